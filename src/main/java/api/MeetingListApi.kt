@@ -1,0 +1,43 @@
+package api
+
+import app.meeting.dto.Meeting2
+import app.meeting.dto.MeetingDetail2
+import app.meeting.dto.VisitorHistoriesResponse
+import reactive.Observable2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Paths mix "v2/pr/…" and "pr/meeting/v2/…" prefixes; keep each exactly as written.
+ */
+interface MeetingListApi {
+    @GET("v2/pr/meeting/list")
+    fun listMeetings(): Observable2<Response<List<Meeting2>?>>
+
+    /**
+     * Sent as POST with no body; only the status matters.
+     */
+    @POST("pr/meeting/v2/count_badge_side_menu")
+    fun countBadgeSideMenu(): Observable2<Response<Unit>?>
+
+    @GET("v2/pr/meeting/get_visitor_history_details")
+    fun getVisitorHistoryDetails(@Query("id") id: String): Observable2<Response<MeetingDetail2?>>
+
+    /**
+     * Paging is by page and size; mrReportStatus is sent as an int filter.
+     */
+    @GET("pr/meeting/list_mr_report")
+    fun listMrReports(
+        @Query("startDate") startDate: String,
+        @Query("endDate") endDate: String,
+        @Query("officeId") officeId: String,
+        @Query("mrReportStatus") mrReportStatus: Int,
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+    ): Observable2<Response<VisitorHistoriesResponse?>>
+
+    @GET("v2/pr/meeting/list_fixed")
+    fun listFixedMeetings(): Observable2<Response<List<Meeting2>?>>
+}

@@ -1,0 +1,16 @@
+package api
+
+import app.meeting.request.SurveyListMrRequest
+import reactive.Observable2
+import result.EmptyResult
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
+
+/**
+ * Submits a survey with PUT; success carries an EmptyResult.
+ */
+interface SurveyApi {
+    @PUT("pr/me/put_survey")
+    fun putSurvey(@Body request: SurveyListMrRequest): Observable2<Response<EmptyResult>>
+}

@@ -1,0 +1,15 @@
+package api.department
+
+import app.meeting4.OrgTreeNode
+import retrofit2.Response
+import retrofit2.http.GET
+import w7.q_2
+import java.util.ArrayList
+
+/**
+ * Retrofit service for the department settings tree; the body is a list of root nodes.
+ */
+interface DepartmentApi {
+  @GET("dr/re/department_settings")
+  fun getDepartmentSettings(): q_2<Response<ArrayList<OrgTreeNode>>>
+}

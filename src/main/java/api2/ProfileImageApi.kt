@@ -1,0 +1,39 @@
+package api2
+
+import app.meeting4.PinnedProfile
+import app.meeting4.RepProfile
+import app.meeting4.StaffAvatar
+import app.meeting4.UserStatusSettings
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import w7.q_2
+
+interface ProfileImageApi {
+
+    /**
+     * The only path here with no pr/ prefix; the avatar travels as the request body.
+     */
+    @POST("common/image_profile")
+    fun uploadProfileImage(
+        @Body requestImage: StaffAvatar
+    ): q_2<Response<Unit>>
+
+    @PUT("pr/common/profile/dr/pin")
+    fun updateDrPin(@Body request: PinnedProfile): q_2<Response<Unit>>
+
+    @GET("pr/common/profile/staff/{id}/{officeId}")
+    fun getStaffProfileDetail(
+        @Path("id") staffId: String,
+        @Path("officeId") officeId: String
+    ): q_2<Response<RepProfile>>
+
+    /**
+     * Same path as getDoctorProfile in AspirationApi, but read into a different result type.
+     */
+    @GET("v2/pr/common/profile/dr/{id}")
+    fun getDrProfile(@Path("id") drOfficeUserId: String): q_2<Response<UserStatusSettings>>
+}

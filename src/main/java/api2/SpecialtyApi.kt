@@ -1,0 +1,18 @@
+package api2
+
+import search.JobType
+import app.search2.SpecialtyTypeList
+import retrofit2.Response
+import retrofit2.http.GET
+import w7.q_2
+
+interface SpecialtyApi {
+    /**
+     * The first path is under pr/, while job types come from dr/.
+     */
+    @GET("pr/common/list_specialty_types")
+    fun getSpecialtyTypes2(): q_2<Response<SpecialtyTypeList>>
+
+    @GET("dr/common/job_types")
+    fun getJobTypes(): q_2<Response<List<JobType>>>
+}

@@ -1,0 +1,13 @@
+package api3
+
+import retrofit2.Response
+import retrofit2.http.PUT
+import w7.q_2
+
+/**
+ * A PUT with no body; the server takes the status from the session.
+ */
+interface IdentifyStatusApi {
+    @PUT("pr/re/update/identify-status")
+    fun updateIdentifyStatus(): q_2<Response<Unit>>
+}

@@ -1,0 +1,46 @@
+package api3
+
+import app.meeting.request.InfoIdsReadAllRequest
+import app.meeting.request.InfoIdsRequest
+import app.meeting4.AnnouncementCard
+import app.meeting4.NoticeMessage
+import app.search2.TopNewsStatus
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import w7.q_2
+
+/**
+ * The first two methods PUT to the same path with different body types, one for given ids and one
+ * for bulk reads.
+ */
+interface ServiceInfoApi {
+    @PUT("dr/common/calmelio_info/read")
+    fun markServiceInfoRead(@Body body: InfoIdsRequest): q_2<Response<Void?>>
+
+    @PUT("dr/common/calmelio_info/read")
+    fun markServiceInfoReadBulk(@Body body: InfoIdsReadAllRequest): q_2<Response<Void?>>
+
+    @GET("dr/common/top/modal/news")
+    fun getTopModalNews(): q_2<Response<AnnouncementCard>>
+
+    /**
+     * Uses offset and limit rather than page numbers, unlike the other list calls.
+     */
+    @GET("dr/common/calmelio_info_list")
+    fun listServiceInfo(
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): q_2<Response<List<NoticeMessage>>>
+
+    /**
+     * Reuses the bulk read body for modal read markers.
+     */
+    @PUT("dr/common/modal/read")
+    fun markModalRead(@Body body: InfoIdsReadAllRequest): q_2<Response<Void?>>
+
+    @GET("dr/common/top/news")
+    fun getTopNews(): q_2<Response<TopNewsStatus>>
+}

@@ -1,0 +1,30 @@
+package app.api.misc
+
+import qa.BeaconQuery
+import qa.DayReferenceListEntity
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+import w7.q_2
+
+interface LorvaTixApi {
+  /**
+   * The selected flag is sent as a query parameter, so false and true produce different URLs.
+   */
+  @GET("dr/calendar/daily/references")
+  fun fetchDailyReferences(
+      @Query("selected") selected: Boolean
+  ): q_2<Response<DayReferenceListEntity>>
+
+  /**
+   * Wraps the result in Response with Unit, so callers check the HTTP status instead of reading a
+   * body.
+   */
+  @POST("dr/calendar/daily/references/save")
+  fun saveDailyReferences(@Body query: BeaconQuery): q_2<Response<Unit>>
+
+}

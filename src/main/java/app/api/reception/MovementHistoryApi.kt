@@ -1,0 +1,23 @@
+package app.api.reception
+
+import dd.BeaconListParam
+
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.PUT
+
+import tb.EmptyResult
+
+import w7.q_2
+
+interface MovementHistoryApi {
+  /**
+   * This explicit header makes the body go out as JSON, whatever the converter would otherwise
+   * set.
+   */
+  @Headers("Content-Type: application/json")
+  @PUT("dr/me/put_movement_history")
+  fun putMovementHistory(
+      @Body beaconListParam : BeaconListParam
+  ): q_2<EmptyResult>
+}

@@ -1,0 +1,18 @@
+package app.api.reception
+
+import app.model.OfficeMemberList
+import app.model.OfficeSettings
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+import w7.q_2
+
+interface OfficeMemberApi {
+  @GET("pr/re/office/members")
+  fun fetchOfficeMembers(@Query("officeIds") officeIds: String): q_2<Response<OfficeMemberList>>
+
+  @GET("pr/ma/data/master")
+  fun fetchMasterData(@Query("officeIds") officeIds: String): q_2<Response<OfficeSettings>>
+}

@@ -1,0 +1,22 @@
+package app.api.service
+
+import app.meeting4.UserData
+import app.model3.OfficeGroups
+import lm.f_2
+import lm.t_2
+import retrofit2.Response
+import w7.q_2
+
+interface ChannelHandlingApi {
+    /**
+     * GET of the office groups; takes no parameters.
+     */
+    @f_2("pr/ch/outside/prepare")
+    fun prepareOutsideChannel(): q_2<Response<OfficeGroups>>
+
+    /**
+     * Returns the users linked to the office given as a query parameter.
+     */
+    @f_2("pr/common/handling/user")
+    fun getHandlingUsers(@t_2("officeId") officeId: String): q_2<Response<ArrayList<UserData>>>
+}

@@ -1,0 +1,66 @@
+package app.api2
+
+import app.model.EslPaymentInfo
+import jp.syvemex.app.domain.model.reception.ESLCard
+import lm.Body
+import lm.Query
+import retrofit2.Response
+import w7.Observable
+
+/**
+ * ESL API のインターフェース
+ */
+interface EslCardApi {
+
+
+    /**
+     *  ESLカード情報の送信
+     *
+     * @param eslCard ESLカード情報
+     */
+    fun postEslCard(@Body eslCard : ESLCard):
+            Observable<Response<Unit>>
+
+    /**
+     * ESLカード情報の取得
+     *
+     * @param officeUserId
+     *        オフィスユーザーID
+     */
+    fun getEslCardByOfficeUser(@Query("officeUserId")officeUserId : String):
+            Observable<EslPaymentInfo>
+
+    /**
+     * ESLカード情報の取得
+     *
+     * @param officeUserId
+     *        オフィスユーザーID
+     */
+    fun getEslCardsByOfficeUser(@Query("officeUserId")officeUserId : String):
+            Observable<EslPaymentInfo>
+
+    /**
+     * ESLカード情報の登録
+     *
+     * @param eslCard ESLカード情報
+     */
+    fun registerEslCard(eslCard : ESLCard):
+            Observable<Unit>
+
+    /**
+     * ESLカード情報の更新
+     *
+     * @param eslCard ESLカード情報
+     */
+    fun updateEslCard(eslCard : ESLCard):
+            Observable<Unit>
+
+    /**
+     * ESLカード情報の取得
+     *
+     * @return ESLCard
+     */
+    fun findEslCard(organizationId : String):
+            Observable<ESLCard>
+
+}

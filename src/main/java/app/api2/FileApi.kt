@@ -1,0 +1,18 @@
+package app.api2
+
+import request.BeaconListParam
+import result.EmptyResult
+import w7.Observable
+
+/**
+ * ファイルAPIのインターフェース
+ */
+interface FileApi {
+    /**
+     * ファイルアップロード
+     *
+     * @return EmptyResult
+     */
+    fun uploadFile(request: BeaconListParam):
+            Observable<EmptyResult>
+}

@@ -1,0 +1,27 @@
+package app.api2
+
+import app.model.OfficeMemberList
+import w7.Observable
+
+/**
+ * メンバーAPIのインターフェース
+ */
+interface MemberApi {
+    /**
+     * メンバー取得
+     *
+     * @return OfficeMemberList
+     */
+    fun getMember(
+        id: String): Observable<OfficeMemberList>
+
+    /**
+     * メンバーの詳細取得
+     *
+     * @return OfficeMemberList
+     */
+    fun getMemberDetail(
+        id: String): Observable<OfficeMemberList>
+
+
+}

@@ -1,0 +1,36 @@
+package app.approach
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson-mapped record of one approach; getStatus appends the change reason only when it is
+ * non-blank.
+ */
+class ApproachInfo {
+
+    @SerializedName("approachDateTime")
+    var approachDateTime: String? = ""
+
+    @SerializedName("creatorIndustryType")
+    var creatorIndustryType: String = ""
+
+    @SerializedName("creatorFullName")
+    var creatorFullName: String = ""
+
+    @SerializedName("statusName")
+    var statusName: String? = ""
+
+    @SerializedName("changeReasonName")
+    var changeReasonName: String? = ""
+
+    @SerializedName("memo")
+    var memo: String? = ""
+
+    fun getDisplayName(): String = "$creatorIndustryType($creatorFullName)"
+
+    /**
+     * A null statusName is rendered as the text "null" by string concatenation, e.g. null + ""
+     * gives "null".
+     */
+    fun getStatus(): String = statusName + (if (!changeReasonName.isNullOrBlank()) changeReasonName else "")
+}

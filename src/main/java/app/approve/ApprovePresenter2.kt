@@ -1,0 +1,80 @@
+package app.approve
+
+import app.usecase2.ChatRepository
+import app.view.group.ChatRequestView
+import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.domain.model.chat.request.StaffUserList
+import u8.a_2
+import z7.b_2
+import z7.c_2
+
+class ApprovePresenter2 {
+
+    private var view: ChatRequestView? = null
+    /**
+     * Must be assigned before approveToOffices or approvePost runs, or reading this lateinit
+     * property throws UninitializedPropertyAccessException.
+     */
+    lateinit var approveUseCase: ChatRepository
+    private val disposables = b_2()
+
+    fun attachView(view: ChatRequestView) {
+        this.view = view
+    }
+
+    /**
+     * The progress dialog and the result or error handlers all reach the view through safe calls,
+     * so they do nothing while no view is attached.
+     */
+    fun approveToOffices(toOfficeIds: ArrayList<String?>) {
+        val d = approveUseCase.getRoomMembers(toOfficeIds).I0(a_2.c())
+                .n0(y7.b_2.c())
+                .N(::showApproveProgress)
+                .G(::hideApproveProgress)
+                .E0(::showApproveResult, ::showApproveError)
+        // Each request's subscription is added to disposables so all of them are held in one
+        // place.
+        d.addTo(disposables)
+    }
+
+    fun approvePost(approvePostId: String) {
+        val d = approveUseCase.getApprovePost(approvePostId).I0(a_2.c())
+                .n0(y7.b_2.c())
+                .N(::showPostApproveProgress)
+                .G(::hidePostApproveProgress)
+                .E0(::showPostApproveResult, ::showPostApproveError)
+        d.addTo(disposables)
+    }
+
+    private fun showApproveProgress(disposable: c_2) {
+        view?.showProgressDialog(true)
+    }
+
+    private fun hideApproveProgress() {
+        view?.showProgressDialog(false)
+    }
+
+    private fun showApproveResult(ret: ArrayList<String?>) {
+        view?.showChatTargets(ret)
+    }
+
+    private fun showApproveError(ex: Throwable) {
+        view?.handleError(ex)
+    }
+
+    private fun showPostApproveProgress(disposable: c_2) {
+        view?.showProgressDialog(true)
+    }
+
+    private fun hidePostApproveProgress() {
+        view?.showProgressDialog(false)
+    }
+
+    private fun showPostApproveResult(ret: StaffUserList) {
+        view?.showChatRequest(ret)
+    }
+
+    private fun showPostApproveError(ex: Throwable) {
+        view?.handleError(ex)
+    }
+}

@@ -1,0 +1,67 @@
+package app.approve
+
+import app.event.ReadAllInfoEvent
+import app.group.GroupMessageInteractor
+import app.group.GroupMessageStatusInteractor
+import app.group.MessageInfoUseCase
+import app.group.NotificationListRepository
+import app.inject.modules.SilentNotificationUseCase
+import app.util.AppContext
+import app.view.group.CurrentUserView
+import app.group.contents.BasePresenter
+import io.reactivex.disposables.CompositeDisposable
+import jp.syvemex.app.domain.model.User
+import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
+
+class CurrentUserPresenter : BasePresenter<CurrentUserView>() {
+    companion object
+
+    @Inject
+    lateinit var memberUseCase: NotificationListRepository
+
+    @Inject
+    lateinit var userRepository: GroupMessageStatusInteractor
+
+    @Inject
+    lateinit var groupUseCase: MessageInfoUseCase
+
+    @Inject
+    lateinit var settingUseCase: GroupMessageInteractor
+
+    @Inject
+    lateinit var preferenceStore: SilentNotificationUseCase
+
+    private var view: CurrentUserView? = null
+
+    /**
+     * Resolved on first access and then fixed; throws if the session has no user at that point.
+     */
+    private val currentUser: User by lazy { AppContext.instance.getUserSession().user!! }
+
+    /**
+     * A missing authority counts as level 0.
+     */
+    private val authorityLevel by lazy { currentUser.funcAuthority ?: 0 }
+
+    private val disposables = CompositeDisposable()
+
+    private val loadDisposables = CompositeDisposable()
+
+    private val sessionUser: User by lazy { AppContext.instance.getUserSession().user!! }
+
+    override fun attachView(view: CurrentUserView) {
+        this.view = view
+    }
+
+    private val pendingIds = ArrayList<String>()
+
+    fun postRefreshEvent() {
+        val event = ReadAllInfoEvent()
+        // The event is posted only while something is registered for it; otherwise nothing is
+        // sent.
+        if (EventBus.getDefault().hasSubscriberForEvent(ReadAllInfoEvent::class.java)) {
+            EventBus.getDefault().post(event)
+        }
+    }
+}

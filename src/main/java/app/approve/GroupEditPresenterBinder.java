@@ -1,0 +1,41 @@
+package app.approve;
+
+import app.group.ContextExtensionsKt;
+import app.group.GroupEntityFetcher;
+import app.group.GroupInfoProvider;
+import app.group.MemberListLoader;
+import app.group.SelectionConverter;
+
+import app.usecase2.AttachmentUploader;
+
+/**
+ * Each setter writes one field as passed. Parameter names differ from the field names in places,
+ * but the field named by the setter is always the one assigned. Every setter must run before the
+ * presenter is used.
+ */
+public final class GroupEditPresenterBinder {
+
+  public static void setSelectionConverter(GroupEditPresenter instance, SelectionConverter createInnerGroupUseCase) {
+    instance.selectionConverter = createInnerGroupUseCase;
+  }
+
+  public static void setGroupInfoProvider(GroupEditPresenter instance, GroupInfoProvider groupInfoProvider) {
+    instance.groupInfoProvider = groupInfoProvider;
+  }
+
+  public static void setContextExtensions(GroupEditPresenter instance, ContextExtensionsKt editInnerGroupUseCase) {
+    instance.contextExtensions = editInnerGroupUseCase;
+  }
+
+  public static void setMemberListLoader(GroupEditPresenter instance, MemberListLoader memberListLoader) {
+    instance.memberListLoader = memberListLoader;
+  }
+
+  public static void setGroupEntityFetcher(GroupEditPresenter instance, GroupEntityFetcher groupEntityFetcher) {
+    instance.groupEntityFetcher = groupEntityFetcher;
+  }
+
+  public static void setAttachmentUploader(GroupEditPresenter instance, AttachmentUploader attachmentUploader) {
+    instance.attachmentUploader = attachmentUploader;
+  }
+}

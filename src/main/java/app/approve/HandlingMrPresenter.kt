@@ -1,0 +1,221 @@
+package app.approve
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import app.inject.modules.SilentNotificationUseCase
+import app.log.Logger
+import app.scan.InfectionStatus
+import app.scan.ScanResponse
+import app.usecase2.UploadFileUseCase
+import app.util.AppEnvironment
+import app.view.group.GroupUserHandlingView
+import handling.HandlingGroupParam
+import group.handling.HandlingMapper
+import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.domain.model.Member
+import jp.syvemex.app.domain.model.group.GroupType
+import jp.syvemex.app.domain.model.group.GroupUser
+import jp.syvemex.app.domain.model.group.handling.HandlingMrGroupModel
+
+class HandlingMrPresenter {
+
+    private val disposables = z7.b_2()
+
+    lateinit var uploadFileUseCase: UploadFileUseCase
+
+    lateinit var handlingUseCase: HandlingMapper
+
+    lateinit var silentNotifyUseCase: SilentNotificationUseCase
+
+    private var newScreen: Boolean? = null
+
+    private var view: GroupUserHandlingView? = null
+
+    private var groupId: String? = null
+
+    /**
+     * Built on first read from the current user; the !! throws if no user is signed in at that
+     * point, so nothing that touches member may run before sign-in.
+     */
+    val member: Member by lazy { Member(AppEnvironment.instance.application.getCurrentUser()!!) }
+
+    fun attachView(view: GroupUserHandlingView) {
+        this.view = view
+    }
+
+    fun detachView() {
+        // Disposing before clearing the view stops pending streams from delivering results;
+        // callbacks still use view?. because one may already be on the main queue.
+        disposables.e()
+        view = null
+    }
+
+    fun start(screenType: String, groupIdEdit: String) {
+        // Any value other than "NEW_SCREEN_TYPE" is treated as edit mode and loads the group named
+        // by groupIdEdit.
+        if (screenType == "NEW_SCREEN_TYPE") {
+            newScreen = true
+            loadNewGroup()
+        } else {
+            newScreen = false
+            loadEditGroup(groupIdEdit)
+        }
+    }
+
+    private fun loadEditGroup(groupIdEdit: String) {
+        val disposable = handlingUseCase.getGroupById(groupIdEdit)
+            .I0(AppEnvironment.instance.computationScheduler)
+            .n0(y7.b_2.c())
+            .N { view?.showProgressDialog(true) }
+            .G { view?.showProgressDialog(false) }
+            .E0(
+                { applyEditModel(it) },
+                { view?.handleError(it) }
+            )
+        disposable addTo disposables
+    }
+
+    private fun loadNewGroup() {
+        val disposable = handlingUseCase.getHandlingGroups()
+            .I0(AppEnvironment.instance.computationScheduler)
+            .n0(y7.b_2.c())
+            .N { view?.showProgressDialog(true) }
+            .G { view?.showProgressDialog(false) }
+            .E0(
+                { applyNewModel(it) },
+                { view?.handleError(it) }
+            )
+        disposable addTo disposables
+    }
+
+    private fun applyEditModel(groupModel: HandlingMrGroupModel) {
+        view?.showHandlingMrGroup(groupModel.getHandlingMrGroupModelEdit(member.userData.officeUserId.toString()))
+    }
+
+    private fun applyNewModel(groupModel: HandlingMrGroupModel) {
+        view?.showHandlingMrGroup(groupModel.getHandlingMrGroupModelNew(member.userData.officeUserId.toString()))
+    }
+
+    fun save(params: HandlingGroupParam, iconUri: Uri?, memberRemoveList: List<String>) {
+        Logger.debug("saveHandlingMr", "==> saveHandlingMr:: $params")
+        // newScreen true routes to saveEditGroup and anything else, including null before start,
+        // to saveNewMembers.
+        if (newScreen == true) {
+            saveEditGroup(params, iconUri)
+        } else {
+            saveNewMembers(params, iconUri, memberRemoveList)
+        }
+    }
+
+    private fun saveEditGroup(params: HandlingGroupParam, iconUri: Uri?) {
+        // Builds a Handling group from the id and name only; members in params are not read here.
+        fun saveGroupWithoutMembers(groupId: String, params: HandlingGroupParam) {
+            val group = GroupUser()
+            group.id = groupId
+            group.title = params.groupName
+            group.type = GroupType.Handling()
+            view?.showGroupCreated(group)
+        }
+        val disposable = handlingUseCase.getGroupIdByParams(params)
+            .I0(AppEnvironment.instance.computationScheduler)
+            .W {
+                // The resolved id is kept in the presenter's groupId field as well as passed on
+                // with the scan result.
+                groupId = it
+                // The icon upload is chained after the id is known, because the upload needs the
+                // group id; each result is paired with that id so the subscriber gets both.
+                checkUploadedFile(iconUri, it).i0 { virusResult -> Pair(virusResult, it) }
+            }
+            .n0(y7.b_2.c())
+            .N { view?.showProgressDialog(true)}
+            .G { view?.showProgressDialog(false)}
+            .E0(
+                { (virusResult, groupId) ->
+                    if (virusResult.isInfected) {
+                        view?.showDialogUploadFileVirus()
+                    } else {
+                        saveGroupWithoutMembers(groupId, params)
+                    }
+                },
+                { view?.handleError(it) }
+            )
+        disposable addTo disposables
+    }
+
+    private fun saveNewMembers(params: HandlingGroupParam, iconUri: Uri?, memberRemoveList: List<String>) {
+        fun saveGroupWithMembers(groupId: String, params: HandlingGroupParam, hasIcon: Boolean) {
+            val group = GroupUser()
+            group.id = groupId
+            group.title = params.groupName
+            group.type = GroupType.Handling()
+            if (params.members.isEmpty()) {
+                view?.showGroupUpdated(group, hasIcon)
+            } else {
+                // The last flag is true when the current user's office id is absent from
+                // params.members.
+                view?.showGroupUpdatedWithMembers(group, hasIcon, !params.members.any {it.officeUserId == member.userData.officeUserId})
+            }
+        }
+        fun notifyRemovedMembers(currentRemovedMemberList: List<String>) {
+            // Fire-and-forget: success is ignored and errors are only logged, so a failed
+            // notification never reaches the view.
+            val disposable = silentNotifyUseCase.fetchByOfficeUserIds(currentRemovedMemberList)
+                .I0(u8.a_2.c())
+                .n0(y7.b_2.c())
+                .E0(
+                    {
+                    },
+                    { Logger.error(it) }
+                )
+            disposable addTo disposables
+        }
+        val disposable = handlingUseCase.getOfficeIdByParams(params)
+            .I0(AppEnvironment.instance.computationScheduler)
+            .W { groupId ->
+                checkUploadedFile(iconUri, groupId).i0 { virusResult -> Pair(virusResult, groupId) }
+            }
+            .n0(y7.b_2.c())
+            .N { view?.showProgressDialog(true) }
+            .G { view?.showProgressDialog(false) }
+            .E0(
+                { (virusResult, groupId) ->
+                    if (virusResult.isInfected) {
+                        view?.showDialogUploadFileVirus()
+                    } else {
+                        // The removed-member notice runs only when the scan is clean, and is
+                        // posted on the main looper 60,000 ms later. It is not tied to
+                        // disposables, so it still fires after detachView.
+                        if (memberRemoveList.isNotEmpty()) {
+                            // Removed members are notified one minute later
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                notifyRemovedMembers(memberRemoveList)}, 1000 * 60
+                            )
+                        }
+                        // hasIcon reflects whether an icon was chosen, not whether the upload
+                        // stored it.
+                        saveGroupWithMembers(groupId, params, iconUri != null)
+                    }
+                },
+                { view?.handleError(it)}
+            )
+        disposable addTo disposables
+    }
+
+    private fun checkUploadedFile(iconUri: Uri?, groupId: String): w7.q_2<InfectionStatus> {
+        return when (iconUri) {
+            // Without an icon no upload happens and the result is a ready-made clean status, so
+            // both save paths take the same route.
+            null -> w7.q_2.h0(InfectionStatus(false))
+            else ->
+                uploadFileUseCase
+                    .uploadGroupIcon(iconUri, member.userData.officeUserId!!, groupId)
+                    .i0 { it.toVirusCheckResult() }
+        }
+    }
+
+    private fun ScanResponse.toVirusCheckResult(): InfectionStatus {
+        // A missing infected flag counts as not infected.
+        return InfectionStatus(infected ?: false)
+    }
+}

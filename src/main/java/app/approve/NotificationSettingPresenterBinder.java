@@ -1,0 +1,32 @@
+package app.approve;
+
+import app.group.GroupArticleFetcher;
+import app.group.GroupInfoLoader;
+import app.group.MemberRepository;
+import app.group.OfficeUserUseCase;
+
+/**
+ * Parameter names differ from the fields in places, but each setter assigns the field it is named
+ * for. All four must run before the presenter is used.
+ */
+public final class NotificationSettingPresenterBinder {
+
+  public static void setGroupInfoLoader(NotificationSettingPresenter instance, GroupInfoLoader groupInfoLoader) {
+    instance.groupInfoLoader = groupInfoLoader;
+  }
+
+  public static void setGroupArticleFetcher(NotificationSettingPresenter instance,
+      GroupArticleFetcher changeStatusTimingNotificationUseCase) {
+    instance.groupArticleFetcher = changeStatusTimingNotificationUseCase;
+  }
+
+  public static void setOfficeUserUseCase(NotificationSettingPresenter instance,
+      OfficeUserUseCase chooseSoundTypeUseCase) {
+    instance.officeUserUseCase = chooseSoundTypeUseCase;
+  }
+
+  public static void setMemberRepository(NotificationSettingPresenter instance,
+      MemberRepository memberRepository) {
+    instance.memberRepository = memberRepository;
+  }
+}

@@ -1,0 +1,11 @@
+package app.article
+
+import q3.c_2
+
+/**
+ * The list is nullable and mutable, so callers may add ids in place.
+ */
+data class ArticleMembersSeenEntity(
+    @c_2("officeUserIds")
+    var officeUserIds: MutableList<String>?,
+)

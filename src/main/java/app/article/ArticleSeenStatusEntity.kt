@@ -1,0 +1,10 @@
+package app.article
+
+import q3.c_2
+
+/**
+ * Ids are read from the "articleIds" key and may be null.
+ */
+data class ArticleSeenStatusEntity(@c_2("articleIds")
+                                   var articleIds: List<String>?
+)

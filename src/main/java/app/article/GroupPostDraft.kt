@@ -1,0 +1,11 @@
+package app.article
+
+/**
+ * All three fields are nullable, including the recipient list.
+ */
+internal class GroupPostDraft(
+    val content: String?,
+    val contentsFormatted: String?,
+    val toUsers: ArrayList<String>?
+) {
+}

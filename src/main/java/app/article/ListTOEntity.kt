@@ -1,0 +1,11 @@
+package app.article
+
+import q3.c_2
+
+/**
+ * Starts as an empty mutable list, never null by default.
+ */
+data class ListTOEntity(
+    @c_2("listTos")
+    var listTO : MutableList<SavedTOEntity> = mutableListOf()
+)

@@ -1,0 +1,14 @@
+package app.article
+
+import q3.c_2
+
+/**
+ * The scheduledComments key maps to scheduledCommentEntities, so the property name differs from
+ * the key.
+ */
+internal data class ScheduleCommentsEntity(
+        @c_2("articleId")
+        var articleId: String?,
+        @c_2("scheduledComments")
+        var scheduledCommentEntities: List<ScheduleCommentEntity>?
+)

@@ -1,0 +1,21 @@
+package app.calendar.api
+
+import app.meeting4.GroupHierarchy
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import reactive.Observable2
+
+/**
+ * Group settings are read and written as a whole GroupHierarchy.
+ */
+interface GroupSettingsApi {
+    @GET("dr/calendar/settings/group")
+    fun getGroupSettings(): Observable2<Response<GroupHierarchy>>
+
+    @PUT("dr/calendar/settings/group")
+    fun updateGroupSettings(
+        @Body body: GroupHierarchy
+    ): Observable2<Response<Void>>
+}

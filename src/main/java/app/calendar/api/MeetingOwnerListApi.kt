@@ -1,0 +1,14 @@
+package app.calendar.api
+
+import app.meeting4.UserStatusSettings
+import retrofit2.Response
+import retrofit2.http.GET
+import reactive.Observable2
+
+/**
+ * Returns the staff list for choosing a meeting owner; takes no parameters.
+ */
+interface MeetingOwnerListApi {
+    @GET("dr/calendar/slct_meeting_owner/list")
+    fun getMeetingOwnerList(): Observable2<Response<List<UserStatusSettings>>>
+}

@@ -1,0 +1,23 @@
+package app.calendar.api
+
+import common.ApiResult
+import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import reactive.Observable2
+
+/**
+ * Personal settings round-trip the same CalendarSettingsList type; the update returns an
+ * ApiResult.
+ */
+interface MySettingsApi {
+    @PUT("pr/calendar/settings/me")
+    fun updateMySettings(
+        @Body body: CalendarSettingsList
+    ): Observable2<Response<ApiResult>>
+
+    @GET("pr/calendar/settings/me")
+    fun getMySettings(): Observable2<Response<CalendarSettingsList>>
+}

@@ -1,0 +1,21 @@
+package app.calendar.api
+
+import app.meeting4.ExternalCalendarAccounts
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import reactive.Observable2
+
+/**
+ * External calendar accounts are read and replaced as one object; the update returns no body.
+ */
+interface OuterSettingsApi {
+    @GET("pr/calendar/settings/outer")
+    fun getOuterSettings(): Observable2<Response<ExternalCalendarAccounts>>
+
+    @PUT("pr/calendar/settings/outer")
+    fun updateOuterSettings(
+        @Body body: ExternalCalendarAccounts
+    ): Observable2<Response<Void>>
+}

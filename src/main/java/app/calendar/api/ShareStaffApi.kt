@@ -1,0 +1,22 @@
+package app.calendar.api
+
+import app.meeting4.UserStatusSettings
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import reactive.Observable2
+
+/**
+ * Retrofit endpoint for paging through staff who can be added to calendar sharing; offset and
+ * limit are always sent, while null department or search text is left out of the query.
+ */
+interface ShareStaffApi {
+    @GET("dr/calendar/add_share_staff")
+    fun searchShareStaff(
+        @Query("departmentId") departmentId: String?,
+        @Query("searchText") searchText: String?,
+        @Query("sort") sort: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Observable2<Response<List<UserStatusSettings>>>
+}

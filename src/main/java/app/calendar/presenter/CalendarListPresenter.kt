@@ -1,0 +1,124 @@
+package app.calendar.presenter
+
+import calendar.adapter.CalendarSettingAdapter
+import jp.syvemex.app.domain.model.CalendarSetting
+import jp.syvemex.app.domain.model.CalendarSettingGroups
+import app.group.contents.BasePresenter
+import response.EmptyResult
+import app.calendar3.CalendarGroupLoader
+import app.calendar3.CalendarSettingSaveUseCase
+import app.constants.HashHelper
+import app.view.PlanTypeView
+import w7.q_2
+
+class CalendarListPresenter :
+	BasePresenter<PlanTypeView, CalendarSettingGroups>(),
+	CalendarSettingAdapter.OnItemListener {
+
+	lateinit var updateSettingUseCase: CalendarSettingSaveUseCase
+
+	lateinit var getSettingUseCase: CalendarGroupLoader
+
+	private var originalSettings: CalendarSettingGroups? = null
+	private var editedSettings = CalendarSettingGroups()
+	private var selectedGroup: Int = -1
+	private var selectedIndex: Int = -1
+
+	/**
+	 * Edited lists are filled with copies, so changing the original entries leaves them as they
+	 * were at load.
+	 */
+	override fun onLoaded(data: CalendarSettingGroups) {
+		originalSettings = data
+		for (it in data.listInnerGroup) {
+			editedSettings.listInnerGroup.add(it.copy())
+		}
+		for (it in data.listOuterGroup) {
+			editedSettings.listOuterGroup.add(it.copy())
+		}
+	}
+
+	fun hasChanges(): Boolean {
+		// Compare without the leading empty outer entry, then put it back
+		if (originalSettings?.listOuterGroup?.size ?: 0 > 0) originalSettings?.listOuterGroup?.removeAt(
+			0
+		)
+		val isChange = editedSettings != originalSettings
+		originalSettings?.listOuterGroup?.add(0, CalendarSetting())
+		return isChange
+	}
+
+	fun updateColor(position: Int, color: String) {
+
+		// Nothing is changed until an item has been picked through setImageColor.
+		if (selectedGroup == HashHelper.unselected() && selectedIndex == HashHelper.unselected())
+			return
+		val setting =
+			if (selectedGroup == 1) originalSettings?.listInnerGroup?.get(
+				selectedIndex
+			)
+			else originalSettings?.listOuterGroup?.get(selectedIndex)
+		setting?.apply {
+			if (this.color != color) {
+				this.color = color
+				view?.showItemPosition(position)
+			}
+		}
+	}
+
+	override fun load(): q_2<CalendarSettingGroups> {
+		return getSettingUseCase.loadCalendarGroup()
+	}
+
+	override fun setImageColor(type: Int, index: Int, position: Int) {
+		val setting =
+			if (type == 1) originalSettings?.listInnerGroup?.get(index) else originalSettings?.listOuterGroup?.get(
+				index
+			)
+		setting?.apply {
+			selectedGroup = type
+			selectedIndex = index
+			view?.showItemDetail(this.color, position)
+		}
+	}
+
+	override fun setButtonVisible(type: Int, index: Int, position: Int) {
+		// The type argument is ignored; this always toggles an entry of the outer list.
+		val setting = originalSettings?.listOuterGroup?.get(index)
+		setting?.apply {
+			setting.isVisible = !this.isVisible
+		}
+		view?.showItemCount(position)
+	}
+
+	override fun showAll(type: Int, index: Int, position: Int) {
+		if (type == 1) originalSettings?.listInnerGroup?.forEach {
+			it.isVisible = true
+		} else originalSettings?.listOuterGroup?.forEach { it.isVisible = true }
+		val totalItem = if (type == 1)
+			originalSettings?.listInnerGroup?.size ?: 0
+		else originalSettings?.listOuterGroup?.size ?: 0
+		view?.setPlanDate(type, 1, totalItem)
+	}
+
+	override fun hideAll(type: Int, index: Int, position: Int) {
+		if (type == 1) originalSettings?.listInnerGroup?.forEach {
+			it.isVisible = false
+		} else originalSettings?.listOuterGroup?.forEach { it.isVisible = false }
+		val totalItem = if (type == 1)
+			originalSettings?.listInnerGroup?.size ?: 0
+		else originalSettings?.listOuterGroup?.size ?: 0
+		view?.setPlanDate(type, 1, totalItem)
+	}
+
+	override fun save(): q_2<EmptyResult> {
+		// The first outer entry is removed before saving and never put back here, so each call
+		// removes one more.
+		if (originalSettings?.listOuterGroup?.size ?: 0 > 0) {
+			originalSettings?.listOuterGroup?.removeAt(0)
+		}
+		// Throws if no data has been loaded, since originalSettings is still null.
+		return updateSettingUseCase.saveCalendarSetting(originalSettings!!)
+	}
+
+}

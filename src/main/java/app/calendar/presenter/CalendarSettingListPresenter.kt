@@ -1,0 +1,75 @@
+package app.calendar.presenter
+
+import app.calendar3.CalendarSettingListLoader
+import app.calendar3.CalendarSettingsSaver
+import app.group.contents.BasePresenter
+import app.view.CalendarSettingsListView
+import jp.syvemex.app.domain.model.CalendarSetting
+import result.EmptyResult
+import w7.q_2
+
+class CalendarSettingListPresenter : BasePresenter<List<CalendarSetting>>() {
+
+    private val originalSettings = arrayListOf<CalendarSetting>()
+    lateinit var getSettingUseCase: CalendarSettingListLoader
+    lateinit var updateSettingUseCase: CalendarSettingsSaver
+    val settings = arrayListOf<CalendarSetting>()
+
+    /**
+     * Appends rather than replaces; each item is also kept as copy(), the baseline hasChanges
+     * compares against after changeColor and toggleVisible mutate settings.
+     */
+    override fun setSettings(settings: List<CalendarSetting>) {
+        this.settings.addAll(settings)
+        settings.forEach { s -> originalSettings.add(s.copy())}
+    }
+
+    override fun fetchSettings(): q_2<List<CalendarSetting>> {
+        return getSettingUseCase.loadCalendarSettings()
+    }
+
+    /**
+     * カレンダー設定リストを保存
+     */
+    override fun saveSettings(): q_2<EmptyResult> {
+        // Saves the whole list, changed or not.
+        return updateSettingUseCase.saveCalendarSettings(this.settings)
+    }
+
+    /**
+     * カレンダー設定リストに変更があるか否かを確認する
+     * @return boolean 変更があるか否か
+     */
+    fun hasChanges(): Boolean = settings.indices.any { i -> originalSettings[i] != settings[i] }
+
+    /**
+     * カレンダー設定（メモリ上）の色を変更
+     * @param index settingsのインデックス
+     * @param color カレンダーの色
+     */
+    fun changeColor(index: Int, color: String) {
+        // The view is notified only on an actual color change; an out-of-range index throws.
+        if (settings[index].color != color) {
+            settings[index].color = color
+            (view as CalendarSettingsListView?)?.showItemPosition(index)
+        }
+    }
+
+    /**
+     * カレンダー色の選択を表示
+     * @param index settingsのインデックス
+     */
+    fun pickColor(index: Int) {
+        (view as CalendarSettingsListView?)?.showItemDetail(settings[index].color, index)
+    }
+
+    /**
+     * カレンダーの表示・非表示を切り替える
+     * @param index settingsのインデックス
+     */
+    fun toggleVisible(index: Int) {
+        // Toggling twice restores the flag, yet the view is notified both times.
+        settings[index].isVisible = !settings[index].isVisible
+        (view as CalendarSettingsListView?)?.showItemCount(index)
+    }
+}

@@ -1,0 +1,22 @@
+package app.calendar.presenter
+
+import callback.ItemView
+
+/**
+ * アイテム選択画面の共通プレゼンター
+ */
+
+class CommonSelectionPresenter {
+    private var view: ItemView? = null
+
+    fun attachView(view: ItemView) {
+        this.view = view
+    }
+
+    /**
+     * Clears the only reference this presenter holds to the screen.
+     */
+    fun detachView() {
+        view = null
+    }
+}

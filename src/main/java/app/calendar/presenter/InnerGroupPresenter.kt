@@ -1,0 +1,49 @@
+package app.calendar.presenter
+
+import jp.syvemex.app.common.extension.addDisposable
+import javax.inject.Inject
+import app.calendar3.GroupLoader
+import app.view.GroupListView
+
+class InnerGroupPresenter {
+
+	private var view: GroupListView? = null
+
+	@Inject
+	lateinit var getInnerGroupsUC: GroupLoader
+
+	private val disposables = z7.b_2()
+
+	fun attachView(view: GroupListView) {
+		this.view = view
+	}
+
+	fun detachView() {
+		disposables.e()
+		this.view = null
+	}
+
+	fun loadInnerGroups(keyword: String) {
+
+		addDisposable(
+			getInnerGroupsUC.loadGroups()
+				.I0(u8.a_2.c())
+				.n0(y7.b_2.c())
+				.N { view?.showLoading(true) }
+				.G { view?.showLoading(false) }
+				.E0(
+					{
+						// An empty group list is never passed on to showGroups.
+						if (it.isNotEmpty())
+							view?.showGroups(it, keyword)
+					},
+					{ error ->
+						view?.showError(error)
+					}
+				)
+			,
+			disposables
+		)
+	}
+
+}

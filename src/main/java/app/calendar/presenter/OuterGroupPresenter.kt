@@ -1,0 +1,53 @@
+package app.calendar.presenter
+
+import app.view.GroupSelectionView
+import jp.syvemex.app.common.extension.addTo
+import app.calendar3.GroupListUseCase
+import z7.b_2
+
+/**
+ * 外部グループ選択のプレゼンター
+ *
+ * @property view GroupSelectionView
+ */
+class OuterGroupPresenter {
+    private var view: GroupSelectionView? = null
+    private val disposables = b_2()
+
+    lateinit var getOuterGroupsUC: GroupListUseCase
+
+    fun attachView(view: GroupSelectionView) {
+        this.view = view
+    }
+
+    fun detachView() {
+        // The view is cleared before disposal, so callbacks running during disposal find no view
+        // to update.
+        view = null
+        disposables.e()
+    }
+
+    /**
+     * An empty group list shows nothing; errors go to the view only while it is attached.
+     */
+    fun loadOuterGroups(typeParam: String?) {
+        getOuterGroupsUC.fetchGroups()
+            .I0(u8.a_2.c())
+            .n0(y7.b_2.c())
+            .N {
+                view?.showLoading(true)
+            }.G {
+                view?.showLoading(false)
+            }
+            .E0({
+                if (it.isNotEmpty()) {
+                    view?.showGroupSelection(it, typeParam)
+                }
+            }, {
+                view?.let { v ->
+                    v.showError(it)
+                }
+            }).addTo(disposables)
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.calendar3
+
+import app.core.service.CalendarService
+import javax.inject.Inject
+import jp.syvemex.app.data.repository.api.entity.calendar.EventRequest
+import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSearchResult
+import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSuggestion
+import jp.syvemex.app.domain.model.calendar.EventEdit
+import jp.syvemex.app.domain.model.calendar.EventPlaces
+
+class EventEditLoader @Inject constructor(
+    private val editEventRepos: CalendarService
+) {
+
+    /**
+     * Builds the editable event from the entry with this id, switching and observing on the
+     * schedulers passed to I0 and n0.
+     */
+    fun fetchEditEvent(idEvent: String): w7.q_2<EventEdit> = editEventRepos
+        .fetchCalendarEntry(idEvent)
+        .i0 { toEditEvent(it) }
+        .I0(u8.a_2.c())
+        .n0(y7.b_2.c())
+
+    /**
+     * Maps every search hit to a place; unlike the other two calls it sets no schedulers, so the
+     * caller picks the threads.
+     */
+    fun fetchEventPlaces(keySearch: String): w7.q_2<List<EventPlaces>> = editEventRepos
+        .fetchCalendarDetail(keySearch)
+        .i0 { toEventPlacesList(it) }
+
+    fun fetchEventPlace(placeId: String): w7.q_2<EventPlaces> = editEventRepos
+        .fetchCalendarSummary(placeId)
+        .i0 { toEventPlace(it) }
+        .I0(u8.a_2.c())
+        .n0(y7.b_2.c())
+
+    companion object {
+        private fun toEditEvent(entity: EventRequest): EventEdit = EventEdit.fromEntity(entity)
+
+        // Returns null, not an empty list, when the search result carries no place list.
+        private fun toEventPlacesList(placeSearch: PlaceSearchResult): List<EventPlaces>?
+                = placeSearch.listEventPlacesEntity?.map { EventPlaces.convertFromEntity(it) }
+
+        private fun toEventPlace(place: PlaceSuggestion): EventPlaces = EventPlaces.convertFromEntity(place)
+
+    }
+}

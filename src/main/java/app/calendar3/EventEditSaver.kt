@@ -1,0 +1,17 @@
+package app.calendar3
+
+import app.core.service.CalendarService
+import jp.syvemex.app.domain.model.calendar.EventEdit
+import result.EmptyResult
+import w7.q_2
+
+class EventEditSaver(
+    private val editEventRepos: CalendarService
+) {
+    /**
+     * Converts the edit to an entity with EventEdit.toEntity and saves it; yields no data.
+     */
+    fun saveEvent(event: EventEdit): q_2<EmptyResult> {
+        return editEventRepos.saveCalendarEntry(EventEdit.toEntity(event))
+    }
+}

@@ -1,0 +1,142 @@
+package app.calendar3
+
+import app.calendar.realm.CalendarEventEntity
+import app.calendar.share.EventCacheWrapper
+import app.core.service.EventService
+import app.meeting4.MeetingCalendarEvent
+import app.util.DateFormatter
+import app.util.isSameMonth
+import calendar.CalendarEventSource
+import java.util.Calendar
+import java.util.Date
+import jp.syvemex.app.domain.model.calendar.EventSummary
+import v8.b_2
+import w7.q_2
+
+/**
+ * Loads month event lists from the local source and keeps them in step with the API for the month
+ * shown and its two neighbours.
+ */
+class MonthEventsLoader {
+
+    lateinit var apiRepos: EventService
+    lateinit var daoRepos: CalendarEventSource
+
+    private val requestSubject = b_2.g1<Triple<Date, Date, Boolean>>()
+    /**
+     * Keyed by range start date; a start date present here is filtered out of new requests until
+     * its result passes removeAndCache.
+     */
+    private val pendingDates = mutableMapOf<Date, Boolean>()
+    private lateinit var visibleMonth: Date
+
+    /**
+     * Reads local data only; no network call is made.
+     */
+    fun getEventLists(calendar: Calendar, startDate: Date, endDate: Date): List<List<EventSummary>> {
+        return daoRepos.getMonthlyEvents(calendar, startDate, endDate)
+    }
+
+    fun getEvents(calendar: Calendar, startDate: Date, endDate: Date): List<EventSummary> {
+        return daoRepos.getDailyEvents(calendar, startDate, endDate)
+    }
+
+    /**
+     * The month requested can differ from the visible one; visibleMonth is set first so the range
+     * check in the stream sees it.
+     */
+    fun requestMonth(currentMonth: Date, date: Date, forceFetch: Boolean) {
+        visibleMonth = currentMonth
+        val (startDate, endDate) = DateFormatter.getMonthRange(date)
+        requestSubject.b(Triple(startDate, endDate, forceFetch))
+    }
+
+    /**
+     * Duplicate requests for a pending start date are dropped before fetching; each emitted
+     * wrapper clears its pending entry and, when it has events, replaces the local copy.
+     */
+    fun observeEvents(): q_2<EventCacheWrapper> {
+        return requestSubject
+                .T { (startDate) -> pendingDates[startDate] == null }
+                .q(::fetchIfVisible)
+                .i0(::removeAndCache)
+    }
+
+    private fun loadEvents(startDate: Date, endDate: Date): q_2<List<EventSummary>> {
+        return apiRepos.fetchEvents(startDate, endDate)
+                .n0(u8.a_2.a())
+                .i0 { storeAndConvertEvents(startDate, endDate, it) }
+    }
+
+    private fun storeAndConvertEvents(startDate: Date, endDate: Date,
+                              entities: List<MeetingCalendarEvent>): List<EventSummary> {
+        // Old rows for the range are deleted before the fresh ones are written, so events removed
+        // on the server vanish locally too.
+        daoRepos.deleteEvents(startDate, endDate)
+        entities.asSequence().map { it.toEventEntity(startDate, endDate) }.forEach {
+            daoRepos.setListener(it)
+        }
+        return entities.map(EventSummary.Companion::convertFromEntity)
+    }
+
+    private fun MeetingCalendarEvent.toEventEntity(startDate: Date, endDate: Date): CalendarEventEntity {
+        // The entity key is the sum of both range bounds in milliseconds, so the same range always
+        // gives the same key.
+        return CalendarEventEntity.fromEvent(startDate.time + endDate.time, this)
+    }
+
+    private fun isInVisibleRange(date: Date): Boolean {
+        val checkDate = ul.k_2(date)
+        val visibleDate = ul.k_2(visibleMonth)
+        // Accepts the visible month plus one month either side, three months in all.
+        return listOf(visibleDate.o(1), visibleDate.o(-1), visibleDate)
+                .any { checkDate.isSameMonth(it) }
+    }
+
+    private fun fetchIfVisible(date: Triple<Date, Date, Boolean>): q_2<EventCacheWrapper> {
+        val (startDate, endDate, forceFetch) = date
+        // Ranges outside the visible window are answered with a null-events wrapper and no fetch.
+        if (!isInVisibleRange(startDate))
+            return q_2.h0(EventCacheWrapper(startDate, endDate, null))
+        return loadEventsOrCache(startDate, endDate, forceFetch)
+    }
+
+    private fun removeAndCache(wrapper: EventCacheWrapper): EventCacheWrapper {
+        pendingDates.remove(wrapper.startDate)
+        // A null events list means nothing to store, so local data stays as it was.
+        wrapper.events?.let {
+            daoRepos.replaceEvents(wrapper.startDate, wrapper.endDate, it)
+        }
+        return wrapper
+    }
+
+    private fun loadEventsOrCache(startDate: Date, endDate: Date, forceFetch: Boolean): q_2<EventCacheWrapper> {
+        // Without forceFetch the API and local results are both emitted, so the caller may receive
+        // more than one list.
+        val loader = if (forceFetch)
+            loadEvents(startDate, endDate)
+        else {
+            q_2.m0(
+                    loadEvents(startDate, endDate),
+                    daoRepos.fetchEvents(startDate, endDate))
+        }
+        return loader
+                .I0(u8.a_2.c())
+                .M { checkPendingEvents(startDate, endDate, it) }
+                .i0 { createWrapper(startDate, endDate, it) }
+                .q0 { emptyWrapperOnError(startDate, endDate, it) }
+    }
+
+    private fun checkPendingEvents(startDate: Date, endDate: Date, events: List<EventSummary>) {
+        EventSummary.checkForPendingLoadEvent(startDate, endDate, events)
+    }
+
+    private fun createWrapper(startDate: Date, endDate: Date, events: List<EventSummary>): EventCacheWrapper {
+        return EventCacheWrapper(startDate, endDate, events)
+    }
+
+    private fun emptyWrapperOnError(startDate: Date, endDate: Date, error: Throwable): EventCacheWrapper {
+        mm.a_2.c(error)
+        return EventCacheWrapper(startDate, endDate, null)
+    }
+}

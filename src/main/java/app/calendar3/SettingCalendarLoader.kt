@@ -1,0 +1,25 @@
+package app.calendar3
+
+import app.calendar.realm.ReminderSettings
+import app.core.service.CartService
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.SettingCalendar
+import w7.q_2
+
+class SettingCalendarLoader {
+    @Inject
+    lateinit var repos: CartService
+
+    /**
+     * Emits one SettingCalendar per value the service emits.
+     */
+    fun loadSettingCalendars(): q_2<SettingCalendar> {
+        return repos.fetchCartData()
+            .i0(object : Function1<ReminderSettings, SettingCalendar> {
+                override fun invoke(data: ReminderSettings): SettingCalendar {
+                    return SettingCalendar.CREATOR.convertFromEntity(data)
+                }
+            })
+    }
+
+}

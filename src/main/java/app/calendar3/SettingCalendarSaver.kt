@@ -1,0 +1,20 @@
+package app.calendar3
+
+import app.core.service.CartService
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.SettingCalendar
+import result.EmptyResult
+import w7.q_2
+
+class SettingCalendarSaver {
+    @Inject
+    lateinit var repos: CartService
+
+    fun saveSettingCalendar(settingCalendar: SettingCalendar): q_2<EmptyResult> {
+        // The setting is converted to its entity form before saving; only success or failure comes
+        // back.
+        return repos.saveCartData(
+            settingCalendar.convertToEntity()
+        )
+    }
+}

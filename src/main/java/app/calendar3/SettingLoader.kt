@@ -1,0 +1,21 @@
+package app.calendar3
+
+import app.calendar.share.CalendarShareSetting
+import app.core.service.WidgetService
+import javax.inject.Inject
+import jp.syvemex.app.data.repository.api.entity.calendar.ImportFlag
+import w7.q_2
+
+class SettingLoader {
+    @Inject
+    lateinit var repos: WidgetService
+
+    fun loadSetting(): q_2<CalendarShareSetting> {
+        return repos.fetchWidgetInfo()
+            .i0(object : Function1<ImportFlag, CalendarShareSetting> {
+                override fun invoke(data: ImportFlag): CalendarShareSetting {
+                    return CalendarShareSetting.convertFromEntity(data)
+                }
+            })
+    }
+}

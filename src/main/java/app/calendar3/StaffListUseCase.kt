@@ -1,0 +1,29 @@
+package app.calendar3
+
+import app.meeting4.UserStatusSettings
+import calendar.TaskListCache
+import jp.syvemex.app.domain.model.Staff
+import jp.syvemex.app.domain.model.User
+import w7.q_2
+
+class StaffListUseCase {
+
+    lateinit var repos: TaskListCache
+
+    fun fetchStaffs(): q_2<List<Staff>> {
+        return repos.getCachedTasks()
+                .i0 { it.toStaffList() }
+    }
+
+    /**
+     * Builds one new Staff per cached settings entry, keeping the cached order.
+     */
+    private fun List<UserStatusSettings>.toStaffList(): List<Staff> {
+        return map {
+            val sttaff = Staff()
+            User.CREATOR.convertFromEntity(it, sttaff)
+            sttaff
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.callbacks
+
+interface ValueCallback {
+    /**
+     * Called with the new value each time it changes.
+     */
+    fun onValueChanged(number: Int)
+}

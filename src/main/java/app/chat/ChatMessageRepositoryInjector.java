@@ -1,0 +1,63 @@
+package app.chat;
+
+import android.content.Context;
+
+import app.chat.attachment.AttachmentStore;
+
+import app.repository.FileDao;
+import app.repository.OfficeUserDao;
+
+import app.group.ContentsUseCase;
+
+import app.core.service.ChatUserService;
+
+import app.data.source.ChatSubscriptionSource;
+import app.data.source.ChatMessageSource;
+import app.data.source.ChatSource;
+import app.data.source.DepartmentSource;
+
+public final class ChatMessageRepositoryInjector {
+    /**
+     * Each method sets exactly one field and none checks for null, so a setter never called leaves
+     * its field null. The setters do not depend on each other, so the call order does not matter.
+     * Calling one again replaces the earlier value.
+     */
+    public static void injectFileDao(ChatMessageRepository instance, FileDao fileDao) {
+        instance.fileDao = fileDao;
+    }
+
+    public static void injectContext(ChatMessageRepository instance, Context context) {
+        instance.context = context;
+    }
+
+    public static void injectDataSource(ChatMessageRepository instance, ContentsUseCase contentsUseCase) {
+        instance.dataSource = contentsUseCase;
+    }
+
+    public static void injectAttachmentStore(ChatMessageRepository instance, AttachmentStore attachmentStore) {
+        instance.attachmentStore = attachmentStore;
+    }
+    public static void injectDepartmentSource(ChatMessageRepository instance, DepartmentSource departmentSource) {
+        instance.departmentSource = departmentSource;
+    }
+
+    public static void injectMessageSource(ChatMessageRepository instance, ChatMessageSource chatMessageSource) {
+        instance.messageSource = chatMessageSource;
+    }
+
+    public static void injectChatSource(ChatMessageRepository instance, ChatSource chatSource) {
+        instance.chatSource = chatSource;
+    }
+
+    public static void injectSubscriptionSource(ChatMessageRepository instance, ChatSubscriptionSource chatSubscriptionSource) {
+        instance.subscriptionSource = chatSubscriptionSource;
+    }
+
+    public static void injectChatUserService(ChatMessageRepository instance, ChatUserService chatUserService) {
+        instance.chatUserService = chatUserService;
+    }
+
+    public static void injectOfficeUserDao(ChatMessageRepository instance, OfficeUserDao officeUserDao) {
+        instance.officeUserDao = officeUserDao;
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat;
+
+import app.data.source.GroupSource;
+
+public final class EditOuterRoomUseCaseInjector {
+    public static void injectRepos(EditOuterRoomUseCase instance, GroupSource groupSource) {
+        // Assigns groupSource to repos.
+        instance.repos = groupSource;
+    }
+}

@@ -1,0 +1,64 @@
+package app.chat
+
+import app.util.AppEnvironment
+import app.util.ChatMessageHelper
+import app.data.source.ChatSource
+import java.util.concurrent.TimeUnit
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.DataSource
+import jp.syvemex.app.domain.model.Member
+import jp.syvemex.app.domain.model.chat.MemberAffiliation
+import w7.q_2
+
+class MemberListUseCase {
+
+    lateinit var repos: ChatSource
+    lateinit var chatMessageUseCase: ChatMessageRepository
+    lateinit var attemptMrUseCase: AttemptMrUseCase
+
+    private fun loadLocalMembers(roomId: String): q_2<ApiResponse<List<Member>>> =
+            repos.fetchMemberList(roomId).i0 { listRlmMemberEntity ->
+                val list: List<Member> = listRlmMemberEntity.map { member ->
+                    Member.convertFromEntity(member)
+                }
+                // The local result is flagged empty when no members are stored, so callers can
+                // tell an empty cache from loaded data.
+                ApiResponse(DataSource.DAO, list, list.isEmpty())
+            }.I0(AppEnvironment.instance.networkScheduler)
+
+    private fun loadRemoteMembers(roomId: String, officeUserId: String, officeId: String, type: MemberAffiliation): q_2<ApiResponse<List<Member>>> =
+            chatMessageUseCase.loadRoomMembers(roomId, officeUserId)
+                .n0(u8.a_2.c())
+                .W { members ->
+                    if (type == MemberAffiliation.CUSTOMER) {
+                        // For customer rooms, the sender is the rep whose lock status is fetched
+                        // against the peer; both ids come from the member list.
+                        val (senderId, peerId) = ChatMessageHelper.instance.findSenderAndPeerIds(members, officeId)
+                        q_2.Z0(q_2.h0(members), attemptMrUseCase.attemptMr(roomId, peerId, senderId)) { membersOfRoom, mrStatus ->
+                            val mr = membersOfRoom.firstOrNull { it.userData.officeUserId == senderId }
+                            // When no member matches the sender id, the list is returned without a
+                            // lock status attached.
+                            mr?.attemptMr = mrStatus
+                            membersOfRoom
+                        }
+                    } else {
+                        q_2.h0(members)
+                    }
+                }
+                .P0(3000, TimeUnit.MILLISECONDS)
+                .i0 { ApiResponse(DataSource.API, it) }
+                .q0 {
+                    // Any failure, including the 3000 ms timeout, becomes an empty API response
+                    // instead of an error, so the concatenated stream still completes.
+                    ApiResponse(DataSource.API,null,true)
+                }
+                .I0(u8.a_2.c())
+
+    fun getMembers(officeUserId: String, roomId: String, officeId: String, type: MemberAffiliation): q_2<ApiResponse<List<Member>>> {
+        // Local members are emitted first, then remote ones, so the caller can show cached data
+        // before the network answer arrives.
+        return q_2.m0(loadLocalMembers(roomId),
+                // load from remote
+                loadRemoteMembers(roomId, officeUserId, officeId, type))
+    }
+}

@@ -1,0 +1,104 @@
+package app.chat
+
+import android.content.Context
+import android.net.Uri
+
+import app.logging.Logger
+import app.util.ContentMessageMapper
+
+import javax.inject.Inject
+
+import jp.syvemex.app.domain.model.Member
+import jp.syvemex.app.domain.model.Room
+import jp.syvemex.app.domain.model.chat.ContentMessage
+import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
+import jp.syvemex.app.domain.model.chat.RoomEditedCommand
+import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
+
+import app.data.source.ChatMessageSource
+
+import app.result.EmptyResult
+
+import w7.q_2
+
+class MessageBackupUseCase {
+    @Inject
+    lateinit var messageBackupRepos: ChatMessageSource
+
+    @Inject
+    lateinit var context: Context
+
+
+    fun sendMessage(
+        message: SendMessageRequest,
+        attachment: MessageAttachment?
+    ): q_2<ContentMessage> {
+        // With an attachment, the file is downloaded first so a local Uri can be attached before
+        // the upload.
+        if (attachment != null) {
+            return messageBackupRepos.downloadAttachment(attachment, context)
+                .W {
+                    var uri: Uri? = it.d()
+                    // Without a Uri the attachment keeps its previous path and the upload still
+                    // proceeds.
+                    if (uri != null) {
+                        message.message?.apply {
+                            // The copy inside the request message and the separate attachment
+                            // object are both updated, so either one carries the new Uri.
+                            this.attachment?.updateFilePath(uri)
+                        }
+                        attachment.updateUri(uri)
+                    }
+                    messageBackupRepos.uploadAttachment(message, attachment)
+                }
+                .i0 {
+                    ContentMessageMapper.fromFailedMessage(it)
+                }
+        } else {
+            // Without an attachment the upload is called with null and mapped the same way.
+            return messageBackupRepos.uploadAttachment(message, null).i0 { sentMessage ->
+                ContentMessageMapper.fromFailedMessage(sentMessage)
+            }
+        }
+    }
+
+    fun updateEditorMember(
+        idRoom: String,
+        editorMember: RoomEditedCommand.RoomMemberInfo
+    ): q_2<Boolean> {
+        return messageBackupRepos.updateSettings(idRoom, editorMember)
+    }
+
+    fun loadRoom(idRoom: String): q_2<Room> {
+        return messageBackupRepos.getRoom(idRoom)
+    }
+
+    fun loadRoomMembers(idRoom: String): q_2<List<Member>> {
+        return messageBackupRepos.fetchMembers(idRoom)
+    }
+
+    /**
+     * Each call writes a log line before saving.
+     */
+    fun saveMessageInDb(messages: ContentMessage): q_2<EmptyResult> {
+        Logger.log("xyz--saveMessageInDb--")
+        return messageBackupRepos.sendMessage(messages)
+    }
+
+    fun saveMessagesInDb(messages: List<ContentMessage>): q_2<List<EmptyResult>> {
+        // A failed save is replaced with an empty result, so one failure never fails the combined
+        // stream and the output keeps one entry per input message.
+        return q_2.Y0(messages.map { saveMessageInDb(it).p0 { q_2.h0(EmptyResult()) } }) {
+            it.map { result -> result as EmptyResult }
+        }
+    }
+
+    fun checkMemberExists(idRoom: String, officeUserId: String): q_2<Boolean> {
+        return messageBackupRepos.markAsRead(idRoom, officeUserId)
+    }
+
+    fun setRequestAccepted(idRequest: String, accepted: Boolean): q_2<Boolean> {
+        return messageBackupRepos.deleteFailureMessage(idRequest, accepted)
+    }
+
+}

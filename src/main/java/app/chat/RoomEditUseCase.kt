@@ -1,0 +1,17 @@
+package app.chat
+
+import jp.syvemex.app.domain.model.Room
+import jp.syvemex.app.domain.model.chat.EditRoomCommand
+import w7.q_2
+
+class RoomEditUseCase {
+    
+    lateinit var chatMessageUseCase: ChatMessageRepository
+
+    fun editRoom(userId: String, room: EditRoomCommand.EditedRoom): q_2<Room> {
+        // The edited room is expected to be present; a null room throws while mapping.
+        return chatMessageUseCase.editRoom(userId, room).i0 { roomEdited ->
+            Room.convertFromEntity(roomEdited.room!!)
+        }
+    }
+}

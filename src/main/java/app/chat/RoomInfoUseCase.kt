@@ -1,0 +1,25 @@
+package app.chat
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+import jp.syvemex.app.domain.model.Room
+
+import app.data.source.RoomSource
+
+import w7.q_2
+
+class RoomInfoUseCase {
+    @Inject
+    lateinit var repos: RoomSource
+
+    /**
+     * Fails when the room does not arrive within timeoutMillis, 4000 ms by default.
+     */
+    fun fetchRoomWithTimeout(roomId: String, timeoutMillis: Long = 4000,refresh: Boolean = false): q_2<Room> {
+        return repos.fetchChatRoom(false,roomId, refresh)
+            .i0 { chatRoom -> Room.CREATOR.convertFromApiEntity(chatRoom) }
+            .P0(timeoutMillis, TimeUnit.MILLISECONDS)
+    }
+}

@@ -1,0 +1,219 @@
+package app.chat
+
+import fj.j_2
+
+import java.util.ArrayList
+
+import javax.inject.Inject
+
+import jp.syvemex.app.common.extension.toArrayList
+import jp.syvemex.app.domain.model.Room
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.DataSource
+import jp.syvemex.app.domain.model.chat.RoomJoinedCommand
+import jp.syvemex.app.domain.model.chat.RoomListModel
+import jp.syvemex.app.domain.model.chat.ChatEvent
+import jp.syvemex.app.domain.model.chat.MessageSentEvent
+
+import app.data.source.RoomSource
+
+import app.model3.UnseenCounts
+
+import app.util.AppEnvironment
+
+import app.result.EmptyResult
+
+import w7.q_2
+
+import roomcache.RoomEntity
+
+import app.core.service.ChatUserService
+
+class RoomUseCase
+{
+    @Inject
+    lateinit var repos: RoomSource
+
+    @Inject
+    lateinit var socketRepos: ChatUserService
+
+    fun loadRoomsByType(roomTypes: ArrayList<String>): q_2<EmptyResult>
+    {
+        return repos.loadRoomsByType(roomTypes)
+    }
+
+    fun loadRoomInfo(roomId: String): q_2<Room>
+    {
+        return repos.fetchRoomInfo(roomId).i0 { response ->
+            val room = Room.CREATOR.convertFromApiEntity(response.chatInfoData ?: return@i0 null)
+            val type = room.type
+            // Only rooms with a known type are cached; the cached copy keeps just id, type and the
+            // new flag.
+            if (room.type != null)
+            {
+                AppEnvironment.getApplication().cachedRooms()[roomId] = Room().apply {
+                    id = room.id
+                    this.type = type
+                    isNew = room.isNew
+                }
+            }
+
+            room
+        }
+    }
+
+    fun saveRooms(rooms: List<Room>): q_2<EmptyResult>
+    {
+        return repos.saveRooms(rooms)
+    }
+
+    fun loadSocketEvents(): q_2<ChatEvent>
+    {
+        return socketRepos.observeEvents()
+    }
+
+    fun handleRoomEvent(event: ChatEvent): q_2<j_2<ChatEvent, Room?>>
+    {
+        val roomModel = event.toRoomModel()
+        val roomId = roomModel.id
+        if (roomId != null)
+        {
+            // The room is reloaded when it is not cached yet or when a member has left it;
+            // otherwise the cached type and new flag are applied to the event's room model.
+            val updateRoomModel: q_2<j_2<ChatEvent, Room?>>? = if (!AppEnvironment.getApplication().cachedRooms()
+                    .containsKey(roomId) || event is MessageSentEvent && event.isMemberLeftRoom)
+            {
+                loadRoomInfo(roomId).W { room ->
+                    q_2.h0(j_2(event, room))
+                }
+            } else
+            {
+                val roomOwner = AppEnvironment.getApplication().cachedRooms()[roomId]
+                if (roomOwner != null)
+                {
+                    roomModel.type = roomOwner.type
+                    // The current user joining the room clears the new flag in both the cache and
+                    // the emitted model.
+                    if (event is RoomJoinedCommand && event.isCurrentUser)
+                    {
+                        roomOwner.isNew = false
+                        roomModel.isNew = false
+                    }
+                    else
+                    {
+                        roomModel.isNew = roomOwner.isNew
+                    }
+
+                    q_2.h0(j_2(event, roomModel))
+                }
+                else
+                {
+                    // Falls through to the final return, which emits the event with no room.
+                    null
+                }
+            }
+            if (updateRoomModel != null)
+            {
+                return updateRoomModel
+            }
+        }
+
+        // Events without a room id, or without a cached entry, are emitted with a null room.
+        return q_2.h0(j_2(event, null))
+    }
+
+    fun fetchRoomSummary(): q_2<UnseenCounts>
+    {
+        // Waits for the connection check, retried every 3333 ms, before fetching unseen counts.
+        return repos.checkConnection(intervalRetry = 3333).W {
+            repos.fetchUnseenCounts()
+        }
+    }
+
+    fun loadRooms(refresh: Boolean, roomTypes: ArrayList<String>, offset: Int, limit: Int): q_2<ApiResponse<RoomListModel>>
+    {
+        val userOffice = AppEnvironment.getApplication().currentUser()
+        // With no signed-in user, a single non-loading API response with no data is emitted.
+        val officeUserId = userOffice?.officeUserId ?: return q_2.h0(ApiResponse<RoomListModel>(DataSource.API, isLoading = false))
+
+        // A refresh skips the cache; otherwise cached rooms come first and API rooms follow.
+        if (refresh)
+        {
+            return fetchRoomsFromApi(officeUserId, joinRoomTypes(roomTypes), offset, limit)
+        }
+        else
+        {
+            // Cached rooms are emitted first, then the rooms from the API
+            return q_2
+                .o(
+                    fetchRoomsFromDb(),
+                    fetchRoomsFromApi(officeUserId, joinRoomTypes(roomTypes), offset, limit)
+                )
+        }
+    }
+
+    // Joins the types with commas, e.g. ["a","b"] gives "a,b"; an empty list gives "".
+    private fun joinRoomTypes(types: ArrayList<String>): String
+    {
+        return StringBuilder()
+            .apply {
+                types.forEach {
+                    if (isEmpty())
+                    {
+                        append(it)
+                    }
+                    else
+                    {
+                        append(",")
+                        append(it)
+                    }
+                }
+            }
+            .toString()
+    }
+
+    private fun fetchRoomsFromApi(userId: String, roomTypes: String, offset: Int, limit: Int): q_2<ApiResponse<RoomListModel>>
+    {
+        return repos.checkConnection(intervalRetry = 3333)
+            .W {
+                repos.fetchRooms(userId, roomTypes, offset, limit)
+            }
+            .W {
+                q_2.h0(RoomListModel.convertFromEntity(it))
+            }
+            .i0 {
+                // hasEmission is true when a full page came back, e.g. 20 rooms for limit 20; a
+                // shorter or null list gives false.
+                ApiResponse(DataSource.API, data = it, isLoading = false, hasEmission = (it.roomInfos?.size ?: 0) == limit)
+            }
+            .I0(AppEnvironment.getComputationScheduler())
+    }
+
+    // Cached rooms with a null or empty type are dropped, and at most the first 10 are emitted,
+    // marked as DAO data with hasEmission false.
+    private fun fetchRoomsFromDb(): q_2<ApiResponse<RoomListModel>>
+    {
+        return repos.loadCachedRooms()
+            .i0 { roomEntities ->
+                val rooms = roomEntities
+                    .filter { !(it as RoomEntity).type.isNullOrEmpty() }
+                    .map { Room.CREATOR.convertFromRlm(it as RoomEntity) }
+
+                val myRooms = if (rooms.size > 10)
+                {
+                    rooms.subList(0, 10)
+                }
+                else
+                {
+                    rooms
+                }
+
+                ApiResponse(
+                    DataSource.DAO,
+                    RoomListModel().apply {
+                        roomInfos = myRooms.toArrayList()
+                    },
+                    hasEmission = false)
+            }
+    }
+}

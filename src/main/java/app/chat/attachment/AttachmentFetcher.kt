@@ -1,0 +1,94 @@
+package app.chat.attachment
+
+import android.text.TextUtils
+import app.chat.ChatMessageRepository
+import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
+import jp.syvemex.app.domain.model.common.Attachment
+import app.data.source.ChatSource
+import storage.StorageTaskConverter
+import w7.q_2
+import java.util.ArrayList
+
+class AttachmentFetcher {
+
+    lateinit var messageRepos: ChatSource
+    lateinit var chatMessageUseCase: ChatMessageRepository
+
+    private fun fetchStorageAttachment(roomId: String, fileId: String, timestamp: Long, fileName: String): q_2<MessageAttachment> {
+        return messageRepos.uploadImage(roomId, fileId, fileName)
+            .W { task ->
+                val uriTask = task.w()!!
+                // The Pair keeps the storage task alongside its resolved URI, since building the
+                // attachment below needs both.
+                StorageTaskConverter.convertTask(uriTask).i0 { uri -> Pair(task, uri) }
+            }.i0 { pair ->
+                val imageUrl = pair.second.toString()
+                MessageAttachment.convertFromStorage(roomId, fileId, pair.first, imageUrl, timestamp)
+            }.M { messageAttachment ->
+                val rlmAttachmentEntity = messageAttachment.convertToRlmEntity(roomId)
+                // The attachment is saved as a media message as a side effect; downstream still
+                // receives the attachment itself.
+                messageRepos.sendMediaMessage(rlmAttachmentEntity)
+            }
+    }
+
+    private fun fetchRoomAttachment(
+        roomId: String,
+        fileId: String,
+        timestamp: Long,
+        officeId: String,
+        sendToMedicalStaff: Boolean,
+        attachmentType: String
+    ): q_2<MessageAttachment> {
+        return messageRepos.getRoomSession(fileId)
+            .W { rlmAttachmentEntity ->
+                // without a stored media URL the attachment is resolved through storage
+                if (TextUtils.isEmpty(rlmAttachmentEntity.mediaUrl)) {
+                    // The attachment type is passed where the storage lookup takes a file name.
+                    fetchStorageAttachment(roomId, fileId, timestamp, attachmentType)
+                } else {
+                    val attachment = MessageAttachment.convertFromRealmEntity(roomId, rlmAttachmentEntity)
+                    // Office and staff flags are set only on this path; attachments resolved
+                    // through storage do not get them here.
+                    attachment.officeId = officeId
+                    attachment.sendToMedicalStaff = sendToMedicalStaff
+                    q_2.h0(attachment)
+                }
+            }
+    }
+
+    fun fetchAttachments(userId: String, roomId: String, timestamp: Long): q_2<List<MessageAttachment>> {
+        return chatMessageUseCase.loadRoomAttachments(userId, roomId, timestamp)
+            .W { it ->
+                if (!it.first) {
+                    chatMessageUseCase.getRoomAttachments(roomId)
+                        .i0 { it.map { Attachment.convertFromRealmChatEntity(it) } }
+                } else {
+                    q_2.h0(it.second)
+                }
+            }.W { listAttachment ->
+                when {
+                    // An empty list short-circuits, so the combining step below never runs with no
+                    // sources.
+                    listAttachment.isEmpty() -> q_2.h0<List<MessageAttachment>>(ArrayList())
+                    else -> {
+                        val observables = listAttachment.map {
+                            // Missing fields fall back to an empty id, timestamp 0 and the type
+                            // "ATTACHMENT" rather than skipping the attachment.
+                            val fileId = it.fileId ?: ""
+                            val timestamp = it.created?.time ?: 0L
+                            val officeId = it.officeId ?: ""
+                            val sendToMedicalStaff = it.sendToMedicalStaff
+                            val attachmentType = it.attachmentType ?: "ATTACHMENT"
+                            fetchRoomAttachment(roomId, fileId, timestamp, officeId, sendToMedicalStaff, attachmentType)
+                        }
+                        // The results come back in the order of listAttachment, and one failed
+                        // lookup fails the whole list.
+                        q_2.Y0(observables) {
+                            it.map { it as MessageAttachment }
+                        }
+                    }
+                }
+            }
+    }
+}

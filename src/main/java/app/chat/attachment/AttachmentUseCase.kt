@@ -1,0 +1,34 @@
+package app.chat.attachment
+
+import app.remote.api.AttachmentApi
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
+import w7.q_2
+import java.io.File
+
+class AttachmentUseCase {
+
+    @Inject
+    lateinit var repos: AttachmentApi
+
+    fun getAttachment(firPath: String, attactment: MessageAttachment): q_2<MessageAttachment> {
+        // Without a name no local path can be built, so the attachment is returned unchanged.
+        attactment.name ?: return q_2.h0(attactment)
+
+        val localFilePath = MessageAttachment.CREATOR.genLocalFilePath(attactment.name!!)
+        val localFile = File(localFilePath)
+
+        // A local file at the generated path skips the remote call. localFilePath is set only here
+        // or once the remote call yields.
+        return if(localFile.exists()) {
+            attactment.localFilePath = localFilePath
+            q_2.h0(attactment)
+        } else {
+            return repos.uploadAttachment(firPath, localFile).i0 {
+                attactment.localFilePath = localFilePath
+                attactment
+            }
+        }
+    }
+
+}

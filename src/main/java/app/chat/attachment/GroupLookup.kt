@@ -1,0 +1,17 @@
+package app.chat.attachment
+
+import app.core.service.AttachmentService
+import w7.q_2
+
+class GroupLookup {
+
+    lateinit var repos: AttachmentService
+
+    fun fetchGroupInfo(groupId: String, timeoutInMillis: Long): q_2<Pair<Int, Pair<String, String>>> {
+        // The group lookup starts only after the given delay; timeoutInMillis is used as a start
+        // delay, not a deadline.
+        return repos.delayedStart(delayMillis = timeoutInMillis)
+            .W { repos.getUploadUrls(groupId) }
+            .i0 { (positive, payload) -> Pair(positive, Pair(payload.first, payload.second)) }
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.attachment
+
+import app.core.service.DeliveryService
+import app.response.EmptyResult
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.NotifySettings
+import w7.q_2
+
+class MailSettingUpdateUseCase {
+
+    @Inject
+    lateinit var mailSettingsRepo: DeliveryService
+
+    /**
+     *
+     * @return Observable<EmptyResult>
+     */
+    fun updateSetting(newSetting: NotifySettings): q_2<EmptyResult> {
+        // The domain settings are converted to an entity before the update; the result carries no
+        // data.
+        return mailSettingsRepo.updateMailSettings(NotifySettings.convertToEntity(newSetting))
+    }
+
+}

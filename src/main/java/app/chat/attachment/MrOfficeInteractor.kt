@@ -1,0 +1,49 @@
+package app.chat.attachment
+
+import app.meeting4.PaymentFeatureType
+import app.meeting4.PrefectureGroup
+import app.meeting4.RepProfile
+import app.remote.ReviewApi
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.MrUserPermission
+import w7.q_2
+
+class MrOfficeInteractor {
+    @Inject
+    lateinit var repos: ReviewApi
+
+    /**
+     * Uses fetchFilter, while getMrOfficeByMrId uses fetchCategory; both take the same ids and
+     * convert the result the same way.
+     */
+    fun getMrOffice(mrId: String, officeId: String): q_2<MrUserPermission> {
+        return repos.fetchFilter(mrId, officeId).i0 {
+            MrUserPermission.convertToModel(it)
+        }
+    }
+
+
+    fun getMrOfficeByMrId(mrId: String, officeId: String): q_2<MrUserPermission> {
+        return repos.fetchCategory(mrId, officeId).i0 {
+            MrUserPermission.convertToModel(it)
+        }
+    }
+
+    /**
+     * The lambda returns its input, so the value is emitted unchanged.
+     */
+    fun getMrOfficeList(): q_2<PaymentFeatureType> {
+    return repos.fetchSummary().i0 { listOfficeEntity ->
+            listOfficeEntity
+        }
+    }
+
+    /**
+     * The status is emitted exactly as fetched.
+     */
+    fun getMrOfficeStatus(mrId: String): q_2<PrefectureGroup> {
+        return repos.fetchTop(mrId).i0 { mrStatus ->
+            mrStatus
+        }
+    }
+}

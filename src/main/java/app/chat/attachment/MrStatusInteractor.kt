@@ -1,0 +1,19 @@
+package app.chat.attachment
+
+import app.remote.ReviewApi
+import javax.inject.Inject
+import w7.q_2
+
+class MrStatusInteractor {
+    @Inject
+    lateinit var repos: ReviewApi
+
+    /**
+     * Any successful reply emits true paired with the formatVersion that was passed in; the
+     * response body itself is ignored.
+     */
+    fun getMrStatus(mrId: String, mrOfficeId: String, formatVersion: Boolean): q_2<Pair<Boolean, Boolean>> {
+        return repos.fetchMessages(mrId, mrOfficeId, formatVersion)
+                .i0 { Pair(true, formatVersion) }
+    }
+}

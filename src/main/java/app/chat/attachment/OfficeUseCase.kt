@@ -1,0 +1,23 @@
+package app.chat.attachment
+
+import app.remote.ItemListApi
+import app.search2.OfficeRecord
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.common.Office
+import jp.syvemex.app.presentation.model.SelectModel
+import w7.q_2
+
+class OfficeUseCase {
+
+    @Inject
+    lateinit var repos: ItemListApi
+
+    fun getOffices(): q_2<List<SelectModel>> = repos.fetchItems().i0 { toSelectModels(it) }
+
+    /**
+     * Maps each record one-to-one in the same order; an empty list gives an empty list.
+     */
+    private fun toSelectModels(officeResponseEntity: List<OfficeRecord>) =
+            officeResponseEntity.map { Office.CREATOR.fromEntity(it) }
+
+}

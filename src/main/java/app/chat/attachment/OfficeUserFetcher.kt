@@ -1,0 +1,20 @@
+package app.chat.attachment
+
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.DataSource
+import jp.syvemex.app.domain.model.common.UnseenStatus
+import app.core.service.GroupService
+import w7.q_2
+
+class OfficeUserFetcher {
+
+    lateinit var repos: GroupService
+
+    fun fetchOfficeUser(officeUserId: String): q_2<ApiResponse<UnseenStatus>> {
+        // The member request starts only after a fixed delay of 3333 ms.
+        return repos.delayedStart(delayMillis = 3333)
+            .W { repos.fetchGroupMembers(officeUserId) }
+            .i0 { notificationBadge -> UnseenStatus.convertFromEntity(notificationBadge) }
+            .i0 { unseenStatus -> ApiResponse(DataSource.API, unseenStatus) }
+    }
+}

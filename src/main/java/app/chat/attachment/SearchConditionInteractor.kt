@@ -1,0 +1,42 @@
+package app.chat.attachment
+
+import app.remote.CategoryApi
+import app.search2.Drug2
+import app.search2.SpecialtyType
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.common.Field
+import jp.syvemex.app.presentation.model.SearchCondition
+import jp.syvemex.app.presentation.model.SelectModel
+import w7.q_2
+
+class SearchConditionInteractor {
+    @Inject
+    lateinit var repos: CategoryApi
+
+    fun getFields(): q_2<List<SelectModel>> {
+        return repos.fetchCategories().i0 {fields ->
+            toFields(fields)
+        }
+    }
+
+    fun getSearchConditions(): q_2<List<SelectModel>> {
+        return repos.fetchSchedules().i0 {conditions ->
+            toSearchConditions(conditions)
+        }
+    }
+
+    /**
+     * Each SpecialtyType maps to exactly one Field, keeping the source order.
+     */
+    private fun toFields(listOfficeEntity: List<SpecialtyType>) = listOfficeEntity.map(Field.CREATOR::creatFromEntity)
+
+    /**
+     * Only id and name are copied to each SearchCondition; all other fields keep their defaults.
+     */
+    private fun toSearchConditions(list: List<Drug2>) = list.map { entity ->
+        SearchCondition().apply {
+            id = entity.id
+            name = entity.name
+        }
+    }
+}

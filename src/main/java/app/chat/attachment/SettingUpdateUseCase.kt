@@ -1,0 +1,25 @@
+package app.chat.attachment
+
+import app.core.service.WalletService
+import app.meeting.model.MeetingDemandSettings
+import app.response.EmptyResult
+import javax.inject.Inject
+import w7.q_2
+
+/**
+ * The settings are converted to an entity before being sent to WalletService.
+ */
+class SettingUpdateUseCase {
+
+    @Inject
+    lateinit var repos: WalletService
+
+    /**
+     *
+     * @return Observable<EmptyResult>
+     */
+    fun updateSetting(newSetting: MeetingDemandSettings): q_2<EmptyResult> {
+        return repos.updateMeetingDemandSettings(MeetingDemandSettings.convertToEntity(newSetting))
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.chat.attachment
+
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.DataSource
+import jp.syvemex.app.domain.model.Staff
+import app.model.realm.StaffRecord
+import app.core.service.CouponService
+import app.util.AppEnvironment
+import w7.q_2
+
+class StaffListFetcher {
+
+    lateinit var repos: CouponService
+
+    fun fetchStaffList(offset: Int, limit: Int, filterText: String?, textSearch: String): q_2<ApiResponse<List<Staff>>> {
+        // Local results are emitted first, then the remote ones, so callers may get two lists and
+        // should tell them apart by DataSource.
+        return q_2.m0(
+            fetchLocalStaff(offset, limit, filterText, textSearch),
+            fetchRemoteStaff(offset, limit, filterText, textSearch)
+        )
+    }
+
+    private fun fetchLocalStaff(offset: Int, limit: Int, filterText: String?, filter: String): q_2<ApiResponse<List<Staff>>> {
+        return repos.fetchCouponsFor(offset, limit, filterText ?: "", filter).i0 { listRlmStaffEntity ->
+            ApiResponse(DataSource.DAO, listRlmStaffEntity.map { Staff.CREATOR.convertFromRlm(it) })
+        }.I0(AppEnvironment.networkScheduler)
+    }
+
+    /**
+     * Get the list of staffs from the API and store it locally.
+     */
+    private fun fetchRemoteStaff(offset: Int, limit: Int, filterCommunity: String?, filter: String): q_2<ApiResponse<List<Staff>>> {
+        val env = AppEnvironment
+        return repos.fetchCouponList(offset, limit, filterCommunity ?: "", filter)
+            .i0 { listStaffEntity ->
+                ApiResponse(DataSource.API, listStaffEntity.map { Staff.CREATOR.convertFromEntity(it) })
+            }.q0 {
+                // A failed request becomes an error response instead of an error, so the merged
+                // stream still completes after the local list.
+                ApiResponse(DataSource.API, isError = true)
+            }
+            .I0(env.computationScheduler)
+            .n0(env.networkScheduler)
+            .M { dataArray ->
+                if (!dataArray.isError) {
+                    // the first page replaces the locally stored staff
+                    if (offset == 0) {
+                        // Only the first page clears the stored staff; later pages are appended,
+                        // e.g. offset 20 adds to what offset 0 saved.
+                        repos.clearCoupons()
+                    }
+                    dataArray.data?.asSequence()?.map { StaffRecord.fromStaff(it) }?.forEach { repos.saveCoupon(it) }
+                }
+            }
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.attachment
+
+import app.core.service.SettingsService
+import app.meeting4.VersionInfo as EntityVersionInfo
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.VersionInfo
+import w7.q_2
+
+/**
+ * Maps the fetched entity version info to the domain VersionInfo.
+ */
+class VersionCodeUseCase {
+
+    @Inject
+    lateinit var repos: SettingsService
+
+    /**
+     * fetch VersionCode
+     *
+     * @return Observable<VersionInfo>
+     */
+    fun fetchVersionCode(): q_2<VersionInfo> {
+        return repos.fetchVersionCode()
+            .i0(::toVersionCode)
+    }
+
+    private fun toVersionCode(it: EntityVersionInfo): VersionInfo {
+        return VersionInfo.create(it)
+    }
+
+}

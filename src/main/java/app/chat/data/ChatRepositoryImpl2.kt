@@ -1,0 +1,398 @@
+package app.chat.data
+
+import app.api.service.ChatApi
+import app.attachment.AttachmentRecord
+import app.common.repository.ConnectionObserver
+import app.data.source.ChatSource
+import app.model3.PinnedRoom
+import app.repository.FileDao
+import app.repository.RoomMemberRepository
+import app.util.AppEnvironment
+import app.util.ChatMessageHelper
+import com.google.firebase.database.b_2
+import com.google.firebase.storage.h_2
+import com.google.firebase.storage.i_2
+import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.domain.model.chat.AttachmentListCommand
+import jp.syvemex.app.domain.model.chat.ChatEvent
+import jp.syvemex.app.domain.model.chat.CreateRoomCommand
+import jp.syvemex.app.domain.model.chat.DeleteRoomCommand
+import jp.syvemex.app.domain.model.chat.DeleteScheduleMessageCommand
+import jp.syvemex.app.domain.model.chat.EditNotifyCommand
+import jp.syvemex.app.domain.model.chat.EditRoomCommand
+import jp.syvemex.app.domain.model.chat.ErrorCommand
+import jp.syvemex.app.domain.model.chat.GetKeywordsCommand
+import jp.syvemex.app.domain.model.chat.GetNotifyCommand
+import jp.syvemex.app.domain.model.chat.GetRoomCommand
+import jp.syvemex.app.domain.model.chat.GetRoomDetailCommand
+import jp.syvemex.app.domain.model.chat.JoinRoomCommand
+import jp.syvemex.app.domain.model.chat.KeywordsGotCommand
+import jp.syvemex.app.domain.model.chat.LeaveRoomCommand
+import jp.syvemex.app.domain.model.chat.ListMembersCommand
+import jp.syvemex.app.domain.model.chat.MemberListedEvent
+import jp.syvemex.app.domain.model.chat.MessageListed
+import jp.syvemex.app.domain.model.chat.MessageSentEvent
+import jp.syvemex.app.domain.model.chat.NotifyEditedCommand
+import jp.syvemex.app.domain.model.chat.NotifyGotCommand
+import jp.syvemex.app.domain.model.chat.RoomCreatedCommand
+import jp.syvemex.app.domain.model.chat.RoomDeletedCommand
+import jp.syvemex.app.domain.model.chat.RoomDetailGotCommand
+import jp.syvemex.app.domain.model.chat.RoomEditedCommand
+import jp.syvemex.app.domain.model.chat.RoomGotCommand
+import jp.syvemex.app.domain.model.chat.RoomJoinedCommand
+import jp.syvemex.app.domain.model.chat.RoomLeftCommand
+import jp.syvemex.app.domain.model.chat.ScheduleListedEvent
+import jp.syvemex.app.domain.model.chat.SendScheduleMessageCommand
+import jp.syvemex.app.domain.model.chat.SendTmpText
+import jp.syvemex.app.domain.model.chat.TemplateTextGotCommand
+import jp.syvemex.app.domain.model.chat.TemplateTextSentCommand
+import jp.syvemex.app.domain.model.chat.UpdateScheduleMessagePostTimeCommand
+import jp.syvemex.app.domain.model.chat.request.GetTmpTextRequest
+import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
+import roomcache.RoomMember
+import app.result.EmptyResult
+import app.screenmenu.EventBus
+import w7.q_2
+
+internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
+
+    lateinit var rtmApi: ChatApi
+    lateinit var listMemberInChatRoomDao: RoomMemberRepository
+    private var chatStorageRef: i_2? = null
+
+    private var rootDatabaseRef: b_2? = null
+    private var userDatabaseRef: b_2? = null
+    lateinit var attachmentDao: FileDao
+
+    private fun getChatStorageRef(): i_2? {
+        if (chatStorageRef == null) {
+            chatStorageRef = com.google.firebase.storage.d.f().k().a("chat")
+        }
+        return chatStorageRef
+    }
+
+    private fun getRootDatabaseRef(): b_2 {
+        if (rootDatabaseRef == null) {
+            rootDatabaseRef = com.google.firebase.database.c_2.b().e()
+        }
+        return rootDatabaseRef!!
+    }
+
+    private fun getUserDatabaseRef(): b_2 {
+        if (userDatabaseRef == null) {
+            userDatabaseRef = getRootDatabaseRef().I("user")
+        }
+        return userDatabaseRef!!
+    }
+
+    // Posts the command on the event bus and waits for the reply carrying the same request id.
+    private fun <T : ChatEvent, V : ChatEvent?> sendCommand(rq: T): q_2<V> {
+        // A fresh subject per call, so each caller sees only the replies it filtered for and can
+        // be unsubscribed on its own.
+        val subject = v8.b_2.g1<ChatEvent>()
+        // The observer must be registered before the command is sent; a reply that arrived before
+        // registration would be missed and the call would never complete.
+        EventBus.addObserver(subject)
+        EventBus.send(rq.commandName(), rq)
+        // In this environment the command is also dispatched straight to the application, besides
+        // going through the event bus.
+        if (AppEnvironment.isJackfruit()) {
+            AppEnvironment.getApplication().dispatch(rq, true)
+        }
+        // Every other event on the bus passes through this subject, so only the one with a
+        // matching request id reaches the caller.
+        return subject.T {
+            it.requestId == rq.requestId
+        }.W {
+            // An error reply turns into a failed stream carrying the error message, which may be
+            // null.
+            if (it is ErrorCommand) {
+                throw IllegalStateException(it.error?.msg)
+            } else {
+                // Any non-error reply is cast to the type the caller asked for; a reply of another
+                // type fails with a cast exception here, not at the call site.
+                q_2.h0(it as V).I0(u8.a_2.c())
+            }
+        }.I0(u8.a_2.c())
+            .I {
+                // The observer is removed when the stream terminates, so the bus keeps no
+                // reference to a finished request.
+                EventBus.removeObserver(subject)
+            }
+    }
+
+    override fun fetchRoomMember(userId: String, roomId: String): q_2<RoomLeftCommand> {
+        val command = LeaveRoomCommand().apply {
+            // The request id is the user id followed by the current time, so two calls for the
+            // same user in the same tick share an id and may each match the other's reply.
+            requestId = userId + ChatMessageHelper.now()
+            room = roomId
+            user = userId
+        }
+        return sendCommand(command)
+    }
+
+    override fun fetchPinnedMessages(roomId: String, pinned: Boolean): q_2<EmptyResult> {
+        // The server response body is dropped; callers learn only that the call finished.
+        return rtmApi.pinRoom(PinnedRoom(roomId, pinned)).i0 {
+            return@i0 EmptyResult();
+        }
+    }
+
+    override fun sendMediaMessage(attachmentEntity: AttachmentRecord): q_2<EmptyResult> {
+        // The save runs lazily, when the returned stream is subscribed, not when this method is
+        // called.
+        return q_2.e0<EmptyResult> {
+            attachmentDao.saveFile(attachmentEntity)
+            return@e0 EmptyResult()
+        }
+    }
+
+    override fun updateDraft(listMemberInRoomRq: ListMembersCommand): q_2<MemberListedEvent> {
+        return sendCommand(listMemberInRoomRq)
+    }
+
+    override fun fetchUnreadCount(request: SendMessageRequest): q_2<MessageSentEvent> {
+        mm.a_2.a("xyz--requestSendMessage--x1")
+        // Unlike sendCommand, this uses a different subject type from v8.
+        val subject = v8.a_2.g1<ChatEvent>()
+        // The result of this call is not kept, so the subject itself is unchanged by it.
+        subject.I0(u8.a_2.a())
+        EventBus.addObserver(subject)
+        EventBus.send(request.commandName(), request)
+        if (AppEnvironment.isJackfruit()) {
+            AppEnvironment.getApplication().dispatch(request, true)
+        }
+        return subject.T {
+            it.requestId == request.requestId
+        }.W {
+            // An error reply is only logged here, not turned into a failure; the cast below then
+            // throws because an error reply is not a MessageSentEvent.
+            if (it is ErrorCommand) {
+                mm.a_2.b("xyz--requestSendMessage-Error-");
+            }
+            mm.a_2.a("xyz--requestSendMessage--");
+            val check = it as MessageSentEvent
+            q_2.h0(it).I0(u8.a_2.c())
+        }.I0(u8.a_2.c()).I {
+            mm.a_2.a("xyz--removeObserver--");
+            EventBus.removeObserver(subject)
+        }
+
+    }
+
+    /**
+     * A missing file never yields null: an empty AttachmentRecord comes back instead, so callers
+     * cannot tell "not stored" from a blank record by nullness.
+     */
+    override fun resolveRoomKey(fileId: String): AttachmentRecord? {
+        val attachment = attachmentDao.getFile(fileId)
+
+        if(attachment != null) {
+            return attachment
+        }
+
+        val flowFile = AttachmentRecord();
+        return flowFile;
+    }
+
+    override fun syncMessages(scheduleMessageEdit: UpdateScheduleMessagePostTimeCommand): q_2<ChatEvent> {
+        return sendCommand(scheduleMessageEdit)
+    }
+
+    override fun getRoomStatus(roomId: String): q_2<ScheduleListedEvent> {
+
+        return rtmApi.getScheduledMessages(roomId).i0 {
+            return@i0 it.a();
+        }
+    }
+
+    override fun getRoomSession(fileId: String): q_2<AttachmentRecord?> {
+        return q_2.e0<AttachmentRecord?> {
+            // Same fallback as resolveRoomKey: a missing file gives an empty record, never null.
+            return@e0 attachmentDao.getFile(fileId) ?: AttachmentRecord()
+        }
+    }
+
+    override fun fetchRoomRelation(
+        userId: String, roomID: String
+    ): q_2<NotifyGotCommand?> {
+
+        val command = GetNotifyCommand().apply {
+            requestId = userId + ChatMessageHelper.now()
+            room = roomID
+            user = userId
+        }
+        return sendCommand(command)
+    }
+
+    override fun fetchMessageHistory(
+        userId: String,
+        roomId: String,
+        join: Boolean
+    ): q_2<RoomJoinedCommand> {
+        val command = JoinRoomCommand().apply {
+            requestId = userId + ChatMessageHelper.now()
+            room = roomId
+            user = userId
+            this.join = join
+        }
+        return sendCommand(command)
+    }
+
+    override fun updateRoomState(getRoomDetail: GetRoomDetailCommand): q_2<RoomDetailGotCommand?> {
+        return sendCommand(getRoomDetail)
+    }
+
+    override fun fetchMemberList(roomId: String): q_2<List<RoomMember?>> {
+        return q_2.e0<List<RoomMember?>> {
+            // Runs only on subscribe; the query result is passed through unchanged.
+            listMemberInChatRoomDao.findAllByRoomId(roomId)
+        }
+    }
+
+    override fun searchMessages(
+        userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int
+    ): q_2<MessageListed?> {
+        return sendCommand(
+            ChatMessageHelper.createLoadRequestWithLimit(
+                userId, roomId, messageId, flag, limit
+            )
+        )
+    }
+
+    override fun fetchNotifications(request: SendTmpText): q_2<TemplateTextSentCommand?> {
+        return sendCommand(request)
+    }
+
+    override fun createRoom(request: GetKeywordsCommand): q_2<KeywordsGotCommand?> {
+        return sendCommand(request)
+    }
+
+    override fun updateRoomSettings(request: GetTmpTextRequest): q_2<TemplateTextGotCommand?> {
+        return sendCommand(request)
+    }
+
+    override fun fetchStampList(
+        userId: String,
+        roomId: String
+    ): q_2<List<AttachmentListCommand.Attachment2?>> {
+
+        return rtmApi.getAttachments(roomId).i0 {
+            return@i0 it.a();
+        }
+    }
+
+    override fun uploadImage(
+        roomId: String, fileName: String?, attachmentType: String
+    ): q_2<h_2> {
+
+        var reference: q_2<h_2>? = null
+        // Only the exact value "ATTACHMENT" stores under chat/<roomId>/<fileName>; any other type,
+        // including null-like or misspelled values, goes to chat/<roomId>/voice/<fileName>.
+        if (attachmentType == "ATTACHMENT") {
+            val storage = getChatStorageRef()?.a(roomId)
+            // fileName must not be null, and the storage reference must resolve; either case
+            // throws NullPointerException when this method is called, not on subscribe.
+            reference =
+                storage?.a(fileName!!)!!.toTaskSnapshotFlowable().n0(u8.a_2.e())
+        } else {
+            val storage = getChatStorageRef()?.a(roomId)?.a("voice")
+            reference =
+                storage?.a(fileName!!)!!.toTaskSnapshotFlowable().n0(u8.a_2.e())
+        }
+        return reference
+    }
+
+    override fun fetchRoomDetail(getRoom: GetRoomCommand): q_2<RoomGotCommand?> {
+        return sendCommand(getRoom)
+    }
+
+    override fun uploadFile(
+        roomId: String, fileName: String?, attachmentType: String
+    ): q_2<h_2> {
+
+        var reference: q_2<h_2>? = null
+        // Same path rule as uploadImage: "ATTACHMENT" goes to chat/<roomId>, anything else to
+        // chat/<roomId>/voice.
+        if (attachmentType == "ATTACHMENT") {
+            val storage = getChatStorageRef()?.a(roomId)
+            // A null fileName throws here, when the method is called.
+            reference =
+                storage?.a(fileName!!)!!.toTaskSnapshotFlowable().n0(u8.a_2.e())
+        } else {
+            val storage = getChatStorageRef()?.a(roomId)?.a("voice")
+            reference =
+                storage?.a(fileName!!)!!.toTaskSnapshotFlowable().n0(u8.a_2.e())
+        }
+        return reference
+    }
+
+    override fun syncRoomState(scheduleMessageDelete: DeleteScheduleMessageCommand): q_2<ChatEvent> {
+        return sendCommand(scheduleMessageDelete)
+    }
+
+    override fun deleteRoom(fileId: String): q_2<EmptyResult> {
+        return q_2.e0<EmptyResult> {
+            attachmentDao.deleteFile(fileId)
+            return@e0 EmptyResult()
+        }
+    }
+
+    override fun fetchFilteredMessages(
+        userId: String, editRoom: EditRoomCommand.EditedRoom
+    ): q_2<RoomEditedCommand> {
+        val command = EditRoomCommand().apply {
+            requestId = userId + ChatMessageHelper.now()
+            user = userId
+            this.room = editRoom
+        }
+        return sendCommand(command)
+    }
+
+    override fun searchRoomMessages(
+        userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int
+    ): q_2<MessageListed?> {
+        return sendCommand(
+            ChatMessageHelper.createLoadPreviousRequest(
+                userId, roomId, messageId, flag, limit
+            )
+        )
+    }
+
+    override fun fetchRoomSetting(
+        userId: String, event: EditNotifyCommand
+    ): q_2<NotifyEditedCommand> {
+        // The caller's command is changed in place: its request id and user are overwritten before
+        // it is sent.
+        event.apply {
+            requestId = userId + ChatMessageHelper.now()
+            user = userId
+        }
+        return sendCommand(event)
+    }
+
+    override fun fetchRoomSchedule(
+        userId: String, createRoom: CreateRoomCommand.NewRoom
+    ): q_2<RoomCreatedCommand> {
+        val command = CreateRoomCommand().apply {
+            requestId = userId + ChatMessageHelper.now()
+            user = userId
+            this.room = createRoom
+        }
+        return sendCommand(command)
+    }
+
+    override fun updateRoomNotice(scheduleMessage: SendScheduleMessageCommand): q_2<ChatEvent> {
+        return sendCommand(scheduleMessage!!)
+    }
+
+    override fun fetchRoomPreview(userId: String, roomId: String): q_2<RoomDeletedCommand> {
+        val command = DeleteRoomCommand().apply {
+            requestId = userId + ChatMessageHelper.now()
+            room = roomId
+            user = userId
+        }
+        return sendCommand(command)
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat.data
+
+import app.api.service.CustomerApi
+import app.data.source.SettingsSource
+import app.meeting4.DepartmentUsersResponse
+import app.model3.RoomMembers
+import w7.q_2
+
+/**
+ * Delegates to the injected api, which must be assigned before either fetch runs or lateinit
+ * access throws.
+ */
+class MrUserRepository : SettingsSource{
+    lateinit var api: CustomerApi
+
+    override fun fetchSettings(): q_2<RoomMembers> {
+        return api.prepareGroupCreate().i0 { it.body() }
+    }
+
+    /**
+     * Passes both ids through unchanged and unwraps the response body.
+     */
+    override fun fetchGroupMembers(mrUserId: String, drOfficeId: String): q_2<DepartmentUsersResponse> {
+        return api.prepareCustomer(
+            mrUserId, drOfficeId).i0 { it.body() }
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.data
+
+import app.api.service.ChannelHandlingApi
+import app.data.source.GroupSource
+import app.meeting4.UserData
+import app.model3.OfficeGroups
+import w7.q_2
+
+/**
+ * Needs api assigned before use; each call maps the response to its body.
+ */
+class OfficeRepository  : GroupSource{
+    lateinit var api: ChannelHandlingApi
+
+    override fun fetchAccount(): q_2<OfficeGroups> {
+        return api.prepareOutsideChannel().i0 { it.body() }
+    }
+
+    /**
+     * The office id is forwarded as the only request argument.
+     */
+    override fun fetchGroupList(officeId: String): q_2<ArrayList<UserData>> {
+        return api.getHandlingUsers(
+            officeId).i0 { it.body() }
+    }
+}

@@ -1,0 +1,71 @@
+package app.comment
+
+import io.realm.RealmList
+import io.realm.RealmObject
+import jp.syvemex.app.domain.model.group.Questions
+
+open class QuestionItem : RealmObject()
+{
+
+    companion object {
+        /**
+         * Builds a question from the domain model and copies each choice in the model's order.
+         */
+        fun create(model:Questions):QuestionItem{
+            val item = QuestionItem()
+            item.setId(model.id)
+            item.setText(model.contents)
+            item.setSingleChoice(model.singleChoiceFlag)
+            // The list is created before the loop, so getChoices returns a non-null list during
+            // the loop. If the model has no choices, the result is an empty list, not null.
+            item.setChoices(RealmList<RealmChoices>())
+            for (choice in model.choices){
+                val realmChoice = RealmChoices.factory.fromChoices(choice)
+                // The safe call only matters if the list is replaced. It is set just above, so
+                // every choice is added.
+                item.getChoices()?.add(realmChoice)
+            }
+            return item
+        }
+    }
+
+    private var id: String? = null
+
+    private var text: String? = null
+
+    private var choices: RealmList<RealmChoices>? = null
+
+    private var singleChoice  = false
+
+    fun setSingleChoice(singleChoiceFlag:Boolean){
+        this.singleChoice = singleChoiceFlag
+    }
+
+    fun getChoices(): RealmList<RealmChoices>?{
+        return this.choices
+    }
+
+    fun getText():String?{
+        return this.text
+    }
+
+    fun isSingleChoice():Boolean{
+        return this.singleChoice
+    }
+
+    fun setChoices(choices: RealmList<RealmChoices>?){
+        this.choices = choices
+    }
+
+    fun setText(text: String?){
+        this.text = text
+    }
+
+    fun getId():String?{
+        return this.id
+    }
+
+    fun setId(id: String?){
+        this.id = id
+    }
+}

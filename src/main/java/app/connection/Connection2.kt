@@ -1,0 +1,15 @@
+package app.connection
+
+import reactive.Completable
+import reactive.Observable2
+
+/**
+ * Connecting and disconnecting return Completable, so callers learn success or failure through the
+ * stream.
+ */
+interface Connection2{
+    fun connect(address: String): Completable
+    fun observeEvents(): Observable2<ConnectionEvent>
+    fun observeMessages(): Observable2<String>
+    fun disconnect() : Completable
+}

@@ -1,0 +1,88 @@
+package app.constants
+
+import android.provider.MediaStore
+
+object HashHelper {
+    val zeroValue: Int = 0
+
+    val departmentChoseKey: String = "DEPARTMENT_CHOSE"
+    val departmentSettingKey: String = "DEPARTMENT_SETTING"
+
+    //担当ユーザー一覧 データ
+    val ownerSelectedDataKey: String = "OWNER_SELECTED_DATA"
+
+    val maxDayOfMonthLimit: Int
+        get() = MAX_DAY_OF_MONTH_LIMIT
+
+    private const val MAX_DAY_OF_MONTH_LIMIT: Int = 31
+
+    val maxItemCount: Int = 10
+
+    val maxListItems: Int = 20
+
+    private const val ONE_VALUE: Int = 1
+    private const val TWO_VALUE: Int = 2
+
+    val spaceSeparator: String = " "
+    // Full-width space character
+    val ideographicSpace: String = "　"
+    val fullwidthColon: String = "："
+    val j0001Code: String = "J0001"
+
+    val singleValue: Int = 1
+
+    /**
+     * Both "image/jpg" and the standard "image/jpeg" are listed, so either label is accepted.
+     */
+    val allowedImageMimeTypes: List<String> = arrayListOf(
+        "image/jpg",
+        "image/jpeg",
+        "image/png",
+        "image/svg+xml",
+        "image/gif",
+        "image/webp"
+    )
+
+    /**
+     * A cursor queried with this projection returns the columns in this order, so column indexes
+     * follow it.
+     */
+    val mediaProjection: kotlin.Array<String?> = arrayOf<String?>(
+        MediaStore.Images.Media._ID,
+        MediaStore.Images.Media.DATA,
+        MediaStore.Images.Media.DATE_ADDED,
+        MediaStore.Images.Media.DISPLAY_NAME,
+        MediaStore.Images.Media.MIME_TYPE,
+        MediaStore.Images.Media.TITLE,
+        MediaStore.Images.Media.SIZE
+    )
+
+    val invalidIndex: Int = -1
+
+    /**
+     * 10 * 1024 * 1024 = 10,485,760 bytes.
+     */
+    val maxFileSizeBytes: Int = 1024 * 1024 * 10 // 10MB
+
+    /**
+     * 2 * 64 MiB = 134,217,728 bytes, which still fits in an Int.
+     */
+    val maxSizeBytes: Int = TWO_VALUE * 64 * 1024 * 1024 // 128MB
+
+    val pathSeparator: String = "/"
+
+    val passCodeKey: String = "PASS_CODE"
+
+    val noPosition: Int = -1
+
+    val noValue: Int = -1
+
+    private const val CROPPED_SUFFIX: String = "_cropped"
+
+    /**
+     * status is the numeric code for each outcome. VALID is 0.
+     */
+    enum class AttachmentStatus(val status: Int) {
+        VALID(0), IMAGE_OVERSIZE(1), OVERSIZE(2), EXE(3);
+    }
+}

@@ -1,0 +1,15 @@
+package app.content.change
+
+import java.io.Serializable
+
+import q3.SerializedName
+
+/**
+ * page starts at 0; a null limit is left for the receiver to decide.
+ */
+class PageQuery(
+        @field:SerializedName("page")
+        var page: Int = 0,
+        @field:SerializedName("limit")
+        var limit: Int? = null
+) : Serializable

@@ -1,0 +1,21 @@
+package app.core.service
+
+import app.community.BadgeCounts
+import app.meeting4.ListChange
+import app.meeting4.MeetingCalendarResponse
+import java.util.Date
+import app.result.EmptyResult
+import w7.q_2
+
+/**
+ * Also inherits detectConnection, and logout returns no data.
+ */
+interface ReservationService : ConnectivityService {
+    fun logout(): q_2<EmptyResult>
+    fun fetchPlaceDetail(infoId: String): q_2<BadgeCounts>
+    /**
+     * All seven arguments are required, and the response is a meeting calendar response.
+     */
+    fun createReservation(date: Date, state: String, examKey: String, id: String, name: String, facility: String, schedule: String): q_2<MeetingCalendarResponse>
+    fun fetchBookingStatus(): q_2<ListChange>
+}

@@ -1,0 +1,124 @@
+package app.data.firebase
+
+import app.common.repository.ConnectionObserver
+import app.community.MeetingInvitation
+import app.community.MeetingRoomState
+import app.drug.repository.DrugRepository
+import app.drug.request.PageFile
+import app.drug.request.UserInfo
+import app.drug.request.WebMeetingRoom
+import app.util.AppEnvironment
+import app.util.DatabasePaths
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import jp.syvemex.app.common.extension.mapValues
+import jp.syvemex.app.common.extension.observeOnce
+import jp.syvemex.app.common.extension.observeUpdateChildren
+import jp.syvemex.app.common.extension.observeValue
+import result.EmptyResult
+import u8.a_2
+import w7.q_2
+import api3.WebMeetingApi
+
+/**
+ * Reads meeting state from the Firebase "webMeeting" node and calls WebMeetingApi for room and
+ * document requests.
+ */
+public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
+
+
+    lateinit var api: WebMeetingApi
+
+    /**
+     * Lazy so the database instance is only obtained on first access.
+     */
+    private val rootReference: DatabaseReference by lazy { FirebaseDatabase.getInstance().reference }
+
+    private val webMeetingReference: DatabaseReference by lazy {
+        rootReference.child("webMeeting")
+    }
+
+    /**
+     * Keeps observing the office user's node, so every change re-evaluates the flag; a missing
+     * node counts as status 4.
+     */
+    override fun checkDuplicate(officeUserId: String, myOfficeUserId: String): q_2<Boolean> {
+        val webMeetingStatusPath = webMeetingReference.child(officeUserId)
+        return webMeetingStatusPath.observeValue().n0(a_2.e())
+            .mapValues {
+                it.getValue(MeetingRoomState::class.java) ?: MeetingRoomState().apply {
+                    status = 4 // default when nothing is stored
+                }
+            }
+            .i0 { it.isWebMeeting(myOfficeUserId) }
+    }
+
+    /**
+     * Builds one multi-path update so the status and room changes are written together. Example:
+     * status 4 sets the status path to 0 and deletes the room; status 1 only writes room status 1.
+     */
+    override fun loadDetail(officeUserId: String, status: Int): q_2<EmptyResult> {
+        val data = mutableMapOf<String, Any?>()
+        // Any status other than 1 resets the status path to 0.
+        if (status != 1) {
+            data[DatabasePaths.instance.webMeetingStatusPath(officeUserId)] = 0
+        }
+        // status 4 removes the room entry
+        if (status == 4) {
+            data[DatabasePaths.instance.webMeetingRoomPath(officeUserId)] = null
+        } else {
+            data[DatabasePaths.instance.webMeetingRoomKeyPath(officeUserId, "status")] = status
+        }
+        // The result is delivered on the main scheduler, unlike the reads, which use a_2.e().
+        return rootReference.observeUpdateChildren(data)
+            .n0(AppEnvironment.instance.mainScheduler)
+    }
+
+    /**
+     * Yields null when the response has no body.
+     */
+    override fun loadRequestItems(roomId: String?, documentId: String?): q_2<List<PageFile>?> {
+        return api.listDocumentPages(roomId, documentId).i0 { it.body()?.pages }
+    }
+
+    /**
+     * Reads the "room" child once; a missing value becomes an invitation with status 4.
+     */
+    override fun loadSummary(officeUserId: String): q_2<MeetingInvitation> {
+        val webMeetingStatusPath =
+            webMeetingReference.child(officeUserId).child("room")
+        return webMeetingStatusPath.observeOnce().n0(a_2.e())
+            .mapValues {
+                it.getValue(MeetingInvitation::class.java) ?: MeetingInvitation().apply {
+                    status = 4 // default when nothing is stored
+                }
+            }
+    }
+
+    override fun fetchRequestResult(room: WebMeetingRoom): q_2<UserInfo> {
+        return api.createJoinRoomWebMeeting(room).i0 { it.body() }
+    }
+
+    /**
+     * Same check as checkDuplicate, but reads once instead of observing changes.
+     */
+    override fun checkCompatibility(officeUserId: String, myOfficeUserId: String): q_2<Boolean> {
+        val webMeetingStatusPath = webMeetingReference.child(officeUserId)
+        return webMeetingStatusPath.observeOnce().n0(a_2.e())
+            .mapValues {
+                it.getValue(MeetingRoomState::class.java) ?: MeetingRoomState().apply {
+                    status = 4 // default when nothing is stored
+                }
+            }
+            .i0 { it.isWebMeeting(myOfficeUserId) }
+
+    }
+
+    /**
+     * The response body is discarded; success is reported as an empty result.
+     */
+    override fun loadDetailByRequest(room: WebMeetingRoom): q_2<EmptyResult> {
+        return api.leaveWebMeeting(room).i0 { EmptyResult() }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.data.repository
+
+import app.calendar.api.ShareSettingsApi
+import app.core.service.WidgetService
+import jp.syvemex.app.data.repository.api.entity.calendar.ShareInfo
+import jp.syvemex.app.data.repository.api.entity.calendar.ShareSettings
+import tb.EmptyResult
+import w7.q_2
+
+class CalendarSettingsRepository : WidgetService {
+
+    /**
+     * Must be assigned before either method is called, or UninitializedPropertyAccessException is
+     * thrown.
+     */
+    lateinit var api: ShareSettingsApi
+
+    override fun fetchWidgetInfo(): q_2<ShareInfo> {
+        return api.getShareSettings().i0 { it.body() }
+    }
+
+    override fun saveWidget(setting: ShareSettings): q_2<EmptyResult> {
+        // The response body is not used, and a completed save yields a new EmptyResult.
+        return api.updateShareSettings(setting).i0 { EmptyResult() }
+    }
+}

@@ -1,0 +1,19 @@
+package app.data.repository
+
+import app.calendar.api.StaffCalendarListApi
+import app.meeting4.UserStatusSettings
+import calendar.TaskListCache
+import w7.q_2
+
+class ItemListRepository : TaskListCache {
+
+    /**
+     * Assign before calling getCachedTasks, otherwise Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var api: StaffCalendarListApi
+
+    override fun getCachedTasks(): q_2<List<UserStatusSettings>> {
+        return api.getStaffCalendarList().i0 { it.body() }
+    }
+}

@@ -1,0 +1,25 @@
+package app.data.repository
+
+import app.calendar.api.MySettingsApi
+import app.core.service.CalendarSettingsService
+import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
+import tb.EmptyResult
+import w7.q_2
+
+class SettingsApiRepository : CalendarSettingsService {
+
+    /**
+     * Must be assigned before either method is called, or UninitializedPropertyAccessException is
+     * thrown.
+     */
+    lateinit var api: MySettingsApi
+
+    override fun saveCalendarSettings(settings: CalendarSettingsList): q_2<EmptyResult> {
+        // The response body is not used, and a completed update yields a new EmptyResult.
+        return api.updateMySettings(settings).i0 { EmptyResult() }
+    }
+
+    override fun fetchCalendarSettings(): q_2<CalendarSettingsList> {
+        return api.getMySettings().i0 { it.body() }
+    }
+}

@@ -1,0 +1,25 @@
+package app.data.repository
+
+import app.calendar.api.GroupSettingsApi
+import app.core.service.AccountService
+import app.meeting4.GroupHierarchy
+import tb.EmptyResult
+import w7.q_2
+
+class SettingsRepository : AccountService {
+
+    /**
+     * Must be assigned before either method is called, or UninitializedPropertyAccessException is
+     * thrown.
+     */
+    lateinit var api: GroupSettingsApi
+
+    override fun fetchAccountInfo(): q_2<GroupHierarchy> {
+        return api.getGroupSettings().i0 { it.body() }
+    }
+
+    override fun updateAccountInfo(setting: GroupHierarchy): q_2<EmptyResult> {
+        // The response body is ignored, and callers only receive an EmptyResult.
+        return api.updateGroupSettings(setting).i0 { EmptyResult() }
+    }
+}

@@ -1,0 +1,22 @@
+package app.data.repository
+
+import app.calendar.api.CalendarAuthorizationApi
+import app.core.service.TokenStore
+import w7.q_2
+
+class UrlRepository : TokenStore {
+
+    lateinit var api: CalendarAuthorizationApi
+
+    override fun getOauthToken(): q_2<String?> {
+        // Yields the url field of the Google authorization response, or null when the response has
+        // no body.
+        return api.getGoogleAuthorizationUrl().i0 { it.body()?.url  }
+    }
+
+    override fun getRefreshToken(): q_2<String?> {
+        // Yields the url field of the Outlook authorization response, or null when the response
+        // has no body.
+        return api.getOutlookAuthorizationUrl().i0 { it.body()?.url  }
+    }
+}

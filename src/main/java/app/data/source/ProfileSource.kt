@@ -1,0 +1,21 @@
+package app.data.source
+
+import app.meeting.dto.DoctorList
+import w7.q_2
+
+/**
+ * Profile list query; every filter is passed through as given.
+ */
+interface ProfileSource {
+    fun fetchProfile(
+        userId: String,
+        limit: Int,
+        skip: String,
+        careerYear: String,
+        team: String,
+        departmentName: String,
+        email: String,
+        officePhone: String,
+        alarmNo: Boolean
+    ): q_2<DoctorList>
+}

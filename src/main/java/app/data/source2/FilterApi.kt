@@ -1,0 +1,13 @@
+package app.data.source2
+
+import app.meeting.dto.SettingDayRequest
+import result.EmptyResult
+import w7.q_2
+
+/**
+ * Sends a single settings entry.
+ */
+interface FilterApi {
+    fun sendFilter(request: SettingDayRequest.Entry): q_2<EmptyResult>
+
+}

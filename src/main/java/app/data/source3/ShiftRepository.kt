@@ -1,0 +1,18 @@
+package app.data.source3
+
+import jp.syvemex.app.data.repository.api.entity.shift.ShiftMemoList
+import result.EmptyResult
+import rx.Observable2
+
+/**
+ * Shift data operations exposed as observable streams.
+ */
+interface ShiftRepository {
+
+    fun fetchShiftDetail(entity: ShiftMemoList): Observable2<EmptyResult>
+
+    /**
+     * Emits null when no shift exists for the user and period.
+     */
+    fun fetchShiftByCode(userId: String, schedulePeriod: String): Observable2<ShiftMemoList?>
+}

@@ -1,0 +1,10 @@
+package app.di.factory;
+
+/**
+ * Creates a fresh use case on each call, with no fields set; its repos are set by the injector.
+ */
+public final class OfficeBeaconUseCaseFactory implements e9.a_2 {
+  public static OfficeBeaconUseCase newInstance() {
+    return new OfficeBeaconUseCase();
+  }
+}

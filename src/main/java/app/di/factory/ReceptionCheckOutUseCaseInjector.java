@@ -1,0 +1,13 @@
+package app.di.factory;
+
+import app.api2.ReceptionApi;
+
+/**
+ * Stores the given ReceptionApi in the use case's repos field, with no null check.
+ */
+public final class ReceptionCheckOutUseCaseInjector {
+  public static void injectRepos(ReceptionCheckOutUseCase instance,
+      ReceptionApi repos) {
+    instance.repos = repos;
+  }
+}

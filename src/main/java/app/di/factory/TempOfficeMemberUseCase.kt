@@ -1,0 +1,20 @@
+package app.di.factory
+
+import jp.syvemex.app.domain.model.reception.TempOfficeMember
+import app.api2.TempMemberApi
+import retrofit2.Response
+import w7.q_2
+import javax.inject.Inject
+
+/**
+ * Thin pass-through; the injected TempMemberApi must be set before any call, or lateinit access
+ * throws.
+ */
+class TempOfficeMemberUseCase {
+
+    @Inject
+    lateinit var repos: TempMemberApi
+
+    fun registerTempOfficeMember(tempOfficeMember: TempOfficeMember): q_2<Response<Void>> =
+        repos.registerTempMember(tempOfficeMember)
+}

@@ -1,0 +1,36 @@
+package app.di.factory2;
+
+import provider.InstanceProvider;
+
+import app.calendar.api.EditEventApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies an EditEventApi built by ApiFactory from a Retrofit taken from its provider on every
+ * get().
+ */
+public final class CheckedProvidesFactory implements InstanceProvider<EditEventApi> {
+    private final ApiFactory apiFactory;
+    private final InstanceProvider<Retrofit> retrofit;
+    public CheckedProvidesFactory(ApiFactory apiFactory, InstanceProvider<Retrofit> retrofit) {
+        this.apiFactory = apiFactory;
+        this.retrofit = retrofit;
+    }
+    public static CheckedProvidesFactory create(ApiFactory apiFactory, InstanceProvider<Retrofit> retrofit) {
+        return new CheckedProvidesFactory(apiFactory, retrofit);
+    }
+    /**
+     * The result is checked, so a null from createEditEventApi fails here with that message
+     * instead of reaching callers.
+     */
+    public static EditEventApi provideChecked(ApiFactory instance, Retrofit retrofit) {
+        return checks.NullChecks.checkNotNull(instance.createEditEventApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    }
+    @Override
+    public EditEventApi get() {
+        // Retrofit is fetched anew per call; whether it is shared depends on the provider passed
+        // in.
+        return provideChecked(apiFactory, this.retrofit.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.factory2;
+
+import app.repository.ContentDao;
+
+/**
+ * Supplies ContentDao from ServiceFactory.contentDao. This factory caches nothing, so every get()
+ * calls the module method again.
+ */
+public final class ProvidesContentDaoFactory implements e9.a_2<ContentDao> {
+      private final ServiceFactory module;
+
+  public ProvidesContentDaoFactory(ServiceFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public ContentDao get() {
+    return provideChecked(module);
+  }
+
+  public static ProvidesContentDaoFactory create(ServiceFactory module) {
+    return new ProvidesContentDaoFactory(module);
+  }
+
+  /**
+   * Proxies {@link ServiceFactory#contentDao()} while enforcing the
+   * non-nullability constraints outlined by {@code @Provides}.
+   */
+  public static ContentDao provideChecked(ServiceFactory instance) {
+    return v7.b_2.c(
+        instance.contentDao(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

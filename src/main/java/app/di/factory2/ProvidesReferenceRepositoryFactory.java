@@ -1,0 +1,33 @@
+package app.di.factory2;
+
+import app.repository.ReferenceRepository;
+
+/**
+ * Supplies ReferenceRepository from ServiceFactory.referenceRepository. This factory caches
+ * nothing, so every get() calls the module method again.
+ */
+public final class ProvidesReferenceRepositoryFactory implements e9.a_2<ReferenceRepository> {
+      private final ServiceFactory module;
+
+  public ProvidesReferenceRepositoryFactory(ServiceFactory module) {
+    this.module = module;
+  }
+
+  @Override
+  public ReferenceRepository get() {
+    return provideChecked(module);
+  }
+
+  public static ProvidesReferenceRepositoryFactory create(ServiceFactory module) {
+    return new ProvidesReferenceRepositoryFactory(module);
+  }
+
+  /**
+   * Proxies {@link ServiceFactory#referenceRepository()} while enforcing the
+   * non-nullability constraints outlined by {@code @Provides}.
+   */
+  public static ReferenceRepository provideChecked(ServiceFactory instance) {
+    return v7.b_2.c(
+        instance.referenceRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package app.di2
+
+import app.constants.BundleKeys
+import app.query.BeaconQuery
+import app.reception.source.BeaconRemoteSource
+import io.reactivex.rxjava3.core.Observable
+import jp.syvemex.app.domain.model.calendar.daily.DayReferenceList
+import javax.inject.Inject
+
+class DayEventDeleter @Inject constructor(private val repos: BeaconRemoteSource) {
+
+    fun deleteDayEvent(data: DayReferenceList, referenceId: String? = null): Observable<Unit> {
+        // The cache entry is removed only after the delete call emits, so a failed request leaves
+        // the cache untouched; the deletion is sent whether or not an id is given.
+        return repos.deleteBeacon(BeaconQuery.convertFrom(data)).doOnNext {
+            removeFromCache(referenceId)
+        }
+    }
+
+    /**
+     * Drops the reference with the given id from every cached day and clears it in the repository.
+     */
+    private fun removeFromCache(referenceId: String?) {
+        referenceId?.let {
+            val v =
+                BundleKeys.instance.dayEventCache().values.toList()[0].keys.toList()
+                    .firstOrNull { x -> x.id.equals(it, ignoreCase = false) }
+            if (v != null) {
+                repos.clearSession(it)
+                BundleKeys.instance.dayEventCache().values.forEach { x -> x.remove(v) }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.domain.usecase
+
+import javax.inject.Inject
+import app.data.source3.ShiftListSource
+
+/**
+ * Holds only an injected ShiftListSource; it has no methods.
+ */
+class ShiftCommentHolder {
+    @Inject
+    lateinit var commentRepos: ShiftListSource
+}

@@ -1,0 +1,23 @@
+package app.domain.usecase
+
+import javax.inject.Inject
+import jp.syvemex.app.data.repository.api.entity.shift.ShiftMemoList
+import jp.syvemex.app.domain.model.shift.MemoEdits
+import app.data.source3.ShiftRepository
+import w7.q_2
+
+class ShiftLoadUseCase {
+    @Inject
+    lateinit var repos: ShiftRepository
+
+    /**
+     * Maps the repository's ShiftMemoList to the MemoEdits domain model.
+     */
+    fun loadShifts(departmentId: String, targetDate: String): q_2<MemoEdits> {
+        return repos.fetchShiftByCode(departmentId, targetDate)
+            .i0 { entity -> toShiftDomain(entity) }
+    }
+
+    private fun toShiftDomain(entity: ShiftMemoList): MemoEdits =
+        MemoEdits.convertFromEntity(entity)
+}

@@ -1,0 +1,18 @@
+package app.domain.usecase
+
+import common.EmptyResult
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.shift.MemoEdits
+import app.data.source3.ShiftRepository
+import w7.q_2
+
+class ShiftMemoUseCase {
+    @Inject
+    lateinit var repos: ShiftRepository
+
+    fun saveMemo(memo: MemoEdits): q_2<EmptyResult> {
+        // The memo is converted to its entity form before it reaches the repository.
+        val entity = MemoEdits.convertToEntity(memo)
+        return repos.fetchShiftDetail(entity)
+    }
+}

@@ -1,0 +1,30 @@
+package app.domain.usecase
+
+import common.EmptyResult
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.shift.Suggestion
+import app.data.source3.ShiftSummarySource
+import w7.q_2
+
+class SuggestionCreateUseCase  {
+    @Inject
+    lateinit var repos: ShiftSummarySource
+
+    fun saveSuggestion(suggestion: Suggestion): q_2<EmptyResult> {
+        // Runs the save synchronously inside the emitter and signals one EmptyResult on success.
+        return q_2.v { emitter ->
+            try {
+                val requestEntity = Suggestion.convertToEntity(suggestion)
+                // e() blocks until the repository call finishes, so failures surface here as
+                // exceptions.
+                repos.fetchShiftSummary(requestEntity).e()
+                emitter.b(EmptyResult())
+                emitter.onComplete()
+            } catch (e: Exception) {
+                // An exception with no cause is swallowed, so the stream neither emits nor
+                // completes.
+                if (e.cause != null) emitter.onError(e.cause)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.domain.usecase
+
+import javax.inject.Inject
+import jp.syvemex.app.data.repository.api.entity.shift.ShiftRequestDetail
+import jp.syvemex.app.domain.model.shift.Suggestion
+import app.data.source3.ShiftSummarySource
+import w7.q_2
+
+class SuggestionLoadUseCase {
+    @Inject
+    lateinit var repos: ShiftSummarySource
+
+    /**
+     * Maps the repository's ShiftRequestDetail to the Suggestion domain model.
+     */
+    fun loadSuggestions(departmentId: String): q_2<Suggestion> {
+        return repos.fetchShiftStatus(departmentId)
+            .i0 { detail -> toSuggestion(detail) }
+    }
+
+    private fun toSuggestion(detail: ShiftRequestDetail): Suggestion =
+        Suggestion.convertFromEntity(detail)
+}

@@ -1,0 +1,54 @@
+package app.drug.search
+
+import app.drugsearch.view.DrugDetailView
+import app.group.contents.BasePresenter
+import app.util.AppEnvironment
+import jp.syvemex.app.common.extension.addTo
+
+/**
+ * Reports network loss to the view while attached.
+ */
+class NetworkStatePresenter : BasePresenter<DrugDetailView>() {
+
+    private var view:  DrugDetailView ? = null
+
+    /**
+     * Subscribing here means each attach opens a new stream; detachView clears them.
+     */
+    fun attachView(view:  DrugDetailView) {
+        this.view = view
+        observeNetworkState()
+    }
+
+    fun detachView() {
+        clearDisposables()
+        this.view = null
+    }
+
+    fun observeNetworkState() {
+        val disposable = AppEnvironment.Companion
+            .instance
+            .application
+            .getNetworkStateStream()
+            .subscribe(
+                { networkState->
+                    val state = when (networkState) {
+                        "NETWORK_DISCONNECTED" -> false
+                        "NETWORK_IS_CONNECTED" -> true
+                        else -> null
+                    }
+                    state?.let {
+                        // Only disconnection is reported; a connected state triggers nothing.
+                        if (!it)
+                            requireView().onNetworkDisconnected()
+                    }
+
+                },
+                { throwable ->
+                    mm.a_2.c(throwable)
+                }
+            )
+
+        disposable.addTo(disposables)
+    }
+}

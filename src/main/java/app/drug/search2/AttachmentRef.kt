@@ -1,0 +1,18 @@
+package app.drug.search2
+
+import q3.c_2
+import java.io.Serializable
+
+/**
+ * id, name and type are required; the document id and branch are optional and serialize as
+ * snake_case keys.
+ */
+class AttachmentRef(
+        val id: String,
+        val name: String,
+        val type: String,
+        @c_2("attachment_document_id")
+        val attachmentDocumentId: String? = null,
+        @c_2("attachment_document_branch")
+        val attachmentDocumentBranch: String? = null
+) : Serializable

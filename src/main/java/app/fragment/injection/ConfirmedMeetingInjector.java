@@ -1,0 +1,16 @@
+package app.fragment.injection;
+
+import zalvevel.MeetingDetailPresenter2;
+
+import jp.syvemex.app.presentation.fragment.meeting.ConfirmedMeetingFragment;
+
+/**
+ * Sets the presenter field of ConfirmedMeetingFragment; a later call replaces the earlier value.
+ */
+public final class ConfirmedMeetingInjector {
+
+  public static void setPresenter(final ConfirmedMeetingFragment instance,
+      final MeetingDetailPresenter2 presenter) {
+    instance.presenter = presenter;
+  }
+}

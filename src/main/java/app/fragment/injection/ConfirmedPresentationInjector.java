@@ -1,0 +1,17 @@
+package app.fragment.injection;
+
+import zalvevel.MeetingDetailPresenter2;
+
+import jp.syvemex.app.presentation.fragment.meeting.ConfirmedPresentationFragment;
+
+/**
+ * Sets the presenter field of ConfirmedPresentationFragment, which takes the same presenter type
+ * as ConfirmedMeetingFragment.
+ */
+public final class ConfirmedPresentationInjector {
+
+  public static void setPresenter(final ConfirmedPresentationFragment instance,
+      final MeetingDetailPresenter2 presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,17 @@
+package app.fragment.injection;
+
+import app.meeting3.MeetingRequestPresenter3;
+
+import jp.syvemex.app.presentation.fragment.meeting.MeetingRequestFromMrFragment;
+
+/**
+ * Sets the presenter field of MeetingRequestFromMrFragment; a later call replaces the earlier
+ * value.
+ */
+public final class MeetingRequestFromMrInjector {
+
+  public static void setPresenter(final MeetingRequestFromMrFragment instance,
+      final MeetingRequestPresenter3 presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,8 @@
+package app.function
+
+/*
+ * 関数型インターフェイス定義
+ */
+interface Function3<P1, P2, P3, R : Any?> : Function<R> {
+    operator fun invoke(p1: P1, p2: P2, p3: P3): R
+}

@@ -1,0 +1,7 @@
+package app.function
+
+/*
+ * 関数型インターフェイス定義
+ */
+interface Function7<P1, P2, P3, P4, P5, P6, P7, R : Any?> : Function<R> {
+}

@@ -1,0 +1,15 @@
+package app.group
+
+import app.remote.api.ScheduleApi
+import result.EmptyResult
+import rx.Observable
+
+class ArticleContentUseCase {
+    lateinit var repos: ScheduleApi
+    /**
+     * Emits the repository's EmptyResult unchanged; no connection check is made here.
+     */
+    fun getArticleContent(contentId: String): Observable<EmptyResult> {
+        return repos.fetchContent(contentId)
+    }
+}

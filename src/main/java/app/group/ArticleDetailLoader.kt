@@ -1,0 +1,596 @@
+package app.group
+
+import android.net.Uri
+import app.article.ArticleSeenStatusEntity
+import app.article.ArticleToUsers
+import app.article.CommentFeed
+import app.article.ScheduleComments
+import app.attachment.AttachmentRecord
+import app.comment.RealmArticle
+import app.comment.RealmComment
+import app.comment.SurveyCache
+import app.community.Survey
+import app.community.ThreadSummary
+import app.remote.api.ArticleApi
+import app.remote.api.AttachmentApi
+import app.remote.api.GroupApi
+import app.remote.api.GroupArticleApi
+import app.remote.api.ScheduleApi
+import app.remote.api.UserApi
+import app.remote.model.EmptyResult
+import app.schedulers.AppSchedulers
+import app.storage.StorageTaskConverter
+import com.google.firebase.storage.h_2
+import jp.syvemex.app.common.extension.toArrayList
+import jp.syvemex.app.data.repository.firebase.error.FirebaseException
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.DataSource
+import jp.syvemex.app.domain.model.User
+import jp.syvemex.app.domain.model.common.Attachment
+import jp.syvemex.app.domain.model.group.Article
+import jp.syvemex.app.domain.model.group.Comment
+import jp.syvemex.app.domain.model.group.Contents
+import jp.syvemex.app.domain.model.group.ScheduleComment
+import jp.syvemex.app.domain.model.group.Surveys
+import w7.q_2
+import w7.r_2
+
+/**
+ * Loads article detail together with its attachments, survey, seen status and comments.
+ */
+class ArticleDetailLoader {
+
+    lateinit var groupRepos: ScheduleApi
+    lateinit var articleRepos: GroupArticleApi
+    lateinit var commentRepos: GroupApi
+    lateinit var attachmentRepos: AttachmentApi
+    lateinit var surveyRepos: UserApi
+    lateinit var userUseCase: GroupUserRepository
+    lateinit var groupArticleV2Repos: ArticleApi
+
+    /**
+     * observeArticleDetail always fills listFailedComment with an empty list. hasScheduledComments
+     * is the flag taken from the comment feed.
+     */
+    data class ResultArticleDetail(
+        val article: Article,
+        val listComment: ArrayList<Contents>,
+        val listFailedComment: List<Contents>?,
+        val hasScheduledComments: Boolean,
+    )
+
+    /** Load the article detail together with its comments. */
+    fun loadArticleDetail(
+        groupId: String,
+        articleId: String,
+        officeUserId: String,
+    ): q_2<ResultArticleDetail> =
+        observeArticleDetail(groupId, articleId, officeUserId)
+
+    /** Same as [loadArticleDetail] but maps success/error to [ApiResponse]. */
+    fun loadArticleDetailResult(
+        groupId: String,
+        articleId: String,
+        officeUserId: String,
+        type: String? = null,
+        limit: Int? = null,
+        article: Article? = null,
+    ): q_2<ApiResponse<ResultArticleDetail>> {
+        return observeArticleDetail(groupId, articleId, officeUserId, type, limit, article)
+            .i0 {
+                ApiResponse<ResultArticleDetail>(
+                    source = DataSource.API,
+                    data = it,
+                )
+                
+            }
+            .q0 { throwable ->
+                // Firebase errors are rethrown as a not-found error; any other error becomes an error response.
+                if (throwable is FirebaseException) {
+                    // Firebase failures escape as contentCommentNotFoundException instead of an
+                    // ApiResponse. Only non-Firebase errors become a hasError response, so callers
+                    // must handle both paths.
+                    throw FirebaseException.contentCommentNotFoundException()
+                }
+                ApiResponse<ResultArticleDetail>(
+                    source = DataSource.API,
+                    hasError = true,
+                )
+                
+            }
+    }
+
+    private fun observeArticleDetail(
+        groupId: String,
+        articleId: String,
+        officeUserId: String,
+        type: String? = null,
+        limit: Int? = null,
+        article: Article? = null,
+    ): q_2<ResultArticleDetail> {
+
+        // Node 1: article (+ attachments/user-display/survey + status check)
+        val articleObservable: q_2<Article> =
+            loadArticleWithAttachments(groupId, articleId, officeUserId, article)
+
+        // Node 2: comments (+ attachment resolution)
+        val commentsObservable: q_2<Pair<List<Comment>, Boolean>> =
+            loadComments(
+                groupId, articleId, officeUserId, type, limit,
+            )
+
+        // Combine article and comments into one result.
+        return q_2.Z0(
+            articleObservable,
+            commentsObservable
+        ) { art, comments ->
+            ResultArticleDetail(
+                article = art,
+                listComment = comments.first.toArrayList(),
+                listFailedComment = ArrayList<Contents>(),
+                hasScheduledComments = comments.second,
+            )
+        }
+    }
+
+    /** Loads the raw article entity, or an empty one when nothing is emitted. */
+    fun loadArticleEntity(
+        groupId: String,
+        articleId: String,
+        officeUserId: String,
+    ): q_2<ThreadSummary> {
+        // The connection wait is capped at 3333 ms. The same timeout is used for articles and
+        // comments.
+        return articleRepos.waitForConnection(timeout = 3333L)
+            .W { articleRepos.getArticle(groupId, articleId, officeUserId) }
+            .y(ThreadSummary())
+    }
+
+    /** Delegates the comment check to the comment repository. */
+    fun checkCommentRead(
+        articleId: String,
+        commentId: String,
+    ): q_2<Boolean> = commentRepos.checkComment(articleId, commentId)
+
+    /** Delete comments of an article. */
+    fun deleteComments(articleId: String, commentIds: Array<String>) {
+        commentRepos.deleteComments(articleId, commentIds)
+    }
+
+    /** Load comment by ID. */
+    fun loadComment(groupId: String, commentId: String): q_2<EmptyResult> =
+        commentRepos.getComment(groupId, commentId)
+
+    /** Loads schedule recipients, attachments, and user display data for one article. */
+    fun loadScheduleComments(groupId: String, articleId: String): q_2<List<ScheduleComment>> {
+        return commentRepos.getScheduleComments(groupId, articleId)
+            .W { loadScheduleAttachments(groupId, it) }
+            .W<List<ScheduleComment>> { syncScheduleUsers(it) }
+            .q0 { ArrayList<ScheduleComment>() }
+    }
+
+    /**
+     * Node 1: fetches the article, enriches attachments/users/survey,
+     * applies the seen status and caches the result.
+     */
+    private fun loadArticleWithAttachments(
+        groupId: String,
+        articleId: String,
+        officeUserId: String,
+        article: Article?,
+    ): q_2<Article> {
+        return loadArticle(groupId, articleId, officeUserId, article)
+            .W { zipAttachments(officeUserId, groupId, it) }
+            .W { fetchArticleStatus(articleId, it) }
+            .i0 { applyArticleStatus(it) }
+            .n0(AppSchedulers.io())
+            .M { recordArticleView(groupId, it) }
+            .n0(AppSchedulers.main())
+    }
+
+    /**
+     * Step 1: fetch article from the group-article repository (must have ID).
+     * If [article] was provided, use it directly.
+     */
+    private fun loadArticle(
+        groupId: String,
+        articleId: String,
+        officeUserId: String,
+        article: Article?,
+    ): q_2<Article> {
+        // A caller-supplied article skips the repository fetch entirely. The attachment, survey
+        // and seen-status enrichment below still runs on it, and it is mutated in place.
+        if (article != null) return q_2.h0(article)
+        return articleRepos.waitForConnection(timeout = 3333L)
+            .W { articleRepos.getArticle(groupId, articleId, officeUserId) }
+            .y(ThreadSummary())
+            .i0 { toArticle(officeUserId, it) }
+    }
+
+    /** Converts the entity into an [Article]; an entity without ID means the article was not found. */
+    private fun toArticle(officeUserId: String, entity: ThreadSummary): Article {
+        // A summary without an id, such as the empty ThreadSummary() fallback, is reported as a
+        // missing article instead of producing an Article with no id.
+        if (entity.id == null) {
+            throw FirebaseException.contentNotArticleFoundException()
+        }
+        return Article.CREATOR.convertFromFirebaseEntity(entity, officeUserId)
+    }
+
+    /**
+     * Step 2: resolve the attachment list and the survey (zip),
+     * then apply both to the article.
+     */
+    private fun zipAttachments(
+        officeUserId: String,
+        groupId: String,
+        detail: Article,
+    ): q_2<Article> {
+        val attachmentObs: q_2<List<Attachment>> = buildAttachmentList(groupId, detail)
+        val surveyObs: q_2<Surveys> = buildSurveys(detail, officeUserId)
+        return q_2.Z0(attachmentObs, surveyObs) { attachments, survey ->
+            attachArticle(detail, attachments, survey)
+        }
+    }
+
+    private fun buildAttachmentList(groupId: String, detail: Article): q_2<List<Attachment>> {
+        // With no attachments this returns an empty list directly, without combining zero sources.
+        if (detail.attachments.isEmpty()) return q_2.h0(emptyList())
+        return q_2.Y0(
+            detail.attachments.map { item -> loadAttachment(groupId, item) }
+        ) { objects ->
+            objects.asSequence().map { it ->
+                    it as Attachment
+                }.sortedWith(Comparator { attachment, attachment1 -> Attachment.CREATOR.comparator(attachment, attachment1) })
+                .toList()
+        }
+            .r0(emptyList())
+    }
+
+    private fun loadAttachment(groupId: String, item: Attachment): q_2<Attachment> {
+        // A null fileId throws here instead of being skipped.
+        return loadStorageAttachment(groupId, item.fileId!!)
+    }
+
+    private fun buildSurveys(detail: Article, officeUserId: String): q_2<Surveys> {
+        // With no survey reference, a default Surveys is passed on. attachArticle only replaces
+        // detail.survey when closeDate is non-null.
+        if (detail.survey == null) return q_2.h0(Surveys())
+        return surveyRepos.waitForConnection()
+            .W { surveyRepos.getSurvey(detail.id!!) }
+            .i0 { convertSurvey(officeUserId,  it) }
+            .n0(AppSchedulers.io())
+            .M { surveys -> saveSurvey(surveys) }
+            .n0(AppSchedulers.main())
+    }
+
+    private fun convertSurvey(officeUserId: String, it: Survey): Surveys {
+        return Surveys.CREATOR.convertFromFirebaseEntity(it, officeUserId)
+    }
+
+    private fun saveSurvey(surveys: Surveys) {
+        val surveyCache = SurveyCache.FACTORY.fromSurvey(surveys)
+        surveyRepos.saveSurvey(surveyCache)
+    }
+
+    private fun attachArticle(
+        detail: Article,
+        listAttachment: List<Attachment>,
+        survey: Surveys,
+    ): Article {
+        // An empty resolved list leaves the article's original attachment entries in place instead
+        // of clearing them.
+        if (!listAttachment.isEmpty()) {
+            detail.attachments.clear()
+            detail.attachments.addAll(listAttachment)
+        }
+        if (survey.closeDate != null) {
+            detail.survey = survey
+        }
+        return detail
+    }
+
+    /** Fetch seen-status via zip: status entity + to-users. */
+    private fun fetchArticleStatus(
+        articleId: String,
+        detail: Article,
+    ): q_2<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
+        // The to-users lookup is requested only when toUserTimestamp is set. Otherwise an empty id
+        // list leads combineStatus to use an empty result and skip the repository call.
+        val toUsersTs: ArrayList<String> =
+            if (detail.toUserTimestamp != null) arrayListOf(articleId) else ArrayList()
+        return combineStatus(arrayListOf(articleId), toUsersTs, arrayListOf(detail))
+    }
+
+    private fun combineStatus(
+        idStatusIds: ArrayList<String>,
+        idUserIds: ArrayList<String>,
+        detailIds: ArrayList<Article>,
+    ): q_2<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
+        val usersObs: q_2<List<ArticleToUsers>> =
+            if (!idUserIds.isEmpty()) {
+                groupArticleV2Repos.getArticlesToUsers(idUserIds)
+            } else {
+                q_2.h0(ArrayList())
+            }
+        return q_2.Z0(groupArticleV2Repos.getArticleSeenStatus(idStatusIds, detailIds), usersObs) { status, users ->
+            combineStatusPair(status, users)
+        }
+    }
+
+    /** Combines seen status, to-users and articles into one triple. */
+    private fun combineStatusPair(
+        status: Pair<ArticleSeenStatusEntity?, List<Article>>,
+        articlesToUser: List<ArticleToUsers>,
+    ): Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>> {
+        return Triple(status.first, articlesToUser, status.second)
+    }
+
+    /**
+     * Applies status/toUsers into the detail.
+     */
+    private fun applyArticleStatus(
+        n: Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>,
+    ): Article {
+        val article = n.first
+        val articlesToUser = n.second
+        // The article list always comes from the single-element arrayListOf(detail) built in
+        // fetchArticleStatus, so index 0 is this article.
+        val detail = n.third[0]
+        if (article != null) {
+            // The article is marked seen only if its id appears in the seen-status articleIds.
+            // Otherwise isUserSeen is left unchanged.
+            article.articleIds?.forEach { item ->
+                if (detail.id == item) {
+                    detail.isUserSeen = true
+                }
+            }
+        }
+        articlesToUser.forEach { item ->
+            if (detail.id == item.articleId) {
+                // Display users are replaced, not appended, for the entry matching this article
+                // id.
+                detail.toUsersDisplay.clear()
+                item.toUsers?.forEach { item2 ->
+                    detail.toUsersDisplay.add(User(item2))
+                }
+                // A missing toUserSize gives a count of 0, and a missing isUserInListTo gives
+                // false.
+                detail.toUserCount = item.toUserSize?.toInt() ?: 0
+                detail.userInListTo = item.isUserInListTo ?: false
+            }
+        }
+        return detail
+    }
+
+    /** Save the fully-resolved detail to the RealmArticle table. */
+    private fun recordArticleView(groupId: String, detail: Article) {
+        // The article is cached only after seen status and recipients have been applied, so the
+        // stored row reflects the enriched article.
+        val entity = RealmArticle.factory.create(detail, groupId)
+        articleRepos.saveArticle(entity)
+    }
+
+    /**
+     * Loads the comments of an article, resolving attachments for each comment,
+     * and caches them.
+     */
+    fun loadComments(
+        groupId: String,
+        articleId: String,
+        officeUserId: String,
+        type: String?,
+        limit: Int?,
+    ): q_2<Pair<List<Comment>, Boolean>> {
+        // A one-element array is used as a mutable flag because a lambda cannot reassign a local
+        // val. processCommentResponse writes it, and later steps read it.
+        val hasScheduledRef = booleanArrayOf(false)
+        return commentRepos.waitForConnection(timeout = 3333L)
+            .W { commentRepos.getComments(articleId, type, limit) }
+            .W { processCommentResponse(hasScheduledRef, officeUserId, it) }
+            .t { comment -> loadCommentAttachments(groupId, comment) }
+            .n0(AppSchedulers.io())
+            .U0()
+            .o()
+            .i0 { toCommentPair(hasScheduledRef[0], it) }
+            .M { saveComments(groupId,articleId, it) }
+            .y(Pair(emptyList(), hasScheduledRef[0]))
+    }
+
+    private fun processCommentResponse(
+        hasScheduledRef: BooleanArray,
+        officeUserId: String,
+        listCommentResponse: CommentFeed,
+    ): q_2<Comment> {
+        // A null hasScheduledComments counts as false. This runs before any comment is emitted, so
+        // the read in toCommentPair sees the value from this response.
+        hasScheduledRef[0] = listCommentResponse.hasScheduledComments ?: false
+        return q_2.f0(listCommentResponse.processData(officeUserId))
+    }
+
+    /**
+     * Zip attachments for a single comment – comment is emitted after all files
+     * are fetched (or failed).
+     */
+    private fun loadCommentAttachments(
+        groupId: String,
+        comment: Comment,
+    ): q_2<Comment> {
+        // A comment without attachments is emitted unchanged, with no storage calls.
+        if (comment.attachments.isEmpty()) {
+            return q_2.h0(comment)
+        }
+        val attachmentObservables = comment.attachments.asSequence()
+            .map { item -> loadFileForAttachment(groupId, item) }
+            .toList()
+        return q_2.v { r: r_2<Comment> ->
+            q_2.Y0(
+                attachmentObservables,
+            ) { metadata ->
+                val sortedAttachments = metadata.asSequence()
+                    .map { it as Attachment }
+                    .sortedWith(Comparator { a, b -> Attachment.CREATOR.comparator(a, b) })
+                // On success the comment's attachments are replaced by the resolved ones, in
+                // Attachment.CREATOR.comparator order.
+                comment.attachments.clear()
+                comment.attachments.addAll(sortedAttachments)
+                r.b(comment)
+                r.onComplete()
+            }
+                .E0({ }) { _ ->
+                    r.b(comment)
+                    r.onComplete()
+                }
+        }
+    }
+
+    private fun loadFileForAttachment(groupId: String, item: Attachment): q_2<Attachment> {
+        // A null fileId throws here, as in loadAttachment.
+        return loadStorageAttachment(groupId, item.fileId!!)
+    }
+
+    private fun toCommentPair(
+        hasScheduledComments: Boolean,
+        list: List<Comment>,
+    ): Pair<List<Comment>, Boolean> {
+        return Pair(list, hasScheduledComments)
+    }
+
+    /** Save the loaded comments to the RealmComment table. */
+    private fun saveComments(
+        groupId: String,
+        articleId: String,
+        j: Pair<List<Comment>, Boolean>,
+    ) {
+        // Every loaded comment is written with both groupId and articleId, so cached comments can
+        // be looked up per article.
+        val realmComments = j.first.map { item ->
+            RealmComment.factory.create(item, groupId, articleId)
+        }
+        commentRepos.saveComments(realmComments)
+    }
+
+    /** Step A: resolve the attachments of each schedule comment. */
+    private fun loadScheduleAttachments(
+        groupId: String,
+        scheduleComments: ScheduleComments,
+    ): q_2<ArrayList<ScheduleComment>> {
+        // Attachment lists and later user lists are matched back to listSchedule by index. This
+        // relies on results arriving in the same order as the map over listSchedule.
+        val listSchedule = ScheduleComment.convertFromEntity(scheduleComments)
+        return q_2.Y0(
+            listSchedule.map { item ->
+                val zipIterable = item.attachments.map { attachment -> loadCachedAttachment(groupId, attachment.fileId ?: "") }
+                loadAttachmentFiles(zipIterable)
+            }
+        ) { attachments ->
+            val result = ArrayList<ScheduleComment>(attachments.size)
+            for ((index, attachmentList) in attachments.withIndex()) {
+                val scheduleComment = listSchedule[index]
+                scheduleComment.attachments.clear()
+                // A result that is not a List<Attachment> leaves this schedule comment with no
+                // attachments.
+                scheduleComment.attachments.addAll(attachmentList as? List<Attachment> ?: ArrayList<Attachment>())
+                result.add(scheduleComment)
+            }
+            result
+        }
+            .y(ArrayList())
+    }
+
+    private fun loadAttachmentFiles(array: List<q_2<Attachment>>): q_2<List<Attachment>> {
+        return q_2.Y0(array) { objects ->
+            objects.map { it as Attachment }
+        }
+            .y(ArrayList())
+    }
+
+    /** Step B: load the users behind each schedule comment's recipients. */
+    private fun syncScheduleUsers(listSchedule: List<ScheduleComment>): q_2<ArrayList<ScheduleComment>> {
+        return q_2.Y0(
+            listSchedule.map { item ->
+                val officeUserIds = item.toUsersDisplay.mapTo(ArrayList<String>()) { user -> user.officeUserId.orEmpty() }
+                // All lookups use the fixed group key "RLM_GROUP" rather than the groupId passed
+                // to loadScheduleComments.
+                userUseCase.getUsersByGroup("RLM_GROUP", officeUserIds)
+            }
+        ) { users ->
+            // Sync users into ScheduleComment.
+            val result = ArrayList<ScheduleComment>(users.size)
+            for ((index, userList) in users.withIndex()) {
+                val scheduleComment = listSchedule[index]
+                // Display users are replaced with the loaded users. If the result is not a
+                // List<User>, the comment ends up with no recipients.
+                scheduleComment.toUsersDisplay.clear()
+                for (it in userList as? List<User> ?: ArrayList<User>()) {
+                    scheduleComment.toUsersDisplay.add(it)
+                }
+                result.add(scheduleComment)
+            }
+            result
+        }
+            .y(ArrayList())
+    }
+
+    /** Reads the cached attachment record and resolves it into an [Attachment]. */
+    private fun loadCachedAttachment(groupId: String, fileId: String): q_2<Attachment> {
+        return attachmentRepos.getLocalAttachment(fileId)
+            .I0(AppSchedulers.io())
+            .W { convertRealmAttachment(groupId, fileId, it) }
+    }
+
+    /**
+     * Loads one attachment from storage, resolves its download URI,
+     * caches it as a local record and delivers the resolved entity.
+     */
+    private fun loadStorageAttachment(
+        groupId: String,
+        fileId: String,
+    ): q_2<Attachment> {
+        return attachmentRepos.waitForConnection()
+            .W { attachmentRepos.getStorageFile(groupId, fileId) }
+            .W { fetchDownloadUri(it) }
+            .i0 { attachmentFromTask(groupId, it) }
+            .n0(AppSchedulers.io())
+            .M { saveAttachmentRealm(groupId, it) }
+            .n0(AppSchedulers.main())
+    }
+
+    private fun attachmentFromTask(
+        groupId: String,
+        it: Pair<h_2, Uri>,
+    ): Attachment = Attachment.CREATOR.convertFromFirebaseEntity(it.first, it.second.toString()).let {
+        it.apply { groupPath = groupId }
+    }
+
+    private fun fetchDownloadUri(h: h_2): q_2<Pair<h_2, Uri>> {
+        // The storage reference from w() is asserted non-null before its download URI is
+        // requested.
+        val it = h.w()!!
+        return StorageTaskConverter.toUriObservable(it).let { it.i0 { d -> Pair(h, d) } }
+    }
+
+    private fun saveAttachmentRealm(groupId: String, it: Attachment) {
+        attachmentRepos.saveAttachment(it.convertToRlmEntity(groupId))
+    }
+
+    /** Uses the cached record when it has a download URL, otherwise fetches the file from storage. */
+    private fun convertRealmAttachment(
+        groupId: String,
+        fileId: String,
+        it: AttachmentRecord,
+    ): q_2<Attachment> {
+        // A cached record without a downloadUrl is treated as unresolved and is fetched from
+        // storage again. That fetch also re-caches it.
+        if (it.downloadUrl == null) {
+            return loadStorageAttachment(groupId, fileId)
+        } else {
+            // convertFromRealmEntity may return null. groupPath is then not set, and the null is
+            // passed on as the emitted value.
+            return q_2.h0(Attachment.CREATOR.convertFromRealmEntity(it)?.apply { groupPath = groupId })
+
+        }
+    }
+
+    companion object
+}

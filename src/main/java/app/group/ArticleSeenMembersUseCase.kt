@@ -1,0 +1,73 @@
+package app.group
+
+import app.remote.api.ArticleApi
+import app.remote.api.GroupApi
+import app.remote.api.TagApi
+import app.remote.api.TagListApi
+import w7.q_2
+
+class ArticleSeenMembersUseCase {
+    lateinit var articleRepos: TagListApi
+    lateinit var groupMemberRepos: TagApi
+    lateinit var groupArticleV2Repos: ArticleApi
+    lateinit var commentRepos: GroupApi
+
+    /**
+     * Both lookups run together; the result pairs the users who saw the article with approved
+     * members who have not.
+     */
+    fun getSeenUsers(groupId: String, articleId: String): q_2<Pair<List<String>, List<String>>> {
+        return q_2.Z0(
+            fetchSeenUsers(articleId),
+            fetchApprovedMembers(groupId),
+            ::combineSeenUsers,
+        )
+    }
+
+    private fun combineSeenUsers(seenUser: List<String>, approvedMembers: List<String>): Pair<List<String>, List<String>> {
+        // Approved members who have not seen it yet
+        val nonSeenMembers = approvedMembers.minus(seenUser.toSet())
+        return Pair(seenUser, nonSeenMembers)
+    }
+
+    /**
+     * Member ids are fetched only after the connection check passes.
+     */
+    private fun fetchApprovedMembers(groupId: String): q_2<List<String>> {
+        return groupMemberRepos
+            .checkConnection()
+            .W {
+                groupMemberRepos.getTagIds(groupId)
+            }
+    }
+
+    private fun fetchSeenUsers(articleId: String): q_2<List<String>> {
+        return groupArticleV2Repos
+            .getGroupArticleSeen(articleId)
+            .i0 { it.officeUserIds }
+    }
+
+    private fun fetchCommentUsers(groupId: String, articleId: String, commentId: String): q_2<List<String>> {
+        return commentRepos
+            .getCommentSeenUsers(groupId, articleId, commentId)
+            .i0 { it.officeUserIds }
+    }
+
+    // COMMENT SEEN USERS
+    private fun combineCommentUsers(seenUser: List<String>, approvedMembers: List<String>): Pair<List<String>, List<String>> {
+        // Approved members who have not seen it yet
+        val nonSeenMembers = approvedMembers.minus(seenUser.toSet())
+        return Pair(seenUser, nonSeenMembers)
+    }
+
+    /**
+     * Same split as getSeenUsers, but for one comment of the article.
+     */
+    fun getCommentSeenUsers(groupId: String, articleId: String, commentId: String): q_2<Pair<List<String>, List<String>>> {
+        return q_2.Z0(
+            fetchCommentUsers(groupId, articleId, commentId),
+            fetchApprovedMembers(groupId),
+            ::combineCommentUsers,
+        )
+    }
+}

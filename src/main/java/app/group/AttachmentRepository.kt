@@ -1,0 +1,65 @@
+package app.group
+
+import app.message.ConfirmStatePackage
+import app.model.EmptyResult
+import app.remote.api.GroupInfoApi
+import w7.q_2
+
+internal class AttachmentRepository {
+
+    lateinit var repos: GroupInfoApi
+
+    private val confirmedContentIds = mutableMapOf<String, Boolean>()
+
+    /**
+     * Get content data.
+     */
+    fun getContent(contentId: String): q_2<EmptyResult> {
+        return repos.observeConnectivity(0)
+                .W { repos.rejectGroupInfo(contentId) }
+                .i0 { it }
+    }
+
+    /**
+     * Confirm the content of [dataRequests]. An error gives an unsuccessful result.
+     */
+    fun confirmContent(dataRequests: ArrayList<ConfirmStatePackage>): q_2<ResultConfirmContent> {
+        // An empty list reports success right away, without waiting on connectivity and without
+        // sending anything.
+        if (dataRequests.isEmpty()) {
+            return q_2.h0(ResultConfirmContent(true, dataRequests))
+        }
+
+        return repos.observeConnectivity(0)
+                .W { repos.sendGroupInfos(dataRequests) }
+                .i0 { ResultConfirmContent(true, dataRequests) }
+                .q0 { ResultConfirmContent(false, dataRequests) }
+    }
+
+    fun isConfirmed(contentId: String): Boolean {
+        // Only the presence of the key is checked and the stored value is never read, so unmarking
+        // has to remove the key.
+        return confirmedContentIds[contentId] != null
+    }
+
+    /**
+     * Marking the same id again changes nothing, because the map keeps one entry per id.
+     */
+    fun markConfirmed(contentId: String) {
+        confirmedContentIds[contentId] = true
+    }
+
+    fun unmarkConfirmed(contentId: String) {
+        confirmedContentIds.remove(contentId)
+    }
+
+    /**
+     * Result of confirming content.
+     * [ResultConfirmContent.isSuccess] tells whether it succeeded,
+     * [ResultConfirmContent.dataRequests] holds the requests that were sent.
+     */
+    data class ResultConfirmContent(
+        val isSuccess: Boolean,
+        val dataRequests: ArrayList<ConfirmStatePackage>
+    )
+}

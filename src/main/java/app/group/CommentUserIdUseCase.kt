@@ -1,0 +1,16 @@
+package app.group
+
+import jp.syvemex.app.common.extension.toListUse
+import app.remote.api.CommentApi
+import rx.Observable
+
+class CommentUserIdUseCase {
+
+    lateinit var repos: CommentApi
+
+    fun getCommentUserIds(articleId: String, commentId: String): Observable<List<String>> {
+        return repos.checkConnection()
+            .flatMap { repos.fetchCommentUserIds(articleId, commentId) }
+            .map { users -> users.toHashSet().toListUse() }
+    }
+}

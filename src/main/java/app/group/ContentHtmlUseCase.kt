@@ -1,0 +1,28 @@
+package app.group
+
+import app.remote.api.GroupInfoApi
+import okhttp3.d0_2
+import w7.i_2
+import w7.q_2
+
+class ContentHtmlUseCase {
+    lateinit var repos: GroupInfoApi
+    
+    /**
+     * Fetches the HTML code for a content.
+     * @param contentId The id of the content whose HTML code is fetchable.
+     */
+    fun getContentHtml(contentId: String): q_2<String> {
+        // An empty history yields an empty string rather than an error; otherwise only the first
+        // entry's HTML is used.
+        return repos.getGroupInfoHistory(contentId)
+                .i0 { if (it.isEmpty()) "" else it[0].contentsHtml }
+    }
+    
+    /**
+     * Returns the stream as is, with no scheduler applied here.
+     */
+    fun sendPrompt(promptText: String): i_2<d0_2> {
+        return repos.observeGroupInfo(promptText)
+    }
+}

@@ -1,0 +1,28 @@
+package app.group
+
+import app.remote.api.GroupInfoApi
+import rx.Observable
+import app.message.FavoriteStatePackage
+
+class FavoriteContentUseCase {
+    lateinit var repos: GroupInfoApi
+
+    data class ResultFavoriteContent(val isSuccess: Boolean, val dataRequest: ArrayList<FavoriteStatePackage> = arrayListOf())
+
+    fun requestFavoriteContents(dataRequest: ArrayList<FavoriteStatePackage>): Observable<ResultFavoriteContent> {
+        /**
+         * An empty request succeeds at once without a connection check.
+         */
+        return if (dataRequest.isEmpty()) Observable.just(ResultFavoriteContent(isSuccess = true))
+        else repos.checkConnection(0)
+            .flatMap { repos.postFavoriteContents(dataRequest) }
+            .map {
+                ResultFavoriteContent(isSuccess = true, dataRequest = dataRequest)
+            }.onErrorReturn {
+                ResultFavoriteContent(isSuccess = false, dataRequest = dataRequest)
+
+            }
+    }
+
+
+}

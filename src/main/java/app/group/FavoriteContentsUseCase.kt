@@ -1,0 +1,61 @@
+package app.group
+
+import app.remote.api.GroupInfoApi
+import app.util.AppEnvironment
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.DataSource
+import w7.q_2
+
+class FavoriteContentsUseCase {
+    lateinit var repos: GroupInfoApi
+
+    /**
+     * Cached ids marked DAO so callers can tell them from fresh API results.
+     */
+    private fun getFavoriteContents(): q_2<ApiResponse<List<String>>> {
+        return repos.getAllGroupInfoIds()
+            .i0 { favoriteContents ->
+                ApiResponse(DataSource.DAO, favoriteContents)
+            }
+            .n0(AppEnvironment.instance.networkScheduler)
+    }
+
+    /**
+     * Fetched ids are approved as a side effect; any failure in the chain becomes an API response
+     * with isError set instead of an error.
+     */
+    private fun fetchFavorites(officeUserId: String, l: Long): q_2<ApiResponse<List<String>>> {
+        return repos
+            .checkConnection(delay = l)
+            .W {
+                repos.getFavoriteList(officeUserId)
+            }
+            .i0 { favoriteContents ->
+                ApiResponse(DataSource.API, favoriteContents)
+            }
+            .n0(AppEnvironment.instance.networkScheduler)
+            .M {
+                // Assumes the API response holds data; a null list throws here and is turned into
+                // the error response.
+                repos.approveGroupInfoList(it.component2()!!)
+            }
+            .q0 {
+                ApiResponse(DataSource.API, isError = true)
+            }
+    }
+
+    /**
+     * With z set, cached ids are emitted before the network result, so callers may receive two
+     * responses.
+     */
+    fun loadFavorites(officeUserId: String, z: Boolean, l: Long): q_2<ApiResponse<List<String>>> {
+        return if (z){
+            q_2.o(
+                getFavoriteContents(),
+                fetchFavorites(officeUserId, l)
+            )
+        } else {
+            fetchFavorites(officeUserId, l)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.group
+
+import app.remote.api.ProfileApi
+import app.article.CreateInsideGroupResponseEntity
+import jp.syvemex.app.domain.model.Group
+import w7.q_2
+
+class GroupCreateUseCase {
+    lateinit var repos: ProfileApi
+    
+    /**
+     * Creates a group for the [groupRequest].
+     * @param groupRequest Payload of the request.
+     */
+    fun createGroupId(groupRequest: Group): q_2<String> {
+        // The domain Group is converted to the create entity before the call; only the groupId of
+        // the response is emitted.
+        val s = Group.CREATOR.convertToCreateInnerGroupEntity(groupRequest)
+        return repos.createProfile(s)
+                .i0(CreateInsideGroupResponseEntity::groupId)
+    }
+}

@@ -1,0 +1,23 @@
+package app.group
+
+import jp.syvemex.app.domain.model.Group
+import app.article.GroupWithMembers
+import app.remote.api.ProfileApi
+
+class GroupEntityFetcher {
+    @javax.inject.Inject
+    lateinit var repos: ProfileApi
+
+    private fun convertEntityToGroup(entity: GroupWithMembers): Group {
+        return Group.convertFromEntity(entity)
+    }
+
+    /**
+     * includeLocal is passed unchanged to getProfileSetting; each returned entity is converted to
+     * a Group.
+     */
+    fun fetchGroup(groupId: String, includeLocal: Boolean): w7.q_2<Group> {
+        return repos.getProfileSetting(groupId, includeLocal)
+            .i0 { entity -> convertEntityToGroup(entity) }
+    }
+}

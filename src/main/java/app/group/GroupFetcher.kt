@@ -1,0 +1,142 @@
+package app.group
+
+import app.community.MedicalGroup
+import io.realm.RealmList
+import javax.inject.Inject
+import jp.syvemex.app.data.repository.firebase.error.FirebaseException
+import jp.syvemex.app.domain.model.Group
+import app.comment.GroupUserRecord
+import app.remote.api.GroupUserApi
+import response.EmptyResult
+import app.util.AppEnvironment
+import w7.q_2
+
+class GroupFetcher {
+
+    @Inject
+    lateinit var repos: GroupUserApi
+
+    /**
+     * グループ情報取得
+     *
+     * @param groupId - グループID
+     */
+    fun getGroup(groupId: String): q_2<Group> {
+        // Uses a fixed 3333 ms interval, while observeGroup and refreshGroup take the interval
+        // from the caller.
+        return repos.awaitConnectivity(intervalMs = 3333L)
+                .W { repos.getGroupUserStatus(groupId) }
+                .y(MedicalGroup())
+                .i0 { toGroupFromFirEntityFlow(it) }
+    }
+
+    /**
+     * グループ情報の監視
+     *
+     * @param groupId - グループID
+     * @param intervalMs
+     */
+    fun observeGroup(groupId: String, intervalMs: Long): q_2<Group> {
+        return repos.awaitConnectivity(intervalMs = intervalMs)
+                .W { repos.getGroupUserStatus(groupId) }
+                .y(MedicalGroup())
+                .i0 { toGroupFromFirEntityPoll(it) }
+                .n0(AppEnvironment.networkScheduler)
+    }
+
+    /**
+     * グループ情報の強制更新
+     *
+     * @param groupId
+     */
+    fun refreshGroup(groupId: String, pollIntervalMs: Long): q_2<Group> {
+        return repos.awaitConnectivity(intervalMs = pollIntervalMs)
+                .W { repos.getGroupUserStatus(groupId) }
+                .y(MedicalGroup())
+                .i0 { toGroupFromFirEntity(it) }
+                .n0(AppEnvironment.networkScheduler)
+                .M { group -> syncApprovedMembers(groupId, group) }
+    }
+
+    /**
+     * @param groupId
+     * @param articleId
+     * @param commentId
+     */
+    fun loadComment(groupId: String, articleId: String, commentId: String): q_2<EmptyResult> {
+        return repos.awaitConnectivity()
+                .W { repos.removeGroupUser(groupId, articleId, commentId) }
+    }
+
+    /**
+     * @param groupId
+     * @param fileId
+     */
+    fun deleteFile(groupId: String, fileId: String) {
+        // Runs the remote update first and then the local delete; nothing is returned, so the
+        // caller gets no result or failure signal from either call.
+        repos.updateGroupUser(groupId, fileId)
+        repos.deleteGroupUserLocal(groupId)
+    }
+
+    /**
+     * ユーザグループフェッチ
+     *
+     * @param groupId
+     */
+    fun fetchGroup(groupId: String): q_2<Group> {
+        return repos.getGroupUserRecord(groupId)
+                .i0 { toGroupFromGroupUser(it) }
+                .I0(AppEnvironment.networkScheduler)
+    }
+
+    private fun toGroupFromFirEntity(firGroupEntity: MedicalGroup): Group {
+        // A missing id means the group does not exist, so this throws containerNotFoundException
+        // instead of converting an empty entity.
+        return if (firGroupEntity.id == null) {
+            throw FirebaseException.containerNotFoundException()
+        } else {
+            Group.convertFromEntity(firGroupEntity)
+        }
+    }
+
+    /**
+     * Same null-id check and conversion as toGroupFromFirEntity; getGroup uses this one.
+     */
+    private fun toGroupFromFirEntityFlow(firGroupEntity: MedicalGroup): Group {
+        return if (firGroupEntity.id == null) {
+            throw FirebaseException.containerNotFoundException()
+        } else {
+            Group.convertFromEntity(firGroupEntity)
+        }
+    }
+
+    /**
+     * Same null-id check and conversion as toGroupFromFirEntity; observeGroup uses this one.
+     */
+    private fun toGroupFromFirEntityPoll(firGroupEntity: MedicalGroup): Group {
+        return if (firGroupEntity.id == null) {
+            throw FirebaseException.containerNotFoundException()
+        } else {
+            Group.convertFromEntity(firGroupEntity)
+        }
+    }
+
+    private fun toGroupFromGroupUser(groupUserEntity: GroupUserRecord): Group {
+        // IDが無い場合は例外
+        groupUserEntity.id!!
+        return Group.convertFromEntity(groupUserEntity)
+    }
+
+    private fun syncApprovedMembers(groupId: String, group: Group) {
+        // Ids are gathered in a RealmList in the order of group.approvedMembers before being saved
+        // in one call.
+        val approvedUserIds = RealmList<String>()
+        for (member in group.approvedMembers) {
+            // Any approved member without an officeUserId throws here, so saveGroupUserIds is
+            // never reached and no ids are stored for this group.
+            approvedUserIds.add(member.userData.officeUserId!!)
+        }
+        repos.saveGroupUserIds(groupId, approvedUserIds)
+    }
+}

@@ -1,0 +1,16 @@
+package app.group
+
+import app.remote.api.GroupStatusApi
+import app.result.EmptyResult
+import io.reactivex.rxjava3.core.Observable
+
+class GroupInfoLoader {
+    lateinit var repos: GroupStatusApi
+
+    fun loadGroupInfo(groupId: String, officeUserId: String,  pinned: Boolean): Observable<EmptyResult> {
+        return repos.awaitConnection()
+                .flatMap {
+                    repos.setGroupStatusPinned(officeUserId, groupId, pinned)
+                }
+    }
+}

@@ -1,0 +1,12 @@
+package app.group;
+
+import app.remote.api.MessageSyncApi;
+
+/**
+ * Assigns the MessageSyncApi into the messageSyncApi field of a LoggerImpl.
+ */
+public final class LoggerInjector {
+    public static void setLogger(LoggerImpl instance, MessageSyncApi logger) {
+        instance.messageSyncApi = logger;
+    }
+}

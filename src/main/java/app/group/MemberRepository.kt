@@ -1,0 +1,28 @@
+package app.group
+
+import app.community.MemberSettings
+import app.remote.api.GroupStatusApi
+import jp.syvemex.app.domain.model.Member
+import w7.q_2
+
+class MemberRepository {
+
+    lateinit var repos: GroupStatusApi
+
+    fun fetchMember(groupId: String, officeUserId: String): q_2<Member> {
+        // The group status is requested only after the connection check passes, then converted
+        // into a Member.
+        return repos.ensureConnected()
+            .W { repos.getGroupStatus(officeUserId, groupId) }
+            .i0(::toMember)
+    }
+
+    companion object {
+        /**
+         * The whole conversion is left to Member.CREATOR.convertFromEntity.
+         */
+        private fun toMember(entity: MemberSettings): Member {
+            return Member.CREATOR.convertFromEntity(entity)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.group;
+
+import app.remote.api.GroupMessageInfoApi;
+
+/**
+ * Assigns the GroupMessageInfoApi into the groupMessageInfoApi field of a DialogImpl.
+ */
+public final class MenuInjector {
+    public static void setDispatcher(DialogImpl instance, GroupMessageInfoApi dispatcher) {
+        instance.groupMessageInfoApi = dispatcher;
+    }
+}

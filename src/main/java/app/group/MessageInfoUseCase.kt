@@ -1,0 +1,84 @@
+package app.group
+
+import android.content.Context
+import app.remote.api.GroupMessageInfoApi
+import app.remote.api.ListApi
+import app.comment.IdStringListCache
+import io.realm.RealmList
+import result.EmptyResult
+import app.util.AppEnvironment
+import w7.q_2
+
+/**
+ * Collaborators are lateinit and must be assigned before any method runs, or the first access
+ * throws UninitializedPropertyAccessException.
+ */
+class MessageInfoUseCase {
+    lateinit var groupMessageInfoRepos: GroupMessageInfoApi
+    lateinit var messageRepos: GroupMessageInfoApi
+    lateinit var context: Context
+    lateinit var repos: ListApi
+    
+    /**
+     * Fetches the current user info, subscribed on the network scheduler.
+     */
+    fun getGroupsOnIo(): q_2<IdStringListCache> {
+        return repos.getCurrentUserInfo()
+                .I0(AppEnvironment.instance.networkScheduler)
+    }
+    
+    /**
+     * Checks approval states for a set of contents.
+     * @param officeUserId ID of the user whose approval is checked.
+     * @param listInfos IDs of the contents.
+     */
+    fun checkApprovalStates(officeUserId: String, listInfos: List<String>): q_2<List<Boolean>> {
+        // The membership call runs only after retryOnNetwork emits, so the check is deferred until
+        // the network step has completed.
+        return repos.retryOnNetwork()
+                .W { repos.checkMembership(officeUserId, listInfos) }
+                .n0(AppEnvironment.instance.networkScheduler)
+    }
+    
+    fun getGroupIdsForUser(officeUserId: String): q_2<List<String>> {
+        return repos.retryOnNetwork()
+                .W { repos.getGroupIds(officeUserId) }
+                .n0(AppEnvironment.instance.networkScheduler)
+    }
+    
+    fun getGroupMemberIds(officeUserId: String): q_2<List<String>> {
+        return repos.retryOnNetwork()
+                .W { repos.getUserIds(officeUserId) }
+                .n0(AppEnvironment.instance.networkScheduler)
+    }
+    
+    /**
+     * Saves the current user info with id "1", the given [groups] and the size of [officeUsers].
+     * @param groups Ids to store; an empty list clears the stored ones.
+     * @param officeUsers Only its size is stored.
+     */
+    fun createGroup(groups: List<String>?, officeUsers: List<Boolean>?): q_2<EmptyResult> {
+        // The save happens inside a deferred q_2 created per user-info emission, so nothing is
+        // written until the result is subscribed.
+        return repos.getCurrentUserInfo()
+                .W { m ->
+                    return@W q_2.e0 {
+                        val n = groupMessageInfoRepos
+                        // The id is always overwritten with "1", so every save targets that one
+                        // record whatever id the fetched info carried.
+                        m.id = "1"
+                        // An empty list replaces values with a fresh RealmList; a non-empty list
+                        // is appended to the existing values, not replacing them; null leaves them
+                        // untouched.
+                        if (groups != null && groups.isEmpty()) m.values = RealmList()
+                        else groups?.forEach { m.values.add(it) }
+                        // A null officeUsers leaves the count unchanged; an empty list sets it to
+                        // 0.
+                        officeUsers?.let{ m.setCount2(officeUsers.size) }
+                        
+                        n.saveGroupMessageInfo(m)
+                        return@e0 EmptyResult()
+                    }
+                }
+    }
+}

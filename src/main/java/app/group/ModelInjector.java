@@ -1,0 +1,12 @@
+package app.group;
+
+import app.remote.api.ProfileApi;
+
+/**
+ * Assigns the ProfileApi into the profileApi field of a ModelImpl instance.
+ */
+public final class ModelInjector {
+    public static void setModel(ModelImpl instance, ProfileApi model) {
+        instance.profileApi = model;
+    }
+}

@@ -1,0 +1,21 @@
+package app.group
+
+import app.remote.api.ReportApi
+import result.EmptyResult
+import w7.q_2
+
+class PostCommentUseCase {
+    lateinit var repos: ReportApi
+
+    /**
+     * The report is only sent after the connection check succeeds; a failed check ends the chain
+     * without posting.
+     */
+    fun postComment(groupId: String, articleId: String?, commentId: String?, comments: ArrayList<String>?): q_2<EmptyResult> {
+        return repos
+            .checkConnection()
+            .W {
+                repos.submitReport(groupId, app.article.TempGroupPost(articleId, commentId, comments))
+            }
+    }
+}

@@ -1,0 +1,12 @@
+package app.group;
+
+import app.remote.api.ValidationApi;
+
+/**
+ * Assigns the ValidationApi into the validationApi field of a ScreenImpl.
+ */
+public final class ScreenInjector {
+    public static void setScreen(ScreenImpl instance, ValidationApi screen) {
+        instance.validationApi = screen;
+    }
+}

@@ -1,0 +1,81 @@
+package app.group
+
+import app.comment.SurveyCache
+import app.remote.api.UserApi
+import app.util.AppEnvironment
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.DataSource
+import jp.syvemex.app.domain.model.group.Surveys
+import w7.q_2
+
+class SurveyRepository @Inject constructor() {
+    @Inject
+    lateinit var repos: UserApi
+    /**
+     * Only presence matters. Values are always true, and isChecked tests just the key. The marks
+     * live in memory for this instance only.
+     */
+    private val checkedIds by lazy { mutableMapOf<String, Boolean>() }
+
+
+    private fun loadSurveyFromRealm(
+        articleId: String,
+        officeUserId: String
+    ): q_2<ApiResponse<Surveys>> {
+        return repos
+            .getUserInfo(articleId)
+            .i0 { entity ->
+                if (entity.id == null) {
+                    ApiResponse<Surveys>(DataSource.DAO, error = true)
+                } else {
+                    ApiResponse(DataSource.DAO, Surveys.CREATOR.convertFromRealmEntity(entity,officeUserId))
+                }
+            }
+            .I0(AppEnvironment.instance.networkScheduler)
+    }
+
+    fun loadSurveys(articleId: String, officeUserId: String): q_2<ApiResponse<Surveys>> {
+        val local = loadSurveyFromRealm(articleId,officeUserId)
+
+        // The remote survey is stored locally before it is emitted
+        val remote = fetchFirebaseSurveys(articleId,officeUserId)
+            .i0 { ApiResponse(DataSource.API, it) }
+            .n0(AppEnvironment.instance.networkScheduler)
+            .M {
+                val surveys = it.component2()!!
+                val cache = SurveyCache.fromSurvey(surveys)
+                // Caching here keeps the next local load in step with what the remote fetch
+                // returned.
+                repos.saveUserLocal(cache)
+            }
+            .q0 { ApiResponse(DataSource.API, error = true) }
+
+        // Local result first, then the remote one
+        return q_2.o(local, remote)
+
+    }
+
+    fun isChecked(contentId: String): Boolean {
+        return checkedIds.containsKey(contentId)
+    }
+
+    fun markChecked(contentId: String) {
+        checkedIds[contentId] = true
+    }
+
+    fun unmarkChecked(contentId: String) {
+        checkedIds.remove(contentId)
+    }
+
+    fun fetchFirebaseSurveys(articleId: String, officeUserId: String) : q_2<Surveys>{
+        return repos.checkConnectivity().W {
+            repos.getUser(articleId)
+        }.i0 {
+            // officeUserId is passed into the conversion, so the same article can yield different
+            // Surveys per user.
+            Surveys.CREATOR.convertFromFirebaseEntity(it,officeUserId)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.group
+
+import app.article.GroupPostDraft
+import app.remote.api.MessageSyncApi
+import result.EmptyResult
+import w7.q_2
+
+class TempCommentUseCase {
+    lateinit var repos: MessageSyncApi
+
+    /**
+     * Passes the draft straight through; no connection check comes first.
+     */
+    fun createComment(officeUserId: String, groupId: String, articleId: String, tempComment: GroupPostDraft): q_2<EmptyResult> {
+        return repos.postSync(officeUserId, groupId, articleId, tempComment)
+    }
+}

@@ -1,0 +1,12 @@
+package app.group;
+
+import app.remote.api.GroupUserApi;
+
+/**
+ * Assigns the GroupUserApi into the groupUserApi field of a ToolbarImpl.
+ */
+public final class ToolbarInjector {
+    public static void setToolbar(ToolbarImpl instance, GroupUserApi toolbar) {
+        instance.groupUserApi = toolbar;
+    }
+}

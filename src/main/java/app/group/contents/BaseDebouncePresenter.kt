@@ -1,0 +1,44 @@
+package app.group.contents
+
+import callback.BaseView
+import jp.syvemex.app.common.extension.addTo
+import disposable.b_2
+import java.util.concurrent.TimeUnit
+
+abstract class BaseDebouncePresenter<T : BaseView> {
+
+    private var pendingAction: v8.b_2<Pair<TabSelectEvent, Int>>? = null
+
+    val actionDisposables = b_2()
+    val debounceDisposables = b_2()
+
+    fun dispose() {
+        actionDisposables.e()
+        debounceDisposables.e()
+    }
+
+    private val debounceSubject = v8.b_2.g1<Int>()
+
+    /**
+     * Positions from emitDebounced reach the callback through a 500 ms window; a null callback
+     * drops them.
+     */
+    fun subscribeDebounce(callback: ((Int) -> Unit)?) {
+        debounceSubject
+            .w(500, TimeUnit.MILLISECONDS)
+            .n0(y7.b_2.c())
+            .D0 { callback?.invoke(it) }
+            .addTo(debounceDisposables)
+    }
+
+    /**
+     * Does nothing while pendingAction is null.
+     */
+    fun emitAction(action: TabSelectEvent, position: Int) {
+        pendingAction?.b(action to position)
+    }
+
+    fun emitDebounced(position: Int) {
+        debounceSubject.b(position)
+    }
+}

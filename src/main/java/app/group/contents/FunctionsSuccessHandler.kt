@@ -1,0 +1,15 @@
+package app.group.contents
+
+/**
+ * Adapts a (Boolean, String) callback to GroupContentsPresenter.getFunctionsSuccess, passing both
+ * arguments unchanged.
+ */
+internal class FunctionsSuccessHandler(private val receiver: GroupContentsPresenter) : (Boolean, String) -> Unit {
+    public fun invokeFunctionsSuccess(isLoading:Boolean, message: String) {
+        receiver.getFunctionsSuccess(isLoading,message)
+    }
+
+    override fun invoke(p1: Boolean, p2: String) {
+        invokeFunctionsSuccess(p1,p2)
+    }
+}

@@ -1,0 +1,54 @@
+package app.group2
+
+import api.group.ListToApi
+import app.article.ListToEntity
+import app.article.SavedTOEntity
+import app.article.SavedTOResponseEntity
+import app.remote.api.ClipApi
+import result.EmptyResult
+import retrofit2.Response
+import w7.q_2
+
+class ApiRepository : ClipApi {
+
+	lateinit var api: ListToApi
+
+    /**
+     * The body is cast without a null check, so an empty body makes the cast throw inside the
+     * stream.
+     */
+    private fun unwrapItem(response: Response<*>) = response.body() as ListToEntity
+
+    private fun toEmptyResult(response :Response<*>) = EmptyResult()
+
+    private fun unwrapResponseBody(response: Response<*>) = response.body() as SavedTOResponseEntity
+
+    private fun unwrapResponseEntity(response: Response<*>) = response.body() as SavedTOResponseEntity
+
+    /**
+     * The response content is ignored and any response becomes an EmptyResult.
+     */
+    override fun deleteClip(id: String): q_2<EmptyResult> =
+            api.deleteListTo(id)
+                    .i0 {
+                        toEmptyResult(it)
+                    }
+
+    /**
+     * createClip calls updateListTo and updateClip calls createListTo; the mapping is crossed as
+     * written.
+     */
+    override fun createClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> = api.updateListTo(entity).i0 {
+        unwrapResponseBody(it)
+    }
+
+    override fun updateClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> =
+            api.createListTo(entity).i0 {
+                unwrapResponseEntity(it)
+            }
+
+    override fun getClipPage(querySearch :String?, pageNo: Int, per: Int): q_2<ListToEntity> = api.getListTo(querySearch, pageNo, per).i0 {
+        unwrapItem(it)
+    }
+
+}

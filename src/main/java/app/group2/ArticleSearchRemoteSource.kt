@@ -1,0 +1,68 @@
+package app.group2
+
+import api2.SearchService
+import app.remote.api.SearchApi
+import app.search2.ContentBinderAggregateEntity
+import app.search2.ContentByUserEntity
+import app.search2.TargetScope
+import retrofit2.Response
+import w7.q_2
+
+/**
+ * 検索取得用リモートデータソース
+ */
+class ArticleSearchRemoteSource : SearchApi {
+    lateinit var api: SearchService
+
+    override fun searchItems(
+        searchText: String,
+        officeUserId: String,
+        target: TargetScope,
+        page: Int,
+        pageSize: Int,
+    ): q_2<ContentByUserEntity> {
+        // The scope is sent to the service by its enum constant name.
+        return api
+            .searchContentByUser(
+                searchText = searchText,
+                officeUserId = officeUserId,
+                target = target.name,
+                page = page,
+                pageSize = pageSize
+            )
+            .i0 { unwrapSearchResult(it) }
+    }
+
+    override fun searchSuggestions(
+        targetType: TargetScope,
+        keyWord: String,
+        page: Int,
+        pageSize: Int
+    ): q_2<ContentBinderAggregateEntity> {
+        // The scope is sent by its enum name, and paging values pass through unchanged.
+        return api
+            .searchContentBinderAndAggregate(
+                keyWord = keyWord,
+                targetType = targetType.name,
+                page = page,
+                pageSize = pageSize
+            )
+            .i0 { unwrapTargetResult(it) }
+    }
+
+    companion object {
+        /**
+         * The body is cast without a null check, so an empty body, such as one from an error
+         * response, fails the cast and throws inside the stream.
+         */
+        private fun unwrapSearchResult(response: Response<*>): ContentByUserEntity =
+            response.body() as ContentByUserEntity
+
+        /**
+         * Same cast as unwrapSearchResult: a null or mismatched body throws ClassCastException or
+         * NullPointerException.
+         */
+        private fun unwrapTargetResult(response: Response<*>): ContentBinderAggregateEntity =
+            response.body() as ContentBinderAggregateEntity
+    }
+}

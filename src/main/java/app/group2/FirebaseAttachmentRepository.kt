@@ -1,0 +1,94 @@
+package app.group2
+
+import app.attachment.AttachmentRecord
+import app.common.repository.ConnectionObserver
+import app.remote.api.AttachmentApi
+import app.repository.FileDao
+import app.util.AppEnvironment
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import com.google.firebase.storage.h_2
+import jp.syvemex.app.common.extension.observeQueryOnce
+import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.data.repository.firebase.error.FirebaseException
+import jp.syvemex.app.domain.model.common.Attachment
+import result.EmptyResult
+import w7.q_2
+import java.io.File
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
+
+    @Inject
+    lateinit var attachmentDao: FileDao
+
+    private val attachmentsRef by lazy { createAttachmentsRef() }
+    private val groupStorageRef by lazy { createGroupStorageRef() }
+    private val chatStorageRef by lazy { createChatStorageRef() }
+
+    override fun getAttachment(firPath: String, saveFile: File): q_2<EmptyResult> {
+        val firStorageRef = FirebaseStorage.getInstance().getReference(firPath)
+        return FirebaseException.downloadFile(firStorageRef, saveFile)
+    }
+
+    override fun getAttachment(fileId: String): q_2<AttachmentRecord> {
+        return q_2.fromCallable {
+            // Get local cached file information
+            val file: AttachmentRecord = attachmentDao.getFile(fileId) ?: AttachmentRecord()
+            file
+        }
+    }
+
+    override fun getAttachmentLocalCache(groupId: String): q_2<EmptyResult> {
+
+        return q_2.fromCallable {
+            // Delete local cached file information
+            attachmentDao.deleteFilesByContainer(groupId)
+            EmptyResult()
+        }
+    }
+
+    override fun saveAttachmentLocal(attachmentEntity: AttachmentRecord) {
+        // store information in a local cache database
+        attachmentDao.saveFile(attachmentEntity)
+    }
+
+    override fun uploadAttachmentForGroup(
+        groupId: String,
+        fileId: String
+    ): q_2<h_2> {
+        val uploadRef = groupStorageRef.child(groupId).child(fileId)
+        return uploadRef.toTaskSnapshotFlowable()
+            .observeOn(AppEnvironment.instance.mainScheduler)
+    }
+
+    override fun checkAttachmentExistsForGroup(
+        groupId: String,
+        attachment: Attachment
+    ): q_2<Boolean> {
+        return attachmentsRef.child(groupId).t()
+            .equalTo(attachment.fileId)
+            .observeQueryOnce()
+            .map {
+                it.exists()
+            }
+    }
+
+    companion object {
+        private fun createAttachmentsRef(): DatabaseReference {
+            return FirebaseDatabase.getInstance().getReference("attachments")
+        }
+
+        private fun createGroupStorageRef(): StorageReference {
+            return FirebaseStorage.getInstance().getReference().child("group")
+        }
+
+        private fun createChatStorageRef(): StorageReference {
+            return FirebaseStorage.getInstance().getReference().child("chat")
+        }
+    }
+}

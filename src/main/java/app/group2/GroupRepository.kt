@@ -1,0 +1,185 @@
+package app.group2
+
+import app.comment.GroupUserRecord
+import app.common.repository.ConnectionObserver
+import app.community.ArticleThread
+import app.community.ChangePayload
+import app.community.MedicalGroup
+import app.model.EmptyResult
+import app.remote.api.GroupUserApi
+import app.repository.GroupUserDao
+import app.util.AppEnvironment
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.storage.FirebaseStorage
+import io.realm.x0_2
+import jp.syvemex.app.common.extension.countChildren
+import jp.syvemex.app.common.extension.filterMap
+import jp.syvemex.app.common.extension.listChildren
+import jp.syvemex.app.common.extension.mapList
+import jp.syvemex.app.common.extension.mapWithIndex
+import jp.syvemex.app.common.extension.observeChildEvents
+import jp.syvemex.app.common.extension.observeChildrenList
+import jp.syvemex.app.common.extension.observeOnce
+import jp.syvemex.app.common.extension.setChildValue
+import w7.q_2
+
+class GroupRepository : ConnectionObserver(), GroupUserApi {
+
+    /**
+     * All database paths hang off the default FirebaseDatabase instance; lazy delegates defer
+     * getInstance until first use.
+     */
+    private val rootReference by lazy { FirebaseDatabase.getInstance().reference }
+    private val userReference by lazy { FirebaseDatabase.getInstance().getReference("user") }
+    private val groupReference by lazy { FirebaseDatabase.getInstance().getReference("group") }
+    private val commentReference by lazy { rootReference.child("comment") }
+    /**
+     * Must be assigned before any local save, read or delete call, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var groupUserDao : GroupUserDao
+
+    override fun saveGroupUserIds(groupId: String, listMemberOfficeUserId: x0_2<String>) {
+        groupUserDao.addMembers(groupId, listMemberOfficeUserId)
+    }
+
+    override fun saveGroupUsersLocal(listGroupUser: List<GroupUserRecord>) {
+        groupUserDao.saveGroups(listGroupUser)
+    }
+
+    override fun getGroupUserIds(officeUserId: String): q_2<List<String>> {
+        return userReference.child(officeUserId).child("groups")
+                .observeChildrenList()
+                .n0(AppEnvironment.instance.getMainScheduler())
+                .mapList { it.key }
+    }
+
+    override fun saveGroupUserLocal(entity: GroupUserRecord) {
+        groupUserDao.saveGroup(entity)
+    }
+
+    override fun getGroupUser(officeUserId: String, groupId: String): q_2<ArticleThread> {
+        // Reads the user's entry for this group once; a missing entry still emits an ArticleThread
+        // built from groupId alone.
+        return userReference.child(officeUserId).child("groups").child(groupId)
+                .observeOnce()
+                .n0(AppEnvironment.instance.getMainScheduler())
+                .i0 { it.toGroupOrDefault(groupId) }
+    }
+
+    override fun getGroupUsers(officeUserId: String): q_2<List<ArticleThread>> {
+        return userReference.child(officeUserId).child("groups")
+                .listChildren()
+                .n0(AppEnvironment.instance.getMainScheduler())
+                .mapList { it.toGroup() }
+    }
+
+    override fun getGroupUserDetail(id: String): q_2<GroupUserRecord> {
+        // Runs the DAO lookup inside the stream; a missing record yields an empty GroupUserRecord
+        // instead of null.
+        return q_2.e0 {
+            groupUserDao.getGroup(id) ?: GroupUserRecord()
+        }
+    }
+
+    /**
+     * Deletes the stored file and its "thumb_" copy under group/groupId; both delete tasks are
+     * started without waiting on either result.
+     */
+    override fun updateGroupUser(groupId: String, fileId: String) {
+        val storageReference = FirebaseStorage.getInstance().getReference("group")
+        storageReference.child(groupId).child(fileId).delete()
+        storageReference.child(groupId).child("thumb_$fileId").delete()
+    }
+
+    override fun getAllGroupUsers(): q_2<List<GroupUserRecord>> {
+        return q_2.e0 {
+            groupUserDao.getAllGroups()
+        }
+    }
+
+    override fun getGroupUserMap(): Map<String, List<String>> {
+        return groupUserDao.getMembersByGroup()
+    }
+
+    /**
+     * Writing null at comment/articleId/commentId removes that child; groupId is not part of the
+     * path.
+     */
+    override fun removeGroupUser(groupId: String, articleId: String, commentId: String): q_2<EmptyResult> {
+        return commentReference.child(articleId).run {
+            setChildValue(commentId, null)
+        }
+    }
+
+    override fun getGroupUserCount(officeUserId: String): q_2<Int> {
+        // Counts the children under the user's "groups" node, one per group the user belongs to.
+        return userReference.child(officeUserId).child("groups")
+                .countChildren()
+    }
+
+    /**
+     * A null groupId clears every locally stored group, not just one.
+     */
+    override fun deleteGroupUserLocal(groupId: String?) {
+        if (groupId != null) {
+            groupUserDao.deleteGroup(groupId)
+        } else {
+            groupUserDao.deleteAllGroups()
+        }
+    }
+
+    override fun getGroupUserStatus(groupId: String): q_2<MedicalGroup> {
+        return groupReference.child(groupId)
+                .observeOnce()
+                .n0(AppEnvironment.instance.getMainScheduler())
+                .filterMap { it.toComment() }
+    }
+
+    /**
+     * The first skipCount child events are dropped; the index passed to mapWithIndex counts only
+     * the events that remain.
+     */
+    override fun getGroupUserPage(officeUserId: String, skipCount: Int): q_2<ChangePayload<ArticleThread>> {
+        return userReference.child(officeUserId).child("groups")
+                .observeChildEvents()
+                .n0(AppEnvironment.instance.getMainScheduler())
+                .A0(skipCount.toLong())
+                .mapWithIndex { index, snapshot ->
+                    snapshot.toGroupByType(index)
+        }
+    }
+
+    /**
+     * For type 2 only the key and the "type" child are read; other types convert the whole snapshot.
+     */
+    private fun DataSnapshot.toGroupByType(type: Int): ArticleThread {
+        // Type 2 leaves every field except id and type unset.
+        return if (type == 2) {
+            ArticleThread().apply {
+                id = key
+                this.type = child("type").getValue(Int::class.java)
+            }
+        } else {
+            ArticleThread.convertFromDataSnapshot(this)
+        }
+    }
+
+    private fun DataSnapshot.toComment() : MedicalGroup?{
+        // The node key overwrites id, since the stored value does not carry its own key.
+        return getValue(MedicalGroup::class.java)?.apply {
+            id = key
+        }
+    }
+
+    private fun DataSnapshot.toGroupOrDefault(groupId: String): ArticleThread {
+        return if (exists()) ArticleThread.convertFromDataSnapshot(this)
+        else ArticleThread(groupId)
+    }
+
+
+    private fun DataSnapshot.toGroup(): ArticleThread {
+        return ArticleThread.convertFromDataSnapshot(this)
+    }
+}

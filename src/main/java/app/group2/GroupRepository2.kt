@@ -1,0 +1,578 @@
+package app.group2
+
+import api.group.ArticleApi
+import api.group.CommentApi
+import app.article.ArticleSummary
+import app.article.ContentInfosResponse
+import app.article.ContentItem
+import app.article.DeleteArticleRequest
+import app.article.EditScheduleRequest
+import app.article.GroupUserDto
+import app.article.PostArticleRequest
+import app.article.PostJoinHandlingGroupRequest
+import app.article.PostLeaveMemberRequest
+import app.article.PromptRequest
+import app.article.PutArticleRequest
+import app.article.PutCommentRequest
+import app.article.ScheduleGroupRequest
+import app.article.StaffRecipients
+import app.group.CommentRepository.ChoiceRequest
+import app.group.CommentRepository.CommentItem
+import app.common.repository.ConnectionObserver
+import app.community.ChangePayload
+import app.community.MedicalGroup
+import app.community.MemberSettings
+import app.content.ArticlePage
+import app.group.EmptyResult
+import app.message.ConfirmStatePackage
+import app.message.FavoriteStatePackage
+import app.remote.api.GroupInfoApi
+import app.repository.AccountStore
+import app.repository.GroupRepository
+import api3.GeminiApi
+import app.util.AppEnvironment
+import app.util.DatabasePaths
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import jp.syvemex.app.common.extension.mapChildren
+import jp.syvemex.app.common.extension.mapPredicate
+import jp.syvemex.app.common.extension.mapValue
+import jp.syvemex.app.common.extension.observeChildren
+import jp.syvemex.app.common.extension.observeQueryChildren
+import jp.syvemex.app.common.extension.observeSingleValue
+import jp.syvemex.app.common.extension.observeValue
+import jp.syvemex.app.common.extension.orDefault
+import jp.syvemex.app.common.extension.rxUpdateChildren
+import jp.syvemex.app.common.extension.setChildValue
+import jp.syvemex.app.domain.model.group.Article
+import jp.syvemex.app.domain.model.group.GroupUserInfo
+import okhttp3.d0_2
+import retrofit2.Response
+import w7.i_2
+import w7.q_2
+
+class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
+
+    lateinit var contentApi: ArticleApi
+
+    lateinit var groupCommentApi: CommentApi
+
+    lateinit var streamingApis: GeminiApi
+
+    lateinit var groupUserDao: GroupRepository
+
+    lateinit var loginDao: AccountStore
+
+    private val rootRef by lazy { FirebaseDatabase.getInstance().reference }
+
+    companion object
+
+    private val articleRef by lazy { rootRef.child("article") }
+    private val commentRef by lazy { rootRef.child("comment") }
+    private val userRef by lazy { rootRef.child("user") }
+    private val groupRef by lazy { rootRef.child("group") }
+    private val memberRef by lazy { rootRef.child("member") }
+
+    override fun getGroupInfo(groupId: String, officeUserId: String): q_2<MemberSettings> {
+        return memberRef
+            .child(groupId)
+            .child(officeUserId)
+            .observeSingleValue()
+            .n0(AppEnvironment.instance.mainScheduler)
+            .mapValue { snapshot ->
+                snapshot.getValue(MemberSettings::class.java)?.also { it.officeUserId = snapshot.key }
+            }
+    }
+
+    override fun getGroupInfoList(
+        groupId: String,
+        initial: Boolean
+    ): q_2<ChangePayload<MedicalGroup>> {
+        return groupRef
+            .child(groupId)
+            .observeValue()
+            .n0(AppEnvironment.instance.mainScheduler)
+            .A0(if (initial) 1L else 0L)
+            .i0 { response: DataSnapshot ->
+                val group = response.getValue(MedicalGroup::class.java)
+                // データがない場合は ID のみのグループを返す
+                if (group == null) {
+                    // Type 2 marks a group with no data, carrying only its id. Type 4 carries the
+                    // loaded group.
+                    val emptyGroup = MedicalGroup()
+                    emptyGroup.id = response.key
+                    ChangePayload(2, emptyGroup)
+                } else {
+                    group.id = response.key
+                    ChangePayload(4, group)
+                }
+            }
+    }
+
+    override fun getGroupInfoItems(
+        officeUserId: String,
+        groupId: String
+    ): q_2<List<Pair<String, Any>>> {
+        return userRef
+            .child(officeUserId)
+            .child("groups")
+            .child(groupId)
+            .child("listUnseen")
+            .observeChildren()
+            .n0(AppEnvironment.instance.mainScheduler)
+            .mapChildren { snapshot -> Pair(snapshot.key!!, snapshot.h()!!) }
+    }
+
+    override fun clearGroupInfo(articleId: String): q_2<EmptyResult> {
+        return contentApi
+            .clearArticle(articleId)
+            .i0 { EmptyResult() }
+    }
+
+    override fun getGroupUserInfo(officeUserId: String): q_2<GroupUserInfo> {
+
+        return contentApi.getGroupUser(officeUserId)
+            .i0 { dto: GroupUserDto -> GroupUserInfo.CREATOR.convertFromDto(dto) }
+    }
+
+    override fun sendGroupInfos(dataRequests: ArrayList<ConfirmStatePackage>): q_2<List<EmptyResult>> {
+        // Each package becomes one request, chosen by whether it is an article, then by its
+        // confirm state. The results are gathered into a single list, whose order may differ from
+        // the input.
+        return q_2.f0(dataRequests)
+            .W {
+                if (it.isArticle) {
+                    confirmArticle(it)
+                } else if (it.confirmState) {
+                    confirmContent(it)
+                } else {
+                    cancelContentConfirm(it)
+                }
+            }
+            .U0()
+            .o()
+    }
+
+    // 記事の確認済みユーザーを "confirmed" 配下に追加、または削除する
+    private fun confirmArticle(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
+        val confirmedRef = articleRef
+            .child(dataRequest.parentId)
+            .child(dataRequest.contentId)
+            .child("confirmed")
+        // Looks up every existing entry under "confirmed" whose value equals this user, so
+        // duplicates left by earlier pushes are all found.
+        return confirmedRef
+            .t()
+            .equalTo(dataRequest.officeUserId)
+            .observeQueryChildren()
+            .n0(AppEnvironment.instance.mainScheduler)
+            .mapChildren { snapshot ->
+                DatabasePaths.confirmedPath(dataRequest.parentId, dataRequest.contentId, snapshot.key!!)
+            }
+            .y(emptyList<String>())
+            .W { listPath: List<String> ->
+                val updatedData = mutableMapOf<String, Any?>()
+                // Confirming removes the old entries and pushes one fresh key, so a user appears
+                // at most once. Cancelling only removes entries.
+                if (dataRequest.confirmState) {
+                    val key = confirmedRef.L().key!!
+                    val path = DatabasePaths.confirmedPath(dataRequest.parentId, dataRequest.contentId, key)
+                    for (oldPath in listPath) {
+                        updatedData[oldPath] = null
+                    }
+                    updatedData[path] = dataRequest.officeUserId
+                } else {
+                    for (oldPath in listPath) {
+                        updatedData[oldPath] = null
+                    }
+                }
+                rootRef.rxUpdateChildren(updatedData)
+            }
+    }
+
+    private fun confirmContent(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
+        return groupCommentApi.confirm(dataRequest.contentId)
+            .i0 { EmptyResult() }
+    }
+
+    private fun cancelContentConfirm(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
+        return groupCommentApi.cancelConfirm(dataRequest.contentId)
+            .i0 { EmptyResult() }
+    }
+
+    override fun updateGroupInfo(
+        articleId: String,
+        requestEntity: PutArticleRequest
+    ): q_2<EmptyResult> {
+        return contentApi
+            .putArticle(articleId, requestEntity)
+            .i0 {
+                return@i0 EmptyResult()
+            }
+    }
+
+    override fun deleteGroupInfos(listFavoriteMessage: List<String>) {
+        loginDao.saveFavoriteMessages(listFavoriteMessage)
+    }
+
+    override fun addGroupInfo(
+        requestEntity: PostLeaveMemberRequest
+    ): q_2<EmptyResult> {
+        return contentApi.postLeaveMember(requestEntity)
+            .i0 {
+                return@i0 EmptyResult()
+            }
+    }
+
+    override fun getGroupInfoPage(
+        q: String?,
+        favorite: Int?,
+        page: Int,
+        pageSize: Int
+    ): q_2<List<ArticleSummary>> {
+        return contentApi.searchArticles(q, favorite, page, pageSize)
+            .i0 {
+                // Returns the response body as is, so an unsuccessful response can give a null
+                // body.
+                return@i0 it.body()
+            }
+    }
+
+
+    override fun removeGroupInfo(
+        requestEntity: DeleteArticleRequest
+    ): q_2<EmptyResult> {
+        return contentApi
+            .deleteArticle(requestEntity)
+            .i0 { return@i0 EmptyResult() }
+    }
+
+    override fun getGroupInfoIds(officeUserId: String): q_2<List<String>> {
+        return userRef
+            .child(officeUserId)
+            .child("favorite")
+            .observeChildren()
+            .n0(AppEnvironment.instance.mainScheduler)
+            .mapChildren { it.key }
+    }
+
+    override fun setGroupInfoFlag(
+        officeUserId: String,
+        groupId: String,
+        pinned: Boolean
+    ): q_2<EmptyResult> {
+        // Writes only the isPinned child and leaves the other fields of the group entry unchanged.
+        return userRef
+            .child(officeUserId)
+            .child("groups")
+            .child(groupId)
+            .setChildValue("isPinned", pinned)
+    }
+
+    override fun addGroupInfoMember(
+        articleId: String,
+        commentId: String
+    ): q_2<EmptyResult> {
+        return contentApi
+            .postComment(articleId, commentId)
+            .i0 { return@i0 EmptyResult() }
+    }
+
+    override fun getGroupInfoNames(articleId: String, commentId: String): q_2<List<String>> {
+        val commentApi = groupCommentApi
+        // 記事 ID から取得したグループ ID を使って "toUsers" を取得する
+        return commentApi.getComment(
+            Article.getGroupIdByArticleId(articleId) ?: "",
+            articleId,
+            commentId,
+            "toUsers",
+            true
+        )
+            .i0 { response: Response<*> -> (response.body() as StaffRecipients?)?.toUsers }
+    }
+
+    override fun createGroupInfo(
+        requestEntity: PostArticleRequest
+    ): q_2<EmptyResult> {
+        return contentApi
+            .postArticle(requestEntity)
+            .i0 { return@i0 EmptyResult() }
+    }
+
+    override fun getAllGroupInfoIds(): q_2<List<String>> {
+            // Defers the read until subscription and turns a null id list into an empty list.
+            return q_2.e0 { loginDao.getGroupInfoIds() ?: emptyList() }
+        }
+
+    override fun observeGroupInfo(promptText: String): i_2<d0_2> =
+        streamingApis.streamPrompt(
+            PromptRequest(
+                promptText = promptText,
+            )
+        )
+
+    override fun sendGroupInfo(
+        requestEntity: PostJoinHandlingGroupRequest
+    ): q_2<EmptyResult> {
+        return contentApi
+            .postJoinHandlingGroup(requestEntity)
+            .i0 { return@i0 EmptyResult() }
+    }
+
+    override fun getGroupInfoSummary(
+        groupId: String,
+        page: Int,
+        pageSize: Int
+    ): q_2<ArticlePage> {
+        return contentApi
+            .getGroupArticles(groupId, page, pageSize)
+            .i0 { it.body() }
+    }
+
+    override fun saveGroupInfoList(listChoiceRequest: ArrayList<CommentItem>): q_2<EmptyResult> {
+        val updatedData = mutableMapOf<String, Any?>()
+        val now = System.currentTimeMillis()
+        for (choiceRequest in listChoiceRequest) {
+            val articleId = choiceRequest.articleId
+            val chosenUserId = choiceRequest.chosenUserId
+            val choice = choiceRequest.choice
+            val userId = choiceRequest.userId
+            val chosen = choiceRequest.chosen
+            val update = choiceRequest.update
+            val forced = choiceRequest.forced
+            val survey = choiceRequest.survey
+
+            // 選択肢の回答パス (設問がない場合はアンケート直下)
+            val choiceAnsweredPath = if (choice == "") {
+                DatabasePaths.unansweredEmergencyPath(articleId, userId, chosenUserId)
+            } else  {
+                DatabasePaths.surveyChoiceAnsweredPath(articleId, choice, userId, chosenUserId)
+            }
+            // Writes a timestamp when the choice is both chosen and forced, true when chosen
+            // without force, and null when not chosen, which deletes the node in the multi-path
+            // update. For example, a forced choice saved at 1700000000000 ms stores that number
+            // instead of true.
+            updatedData[choiceAnsweredPath] = when {
+                chosen -> when {
+                    forced -> now
+                    else -> true
+                }
+                else -> null
+            }
+
+            // An update of 0 marks the user as answered and 1 clears that mark. Any other value
+            // leaves the answered and unanswered paths untouched. The forced flag picks the
+            // unanswered path over the answered-user path.
+            when (update) {
+                0 -> updatedData[when {
+                    forced -> DatabasePaths.unansweredPath(articleId, chosenUserId)
+                    else -> DatabasePaths.answeredUserPath(articleId, chosenUserId)
+                }] = true
+                1 -> updatedData[when {
+                    forced -> DatabasePaths.unansweredPath(articleId, chosenUserId)
+                    else -> DatabasePaths.answeredUserPath(articleId, chosenUserId)
+                }] = null
+            }
+
+            val question = survey?.questions?.firstOrNull { it.id == choice }
+            val selectedUserIds = if (choice == "") {
+                survey?.getSelectedChoicesByUser(chosenUserId) ?: ArrayList()
+            } else {
+                question?.getSelectedChoicesByUser(chosenUserId) ?: ArrayList()
+            }
+            // Re-writes the user's other previously selected choices under the same question so
+            // that the single batched update keeps them. It skips any choice that some request in
+            // the list names as its selectedChoice.
+            for (selectedUserId in selectedUserIds) {
+                // リクエストに含まれない選択済みの選択肢を書き直す
+                if (listChoiceRequest.find { it.selectedChoice == selectedUserId } != null) {
+                    continue
+                }
+                val path = if (choice == "") {
+                    DatabasePaths.unansweredEmergencyPath(articleId, selectedUserId, chosenUserId)
+                } else {
+                    DatabasePaths.surveyChoiceAnsweredPath(articleId, choice, selectedUserId, chosenUserId)
+                }
+                updatedData[path] = when {
+                    forced -> now
+                    else -> true
+                }
+            }
+        }
+
+        // All paths go in one updateChildren call, so the whole list is applied together. Because
+        // later requests overwrite earlier entries in the map, a path named twice keeps the last
+        // value.
+        return rootRef.rxUpdateChildren(updatedData)
+    }
+
+    override fun deleteGroupInfo(
+        requestEntity: ScheduleGroupRequest
+    ): q_2<EmptyResult> {
+        return contentApi
+            .scheduleGroup(requestEntity)
+            .i0 { return@i0 EmptyResult() }
+    }
+
+    override fun approveGroupInfo(articleId: String): q_2<EmptyResult> {
+        return contentApi.approveArticle(articleId)
+            .i0 { EmptyResult() }
+    }
+
+    override fun rejectGroupInfo(
+         contentId: String
+    ): q_2<EmptyResult> {
+        return groupCommentApi.confirm(contentId)
+            .i0 { EmptyResult() }
+    }
+
+    override fun reorderGroupInfo(listChoiceRequest: List<ChoiceRequest>): q_2<EmptyResult> {
+        val updatedData = mutableMapOf<String, Any?>()
+        val now = System.currentTimeMillis()
+        for (choiceRequest in listChoiceRequest) {
+            val articleId = choiceRequest.articleId
+            val chosenUserId = choiceRequest.chosenUserId
+            val otherChoice = choiceRequest.otherChoice
+            val choice = choiceRequest.choice
+            val unansweredUserId = choiceRequest.unansweredUserId
+            val selectedUserIds = choiceRequest.selectedUserIds
+            val favorite = choiceRequest.favorite
+            val forced = choiceRequest.forced
+
+            // A blank unansweredUserId means no new choice is set for this request. Only the
+            // deselected choices below are removed.
+            val chosen = !unansweredUserId.isBlank()
+            if (chosen) {
+                val path = if (choice == "") {
+                    DatabasePaths.unansweredEmergencyPath(articleId, unansweredUserId,
+                        chosenUserId
+                    )
+                } else {
+                    DatabasePaths.surveyChoiceAnsweredPath(articleId, choice, unansweredUserId, chosenUserId
+                    )
+                }
+                updatedData[path] = when {
+                    forced -> now
+                    else -> true
+                }
+            }
+
+            // Each id in selectedUserIds is deleted by setting its path to null. If an id equals
+            // unansweredUserId with the same choice, this deletion wins because it is written
+            // after.
+            for (selectedUserId in selectedUserIds) {
+                val path = if (choice == "") {
+                    DatabasePaths.unansweredEmergencyPath(articleId, selectedUserId, chosenUserId)
+                } else {
+                    DatabasePaths.surveyChoiceAnsweredPath(articleId, choice, selectedUserId, chosenUserId)
+                }
+                // 選択が外れた選択肢を削除.
+                updatedData[path] = null
+            }
+
+            // Only a favorite of 1 with no otherChoice clears the answered or unanswered marker.
+            // Every other combination keeps it.
+            when (favorite) {
+                1 -> if (otherChoice == null) {
+                    updatedData[when {
+                        forced -> DatabasePaths.unansweredPath(articleId, chosenUserId)
+                        else -> DatabasePaths.answeredUserPath(articleId, chosenUserId)
+                    }] = null
+                }
+            }
+        }
+
+        return rootRef.rxUpdateChildren(updatedData)
+    }
+
+    override fun getGroupInfoTags(groupId: String): q_2<List<String>> = q_2.e0 {
+        // Defers the lookup until subscription and treats a null result as no users.
+        groupUserDao.findUserIds(groupId) ?: emptyList()
+    }
+
+    override fun registerGroupInfo(
+        requestEntity: EditScheduleRequest
+    ): q_2<EmptyResult> {
+        return contentApi.registerSchedule(requestEntity)
+            .i0 { return@i0 EmptyResult() }
+    }
+
+    override fun isGroupInfoValid(officeUserId: String, groupId: String): q_2<Boolean> {
+       return userRef
+            .child(officeUserId)
+            .child("groups")
+            .child(groupId)
+            .child("toUnseen")
+            .observeValue()
+            .n0(AppEnvironment.instance.mainScheduler)
+            .mapPredicate {
+                // データが存在しない場合は 0 として扱う
+                it.getValue(Int::class.java).orDefault(0) > 0 }
+    }
+
+    override fun updateGroupInfoStatus(
+        articleId: String,
+        requestEntity: PutCommentRequest
+    ): q_2<EmptyResult> {
+        return contentApi
+            .putComment(articleId, requestEntity)
+            .i0 { EmptyResult() }
+    }
+
+    override fun getGroupInfoHistory(contentIds: String): q_2<java.util.ArrayList<ContentItem>> {
+
+        val indices = contentApi
+            .getContents(contentIds)
+            .i0 { (it.body() as ContentInfosResponse?)?.contentInfos ?: ArrayList() }
+            .q0 {
+                ArrayList<ContentItem>()
+            }
+        return indices
+    }
+
+    override fun sendGroupInfoList(dataRequest: java.util.ArrayList<FavoriteStatePackage>): q_2<EmptyResult> {
+        val updatedData = mutableMapOf<String, Any?>()
+        for (favoriteStatePackage in dataRequest) {
+            // A true favorite sets the path to true. A false favorite sets it to null, deleting
+            // the node, so unfavorited entries leave nothing stored.
+            val (articleId, userId, favorite) = favoriteStatePackage
+            if (favorite) {
+                updatedData[DatabasePaths.favoritePath(articleId, userId)] = true
+            } else {
+                updatedData[DatabasePaths.favoritePath(articleId, userId)] = null
+            }
+        }
+        return rootRef.rxUpdateChildren(updatedData)
+    }
+
+    override fun hasGroupInfo(groupId: String, officeUserId: String): q_2<Boolean> {
+        return groupRef
+            .child(groupId)
+            .child("approvedMembers")
+            .child(officeUserId)
+            .observeSingleValue()
+            .i0 { snapshot: DataSnapshot -> snapshot.c() }
+    }
+
+    override fun unregisterGroupInfo(requestEntity: EditScheduleRequest): q_2<EmptyResult> {
+        return contentApi
+            .unregisterSchedule(requestEntity)
+            .i0 { return@i0 EmptyResult() }
+    }
+
+    override fun isGroupInfoMember(
+        officeUserId: String,
+        groupId: String
+    ): q_2<Boolean> {
+        return userRef
+            .child(officeUserId)
+            .child("groups")
+            .child(groupId)
+            .child("isPinned")
+            .observeValue()
+            .mapValue {
+                // A missing isPinned node gives a null value, handled by mapValue.
+                it.getValue(Boolean::class.java)
+            }
+    }
+}

@@ -1,0 +1,62 @@
+package app.group2
+
+import app.comment.SurveyCache
+import app.common.repository.ConnectionObserver
+import app.community.Survey
+import app.remote.api.UserApi
+import app.repository.SurveyDao
+import app.util.AppEnvironment
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import jp.syvemex.app.common.extension.filterMap
+import jp.syvemex.app.common.extension.observeOnce
+import jp.syvemex.app.common.extension.observeValue
+import w7.q_2
+
+class SurveyRepository : ConnectionObserver(), UserApi {
+
+    private val surveyReference by lazy { FirebaseDatabase.getInstance().getReference("surveys") }
+    lateinit var surveyDao: SurveyDao
+
+    /**
+     * observeValue keeps emitting on every change to the survey node, unlike getUserDetail which
+     * reads once.
+     */
+    override fun getUser(articleId: String): q_2<Survey> {
+        return surveyReference.child(articleId)
+                .observeValue()
+                .n0(AppEnvironment.instance.getMainScheduler())
+                .filterMap { it.toSurvey() }
+    }
+
+    override fun getUserDetail(id: String): q_2<Survey> {
+        return surveyReference.child(id)
+                .observeOnce()
+                .n0(AppEnvironment.instance.getMainScheduler())
+                .filterMap { it.toSurveyById() }
+    }
+
+    override fun saveUserLocal(rlmSurveyEntity: SurveyCache) {
+        surveyDao.save(rlmSurveyEntity)
+    }
+
+    override fun getUserInfo(id: String): q_2<SurveyCache> {
+        // A survey missing from the local cache yields an empty SurveyCache, so callers never see
+        // null.
+        return q_2.e0 {
+            surveyDao.findById(id) ?: SurveyCache()
+        }
+    }
+
+    private fun DataSnapshot.toSurvey(): Survey? {
+        return getValue(Survey::class.java)?.apply {
+            id = key
+        }
+    }
+
+    private fun DataSnapshot.toSurveyById(): Survey? {
+        return getValue(Survey::class.java)?.apply {
+            id = key
+        }
+    }
+}

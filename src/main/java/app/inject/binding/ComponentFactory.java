@@ -1,0 +1,42 @@
+package app.inject.binding;
+
+import app.repository.RecordRepository;
+import app.repository.ReferenceRepository;
+
+import provider.InstanceProvider;
+
+import app.api.shift.BasicInfo;
+import api2.DepartmentApi;
+
+/**
+ * Every get() builds a new DepartmentRepository and fills four fields from the four providers.
+ */
+public final class ComponentFactory implements InstanceProvider<DepartmentRepository> {
+    private final InstanceProvider<BasicInfo> basicInfo;
+    private final InstanceProvider<DepartmentApi> departmentApi;
+    private final InstanceProvider<ReferenceRepository> referenceRepository;
+    private final InstanceProvider<RecordRepository> recordRepository;
+    public ComponentFactory(InstanceProvider<BasicInfo> basicInfo, InstanceProvider<DepartmentApi> departmentApi, InstanceProvider<ReferenceRepository> referenceRepository, InstanceProvider<RecordRepository> recordRepository) {
+        this.basicInfo = basicInfo;
+        this.departmentApi = departmentApi;
+        this.referenceRepository = referenceRepository;
+        this.recordRepository = recordRepository;
+    }
+    public static ComponentFactory create(InstanceProvider<BasicInfo> basicInfo, InstanceProvider<DepartmentApi> departmentApi, InstanceProvider<ReferenceRepository> referenceRepository, InstanceProvider<RecordRepository> recordRepository) {
+        return new ComponentFactory(basicInfo, departmentApi, referenceRepository, recordRepository);
+    }
+    @Override
+    public DepartmentRepository get() {
+        // Each provider is asked once per get(), so a scoped provider can share one instance
+        // across many repositories while an unscoped one gives each repository its own.
+        DepartmentRepository instance = new DepartmentRepository();
+        // The setter names do not match the value types: api gets BasicInfo, dataStore gets
+        // DepartmentApi, daoShift gets ReferenceRepository and daoDepartment gets
+        // RecordRepository.
+        ComponentInjector.setApi(instance, this.basicInfo.get());
+        ComponentInjector.setDataStore(instance, this.departmentApi.get());
+        ComponentInjector.setDaoShift(instance, this.referenceRepository.get());
+        ComponentInjector.setDaoDepartment(instance, this.recordRepository.get());
+        return instance;
+    }
+}

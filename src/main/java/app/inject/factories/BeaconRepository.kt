@@ -1,0 +1,20 @@
+package app.inject.factories
+
+import app.api.reception.MovementHistoryApi
+import app.api2.FileApi
+import beacon.BeaconListParam
+import result.EmptyResult
+import w7.q_2
+
+class BeaconRepository : FileApi {
+
+    /**
+     * Must be set before uploadFile is called, or a lateinit access error is thrown.
+     */
+    lateinit var api: MovementHistoryApi
+
+    override fun uploadFile(listBeacon: BeaconListParam): q_2<EmptyResult> {
+        // The call is passed straight through, with no caching.
+        return api.putMovementHistory(listBeacon)
+    }
+}

@@ -1,0 +1,63 @@
+package app.inject.factories
+
+import app.api.reception.MeetingContractApi
+import app.api2.EslCardApi
+import app.model.EslPaymentInfo
+import app.repository.EslCardDao
+import app.repository.UserStore
+import jp.syvemex.app.common.extension.EslConnector
+import jp.syvemex.app.domain.model.reception.ESLCard
+import javax.inject.Inject
+import reactive.Observable2
+import retrofit2.Response
+
+/**
+ * ESLカード関連の実装クラス
+ */
+class EslCardRepositoryImpl : EslCardApi {
+
+    @Inject
+    lateinit var api: MeetingContractApi
+
+    @Inject
+    lateinit var dao: UserStore
+
+    @Inject
+    lateinit var eslDao: EslCardDao
+
+    override fun postEslCard(eslCard: ESLCard): Observable2<Response<Unit>> =
+        api.saveEslCard(eslCard)
+
+    override fun getEslCardByOfficeUser(userId: String?): Observable2<EslPaymentInfo> =
+        api.fetchMeetingContract(userId).map {
+            // The stored record is keyed to the current office user from EslConnector, not to the
+            // userId argument passed in.
+            it.userId = EslConnector.getCurrentOfficeUserId()
+            dao.saveUser(it)
+            it
+        }
+
+    override fun getEslCardsByOfficeUser(userId: String?): Observable2<EslPaymentInfo> =
+        dao.findByUserId(userId).let {
+            // A missing record yields an empty EslPaymentInfo, so subscribers never see null.
+            Observable2.just(it ?: EslPaymentInfo())
+        }
+
+    override fun registerEslCard(eslCard: ESLCard): Observable2<Unit> {
+        // Registering runs deleteByUserId on the card; nothing is saved here.
+        eslDao.deleteByUserId(eslCard)
+        return Observable2.just(Unit)
+    }
+
+    override fun updateEslCard(eslCard: ESLCard): Observable2<Unit> {
+        eslDao.save(eslCard)
+        return Observable2.just(Unit)
+    }
+
+    override fun findEslCard(userId: String?): Observable2<ESLCard> =
+        eslDao.findByUserId(userId).let {
+            // With no stored card, an empty ESLCard is emitted instead of null.
+            Observable2.just(it ?: ESLCard())
+        }
+
+}

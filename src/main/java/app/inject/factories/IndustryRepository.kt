@@ -1,0 +1,57 @@
+package app.inject.factories
+
+import app.api.reception.MeetingPurposeApi
+import app.api2.CatalogApi
+import app.model.IndustryProfile
+import app.model.OfficeSettings
+import app.repository.OfficeRepository
+import repository.PurposeRepository
+import w7.q_2
+
+class IndustryRepository : CatalogApi {
+
+    lateinit var purposeDao: PurposeRepository
+
+    lateinit var masterDao: OfficeRepository
+
+    lateinit var api: MeetingPurposeApi
+
+    override fun getCatalog(page: Int, industryType: String, checkDoctorFlag: Boolean): q_2<IndustryProfile> {
+        return api.fetchMeetingPurpose(page, industryType, checkDoctorFlag).i0 {
+            // Clears the cached entry first, so a null body leaves nothing in the cache for this
+            // key.
+            purposeDao.deleteByIndustryAndDoctorFlag(industryType, checkDoctorFlag)
+            it.body()?.let { purpose ->
+                purpose.doctorFlag = checkDoctorFlag
+                // The key joins industry and flag, for example "X" with true gives "Xtrue".
+                purpose.id = industryType + checkDoctorFlag
+                purposeDao.save(purpose)
+            }
+            it.body()
+        }
+    }
+
+    override fun getCatalogList(industryType: String, checkDoctorFlag: Boolean): q_2<IndustryProfile> {
+        val msgProduct = purposeDao.findByIndustryAndDoctorFlag(industryType, checkDoctorFlag)
+        return q_2.h0(msgProduct ?: IndustryProfile())
+    }
+
+    override fun getCatalogDetail(officeId: String?): q_2<OfficeSettings> {
+        return api.fetchMasterData(officeId).i0 {
+            masterDao.deleteByOfficeId(officeId)
+            // The office id is copied onto each section so they can be found again by office.
+            it.body()?.let { masterData ->
+                masterData.officeId = officeId
+                masterData.sections?.forEach { it.officeId = officeId }
+                masterDao.save(masterData)
+            }
+            it.body()
+        }
+    }
+
+    override fun getCatalogSummary(officeId: String?): q_2<OfficeSettings> {
+        val master = masterDao.getByOfficeId(officeId)
+        // A missing cache row becomes an empty OfficeSettings instead of null.
+        return q_2.h0(master ?: OfficeSettings())
+    }
+}

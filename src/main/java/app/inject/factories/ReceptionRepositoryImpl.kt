@@ -1,0 +1,172 @@
+package app.inject.factories
+
+import app.api.reception.ReceptionService
+import app.api2.ReceptionApi
+import app.model.CheckInStatus
+import app.model.MeetingsResponse
+import app.model.OfficeStatus
+import app.model.VisitationMeeting
+import app.repository.MeetingCache
+import app.repository.OfficeUserRepository
+import app.repository.ReceptionCache
+import checkout.CheckOutRequest
+import jp.syvemex.app.common.extension.EslConnector
+import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
+import java.util.Date
+import javax.inject.Inject
+import reactive.Observable2
+import result.EmptyResult
+
+/**
+ * 受付、面談関連ハンドリング
+ */
+class ReceptionRepositoryImpl : ReceptionApi {
+
+    @Inject
+    lateinit var api: ReceptionService
+
+    @Inject
+    lateinit var checkOutDao: MeetingCache
+
+    @Inject
+    lateinit var checkInDao: ReceptionCache
+
+    @Inject
+    lateinit var hospitalDao: OfficeUserRepository
+
+    override fun getReceptionInfo(userId: String?): Observable2<OfficeStatus> =
+        api.getReceptionInfo(userId)
+
+    override fun getCheckInCode(lastName: String?, firstName: String?, lastNameKana: String?): Observable2<MeetingsResponse> =
+        api.getCheckInCode(lastName, firstName, lastNameKana).map {
+            // body() may be null on a non-success response, so downstream can receive null.
+            it.body()
+        }
+
+    override fun uploadReceptionFile(receptionCheckOut: CheckOutRequest): Observable2<EmptyResult> =
+        api.uploadReceptionFile(receptionCheckOut).map {
+            // Local meetings are removed only after the upload emits a response; if the call
+            // fails, they stay.
+            removeCheckOut(receptionCheckOut)
+            EmptyResult()
+        }
+
+    override fun checkIn(receptionCheckIn: ReceptionCheckIn): Observable2<CheckInStatus> =
+        api.checkIn(receptionCheckIn)
+
+    override fun getCheckInSummary(userStaffId: String?, rcvDate: String?): Observable2<MeetingsResponse> =
+        api.getCheckInSummary(userStaffId, rcvDate).map {
+            it.body()
+        }
+
+    override fun getReceptionItems(from: Date, to: Date): Observable2<List<VisitationMeeting>> =
+        checkOutDao.getMeetings(EslConnector.getCurrentOfficeUserId(), from, to).let {
+            // A null result from the cache becomes an empty list.
+            Observable2.just(it ?: ArrayList())
+        }
+
+
+    override fun checkOut(receptionCheckIn: ReceptionCheckIn): Observable2<EmptyResult> {
+        checkInDao.removeReception(receptionCheckIn)
+        return Observable2.just(EmptyResult())
+    }
+
+    /**
+     * Saves one VisitationMeeting per visitation, then builds a fresh CheckInStatus; with no
+     * reception, status stays at its defaults.
+     */
+    override fun checkInWithFlag(receptionCheckIn: ReceptionCheckIn, skipSave: Boolean): Observable2<CheckInStatus> {
+        // ローカルに面談データ保存
+        CheckInStatus().apply {
+            receptionCheckIn.reception?.let {
+                it.visitations?.let { v ->
+                    v.forEach {
+                        VisitationMeeting().apply {
+                            this.visitationRequestId = it.visitation_request_id
+                            this.purpose = it.purpose_id
+                            this.staffId = it.staff_id
+                            this.startMeetingAt = it.start_time
+                            this.endMeetingAt = it.end_time
+                            this.visitorNumber = it.number_visitors
+                            this.dataType = it.data_type
+                            // A null or empty data type falls back to "VISIT_HISTORY".
+                            if (this.dataType.isNullOrEmpty()) {
+                                this.dataType = "VISIT_HISTORY"
+                            }
+                            // Meetings are owned by the current office user, not the staff id from
+                            // the visitation.
+                            this.mrStaffId = EslConnector.getCurrentOfficeUserId()
+                            this.drOfficeId = receptionCheckIn.reception?.officeId
+                            this.drFirstName = it.drFirstName
+                            this.drLastName = it.drLastName
+                            this.drDeptName = it.drDeptName
+                            this.drOfficeName = it.drOfficeName
+                        }.apply {
+                            checkOutDao.saveMeeting(this)
+                        }
+                    }
+                }
+            }
+        }.let {
+            // The status built above is dropped; a new instance is filled in below.
+            CheckInStatus()
+        }.also { status ->
+            receptionCheckIn.reception?.let {
+                // データ保存
+                if (!skipSave) {
+                    // Meetings are saved even when skipSave is true; only the reception record is
+                    // skipped.
+                    checkInDao.saveReception(it)
+                }
+                // CheckInデータの作成
+                status.status = true
+                // A null visitation list counts as zero.
+                status.recentCheckInCount = it.visitations?.size ?: 0
+                // False when no office user record exists or its flag is null.
+                status.areaWatchEnabled =
+                    hospitalDao.findByUserAndOffice(EslConnector.getCurrentOfficeUserId(), it.officeId)?.areaWatchEnable
+                        ?: false
+            }
+
+        }.let {
+            Observable2.just(it)
+        }
+    }
+
+    override fun uploadReceptionDoc(receptionCheckOut: CheckOutRequest): Observable2<EmptyResult> {
+        // Despite the upload name, this only deletes the local check-out; no request is sent.
+        checkOutDao.deleteCheckOut(receptionCheckOut)
+        return Observable2.just(EmptyResult())
+    }
+
+    override fun getReceptionFiles(userId: String?): Observable2<List<CheckOutRequest>> =
+        mutableListOf<CheckOutRequest>().let { list ->
+            checkOutDao.getUserEntries(userId)?.forEach {
+                list.add(CheckOutRequest(it))
+            }
+            Observable2.just(list)
+        }
+
+    override fun updateReceptionFile(receptionCheckOut: CheckOutRequest, skipSave: Boolean): Observable2<EmptyResult> {
+        // Meetings for this office are removed before the check-out is saved, even when skipSave
+        // is true.
+        removeCheckOut(receptionCheckOut)
+        if (!skipSave) {
+            checkOutDao.saveCheckOut(receptionCheckOut)
+        }
+        return Observable2.just(EmptyResult())
+    }
+
+    override fun getReceptionCheckIns(userId: String?): Observable2<List<ReceptionCheckIn>> =
+        mutableListOf<ReceptionCheckIn>().let { list ->
+            checkInDao.getReceptionsByStaffId(userId)?.forEach {
+                list.add(ReceptionCheckIn(it))
+            }
+            Observable2.just(list)
+        }
+
+    fun removeCheckOut(receptionCheckOut: CheckOutRequest) =
+        checkOutDao.deleteMeeting(EslConnector.getCurrentOfficeUserId(), receptionCheckOut.reception.officeId).let {
+            Observable2.just(EmptyResult())
+        }
+}

@@ -1,0 +1,52 @@
+package app.inject.factories
+
+import app.api.reception.OfficeHandleApi
+import app.api2.GroupApi
+import app.model.OfficeInfo
+import app.repository.OfficeUserRepository
+import w7.q_2
+import java.util.ArrayList
+
+class UserListRepository : GroupApi {
+    lateinit var dao: OfficeUserRepository
+
+    lateinit var api: OfficeHandleApi
+
+    override fun getGroups(userId: String?): q_2<List<OfficeInfo>> {
+        // The delete runs before the body is checked, so an empty body also leaves this user with
+        // no cached groups.
+        return api.fetchOfficeHandles().i0 {
+            // replace the cached groups of this user with the fetched ones
+            dao.deleteByUserId(userId)
+            var groups = it.body()
+            groups?.let { groupList ->
+                val ar = ArrayList<OfficeInfo>().apply {
+                    addAll(groupList)
+                }
+                ar.forEach {
+                    it.userId = userId
+                    // The id joins office and user, so one office can be cached once for each
+                    // user.
+                    it.id = it.officeId + it.userId
+                }
+                dao.saveAll6(ar)
+            }
+            it.body()
+        }
+    }
+
+    override fun getGroup(officeId: String?): q_2<OfficeInfo> {
+        val group = dao.findByOfficeId(officeId)
+        // A missing row becomes an empty OfficeInfo instead of null.
+        return q_2.h0(group ?: OfficeInfo())
+    }
+
+    override fun getGroupsByName(userId: String?): q_2<List<OfficeInfo>> {
+        return q_2.v { emitter ->
+            val groups = dao.findAllByUserId(userId)
+            // A missing result becomes an empty list, so subscribers always get one value and then
+            // complete.
+            q_2.h0(groups ?: ArrayList()).F0(emitter::b, emitter::onError) { emitter.onComplete() }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.interactor
+
+import app.core.service.ReservationService
+import app.community.BadgeCounts
+import app.meeting4.RequestPopupState
+
+class MeetingFetchService {
+
+    lateinit var repos: ReservationService
+
+    fun fetchSnapshots(): Observable2<RequestPopupState> {
+        // The identity map only passes the booking state through unchanged.
+        return repos.fetchBookingStatus().map(::identityPage)
+    }
+
+    private fun identityPage(it: RequestPopupState): RequestPopupState {
+        return it
+    }
+
+    fun fetchOfficeUserMeetings(officeUserId: String): Observable2<BadgeCounts> {
+        // The place lookup starts only after the online check, which uses a fixed 500 ms delay.
+        return repos
+                .isOnline(delayMillis = 500L)
+                .flatMap { repos.fetchPlaceDetail(officeUserId) }
+                .map(::identityMeeting)
+    }
+
+    private fun identityMeeting(firMeetingEntity: BadgeCounts): BadgeCounts {
+        return firMeetingEntity
+    }
+
+    fun fetchAll(): Observable2<EmptyResult> {
+        // The logout result is replaced with an EmptyResult, so only completion or error reaches
+        // callers.
+        return repos.logout().map { EmptyResult() }
+    }
+}

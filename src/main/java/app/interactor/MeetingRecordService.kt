@@ -1,0 +1,15 @@
+package app.interactor
+
+import app.data.source2.CatalogApi
+
+class MeetingRecordService {
+
+    lateinit var repos: CatalogApi
+
+    /**
+     * Both ids go straight to the catalog lookup and its result is returned as is.
+     */
+    fun fetchMeetingRecord(mrId: String, mrOfficeId: String): Observable2<EmptyResult> {
+        return repos.getCatalogItems(mrId, mrOfficeId)
+    }
+}

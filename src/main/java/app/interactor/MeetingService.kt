@@ -1,0 +1,37 @@
+package app.interactor
+
+import app.data.source2.UserApi
+import app.meeting.dto.DrSeenMrReportRequest
+import app.meeting.dto.Meeting2
+import app.meeting.dto.MeetingMemoRequest
+import jp.syvemex.app.domain.model.meeting.Meeting
+
+class MeetingService {
+
+    lateinit var repository: UserApi
+
+    /**
+     * Looks the meeting up through the user endpoint and converts the entity to the domain
+     * Meeting.
+     */
+    fun fetchMeeting(id: String): Observable2<Meeting> {
+        return repository
+                .getUser(id)
+                .map(::convertMeetingEntity)
+    }
+
+    private fun convertMeetingEntity(entity: Meeting2): Meeting {
+        return Meeting.CREATOR.convertFromEntity(entity)
+    }
+
+    fun fetchMeetingByParam(param: DrSeenMrReportRequest): Observable2<EmptyResult> {
+        return repository.postUser(param)
+    }
+
+    /**
+     * Posts the memo through the user settings endpoint.
+     */
+    fun fetchMeetingByEntity(entity: MeetingMemoRequest): Observable2<EmptyResult> {
+        return repository.postUserSettings(entity)
+    }
+}

@@ -1,0 +1,20 @@
+package app.interactor
+
+import javax.inject.Inject
+import app.meeting.model.MeetingInfo
+import app.data.source2.AccountApi
+import result.EmptyResult
+import w7.q_2
+
+/**
+ * Converts the model to its entity form before sending, so callers never build entities
+ * themselves.
+ */
+class ModelEntitySaver @Inject constructor() {
+
+    @Inject
+    lateinit var repos: AccountApi
+
+    fun save(model: MeetingInfo): q_2<EmptyResult> =
+            repos.sendUpdate(MeetingInfo.convertToEntity(model))
+}

@@ -1,0 +1,18 @@
+package app.interactor
+
+import javax.inject.Inject
+import app.data.source2.RecordApi
+import result.EmptyResult
+import w7.q_2
+
+class MrRequester @Inject constructor() {
+
+    @Inject
+    lateinit var repos: RecordApi
+
+    /**
+     * Arguments are forwarded in the same order to submitResult.
+     */
+    fun requestMr(mrId: String, mrOfficeId: String, flag: Boolean): q_2<EmptyResult> =
+            repos.submitResult(mrId,mrOfficeId, flag)
+}

@@ -1,0 +1,15 @@
+package app.interactor
+
+import app.data.source2.EntryApi
+
+class ReportSearchService {
+
+    lateinit var repos: EntryApi
+
+    /**
+     * Passes every argument straight to createEntry, and null values are sent on unchanged.
+     */
+    fun searchReports(meetingId: String?, text: String, isWithPhoto: Boolean?, days: Int?): Observable2<EmptyResult> {
+        return repos.createEntry(meetingId, text, isWithPhoto, days)
+    }
+}

@@ -1,0 +1,27 @@
+package app.interactor
+
+import javax.inject.Inject
+import app.data.source2.RoomApi
+import result.EmptyResult
+import w7.q_2
+
+class TextSearchLoader @Inject constructor() {
+
+    @Inject
+    lateinit var reps: RoomApi
+
+    /**
+     * Blocks on the room-status fetch inside the emitter, then emits one EmptyResult.
+     */
+    fun search(searchText: String, officeId: Long): q_2<EmptyResult> {
+        return q_2.v { subscriber ->
+            try {
+                reps.fetchRoomStatus(searchText, officeId).e()
+                subscriber.b(EmptyResult())
+                subscriber.onComplete()
+            } catch (e: Exception) {
+                subscriber.onError(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.interactor
+
+import javax.inject.Inject
+import app.data.source2.EntryApi
+import result.EmptyResult
+import w7.q_2
+
+ /**
+  * Open so it can be subclassed; forwards all six values unchanged.
+  */
+ open class TextUpdateRequester @Inject constructor() {
+
+    @Inject
+    lateinit var repos: EntryApi
+
+    fun updateText(messageFrom: String?, messageTo: String?, text: String, first: String?, flag: Boolean, second: String?): q_2<EmptyResult> =
+            repos.updateEntry(messageFrom, messageTo, text, first, flag, second)
+}

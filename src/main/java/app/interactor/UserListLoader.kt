@@ -1,0 +1,21 @@
+package app.interactor
+
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.User
+import app.data.source2.CatalogApi
+import w7.q_2
+
+class UserListLoader @Inject constructor() {
+
+    @Inject
+    lateinit var repos: CatalogApi
+
+    /**
+     * Each catalog entity is copied into a fresh User; empty catalog yields an empty list.
+     */
+    fun loadUsers(): q_2<List<User>> =
+            repos.getCatalog().i0{ entities -> entities.map { entityItem ->
+                    User().apply { User.CREATOR.convertFromEntity(entityItem,this) }
+                 }
+            }
+}

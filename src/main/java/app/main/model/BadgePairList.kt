@@ -1,0 +1,9 @@
+package app.main.model
+
+import app.util.ValuePair
+import jp.syvemex.app.domain.model.BadgeType
+
+/**
+ * Any number of BadgeType-to-Int pairs, including none, passed as varargs.
+ */
+class BadgePairList(vararg val badges: ValuePair<BadgeType, Int>)

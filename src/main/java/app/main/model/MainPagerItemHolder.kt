@@ -1,0 +1,8 @@
+package app.main.model
+
+import app.main.pager.MainPagerItem
+
+/**
+ * Wraps a MainPagerItem so it can be passed as a single object.
+ */
+class MainPagerItemHolder(val mainPagerItem: MainPagerItem)

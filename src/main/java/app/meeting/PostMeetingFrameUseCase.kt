@@ -1,0 +1,27 @@
+package app.meeting
+
+import app.meeting.model2.MeetingRequest
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.mr.PostMeetingRes
+import reactive.Observable2
+import repository.MeetingRepository
+import result.EmptyResult
+
+class PostMeetingFrameUseCase{
+    @Inject
+    lateinit var repo: MeetingRepository
+
+    /**
+     * Same signature as PostMeetingUseCase but routes to postMeetingDirect.
+     */
+    fun postMeeting(postMeeting: PostMeetingRes): Observable2<EmptyResult> {
+        return repo.postMeetingDirect(postMeeting)
+    }
+    /**
+     * Posts a MeetingRequest frame rather than a PostMeetingRes.
+     */
+    fun postMeetingFrame(postMeetingFrame: MeetingRequest): Observable2<EmptyResult> {
+        return repo.postMeetingFrame(postMeetingFrame)
+    }
+
+}

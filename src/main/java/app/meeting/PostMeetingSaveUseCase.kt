@@ -1,0 +1,20 @@
+package app.meeting
+
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.mr.PostMeetingRes
+import reactive.Observable2
+import repository.MeetingRepository
+import result.EmptyResult
+
+class PostMeetingSaveUseCase{
+    @Inject
+    lateinit var repo: MeetingRepository
+
+    /**
+     * Named postMeeting but calls repo.saveMeeting; repo must be injected first.
+     */
+    fun postMeeting(postMeeting: PostMeetingRes): Observable2<EmptyResult> {
+        return repo.saveMeeting(postMeeting)
+    }
+
+}

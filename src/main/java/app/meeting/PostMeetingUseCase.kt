@@ -1,0 +1,20 @@
+package app.meeting
+
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.mr.PostMeetingRes
+import reactive.Observable2
+import repository.MeetingRepository
+import result.EmptyResult
+
+class PostMeetingUseCase{
+    @Inject
+    lateinit var repo: MeetingRepository
+
+    /**
+     * Delegates to repo.postMeeting; repo must be injected before the first call.
+     */
+    fun postMeeting(postMeeting: PostMeetingRes): Observable2<EmptyResult> {
+        return repo.postMeeting(postMeeting)
+    }
+
+}

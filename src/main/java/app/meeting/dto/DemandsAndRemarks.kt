@@ -1,0 +1,16 @@
+package app.meeting.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps this class by field name, and both fields stay null when the JSON leaves them out.
+ */
+class DemandsAndRemarks {
+    //要望
+    @SerializedName("demands")
+    var demands: ArrayList<Demand>? = null
+
+    //備考
+    @SerializedName("remarks")
+    var remarks: String? = null
+}

@@ -1,0 +1,36 @@
+package app.meeting.repository2
+
+import api.FinishedMeetingApi
+import app.data.source2.UserApi
+import app.meeting.dto.DrSeenMrReportRequest
+import app.meeting.dto.Meeting2
+import app.meeting.dto.MeetingMemoRequest
+import app.result.EmptyResult
+import javax.inject.Inject
+import w7.q_2
+
+/**
+ * Field injection: api is lateinit, so every call fails until the injector has filled it in.
+ */
+class ContentRepository : UserApi {
+    @Inject
+    lateinit var api: FinishedMeetingApi
+
+    override fun getUser(id: String): q_2<Meeting2> {
+        return api.getFinishedMeetingDetail(id).i0 { it.body() }
+    }
+
+    override fun postUser(param: DrSeenMrReportRequest): q_2<EmptyResult> {
+        // The response body is dropped; callers only learn success or failure through an
+        // EmptyResult.
+        return api.markDrReportSeen(param = param).i0 {
+            EmptyResult()
+        }
+    }
+
+    override fun postUserSettings(entity: MeetingMemoRequest): q_2<EmptyResult> {
+        return api.editMeetingMemo(entity).i0 {
+            EmptyResult()
+        }
+    }
+}

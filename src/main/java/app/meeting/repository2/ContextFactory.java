@@ -1,0 +1,19 @@
+package app.meeting.repository2;
+
+import app.context.InstanceProvider;
+
+public final class ContextFactory implements InstanceProvider<FileStorageRepository> {
+	/**
+	 * The factory holds no state, so one shared instance serves all callers.
+	 */
+	private static final ContextFactory INSTANCE = new ContextFactory();
+
+	@Override
+	public FileStorageRepository get() {
+		return new FileStorageRepository();
+	}
+
+	public static ContextFactory create() {
+		return INSTANCE;
+	}
+}

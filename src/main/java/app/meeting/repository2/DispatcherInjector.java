@@ -1,0 +1,26 @@
+package app.meeting.repository2;
+
+import api.DrListApi;
+import api.DrSearchApi;
+import app.repository.PinnedItemCache;
+
+/**
+ * A utility class to help with members injection.
+ */
+public final class DispatcherInjector {
+	/**
+	 * Each setter assigns one field directly with no null check. The DrSearchApi value is stored
+	 * in searchMrCacheApi.
+	 */
+	public static void injectFirst(DrListRepository instance, DrListApi field) {
+		instance.api = field;
+	}
+
+	public static void injectSecond(DrListRepository instance, DrSearchApi field) {
+		instance.searchMrCacheApi = field;
+	}
+
+	public static void injectThird(DrListRepository instance, PinnedItemCache field) {
+		instance.dao = field;
+	}
+}

@@ -1,0 +1,75 @@
+package app.meeting.repository2
+
+import api.DrListApi
+import api.DrSearchApi
+import app.attachment.RoomMember
+import app.meeting.dto.DoctorList
+import app.meeting.dto.DoctorProfile
+import app.repository.PinnedItemCache
+import app.meeting.request.UserPinRequest
+import result.EmptyResult
+import app.data.source2.RecordApi
+import u8.a_2
+import w7.q_2
+import w7.r_2
+
+class DoctorListRepositoryImpl : RecordApi {
+
+    lateinit var api: DrListApi
+
+    lateinit var searchMrCacheApi: DrSearchApi
+
+    lateinit var dao: PinnedItemCache
+
+    override fun getDetailRecord(
+        page: String,
+        i: Int,
+        value1: String?,
+        value2: String?,
+        value3: String?,
+        value4: String?,
+        value5: String?,
+        value6: String?
+    ): q_2<DoctorList> {
+        // searchDrs takes value4 first and page fifth, which is not this method's parameter order,
+        // so keep that mapping when adding arguments.
+        return searchMrCacheApi.searchDrs(value4, value1, value2, value3, page, i, value5, value6)
+            .i0 { it.body() }
+            .n0(a_2.a())
+            .i0 { cacheDoctors(page, this, it) }
+    }
+
+    private fun cacheDoctors(page: String, repo: DoctorListRepositoryImpl, list: DoctorList): DoctorList {
+        // An empty page clears the cached doctors before the new ones are stored.
+        if (page.isEmpty()) {
+            repo.dao.clearItems()
+        }
+        list.doctors.asSequence().map { toDoctorEntity(it) }.forEach {
+            // The factory may return null, and such doctors are not cached.
+            it?.let { repo.dao.saveItem(it) }
+        }
+        // The list is returned as received, after its doctors are saved.
+        return list
+    }
+
+    private fun toDoctorEntity(it: DoctorProfile) = RoomMember.FACTORY.create(it)
+
+    override fun getListPage(offset: Int, limit: Int
+    ): q_2<List<RoomMember>> {
+        return q_2.v { emitter -> loadDoctorsFromDao(offset, this, limit, emitter) }
+    }
+
+    private fun loadDoctorsFromDao(offset: Int, repo: DoctorListRepositoryImpl, limit: Int, emitter: r_2<List<RoomMember>>) {
+        // Offset 0 reads from row 0, but any other offset reads from offset + 1, so offset 20
+        // starts at row 21.
+        val start = if (offset == 0) 0 else offset + 1
+        q_2.h0(repo.dao.getPinnedRange(start, limit))
+            .F0({ emitter.b(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+    }
+
+    override fun submitResult(mrId: String, mrOfficeId: String, flag: Boolean): q_2<EmptyResult> {
+        return api.pinDr(
+            UserPinRequest(mrId = mrId, mrOfficeId = mrOfficeId, value = flag)
+        ).i0 { EmptyResult() }
+    }
+}

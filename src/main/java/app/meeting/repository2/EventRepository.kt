@@ -1,0 +1,140 @@
+package app.meeting.repository2
+
+import api.WebLectureApi
+import app.data.source2.WLFieldApi
+import app.filter.FilterSet
+import app.model2.CalendarEvent
+import app.model2.EventMessage
+import app.model2.EventUserQuery
+import app.model2.ListInterestedUserResponse
+import app.model2.ListPrefectureResponse
+import app.model2.ListWebLectureResponse
+import app.model2.WebLecture
+import app.repository.SettingsRepository2
+import app.result.EmptyResult
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import com.google.firebase.storage.h_2
+import javax.inject.Inject
+import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.presentation.model.WLField
+import u8.a_2
+import w7.q_2
+
+class EventRepository : WLFieldApi {
+    @Inject
+    lateinit var api: WebLectureApi
+
+    @Inject
+    lateinit var dao: SettingsRepository2
+
+    /**
+     * Lazy so the storage instance is looked up on the first image request rather than at
+     * construction.
+     */
+    private val storageReference by lazy { createStorageReference() }
+
+    private fun createStorageReference(): StorageReference {
+        return FirebaseStorage.getInstance().reference
+    }
+
+    override fun getField(eventId: String): q_2<ListInterestedUserResponse> {
+        return api.getInterestedDoctors(eventId).i0 { it.body() }
+    }
+
+    override fun getFields(): q_2<ArrayList<WLField>> {
+        return api.listWlFields().i0 {
+            it.body()
+        }
+    }
+
+    override fun createField(
+        product: String,
+        content: String,
+        speaker: String,
+        type: String,
+        fields: String,
+        prefectures: String,
+        period: String,
+        startDate: String,
+        endDate: String,
+        startTime: String,
+        page: Int,
+        pageSize: Int,
+    ): q_2<ListWebLectureResponse> {
+        // The pageSize parameter is ignored and 50 is always sent. startTime is passed before
+        // endDate, unlike the parameter order here.
+        return api.listWebLectures(
+            product, content, speaker, type, fields, prefectures, period,
+            startDate, startTime, endDate, page, pageSize = 50
+        ).i0 {
+            it.body()
+        }
+    }
+
+    override fun getFieldImage(path: String): q_2<h_2> {
+        // Each path yields a task snapshot stream built from a child of the root storage
+        // reference.
+        return storageReference.child(path).toTaskSnapshotFlowable().n0(a_2.e())
+    }
+
+
+    override fun updateField(event: CalendarEvent): q_2<EmptyResult> {
+        return api.createEvent(event).i0 {
+            EmptyResult()
+        }
+    }
+
+    override fun updateFieldValue(eventId: String, request: EventUserQuery): q_2<EmptyResult> {
+        return api.putEventUsers(eventId, request).i0 {
+            EmptyResult()
+        }
+    }
+
+    override fun getFieldDetail(eventId: String): q_2<WebLecture> {
+        return api.getWebLecture(eventId).i0 {
+            it.body()
+        }
+    }
+
+    override fun setFieldOption(notifyId: String, request: EventMessage): q_2<EmptyResult> {
+        return api.updateNotification(notifyId, request).i0 {
+            EmptyResult()
+        }
+    }
+
+    override fun getFieldSummary(): q_2<ListPrefectureResponse> {
+        return api.listPrefectures().i0 {
+            it.body()
+        }
+    }
+
+    override fun addField(entity: FilterSet): q_2<EmptyResult> {
+        // Saving runs only when the stream is subscribed. An IllegalStateException from the
+        // settings store becomes an error signal instead of a throw.
+        return q_2.v<EmptyResult> {
+            try {
+                dao.saveSettings(entity)
+                // Emit exactly one EmptyResult, then complete; a failed save emits nothing before
+                // the error.
+                it.b(EmptyResult())
+                it.onComplete()
+            } catch (e: IllegalStateException) {
+                it.onError(e)
+            }
+        }
+    }
+
+    override fun getDefaultField(): q_2<FilterSet> {
+        // Loading is deferred until subscription. Only IllegalStateException is turned into
+        // onError; other exceptions are not caught here.
+        return q_2.v<FilterSet> {
+            try {
+                it.b(dao.loadSettings())
+                it.onComplete()
+            } catch (e: IllegalStateException) {
+                it.onError(e)
+            }
+        }
+    }
+}

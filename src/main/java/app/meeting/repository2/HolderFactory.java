@@ -1,0 +1,19 @@
+package app.meeting.repository2;
+
+import app.context.InstanceProvider;
+
+public final class HolderFactory implements InstanceProvider<MeetingFirebaseSource> {
+	/**
+	 * The factory holds no state, so one shared instance serves all callers.
+	 */
+	private static final HolderFactory INSTANCE = new HolderFactory();
+
+	@Override
+	public MeetingFirebaseSource get() {
+		return new MeetingFirebaseSource();
+	}
+
+	public static HolderFactory create() {
+		return INSTANCE;
+	}
+}

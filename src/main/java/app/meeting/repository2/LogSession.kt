@@ -1,0 +1,24 @@
+package app.meeting.repository2
+
+import api.MrReportApi
+import app.meeting.model.MeetingDetail
+import app.meeting.model.MeetingRecord
+import result.EmptyResult
+import app.data.source2.ActionApi
+import w7.q_2
+
+class LogSession : ActionApi {
+
+    lateinit var api: MrReportApi
+
+    /**
+     * Each lambda ignores the response and yields a fresh EmptyResult instead.
+     */
+    override fun sendAction(reportLaterMeetingRequest: MeetingDetail): q_2<EmptyResult> {
+        return api.putMrReport(reportLaterMeetingRequest).i0 { EmptyResult() }
+    }
+
+    override fun sendOtherAction(reportLaterMeetingRequest: MeetingRecord): q_2<EmptyResult> {
+        return api.putNewMeeting(reportLaterMeetingRequest).i0 { EmptyResult() }
+    }
+}

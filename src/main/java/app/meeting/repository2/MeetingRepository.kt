@@ -1,0 +1,29 @@
+package app.meeting.repository2
+
+import api.MrBlockApi
+import app.data.source2.CatalogApi
+import app.meeting.request.UnblockMrRequest
+import app.meeting4.MrBlock
+import result.EmptyResult
+import w7.q_2
+
+class MeetingRepository
+    : CatalogApi {
+    // Must be assigned before any call; reading it earlier throws
+    // UninitializedPropertyAccessException.
+    lateinit var api: MrBlockApi
+
+    override fun getCatalog(): q_2<List<MrBlock>> =
+            api.listMrBlocks().map {
+                it.body()
+            }
+
+
+    // Sends an unblock request for the given pair and discards the response body, emitting an
+    // EmptyResult on success.
+    override fun getCatalogItems(mrId: String, mrOfficeId: String): q_2<EmptyResult> =
+            api.updateMrBlock(UnblockMrRequest(mrId, mrOfficeId)).map {
+                EmptyResult()
+            }
+
+}

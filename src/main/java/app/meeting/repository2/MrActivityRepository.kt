@@ -1,0 +1,25 @@
+package app.meeting.repository2
+
+import api.WebMeetingWaitingApi
+import app.data.source2.RoomRequestApi
+import app.meeting.request.MrActivityRequest
+import app.result.EmptyResult
+import javax.inject.Inject
+import w7.q_2
+
+/**
+ * Reports waiting-room activity for a web meeting; the reply carries no data for callers.
+ */
+class MrActivityRepository : RoomRequestApi {
+
+    @Inject
+    lateinit var api: WebMeetingWaitingApi
+
+    override fun sendRequest(mrActivityRequest: MrActivityRequest): q_2<EmptyResult> {
+        // The response is discarded and replaced by EmptyResult.
+        return api.putWebMeetingWaitingActivity(mrActivityRequest).i0 {
+            EmptyResult()
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.meeting.repository2
+
+import api.ConfirmedMeetingApi
+import app.data.source2.OfficeApi
+import app.meeting.dto.Meeting2
+import w7.q_2
+
+class ProfileRepository : OfficeApi {
+    lateinit var api: ConfirmedMeetingApi
+
+    /**
+     * A null officeId is passed through unchanged to the request.
+     */
+    override fun getOffice(officeId: String?): q_2<Meeting2> =
+            api.getConfirmedMeeting(officeId).map {
+                it.body()
+            }
+}

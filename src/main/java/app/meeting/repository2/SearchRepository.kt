@@ -1,0 +1,28 @@
+package app.meeting.repository2
+
+import api.DrReportApi
+import app.data.source2.SearchApi
+import app.model.OfficeInfo
+import app.meeting.dto.DrReportList
+import app.util.AppEnvironment
+import jp.syvemex.app.common.extension.booleanToInt
+import w7.q_2
+
+class SearchRepository : SearchApi {
+
+    lateinit var api: DrReportApi
+
+    override fun searchItems(keyword: String, officeId: String, page: Int, pageSize: Int, typeId: String): q_2<DrReportList> =
+            api.listDrReports(keyword, officeId, page, pageSize, typeId).map {
+                it.body()
+            }
+
+
+    /**
+     * Booleans go to the API as integers, and the current user id is read at call time, not
+     * stored.
+     */
+    override fun getBadges(isSummary: Boolean, excludeRequested: Boolean): q_2<List<OfficeInfo>> =
+            api.listHospitalsWithHistory(isSummary.booleanToInt(), excludeRequested.booleanToInt(), AppEnvironment.instance.application.currentUserId()).map { it.body() }
+
+}

@@ -1,0 +1,18 @@
+package app.meeting.repository2
+
+import api.MeetingTimeDayApi
+import app.data.source2.FilterApi
+import app.meeting.dto.SettingDayRequest
+import result.EmptyResult
+import reactive.Observable2
+
+/**
+ * api must be assigned before sendFilter is called; the response body is discarded.
+ */
+class SettingDayRepository : FilterApi {
+    lateinit var api: MeetingTimeDayApi
+
+    override fun sendFilter(settingDay: SettingDayRequest.SettingDay): Observable2<EmptyResult> {
+        return api.putMeetingTimeDay(settingDay).map { EmptyResult() }
+    }
+}

@@ -1,0 +1,111 @@
+package app.meeting.repository2
+
+import api.RatingApi
+import app.data.source2.LocalDatabaseApi
+import app.meeting.dto.DisplaySetting
+import app.meeting.dto.ItemListResponse
+import app.meeting.dto.MeetingRating
+import app.meeting.dto.MeetingVisitorEntity
+import app.meeting.dto.RatingList
+import app.meeting.dto.VisitorHistoriesResponse
+import app.meeting2.FeedbackEntity
+import app.meeting2.MeetingFeedback
+import app.repository.EventRepository
+import app.repository.MeetingRepository
+import app.repository.SettingCache
+import app.result.EmptyResult
+import javax.inject.Inject
+import w7.q_2
+
+/**
+ * Combines remote rating calls with two local stores: webMeetingDao holds MeetingFeedback,
+ * ratingVisitorDao holds FeedbackEntity.
+ */
+class WebMeetingRatingRepository : LocalDatabaseApi{
+    @Inject
+    lateinit var api: RatingApi
+
+    @Inject
+    lateinit var rlmRatingDao: SettingCache
+
+    @Inject
+    lateinit var webMeetingDao: MeetingRepository
+
+    @Inject
+    lateinit var ratingVisitorDao: EventRepository
+
+    override fun saveRecord(param: RatingList): q_2<EmptyResult> {
+        return api.putRating(rating = param).i0 {
+            EmptyResult()
+        }
+    }
+
+    override fun findById(date: String): q_2<DisplaySetting> {
+        return api.checkDisplayRating(date).i0 {
+            it.body()
+        }
+    }
+
+    override fun loadAll(): q_2<ItemListResponse> {
+        return api.getAllProprietyDetails().i0 {
+            it.body()
+        }
+    }
+
+    override fun findByName(id: String): q_2<MeetingVisitorEntity> {
+        // Unlike the other remote calls, this result is returned as is, with no body mapping.
+        return api.getVisitorHistoryDetail(id = id)
+    }
+
+    override fun saveBatch(param: MeetingRating): q_2<EmptyResult> {
+        return api.rateWebMeeting(rating = param).i0 {
+            EmptyResult()
+        }
+    }
+
+    override fun findPage(date: String, page: Int, pageSize: Int): q_2<VisitorHistoriesResponse> {
+        return api.listVisitorRatings(upToDate = date, page = page, pageSize = pageSize).i0 {
+            it.body()
+        }
+    }
+
+    /**
+     * Runs synchronously on the caller's thread, unlike the stream-returning methods.
+     */
+    override fun deleteById(id: String) {
+        return webMeetingDao.deleteByWebMeetingId(id)
+    }
+
+    override fun getTags(): q_2<List<MeetingFeedback>> {
+        // The local read is wrapped so it runs only when the stream is subscribed.
+        return q_2.e0 { webMeetingDao.findAll5() }
+    }
+
+    /**
+     * Synchronous local write of the whole list to the visitor store.
+     */
+    override fun saveTags(listRlmRatingVisitorEntity: List<FeedbackEntity>) {
+        return ratingVisitorDao.saveAll8(listRlmRatingVisitorEntity)
+    }
+
+    override fun saveTag(rlmRatingWebMeetingEntity: MeetingFeedback) {
+        return webMeetingDao.save(rlmRatingWebMeetingEntity)
+    }
+
+    override fun getTagList(): q_2<List<FeedbackEntity>> {
+        return q_2.e0 { ratingVisitorDao.findAll3() }
+    }
+
+    /**
+     * Clears only the visitor store; MeetingFeedback rows in webMeetingDao stay.
+     */
+    override fun clearAll() {
+        return ratingVisitorDao.deleteAll()
+    }
+
+    override fun findOther(id: String): q_2<MeetingVisitorEntity> {
+        return api.getWebMeetingRating(webMeetingId = id).i0 {
+            it.body()
+        }
+    }
+}

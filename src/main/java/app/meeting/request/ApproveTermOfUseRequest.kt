@@ -1,0 +1,5 @@
+package app.meeting.request
+
+data class ApproveTermOfUseRequest(
+        var version: Int
+)

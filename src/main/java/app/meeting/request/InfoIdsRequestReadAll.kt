@@ -1,0 +1,6 @@
+package app.meeting.request
+
+data class InfoIdsRequestReadAll (
+        var infoIds: ArrayList<String>?,
+        var readAll: Boolean = true
+)

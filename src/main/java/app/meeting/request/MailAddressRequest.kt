@@ -1,0 +1,3 @@
+package app.meeting.request
+
+class MailAddressRequest(var mailAddress: String)

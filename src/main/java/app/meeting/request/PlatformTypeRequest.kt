@@ -1,0 +1,5 @@
+package app.meeting.request
+
+class PlatformTypeRequest(
+        val platformType: String
+)

@@ -1,0 +1,7 @@
+package app.meeting.request
+
+class RequestWebMeetingRequest(
+        val requestId: String,
+        val webMeetingUrl: String,
+        val webMeetingType: String
+)

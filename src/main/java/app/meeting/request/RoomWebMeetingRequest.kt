@@ -1,0 +1,7 @@
+package app.meeting.request
+
+class RoomWebMeetingRequest(
+        val roomId: String,
+        val webMeetingUrl: String,
+        val webMeetingType: String
+)

@@ -1,0 +1,9 @@
+package app.meeting.view
+
+import callback.BaseView
+
+/**
+ * Marker contract with no calls beyond the base view.
+ */
+interface TagView2: BaseView {
+}

@@ -1,0 +1,81 @@
+package app.meeting3
+
+import android.content.Intent
+import app.adapter.meeting.adapter2.MeetingPurposeAdapter
+import app.interactor.MeetingPurposeService
+import app.meeting.view.MeetingPurposeView
+import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.domain.model.meeting.MeetingPurpose
+import javax.inject.Inject
+
+/**
+ * Forwards adapter selection callbacks straight to the view; the view is held only between
+ * attachView and detachView, so every callback after detach is dropped.
+ */
+class MeetingPurposePresenter : MeetingPurposeAdapter.OnPurposeSelectedListener {
+
+    private var view: MeetingPurposeView? = null
+    private val disposables = z7.b_2()
+
+    @Inject
+    lateinit var meetingPurposeUC: MeetingPurposeService
+
+    fun attachView(view: MeetingPurposeView) {
+        this.view = view
+    }
+
+    fun detachView() {
+        // Disposing the subscriptions before clearing the view stops pending fetch results from
+        // reaching a detached view.
+        disposables.e()
+        view = null
+    }
+
+    fun handleIntent(intent: Intent?) {
+        // A missing intent or extras leaves selectedPurpose null and userType 0, so the fetch
+        // still runs with no preselected purpose.
+        val selectedPurpose = intent?.getParcelableExtra<MeetingPurpose.Purpose>("PURPOSE_GROUP_SELECTED_DATA")
+        val industryType = intent?.getStringExtra("INDUSTRY_TYPE_DATA")
+        val userType = intent?.getIntExtra("USER_TYPE_DATA", 0) ?: 0
+
+        // The industry-specific fetch is used only when the intent carries an industry type;
+        // otherwise purposes are fetched by user type alone.
+        if (industryType != null) {
+            meetingPurposeUC.fetchPurposes(
+                userType = userType, industryType = yj.o_2.j(
+                    industryType, INDUSTRY_TYPE, true
+                )
+            )
+                .I0(u8.a_2.c())
+                .n0(y7.b_2.c())
+                .N { view?.showLoading(true) }
+                .G { view?.showLoading(false) }
+                .E0({ response ->
+                    view?.showPurposeGroups(response?.groups ?: gj.o_2.f(), selectedPurpose)
+                }, { error ->
+                    view?.let { it.handleError(error) }
+                })
+                .addTo(disposables)
+        } else {
+            // A null response shows an empty group list rather than failing.
+            meetingPurposeUC.fetchPurpose(userType = userType).I0(u8.a_2.c())
+                .n0(y7.b_2.c())
+                .N { view?.showLoading(true) }
+                .G { view?.showLoading(false) }
+                .E0({ response ->
+                    view?.showPurposeGroups(response?.groups ?: gj.o_2.f(), selectedPurpose)
+                }, { error ->
+                    view?.let { it.handleError(error) }
+                })
+                .addTo(disposables)
+        }
+    }
+
+    override fun updateSelectedPurpose(groupIndex: Int, purposeIndex: Int) {
+        view?.updateSelectedPurpose(groupIndex, purposeIndex)
+    }
+
+    companion object {
+        private const val INDUSTRY_TYPE = "I0001"
+    }
+}

@@ -1,0 +1,72 @@
+package app.meeting3;
+
+import app.chat.ChatMessageRepository;
+
+import app.calendar3.CalendarEventLoader;
+
+import app.interactor.MeetingByCodeUseCase;
+import app.interactor.WorkingHoursUseCase;
+import app.interactor.ModelEntitySaver;
+import app.interactor.TextUpdateRequester;
+import app.interactor.ReportSearchService;
+
+import app.usecase2.OpeningPageUseCase;
+import app.usecase2.UserInfoUseCase;
+
+/**
+ * Each method sets one field; each setter can be called on its own, and any field not set stays
+ * null. Several types don't match the field names, such as meetingUseCase taking a
+ * ReportSearchService and eventDetailUC taking a CalendarEventLoader.
+ */
+public final class MeetingRequestPresenter3Injector {
+  public static void injectChatMessageUseCase(MeetingRequestPresenter3 instance,
+      ChatMessageRepository chatMessageUseCase) {
+    instance.chatMessageUseCase = chatMessageUseCase;
+  }
+
+  public static void injectEventDetailUC(MeetingRequestPresenter3 instance,
+      CalendarEventLoader eventDetailUC) {
+    instance.eventDetailUC = eventDetailUC;
+  }
+
+  public static void injectInRequestMeetingFromMrUseCase(MeetingRequestPresenter3 instance,
+      MeetingByCodeUseCase inRequestMeetingFromMrUseCase) {
+    instance.inRequestMeetingFromMrUseCase = inRequestMeetingFromMrUseCase;
+  }
+
+  public static void injectGetSessionUC(MeetingRequestPresenter3 instance,
+      UserInfoUseCase getSessionUC) {
+    instance.getSessionUC = getSessionUC;
+  }
+
+  public static void injectOpeningPageUC(MeetingRequestPresenter3 instance,
+      OpeningPageUseCase openingPageUC) {
+    instance.openingPageUC = openingPageUC;
+  }
+
+  /**
+   * The time-check field is typed as a WorkingHoursUseCase.
+   */
+  public static void injectPostCheckMeetingTimeUseCase(MeetingRequestPresenter3 instance,
+      WorkingHoursUseCase postCheckMeetingTimeUseCase) {
+    instance.postCheckMeetingTimeUseCase = postCheckMeetingTimeUseCase;
+  }
+
+  public static void injectPostMeetingApprovalUseCase(MeetingRequestPresenter3 instance,
+      ModelEntitySaver postMeetingApprovalUseCase) {
+    instance.postMeetingApprovalUseCase = postMeetingApprovalUseCase;
+  }
+
+  /**
+   * Uses the same TextUpdateRequester type as MeetingActionPresenter's field of the same name.
+   */
+  public static void injectStopOtherRequestUseCase(MeetingRequestPresenter3 instance,
+      TextUpdateRequester stopOtherRequestUseCase) {
+    instance.stopOtherRequestUseCase = stopOtherRequestUseCase;
+  }
+
+  public static void injectMeetingUseCase(MeetingRequestPresenter3 instance,
+      ReportSearchService meetingUseCase) {
+    instance.meetingUseCase = meetingUseCase;
+  }
+}

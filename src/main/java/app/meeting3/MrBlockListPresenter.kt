@@ -1,0 +1,71 @@
+package app.meeting3
+
+import c8.e_2
+import app.interactor.MeetingRecordService
+import app.interactor.UserListLoader
+import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.domain.model.User
+import app.adapter.meeting.MrBlockAdapter
+import app.meeting.view.UserListView
+import z7.b_2
+
+class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
+    private var view: UserListView? = null
+    lateinit var getMrBlockListUseCase: UserListLoader
+    lateinit var unblockMrUseCase: MeetingRecordService
+    val users = ArrayList<User>()
+    private val disposables = b_2()
+
+    fun unblockUser(position: Int) {
+        // position must be a valid index into users, or this throws before any request is made.
+        val user = users[position]
+        // Both ids must be non-null; a null id throws here instead of sending a request.
+        val disposable = unblockMrUseCase.fetchMeetingRecord(user.id!!, user.officeId!!)
+                .I0(u8.a_2.c())
+                .n0(y7.b_2.c())
+                .N { view?.showProgressDialog(true) }
+                .G { view?.showProgressDialog(false) }
+                .E0(e_2 { view?.showUserCount(position) },
+                        e_2 { error ->
+                            view?.showError(error)
+                        })
+        disposable.addTo(disposables)
+    }
+
+    fun attachView(view: UserListView) {
+        this.view = view
+    }
+
+    fun detachView() {
+        this.disposables.e()
+        this.view = null
+    }
+
+    /**
+     * Only asks for confirmation; the unblock itself is done by unblockUser.
+     */
+    override fun showUnblockMrConfirmDialog(position: Int) {
+        view?.showMessageRes(position)
+    }
+
+    /**
+     * The loaded users go to the view only; the users field here is never filled, so unblockUser
+     * relies on it being filled elsewhere.
+     */
+    fun loadBlockList() {
+        val disposable = getMrBlockListUseCase.loadUsers()
+                .I0(u8.a_2.c())
+                .n0(y7.b_2.c())
+                .N { view?.showProgressDialog(true) }
+                .G { view?.showProgressDialog(false) }
+                .E0(e_2 { users: List<User> ->
+                    view?.showUsers(users)
+                    // An empty result shows the empty state instead of a blank list.
+                    view?.setEmptyVisible(users.isEmpty())
+                },
+                        e_2 { error ->
+                            view?.showError(error)
+                        })
+        disposable.addTo(disposables)
+    }
+}

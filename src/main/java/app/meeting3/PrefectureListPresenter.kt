@@ -1,0 +1,90 @@
+package app.meeting3
+
+import adapter.PrefectureAdapter
+import c8.e_2
+import jp.syvemex.app.common.extension.addTo
+import app.meeting4.PinnedPrefecture
+import model.Prefecture
+import repository.PrefectureRepository
+import app.meeting.view.SelectionView
+import z7.b_2
+
+class PrefectureListPresenter : PrefectureAdapter.Listener {
+    lateinit var prefectureRepos: PrefectureRepository
+    private val disposables = b_2()
+    private var view: SelectionView? = null
+    private var prefectureList = ArrayList<Prefecture>()
+
+    // Orders pinned prefectures before unpinned ones
+    class PinnedPrefectureComparator : Comparator<Prefecture> {
+        override fun compare(lhs: Prefecture, rhs: Prefecture): Int {
+            return compareValues(rhs.pined, lhs.pined)
+        }
+    }
+
+    private fun pinPrefecture(prefecture: PinnedPrefecture) {
+        val disposable = prefectureRepos.fetchCount(prefecture)
+                .I0(u8.a_2.c())
+                .n0(y7.b_2.c())
+                .N { view?.showProgressDialog(true) }
+                .G { view?.showProgressDialog(false) }
+                .E0(
+                        e_2 {
+                            // Only a result of exactly 200 counts as a successful pin; any other
+                            // value leaves the view unchanged.
+                            if (it == 200) {
+                                view?.showSelectionName(prefecture.prefectureId)
+                            }
+                        },
+                        e_2 { error ->
+                            view?.showError(error)
+                        })
+        disposable.addTo(disposables)
+    }
+
+    override fun onPinnedClicked(prefecture: Prefecture) {
+        // Asks for the opposite of the current pin state: a pinned prefecture is unpinned, and an
+        // unpinned one is pinned.
+        val params = PinnedPrefecture()
+        params.prefectureId = prefecture.id
+        // The local list is not changed here, so the new pin state only shows after another load.
+        params.pinned = !prefecture.pined
+        pinPrefecture(params)
+    }
+
+    override fun onPrefectureClicked(prefecture: Prefecture) {
+        view?.showSelected(prefecture)
+    }
+
+    fun attachView(view: SelectionView) {
+        this.view = view
+    }
+
+    fun detachView() {
+        disposables.e()
+        view = null
+    }
+
+    fun loadPrefectures() {
+        val disposable = prefectureRepos.fetchPrefectures()
+                .I0(u8.a_2.c())
+                .n0(y7.b_2.c())
+                .N { view?.showProgressDialog(true) }
+                .G { view?.showProgressDialog(false) }
+                .E0(e_2 {
+                    val prefectures = it.prefectureList
+                    // Lists with zero or one item are already in order, so sorting is skipped.
+                    if (prefectures.size > 1) {
+                        prefectures.sortWith(PinnedPrefectureComparator())
+                    }
+                    // Keeps the list in its sorted order, the same one that was sorted in place
+                    // above.
+                    prefectureList = it.prefectureList
+                    view?.showSelectedList(prefectureList)
+                },
+                        e_2 { error ->
+                            view?.showError(error)
+                        })
+        disposable.addTo(disposables)
+    }
+}

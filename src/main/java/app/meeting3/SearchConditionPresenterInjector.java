@@ -1,0 +1,19 @@
+package app.meeting3;
+
+import app.chat.attachment.SearchConditionInteractor;
+import app.chat.attachment.SelectHospitalInteractor;
+
+/**
+ * Selecting a field and selecting a hospital use separate interactors, each set independently.
+ */
+public final class SearchConditionPresenterInjector {
+  public static void injectSelectFieldUseCase(SearchConditionPresenter instance,
+      SearchConditionInteractor selectFieldUseCase) {
+    instance.selectFieldUseCase = selectFieldUseCase;
+  }
+
+  public static void injectSelectHospitalUseCase(SearchConditionPresenter instance,
+      SelectHospitalInteractor selectHospitalUseCase) {
+    instance.selectHospitalUseCase = selectHospitalUseCase;
+  }
+}

@@ -1,0 +1,38 @@
+package app.meeting4
+
+import q3.c_2
+import ul.b_2
+import app.util.DateFormatter
+import app.util.DateUtils2
+import java.util.Calendar
+import java.util.Date
+
+open class TimeSlot {
+
+    /**
+     * Parsed once on first access and cached; a later change to start is not reflected, and a null
+     * start throws on first read.
+     */
+    val startDate: Date by lazy {
+        DateFormatter.getFormat().parse(start)
+    }
+
+    val endDate: Date by lazy {
+        DateFormatter.getFormat().parse(end)
+    }
+
+    @c_2("start")
+    var start: String? = null
+
+    @c_2("end")
+    var end: String? = null
+
+    // outside the shown day the slot is clamped to the day's bounds (0 and 1440)
+    fun startMin(dateShow: Calendar? = null) = if (dateShow != null && !DateUtils2.isSameDayAsString(dateShow, start)) {
+        0
+    } else b_2(start).h()
+
+    fun endMin(dateShow: Calendar? = null) = if (dateShow != null && !DateUtils2.isSameDayAsString(dateShow, end)) {
+        1440
+    } else b_2(end).h()
+}

@@ -1,0 +1,6 @@
+package app.model.base
+
+/**
+ * Adds no members of its own; all behaviour comes from NewRequestUseCase.
+ */
+class ScheduleSet : NewRequestUseCase()

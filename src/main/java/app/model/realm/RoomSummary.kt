@@ -1,0 +1,25 @@
+package app.model.realm
+
+import app.community.NotificationBadge
+
+import io.realm.RealmObject
+
+open class RoomSummary : RealmObject() {
+  var id: String = ""
+  var isNew: Boolean = false
+  var unseenCount: Int = 0
+
+  companion object Factory {
+    /**
+     * A null badge gives a record with isNew false and unseenCount 0 rather than failing.
+     */
+    fun create(officeUserId: String, badge: NotificationBadge?): RoomSummary {
+      return RoomSummary().apply {
+        // The office user id serves as the record id, so there is one summary per user.
+        this.id = officeUserId
+        this.isNew = badge?.new ?: false
+        this.unseenCount = badge?.unseenCount ?: 0
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.model2
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking so its field names stay as the serialized keys.
+ */
+@Keep
+data class ListWebLectureResponse(
+    var webLectures: ArrayList<WebLecture>? = null
+)

@@ -1,0 +1,5 @@
+package app.model3
+
+class ChatInfoWrapper(
+    val chatInfoData: ChatRoom? = null
+)

@@ -1,0 +1,6 @@
+package app.model3
+
+class PinnedRoom(
+    val roomId: String? = null,
+    val isPinned: Boolean = false
+)

@@ -1,0 +1,25 @@
+package app.office.repo
+
+import app.drug.repository.DrugRepository
+import app.community.MeetingInvitation
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.webmeeting.RoomSummary
+import w7.q_2
+
+class OfficeUserDetailFetcher {
+
+    @Inject
+    lateinit var repos: DrugRepository
+
+    fun fetchUserDetail(officeUserId: String): q_2<RoomSummary> {
+        // The summary is requested only after the connection wait finishes, about 3.3 seconds at
+        // most.
+        return repos.awaitConnection(delayMillis = 3333L)
+            .W { repos.loadSummary(officeUserId) }
+            .i0(::toUserModel)
+    }
+
+    private fun toUserModel(entity: MeetingInvitation): RoomSummary {
+        return RoomSummary.convertFromEntity(entity)
+    }
+}

@@ -1,0 +1,33 @@
+package app.office.repo
+
+import app.drug.repository.DrugRepository
+import app.drug.request.WebMeetingRoom
+import app.result.EmptyResult
+import javax.inject.Inject
+import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
+import w7.q_2
+import java.util.concurrent.TimeUnit
+
+class RoomCreateFallback {
+
+    @Inject
+    lateinit var repos: DrugRepository
+
+    /**
+     * Any error, including the one-second timeout, is turned into an empty result, so callers
+     * never see a failure.
+     */
+    fun createRoomOrDefault(rq: WMRoomRQ?): q_2<EmptyResult> {
+        // Waits at most one second, then falls back to an empty result
+        return repos.loadDetailByRequest(WebMeetingRoom.convert(rq))
+            .P0(1, TimeUnit.SECONDS)
+            .q0(::emptyOnError)
+    }
+
+    /**
+     * The cause is dropped; every error maps to the same empty result.
+     */
+    private fun emptyOnError(it: Throwable): EmptyResult {
+        return EmptyResult()
+    }
+}

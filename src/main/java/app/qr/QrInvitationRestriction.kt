@@ -1,0 +1,5 @@
+package app.qr
+
+class QrInvitationRestriction(
+        var qrInvitationFunctionRestriction: Int
+)

@@ -1,0 +1,38 @@
+package app.reception
+
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import jp.syvemex.app.domain.model.reception.Visitations
+import java.util.Date
+
+/**
+ * Realm needs an open class with a no-argument constructor, which the all-default parameters
+ * provide.
+ */
+open class CheckOutMeeting(
+    check_out_at:Date?=null,
+    officeId:String?=null,
+    visitations: RealmList<Visitations>? = null,
+    userId: String? = null,
+    checkoutQRError: String? = null,
+    id: String? = officeId.plus(userId).plus(
+        check_out_at?.getTime()?:null
+    )): RealmObject(){
+
+    var check_out_at:Date? = check_out_at // 日付
+
+    var officeId:String? = officeId
+
+    var visitations: RealmList<Visitations>? = visitations
+
+    var userId:String? = userId
+
+    var checkoutQRError:String? = checkoutQRError
+
+    /**
+     * Derived key, e.g. officeId A1, userId u9 and check-out 1000 ms give A1u91000.
+     */
+    @PrimaryKey
+    var id: String? = id
+}

@@ -1,0 +1,28 @@
+package app.remote.api
+
+import app.attachment.AttachmentRecord
+import app.core.service.ConnectivityService
+import app.reactive.Observable2
+import app.result.EmptyResult
+import com.google.firebase.storage.h_2
+import java.io.File
+import jp.syvemex.app.domain.model.common.Attachment
+
+/**
+ * 添付ファイルAPI
+ */
+interface AttachmentApi : ConnectivityService {
+    /**
+     * Emits the upload handle for a new file in the group; ext is the file extension it is stored
+     * under.
+     */
+    fun getUploadTask(groupId: String, ext: String): Observable2<h_2>
+    fun saveAttachment(id: String): Observable2<EmptyResult>
+    /**
+     * Emits a Boolean check only; nothing is saved until saveAttachment is called.
+     */
+    fun canSaveAttachment(id: String, attachment: Attachment): Observable2<Boolean>
+    fun getAttachment(id: String): Observable2<AttachmentRecord>
+    fun putLocalAttachment(data: AttachmentRecord)
+    fun saveFile(id: String, file: File): Observable2<EmptyResult>
+}

@@ -1,0 +1,13 @@
+package app.remote.api
+
+import app.reactive.Observable2
+
+/**
+ * 認証確認API
+ */
+interface AuthCheckApi {
+    /**
+     * Emits true or false for this user's access to the group.
+     */
+    fun checkGroupAccess(groupId: String, userId: String): Observable2<Boolean>
+}

@@ -1,0 +1,14 @@
+package app.remote.api
+
+import app.core.service.ConnectivityService
+import app.reactive.Observable2
+
+/**
+ * コメントAPI
+ */
+interface CommentApi : ConnectivityService {
+    /**
+     * Emits a mutable ArrayList of strings.
+     */
+    fun getComment(id: String, groupId: String): Observable2<ArrayList<String>>
+}

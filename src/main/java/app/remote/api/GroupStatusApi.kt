@@ -1,0 +1,22 @@
+package app.remote.api
+
+import app.community.MemberSettings
+import app.core.service.ConnectivityService
+import app.reactive.Observable2
+import app.result.EmptyResult
+
+/**
+ * グループステータスAPI
+ */
+interface GroupStatusApi : ConnectivityService {
+    fun getGroupStatusContents(id: String, userList: String): Observable2<MemberSettings>
+    /**
+     * isActive is the new state written for this user in the group.
+     */
+    fun setGroupStatusContents(groupId: String, userId: String, isActive: Boolean): Observable2<EmptyResult>
+    fun postSubGroupStatus(id: String, str: String, state: Boolean): Observable2<EmptyResult>
+    /**
+     * level is sent as a plain Int; its range is not checked here.
+     */
+    fun postSubGroupStatusLevel(id: String, str: String, level: Int): Observable2<EmptyResult>
+}

@@ -1,0 +1,18 @@
+package app.remote.api
+
+import app.comment.IdStringListCache
+import app.core.service.ConnectivityService
+import app.reactive.Observable2
+
+/**
+ * リストAPI
+ */
+interface ListApi : ConnectivityService {
+    fun checkUserList(innerGroupId: String): Observable2<List<String>>
+    fun getGroupIdList(id: String): Observable2<List<String>>
+    fun getUserIdList(): Observable2<IdStringListCache>
+    /**
+     * Emits one Boolean per entry in the list.
+     */
+    fun checkListItems(id: String, list: List<String>): Observable2<List<Boolean>>
+}

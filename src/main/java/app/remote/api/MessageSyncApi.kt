@@ -1,0 +1,20 @@
+package app.remote.api
+
+import app.article.GroupPostDraft
+import app.reactive.Observable2
+import app.result.EmptyResult
+
+/**
+ * メッセージ同期API
+ */
+interface MessageSyncApi {
+    /**
+     * type is a free string; the returned draft is later passed back as the type of
+     * updateMessageSync.
+     */
+    fun getMessageSync(groupId: String, userId: String, type: String): Observable2<GroupPostDraft>
+    /**
+     * Takes the draft from getMessageSync back as type, tying the two calls together.
+     */
+    fun updateMessageSync(groupId: String, userId: String, messageId: String, type: GroupPostDraft): Observable2<EmptyResult>
+}

@@ -1,0 +1,26 @@
+package app.remote.api
+
+import app.article.CreateInsideGroupResponseEntity
+import app.article.DeptGroup
+import app.article.GroupInfo
+import app.article.GroupWithMembers
+import app.article.MembersRequest
+import app.reactive.Observable2
+import app.result.EmptyResult
+
+/**
+ * プロフィールAPI
+ */
+interface ProfileApi {
+    fun sendDeptGroupApprove(groupId: String): Observable2<EmptyResult>
+    fun getDeptGroupInit(): Observable2<MembersRequest>
+    /**
+     * userId is a Boolean flag here, not an identifier, despite its name.
+     */
+    fun getDeptGroupPage(groupId: String, userId: Boolean): Observable2<GroupWithMembers>
+    fun updateDeptGroupList(data: DeptGroup): Observable2<EmptyResult>
+    /**
+     * Takes a whole GroupInfo, not a plain id, even though the parameter is named groupId.
+     */
+    fun getDeptGroupList(groupId: GroupInfo): Observable2<CreateInsideGroupResponseEntity>
+}

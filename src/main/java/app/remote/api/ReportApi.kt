@@ -1,0 +1,17 @@
+package app.remote.api
+
+import app.article.TempGroupPost
+import app.core.service.ConnectivityService
+import app.reactive.Observable2
+import app.result.EmptyResult
+
+/**
+ * 報告API
+ */
+interface ReportApi : ConnectivityService {
+    /**
+     * Writes the post stored under id; getReportList reads it back.
+     */
+    fun putReportList(id: String, data: TempGroupPost): Observable2<EmptyResult>
+    fun getReportList(id: String): Observable2<TempGroupPost>
+}

@@ -1,0 +1,39 @@
+package app.remote.api
+
+import app.comment.ChatMessage
+import app.comment.RealmFile
+import app.reactive.Observable2
+import app.result.EmptyResult
+
+/**
+ * スケジュールAPI
+ */
+interface ScheduleApi {
+    /**
+     * time is a Long, and list and commentTyping travel with the draft as given, so empty lists
+     * are sent too.
+     */
+    fun sendCommentDraft(
+        id: String,
+        uuid: String,
+        comment: String,
+        emoji: String,
+        time: Long,
+        list: List<String>,
+        commentTyping: List<RealmFile>
+    ): Observable2<EmptyResult>
+    fun getSearchFreeWordList(groupId: String): Observable2<EmptyResult>
+    /**
+     * The before list and files are passed with the comment; both may be empty.
+     */
+    fun getSearchFreeWord(
+        groupId: String,
+        uuid: String,
+        comment: String,
+        time: Long,
+        before: List<String>,
+        files: List<RealmFile>
+    ): Observable2<EmptyResult>
+    fun getScheduleComment(id: String): Observable2<EmptyResult>
+    fun getScheduleCommentAll(id: String): Observable2<List<ChatMessage>>
+}

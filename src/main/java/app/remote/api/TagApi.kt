@@ -1,0 +1,17 @@
+package app.remote.api
+
+import app.core.service.ConnectivityService
+import app.meeting4.GroupSummary
+import app.reactive.Observable2
+
+/**
+ * タグAPI
+ */
+interface TagApi : ConnectivityService {
+    fun getTagListData(id: String): Observable2<List<String>>
+    /**
+     * Unlike the two calls next to it, this emits a GroupSummary, not a list of ids.
+     */
+    fun getTagList(id: String): Observable2<GroupSummary>
+    fun getTagListInner(id: String): Observable2<List<String>>
+}

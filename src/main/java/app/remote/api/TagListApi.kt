@@ -1,0 +1,15 @@
+package app.remote.api
+
+import app.core.service.ConnectivityService
+import app.reactive.Observable2
+import app.util.Pair2
+
+/**
+ * タグ一覧API
+ */
+interface TagListApi : ConnectivityService {
+    /**
+     * Each pair holds two strings.
+     */
+    fun getTagData(id: String, userId: String): Observable2<List<Pair2<String, String>>>
+}

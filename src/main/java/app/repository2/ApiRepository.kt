@@ -1,0 +1,44 @@
+package app.repository2
+
+import api3.CmsTemplateApi
+import app.core.service.MapService
+import app.meeting4.TemplatePublicRequest
+import app.meeting4.TemplateValidateRequest
+import javax.inject.Inject
+
+class ApiRepository @Inject constructor() : MapService {
+    @Inject
+    lateinit var api: CmsTemplateApi
+
+    /**
+     * Each call maps the response to its body, which may be null when the response carries no
+     * body.
+     */
+    override fun fetchMapConfig() =
+            api.getDynamicInputs().i0 { it.body() }
+
+    override fun fetchMapDetail(id: String) =
+            api.getTemplateLayout(id).i0 { it.body() }
+
+    /**
+     * Overwrites the caller's size with 300 before sending, and mutates the passed request object
+     * itself.
+     */
+    override fun saveMapRoute(body: TemplatePublicRequest) =
+            body.apply { setSize(300) }.run { api.savePublicTemplateLayout(this).i0 { it.body() } }
+
+    override fun updateMapRoute(body: TemplateValidateRequest) =
+            api.validateTemplateLayout(body).i0 { it.body() }
+
+    /**
+     * The five arguments are passed to listTemplates in the same order, so their positions must
+     * match the API signature.
+     */
+    override fun fetchMapPoints(intA: Int, intB: Int, intC: Int, strA: String?, strB: String?) =
+            api.listTemplates(
+                    intA, intB, intC, strA, strB
+            ).i0 { it.body() }
+
+    override fun fetchMapLayers() =
+            api.checkKeywordFunction().i0 { it.body() }
+}

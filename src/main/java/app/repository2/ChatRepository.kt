@@ -1,0 +1,214 @@
+package app.repository2
+
+import api3.PostApprovalApi
+import app.article.ApprovalInfo
+import app.article.ApprovePostsList
+import app.article.FunctionList
+import app.article.OfficeIdsRequest
+import app.common.repository.ConnectionObserver
+import app.model3.ApprovalFilter
+import app.model3.ApprovalSettings
+import app.model3.ChatInfoWrapper
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import jp.syvemex.app.common.extension.observeOnce
+import jp.syvemex.app.common.extension.readStringOnce
+import jp.syvemex.app.domain.model.chat.request.ApprovalRequest
+import jp.syvemex.app.domain.model.chat.request.ChatRequestBody
+import jp.syvemex.app.domain.model.chat.request.StaffUserList
+import jp.syvemex.app.domain.model.chat.request.UserListRequest
+import model.EmptyResult
+import app.search2.OfficeRecord
+import app.api.service.ChatApi
+import retrofit2.Response
+import app.core.service.ChatService
+import w7.q_2
+
+/**
+ * Repository for approval posts and chat state. REST calls go through api and rtmApi, and Firebase
+ * reads go through userRef and groupRef. Both api properties are lateinit, so they must be
+ * assigned before any call or an UninitializedPropertyAccessException is thrown.
+ */
+class ChatRepository : ConnectionObserver(), ChatService {
+    /**
+     * The lazy references mean FirebaseDatabase.getInstance() is not touched until the first call
+     * that needs a path.
+     */
+    private val userRef by lazy { createUserRef() }
+    private val groupRef by lazy { createGroupRef() }
+    private fun createUserRef(): DatabaseReference = FirebaseDatabase.getInstance().getReference(USER_CHILD)
+
+    private fun createGroupRef(): DatabaseReference = FirebaseDatabase.getInstance().getReference(GROUP_CHILD)
+
+    /**
+     * The response body is ignored, so every response that reaches this mapper becomes an
+     * EmptyResult.
+     */
+    private fun createEmptyResponse(it: Response<*>): EmptyResult {
+        return EmptyResult()
+    }
+
+    /**
+     * The unchecked cast trusts the declared body type, and a null body yields null rather than
+     * throwing.
+     */
+    private fun unwrapRequestItem(it: Response<*>) = it.body() as ArrayList<OfficeRecord>?
+
+    private fun unwrapApprovedRequest(it: Response<*>) = it.body() as ApprovePostsList?
+    private fun unwrapRequestAll(it: Response<*>) = it.body() as ApprovePostsList?
+    private fun unwrapRequestProcess(it: Response<*>) = it.body() as ApprovePostsList?
+    private fun unwrapApprovedAll(it: Response<*>) = it.body() as ApprovePostsList?
+    private fun unwrapApprovedMedical(it: Response<*>) = it.body() as ApprovePostsList?
+    private fun unwrapRejectedRequest(it: Response<*>) = it.body() as ApprovePostsList?
+
+    private fun unwrapRequestData(it: Response<*>) = it.body() as FunctionList?
+
+    private fun unwrapRequestSummary(it: Response<*>) = it.body() as UserListRequest?
+
+    private fun unwrapHasChatInfo(it: Response<*>) = (it.body() as ChatInfoWrapper?)?.chatInfoData?.hasData() == true
+
+    /**
+     * Every unwrap helper below does a nullable cast of body(), so an empty body gives null. A
+     * body of another type throws ClassCastException inside the mapper.
+     */
+    private fun unwrapObservable(it: Response<*>) = it.body() as ApprovalSettings?
+
+    private fun unwrapRoomId(it: Response<*>) = it.body() as ApprovalInfo?
+
+    private fun unwrapRoomIds(it: Response<*>) = it.body() as StaffUserList?
+
+    lateinit var api: PostApprovalApi
+    lateinit var rtmApi: ChatApi
+
+    override fun fetchChatConfig(): q_2<ApprovalSettings> {
+        return api.getApprovers().i0(::unwrapObservable)
+    }
+
+    override fun fetchChatHistory(
+        active: Boolean,
+        accepted: Boolean,
+        officeUserId: String,
+        page: Int,
+        length: Int,
+        requestType: ApprovalFilter,
+        search: String?
+    ): q_2<ApprovePostsList> {
+
+        // The when is exhaustive over ApprovalFilter, so adding a filter value will not compile
+        // until it is mapped here.
+        return when(requestType){
+            // Only this branch forwards the caller's accepted flag. The other branches ignore it
+            // and pass fixed booleans instead.
+            ApprovalFilter.APPROVE_REQUEST ->
+                api.listApprovedPosts(active, accepted, officeUserId, page, length, search).i0(::unwrapApprovedRequest)
+            // REQUEST_ALL, REQUEST_PROCESS and REQUEST_REJECT share one endpoint and differ only
+            // in the two fixed booleans: (true, true), (false, false) and (false, true).
+            ApprovalFilter.REQUEST_ALL -> api.listApprovedPostsNoMedical(
+                active,
+                true,
+                true,
+                officeUserId,
+                page,
+                length,
+                search
+            ).i0(::unwrapRequestAll)
+            ApprovalFilter.REQUEST_PROCESS -> api.listApprovedPostsNoMedical(
+                active,
+                false,
+                false,
+                officeUserId,
+                page,
+                length,
+                search
+            ).i0(::unwrapRequestProcess)
+            // APPROVED_ALL and APPROVED_ONLY_MEDICAL differ only in the fourth argument, which is
+            // false for all and true for medical only.
+            ApprovalFilter.APPROVED_ALL -> api.listApprovedPostsWithRejected(
+                active,
+                true,
+                false,
+                false,
+                officeUserId,
+                page,
+                length,
+                search
+            ).i0(::unwrapApprovedAll)
+            ApprovalFilter.APPROVED_ONLY_MEDICAL -> api.listApprovedPostsWithRejected(
+                active,
+                true,
+                false,
+                true,
+                officeUserId,
+                page,
+                length,
+                search
+            ).i0(::unwrapApprovedMedical)
+            ApprovalFilter.REQUEST_REJECT -> api.listApprovedPostsNoMedical(
+                active,
+                false,
+                true,
+                officeUserId,
+                page,
+                length,
+                search
+            ).i0(::unwrapRejectedRequest)
+        }
+    }
+
+    override fun isMessageRead(groupId: String): q_2<Boolean> {
+        // The group node is read once, not listened to. The boolean comes from DataSnapshot::c.
+        return groupRef.child(groupId).observeOnce().i0(DataSnapshot::c)
+    }
+
+    /**
+     * officeUserId is accepted but unused. Only roomId is sent, and the result is true only when
+     * chatInfoData exists and hasData() returns true.
+     */
+    override fun hasChatInfo(officeUserId: String, roomId: String): q_2<Boolean> {
+        return rtmApi.getChatInfo(roomId).i0(::unwrapHasChatInfo)
+    }
+
+    override fun fetchChatStatus(approvePostId: String): q_2<StaffUserList> {
+        return api.getMedicalStaffUser(approvePostId).i0(::unwrapRoomIds)
+    }
+
+    override fun fetchChatInfo(officeId: String): q_2<FunctionList> {
+        return api.getOfficeFunctions(officeId).i0(::unwrapRequestData)
+    }
+
+    override fun joinChatRoom(officeUserId: String, requestId: String): q_2<EmptyResult> {
+       // The path is user/{officeUserId}/approvePost/approvedUser/rejectedPost. The string that is
+       // read is discarded, and the caller only learns that the read finished.
+       return userRef.child(officeUserId).child(PATH_PENDING_POSTS).child(PATH_APPROVED_USERS).child(PATH_REJECTED_POSTS).readStringOnce(requestId).n0(u8.a_2.e()).i0 {
+            EmptyResult()
+        }
+    }
+
+    override fun fetchChatSettings(): q_2<UserListRequest> = api.getApprovedUsers().i0(::unwrapRequestSummary)
+
+    override fun createChatRoom(
+        params: ApprovalRequest
+    ): q_2<ApprovalInfo> = api.submitApproval(params).i0(::unwrapRoomId)
+
+    override fun sendChatRequest(
+        params: ChatRequestBody
+    ): q_2<EmptyResult> = api.postChatRequest(params).i0(::createEmptyResponse)
+
+    /**
+     * The id list is wrapped in an OfficeIdsRequest body rather than sent as query parameters.
+     */
+    override fun fetchUsersByIds(
+        toOfficeIds: ArrayList<String>
+    ): q_2<ArrayList<OfficeRecord>> =
+        api.fetchOfficeNames(OfficeIdsRequest().also { it.officeIds = toOfficeIds }).i0(::unwrapRequestItem)
+
+
+    private companion object {
+        const val GROUP_CHILD = "group"
+        const val PATH_PENDING_POSTS = "approvePost"
+        const val USER_CHILD = "user"
+        const val PATH_APPROVED_USERS = "approvedUser"
+        const val PATH_REJECTED_POSTS = "rejectedPost"
+    }
+}

@@ -1,0 +1,21 @@
+package app.repository2
+
+import api3.AppStatusApi
+import app.core.service.ItemService
+import app.meeting4.AppVersionInfo
+import w7.q_2
+
+class DetailRepositoryImpl : ItemService {
+
+    lateinit var api: AppStatusApi
+
+    /**
+     * Unchecked body cast; a null body fails the stream.
+     */
+    override fun fetchItemById(id: Int): q_2<AppVersionInfo> {
+        return api
+            .fetchAppStatus(id)
+            .i0 { body -> body.body() as AppVersionInfo }
+    }
+
+}

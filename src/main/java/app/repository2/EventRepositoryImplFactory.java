@@ -1,0 +1,19 @@
+package app.repository2;
+
+import inject.Provider;
+
+public final class EventRepositoryImplFactory implements Provider<EventRepositoryImpl> {
+  /**
+   * One shared factory; its get still returns a new repository each time.
+   */
+  private static final EventRepositoryImplFactory INSTANCE = new EventRepositoryImplFactory();
+
+  @Override
+  public EventRepositoryImpl get() {
+    return new EventRepositoryImpl();
+  }
+
+  public static EventRepositoryImplFactory getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,30 @@
+package app.repository2
+
+import android.content.Context
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageReference
+import jp.syvemex.app.common.extension.toObserver
+import model.EmptyResult
+import app.core.service.DeletionService
+import w7.q_2
+
+/**
+ * The context property is lateinit and is not read by removeItem.
+ */
+class ImageUploadRepository : DeletionService {
+    companion object
+    lateinit var context : Context
+
+    override fun removeItem(path: String): q_2<EmptyResult> {
+        // The path is relative to the default storage bucket root.
+        val str : StorageReference = FirebaseStorage.getInstance().reference.child(path)
+        // The delete starts when the stream is subscribed. Success emits one EmptyResult and then
+        // completes, and failure forwards the storage exception.
+        return q_2.v { emitter ->
+            str.delete().addOnSuccessListener {
+                emitter.toObserver()?.b(EmptyResult())
+                emitter.toObserver()?.onComplete() }.addOnFailureListener { exception ->
+                emitter.toObserver()?.onError(exception)}
+        }
+    }
+}

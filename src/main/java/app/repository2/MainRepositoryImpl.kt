@@ -1,0 +1,88 @@
+package app.repository2
+
+import api3.QrInvitationApi
+import app.approach.DrStatusResponse
+import app.approach.NonceInfo
+import app.approach.StatusUpdateRequest
+import app.approach.UserDetail
+import app.approach.UserSearchCondition
+import app.model.JobType2
+import app.core.service.CatalogService
+import app.response.ListQRMedicalOfficeResponse
+import app.response.ListQRMedicalOfficeUserResponse
+import app.response.PrefectureResponse
+import app.response.SearchUserResponse
+import w7.q_2
+
+/**
+ * Each call maps the raw response to its body via an unchecked cast, so a null body or a different
+ * type fails at runtime.
+ */
+class MainRepositoryImpl : CatalogService {
+
+    /**
+     * Must be assigned before any call, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var api: QrInvitationApi
+
+    override fun searchItems(keyword: String, order: Int, page: Int, sort: String?): q_2<ListQRMedicalOfficeResponse> {
+        return api
+            .listMedicalOffices(keyword, order, page, sort)
+            .i0 { body -> body.body() as ListQRMedicalOfficeResponse }
+    }
+
+    override fun fetchFilters(): q_2<PrefectureResponse> {
+        return api
+            .getPrefectures()
+            .i0 { body -> body.body() as PrefectureResponse }
+    }
+
+    override fun submitReview(body: UserSearchCondition): q_2<NonceInfo> {
+        return api
+            .requestNonce(body)
+            .i0 { body -> body.body() as NonceInfo }
+    }
+
+    override fun fetchHistory(): q_2<ArrayList<JobType2>> {
+        // The element type is erased at runtime, so a mismatched list surfaces only when items are
+        // read.
+        return api
+            .getJobTypes()
+            .i0 { body -> body.body() as ArrayList<JobType2> }
+    }
+
+    /**
+     * Emits false for any other status code rather than failing, since only the code is read.
+     */
+    override fun isReviewValid(status: StatusUpdateRequest): q_2<Boolean> {
+        // only a 204 response counts as success
+        return api
+            .getDrStatusHistory(status)
+            .i0 { body -> (body.code() == 204) }
+    }
+
+    override fun fetchRecommendations(officeId: String, lastName: String, firstName: String, order: Int, page: Int): q_2<SearchUserResponse> {
+        return api
+            .searchDrStatus(officeId, lastName, firstName, order, page)
+            .i0 { body -> body.body() as SearchUserResponse }
+    }
+
+    override fun fetchDetail(officeId: String): q_2<ListQRMedicalOfficeUserResponse> {
+        return api
+            .getDrStatus(officeId)
+            .i0 { body -> body.body() as ListQRMedicalOfficeUserResponse }
+    }
+
+    override fun fetchCategories(): q_2<DrStatusResponse> {
+        return api
+            .getDrStatusList()
+            .i0 { body -> body.body() as DrStatusResponse }
+    }
+
+    override fun fetchBanner(searchDrViewId: String): q_2<UserDetail> {
+        return api
+            .getDrStatusHistoryByViewId(searchDrViewId)
+            .i0 { body -> body.body() as UserDetail }
+    }
+
+}

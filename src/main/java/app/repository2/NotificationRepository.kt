@@ -1,0 +1,49 @@
+package app.repository2
+
+import api3.ApprovedChargeApi
+import model.EmptyResult
+import app.meeting4.ApprovedChargeRef
+import app.meeting4.NotificationList
+import app.meeting4.UnreadStatus
+import app.meeting.request.PutReadAllRequest
+import retrofit2.Response
+import app.core.service.ItemDataService
+import w7.q_2
+
+/**
+ * The api property is lateinit and must be set before any call. The update calls discard the
+ * response body and emit an EmptyResult.
+ */
+class NotificationRepository : ItemDataService {
+    lateinit var api: ApprovedChargeApi
+
+    private fun unwrapResponse(response: Response<*>): UnreadStatus?{
+        return response.body() as UnreadStatus?
+    }
+    private fun unwrapItem(it : Response<*>) = it.body() as NotificationList?
+    private fun createEmpty(it : Response<*>): EmptyResult {
+        return EmptyResult()
+    }
+
+
+    private fun createEmptyResponse(it : Response<*>): EmptyResult {
+        return EmptyResult()
+    }
+
+    /**
+     * doctorId is nullable and is passed through as is. page and length go to the endpoint
+     * unchanged.
+     */
+    override fun fetchPagedItems(doctorId: String?, page: Int, length: Int): q_2<NotificationList> =
+        api.listApprovedDrugCharges(doctorId, page, length).i0(::unwrapItem)
+
+    override fun getItemDetail(keyword: String): q_2<UnreadStatus> {
+        return api.checkUnseenApprovedCharges(keyword).i0(::unwrapResponse)
+    }
+
+    override fun updateItem(request: PutReadAllRequest): q_2<EmptyResult> =
+        api.markAllApprovedChargesSeen(request).i0(::createEmpty)
+
+    override fun submitForm(notification: ApprovedChargeRef): q_2<EmptyResult> =
+        api.markApprovedChargesSeen(notification).i0(::createEmptyResponse)
+}

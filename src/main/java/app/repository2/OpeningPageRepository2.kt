@@ -1,0 +1,38 @@
+package app.repository2
+
+import app.repository.OpeningPageRepository
+import jp.syvemex.app.data.repository.realm.entity.RlmOpeningPageEntity
+import model.EmptyResult
+import app.core.service.OpeningPageService
+import w7.q_2
+
+class OpeningPageRepository2 : OpeningPageService {
+    lateinit var dao: OpeningPageRepository
+
+    /**
+     * A null page means the stream completes without emitting any value. Subscribers must handle
+     * the case where nothing arrives.
+     */
+    override fun fetchOpeningPage(): q_2<RlmOpeningPageEntity> = q_2.v { emitter ->
+        try {
+            dao.getOpeningPage()?.let { emitter.b(it) }
+            emitter.onComplete()
+        } catch (e: Exception) {
+            // Any exception from dao is delivered as onError rather than thrown to the subscriber.
+            emitter.onError(e)
+        }
+    }
+
+    /**
+     * The EmptyResult is emitted only after the save returns without throwing.
+     */
+    override fun saveOpeningPageView(userId: Int, lastVisited: Int): q_2<EmptyResult> = q_2.v { emitter ->
+        try {
+            dao.saveOpeningPage(userId, lastVisited)
+            emitter.b(EmptyResult())
+            emitter.onComplete()
+        } catch (e: Exception) {
+            emitter.onError(e)
+        }
+    }
+}

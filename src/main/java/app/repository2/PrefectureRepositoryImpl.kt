@@ -1,0 +1,33 @@
+package app.repository2
+
+import api3.PrefecturePinApi
+import app.meeting4.PinnedPrefecture
+import app.meeting4.Prefecture
+import app.meeting4.PrefectureList
+import w7.q_2
+
+class PrefectureRepositoryImpl {
+
+    lateinit var api: PrefecturePinApi
+
+    fun fetchPrefectures(): q_2<PrefectureList> {
+        return api
+            .getPinnedPrefecture()
+            .i0 { body ->
+                val prefectureList = body.body() as PrefectureList?
+                val items: ArrayList<Prefecture> = prefectureList?.prefectureList ?: arrayListOf()
+                // sorts the response's own list in place before returning the body
+                items.sortWith(PinnedComparator())
+                return@i0 (body.body() as PrefectureList)
+            }
+    }
+
+    fun fetchCount(prefecture: PinnedPrefecture): q_2<Int>
+            = api.pinPrefecture(prefecture).i0 { body -> body.code() }
+
+    class PinnedComparator : Comparator<Prefecture> {
+        override fun compare(o1: Prefecture, o2: Prefecture): Int {
+            return compareValues(o1.pined, o2.pined)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.repository2;
+
+import inject.Provider;
+
+import api3.PostApprovalApi;
+
+import app.api.service.ChatApi;
+
+public final class TwoDependencyFactory implements Provider<ChatRepository> {
+  /**
+   * Both providers are queried each get, post-approval first then chat.
+   */
+  private final Provider<PostApprovalApi> postApprovalApiProvider;
+
+  private final Provider<ChatApi> chatApiProvider;
+
+  public TwoDependencyFactory(Provider<PostApprovalApi> postApprovalApiProvider,
+      Provider<ChatApi> chatApiProvider) {
+    this.postApprovalApiProvider = postApprovalApiProvider;
+    this.chatApiProvider = chatApiProvider;
+  }
+
+  public static TwoDependencyFactory create(Provider<PostApprovalApi> postApprovalApiProvider,
+      Provider<ChatApi> chatApiProvider) {
+    return new TwoDependencyFactory(postApprovalApiProvider, chatApiProvider);
+  }
+
+  @Override
+  public ChatRepository get() {
+    // A new instance per call; both fields are set before return.
+    ChatRepository instance = new ChatRepository();
+    // If the first provider throws, the chat provider is never asked.
+    ChatRepositoryInjector.injectFirst(instance, postApprovalApiProvider.get());
+    ChatRepositoryInjector.injectSecond(instance, chatApiProvider.get());
+    return instance;
+  }
+}

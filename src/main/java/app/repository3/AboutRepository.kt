@@ -1,0 +1,19 @@
+package app.repository3
+
+import api2.AboutApi
+import app.core.service.SettingsService
+import app.meeting4.VersionInfo
+import javax.inject.Inject
+import w7.Observable
+
+class AboutRepository : SettingsService {
+    @Inject
+    lateinit var aboutApi: AboutApi
+
+    override fun fetchSettings(): Observable<VersionInfo> {
+        //アプリ情報取得
+        return aboutApi.appInfo
+            .map { res -> res.body() as VersionInfo }
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.repository3
+
+import api3.OfficeInfoApi
+import app.core.service.MessageService
+import app.meeting.request.InfoIdsRequest
+import app.meeting.request.PutReadAllRequest
+import app.meeting4.OfficeInfoResponse2
+import app.meeting4.UserStatusSettingsUnread
+import app.model.realm.NotificationItem
+import app.repository.NotificationDao
+import app.result.EmptyResult
+import app.rx.Observable2
+import app.search2.OfficeStatus
+import javax.inject.Inject
+
+/**
+ * Local reads go through dao and remote calls through api; both are field-injected and must be set
+ * before any method runs.
+ */
+class SearchRepository : MessageService {
+
+    override fun updateList(listRlmEntity: List<NotificationItem>) {
+        dao.saveAll5(listRlmEntity)
+    }
+
+    override fun clearSession() {
+        dao.markAllRead()
+    }
+
+    override fun clearCache() {
+        dao.clearAll()
+    }
+
+    override fun removeIds(infoIds: ArrayList<String>) {
+        dao.deleteByIds(infoIds)
+    }
+
+    override fun fetchListPage(from: Int, size: Int): Observable2<List<NotificationItem>> {
+        // The dao query only runs on subscription, on the subscriber's scheduler.
+        return Observable2.fromCallable {
+            dao.findPage(from, size)
+        }
+    }
+
+    override fun fetchPreferences(): Observable2<OfficeStatus> {
+        return api.newOfficeInfo.map { response -> response.body() as OfficeStatus }
+    }
+
+    override fun fetchNotifications(from: Int, pageSize: Int, keyword: String): Observable2<OfficeInfoResponse2> {
+        // from is an item offset turned into a page index with a fixed size of 20, while pageSize
+        // is sent as given: from 40 gives page 2. Integer division drops the remainder, so from 45
+        // also gives page 2.
+        return api.listOfficeInfo(keyword, from / 20, pageSize).map { response -> response.body() as OfficeInfoResponse2 }
+    }
+
+    override fun fetchProfileById(keyword: String): Observable2<UserStatusSettingsUnread> {
+        // A null body makes the cast throw, which subscribers see as an error.
+        return api.checkUnreadOfficeInfo(keyword).map { response -> response.body() as UserStatusSettingsUnread}
+    }
+
+    override fun submitRequest(infoIdsRequest: InfoIdsRequest): Observable2<EmptyResult> {
+        return api.markOfficeInfoRead(infoIdsRequest).map { response -> EmptyResult() }
+    }
+
+    override fun submitReport(request: PutReadAllRequest): Observable2<EmptyResult> {
+        return api.markAllOfficeInfoRead(request).map { response -> EmptyResult() }
+    }
+
+    @Inject
+    lateinit var api: OfficeInfoApi
+
+    @Inject
+    lateinit var dao: NotificationDao
+}

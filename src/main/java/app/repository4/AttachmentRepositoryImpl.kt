@@ -1,0 +1,156 @@
+package app.repository4
+
+import app.attachment.AttachmentRecord
+import app.common.repository.ConnectionObserver
+import app.community.ChangePayload
+import app.constants.HashHelper
+import app.core.service.AttachmentService
+import app.group.OfflineQueue
+import app.repository.FileDao
+import app.util.AppEnvironment
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.StorageException
+import com.google.firebase.storage.StorageReference
+import com.google.firebase.storage.h_2
+import jp.syvemex.app.common.extension.listQueryChildren
+import jp.syvemex.app.common.extension.mapList
+import jp.syvemex.app.common.extension.mapWithIndex
+import jp.syvemex.app.common.extension.observeChildCount
+import jp.syvemex.app.common.extension.observeChildEvents
+import jp.syvemex.app.common.extension.observeQueryOnce
+import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.domain.model.common.Attachment
+import u8.a_2
+import w7.q_2
+
+/**
+ * Reads attachment keys from the realtime database, resolves each through the offline queue and
+ * caches results in the file dao.
+ */
+class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
+
+    lateinit var getAttachmentGroupUseCase: OfflineQueue
+
+    lateinit var attachmentDao: FileDao
+    private val storageRef: StorageReference by lazy {
+        FirebaseStorage.getInstance()
+                .reference
+    }
+
+    private val attachmentsRef: DatabaseReference by lazy {
+        FirebaseDatabase.getInstance()
+                .getReference("attachments")
+    }
+
+    override fun sendAttachment(groupId: String, attachment: Attachment): q_2<Boolean?> {
+        return attachmentsRef.child(groupId)
+                .t()
+                .equalTo(attachment.fileId)
+                .observeQueryOnce()
+                .i0 { dataSnapshot -> dataSnapshot.c() }
+    }
+
+    override fun getUploadUrls(groupId: String): q_2<ChangePayload<Pair<String, String>>> {
+        // First reads the child count, then takes exactly that many child events, so later
+        // additions are not emitted in this stream.
+        return attachmentsRef.child(groupId)
+                .observeChildCount()
+                .W { value ->
+                    attachmentsRef.child(groupId)
+                            .observeChildEvents()
+                            .n0(AppEnvironment.instance.mainScheduler)
+                            .mapWithIndex { index: Int, dataSnapshot: DataSnapshot ->
+                                val id = dataSnapshot.key!!
+                                // A child whose value is not a string fails here with a null
+                                // pointer error.
+                                val url = dataSnapshot.getValue(String::class.java)!!
+                                id to url
+                            }.A0(value.toInt())
+                }
+    }
+
+    override fun uploadToStorage(attachment: Attachment): q_2<h_2> {
+        // originalPath must be set; a null path throws before any upload starts.
+        val ref = storageRef.child(attachment.originalPath!!)
+        return ref.toTaskSnapshotFlowable()
+                .n0(a_2.e())
+    }
+
+    override fun fetchAttachments(groupId: String, startKey: String?, isFirstPage: Boolean): q_2<List<Attachment>> {
+        val orderedQuery = attachmentsRef.child(groupId)
+                .orderByKey()
+        val orderedQuery2: Query
+        // Null and empty startKey both mean the first page, with no start anchor.
+        if (startKey == null || startKey.isEmpty()) {
+            orderedQuery2 = orderedQuery.q(HashHelper.instance.pageSize)
+        } else {
+            // One extra item is requested because the page anchored at startKey also returns the
+            // boundary item itself; for a page size of 20, 21 are read and 20 kept.
+            orderedQuery2 = orderedQuery.q(HashHelper.instance.pageSize + 1)
+                    .g(startKey)
+        }
+        return orderedQuery2.listQueryChildren()
+                .n0(AppEnvironment.instance.mainScheduler)
+                .mapList { dataSnapshot: DataSnapshot ->
+                    val messeId = dataSnapshot.key
+                    val attachmentId = dataSnapshot.getValue(String::class.java)
+                    Attachment(messeId!!, attachmentId!!)
+                }
+                .i0 { listAttachment ->
+                    // a later page starts with the item that ended the previous one
+                    if (!isFirstPage && !listAttachment.isEmpty()) {
+                        (listAttachment as ArrayList<Attachment>).removeAt(listAttachment.size - 1)
+                    }
+                    // The list is cast to ArrayList to remove in place, so this relies on mapList
+                    // producing an ArrayList.
+                    return@i0 gj.o_2.o0(listAttachment)
+                }
+                .W { listAttachment ->
+                    q_2.Y0(listAttachment
+                            .map { attachment -> saveAttachment(groupId, attachment.id!! to attachment.fileId!!) }) { array -> array.map { it as Attachment } }
+                            .y(ArrayList())
+                }
+                .M { listAttachment ->
+                    if (isFirstPage) {
+                        // The first page replaces the cached set for this group; later pages only
+                        // append to it.
+                        attachmentDao.deleteFilesByContainer(groupId)
+                    }
+                    attachmentDao.saveFiles(listAttachment.map { it.convertToRlmEntity(groupId) })
+                }
+
+    }
+
+    override fun fetchAttachmentHistory(groupId: String, lastGroupId: String?, timeOfLastMessage: Long, limit: Int): q_2<List<AttachmentRecord>> {
+        return q_2.e0 { attachmentDao.getFilesPage(groupId, lastGroupId, timeOfLastMessage, limit) }
+    }
+
+    private fun saveAttachment(groupId: String, idAndPath: Pair<String, String>): q_2<Attachment> {
+        val path: String = idAndPath.second
+        val id: String = idAndPath.first
+
+        val attach = Attachment(path)
+        // A storage failure still yields an Attachment marked with error, so one missing file does
+        // not fail the whole page; other errors propagate.
+        return getAttachmentGroupUseCase.fetchAttachment(groupId, attach)
+                .M { v ->
+                    v.id = id
+                    v.fileId = path
+                }
+                .q0 { ex: Throwable ->
+                    if (ex is StorageException) {
+                        val attachment = Attachment()
+                        attachment.id = id
+                        attachment.fileId = path
+                        attachment.error = true
+                        return@q0 attachment
+                    }
+                    throw ex
+                }
+    }
+
+}

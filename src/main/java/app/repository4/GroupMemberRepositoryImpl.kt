@@ -1,0 +1,33 @@
+package app.repository4
+
+import api.group.GroupMemberApi
+import app.comment.GroupMember
+import app.remote.FavoriteApi
+import app.repository.GroupRepository2
+import w7.q_2
+
+/**
+ * Bridges the local dao for favorites and the remote api for member history; both fields must be
+ * assigned before any call.
+ */
+class GroupMemberRepositoryImpl : FavoriteApi {
+    lateinit var dao: GroupRepository2
+    lateinit var api: GroupMemberApi
+
+    override fun saveFavorites(listRlmMemberEntity: List<GroupMember>) {
+        dao.saveAll9(listRlmMemberEntity)
+    }
+
+    override fun fetchFavorites(groupId: String): q_2<List<GroupMember>> {
+        return q_2.e0 { dao.findAllByGroupId(groupId) }
+    }
+
+    override fun deleteFavorite(groupId: String) {
+        dao.deleteByGroupId(groupId)
+    }
+
+    override fun fetchHistory(groupId: String): q_2<List<app.meeting4.GroupMember>> {
+        // The response body is cast to the list type, so a null body passes through as null.
+        return api.getGroupMembers(groupId).i0 { it.body() as List<app.meeting4.GroupMember>? }
+    }
+}

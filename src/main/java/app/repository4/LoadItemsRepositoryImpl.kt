@@ -1,0 +1,16 @@
+package app.repository4
+
+import app.remote.HospitalApi
+import app.search2.OfficeRecord
+import api2.HospitalSearchApi
+import w7.q_2
+
+class LoadItemsRepositoryImpl : HospitalApi {
+    lateinit var api: HospitalSearchApi
+    /**
+     * Passes prefecture and flag straight to the api and casts the response body to a list of
+     * records.
+     */
+    override fun getListHospital(prefecture: String?, flag: Boolean): q_2<List<OfficeRecord>> = api.getHospitalsByPrefecture(prefecture, flag)
+            .i0 { it.body() as List<OfficeRecord>? }
+}

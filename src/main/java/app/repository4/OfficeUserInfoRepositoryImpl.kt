@@ -1,0 +1,32 @@
+package app.repository4
+
+import api2.PushSilentNotifyApi
+import app.meeting.request.OfficeUserIdsRequest
+import app.meeting.request.OfficeUserRequest
+import app.remote.DetailApi
+import app.result.EmptyResult
+import w7.q_2
+
+class OfficeUserInfoRepositoryImpl : DetailApi {
+    /**
+     * This sends a silent push to one office user and returns only an empty result.
+     */
+    override fun fetchById(officeUserId: String): q_2<EmptyResult> {
+        return api.sendPushSilentNotifyCm(OfficeUserRequest(officeUserId))
+            .i0 {
+                EmptyResult()
+            }
+    }
+
+    /**
+     * The id list is sent as one request, so an empty list still makes a call.
+     */
+    override fun fetchOfficeUserInfos(officeUserIds: List<String>): q_2<EmptyResult> {
+        return api.sendPushSilentNotifyGr(OfficeUserIdsRequest(officeUserIds))
+            .i0 {
+                EmptyResult()
+            }
+    }
+
+    lateinit var api: PushSilentNotifyApi
+}

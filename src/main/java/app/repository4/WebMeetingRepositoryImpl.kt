@@ -1,0 +1,59 @@
+package app.repository4
+
+import api2.WebMeetingSettingApi
+import app.meeting.request.GroupWebMeetingRequest
+import app.meeting.request.RequestWebMeetingRequest
+import app.meeting.request.RoomWebMeetingRequest
+import app.remote.ChatApi
+import app.result.EmptyResult
+import app.search2.MeetingRoom
+import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
+import w7.q_2
+
+/**
+ * The api property must be assigned before any call, or the lateinit access throws
+ * UninitializedPropertyAccessException.
+ */
+class WebMeetingRepositoryImpl : ChatApi{
+    override fun fetchDetail(groupId: String): q_2<MeetingRoom> {
+        // The result carries the response body as is, which can be null when the body is absent.
+        return api.getWebMeetingSetting(groupId).i0 { response ->
+            response.body()
+        }
+    }
+
+    override fun fetchMeetingUrlForRequest(request: ChatMeetingUrlRequest): q_2<MeetingRoom> {
+        return api.getChannelWebMeetingSetting(request.roomId, request.drOfficeUserId, request.mrOfficeUserId)
+            .i0 { response ->
+                response.body()
+            }
+    }
+
+    lateinit var api: WebMeetingSettingApi
+
+    /**
+     * The three create methods send the same URL and type fields, differing only in the target id
+     * and endpoint; the response content is discarded and replaced with an empty result.
+     */
+    override fun createWebMeetingForRoom(roomId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
+        return api.editChannelWebMeetingSetting(RoomWebMeetingRequest(roomId, webMeetingUrl, webMeetingType))
+            .i0 {
+                EmptyResult()
+            }
+    }
+
+    override fun createWebMeetingForRequest(requestId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
+        return api.updateMeWebMeetingSetting(RequestWebMeetingRequest(requestId, webMeetingUrl, webMeetingType))
+            .i0 {
+                EmptyResult()
+            }
+    }
+
+    override fun createWebMeetingForGroup(groupId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
+        return api.editGroupWebMeetingSetting(GroupWebMeetingRequest(groupId, webMeetingUrl, webMeetingType))
+            .i0 {
+                EmptyResult()
+            }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.repository5
+
+import app.drug.search2.AnalyticsBody
+import app.drug.entity.DrugDetailResult
+import app.drugsearch.api.DrugSearchApi
+import app.model.entity.AttachmentDrugItem
+import app.shift.api.ShiftRemoteApi
+import app.content.change.DrugDocumentRequest
+import w7.Observable
+
+/**
+ * Every method here forwards to a different endpoint on `api` and emits only the response body.
+ * `api` must be assigned before first use.
+ */
+class MaintenanceRepository : ShiftRemoteApi {
+    /**
+     * 検索APIクラス
+     */
+    lateinit var api: DrugSearchApi
+
+    /**
+     * 条件から詳細を検索
+     * @param condition 検索条件
+     * @return DrugDetailResult 検索結果
+     */
+    override fun findByKey(condition: DrugDocumentRequest?): Observable<DrugDetailResult> {
+        // A null condition is passed straight to the API and not rejected here.
+        return api.fetchDrugDetail(condition)
+            .map { it.body() }
+    }
+
+    /**
+     * 検索条件から詳細を検索
+     * @param condition 検索条件
+     * @return DrugDetailResult 検索結果
+     */
+    override fun findById(condition: DrugDocumentRequest?): Observable<DrugDetailResult> {
+        // Despite the name, this calls the paging search, not an id lookup. A null condition is
+        // forwarded as is.
+        return api.pagingDrugSearch(condition)
+            .map { it.body() }
+    }
+
+    /**
+     * 条件から詳細を検索
+     * @param condition 検索条件
+     * @return DrugDetailResult 検索結果
+     */
+    override fun findByCode(condition: DrugDocumentRequest?): Observable<DrugDetailResult> {
+        return api.fetchNonOriginalDrugs(condition)
+            .map { it.body() }
+    }
+
+    /**
+     * 分析情報を送信する
+     * @param analytics 分析情報
+     * @return Void 送信結果
+     */
+    override fun submitShiftRequest(analytics: AnalyticsBody): Observable<Void> {
+        // The body of a void response carries no data, so subscribers should rely on completion or
+        // error rather than the emitted value.
+        return api.sendAnalytics(analytics)
+            .map { it.body() }
+    }
+
+    /**
+     * Fetch a list of suggestions for the given name
+     * @param name Name to search for
+     * @return List<AttachmentDrugItem>
+     */
+    override fun fetchMemos(name :String)
+            : Observable<List<AttachmentDrugItem>> {
+        // The name is sent unchanged, so an empty string is forwarded as is.
+        return api.suggestText(name)
+            .map { it.body() }
+    }
+}

@@ -1,0 +1,5 @@
+package app.response
+
+data class SearchUserResponse(
+    var items: ArrayList<QRMedicalOfficeUser>? = null
+)

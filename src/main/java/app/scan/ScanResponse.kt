@@ -1,0 +1,18 @@
+package app.scan
+
+import app.json.JsonName
+import app.meeting4.BaseModel
+
+class ScanResponse : BaseModel() {
+
+    @JsonName("infected")
+    var infected: Boolean? = null
+
+    @JsonName("results")
+    var results: List<UploadFileResults>? = null
+
+    /**
+     * Not mapped from JSON; it stays true unless code sets it.
+     */
+    var isSuccess: Boolean = true
+}

@@ -1,0 +1,147 @@
+package app.scheduler;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.scheduler.i_2;
+import app.scheduler.j_2;
+import app.scheduler.k_2;
+import w7.w_2;
+
+public final class SingleScheduler extends w_2 {
+
+    static final ScheduledExecutorService SHUTDOWN;
+    static final i_2 THREAD_FACTORY;
+
+    final AtomicReference<ScheduledExecutorService> executor;
+    final ThreadFactory factory;
+
+    static {
+        SHUTDOWN = Executors.newScheduledThreadPool(0);
+        SHUTDOWN.shutdown();
+        // Clamps rx2.single-priority into the thread priority range 1 to 10: 15 gives 10 and 0
+        // gives 1. A missing or non-numeric value gives Thread.NORM_PRIORITY, which is 5.
+        int count = Math.max(1, Math.min(10, Integer.getInteger("rx2.single-priority", Thread.NORM_PRIORITY)));
+        THREAD_FACTORY = new i_2("RxSingleScheduler", count, true);
+    }
+
+    /**
+     * Creates a new SingleScheduler with the default THREAD_FACTORY.
+     */
+    public SingleScheduler() {
+        executor = new AtomicReference<>();
+        factory = THREAD_FACTORY;
+        // The scheduler is not yet shared while the constructor runs, so an ordered lazySet is
+        // enough.
+        executor.lazySet(createExecutor(THREAD_FACTORY));
+    }
+
+    static ScheduledExecutorService createExecutor(ThreadFactory threadFactory) {
+        // Goes through ScheduledPurger, so the executor is registered for purging when purging is
+        // enabled.
+        return ScheduledPurger.createExecutor(threadFactory);
+    }
+
+    /**
+     * Constructs a SingleScheduler with a custom ThreadFactory.
+     * @param factory the ThreadFactory to use
+     */
+    public SingleScheduler(ThreadFactory factory) {
+        this.factory = factory;
+        executor = new AtomicReference<>();
+        executor.lazySet(createExecutor(factory));
+    }
+
+    // creates the worker
+    @Override
+    public w_2.b_2 a() {
+        // The worker keeps the executor that is current when it is created.
+        return new SingleWorker(executor.get());
+    }
+
+    // schedules the task directly on the executor, after the delay if one is given
+    @Override
+    public z7.c_2 c(Runnable runnable, long delay, TimeUnit unit) {
+        j_2 task = new j_2(t8.a_2.w(runnable));
+        try {
+            Future<?> f;
+            // A delay of 0 or less submits the task at once instead of scheduling it.
+            if (delay <= 0) {
+                f = executor.get().submit(task);
+            } else {
+                f = executor.get().schedule(task, delay, unit);
+            }
+            task.a(f);
+            return task;
+        } catch (RejectedExecutionException ex) {
+            t8.a_2.t(ex);
+            return d8.c_2.INSTANCE;
+        }
+    }
+
+    static final class SingleWorker extends w_2.b_2 {
+
+        final ScheduledExecutorService executor;
+
+        final z7.b_2 tasks;
+
+        volatile boolean disposed;
+
+        SingleWorker(ScheduledExecutorService executor) {
+            this.executor = executor;
+            this.tasks = new z7.b_2();
+        }
+
+        @Override
+        public void dispose() {
+            if (!disposed) {
+                disposed = true;
+                tasks.dispose();
+            }
+        }
+
+        // tells whether the worker is disposed
+        @Override
+        public boolean d() {
+            return disposed;
+        }
+
+        // schedules the task on the worker's executor, after the delay if one is given
+        @Override
+        public z7.c_2 c(Runnable action, long delayTime, TimeUnit unit) {
+            if (disposed) {
+                return d8.c_2.INSTANCE;
+            }
+
+            Runnable decoratedRun = t8.a_2.w(action);
+
+            k_2 run = new k_2(decoratedRun, tasks);
+            tasks.b(run);
+
+            try {
+                Future<?> f;
+                if (delayTime <= 0) {
+                    // The cast picks the Callable overloads of submit and schedule.
+                    f = executor.submit((Callable<Object>) run);
+                } else {
+                    f = executor.schedule((Callable<Object>) run, delayTime, unit);
+                }
+                run.a(f);
+            } catch (RejectedExecutionException ex) {
+                // A rejection disposes the whole worker, so later calls return at the disposed
+                // check without submitting.
+                dispose();
+                t8.a_2.t(ex);
+                return d8.c_2.INSTANCE;
+            }
+
+            return run;
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.scheduler;
+
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import w7.w_2;
+
+public final class TrampolineScheduler extends w_2 {
+
+    private static final TrampolineScheduler INSTANCE = new TrampolineScheduler();
+
+    TrampolineScheduler() {
+        // hide constructor
+    }
+
+    // creates the worker
+    @Override
+    public w_2.b_2 a() {
+        return new TrampolineWorker();
+    }
+
+    // runs the task at once on the calling thread
+    @Override
+    public z7.c_2 b(Runnable run) {
+        // Runs synchronously, so the task has finished before this method returns.
+        t8.a_2.w(run).run();
+        return d8.c_2.INSTANCE;
+    }
+
+    // sleeps for the delay, then runs the task on the calling thread
+    @Override
+    public z7.c_2 c(Runnable run, long delay, TimeUnit unit) {
+        try {
+            // Blocks the calling thread for the whole delay. TimeUnit.sleep returns at once for a
+            // delay of 0 or less.
+            unit.sleep(delay);
+            t8.a_2.w(run).run();
+        } catch (InterruptedException ie) {
+            // Restores the interrupt flag, and the task is not run.
+            Thread.currentThread().interrupt();
+            t8.a_2.t(ie);
+        }
+        return d8.c_2.INSTANCE;
+    }
+
+    public static TrampolineScheduler getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Tasks run one at a time on whichever thread is draining. A task scheduled from inside a
+     * running task is queued and runs after that task returns, not nested within it.
+     */
+    static final class TrampolineWorker extends w_2.b_2 implements z7.c_2 {
+
+        final PriorityBlockingQueue<TimedRunnable> queue;
+
+        private final AtomicInteger wip;
+
+        final AtomicInteger counter;
+
+        volatile boolean disposed;
+
+        TrampolineWorker() {
+            this.queue = new PriorityBlockingQueue<TimedRunnable>();
+            this.wip = new AtomicInteger();
+            this.counter = new AtomicInteger();
+        }
+
+        @Override
+        public void dispose() {
+            disposed = true;
+        }
+
+        // tells whether the worker is disposed
+        @Override
+        public boolean d() {
+            return disposed;
+        }
+
+        // schedules the task without delay
+        @Override
+        public z7.c_2 b(Runnable action) {
+            return enqueue(action, a(TimeUnit.MILLISECONDS));
+        }
+
+        // schedules the task after the delay
+        @Override
+        public z7.c_2 c(Runnable action, long delayTime, TimeUnit unit) {
+            // A delay of 2 seconds adds 2000 to the millisecond value from a(...). The
+            // SleepingRunnable waits out whatever time remains when it is polled.
+            long execTime = a(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
+
+            return enqueue(new SleepingRunnable(action, this, execTime), execTime);
+        }
+
+        z7.c_2 enqueue(Runnable action, long execTime) {
+            if (disposed) {
+                return d8.c_2.INSTANCE;
+            }
+
+            // incrementAndGet gives each task a distinct, rising counter value.
+            TimedRunnable timedRunnable = new TimedRunnable(action, execTime, counter.incrementAndGet());
+
+            queue.add(timedRunnable);
+
+            // only the first caller drains the queue, later ones just add to it
+            if (wip.getAndIncrement() == 0) {
+                // missed counts the enqueue calls this drain has accounted for. When the queue is
+                // empty they are subtracted, and a nonzero result means more tasks arrived, so
+                // polling goes on.
+                int missed = 1;
+
+                for (;;) {
+                    if (disposed) {
+                        // Pending tasks are dropped. wip stays nonzero, but enqueue returns early
+                        // for a disposed worker anyway.
+                        queue.clear();
+                        return d8.c_2.INSTANCE;
+                    }
+                    TimedRunnable polled = queue.poll();
+
+                    if (polled == null) {
+                        missed = wip.addAndGet(-missed);
+                        if (missed == 0) {
+                            return d8.c_2.INSTANCE;
+                        }
+                    } else if (!polled.disposed) {
+                        polled.run.run();
+                    }
+                }
+            }
+
+            // The draining caller returns above because its task has already run. Only callers
+            // that queued behind it get a handle that can cancel their task.
+            return z7.d.d(new DisposeTask(timedRunnable));
+        }
+
+        final class DisposeTask implements Runnable {
+            final TimedRunnable timedRunnable;
+
+            DisposeTask(TimedRunnable timedRunnable) {
+                this.timedRunnable = timedRunnable;
+            }
+
+            @Override
+            public void run() {
+                // Setting the flag covers a task that was already polled before remove runs.
+                timedRunnable.disposed = true;
+                queue.remove(timedRunnable);
+            }
+        }
+    }
+
+    static final class TimedRunnable implements Comparable<TimedRunnable> {
+
+        final Runnable run;
+        final long execTime;
+
+        final int counter;
+
+        volatile boolean disposed;
+
+        TimedRunnable(Runnable run, Long execTime, int counter) {
+            this.run = run;
+            this.execTime = execTime;
+            this.counter = counter;
+        }
+
+        @Override
+        public int compareTo(TimedRunnable o) {
+            int result = e8.b_2.b(execTime, o.execTime);
+            if (result == 0) {
+                // When execTime compares equal, counter decides the order.
+                return e8.b_2.a(counter, o.counter);
+            }
+            return result;
+        }
+    }
+
+    static final class SleepingRunnable implements Runnable {
+
+        private final Runnable run;
+        private final TrampolineWorker worker;
+        private final long execTime;
+
+        SleepingRunnable(Runnable run, TrampolineWorker worker, long execTime) {
+            this.run = run;
+            this.worker = worker;
+            this.execTime = execTime;
+        }
+
+        @Override
+        public void run() {
+            if (!worker.disposed) {
+                long t = worker.a(TimeUnit.MILLISECONDS);
+                if (execTime > t) {
+
+                    try {
+                        // Sleeps on the draining thread, so every later task in the queue waits as
+                        // well.
+                        Thread.sleep(execTime - t);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        t8.a_2.t(e);
+                        return;
+                    }
+                }
+
+                // Checked again because the worker may be disposed during the sleep.
+                if (!worker.disposed) {
+                    run.run();
+                }
+            }
+        }
+    }
+}

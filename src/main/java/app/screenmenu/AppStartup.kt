@@ -1,0 +1,203 @@
+package app.screenmenu
+
+import android.app.Application
+import android.util.Log
+import com.google.firebase.storage.d
+import event.InitEvent
+import il.c_2
+import io.realm.Realm
+import io.realm.v0_2
+import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.RxExtensions
+import app.logging.ReleaseLogTree
+import app.realm.migration.RealmSchemaMigration
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig
+import app.util.AnalyticsSetup
+import app.util.AppConfigurator
+import app.util.AppEnvironment
+import app.util.DeepLinks
+import util.getBooleanPref
+import util.setBooleanPref
+import w7.q_2
+import w7.r_2
+import z7.b_2
+
+/**
+ * Runs the application's startup initialization steps.
+ */
+object AppStartup {
+    private val disposables = b_2()
+    var isInitialized = false
+        private set
+
+    fun start(app: Application) {
+        // The steps are concatenated, so each starts only after the previous one completes, and an
+        // error stops the chain before later steps run. Realm is set up first and core services
+        // before the rest.
+        q_2.l0(
+            q_2.v<Void> { emitter -> initRealm(app, emitter) },
+            q_2.v<Void> { emitter -> initCoreServices(app, emitter) },
+            q_2.v<Void> { emitter -> initStorage(emitter) },
+            q_2.v<Void> { emitter -> initFonts(emitter) },
+            q_2.v<Void> { emitter -> initServices(app, emitter) },
+            q_2.v<Void> { emitter -> initBus(emitter) },
+            q_2.v<Void> { emitter -> initCrashReporting(app, emitter) },
+            q_2.v<Void> { emitter -> initThirdParty(app, emitter) }
+        ).F0(
+            {},
+            { onInitError(it) },
+            { onInitSuccess() }
+        ).let { RxExtensions.addTo(it, disposables) }
+    }
+
+    private fun onInitSuccess() {
+        isInitialized = true
+        // The event is posted only when something is registered for InitEvent.
+        if (c_2.c().g(InitEvent::class.java)) {
+            c_2.c().m(InitEvent(true))
+        }
+    }
+
+    private fun onInitError(e: Throwable) {
+        // Any failing step leaves the app marked uninitialized and reports InitEvent(false).
+        isInitialized = false
+        if (c_2.c().g(InitEvent::class.java)) {
+            c_2.c().m(InitEvent(false))
+        }
+    }
+
+    private fun initCoreServices(
+        app: Application,
+        emitter: r_2<Void>
+    ) = CoreInit(app).run(emitter)
+
+    private fun initCrashReporting(
+        app: Application,
+        emitter: r_2<Void>
+    ) = CrashReportingInit(app).run(emitter)
+
+    private fun initThirdParty(
+        app: Application,
+        emitter: r_2<Void>
+    ) = ThirdPartyInit(app).run(emitter)
+
+    private fun initRealm(app: Application, emitter: r_2<Void>) {
+        RealmInit(app).run(emitter)
+    }
+
+    private fun initStorage(emitter: r_2<Void>) {
+        StorageTimeoutInit().run(emitter)
+    }
+
+    private fun initFonts(emitter: r_2<Void>) {
+        FontInit().run(emitter)
+    }
+
+    private fun initServices(app: Application, emitter: r_2<Void>) {
+        ServiceInit(app).run(emitter)
+    }
+
+    private fun initBus(emitter: r_2<Void>) {
+        BusInit().run(emitter)
+    }
+
+    class RealmInit(
+        private val application: Application
+    ) {
+        fun run(emitter: r_2<Void>) {
+            Realm.N0(application)
+            val builder = v0_2.a_2()
+                .e(40)
+            // The first run has no flag, so the else branch is taken and the flag is set
+            // afterwards. Every later run takes the migration branch.
+            val oldVersion = application.getBooleanPref("KEY_OLD_VERSION")
+            Log.e("AppInitializeManager", "RealmInit $oldVersion")
+            if (oldVersion) {
+                Log.e("AppInitializeManager", "RealmInit migration")
+                // Existing data is migrated to schema version 40 by RealmSchemaMigration.
+                builder.d(RealmSchemaMigration())
+            } else {
+                Log.e("AppInitializeManager", "RealmInit delete")
+                // On the first run no migration is registered; the flag is set right after so this
+                // branch is not taken again.
+                builder.b()
+                application.setBooleanPref("KEY_OLD_VERSION", true)
+            }
+            Realm.Q0(builder.a())
+            emitter.onComplete()
+        }
+    }
+
+    class StorageTimeoutInit {
+        fun run(emitter: r_2<Void>) {
+            d.f().let {
+                // All three storage timeouts are set to 5000 ms.
+                it.q(5000L)
+                it.o(5000L)
+                it.p(5000L)
+            }
+            emitter.onComplete()
+        }
+    }
+
+    class FontInit {
+        fun run(emitter: r_2<Void>) {
+            // Every text view without its own fontPath attribute uses this default font.
+            CalligraphyConfig.initDefault(
+                CalligraphyConfig.Builder()
+                    .setDefaultFontPath("fonts/MTLc3m.ttf")
+                    .setFontAttrId(R.attr.fontPath)
+                    .build()
+            )
+            emitter.onComplete()
+        }
+    }
+
+    class ServiceInit(
+        private val application: Application
+    ) {
+        fun run(emitter: r_2<Void>) {
+            jk.a_2.a(application)
+            emitter.onComplete()
+        }
+    }
+
+    class BusInit {
+        fun run(emitter: r_2<Void>) {
+            mm.a_2.e(ReleaseLogTree())
+            emitter.onComplete()
+        }
+    }
+
+    class ThirdPartyInit(
+        private val application: Application
+    ) {
+        fun run(emitter: r_2<Void>) {
+            AnalyticsSetup.setup(application)
+            emitter.onComplete()
+        }
+    }
+
+    class CrashReportingInit(
+        @Suppress("UNUSED_PARAMETER")
+        private val application: Application
+    ) {
+        fun run(emitter: r_2<Void>) {
+            com.google.firebase.crashlytics.a_2.a().c(true)
+            emitter.onComplete()
+        }
+    }
+
+    class CoreInit(
+        private val application: Application
+    ) {
+        fun run(emitter: r_2<Void>) {
+            AppEnvironment.init(application)
+            AppConfigurator.configure(application)
+            DeepLinks.initLinks(application)
+            // prepare() currently has an empty body.
+            UserRepository.prepare()
+            emitter.onComplete()
+        }
+    }
+}

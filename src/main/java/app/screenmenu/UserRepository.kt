@@ -1,0 +1,26 @@
+package app.screenmenu
+
+import jp.syvemex.app.common.extension.RxExtensions
+import result.EmptyResult
+import u8.a_2
+import app.util.AppEnvironment
+import w7.q_2
+import y7.b_2
+
+object UserRepository {
+
+    fun prepare() {
+    }
+
+    fun observeUser(): q_2<EmptyResult> {
+        val observable = AppEnvironment.getApplication()
+            .O0()
+            .u()
+            .g()
+            .I0(a_2.d())
+            .n0(b_2.c())
+        // The chain is resubscribed up to 5 times on error before the error reaches the
+        // subscriber.
+        return RxExtensions.withRetry(observable, 5)
+    }
+}

@@ -1,0 +1,21 @@
+package app.search.facade
+
+import app.shift.api.ShiftHomeApi
+import app.community.ActivationCode
+import javax.inject.Inject
+import w7.q_2
+
+class DelayedFetchFacade {
+
+    @Inject
+    lateinit var repos: ShiftHomeApi
+
+    /**
+     * Home data is fetched only after the delayed observable emits, and its result is passed on as
+     * is.
+     */
+    fun fetchWithDelay(): q_2<ActivationCode> = repos.observeWithDelay(delay = 3333L)
+        .W {
+        repos.getHomeData()
+    }.i0 { it }
+}

@@ -1,0 +1,12 @@
+package app.shift.api
+
+import app.drug.entity.DrugSearchResult
+import app.content.change.DrugDocumentRequest
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Supplies the shift detail for a document request as a search result.
+ */
+interface ShiftDetailApi {
+    fun fetchShiftDetail(params: DrugDocumentRequest): Observable<DrugSearchResult>
+}

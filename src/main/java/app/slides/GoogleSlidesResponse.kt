@@ -1,0 +1,12 @@
+package app.slides
+
+import jp.syvemex.app.data.repository.api.entity.quarino.QuariNoEntity
+import q3.c_2
+
+class GoogleSlidesResponse {
+    /**
+     * Maps the JSON key "slides"; the property stays null when the key is absent.
+     */
+    @c_2("slides")
+    var slides: List<QuariNoEntity>? = null
+}

@@ -1,0 +1,13 @@
+package app.storage2
+
+import com.google.firebase.storage.h_2
+import files.FileItem
+import reactive.Observable2
+
+/**
+ * Storage access exposed as observables of file listings and download URLs.
+ */
+interface StorageRepository{
+    fun loadFiles(folder:String):Observable2<List<FileItem>>
+    fun loadDownloadUrl(path:String):Observable2<h_2>
+}

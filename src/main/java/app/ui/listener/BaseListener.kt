@@ -1,0 +1,5 @@
+package app.ui.listener
+
+import callback.BaseView
+
+interface BaseListener : BaseView

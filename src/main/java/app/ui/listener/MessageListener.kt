@@ -1,0 +1,9 @@
+package app.ui.listener
+
+import callback.BaseView
+
+interface MessageListener : BaseView {
+
+    fun showMessage(message: String)
+
+}

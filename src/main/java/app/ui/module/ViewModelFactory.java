@@ -1,0 +1,17 @@
+package app.ui.module;
+
+import provider.InstanceProvider;
+
+/**
+ * Returns a bare WebLecturePresenter; its five fields are set afterwards through
+ * ViewModelInjector.
+ */
+public final class ViewModelFactory implements InstanceProvider<WebLecturePresenter> {
+    @Override
+    public WebLecturePresenter get() {
+        return newInstance();
+    }
+    public static WebLecturePresenter newInstance() {
+        return new WebLecturePresenter();
+    }
+}

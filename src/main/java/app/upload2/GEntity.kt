@@ -1,0 +1,40 @@
+package app.upload2
+
+import app.drugsearch.network.DrugSearchService
+import app.scan.ScanResponse
+import app.upload.UploadRequest
+import okhttp3.b0_2
+import okhttp3.w_2
+import upload.UploadApi
+import w7.q_2
+
+class GEntity
+    : DrugSearchService {
+
+
+    // Must be assigned before either method is called, or accessing it throws
+    // UninitializedPropertyAccessException.
+    lateinit var uploadFileApi: UploadApi
+
+
+    // Here the result of it.a() is passed on as it is, with no substitute for null.
+    override fun searchDrugs(file: w_2.b_2, firPaths: b0_2, officeUserId: b0_2?, groupId: b0_2?, chatRoomId: b0_2?): q_2<ScanResponse>
+        = uploadFileApi.uploadFiles(file, firPaths, officeUserId, groupId, chatRoomId).i0 { it.a() }
+
+    override fun fetchDrugDetail(uploadAttachmentData: UploadRequest): q_2<ScanResponse>
+            = uploadFileApi.uploadFiles(uploadAttachmentData.file,
+        uploadAttachmentData.firPaths,uploadAttachmentData.officeUserId,uploadAttachmentData.groupId,uploadAttachmentData.chatRoomId).i0 {
+        var s = it.a()
+        // A null result is replaced by a response with success false, so this block never returns
+        // null.
+        if(s == null){
+            s  = ScanResponse()
+            s.success = false
+        }
+        s
+    }.q0 {
+        // This block builds a new response with success false instead of returning the earlier
+        // value.
+        ScanResponse().apply { success = false }
+    }
+}

@@ -1,0 +1,34 @@
+package app.usecase
+
+import app.core.service.TicketService
+import app.meeting.request.InfoIdsRequest
+import app.response.EmptyResult
+import app.util.AppEnvironment
+import w7.q_2
+import java.util.concurrent.TimeUnit
+
+class InfoIdsUseCase {
+    lateinit var repos: TicketService
+
+    /**
+     * The 500 ms delay comes before the submit. Tickets are removed locally only after the remote
+     * request succeeds.
+     */
+    fun syncInfoIdsFlow(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
+        return q_2.h0(true)
+                .A(500, TimeUnit.MILLISECONDS)
+                .W { _ ->
+                    fetchInfoIdsRemote(infoIdsRequest)
+                        .n0(AppEnvironment.networkScheduler)
+                        .M { _ ->
+                            val infoIds = infoIdsRequest.infoIds!!
+                            repos.removeTickets(infoIds)
+                        }
+                }
+    }
+
+    private fun fetchInfoIdsRemote(request: InfoIdsRequest): q_2<EmptyResult> {
+        val apiSource = repos.submitTicket(request)
+        return apiSource.I0(AppEnvironment.computationScheduler)
+    }
+}

@@ -1,0 +1,59 @@
+package app.usecase
+
+import app.core.service.MessageService
+import app.meeting.request.InfoIdsRequest
+import app.meeting.request.PutReadAllRequest
+import app.response.EmptyResult
+import app.util.AppEnvironment
+import w7.q_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * The repos property has to be assigned before any method runs, since a lateinit read before
+ * assignment throws.
+ */
+class InfoSyncUseCase {
+    lateinit var repos: MessageService
+
+    /**
+     * Same flow as syncInfoIds: wait 500 ms, submit, then clear the cache once the request has
+     * gone through.
+     */
+    fun syncRequest(request: PutReadAllRequest): q_2<EmptyResult> {
+        return q_2.h0(true)
+            .A(500, TimeUnit.MILLISECONDS)
+            .W { _ ->
+                this.fetchRequest(request)
+                    .n0(AppEnvironment.networkScheduler)
+                    .M { _ -> repos.clearCache() }
+            }
+    }
+
+    /**
+     * The remote submit runs first, and the removal of the IDs from local storage follows only
+     * after it succeeds. If the request fails, the local IDs stay in place.
+     */
+    fun syncInfoIds(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
+
+        return q_2.h0(true)
+            .A(500, TimeUnit.MILLISECONDS)
+            .W { _ ->
+                fetchInfoIds(infoIdsRequest)
+                    .n0(AppEnvironment.networkScheduler)
+                    .M { _ ->
+                        val infoIds = infoIdsRequest.infoIds!!
+                        repos.removeIds(infoIds)
+                    }
+            }
+    }
+
+    private fun fetchRequest(request: PutReadAllRequest): q_2<EmptyResult> {
+        val apiSource = repos.submitReport(request)
+        return apiSource.I0(AppEnvironment.computationScheduler)
+    }
+
+    private fun fetchInfoIds(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
+        val apiSource = repos.submitRequest(infoIdsRequest)
+        return apiSource.I0(AppEnvironment.computationScheduler)
+    }
+}

@@ -1,0 +1,56 @@
+package app.usecase
+
+import app.core.service.GroupService
+import app.main.model.BadgePairList
+import il.c_2
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.BadgeType
+import jp.syvemex.app.domain.model.DataSource
+import jp.syvemex.app.domain.model.common.UnseenStatus
+import w7.q_2
+
+class OfficeUserUseCase {
+    lateinit var repos: GroupService
+
+    /**
+     * When fromLocal is true, the stored group info is emitted alongside the remote result, so
+     * subscribers can see both a DAO and an API response.
+     */
+    fun fetchOfficeUser(officeUserId: String, cacheTime: Long, fromLocal: Boolean): q_2<ApiResponse<UnseenStatus>> {
+        return when {
+            fromLocal -> {
+                val localSource = fetchLocalOfficeUser(officeUserId)
+                val remoteSource = fetchRemoteOfficeUser(officeUserId, cacheTime)
+                q_2.m0(localSource, remoteSource)
+            }
+            else -> fetchRemoteOfficeUser(officeUserId, cacheTime)
+        }
+    }
+
+    private fun fetchLocalOfficeUser(officeUserId: String): q_2<ApiResponse<UnseenStatus>> {
+        return repos.fetchGroupInfo(officeUserId)
+            .i0 { entity ->
+                UnseenStatus.convertFromRlmEntity(entity)
+            }
+            .i0 { OfficeUser ->
+                ApiResponse(DataSource.DAO, OfficeUser)
+            }
+    }
+
+    private fun fetchRemoteOfficeUser(officeUserId: String, cacheTime: Long): q_2<ApiResponse<UnseenStatus>> {
+        // The first argument of fetchPage is left at its default value
+        return repos.fetchPage(cacheTime = cacheTime)
+            .W { repos.fetchGroup(officeUserId) }
+            .i0 { entity ->
+                UnseenStatus.convertFromEntity(entity)
+            }
+            .i0 { OfficeUser ->
+                val badgeEvent = BadgePairList(Pair(BadgeType.CALMELIO_INFO, OfficeUser.unseenCount))
+                // Post the unseen count only when a subscriber is registered for it
+                if (c_2.c().g(BadgePairList::class.java)) {
+                    c_2.c().m(badgeEvent)
+                }
+                ApiResponse(DataSource.API, OfficeUser)
+            }
+    }
+}

@@ -1,0 +1,60 @@
+package app.usecase
+
+import app.core.service.TicketService
+import app.model.realm.NotificationDetail
+import app.util.AppEnvironment
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.DataSource
+import jp.syvemex.app.domain.model.Notification2
+import w7.q_2
+
+/**
+ * 汎用的な fetch/cache のためのUseCaseです。
+ */
+class PagedListUseCase {
+    lateinit var repos: TicketService
+
+    /**
+     * When fromLocal is true, the local list comes first and the remote list after it, so the DAO
+     * result comes before the API one.
+     */
+    fun fetchList(page: Int, size: Int, fromLocal: Boolean): q_2<ApiResponse<List<Notification2>>> {
+        return when {
+            fromLocal -> q_2.o(
+                    fetchLocalList(page, size),
+                    fetchRemoteList(page, size)
+            )
+            else -> fetchRemoteList(page, size)
+        }
+    }
+
+    private fun fetchLocalList(page: Int, size: Int): q_2<ApiResponse<List<Notification2>>> {
+        return repos.fetchTicketList(page, size)
+                .i0 { listEntity ->
+                    ApiResponse(DataSource.DAO, listEntity.map { entity -> Notification2.convertFromEntity(entity) })
+                }
+                .I0(AppEnvironment.networkScheduler)
+    }
+
+    private fun fetchRemoteList(page: Int, size: Int): q_2<ApiResponse<List<Notification2>>> {
+        return repos.fetchTicketPage(page, size)
+                .i0 { listEntity ->
+                    ApiResponse(DataSource.API, listEntity.map { entity -> Notification2.convertToModel(entity) })
+                }
+                .q0 { _ ->
+                    ApiResponse(DataSource.API, isError = true)
+                }
+                .I0(AppEnvironment.computationScheduler)
+                .n0(AppEnvironment.networkScheduler)
+                .M { response ->
+                    if (!response.isError) {
+                        // Page 0 clears the stored tickets first, so the list gets rebuilt from
+                        // the first page instead of adding onto stale entries.
+                        if (page == 0) {
+                            repos.resetTickets()
+                        }
+                        repos.updateTickets(response.data!!.map { model -> NotificationDetail.convertFromModel(model) })
+                    }
+                }
+    }
+}

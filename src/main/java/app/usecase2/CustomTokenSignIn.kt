@@ -1,0 +1,67 @@
+package app.usecase2
+
+import app.core.service.StatusService
+import app.logging.Logger
+import app.result.EmptyResult
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import w7.q_2
+import w7.r_2
+
+class CustomTokenSignIn {
+
+    lateinit var reps: StatusService
+
+    /**
+     * Fetches a custom token and signs in with FirebaseAuth, emitting one EmptyResult on success.
+     */
+    fun createSignInObservable(): q_2<EmptyResult> {
+        return q_2.v({ emitter -> run {
+            try {
+                // Blocks the subscribing thread until the status message arrives.
+                val customToken = reps.fetchStatusMessage().e() as String?
+                if (customToken != null) {
+                    val auth = FirebaseAuth.getInstance()
+                    val signInWithCustomToken = auth.signInWithCustomToken(customToken)
+                    signInWithCustomToken
+                        .addOnSuccessListener({ onSignInSuccess(emitter, it) })
+                        .addOnFailureListener({ onSignInFailure(emitter, it) })
+                        .addOnCanceledListener({ onSignInCanceled(emitter) })
+                } else {
+                    // A null token fails the stream instead of attempting sign-in.
+                    emitter.onError(Exception("CustomToken not found!"))
+                }
+            } catch (e: Exception) {
+                Logger.error("Exception " + e.message)
+                emitter.onError(e)
+            }
+
+        } })
+    }
+
+    /**
+     * Cancellation completes without emitting, so subscribers get no value and no error.
+     */
+    private fun onSignInCanceled(emitter: r_2<EmptyResult>) {
+        Logger.error("FirebaseAuth.getInstance().signInWithCustomToken > onCanceled")
+        emitter.onComplete()
+    }
+
+    private fun onSignInFailure(
+        emitter: r_2<EmptyResult>,
+        e: Exception
+    ) {
+        Logger.error("FirebaseAuth.getInstance().signInWithCustomToken > onFailure " + e.message)
+        emitter.onError(e)
+    }
+
+    private fun onSignInSuccess(
+        emitter: r_2<EmptyResult>,
+        authResult: AuthResult
+    ) {
+        Logger.debug("FirebaseAuth.getInstance().signInWithCustomToken > onSuccess: $authResult")
+        // The single value is emitted before completing.
+        emitter.b(EmptyResult())
+        emitter.onComplete()
+    }
+}

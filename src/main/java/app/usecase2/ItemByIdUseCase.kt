@@ -1,0 +1,16 @@
+package app.usecase2
+
+import app.core.service.ReviewService
+import result.EmptyResult
+import w7.Observable
+
+/**
+ * Despite the name, fetchById calls deleteReview with the given id.
+ */
+class ItemByIdUseCase {
+    lateinit var repository: ReviewService
+
+    fun fetchById(id: Int): Observable<EmptyResult> {
+        return repository.deleteReview(id)
+    }
+}

@@ -1,0 +1,51 @@
+package app.usecase2
+
+import app.attachment.UserRecord
+import app.core.service.LocationService
+import app.firebase.FirebaseTokenSource
+import app.result.EmptyResult
+import app.util.AppEnvironment
+import com.google.firebase.messaging.FirebaseMessaging
+import w7.q_2
+
+class MessagingTokenSync {
+
+    lateinit var repos: LocationService
+
+    /**
+     * Chains geo info, then messaging token, then the nearby fetch; each step runs on the main
+     * scheduler.
+     */
+    fun syncUserData(): q_2<EmptyResult> {
+        val instance = AppEnvironment.instance
+        return repos.fetchGeoInfo()
+                .n0(instance.mainScheduler)
+                .W(::fetchMessagingToken)
+                .n0(instance.mainScheduler)
+                .W({fetchUserData(this, it)})
+    }
+
+    /**
+     * A user without an id gets an empty token, so no token request is made.
+     */
+    private fun fetchMessagingToken(userRecord: UserRecord): q_2<String> =
+            if(userRecord.userId.isNullOrEmpty()) {
+                q_2.h0("")
+            } else {
+                val messaging = FirebaseMessaging.getInstance()
+                FirebaseTokenSource.fetchToken(messaging)
+            }
+
+
+    /**
+     * An empty token means there is no user, so it yields an empty result instead of calling
+     * fetchNearby.
+     */
+    private fun fetchUserData(thiz: MessagingTokenSync, token: String):
+            q_2<EmptyResult> =
+            if(token.isEmpty()) {
+                q_2.h0(EmptyResult())
+            } else {
+                thiz.repos.fetchNearby(token)
+            }
+}

@@ -1,0 +1,19 @@
+package app.usecase2
+
+import app.remote.OrderApi
+import app.response.EmptyResult
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+
+class OfficeUserImageUseCase internal constructor() {
+    @Inject
+    lateinit var repos: OrderApi
+
+    /**
+     * Sends the id and image URL through fetchOrderStatus; the result comes straight from
+     * OrderApi.
+     */
+    fun uploadOfficeUserImage(officeUserId: String, imageUrl: String): Observable<EmptyResult> {
+        return repos.fetchOrderStatus(officeUserId, imageUrl)
+    }
+}

@@ -1,0 +1,112 @@
+package app.usecase2
+
+import app.community.ArticleThread
+import app.content.change.NotificationInfo
+import app.core.service.OpeningPageService
+import app.remote.api.GroupUserApi
+import jp.syvemex.app.domain.model.OpeningPage
+import jp.syvemex.app.domain.model.User
+import jp.syvemex.app.domain.model.group.GroupType
+import jp.syvemex.app.domain.model.group.GroupUser
+import w7.q_2
+
+class OpeningPageUseCase {
+
+    lateinit var reps: OpeningPageService
+
+    lateinit var groupUserRepos: GroupUserApi
+
+    /**
+     * A given page is returned as is; only null triggers a fetch.
+     */
+    fun fetchPageOrDefault(page: OpeningPage? = null): q_2<OpeningPage> = when(page) {
+        null -> fetchDefaultPage()
+        else -> q_2.h0(page)
+    }
+
+    /**
+     * Without a notification the default page is used.
+     */
+    fun fetchOpeningPage(info: NotificationInfo?, user: User): q_2<OpeningPage> =
+            when(info) {
+                null -> {
+                    fetchDefaultPage()
+                }
+                else -> {
+                    fetchPageForUser(info, user)
+                }
+            }
+
+    /**
+     * Falls back to an empty OpeningPage when the fetch fails.
+     */
+    private fun fetchDefaultPage(): q_2<OpeningPage> = reps.fetchOpeningPage()
+            .i0 { OpeningPage.CREATOR.convertFromEntity(it) }
+            .y(OpeningPage())
+
+    /**
+     * Resolves the room type from the user's groups; on failure the page is returned unchanged.
+     */
+    private fun fetchGroupPage(userId: String, page: OpeningPage, info: NotificationInfo): q_2<OpeningPage> =
+            groupUserRepos.getGroupUsers(userId).i0 { resolveRoomType(info, page, it) }
+            .y(page)
+
+    /**
+     * Mutates both page and info; entries without a title are skipped before matching by groupId.
+     */
+    private fun resolveRoomType(info: NotificationInfo?, page: OpeningPage, groupUserEntities: List<ArticleThread>): OpeningPage {
+        groupUserEntities
+            .filter { it -> null != it.title }
+            .map { GroupUser.CREATOR.convertFromFirebaseEntity(it) }
+            .firstOrNull { item -> item.id == info?.groupId }
+            ?.let { item ->
+                when (item.type) {
+                    is GroupType.Inside,
+                    is GroupType.Official-> {
+                        page.cmPage = -2
+                        info?.roomType = "INSIDE"
+                    }
+                    is GroupType.Handling -> {
+                        page.cmPage = 1
+                        info?.roomType = "HANDLING"
+                    }
+                    else -> {
+                        page.cmPage = -3
+                        info?.roomType = "OUTSIDE"
+                    }
+                }
+            }
+
+        // When no group matched and no room type was set before, cmPage falls back to -2, the same
+        // as an inside room.
+        if (info?.roomType == null) {
+            page.cmPage = -2
+        }
+        return page
+    }
+
+    /**
+     * Pages without a cmPage for emergency group notifications need a group lookup; the rest are
+     * returned as is.
+     */
+    private fun fetchPageForUser(info: NotificationInfo, user: User):
+            q_2<OpeningPage> {
+        val page = info.openingPage
+        if(page != null) {
+            if(needsGroupPage(page, info)) {
+                // Throws if officeUserId is null.
+                return fetchGroupPage(user.officeUserId!!, page, info)
+            }
+            return q_2.h0(page)
+        }
+
+        return fetchDefaultPage()
+    }
+
+    private fun needsGroupPage(page: OpeningPage, info: NotificationInfo): Boolean {
+        return "GR" == info.actionType
+                && info.isEmergency
+                && page.cmPage == null
+                && info.groupId != null
+    }
+}

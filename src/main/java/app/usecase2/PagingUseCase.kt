@@ -1,0 +1,23 @@
+package app.usecase2
+
+import app.core.service.InfiniteScrollHelper
+import result.EmptyResult
+import v8.b_2
+import w7.Observable
+
+class PagingUseCase {
+    private val subject = b_2.create<Pair<Int, Int>>()
+    lateinit var repos: InfiniteScrollHelper
+
+    fun requestPage(first: Int, second: Int): Observable<EmptyResult> {
+        // The pair is pushed to the subject before loading starts, so observers see every request
+        // even if the load fails.
+        subject.b(Pair(first, second))
+        return repos.loadPage(first, second)
+    }
+
+    // Emits every pair passed to requestPage
+    fun observePageRequests(): Observable<Pair<Int, Int>> {
+        return subject
+    }
+}

@@ -1,0 +1,94 @@
+package app.util
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import executor.AppExecutors
+import jp.syvemex.app.R
+import jp.syvemex.app.common.SyvemexApplication
+
+// Android Context に依存する値の提供
+@SuppressLint("StaticFieldLeak")
+object AppEnvironment {
+    /**
+     * Set by init(); reading any property that uses context or appExecutors before init() throws.
+     */
+    private lateinit var context: Context
+
+    private lateinit var appExecutors: AppExecutors
+
+    // ベースURL に jackfruit を含む環境かどうか
+    var jackfruitMode: Boolean = false
+        private set
+
+    // API 通信のURL
+    val apiWebApiUrl get() = appApiBaseUrl + "api/"
+
+    // uaa の接続
+    val apiWebUaaUrl get() = appApiBaseUrl + "uaa/"
+
+    // Web の API 接続先
+    val wpApiUrl get() = apiWebBaseUrl + "api/"
+
+    // 支払い用の接続先
+    val wpPaymentApiUrl get() = apiWebBaseUrl + "api/"
+
+    // WPの接続先
+    val wpWebApiUrl get() = apiWebBaseUrl + "api/"
+
+    // 通信のベースURL取得
+    val appApiBaseUrl get() = getString2(R.string.api_base_url)
+
+    // Socketのベースurl
+    val appSocketUrl get() = getString2(R.string.api_socket_url)
+
+    // ストレージ通信のベースURL
+    val apiStorageBaseUrl get() = getString2(R.string.api_storage_base_url)
+
+    // ストレージ通信の API URL
+    val apiStorageApiUrl get() = apiStorageBaseUrl + "api/"
+
+    // Web のベースURL
+    val apiWebBaseUrl get() = getString2(R.string.api_web_base_url)
+
+    // Web のベースURL (pr)
+    val apiWebBaseUrlLocal get() = getString2(R.string.api_web_base_url_pr)
+
+    // IO 負荷スレッド実行
+    val ioScheduler get() = u8.a_2.b(appExecutors.ioExecutor())
+
+    // 通信
+    val apiScheduler get() = u8.a_2.b(appExecutors.apiExecutor())
+
+    // メインスレッドで実行.
+    val mainScheduler get() = u8.a_2.b(appExecutors.mainExecutor())
+
+    // RxJava コンピュートスレッド
+    val computationScheduler get() = u8.a_2.b(appExecutors.computationExecutor())
+
+    // バージョン名を取得
+    val versionName: String
+        get() {
+            val pm = context.packageManager
+            val info = pm.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
+            // Reads the version from the package manager on every access rather than caching it.
+            return info.versionName
+        }
+
+    val application: SyvemexApplication get() = context.applicationContext as SyvemexApplication
+
+    fun init(context: Context) {
+        this.context = context
+        appExecutors = AppExecutors()
+        // Fixed once from the API base URL at init.
+        jackfruitMode = appApiBaseUrl.contains("jackfruit")
+    }
+
+    fun getString2(resId: Int): String = context.getString(resId)
+
+    // メンテナンスフラグが立っていなければ true を返す
+    fun isAppAvailable(context: Context): Boolean {
+        // True unless the maintenance preference is set.
+        return getBooleanPref(context, "prefs_app_maintain").not()
+    }
+}

@@ -1,0 +1,62 @@
+package app.view
+
+import callback.BaseView
+import java.util.Date
+import jp.syvemex.app.domain.model.calendar.CalendarType
+import w3.ListEntry
+import w3.RecurrenceRule
+import w3.RepeatRule
+
+/**
+ * Contract for the repeat settings screen, driven by RepeatRule and RecurrenceRule values.
+ */
+interface RepeatView : BaseView {
+    fun setRepeatName(type: String)
+    fun setRepeatTitle(type: String)
+    fun setRepeatChecked(state: Boolean)
+    /**
+     * repeatType is passed with the count so the view can tell which repeat mode the value belongs
+     * to.
+     */
+    fun setRepeatCount(value: Int, repeatType: Boolean)
+
+    fun setRepeatInterval(value: Int)
+    fun setRepeatDate(date: Date)
+    fun hideRepeatOptions()
+    fun setRepeatDays(days: List<ListEntry?>?)
+    fun setRepeatStart(date: Date?)
+    fun setRepeatAllDay(allDay: Boolean)
+    /**
+     * checked travels with the date, so a null date may still arrive alongside a checked state.
+     */
+    fun setRepeatUntil(date: Date?, checked: Boolean)
+    fun setRepeatFirst(date: Date?, checked: Boolean)
+    fun setRepeatEndType(recurrenceRule: RecurrenceRule?)
+    fun showRepeatEnd(recurrenceRule: RecurrenceRule?)
+    fun dismissRepeat()
+    fun showLoading (flag: Boolean)
+    fun setRepeatMonths(months: List<ListEntry>)
+    fun showRepeatDialog()
+    fun hideRepeatDialog()
+    fun showRepeatError(reason: String)
+    fun backToPreviousScreen()
+    fun getRepeatText(): String
+    fun applyRepeatType(calendarType: CalendarType, calendarTypeName: String, checked: Boolean)
+    fun setRepeatTypeChecked(calendarType: CalendarType, checked: Boolean)
+
+
+    fun showRepeatPicker(title: String,  hint: String, calendarType: CalendarType)
+    /**
+     * repeatRule defaults to null, so callers may set state from the RecurrenceRule alone.
+     */
+    fun setRepeatState(repeatRule : RepeatRule?=null, recurrenceRule: RecurrenceRule)
+    fun resetRepeat()
+    fun clearRepeat()
+    fun setRepeatLabel(title: String)
+    /**
+     * Supplies the lower and upper bounds the interval input accepts.
+     */
+    fun setRepeatModel(minInterval: Int,maxInterval: Int)
+    fun setRepeatEnabled(checked: Boolean)
+    fun setRepeatUnit(repeatRule: RepeatRule,unit: Int)
+}

@@ -1,0 +1,12 @@
+package app.view
+
+import callback.BaseView
+import jp.syvemex.app.domain.model.Staff
+
+/**
+ * Contract for staff search results grouped under a share type.
+ */
+interface StaffSearchView : BaseView {
+    fun showStaffSearch(staffs: MutableList<Staff>?, shareType: String)
+    fun showLoading(flag: Boolean)
+}

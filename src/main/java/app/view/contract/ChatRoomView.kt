@@ -1,0 +1,10 @@
+package app.view.contract
+
+import callback.BaseView
+
+/**
+ * Contract with no members beyond BaseView.
+ */
+interface ChatRoomView : BaseView {
+
+}

@@ -1,0 +1,30 @@
+package app.view.group
+
+import callback.BaseView
+import app.message.NotificationMessage
+
+/**
+ * Contract for the accept screen, covering paging, selection and expansion state.
+ */
+interface AcceptView : BaseView {
+    fun showItemsPage(pageCount: Int, items: MutableList<NotificationMessage>)
+    fun showItem(item: NotificationMessage)
+    fun showCountAndNames(countMr: Int, nameMr: MutableList<String>)
+    /**
+     * Vararg accepts zero or more ids, so an empty call is possible.
+     */
+    fun showIds(vararg ids: Int)
+    fun showFormResult(titleRes: String?, msgRes: String, feedId: String)
+    fun setHeaderVisible(open: Boolean)
+    fun setBadgeCount(count: Int)
+    fun setPageIndex(pageIndex: Int)
+    fun setSelection(index: Int)
+    fun setExpanded(open: Boolean)
+    fun showEmptyView()
+    fun onRetry()
+    /**
+     * Refresh defaults to true when only a status is given.
+     */
+    fun goToMrAcceptScreen(status: Int, isRefresh: Boolean = true)
+
+}

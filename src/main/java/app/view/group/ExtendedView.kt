@@ -1,0 +1,8 @@
+package app.view.group
+
+import callback.GroupListView
+
+/**
+ * Alias of GroupListView with no additional members.
+ */
+interface ExtendedView : GroupListView

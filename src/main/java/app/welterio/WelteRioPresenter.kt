@@ -1,0 +1,49 @@
+package app.welterio
+
+import app.core.service.CatalogService
+import jp.syvemex.app.common.extension.addTo
+
+class WelteRioPresenter {
+
+    private var view: WelteRioFragment? = null
+
+
+    lateinit var qrRepos: CatalogService
+
+    /**
+     * Cleared in detachView so a request still running cannot call back into a detached view.
+     */
+    private val disposables = z7.b_2()
+
+    fun attachView(view: WelteRioFragment) {
+        this.view = view
+    }
+
+    fun detachView() {
+        // Disposing first stops pending callbacks before the view reference is dropped.
+        disposables.e()
+        view = null
+    }
+
+    /**
+     * The progress dialog shows on subscribe and hides on terminate, on success and on error
+     * alike.
+     */
+    fun searchByDrViewId(searchDrViewId: String) {
+        qrRepos.fetchBanner(searchDrViewId)
+            .I0(u8.a_2.c())
+            .n0(y7.b_2.c())
+            .N { view?.showProgressDialog(true) }
+            .G { view?.showProgressDialog(false) }
+            .E0({
+                    userDetail ->
+                view?.showUserDetail(userDetail)
+            },
+                {
+                        throwable ->
+                    view?.showErrorMessage(throwable)
+                })
+            .addTo(disposables)
+
+    }
+}

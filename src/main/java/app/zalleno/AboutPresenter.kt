@@ -1,0 +1,37 @@
+package app.zalleno
+
+import app.chat.attachment.AboutUseCase
+import app.view.contract.AboutView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import jp.syvemex.app.common.extension.addTo
+import scheduler.SchedulerProvider
+
+class AboutPresenter {
+
+    lateinit var aboutUC: AboutUseCase
+    private var view: AboutView? = null
+    private val disposables = CompositeDisposable()
+
+    fun attachView(view: AboutView) {
+        this.view = view
+    }
+
+    fun detachView() {
+        disposables.e()
+        this.view = null
+    }
+
+    /**
+     * Version check runs on the io scheduler; the result and any error are delivered on the main
+     * thread.
+     */
+    fun checkNewVersion() {
+        val s = aboutUC.checkVersion()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ view?.showNewVersion(it.newVersion) }, { t: Throwable -> view?.showError(t) })
+        // Kept in disposables so detachView can stop it.
+        s.addTo(disposables)
+    }
+}

@@ -1,0 +1,17 @@
+package app.zalleno
+
+import app.chat.attachment.SelectHospitalUseCase
+import app.group.contents.SelectListPresenter
+import io.reactivex.Observable
+import jp.syvemex.app.presentation.model.SelectModel
+
+class SelectHospitalPresenter : SelectListPresenter<Any>() {
+    lateinit var selectHospitalUC: SelectHospitalUseCase
+
+    /**
+     * The refresh flag is ignored, and the use case is run again on every call.
+     */
+    override fun fetchList(refresh: Boolean): Observable<List<SelectModel>> {
+        return selectHospitalUC.execute()
+    }
+}

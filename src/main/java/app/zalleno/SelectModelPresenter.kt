@@ -1,0 +1,31 @@
+package app.zalleno
+
+import app.chat.attachment.OfficeListFetcher
+import app.group.contents.SelectListPresenter
+import app.view.contract.SelectCompanyView
+import jp.syvemex.app.presentation.model.SelectModel
+import w7.q_2
+
+class SelectModelPresenter : SelectListPresenter<SelectCompanyView>(){
+
+    private var keyword: String? = null
+
+    lateinit var useCase: OfficeListFetcher
+
+    override fun attachView(view: SelectCompanyView) {
+        this.setView(view)
+    }
+
+    override fun detachView() {
+        this.setView(null)
+    }
+    override fun fetchList(reload: Boolean): q_2<List<SelectModel>> {
+        // A null keyword is passed through unchanged; reload is forwarded as given.
+        return useCase.fetchSelectableOffices(keyword, reload)
+    }
+
+    fun setKeyword(keyword: String?) {
+        this.keyword = keyword
+    }
+
+}

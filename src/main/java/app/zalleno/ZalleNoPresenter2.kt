@@ -1,0 +1,255 @@
+package app.zalleno
+
+import app.chat.ChatMessageRepository
+import app.chat.attachment.MrOfficeInteractor
+import app.chat.attachment.ProfileDetailUseCase
+import app.di.factory.EslCardUseCase
+import app.group.GroupUserRepository
+import app.meeting4.PrefectureGroup
+import app.office.repo.OfficeUserChecker
+import app.util.AppEnvironment
+import app.view.contract.ZalleNoContainerView
+import app.content.change.Quad
+import app.logging.Logger
+import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.common.extension.applySchedulers
+import jp.syvemex.app.domain.model.MrUserPermission
+import jp.syvemex.app.domain.model.User
+import jp.syvemex.app.domain.model.UserRestriction
+import jp.syvemex.app.domain.model.chat.GetRoomCommand
+import jp.syvemex.app.domain.model.reception.MeetingContract
+import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
+import jp.syvemex.app.presentation.fragment.common.ZalleNoContainerFragment
+import w7.q_2
+import w7.t_2
+import z7.c_2
+
+class ZalleNoPresenter2 {
+    private var view: ZalleNoContainerView? = null
+
+    lateinit var getZalleNo: MrOfficeInteractor
+    lateinit var getRestrictedOfUserUC: ProfileDetailUseCase
+    lateinit var getFirUserInfoUC: GroupUserRepository
+    lateinit var getFirWMUserUC: OfficeUserChecker
+    lateinit var chatMessageUseCase: ChatMessageRepository
+    lateinit var eslCardUserCase: EslCardUseCase
+
+    lateinit var mZalleNo: MrUserPermission
+    var loading = false
+    var webMeetingFlag: Boolean? = false
+
+    private val disposables = z7.b_2()
+
+    fun attachView(view: ZalleNoContainerView) {
+        this.view = view
+    }
+
+    fun detachView() {
+        // Disposing the composite cancels every pending load and status subscription before the
+        // view reference is dropped.
+        disposables.e()
+        view = null
+    }
+
+    val currentUser: User by lazy { readCurrentUser() }
+    val funcAuthority by lazy { readFuncAuthority() }
+    /**
+     * Built on first access from mZalleNo, so reading it before applyProfile has set the profile
+     * throws; later profile loads do not rebuild it.
+     */
+    val roomRequest: WMRoomRQ by lazy { buildRoomRequest() }
+
+    fun loadMeetingProfile(uniqId: String?, mrOfficeId: String?, date: String?) {
+        // Both ids are required; a null or empty value ends the call without showing loading or an
+        // error.
+        if (uniqId.isNullOrEmpty() || mrOfficeId.isNullOrEmpty()) return
+
+        getZalleNo.fetchZalleNo(uniqId, mrOfficeId)
+            .W({ zalleNo -> fetchWebMeetingAccess(zalleNo) })
+            .m(applySchedulers())
+            .N({ showLoadingStart() })
+            .E0({ result -> loadProfileAndApply(date, result.first, result.second) }, ::handleRoomError)
+            .addTo(disposables)
+    }
+
+    /**
+     * With no date the prefecture group is skipped and the profile is applied with a null group;
+     * the loading indicator is cleared here because no further request will clear it.
+     */
+    private fun loadProfileAndApply(date: String?, profile: MrUserPermission, isWebMeeting: MeetingContract?) {
+        if (date.isNullOrEmpty()) {
+            view?.showLoading(false)
+            applyProfile(profile, null, isWebMeeting)
+            return
+        }
+
+        val disposable = getZalleNo
+            .fetchPrefectureGroup(date)
+            .m(applySchedulers())
+            .G({ view?.showLoading(false) })
+            .E0({ group ->
+                applyProfile(profile, group, isWebMeeting)
+            }, { e ->
+                applyProfile(profile, null, isWebMeeting)
+                // A failed prefecture lookup still shows the profile, just without a group, before
+                // the error is reported.
+                view?.handleError(e)
+            })
+
+        disposable.addTo(disposables)
+    }
+
+    private fun applyProfile(profile: MrUserPermission, group: PrefectureGroup?, isWebMeeting: MeetingContract?) {
+        mZalleNo = profile
+        view?.showMrName(profile.mrData?.name)
+        view?.showZalleNo(profile, group)
+
+        view?.bindZalleNo(profile)
+        // The non-null assertion throws when the profile carries no officeUserId;
+        // fetchWebMeetingAccess has already asserted the same value, so a profile that reached
+        // here has one.
+        subscribeWebMeetingStatus(profile.mrData?.officeUserId!!)
+        showProfileActions(profile)
+    }
+
+    private fun handleRoomError(e: Throwable) {
+        view?.handleError(e)
+        view?.showLoading(false)
+    }
+
+    private fun fetchWebMeetingAccess(
+        profile: MrUserPermission
+    ): t_2<Pair<MrUserPermission, MeetingContract?>> {
+        // All four lookups must emit before the zip combines them; if any one fails, the whole
+        // profile load goes to handleRoomError and nothing is applied.
+        val meetingAccess = getFirWMUserUC.checkWebMeetingUser(profile.mrData?.officeUserId!!, currentUser.officeUserId!!)
+        val profileDetail = getFirUserInfoUC.fetchUserInfo(profile.mrData?.officeUserId!!)
+        val restrictUser = getRestrictedOfUserUC.fetchRestrictedOfUser(currentUser.officeUserId, profile.mrData?.officeUserId)
+        val eslCard = eslCardUserCase.fetchMeetingContract(profile.mrData?.officeUserId)
+
+
+        return q_2.b1(
+            meetingAccess,
+            profileDetail,
+            restrictUser,
+            eslCard,
+            { t1: Boolean, t2: User, t3: UserRestriction, t4: MeetingContract -> Quad(t1, t2, t3, t4) }
+        ).i0 { quad ->
+                    profile.mrData?.webMeeting = quad?.first ?: false
+                    // The profile object is changed in place, so the same instance that is passed
+                    // on carries the web meeting flag, account status and restriction.
+                    profile.mrData?.accountStatus = quad?.second?.accountStatus
+                    profile.restrictedOfUser = quad?.third
+                    Pair(profile, quad?.fourth)
+                }
+    }
+
+    private fun showProfileActions(profile: MrUserPermission) {
+        val actions = ArrayList<ZalleNoContainerFragment.MeetingAction>()
+        actions.add(ZalleNoContainerFragment.MeetingAction.CALL)
+        actions.add(ZalleNoContainerFragment.MeetingAction.MESSAGE)
+        actions.add(ZalleNoContainerFragment.MeetingAction.REQUEST_MEETING)
+        actions.add(ZalleNoContainerFragment.MeetingAction.WEB_MEETING)
+        view?.let {
+            // The result of notPermission() is passed on as hasContract.
+            val hasContract = profile.notPermission()
+            val webMeeting = profile.mrData?.webMeeting
+            it.showActionButtons(actions, hasContract, webMeeting)
+        }
+    }
+
+    private fun readCurrentUser(): User {
+        // Throws if no user is logged in; being lazy, this happens on first use rather than at
+        // construction.
+        return AppEnvironment.instance.application.getLoginUser()!!
+    }
+
+    private fun readFuncAuthority(): Int {
+        // A user without a funcAuthority value is treated as 0.
+        return currentUser.funcAuthority ?: 0
+    }
+
+    private fun buildRoomRequest(): WMRoomRQ {
+        val request = WMRoomRQ().apply {
+            roomType = 0
+            // Members are the logged-in user followed by the MR; both ids are asserted non-null.
+            members = arrayListOf(currentUser.officeUserId!!, mZalleNo.mrData?.officeUserId!!)
+            receiverData = "${mZalleNo.mrData?.name} (${mZalleNo.mrData?.office})"
+        }
+        return request
+    }
+
+    private fun subscribeWebMeetingStatus(mrId: String) {
+        val disposable = getFirWMUserUC.observeWebMeetingUser(mrId, currentUser.officeUserId!!)
+            .n0(y7.b_2.c())
+            .E0({ status ->
+                logWebMeetingFlag(status)
+            }, Logger::e)
+
+        disposable.addTo(disposables)
+    }
+
+    private fun logWebMeetingFlag(status: Boolean?) {
+        Logger.d("Here $status")
+        // Each status emission updates the single cached room request, creating it on the first
+        // emission.
+        roomRequest.webMeeting = status
+    }
+
+    private fun showLoadingStart() {
+        view?.showLoading(true)
+    }
+
+    fun onCallClicked() {
+        mZalleNo.mrData?.officeUserId?.let { officeId ->
+            checkMemberAndSubscribe(officeId)
+        }
+    }
+
+    fun onPhoneClicked() {
+        // Throws when the profile has no mrData or no mobile phone number.
+        view?.callPhone(mZalleNo.mrData!!.mobilePhoneNo!!)
+    }
+
+    fun onProfileActionClicked(action: Int) {
+        view?.openProfileAction(mZalleNo, currentUser, action)
+    }
+
+    /**
+     * A null id returns without a request or any loading state.
+     */
+    private fun checkMemberAndSubscribe(officeUserId: String?) {
+        officeUserId ?: return
+
+        val request = GetRoomCommand()
+        request.drUser = currentUser.officeUserId
+        request.prUser = officeUserId
+        // the subscription removes itself from the composite once it ends
+        var x: c_2? = null
+
+        val disposable = chatMessageUseCase.fetchRoom(currentUser.officeUserId ?: "", request)
+            .I0(u8.a_2.c())
+            .n0(y7.b_2.c())
+            .N{ view?.showLoading(true) }
+            .G { view?.showLoading(false) }
+            .E0 ( {room ->
+                room?.let {
+                    view?.openChatRoom(it)
+                }
+                // Loading is cleared even when no room comes back.
+                view?.showLoading(false)
+                // Removes this finished subscription from the composite so repeated call clicks do
+                // not keep adding entries.
+                x?.let { disposables.a(it) }
+            },{ e ->
+                view?.handleError(e)
+                x?.let { disposables.a(it) }
+            })
+
+        // Assigned after subscribe returns, so a callback that runs before this line sees x as
+        // null and the entry stays in the composite until detachView.
+        x = disposable
+
+        disposables.b(disposable)
+    }
+}

@@ -1,0 +1,15 @@
+package banner
+
+import media.FileItem
+import reactive.Observable2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * Returns a nullable list, so an empty body must be handled separately from an empty list.
+ */
+interface BannerApi {
+    @GET("am/list_image_banners")
+    fun listImageBanners(@Query("officeId") officeId: String): Observable2<Response<List<FileItem>?>>
+}

@@ -1,0 +1,22 @@
+package banner2
+
+import app.files.FileItem
+import app.storage2.StorageRepository
+import w7.q_2
+
+internal class BannerUseCase {
+    lateinit var bannerRepository: StorageRepository
+
+    /**
+     * Passes the office id straight through as the storage location to list.
+     */
+    fun fetchOfficeBanners(officeId: String): q_2<List<FileItem>> =
+        bannerRepository.loadFiles(officeId)
+
+    /**
+     * Keeps the id with the value so results from parallel requests can be matched back to their
+     * banner.
+     */
+    fun fetchBannerValue(id: String): q_2<Pair<String, Long>> =
+        bannerRepository.loadDownloadUrl(id).i0 { Pair(id, it.s()) }
+}

@@ -1,0 +1,11 @@
+package calendar
+
+import app.meeting4.GroupChat
+import w7.q_2
+
+/**
+ * Cached variant of ScheduleSource with the same result type.
+ */
+interface ScheduleListCache {
+    fun getCachedSchedules(): q_2<List<GroupChat?>?>?
+}

@@ -1,0 +1,11 @@
+package calendar
+
+import app.meeting4.GroupChat
+import w7.q_2
+
+/**
+ * Source of the schedule list as GroupChat items.
+ */
+interface ScheduleSource {
+    fun getSchedules(): q_2<List<GroupChat?>?>?
+}

@@ -1,0 +1,11 @@
+package calendar
+
+import app.meeting4.UserStatusSettings
+import w7.q_2
+
+/**
+ * Cached variant of the task list, same shape as TaskListSource.
+ */
+interface TaskListCache {
+    fun getCachedTasks(): q_2<List<UserStatusSettings?>?>?
+}

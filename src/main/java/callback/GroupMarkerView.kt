@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Only the BaseView contract is required.
+ */
+interface GroupMarkerView : BaseView {
+
+}

@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Reports a total message count.
+ */
+interface MessageView : BaseView {
+    fun showMessageCount(total: Int)
+}

@@ -1,0 +1,11 @@
+package callback
+
+/**
+ * Four-state status display.
+ */
+interface StatusView : BaseView {
+    fun showStatusLoading()
+    fun showStatusOk()
+    fun showStatusError()
+    fun showStatusEmpty()
+}

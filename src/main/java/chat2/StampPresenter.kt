@@ -1,0 +1,43 @@
+package chat2
+
+import disposables.CompositeDisposable
+import jp.syvemex.app.common.extension.addTo
+import logging.Logger
+import rxandroid.AndroidSchedulers
+import schedulers.Schedulers
+import app.usecase2.StampCategoryUseCase
+import views.StampView
+
+class StampPresenter {
+    private var view: StampView? = null
+    private var disposables: CompositeDisposable = CompositeDisposable()
+    private var loadStarted: Boolean = false
+
+    lateinit var stampUseCase: StampCategoryUseCase
+
+    fun attachView(view: StampView) {
+        this.view = view
+    }
+
+    fun loadStamps() {
+        // Guards against parallel loads; the flag is never reset, so categories load at most once
+        // per presenter.
+        if (loadStarted) return
+        loadStarted = true
+        val subscription = stampUseCase.loadCategories()
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
+                loadStarted = true
+            }
+            .subscribe({
+                Logger.log("xyz--getListStampRemote-" + it.size)
+                view?.showStamps(it)
+            }, {
+                it.printStackTrace()
+                view?.showStamps(emptyList())
+            })
+
+        subscription.addTo(disposables)
+    }
+}

@@ -1,0 +1,9 @@
+package collection.core;
+
+import stream.Subscription;
+
+/**
+ * 扩展队列接口
+ */
+public interface ExtendedQueue<T> extends SizedQueue<T>, Subscription {
+}

@@ -1,0 +1,29 @@
+package disposable;
+
+import action.ThrowingRunnable;
+import util.ExceptionUtil;
+
+/**
+ * Wrapper that runs a {@link ThrowingRunnable} once and only once, when disposed.
+ */
+final class ActionDisposable extends AtomicDisposable<ThrowingRunnable> {
+
+    ActionDisposable(ThrowingRunnable run) {
+        super(run);
+    }
+
+    /**
+     * The reference is already cleared before the action runs, so a throwing action is never run
+     * again.
+     */
+    @Override
+    protected void onDispose(ThrowingRunnable value) {
+        try {
+            value.run();
+        } catch (Throwable ex) {
+            // dispose() declares no checked exceptions, so any throwable is rethrown through
+            // ExceptionUtil.wrap.
+            throw ExceptionUtil.wrap(ex);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package disposable;
+
+import action.ThrowingRunnable;
+import disposal.SingletonDisposable;
+import functions.CommonFunctions;
+import functions.NullChecks;
+
+/**
+ * Factory methods to create {@link Disposable} instances:
+ * {@link #fromAction(ThrowingRunnable)}, {@link #fromRunnable(Runnable)}.
+ */
+public final class Disposables {
+
+    /**
+     * Constructs a {@link Disposable} instance around the given {@link ThrowingRunnable}
+     * instance, ensuring that it is run only once, on the first disposal.
+     *
+     * @param run the action to wrap, not null
+     * @return the new Disposable instance
+     */
+    public static Disposable fromAction(ThrowingRunnable run) {
+        // The action is checked for null here, so a bad argument fails at creation and not later
+        // at disposal.
+        NullChecks.requireNonNull(run, "run is null");
+        // The wrapped action runs at most once, on the first dispose() call; later calls do
+        // nothing.
+        return new ActionDisposable(run);
+    }
+
+    /**
+     * Constructs a {@link Disposable} instance around the given {@link Runnable}
+     * instance.
+     *
+     * @param run the runnable to wrap, not null
+     * @return the new Disposable instance
+     */
+    public static Disposable fromRunnable(Runnable run) {
+        NullChecks.requireNonNull(run, "run is null");
+        return new RunnableDisposable(run);
+    }
+
+    /**
+     * Returns the shared {@link SingletonDisposable} instance.
+     *
+     * @return the shared {@link SingletonDisposable} instance.
+     */
+    public static Disposable empty() {
+        // Every call returns the same shared instance, so callers must not rely on getting a fresh
+        // object.
+        return SingletonDisposable.INSTANCE;
+    }
+
+    /**
+     * Returns a new {@link Disposable} wrapping an empty {@link Runnable}.
+     *
+     * @return a new {@link Disposable} wrapping an empty {@link Runnable}.
+     */
+    public static Disposable emptyRunnable() {
+        // Unlike empty(), each call builds a new wrapper around the shared no-op runnable.
+        return Disposables.fromRunnable(CommonFunctions.EMPTY_RUNNABLE);
+    }
+}

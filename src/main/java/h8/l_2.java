@@ -1,0 +1,113 @@
+package h8;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import w7.w_2;
+
+public final class l_2 extends w7.b_2 {
+
+    /**
+     * The source to subscribe to.
+     */
+    final w7.f_2 a;
+
+    /**
+     * The scheduler to perform the subscription on.
+     */
+    final w_2 b;
+
+    /**
+     * Constructs the operator with the specified source and scheduler
+     * to subscribe with.
+     *
+     * @param source The source which to subscribe to.
+     * @param transformer The scheduler which to schedule the subscription to the
+     * source.
+     */
+    public l_2(w7.f_2 source,
+               w_2 transformer) {
+        this.a = source;
+        this.b = transformer;
+    }
+
+    /**
+     * Hands the downstream observer its disposable before the subscription is scheduled, so it can
+     * cancel even before the source is subscribed.
+     */
+    @Override
+    protected void q(w7.d observer) {
+        a_2 parent = new a_2(observer, a);
+        observer.a(parent);
+
+        // The scheduler later calls run on the wrapper, which subscribes to the source on the
+        // scheduler's thread.
+        z7.c_2 scheduled = b.b(parent);
+
+        // Stores the scheduled task so that dispose on the wrapper also cancels a subscription
+        // that has not run yet.
+        parent.d.a(scheduled);
+    }
+
+    /**
+     * Wraps the downstream observer so that it can dispose
+     * the scheduled subscription.
+     */
+    static final class a_2
+            extends AtomicReference<z7.c_2>
+            implements w7.d, z7.c_2, Runnable {
+
+        final w7.d a;
+
+        final w7.f_2 g;
+
+        final d8.f_2 d;
+
+        a_2(w7.d actual, w7.f_2 source) {
+            this.a = actual;
+            this.g = source;
+            d = new d8.f_2();
+        }
+
+        /**
+         * The source's disposable is set once into this reference; the upstream handle goes here,
+         * separate from the scheduled task in d.
+         */
+        @Override
+        public void a(z7.c_2 d) {
+            d8.b_2.g(this, d);
+        }
+
+        @Override
+        public boolean d() {
+            return d8.b_2.b(get());
+        }
+
+        /**
+         * Disposes both the upstream handle and the scheduled task, covering disposal before and
+         * after run has executed.
+         */
+        @Override
+        public void dispose() {
+            d8.b_2.a(this);
+            d.dispose();
+        }
+
+        @Override
+        public void onComplete() {
+            a.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            a.onError(e);
+        }
+
+        /**
+         * Runs on the scheduler and subscribes this wrapper to the source.
+         */
+        @Override
+        public void run() {
+            g.a(this);
+        }
+    }
+}

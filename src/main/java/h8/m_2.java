@@ -1,0 +1,97 @@
+package h8;
+
+import w7.q_2;
+import w7.v_2;
+
+public final class m_2<T> extends q_2<T> {
+
+    final w7.f_2 a;
+
+    public m_2(w7.f_2 source) {
+        this.a = source;
+    }
+
+    /**
+     * Each subscriber gets its own wrapper that relays the source's terminal events to it.
+     */
+    @Override
+    protected void H0(v_2<? super T> observer) {
+        a.a(new a_2(observer));
+    }
+
+    /**
+     * Relays only the terminal events; its value queue is always empty.
+     */
+    static final class a_2 extends g8.c_2<Void>
+            implements w7.d {
+
+        final v_2<?> a;
+
+        z7.c_2 d;
+
+        a_2(v_2<?> actual) {
+            this.a = actual;
+        }
+
+        /**
+         * Only the first valid disposable is kept and passed downstream; the check rejects a
+         * second one.
+         */
+        @Override
+        public void a(z7.c_2 disposable) {
+            if (d8.b_2.i(d, disposable)) {
+                this.d = disposable;
+                a.a(this);
+            }
+        }
+
+        /**
+         * There are never values to hand out, so polling always yields null.
+         */
+        @Override
+        public Void e() throws Exception {
+            return null;
+        }
+
+        @Override
+        public void clear() {
+            // deliberately no op
+        }
+
+        /**
+         * Valid only after the source has supplied its disposable; calling it earlier finds d
+         * still null.
+         */
+        @Override
+        public boolean d() {
+            return d.d();
+        }
+
+        @Override
+        public void dispose() {
+            d.dispose();
+        }
+
+        @Override
+        public int g(int i) {
+            // grants only mode bit 2 of the requested ones
+            return i & 2;
+        }
+
+        @Override
+        public boolean isEmpty() {
+            return true;
+        }
+
+        @Override
+        public void onComplete() {
+            a.onComplete();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            a.onError(e);
+        }
+
+    }
+}

@@ -1,0 +1,940 @@
+package io.realm;
+
+import app.comment.QuestionItem;
+import app.comment.RealmChoices;
+import app.comment.SurveyCache;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy that backs a SurveyCache with a row of the "RlmSurveyEntity" table; every getter and
+ * setter goes through proxyState to that row.
+ */
+public class SurveyEntityRealmProxy extends SurveyCache
+    implements RealmObjectProxy, SurveyEntityInterface {
+
+    /**
+     * Holds the column keys of the twelve "RlmSurveyEntity" fields, looked up by name, so
+     * accessors never depend on column order.
+     */
+    static final class SurveyEntityColumnInfo extends ColumnInfo {
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+        long m;
+        long n;
+        long o;
+        long p;
+
+        SurveyEntityColumnInfo(OsSchemaInfo schemaInfo) {
+            // 12 must match the number of columns read below; adding a field means raising this
+            // and adding a lookup.
+            super(12);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmSurveyEntity");
+            this.e = a("id", "id", objectSchemaInfo);
+            this.f = a("singleChoiceFlag", "singleChoiceFlag", objectSchemaInfo);
+            this.g = a("closeDate", "closeDate", objectSchemaInfo);
+            this.h = a("questions", "questions", objectSchemaInfo);
+            this.i = a("choices", "choices", objectSchemaInfo);
+            this.j = a("emergencyNotificationFlag", "emergencyNotificationFlag", objectSchemaInfo);
+            this.k = a("seenUserFlag", "seenUserFlag", objectSchemaInfo);
+            this.l = a("contributorId", "contributorId", objectSchemaInfo);
+            this.m = a("anonymousCreatorFlag", "anonymousCreatorFlag", objectSchemaInfo);
+            this.n = a("version", "version", objectSchemaInfo);
+            this.o = a("surveyPermissionType", "surveyPermissionType", objectSchemaInfo);
+            this.p = a("viewSummaryFlag", "viewSummaryFlag", objectSchemaInfo);
+        }
+
+        @Override
+        protected final void b(ColumnInfo src, ColumnInfo dst) {
+            final SurveyEntityColumnInfo srcInfo = (SurveyEntityColumnInfo) src;
+            final SurveyEntityColumnInfo dstInfo = (SurveyEntityColumnInfo) dst;
+            dstInfo.e = srcInfo.e;
+            dstInfo.f = srcInfo.f;
+            dstInfo.g = srcInfo.g;
+            dstInfo.h = srcInfo.h;
+            dstInfo.i = srcInfo.i;
+            dstInfo.j = srcInfo.j;
+            dstInfo.k = srcInfo.k;
+            dstInfo.l = srcInfo.l;
+            dstInfo.m = srcInfo.m;
+            dstInfo.n = srcInfo.n;
+            dstInfo.o = srcInfo.o;
+            dstInfo.p = srcInfo.p;
+        }
+    }
+
+    private static final OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // The schema entries below must match the columns looked up in SurveyEntityColumnInfo, by
+        // name and count (12).
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmSurveyEntity", false, 12, 0);
+        // "id" is the only column flagged as key; realmSet$id refuses to change it on a managed
+        // object.
+        builder.b("", "id", RealmFieldType.STRING, true, false, false);
+        builder.b("", "singleChoiceFlag", RealmFieldType.BOOLEAN, false, false, true);
+        // closeDate and surveyPermissionType are nullable integers, so getCreatedTime and getCount
+        // return null rather than 0 for an empty cell.
+        builder.b("", "closeDate", RealmFieldType.INTEGER, false, false, false);
+        // questions and choices are link lists to "RlmQuestionEntity" and "RlmChoiceEntity"; they
+        // are filled after the row exists, not by the builder.
+        builder.a("", "questions", RealmFieldType.LIST, "RlmQuestionEntity");
+        builder.a("", "choices", RealmFieldType.LIST, "RlmChoiceEntity");
+        builder.b("", "emergencyNotificationFlag", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "seenUserFlag", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "contributorId", RealmFieldType.STRING, false, false, false);
+        builder.b("", "anonymousCreatorFlag", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "version", RealmFieldType.INTEGER, false, false, true);
+        builder.b("", "surveyPermissionType", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "viewSummaryFlag", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.d();
+    }
+
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    private SurveyEntityColumnInfo columnInfo;
+    private ProxyState<SurveyCache> proxyState;
+
+    private RealmList<QuestionItem> questionsRealmList;
+
+    private RealmList<RealmChoices> choicesRealmList;
+
+    SurveyEntityRealmProxy() {
+        proxyState.p();
+    }
+
+    /**
+     * Inserts newObject as a new row and returns its proxy. If newObject is already in cache, that
+     * earlier copy is returned and no second row is made.
+     */
+    public static SurveyCache copy(Realm realm, SurveyEntityColumnInfo columnInfo, SurveyCache newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (SurveyCache) cachedRealmObject;
+        }
+
+        SurveyCache realmObject = null;
+
+        Table table = realm.L0(SurveyCache.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+        // The accessor names differ from the column names: isEnabled fills singleChoiceFlag,
+        // getCreatedTime fills closeDate, isHidden fills emergencyNotificationFlag, and so on.
+        // Keep this pairing the same in update and toString.
+        builder.F0(columnInfo.e, newObject.realmGet$id());
+        builder.q0(columnInfo.f, newObject.isEnabled());
+        builder.z0(columnInfo.g, newObject.getCreatedTime());
+        builder.q0(columnInfo.j, newObject.isHidden());
+        builder.q0(columnInfo.k, newObject.isActive());
+        builder.F0(columnInfo.l, newObject.getDescription());
+        builder.q0(columnInfo.m, newObject.isFlagged());
+        builder.y0(columnInfo.n, newObject.realmGet$version());
+        builder.y0(columnInfo.o, newObject.getCount());
+        builder.q0(columnInfo.p, newObject.isVerified());
+
+        // The row is created here with the scalar columns only; both link lists are empty until
+        // the loops below fill them.
+        SurveyEntityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.H0());
+        realmObject = realmObjectCopy;
+
+        // The cache entry is added before the lists are walked, so a child that points back to
+        // this survey finds this copy instead of copying it again.
+        cache.put(newObject, realmObjectCopy);
+
+        RealmList<QuestionItem> childItemsList = newObject.getChildItems();
+        if (childItemsList != null) {
+            RealmList<QuestionItem> childItemsRealmList = realmObjectCopy.getChildItems();
+            // The new row's list is cleared first so it holds exactly the items of the source
+            // list, in the same order.
+            childItemsRealmList.clear();
+            for (int i = 0; i < childItemsList.size(); i++) {
+                QuestionItem childItemsItem = childItemsList.get(i);
+                // Children already copied in this pass are reused, so one child shared by several
+                // lists becomes one row.
+                QuestionItem cachechildItems = (QuestionItem) cache.get(childItemsItem);
+                if (cachechildItems != null) {
+                    childItemsRealmList.add(cachechildItems);
+                } else {
+                    childItemsRealmList.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.K().f(QuestionItem.class), childItemsItem, update, cache, flags));
+                }
+            }
+        }
+
+        RealmList<RealmChoices> linkedItemsList = newObject.getLinkedItems();
+        if (linkedItemsList != null) {
+            RealmList<RealmChoices> linkedItemsRealmList = realmObjectCopy.getLinkedItems();
+            linkedItemsRealmList.clear();
+            for (int i = 0; i < linkedItemsList.size(); i++) {
+                RealmChoices linkedItemsItem = linkedItemsList.get(i);
+                RealmChoices cachelinkedItems = (RealmChoices) cache.get(linkedItemsItem);
+                if (cachelinkedItems != null) {
+                    linkedItemsRealmList.add(cachelinkedItems);
+                } else {
+                    linkedItemsRealmList.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.K().f(RealmChoices.class), linkedItemsItem, update, cache, flags));
+                }
+            }
+        }
+
+        return realmObject;
+    }
+
+    /**
+     * Returns object as is when it is already managed, not frozen, and in the same file; an object
+     * from a Realm whose d differs throws. Otherwise either updates the row with the same id
+     * (update true and row found) or inserts a new one.
+     */
+    public static SurveyCache copyOrUpdate(Realm realm, SurveyEntityColumnInfo columnInfo, SurveyCache object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).h6().f() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).h6().f();
+            if (otherRealm.d != realm.d) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            if (otherRealm.getPath().equals(realm.getPath())) {
+                return object;
+            }
+        }
+        // Taken from BaseRealm.Q before the lookup so it can be filled when a row is found below.
+        final BaseRealm.RealmContext realmContext = BaseRealm.Q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (SurveyCache) cachedRealmObject;
+        }
+
+        SurveyCache realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            // look up an existing row by primary key; -1 means no row was found
+            Table table = realm.L0(SurveyCache.class);
+            long pkColumnIndex = columnInfo.e;
+            long rowIndex;
+            String value = object.realmGet$id();
+            // A null id is looked up as its own key, so a null-key row can still be updated.
+            if (value == null) {
+                rowIndex = table.i(pkColumnIndex);
+            } else {
+                rowIndex = table.j(pkColumnIndex, value);
+            }
+            // -1 means no row has this id; the call then falls back to copy and inserts a fresh
+            // row.
+            if (rowIndex == -1L) {
+                canUpdate = false;
+            } else {
+                try {
+                    realmContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new SurveyEntityRealmProxy();
+                    // Cached before update runs, so children pointing back at this survey reuse
+                    // this proxy.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    // In finally so realmContext is reset even when building the proxy throws.
+                    realmContext.a();
+                }
+            }
+        }
+
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
+    }
+
+    public static SurveyEntityColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
+        return new SurveyEntityColumnInfo(osSchemaInfo);
+    }
+
+    /**
+     * Builds an unmanaged copy of realmObject down to maxDepth levels. Returns null when
+     * realmObject is null or currentDepth is past maxDepth. Links at maxDepth are set to null, not
+     * to empty lists.
+     */
+    public static SurveyCache createDetachedCopy(SurveyCache realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        SurveyCache unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new SurveyCache();
+            // Registered before the fields are copied, so a cycle back to this object returns the
+            // same unmanaged instance.
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // An object already copied at the same or a shallower depth is reused as is. If it is
+            // met again closer to the root, it is refilled from this depth so its links go deeper;
+            // for example, first reached at depth 3 and now at 1 with maxDepth 3, its lists are
+            // rebuilt two more levels down.
+            if (currentDepth >= cachedObject.a) {
+                return (SurveyCache) cachedObject.b;
+            } else {
+                unmanagedObject = (SurveyCache) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+        }
+        SurveyCache realmSource = realmObject;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        unmanagedObject.realmSet$id(realmSource.realmGet$id());
+        unmanagedObject.setSingleChoice(realmSource.isEnabled());
+        unmanagedObject.setUpdatedTime(realmSource.getCreatedTime());
+
+        // At maxDepth the list is null, so callers must tell "not loaded" (null) apart from
+        // "empty".
+        if (currentDepth == maxDepth) {
+            unmanagedObject.setChildItems(null);
+        } else {
+            RealmList<QuestionItem> childItemsList = realmSource.getChildItems();
+            RealmList<QuestionItem> managedchildItemsList = new RealmList<QuestionItem>();
+            unmanagedObject.setChildItems(managedchildItemsList);
+            // Each child is copied one level deeper; a child whose copy would pass maxDepth comes
+            // back as null and is still added to the list.
+            int nextDepth = currentDepth + 1;
+            int size = childItemsList.size();
+            for (int i = 0; i < size; i++) {
+                QuestionItem item = (QuestionItem) childItemsList.get(i);
+                QuestionItem chilItems = QuestionEntityRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                managedchildItemsList.add(chilItems);
+            }
+        }
+
+        if (currentDepth == maxDepth) {
+            unmanagedObject.setLinkedItems(null);
+        } else {
+            RealmList<RealmChoices> linkedItemsList = realmSource.getLinkedItems();
+            RealmList<RealmChoices> managedlinkedItemsList = new RealmList<RealmChoices>();
+            unmanagedObject.setLinkedItems(managedlinkedItemsList);
+            int nextDepth = currentDepth + 1;
+            int size = linkedItemsList.size();
+            for (int i = 0; i < size; i++) {
+                RealmChoices item = (RealmChoices) linkedItemsList.get(i);
+                RealmChoices chillinkedItems = ChoiceEntityRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                managedlinkedItemsList.add(chillinkedItems);
+            }
+        }
+        // The setters here do not share names with the getters: setEnabled takes isHidden,
+        // setVerified takes isActive, setHidden takes isFlagged, and setFlagged takes isVerified.
+        // That matches which column each setter writes on a proxy.
+        unmanagedObject.setEnabled(realmSource.isHidden());
+        unmanagedObject.setVerified(realmSource.isActive());
+        unmanagedObject.setName(realmSource.getDescription());
+        unmanagedObject.setHidden(realmSource.isFlagged());
+        unmanagedObject.realmSet$version(realmSource.realmGet$version());
+        unmanagedObject.setRank(realmSource.getCount());
+        unmanagedObject.setFlagged(realmSource.isVerified());
+
+        return unmanagedObject;
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    /**
+     * Wraps row in a new proxy; realmContext holds the realm, row and column info while the
+     * constructor and q9 run, and is reset with a() right after.
+     */
+    static SurveyEntityRealmProxy newProxyInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmContext realmContext = BaseRealm.Q.get();
+        realmContext.g(realm, row, realm.K().f(SurveyCache.class), false, Collections.<String> emptyList());
+        SurveyEntityRealmProxy
+            obj = new SurveyEntityRealmProxy();
+        realmContext.a();
+        return obj;
+    }
+
+    /**
+     * Overwrites every column of the existing row with the values of newObject, including id, and
+     * returns the existing proxy realmObject.
+     */
+    static SurveyCache update(Realm realm, SurveyEntityColumnInfo columnInfo, SurveyCache realmObject, SurveyCache newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.L0(SurveyCache.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.F0(columnInfo.e, newObject.realmGet$id());
+        builder.q0(columnInfo.f, newObject.isEnabled());
+        builder.z0(columnInfo.g, newObject.getCreatedTime());
+
+        RealmList<QuestionItem> childItemsList = newObject.getChildItems();
+        if (childItemsList != null) {
+            // The list is rebuilt from scratch, so the stored order and length match newObject
+            // exactly.
+            RealmList<QuestionItem> childItemsManagedCopy = new RealmList<QuestionItem>();
+            for (int i = 0; i < childItemsList.size(); i++) {
+                QuestionItem childItemsItem = childItemsList.get(i);
+                QuestionItem cachechildItems = (QuestionItem) cache.get(childItemsItem);
+                if (cachechildItems != null) {
+                    childItemsManagedCopy.add(cachechildItems);
+                } else {
+                    // Children are always copied with update true here, whatever the caller
+                    // passed, so children with known keys are overwritten, not added twice.
+                    childItemsManagedCopy.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.K().f(QuestionItem.class), childItemsItem, true, cache, flags));
+                }
+            }
+            builder.E0(columnInfo.h, childItemsManagedCopy);
+        } else {
+            // A null source list empties the stored list rather than leaving the old links in
+            // place.
+            builder.E0(columnInfo.h, new RealmList<QuestionItem>());
+        }
+
+        RealmList<RealmChoices> linkedItemsList = newObject.getLinkedItems();
+        if (linkedItemsList != null) {
+            RealmList<RealmChoices> linkedItemsManagedCopy = new RealmList<RealmChoices>();
+            for (int i = 0; i < linkedItemsList.size(); i++) {
+                RealmChoices linkedItemsItem = linkedItemsList.get(i);
+                RealmChoices cachelinkedItems = (RealmChoices) cache.get(linkedItemsItem);
+                if (cachelinkedItems != null) {
+                    linkedItemsManagedCopy.add(cachelinkedItems);
+                } else {
+                    linkedItemsManagedCopy.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.K().f(RealmChoices.class), linkedItemsItem, true, cache, flags));
+                }
+            }
+            builder.E0(columnInfo.i, linkedItemsManagedCopy);
+        } else {
+            builder.E0(columnInfo.i, new RealmList<RealmChoices>());
+        }
+        builder.q0(columnInfo.j, newObject.isHidden());
+        builder.q0(columnInfo.k, newObject.isActive());
+        builder.F0(columnInfo.l, newObject.getDescription());
+        builder.q0(columnInfo.m, newObject.isFlagged());
+        builder.y0(columnInfo.n, newObject.realmGet$version());
+        builder.y0(columnInfo.o, newObject.getCount());
+        builder.q0(columnInfo.p, newObject.isVerified());
+        // Nothing is written until this call; every column set above is applied to the row
+        // together.
+        builder.I0();
+        return realmObject;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean isFlagged() {
+        proxyState.f().f();
+        return (boolean) proxyState.g().w(columnInfo.m);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public RealmList<QuestionItem> getChildItems() {
+        proxyState.f().f();
+        // The list wrapper is made once and kept, so repeated calls return the same RealmList
+        // object.
+        if (questionsRealmList != null) {
+            return questionsRealmList;
+        }
+        OsList osList = proxyState.g().y(columnInfo.h);
+        questionsRealmList = new RealmList<QuestionItem>(QuestionItem.class, osList, proxyState.f());
+        return questionsRealmList;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public RealmList<RealmChoices> getLinkedItems() {
+        proxyState.f().f();
+        if (choicesRealmList != null) {
+            return choicesRealmList;
+        }
+        OsList osList = proxyState.g().y(columnInfo.i);
+        choicesRealmList = new RealmList<RealmChoices>(RealmChoices.class, osList, proxyState.f());
+        return choicesRealmList;
+    }
+
+    /**
+     * Writes surveyPermissionType (column o); null stores a null cell. When proxyState.i() is true
+     * and d() is false, the call does nothing.
+     */
+    @Override
+    public void setRank(Integer value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            final Row row = proxyState.g(); 
+            // The int value is written as a long integer cell; a null value clears the cell
+            // instead.
+            if (value == null) {
+                row.c().O(columnInfo.o, row.I(), true);
+            } else {
+                row.c().N(columnInfo.o, row.I(), value.intValue(), true);
+            }
+        } else { 
+            proxyState.f().f(); 
+            if (value == null) {
+                proxyState.g().k(columnInfo.o);
+            } else {
+                proxyState.g().g(columnInfo.o, value.intValue());
+            }
+        } 
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        SurveyEntityRealmProxy aSurveyEntity = (SurveyEntityRealmProxy)o;
+
+        final BaseRealm realm = proxyState.f();
+        final BaseRealm otherRealm = aSurveyEntity.proxyState.f();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.R() != otherRealm.R()) return false;
+        // Proxies over the same row but at different versions are not equal.
+        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+            return false;
+        }
+
+        String tableName = proxyState.g().c().u();
+        String otherTableName = aSurveyEntity.proxyState.g().c().u();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.g().I() != aSurveyEntity.proxyState.g().I()) return false;
+
+        return true;
+    }
+
+    @Override
+    public ProxyState<?> h6() {
+        return proxyState;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int hashCode() {
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().c().u();
+        long rowIndex = proxyState.g().I();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean isHidden() {
+        proxyState.f().f();
+        return (boolean) proxyState.g().w(columnInfo.j);
+    }
+
+    /**
+     * Writes contributorId (column l); null stores a null cell.
+     */
+    @Override
+    public void setName(String value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            final Row row = proxyState.g(); 
+            if (value == null) {
+                row.c().O(columnInfo.l, row.I(), true);
+            } else {
+                row.c().P(columnInfo.l, row.I(), value, true);
+            }
+        } else { 
+            proxyState.f().f(); 
+            if (value == null) {
+                proxyState.g().k(columnInfo.l);
+            } else {
+                proxyState.g().a(columnInfo.l, value);
+            }
+        } 
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Integer getCount() {
+        proxyState.f().f();
+        // Null is checked first; reading a null cell as a number would not tell null from 0.
+        if (proxyState.g().h(columnInfo.o)) {
+            return null;
+        }
+        return (int) proxyState.g().x(columnInfo.o);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean isEnabled() {
+        proxyState.f().f();
+        return (boolean) proxyState.g().w(columnInfo.f);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean isActive() {
+        proxyState.f().f();
+        return (boolean) proxyState.g().w(columnInfo.k);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getDescription() {
+        proxyState.f().f();
+        return (java.lang.String) proxyState.g().E(columnInfo.l);
+    }
+
+    /**
+     * Replaces the choices links with value. When proxyState.i() is true, the call does nothing if
+     * d() is false or "choices" is listed in e().
+     */
+    @Override
+    public void setLinkedItems(RealmList<RealmChoices> value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            if (proxyState.e().contains("choices")) { 
+                return;
+            }
+            // Items that are not managed are passed through realm.q0 and the result is stored;
+            // null and managed items are kept as they are.
+            if (value != null && !value.s()) { 
+                Realm realm = (Realm) proxyState.f();
+                RealmList<RealmChoices> original = value;
+                value = new RealmList<RealmChoices>();
+                for (RealmChoices item : original) {
+                    if (item == null || RealmObject.isManaged(item)) {
+                        value.add((RealmChoices) item);
+                    } else {
+                        value.add((RealmChoices) realm.q0(item));
+                    }
+                }
+            }
+        } 
+
+        proxyState.f().f(); 
+        OsList links = proxyState.g().y(columnInfo.i); 
+        // With the same length the links are overwritten in place, index by index; otherwise the
+        // list is cleared and refilled in order.
+        if (value != null && value.size() == links.X()) { 
+            for (int i = 0; i < value.size(); i++) {
+                RealmModel linkedObject = (RealmModel) value.get(i);
+                // Each linked object is checked by proxyState.c before its row index is stored.
+                proxyState.c(linkedObject); 
+                links.U(i, ((RealmObjectProxy) linkedObject).h6().g().I()); 
+            }
+        } else { 
+            links.J(); 
+            // A null value leaves the list empty after the clear above.
+            if (value == null) {
+                return;
+            }
+            for (int i = 0; i < value.size(); i++) {
+                RealmModel linkedObject = (RealmModel) value.get(i);
+                proxyState.c(linkedObject); 
+                links.k(((RealmObjectProxy) linkedObject).h6().g().I()); 
+            }
+        } 
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean isVerified() {
+        proxyState.f().f();
+        return (boolean) proxyState.g().w(columnInfo.p);
+    }
+
+    /**
+     * Writes anonymousCreatorFlag (column m), the column read by isFlagged.
+     */
+    @Override
+    public void setHidden(boolean value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            final Row row = proxyState.g(); 
+            row.c().J(columnInfo.m, row.I(), value, true);
+        } else { 
+            proxyState.f().f(); 
+            proxyState.g().t(columnInfo.m, value);
+        } 
+    }
+
+    @Override
+    public void q9() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmContext realmContext = BaseRealm.Q.get();
+        this.columnInfo = (SurveyEntityColumnInfo) realmContext.c();
+        this.proxyState = new ProxyState<SurveyCache>(this);
+        proxyState.r(realmContext.e());
+        proxyState.s(realmContext.f());
+        proxyState.o(realmContext.b());
+        proxyState.q(realmContext.d());
+    }
+
+    @Override
+    public void setUpdatedTime(Long value) {
+        // Writes closeDate (column g); null stores a null cell.
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            final Row row = proxyState.g(); 
+            if (value == null) {
+                row.c().O(columnInfo.g, row.I(), true);
+            } else {
+                row.c().N(columnInfo.g, row.I(), value, true);
+            }
+        } else { 
+            proxyState.f().f(); 
+            if (value == null) {
+                proxyState.g().k(columnInfo.g);
+            } else {
+                proxyState.g().g(columnInfo.g, value);
+            }
+        } 
+    }
+
+    /**
+     * Writes viewSummaryFlag (column p), the column read by isVerified.
+     */
+    @Override
+    public void setFlagged(boolean value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            final Row row = proxyState.g(); 
+            row.c().J(columnInfo.p, row.I(), value, true);
+        } else { 
+            proxyState.f().f(); 
+            proxyState.g().t(columnInfo.p, value);
+        } 
+    }
+
+    /**
+     * Writes emergencyNotificationFlag (column j), the column read by isHidden.
+     */
+    @Override
+    public void setEnabled(boolean value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            final Row row = proxyState.g(); 
+            row.c().J(columnInfo.j, row.I(), value, true);
+        } else { 
+            proxyState.f().f(); 
+            proxyState.g().t(columnInfo.j, value);
+        } 
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$id() {
+        proxyState.f().f();
+        return (java.lang.String) proxyState.g().E(columnInfo.e);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$version() {
+        proxyState.f().f();
+        return (int) proxyState.g().x(columnInfo.n);
+    }
+
+    /**
+     * When proxyState.i() is true the call is ignored; otherwise it always throws, since the key
+     * column may not change once the row exists.
+     */
+    @Override
+    public void realmSet$id(String value) {
+        if (proxyState.i()) { 
+            return;
+        } else { 
+            proxyState.f().f(); 
+            throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+        } 
+    }
+
+    /**
+     * Writes the non-null version column (n).
+     */
+    @Override
+    public void realmSet$version(int value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            final Row row = proxyState.g(); 
+            row.c().N(columnInfo.n, row.I(), value, true);
+        } else { 
+            proxyState.f().f(); 
+            proxyState.g().g(columnInfo.n, value);
+        } 
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Long getCreatedTime() {
+        proxyState.f().f();
+        if (proxyState.g().h(columnInfo.g)) {
+            return null;
+        }
+        return (long) proxyState.g().x(columnInfo.g);
+    }
+
+    @Override
+    public String toString() {
+        // An object that is no longer valid is printed as "Invalid object" without reading any
+        // column.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RlmSurveyEntity = proxy[");
+        stringBuilder.append("{id:");
+        stringBuilder.append(realmGet$id() != null ? realmGet$id() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{singleChoiceFlag:");
+        stringBuilder.append(isEnabled());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{closeDate:");
+        stringBuilder.append(getCreatedTime() != null ? getCreatedTime() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{questions:");
+        // Only the list sizes are printed, not the linked objects.
+        stringBuilder.append("RealmList<RlmQuestionEntity>[").append(getChildItems().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{choices:");
+        stringBuilder.append("RealmList<RlmChoiceEntity>[").append(getLinkedItems().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{emergencyNotificationFlag:");
+        stringBuilder.append(isHidden());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{seenUserFlag:");
+        stringBuilder.append(isActive());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{contributorId:");
+        stringBuilder.append(getDescription() != null ? getDescription() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{anonymousCreatorFlag:");
+        stringBuilder.append(isFlagged());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{version:");
+        stringBuilder.append(realmGet$version());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{surveyPermissionType:");
+        stringBuilder.append(getCount() != null ? getCount() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{viewSummaryFlag:");
+        stringBuilder.append(isVerified());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Writes singleChoiceFlag (column f), the column read by isEnabled.
+     */
+    @Override
+    public void setSingleChoice(boolean value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            final Row row = proxyState.g(); 
+            row.c().J(columnInfo.f, row.I(), value, true);
+        } else { 
+            proxyState.f().f(); 
+            proxyState.g().t(columnInfo.f, value);
+        } 
+    }
+
+    /**
+     * Replaces the questions links with value, by the same rules as setLinkedItems; skipped when
+     * "questions" is listed in proxyState.e().
+     */
+    @Override
+    public void setChildItems(RealmList<QuestionItem> value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            if (proxyState.e().contains("questions")) { 
+                return;
+            }
+            if (value != null && !value.s()) { 
+                Realm realm = (Realm) proxyState.f();
+                RealmList<QuestionItem> original = value;
+                value = new RealmList<QuestionItem>();
+                for (QuestionItem item : original) {
+                    if (item == null || RealmObject.isManaged(item)) {
+                        value.add((QuestionItem) item);
+                    } else {
+                        value.add((QuestionItem) realm.q0(item));
+                    }
+                }
+            }
+        } 
+
+        proxyState.f().f(); 
+        OsList links = proxyState.g().y(columnInfo.h); 
+        // Same length means overwrite in place; any other length clears the list and appends in
+        // order.
+        if (value != null && value.size() == links.X()) { 
+            for (int i = 0; i < value.size(); i++) {
+                RealmModel linkedObject = (RealmModel) value.get(i);
+                proxyState.c(linkedObject); 
+                links.U(i, ((RealmObjectProxy) linkedObject).h6().g().I()); 
+            }
+        } else { 
+            links.J(); 
+            if (value == null) {
+                return;
+            }
+            for (int i = 0; i < value.size(); i++) {
+                RealmModel linkedObject = (RealmModel) value.get(i);
+                proxyState.c(linkedObject); 
+                links.k(((RealmObjectProxy) linkedObject).h6().g().I()); 
+            }
+        } 
+    }
+
+    /**
+     * Writes seenUserFlag (column k), the column read by isActive.
+     */
+    @Override
+    public void setVerified(boolean value) {
+        if (proxyState.i()) { 
+            if (!proxyState.d()) { 
+                return;
+            } 
+            final Row row = proxyState.g(); 
+            row.c().J(columnInfo.k, row.I(), value, true);
+        } else { 
+            proxyState.f().f(); 
+            proxyState.g().t(columnInfo.k, value);
+        } 
+    }
+}

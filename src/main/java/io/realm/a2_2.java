@@ -1,0 +1,472 @@
+package io.realm;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import jp.syvemex.app.domain.model.reception.Group;
+import app.model.IndustryProfile;
+
+public class a2_2 extends IndustryProfile
+    implements RealmObjectProxy, b2_2 {
+
+  static final class a_2 extends ColumnInfo {
+    long e;
+    long f;
+    long g;
+    long h;
+
+    a_2(OsSchemaInfo schemaInfo) {
+      super(4);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("MedicalPurposeEntity");
+      this.e = a("groups", "groups", objectSchemaInfo);
+      this.f = a("industryType", "industryType", objectSchemaInfo);
+      this.g = a("doctorFlag", "doctorFlag", objectSchemaInfo);
+      this.h = a("id", "id", objectSchemaInfo);
+    }
+
+    @Override
+    protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+      final a_2 src = (a_2) rawSrc;
+      final a_2 dst = (a_2) rawDst;
+      dst.e = src.e;
+      dst.f = src.f;
+      dst.g = src.g;
+      dst.h = src.h;
+    }
+  }
+
+  private static final OsObjectSchemaInfo i = zc();
+
+  private a_2 a;
+  private ProxyState<IndustryProfile> d;
+  private RealmList<Group> g;
+
+  a2_2() {
+    // This constructor dereferences d before q9 has set it, so an instance only works once q9 has
+    // run first.
+    d.p();
+  }
+
+  @Override
+  public void q9() {
+    // Runs only once per instance; later calls keep the state captured the first time.
+    if (this.d != null) {
+      return;
+    }
+
+    // The context must be filled by Bc or wc before the constructor runs, otherwise the column
+    // info and row read here come from another object.
+    final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+    this.a = (a_2) context.c();
+    this.d = new ProxyState<IndustryProfile>(this);
+    d.r(context.e());
+    d.s(context.f());
+    d.o(context.b());
+    d.q(context.d());
+  }
+
+  @SuppressWarnings("cast")
+  public RealmList<Group> realmGet$groups() {
+    d.f().f();
+    // use the cached value if available
+    if (g != null) {
+      return g;
+    } else {
+      OsList osList = d.g().y(a.e);
+      g = new RealmList<Group>(Group.class, osList, d.f());
+      return g;
+    }
+  }
+
+  public void realmSet$groups(RealmList<Group> value) {
+    if (d.i()) {
+      // Returns early when the object is being built and "groups" is among the excluded fields, so
+      // that field is left unchanged.
+      if (!d.d() || d.e().contains("groups")) {
+        return;
+      }
+      // Unmanaged items are copied into the Realm first, because links can only point at stored
+      // rows; null and already managed items pass through unchanged.
+      if (value != null && !value.s()) {
+        Realm realm = (Realm) d.f();
+        RealmList<Group> original = value;
+        value = new RealmList<Group>();
+        for (Group item : original) {
+          if (item == null || RealmObject.isManaged(item)) {
+            value.add(item);
+          } else {
+            value.add(realm.o0(item));
+          }
+        }
+      }
+    }
+
+    d.f().f();
+    OsList links = d.g().y(a.e);
+    // When the sizes differ the stored list is cleared and rebuilt; a null value therefore leaves
+    // the list empty rather than null.
+    if (value == null || value.size() != links.X()) {
+      // Remove all
+      links.J();
+      if (value == null) {
+        return;
+      }
+      // Add all
+      for (Group item : value) {
+        d.c(item);
+        links.k(((RealmObjectProxy) item).h6().g().I());
+      }
+    } else {
+      // Update all at the right position
+      int objects = value.size();
+      for (int i = 0; i < objects; i++) {
+        Group linkedObject = value.get(i);
+        d.c(linkedObject);
+        links.U(i, ((RealmObjectProxy) linkedObject).h6().g().I());
+      }
+    }
+  }
+
+  public String realmGet$industryType() {
+    d.f().f();
+    return d.g().E(a.f);
+  }
+
+  public void realmSet$industryType(String value) {
+    if (d.i()) {
+      if (!d.d()) {
+        return;
+      }
+      final Row row = d.g();
+      // During object construction the default-value write path is used, and null is stored as an
+      // explicit null.
+      if (value == null) {
+        row.c().O(a.f, row.I(), true);
+      } else {
+        row.c().P(a.f, row.I(), value, true);
+      }
+    } else {
+      d.f().f();
+      if (value == null) {
+        d.g().k(a.f);
+      } else {
+        d.g().a(a.f, value);
+      }
+    }
+  }
+
+  public boolean realmGet$doctorFlag() {
+    d.f().f();
+    return d.g().w(a.g);
+  }
+
+  public void realmSet$doctorFlag(boolean value) {
+    if (d.i()) {
+      if (!d.d()) {
+        return;
+      }
+      final Row row = d.g();
+      row.c().J(a.g, row.I(), value, true);
+    } else {
+      d.f().f();
+      d.g().t(a.g, value);
+    }
+  }
+
+  public String realmGet$id() {
+    d.f().f();
+    return d.g().E(a.h);
+  }
+
+  public void realmSet$id(String value) {
+    // The primary key can be set only while the object is being created; on a stored object,
+    // changing it always throws.
+    if (d.i()) {
+      // Ignored while the object is under construction.
+    } else {
+      d.f().f();
+      throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+    }
+  }
+
+  public static OsObjectSchemaInfo Ac() {
+    return i;
+  }
+
+  public static a_2 xc(OsSchemaInfo schemaInfo) {
+    return new a_2(schemaInfo);
+  }
+
+  private static OsObjectSchemaInfo zc() {
+    // The schema declares four fields, and "id" is the only one flagged as primary key.
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "MedicalPurposeEntity", false, 4, 0);
+    builder.a("", "groups", RealmFieldType.LIST, "Group");
+    RealmFieldType stringType = RealmFieldType.STRING;
+    builder.b("", "industryType", stringType, false, false, false);
+    // doctorFlag is a primitive boolean, so it is declared required and can never hold null.
+    builder.b("", "doctorFlag", RealmFieldType.BOOLEAN, false, false, true);
+    builder.b("", "id", stringType, true, false, false);
+    return builder.d();
+  }
+
+  static a2_2 Bc(BaseRealm realm, Row row) {
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+    // The context has to be set before the constructor runs and cleared afterwards, because the
+    // proxy reads its state from it.
+    objectContext.g(realm, row, realm.K().f(IndustryProfile.class), false, Collections.<String>emptyList());
+    a2_2 obj = new a2_2();
+    objectContext.a();
+    return obj;
+  }
+
+  public static IndustryProfile wc(Realm realm, a_2 columnInfo, IndustryProfile object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    // A managed, unfrozen object from the same Realm file is returned as is. An object from
+    // another thread is refused, because Realm instances are confined to one thread.
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).h6().f();
+      if (otherRealm != null) {
+        if (otherRealm.d != realm.d) {
+          throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        if (otherRealm.getPath().equals(realm.getPath())) {
+          return object;
+        }
+      }
+    }
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null) {
+      return (IndustryProfile) cachedRealmObject;
+    }
+
+    IndustryProfile realmObject = null;
+    boolean canUpdate = update;
+    if (canUpdate) {
+      Table table = realm.L0(IndustryProfile.class);
+      long pkColumnIndex = columnInfo.h;
+      String value = object.realmGet$id();
+      long rowIndex;
+      // Null is a valid primary key here and is looked up with its own search. A result of -1
+      // means no row exists, so a new object is inserted instead.
+      if (value == null) {
+        rowIndex = table.i(pkColumnIndex);
+      } else {
+        rowIndex = table.j(pkColumnIndex, value);
+      }
+      if (rowIndex == -1L) {
+        canUpdate = false;
+      } else {
+        try {
+          objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          realmObject = new a2_2();
+          // The existing row is cached before its fields are updated, so cycles that lead back to
+          // this object reuse it instead of recursing.
+          cache.put(object, (RealmObjectProxy) realmObject);
+        } finally {
+          objectContext.a();
+        }
+      }
+    }
+
+    return canUpdate ? Cc(realm, columnInfo, realmObject, object, cache, flags) : vc(realm, columnInfo, object, update, cache, flags);
+  }
+
+  public static IndustryProfile vc(Realm realm, a_2 columnInfo, IndustryProfile newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null) {
+      return (IndustryProfile) cachedRealmObject;
+    }
+
+    Table table = realm.L0(IndustryProfile.class);
+    OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+    builder.F0(columnInfo.f, newObject.realmGet$industryType());
+    builder.q0(columnInfo.g, newObject.realmGet$doctorFlag());
+    builder.F0(columnInfo.h, newObject.realmGet$id());
+
+    // Create the underlying object and cache it before setting any object/objectlist references
+    // This will allow us to break any circular dependencies by using the object cache.
+    Row row = builder.H0();
+    a2_2 realmObjectCopy = Bc(realm, row);
+    cache.put(newObject, realmObjectCopy);
+
+    // Finally add all fields that reference other Realm Objects, either directly or through a list
+    RealmList<Group> groupsList = newObject.realmGet$groups();
+    if (groupsList != null) {
+      RealmList<Group> groupsRealmList = realmObjectCopy.realmGet$groups();
+      // The new row's list is cleared first, so the copy holds exactly the source items in source
+      // order.
+      groupsRealmList.clear();
+      for (int i = 0; i < groupsList.size(); i++) {
+        Group groupsItem = groupsList.get(i);
+        Group cachegroups = (Group) cache.get(groupsItem);
+        if (cachegroups != null) {
+          groupsRealmList.add(cachegroups);
+        } else {
+          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.K().f(Group.class), groupsItem, update, cache, flags));
+        }
+      }
+    }
+
+    return realmObjectCopy;
+  }
+
+  public static IndustryProfile yc(IndustryProfile realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    // Returns null once beyond maxDepth. At maxDepth itself the object is still copied, but with
+    // groups set to null.
+    if (currentDepth > maxDepth || realmObject == null) {
+      return null;
+    }
+    // Check for an existing unmanaged copy of this object
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+    IndustryProfile unmanagedObject;
+    if (cachedObject == null) {
+      // Create an unmanaged copy
+      unmanagedObject = new IndustryProfile();
+      // Save the copy in the cache
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+    } else {
+      // Reuse the cached copy if it was seen at the same or a lower depth
+      if (currentDepth >= cachedObject.a) {
+        return (IndustryProfile) cachedObject.b;
+      }
+      // Reuse the cached copy and lower its recorded depth
+      unmanagedObject = (IndustryProfile) cachedObject.b;
+      cachedObject.a = currentDepth;
+    }
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+    if (currentDepth == maxDepth) {
+      unmanagedObject.realmSet$groups(null);
+    } else {
+      RealmList<Group> managedgroupsList = realmObject.realmGet$groups();
+      RealmList<Group> unmanagedgroupsList = new RealmList<Group>();
+      unmanagedObject.realmSet$groups(unmanagedgroupsList);
+      int nextDepth = currentDepth + 1;
+      int size = managedgroupsList.size();
+      for (int i = 0; i < size; i++) {
+        Group item = jp_syvemex_app_domain_model_reception_GroupRealmProxy.yc(managedgroupsList.get(i), nextDepth, maxDepth, cache);
+        unmanagedgroupsList.add(item);
+      }
+    }
+    unmanagedObject.realmSet$industryType(realmObject.realmGet$industryType());
+    unmanagedObject.realmSet$doctorFlag(realmObject.realmGet$doctorFlag());
+    unmanagedObject.realmSet$id(realmObject.realmGet$id());
+    return unmanagedObject;
+  }
+
+  /**
+   * Overwrites every field of the existing row. A null source list replaces the stored groups with
+   * an empty list.
+   */
+  static IndustryProfile Cc(Realm realm, a_2 columnInfo, IndustryProfile realmObject, IndustryProfile newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    Table table = realm.L0(IndustryProfile.class);
+    OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+    RealmList<Group> groupsList = newObject.realmGet$groups();
+    if (groupsList != null) {
+      RealmList<Group> groupsRealmList = new RealmList<Group>();
+      for (int i = 0; i < groupsList.size(); i++) {
+        Group groupsItem = groupsList.get(i);
+        Group cachegroups = (Group) cache.get(groupsItem);
+        if (cachegroups != null) {
+          groupsRealmList.add(cachegroups);
+        } else {
+          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.K().f(Group.class), groupsItem, true, cache, flags));
+        }
+      }
+      builder.E0(columnInfo.e, groupsRealmList);
+    } else {
+      builder.E0(columnInfo.e, new RealmList<Group>());
+    }
+
+    builder.F0(columnInfo.f, newObject.realmGet$industryType());
+    builder.q0(columnInfo.g, newObject.realmGet$doctorFlag());
+    builder.F0(columnInfo.h, newObject.realmGet$id());
+
+    builder.I0();
+    return realmObject;
+  }
+
+  @Override
+  public int hashCode() {
+    // The hash covers Realm path, table name and row key, the same parts equals compares apart
+    // from the frozen flag and version.
+    String realmName = d.f().getPath();
+    String tableName = d.g().c().u();
+    long rowIndex = d.g().I();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    // The 64-bit row key is folded into an int by XOR of its high and low halves.
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null || getClass() != o.getClass()) return false;
+
+    a2_2 aMedicalPurposeEntity = (a2_2)o;
+
+    BaseRealm realm = d.f();
+    BaseRealm otherRealm = aMedicalPurposeEntity.d.f();
+    String path1 = realm.getPath();
+    String path2 = otherRealm.getPath();
+    if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
+    // Frozen and live objects, or objects from different versions, are never equal even when they
+    // point at the same row.
+    if (realm.R() != otherRealm.R()) return false;
+    if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+
+    String tableName1 = d.g().c().u();
+    String tableName2 = aMedicalPurposeEntity.d.g().c().u();
+    //noinspection SimplifiableIfStatement
+    if (tableName1 == null ? tableName2 != null : !tableName1.equals(tableName2)) return false;
+
+    return d.g().I() == aMedicalPurposeEntity.d.g().I();
+  }
+
+  @Override
+  public String toString() {
+    // An invalid object is never read from, since reading its fields would fail.
+    if (!RealmObject.isValid(this)) {
+      return "Invalid object";
+    }
+    StringBuilder stringBuilder = new StringBuilder("MedicalPurposeEntity = proxy[");
+    stringBuilder.append("{groups:");
+    stringBuilder.append("RealmList<Group>[").append(realmGet$groups().size()).append("]");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{industryType:");
+    stringBuilder.append(realmGet$industryType() != null ? realmGet$industryType() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{doctorFlag:");
+    stringBuilder.append(realmGet$doctorFlag());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{id:");
+    stringBuilder.append(realmGet$id() != null ? realmGet$id() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append("]");
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public ProxyState<?> h6() {
+    return d;
+  }
+}

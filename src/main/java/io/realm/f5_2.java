@@ -1,0 +1,1828 @@
+package io.realm;
+
+import app.attachment.RealmUser;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import app.meeting2.FeedbackEntity;
+import app.meeting2.MeetingEntity;
+import app.meeting2.MeetingSlot;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+import java.util.Set;
+
+public class f5_2 extends MeetingEntity
+    implements RealmObjectProxy, g5_2 {
+
+    /**
+     * Column keys for RlmMeetingEntity, one for each field, looked up by internal name. e is the
+     * primary key id, f the candidacyTimes list, and i, j and k the three user links.
+     */
+    static final class a_2 extends ColumnInfo {
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+        long m;
+        long n;
+        long o;
+        long p;
+        long q;
+        long r;
+        long s;
+        long t;
+        long u;
+        long v;
+        long w;
+        long x;
+        long y;
+        long z;
+        long A;
+        long B;
+        long C;
+        long D;
+        long E;
+        long F;
+        long G;
+        long H;
+        long I;
+
+        a_2(OsSchemaInfo schemaInfo) {
+            // The count 31 matches the number of keys looked up below and the field count in Gd.
+            super(31);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmMeetingEntity");
+            this.e = this.a("id", "id", objectSchemaInfo);
+            this.f = this.a("candidacyTimes", "candidacyTimes", objectSchemaInfo);
+            this.g = this.a("status", "status", objectSchemaInfo);
+            this.h = this.a("requestFromDr", "requestFromDr", objectSchemaInfo);
+            this.i = this.a("staff", "staff", objectSchemaInfo);
+            this.j = this.a("mr", "mr", objectSchemaInfo);
+            this.k = this.a("mediator", "mediator", objectSchemaInfo);
+            this.l = this.a("meetingFrameId", "meetingFrameId", objectSchemaInfo);
+            this.m = this.a("fixedStart", "fixedStart", objectSchemaInfo);
+            this.n = this.a("fixedEnd", "fixedEnd", objectSchemaInfo);
+            this.o = this.a("lateness", "lateness", objectSchemaInfo);
+            this.p = this.a("unread", "unread", objectSchemaInfo);
+            this.q = this.a("meetingMode", "meetingMode", objectSchemaInfo);
+            this.r = this.a("enableWebMeeting", "enableWebMeeting", objectSchemaInfo);
+            this.s = this.a("inputType", "inputType", objectSchemaInfo);
+            this.t = this.a("drResponse", "drResponse", objectSchemaInfo);
+            this.u = this.a("webMeetingType", "webMeetingType", objectSchemaInfo);
+            this.v = this.a("webMeetingUrl", "webMeetingUrl", objectSchemaInfo);
+            this.w = this.a("drSeen", "drSeen", objectSchemaInfo);
+            this.x = this.a("mdSeen", "mdSeen", objectSchemaInfo);
+            this.y = this.a("type", "type", objectSchemaInfo);
+            this.z = this.a("requestType", "requestType", objectSchemaInfo);
+            this.A = this.a("requestMeetingType", "requestMeetingType", objectSchemaInfo);
+            this.B = this.a("invited", "invited", objectSchemaInfo);
+            this.C = this.a("lunchBoxName", "lunchBoxName", objectSchemaInfo);
+            this.D = this.a("lunchBoxId", "lunchBoxId", objectSchemaInfo);
+            this.E = this.a("orderNumber", "orderNumber", objectSchemaInfo);
+            this.F = this.a("titlePresentation", "titlePresentation", objectSchemaInfo);
+            this.G = this.a("isServeLunch", "isServeLunch", objectSchemaInfo);
+            this.H = this.a("isDRNeedToBeServeLunch", "isDRNeedToBeServeLunch", objectSchemaInfo);
+            this.I = this.a("isDishUpToMR", "isDishUpToMR", objectSchemaInfo);
+        }
+
+        @Override
+        protected final void b(ColumnInfo src, ColumnInfo dst) {
+            final f5_2.a_2 srcInfo = (f5_2.a_2) src;
+            final f5_2.a_2 dstInfo = (f5_2.a_2) dst;
+            dstInfo.e = srcInfo.e;
+            dstInfo.f = srcInfo.f;
+            dstInfo.g = srcInfo.g;
+            dstInfo.h = srcInfo.h;
+            dstInfo.i = srcInfo.i;
+            dstInfo.j = srcInfo.j;
+            dstInfo.k = srcInfo.k;
+            dstInfo.l = srcInfo.l;
+            dstInfo.m = srcInfo.m;
+            dstInfo.n = srcInfo.n;
+            dstInfo.o = srcInfo.o;
+            dstInfo.p = srcInfo.p;
+            dstInfo.q = srcInfo.q;
+            dstInfo.r = srcInfo.r;
+            dstInfo.s = srcInfo.s;
+            dstInfo.t = srcInfo.t;
+            dstInfo.u = srcInfo.u;
+            dstInfo.v = srcInfo.v;
+            dstInfo.w = srcInfo.w;
+            dstInfo.x = srcInfo.x;
+            dstInfo.y = srcInfo.y;
+            dstInfo.z = srcInfo.z;
+            dstInfo.A = srcInfo.A;
+            dstInfo.B = srcInfo.B;
+            dstInfo.C = srcInfo.C;
+            dstInfo.D = srcInfo.D;
+            dstInfo.E = srcInfo.E;
+            dstInfo.F = srcInfo.F;
+            dstInfo.G = srcInfo.G;
+            dstInfo.H = srcInfo.H;
+            dstInfo.I = srcInfo.I;
+        }
+    }
+
+    private f5_2.a_2 k1;
+    private ProxyState<MeetingEntity> l1;
+    private RealmList<MeetingSlot> m1;
+    private static final OsObjectSchemaInfo n1 = Gd();
+
+    /**
+     * The constructor uses l1 right away, so q9 must already have set it; a proxy can only be
+     * built while the thread's object context is filled.
+     */
+    f5_2() {
+        this.l1.p();
+    }
+
+    // Binds this proxy to the object context prepared for the current thread.
+    @Override
+    public void q9() {
+        // Binding runs once. l1 being non-null means the proxy is already tied to a row, and
+        // rebinding would replace the row it reads.
+        if (this.l1 != null) {
+            return;
+        }
+        // The context is filled just before construction (see Id and Dd); these values are only
+        // meaningful during that window.
+        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        this.k1 = (f5_2.a_2) context.c();
+        this.l1 = new ProxyState<MeetingEntity>(this);
+        this.l1.r(context.e());
+        this.l1.s(context.f());
+        this.l1.o(context.b());
+        this.l1.q(context.d());
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$id() {
+        // f() followed by f() checks that the realm is open and is used on its own thread before
+        // the row is read.
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.e);
+    }
+
+    @Override
+    public void realmSet$id(String value) {
+        // While the object is being created the key was already set through the builder, so the
+        // call is ignored. After that the primary key can never change, and any call throws.
+        if (this.l1.i()) {
+            return;
+        }
+
+        this.l1.f().f();
+        throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Integer realmGet$orderNumber() {
+        this.l1.f().f();
+        if (this.l1.g().h(this.k1.E)) {
+            return null;
+        }
+        return (int) this.l1.g().x(this.k1.E);
+    }
+
+    /**
+     * Integer column setter. The pattern is the same for every setter below: while the object is
+     * still being created (i()), a write goes in only when d() is true, and it goes straight to
+     * the table with the final true flag. Otherwise the realm's thread and write state are checked
+     * first.
+     */
+    @Override
+    public void S7(Integer value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                if (value == null) {
+                    // Nullable Integer columns store null as a real null, not as zero.
+                    row.c().O(this.k1.E, row.I(), true);
+                } else {
+                    row.c().N(this.k1.E, row.I(), (long) value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.E);
+        } else {
+            this.l1.g().g(this.k1.E, (long) value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Integer realmGet$status() {
+        this.l1.f().f();
+        if (this.l1.g().h(this.k1.g)) {
+            return null;
+        }
+        return (int) this.l1.g().x(this.k1.g);
+    }
+
+    @Override
+    public void V5(Integer value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                final Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.g, row.I(), true);
+                } else {
+                    row.c().N(this.k1.g, row.I(), (long) value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.g);
+        } else {
+            this.l1.g().g(this.k1.g, (long) value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean i6() {
+        this.l1.f().f();
+        // Non-nullable boolean column; the schema marks it required, so there is no null check.
+        return (boolean) this.l1.g().w(this.k1.h);
+    }
+
+    @Override
+    public void n6(boolean value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                row.c().J(this.k1.h, row.I(), value, true);
+            }
+            return;
+        }
+        this.l1.f().f();
+        this.l1.g().t(this.k1.h, value);
+    }
+
+    @Override
+    public RealmUser ja() {
+        this.l1.f().f();
+        if (this.l1.g().D(this.k1.i)) {
+            return null;
+        }
+        // The linked RealmUser is returned as a managed proxy for the linked row key; a null link
+        // gives null.
+        return (RealmUser) this.l1.f().x(RealmUser.class, this.l1.g().n(this.k1.i), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void Mb(RealmUser value) {
+        Realm realm = (Realm) this.l1.f();
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                // A field listed in the excluded set is left to the builder during creation and is
+                // not linked again here.
+                if (this.l1.e().contains("staff")) {
+                    return;
+                }
+                // An unmanaged user is first copied into this realm, because a link can only point
+                // at a managed row.
+                if (value != null && !RealmObject.isManaged(value)) {
+                    value = realm.q0(value);
+                }
+
+                final Row row = this.l1.g();
+                if (value == null) {
+                    row.A(this.k1.i);
+                } else {
+                    // c() checks that the linked object is usable in this realm before its row key
+                    // is stored.
+                    this.l1.c(value);
+                    row.c().M(this.k1.i, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().A(this.k1.i);
+        } else {
+            this.l1.c(value);
+            this.l1.g().f(this.k1.i, ((RealmObjectProxy) value).h6().g().I());
+        }
+    }
+
+    @Override
+    public RealmUser U0() {
+        this.l1.f().f();
+        if (this.l1.g().D(this.k1.j)) {
+            return null;
+        }
+        return (RealmUser) this.l1.f().x(RealmUser.class, this.l1.g().n(this.k1.j), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void X1(RealmUser value) {
+        final Realm realm = (Realm) this.l1.f();
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                if (this.l1.e().contains("mr")) {
+                    return;
+                }
+                if (value != null && !RealmObject.isManaged(value)) {
+                    value = realm.q0(value);
+                }
+
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.A(this.k1.j);
+                } else {
+                    this.l1.c(value);
+                    row.c().M(this.k1.j, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().A(this.k1.j);
+        } else {
+            this.l1.c(value);
+            this.l1.g().f(this.k1.j, ((RealmObjectProxy) value).h6().g().I());
+        }
+    }
+
+    @Override
+    public RealmUser r1() {
+        this.l1.f().f();
+        if (this.l1.g().D(this.k1.k)) {
+            return null;
+        }
+        return (RealmUser) this.l1.f().x(RealmUser.class, this.l1.g().n(this.k1.k), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void Q6(RealmUser value) {
+        final Realm realm = (Realm) this.l1.f();
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                if (this.l1.e().contains("mediator")) {
+                    return;
+                }
+                if (value != null && !RealmObject.isManaged(value)) {
+                    value = realm.q0(value);
+                }
+                final Row row = this.l1.g();
+                if (value == null) {
+                    row.A(this.k1.k);
+                } else {
+                    this.l1.c(value);
+                    row.c().M(this.k1.k, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().A(this.k1.k);
+        } else {
+            this.l1.c(value);
+            this.l1.g().f(this.k1.k, ((RealmObjectProxy) value).h6().g().I());
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String n5() {
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.l);
+    }
+
+    @Override
+    public void H5(String value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                final Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.l, row.I(), true);
+                } else {
+                    row.c().P(this.k1.l, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.l);
+        } else {
+            this.l1.g().a(this.k1.l, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Date ga() {
+        this.l1.f().f();
+        if (this.l1.g().h(this.k1.m)) {
+            return null;
+        }
+        return (java.util.Date) this.l1.g().z(this.k1.m);
+    }
+
+    @Override
+    public void K9(Date value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                final Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.m, row.I(), true);
+                } else {
+                    row.c().K(this.k1.m, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.m);
+        } else {
+            this.l1.g().q(this.k1.m, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Date h2() {
+        this.l1.f().f();
+        if (this.l1.g().h(this.k1.n)) {
+            return null;
+        }
+        return (java.util.Date) this.l1.g().z(this.k1.n);
+    }
+
+    @Override
+    public void jc(Date value) {
+        if (l1.i()) {
+            if (!l1.d()) {
+                return;
+            } else {
+                Row row = l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.n, row.I(), true);
+                } else {
+                    row.c().K(this.k1.n, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        l1.f().f();
+        if (value == null) {
+            l1.g().k(this.k1.n);
+        } else {
+            l1.g().q(this.k1.n, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Integer J5() {
+        this.l1.f().f();
+        if (this.l1.g().h(this.k1.o)) {
+            return null;
+        }
+        return (int) this.l1.g().x(this.k1.o);
+    }
+
+    @Override
+    public void H3(Integer value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                final Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.o, row.I(), true);
+                } else {
+                    row.c().N(this.k1.o, row.I(), (long) value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.o);
+        } else {
+            this.l1.g().g(this.k1.o, (long) value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean S3() {
+        this.l1.f().f();
+        return (boolean) this.l1.g().w(this.k1.p);
+    }
+
+    @Override
+    public void C8(boolean value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                row.c().J(this.k1.p, row.I(), value, true);
+            }
+            return;
+        }
+        this.l1.f().f();
+        this.l1.g().t(this.k1.p, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Integer Q1() {
+        this.l1.f().f();
+        if (this.l1.g().h(this.k1.q)) {
+            return null;
+        }
+        return (int) this.l1.g().x(this.k1.q);
+    }
+
+    @Override
+    public void a8(Integer value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.q, row.I(), true);
+                } else {
+                    row.c().N(this.k1.q, row.I(), (long) value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.q);
+        } else {
+            this.l1.g().g(this.k1.q, (long) value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean Ea() {
+        this.l1.f().f();
+        return (boolean) this.l1.g().w(this.k1.r);
+    }
+
+    @Override
+    public void l6(boolean value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                row.c().J(this.k1.r, row.I(), value, true);
+            }
+        } else {
+            this.l1.f().f();
+            this.l1.g().t(this.k1.r, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Integer mb() {
+        this.l1.f().f();
+        if (this.l1.g().h(this.k1.s)) {
+            return null;
+        }
+        return (int) this.l1.g().x(this.k1.s);
+    }
+
+    @Override
+    public void f6(Integer value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.s, row.I(), true);
+                } else {
+                    row.c().N(this.k1.s, row.I(), (long) value, true);
+                }
+            }
+        } else {
+            this.l1.f().f();
+            if (value == null) {
+                this.l1.g().k(this.k1.s);
+            } else {
+                this.l1.g().g(this.k1.s, (long) value);
+            }
+        }
+    }
+
+    @Override
+    public FeedbackEntity m3() {
+        this.l1.f().f();
+        if (this.l1.g().D(this.k1.t)) {
+            return null;
+        }
+        return (FeedbackEntity) this.l1.f().x(FeedbackEntity.class, this.l1.g().n(this.k1.t), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void j5(FeedbackEntity value) {
+        Realm realm = (Realm) this.l1.f();
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                if (this.l1.e().contains("drResponse")) {
+                    return;
+                }
+                if (value != null && !RealmObject.isManaged(value)) {
+                    value = realm.q0(value);
+                }
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.A(this.k1.t);
+                } else {
+                    this.l1.c(value);
+                    row.c().M(this.k1.t, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().A(this.k1.t);
+        } else {
+            this.l1.c(value);
+            this.l1.g().f(this.k1.t, ((RealmObjectProxy) value).h6().g().I());
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String I0() {
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.u);
+    }
+
+    @Override
+    public void F1(String value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.u, row.I(), true);
+                } else {
+                    row.c().P(this.k1.u, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.u);
+        } else {
+            this.l1.g().a(this.k1.u, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String V0() {
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.v);
+    }
+
+    @Override
+    public void S1(String value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.v, row.I(), true);
+                } else {
+                    row.c().P(this.k1.v, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.v);
+        } else {
+            this.l1.g().a(this.k1.v, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean d9() {
+        this.l1.f().f();
+        return (boolean) this.l1.g().w(this.k1.w);
+    }
+
+    @Override
+    public void F7(boolean value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                row.c().J(this.k1.w, row.I(), value, true);
+            }
+            return;
+        }
+        this.l1.f().f();
+        this.l1.g().t(this.k1.w, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean j2() {
+        this.l1.f().f();
+        return (boolean) this.l1.g().w(this.k1.x);
+    }
+
+    @Override
+    public void x5(boolean value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                row.c().J(this.k1.x, row.I(), value, true);
+            }
+            return;
+        }
+        this.l1.f().f();
+        this.l1.g().t(this.k1.x, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String s() {
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.y);
+    }
+
+    @Override
+    public void C0(String value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.y, row.I(), true);
+                } else {
+                    row.c().P(this.k1.y, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.y);
+        } else {
+            this.l1.g().a(this.k1.y, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String D3() {
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.z);
+    }
+
+    @Override
+    public void Sa(String value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                final Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.z, row.I(), true);
+                } else {
+                    row.c().P(this.k1.z, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.z);
+        } else {
+            this.l1.g().a(this.k1.z, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String h4() {
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.A);
+    }
+
+    @Override
+    public void r6(String value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.A, row.I(), true);
+                } else {
+                    row.c().P(this.k1.A, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.A);
+        } else {
+            this.l1.g().a(this.k1.A, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean a9() {
+        this.l1.f().f();
+        return (boolean) this.l1.g().w(this.k1.B);
+    }
+
+    @Override
+    public void S9(boolean value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                final Row row = this.l1.g();
+                row.c().J(this.k1.B, row.I(), value, true);
+            }
+            return;
+        }
+        this.l1.f().f();
+        this.l1.g().t(this.k1.B, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String z4() {
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.C);
+    }
+
+    @Override
+    public void Z3(String value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.C, row.I(), true);
+                } else {
+                    row.c().P(this.k1.C, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.C);
+        } else {
+            this.l1.g().a(this.k1.C, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String G8() {
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.D);
+    }
+
+    @Override
+    public void i9(String value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.D, row.I(), true);
+                } else {
+                    row.c().P(this.k1.D, row.I(), value, true);
+                }
+            }
+            return;
+        }
+        this.l1.f().f();
+        if (value == null) {
+            this.l1.g().k(this.k1.D);
+        } else {
+            this.l1.g().a(this.k1.D, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String t7() {
+        this.l1.f().f();
+        return (java.lang.String) this.l1.g().E(this.k1.F);
+    }
+
+    @Override
+    public void jb(String value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                final Row row = this.l1.g();
+                if (value == null) {
+                    row.c().O(this.k1.F, row.I(), true);
+                } else {
+                    row.c().P(this.k1.F, row.I(), value, true);
+                }
+            }
+        } else {
+            this.l1.f().f();
+            if (value == null) {
+                this.l1.g().k(this.k1.F);
+            } else {
+                this.l1.g().a(this.k1.F, value);
+            }
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean z8() {
+        this.l1.f().f();
+        return (boolean) this.l1.g().w(this.k1.G);
+    }
+
+    @Override
+    public void B4(boolean value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                final Row row = this.l1.g();
+                row.c().J(this.k1.G, row.I(), value, true);
+            }
+            return;
+        }
+        this.l1.f().f();
+        this.l1.g().t(this.k1.G, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean J3() {
+        this.l1.f().f();
+        return (boolean) this.l1.g().w(this.k1.H);
+    }
+
+    @Override
+    public void ua(boolean value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                row.c().J(this.k1.H, row.I(), value, true);
+            }
+        } else {
+            this.l1.f().f();
+            this.l1.g().t(this.k1.H, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean m2() {
+        this.l1.f().f();
+        return (boolean) this.l1.g().w(this.k1.I);
+    }
+
+    @Override
+    public void B9(boolean value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                Row row = this.l1.g();
+                row.c().J(this.k1.I, row.I(), value, true);
+            }
+            return;
+        }
+        this.l1.f().f();
+        this.l1.g().t(this.k1.I, value);
+    }
+
+    @Override
+    public RealmList<MeetingSlot> P5() {
+        this.l1.f().f();
+        // The RealmList wrapper is created once and cached; later calls return the same live list.
+        if (this.m1 != null) {
+            return this.m1;
+        }
+        final OsList osList = this.l1.g().y(this.k1.f);
+        this.m1 = new RealmList<MeetingSlot>(MeetingSlot.class, osList, this.l1.f());
+        return this.m1;
+    }
+
+    @Override
+    public void G9(RealmList<MeetingSlot> value) {
+        if (this.l1.i()) {
+            if (!this.l1.d()) {
+                return;
+            } else {
+                // During object creation a list named in the excluded-field set is skipped
+                // entirely, leaving the list as the builder wrote it.
+                if (this.l1.e().contains("candidacyTimes")) {
+                    return;
+                }
+                // Unmanaged items are copied into the realm before linking.
+                if (value != null && !value.s()) {
+                    final io.realm.Realm realm = (io.realm.Realm) this.l1.f();
+                    final RealmList<MeetingSlot> list = new RealmList<MeetingSlot>();
+                    for (MeetingSlot item : value) {
+                        // Null entries and already-managed objects go in as they are; only
+                        // unmanaged objects are copied into the realm first, so the later link
+                        // step can read a row key from every non-null item.
+                        if (item == null || RealmObject.isManaged(item)) {
+                            list.add(item);
+                        } else {
+                            list.add((MeetingSlot) realm.q0(item));
+                        }
+                    }
+                    value = list;
+                }
+            }
+        }
+
+        this.l1.f().f();
+        final OsList osList = this.l1.g().y(this.k1.f);
+        // When the incoming list has exactly as many items as the stored one, links are
+        // overwritten in place by position; otherwise the stored list is emptied and rebuilt.
+        // Either way the result holds the same objects in the same order as value.
+        if (value != null && value.size() == osList.X()) {
+            final int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                final RealmModel linkedObject = value.get(i);
+                this.l1.c(linkedObject);
+                osList.U(i, ((RealmObjectProxy) linkedObject).h6().g().I());
+            }
+        } else {
+            // Clearing happens before the null check, so passing null leaves the stored list empty
+            // rather than untouched.
+            osList.J();
+            if (value == null) {
+                return;
+            }
+            final int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                final RealmModel linkedObject = value.get(i);
+                this.l1.c(linkedObject);
+                osList.k(((RealmObjectProxy) linkedObject).h6().g().I());
+            }
+        }
+    }
+
+    /**
+     * Returns the schema built once by Gd when the class loads.
+     */
+    public static OsObjectSchemaInfo Hd() {
+        return n1;
+    }
+
+    private static OsObjectSchemaInfo Gd() {
+        // 31 fields and no computed properties. The count must match super(31) in a_2 and the
+        // number of field entries below.
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmMeetingEntity", false, 31, 0);
+        // Only id is marked as primary key and required; a required flag of true on a type other
+        // than a link means null can never be stored.
+        builder.b("", "id", RealmFieldType.STRING, true, false, true);
+        // The candidacyTimes list and the object links point at other classes by their internal
+        // names (RlmCandidacyTimeEntity, RlmUserEntity, RlmRatingVisitorEntity), not by their Java
+        // class names.
+        builder.a("", "candidacyTimes", RealmFieldType.LIST, "RlmCandidacyTimeEntity");
+        builder.b("", "status", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "requestFromDr", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("", "staff", RealmFieldType.OBJECT, "RlmUserEntity");
+        builder.a("", "mr", RealmFieldType.OBJECT, "RlmUserEntity");
+        builder.a("", "mediator", RealmFieldType.OBJECT, "RlmUserEntity");
+        builder.b("", "meetingFrameId", RealmFieldType.STRING, false, false, false);
+        builder.b("", "fixedStart", RealmFieldType.DATE, false, false, false);
+        builder.b("", "fixedEnd", RealmFieldType.DATE, false, false, false);
+        builder.b("", "lateness", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "unread", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "meetingMode", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "enableWebMeeting", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "inputType", RealmFieldType.INTEGER, false, false, false);
+        builder.a("", "drResponse", RealmFieldType.OBJECT, "RlmRatingVisitorEntity");
+        builder.b("", "webMeetingType", RealmFieldType.STRING, false, false, false);
+        builder.b("", "webMeetingUrl", RealmFieldType.STRING, false, false, false);
+        builder.b("", "drSeen", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "mdSeen", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "type", RealmFieldType.STRING, false, false, false);
+        builder.b("", "requestType", RealmFieldType.STRING, false, false, false);
+        builder.b("", "requestMeetingType", RealmFieldType.STRING, false, false, false);
+        builder.b("", "invited", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "lunchBoxName", RealmFieldType.STRING, false, false, false);
+        builder.b("", "lunchBoxId", RealmFieldType.STRING, false, false, false);
+        builder.b("", "orderNumber", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "titlePresentation", RealmFieldType.STRING, false, false, false);
+        builder.b("", "isServeLunch", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "isDRNeedToBeServeLunch", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "isDishUpToMR", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.d();
+    }
+
+    public static f5_2.a_2 Ed(OsSchemaInfo schemaInfo) {
+        return new f5_2.a_2(schemaInfo);
+    }
+
+    /**
+     * Copies or upserts object into realm. An object managed by the same realm comes back
+     * unchanged. An object already in cache comes back as its cached copy. Otherwise the result is
+     * an update of the row with the same id when update is true and that row exists, or a newly
+     * created row.
+     */
+    public static MeetingEntity Dd(Realm realm, f5_2.a_2 columnInfo, MeetingEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
+            final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
+            final BaseRealm otherRealm = objectProxy.h6().f();
+            if (otherRealm != null) {
+                // Realm instances are bound to one thread; an object from another thread's
+                // instance cannot be read here, so this fails instead of copying.
+                if (otherRealm.d != realm.d) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // An object already managed by the same file needs no copy and is returned as it
+                // is.
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        // The cache maps each source object to its managed copy. It keeps one source object shared
+        // by several links to a single row, and it stops cycles from recursing without end.
+        final RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (MeetingEntity) cachedRealmObject;
+        }
+        f5_2 obj = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.L0(MeetingEntity.class);
+            final long pkColumnIndex = columnInfo.e;
+            final String value = object.realmGet$id();
+            // A result of -1 means no row has this primary key, so the object is inserted rather
+            // than updated.
+            final long index = table.j(pkColumnIndex, value);
+            if (index == -1) {
+                canUpdate = false;
+            } else {
+                try {
+                    // The context must be filled before the constructor runs, because the
+                    // constructor reads it. The finally block clears it even if construction
+                    // throws, so a later proxy on this thread cannot pick up stale values.
+                    context.g(realm, table.x(index), columnInfo, false, Collections.<String>emptyList());
+                    obj = new f5_2();
+                    // The new proxy is cached before Jd runs so that links back to this object
+                    // during the update resolve to it instead of starting another copy.
+                    cache.put(object, obj);
+                } finally {
+                    context.a();
+                }
+            }
+        }
+        // Jd overwrites the existing row; Cd creates a new one. update is still passed to Cd so
+        // that linked objects can be upserted even when this one is new.
+        return (canUpdate) ? Jd(realm, columnInfo, obj, object, cache, flags) : Cd(realm, columnInfo, object, update, cache, flags);
+    }
+
+    /**
+     * Inserts a new row from newObject's values and then links its list and object fields, copying
+     * linked objects that are not cached yet.
+     */
+    public static MeetingEntity Cd(Realm newRealm, f5_2.a_2 columnInfo, MeetingEntity newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (MeetingEntity) cachedRealmObject;
+        }
+
+        final Table table = newRealm.L0(MeetingEntity.class);
+        final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        // Only plain columns go through the builder. Lists and object links need the row to exist
+        // first, so they are set on the copy after H0 creates it.
+        builder.F0(columnInfo.e, newObject.realmGet$id());
+        builder.y0(columnInfo.g, newObject.realmGet$status());
+        builder.q0(columnInfo.h, newObject.i6());
+        builder.F0(columnInfo.l, newObject.n5());
+        builder.s0(columnInfo.m, newObject.ga());
+        builder.s0(columnInfo.n, newObject.h2());
+        builder.y0(columnInfo.o, newObject.J5());
+        builder.q0(columnInfo.p, newObject.S3());
+        builder.y0(columnInfo.q, newObject.Q1());
+        builder.q0(columnInfo.r, newObject.Ea());
+        builder.y0(columnInfo.s, newObject.mb());
+        builder.F0(columnInfo.u, newObject.I0());
+        builder.F0(columnInfo.v, newObject.V0());
+        builder.q0(columnInfo.w, newObject.d9());
+        builder.q0(columnInfo.x, newObject.j2());
+        builder.F0(columnInfo.y, newObject.s());
+        builder.F0(columnInfo.z, newObject.D3());
+        builder.F0(columnInfo.A, newObject.h4());
+        builder.q0(columnInfo.B, newObject.a9());
+        builder.F0(columnInfo.C, newObject.z4());
+        builder.F0(columnInfo.D, newObject.G8());
+        builder.y0(columnInfo.E, newObject.realmGet$orderNumber());
+        builder.F0(columnInfo.F, newObject.t7());
+        builder.q0(columnInfo.G, newObject.z8());
+        builder.q0(columnInfo.H, newObject.J3());
+        builder.q0(columnInfo.I, newObject.m2());
+        final f5_2 realmObjectCopy = Id(newRealm, builder.H0());
+        // The copy is cached before its links are walked, so a link that leads back to newObject
+        // reuses this row instead of inserting a duplicate.
+        cache.put(newObject, realmObjectCopy);
+
+        RealmList<MeetingSlot> candidacyTimesList = newObject.P5();
+        if (candidacyTimesList != null) {
+            RealmList<MeetingSlot> candidacyTimesRealmList = realmObjectCopy.P5();
+            // The list on a newly created row is expected to be empty; clearing it keeps the
+            // result equal to the source list even if it is not.
+            candidacyTimesRealmList.clear();
+            for (int i = 0; i < candidacyTimesList.size(); i++) {
+                MeetingSlot candidacyTimesItem = candidacyTimesList.get(i);
+                MeetingSlot cacheitem = (MeetingSlot) cache.get(candidacyTimesItem);
+                if (cacheitem != null) {
+                    candidacyTimesRealmList.add(cacheitem);
+                } else {
+                    // MeetingSlot items are copied through d5_2 with the same cache, so an item
+                    // that appears more than once is stored only once.
+                    candidacyTimesRealmList.add(d5_2.Ac(newRealm, (d5_2.a_2) newRealm.K().f(MeetingSlot.class), candidacyTimesItem, update, cache, flags));
+                }
+            }
+        }
+
+        RealmUser staffObj = newObject.ja();
+        if (staffObj == null) {
+            realmObjectCopy.Mb(null);
+        } else {
+            RealmUser staffCache = (RealmUser) cache.get(staffObj);
+            if (staffCache != null) {
+                realmObjectCopy.Mb(staffCache);
+            } else {
+                realmObjectCopy.Mb(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.K().f(RealmUser.class), staffObj, update, cache, flags));
+            }
+        }
+
+        RealmUser mrObj = newObject.U0();
+        if (mrObj == null) {
+            realmObjectCopy.X1(null);
+        } else {
+            RealmUser mrCache = (RealmUser) cache.get(mrObj);
+            if (mrCache != null) {
+                realmObjectCopy.X1(mrCache);
+            } else {
+                realmObjectCopy.X1(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.K().f(RealmUser.class), mrObj, update, cache, flags));
+            }
+        }
+
+        RealmUser mediatorObj = newObject.r1();
+        if (mediatorObj == null) {
+            realmObjectCopy.Q6(null);
+        } else {
+            RealmUser mediatorCache = (RealmUser) cache.get(mediatorObj);
+            if (mediatorCache != null) {
+                realmObjectCopy.Q6(mediatorCache);
+            } else {
+                realmObjectCopy.Q6(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.K().f(RealmUser.class), mediatorObj, update, cache, flags));
+            }
+        }
+
+        FeedbackEntity drResponseObj = newObject.m3();
+        if (drResponseObj == null) {
+            realmObjectCopy.j5(null);
+        } else {
+            FeedbackEntity drResponseCache = (FeedbackEntity) cache.get(drResponseObj);
+            if (drResponseCache != null) {
+                realmObjectCopy.j5(drResponseCache);
+            } else {
+                realmObjectCopy.j5(l5_2.Kc(newRealm, (l5_2.a_2) newRealm.K().f(FeedbackEntity.class), drResponseObj, update, cache, flags));
+            }
+        }
+        return realmObjectCopy;
+    }
+
+    /**
+     * Overwrites the row of realmObject with all of newObject's fields, including links, in a
+     * single builder write.
+     */
+    static MeetingEntity Jd(Realm realm, f5_2.a_2 columnInfo, MeetingEntity realmObject, MeetingEntity newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        final Table table = realm.L0(MeetingEntity.class);
+        final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        // The primary key goes in first so that I0 finds the existing row and overwrites it rather
+        // than inserting a new one.
+        builder.F0(columnInfo.e, newObject.realmGet$id());
+
+        RealmList<MeetingSlot> candidacyTimesList = newObject.P5();
+        if (candidacyTimesList != null) {
+            RealmList<MeetingSlot> candidacyTimesManagedList = new RealmList<MeetingSlot>();
+            for (int i = 0; i < candidacyTimesList.size(); i++) {
+                MeetingSlot candidacyTimesItem = candidacyTimesList.get(i);
+                MeetingSlot cache1 = (MeetingSlot) cache.get(candidacyTimesItem);
+                if (cache1 != null) {
+                    candidacyTimesManagedList.add(cache1);
+                } else {
+                    // Nested objects are always upserted (true) here, because this object is
+                    // itself being updated.
+                    candidacyTimesManagedList.add(d5_2.Ac(realm, (d5_2.a_2) realm.K().f(MeetingSlot.class), candidacyTimesItem, true, cache, flags));
+                }
+            }
+            builder.E0(columnInfo.f, candidacyTimesManagedList);
+        } else {
+            // A null source list is written as an empty list, so the stored list is cleared rather
+            // than kept.
+            builder.E0(columnInfo.f, new RealmList<MeetingSlot>());
+        }
+        builder.y0(columnInfo.g, newObject.realmGet$status());
+        builder.q0(columnInfo.h, newObject.i6());
+
+        RealmUser staffObj = newObject.ja();
+        if (staffObj == null) {
+            // A null link is written as an explicit null, so an existing link on the row is
+            // removed.
+            builder.C0(columnInfo.i);
+        } else {
+            RealmUser staffCache = (RealmUser) cache.get(staffObj);
+            if (staffCache != null) {
+                builder.D0(columnInfo.i, staffCache);
+            } else {
+                builder.D0(columnInfo.i, h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RealmUser.class), staffObj, true, cache, flags));
+            }
+        }
+
+        RealmUser mrObj = newObject.U0();
+        if (mrObj == null) {
+            builder.C0(columnInfo.j);
+        } else {
+            RealmUser mrCache = (RealmUser) cache.get(mrObj);
+            if (mrCache != null) {
+                builder.D0(columnInfo.j, mrCache);
+            } else {
+                builder.D0(columnInfo.j, h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RealmUser.class), mrObj, true, cache, flags));
+            }
+        }
+
+        RealmUser mediatorObj = newObject.r1();
+        if (mediatorObj == null) {
+            builder.C0(columnInfo.k);
+        } else {
+            RealmUser mediatorCache = (RealmUser) cache.get(mediatorObj);
+            if (mediatorCache != null) {
+                builder.D0(columnInfo.k, mediatorCache);
+            } else {
+                builder.D0(columnInfo.k, h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RealmUser.class), mediatorObj, true, cache, flags));
+            }
+        }
+        builder.F0(columnInfo.l, newObject.n5());
+        builder.s0(columnInfo.m, newObject.ga());
+        builder.s0(columnInfo.n, newObject.h2());
+        builder.y0(columnInfo.o, newObject.J5());
+        builder.q0(columnInfo.p, newObject.S3());
+        builder.y0(columnInfo.q, newObject.Q1());
+        builder.q0(columnInfo.r, newObject.Ea());
+        builder.y0(columnInfo.s, newObject.mb());
+
+        FeedbackEntity drResponseObj = newObject.m3();
+        if (drResponseObj == null) {
+            builder.C0(columnInfo.t);
+        } else {
+            FeedbackEntity drResponseCache = (FeedbackEntity) cache.get(drResponseObj);
+            if (drResponseCache != null) {
+                builder.D0(columnInfo.t, drResponseCache);
+            } else {
+                builder.D0(columnInfo.t, l5_2.Kc(realm, (l5_2.a_2) realm.K().f(FeedbackEntity.class), drResponseObj, true, cache, flags));
+            }
+        }
+        builder.F0(columnInfo.u, newObject.I0());
+        builder.F0(columnInfo.v, newObject.V0());
+        builder.q0(columnInfo.w, newObject.d9());
+        builder.q0(columnInfo.x, newObject.j2());
+        builder.F0(columnInfo.y, newObject.s());
+        builder.F0(columnInfo.z, newObject.D3());
+        builder.F0(columnInfo.A, newObject.h4());
+        builder.q0(columnInfo.B, newObject.a9());
+        builder.F0(columnInfo.C, newObject.z4());
+        builder.F0(columnInfo.D, newObject.G8());
+        builder.y0(columnInfo.E, newObject.realmGet$orderNumber());
+        builder.F0(columnInfo.F, newObject.t7());
+        builder.q0(columnInfo.G, newObject.z8());
+        builder.q0(columnInfo.H, newObject.J3());
+        builder.q0(columnInfo.I, newObject.m2());
+        builder.I0();
+        // realmObject is the proxy made in Dd for the row found by primary key; I0 writes into
+        // that row, so the same proxy now shows the new values.
+        return realmObject;
+    }
+
+    /**
+     * Makes an unmanaged copy of realmObject, following links until maxDepth. cache records each
+     * copy together with the depth it was made at.
+     */
+    @SuppressWarnings("cast")
+    public static MeetingEntity Fd(MeetingEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        // Past maxDepth, or for a null link, the result is null; the copy is cut off there instead
+        // of following every link.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        final RealmObjectProxy.CacheData<RealmModel> cachedData = cache.get(realmObject);
+        final MeetingEntity unmanagedObject;
+        if (cachedData == null) {
+            unmanagedObject = new MeetingEntity();
+            final RealmObjectProxy.CacheData<RealmModel> cached = new RealmObjectProxy.CacheData<RealmModel>(currentDepth, (RealmModel) unmanagedObject);
+            cache.put(realmObject, cached);
+        } else {
+            // A copy already made at this depth or shallower is reused. If it was made deeper, it
+            // is filled again from this shallower depth so that more of its links fall within
+            // maxDepth.
+            if (currentDepth >= cachedData.a) {
+                return (MeetingEntity) cachedData.b;
+            } else {
+                unmanagedObject = (MeetingEntity) cachedData.b;
+                cachedData.a = currentDepth;
+            }
+        }
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        // On an unmanaged MeetingEntity the setter just stores the key; the proxy's own setter
+        // would throw here.
+        unmanagedObject.realmSet$id(realmObject.realmGet$id());
+
+        // At the depth limit the list is set to null rather than an empty list, so a cut-off list
+        // can be told apart from one that is really empty.
+        if (currentDepth == maxDepth) {
+            unmanagedObject.G9(null);
+        } else {
+            final RealmList<MeetingSlot> manageethCandidacyTimes = realmObject.P5();
+            final RealmList<MeetingSlot> unmanageidCandidacyTimes = new RealmList<MeetingSlot>();
+            unmanagedObject.G9(unmanageidCandidacyTimes);
+            int nextDepth = currentDepth + 1;
+            final int size = manageethCandidacyTimes.size();
+            for (int i = 0; i < size; i++) {
+                MeetingSlot item = d5_2.Cc(manageethCandidacyTimes.get(i), nextDepth, maxDepth, cache);
+                unmanageidCandidacyTimes.add(item);
+            }
+        }
+
+        unmanagedObject.V5(realmObject.realmGet$status());
+        unmanagedObject.n6(realmObject.i6());
+        // Linked objects go one level deeper; h3_2.Pc returns null once currentDepth + 1 is past
+        // maxDepth.
+        unmanagedObject.Mb(h3_2.Pc(realmObject.ja(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.X1(h3_2.Pc(realmObject.U0(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.Q6(h3_2.Pc(realmObject.r1(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.H5(realmObject.n5());
+        unmanagedObject.K9(realmObject.ga());
+        unmanagedObject.jc(realmObject.h2());
+        unmanagedObject.H3(realmObject.J5());
+        unmanagedObject.C8(realmObject.S3());
+        unmanagedObject.a8(realmObject.Q1());
+        unmanagedObject.l6(realmObject.Ea());
+        unmanagedObject.f6(realmObject.mb());
+        unmanagedObject.j5(l5_2.Mc(realmObject.m3(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.F1(realmObject.I0());
+        unmanagedObject.S1(realmObject.V0());
+        unmanagedObject.F7(realmObject.d9());
+        unmanagedObject.x5(realmObject.j2());
+        unmanagedObject.C0(realmObject.s());
+        unmanagedObject.Sa(realmObject.D3());
+        unmanagedObject.r6(realmObject.h4());
+        unmanagedObject.S9(realmObject.a9());
+        unmanagedObject.Z3(realmObject.z4());
+        unmanagedObject.i9(realmObject.G8());
+        unmanagedObject.S7(realmObject.realmGet$orderNumber());
+        unmanagedObject.jb(realmObject.t7());
+        unmanagedObject.B4(realmObject.z8());
+        unmanagedObject.ua(realmObject.J3());
+        unmanagedObject.B9(realmObject.m2());
+        return unmanagedObject;
+    }
+
+    /**
+     * Creates a proxy bound to row; the context is filled only for the constructor call.
+     */
+    static f5_2 Id(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        context.g(realm, row, realm.K().f(MeetingEntity.class), false, Collections.<String>emptyList());
+        final f5_2 obj = new f5_2();
+        context.a();
+        return obj;
+    }
+
+    @Override
+    public ProxyState<?> h6() {
+        return this.l1;
+    }
+
+    /**
+     * Two proxies are equal when they point at the same row in the same table, the same file, the
+     * same frozen state and the same version. Field values are not compared.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || this.getClass() != o.getClass()) {
+            return false;
+        }
+
+        final f5_2 aMeetingEntity = (f5_2) o;
+        final BaseRealm realm = this.l1.f();
+        final BaseRealm otherRealm = aMeetingEntity.l1.f();
+        final String path = realm.getPath();
+        final String otherPath = otherRealm.getPath();
+
+        if (path != null ? !path.equals(otherPath) : otherPath != null) {
+            return false;
+        }
+        // A frozen object and a live one on the same row are not equal.
+        if (realm.R() != otherRealm.R()) {
+            return false;
+        }
+        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+            return false;
+        }
+
+        final String tableName = this.l1.g().c().u();
+        final String otherTableName = aMeetingEntity.l1.g().c().u();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+            return false;
+        }
+
+        if (this.l1.g().I() != aMeetingEntity.l1.g().I()) {
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Uses path, table and row key, which matches equals: equal proxies give the same hash. The
+     * row key's 64 bits are folded into an int by XOR of its high and low halves.
+     */
+    @Override
+    public int hashCode() {
+        final String realmName = this.l1.f().getPath();
+        final String tableName = this.l1.g().c().u();
+        final long rowIndex = this.l1.g().I();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ rowIndex >>> 32);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // A deleted or closed object cannot be read, so a fixed text is returned instead of
+        // throwing.
+        if (RealmObject.isValid(this)) {
+            final StringBuilder stringBuilder = new StringBuilder("RlmMeetingEntity = proxy[");
+            stringBuilder.append("{id:");
+            stringBuilder.append(realmGet$id());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{candidacyTimes:");
+            stringBuilder.append("RealmList<RlmCandidacyTimeEntity>[")
+                .append(P5().size()).append("]");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{status:");
+            stringBuilder.append((realmGet$status() != null)
+                ? realmGet$status() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{requestFromDr:");
+            stringBuilder.append(i6());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{staff:");
+            // Linked objects show only their type name, which avoids following links or cycles.
+            stringBuilder.append((ja() != null)
+                ? "RlmUserEntity" : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{mr:");
+            stringBuilder.append((U0() != null)
+                ? "RlmUserEntity" : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{mediator:");
+            stringBuilder.append((r1() != null)
+                ? "RlmUserEntity" : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{meetingFrameId:");
+            stringBuilder.append((n5() != null)
+                ? n5() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{fixedStart:");
+            stringBuilder.append((ga() != null)
+                ? ga() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{fixedEnd:");
+            stringBuilder.append((h2() != null)
+                ? h2() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{lateness:");
+            stringBuilder.append((J5() != null)
+                ? J5() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{unread:");
+            stringBuilder.append(S3());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{meetingMode:");
+            stringBuilder.append((Q1() != null)
+                ? Q1() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{enableWebMeeting:");
+            stringBuilder.append(Ea());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{inputType:");
+            stringBuilder.append((mb() != null)
+                ? mb() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{drResponse:");
+            stringBuilder.append((m3() != null)
+                ? "RlmRatingVisitorEntity" : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{webMeetingType:");
+            stringBuilder.append((I0() != null)
+                ? I0() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{webMeetingUrl:");
+            stringBuilder.append((V0() != null)
+                ? V0() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{drSeen:");
+            stringBuilder.append(d9());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{mdSeen:");
+            stringBuilder.append(j2());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{type:");
+            stringBuilder.append((s() != null)
+                ? s() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{requestType:");
+            stringBuilder.append((D3() != null)
+                ? D3() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{requestMeetingType:");
+            stringBuilder.append((h4() != null)
+                ? h4() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{invited:");
+            stringBuilder.append(a9());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{lunchBoxName:");
+            stringBuilder.append((z4() != null)
+                ? z4() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{lunchBoxId:");
+            stringBuilder.append((G8() != null)
+                ? G8() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{orderNumber:");
+            stringBuilder.append((realmGet$orderNumber() != null)
+                ? realmGet$orderNumber() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{titlePresentation:");
+            stringBuilder.append((t7() != null)
+                ? t7() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{isServeLunch:");
+            stringBuilder.append(z8());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{isDRNeedToBeServeLunch:");
+            stringBuilder.append(J3());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+
+            stringBuilder.append("{isDishUpToMR:");
+            stringBuilder.append(m2());
+            stringBuilder.append("}");
+            stringBuilder.append("]");
+            return stringBuilder.toString();
+        }
+
+        return "Invalid object";
+    }
+}

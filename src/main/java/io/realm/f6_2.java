@@ -1,0 +1,693 @@
+package io.realm;
+
+import app.model.realm.NotificationItem;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Realm proxy for {@link NotificationItem}, stored as "RlmHospitalNotificationEntity".
+ */
+public class f6_2 extends NotificationItem
+    implements RealmObjectProxy, g6_2 {
+
+    static final class a_2 extends ColumnInfo {
+        // column keys, in schema order: id, title, postTime, attachmentFileIds, fromOfficeId,
+        // fromOffice, signature, content, read, masked
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+        long m;
+        long n;
+
+        a_2(OsSchemaInfo schemaInfo) {
+            // The capacity 10 is the number of columns filled in below.
+            super(10);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmHospitalNotificationEntity");
+            this.e = a("id", "id", objectSchemaInfo);
+            this.f = a("title", "title", objectSchemaInfo);
+            this.g = a("postTime", "postTime", objectSchemaInfo);
+            this.h = a("attachmentFileIds", "attachmentFileIds", objectSchemaInfo);
+            this.i = a("fromOfficeId", "fromOfficeId", objectSchemaInfo);
+            this.j = a("fromOffice", "fromOffice", objectSchemaInfo);
+            this.k = a("signature", "signature", objectSchemaInfo);
+            this.l = a("content", "content", objectSchemaInfo);
+            this.m = a("read", "read", objectSchemaInfo);
+            this.n = a("masked", "masked", objectSchemaInfo);
+        }
+
+        @Override
+        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final a_2 src = (a_2) rawSrc;
+            final a_2 dst = (a_2) rawDst;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+            dst.i = src.i;
+            dst.j = src.j;
+            dst.k = src.k;
+            dst.l = src.l;
+            dst.m = src.m;
+            dst.n = src.n;
+        }
+    }
+
+    private static final OsObjectSchemaInfo S0 = Lc();
+
+    private a_2 X;
+    private ProxyState<NotificationItem> Y;
+    private RealmList<String> Z;
+
+    /**
+     * The proxy state is created in q9, so q9 must run before this constructor's call on Y.
+     */
+    f6_2() {
+        Y.p();
+    }
+
+    @Override
+    public void q9() {
+        // Running a second time would replace the row and column keys already bound to this proxy.
+        if (Y != null) {
+            return;
+        }
+        // take the realm, row and column keys prepared in the thread-local context
+        final BaseRealm.RealmContext context = BaseRealm.Q.get();
+        this.X = (a_2) context.c();
+        this.Y = new ProxyState<NotificationItem>(this);
+        Y.r(context.e());
+        Y.s(context.f());
+        Y.o(context.b());
+        Y.q(context.d());
+    }
+
+    @Override
+    public String realmGet$id() {
+        // Every read checks the Realm's thread and open state before touching the row.
+        Y.f().f();
+        return Y.g().E(X.e);
+    }
+
+    @Override
+    public void realmSet$id(String value) {
+        // The defaults pass may run this without error, but once the object exists the primary key
+        // cannot change.
+        if (Y.i()) {
+            return;
+        } else {
+            Y.f().f();
+            // primary key is immutable
+            throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    public String d() {
+        Y.f().f();
+        return Y.g().E(X.f);
+    }
+
+    @Override
+    public void c(String value) {
+        if (Y.i()) {
+            // Only the defaults pass of a new object writes here; any other write on an unmanaged
+            // proxy is ignored. The final true marks the value as a default.
+            if (!Y.d()) {
+                return;
+            }
+            final Row row = Y.g();
+            if (value == null) {
+                row.c().O(X.f, row.I(), true);
+            } else {
+                row.c().P(X.f, row.I(), value, true);
+            }
+        } else {
+            Y.f().f();
+            if (value == null) {
+                Y.g().k(X.f);
+            } else {
+                Y.g().a(X.f, value);
+            }
+        }
+    }
+
+    @Override
+    public Date G0() {
+        Y.f().f();
+        // Null is checked first, since the nullable date column cannot be read as a Date while it
+        // is null.
+        if (Y.g().h(X.g)) {
+            return null;
+        }
+        return Y.g().z(X.g);
+    }
+
+    @Override
+    public void p1(Date value) {
+        if (Y.i()) {
+            if (!Y.d()) {
+                return;
+            }
+            final Row row = Y.g();
+            if (value == null) {
+                row.c().O(X.g, row.I(), true);
+            } else {
+                row.c().K(X.g, row.I(), value, true);
+            }
+        } else {
+            Y.f().f();
+            if (value == null) {
+                Y.g().k(X.g);
+            } else {
+                Y.g().q(X.g, value);
+            }
+        }
+    }
+
+    @Override
+    public RealmList<String> R7() {
+        Y.f().f();
+        // use the cached value if available
+        if (Z != null) {
+            return Z;
+        } else {
+            OsList osList = Y.g().p(X.h, RealmFieldType.STRING_LIST);
+            Z = new RealmList<String>(String.class, osList, Y.f());
+            return Z;
+        }
+    }
+
+    @Override
+    public void M3(RealmList<String> value) {
+        // During creation the list is left alone when it is in the excluded fields, so a value set
+        // by the caller is not overwritten.
+        if (Y.i()) {
+            if (!Y.d()) {
+                return;
+            }
+            if (Y.e().contains("attachmentFileIds")) {
+                return;
+            }
+        }
+        Y.f().f();
+        // the stored list is cleared before the new values are added
+        OsList links = Y.g().p(X.h, RealmFieldType.STRING_LIST);
+        // Clearing first makes the stored list equal the given one and not an appended copy; a
+        // null value leaves it empty, not null.
+        links.J();
+        if (value == null) {
+            return;
+        }
+        int objects = value.size();
+        for (int i = 0; i < objects; i++) {
+            String linkedObject = value.get(i);
+            // Null entries are kept as nulls, so the list length and order match the input.
+            if (linkedObject == null) {
+                links.h();
+            } else {
+                links.l(linkedObject);
+            }
+        }
+    }
+
+    @Override
+    public String B8() {
+        Y.f().f();
+        return Y.g().E(X.i);
+    }
+
+    @Override
+    public void q3(String value) {
+        if (Y.i()) {
+            if (!Y.d()) {
+                return;
+            }
+            final Row row = Y.g();
+            if (value == null) {
+                row.c().O(X.i, row.I(), true);
+            } else {
+                row.c().P(X.i, row.I(), value, true);
+            }
+        } else {
+            Y.f().f();
+            if (value == null) {
+                Y.g().k(X.i);
+            } else {
+                Y.g().a(X.i, value);
+            }
+        }
+    }
+
+    @Override
+    public String na() {
+        Y.f().f();
+        return Y.g().E(X.j);
+    }
+
+    @Override
+    public void F5(String value) {
+        if (Y.i()) {
+            if (!Y.d()) {
+                return;
+            }
+            final Row row = Y.g();
+            if (value == null) {
+                row.c().O(X.j, row.I(), true);
+            } else {
+                row.c().P(X.j, row.I(), value, true);
+            }
+        } else {
+            Y.f().f();
+            if (value == null) {
+                Y.g().k(X.j);
+            } else {
+                Y.g().a(X.j, value);
+            }
+        }
+    }
+
+    @Override
+    public String K4() {
+        Y.f().f();
+        return Y.g().E(X.k);
+    }
+
+    @Override
+    public void pb(String value) {
+        if (Y.i()) {
+            if (!Y.d()) {
+                return;
+            }
+            final Row row = Y.g();
+            if (value == null) {
+                row.c().O(X.k, row.I(), true);
+            } else {
+                row.c().P(X.k, row.I(), value, true);
+            }
+        } else {
+            Y.f().f();
+            if (value == null) {
+                Y.g().k(X.k);
+            } else {
+                Y.g().a(X.k, value);
+            }
+        }
+    }
+
+    @Override
+    public String Q() {
+        Y.f().f();
+        return Y.g().E(X.l);
+    }
+
+    @Override
+    public void K(String value) {
+        if (Y.i()) {
+            if (!Y.d()) {
+                return;
+            }
+            final Row row = Y.g();
+            if (value == null) {
+                row.c().O(X.l, row.I(), true);
+            } else {
+                row.c().P(X.l, row.I(), value, true);
+            }
+        } else {
+            Y.f().f();
+            if (value == null) {
+                Y.g().k(X.l);
+            } else {
+                Y.g().a(X.l, value);
+            }
+        }
+    }
+
+    @Override
+    public Boolean B() {
+        Y.f().f();
+        // read is a nullable Boolean, so a null cell is returned as null and not as false.
+        if (Y.g().h(X.m)) {
+            return null;
+        }
+        return Y.g().w(X.m);
+    }
+
+    @Override
+    public void N(Boolean value) {
+        if (Y.i()) {
+            if (!Y.d()) {
+                return;
+            }
+            final Row row = Y.g();
+            if (value == null) {
+                row.c().O(X.m, row.I(), true);
+            } else {
+                row.c().J(X.m, row.I(), value, true);
+            }
+        } else {
+            Y.f().f();
+            if (value == null) {
+                Y.g().k(X.m);
+            } else {
+                Y.g().t(X.m, value);
+            }
+        }
+    }
+
+    @Override
+    public boolean A9() {
+        Y.f().f();
+        // masked is declared required in the schema, so it never holds null and is read straight
+        // as a primitive.
+        return Y.g().w(X.n);
+    }
+
+    @Override
+    public void v8(boolean value) {
+        if (Y.i()) {
+            if (!Y.d()) {
+                return;
+            }
+            final Row row = Y.g();
+            // masked takes no null branch, since a primitive boolean cannot be null.
+            row.c().J(X.n, row.I(), value, true);
+        } else {
+            Y.f().f();
+            Y.g().t(X.n, value);
+        }
+    }
+
+    private static OsObjectSchemaInfo Lc() {
+        // The 10 fields here must match the count given to the column info and the keys it looks
+        // up by name.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmHospitalNotificationEntity", false, 10, 0);
+        // Only id is marked as the primary key, the one that Ic looks up.
+        builder.b("", "id", RealmFieldType.STRING, true, false, false);
+        builder.b("", "title", RealmFieldType.STRING, false, false, false);
+        builder.b("", "postTime", RealmFieldType.DATE, false, false, false);
+        builder.c("", "attachmentFileIds", RealmFieldType.STRING_LIST, false);
+        builder.b("", "fromOfficeId", RealmFieldType.STRING, false, false, false);
+        builder.b("", "fromOffice", RealmFieldType.STRING, false, false, false);
+        builder.b("", "signature", RealmFieldType.STRING, false, false, false);
+        builder.b("", "content", RealmFieldType.STRING, false, false, false);
+        builder.b("", "read", RealmFieldType.BOOLEAN, false, false, false);
+        // masked is the only field marked required; every other scalar field accepts null.
+        builder.b("", "masked", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.d();
+    }
+
+    public static OsObjectSchemaInfo Mc() {
+        return S0;
+    }
+
+    public static a_2 Jc(OsSchemaInfo schemaInfo) {
+        return new a_2(schemaInfo);
+    }
+
+    public static NotificationItem Ic(Realm realm, a_2 columnInfo, NotificationItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (!RealmObject.isFrozen(object)) {
+                if (proxy.h6().f() != null) {
+                    BaseRealm otherRealm = proxy.h6().f();
+                    // A proxy owned by another thread's Realm is rejected, since its rows can only
+                    // be read on the thread that opened them.
+                    if (otherRealm.d != realm.d) {
+                        throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                                " threads cannot be copied into this Realm instance.");
+                    }
+                    // An unfrozen managed object from the same file is already stored here, so it
+                    // is returned as is and nothing is copied.
+                    if (otherRealm.getPath().equals(realm.getPath())) {
+                        return object;
+                    }
+                }
+            }
+        }
+        final BaseRealm.RealmContext objectContext = BaseRealm.Q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (NotificationItem) cachedRealmObject;
+        } else {
+            NotificationItem realmObject = null;
+            boolean updateRow = update;
+            if (update) {
+                Table table = realm.L0(NotificationItem.class);
+                long pkColumnIndex = columnInfo.e;
+                String value = object.realmGet$id();
+                long rowIndex;
+                // A null primary key is looked up with the null search, since the string search
+                // takes a value.
+                if (value == null) {
+                    rowIndex = table.i(pkColumnIndex);
+                } else {
+                    rowIndex = table.j(pkColumnIndex, value);
+                }
+                // No row has this primary key, so the update becomes an insert and Hc creates the
+                // row instead of Oc overwriting one.
+                if (rowIndex == -1L) {
+                    updateRow = false;
+                } else {
+                    try {
+                        // The context must be filled before the constructor runs, because q9 reads
+                        // the realm, row and column keys from it; the finally block clears it even
+                        // if construction throws.
+                        objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        realmObject = new f6_2();
+                        // Caching before Oc runs maps later references to the same source object
+                        // onto this one row.
+                        cache.put(object, (RealmObjectProxy) realmObject);
+                    } finally {
+                        objectContext.a();
+                    }
+                }
+            }
+            return (updateRow) ? Oc(realm, columnInfo, realmObject, object, cache, flags) : Hc(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    /**
+     * Builds the row from all fields in one go; the cache check returns the copy already made for
+     * this source in the same call.
+     */
+    public static NotificationItem Hc(Realm realm, a_2 columnInfo, NotificationItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (NotificationItem) cachedRealmObject;
+        }
+        Table table = realm.L0(NotificationItem.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+        // Add all non-"object reference" fields
+        builder.F0(columnInfo.e, object.realmGet$id());
+        builder.F0(columnInfo.f, object.d());
+        builder.s0(columnInfo.g, object.G0());
+        builder.G0(columnInfo.h, object.R7());
+        builder.F0(columnInfo.i, object.B8());
+        builder.F0(columnInfo.j, object.na());
+        builder.F0(columnInfo.k, object.K4());
+        builder.F0(columnInfo.l, object.Q());
+        builder.q0(columnInfo.m, object.B());
+        builder.q0(columnInfo.n, object.A9());
+
+        // Create the underlying object and cache it
+        f6_2 realmObjectCopy = Nc(realm, builder.H0());
+        cache.put(object, realmObjectCopy);
+        return realmObjectCopy;
+    }
+
+    public static NotificationItem Kc(NotificationItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        // Past the depth limit the copy is cut off with null rather than followed further.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        // Check if object is already in the cache.
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        NotificationItem unmanagedObject;
+        if (cachedObject != null) {
+            // Reuse the cached copy unless it is now reached at a lower depth.
+            if (currentDepth >= cachedObject.a) {
+                return (NotificationItem) cachedObject.b;
+            }
+            unmanagedObject = (NotificationItem) cachedObject.b;
+            cachedObject.a = currentDepth;
+        } else {
+            unmanagedObject = new NotificationItem();
+            // Put the copy into the cache.
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        }
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+
+        // Deep copy of all fields
+        // Standard fields
+        unmanagedObject.realmSet$id(realmObject.realmGet$id());
+        unmanagedObject.c(realmObject.d());
+        unmanagedObject.p1(realmObject.G0());
+
+        // Deep copy of the attachmentFileIds list
+        unmanagedObject.M3(new RealmList<String>());
+        unmanagedObject.R7().addAll(realmObject.R7());
+        unmanagedObject.q3(realmObject.B8());
+        unmanagedObject.F5(realmObject.na());
+        unmanagedObject.pb(realmObject.K4());
+        unmanagedObject.K(realmObject.Q());
+        unmanagedObject.N(realmObject.B());
+        unmanagedObject.v8(realmObject.A9());
+        return unmanagedObject;
+    }
+
+    static NotificationItem Oc(Realm realm, a_2 columnInfo, NotificationItem realmObject, NotificationItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.L0(NotificationItem.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.F0(columnInfo.e, newObject.realmGet$id());
+        builder.F0(columnInfo.f, newObject.d());
+        builder.s0(columnInfo.g, newObject.G0());
+        builder.G0(columnInfo.h, newObject.R7());
+        builder.F0(columnInfo.i, newObject.B8());
+        builder.F0(columnInfo.j, newObject.na());
+        builder.F0(columnInfo.k, newObject.K4());
+        builder.F0(columnInfo.l, newObject.Q());
+        builder.q0(columnInfo.m, newObject.B());
+        builder.q0(columnInfo.n, newObject.A9());
+        // Unlike Hc, which creates a row, this writes every field over the existing row, so fields
+        // left null on newObject become null in storage.
+        builder.I0();
+        return realmObject;
+    }
+
+    static f6_2 Nc(BaseRealm realm, Row row) {
+        final BaseRealm.RealmContext context = BaseRealm.Q.get();
+        // The context is cleared right after construction, so no other proxy built on this thread
+        // picks up this row.
+        context.g(realm, row, realm.K().f(NotificationItem.class), false, Collections.emptyList());
+        f6_2 obj = new f6_2();
+        context.a();
+        return obj;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        f6_2 otherObj = (f6_2) o;
+
+        final BaseRealm realm = this.Y.f();
+        final BaseRealm otherRealm = otherObj.Y.f();
+        final String path = realm.getPath();
+        final String otherPath = otherRealm.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        // Frozen and live objects are never equal, even for the same row.
+        if (realm.R() != otherRealm.R()) {
+            return false;
+        }
+        // Both must be at the same version, because one row index may point to different data in
+        // different versions.
+        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+            return false;
+        }
+
+        String tableName = Y.g().c().u();
+        String otherTableName = otherObj.Y.g().c().u();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (Y.g().I() != otherObj.Y.g().I()) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        final BaseRealm realm = Y.f();
+        String realmName = realm.getPath();
+        String tableName = Y.g().c().u();
+        long rowIndex = Y.g().I();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit row index into an int by XOR of its high and low halves.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public ProxyState<?> h6() {
+        return Y;
+    }
+
+    @Override
+    public String toString() {
+        // A deleted or closed object is printed without reading any field, since the reads would
+        // fail.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RlmHospitalNotificationEntity = proxy[");
+        stringBuilder.append("{id:");
+        stringBuilder.append(realmGet$id() != null ? realmGet$id() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{title:");
+        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{postTime:");
+        stringBuilder.append(G0() != null ? G0() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{attachmentFileIds:");
+        // Only the list's length is printed, not its entries.
+        stringBuilder.append("RealmList<String>[").append(R7().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{fromOfficeId:");
+        stringBuilder.append(B8() != null ? B8() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{fromOffice:");
+        stringBuilder.append(na() != null ? na() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{signature:");
+        stringBuilder.append(K4() != null ? K4() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{content:");
+        stringBuilder.append(Q() != null ? Q() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{read:");
+        stringBuilder.append(B() != null ? B() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{masked:");
+        stringBuilder.append(A9());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+}

@@ -1,0 +1,522 @@
+package io.realm;
+
+import app.attachment.RealmUser;
+import app.comment.GroupMember;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings("all")
+public class j4_2 extends GroupMember
+    implements RealmObjectProxy, k4_2 {
+
+    /**
+     * Column keys for the five persisted fields. The order matches the schema built in
+     * createExpectedObjectSchemaInfo, and copy must move every key, or a refreshed column map
+     * would keep a stale key.
+     */
+    static final class a_2 extends ColumnInfo {
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+
+        a_2(OsSchemaInfo schemaInfo) {
+            super(5);
+            // The table name and field names must match those in createExpectedObjectSchemaInfo
+            // exactly, or the column lookups will not match the stored schema.
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmGroupMemberEntity");
+            this.e = a("idUserGroup", "idUserGroup", objectSchemaInfo);
+            this.f = a("userData", "userData", objectSchemaInfo);
+            this.g = a("authority", "authority", objectSchemaInfo);
+            this.h = a("accountStatus", "accountStatus", objectSchemaInfo);
+            this.i = a("groupId", "groupId", objectSchemaInfo);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final a_2 src = (a_2) rawSrc;
+            final a_2 dst = (a_2) rawDst;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+            dst.i = src.i;
+        }
+    }
+
+    private static final OsObjectSchemaInfo L = createExpectedObjectSchemaInfo();
+
+    private a_2 columnInfo;
+    private ProxyState<GroupMember> proxyState;
+
+    j4_2() {
+        proxyState.p();
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public void realm$injectObjectContext() {
+        // Runs once per instance. A later call keeps the first context, so a proxy stays bound to
+        // the row it was created for.
+        if (proxyState != null) {
+            return;
+        }
+        // The thread-local context must already have been filled by context.g before the
+        // constructor runs. newProxyInstance and copyOrUpdate do this and clear it in the same
+        // sequence.
+        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        columnInfo = (a_2) context.c();
+        proxyState = new ProxyState<GroupMember>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$groupId() {
+        proxyState.f().f();
+        return (java.lang.String) proxyState.g().E(columnInfo.i);
+    }
+
+    @Override
+    public void realmSet$groupId(String value) {
+        // When i() is true but d() is false, the write is dropped without error.
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
+                return;
+            }
+            Row row = proxyState.g();
+            if (value == null) {
+                row.c().O(columnInfo.i, row.I(), true);
+            } else {
+                row.c().P(columnInfo.i, row.I(), value, true);
+            }
+        } else {
+            proxyState.f().f();
+            if (value == null) {
+                proxyState.g().k(columnInfo.i);
+            } else {
+                proxyState.g().a(columnInfo.i, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String g9() {
+        proxyState.f().f();
+        return (java.lang.String) proxyState.g().E(columnInfo.e);
+    }
+
+    @Override
+    public void N3(String value) {
+        // The primary key can only be set while the object is being built.
+        if (!proxyState.i()) {
+            proxyState.f().f();
+            throw new RealmException("Primary key field 'idUserGroup' cannot be changed after object was created.");
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public RealmUser Y6() {
+        proxyState.f().f();
+        if (proxyState.g().D(columnInfo.f)) {
+            return null;
+        }
+        return (RealmUser) proxyState.f().x(RealmUser.class, proxyState.g().n(columnInfo.f), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void N2(RealmUser value) {
+        Realm realm = (Realm) proxyState.f();
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
+                return;
+            }
+            // A field listed in e() is left as it is and not linked here.
+            if (proxyState.e().contains("userData")) {
+                return;
+            }
+            // Linking needs the target's row index through its RealmObjectProxy state, so an
+            // unmanaged user is first passed through realm.q0 to get a managed one.
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = realm.q0(value);
+            }
+
+            Row row = proxyState.g();
+            if (value == null) {
+                // A null link clears the column rather than storing a placeholder row.
+                row.A(columnInfo.f);
+            } else {
+                proxyState.c(value);
+                Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().g();
+                row.c().M(columnInfo.f, row.I(), valueRow.I(), true);
+            }
+        } else {
+            proxyState.f().f();
+            if (value == null) {
+                proxyState.g().A(columnInfo.f);
+                return;
+            }
+            proxyState.c(value);
+            proxyState.g().f(columnInfo.f, ((RealmObjectProxy) value).realmGet$proxyState().g().I());
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public Integer J0() {
+        proxyState.f().f();
+        // A null column reads as null; a non-null one is narrowed from long to int, so stored
+        // values outside the int range wrap.
+        if (proxyState.g().h(columnInfo.g)) {
+            return null;
+        }
+        return (int) proxyState.g().x(columnInfo.g);
+    }
+
+    @Override
+    public void v0(Integer value) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
+                return;
+            }
+            Row row = proxyState.g();
+            if (value == null) {
+                row.c().O(columnInfo.g, row.I(), true);
+            } else {
+                row.c().N(columnInfo.g, row.I(), value, true);
+            }
+        } else {
+            proxyState.f().f();
+            if (value == null) {
+                proxyState.g().k(columnInfo.g);
+            } else {
+                proxyState.g().g(columnInfo.g, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public Integer e() {
+        proxyState.f().f();
+        if (proxyState.g().h(columnInfo.h)) {
+            return null;
+        }
+        return (int) proxyState.g().x(columnInfo.h);
+    }
+
+    @Override
+    public void l(Integer value) {
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
+                return;
+            }
+            Row row = proxyState.g();
+            if (value == null) {
+                row.c().O(columnInfo.h, row.I(), true);
+            } else {
+                row.c().N(columnInfo.h, row.I(), value, true);
+            }
+        } else {
+            proxyState.f().f();
+            if (value == null) {
+                proxyState.g().k(columnInfo.h);
+            } else {
+                proxyState.g().g(columnInfo.h, value);
+            }
+        }
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // Five properties in total. idUserGroup is the only one whose first flag is true, and it
+        // is the field N3 refuses to change once the object exists.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmGroupMemberEntity", false, 5, 0);
+        builder.b("", "idUserGroup", RealmFieldType.STRING, true, false, false);
+        // userData links to the RlmUserEntity table; h3_2 handles that type in copy and update.
+        builder.a("", "userData", RealmFieldType.OBJECT, "RlmUserEntity");
+        builder.b("", "authority", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "accountStatus", RealmFieldType.INTEGER, false, false, false);
+        builder.b("", "groupId", RealmFieldType.STRING, false, false, false);
+        return builder.d();
+    }
+
+    @SuppressWarnings("cast")
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return L;
+    }
+
+    public static a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new a_2(schemaInfo);
+    }
+
+    @SuppressWarnings("cast")
+    public static GroupMember copyOrUpdate(Realm realm, a_2 columnInfo, GroupMember object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // A live proxy from the same thread and the same file path is already stored there, so it
+        // is returned as is. A proxy from another thread is rejected. Frozen objects skip this
+        // check and are copied like unmanaged ones.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy objectProxy = (RealmObjectProxy) object;
+            if (objectProxy.realmGet$proxyState().f() != null) {
+                BaseRealm otherRealm = objectProxy.realmGet$proxyState().f();
+                if (otherRealm.d != realm.d) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        // The cache maps each source object to its managed counterpart. Checking it first stops
+        // duplicate inserts and ends cycles through userData.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (GroupMember) cachedRealmObject;
+        }
+
+        j4_2 realmObjectCopy = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.L0(GroupMember.class);
+            long pkColumnIndex = columnInfo.e;
+            String value = object.g9();
+            long rowIndex;
+            // A null key is looked up with the null-specific search. A row index of -1 means no
+            // row has that key, so the code falls back to a plain copy.
+            if (value == null) {
+                rowIndex = table.i(pkColumnIndex);
+            } else {
+                rowIndex = table.j(pkColumnIndex, value);
+            }
+            if (rowIndex == -1L) {
+                canUpdate = false;
+            } else {
+                try {
+                    context.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObjectCopy = new j4_2();
+                    // The existing row is cached before update runs, so nested references back to
+                    // this object resolve to it instead of inserting again.
+                    cache.put(object, realmObjectCopy);
+                } finally {
+                    // The thread-local context is cleared even if building the proxy throws, so
+                    // the next proxy does not pick up a stale row.
+                    context.a();
+                }
+            }
+        }
+
+        return (canUpdate) ? update(realm, columnInfo, realmObjectCopy, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
+    }
+
+    @SuppressWarnings("cast")
+    public static GroupMember copy(Realm realm, a_2 columnInfo, GroupMember newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (GroupMember) cachedRealmObject;
+        }
+
+        Table table = realm.L0(GroupMember.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        // Scalar fields are written in one builder call. userData is set afterwards because the
+        // linked user may itself need copying.
+        builder.F0(columnInfo.e, newObject.g9());
+        builder.y0(columnInfo.g, newObject.J0());
+        builder.y0(columnInfo.h, newObject.e());
+        builder.F0(columnInfo.i, newObject.realmGet$groupId());
+
+        j4_2 realmObjectCopy = newProxyInstance(realm, builder.H0());
+        // The new object is cached before userData is copied. A user that refers back to this
+        // member then finds it instead of recursing without end.
+        cache.put(newObject, realmObjectCopy);
+
+        RealmUser userDataObj = newObject.Y6();
+        if (userDataObj == null) {
+            realmObjectCopy.N2(null);
+        } else {
+            RealmUser cachemserDataObj = (RealmUser) cache.get(userDataObj);
+            if (cachemserDataObj != null) {
+                realmObjectCopy.N2(cachemserDataObj);
+            } else {
+                // An uncached user is copied or updated with the same update flag, cache and
+                // flags, so the whole graph follows one policy.
+                realmObjectCopy.N2(h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.K().f(RealmUser.class), userDataObj, update, cache, flags));
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    static j4_2 newProxyInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        context.g(realm, row, realm.K().f(GroupMember.class), false, Collections.<String>emptyList());
+        j4_2 obj = new j4_2();
+        context.a();
+        return obj;
+    }
+
+    @SuppressWarnings("cast")
+    public static GroupMember createDetachedCopy(GroupMember realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        // Returning null past maxDepth cuts the detached graph. Links beyond that depth come out
+        // as null.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        GroupMember unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new GroupMember();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.minDepth) {
+                return (GroupMember) cachedObject.object;
+            }
+            // The object was first reached deeper in the graph, so its fields are filled again
+            // from this shallower depth. Otherwise links cut off by maxDepth would stay null.
+            unmanagedObject = (GroupMember) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
+        }
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
+
+        // Calling N3 here is allowed only because the new GroupMember is unmanaged; on a managed
+        // proxy it throws.
+        unmanagedObject.N3(realmObject.g9());
+
+        // Deep copy of userData
+        unmanagedObject.N2(h3_2.createDetachedCopy(realmObject.Y6(), currentDepth + 1, maxDepth, cache));
+
+        unmanagedObject.v0(realmObject.J0());
+        unmanagedObject.l(realmObject.e());
+        unmanagedObject.realmSet$groupId(realmObject.realmGet$groupId());
+
+        return unmanagedObject;
+    }
+
+    static GroupMember update(Realm realm, a_2 columnInfo, GroupMember realmObject, GroupMember newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.L0(GroupMember.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        // The primary key is written again with the same value, so the builder targets the row
+        // found by copyOrUpdate.
+        builder.F0(columnInfo.e, newObject.g9());
+
+        RealmUser userDataObj = newObject.Y6();
+        if (userDataObj == null) {
+            builder.C0(columnInfo.f);
+        } else {
+            RealmUser cachemserDataObj = (RealmUser) cache.get(userDataObj);
+            if (cachemserDataObj != null) {
+                builder.D0(columnInfo.f, cachemserDataObj);
+            } else {
+                // Nested users are always copied with update set to true, so an existing user with
+                // the same key is overwritten.
+                builder.D0(columnInfo.f, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.K().f(RealmUser.class), userDataObj, true, cache, flags));
+            }
+        }
+
+        builder.y0(columnInfo.g, newObject.J0());
+        builder.y0(columnInfo.h, newObject.e());
+        builder.F0(columnInfo.i, newObject.realmGet$groupId());
+
+        // Every field, including a cleared userData, is written to the existing row. Null values
+        // in newObject therefore erase the stored ones.
+        builder.I0();
+        return realmObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // A deleted or closed object is reported as "Invalid object" instead of having its fields
+        // read.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RlmGroupMemberEntity = proxy[");
+        stringBuilder.append("{idUserGroup:");
+        stringBuilder.append(g9() != null ? g9() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{userData:");
+        // Only the linked type name is printed, which keeps the output short and avoids walking
+        // cycles.
+        stringBuilder.append(Y6() != null ? "RlmUserEntity" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{authority:");
+        stringBuilder.append(J0() != null ? J0() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{accountStatus:");
+        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{groupId:");
+        stringBuilder.append(realmGet$groupId() != null ? realmGet$groupId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash depends on file path, table name and row index, matching what equals compares
+        // apart from version. For example, row index 5 adds 5, because its upper 32 bits are zero.
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().c().u();
+        long rowIndex = proxyState.g().I();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        j4_2 aRlmGroupMemberEntity = (j4_2)o;
+
+        final BaseRealm otherRealm = aRlmGroupMemberEntity.proxyState.f();
+        final BaseRealm thisRealm = proxyState.f();
+        String path1 = thisRealm.getPath();
+        String path2 = otherRealm.getPath();
+        if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
+        // Two objects are equal only if they match on R(), have the same version ID, and point to
+        // the same table and row index within the same file path.
+        if (thisRealm.R() != otherRealm.R()) return false;
+        if (!thisRealm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+
+        String tableName1 = proxyState.g().c().u();
+        String tableName2 = aRlmGroupMemberEntity.proxyState.g().c().u();
+        if (tableName1 == null ? tableName2 != null : !tableName1.equals(tableName2)) return false;
+
+        long rowIndex1 = proxyState.g().I();
+        long rowIndex2 = aRlmGroupMemberEntity.proxyState.g().I();
+        if (rowIndex1 != rowIndex2) return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,881 @@
+package io.realm;
+
+import app.model.realm.StaffRecord;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Managed proxy for {@link StaffRecord}, stored in the "RlmStaffEntity" table.
+ */
+public class j6_2 extends StaffRecord
+    implements io.realm.internal.o_2, k6_2 {
+
+    /**
+     * Column keys of the "RlmStaffEntity" table.
+     */
+    static final class a_2 extends io.realm.internal.c_2 {
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+        long m;
+        long n;
+        long o;
+        long p;
+        long q;
+        long r;
+
+        a_2(OsSchemaInfo schemaInfo) {
+            // The count must equal the number of column keys read below, fourteen from e to r.
+            super(14);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmStaffEntity");
+            // Each field holds the key of one column, looked up by name. Every getter and setter
+            // relies on this pairing, so changing a column means changing it here, in b() and in
+            // Pc().
+            this.e = this.a("id", "id", objectSchemaInfo);
+            this.f = this.a("name", "name", objectSchemaInfo);
+            this.g = this.a("officeUserId", "officeUserId", objectSchemaInfo);
+            this.h = this.a("officeId", "officeId", objectSchemaInfo);
+            this.i = this.a("gender", "gender", objectSchemaInfo);
+            this.j = this.a("imageUrl", "imageUrl", objectSchemaInfo);
+            this.k = this.a("office", "office", objectSchemaInfo);
+            this.l = this.a("officeName", "officeName", objectSchemaInfo);
+            this.m = this.a("lastName", "lastName", objectSchemaInfo);
+            this.n = this.a("firstName", "firstName", objectSchemaInfo);
+            this.o = this.a("accountStatus", "accountStatus", objectSchemaInfo);
+            this.p = this.a("departmentId", "departmentId", objectSchemaInfo);
+            this.q = this.a("department", "department", objectSchemaInfo);
+            this.r = this.a("departmentFull", "departmentFull", objectSchemaInfo);
+        }
+
+        /**
+         * Copies all fourteen keys into another object of the same type. A key left out would keep
+         * its old value in the destination.
+         */
+        @Override
+        protected final void b(io.realm.internal.c_2 columnInfo, io.realm.internal.c_2 columnInfo_dest) {
+            a_2 rlm_src = (a_2)columnInfo;
+            a_2 rlm_dest = (a_2)columnInfo_dest;
+            rlm_dest.e = rlm_src.e;
+            rlm_dest.f = rlm_src.f;
+            rlm_dest.g = rlm_src.g;
+            rlm_dest.h = rlm_src.h;
+            rlm_dest.i = rlm_src.i;
+            rlm_dest.j = rlm_src.j;
+            rlm_dest.k = rlm_src.k;
+            rlm_dest.l = rlm_src.l;
+            rlm_dest.m = rlm_src.m;
+            rlm_dest.n = rlm_src.n;
+            rlm_dest.o = rlm_src.o;
+            rlm_dest.p = rlm_src.p;
+            rlm_dest.q = rlm_src.q;
+            rlm_dest.r = rlm_src.r;
+        }
+    }
+
+    // Expected schema of the "RlmStaffEntity" table.
+    private static final OsObjectSchemaInfo V0 = j6_2.Pc();
+
+    // Column keys and proxy state, set up in q9().
+    private a_2 T0;
+    private l0_2<StaffRecord> U0;
+
+    j6_2() {
+        this.U0.p();
+    }
+
+    // Inserts a new row built from the given unmanaged object.
+    public static StaffRecord Lc(o0_2 realm, a_2 columnInfo, StaffRecord object, boolean update, Map<a1_2, io.realm.internal.o_2> cache, Set<w_2> flags) {
+        // The cache maps each source object to its managed copy. The same object reached twice in
+        // one copy run therefore yields one row, not two.
+        io.realm.internal.o_2 existingRealmObject = cache.get(object);
+        if (existingRealmObject != null) {
+            return (StaffRecord)existingRealmObject;
+        }
+        Table table = realm.L0(StaffRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.F0(columnInfo.e, object.realmGet$id());
+        builder.F0(columnInfo.f, object.realmGet$name());
+        builder.F0(columnInfo.g, object.realmGet$officeUserId());
+        builder.F0(columnInfo.h, object.realmGet$officeId());
+        // gender and accountStatus are Integer columns and go through y0. Every other column is a
+        // string and goes through F0.
+        builder.y0(columnInfo.i, object.o6());
+        builder.F0(columnInfo.j, object.J());
+        builder.F0(columnInfo.k, object.D());
+        builder.F0(columnInfo.l, object.realmGet$officeName());
+        builder.F0(columnInfo.m, object.g());
+        builder.F0(columnInfo.n, object.n());
+        builder.y0(columnInfo.o, object.e());
+        builder.F0(columnInfo.p, object.realmGet$departmentId());
+        builder.F0(columnInfo.q, object.E());
+        builder.F0(columnInfo.r, object.x9());
+        // H0() builds the row, and Rc wraps it in a proxy bound to that row.
+        j6_2 realmObject = j6_2.Rc(realm, builder.H0());
+        cache.put(object, realmObject);
+        return realmObject;
+    }
+
+    // Returns the object itself if it is already managed by this Realm, otherwise updates the row with
+    // the same primary key (when update is set and such a row exists) or inserts a new one.
+    public static StaffRecord Mc(o0_2 realm, a_2 columnInfo, StaffRecord object, boolean update, Map<a1_2, io.realm.internal.o_2> cache, Set<w_2> flags) {
+        // Frozen objects skip this block, so they are always copied, even when they come from the
+        // same file.
+        if (object instanceof io.realm.internal.o_2 && !d1_2.isFrozen(object)) {
+            io.realm.internal.o_2 realmObjectProxy = (io.realm.internal.o_2)object;
+            if (realmObjectProxy.h6().f() != null) {
+                io.realm.a_2 baseRealm = realmObjectProxy.h6().f();
+                // Objects whose Realm is on another thread are rejected with
+                // IllegalArgumentException instead of being copied.
+                if (baseRealm.d != realm.d) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // An object already managed by a Realm with the same path is returned unchanged,
+                // and no row is written.
+                if (baseRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        j6_2 realmObject = null;
+        io.realm.a_2.d realmContext = io.realm.a_2.Q.get();
+        io.realm.internal.o_2 realmObjectProxy = cache.get(object);
+        if (realmObjectProxy != null) {
+            return (StaffRecord)realmObjectProxy;
+        }
+        // Without update the object is always inserted by Lc. With update, an existing row with
+        // the same id is overwritten by Sc, and only a missing row falls back to Lc.
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.L0(StaffRecord.class);
+            long pkColumnIndex = columnInfo.e;
+            String value = object.realmGet$id();
+            // A null id is searched with the null-key lookup. A result of -1 means no row has this
+            // id, so the object is inserted instead.
+            long rowIndex = value == null ? table.i(pkColumnIndex) : table.j(pkColumnIndex, value);
+            if (rowIndex == -1L) {
+                canUpdate = false;
+            } else {
+                try {
+                    // q9() takes its column info and row from this per-thread context, so the
+                    // context must hold the found row while the proxy is created.
+                    realmContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.emptyList());
+                    realmObject = new j6_2();
+                    cache.put(object, realmObject);
+                }
+                finally {
+                    // Clearing in finally keeps a failed construction from leaving this row in the
+                    // context for the next proxy made on this thread.
+                    realmContext.a();
+                }
+            }
+        }
+        StaffRecord staffRecord = !canUpdate ? j6_2.Lc(realm, columnInfo, object, update, cache, flags) : j6_2.Sc(realm, columnInfo, realmObject, object, cache, flags);
+        return staffRecord;
+    }
+
+    public static a_2 Nc(OsSchemaInfo schemaInfo) {
+        return new a_2(schemaInfo);
+    }
+
+    // Creates an unmanaged copy of the object, reusing copies already made at a lower depth.
+    public static StaffRecord Oc(StaffRecord object, int currentDepth, int maxDepth, Map<a1_2, io.realm.internal.o_2.a_2<a1_2>> cache) {
+        // Beyond maxDepth, or for null, no copy is made. For example, with maxDepth 0 only the top
+        // object at depth 0 is copied.
+        if (currentDepth > maxDepth || object == null) {
+            return null;
+        }
+        StaffRecord unmanagedObject = null;
+        io.realm.internal.o_2.a_2<a1_2> cacheData = cache.get(object);
+        if (cacheData != null) {
+            // A copy already made at the same or a shallower depth is reused as it is.
+            if (currentDepth >= cacheData.a) {
+                return (StaffRecord)cacheData.b;
+            }
+            // A copy made deeper than now is reused but filled again, and its depth is lowered.
+            // For example, an object first copied at depth 2 and met again at depth 1 is recorded
+            // as depth 1.
+            unmanagedObject = (StaffRecord)cacheData.b;
+            cacheData.a = currentDepth;
+        } else {
+            unmanagedObject = new StaffRecord();
+            cache.put(object, new io.realm.internal.o_2.a_2<>(currentDepth, unmanagedObject));
+        }
+        o0_2 realm = (o0_2)((io.realm.internal.o_2)object).h6().f();
+        unmanagedObject.realmSet$id(object.realmGet$id());
+        unmanagedObject.realmSet$name(object.realmGet$name());
+        unmanagedObject.realmSet$officeUserId(object.realmGet$officeUserId());
+        unmanagedObject.realmSet$officeId(object.realmGet$officeId());
+        unmanagedObject.Z6(object.o6());
+        unmanagedObject.M(object.J());
+        unmanagedObject.A(object.D());
+        unmanagedObject.realmSet$officeName(object.realmGet$officeName());
+        unmanagedObject.f(object.g());
+        unmanagedObject.q(object.n());
+        unmanagedObject.l(object.e());
+        unmanagedObject.realmSet$departmentId(object.realmGet$departmentId());
+        unmanagedObject.v(object.E());
+        unmanagedObject.c6(object.x9());
+        return unmanagedObject;
+    }
+
+    private static OsObjectSchemaInfo Pc() {
+        // The property count 14 must match the properties added below and the super(14) in a_2.
+        OsObjectSchemaInfo.b_2 builder2 = new OsObjectSchemaInfo.b_2("", "RlmStaffEntity", false, 14, 0);
+        RealmFieldType realmFieldType = RealmFieldType.STRING;
+        // id differs from the other properties only by its first flag. It is the column Mc
+        // searches and realmSet$id refuses to change.
+        builder2.b("", "id", realmFieldType, true, false, false);
+        builder2.b("", "name", realmFieldType, false, false, false);
+        builder2.b("", "officeUserId", realmFieldType, false, false, false);
+        builder2.b("", "officeId", realmFieldType, false, false, false);
+        // INTEGER is used only for gender and accountStatus, which match the Integer accessors
+        // o6() and e(). Every other column is STRING.
+        RealmFieldType realmFieldType2 = RealmFieldType.INTEGER;
+        builder2.b("", "gender", realmFieldType2, false, false, false);
+        builder2.b("", "imageUrl", realmFieldType, false, false, false);
+        builder2.b("", "office", realmFieldType, false, false, false);
+        builder2.b("", "officeName", realmFieldType, false, false, false);
+        builder2.b("", "lastName", realmFieldType, false, false, false);
+        builder2.b("", "firstName", realmFieldType, false, false, false);
+        builder2.b("", "accountStatus", realmFieldType2, false, false, false);
+        builder2.b("", "departmentId", realmFieldType, false, false, false);
+        builder2.b("", "department", realmFieldType, false, false, false);
+        builder2.b("", "departmentFull", realmFieldType, false, false, false);
+        return builder2.d();
+    }
+
+    /**
+     * Returns the schema built once, when the class was loaded.
+     */
+    public static OsObjectSchemaInfo Qc() {
+        return V0;
+    }
+
+    // Creates a proxy bound to the given row.
+    static j6_2 Rc(io.realm.a_2 baseRealm, io.realm.internal.q_2 managedRow) {
+        // The context is filled just before the proxy is created, because q9() reads the row and
+        // column info from it, and it is cleared right after.
+        io.realm.a_2.d realmContext = io.realm.a_2.Q.get();
+        realmContext.g(baseRealm, managedRow, baseRealm.K().f(StaffRecord.class), false, Collections.emptyList());
+        j6_2 obj = new j6_2();
+        realmContext.a();
+        return obj;
+    }
+
+    // Writes all fields of newObject into the row of the existing managed object.
+    static StaffRecord Sc(o0_2 realm, a_2 columnInfo, StaffRecord realmObject, StaffRecord newObject, Map<a1_2, io.realm.internal.o_2> cache, Set<w_2> flags) {
+        // Sc is only reached from Mc after a row with this id was found, so the id written here
+        // equals the one matched. The proxy passed in is returned, not a new one.
+        Table table = realm.L0(StaffRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.F0(columnInfo.e, newObject.realmGet$id());
+        builder.F0(columnInfo.f, newObject.realmGet$name());
+        builder.F0(columnInfo.g, newObject.realmGet$officeUserId());
+        builder.F0(columnInfo.h, newObject.realmGet$officeId());
+        builder.y0(columnInfo.i, newObject.o6());
+        builder.F0(columnInfo.j, newObject.J());
+        builder.F0(columnInfo.k, newObject.D());
+        builder.F0(columnInfo.l, newObject.realmGet$officeName());
+        builder.F0(columnInfo.m, newObject.g());
+        builder.F0(columnInfo.n, newObject.n());
+        builder.y0(columnInfo.o, newObject.e());
+        builder.F0(columnInfo.p, newObject.realmGet$departmentId());
+        builder.F0(columnInfo.q, newObject.E());
+        builder.F0(columnInfo.r, newObject.x9());
+        builder.I0();
+        return realmObject;
+    }
+
+    /**
+     * Sets the office column. Null clears the column. In the U0.i() case nothing is written unless
+     * U0.d() holds, and the value goes through the table by row key. The other setters follow the
+     * same two paths.
+     */
+    @Override
+    public void A(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.k);
+                return;
+            }
+            this.U0.g().a(this.T0.k, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.k, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.k, managedRow.I(), value, true);
+        }
+    }
+
+    /**
+     * Reads the office column; an unset cell gives null.
+     */
+    @Override
+    public String D() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.k);
+    }
+
+    /**
+     * Reads the department column.
+     */
+    @Override
+    public String E() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.q);
+    }
+
+    /**
+     * Reads the imageUrl column.
+     */
+    @Override
+    public String J() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.j);
+    }
+
+    /**
+     * Sets the imageUrl column.
+     */
+    @Override
+    public void M(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.j);
+                return;
+            }
+            this.U0.g().a(this.T0.j, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.j, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.j, managedRow.I(), value, true);
+        }
+    }
+
+    /**
+     * Sets gender. The Integer is unboxed only after the null check, so null never throws here.
+     */
+    @Override
+    public void Z6(Integer value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.i);
+                return;
+            }
+            this.U0.g().g(this.T0.i, value.intValue());
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.i, managedRow.I(), true);
+        } else {
+            managedRow.c().N(this.T0.i, managedRow.I(), value.intValue(), true);
+        }
+    }
+
+    /**
+     * Sets the departmentFull column.
+     */
+    @Override
+    public void c6(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.r);
+                return;
+            }
+            this.U0.g().a(this.T0.r, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.r, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.r, managedRow.I(), value, true);
+        }
+    }
+
+    /**
+     * Reads accountStatus. A null cell gives null. Otherwise the stored long is narrowed to int,
+     * so a value outside the int range would wrap; values written through l() always fit.
+     */
+    @Override
+    public Integer e() {
+        this.U0.f().f();
+        if (this.U0.g().h(this.T0.o)) {
+            return null;
+        }
+        return (int)this.U0.g().x(this.T0.o);
+    }
+
+    /**
+     * Two proxies are equal only when they share the file path, the R() result, the read version,
+     * the table name and the row key. The same row read at two versions is not equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || this.getClass() != o.getClass()) {
+            return false;
+        }
+        j6_2 other = (j6_2)o;
+        io.realm.a_2 baseRealm = this.U0.f();
+        io.realm.a_2 baseRealm2 = other.U0.f();
+        String path = baseRealm.getPath();
+        String otherPath = baseRealm2.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) {
+            return false;
+        }
+        if (baseRealm.R() != baseRealm2.R()) {
+            return false;
+        }
+        if (!baseRealm.r.getVersionID().equals(baseRealm2.r.getVersionID())) {
+            return false;
+        }
+        String tableName = this.U0.g().c().u();
+        String otherTableName = other.U0.g().c().u();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+            return false;
+        }
+        return this.U0.g().I() == other.U0.g().I();
+    }
+
+    /**
+     * Sets the lastName column.
+     */
+    @Override
+    public void f(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.m);
+                return;
+            }
+            this.U0.g().a(this.T0.m, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.m, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.m, managedRow.I(), value, true);
+        }
+    }
+
+    /**
+     * Reads the lastName column.
+     */
+    @Override
+    public String g() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.m);
+    }
+
+    @Override
+    public l0_2<?> h6() {
+        return this.U0;
+    }
+
+    /**
+     * Uses only the path, table name and row key, which equal proxies always share, so equal
+     * objects hash alike. The key is folded to 32 bits: key 5 gives 5, and key 2^32 gives 1.
+     */
+    @Override
+    public int hashCode() {
+        String path = this.U0.f().getPath();
+        String tableName = this.U0.g().c().u();
+        long key = this.U0.g().I();
+        int result = 17;
+        result = result * 31 + (path != null ? path.hashCode() : 0);
+        result = result * 31 + (tableName != null ? tableName.hashCode() : 0);
+        return result * 31 + (int)(key ^ key >>> 32);
+    }
+
+    /**
+     * Sets accountStatus, with the same null handling as Z6.
+     */
+    @Override
+    public void l(Integer value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.o);
+                return;
+            }
+            this.U0.g().g(this.T0.o, value.intValue());
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.o, managedRow.I(), true);
+        } else {
+            managedRow.c().N(this.T0.o, managedRow.I(), value.intValue(), true);
+        }
+    }
+
+    /**
+     * Reads the firstName column.
+     */
+    @Override
+    public String n() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.n);
+    }
+
+    /**
+     * Reads gender, with the same null and narrowing rules as e().
+     */
+    @Override
+    public Integer o6() {
+        this.U0.f().f();
+        if (this.U0.g().h(this.T0.i)) {
+            return null;
+        }
+        return (int)this.U0.g().x(this.T0.i);
+    }
+
+    /**
+     * Sets the firstName column.
+     */
+    @Override
+    public void q(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.n);
+                return;
+            }
+            this.U0.g().a(this.T0.n, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.n, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.n, managedRow.I(), value, true);
+        }
+    }
+
+    /**
+     * Runs once. Later calls return early, so the first bound row and column info are kept.
+     */
+    @Override
+    public void q9() {
+        if (this.U0 != null) {
+            return;
+        }
+        io.realm.a_2.d realmContext = io.realm.a_2.Q.get();
+        this.T0 = (a_2)realmContext.c();
+        this.U0 = new l0_2<>(this);
+        this.U0.r(realmContext.e());
+        this.U0.s(realmContext.f());
+        this.U0.o(realmContext.b());
+        this.U0.q(realmContext.d());
+    }
+
+    @Override
+    public String realmGet$departmentId() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.p);
+    }
+
+    @Override
+    public String realmGet$id() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.e);
+    }
+
+    @Override
+    public String realmGet$name() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.f);
+    }
+
+    @Override
+    public String realmGet$officeId() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.h);
+    }
+
+    @Override
+    public String realmGet$officeName() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.l);
+    }
+
+    @Override
+    public String realmGet$officeUserId() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.g);
+    }
+
+    @Override
+    public void realmSet$departmentId(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.p);
+                return;
+            }
+            this.U0.g().a(this.T0.p, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.p, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.p, managedRow.I(), value, true);
+        }
+    }
+
+    /**
+     * The primary key cannot be set through the proxy. Outside the U0.i() case every call throws
+     * RealmException, even with the current value. Inside that case the call is ignored.
+     */
+    @Override
+    public void realmSet$id(String value) {
+        if (this.U0.i()) {
+            return;
+        }
+        this.U0.f().f();
+        throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+    }
+
+    @Override
+    public void realmSet$name(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.f);
+                return;
+            }
+            this.U0.g().a(this.T0.f, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.f, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.f, managedRow.I(), value, true);
+        }
+    }
+
+    @Override
+    public void realmSet$officeId(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.h);
+                return;
+            }
+            this.U0.g().a(this.T0.h, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.h, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.h, managedRow.I(), value, true);
+        }
+    }
+
+    @Override
+    public void realmSet$officeName(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.l);
+                return;
+            }
+            this.U0.g().a(this.T0.l, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.l, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.l, managedRow.I(), value, true);
+        }
+    }
+
+    @Override
+    public void realmSet$officeUserId(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.g);
+                return;
+            }
+            this.U0.g().a(this.T0.g, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.g, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.g, managedRow.I(), value, true);
+        }
+    }
+
+    /**
+     * Output looks like "RlmStaffEntity = proxy[{id:7},{name:null},...]". An object that fails
+     * isValid prints only "Invalid object".
+     */
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        if (!d1_2.isValid(this)) {
+            return "Invalid object";
+        }
+        stringBuilder.append("RlmStaffEntity = proxy[");
+        stringBuilder.append("{id:");
+        stringBuilder.append(this.realmGet$id() != null ? this.realmGet$id() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{name:");
+        stringBuilder.append(this.realmGet$name() != null ? this.realmGet$name() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{officeUserId:");
+        stringBuilder.append(this.realmGet$officeUserId() != null ? this.realmGet$officeUserId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{officeId:");
+        stringBuilder.append(this.realmGet$officeId() != null ? this.realmGet$officeId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{gender:");
+        stringBuilder.append(this.o6() != null ? this.o6() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{imageUrl:");
+        stringBuilder.append(this.J() != null ? this.J() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{office:");
+        stringBuilder.append(this.D() != null ? this.D() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{officeName:");
+        stringBuilder.append(this.realmGet$officeName() != null ? this.realmGet$officeName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{lastName:");
+        stringBuilder.append(this.g() != null ? this.g() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{firstName:");
+        stringBuilder.append(this.n() != null ? this.n() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{accountStatus:");
+        stringBuilder.append(this.e() != null ? this.e() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{departmentId:");
+        stringBuilder.append(this.realmGet$departmentId() != null ? this.realmGet$departmentId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{department:");
+        stringBuilder.append(this.E() != null ? this.E() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{departmentFull:");
+        stringBuilder.append(this.x9() != null ? this.x9() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Sets the department column.
+     */
+    @Override
+    public void v(String value) {
+        if (!this.U0.i()) {
+            this.U0.f().f();
+            if (value == null) {
+                this.U0.g().k(this.T0.q);
+                return;
+            }
+            this.U0.g().a(this.T0.q, value);
+            return;
+        }
+        if (!this.U0.d()) {
+            return;
+        }
+        io.realm.internal.q_2 managedRow = this.U0.g();
+        if (value == null) {
+            managedRow.c().O(this.T0.q, managedRow.I(), true);
+        } else {
+            managedRow.c().P(this.T0.q, managedRow.I(), value, true);
+        }
+    }
+
+    /**
+     * Reads the departmentFull column.
+     */
+    @Override
+    public String x9() {
+        this.U0.f().f();
+        return this.U0.g().E(this.T0.r);
+    }
+}

@@ -1,0 +1,18 @@
+package io.realm;
+
+import io.realm.internal.core.NativeRealmAny;
+
+/**
+ * RealmAny operator for DOUBLE values. It reads the value as a double when wrapping an existing
+ * native value.
+ */
+final class m_2 extends RealmAnyOperator {
+    m_2(NativeRealmAny nativeRealmAny) {
+        super(nativeRealmAny.asDouble(), RealmAny.Type.DOUBLE, nativeRealmAny);
+    }
+
+    @Override
+    protected NativeRealmAny a() {
+        return new NativeRealmAny(super.g(Double.class));
+    }
+}

@@ -1,0 +1,482 @@
+package io.realm;
+
+import app.comment.GroupSummary;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public class n4_2 extends GroupSummary
+    implements RealmObjectProxy, o4_2 {
+
+    /**
+     * Caches the column keys of the "RlmGroupNotification" table. super(5) must match the five
+     * keys read below and the five columns in the schema builder.
+     */
+    static final class a_2 extends ColumnInfo {
+
+        long idColumnIndex;
+        long groupIdColumnIndex;
+        long groupNameColumnIndex;
+        long articleIdColumnIndex;
+        long commentIdColumnIndex;
+
+        a_2(OsSchemaInfo schemaInfo) {
+            super(5);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmGroupNotification");
+            this.idColumnIndex = a("id", "id", objectSchemaInfo);
+            this.groupIdColumnIndex = a("groupId", "groupId", objectSchemaInfo);
+            this.groupNameColumnIndex = a("groupName", "groupName", objectSchemaInfo);
+            this.articleIdColumnIndex = a("articleId", "articleId", objectSchemaInfo);
+            this.commentIdColumnIndex = a("commentId", "commentId", objectSchemaInfo);
+        }
+
+        @Override
+        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final n4_2.a_2 src = (n4_2.a_2) rawSrc;
+            final n4_2.a_2 dst = (n4_2.a_2) rawDst;
+            dst.idColumnIndex = src.idColumnIndex;
+            dst.groupIdColumnIndex = src.groupIdColumnIndex;
+            dst.groupNameColumnIndex = src.groupNameColumnIndex;
+            dst.articleIdColumnIndex = src.articleIdColumnIndex;
+            dst.commentIdColumnIndex = src.commentIdColumnIndex;
+        }
+    }
+
+    /**
+     * The schema is built once for the class and shared by every caller.
+     */
+    private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+
+    private n4_2.a_2 columnInfo;
+    private ProxyState<GroupSummary> proxyState;
+
+    n4_2() {
+        proxyState.p();
+    }
+
+    @Override
+    public void q9() {
+        if (this.proxyState != null) {
+            return;
+        }
+        // Depends on the thread-local context set by newProxyInstance or copyOrUpdate just before
+        // the constructor runs.
+        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        this.columnInfo = (n4_2.a_2) context.c();
+        this.proxyState = new ProxyState<GroupSummary>(this);
+        proxyState.r(context.e());
+        proxyState.s(context.f());
+        proxyState.o(context.b());
+        proxyState.q(context.d());
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$id() {
+        // The realm check runs before the read, so use from the wrong thread or after close fails
+        // there.
+        proxyState.f().f();
+        return (String) proxyState.g().E(columnInfo.idColumnIndex);
+    }
+
+    @Override
+    public void realmSet$id(String value) {
+        // The id is the primary key. On a managed object it is checked against the realm and then
+        // always rejected with an exception.
+        if (!proxyState.i()) {
+            // Primary Key
+            proxyState.f().f();
+            throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$groupId() {
+        proxyState.f().f();
+        return (String) proxyState.g().E(columnInfo.groupIdColumnIndex);
+    }
+
+    @Override
+    public void realmSet$groupId(String value) {
+        // This branch runs while the object is still being created. Without d() the call returns
+        // with no write. Otherwise the value goes straight to the table row, and the final true
+        // marks it as a default value.
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
+                return;
+            }
+            Row row = proxyState.g();
+            // Null is written as a null cell, which the schema allows because groupId is
+            // registered as nullable.
+            if (value == null) {
+                row.c().O(columnInfo.groupIdColumnIndex, row.I(), true);
+                return;
+            }
+            row.c().P(columnInfo.groupIdColumnIndex, row.I(), value, true);
+            return;
+        }
+
+        // On a managed object, the realm check comes before the row write. A null value clears the
+        // cell through k instead of storing a string.
+        proxyState.f().f();
+        if (value == null) {
+            proxyState.g().k(columnInfo.groupIdColumnIndex);
+            return;
+        }
+        proxyState.g().a(columnInfo.groupIdColumnIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String realmGet$groupName() {
+        proxyState.f().f();
+        return (String) proxyState.g().E(columnInfo.groupNameColumnIndex);
+    }
+
+    @Override
+    public void realmSet$groupName(String value) {
+        // The same rule as the groupId setter applies: a write during object creation reaches the
+        // table only when d() is true, and the value is stored as a default.
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
+                return;
+            }
+            Row row = proxyState.g();
+            if (value == null) {
+                row.c().O(columnInfo.groupNameColumnIndex, row.I(), true);
+                return;
+            }
+            row.c().P(columnInfo.groupNameColumnIndex, row.I(), value, true);
+            return;
+        }
+
+        proxyState.f().f();
+        if (value == null) {
+            proxyState.g().k(columnInfo.groupNameColumnIndex);
+            return;
+        }
+        proxyState.g().a(columnInfo.groupNameColumnIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getArticleId() {
+        proxyState.f().f();
+        return (String) proxyState.g().E(columnInfo.articleIdColumnIndex);
+    }
+
+    @Override
+    public void setArticleId(String value) {
+        // The same default-value rule as the other setters applies while the object is still being
+        // created.
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
+                return;
+            }
+            Row row = proxyState.g();
+            if (value == null) {
+                row.c().O(columnInfo.articleIdColumnIndex, row.I(), true);
+                return;
+            }
+            row.c().P(columnInfo.articleIdColumnIndex, row.I(), value, true);
+            return;
+        }
+
+        proxyState.f().f();
+        if (value == null) {
+            proxyState.g().k(columnInfo.articleIdColumnIndex);
+            return;
+        }
+        proxyState.g().a(columnInfo.articleIdColumnIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getCommentId() {
+        proxyState.f().f();
+        return (String) proxyState.g().E(columnInfo.commentIdColumnIndex);
+    }
+
+    @Override
+    public void setCommentId(String value) {
+        // The same default-value rule applies. A null commentId becomes a null cell.
+        if (proxyState.i()) {
+            if (!proxyState.d()) {
+                return;
+            }
+            Row row = proxyState.g();
+            if (value == null) {
+                row.c().O(columnInfo.commentIdColumnIndex, row.I(), true);
+                return;
+            }
+            row.c().P(columnInfo.commentIdColumnIndex, row.I(), value, true);
+            return;
+        }
+
+        proxyState.f().f();
+        if (value == null) {
+            proxyState.g().k(columnInfo.commentIdColumnIndex);
+            return;
+        }
+        proxyState.g().a(columnInfo.commentIdColumnIndex, value);
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // Five columns and no computed properties, which matches the column info count.
+        OsObjectSchemaInfo.Builder builder
+                = new OsObjectSchemaInfo.Builder("",
+                "RlmGroupNotification", false, 5, 0);
+        // Only id is registered as the primary key. The remaining four columns are plain
+        // nullable-per-flags STRING columns.
+        builder.b("", "id", RealmFieldType.STRING, true, false, false);
+        builder.b("", "groupId", RealmFieldType.STRING, false, false, false);
+        builder.b("", "groupName", RealmFieldType.STRING, false, false, false);
+        builder.b("", "articleId", RealmFieldType.STRING, false, false, false);
+        builder.b("", "commentId", RealmFieldType.STRING, false, false, false);
+
+        return builder.d();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return schemaInfo;
+    }
+
+    public static n4_2.a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new n4_2.a_2(schemaInfo);
+    }
+
+    @SuppressWarnings("cast")
+    public static GroupSummary createDetachedCopy(GroupSummary realmObject,
+                                                            int currentDepth,
+                                                            int maxDepth,
+                                                            Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        // Check if object is already cached.
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = (RealmObjectProxy.CacheData<RealmModel>) cache.get(realmObject);
+        GroupSummary unmanagedObject;
+        if (cachedObject == null) {
+            // Object do not exist in cache; create new copy.
+            unmanagedObject = new GroupSummary();
+            // Add to cache
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Object exists in cache. See if it needs to be updated.
+            if (currentDepth >= cachedObject.a) {
+                //noinspection unchecked
+                return (GroupSummary) cachedObject.b;
+            } else {
+                // There exists an object with fewer levels in the cache, so update it.
+                unmanagedObject = (GroupSummary) cachedObject.b;
+                // Lowers the depth recorded for the cached copy, and then refills its fields.
+                cachedObject.a = currentDepth;
+            }
+        }
+        // Copy/update the object.
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        // All five fields are copied, including id, because the detached object is not managed and
+        // accepts any id.
+        unmanagedObject.realmSet$id(realmObject.realmGet$id());
+        unmanagedObject.realmSet$groupId(realmObject.realmGet$groupId());
+        unmanagedObject.realmSet$groupName(realmObject.realmGet$groupName());
+        unmanagedObject.setArticleId(realmObject.getArticleId());
+        unmanagedObject.setCommentId(realmObject.getCommentId());
+        return unmanagedObject;
+    }
+
+    /**
+     * Writes all five columns from newObject, including the unchanged id, into the existing row
+     * through I0. It returns the proxy found by copyOrUpdate.
+     */
+    static GroupSummary updateObject(Realm realm, n4_2.a_2 columnInfo, GroupSummary realmObject, GroupSummary newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.L0(GroupSummary.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.F0(columnInfo.idColumnIndex, newObject.realmGet$id());
+        builder.F0(columnInfo.groupIdColumnIndex, newObject.realmGet$groupId());
+        builder.F0(columnInfo.groupNameColumnIndex, newObject.realmGet$groupName());
+        builder.F0(columnInfo.articleIdColumnIndex, newObject.getArticleId());
+        builder.F0(columnInfo.commentIdColumnIndex, newObject.getCommentId());
+        builder.I0();
+        return realmObject;
+    }
+
+    public static GroupSummary insert(Realm realm, n4_2.a_2 columnInfo, GroupSummary object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // Fast path if object is already cached
+        RealmObjectProxy realmObjectProxy = cache.get(object);
+        if (realmObjectProxy != null) {
+            return (GroupSummary) realmObjectProxy;
+        }
+
+        Table table = realm.L0(GroupSummary.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.F0(columnInfo.idColumnIndex, object.realmGet$id());
+        builder.F0(columnInfo.groupIdColumnIndex, object.realmGet$groupId());
+        builder.F0(columnInfo.groupNameColumnIndex, object.realmGet$groupName());
+        builder.F0(columnInfo.articleIdColumnIndex, object.getArticleId());
+        builder.F0(columnInfo.commentIdColumnIndex, object.getCommentId());
+
+        // Create the underlying object and cache it.
+        n4_2 realmObjectCopy = newProxyInstance(realm, builder.H0());
+        cache.put(object, realmObjectCopy);
+        return realmObjectCopy;
+    }
+
+    /**
+     * If update is false, or no row has the given id, the object is inserted. Otherwise the row
+     * with that id is overwritten.
+     */
+    public static GroupSummary copyOrUpdate(Realm realm, n4_2.a_2 columnInfo, GroupSummary object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // Fast path - if the object is already a proxy and already belongs to the current Realm instance,
+        // the object can be returned without checking for existence.
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (!RealmObject.isFrozen(object) && proxy.h6().f() != null) {
+                BaseRealm otherRealm = proxy.h6().f();
+                // An object from a Realm on another thread is refused before anything is written.
+                if (otherRealm.d != realm.d) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                        " threads cannot be copied into this Realm instance.");
+                }
+                // An object already managed at the same Realm path needs no copy.
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (GroupSummary) cachedRealmObject;
+        }
+
+        GroupSummary realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.L0(GroupSummary.class);
+            long pkColumnIndex = columnInfo.idColumnIndex;
+            String value = object.realmGet$id();
+            long rowIndex;
+            // A null id is looked up through i, the null-key search, because the lookup by value
+            // needs a non-null string. Both lookups return -1 when no row is found.
+            if (value == null) {
+                rowIndex = table.i(pkColumnIndex);
+            } else {
+                rowIndex = table.j(pkColumnIndex, value);
+            }
+            if (rowIndex == -1L) {
+                canUpdate = false;
+            } else {
+                try {
+                    // The context must stay set while the constructor runs q9. The finally block
+                    // clears it even if the constructor throws.
+                    realmContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new n4_2();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    realmContext.a();
+                }
+            }
+        }
+
+        return (canUpdate) ? updateObject(realm, columnInfo, realmObject, object, cache, flags) : insert(realm, columnInfo, object, update, cache, flags);
+    }
+
+    /**
+     * Binds a new proxy to an existing row through the thread-local context, which is cleared
+     * right after the proxy is built.
+     */
+    static n4_2 newProxyInstance(BaseRealm realm, Row row) {
+        // Ignore default values to avoid creating unexpected objects from RealmModel/RealmList fields
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
+        realmContext.g(realm, row, realm.K().f(GroupSummary.class), false, Collections.<String>emptyList());
+        n4_2 obj = new n4_2();
+        realmContext.a();
+        return obj;
+    }
+
+    @Override
+    public ProxyState<?> h6() {
+        return proxyState;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        n4_2 aRlmGroupNotification = (n4_2)o;
+
+        BaseRealm realm = proxyState.f();
+        BaseRealm otherRealm = aRlmGroupNotification.proxyState.f();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.R() != otherRealm.R()) {
+            return false;
+        }
+        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+            return false;
+        }
+
+        String tableName = proxyState.g().c().u();
+        String otherTableName = aRlmGroupNotification.proxyState.g().c().u();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        return proxyState.g().I() == aRlmGroupNotification.proxyState.g().I();
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.f().getPath();
+        String tableName = proxyState.g().c().u();
+        long rowIndex = proxyState.g().I();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @SuppressWarnings("ArrayToString")
+    @Override
+    public String toString() {
+        // Returns a fixed string instead of reading fields from a deleted or closed object.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RlmGroupNotification = proxy[");
+        stringBuilder.append("{id:");
+        stringBuilder.append(realmGet$id() != null ? realmGet$id() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{groupId:");
+        stringBuilder.append(realmGet$groupId() != null ? realmGet$groupId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{groupName:");
+        stringBuilder.append(realmGet$groupName() != null ? realmGet$groupName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{articleId:");
+        stringBuilder.append(getArticleId() != null ? getArticleId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{commentId:");
+        stringBuilder.append(getCommentId() != null ? getCommentId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,584 @@
+package io.realm;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import app.meeting2.MeetingFeedback;
+
+/**
+ * Proxy for "RlmRatingWebMeetingEntity" rows. Every read and write goes through Q, the state that
+ * q9 binds, and the column keys in M.
+ */
+public class n5_2 extends MeetingFeedback
+    implements RealmObjectProxy, o5_2{
+
+    /**
+     * These are the column keys for the eight persisted fields. They are looked up by field name
+     * in the open schema, so they match the file in use rather than a fixed order.
+     */
+    static final class a_2 extends ColumnInfo {
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+
+        a_2(OsSchemaInfo schemaInfo) {
+            // The count passed up must equal the number of keys looked up below. Adding a field
+            // means raising it, here from 8.
+            super(8);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmRatingWebMeetingEntity");
+            this.e = this.a("webMeetingId", "webMeetingId", objectSchemaInfo);
+            this.f = this.a("skippedResponse", "skippedResponse", objectSchemaInfo);
+            this.g = this.a("rating", "rating", objectSchemaInfo);
+            this.h = this.a("propriety", "propriety", objectSchemaInfo);
+            this.i = this.a("comment", "comment", objectSchemaInfo);
+            this.j = this.a("proprietyDetailIds", "proprietyDetailIds", objectSchemaInfo);
+            this.k = this.a("meetingMemo", "meetingMemo", objectSchemaInfo);
+            this.l = this.a("visibleForMr", "visibleForMr", objectSchemaInfo);
+        }
+
+        @Override
+        protected final void b(ColumnInfo sourceInfo, ColumnInfo targetInfo) {
+            a_2 src = (a_2)sourceInfo;
+            a_2 dst = (a_2)targetInfo;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+            dst.i = src.i;
+            dst.j = src.j;
+            dst.k = src.k;
+            dst.l = src.l;
+        }
+    }
+    private ProxyState<MeetingFeedback> Q;
+    private a_2 M;
+    /**
+     * This field holds the list wrapper built on the first getAliases call. It is reused after
+     * that.
+     */
+    private RealmList<String> X;
+    n5_2() {
+        Q.p();
+    }
+
+    /**
+     * Returns the managed counterpart of object. An object already managed by another thread's
+     * Realm throws IllegalArgumentException. A cache hit returns the earlier result. With update
+     * set, a row matching the webMeetingId key is overwritten by Sc; otherwise Lc inserts a new
+     * row.
+     */
+    public static MeetingFeedback Mc(Realm realm, a_2 columnInfo, MeetingFeedback object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // An object already managed by this Realm is returned as it is.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).h6().f() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy)object).h6().f();
+            if (otherRealm.d != realm.d) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+
+            // A managed object from the same thread but a different file path is not returned
+            // here. It falls through and is copied like an unmanaged one.
+            if (otherRealm.getPath().equals(realm.getPath())) {
+                return object;
+            }
+        }
+
+        BaseRealm.RealmObjectContext threadContext = BaseRealm.Q.get();
+        // The cache maps source objects to proxies already produced in this operation. An object
+        // reached twice is therefore written only once.
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
+        if (cachedRealmObject != null) {
+            return (MeetingFeedback)cachedRealmObject;
+        } else {
+            n5_2 realmObject = null;
+            boolean canUpdate = update;
+            if (update) {
+                Table table = realm.L0(MeetingFeedback.class);
+                long pkColumnIndex = columnInfo.e;
+                String value = object.getSummary();
+                long rowIndex;
+                // A null key is looked up with i and a non-null key with j. Both give -1 when no
+                // row holds that key.
+                if (value == null) {
+                    rowIndex = table.i(pkColumnIndex);
+                } else {
+                    rowIndex = table.j(pkColumnIndex, value);
+                }
+
+                if (rowIndex == -1L) {
+                    canUpdate = false;
+                } else {
+                    try {
+                        // The context must hold the realm, row and column info before the
+                        // constructor runs, because q9 reads them from it. The finally runs a()
+                        // whether or not construction succeeds.
+                        threadContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.emptyList());
+                        realmObject = new n5_2();
+                        // The proxy is registered before Sc runs, so later lookups of the same
+                        // source object get this proxy.
+                        cache.put(object, (RealmObjectProxy)realmObject);
+                    } finally {
+                        threadContext.a();
+                    }
+                }
+            }
+
+            // canUpdate is false when no update was asked for or no row had the key. In that case
+            // a new row is inserted.
+            return canUpdate ? Sc(realm, columnInfo, realmObject, object, cache, flags) : Lc(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    /**
+     * Writes every field of newObject, the list included, onto the row that realmObject already
+     * points at. It returns that same proxy, not a new one.
+     */
+    static MeetingFeedback Sc(Realm realm, a_2 columnInfo, MeetingFeedback realmObject, MeetingFeedback newObject,
+                                         Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.L0(MeetingFeedback.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.F0(columnInfo.e, newObject.getSummary());
+        builder.q0(columnInfo.f, newObject.isEnabled());
+        builder.y0(columnInfo.g, newObject.getPriority());
+        builder.F0(columnInfo.h, newObject.getDescription());
+        builder.F0(columnInfo.i, newObject.getNote());
+        builder.G0(columnInfo.j, newObject.getAliases());
+        builder.F0(columnInfo.k, newObject.getMeetingMemo());
+        builder.q0(columnInfo.l, newObject.isVisible());
+        // No row is returned here, unlike the insert path. The result is the proxy already bound
+        // to the matched row.
+        builder.I0();
+        return realmObject;
+    }
+    /**
+     * Binds this proxy lazily from the thread context filled in by Mc or Rc. Only the first call
+     * has an effect, and it must happen while that context is still populated.
+     */
+    @Override
+    public void q9() {
+        if (this.Q == null) {
+            BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+            this.M = (a_2)context.c();
+            this.Q = new ProxyState(this);
+            this.Q.r(context.e());
+            this.Q.s(context.f());
+            this.Q.o(context.b());
+            this.Q.q(context.d());
+        }
+    }
+
+    @Override
+    public String toString() {
+        // A deleted or closed object is described as "Invalid object", and none of its columns are
+        // read.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        } else {
+            StringBuilder stringBuilder = new StringBuilder("RlmRatingWebMeetingEntity = proxy[");
+            stringBuilder.append("{webMeetingId:");
+            stringBuilder.append(getSummary() != null ? getSummary() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{skippedResponse:");
+            stringBuilder.append(isEnabled());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{rating:");
+            stringBuilder.append(getPriority());
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{propriety:");
+            stringBuilder.append(getDescription() != null ? getDescription() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{comment:");
+            stringBuilder.append(getNote() != null ? getNote() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{proprietyDetailIds:");
+            // The list is shown by size only, for example "RealmList<String>[3]".
+            stringBuilder.append("RealmList<String>[").append(getAliases().size()).append("]");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{meetingMemo:");
+            stringBuilder.append(getMeetingMemo() != null ? getMeetingMemo() : "null");
+            stringBuilder.append("}");
+            stringBuilder.append(",");
+            stringBuilder.append("{visibleForMr:");
+            stringBuilder.append(isVisible());
+            stringBuilder.append("}");
+            stringBuilder.append("]");
+            return stringBuilder.toString();
+        }
+    }
+
+    @Override
+    public ProxyState<?> h6() {
+        return this.Q;
+    }
+    @Override
+    public int hashCode() {
+        String realmName = this.Q.f().getPath();
+        String tableName = this.Q.g().c().u();
+        long rowIndex = this.Q.g().I();
+        int result = 17;
+        result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
+        result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
+        result = 31 * result + (int)(rowIndex ^ rowIndex >>> 32);
+        return result;
+    }
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (o != null && this.getClass() == o.getClass()) {
+            n5_2 aRealmMeetingFeedback = (n5_2)o;
+            BaseRealm otherRealm = this.Q.f();
+            BaseRealm thisRealm = aRealmMeetingFeedback.Q.f();
+            String otherPath = otherRealm.getPath();
+            String thisPath = thisRealm.getPath();
+            if (otherPath != null ? !otherPath.equals(thisPath) : thisPath != null) {
+                return false;
+            } else if (otherRealm.R() != thisRealm.R()) {
+                return false;
+            } else if (!otherRealm.r.getVersionID().equals(thisRealm.r.getVersionID())) {
+                return false;
+            } else {
+                String otherTableName = this.Q.g().c().u();
+                String thisTableName = aRealmMeetingFeedback.Q.g().c().u();
+                if (otherTableName != null ? !otherTableName.equals(thisTableName) : thisTableName != null) {
+                    return false;
+                } else {
+                    return this.Q.g().I() == aRealmMeetingFeedback.Q.g().I();
+                }
+            }
+        } else {
+            return false;
+        }
+    }
+
+    public static a_2 Nc(OsSchemaInfo schemaInfo) {
+        return new a_2(schemaInfo);
+    }
+
+    /**
+     * Inserts a new row filled from every field of object. The proxy is cached against object so
+     * that repeated references map to a single row.
+     */
+    public static MeetingFeedback Lc(Realm realm, a_2 columnInfo, MeetingFeedback object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
+        if (cachedRealmObject != null) {
+            return (MeetingFeedback) cachedRealmObject;
+        } else {
+            Table table = realm.L0(MeetingFeedback.class);
+            OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+            builder.F0(columnInfo.e, object.getSummary());
+            builder.q0(columnInfo.f, object.isEnabled());
+            builder.y0(columnInfo.g, object.getPriority());
+            builder.F0(columnInfo.h, object.getDescription());
+            builder.F0(columnInfo.i, object.getNote());
+            builder.G0(columnInfo.j, object.getAliases());
+            builder.F0(columnInfo.k, object.getMeetingMemo());
+            builder.q0(columnInfo.l, object.isVisible());
+            Row row = builder.H0();
+            n5_2 realmObject = Rc(realm, row);
+            cache.put(object, realmObject);
+            return realmObject;
+        }
+    }
+
+    /**
+     * Wraps an existing row in a new proxy. The context is filled for the constructor and a() is
+     * called once it returns.
+     */
+    static n5_2 Rc(BaseRealm realm, Row row) {
+        BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        context.g(realm, row, realm.K().f(MeetingFeedback.class), false, Collections.emptyList());
+        n5_2 obj = new n5_2();
+        context.a();
+        return obj;
+    }
+    /**
+     * Builds an unmanaged copy. It gives null when object is null or currentDepth exceeds
+     * maxDepth. The cache keeps the shallowest depth reached, and a copy seen at the same or a
+     * shallower depth is reused as is.
+     */
+    public static MeetingFeedback Oc(MeetingFeedback realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth <= maxDepth && realmObject != null) {
+            RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData)cache.get(realmObject);
+            MeetingFeedback unmanagedObject;
+            if (cachedObject == null) {
+                unmanagedObject = new MeetingFeedback();
+                cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
+            } else {
+                if (currentDepth >= cachedObject.a) {
+                    return (MeetingFeedback)cachedObject.b;
+                }
+
+                // When a copy is reached again at a shallower depth, it is refilled and its
+                // recorded depth lowered. For example, a copy first made at depth 3 and met again
+                // at depth 1 is refilled and recorded at 1.
+                unmanagedObject = (MeetingFeedback) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+            unmanagedObject.setNote(realmObject.getSummary());
+            unmanagedObject.setVisible(realmObject.isEnabled());
+            unmanagedObject.setPriority(realmObject.getPriority());
+            unmanagedObject.setDescription(realmObject.getDescription());
+            unmanagedObject.setTitle(realmObject.getNote());
+            // The copy gets a new standalone list, so it shares no storage with the managed one.
+            // addAll takes the elements present at this moment.
+            unmanagedObject.setAliases(new RealmList());
+            unmanagedObject.getAliases().addAll(realmObject.getAliases());
+            unmanagedObject.setSummary(realmObject.getMeetingMemo());
+            unmanagedObject.setEnabled(realmObject.isVisible());
+            return unmanagedObject;
+        } else {
+            return null;
+        }
+    }
+    private static OsObjectSchemaInfo Pc() {
+        // The 8 must equal the number of properties added below, and the 0 is the count of
+        // computed properties.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmRatingWebMeetingEntity", false, 8, 0);
+        // The first true marks webMeetingId as the primary key, which is the key Mc looks up on
+        // update.
+        builder.b("", "webMeetingId", RealmFieldType.STRING, true, false, false);
+        // A trailing true makes a column required. Here that applies to both booleans and rating,
+        // which can never hold null.
+        builder.b("", "skippedResponse", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("", "rating", RealmFieldType.INTEGER, false, false, true);
+        builder.b("", "propriety", RealmFieldType.STRING, false, false, false);
+        builder.b("", "comment", RealmFieldType.STRING, false, false, false);
+        builder.c("", "proprietyDetailIds", RealmFieldType.STRING_LIST, false);
+        builder.b("", "meetingMemo", RealmFieldType.STRING, false, false, false);
+        builder.b("", "visibleForMr", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.d();
+    }
+    public static OsObjectSchemaInfo Qc() {
+        return Y;
+    }
+    /**
+     * Built once when the class loads. Qc always hands out this same instance.
+     */
+    private static final OsObjectSchemaInfo Y = Pc();
+    @Override
+    public void setPriority(int priority){
+        if (this.Q.i()) {
+            if (!this.Q.d()) {
+                return;
+            }
+            Row row = this.Q.g();
+            // The int is widened to long for storage. getPriority casts it back, so every value
+            // stored here reads back unchanged.
+            row.c().N(this.M.g, row.I(), (long)priority, true);
+        } else {
+            this.Q.f().f();
+            this.Q.g().g(this.M.g, (long)priority);
+        }
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        if (this.Q.i()) {
+            if (!this.Q.d()) {
+                return;
+            }
+            Row row = this.Q.g();
+            row.c().J(this.M.f, row.I(), visible, true);
+        } else {
+            this.Q.f().f();
+            this.Q.g().t(this.M.f, visible);
+        }
+
+    }
+
+    @Override
+    public String getMeetingMemo() {
+        this.Q.f().f();
+        // Each getter calls f() before reading the row.
+        return this.Q.g().E(this.M.k);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        this.Q.f().f();
+        return this.Q.g().w(this.M.f);
+    }
+
+    @Override
+    public int getPriority() {
+        this.Q.f().f();
+        return (int)this.Q.g().x(this.M.g);
+    }
+    @Override
+    public void setTitle(String title){
+        if (this.Q.i()) {
+            if (!this.Q.d()) {
+                return;
+            }
+            Row row = this.Q.g();
+            // A null value clears the column instead of being written as a string.
+            if (title == null) {
+                row.c().O(this.M.i, row.I(), true);
+            } else {
+                row.c().P(this.M.i, row.I(), title, true);
+            }
+        } else {
+            this.Q.f().f();
+            if (title == null) {
+                this.Q.g().k(this.M.i);
+            } else {
+                this.Q.g().a(this.M.i, title);
+            }
+        }
+    }
+    @Override
+    public void setDescription(String description){
+        if (this.Q.i()) {
+            if (!this.Q.d()) {
+                return;
+            }
+            Row row = this.Q.g();
+            if (description == null) {
+                row.c().O(this.M.h, row.I(), true);
+            } else {
+                row.c().P(this.M.h, row.I(), description, true);
+            }
+        } else {
+            this.Q.f().f();
+            if (description == null) {
+                this.Q.g().k(this.M.h);
+            } else {
+                this.Q.g().a(this.M.h, description);
+            }
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean enabled){
+        if (this.Q.i()) {
+            if (!this.Q.d()) {
+                return;
+            }
+            Row row = this.Q.g();
+            row.c().J(this.M.l, row.I(), enabled, true);
+        } else {
+            this.Q.f().f();
+            this.Q.g().t(this.M.l, enabled);
+        }
+    }
+
+    @Override
+    public void setSummary(String summary){
+        if (this.Q.i()) {
+            if (!this.Q.d()) {
+                return;
+            }
+            Row row = this.Q.g();
+            if (summary == null) {
+                row.c().O(this.M.k, row.I(), true);
+            } else {
+                row.c().P(this.M.k, row.I(), summary, true);
+            }
+        } else {
+            this.Q.f().f();
+            if (summary == null) {
+                this.Q.g().k(this.M.k);
+            } else {
+                this.Q.g().a(this.M.k, summary);
+            }
+        }
+    }
+
+    @Override
+    public void setNote(String note){
+        // The primary key may only be set while the object is being constructed.
+        if (!this.Q.i()) {
+            this.Q.f().f();
+            throw new RealmException("Primary key field 'webMeetingId' cannot be changed after object was created.");
+        }
+    }
+    @Override
+    public String getNote() {
+        this.Q.f().f();
+        return this.Q.g().E(this.M.i);
+    }
+
+    @Override
+    public boolean isVisible() {
+        this.Q.f().f();
+        return this.Q.g().w(this.M.l);
+    }
+
+
+
+    @Override
+    public String getSummary() {
+        this.Q.f().f();
+        return this.Q.g().E(this.M.e);
+    }
+
+    @Override
+    public RealmList<String> getAliases() {
+        this.Q.f().f();
+        if (this.X != null) {
+            return this.X;
+        } else {
+            OsList osList = this.Q.g().p(this.M.j, RealmFieldType.STRING_LIST);
+            this.X = new RealmList<>(String.class, osList, this.Q.f());
+            return this.X;
+        }
+    }
+
+    @Override
+    public void setAliases(RealmList<String> aliases) {
+        if (this.Q.i()) {
+            if (!this.Q.d()) {
+                return;
+            }
+            // During construction, the assignment is skipped when Q.e() names this field.
+            if (this.Q.e().contains("proprietyDetailIds")) {
+                return;
+            }
+        }
+
+        this.Q.f().f();
+        OsList proprietyDetailIdsOsList = this.Q.g().p(this.M.j, RealmFieldType.STRING_LIST);
+        // The list is emptied before the null check, so passing null leaves it empty rather than
+        // unchanged.
+        proprietyDetailIdsOsList.J();
+        if (aliases == null) {
+            return;
+        }
+
+        Iterator iterator = aliases.iterator();
+        while(iterator.hasNext()) {
+            Object linkedObject = iterator.next();
+            if (linkedObject == null) {
+                // Null elements are stored as null entries and are not skipped.
+                proprietyDetailIdsOsList.h();
+            } else {
+                proprietyDetailIdsOsList.l((String)linkedObject);
+            }
+        }
+    }
+}

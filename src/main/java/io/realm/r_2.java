@@ -1,0 +1,45 @@
+package io.realm;
+
+import io.realm.internal.OsList;
+
+import java.util.Locale;
+
+/**
+ * Operator for managed lists of {@link Float} values.
+ */
+final class r_2 extends ManagedListOperator<Float> {
+    r_2(BaseRealm realm, OsList OsList, Class<Float> itemClass) {
+        super(realm, OsList, itemClass);
+    }
+
+    @Override
+    public void c(Object object) {
+        // Any Number is narrowed with floatValue, so a Long or Double can lose precision;
+        // 16777217L is stored as 16777216.0f.
+        b.f(((Number) object).floatValue());
+    }
+
+    @Override
+    protected void e(Object object) {
+        // null passes this check, and any other value must be a Number.
+        if (object != null && !(object instanceof Number)) {
+            throw new IllegalArgumentException(String.format(Locale.ENGLISH, "Unacceptable value type. Acceptable: %1$s, actual: %2$s .",
+                    "java.lang.Number", object.getClass().getName()));
+        }
+    }
+
+    @Override
+    public void j(int pos, Object object) {
+        b.y(pos, ((Number) object).floatValue());
+    }
+
+    @Override
+    protected void q(int pos, Object object) {
+        b.P(pos, ((Number) object).floatValue());
+    }
+
+    @Override
+    public Float g(int pos) {
+        return (Float) b.s(pos);
+    }
+}

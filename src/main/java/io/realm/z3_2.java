@@ -1,0 +1,1413 @@
+package io.realm;
+
+import app.comment.RealmArticle;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
+
+	private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+	private z3_2.a_2 columnInfo;
+	private ProxyState<RealmArticle> proxyState;
+	private RealmList<java.lang.String> toUserDisplayList;
+	private RealmList<java.lang.String> attachmentsList;
+	private RealmList<java.lang.String> commentsList;
+
+	/**
+	 * Proxies are created only while the thread's object context holds a row, as in insert and
+	 * copyOrUpdate.
+	 */
+	z3_2() {
+		proxyState.p();
+	}
+
+	public static RealmArticle copy(Realm realm, z3_2.a_2 columnInfo, RealmArticle newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+		// Returns the proxy already created for this source object during the same operation
+		// instead of inserting a second row.
+		RealmObjectProxy cachedRealmObject = cache.get(newObject);
+		if (cachedRealmObject != null) {
+			return (RealmArticle) cachedRealmObject;
+		}
+
+		Table table = realm.L0(RealmArticle.class);
+		OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+		// Getter names differ from the column names; this mapping pairs them, for example getLabel
+		// with contributorId and getTitle with lastComment. The same pairing appears in update,
+		// createDetachedCopy and toString, and all four must change together.
+		builder.F0(columnInfo.idIndex, newObject.realmGet$id());
+		builder.F0(columnInfo.contributorIdIndex, newObject.getLabel());
+		builder.F0(columnInfo.contentsIndex, newObject.getDescription());
+		builder.z0(columnInfo.createdAtIndex, newObject.getEndTime());
+		builder.z0(columnInfo.editDateIndex, newObject.getDuration());
+		builder.G0(columnInfo.toUserDisplayIndex, newObject.getItems());
+		builder.y0(columnInfo.toUserCountIndex, newObject.getLevel());
+		builder.q0(columnInfo.isUserInListToIndex, newObject.getActive());
+		builder.G0(columnInfo.attachmentsIndex, newObject.getAliases());
+		builder.y0(columnInfo.confirmedCountIndex, newObject.getPriority());
+		builder.q0(columnInfo.isUserConfirmedIndex, newObject.getEnabled());
+		builder.F0(columnInfo.firstConfirmedIndex, newObject.getNote());
+		builder.y0(columnInfo.seenCountIndex, newObject.getRank());
+		builder.q0(columnInfo.isUserSeenIndex, newObject.getSelected());
+		builder.q0(columnInfo.isUserInListSeenIndex, newObject.getVisible());
+		builder.G0(columnInfo.commentsIndex, newObject.getLabels());
+		builder.q0(columnInfo.surveysFlagIndex, newObject.isClosed());
+		builder.F0(columnInfo.groupIdIndex, newObject.realmGet$groupId());
+		builder.F0(columnInfo.contributorOfficeIdIndex, newObject.getCode());
+		builder.q0(columnInfo.sendToMedicalStaffIndex, newObject.isReady());
+		builder.y0(columnInfo.commentCountIndex, newObject.getIndex());
+		builder.y0(columnInfo.contributorCommentCountIndex, newObject.getCount());
+		builder.F0(columnInfo.firstCommentContributorIdIndex, newObject.getSubtitle());
+		builder.F0(columnInfo.lastCommentIndex, newObject.getTitle());
+		builder.z0(columnInfo.toUserTimestampIndex, newObject.getStartTime());
+
+		// The row is built first and the proxy is then bound to it, so every column is set before
+		// the object is visible.
+		z3_2 realmObject = insert(realm, builder.H0());
+		// The cache entry is added only after the insert, so a failed insert leaves no entry
+		// pointing at a missing row.
+		cache.put(newObject, realmObject);
+		return realmObject;
+	}
+
+	public static RealmArticle copyOrUpdate(Realm realm, z3_2.a_2 columnInfo, RealmArticle object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+		// Frozen objects skip this check and are always copied, even when they come from the same
+		// file.
+		if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
+			RealmObjectProxy newObjectProxy = (RealmObjectProxy) object;
+			BaseRealm otherRealm = newObjectProxy.h6().f();
+			if (otherRealm != null) {
+				// By the exception message, a differing d means the object belongs to a Realm
+				// instance on another thread, and that is rejected.
+				if (otherRealm.d != realm.d) {
+					throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+				}
+				// An object already managed by a Realm at the same path is returned unchanged;
+				// nothing is copied.
+				if (otherRealm.getPath().equals(realm.getPath())) {
+					return object;
+				}
+			}
+		}
+		BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+		// An object already copied during this operation is returned from the cache, so shared or
+		// cyclic references map to one row.
+		RealmObjectProxy realmObjectController = cache.get(object);
+		if (realmObjectController != null) {
+			return (RealmArticle) realmObjectController;
+		}
+
+		z3_2 andUpdateRealmObject = null;
+		if (update) {
+			Table table = realm.L0(RealmArticle.class);
+			long pkColumnIndex = columnInfo.idIndex;
+			String value = object.realmGet$id();
+			// A null primary key needs its own lookup call, separate from the one that matches a
+			// string value.
+			long rowIndex = value == null ? table.i(pkColumnIndex) : table.j(pkColumnIndex, value);
+			// -1 means no row has this id. Update mode then falls back to a plain copy, which
+			// inserts a new row.
+			if (rowIndex == -1L) {
+				update = false;
+			} else {
+				// The finally block resets the thread's object context even if building the proxy
+				// throws. Otherwise the next proxy created on this thread could pick up this row.
+				try {
+					// The context must hold realm, row and column info before the constructor
+					// runs, because q9 reads them from this same thread-local context.
+					objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.emptyList());
+					andUpdateRealmObject = new z3_2();
+					// Caching before update means any later reference to the same source object in
+					// this call resolves to this proxy.
+					cache.put(object, andUpdateRealmObject);
+				} finally {
+					objectContext.a();
+				}
+			}
+		}
+
+		RealmArticle realmObject;
+		if (update) {
+			realmObject = update(realm, columnInfo, andUpdateRealmObject, object, cache, flags);
+		} else {
+			realmObject = copy(realm, columnInfo, object, update, cache, flags);
+		}
+		return realmObject;
+	}
+
+	public static z3_2.a_2 createColumnInfo(OsSchemaInfo schemaInfo) {
+		return new z3_2.a_2(schemaInfo);
+	}
+
+	public static RealmArticle createDetachedCopy(RealmArticle realmObject, int currentDepth, int maxDepth, Map<RealmModel,RealmObjectProxy.CacheData<RealmModel>> cache) {
+		// Returns null past maxDepth or for a null input. Callers must accept null for objects
+		// nested deeper than the limit.
+		if (currentDepth > maxDepth || realmObject == null) {
+			return null;
+		}
+		RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+		RealmArticle unmanagedObject;
+		if (cachedObject == null) {
+			unmanagedObject = new RealmArticle();
+			cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+		} else {
+			// A copy cached at the same depth or a shallower one is reused as it is. A copy cached
+			// deeper is refilled from here and its recorded depth lowered, so a shallower path
+			// re-copies the fields that the deeper visit may have cut off.
+			if (currentDepth >= cachedObject.a) {
+				return (RealmArticle) cachedObject.b;
+			}
+
+			unmanagedObject = (RealmArticle) cachedObject.b;
+			// Records the shallower depth so later visits at this depth or deeper return the
+			// cached copy instead of copying again.
+			cachedObject.a = currentDepth;
+		}
+
+		Realm userRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+
+		unmanagedObject.realmSet$id(realmObject.realmGet$id());
+		unmanagedObject.setLabel(realmObject.getLabel());
+		unmanagedObject.setDescription(realmObject.getDescription());
+		unmanagedObject.setEndTime(realmObject.getEndTime());
+		unmanagedObject.setDuration(realmObject.getDuration());
+		// Each list gets a fresh unmanaged RealmList, so the detached copy does not share list
+		// storage with the managed object.
+		unmanagedObject.setItems(new RealmList<java.lang.String>());
+		unmanagedObject.getItems().addAll(realmObject.getItems());
+		unmanagedObject.setLevel(realmObject.getLevel());
+		unmanagedObject.setActive(realmObject.getActive());
+		unmanagedObject.setAliases(new RealmList<java.lang.String>());
+		unmanagedObject.getAliases().addAll(realmObject.getAliases());
+		unmanagedObject.setPriority(realmObject.getPriority());
+		unmanagedObject.setEnabled(realmObject.getEnabled());
+		unmanagedObject.setNote(realmObject.getNote());
+		unmanagedObject.setRank(realmObject.getRank());
+		unmanagedObject.setSelected(realmObject.getSelected());
+		unmanagedObject.setVisible(realmObject.getVisible());
+		unmanagedObject.setLabels(new RealmList<java.lang.String>());
+		unmanagedObject.getLabels().addAll(realmObject.getLabels());
+		unmanagedObject.setClosed(realmObject.isClosed());
+		unmanagedObject.realmSet$groupId(realmObject.realmGet$groupId());
+		unmanagedObject.setCode(realmObject.getCode());
+		unmanagedObject.setReady(realmObject.isReady());
+		unmanagedObject.setIndex(realmObject.getIndex());
+		unmanagedObject.setCount(realmObject.getCount());
+		unmanagedObject.setSubtitle(realmObject.getSubtitle());
+		unmanagedObject.setTitle(realmObject.getTitle());
+		unmanagedObject.setStartTime(realmObject.getStartTime());
+
+		return unmanagedObject;
+	}
+
+	private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+		// The 25 here must match the number of properties declared below and the super(25) in a_2.
+		// Adding a field means changing both.
+		OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmArticleEntity", false, 25, 0);
+		// id is the only property with the second flag set to true, and copyOrUpdate looks rows up
+		// by this column as the primary key.
+		builder.b("", "id", RealmFieldType.STRING, true, false, false);
+		builder.b("", "contributorId", RealmFieldType.STRING, false, false, false);
+		builder.b("", "contents", RealmFieldType.STRING, false, false, false);
+		builder.b("", "createdAt", RealmFieldType.INTEGER, false, false, false);
+		builder.b("", "editDate", RealmFieldType.INTEGER, false, false, false);
+		// The three list properties are declared with a separate call and a single flag, unlike
+		// the scalar properties.
+		builder.c("", "toUserDisplay", RealmFieldType.STRING_LIST, false);
+		builder.b("", "toUserCount", RealmFieldType.INTEGER, false, false, false);
+		builder.b("", "isUserInListTo", RealmFieldType.BOOLEAN, false, false, false);
+		builder.c("", "attachments", RealmFieldType.STRING_LIST, false);
+		builder.b("", "confirmedCount", RealmFieldType.INTEGER, false, false, false);
+		builder.b("", "isUserConfirmed", RealmFieldType.BOOLEAN, false, false, false);
+		builder.b("", "firstConfirmed", RealmFieldType.STRING, false, false, false);
+		builder.b("", "seenCount", RealmFieldType.INTEGER, false, false, false);
+		builder.b("", "isUserSeen", RealmFieldType.BOOLEAN, false, false, false);
+		builder.b("", "isUserInListSeen", RealmFieldType.BOOLEAN, false, false, false);
+		builder.c("", "comments", RealmFieldType.STRING_LIST, false);
+		// The last argument is true for exactly four fields: surveysFlag, sendToMedicalStaff,
+		// commentCount and contributorCommentCount. Their accessors use primitive boolean or int,
+		// and they have no null branch in the setters.
+		builder.b("", "surveysFlag", RealmFieldType.BOOLEAN, false, false, true);
+		builder.b("", "groupId", RealmFieldType.STRING, false, false, false);
+		builder.b("", "contributorOfficeId", RealmFieldType.STRING, false, false, false);
+		builder.b("", "sendToMedicalStaff", RealmFieldType.BOOLEAN, false, false, true);
+		builder.b("", "commentCount", RealmFieldType.INTEGER, false, false, true);
+		builder.b("", "contributorCommentCount", RealmFieldType.INTEGER, false, false, true);
+		builder.b("", "firstCommentContributorId", RealmFieldType.STRING, false, false, false);
+		builder.b("", "lastComment", RealmFieldType.STRING, false, false, false);
+		builder.b("", "toUserTimestamp", RealmFieldType.INTEGER, false, false, false);
+
+		return builder.d();
+	}
+
+	public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+		return schemaInfo;
+	}
+
+	/**
+	 * Binds a new proxy to the given row through the thread's object context, using the column
+	 * info registered for RealmArticle.
+	 */
+	static z3_2 insert(BaseRealm realm, Row row) {
+		BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+		objectContext.g(realm, row, realm.K().f(RealmArticle.class), false, Collections.emptyList());
+		z3_2 object = new z3_2();
+		// Resets the context after construction so later proxies do not reuse this row. Unlike
+		// copyOrUpdate, this step is not guarded by finally.
+		objectContext.a();
+		return object;
+	}
+
+	static RealmArticle update(Realm realm, z3_2.a_2 columnInfo, RealmArticle realmObject, RealmArticle newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+		Table table = realm.L0(RealmArticle.class);
+		OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+		// Every column is written, including id with its current value, so fields the new object
+		// left null overwrite the stored values with null.
+		builder.F0(columnInfo.idIndex, newObject.realmGet$id());
+		builder.F0(columnInfo.contributorIdIndex, newObject.getLabel());
+		builder.F0(columnInfo.contentsIndex, newObject.getDescription());
+		builder.z0(columnInfo.createdAtIndex, newObject.getEndTime());
+		builder.z0(columnInfo.editDateIndex, newObject.getDuration());
+		builder.G0(columnInfo.toUserDisplayIndex, newObject.getItems());
+		builder.y0(columnInfo.toUserCountIndex, newObject.getLevel());
+		builder.q0(columnInfo.isUserInListToIndex, newObject.getActive());
+		builder.G0(columnInfo.attachmentsIndex, newObject.getAliases());
+		builder.y0(columnInfo.confirmedCountIndex, newObject.getPriority());
+		builder.q0(columnInfo.isUserConfirmedIndex, newObject.getEnabled());
+		builder.F0(columnInfo.firstConfirmedIndex, newObject.getNote());
+		builder.y0(columnInfo.seenCountIndex, newObject.getRank());
+		builder.q0(columnInfo.isUserSeenIndex, newObject.getSelected());
+		builder.q0(columnInfo.isUserInListSeenIndex, newObject.getVisible());
+		builder.G0(columnInfo.commentsIndex, newObject.getLabels());
+		builder.q0(columnInfo.surveysFlagIndex, newObject.isClosed());
+		builder.F0(columnInfo.groupIdIndex, newObject.realmGet$groupId());
+		builder.F0(columnInfo.contributorOfficeIdIndex, newObject.getCode());
+		builder.q0(columnInfo.sendToMedicalStaffIndex, newObject.isReady());
+		builder.y0(columnInfo.commentCountIndex, newObject.getIndex());
+		builder.y0(columnInfo.contributorCommentCountIndex, newObject.getCount());
+		builder.F0(columnInfo.firstCommentContributorIdIndex, newObject.getSubtitle());
+		builder.F0(columnInfo.lastCommentIndex, newObject.getTitle());
+		builder.z0(columnInfo.toUserTimestampIndex, newObject.getStartTime());
+
+		// This call applies all queued values to the existing row that realmObject is bound to.
+		// The same proxy is returned, not a new one.
+		builder.I0();
+		return realmObject;
+	}
+
+	@Override
+	public java.lang.String getTitle() {
+		proxyState.f().f();
+		return proxyState.g().E(columnInfo.lastCommentIndex);
+	}
+
+	@Override
+	public void setEnabled(java.lang.Boolean value) {
+		// While the object is still being built, values go straight to the table row
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				// A null Boolean clears the cell to null instead of storing false.
+				row.c().O(columnInfo.isUserConfirmedIndex, row.I(), true);
+			} else {
+				row.c().J(columnInfo.isUserConfirmedIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		// Outside the construction branch, the realm check runs before any write, and a null value
+		// clears the cell.
+		if (value == null) {
+			proxyState.g().k(columnInfo.isUserConfirmedIndex);
+		} else {
+			proxyState.g().t(columnInfo.isUserConfirmedIndex, value);
+		}
+	}
+
+	@Override
+	public java.lang.Long getStartTime() {
+		proxyState.f().f();
+		// A null cell must be checked first; reading it as a number would not give null.
+		if (proxyState.g().h(columnInfo.toUserTimestampIndex)) {
+			return null;
+		}
+
+		return proxyState.g().x(columnInfo.toUserTimestampIndex);
+	}
+
+	@Override
+	public java.lang.String getSubtitle() {
+		proxyState.f().f();
+		return proxyState.g().E(columnInfo.firstCommentContributorIdIndex);
+	}
+
+	@Override
+	public java.lang.Boolean getEnabled() {
+		proxyState.f().f();
+		if (proxyState.g().h(columnInfo.isUserConfirmedIndex)) {
+			return null;
+		}
+
+		return proxyState.g().w(columnInfo.isUserConfirmedIndex);
+	}
+
+	@Override
+	public void setLevel(java.lang.Integer value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.toUserCountIndex, row.I(), true);
+			} else {
+				row.c().N(columnInfo.toUserCountIndex, row.I(), value.intValue(), true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.toUserCountIndex);
+		} else {
+			proxyState.g().g(columnInfo.toUserCountIndex, value.intValue());
+		}
+	}
+
+	@Override
+	public java.lang.String realmGet$id() {
+		proxyState.f().f();
+		return proxyState.g().E(columnInfo.idIndex);
+	}
+
+	@Override
+	public void realmSet$id(java.lang.String value) {
+		if (proxyState.i()) {
+
+			// In this branch the id setter returns without writing, so the key stays as it was
+			// given when the row was created.
+			return;
+		}
+
+		proxyState.f().f();
+		// On a managed object the primary key can never be reassigned, even to its current value;
+		// any call throws.
+		throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+	}
+
+	@Override
+	public void setSelected(java.lang.Boolean value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.isUserSeenIndex, row.I(), true);
+			} else {
+				row.c().J(columnInfo.isUserSeenIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.isUserSeenIndex);
+		} else {
+			proxyState.g().t(columnInfo.isUserSeenIndex, value);
+		}
+	}
+
+	@Override
+	public RealmList<java.lang.String> getAliases() {
+		proxyState.f().f();
+		// The RealmList wrapper is created once and then reused, so repeated calls return the same
+		// live view of the column.
+		if (attachmentsList != null) {
+			return attachmentsList;
+		} else {
+			OsList osList = proxyState.g().p(columnInfo.attachmentsIndex, RealmFieldType.STRING_LIST);
+			attachmentsList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.f());
+			return attachmentsList;
+		}
+	}
+
+	@Override
+	public void setRank(java.lang.Integer value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.seenCountIndex, row.I(), true);
+			} else {
+				row.c().N(columnInfo.seenCountIndex, row.I(), value.intValue(), true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.seenCountIndex);
+		} else {
+			proxyState.g().g(columnInfo.seenCountIndex, value.intValue());
+		}
+	}
+
+	@Override
+	public void setItems(RealmList<java.lang.String> value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+
+				return;
+			}
+
+			// The list setter does nothing when "toUserDisplay" is in the set from proxyState.e().
+			// That leaves the list as it is rather than clearing it.
+			if (proxyState.e().contains("toUserDisplay")) {
+				return;
+			}
+		}
+
+		proxyState.f().f();
+		OsList osList = proxyState.g().p(columnInfo.toUserDisplayIndex, RealmFieldType.STRING_LIST);
+		// The stored list is always emptied first, so a null argument leaves an empty list rather
+		// than keeping the old entries.
+		osList.J();
+		if (value == null) {
+			return;
+		}
+		Iterator<java.lang.String> it = value.iterator();
+		while (it.hasNext()) {
+			java.lang.String item = it.next();
+			if (item == null) {
+				// Null elements are kept as null entries in the list rather than being skipped, so
+				// the list length matches the input.
+				osList.h();
+			} else {
+				osList.l(item);
+			}
+		}
+	}
+
+	@Override
+	public java.lang.String getNote() {
+		proxyState.f().f();
+		return proxyState.g().E(columnInfo.firstConfirmedIndex);
+	}
+
+	@Override
+	public java.lang.Boolean getVisible() {
+		proxyState.f().f();
+		if (proxyState.g().h(columnInfo.isUserInListSeenIndex)) {
+			return null;
+		}
+
+		return proxyState.g().w(columnInfo.isUserInListSeenIndex);
+	}
+
+	@Override
+	public void setStartTime(java.lang.Long value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.toUserTimestampIndex, row.I(), true);
+			} else {
+				row.c().N(columnInfo.toUserTimestampIndex, row.I(), value.longValue(), true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.toUserTimestampIndex);
+		} else {
+			proxyState.g().g(columnInfo.toUserTimestampIndex, value.longValue());
+		}
+	}
+
+	@Override
+	public void setIndex(int value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			// The int value widens to long for storage. There is no null branch because the
+			// parameter is primitive.
+			row.c().N(columnInfo.commentCountIndex, row.I(), value, true);
+			return;
+		}
+
+		proxyState.f().f();
+		proxyState.g().g(columnInfo.commentCountIndex, value);
+	}
+
+	@Override
+	public void setCount(int value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			row.c().N(columnInfo.contributorCommentCountIndex, row.I(), value, true);
+			return;
+		}
+
+		proxyState.f().f();
+		proxyState.g().g(columnInfo.contributorCommentCountIndex, value);
+	}
+
+	@Override
+	public java.lang.Integer getPriority() {
+		proxyState.f().f();
+		if (proxyState.g().h(columnInfo.confirmedCountIndex)) {
+			return null;
+		}
+
+		// The column is read as a long and cast to int, so values outside the int range wrap. For
+		// example, 2147483648 comes back as -2147483648.
+		return (int) proxyState.g().x(columnInfo.confirmedCountIndex);
+	}
+
+	@Override
+	public void setDuration(java.lang.Long value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.editDateIndex, row.I(), true);
+			} else {
+				row.c().N(columnInfo.editDateIndex, row.I(), value.longValue(), true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.editDateIndex);
+		} else {
+			proxyState.g().g(columnInfo.editDateIndex, value.longValue());
+		}
+	}
+
+	@Override
+	public java.lang.Boolean getActive() {
+		proxyState.f().f();
+		if (proxyState.g().h(columnInfo.isUserInListToIndex)) {
+			return null;
+		}
+
+		return proxyState.g().w(columnInfo.isUserInListToIndex);
+	}
+
+	@Override
+	public void setVisible(java.lang.Boolean value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.isUserInListSeenIndex, row.I(), true);
+			} else {
+				row.c().J(columnInfo.isUserInListSeenIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.isUserInListSeenIndex);
+		} else {
+			proxyState.g().t(columnInfo.isUserInListSeenIndex, value);
+		}
+	}
+
+	@Override
+	public RealmList<java.lang.String> getItems() {
+		proxyState.f().f();
+		if (toUserDisplayList != null) {
+			return toUserDisplayList;
+		} else {
+			// The wrapper reads through to the row, so changes made elsewhere show up without
+			// fetching the list again.
+			OsList osList = proxyState.g().p(columnInfo.toUserDisplayIndex, RealmFieldType.STRING_LIST);
+			toUserDisplayList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.f());
+			return toUserDisplayList;
+		}
+	}
+
+	@Override
+	public void setTitle(java.lang.String value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.lastCommentIndex, row.I(), true);
+			} else {
+				row.c().P(columnInfo.lastCommentIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.lastCommentIndex);
+		} else {
+			proxyState.g().a(columnInfo.lastCommentIndex, value);
+		}
+	}
+
+	@Override
+	public java.lang.Long getEndTime() {
+		proxyState.f().f();
+		if (proxyState.g().h(columnInfo.createdAtIndex)) {
+			return null;
+		}
+
+		return proxyState.g().x(columnInfo.createdAtIndex);
+	}
+
+	@Override
+	public boolean isReady() {
+		proxyState.f().f();
+		return proxyState.g().w(columnInfo.sendToMedicalStaffIndex);
+	}
+
+	@Override
+	public int getIndex() {
+		proxyState.f().f();
+		// A primitive column has no null check; the stored long is cast straight to int.
+		return (int) proxyState.g().x(columnInfo.commentCountIndex);
+	}
+
+	@Override
+	public int getCount() {
+		proxyState.f().f();
+		return (int) proxyState.g().x(columnInfo.contributorCommentCountIndex);
+	}
+
+	@Override
+	public void setSubtitle(java.lang.String value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.firstCommentContributorIdIndex, row.I(), true);
+			} else {
+				row.c().P(columnInfo.firstCommentContributorIdIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.firstCommentContributorIdIndex);
+		} else {
+			proxyState.g().a(columnInfo.firstCommentContributorIdIndex, value);
+		}
+	}
+
+	@Override
+	public void setReady(boolean value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			row.c().J(columnInfo.sendToMedicalStaffIndex, row.I(), value, true);
+			return;
+		}
+
+		proxyState.f().f();
+		proxyState.g().t(columnInfo.sendToMedicalStaffIndex, value);
+	}
+
+	@Override
+	public void setLabel(java.lang.String value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.contributorIdIndex, row.I(), true);
+			} else {
+				row.c().P(columnInfo.contributorIdIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.contributorIdIndex);
+		} else {
+			proxyState.g().a(columnInfo.contributorIdIndex, value);
+		}
+	}
+
+	@Override
+	public void setCode(java.lang.String value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.contributorOfficeIdIndex, row.I(), true);
+			} else {
+				row.c().P(columnInfo.contributorOfficeIdIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.contributorOfficeIdIndex);
+		} else {
+			proxyState.g().a(columnInfo.contributorOfficeIdIndex, value);
+		}
+	}
+
+	@Override
+	public java.lang.String getCode() {
+		proxyState.f().f();
+		return proxyState.g().E(columnInfo.contributorOfficeIdIndex);
+	}
+
+	@Override
+	public java.lang.String getLabel() {
+		proxyState.f().f();
+		return proxyState.g().E(columnInfo.contributorIdIndex);
+	}
+
+	@Override
+	public void setPriority(java.lang.Integer value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.confirmedCountIndex, row.I(), true);
+			} else {
+				row.c().N(columnInfo.confirmedCountIndex, row.I(), value.intValue(), true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.confirmedCountIndex);
+		} else {
+			proxyState.g().g(columnInfo.confirmedCountIndex, value.intValue());
+		}
+	}
+
+	@Override
+	public java.lang.Long getDuration() {
+		proxyState.f().f();
+		if (proxyState.g().h(columnInfo.editDateIndex)) {
+			return null;
+		}
+
+		return proxyState.g().x(columnInfo.editDateIndex);
+	}
+
+	@Override
+	public void setEndTime(java.lang.Long value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.createdAtIndex, row.I(), true);
+			} else {
+				row.c().N(columnInfo.createdAtIndex, row.I(), value.longValue(), true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.createdAtIndex);
+		} else {
+			proxyState.g().g(columnInfo.createdAtIndex, value.longValue());
+		}
+	}
+
+	@Override
+	public void setDescription(java.lang.String value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.contentsIndex, row.I(), true);
+			} else {
+				row.c().P(columnInfo.contentsIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.contentsIndex);
+		} else {
+			proxyState.g().a(columnInfo.contentsIndex, value);
+		}
+	}
+
+	@Override
+	public void setNote(java.lang.String value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.firstConfirmedIndex, row.I(), true);
+			} else {
+				row.c().P(columnInfo.firstConfirmedIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.firstConfirmedIndex);
+		} else {
+			proxyState.g().a(columnInfo.firstConfirmedIndex, value);
+		}
+	}
+
+	@Override
+	public RealmList<java.lang.String> getLabels() {
+		proxyState.f().f();
+		if (commentsList != null) {
+			return commentsList;
+		} else {
+			OsList osList = proxyState.g().p(columnInfo.commentsIndex, RealmFieldType.STRING_LIST);
+			commentsList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.f());
+			return commentsList;
+		}
+	}
+
+	@Override
+	public java.lang.String realmGet$groupId() {
+		proxyState.f().f();
+		return proxyState.g().E(columnInfo.groupIdIndex);
+	}
+
+	@Override
+	public void realmSet$groupId(java.lang.String value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.groupIdIndex, row.I(), true);
+			} else {
+				row.c().P(columnInfo.groupIdIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.groupIdIndex);
+		} else {
+			proxyState.g().a(columnInfo.groupIdIndex, value);
+		}
+	}
+
+	@Override
+	public java.lang.Integer getLevel() {
+		proxyState.f().f();
+		if (proxyState.g().h(columnInfo.toUserCountIndex)) {
+			return null;
+		}
+
+		// Same long-to-int cast as getPriority, and wrapping applies to values outside the int
+		// range.
+		return (int) proxyState.g().x(columnInfo.toUserCountIndex);
+	}
+
+	@Override
+	public void setClosed(boolean value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			row.c().J(columnInfo.surveysFlagIndex, row.I(), value, true);
+			return;
+		}
+
+		proxyState.f().f();
+		proxyState.g().t(columnInfo.surveysFlagIndex, value);
+	}
+
+	@Override
+	public java.lang.String getDescription() {
+		proxyState.f().f();
+		return proxyState.g().E(columnInfo.contentsIndex);
+	}
+
+	@Override
+	public void setLabels(RealmList<java.lang.String> value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+
+				return;
+			}
+
+			// Same rule as setItems: a "comments" entry in the set from proxyState.e() leaves the
+			// list as it is.
+			if (proxyState.e().contains("comments")) {
+				return;
+			}
+		}
+
+		proxyState.f().f();
+		OsList osList = proxyState.g().p(columnInfo.commentsIndex, RealmFieldType.STRING_LIST);
+		// Clearing before copying means passing the object's own managed list would clear it
+		// before it is iterated.
+		osList.J();
+		if (value == null) {
+			return;
+		}
+		Iterator<java.lang.String> it = value.iterator();
+		while (it.hasNext()) {
+			java.lang.String item = it.next();
+			if (item == null) {
+				osList.h();
+			} else {
+				osList.l(item);
+			}
+		}
+	}
+
+	@Override
+	public java.lang.Integer getRank() {
+		proxyState.f().f();
+		if (proxyState.g().h(columnInfo.seenCountIndex)) {
+			return null;
+		}
+
+		return (int) proxyState.g().x(columnInfo.seenCountIndex);
+	}
+
+	@Override
+	public void setAliases(RealmList<java.lang.String> value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+
+				return;
+			}
+
+			// Same rule as setItems, keyed on "attachments".
+			if (proxyState.e().contains("attachments")) {
+				return;
+			}
+		}
+
+		proxyState.f().f();
+		OsList osList = proxyState.g().p(columnInfo.attachmentsIndex, RealmFieldType.STRING_LIST);
+		osList.J();
+		if (value == null) {
+			return;
+		}
+		Iterator<java.lang.String> it = value.iterator();
+		while (it.hasNext()) {
+			java.lang.String item = it.next();
+			if (item == null) {
+				osList.h();
+			} else {
+				osList.l(item);
+			}
+		}
+	}
+
+	@Override
+	public java.lang.Boolean getSelected() {
+		proxyState.f().f();
+		if (proxyState.g().h(columnInfo.isUserSeenIndex)) {
+			return null;
+		}
+
+		return proxyState.g().w(columnInfo.isUserSeenIndex);
+	}
+
+	@Override
+	public boolean isClosed() {
+		proxyState.f().f();
+		return proxyState.g().w(columnInfo.surveysFlagIndex);
+	}
+
+	@Override
+	public void setActive(java.lang.Boolean value) {
+		if (proxyState.i()) {
+			if (!proxyState.d()) {
+				return;
+			}
+
+			Row row = proxyState.g();
+			if (value == null) {
+				row.c().O(columnInfo.isUserInListToIndex, row.I(), true);
+			} else {
+				row.c().J(columnInfo.isUserInListToIndex, row.I(), value, true);
+			}
+			return;
+		}
+
+		proxyState.f().f();
+		if (value == null) {
+			proxyState.g().k(columnInfo.isUserInListToIndex);
+		} else {
+			proxyState.g().t(columnInfo.isUserInListToIndex, value);
+		}
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o == null || getClass() != o.getClass()) {
+			return false;
+		}
+		z3_2 other = (z3_2) o;
+
+		BaseRealm realm = proxyState.f();
+		BaseRealm otherRealm = other.proxyState.f();
+		String path = realm.getPath();
+		String otherPath = otherRealm.getPath();
+		// Two proxies are equal only when path, R(), version, table name and row key all match. So
+		// the same row seen at two versions is not equal.
+		if (path != null ? !path.equals(otherPath) : otherPath != null) {
+			return false;
+		}
+		if (realm.R() != otherRealm.R()) {
+			return false;
+		}
+		// Comparing version IDs keeps objects read in different transactions apart, even when they
+		// point at the same row.
+		if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+			return false;
+		}
+
+		String tableName = proxyState.g().c().u();
+		String otherTableName = other.proxyState.g().c().u();
+		if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+			return false;
+		}
+
+		// Row keys are compared only after the same table has been confirmed, since keys from
+		// different tables can coincide.
+		return proxyState.g().I() == other.proxyState.g().I();
+	}
+
+	@Override
+	@SuppressWarnings("cast")
+	public int hashCode() {
+		String realmName = proxyState.f().getPath();
+		String tableName = proxyState.g().c().u();
+		long rowIndex = proxyState.g().I();
+
+		// Combines path, table name and row key with 31-based mixing. For example, rowIndex 5
+		// folds to 5 ^ 0 = 5 in the last step. The hash leaves out the version, so objects that
+		// are not equal may share a hash, which equals permits.
+		int result = 17;
+		result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+		result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+		// XOR-ing the high 32 bits into the low ones keeps keys above 2^32 from colliding just
+		// because their low halves match.
+		result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+		return result;
+	}
+
+	@Override
+	@SuppressWarnings("ArrayToString")
+	public String toString() {
+		// An invalid object prints a fixed marker, because every getter below would otherwise have
+		// to read a missing row.
+		if (!RealmObject.isValid(this)) {
+			return "Invalid object";
+		}
+		StringBuilder stringBuilder = new StringBuilder("RlmArticleEntity = proxy[");
+		stringBuilder.append("{").append("id:");
+		stringBuilder.append(realmGet$id() != null ? realmGet$id() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("contributorId:");
+		stringBuilder.append(getLabel() != null ? getLabel() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("contents:");
+		stringBuilder.append(getDescription() != null ? getDescription() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("createdAt:");
+		stringBuilder.append(getEndTime() != null ? getEndTime() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("editDate:");
+		stringBuilder.append(getDuration() != null ? getDuration() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("toUserDisplay:");
+		// List fields are printed by size only, not by content.
+		stringBuilder.append("RealmList<String>[").append(getItems().size()).append("]");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("toUserCount:");
+		stringBuilder.append(getLevel() != null ? getLevel() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("isUserInListTo:");
+		stringBuilder.append(getActive() != null ? getActive() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("attachments:");
+		stringBuilder.append("RealmList<String>[").append(getAliases().size()).append("]");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("confirmedCount:");
+		stringBuilder.append(getPriority() != null ? getPriority() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("isUserConfirmed:");
+		stringBuilder.append(getEnabled() != null ? getEnabled() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("firstConfirmed:");
+		stringBuilder.append(getNote() != null ? getNote() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("seenCount:");
+		stringBuilder.append(getRank() != null ? getRank() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("isUserSeen:");
+		stringBuilder.append(getSelected() != null ? getSelected() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("isUserInListSeen:");
+		stringBuilder.append(getVisible() != null ? getVisible() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("comments:");
+		stringBuilder.append("RealmList<String>[").append(getLabels().size()).append("]");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("surveysFlag:");
+		stringBuilder.append(isClosed());
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("groupId:");
+		stringBuilder.append(realmGet$groupId() != null ? realmGet$groupId() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("contributorOfficeId:");
+		stringBuilder.append(getCode() != null ? getCode() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("sendToMedicalStaff:");
+		stringBuilder.append(isReady());
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("commentCount:");
+		stringBuilder.append(getIndex());
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("contributorCommentCount:");
+		stringBuilder.append(getCount());
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("firstCommentContributorId:");
+		stringBuilder.append(getSubtitle() != null ? getSubtitle() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("lastComment:");
+		stringBuilder.append(getTitle() != null ? getTitle() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append(",");
+		stringBuilder.append("{").append("toUserTimestamp:");
+		stringBuilder.append(getStartTime() != null ? getStartTime() : "null");
+		stringBuilder.append("}");
+		stringBuilder.append("]");
+		return stringBuilder.toString();
+	}
+
+	@Override
+	public ProxyState<?> h6() {
+		return proxyState;
+	}
+
+	@Override
+	public void q9() {
+		// Runs only once; later calls keep the existing proxy state.
+		if (proxyState != null) {
+			return;
+		}
+		// Pick up realm, row and column info prepared by the thread's object context
+		final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+		// The cast relies on the context having been filled with this class's column info, as
+		// copyOrUpdate and insert do.
+		this.columnInfo = (z3_2.a_2) context.c();
+		this.proxyState = new ProxyState<RealmArticle>(this);
+		proxyState.r(context.e());
+		proxyState.s(context.f());
+		proxyState.o(context.b());
+		proxyState.q(context.d());
+	}
+
+	/**
+	 * Holds the column key for each field of "RlmArticleEntity". The keys are looked up by name,
+	 * so they follow the stored schema rather than the declaration order.
+	 */
+	static final class a_2 extends ColumnInfo {
+		long idIndex;
+		long contributorIdIndex;
+		long contentsIndex;
+		long createdAtIndex;
+		long editDateIndex;
+		long toUserDisplayIndex;
+		long toUserCountIndex;
+		long isUserInListToIndex;
+		long attachmentsIndex;
+		long confirmedCountIndex;
+		long isUserConfirmedIndex;
+		long firstConfirmedIndex;
+		long seenCountIndex;
+		long isUserSeenIndex;
+		long isUserInListSeenIndex;
+		long commentsIndex;
+		long surveysFlagIndex;
+		long groupIdIndex;
+		long contributorOfficeIdIndex;
+		long sendToMedicalStaffIndex;
+		long commentCountIndex;
+		long contributorCommentCountIndex;
+		long firstCommentContributorIdIndex;
+		long lastCommentIndex;
+		long toUserTimestampIndex;
+
+		a_2(OsSchemaInfo schemaInfo) {
+			// 25 must match the number of keys read below and the count given in
+			// createExpectedObjectSchemaInfo.
+			super(25);
+			// Field names passed to a must match the names declared in the schema builder; a
+			// mismatch in either place breaks the lookup.
+			OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmArticleEntity");
+			this.idIndex = a("id", "id", objectSchemaInfo);
+			this.contributorIdIndex = a("contributorId", "contributorId", objectSchemaInfo);
+			this.contentsIndex = a("contents", "contents", objectSchemaInfo);
+			this.createdAtIndex = a("createdAt", "createdAt", objectSchemaInfo);
+			this.editDateIndex = a("editDate", "editDate", objectSchemaInfo);
+			this.toUserDisplayIndex = a("toUserDisplay", "toUserDisplay", objectSchemaInfo);
+			this.toUserCountIndex = a("toUserCount", "toUserCount", objectSchemaInfo);
+			this.isUserInListToIndex = a("isUserInListTo", "isUserInListTo", objectSchemaInfo);
+			this.attachmentsIndex = a("attachments", "attachments", objectSchemaInfo);
+			this.confirmedCountIndex = a("confirmedCount", "confirmedCount", objectSchemaInfo);
+			this.isUserConfirmedIndex = a("isUserConfirmed", "isUserConfirmed", objectSchemaInfo);
+			this.firstConfirmedIndex = a("firstConfirmed", "firstConfirmed", objectSchemaInfo);
+			this.seenCountIndex = a("seenCount", "seenCount", objectSchemaInfo);
+			this.isUserSeenIndex = a("isUserSeen", "isUserSeen", objectSchemaInfo);
+			this.isUserInListSeenIndex = a("isUserInListSeen", "isUserInListSeen", objectSchemaInfo);
+			this.commentsIndex = a("comments", "comments", objectSchemaInfo);
+			this.surveysFlagIndex = a("surveysFlag", "surveysFlag", objectSchemaInfo);
+			this.groupIdIndex = a("groupId", "groupId", objectSchemaInfo);
+			this.contributorOfficeIdIndex = a("contributorOfficeId", "contributorOfficeId", objectSchemaInfo);
+			this.sendToMedicalStaffIndex = a("sendToMedicalStaff", "sendToMedicalStaff", objectSchemaInfo);
+			this.commentCountIndex = a("commentCount", "commentCount", objectSchemaInfo);
+			this.contributorCommentCountIndex = a("contributorCommentCount", "contributorCommentCount", objectSchemaInfo);
+			this.firstCommentContributorIdIndex = a("firstCommentContributorId", "firstCommentContributorId", objectSchemaInfo);
+			this.lastCommentIndex = a("lastComment", "lastComment", objectSchemaInfo);
+			this.toUserTimestampIndex = a("toUserTimestamp", "toUserTimestamp", objectSchemaInfo);
+		}
+
+		@Override
+		protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+			final a_2 src = (a_2) rawSrc;
+			final a_2 dst = (a_2) rawDst;
+			dst.idIndex = src.idIndex;
+			dst.contributorIdIndex = src.contributorIdIndex;
+			dst.contentsIndex = src.contentsIndex;
+			dst.createdAtIndex = src.createdAtIndex;
+			dst.editDateIndex = src.editDateIndex;
+			dst.toUserDisplayIndex = src.toUserDisplayIndex;
+			dst.toUserCountIndex = src.toUserCountIndex;
+			dst.isUserInListToIndex = src.isUserInListToIndex;
+			dst.attachmentsIndex = src.attachmentsIndex;
+			dst.confirmedCountIndex = src.confirmedCountIndex;
+			dst.isUserConfirmedIndex = src.isUserConfirmedIndex;
+			dst.firstConfirmedIndex = src.firstConfirmedIndex;
+			dst.seenCountIndex = src.seenCountIndex;
+			dst.isUserSeenIndex = src.isUserSeenIndex;
+			dst.isUserInListSeenIndex = src.isUserInListSeenIndex;
+			dst.commentsIndex = src.commentsIndex;
+			dst.surveysFlagIndex = src.surveysFlagIndex;
+			dst.groupIdIndex = src.groupIdIndex;
+			dst.contributorOfficeIdIndex = src.contributorOfficeIdIndex;
+			dst.sendToMedicalStaffIndex = src.sendToMedicalStaffIndex;
+			dst.commentCountIndex = src.commentCountIndex;
+			dst.contributorCommentCountIndex = src.contributorCommentCountIndex;
+			dst.firstCommentContributorIdIndex = src.firstCommentContributorIdIndex;
+			dst.lastCommentIndex = src.lastCommentIndex;
+			dst.toUserTimestampIndex = src.toUserTimestampIndex;
+		}
+	}
+}

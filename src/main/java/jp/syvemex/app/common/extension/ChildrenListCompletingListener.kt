@@ -1,0 +1,30 @@
+package jp.syvemex.app.common.extension
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import io.reactivex.rxjava3.core.ObservableEmitter
+
+/**
+ * Single-read variant for Query.listQueryChildren; emits the child list once and completes.
+ */
+class ChildrenListCompletingListener(
+    private val emitter: ObservableEmitter<List<DataSnapshot>>,
+) : ValueEventListener {
+
+    override fun onCancelled(error: DatabaseError) {
+        emitter.safeEmitter()?.onError(error.toException())
+    }
+
+    override fun onDataChange(snapshot: DataSnapshot) {
+        // An empty or absent node yields an empty list rather than no emission.
+        val list = if (snapshot.hasChildren()) {
+            snapshot.children.toList()
+        } else {
+            emptyList()
+        }
+        emitter.safeEmitter()?.onNext(list)
+        // Completes after one list because the single-value read fires only once.
+        emitter.safeEmitter()?.onComplete()
+    }
+}

@@ -1,0 +1,131 @@
+package jp.syvemex.app.common.extension
+
+import app.constants.BundleKeys
+import app.log.Logger
+import app.util.DateFormatter
+import java.util.Calendar
+import java.util.Date
+import recurrence.ListEntry
+import recurrence.RecurrenceRule
+import recurrence.RepeatRule
+import recurrence.UntilDate
+import recurrence.Weekday
+
+/**
+ * Builds a Japanese summary of the rule: the repeat pattern first, then an optional end limit,
+ * joined with no separator.
+ */
+fun RecurrenceRule.describeRule(): String {
+
+    val describe = when (this.frequency) {
+        RepeatRule.DAILY -> {
+            "${if (this.interval == 1) "毎日" else "${this.interval}日ごと"}" + ""
+        }
+        RepeatRule.WEEKLY -> {
+            var byDayString = ""
+            for (e in this.byDay) {
+                byDayString += dayName(e)
+                // A comma goes after every entry that does not equal the last entry of byDay.
+                if (e != this.byDay[this.byDay.size - 1]) byDayString += ", "
+            }
+            "${if (this.interval == 1) "毎週 $byDayString" else "${this.interval} 週間ごと $byDayString"}"
+        }
+        RepeatRule.MONTHLY -> {
+            val dayDescription = when {
+                // A month day takes precedence over weekday positions; only the first entry of
+                // each list is described.
+                this.byMonthDay.isNotEmpty() -> " ${this.byMonthDay[0]}日"
+                // A set position of -1 means the last such weekday of the month; any other value
+                // is shown as its ordinal.
+                this.byDay.size > 0 -> if (this.bySetPos[0] == -1) " 最終${dayName(this.byDay[0])}"
+                else " 第${this.bySetPos[0]}${dayName(this.byDay[0])}"
+                else -> ""
+            }
+            "${if (this.interval == 1) "毎月" else "${this.interval}か月ごと"}$dayDescription"
+        }
+        RepeatRule.YEARLY -> {
+            "${if (this.interval == 1) "毎年" else "${this.interval}年ごと"}" + ""
+        }
+        else -> ""
+    }
+
+    val limintDescription = when {
+        // A non-zero count wins over an until date when both are set.
+        this.count != 0 -> ", ${this.count}回 まで"
+        this.until != null -> {
+            val until = this.until
+            var calendar = Calendar.getInstance()
+            calendar.set(Calendar.YEAR, until.year)
+            // Calendar months are zero-based, while UntilDate months are one-based.
+            calendar.set(Calendar.MONTH, until.month - 1)
+            calendar.set(Calendar.DATE, until.day)
+            ", ${DateFormatter.dateFormat("yyyy年 MM月 dd日まで").format(
+                calendar.time
+            )}"
+        }
+        else -> ""
+    }
+
+    val descrip = "$describe$limintDescription"
+
+    Logger.log("Rule: $descrip")
+
+    return descrip
+}
+
+/**
+ * Reports "end by date" or "end by count" only when exactly one limit is set; any other
+ * combination reads as never-ending.
+ */
+fun RecurrenceRule.describeEnd(): String = when {
+    this.until != null && this.count == 0 -> BundleKeys.endByDate()
+    this.until == null && this.count > 0 -> BundleKeys.endByCount()
+    else -> BundleKeys.endNever()
+}
+
+fun RecurrenceRule.describeByMonthDay(): String = if (this.byMonthDay.isNotEmpty()) BundleKeys.monthlyByDay() else BundleKeys.monthlyByWeekday()
+
+fun dayName(day: ListEntry): String = when (day.weekday) {
+    Weekday.MO -> "月曜日"
+    Weekday.TU -> "火曜日"
+    Weekday.WE -> "水曜日"
+    Weekday.TH -> "木曜日"
+    Weekday.FR -> "金曜日"
+    Weekday.SA -> "土曜日"
+    Weekday.SU -> "日曜日"
+    else -> ""
+}
+
+fun RecurrenceRule.toDate(): Date {
+    var date = until
+    // Throws if until is null. The month is shifted to zero-based for createDate.
+    return DateFormatter.createDate(date!!.year, date!!.month - 1, date!!.day)
+}
+
+fun RecurrenceRule.isWeekdaysOnly(): Boolean {
+    // This returns false only when the interval is not 1 and byDay does not have exactly five
+    // entries.
+    if (this.interval != 1 && this.byDay.size != 5) {
+        return false
+    }
+
+    // The lookup depends on ListEntry equality, so these probes use position 0 to match plain
+    // weekday entries.
+    val SAPredicate = ListEntry(0, Weekday.SA)
+    val SUPredicate = ListEntry(0, Weekday.SU)
+
+    return !this.byDay.contains(SAPredicate) && !this.byDay.contains(SUPredicate)
+}
+
+/**
+ * A null date clears the end date.
+ */
+fun RecurrenceRule.setUntilDate(date: Date?) {
+    if (date != null) {
+        val (year, month, day) = DateFormatter.splitDate(date)
+        val until = UntilDate(year, month, day)
+        this.until = until
+    } else {
+        this.until = null
+    }
+}

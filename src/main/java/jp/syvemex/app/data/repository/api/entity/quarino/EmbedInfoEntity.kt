@@ -1,0 +1,51 @@
+package jp.syvemex.app.data.repository.api.entity.quarino
+
+import android.annotation.SuppressLint
+import android.os.Parcel
+import android.os.Parcelable
+import q3.c_2
+
+@SuppressLint("ParcelCreator")
+class EmbedInfoEntity() : Parcelable {
+    @c_2("embed")
+    var embed: String? = null
+    @c_2("imgName")
+    var imgName: String? = null
+    @c_2("imgPath")
+    var imgPath: String? = null
+    @c_2("imgSize")
+    var imgSize: Int? = null
+
+    /**
+     * Fields are read in exactly the order writeToParcel writes them; reordering either side
+     * shifts every later field.
+     */
+    constructor(parcel: Parcel) : this() {
+        embed = parcel.readString()
+        imgName = parcel.readString()
+        imgPath = parcel.readString()
+        // readValue keeps a null size distinct from zero, which readInt could not.
+        imgSize = parcel.readValue(Int::class.java.classLoader) as? Int
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(embed)
+        parcel.writeString(imgName)
+        parcel.writeString(imgPath)
+        parcel.writeValue(imgSize)
+    }
+
+    companion object CREATOR : Parcelable.Creator<EmbedInfoEntity> {
+        override fun createFromParcel(parcel: Parcel): EmbedInfoEntity {
+            return EmbedInfoEntity(parcel)
+        }
+
+        override fun newArray(size: Int): Array<EmbedInfoEntity?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package jp.syvemex.app.domain.model
+
+import jp.syvemex.app.R
+import jp.syvemex.app.presentation.fragment.CMContainerFragment
+import jp.syvemex.app.presentation.fragment.drugsearch.DrugSearchContainerFragment
+import jp.syvemex.app.presentation.fragment.quarino.QuariNoFragment
+import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
+import tab.CmPagerItem
+import tab.DrugSearchTabTitles
+import tab.MrPagerItem
+
+data class ChildTabModel(
+    val fragmentName: String,
+    val parentName: String,
+    var titleRes: Int? = null,
+    var isPick: Boolean = false
+) {
+    init {
+        // Any titleRes passed to the constructor is always overwritten here, so that argument has
+        // no effect.
+        titleRes = when {
+            parentName == QuariNoFragment.getTag() -> R.string.HOME
+            // Order matters: the first matching parent tag wins, and unknown parents fall back to
+            // AP7000_C_LBL_4.
+            parentName == MRContainerFragment.FACTORY.getTag() -> MrPagerItem.getTabTitleRes(fragmentName)
+            parentName == CMContainerFragment.FACTORY.getTag() -> CmPagerItem.getTabTitleRes(fragmentName)
+            parentName == DrugSearchContainerFragment.FACTORY.getTag() -> DrugSearchTabTitles.getTabTitleRes(fragmentName)
+            else -> R.string.AP7000_C_LBL_4
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package jp.syvemex.app.domain.model
+
+import app.meeting4.NotificationSettings
+import app.meeting4.UserNotificationSettings
+import app.constants.HashHelper
+
+/**
+ * Notification preferences; mails must be assigned before hashCode is called, since lateinit
+ * throws otherwise.
+ */
+class NotifySettings {
+    var notifyPostEnable: Boolean = false
+    var notifyMyPostEnable: Boolean = false
+    var notifyPostMessageEnable: Boolean = false
+    var notifyVisitEnable: Boolean = false
+    var notifyRequestMrArrivesEnable: Boolean = false
+    lateinit var mails: MutableList<AddressConfirmation>
+
+    companion object {
+        // notifyPostMessageEnable and notifyRequestMrArrivesEnable are written twice: once on the
+        // user settings and again into the nested NotificationSettings. Mails are not carried
+        // over.
+        fun convertToEntity(model: NotifySettings): UserNotificationSettings {
+            val userSettings = UserNotificationSettings()
+            userSettings.setNotifyMyPostEnable(model.notifyMyPostEnable)
+            userSettings.setNotifyPostEnable(model.notifyPostEnable)
+            userSettings.setNotifyPostMessageEnable(model.notifyPostMessageEnable)
+            userSettings.setNotifyVisitEnable(model.notifyVisitEnable)
+            userSettings.setNotifyRequestMrArrivesEnable(model.notifyRequestMrArrivesEnable)
+            val notificationSettings = NotificationSettings()
+            notificationSettings.setMailWhenRequestReceived(model.notifyPostMessageEnable)
+            notificationSettings.setDesktopWhenWebMeetingCalled(model.notifyRequestMrArrivesEnable)
+            userSettings.setSettings(notificationSettings)
+            return userSettings
+        }
+
+        // Missing flags default to false, and a null mail list yields an empty list.
+        fun createFromEntity(entity: UserNotificationSettings): NotifySettings {
+            val result = NotifySettings()
+            result.notifyMyPostEnable = entity.getNotifyMyPostEnable() ?: false
+            result.notifyPostEnable = entity.getNotifyPostEnable() ?: false
+            result.notifyPostMessageEnable = entity.getNotifyPostMessageEnable() ?: false
+            result.notifyVisitEnable = entity.getNotifyVisitEnable() ?: false
+            result.notifyRequestMrArrivesEnable = entity.getNotifyRequestMrArrivesEnable() ?: false
+            result.mails = ArrayList()
+            val mails = entity.getMails()
+            if (mails != null) {
+                for (mailEntity in mails) {
+                    result.mails.add(AddressConfirmation.createFromEntity(mailEntity))
+                }
+            }
+            // When nested settings exist they override the two flags read above, so those values
+            // take precedence over the top-level ones.
+            val settings = entity.getSettings()
+            if (settings != null) {
+                result.notifyPostMessageEnable = settings.getMailWhenRequestReceived() ?: false
+                result.notifyRequestMrArrivesEnable = settings.getDesktopWhenWebMeetingCalled() ?: false
+            }
+            return result
+        }
+    }
+
+    /**
+     * mails is left out here but included in hashCode, so two equal instances with different mails
+     * can hash differently.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is NotifySettings) {
+            if (notifyPostEnable != other.notifyPostEnable) return false
+            if (notifyMyPostEnable != other.notifyMyPostEnable) return false
+            if (notifyPostMessageEnable != other.notifyPostMessageEnable) return false
+            if (notifyVisitEnable != other.notifyVisitEnable) return false
+            if (notifyRequestMrArrivesEnable != other.notifyRequestMrArrivesEnable) return false
+            return true
+        }
+        return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        var result = mails.hashCode()
+        result = HashHelper.prime() * result + notifyPostEnable.hashCode()
+        result = HashHelper.prime() * result + notifyMyPostEnable.hashCode()
+        result = HashHelper.prime() * result + notifyPostMessageEnable.hashCode()
+        result = HashHelper.prime() * result + notifyVisitEnable.hashCode()
+        result = HashHelper.prime() * result + notifyRequestMrArrivesEnable.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,20 @@
+package jp.syvemex.app.domain.model
+
+import meeting.VersionInfoEntity
+
+class VersionInfo(newVersion: String?) {
+    var newVersion: String = ""
+
+    companion object {
+        fun create(entity: VersionInfoEntity?): VersionInfo {
+            return VersionInfo(entity?.newVersion)
+        }
+    }
+
+    /**
+     * A null newVersion from the entity is stored as an empty string.
+     */
+    init {
+        this.newVersion = newVersion ?: ""
+    }
+}

@@ -1,0 +1,38 @@
+package jp.syvemex.app.domain.model.chat
+
+import app.attachment.ContentItemDraft
+
+class Stamp {
+    var stampId: String? = null
+    var large_path: String? = null
+    var small_path: String? = null
+    var title: String? = null
+    var order: Int? = null
+    var available: Boolean?= null
+    var time: Long? = null
+    /**
+     * Equality uses stampId alone, so two stamps with null ids are equal; hashCode is not
+     * overridden to match.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other is Stamp) && this.stampId == other.stampId
+    }
+
+    companion object {
+        /**
+         * Maps a ContentItemDraft onto a stamp: name becomes the id, note and summary hold the
+         * large and small image paths.
+         */
+        fun convert(entity: ContentItemDraft) : Stamp{
+            val stamp = Stamp()
+            stamp.stampId = entity.name
+            stamp.available = entity.flagged
+            stamp.large_path = entity.note
+            stamp.small_path = entity.summary
+            stamp.title = entity.title
+            stamp.order = entity.position
+            stamp.time = entity.updatedAt
+            return stamp
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package jp.syvemex.app.domain.model.chat.request
+
+class OfficeUser {
+    var userName: String? = null
+
+    var officeUserId: String? = null
+}

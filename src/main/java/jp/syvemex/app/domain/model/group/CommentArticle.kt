@@ -1,0 +1,69 @@
+package jp.syvemex.app.domain.model.group
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class CommentArticle(
+        val id: String,
+        val contributorId: String
+) : Parcelable {
+    /**
+     * Reads id then contributorId, in the same order writeToParcel writes them; null strings
+     * become empty.
+     */
+    constructor(parcel: Parcel) : this(
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
+    )
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Returns false when the other CommentArticle has a different id; in every other case the
+     * result comes from the base equals.
+     */
+    override fun equals(other: Any?): Boolean {
+        (other as? CommentArticle)?.let {
+            if (id != it.id) return false
+        }
+        return super.equals(other)
+    }
+
+    /**
+     * Hashes only id, which keeps equal ids in the same bucket.
+     */
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeString(id)
+        writeString(contributorId)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = CommentArticleCreator()
+    }
+
+    class CommentArticleCreator(
+    ) : Parcelable.Creator<CommentArticle> {
+        /**
+         * Builds the object from the parcel in the same order as the Parcel constructor, so the
+         * two must stay in step.
+         */
+        override fun createFromParcel(parcel: Parcel) = with(parcel) {
+            CommentArticle(
+                    readString() ?: "",
+                    readString() ?: ""
+            )
+        }
+
+        override fun newArray(size: Int): Array<CommentArticle?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

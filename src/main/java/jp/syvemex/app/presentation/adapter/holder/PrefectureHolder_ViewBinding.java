@@ -1,0 +1,48 @@
+package jp.syvemex.app.presentation.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds the title, pin icon and check icon of one prefecture row.
+ */
+public final class PrefectureHolder_ViewBinding implements Unbinder {
+    private PrefectureHolder target;
+
+    @UiThread
+    public PrefectureHolder_ViewBinding(PrefectureHolder target, View source) {
+        this.target = target;
+
+        // The title field is bound to the shared content text id, not a title id.
+        target.tvTitle = d.e(
+                source, R.ViewIds.tv_content, "field 'tvTitle'", TextView.class);
+        target.ivPin = d.e(
+                source, R.ViewIds.iv_pin, "field 'ivPin'", AppCompatImageView.class);
+        target.imvCheck = d.e(
+                source, R.ViewIds.iv_check, "field 'imvCheck'",
+                AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PrefectureHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing the target first makes a repeated unbind throw.
+        this.target = null;
+
+        target.tvTitle = null;
+        target.ivPin = null;
+        target.imvCheck = null;
+    }
+}

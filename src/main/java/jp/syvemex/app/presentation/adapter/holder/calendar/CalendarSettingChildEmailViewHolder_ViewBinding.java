@@ -1,0 +1,51 @@
+package jp.syvemex.app.presentation.adapter.holder.calendar;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds the title and the delete, sync failure and update text views of one calendar email row.
+ */
+public final class CalendarSettingChildEmailViewHolder_ViewBinding implements Unbinder {
+    private CalendarSettingChildEmailViewHolder target;
+
+    @UiThread
+    public CalendarSettingChildEmailViewHolder_ViewBinding(
+            CalendarSettingChildEmailViewHolder target, View source) {
+        this.target = target;
+
+        target.tvTitle = d.e(
+                source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDelete = d.e(
+                source, R.ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
+        // The sync failure text is bound like the others, so it must be present in the row layout.
+        target.tvSyncFailed = d.e(
+                source, R.ViewIds.tv_sync_failed, "field 'tvSyncFailed'",
+                TextView.class);
+        target.tvUpdate = d.e(
+                source, R.ViewIds.tv_update, "field 'tvUpdate'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CalendarSettingChildEmailViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // A null target marks the binding as spent, so unbind may run only once.
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tvDelete = null;
+        target.tvSyncFailed = null;
+        target.tvUpdate = null;
+    }
+}

@@ -1,0 +1,43 @@
+package jp.syvemex.app.presentation.adapter.holder.calendar;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds the title and delete text of one viewed calendar row.
+ */
+public final class CalendarSettingViewedViewHolder_ViewBinding implements Unbinder {
+    private CalendarSettingViewedViewHolder target;
+
+    @UiThread
+    public CalendarSettingViewedViewHolder_ViewBinding(CalendarSettingViewedViewHolder target,
+                                                       View source) {
+        this.target = target;
+
+        target.tvTitle = d.e(
+                source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvDelete = d.e(
+                source, R.ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CalendarSettingViewedViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // A null target marks this binding as spent, so unbind may run only once.
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tvDelete = null;
+    }
+}

@@ -1,0 +1,32 @@
+package jp.syvemex.app.presentation.adapter.holder.chat;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds the header text view of a HeaderViewHolderOuterMessage from its item view. It must be
+ * created on the UI thread.
+ */
+public final class HeaderViewHolderOuterMessage_ViewBinding implements Unbinder {
+  @UiThread
+  public HeaderViewHolderOuterMessage_ViewBinding(HeaderViewHolderOuterMessage target,
+      View source) {
+    // The header text view is looked up by id in the item view, and the field name is passed along
+    // with it.
+    TextView tvHeader = d.c(source, R.ViewIds.tv_header, "field 'tvHeader'", TextView.class);
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,82 @@
+package jp.syvemex.app.presentation.adapter.holder.chat
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.util.AppEnvironment
+import app.util.ChatMessageHelper
+import app.util.DimenConverter
+import app.screenmenu.UserCache
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import jp.syvemex.app.R
+import jp.syvemex.app.domain.model.chat.view.MessageItemView
+
+import y7.b_2
+
+class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    @BindView(R.id.tvNotification)
+    @JvmField var tvNotification: TextView? = null
+
+    init {
+        ButterKnife.bind(this, itemView)
+    }
+
+    companion object
+
+    fun bind(message: MessageItemView) {
+
+        // Set max width
+        tvNotification?.maxWidth = DimenConverter.screenWidth() - 200
+
+        // With no current user the id is empty, so the message counts as mine only if the message
+        // check matches an empty id.
+        val user = AppEnvironment.appComponent.currentUser
+        val currentAccountId = user?.officeUserId ?: ""
+
+        if (message.isMessageOfMy(currentAccountId)) {
+            // Me
+            tvNotification?.text = message.textDeleted
+        } else {
+            // Opponent
+            val officeUserId = message.officeUserId ?: return
+
+            // Get member profile
+            val member = UserCache.getCachedUser(officeUserId)
+
+            // The server is asked only when the cache lacks the member or has partial info.
+            if (member?.hasFullInfo() == true) {
+                tvNotification?.text = "${member.lastName} ${member.firstName}さんが${message.textDeleted}"
+            } else {
+
+                // Fetch member from server
+                val single = AppEnvironment.appComponent.dataComponent
+                    .chatMessageRepository
+                    .fetchMemberWithRetry(officeUserId, ChatMessageHelper.getScrollDelay(itemView.context))
+
+                    .I0(u8.a_2.c())
+                    .n0(b_2.c())
+
+                // The result arrives asynchronously; if the row was recycled meanwhile, the text
+                // lands on whichever message it now shows. On failure only the deleted text is
+                // shown, without a name.
+                single.E0({ member ->
+
+                    tvNotification?.text = "${member.userData.lastName} ${member.userData.firstName}さんが${message.textDeleted}"
+
+                }, { throwable ->
+                    // Show default status
+                    tvNotification?.text = message.textDeleted
+                })
+            }
+
+        }
+
+    }
+
+}

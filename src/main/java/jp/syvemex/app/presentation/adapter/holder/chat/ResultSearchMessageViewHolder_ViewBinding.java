@@ -1,0 +1,50 @@
+package jp.syvemex.app.presentation.adapter.holder.chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds the avatar, room name, message and time views of a ResultSearchMessageViewHolder. The
+ * avatar container uses a different lookup from the other four views.
+ */
+public final class ResultSearchMessageViewHolder_ViewBinding implements Unbinder {
+  private ResultSearchMessageViewHolder target;
+
+  @UiThread
+  public ResultSearchMessageViewHolder_ViewBinding(ResultSearchMessageViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.vAvatarContainer = d.c(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    // The message and time fields are bound to the generic tv_description and tv_date ids. The
+    // layout must use those ids for these views.
+    target.imgAvatar = d.e(source, R.ViewIds.image_avatar, "field 'imgAvatar'", ImageView.class);
+    target.tvRoomName = d.e(source, R.ViewIds.tv_name, "field 'tvRoomName'", TextView.class);
+    target.tvMessage = d.e(source, R.ViewIds.tv_description, "field 'tvMessage'", TextView.class);
+    target.tvTime = d.e(source, R.ViewIds.tv_date, "field 'tvTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The target is cleared first, so unbinding twice throws IllegalStateException.
+    ResultSearchMessageViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vAvatarContainer = null;
+    target.imgAvatar = null;
+    target.tvRoomName = null;
+    target.tvMessage = null;
+    target.tvTime = null;
+  }
+}

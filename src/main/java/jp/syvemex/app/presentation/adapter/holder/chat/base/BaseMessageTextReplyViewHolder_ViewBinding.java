@@ -1,0 +1,188 @@
+package jp.syvemex.app.presentation.adapter.holder.chat.base;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import f.b_2;
+import f.d;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.widget.CircleImageView;
+import jp.syvemex.app.presentation.widget.chat.TextViewMessage;
+
+/**
+ * Binds the reply preview views; almost every reply part routes a click to onClickRepliedMessage.
+ */
+public class BaseMessageTextReplyViewHolder_ViewBinding extends BaseMessageViewHolder_ViewBinding {
+  private BaseMessageTextReplyViewHolder target;
+
+  /**
+   * The clickable views are kept here so that unbind can detach their listeners, because the
+   * target fields holding them are cleared first.
+   */
+  private View nameView;
+
+  private View messageReplyView;
+
+  private View previewView;
+
+  private View playView;
+
+  private View avatarReplyView;
+
+  private View avatarContainerReplyView;
+
+  private View layoutReplyView;
+
+  private View dividerView;
+
+  @UiThread
+  public BaseMessageTextReplyViewHolder_ViewBinding(final BaseMessageTextReplyViewHolder target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // The message field is bound as an AppCompatTextView, not the TextViewMessage used by the
+    // plain text binding.
+    target.tvMessage = d.c(source, R.ViewIds.tv_message, "field 'tvMessage'", AppCompatTextView.class);
+    View view;
+    // Each clickable view is found once, cast into its field, and then given a listener that
+    // forwards to the same handler on target.
+    view = d.d(source, R.ViewIds.tv_name, "method 'onClickRepliedMessage'");
+    target.tvName = d.b(view, R.ViewIds.tv_name, "field 'tvName'", TextViewMessage.class);
+    nameView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClickRepliedMessage();
+      }
+    });
+    view = d.d(source, R.ViewIds.tv_message_reply, "method 'onClickRepliedMessage'");
+    target.tvMessageReply = d.b(view, R.ViewIds.tv_message_reply, "field 'tvMessageReply'", TextViewMessage.class);
+    messageReplyView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClickRepliedMessage();
+      }
+    });
+    // The deleted label and the sender avatar only get a field and no click listener.
+    target.tvDeleted = d.c(source, R.ViewIds.tv_deleted, "field 'tvDeleted'", TextViewMessage.class);
+    // layoutContent is looked up with plain findViewById, so a layout without it leaves the field
+    // null.
+    target.layoutContent = source.findViewById(R.ViewIds.layoutContent);
+    view = d.d(source, R.ViewIds.iv_preview, "method 'onClickRepliedMessage'");
+    target.ivPreview = d.b(view, R.ViewIds.iv_preview, "field 'ivPreview'", ImageView.class);
+    previewView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClickRepliedMessage();
+      }
+    });
+    view = d.d(source, R.ViewIds.iv_play, "method 'onClickRepliedMessage'");
+    target.ivPlay = d.b(view, R.ViewIds.iv_play, "field 'ivPlay'", ImageView.class);
+    playView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClickRepliedMessage();
+      }
+    });
+    target.ivAvatar = d.c(source, R.ViewIds.img_avatar, "field 'ivAvatar'", CircleImageView.class);
+    view = d.d(source, R.ViewIds.img_avatar_reply, "method 'onClickRepliedMessage'");
+    target.ivAvatarReply = d.b(view, R.ViewIds.img_avatar_reply, "field 'ivAvatarReply'", CircleImageView.class);
+    avatarReplyView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClickRepliedMessage();
+      }
+    });
+    view = d.d(source, R.ViewIds.v_avatar_container_reply, "method 'onClickRepliedMessage'");
+    target.vAvatarContainerReply = d.b(view, R.ViewIds.v_avatar_container_reply, "field 'vAvatarContainerReply'", RelativeLayout.class);
+    avatarContainerReplyView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClickRepliedMessage();
+      }
+    });
+    // layout_reply is bound to the field layoutStart and, further down, layout_start is bound to
+    // layoutReply; these crossed pairings are the live wiring.
+    view = d.d(source, R.ViewIds.layout_reply, "method 'onClickRepliedMessage'");
+    target.layoutStart = d.b(view, R.ViewIds.layout_reply, "field 'layoutStart'", LinearLayout.class);
+    layoutReplyView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClickRepliedMessage();
+      }
+    });
+    target.layoutReply = d.c(source, R.ViewIds.layout_start, "field 'layoutReply'", LinearLayout.class);
+    view = d.d(source, R.ViewIds.v_divider, "method 'onClickRepliedMessage'");
+    // The divider has no cast and is stored as a plain View.
+    target.vDivider = view;
+    dividerView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.onClickRepliedMessage();
+      }
+    });
+    // The limit label is bound through d.c with no listener.
+    target.tvLimit = d.c(source, R.ViewIds.tvLimitViewer, "field 'tvLimit'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BaseMessageTextReplyViewHolder target = this.target;
+    // Throws on a second call before any listener is cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvMessage = null;
+    target.tvName = null;
+    target.tvMessageReply = null;
+    target.tvDeleted = null;
+    target.layoutContent = null;
+    target.ivPreview = null;
+    target.ivPlay = null;
+    target.ivAvatar = null;
+    target.ivAvatarReply = null;
+    target.vAvatarContainerReply = null;
+    target.layoutStart = null;
+    target.layoutReply = null;
+    target.vDivider = null;
+    target.tvLimit = null;
+
+    // Listeners are removed through the saved views, since the target fields were already nulled
+    // above; removing them stops a stale click from reaching the holder.
+    nameView.setOnClickListener(null);
+    nameView = null;
+    messageReplyView.setOnClickListener(null);
+    messageReplyView = null;
+    previewView.setOnClickListener(null);
+    previewView = null;
+    playView.setOnClickListener(null);
+    playView = null;
+    avatarReplyView.setOnClickListener(null);
+    avatarReplyView = null;
+    avatarContainerReplyView.setOnClickListener(null);
+    avatarContainerReplyView = null;
+    layoutReplyView.setOnClickListener(null);
+    layoutReplyView = null;
+    dividerView.setOnClickListener(null);
+    dividerView = null;
+
+    // The base binding is cleared last, after this level has removed its own fields and listeners.
+    super.unbind();
+  }
+}

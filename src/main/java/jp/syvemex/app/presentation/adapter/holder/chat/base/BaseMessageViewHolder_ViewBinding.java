@@ -1,0 +1,67 @@
+package jp.syvemex.app.presentation.adapter.holder.chat.base;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Root binding for every chat message holder; subclasses bind their own views after calling this
+ * constructor and chain to its unbind.
+ */
+public class BaseMessageViewHolder_ViewBinding implements Unbinder {
+  private BaseMessageViewHolder target;
+
+  @UiThread
+  public BaseMessageViewHolder_ViewBinding(BaseMessageViewHolder target, View source) {
+    this.target = target;
+
+    // Every common view is looked up through d.c with its field name and class, so each message
+    // layout used with this binding should define all of these ids.
+    target.imbThank = d.c(source, R.ViewIds.imb_thank, "field 'imbThank'", ImageButton.class);
+    target.vAvatarContainer = d.c(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imAvatar = d.c(source, R.ViewIds.img_avatar, "field 'imAvatar'", ImageView.class);
+    target.tvGroupName = d.c(source, R.ViewIds.tv_group_name, "field 'tvGroupName'", TextView.class);
+    // The field is named tvCountSent but is bound to tv_count_seen; that pairing is the live
+    // wiring.
+    target.tvCountSent = d.c(source, R.ViewIds.tv_count_seen, "field 'tvCountSent'", TextView.class);
+    target.tvTimeMessage = d.c(source, R.ViewIds.tv_time_message, "field 'tvTimeMessage'", TextView.class);
+    target.reload = d.c(source, R.ViewIds.imb_reload, "field 'reload'", ImageButton.class);
+    target.layoutThanked = d.c(source, R.ViewIds.layoutThanked, "field 'layoutThanked'", LinearLayout.class);
+    target.tvThankCount = d.c(source, R.ViewIds.tvThankCount, "field 'tvThankCount'", TextView.class);
+  }
+
+  /**
+   * CallSuper requires overriding unbind methods to call this one, so the shared fields and the
+   * target reference are always cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseMessageViewHolder target = this.target;
+    // Throws when bindings were already cleared, so each binding can be unbound only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imbThank = null;
+    target.vAvatarContainer = null;
+    target.imAvatar = null;
+    target.tvGroupName = null;
+    target.tvCountSent = null;
+    target.tvTimeMessage = null;
+    target.reload = null;
+    target.layoutThanked = null;
+    target.tvThankCount = null;
+  }
+}

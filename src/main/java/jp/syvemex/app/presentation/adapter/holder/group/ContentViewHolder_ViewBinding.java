@@ -1,0 +1,114 @@
+package jp.syvemex.app.presentation.adapter.holder.group;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.ButterKnifeUtils;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.widget.CircleImageView;
+import jp.syvemex.app.presentation.widget.GroupActionButton;
+import jp.syvemex.app.presentation.widget.StampView;
+import jp.syvemex.app.presentation.widget.ToUserView;
+
+/**
+ * Mixes required and optional lookups; the optional fields exist only in some layouts inflated
+ * into this holder.
+ */
+public class ContentViewHolder_ViewBinding implements Unbinder {
+  private ContentViewHolder target;
+
+  @UiThread
+  public ContentViewHolder_ViewBinding(ContentViewHolder target, View source) {
+    this.target = target;
+
+    // Optional views (avatar container, modified time, lock icon, copy link, web view, article
+    // content, limit texts, seen people) may be null and need a null-check before use.
+    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
+    target.tvDepartment = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_department, "field 'tvDepartment'", TextView.class);
+    target.tvCreatedAt = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_created_at, "field 'tvCreatedAt'", TextView.class);
+    target.tvModifiedTime = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_modified_time, "field 'tvModifiedTime'", TextView.class);
+    target.imbFavorite = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imb_like, "field 'imbFavorite'", ImageButton.class);
+    target.imbDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imb_delete, "field 'imbDelete'", ImageButton.class);
+    target.imbEdit = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imb_edit, "field 'imbEdit'", ImageButton.class);
+    target.ivAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+    target.imbCopyLink = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.imb_copy_link, "field 'imbCopyLink'", ImageButton.class);
+    target.rvToMember = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.rv_to_member, "field 'rvToMember'", ToUserView.class);
+    target.rvAttachFile = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.rv_attached_files, "field 'rvAttachFile'", RecyclerView.class);
+    target.wvContent = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.wv_content, "field 'wvContent'", WebView.class);
+    target.btnConfirm = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.btn_confirm, "field 'btnConfirm'", GroupActionButton.class);
+    target.layoutInfoContributor = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.layout_info_contributor, "field 'layoutInfoContributor'", LinearLayout.class);
+    target.imvIndicatorUnseenComment = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imv_indicator_unseen, "field 'imvIndicatorUnseenComment'", ImageView.class);
+    target.rvStamp = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.rv_stamp_view, "field 'rvStamp'", StampView.class);
+    target.layoutArticleContent = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.layoutArticleContent, "field 'layoutArticleContent'", RelativeLayout.class);
+    target.tvLimitViewer = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tvLimitViewer, "field 'tvLimitViewer'", TextView.class);
+    target.tvLimitWarning = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tvLimitWarning, "field 'tvLimitWarning'", TextView.class);
+    target.tvSeenPeople = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_seen_people, "field 'tvSeenPeople'", TextView.class);
+    // Plain findViewById with no type check or required check, so this field is null when the id
+    // is missing.
+    target.layoutAttachment = source.findViewById(R.ViewIds.layoutAttachment);
+    // Colors and strings are resolved once per holder from the row's context, so they follow its
+    // theme and locale as of bind time.
+    Context context = source.getContext();
+    Resources resources = context.getResources();
+    target.colorBlue = ContextCompat.getColor(context, R.color.ap3003_color_text_to_more_member);
+    target.colorTextSecondary = ContextCompat.getColor(context, R.color.common_text_secondary);
+    target.textSeen = resources.getString(R.string.AP3000_C_LBL_5);
+    target.textInvalidAccount = resources.getString(R.string.AP3000_C_LBL_3_4_2);
+    // Resource-derived fields are not cleared in unbind; they hold no view reference.
+    target.textAnonymousCreator = resources.getString(R.string.AP3000_C_LBL_3_4_3);
+  }
+
+  /**
+   * Subclasses that bind extra views must call this so the holder's view fields are released.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ContentViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so a repeated call fails at the guard above.
+    this.target = null;
+
+    target.vAvatarContainer = null;
+    target.imvAvatar = null;
+    target.tvName = null;
+    target.tvDepartment = null;
+    target.tvCreatedAt = null;
+    target.tvModifiedTime = null;
+    target.imbFavorite = null;
+    target.imbDelete = null;
+    target.imbEdit = null;
+    target.ivAccountLock = null;
+    target.imbCopyLink = null;
+    target.rvToMember = null;
+    target.rvAttachFile = null;
+    target.wvContent = null;
+    target.btnConfirm = null;
+    target.layoutInfoContributor = null;
+    target.imvIndicatorUnseenComment = null;
+    target.rvStamp = null;
+    target.layoutArticleContent = null;
+    target.tvLimitViewer = null;
+    target.tvLimitWarning = null;
+    target.tvSeenPeople = null;
+    target.layoutAttachment = null;
+  }
+}

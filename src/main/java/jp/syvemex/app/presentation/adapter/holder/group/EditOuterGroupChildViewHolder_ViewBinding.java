@@ -1,0 +1,63 @@
+package jp.syvemex.app.presentation.adapter.holder.group;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import butterknife.Unbinder;
+
+import binding.ButterKnifeUtils;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.widget.CircleImageView;
+
+/**
+ * Binds an outer group member row; only the avatar container and lock icon may be absent.
+ */
+public final class EditOuterGroupChildViewHolder_ViewBinding implements Unbinder {
+  private EditOuterGroupChildViewHolder target;
+
+  @UiThread
+  public EditOuterGroupChildViewHolder_ViewBinding(EditOuterGroupChildViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    // tvUserName is read from tv_group_name, so the layout must put the user name under that id.
+    target.tvUserName = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_group_name, "field 'tvUserName'", TextView.class);
+    target.tvOfficeName = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_office_name, "field 'tvOfficeName'", TextView.class);
+    target.tvChangeAuthority = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_change_authority, "field 'tvChangeAuthority'", TextView.class);
+    target.ibDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.ib_delete, "field 'ibDelete'", ImageButton.class);
+    target.viewBottom = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_bottom, "field 'viewBottom'");
+    target.ivAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+
+    // Enable and disable colors come from platform color resources rather than app colors.
+    Context context = source.getContext();
+    target.colorEnable = ContextCompat.getColor(context, android.R.color.white);
+    target.colorDisable = ContextCompat.getColor(context, android.R.color.tertiary_text_light);
+  }
+
+  @Override
+  public void unbind() {
+    EditOuterGroupChildViewHolder target = this.target;
+    // Throws if unbind runs twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vAvatarContainer = null;
+    target.imvAvatar = null;
+    target.tvUserName = null;
+    target.tvOfficeName = null;
+    target.tvChangeAuthority = null;
+    target.ibDelete = null;
+    target.viewBottom = null;
+    target.ivAccountLock = null;
+  }
+}

@@ -1,0 +1,41 @@
+package jp.syvemex.app.presentation.adapter.holder.group;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import binding.ButterKnifeUtils;
+
+import jp.syvemex.app.R;
+
+/**
+ * Same bindings as the outer group header holder, against the same ids.
+ */
+public final class GroupSearchHeaderViewHolder_ViewBinding implements Unbinder {
+  private GroupSearchHeaderViewHolder target;
+
+  @UiThread
+  public GroupSearchHeaderViewHolder_ViewBinding(GroupSearchHeaderViewHolder target, View source) {
+    this.target = target;
+
+    target.tvHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_header, "field 'tvHeader'", TextView.class);
+    target.ivExpend = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
+  }
+
+  /**
+   * A repeated call throws instead of passing silently.
+   */
+  @Override
+  public void unbind() {
+    GroupSearchHeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvHeader = null;
+    target.ivExpend = null;
+  }
+}

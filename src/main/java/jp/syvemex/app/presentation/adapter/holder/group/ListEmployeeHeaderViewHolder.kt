@@ -1,0 +1,36 @@
+package jp.syvemex.app.presentation.adapter.holder.group
+
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.annotation.StringRes
+import butterknife.BindView
+import butterknife.ButterKnife
+import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.setVisible
+import app.ui.holder.SelectableViewHolder
+
+class ListEmployeeHeaderViewHolder(itemView: View) : SelectableViewHolder(itemView) {
+    @BindView(R.id.rl_item)
+    @JvmField
+    var rlItem: RelativeLayout? = null
+    @BindView(R.id.tv_header)
+    @JvmField
+    var tvHeader: TextView? = null
+
+    init {
+        ButterKnife.bind(this, itemView)
+    }
+
+    /**
+     * Hiding is one way: a false flag never makes rlItem visible again, so a recycled header stays
+     * hidden.
+     */
+    fun bindHeader(@StringRes titleRes: Int, isHideHeader: Boolean) {
+        tvHeader?.setText(titleRes)
+
+        if (isHideHeader) {
+            rlItem?.setVisible(false)
+        }
+    }
+}

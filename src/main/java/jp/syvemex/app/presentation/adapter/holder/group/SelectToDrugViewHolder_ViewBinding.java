@@ -1,0 +1,43 @@
+package jp.syvemex.app.presentation.adapter.holder.group;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds a SelectToDrugViewHolder's row container, drug name and check mark, all through d.e.
+ */
+public final class SelectToDrugViewHolder_ViewBinding implements Unbinder {
+  private SelectToDrugViewHolder target;
+
+  @UiThread
+  public SelectToDrugViewHolder_ViewBinding(SelectToDrugViewHolder target, View source) {
+    this.target = target;
+
+    target.rlItemDrug = d.e(source, R.id.rl_item_drug, "field 'rlItemDrug'", RelativeLayout.class);
+    target.tvNameDrug = d.e(source, R.id.tv_name_drug, "field 'tvNameDrug'", TextView.class);
+    target.ivCheck = d.e(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectToDrugViewHolder target = this.target;
+    // A second unbind throws, so release each binding exactly once; the three fields are null
+    // afterwards.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlItemDrug = null;
+    target.tvNameDrug = null;
+    target.ivCheck = null;
+  }
+}

@@ -1,0 +1,26 @@
+package jp.syvemex.app.presentation.adapter.holder.shift;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import butterknife.internal.Utils;
+
+import jp.syvemex.app.R.ViewIds;
+
+public final class EventShiftPreviewViewHolder_ViewBinding implements Unbinder {
+
+  @UiThread
+  public EventShiftPreviewViewHolder_ViewBinding(EventShiftPreviewViewHolder target, View source) {
+    Utils.findRequiredView(source, ViewIds.view_background, "field 'viewBackground'");
+    // Binding never completes for this holder.
+    throw null;
+  }
+
+  @Override
+  public void unbind() {
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

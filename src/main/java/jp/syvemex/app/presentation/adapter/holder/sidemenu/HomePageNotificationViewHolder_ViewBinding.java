@@ -1,0 +1,61 @@
+package jp.syvemex.app.presentation.adapter.holder.sidemenu;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import bindutil.ButterKnifeUtils;
+
+import jp.syvemex.app.R;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+/**
+ * Every lookup here is optional, so one holder can serve layouts that lack some of these views.
+ */
+public final class HomePageNotificationViewHolder_ViewBinding implements Unbinder {
+    private HomePageNotificationViewHolder holder;
+
+    @UiThread
+    public HomePageNotificationViewHolder_ViewBinding(HomePageNotificationViewHolder holder, View source) {
+        this.holder = holder;
+
+        // findOptionalViewAsType leaves the field null when the id is absent; code using these
+        // fields must null-check.
+        holder.rlNotificationHeader = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.rl_notification_header, "field 'rlNotificationHeader'", RelativeLayout.class);
+        holder.expNotificationBody = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.exp_notification_body, "field 'expNotificationBody'", ExpandableLayout.class);
+        holder.ivDropDown = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.iv_dropdown, "field 'ivDropDown'", AppCompatImageView.class);
+        holder.ivUnSeen = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.iv_un_seen, "field 'ivUnSeen'", AppCompatImageView.class);
+        holder.tvHospital = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_hospital, "field 'tvHospital'", TextView.class);
+        holder.tvDate = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
+        holder.tvContent = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
+        holder.tvLabel = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_label, "field 'tvLabel'", TextView.class);
+        holder.tvLink = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_link, "field 'tvLink'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HomePageNotificationViewHolder holder = this.holder;
+        // Unbinding twice throws; the binding is single-use.
+        if (holder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Dropping the holder reference first lets it be collected even if a later line fails.
+        this.holder = null;
+
+        holder.rlNotificationHeader = null;
+        holder.expNotificationBody = null;
+        holder.ivDropDown = null;
+        holder.ivUnSeen = null;
+        holder.tvHospital = null;
+        holder.tvDate = null;
+        holder.tvContent = null;
+        holder.tvLabel = null;
+        holder.tvLink = null;
+    }
+}

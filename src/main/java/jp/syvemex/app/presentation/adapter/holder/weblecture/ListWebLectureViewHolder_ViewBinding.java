@@ -1,0 +1,48 @@
+package jp.syvemex.app.presentation.adapter.holder.weblecture;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds the holder's text views from the row view and clears them again on unbind. The holder must
+ * be given to the constructor before its fields are used.
+ */
+public final class ListWebLectureViewHolder_ViewBinding implements Unbinder {
+  private ListWebLectureViewHolder holder;
+
+  @UiThread
+  public ListWebLectureViewHolder_ViewBinding(ListWebLectureViewHolder holder, View source) {
+    this.holder = holder;
+
+    holder.tvTime = d.c(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
+    holder.tvStatus = d.c(source, R.ViewIds.tv_status, "field 'tvStatus'", TextView.class);
+    holder.tvTitle = d.c(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvSpeaker = d.c(source, R.ViewIds.tv_speaker, "field 'tvSpeaker'", TextView.class);
+    holder.tvHost = d.c(source, R.ViewIds.tv_host, "field 'tvHost'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ListWebLectureViewHolder holder = this.holder;
+    if (holder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Clearing the reference first makes any second unbind call throw instead of silently doing
+    // nothing.
+    this.holder = null;
+
+    holder.tvTime = null;
+    holder.tvStatus = null;
+    holder.tvTitle = null;
+    holder.tvSpeaker = null;
+    holder.tvHost = null;
+  }
+}

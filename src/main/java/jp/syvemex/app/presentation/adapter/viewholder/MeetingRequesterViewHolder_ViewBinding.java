@@ -1,0 +1,90 @@
+package jp.syvemex.app.presentation.adapter.viewholder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import f.b_2;
+import f.d;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.widget.CircleImageView;
+
+/**
+ * Binds the requester row views and two click targets. The two clickable views are kept here, not
+ * in the holder, so their listeners can be removed on unbind.
+ */
+public final class MeetingRequesterViewHolder_ViewBinding implements Unbinder {
+  private MeetingRequesterViewHolder holder;
+
+  private View replyButton;
+
+  private View requestLayout;
+
+  @UiThread
+  public MeetingRequesterViewHolder_ViewBinding(final MeetingRequesterViewHolder holder, View source) {
+    this.holder = holder;
+
+    holder.vAvatarContainer = d.c(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    holder.imAvatar = d.e(source, R.ViewIds.imv_avatar, "field 'imAvatar'", CircleImageView.class);
+    holder.tvUserName = d.e(source, R.ViewIds.tv_user_name, "field 'tvUserName'", TextView.class);
+    holder.tvCompany = d.e(source, R.ViewIds.tv_company, "field 'tvCompany'", TextView.class);
+    holder.tvPurpose = d.e(source, R.ViewIds.tv_purpose, "field 'tvPurpose'", TextView.class);
+    holder.tvSubPurpose = d.e(source, R.ViewIds.tv_sub_purpose, "field 'tvSubPurpose'", TextView.class);
+    holder.llSubPurpose = d.e(source, R.ViewIds.ll_sub_purpose, "field 'llSubPurpose'", LinearLayout.class);
+    holder.tvMembersVisit = d.e(source, R.ViewIds.tv_members_visit, "field 'tvMembersVisit'", TextView.class);
+    holder.tvComment = d.e(source, R.ViewIds.tv_comment, "field 'tvComment'", TextView.class);
+    holder.viewSeparator = d.d(source, R.ViewIds.view_separator, "field 'viewSeparator'");
+    holder.viewMembersVisit = d.d(source, R.ViewIds.layout_members_visit, "field 'viewMembersVisit'");
+    // The text passed names the holder method this view drives, not a field.
+    replyButton = d.d(source, R.ViewIds.bt_reply, "method 'goToReplylMember'");
+    // Each click calls back into the holder captured at construction; that is why holder is final.
+    replyButton.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        holder.goToReplylMember();
+      }
+    });
+    requestLayout = d.d(source, R.ViewIds.layout_user_request, "method 'goToDetailMR'");
+    requestLayout.setOnClickListener(new b_2() {
+      @Override
+      public void b(View clicked) {
+        holder.goToDetailMR();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MeetingRequesterViewHolder holder = this.holder;
+    if (holder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // After this, a second unbind throws rather than touching the already-released views.
+    this.holder = null;
+
+    holder.vAvatarContainer = null;
+    holder.imAvatar = null;
+    holder.tvUserName = null;
+    holder.tvCompany = null;
+    holder.tvPurpose = null;
+    holder.tvSubPurpose = null;
+    holder.llSubPurpose = null;
+    holder.tvMembersVisit = null;
+    holder.tvComment = null;
+    holder.viewSeparator = null;
+    holder.viewMembersVisit = null;
+
+    // Removing the listeners breaks the link from the views back to the holder. Reusing a view
+    // that still holds a listener would call into a released holder.
+    replyButton.setOnClickListener(null);
+    replyButton = null;
+    requestLayout.setOnClickListener(null);
+    requestLayout = null;
+  }
+}

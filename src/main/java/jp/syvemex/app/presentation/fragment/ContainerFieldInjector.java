@@ -1,0 +1,13 @@
+package jp.syvemex.app.presentation.fragment;
+
+import contents.OpeningPagePresenter;
+
+/**
+ * The presenter is stored in baseOpeningPagePresenter despite the method name.
+ */
+public final class ContainerFieldInjector {
+  public static void injectDescriptor(BaseOpeningPageFragment target,
+      OpeningPagePresenter presenter) {
+    target.baseOpeningPagePresenter = presenter;
+  }
+}

@@ -1,0 +1,91 @@
+package jp.syvemex.app.presentation.fragment.calendar
+
+import calendar.adapter.CalendarSettingAdapter
+import android.os.Bundle
+import android.view.View
+import app.constants.BundleKeys
+import app.di.FragmentNavigator
+import javax.inject.Inject
+import jp.syvemex.app.R
+import jp.syvemex.app.domain.model.CalendarSettingGroups
+import jp.syvemex.app.presentation.fragment.BaseSettingCalendarFragment
+import app.calendar.presenter.CalendarListPresenter
+import app.view.PlanTypeView
+
+/**
+ * Settings screen for group calendars; the shared setting flow lives in
+ * BaseSettingCalendarFragment and this class supplies its presenter and adapter.
+ */
+class SettingGroupCalendarFragment :
+    BaseSettingCalendarFragment<PlanTypeView, CalendarListPresenter, CalendarSettingGroups>(),
+        PlanTypeView {
+
+
+    @Inject
+    lateinit var mPresenter: CalendarListPresenter
+
+    private lateinit var adapter: CalendarSettingAdapter
+
+    override fun inject(appComponent: FragmentNavigator) {
+        appComponent.showSettingGroupCalendar(fragment = this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mPresenter.attachView(this)
+        // Marks the screen as changed from creation on, before the presenter has reported any
+        // edits.
+        setChanged(true)
+    }
+
+    override fun setPlanDate(year: Int, month: Int, day: Int) {
+        // The position payload lets the adapter rebind only the date part of the affected rows
+        // instead of redrawing them whole.
+        adapter.notifyChildRangeChanged(year, month, day, BundleKeys.position())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setFaScreenView("AP4114 設定_グループの予定")
+    }
+
+    override fun getTitle() = R.string.AP4014_TITLE
+
+    override fun showSetting(setting: CalendarSettingGroups) {
+        adapter.setSettings(setting)
+    }
+
+    override fun showItemCount(position: Int) {
+        // The change payload and the position payload select different partial rebinds for the
+        // same row.
+        adapter.notifyItemChanged(position, BundleKeys.change())
+    }
+
+    override fun showItemPosition(position: Int) {
+        adapter.notifyItemChanged(position, BundleKeys.position())
+    }
+
+    override fun hasChanges(): Boolean {
+        return mPresenter.hasChanges()
+    }
+
+    override fun onColorSelected(position: Int, colorSelected: String) {
+        mPresenter.updateColor(position, colorSelected)
+    }
+
+    override fun saveSettings() {
+        mPresenter.saveSettings()
+    }
+
+    override fun getPresenter(): CalendarListPresenter {
+        return mPresenter
+    }
+
+    override fun initView() {
+        super.initView()
+        // The adapter is given the presenter itself, so row actions reach it directly rather than
+        // through this fragment.
+        adapter = CalendarSettingAdapter(context, mPresenter)
+        rvSettings.adapter = adapter
+    }
+}

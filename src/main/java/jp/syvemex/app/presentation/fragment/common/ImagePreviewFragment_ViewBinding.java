@@ -1,0 +1,58 @@
+package jp.syvemex.app.presentation.fragment.common;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import f.d;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
+import jp.syvemex.app.presentation.widget.CommonToolbar;
+import jp.syvemex.app.presentation.widget.HackyProblematicViewPager;
+
+/**
+ * Binds the views of ImagePreviewFragment to its fields and clears them again on unbind.
+ */
+public final class ImagePreviewFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private ImagePreviewFragment targetFragment;
+
+  @UiThread
+  public ImagePreviewFragment_ViewBinding(ImagePreviewFragment target, View source) {
+    // The base binding is set up first, before any of this fragment's own fields are assigned.
+    super(target, source);
+
+    // A non-null target means the bindings are live. unbind() checks this reference to detect a
+    // second call.
+    this.targetFragment = target;
+
+    target.viewPager = d.e(source, R.ViewIds.view_page, "field 'viewPager'", HackyProblematicViewPager.class);
+    target.imbBack = d.e(source, R.ViewIds.imv_back, "field 'imbBack'", AppCompatImageView.class);
+    target.imbNext = d.e(source, R.ViewIds.imv_next, "field 'imbNext'", AppCompatImageView.class);
+    target.toolbar = d.e(source, R.ViewIds.toolbar, "field 'toolbar'", CommonToolbar.class);
+    target.layoutDownload = d.e(source, R.ViewIds.layout_download, "field 'layoutDownload'", FrameLayout.class);
+    target.imvDownload = d.e(source, R.ViewIds.imv_download, "field 'imvDownload'", AppCompatImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ImagePreviewFragment target = this.targetFragment;
+    // A second unbind() fails loudly here instead of clearing fields that are already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is dropped before the fields are cleared, so any later unbind() hits the check
+    // above.
+    this.targetFragment = null;
+
+    target.viewPager = null;
+    target.imbBack = null;
+    target.imbNext = null;
+    target.toolbar = null;
+    target.layoutDownload = null;
+    target.imvDownload = null;
+
+    // The base class is unbound last, after this class's own fields are cleared.
+    super.unbind();
+  }
+}

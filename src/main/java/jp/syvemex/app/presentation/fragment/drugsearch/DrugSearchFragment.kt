@@ -1,0 +1,38 @@
+package jp.syvemex.app.presentation.fragment.drugsearch
+
+import android.graphics.Rect
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.syvemex.app.common.extension.setViewActive
+
+class DrugSearchFragment {
+
+    private val itemDecoration = object : RecyclerView.ItemDecoration() {
+
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            super.getItemOffsets(outRect, view, parent, state)
+            // Every list item gets a 4 px gap on each side, so adjacent items sit 8 px apart.
+            outRect.set(4, 4, 4, 4)
+        }
+    }
+
+    private class ShowHideTimer(private val mView: TextView?,
+                                private val fragment: DrugSearchFragment) : CountDownTimer(3000, 1000) {
+
+        override fun onTick(millisUntilFinished: Long) {
+        }
+
+        /**
+         * When time runs out the given view is turned off and the suggestion list turned on.
+         */
+        override fun onFinish() {
+            mView?.also {
+                it.setViewActive(false)
+            }
+            fragment.lvSuggestSearchDrug.setViewActive(true)
+        }
+    }
+
+}

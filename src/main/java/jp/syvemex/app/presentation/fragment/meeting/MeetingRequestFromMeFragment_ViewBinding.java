@@ -1,0 +1,232 @@
+package jp.syvemex.app.presentation.fragment.meeting;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import viewbinding.ButterKnifeUtils;
+import viewbinding.DebouncingClickListener;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
+import jp.syvemex.app.presentation.widget.CircleImageView;
+import jp.syvemex.app.presentation.widget.SettingButton;
+
+/**
+ * Binds the fragment's view fields and click handlers to views found under a source view, and
+ * undoes that in unbind. Each binding instance serves one target and can be unbound only once.
+ */
+public final class MeetingRequestFromMeFragment_ViewBinding extends BaseFragment_ViewBinding {
+  /**
+   * Holds the bound fragment until unbind; set to null there so a second unbind call is detected
+   * and rejected.
+   */
+  private MeetingRequestFromMeFragment target;
+
+  /**
+   * Each clickable view is kept here so unbind can detach its listener even for views that have no
+   * field on the target.
+   */
+  private View chatRoomView;
+
+  private View editMeetingUrlView;
+
+  private View documentInfoView;
+
+  private View profileView;
+
+  private View cancelMeetingView;
+
+  /**
+   * Must run on the UI thread because it looks up views and attaches listeners. The base class
+   * binds its own fields first, so this class only binds views specific to this screen.
+   */
+  @UiThread
+  public MeetingRequestFromMeFragment_ViewBinding(final MeetingRequestFromMeFragment target,
+      View source) {
+    super(target, source);
+    this.target = target;
+
+    View view;
+    // Required lookups fail at bind time if the id is missing from the layout; the plain
+    // findViewAsType lookups return null instead, so code using those fields must allow for null.
+    target.vAvatarContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.ivUserAvatar = ButterKnifeUtils.findViewAsType(source, R.ViewIds.iv_user_avatar, "field 'ivUserAvatar'", CircleImageView.class);
+    target.tvUserName = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvOfficeName = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_office_name, "field 'tvOfficeName'", TextView.class);
+    target.tvPurpose = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_purpose, "field 'tvPurpose'", TextView.class);
+    target.viewLineSubPurpose = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_line_sub_purpose, "field 'viewLineSubPurpose'");
+    target.llViewSubPurpose = ButterKnifeUtils.findViewAsType(source, R.ViewIds.ll_view_sub_purpose, "field 'llViewSubPurpose'", LinearLayout.class);
+    target.tvPurposeSub = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_purpose_sub, "field 'tvPurposeSub'", TextView.class);
+    target.tvTime = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPlace = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_place, "field 'tvPlace'", TextView.class);
+    target.layoutFile = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.layout_file, "field 'layoutFile'", LinearLayout.class);
+    target.iconFileType = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iconFileType, "field 'iconFileType'", ImageView.class);
+    target.tvDocumentName = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_document_name, "field 'tvDocumentName'", TextView.class);
+    target.tvDocumentSize = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_document_size, "field 'tvDocumentSize'", TextView.class);
+    target.tvDocumentDefaultValue = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tvDocumentDefaultValue, "field 'tvDocumentDefaultValue'", TextView.class);
+    target.llMediator = ButterKnifeUtils.findViewAsType(source, R.ViewIds.ll_mediator, "field 'llMediator'", LinearLayout.class);
+    target.vAvatarContainerMediator = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.v_avatar_container_mediator, "field 'vAvatarContainerMediator'", RelativeLayout.class);
+    target.ivMediator = ButterKnifeUtils.findViewAsType(source, R.ViewIds.iv_mediator, "field 'ivMediator'", CircleImageView.class);
+    target.tvMediatorName = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_mediator_name, "field 'tvMediatorName'", TextView.class);
+    target.viewBottomMediator = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_bottom_mediator, "field 'viewBottomMediator'");
+    // A plain findViewById, so viewComment is null when the layout lacks this id, with no
+    // descriptive error.
+    target.viewComment = source.findViewById(R.ViewIds.view_comment);
+    target.tvComment = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_comment, "field 'tvComment'", TextView.class);
+    target.tvTypeMeeting = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_type_meeting, "field 'tvTypeMeeting'", TextView.class);
+    target.tvVisitorNumber = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_visitor_number, "field 'tvVisitorNumber'", TextView.class);
+    target.viewDividerPlace = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_divider_place, "field 'viewDividerPlace'");
+    target.viewPlace = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_place, "field 'viewPlace'");
+    target.viewDividerPhoneNumber = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_divider_phone_number, "field 'viewDividerPhoneNumber'");
+    target.viewPhoneNumber = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_phone_number, "field 'viewPhoneNumber'");
+    target.viewNumberVisits = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_number_visits, "field 'viewNumberVisits'");
+    target.viewDividerNumberVisits = ButterKnifeUtils.findRequiredView(source, R.ViewIds.view_divider_number_visits, "field 'viewDividerNumberVisits'");
+    target.tvPhoneNumber = ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_mobile_phone, "field 'tvPhoneNumber'", TextView.class);
+    // The same view is used both as the typed sbChatRoom field and as the click target, so it is
+    // looked up once and cast afterwards.
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.sb_chat_room, "field 'sbChatRoom' and method 'onClickChatRoom'");
+    target.sbChatRoom = ButterKnifeUtils.castView(view, R.ViewIds.sb_chat_room, "field 'sbChatRoom'", SettingButton.class);
+    chatRoomView = view;
+    // The debouncing listener drops rapid repeat taps so onClickChatRoom is not fired several
+    // times in quick succession.
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickChatRoom();
+      }
+    });
+    // Required because a click listener is attached to it; binding fails at once if the layout
+    // lacks this button.
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'");
+    target.btnEditUrl = ButterKnifeUtils.castView(view, R.ViewIds.btn_edit_meeting_url, "field 'btnEditUrl'", Button.class);
+    editMeetingUrlView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickWebMeetingUrl();
+      }
+    });
+    target.tvLunch = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_lunch, "field 'tvLunch'", TextView.class);
+    target.viewLunch = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.view_lunch, "field 'viewLunch'", LinearLayout.class);
+    // Like viewComment, dividerLunch is null when the layout has no such id.
+    target.dividerLunch = source.findViewById(R.ViewIds.divider_lunch);
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.layoutDocumentInfo, "method 'onClickViewDocument'");
+    target.layoutDocumentInfo = view;
+    documentInfoView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickViewDocument();
+      }
+    });
+    // The profile and cancel views get no field on the target, so profileView and
+    // cancelMeetingView are the only references used to detach their listeners.
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.ll_profile, "method 'onClickGoToProfile'");
+    profileView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickGoToProfile();
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.sb_cancel_meeting, "method 'onClickCancelMeeting'");
+    cancelMeetingView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickCancelMeeting();
+      }
+    });
+    // The three comment slots are bound as index-aligned lists: title i, content i and container i
+    // all belong to comment slot i, from 1 to 3. A slot missing from the layout gives a null entry
+    // in its list.
+    target.tvCommentTitle = ButterKnifeUtils.listOf(
+        ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_comment_title_1, "field 'tvCommentTitle'", TextView.class), 
+        ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_comment_title_2, "field 'tvCommentTitle'", TextView.class), 
+        ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_comment_title_3, "field 'tvCommentTitle'", TextView.class));
+    target.tvCommentContent = ButterKnifeUtils.listOf(
+        ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_comment_content_1, "field 'tvCommentContent'", TextView.class), 
+        ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_comment_content_2, "field 'tvCommentContent'", TextView.class), 
+        ButterKnifeUtils.findViewAsType(source, R.ViewIds.tv_comment_content_3, "field 'tvCommentContent'", TextView.class));
+    target.llComment = ButterKnifeUtils.listOf(
+        ButterKnifeUtils.findViewAsType(source, R.ViewIds.ll_comment_1, "field 'llComment'", LinearLayout.class), 
+        ButterKnifeUtils.findViewAsType(source, R.ViewIds.ll_comment_2, "field 'llComment'", LinearLayout.class), 
+        ButterKnifeUtils.findViewAsType(source, R.ViewIds.ll_comment_3, "field 'llComment'", LinearLayout.class));
+  }
+
+  /**
+   * Throws IllegalStateException if called twice. The target reference is cleared first so a
+   * repeated call fails fast.
+   */
+  @Override
+  public void unbind() {
+    MeetingRequestFromMeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls every bound field so the fragment does not keep views alive after its view hierarchy
+    // is destroyed.
+    target.vAvatarContainer = null;
+    target.ivUserAvatar = null;
+    target.tvUserName = null;
+    target.tvOfficeName = null;
+    target.tvPurpose = null;
+    target.viewLineSubPurpose = null;
+    target.llViewSubPurpose = null;
+    target.tvPurposeSub = null;
+    target.tvTime = null;
+    target.tvPlace = null;
+    target.layoutFile = null;
+    target.iconFileType = null;
+    target.tvDocumentName = null;
+    target.tvDocumentSize = null;
+    target.tvDocumentDefaultValue = null;
+    target.llMediator = null;
+    target.vAvatarContainerMediator = null;
+    target.ivMediator = null;
+    target.tvMediatorName = null;
+    target.viewBottomMediator = null;
+    target.viewComment = null;
+    target.tvComment = null;
+    target.tvTypeMeeting = null;
+    target.tvVisitorNumber = null;
+    target.viewDividerPlace = null;
+    target.viewPlace = null;
+    target.viewDividerPhoneNumber = null;
+    target.viewPhoneNumber = null;
+    target.viewNumberVisits = null;
+    target.viewDividerNumberVisits = null;
+    target.tvPhoneNumber = null;
+    target.sbChatRoom = null;
+    target.btnEditUrl = null;
+    target.tvLunch = null;
+    target.viewLunch = null;
+    target.dividerLunch = null;
+    target.layoutDocumentInfo = null;
+    target.tvCommentTitle = null;
+    target.tvCommentContent = null;
+    target.llComment = null;
+
+    // Removing listeners drops the anonymous listeners' hold on the fragment, so a later click
+    // cannot reach it after unbind.
+    chatRoomView.setOnClickListener(null);
+    chatRoomView = null;
+    editMeetingUrlView.setOnClickListener(null);
+    editMeetingUrlView = null;
+    documentInfoView.setOnClickListener(null);
+    documentInfoView = null;
+    profileView.setOnClickListener(null);
+    profileView = null;
+    cancelMeetingView.setOnClickListener(null);
+    cancelMeetingView = null;
+
+    // Called last, so this class's fields are released before the base class clears its own.
+    super.unbind();
+  }
+}

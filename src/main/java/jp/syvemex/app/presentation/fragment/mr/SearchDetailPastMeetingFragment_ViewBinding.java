@@ -1,0 +1,83 @@
+package jp.syvemex.app.presentation.fragment.mr;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import f.b_2;
+import f.d;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
+import jp.syvemex.app.presentation.widget.CustomSearchView;
+
+/**
+ * Binds the fragment's views and click handlers to the inflated layout, and releases them again in
+ * unbind so the fragment holds no views once they are gone.
+ */
+public final class SearchDetailPastMeetingFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private SearchDetailPastMeetingFragment target;
+
+  private View btnHadMrReport;
+
+  private View btnHadQuestion;
+
+  @UiThread
+  public SearchDetailPastMeetingFragment_ViewBinding(
+      final SearchDetailPastMeetingFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.svMrNameOrMrOfficeName = d.e(source, R.ViewIds.sv_search_mr_name_or_mr_office_name, "field 'svMrNameOrMrOfficeName'", CustomSearchView.class);
+    target.svProductName = d.e(source, R.ViewIds.sv_search_product_name, "field 'svProductName'", CustomSearchView.class);
+    target.imgCheckedReport = d.e(source, R.ViewIds.img_checked_report, "field 'imgCheckedReport'", ImageView.class);
+    target.imgCheckedQuestion = d.e(source, R.ViewIds.img_checked_question, "field 'imgCheckedQuestion'", ImageView.class);
+    // The clickable row is kept only in this binding, not on the fragment, so unbind can detach
+    // its listener later.
+    view = d.d(source, R.ViewIds.btn_had_mr_report, "method 'onHadMrReportClick'");
+    btnHadMrReport = view;
+    // The listener captures the fragment directly, so it must be cleared in unbind or the view
+    // keeps the fragment reachable.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View view) {
+        target.onHadMrReportClick();
+      }
+    });
+    view = d.d(source, R.ViewIds.btn_had_question, "method 'onHadQuestionClick'");
+    btnHadQuestion = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View view) {
+        target.onHadQuestionClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // Calling unbind twice throws, because target is nulled below on the first call.
+    SearchDetailPastMeetingFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.svMrNameOrMrOfficeName = null;
+    target.svProductName = null;
+    target.imgCheckedReport = null;
+    target.imgCheckedQuestion = null;
+
+    // Listeners are removed before the references are dropped; the buttons live in this binding,
+    // so nothing else can detach them.
+    btnHadMrReport.setOnClickListener(null);
+    btnHadMrReport = null;
+    btnHadQuestion.setOnClickListener(null);
+    btnHadQuestion = null;
+
+    super.unbind();
+  }
+}

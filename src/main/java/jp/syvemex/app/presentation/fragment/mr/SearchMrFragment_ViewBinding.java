@@ -1,0 +1,71 @@
+package jp.syvemex.app.presentation.fragment.mr;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.d;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
+import jp.syvemex.app.presentation.widget.CustomSearchView;
+import jp.syvemex.app.presentation.widget.TagView;
+
+/**
+ * Binds the search screen's views; none of them take click handlers here, so unbind only nulls
+ * fields.
+ */
+public final class SearchMrFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private SearchMrFragment target;
+
+  @UiThread
+  public SearchMrFragment_ViewBinding(SearchMrFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // These lookups use d.c while the text and tag views use d.e, so the two groups may be
+    // resolved under different rules; keep each helper as it is when moving a field.
+    target.svSearchText = d.c(source, R.ViewIds.sv_search_text, "field 'svSearchText'", CustomSearchView.class);
+    target.rvSearchHistory = d.c(source, R.ViewIds.list_search_history, "field 'rvSearchHistory'", RecyclerView.class);
+    target.layoutSearchHistory = d.c(source, R.ViewIds.layout_search_history, "field 'layoutSearchHistory'", LinearLayout.class);
+    target.rvSearchMr = d.c(source, R.ViewIds.list_search_mr, "field 'rvSearchMr'", RecyclerView.class);
+    target.textEmpty = d.e(source, R.ViewIds.text_empty_data, "field 'textEmpty'", TextView.class);
+    target.mTag = d.e(source, R.ViewIds.tagView, "field 'mTag'", TagView.class);
+    // lineStart is bound as a plain View with no class check, so the fragment field must accept
+    // any View.
+    target.lineStart = d.d(source, R.ViewIds.lineStart, "field 'lineStart'");
+    target.tvHospitalCondition = d.c(source, R.ViewIds.tvHospitalCondition, "field 'tvHospitalCondition'", TextView.class);
+    target.tvDepartmentCondition = d.c(source, R.ViewIds.tvDepartmentCondition, "field 'tvDepartmentCondition'", TextView.class);
+    target.tvJobTypeCondition = d.c(source, R.ViewIds.tvJobTypeCondition, "field 'tvJobTypeCondition'", TextView.class);
+    target.btnSearch = d.c(source, R.ViewIds.btnSearch, "field 'btnSearch'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchMrFragment target = this.target;
+    // Guards against a second unbind; the first call clears target.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.svSearchText = null;
+    target.rvSearchHistory = null;
+    target.layoutSearchHistory = null;
+    target.rvSearchMr = null;
+    target.textEmpty = null;
+    target.mTag = null;
+    target.lineStart = null;
+    target.tvHospitalCondition = null;
+    target.tvDepartmentCondition = null;
+    target.tvJobTypeCondition = null;
+    target.btnSearch = null;
+
+    // The base class releases its own bindings last, after every subclass field is cleared.
+    super.unbind();
+  }
+}

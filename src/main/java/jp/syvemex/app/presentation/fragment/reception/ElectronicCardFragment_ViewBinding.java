@@ -1,0 +1,82 @@
+package jp.syvemex.app.presentation.fragment.reception;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ButterKnifeUtils;
+import binding.DebouncingClickListener;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
+
+/**
+ * Binds ElectronicCardFragment's header, meeting list, loading overlay and its update and skip
+ * actions.
+ */
+public final class ElectronicCardFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private ElectronicCardFragment target;
+
+  private View viewUpdate;
+
+  private View viewCancel;
+
+  @UiThread
+  public ElectronicCardFragment_ViewBinding(final ElectronicCardFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.rootLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
+    target.tvNameHospital = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
+    // The RecyclerView uses the id rcv_list_meeting_electronic_card, which is distinct from the
+    // list ids used in the check-in and check-out screens.
+    target.rcvListMeeting = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.rcv_list_meeting_electronic_card, "field 'rcvListMeeting'", RecyclerView.class);
+    target.layoutLoading = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.layout_loading, "field 'layoutLoading'", RelativeLayout.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.tv_update, "method 'onClickUpdate'");
+    viewUpdate = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickUpdate();
+      }
+    });
+    // The view stored as viewCancel calls onClickSkip, not a cancel method; keep the two names
+    // paired when renaming.
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.tv_cancel, "method 'onClickSkip'");
+    viewCancel = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickSkip();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ElectronicCardFragment target = this.target;
+    // Throws if unbind runs a second time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootLayout = null;
+    target.tvDate = null;
+    target.tvNameHospital = null;
+    target.rcvListMeeting = null;
+    target.layoutLoading = null;
+
+    // Both listeners are detached so the views stop referencing the released fragment.
+    viewUpdate.setOnClickListener(null);
+    viewUpdate = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+
+    super.unbind();
+  }
+}

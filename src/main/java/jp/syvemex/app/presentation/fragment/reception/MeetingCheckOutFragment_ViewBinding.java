@@ -1,0 +1,121 @@
+package jp.syvemex.app.presentation.fragment.reception;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ButterKnifeUtils;
+import binding.DebouncingClickListener;
+
+import jp.syvemex.app.R;
+import jp.syvemex.app.presentation.fragment.BaseFragment_ViewBinding;
+
+/**
+ * Binds MeetingCheckOutFragment's meeting list, confirmation checkbox, success view and its
+ * checkout, QR link and add-meeting actions.
+ */
+public final class MeetingCheckOutFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private MeetingCheckOutFragment target;
+
+  private View viewCheckOut;
+
+  private View viewCheckbox;
+
+  private View viewLinkQr;
+
+  private View viewAddMeeting;
+
+  @UiThread
+  public MeetingCheckOutFragment_ViewBinding(final MeetingCheckOutFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.rootLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'tvDate'", TextView.class);
+    target.tvNameHospital = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_name_hospital, "field 'tvNameHospital'", TextView.class);
+    target.tvNameHospitalSuccess = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_name_hospital_success, "field 'tvNameHospitalSuccess'", TextView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.btn_check_out, "field 'btnCheckOut' and method 'onClickCheckOut'");
+    target.btnCheckOut = ButterKnifeUtils.castView(view, R.ViewIds.btn_check_out, "field 'btnCheckOut'", Button.class);
+    viewCheckOut = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickCheckOut();
+      }
+    });
+    target.cbConfirmMeeting = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.cb_confirm_meeting, "field 'cbConfirmMeeting'", CheckBox.class);
+    target.rlViewSuccess = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.rl_view_success, "field 'rlViewSuccess'", RelativeLayout.class);
+    target.rcvListMeetingCheckOut = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.rcv_list_meeting_check_out, "field 'rcvListMeetingCheckOut'", RecyclerView.class);
+    // As in check-in, the click target is the layout_checkbox row, here routed to
+    // checkConfirmMeeting and stored as layoutCheckbox.
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.layout_checkbox, "field 'layoutCheckbox' and method 'checkConfirmMeeting'");
+    target.layoutCheckbox = ButterKnifeUtils.castView(view, R.ViewIds.layout_checkbox, "field 'layoutCheckbox'", LinearLayout.class);
+    viewCheckbox = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.checkConfirmMeeting();
+      }
+    });
+    // tv_link_qr_checkout is both a field and a click target; the lookup and the cast use the same
+    // id.
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.tv_link_qr_checkout, "method 'onClickLinkQr'");
+    target.tvLinkQrCheckOut = ButterKnifeUtils.castView(view, R.ViewIds.tv_link_qr_checkout, "field 'tvLinkQrCheckOut'", TextView.class);
+    viewLinkQr = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClickLinkQr();
+      }
+    });
+    // The add-meeting row has no field, only a listener tracked for unbind.
+    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.layout_add_meeting, "method 'goToScreenAddMeeting'");
+    viewAddMeeting = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.goToScreenAddMeeting();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MeetingCheckOutFragment target = this.target;
+    // Throws on a second unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootLayout = null;
+    target.tvDate = null;
+    target.tvNameHospital = null;
+    target.tvNameHospitalSuccess = null;
+    target.btnCheckOut = null;
+    target.cbConfirmMeeting = null;
+    target.rlViewSuccess = null;
+    target.rcvListMeetingCheckOut = null;
+    target.layoutCheckbox = null;
+    target.tvLinkQrCheckOut = null;
+
+    // Listeners are cleared after the fields are nulled; the separate view references make that
+    // order safe.
+    viewCheckOut.setOnClickListener(null);
+    viewCheckOut = null;
+    viewCheckbox.setOnClickListener(null);
+    viewCheckbox = null;
+    viewLinkQr.setOnClickListener(null);
+    viewLinkQr = null;
+    viewAddMeeting.setOnClickListener(null);
+    viewAddMeeting = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,43 @@
+package jp.syvemex.app.presentation.widget;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds the checkbox and the two option rows of AlertCommentTo to its fields.
+ */
+public final class AlertCommentTo_ViewBinding implements Unbinder {
+  private AlertCommentTo target;
+
+  @UiThread
+  public AlertCommentTo_ViewBinding(AlertCommentTo target, View source) {
+    this.target = target;
+
+    // The field name string is passed along for the lookup's error message if the view is absent
+    // or of another type.
+    target.cbNotShow = d.c(source, R.ViewIds.cb_not_show, "field 'cbNotShow'", AppCompatCheckBox.class);
+    target.viewYes = d.c(source, R.ViewIds.view_yes, "field 'viewYes'", LinearLayout.class);
+    target.viewCancel = d.c(source, R.ViewIds.view_cancel, "field 'viewCancel'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AlertCommentTo target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so a repeat call is refused at the check above.
+    this.target = null;
+
+    target.cbNotShow = null;
+    target.viewYes = null;
+    target.viewCancel = null;
+  }
+}

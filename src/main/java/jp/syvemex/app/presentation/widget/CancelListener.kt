@@ -1,0 +1,5 @@
+package jp.syvemex.app.presentation.widget
+
+interface CancelListener {
+    fun onCancel()
+}

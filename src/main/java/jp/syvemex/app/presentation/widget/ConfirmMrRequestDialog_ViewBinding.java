@@ -1,0 +1,41 @@
+package jp.syvemex.app.presentation.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds the title, submit and cancel texts of ConfirmMrRequestDialog to its fields.
+ */
+public final class ConfirmMrRequestDialog_ViewBinding implements Unbinder {
+  private ConfirmMrRequestDialog target;
+
+  @UiThread
+  public ConfirmMrRequestDialog_ViewBinding(ConfirmMrRequestDialog target, View source) {
+    this.target = target;
+
+    // Looked up inside source; each string names the field for a failed lookup.
+    target.tvTitle = d.c(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvSubmit = d.c(source, R.ViewIds.tvSubmit, "field 'tvSubmit'", TextView.class);
+    target.tvCancel = d.c(source, R.ViewIds.tvCancel, "field 'tvCancel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ConfirmMrRequestDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // After this, unbind throws if called again on the same binding.
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvSubmit = null;
+    target.tvCancel = null;
+  }
+}

@@ -1,0 +1,42 @@
+package jp.syvemex.app.presentation.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import f.d;
+
+import jp.syvemex.app.R;
+
+/**
+ * Binds the icon, label and divider of MrActionButton.
+ */
+public final class MrActionButton_ViewBinding implements Unbinder {
+  private MrActionButton target;
+
+  @UiThread
+  public MrActionButton_ViewBinding(MrActionButton target, View source) {
+    this.target = target;
+
+    target.ivButton = d.e(source, R.ViewIds.iv_button, "field 'ivButton'", AppCompatImageView.class);
+    target.tvButton = d.e(source, R.ViewIds.tv_button, "field 'tvButton'", TextView.class);
+    // The divider is kept as a plain View, with no cast to a subclass.
+    target.divider = d.d(source, R.ViewIds.view_divider, "field 'divider'");
+  }
+
+  @Override
+  public void unbind() {
+    MrActionButton target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the target first makes a repeat unbind throw.
+    this.target = null;
+
+    target.ivButton = null;
+    target.tvButton = null;
+    target.divider = null;
+  }
+}

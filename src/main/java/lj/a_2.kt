@@ -1,0 +1,34 @@
+package lj
+
+import java.lang.reflect.Method
+
+open class a_2 {
+    open fun a(cause: Throwable, exception: Throwable) {
+        // The exception is added as suppressed to cause only when the method was found. Otherwise
+        // the call does nothing.
+        a_3.b?.invoke(cause, exception)
+    }
+
+    open fun b(): tj.c_2 = tj.b_2()
+
+    // Throwable methods looked up by reflection; null when not present
+    private object a_3 {
+        @JvmField
+        val b: Method?
+
+        @JvmField
+        val c: Method?
+
+        init {
+            val methods = Throwable::class.java.methods
+            b = methods.find {
+                // Matched by name and parameter type, so only the Throwable overload is taken.
+                it.name == "addSuppressed" && gj.h_2.p(it.parameterTypes) == Throwable::class.java
+            }
+            c = methods.firstOrNull {
+                it.name == "getSuppressed"
+            }
+        }
+    }
+
+}

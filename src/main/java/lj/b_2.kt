@@ -1,0 +1,11 @@
+package lj
+
+object b_2 {
+
+    /**
+     * A single shared instance, created once when this object is first used.
+     */
+    @JvmField
+    val a: a_2 = nj.a_2()
+
+}

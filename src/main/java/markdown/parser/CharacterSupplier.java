@@ -1,0 +1,14 @@
+package markdown.parser;
+
+import java.util.function.Supplier;
+
+/**
+ * Supplies nodes and tells which chars open or close them.
+ */
+public interface CharacterSupplier extends Supplier<com.vladsch.flexmark.util.ast.o_2> {
+    boolean isStartChar(char c);
+
+    boolean isEndChar(char c);
+
+    boolean isEmpty();
+}

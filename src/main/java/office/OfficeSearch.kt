@@ -1,0 +1,39 @@
+package office
+
+import android.content.Context
+import jp.syvemex.app.domain.model.ApiResponse
+import jp.syvemex.app.domain.model.DataSource
+import app.response.ListQRMedicalOfficeUserResponse
+import app.response.QRMedicalOfficeUser
+import app.core.service.CatalogService
+import w7.q_2
+
+class OfficeSearch {
+    lateinit var repos: CatalogService
+    lateinit var context: Context
+
+    /**
+     * Errors never reach the caller as a failure: q0 turns any Throwable into an ApiResponse with
+     * null data and the error flag set.
+     */
+    fun fetchOffices(officeId: String): q_2<ApiResponse<List<QRMedicalOfficeUser>>> {
+        return repos.fetchDetail(officeId)
+            .i0 { response -> extractOffices(response) }
+            .i0 { apiData -> wrapSuccess(apiData) }
+            .q0 { error -> wrapError(error) }
+    }
+
+    companion object {
+        /**
+         * A response with null items maps to a null list.
+         */
+        private fun extractOffices(response: ListQRMedicalOfficeUserResponse): List<QRMedicalOfficeUser>? =
+            response.items?.toList()
+
+        private fun wrapSuccess(list: List<QRMedicalOfficeUser>) =
+            ApiResponse(DataSource.API, list)
+
+        private fun wrapError(it: Throwable): ApiResponse<List<QRMedicalOfficeUser>> =
+            ApiResponse(DataSource.API, null, true)
+    }
+}

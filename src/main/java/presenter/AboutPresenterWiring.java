@@ -1,0 +1,12 @@
+package presenter;
+
+import app.chat.attachment.VersionCodeUseCase;
+
+public final class AboutPresenterWiring {
+    /**
+     * The about field receives a VersionCodeUseCase; assigned directly, no check.
+     */
+    public static void injectAboutUseCase(AboutPresenter instance, VersionCodeUseCase aboutUseCase) {
+        instance.aboutUseCase = aboutUseCase;
+    }
+}

@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class AspirationAttachmentPresenterFactory implements NetworkModule {
+    /**
+     * Each call returns a new presenter with its loader unset.
+     */
+    public static AspirationAttachmentPresenter create() {
+        return new AspirationAttachmentPresenter();
+    }
+}

@@ -1,0 +1,12 @@
+package presenter;
+
+import app.interactor.AttachmentLoader;
+
+public final class AspirationAttachmentPresenterWiring {
+    /**
+     * The meeting attachment field receives an AttachmentLoader; a repeat call overwrites it.
+     */
+    public static void injectMeetingAttachmentInfoUseCase(AspirationAttachmentPresenter instance, AttachmentLoader meetingAttachmentInfoUseCase) {
+        instance.meetingAttachmentInfoUseCase = meetingAttachmentInfoUseCase;
+    }
+}

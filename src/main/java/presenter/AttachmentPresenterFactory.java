@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class AttachmentPresenterFactory implements NetworkModule {
+    /**
+     * The new presenter has six fields for the wiring to fill.
+     */
+    public static AttachmentPresenter create() {
+        return new AttachmentPresenter();
+    }
+}

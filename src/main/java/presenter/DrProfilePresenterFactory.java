@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class DrProfilePresenterFactory implements NetworkModule {
+    /**
+     * The new presenter has seven fields for the wiring to fill.
+     */
+    public static DrProfilePresenter create() {
+        return new DrProfilePresenter();
+    }
+}

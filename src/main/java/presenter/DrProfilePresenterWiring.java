@@ -1,0 +1,57 @@
+package presenter;
+
+import app.chat.ChatMessageRepository;
+import app.chat.attachment.MeetingProfileUseCase;
+import app.chat.attachment.MrOfficeInteractor;
+import usecase.StaffUseCase;
+import app.office.repo.OfficeUserChecker;
+import app.usecase2.OfficeUserUseCase;
+import app.usecase2.UserInfoUseCase;
+
+public final class DrProfilePresenterWiring {
+    /**
+     * A ChatMessageRepository goes into a field named as a use case.
+     */
+    public static void injectChatMessageUseCase(DrProfilePresenter instance, ChatMessageRepository chatMessageUseCase) {
+        instance.chatMessageUseCase = chatMessageUseCase;
+    }
+
+    /**
+     * The doctor profile field receives a MeetingProfileUseCase.
+     */
+    public static void injectDrProfileUseCase(DrProfilePresenter instance, MeetingProfileUseCase drProfileUseCase) {
+        instance.drProfileUseCase = drProfileUseCase;
+    }
+
+    /**
+     * The data helper field receives an OfficeUserChecker.
+     */
+    public static void injectDataHelper(DrProfilePresenter instance, OfficeUserChecker dataHelper) {
+        instance.dataHelper = dataHelper;
+    }
+
+    /**
+     * The MR profile field receives an MrOfficeInteractor, as in ZalleNoPresenter2.
+     */
+    public static void injectZalleNoUseCase(DrProfilePresenter instance, MrOfficeInteractor zalleNoUseCase) {
+        instance.zalleNoUseCase = zalleNoUseCase;
+    }
+
+    /**
+     * The session field receives a UserInfoUseCase.
+     */
+    public static void injectSessionUseCase(DrProfilePresenter instance, UserInfoUseCase sessionUseCase) {
+        instance.sessionUseCase = sessionUseCase;
+    }
+
+    public static void injectStaffUseCase(DrProfilePresenter instance, StaffUseCase staffUseCase) {
+        instance.staffUseCase = staffUseCase;
+    }
+
+    /**
+     * The listener field receives an OfficeUserUseCase; all setters overwrite their field.
+     */
+    public static void injectListenerUserInfoUseCase(DrProfilePresenter instance, OfficeUserUseCase listenerUserInfoUseCase) {
+        instance.listenerUserInfoUseCase = listenerUserInfoUseCase;
+    }
+}

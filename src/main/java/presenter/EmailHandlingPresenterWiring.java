@@ -1,0 +1,12 @@
+package presenter;
+
+import group.handling.HandlingMapper;
+
+/**
+ * Sets one dependency field on a presenter the caller has already built.
+ */
+public final class EmailHandlingPresenterWiring {
+    public static void injectHandlingUseCase(EmailHandlingPresenter instance, HandlingMapper handlingUseCase) {
+        instance.handlingUseCase = handlingUseCase;
+    }
+}

@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class FieldSelectPresenterFactory implements NetworkModule {
+    /**
+     * Each call returns a new presenter with its interactor unset.
+     */
+    public static FieldSelectPresenter create() {
+        return new FieldSelectPresenter();
+    }
+}

@@ -1,0 +1,12 @@
+package presenter;
+
+import app.chat.attachment.SearchConditionInteractor;
+
+public final class FieldSelectPresenterWiring {
+    /**
+     * The field named for field selection receives a SearchConditionInteractor.
+     */
+    public static void injectSelectFieldUseCase(FieldSelectPresenter instance, SearchConditionInteractor selectFieldUseCase) {
+        instance.selectFieldUseCase = selectFieldUseCase;
+    }
+}

@@ -1,0 +1,28 @@
+package presenter;
+
+import app.chat.MemberListUseCase;
+import app.chat.attachment.GroupMembersUseCase;
+import app.group.GroupUserInfoInteractor;
+
+public final class GroupMemberPresenterWiring {
+    /**
+     * The article info field receives a GroupUserInfoInteractor.
+     */
+    public static void injectMemberArticleInfo(GroupMemberPresenter instance, GroupUserInfoInteractor memberArticleInfo) {
+        instance.memberArticleInfo = memberArticleInfo;
+    }
+
+    /**
+     * The in-room field receives a MemberListUseCase.
+     */
+    public static void injectMemberInRoomUseCase(GroupMemberPresenter instance, MemberListUseCase memberInRoomUseCase) {
+        instance.memberInRoomUseCase = memberInRoomUseCase;
+    }
+
+    /**
+     * The member field receives a GroupMembersUseCase; each setter overwrites its field.
+     */
+    public static void injectMemberUseCase(GroupMemberPresenter instance, GroupMembersUseCase memberUseCase) {
+        instance.memberUseCase = memberUseCase;
+    }
+}

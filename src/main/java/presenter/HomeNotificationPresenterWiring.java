@@ -1,0 +1,12 @@
+package presenter;
+
+import app.usecase2.SearchUseCase;
+
+public final class HomeNotificationPresenterWiring {
+    /**
+     * The home notification field receives a SearchUseCase; a repeat call overwrites it.
+     */
+    public static void injectHomePageNotificationUseCase(HomeNotificationPresenter instance, SearchUseCase homePageNotificationUseCase) {
+        instance.homePageNotificationUseCase = homePageNotificationUseCase;
+    }
+}

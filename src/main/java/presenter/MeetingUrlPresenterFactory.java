@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class MeetingUrlPresenterFactory implements NetworkModule {
+    /**
+     * Each call returns a fresh presenter; wiring must supply its interactor.
+     */
+    public static MeetingUrlPresenter create() {
+        return new MeetingUrlPresenter();
+    }
+}

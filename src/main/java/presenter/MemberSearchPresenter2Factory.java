@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class MemberSearchPresenter2Factory implements NetworkModule {
+    /**
+     * Each call returns a new presenter with its searcher unset.
+     */
+    public static MemberSearchPresenter2 create() {
+        return new MemberSearchPresenter2();
+    }
+}

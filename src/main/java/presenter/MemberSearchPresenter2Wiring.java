@@ -1,0 +1,12 @@
+package presenter;
+
+import app.chat.attachment.MemberSearcher;
+
+public final class MemberSearchPresenter2Wiring {
+    /**
+     * The field takes the same MemberSearcher type as MemberSearchPresenter.
+     */
+    public static void injectMemberViaEmailUseCase(MemberSearchPresenter2 instance, MemberSearcher memberViaEmailUseCase) {
+        instance.memberViaEmailUseCase = memberViaEmailUseCase;
+    }
+}

@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class MemberSearchPresenterFactory implements NetworkModule {
+    /**
+     * Each call returns a new, unwired presenter instance.
+     */
+    public static MemberSearchPresenter create() {
+        return new MemberSearchPresenter();
+    }
+}

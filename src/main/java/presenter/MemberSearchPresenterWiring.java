@@ -1,0 +1,12 @@
+package presenter;
+
+import app.chat.attachment.MemberSearcher;
+
+public final class MemberSearchPresenterWiring {
+    /**
+     * The email-lookup field receives a MemberSearcher, as in MemberSearchPresenter2.
+     */
+    public static void injectMemberViaEmailUseCase(MemberSearchPresenter instance, MemberSearcher memberViaEmailUseCase) {
+        instance.memberViaEmailUseCase = memberViaEmailUseCase;
+    }
+}

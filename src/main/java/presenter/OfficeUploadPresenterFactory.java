@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class OfficeUploadPresenterFactory implements NetworkModule {
+    /**
+     * The returned presenter still needs its three dependencies set.
+     */
+    public static OfficeUploadPresenter create() {
+        return new OfficeUploadPresenter();
+    }
+}

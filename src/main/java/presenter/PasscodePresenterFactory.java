@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class PasscodePresenterFactory implements NetworkModule {
+    /**
+     * The new presenter needs its passcode use case injected before use.
+     */
+    public static PasscodePresenter create() {
+        return new PasscodePresenter();
+    }
+}

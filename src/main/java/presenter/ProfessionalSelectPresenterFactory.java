@@ -1,0 +1,12 @@
+package presenter;
+
+import app.context.NetworkModule;
+
+public final class ProfessionalSelectPresenterFactory implements NetworkModule {
+    /**
+     * The returned presenter needs its list use case injected.
+     */
+    public static ProfessionalSelectPresenter create() {
+        return new ProfessionalSelectPresenter();
+    }
+}

@@ -1,0 +1,12 @@
+package presenter;
+
+import usecase.SelectHospitalUseCase;
+
+public final class SelectHospitalPresenterWiring {
+    /**
+     * Sets the single use case; a later call overwrites the earlier value.
+     */
+    public static void injectSelectHospitalUseCase(SelectHospitalPresenter instance, SelectHospitalUseCase selectHospitalUseCase) {
+        instance.selectHospitalUseCase = selectHospitalUseCase;
+    }
+}

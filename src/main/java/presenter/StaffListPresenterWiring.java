@@ -1,0 +1,12 @@
+package presenter;
+
+import app.chat.attachment.StaffListFetcher;
+
+public final class StaffListPresenterWiring {
+    /**
+     * The field receives a StaffListFetcher; null is stored without a check.
+     */
+    public static void injectInnerStaffUseCase(StaffListPresenter instance, StaffListFetcher innerStaffUseCase) {
+        instance.innerStaffUseCase = innerStaffUseCase;
+    }
+}

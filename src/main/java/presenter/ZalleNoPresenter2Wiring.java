@@ -1,0 +1,52 @@
+package presenter;
+
+import app.chat.ChatMessageRepository;
+import app.chat.attachment.MrOfficeInteractor;
+import app.chat.attachment.ProfileDetailUseCase;
+import app.group.GroupUserRepository;
+import app.di.factory.EslCardUseCase;
+import app.office.repo.OfficeUserChecker;
+
+public final class ZalleNoPresenter2Wiring {
+    /**
+     * A ChatMessageRepository goes into a field named as a use case.
+     */
+    public static void injectChatMessageUseCase(ZalleNoPresenter2 instance, ChatMessageRepository chatMessageUseCase) {
+        instance.chatMessageUseCase = chatMessageUseCase;
+    }
+
+    /**
+     * The field keeps the name eslCardUserCase and receives an EslCardUseCase.
+     */
+    public static void injectEslCardUserCase(ZalleNoPresenter2 instance, EslCardUseCase eslCardUserCase) {
+        instance.eslCardUserCase = eslCardUserCase;
+    }
+
+    /**
+     * The user info field receives a GroupUserRepository.
+     */
+    public static void injectFirUserInfoUseCase(ZalleNoPresenter2 instance, GroupUserRepository firUserInfoUseCase) {
+        instance.firUserInfoUseCase = firUserInfoUseCase;
+    }
+
+    /**
+     * The field receives an OfficeUserChecker, as in StaffProfilePresenter.
+     */
+    public static void injectFirWMUserUseCase(ZalleNoPresenter2 instance, OfficeUserChecker firWMUserUseCase) {
+        instance.firWMUserUseCase = firWMUserUseCase;
+    }
+
+    /**
+     * The MR profile field receives an MrOfficeInteractor, as in DrProfilePresenter.
+     */
+    public static void injectZalleNoUseCase(ZalleNoPresenter2 instance, MrOfficeInteractor zalleNoUseCase) {
+        instance.zalleNoUseCase = zalleNoUseCase;
+    }
+
+    /**
+     * The field receives a ProfileDetailUseCase; every setter overwrites without a check.
+     */
+    public static void injectRestrictedOfUserUseCase(ZalleNoPresenter2 instance, ProfileDetailUseCase restrictedOfUserUseCase) {
+        instance.restrictedOfUserUseCase = restrictedOfUserUseCase;
+    }
+}

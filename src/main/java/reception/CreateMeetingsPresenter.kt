@@ -1,0 +1,63 @@
+package reception
+
+import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.domain.model.reception.CreateMeetings
+import jp.syvemex.app.domain.model.reception.HospitalMeeting
+import jp.syvemex.app.domain.model.reception.JobType
+import app.drugsearch.scroll.JobTypeView
+import app.di.factory.MeetingCreateUseCase
+
+class CreateMeetingsPresenter {
+    lateinit var createMeetingsUserCase: MeetingCreateUseCase
+    private var view: JobTypeView? = null
+    private val disposables = z7.b_2()
+    val jobTypes: ArrayList<JobType> = ArrayList()
+    fun attachView(view: JobTypeView) {
+        this.view = view
+    }
+
+    fun loadJobTypes(
+        hospitalMeeting: HospitalMeeting,
+    ) {
+        // Work is subscribed on one scheduler and observed on another, and the progress dialog is
+        // shown on subscribe and hidden on termination.
+        createMeetingsUserCase.loadCreateMeetings(hospitalMeeting.officeId)
+            .I0(u8.a_2.c())
+            .n0(y7.b_2.c())
+            .N { view?.showProgressDialog(true) }
+            .G { view?.showProgressDialog(false) }
+            .E0(
+                { applyJobTypes(it) },
+                // On failure, fall back to the second lookup.
+                { saveMeeting(hospitalMeeting) }
+            )
+            .addTo(disposables)
+    }
+
+    private fun saveMeeting(hospitalMeeting: HospitalMeeting) {
+        // Errors here are only passed to mm.a_2.c, so the job type list stays as it was.
+        createMeetingsUserCase.loadCreateMeetingsByKey(hospitalMeeting.officeId)
+            .I0(u8.a_2.c())
+            .n0(y7.b_2.c())
+            .N { view?.showProgressDialog(true) }
+            .G { view?.showProgressDialog(false) }
+            .E0(
+                { applyJobTypes(it) },
+                { e ->
+                    mm.a_2.c(e)
+                }
+            )
+            .addTo(disposables)
+    }
+
+    private fun applyJobTypes(createMeetings: CreateMeetings) {
+        // The list is cleared before refilling, so a null jobType still pushes an empty list to
+        // the view.
+        jobTypes.clear()
+        createMeetings.jobType?.forEach {
+            jobTypes.add(JobType.CREATOR.convertFromEntity(it))
+        }
+        view?.showJobTypes(jobTypes)
+    }
+
+}

@@ -1,0 +1,196 @@
+package reception
+
+import app.drugsearch.scroll.ListHospitalView
+import app.di.factory.HospitalMeetingUseCase
+import app.di.factory.OfficeBeaconUseCase
+import app.di.factory.ReceptionCheckInUseCase
+import app.util.AppEnvironment
+import app.util.DateUtils3
+import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.EslConnector
+import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.domain.model.reception.HospitalMeeting
+import jp.syvemex.app.domain.model.reception.Meetings
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Lists hospitals for the current office user and loads today's meetings for the chosen one.
+ */
+class HospitalMeetingPresenter {
+    /**
+     * CompositeDisposable
+     */
+    private val compositeDisposable = z7.b_2()
+
+    /**
+     * hospital meeting
+     */
+    private val hospitalMeetings: ArrayList<HospitalMeeting> = ArrayList()
+
+    private val meetings: ArrayList<Meetings> = ArrayList()
+
+    /**
+     * Get hospital meetings
+     */
+    fun getHospitalMeetings(): ArrayList<HospitalMeeting> {
+        return hospitalMeetings
+    }
+
+    fun getMeetings(): ArrayList<Meetings> {
+        return meetings
+    }
+
+    /***
+     * Get all hospital use case
+     */
+    lateinit var getAllHospitalUserCase: HospitalMeetingUseCase
+
+
+    lateinit var masterDataUseCase: OfficeBeaconUseCase
+
+    /**
+     * Meeting check in use case
+     */
+    lateinit var meetingsCheckInUserCase : ReceptionCheckInUseCase
+    /**
+     * View interface
+     */
+    private var view: ListHospitalView? = null
+
+    /**
+     * Attach view
+     */
+    fun attachView(view: ListHospitalView) {
+        this.view = view
+    }
+
+    /**
+     * Get qr codes
+     */
+    fun getQrKeyCodes(position : Int) : Pair<String?, String? >{
+        var hosMeeting = hospitalMeetings[position]
+        var checkInQrKeyCode :String? = null
+        var checkOutQrKeyCode:String? = null
+        // Both codes come from the same getQrKeyCode value; a side is null when its QR option is
+        // not enabled, e.g. check-in only gives (code, null).
+        if(hosMeeting.isEnableCheckInQrCode()==true){
+            checkInQrKeyCode = hosMeeting.getQrKeyCode()
+        }
+        if(hosMeeting.isEnableCheckOutQrCode()==true){
+            checkOutQrKeyCode = hosMeeting.getQrKeyCode()
+        }
+        return Pair(checkInQrKeyCode,checkOutQrKeyCode)
+    }
+
+    /**
+     * Load today's meetings of the selected hospital
+     */
+    fun getMeetingDetailText(position: Int) {
+        val environment = AppEnvironment.instance
+        // Both the date and the time zone strings are formatted with the Japanese locale so the
+        // request matches the formats in the string resources.
+        val locale = Locale.JAPAN
+        val current = DateUtils3.createDateFormat(environment.getString2(R.string.AP1134_DATE_MEETING), locale).format(Calendar.getInstance().getTime())
+        val officeId = hospitalMeetings[position].getOfficeId()
+        val showTemperatureScreen = hospitalMeetings[position].getShowTemperatureScreenOnMobile() ?: false
+        val zoneStringId = AppEnvironment.instance.getString2(R.string.AP1134_TIME_ZONE)
+        val simpleDateFormat = DateUtils3.createDateFormat(zoneStringId, locale)
+        val timeZone = simpleDateFormat.format(Calendar.getInstance().getTime())
+        val disposable = meetingsCheckInUserCase.loadMeetings(officeId, current, timeZone)
+                .I0(u8.a_2.c())
+                .n0(y7.b_2.c())
+                .N { view?.showProgressDialog(true) }
+                .G { view?.showProgressDialog(false) }
+                .E0({ r -> run{
+                    // Keep only the meetings of the selected hospital
+                    meetings.clear()
+                    // The list is replaced, not merged, so a later call for another hospital never
+                    // shows older results.
+                    meetings.addAll(r)
+                    if(meetings.size !=0){
+                        view?.showMeetings(meetings, hospitalMeetings[position], showTemperatureScreen)
+                    } else {
+                        view?.showNoMeetings(hospitalMeetings[position], showTemperatureScreen)
+                    }
+                } }, { e ->
+                    run{
+                        // A failed load is shown the same way as a day with no meetings.
+                        view?.showNoMeetings(hospitalMeetings[position], showTemperatureScreen)
+                    }
+                 })
+        disposable.addTo(compositeDisposable)
+    }
+
+    /**
+     * Load Hospital Meetings
+     */
+    fun loadHospitalMeetings() {
+        var userOfficesId = EslConnector.getCurrentOfficeUserId()
+        val disposable = getAllHospitalUserCase.getHospitalMeetings(userOfficesId)
+                .I0(u8.a_2.c())
+                .N { view?.showProgressDialog(true) }
+                .G { view?.showProgressDialog(false) }
+                .W ({r  ->
+                        var officesId = arrayListOf<String>()
+                        r?.forEach {
+                            if(it?.getOfficeId()?.isNotEmpty() == true){
+                                officesId.add(it?.getOfficeId() ?: "")
+                            }
+                        }
+                    // Both beacon fetches are started as side effects of the first load and do not
+                    // block the hospital list; their errors are only logged.
+                    fetchOfficeMeetings(officesId)
+                    checkOfficeIds(officesId)
+                    // The hospital list passes through unchanged to the subscriber.
+                    return@W w7.q_2.h0(r)
+                })
+                .n0(y7.b_2.c())
+                .E0({ r ->
+                    run {
+                        updateHospitalMeetings(r)
+                    }
+                }, { e ->
+                    loadMeetingsFromServer()
+                 })
+        disposable.addTo(compositeDisposable)
+    }
+
+    /**
+     * Reload hospital meetings after the first load failed
+     */
+    private fun loadMeetingsFromServer() {
+        val disposable = getAllHospitalUserCase.fetchHospitalMeetings(EslConnector.getCurrentOfficeUserId())
+                .I0(u8.a_2.c())
+                .n0(y7.b_2.c())
+                .N { view?.showProgressDialog(true) }
+                .G { view?.showProgressDialog(false) }
+                .E0({ r -> updateHospitalMeetings(r) }, { e -> mm.a_2.c(e) })
+        disposable.addTo(compositeDisposable)
+    }
+
+    private fun checkOfficeIds(officesId : List<String> ) {
+        val disposable = masterDataUseCase.fetchBeaconsByOfficeIds(officesId)
+                .E0( {  }, { e -> mm.a_2.c(e) })
+        disposable.addTo(compositeDisposable)    }
+    /**
+     * fetch office meeting
+     */
+    private fun fetchOfficeMeetings(officeIds : List<String>) {
+        val disposable = masterDataUseCase.fetchBeaconsByOfficeIdsAlt(officeIds)
+                .E0( {  }, { e -> mm.a_2.c(e) })
+        disposable.addTo(compositeDisposable)
+    }
+
+    /**
+     * Replace the hospital meeting list and refresh the view
+     */
+    private fun updateHospitalMeetings(hospitalMeeting: List<HospitalMeeting>) {
+        // The list is replaced, so positions passed to getQrKeyCodes and getMeetingDetailText
+        // refer to the last list shown.
+        hospitalMeetings.clear()
+        hospitalMeetings.addAll(hospitalMeeting)
+        view?.showHospitalMeetings(hospitalMeetings)
+    }
+
+}

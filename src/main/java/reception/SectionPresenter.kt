@@ -1,0 +1,131 @@
+package reception
+
+import app.drugsearch.scroll.SelectPartsView
+import android.os.Bundle
+import app.di.factory.MeetingCreateUseCase
+import io.realm.RealmList
+import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.domain.model.reception.CreateMeetings
+import jp.syvemex.app.domain.model.reception.HospitalMeeting
+import jp.syvemex.app.domain.model.reception.Section
+
+class SectionPresenter {
+    private var view: SelectPartsView? = null
+
+    private val disposables = z7.b_2()
+    lateinit var createMeetingsUserCase: MeetingCreateUseCase
+
+    private val sections = arrayListOf<Section>()
+
+
+    private fun loadSectionsFromBundle(bundle: Bundle) {
+        val userDetail = bundle.get("KEY_OFFICE_ID") as HospitalMeeting
+        val check = bundle.get("KEY_SELECT_PART") as Section
+
+        // Fetches the cached meetings for this office; only reached when the fresh load in
+        // loadSections has failed.
+        val dataReq = createMeetingsUserCase.loadCreateMeetingsByKey(
+                userDetail.officeId
+        ).subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe {
+                    view?.showProgressDialog(true)
+                }.doOnTerminate {
+                    view?.showProgressDialog(false)
+                }.subscribe({
+                    val createMeetings = CreateMeetings()
+                    createMeetings.status = it.status
+                    createMeetings.industryTypes = it.industryTypes
+                    createMeetings.jobType = it.jobType
+                    createMeetings.medicalPurpose = it.medicalPurpose
+                    createMeetings.sections = RealmList()
+                    // Keeps only sections whose officeId matches the selected office; a null
+                    // section list adds nothing rather than failing.
+                    createMeetings.sections?.addAll(it.sections?.filter {
+                        it.officeId == userDetail.officeId
+                    } ?: arrayListOf())
+
+                    // The fallback's own error is only logged, so no further retry happens.
+                    updateSectionList(createMeetings, check)
+                }, {
+                    mm.a_2.c(it)
+                })
+        dataReq.addTo(disposables)
+    }
+
+    private fun addSectionsFrom(meetings: CreateMeetings?) {
+        meetings?.sections?.let {
+            it.forEach {
+                sections.add(Section.CREATOR.convertFromEntity(it))
+            }
+        }
+    }
+
+    /**
+     * Sections accumulate across calls and are never cleared, so a second load appends duplicates
+     * before the view is refreshed.
+     */
+    private fun updateSectionList(createMeetings: CreateMeetings?, check: Section) {
+        addSectionsFrom(createMeetings)
+        sections.forEach {
+            // Every entry whose id matches the preselected section is marked checked, including
+            // duplicates.
+            if (it.id == check.id) {
+                it.checked = true
+            }
+        }
+        view?.showSections(sections)
+    }
+
+    fun attachView(view: SelectPartsView) {
+        this.view = view
+    }
+
+    fun stripParentPrefix(i: Int) {
+        val node = sections[i]
+        var parentTitle = ""
+
+        // If several sections list this node as a child, the last one in list order supplies the
+        // parent title.
+        sections.forEach {
+            it.listChildren?.let {children ->
+                val parentCandidate = it
+                if (children.contains(node.id)) {
+                    parentTitle = parentCandidate.name.toString()
+                }
+            }
+        }
+
+        // Cut the parent's name and the separator that follows it
+        node.name = node.name?.length?.let {
+            // Skips the parent name plus one separator character, e.g. parent "Surgery" and name
+            // "Surgery/Heart" gives "Heart". With no parent the name is kept whole. This changes
+            // the stored section, so calling again for the same index strips it a second time.
+            node.name?.substring(if (parentTitle.length > 0) parentTitle.length + 1 else parentTitle.length, it)
+        }
+
+        view?.onSectionSelected(node)
+    }
+
+    fun loadSections(bundle: Bundle) {
+        val userDetail = bundle.get("KEY_OFFICE_ID") as HospitalMeeting
+        val check = bundle.get("KEY_SELECT_PART") as Section
+
+        val dataReq = createMeetingsUserCase.loadCreateMeetings(
+                userDetail.officeId
+        ).subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe {
+                    view?.showProgressDialog(true)
+                }.doOnTerminate {
+                    view?.showProgressDialog(false)
+                }.subscribe({
+                    updateSectionList(it, check)
+                }, {
+                    // Any error from the fresh load falls back to the cached lookup by key.
+                    loadSectionsFromBundle(bundle)
+                })
+
+        dataReq.addTo(disposables)
+    }
+}

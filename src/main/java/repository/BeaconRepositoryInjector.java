@@ -1,0 +1,12 @@
+package repository;
+
+import app.api.reception.MovementHistoryApi;
+
+/**
+ * Writes the api field directly, so that field must stay reachable from this package.
+ */
+public final class BeaconRepositoryInjector {
+  public static void setHolder(BeaconRepository instance, MovementHistoryApi value) {
+    instance.api = value;
+  }
+}

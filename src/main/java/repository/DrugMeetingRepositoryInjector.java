@@ -1,0 +1,18 @@
+package repository;
+
+import app.repository.ProductSearchRepository;
+
+import app.api.reception.DrugApi;
+
+/**
+ * Writes the fields directly, so they must stay reachable from this package.
+ */
+public final class DrugMeetingRepositoryInjector {
+  public static void setFirst(DrugMeetingRepository instance, DrugApi value) {
+    instance.drugApi = value;
+  }
+
+  public static void setSecond(DrugMeetingRepository instance, ProductSearchRepository value) {
+    instance.productSearchRepository = value;
+  }
+}

@@ -1,0 +1,13 @@
+package repository;
+
+import app.api.reception.TempOfficeMemberApi;
+
+/**
+ * Writes the api field directly, so that field must stay reachable from this package.
+ */
+public final class TempOfficeMemberRepositoryImplInjector {
+  public static void setHolder(
+      TempOfficeMemberRepositoryImpl instance, TempOfficeMemberApi value) {
+    instance.api = value;
+  }
+}

@@ -1,0 +1,18 @@
+package repository;
+
+import app.repository.OfficeUserRepository;
+
+import app.api.reception.OfficeHandleApi;
+
+/**
+ * Each setter writes one field, so the factory must call both of them.
+ */
+public final class UserListRepositoryInjector {
+  public static void setFirst(UserListRepository instance, OfficeHandleApi value) {
+    instance.officeHandleApi = value;
+  }
+
+  public static void setSecond(UserListRepository instance, OfficeUserRepository value) {
+    instance.officeUserRepository = value;
+  }
+}

@@ -1,0 +1,22 @@
+package search
+
+import app.api.LectureApi
+import app.slides.GoogleSlidesResponse
+import retrofit2.Response
+import selronia.SlideListService
+import w7.q_2
+
+/**
+ * Adapts the slide list service to LectureApi, unwrapping each HTTP response to its body.
+ */
+internal class SearchRemoteSource : LectureApi {
+    lateinit var api: SlideListService
+
+    override fun fetchLectures(
+        offset: Int,
+        perPage: Int,
+        sort: String,
+        color: Int
+    ): q_2<GoogleSlidesResponse> =
+        api.fetchSlideList(offset, perPage, sort, color).i0(Response<GoogleSlidesResponse>::body)
+}

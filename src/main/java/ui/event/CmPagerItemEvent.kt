@@ -1,0 +1,10 @@
+package ui.event
+
+import pager.CmPagerItem
+
+/**
+ * Carries a pager item to subscribers.
+ */
+class CmPagerItemEvent(
+    val cmPagerItem: CmPagerItem
+)

@@ -1,0 +1,6 @@
+package ui.event
+
+/**
+ * Carries a single boolean flag to subscribers.
+ */
+class FlagEvent(val flag: Boolean)

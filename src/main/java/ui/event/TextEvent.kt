@@ -1,0 +1,6 @@
+package ui.event
+
+/**
+ * テキストイベント
+ */
+class TextEvent(val value: String?)

@@ -1,0 +1,10 @@
+package usecase;
+
+public final class InfoIdsUseCaseFactory implements app.context.NetworkModule {
+  /**
+   * Each call makes an InfoIdsUseCase whose repository is still unset.
+   */
+  public static InfoIdsUseCase create() {
+    return new InfoIdsUseCase();
+  }
+}

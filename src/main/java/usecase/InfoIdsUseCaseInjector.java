@@ -1,0 +1,12 @@
+package usecase;
+
+import app.core.service.TicketService;
+
+public final class InfoIdsUseCaseInjector {
+  /**
+   * Sets repository directly; a null argument is stored without complaint.
+   */
+  public static void injectRepository(InfoIdsUseCase instance, TicketService repository) {
+    instance.repository = repository;
+  }
+}

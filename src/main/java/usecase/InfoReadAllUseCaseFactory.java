@@ -1,0 +1,10 @@
+package usecase;
+
+public final class InfoReadAllUseCaseFactory implements app.context.NetworkModule {
+  /**
+   * Returns a new instance each call, with its repos field still unset.
+   */
+  public static InfoReadAllUseCase create() {
+    return new InfoReadAllUseCase();
+  }
+}

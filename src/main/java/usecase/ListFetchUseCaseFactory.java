@@ -1,0 +1,10 @@
+package usecase;
+
+public final class ListFetchUseCaseFactory implements app.context.NetworkModule {
+  /**
+   * Creates an unconfigured ListFetchUseCase; repos must be injected next.
+   */
+  public static ListFetchUseCase create() {
+    return new ListFetchUseCase();
+  }
+}

@@ -1,0 +1,10 @@
+package usecase;
+
+public final class OfficeUserUseCaseFactory implements app.context.NetworkModule {
+  /**
+   * New OfficeUserUseCase each call; needs its repository injected.
+   */
+  public static OfficeUserUseCase create() {
+    return new OfficeUserUseCase();
+  }
+}

@@ -1,0 +1,12 @@
+package usecase;
+
+import app.core.service.GroupService;
+
+public final class OfficeUserUseCaseInjector {
+  /**
+   * Overwrites the repository field with the given group service.
+   */
+  public static void injectRepository(OfficeUserUseCase instance, GroupService repository) {
+    instance.repository = repository;
+  }
+}

@@ -1,0 +1,12 @@
+package usecase;
+
+import app.core.service.TicketService;
+
+public final class PagedListUseCaseInjector {
+  /**
+   * Stores the ticket service; calling again replaces the previous one.
+   */
+  public static void injectRepository(PagedListUseCase instance, TicketService repository) {
+    instance.repository = repository;
+  }
+}

@@ -1,0 +1,10 @@
+package usecase;
+
+public final class RepositoryHolderFactory implements app.context.NetworkModule {
+  /**
+   * Returns a fresh instance on each call; nothing is cached or shared.
+   */
+  public static RepositoryHolder create() {
+    return new RepositoryHolder();
+  }
+}

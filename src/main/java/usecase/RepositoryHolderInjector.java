@@ -1,0 +1,12 @@
+package usecase;
+
+import app.core.service.GroupService;
+
+public final class RepositoryHolderInjector {
+  /**
+   * Overwrites the repository field, so a second call replaces the first service.
+   */
+  public static void injectRepository(RepositoryHolder instance, GroupService repository) {
+    instance.repository = repository;
+  }
+}
