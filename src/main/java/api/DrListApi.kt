@@ -2,7 +2,7 @@ package api
 
 import app.meeting.dto.DoctorList
 import app.meeting.request.UserPinRequest
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -4,7 +4,7 @@ import app.meeting.dto.MeetingDetail
 import app.meeting.dto.Meeting2
 import app.meeting.dto.TimeSlotRequest
 import app.meeting.dto.WarningInfo
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -3,7 +3,7 @@ package api
 import app.meeting.dto.Meeting2
 import app.meeting.dto.MeetingDetail2
 import app.meeting.dto.VisitorHistoriesResponse
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -3,7 +3,7 @@ package api
 import app.meeting.request.DeleteMeetingFrameRequest
 import app.meeting.request.MeetingFrameState
 import app.meeting.request.MeetingStatusRequest
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -1,7 +1,7 @@
 package api
 
 import app.meeting.dto.SettingDayRequest
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import result.EmptyResult
 import retrofit2.Response
 import retrofit2.http.Body

@@ -2,7 +2,7 @@ package api
 
 import app.meeting.request.UnblockMrRequest
 import app.meeting4.UserData
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import result.EmptyResult
 import retrofit2.Response
 import retrofit2.http.Body

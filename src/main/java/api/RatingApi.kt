@@ -6,7 +6,7 @@ import app.meeting.dto.MeetingRating
 import app.meeting.dto.MeetingVisitorEntity
 import app.meeting.dto.RatingList
 import app.meeting.dto.VisitorHistoriesResponse
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

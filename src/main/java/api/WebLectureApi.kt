@@ -8,7 +8,7 @@ import app.model2.ListPrefectureResponse
 import app.model2.ListWebLectureResponse
 import app.model2.WebLecture
 import jp.syvemex.app.presentation.model.WLField
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

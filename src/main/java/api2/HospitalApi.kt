@@ -3,9 +3,9 @@ package api2
 import app.search2.OfficeRecord
 import retrofit2.Response
 import retrofit2.http.GET
-import w7.q_2
+import io.reactivex.Observable as q_2
 
-interface OfficeApi {
+interface HospitalApi {
     /**
      * Sends no query parameters, unlike getHospitalsByPrefecture on the same path.
      */

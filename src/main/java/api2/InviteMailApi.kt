@@ -4,7 +4,7 @@ import app.search2.UserList
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 interface InviteMailApi {
     /**

@@ -4,13 +4,13 @@ import app.meeting4.AppVersionInfo
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Every call passes the client's OS type as a query value; the returned version info is only
  * available through the wrapped Response.
  */
-internal interface AppStatusApi {
+interface AppStatusApi {
     @GET("pr/launch/app_status/v2")
     fun fetchAppStatus(@Query("osType") osType: Int): q_2<Response<AppVersionInfo>>
 }

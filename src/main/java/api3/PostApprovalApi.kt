@@ -18,13 +18,13 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Several methods below share one URL path and differ only in HTTP verb or in which query flags
  * they send.
  */
-internal interface PostApprovalApi {
+interface PostApprovalApi {
 
     @GET("pr/re/get_list_functions_office")
     fun getOfficeFunctions(@Query("officeId") officeId: String): q_2<Response<FunctionList>>

@@ -11,12 +11,12 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Paths mix pr and dr prefixes; keep each path exactly as the server exposes it.
  */
-internal interface UserApi {
+interface UserApi {
     @GET("pr/launch/user/session")
     fun getUserSession(): q_2<Response<UserAccount>>
 

@@ -1,7 +1,7 @@
 package banner
 
 import media.FileItem
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -2,7 +2,7 @@ package banner2
 
 import app.files.FileItem
 import app.storage2.StorageRepository
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 internal class BannerUseCase {
     lateinit var bannerRepository: StorageRepository
@@ -18,5 +18,5 @@ internal class BannerUseCase {
      * banner.
      */
     fun fetchBannerValue(id: String): q_2<Pair<String, Long>> =
-        bannerRepository.loadDownloadUrl(id).i0 { Pair(id, it.s()) }
+        bannerRepository.loadDownloadUrl(id).map { Pair(id, it.s()) }
 }

@@ -8,7 +8,7 @@ import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.calendar.daily.DayReference
 import jp.syvemex.app.domain.model.calendar.daily.DayReferenceList
 import referenceview.DailyReferencesView
-import w7.q_2
+import io.reactivex.Observable as q_2
 import z7.b_2
 
 class LorvaTixPresenter  {
@@ -59,18 +59,18 @@ class LorvaTixPresenter  {
     fun searchReferences(keySearch: String = "") {
         // The keyword passes through unchanged, but filterReferences filters on keySearch, so the
         // emitted value only starts the chain.
-        q_2.v<String> { emitter ->
-            emitter.b(keySearch)
+        q_2.create<String> { emitter ->
+            emitter.onNext(keySearch)
             emitter.onComplete()
         }
-        .W { keyword ->
+        .flatMap { keyword ->
             filterReferences(keySearch, keyword)
         }
-        .i0 { dailyReferences ->
+        .map { dailyReferences ->
             categorizeReferences(dailyReferences)
         }
         .m(applySchedulers())
-        .E0(
+        .subscribe(
             { categorizedData ->
                 showLoadedReferences(categorizedData)
             },
@@ -126,7 +126,7 @@ class LorvaTixPresenter  {
         // The list sent here has firstDayReference at index 0, followed by the renumbered items.
         postSaveReferencesUseCase.postSaveReferences(lorvaTix)
             .m(applySchedulers())
-            .E0(
+            .subscribe(
                 {
                     onSaveSuccess()
                 },
@@ -172,7 +172,7 @@ class LorvaTixPresenter  {
                 items = filteredList
             }
 
-            return q_2.h0(filterResult)
+            return q_2.just(filterResult)
 
         }
     }

@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.DataSource
 import app.response.ListQRMedicalOfficeResponse
 import app.response.QRMedicalOffice
 import app.core.service.CatalogService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class MedicalOfficeSearch {
     lateinit var repos: CatalogService
@@ -21,9 +21,9 @@ class MedicalOfficeSearch {
         // The keyword is trimmed so leading or trailing spaces do not change the search; offset
         // and limit go through unchanged for paging.
         return repos.searchItems(keyword.trim(), offset, limit, trial)
-            .i0 { response -> extractMedicalOffices(response) }
-            .i0 { apiData -> wrapSuccess(apiData) }
-            .q0 { error -> wrapError(error) }
+            .map { response -> extractMedicalOffices(response) }
+            .map { apiData -> wrapSuccess(apiData) }
+            .onErrorReturn { error -> wrapError(error) }
     }
 
     companion object {

@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.DataSource
 import app.response.ListQRMedicalOfficeUserResponse
 import app.response.QRMedicalOfficeUser
 import app.core.service.CatalogService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class OfficeSearch {
     lateinit var repos: CatalogService
@@ -18,9 +18,9 @@ class OfficeSearch {
      */
     fun fetchOffices(officeId: String): q_2<ApiResponse<List<QRMedicalOfficeUser>>> {
         return repos.fetchDetail(officeId)
-            .i0 { response -> extractOffices(response) }
-            .i0 { apiData -> wrapSuccess(apiData) }
-            .q0 { error -> wrapError(error) }
+            .map { response -> extractOffices(response) }
+            .map { apiData -> wrapSuccess(apiData) }
+            .onErrorReturn { error -> wrapError(error) }
     }
 
     companion object {

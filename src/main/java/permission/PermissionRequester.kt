@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import v8.b_2
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class PermissionRequester(activity: FragmentActivity?) {
     // The companion object's string form serves as the fragment tag.
@@ -48,7 +48,7 @@ class PermissionRequester(activity: FragmentActivity?) {
 
         filteredPermissions.forEach {
             if (isPermissionGranted(it)) {
-                requestObservables += q_2.h0(Permission(it, true, false))
+                requestObservables += q_2.just(Permission(it, true, false))
             } else {
                 // Reuses a pending subject, so a repeated request for the same permission joins
                 // the outstanding one.
@@ -69,7 +69,7 @@ class PermissionRequester(activity: FragmentActivity?) {
         val mapper: (Array<Any>) -> Pair<Boolean, List<Permission?>> = ::combineResults
         // Combines the latest value of each source, so it emits after every permission has a
         // result.
-        return q_2.Y0(requestObservables,
+        return q_2.zip(requestObservables,
             {
                 @Suppress("UNCHECKED_CAST")
                 (mapper(it as Array<Any>))

@@ -4,7 +4,7 @@ import app.api.LectureApi
 import app.slides.GoogleSlidesResponse
 import retrofit2.Response
 import selronia.SlideListService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Adapts the slide list service to LectureApi, unwrapping each HTTP response to its body.
@@ -18,5 +18,5 @@ internal class SearchRemoteSource : LectureApi {
         sort: String,
         color: Int
     ): q_2<GoogleSlidesResponse> =
-        api.fetchSlideList(offset, perPage, sort, color).i0(Response<GoogleSlidesResponse>::body)
+        api.fetchSlideList(offset, perPage, sort, color).map(Response<GoogleSlidesResponse>::body)
 }

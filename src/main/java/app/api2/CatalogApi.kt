@@ -2,7 +2,7 @@ package app.api2
 
 import app.model.IndustryProfile
 import app.model.OfficeSettings
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * カタログAPIのインターフェース

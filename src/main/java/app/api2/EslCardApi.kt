@@ -2,10 +2,10 @@ package app.api2
 
 import app.model.EslPaymentInfo
 import jp.syvemex.app.domain.model.reception.ESLCard
-import lm.Body
-import lm.Query
+import retrofit2.http.Body
+import retrofit2.http.Query
 import retrofit2.Response
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * ESL API のインターフェース

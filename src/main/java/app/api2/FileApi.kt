@@ -2,7 +2,7 @@ package app.api2
 
 import request.BeaconListParam
 import result.EmptyResult
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * ファイルAPIのインターフェース

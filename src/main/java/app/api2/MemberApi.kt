@@ -1,7 +1,7 @@
 package app.api2
 
 import app.model.OfficeMemberList
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * メンバーAPIのインターフェース

@@ -7,7 +7,7 @@ import app.model.VisitationMeeting
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
 import request.CheckOutRequest
 import result.EmptyResult
-import w7.Observable
+import io.reactivex.Observable
 import java.util.Date
 
 /**

@@ -2,7 +2,7 @@ package app.api2
 
 import app.model.DrugMeetingResponse
 import app.model.DrugSelection
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * StockAPI関数のインターフェース

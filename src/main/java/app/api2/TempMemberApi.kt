@@ -2,7 +2,7 @@ package app.api2
 
 import jp.syvemex.app.domain.model.reception.TempOfficeMember
 import retrofit2.Response
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * 一時メンバーAPIのインターフェース

@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import app.domain.helpers.CollectionUtils
 import app.usecase2.TokenRefreshUseCase
 import app.util.AppEnvironment
-import dg.DsMaintenanceEvent
-import dg.MaintenanceEvent
-import il.EventBus
+import event.DsMaintenanceEvent
+import event.MaintenanceEvent
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.exceptions.CompositeException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -16,8 +16,8 @@ import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import mm.Logger
-import u8.Schedulers
-import y7.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ErrorHandler {
 
@@ -175,7 +175,7 @@ class ErrorHandler {
                 errListener?.causeApiError(throwable, data)
                 // Only the first code in the list is used, and the result is null when the list is
                 // null or empty.
-                val errorCode: String? = throwable.error.codes?.let {
+                val errorCode: String? = throwable.error.errorCodes?.let {
                     //先頭のコードのみ使用
                     CollectionUtils.firstOrNull(it)
                 }
@@ -255,7 +255,7 @@ class ErrorHandler {
 
                     // resource not found
                     404 -> {
-                        throwable.error.codes?.let {
+                        throwable.error.errorCodes?.let {
                             // Any code containing COMMON.SAVE_FAILED, with a suffix or not, is
                             // shown as the QR save failure. A 404 with null or empty codes
                             // produces no message at all.
@@ -282,7 +282,7 @@ class ErrorHandler {
                     // when server is under maintenance
                     503 -> {
                         // A 503 never calls the listener; it only posts an event on the bus.
-                        val errCode = throwable.error.errorCode
+                        val errCode = throwable.error.error
                         when {
                             errCode == "maintenance" -> {
                                 val event = MaintenanceEvent()

@@ -5,7 +5,7 @@ import jp.syvemex.app.domain.model.meeting.Drug
 import jp.syvemex.app.domain.model.meeting.DrugInCharge
 import jp.syvemex.app.domain.model.meeting.ListDrugInCharge
 import app.data.source2.PairApi
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class DrugLoader @Inject constructor() {
 
@@ -16,11 +16,11 @@ class DrugLoader @Inject constructor() {
      * Each record maps to one Drug; productName may be null and is passed through.
      */
     fun loadDrugs(productNameInitial: String, productName: String?, roomId: Int, seq: Int): q_2<List<Drug>> =
-            repos.getRecords(productNameInitial, productName, roomId, seq) .i0{ it.map { item -> Drug.CREATOR.convertFromEntity(item) } }
+            repos.getRecords(productNameInitial, productName, roomId, seq) .map{ it.map { item -> Drug.CREATOR.convertFromEntity(item) } }
 
     /**
      * Unwraps the converted list wrapper so callers get the plain drug list.
      */
     fun loadDrugInCharges(officeId: String, userId: String): q_2<List<DrugInCharge>> =
-            repos.getPair(officeId,userId).i0 { ListDrugInCharge.CREATOR.convertFromEntity(it).listDrugInCharge }
+            repos.getPair(officeId,userId).map { ListDrugInCharge.CREATOR.convertFromEntity(it).listDrugInCharge }
 }

@@ -5,7 +5,7 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.meeting.Meeting
 import app.data.source2.ListApi
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class MeetingListLoader @Inject constructor() {
 
@@ -19,18 +19,18 @@ class MeetingListLoader @Inject constructor() {
 
         // Null cached rows are dropped before conversion.
         val realmResource = repos.getCategories()
-                .i0 { it.filterNotNull().map { Meeting.CREATOR.convertFromRlm(it) } }
-                .i0 { meetings -> ApiResponse(DataSource.DAO, meetings) }
+                .map { it.filterNotNull().map { Meeting.CREATOR.convertFromRlm(it) } }
+                .map { meetings -> ApiResponse(DataSource.DAO, meetings) }
 
         // A failed network load is emitted as an error response instead of terminating the stream
         val networkResource = repos.getOfficeList()
-                .i0 {
+                .map {
                     val converter = Meeting.CREATOR
                     it.map { it -> converter.convertFromEntity(it)} }
-                .i0 { meetings -> ApiResponse(DataSource.API, meetings) }
-                .q0 { ApiResponse<List<Meeting>>(DataSource.API, error = true) }
+                .map { meetings -> ApiResponse(DataSource.API, meetings) }
+                .onErrorReturn { ApiResponse<List<Meeting>>(DataSource.API, error = true) }
 
         // Both sources merge into one stream, so subscribers may see two responses.
-        return q_2.m0(realmResource, networkResource)
+        return q_2.merge(realmResource, networkResource)
     }
 }

@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import app.data.source2.RoomApi
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class TextSearchLoader @Inject constructor() {
 
@@ -14,10 +14,10 @@ class TextSearchLoader @Inject constructor() {
      * Blocks on the room-status fetch inside the emitter, then emits one EmptyResult.
      */
     fun search(searchText: String, officeId: Long): q_2<EmptyResult> {
-        return q_2.v { subscriber ->
+        return q_2.create { subscriber ->
             try {
                 reps.fetchRoomStatus(searchText, officeId).e()
-                subscriber.b(EmptyResult())
+                subscriber.onNext(EmptyResult())
                 subscriber.onComplete()
             } catch (e: Exception) {
                 subscriber.onError(e)

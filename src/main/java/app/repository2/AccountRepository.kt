@@ -18,7 +18,7 @@ import javax.inject.Inject
 import messaging.FirebaseTokenSource
 import api3.UserApi
 import result.EmptyResult
-import w7.Observable
+import io.reactivex.Observable
 
 class AccountRepository:LocationService {
     @Inject
@@ -32,7 +32,7 @@ class AccountRepository:LocationService {
      * Besides returning the session, this sets the app-wide payment feature type every time the
      * session is fetched.
      */
-    override fun fetchPermissionStatus(): Observable<UserAccount?> {
+    override fun fetchPermissionStatus(): Observable<UserAccount> {
         return api.getUserSession()
             .map {
                 val userAccount = it.body()

@@ -15,20 +15,20 @@ class ApiRepository @Inject constructor() : MapService {
      * body.
      */
     override fun fetchMapConfig() =
-            api.getDynamicInputs().i0 { it.body() }
+            api.getDynamicInputs().map { it.body() }
 
     override fun fetchMapDetail(id: String) =
-            api.getTemplateLayout(id).i0 { it.body() }
+            api.getTemplateLayout(id).map { it.body() }
 
     /**
      * Overwrites the caller's size with 300 before sending, and mutates the passed request object
      * itself.
      */
     override fun saveMapRoute(body: TemplatePublicRequest) =
-            body.apply { setSize(300) }.run { api.savePublicTemplateLayout(this).i0 { it.body() } }
+            body.apply { setSize(300) }.run { api.savePublicTemplateLayout(this).map { it.body() } }
 
     override fun updateMapRoute(body: TemplateValidateRequest) =
-            api.validateTemplateLayout(body).i0 { it.body() }
+            api.validateTemplateLayout(body).map { it.body() }
 
     /**
      * The five arguments are passed to listTemplates in the same order, so their positions must
@@ -37,8 +37,8 @@ class ApiRepository @Inject constructor() : MapService {
     override fun fetchMapPoints(intA: Int, intB: Int, intC: Int, strA: String?, strB: String?) =
             api.listTemplates(
                     intA, intB, intC, strA, strB
-            ).i0 { it.body() }
+            ).map { it.body() }
 
     override fun fetchMapLayers() =
-            api.checkKeywordFunction().i0 { it.body() }
+            api.checkKeywordFunction().map { it.body() }
 }

@@ -23,7 +23,7 @@ import app.search2.OfficeRecord
 import app.api.service.ChatApi
 import retrofit2.Response
 import app.core.service.ChatService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Repository for approval posts and chat state. REST calls go through api and rtmApi, and Firebase
@@ -82,7 +82,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
     lateinit var rtmApi: ChatApi
 
     override fun fetchChatConfig(): q_2<ApprovalSettings> {
-        return api.getApprovers().i0(::unwrapObservable)
+        return api.getApprovers().map(::unwrapObservable)
     }
 
     override fun fetchChatHistory(
@@ -101,7 +101,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
             // Only this branch forwards the caller's accepted flag. The other branches ignore it
             // and pass fixed booleans instead.
             ApprovalFilter.APPROVE_REQUEST ->
-                api.listApprovedPosts(active, accepted, officeUserId, page, length, search).i0(::unwrapApprovedRequest)
+                api.listApprovedPosts(active, accepted, officeUserId, page, length, search).map(::unwrapApprovedRequest)
             // REQUEST_ALL, REQUEST_PROCESS and REQUEST_REJECT share one endpoint and differ only
             // in the two fixed booleans: (true, true), (false, false) and (false, true).
             ApprovalFilter.REQUEST_ALL -> api.listApprovedPostsNoMedical(
@@ -112,7 +112,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
                 page,
                 length,
                 search
-            ).i0(::unwrapRequestAll)
+            ).map(::unwrapRequestAll)
             ApprovalFilter.REQUEST_PROCESS -> api.listApprovedPostsNoMedical(
                 active,
                 false,
@@ -121,7 +121,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
                 page,
                 length,
                 search
-            ).i0(::unwrapRequestProcess)
+            ).map(::unwrapRequestProcess)
             // APPROVED_ALL and APPROVED_ONLY_MEDICAL differ only in the fourth argument, which is
             // false for all and true for medical only.
             ApprovalFilter.APPROVED_ALL -> api.listApprovedPostsWithRejected(
@@ -133,7 +133,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
                 page,
                 length,
                 search
-            ).i0(::unwrapApprovedAll)
+            ).map(::unwrapApprovedAll)
             ApprovalFilter.APPROVED_ONLY_MEDICAL -> api.listApprovedPostsWithRejected(
                 active,
                 true,
@@ -143,7 +143,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
                 page,
                 length,
                 search
-            ).i0(::unwrapApprovedMedical)
+            ).map(::unwrapApprovedMedical)
             ApprovalFilter.REQUEST_REJECT -> api.listApprovedPostsNoMedical(
                 active,
                 false,
@@ -152,13 +152,13 @@ class ChatRepository : ConnectionObserver(), ChatService {
                 page,
                 length,
                 search
-            ).i0(::unwrapRejectedRequest)
+            ).map(::unwrapRejectedRequest)
         }
     }
 
     override fun isMessageRead(groupId: String): q_2<Boolean> {
         // The group node is read once, not listened to. The boolean comes from DataSnapshot::c.
-        return groupRef.child(groupId).observeOnce().i0(DataSnapshot::c)
+        return groupRef.child(groupId).observeOnce().map(DataSnapshot::c)
     }
 
     /**
@@ -166,34 +166,34 @@ class ChatRepository : ConnectionObserver(), ChatService {
      * chatInfoData exists and hasData() returns true.
      */
     override fun hasChatInfo(officeUserId: String, roomId: String): q_2<Boolean> {
-        return rtmApi.getChatInfo(roomId).i0(::unwrapHasChatInfo)
+        return rtmApi.getChatInfo(roomId).map(::unwrapHasChatInfo)
     }
 
     override fun fetchChatStatus(approvePostId: String): q_2<StaffUserList> {
-        return api.getMedicalStaffUser(approvePostId).i0(::unwrapRoomIds)
+        return api.getMedicalStaffUser(approvePostId).map(::unwrapRoomIds)
     }
 
     override fun fetchChatInfo(officeId: String): q_2<FunctionList> {
-        return api.getOfficeFunctions(officeId).i0(::unwrapRequestData)
+        return api.getOfficeFunctions(officeId).map(::unwrapRequestData)
     }
 
     override fun joinChatRoom(officeUserId: String, requestId: String): q_2<EmptyResult> {
        // The path is user/{officeUserId}/approvePost/approvedUser/rejectedPost. The string that is
        // read is discarded, and the caller only learns that the read finished.
-       return userRef.child(officeUserId).child(PATH_PENDING_POSTS).child(PATH_APPROVED_USERS).child(PATH_REJECTED_POSTS).readStringOnce(requestId).n0(u8.a_2.e()).i0 {
+       return userRef.child(officeUserId).child(PATH_PENDING_POSTS).child(PATH_APPROVED_USERS).child(PATH_REJECTED_POSTS).readStringOnce(requestId).observeOn(u8.a_2.e()).map {
             EmptyResult()
         }
     }
 
-    override fun fetchChatSettings(): q_2<UserListRequest> = api.getApprovedUsers().i0(::unwrapRequestSummary)
+    override fun fetchChatSettings(): q_2<UserListRequest> = api.getApprovedUsers().map(::unwrapRequestSummary)
 
     override fun createChatRoom(
         params: ApprovalRequest
-    ): q_2<ApprovalInfo> = api.submitApproval(params).i0(::unwrapRoomId)
+    ): q_2<ApprovalInfo> = api.submitApproval(params).map(::unwrapRoomId)
 
     override fun sendChatRequest(
         params: ChatRequestBody
-    ): q_2<EmptyResult> = api.postChatRequest(params).i0(::createEmptyResponse)
+    ): q_2<EmptyResult> = api.postChatRequest(params).map(::createEmptyResponse)
 
     /**
      * The id list is wrapped in an OfficeIdsRequest body rather than sent as query parameters.
@@ -201,7 +201,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
     override fun fetchUsersByIds(
         toOfficeIds: ArrayList<String>
     ): q_2<ArrayList<OfficeRecord>> =
-        api.fetchOfficeNames(OfficeIdsRequest().also { it.officeIds = toOfficeIds }).i0(::unwrapRequestItem)
+        api.fetchOfficeNames(OfficeIdsRequest().also { it.officeIds = toOfficeIds }).map(::unwrapRequestItem)
 
 
     private companion object {

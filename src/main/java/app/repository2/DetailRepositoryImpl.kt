@@ -3,7 +3,7 @@ package app.repository2
 import api3.AppStatusApi
 import app.core.service.ItemService
 import app.meeting4.AppVersionInfo
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class DetailRepositoryImpl : ItemService {
 
@@ -15,7 +15,7 @@ class DetailRepositoryImpl : ItemService {
     override fun fetchItemById(id: Int): q_2<AppVersionInfo> {
         return api
             .fetchAppStatus(id)
-            .i0 { body -> body.body() as AppVersionInfo }
+            .map { body -> body.body() as AppVersionInfo }
     }
 
 }

@@ -5,7 +5,7 @@ import app.logging.Logger
 import app.screenmenu.EventBus
 import jp.syvemex.app.domain.model.chat.ChatEvent
 import v8.b_2
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class EventRepositoryImpl : ChatUserService {
 
@@ -14,7 +14,7 @@ class EventRepositoryImpl : ChatUserService {
         val observable = b_2.g1<ChatEvent>()
         EventBus.getInstance().register(observable)
         // Unregisters from the bus when the stream is disposed.
-        return observable!!.T { _ -> true!! }!!.I {
+        return observable!!.filter { _ -> true!! }!!.I {
             Logger.log("xyz--publishEventObservable--")
             EventBus.getInstance().unregister(observable)
         }!!

@@ -6,7 +6,7 @@ import com.google.firebase.storage.StorageReference
 import jp.syvemex.app.common.extension.toObserver
 import model.EmptyResult
 import app.core.service.DeletionService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * The context property is lateinit and is not read by removeItem.
@@ -20,7 +20,7 @@ class ImageUploadRepository : DeletionService {
         val str : StorageReference = FirebaseStorage.getInstance().reference.child(path)
         // The delete starts when the stream is subscribed. Success emits one EmptyResult and then
         // completes, and failure forwards the storage exception.
-        return q_2.v { emitter ->
+        return q_2.create { emitter ->
             str.delete().addOnSuccessListener {
                 emitter.toObserver()?.b(EmptyResult())
                 emitter.toObserver()?.onComplete() }.addOnFailureListener { exception ->

@@ -4,18 +4,18 @@ import app.attachment.SettingRecord
 import app.data.source2.RoomApi
 import app.repository.HistoryCache
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class ItemRepositoryImpl : RoomApi {
 
     lateinit var dao: HistoryCache
 
     override fun fetchItems(): q_2<List<SettingRecord>> {
-        return q_2.v { emitter ->
+        return q_2.create { emitter ->
             try {
                 val list: List<SettingRecord>? = dao.getHistory()
                 // A null history completes with no item rather than an empty list.
-                list?.let { emitter.b(it) }
+                list?.let { emitter.onNext(it) }
                 emitter.onComplete()
             }
             catch (ex: Exception) {
@@ -25,11 +25,11 @@ class ItemRepositoryImpl : RoomApi {
     }
 
     override fun fetchRoomStatus(searchText: String, ts: Long): q_2<EmptyResult> {
-        return q_2.v { emitter ->
+        return q_2.create { emitter ->
             try {
                 dao.addHistory(searchText, ts)
                 // Emits a placeholder so callers know the write finished.
-                emitter.b(EmptyResult())
+                emitter.onNext(EmptyResult())
                 emitter.onComplete()
             }
             catch (ex: Exception) {

@@ -3,7 +3,7 @@ package app.repository2
 import app.core.service.ConsentService
 import app.logging.Logger
 import app.repository.SettingsRepository
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class KeyboardRepositoryImpl : ConsentService {
 
@@ -15,7 +15,7 @@ class KeyboardRepositoryImpl : ConsentService {
      */
     override fun hasConsent(height: Int): q_2<Boolean> {
         Logger.log("xuz--updateHeightKeyBoard--$height")
-        return q_2.e0 {
+        return q_2.fromCallable {
             heightKeyboardDao.saveKeyboardHeight(height)
             return@e0 true
         }

@@ -12,7 +12,7 @@ import app.response.ListQRMedicalOfficeResponse
 import app.response.ListQRMedicalOfficeUserResponse
 import app.response.PrefectureResponse
 import app.response.SearchUserResponse
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Each call maps the raw response to its body via an unchecked cast, so a null body or a different
@@ -28,19 +28,19 @@ class MainRepositoryImpl : CatalogService {
     override fun searchItems(keyword: String, order: Int, page: Int, sort: String?): q_2<ListQRMedicalOfficeResponse> {
         return api
             .listMedicalOffices(keyword, order, page, sort)
-            .i0 { body -> body.body() as ListQRMedicalOfficeResponse }
+            .map { body -> body.body() as ListQRMedicalOfficeResponse }
     }
 
     override fun fetchFilters(): q_2<PrefectureResponse> {
         return api
             .getPrefectures()
-            .i0 { body -> body.body() as PrefectureResponse }
+            .map { body -> body.body() as PrefectureResponse }
     }
 
     override fun submitReview(body: UserSearchCondition): q_2<NonceInfo> {
         return api
             .requestNonce(body)
-            .i0 { body -> body.body() as NonceInfo }
+            .map { body -> body.body() as NonceInfo }
     }
 
     override fun fetchHistory(): q_2<ArrayList<JobType2>> {
@@ -48,7 +48,7 @@ class MainRepositoryImpl : CatalogService {
         // read.
         return api
             .getJobTypes()
-            .i0 { body -> body.body() as ArrayList<JobType2> }
+            .map { body -> body.body() as ArrayList<JobType2> }
     }
 
     /**
@@ -58,31 +58,31 @@ class MainRepositoryImpl : CatalogService {
         // only a 204 response counts as success
         return api
             .getDrStatusHistory(status)
-            .i0 { body -> (body.code() == 204) }
+            .map { body -> (body.code() == 204) }
     }
 
     override fun fetchRecommendations(officeId: String, lastName: String, firstName: String, order: Int, page: Int): q_2<SearchUserResponse> {
         return api
             .searchDrStatus(officeId, lastName, firstName, order, page)
-            .i0 { body -> body.body() as SearchUserResponse }
+            .map { body -> body.body() as SearchUserResponse }
     }
 
     override fun fetchDetail(officeId: String): q_2<ListQRMedicalOfficeUserResponse> {
         return api
             .getDrStatus(officeId)
-            .i0 { body -> body.body() as ListQRMedicalOfficeUserResponse }
+            .map { body -> body.body() as ListQRMedicalOfficeUserResponse }
     }
 
     override fun fetchCategories(): q_2<DrStatusResponse> {
         return api
             .getDrStatusList()
-            .i0 { body -> body.body() as DrStatusResponse }
+            .map { body -> body.body() as DrStatusResponse }
     }
 
     override fun fetchBanner(searchDrViewId: String): q_2<UserDetail> {
         return api
             .getDrStatusHistoryByViewId(searchDrViewId)
-            .i0 { body -> body.body() as UserDetail }
+            .map { body -> body.body() as UserDetail }
     }
 
 }

@@ -4,7 +4,7 @@ import app.attachment.LabelRecord
 import app.core.service.NameService
 import app.repository.RecordDao
 import javax.inject.Inject
-import w7.Observable
+import io.reactivex.Observable
 
 class NGWordRepository : NameService{
     @Inject

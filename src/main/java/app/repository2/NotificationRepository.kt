@@ -8,7 +8,7 @@ import app.meeting4.UnreadStatus
 import app.meeting.request.PutReadAllRequest
 import retrofit2.Response
 import app.core.service.ItemDataService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * The api property is lateinit and must be set before any call. The update calls discard the
@@ -35,15 +35,15 @@ class NotificationRepository : ItemDataService {
      * unchanged.
      */
     override fun fetchPagedItems(doctorId: String?, page: Int, length: Int): q_2<NotificationList> =
-        api.listApprovedDrugCharges(doctorId, page, length).i0(::unwrapItem)
+        api.listApprovedDrugCharges(doctorId, page, length).map(::unwrapItem)
 
     override fun getItemDetail(keyword: String): q_2<UnreadStatus> {
-        return api.checkUnseenApprovedCharges(keyword).i0(::unwrapResponse)
+        return api.checkUnseenApprovedCharges(keyword).map(::unwrapResponse)
     }
 
     override fun updateItem(request: PutReadAllRequest): q_2<EmptyResult> =
-        api.markAllApprovedChargesSeen(request).i0(::createEmpty)
+        api.markAllApprovedChargesSeen(request).map(::createEmpty)
 
     override fun submitForm(notification: ApprovedChargeRef): q_2<EmptyResult> =
-        api.markApprovedChargesSeen(notification).i0(::createEmptyResponse)
+        api.markApprovedChargesSeen(notification).map(::createEmptyResponse)
 }

@@ -5,7 +5,7 @@ import app.core.service.ProfileService
 import app.repository.PasscodeDao
 import javax.inject.Inject
 import jp.syvemex.app.data.repository.realm.entity.RlmOpeningPageEntity
-import w7.Observable
+import io.reactivex.Observable
 
 class OpeningPageRepository : ProfileService {
    @Inject

@@ -4,7 +4,7 @@ import app.repository.OpeningPageRepository
 import jp.syvemex.app.data.repository.realm.entity.RlmOpeningPageEntity
 import model.EmptyResult
 import app.core.service.OpeningPageService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class OpeningPageRepository2 : OpeningPageService {
     lateinit var dao: OpeningPageRepository
@@ -13,9 +13,9 @@ class OpeningPageRepository2 : OpeningPageService {
      * A null page means the stream completes without emitting any value. Subscribers must handle
      * the case where nothing arrives.
      */
-    override fun fetchOpeningPage(): q_2<RlmOpeningPageEntity> = q_2.v { emitter ->
+    override fun fetchOpeningPage(): q_2<RlmOpeningPageEntity> = q_2.create { emitter ->
         try {
-            dao.getOpeningPage()?.let { emitter.b(it) }
+            dao.getOpeningPage()?.let { emitter.onNext(it) }
             emitter.onComplete()
         } catch (e: Exception) {
             // Any exception from dao is delivered as onError rather than thrown to the subscriber.
@@ -26,10 +26,10 @@ class OpeningPageRepository2 : OpeningPageService {
     /**
      * The EmptyResult is emitted only after the save returns without throwing.
      */
-    override fun saveOpeningPageView(userId: Int, lastVisited: Int): q_2<EmptyResult> = q_2.v { emitter ->
+    override fun saveOpeningPageView(userId: Int, lastVisited: Int): q_2<EmptyResult> = q_2.create { emitter ->
         try {
             dao.saveOpeningPage(userId, lastVisited)
-            emitter.b(EmptyResult())
+            emitter.onNext(EmptyResult())
             emitter.onComplete()
         } catch (e: Exception) {
             emitter.onError(e)

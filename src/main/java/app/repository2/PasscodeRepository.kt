@@ -4,8 +4,8 @@ import app.core.service.DeviceService
 import app.repository.PasscodeDao
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
-import w7.r_2
+import io.reactivex.Observable as q_2
+import io.reactivex.ObservableEmitter as r_2
 
 /**
  * Backs DeviceService with the passcode DAO, so the device token returned here is the stored
@@ -16,12 +16,12 @@ class PasscodeRepository @Inject constructor() : DeviceService {
     lateinit var dao: PasscodeDao
 
     override fun registerDevice(passcode: String): q_2<EmptyResult> =
-        q_2.v { emitter ->
+        q_2.create { emitter ->
             verifyPasscodeOnEmitter(this, passcode, emitter)
         }
 
     override fun getDeviceToken(): q_2<String> =
-        q_2.v { emitter -> loadPasscodeOnEmitter(this, emitter) }
+        q_2.create { emitter -> loadPasscodeOnEmitter(this, emitter) }
 
     private fun verifyPasscodeOnEmitter(
         repository: PasscodeRepository,
@@ -34,7 +34,7 @@ class PasscodeRepository @Inject constructor() : DeviceService {
 
             // The success item is sent only after setPasscode returns, so subscribers never see
             // success for an unsaved passcode.
-            emitter.b(EmptyResult())
+            emitter.onNext(EmptyResult())
             emitter.onComplete()
         } catch (e: Exception) {
             emitter.onError(e)
@@ -47,7 +47,7 @@ class PasscodeRepository @Inject constructor() : DeviceService {
     ) {
         try {
             // Nothing is emitted when no passcode is stored
-            repository.dao.getPasscode()?.let { emitter.b(it) }
+            repository.dao.getPasscode()?.let { emitter.onNext(it) }
 
             // Completes even when nothing was emitted, so callers must treat an empty stream as no
             // passcode stored.

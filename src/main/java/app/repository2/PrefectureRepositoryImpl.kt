@@ -4,7 +4,7 @@ import api3.PrefecturePinApi
 import app.meeting4.PinnedPrefecture
 import app.meeting4.Prefecture
 import app.meeting4.PrefectureList
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class PrefectureRepositoryImpl {
 
@@ -13,17 +13,17 @@ class PrefectureRepositoryImpl {
     fun fetchPrefectures(): q_2<PrefectureList> {
         return api
             .getPinnedPrefecture()
-            .i0 { body ->
+            .map { body ->
                 val prefectureList = body.body() as PrefectureList?
                 val items: ArrayList<Prefecture> = prefectureList?.prefectureList ?: arrayListOf()
                 // sorts the response's own list in place before returning the body
                 items.sortWith(PinnedComparator())
-                return@i0 (body.body() as PrefectureList)
+                return@map (body.body() as PrefectureList)
             }
     }
 
     fun fetchCount(prefecture: PinnedPrefecture): q_2<Int>
-            = api.pinPrefecture(prefecture).i0 { body -> body.code() }
+            = api.pinPrefecture(prefecture).map { body -> body.code() }
 
     class PinnedComparator : Comparator<Prefecture> {
         override fun compare(o1: Prefecture, o2: Prefecture): Int {

@@ -7,7 +7,7 @@ import app.core.service.ListFetchService
 import app.meeting4.OrgTreeNode
 import app.repository.RecordRepository
 import javax.inject.Inject
-import w7.Observable
+import io.reactivex.Observable
 
 class ShiftRepository:ListFetchService {
         @Inject

@@ -8,7 +8,7 @@ import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.mapChildren
 import jp.syvemex.app.common.extension.observeSnapshot
 import app.util.AppEnvironment
-import w7.Observable
+import io.reactivex.Observable
 
 class StampRepository : ContactService {
     /**

@@ -5,7 +5,7 @@ import app.core.service.ReviewService
 import app.meeting.request.ApproveTermOfUseRequest
 import app.meeting4.TemplateContent
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class StatsRepositoryImpl : ReviewService {
 
@@ -14,7 +14,7 @@ class StatsRepositoryImpl : ReviewService {
     override fun fetchReviewSummary(): q_2<TemplateContent> {
         return api
             .getTermsOfUse()
-            .i0 { body -> body.body() as TemplateContent }
+            .map { body -> body.body() as TemplateContent }
     }
 
     /**
@@ -23,7 +23,7 @@ class StatsRepositoryImpl : ReviewService {
     override fun deleteReview(id: Int): q_2<EmptyResult> {
         return api
             .approveTermsOfUse(ApproveTermOfUseRequest(id))
-            .i0 { body -> EmptyResult() }
+            .map { body -> EmptyResult() }
     }
 
 }

@@ -3,7 +3,7 @@ package app.repository2
 import api3.FacebookTokenApi
 import retrofit2.Response
 import app.core.service.StatusService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * The api property is lateinit and must be set before fetchStatusMessage is called.
@@ -19,7 +19,7 @@ class TokenRepository : StatusService {
     }
 
     override fun fetchStatusMessage(): q_2<String> {
-        return api.getFacebookAccessToken().i0(::unwrapResponse)
+        return api.getFacebookAccessToken().map(::unwrapResponse)
     }
 
 }

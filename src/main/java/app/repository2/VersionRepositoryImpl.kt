@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeValue
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class VersionRepositoryImpl : ConnectionObserver(), SessionService {
 
@@ -32,7 +32,7 @@ class VersionRepositoryImpl : ConnectionObserver(), SessionService {
         // Snapshots that parse to null are dropped rather than emitted.
         return getVersionReference()
             .observeValue()
-            .n0(AppEnvironment.getInstance().getMainScheduler())
+            .observeOn(AppEnvironment.getInstance().getMainScheduler())
             .filterMap<VersionNotice?> { dataSnapShot -> parseVersion(dataSnapShot!!) }
     }
 

@@ -4,7 +4,7 @@ import api2.AboutApi
 import app.core.service.SettingsService
 import app.meeting4.VersionInfo
 import javax.inject.Inject
-import w7.Observable
+import io.reactivex.Observable
 
 class AboutRepository : SettingsService {
     @Inject

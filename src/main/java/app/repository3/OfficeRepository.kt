@@ -15,7 +15,7 @@ import app.repository.PasscodeDao
 import app.util.AppEnvironment
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
-import il.EventBus
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.copyToArrayList
 import jp.syvemex.app.common.extension.filterMap
@@ -26,8 +26,8 @@ import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
 import remote.InfoApi
 import result.EmptyResult
-import u8.Schedulers
-import w7.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 class OfficeRepository : ConnectionObserver(), GroupService {
     @Inject

@@ -6,7 +6,7 @@ import app.meeting4.UserNotificationSettings
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.MailContact
 import result.EmptyResult
-import w7.Observable
+import io.reactivex.Observable
 
 class SettingsRepository : DeliveryService {
     @Inject

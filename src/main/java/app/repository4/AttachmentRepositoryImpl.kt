@@ -25,7 +25,7 @@ import jp.syvemex.app.common.extension.observeQueryOnce
 import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
 import jp.syvemex.app.domain.model.common.Attachment
 import u8.a_2
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Reads attachment keys from the realtime database, resolves each through the offline queue and
@@ -51,7 +51,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                 .t()
                 .equalTo(attachment.fileId)
                 .observeQueryOnce()
-                .i0 { dataSnapshot -> dataSnapshot.c() }
+                .map { dataSnapshot -> dataSnapshot.c() }
     }
 
     override fun getUploadUrls(groupId: String): q_2<ChangePayload<Pair<String, String>>> {
@@ -59,17 +59,17 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
         // additions are not emitted in this stream.
         return attachmentsRef.child(groupId)
                 .observeChildCount()
-                .W { value ->
+                .flatMap { value ->
                     attachmentsRef.child(groupId)
                             .observeChildEvents()
-                            .n0(AppEnvironment.instance.mainScheduler)
+                            .observeOn(AppEnvironment.instance.mainScheduler)
                             .mapWithIndex { index: Int, dataSnapshot: DataSnapshot ->
                                 val id = dataSnapshot.key!!
                                 // A child whose value is not a string fails here with a null
                                 // pointer error.
                                 val url = dataSnapshot.getValue(String::class.java)!!
                                 id to url
-                            }.A0(value.toInt())
+                            }.take(value.toInt())
                 }
     }
 
@@ -77,7 +77,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
         // originalPath must be set; a null path throws before any upload starts.
         val ref = storageRef.child(attachment.originalPath!!)
         return ref.toTaskSnapshotFlowable()
-                .n0(a_2.e())
+                .observeOn(a_2.e())
     }
 
     override fun fetchAttachments(groupId: String, startKey: String?, isFirstPage: Boolean): q_2<List<Attachment>> {
@@ -94,27 +94,27 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                     .g(startKey)
         }
         return orderedQuery2.listQueryChildren()
-                .n0(AppEnvironment.instance.mainScheduler)
+                .observeOn(AppEnvironment.instance.mainScheduler)
                 .mapList { dataSnapshot: DataSnapshot ->
                     val messeId = dataSnapshot.key
                     val attachmentId = dataSnapshot.getValue(String::class.java)
                     Attachment(messeId!!, attachmentId!!)
                 }
-                .i0 { listAttachment ->
+                .map { listAttachment ->
                     // a later page starts with the item that ended the previous one
                     if (!isFirstPage && !listAttachment.isEmpty()) {
                         (listAttachment as ArrayList<Attachment>).removeAt(listAttachment.size - 1)
                     }
                     // The list is cast to ArrayList to remove in place, so this relies on mapList
                     // producing an ArrayList.
-                    return@i0 gj.o_2.o0(listAttachment)
+                    return@map gj.o_2.o0(listAttachment)
                 }
-                .W { listAttachment ->
-                    q_2.Y0(listAttachment
+                .flatMap { listAttachment ->
+                    q_2.zip(listAttachment
                             .map { attachment -> saveAttachment(groupId, attachment.id!! to attachment.fileId!!) }) { array -> array.map { it as Attachment } }
                             .y(ArrayList())
                 }
-                .M { listAttachment ->
+                .doOnNext { listAttachment ->
                     if (isFirstPage) {
                         // The first page replaces the cached set for this group; later pages only
                         // append to it.
@@ -126,7 +126,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
     }
 
     override fun fetchAttachmentHistory(groupId: String, lastGroupId: String?, timeOfLastMessage: Long, limit: Int): q_2<List<AttachmentRecord>> {
-        return q_2.e0 { attachmentDao.getFilesPage(groupId, lastGroupId, timeOfLastMessage, limit) }
+        return q_2.fromCallable { attachmentDao.getFilesPage(groupId, lastGroupId, timeOfLastMessage, limit) }
     }
 
     private fun saveAttachment(groupId: String, idAndPath: Pair<String, String>): q_2<Attachment> {
@@ -137,17 +137,17 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
         // A storage failure still yields an Attachment marked with error, so one missing file does
         // not fail the whole page; other errors propagate.
         return getAttachmentGroupUseCase.fetchAttachment(groupId, attach)
-                .M { v ->
+                .doOnNext { v ->
                     v.id = id
                     v.fileId = path
                 }
-                .q0 { ex: Throwable ->
+                .onErrorReturn { ex: Throwable ->
                     if (ex is StorageException) {
                         val attachment = Attachment()
                         attachment.id = id
                         attachment.fileId = path
                         attachment.error = true
-                        return@q0 attachment
+                        return@onErrorReturn attachment
                     }
                     throw ex
                 }

@@ -4,7 +4,7 @@ import api.group.GroupMemberApi
 import app.comment.GroupMember
 import app.remote.FavoriteApi
 import app.repository.GroupRepository2
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Bridges the local dao for favorites and the remote api for member history; both fields must be
@@ -19,7 +19,7 @@ class GroupMemberRepositoryImpl : FavoriteApi {
     }
 
     override fun fetchFavorites(groupId: String): q_2<List<GroupMember>> {
-        return q_2.e0 { dao.findAllByGroupId(groupId) }
+        return q_2.fromCallable { dao.findAllByGroupId(groupId) }
     }
 
     override fun deleteFavorite(groupId: String) {
@@ -28,6 +28,6 @@ class GroupMemberRepositoryImpl : FavoriteApi {
 
     override fun fetchHistory(groupId: String): q_2<List<app.meeting4.GroupMember>> {
         // The response body is cast to the list type, so a null body passes through as null.
-        return api.getGroupMembers(groupId).i0 { it.body() as List<app.meeting4.GroupMember>? }
+        return api.getGroupMembers(groupId).map { it.body() as List<app.meeting4.GroupMember>? }
     }
 }

@@ -3,7 +3,7 @@ package app.repository4
 import app.remote.HospitalApi
 import app.search2.OfficeRecord
 import api2.HospitalSearchApi
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class LoadItemsRepositoryImpl : HospitalApi {
     lateinit var api: HospitalSearchApi
@@ -12,5 +12,5 @@ class LoadItemsRepositoryImpl : HospitalApi {
      * records.
      */
     override fun getListHospital(prefecture: String?, flag: Boolean): q_2<List<OfficeRecord>> = api.getHospitalsByPrefecture(prefecture, flag)
-            .i0 { it.body() as List<OfficeRecord>? }
+            .map { it.body() as List<OfficeRecord>? }
 }

@@ -3,7 +3,7 @@ package app.repository4
 import api2.InviteMailApi
 import app.remote.StatusApi
 import app.search2.UserList
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class MailAddressRepositoryImpl : StatusApi
 {
@@ -11,7 +11,7 @@ class MailAddressRepositoryImpl : StatusApi
     // through unchanged.
     override fun fetchStatus(mailAddress: String, isMr: Boolean): q_2<UserList>
     {
-        return api.sendMemberInvite(mailAddress, isMr).i0 {
+        return api.sendMemberInvite(mailAddress, isMr).map {
             it.body()
         }
     }

@@ -5,7 +5,7 @@ import app.meeting.request.OfficeUserIdsRequest
 import app.meeting.request.OfficeUserRequest
 import app.remote.DetailApi
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class OfficeUserInfoRepositoryImpl : DetailApi {
     /**
@@ -13,7 +13,7 @@ class OfficeUserInfoRepositoryImpl : DetailApi {
      */
     override fun fetchById(officeUserId: String): q_2<EmptyResult> {
         return api.sendPushSilentNotifyCm(OfficeUserRequest(officeUserId))
-            .i0 {
+            .map {
                 EmptyResult()
             }
     }
@@ -23,7 +23,7 @@ class OfficeUserInfoRepositoryImpl : DetailApi {
      */
     override fun fetchOfficeUserInfos(officeUserIds: List<String>): q_2<EmptyResult> {
         return api.sendPushSilentNotifyGr(OfficeUserIdsRequest(officeUserIds))
-            .i0 {
+            .map {
                 EmptyResult()
             }
     }

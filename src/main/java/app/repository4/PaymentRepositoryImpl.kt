@@ -9,7 +9,7 @@ import app.meeting4.PrefectureGroup
 import app.meeting4.RepProfile
 import app.remote.ReviewApi
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Both fields here are lateinit; api must be set before any fetch or it throws.
@@ -18,36 +18,36 @@ class PaymentRepositoryImpl : ReviewApi {
     lateinit var api: ProfileApi
     override fun fetchTop(officeUserId: String): q_2<PrefectureGroup> {
         return api.getChargeAreas(officeUserId)
-                .i0 { it.body() as PrefectureGroup? }
+                .map { it.body() as PrefectureGroup? }
     }
 
     override fun fetchReviews(userId: String?, officeId: String?): q_2<MeetingRestrictionInfo> {
-        return api.getRestrictedOfUser(userId, officeId).i0 { it.body() as MeetingRestrictionInfo? }
+        return api.getRestrictedOfUser(userId, officeId).map { it.body() as MeetingRestrictionInfo? }
     }
 
     override fun fetchCategory(mrId: String, officeId: String): q_2<RepProfile> {
-        return api.getStaffProfile(mrId, officeId).i0 { it.body() as RepProfile? }
+        return api.getStaffProfile(mrId, officeId).map { it.body() as RepProfile? }
     }
 
     override fun fetchSummary(): q_2<PaymentFeatureType?> {
         // Only the payment feature type is kept from the response; a null body yields a null
         // result.
-        return api.checkMrPayingStatus().i0 { (it.body() as PaymentResponse?)?.paymentFeatureType }
+        return api.checkMrPayingStatus().map { (it.body() as PaymentResponse?)?.paymentFeatureType }
     }
 
     override fun fetchMessages(mrId: String, mrOfficeId: String, isBlockMr: Boolean): q_2<EmptyResult> {
         // The response body is ignored and every response maps to an EmptyResult.
-        return api.blockMr(MeetingRoomRequest(mrId, mrOfficeId, isBlockMr)).i0 { EmptyResult() }
+        return api.blockMr(MeetingRoomRequest(mrId, mrOfficeId, isBlockMr)).map { EmptyResult() }
     }
 
     override fun fetchMessagesPage(mrId: String, mrOfficeId: String, isBlockMr: Boolean): q_2<EmptyResult> {
         // Sends the same request shape as the block call, so the flag name carries over here too.
-        return api.pinDr(MeetingRoomRequest(mrId, mrOfficeId, isBlockMr)).i0 { EmptyResult() }
+        return api.pinDr(MeetingRoomRequest(mrId, mrOfficeId, isBlockMr)).map { EmptyResult() }
     }
 
     override fun fetchFilter(mrId: String, officeId: String): q_2<RepProfile> {
         // Issues the same staff profile request as fetchCategory.
-        return api.getStaffProfile(mrId, officeId).i0 { it.body() as RepProfile? }
+        return api.getStaffProfile(mrId, officeId).map { it.body() as RepProfile? }
     }
 
 }

@@ -11,7 +11,7 @@ import app.util.AppEnvironment
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.setChildValue
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class UserRepositoryImpl : OrderApi {
     lateinit var api: ProfileImageApi
@@ -29,7 +29,7 @@ class UserRepositoryImpl : OrderApi {
      * empty string when the body or name is null.
      */
     override fun fetchUserById(id: String): q_2<UserStatusSettings> {
-        return api.getDrProfile(id).i0 { response ->
+        return api.getDrProfile(id).map { response ->
             val application = AppEnvironment.instance.application
             val userName = (response.body() as UserStatusSettings?)?.name ?: ""
             application.userName = userName
@@ -43,7 +43,7 @@ class UserRepositoryImpl : OrderApi {
      * empty string.
      */
     override fun fetchUserByIdAndOffice(id: String, officeId: String): q_2<RepProfile> {
-        return api.getStaffProfileDetail(id, officeId).i0 { response ->
+        return api.getStaffProfileDetail(id, officeId).map { response ->
             val application = AppEnvironment.instance.application
             val userName = (response.body() as RepProfile?)?.mrData?.name ?: ""
             application.userName = userName
@@ -53,13 +53,13 @@ class UserRepositoryImpl : OrderApi {
     }
 
     override fun submitOrder(request: StaffAvatar): q_2<EmptyResult> {
-        return api.uploadProfileImage(request).i0 {
+        return api.uploadProfileImage(request).map {
             EmptyResult()
         }
     }
 
     override fun updatePinnedProfile(pinnedProfileDr: PinnedProfile): q_2<EmptyResult> {
-        return api.updateDrPin(pinnedProfileDr).i0 {
+        return api.updateDrPin(pinnedProfileDr).map {
             EmptyResult()
         }
     }

@@ -8,7 +8,7 @@ import app.remote.ChatApi
 import app.result.EmptyResult
 import app.search2.MeetingRoom
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * The api property must be assigned before any call, or the lateinit access throws
@@ -17,14 +17,14 @@ import w7.q_2
 class WebMeetingRepositoryImpl : ChatApi{
     override fun fetchDetail(groupId: String): q_2<MeetingRoom> {
         // The result carries the response body as is, which can be null when the body is absent.
-        return api.getWebMeetingSetting(groupId).i0 { response ->
+        return api.getWebMeetingSetting(groupId).map { response ->
             response.body()
         }
     }
 
     override fun fetchMeetingUrlForRequest(request: ChatMeetingUrlRequest): q_2<MeetingRoom> {
         return api.getChannelWebMeetingSetting(request.roomId, request.drOfficeUserId, request.mrOfficeUserId)
-            .i0 { response ->
+            .map { response ->
                 response.body()
             }
     }
@@ -37,21 +37,21 @@ class WebMeetingRepositoryImpl : ChatApi{
      */
     override fun createWebMeetingForRoom(roomId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
         return api.editChannelWebMeetingSetting(RoomWebMeetingRequest(roomId, webMeetingUrl, webMeetingType))
-            .i0 {
+            .map {
                 EmptyResult()
             }
     }
 
     override fun createWebMeetingForRequest(requestId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
         return api.updateMeWebMeetingSetting(RequestWebMeetingRequest(requestId, webMeetingUrl, webMeetingType))
-            .i0 {
+            .map {
                 EmptyResult()
             }
     }
 
     override fun createWebMeetingForGroup(groupId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
         return api.editGroupWebMeetingSetting(GroupWebMeetingRequest(groupId, webMeetingUrl, webMeetingType))
-            .i0 {
+            .map {
                 EmptyResult()
             }
     }

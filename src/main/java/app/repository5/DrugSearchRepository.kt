@@ -5,7 +5,7 @@ import app.drug.entity.NewDrugList
 import app.drugsearch.api.NewDrugApi
 import app.shift.api.ShiftSummaryApi
 import app.content.change.PageQuery
-import w7.Observable
+import io.reactivex.Observable
 
 class DrugSearchRepository : ShiftSummaryApi {
 

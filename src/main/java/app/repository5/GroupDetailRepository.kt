@@ -4,7 +4,7 @@ import app.drug.entity.DrugSearchResult
 import app.drugsearch.api.IdentificationCodeApi
 import app.shift.api.ShiftDetailApi
 import app.content.change.DrugDocumentRequest
-import w7.Observable
+import io.reactivex.Observable
 
 class GroupDetailRepository : ShiftDetailApi {
     /**

@@ -4,7 +4,7 @@ import app.drugsearch.api.CompanyNamesApi
 import app.model.entity.NameEntry
 import app.shift.api.OffWorkListApi
 import app.content.change.DrugDocumentRequest
-import w7.Observable
+import io.reactivex.Observable
 
 class GroupSearchRepository :
     OffWorkListApi {

@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeValue
-import w7.Observable
+import io.reactivex.Observable
 
 class MaintenanceFirebaseSource : ConnectionObserver(), ShiftHomeApi {
 

@@ -6,7 +6,7 @@ import app.drugsearch.api.DrugSearchApi
 import app.model.entity.AttachmentDrugItem
 import app.shift.api.ShiftRemoteApi
 import app.content.change.DrugDocumentRequest
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * Every method here forwards to a different endpoint on `api` and emits only the response body.

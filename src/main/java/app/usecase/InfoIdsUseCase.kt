@@ -4,7 +4,7 @@ import app.core.service.TicketService
 import app.meeting.request.InfoIdsRequest
 import app.response.EmptyResult
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable as q_2
 import java.util.concurrent.TimeUnit
 
 class InfoIdsUseCase {
@@ -15,12 +15,12 @@ class InfoIdsUseCase {
      * request succeeds.
      */
     fun syncInfoIdsFlow(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
-        return q_2.h0(true)
+        return q_2.just(true)
                 .A(500, TimeUnit.MILLISECONDS)
-                .W { _ ->
+                .flatMap { _ ->
                     fetchInfoIdsRemote(infoIdsRequest)
-                        .n0(AppEnvironment.networkScheduler)
-                        .M { _ ->
+                        .observeOn(AppEnvironment.networkScheduler)
+                        .doOnNext { _ ->
                             val infoIds = infoIdsRequest.infoIds!!
                             repos.removeTickets(infoIds)
                         }
@@ -29,6 +29,6 @@ class InfoIdsUseCase {
 
     private fun fetchInfoIdsRemote(request: InfoIdsRequest): q_2<EmptyResult> {
         val apiSource = repos.submitTicket(request)
-        return apiSource.I0(AppEnvironment.computationScheduler)
+        return apiSource.subscribeOn(AppEnvironment.computationScheduler)
     }
 }

@@ -5,7 +5,7 @@ import app.meeting.request.InfoIdsRequest
 import app.meeting.request.PutReadAllRequest
 import app.response.EmptyResult
 import app.util.AppEnvironment
-import w7.q_2
+import io.reactivex.Observable as q_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -20,12 +20,12 @@ class InfoSyncUseCase {
      * gone through.
      */
     fun syncRequest(request: PutReadAllRequest): q_2<EmptyResult> {
-        return q_2.h0(true)
+        return q_2.just(true)
             .A(500, TimeUnit.MILLISECONDS)
-            .W { _ ->
+            .flatMap { _ ->
                 this.fetchRequest(request)
-                    .n0(AppEnvironment.networkScheduler)
-                    .M { _ -> repos.clearCache() }
+                    .observeOn(AppEnvironment.networkScheduler)
+                    .doOnNext { _ -> repos.clearCache() }
             }
     }
 
@@ -35,12 +35,12 @@ class InfoSyncUseCase {
      */
     fun syncInfoIds(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
 
-        return q_2.h0(true)
+        return q_2.just(true)
             .A(500, TimeUnit.MILLISECONDS)
-            .W { _ ->
+            .flatMap { _ ->
                 fetchInfoIds(infoIdsRequest)
-                    .n0(AppEnvironment.networkScheduler)
-                    .M { _ ->
+                    .observeOn(AppEnvironment.networkScheduler)
+                    .doOnNext { _ ->
                         val infoIds = infoIdsRequest.infoIds!!
                         repos.removeIds(infoIds)
                     }
@@ -49,11 +49,11 @@ class InfoSyncUseCase {
 
     private fun fetchRequest(request: PutReadAllRequest): q_2<EmptyResult> {
         val apiSource = repos.submitReport(request)
-        return apiSource.I0(AppEnvironment.computationScheduler)
+        return apiSource.subscribeOn(AppEnvironment.computationScheduler)
     }
 
     private fun fetchInfoIds(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
         val apiSource = repos.submitRequest(infoIdsRequest)
-        return apiSource.I0(AppEnvironment.computationScheduler)
+        return apiSource.subscribeOn(AppEnvironment.computationScheduler)
     }
 }

@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.common.UnseenStatus
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class OfficeUserUseCase {
     lateinit var repos: GroupService
@@ -21,7 +21,7 @@ class OfficeUserUseCase {
             fromLocal -> {
                 val localSource = fetchLocalOfficeUser(officeUserId)
                 val remoteSource = fetchRemoteOfficeUser(officeUserId, cacheTime)
-                q_2.m0(localSource, remoteSource)
+                q_2.merge(localSource, remoteSource)
             }
             else -> fetchRemoteOfficeUser(officeUserId, cacheTime)
         }
@@ -29,10 +29,10 @@ class OfficeUserUseCase {
 
     private fun fetchLocalOfficeUser(officeUserId: String): q_2<ApiResponse<UnseenStatus>> {
         return repos.fetchGroupInfo(officeUserId)
-            .i0 { entity ->
+            .map { entity ->
                 UnseenStatus.convertFromRlmEntity(entity)
             }
-            .i0 { OfficeUser ->
+            .map { OfficeUser ->
                 ApiResponse(DataSource.DAO, OfficeUser)
             }
     }
@@ -40,11 +40,11 @@ class OfficeUserUseCase {
     private fun fetchRemoteOfficeUser(officeUserId: String, cacheTime: Long): q_2<ApiResponse<UnseenStatus>> {
         // The first argument of fetchPage is left at its default value
         return repos.fetchPage(cacheTime = cacheTime)
-            .W { repos.fetchGroup(officeUserId) }
-            .i0 { entity ->
+            .flatMap { repos.fetchGroup(officeUserId) }
+            .map { entity ->
                 UnseenStatus.convertFromEntity(entity)
             }
-            .i0 { OfficeUser ->
+            .map { OfficeUser ->
                 val badgeEvent = BadgePairList(Pair(BadgeType.CALMELIO_INFO, OfficeUser.unseenCount))
                 // Post the unseen count only when a subscriber is registered for it
                 if (c_2.c().g(BadgePairList::class.java)) {

@@ -6,7 +6,7 @@ import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.Notification2
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * 汎用的な fetch/cache のためのUseCaseです。
@@ -30,23 +30,23 @@ class PagedListUseCase {
 
     private fun fetchLocalList(page: Int, size: Int): q_2<ApiResponse<List<Notification2>>> {
         return repos.fetchTicketList(page, size)
-                .i0 { listEntity ->
+                .map { listEntity ->
                     ApiResponse(DataSource.DAO, listEntity.map { entity -> Notification2.convertFromEntity(entity) })
                 }
-                .I0(AppEnvironment.networkScheduler)
+                .subscribeOn(AppEnvironment.networkScheduler)
     }
 
     private fun fetchRemoteList(page: Int, size: Int): q_2<ApiResponse<List<Notification2>>> {
         return repos.fetchTicketPage(page, size)
-                .i0 { listEntity ->
+                .map { listEntity ->
                     ApiResponse(DataSource.API, listEntity.map { entity -> Notification2.convertToModel(entity) })
                 }
-                .q0 { _ ->
+                .onErrorReturn { _ ->
                     ApiResponse(DataSource.API, isError = true)
                 }
-                .I0(AppEnvironment.computationScheduler)
-                .n0(AppEnvironment.networkScheduler)
-                .M { response ->
+                .subscribeOn(AppEnvironment.computationScheduler)
+                .observeOn(AppEnvironment.networkScheduler)
+                .doOnNext { response ->
                     if (!response.isError) {
                         // Page 0 clears the stored tickets first, so the list gets rebuilt from
                         // the first page instead of adding onto stale entries.

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.SessionService
 import jp.syvemex.app.domain.model.UpdateInfo
-import w7.Observable
+import io.reactivex.Observable
 
 class AppVersionUseCase {
     lateinit var appVersionRepos: SessionService

@@ -20,7 +20,7 @@ import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class AttachmentUploader {
 
@@ -36,8 +36,8 @@ class AttachmentUploader {
         // thrown while building it, such as InterruptedException or ExecutionException from image
         // loading, is raised inside this lambda rather than to the caller of
         // createAttachmentUpload.
-        return q_2.v { subscriber ->
-            subscriber.b(
+        return q_2.create { subscriber ->
+            subscriber.onNext(
                 prepareAttachmentParts(
                     attachment,
                     currentTimeMillis,
@@ -220,7 +220,7 @@ class AttachmentUploader {
 
             // Both uploads are combined, and only the response for the original file is passed on.
             // The thumbnail's response is dropped.
-            q_2.Z0(oimp, oimpThumb) { a, b -> a }
+            q_2.zip(oimp, oimpThumb) { a, b -> a }
         }
     }
 
@@ -446,7 +446,7 @@ class AttachmentUploader {
         )
 
         // combine both uploads, keeping the original image's metadata
-        return q_2.Z0(c, c2) { a, _ -> a }
+        return q_2.zip(c, c2) { a, _ -> a }
     }
 
     private fun uploadFileWithMetadata(uri: Uri,

@@ -123,7 +123,7 @@ class ChatRepository() {
         val arrayList = listRequests.map { approveRepos.sendChatRequest(it) }
         // One request per body. The combiner drops every response and yields a single EmptyResult.
         // defaultIfEmpty keeps an empty list from completing with no item.
-        return Observable.Y0(arrayList) { EmptyResult() }.defaultIfEmpty(EmptyResult())
+        return Observable.zip(arrayList) { EmptyResult() }.defaultIfEmpty(EmptyResult())
     }
 
     fun sendCommentReply(
@@ -301,7 +301,7 @@ class ChatRepository() {
 
         // This emits one EmptyResult for the whole batch. An empty listContents still emits one
         // through defaultIfEmpty.
-        return Observable.Y0(listResult) { EmptyResult() }.defaultIfEmpty(EmptyResult())
+        return Observable.zip(listResult) { EmptyResult() }.defaultIfEmpty(EmptyResult())
     }
 
     fun sendArticle(
@@ -483,7 +483,7 @@ class ChatRepository() {
     ) {
         val connection = approveRepos.fetchChatConfig()
             .subscribeOn(Schedulers.c())
-            .n0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { success(it) }, Consumer { err(it) })
         // Adding it to the caller's CompositeDisposable ties the request to that owner's lifetime.
         // Clearing the composite cancels the pending callbacks.
@@ -502,7 +502,7 @@ class ChatRepository() {
     ) {
         val connection = approveRepos.fetchChatInfo(officeId)
             .subscribeOn(Schedulers.c())
-            .n0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 // When functions is null neither success nor err runs, and the caller gets no
                 // callback at all.
@@ -525,7 +525,7 @@ class ChatRepository() {
         // can tell which reply the answer belongs to.
         val connection = approveRepos.fetchChatInfo(officeId)
             .subscribeOn(Schedulers.c())
-            .n0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 it.functions?.let { functions ->
                     success(functions.any { p -> p == "REQ_CHOICE" }, type, reply)

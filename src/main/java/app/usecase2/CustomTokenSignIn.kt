@@ -5,8 +5,8 @@ import app.logging.Logger
 import app.result.EmptyResult
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import w7.q_2
-import w7.r_2
+import io.reactivex.Observable as q_2
+import io.reactivex.ObservableEmitter as r_2
 
 class CustomTokenSignIn {
 
@@ -16,7 +16,7 @@ class CustomTokenSignIn {
      * Fetches a custom token and signs in with FirebaseAuth, emitting one EmptyResult on success.
      */
     fun createSignInObservable(): q_2<EmptyResult> {
-        return q_2.v({ emitter -> run {
+        return q_2.create({ emitter -> run {
             try {
                 // Blocks the subscribing thread until the status message arrives.
                 val customToken = reps.fetchStatusMessage().e() as String?
@@ -61,7 +61,7 @@ class CustomTokenSignIn {
     ) {
         Logger.debug("FirebaseAuth.getInstance().signInWithCustomToken > onSuccess: $authResult")
         // The single value is emitted before completing.
-        emitter.b(EmptyResult())
+        emitter.onNext(EmptyResult())
         emitter.onComplete()
     }
 }

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.ProfileService
 import jp.syvemex.app.domain.model.UserSetting
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class DefaultContentLoader {
     lateinit var reps: ProfileService
@@ -12,7 +12,7 @@ class DefaultContentLoader {
      */
     fun fetchDefaultContent(): q_2<UserSetting> =
         reps.fetchProfile()
-            .i0 { it -> UserSetting.convertFromEntity(it) }
+            .map { it -> UserSetting.convertFromEntity(it) }
             .y(UserSetting())
 
 }

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.ReviewService
 import result.EmptyResult
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * Despite the name, fetchById calls deleteReview with the given id.

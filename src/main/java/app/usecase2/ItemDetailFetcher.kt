@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.ItemService
 import jp.syvemex.app.domain.model.AppVersion
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class  ItemDetailFetcher {
 
@@ -13,5 +13,5 @@ class  ItemDetailFetcher {
      * unchanged.
      */
     fun fetchItem(id: Int): q_2<AppVersion> =
-        repository.fetchItemById(id).i0 { it -> AppVersion.convertFromEntity(it) }
+        repository.fetchItemById(id).map { it -> AppVersion.convertFromEntity(it) }
 }

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.ResponseService
 import retrofit2.Response
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * Returns the raw Retrofit Response, so callers must check the HTTP status themselves.

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.CatalogService
 import app.model.JobType2
-import w7.Observable
+import io.reactivex.Observable
 
 class JobTypeUseCase {
     lateinit var repos: CatalogService

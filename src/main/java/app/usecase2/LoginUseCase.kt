@@ -7,7 +7,7 @@ import app.meeting4.OAuthToken
 import app.meeting4.UserAccount
 import app.response.EmptyResult
 import app.util.AppEnvironment
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class LoginUseCase internal constructor() {

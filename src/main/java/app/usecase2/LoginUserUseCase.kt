@@ -5,7 +5,7 @@ import app.core.service.LocationService
 import app.util.StoragePaths
 import jp.syvemex.app.domain.model.User
 import result.EmptyResult
-import w7.Observable
+import io.reactivex.Observable
 
 class LoginUserUseCase {
     lateinit var loginRepos: LocationService

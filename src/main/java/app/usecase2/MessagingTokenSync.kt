@@ -6,7 +6,7 @@ import app.firebase.FirebaseTokenSource
 import app.result.EmptyResult
 import app.util.AppEnvironment
 import com.google.firebase.messaging.FirebaseMessaging
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class MessagingTokenSync {
 
@@ -19,10 +19,10 @@ class MessagingTokenSync {
     fun syncUserData(): q_2<EmptyResult> {
         val instance = AppEnvironment.instance
         return repos.fetchGeoInfo()
-                .n0(instance.mainScheduler)
-                .W(::fetchMessagingToken)
-                .n0(instance.mainScheduler)
-                .W({fetchUserData(this, it)})
+                .observeOn(instance.mainScheduler)
+                .flatMap(::fetchMessagingToken)
+                .observeOn(instance.mainScheduler)
+                .flatMap({fetchUserData(this, it)})
     }
 
     /**
@@ -30,7 +30,7 @@ class MessagingTokenSync {
      */
     private fun fetchMessagingToken(userRecord: UserRecord): q_2<String> =
             if(userRecord.userId.isNullOrEmpty()) {
-                q_2.h0("")
+                q_2.just("")
             } else {
                 val messaging = FirebaseMessaging.getInstance()
                 FirebaseTokenSource.fetchToken(messaging)
@@ -44,7 +44,7 @@ class MessagingTokenSync {
     private fun fetchUserData(thiz: MessagingTokenSync, token: String):
             q_2<EmptyResult> =
             if(token.isEmpty()) {
-                q_2.h0(EmptyResult())
+                q_2.just(EmptyResult())
             } else {
                 thiz.repos.fetchNearby(token)
             }

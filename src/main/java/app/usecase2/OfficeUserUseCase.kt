@@ -6,8 +6,8 @@ import app.remote.api.UserDetailApi
 import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.getCurrentUser
 import jp.syvemex.app.domain.model.User
-import w7.Completable
-import w7.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Every call first waits 3333 ms for UserDetailApi to be ready, then observes results on the
@@ -80,13 +80,13 @@ class OfficeUserUseCase {
      */
     fun loadOfficeUserStatus(officeUserId: String): Completable {
         return repos.waitForReady(delayMillis = 3333L)
-            .b0 { repos.logoutUser(officeUserId) }
+            .flatMapCompletable { repos.logoutUser(officeUserId) }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
 
     fun loadOfficeUserAlert(officeUserId: String): Completable {
         return repos.waitForReady(delayMillis = 3333L)
-            .b0 { repos.deleteUser(officeUserId) }
+            .flatMapCompletable { repos.deleteUser(officeUserId) }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
 

@@ -8,7 +8,7 @@ import jp.syvemex.app.domain.model.OpeningPage
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class OpeningPageUseCase {
 
@@ -21,7 +21,7 @@ class OpeningPageUseCase {
      */
     fun fetchPageOrDefault(page: OpeningPage? = null): q_2<OpeningPage> = when(page) {
         null -> fetchDefaultPage()
-        else -> q_2.h0(page)
+        else -> q_2.just(page)
     }
 
     /**
@@ -41,14 +41,14 @@ class OpeningPageUseCase {
      * Falls back to an empty OpeningPage when the fetch fails.
      */
     private fun fetchDefaultPage(): q_2<OpeningPage> = reps.fetchOpeningPage()
-            .i0 { OpeningPage.CREATOR.convertFromEntity(it) }
+            .map { OpeningPage.CREATOR.convertFromEntity(it) }
             .y(OpeningPage())
 
     /**
      * Resolves the room type from the user's groups; on failure the page is returned unchanged.
      */
     private fun fetchGroupPage(userId: String, page: OpeningPage, info: NotificationInfo): q_2<OpeningPage> =
-            groupUserRepos.getGroupUsers(userId).i0 { resolveRoomType(info, page, it) }
+            groupUserRepos.getGroupUsers(userId).map { resolveRoomType(info, page, it) }
             .y(page)
 
     /**
@@ -97,7 +97,7 @@ class OpeningPageUseCase {
                 // Throws if officeUserId is null.
                 return fetchGroupPage(user.officeUserId!!, page, info)
             }
-            return q_2.h0(page)
+            return q_2.just(page)
         }
 
         return fetchDefaultPage()

@@ -3,7 +3,7 @@ package app.usecase2
 import app.core.service.InfiniteScrollHelper
 import result.EmptyResult
 import v8.b_2
-import w7.Observable
+import io.reactivex.Observable
 
 class PagingUseCase {
     private val subject = b_2.create<Pair<Int, Int>>()

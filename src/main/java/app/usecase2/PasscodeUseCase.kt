@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.DeviceService
 import result.EmptyResult
-import w7.Observable
+import io.reactivex.Observable
 
 class PasscodeUseCase {
     lateinit var repos: DeviceService
@@ -15,7 +15,7 @@ class PasscodeUseCase {
                 // e() blocks until registration finishes, so success is emitted only after it
                 // completes.
                 repos.registerDevice(passcode).e()
-                it.b(EmptyResult())
+                it.onNext(EmptyResult())
                 it.onComplete()
             } catch (e: Exception) {
                 it.onError(e)

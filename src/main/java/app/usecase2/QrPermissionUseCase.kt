@@ -5,8 +5,8 @@ import app.qr.QrInvitationRestriction
 import app.repository.AccountStore
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.User
-import w7.Observable
-import w7.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class QrPermissionUseCase {
     lateinit var reps: LocationService

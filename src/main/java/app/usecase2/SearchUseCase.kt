@@ -7,7 +7,7 @@ import app.meeting4.NotificationList
 import app.meeting4.UnreadStatus
 import app.util.AppEnvironment
 import result.EmptyResult
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * Wraps ItemDataService calls; repos must be assigned before any method runs or lateinit access

@@ -8,8 +8,8 @@ import app.repository.ItemRepository
 import jp.syvemex.app.presentation.model.stamp.StampCate
 import jp.syvemex.app.presentation.model.stamp.StampItemView
 import u8.a_2
-import w7.q_2
-import w7.t_2
+import io.reactivex.Observable as q_2
+import io.reactivex.ObservableSource as t_2
 import y7.b_2
 import java.security.SecureRandom
 
@@ -33,8 +33,8 @@ class StampCategoryUseCase {
      * Maps the fetched groups to categories and saves them as a side effect before emitting.
      */
     private fun loadStampCategories(): q_2<ArrayList<StampCate>> =
-            repos.fetchContacts().i0(::mapToCategories)
-                    .M(::saveCategories)
+            repos.fetchContacts().map(::mapToCategories)
+                    .doOnNext(::saveCategories)
 
     private fun mapToCategories(items: List<StampGroup2>): ArrayList<StampCate> {
         val stampCateList: ArrayList<StampCate> = ArrayList()
@@ -84,11 +84,11 @@ class StampCategoryUseCase {
      * only printed.
      */
     fun syncStamps() {
-        q_2.e0(::queryHasStamps)
-                .M(::syncIfEnabled)
-                .I0(a_2.a())
-                .n0(b_2.c())
-                .E0(::ignoreFlag, ::logFlagError)
+        q_2.fromCallable(::queryHasStamps)
+                .doOnNext(::syncIfEnabled)
+                .subscribeOn(a_2.a())
+                .observeOn(b_2.c())
+                .subscribe(::ignoreFlag, ::logFlagError)
     }
 
     /**
@@ -100,7 +100,7 @@ class StampCategoryUseCase {
     private fun syncIfEnabled(shouldSync: Boolean) {
         if (shouldSync) {
             // Subscribes without handlers, so errors from this load are not handled here.
-            loadStampCategories().I0(a_2.c()).C0()
+            loadStampCategories().subscribeOn(a_2.c()).subscribe()
         }
     }
 
@@ -116,8 +116,8 @@ class StampCategoryUseCase {
      * An empty local store loads from the service; otherwise stored data is returned at once.
      */
     fun loadCategories(): q_2<List<StampCate>> {
-        return q_2.e0(::queryCategories)
-            .W (::convertCategories)
+        return q_2.fromCallable(::queryCategories)
+            .flatMap (::convertCategories)
     }
 
     private fun queryCategories(): List<ContentCollection> = stampDao.findAll4()
@@ -129,7 +129,7 @@ class StampCategoryUseCase {
         } else {
             // Stored data is returned without waiting; the refresh runs in the background.
             refreshStampsRandomly()
-            q_2.h0(items.map { StampCate.convertToStampCate(it) })
+            q_2.just(items.map { StampCate.convertToStampCate(it) })
         }
 
 
@@ -138,8 +138,8 @@ class StampCategoryUseCase {
         // nextInt(100) is 0..99, so values 81..99 trigger the refresh, about 19% of calls.
         if(r.nextInt(100) > 80) {
             loadStampCategories()
-                .n0(a_2.c())
-                .E0(::ignoreCategories, ::logCategoriesError)
+                .observeOn(a_2.c())
+                .subscribe(::ignoreCategories, ::logCategoriesError)
         }
     }
 

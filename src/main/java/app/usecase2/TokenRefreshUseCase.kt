@@ -3,7 +3,7 @@ package app.usecase2
 import app.core.service.OauthRepository
 import app.meeting4.OAuthToken
 import app.response.EmptyResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class TokenRefreshUseCase internal constructor() {

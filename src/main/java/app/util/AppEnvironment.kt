@@ -3,7 +3,7 @@ package app.util
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
-import executor.AppExecutors
+import app.threading.AppExecutors
 import jp.syvemex.app.R
 import jp.syvemex.app.common.SyvemexApplication
 
@@ -37,34 +37,34 @@ object AppEnvironment {
     val wpWebApiUrl get() = apiWebBaseUrl + "api/"
 
     // 通信のベースURL取得
-    val appApiBaseUrl get() = getString2(R.string.api_base_url)
+    val appApiBaseUrl get() = serverUrl(R.string.api_base_url)
 
     // Socketのベースurl
-    val appSocketUrl get() = getString2(R.string.api_socket_url)
+    val appSocketUrl get() = serverUrl(R.string.api_socket_url)
 
     // ストレージ通信のベースURL
-    val apiStorageBaseUrl get() = getString2(R.string.api_storage_base_url)
+    val apiStorageBaseUrl get() = serverUrl(R.string.api_storage_base_url)
 
     // ストレージ通信の API URL
     val apiStorageApiUrl get() = apiStorageBaseUrl + "api/"
 
     // Web のベースURL
-    val apiWebBaseUrl get() = getString2(R.string.api_web_base_url)
+    val apiWebBaseUrl get() = serverUrl(R.string.api_web_base_url)
 
     // Web のベースURL (pr)
-    val apiWebBaseUrlLocal get() = getString2(R.string.api_web_base_url_pr)
+    val apiWebBaseUrlLocal get() = serverUrl(R.string.api_web_base_url_pr)
 
     // IO 負荷スレッド実行
-    val ioScheduler get() = u8.a_2.b(appExecutors.ioExecutor())
+    val ioScheduler get() = u8.a_2.b(appExecutors.getIoExecutor())
 
     // 通信
-    val apiScheduler get() = u8.a_2.b(appExecutors.apiExecutor())
+    val apiScheduler get() = u8.a_2.b(appExecutors.getPoolExecutor())
 
     // メインスレッドで実行.
-    val mainScheduler get() = u8.a_2.b(appExecutors.mainExecutor())
+    val mainScheduler get() = u8.a_2.b(appExecutors.getMainExecutor())
 
     // RxJava コンピュートスレッド
-    val computationScheduler get() = u8.a_2.b(appExecutors.computationExecutor())
+    val computationScheduler get() = u8.a_2.b(appExecutors.getBackgroundExecutor())
 
     // バージョン名を取得
     val versionName: String
@@ -75,6 +75,7 @@ object AppEnvironment {
             return info.versionName
         }
 
+    @get:JvmName("application")
     val application: SyvemexApplication get() = context.applicationContext as SyvemexApplication
 
     fun init(context: Context) {
@@ -89,6 +90,40 @@ object AppEnvironment {
     // メンテナンスフラグが立っていなければ true を返す
     fun isAppAvailable(context: Context): Boolean {
         // True unless the maintenance preference is set.
-        return getBooleanPref(context, "prefs_app_maintain").not()
+        return context.getBooleanPref("prefs_app_maintain").not()
     }
+
+    // The replacement server's host:port: the system property syvemex.server, when set, takes the
+    // place of R.string.server_address in each base URL (tests start the server on a free port).
+    private fun serverUrl(resId: Int): String = getString2(resId).replace(
+        getString2(R.string.server_address),
+        System.getProperty("syvemex.server") ?: getString2(R.string.server_address)
+    )
+
+    // The names that the callers read these members under
+    val instance get() = this
+    @JvmName("instance") fun getInstance() = this
+    @JvmName("applicationFn") fun getApplication() = application
+    fun getApplicationCx(): Context = context
+    fun getContext(): Context = context
+    fun getString(resId: Int) = getString2(resId)
+    fun string(resId: Int) = getString2(resId)
+    fun getStringById(resId: Int) = getString2(resId)
+    val apiUrl get() = apiWebApiUrl
+    val uaaUrl get() = apiWebUaaUrl
+    val webApiUrl get() = wpWebApiUrl
+    val webApiUrlSecondary get() = wpApiUrl
+    val webApiUrlTertiary get() = wpPaymentApiUrl
+    val webApiUrlQuaternary get() = apiStorageApiUrl
+    fun getWebBaseUrlAlt() = apiWebBaseUrlLocal
+    val isJackfruit get() = jackfruitMode
+    @JvmName("isJackfruitFn") fun isJackfruit() = jackfruitMode
+    val networkScheduler get() = apiScheduler
+    val backgroundScheduler get() = computationScheduler
+    val workScheduler get() = ioScheduler
+    @JvmName("mainSchedulerFn") fun getMainScheduler() = mainScheduler
+    @JvmName("computationSchedulerFn") fun getComputationScheduler() = computationScheduler
+    @JvmName("networkSchedulerFn") fun getNetworkScheduler() = networkScheduler
+    @JvmName("ioSchedulerFn") fun getIoScheduler() = ioScheduler
+    @JvmName("backgroundSchedulerFn") fun getBackgroundScheduler() = backgroundScheduler
 }

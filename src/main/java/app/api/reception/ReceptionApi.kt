@@ -16,7 +16,7 @@ import retrofit2.http.Query
 
 import tb.EmptyResult
 
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 interface ReceptionApi {
   /**

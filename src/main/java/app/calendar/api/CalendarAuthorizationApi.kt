@@ -3,7 +3,7 @@ package app.calendar.api
 import jp.syvemex.app.data.repository.api.entity.calendar.AuthorizationUrl
 import retrofit2.Response
 import retrofit2.http.GET
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Authorization URL endpoints; provider and platform are fixed in the path query, so each provider

@@ -4,7 +4,7 @@ import app.meeting4.MeetingCalendarEvent
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Fetches calendar events in a range; a null start or end is left out of the query.

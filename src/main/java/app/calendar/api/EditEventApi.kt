@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Event editing and place lookup; create uses POST and update uses PUT on the same path with the

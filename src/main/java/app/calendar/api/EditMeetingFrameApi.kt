@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
 import result.EmptyResult
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Meeting frame settings: read by user and office, write back the same ReservationRequest type.

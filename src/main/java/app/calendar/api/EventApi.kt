@@ -14,7 +14,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Per-type event lookups and deletes; every id goes into the path, so each must be non-empty.

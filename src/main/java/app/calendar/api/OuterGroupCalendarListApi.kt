@@ -3,7 +3,7 @@ package app.calendar.api
 import app.meeting4.GroupChat
 import retrofit2.Response
 import retrofit2.http.GET
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 interface OuterGroupCalendarListApi {
     @GET("pr/calendar/slct_outer_group_calendar/list")

@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * External calendar accounts are read and replaced as one object; the update returns no body.

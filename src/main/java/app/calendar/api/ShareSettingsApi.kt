@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Reads return ShareInfo but updates send ShareSettings, so read data must be converted before it

@@ -4,7 +4,7 @@ import app.meeting4.UserStatusSettings
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Retrofit endpoint for paging through staff who can be added to calendar sharing; offset and

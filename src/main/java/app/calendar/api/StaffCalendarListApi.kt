@@ -3,7 +3,7 @@ package app.calendar.api
 import app.meeting4.UserStatusSettings
 import retrofit2.Response
 import retrofit2.http.GET
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Returns the staff whose calendars can be selected; takes no parameters.

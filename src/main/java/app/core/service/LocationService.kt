@@ -5,7 +5,7 @@ import app.meeting4.UserAccount
 import app.meeting4.UserData
 import app.qr.QrInvitationRestriction
 import app.result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Permission status and updateLocation use the same user account type.
@@ -15,7 +15,7 @@ interface LocationService {
     fun fetchLocation(): q_2<UserData>
     fun requestLocationUpdate(): q_2<EmptyResult>
     fun getLocationHistory(): q_2<EmptyResult>
-    fun updateLocation(data: UserAccount): q_2<EmptyResult>
+    fun updateLocation(data: UserAccount?): q_2<EmptyResult>
     fun fetchGeoInfo(): q_2<UserRecord>
     fun fetchNearby(labelName: String): q_2<EmptyResult>
     fun requestPermission(): q_2<QrInvitationRestriction>

@@ -6,7 +6,7 @@ import app.repository.AccountStore
 import app.result.EmptyResult
 import app.util.AppEnvironment
 import jp.syvemex.app.R
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * OauthRepositoryの実装クラス
@@ -34,13 +34,13 @@ class OauthRepositoryImpl : OauthRepository {
         val clientSecret = context.getString(R.string.CLIENT_SECRET)
         
         // The fixed argument 1 is always sent, and only the response body is passed on.
-        return oauthApi.requestOauthToken(
+        return oauthApi.getOauthToken(
             loginId, 
             password, 
             1, 
             clientId = clientId, 
             clientSecret = clientSecret
-        ).i0 { res -> res.body() }
+        ).map { res -> res.body() }
     }
 
     /**
@@ -50,10 +50,10 @@ class OauthRepositoryImpl : OauthRepository {
         // The stored token is read first and then sent; an empty string is sent when none is
         // stored.
         return getStoredRefreshToken()
-            .W { refreshToken ->
-                oauthApi.refreshOauthToken(refreshToken)
+            .flatMap { refreshToken ->
+                oauthApi.updateOauthToken(refreshToken)
             }
-            .i0 { res -> res.body() }
+            .map { res -> res.body() }
     }
 
     /**
@@ -62,10 +62,10 @@ class OauthRepositoryImpl : OauthRepository {
     override fun saveTokens(oauthToken: String, refreshToken: String): q_2<EmptyResult> {
         // The tokens are written inside the emitter, so nothing is stored until the stream is
         // subscribed.
-        return q_2.v<EmptyResult> { emitter ->
+        return q_2.create<EmptyResult> { emitter ->
             loginDao.setTokens(oauthToken, refreshToken)
             // Emits a single empty result after the write and then completes.
-            emitter.b(EmptyResult())
+            emitter.onNext(EmptyResult())
             emitter.onComplete()
         }
     }
@@ -76,11 +76,11 @@ class OauthRepositoryImpl : OauthRepository {
     override fun getStoredLoginId(): q_2<String> {
         // Although the name says login id, this reads the stored OAuth token, matching the
         // interface comment.
-        return q_2.v<String> { emitter ->
+        return q_2.create<String> { emitter ->
             val loginId = loginDao.getOauthToken().orEmpty()
             // A null stored value becomes an empty string, so subscribers always receive exactly
             // one item.
-            emitter.b(loginId)
+            emitter.onNext(loginId)
             emitter.onComplete()
         }
     }
@@ -90,9 +90,9 @@ class OauthRepositoryImpl : OauthRepository {
      */
     fun getStoredRefreshToken(): q_2<String> {
         // Missing refresh tokens become an empty string rather than an error.
-        return q_2.v<String> { emitter ->
+        return q_2.create<String> { emitter ->
             val refreshToken = loginDao.getRefreshToken().orEmpty()
-            emitter.b(refreshToken)
+            emitter.onNext(refreshToken)
             emitter.onComplete()
         }
     }

@@ -17,7 +17,7 @@ import jp.syvemex.app.common.extension.observeUpdateChildren
 import jp.syvemex.app.common.extension.observeValue
 import result.EmptyResult
 import u8.a_2
-import w7.q_2
+import io.reactivex.Observable as q_2
 import api3.WebMeetingApi
 
 /**
@@ -44,13 +44,13 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
      */
     override fun checkDuplicate(officeUserId: String, myOfficeUserId: String): q_2<Boolean> {
         val webMeetingStatusPath = webMeetingReference.child(officeUserId)
-        return webMeetingStatusPath.observeValue().n0(a_2.e())
+        return webMeetingStatusPath.observeValue().observeOn(a_2.e())
             .mapValues {
                 it.getValue(MeetingRoomState::class.java) ?: MeetingRoomState().apply {
                     status = 4 // default when nothing is stored
                 }
             }
-            .i0 { it.isWebMeeting(myOfficeUserId) }
+            .map { it.isWebMeeting(myOfficeUserId) }
     }
 
     /**
@@ -71,14 +71,14 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
         }
         // The result is delivered on the main scheduler, unlike the reads, which use a_2.e().
         return rootReference.observeUpdateChildren(data)
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
     }
 
     /**
      * Yields null when the response has no body.
      */
     override fun loadRequestItems(roomId: String?, documentId: String?): q_2<List<PageFile>?> {
-        return api.listDocumentPages(roomId, documentId).i0 { it.body()?.pages }
+        return api.listDocumentPages(roomId, documentId).map { it.body()?.pages }
     }
 
     /**
@@ -87,7 +87,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
     override fun loadSummary(officeUserId: String): q_2<MeetingInvitation> {
         val webMeetingStatusPath =
             webMeetingReference.child(officeUserId).child("room")
-        return webMeetingStatusPath.observeOnce().n0(a_2.e())
+        return webMeetingStatusPath.observeOnce().observeOn(a_2.e())
             .mapValues {
                 it.getValue(MeetingInvitation::class.java) ?: MeetingInvitation().apply {
                     status = 4 // default when nothing is stored
@@ -96,7 +96,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
     }
 
     override fun fetchRequestResult(room: WebMeetingRoom): q_2<UserInfo> {
-        return api.createJoinRoomWebMeeting(room).i0 { it.body() }
+        return api.createJoinRoomWebMeeting(room).map { it.body() }
     }
 
     /**
@@ -104,13 +104,13 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
      */
     override fun checkCompatibility(officeUserId: String, myOfficeUserId: String): q_2<Boolean> {
         val webMeetingStatusPath = webMeetingReference.child(officeUserId)
-        return webMeetingStatusPath.observeOnce().n0(a_2.e())
+        return webMeetingStatusPath.observeOnce().observeOn(a_2.e())
             .mapValues {
                 it.getValue(MeetingRoomState::class.java) ?: MeetingRoomState().apply {
                     status = 4 // default when nothing is stored
                 }
             }
-            .i0 { it.isWebMeeting(myOfficeUserId) }
+            .map { it.isWebMeeting(myOfficeUserId) }
 
     }
 
@@ -118,7 +118,7 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
      * The response body is discarded; success is reported as an empty result.
      */
     override fun loadDetailByRequest(room: WebMeetingRoom): q_2<EmptyResult> {
-        return api.leaveWebMeeting(room).i0 { EmptyResult() }
+        return api.leaveWebMeeting(room).map { EmptyResult() }
     }
 
 }

@@ -5,7 +5,7 @@ import app.core.service.WidgetService
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareInfo
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareSettings
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class CalendarSettingsRepository : WidgetService {
 
@@ -16,11 +16,11 @@ class CalendarSettingsRepository : WidgetService {
     lateinit var api: ShareSettingsApi
 
     override fun fetchWidgetInfo(): q_2<ShareInfo> {
-        return api.getShareSettings().i0 { it.body() }
+        return api.getShareSettings().map { it.body() }
     }
 
     override fun saveWidget(setting: ShareSettings): q_2<EmptyResult> {
         // The response body is not used, and a completed save yields a new EmptyResult.
-        return api.updateShareSettings(setting).i0 { EmptyResult() }
+        return api.updateShareSettings(setting).map { EmptyResult() }
     }
 }

@@ -4,18 +4,18 @@ import app.calendar.realm.ReminderSettings
 import app.core.service.CartService
 import app.repository.SettingsStore
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class EntityDaoRepository: CartService {
 
     lateinit var dao: SettingsStore
 
     override fun fetchCartData(): q_2<ReminderSettings> {
-        return q_2.v {
+        return q_2.create {
             // An exception from loadSettings goes to onError instead of escaping, and then
             // onComplete is not called.
             try {
-                it.b(dao.loadSettings())
+                it.onNext(dao.loadSettings())
                 it.onComplete()
             } catch (e: Exception) {
                 it.onError(e)
@@ -24,12 +24,12 @@ class EntityDaoRepository: CartService {
     }
 
     override fun saveCartData(entity: ReminderSettings): q_2<EmptyResult> {
-        return q_2.v<EmptyResult> {
+        return q_2.create<EmptyResult> {
             try {
                 // Saving happens before anything is emitted, so a failed save never reports a
                 // result.
                 dao.saveSettings(entity)
-                it.b(EmptyResult())
+                it.onNext(EmptyResult())
                 it.onComplete()
             }
             catch (e: Exception) {

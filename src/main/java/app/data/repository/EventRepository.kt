@@ -6,7 +6,7 @@ import app.repository.EventCache
 import app.util.DateUtils2
 import calendar.CalendarEventSource
 import jp.syvemex.app.domain.model.calendar.EventSummary
-import w7.q_2
+import io.reactivex.Observable as q_2
 import java.util.Calendar
 import java.util.Date
 
@@ -23,12 +23,12 @@ class EventRepository : CalendarEventSource {
     }
 
     override fun fetchEvents(start: Date, end: Date): q_2<List<EventSummary>> {
-        return q_2.v { emitter ->
-            val o = q_2.h0(dao.loadEvents(start, end))
+        return q_2.create { emitter ->
+            val o = q_2.just(dao.loadEvents(start, end))
             // Each value, the error and the completion of the cache load are passed one for one to
             // the outer emitter.
-            o.F0({
-                emitter.b(it)
+            o.subscribe({
+                emitter.onNext(it)
             }, { e ->
                 emitter.onError(e)
             }, {
@@ -42,7 +42,7 @@ class EventRepository : CalendarEventSource {
     }
 
     override fun fetchEventsForDate(date: Date): q_2<List<EventSummary>> {
-        return q_2.v {
+        return q_2.create {
             val events = dao.getEventsOn(date)
             // Multi-day events that end exactly at midnight of this date are left out
             val list = events?.filter {
@@ -61,7 +61,7 @@ class EventRepository : CalendarEventSource {
             }
             // A null result from getEventsOn is sent as an empty list, so subscribers never
             // receive null.
-            it.b(list ?: emptyList())
+            it.onNext(list ?: emptyList())
             it.onComplete()
         }
     }

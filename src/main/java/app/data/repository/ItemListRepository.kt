@@ -3,7 +3,7 @@ package app.data.repository
 import app.calendar.api.StaffCalendarListApi
 import app.meeting4.UserStatusSettings
 import calendar.TaskListCache
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class ItemListRepository : TaskListCache {
 
@@ -14,6 +14,6 @@ class ItemListRepository : TaskListCache {
     lateinit var api: StaffCalendarListApi
 
     override fun getCachedTasks(): q_2<List<UserStatusSettings>> {
-        return api.getStaffCalendarList().i0 { it.body() }
+        return api.getStaffCalendarList().map { it.body() }
     }
 }

@@ -3,7 +3,7 @@ package app.data.repository
 import app.calendar.api.InnerGroupCalendarListApi
 import app.meeting4.GroupChat
 import calendar.ScheduleSource
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class ListApiRepository : ScheduleSource {
 
@@ -14,6 +14,6 @@ class ListApiRepository : ScheduleSource {
     lateinit var api: InnerGroupCalendarListApi
 
     override fun getSchedules(): q_2<List<GroupChat>> {
-        return api.getInnerGroupCalendarList().i0 { it.body() }
+        return api.getInnerGroupCalendarList().map { it.body() }
     }
 }

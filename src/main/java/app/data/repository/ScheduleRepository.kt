@@ -7,7 +7,7 @@ import app.repository.EventCache
 import app.util.DateFormatter
 import java.util.Date
 import javax.inject.Inject
-import w7.Observable
+import io.reactivex.Observable
 
 class ScheduleRepository : EventService {
     @Inject

@@ -4,7 +4,7 @@ import app.calendar.api.MySettingsApi
 import app.core.service.CalendarSettingsService
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class SettingsApiRepository : CalendarSettingsService {
 
@@ -16,10 +16,10 @@ class SettingsApiRepository : CalendarSettingsService {
 
     override fun saveCalendarSettings(settings: CalendarSettingsList): q_2<EmptyResult> {
         // The response body is not used, and a completed update yields a new EmptyResult.
-        return api.updateMySettings(settings).i0 { EmptyResult() }
+        return api.updateMySettings(settings).map { EmptyResult() }
     }
 
     override fun fetchCalendarSettings(): q_2<CalendarSettingsList> {
-        return api.getMySettings().i0 { it.body() }
+        return api.getMySettings().map { it.body() }
     }
 }

@@ -4,7 +4,7 @@ import app.calendar.api.GroupSettingsApi
 import app.core.service.AccountService
 import app.meeting4.GroupHierarchy
 import tb.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class SettingsRepository : AccountService {
 
@@ -15,11 +15,11 @@ class SettingsRepository : AccountService {
     lateinit var api: GroupSettingsApi
 
     override fun fetchAccountInfo(): q_2<GroupHierarchy> {
-        return api.getGroupSettings().i0 { it.body() }
+        return api.getGroupSettings().map { it.body() }
     }
 
     override fun updateAccountInfo(setting: GroupHierarchy): q_2<EmptyResult> {
         // The response body is ignored, and callers only receive an EmptyResult.
-        return api.updateGroupSettings(setting).i0 { EmptyResult() }
+        return api.updateGroupSettings(setting).map { EmptyResult() }
     }
 }

@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.calendar.api.CalendarAuthorizationApi
 import app.core.service.TokenStore
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class UrlRepository : TokenStore {
 
@@ -11,12 +11,12 @@ class UrlRepository : TokenStore {
     override fun getOauthToken(): q_2<String?> {
         // Yields the url field of the Google authorization response, or null when the response has
         // no body.
-        return api.getGoogleAuthorizationUrl().i0 { it.body()?.url  }
+        return api.getGoogleAuthorizationUrl().map { it.body()?.url  }
     }
 
     override fun getRefreshToken(): q_2<String?> {
         // Yields the url field of the Outlook authorization response, or null when the response
         // has no body.
-        return api.getOutlookAuthorizationUrl().i0 { it.body()?.url  }
+        return api.getOutlookAuthorizationUrl().map { it.body()?.url  }
     }
 }

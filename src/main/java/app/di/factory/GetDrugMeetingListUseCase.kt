@@ -6,7 +6,7 @@ import app.model.DrugSelection
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.reception.Drug
 import jp.syvemex.app.domain.model.reception.DrugMeeting
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Maps stock API results into reception domain models. The repository is injected after
@@ -18,17 +18,17 @@ class GetDrugMeetingListUseCase {
     lateinit var repos: StockApi
 
     fun findDrugByCode(code: String): q_2<Drug> =
-        repos.getStock(code).i0 { toDrug(it) }
+        repos.getStock(code).map { toDrug(it) }
 
     fun findDrugByName(name: String): q_2<Drug> =
-        repos.getStockSummary(name).i0 { toDrugFromCache(it) }
+        repos.getStockSummary(name).map { toDrugFromCache(it) }
 
     /**
      * Paging is passed through unchanged; each response is turned into a fresh list, and a null
      * meeting list gives an empty one.
      */
     fun searchDrugMeetings(keyword: String, offset: Int, limit: Int): q_2<List<DrugMeeting>> =
-        repos.getStockPage(keyword, offset, limit).i0 {
+        repos.getStockPage(keyword, offset, limit).map {
             toDrugMeetings(
                 it
             )
@@ -41,7 +41,7 @@ class GetDrugMeetingListUseCase {
         limit: Int
     ): q_2<List<DrugMeeting>> =
         repos.searchStock(keyword, offset, filter, limit)
-            .i0 { toDrugMeetingsFromCache(it) }
+            .map { toDrugMeetingsFromCache(it) }
 
     companion object {
         private fun toDrug(data: DrugSelection): Drug = Drug.CREATOR.convertFromEntity(data)

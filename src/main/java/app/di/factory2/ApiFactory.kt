@@ -32,9 +32,9 @@ import api.RatingApi
 import api.SurveyApi
 import api.WebLectureApi
 import api.WebMeetingWaitingApi
-import api2.AboutCalmelioApi
+import api2.AboutAppApi as AboutCalmelioApi
 import api2.AspirationApi
-import api2.DepartmentSettingsApi
+import api2.DepartmentApi as DepartmentSettingsApi
 import api2.HospitalApi
 import api2.HospitalSearchApi
 import api2.IndustryApi
@@ -57,7 +57,7 @@ import app.api.reception.MovementHistoryApi
 import app.api.reception.OfficeHandleApi
 import app.api.reception.OfficeMemberApi
 import app.api.reception.ReceptionApi
-import app.api.reception.ReceptionDrugApi
+import app.api.reception.DrugApi as ReceptionDrugApi
 import app.api.reception.TempOfficeMemberApi
 import app.api.service.ChannelApi
 import app.api.service.ChannelHandlingApi
@@ -95,11 +95,11 @@ import banner.BannerApi
 import api3.AppStatusApi
 import api3.ApprovedChargeApi
 import api3.CmsTemplateApi
-import api3.CalmelioInfoApi
+import api3.ServiceInfoApi as CalmelioInfoApi
 import api3.FacebookTokenApi
 import api3.GeminiApi
 import api3.IdentifyStatusApi
-import api.common.MeetingRequestApi
+import api3.MeetingRequestApi
 import api3.OauthApi
 import api3.OfficeInfoApi
 import api3.PasswordApi

@@ -1,7 +1,7 @@
 package app.di.factory2;
 
 import retrofit2.Retrofit;
-import shift.ShiftApi;
+import app.api.shift.ShiftApi;
 
 /**
  * Builds ShiftApi through ApiFactory from the Retrofit that provider supplies. Nothing is cached,

@@ -5,7 +5,7 @@ import app.core.service.ConnectivityService
 import app.drug.request.PageFile
 import app.drug.request.UserInfo
 import app.drug.request.WebMeetingRoom
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import result.EmptyResult
 
 /**

@@ -7,7 +7,7 @@ import app.data.source3.MemberListSource
 import app.repository.RecordRepository
 import app.repository.ReferenceRepository
 import javax.inject.Inject
-import rx.Observable
+import io.reactivex.Observable
 import rx.ObservableEmitter
 
 class DepartmentRepository: MemberListSource {

@@ -7,7 +7,7 @@ import app.model.DrugMeetingResponse
 import app.model.DrugSelection
 import app.repository.ProductSearchRepository
 import kj.Ref
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class DrugMeetingRepository : StockApi {
 
@@ -16,7 +16,7 @@ class DrugMeetingRepository : StockApi {
     lateinit var dao: ProductSearchRepository
 
     override fun getStock(drugId: String?): q_2<DrugSelection> {
-        return api.fetchDrug(drugId).i0 { it.body() }
+        return api.fetchDrug(drugId).map { it.body() }
     }
 
     override fun searchStock(
@@ -28,7 +28,7 @@ class DrugMeetingRepository : StockApi {
         var index = Ref.IntRef()
         // The numbering starts at page times pageSize: page 2 with size 20 starts at 40.
         index.element = page * pageSize
-        return api.searchDrugs(name, page, target, pageSize).i0() {
+        return api.searchDrugs(name, page, target, pageSize).map() {
             // only unfiltered results are cached; order numbers continue across pages
             if (name.isNullOrEmpty()) {
                 val list = ArrayList<Drug2>()
@@ -46,7 +46,7 @@ class DrugMeetingRepository : StockApi {
         // The status is always true, even when no drug is found for the name.
         ds.status = true
         ds.drug = dao.getByProductName(prodName)
-        return q_2.h0(ds)
+        return q_2.just(ds)
     }
 
     override fun getStockPage(keyword: String, page: Int, limit: Int): q_2<DrugMeetingResponse> {
@@ -57,6 +57,6 @@ class DrugMeetingRepository : StockApi {
                 list.addAll(dao.searchPage(keyword, page, limit) ?: emptyList())
             }
         }
-        return q_2.h0(result)
+        return q_2.just(result)
     }
 }

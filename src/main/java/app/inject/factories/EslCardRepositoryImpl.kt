@@ -8,7 +8,7 @@ import app.repository.UserStore
 import jp.syvemex.app.common.extension.EslConnector
 import jp.syvemex.app.domain.model.reception.ESLCard
 import javax.inject.Inject
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.Response
 
 /**

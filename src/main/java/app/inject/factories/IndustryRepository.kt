@@ -6,7 +6,7 @@ import app.model.IndustryProfile
 import app.model.OfficeSettings
 import app.repository.OfficeRepository
 import repository.PurposeRepository
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class IndustryRepository : CatalogApi {
 
@@ -17,7 +17,7 @@ class IndustryRepository : CatalogApi {
     lateinit var api: MeetingPurposeApi
 
     override fun getCatalog(page: Int, industryType: String, checkDoctorFlag: Boolean): q_2<IndustryProfile> {
-        return api.fetchMeetingPurpose(page, industryType, checkDoctorFlag).i0 {
+        return api.fetchMeetingPurpose(page, industryType, checkDoctorFlag).map {
             // Clears the cached entry first, so a null body leaves nothing in the cache for this
             // key.
             purposeDao.deleteByIndustryAndDoctorFlag(industryType, checkDoctorFlag)
@@ -33,11 +33,11 @@ class IndustryRepository : CatalogApi {
 
     override fun getCatalogList(industryType: String, checkDoctorFlag: Boolean): q_2<IndustryProfile> {
         val msgProduct = purposeDao.findByIndustryAndDoctorFlag(industryType, checkDoctorFlag)
-        return q_2.h0(msgProduct ?: IndustryProfile())
+        return q_2.just(msgProduct ?: IndustryProfile())
     }
 
     override fun getCatalogDetail(officeId: String?): q_2<OfficeSettings> {
-        return api.fetchMasterData(officeId).i0 {
+        return api.fetchMasterData(officeId).map {
             masterDao.deleteByOfficeId(officeId)
             // The office id is copied onto each section so they can be found again by office.
             it.body()?.let { masterData ->
@@ -52,6 +52,6 @@ class IndustryRepository : CatalogApi {
     override fun getCatalogSummary(officeId: String?): q_2<OfficeSettings> {
         val master = masterDao.getByOfficeId(officeId)
         // A missing cache row becomes an empty OfficeSettings instead of null.
-        return q_2.h0(master ?: OfficeSettings())
+        return q_2.just(master ?: OfficeSettings())
     }
 }

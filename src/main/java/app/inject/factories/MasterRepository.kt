@@ -7,7 +7,7 @@ import app.model.StaffMember
 import app.repository.OfficeDao
 import app.repository.OfficeRepository
 import javax.inject.Inject
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * オフィスマスタ情報、配属先メンバー情報取得

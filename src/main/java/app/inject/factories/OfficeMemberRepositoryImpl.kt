@@ -6,7 +6,7 @@ import app.model.OfficeMemberList
 import app.model.StaffMember
 import app.repository.OfficeDao
 import javax.inject.Inject
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * 配属先メンバー情報の取得

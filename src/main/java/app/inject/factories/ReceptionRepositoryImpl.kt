@@ -14,7 +14,7 @@ import jp.syvemex.app.common.extension.EslConnector
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
 import java.util.Date
 import javax.inject.Inject
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import result.EmptyResult
 
 /**

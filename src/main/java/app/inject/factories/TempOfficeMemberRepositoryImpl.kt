@@ -4,7 +4,7 @@ import app.api.reception.TempOfficeMemberApi
 import app.api2.TempMemberApi
 import jp.syvemex.app.domain.model.reception.TempOfficeMember
 import javax.inject.Inject
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import retrofit2.Response
 
 /**

@@ -4,7 +4,7 @@ import app.api.reception.OfficeHandleApi
 import app.api2.GroupApi
 import app.model.OfficeInfo
 import app.repository.OfficeUserRepository
-import w7.q_2
+import io.reactivex.Observable as q_2
 import java.util.ArrayList
 
 class UserListRepository : GroupApi {
@@ -15,7 +15,7 @@ class UserListRepository : GroupApi {
     override fun getGroups(userId: String?): q_2<List<OfficeInfo>> {
         // The delete runs before the body is checked, so an empty body also leaves this user with
         // no cached groups.
-        return api.fetchOfficeHandles().i0 {
+        return api.fetchOfficeHandles().map {
             // replace the cached groups of this user with the fetched ones
             dao.deleteByUserId(userId)
             var groups = it.body()
@@ -38,15 +38,15 @@ class UserListRepository : GroupApi {
     override fun getGroup(officeId: String?): q_2<OfficeInfo> {
         val group = dao.findByOfficeId(officeId)
         // A missing row becomes an empty OfficeInfo instead of null.
-        return q_2.h0(group ?: OfficeInfo())
+        return q_2.just(group ?: OfficeInfo())
     }
 
     override fun getGroupsByName(userId: String?): q_2<List<OfficeInfo>> {
-        return q_2.v { emitter ->
+        return q_2.create { emitter ->
             val groups = dao.findAllByUserId(userId)
             // A missing result becomes an empty list, so subscribers always get one value and then
             // complete.
-            q_2.h0(groups ?: ArrayList()).F0(emitter::b, emitter::onError) { emitter.onComplete() }
+            q_2.just(groups ?: ArrayList()).subscribe(emitter::onNext, emitter::onError) { emitter.onComplete() }
         }
     }
 }

@@ -5,7 +5,7 @@ import jp.syvemex.app.domain.model.mr.PostMeetingRes
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * 面談予約API

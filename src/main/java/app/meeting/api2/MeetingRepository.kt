@@ -3,7 +3,7 @@ package app.meeting.api2
 import app.meeting.model2.MeetingRequest
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
 import tb.EmptyResult
-import w7.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Every call returns Observable2<EmptyResult>, so callers get no data back from these operations.

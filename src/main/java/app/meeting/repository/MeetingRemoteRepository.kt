@@ -5,7 +5,7 @@ import app.meeting.model2.MeetingRequest
 import app.repository.MeetingRepository
 import app.result.EmptyResult
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * 予約リモートリポジトリ.
@@ -26,7 +26,7 @@ class MeetingRemoteRepository : MeetingRepository {
     override fun createMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
         // Every method maps the API result to an empty EmptyResult, so callers learn only
         // completion or failure, never a response body.
-        return api.adjustMeetingRequest(postMeeting).i0 { EmptyResult() }
+        return api.adjustMeetingRequest(postMeeting).map { EmptyResult() }
     }
 
     /**
@@ -35,7 +35,7 @@ class MeetingRemoteRepository : MeetingRepository {
      */
     override fun fetchMeetingFrame(meetingFrame: MeetingRequest):
         q_2<EmptyResult> =
-        api.applyMeetingFrame(meetingFrame).i0 { EmptyResult() }
+        api.applyMeetingFrame(meetingFrame).map { EmptyResult() }
 
     /**
      * リクエストを下書き保存.
@@ -44,7 +44,7 @@ class MeetingRemoteRepository : MeetingRepository {
      */
     override fun draftMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
         // Draft saving goes through the same mapping as submit; only the API method differs.
-        return api.pastMeetingRequest(postMeeting).i0 { EmptyResult() }
+        return api.pastMeetingRequest(postMeeting).map { EmptyResult() }
     }
 
     /**
@@ -53,6 +53,6 @@ class MeetingRemoteRepository : MeetingRepository {
      * @return 申請結果
      */
     override fun submitMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
-        return api.createMeetingRequest(postMeeting).i0 { EmptyResult() }
+        return api.createMeetingRequest(postMeeting).map { EmptyResult() }
     }
 }

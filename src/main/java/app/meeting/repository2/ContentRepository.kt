@@ -7,7 +7,7 @@ import app.meeting.dto.Meeting2
 import app.meeting.dto.MeetingMemoRequest
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Field injection: api is lateinit, so every call fails until the injector has filled it in.
@@ -17,19 +17,19 @@ class ContentRepository : UserApi {
     lateinit var api: FinishedMeetingApi
 
     override fun getUser(id: String): q_2<Meeting2> {
-        return api.getFinishedMeetingDetail(id).i0 { it.body() }
+        return api.getFinishedMeetingDetail(id).map { it.body() }
     }
 
     override fun postUser(param: DrSeenMrReportRequest): q_2<EmptyResult> {
         // The response body is dropped; callers only learn success or failure through an
         // EmptyResult.
-        return api.markDrReportSeen(param = param).i0 {
+        return api.markDrReportSeen(param = param).map {
             EmptyResult()
         }
     }
 
     override fun postUserSettings(entity: MeetingMemoRequest): q_2<EmptyResult> {
-        return api.editMeetingMemo(entity).i0 {
+        return api.editMeetingMemo(entity).map {
             EmptyResult()
         }
     }

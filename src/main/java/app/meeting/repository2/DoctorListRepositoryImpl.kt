@@ -10,8 +10,8 @@ import app.meeting.request.UserPinRequest
 import result.EmptyResult
 import app.data.source2.RecordApi
 import u8.a_2
-import w7.q_2
-import w7.r_2
+import io.reactivex.Observable as q_2
+import io.reactivex.ObservableEmitter as r_2
 
 class DoctorListRepositoryImpl : RecordApi {
 
@@ -34,9 +34,9 @@ class DoctorListRepositoryImpl : RecordApi {
         // searchDrs takes value4 first and page fifth, which is not this method's parameter order,
         // so keep that mapping when adding arguments.
         return searchMrCacheApi.searchDrs(value4, value1, value2, value3, page, i, value5, value6)
-            .i0 { it.body() }
-            .n0(a_2.a())
-            .i0 { cacheDoctors(page, this, it) }
+            .map { it.body() }
+            .observeOn(a_2.a())
+            .map { cacheDoctors(page, this, it) }
     }
 
     private fun cacheDoctors(page: String, repo: DoctorListRepositoryImpl, list: DoctorList): DoctorList {
@@ -56,20 +56,20 @@ class DoctorListRepositoryImpl : RecordApi {
 
     override fun getListPage(offset: Int, limit: Int
     ): q_2<List<RoomMember>> {
-        return q_2.v { emitter -> loadDoctorsFromDao(offset, this, limit, emitter) }
+        return q_2.create { emitter -> loadDoctorsFromDao(offset, this, limit, emitter) }
     }
 
     private fun loadDoctorsFromDao(offset: Int, repo: DoctorListRepositoryImpl, limit: Int, emitter: r_2<List<RoomMember>>) {
         // Offset 0 reads from row 0, but any other offset reads from offset + 1, so offset 20
         // starts at row 21.
         val start = if (offset == 0) 0 else offset + 1
-        q_2.h0(repo.dao.getPinnedRange(start, limit))
-            .F0({ emitter.b(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+        q_2.just(repo.dao.getPinnedRange(start, limit))
+            .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
     }
 
     override fun submitResult(mrId: String, mrOfficeId: String, flag: Boolean): q_2<EmptyResult> {
         return api.pinDr(
             UserPinRequest(mrId = mrId, mrOfficeId = mrOfficeId, value = flag)
-        ).i0 { EmptyResult() }
+        ).map { EmptyResult() }
     }
 }

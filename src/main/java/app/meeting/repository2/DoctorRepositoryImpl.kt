@@ -3,7 +3,7 @@ package app.meeting.repository2
 import api.MeetingFrameApi
 import entity.MeetingIFrameEntity
 import app.data.source2.ImageApi
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class DoctorRepositoryImpl : ImageApi {
 
@@ -13,6 +13,6 @@ class DoctorRepositoryImpl : ImageApi {
      * A null frameId is passed to getMeetingFrame unchanged.
      */
     override fun getImage(frameId: String?): q_2<MeetingIFrameEntity> {
-        return api.getMeetingFrame(frameId).i0 { it.body() }
+        return api.getMeetingFrame(frameId).map { it.body() }
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
 import jp.syvemex.app.presentation.model.WLField
 import u8.a_2
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class EventRepository : WLFieldApi {
     @Inject
@@ -39,11 +39,11 @@ class EventRepository : WLFieldApi {
     }
 
     override fun getField(eventId: String): q_2<ListInterestedUserResponse> {
-        return api.getInterestedDoctors(eventId).i0 { it.body() }
+        return api.getInterestedDoctors(eventId).map { it.body() }
     }
 
     override fun getFields(): q_2<ArrayList<WLField>> {
-        return api.listWlFields().i0 {
+        return api.listWlFields().map {
             it.body()
         }
     }
@@ -67,7 +67,7 @@ class EventRepository : WLFieldApi {
         return api.listWebLectures(
             product, content, speaker, type, fields, prefectures, period,
             startDate, startTime, endDate, page, pageSize = 50
-        ).i0 {
+        ).map {
             it.body()
         }
     }
@@ -75,36 +75,36 @@ class EventRepository : WLFieldApi {
     override fun getFieldImage(path: String): q_2<h_2> {
         // Each path yields a task snapshot stream built from a child of the root storage
         // reference.
-        return storageReference.child(path).toTaskSnapshotFlowable().n0(a_2.e())
+        return storageReference.child(path).toTaskSnapshotFlowable().observeOn(a_2.e())
     }
 
 
     override fun updateField(event: CalendarEvent): q_2<EmptyResult> {
-        return api.createEvent(event).i0 {
+        return api.createEvent(event).map {
             EmptyResult()
         }
     }
 
     override fun updateFieldValue(eventId: String, request: EventUserQuery): q_2<EmptyResult> {
-        return api.putEventUsers(eventId, request).i0 {
+        return api.putEventUsers(eventId, request).map {
             EmptyResult()
         }
     }
 
     override fun getFieldDetail(eventId: String): q_2<WebLecture> {
-        return api.getWebLecture(eventId).i0 {
+        return api.getWebLecture(eventId).map {
             it.body()
         }
     }
 
     override fun setFieldOption(notifyId: String, request: EventMessage): q_2<EmptyResult> {
-        return api.updateNotification(notifyId, request).i0 {
+        return api.updateNotification(notifyId, request).map {
             EmptyResult()
         }
     }
 
     override fun getFieldSummary(): q_2<ListPrefectureResponse> {
-        return api.listPrefectures().i0 {
+        return api.listPrefectures().map {
             it.body()
         }
     }
@@ -112,12 +112,12 @@ class EventRepository : WLFieldApi {
     override fun addField(entity: FilterSet): q_2<EmptyResult> {
         // Saving runs only when the stream is subscribed. An IllegalStateException from the
         // settings store becomes an error signal instead of a throw.
-        return q_2.v<EmptyResult> {
+        return q_2.create<EmptyResult> {
             try {
                 dao.saveSettings(entity)
                 // Emit exactly one EmptyResult, then complete; a failed save emits nothing before
                 // the error.
-                it.b(EmptyResult())
+                it.onNext(EmptyResult())
                 it.onComplete()
             } catch (e: IllegalStateException) {
                 it.onError(e)
@@ -128,9 +128,9 @@ class EventRepository : WLFieldApi {
     override fun getDefaultField(): q_2<FilterSet> {
         // Loading is deferred until subscription. Only IllegalStateException is turned into
         // onError; other exceptions are not caught here.
-        return q_2.v<FilterSet> {
+        return q_2.create<FilterSet> {
             try {
-                it.b(dao.loadSettings())
+                it.onNext(dao.loadSettings())
                 it.onComplete()
             } catch (e: IllegalStateException) {
                 it.onError(e)

@@ -7,7 +7,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageMetadata
 import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
 import jp.syvemex.app.common.extension.withRetry
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 class FileStorageRepository : ConnectionObserver(), StorageApi {
     companion object {

@@ -5,7 +5,7 @@ import app.meeting.model.MeetingDetail
 import app.meeting.model.MeetingRecord
 import result.EmptyResult
 import app.data.source2.ActionApi
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class LogSession : ActionApi {
 
@@ -15,10 +15,10 @@ class LogSession : ActionApi {
      * Each lambda ignores the response and yields a fresh EmptyResult instead.
      */
     override fun sendAction(reportLaterMeetingRequest: MeetingDetail): q_2<EmptyResult> {
-        return api.putMrReport(reportLaterMeetingRequest).i0 { EmptyResult() }
+        return api.putMrReport(reportLaterMeetingRequest).map { EmptyResult() }
     }
 
     override fun sendOtherAction(reportLaterMeetingRequest: MeetingRecord): q_2<EmptyResult> {
-        return api.putNewMeeting(reportLaterMeetingRequest).i0 { EmptyResult() }
+        return api.putNewMeeting(reportLaterMeetingRequest).map { EmptyResult() }
     }
 }

@@ -6,7 +6,7 @@ import app.meeting.dto.MeetingDetail
 import app.meeting.dto.TimeSlotRequest
 import app.meeting.dto.WarningInfo
 import api.DrRequestApi
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import result.EmptyResult
 
 /**

@@ -10,8 +10,8 @@ import app.util.AppEnvironment
 import app.data.source2.ListApi
 import jp.syvemex.app.common.extension.toArrayList
 import result.EmptyResult
-import reactive.Observable2
-import reactive.ObservableEmitter
+import io.reactivex.Observable as Observable2
+import io.reactivex.ObservableEmitter
 import functions.Consumer
 
 class MeetingListRepository : ListApi {

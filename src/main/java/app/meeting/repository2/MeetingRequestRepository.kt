@@ -5,7 +5,7 @@ import app.data.source2.EntryApi
 import app.meeting.request.DeleteMeetingFrameRequest
 import app.meeting.request.MeetingFrameState
 import app.meeting.request.MeetingStatusRequest
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 import result.EmptyResult
 
 /**

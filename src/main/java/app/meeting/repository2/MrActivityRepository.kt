@@ -5,7 +5,7 @@ import app.data.source2.RoomRequestApi
 import app.meeting.request.MrActivityRequest
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Reports waiting-room activity for a web meeting; the reply carries no data for callers.
@@ -17,7 +17,7 @@ class MrActivityRepository : RoomRequestApi {
 
     override fun sendRequest(mrActivityRequest: MrActivityRequest): q_2<EmptyResult> {
         // The response is discarded and replaced by EmptyResult.
-        return api.putWebMeetingWaitingActivity(mrActivityRequest).i0 {
+        return api.putWebMeetingWaitingActivity(mrActivityRequest).map {
             EmptyResult()
         }
     }

@@ -4,7 +4,7 @@ import api.MeetingTimeDayApi
 import app.data.source2.FilterApi
 import app.meeting.dto.SettingDayRequest
 import result.EmptyResult
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * api must be assigned before sendFilter is called; the response body is discarded.

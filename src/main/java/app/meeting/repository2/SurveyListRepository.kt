@@ -5,7 +5,7 @@ import api.SurveyApi
 import app.data.source2.PayloadApi
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Sends a survey list payload and reduces the reply to an EmptyResult.
@@ -16,7 +16,7 @@ class SurveyListRepository: PayloadApi {
 
     override fun sendPayload(surveyListMrRequest: SurveyListMrRequest): q_2<EmptyResult> {
         // Only success or failure matters to callers; the response body is not read.
-        return api.putSurvey(surveyListMrRequest).i0 {
+        return api.putSurvey(surveyListMrRequest).map {
             EmptyResult()
         }
     }

@@ -15,7 +15,7 @@ import app.repository.MeetingRepository
 import app.repository.SettingCache
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Combines remote rating calls with two local stores: webMeetingDao holds MeetingFeedback,
@@ -35,19 +35,19 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
     lateinit var ratingVisitorDao: EventRepository
 
     override fun saveRecord(param: RatingList): q_2<EmptyResult> {
-        return api.putRating(rating = param).i0 {
+        return api.putRating(rating = param).map {
             EmptyResult()
         }
     }
 
     override fun findById(date: String): q_2<DisplaySetting> {
-        return api.checkDisplayRating(date).i0 {
+        return api.checkDisplayRating(date).map {
             it.body()
         }
     }
 
     override fun loadAll(): q_2<ItemListResponse> {
-        return api.getAllProprietyDetails().i0 {
+        return api.getAllProprietyDetails().map {
             it.body()
         }
     }
@@ -58,13 +58,13 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
     }
 
     override fun saveBatch(param: MeetingRating): q_2<EmptyResult> {
-        return api.rateWebMeeting(rating = param).i0 {
+        return api.rateWebMeeting(rating = param).map {
             EmptyResult()
         }
     }
 
     override fun findPage(date: String, page: Int, pageSize: Int): q_2<VisitorHistoriesResponse> {
-        return api.listVisitorRatings(upToDate = date, page = page, pageSize = pageSize).i0 {
+        return api.listVisitorRatings(upToDate = date, page = page, pageSize = pageSize).map {
             it.body()
         }
     }
@@ -78,7 +78,7 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
 
     override fun getTags(): q_2<List<MeetingFeedback>> {
         // The local read is wrapped so it runs only when the stream is subscribed.
-        return q_2.e0 { webMeetingDao.findAll5() }
+        return q_2.fromCallable { webMeetingDao.findAll5() }
     }
 
     /**
@@ -93,7 +93,7 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
     }
 
     override fun getTagList(): q_2<List<FeedbackEntity>> {
-        return q_2.e0 { ratingVisitorDao.findAll3() }
+        return q_2.fromCallable { ratingVisitorDao.findAll3() }
     }
 
     /**
@@ -104,7 +104,7 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
     }
 
     override fun findOther(id: String): q_2<MeetingVisitorEntity> {
-        return api.getWebMeetingRating(webMeetingId = id).i0 {
+        return api.getWebMeetingRating(webMeetingId = id).map {
             it.body()
         }
     }

@@ -14,7 +14,7 @@ class AuthorizationInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // A null stored value is not skipped; String.format writes "Bearer null".
-        val token = tokenStore.getStoredLoginId().value as String?
+        val token = tokenStore.getStoredLoginId().blockingFirst() as String?
 
         val request = chain.request()
             .newBuilder()

@@ -1,6 +1,6 @@
 package app.net.interceptor2
 
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import event.MaintenanceEvent
 import jp.syvemex.app.data.repository.api.error.ApiException
 import okhttp3.Interceptor
@@ -16,14 +16,14 @@ class MaintenanceErrorInterceptor : Interceptor {
      * Runs on every response; any non-2xx response is turned into an ApiException, so callers
      * never see an unsuccessful Response from this chain.
      */
-    override fun intercept(chain: Interceptor.Chain?): Response? {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain?.request()
         val response = chain?.proceed(request)
 
         if (!response?.isSuccessful!!) {
             val e = ApiException(response)
             if (e.statusCode == HttpURLConnection.HTTP_UNAVAILABLE
-                && e.error.type == "maintenance") {
+                && e.error.error == "maintenance") {
                 // メンテナンスがかかった
                 val aEvent = MaintenanceEvent()
                 // Posting only when someone listens keeps an unhandled maintenance event from

@@ -5,7 +5,7 @@ import app.article.ArticleMembersSeenEntity
 import app.article.ArticleSeenStatusEntity
 import app.article.ArticleToUserDetailEntity
 import app.article.ArticleToUsers
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 import app.util.Pair2
 import jp.syvemex.app.domain.model.group.Article

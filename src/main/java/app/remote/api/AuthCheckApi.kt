@@ -1,6 +1,6 @@
 package app.remote.api
 
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * 認証確認API

@@ -3,7 +3,7 @@ package app.remote.api
 import app.article.ListToEntity
 import app.article.SavedTOEntity
 import app.article.SavedTOResponseEntity
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 
 /**

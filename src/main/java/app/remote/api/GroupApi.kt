@@ -8,7 +8,7 @@ import app.comment.RealmComment
 import app.community.ChangePayload
 import app.community.ReadReceipt
 import app.core.service.ConnectivityService
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 import app.util.Pair2
 import jp.syvemex.app.domain.model.group.Contents

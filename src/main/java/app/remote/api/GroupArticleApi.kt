@@ -4,7 +4,7 @@ import app.comment.RealmArticle
 import app.community.ChangePayload
 import app.community.ThreadSummary
 import app.core.service.ConnectivityService
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.util.Pair2
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents

@@ -18,8 +18,8 @@ import app.group.CommentEntry
 import app.group.CommentItem
 import app.meeting4.AttachmentList
 import app.message.StatePackages
-import app.reactive.Observable
-import app.reactive.Observable2
+import io.reactivex.Observable
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 import app.util.Pair2
 import jp.syvemex.app.domain.model.group.GroupUserInfo

@@ -5,7 +5,7 @@ import app.comment.IdStringListCache
 import app.community.ChangePayload
 import app.community.Notification2
 import app.core.service.ConnectivityService
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 
 /**

@@ -5,7 +5,7 @@ import app.community.ArticleThread
 import app.community.ChangePayload
 import app.community.MedicalGroup
 import app.core.service.ConnectivityService
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 import io.realm.x0_2
 

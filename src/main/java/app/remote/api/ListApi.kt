@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.comment.IdStringListCache
 import app.core.service.ConnectivityService
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * リストAPI

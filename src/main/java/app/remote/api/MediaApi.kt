@@ -4,7 +4,7 @@ import app.community.ChangePayload
 import app.community.MediaDetail
 import app.community.MediaEntry
 import app.core.service.ConnectivityService
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * メディアAPI

@@ -1,7 +1,7 @@
 package app.remote.api
 
 import app.article.GroupPostDraft
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 
 /**

@@ -5,7 +5,7 @@ import app.article.DeptGroup
 import app.article.GroupInfo
 import app.article.GroupWithMembers
 import app.article.MembersRequest
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 
 /**

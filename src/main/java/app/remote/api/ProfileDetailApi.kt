@@ -3,7 +3,7 @@ package app.remote.api
 import app.community.ChangePayload
 import app.community.ThreadSummary
 import app.core.service.ConnectivityService
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * プロフィール詳細API

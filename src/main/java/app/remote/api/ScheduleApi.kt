@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.comment.ChatMessage
 import app.comment.RealmFile
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 
 /**

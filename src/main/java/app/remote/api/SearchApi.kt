@@ -1,6 +1,6 @@
 package app.remote.api
 
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.search2.ContentBinderAggregateEntity
 import app.search2.ContentByUserEntity
 import app.search2.TargetScope

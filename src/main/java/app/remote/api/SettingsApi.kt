@@ -4,7 +4,7 @@ import app.article.CreateOutsideGroupResponseEntity
 import app.article.Group2
 import app.article.GroupDetail
 import app.article.GroupWithMembers
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
 import app.search2.MemberList
 

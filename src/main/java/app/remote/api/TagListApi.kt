@@ -1,7 +1,7 @@
 package app.remote.api
 
 import app.core.service.ConnectivityService
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 import app.util.Pair2
 
 /**

@@ -3,7 +3,7 @@ package app.remote.api
 import app.comment.SurveyCache
 import app.community.Survey
 import app.core.service.ConnectivityService
-import app.reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * ユーザーAPI

@@ -3,8 +3,8 @@ package app.remote.api
 import app.attachment.RealmUser
 import app.community.OfficeUserProfile
 import app.core.service.ConnectivityService
-import app.reactive.Completable
-import app.reactive.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable as Observable2
 
 /**
  * ユーザー詳細API
