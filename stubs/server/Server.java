@@ -50,7 +50,7 @@ import java.util.concurrent.Executors;
 public final class Server {
     /** host:port of the running server, read by the app's AppEnvironment for its base URLs. */
     public static final String ADDRESS_PROPERTY = "syvemex.server";
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static volatile Server current;
 
     private final HttpServer http;
