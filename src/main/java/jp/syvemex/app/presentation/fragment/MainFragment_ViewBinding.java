@@ -29,14 +29,14 @@ public final class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         View view;
-        target.tabLayout = Utils.e(source, R.ViewIds.footer_tabs, "field 'tabLayout'", TabLayout.class);
-        target.vpMain = Utils.e(source, R.ViewIds.pager, "field 'vpMain'", ViewPager2.class);
-        target.drawerLayout = Utils.e(source, R.ViewIds.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.tabLayout = Utils.e(source, R.id.footer_tabs, "field 'tabLayout'", TabLayout.class);
+        target.vpMain = Utils.e(source, R.id.pager, "field 'vpMain'", ViewPager2.class);
+        target.drawerLayout = Utils.e(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
         // findViewById returns null when the layout lacks v_special or layout_menu, so
         // MainFragment must null-check vSpecial and layoutMenu.
-        target.vSpecial = source.findViewById(R.ViewIds.v_special);
-        target.layoutMenu = source.findViewById(R.ViewIds.layout_menu);
-        view = Utils.findRequiredView(source, R.ViewIds.bt_invite_qr, "method 'onClickInviteQr'");
+        target.vSpecial = source.findViewById(R.id.v_special);
+        target.layoutMenu = source.findViewById(R.id.layout_menu);
+        view = Utils.findRequiredView(source, R.id.bt_invite_qr, "method 'onClickInviteQr'");
         viewInviteQr = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -43,18 +43,18 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
         View view;
         // Slots one to four are separate fields. Adding a slot needs a new id, a new field and a
         // matching null-out in unbind().
-        target.txtPassCode1 = Utils.e(source, R.ViewIds.tv_pass_code_one, "field 'txtPassCode1'", TextView.class);
-        target.txtPassCode2 = Utils.e(source, R.ViewIds.tv_pass_code_two, "field 'txtPassCode2'", TextView.class);
-        target.txtPassCode3 = Utils.e(source, R.ViewIds.tv_pass_code_three, "field 'txtPassCode3'", TextView.class);
-        target.txtPassCode4 = Utils.e(source, R.ViewIds.tv_pass_code_four, "field 'txtPassCode4'", TextView.class);
-        target.txtError = Utils.e(source, R.ViewIds.txt_error, "field 'txtError'", TextView.class);
-        target.imagePassCode1 = Utils.e(source, R.ViewIds.imv_pass_code_one, "field 'imagePassCode1'", AppCompatImageView.class);
-        target.imagePassCode2 = Utils.e(source, R.ViewIds.imv_pass_code_two, "field 'imagePassCode2'", AppCompatImageView.class);
-        target.imagePassCode3 = Utils.e(source, R.ViewIds.imv_pass_code_three, "field 'imagePassCode3'", AppCompatImageView.class);
-        target.imagePassCode4 = Utils.e(source, R.ViewIds.imv_pass_code_four, "field 'imagePassCode4'", AppCompatImageView.class);
+        target.txtPassCode1 = Utils.e(source, R.id.tv_pass_code_one, "field 'txtPassCode1'", TextView.class);
+        target.txtPassCode2 = Utils.e(source, R.id.tv_pass_code_two, "field 'txtPassCode2'", TextView.class);
+        target.txtPassCode3 = Utils.e(source, R.id.tv_pass_code_three, "field 'txtPassCode3'", TextView.class);
+        target.txtPassCode4 = Utils.e(source, R.id.tv_pass_code_four, "field 'txtPassCode4'", TextView.class);
+        target.txtError = Utils.e(source, R.id.txt_error, "field 'txtError'", TextView.class);
+        target.imagePassCode1 = Utils.e(source, R.id.imv_pass_code_one, "field 'imagePassCode1'", AppCompatImageView.class);
+        target.imagePassCode2 = Utils.e(source, R.id.imv_pass_code_two, "field 'imagePassCode2'", AppCompatImageView.class);
+        target.imagePassCode3 = Utils.e(source, R.id.imv_pass_code_three, "field 'imagePassCode3'", AppCompatImageView.class);
+        target.imagePassCode4 = Utils.e(source, R.id.imv_pass_code_four, "field 'imagePassCode4'", AppCompatImageView.class);
         // findRequiredView throws if txt_cancel is absent, so every layout used with this fragment
         // needs all twelve click targets.
-        view = Utils.findRequiredView(source, R.ViewIds.txt_cancel, "method 'onClickCancel'");
+        view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'onClickCancel'");
         viewCancel = view;
         // ButterKnife's DebouncingOnClickListener shares one enabled flag across all its
         // instances. A tap on any of these views is dropped until the main thread re-enables it
@@ -67,7 +67,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
         });
         // Each key is wired to its own method rather than one handler with a digit argument. Keep
         // the id, field and method in step when editing.
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_0, "method 'onClickPad0'");
+        view = Utils.findRequiredView(source, R.id.keyboard_0, "method 'onClickPad0'");
         viewPad0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad0();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_1, "method 'onClickPad1'");
+        view = Utils.findRequiredView(source, R.id.keyboard_1, "method 'onClickPad1'");
         viewPad1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad1();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_2, "method 'onClickPad2'");
+        view = Utils.findRequiredView(source, R.id.keyboard_2, "method 'onClickPad2'");
         viewPad2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad2();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_3, "method 'onClickPad3'");
+        view = Utils.findRequiredView(source, R.id.keyboard_3, "method 'onClickPad3'");
         viewPad3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad3();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_4, "method 'onClickPad4'");
+        view = Utils.findRequiredView(source, R.id.keyboard_4, "method 'onClickPad4'");
         viewPad4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad4();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_5, "method 'onClickPad5'");
+        view = Utils.findRequiredView(source, R.id.keyboard_5, "method 'onClickPad5'");
         viewPad5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad5();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_6, "method 'onClickPad6'");
+        view = Utils.findRequiredView(source, R.id.keyboard_6, "method 'onClickPad6'");
         viewPad6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad6();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_7, "method 'onClickPad7'");
+        view = Utils.findRequiredView(source, R.id.keyboard_7, "method 'onClickPad7'");
         viewPad7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad7();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_8, "method 'onClickPad8'");
+        view = Utils.findRequiredView(source, R.id.keyboard_8, "method 'onClickPad8'");
         viewPad8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad8();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.keyboard_9, "method 'onClickPad9'");
+        view = Utils.findRequiredView(source, R.id.keyboard_9, "method 'onClickPad9'");
         viewPad9 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickPad9();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_delete_code, "method 'deletePad'");
+        view = Utils.findRequiredView(source, R.id.btn_delete_code, "method 'deletePad'");
         viewDeletePad = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

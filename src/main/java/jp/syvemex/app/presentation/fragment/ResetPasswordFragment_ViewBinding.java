@@ -31,15 +31,15 @@ public final class ResetPasswordFragment_ViewBinding extends BaseFragment_ViewBi
         this.target = target;
 
         View view;
-        target.etPassword = Utils.e(source, R.ViewIds.et_password, "field 'etPassword'", TextInputEditText.class);
-        target.etPasswordConfirm = Utils.e(source, R.ViewIds.et_password_confirm, "field 'etPasswordConfirm'", TextInputEditText.class);
+        target.etPassword = Utils.e(source, R.id.et_password, "field 'etPassword'", TextInputEditText.class);
+        target.etPasswordConfirm = Utils.e(source, R.id.et_password_confirm, "field 'etPasswordConfirm'", TextInputEditText.class);
         // sYear, sMonth and sDay are HintSpinner, so the views at these ids must be that type.
-        target.sYear = Utils.e(source, R.ViewIds.s_year, "field 'sYear'", HintSpinner.class);
-        target.sMonth = Utils.e(source, R.ViewIds.s_month, "field 'sMonth'", HintSpinner.class);
-        target.sDay = Utils.e(source, R.ViewIds.s_day, "field 'sDay'", HintSpinner.class);
+        target.sYear = Utils.e(source, R.id.s_year, "field 'sYear'", HintSpinner.class);
+        target.sMonth = Utils.e(source, R.id.s_month, "field 'sMonth'", HintSpinner.class);
+        target.sDay = Utils.e(source, R.id.s_day, "field 'sDay'", HintSpinner.class);
         // Each of the three click targets is required; a layout missing any of them makes
         // construction throw.
-        view = Utils.findRequiredView(source, R.ViewIds.btn_change_password, "method 'onClickResetPassword'");
+        view = Utils.findRequiredView(source, R.id.btn_change_password, "method 'onClickResetPassword'");
         viewChangePassword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public final class ResetPasswordFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickResetPassword();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.btn_back, "method 'onClickBack'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickBack'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public final class ResetPasswordFragment_ViewBinding extends BaseFragment_ViewBi
                 target.onClickBack();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.view_send_mail, "method 'onClickSendMail'");
+        view = Utils.findRequiredView(source, R.id.view_send_mail, "method 'onClickSendMail'");
         viewSendMail = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public final class ResetPasswordFragment_ViewBinding extends BaseFragment_ViewBi
         });
         // The array lists the password, confirmation and date-of-birth error views in that order.
         // The same field name appears in all three messages because together they fill one field.
-        target.errorView = Utils.g(new TextView[]{Utils.e(source, R.ViewIds.tv_password_error, "field 'errorView'", TextView.class), Utils.e(source, R.ViewIds.tv_password_confirm_error, "field 'errorView'", TextView.class), Utils.e(source, R.ViewIds.tv_dob_error, "field 'errorView'", TextView.class)});
+        target.errorView = Utils.g(new TextView[]{Utils.e(source, R.id.tv_password_error, "field 'errorView'", TextView.class), Utils.e(source, R.id.tv_password_confirm_error, "field 'errorView'", TextView.class), Utils.e(source, R.id.tv_dob_error, "field 'errorView'", TextView.class)});
     }
 
     @Override

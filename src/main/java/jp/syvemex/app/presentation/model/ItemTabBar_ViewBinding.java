@@ -28,8 +28,8 @@ public final class ItemTabBar_ViewBinding implements Unbinder {
   public ItemTabBar_ViewBinding(ItemTabBar target, View source) {
     this.target = target;
 
-    target.imvIcon = d.c(source, R.ViewIds.iconIv, "field 'imvIcon'", AppCompatImageView.class);
-    target.tvTitle = d.c(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    target.imvIcon = d.c(source, R.id.iconIv, "field 'imvIcon'", AppCompatImageView.class);
+    target.tvTitle = d.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public final class AlertCommentTo_ViewBinding implements Unbinder {
 
     // The field name string is passed along for the lookup's error message if the view is absent
     // or of another type.
-    target.cbNotShow = d.c(source, R.ViewIds.cb_not_show, "field 'cbNotShow'", AppCompatCheckBox.class);
-    target.viewYes = d.c(source, R.ViewIds.view_yes, "field 'viewYes'", LinearLayout.class);
-    target.viewCancel = d.c(source, R.ViewIds.view_cancel, "field 'viewCancel'", LinearLayout.class);
+    target.cbNotShow = d.c(source, R.id.cb_not_show, "field 'cbNotShow'", AppCompatCheckBox.class);
+    target.viewYes = d.c(source, R.id.view_yes, "field 'viewYes'", LinearLayout.class);
+    target.viewCancel = d.c(source, R.id.view_cancel, "field 'viewCancel'", LinearLayout.class);
   }
 
   @Override

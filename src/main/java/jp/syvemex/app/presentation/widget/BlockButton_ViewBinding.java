@@ -21,7 +21,7 @@ public final class BlockButton_ViewBinding implements Unbinder {
   public BlockButton_ViewBinding(BlockButton target, View source) {
     this.target = target;
 
-    target.tvBlock = d.e(source, R.ViewIds.tv_block, "field 'tvBlock'", TextView.class);
+    target.tvBlock = d.e(source, R.id.tv_block, "field 'tvBlock'", TextView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public final class ConfirmMrRequestDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looked up inside source; each string names the field for a failed lookup.
-    target.tvTitle = d.c(source, R.ViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvSubmit = d.c(source, R.ViewIds.tvSubmit, "field 'tvSubmit'", TextView.class);
-    target.tvCancel = d.c(source, R.ViewIds.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvTitle = d.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvSubmit = d.c(source, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+    target.tvCancel = d.c(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public final class FTabItemView_ViewBinding implements Unbinder {
 
     // Each lookup searches source by id and casts to the given class; the string names the field
     // for errors.
-    target.tabIcon = d.e(source, R.ViewIds.tab_icon, "field 'tabIcon'", AppCompatImageView.class);
-    target.tabBadge = d.e(source, R.ViewIds.tab_badge, "field 'tabBadge'", TextView.class);
-    target.tabText = d.e(source, R.ViewIds.tab_text, "field 'tabText'", TextView.class);
-    target.tabIconWarning = d.e(source, R.ViewIds.tab_icon_warning, "field 'tabIconWarning'", AppCompatImageView.class);
-    target.tabRedDot = d.e(source, R.ViewIds.tab_red_dot, "field 'tabRedDot'", AppCompatImageView.class);
+    target.tabIcon = d.e(source, R.id.tab_icon, "field 'tabIcon'", AppCompatImageView.class);
+    target.tabBadge = d.e(source, R.id.tab_badge, "field 'tabBadge'", TextView.class);
+    target.tabText = d.e(source, R.id.tab_text, "field 'tabText'", TextView.class);
+    target.tabIconWarning = d.e(source, R.id.tab_icon_warning, "field 'tabIconWarning'", AppCompatImageView.class);
+    target.tabRedDot = d.e(source, R.id.tab_red_dot, "field 'tabRedDot'", AppCompatImageView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public final class ItemDrugViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Ids are looked up inside source, the item view, and cast to the stated classes.
-    target.tvContent = d.e(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.imvDelete = d.e(source, R.ViewIds.imv_delete, "field 'imvDelete'", AppCompatImageView.class);
+    target.tvContent = d.e(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imvDelete = d.e(source, R.id.imv_delete, "field 'imvDelete'", AppCompatImageView.class);
   }
 
   @Override

@@ -25,15 +25,15 @@ public final class ModalDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // These views go through the checked lookup, which names the field if it fails.
-    target.tvAccept = d.c(source, R.ViewIds.tv_accept, "field 'tvAccept'", TextView.class);
-    target.tvLater = d.c(source, R.ViewIds.tv_later, "field 'tvLater'", TextView.class);
-    target.layoutAccept = d.c(source, R.ViewIds.layout_accept, "field 'layoutAccept'", FrameLayout.class);
-    target.layoutLater = d.c(source, R.ViewIds.layout_later, "field 'layoutLater'", FrameLayout.class);
-    target.ivModalLeft = d.c(source, R.ViewIds.iv_modal_left, "field 'ivModalLeft'", ImageView.class);
-    target.ivModalRight = d.c(source, R.ViewIds.iv_modal_right, "field 'ivModalRight'", ImageView.class);
-    target.ivClose = d.c(source, R.ViewIds.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvAccept = d.c(source, R.id.tv_accept, "field 'tvAccept'", TextView.class);
+    target.tvLater = d.c(source, R.id.tv_later, "field 'tvLater'", TextView.class);
+    target.layoutAccept = d.c(source, R.id.layout_accept, "field 'layoutAccept'", FrameLayout.class);
+    target.layoutLater = d.c(source, R.id.layout_later, "field 'layoutLater'", FrameLayout.class);
+    target.ivModalLeft = d.c(source, R.id.iv_modal_left, "field 'ivModalLeft'", ImageView.class);
+    target.ivModalRight = d.c(source, R.id.iv_modal_right, "field 'ivModalRight'", ImageView.class);
+    target.ivClose = d.c(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     // Plain findViewById gives null for an absent id, with no error, so viewBottom may be null.
-    target.viewBottom = source.findViewById(R.ViewIds.view_bottom);
+    target.viewBottom = source.findViewById(R.id.view_bottom);
   }
 
   @Override

@@ -22,10 +22,10 @@ public final class MrActionButton_ViewBinding implements Unbinder {
   public MrActionButton_ViewBinding(MrActionButton target, View source) {
     this.target = target;
 
-    target.ivButton = d.e(source, R.ViewIds.iv_button, "field 'ivButton'", AppCompatImageView.class);
-    target.tvButton = d.e(source, R.ViewIds.tv_button, "field 'tvButton'", TextView.class);
+    target.ivButton = d.e(source, R.id.iv_button, "field 'ivButton'", AppCompatImageView.class);
+    target.tvButton = d.e(source, R.id.tv_button, "field 'tvButton'", TextView.class);
     // The divider is kept as a plain View, with no cast to a subclass.
-    target.divider = d.d(source, R.ViewIds.view_divider, "field 'divider'");
+    target.divider = d.d(source, R.id.view_divider, "field 'divider'");
   }
 
   @Override

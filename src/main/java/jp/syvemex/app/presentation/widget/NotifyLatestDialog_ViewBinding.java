@@ -25,14 +25,14 @@ public final class NotifyLatestDialog_ViewBinding implements Unbinder {
 
     // The same ids are looked up inside source and cast to the stated classes; failures name the
     // field.
-    target.tvTitle = d.e(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = d.e(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.tvBtnCheck = d.e(source, R.ViewIds.tv_check, "field 'tvBtnCheck'", TextView.class);
-    target.tvBtnClose = d.e(source, R.ViewIds.tv_close, "field 'tvBtnClose'", TextView.class);
-    target.layoutAllow = d.e(source, R.ViewIds.layout_allow, "field 'layoutAllow'", FrameLayout.class);
-    target.layoutDeny = d.e(source, R.ViewIds.layout_deny, "field 'layoutDeny'", FrameLayout.class);
+    target.tvTitle = d.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = d.e(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvBtnCheck = d.e(source, R.id.tv_check, "field 'tvBtnCheck'", TextView.class);
+    target.tvBtnClose = d.e(source, R.id.tv_close, "field 'tvBtnClose'", TextView.class);
+    target.layoutAllow = d.e(source, R.id.layout_allow, "field 'layoutAllow'", FrameLayout.class);
+    target.layoutDeny = d.e(source, R.id.layout_deny, "field 'layoutDeny'", FrameLayout.class);
     // The image uses another lookup helper than the fields above.
-    target.ivModal = d.c(source, R.ViewIds.iv_modal, "field 'ivModal'", ImageView.class);
+    target.ivModal = d.c(source, R.id.iv_modal, "field 'ivModal'", ImageView.class);
   }
 
   @Override

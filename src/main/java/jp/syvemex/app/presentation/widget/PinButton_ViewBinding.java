@@ -19,8 +19,8 @@ public final class PinButton_ViewBinding implements Unbinder {
   public PinButton_ViewBinding(PinButton target, View source) {
     this.target = target;
 
-    target.ivPin = d.e(source, R.ViewIds.iv_pin, "field 'ivPin'", AppCompatImageView.class);
-    target.tvPin = d.e(source, R.ViewIds.tv_pin, "field 'tvPin'", TextView.class);
+    target.ivPin = d.e(source, R.id.iv_pin, "field 'ivPin'", AppCompatImageView.class);
+    target.tvPin = d.e(source, R.id.tv_pin, "field 'tvPin'", TextView.class);
   }
 
   @Override

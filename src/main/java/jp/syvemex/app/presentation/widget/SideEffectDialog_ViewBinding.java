@@ -25,11 +25,11 @@ public final class SideEffectDialog_ViewBinding implements Unbinder {
 
     // Each lookup searches source by id, casts to the given class, and names the field if it
     // fails.
-    target.cbAllow = d.e(source, R.ViewIds.cb_allow, "field 'cbAllow'", AppCompatCheckBox.class);
-    target.tvContent = d.e(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.layoutAllow = d.e(source, R.ViewIds.layout_allow, "field 'layoutAllow'", FrameLayout.class);
-    target.layoutDeny = d.e(source, R.ViewIds.layout_deny, "field 'layoutDeny'", FrameLayout.class);
-    target.tvBtnYes = d.e(source, R.ViewIds.tv_yes, "field 'tvBtnYes'", TextView.class);
+    target.cbAllow = d.e(source, R.id.cb_allow, "field 'cbAllow'", AppCompatCheckBox.class);
+    target.tvContent = d.e(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.layoutAllow = d.e(source, R.id.layout_allow, "field 'layoutAllow'", FrameLayout.class);
+    target.layoutDeny = d.e(source, R.id.layout_deny, "field 'layoutDeny'", FrameLayout.class);
+    target.tvBtnYes = d.e(source, R.id.tv_yes, "field 'tvBtnYes'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class SearchMrConditionActivity_ViewBinding implements Unbinder {
 
         // Uses a plain lookup with no description, so a missing view leaves the field null rather
         // than failing here.
-        target.viewBackground = source.findViewById(R.ViewIds.viewBackground);
+        target.viewBackground = source.findViewById(R.id.viewBackground);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ProfileDistrictViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvDistrict = d.c(
-                source, R.ViewIds.tv_district, "field 'tvDistrict'", TextView.class);
+                source, R.id.tv_district, "field 'tvDistrict'", TextView.class);
     }
 
     @Override

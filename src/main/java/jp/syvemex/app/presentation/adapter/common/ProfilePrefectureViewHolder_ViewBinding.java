@@ -24,13 +24,13 @@ public final class ProfilePrefectureViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvPrefecture = d.c(
-                source, R.ViewIds.tv_prefecture, "field 'tvPrefecture'", TextView.class);
+                source, R.id.tv_prefecture, "field 'tvPrefecture'", TextView.class);
         // The district list is a full-height recycler view, so the field must keep that type.
         target.rvDistrictList = d.c(source,
-                R.ViewIds.rv_district_list, "field 'rvDistrictList'",
+                R.id.rv_district_list, "field 'rvDistrictList'",
                 FullHeightRecyclerView.class);
         target.tvIsSelectedAllDistrict = d.c(
-                source, R.ViewIds.tv_is_selected_all_district,
+                source, R.id.tv_is_selected_all_district,
                 "field 'tvIsSelectedAllDistrict'", TextView.class);
     }
 

@@ -22,9 +22,9 @@ public final class DrQuestionViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvQuestion = d.c(
-                source, R.ViewIds.tv_question, "field 'tvQuestion'", TextView.class);
+                source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
         target.tvAnswer = d.c(
-                source, R.ViewIds.tv_answer, "field 'tvAnswer'", TextView.class);
+                source, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class BottomSheetSelectVH_ViewBinding implements Unbinder {
 
         // The field named for colour is bound to the selection image id.
         target.imvColor = d.c(
-                source, R.ViewIds.imv_selection, "field 'imvColor'",
+                source, R.id.imv_selection, "field 'imvColor'",
                 ImageView.class);
         target.tvReason = d.c(
-                source, R.ViewIds.tv_reason, "field 'tvReason'", TextView.class);
+                source, R.id.tv_reason, "field 'tvReason'", TextView.class);
     }
 
     @Override

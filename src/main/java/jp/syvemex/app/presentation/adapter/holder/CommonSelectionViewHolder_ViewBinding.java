@@ -23,12 +23,12 @@ public final class CommonSelectionViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.ivSelect = d.e(
-                source, R.ViewIds.iv_check, "field 'ivSelect'",
+                source, R.id.iv_check, "field 'ivSelect'",
                 AppCompatImageView.class);
         target.tvContent = d.e(
-                source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
+                source, R.id.tv_content, "field 'tvContent'", TextView.class);
         // The divider is bound as a plain view, with no cast to a widget type.
-        target.divider = d.d(source, R.ViewIds.divider, "field 'divider'");
+        target.divider = d.d(source, R.id.divider, "field 'divider'");
     }
 
     @Override

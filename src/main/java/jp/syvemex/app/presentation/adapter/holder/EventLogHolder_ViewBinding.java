@@ -22,11 +22,11 @@ public final class EventLogHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvContent = d.c(
-                source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
+                source, R.id.tv_content, "field 'tvContent'", TextView.class);
         target.tvTime = d.c(
-                source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
+                source, R.id.tv_time, "field 'tvTime'", TextView.class);
         target.tvType = d.c(
-                source, R.ViewIds.tv_type, "field 'tvType'", TextView.class);
+                source, R.id.tv_type, "field 'tvType'", TextView.class);
     }
 
     @Override

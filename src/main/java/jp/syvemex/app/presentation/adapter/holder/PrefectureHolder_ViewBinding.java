@@ -24,11 +24,11 @@ public final class PrefectureHolder_ViewBinding implements Unbinder {
 
         // The title field is bound to the shared content text id, not a title id.
         target.tvTitle = d.e(
-                source, R.ViewIds.tv_content, "field 'tvTitle'", TextView.class);
+                source, R.id.tv_content, "field 'tvTitle'", TextView.class);
         target.ivPin = d.e(
-                source, R.ViewIds.iv_pin, "field 'ivPin'", AppCompatImageView.class);
+                source, R.id.iv_pin, "field 'ivPin'", AppCompatImageView.class);
         target.imvCheck = d.e(
-                source, R.ViewIds.iv_check, "field 'imvCheck'",
+                source, R.id.iv_check, "field 'imvCheck'",
                 AppCompatImageView.class);
     }
 

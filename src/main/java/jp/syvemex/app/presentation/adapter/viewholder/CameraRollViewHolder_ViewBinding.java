@@ -24,9 +24,9 @@ public final class CameraRollViewHolder_ViewBinding implements Unbinder {
   public CameraRollViewHolder_ViewBinding(CameraRollViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.imvAvatar = d.e(source, R.ViewIds.imv_image, "field 'imvAvatar'", AppCompatImageView.class);
-    holder.tvCheckbox = d.e(source, R.ViewIds.tv_checkbox, "field 'tvCheckbox'", TextView.class);
-    holder.frItemOrange = d.e(source, R.ViewIds.fr_item_orange, "field 'frItemOrange'", FrameLayout.class);
+    holder.imvAvatar = d.e(source, R.id.imv_image, "field 'imvAvatar'", AppCompatImageView.class);
+    holder.tvCheckbox = d.e(source, R.id.tv_checkbox, "field 'tvCheckbox'", TextView.class);
+    holder.frItemOrange = d.e(source, R.id.fr_item_orange, "field 'frItemOrange'", FrameLayout.class);
   }
 
   @Override

@@ -27,11 +27,11 @@ public final class DepartmentViewHolder_ViewBinding implements Unbinder {
   public DepartmentViewHolder_ViewBinding(DepartmentViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = d.e(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    holder.viewTop = d.d(source, R.ViewIds.view_top, "field 'viewTop'");
-    holder.viewBottom = d.d(source, R.ViewIds.view_bottom, "field 'viewBottom'");
-    holder.llItem = d.e(source, R.ViewIds.ll_item, "field 'llItem'", LinearLayout.class);
-    holder.imvCheck = d.e(source, R.ViewIds.imv_check, "field 'imvCheck'", AppCompatImageView.class);
+    holder.tvName = d.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.viewTop = d.d(source, R.id.view_top, "field 'viewTop'");
+    holder.viewBottom = d.d(source, R.id.view_bottom, "field 'viewBottom'");
+    holder.llItem = d.e(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    holder.imvCheck = d.e(source, R.id.imv_check, "field 'imvCheck'", AppCompatImageView.class);
     // Color and text come from the row view's own context, so they follow that context's theme and
     // locale.
     Context context = source.getContext();

@@ -30,19 +30,19 @@ public final class MeetingRequesterViewHolder_ViewBinding implements Unbinder {
   public MeetingRequesterViewHolder_ViewBinding(final MeetingRequesterViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.vAvatarContainer = d.c(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    holder.imAvatar = d.e(source, R.ViewIds.imv_avatar, "field 'imAvatar'", CircleImageView.class);
-    holder.tvUserName = d.e(source, R.ViewIds.tv_user_name, "field 'tvUserName'", TextView.class);
-    holder.tvCompany = d.e(source, R.ViewIds.tv_company, "field 'tvCompany'", TextView.class);
-    holder.tvPurpose = d.e(source, R.ViewIds.tv_purpose, "field 'tvPurpose'", TextView.class);
-    holder.tvSubPurpose = d.e(source, R.ViewIds.tv_sub_purpose, "field 'tvSubPurpose'", TextView.class);
-    holder.llSubPurpose = d.e(source, R.ViewIds.ll_sub_purpose, "field 'llSubPurpose'", LinearLayout.class);
-    holder.tvMembersVisit = d.e(source, R.ViewIds.tv_members_visit, "field 'tvMembersVisit'", TextView.class);
-    holder.tvComment = d.e(source, R.ViewIds.tv_comment, "field 'tvComment'", TextView.class);
-    holder.viewSeparator = d.d(source, R.ViewIds.view_separator, "field 'viewSeparator'");
-    holder.viewMembersVisit = d.d(source, R.ViewIds.layout_members_visit, "field 'viewMembersVisit'");
+    holder.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    holder.imAvatar = d.e(source, R.id.imv_avatar, "field 'imAvatar'", CircleImageView.class);
+    holder.tvUserName = d.e(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    holder.tvCompany = d.e(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    holder.tvPurpose = d.e(source, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
+    holder.tvSubPurpose = d.e(source, R.id.tv_sub_purpose, "field 'tvSubPurpose'", TextView.class);
+    holder.llSubPurpose = d.e(source, R.id.ll_sub_purpose, "field 'llSubPurpose'", LinearLayout.class);
+    holder.tvMembersVisit = d.e(source, R.id.tv_members_visit, "field 'tvMembersVisit'", TextView.class);
+    holder.tvComment = d.e(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    holder.viewSeparator = d.d(source, R.id.view_separator, "field 'viewSeparator'");
+    holder.viewMembersVisit = d.d(source, R.id.layout_members_visit, "field 'viewMembersVisit'");
     // The text passed names the holder method this view drives, not a field.
-    replyButton = d.d(source, R.ViewIds.bt_reply, "method 'goToReplylMember'");
+    replyButton = d.d(source, R.id.bt_reply, "method 'goToReplylMember'");
     // Each click calls back into the holder captured at construction; that is why holder is final.
     replyButton.setOnClickListener(new b_2() {
       @Override
@@ -50,7 +50,7 @@ public final class MeetingRequesterViewHolder_ViewBinding implements Unbinder {
         holder.goToReplylMember();
       }
     });
-    requestLayout = d.d(source, R.ViewIds.layout_user_request, "method 'goToDetailMR'");
+    requestLayout = d.d(source, R.id.layout_user_request, "method 'goToDetailMR'");
     requestLayout.setOnClickListener(new b_2() {
       @Override
       public void b(View clicked) {

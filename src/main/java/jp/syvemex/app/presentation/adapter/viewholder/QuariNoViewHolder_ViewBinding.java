@@ -19,7 +19,7 @@ public class QuariNoViewHolder_ViewBinding implements Unbinder {
   public QuariNoViewHolder_ViewBinding(QuariNoViewHolder holder, View view) {
     this.holder = holder;
 
-    holder.iFrameMrMeetingPreview = d.c(view, R.ViewIds.iFrameMrMeetingPreview, "field 'iFrameMrMeetingPreview'", IFrameMrMeetingPreview.class);
+    holder.iFrameMrMeetingPreview = d.c(view, R.id.iFrameMrMeetingPreview, "field 'iFrameMrMeetingPreview'", IFrameMrMeetingPreview.class);
   }
 
   @Override

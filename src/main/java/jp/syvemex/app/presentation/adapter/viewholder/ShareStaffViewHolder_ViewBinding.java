@@ -25,11 +25,11 @@ public final class ShareStaffViewHolder_ViewBinding implements Unbinder {
   public ShareStaffViewHolder_ViewBinding(ShareStaffViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.vAvatarContainer = d.c(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    holder.imvAvatar = d.e(source, R.ViewIds.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
-    holder.tvName = d.e(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    holder.tvDepartmentName = d.e(source, R.ViewIds.tv_department_name, "field 'tvDepartmentName'", TextView.class);
-    holder.imvCheck = d.e(source, R.ViewIds.imv_check, "field 'imvCheck'", AppCompatImageView.class);
+    holder.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    holder.imvAvatar = d.e(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    holder.tvName = d.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    holder.tvDepartmentName = d.e(source, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
+    holder.imvCheck = d.e(source, R.id.imv_check, "field 'imvCheck'", AppCompatImageView.class);
   }
 
   @Override

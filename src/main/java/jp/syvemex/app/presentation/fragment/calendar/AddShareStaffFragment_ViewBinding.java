@@ -31,11 +31,11 @@ public final class AddShareStaffFragment_ViewBinding extends BaseFragment_ViewBi
     this.target = target;
 
     // The string names the field being bound, so a failed lookup can say which field it was for.
-    target.rvResult = d.c(source, R.ViewIds.rv_result, "field 'rvResult'", RecyclerView.class);
-    target.tvDepartment = d.e(source, R.ViewIds.tv_department_name, "field 'tvDepartment'", TextView.class);
-    target.svSearch = d.e(source, R.ViewIds.sv_search, "field 'svSearch'", CustomSearchView.class);
-    target.tvNoResult = d.e(source, R.ViewIds.tv_no_result, "field 'tvNoResult'", TextView.class);
-    target.layoutSelectDepartment = d.e(source, R.ViewIds.layout_select_department, "field 'layoutSelectDepartment'", RelativeLayout.class);
+    target.rvResult = d.c(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+    target.tvDepartment = d.e(source, R.id.tv_department_name, "field 'tvDepartment'", TextView.class);
+    target.svSearch = d.e(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
+    target.tvNoResult = d.e(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
+    target.layoutSelectDepartment = d.e(source, R.id.layout_select_department, "field 'layoutSelectDepartment'", RelativeLayout.class);
   }
 
   /**

@@ -23,8 +23,8 @@ public class CalendarCommonTabFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.target = target;
 
-    target.viewStubPicker = d.c(source, R.ViewIds.view_stub_picker, "field 'viewStubPicker'", ViewStub.class);
-    target.weekView = d.c(source, R.ViewIds.weekView, "field 'weekView'", WeekView.class);
+    target.viewStubPicker = d.c(source, R.id.view_stub_picker, "field 'viewStubPicker'", ViewStub.class);
+    target.weekView = d.c(source, R.id.weekView, "field 'weekView'", WeekView.class);
   }
 
   @Override

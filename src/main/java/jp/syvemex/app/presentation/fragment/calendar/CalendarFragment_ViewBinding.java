@@ -25,14 +25,14 @@ public final class CalendarFragment_ViewBinding extends BaseFragment_ViewBinding
 
     // Bound with plain findViewById, which returns null if the layout has no view with this id.
     // The fragment must allow this field to be null.
-    target.viewAddCalendar = source.findViewById(R.ViewIds.view_add_calendar);
-    target.fabNewEvent = d.c(source, R.ViewIds.fab_create_event, "field 'fabNewEvent'", CircleCreateButton.class);
+    target.viewAddCalendar = source.findViewById(R.id.view_add_calendar);
+    target.fabNewEvent = d.c(source, R.id.fab_create_event, "field 'fabNewEvent'", CircleCreateButton.class);
     // Like viewAddCalendar, this field is null when the layout lacks the view.
-    target.fabSearchReferences = source.findViewById(R.ViewIds.fab_search_references);
-    target.layoutMonth = d.c(source, R.ViewIds.layout_fragment_calendar_month, "field 'layoutMonth'", FrameLayout.class);
-    target.layoutWeek = d.c(source, R.ViewIds.layout_fragment_calendar_week, "field 'layoutWeek'", FrameLayout.class);
+    target.fabSearchReferences = source.findViewById(R.id.fab_search_references);
+    target.layoutMonth = d.c(source, R.id.layout_fragment_calendar_month, "field 'layoutMonth'", FrameLayout.class);
+    target.layoutWeek = d.c(source, R.id.layout_fragment_calendar_week, "field 'layoutWeek'", FrameLayout.class);
     // May also be null, for the same reason as the other findViewById lookups.
-    target.coverLayout = source.findViewById(R.ViewIds.coverLayout);
+    target.coverLayout = source.findViewById(R.id.coverLayout);
   }
 
   @Override

@@ -26,11 +26,11 @@ public final class CalendarMonthFragment_ViewBinding extends CalendarCommonTabFr
 
     this.target = target;
 
-    target.headerLayout = d.c(source, R.ViewIds.layout_header, "field 'headerLayout'", CalendarHeaderView.class);
-    target.rvCalendarMonth = d.c(source, R.ViewIds.rv_calendar_month, "field 'rvCalendarMonth'", RecyclerView.class);
-    target.rvCalendarPreview = d.c(source, R.ViewIds.rv_plan_preview, "field 'rvCalendarPreview'", RecyclerView.class);
-    target.planPreviewLayout = d.c(source, R.ViewIds.bs_plan_preview, "field 'planPreviewLayout'", RelativeLayout.class);
-    target.tvEmptyPreview = d.c(source, R.ViewIds.tv_empty_preview, "field 'tvEmptyPreview'", TextView.class);
+    target.headerLayout = d.c(source, R.id.layout_header, "field 'headerLayout'", CalendarHeaderView.class);
+    target.rvCalendarMonth = d.c(source, R.id.rv_calendar_month, "field 'rvCalendarMonth'", RecyclerView.class);
+    target.rvCalendarPreview = d.c(source, R.id.rv_plan_preview, "field 'rvCalendarPreview'", RecyclerView.class);
+    target.planPreviewLayout = d.c(source, R.id.bs_plan_preview, "field 'planPreviewLayout'", RelativeLayout.class);
+    target.tvEmptyPreview = d.c(source, R.id.tv_empty_preview, "field 'tvEmptyPreview'", TextView.class);
   }
 
   @Override

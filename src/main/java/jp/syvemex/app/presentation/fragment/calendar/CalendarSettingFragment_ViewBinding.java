@@ -25,22 +25,22 @@ public final class CalendarSettingFragment_ViewBinding extends BaseFragment_View
 
     // Every field here uses d.e except layoutSettingGroupPlan, which uses d.c. Keep the helper
     // paired with its field when editing.
-    target.tvStartWeek = d.e(source, R.ViewIds.tv_start_week, "field 'tvStartWeek'", TextView.class);
-    target.tvBlockContentsNum = d.e(source, R.ViewIds.tv_block_content_number, "field 'tvBlockContentsNum'", TextView.class);
-    target.tvPreviewNum = d.e(source, R.ViewIds.tv_preview_number, "field 'tvPreviewNum'", TextView.class);
-    target.tvTitleFontSizeMonth = d.e(source, R.ViewIds.tv_title_font_size_month, "field 'tvTitleFontSizeMonth'", TextView.class);
-    target.tvTitleFontSizeWeek = d.e(source, R.ViewIds.tv_title_font_size_week, "field 'tvTitleFontSizeWeek'", TextView.class);
-    target.tvFontSizeMonth = d.e(source, R.ViewIds.tv_font_size_month, "field 'tvFontSizeMonth'", TextView.class);
-    target.tvFontSizeWeek = d.e(source, R.ViewIds.tv_font_size_week, "field 'tvFontSizeWeek'", TextView.class);
-    target.layoutStartWeek = d.e(source, R.ViewIds.layout_start_week, "field 'layoutStartWeek'", RelativeLayout.class);
-    target.layoutBlockContentNumber = d.e(source, R.ViewIds.layout_block_content_number, "field 'layoutBlockContentNumber'", RelativeLayout.class);
-    target.layoutPreviewNumber = d.e(source, R.ViewIds.layout_preview_number, "field 'layoutPreviewNumber'", RelativeLayout.class);
-    target.layoutFontSizeMonth = d.e(source, R.ViewIds.layout_font_size_month, "field 'layoutFontSizeMonth'", RelativeLayout.class);
-    target.layoutFontSizeWeek = d.e(source, R.ViewIds.layout_font_size_week, "field 'layoutFontSizeWeek'", RelativeLayout.class);
-    target.layoutSettingExternalCalendar = d.e(source, R.ViewIds.layout_setting_external_calendar, "field 'layoutSettingExternalCalendar'", RelativeLayout.class);
-    target.layoutSettingMyPlan = d.e(source, R.ViewIds.layout_setting_my_plan, "field 'layoutSettingMyPlan'", RelativeLayout.class);
+    target.tvStartWeek = d.e(source, R.id.tv_start_week, "field 'tvStartWeek'", TextView.class);
+    target.tvBlockContentsNum = d.e(source, R.id.tv_block_content_number, "field 'tvBlockContentsNum'", TextView.class);
+    target.tvPreviewNum = d.e(source, R.id.tv_preview_number, "field 'tvPreviewNum'", TextView.class);
+    target.tvTitleFontSizeMonth = d.e(source, R.id.tv_title_font_size_month, "field 'tvTitleFontSizeMonth'", TextView.class);
+    target.tvTitleFontSizeWeek = d.e(source, R.id.tv_title_font_size_week, "field 'tvTitleFontSizeWeek'", TextView.class);
+    target.tvFontSizeMonth = d.e(source, R.id.tv_font_size_month, "field 'tvFontSizeMonth'", TextView.class);
+    target.tvFontSizeWeek = d.e(source, R.id.tv_font_size_week, "field 'tvFontSizeWeek'", TextView.class);
+    target.layoutStartWeek = d.e(source, R.id.layout_start_week, "field 'layoutStartWeek'", RelativeLayout.class);
+    target.layoutBlockContentNumber = d.e(source, R.id.layout_block_content_number, "field 'layoutBlockContentNumber'", RelativeLayout.class);
+    target.layoutPreviewNumber = d.e(source, R.id.layout_preview_number, "field 'layoutPreviewNumber'", RelativeLayout.class);
+    target.layoutFontSizeMonth = d.e(source, R.id.layout_font_size_month, "field 'layoutFontSizeMonth'", RelativeLayout.class);
+    target.layoutFontSizeWeek = d.e(source, R.id.layout_font_size_week, "field 'layoutFontSizeWeek'", RelativeLayout.class);
+    target.layoutSettingExternalCalendar = d.e(source, R.id.layout_setting_external_calendar, "field 'layoutSettingExternalCalendar'", RelativeLayout.class);
+    target.layoutSettingMyPlan = d.e(source, R.id.layout_setting_my_plan, "field 'layoutSettingMyPlan'", RelativeLayout.class);
     // Bound through d.c, unlike the other rows.
-    target.layoutSettingGroupPlan = d.c(source, R.ViewIds.layout_setting_group_plan, "field 'layoutSettingGroupPlan'", RelativeLayout.class);
+    target.layoutSettingGroupPlan = d.c(source, R.id.layout_setting_group_plan, "field 'layoutSettingGroupPlan'", RelativeLayout.class);
   }
 
   @Override

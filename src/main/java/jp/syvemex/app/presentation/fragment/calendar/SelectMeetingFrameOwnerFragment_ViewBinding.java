@@ -27,7 +27,7 @@ public final class SelectMeetingFrameOwnerFragment_ViewBinding extends BaseFragm
 
     this.target = target;
 
-    target.rvMeetingOwner = d.e(source, R.ViewIds.rv_select_meeting_frame_owner, "field 'rvMeetingOwner'", RecyclerView.class);
+    target.rvMeetingOwner = d.e(source, R.id.rv_select_meeting_frame_owner, "field 'rvMeetingOwner'", RecyclerView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class SelectOuterGroupCalendarFragment_ViewBinding extends BaseFrag
 
     this.target = target;
 
-    target.rvGroups = d.e(source, R.ViewIds.rv_groups, "field 'rvGroups'", RecyclerView.class);
+    target.rvGroups = d.e(source, R.id.rv_groups, "field 'rvGroups'", RecyclerView.class);
   }
 
   @Override

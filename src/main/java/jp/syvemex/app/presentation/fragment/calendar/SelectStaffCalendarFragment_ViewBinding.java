@@ -27,7 +27,7 @@ public final class SelectStaffCalendarFragment_ViewBinding extends BaseFragment_
 
     this.target = target;
 
-    target.rvStaffs = d.e(source, R.ViewIds.rv_select_staff, "field 'rvStaffs'", RecyclerView.class);
+    target.rvStaffs = d.e(source, R.id.rv_select_staff, "field 'rvStaffs'", RecyclerView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ChatUnSeenTabFragment_ViewBinding implements Unbinder {
 
     // Uses a different lookup helper from the typed-required calls elsewhere, so rvMembers may be
     // null when the id is absent.
-    target.rvMembers = d.c(source, R.ViewIds.rvMembers, "field 'rvMembers'", RecyclerView.class);
+    target.rvMembers = d.c(source, R.id.rvMembers, "field 'rvMembers'", RecyclerView.class);
   }
 
   @Override

@@ -32,10 +32,10 @@ public final class EditMrMessageFragment_ViewBinding extends BaseFragment_ViewBi
     this.target = target;
 
     View view;
-    target.searchView = d.e(source, R.ViewIds.ap2005_search, "field 'searchView'", CustomSearchView.class);
+    target.searchView = d.e(source, R.id.ap2005_search, "field 'searchView'", CustomSearchView.class);
     // One lookup is shared by the btnChoseCompany field and the selectCompany handler.
-    view = d.d(source, R.ViewIds.btn_chose_company, "field 'btnChoseCompany' and method 'selectCompany'");
-    target.btnChoseCompany = d.b(view, R.ViewIds.btn_chose_company, "field 'btnChoseCompany'", TextView.class);
+    view = d.d(source, R.id.btn_chose_company, "field 'btnChoseCompany' and method 'selectCompany'");
+    target.btnChoseCompany = d.b(view, R.id.btn_chose_company, "field 'btnChoseCompany'", TextView.class);
     viewChoseCompany = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -45,10 +45,10 @@ public final class EditMrMessageFragment_ViewBinding extends BaseFragment_ViewBi
     });
     // These two lookups use a different helper from the others, so these fields may stay null when
     // the layout lacks the ids.
-    target.tvNoResult = d.c(source, R.ViewIds.tv_no_result, "field 'tvNoResult'", TextView.class);
-    target.btnSelectPrefecture = d.c(source, R.ViewIds.btnSelectPrefecture, "field 'btnSelectPrefecture'", TextView.class);
+    target.tvNoResult = d.c(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
+    target.btnSelectPrefecture = d.c(source, R.id.btnSelectPrefecture, "field 'btnSelectPrefecture'", TextView.class);
     // Bound to rv_article, an id whose name differs from the field name.
-    target.rcvListMr = d.e(source, R.ViewIds.rv_article, "field 'rcvListMr'", RecyclerView.class);
+    target.rcvListMr = d.e(source, R.id.rv_article, "field 'rcvListMr'", RecyclerView.class);
   }
 
   @Override

@@ -40,10 +40,10 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
     this.target = target;
 
     View view;
-    target.rcvMember = d.e(source, R.ViewIds.rcv_member, "field 'rcvMember'", RecyclerView.class);
+    target.rcvMember = d.e(source, R.id.rcv_member, "field 'rcvMember'", RecyclerView.class);
     // Bound both as the btnDelete field and as the deleteRoom click source.
-    view = d.d(source, R.ViewIds.btn_delete, "field 'btnDelete' and method 'deleteRoom'");
-    target.btnDelete = d.b(view, R.ViewIds.btn_delete, "field 'btnDelete'", Button.class);
+    view = d.d(source, R.id.btn_delete, "field 'btnDelete' and method 'deleteRoom'");
+    target.btnDelete = d.b(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
     viewDelete = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -51,11 +51,11 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
         target.deleteRoom();
       }
     });
-    target.tvNumberMember = d.e(source, R.ViewIds.tv_number_member, "field 'tvNumberMember'", TextView.class);
-    target.tvRoomName = d.e(source, R.ViewIds.edit_room_name, "field 'tvRoomName'", EditText.class);
+    target.tvNumberMember = d.e(source, R.id.tv_number_member, "field 'tvNumberMember'", TextView.class);
+    target.tvRoomName = d.e(source, R.id.edit_room_name, "field 'tvRoomName'", EditText.class);
     // Click-only binding: the fragment gets no field for this view, so only the kept reference can
     // detach it.
-    view = d.d(source, R.ViewIds.btn_select_member, "method 'selectMember'");
+    view = d.d(source, R.id.btn_select_member, "method 'selectMember'");
     viewSelectMember = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -64,7 +64,7 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
       }
     });
     // Click-only binding as well; selectStaffOuter is reached only through this listener.
-    view = d.d(source, R.ViewIds.btn_select_staff_outer, "method 'selectStaffOuter'");
+    view = d.d(source, R.id.btn_select_staff_outer, "method 'selectStaffOuter'");
     viewSelectStaffOuter = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -73,7 +73,7 @@ public final class EditOuterMessageFragment_ViewBinding extends BaseFragment_Vie
       }
     });
     // The btn_select_dr id dispatches to onClickSelectLinkedMember.
-    view = d.d(source, R.ViewIds.btn_select_dr, "method 'onClickSelectLinkedMember'");
+    view = d.d(source, R.id.btn_select_dr, "method 'onClickSelectLinkedMember'");
     viewSelectDr = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -27,9 +27,9 @@ public final class HistoryStampFragment_ViewBinding extends BaseFragment_ViewBin
 
     this.target = target;
 
-    target.rcvStamps = d.e(source, R.ViewIds.rcv_stamp, "field 'rcvStamps'", RecyclerView.class);
+    target.rcvStamps = d.e(source, R.id.rcv_stamp, "field 'rcvStamps'", RecyclerView.class);
     // A missing tv_empty id fails at construction, like the list view.
-    target.tvEmpty = d.e(source, R.ViewIds.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.tvEmpty = d.e(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
   }
 
   @Override

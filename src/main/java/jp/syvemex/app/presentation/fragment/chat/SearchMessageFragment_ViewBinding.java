@@ -32,13 +32,13 @@ public final class SearchMessageFragment_ViewBinding extends BaseFragment_ViewBi
     this.target = target;
 
     View view;
-    target.searchView = d.e(source, R.ViewIds.sv_search, "field 'searchView'", CustomSearchView.class);
-    target.tvNoResult = d.e(source, R.ViewIds.tv_no_result, "field 'tvNoResult'", TextView.class);
-    target.rcvSearchMessage = d.e(source, R.ViewIds.rcv_search_message, "field 'rcvSearchMessage'", RecyclerView.class);
+    target.searchView = d.e(source, R.id.sv_search, "field 'searchView'", CustomSearchView.class);
+    target.tvNoResult = d.e(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
+    target.rcvSearchMessage = d.e(source, R.id.rcv_search_message, "field 'rcvSearchMessage'", RecyclerView.class);
     // Bound as a plain View with no cast.
-    target.viewOnClickHeader = d.d(source, R.ViewIds.view_on_click_header, "field 'viewOnClickHeader'");
+    target.viewOnClickHeader = d.d(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
     // Click-only binding; backOnClick is reached only through this listener.
-    view = d.d(source, R.ViewIds.tv_btn_back, "method 'backOnClick'");
+    view = d.d(source, R.id.tv_btn_back, "method 'backOnClick'");
     viewBtnBack = view;
     view.setOnClickListener(new b_2() {
       @Override

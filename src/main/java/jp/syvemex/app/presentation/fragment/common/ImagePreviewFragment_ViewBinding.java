@@ -28,12 +28,12 @@ public final class ImagePreviewFragment_ViewBinding extends BaseFragment_ViewBin
     // second call.
     this.targetFragment = target;
 
-    target.viewPager = d.e(source, R.ViewIds.view_page, "field 'viewPager'", HackyProblematicViewPager.class);
-    target.imbBack = d.e(source, R.ViewIds.imv_back, "field 'imbBack'", AppCompatImageView.class);
-    target.imbNext = d.e(source, R.ViewIds.imv_next, "field 'imbNext'", AppCompatImageView.class);
-    target.toolbar = d.e(source, R.ViewIds.toolbar, "field 'toolbar'", CommonToolbar.class);
-    target.layoutDownload = d.e(source, R.ViewIds.layout_download, "field 'layoutDownload'", FrameLayout.class);
-    target.imvDownload = d.e(source, R.ViewIds.imv_download, "field 'imvDownload'", AppCompatImageView.class);
+    target.viewPager = d.e(source, R.id.view_page, "field 'viewPager'", HackyProblematicViewPager.class);
+    target.imbBack = d.e(source, R.id.imv_back, "field 'imbBack'", AppCompatImageView.class);
+    target.imbNext = d.e(source, R.id.imv_next, "field 'imbNext'", AppCompatImageView.class);
+    target.toolbar = d.e(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
+    target.layoutDownload = d.e(source, R.id.layout_download, "field 'layoutDownload'", FrameLayout.class);
+    target.imvDownload = d.e(source, R.id.imv_download, "field 'imvDownload'", AppCompatImageView.class);
   }
 
   @Override

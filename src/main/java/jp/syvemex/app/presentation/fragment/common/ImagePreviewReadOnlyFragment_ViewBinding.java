@@ -29,10 +29,10 @@ public final class ImagePreviewReadOnlyFragment_ViewBinding extends
 
     this.targetFragment = target;
 
-    target.toolbar = d.e(source, R.ViewIds.toolbar, "field 'toolbar'", CommonToolbar.class);
-    target.imvImage = d.c(source, R.ViewIds.imv_image, "field 'imvImage'", PhotoView.class);
-    target.vAvatar = d.c(source, R.ViewIds.v_avatar_container, "field 'vAvatar'", RelativeLayout.class);
-    target.ivAvatar = d.c(source, R.ViewIds.iv_avatar, "field 'ivAvatar'", AppCompatImageView.class);
+    target.toolbar = d.e(source, R.id.toolbar, "field 'toolbar'", CommonToolbar.class);
+    target.imvImage = d.c(source, R.id.imv_image, "field 'imvImage'", PhotoView.class);
+    target.vAvatar = d.c(source, R.id.v_avatar_container, "field 'vAvatar'", RelativeLayout.class);
+    target.ivAvatar = d.c(source, R.id.iv_avatar, "field 'ivAvatar'", AppCompatImageView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ImageTrimmingFragment_ViewBinding extends BaseFragment_ViewBi
 
     this.targetFragment = target;
 
-    target.cropView = d.e(source, R.ViewIds.cropImageView, "field 'cropView'", CropImageView.class);
+    target.cropView = d.e(source, R.id.cropImageView, "field 'cropView'", CropImageView.class);
   }
 
   @Override

@@ -25,9 +25,9 @@ public final class InnerStaffListFragment_ViewBinding extends BaseFragment_ViewB
     this.targetFragment = target;
 
     // The list is bound with d.c, unlike the two other views, which use d.e.
-    target.rvResult = d.c(source, R.ViewIds.rv_result, "field 'rvResult'", RecyclerView.class);
-    target.svSearch = d.e(source, R.ViewIds.sv_search, "field 'svSearch'", CustomSearchView.class);
-    target.tvNoResult = d.e(source, R.ViewIds.tv_no_result, "field 'tvNoResult'", TextView.class);
+    target.rvResult = d.c(source, R.id.rv_result, "field 'rvResult'", RecyclerView.class);
+    target.svSearch = d.e(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
+    target.tvNoResult = d.e(source, R.id.tv_no_result, "field 'tvNoResult'", TextView.class);
   }
 
   @Override

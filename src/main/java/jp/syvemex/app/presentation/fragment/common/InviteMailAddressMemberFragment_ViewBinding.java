@@ -26,9 +26,9 @@ public final class InviteMailAddressMemberFragment_ViewBinding extends
 
     this.targetFragment = target;
 
-    target.searchView = d.e(source, R.ViewIds.searchView, "field 'searchView'", CustomSearchView.class);
-    target.tvEmpty = d.e(source, R.ViewIds.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.rvMember = d.e(source, R.ViewIds.rvMember, "field 'rvMember'", RecyclerView.class);
+    target.searchView = d.e(source, R.id.searchView, "field 'searchView'", CustomSearchView.class);
+    target.tvEmpty = d.e(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.rvMember = d.e(source, R.id.rvMember, "field 'rvMember'", RecyclerView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class JoinMemberListFragment_ViewBinding extends BaseFragment_ViewB
 
     this.targetFragment = target;
 
-    target.rvMember = d.e(source, R.ViewIds.rv_member, "field 'rvMember'", RecyclerView.class);
+    target.rvMember = d.e(source, R.id.rv_member, "field 'rvMember'", RecyclerView.class);
   }
 
   @Override

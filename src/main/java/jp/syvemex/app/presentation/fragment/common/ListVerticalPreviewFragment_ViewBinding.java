@@ -22,7 +22,7 @@ public final class ListVerticalPreviewFragment_ViewBinding extends BaseFragment_
 
     this.targetFragment = target;
 
-    target.rvAttachments = d.e(source, R.ViewIds.rv_attachments, "field 'rvAttachments'", RecyclerView.class);
+    target.rvAttachments = d.e(source, R.id.rv_attachments, "field 'rvAttachments'", RecyclerView.class);
   }
 
   @Override

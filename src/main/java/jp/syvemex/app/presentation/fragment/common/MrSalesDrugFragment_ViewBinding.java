@@ -23,8 +23,8 @@ public final class MrSalesDrugFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.targetFragment = target;
 
-    target.hiraganaFilter = d.e(source, R.ViewIds.view_filter_hiragana, "field 'hiraganaFilter'", HiraganaFilterView.class);
-    target.rvDrugs = d.e(source, R.ViewIds.rv_drugs, "field 'rvDrugs'", RecyclerView.class);
+    target.hiraganaFilter = d.e(source, R.id.view_filter_hiragana, "field 'hiraganaFilter'", HiraganaFilterView.class);
+    target.rvDrugs = d.e(source, R.id.rv_drugs, "field 'rvDrugs'", RecyclerView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class NotifyMailAddFragment_ViewBinding extends
 
     this.targetFragment = target;
 
-    target.edtEmail = d.e(source, R.ViewIds.edt_email, "field 'edtEmail'", EditText.class);
-    target.tvLabel1 = d.e(source, R.ViewIds.tv_lbl_1, "field 'tvLabel1'", TextView.class);
+    target.edtEmail = d.e(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.tvLabel1 = d.e(source, R.id.tv_lbl_1, "field 'tvLabel1'", TextView.class);
   }
 
   @Override

@@ -28,9 +28,9 @@ public final class ZalleNoContainerFragment_ViewBinding extends
 
     // The tabs and the pager are separate fields; any link between them is made outside this
     // binding.
-    target.tabLayout = d.e(source, R.ViewIds.mr_profile_tabs, "field 'tabLayout'", TabLayout.class);
-    target.pager = d.e(source, R.ViewIds.mr_profile_pager, "field 'pager'", ViewPager.class);
-    target.layoutOptionBottom = d.e(source, R.ViewIds.layout_option_bottom, "field 'layoutOptionBottom'", LinearLayout.class);
+    target.tabLayout = d.e(source, R.id.mr_profile_tabs, "field 'tabLayout'", TabLayout.class);
+    target.pager = d.e(source, R.id.mr_profile_pager, "field 'pager'", ViewPager.class);
+    target.layoutOptionBottom = d.e(source, R.id.layout_option_bottom, "field 'layoutOptionBottom'", LinearLayout.class);
   }
 
   @Override

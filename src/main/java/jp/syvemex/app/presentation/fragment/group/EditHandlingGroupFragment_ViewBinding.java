@@ -28,22 +28,22 @@ public final class EditHandlingGroupFragment_ViewBinding extends BaseFragment_Vi
     this.fragment = fragment;
     // Required lookups throw an IllegalStateException that names the field when the id is missing
     // or the view type does not match.
-    fragment.rvData = Utils.findRequiredViewAsType(source, R.ViewIds.rvData, "field 'rvData'", RecyclerView.class);
-    fragment.imvAvatarGroup = Utils.findRequiredViewAsType(source, R.ViewIds.imvAvatarGroup, "field 'imvAvatarGroup'", CircleImageView.class);
-    fragment.edtGroupName = Utils.findRequiredViewAsType(source, R.ViewIds.edtGroupName, "field 'edtGroupName'", EditText.class);
-    fragment.edtGroupDesc = Utils.findRequiredViewAsType(source, R.ViewIds.edtGroupDesc, "field 'edtGroupDesc'", EditText.class);
-    fragment.tvTotalMember = Utils.findRequiredViewAsType(source, R.ViewIds.tvTotalMember, "field 'tvTotalMember'", TextView.class);
-    fragment.rlAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.rlAvatar, "field 'rlAvatar'", RelativeLayout.class);
+    fragment.rvData = Utils.findRequiredViewAsType(source, R.id.rvData, "field 'rvData'", RecyclerView.class);
+    fragment.imvAvatarGroup = Utils.findRequiredViewAsType(source, R.id.imvAvatarGroup, "field 'imvAvatarGroup'", CircleImageView.class);
+    fragment.edtGroupName = Utils.findRequiredViewAsType(source, R.id.edtGroupName, "field 'edtGroupName'", EditText.class);
+    fragment.edtGroupDesc = Utils.findRequiredViewAsType(source, R.id.edtGroupDesc, "field 'edtGroupDesc'", EditText.class);
+    fragment.tvTotalMember = Utils.findRequiredViewAsType(source, R.id.tvTotalMember, "field 'tvTotalMember'", TextView.class);
+    fragment.rlAvatar = Utils.findRequiredViewAsType(source, R.id.rlAvatar, "field 'rlAvatar'", RelativeLayout.class);
     // The field is rlHeader, but it is typed LinearLayout and bound from id rl_header1, so any
     // layout that supplies this id must use a LinearLayout.
-    fragment.rlHeader = Utils.findOptionalViewAsType(source, R.ViewIds.rl_header1, "field 'rlHeader'", LinearLayout.class);
-    fragment.llAction = Utils.findOptionalViewAsType(source, R.ViewIds.llAction, "field 'llAction'", LinearLayout.class);
+    fragment.rlHeader = Utils.findOptionalViewAsType(source, R.id.rl_header1, "field 'rlHeader'", LinearLayout.class);
+    fragment.llAction = Utils.findOptionalViewAsType(source, R.id.llAction, "field 'llAction'", LinearLayout.class);
     // Optional, so tvDescription is null when this layout variant omits the view; callers must
     // check before use.
-    fragment.tvDescription = Utils.findOptionalViewAsType(source, R.ViewIds.tvDescription, "field 'tvDescription'", TextView.class);
-    fragment.tvInside = Utils.findRequiredViewAsType(source, R.ViewIds.tvInside, "field 'tvInside'", TextView.class);
-    fragment.tvOutSide = Utils.findRequiredViewAsType(source, R.ViewIds.tvOutSide, "field 'tvOutSide'", TextView.class);
-    fragment.tvMrMember = Utils.findRequiredViewAsType(source, R.ViewIds.tvMrMember, "field 'tvMrMember'", TextView.class);
+    fragment.tvDescription = Utils.findOptionalViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    fragment.tvInside = Utils.findRequiredViewAsType(source, R.id.tvInside, "field 'tvInside'", TextView.class);
+    fragment.tvOutSide = Utils.findRequiredViewAsType(source, R.id.tvOutSide, "field 'tvOutSide'", TextView.class);
+    fragment.tvMrMember = Utils.findRequiredViewAsType(source, R.id.tvMrMember, "field 'tvMrMember'", TextView.class);
   }
 
   @Override

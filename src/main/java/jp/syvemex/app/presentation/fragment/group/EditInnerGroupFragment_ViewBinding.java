@@ -27,13 +27,13 @@ public final class EditInnerGroupFragment_ViewBinding extends BaseFragment_ViewB
     this.fragment = fragment;
     // The layout ids use a different naming style from the field names; a rename in the layout
     // must be mirrored here.
-    fragment.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avt_group, "field 'ivGroupAvatar'", CircleImageView.class);
-    fragment.rvMember = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_member, "field 'rvMember'", RecyclerView.class);
-    fragment.tvDeleteGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_btn_delete_group, "field 'tvDeleteGroup'", TextView.class);
-    fragment.edtNameGroup = Utils.findRequiredViewAsType(source, R.ViewIds.edt_name_group, "field 'edtNameGroup'", EditText.class);
-    fragment.numberMembers = Utils.findRequiredViewAsType(source, R.ViewIds.tv_number_member, "field 'numberMembers'", TextView.class);
-    fragment.tvSelectMember = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_member, "field 'tvSelectMember'", TextView.class);
-    fragment.layoutImage = Utils.findRequiredViewAsType(source, R.ViewIds.rl_avt, "field 'layoutImage'", RelativeLayout.class);
+    fragment.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avt_group, "field 'ivGroupAvatar'", CircleImageView.class);
+    fragment.rvMember = Utils.findRequiredViewAsType(source, R.id.rcv_member, "field 'rvMember'", RecyclerView.class);
+    fragment.tvDeleteGroup = Utils.findRequiredViewAsType(source, R.id.tv_btn_delete_group, "field 'tvDeleteGroup'", TextView.class);
+    fragment.edtNameGroup = Utils.findRequiredViewAsType(source, R.id.edt_name_group, "field 'edtNameGroup'", EditText.class);
+    fragment.numberMembers = Utils.findRequiredViewAsType(source, R.id.tv_number_member, "field 'numberMembers'", TextView.class);
+    fragment.tvSelectMember = Utils.findRequiredViewAsType(source, R.id.tv_select_member, "field 'tvSelectMember'", TextView.class);
+    fragment.layoutImage = Utils.findRequiredViewAsType(source, R.id.rl_avt, "field 'layoutImage'", RelativeLayout.class);
   }
 
   @Override

@@ -27,16 +27,16 @@ public final class EditOuterGroupFragment_ViewBinding extends BaseFragment_ViewB
     this.fragment = fragment;
     // rvMember is bound from id rcv_expend, not rcv_member as in the inner-group binding; the two
     // screens use different list ids.
-    fragment.rvMember = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_expend, "field 'rvMember'", RecyclerView.class);
-    fragment.imvAvatarGroup = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avt_group, "field 'imvAvatarGroup'", CircleImageView.class);
-    fragment.edtGroupName = Utils.findRequiredViewAsType(source, R.ViewIds.edt_name_group, "field 'edtGroupName'", EditText.class);
-    fragment.tvDeleteGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_btn_delete_group, "field 'tvDeleteGroup'", TextView.class);
-    fragment.tvTotalMember = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_member, "field 'tvTotalMember'", TextView.class);
-    fragment.layoutAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_avt, "field 'layoutAvatar'", RelativeLayout.class);
+    fragment.rvMember = Utils.findRequiredViewAsType(source, R.id.rcv_expend, "field 'rvMember'", RecyclerView.class);
+    fragment.imvAvatarGroup = Utils.findRequiredViewAsType(source, R.id.iv_avt_group, "field 'imvAvatarGroup'", CircleImageView.class);
+    fragment.edtGroupName = Utils.findRequiredViewAsType(source, R.id.edt_name_group, "field 'edtGroupName'", EditText.class);
+    fragment.tvDeleteGroup = Utils.findRequiredViewAsType(source, R.id.tv_btn_delete_group, "field 'tvDeleteGroup'", TextView.class);
+    fragment.tvTotalMember = Utils.findRequiredViewAsType(source, R.id.tv_total_member, "field 'tvTotalMember'", TextView.class);
+    fragment.layoutAvatar = Utils.findRequiredViewAsType(source, R.id.rl_avt, "field 'layoutAvatar'", RelativeLayout.class);
     // The two member-selection buttons map to ap3010_btn_1 (inner) and ap3010_btn_2 (outer);
     // swapping the ids would swap their roles.
-    fragment.tvSelectInnerMember = Utils.findRequiredViewAsType(source, R.ViewIds.ap3010_btn_1, "field 'tvSelectInnerMember'", TextView.class);
-    fragment.tvSelectOuterMember = Utils.findRequiredViewAsType(source, R.ViewIds.ap3010_btn_2, "field 'tvSelectOuterMember'", TextView.class);
+    fragment.tvSelectInnerMember = Utils.findRequiredViewAsType(source, R.id.ap3010_btn_1, "field 'tvSelectInnerMember'", TextView.class);
+    fragment.tvSelectOuterMember = Utils.findRequiredViewAsType(source, R.id.ap3010_btn_2, "field 'tvSelectOuterMember'", TextView.class);
   }
 
   @Override

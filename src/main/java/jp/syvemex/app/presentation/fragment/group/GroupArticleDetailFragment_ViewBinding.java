@@ -53,29 +53,29 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
       View source) {
     super(fragment, source);
     this.fragment = fragment;
-    fragment.btnToUser = Utils.findRequiredViewAsType(source, R.ViewIds.btn_to_user, "field 'btnToUser'", GroupActionButton.class);
-    fragment.btnCamera = Utils.findRequiredViewAsType(source, R.ViewIds.btn_camera, "field 'btnCamera'", GroupActionButton.class);
-    fragment.btnTimer = Utils.findOptionalViewAsType(source, R.ViewIds.btn_timer, "field 'btnTimer'", GroupActionButton.class);
-    fragment.etContentComment = Utils.findOptionalViewAsType(source, R.ViewIds.et_post_comment, "field 'etContentComment'", RichEditor.class);
-    fragment.btnPostComment = Utils.findRequiredViewAsType(source, R.ViewIds.btn_post_comment, "field 'btnPostComment'", Button.class);
-    fragment.btnTemplate = Utils.findOptionalViewAsType(source, R.ViewIds.btnTemplate, "field 'btnTemplate'", GroupActionButton.class);
-    fragment.previewImageView = Utils.findRequiredViewAsType(source, R.ViewIds.preview_image, "field 'previewImageView'", ImagePreviewView.class);
-    fragment.attachFiles = Utils.findOptionalViewAsType(source, R.ViewIds.rv_attached_files, "field 'attachFiles'", RecyclerView.class);
+    fragment.btnToUser = Utils.findRequiredViewAsType(source, R.id.btn_to_user, "field 'btnToUser'", GroupActionButton.class);
+    fragment.btnCamera = Utils.findRequiredViewAsType(source, R.id.btn_camera, "field 'btnCamera'", GroupActionButton.class);
+    fragment.btnTimer = Utils.findOptionalViewAsType(source, R.id.btn_timer, "field 'btnTimer'", GroupActionButton.class);
+    fragment.etContentComment = Utils.findOptionalViewAsType(source, R.id.et_post_comment, "field 'etContentComment'", RichEditor.class);
+    fragment.btnPostComment = Utils.findRequiredViewAsType(source, R.id.btn_post_comment, "field 'btnPostComment'", Button.class);
+    fragment.btnTemplate = Utils.findOptionalViewAsType(source, R.id.btnTemplate, "field 'btnTemplate'", GroupActionButton.class);
+    fragment.previewImageView = Utils.findRequiredViewAsType(source, R.id.preview_image, "field 'previewImageView'", ImagePreviewView.class);
+    fragment.attachFiles = Utils.findOptionalViewAsType(source, R.id.rv_attached_files, "field 'attachFiles'", RecyclerView.class);
     // findViewById without a type check; layoutToUser, rlPostComment, viewLine and layoutRichText
     // are null when their ids are absent.
-    fragment.layoutToUser = source.findViewById(R.ViewIds.layoutToUser);
-    fragment.toUserView = Utils.findOptionalViewAsType(source, R.ViewIds.to_user_view, "field 'toUserView'", ToUserViewHorizontal.class);
-    fragment.memberView = Utils.findRequiredViewAsType(source, R.ViewIds.member_view, "field 'memberView'", ListMemberView.class);
-    fragment.settingView = Utils.findOptionalViewAsType(source, R.ViewIds.setting_view, "field 'settingView'", SettingView.class);
-    fragment.llnAction = Utils.findOptionalViewAsType(source, R.ViewIds.layout_action, "field 'llnAction'", LinearLayout.class);
-    fragment.rlPostComment = source.findViewById(R.ViewIds.layout_post_comment);
-    fragment.viewLine = source.findViewById(R.ViewIds.view_line);
-    fragment.layoutRichText = source.findViewById(R.ViewIds.layoutRichText);
+    fragment.layoutToUser = source.findViewById(R.id.layoutToUser);
+    fragment.toUserView = Utils.findOptionalViewAsType(source, R.id.to_user_view, "field 'toUserView'", ToUserViewHorizontal.class);
+    fragment.memberView = Utils.findRequiredViewAsType(source, R.id.member_view, "field 'memberView'", ListMemberView.class);
+    fragment.settingView = Utils.findOptionalViewAsType(source, R.id.setting_view, "field 'settingView'", SettingView.class);
+    fragment.llnAction = Utils.findOptionalViewAsType(source, R.id.layout_action, "field 'llnAction'", LinearLayout.class);
+    fragment.rlPostComment = source.findViewById(R.id.layout_post_comment);
+    fragment.viewLine = source.findViewById(R.id.view_line);
+    fragment.layoutRichText = source.findViewById(R.id.layoutRichText);
     View viewBtnFormatBold;
     // Found as a required view first, then cast; the error message names the handler method, so a
     // missing id reports which click binding failed.
-    viewBtnFormatBold = Utils.findRequiredView(source, R.ViewIds.btnFormatBold, "method " + "'onBtnFormatBold'");
-    fragment.btnFormatBold = Utils.castView(viewBtnFormatBold, R.ViewIds.btnFormatBold, "field 'btnFormatBold'", ImageButton.class);
+    viewBtnFormatBold = Utils.findRequiredView(source, R.id.btnFormatBold, "method " + "'onBtnFormatBold'");
+    fragment.btnFormatBold = Utils.castView(viewBtnFormatBold, R.id.btnFormatBold, "field 'btnFormatBold'", ImageButton.class);
     boldView = viewBtnFormatBold;
     // DebouncingClickListener lets only one click run per frame, so a quick double tap does not
     // apply the format twice.
@@ -86,8 +86,8 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
       }
     });
     View viewBtnFormatItalic;
-    viewBtnFormatItalic = Utils.findRequiredView(source, R.ViewIds.btnFormatItalic, "method " + "'onBtnFormatItalic'");
-    fragment.btnFormatItalic = Utils.castView(viewBtnFormatItalic, R.ViewIds.btnFormatItalic, "field 'btnFormatItalic'", ImageButton.class);
+    viewBtnFormatItalic = Utils.findRequiredView(source, R.id.btnFormatItalic, "method " + "'onBtnFormatItalic'");
+    fragment.btnFormatItalic = Utils.castView(viewBtnFormatItalic, R.id.btnFormatItalic, "field 'btnFormatItalic'", ImageButton.class);
     italicView = viewBtnFormatItalic;
     viewBtnFormatItalic.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -96,8 +96,8 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
       }
     });
     View viewBtnFormatUnderline;
-    viewBtnFormatUnderline = Utils.findRequiredView(source, R.ViewIds.btnFormatUnderline, "method " + "'onBtnFormatUnderline'");
-    fragment.btnFormatUnderline = Utils.castView(viewBtnFormatUnderline, R.ViewIds.btnFormatUnderline, "field 'btnFormatUnderline'", ImageButton.class);
+    viewBtnFormatUnderline = Utils.findRequiredView(source, R.id.btnFormatUnderline, "method " + "'onBtnFormatUnderline'");
+    fragment.btnFormatUnderline = Utils.castView(viewBtnFormatUnderline, R.id.btnFormatUnderline, "field 'btnFormatUnderline'", ImageButton.class);
     underlineView = viewBtnFormatUnderline;
     viewBtnFormatUnderline.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -106,8 +106,8 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
       }
     });
     View viewBtnFormatStrikeThrough;
-    viewBtnFormatStrikeThrough = Utils.findRequiredView(source, R.ViewIds.btnFormatStrikeThrough, "method " + "'onBtnFormatStrikeThrough'");
-    fragment.btnFormatStrikeThrough = Utils.castView(viewBtnFormatStrikeThrough, R.ViewIds.btnFormatStrikeThrough, "field 'btnFormatStrikeThrough'", ImageButton.class);
+    viewBtnFormatStrikeThrough = Utils.findRequiredView(source, R.id.btnFormatStrikeThrough, "method " + "'onBtnFormatStrikeThrough'");
+    fragment.btnFormatStrikeThrough = Utils.castView(viewBtnFormatStrikeThrough, R.id.btnFormatStrikeThrough, "field 'btnFormatStrikeThrough'", ImageButton.class);
     strikeThroughView = viewBtnFormatStrikeThrough;
     viewBtnFormatStrikeThrough.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -118,8 +118,8 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     View viewBtnFormatBullet;
     // The method label and the handler are onBtnFormatFormatBullet, which differs from the
     // btnFormatBullet field name; a rename must change both.
-    viewBtnFormatBullet = Utils.findRequiredView(source, R.ViewIds.btnFormatBullet, "method " + "'onBtnFormatFormatBullet'");
-    fragment.btnFormatBullet = Utils.castView(viewBtnFormatBullet, R.ViewIds.btnFormatBullet, "field 'btnFormatBullet'", ImageButton.class);
+    viewBtnFormatBullet = Utils.findRequiredView(source, R.id.btnFormatBullet, "method " + "'onBtnFormatFormatBullet'");
+    fragment.btnFormatBullet = Utils.castView(viewBtnFormatBullet, R.id.btnFormatBullet, "field 'btnFormatBullet'", ImageButton.class);
     bulletView = viewBtnFormatBullet;
     viewBtnFormatBullet.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -128,8 +128,8 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
       }
     });
     View viewBtnFormatTextColor;
-    viewBtnFormatTextColor = Utils.findRequiredView(source, R.ViewIds.btnFormatTextColor, "method " + "'onBtnFormatTextColor'");
-    fragment.btnFormatTextColor = Utils.castView(viewBtnFormatTextColor, R.ViewIds.btnFormatTextColor, "field 'btnFormatTextColor'", ImageButton.class);
+    viewBtnFormatTextColor = Utils.findRequiredView(source, R.id.btnFormatTextColor, "method " + "'onBtnFormatTextColor'");
+    fragment.btnFormatTextColor = Utils.castView(viewBtnFormatTextColor, R.id.btnFormatTextColor, "field 'btnFormatTextColor'", ImageButton.class);
     textColorView = viewBtnFormatTextColor;
     viewBtnFormatTextColor.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -138,8 +138,8 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
       }
     });
     View viewBtnFormatLink;
-    viewBtnFormatLink = Utils.findRequiredView(source, R.ViewIds.btnFormatLink, "method " + "'onBtnFormatLink'");
-    fragment.btnFormatLink = Utils.castView(viewBtnFormatLink, R.ViewIds.btnFormatLink, "field 'btnFormatLink'", ImageButton.class);
+    viewBtnFormatLink = Utils.findRequiredView(source, R.id.btnFormatLink, "method " + "'onBtnFormatLink'");
+    fragment.btnFormatLink = Utils.castView(viewBtnFormatLink, R.id.btnFormatLink, "field 'btnFormatLink'", ImageButton.class);
     linkView = viewBtnFormatLink;
     viewBtnFormatLink.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -149,13 +149,13 @@ public final class GroupArticleDetailFragment_ViewBinding extends BaseGroupArtic
     });
     // The AI, speech and rich-text tool buttons are optional and may be null depending on the
     // layout variant.
-    fragment.btnTextAI = Utils.findOptionalViewAsType(source, R.ViewIds.btnTextAI, "field 'btnTextAI'", GroupActionButton.class);
-    fragment.btnSpeechInput = Utils.findOptionalViewAsType(source, R.ViewIds.btnSpeechInput, "field 'btnSpeechInput'", GroupActionButton.class);
-    fragment.btnRichTextTool = Utils.findOptionalViewAsType(source, R.ViewIds.btnRichTextTool, "field 'btnRichTextTool'", GroupActionButton.class);
+    fragment.btnTextAI = Utils.findOptionalViewAsType(source, R.id.btnTextAI, "field 'btnTextAI'", GroupActionButton.class);
+    fragment.btnSpeechInput = Utils.findOptionalViewAsType(source, R.id.btnSpeechInput, "field 'btnSpeechInput'", GroupActionButton.class);
+    fragment.btnRichTextTool = Utils.findOptionalViewAsType(source, R.id.btnRichTextTool, "field 'btnRichTextTool'", GroupActionButton.class);
     View viewBtnbtnCloseFormat;
     // The close-format button gets only a click handler, with no fragment field, so its view is
     // held just in closeFormatView.
-    viewBtnbtnCloseFormat = Utils.findRequiredView(source, R.ViewIds.btnCloseFormat, "method " + "'onBtnbtnCloseFormat'");
+    viewBtnbtnCloseFormat = Utils.findRequiredView(source, R.id.btnCloseFormat, "method " + "'onBtnbtnCloseFormat'");
     closeFormatView = viewBtnbtnCloseFormat;
     viewBtnbtnCloseFormat.setOnClickListener(new DebouncingClickListener() {
       @Override

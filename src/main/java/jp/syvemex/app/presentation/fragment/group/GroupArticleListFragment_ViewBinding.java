@@ -27,12 +27,12 @@ public final class GroupArticleListFragment_ViewBinding extends BaseGroupArticle
     this.fragment = fragment;
     // The view class is imported from the presentasion package, not presentation; keep that path
     // as it stands.
-    fragment.fabCreate = Utils.findOptionalViewAsType(source, R.ViewIds.fab_create_article, "field 'fabCreate'", CircleCreateButton.class);
-    fragment.settingView = Utils.findRequiredViewAsType(source, R.ViewIds.setting_view, "field 'settingView'", SettingView.class);
-    fragment.memberView = Utils.findRequiredViewAsType(source, R.ViewIds.member_view, "field 'memberView'", ListMemberView.class);
-    fragment.tvNoArticle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_article, "field 'tvNoArticle'", TextView.class);
-    fragment.btnNewArticle = Utils.findRequiredViewAsType(source, R.ViewIds.btn_new_article, "field 'btnNewArticle'", Button.class);
-    fragment.tvNoGroupName = Utils.findOptionalViewAsType(source, R.ViewIds.tv_no_group_name, "field 'tvNoGroupName'", TextView.class);
+    fragment.fabCreate = Utils.findOptionalViewAsType(source, R.id.fab_create_article, "field 'fabCreate'", CircleCreateButton.class);
+    fragment.settingView = Utils.findRequiredViewAsType(source, R.id.setting_view, "field 'settingView'", SettingView.class);
+    fragment.memberView = Utils.findRequiredViewAsType(source, R.id.member_view, "field 'memberView'", ListMemberView.class);
+    fragment.tvNoArticle = Utils.findRequiredViewAsType(source, R.id.tv_no_article, "field 'tvNoArticle'", TextView.class);
+    fragment.btnNewArticle = Utils.findRequiredViewAsType(source, R.id.btn_new_article, "field 'btnNewArticle'", Button.class);
+    fragment.tvNoGroupName = Utils.findOptionalViewAsType(source, R.id.tv_no_group_name, "field 'tvNoGroupName'", TextView.class);
   }
 
   @Override

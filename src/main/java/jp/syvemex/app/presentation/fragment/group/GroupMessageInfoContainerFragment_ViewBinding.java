@@ -25,8 +25,8 @@ public final class GroupMessageInfoContainerFragment_ViewBinding extends BaseFra
     super(fragment, source);
     this.fragment = fragment;
     // Optional lookups: code that wires the tabs to the pager must check both fields for null.
-    fragment.tabLayout = Utils.findOptionalViewAsType(source, R.ViewIds.noti_tabs, "field 'tabLayout'", TabLayout.class);
-    fragment.vpContainer = Utils.findOptionalViewAsType(source, R.ViewIds.noti_pager, "field 'vpContainer'", ViewPager2.class);
+    fragment.tabLayout = Utils.findOptionalViewAsType(source, R.id.noti_tabs, "field 'tabLayout'", TabLayout.class);
+    fragment.vpContainer = Utils.findOptionalViewAsType(source, R.id.noti_pager, "field 'vpContainer'", ViewPager2.class);
   }
 
   @Override

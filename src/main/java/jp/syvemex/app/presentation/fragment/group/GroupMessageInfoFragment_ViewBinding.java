@@ -22,10 +22,10 @@ public final class GroupMessageInfoFragment_ViewBinding extends BaseFragment_Vie
   public GroupMessageInfoFragment_ViewBinding(GroupMessageInfoFragment fragment, View source) {
     super(fragment, source);
     this.fragment = fragment;
-    fragment.rvGroupMessageInfo = Utils.findOptionalViewAsType(source, R.ViewIds.rv_group_message_info, "field 'rvGroupMessageInfo'", RecyclerView.class);
+    fragment.rvGroupMessageInfo = Utils.findOptionalViewAsType(source, R.id.rv_group_message_info, "field 'rvGroupMessageInfo'", RecyclerView.class);
     // The empty-state text is optional too, so toggling it between the empty and filled states
     // needs a null check.
-    fragment.txtNotHaveNotification = Utils.findOptionalViewAsType(source, R.ViewIds.txt_no_notification, "field 'txtNotHaveNotification'", TextView.class);
+    fragment.txtNotHaveNotification = Utils.findOptionalViewAsType(source, R.id.txt_no_notification, "field 'txtNotHaveNotification'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class GroupSeenStatusFirstTabFragment_ViewBinding implements Unbind
       View source) {
     this.fragment = fragment;
     // Required: the layout must contain rv_people_seen as a RecyclerView, or binding throws.
-    fragment.rvPeopleSeen = Utils.findRequiredViewAsType(source, R.ViewIds.rv_people_seen, "field 'rvPeopleSeen'", RecyclerView.class);
+    fragment.rvPeopleSeen = Utils.findRequiredViewAsType(source, R.id.rv_people_seen, "field 'rvPeopleSeen'", RecyclerView.class);
   }
 
   @Override

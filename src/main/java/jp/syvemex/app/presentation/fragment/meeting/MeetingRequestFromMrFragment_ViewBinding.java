@@ -36,11 +36,11 @@ public final class MeetingRequestFromMrFragment_ViewBinding extends BaseFragment
     this.target = target;
 
     View view;
-    target.rcvMeetingFromMr = ButterKnifeUtils.findViewAsType(source, R.ViewIds.rcv_meeting_from_mr, "field 'rcvMeetingFromMr'", RecyclerView.class);
-    target.rootLayout = ButterKnifeUtils.findViewAsType(source, R.ViewIds.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.llBadge = ButterKnifeUtils.findViewAsType(source, R.ViewIds.ll_badge, "field 'llBadge'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.sb_chat_room, "field 'sbChatRoom' and method 'onClickChatRoom'");
-    target.sbChatRoom = ButterKnifeUtils.castView(view, R.ViewIds.sb_chat_room, "field 'sbChatRoom'", SettingButton.class);
+    target.rcvMeetingFromMr = ButterKnifeUtils.findViewAsType(source, R.id.rcv_meeting_from_mr, "field 'rcvMeetingFromMr'", RecyclerView.class);
+    target.rootLayout = ButterKnifeUtils.findViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.llBadge = ButterKnifeUtils.findViewAsType(source, R.id.ll_badge, "field 'llBadge'", LinearLayout.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_chat_room, "field 'sbChatRoom' and method 'onClickChatRoom'");
+    target.sbChatRoom = ButterKnifeUtils.castView(view, R.id.sb_chat_room, "field 'sbChatRoom'", SettingButton.class);
     chatRoomView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -50,7 +50,7 @@ public final class MeetingRequestFromMrFragment_ViewBinding extends BaseFragment
     });
     // The accept/reject view has no target field; acceptOrRejectView is the only reference kept so
     // unbind can detach its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.sb_accept_or_reject, "method 'onClickAcceptOrReject'");
+    view = ButterKnifeUtils.findRequiredView(source, R.id.sb_accept_or_reject, "method 'onClickAcceptOrReject'");
     acceptOrRejectView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

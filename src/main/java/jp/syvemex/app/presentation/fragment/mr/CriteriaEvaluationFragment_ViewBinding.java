@@ -23,7 +23,7 @@ public final class CriteriaEvaluationFragment_ViewBinding extends BaseFragment_V
     this.fragment = fragment;
 
     // View
-    fragment.layoutVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.Id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
+    fragment.layoutVideo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
   }
 
   @Override

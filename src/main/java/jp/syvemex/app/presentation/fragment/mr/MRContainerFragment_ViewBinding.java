@@ -25,12 +25,12 @@ public final class MRContainerFragment_ViewBinding extends BaseFragment_ViewBind
     this.fragment = fragment;
 
     // View
-    fragment.tabLayout = ButterKnifeUtils.findOptionalViewAsType(source, R.Id.mr_tabs, "field 'tabLayout'", TabLayout.class);
-    fragment.vpMrContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.Id.mr_pager, "field 'vpMrContainer'", ViewPager2.class);
-    fragment.viewSettingMr = ButterKnifeUtils.findOptionalViewAsType(source, R.Id.setting_view_mr, "field 'viewSettingMr'", SettingViewMr.class);
+    fragment.tabLayout = ButterKnifeUtils.findOptionalViewAsType(source, R.id.mr_tabs, "field 'tabLayout'", TabLayout.class);
+    fragment.vpMrContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.mr_pager, "field 'vpMrContainer'", ViewPager2.class);
+    fragment.viewSettingMr = ButterKnifeUtils.findOptionalViewAsType(source, R.id.setting_view_mr, "field 'viewSettingMr'", SettingViewMr.class);
     // A plain findViewById gives no type check and no error if the view is missing, so coverLayout
     // may be null.
-    fragment.coverLayout = source.findViewById(R.Id.coverLayout);
+    fragment.coverLayout = source.findViewById(R.id.coverLayout);
   }
 
   @Override

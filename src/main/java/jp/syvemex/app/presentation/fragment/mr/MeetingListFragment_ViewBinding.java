@@ -23,12 +23,12 @@ public final class MeetingListFragment_ViewBinding extends BaseFragment_ViewBind
     this.fragment = fragment;
 
     // View
-    fragment.rvMeetingList = ButterKnifeUtils.findRequiredViewAsType(source, R.Id.mListMeeting, "field 'rvMeetingList'", RecyclerView.class);
+    fragment.rvMeetingList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mListMeeting, "field 'rvMeetingList'", RecyclerView.class);
     // Bound as a plain View; no listener is attached here, so click handling is up to the
     // fragment.
-    fragment.viewOnClickHeader = ButterKnifeUtils.findRequiredView(source, R.Id.view_on_click_header, "field 'viewOnClickHeader'");
+    fragment.viewOnClickHeader = ButterKnifeUtils.findRequiredView(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
     // The refresh layout is optional, so swipe handling has to check it for null.
-    fragment.swipeRefreshLayout = ButterKnifeUtils.findOptionalViewAsType(source, R.Id.refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    fragment.swipeRefreshLayout = ButterKnifeUtils.findOptionalViewAsType(source, R.id.refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

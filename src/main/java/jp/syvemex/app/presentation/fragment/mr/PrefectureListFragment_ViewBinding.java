@@ -22,7 +22,7 @@ public final class PrefectureListFragment_ViewBinding extends BaseFragment_ViewB
     this.fragment = fragment;
 
     // View
-    fragment.rvPrefectureList = ButterKnifeUtils.findRequiredViewAsType(source, R.Id.rv_prefecture_list, "field 'rvPrefectureList'", RecyclerView.class);
+    fragment.rvPrefectureList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_prefecture_list, "field 'rvPrefectureList'", RecyclerView.class);
   }
 
   @Override

@@ -25,9 +25,9 @@ public final class SearchMrFromTextFragment_ViewBinding extends BaseFragment_Vie
 
     this.target = target;
 
-    target.mListSearch = d.e(source, R.ViewIds.list_search, "field 'mListSearch'", RecyclerView.class);
-    target.svSearch = d.e(source, R.ViewIds.search_view, "field 'svSearch'", CustomSearchView.class);
-    target.tvCancel = d.e(source, R.ViewIds.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.mListSearch = d.e(source, R.id.list_search, "field 'mListSearch'", RecyclerView.class);
+    target.svSearch = d.e(source, R.id.search_view, "field 'svSearch'", CustomSearchView.class);
+    target.tvCancel = d.e(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

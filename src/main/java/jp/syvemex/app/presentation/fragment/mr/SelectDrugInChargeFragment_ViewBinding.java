@@ -26,10 +26,10 @@ public final class SelectDrugInChargeFragment_ViewBinding extends BaseFragment_V
 
     this.target = target;
 
-    target.rvSearchResult = d.e(source, R.ViewIds.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-    target.tvNumberSelection = d.e(source, R.ViewIds.tv_number_selection, "field 'tvNumberSelection'", TextView.class);
-    target.hiraganaFilter = d.e(source, R.ViewIds.hiragana_view, "field 'hiraganaFilter'", HiraganaFilterView.class);
-    target.searchView = d.e(source, R.ViewIds.sv_search, "field 'searchView'", CustomSearchView.class);
+    target.rvSearchResult = d.e(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.tvNumberSelection = d.e(source, R.id.tv_number_selection, "field 'tvNumberSelection'", TextView.class);
+    target.hiraganaFilter = d.e(source, R.id.hiragana_view, "field 'hiraganaFilter'", HiraganaFilterView.class);
+    target.searchView = d.e(source, R.id.sv_search, "field 'searchView'", CustomSearchView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class SelectMeetingPurposeFragment_ViewBinding extends BaseFragment
 
     this.target = target;
 
-    target.rcvPurpose = d.e(source, R.ViewIds.rv_group_purpose, "field 'rcvPurpose'", RecyclerView.class);
+    target.rcvPurpose = d.e(source, R.id.rv_group_purpose, "field 'rcvPurpose'", RecyclerView.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ public final class SelectMeetingRequestorFragment_ViewBinding extends BaseFragme
     this.target = target;
 
     View view;
-    target.imvSelectionDr = d.e(source, R.ViewIds.imv_selection_dr, "field 'imvSelectionDr'", AppCompatImageView.class);
-    target.imvSelectionMr = d.e(source, R.ViewIds.imv_selection_mr, "field 'imvSelectionMr'", AppCompatImageView.class);
+    target.imvSelectionDr = d.e(source, R.id.imv_selection_dr, "field 'imvSelectionDr'", AppCompatImageView.class);
+    target.imvSelectionMr = d.e(source, R.id.imv_selection_mr, "field 'imvSelectionMr'", AppCompatImageView.class);
     // The rows exist only as click targets, so they are kept in this binding for unbind instead of
     // on the fragment.
-    view = d.d(source, R.ViewIds.rl_dr, "method 'selectionDr'");
+    view = d.d(source, R.id.rl_dr, "method 'selectionDr'");
     drRowView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -43,7 +43,7 @@ public final class SelectMeetingRequestorFragment_ViewBinding extends BaseFragme
         target.selectionDr();
       }
     });
-    view = d.d(source, R.ViewIds.rl_mr, "method 'selectionMr'");
+    view = d.d(source, R.id.rl_mr, "method 'selectionMr'");
     mrRowView = view;
     view.setOnClickListener(new b_2() {
       @Override

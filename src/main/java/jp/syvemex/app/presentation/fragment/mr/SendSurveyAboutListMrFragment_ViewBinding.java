@@ -29,7 +29,7 @@ public final class SendSurveyAboutListMrFragment_ViewBinding extends BaseFragmen
     this.target = target;
 
     View view;
-    view = d.d(source, R.ViewIds.btn_specialists_to_wait, "method 'onClickSurvey'");
+    view = d.d(source, R.id.btn_specialists_to_wait, "method 'onClickSurvey'");
     specialistsToWaitButton = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -38,7 +38,7 @@ public final class SendSurveyAboutListMrFragment_ViewBinding extends BaseFragmen
         target.onClickSurvey(view);
       }
     });
-    view = d.d(source, R.ViewIds.btn_this_ok, "method 'onClickSurvey'");
+    view = d.d(source, R.id.btn_this_ok, "method 'onClickSurvey'");
     thisOkButton = view;
     view.setOnClickListener(new b_2() {
       @Override

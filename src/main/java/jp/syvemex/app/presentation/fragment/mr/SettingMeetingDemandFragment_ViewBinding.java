@@ -22,7 +22,7 @@ public final class SettingMeetingDemandFragment_ViewBinding extends BaseFragment
 
     this.target = target;
 
-    target.rcvSettingDemand = d.e(source, R.ViewIds.rcv_setting_demand, "field 'rcvSettingDemand'", RecyclerView.class);
+    target.rcvSettingDemand = d.e(source, R.id.rcv_setting_demand, "field 'rcvSettingDemand'", RecyclerView.class);
   }
 
   @Override

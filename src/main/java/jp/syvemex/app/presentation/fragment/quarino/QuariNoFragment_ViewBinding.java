@@ -22,12 +22,12 @@ public final class QuariNoFragment_ViewBinding extends BaseFragment_ViewBinding 
   public QuariNoFragment_ViewBinding(QuariNoFragment fragment, View source) {
     super(fragment, source);
     this.fragment = fragment;
-    fragment.tvEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.tvEmpty, "field 'tvEmpty'", TextView.class);
+    fragment.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
     // Optional lookup, so rvData stays null when the layout has no such view; code using it must
     // check for null.
-    fragment.rvData = Utils.findOptionalViewAsType(source, R.ViewIds.rvData, "field 'rvData'", RecyclerView.class);
+    fragment.rvData = Utils.findOptionalViewAsType(source, R.id.rvData, "field 'rvData'", RecyclerView.class);
     // Plain findViewById with no type check, so coverLayout is null when the id is absent.
-    fragment.coverLayout = source.findViewById(R.ViewIds.coverLayout);
+    fragment.coverLayout = source.findViewById(R.id.coverLayout);
   }
 
   @Override

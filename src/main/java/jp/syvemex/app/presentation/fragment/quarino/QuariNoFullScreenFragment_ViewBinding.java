@@ -25,8 +25,8 @@ public final class QuariNoFullScreenFragment_ViewBinding extends BaseFragment_Vi
     this.fragment = fragment;
     // The field name says ivClose, but it is bound to a RelativeLayout with id
     // rl_close_full_screen, so the cast must stay RelativeLayout.
-    fragment.ivClose = Utils.findRequiredViewAsType(source, R.ViewIds.rl_close_full_screen, "field 'ivClose'", RelativeLayout.class);
-    fragment.webviewQuariNo = Utils.findRequiredViewAsType(source, R.ViewIds.webviewQuariNo, "field 'webviewQuariNo'", WebView.class);
+    fragment.ivClose = Utils.findRequiredViewAsType(source, R.id.rl_close_full_screen, "field 'ivClose'", RelativeLayout.class);
+    fragment.webviewQuariNo = Utils.findRequiredViewAsType(source, R.id.webviewQuariNo, "field 'webviewQuariNo'", WebView.class);
   }
 
   @Override

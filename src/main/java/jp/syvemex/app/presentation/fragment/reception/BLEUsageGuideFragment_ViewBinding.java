@@ -34,8 +34,8 @@ public final class BLEUsageGuideFragment_ViewBinding extends BaseFragment_ViewBi
 
     View view;
     // A missing btn_enable fails here, naming the handler method in the error message.
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.btn_enable, "method 'onClickBtnEnable'");
-    target.btnEnable = ButterKnifeUtils.castView(view, R.ViewIds.btn_enable, "field 'btnEnable'", AppCompatButton.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_enable, "method 'onClickBtnEnable'");
+    target.btnEnable = ButterKnifeUtils.castView(view, R.id.btn_enable, "field 'btnEnable'", AppCompatButton.class);
     viewBtnEnable = view;
     // Clicks are routed through DebouncingClickListener rather than calling the handler directly.
     view.setOnClickListener(new DebouncingClickListener() {
@@ -44,8 +44,8 @@ public final class BLEUsageGuideFragment_ViewBinding extends BaseFragment_ViewBi
         target.onClickBtnEnable();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.ViewIds.btn_cancel, "method 'onClickBtnCancel'");
-    target.btnCancel = ButterKnifeUtils.castView(view, R.ViewIds.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_cancel, "method 'onClickBtnCancel'");
+    target.btnCancel = ButterKnifeUtils.castView(view, R.id.btn_cancel, "field 'btnCancel'", AppCompatButton.class);
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

@@ -25,7 +25,7 @@ public final class CheckInQrCodeFragment_ViewBinding extends BaseFragment_ViewBi
 
     // Optional lookup: the field stays null when the layout has no barcode_view, so the fragment
     // must null-check it.
-    target.barcodeView = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
+    target.barcodeView = ButterKnifeUtils.findOptionalViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
   }
 
   @Override

@@ -26,8 +26,8 @@ public final class CheckOutQrCodeFragment_ViewBinding extends BaseFragment_ViewB
 
     // Both lookups are optional, so a layout missing either id leaves that field null instead of
     // throwing.
-    target.barcodeView = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
-    target.tvScan = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_scan, "field 'tvScan'", TextView.class);
+    target.barcodeView = ButterKnifeUtils.findOptionalViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
+    target.tvScan = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_scan, "field 'tvScan'", TextView.class);
   }
 
   @Override

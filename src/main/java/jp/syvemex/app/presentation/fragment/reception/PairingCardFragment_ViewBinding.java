@@ -30,13 +30,13 @@ public final class PairingCardFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.target = target;
 
-    target.layoutPairing = Utils.findRequiredViewAsType(source, R.ViewIds.pairing_card_layout, "field 'layoutPairing'", RelativeLayout.class);
-    target.layoutUnPairing = Utils.findRequiredViewAsType(source, R.ViewIds.un_pairing_card_layout, "field 'layoutUnPairing'", LinearLayout.class);
-    target.barcodeView = Utils.findRequiredViewAsType(source, R.ViewIds.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
-    target.layoutLoading = Utils.findRequiredViewAsType(source, R.ViewIds.layout_loading, "field 'layoutLoading'", RelativeLayout.class);
+    target.layoutPairing = Utils.findRequiredViewAsType(source, R.id.pairing_card_layout, "field 'layoutPairing'", RelativeLayout.class);
+    target.layoutUnPairing = Utils.findRequiredViewAsType(source, R.id.un_pairing_card_layout, "field 'layoutUnPairing'", LinearLayout.class);
+    target.barcodeView = Utils.findRequiredViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layout_loading, "field 'layoutLoading'", RelativeLayout.class);
     // Only the click handler is bound for tv_remove. The fragment keeps no field for it, so the
     // view is held here just to detach the listener later.
-    viewTvRemove = Utils.findRequiredView(source, R.ViewIds.tv_remove, "method 'onClickRemove'");
+    viewTvRemove = Utils.findRequiredView(source, R.id.tv_remove, "method 'onClickRemove'");
     viewTvRemove.setOnClickListener(new DebouncingClickListener() {
       @Override
       public void doClick(View v) {

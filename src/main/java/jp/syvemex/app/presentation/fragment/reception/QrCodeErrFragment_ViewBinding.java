@@ -24,9 +24,9 @@ public final class QrCodeErrFragment_ViewBinding extends BaseFragment_ViewBindin
 
     this.target = target;
 
-    target.tvExplanation = Utils.findOptionalViewAsType(source, R.ViewIds.tv_explanation, "field 'tvExplanation'", TextView.class);
-    target.tvExplanationQR = Utils.findOptionalViewAsType(source, R.ViewIds.tv_explanation_qr, "field 'tvExplanationQR'", TextView.class);
-    target.edtContentStop = Utils.findOptionalViewAsType(source, R.ViewIds.edt_content_stop, "field 'edtContentStop'", EditText.class);
+    target.tvExplanation = Utils.findOptionalViewAsType(source, R.id.tv_explanation, "field 'tvExplanation'", TextView.class);
+    target.tvExplanationQR = Utils.findOptionalViewAsType(source, R.id.tv_explanation_qr, "field 'tvExplanationQR'", TextView.class);
+    target.edtContentStop = Utils.findOptionalViewAsType(source, R.id.edt_content_stop, "field 'edtContentStop'", EditText.class);
   }
 
   @Override

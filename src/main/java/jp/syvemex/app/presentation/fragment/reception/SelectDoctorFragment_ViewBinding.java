@@ -28,12 +28,12 @@ public final class SelectDoctorFragment_ViewBinding extends BaseFragment_ViewBin
 
     this.target = target;
 
-    target.rcvListDoctor = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_list_doctor, "field 'rcvListDoctor'", RecyclerView.class);
-    target.svSearch = Utils.findRequiredViewAsType(source, R.ViewIds.sv_search, "field 'svSearch'", CustomSearchView.class);
-    target.tvEmptyDoctor = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_doctor, "field 'tvEmptyDoctor'", TextView.class);
+    target.rcvListDoctor = Utils.findRequiredViewAsType(source, R.id.rcv_list_doctor, "field 'rcvListDoctor'", RecyclerView.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
+    target.tvEmptyDoctor = Utils.findRequiredViewAsType(source, R.id.tv_empty_doctor, "field 'tvEmptyDoctor'", TextView.class);
     // tv_add_doctor carries only a click handler and has no fragment field, so this binding keeps
     // the reference itself in order to remove the listener on unbind.
-    viewTvAddDoctor = Utils.findRequiredView(source, R.ViewIds.tv_add_doctor, "method 'onClickAddDoctor'");
+    viewTvAddDoctor = Utils.findRequiredView(source, R.id.tv_add_doctor, "method 'onClickAddDoctor'");
     viewTvAddDoctor.setOnClickListener(new DebouncingClickListener() {
       @Override
       public void doClick(View v) {

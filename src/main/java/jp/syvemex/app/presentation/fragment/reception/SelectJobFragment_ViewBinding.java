@@ -23,7 +23,7 @@ public final class SelectJobFragment_ViewBinding extends BaseFragment_ViewBindin
 
     this.target = target;
 
-    target.rcvListJob = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_list_job, "field 'rcvListJob'", RecyclerView.class);
+    target.rcvListJob = Utils.findRequiredViewAsType(source, R.id.rcv_list_job, "field 'rcvListJob'", RecyclerView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class SelectPartsFragment_ViewBinding extends BaseFragment_ViewBind
 
     this.target = target;
 
-    target.rcvListParts = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_list_parts, "field 'rcvListParts'", RecyclerView.class);
+    target.rcvListParts = Utils.findRequiredViewAsType(source, R.id.rcv_list_parts, "field 'rcvListParts'", RecyclerView.class);
   }
 
   @Override

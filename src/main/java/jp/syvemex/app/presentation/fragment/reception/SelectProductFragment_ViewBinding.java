@@ -30,15 +30,15 @@ public final class SelectProductFragment_ViewBinding extends BaseFragment_ViewBi
 
     this.target = target;
 
-    target.rlAddNewDrug = Utils.findRequiredViewAsType(source, R.ViewIds.rl_add_new_drug, "field 'rlAddNewDrug'", RelativeLayout.class);
-    target.svAddDrugs = Utils.findRequiredViewAsType(source, R.ViewIds.sv_add_drugs, "field 'svAddDrugs'", CustomSearchView.class);
-    target.tvErrMeeting = Utils.findRequiredViewAsType(source, R.ViewIds.tv_err_meeting, "field 'tvErrMeeting'", TextView.class);
-    target.edtSearchProduct = Utils.findRequiredViewAsType(source, R.ViewIds.edt_search_product, "field 'edtSearchProduct'", EditText.class);
-    target.rcvListProductName = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_list_product_name, "field 'rcvListProductName'", RecyclerView.class);
-    target.rcvListSuccessProduct = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_list_success_product, "field 'rcvListSuccessProduct'", RecyclerView.class);
+    target.rlAddNewDrug = Utils.findRequiredViewAsType(source, R.id.rl_add_new_drug, "field 'rlAddNewDrug'", RelativeLayout.class);
+    target.svAddDrugs = Utils.findRequiredViewAsType(source, R.id.sv_add_drugs, "field 'svAddDrugs'", CustomSearchView.class);
+    target.tvErrMeeting = Utils.findRequiredViewAsType(source, R.id.tv_err_meeting, "field 'tvErrMeeting'", TextView.class);
+    target.edtSearchProduct = Utils.findRequiredViewAsType(source, R.id.edt_search_product, "field 'edtSearchProduct'", EditText.class);
+    target.rcvListProductName = Utils.findRequiredViewAsType(source, R.id.rcv_list_product_name, "field 'rcvListProductName'", RecyclerView.class);
+    target.rcvListSuccessProduct = Utils.findRequiredViewAsType(source, R.id.rcv_list_success_product, "field 'rcvListSuccessProduct'", RecyclerView.class);
     // tv_add_drug is kept here only for its listener. The fragment has no field for it, so without
     // this reference the listener could not be removed.
-    viewTvAddDrug = Utils.findRequiredView(source, R.ViewIds.tv_add_drug, "method 'onClickAddDrugs'");
+    viewTvAddDrug = Utils.findRequiredView(source, R.id.tv_add_drug, "method 'onClickAddDrugs'");
     viewTvAddDrug.setOnClickListener(new DebouncingClickListener() {
       @Override
       public void doClick(View v) {

@@ -19,7 +19,7 @@ public final class SelectPurposeFragment_ViewBinding extends BaseFragment_ViewBi
 
     this.target = target;
 
-    target.elvListPurpose = Utils.findRequiredViewAsType(source, R.ViewIds.elv_list_purpose, "field 'elvListPurpose'", ExpandableListView.class);
+    target.elvListPurpose = Utils.findRequiredViewAsType(source, R.id.elv_list_purpose, "field 'elvListPurpose'", ExpandableListView.class);
   }
 
   @Override

@@ -42,15 +42,15 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
     // This single local is reused for every view that serves as both a field and a click target.
     // Each one is copied to its own member before the next lookup replaces it.
     View view;
-    target.edtSurname = Utils.findRequiredViewAsType(source, R.ViewIds.edt_surname, "field 'edtSurname'", EditText.class);
-    target.edtName = Utils.findRequiredViewAsType(source, R.ViewIds.edt_name, "field 'edtName'", EditText.class);
-    target.edtKanaSurname = Utils.findRequiredViewAsType(source, R.ViewIds.edt_kana_surname, "field 'edtKanaSurname'", EditText.class);
-    target.edtKanaName = Utils.findRequiredViewAsType(source, R.ViewIds.edt_kana_name, "field 'edtKanaName'", EditText.class);
-    target.cbConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.cb_confirm, "field 'cbConfirm'", CheckBox.class);
+    target.edtSurname = Utils.findRequiredViewAsType(source, R.id.edt_surname, "field 'edtSurname'", EditText.class);
+    target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
+    target.edtKanaSurname = Utils.findRequiredViewAsType(source, R.id.edt_kana_surname, "field 'edtKanaSurname'", EditText.class);
+    target.edtKanaName = Utils.findRequiredViewAsType(source, R.id.edt_kana_name, "field 'edtKanaName'", EditText.class);
+    target.cbConfirm = Utils.findRequiredViewAsType(source, R.id.cb_confirm, "field 'cbConfirm'", CheckBox.class);
     // The view is found once and then cast, so the field and the listener refer to the same view.
     // A wrong widget type in the layout fails at castView.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_add, "field 'btnAdd' and method 'onClickAdd'");
-    target.btnAdd = Utils.castView(view, R.ViewIds.btn_add, "field 'btnAdd'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onClickAdd'");
+    target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
     viewBtnAdd = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -58,8 +58,8 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
         target.onClickAdd();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_job, "field 'tvJob' and method 'goToSelectJobScreen'");
-    target.tvJob = Utils.castView(view, R.ViewIds.tv_job, "field 'tvJob'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_job, "field 'tvJob' and method 'goToSelectJobScreen'");
+    target.tvJob = Utils.castView(view, R.id.tv_job, "field 'tvJob'", TextView.class);
     viewTvJob = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -67,8 +67,8 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
         target.goToSelectJobScreen();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_part, "field 'tvPart' and method 'goToSelectPartsScreen'");
-    target.tvPart = Utils.castView(view, R.ViewIds.tv_part, "field 'tvPart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_part, "field 'tvPart' and method 'goToSelectPartsScreen'");
+    target.tvPart = Utils.castView(view, R.id.tv_part, "field 'tvPart'", TextView.class);
     viewTvPart = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -76,8 +76,8 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
         target.goToSelectPartsScreen();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.layout_checkbox, "field 'layoutCheckbox' and method 'checkConfirm'");
-    target.layoutCheckbox = Utils.castView(view, R.ViewIds.layout_checkbox, "field 'layoutCheckbox'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_checkbox, "field 'layoutCheckbox' and method 'checkConfirm'");
+    target.layoutCheckbox = Utils.castView(view, R.id.layout_checkbox, "field 'layoutCheckbox'", LinearLayout.class);
     viewLayoutCheckbox = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -86,7 +86,7 @@ public final class SignInDoctorFragment_ViewBinding extends BaseFragment_ViewBin
       }
     });
     // btn_cancel has no fragment field, so only the handler reference is kept.
-    viewBtnCancel = Utils.findRequiredView(source, R.ViewIds.btn_cancel, "method 'onClickCancel'");
+    viewBtnCancel = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
     viewBtnCancel.setOnClickListener(new DebouncingClickListener() {
       @Override
       public void doClick(View v) {

@@ -36,13 +36,13 @@ public final class TemperatureFragment_ViewBinding extends BaseFragment_ViewBind
     this.target = target;
 
     View view;
-    target.tvNameHospital = Utils.findOptionalViewAsType(source, R.ViewIds.tv_Name_Hospital, "field 'tvNameHospital'", TextView.class);
-    target.tvTitleTemperature = Utils.findOptionalViewAsType(source, R.ViewIds.tv_title_temperature, "field 'tvTitleTemperature'", TextView.class);
-    target.tvWarningTemperature = Utils.findOptionalViewAsType(source, R.ViewIds.tv_warning_temperature, "field 'tvWarningTemperature'", TextView.class);
+    target.tvNameHospital = Utils.findOptionalViewAsType(source, R.id.tv_Name_Hospital, "field 'tvNameHospital'", TextView.class);
+    target.tvTitleTemperature = Utils.findOptionalViewAsType(source, R.id.tv_title_temperature, "field 'tvTitleTemperature'", TextView.class);
+    target.tvWarningTemperature = Utils.findOptionalViewAsType(source, R.id.tv_warning_temperature, "field 'tvWarningTemperature'", TextView.class);
     // The view is required because a listener must attach, and it is also cast into the field. Its
     // description names only the method, so a missing-view error refers to 'startScan'.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_get_temperature, "method 'startScan'");
-    target.btnGetTemperature = Utils.castView(view, R.ViewIds.btn_get_temperature, "field 'btnGetTemperature'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_temperature, "method 'startScan'");
+    target.btnGetTemperature = Utils.castView(view, R.id.btn_get_temperature, "field 'btnGetTemperature'", Button.class);
     viewBtnGetTemperature = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -50,8 +50,8 @@ public final class TemperatureFragment_ViewBinding extends BaseFragment_ViewBind
         target.startScan();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_select_temperature, "method 'onClickSelectTemperature'");
-    target.tvSelectTemperature = Utils.castView(view, R.ViewIds.tv_select_temperature, "field 'tvSelectTemperature'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_temperature, "method 'onClickSelectTemperature'");
+    target.tvSelectTemperature = Utils.castView(view, R.id.tv_select_temperature, "field 'tvSelectTemperature'", TextView.class);
     viewTvSelectTemperature = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -61,10 +61,10 @@ public final class TemperatureFragment_ViewBinding extends BaseFragment_ViewBind
     });
     // These optional lookups come between the required ones. Their order has no effect, because
     // each lookup depends only on source.
-    target.tvTitleGetTemperature = Utils.findOptionalViewAsType(source, R.ViewIds.tv_title_get_temperature, "field 'tvTitleGetTemperature'", TextView.class);
-    target.tvErrTemperature = Utils.findOptionalViewAsType(source, R.ViewIds.tv_err_temperature, "field 'tvErrTemperature'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_cancel, "method 'onClickCancel'");
-    target.btnCancel = Utils.castView(view, R.ViewIds.btn_cancel, "field 'btnCancel'", Button.class);
+    target.tvTitleGetTemperature = Utils.findOptionalViewAsType(source, R.id.tv_title_get_temperature, "field 'tvTitleGetTemperature'", TextView.class);
+    target.tvErrTemperature = Utils.findOptionalViewAsType(source, R.id.tv_err_temperature, "field 'tvErrTemperature'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClickCancel'");
+    target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", Button.class);
     viewBtnCancel = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -72,8 +72,8 @@ public final class TemperatureFragment_ViewBinding extends BaseFragment_ViewBind
         target.onClickCancel();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_yes, "method 'onClickYes'");
-    target.btnYes = Utils.castView(view, R.ViewIds.btn_yes, "field 'btnYes'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_yes, "method 'onClickYes'");
+    target.btnYes = Utils.castView(view, R.id.btn_yes, "field 'btnYes'", Button.class);
     viewBtnYes = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override
@@ -81,10 +81,10 @@ public final class TemperatureFragment_ViewBinding extends BaseFragment_ViewBind
         target.onClickYes();
       }
     });
-    target.imvLogo = Utils.findOptionalViewAsType(source, R.ViewIds.imv_logo, "field 'imvLogo'", ImageView.class);
-    target.lnSelectTemperature = Utils.findOptionalViewAsType(source, R.ViewIds.ln_select_temperature, "field 'lnSelectTemperature'", LinearLayoutCompat.class);
-    target.lnTemperature = Utils.findOptionalViewAsType(source, R.ViewIds.ln_temperature, "field 'lnTemperature'", LinearLayoutCompat.class);
-    target.tvDataTemperature = Utils.findOptionalViewAsType(source, R.ViewIds.tv_data_temperature, "field 'tvDataTemperature'", TextView.class);
+    target.imvLogo = Utils.findOptionalViewAsType(source, R.id.imv_logo, "field 'imvLogo'", ImageView.class);
+    target.lnSelectTemperature = Utils.findOptionalViewAsType(source, R.id.ln_select_temperature, "field 'lnSelectTemperature'", LinearLayoutCompat.class);
+    target.lnTemperature = Utils.findOptionalViewAsType(source, R.id.ln_temperature, "field 'lnTemperature'", LinearLayoutCompat.class);
+    target.tvDataTemperature = Utils.findOptionalViewAsType(source, R.id.tv_data_temperature, "field 'tvDataTemperature'", TextView.class);
   }
 
   @Override

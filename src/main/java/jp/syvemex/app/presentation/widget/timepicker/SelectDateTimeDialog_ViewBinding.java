@@ -29,16 +29,16 @@ public final class SelectDateTimeDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.c(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.pickerYear = Utils.c(source, R.ViewIds.year, "field 'pickerYear'", WheelPicker.class);
-        target.pickerMonth = Utils.c(source, R.ViewIds.month, "field 'pickerMonth'", WheelPicker.class);
-        target.pickerDay = Utils.c(source, R.ViewIds.day, "field 'pickerDay'", WheelPicker.class);
-        target.pickerDate = Utils.c(source, R.ViewIds.date, "field 'pickerDate'", WheelPicker.class);
-        target.pickerHour = Utils.c(source, R.ViewIds.hour, "field 'pickerHour'", WheelPicker.class);
-        target.pickerMinus = Utils.c(source, R.ViewIds.minus, "field 'pickerMinus'", WheelPicker.class);
+        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.pickerYear = Utils.c(source, R.id.year, "field 'pickerYear'", WheelPicker.class);
+        target.pickerMonth = Utils.c(source, R.id.month, "field 'pickerMonth'", WheelPicker.class);
+        target.pickerDay = Utils.c(source, R.id.day, "field 'pickerDay'", WheelPicker.class);
+        target.pickerDate = Utils.c(source, R.id.date, "field 'pickerDate'", WheelPicker.class);
+        target.pickerHour = Utils.c(source, R.id.hour, "field 'pickerHour'", WheelPicker.class);
+        target.pickerMinus = Utils.c(source, R.id.minus, "field 'pickerMinus'", WheelPicker.class);
         // Both buttons share one handler, so onButtonDialogClicked must tell them apart by the
         // view it receives.
-        view = Utils.findRequiredView(source, R.ViewIds.positive, "method 'onButtonDialogClicked'");
+        view = Utils.findRequiredView(source, R.id.positive, "method 'onButtonDialogClicked'");
         viewPositive = view;
         // The listener holds the dialog through the final parameter, so it stays reachable until
         // unbind clears it.
@@ -48,7 +48,7 @@ public final class SelectDateTimeDialog_ViewBinding implements Unbinder {
                 target.onButtonDialogClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.negative, "method 'onButtonDialogClicked'");
+        view = Utils.findRequiredView(source, R.id.negative, "method 'onButtonDialogClicked'");
         viewNegative = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -28,10 +28,10 @@ public final class SelectTemperatureDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.listTemperature = Utils.c(source, R.ViewIds.list_temperature, "field 'listTemperature'", WheelPicker.class);
+        target.listTemperature = Utils.c(source, R.id.list_temperature, "field 'listTemperature'", WheelPicker.class);
         // Positive and negative share onButtonDialogClicked, which receives the clicked view to
         // tell them apart.
-        view = Utils.findRequiredView(source, R.ViewIds.positive, "method 'onButtonDialogClicked'");
+        view = Utils.findRequiredView(source, R.id.positive, "method 'onButtonDialogClicked'");
         viewPositive = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -39,7 +39,7 @@ public final class SelectTemperatureDialog_ViewBinding implements Unbinder {
                 target.onButtonDialogClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.negative, "method 'onButtonDialogClicked'");
+        view = Utils.findRequiredView(source, R.id.negative, "method 'onButtonDialogClicked'");
         viewNegative = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -23,15 +23,15 @@ public final class CalendarSettingChildEmailViewHolder_ViewBinding implements Un
         this.target = target;
 
         target.tvTitle = d.e(
-                source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+                source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvDelete = d.e(
-                source, R.ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
+                source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         // The sync failure text is bound like the others, so it must be present in the row layout.
         target.tvSyncFailed = d.e(
-                source, R.ViewIds.tv_sync_failed, "field 'tvSyncFailed'",
+                source, R.id.tv_sync_failed, "field 'tvSyncFailed'",
                 TextView.class);
         target.tvUpdate = d.e(
-                source, R.ViewIds.tv_update, "field 'tvUpdate'", TextView.class);
+                source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
     }
 
     @Override

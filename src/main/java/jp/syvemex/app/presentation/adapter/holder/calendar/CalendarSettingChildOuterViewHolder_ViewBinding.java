@@ -25,12 +25,12 @@ public final class CalendarSettingChildOuterViewHolder_ViewBinding implements Un
 
         // The colour field must be a ColorImageView, matching the widget in the layout.
         target.imvColor = d.e(
-                source, R.ViewIds.imv_color, "field 'imvColor'",
+                source, R.id.imv_color, "field 'imvColor'",
                 ColorImageView.class);
         target.tvTitle = d.e(
-                source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+                source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvVisible = d.e(
-                source, R.ViewIds.tv_visible, "field 'tvVisible'", TextView.class);
+                source, R.id.tv_visible, "field 'tvVisible'", TextView.class);
     }
 
     @Override

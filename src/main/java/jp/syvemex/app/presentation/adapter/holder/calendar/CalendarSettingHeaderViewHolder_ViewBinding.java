@@ -24,9 +24,9 @@ public final class CalendarSettingHeaderViewHolder_ViewBinding implements Unbind
         this.target = target;
 
         target.tvTitle = d.e(
-                source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+                source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.imvDropDown = d.e(
-                source, R.ViewIds.imv_dropdown, "field 'imvDropDown'",
+                source, R.id.imv_dropdown, "field 'imvDropDown'",
                 ImageView.class);
     }
 

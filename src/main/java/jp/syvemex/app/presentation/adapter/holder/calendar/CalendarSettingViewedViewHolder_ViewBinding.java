@@ -23,9 +23,9 @@ public final class CalendarSettingViewedViewHolder_ViewBinding implements Unbind
         this.target = target;
 
         target.tvTitle = d.e(
-                source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+                source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvDelete = d.e(
-                source, R.ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
+                source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     }
 
     @Override

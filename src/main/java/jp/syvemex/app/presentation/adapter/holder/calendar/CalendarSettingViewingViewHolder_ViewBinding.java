@@ -25,12 +25,12 @@ public final class CalendarSettingViewingViewHolder_ViewBinding implements Unbin
 
         // The colour field must be a ColorImageView, matching the widget in the layout.
         target.imvColor = d.e(
-                source, R.ViewIds.imv_color, "field 'imvColor'",
+                source, R.id.imv_color, "field 'imvColor'",
                 ColorImageView.class);
         target.tvTitle = d.e(
-                source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+                source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvDelete = d.e(
-                source, R.ViewIds.tv_delete, "field 'tvDelete'", TextView.class);
+                source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ColorViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.imvColor = d.e(
-                source, R.ViewIds.imv_color, "field 'imvColor'",
+                source, R.id.imv_color, "field 'imvColor'",
                 ColorImageView.class);
     }
 

@@ -27,39 +27,39 @@ public final class EventPreviewViewHolder_ViewBinding implements Unbinder {
 
         // Background and divider are bound as plain views, with no cast to a widget type.
         target.viewBackground = d.d(
-                source, R.ViewIds.view_background, "field 'viewBackground'");
+                source, R.id.view_background, "field 'viewBackground'");
         target.viewDivider = d.d(
-                source, R.ViewIds.view_divider, "field 'viewDivider'");
+                source, R.id.view_divider, "field 'viewDivider'");
         target.dayStartLayout = d.e(
-                source, R.ViewIds.layout_day_start, "field 'dayStartLayout'",
+                source, R.id.layout_day_start, "field 'dayStartLayout'",
                 LinearLayout.class);
         target.tvDayStart = d.e(
-                source, R.ViewIds.tv_day_start, "field 'tvDayStart'", TextView.class);
+                source, R.id.tv_day_start, "field 'tvDayStart'", TextView.class);
         target.tvHourStart = d.e(
-                source, R.ViewIds.tv_hour_start, "field 'tvHourStart'", TextView.class);
+                source, R.id.tv_hour_start, "field 'tvHourStart'", TextView.class);
         target.dayEndLayout = d.e(
-                source, R.ViewIds.layout_day_end, "field 'dayEndLayout'",
+                source, R.id.layout_day_end, "field 'dayEndLayout'",
                 LinearLayout.class);
         target.tvDayEnd = d.e(
-                source, R.ViewIds.tv_day_end, "field 'tvDayEnd'", TextView.class);
+                source, R.id.tv_day_end, "field 'tvDayEnd'", TextView.class);
         target.tvHourEnd = d.e(
-                source, R.ViewIds.tv_hour_end, "field 'tvHourEnd'", TextView.class);
+                source, R.id.tv_hour_end, "field 'tvHourEnd'", TextView.class);
         target.tvAllDay = d.e(
-                source, R.ViewIds.tv_all_day, "field 'tvAllDay'", TextView.class);
+                source, R.id.tv_all_day, "field 'tvAllDay'", TextView.class);
         target.tvSpecialDay = d.e(
-                source, R.ViewIds.tv_special_day, "field 'tvSpecialDay'",
+                source, R.id.tv_special_day, "field 'tvSpecialDay'",
                 TextView.class);
         target.tvTitle = d.e(
-                source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+                source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.tvSubTitle = d.e(
-                source, R.ViewIds.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+                source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
         // The avatar box alone is bound with the other helper used for required views in this file
         // group, and its field must be a RelativeLayout.
         target.vAvatarContainer = d.c(
-                source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'",
+                source, R.id.v_avatar_container, "field 'vAvatarContainer'",
                 RelativeLayout.class);
         target.ivRegister = d.e(
-                source, R.ViewIds.iv_register, "field 'ivRegister'",
+                source, R.id.iv_register, "field 'ivRegister'",
                 AppCompatImageView.class);
     }
 

@@ -23,9 +23,9 @@ public final class GroupCalendarSettingChildViewHolder_ViewBinding implements Un
     public GroupCalendarSettingChildViewHolder_ViewBinding(GroupCalendarSettingChildViewHolder target, View source) {
         this.target = target;
 
-        target.imvColor = d.e(source, R.ViewIds.imv_color, "field 'imvColor'", ColorImageView.class);
-        target.tvTitle = d.e(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvVisible = d.e(source, R.ViewIds.tv_visible, "field 'tvVisible'", TextView.class);
+        target.imvColor = d.e(source, R.id.imv_color, "field 'imvColor'", ColorImageView.class);
+        target.tvTitle = d.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvVisible = d.e(source, R.id.tv_visible, "field 'tvVisible'", TextView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class HeaderViewHolderOuterMessage_ViewBinding implements Unbinder 
       View source) {
     // The header text view is looked up by id in the item view, and the field name is passed along
     // with it.
-    TextView tvHeader = d.c(source, R.ViewIds.tv_header, "field 'tvHeader'", TextView.class);
+    TextView tvHeader = d.c(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
     throw null;
   }
 

@@ -22,7 +22,7 @@ public final class MessageDeletedViewHolder_ViewBinding implements Unbinder {
   public MessageDeletedViewHolder_ViewBinding(MessageDeletedViewHolder target, View source) {
     this.target = target;
 
-    target.tvNotification = d.c(source, R.ViewIds.tv_notification, "field 'tvNotification'", TextView.class);
+    target.tvNotification = d.c(source, R.id.tv_notification, "field 'tvNotification'", TextView.class);
   }
 
   @Override

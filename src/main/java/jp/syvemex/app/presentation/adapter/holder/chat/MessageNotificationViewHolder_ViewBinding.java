@@ -23,8 +23,8 @@ public final class MessageNotificationViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvTime = d.c(source, R.ViewIds.tv_time_notification, "field 'tvTime'", TextView.class);
-    target.tvNotification = d.c(source, R.ViewIds.tv_notification, "field 'tvNotification'", TextView.class);
+    target.tvTime = d.c(source, R.id.tv_time_notification, "field 'tvTime'", TextView.class);
+    target.tvNotification = d.c(source, R.id.tv_notification, "field 'tvNotification'", TextView.class);
   }
 
   @Override

@@ -25,15 +25,15 @@ public final class SearchMessageRoomChildViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.vAvatarContainer = d.c(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imgRoom = d.c(source, R.ViewIds.img_avatar, "field 'imgRoom'", ImageView.class);
-    target.tvMessage = d.c(source, R.ViewIds.tv_message, "field 'tvMessage'", TextView.class);
-    target.tvRoomName = d.c(source, R.ViewIds.tv_name_room, "field 'tvRoomName'", TextView.class);
-    target.tvMessageNumber = d.c(source, R.ViewIds.tv_number_message, "field 'tvMessageNumber'", TextView.class);
-    target.tvTime = d.c(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.vAvatarContainer = d.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imgRoom = d.c(source, R.id.img_avatar, "field 'imgRoom'", ImageView.class);
+    target.tvMessage = d.c(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+    target.tvRoomName = d.c(source, R.id.tv_name_room, "field 'tvRoomName'", TextView.class);
+    target.tvMessageNumber = d.c(source, R.id.tv_number_message, "field 'tvMessageNumber'", TextView.class);
+    target.tvTime = d.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     // This is a plain findViewById, so lnTop is null when the layout has no line_top view. Code
     // that uses it must handle null.
-    target.lnTop = source.findViewById(R.ViewIds.line_top);
+    target.lnTop = source.findViewById(R.id.line_top);
     // string99 is read once from the item view's resources and is not cleared in unbind.
     target.string99 = source.getContext().getResources().getString(R.string.AP3001_99);
   }

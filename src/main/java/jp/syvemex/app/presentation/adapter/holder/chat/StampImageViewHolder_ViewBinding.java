@@ -22,7 +22,7 @@ public final class StampImageViewHolder_ViewBinding implements Unbinder {
   public StampImageViewHolder_ViewBinding(StampImageViewHolder target, View source) {
     this.target = target;
 
-    target.imgStamp = d.e(source, R.ViewIds.img_stamp, "field 'imgStamp'", ImageView.class);
+    target.imgStamp = d.e(source, R.id.img_stamp, "field 'imgStamp'", ImageView.class);
   }
 
   @Override

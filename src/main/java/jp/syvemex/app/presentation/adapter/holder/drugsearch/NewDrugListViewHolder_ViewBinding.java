@@ -27,16 +27,16 @@ public final class NewDrugListViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup may yield null when the id is absent from the inflated row, and callers must
     // null-check all ten fields.
-    target.ivDrug = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.iv_drug, "field 'ivDrug'", ImageView.class);
-    target.tvGroupByDate = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_group_by_date, "field 'tvGroupByDate'", TextView.class);
-    target.tvDrugName = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_drug_name, "field 'tvDrugName'", TextView.class);
-    target.tvEffects = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_effects, "field 'tvEffects'", TextView.class);
-    target.tvDescription =ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_description, "field 'tvDescription'", TextView.class);
-    target.tvNoImages = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_no_images, "field 'tvNoImages'", TextView.class);
-    target.imvIconArrow = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.imv_arrow_down, "field 'imvIconArrow'", ImageView.class);
-    target.rcvDrugCategory = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.rcv_drug_category, "field 'rcvDrugCategory'", RecyclerView.class);
-    target.rcvAttachDocument = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.rcv_attach_document, "field 'rcvAttachDocument'", RecyclerView.class);
-    target.btnSearchDrug = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.btn_ds_search, "field 'btnSearchDrug'", Button.class);
+    target.ivDrug = ButterKnifeUtils.findOptionalViewAsType(source, R.id.iv_drug, "field 'ivDrug'", ImageView.class);
+    target.tvGroupByDate = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_group_by_date, "field 'tvGroupByDate'", TextView.class);
+    target.tvDrugName = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_drug_name, "field 'tvDrugName'", TextView.class);
+    target.tvEffects = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_effects, "field 'tvEffects'", TextView.class);
+    target.tvDescription =ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.tvNoImages = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_no_images, "field 'tvNoImages'", TextView.class);
+    target.imvIconArrow = ButterKnifeUtils.findOptionalViewAsType(source, R.id.imv_arrow_down, "field 'imvIconArrow'", ImageView.class);
+    target.rcvDrugCategory = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rcv_drug_category, "field 'rcvDrugCategory'", RecyclerView.class);
+    target.rcvAttachDocument = ButterKnifeUtils.findOptionalViewAsType(source, R.id.rcv_attach_document, "field 'rcvAttachDocument'", RecyclerView.class);
+    target.btnSearchDrug = ButterKnifeUtils.findOptionalViewAsType(source, R.id.btn_ds_search, "field 'btnSearchDrug'", Button.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class ChoiceArticleViewHolder_ViewBinding implements Unbinder {
 
     // Required lookup: a layout without tv_count fails at bind time instead of leaving a null
     // field.
-    target.tvCount = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_count, "field 'tvCount'", TextView.class);
+    target.tvCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
   }
 
   @Override

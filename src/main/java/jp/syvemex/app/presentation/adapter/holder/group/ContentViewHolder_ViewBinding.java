@@ -39,31 +39,31 @@ public class ContentViewHolder_ViewBinding implements Unbinder {
 
     // Optional views (avatar container, modified time, lock icon, copy link, web view, article
     // content, limit texts, seen people) may be null and need a null-check before use.
-    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvDepartment = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_department, "field 'tvDepartment'", TextView.class);
-    target.tvCreatedAt = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_created_at, "field 'tvCreatedAt'", TextView.class);
-    target.tvModifiedTime = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_modified_time, "field 'tvModifiedTime'", TextView.class);
-    target.imbFavorite = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imb_like, "field 'imbFavorite'", ImageButton.class);
-    target.imbDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imb_delete, "field 'imbDelete'", ImageButton.class);
-    target.imbEdit = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imb_edit, "field 'imbEdit'", ImageButton.class);
-    target.ivAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
-    target.imbCopyLink = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.imb_copy_link, "field 'imbCopyLink'", ImageButton.class);
-    target.rvToMember = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.rv_to_member, "field 'rvToMember'", ToUserView.class);
-    target.rvAttachFile = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.rv_attached_files, "field 'rvAttachFile'", RecyclerView.class);
-    target.wvContent = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.wv_content, "field 'wvContent'", WebView.class);
-    target.btnConfirm = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.btn_confirm, "field 'btnConfirm'", GroupActionButton.class);
-    target.layoutInfoContributor = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.layout_info_contributor, "field 'layoutInfoContributor'", LinearLayout.class);
-    target.imvIndicatorUnseenComment = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imv_indicator_unseen, "field 'imvIndicatorUnseenComment'", ImageView.class);
-    target.rvStamp = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.rv_stamp_view, "field 'rvStamp'", StampView.class);
-    target.layoutArticleContent = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.layoutArticleContent, "field 'layoutArticleContent'", RelativeLayout.class);
-    target.tvLimitViewer = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tvLimitViewer, "field 'tvLimitViewer'", TextView.class);
-    target.tvLimitWarning = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tvLimitWarning, "field 'tvLimitWarning'", TextView.class);
-    target.tvSeenPeople = ButterKnifeUtils.findOptionalViewAsType(source, R.ViewIds.tv_seen_people, "field 'tvSeenPeople'", TextView.class);
+    target.vAvatarContainer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imvAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDepartment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+    target.tvCreatedAt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_created_at, "field 'tvCreatedAt'", TextView.class);
+    target.tvModifiedTime = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_modified_time, "field 'tvModifiedTime'", TextView.class);
+    target.imbFavorite = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imb_like, "field 'imbFavorite'", ImageButton.class);
+    target.imbDelete = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imb_delete, "field 'imbDelete'", ImageButton.class);
+    target.imbEdit = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imb_edit, "field 'imbEdit'", ImageButton.class);
+    target.ivAccountLock = ButterKnifeUtils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+    target.imbCopyLink = ButterKnifeUtils.findOptionalViewAsType(source, R.id.imb_copy_link, "field 'imbCopyLink'", ImageButton.class);
+    target.rvToMember = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_to_member, "field 'rvToMember'", ToUserView.class);
+    target.rvAttachFile = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_attached_files, "field 'rvAttachFile'", RecyclerView.class);
+    target.wvContent = ButterKnifeUtils.findOptionalViewAsType(source, R.id.wv_content, "field 'wvContent'", WebView.class);
+    target.btnConfirm = ButterKnifeUtils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", GroupActionButton.class);
+    target.layoutInfoContributor = ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_info_contributor, "field 'layoutInfoContributor'", LinearLayout.class);
+    target.imvIndicatorUnseenComment = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_indicator_unseen, "field 'imvIndicatorUnseenComment'", ImageView.class);
+    target.rvStamp = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_stamp_view, "field 'rvStamp'", StampView.class);
+    target.layoutArticleContent = ButterKnifeUtils.findOptionalViewAsType(source, R.id.layoutArticleContent, "field 'layoutArticleContent'", RelativeLayout.class);
+    target.tvLimitViewer = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tvLimitViewer, "field 'tvLimitViewer'", TextView.class);
+    target.tvLimitWarning = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tvLimitWarning, "field 'tvLimitWarning'", TextView.class);
+    target.tvSeenPeople = ButterKnifeUtils.findOptionalViewAsType(source, R.id.tv_seen_people, "field 'tvSeenPeople'", TextView.class);
     // Plain findViewById with no type check or required check, so this field is null when the id
     // is missing.
-    target.layoutAttachment = source.findViewById(R.ViewIds.layoutAttachment);
+    target.layoutAttachment = source.findViewById(R.id.layoutAttachment);
     // Colors and strings are resolved once per holder from the row's context, so they follow its
     // theme and locale as of bind time.
     Context context = source.getContext();

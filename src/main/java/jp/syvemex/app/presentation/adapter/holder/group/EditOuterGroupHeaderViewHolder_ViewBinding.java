@@ -23,8 +23,8 @@ public final class EditOuterGroupHeaderViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_header, "field 'tvHeader'", TextView.class);
-    target.ivExpend = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
+    target.tvHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.ivExpend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
   }
 
   /**

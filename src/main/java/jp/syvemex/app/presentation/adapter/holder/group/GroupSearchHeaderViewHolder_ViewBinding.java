@@ -22,8 +22,8 @@ public final class GroupSearchHeaderViewHolder_ViewBinding implements Unbinder {
   public GroupSearchHeaderViewHolder_ViewBinding(GroupSearchHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_header, "field 'tvHeader'", TextView.class);
-    target.ivExpend = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
+    target.tvHeader = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.ivExpend = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
   }
 
   /**

@@ -26,9 +26,9 @@ public final class DetailsProprietyHolder_ViewBinding implements Unbinder {
 
     // Required lookups throw if the id is missing from the inflated layout or the view has another
     // type. Binding never leaves these fields null.
-    target.layoutItem = Utils.findRequiredViewAsType(source, R.ViewIds.layout_item, "field 'layoutItem'", RelativeLayout.class);
-    target.tvContentCheck = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_information, "field 'tvContentCheck'", TextView.class);
-    target.cbPropriety = Utils.findRequiredViewAsType(source, R.ViewIds.cb_information, "field 'cbPropriety'", CheckBox.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
+    target.tvContentCheck = Utils.findRequiredViewAsType(source, R.id.tv_content_information, "field 'tvContentCheck'", TextView.class);
+    target.cbPropriety = Utils.findRequiredViewAsType(source, R.id.cb_information, "field 'cbPropriety'", CheckBox.class);
   }
 
   @Override

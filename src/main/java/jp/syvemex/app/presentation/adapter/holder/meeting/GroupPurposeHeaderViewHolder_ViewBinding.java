@@ -23,8 +23,8 @@ public final class GroupPurposeHeaderViewHolder_ViewBinding implements Unbinder 
   public GroupPurposeHeaderViewHolder_ViewBinding(GroupPurposeHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.iv_indicator, "field 'ivIndicator'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIndicator = Utils.findRequiredViewAsType(source, R.id.iv_indicator, "field 'ivIndicator'", AppCompatImageView.class);
   }
 
   @Override

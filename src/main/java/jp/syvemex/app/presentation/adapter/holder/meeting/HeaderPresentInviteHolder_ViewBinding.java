@@ -23,8 +23,8 @@ public final class HeaderPresentInviteHolder_ViewBinding implements Unbinder {
   public HeaderPresentInviteHolder_ViewBinding(HeaderPresentInviteHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = Utils.findOptionalViewAsType(source, R.ViewIds.tv_header_title, "field 'tvHeader'", TextView.class);
-    target.ivExpend = Utils.findOptionalViewAsType(source, R.ViewIds.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
+    target.tvHeader = Utils.findOptionalViewAsType(source, R.id.tv_header_title, "field 'tvHeader'", TextView.class);
+    target.ivExpend = Utils.findOptionalViewAsType(source, R.id.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public final class ItemViewHolder_ViewBinding implements Unbinder {
   public ItemViewHolder_ViewBinding(ItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.imvSelection = Utils.findRequiredViewAsType(source, R.ViewIds.imv_selection, "field 'imvSelection'", AppCompatImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.imvSelection = Utils.findRequiredViewAsType(source, R.id.imv_selection, "field 'imvSelection'", AppCompatImageView.class);
   }
 
   @Override

@@ -26,17 +26,17 @@ public final class MeetingAcceptViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Optional lookup: layouts without v_avatar_container still bind, leaving this field null.
-    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.image_avatar, "field 'imAvatar'", CircleImageView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_meeting, "field 'tvTime'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvWarning = Utils.findRequiredViewAsType(source, R.ViewIds.tvWarning, "field 'tvWarning'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imAvatar'", CircleImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time_meeting, "field 'tvTime'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvWarning = Utils.findRequiredViewAsType(source, R.id.tvWarning, "field 'tvWarning'", TextView.class);
     // Bound as a plain View with no type check, so any view type with this id is accepted.
-    target.viewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'viewDivider'");
-    target.imgMode = Utils.findRequiredViewAsType(source, R.ViewIds.img_mode, "field 'imgMode'", ImageView.class);
-    target.tvMode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mode, "field 'tvMode'", TextView.class);
-    target.imgWMYellow = Utils.findRequiredViewAsType(source, R.ViewIds.img_wm_yellow, "field 'imgWMYellow'", ImageView.class);
-    target.tvType = Utils.findOptionalViewAsType(source, R.ViewIds.tv_type, "field 'tvType'", TextView.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.imgMode = Utils.findRequiredViewAsType(source, R.id.img_mode, "field 'imgMode'", ImageView.class);
+    target.tvMode = Utils.findRequiredViewAsType(source, R.id.tv_mode, "field 'tvMode'", TextView.class);
+    target.imgWMYellow = Utils.findRequiredViewAsType(source, R.id.img_wm_yellow, "field 'imgWMYellow'", ImageView.class);
+    target.tvType = Utils.findOptionalViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
   }
 
   @Override

@@ -25,20 +25,20 @@ public final class MeetingListFromUserViewHolder_ViewBinding implements Unbinder
   public MeetingListFromUserViewHolder_ViewBinding(MeetingListFromUserViewHolder target, View source) {
     this.target = target;
 
-    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.image_avatar, "field 'imAvatar'", CircleImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvOffice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_office, "field 'tvOffice'", TextView.class);
-    target.tvOptionMeeting = Utils.findRequiredViewAsType(source, R.ViewIds.tv_option_meeting, "field 'tvOptionMeeting'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imAvatar = Utils.findRequiredViewAsType(source, R.id.image_avatar, "field 'imAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvOffice = Utils.findRequiredViewAsType(source, R.id.tv_office, "field 'tvOffice'", TextView.class);
+    target.tvOptionMeeting = Utils.findRequiredViewAsType(source, R.id.tv_option_meeting, "field 'tvOptionMeeting'", TextView.class);
     // The field name differs from the id tv_meeting_frame_id. Renaming either side must keep this
     // lookup in step.
-    target.tvFrameId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_meeting_frame_id, "field 'tvFrameId'", TextView.class);
-    target.viewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'viewDivider'");
-    target.imgMode = Utils.findRequiredViewAsType(source, R.ViewIds.img_mode, "field 'imgMode'", ImageView.class);
-    target.tvMode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mode, "field 'tvMode'", TextView.class);
+    target.tvFrameId = Utils.findRequiredViewAsType(source, R.id.tv_meeting_frame_id, "field 'tvFrameId'", TextView.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.imgMode = Utils.findRequiredViewAsType(source, R.id.img_mode, "field 'imgMode'", ImageView.class);
+    target.tvMode = Utils.findRequiredViewAsType(source, R.id.tv_mode, "field 'tvMode'", TextView.class);
     // tvStatus and tvType may be absent from some layouts, so code using them must handle null.
-    target.tvStatus = Utils.findOptionalViewAsType(source, R.ViewIds.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvType = Utils.findOptionalViewAsType(source, R.ViewIds.tv_type, "field 'tvType'", TextView.class);
+    target.tvStatus = Utils.findOptionalViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvType = Utils.findOptionalViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public final class MeetingListHeaderViewHolder_ViewBinding implements Unbinder {
   public MeetingListHeaderViewHolder_ViewBinding(MeetingListHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = Utils.findRequiredViewAsType(source, R.ViewIds.tv_header, "field 'tvHeader'", TextView.class);
-    target.ivExpend = Utils.findRequiredViewAsType(source, R.ViewIds.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.ivExpend = Utils.findRequiredViewAsType(source, R.id.iv_expend, "field 'ivExpend'", AppCompatImageView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public final class MeetingRangeTimeViewHolder_ViewBinding implements Unbinder {
   public MeetingRangeTimeViewHolder_ViewBinding(MeetingRangeTimeViewHolder target, View source) {
     this.target = target;
 
-    target.tvRangeTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_range_time, "field 'tvRangeTime'", TextView.class);
-    target.btnDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_remove, "field 'btnDelete'", AppCompatImageView.class);
+    target.tvRangeTime = Utils.findRequiredViewAsType(source, R.id.tv_range_time, "field 'tvRangeTime'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.iv_remove, "field 'btnDelete'", AppCompatImageView.class);
   }
 
   @Override

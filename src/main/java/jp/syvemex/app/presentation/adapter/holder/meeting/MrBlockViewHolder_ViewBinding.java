@@ -25,13 +25,13 @@ public final class MrBlockViewHolder_ViewBinding implements Unbinder {
   public MrBlockViewHolder_ViewBinding(MrBlockViewHolder target, View source) {
     this.target = target;
 
-    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvOffice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_office, "field 'tvOffice'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvOffice = Utils.findRequiredViewAsType(source, R.id.tv_office, "field 'tvOffice'", TextView.class);
     // Must be an AppCompatImageView. The other holders bind their avatars as CircleImageView under
     // different ids.
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'ivAvatar'", AppCompatImageView.class);
-    target.btnUnblock = Utils.findRequiredViewAsType(source, R.ViewIds.btn_unblock, "field 'btnUnblock'", Button.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", AppCompatImageView.class);
+    target.btnUnblock = Utils.findRequiredViewAsType(source, R.id.btn_unblock, "field 'btnUnblock'", Button.class);
   }
 
   @Override

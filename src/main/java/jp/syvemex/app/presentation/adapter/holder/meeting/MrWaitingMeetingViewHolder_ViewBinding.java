@@ -23,7 +23,7 @@ public class MrWaitingMeetingViewHolder_ViewBinding implements Unbinder {
         // The id mbo_item_mr_in_home must resolve to an ItemMRWaitMeeting, or the lookup throws
         // before the next statement runs.
         ItemMRWaitMeeting mboItemMrInHome = Utils.findRequiredViewAsType(view,
-                R.ViewIds.mbo_item_mr_in_home, "field 'mboItemMrInHome'", ItemMRWaitMeeting.class);
+                R.id.mbo_item_mr_in_home, "field 'mboItemMrInHome'", ItemMRWaitMeeting.class);
         throw null;
     }
 

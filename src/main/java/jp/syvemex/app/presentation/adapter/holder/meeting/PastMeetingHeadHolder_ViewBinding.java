@@ -15,7 +15,7 @@ public final class PastMeetingHeadHolder_ViewBinding implements Unbinder {
   @UiThread
   public PastMeetingHeadHolder_ViewBinding(PastMeetingHeadHolder target, View source) {
     // The id tv_title must exist and be a TextView, or the lookup throws.
-    TextView tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    TextView tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     throw null;
   }
 

@@ -15,7 +15,7 @@ public final class PastMeetingHolder_ViewBinding implements Unbinder {
   @UiThread
   public PastMeetingHolder_ViewBinding(PastMeetingHolder target, View source) {
     // The id item_meeting must exist and be a RelativeLayout, or the lookup throws.
-    RelativeLayout itemMeeting = Utils.findRequiredViewAsType(source, R.ViewIds.item_meeting, "field 'itemMeeting'", RelativeLayout.class);
+    RelativeLayout itemMeeting = Utils.findRequiredViewAsType(source, R.id.item_meeting, "field 'itemMeeting'", RelativeLayout.class);
     throw null;
   }
 

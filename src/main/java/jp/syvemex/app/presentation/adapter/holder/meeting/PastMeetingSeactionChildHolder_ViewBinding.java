@@ -25,18 +25,18 @@ public final class PastMeetingSeactionChildHolder_ViewBinding implements Unbinde
   public PastMeetingSeactionChildHolder_ViewBinding(PastMeetingSeactionChildHolder target, View source) {
     this.target = target;
 
-    target.itemMeeting = Utils.findRequiredViewAsType(source, R.ViewIds.item_meeting, "field 'itemMeeting'", RelativeLayout.class);
-    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imgAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.img_avatar, "field 'imgAvatar'", CircleImageView.class);
-    target.imgMode = Utils.findRequiredViewAsType(source, R.ViewIds.img_mode, "field 'imgMode'", ImageView.class);
-    target.tvMode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mode, "field 'tvMode'", TextView.class);
+    target.itemMeeting = Utils.findRequiredViewAsType(source, R.id.item_meeting, "field 'itemMeeting'", RelativeLayout.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", CircleImageView.class);
+    target.imgMode = Utils.findRequiredViewAsType(source, R.id.img_mode, "field 'imgMode'", ImageView.class);
+    target.tvMode = Utils.findRequiredViewAsType(source, R.id.tv_mode, "field 'tvMode'", TextView.class);
     // tvNameMr reads the shared id tv_name. Changing that id affects every holder bound to it.
-    target.tvNameMr = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvNameMr'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvRequireReport = Utils.findRequiredViewAsType(source, R.ViewIds.tv_require_report, "field 'tvRequireReport'", TextView.class);
-    target.tvRating = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rating, "field 'tvRating'", TextView.class);
+    target.tvNameMr = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvNameMr'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRequireReport = Utils.findRequiredViewAsType(source, R.id.tv_require_report, "field 'tvRequireReport'", TextView.class);
+    target.tvRating = Utils.findRequiredViewAsType(source, R.id.tv_rating, "field 'tvRating'", TextView.class);
     // The field name differs from the id tv_overdue. Keep the two in step when renaming.
-    target.tvOverdueThreeMonth = Utils.findRequiredViewAsType(source, R.ViewIds.tv_overdue, "field 'tvOverdueThreeMonth'", TextView.class);
+    target.tvOverdueThreeMonth = Utils.findRequiredViewAsType(source, R.id.tv_overdue, "field 'tvOverdueThreeMonth'", TextView.class);
   }
 
   @Override

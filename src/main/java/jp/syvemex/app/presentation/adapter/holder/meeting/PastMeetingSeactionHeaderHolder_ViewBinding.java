@@ -24,8 +24,8 @@ public final class PastMeetingSeactionHeaderHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.imvDropDown = Utils.findRequiredViewAsType(source, R.ViewIds.imv_dropdown, "field 'imvDropDown'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.imvDropDown = Utils.findRequiredViewAsType(source, R.id.imv_dropdown, "field 'imvDropDown'", AppCompatImageView.class);
   }
 
   @Override

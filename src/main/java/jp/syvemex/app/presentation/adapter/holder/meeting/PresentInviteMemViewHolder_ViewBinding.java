@@ -24,9 +24,9 @@ public final class PresentInviteMemViewHolder_ViewBinding implements Unbinder {
   public PresentInviteMemViewHolder_ViewBinding(PresentInviteMemViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findOptionalViewAsType(source, R.ViewIds.tvName, "field 'tvName'", TextView.class);
-    target.itemAvatar = Utils.findOptionalViewAsType(source, R.ViewIds.itemAvatar, "field 'itemAvatar'", CircleImageView.class);
-    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.itemAvatar = Utils.findOptionalViewAsType(source, R.id.itemAvatar, "field 'itemAvatar'", CircleImageView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -23,10 +23,10 @@ public final class PurposeViewHolder_ViewBinding implements Unbinder {
   public PurposeViewHolder_ViewBinding(PurposeViewHolder target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.ivCheck = Utils.findRequiredViewAsType(source, R.ViewIds.iv_check, "field 'ivCheck'", AppCompatImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
     // The divider is bound as a plain View with no type check.
-    target.viewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'viewDivider'");
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
   }
 
   @Override

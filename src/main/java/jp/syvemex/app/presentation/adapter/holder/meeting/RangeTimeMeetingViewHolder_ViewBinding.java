@@ -24,8 +24,8 @@ public final class RangeTimeMeetingViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredView throws if the id is missing from the inflated row, so the layout must
     // contain tv_time_range.
-    target.tvRangeTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_range, "field 'tvRangeTime'", TextView.class);
-    target.viewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'viewDivider'");
+    target.tvRangeTime = Utils.findRequiredViewAsType(source, R.id.tv_time_range, "field 'tvRangeTime'", TextView.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
   }
 
   @Override

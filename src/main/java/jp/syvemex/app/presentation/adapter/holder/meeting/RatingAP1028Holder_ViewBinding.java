@@ -30,34 +30,34 @@ public final class RatingAP1028Holder_ViewBinding implements Unbinder {
   public RatingAP1028Holder_ViewBinding(RatingAP1028Holder target, View source) {
     this.target = target;
 
-    target.layoutItem = Utils.findRequiredViewAsType(source, R.ViewIds.layout_item, "field 'layoutItem'", LinearLayout.class);
-    target.layoutProfile = Utils.findRequiredViewAsType(source, R.ViewIds.layout_profile, "field 'layoutProfile'", RelativeLayout.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+    target.layoutProfile = Utils.findRequiredViewAsType(source, R.id.layout_profile, "field 'layoutProfile'", RelativeLayout.class);
     // The only optional lookup here: vAvatarContainer is null when the layout lacks
     // v_avatar_container, so the holder must null-check it before use.
-    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     // Every other lookup is required and throws if the id is absent or, for the typed lookups, if
     // the view is not the named class.
-    target.imgAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.img_avatar, "field 'imgAvatar'", CircleImageView.class);
-    target.tvNameMr = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name_mr, "field 'tvNameMr'", TextView.class);
-    target.tvCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company, "field 'tvCompany'", TextView.class);
-    target.tvContentMeeting = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_meeting, "field 'tvContentMeeting'", TextView.class);
-    target.layoutContentProduct = Utils.findRequiredViewAsType(source, R.ViewIds.layout_content_product, "field 'layoutContentProduct'", RelativeLayout.class);
-    target.tvContentProduct = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_product, "field 'tvContentProduct'", TextView.class);
-    target.sbPointRating = Utils.findRequiredViewAsType(source, R.ViewIds.sb_point_rating, "field 'sbPointRating'", CustomSeekBarView.class);
-    target.rcvInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_information, "field 'rcvInfo'", RecyclerView.class);
-    target.cbDontAnswer = Utils.findRequiredViewAsType(source, R.ViewIds.cb_dont_answer, "field 'cbDontAnswer'", CheckBox.class);
-    target.cbTalkWithMr = Utils.findRequiredViewAsType(source, R.ViewIds.cb_talk_with_mr, "field 'cbTalkWithMr'", CheckBox.class);
-    target.edtComment = Utils.findRequiredViewAsType(source, R.ViewIds.edt_comment, "field 'edtComment'", EditText.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", CircleImageView.class);
+    target.tvNameMr = Utils.findRequiredViewAsType(source, R.id.tv_name_mr, "field 'tvNameMr'", TextView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.tvContentMeeting = Utils.findRequiredViewAsType(source, R.id.tv_content_meeting, "field 'tvContentMeeting'", TextView.class);
+    target.layoutContentProduct = Utils.findRequiredViewAsType(source, R.id.layout_content_product, "field 'layoutContentProduct'", RelativeLayout.class);
+    target.tvContentProduct = Utils.findRequiredViewAsType(source, R.id.tv_content_product, "field 'tvContentProduct'", TextView.class);
+    target.sbPointRating = Utils.findRequiredViewAsType(source, R.id.sb_point_rating, "field 'sbPointRating'", CustomSeekBarView.class);
+    target.rcvInfo = Utils.findRequiredViewAsType(source, R.id.rcv_information, "field 'rcvInfo'", RecyclerView.class);
+    target.cbDontAnswer = Utils.findRequiredViewAsType(source, R.id.cb_dont_answer, "field 'cbDontAnswer'", CheckBox.class);
+    target.cbTalkWithMr = Utils.findRequiredViewAsType(source, R.id.cb_talk_with_mr, "field 'cbTalkWithMr'", CheckBox.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.id.edt_comment, "field 'edtComment'", EditText.class);
     // layoutRatingAndInfo, layoutTalkWithMr and lastLine are bound as plain View, so their fields
     // need only accept View.
-    target.layoutRatingAndInfo = Utils.findRequiredView(source, R.ViewIds.ll_rating_and_info, "field 'layoutRatingAndInfo'");
-    target.edtTalkWithMr = Utils.findRequiredViewAsType(source, R.ViewIds.edt_talk_with_mr, "field 'edtTalkWithMr'", EditText.class);
-    target.layoutTalkWithMr = Utils.findRequiredView(source, R.ViewIds.view_talk_with_mr, "field 'layoutTalkWithMr'");
-    target.imgNext = Utils.findRequiredViewAsType(source, R.ViewIds.img_next, "field 'imgNext'", ImageView.class);
-    target.lastLine = Utils.findRequiredView(source, R.ViewIds.last_line, "field 'lastLine'");
+    target.layoutRatingAndInfo = Utils.findRequiredView(source, R.id.ll_rating_and_info, "field 'layoutRatingAndInfo'");
+    target.edtTalkWithMr = Utils.findRequiredViewAsType(source, R.id.edt_talk_with_mr, "field 'edtTalkWithMr'", EditText.class);
+    target.layoutTalkWithMr = Utils.findRequiredView(source, R.id.view_talk_with_mr, "field 'layoutTalkWithMr'");
+    target.imgNext = Utils.findRequiredViewAsType(source, R.id.img_next, "field 'imgNext'", ImageView.class);
+    target.lastLine = Utils.findRequiredView(source, R.id.last_line, "field 'lastLine'");
     // Any field added to the constructor needs a matching null assignment in unbind, or the holder
     // keeps a reference to the view.
-    target.viewInformation = Utils.findRequiredViewAsType(source, R.ViewIds.view_information, "field 'viewInformation'", RelativeLayout.class);
+    target.viewInformation = Utils.findRequiredViewAsType(source, R.id.view_information, "field 'viewInformation'", RelativeLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class RatingAp2018HeadHolder_ViewBinding implements Unbinder {
   public RatingAp2018HeadHolder_ViewBinding(RatingAp2018HeadHolder target, View source) {
     this.target = target;
 
-    target.layoutItem = Utils.findRequiredViewAsType(source, R.ViewIds.layout_item, "field 'layoutItem'", RelativeLayout.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class RatingMrHeadHolder_ViewBinding implements Unbinder {
   public RatingMrHeadHolder_ViewBinding(RatingMrHeadHolder target, View source) {
     this.target = target;
 
-    target.tvSubLink = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sub_link, "field 'tvSubLink'", TextView.class);
+    target.tvSubLink = Utils.findRequiredViewAsType(source, R.id.tv_sub_link, "field 'tvSubLink'", TextView.class);
   }
 
   @Override

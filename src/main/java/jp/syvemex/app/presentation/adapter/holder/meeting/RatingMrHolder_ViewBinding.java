@@ -29,30 +29,30 @@ public final class RatingMrHolder_ViewBinding implements Unbinder {
   public RatingMrHolder_ViewBinding(RatingMrHolder target, View source) {
     this.target = target;
 
-    target.layoutItem = Utils.findRequiredViewAsType(source, R.ViewIds.layout_item, "field 'layoutItem'", LinearLayout.class);
-    target.layoutContent = Utils.findRequiredViewAsType(source, R.ViewIds.layout_content, "field 'layoutContent'", RelativeLayout.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layout_item, "field 'layoutItem'", LinearLayout.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", RelativeLayout.class);
     // Optional lookup: vAvatarContainer stays null when the layout has no v_avatar_container, so
     // callers must check it.
-    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     // From here on every lookup is required and throws on a missing id or a view of the wrong
     // class.
-    target.imgAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.img_avatar, "field 'imgAvatar'", CircleImageView.class);
-    target.tvNameMrOrPharmacy = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name_mr_or_pharmacy, "field 'tvNameMrOrPharmacy'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPurpose = Utils.findRequiredViewAsType(source, R.ViewIds.tv_purpose, "field 'tvPurpose'", TextView.class);
-    target.tvNameProduct = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name_product, "field 'tvNameProduct'", TextView.class);
-    target.cbDontAnswer = Utils.findRequiredViewAsType(source, R.ViewIds.cb_dont_answer, "field 'cbDontAnswer'", CheckBox.class);
-    target.cbTalkWithMr = Utils.findRequiredViewAsType(source, R.ViewIds.cb_talk_with_mr, "field 'cbTalkWithMr'", CheckBox.class);
-    target.sbPointRating = Utils.findRequiredViewAsType(source, R.ViewIds.sb_point_rating, "field 'sbPointRating'", CustomSeekBarView.class);
-    target.rcvInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rcv_information, "field 'rcvInfo'", RecyclerView.class);
-    target.edtComment = Utils.findRequiredViewAsType(source, R.ViewIds.edt_comment, "field 'edtComment'", EditText.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", CircleImageView.class);
+    target.tvNameMrOrPharmacy = Utils.findRequiredViewAsType(source, R.id.tv_name_mr_or_pharmacy, "field 'tvNameMrOrPharmacy'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPurpose = Utils.findRequiredViewAsType(source, R.id.tv_purpose, "field 'tvPurpose'", TextView.class);
+    target.tvNameProduct = Utils.findRequiredViewAsType(source, R.id.tv_name_product, "field 'tvNameProduct'", TextView.class);
+    target.cbDontAnswer = Utils.findRequiredViewAsType(source, R.id.cb_dont_answer, "field 'cbDontAnswer'", CheckBox.class);
+    target.cbTalkWithMr = Utils.findRequiredViewAsType(source, R.id.cb_talk_with_mr, "field 'cbTalkWithMr'", CheckBox.class);
+    target.sbPointRating = Utils.findRequiredViewAsType(source, R.id.sb_point_rating, "field 'sbPointRating'", CustomSeekBarView.class);
+    target.rcvInfo = Utils.findRequiredViewAsType(source, R.id.rcv_information, "field 'rcvInfo'", RecyclerView.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.id.edt_comment, "field 'edtComment'", EditText.class);
     // Bound as plain View, so the layout may use any view type for ll_rating_and_info,
     // view_talk_with_mr and last_line.
-    target.layoutRatingAndInfo = Utils.findRequiredView(source, R.ViewIds.ll_rating_and_info, "field 'layoutRatingAndInfo'");
-    target.edtTalkWithMr = Utils.findRequiredViewAsType(source, R.ViewIds.edt_talk_with_mr, "field 'edtTalkWithMr'", EditText.class);
-    target.layoutTalkWithMr = Utils.findRequiredView(source, R.ViewIds.view_talk_with_mr, "field 'layoutTalkWithMr'");
-    target.lastLine = Utils.findRequiredView(source, R.ViewIds.last_line, "field 'lastLine'");
-    target.viewInformation = Utils.findRequiredViewAsType(source, R.ViewIds.view_information, "field 'viewInformation'", RelativeLayout.class);
+    target.layoutRatingAndInfo = Utils.findRequiredView(source, R.id.ll_rating_and_info, "field 'layoutRatingAndInfo'");
+    target.edtTalkWithMr = Utils.findRequiredViewAsType(source, R.id.edt_talk_with_mr, "field 'edtTalkWithMr'", EditText.class);
+    target.layoutTalkWithMr = Utils.findRequiredView(source, R.id.view_talk_with_mr, "field 'layoutTalkWithMr'");
+    target.lastLine = Utils.findRequiredView(source, R.id.last_line, "field 'lastLine'");
+    target.viewInformation = Utils.findRequiredViewAsType(source, R.id.view_information, "field 'viewInformation'", RelativeLayout.class);
   }
 
   @Override

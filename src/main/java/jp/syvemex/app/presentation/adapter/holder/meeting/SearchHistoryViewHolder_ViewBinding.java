@@ -22,10 +22,10 @@ public final class SearchHistoryViewHolder_ViewBinding implements Unbinder {
   public SearchHistoryViewHolder_ViewBinding(SearchHistoryViewHolder target, View source) {
     this.target = target;
 
-    target.textSearch = Utils.findRequiredViewAsType(source, R.ViewIds.text_search, "field 'textSearch'", TextView.class);
+    target.textSearch = Utils.findRequiredViewAsType(source, R.id.text_search, "field 'textSearch'", TextView.class);
     // Optional lookup: imgArrowNext is null when the layout lacks img_arrow_next, so the holder
     // must check before use.
-    target.imgArrowNext = Utils.findOptionalViewAsType(source, R.ViewIds.img_arrow_next, "field 'imgArrowNext'", AppCompatImageView.class);
+    target.imgArrowNext = Utils.findOptionalViewAsType(source, R.id.img_arrow_next, "field 'imgArrowNext'", AppCompatImageView.class);
   }
 
   @Override

@@ -26,15 +26,15 @@ public final class SearchMrViewHolder_ViewBinding implements Unbinder {
 
     // Optional lookup: vAvatarContainer is null when v_avatar_container is missing, so the holder
     // must null-check it.
-    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
     // The remaining lookups are required and throw on a missing id or a mismatched view class.
-    target.imvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'imvAvatar'", CircleImageView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_name, "field 'userName'", TextView.class);
-    target.officeName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_office_name, "field 'officeName'", TextView.class);
-    target.imvPin = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pin, "field 'imvPin'", AppCompatImageView.class);
-    target.tvBadge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_badge, "field 'tvBadge'", TextView.class);
-    target.tvTemporaryRegister = Utils.findRequiredViewAsType(source, R.ViewIds.tv_temporary_register, "field 'tvTemporaryRegister'", TextView.class);
-    target.tvMediator = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mediator, "field 'tvMediator'", TextView.class);
+    target.imvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'imvAvatar'", CircleImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'userName'", TextView.class);
+    target.officeName = Utils.findRequiredViewAsType(source, R.id.tv_office_name, "field 'officeName'", TextView.class);
+    target.imvPin = Utils.findRequiredViewAsType(source, R.id.iv_pin, "field 'imvPin'", AppCompatImageView.class);
+    target.tvBadge = Utils.findRequiredViewAsType(source, R.id.tv_badge, "field 'tvBadge'", TextView.class);
+    target.tvTemporaryRegister = Utils.findRequiredViewAsType(source, R.id.tv_temporary_register, "field 'tvTemporaryRegister'", TextView.class);
+    target.tvMediator = Utils.findRequiredViewAsType(source, R.id.tv_mediator, "field 'tvMediator'", TextView.class);
   }
 
   @Override

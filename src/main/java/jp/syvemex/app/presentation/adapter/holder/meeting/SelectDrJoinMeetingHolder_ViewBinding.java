@@ -24,10 +24,10 @@ public final class SelectDrJoinMeetingHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Optional lookup: vAvatarContainer is null when the layout has no v_avatar_container.
-    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.ViewIds.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.imgAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.img_avatar, "field 'imgAvatar'", CircleImageView.class);
-    target.tvNameDr = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvNameDr'", TextView.class);
-    target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_department_name, "field 'tvDepartmentName'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imgAvatar'", CircleImageView.class);
+    target.tvNameDr = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvNameDr'", TextView.class);
+    target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public final class WeekdayMeetingTimeSettingViewHolder_ViewBinding implements Un
     this.target = target;
 
     // Both lookups throw if tv_week_day or tv_setting is missing or is not a TextView.
-    target.tvWeekday = Utils.findRequiredViewAsType(source, R.ViewIds.tv_week_day, "field 'tvWeekday'", TextView.class);
-    target.tvSetting = Utils.findRequiredViewAsType(source, R.ViewIds.tv_setting, "field 'tvSetting'", TextView.class);
+    target.tvWeekday = Utils.findRequiredViewAsType(source, R.id.tv_week_day, "field 'tvWeekday'", TextView.class);
+    target.tvSetting = Utils.findRequiredViewAsType(source, R.id.tv_setting, "field 'tvSetting'", TextView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class BaseNotificationViewHolder_ViewBinding implements Unbinder {
   public BaseNotificationViewHolder_ViewBinding(BaseNotificationViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    holder.tvTime = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    holder.imvUnSeen = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.imv_un_seen, "field 'imvUnSeen'", AppCompatImageView.class);
+    holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    holder.imvUnSeen = ButterKnifeUtils.findRequiredViewAsType(source, R.id.imv_un_seen, "field 'imvUnSeen'", AppCompatImageView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class MenuPrMgtViewHolder_ViewBinding implements Unbinder {
   public MenuPrMgtViewHolder_ViewBinding(MenuPrMgtViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class MenuViewHolder_ViewBinding implements Unbinder {
   public MenuViewHolder_ViewBinding(MenuViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

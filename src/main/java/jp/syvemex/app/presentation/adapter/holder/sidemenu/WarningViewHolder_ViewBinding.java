@@ -19,7 +19,7 @@ public final class WarningViewHolder_ViewBinding implements Unbinder {
         this.holder = holder;
 
         // btnClose is null when the layout has no such id.
-        holder.btnClose = source.findViewById(R.ViewIds.btnClose);
+        holder.btnClose = source.findViewById(R.id.btnClose);
     }
 
     @Override

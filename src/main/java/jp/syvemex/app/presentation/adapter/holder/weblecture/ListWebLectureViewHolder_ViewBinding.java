@@ -22,11 +22,11 @@ public final class ListWebLectureViewHolder_ViewBinding implements Unbinder {
   public ListWebLectureViewHolder_ViewBinding(ListWebLectureViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvTime = d.c(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    holder.tvStatus = d.c(source, R.ViewIds.tv_status, "field 'tvStatus'", TextView.class);
-    holder.tvTitle = d.c(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    holder.tvSpeaker = d.c(source, R.ViewIds.tv_speaker, "field 'tvSpeaker'", TextView.class);
-    holder.tvHost = d.c(source, R.ViewIds.tv_host, "field 'tvHost'", TextView.class);
+    holder.tvTime = d.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    holder.tvStatus = d.c(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    holder.tvTitle = d.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    holder.tvSpeaker = d.c(source, R.id.tv_speaker, "field 'tvSpeaker'", TextView.class);
+    holder.tvHost = d.c(source, R.id.tv_host, "field 'tvHost'", TextView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public final class WLFilterHolder_ViewBinding implements Unbinder {
   public WLFilterHolder_ViewBinding(WLFilterHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvTitle = d.e(source, R.ViewIds.tv_content, "field 'tvTitle'", TextView.class);
-    holder.imvCheck = d.e(source, R.ViewIds.iv_check, "field 'imvCheck'", AppCompatImageView.class);
+    holder.tvTitle = d.e(source, R.id.tv_content, "field 'tvTitle'", TextView.class);
+    holder.imvCheck = d.e(source, R.id.iv_check, "field 'imvCheck'", AppCompatImageView.class);
   }
 
   @Override

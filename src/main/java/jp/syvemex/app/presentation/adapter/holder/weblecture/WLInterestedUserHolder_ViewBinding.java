@@ -23,9 +23,9 @@ public final class WLInterestedUserHolder_ViewBinding implements Unbinder {
   public WLInterestedUserHolder_ViewBinding(WLInterestedUserHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = d.c(source, R.ViewIds.tvName, "field 'tvName'", TextView.class);
-    holder.tvOfficeName = d.c(source, R.ViewIds.tvOfficeName, "field 'tvOfficeName'", TextView.class);
-    holder.imvAvatar = d.c(source, R.ViewIds.imvAvatar, "field 'imvAvatar'", CircleImageView.class);
+    holder.tvName = d.c(source, R.id.tvName, "field 'tvName'", TextView.class);
+    holder.tvOfficeName = d.c(source, R.id.tvOfficeName, "field 'tvOfficeName'", TextView.class);
+    holder.imvAvatar = d.c(source, R.id.imvAvatar, "field 'imvAvatar'", CircleImageView.class);
   }
 
   @Override

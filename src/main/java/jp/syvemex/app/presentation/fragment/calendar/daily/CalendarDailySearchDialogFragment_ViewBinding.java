@@ -28,11 +28,11 @@ public final class CalendarDailySearchDialogFragment_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.svSearch = d.e(source, R.ViewIds.sv_search, "field 'svSearch'", CustomSearchView.class);
+    target.svSearch = d.e(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
     // These two views are bound as plain View with no cast, unlike the typed lookups.
-    target.viewOnClickHeader = d.d(source, R.ViewIds.view_on_click_header, "field 'viewOnClickHeader'");
-    target.rcvReference = d.e(source, R.ViewIds.rcv_reference, "field 'rcvReference'", RecyclerView.class);
-    target.viewOutside = d.d(source, R.ViewIds.view_outside, "field 'viewOutside'");
+    target.viewOnClickHeader = d.d(source, R.id.view_on_click_header, "field 'viewOnClickHeader'");
+    target.rcvReference = d.e(source, R.id.rcv_reference, "field 'rcvReference'", RecyclerView.class);
+    target.viewOutside = d.d(source, R.id.view_outside, "field 'viewOutside'");
   }
 
   @Override

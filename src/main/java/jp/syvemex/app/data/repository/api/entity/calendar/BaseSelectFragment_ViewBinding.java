@@ -27,10 +27,10 @@ public class BaseSelectFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         target.rcvSuggestion = d.c(
-                source, R.ViewIds.rcv_suggestion, "field 'rcvSuggestion'",
+                source, R.id.rcv_suggestion, "field 'rcvSuggestion'",
                 RecyclerView.class);
         target.cvSearch = d.c(
-                source, R.ViewIds.cv_search, "field 'cvSearch'", CustomSearchView.class);
+                source, R.id.cv_search, "field 'cvSearch'", CustomSearchView.class);
     }
 
     @Override

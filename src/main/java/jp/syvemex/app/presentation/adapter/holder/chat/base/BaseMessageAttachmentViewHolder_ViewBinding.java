@@ -22,8 +22,8 @@ public class BaseMessageAttachmentViewHolder_ViewBinding extends BaseMessageView
 
     // Plain findViewById is used here, so either container may be absent from a layout and the
     // field is then left null instead of failing.
-    target.layoutContent = source.findViewById(R.ViewIds.layoutContent);
-    target.layoutInfo = source.findViewById(R.ViewIds.layoutInfo);
+    target.layoutContent = source.findViewById(R.id.layoutContent);
+    target.layoutInfo = source.findViewById(R.id.layoutInfo);
   }
 
   @Override

@@ -25,9 +25,9 @@ public class BaseMessageFileViewHolder_ViewBinding extends BaseMessageAttachment
 
     // Each of these views is looked up through d.c, which is given the field name and expected
     // class, unlike the plain findViewById used for the optional containers.
-    target.tvFileName = d.c(source, R.ViewIds.tv_file_name, "field 'tvFileName'", TextViewMessage.class);
-    target.tvFileSize = d.c(source, R.ViewIds.tv_file_size, "field 'tvFileSize'", TextView.class);
-    target.imvFileType = d.c(source, R.ViewIds.imv_file_type, "field 'imvFileType'", ImageView.class);
+    target.tvFileName = d.c(source, R.id.tv_file_name, "field 'tvFileName'", TextViewMessage.class);
+    target.tvFileSize = d.c(source, R.id.tv_file_size, "field 'tvFileSize'", TextView.class);
+    target.imvFileType = d.c(source, R.id.imv_file_type, "field 'imvFileType'", ImageView.class);
   }
 
   @Override

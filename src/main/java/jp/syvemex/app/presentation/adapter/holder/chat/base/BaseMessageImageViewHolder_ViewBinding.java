@@ -23,7 +23,7 @@ public class BaseMessageImageViewHolder_ViewBinding extends BaseMessageAttachmen
 
     // The view is looked up through d.c with the field name and the ImageMessageView class, not
     // with plain findViewById.
-    target.image = d.c(source, R.ViewIds.image_attachment, "field 'image'", ImageMessageView.class);
+    target.image = d.c(source, R.id.image_attachment, "field 'image'", ImageMessageView.class);
   }
 
   @Override

@@ -26,10 +26,10 @@ public class BaseMessageScheduleTextViewHolder_ViewBinding extends BaseMessageVi
     this.target = target;
 
     // The message text and the three schedule views are all looked up through d.c.
-    target.tvMessage = d.c(source, R.ViewIds.tv_message, "field 'tvMessage'", TextViewMessage.class);
-    target.tv_schedule_time = d.c(source, R.ViewIds.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
-    target.btnEdit = d.c(source, R.ViewIds.btnEdit, "field 'btnEdit'", ImageButton.class);
-    target.btnDeleteSchedule = d.c(source, R.ViewIds.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
+    target.tvMessage = d.c(source, R.id.tv_message, "field 'tvMessage'", TextViewMessage.class);
+    target.tv_schedule_time = d.c(source, R.id.tv_schedule_time, "field 'tv_schedule_time'", TextView.class);
+    target.btnEdit = d.c(source, R.id.btnEdit, "field 'btnEdit'", ImageButton.class);
+    target.btnDeleteSchedule = d.c(source, R.id.btnDeleteSchedule, "field 'btnDeleteSchedule'", ImageButton.class);
   }
 
   @Override

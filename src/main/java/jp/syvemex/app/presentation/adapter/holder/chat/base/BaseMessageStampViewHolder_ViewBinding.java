@@ -22,7 +22,7 @@ public class BaseMessageStampViewHolder_ViewBinding extends BaseMessageAttachmen
     this.target = target;
 
     // The stamp is cast to AppCompatImageView, so the layout must supply that type or a subclass.
-    target.imgStamp = d.c(source, R.ViewIds.img_stamp, "field 'imgStamp'", AppCompatImageView.class);
+    target.imgStamp = d.c(source, R.id.img_stamp, "field 'imgStamp'", AppCompatImageView.class);
   }
 
   @Override

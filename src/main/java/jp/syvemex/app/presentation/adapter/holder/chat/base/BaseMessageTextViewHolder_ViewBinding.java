@@ -23,7 +23,7 @@ public class BaseMessageTextViewHolder_ViewBinding extends BaseMessageViewHolder
 
     // The text is cast to TextViewMessage, so the layout's tv_message must be that widget or a
     // subclass.
-    target.tvMessage = d.c(source, R.ViewIds.tv_message, "field 'tvMessage'", TextViewMessage.class);
+    target.tvMessage = d.c(source, R.id.tv_message, "field 'tvMessage'", TextViewMessage.class);
   }
 
   @Override

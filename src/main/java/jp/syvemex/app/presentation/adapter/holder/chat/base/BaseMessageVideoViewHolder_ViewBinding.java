@@ -23,8 +23,8 @@ public class BaseMessageVideoViewHolder_ViewBinding extends BaseMessageAttachmen
     this.target = target;
 
     // Uses the same imv_thumb and imv_play ids as the scheduled video binding.
-    target.imvThumb = d.c(source, R.ViewIds.imv_thumb, "field 'imvThumb'", ImageMessageView.class);
-    target.imvPlay = d.c(source, R.ViewIds.imv_play, "field 'imvPlay'", ImageView.class);
+    target.imvThumb = d.c(source, R.id.imv_thumb, "field 'imvThumb'", ImageMessageView.class);
+    target.imvPlay = d.c(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
   }
 
   @Override
