@@ -3,13 +3,13 @@ package lj
 import java.lang.reflect.Method
 
 open class a_2 {
-    open fun a(cause: Throwable, exception: Throwable) {
+    open fun attachSuppressed(cause: Throwable, exception: Throwable) {
         // The exception is added as suppressed to cause only when the method was found. Otherwise
         // the call does nothing.
         a_3.b?.invoke(cause, exception)
     }
 
-    open fun b(): tj.c_2 = tj.b_2()
+    open fun getParallelismProvider(): app.random.ParallelismProvider = app.random.ThreadLocalRandomSource()
 
     // Throwable methods looked up by reflection; null when not present
     private object a_3 {

@@ -1,6 +1,6 @@
 package app.compat
 
-import platform.ThrowableSupport
+import lj.a_2 as ThrowableSupport
 
 open class ThrowableCompat : ThrowableSupport() {
 

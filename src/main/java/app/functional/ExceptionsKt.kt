@@ -7,7 +7,7 @@ fun Throwable.addSuppressed(exception: Throwable) {
 	// An exception is never added to its own suppressed list; only a distinct one is passed on.
 	val fullStack = this !== exception
 	if (fullStack) {
-		lj.b_2.a.a(this, exception)
+		lj.b_2.a.attachSuppressed(this, exception)
 	}
 }
 

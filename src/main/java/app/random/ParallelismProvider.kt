@@ -9,7 +9,7 @@ abstract class ParallelismProvider {
          * Resolved once when the companion is initialised; every call to parallelism() delegates
          * to it.
          */
-        private val shared: ParallelismProvider = lj.b_2.a.b()
+        private val shared: ParallelismProvider = lj.b_2.a.getParallelismProvider()
 
         override fun parallelism(): Int = shared.parallelism()
     }
