@@ -5,7 +5,7 @@ import app.meeting.request.OfficeUserRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface PushSilentNotifyApi {
     /**

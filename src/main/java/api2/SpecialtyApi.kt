@@ -4,7 +4,7 @@ import search.JobType
 import app.search2.SpecialtyTypeList
 import retrofit2.Response
 import retrofit2.http.GET
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface SpecialtyApi {
     /**

@@ -4,7 +4,7 @@ import app.meeting4.AppVersionInfo
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Every call passes the client's OS type as a query value; the returned version info is only

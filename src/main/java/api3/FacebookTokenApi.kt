@@ -2,7 +2,7 @@ package api3
 
 import retrofit2.Response
 import retrofit2.http.GET
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The token arrives as a raw String body, so the converter must accept plain text.

@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
-import io.reactivex.Flowable as i_2
+import w7.i_2
 
 interface GeminiApi {
     /**

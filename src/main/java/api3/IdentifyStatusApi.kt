@@ -2,7 +2,7 @@ package api3
 
 import retrofit2.Response
 import retrofit2.http.PUT
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * A PUT with no body; the server takes the status from the session.

@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Both calls return EmptyResult, so success can only be read from the Response status.

@@ -18,7 +18,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Several methods below share one URL path and differ only in HTTP verb or in which query flags

@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Reads and sets the pinned prefecture; pinning returns Unit, so check the status.

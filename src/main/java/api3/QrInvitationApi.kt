@@ -16,7 +16,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Paths mix v2 and unversioned endpoints plus pr and dr prefixes; keep each as written.

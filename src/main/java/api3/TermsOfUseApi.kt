@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Approval returns Void?, so only the HTTP status shows success.

@@ -11,7 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Paths mix pr and dr prefixes; keep each path exactly as the server exposes it.

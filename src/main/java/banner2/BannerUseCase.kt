@@ -2,7 +2,7 @@ package banner2
 
 import app.files.FileItem
 import app.storage2.StorageRepository
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 internal class BannerUseCase {
     lateinit var bannerRepository: StorageRepository

@@ -8,7 +8,7 @@ import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.calendar.daily.DayReference
 import jp.syvemex.app.domain.model.calendar.daily.DayReferenceList
 import referenceview.DailyReferencesView
-import io.reactivex.Observable as q_2
+import w7.q_2
 import z7.b_2
 
 class LorvaTixPresenter  {

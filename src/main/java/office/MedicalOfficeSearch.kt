@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.DataSource
 import app.response.ListQRMedicalOfficeResponse
 import app.response.QRMedicalOffice
 import app.core.service.CatalogService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class MedicalOfficeSearch {
     lateinit var repos: CatalogService

@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import v8.b_2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class PermissionRequester(activity: FragmentActivity?) {
     // The companion object's string form serves as the fragment tag.

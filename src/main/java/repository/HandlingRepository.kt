@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.group.handling.EmailHandlingModel
 import jp.syvemex.app.domain.model.group.handling.HandlingMrGroupModel
 import jp.syvemex.app.domain.model.group.handling.UserHandlingEntity
 
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 import handling.HandlingGroupIdParam
 import handling.HandlingGroupParam

@@ -4,7 +4,7 @@ import app.api.LectureApi
 import app.slides.GoogleSlidesResponse
 import retrofit2.Response
 import selronia.SlideListService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Adapts the slide list service to LectureApi, unwrapping each HTTP response to its body.

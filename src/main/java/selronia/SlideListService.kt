@@ -4,7 +4,7 @@ import app.slides.GoogleSlidesResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface SlideListService {
 

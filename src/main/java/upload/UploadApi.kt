@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface UploadApi {
     /**

@@ -3,7 +3,7 @@ package api.department
 import app.meeting4.OrgTreeNode
 import retrofit2.Response
 import retrofit2.http.GET
-import io.reactivex.Observable as q_2
+import w7.q_2
 import java.util.ArrayList
 
 /**

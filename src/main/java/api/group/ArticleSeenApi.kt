@@ -13,7 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import io.reactivex.Observable as q_2
+import w7.q_2
 import common.EmptyResult
 import java.util.ArrayList
 

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface ListToApi {
   /**

@@ -10,7 +10,7 @@ import com.google.firebase.storage.StorageReference
 import files.FileItem
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
-import io.reactivex.Observable
+import rx.Observable
 
 /**
  * Both members expect bannerApi to be injected before loadFiles runs. Until then, reading the

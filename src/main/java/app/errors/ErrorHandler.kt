@@ -6,7 +6,7 @@ import app.usecase2.TokenRefreshUseCase
 import app.util.AppEnvironment
 import event.DsMaintenanceEvent
 import event.MaintenanceEvent
-import org.greenrobot.eventbus.EventBus
+import il.EventBus
 import io.reactivex.exceptions.CompositeException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -16,8 +16,8 @@ import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import mm.Logger
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
+import u8.Schedulers
+import y7.AndroidSchedulers
 
 class ErrorHandler {
 

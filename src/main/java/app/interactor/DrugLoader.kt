@@ -5,7 +5,7 @@ import jp.syvemex.app.domain.model.meeting.Drug
 import jp.syvemex.app.domain.model.meeting.DrugInCharge
 import jp.syvemex.app.domain.model.meeting.ListDrugInCharge
 import app.data.source2.PairApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class DrugLoader @Inject constructor() {
 

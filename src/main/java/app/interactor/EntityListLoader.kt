@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import app.meeting.model.SearchHistory
 import app.data.source2.RoomApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class EntityListLoader @Inject constructor() {
 

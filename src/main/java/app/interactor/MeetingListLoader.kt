@@ -5,7 +5,7 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.meeting.Meeting
 import app.data.source2.ListApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class MeetingListLoader @Inject constructor() {
 

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import jp.syvemex.app.domain.model.meeting.Meeting
 import app.data.source2.OfficeApi
 import app.data.source2.UserApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class MeetingLoader @Inject constructor() {
 

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import app.meeting.model.MeetingInfo
 import app.data.source2.AccountApi
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Converts the model to its entity form before sending, so callers never build entities

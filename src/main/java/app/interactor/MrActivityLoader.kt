@@ -4,7 +4,7 @@ import javax.inject.Inject
 import app.data.source2.RoomRequestApi
 import app.meeting.request.MrActivityRequest
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class MrActivityLoader @Inject constructor() {
 

@@ -3,7 +3,7 @@ package app.interactor
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.User
 import app.data.source2.CatalogApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class UserListLoader @Inject constructor() {
 

@@ -23,7 +23,7 @@ import app.search2.OfficeRecord
 import app.api.service.ChatApi
 import retrofit2.Response
 import app.core.service.ChatService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Repository for approval posts and chat state. REST calls go through api and rtmApi, and Firebase

@@ -3,7 +3,7 @@ package app.repository2
 import api3.AppStatusApi
 import app.core.service.ItemService
 import app.meeting4.AppVersionInfo
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class DetailRepositoryImpl : ItemService {
 

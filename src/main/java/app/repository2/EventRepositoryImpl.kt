@@ -5,7 +5,7 @@ import app.logging.Logger
 import app.screenmenu.EventBus
 import jp.syvemex.app.domain.model.chat.ChatEvent
 import v8.b_2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class EventRepositoryImpl : ChatUserService {
 

@@ -3,7 +3,7 @@ package app.repository2
 import app.core.service.ChatRoomListService
 import app.repository.HistoryDao
 import jp.syvemex.app.domain.model.chat.Stamp
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class HistoryRepositoryImpl : ChatRoomListService {
 

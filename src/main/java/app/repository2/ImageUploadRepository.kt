@@ -6,7 +6,7 @@ import com.google.firebase.storage.StorageReference
 import jp.syvemex.app.common.extension.toObserver
 import model.EmptyResult
 import app.core.service.DeletionService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The context property is lateinit and is not read by removeItem.

@@ -4,7 +4,7 @@ import app.attachment.SettingRecord
 import app.data.source2.RoomApi
 import app.repository.HistoryCache
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class ItemRepositoryImpl : RoomApi {
 

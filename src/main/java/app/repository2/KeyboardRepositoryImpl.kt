@@ -3,7 +3,7 @@ package app.repository2
 import app.core.service.ConsentService
 import app.logging.Logger
 import app.repository.SettingsRepository
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class KeyboardRepositoryImpl : ConsentService {
 

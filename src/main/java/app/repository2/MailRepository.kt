@@ -6,7 +6,7 @@ import app.meeting.request.BirthDateAuthRequest
 import app.meeting.request.MailAddressRequest
 import retrofit2.Response
 import app.core.service.RegistrationService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The api property is lateinit. Both calls ignore the response body and map success to an

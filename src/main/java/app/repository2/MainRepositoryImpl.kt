@@ -12,7 +12,7 @@ import app.response.ListQRMedicalOfficeResponse
 import app.response.ListQRMedicalOfficeUserResponse
 import app.response.PrefectureResponse
 import app.response.SearchUserResponse
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Each call maps the raw response to its body via an unchecked cast, so a null body or a different

@@ -8,7 +8,7 @@ import app.meeting4.UnreadStatus
 import app.meeting.request.PutReadAllRequest
 import retrofit2.Response
 import app.core.service.ItemDataService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The api property is lateinit and must be set before any call. The update calls discard the

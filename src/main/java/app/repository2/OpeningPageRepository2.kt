@@ -4,7 +4,7 @@ import app.repository.OpeningPageRepository
 import jp.syvemex.app.data.repository.realm.entity.RlmOpeningPageEntity
 import model.EmptyResult
 import app.core.service.OpeningPageService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class OpeningPageRepository2 : OpeningPageService {
     lateinit var dao: OpeningPageRepository

@@ -4,8 +4,8 @@ import app.core.service.DeviceService
 import app.repository.PasscodeDao
 import app.result.EmptyResult
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
-import io.reactivex.ObservableEmitter as r_2
+import w7.q_2
+import w7.r_2
 
 /**
  * Backs DeviceService with the passcode DAO, so the device token returned here is the stored

@@ -4,7 +4,7 @@ import api3.PrefecturePinApi
 import app.meeting4.PinnedPrefecture
 import app.meeting4.Prefecture
 import app.meeting4.PrefectureList
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class PrefectureRepositoryImpl {
 

@@ -3,7 +3,7 @@ package app.repository2
 import api3.IdentifyStatusApi
 import app.core.service.ResponseService
 import retrofit2.Response
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class ResponseRepositoryImpl : ResponseService {
 

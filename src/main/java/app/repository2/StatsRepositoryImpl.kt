@@ -5,7 +5,7 @@ import app.core.service.ReviewService
 import app.meeting.request.ApproveTermOfUseRequest
 import app.meeting4.TemplateContent
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class StatsRepositoryImpl : ReviewService {
 

@@ -3,7 +3,7 @@ package app.repository2
 import api3.FacebookTokenApi
 import retrofit2.Response
 import app.core.service.StatusService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The api property is lateinit and must be set before fetchStatusMessage is called.

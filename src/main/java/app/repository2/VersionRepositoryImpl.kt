@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeValue
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class VersionRepositoryImpl : ConnectionObserver(), SessionService {
 

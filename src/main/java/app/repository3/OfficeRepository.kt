@@ -26,7 +26,7 @@ import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
 import remote.InfoApi
 import result.EmptyResult
-import io.reactivex.schedulers.Schedulers
+import u8.Schedulers
 import io.reactivex.Observable
 
 class OfficeRepository : ConnectionObserver(), GroupService {

@@ -25,7 +25,7 @@ import jp.syvemex.app.common.extension.observeQueryOnce
 import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
 import jp.syvemex.app.domain.model.common.Attachment
 import u8.a_2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Reads attachment keys from the realtime database, resolves each through the offline queue and

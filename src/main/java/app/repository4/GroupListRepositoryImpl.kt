@@ -3,7 +3,7 @@ package app.repository4
 import api2.IndustryApi
 import app.remote.NameApi
 import app.search2.IndustryType
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The api property must be assigned before fetchNames, or the lateinit access throws.

@@ -4,7 +4,7 @@ import api.group.GroupMemberApi
 import app.comment.GroupMember
 import app.remote.FavoriteApi
 import app.repository.GroupRepository2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Bridges the local dao for favorites and the remote api for member history; both fields must be

@@ -3,7 +3,7 @@ package app.repository4
 import app.remote.HospitalApi
 import app.search2.OfficeRecord
 import api2.HospitalSearchApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class LoadItemsRepositoryImpl : HospitalApi {
     lateinit var api: HospitalSearchApi

@@ -3,7 +3,7 @@ package app.repository4
 import api2.HospitalApi
 import app.remote.ItemListApi
 import app.search2.OfficeRecord
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class LoadListRepositoryImpl : ItemListApi {
 

@@ -3,7 +3,7 @@ package app.repository4
 import api2.InviteMailApi
 import app.remote.StatusApi
 import app.search2.UserList
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class MailAddressRepositoryImpl : StatusApi
 {

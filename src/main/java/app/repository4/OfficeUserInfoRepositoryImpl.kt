@@ -5,7 +5,7 @@ import app.meeting.request.OfficeUserIdsRequest
 import app.meeting.request.OfficeUserRequest
 import app.remote.DetailApi
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class OfficeUserInfoRepositoryImpl : DetailApi {
     /**

@@ -4,7 +4,7 @@ import api2.AspirationApi
 import app.entity.AspirationEntity2
 import app.meeting.dto.DoctorProfile
 import app.remote.ItemApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The api property must be assigned before either fetch, or the lateinit access throws.

@@ -9,7 +9,7 @@ import app.meeting4.PrefectureGroup
 import app.meeting4.RepProfile
 import app.remote.ReviewApi
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Both fields here are lateinit; api must be set before any fetch or it throws.

@@ -3,7 +3,7 @@ package app.repository4
 import api2.SearchApi
 import app.remote.SuggestApi
 import app.search2.SearchResponse
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class SearchRepositoryImpl : SuggestApi {
     /**

@@ -5,7 +5,7 @@ import app.remote.CategoryApi
 import app.search2.Drug2
 import app.search2.SpecialtyType
 import app.search2.SpecialtyTypeList
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class SpecialTypeRepositoryImpl : CategoryApi {
     lateinit var api: SpecialtyApi

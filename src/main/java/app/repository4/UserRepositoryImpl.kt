@@ -11,7 +11,7 @@ import app.util.AppEnvironment
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.setChildValue
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class UserRepositoryImpl : OrderApi {
     lateinit var api: ProfileImageApi

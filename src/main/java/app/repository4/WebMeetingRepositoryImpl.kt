@@ -8,7 +8,7 @@ import app.remote.ChatApi
 import app.result.EmptyResult
 import app.search2.MeetingRoom
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The api property must be assigned before any call, or the lateinit access throws

@@ -4,7 +4,7 @@ import app.core.service.TicketService
 import app.meeting.request.InfoIdsRequest
 import app.response.EmptyResult
 import app.util.AppEnvironment
-import io.reactivex.Observable as q_2
+import w7.q_2
 import java.util.concurrent.TimeUnit
 
 class InfoIdsUseCase {

@@ -5,7 +5,7 @@ import app.meeting.request.InfoIdsRequest
 import app.meeting.request.PutReadAllRequest
 import app.response.EmptyResult
 import app.util.AppEnvironment
-import io.reactivex.Observable as q_2
+import w7.q_2
 import java.util.concurrent.TimeUnit
 
 /**

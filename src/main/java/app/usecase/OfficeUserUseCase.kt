@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.common.UnseenStatus
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class OfficeUserUseCase {
     lateinit var repos: GroupService

@@ -6,7 +6,7 @@ import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.Notification2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * 汎用的な fetch/cache のためのUseCaseです。

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.core.service.GroupService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class SyncStatusUseCase {
     lateinit var repos: GroupService

@@ -20,7 +20,7 @@ import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class AttachmentUploader {
 

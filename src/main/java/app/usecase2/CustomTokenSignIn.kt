@@ -5,8 +5,8 @@ import app.logging.Logger
 import app.result.EmptyResult
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import io.reactivex.Observable as q_2
-import io.reactivex.ObservableEmitter as r_2
+import w7.q_2
+import w7.r_2
 
 class CustomTokenSignIn {
 

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.ProfileService
 import jp.syvemex.app.domain.model.UserSetting
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class DefaultContentLoader {
     lateinit var reps: ProfileService

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.core.service.ItemService
 import jp.syvemex.app.domain.model.AppVersion
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class  ItemDetailFetcher {
 

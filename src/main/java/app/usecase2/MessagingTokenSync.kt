@@ -6,7 +6,7 @@ import app.firebase.FirebaseTokenSource
 import app.result.EmptyResult
 import app.util.AppEnvironment
 import com.google.firebase.messaging.FirebaseMessaging
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class MessagingTokenSync {
 

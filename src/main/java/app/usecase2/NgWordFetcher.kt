@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.core.service.NameService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class NgWordFetcher {
 

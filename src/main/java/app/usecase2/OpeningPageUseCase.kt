@@ -8,7 +8,7 @@ import jp.syvemex.app.domain.model.OpeningPage
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class OpeningPageUseCase {
 

@@ -8,8 +8,8 @@ import app.repository.ItemRepository
 import jp.syvemex.app.presentation.model.stamp.StampCate
 import jp.syvemex.app.presentation.model.stamp.StampItemView
 import u8.a_2
-import io.reactivex.Observable as q_2
-import io.reactivex.ObservableSource as t_2
+import w7.q_2
+import w7.t_2
 import y7.b_2
 import java.security.SecureRandom
 

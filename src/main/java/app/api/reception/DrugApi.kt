@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface DrugApi {
   @GET("pr/rc/data/drugs")

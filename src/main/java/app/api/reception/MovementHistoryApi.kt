@@ -8,7 +8,7 @@ import retrofit2.http.PUT
 
 import tb.EmptyResult
 
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface MovementHistoryApi {
   /**

@@ -5,7 +5,7 @@ import app.model.OfficeInfo
 import retrofit2.Response
 import retrofit2.http.GET
 
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface OfficeHandleApi {
   /**

@@ -16,7 +16,7 @@ import retrofit2.http.Query
 
 import tb.EmptyResult
 
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface ReceptionApi {
   /**

@@ -8,14 +8,14 @@ import app.model3.PinnedRoom
 import app.model3.UnseenCounts
 import jp.syvemex.app.domain.model.chat.AttachmentListCommand
 import jp.syvemex.app.domain.model.chat.ScheduleListedEvent
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
+import lm.a_2
+import lm.f_2
+import lm.o_2
+import lm.p_2
+import lm.s_2
+import lm.t_2
 import retrofit2.Response
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface ChatApi {
     /**

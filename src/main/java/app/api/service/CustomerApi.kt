@@ -2,10 +2,10 @@ package app.api.service
 
 import app.meeting4.DepartmentUsersResponse
 import app.model3.RoomMembers
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import lm.f_2
+import lm.t_2
 import retrofit2.Response
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface CustomerApi {
     /**

@@ -1,10 +1,10 @@
 package app.api.service
 
 import app.model3.RoomSettings
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import lm.f_2
+import lm.t_2
 import retrofit2.Response
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface RestrictedUserApi {
     /**

@@ -1,9 +1,9 @@
 package app.api.service
 
 import app.common.EmptyResult
-import retrofit2.http.POST as o_2
+import lm.o_2
 import retrofit2.Response
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface SyncSendersApi {
     /**

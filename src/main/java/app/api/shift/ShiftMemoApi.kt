@@ -1,12 +1,12 @@
 package app.api.shift
 
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftMemoList
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.PUT as p_2
-import retrofit2.http.Query as t_2
+import lm.a_2
+import lm.f_2
+import lm.p_2
+import lm.t_2
 import retrofit2.Response
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface ShiftMemoApi {
     /**

@@ -2,7 +2,7 @@ package app.core.service
 
 import app.meeting4.GroupHierarchy
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Account data is fetched and updated using the same type.

@@ -5,7 +5,7 @@ import com.google.firebase.storage.h_2
 import fj.j_2
 import app.community.ChangePayload
 import jp.syvemex.app.domain.model.common.Attachment
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Attachment operations inherit detectConnection for checking the network before uploads.

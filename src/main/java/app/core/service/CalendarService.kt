@@ -5,7 +5,7 @@ import jp.syvemex.app.data.repository.api.entity.calendar.EventRequest
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSearchResult
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSuggestion
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Saving an entry returns no data, while updating one returns a calendar reference.

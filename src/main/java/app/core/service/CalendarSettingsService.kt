@@ -2,7 +2,7 @@ package app.core.service
 
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Calendar settings are saved and fetched as one list type.

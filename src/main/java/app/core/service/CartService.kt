@@ -2,7 +2,7 @@ package app.core.service
 
 import app.calendar.realm.ReminderSettings
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Cart data is fetched and saved using one reminder settings type.

@@ -10,7 +10,7 @@ import app.response.ListQRMedicalOfficeResponse
 import app.response.ListQRMedicalOfficeUserResponse
 import app.response.PrefectureResponse
 import app.response.SearchUserResponse
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Paging values and a string delete flag are passed together for searching.

@@ -1,7 +1,7 @@
 package app.core.service
 
 import jp.syvemex.app.domain.model.chat.ChatRoom
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Returns every chat room in one list, with no paging.

@@ -11,7 +11,7 @@ import jp.syvemex.app.domain.model.chat.request.ChatRequestBody
 import jp.syvemex.app.domain.model.chat.request.StaffUserList
 import jp.syvemex.app.domain.model.chat.request.UserListRequest
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Chat operations also inherit detectConnection, which callers can run before a request.

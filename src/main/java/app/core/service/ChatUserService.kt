@@ -1,7 +1,7 @@
 package app.core.service
 
 import jp.syvemex.app.domain.model.chat.ChatUserInfo
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Returns one chat user info object, not a list.

@@ -1,6 +1,6 @@
 package app.core.service
 
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface ConnectivityService {
     /**

@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.community.StampGroup2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Returns all contacts as one list of stamp groups.

@@ -2,7 +2,7 @@ package app.core.service
 
 import app.meeting4.UserStatusSettings
 import app.model.realm.StaffRecord
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Both list methods page by the same arguments but return different element types.

@@ -3,7 +3,7 @@ package app.core.service
 import app.meeting4.UserNotificationSettings
 import jp.syvemex.app.domain.model.MailContact
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Cancelling takes a mail contact instead of notification settings.

@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The token is registered as a string, and getDeviceToken returns one as a stream.

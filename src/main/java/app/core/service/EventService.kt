@@ -2,7 +2,7 @@ package app.core.service
 
 import app.meeting4.MeetingCalendarEvent
 import java.util.Date
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * イベント情報を取得するためのサービスインターフェース

@@ -6,7 +6,7 @@ import app.model.realm.RoomState
 import app.model.realm.RoomSummary
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Group operations inherit detectConnection; fetchGroup and fetchGroupMembers return the same

@@ -5,7 +5,7 @@ import app.meeting4.ApprovedChargeRef
 import app.meeting4.NotificationList
 import app.meeting4.UnreadStatus
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Pages are keyed by an item code, and updateItem takes a read-all request.

@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.meeting4.AppVersionInfo
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Looks up a single entry by its integer identifier and returns version information.

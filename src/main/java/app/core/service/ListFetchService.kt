@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.meeting4.OrgTreeNode
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * All three fetches return mutable lists of org tree nodes.

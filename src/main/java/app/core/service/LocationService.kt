@@ -5,7 +5,7 @@ import app.meeting4.UserAccount
 import app.meeting4.UserData
 import app.qr.QrInvitationRestriction
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Permission status and updateLocation use the same user account type.

@@ -8,7 +8,7 @@ import app.meeting4.TemplateList
 import app.meeting4.TemplatePublicRequest
 import app.meeting4.TemplateValidateBody
 import app.meeting4.TemplateValidateRequest
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Points are paged and filtered by score, source and item name.

@@ -7,7 +7,7 @@ import app.search2.OfficeStatus
 import app.meeting4.OfficeInfoResponse
 import app.meeting4.UnreadStatus
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Some members return streams and others are plain calls that return nothing.

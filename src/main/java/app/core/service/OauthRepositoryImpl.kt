@@ -6,7 +6,7 @@ import app.repository.AccountStore
 import app.result.EmptyResult
 import app.util.AppEnvironment
 import jp.syvemex.app.R
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * OauthRepositoryの実装クラス

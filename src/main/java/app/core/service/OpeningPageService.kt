@@ -2,7 +2,7 @@ package app.core.service
 
 import jp.syvemex.app.data.repository.realm.entity.RlmOpeningPageEntity
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Saving a view takes two integers, an id and a label value.

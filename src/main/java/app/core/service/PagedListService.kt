@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.meeting4.UserStatusSettings
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Pages are requested by number and size together with two string identifiers.

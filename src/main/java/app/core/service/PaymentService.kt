@@ -2,7 +2,7 @@ package app.core.service
 
 import app.meeting.request.PostMailAddressRequest
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Submit and refund take the same request type.

@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.attachment.OpeningPageSetting
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Exposes one profile fetch whose result is an opening page setting object.

@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Requests a code by email, then registers using the user id, password and app code.

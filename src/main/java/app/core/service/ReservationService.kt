@@ -5,7 +5,7 @@ import app.meeting4.ListChange
 import app.meeting4.MeetingCalendarResponse
 import java.util.Date
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Also inherits detectConnection, and logout returns no data.

@@ -2,7 +2,7 @@ package app.core.service
 
 import fj.q_2 as KotlinUnit
 import retrofit2.Response
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Every call returns a stream whose item is the raw Retrofit response, so callers must read the

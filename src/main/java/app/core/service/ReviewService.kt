@@ -2,7 +2,7 @@ package app.core.service
 
 import app.meeting4.TemplateContent
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * The review to delete is chosen by an integer state.

@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.community.VersionNotice
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Inherits the connectivity check, so implementers must also provide detectConnection.

@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.meeting4.VersionInfo
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Provides a single settings fetch whose result is typed as version information.

@@ -7,7 +7,7 @@ import app.meeting4.TermOfUse
 import app.model.realm.NotificationDetail
 import app.search2.TicketStatus
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Most members return streams, while removal, clearing, reset and update return nothing.

@@ -2,7 +2,7 @@ package app.core.service
 
 import app.meeting.dto.DemandsAndRemarks
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Wallet data is read and written using one type.

@@ -3,7 +3,7 @@ package app.core.service
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareInfo
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareSettings
 import app.result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Fetching returns share info, but saving takes share settings.

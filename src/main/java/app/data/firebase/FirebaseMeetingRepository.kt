@@ -17,7 +17,7 @@ import jp.syvemex.app.common.extension.observeUpdateChildren
 import jp.syvemex.app.common.extension.observeValue
 import result.EmptyResult
 import u8.a_2
-import io.reactivex.Observable as q_2
+import w7.q_2
 import api3.WebMeetingApi
 
 /**

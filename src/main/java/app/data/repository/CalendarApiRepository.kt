@@ -8,7 +8,7 @@ import jp.syvemex.app.data.repository.api.entity.calendar.EventRequest
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSearchResult
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSuggestion
 import tb.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class CalendarApiRepository(private val api: EditEventApi) : CalendarService {
 

@@ -5,7 +5,7 @@ import app.core.service.WidgetService
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareInfo
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareSettings
 import tb.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class CalendarSettingsRepository : WidgetService {
 

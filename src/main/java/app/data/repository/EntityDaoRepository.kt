@@ -4,7 +4,7 @@ import app.calendar.realm.ReminderSettings
 import app.core.service.CartService
 import app.repository.SettingsStore
 import tb.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class EntityDaoRepository: CartService {
 

@@ -6,7 +6,7 @@ import app.repository.EventCache
 import app.util.DateUtils2
 import calendar.CalendarEventSource
 import jp.syvemex.app.domain.model.calendar.EventSummary
-import io.reactivex.Observable as q_2
+import w7.q_2
 import java.util.Calendar
 import java.util.Date
 

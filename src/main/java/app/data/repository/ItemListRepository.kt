@@ -3,7 +3,7 @@ package app.data.repository
 import app.calendar.api.StaffCalendarListApi
 import app.meeting4.UserStatusSettings
 import calendar.TaskListCache
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class ItemListRepository : TaskListCache {
 

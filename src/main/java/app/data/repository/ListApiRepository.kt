@@ -3,7 +3,7 @@ package app.data.repository
 import app.calendar.api.InnerGroupCalendarListApi
 import app.meeting4.GroupChat
 import calendar.ScheduleSource
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class ListApiRepository : ScheduleSource {
 

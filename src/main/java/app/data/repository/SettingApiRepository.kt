@@ -4,7 +4,7 @@ import app.calendar.api.OuterSettingsApi
 import app.core.service.ProfileEditService
 import app.meeting4.ExternalCalendarAccounts
 import tb.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class SettingApiRepository : ProfileEditService {
 

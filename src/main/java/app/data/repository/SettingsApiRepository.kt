@@ -4,7 +4,7 @@ import app.calendar.api.MySettingsApi
 import app.core.service.CalendarSettingsService
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
 import tb.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class SettingsApiRepository : CalendarSettingsService {
 

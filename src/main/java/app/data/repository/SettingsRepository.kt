@@ -4,7 +4,7 @@ import app.calendar.api.GroupSettingsApi
 import app.core.service.AccountService
 import app.meeting4.GroupHierarchy
 import tb.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class SettingsRepository : AccountService {
 

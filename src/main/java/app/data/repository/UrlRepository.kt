@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.calendar.api.CalendarAuthorizationApi
 import app.core.service.TokenStore
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class UrlRepository : TokenStore {
 

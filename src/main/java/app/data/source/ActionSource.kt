@@ -1,7 +1,7 @@
 package app.data.source
 
 import common.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Single bulk delete with no arguments; the result carries no data.

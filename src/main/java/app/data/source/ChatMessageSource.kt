@@ -12,7 +12,7 @@ import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import roomcache.MessageRecord
 import roomcache.RoomOwner
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Message operations for one chat; most parameters and results are nullable, so callers must

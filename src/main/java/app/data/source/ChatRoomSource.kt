@@ -1,7 +1,7 @@
 package app.data.source
 
 import app.model3.RoomSettings
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Source of room settings, each result delivered through q_2.

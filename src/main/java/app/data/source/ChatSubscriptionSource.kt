@@ -3,7 +3,7 @@ package app.data.source
 import common.EmptyResult
 import app.model3.ReadMessagesRequest
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Stamp sending; inherits ConnectivityService.

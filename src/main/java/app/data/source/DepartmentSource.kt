@@ -1,7 +1,7 @@
 package app.data.source
 
 import app.meeting4.UserContext
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Looks up a department by id, returned as a UserContext.

@@ -2,7 +2,7 @@ package app.data.source
 
 import app.meeting4.UserData
 import app.model3.OfficeGroups
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Account groups and a department's user list, returned through q_2.

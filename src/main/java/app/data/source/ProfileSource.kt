@@ -1,7 +1,7 @@
 package app.data.source
 
 import app.meeting.dto.DoctorList
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Profile list query; every filter is passed through as given.

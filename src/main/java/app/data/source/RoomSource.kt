@@ -8,7 +8,7 @@ import app.model3.RoomListPage
 import app.model3.UnseenCounts
 import roomcache.RoomEntity
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Room list and search queries; inherits ConnectivityService.

@@ -2,7 +2,7 @@ package app.data.source
 
 import app.meeting4.DepartmentUsersResponse
 import app.model3.RoomMembers
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Settings and group-member lookups, each returned through q_2.

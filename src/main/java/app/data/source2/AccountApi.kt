@@ -5,7 +5,7 @@ import app.meeting.dto.MeetingDetail
 import app.meeting.dto.TimeSlotRequest
 import app.meeting.dto.WarningInfo
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Account reads and writes; isUploaded may be null.

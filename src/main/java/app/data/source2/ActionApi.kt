@@ -3,7 +3,7 @@ package app.data.source2
 import app.meeting.model.MeetingPlan
 import app.meeting.model.MeetingRecord
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Posts plan or record actions.

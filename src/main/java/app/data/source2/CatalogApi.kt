@@ -2,7 +2,7 @@ package app.data.source2
 
 import app.meeting4.UserData
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Catalog calls; getCatalogItems returns only completion.

@@ -1,7 +1,7 @@
 package app.data.source2
 
 import app.meeting.dto.PurposeGroups
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Count queries returning grouped purposes.

@@ -1,7 +1,7 @@
 package app.data.source2
 
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Create, update and delete operations that return only completion.

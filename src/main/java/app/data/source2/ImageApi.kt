@@ -1,7 +1,7 @@
 package app.data.source2
 
 import entity.MeetingIFrameEntity
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 interface ImageApi {
     /**

@@ -5,7 +5,7 @@ import app.meeting.dto.MeetingDetail2
 import app.meeting.dto.VisitorHistoriesResponse
 import app.meeting2.MeetingEntity
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * List and lookup calls for offices and visitor histories.

@@ -9,7 +9,7 @@ import app.meeting.dto.VisitorHistoriesResponse
 import app.meeting2.FeedbackEntity
 import app.meeting2.MeetingFeedback
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Local storage access. deleteById, saveTag, clearAll and saveTags return nothing, so callers get

@@ -2,7 +2,7 @@ package app.data.source2
 
 import app.community.BadgeCounts
 import app.core.service.ConnectivityService
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Badge counts for an office, plus connectivity.

@@ -1,7 +1,7 @@
 package app.data.source2
 
 import app.meeting.dto.Meeting2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Fetches a Meeting2 by username.

@@ -2,7 +2,7 @@ package app.data.source2
 
 import app.meeting.dto.DrugInChargeListResponse
 import app.meeting.dto.SelectableNameItem
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Pair and record lookup.

@@ -3,7 +3,7 @@ package app.data.source2
 import app.attachment.RoomMember
 import app.meeting.dto.DoctorList
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Record listing and submission.

@@ -2,7 +2,7 @@ package app.data.source2
 
 import app.attachment.SettingRecord
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Room data operations returning q_2 streams.

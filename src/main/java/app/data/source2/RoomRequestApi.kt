@@ -2,7 +2,7 @@ package app.data.source2
 
 import app.meeting.request.MrActivityRequest
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Sends a single activity request.

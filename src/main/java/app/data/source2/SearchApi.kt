@@ -2,7 +2,7 @@ package app.data.source2
 
 import app.meeting.dto.DrReportList
 import app.model.OfficeInfo
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Search and badge queries.

@@ -2,7 +2,7 @@ package app.data.source2
 
 import app.core.service.ConnectivityService
 import com.google.firebase.storage.h_2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Storage access that also carries ConnectivityService.

@@ -4,7 +4,7 @@ import app.meeting.dto.DrSeenMrReportRequest
 import app.meeting.dto.Meeting2
 import app.meeting.dto.MeetingMemoRequest
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * User operations; posts return only an empty result.

@@ -11,7 +11,7 @@ import app.model2.WebLecture
 import com.google.firebase.storage.h_2
 import jp.syvemex.app.presentation.model.WLField
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Web lecture field calls.

@@ -1,7 +1,7 @@
 package app.data.source3
 
 import app.calendar.model.StaffNode
-import io.reactivex.Observable as Observable2
+import rx.Observable2
 
 /**
  * Source of the staff member list.

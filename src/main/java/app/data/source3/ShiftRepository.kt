@@ -2,7 +2,7 @@ package app.data.source3
 
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftMemoList
 import result.EmptyResult
-import io.reactivex.Observable as Observable2
+import rx.Observable2
 
 /**
  * Shift data operations exposed as observable streams.

@@ -3,7 +3,7 @@ package app.data.source3
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftRequestDetail
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftRequestSummary
 import result.EmptyResult
-import io.reactivex.Observable as Observable2
+import rx.Observable2
 
 /**
  * Shift request summary and status operations.

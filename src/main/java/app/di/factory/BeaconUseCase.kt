@@ -3,7 +3,7 @@ package app.di.factory
 import model.BeaconListParam
 import app.api2.FileApi
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 import javax.inject.Inject
 
 /**

@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.reception.MeetingContract
 import app.api2.EslCardApi
 import retrofit2.Response
 import app.util.AppEnvironment
-import io.reactivex.Observable as q_2
+import w7.q_2
 import javax.inject.Inject
 
 /**

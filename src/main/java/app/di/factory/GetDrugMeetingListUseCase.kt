@@ -6,7 +6,7 @@ import app.model.DrugSelection
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.reception.Drug
 import jp.syvemex.app.domain.model.reception.DrugMeeting
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Maps stock API results into reception domain models. The repository is injected after

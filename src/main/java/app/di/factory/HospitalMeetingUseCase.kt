@@ -3,7 +3,7 @@ package app.di.factory
 import app.model.OfficeInfo
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import app.api2.GroupApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 import javax.inject.Inject
 
 class HospitalMeetingUseCase {

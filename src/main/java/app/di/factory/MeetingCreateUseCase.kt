@@ -5,7 +5,7 @@ import app.model.OfficeSettings
 import jp.syvemex.app.domain.model.reception.CreateMeetings
 import jp.syvemex.app.domain.model.reception.MedicalPurpose
 import app.api2.CatalogApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 import javax.inject.Inject
 
 /**

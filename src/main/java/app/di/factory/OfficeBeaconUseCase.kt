@@ -4,7 +4,7 @@ import app.model.OfficeMemberList
 import app.model.OfficeSettings
 import app.inject.factories.MasterRepository
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 import javax.inject.Inject
 
 /**

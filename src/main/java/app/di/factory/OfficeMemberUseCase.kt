@@ -3,7 +3,7 @@ package app.di.factory
 import app.model.OfficeMemberList
 import jp.syvemex.app.domain.model.reception.OfficeMember
 import app.api2.MemberApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 import javax.inject.Inject
 
 /**

@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.reception.Meetings
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
 import model.CheckInResult
 import app.api2.ReceptionApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 import javax.inject.Inject
 
 class ReceptionCheckInUseCase {

@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.reception.Meetings
 import model.CheckOutRequest
 import app.api2.ReceptionApi
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 import java.util.Date
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package app.di.factory
 import jp.syvemex.app.domain.model.reception.TempOfficeMember
 import app.api2.TempMemberApi
 import retrofit2.Response
-import io.reactivex.Observable as q_2
+import w7.q_2
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package app.di.factory
 import app.model.OfficeStatus
 import jp.syvemex.app.domain.model.reception.UserInfoCheckedIn
 import app.api2.ReceptionApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 import javax.inject.Inject
 
 /**

@@ -7,7 +7,7 @@ import app.data.source3.MemberListSource
 import app.repository.RecordRepository
 import app.repository.ReferenceRepository
 import javax.inject.Inject
-import io.reactivex.Observable
+import rx.Observable
 import rx.ObservableEmitter
 
 class DepartmentRepository: MemberListSource {

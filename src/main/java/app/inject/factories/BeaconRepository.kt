@@ -4,7 +4,7 @@ import app.api.reception.MovementHistoryApi
 import app.api2.FileApi
 import beacon.BeaconListParam
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class BeaconRepository : FileApi {
 

@@ -7,7 +7,7 @@ import app.model.DrugMeetingResponse
 import app.model.DrugSelection
 import app.repository.ProductSearchRepository
 import kj.Ref
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class DrugMeetingRepository : StockApi {
 

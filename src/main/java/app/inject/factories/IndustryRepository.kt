@@ -6,7 +6,7 @@ import app.model.IndustryProfile
 import app.model.OfficeSettings
 import app.repository.OfficeRepository
 import repository.PurposeRepository
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class IndustryRepository : CatalogApi {
 

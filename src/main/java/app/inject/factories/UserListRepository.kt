@@ -4,7 +4,7 @@ import app.api.reception.OfficeHandleApi
 import app.api2.GroupApi
 import app.model.OfficeInfo
 import app.repository.OfficeUserRepository
-import io.reactivex.Observable as q_2
+import w7.q_2
 import java.util.ArrayList
 
 class UserListRepository : GroupApi {

@@ -5,7 +5,7 @@ import app.meeting.model2.MeetingRequest
 import app.repository.MeetingRepository
 import app.result.EmptyResult
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * 予約リモートリポジトリ.

@@ -7,7 +7,7 @@ import app.meeting.dto.Meeting2
 import app.meeting.dto.MeetingMemoRequest
 import app.result.EmptyResult
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Field injection: api is lateinit, so every call fails until the injector has filled it in.

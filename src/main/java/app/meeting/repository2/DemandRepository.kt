@@ -5,7 +5,7 @@ import app.core.service.WalletService
 import app.meeting.dto.DemandsAndRemarks
 import app.meeting.model.MeetingDemandDraft
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class DemandRepository : WalletService {
 

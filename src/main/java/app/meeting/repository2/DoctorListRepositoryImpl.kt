@@ -10,8 +10,8 @@ import app.meeting.request.UserPinRequest
 import result.EmptyResult
 import app.data.source2.RecordApi
 import u8.a_2
-import io.reactivex.Observable as q_2
-import io.reactivex.ObservableEmitter as r_2
+import w7.q_2
+import w7.r_2
 
 class DoctorListRepositoryImpl : RecordApi {
 

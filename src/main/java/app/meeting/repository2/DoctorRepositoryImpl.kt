@@ -3,7 +3,7 @@ package app.meeting.repository2
 import api.MeetingFrameApi
 import entity.MeetingIFrameEntity
 import app.data.source2.ImageApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class DoctorRepositoryImpl : ImageApi {
 

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
 import jp.syvemex.app.presentation.model.WLField
 import u8.a_2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class EventRepository : WLFieldApi {
     @Inject

@@ -5,7 +5,7 @@ import app.meeting.model.MeetingDetail
 import app.meeting.model.MeetingRecord
 import result.EmptyResult
 import app.data.source2.ActionApi
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class LogSession : ActionApi {
 

@@ -5,7 +5,7 @@ import app.data.source2.CatalogApi
 import app.meeting.request.UnblockMrRequest
 import app.meeting4.MrBlock
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class MeetingRepository
     : CatalogApi {

@@ -5,7 +5,7 @@ import app.data.source2.RoomRequestApi
 import app.meeting.request.MrActivityRequest
 import app.result.EmptyResult
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Reports waiting-room activity for a web meeting; the reply carries no data for callers.

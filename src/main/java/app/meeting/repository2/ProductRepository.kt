@@ -4,7 +4,7 @@ import api.DrugApi
 import app.data.source2.PairApi
 import app.meeting.dto.DrugInChargeListResponse
 import app.meeting.dto.SelectableNameItem
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class ProductRepository : PairApi {
 

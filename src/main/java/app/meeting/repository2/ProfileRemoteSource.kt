@@ -3,7 +3,7 @@ package app.meeting.repository2
 import api.InRequestApi
 import app.data.source2.OfficeDetailApi
 import app.meeting.dto.Meeting2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class ProfileRemoteSource : OfficeDetailApi {
 

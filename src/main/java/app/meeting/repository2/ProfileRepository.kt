@@ -3,7 +3,7 @@ package app.meeting.repository2
 import api.ConfirmedMeetingApi
 import app.data.source2.OfficeApi
 import app.meeting.dto.Meeting2
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class ProfileRepository : OfficeApi {
     lateinit var api: ConfirmedMeetingApi

@@ -13,7 +13,7 @@ import jp.syvemex.app.common.extension.observeValue
 import api3.MeetingRequestApi
 import result.EmptyResult
 import app.community.BadgeCounts
-import io.reactivex.Observable as q_2
+import w7.q_2
 import app.common.repository.ConnectionObserver
 import java.util.Date
 

@@ -6,7 +6,7 @@ import app.model.OfficeInfo
 import app.meeting.dto.DrReportList
 import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.booleanToInt
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class SearchRepository : SearchApi {
 

@@ -5,7 +5,7 @@ import app.data.source2.SettingsApi
 import app.meeting.dto.SettingDayRequest
 import app.meeting.dto.HolidayAcceptRequest
 import result.EmptyResult
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class SettingRemoteSource : SettingsApi {
 

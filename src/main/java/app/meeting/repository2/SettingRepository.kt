@@ -3,7 +3,7 @@ package app.meeting.repository2
 import api.PurposeApi
 import app.data.source2.CountApi
 import app.meeting.dto.PurposeGroups
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 class SettingRepository : CountApi {
 

@@ -5,7 +5,7 @@ import api.SurveyApi
 import app.data.source2.PayloadApi
 import app.result.EmptyResult
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Sends a survey list payload and reduces the reply to an EmptyResult.

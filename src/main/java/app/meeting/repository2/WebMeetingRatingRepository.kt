@@ -15,7 +15,7 @@ import app.repository.MeetingRepository
 import app.repository.SettingCache
 import app.result.EmptyResult
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
+import w7.q_2
 
 /**
  * Combines remote rating calls with two local stores: webMeetingDao holds MeetingFeedback,

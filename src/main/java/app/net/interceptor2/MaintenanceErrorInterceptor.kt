@@ -1,6 +1,6 @@
 package app.net.interceptor2
 
-import org.greenrobot.eventbus.EventBus as EventHub
+import bus.EventHub
 import event.MaintenanceEvent
 import jp.syvemex.app.data.repository.api.error.ApiException
 import okhttp3.Interceptor
