@@ -1,0 +1,21 @@
+package app.logging
+
+import timber.log.Timber
+
+/**
+ * The app's logging facade: messages and errors go to Timber (nothing is written unless a tree is
+ * planted).
+ */
+object Logger {
+    fun log(message: String?) = Timber.d(message)
+
+    fun d(message: String?) = Timber.d(message)
+
+    fun debug(message: String?) = Timber.d(message)
+
+    fun error(message: String?) = Timber.e(message)
+
+    fun error(throwable: Throwable?) = Timber.e(throwable)
+
+    fun logException(throwable: Throwable?) = Timber.e(throwable)
+}
