@@ -3,7 +3,7 @@ package calendar
 import app.meeting4.AccessRule
 import app.meeting4.ReservationRequest
 import result.EmptyResult
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * login yields a ReservationRequest that the other two calls take back in.

@@ -2,7 +2,7 @@ package calendar
 
 import app.calendar.realm.CalendarEventEntity
 import jp.syvemex.app.domain.model.calendar.EventSummary
-import w7.q_2
+import io.reactivex.Observable as q_2
 import java.util.Calendar
 import java.util.Date
 

@@ -11,7 +11,7 @@ import jp.syvemex.app.data.repository.api.entity.calendar.ScheduleSummary
 import jp.syvemex.app.data.repository.api.entity.calendar.TimeBlockEntity
 import result.EmptyResult
 import app.core.service.ConnectivityService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Office lookups keyed by id; unlike the calendar sources, ids and results here are non-null.

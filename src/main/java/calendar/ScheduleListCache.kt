@@ -1,7 +1,7 @@
 package calendar
 
 import app.meeting4.GroupChat
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Cached variant of ScheduleSource with the same result type.

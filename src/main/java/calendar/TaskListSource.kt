@@ -1,7 +1,7 @@
 package calendar
 
 import app.meeting4.UserStatusSettings
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Source of the task list, returned as a q_2 stream.

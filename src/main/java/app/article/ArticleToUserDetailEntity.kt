@@ -1,6 +1,6 @@
 package app.article
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields, including toUsers, are nullable.

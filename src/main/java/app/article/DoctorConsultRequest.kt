@@ -3,7 +3,7 @@ package app.article
 import app.meeting.dto.QuestionAnswer
 import app.meeting4.BaseModel
 import jp.syvemex.app.domain.model.chat.request.ChatFile
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field defaults to null, so any value left unset stays null in the request.

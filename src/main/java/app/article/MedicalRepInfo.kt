@@ -1,7 +1,7 @@
 package app.article
 
 import app.meeting4.MedicalRepProfile
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * mrData stays null until it is set.

@@ -1,7 +1,7 @@
 package app.article
 
 import app.meeting4.BaseModel
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class MeetingRequest : BaseModel() {
 

@@ -1,7 +1,7 @@
 package app.article
 
 import app.meeting4.UserStatusSettings
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is null until it is filled in.

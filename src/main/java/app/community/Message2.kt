@@ -1,7 +1,7 @@
 package app.community
 
 import com.google.firebase.database.DataSnapshot
-import d2.d
+import com.google.firebase.database.Exclude as d
 
 open class Message2 {
     companion object {

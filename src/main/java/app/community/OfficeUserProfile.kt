@@ -1,6 +1,6 @@
 package app.community
 
-import d2.d
+import com.google.firebase.database.Exclude as d
 
 open class OfficeUserProfile {
     var officeUserId: String? = null

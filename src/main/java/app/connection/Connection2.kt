@@ -1,7 +1,7 @@
 package app.connection
 
-import reactive.Completable
-import reactive.Observable2
+import io.reactivex.Completable
+import io.reactivex.Observable as Observable2
 
 /**
  * Connecting and disconnecting return Completable, so callers learn success or failure through the

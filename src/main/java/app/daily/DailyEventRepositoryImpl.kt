@@ -5,7 +5,7 @@ import app.daily.model.BeaconInfo
 import app.daily.model.BeaconQuery
 import app.reception.source.BeaconRemoteSource
 import app.repository.RecordRepository2
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class DailyEventRepositoryImpl(
     private val dailyEventApi: LorvaTixApi,

@@ -1,6 +1,6 @@
 package app.error
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Field names come from the c_2 keys, so renaming a property does not change the JSON key.

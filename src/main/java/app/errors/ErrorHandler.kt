@@ -6,7 +6,7 @@ import app.usecase2.TokenRefreshUseCase
 import app.util.AppEnvironment
 import dg.DsMaintenanceEvent
 import dg.MaintenanceEvent
-import il.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.exceptions.CompositeException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -15,9 +15,9 @@ import jp.syvemex.app.common.error.UnsubscribeException
 import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
 import jp.syvemex.app.presentation.fragment.BaseFragment
-import mm.Logger
-import u8.Schedulers
-import y7.AndroidSchedulers
+import timber.log.Timber as Logger
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ErrorHandler {
 

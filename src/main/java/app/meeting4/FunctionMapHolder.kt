@@ -1,6 +1,6 @@
 package app.meeting4
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class FunctionMapHolder(
     @c_2("functionMap")

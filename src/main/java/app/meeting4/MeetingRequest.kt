@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import app.meeting.dto.DrReport
 import jp.syvemex.app.R
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import app.util.DateFormatter
 import app.util.DateUtils2
 import java.util.Date

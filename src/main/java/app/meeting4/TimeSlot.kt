@@ -1,6 +1,6 @@
 package app.meeting4
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import ul.b_2
 import app.util.DateFormatter
 import app.util.DateUtils2

@@ -1,6 +1,6 @@
 package app.model
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /***
  * payment schedule

@@ -1,6 +1,6 @@
 package app.model
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every parameter has a default, so PaymentHistory() builds an empty record. Contract dates are

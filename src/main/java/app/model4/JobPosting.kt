@@ -1,7 +1,7 @@
 package app.model4
 
 import app.meeting4.BaseModel
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each c_2 name matches its property name. Every field stays null until it is set.

@@ -2,7 +2,7 @@ package app.search
 
 import androidx.appcompat.widget.SearchView
 import app.reactive.EventStream
-import app.reactive.EventSubject
+import io.reactivex.subjects.PublishSubject as EventSubject
 
 class SearchQueryFlow {
 

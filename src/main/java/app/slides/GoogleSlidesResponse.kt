@@ -1,7 +1,7 @@
 package app.slides
 
 import jp.syvemex.app.data.repository.api.entity.quarino.QuariNoEntity
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class GoogleSlidesResponse {
     /**

@@ -2,7 +2,7 @@ package app.storage2
 
 import com.google.firebase.storage.h_2
 import files.FileItem
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 /**
  * Storage access exposed as observables of file listings and download URLs.

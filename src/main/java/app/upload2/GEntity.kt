@@ -6,7 +6,7 @@ import app.upload.UploadRequest
 import okhttp3.b0_2
 import okhttp3.w_2
 import upload.UploadApi
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class GEntity
     : DrugSearchService {

@@ -25,8 +25,8 @@ import jp.syvemex.app.common.extension.isPhotoPickerUri
 import jp.syvemex.app.common.extension.splitExtension
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import logging.Logger
-import w7.q_2
-import w7.r_2
+import io.reactivex.Observable as q_2
+import io.reactivex.ObservableEmitter as r_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.model3.MessageType
 import app.model3.PostType
 import ui.event.MessageRequestEvent

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.view.View
 import events.ExpandAtBottomEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import net.cachapa.expandablelayout.ExpandableLayout
 
 object ExpandScrollHelper {

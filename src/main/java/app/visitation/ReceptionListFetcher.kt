@@ -5,7 +5,7 @@ import app.slides.GoogleSlidesResponse
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
-import w7.Observable2
+import io.reactivex.Observable as Observable2
 
 internal class ReceptionListFetcher {
     /**

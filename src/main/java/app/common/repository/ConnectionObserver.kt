@@ -10,8 +10,8 @@ import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.retryWithDelay
-import w7.q_2
-import w7.t_2
+import io.reactivex.Observable as q_2
+import io.reactivex.ObservableSource as t_2
 
 /**
  * Implements ConnectivityService by reading the Firebase connected flag and retrying with a delay

@@ -2,7 +2,7 @@ package app.content.change
 
 import java.util.ArrayList
 
-import fj.Pair2
+import kotlin.Pair as Pair2
 import jp.syvemex.app.domain.model.chat.ContentMessage
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 

@@ -2,7 +2,7 @@ package app.content.change
 
 import java.io.Serializable
 
-import q3.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * page starts at 0; a null limit is left for the receiver to decide.

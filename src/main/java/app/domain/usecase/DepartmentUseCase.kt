@@ -6,7 +6,7 @@ import jp.syvemex.app.domain.model.Department
 import app.meeting4.OrgTreeNode
 import app.data.source3.MemberListSource
 import app.core.service.ListFetchService
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class DepartmentUseCase {
     @Inject

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftMemoList
 import jp.syvemex.app.domain.model.shift.MemoEdits
 import app.data.source3.ShiftRepository
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class ShiftLoadUseCase {
     @Inject

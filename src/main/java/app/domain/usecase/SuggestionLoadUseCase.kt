@@ -4,7 +4,7 @@ import javax.inject.Inject
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftRequestDetail
 import jp.syvemex.app.domain.model.shift.Suggestion
 import app.data.source3.ShiftSummarySource
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class SuggestionLoadUseCase {
     @Inject

@@ -2,7 +2,7 @@ package app.drug.entity
 
 import app.meeting4.BaseModel
 import app.model.entity.ItemGroup
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class DrugDetailEntry : BaseModel() {
     @c_2("basic")

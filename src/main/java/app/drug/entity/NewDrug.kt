@@ -1,7 +1,7 @@
 package app.drug.entity
 
 import app.meeting4.BaseModel
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class NewDrug : BaseModel() {
     @c_2("brand_name")

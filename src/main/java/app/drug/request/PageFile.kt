@@ -1,6 +1,6 @@
 package app.drug.request
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to null and stay null until set; callers must check each one.

@@ -1,6 +1,6 @@
 package app.drug.request
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Stays null until set, so callers must handle a null list as well as an empty one.

@@ -1,6 +1,6 @@
 package app.drug.request
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable and defaults to null, so a partially filled instance is possible; check

@@ -1,7 +1,7 @@
 package app.drug.request
 
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 class WebMeetingRoom {
     @c_2("id")

@@ -1,6 +1,6 @@
 package app.drug.search2
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Request body that wraps the events as a list under the "analytics" key.

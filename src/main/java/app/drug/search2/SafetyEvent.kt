@@ -1,6 +1,6 @@
 package app.drug.search2
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One analytics event; each field serializes under its annotated snake_case key, and null fields

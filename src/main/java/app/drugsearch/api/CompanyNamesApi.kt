@@ -5,7 +5,7 @@ import app.content.change.DrugDocumentRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Paths have no leading slash, so Retrofit resolves them against the base URL's path.

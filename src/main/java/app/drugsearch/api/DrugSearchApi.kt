@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Every call returns a Response. Callers must check isSuccessful and a null body themselves.

@@ -5,7 +5,7 @@ import app.content.change.DrugDocumentRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * The result is wrapped in Response, so HTTP errors come back as values, not as stream errors.

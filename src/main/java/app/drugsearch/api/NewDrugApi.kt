@@ -7,7 +7,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * The GET takes no parameters, so every caller receives the same popup data.

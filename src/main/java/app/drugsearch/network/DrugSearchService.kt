@@ -4,7 +4,7 @@ import app.scan.ScanResponse
 import app.upload.UploadRequest
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Both calls return an Observable of ScanResponse; searchDrugs sends one image part plus four text

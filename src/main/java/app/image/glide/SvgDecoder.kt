@@ -6,15 +6,15 @@ import android.widget.ImageView
 import com.bumptech.glide.load.engine.GlideException
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
-import c0.Target
-import c0.ViewTarget
-import b0.RequestListener
-import j.DataSource
-import j.Options
-import j.ResourceDecoder
-import m.Resource
-import s.SimpleResource
-import x.ResourceTranscoder
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import java.io.IOException
 import java.io.InputStream
 

@@ -1,6 +1,6 @@
 package app.model.base
 
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * index and the c_2 annotation value match for each constant, 0 to 2.

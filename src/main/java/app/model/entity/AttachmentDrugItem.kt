@@ -1,6 +1,6 @@
 package app.model.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.meeting4.BaseModel
 
 /**

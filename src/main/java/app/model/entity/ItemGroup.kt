@@ -2,7 +2,7 @@ package app.model.entity
 
 import drug.CompatibleDrug
 import app.drug.entity.DrugCompatibility
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import app.meeting4.BaseModel
 
 /**

@@ -1,6 +1,6 @@
 package app.net.interceptor2
 
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import event.MaintenanceEvent
 import jp.syvemex.app.data.repository.api.error.ApiException
 import okhttp3.Interceptor

@@ -4,7 +4,7 @@ import app.drug.repository.DrugRepository
 import app.drug.request.PageFile
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.webmeeting.FileItem
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class MemberListFetcher {
 

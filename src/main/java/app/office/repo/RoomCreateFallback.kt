@@ -5,7 +5,7 @@ import app.drug.request.WebMeetingRoom
 import app.result.EmptyResult
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
-import w7.q_2
+import io.reactivex.Observable as q_2
 import java.util.concurrent.TimeUnit
 
 class RoomCreateFallback {

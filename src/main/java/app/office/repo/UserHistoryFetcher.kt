@@ -3,7 +3,7 @@ package app.office.repo
 import app.drug.repository.DrugRepository
 import app.result.EmptyResult
 import javax.inject.Inject
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class UserHistoryFetcher {
 

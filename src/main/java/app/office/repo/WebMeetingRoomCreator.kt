@@ -6,7 +6,7 @@ import app.drug.request.WebMeetingRoom
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.webmeeting.Participant
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
-import w7.q_2
+import io.reactivex.Observable as q_2
 
 class WebMeetingRoomCreator {
 

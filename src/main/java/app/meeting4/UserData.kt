@@ -1,0 +1,23 @@
+package app.meeting4
+
+/**
+ * A user as the server's JSON carries it (doctor, rep or staff): the fields that the subclasses and the callers
+ * read. Gson matches the JSON keys to the field names.
+ */
+open class UserData : BaseModel() {
+    var id: String? = null
+    var officeUserId: String? = null
+    var officeId: String? = null
+    var office: String? = null
+    var officeName: String? = null
+    var officeType: String? = null
+    var departmentId: String? = null
+    var department: String? = null
+    var lastName: String? = null
+    var firstName: String? = null
+    var name: String? = null
+    var lastNameKana: String? = null
+    var firstNameKana: String? = null
+    var accountStatus: String? = null
+    var imageUrl: String? = null
+}
