@@ -24,7 +24,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -240,7 +239,13 @@ public class Realm implements Closeable {
         checkIfValid();
         synchronized (TABLES) {
             List<RealmModel> rows = TABLES.get(clazz);
-            return rows == null ? new ArrayList<>() : new ArrayList<>((List<E>) rows);
+            if (rows == null) {
+                return new ArrayList<>();
+            }
+            for (RealmModel row : rows) {
+                fillLists(row);
+            }
+            return new ArrayList<>((List<E>) rows);
         }
     }
 
@@ -301,7 +306,17 @@ public class Realm implements Closeable {
         }
     }
 
+    /* A list field of a managed object is never null: setting it to null empties it. */
+    private static void fillLists(Object row) {
+        for (Field field : fields(row.getClass())) {
+            if (RealmList.class.isAssignableFrom(field.getType()) && get(field, row) == null) {
+                set(field, row, new RealmList<>());
+            }
+        }
+    }
+
     private static <E extends RealmModel> E insertRow(Class<?> clazz, E object) {
+        fillLists(object);
         synchronized (TABLES) {
             TABLES.computeIfAbsent(clazz, c -> new ArrayList<>()).add(object);
             MANAGED.put(object, Boolean.TRUE);
@@ -352,6 +367,7 @@ public class Realm implements Closeable {
         for (Field field : fields(clazz)) {
             set(field, target, persistValue(get(field, object), update, cache));
         }
+        fillLists(target);
         return target;
     }
 

@@ -2,7 +2,7 @@ package app.repository
 
 import io.realm.Realm
 import io.realm.RealmObject
-import mm.Logger
+import timber.log.Timber as Logger
 
 /**
  * Base for Realm DAOs. Each helper that opens its own Realm closes it before returning, so any

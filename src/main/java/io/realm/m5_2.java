@@ -17,6 +17,6 @@ public interface m5_2 {
     public void setAlias(String alias);
     public String getNote();
     public void setNote(String note);
-    public x0_2<String> getTags();
-    public void setTags(x0_2<String> tags);
+    public RealmList<String> getTags();
+    public void setTags(RealmList<String> tags);
 }

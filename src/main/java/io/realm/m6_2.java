@@ -7,13 +7,13 @@ import app.filter.FilterItem;
  * three lists of FilterItem.
  */
 public interface m6_2 {
-    public x0_2<FilterItem> getItems();
+    public RealmList<FilterItem> getItems();
 
-    public void setItems(x0_2<FilterItem> items);
-    public x0_2<FilterItem> getChildren();
-    public void setChildren(x0_2<FilterItem> children);
-    public x0_2<FilterItem> getLinks();
-    public void setLinks(x0_2<FilterItem> links);
+    public void setItems(RealmList<FilterItem> items);
+    public RealmList<FilterItem> getChildren();
+    public void setChildren(RealmList<FilterItem> children);
+    public RealmList<FilterItem> getLinks();
+    public void setLinks(RealmList<FilterItem> links);
 
     public int realmGet$id();
     public void realmSet$id(int id);
