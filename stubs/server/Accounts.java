@@ -247,7 +247,7 @@ public final class Accounts {
 
     private synchronized Object registerDevice(Call c) throws ApiError {
         String token = c.required("deviceToken");
-        devices.put(token, new String[] {c.user().id(), c.jsonObject().get("osType").getAsString()});
+        devices.put(token, new String[] {c.user().id(), c.required("osType")});
         return null;
     }
 
