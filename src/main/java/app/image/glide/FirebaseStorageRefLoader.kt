@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import com.bumptech.glide.Priority
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.StreamDownloadTask
-import j.DataSource
-import j.Key
-import j.Options
-import k.DataFetcher
-import q.ModelLoader
-import q.ModelLoaderFactory
-import q.MultiModelLoaderFactory
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.Charset
@@ -103,6 +103,8 @@ class FirebaseStorageRefLoader
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<StorageReference, InputStream> {
             return FirebaseStorageRefLoader()
         }
+
+        override fun teardown() {}
     }
 
 }

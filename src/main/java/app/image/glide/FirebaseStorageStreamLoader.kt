@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import com.bumptech.glide.Priority
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StreamDownloadTask
-import j.DataSource
-import j.Key
-import j.Options
-import k.DataFetcher
-import q.ModelLoader
-import q.ModelLoaderFactory
-import q.MultiModelLoaderFactory
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import app.image.ImagePath
 import java.io.IOException
 import java.io.InputStream
@@ -116,6 +116,8 @@ class FirebaseStorageStreamLoader :
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ImagePath, InputStream> {
             return FirebaseStorageStreamLoader()
         }
+
+        override fun teardown() {}
     }
 
 }
