@@ -1,0 +1,4 @@
+package app.common
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult

@@ -1,0 +1,4 @@
+package app.model
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult

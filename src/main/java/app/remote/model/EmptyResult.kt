@@ -1,0 +1,4 @@
+package app.remote.model
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult

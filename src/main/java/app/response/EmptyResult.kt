@@ -1,0 +1,4 @@
+package app.response
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult

@@ -1,0 +1,4 @@
+package app.result
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult

@@ -1,0 +1,4 @@
+package common
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult

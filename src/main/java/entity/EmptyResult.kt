@@ -1,0 +1,4 @@
+package entity
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult

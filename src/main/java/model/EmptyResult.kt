@@ -1,0 +1,4 @@
+package model
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult

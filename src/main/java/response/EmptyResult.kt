@@ -1,0 +1,4 @@
+package response
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult

@@ -1,0 +1,4 @@
+package tb
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult
