@@ -1,0 +1,69 @@
+package jp.syvemex.app.common.extension
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+
+/** VISIBLE when [visible], else GONE. */
+fun View.setVisible(visible: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+fun View.setVisibleIf(condition: Boolean) = setVisible(condition)
+
+fun View.setViewVisible(isVisible: Boolean) = setVisible(isVisible)
+
+fun View.show() = setVisible(true)
+
+fun View.hide() = setVisible(false)
+
+@JvmName("showOf")
+fun show(view: View) = view.show()
+
+@JvmName("hideOf")
+fun hide(view: View) = view.hide()
+
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+    imm.hideSoftInputFromWindow(windowToken, 0)
+    clearFocus()
+}
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View?) {
+    view?.hideKeyboard()
+}
+
+fun View.showKeyboard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+@JvmName("showKeyboardOf")
+fun showKeyboard(view: View?) {
+    view?.showKeyboard()
+}
+
+/** Sets the text; null shows as empty. */
+fun TextView.setTextValue(value: CharSequence?) {
+    text = value ?: ""
+}
+
+/** Shows the text, or hides the view (GONE) when there is none. */
+fun TextView.setTextOrHide(value: CharSequence?) {
+    text = value ?: ""
+    setVisible(!value.isNullOrEmpty())
+}
+
+fun TextView.setTextOrGone(value: CharSequence?) = setTextOrHide(value)
+
+fun View.setOnClick(onClick: (View) -> Unit) {
+    setOnClickListener { onClick(it) }
+}
+
+fun View.getString(resId: Int): String = context.getString(resId)
