@@ -103,6 +103,8 @@ class FirebaseStorageRefLoader
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<StorageReference, InputStream> {
             return FirebaseStorageRefLoader()
         }
+
+        override fun teardown() {}
     }
 
 }

@@ -116,6 +116,8 @@ class FirebaseStorageStreamLoader :
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<ImagePath, InputStream> {
             return FirebaseStorageStreamLoader()
         }
+
+        override fun teardown() {}
     }
 
 }
