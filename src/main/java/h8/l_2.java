@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import w7.w_2;
 
-public final class l_2 extends w7.b_2 {
+public final class l_2 extends io.reactivex.Completable {
 
     /**
      * The source to subscribe to.
@@ -35,13 +35,13 @@ public final class l_2 extends w7.b_2 {
      * cancel even before the source is subscribed.
      */
     @Override
-    protected void q(w7.d observer) {
+    protected void subscribeActual(io.reactivex.CompletableObserver observer) {
         a_2 parent = new a_2(observer, a);
-        observer.a(parent);
+        observer.onSubscribe(parent);
 
         // The scheduler later calls run on the wrapper, which subscribes to the source on the
         // scheduler's thread.
-        z7.c_2 scheduled = b.b(parent);
+        io.reactivex.disposables.Disposable scheduled = b.b(parent);
 
         // Stores the scheduled task so that dispose on the wrapper also cancels a subscription
         // that has not run yet.
@@ -53,16 +53,16 @@ public final class l_2 extends w7.b_2 {
      * the scheduled subscription.
      */
     static final class a_2
-            extends AtomicReference<z7.c_2>
-            implements w7.d, z7.c_2, Runnable {
+            extends AtomicReference<io.reactivex.disposables.Disposable>
+            implements w7.d, io.reactivex.disposables.Disposable, Runnable {
 
-        final w7.d a;
+        final io.reactivex.CompletableObserver a;
 
         final w7.f_2 g;
 
         final d8.f_2 d;
 
-        a_2(w7.d actual, w7.f_2 source) {
+        a_2(io.reactivex.CompletableObserver actual, w7.f_2 source) {
             this.a = actual;
             this.g = source;
             d = new d8.f_2();
@@ -73,12 +73,12 @@ public final class l_2 extends w7.b_2 {
          * separate from the scheduled task in d.
          */
         @Override
-        public void a(z7.c_2 d) {
+        public void a(io.reactivex.disposables.Disposable d) {
             d8.b_2.g(this, d);
         }
 
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return d8.b_2.b(get());
         }
 

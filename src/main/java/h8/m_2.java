@@ -1,9 +1,9 @@
 package h8;
 
-import w7.q_2;
-import w7.v_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public final class m_2<T> extends q_2<T> {
+public final class m_2<T> extends Observable<T> {
 
     final w7.f_2 a;
 
@@ -15,7 +15,7 @@ public final class m_2<T> extends q_2<T> {
      * Each subscriber gets its own wrapper that relays the source's terminal events to it.
      */
     @Override
-    protected void H0(v_2<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         a.a(new a_2(observer));
     }
 
@@ -25,11 +25,11 @@ public final class m_2<T> extends q_2<T> {
     static final class a_2 extends g8.c_2<Void>
             implements w7.d {
 
-        final v_2<?> a;
+        final Observer<?> a;
 
-        z7.c_2 d;
+        io.reactivex.disposables.Disposable d;
 
-        a_2(v_2<?> actual) {
+        a_2(Observer<?> actual) {
             this.a = actual;
         }
 
@@ -38,10 +38,10 @@ public final class m_2<T> extends q_2<T> {
          * second one.
          */
         @Override
-        public void a(z7.c_2 disposable) {
+        public void a(io.reactivex.disposables.Disposable disposable) {
             if (d8.b_2.i(d, disposable)) {
                 this.d = disposable;
-                a.a(this);
+                a.onSubscribe(this);
             }
         }
 
@@ -64,7 +64,7 @@ public final class m_2<T> extends q_2<T> {
          */
         @Override
         public boolean d() {
-            return d.d();
+            return d.isDisposed();
         }
 
         @Override

@@ -67,7 +67,7 @@ public final class SingleScheduler extends w_2 {
 
     // schedules the task directly on the executor, after the delay if one is given
     @Override
-    public z7.c_2 c(Runnable runnable, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable c(Runnable runnable, long delay, TimeUnit unit) {
         j_2 task = new j_2(t8.a_2.w(runnable));
         try {
             Future<?> f;
@@ -89,13 +89,13 @@ public final class SingleScheduler extends w_2 {
 
         final ScheduledExecutorService executor;
 
-        final z7.b_2 tasks;
+        final io.reactivex.disposables.CompositeDisposable tasks;
 
         volatile boolean disposed;
 
         SingleWorker(ScheduledExecutorService executor) {
             this.executor = executor;
-            this.tasks = new z7.b_2();
+            this.tasks = new io.reactivex.disposables.CompositeDisposable();
         }
 
         @Override
@@ -114,7 +114,7 @@ public final class SingleScheduler extends w_2 {
 
         // schedules the task on the worker's executor, after the delay if one is given
         @Override
-        public z7.c_2 c(Runnable action, long delayTime, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable c(Runnable action, long delayTime, TimeUnit unit) {
             if (disposed) {
                 return d8.c_2.INSTANCE;
             }
@@ -122,7 +122,7 @@ public final class SingleScheduler extends w_2 {
             Runnable decoratedRun = t8.a_2.w(action);
 
             k_2 run = new k_2(decoratedRun, tasks);
-            tasks.b(run);
+            tasks.add(run);
 
             try {
                 Future<?> f;

@@ -22,7 +22,7 @@ public final class TrampolineScheduler extends w_2 {
 
     // runs the task at once on the calling thread
     @Override
-    public z7.c_2 b(Runnable run) {
+    public io.reactivex.disposables.Disposable b(Runnable run) {
         // Runs synchronously, so the task has finished before this method returns.
         t8.a_2.w(run).run();
         return d8.c_2.INSTANCE;
@@ -30,7 +30,7 @@ public final class TrampolineScheduler extends w_2 {
 
     // sleeps for the delay, then runs the task on the calling thread
     @Override
-    public z7.c_2 c(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable c(Runnable run, long delay, TimeUnit unit) {
         try {
             // Blocks the calling thread for the whole delay. TimeUnit.sleep returns at once for a
             // delay of 0 or less.
@@ -52,7 +52,7 @@ public final class TrampolineScheduler extends w_2 {
      * Tasks run one at a time on whichever thread is draining. A task scheduled from inside a
      * running task is queued and runs after that task returns, not nested within it.
      */
-    static final class TrampolineWorker extends w_2.b_2 implements z7.c_2 {
+    static final class TrampolineWorker extends w_2.b_2 implements io.reactivex.disposables.Disposable {
 
         final PriorityBlockingQueue<TimedRunnable> queue;
 
@@ -81,13 +81,13 @@ public final class TrampolineScheduler extends w_2 {
 
         // schedules the task without delay
         @Override
-        public z7.c_2 b(Runnable action) {
+        public io.reactivex.disposables.Disposable b(Runnable action) {
             return enqueue(action, a(TimeUnit.MILLISECONDS));
         }
 
         // schedules the task after the delay
         @Override
-        public z7.c_2 c(Runnable action, long delayTime, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable c(Runnable action, long delayTime, TimeUnit unit) {
             // A delay of 2 seconds adds 2000 to the millisecond value from a(...). The
             // SleepingRunnable waits out whatever time remains when it is polled.
             long execTime = a(TimeUnit.MILLISECONDS) + unit.toMillis(delayTime);
@@ -95,7 +95,7 @@ public final class TrampolineScheduler extends w_2 {
             return enqueue(new SleepingRunnable(action, this, execTime), execTime);
         }
 
-        z7.c_2 enqueue(Runnable action, long execTime) {
+        io.reactivex.disposables.Disposable enqueue(Runnable action, long execTime) {
             if (disposed) {
                 return d8.c_2.INSTANCE;
             }
