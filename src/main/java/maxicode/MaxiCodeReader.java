@@ -13,16 +13,16 @@ import com.google.zxing.BarcodeFormat;
 
 import java.util.Map;
 
-import common.BasicInfo;
-import common.CalendarCallback;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import decoder.AppContext;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 public final class MaxiCodeReader implements Reader {
 
     private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-    private final AppContext decoder = new AppContext();
+    private final Decoder decoder = new Decoder();
 
     public MaxiCodeReader() {
     }
@@ -44,13 +44,13 @@ public final class MaxiCodeReader implements Reader {
         if (hints == null || !hints.containsKey(DecodeHintType.PURE_BARCODE)) {
             throw NotFoundException.getNotFoundInstance();
         }
-        BasicInfo bits = sampleBitMatrix(image.getBlackMatrix());
+        BitMatrix bits = sampleBitMatrix(image.getBlackMatrix());
 
-        CalendarCallback decoderResult = decoder.decode(bits, hints);
+        DecoderResult decoderResult = decoder.decode(bits, hints);
         // No result points are reported, because the symbol is never located, only sampled.
         Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), NO_POINTS, BarcodeFormat.MAXICODE);
         
-        String ecLevel = decoderResult.getEcLevel();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
           result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
@@ -61,7 +61,7 @@ public final class MaxiCodeReader implements Reader {
    * Maps the enclosing rectangle of dark pixels onto a fixed 30 by 33 grid, so any margin or stray
    * mark inside that rectangle shifts every sample.
    */
-  private static BasicInfo sampleBitMatrix(BasicInfo matrix) throws NotFoundException {
+  private static BitMatrix sampleBitMatrix(BitMatrix matrix) throws NotFoundException {
     final int HEX_ROWS = 33;
     final int HEX_COLS = 30;
     // bitmatrix dimensions
@@ -74,7 +74,7 @@ public final class MaxiCodeReader implements Reader {
     int width = enclosingRectangle[2];
     int height = enclosingRectangle[3];
     // Now just read off the bits; odd rows are shifted by half a cell
-    BasicInfo bits = new BasicInfo(HEX_COLS, HEX_ROWS);
+    BitMatrix bits = new BitMatrix(HEX_COLS, HEX_ROWS);
     for (int y = 0; y < HEX_ROWS; y++) {
       // Sample each hex row at its vertical centre; e.g. height 66 gives iy = top + (y*66 +
       // 33)/33, so row 0 maps to top+1 and row 32 to top+65.

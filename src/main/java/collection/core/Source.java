@@ -1,6 +1,6 @@
 package collection.core;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * 数据源接口
@@ -12,5 +12,5 @@ public interface Source<T> {
      *
      * @return 数据流
      */
-    Observable2<T> open();
+    Observable<T> open();
 }
