@@ -6,6 +6,7 @@ import com.google.firebase.database.Query
 import com.google.firebase.storage.StorageMetadata
 import com.google.firebase.storage.StorageReference
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.community.ChangePayload
@@ -117,12 +118,12 @@ fun Query.observeChildEvents(): Observable<ChangePayload<DataSnapshot>> =
 
 /**
  * Snapshots that do not exist are dropped, so an absent node emits nothing instead of passing to
- * the mapper.
+ * the mapper; a null from the mapper is dropped too, as its callers expect.
  */
-fun <T> Observable<DataSnapshot>.filterMap(mapper: (DataSnapshot) -> T): Observable<T> =
-    filter(DataSnapshot::exists).map { mapper(it) }
+fun <T> Observable<DataSnapshot>.filterMap(mapper: (DataSnapshot) -> T): Observable<T & Any> =
+    filter(DataSnapshot::exists).concatMapMaybe { mapper(it)?.let { v -> Maybe.just(v) } ?: Maybe.empty() }
 
-fun <T> Observable<DataSnapshot>.mapValues(mapper: (DataSnapshot) -> T): Observable<T> =
+fun <T : Any> Observable<DataSnapshot>.mapValues(mapper: (DataSnapshot) -> T): Observable<T> =
     map { mapper(it) }
 
 /**
