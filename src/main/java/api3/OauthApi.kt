@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.POST
 import w7.q_2
 
-internal interface OauthApi {
+interface OauthApi {
     /**
      * Form-style fields; mobile defaults to 1 and grant_type to refresh_token, so callers normally
      * pass only the refresh token.

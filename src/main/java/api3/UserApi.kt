@@ -16,7 +16,7 @@ import w7.q_2
 /**
  * Paths mix pr and dr prefixes; keep each path exactly as the server exposes it.
  */
-internal interface UserApi {
+interface UserApi {
     @GET("pr/launch/user/session")
     fun getUserSession(): q_2<Response<UserAccount>>
 

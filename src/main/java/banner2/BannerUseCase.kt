@@ -18,5 +18,5 @@ internal class BannerUseCase {
      * banner.
      */
     fun fetchBannerValue(id: String): q_2<Pair<String, Long>> =
-        bannerRepository.loadDownloadUrl(id).i0 { Pair(id, it.s()) }
+        bannerRepository.loadDownloadUrl(id).map { Pair(id, it.s()) }
 }

@@ -14,10 +14,10 @@ class TextSearchLoader @Inject constructor() {
      * Blocks on the room-status fetch inside the emitter, then emits one EmptyResult.
      */
     fun search(searchText: String, officeId: Long): q_2<EmptyResult> {
-        return q_2.v { subscriber ->
+        return q_2.create { subscriber ->
             try {
                 reps.fetchRoomStatus(searchText, officeId).e()
-                subscriber.b(EmptyResult())
+                subscriber.onNext(EmptyResult())
                 subscriber.onComplete()
             } catch (e: Exception) {
                 subscriber.onError(e)

@@ -10,7 +10,7 @@ class HistoryRepositoryImpl : ChatRoomListService {
     lateinit var historyStampDao: HistoryDao
 
     override fun fetchChatRooms(): q_2<List<Stamp>> {
-        return q_2.e0 {
+        return q_2.fromCallable {
             // Converts each recent draft into a Stamp; DAO errors fail the stream.
             historyStampDao.findRecent().map { draft -> Stamp.convert(draft) }
         }

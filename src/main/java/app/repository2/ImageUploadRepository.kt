@@ -20,7 +20,7 @@ class ImageUploadRepository : DeletionService {
         val str : StorageReference = FirebaseStorage.getInstance().reference.child(path)
         // The delete starts when the stream is subscribed. Success emits one EmptyResult and then
         // completes, and failure forwards the storage exception.
-        return q_2.v { emitter ->
+        return q_2.create { emitter ->
             str.delete().addOnSuccessListener {
                 emitter.toObserver()?.b(EmptyResult())
                 emitter.toObserver()?.onComplete() }.addOnFailureListener { exception ->

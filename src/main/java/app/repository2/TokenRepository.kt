@@ -19,7 +19,7 @@ class TokenRepository : StatusService {
     }
 
     override fun fetchStatusMessage(): q_2<String> {
-        return api.getFacebookAccessToken().i0(::unwrapResponse)
+        return api.getFacebookAccessToken().map(::unwrapResponse)
     }
 
 }

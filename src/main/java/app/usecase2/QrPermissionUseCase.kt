@@ -5,7 +5,7 @@ import app.qr.QrInvitationRestriction
 import app.repository.AccountStore
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.User
-import w7.Observable
+import io.reactivex.Observable
 import w7.ObservableSource
 
 class QrPermissionUseCase {

@@ -17,7 +17,7 @@ class MrActivityRepository : RoomRequestApi {
 
     override fun sendRequest(mrActivityRequest: MrActivityRequest): q_2<EmptyResult> {
         // The response is discarded and replaced by EmptyResult.
-        return api.putWebMeetingWaitingActivity(mrActivityRequest).i0 {
+        return api.putWebMeetingWaitingActivity(mrActivityRequest).map {
             EmptyResult()
         }
     }
