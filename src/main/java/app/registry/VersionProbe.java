@@ -18,7 +18,7 @@ public final class VersionProbe {
         // Catching NoClassDefFoundError lets callers run without the Version class and get null
         // instead of an error.
         try {
-            return Version.CURRENT.toString();
+            return Version.current.toString();
         } catch (NoClassDefFoundError ignored) {
             return null;
         }
