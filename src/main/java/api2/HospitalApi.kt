@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import w7.q_2
 
-interface OfficeApi {
+interface HospitalApi {
     /**
      * Sends no query parameters, unlike getHospitalsByPrefecture on the same path.
      */

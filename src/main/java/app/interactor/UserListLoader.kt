@@ -14,7 +14,7 @@ class UserListLoader @Inject constructor() {
      * Each catalog entity is copied into a fresh User; empty catalog yields an empty list.
      */
     fun loadUsers(): q_2<List<User>> =
-            repos.getCatalog().i0{ entities -> entities.map { entityItem ->
+            repos.getCatalog().map{ entities -> entities.map { entityItem ->
                     User().apply { User.CREATOR.convertFromEntity(entityItem,this) }
                  }
             }

@@ -15,7 +15,7 @@ class DetailRepositoryImpl : ItemService {
     override fun fetchItemById(id: Int): q_2<AppVersionInfo> {
         return api
             .fetchAppStatus(id)
-            .i0 { body -> body.body() as AppVersionInfo }
+            .map { body -> body.body() as AppVersionInfo }
     }
 
 }

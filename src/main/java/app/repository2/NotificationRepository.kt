@@ -35,15 +35,15 @@ class NotificationRepository : ItemDataService {
      * unchanged.
      */
     override fun fetchPagedItems(doctorId: String?, page: Int, length: Int): q_2<NotificationList> =
-        api.listApprovedDrugCharges(doctorId, page, length).i0(::unwrapItem)
+        api.listApprovedDrugCharges(doctorId, page, length).map(::unwrapItem)
 
     override fun getItemDetail(keyword: String): q_2<UnreadStatus> {
-        return api.checkUnseenApprovedCharges(keyword).i0(::unwrapResponse)
+        return api.checkUnseenApprovedCharges(keyword).map(::unwrapResponse)
     }
 
     override fun updateItem(request: PutReadAllRequest): q_2<EmptyResult> =
-        api.markAllApprovedChargesSeen(request).i0(::createEmpty)
+        api.markAllApprovedChargesSeen(request).map(::createEmpty)
 
     override fun submitForm(notification: ApprovedChargeRef): q_2<EmptyResult> =
-        api.markApprovedChargesSeen(notification).i0(::createEmptyResponse)
+        api.markApprovedChargesSeen(notification).map(::createEmptyResponse)
 }

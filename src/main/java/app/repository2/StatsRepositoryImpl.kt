@@ -14,7 +14,7 @@ class StatsRepositoryImpl : ReviewService {
     override fun fetchReviewSummary(): q_2<TemplateContent> {
         return api
             .getTermsOfUse()
-            .i0 { body -> body.body() as TemplateContent }
+            .map { body -> body.body() as TemplateContent }
     }
 
     /**
@@ -23,7 +23,7 @@ class StatsRepositoryImpl : ReviewService {
     override fun deleteReview(id: Int): q_2<EmptyResult> {
         return api
             .approveTermsOfUse(ApproveTermOfUseRequest(id))
-            .i0 { body -> EmptyResult() }
+            .map { body -> EmptyResult() }
     }
 
 }

@@ -13,7 +13,7 @@ class OfficeUserInfoRepositoryImpl : DetailApi {
      */
     override fun fetchById(officeUserId: String): q_2<EmptyResult> {
         return api.sendPushSilentNotifyCm(OfficeUserRequest(officeUserId))
-            .i0 {
+            .map {
                 EmptyResult()
             }
     }
@@ -23,7 +23,7 @@ class OfficeUserInfoRepositoryImpl : DetailApi {
      */
     override fun fetchOfficeUserInfos(officeUserIds: List<String>): q_2<EmptyResult> {
         return api.sendPushSilentNotifyGr(OfficeUserIdsRequest(officeUserIds))
-            .i0 {
+            .map {
                 EmptyResult()
             }
     }

@@ -11,13 +11,13 @@ import w7.q_2
  */
 class OfficeUserRepositoryImpl : ItemApi {
     override fun fetchOfficeUserByOfficeUserId(officeUserId: String): q_2<DoctorProfile> {
-        return api.getDoctorProfile(officeUserId).i0 { response ->
+        return api.getDoctorProfile(officeUserId).map { response ->
             response.body()
         }
     }
 
     override fun fetchItem(officeId: String, userId: String): q_2<AspirationEntity2> {
-        return api.getAspiration(officeId, userId).i0 { response ->
+        return api.getAspiration(officeId, userId).map { response ->
             response.body()
         }
     }

@@ -10,7 +10,7 @@ class SearchRepositoryImpl : SuggestApi {
      * The page number is forwarded as given; no range check is made here.
      */
     override fun fetchSuggestions(searchText: String, target: String, page: Int): q_2<SearchResponse> {
-        return api.search(searchText, target, page).i0 { res ->
+        return api.search(searchText, target, page).map { res ->
             res.body()
         }
     }

@@ -16,7 +16,7 @@ class CustomTokenSignIn {
      * Fetches a custom token and signs in with FirebaseAuth, emitting one EmptyResult on success.
      */
     fun createSignInObservable(): q_2<EmptyResult> {
-        return q_2.v({ emitter -> run {
+        return q_2.create({ emitter -> run {
             try {
                 // Blocks the subscribing thread until the status message arrives.
                 val customToken = reps.fetchStatusMessage().e() as String?
@@ -61,7 +61,7 @@ class CustomTokenSignIn {
     ) {
         Logger.debug("FirebaseAuth.getInstance().signInWithCustomToken > onSuccess: $authResult")
         // The single value is emitted before completing.
-        emitter.b(EmptyResult())
+        emitter.onNext(EmptyResult())
         emitter.onComplete()
     }
 }

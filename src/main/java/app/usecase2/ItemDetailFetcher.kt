@@ -13,5 +13,5 @@ class  ItemDetailFetcher {
      * unchanged.
      */
     fun fetchItem(id: Int): q_2<AppVersion> =
-        repository.fetchItemById(id).i0 { it -> AppVersion.convertFromEntity(it) }
+        repository.fetchItemById(id).map { it -> AppVersion.convertFromEntity(it) }
 }

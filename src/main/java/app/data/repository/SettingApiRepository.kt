@@ -15,11 +15,11 @@ class SettingApiRepository : ProfileEditService {
     lateinit var api: OuterSettingsApi
 
     override fun fetchCurrentProfile(): q_2<ExternalCalendarAccounts> {
-        return api.getOuterSettings().i0 { it.body() }
+        return api.getOuterSettings().map { it.body() }
     }
 
     override fun updateProfile(settingEntity: ExternalCalendarAccounts): q_2<EmptyResult> {
         // The response body is not read; every completed update yields a new EmptyResult.
-        return api.updateOuterSettings(settingEntity).i0 { EmptyResult() }
+        return api.updateOuterSettings(settingEntity).map { EmptyResult() }
     }
 }

@@ -16,10 +16,10 @@ class SettingsApiRepository : CalendarSettingsService {
 
     override fun saveCalendarSettings(settings: CalendarSettingsList): q_2<EmptyResult> {
         // The response body is not used, and a completed update yields a new EmptyResult.
-        return api.updateMySettings(settings).i0 { EmptyResult() }
+        return api.updateMySettings(settings).map { EmptyResult() }
     }
 
     override fun fetchCalendarSettings(): q_2<CalendarSettingsList> {
-        return api.getMySettings().i0 { it.body() }
+        return api.getMySettings().map { it.body() }
     }
 }

@@ -13,6 +13,6 @@ class DoctorRepositoryImpl : ImageApi {
      * A null frameId is passed to getMeetingFrame unchanged.
      */
     override fun getImage(frameId: String?): q_2<MeetingIFrameEntity> {
-        return api.getMeetingFrame(frameId).i0 { it.body() }
+        return api.getMeetingFrame(frameId).map { it.body() }
     }
 }
