@@ -1,6 +1,6 @@
 package app.logging
 
-import timber.log.Timber as a_2
+import mm.a_2
 
 class ReleaseLogTree : a_2.b_2() {
     /**

@@ -6,7 +6,7 @@ import com.google.firebase.storage.d
 import event.InitEvent
 import il.c_2
 import io.realm.Realm
-import io.realm.v0_2
+import io.realm.RealmConfiguration
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.RxExtensions
 import app.logging.ReleaseLogTree
@@ -16,8 +16,9 @@ import app.util.AnalyticsSetup
 import app.util.AppConfigurator
 import app.util.AppEnvironment
 import app.util.DeepLinks
-import util.getBooleanPref
-import util.setBooleanPref
+import app.util.getBooleanPref
+import app.util.setBooleanPref
+import net.danlew.android.joda.JodaTimeAndroid
 import w7.q_2
 import w7.r_2
 import z7.b_2
@@ -34,16 +35,16 @@ object AppStartup {
         // The steps are concatenated, so each starts only after the previous one completes, and an
         // error stops the chain before later steps run. Realm is set up first and core services
         // before the rest.
-        q_2.l0(
-            q_2.v<Void> { emitter -> initRealm(app, emitter) },
-            q_2.v<Void> { emitter -> initCoreServices(app, emitter) },
-            q_2.v<Void> { emitter -> initStorage(emitter) },
-            q_2.v<Void> { emitter -> initFonts(emitter) },
-            q_2.v<Void> { emitter -> initServices(app, emitter) },
-            q_2.v<Void> { emitter -> initBus(emitter) },
-            q_2.v<Void> { emitter -> initCrashReporting(app, emitter) },
-            q_2.v<Void> { emitter -> initThirdParty(app, emitter) }
-        ).F0(
+        q_2.concatArray(
+            q_2.create<Void> { emitter -> initRealm(app, emitter) },
+            q_2.create<Void> { emitter -> initCoreServices(app, emitter) },
+            q_2.create<Void> { emitter -> initStorage(emitter) },
+            q_2.create<Void> { emitter -> initFonts(emitter) },
+            q_2.create<Void> { emitter -> initServices(app, emitter) },
+            q_2.create<Void> { emitter -> initBus(emitter) },
+            q_2.create<Void> { emitter -> initCrashReporting(app, emitter) },
+            q_2.create<Void> { emitter -> initThirdParty(app, emitter) }
+        ).subscribe(
             {},
             { onInitError(it) },
             { onInitSuccess() }
@@ -105,9 +106,9 @@ object AppStartup {
         private val application: Application
     ) {
         fun run(emitter: r_2<Void>) {
-            Realm.N0(application)
-            val builder = v0_2.a_2()
-                .e(40)
+            Realm.init(application)
+            val builder = RealmConfiguration.Builder()
+                .schemaVersion(40)
             // The first run has no flag, so the else branch is taken and the flag is set
             // afterwards. Every later run takes the migration branch.
             val oldVersion = application.getBooleanPref("KEY_OLD_VERSION")
@@ -115,15 +116,15 @@ object AppStartup {
             if (oldVersion) {
                 Log.e("AppInitializeManager", "RealmInit migration")
                 // Existing data is migrated to schema version 40 by RealmSchemaMigration.
-                builder.d(RealmSchemaMigration())
+                builder.migration(RealmSchemaMigration())
             } else {
                 Log.e("AppInitializeManager", "RealmInit delete")
                 // On the first run no migration is registered; the flag is set right after so this
                 // branch is not taken again.
-                builder.b()
+                builder.deleteRealmIfMigrationNeeded()
                 application.setBooleanPref("KEY_OLD_VERSION", true)
             }
-            Realm.Q0(builder.a())
+            Realm.setDefaultConfiguration(builder.build())
             emitter.onComplete()
         }
     }
@@ -157,7 +158,7 @@ object AppStartup {
         private val application: Application
     ) {
         fun run(emitter: r_2<Void>) {
-            jk.a_2.a(application)
+            JodaTimeAndroid.init(application)
             emitter.onComplete()
         }
     }

@@ -14,11 +14,11 @@ object UserRepository {
 
     fun observeUser(): q_2<EmptyResult> {
         val observable = AppEnvironment.getApplication()
-            .O0()
-            .u()
-            .g()
-            .I0(a_2.d())
-            .n0(b_2.c())
+            .reloadAccount()
+            .ignoreElements()
+            .toObservable<EmptyResult>()
+            .subscribeOn(a_2.d())
+            .observeOn(b_2.c())
         // The chain is resubscribed up to 5 times on error before the error reaches the
         // subscriber.
         return RxExtensions.withRetry(observable, 5)

@@ -72,7 +72,7 @@ object AppEnvironment {
             val pm = context.packageManager
             val info = pm.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
             // Reads the version from the package manager on every access rather than caching it.
-            return info.versionName
+            return info.versionName!!
         }
 
     @get:JvmName("application")
