@@ -23,11 +23,11 @@ public final class OpeningPresenterBinder {
     }
 
     public static void setLoginUserUC(OpeningPresenter instance, LoginUserUseCase uc) {
-        instance.loginUserUC = uc;
+        instance.getLoginUserUC = uc;
     }
 
     public static void setSessionUC(OpeningPresenter instance, UserInfoUseCase uc) {
-        instance.sessionUC = uc;
+        instance.getSessionUC = uc;
     }
 
     public static void setOpeningPageUC(OpeningPresenter instance, OpeningPageUseCase uc) {
