@@ -32,4 +32,12 @@ object Logger {
     fun logError(throwable: Throwable?) = Timber.e(throwable)
 
     fun logException(throwable: Throwable?) = Timber.e(throwable)
+
+    fun e(throwable: Throwable?) = Timber.e(throwable)
+
+    fun e(tag: String, message: String?) = Timber.tag(tag).e(message)
+
+    fun e(message: () -> String?) = Timber.e(message())
+
+    fun d(message: () -> String?) = Timber.d(message())
 }
