@@ -22,6 +22,7 @@ import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -435,13 +436,38 @@ public class Realm implements Closeable {
         }
     }
 
-    static Field field(Class<?> clazz, String name) {
-        for (Field field : fields(clazz)) {
+    /*
+     * The value of a column: the field of that name or, where the model keeps the column in a
+     * field of another name, its realmGet$<column> accessor.
+     */
+    static Object read(Object object, String name) {
+        for (Field field : fields(object.getClass())) {
             if (field.getName().equals(name)) {
-                return field;
+                return get(field, object);
             }
         }
-        throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + clazz.getSimpleName() + "'.");
+        try {
+            return accessor(object.getClass(), name).invoke(object);
+        } catch (ReflectiveOperationException e) {
+            throw new RealmException("Could not read " + name, e);
+        }
+    }
+
+    static void checkColumn(Class<?> clazz, String name) {
+        for (Field field : fields(clazz)) {
+            if (field.getName().equals(name)) {
+                return;
+            }
+        }
+        accessor(clazz, name);
+    }
+
+    private static Method accessor(Class<?> clazz, String name) {
+        try {
+            return clazz.getMethod("realmGet$" + name);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + clazz.getSimpleName() + "'.");
+        }
     }
 
     static Field primaryKeyField(Class<?> clazz) {

@@ -8,7 +8,6 @@
  */
 package io.realm;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -126,7 +125,7 @@ public class RealmQuery<E extends RealmModel> {
         }
         for (int i = 0; i < fieldNames.length; i++) {
             String fieldName = fieldNames[i];
-            Realm.field(clazz, fieldName.split("\\.")[0]);
+            Realm.checkColumn(clazz, fieldName.split("\\.")[0]);
             // null sorts before any value
             Comparator<E> next = Comparator.comparing(o -> first(o, fieldName), RealmQuery::compareNullsFirst);
             if (sortOrders[i] == Sort.DESCENDING) {
@@ -163,7 +162,7 @@ public class RealmQuery<E extends RealmModel> {
 
     /* The largest value of a numeric field: a Long for integer fields, null when nothing matches. */
     public Number max(String fieldName) {
-        Realm.field(clazz, fieldName);
+        Realm.checkColumn(clazz, fieldName);
         Number max = null;
         for (E row : findAll()) {
             Object value = first(row, fieldName);
@@ -180,7 +179,7 @@ public class RealmQuery<E extends RealmModel> {
     // ---- evaluation
 
     private RealmQuery<E> add(String fieldName, Predicate<Object> test) {
-        Realm.field(clazz, fieldName.split("\\.")[0]);
+        Realm.checkColumn(clazz, fieldName.split("\\.")[0]);
         terms.get(terms.size() - 1).add(row -> values(row, fieldName).stream().anyMatch(test));
         return this;
     }
@@ -211,8 +210,7 @@ public class RealmQuery<E extends RealmModel> {
                 if (o == null) {
                     continue;
                 }
-                Field field = Realm.field(o.getClass(), name);
-                Object value = Realm.get(field, o);
+                Object value = Realm.read(o, name);
                 if (value instanceof Collection) {
                     next.addAll((Collection<?>) value);
                 } else {

@@ -2,7 +2,7 @@ package app.model
 
 import io.realm.RealmObject
 import jp.syvemex.app.domain.model.reception.Group
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Stored as a Realm object, so it must stay open with a no-argument constructor.

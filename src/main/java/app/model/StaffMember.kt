@@ -1,7 +1,7 @@
 package app.model
 
 import io.realm.RealmObject
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable and defaults to null, so a partially filled member still loads.

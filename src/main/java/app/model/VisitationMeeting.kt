@@ -1,7 +1,7 @@
 package app.model
 
 import io.realm.RealmObject
-import q3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 open class VisitationMeeting : RealmObject() {
 
