@@ -2,7 +2,7 @@
  * Stand-in for Firebase Realtime Database's Query (the library is not served here): an ordered,
  * filtered and limited view of the children at a place of the replacement server's data tree,
  * with the value and child listeners that hear its changes. Also answers under the made-up member
- * names that some files call (g, q, r, t, z).
+ * names that some files call (e, g, m, q, r, t, z).
  */
 package com.google.firebase.database;
 
@@ -75,11 +75,19 @@ public class Query {
         return bound(value, true, false);
     }
 
+    public Query endAt(double value) {
+        return bound(value, false, true);
+    }
+
     public Query endAt(String value) {
         return bound(value, false, true);
     }
 
     public Query equalTo(String value) {
+        return bound(value, true, true);
+    }
+
+    public Query equalTo(boolean value) {
         return bound(value, true, true);
     }
 
@@ -129,8 +137,16 @@ public class Query {
 
     // ---- made-up names that the code calls ----
 
+    public Query e(double value) {
+        return endAt(value);
+    }
+
     public Query g(String value) {
         return endAt(value);
+    }
+
+    public Query m(boolean value) {
+        return equalTo(value);
     }
 
     public Query q(int limit) {
