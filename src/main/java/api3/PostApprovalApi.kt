@@ -24,7 +24,7 @@ import w7.q_2
  * Several methods below share one URL path and differ only in HTTP verb or in which query flags
  * they send.
  */
-internal interface PostApprovalApi {
+interface PostApprovalApi {
 
     @GET("pr/re/get_list_functions_office")
     fun getOfficeFunctions(@Query("officeId") officeId: String): q_2<Response<FunctionList>>

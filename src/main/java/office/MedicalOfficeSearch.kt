@@ -21,9 +21,9 @@ class MedicalOfficeSearch {
         // The keyword is trimmed so leading or trailing spaces do not change the search; offset
         // and limit go through unchanged for paging.
         return repos.searchItems(keyword.trim(), offset, limit, trial)
-            .i0 { response -> extractMedicalOffices(response) }
-            .i0 { apiData -> wrapSuccess(apiData) }
-            .q0 { error -> wrapError(error) }
+            .map { response -> extractMedicalOffices(response) }
+            .map { apiData -> wrapSuccess(apiData) }
+            .onErrorReturn { error -> wrapError(error) }
     }
 
     companion object {

@@ -18,9 +18,9 @@ class OfficeSearch {
      */
     fun fetchOffices(officeId: String): q_2<ApiResponse<List<QRMedicalOfficeUser>>> {
         return repos.fetchDetail(officeId)
-            .i0 { response -> extractOffices(response) }
-            .i0 { apiData -> wrapSuccess(apiData) }
-            .q0 { error -> wrapError(error) }
+            .map { response -> extractOffices(response) }
+            .map { apiData -> wrapSuccess(apiData) }
+            .onErrorReturn { error -> wrapError(error) }
     }
 
     companion object {

@@ -18,5 +18,5 @@ internal class SearchRemoteSource : LectureApi {
         sort: String,
         color: Int
     ): q_2<GoogleSlidesResponse> =
-        api.fetchSlideList(offset, perPage, sort, color).i0(Response<GoogleSlidesResponse>::body)
+        api.fetchSlideList(offset, perPage, sort, color).map(Response<GoogleSlidesResponse>::body)
 }

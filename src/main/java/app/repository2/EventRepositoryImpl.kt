@@ -14,7 +14,7 @@ class EventRepositoryImpl : ChatUserService {
         val observable = b_2.g1<ChatEvent>()
         EventBus.getInstance().register(observable)
         // Unregisters from the bus when the stream is disposed.
-        return observable!!.T { _ -> true!! }!!.I {
+        return observable!!.filter { _ -> true!! }!!.I {
             Logger.log("xyz--publishEventObservable--")
             EventBus.getInstance().unregister(observable)
         }!!

@@ -15,7 +15,7 @@ class KeyboardRepositoryImpl : ConsentService {
      */
     override fun hasConsent(height: Int): q_2<Boolean> {
         Logger.log("xuz--updateHeightKeyBoard--$height")
-        return q_2.e0 {
+        return q_2.fromCallable {
             heightKeyboardDao.saveKeyboardHeight(height)
             return@e0 true
         }

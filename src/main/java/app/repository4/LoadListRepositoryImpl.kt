@@ -10,6 +10,6 @@ class LoadListRepositoryImpl : ItemListApi {
     lateinit var api: HospitalApi
 
     override fun fetchItems(): q_2<List<OfficeRecord>> = api.getHospitals()
-            .i0 { it.body() as List<OfficeRecord>? }
+            .map { it.body() as List<OfficeRecord>? }
 
 }

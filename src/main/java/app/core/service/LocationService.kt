@@ -15,7 +15,7 @@ interface LocationService {
     fun fetchLocation(): q_2<UserData>
     fun requestLocationUpdate(): q_2<EmptyResult>
     fun getLocationHistory(): q_2<EmptyResult>
-    fun updateLocation(data: UserAccount): q_2<EmptyResult>
+    fun updateLocation(data: UserAccount?): q_2<EmptyResult>
     fun fetchGeoInfo(): q_2<UserRecord>
     fun fetchNearby(labelName: String): q_2<EmptyResult>
     fun requestPermission(): q_2<QrInvitationRestriction>

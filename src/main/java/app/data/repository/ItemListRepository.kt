@@ -14,6 +14,6 @@ class ItemListRepository : TaskListCache {
     lateinit var api: StaffCalendarListApi
 
     override fun getCachedTasks(): q_2<List<UserStatusSettings>> {
-        return api.getStaffCalendarList().i0 { it.body() }
+        return api.getStaffCalendarList().map { it.body() }
     }
 }

@@ -17,19 +17,19 @@ class ContentRepository : UserApi {
     lateinit var api: FinishedMeetingApi
 
     override fun getUser(id: String): q_2<Meeting2> {
-        return api.getFinishedMeetingDetail(id).i0 { it.body() }
+        return api.getFinishedMeetingDetail(id).map { it.body() }
     }
 
     override fun postUser(param: DrSeenMrReportRequest): q_2<EmptyResult> {
         // The response body is dropped; callers only learn success or failure through an
         // EmptyResult.
-        return api.markDrReportSeen(param = param).i0 {
+        return api.markDrReportSeen(param = param).map {
             EmptyResult()
         }
     }
 
     override fun postUserSettings(entity: MeetingMemoRequest): q_2<EmptyResult> {
-        return api.editMeetingMemo(entity).i0 {
+        return api.editMeetingMemo(entity).map {
             EmptyResult()
         }
     }

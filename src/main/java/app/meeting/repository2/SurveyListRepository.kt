@@ -16,7 +16,7 @@ class SurveyListRepository: PayloadApi {
 
     override fun sendPayload(surveyListMrRequest: SurveyListMrRequest): q_2<EmptyResult> {
         // Only success or failure matters to callers; the response body is not read.
-        return api.putSurvey(surveyListMrRequest).i0 {
+        return api.putSurvey(surveyListMrRequest).map {
             EmptyResult()
         }
     }
