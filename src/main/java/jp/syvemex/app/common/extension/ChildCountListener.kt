@@ -3,7 +3,7 @@ package jp.syvemex.app.common.extension
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.ObservableEmitter
 
 class ChildCountListener(
     private val emitter: ObservableEmitter<Int>,

@@ -3,7 +3,7 @@ package jp.syvemex.app.common.extension
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import app.community.ChangePayload
 
 /**

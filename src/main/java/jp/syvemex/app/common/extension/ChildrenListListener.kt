@@ -3,7 +3,7 @@ package jp.syvemex.app.common.extension
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Listener for continuous value events on a query; each change emits the whole child list.

@@ -5,10 +5,10 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.Query
 import com.google.firebase.storage.StorageMetadata
 import com.google.firebase.storage.StorageReference
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposables as Disposable
 import app.community.ChangePayload
 import result.EmptyResult
 
@@ -123,7 +123,7 @@ fun Query.observeChildEvents(): Observable<ChangePayload<DataSnapshot>> =
 fun <T> Observable<DataSnapshot>.filterMap(mapper: (DataSnapshot) -> T): Observable<T & Any> =
     filter(DataSnapshot::exists).concatMapMaybe { mapper(it)?.let { v -> Maybe.just(v) } ?: Maybe.empty() }
 
-fun <T : Any> Observable<DataSnapshot>.mapValues(mapper: (DataSnapshot) -> T): Observable<T> =
+fun <T> Observable<DataSnapshot>.mapValues(mapper: (DataSnapshot) -> T): Observable<T> =
     map { mapper(it) }
 
 /**
