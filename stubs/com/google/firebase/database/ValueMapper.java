@@ -12,6 +12,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -72,6 +73,7 @@ final class ValueMapper {
     static Object fromPlain(Object value, Type type) {
         if (value == null) return null;
         Class<?> raw = rawClass(type);
+        if (type instanceof WildcardType) return fromPlain(value, ((WildcardType) type).getUpperBounds()[0]);
         if (raw == Object.class) return natural(value);
         if (raw == String.class) {
             if (value instanceof String) return value;
@@ -219,6 +221,7 @@ final class ValueMapper {
     }
 
     private static Class<?> rawClass(Type type) {
+        if (type instanceof WildcardType) return rawClass(((WildcardType) type).getUpperBounds()[0]);
         if (type instanceof Class) return (Class<?>) type;
         if (type instanceof ParameterizedType) return (Class<?>) ((ParameterizedType) type).getRawType();
         return Object.class;
