@@ -24,7 +24,7 @@ fun DatabaseReference.countChildren(filter: ((DataSnapshot) -> Boolean)? = null)
         }
     }
 
-fun DatabaseReference.updateChildren(mutableMap: Map<String, Any?>): Observable<EmptyResult> =
+fun DatabaseReference.rxUpdateChildren(mutableMap: Map<String, Any?>): Observable<EmptyResult> =
     Observable.create { emitter ->
         updateChildren(mutableMap) { error, _ ->
             when {

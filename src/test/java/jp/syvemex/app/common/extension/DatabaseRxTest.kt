@@ -75,6 +75,13 @@ class DatabaseRxTest {
         idle()
         removed.assertValues("n1").assertComplete()
         assertEquals(null, server.tree().get("user/u1/information/n1"))
+
+        // one multi-path update: a value set at one path, another path removed
+        val update = root.rxUpdateChildren(mapOf("user/u1/information/n2/read" to false, "user/u1/groups/g1/unseen" to null)).test()
+        idle()
+        update.assertValueCount(1).assertComplete()
+        assertEquals(false, server.tree().get("user/u1/information/n2/read"))
+        assertEquals(mapOf("name" to "ward"), server.tree().get("user/u1/groups/g1"))
     }
 
     @Test
