@@ -10,7 +10,7 @@ import w7.q_2
  * Every call passes the client's OS type as a query value; the returned version info is only
  * available through the wrapped Response.
  */
-internal interface AppStatusApi {
+interface AppStatusApi {
     @GET("pr/launch/app_status/v2")
     fun fetchAppStatus(@Query("osType") osType: Int): q_2<Response<AppVersionInfo>>
 }

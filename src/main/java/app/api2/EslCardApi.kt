@@ -5,7 +5,7 @@ import jp.syvemex.app.domain.model.reception.ESLCard
 import lm.Body
 import lm.Query
 import retrofit2.Response
-import w7.Observable
+import io.reactivex.Observable
 
 /**
  * ESL API のインターフェース

@@ -14,5 +14,5 @@ class EntityListLoader @Inject constructor() {
      * Maps every fetched item to a SearchHistory, preserving order.
      */
     fun loadItems(): q_2<List<SearchHistory>> =
-            reps.fetchItems().i0 { it.map { SearchHistory.convertFromEntity(it) } }
+            reps.fetchItems().map { it.map { SearchHistory.convertFromEntity(it) } }
 }

@@ -16,13 +16,13 @@ class MeetingLoader @Inject constructor() {
 
 
     fun loadMeeting(oid: String?): q_2<Meeting> =
-            repos.getOffice(oid).i0{ Meeting.CREATOR.convertFromEntity(it) }
+            repos.getOffice(oid).map{ Meeting.CREATOR.convertFromEntity(it) }
 
     /**
      * When fromApi is true a null oid is sent as an empty string; otherwise the office lookup gets
      * oid as-is.
      */
     fun loadMeetingWithFlag(oid: String?, fromApi:Boolean): q_2<Meeting> =
-            if(fromApi) repository.getUser(oid ?: "").i0{ Meeting.CREATOR.convertFromEntity(it) }
-            else repos.getOffice(oid).i0{ Meeting.CREATOR.convertFromEntity(it) }
+            if(fromApi) repository.getUser(oid ?: "").map{ Meeting.CREATOR.convertFromEntity(it) }
+            else repos.getOffice(oid).map{ Meeting.CREATOR.convertFromEntity(it) }
 }

@@ -22,11 +22,11 @@ class MailRepository : RegistrationService {
      * Despite its name, this method calls changePassword with the mail address.
      */
     override fun requestVerificationCode(mailAddress: String): q_2<EmptyResult> =
-        api.changePassword(MailAddressRequest(mailAddress)).i0(::unwrapMailResult)
+        api.changePassword(MailAddressRequest(mailAddress)).map(::unwrapMailResult)
 
     /**
      * This method sends the token, password and birth date to resetPassword.
      */
     override fun registerUser(token: String, password: String, birthDate: String): q_2<EmptyResult> =
-        api.resetPassword(BirthDateAuthRequest(token, password, birthDate)).i0(::unwrapRegisterResult)
+        api.resetPassword(BirthDateAuthRequest(token, password, birthDate)).map(::unwrapRegisterResult)
 }

@@ -32,7 +32,7 @@ class VersionRepositoryImpl : ConnectionObserver(), SessionService {
         // Snapshots that parse to null are dropped rather than emitted.
         return getVersionReference()
             .observeValue()
-            .n0(AppEnvironment.getInstance().getMainScheduler())
+            .observeOn(AppEnvironment.getInstance().getMainScheduler())
             .filterMap<VersionNotice?> { dataSnapShot -> parseVersion(dataSnapShot!!) }
     }
 

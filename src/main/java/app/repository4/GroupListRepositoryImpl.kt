@@ -10,7 +10,7 @@ import w7.q_2
  */
 class GroupListRepositoryImpl : NameApi {
     override fun fetchNames(): q_2<List<IndustryType>> {
-        return api.getIndustries().i0 { response ->
+        return api.getIndustries().map { response ->
             response.body()
         }
     }

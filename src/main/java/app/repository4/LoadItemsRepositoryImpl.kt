@@ -12,5 +12,5 @@ class LoadItemsRepositoryImpl : HospitalApi {
      * records.
      */
     override fun getListHospital(prefecture: String?, flag: Boolean): q_2<List<OfficeRecord>> = api.getHospitalsByPrefecture(prefecture, flag)
-            .i0 { it.body() as List<OfficeRecord>? }
+            .map { it.body() as List<OfficeRecord>? }
 }

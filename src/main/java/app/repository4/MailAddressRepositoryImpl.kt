@@ -11,7 +11,7 @@ class MailAddressRepositoryImpl : StatusApi
     // through unchanged.
     override fun fetchStatus(mailAddress: String, isMr: Boolean): q_2<UserList>
     {
-        return api.sendMemberInvite(mailAddress, isMr).i0 {
+        return api.sendMemberInvite(mailAddress, isMr).map {
             it.body()
         }
     }

@@ -12,7 +12,7 @@ class DefaultContentLoader {
      */
     fun fetchDefaultContent(): q_2<UserSetting> =
         reps.fetchProfile()
-            .i0 { it -> UserSetting.convertFromEntity(it) }
+            .map { it -> UserSetting.convertFromEntity(it) }
             .y(UserSetting())
 
 }

@@ -11,11 +11,11 @@ class EntityDaoRepository: CartService {
     lateinit var dao: SettingsStore
 
     override fun fetchCartData(): q_2<ReminderSettings> {
-        return q_2.v {
+        return q_2.create {
             // An exception from loadSettings goes to onError instead of escaping, and then
             // onComplete is not called.
             try {
-                it.b(dao.loadSettings())
+                it.onNext(dao.loadSettings())
                 it.onComplete()
             } catch (e: Exception) {
                 it.onError(e)
@@ -24,12 +24,12 @@ class EntityDaoRepository: CartService {
     }
 
     override fun saveCartData(entity: ReminderSettings): q_2<EmptyResult> {
-        return q_2.v<EmptyResult> {
+        return q_2.create<EmptyResult> {
             try {
                 // Saving happens before anything is emitted, so a failed save never reports a
                 // result.
                 dao.saveSettings(entity)
-                it.b(EmptyResult())
+                it.onNext(EmptyResult())
                 it.onComplete()
             }
             catch (e: Exception) {

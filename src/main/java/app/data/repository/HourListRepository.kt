@@ -14,7 +14,7 @@ class HourListRepository : ScheduleListCache {
     lateinit var api: OuterGroupCalendarListApi
 
     override fun getCachedSchedules(): q_2<List<GroupChat>> {
-        return api.getOuterGroupCalendarList().i0 { it.body() }
+        return api.getOuterGroupCalendarList().map { it.body() }
     }
 
 }

@@ -14,6 +14,6 @@ class ListApiRepository : ScheduleSource {
     lateinit var api: InnerGroupCalendarListApi
 
     override fun getSchedules(): q_2<List<GroupChat>> {
-        return api.getInnerGroupCalendarList().i0 { it.body() }
+        return api.getInnerGroupCalendarList().map { it.body() }
     }
 }
