@@ -1,6 +1,5 @@
 package app.community
 
-import yj.o_2
 
 class Notification2 {
     var anonymousCreator: Boolean = false
@@ -43,12 +42,12 @@ class Notification2 {
     }
 
     /**
-     * False whenever notificationId is null; otherwise the result comes from o_2.v with these
+     * False whenever notificationId is null; otherwise the result comes from startsWith with these
      * fixed arguments.
      */
     private fun isNotificationType(checkType: String): Boolean {
         return this.notificationId?.let {
-            o_2.v(it, checkType, false, 2, null)
+            it.startsWith(checkType)
         } ?: false
     }
 

@@ -85,4 +85,10 @@ object HashHelper {
     enum class AttachmentStatus(val status: Int) {
         VALID(0), IMAGE_OVERSIZE(1), OVERSIZE(2), EXE(3);
     }
+
+    /** The factor of the callers' hashCode sums (the usual 31), under the names they use. */
+    fun hashMultiplier(): Int = HASH_FACTOR
+    val prime: Int = HASH_FACTOR
+    val multiplier: Int = HASH_FACTOR
+    private const val HASH_FACTOR: Int = 31
 }

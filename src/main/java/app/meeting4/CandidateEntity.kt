@@ -1,6 +1,6 @@
 package app.meeting4
 
-import app.meeting.comment.CandidateComment
+import app.meeting.dto.CommentEntity as CandidateComment
 import app.meeting.model.Document
 import java.util.ArrayList
 

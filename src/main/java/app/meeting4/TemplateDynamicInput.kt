@@ -1,6 +1,7 @@
 package app.meeting4
 
 import com.google.gson.annotations.SerializedName
+import app.meeting4.ItemTemplateEntity as ItemTemplate
 
 /**
  * Defaults to an empty list so callers can iterate items without a null check.

@@ -1,6 +1,7 @@
 package app.meeting4
 
 import com.google.gson.annotations.SerializedName
+import app.meeting4.ItemsEntity as ItemOption
 import java.util.HashMap
 import jp.syvemex.app.domain.model.chat.ItemTemplateValue
 

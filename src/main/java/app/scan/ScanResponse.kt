@@ -1,6 +1,6 @@
 package app.scan
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import app.meeting4.BaseModel
 
 class ScanResponse : BaseModel() {

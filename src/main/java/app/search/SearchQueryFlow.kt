@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.appcompat.widget.SearchView
-import app.reactive.EventStream
+import io.reactivex.Observable as EventStream
 import io.reactivex.subjects.PublishSubject as EventSubject
 
 class SearchQueryFlow {

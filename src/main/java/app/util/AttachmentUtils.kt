@@ -1,5 +1,7 @@
 package app.util
 
+import app.util.AppEnvironment as AppContext
+
 import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor

@@ -1,5 +1,7 @@
 package app.util
 
+import app.util.AppEnvironment as AppContext
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri

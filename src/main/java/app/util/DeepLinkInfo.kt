@@ -1,5 +1,7 @@
 package app.util
 
+import app.util.AppEnvironment as AppContext
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import java.text.SimpleDateFormat

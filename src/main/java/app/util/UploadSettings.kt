@@ -1,5 +1,7 @@
 package app.util
 
+import app.util.AppEnvironment as AppContext
+
 /**
  * Upload settings values.
  */

@@ -1,6 +1,6 @@
 package app.drug.model
 
-import app.drug.entity.Compatibility
+import app.drug.entity.DrugCompatibility as Compatibility
 
 /**
  * 薬物相溶性情報 / Drug compatibility information

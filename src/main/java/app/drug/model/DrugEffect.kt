@@ -1,6 +1,6 @@
 package app.drug.model
 
-import app.drug.entity.DRUGEFFECT
+import app.drug.entity.DrugEffect as DRUGEFFECT
 
 /**
  * 医薬品効果 / Effectiveness of Drug

@@ -5,7 +5,7 @@ import android.content.Intent
 import callback.TemplateView
 import disposable.CompositeDisposable
 import app.meeting4.EditTemplateEntity
-import app.meeting4.ItemTemplate
+import app.meeting4.ItemTemplateEntity as ItemTemplate
 import app.meeting4.ItemsEntity
 import app.meeting4.TemplateInputType
 import entity.TemplateItemEntity

@@ -2,7 +2,6 @@ package app.meeting.model
 
 import app.constants.HashHelper
 import app.meeting.dto.DemandsAndRemarks
-import yj.o_2
 
 /**
  * 要望の情報.
@@ -31,7 +30,7 @@ class MeetingDemandSettings {
     override fun equals(other: Any?): Boolean {
         if (other !is MeetingDemandSettings) return false
         // 要望一覧と備考（大文字小文字を区別）を比較
-        return demands == other.demands && o_2.k(remarks, other.remarks, false, 2, null)
+        return demands == other.demands && remarks.equals(other.remarks)
     }
 
     /**

@@ -1,7 +1,7 @@
 package jp.syvemex.app.domain.model.chat
 
 import com.google.gson.annotations.SerializedName
-import app.meeting4.ItemOption
+import app.meeting4.ItemsEntity as ItemOption
 
 class ItemTemplateValue {
     @SerializedName("itemId")
