@@ -1,19 +1,25 @@
-// Stand-in: the made-up name u5.FrameType for the vendor beacon SDK's frame-type enum (com.melrelix beaconplus
-// SDK, not served): the frame kinds that ble/frame and BeaconService name.
 package u5;
 
+/**
+ * Stand-in for the frame-type enum of the vendor's beacon SDK (the made-up name u5.FrameType): the kinds of
+ * advertisement frame that the app's beacon parsers tell apart. Only the constants that the code names.
+ */
 public enum FrameType {
-  FrameAccSensor,
-  FrameDeviceInfo,
-  FrameForceSensor,
-  FrameHTSensor,
-  FrameLightSensor,
-  FrameLineBeacon,
-  FramePIRSensor,
-  FrameTLM,
-  FrameTVOCSensor,
-  FrameTempSensor,
-  FrameUID,
-  FrameURL,
-  FrameiBeacon
+    FrameNone,
+    FrameUnknown,
+    FrameiBeacon,
+    FrameUID,
+    FrameURL,
+    FrameTLM,
+    FrameLineBeacon,
+    FrameConfig,
+    FrameOTA,
+    FrameDeviceInfo,
+    FrameAccSensor,
+    FrameForceSensor,
+    FrameHTSensor,
+    FrameLightSensor,
+    FramePIRSensor,
+    FrameTempSensor,
+    FrameTVOCSensor
 }
