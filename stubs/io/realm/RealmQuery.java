@@ -124,16 +124,17 @@ public class RealmQuery<E extends RealmModel> {
             throw new IllegalArgumentException("Number of fields and sort orders do not match.");
         }
         for (int i = 0; i < fieldNames.length; i++) {
-            String fieldName = fieldNames[i];
-            Realm.checkColumn(clazz, fieldName.split("\\.")[0]);
-            // null sorts before any value
-            Comparator<E> next = Comparator.comparing(o -> first(o, fieldName), RealmQuery::compareNullsFirst);
-            if (sortOrders[i] == Sort.DESCENDING) {
-                next = next.reversed();
-            }
+            Realm.checkColumn(clazz, fieldNames[i].split("\\.")[0]);
+            Comparator<E> next = order(fieldNames[i], sortOrders[i]);
             order = order == null ? next : order.thenComparing(next);
         }
         return this;
+    }
+
+    /* null sorts before any value */
+    static <T> Comparator<T> order(String fieldName, Sort sortOrder) {
+        Comparator<T> order = Comparator.comparing(o -> first(o, fieldName), RealmQuery::compareNullsFirst);
+        return sortOrder == Sort.DESCENDING ? order.reversed() : order;
     }
 
     // ---- results

@@ -7,6 +7,7 @@
 package io.realm;
 
 import java.util.AbstractList;
+import java.util.ArrayList;
 import java.util.List;
 
 public class RealmResults<E> extends AbstractList<E> {
@@ -25,6 +26,13 @@ public class RealmResults<E> extends AbstractList<E> {
     @Override
     public int size() {
         return rows.size();
+    }
+
+    /* These results in the order of a field; null sorts before any value. */
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
+        List<E> sorted = new ArrayList<>(rows);
+        sorted.sort(RealmQuery.order(fieldName, sortOrder));
+        return new RealmResults<>(sorted);
     }
 
     public void deleteFromRealm(int location) {

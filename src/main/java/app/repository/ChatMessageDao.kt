@@ -9,7 +9,7 @@ import io.realm.Sort
 import jp.syvemex.app.common.extension.ListExtensions
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
-import mm.Logger
+import timber.log.Timber as Logger
 import roomcache.RoomOwner
 
 class ChatMessageDao : BaseRealmDao<RoomOwner>() {

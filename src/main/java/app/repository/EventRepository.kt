@@ -14,7 +14,7 @@ class EventRepository : BaseRealmDao<FeedbackEntity>() {
             // The explicit return inside the try still runs the finally block, so the realm is
             // closed.
             return results.map { item ->
-                realm.g0(item)
+                realm.copyFromRealm(item)
             }
         } catch (t: Throwable) {
             Logger.error(t)

@@ -4,7 +4,7 @@ import app.attachment.AttachmentRecord
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import mm.Logger
+import timber.log.Timber as Logger
 
 class FileDao : BaseRealmDao<AttachmentRecord>() {
 

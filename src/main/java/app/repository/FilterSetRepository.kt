@@ -13,7 +13,7 @@ class FilterSetRepository : BaseRealmDao<FilterSet>() {
      */
     fun loadSettings(): FilterSet {
         return getRealm().use { realm ->
-            findFirst(realm, FilterSet::class.java)?.let { realm.g0(it)!! } ?: FilterSet()
+            findFirst(realm, FilterSet::class.java)?.let { realm.copyFromRealm(it)!! } ?: FilterSet()
         }
     }
 
@@ -22,7 +22,7 @@ class FilterSetRepository : BaseRealmDao<FilterSet>() {
         try {
             // Runs in one transaction, so the lists are cleared and refilled together or not at
             // all.
-            realm.F0 { r ->
+            realm.executeTransaction { r ->
                 // Replace the stored lists with the entries of newEntity
                 val settings: FilterSet = findOrCreateSettings(r)
                 // Clearing before adding replaces the stored entries, so the lists do not build up

@@ -9,10 +9,10 @@ class GroupMemberRepository : BaseRealmDao<GroupMember>() {
         val realm = getRealm()
         return try {
             val results = realm.where(GroupMember::class.java)
-                .m("groupId", groupId)
+                .equalTo("groupId", groupId)
                 .findAll()
             results.map {
-                realm.g0(it)
+                realm.copyFromRealm(it)
             }
         } catch (t: Throwable) {
             Logger.error(t)
@@ -31,12 +31,12 @@ class GroupMemberRepository : BaseRealmDao<GroupMember>() {
         try {
             // The query runs outside any transaction; only the delete is wrapped in F0.
             val members = realm.where(GroupMember::class.java)
-                .m("groupId", groupId)
+                .equalTo("groupId", groupId)
                 .findAll()
             // Skips opening a write transaction when no members match.
             if (members != null && members.size > 0) {
-                realm.F0 {
-                    members.b()
+                realm.executeTransaction {
+                    members.deleteAllFromRealm()
                 }
             }
         } catch (t: Throwable) {

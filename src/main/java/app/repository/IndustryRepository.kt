@@ -12,10 +12,10 @@ class IndustryRepository : BaseRealmDao<IndustryProfile>() {
     fun findByIndustryAndDoctorFlag(industryType: String?, doctorFlag: Boolean): IndustryProfile? {
         return getRealm().use { realm ->
             realm.where(IndustryProfile::class.java)
-                .m("industryType", industryType)
-                .k("doctorFlag", doctorFlag)
-                .p()
-                ?.let { realm.g0(it) }
+                .equalTo("industryType", industryType)
+                .equalTo("doctorFlag", doctorFlag)
+                .findFirst()
+                ?.let { realm.copyFromRealm(it) }
         }
     }
 
@@ -31,11 +31,11 @@ class IndustryRepository : BaseRealmDao<IndustryProfile>() {
         try {
             realm.beginTransaction()
             realm.where(IndustryProfile::class.java)
-                ?.m("industryType", industryType)
-                ?.k("doctorFlag", doctorFlag)
+                ?.equalTo("industryType", industryType)
+                ?.equalTo("doctorFlag", doctorFlag)
                 ?.findAll()
-                ?.b()
-            realm.p()
+                ?.deleteAllFromRealm()
+            realm.commitTransaction()
         } catch (t: Throwable) {
             Logger.error(t)
         } finally {

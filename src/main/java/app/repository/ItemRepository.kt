@@ -12,7 +12,7 @@ class ItemRepository : BaseRealmDao<ContentCollection>() {
                 .findAll()
 
             return results.map { item ->
-                realm.g0(item)
+                realm.copyFromRealm(item)
             }
         } catch (t: Throwable) {
             Logger.error(t)
@@ -26,8 +26,8 @@ class ItemRepository : BaseRealmDao<ContentCollection>() {
         val realm = getRealm()
         try {
             // F0 wraps the write in a transaction, so the save is atomic.
-            realm.F0 { r ->
-                r.q0(entity)
+            realm.executeTransaction { r ->
+                r.copyToRealmOrUpdate(entity)
             }
         } catch (t: Throwable) {
             Logger.error(t)

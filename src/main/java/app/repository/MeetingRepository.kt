@@ -13,10 +13,10 @@ class MeetingRepository : BaseRealmDao<MeetingFeedback>() {
         try {
             realm.beginTransaction()
             realm.where(MeetingFeedback::class.java)
-                .m("webMeetingId", id)
+                .equalTo("webMeetingId", id)
                 .findAll()
-                .b()
-            realm.p()
+                .deleteAllFromRealm()
+            realm.commitTransaction()
         } catch (t: Throwable) {
             Logger.error(t)
         } finally {
@@ -35,7 +35,7 @@ class MeetingRepository : BaseRealmDao<MeetingFeedback>() {
                 .findAll()
             // Copies are returned, so they remain usable after the realm is closed in finally.
             return results.map { item ->
-                realm.g0(item)
+                realm.copyFromRealm(item)
             }
 
         } catch (t: Throwable) {

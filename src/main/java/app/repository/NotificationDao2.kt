@@ -4,7 +4,7 @@ import app.model.realm.NotificationDetail
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
-import mm.Logger
+import timber.log.Timber as Logger
 
 class NotificationDao2 : BaseRealmDao<NotificationDetail>() {
 

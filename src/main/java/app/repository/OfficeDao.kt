@@ -1,7 +1,7 @@
 package app.repository
 
 import app.model.StaffMember
-import mm.Logger
+import timber.log.Timber as Logger
 
 class OfficeDao : BaseRealmDao<StaffMember>() {
 

@@ -13,12 +13,12 @@ class OfficeUserRepository : BaseRealmDao<OfficeInfo>() {
         val realm = getRealm()
         return try {
             val officeInfo = realm.where(OfficeInfo::class.java)
-                .m("userId", userId)
-                .m("officeId", officeId)
-                .p() as? OfficeInfo
+                .equalTo("userId", userId)
+                .equalTo("officeId", officeId)
+                .findFirst() as? OfficeInfo
             // The copy is taken before the finally block closes the realm, because the managed
             // object is unusable once the realm is closed.
-            if (officeInfo != null) realm.g0(officeInfo) else null
+            if (officeInfo != null) realm.copyFromRealm(officeInfo) else null
         } catch (t: Throwable) {
             Logger.error(t)
             // A failed lookup yields a blank object rather than null, unlike the no-match case.
@@ -36,9 +36,9 @@ class OfficeUserRepository : BaseRealmDao<OfficeInfo>() {
         val realm = getRealm()
         return try {
             val officeInfo = realm.where(OfficeInfo::class.java)
-                .m("officeId", officeId)
-                .p() as? OfficeInfo
-            if (officeInfo != null) realm.g0(officeInfo) else null
+                .equalTo("officeId", officeId)
+                .findFirst() as? OfficeInfo
+            if (officeInfo != null) realm.copyFromRealm(officeInfo) else null
         } catch (t: Throwable) {
             Logger.error(t)
             OfficeInfo()
@@ -51,10 +51,10 @@ class OfficeUserRepository : BaseRealmDao<OfficeInfo>() {
         val realm = getRealm()
         return try {
             val officeInfoList = realm.where(OfficeInfo::class.java)
-                .m("userId", userId)
+                .equalTo("userId", userId)
                 .findAll()
             // Each result is copied so the list stays readable after the realm closes.
-            officeInfoList.map { item -> realm.g0(item) }
+            officeInfoList.map { item -> realm.copyFromRealm(item) }
         } catch (t: Throwable) {
             Logger.error(t)
             mutableListOf()
@@ -74,10 +74,10 @@ class OfficeUserRepository : BaseRealmDao<OfficeInfo>() {
             // an error is thrown.
             realm.beginTransaction()
             realm.where(OfficeInfo::class.java)
-                ?.m("userId", userId)
+                ?.equalTo("userId", userId)
                 ?.findAll()
-                ?.b()
-            realm.p()
+                ?.deleteAllFromRealm()
+            realm.commitTransaction()
         } catch (t: Throwable) {
             Logger.error(t)
         } finally {

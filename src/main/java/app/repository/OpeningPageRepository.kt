@@ -12,7 +12,7 @@ class OpeningPageRepository : BaseRealmDao<RlmOpeningPageEntity>() {
         val realm = getRealm()
         val entity = findFirst(realm, RlmOpeningPageEntity::class.java)
         val rlmOpeningPageEntity =
-            if (entity == null) RlmOpeningPageEntity() else realm.g0(entity)!!
+            if (entity == null) RlmOpeningPageEntity() else realm.copyFromRealm(entity)!!
         rlmOpeningPageEntity.setDisplayOrder(displayOrder)
         // Each display order keeps its value in its own field
         when (displayOrder) {
@@ -29,8 +29,8 @@ class OpeningPageRepository : BaseRealmDao<RlmOpeningPageEntity>() {
                 rlmOpeningPageEntity.setFourthOrderValue(value)
         }
         realm.beginTransaction()
-        realm.q0(rlmOpeningPageEntity)
-        realm.p()
+        realm.copyToRealmOrUpdate(rlmOpeningPageEntity)
+        realm.commitTransaction()
         // The realm is closed directly, with no try or finally, so an exception before this line
         // leaves it open.
         realm.close()
@@ -46,7 +46,7 @@ class OpeningPageRepository : BaseRealmDao<RlmOpeningPageEntity>() {
             val entity: RlmOpeningPageEntity? =
                 findFirst(realm, RlmOpeningPageEntity::class.java)
             val result =
-                if ((entity != null)) realm.g0(entity) else null
+                if ((entity != null)) realm.copyFromRealm(entity) else null
             realm.close()
             return result
         }

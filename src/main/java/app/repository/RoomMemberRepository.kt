@@ -10,11 +10,11 @@ class RoomMemberRepository : BaseRealmDao<RoomMember>() {
         val realm = getRealm()
         return try {
             val results = realm.where(RoomMember::class.java)
-                .m("roomId", roomId)
+                .equalTo("roomId", roomId)
                 .findAll()
             // The results are copied before the realm closes, so the returned list does not depend
             // on it.
-            results.map { realm.g0(it) }
+            results.map { realm.copyFromRealm(it) }
         } catch (t: Throwable) {
             Logger.error(t)
             mutableListOf()
@@ -27,10 +27,10 @@ class RoomMemberRepository : BaseRealmDao<RoomMember>() {
         val realm = getRealm()
         return try {
             val roomMember = realm.where(RoomMember::class.java)
-                .m("roomId", roomId)
-                .m("officeUserId", officeUserId)
-                .p() as? RoomMember
-            if (roomMember != null) realm.g0(roomMember) else null
+                .equalTo("roomId", roomId)
+                .equalTo("officeUserId", officeUserId)
+                .findFirst() as? RoomMember
+            if (roomMember != null) realm.copyFromRealm(roomMember) else null
         } catch (t: Throwable) {
             Logger.error(t)
             // Failures return null, the same as no match.
@@ -51,8 +51,8 @@ class RoomMemberRepository : BaseRealmDao<RoomMember>() {
         val realm = getRealm()
         return try {
             realm.beginTransaction()
-            realm.q0(entity)
-            realm.p()
+            realm.copyToRealmOrUpdate(entity)
+            realm.commitTransaction()
             true
         } catch (t: Throwable) {
             Logger.error(t)
@@ -67,13 +67,13 @@ class RoomMemberRepository : BaseRealmDao<RoomMember>() {
         try {
             realm.beginTransaction()
             val results = realm.where(RoomMember::class.java)
-                .m("roomId", roomId)
+                .equalTo("roomId", roomId)
                 .findAll()!!
             // The empty check skips the delete call, but the transaction is still committed.
             if (results.isNotEmpty()) {
-                results.b()
+                results.deleteAllFromRealm()
             }
-            realm.p()
+            realm.commitTransaction()
         } catch (t: Throwable) {
             Logger.error(t)
         } finally {
@@ -90,13 +90,13 @@ class RoomMemberRepository : BaseRealmDao<RoomMember>() {
         return try {
             realm.beginTransaction()
             val currentMember = realm.where(RoomMember::class.java)
-                .m("roomId", roomId)
-                .m("officeUserId", officeUserId)
-                .p() as? RoomMember
+                .equalTo("roomId", roomId)
+                .equalTo("officeUserId", officeUserId)
+                .findFirst() as? RoomMember
             // A joinStatus of 1 marks the member as done.
             currentMember?.setJoinStatus(1)
-            currentMember?.let { realm.q0(it) }
-            realm.p()
+            currentMember?.let { realm.copyToRealmOrUpdate(it) }
+            realm.commitTransaction()
             true
         } catch (t: Throwable) {
             Logger.error(t)
@@ -114,19 +114,19 @@ class RoomMemberRepository : BaseRealmDao<RoomMember>() {
         val realm = getRealm()
         try {
             val roomMember = realm.where(RoomMember::class.java)
-                .m("roomId", roomId)
-                .m("officeUserId", officeUserId)
-                .p() as? RoomMember
+                .equalTo("roomId", roomId)
+                .equalTo("officeUserId", officeUserId)
+                .findFirst() as? RoomMember
             // The copy is edited and then written back through q0, so only these three fields
             // change from the attempt.
-            val member = if (roomMember != null) realm.g0(roomMember) else null
+            val member = if (roomMember != null) realm.copyFromRealm(roomMember) else null
             if (member != null) {
                 realm.beginTransaction()
                 member.setBlock(attempt.getBlock())
                 member.setRestrictedHospital(attempt.getRestrictedHospital())
                 member.setRestrictedMeeting(attempt.getRestrictedMeeting())
-                realm.q0(member)
-                realm.p()
+                realm.copyToRealmOrUpdate(member)
+                realm.commitTransaction()
             }
         } catch (t: Throwable) {
             Logger.error(t)

@@ -13,10 +13,10 @@ class RoomRepository : BaseRealmDao<RoomEntity>() {
         try {
             realm.beginTransaction()
             val results = realm.where(RoomEntity::class.java)
-                .m("type", roomType)
+                .equalTo("type", roomType)
                 .findAll()
-            results?.b()
-            realm.p()
+            results?.deleteAllFromRealm()
+            realm.commitTransaction()
         } catch (t: Throwable) {
             Logger.error(t)
         } finally {
@@ -29,11 +29,11 @@ class RoomRepository : BaseRealmDao<RoomEntity>() {
         val realm = getRealm()
         return try {
             val room = realm.where(RoomEntity::class.java)
-                .m("roomId", roomId)
-                .p() as? RoomEntity
+                .equalTo("roomId", roomId)
+                .findFirst() as? RoomEntity
             // No match gives a blank RoomEntity, so callers need to check its fields rather than
             // test for null.
-            room?.let { realm.g0(it) } ?: RoomEntity()
+            room?.let { realm.copyFromRealm(it) } ?: RoomEntity()
         } catch (t: Throwable) {
             Logger.error(t)
             RoomEntity()
@@ -49,7 +49,7 @@ class RoomRepository : BaseRealmDao<RoomEntity>() {
                 .findAll()
             // The copies are made before closing; on failure an empty list is returned.
             rooms.map { item ->
-                realm.g0(item)
+                realm.copyFromRealm(item)
             }
 
         } catch (t: Throwable) {

@@ -14,10 +14,10 @@ class UserProfileRepository : BaseRealmDao<UserProfile>() {
         try {
             realm.beginTransaction()
             realm.where(UserProfile::class.java)
-                ?.m("id", id)
+                ?.equalTo("id", id)
                 ?.findAll()
-                ?.b()
-            realm.p()
+                ?.deleteAllFromRealm()
+            realm.commitTransaction()
         } catch (t: Throwable) {
             Logger.error(t)
         } finally {
