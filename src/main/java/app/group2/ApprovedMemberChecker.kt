@@ -39,7 +39,7 @@ class ApprovedMemberChecker : AuthCheckApi {
      * This makes a single read of approvedMembers/<userOfficeId> under the group, and only a
      * stored true grants access.
      */
-    override fun isAccessAllowed(groupId: String, userOfficeId: String): q_2<Boolean> {
+    override fun checkGroupAccess(groupId: String, userOfficeId: String): q_2<Boolean> {
         return groupRef
                 .child(groupId)
                 .child("approvedMembers")
@@ -47,7 +47,7 @@ class ApprovedMemberChecker : AuthCheckApi {
                 .observeOnce()
                 .observeOn(AppEnvironment.instance.mainScheduler)
                 .filterMap(::readApprovedFlag)
-                .y(false)
+                .defaultIfEmpty(false)
                 .onErrorReturn(::falseOnError)
     }
 }
