@@ -1,6 +1,7 @@
 package jp.syvemex.app.common.extension
 
 import android.os.Looper
+import app.community.Survey
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,21 +39,34 @@ class DatabaseRxTest {
         val members = root.child("group").child("g1").child("approvedMembers")
         val events = members.orderByKey().observeChildEvents()
             .map { Triple(it.type, it.model.key, it.model.value) }.test()
-        val approved = members.child("u1").observeValue().filterMap { it.getValue(Boolean::class.java) }.test()
         idle()
-
         server.tree().set("group/g1/approvedMembers/u1", false)
         idle()
         server.tree().set("group/g1/approvedMembers/u1", true)
         idle()
         server.tree().remove("group/g1/approvedMembers/u1")
         idle()
-
         events.assertValues(Triple(4, "u1", false), Triple(1, "u1", true), Triple(2, "u1", true))
-        // the absent node, before and after, emits nothing
-        approved.assertValues(false, true).assertNotComplete()
         events.dispose()
-        approved.dispose()
+
+        // a value listener reads the app's model class, nested maps included; an absent node emits nothing
+        val surveys = root.child("surveys").child("a1").observeValue()
+            .filterMap { it.getValue(Survey::class.java) }.test()
+        idle()
+        server.tree().set("surveys/a1", mapOf("closeDate" to 100, "version" to 2, "questions" to mapOf(
+            "q1" to mapOf("contents" to "Lunch?", "choices" to mapOf("c1" to mapOf("contents" to "yes", "answered" to mapOf("u1" to true)))))))
+        idle()
+        server.tree().set("surveys/a1/closeDate", 200)
+        idle()
+        server.tree().remove("surveys/a1")
+        idle()
+        assertEquals(listOf(100L, 200L), surveys.values().map { it.closeDate })
+        val survey = surveys.values()[0]
+        assertEquals(2, survey.version)
+        assertEquals(true, survey.anonymousCreatorFlag)
+        assertEquals("yes", survey.questions!!["q1"]!!.choices!!["c1"]!!.contents)
+        assertEquals(mapOf("u1" to true), survey.questions!!["q1"]!!.choices!!["c1"]!!.answered)
+        surveys.assertNotComplete().dispose()
 
         val connected = FirebaseDatabase.getInstance().getReference(".info/connected").observeOnce()
             .map { it.getValue(Boolean::class.java) }.test()
