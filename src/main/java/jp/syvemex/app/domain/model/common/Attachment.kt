@@ -1,0 +1,119 @@
+package jp.syvemex.app.domain.model.common
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.util.Date
+
+/**
+ * A file attached to a group article, a comment or a chat message: where it is stored (its
+ * storage file id, original and thumbnail paths, download url), what it is (mime type, size,
+ * image size, duration) and whether it is uploaded. Not the chat event's
+ * jp.syvemex.app.domain.model.chat.Attachment, whose dates are epoch numbers and whose image size
+ * is in floats: MessageAttachment.convertFromReply turns that one into this one.
+ */
+open class Attachment() : Parcelable, Cloneable {
+    var id: String? = null
+    var fileId: String? = null
+    var name: String? = null
+    var url: String? = null
+    var size: Long = 0
+    var mimeType: String? = null
+    var created: Date? = null
+    var width: Int? = null
+    var height: Int? = null
+    var duration: Int = 0
+    var originalPath: String? = null
+    var thumbnailPath: String? = null
+    var localFilePath: String? = null
+    var officeId: String? = null
+    var sendToMedicalStaff: Boolean = false
+    var isShowMedicalStaff: Boolean = false
+    var isError: Boolean = false
+
+    /** False only for a file picked on this device that is not in storage yet. */
+    var isUploaded: Boolean = true
+
+    /** The storage file id. */
+    constructor(fileId: String) : this() {
+        this.fileId = fileId
+    }
+
+    /** An attachment entry of the realtime database: its key and its storage file id. */
+    constructor(id: String, fileId: String) : this() {
+        this.id = id
+        this.fileId = fileId
+    }
+
+    constructor(parcel: Parcel) : this() {
+        readParcel(parcel)
+    }
+
+    val isImage: Boolean
+        get() = mimeType?.startsWith("image") == true
+
+    val isVideo: Boolean
+        get() = mimeType?.startsWith("video") == true
+
+    val isAudio: Boolean
+        get() = mimeType?.startsWith("audio") == true
+
+    val isSvg: Boolean
+        get() = mimeType?.contains("svg") == true
+
+    /** Any other kind of file with a known type (PDF, documents...). */
+    val isFile: Boolean
+        get() = mimeType != null && !isImage && !isVideo && !isAudio
+
+    /** Reads the fields in the order [writeToParcel] writes them. */
+    protected fun readParcel(parcel: Parcel) {
+        id = parcel.readString()
+        fileId = parcel.readString()
+        name = parcel.readString()
+        url = parcel.readString()
+        size = parcel.readLong()
+        mimeType = parcel.readString()
+        created = (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) }
+        width = parcel.readValue(Int::class.java.classLoader) as? Int
+        height = parcel.readValue(Int::class.java.classLoader) as? Int
+        duration = parcel.readInt()
+        originalPath = parcel.readString()
+        thumbnailPath = parcel.readString()
+        localFilePath = parcel.readString()
+        officeId = parcel.readString()
+        sendToMedicalStaff = parcel.readByte() != 0.toByte()
+        isShowMedicalStaff = parcel.readByte() != 0.toByte()
+        isError = parcel.readByte() != 0.toByte()
+        isUploaded = parcel.readByte() != 0.toByte()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(fileId)
+        parcel.writeString(name)
+        parcel.writeString(url)
+        parcel.writeLong(size)
+        parcel.writeString(mimeType)
+        parcel.writeValue(created?.time)
+        parcel.writeValue(width)
+        parcel.writeValue(height)
+        parcel.writeInt(duration)
+        parcel.writeString(originalPath)
+        parcel.writeString(thumbnailPath)
+        parcel.writeString(localFilePath)
+        parcel.writeString(officeId)
+        parcel.writeByte(if (sendToMedicalStaff) 1 else 0)
+        parcel.writeByte(if (isShowMedicalStaff) 1 else 0)
+        parcel.writeByte(if (isError) 1 else 0)
+        parcel.writeByte(if (isUploaded) 1 else 0)
+    }
+
+    override fun describeContents(): Int = 0
+
+    public override fun clone(): Any = super.clone()
+
+    companion object CREATOR : Parcelable.Creator<Attachment> {
+        override fun createFromParcel(parcel: Parcel): Attachment = Attachment(parcel)
+
+        override fun newArray(size: Int): Array<Attachment?> = arrayOfNulls(size)
+    }
+}
