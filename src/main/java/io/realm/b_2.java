@@ -13,13 +13,19 @@ final class b_2 extends ManagedListOperator<byte[]> {
         super(baseRealm, osList, classSpec);
     }
 
+    /* The elements are values, not links to objects. */
     @Override
-    public void c(Object entry) {
-        b.a((byte[]) entry);
+    public boolean forRealmModel() {
+        return false;
     }
 
     @Override
-    protected void e(Object item) {
+    public void appendValue(Object entry) {
+        osList.addBinary((byte[]) entry);
+    }
+
+    @Override
+    protected void checkValidValue(Object item) {
         // Null and byte[] are accepted. Any other type throws; for example, a String gives
         // "Unacceptable value type. Acceptable: byte[], actual: java.lang.String .".
         if (item == null) {
@@ -37,18 +43,18 @@ final class b_2 extends ManagedListOperator<byte[]> {
     }
 
     @Override
-    public void j(int location, Object object) {
-        b.t(location, (byte[]) object);
+    public void insertValue(int location, Object object) {
+        osList.insertBinary(location, (byte[]) object);
     }
 
     @Override
-    protected void q(int rowIndex, Object item) {
-        b.K(rowIndex, (byte[]) item);
+    protected void setValue(int rowIndex, Object item) {
+        osList.setBinary(rowIndex, (byte[]) item);
     }
 
 
     @Override
-    public byte[] g(int index) {
-        return (byte[])b.s(index);
+    public byte[] get(int index) {
+        return (byte[])osList.getValue(index);
     }
 }

@@ -30,23 +30,23 @@ class c1_2 extends RealmAnyOperator {
     }
 
     @Override
-    protected NativeRealmAny a() {
+    protected NativeRealmAny createNativeRealmAny() {
         // Only managed proxies can become a native value; unmanaged objects throw.
         if (!(value instanceof RealmObjectProxy)) {
             throw new IllegalStateException("Native RealmAny instances only allow managed Realm objects or primitives");
         }
-        return new NativeRealmAny(g(RealmObjectProxy.class));
+        return new NativeRealmAny(getValue(RealmObjectProxy.class));
     }
 
     @Override
-    Class<?> f() {
+    Class<?> getTypedClass() {
         // Proxies extend their model class, so the superclass gives the model type, for example
         // UnseenToCache rather than b5_2.
         return RealmObjectProxy.class.isAssignableFrom(clazz) ? clazz.getSuperclass() : clazz;
     }
 
     @Override
-    <T> T g(Class<T> clazz) {
+    <T> T getValue(Class<T> clazz) {
         return clazz.cast(value);
     }
 
@@ -72,6 +72,6 @@ class c1_2 extends RealmAnyOperator {
     }
 
     private static <T extends RealmModel> T fromNative(BaseRealm baseRealm, Class<T> clazz, NativeRealmAny value) {
-        return baseRealm.x(clazz, value.getRealmModelRowKey(), false, Collections.emptyList());
+        return baseRealm.get(clazz, value.getRealmModelRowKey(), false, Collections.emptyList());
     }
 }

@@ -4,7 +4,7 @@ import io.realm.internal.core.NativeRealmAny;
 
 import org.bson.types.ObjectId;
 
-final class g0_2 extends k0_2 {
+final class g0_2 extends PrimitiveRealmAnyOperator {
 
     g0_2(NativeRealmAny nativePtr) {
         // The ObjectId is taken from the native value when the wrapper is built.
@@ -12,8 +12,8 @@ final class g0_2 extends k0_2 {
     }
 
     @Override
-    protected NativeRealmAny a() {
+    protected NativeRealmAny createNativeRealmAny() {
         // The native form is rebuilt from the stored ObjectId each time it is asked for.
-        return new NativeRealmAny(super.g(ObjectId.class));
+        return new NativeRealmAny(super.getValue(ObjectId.class));
     }
 }

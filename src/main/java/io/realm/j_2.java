@@ -9,8 +9,8 @@ import org.bson.types.Decimal128;
 /**
  * RealmList operator for {@link Decimal128} type.
  */
-final class j_2 extends z_2<Decimal128> {
-    j_2(a_2 realm, OsList osList,
+final class j_2 extends ManagedListOperator<Decimal128> {
+    j_2(BaseRealm realm, OsList osList,
                            Class<Decimal128> clazz) {
         super(realm, osList, clazz);
     }
@@ -18,9 +18,15 @@ final class j_2 extends z_2<Decimal128> {
     /**
      * The cast here, in j and in q throws ClassCastException for a value that is not a Decimal128.
      */
+    /* The elements are values, not links to objects. */
     @Override
-    public void c(Object value) {
-        b.d((Decimal128) value);
+    public boolean forRealmModel() {
+        return false;
+    }
+
+    @Override
+    public void appendValue(Object value) {
+        osList.addDecimal128((Decimal128) value);
     }
 
     /**
@@ -28,7 +34,7 @@ final class j_2 extends z_2<Decimal128> {
      * IllegalArgumentException naming both types.
      */
     @Override
-    protected void e(Object value) {
+    protected void checkValidValue(Object value) {
         if (value == null) {
             return;
         }
@@ -45,20 +51,20 @@ final class j_2 extends z_2<Decimal128> {
     }
 
     @Override
-    public void j(int index, Object value) {
-        b.w(index, (Decimal128)value);
+    public void insertValue(int index, Object value) {
+        osList.insertDecimal128(index, (Decimal128)value);
     }
 
     @Override
-    protected void q(int index, Object value) {
-        b.N(index, (Decimal128) value);
+    protected void setValue(int index, Object value) {
+        osList.setDecimal128(index, (Decimal128) value);
     }
 
     /**
      * The cast throws ClassCastException if the stored element is not a Decimal128.
      */
     @Override
-    public Decimal128 g(int index) {
-        return ((Decimal128) b.s(index));
+    public Decimal128 get(int index) {
+        return ((Decimal128) osList.getValue(index));
     }
 }

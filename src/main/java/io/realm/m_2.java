@@ -6,13 +6,13 @@ import io.realm.internal.core.NativeRealmAny;
  * RealmAny operator for DOUBLE values. It reads the value as a double when wrapping an existing
  * native value.
  */
-final class m_2 extends RealmAnyOperator {
+final class m_2 extends PrimitiveRealmAnyOperator {
     m_2(NativeRealmAny nativeRealmAny) {
         super(nativeRealmAny.asDouble(), RealmAny.Type.DOUBLE, nativeRealmAny);
     }
 
     @Override
-    protected NativeRealmAny a() {
-        return new NativeRealmAny(super.g(Double.class));
+    protected NativeRealmAny createNativeRealmAny() {
+        return new NativeRealmAny(super.getValue(Double.class));
     }
 }

@@ -11,7 +11,7 @@ final class o_2 extends c1_2 {
    * The native value is resolved to a managed object before the superclass constructor runs, so it
    * receives the loaded object.
    */
-  o_2(a_2 realm, NativeRealmAny object) {
+  o_2(BaseRealm realm, NativeRealmAny object) {
     super(i(realm, object));
   }
 
@@ -19,15 +19,15 @@ final class o_2 extends c1_2 {
   @SuppressWarnings(
       "unchecked"
   )
-  private static <T extends a1_2> T i(a_2 realm, NativeRealmAny object) {
-    return (T)(realm.B(p_2.class, (Table.n(object.getRealmModelTableName(realm.O()))), object.getRealmModelRowKey()));
+  private static <T extends RealmModel> T i(BaseRealm realm, NativeRealmAny object) {
+    return (T)(realm.get(DynamicRealmObject.class, (Table.getClassNameForTable(object.getRealmModelTableName(realm.getSharedRealm()))), object.getRealmModelRowKey()));
   }
 
   /**
    * Reports the model class that values wrapped here are always loaded as.
    */
   @Override
-  Class<?> f() {
-    return (p_2.class);
+  Class<?> getTypedClass() {
+    return (DynamicRealmObject.class);
   }
 }

@@ -12,15 +12,21 @@ final class r_2 extends ManagedListOperator<Float> {
         super(realm, OsList, itemClass);
     }
 
+    /* The elements are values, not links to objects. */
     @Override
-    public void c(Object object) {
-        // Any Number is narrowed with floatValue, so a Long or Double can lose precision;
-        // 16777217L is stored as 16777216.0f.
-        b.f(((Number) object).floatValue());
+    public boolean forRealmModel() {
+        return false;
     }
 
     @Override
-    protected void e(Object object) {
+    public void appendValue(Object object) {
+        // Any Number is narrowed with floatValue, so a Long or Double can lose precision;
+        // 16777217L is stored as 16777216.0f.
+        osList.addFloat(((Number) object).floatValue());
+    }
+
+    @Override
+    protected void checkValidValue(Object object) {
         // null passes this check, and any other value must be a Number.
         if (object != null && !(object instanceof Number)) {
             throw new IllegalArgumentException(String.format(Locale.ENGLISH, "Unacceptable value type. Acceptable: %1$s, actual: %2$s .",
@@ -29,17 +35,17 @@ final class r_2 extends ManagedListOperator<Float> {
     }
 
     @Override
-    public void j(int pos, Object object) {
-        b.y(pos, ((Number) object).floatValue());
+    public void insertValue(int pos, Object object) {
+        osList.insertFloat(pos, ((Number) object).floatValue());
     }
 
     @Override
-    protected void q(int pos, Object object) {
-        b.P(pos, ((Number) object).floatValue());
+    protected void setValue(int pos, Object object) {
+        osList.setFloat(pos, ((Number) object).floatValue());
     }
 
     @Override
-    public Float g(int pos) {
-        return (Float) b.s(pos);
+    public Float get(int pos) {
+        return (Float) osList.getValue(pos);
     }
 }
