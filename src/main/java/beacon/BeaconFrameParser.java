@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import frame.FrameType;
+import u5.FrameType;
 
 public class BeaconFrameParser {
 

@@ -25,4 +25,9 @@ object CalendarOffsetConfig {
 
         return  (yearDiff * 12) + monthDiff
     }
+
+    /** The platform code that the server's device-token and app-status calls take (1 iOS, 2 Android). */
+    val osType: Int
+        get() = OS_TYPE_ANDROID
+    private const val OS_TYPE_ANDROID = 2
 }

@@ -3,6 +3,7 @@ package app.meeting4
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.meeting.dto.DrReport
+import app.meeting4.CandidacyTimeEntity as CandidacyTime
 import jp.syvemex.app.R
 import com.google.gson.annotations.SerializedName as c_2
 import app.util.DateFormatter

@@ -2,6 +2,8 @@ package app.network
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.network.DeviceModes.DeviceFunction
+import app.network.DeviceModes.DeviceState
 
 /**
  * Keeps device settings in the private "esl-local-data" preferences file and mirrors each value in

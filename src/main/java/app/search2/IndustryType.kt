@@ -1,6 +1,7 @@
 package app.search2
 
 import com.google.gson.annotations.SerializedName
+import app.drug.entity.CompatibleDrug
 
 /**
  * Industry type with its job types

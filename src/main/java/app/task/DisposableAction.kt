@@ -2,7 +2,7 @@ package app.task
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import disposal.DisposableResource
+import io.reactivex.disposables.Disposable as DisposableResource
 
 /**
  * Disposal happens at most once, even when dispose is called concurrently from several threads.

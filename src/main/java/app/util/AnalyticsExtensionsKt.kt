@@ -13,8 +13,8 @@ import java.util.Locale
 fun FirebaseAnalytics.updateCollectionEnabled() {
     // The null check comes first, so a signed-out user turns collection off before the office id
     // is looked up.
-    if (AppEnvironment.application.currentUser != null && !ArrayUtils.contains(
-            ObjectIdList.ids, AppEnvironment.application.currentUser?.officeId
+    if (AppEnvironment.application.currentUser() != null && !ArrayUtils.contains(
+            ObjectIdList.ids, AppEnvironment.application.currentUser()?.officeId
         )
     ) {
         setAnalyticsCollectionEnabled(true)
@@ -103,7 +103,7 @@ fun FirebaseAnalytics.logAttachmentEvents(eventName: String, attachment: List<St
         logEvent(eventName, deepLinkInfo.bundle)
         // Sets the user property after every logged event, so an empty list logs nothing and never
         // sets it. A missing user sets it to an empty string instead of leaving it unchanged.
-        setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+        setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
     }
 }
 
@@ -113,7 +113,7 @@ fun FirebaseAnalytics.logCategoryEvents(eventName: String, category: List<String
         val deepLinkInfo = DeepLinkInfo()
             .setCategory(categoryName, currentTimestamp)
         logEvent(eventName, deepLinkInfo.bundle)
-        setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+        setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
     }
 }
 
@@ -123,7 +123,7 @@ fun FirebaseAnalytics.logDrugEvents(eventName: String, listDrug: ArrayList<Strin
         val deepLinkInfo = DeepLinkInfo()
             .setDrugEvent(drugName, currentTimestamp)
         logEvent(eventName, deepLinkInfo.bundle)
-        setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+        setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
     }
 }
 
@@ -133,7 +133,7 @@ fun FirebaseAnalytics.logGenericEvents(eventName: String, listGeneric: ArrayList
         val deepLinkInfo = DeepLinkInfo()
             .setGenericName(genericName, currentTimestamp)
         logEvent(eventName, deepLinkInfo.bundle)
-        setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+        setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
     }
 }
 
@@ -142,7 +142,7 @@ fun FirebaseAnalytics.logEffectEvent(eventName: String, listEffect: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setEffectLayer(listEffect, currentTimestamp)
     logEvent(eventName, deepLinkInfo.bundle)
-    setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+    setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
 fun FirebaseAnalytics.logYjCodeSummary(eventName: String, yjCode: String) {
@@ -150,7 +150,7 @@ fun FirebaseAnalytics.logYjCodeSummary(eventName: String, yjCode: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setRmpLink(yjCode, currentTimestamp)
     logEvent(eventName, deepLinkInfo.bundle)
-    setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+    setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
 fun FirebaseAnalytics.logYjCodeTarget(eventName: String, yjCode: String) {
@@ -158,7 +158,7 @@ fun FirebaseAnalytics.logYjCodeTarget(eventName: String, yjCode: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setImage(yjCode, currentTimestamp)
     logEvent(eventName, deepLinkInfo.bundle)
-    setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+    setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
 fun FirebaseAnalytics.logYjCodeDetail(eventName: String, yjCode: String) {
@@ -166,7 +166,7 @@ fun FirebaseAnalytics.logYjCodeDetail(eventName: String, yjCode: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setInstructionsLink(yjCode, currentTimestamp)
     logEvent(eventName, deepLinkInfo.bundle)
-    setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+    setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
 fun FirebaseAnalytics.logYjCodeAction(eventName: String, yjCode: String) {
@@ -174,7 +174,7 @@ fun FirebaseAnalytics.logYjCodeAction(eventName: String, yjCode: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setOfficialWebsiteLink(yjCode, currentTimestamp)
     logEvent(eventName, deepLinkInfo.bundle)
-    setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+    setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
 fun FirebaseAnalytics.logYjCodeEvent(eventName: String, yjCode: String) {
@@ -182,7 +182,7 @@ fun FirebaseAnalytics.logYjCodeEvent(eventName: String, yjCode: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setInterviewLink(yjCode, currentTimestamp)
     logEvent(eventName, deepLinkInfo.bundle)
-    setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+    setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
 /**
@@ -193,7 +193,7 @@ fun FirebaseAnalytics.logMultiFieldEvent(eventName: String, category: String?, a
     val deepLinkInfo = DeepLinkInfo()
         .setCategoryAttachment(category, attachment, currentTimestamp, yjCode)
     logEvent(eventName, deepLinkInfo.bundle)
-    setUserProperty("user_id", AppEnvironment.application.currentUser?.officeUserId ?: "")
+    setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
 fun FirebaseAnalytics.logSimpleEvent(string: String) {
@@ -212,7 +212,7 @@ fun FirebaseAnalytics.logEventWithMrId(eventName: String, mrId: String) {
  * A null office user id leaves any previously set user id in place and does not clear it.
  */
 fun FirebaseAnalytics.setUserId() {
-    val userId = AppEnvironment.application.currentUser?.officeUserId
+    val userId = AppEnvironment.application.currentUser()?.officeUserId
     if (userId != null)
         setUserId(userId)
 }

@@ -11,7 +11,7 @@ object UploadSettings {
      */
     val skipKey: String
         get() {
-            val user = AppContext.instance.application.currentUser
+            val user = AppContext.instance.application.currentUser()
             return user!!.id + "_Skipping"
         }
 

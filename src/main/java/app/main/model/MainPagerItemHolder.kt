@@ -1,6 +1,6 @@
 package app.main.model
 
-import app.main.pager.MainPagerItem
+import app.page.MainPagerItem
 
 /**
  * Wraps a MainPagerItem so it can be passed as a single object.

@@ -1,6 +1,7 @@
 package app.meeting.dto
 
 import com.google.gson.annotations.SerializedName
+import app.meeting.model.Demand
 
 /**
  * Gson maps this class by field name, and both fields stay null when the JSON leaves them out.

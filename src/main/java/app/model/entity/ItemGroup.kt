@@ -1,6 +1,6 @@
 package app.model.entity
 
-import drug.CompatibleDrug
+import app.drug.entity.CompatibleDrug
 import app.drug.entity.DrugCompatibility
 import com.google.gson.annotations.SerializedName as JsonField
 import app.meeting4.BaseModel
