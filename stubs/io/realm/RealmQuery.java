@@ -8,7 +8,6 @@
  */
 package io.realm;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -125,16 +124,17 @@ public class RealmQuery<E extends RealmModel> {
             throw new IllegalArgumentException("Number of fields and sort orders do not match.");
         }
         for (int i = 0; i < fieldNames.length; i++) {
-            String fieldName = fieldNames[i];
-            Realm.field(clazz, fieldName.split("\\.")[0]);
-            // null sorts before any value
-            Comparator<E> next = Comparator.comparing(o -> first(o, fieldName), RealmQuery::compareNullsFirst);
-            if (sortOrders[i] == Sort.DESCENDING) {
-                next = next.reversed();
-            }
+            Realm.checkColumn(clazz, fieldNames[i].split("\\.")[0]);
+            Comparator<E> next = order(fieldNames[i], sortOrders[i]);
             order = order == null ? next : order.thenComparing(next);
         }
         return this;
+    }
+
+    /* null sorts before any value */
+    static <T> Comparator<T> order(String fieldName, Sort sortOrder) {
+        Comparator<T> order = Comparator.comparing(o -> first(o, fieldName), RealmQuery::compareNullsFirst);
+        return sortOrder == Sort.DESCENDING ? order.reversed() : order;
     }
 
     // ---- results
@@ -163,7 +163,7 @@ public class RealmQuery<E extends RealmModel> {
 
     /* The largest value of a numeric field: a Long for integer fields, null when nothing matches. */
     public Number max(String fieldName) {
-        Realm.field(clazz, fieldName);
+        Realm.checkColumn(clazz, fieldName);
         Number max = null;
         for (E row : findAll()) {
             Object value = first(row, fieldName);
@@ -180,7 +180,7 @@ public class RealmQuery<E extends RealmModel> {
     // ---- evaluation
 
     private RealmQuery<E> add(String fieldName, Predicate<Object> test) {
-        Realm.field(clazz, fieldName.split("\\.")[0]);
+        Realm.checkColumn(clazz, fieldName.split("\\.")[0]);
         terms.get(terms.size() - 1).add(row -> values(row, fieldName).stream().anyMatch(test));
         return this;
     }
@@ -211,8 +211,7 @@ public class RealmQuery<E extends RealmModel> {
                 if (o == null) {
                     continue;
                 }
-                Field field = Realm.field(o.getClass(), name);
-                Object value = Realm.get(field, o);
+                Object value = Realm.read(o, name);
                 if (value instanceof Collection) {
                     next.addAll((Collection<?>) value);
                 } else {
