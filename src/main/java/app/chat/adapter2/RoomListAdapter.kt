@@ -3,7 +3,7 @@ package app.chat.adapter2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseRoomListAdapter
+import adapter.RoomListAdapter as BaseRoomListAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.presentation.adapter.holder.chat.RoomListViewHolder
@@ -18,7 +18,7 @@ class RoomListAdapter(
     private fun onClickItemRoomNotApproved(position: Int) {
         if (position == RecyclerView.NO_POSITION) return
 
-        listener.onRoomSelected(getRoomIdAt(position), position)
+        listener.onRoomSelected(getRoomId(position), position)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -26,13 +26,13 @@ class RoomListAdapter(
         // otherwise 1.
         return if (position == 0) {
             0
-        } else if (rooms[position].isNew) 2 else 1
+        } else if (getRooms()[position].isNew) 2 else 1
     }
 
     override fun onBindViewHolder(holder: RoomListViewHolder, position: Int) {
         // Only new-room holders are bound here; the other types go to the base adapter.
         if (holder is RoomListViewHolder.RoomNotApproved) {
-            holder.bindRoom(rooms[position])
+            holder.bindRoom(getRooms()[position])
         } else {
             super.onBindViewHolder(holder, position)
         }
@@ -45,8 +45,8 @@ class RoomListAdapter(
             for (payload in payloads) {
                 // Payloads are handled after the base call, so these partial updates apply only to
                 // new-room holders.
-                if (payload == "KEY_APPROVE_JOIN_ROOM") holder.bindRoom(rooms[position])
-                else if (payload == "KEY_PIN_STATE") holder.setPinned(Room.isPinned(rooms[position].id))
+                if (payload == "KEY_APPROVE_JOIN_ROOM") holder.bindRoom(getRooms()[position])
+                else if (payload == "KEY_PIN_STATE") holder.setPinned(Room.isPinned(getRooms()[position].id))
             }
         }
     }
@@ -54,7 +54,7 @@ class RoomListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomListViewHolder {
         // Only view type 2 is built here; other types come from the base adapter.
         return if (viewType == 2) {
-            val view = inflater.inflate(R.layout.item_room_not_approved, parent, false)
+            val view = getInflater().inflate(R.layout.item_room_not_approved, parent, false)
             RoomListViewHolder.RoomNotApproved(
                 view,
                 { position -> onClickItemRoomNotApproved(position) }

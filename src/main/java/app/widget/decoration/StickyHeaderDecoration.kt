@@ -18,7 +18,11 @@ open class StickyHeaderDecoration<VH : StickyHeaderDecoration.HeaderViewHolder> 
     interface Callbacks<VH : HeaderViewHolder> {
         fun createViewHolder(parent: RecyclerView, position: Int): VH
 
-        fun bind(header: VH, position: Int)
+        fun bind(header: VH, position: Int) = bindHeader(header, position)
+
+        fun bindHeader(header: VH, position: Int) = onBindHeaderViewHolder(header, position)
+
+        fun onBindHeaderViewHolder(header: VH, position: Int) {}
 
         fun isHeader(itemPosition: Int): Boolean
 

@@ -1,0 +1,17 @@
+// Stand-in for ButterKnife's @BindColor (butterknife-annotations): the same annotation with its
+// resource id optional, since the first commit's holders write it bare; their *_ViewBinding
+// classes hold the ids and do the binding.
+package butterknife;
+
+import static java.lang.annotation.ElementType.FIELD;
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+import androidx.annotation.ColorRes;
+import java.lang.annotation.Retention;
+import java.lang.annotation.Target;
+
+@Retention(RUNTIME)
+@Target(FIELD)
+public @interface BindColor {
+    @ColorRes int value() default 0;
+}
