@@ -45,6 +45,11 @@ public final class FirebaseAnalytics {
         Log.d(TAG, "user property " + name + " = " + value);
     }
 
+    public synchronized void setUserId(String id) {
+        userProperties.put("user id", id);
+        Log.d(TAG, "user id " + id);
+    }
+
     public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
         Log.d(TAG, "collection enabled " + enabled);
