@@ -1,6 +1,8 @@
 package jp.syvemex.app.common
 
 import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
 import app.attachment.UserRecord
 import app.repository.AccountStore
 import app.screenmenu.AppStartup
@@ -26,6 +28,22 @@ class SyvemexApplication : Application() {
     fun currentUser(): User? = loginUser
 
     fun getCurrentUser(): User? = loginUser
+
+    fun getLoggedInUser(): User? = loginUser
+
+    /** The server refused the session (error 402 on the chat connection): the signed-in user is dropped. */
+    fun onErrorCode402() {
+        loginUser = null
+    }
+
+    fun getClipboardManager(): ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+    /** The clipboard of a slot; this device has one clipboard, which every slot uses. */
+    fun getSlotClipboardManager(slot: Int): ClipboardManager = getClipboardManager()
+
+    /** Whether the signed-in user uses the app as an outpatient, and whether a join request is pending. */
+    var isPatient: Boolean = false
+    var isRequestingJoin: Boolean = false
 
     /** The stored account, read again (after sign-in, UserRepository.observeUser waits for it). */
     fun reloadAccount(): Observable<UserRecord> = Observable.fromCallable { AccountStore().getAccount() }

@@ -336,7 +336,7 @@ fun Context.showConsentDialog() {
     val user = getCurrentUser()
     // The key is tied to both the user and the app version, so the dialog shows again after each
     // version change. A null user gives "null" followed by the version.
-    val key = user?.officeUserId + AppEnvironment.getVersionName()
+    val key = user?.officeUserId + AppEnvironment.versionName
     if (!this.getBooleanPref(key)) {
         GuideDialog(this).setOnUnderstoodListener {
             grantConsent(this, key, it)
@@ -387,7 +387,7 @@ fun String.copyToClipboard(context: Context) {
  */
 fun String.copyToPrimaryClipboard() {
     val clip = ClipData.newPlainText("", this)
-    AppEnvironment.getApplication().getClipboardManager().primaryClip = clip
+    AppEnvironment.getApplication().getClipboardManager().setPrimaryClip(clip)
 }
 
 /**
@@ -397,7 +397,7 @@ fun String.copyToClipboardSlot() {
     // The slot is fixed at -1.
     val slot = -1
     val clip = ClipData.newPlainText("", this)
-    AppEnvironment.getApplication().getSlotClipboardManager(slot).primaryClip = clip
+    AppEnvironment.getApplication().getSlotClipboardManager(slot).setPrimaryClip(clip)
 }
 
 fun Context.enqueueDownload(dirType: String, url: String, name: String): Long {
@@ -486,7 +486,7 @@ fun Uri.getDisplayName(context: Context): String? {
 }
 
 fun getCurrentUser(): User? {
-    return AppEnvironment.getApplication().getUser()
+    return AppEnvironment.getApplication().getCurrentUser()
 }
 
 fun Calendar.formatDate(context: Context, pattern: String): String {

@@ -250,7 +250,7 @@ class Member : Parcelable, Cloneable {
             val member = Member()
 
             // Same as above: a null member entity leaves userData uninitialised.
-            entity.member?.let {
+            entity.getMember()?.let {
                 val user = User.convertFromRealmEntity(it)
                 if (user != null) {
                     member.userData = user
@@ -261,12 +261,12 @@ class Member : Parcelable, Cloneable {
 
             // This Realm entity numbers authority as 2 for admin and 1 for member, unlike the chat
             // role numbers used by convertRoleToAuthority.
-            member.authority = when (entity.authority) {
+            member.authority = when (entity.getAuthority()) {
                 2 -> AuthorityLevel.ADMIN
                 1 -> AuthorityLevel.MEMBER
                 else -> AuthorityLevel.NO_AUTHORITY
             }
-            member.accountStatus = entity.accountStatus
+            member.accountStatus = entity.getAccountStatus()
 
             return member
         }

@@ -65,7 +65,7 @@ class DayEvent : EventSummary() {
         eventFirst.calendarId = this.calendarId
         eventFirst.title = this.title
         eventFirst.allDay = this.allDay
-        eventFirst.setColor(this.color)
+        eventFirst.color = this.color
         eventFirst.calendarType = this.calendarType
         eventFirst.meetingId = this.meetingId
         eventFirst.place = this.place
@@ -93,7 +93,7 @@ class DayEvent : EventSummary() {
             eventMid.calendarId = this.calendarId
             eventMid.title = this.title
             eventMid.allDay = this.allDay
-            eventMid.setColor(this.color)
+            eventMid.color = this.color
             eventMid.calendarType = this.calendarType
             eventMid.meetingId = this.meetingId
             eventMid.place = this.place
@@ -117,7 +117,7 @@ class DayEvent : EventSummary() {
             eventLast.calendarId = this.calendarId
             eventLast.title = this.title
             eventLast.allDay = this.allDay
-            eventLast.setColor(this.color)
+            eventLast.color = this.color
             eventLast.calendarType = this.calendarType
             eventLast.meetingId = this.meetingId
             eventLast.place = this.place
@@ -144,7 +144,7 @@ class DayEvent : EventSummary() {
                 this.allDay = src.allDay
                 this.start = src.start
                 this.end = src.end
-                this.setColor(src.color)
+                this.color = src.color
                 this.calendarType = src.calendarType
                 this.user = src.user
                 this.mr = src.mr

@@ -1,0 +1,4 @@
+package strings
+
+/** Another spelling of [jp.syvemex.app.common.extension.StringUtils]. */
+typealias StringUtils = jp.syvemex.app.common.extension.StringUtils

@@ -1,0 +1,4 @@
+package util
+
+/** Another name of [app.util.AppEnvironment] (some files import it as AppContext). */
+typealias AppContext = app.util.AppEnvironment

@@ -1,0 +1,4 @@
+package util
+
+/** Another spelling of [jp.syvemex.app.common.extension.StringUtils]. */
+typealias StringUtils = jp.syvemex.app.common.extension.StringUtils
