@@ -1,30 +1,35 @@
 package app.util
 
-import android.graphics.Color
-
 /**
- * Converts colours between the screens' form, a "#RRGGBB" string, and the server's form, the RGB value as an
- * integer. A missing colour is shown in the default colour.
+ * Colours of calendars, events and shift teams. The screens keep a colour as a "#RRGGBB" text
+ * (for Color.parseColor); the server and the local cache keep it as the number 0xRRGGBB.
+ * A missing colour is the default colour.
  */
 object ColorUtils {
+    private const val DEFAULT_COLOR = "#4A90E2"
 
-    private const val DEFAULT_COLOR = "#2196F3"
-
+    @JvmStatic
     fun defaultColor(): String = DEFAULT_COLOR
 
+    @JvmStatic
     fun getDefaultColor(): String = DEFAULT_COLOR
 
-    /** The server's integer as "#RRGGBB" (alpha dropped); null gives the default colour. */
-    fun toColorString(color: Int?): String =
-        if (color == null) DEFAULT_COLOR else String.format("#%06X", color and 0xFFFFFF)
+    /** "#RRGGBB" of the number, or the default colour for null. */
+    @JvmStatic
+    fun toColorString(color: Int?): String = color?.let { String.format("#%06X", 0xFFFFFF and it) } ?: DEFAULT_COLOR
 
-    fun fromEntityColor(color: Int?): String = toColorString(color)
-
+    @JvmStatic
     fun convertColor(color: Int?): String = toColorString(color)
 
-    /** The colour of a team, which the server sends as an integer like the others. */
+    @JvmStatic
+    fun fromEntityColor(color: Int?): String = toColorString(color)
+
+    /** A shift team's colour, sent as a number. */
+    @JvmStatic
     fun priorityToColor(color: Int?): String = toColorString(color)
 
-    /** "#RRGGBB" (or any form Color.parseColor reads) as the server's RGB integer. */
-    fun toEntityColor(color: String): Int = Color.parseColor(color) and 0xFFFFFF
+    /** The number of a "#RRGGBB" text; the default colour's number when it is not one. */
+    @JvmStatic
+    fun toEntityColor(color: String?): Int =
+        (color ?: DEFAULT_COLOR).removePrefix("#").toIntOrNull(16) ?: DEFAULT_COLOR.removePrefix("#").toInt(16)
 }
