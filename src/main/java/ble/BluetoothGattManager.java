@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 import java.util.UUID;
 
-import util.Logger;
+import app.logging.Logger;
 
 public class BluetoothGattManager {
 
@@ -89,7 +89,7 @@ public class BluetoothGattManager {
                             characteristic.setValue(value);
                             result = gatt.writeCharacteristic(characteristic);
                             if (!result) {
-                                Logger.log("Characteristic is not valid");
+                                Logger.INSTANCE.log("Characteristic is not valid");
                             }
                             break;
                         case READ_DESCRIPTOR:
@@ -101,12 +101,12 @@ public class BluetoothGattManager {
                         case WRITE_DESCRIPTOR:
                             result = gatt.writeDescriptor(descriptor);
                             if (!result) {
-                                Logger.log("Characteristic is not valid");
+                                Logger.INSTANCE.log("Characteristic is not valid");
                             }
                             break;
                     }
                     if(msg!=null){
-                        Logger.log(msg);
+                        Logger.INSTANCE.log(msg);
                     }
                 }
             });
@@ -189,7 +189,7 @@ public class BluetoothGattManager {
 
     private synchronized void enqueue(final GattRequest request) {
 
-        Logger.log("add-----queue.size="+requestQueue.size()+"--gatt.size="+connections.size());
+        Logger.INSTANCE.log("add-----queue.size="+requestQueue.size()+"--gatt.size="+connections.size());
         requestQueue.add(request);
         // A request is sent only when it is the sole queue entry; otherwise it waits until a
         // completion callback calls processNext, keeping one GATT operation in flight at a time.
@@ -212,7 +212,7 @@ public class BluetoothGattManager {
 
     private synchronized void processNext() {
 
-        Logger.log("processNext-----queue.size="+requestQueue.size()+"--gatt.size="+connections.size());
+        Logger.INSTANCE.log("processNext-----queue.size="+requestQueue.size()+"--gatt.size="+connections.size());
         if(requestQueue.isEmpty()){
             return;
         }

@@ -91,4 +91,15 @@ object HashHelper {
     val prime: Int = HASH_FACTOR
     val multiplier: Int = HASH_FACTOR
     private const val HASH_FACTOR: Int = 31
+
+    /** Puts the morning, afternoon and night parts of a shift's title on their own lines. */
+    fun separator(): String = "\n"
+
+    /** The gender codes of a staff profile. */
+    fun maleCode(): Int = 1
+    fun femaleCode(): Int = 2
+
+    /** No row chosen in a list. */
+    fun unselected(): Int = -1
+    fun invalidPosition(): Int = -1
 }

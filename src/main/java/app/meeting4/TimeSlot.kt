@@ -1,7 +1,7 @@
 package app.meeting4
 
 import com.google.gson.annotations.SerializedName as c_2
-import ul.b_2
+import org.joda.time.DateTime as b_2
 import app.util.DateFormatter
 import app.util.DateUtils2
 import java.util.Calendar
@@ -30,9 +30,9 @@ open class TimeSlot {
     // outside the shown day the slot is clamped to the day's bounds (0 and 1440)
     fun startMin(dateShow: Calendar? = null) = if (dateShow != null && !DateUtils2.isSameDayAsString(dateShow, start)) {
         0
-    } else b_2(start).h()
+    } else b_2(start).minuteOfDay
 
     fun endMin(dateShow: Calendar? = null) = if (dateShow != null && !DateUtils2.isSameDayAsString(dateShow, end)) {
         1440
-    } else b_2(end).h()
+    } else b_2(end).minuteOfDay
 }

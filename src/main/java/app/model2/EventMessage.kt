@@ -16,7 +16,7 @@ class EventMessage {
     fun build(webLecture: WebLecture) = EventMessage().apply {
       currentEvent = webLecture
       // Throws if no user is signed in.
-      senderOfficeUserId = AppEnvironment.getInstance().application.user!!.officeUserId
+      senderOfficeUserId = AppEnvironment.getInstance().application.currentUser()!!.officeUserId
       // A lecture without a creator still yields a one-entry list, holding an empty id.
       receiverOfficeUserIds = CollectionUtils.toArrayList(webLecture.creator ?: "")
     }

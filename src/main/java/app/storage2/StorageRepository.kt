@@ -1,7 +1,7 @@
 package app.storage2
 
 import com.google.firebase.storage.h_2
-import files.FileItem
+import app.model4.FileItem
 import io.reactivex.Observable as Observable2
 
 /**

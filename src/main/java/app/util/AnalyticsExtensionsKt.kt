@@ -28,13 +28,13 @@ fun FirebaseAnalytics.updateCollectionEnabled() {
 fun FirebaseAnalytics.logScreenView(screenName: String, screenClass: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setScreenInfo(screenClass, screenName)
-    logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, deepLinkInfo.bundle)
+    logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, deepLinkInfo.getBundle())
 }
 
 fun FirebaseAnalytics.logArticleInformationSeen(articleId: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setArticleId(articleId)
-    logEvent("fa_group_article_information_seen", deepLinkInfo.bundle)
+    logEvent("fa_group_article_information_seen", deepLinkInfo.getBundle())
 }
 
 fun FirebaseAnalytics.logScreenTracker(screenId: String, gaTrackerName: String) {
@@ -46,13 +46,13 @@ fun FirebaseAnalytics.logScreenTracker(screenId: String, gaTrackerName: String) 
     val eventName = DeepLinkInfo().buildEventName(screenLowerCase, gaTrackerName)
     val deepLinkInfo = DeepLinkInfo()
         .setScreen(screenLowerCase, gaTrackerName)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
 }
 
 fun FirebaseAnalytics.logNamedEvent(eventName: String) {
     val deepLinkInfo = DeepLinkInfo()
         .putOfficeUserInfo()
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
 }
 
 fun FirebaseAnalytics.logModalPr(gaTrackerName: String) {
@@ -71,7 +71,7 @@ fun FirebaseAnalytics.logModalImpression(gaTrackerName: String) {
 fun FirebaseAnalytics.logMessageSeen(messageId: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setMessageId(messageId)
-    logEvent("fa_ch_message_seen", deepLinkInfo.bundle)
+    logEvent("fa_ch_message_seen", deepLinkInfo.getBundle())
 }
 
 fun FirebaseAnalytics.logScreenAction(screenId: String, gaTrackerName: String) {
@@ -80,7 +80,7 @@ fun FirebaseAnalytics.logScreenAction(screenId: String, gaTrackerName: String) {
     val eventName = DeepLinkInfo().buildImpressionEventName(screenLowerCase, gaTrackerName)
     val deepLinkInfo = DeepLinkInfo()
         .setScreen(screenLowerCase, gaTrackerName)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
 }
 
 /**
@@ -90,7 +90,7 @@ fun FirebaseAnalytics.logScreenAction(screenId: String, gaTrackerName: String) {
 fun FirebaseAnalytics.logEventWithParams(eventNam: String, putOffice: Boolean = true, params: HashMap<String, String>? = null) {
     val deepLinkInfo = DeepLinkInfo()
         .putExtras(putOffice, params)
-    logEvent(eventNam, deepLinkInfo.bundle)
+    logEvent(eventNam, deepLinkInfo.getBundle())
 }
 
 fun FirebaseAnalytics.logAttachmentEvents(eventName: String, attachment: List<String>) {
@@ -100,7 +100,7 @@ fun FirebaseAnalytics.logAttachmentEvents(eventName: String, attachment: List<St
     for (attachmentName in attachment) {
         val deepLinkInfo = DeepLinkInfo()
             .setAttachment(attachmentName, currentTimestamp)
-        logEvent(eventName, deepLinkInfo.bundle)
+        logEvent(eventName, deepLinkInfo.getBundle())
         // Sets the user property after every logged event, so an empty list logs nothing and never
         // sets it. A missing user sets it to an empty string instead of leaving it unchanged.
         setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
@@ -112,7 +112,7 @@ fun FirebaseAnalytics.logCategoryEvents(eventName: String, category: List<String
     for (categoryName in category) {
         val deepLinkInfo = DeepLinkInfo()
             .setCategory(categoryName, currentTimestamp)
-        logEvent(eventName, deepLinkInfo.bundle)
+        logEvent(eventName, deepLinkInfo.getBundle())
         setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
     }
 }
@@ -122,7 +122,7 @@ fun FirebaseAnalytics.logDrugEvents(eventName: String, listDrug: ArrayList<Strin
     for (drugName in listDrug) {
         val deepLinkInfo = DeepLinkInfo()
             .setDrugEvent(drugName, currentTimestamp)
-        logEvent(eventName, deepLinkInfo.bundle)
+        logEvent(eventName, deepLinkInfo.getBundle())
         setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
     }
 }
@@ -132,7 +132,7 @@ fun FirebaseAnalytics.logGenericEvents(eventName: String, listGeneric: ArrayList
     for (genericName in listGeneric) {
         val deepLinkInfo = DeepLinkInfo()
             .setGenericName(genericName, currentTimestamp)
-        logEvent(eventName, deepLinkInfo.bundle)
+        logEvent(eventName, deepLinkInfo.getBundle())
         setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
     }
 }
@@ -141,7 +141,7 @@ fun FirebaseAnalytics.logEffectEvent(eventName: String, listEffect: String) {
     val currentTimestamp = DeepLinkInfo().currentTimestamp()
     val deepLinkInfo = DeepLinkInfo()
         .setEffectLayer(listEffect, currentTimestamp)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
     setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
@@ -149,7 +149,7 @@ fun FirebaseAnalytics.logYjCodeSummary(eventName: String, yjCode: String) {
     val currentTimestamp = DeepLinkInfo().currentTimestamp()
     val deepLinkInfo = DeepLinkInfo()
         .setRmpLink(yjCode, currentTimestamp)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
     setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
@@ -157,7 +157,7 @@ fun FirebaseAnalytics.logYjCodeTarget(eventName: String, yjCode: String) {
     val currentTimestamp = DeepLinkInfo().currentTimestamp()
     val deepLinkInfo = DeepLinkInfo()
         .setImage(yjCode, currentTimestamp)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
     setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
@@ -165,7 +165,7 @@ fun FirebaseAnalytics.logYjCodeDetail(eventName: String, yjCode: String) {
     val currentTimestamp = DeepLinkInfo().currentTimestamp()
     val deepLinkInfo = DeepLinkInfo()
         .setInstructionsLink(yjCode, currentTimestamp)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
     setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
@@ -173,7 +173,7 @@ fun FirebaseAnalytics.logYjCodeAction(eventName: String, yjCode: String) {
     val currentTimestamp = DeepLinkInfo().currentTimestamp()
     val deepLinkInfo = DeepLinkInfo()
         .setOfficialWebsiteLink(yjCode, currentTimestamp)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
     setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
@@ -181,7 +181,7 @@ fun FirebaseAnalytics.logYjCodeEvent(eventName: String, yjCode: String) {
     val currentTimestamp = DeepLinkInfo().currentTimestamp()
     val deepLinkInfo = DeepLinkInfo()
         .setInterviewLink(yjCode, currentTimestamp)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
     setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
@@ -192,20 +192,20 @@ fun FirebaseAnalytics.logMultiFieldEvent(eventName: String, category: String?, a
     val currentTimestamp = DeepLinkInfo().currentTimestamp()
     val deepLinkInfo = DeepLinkInfo()
         .setCategoryAttachment(category, attachment, currentTimestamp, yjCode)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
     setUserProperty("user_id", AppEnvironment.application.currentUser()?.officeUserId ?: "")
 }
 
 fun FirebaseAnalytics.logSimpleEvent(string: String) {
     val deepLinkInfo = DeepLinkInfo()
         .putOfficeUserInfo()
-    logEvent(string, deepLinkInfo.bundle)
+    logEvent(string, deepLinkInfo.getBundle())
 }
 
 fun FirebaseAnalytics.logEventWithMrId(eventName: String, mrId: String) {
     val deepLinkInfo = DeepLinkInfo()
         .setMrId(mrId)
-    logEvent(eventName, deepLinkInfo.bundle)
+    logEvent(eventName, deepLinkInfo.getBundle())
 }
 
 /**

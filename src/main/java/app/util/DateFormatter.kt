@@ -202,7 +202,7 @@ object DateFormatter {
             end.seconds - start.seconds
         )
         // Equal instants give false.
-        interval.endTimeGreaterThanStartTime = end.time - start.time > 0L
+        interval.isEndTimeGreaterThanStartTime = end.time - start.time > 0L
         return interval
     }
 
@@ -363,7 +363,7 @@ object DateFormatter {
     // Convert time string to date object
     fun withTimeOf(timeStr: String): Date {
         val now = Calendar.getInstance().getTime()
-        val (hour, minute) = parseTimeRange(timeStr)
+        val (hour, minute) = timeStr.parseTimeRange()
         // Seconds and milliseconds are kept from the current moment.
         now.setHours(hour)
         now.setMinutes(minute)

@@ -1,0 +1,4 @@
+package app.util
+
+/** The spelling app.util.DateCalculator of datetime.DateCalculator. */
+typealias DateCalculator = datetime.DateCalculator
