@@ -19,7 +19,7 @@ class CustomTokenSignIn {
         return q_2.create({ emitter -> run {
             try {
                 // Blocks the subscribing thread until the status message arrives.
-                val customToken = reps.fetchStatusMessage().e() as String?
+                val customToken = reps.fetchStatusMessage().blockingFirst() as String?
                 if (customToken != null) {
                     val auth = FirebaseAuth.getInstance()
                     val signInWithCustomToken = auth.signInWithCustomToken(customToken)
