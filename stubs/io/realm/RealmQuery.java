@@ -89,6 +89,10 @@ public class RealmQuery<E extends RealmModel> {
         return add(fieldName, v -> v != null && compare(v, value) > 0);
     }
 
+    public RealmQuery<E> between(String fieldName, int from, int to) {
+        return between(fieldName, (long) from, (long) to);
+    }
+
     public RealmQuery<E> between(String fieldName, long from, long to) {
         return add(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
     }

@@ -29,6 +29,10 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     /* These results in the order of a field; null sorts before any value. */
+    public RealmResults<E> sort(String fieldName) {
+        return sort(fieldName, Sort.ASCENDING);
+    }
+
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         List<E> sorted = new ArrayList<>(rows);
         sorted.sort(RealmQuery.order(fieldName, sortOrder));

@@ -11,6 +11,8 @@ object Logger {
 
     fun log(tag: String, message: String?) = Timber.tag(tag).d(message)
 
+    fun log(throwable: Throwable?) = Timber.d(throwable)
+
     fun d(message: String?) = Timber.d(message)
 
     fun debug(message: String?) = Timber.d(message)

@@ -38,7 +38,7 @@ class MessageCache : BaseRealmDao<GroupItem>() {
             map = realm.createObject(IdStringListCache::class.java)
         }
         // Removing a key that is not in the list leaves it unchanged.
-        map!!.values.remove(key)
+        map!!.tags.remove(key)
     }
 
     private fun deleteEntityRows(realm: Realm) {
