@@ -190,8 +190,8 @@ abstract class GroupListAdapter(context: Context?, listGroup: ArrayList<GroupUse
 		} else if (holder is GroupListViewHolder.GroupTo) {
 			for (payload in payloads) {
 				when (payload) {
-					"KEY_UNSEEN" -> holder.setTotalArticleUnseen(unseenToCount)
-					"KEY_UNSEEN_TO" -> holder.setUnseenToCount(unseenCount)
+					"KEY_UNSEEN" -> holder.setTotalArticleUnseen(unseenCount)
+					"KEY_UNSEEN_TO" -> holder.setUnseenToCount(unseenToCount)
 				}
 			}
 		} else if (holder is GroupListViewHolder.GroupApproved) {

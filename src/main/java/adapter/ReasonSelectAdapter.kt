@@ -38,9 +38,9 @@ class ReasonSelectAdapter<T>(
      */
     private fun resetReasonSelected(position: Int) {
         reasons.forEach{
-            it.setSelected(false)
+            it.selected = false
         }
-        reasons.getOrNull(position)?.setSelected(true)
+        reasons.getOrNull(position)?.selected = true
         notifyDataSetChanged()
     }
 

@@ -69,9 +69,9 @@ class WebLectureFilterAdapter(listFilter: ArrayList<WLFilter>, private var mode:
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WLFilterHolder {
         val viewHolder = LayoutInflater.from(parent.context).inflate(R.layout.item_wl_filter, parent, false)
-        return WLFilterHolder(viewHolder = viewHolder,
+        return WLFilterHolder(itemView = viewHolder,
             // リスナー化
-            listener = { position -> itemListener.onClickItemListener(position) })
+            onItemClick = { position -> itemListener.onClickItemListener(position) })
     }
 
     interface ClickListener {

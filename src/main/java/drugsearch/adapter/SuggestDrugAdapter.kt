@@ -37,7 +37,7 @@ class SuggestDrugAdapter(
                 itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_header_search_suggest, parent, false)
             }
         }
-        return DrugSearchSuggestViewHolder(itemView, viewType, clickListener = { onItemClick(it) })
+        return DrugSearchSuggestViewHolder(itemView, viewType, onItemClick = { onItemClick(it) })
     }
 
     override fun getItemCount(): Int = items.size

@@ -34,7 +34,7 @@ class DrugInChargeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? SelectToDrugViewHolder)?.apply {
             val drugInCharge = drugs[position]
-            bind(drugInCharge)
+            bindDrugInCharge(drugInCharge)
         }
     }
 
@@ -55,7 +55,7 @@ class DrugInChargeAdapter(
         if (payloads.isEmpty()) {
             (holder as? SelectToDrugViewHolder)?.apply {
                 val drugInCharge = drugs[position]
-                bind(drugInCharge)
+                bindDrugInCharge(drugInCharge)
             }
         } else {
             // Every payload triggers the same rebind, so duplicate payloads just repeat the
@@ -63,7 +63,7 @@ class DrugInChargeAdapter(
             payloads.forEach {
                 (holder as? SelectToDrugViewHolder)?.apply {
                     val drugInCharge = drugs[position]
-                    bindSelected(drugInCharge.selected)
+                    setCheckVisible(drugInCharge.selected)
                 }
             }
         }

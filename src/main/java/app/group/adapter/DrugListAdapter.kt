@@ -80,7 +80,7 @@ class DrugListAdapter(drugList: ArrayList<Drug>, private val interactor: OnDrugC
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = holder as? SelectToDrugViewHolder
-        model?.bind(drugList[position])
+        model?.bindDrug(drugList[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -100,12 +100,12 @@ class DrugListAdapter(drugList: ArrayList<Drug>, private val interactor: OnDrugC
         // Empty payloads mean a full rebind; any payload only refreshes the selected state,
         // whatever it contains.
         if (payloads.isEmpty()) {
-            (holder as? SelectToDrugViewHolder)?.bind(drugList[position])
+            (holder as? SelectToDrugViewHolder)?.bindDrug(drugList[position])
         } else {
             // Each payload repeats the same selection update, so several payloads give the same
             // result as one.
             for (payload in payloads) {
-                (holder as? SelectToDrugViewHolder)?.setSelected(drugList[position].selected)
+                (holder as? SelectToDrugViewHolder)?.setCheckVisible(drugList[position].selected)
             }
         }
     }

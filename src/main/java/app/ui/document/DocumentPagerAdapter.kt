@@ -53,7 +53,7 @@ class DocumentPagerAdapter(
             .inflate(R.layout.item_document, container, false)
 
         container.addView(imageLayout)
-        val photoView: PhotoView = imageLayout.findViewById(R.id.photo_view)
+        val photoView: PhotoView = imageLayout.requireViewById(R.id.photo_view)
         photoView.minimumScale = 1.0f
         photoView.maximumScale = 4.0f
 
