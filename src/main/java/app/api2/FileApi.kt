@@ -1,6 +1,6 @@
 package app.api2
 
-import request.BeaconListParam
+import app.reception.BeaconListParam
 import result.EmptyResult
 import io.reactivex.Observable
 

@@ -1,6 +1,6 @@
 package app.api.reception
 
-import dd.BeaconListParam
+import app.reception.BeaconListParam
 
 import retrofit2.http.Body
 import retrofit2.http.Headers

@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
-import app.util.Pair2
+import app.functional.Pair2
 
 /**
  * タグ一覧API
