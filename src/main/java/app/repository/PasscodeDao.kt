@@ -18,7 +18,7 @@ class PasscodeDao : BaseRealmDao<OpeningPageSetting>() {
         var setting = findFirst(realm, OpeningPageSetting::class.java)
         if (setting == null) setting = OpeningPageSetting() else setting = realm.copyFromRealm(setting)!!
 
-        setting.label = passcode
+        setting.setLabel(passcode)
 
         realm.beginTransaction()
         realm.copyToRealmOrUpdate(setting)
@@ -27,7 +27,7 @@ class PasscodeDao : BaseRealmDao<OpeningPageSetting>() {
     }
 
     fun getPasscode(): String? {
-        return getPasscodeEntity()?.label
+        return getPasscodeEntity()?.getLabel()
     }
 
     /**
@@ -46,7 +46,7 @@ class PasscodeDao : BaseRealmDao<OpeningPageSetting>() {
      */
     fun setLockEnabled(enabled: Boolean) {
         val setting = getPasscodeEntity() ?: OpeningPageSetting()
-        setting.enabled = enabled
+        setting.setEnabled2(enabled)
         getRealm().use { realm -> realm.executeTransaction { realm -> savePasscodeLambda(setting, realm) } }
     }
 

@@ -23,7 +23,7 @@ class OpeningPageRepository : ProfileService {
                 // No stored setting yet: emit one backed by a fresh entity
                 val newEntity = RlmOpeningPageEntity()
                 val newModel = OpeningPageSetting().also { model ->
-                    model.page = newEntity
+                    model.setPage(newEntity)
                 }
                 it.onNext(newModel)
             }

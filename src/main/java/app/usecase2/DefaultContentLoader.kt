@@ -13,6 +13,6 @@ class DefaultContentLoader {
     fun fetchDefaultContent(): q_2<UserSetting> =
         reps.fetchProfile()
             .map { it -> UserSetting.convertFromEntity(it) }
-            .y(UserSetting())
+            .defaultIfEmpty(UserSetting())
 
 }

@@ -5,8 +5,8 @@ import app.core.service.MapService
 import app.meeting4.UserAccount
 import app.response.EmptyResult
 import app.util.AppEnvironment
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import javax.inject.Inject
 
 class UserInfoUseCase internal constructor() {
@@ -41,6 +41,10 @@ class UserInfoUseCase internal constructor() {
         useCase.loadTemplateSettings()
 
     val userInfo: Observable<UserAccount> get() = repos.fetchPermissionStatus()
+
+    /** The same two streams in the call form that most presenters use. */
+    @JvmName("userInfoSyncedFn") fun getUserInfoSynced() = userInfoSynced
+    @JvmName("userInfoFn") fun getUserInfo() = userInfo
     /**
      * A missing functionMap or a null flag counts as false. Errors give an EmptyResult, so this
      * step never fails the chain.

@@ -99,9 +99,11 @@ class OpeningPresenter {
                     // 강제 업데이트 체크
                     appStatus.forceUpdateVersion?.let { forceUpdateVersion ->
                         var currentVersion = "1.7.5".split("-")[0]
-                        // String comparison is lexicographic, not numeric: "1.7.5" sorts after
-                        // "1.10.0", so a two-digit component can skip the forced update.
-                        if (currentVersion.compareTo(forceUpdateVersion) < 0) {
+                        // Compared part by part as numbers ("1.7.5" is older than "1.10.0"); a
+                        // missing or non-numeric part counts as 0.
+                        val (current, forced) = listOf(currentVersion, forceUpdateVersion).map { v -> v.split(".").map { it.toIntOrNull() ?: 0 } }
+                        val order = (0 until maxOf(current.size, forced.size)).map { current.getOrElse(it) { 0 }.compareTo(forced.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
+                        if (order < 0) {
                             view?.goToPlayStore()
                             return@subscribe
                         }

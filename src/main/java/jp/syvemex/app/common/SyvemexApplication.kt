@@ -45,6 +45,35 @@ class SyvemexApplication : Application() {
     var isPatient: Boolean = false
     var isRequestingJoin: Boolean = false
 
+    /** The signed-in account's mail address and payment feature type, as the session last gave them. */
+    var mailAddress: String? = null
+    var paymentFeatureType: String? = null
+
+    fun updateMailAddress(value: String?) {
+        mailAddress = value
+    }
+
+    fun updatePaymentFeatureType(value: String?) {
+        paymentFeatureType = value
+    }
+
+    /** Whether the account may use dynamic template inputs and keyword (NG word) checks, and whether the check is forced. */
+    var templateDynamicInputMgt: Boolean = false
+    var keywordMgt: Boolean = false
+    var forceCheckKeywordMgt: Boolean = false
+
+    fun updateTemplateDynamicInputMgt(value: Boolean) {
+        templateDynamicInputMgt = value
+    }
+
+    fun updateKeywordMgt(value: Boolean) {
+        keywordMgt = value
+    }
+
+    fun updateForceCheckKeywordMgt(value: Boolean) {
+        forceCheckKeywordMgt = value
+    }
+
     /** The stored account, read again (after sign-in, UserRepository.observeUser waits for it). */
     fun reloadAccount(): Observable<UserRecord> = Observable.fromCallable { AccountStore().getAccount() }
 }

@@ -36,7 +36,7 @@ open class User : Parcelable {
     /** Management and function authority levels of the signed-in user, and its function details. */
     var mngAuthority: Int? = null
     var funcAuthority: Int? = null
-    var functionAuthorityDetail: ArrayList<String>? = null
+    var functionAuthorityDetail: ArrayList<Int>? = null
 
     var existedRoom: Boolean? = null
     var qrInvitationFunctionRestriction: Int? = null
@@ -79,7 +79,7 @@ open class User : Parcelable {
         accountStatus = parcel.readValue(Int::class.java.classLoader) as? Int
         mngAuthority = parcel.readValue(Int::class.java.classLoader) as? Int
         funcAuthority = parcel.readValue(Int::class.java.classLoader) as? Int
-        functionAuthorityDetail = parcel.createStringArrayList()
+        functionAuthorityDetail = parcel.readArrayList(Int::class.java.classLoader) as ArrayList<Int>?
         existedRoom = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         qrInvitationFunctionRestriction = parcel.readValue(Int::class.java.classLoader) as? Int
         paymentFeatureType = parcel.readString()
@@ -110,7 +110,7 @@ open class User : Parcelable {
         parcel.writeValue(accountStatus)
         parcel.writeValue(mngAuthority)
         parcel.writeValue(funcAuthority)
-        parcel.writeStringList(functionAuthorityDetail)
+        parcel.writeList(functionAuthorityDetail)
         parcel.writeValue(existedRoom)
         parcel.writeValue(qrInvitationFunctionRestriction)
         parcel.writeString(paymentFeatureType)

@@ -18,11 +18,11 @@ data class UserSetting(
         @JvmStatic
         fun convertFromEntity(setting: OpeningPageSetting): UserSetting {
             val userSetting = UserSetting()
-            userSetting.usePasscode = setting.isEnabled2
-            userSetting.passcode = setting.label
-            userSetting.confirmTermsVer = setting.order
-            userSetting.openingPage = setting.page
-            userSetting.calendarSetting = setting.schedule
+            userSetting.usePasscode = setting.isEnabled2()
+            userSetting.passcode = setting.getLabel()
+            userSetting.confirmTermsVer = setting.getOrder()
+            userSetting.openingPage = setting.getPage()
+            userSetting.calendarSetting = setting.getSchedule()
             return userSetting
         }
     }
