@@ -3,7 +3,7 @@ package app.article
 /**
  * A plain holder with no c_2 names; every field defaults to null.
  */
-internal class ArticleSummary {
+class ArticleSummary {
     var articleId: String? = null
     var groupId: String? = null
     var groupType: String? = null

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * mrData stays null until it is set.
  */
-internal class MedicalRepInfo {
+class MedicalRepInfo {
     @c_2("mrData")
     var mrData: MedicalRepProfile? = null
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * Every field is null until it is filled in.
  */
-internal class StaffRecipients {
+class StaffRecipients {
     @c_2("dr")
     var dr: UserStatusSettings? = null
     @c_2("isDr")

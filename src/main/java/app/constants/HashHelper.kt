@@ -88,8 +88,10 @@ object HashHelper {
 
     /** The factor of the callers' hashCode sums (the usual 31), under the names they use. */
     fun hashMultiplier(): Int = HASH_FACTOR
-    val prime: Int = HASH_FACTOR
+    fun getHashMultiplier(): Int = HASH_FACTOR
+    fun prime(): Int = HASH_FACTOR
     val multiplier: Int = HASH_FACTOR
+    fun multiplier(): Int = HASH_FACTOR
     private const val HASH_FACTOR: Int = 31
 
     /** Puts the morning, afternoon and night parts of a shift's title on their own lines. */
@@ -102,4 +104,10 @@ object HashHelper {
     /** No row chosen in a list. */
     fun unselected(): Int = -1
     fun invalidPosition(): Int = -1
+
+    /** The object itself, under the name that some callers reach it by. */
+    val instance: HashHelper get() = this
+
+    /** Stands between the last and the first name of a full name, as User's full name has it. */
+    fun nameSeparator(): String = " "
 }

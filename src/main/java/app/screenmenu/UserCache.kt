@@ -55,6 +55,9 @@ object UserCache {
         }
     }
 
+    /** The object itself, under the name that the callers reach it by. */
+    val instance: UserCache get() = this
+
     fun getCachedUser(officeUserId: String): User? {
         return userCache[officeUserId]
     }

@@ -3,7 +3,7 @@ package jp.syvemex.app.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.content.change.Tagged
-import constants.HashCodeHelper
+import app.constants.HashHelper as HashCodeHelper
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSetting2
 import app.util.ColorUtils
 

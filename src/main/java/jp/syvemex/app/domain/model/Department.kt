@@ -101,7 +101,8 @@ class Department() : Parcelable {
             }
 
             /**
-             * This mirrors createFromEntity for StaffNode. path is taken from path2, and every
+             * This mirrors createFromEntity for StaffNode, which keeps the display name as title, the
+             * path as description and the published flag as isActive; every
              * child element is asserted non-null.
              */
             fun createFromRlmEntity(entity: StaffNode, level: Int? = null): Department {
@@ -109,13 +110,13 @@ class Department() : Parcelable {
                 val department = Department()
                 department.id = entity.id
                 department.name = entity.name
-                department.displayName = entity.displayName
+                department.displayName = entity.title
                 department.level = level
-                department.path = entity.path2
-                department.publishedShift = entity.isPublishedShift
-                if (entity.children != null) {
+                department.path = entity.description
+                department.publishedShift = entity.isActive
+                if (entity.items != null) {
                     department.children = ArrayList()
-                    entity.children!!.forEach { entRlm ->
+                    entity.items!!.forEach { entRlm ->
                         department.level = level
                         department.children.add(
                             Department.createFromRlmEntity(

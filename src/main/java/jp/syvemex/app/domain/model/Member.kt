@@ -3,11 +3,11 @@ package jp.syvemex.app.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.attachment.RealmUser
-import comment.RealmGroupMember
+import app.comment.GroupMember as RealmGroupMember
 import app.community.MemberSettings
 import app.community.OfficeUserProfile
 import app.constants.HashHelper
-import meeting4.GroupMember
+import app.meeting4.GroupMember
 import app.meeting4.UserContext
 import app.message.AuthorityLevel
 import app.model3.OfficeUser
@@ -21,7 +21,7 @@ import jp.syvemex.app.domain.model.chat.RoomCreatedCommand
 import jp.syvemex.app.domain.model.chat.RoomEditedCommand
 import java.util.Date
 
-class Member : Parcelable, Cloneable {
+class Member() : Parcelable, Cloneable {
     lateinit var userData : User
     var attemptMr : MrLockStatus? = null
 

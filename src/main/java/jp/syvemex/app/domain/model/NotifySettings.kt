@@ -22,28 +22,28 @@ class NotifySettings {
         // over.
         fun convertToEntity(model: NotifySettings): UserNotificationSettings {
             val userSettings = UserNotificationSettings()
-            userSettings.setNotifyMyPostEnable(model.notifyMyPostEnable)
-            userSettings.setNotifyPostEnable(model.notifyPostEnable)
-            userSettings.setNotifyPostMessageEnable(model.notifyPostMessageEnable)
-            userSettings.setNotifyVisitEnable(model.notifyVisitEnable)
-            userSettings.setNotifyRequestMrArrivesEnable(model.notifyRequestMrArrivesEnable)
+            userSettings.notifyMyPostEnable = model.notifyMyPostEnable
+            userSettings.notifyPostEnable = model.notifyPostEnable
+            userSettings.notifyPostMessageEnable = model.notifyPostMessageEnable
+            userSettings.notifyVisitEnable = model.notifyVisitEnable
+            userSettings.notifyRequestMrArrivesEnable = model.notifyRequestMrArrivesEnable
             val notificationSettings = NotificationSettings()
-            notificationSettings.setMailWhenRequestReceived(model.notifyPostMessageEnable)
-            notificationSettings.setDesktopWhenWebMeetingCalled(model.notifyRequestMrArrivesEnable)
-            userSettings.setSettings(notificationSettings)
+            notificationSettings.mailWhenRequestReceived = model.notifyPostMessageEnable
+            notificationSettings.desktopWhenWebMeetingCalled = model.notifyRequestMrArrivesEnable
+            userSettings.settings = notificationSettings
             return userSettings
         }
 
         // Missing flags default to false, and a null mail list yields an empty list.
         fun createFromEntity(entity: UserNotificationSettings): NotifySettings {
             val result = NotifySettings()
-            result.notifyMyPostEnable = entity.getNotifyMyPostEnable() ?: false
-            result.notifyPostEnable = entity.getNotifyPostEnable() ?: false
-            result.notifyPostMessageEnable = entity.getNotifyPostMessageEnable() ?: false
-            result.notifyVisitEnable = entity.getNotifyVisitEnable() ?: false
-            result.notifyRequestMrArrivesEnable = entity.getNotifyRequestMrArrivesEnable() ?: false
+            result.notifyMyPostEnable = entity.notifyMyPostEnable ?: false
+            result.notifyPostEnable = entity.notifyPostEnable ?: false
+            result.notifyPostMessageEnable = entity.notifyPostMessageEnable ?: false
+            result.notifyVisitEnable = entity.notifyVisitEnable ?: false
+            result.notifyRequestMrArrivesEnable = entity.notifyRequestMrArrivesEnable ?: false
             result.mails = ArrayList()
-            val mails = entity.getMails()
+            val mails = entity.mails
             if (mails != null) {
                 for (mailEntity in mails) {
                     result.mails.add(AddressConfirmation.createFromEntity(mailEntity))
@@ -51,10 +51,10 @@ class NotifySettings {
             }
             // When nested settings exist they override the two flags read above, so those values
             // take precedence over the top-level ones.
-            val settings = entity.getSettings()
+            val settings = entity.settings
             if (settings != null) {
-                result.notifyPostMessageEnable = settings.getMailWhenRequestReceived() ?: false
-                result.notifyRequestMrArrivesEnable = settings.getDesktopWhenWebMeetingCalled() ?: false
+                result.notifyPostMessageEnable = settings.mailWhenRequestReceived ?: false
+                result.notifyRequestMrArrivesEnable = settings.desktopWhenWebMeetingCalled ?: false
             }
             return result
         }

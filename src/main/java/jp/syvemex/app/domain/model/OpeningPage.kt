@@ -44,14 +44,14 @@ data class OpeningPage(
         @JvmStatic
         fun convertFromEntity(entity: RlmOpeningPageEntity): OpeningPage {
             return OpeningPage().apply {
-                // The entity's reader methods fill the tab fields in the order shown; actionFrom
+                // The entity's page fields fill the tab fields in the order shown; actionFrom
                 // is not set and stays null.
-                topTab = entity.readDisplayOrder()
-                homePage = entity.readStartPage()
-                meetingPage = entity.readEndPage()
-                drugSearchPage = entity.readPageIndex()
-                cmPage = entity.readColorIndex()
-                calendarPage = entity.readPageCount()
+                topTab = entity.displayOrder
+                homePage = entity.startPage
+                meetingPage = entity.endPage
+                drugSearchPage = entity.pageIndex
+                cmPage = entity.colorIndex
+                calendarPage = entity.pageCount
             }
         }
     }

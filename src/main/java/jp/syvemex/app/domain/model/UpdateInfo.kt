@@ -16,8 +16,8 @@ class UpdateInfo {
 
     companion object {
         fun convertFromEntity(src: VersionNotice): UpdateInfo = UpdateInfo().also {
-            it.new = jp.syvemex.app.domain.model.PlatformUrls(src.new)
-            it.force = jp.syvemex.app.domain.model.PlatformUrls(src.force)
+            it.new = it.PlatformUrls(src.new)
+            it.force = it.PlatformUrls(src.force)
         }
     }
 

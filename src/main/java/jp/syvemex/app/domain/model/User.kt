@@ -2,6 +2,7 @@ package jp.syvemex.app.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.meeting4.UserData
 
 /**
  * A user of the service (hospital staff, doctor or medical representative) as the screens show
@@ -248,6 +249,30 @@ open class User : Parcelable {
         private fun kanaOf(user: User): String? =
             user.nameKana ?: if (user.lastNameKana == null && user.firstNameKana == null) null
             else user.lastNameKana.orEmpty() + user.firstNameKana.orEmpty()
+
+        /**
+         * Copies the fields of a user as the server sends it into [model]; the account status
+         * comes as text and is read as its number. A null entity or model changes nothing.
+         */
+        @JvmStatic
+        fun convertFromEntity(entity: UserData?, model: User?) {
+            if (entity == null || model == null) return
+            model.id = entity.id
+            model.officeUserId = entity.officeUserId
+            model.officeId = entity.officeId
+            model.office = entity.office
+            model.officeName = entity.officeName
+            model.officeType = entity.officeType
+            model.departmentId = entity.departmentId
+            model.department = entity.department
+            model.lastName = entity.lastName
+            model.firstName = entity.firstName
+            model.name = entity.name
+            model.lastNameKana = entity.lastNameKana
+            model.firstNameKana = entity.firstNameKana
+            model.accountStatus = entity.accountStatus?.toIntOrNull()
+            model.imageUrl = entity.imageUrl
+        }
 
         /** Whether a member list must be redrawn: the shown fields of the two users differ. */
         @JvmStatic

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model
 
-import meeting.VersionInfoEntity
+import app.meeting4.VersionInfo as VersionInfoEntity
 
 class VersionInfo(newVersion: String?) {
     var newVersion: String = ""

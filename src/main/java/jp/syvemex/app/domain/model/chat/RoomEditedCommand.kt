@@ -130,7 +130,7 @@ class RoomEditedCommand : ChatEvent() {
                     val member = Member.convertFromEntity(it)
                     result.approvedMembers.add(member)
                     // Unnamed rooms take the current user's display name
-                    if(result.name.isNullOrEmpty() && it.user == AppEnvironment.getInstance().getCurrentUser()?.officeUserId) {
+                    if(result.name.isNullOrEmpty() && it.user == AppEnvironment.getInstance().getApplication().getCurrentUser()?.officeUserId) {
                         // If several joined entries match the current user, the last one wins.
                         result.displayName = it.displayName
                         result.display_name_abbr = it.displayNameAbbr

@@ -30,5 +30,5 @@ class RoomJoinedCommand : ChatEvent() {
     /**
      * With no current user the comparison is against null, so a null user also counts as current.
      */
-    fun isCurrentUser() = user == AppEnvironment.getInstance().getCurrentUser()?.officeUserId
+    fun isCurrentUser() = user == AppEnvironment.getInstance().getApplication().getCurrentUser()?.officeUserId
 }

@@ -42,7 +42,7 @@ class RoomLeftCommand : ChatEvent() {
 
         // Returns true if any left user matches the current officeUserId. Invalid data has already
         // returned false.
-        return leftUsers?.firstOrNull { it.user == AppEnvironment.getInstance().getCurrentUser()?.officeUserId } != null
+        return leftUsers?.firstOrNull { it.user == AppEnvironment.getInstance().getApplication().getCurrentUser()?.officeUserId } != null
     }
 
     override fun toRoomModel(): Room {

@@ -25,13 +25,13 @@ class Stamp {
          */
         fun convert(entity: ContentItemDraft) : Stamp{
             val stamp = Stamp()
-            stamp.stampId = entity.name
-            stamp.available = entity.flagged
-            stamp.large_path = entity.note
-            stamp.small_path = entity.summary
-            stamp.title = entity.title
-            stamp.order = entity.position
-            stamp.time = entity.updatedAt
+            stamp.stampId = entity.getName()
+            stamp.available = entity.getFlagged()
+            stamp.large_path = entity.getNote()
+            stamp.small_path = entity.getSummary()
+            stamp.title = entity.getTitle()
+            stamp.order = entity.getPosition()
+            stamp.time = entity.getUpdatedAt()
             return stamp
         }
     }

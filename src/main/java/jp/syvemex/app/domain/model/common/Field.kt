@@ -28,12 +28,10 @@ data class Field(
         return 0
     }
 
-    override fun getTitle(): String {
-        return name ?: ""
-    }
+    override val title: String
+        get() = name ?: ""
 
-    override fun instanceList(list: ArrayList<String>?): Boolean {
-        // A null list counts as not containing this id.
+    override fun instanceList(list: ArrayList<String>): Boolean {
         return list?.contains(id) ?: false
     }
 
@@ -56,13 +54,11 @@ data class Field(
         return true
     }
 
-    override fun isCheck(): Boolean {
-        return checked
-    }
-
-    override fun setCheck(check: Boolean) {
-        checked = check
-    }
+    override var isCheck: Boolean
+        get() = checked
+        set(check) {
+            checked = check
+        }
 
     companion object CREATOR : Parcelable.Creator<Field> {
         override fun createFromParcel(parcel: Parcel): Field {

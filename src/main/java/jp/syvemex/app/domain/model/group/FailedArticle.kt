@@ -13,9 +13,9 @@ class FailedArticle : Article() {
         ) {
             // Run the shared conversion first; the fields added below depend on nothing it sets.
             Contents.convertFromRealmObject(failedArticle, realmObject)
-            realmObject.tags?.also {
+            realmObject.getTags()?.also {
                 // Unlike toUsersDisplay, which is capped at 10, this list keeps every tag.
-                failedArticle.allToUser.addAll(it)
+                failedArticle.allToUser.addAll(it.filterNotNull())
             }
         }
     }

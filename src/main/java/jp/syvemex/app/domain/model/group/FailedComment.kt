@@ -11,7 +11,7 @@ class FailedComment: Comment() {
          */
         fun convertFromRealmObject(failedComment: FailedComment, realmObject: ChatMessage) {
             Contents.convertFromRealmObject(failedComment, realmObject)
-            realmObject.tags?.let { failedComment.allToUser.addAll(it) }
+            realmObject.getTags()?.let { failedComment.allToUser.addAll(it.filterNotNull()) }
         }
     }
 

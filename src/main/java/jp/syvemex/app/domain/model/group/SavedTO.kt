@@ -41,7 +41,7 @@ class SavedTO(var id:String? = null, var name:String? = null, var groupId:String
         override fun createFromParcel(parcel: Parcel): SavedTO {
             // Arguments are evaluated in order, matching the write order; createStringArrayList
             // may return null, which the non-null officeUserIds parameter rejects.
-            return SavedTO(parcel.readString(), parcel.readString(), parcel.readString(), parcel.createStringArrayList(),  parcel.readInt() != 0)
+            return SavedTO(parcel.readString(), parcel.readString(), parcel.readString(), parcel.createStringArrayList()!!,  parcel.readInt() != 0)
         }
 
         override fun newArray(size: Int): Array<SavedTO?> {

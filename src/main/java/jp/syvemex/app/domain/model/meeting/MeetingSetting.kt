@@ -1,7 +1,7 @@
 package jp.syvemex.app.domain.model.meeting
 
 import app.meeting.dto.MrSettingStatus
-import model.LocalDocument
+import app.meeting.dto.VisitorStatusBase as LocalDocument
 
 class MeetingSetting: LocalDocument() {
     var statusRestrict = false

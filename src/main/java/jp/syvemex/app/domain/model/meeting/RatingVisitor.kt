@@ -54,7 +54,7 @@ class RatingVisitor() : Parcelable {
                 it.visitorHistoriesId = e.visitorHistoriesId
                 // propriety is always taken from SearchConstants, replacing the value copied from
                 // the DTO just above.
-                it.propriety = SearchConstants.getProperKey()
+                it.propriety = SearchConstants.properKey
                 it.meetingMemo = e.meetingMemo
                 // Both detail lists must be non-null in the DTO; a null one throws here. Values
                 // are appended to the lists this new object starts with.
@@ -77,7 +77,7 @@ class RatingVisitor() : Parcelable {
                 it.propriety = e.propriety
                 it.skippedResponse = e.skippedResponse
                 it.visitorHistoriesId = e.visitorHistoriesId
-                it.propriety = SearchConstants.getProperKey()
+                it.propriety = SearchConstants.properKey
                 // Detail IDs and the rating are sent only when the response was not skipped; a
                 // skipped one sends skippedResponse true without them.
                 if (e.skippedResponse != true) {

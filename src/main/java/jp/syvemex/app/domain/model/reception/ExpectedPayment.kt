@@ -13,7 +13,7 @@ class ExpectedPayment {
          * A null entity gives an object with both fields null; expectedAmount's default 0 is
          * overwritten too.
          */
-        fun convertFromEntity(entity: model.ExpectedPayment?): ExpectedPayment {
+        fun convertFromEntity(entity: app.model.ExpectedPayment?): ExpectedPayment {
             val expectedPayment: ExpectedPayment = ExpectedPayment()
             val expectedDate = entity?.expectedDate
             // Null or empty strings are not parsed and leave expectedDate null. The pattern takes

@@ -2,7 +2,7 @@ package jp.syvemex.app.domain.model.reception
 
 import android.os.Parcel
 import android.os.Parcelable
-import entity.IndustryType2
+import app.model.IndustryType as IndustryType2
 
 class IndustryType() : Parcelable {
     var id: String? = null

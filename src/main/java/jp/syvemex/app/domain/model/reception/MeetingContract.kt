@@ -48,7 +48,7 @@ class MeetingContract(
             val histories1 = entity.eslCard
 
             if (histories1 != null) {
-                meetingContract.eslCard = ESLCard.convertFromEntity(histories1)
+                meetingContract.eslCard = ESLCard.CREATOR.convertFromEntity(histories1)
             } else {
                 meetingContract.eslCard = null
             }

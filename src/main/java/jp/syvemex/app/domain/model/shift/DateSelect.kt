@@ -63,7 +63,7 @@ class DateSelect(
     override fun hashCode(): Int {
         // Combines the same three fields equals compares, so equal instances hash alike; hashCode
         // on a null date or category gives 0.
-        return (date.hashCode() * HashHelper.hashMultiplier + timeSlot.hashCode()) * HashHelper.hashMultiplier + category.hashCode()
+        return (date.hashCode() * HashHelper.hashMultiplier() + timeSlot.hashCode()) * HashHelper.hashMultiplier() + category.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

@@ -23,7 +23,7 @@ class NightShiftNG @JvmOverloads constructor(var shiftNGItems: ArrayList<NightSh
      */
     public override fun clone(): NightShiftNG {
         val item = NightShiftNG()
-        item.setDisplay(isDisplay())
+        item.isDisplay = isDisplay
         item.delete = delete
         item.add = add
         item.shiftNGItems = ArrayList()
@@ -57,7 +57,7 @@ class NightShiftNG @JvmOverloads constructor(var shiftNGItems: ArrayList<NightSh
         fun convertFromEntity(entity: ShiftNgResponse): NightShiftNG {
             val item = NightShiftNG()
             // Flags missing from the entity become false.
-            item.setDisplay(entity.isDisplay ?: false)
+            item.isDisplay = entity.isDisplay ?: false
             item.delete = (entity.delete ?: false)
             item.add = (entity.add ?: false)
             item.shiftNGItems = ArrayList()

@@ -114,7 +114,7 @@ class NightShiftNGItem : ShiftItem, Parcelable, Cloneable {
      * Shallow copy: the clone shares the same Date instance, so mutating that Date affects both.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun clone(): NightShiftNGItem {
+    public override fun clone(): NightShiftNGItem {
         val clone = NightShiftNGItem()
 
         clone.id = id

@@ -25,9 +25,9 @@ class NightShiftSuggest(var shiftSuggestItems: ArrayList<NightShiftSuggestItem> 
     override fun clone(): NightShiftSuggest {
         val clone = NightShiftSuggest()
 
-        clone.setDisplay(isDisplay())
-        clone.setDelete(getDelete())
-        clone.setAdd(getAdd())
+        clone.isDisplay = isDisplay
+        clone.delete = delete
+        clone.add = add
 
         // Items are cloned one by one so the copy's list can be edited without touching the
         // original.
@@ -50,7 +50,7 @@ class NightShiftSuggest(var shiftSuggestItems: ArrayList<NightShiftSuggestItem> 
             val size = parcel.readInt()
             val shiftSuggestItems = ArrayList<NightShiftSuggestItem>(size)
             for (i in 0 until size) {
-                shiftSuggestItems.add(parcel.readParcelable(NightShiftSuggest::class.java.classLoader))
+                shiftSuggestItems.add(parcel.readParcelable(NightShiftSuggest::class.java.classLoader)!!)
             }
 
             return NightShiftSuggest(shiftSuggestItems)
@@ -72,9 +72,9 @@ class NightShiftSuggest(var shiftSuggestItems: ArrayList<NightShiftSuggestItem> 
             val model = NightShiftSuggest()
 
             // Missing flags in the response default to false.
-            model.setDisplay(entity.isDisplay ?:false)
-            model.setDelete(entity.delete ?:false)
-            model.setAdd(entity.add ?:false)
+            model.isDisplay = entity.isDisplay ?:false
+            model.delete = entity.delete ?:false
+            model.add = entity.add ?:false
 
             model.shiftSuggestItems = ArrayList()
             // A null item list in the response yields an empty list.

@@ -88,7 +88,7 @@ class NightShiftSuggestItem : ShiftItem, Parcelable, Cloneable {
      * Shallow copy; the Date instance is shared with the original.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun clone(): NightShiftSuggestItem {
+    public override fun clone(): NightShiftSuggestItem {
         val clone = NightShiftSuggestItem()
 
         clone.id = id

@@ -30,7 +30,7 @@ class OffWorkItem : Parcelable, Cloneable {
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun clone(): OffWorkItem {
+    public override fun clone(): OffWorkItem {
         val clone = OffWorkItem()
 
         clone.id = id

@@ -24,9 +24,9 @@ class OtherPlan(var otherPlanItems: ArrayList<OtherPlanItem> = ArrayList()) : Su
     override fun clone(): OtherPlan {
         val clone = OtherPlan()
 
-        clone.setDisplay(isDisplay())
-        clone.setDelete(getDelete())
-        clone.setAdd(getAdd())
+        clone.isDisplay = isDisplay
+        clone.delete = delete
+        clone.add = add
 
         // A fresh list with per-item clones keeps the copy independent of the original's list.
         clone.otherPlanItems = ArrayList()
@@ -46,7 +46,7 @@ class OtherPlan(var otherPlanItems: ArrayList<OtherPlanItem> = ArrayList()) : Su
             val size = parcel.readInt()
             val otherPlans = ArrayList<OtherPlanItem>(size)
             for (i in 0 until size) {
-                otherPlans.add(parcel.readParcelable(OtherPlan::class.java.classLoader))
+                otherPlans.add(parcel.readParcelable(OtherPlan::class.java.classLoader)!!)
             }
 
             return OtherPlan(otherPlans)
@@ -68,9 +68,9 @@ class OtherPlan(var otherPlanItems: ArrayList<OtherPlanItem> = ArrayList()) : Su
             val model = OtherPlan()
 
             // Missing flags in the response default to false.
-            model.setDisplay(entity.isDisplay ?: false)
-            model.setDelete(entity.delete ?: false)
-            model.setAdd(entity.add ?: false)
+            model.isDisplay = entity.isDisplay ?: false
+            model.delete = entity.delete ?: false
+            model.add = entity.add ?: false
 
             model.otherPlanItems = ArrayList()
             // A null item list in the response leaves the list empty.

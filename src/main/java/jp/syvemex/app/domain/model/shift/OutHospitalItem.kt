@@ -17,26 +17,23 @@ class OutHospitalItem() : Parcelable, Cloneable, SelectModel {
      * Shows the short name when it is present and otherwise the full name. If both are null or
      * empty, the title is "".
      */
-    override fun getTitle(): String {
-        return when {
+    override val title: String
+        get() = when {
             !shortName.isNullOrEmpty() -> shortName!!
             !name.isNullOrEmpty() -> name ?: ""
             else -> ""
         }
-    }
 
-    override fun isCheck(): Boolean {
-        return checked
-    }
-
-    override fun setCheck(isCheck: Boolean) {
-        checked = isCheck
-    }
+    override var isCheck: Boolean
+        get() = checked
+        set(isCheck) {
+            checked = isCheck
+        }
 
     /**
-     * The item counts as checked when its id is in the list. A null list counts as not checked.
+     * The item counts as checked when its id is in the list.
      */
-    override fun instanceList(checkList: ArrayList<String>?): Boolean {
+    override fun instanceList(checkList: ArrayList<String>): Boolean {
         return checkList?.contains(this.id) ?: false
     }
 

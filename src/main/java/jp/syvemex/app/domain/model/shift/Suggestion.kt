@@ -288,12 +288,12 @@ class Suggestion(
                 ArrayList<OffWorkItem>().apply {
                     // Relies on the class loader of Suggestion to resolve the element classes.
                     repeat(source.readInt()) {
-                        add(source.readParcelable(Suggestion::class.java.classLoader))
+                        add(source.readParcelable(Suggestion::class.java.classLoader)!!)
                     }
                 },
                 ArrayList<OutHospitalItem>().apply {
                     repeat(source.readInt()) {
-                        add(source.readParcelable(Suggestion::class.java.classLoader))
+                        add(source.readParcelable(Suggestion::class.java.classLoader)!!)
                     }
                 }
             )

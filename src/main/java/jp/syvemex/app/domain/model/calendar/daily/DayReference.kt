@@ -3,7 +3,7 @@ package jp.syvemex.app.domain.model.calendar.daily
 import android.os.Parcel
 import android.os.Parcelable
 import entity.BeaconInfo
-import hashing.HashCodes
+import app.constants.HashHelper as HashCodes
 import app.calendar.share.ShareAccessLevel
 import app.storage.UserProfile
 import app.util.StoragePaths
@@ -83,7 +83,7 @@ class DayReference() : Parcelable {
                 // groupType and rank to order.
                 it.calendarType = src.displayName
                 it.order = src.rank
-                it.visible = src.isActive
+                it.visible = src.active
                 it.lastName = src.subtitle
                 // Uses level as an index into the enum order, so a level outside the number of
                 // ShareAccessLevel values throws.

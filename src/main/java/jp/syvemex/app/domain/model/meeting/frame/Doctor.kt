@@ -68,7 +68,7 @@ class Doctor() : Parcelable {
             model.isDoctor = entity?.isDoctor ?: false
             // The nested department is converted from a possibly null entity, so the result can be
             // null.
-            model.specializedDepartment = SpecializedDepartment.convertFromEntity(entity?.specializedDepartmentEntity)
+            model.specializedDepartment = SpecializedDepartment.CREATOR.convertFromEntity(entity?.specializedDepartmentEntity)
             return model
         }
 
