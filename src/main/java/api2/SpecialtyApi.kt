@@ -1,6 +1,6 @@
 package api2
 
-import search.JobType
+import jp.syvemex.app.domain.model.reception.JobType
 import app.search2.SpecialtyTypeList
 import retrofit2.Response
 import retrofit2.http.GET

@@ -1,5 +1,7 @@
 package notification;
 
+import app.inject.modules.SilentNotificationUseCase;
+
 /**
  * Returns a new SilentNotificationUseCase with its repository field left unset by this factory.
  */

@@ -1,12 +1,13 @@
 package notification;
 
+import app.inject.modules.SilentNotificationUseCase;
 import app.remote.DetailApi;
 
 /**
- * Stores a DetailApi in the field named repository.
+ * Stores a DetailApi in the field named silentNotificationRepos.
  */
 public final class SilentNotificationUseCaseInjector {
   public static void setValue(SilentNotificationUseCase instance, DetailApi value) {
-    instance.repository = value;
+    instance.silentNotificationRepos = value;
   }
 }

@@ -65,7 +65,7 @@ class PermissionFragment : androidx.fragment.app.Fragment() {
 
                 // Emits once, completes, then drops the subject, so a later request creates a
                 // fresh one.
-                subject?.b(result)
+                subject?.onNext(result)
                 subject?.onComplete()
                 subjects.remove(permission)
             }

@@ -52,7 +52,7 @@ class PermissionRequester(activity: FragmentActivity?) {
             } else {
                 // Reuses a pending subject, so a repeated request for the same permission joins
                 // the outstanding one.
-                val subject = fragment.getSubject(it) ?: b_2.g1<Permission>()
+                val subject = fragment.getSubject(it) ?: b_2.create<Permission>()
 
                 fragment.putSubject(it, subject)
 

@@ -1,5 +1,7 @@
 package repository;
 
+import app.inject.factories.BeaconRepository;
+
 import app.api.reception.MovementHistoryApi;
 
 /**

@@ -1,5 +1,7 @@
 package repository;
 
+import app.inject.factories.DrugMeetingRepository;
+
 import app.repository.ProductSearchRepository;
 
 import app.api.reception.DrugApi;

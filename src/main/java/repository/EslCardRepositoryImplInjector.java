@@ -1,5 +1,7 @@
 package repository;
 
+import app.inject.factories.EslCardRepositoryImpl;
+
 import app.repository.EslCardDao;
 import app.repository.UserStore;
 

@@ -1,5 +1,7 @@
 package repository;
 
+import app.inject.factories.MasterRepository;
+
 /**
  * get() returns a bare MasterRepository, and none of the MasterRepositoryInjector setters are
  * called here.

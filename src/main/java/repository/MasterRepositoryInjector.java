@@ -1,5 +1,7 @@
 package repository;
 
+import app.inject.factories.MasterRepository;
+
 import app.repository.OfficeDao;
 import app.repository.OfficeRepository;
 

@@ -1,5 +1,7 @@
 package repository;
 
+import app.inject.factories.OfficeMemberRepositoryImpl;
+
 import app.repository.OfficeDao;
 
 import app.api.reception.TempOfficeMemberApi;

@@ -1,5 +1,7 @@
 package repository;
 
+import app.inject.factories.TempOfficeMemberRepositoryImpl;
+
 import app.api.reception.TempOfficeMemberApi;
 
 /**

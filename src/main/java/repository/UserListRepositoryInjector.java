@@ -1,5 +1,7 @@
 package repository;
 
+import app.inject.factories.UserListRepository;
+
 import app.repository.OfficeUserRepository;
 
 import app.api.reception.OfficeHandleApi;

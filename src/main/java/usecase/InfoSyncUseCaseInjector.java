@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.InfoSyncUseCase;
+
 import app.core.service.MessageService;
 
 public final class InfoSyncUseCaseInjector {
@@ -7,6 +9,6 @@ public final class InfoSyncUseCaseInjector {
    * Assigns the message service to repository; no check for null.
    */
   public static void injectRepository(InfoSyncUseCase instance, MessageService repository) {
-    instance.repository = repository;
+    instance.repos = repository;
   }
 }

@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.OfficeUserUseCase;
+
 public final class OfficeUserUseCaseFactory implements app.context.NetworkModule {
   /**
    * New OfficeUserUseCase each call; needs its repository injected.

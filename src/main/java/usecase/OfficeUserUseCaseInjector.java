@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.OfficeUserUseCase;
+
 import app.core.service.GroupService;
 
 public final class OfficeUserUseCaseInjector {
@@ -7,6 +9,6 @@ public final class OfficeUserUseCaseInjector {
    * Overwrites the repository field with the given group service.
    */
   public static void injectRepository(OfficeUserUseCase instance, GroupService repository) {
-    instance.repository = repository;
+    instance.repos = repository;
   }
 }

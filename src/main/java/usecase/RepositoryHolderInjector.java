@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.RepositoryHolder;
+
 import app.core.service.GroupService;
 
 public final class RepositoryHolderInjector {
@@ -7,6 +9,6 @@ public final class RepositoryHolderInjector {
    * Overwrites the repository field, so a second call replaces the first service.
    */
   public static void injectRepository(RepositoryHolder instance, GroupService repository) {
-    instance.repository = repository;
+    instance.repos = repository;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.attachment.RoomMember
 import app.data.source2.RecordApi
 import app.meeting.dto.DoctorList
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.domain.model.ApiResponse

@@ -2,7 +2,7 @@ package app.interactor
 
 import app.data.source2.AccountApi
 import app.meeting.dto.Meeting2
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.meeting.Meeting
 

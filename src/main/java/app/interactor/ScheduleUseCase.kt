@@ -3,7 +3,7 @@ package app.interactor
 import app.data.source2.ListApi
 import app.meeting.dto.MeetingDetail2
 import app.meeting.dto.VisitorHistoriesResponse
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import result.EmptyResult
 

@@ -2,7 +2,7 @@ package app.interactor
 
 import app.data.source2.PayloadApi
 import app.meeting.request.SurveyListMrRequest
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import result.EmptyResult
 

@@ -3,7 +3,7 @@ package app.interactor
 import app.data.source2.SearchApi
 import app.meeting.dto.DrReportList
 import app.model.OfficeInfo
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class SurveyTypeUseCase {

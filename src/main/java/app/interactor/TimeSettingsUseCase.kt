@@ -2,7 +2,7 @@ package app.interactor
 
 import app.data.source2.SettingsApi
 import app.meeting.dto.SettingDayRequest
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
 

@@ -3,7 +3,7 @@ package app.repository2
 import android.content.Context
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import jp.syvemex.app.common.extension.toObserver
+import jp.syvemex.app.common.extension.safeEmitter as toObserver
 import model.EmptyResult
 import app.core.service.DeletionService
 import w7.q_2
@@ -12,7 +12,7 @@ import w7.q_2
  * The context property is lateinit and is not read by removeItem.
  */
 class ImageUploadRepository : DeletionService {
-    companion object
+    companion object {}
     lateinit var context : Context
 
     override fun removeItem(path: String): q_2<EmptyResult> {
@@ -22,7 +22,7 @@ class ImageUploadRepository : DeletionService {
         // completes, and failure forwards the storage exception.
         return q_2.create { emitter ->
             str.delete().addOnSuccessListener {
-                emitter.toObserver()?.b(EmptyResult())
+                emitter.toObserver()?.onNext(EmptyResult())
                 emitter.toObserver()?.onComplete() }.addOnFailureListener { exception ->
                 emitter.toObserver()?.onError(exception)}
         }

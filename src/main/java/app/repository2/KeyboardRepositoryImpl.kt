@@ -17,7 +17,7 @@ class KeyboardRepositoryImpl : ConsentService {
         Logger.log("xuz--updateHeightKeyBoard--$height")
         return q_2.fromCallable {
             heightKeyboardDao.saveKeyboardHeight(height)
-            return@e0 true
+            return@fromCallable true
         }
     }
 }

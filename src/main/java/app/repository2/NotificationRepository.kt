@@ -31,10 +31,10 @@ class NotificationRepository : ItemDataService {
     }
 
     /**
-     * doctorId is nullable and is passed through as is. page and length go to the endpoint
+     * doctorId is passed through as is. page and length go to the endpoint
      * unchanged.
      */
-    override fun fetchPagedItems(doctorId: String?, page: Int, length: Int): q_2<NotificationList> =
+    override fun fetchPagedItems(doctorId: String, page: Int, length: Int): q_2<NotificationList> =
         api.listApprovedDrugCharges(doctorId, page, length).map(::unwrapItem)
 
     override fun getItemDetail(keyword: String): q_2<UnreadStatus> {

@@ -12,7 +12,7 @@ class ResponseRepositoryImpl : ResponseService {
     /**
      * Returns the raw Response so callers can inspect status and headers themselves.
      */
-    override fun fetchResponseBody(): q_2<Response<Unit?>> {
+    override fun fetchResponseBody(): q_2<Response<Unit>> {
         return api
             .updateIdentifyStatus()
     }

@@ -4,7 +4,7 @@ import app.core.service.ReservationService
 import app.meeting4.MeetingCalendarResponse
 import app.meeting4.MeetingScheduleBuilder
 import app.meeting4.ParticipantType
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import java.util.Date
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package app.usecase2
 import app.core.service.ReviewService
 import jp.syvemex.app.domain.model.Notice
 import app.meeting4.TemplateContent
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class EntityMappingUseCase internal constructor() {

@@ -3,7 +3,7 @@ package app.usecase2
 import app.core.service.DeletionService
 import app.response.EmptyResult
 import app.util.StoragePaths
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class FileUseCase internal constructor() {
@@ -13,7 +13,7 @@ class FileUseCase internal constructor() {
     fun getFile(groupId: String, fileId: String): Observable<EmptyResult> {
         // The path is built from the group and file ids. Despite the method name, the call removes
         // the item at that path.
-        val path = StoragePaths.instance.groupFilePath(groupId, fileId)
+        val path = StoragePaths.groupFilePath(groupId, fileId)
         return repos.removeItem(path)
     }
 }

@@ -3,7 +3,7 @@ package app.usecase2
 import app.meeting4.StaffAvatar
 import app.remote.OrderApi
 import app.response.EmptyResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class OfficeUserImageRegisterUseCase internal constructor() {

@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.remote.OrderApi
 import app.response.EmptyResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class OfficeUserImageUseCase internal constructor() {

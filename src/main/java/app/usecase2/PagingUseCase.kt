@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.core.service.InfiniteScrollHelper
+import app.core.service.OpeningPageService as InfiniteScrollHelper
 import result.EmptyResult
 import v8.b_2
 import io.reactivex.Observable
@@ -12,8 +12,8 @@ class PagingUseCase {
     fun requestPage(first: Int, second: Int): Observable<EmptyResult> {
         // The pair is pushed to the subject before loading starts, so observers see every request
         // even if the load fails.
-        subject.b(Pair(first, second))
-        return repos.loadPage(first, second)
+        subject.onNext(Pair(first, second))
+        return repos.saveOpeningPageView(first, second)
     }
 
     // Emits every pair passed to requestPage

@@ -12,9 +12,9 @@ class PasscodeUseCase {
         // escaping create.
         return Observable.create {
             try {
-                // e() blocks until registration finishes, so success is emitted only after it
+                // blockingFirst() blocks until registration finishes, so success is emitted only after it
                 // completes.
-                repos.registerDevice(passcode).e()
+                repos.registerDevice(passcode).blockingFirst()
                 it.onNext(EmptyResult())
                 it.onComplete()
             } catch (e: Exception) {

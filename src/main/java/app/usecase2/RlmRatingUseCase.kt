@@ -11,7 +11,7 @@ import app.meeting.dto.VisitorHistoriesResponse
 import app.meeting2.FeedbackEntity
 import app.meeting2.MeetingFeedback
 import app.response.EmptyResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**

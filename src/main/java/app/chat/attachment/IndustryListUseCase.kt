@@ -16,7 +16,7 @@ class IndustryListUseCase {
     lateinit var repos: NameApi
 
     fun fetchIndustries(): q_2<List<SelectModel>> {
-        return repos.fetchIndustries()
+        return repos.fetchNames()
             .i0(::mapIndustries)
     }
 

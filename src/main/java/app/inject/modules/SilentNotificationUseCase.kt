@@ -1,7 +1,7 @@
 package app.inject.modules
 
 import app.remote.DetailApi
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import result.EmptyResult
 
@@ -18,7 +18,7 @@ class SilentNotificationUseCase {
      * Batch form. The list is forwarded as given, so an empty list is sent unchanged.
      */
     fun fetchByOfficeUserIds(officeUserIds: List<String>): Observable<EmptyResult> {
-        return silentNotificationRepos.fetchByIds(officeUserIds)
+        return silentNotificationRepos.fetchOfficeUserInfos(officeUserIds)
     }
 
     fun fetchByOfficeUserId(officeUserId: String): Observable<EmptyResult> {

@@ -3,7 +3,7 @@ package app.meeting.repository2
 import api.MrBlockApi
 import app.data.source2.CatalogApi
 import app.meeting.request.UnblockMrRequest
-import app.meeting4.MrBlock
+import app.meeting4.UserData as MrBlock
 import result.EmptyResult
 import w7.q_2
 

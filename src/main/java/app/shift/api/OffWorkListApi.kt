@@ -2,7 +2,7 @@ package app.shift.api
 
 import app.model.entity.NameEntry
 import app.content.change.DrugDocumentRequest
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Supplies the list of off-work name entries for a document request.

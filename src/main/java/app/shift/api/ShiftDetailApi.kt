@@ -2,7 +2,7 @@ package app.shift.api
 
 import app.drug.entity.DrugSearchResult
 import app.content.change.DrugDocumentRequest
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Supplies the shift detail for a document request as a search result.

@@ -4,7 +4,7 @@ import app.drug.entity.DrugDetailResult
 import app.drug.search2.AnalyticsBody
 import app.model.entity.AttachmentDrugItem
 import app.content.change.DrugDocumentRequest
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Remote operations for day offs, off-work items, shift requests and memos. Memos are looked up by

@@ -3,7 +3,7 @@ package app.shift.api
 import app.drug.entity.DrugPopupInfo
 import app.drug.entity.NewDrugList
 import app.content.change.PageQuery
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Summary popup data plus a paged shift detail list.

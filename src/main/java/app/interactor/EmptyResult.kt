@@ -1,0 +1,4 @@
+package app.interactor
+
+/** Another spelling of [result.EmptyResult]. */
+typealias EmptyResult = result.EmptyResult
