@@ -54,6 +54,7 @@ object DimenConverter {
     object Dp {
         operator fun invoke(dp: Float): Int = dpToPx(dp).toInt()
         fun toPx(dp: Float): Float = dpToPx(dp)
+        fun dpToPx(dp: Float): Float = DimenConverter.dpToPx(dp)
         fun spToPx(sp: Float): Float = DimenConverter.spToPx(sp)
         fun getScreenHeight(): Int = DimenConverter.getScreenHeight()
     }

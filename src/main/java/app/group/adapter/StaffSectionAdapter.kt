@@ -61,7 +61,7 @@ class StaffSectionAdapter(
             R.layout.item_employee_request,
             parent, false
         )
-        return ListEmployeeViewHolder.create(view)
+        return ListEmployeeViewHolder(view)
     }
 
     override fun bindChildItem(

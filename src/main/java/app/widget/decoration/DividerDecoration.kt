@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A divider after each row (VERTICAL, 1) or column (HORIZONTAL, 0) of a list, drawn with the
- * drawable given by setDrawable (a 1 px grey line until then). setDrawLast(false) leaves the last
+ * drawable given by setDrawable (a 1 px grey line until then). setDrawLast(false) or drawLast = false leaves the last
  * item without one.
  */
 open class DividerDecoration @JvmOverloads constructor(
@@ -18,7 +18,13 @@ open class DividerDecoration @JvmOverloads constructor(
 ) : RecyclerView.ItemDecoration() {
 
     private var divider: Drawable = ColorDrawable(Color.LTGRAY)
-    private var drawLast = true
+    var drawLast = true
+        @JvmName("setDrawLastValue") set
+
+    /** The divider's drawable (SelectionCommonDialog sets it as a property); null keeps the current one. */
+    var drawable: Drawable?
+        get() = divider
+        @JvmName("setDividerDrawable") set(value) = setDrawable(value)
 
     fun setDrawable(drawable: Drawable?) {
         if (drawable != null) divider = drawable

@@ -45,6 +45,11 @@ class SyvemexApplication : Application() {
     var isPatient: Boolean = false
     var isRequestingJoin: Boolean = false
 
+    /** Whether the maintenance dialog is up; BaseDialog shows no other dialog over it. */
+    var maintenanceDialogShowing: Boolean = false
+
+    fun isMaintenanceDialogShowing(): Boolean = maintenanceDialogShowing
+
     /** The stored account, read again (after sign-in, UserRepository.observeUser waits for it). */
     fun reloadAccount(): Observable<UserRecord> = Observable.fromCallable { AccountStore().getAccount() }
 }

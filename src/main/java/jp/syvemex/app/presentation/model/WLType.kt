@@ -60,8 +60,7 @@ data class WLType(var name:String="",var value:String="") :WLFilter(){
     override val titleValue: String
         get() = name
 
-    override fun isAllItem(): Boolean {
+    override val isAllItem: Boolean
         // The all-items entry is recognised by its display name, not by value.
-        return "すべて" == name
-    }
+        get() = "すべて" == name
 }

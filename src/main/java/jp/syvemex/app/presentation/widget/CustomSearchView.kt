@@ -36,10 +36,10 @@ class CustomSearchView @JvmOverloads constructor(
 
     init {
         ButterKnife.bind(this)
-        editText = findViewById(R.id.search_src_text)
-        layoutEditFrame = findViewById(R.id.search_edit_frame)
-        btnClose = findViewById(R.id.search_close_btn)
-        layoutSearchPlace = findViewById(R.id.search_plate)
+        editText = requireViewById(R.id.search_src_text)
+        layoutEditFrame = requireViewById(R.id.search_edit_frame)
+        btnClose = requireViewById(R.id.search_close_btn)
+        layoutSearchPlace = requireViewById(R.id.search_plate)
         layoutEditFrame.gravity = Gravity.CENTER_HORIZONTAL
         this.editText.textSize = 14F
         // The query field starts expanded instead of showing only the search icon.

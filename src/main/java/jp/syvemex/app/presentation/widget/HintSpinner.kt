@@ -64,9 +64,9 @@ class HintSpinner : RelativeLayout {
   }
 
   private fun bindViews() {
-    hintSpinnerView = findViewById(R.id.hintSpinnerView) as RelativeLayout
-    hintTextView = findViewById(R.id.hint) as TextView
-    value = findViewById(R.id.value) as TextView
+    hintSpinnerView = requireViewById(R.id.hintSpinnerView) as RelativeLayout
+    hintTextView = requireViewById(R.id.hint) as TextView
+    value = requireViewById(R.id.value) as TextView
 
     hintTextView.textSize = textSize
     value.textSize = textSize

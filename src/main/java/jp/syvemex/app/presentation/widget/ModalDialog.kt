@@ -122,7 +122,7 @@ class ModalDialog private constructor(
 
         // Binding must come after setContentView, because the views are looked up in the content
         // just set.
-        ButterKnife.b(this)
+        ButterKnife.bind(this)
 
         tvAccept?.text = this.acceptText
         tvLater?.text = this.laterText

@@ -55,7 +55,7 @@ class MrActionButton : ConstraintLayout {
             this.buttonTextResId = actionButtonText
 
             View.inflate(context, R.layout.mr_action_button, this).also { view ->
-                ButterKnife.e(this, view)
+                ButterKnife.bind(this, view)
             }
 
             setButtonImage()

@@ -126,7 +126,7 @@ class SelectionCommonDialog private constructor(
                 }
             }
         },
-            onItemDelete = { index ->
+            onDrugClick = { index ->
                 onDeleteListener?.invoke(this@SelectionCommonDialog, index)
                 options.removeAt(index)
                 adapter.notifyDataSetChanged()

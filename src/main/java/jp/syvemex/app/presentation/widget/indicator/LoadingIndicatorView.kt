@@ -110,7 +110,7 @@ class LoadingIndicatorView : RelativeLayout {
 
     private fun createDots() {
         for (i in 0 until dotCount) {
-            dots.add(IndicatorDot(context, dotSize / 10))
+            dots.add(IndicatorDot(context, (dotSize / 10).toFloat()))
         }
     }
 
@@ -137,8 +137,8 @@ class LoadingIndicatorView : RelativeLayout {
         val anim = RotateAnimation(
             0f,
             degrees,
-            dotSize / 10,
-            dotSize
+            (dotSize / 10).toFloat(),
+            dotSize.toFloat()
         )
         // Zero duration with fill-after applies the rotation at once and keeps it, a static
         // placement rather than motion.

@@ -101,17 +101,17 @@ class ItemMRWaitMeeting : RelativeLayout {
      */
     constructor(context: Context) : super(context) {
         LayoutInflater.from(getContext()).inflate(R.layout.item_show_mr_in_home, this, true)
-        ButterKnife.c(this)
+        ButterKnife.bind(this)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(getContext()).inflate(R.layout.item_show_mr_in_home, this, true)
-        ButterKnife.c(this)
+        ButterKnife.bind(this)
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         LayoutInflater.from(getContext()).inflate(R.layout.item_show_mr_in_home, this, true)
-        ButterKnife.c(this)
+        ButterKnife.bind(this)
     }
 
     // The listener is accepted but not kept by this view

@@ -29,13 +29,13 @@ public final class SelectDateTimeDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.pickerYear = Utils.c(source, R.id.year, "field 'pickerYear'", WheelPicker.class);
-        target.pickerMonth = Utils.c(source, R.id.month, "field 'pickerMonth'", WheelPicker.class);
-        target.pickerDay = Utils.c(source, R.id.day, "field 'pickerDay'", WheelPicker.class);
-        target.pickerDate = Utils.c(source, R.id.date, "field 'pickerDate'", WheelPicker.class);
-        target.pickerHour = Utils.c(source, R.id.hour, "field 'pickerHour'", WheelPicker.class);
-        target.pickerMinus = Utils.c(source, R.id.minus, "field 'pickerMinus'", WheelPicker.class);
+        target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.pickerYear = Utils.findOptionalViewAsType(source, R.id.year, "field 'pickerYear'", WheelPicker.class);
+        target.pickerMonth = Utils.findOptionalViewAsType(source, R.id.month, "field 'pickerMonth'", WheelPicker.class);
+        target.pickerDay = Utils.findOptionalViewAsType(source, R.id.day, "field 'pickerDay'", WheelPicker.class);
+        target.pickerDate = Utils.findOptionalViewAsType(source, R.id.date, "field 'pickerDate'", WheelPicker.class);
+        target.pickerHour = Utils.findOptionalViewAsType(source, R.id.hour, "field 'pickerHour'", WheelPicker.class);
+        target.pickerMinus = Utils.findOptionalViewAsType(source, R.id.minus, "field 'pickerMinus'", WheelPicker.class);
         // Both buttons share one handler, so onButtonDialogClicked must tell them apart by the
         // view it receives.
         view = Utils.findRequiredView(source, R.id.positive, "method 'onButtonDialogClicked'");

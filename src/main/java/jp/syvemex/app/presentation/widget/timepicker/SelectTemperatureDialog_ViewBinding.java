@@ -28,7 +28,7 @@ public final class SelectTemperatureDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.listTemperature = Utils.c(source, R.id.list_temperature, "field 'listTemperature'", WheelPicker.class);
+        target.listTemperature = Utils.findOptionalViewAsType(source, R.id.list_temperature, "field 'listTemperature'", WheelPicker.class);
         // Positive and negative share onButtonDialogClicked, which receives the clicked view to
         // tell them apart.
         view = Utils.findRequiredView(source, R.id.positive, "method 'onButtonDialogClicked'");

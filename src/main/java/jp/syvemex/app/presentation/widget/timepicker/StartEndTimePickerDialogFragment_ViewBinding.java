@@ -23,11 +23,11 @@ public final class StartEndTimePickerDialogFragment_ViewBinding implements Unbin
     public StartEndTimePickerDialogFragment_ViewBinding(StartEndTimePickerDialogFragment target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.hourStart = Utils.e(source, R.id.hour_start, "field 'hourStart'", WheelPicker.class);
-        target.minuteStart = Utils.e(source, R.id.minute_start, "field 'minuteStart'", WheelPicker.class);
-        target.hourEnd = Utils.e(source, R.id.hour_end, "field 'hourEnd'", WheelPicker.class);
-        target.minuteEnd = Utils.e(source, R.id.minute_end, "field 'minuteEnd'", WheelPicker.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.hourStart = Utils.findRequiredViewAsType(source, R.id.hour_start, "field 'hourStart'", WheelPicker.class);
+        target.minuteStart = Utils.findRequiredViewAsType(source, R.id.minute_start, "field 'minuteStart'", WheelPicker.class);
+        target.hourEnd = Utils.findRequiredViewAsType(source, R.id.hour_end, "field 'hourEnd'", WheelPicker.class);
+        target.minuteEnd = Utils.findRequiredViewAsType(source, R.id.minute_end, "field 'minuteEnd'", WheelPicker.class);
         // The buttons are stored as plain views, leaving any click handling to the fragment.
         target.positive = Utils.findRequiredView(source, R.id.positive, "field 'positive'");
         target.negative = Utils.findRequiredView(source, R.id.negative, "field 'negative'");

@@ -24,9 +24,9 @@ public final class StartEndTimeTrimmingDialogFragment_ViewBinding implements Unb
             View source) {
         this.target = target;
 
-        target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.startTime = Utils.e(source, R.id.start_time, "field 'startTime'", WheelPicker.class);
-        target.endTime = Utils.e(source, R.id.end_time, "field 'endTime'", WheelPicker.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.startTime = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'startTime'", WheelPicker.class);
+        target.endTime = Utils.findRequiredViewAsType(source, R.id.end_time, "field 'endTime'", WheelPicker.class);
         target.positive = Utils.findRequiredView(source, R.id.positive, "field 'positive'");
         target.negative = Utils.findRequiredView(source, R.id.negative, "field 'negative'");
     }

@@ -22,11 +22,11 @@ public final class TimePickerCreateMeeting_ViewBinding implements Unbinder {
     public TimePickerCreateMeeting_ViewBinding(TimePickerCreateMeeting target, View source) {
         this.target = target;
 
-        target.startHour = Utils.e(source, R.id.start_hour, "field 'startHour'", WheelPicker.class);
-        target.startMinute = Utils.e(source, R.id.start_minute, "field 'startMinute'", WheelPicker.class);
-        target.endHour = Utils.e(source, R.id.end_hour, "field 'endHour'", WheelPicker.class);
-        target.endMinute = Utils.e(source, R.id.end_minute, "field 'endMinute'", WheelPicker.class);
-        target.peopleMeeting = Utils.e(source, R.id.people_meeting, "field 'peopleMeeting'", WheelPicker.class);
+        target.startHour = Utils.findRequiredViewAsType(source, R.id.start_hour, "field 'startHour'", WheelPicker.class);
+        target.startMinute = Utils.findRequiredViewAsType(source, R.id.start_minute, "field 'startMinute'", WheelPicker.class);
+        target.endHour = Utils.findRequiredViewAsType(source, R.id.end_hour, "field 'endHour'", WheelPicker.class);
+        target.endMinute = Utils.findRequiredViewAsType(source, R.id.end_minute, "field 'endMinute'", WheelPicker.class);
+        target.peopleMeeting = Utils.findRequiredViewAsType(source, R.id.people_meeting, "field 'peopleMeeting'", WheelPicker.class);
     }
 
     /**

@@ -190,7 +190,7 @@ class TimePickerDialogFragment : AppCompatDialogFragment() {
         // Falls back to the application context when the fragment is not attached.
         val dialog = AppCompatDialog(
             context
-                ?: AppEnvironment.getInstance().applicationContext,
+                ?: AppEnvironment.getInstance().getApplicationCx(),
             R.style.Theme_Dialog_Visitation
         )
         dialog.setContentView(R.layout.dialog_time_picker)

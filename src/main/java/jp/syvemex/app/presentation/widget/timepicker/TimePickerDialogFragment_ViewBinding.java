@@ -23,9 +23,9 @@ public final class TimePickerDialogFragment_ViewBinding implements Unbinder {
     public TimePickerDialogFragment_ViewBinding(TimePickerDialogFragment target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.hour = Utils.e(source, R.id.hour, "field 'hour'", WheelPicker.class);
-        target.minute = Utils.e(source, R.id.minute, "field 'minute'", WheelPicker.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.hour = Utils.findRequiredViewAsType(source, R.id.hour, "field 'hour'", WheelPicker.class);
+        target.minute = Utils.findRequiredViewAsType(source, R.id.minute, "field 'minute'", WheelPicker.class);
         target.positive = Utils.findRequiredView(source, R.id.positive, "field 'positive'");
         target.negative = Utils.findRequiredView(source, R.id.negative, "field 'negative'");
     }

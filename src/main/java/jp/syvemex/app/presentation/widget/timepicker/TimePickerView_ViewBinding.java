@@ -21,8 +21,8 @@ public final class TimePickerView_ViewBinding implements Unbinder {
     public TimePickerView_ViewBinding(TimePickerView target, View source) {
         this.target = target;
 
-        target.mHour = Utils.e(source, R.id.hour, "field 'mHour'", WheelPicker.class);
-        target.mMinute = Utils.e(source, R.id.minute, "field 'mMinute'", WheelPicker.class);
+        target.mHour = Utils.findRequiredViewAsType(source, R.id.hour, "field 'mHour'", WheelPicker.class);
+        target.mMinute = Utils.findRequiredViewAsType(source, R.id.minute, "field 'mMinute'", WheelPicker.class);
     }
 
     /**

@@ -22,9 +22,9 @@ public final class ToUserDialog_ViewBinding implements Unbinder {
     public ToUserDialog_ViewBinding(ToUserDialog target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.e(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvOption = Utils.e(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
-        target.imvClose = Utils.e(source, R.id.imv_close, "field 'imvClose'", AppCompatImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvOption = Utils.findRequiredViewAsType(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
+        target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", AppCompatImageView.class);
     }
 
     /**

@@ -23,12 +23,12 @@ public final class UserViewHolder_ViewBinding implements Unbinder {
     public UserViewHolder_ViewBinding(final UserViewHolder target, View source) {
         this.target = target;
 
-        target.vAvatarContainer = Utils.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-        target.imvAvatar = Utils.e(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
-        target.tvName = Utils.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvDepartment = Utils.e(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
-        target.tvAccountLock = Utils.e(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
-        target.ivAccountLock = Utils.c(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
+        target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+        target.imvAvatar = Utils.findRequiredViewAsType(source, R.id.imv_avatar, "field 'imvAvatar'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+        target.tvAccountLock = Utils.findRequiredViewAsType(source, R.id.tv_account_lock, "field 'tvAccountLock'", TextView.class);
+        target.ivAccountLock = Utils.findOptionalViewAsType(source, R.id.ivAccountLock, "field 'ivAccountLock'", AppCompatImageView.class);
         // The string is read from the source view's context and is a plain value, so unbind leaves
         // it set.
         target.textInvalidAccount = source.getContext().getResources().getString(R.string.AP3000_C_LBL_3_4_2);

@@ -1,0 +1,19 @@
+package jp.syvemex.app.common.extension
+
+import android.os.SystemClock
+import android.view.View
+
+/** Taps closer together than this are dropped by [setOnSafeClickListener]. */
+private const val SAFE_CLICK_INTERVAL_MS = 500L
+
+/** Runs [onClick] for a tap, dropping a tap that follows the last one within half a second (a double tap submits once). */
+fun View.setOnSafeClickListener(onClick: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener { view ->
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClick >= SAFE_CLICK_INTERVAL_MS) {
+            lastClick = now
+            onClick(view)
+        }
+    }
+}

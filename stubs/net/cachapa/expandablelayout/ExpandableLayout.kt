@@ -1,0 +1,33 @@
+// Stand-in for ExpandableLayout (net.cachapa.expandablelayout, a layout that folds its content away; not served on
+// Maven Central): a FrameLayout that measures to no height while collapsed and to its content while expanded.
+// The fold animation is not rebuilt.
+package net.cachapa.expandablelayout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class ExpandableLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    var isExpanded: Boolean = false
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
+    fun expand() {
+        isExpanded = true
+    }
+
+    fun collapse() {
+        isExpanded = false
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (!isExpanded) setMeasuredDimension(measuredWidth, 0)
+    }
+}
