@@ -8,7 +8,10 @@
  * stored values, and copyFromRealm gives a detached copy. Fields marked @Ignore are not stored.
  * A transaction that fails is not rolled back. Only the members that the project calls; the
  * served library still provides RealmList, RealmModel, the annotations, the schema and migration
- * types and the internals that the generated proxies compile against.
+ * types and the internals that the generated proxies compile against. Realm extends the
+ * BaseRealm stand-in so that the generated io/realm proxies compile; the stand-in never builds
+ * proxies, so getSchema and getTable, which only the proxies call, refuse with
+ * UnsupportedOperationException: the in-memory stand-in keeps no native tables.
  */
 package io.realm;
 
@@ -18,8 +21,8 @@ import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
+import io.realm.internal.Table;
 
-import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -32,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class Realm implements Closeable {
+public class Realm extends BaseRealm {
 
     public interface Transaction {
         void execute(Realm realm);
@@ -264,6 +267,16 @@ public class Realm implements Closeable {
 
     // ---- life cycle
 
+    @Override
+    public RealmSchema getSchema() {
+        throw new UnsupportedOperationException(NO_NATIVE_TABLES);
+    }
+
+    Table getTable(Class<? extends RealmModel> clazz) {
+        throw new UnsupportedOperationException(NO_NATIVE_TABLES);
+    }
+
+    @Override
     public boolean isClosed() {
         return closed;
     }
@@ -281,12 +294,6 @@ public class Realm implements Closeable {
     }
 
     // ---- the store
-
-    private void checkIfValid() {
-        if (closed) {
-            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
-        }
-    }
 
     private void checkIfValidAndInTransaction() {
         checkIfValid();

@@ -23,28 +23,28 @@ open class OpeningPageSetting: RealmObject(), k3_2 {
     }
 
     // Accessors required by the Realm proxy interface
-    override fun N4(): RlmOpeningPageEntity?  = this.openingPage
-    override fun Na(value: RlmOpeningPageEntity?) {
+    override fun getOpeningPage(): RlmOpeningPageEntity?  = this.openingPage
+    override fun setOpeningPage(value: RlmOpeningPageEntity?) {
         this.openingPage = value
     }
 
-    override fun Gb(): String?  = this.pageName
-    override fun P9(value: String?) {
+    override fun getPageName(): String?  = this.pageName
+    override fun setPageName(value: String?) {
         this.pageName = value
     }
 
-    override fun R3(): Boolean = this.enabled
-    override fun e4(value: Boolean) {
+    override fun isEnabled(): Boolean = this.enabled
+    override fun setEnabled(value: Boolean) {
         this.enabled = value
     }
 
-    override fun j7(): Int = this.pageOrder
-    override fun C9(value: Int) {
+    override fun getPageOrder(): Int = this.pageOrder
+    override fun setPageOrder(value: Int) {
         this.pageOrder = value
     }
 
-    override fun E6(): ReminderSettings?  = this.pageInfo
-    override fun ya(value: ReminderSettings?) {
+    override fun getPageInfo(): ReminderSettings?  = this.pageInfo
+    override fun setPageInfo(value: ReminderSettings?) {
         this.pageInfo = value
     }
 
@@ -54,26 +54,26 @@ open class OpeningPageSetting: RealmObject(), k3_2 {
     }
 
 
-    fun getPage(): RlmOpeningPageEntity? = this.N4()
+    fun getPage(): RlmOpeningPageEntity? = this.getOpeningPage()
     fun setPage(value: RlmOpeningPageEntity?) {
-        this.Na(value)
+        this.setOpeningPage(value)
     }
-    fun getLabel(): String?  = this.Gb()
+    fun getLabel(): String?  = this.getPageName()
     fun setLabel(value: String?) {
-        this.P9(value)
+        this.setPageName(value)
     }
     /**
      * Named accessor for the enabled flag, which defaults to false when nothing has been stored.
      */
-    fun isEnabled2(): Boolean = this.R3()
+    fun isEnabled2(): Boolean = this.isEnabled()
     fun setEnabled2(value: Boolean) {
-        this.e4(value)
+        this.setEnabled(value)
     }
     /**
-     * order and schedule have named getters but no named setters; they are written only through C9
-     * and ya.
+     * order and schedule have named getters but no named setters; they are written only through
+     * setPageOrder and setPageInfo.
      */
-    fun getOrder(): Int = this.j7()
-    fun getSchedule(): ReminderSettings? = this.E6()
+    fun getOrder(): Int = this.getPageOrder()
+    fun getSchedule(): ReminderSettings? = this.getPageInfo()
 
 }

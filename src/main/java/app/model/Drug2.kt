@@ -2,8 +2,9 @@ package app.model
 
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
+import io.realm.DrugProductRealmProxyInterface
 
-open class Drug2 : RealmObject() {
+open class Drug2 : RealmObject(), DrugProductRealmProxyInterface {
     @SerializedName(value = "id")
     var id : String? = null
     @SerializedName(value = "componentType")
@@ -21,4 +22,21 @@ open class Drug2 : RealmObject() {
      * Not serialized by name; it is kept only for local ordering and defaults to 0.
      */
     var orderNumber: Int = 0
+
+    // Accessors of the Realm proxy interface
+    override fun `realmGet$componentType`(): String? = componentType
+    override fun `realmGet$drugCode`(): String? = drugCode
+    override fun `realmGet$generationType`(): String? = generationType
+    override fun `realmGet$id`(): String? = id
+    override fun `realmGet$orderNumber`(): Int = orderNumber
+    override fun `realmGet$productName`(): String? = productName
+    override fun `realmGet$productNameKana`(): String? = productNameKana
+    override fun `realmSet$componentType`(value: String?) { componentType = value }
+    override fun `realmSet$drugCode`(value: String?) { drugCode = value }
+    override fun `realmSet$generationType`(value: String?) { generationType = value }
+    override fun `realmSet$id`(value: String?) { id = value }
+    override fun `realmSet$orderNumber`(value: Int) { orderNumber = value }
+    override fun `realmSet$productName`(value: String?) { productName = value }
+    override fun `realmSet$productNameKana`(value: String?) { productNameKana = value }
+
 }

@@ -22,6 +22,16 @@ public class ChatMemberEntityRealmProxy extends RoomMember
      * are resolved by name from the schema, so every proxy on a realm reads through the same set.
      */
     static final class ChatMemberEntityColumnInfo extends ColumnInfo {
+        ChatMemberEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new ChatMemberEntityColumnInfo(this, mutable);
+        }
+
         long idUserRlmIndex;
         long roomIdIndex;
         long userIdIndex;
@@ -841,7 +851,7 @@ public class ChatMemberEntityRealmProxy extends RoomMember
 
         // The import flags given to the builder control how the values are applied. The returned
         // object is the proxy passed in, now backed by the updated row.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 

@@ -31,6 +31,16 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
      * schema.
      */
     static final class CheckOutMeetingColumnInfo extends ColumnInfo {
+        CheckOutMeetingColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new CheckOutMeetingColumnInfo(this, mutable);
+        }
+
         long checkOutAtIndex;
         long officeIdIndex;
         long visitationsIndex;
@@ -40,17 +50,17 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
 
         CheckOutMeetingColumnInfo(OsSchemaInfo schemaInfo) {
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("CheckOutMeeting");
-            this.checkOutAtIndex = this.a("check_out_at", "check_out_at", objectSchemaInfo);
-            this.officeIdIndex = this.a("officeId", "officeId", objectSchemaInfo);
-            this.visitationsIndex = this.a("visitations", "visitations", objectSchemaInfo);
-            this.userIdIndex = this.a("userId", "userId", objectSchemaInfo);
-            this.checkoutQRErrorIndex = this.a("checkoutQRError", "checkoutQRError", objectSchemaInfo);
-            this.idIndex = this.a("id", "id", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CheckOutMeeting");
+            this.checkOutAtIndex = this.addColumnDetails("check_out_at", "check_out_at", objectSchemaInfo);
+            this.officeIdIndex = this.addColumnDetails("officeId", "officeId", objectSchemaInfo);
+            this.visitationsIndex = this.addColumnDetails("visitations", "visitations", objectSchemaInfo);
+            this.userIdIndex = this.addColumnDetails("userId", "userId", objectSchemaInfo);
+            this.checkoutQRErrorIndex = this.addColumnDetails("checkoutQRError", "checkoutQRError", objectSchemaInfo);
+            this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Copies every index, so a field added to the class must also be added here or it
             // keeps a stale index.
             final CheckOutMeetingColumnInfo src_ = (CheckOutMeetingColumnInfo) src;
@@ -78,19 +88,19 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Runs once. Later calls return early, which keeps the column info and state taken from
         // the first context.
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (CheckOutMeetingColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (CheckOutMeetingColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<CheckOutMeeting>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.r(context.getRealm());
+        proxyState.s(context.getRow());
+        proxyState.o(context.getAcceptDefaultValue());
+        proxyState.q(context.getExcludeFields());
     }
 
     @Override
@@ -150,10 +160,10 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             return;
         Row row = this.proxyState.g();
         if (value == null) {
-            row.c().O(this.columnInfo.checkOutAtIndex, row.I(), true);
+            row.getTable().setNull(this.columnInfo.checkOutAtIndex, row.getObjectKey(), true);
             return;
         }
-        row.c().K(this.columnInfo.checkOutAtIndex, row.I(), (java.util.Date) value, true);
+        row.getTable().setDate(this.columnInfo.checkOutAtIndex, row.getObjectKey(), (java.util.Date) value, true);
     }
 
     @Override
@@ -171,10 +181,10 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             return;
         Row row = this.proxyState.g();
         if (value == null) {
-            row.c().O(this.columnInfo.officeIdIndex, row.I(), true);
+            row.getTable().setNull(this.columnInfo.officeIdIndex, row.getObjectKey(), true);
             return;
         }
-        row.c().P(this.columnInfo.officeIdIndex, row.I(), (java.lang.String) value, true);
+        row.getTable().setString(this.columnInfo.officeIdIndex, row.getObjectKey(), (java.lang.String) value, true);
     }
 
     @Override
@@ -225,15 +235,15 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         // When the incoming list has as many entries as the stored list, each slot is overwritten
         // in place. Otherwise the stored list is cleared and rebuilt by appending. Either way the
         // stored order ends up matching value.
-        if (value != null && value.size() == osList.X()) {
+        if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Visitations linkedObject = value.get(i);
                 this.proxyState.c(linkedObject);
-                osList.U(i, ((RealmObjectProxy) linkedObject).h6().g().I());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            osList.J();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -241,7 +251,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             for (int i = 0; i < objects; i++) {
                 Visitations linkedObject = value.get(i);
                 this.proxyState.c(linkedObject);
-                osList.k(((RealmObjectProxy) linkedObject).h6().g().I());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -261,10 +271,10 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             return;
         Row row = this.proxyState.g();
         if (value == null) {
-            row.c().O(this.columnInfo.userIdIndex, row.I(), true);
+            row.getTable().setNull(this.columnInfo.userIdIndex, row.getObjectKey(), true);
             return;
         }
-        row.c().P(this.columnInfo.userIdIndex, row.I(), (java.lang.String) value, true);
+        row.getTable().setString(this.columnInfo.userIdIndex, row.getObjectKey(), (java.lang.String) value, true);
     }
 
     @Override
@@ -282,10 +292,10 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             return;
         Row row = this.proxyState.g();
         if (value == null) {
-            row.c().O(this.columnInfo.checkoutQRErrorIndex, row.I(), true);
+            row.getTable().setNull(this.columnInfo.checkoutQRErrorIndex, row.getObjectKey(), true);
             return;
         }
-        row.c().P(this.columnInfo.checkoutQRErrorIndex, row.I(), (java.lang.String) value, true);
+        row.getTable().setString(this.columnInfo.checkoutQRErrorIndex, row.getObjectKey(), (java.lang.String) value, true);
     }
 
     @Override
@@ -303,15 +313,15 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         // Declares 6 fields and 0 computed properties, matching super(6) in the column info. The
         // field order here must agree with the index lookups in the column info constructor.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CheckOutMeeting", false, 6, 0);
-        builder.b("", "check_out_at", RealmFieldType.DATE, false, false, false);
-        builder.b("", "officeId", RealmFieldType.STRING, false, false, false);
-        builder.a("", "visitations", RealmFieldType.LIST, "Visitations");
-        builder.b("", "userId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "checkoutQRError", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "check_out_at", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("", "officeId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("", "visitations", RealmFieldType.LIST, "Visitations");
+        builder.addPersistedProperty("", "userId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "checkoutQRError", RealmFieldType.STRING, false, false, false);
         // Only id is declared with the first flag set, unlike the other fields. copyOrUpdate
         // relies on id for its row lookup.
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -324,12 +334,12 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
 
     // The proxy constructor reads realm, row and column info from the thread's object context.
     static CheckOutMeetingRealmProxy newInstance(BaseRealm otherRealm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is filled before construction and reset after, so the constructor picks up
         // this realm and row.
-        objectContext.g(otherRealm, row, otherRealm.K().f(CheckOutMeeting.class), false, Collections.<String>emptyList());
+        objectContext.g(otherRealm, row, otherRealm.getSchema().f(CheckOutMeeting.class), false, Collections.<String>emptyList());
         CheckOutMeetingRealmProxy obj = new CheckOutMeetingRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -340,9 +350,9 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         // nothing copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.h6().f() != null) {
-                BaseRealm otherRealm = proxy.h6().f();
-                if (otherRealm.d != realm.d) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -350,7 +360,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed result. A source reached twice in one
         // import then maps to a single row, and reference cycles stop here instead of recursing
         // forever.
@@ -370,9 +380,9 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             // A result of -1 means no row has this key, so the object is inserted by copy()
             // instead of updated.
             if (value == null) {
-                rowIndex = table.i(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.j(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -381,11 +391,11 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
                     // The proxy constructor reads the realm, row and column info from this
                     // thread's context. The context is filled just before construction and always
                     // reset in finally, even if construction throws.
-                    context.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new CheckOutMeetingRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    context.a();
+                    context.clear();
                 }
             }
         }
@@ -410,7 +420,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         builder.F0(columnInfo.checkoutQRErrorIndex, newObject.realmGet$checkoutQRError());
         builder.F0(columnInfo.idIndex, newObject.realmGet$id());
 
-        CheckOutMeeting realmObject = newInstance(realm, builder.H0());
+        CheckOutMeeting realmObject = newInstance(realm, builder.createNewObject());
         // The new proxy is cached before the list is copied. An item that links back to this
         // object then resolves to it rather than creating a second copy.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -429,7 +439,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
                 } else {
                     // Items not yet in the cache are copied or updated recursively with the same
                     // update flag and cache, so shared items are written once.
-                    visitationsRealmList.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.K().f(Visitations.class), visitationsItem, update, cache, flags));
+                    visitationsRealmList.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, update, cache, flags));
                 }
             }
         }
@@ -452,14 +462,14 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             // complete enough and is reused. If it was reached first at a deeper depth, the same
             // unmanaged instance is refilled from this shallower depth, and its recorded depth is
             // lowered so more of the list is copied.
-            if (currentDepth >= cachedObject.a) {
-                return (CheckOutMeeting) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (CheckOutMeeting) cachedObject.object;
             } else {
-                unmanagedObject = (CheckOutMeeting) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (CheckOutMeeting) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm realm = (Realm) ((RealmObjectProxy)realmObject).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$check_out_at(((CheckOutMeetingRealmProxyInterface) realmObject).realmGet$check_out_at());
         unmanagedObject.realmSet$officeId(((CheckOutMeetingRealmProxyInterface) realmObject).realmGet$officeId());
         // At exactly maxDepth the list is set to null rather than empty, which marks it as not
@@ -502,7 +512,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
                 } else {
                     // Nested items are always passed true here, so existing Visitations rows with
                     // matching keys are updated rather than duplicated.
-                    visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.K().f(Visitations.class), visitationsItem, true, cache, flags));
+                    visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, true, cache, flags));
                 }
             }
             builder.E0(columnInfo.visitationsIndex, visitationsManagedCopy);
@@ -518,7 +528,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
 
         // Nothing is written to the existing row until the builder is applied here. The returned
         // object is the proxy found by copyOrUpdate.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -560,7 +570,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -595,8 +605,8 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Two proxies are equal only if they share the realm path, the R() result and the version
         // ID, then the table name and row index. Field values are not compared.
-        if (realm.R() != otherRealm.R()) return false;
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 

@@ -20,13 +20,23 @@ import java.util.Set;
  */
 @SuppressWarnings("all")
 public class DepartmentRealmProxy extends StaffNode
-    implements RealmObjectProxy, DepartmentRealmProxyInterface {
+    implements RealmObjectProxy, ItemRealmProxyInterface {
 
     /**
      * Holds the column keys of the six "RlmDepartmentEntity" fields, looked up by name so that
      * field order in the stored schema does not matter.
      */
     static final class DepartmentColumnInfo extends ColumnInfo {
+        DepartmentColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new DepartmentColumnInfo(this, mutable);
+        }
+
         long idIndex;
         long nameIndex;
         long displayNameIndex;
@@ -38,17 +48,17 @@ public class DepartmentRealmProxy extends StaffNode
             // The 6 must match the number of fields read below and declared in
             // createExpectedObjectSchemaInfo; adding a field means changing all three.
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmDepartmentEntity");
-            this.idIndex = a("id", "id", objectSchemaInfo);
-            this.nameIndex = a("name", "name", objectSchemaInfo);
-            this.displayNameIndex = a("displayName", "displayName", objectSchemaInfo);
-            this.childrenIndex = a("children", "children", objectSchemaInfo);
-            this.pathIndex = a("path", "path", objectSchemaInfo);
-            this.publishedShiftIndex = a("publishedShift", "publishedShift", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmDepartmentEntity");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.displayNameIndex = addColumnDetails("displayName", "displayName", objectSchemaInfo);
+            this.childrenIndex = addColumnDetails("children", "children", objectSchemaInfo);
+            this.pathIndex = addColumnDetails("path", "path", objectSchemaInfo);
+            this.publishedShiftIndex = addColumnDetails("publishedShift", "publishedShift", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final DepartmentColumnInfo srcInfo = (DepartmentColumnInfo) src;
             final DepartmentColumnInfo dstInfo = (DepartmentColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -65,7 +75,7 @@ public class DepartmentRealmProxy extends StaffNode
     private RealmList<StaffNode> childrenCache;
 
     DepartmentRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     public static DepartmentColumnInfo createColumnInfo(OsSchemaInfo osSchemaInfo) {
@@ -73,105 +83,105 @@ public class DepartmentRealmProxy extends StaffNode
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
 
         // The context is read from a thread-local set just before the proxy is built, so this must
         // run on the same thread and before that context is cleared.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (DepartmentColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (DepartmentColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<StaffNode>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String getDescription() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.displayNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.displayNameIndex);
     }
 
     @Override
     public void setDescription(String value) {
         // The setters share one shape: the first branch writes through the table with a final true
         // argument, the second writes on the row; neither runs if the guarding checks fail.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.displayNameIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.displayNameIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.displayNameIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.displayNameIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.displayNameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.displayNameIndex);
             } else {
-                proxyState.g().a(columnInfo.displayNameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.displayNameIndex, value);
             }
         }
     }
 
     @Override
     public RealmList<StaffNode> getItems() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is built once and reused, so later calls see the same list object.
         if (childrenCache != null) {
             return childrenCache;
         } else {
-            childrenCache = new RealmList<StaffNode>(StaffNode.class, proxyState.g().y(columnInfo.childrenIndex), proxyState.f());
+            childrenCache = new RealmList<StaffNode>(StaffNode.class, proxyState.getRow$realm().getModelList(columnInfo.childrenIndex), proxyState.getRealm$realm());
             return childrenCache;
         }
     }
 
     @Override
     public void setItems(RealmList<StaffNode> value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Returns without writing when "children" is named in that collection.
-            if (proxyState.e().contains("children")) {
+            if (proxyState.getExcludeFields$realm().contains("children")) {
                 return;
             }
             // Unmanaged children are copied into the Realm first, because only a managed object
             // has a row key to link to; null and already managed items are kept as they are.
-            if (value != null && !value.s()) {
-                Realm realm = (Realm) proxyState.f();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<StaffNode> original = value;
                 value = new RealmList<StaffNode>();
                 for (StaffNode item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.q0(item));
+                        value.add(realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
         }
 
-        proxyState.f().f();
-        OsList items = proxyState.g().y(columnInfo.childrenIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList items = proxyState.getRow$realm().getModelList(columnInfo.childrenIndex);
         // A null value is treated as zero items for the size check.
         int objects = (value == null) ? 0 : value.size();
         // With equal sizes the links are overwritten slot by slot; otherwise the list is cleared
         // and rebuilt. For example, three stored links and three new items give three in-place
         // writes, while two new items give a clear and two appends.
-        if (value != null && objects == items.X()) {
+        if (value != null && objects == items.size()) {
             for (int i = 0; i < objects; i++) {
                 StaffNode linkedObject = value.get(i);
-                proxyState.c(linkedObject);
-                items.U(i, ((RealmObjectProxy) linkedObject).h6().g().I());
+                proxyState.checkValidObject(linkedObject);
+                items.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            items.J();
+            items.removeAll();
             // A null list leaves the stored list empty, after the clear above.
             if (value == null) {
                 return;
@@ -180,36 +190,36 @@ public class DepartmentRealmProxy extends StaffNode
                 StaffNode linkedObject = value.get(i);
                 // Each linked object is passed to the proxy state before its row key is read, and
                 // its proxy state must hold a row for the cast and key lookup to work.
-                proxyState.c(linkedObject);
-                items.k(((RealmObjectProxy) linkedObject).h6().g().I());
+                proxyState.checkValidObject(linkedObject);
+                items.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public String getTitle() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.pathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.pathIndex);
     }
 
     @Override
     public void setTitle(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.pathIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.pathIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.pathIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.pathIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.pathIndex);
+                proxyState.getRow$realm().setNull(columnInfo.pathIndex);
             } else {
-                proxyState.g().a(columnInfo.pathIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.pathIndex, value);
             }
         }
     }
@@ -217,18 +227,18 @@ public class DepartmentRealmProxy extends StaffNode
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(String value) {
         // Only the branch that is not guarded by the check throws; the other returns silently, so
         // the key is never changed through this setter.
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -236,54 +246,54 @@ public class DepartmentRealmProxy extends StaffNode
     @Override
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.nameIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.nameIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.g().a(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
         }
     }
 
     @Override
     public boolean isActive() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.publishedShiftIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.publishedShiftIndex);
     }
 
     @Override
     public void setActive(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
-            row.c().J(columnInfo.publishedShiftIndex, row.I(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.publishedShiftIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.f().f();
-            proxyState.g().t(columnInfo.publishedShiftIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.publishedShiftIndex, value);
         }
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -295,15 +305,15 @@ public class DepartmentRealmProxy extends StaffNode
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmDepartmentEntity", false, 6, 0);
         // "id" is the only field flagged as the primary key, which copyOrUpdate relies on when it
         // looks a row up by id.
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        builder.b("", "name", RealmFieldType.STRING, false, false, false);
-        builder.b("", "displayName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "displayName", RealmFieldType.STRING, false, false, false);
         // Children link back to the same table, so the tree can nest to any depth and can contain
         // cycles.
-        builder.a("", "children", RealmFieldType.LIST, "RlmDepartmentEntity");
-        builder.b("", "path", RealmFieldType.STRING, false, false, false);
-        builder.b("", "publishedShift", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedLinkProperty("", "children", RealmFieldType.LIST, "RlmDepartmentEntity");
+        builder.addPersistedProperty("", "path", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "publishedShift", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -325,13 +335,13 @@ public class DepartmentRealmProxy extends StaffNode
             // An object already copied at the same or a shallower depth is reused as is; if it is
             // reached again at a shallower depth, the same copy is filled again with more of its
             // subtree.
-            if (currentDepth >= cachedObject.a) {
-                return (StaffNode) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (StaffNode) cachedObject.object;
             }
-            unmanagedObject = (StaffNode) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (StaffNode) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$name(realmObject.realmGet$name());
         unmanagedObject.setDescription(realmObject.getDescription());
@@ -360,11 +370,11 @@ public class DepartmentRealmProxy extends StaffNode
     static StaffNode update(Realm realm, DepartmentColumnInfo columnInfo, StaffNode realmObject, StaffNode newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Writes every field of newObject over the existing row in one builder commit, through the
         // flags passed in.
-        final Table table = realm.L0(StaffNode.class);
+        final Table table = realm.getTable(StaffNode.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.F0(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.F0(columnInfo.displayNameIndex, newObject.getDescription());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.nameIndex, newObject.realmGet$name());
+        builder.addString(columnInfo.displayNameIndex, newObject.getDescription());
         RealmList<StaffNode> childrenList = newObject.getItems();
         // A null children list is stored as an empty list, so it clears the existing links.
         if (childrenList != null) {
@@ -377,24 +387,24 @@ public class DepartmentRealmProxy extends StaffNode
                 if (cachechildren != null) {
                     childrenManagedCopy.add(cachechildren);
                 } else {
-                    childrenManagedCopy.add(DepartmentRealmProxy.copyOrUpdate(realm, (DepartmentColumnInfo) realm.K().f(StaffNode.class), childrenItem, true, cache, flags));
+                    childrenManagedCopy.add(DepartmentRealmProxy.copyOrUpdate(realm, (DepartmentColumnInfo) realm.getSchema().getColumnInfo(StaffNode.class), childrenItem, true, cache, flags));
                 }
             }
-            builder.E0(columnInfo.childrenIndex, childrenManagedCopy);
+            builder.addObjectList(columnInfo.childrenIndex, childrenManagedCopy);
         } else {
-            builder.E0(columnInfo.childrenIndex, new RealmList<StaffNode>());
+            builder.addObjectList(columnInfo.childrenIndex, new RealmList<StaffNode>());
         }
-        builder.F0(columnInfo.pathIndex, newObject.getTitle());
-        builder.q0(columnInfo.publishedShiftIndex, newObject.isActive());
-        builder.I0();
+        builder.addString(columnInfo.pathIndex, newObject.getTitle());
+        builder.addBoolean(columnInfo.publishedShiftIndex, newObject.isActive());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
     static DepartmentRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
-        objectContext.g(realm, row, realm.K().f(StaffNode.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(StaffNode.class), false, Collections.<String> emptyList());
         DepartmentRealmProxy obj = new DepartmentRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -402,9 +412,9 @@ public class DepartmentRealmProxy extends StaffNode
         // An object that already belongs to this Realm is returned unchanged
         if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
             final RealmObjectProxy cachedProxy = (RealmObjectProxy) newObject;
-            if (cachedProxy.h6().f() != null) {
-                final BaseRealm otherRealm = cachedProxy.h6().f();
-                if (otherRealm.d != realm.d) {
+            if (cachedProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedProxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -412,7 +422,7 @@ public class DepartmentRealmProxy extends StaffNode
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         Object cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (StaffNode) cachedRealmObject;
@@ -420,16 +430,16 @@ public class DepartmentRealmProxy extends StaffNode
             io.realm.DepartmentRealmProxy realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.L0(StaffNode.class);
+                Table table = realm.getTable(StaffNode.class);
                 long pkColumnIndex = columnInfo.idIndex;
                 String value = newObject.realmGet$id();
                 long rowIndex;
                 // A null id is looked up as a null primary key, so at most one row can have a null
                 // id.
                 if (value == null) {
-                    rowIndex = table.i(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.j(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // A lookup result of -1 means no row has this id, so the object is inserted
                 // through copy instead.
@@ -437,7 +447,7 @@ public class DepartmentRealmProxy extends StaffNode
                     canUpdate = false;
                 } else {
                     try {
-                        objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new io.realm.DepartmentRealmProxy();
                         // The existing row is cached before its fields are written, so a child
                         // that links back to this object reuses it instead of looking it up again.
@@ -445,7 +455,7 @@ public class DepartmentRealmProxy extends StaffNode
                     } finally {
                         // The thread-local context is cleared even if building the proxy throws,
                         // so a later proxy does not read stale state.
-                        objectContext.a();
+                        objectContext.clear();
                     }
                 }
             }
@@ -460,15 +470,15 @@ public class DepartmentRealmProxy extends StaffNode
         }
         // Scalar fields go in when the row is created; children are added afterwards, because a
         // link needs the row of each child to exist.
-        Table table = realm.L0(StaffNode.class);
+        Table table = realm.getTable(StaffNode.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.F0(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.F0(columnInfo.displayNameIndex, newObject.getDescription());
-        builder.F0(columnInfo.pathIndex, newObject.getTitle());
-        builder.q0(columnInfo.publishedShiftIndex, newObject.isActive());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.nameIndex, newObject.realmGet$name());
+        builder.addString(columnInfo.displayNameIndex, newObject.getDescription());
+        builder.addString(columnInfo.pathIndex, newObject.getTitle());
+        builder.addBoolean(columnInfo.publishedShiftIndex, newObject.isActive());
 
-        io.realm.DepartmentRealmProxy realmObject = newProxyInstance(realm, builder.H0());
+        io.realm.DepartmentRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
         // The new object is cached before its children are copied, so a cycle back to newObject
         // links to this row instead of recursing without end.
         cache.put(newObject, realmObject);
@@ -484,7 +494,7 @@ public class DepartmentRealmProxy extends StaffNode
                 if (cachechildren != null) {
                     childrenRealmList.add(cachechildren);
                 } else {
-                    childrenRealmList.add(DepartmentRealmProxy.copyOrUpdate(realm, (DepartmentColumnInfo) realm.K().f(StaffNode.class), childrenItem, update, cache, flags));
+                    childrenRealmList.add(DepartmentRealmProxy.copyOrUpdate(realm, (DepartmentColumnInfo) realm.getSchema().getColumnInfo(StaffNode.class), childrenItem, update, cache, flags));
                 }
             }
         }
@@ -495,9 +505,9 @@ public class DepartmentRealmProxy extends StaffNode
     public int hashCode() {
         // Hash comes from Realm path, table name and row key, so two proxies of the same row hash
         // alike whatever their field values.
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -522,19 +532,19 @@ public class DepartmentRealmProxy extends StaffNode
 
         DepartmentRealmProxy aStaffNode = (DepartmentRealmProxy)o;
 
-        final BaseRealm realm = this.proxyState.f();
-        final BaseRealm otherRealm = aStaffNode.proxyState.f();
+        final BaseRealm realm = this.proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aStaffNode.proxyState.getRealm$realm();
         final String path = realm.getPath();
         final String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) return false;
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aStaffNode.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aStaffNode.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.g().I() != aStaffNode.proxyState.g().I()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aStaffNode.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

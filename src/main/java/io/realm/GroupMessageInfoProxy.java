@@ -24,6 +24,16 @@ public class GroupMessageInfoProxy extends GroupItem
     */
    static final class GroupMessageInfoColumnInfo extends ColumnInfo
       {
+       GroupMessageInfoColumnInfo(ColumnInfo src, boolean mutable) {
+           super(src, mutable);
+           copy(src, this);
+       }
+
+       @Override
+       protected final ColumnInfo copy(boolean mutable) {
+           return new GroupMessageInfoColumnInfo(this, mutable);
+       }
+
          long idIndex;
          long contributorIndex;
        long titleIndex;
@@ -449,7 +459,7 @@ public class GroupMessageInfoProxy extends GroupItem
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludedFields());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
    }
       
       @Override

@@ -28,6 +28,16 @@ public class GroupUserEntityRealmProxy extends GroupUserRecord
    * through these keys, so a field added to the schema needs a key here.
    */
   static final class GroupUserEntityColumnInfo extends ColumnInfo {
+      GroupUserEntityColumnInfo(ColumnInfo src, boolean mutable) {
+          super(src, mutable);
+          copy(src, this);
+      }
+
+      @Override
+      protected final ColumnInfo copy(boolean mutable) {
+          return new GroupUserEntityColumnInfo(this, mutable);
+      }
+
     long idIndex;
     long authorityIndex;
     long contributorIdIndex;

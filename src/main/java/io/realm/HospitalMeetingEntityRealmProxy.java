@@ -725,6 +725,16 @@ public class HospitalMeetingEntityRealmProxy extends HospitalMeetingEntity
      * through these keys.
      */
     static final class HospitalMeetingEntityColumnInfo extends ColumnInfo {
+        HospitalMeetingEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new HospitalMeetingEntityColumnInfo(this, mutable);
+        }
+
         long idIndex;
         long officeIdIndex;
         long officeNameIndex;

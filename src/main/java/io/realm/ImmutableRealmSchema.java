@@ -23,7 +23,7 @@ class ImmutableRealmSchema extends RealmSchema {
     @Override
     public RealmObjectSchema e(String className) {
         b(className, "Null or empty class names are not allowed");
-        String internalTableName = Table.w(className);
+        String internalTableName = Table.getTableNameForClass(className);
         // Returns null rather than throwing when no table exists for the name from Table.w.
         if (f.O().hasTable(internalTableName)) {
             Table table = f.O().getTable(internalTableName);

@@ -28,6 +28,16 @@ public class LatestCommentRealmProxy extends RlmLatestComment
      * accessors.
      */
     static final class LatestCommentColumnInfo extends ColumnInfo {
+        LatestCommentColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new LatestCommentColumnInfo(this, mutable);
+        }
+
         long idIndex;
         long articleIdIndex;
         long contributorIdIndex;

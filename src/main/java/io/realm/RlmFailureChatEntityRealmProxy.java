@@ -21,6 +21,24 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     implements RealmObjectProxy, RlmFailureChatEntityRealmProxyInterface {
 
     static final class RlmFailureChatEntityColumnInfo extends ColumnInfo {
+
+        RlmFailureChatEntityColumnInfo(ColumnInfo src, boolean mutable) {
+
+            super(src, mutable);
+
+            copy(src, this);
+
+        }
+
+
+        @Override
+
+        protected final ColumnInfo copy(boolean mutable) {
+
+            return new RlmFailureChatEntityColumnInfo(this, mutable);
+
+        }
+
         long idIndex;
         long idRequestIndex;
         long textIndex;
@@ -40,7 +58,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
             super(12);
             // Column keys are resolved by class name, so renaming the class or any field breaks
             // this lookup.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmFailureChatEntity");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmFailureChatEntity");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.idRequestIndex = addColumnDetails("idRequest", "idRequest", objectSchemaInfo);
             this.textIndex = addColumnDetails("text", "text", objectSchemaInfo);
@@ -56,7 +74,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final RlmFailureChatEntityColumnInfo src2 =
                 (RlmFailureChatEntityColumnInfo) src;
             final RlmFailureChatEntityColumnInfo dst2 =
@@ -82,46 +100,46 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     private ProxyState<RoomOwner> proxyState;
 
     RlmFailureChatEntityRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
         // The column info, realm, row and flags are read from a thread-local context that the
         // caller must fill before constructing the proxy, as newProxyInstance and copyOrUpdate do.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        columnInfo = (RlmFailureChatEntityColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (RlmFailureChatEntityColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<RoomOwner>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(String value) {
         // During construction a set of the primary key is ignored, because the key is written when
         // the row is created.
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary key values are ignored while the object is under construction.
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // Once the object exists the primary key cannot change; every call outside construction
         // throws.
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
@@ -130,70 +148,70 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     @Override
     @SuppressWarnings("cast")
     public String getIdRequest() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.idRequestIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idRequestIndex);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getText() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.textIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.textIndex);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getRoomId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.roomIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.roomIdIndex);
     }
 
     @Override
     public void setText(String value) {
         // While the proxy is under construction, writes go to the table only when the d() flag
         // allows it; otherwise the value is dropped.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             // A null is stored as an explicit null, since this column is not REQUIRED in the
             // schema.
             if (value == null) {
-                row.c().O(columnInfo.textIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.textIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.textIndex, row.I(), value,true);
+                row.getTable().setString(columnInfo.textIndex, row.getObjectKey(), value,true);
             }
         } else {
             // Outside construction, f().f() runs before each read or write, so every access first
             // passes the realm's check.
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.textIndex);
+                proxyState.getRow$realm().setNull(columnInfo.textIndex);
             } else {
-                proxyState.g().a(columnInfo.textIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.textIndex, value);
             }
         }
     }
 
     @Override
     public void setRoomId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.roomIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.roomIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.roomIdIndex, row.I(), value,true);
+                row.getTable().setString(columnInfo.roomIdIndex, row.getObjectKey(), value,true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.roomIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.roomIdIndex);
             } else {
-                proxyState.g().a(columnInfo.roomIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.roomIdIndex, value);
             }
         }
     }
@@ -201,50 +219,50 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     @Override
     @SuppressWarnings("cast")
     public String getParentMessageId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.parentMessageIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.parentMessageIdIndex);
     }
 
     @Override
     public void setParentMessageId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.parentMessageIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.parentMessageIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.parentMessageIdIndex, row.I(), value,true);
+                row.getTable().setString(columnInfo.parentMessageIdIndex, row.getObjectKey(), value,true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.parentMessageIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.parentMessageIdIndex);
             } else {
-                proxyState.g().a(columnInfo.parentMessageIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.parentMessageIdIndex, value);
             }
         }
     }
 
     @Override
     public void setIdRequest(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.idRequestIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.idRequestIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.idRequestIndex, row.I(), value,true);
+                row.getTable().setString(columnInfo.idRequestIndex, row.getObjectKey(), value,true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.idRequestIndex);
+                proxyState.getRow$realm().setNull(columnInfo.idRequestIndex);
             } else {
-                proxyState.g().a(columnInfo.idRequestIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.idRequestIndex, value);
             }
         }
     }
@@ -252,28 +270,28 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     @Override
     @SuppressWarnings("cast")
     public String realmGet$officeId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.officeIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.officeIdIndex);
     }
 
     @Override
     public void realmSet$officeId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.officeIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.officeIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.officeIdIndex, row.I(), value,true);
+                row.getTable().setString(columnInfo.officeIdIndex, row.getObjectKey(), value,true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.officeIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.officeIdIndex);
             } else {
-                proxyState.g().a(columnInfo.officeIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.officeIdIndex, value);
             }
         }
     }
@@ -281,170 +299,170 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     @Override
     @SuppressWarnings("cast")
     public String getStampId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.stampIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.stampIdIndex);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$userId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.userIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.userIdIndex);
     }
 
     @Override
     public void realmSet$userId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.userIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.userIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.userIdIndex, row.I(), value,true);
+                row.getTable().setString(columnInfo.userIdIndex, row.getObjectKey(), value,true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.userIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.userIdIndex);
             } else {
-                proxyState.g().a(columnInfo.userIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.userIdIndex, value);
             }
         }
     }
 
     @Override
     public void setStampId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.stampIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.stampIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.stampIdIndex, row.I(), value,true);
+                row.getTable().setString(columnInfo.stampIdIndex, row.getObjectKey(), value,true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.stampIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.stampIdIndex);
             } else {
-                proxyState.g().a(columnInfo.stampIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.stampIdIndex, value);
             }
         }
     }
 
     @Override
     public int getTypeMessage() {
-        proxyState.f().f();
-        return (int) proxyState.g().x(columnInfo.typeMessageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.typeMessageIndex);
     }
 
     @Override
     public void setTypeMessage(int value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             // The column is REQUIRED INTEGER, so it has no null branch; the int widens to the
             // stored long.
-            row.c().N(columnInfo.typeMessageIndex, row.I(), value,true);
+            row.getTable().setLong(columnInfo.typeMessageIndex, row.getObjectKey(), value,true);
         } else {
-            proxyState.f().f();
-            proxyState.g().g(columnInfo.typeMessageIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.typeMessageIndex, value);
         }
     }
 
     @Override
     public RealmFile getAttachedFile() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // An empty link reads as null, not as an object.
-        if (proxyState.g().D(columnInfo.attachedFileIndex)) {
+        if (proxyState.getRow$realm().D(columnInfo.attachedFileIndex)) {
             return null;
         }
         // A linked object comes back as a RealmFile bound to the linked row, with no excluded
         // fields.
-        return proxyState.f().x(RealmFile.class, proxyState.g().n(columnInfo.attachedFileIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().x(RealmFile.class, proxyState.getRow$realm().n(columnInfo.attachedFileIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setAttachedFile(RealmFile value) {
-        Realm realm = (Realm) proxyState.f();
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Excluded fields are left untouched.
-            if (proxyState.e().contains("attachedFile")) {
+            if (proxyState.getExcludeFields$realm().contains("attachedFile")) {
                 return;
             }
             // An unmanaged file is first copied into this realm, because a link can only point to
             // a managed row.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = realm.q0(value);
+                value = realm.copyToRealmOrUpdate(value);
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.A(columnInfo.attachedFileIndex);
+                row.nullifyLink(columnInfo.attachedFileIndex);
             } else {
                 // c(value) runs before the link is written, so a value from the wrong realm is
                 // caught before the row changes.
-                proxyState.c(value);
-                row.c().M(columnInfo.attachedFileIndex, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.attachedFileIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().A(columnInfo.attachedFileIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.attachedFileIndex);
             } else {
-                proxyState.c(value);
-                proxyState.g().f(columnInfo.attachedFileIndex, ((RealmObjectProxy) value).h6().g().I());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().f(columnInfo.attachedFileIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public long getCreated() {
-        proxyState.f().f();
-        return (long) proxyState.g().x(columnInfo.createdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.createdIndex);
     }
 
     @Override
     public void setCreated(long value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             // The timestamp is REQUIRED, so the full 64-bit long is stored and there is no null
             // case.
-            row.c().N(columnInfo.createdIndex, row.I(), value,true);
+            row.getTable().setLong(columnInfo.createdIndex, row.getObjectKey(), value,true);
         } else {
-            proxyState.f().f();
-            proxyState.g().g(columnInfo.createdIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.createdIndex, value);
         }
     }
 
     @Override
     public boolean getSendToMedicalStaff() {
-        proxyState.f().f();
-        return (boolean) proxyState.g().w(columnInfo.sendToMedicalStaffIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.sendToMedicalStaffIndex);
     }
 
     @Override
     public void setSendToMedicalStaff(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.sendToMedicalStaffIndex, row.I(), value,true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.sendToMedicalStaffIndex, row.getObjectKey(), value,true);
         } else {
-            proxyState.f().f();
-            proxyState.g().t(columnInfo.sendToMedicalStaffIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.sendToMedicalStaffIndex, value);
         }
     }
 
@@ -454,22 +472,22 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmFailureChatEntity", false, 12, 0);
         // id is the primary key and REQUIRED, so it can never be null. copyOrUpdate finds existing
         // rows through it.
-        builder.b("", "id", RealmFieldType.STRING, Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.b("", "idRequest", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "idRequest", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
         // Of all the columns, only text carries a search index.
-        builder.b("", "text", RealmFieldType.STRING, !Property.PRIMARY_KEY, Property.INDEXED, !Property.REQUIRED);
-        builder.b("", "roomId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
-        builder.b("", "officeId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
-        builder.b("", "stampId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
-        builder.b("", "userId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
-        builder.b("", "typeMessage", RealmFieldType.INTEGER, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "text", RealmFieldType.STRING, !Property.PRIMARY_KEY, Property.INDEXED, !Property.REQUIRED);
+        builder.addPersistedProperty("", "roomId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+        builder.addPersistedProperty("", "officeId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+        builder.addPersistedProperty("", "stampId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+        builder.addPersistedProperty("", "userId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+        builder.addPersistedProperty("", "typeMessage", RealmFieldType.INTEGER, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
         // attachedFile links to the RlmFailedAttachedFileEntity class. Object links are always
         // nullable.
-        builder.a("", "attachedFile", RealmFieldType.OBJECT, "RlmFailedAttachedFileEntity");
-        builder.b("", "created", RealmFieldType.INTEGER, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.b("", "sendToMedicalStaff", RealmFieldType.BOOLEAN, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.b("", "parentMessageId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
-        return builder.d();
+        builder.addPersistedLinkProperty("", "attachedFile", RealmFieldType.OBJECT, "RlmFailedAttachedFileEntity");
+        builder.addPersistedProperty("", "created", RealmFieldType.INTEGER, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "sendToMedicalStaff", RealmFieldType.BOOLEAN, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "parentMessageId", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -481,12 +499,12 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     }
 
     static RlmFailureChatEntityRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must hold the realm and row when the constructor runs. It is cleared right
         // after, so it must not be relied on past this point.
-        objectContext.g(realm, row, realm.K().f(RoomOwner.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(RoomOwner.class), false, Collections.<String>emptyList());
         RlmFailureChatEntityRealmProxy proxyObject = new RlmFailureChatEntityRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return proxyObject;
     }
 
@@ -499,7 +517,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
             return (RoomOwner) objProxy;
         }
 
-        Table table = realm.L0(RoomOwner.class);
+        Table table = realm.getTable(RoomOwner.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.F0(columnInfo.idIndex, object.realmGet$id());
         builder.F0(columnInfo.idRequestIndex, object.getIdRequest());
@@ -513,7 +531,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
         builder.q0(columnInfo.sendToMedicalStaffIndex, object.getSendToMedicalStaff());
         builder.F0(columnInfo.parentMessageIdIndex, object.getParentMessageId());
 
-        RlmFailureChatEntityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.H0());
+        RlmFailureChatEntityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before its link is set, so a reference back to this object found
         // while copying the attached file reuses the new row.
         cache.put(object, realmObjectCopy);
@@ -529,7 +547,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
             } else {
                 // An attached file not seen in this pass is copied or updated with the same update
                 // flag and cache, so one source object maps to one row per call.
-                realmObjectCopy.setAttachedFile(RlmFailedAttachedFileEntityRealmProxy.copyOrUpdate(realm, (RlmFailedAttachedFileEntityRealmProxy.RlmFailedAttachedFileEntityColumnInfo) realm.K().f(RealmFile.class), attachedFileObj, update, cache, flags));
+                realmObjectCopy.setAttachedFile(RlmFailedAttachedFileEntityRealmProxy.copyOrUpdate(realm, (RlmFailedAttachedFileEntityRealmProxy.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), attachedFileObj, update, cache, flags));
             }
         }
 
@@ -540,19 +558,19 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     public static RoomOwner copyOrUpdate(Realm realm, RlmFailureChatEntityColumnInfo columnInfo, RoomOwner object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (!RealmObject.isFrozen(object) && proxy.h6().f() != null) {
-                BaseRealm otherRealm = proxy.h6().f();
+            if (!RealmObject.isFrozen(object) && proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Copying is refused when the source object's realm field differs from this
                 // realm's, and the message ties that to objects from Realm instances on other
                 // threads. A frozen object skips this check, as does one whose proxy has no realm.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 } else if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy obj = cache.get(object);
         if (obj != null) {
             return (RoomOwner) obj;
@@ -561,26 +579,26 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
         RoomOwner realmObject = null;
         boolean objectExistsInRealm = false;
         if (update) {
-            Table table = realm.L0(RoomOwner.class);
+            Table table = realm.getTable(RoomOwner.class);
             long pkColumnIndex = columnInfo.idIndex;
             String value = object.realmGet$id();
             // A lookup by primary key decides between update and insert. Only when update is true
             // is an existing row reused; otherwise insert always runs, even if the id is already
             // present.
-            long rowIndex = table.j(pkColumnIndex, value);
+            long rowIndex = table.findFirstString(pkColumnIndex, value);
             if (rowIndex != Table.NO_MATCH) {
                 try {
                     // The context must be loaded before the constructor runs and cleared in the
                     // finally block, so a failure in construction does not leave a stale context
                     // behind for the next proxy.
-                    context.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RlmFailureChatEntityRealmProxy();
                     // The object is cached before update() runs, so a cycle that leads back to it
                     // through attachedFile resolves to this row instead of recursing.
                     cache.put(object, (RealmObjectProxy) realmObject);
                     objectExistsInRealm = true;
                 } finally {
-                    context.a();
+                    context.clear();
                 }
             }
         }
@@ -603,14 +621,14 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (RoomOwner) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RoomOwner) cachedObject.object;
             } else {
-                unmanagedObject = (RoomOwner) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (RoomOwner) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.setIdRequest(realmObject.getIdRequest());
         unmanagedObject.setText(realmObject.getText());
@@ -632,7 +650,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     }
 
     static RoomOwner update(Realm realm, RlmFailureChatEntityColumnInfo columnInfo, RoomOwner realmObject, RoomOwner newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(RoomOwner.class);
+        Table table = realm.getTable(RoomOwner.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.F0(columnInfo.idIndex, newObject.realmGet$id());
         builder.F0(columnInfo.idRequestIndex, newObject.getIdRequest());
@@ -647,15 +665,15 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
         if (attachedFileObj == null) {
             // A null attached file clears the link in the row rather than leaving the old target
             // in place.
-            builder.C0(columnInfo.attachedFileIndex);
+            builder.addNull(columnInfo.attachedFileIndex);
         } else {
             RealmFile cachefile = (RealmFile) cache.get(attachedFileObj);
             if (cachefile != null) {
-                builder.D0(columnInfo.attachedFileIndex, cachefile);
+                builder.addObject(columnInfo.attachedFileIndex, cachefile);
             } else {
                 // Here the attached file is always copied with update true, whatever flag the
                 // caller used for this object.
-                builder.D0(columnInfo.attachedFileIndex, RlmFailedAttachedFileEntityRealmProxy.copyOrUpdate(realm, (RlmFailedAttachedFileEntityRealmProxy.RlmFailedAttachedFileEntityColumnInfo) realm.K().f(RealmFile.class), attachedFileObj, true, cache, flags));
+                builder.D0(columnInfo.attachedFileIndex, RlmFailedAttachedFileEntityRealmProxy.copyOrUpdate(realm, (RlmFailedAttachedFileEntityRealmProxy.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), attachedFileObj, true, cache, flags));
             }
         }
 
@@ -664,7 +682,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
         builder.F0(columnInfo.parentMessageIdIndex, newObject.getParentMessageId());
         // All columns, including the unchanged primary key, are written into the existing row in
         // one step. The managed object passed in is returned, not newObject.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -733,9 +751,9 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
         // The hash combines realm path, table name and row key with factor 31, in line with
         // equals. The row key is folded to an int by XOR of its two 32-bit halves; for example, a
         // key of 4294967297 gives 1 ^ 1 = 0.
-        String path = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String path = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((path != null) ? path.hashCode() : 0);
@@ -753,20 +771,20 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
 
         RlmFailureChatEntityRealmProxy aRealmFailedMessageEntity = (RlmFailureChatEntityRealmProxy)o;
 
-        BaseRealm realm = proxyState.f();
-        BaseRealm otherRealm = aRealmFailedMessageEntity.proxyState.f();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aRealmFailedMessageEntity.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Two proxies are equal only when they share the path, the same R() value and the same
         // version ID, and point to the same table and row key.
-        if (realm.R() != otherRealm.R()) return false;
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aRealmFailedMessageEntity.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmFailedMessageEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.g().I() == aRealmFailedMessageEntity.proxyState.g().I();
+        return proxyState.getRow$realm().getObjectKey() == aRealmFailedMessageEntity.proxyState.getRow$realm().getObjectKey();
     }
 }

@@ -864,7 +864,7 @@ public class RlmMessageEntityProxy extends MessageRecord
             proxyState.setRealm$realm(objectContext.getRealm());
             proxyState.setRow$realm(objectContext.getRow());
             proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-            proxyState.setExcludeFields$realm(objectContext.getExcludedFields());
+            proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
         }
 
     }

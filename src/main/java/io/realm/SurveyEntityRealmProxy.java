@@ -29,6 +29,16 @@ public class SurveyEntityRealmProxy extends SurveyCache
      * accessors never depend on column order.
      */
     static final class SurveyEntityColumnInfo extends ColumnInfo {
+        SurveyEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new SurveyEntityColumnInfo(this, mutable);
+        }
+
         long e;
         long f;
         long g;
@@ -46,23 +56,23 @@ public class SurveyEntityRealmProxy extends SurveyCache
             // 12 must match the number of columns read below; adding a field means raising this
             // and adding a lookup.
             super(12);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmSurveyEntity");
-            this.e = a("id", "id", objectSchemaInfo);
-            this.f = a("singleChoiceFlag", "singleChoiceFlag", objectSchemaInfo);
-            this.g = a("closeDate", "closeDate", objectSchemaInfo);
-            this.h = a("questions", "questions", objectSchemaInfo);
-            this.i = a("choices", "choices", objectSchemaInfo);
-            this.j = a("emergencyNotificationFlag", "emergencyNotificationFlag", objectSchemaInfo);
-            this.k = a("seenUserFlag", "seenUserFlag", objectSchemaInfo);
-            this.l = a("contributorId", "contributorId", objectSchemaInfo);
-            this.m = a("anonymousCreatorFlag", "anonymousCreatorFlag", objectSchemaInfo);
-            this.n = a("version", "version", objectSchemaInfo);
-            this.o = a("surveyPermissionType", "surveyPermissionType", objectSchemaInfo);
-            this.p = a("viewSummaryFlag", "viewSummaryFlag", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmSurveyEntity");
+            this.e = addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = addColumnDetails("singleChoiceFlag", "singleChoiceFlag", objectSchemaInfo);
+            this.g = addColumnDetails("closeDate", "closeDate", objectSchemaInfo);
+            this.h = addColumnDetails("questions", "questions", objectSchemaInfo);
+            this.i = addColumnDetails("choices", "choices", objectSchemaInfo);
+            this.j = addColumnDetails("emergencyNotificationFlag", "emergencyNotificationFlag", objectSchemaInfo);
+            this.k = addColumnDetails("seenUserFlag", "seenUserFlag", objectSchemaInfo);
+            this.l = addColumnDetails("contributorId", "contributorId", objectSchemaInfo);
+            this.m = addColumnDetails("anonymousCreatorFlag", "anonymousCreatorFlag", objectSchemaInfo);
+            this.n = addColumnDetails("version", "version", objectSchemaInfo);
+            this.o = addColumnDetails("surveyPermissionType", "surveyPermissionType", objectSchemaInfo);
+            this.p = addColumnDetails("viewSummaryFlag", "viewSummaryFlag", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final SurveyEntityColumnInfo srcInfo = (SurveyEntityColumnInfo) src;
             final SurveyEntityColumnInfo dstInfo = (SurveyEntityColumnInfo) dst;
             dstInfo.e = srcInfo.e;
@@ -86,23 +96,23 @@ public class SurveyEntityRealmProxy extends SurveyCache
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmSurveyEntity", false, 12, 0);
         // "id" is the only column flagged as key; realmSet$id refuses to change it on a managed
         // object.
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        builder.b("", "singleChoiceFlag", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "singleChoiceFlag", RealmFieldType.BOOLEAN, false, false, true);
         // closeDate and surveyPermissionType are nullable integers, so getCreatedTime and getCount
         // return null rather than 0 for an empty cell.
-        builder.b("", "closeDate", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "closeDate", RealmFieldType.INTEGER, false, false, false);
         // questions and choices are link lists to "RlmQuestionEntity" and "RlmChoiceEntity"; they
         // are filled after the row exists, not by the builder.
-        builder.a("", "questions", RealmFieldType.LIST, "RlmQuestionEntity");
-        builder.a("", "choices", RealmFieldType.LIST, "RlmChoiceEntity");
-        builder.b("", "emergencyNotificationFlag", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "seenUserFlag", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "contributorId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "anonymousCreatorFlag", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "version", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "surveyPermissionType", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "viewSummaryFlag", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedLinkProperty("", "questions", RealmFieldType.LIST, "RlmQuestionEntity");
+        builder.addPersistedLinkProperty("", "choices", RealmFieldType.LIST, "RlmChoiceEntity");
+        builder.addPersistedProperty("", "emergencyNotificationFlag", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "seenUserFlag", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "contributorId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "anonymousCreatorFlag", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "version", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "surveyPermissionType", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "viewSummaryFlag", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
@@ -149,7 +159,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
 
         // The row is created here with the scalar columns only; both link lists are empty until
         // the loops below fill them.
-        SurveyEntityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.H0());
+        SurveyEntityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         realmObject = realmObjectCopy;
 
         // The cache entry is added before the lists are walked, so a child that points back to
@@ -170,7 +180,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 if (cachechildItems != null) {
                     childItemsRealmList.add(cachechildItems);
                 } else {
-                    childItemsRealmList.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.K().f(QuestionItem.class), childItemsItem, update, cache, flags));
+                    childItemsRealmList.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.getSchema().f(QuestionItem.class), childItemsItem, update, cache, flags));
                 }
             }
         }
@@ -185,7 +195,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 if (cachelinkedItems != null) {
                     linkedItemsRealmList.add(cachelinkedItems);
                 } else {
-                    linkedItemsRealmList.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.K().f(RealmChoices.class), linkedItemsItem, update, cache, flags));
+                    linkedItemsRealmList.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.getSchema().f(RealmChoices.class), linkedItemsItem, update, cache, flags));
                 }
             }
         }
@@ -199,9 +209,9 @@ public class SurveyEntityRealmProxy extends SurveyCache
      * (update true and row found) or inserts a new one.
      */
     public static SurveyCache copyOrUpdate(Realm realm, SurveyEntityColumnInfo columnInfo, SurveyCache object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).h6().f() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).h6().f();
-            if (otherRealm.d != realm.d) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             if (otherRealm.getPath().equals(realm.getPath())) {
@@ -209,7 +219,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
             }
         }
         // Taken from BaseRealm.Q before the lookup so it can be filled when a row is found below.
-        final BaseRealm.RealmContext realmContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (SurveyCache) cachedRealmObject;
@@ -225,9 +235,9 @@ public class SurveyEntityRealmProxy extends SurveyCache
             String value = object.realmGet$id();
             // A null id is looked up as its own key, so a null-key row can still be updated.
             if (value == null) {
-                rowIndex = table.i(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.j(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row has this id; the call then falls back to copy and inserts a fresh
             // row.
@@ -235,14 +245,14 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 canUpdate = false;
             } else {
                 try {
-                    realmContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new SurveyEntityRealmProxy();
                     // Cached before update runs, so children pointing back at this survey reuse
                     // this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // In finally so realmContext is reset even when building the proxy throws.
-                    realmContext.a();
+                    realmContext.clear();
                 }
             }
         }
@@ -275,15 +285,15 @@ public class SurveyEntityRealmProxy extends SurveyCache
             // met again closer to the root, it is refilled from this depth so its links go deeper;
             // for example, first reached at depth 3 and now at 1 with maxDepth 3, its lists are
             // rebuilt two more levels down.
-            if (currentDepth >= cachedObject.a) {
-                return (SurveyCache) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (SurveyCache) cachedObject.object;
             } else {
-                unmanagedObject = (SurveyCache) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (SurveyCache) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         SurveyCache realmSource = realmObject;
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmSource.realmGet$id());
         unmanagedObject.setSingleChoice(realmSource.isEnabled());
         unmanagedObject.setUpdatedTime(realmSource.getCreatedTime());
@@ -344,11 +354,11 @@ public class SurveyEntityRealmProxy extends SurveyCache
      * constructor and q9 run, and is reset with a() right after.
      */
     static SurveyEntityRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmContext realmContext = BaseRealm.Q.get();
-        realmContext.g(realm, row, realm.K().f(SurveyCache.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        realmContext.g(realm, row, realm.getSchema().f(SurveyCache.class), false, Collections.<String> emptyList());
         SurveyEntityRealmProxy
             obj = new SurveyEntityRealmProxy();
-        realmContext.a();
+        realmContext.clear();
         return obj;
     }
 
@@ -376,7 +386,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 } else {
                     // Children are always copied with update true here, whatever the caller
                     // passed, so children with known keys are overwritten, not added twice.
-                    childItemsManagedCopy.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.K().f(QuestionItem.class), childItemsItem, true, cache, flags));
+                    childItemsManagedCopy.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.getSchema().f(QuestionItem.class), childItemsItem, true, cache, flags));
                 }
             }
             builder.E0(columnInfo.h, childItemsManagedCopy);
@@ -395,7 +405,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 if (cachelinkedItems != null) {
                     linkedItemsManagedCopy.add(cachelinkedItems);
                 } else {
-                    linkedItemsManagedCopy.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.K().f(RealmChoices.class), linkedItemsItem, true, cache, flags));
+                    linkedItemsManagedCopy.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.getSchema().f(RealmChoices.class), linkedItemsItem, true, cache, flags));
                 }
             }
             builder.E0(columnInfo.i, linkedItemsManagedCopy);
@@ -411,7 +421,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
         builder.q0(columnInfo.p, newObject.isVerified());
         // Nothing is written until this call; every column set above is applied to the row
         // together.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -462,9 +472,9 @@ public class SurveyEntityRealmProxy extends SurveyCache
             // The int value is written as a long integer cell; a null value clears the cell
             // instead.
             if (value == null) {
-                row.c().O(columnInfo.o, row.I(), true);
+                row.getTable().setNull(columnInfo.o, row.getObjectKey(), true);
             } else {
-                row.c().N(columnInfo.o, row.I(), value.intValue(), true);
+                row.getTable().setLong(columnInfo.o, row.getObjectKey(), value.intValue(), true);
             }
         } else { 
             proxyState.f().f(); 
@@ -492,9 +502,9 @@ public class SurveyEntityRealmProxy extends SurveyCache
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) return false;
+        if (realm.getPath() != otherRealm.getPath()) return false;
         // Proxies over the same row but at different versions are not equal.
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
@@ -508,7 +518,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -544,9 +554,9 @@ public class SurveyEntityRealmProxy extends SurveyCache
             } 
             final Row row = proxyState.g(); 
             if (value == null) {
-                row.c().O(columnInfo.l, row.I(), true);
+                row.getTable().setNull(columnInfo.l, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.l, row.I(), value, true);
+                row.getTable().setString(columnInfo.l, row.getObjectKey(), value, true);
             }
         } else { 
             proxyState.f().f(); 
@@ -623,15 +633,15 @@ public class SurveyEntityRealmProxy extends SurveyCache
         OsList links = proxyState.g().y(columnInfo.i); 
         // With the same length the links are overwritten in place, index by index; otherwise the
         // list is cleared and refilled in order.
-        if (value != null && value.size() == links.X()) { 
+        if (value != null && value.size() == links.size()) { 
             for (int i = 0; i < value.size(); i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 // Each linked object is checked by proxyState.c before its row index is stored.
                 proxyState.c(linkedObject); 
-                links.U(i, ((RealmObjectProxy) linkedObject).h6().g().I()); 
+                links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); 
             }
         } else { 
-            links.J(); 
+            links.removeAll(); 
             // A null value leaves the list empty after the clear above.
             if (value == null) {
                 return;
@@ -639,7 +649,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
             for (int i = 0; i < value.size(); i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 proxyState.c(linkedObject); 
-                links.k(((RealmObjectProxy) linkedObject).h6().g().I()); 
+                links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); 
             }
         } 
     }
@@ -661,7 +671,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 return;
             } 
             final Row row = proxyState.g(); 
-            row.c().J(columnInfo.m, row.I(), value, true);
+            row.getTable().setBoolean(columnInfo.m, row.getObjectKey(), value, true);
         } else { 
             proxyState.f().f(); 
             proxyState.g().t(columnInfo.m, value);
@@ -669,17 +679,17 @@ public class SurveyEntityRealmProxy extends SurveyCache
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmContext realmContext = BaseRealm.Q.get();
-        this.columnInfo = (SurveyEntityColumnInfo) realmContext.c();
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        this.columnInfo = (SurveyEntityColumnInfo) realmContext.getColumnInfo();
         this.proxyState = new ProxyState<SurveyCache>(this);
-        proxyState.r(realmContext.e());
-        proxyState.s(realmContext.f());
-        proxyState.o(realmContext.b());
-        proxyState.q(realmContext.d());
+        proxyState.r(realmContext.getRealm());
+        proxyState.s(realmContext.getRow());
+        proxyState.o(realmContext.getAcceptDefaultValue());
+        proxyState.q(realmContext.getExcludeFields());
     }
 
     @Override
@@ -691,9 +701,9 @@ public class SurveyEntityRealmProxy extends SurveyCache
             } 
             final Row row = proxyState.g(); 
             if (value == null) {
-                row.c().O(columnInfo.g, row.I(), true);
+                row.getTable().setNull(columnInfo.g, row.getObjectKey(), true);
             } else {
-                row.c().N(columnInfo.g, row.I(), value, true);
+                row.getTable().setLong(columnInfo.g, row.getObjectKey(), value, true);
             }
         } else { 
             proxyState.f().f(); 
@@ -715,7 +725,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 return;
             } 
             final Row row = proxyState.g(); 
-            row.c().J(columnInfo.p, row.I(), value, true);
+            row.getTable().setBoolean(columnInfo.p, row.getObjectKey(), value, true);
         } else { 
             proxyState.f().f(); 
             proxyState.g().t(columnInfo.p, value);
@@ -732,7 +742,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 return;
             } 
             final Row row = proxyState.g(); 
-            row.c().J(columnInfo.j, row.I(), value, true);
+            row.getTable().setBoolean(columnInfo.j, row.getObjectKey(), value, true);
         } else { 
             proxyState.f().f(); 
             proxyState.g().t(columnInfo.j, value);
@@ -777,7 +787,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 return;
             } 
             final Row row = proxyState.g(); 
-            row.c().N(columnInfo.n, row.I(), value, true);
+            row.getTable().setLong(columnInfo.n, row.getObjectKey(), value, true);
         } else { 
             proxyState.f().f(); 
             proxyState.g().g(columnInfo.n, value);
@@ -864,7 +874,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 return;
             } 
             final Row row = proxyState.g(); 
-            row.c().J(columnInfo.f, row.I(), value, true);
+            row.getTable().setBoolean(columnInfo.f, row.getObjectKey(), value, true);
         } else { 
             proxyState.f().f(); 
             proxyState.g().t(columnInfo.f, value);
@@ -902,21 +912,21 @@ public class SurveyEntityRealmProxy extends SurveyCache
         OsList links = proxyState.g().y(columnInfo.h); 
         // Same length means overwrite in place; any other length clears the list and appends in
         // order.
-        if (value != null && value.size() == links.X()) { 
+        if (value != null && value.size() == links.size()) { 
             for (int i = 0; i < value.size(); i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 proxyState.c(linkedObject); 
-                links.U(i, ((RealmObjectProxy) linkedObject).h6().g().I()); 
+                links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); 
             }
         } else { 
-            links.J(); 
+            links.removeAll(); 
             if (value == null) {
                 return;
             }
             for (int i = 0; i < value.size(); i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 proxyState.c(linkedObject); 
-                links.k(((RealmObjectProxy) linkedObject).h6().g().I()); 
+                links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); 
             }
         } 
     }
@@ -931,7 +941,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 return;
             } 
             final Row row = proxyState.g(); 
-            row.c().J(columnInfo.k, row.I(), value, true);
+            row.getTable().setBoolean(columnInfo.k, row.getObjectKey(), value, true);
         } else { 
             proxyState.f().f(); 
             proxyState.g().t(columnInfo.k, value);

@@ -22,13 +22,23 @@ import jp.syvemex.app.data.repository.realm.entity.RlmOpeningPageEntity;
  * underlying row, not Java fields, so the object stays in sync with the stored row.
  */
 public class UserSettingEntityRealmProxy extends OpeningPageSetting
-        implements RealmObjectProxy, OpeningPageRealmProxyInterface {
+        implements RealmObjectProxy, k3_2 {
 
     /**
      * Holds the column index of each of the six persisted fields, looked up by name from the
      * schema so the accessors never depend on column order.
      */
     static final class OpeningPageSettingColumnInfo extends ColumnInfo {
+        OpeningPageSettingColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new OpeningPageSettingColumnInfo(this, mutable);
+        }
+
         long idIndex;
         long usePasscodeIndex;
         long passcodeIndex;
@@ -40,7 +50,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
             // The capacity of 6 matches the six addColumnDetails calls below and the six
             // properties declared in createTable. Change all three together.
             super(6);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmUserSettingEntity");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmUserSettingEntity");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.usePasscodeIndex = addColumnDetails("usePasscode", "usePasscode", objectSchemaInfo);
             this.passcodeIndex = addColumnDetails("passcode", "passcode", objectSchemaInfo);
@@ -54,7 +64,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
          * here, or dst keeps a stale index.
          */
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final OpeningPageSettingColumnInfo srcInfo = (OpeningPageSettingColumnInfo) src;
             final OpeningPageSettingColumnInfo dstInfo = (OpeningPageSettingColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -75,7 +85,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
     private static final OsObjectSchemaInfo schemaInfo = createTable();
 
     UserSettingEntityRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -90,19 +100,19 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
 
         // The context is thread-local, so this must run on the same thread that staged it in
         // createFromRow or copyOrUpdate.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (OpeningPageSettingColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (OpeningPageSettingColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<OpeningPageSetting>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public int realmGet$id() {
-        proxyState.f().f();
-        return (int) proxyState.g().x(columnInfo.idIndex);
+        proxyState.getRealm$realm().f();
+        return (int) proxyState.getRow$realm().x(columnInfo.idIndex);
     }
 
     /**
@@ -111,11 +121,11 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
      */
     @Override
     public void realmSet$id(int value) {
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().f();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
@@ -125,43 +135,43 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
      */
     @Override
     public void setPageInfo(ReminderSettings pageInfo) {
-        Realm realm = (Realm) proxyState.f();
-        if (proxyState.i()) {
-            if (!proxyState.d()) return;
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
             // Skips the write when "calendarSetting" appears in the excluded field list.
-            if (proxyState.e().contains("calendarSetting")) return;
+            if (proxyState.getExcludeFields$realm().contains("calendarSetting")) return;
             // Unmanaged values are first passed through realm.q0, so the link always points at a
             // row rather than at a plain Java object.
             if (pageInfo != null && !RealmObject.isManaged((RealmModel) pageInfo)) {
-                pageInfo = realm.q0(pageInfo);
+                pageInfo = realm.copyToRealmOrUpdate(pageInfo);
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (pageInfo == null) {
-                row.A(columnInfo.calendarSettingIndex);
+                row.nullifyLink(columnInfo.calendarSettingIndex);
             } else {
-                proxyState.c((RealmModel) pageInfo);
+                proxyState.checkValidObject((RealmModel) pageInfo);
                 // The final true argument repeats the flag used by the other setters' table-level
                 // writes in this branch.
-                row.c().M(columnInfo.calendarSettingIndex, row.I(), ((RealmObjectProxy) pageInfo).realmGet$proxyState().g().I(), true);
+                row.getTable().setLink(columnInfo.calendarSettingIndex, row.getObjectKey(), ((RealmObjectProxy) pageInfo).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().f();
             if (pageInfo == null) {
-                proxyState.g().A(columnInfo.calendarSettingIndex);
+                proxyState.getRow$realm().A(columnInfo.calendarSettingIndex);
             } else {
-                proxyState.c((RealmModel) pageInfo);
-                proxyState.g().f(columnInfo.calendarSettingIndex, ((RealmObjectProxy) pageInfo).realmGet$proxyState().g().I());
+                proxyState.checkValidObject((RealmModel) pageInfo);
+                proxyState.getRow$realm().f(columnInfo.calendarSettingIndex, ((RealmObjectProxy) pageInfo).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public ReminderSettings getPageInfo() {
-        proxyState.f().f();
-        if (proxyState.g().D(columnInfo.calendarSettingIndex)) {
+        proxyState.getRealm$realm().f();
+        if (proxyState.getRow$realm().D(columnInfo.calendarSettingIndex)) {
             return null;
         }
-        return proxyState.f().x(ReminderSettings.class, proxyState.g().n(columnInfo.calendarSettingIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().x(ReminderSettings.class, proxyState.getRow$realm().n(columnInfo.calendarSettingIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -169,99 +179,99 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
      */
     @Override
     public void setOpeningPage(RlmOpeningPageEntity openingPage) {
-        Realm realm = (Realm) proxyState.f();
-        if (proxyState.i()) {
-            if (!proxyState.d()) return;
-            if (proxyState.e().contains("openingPage")) return;
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            if (proxyState.getExcludeFields$realm().contains("openingPage")) return;
             if (openingPage != null && !RealmObject.isManaged((RealmModel) openingPage)) {
-                openingPage = realm.q0(openingPage);
+                openingPage = realm.copyToRealmOrUpdate(openingPage);
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (openingPage == null) {
-                row.A(columnInfo.openingPageIndex);
+                row.nullifyLink(columnInfo.openingPageIndex);
             } else {
-                proxyState.c((RealmModel) openingPage);
-                row.c().M(columnInfo.openingPageIndex, row.I(), ((RealmObjectProxy) openingPage).realmGet$proxyState().g().I(), true);
+                proxyState.checkValidObject((RealmModel) openingPage);
+                row.getTable().setLink(columnInfo.openingPageIndex, row.getObjectKey(), ((RealmObjectProxy) openingPage).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().f();
             if (openingPage == null) {
-                proxyState.g().A(columnInfo.openingPageIndex);
+                proxyState.getRow$realm().A(columnInfo.openingPageIndex);
             } else {
-                proxyState.c((RealmModel) openingPage);
-                proxyState.g().f(columnInfo.openingPageIndex, ((RealmObjectProxy) openingPage).realmGet$proxyState().g().I());
+                proxyState.checkValidObject((RealmModel) openingPage);
+                proxyState.getRow$realm().f(columnInfo.openingPageIndex, ((RealmObjectProxy) openingPage).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public RlmOpeningPageEntity getOpeningPage() {
-        proxyState.f().f();
-        if (proxyState.g().D(columnInfo.openingPageIndex)) {
+        proxyState.getRealm$realm().f();
+        if (proxyState.getRow$realm().D(columnInfo.openingPageIndex)) {
             return null;
         }
-        return proxyState.f().x(RlmOpeningPageEntity.class, proxyState.g().n(columnInfo.openingPageIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().x(RlmOpeningPageEntity.class, proxyState.getRow$realm().n(columnInfo.openingPageIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public String getPageName() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.passcodeIndex);
+        proxyState.getRealm$realm().f();
+        return proxyState.getRow$realm().E(columnInfo.passcodeIndex);
     }
 
     @Override
     public void setPageName(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) return;
-            final Row row = proxyState.g();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.passcodeIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.passcodeIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.passcodeIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.passcodeIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().f();
             if (value == null) {
-                proxyState.g().k(columnInfo.passcodeIndex);
+                proxyState.getRow$realm().k(columnInfo.passcodeIndex);
             } else {
-                proxyState.g().a(columnInfo.passcodeIndex, value);
+                proxyState.getRow$realm().a(columnInfo.passcodeIndex, value);
             }
         }
     }
 
     @Override
     public boolean isEnabled() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.usePasscodeIndex);
+        proxyState.getRealm$realm().f();
+        return proxyState.getRow$realm().w(columnInfo.usePasscodeIndex);
     }
 
     @Override
     public void setEnabled(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) return;
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.usePasscodeIndex, row.I(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.usePasscodeIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.f().f();
-            proxyState.g().t(columnInfo.usePasscodeIndex, value);
+            proxyState.getRealm$realm().f();
+            proxyState.getRow$realm().t(columnInfo.usePasscodeIndex, value);
         }
     }
 
     @Override
     public int getPageOrder() {
-        proxyState.f().f();
-        return (int) proxyState.g().x(columnInfo.confirmTermsVerIndex);
+        proxyState.getRealm$realm().f();
+        return (int) proxyState.getRow$realm().x(columnInfo.confirmTermsVerIndex);
     }
 
     @Override
     public void setPageOrder(int value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) return;
-            final Row row = proxyState.g();
-            row.c().N(columnInfo.confirmTermsVerIndex, row.I(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.confirmTermsVerIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.f().f();
-            proxyState.g().g(columnInfo.confirmTermsVerIndex, value);
+            proxyState.getRealm$realm().f();
+            proxyState.getRow$realm().g(columnInfo.confirmTermsVerIndex, value);
         }
     }
 
@@ -277,21 +287,21 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmUserSettingEntity", false, 6, 0);
 
         // The id is an integer primary key and is the only property flagged that way.
-        builder.b("", "id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
 
-        builder.b("", "usePasscode", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "usePasscode", RealmFieldType.BOOLEAN, false, false, true);
 
-        builder.b("", "passcode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "passcode", RealmFieldType.STRING, false, false, false);
 
-        builder.b("", "confirmTermsVer", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "confirmTermsVer", RealmFieldType.INTEGER, false, false, true);
 
         // Link columns name their target tables. "calendarSetting" points at
         // "RlmCalendarSettingEntity", which is the table the getPageInfo type is stored in.
-        builder.a("", "openingPage", RealmFieldType.OBJECT, "RlmOpeningPageEntity");
+        builder.addPersistedLinkProperty("", "openingPage", RealmFieldType.OBJECT, "RlmOpeningPageEntity");
 
-        builder.a("", "calendarSetting", RealmFieldType.OBJECT, "RlmCalendarSettingEntity");
+        builder.addPersistedLinkProperty("", "calendarSetting", RealmFieldType.OBJECT, "RlmCalendarSettingEntity");
 
-        return builder.d();
+        return builder.build();
     }
 
     @Override
@@ -342,9 +352,9 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().c().u();
+        long rowIndex = proxyState.getRow$realm().I();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -365,22 +375,22 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
 
         UserSettingEntityRealmProxy aOpeningPageSetting = (UserSettingEntityRealmProxy)o;
 
-        BaseRealm otherRealm = aOpeningPageSetting.proxyState.f();
-        BaseRealm thisRealm = proxyState.f();
+        BaseRealm otherRealm = aOpeningPageSetting.proxyState.getRealm$realm();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
         String path1 = thisRealm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
-        if (thisRealm.R() != otherRealm.R()) return false;
+        if (thisRealm.getPath() != otherRealm.getPath()) return false;
         // Objects read at different versions are never equal, even for the same row.
-        if (!thisRealm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aOpeningPageSetting.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().c().u();
+        String otherTableName = aOpeningPageSetting.proxyState.getRow$realm().c().u();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.g().I() == aOpeningPageSetting.proxyState.g().I();
+        return proxyState.getRow$realm().I() == aOpeningPageSetting.proxyState.getRow$realm().I();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -409,7 +419,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
             unmanagedObject = (OpeningPageSetting) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.setEnabled(realmObject.isEnabled());
@@ -428,10 +438,10 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
      * then clears the context.
      */
     static UserSettingEntityRealmProxy createFromRow(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
-        objectContext.g(realm, row, realm.K().f(OpeningPageSetting.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.g(realm, row, realm.getSchema().getColumnInfo(OpeningPageSetting.class), false, Collections.<String>emptyList());
         UserSettingEntityRealmProxy obj = new UserSettingEntityRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -443,11 +453,11 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
     public static OpeningPageSetting copyOrUpdate(Realm realm, OpeningPageSettingColumnInfo columnInfo, OpeningPageSetting object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().f() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().f();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Live proxies tied to a different thread cannot be read here, so this throws
                 // instead of copying. Frozen objects skip this check.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -455,7 +465,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache prevents duplicate rows when the same object is reached twice in one graph.
         Object obj = ((RealmObjectProxy) cache.get(object));
         if (obj != null) {
@@ -465,15 +475,15 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
         OpeningPageSetting realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(OpeningPageSetting.class);
-            long pkColumnIndex = table.h(columnInfo.idIndex, object.realmGet$id());
+            Table table = realm.getTable(OpeningPageSetting.class);
+            long pkColumnIndex = table.findFirstLong(columnInfo.idIndex, object.realmGet$id());
             // A result of -1 means no row has this id, so the object is inserted instead of
             // updated.
             if (pkColumnIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.g(realm, table.x(pkColumnIndex), columnInfo, false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(pkColumnIndex), columnInfo, false, Collections.<String>emptyList());
                     realmObject = new UserSettingEntityRealmProxy();
                     // The cache is filled before update runs, so cycles back to this object
                     // resolve to the existing row.
@@ -481,7 +491,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
                 } finally {
                     // The context is always cleared, even on failure, so a later proxy on this
                     // thread never picks up this row.
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -503,15 +513,15 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
             return (OpeningPageSetting) obj;
         }
 
-        final Table table = realm.L0(OpeningPageSetting.class);
+        final Table table = realm.getTable(OpeningPageSetting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.y0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.q0(columnInfo.usePasscodeIndex, newObject.isEnabled());
-        builder.F0(columnInfo.passcodeIndex, newObject.getPageName());
-        builder.y0(columnInfo.confirmTermsVerIndex, newObject.getPageOrder());
+        builder.addInteger(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addBoolean(columnInfo.usePasscodeIndex, newObject.isEnabled());
+        builder.addString(columnInfo.passcodeIndex, newObject.getPageName());
+        builder.addInteger(columnInfo.confirmTermsVerIndex, newObject.getPageOrder());
 
-        UserSettingEntityRealmProxy realmObjectCopy = createFromRow(realm, builder.H0());
+        UserSettingEntityRealmProxy realmObjectCopy = createFromRow(realm, builder.createNewObject());
         // Caching before recursing into links lets cycles back to newObject reuse this copy rather
         // than inserting it again.
         cache.put(newObject, realmObjectCopy);
@@ -526,7 +536,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
             } else {
                 // The update flag is passed down, so linked objects follow the same
                 // insert-or-update choice as the parent.
-                realmObjectCopy.setOpeningPage( jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.RlmOpeningPageEntityColumnInfo) realm.K().f(RlmOpeningPageEntity.class), openingPageObj, update, cache, flags));
+                realmObjectCopy.setOpeningPage( jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.RlmOpeningPageEntityColumnInfo) realm.getSchema().getColumnInfo(RlmOpeningPageEntity.class), openingPageObj, update, cache, flags));
             }
         }
 
@@ -539,7 +549,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
                 realmObjectCopy.setPageInfo(cachedcalendarSetting);
             }
             else {
-                realmObjectCopy.setPageInfo(ReminderSettingsRealmProxy.copyOrUpdate(realm, (ReminderSettingsRealmProxy.ReminderSettingsColumnInfo) realm.K().f(ReminderSettings.class), calendarSettingObj, update, cache, flags));
+                realmObjectCopy.setPageInfo(ReminderSettingsRealmProxy.copyOrUpdate(realm, (ReminderSettingsRealmProxy.ReminderSettingsColumnInfo) realm.getSchema().getColumnInfo(ReminderSettings.class), calendarSettingObj, update, cache, flags));
             }
         }
 
@@ -551,41 +561,41 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
      * stored link, because update rewrites every field rather than merging.
      */
     static OpeningPageSetting update(Realm realm, OpeningPageSettingColumnInfo columnInfo, OpeningPageSetting realmObject, OpeningPageSetting newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        final Table table = realm.L0(OpeningPageSetting.class);
+        final Table table = realm.getTable(OpeningPageSetting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.y0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.q0(columnInfo.usePasscodeIndex, newObject.isEnabled());
-        builder.F0(columnInfo.passcodeIndex, newObject.getPageName());
-        builder.y0(columnInfo.confirmTermsVerIndex, newObject.getPageOrder());
+        builder.addInteger(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addBoolean(columnInfo.usePasscodeIndex, newObject.isEnabled());
+        builder.addString(columnInfo.passcodeIndex, newObject.getPageName());
+        builder.addInteger(columnInfo.confirmTermsVerIndex, newObject.getPageOrder());
 
         RlmOpeningPageEntity openingPageObj = newObject.getOpeningPage();
         if (openingPageObj == null) {
-            builder.C0(columnInfo.openingPageIndex);
+            builder.addNull(columnInfo.openingPageIndex);
         } else {
             RlmOpeningPageEntity cachedopeningPage = (RlmOpeningPageEntity) cache.get(openingPageObj);
             if (cachedopeningPage != null) {
-                builder.D0(columnInfo.openingPageIndex, cachedopeningPage);
+                builder.addObject(columnInfo.openingPageIndex, cachedopeningPage);
             } else {
                 // Linked objects are always upserted here (true), whatever flag the caller passed.
-                builder.D0(columnInfo.openingPageIndex, jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.RlmOpeningPageEntityColumnInfo) realm.K().f(RlmOpeningPageEntity.class), openingPageObj, true, cache, flags));
+                builder.D0(columnInfo.openingPageIndex, jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.RlmOpeningPageEntityColumnInfo) realm.getSchema().getColumnInfo(RlmOpeningPageEntity.class), openingPageObj, true, cache, flags));
             }
         }
 
         ReminderSettings calendarSettingObj = newObject.getPageInfo();
         if (calendarSettingObj == null) {
-            builder.C0(columnInfo.calendarSettingIndex);
+            builder.addNull(columnInfo.calendarSettingIndex);
         } else {
             ReminderSettings cachedcalendarSetting = (ReminderSettings) cache.get(calendarSettingObj);
             if (cachedcalendarSetting != null) {
-                builder.D0(columnInfo.calendarSettingIndex, cachedcalendarSetting);
+                builder.addObject(columnInfo.calendarSettingIndex, cachedcalendarSetting);
             } else {
-                ReminderSettingsRealmProxy.ReminderSettingsColumnInfo calendarSettingColumnInfo = (ReminderSettingsRealmProxy.ReminderSettingsColumnInfo) realm.K().f(ReminderSettings.class);
+                ReminderSettingsRealmProxy.ReminderSettingsColumnInfo calendarSettingColumnInfo = (ReminderSettingsRealmProxy.ReminderSettingsColumnInfo) realm.getSchema().getColumnInfo(ReminderSettings.class);
                 builder.D0(columnInfo.calendarSettingIndex, ReminderSettingsRealmProxy.copyOrUpdate(realm, calendarSettingColumnInfo, calendarSettingObj, true, cache, flags));
             }
         }
 
         // Nothing is written to the row until this call, so every field above lands together.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
 
         return realmObject;
     }

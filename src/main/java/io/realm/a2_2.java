@@ -21,6 +21,24 @@ public class a2_2 extends IndustryProfile
     implements RealmObjectProxy, b2_2 {
 
   static final class a_2 extends ColumnInfo {
+
+      a_2(ColumnInfo src, boolean mutable) {
+
+          super(src, mutable);
+
+          copy(src, this);
+
+      }
+
+
+      @Override
+
+      protected final ColumnInfo copy(boolean mutable) {
+
+          return new a_2(this, mutable);
+
+      }
+
     long e;
     long f;
     long g;
@@ -28,15 +46,15 @@ public class a2_2 extends IndustryProfile
 
     a_2(OsSchemaInfo schemaInfo) {
       super(4);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("MedicalPurposeEntity");
-      this.e = a("groups", "groups", objectSchemaInfo);
-      this.f = a("industryType", "industryType", objectSchemaInfo);
-      this.g = a("doctorFlag", "doctorFlag", objectSchemaInfo);
-      this.h = a("id", "id", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("MedicalPurposeEntity");
+      this.e = addColumnDetails("groups", "groups", objectSchemaInfo);
+      this.f = addColumnDetails("industryType", "industryType", objectSchemaInfo);
+      this.g = addColumnDetails("doctorFlag", "doctorFlag", objectSchemaInfo);
+      this.h = addColumnDetails("id", "id", objectSchemaInfo);
     }
 
     @Override
-    protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final a_2 src = (a_2) rawSrc;
       final a_2 dst = (a_2) rawDst;
       dst.e = src.e;
@@ -59,7 +77,7 @@ public class a2_2 extends IndustryProfile
   }
 
   @Override
-  public void q9() {
+  public void realm$injectObjectContext() {
     // Runs only once per instance; later calls keep the state captured the first time.
     if (this.d != null) {
       return;
@@ -67,13 +85,13 @@ public class a2_2 extends IndustryProfile
 
     // The context must be filled by Bc or wc before the constructor runs, otherwise the column
     // info and row read here come from another object.
-    final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-    this.a = (a_2) context.c();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    this.a = (a_2) context.getColumnInfo();
     this.d = new ProxyState<IndustryProfile>(this);
-    d.r(context.e());
-    d.s(context.f());
-    d.o(context.b());
-    d.q(context.d());
+    d.r(context.getRealm());
+    d.s(context.getRow());
+    d.o(context.getAcceptDefaultValue());
+    d.q(context.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
@@ -116,16 +134,16 @@ public class a2_2 extends IndustryProfile
     OsList links = d.g().y(a.e);
     // When the sizes differ the stored list is cleared and rebuilt; a null value therefore leaves
     // the list empty rather than null.
-    if (value == null || value.size() != links.X()) {
+    if (value == null || value.size() != links.size()) {
       // Remove all
-      links.J();
+      links.removeAll();
       if (value == null) {
         return;
       }
       // Add all
       for (Group item : value) {
         d.c(item);
-        links.k(((RealmObjectProxy) item).h6().g().I());
+        links.addRow(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     } else {
       // Update all at the right position
@@ -133,7 +151,7 @@ public class a2_2 extends IndustryProfile
       for (int i = 0; i < objects; i++) {
         Group linkedObject = value.get(i);
         d.c(linkedObject);
-        links.U(i, ((RealmObjectProxy) linkedObject).h6().g().I());
+        links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     }
   }
@@ -152,9 +170,9 @@ public class a2_2 extends IndustryProfile
       // During object construction the default-value write path is used, and null is stored as an
       // explicit null.
       if (value == null) {
-        row.c().O(a.f, row.I(), true);
+        row.getTable().setNull(a.f, row.getObjectKey(), true);
       } else {
-        row.c().P(a.f, row.I(), value, true);
+        row.getTable().setString(a.f, row.getObjectKey(), value, true);
       }
     } else {
       d.f().f();
@@ -177,7 +195,7 @@ public class a2_2 extends IndustryProfile
         return;
       }
       final Row row = d.g();
-      row.c().J(a.g, row.I(), value, true);
+      row.getTable().setBoolean(a.g, row.getObjectKey(), value, true);
     } else {
       d.f().f();
       d.g().t(a.g, value);
@@ -211,22 +229,22 @@ public class a2_2 extends IndustryProfile
   private static OsObjectSchemaInfo zc() {
     // The schema declares four fields, and "id" is the only one flagged as primary key.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "MedicalPurposeEntity", false, 4, 0);
-    builder.a("", "groups", RealmFieldType.LIST, "Group");
+    builder.addPersistedLinkProperty("", "groups", RealmFieldType.LIST, "Group");
     RealmFieldType stringType = RealmFieldType.STRING;
-    builder.b("", "industryType", stringType, false, false, false);
+    builder.addPersistedProperty("", "industryType", stringType, false, false, false);
     // doctorFlag is a primitive boolean, so it is declared required and can never hold null.
-    builder.b("", "doctorFlag", RealmFieldType.BOOLEAN, false, false, true);
-    builder.b("", "id", stringType, true, false, false);
-    return builder.d();
+    builder.addPersistedProperty("", "doctorFlag", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "id", stringType, true, false, false);
+    return builder.build();
   }
 
   static a2_2 Bc(BaseRealm realm, Row row) {
-    BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The context has to be set before the constructor runs and cleared afterwards, because the
     // proxy reads its state from it.
-    objectContext.g(realm, row, realm.K().f(IndustryProfile.class), false, Collections.<String>emptyList());
+    objectContext.g(realm, row, realm.getSchema().f(IndustryProfile.class), false, Collections.<String>emptyList());
     a2_2 obj = new a2_2();
-    objectContext.a();
+    objectContext.clear();
     return obj;
   }
 
@@ -234,9 +252,9 @@ public class a2_2 extends IndustryProfile
     // A managed, unfrozen object from the same Realm file is returned as is. An object from
     // another thread is refused, because Realm instances are confined to one thread.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-      final BaseRealm otherRealm = ((RealmObjectProxy) object).h6().f();
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
       if (otherRealm != null) {
-        if (otherRealm.d != realm.d) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         if (otherRealm.getPath().equals(realm.getPath())) {
@@ -244,7 +262,7 @@ public class a2_2 extends IndustryProfile
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (IndustryProfile) cachedRealmObject;
@@ -260,21 +278,21 @@ public class a2_2 extends IndustryProfile
       // Null is a valid primary key here and is looked up with its own search. A result of -1
       // means no row exists, so a new object is inserted instead.
       if (value == null) {
-        rowIndex = table.i(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.j(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
-          objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new a2_2();
           // The existing row is cached before its fields are updated, so cycles that lead back to
           // this object reuse it instead of recursing.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -297,7 +315,7 @@ public class a2_2 extends IndustryProfile
 
     // Create the underlying object and cache it before setting any object/objectlist references
     // This will allow us to break any circular dependencies by using the object cache.
-    Row row = builder.H0();
+    Row row = builder.createNewObject();
     a2_2 realmObjectCopy = Bc(realm, row);
     cache.put(newObject, realmObjectCopy);
 
@@ -314,7 +332,7 @@ public class a2_2 extends IndustryProfile
         if (cachegroups != null) {
           groupsRealmList.add(cachegroups);
         } else {
-          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.K().f(Group.class), groupsItem, update, cache, flags));
+          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().f(Group.class), groupsItem, update, cache, flags));
         }
       }
     }
@@ -338,14 +356,14 @@ public class a2_2 extends IndustryProfile
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse the cached copy if it was seen at the same or a lower depth
-      if (currentDepth >= cachedObject.a) {
-        return (IndustryProfile) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (IndustryProfile) cachedObject.object;
       }
       // Reuse the cached copy and lower its recorded depth
-      unmanagedObject = (IndustryProfile) cachedObject.b;
-      cachedObject.a = currentDepth;
+      unmanagedObject = (IndustryProfile) cachedObject.object;
+      cachedObject.minDepth = currentDepth;
     }
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     if (currentDepth == maxDepth) {
       unmanagedObject.realmSet$groups(null);
     } else {
@@ -382,7 +400,7 @@ public class a2_2 extends IndustryProfile
         if (cachegroups != null) {
           groupsRealmList.add(cachegroups);
         } else {
-          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.K().f(Group.class), groupsItem, true, cache, flags));
+          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().f(Group.class), groupsItem, true, cache, flags));
         }
       }
       builder.E0(columnInfo.e, groupsRealmList);
@@ -394,7 +412,7 @@ public class a2_2 extends IndustryProfile
     builder.q0(columnInfo.g, newObject.realmGet$doctorFlag());
     builder.F0(columnInfo.h, newObject.realmGet$id());
 
-    builder.I0();
+    builder.updateExistingTopLevelObject();
     return realmObject;
   }
 
@@ -428,8 +446,8 @@ public class a2_2 extends IndustryProfile
     if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
     // Frozen and live objects, or objects from different versions, are never equal even when they
     // point at the same row.
-    if (realm.R() != otherRealm.R()) return false;
-    if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+    if (realm.getPath() != otherRealm.getPath()) return false;
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
     String tableName1 = d.g().c().u();
     String tableName2 = aMedicalPurposeEntity.d.g().c().u();
@@ -466,7 +484,7 @@ public class a2_2 extends IndustryProfile
   }
 
   @Override
-  public ProxyState<?> h6() {
+  public ProxyState<?> realmGet$proxyState() {
     return d;
   }
 }

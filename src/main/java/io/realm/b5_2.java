@@ -39,7 +39,7 @@ public class b5_2 extends UnseenToCache
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Returns early once proxyState exists, so a second call keeps the state set by the first.
         if (this.proxyState != null) {
             return;
@@ -47,13 +47,13 @@ public class b5_2 extends UnseenToCache
 
         // Reads the per-thread context that objectContext.g() fills in newProxyInstance and
         // copyOrUpdate before a proxy is constructed.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (UnseenToCacheColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (UnseenToCacheColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<UnseenToCache>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.r(context.getRealm());
+        proxyState.s(context.getRow());
+        proxyState.o(context.getAcceptDefaultValue());
+        proxyState.q(context.getExcludeFields());
     }
 
     @Override
@@ -97,7 +97,7 @@ public class b5_2 extends UnseenToCache
         }
         proxyState.f().f();
         OsList osList = proxyState.g().p(columnInfo.articleColumnKey, RealmFieldType.STRING_LIST);
-        osList.J();
+        osList.removeAll();
         // A null argument returns after J() has run, so no elements are appended.
         if (value == null) {
             return;
@@ -108,9 +108,9 @@ public class b5_2 extends UnseenToCache
             // Null elements go through h() and the others through l(), so nulls are kept as
             // entries.
             if (element == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l(element);
+                osList.addString(element);
             }
         }
     }
@@ -137,7 +137,7 @@ public class b5_2 extends UnseenToCache
         }
         proxyState.f().f();
         OsList osList = proxyState.g().p(columnInfo.commentColumnKey, RealmFieldType.STRING_LIST);
-        osList.J();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -145,9 +145,9 @@ public class b5_2 extends UnseenToCache
         while (it.hasNext()) {
             java.lang.String element = it.next();
             if (element == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l(element);
+                osList.addString(element);
             }
         }
     }
@@ -161,7 +161,7 @@ public class b5_2 extends UnseenToCache
         builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
         builder.addPersistedValueListProperty("", "article", RealmFieldType.STRING_LIST, false);
         builder.addPersistedValueListProperty("", "comment", RealmFieldType.STRING_LIST, false);
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -184,7 +184,7 @@ public class b5_2 extends UnseenToCache
         builder.addStringList(columnInfo.articleColumnKey, newObject.getArticles());
         builder.addStringList(columnInfo.commentColumnKey, newObject.getComments());
 
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -214,7 +214,7 @@ public class b5_2 extends UnseenToCache
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -250,8 +250,8 @@ public class b5_2 extends UnseenToCache
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
         // Besides path and table, both Realms must agree on R() and on the version ID before row
         // indices are compared.
-        if (thisRealm.R() != otherRealm.R()) return false;
-        if (!thisRealm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+        if (thisRealm.getPath() != otherRealm.getPath()) return false;
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = proxyState.g().c().u();
         String otherTableName = aUnseenToCache.proxyState.g().c().u();
@@ -265,9 +265,9 @@ public class b5_2 extends UnseenToCache
         // whose Realm differs in d is rejected instead of copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.h6().f() != null) {
-                BaseRealm otherRealm = proxy.h6().f();
-                if (otherRealm.d != realm.d) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -275,7 +275,7 @@ public class b5_2 extends UnseenToCache
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps objects already handled in this call chain, so a repeated reference
         // resolves to one managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -292,9 +292,9 @@ public class b5_2 extends UnseenToCache
             long rowIndex;
             // Null primary keys are allowed for this type and need their own lookup call.
             if (value == null) {
-                rowIndex = table.i(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.j(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row with this primary key exists yet
             if (rowIndex == -1L) {
@@ -303,11 +303,11 @@ public class b5_2 extends UnseenToCache
                 try {
                     // The context must be filled before new b5_2() because q9 reads it. a() runs
                     // in finally, so it executes even if the lookup or the constructor throws.
-                    objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new b5_2();
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -331,7 +331,7 @@ public class b5_2 extends UnseenToCache
         builder.addStringList(columnInfo.articleColumnKey, newObject.getArticles());
         builder.addStringList(columnInfo.commentColumnKey, newObject.getComments());
 
-        b5_2 realmObject = newProxyInstance(realm, builder.H0());
+        b5_2 realmObject = newProxyInstance(realm, builder.createNewObject());
 
         // Recorded so later references to newObject in the same call reuse this row instead of
         // inserting another.
@@ -352,19 +352,19 @@ public class b5_2 extends UnseenToCache
             unmanagedObject = new UnseenToCache();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 // Reuses the cached object, which was reached at the same or a shallower depth.
-                return (UnseenToCache) cachedObject.b;
+                return (UnseenToCache) cachedObject.object;
             }
 
             // Reuses cached object.
-            unmanagedObject = (UnseenToCache) cachedObject.b;
+            unmanagedObject = (UnseenToCache) cachedObject.object;
             // Records the shallower depth, and the fields below are copied again. For example, an
             // object first reached at depth 2 and later at depth 1 has a changed from 2 to 1.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
 
-        Realm baseRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm baseRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of id
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
@@ -383,11 +383,11 @@ public class b5_2 extends UnseenToCache
     }
 
     static b5_2 newProxyInstance(BaseRealm baseRealm, Row row) {
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // g must run before the constructor because q9 reads the thread's context.
-        objectContext.g(baseRealm, row, baseRealm.K().f(UnseenToCache.class), false, Collections.<String> emptyList());
+        objectContext.g(baseRealm, row, baseRealm.getSchema().f(UnseenToCache.class), false, Collections.<String> emptyList());
         b5_2 obj = new b5_2();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -395,20 +395,30 @@ public class b5_2 extends UnseenToCache
      * Column keys resolved by property name from the "RlmUnseenToEntity" schema.
      */
     static final class UnseenToCacheColumnInfo extends ColumnInfo {
+        UnseenToCacheColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new UnseenToCacheColumnInfo(this, mutable);
+        }
+
         long idColumnKey;
         long articleColumnKey;
         long commentColumnKey;
 
         UnseenToCacheColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmUnseenToEntity");
-            this.idColumnKey = a("id", "id", objectSchemaInfo);
-            this.articleColumnKey = a("article", "article", objectSchemaInfo);
-            this.commentColumnKey = a("comment", "comment", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmUnseenToEntity");
+            this.idColumnKey = addColumnDetails("id", "id", objectSchemaInfo);
+            this.articleColumnKey = addColumnDetails("article", "article", objectSchemaInfo);
+            this.commentColumnKey = addColumnDetails("comment", "comment", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final UnseenToCacheColumnInfo src = (UnseenToCacheColumnInfo) rawSrc;
             final UnseenToCacheColumnInfo dst = (UnseenToCacheColumnInfo) rawDst;
             dst.idColumnKey = src.idColumnKey;

@@ -27,37 +27,37 @@ public class b6_2 extends RoomSummary
     private ProxyState<RoomSummary> proxyState;
 
     b6_2() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Returns early once proxyState exists, so repeated calls keep the first state.
         if (this.proxyState != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (RoomSummaryColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (RoomSummaryColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<RoomSummary>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.idColumnKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idColumnKey);
     }
 
     @Override
     public void realmSet$id(String value) {
         // Throws whenever i() is false, so the primary key cannot be reassigned through this
         // setter.
-        if (!proxyState.i()) {
-            proxyState.f().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -65,24 +65,24 @@ public class b6_2 extends RoomSummary
     @SuppressWarnings("cast")
     @Override
     public int realmGetUnseenCount() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The INTEGER column holds a long, and the cast keeps only the low 32 bits, so 4294967297
         // reads back as 1.
-        return (int) proxyState.g().x(columnInfo.unseenCountColumnKey);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.unseenCountColumnKey);
     }
 
     @Override
     public void realmSetUnseenCount(int value) {
         // When i() holds, the write goes through the table with the row's index, and only if d()
         // also holds. Otherwise it goes through the row directly.
-        if (proxyState.i()) {
-            if (proxyState.d()) {
-                Row row = proxyState.g();
-                row.c().N(columnInfo.unseenCountColumnKey, row.I(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.unseenCountColumnKey, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
-            proxyState.g().g(columnInfo.unseenCountColumnKey, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.unseenCountColumnKey, value);
         }
     }
 
@@ -92,7 +92,7 @@ public class b6_2 extends RoomSummary
         builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
         // Stored as INTEGER although the accessors use int.
         builder.addPersistedProperty("", "unseenCount", RealmFieldType.INTEGER, false, false, true);
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -108,13 +108,13 @@ public class b6_2 extends RoomSummary
      * existing row.
      */
     static RoomSummary update(Realm realm, RoomSummaryColumnInfo columnInfo, RoomSummary realmObject, RoomSummary newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(RoomSummary.class);
+        Table table = realm.getTable(RoomSummary.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         builder.addString(columnInfo.idColumnKey, newObject.realmGet$id());
         builder.addInteger(columnInfo.unseenCountColumnKey, newObject.realmGetUnseenCount());
 
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -137,15 +137,15 @@ public class b6_2 extends RoomSummary
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         // Uses the same path, table name and row index that equals compares, so equal proxies
         // share a hash.
@@ -165,21 +165,21 @@ public class b6_2 extends RoomSummary
 
         b6_2 aRoomSummary = (b6_2)o;
 
-        BaseRealm otherRealm = aRoomSummary.proxyState.f();
-        BaseRealm thisRealm = proxyState.f();
+        BaseRealm otherRealm = aRoomSummary.proxyState.getRealm$realm();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
         String path1 = thisRealm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
         // Both Realms must also agree on R() and on the version ID before row indices are
         // compared.
-        if (thisRealm.R() != otherRealm.R()) return false;
-        if (!thisRealm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+        if (thisRealm.getPath() != otherRealm.getPath()) return false;
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aRoomSummary.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRoomSummary.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.g().I() == aRoomSummary.proxyState.g().I();
+        return proxyState.getRow$realm().getObjectKey() == aRoomSummary.proxyState.getRow$realm().getObjectKey();
     }
 
     public static RoomSummary copyOrUpdate(Realm realm, RoomSummaryColumnInfo columnInfo, RoomSummary object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -187,9 +187,9 @@ public class b6_2 extends RoomSummary
         // differs in d throws.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.h6().f() != null) {
-                BaseRealm otherRealm = proxy.h6().f();
-                if (otherRealm.d != realm.d) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -197,7 +197,7 @@ public class b6_2 extends RoomSummary
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Reuses the result for an object already handled in this call chain.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -207,11 +207,11 @@ public class b6_2 extends RoomSummary
         b6_2 realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(RoomSummary.class);
+            Table table = realm.getTable(RoomSummary.class);
             long pkColumnIndex = columnInfo.idColumnKey;
             String value = object.realmGet$id();
             // Because id is required, only the value lookup is used.
-            long rowIndex = table.j(pkColumnIndex, value);
+            long rowIndex = table.findFirstString(pkColumnIndex, value);
             // -1 means no row with this primary key exists yet
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -219,11 +219,11 @@ public class b6_2 extends RoomSummary
                 try {
                     // The context is filled before the constructor because q9 reads it. a() runs
                     // in finally even if this throws.
-                    objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new b6_2();
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -238,14 +238,14 @@ public class b6_2 extends RoomSummary
             return (RoomSummary) cachedRealmObject;
         }
 
-        Table table = realm.L0(RoomSummary.class);
+        Table table = realm.getTable(RoomSummary.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
         builder.addString(columnInfo.idColumnKey, newObject.realmGet$id());
         builder.addInteger(columnInfo.unseenCountColumnKey, newObject.realmGetUnseenCount());
 
-        b6_2 realmObject = newProxyInstance(realm, builder.H0());
+        b6_2 realmObject = newProxyInstance(realm, builder.createNewObject());
 
         // Cached so later references to newObject in the same call reuse this row.
         cache.put(newObject, realmObject);
@@ -265,18 +265,18 @@ public class b6_2 extends RoomSummary
             unmanagedObject = new RoomSummary();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 // Reuses the cached object, which was reached at the same or a shallower depth.
-                return (RoomSummary) cachedObject.b;
+                return (RoomSummary) cachedObject.object;
             }
 
             // Reuses cached object.
-            unmanagedObject = (RoomSummary) cachedObject.b;
+            unmanagedObject = (RoomSummary) cachedObject.object;
             // Records the shallower depth, and the fields below are copied again.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
 
-        Realm baseRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm baseRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of id
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
@@ -288,11 +288,11 @@ public class b6_2 extends RoomSummary
     }
 
     static b6_2 newProxyInstance(BaseRealm baseRealm, Row row) {
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // g must run before the constructor because q9 reads the thread's context.
-        objectContext.g(baseRealm, row, baseRealm.K().f(RoomSummary.class), false, Collections.<String> emptyList());
+        objectContext.set(baseRealm, row, baseRealm.getSchema().getColumnInfo(RoomSummary.class), false, Collections.<String> emptyList());
         b6_2 obj = new b6_2();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -301,18 +301,28 @@ public class b6_2 extends RoomSummary
      * createSchemaInfo.
      */
     static final class RoomSummaryColumnInfo extends ColumnInfo {
+        RoomSummaryColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RoomSummaryColumnInfo(this, mutable);
+        }
+
         long idColumnKey;
         long unseenCountColumnKey;
 
         RoomSummaryColumnInfo(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmCalmelioInfoEntity");
-            this.idColumnKey = a("id", "id", objectSchemaInfo);
-            this.unseenCountColumnKey = a("unseenCount", "unseenCount", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmCalmelioInfoEntity");
+            this.idColumnKey = addColumnDetails("id", "id", objectSchemaInfo);
+            this.unseenCountColumnKey = addColumnDetails("unseenCount", "unseenCount", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RoomSummaryColumnInfo src = (RoomSummaryColumnInfo) rawSrc;
             final RoomSummaryColumnInfo dst = (RoomSummaryColumnInfo) rawDst;
             dst.idColumnKey = src.idColumnKey;

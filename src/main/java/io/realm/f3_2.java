@@ -38,6 +38,24 @@ public class f3_2
     }
 
     static final class a_2 extends ColumnInfo {
+
+        a_2(ColumnInfo src, boolean mutable) {
+
+            super(src, mutable);
+
+            copy(src, this);
+
+        }
+
+
+        @Override
+
+        protected final ColumnInfo copy(boolean mutable) {
+
+            return new a_2(this, mutable);
+
+        }
+
         long e;
         long f;
         long g;
@@ -104,10 +122,10 @@ public class f3_2
             }
             final Row row = r.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(i.f, row.I(), true);
+                row.getTable().setNull(i.f, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().setString(i.f, row.I(), value, true);
+            row.getTable().setString(i.f, row.getObjectKey(), value, true);
             return;
         }
 
@@ -171,7 +189,7 @@ public class f3_2
                 // Throws if the item is not a valid managed object of this Realm, before its row
                 // key is read.
                 r.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().I());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
             // Otherwise, just clear the list and update it.
@@ -183,7 +201,7 @@ public class f3_2
             for (int i = 0; i < objects; i++) {
                 app.attachment.ContentItem linkedObject = value.get(i);
                 r.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().I());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -300,7 +318,7 @@ public class f3_2
 
         // The builder writes all collected columns to the existing object in one step; the
         // realmObject passed in is returned unchanged as the proxy for that row.
-        builder.updateExistingObject();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -375,7 +393,7 @@ public class f3_2
                 try {
                     // Binds a proxy to the row found, under the same set-construct-clear rule as
                     // Ec; the finally block clears the context even if construction throws.
-                    objectContext.set(realm, table.x(objKey), columnInfo, false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String>emptyList());
                     realmObject = new f3_2();
                     cache.put(object, realmObject);
                 } finally {
@@ -422,8 +440,8 @@ public class f3_2
     @Override
     public int hashCode() {
         String realmName = r.getRealm$realm().getPath();
-        String tableName = r.getRow$realm().getTable().u();
-        long rowIndex = r.getRow$realm().I();
+        String tableName = r.getRow$realm().getTable().getName();
+        long rowIndex = r.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -448,18 +466,18 @@ public class f3_2
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Objects are also unequal when their Realms differ in this flag or in snapshot version,
         // even if the path, table and row key match.
-        if (realm.R() != otherRealm.R()) return false;
+        if (realm.getPath() != otherRealm.getPath()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = r.getRow$realm().getTable().u();
-        String otherTableName = aStampsEntity.r.getRow$realm().getTable().u();
+        String tableName = r.getRow$realm().getTable().getName();
+        String otherTableName = aStampsEntity.r.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal only when they point to the same row key in the same table of the
         // same Realm file.
-        if (r.getRow$realm().I() != aStampsEntity.r.getRow$realm().I()) return false;
+        if (r.getRow$realm().getObjectKey() != aStampsEntity.r.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -27,6 +27,16 @@ public class f5_2 extends MeetingEntity
      * primary key id, f the candidacyTimes list, and i, j and k the three user links.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
         long g;
@@ -62,42 +72,42 @@ public class f5_2 extends MeetingEntity
         a_2(OsSchemaInfo schemaInfo) {
             // The count 31 matches the number of keys looked up below and the field count in Gd.
             super(31);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmMeetingEntity");
-            this.e = this.a("id", "id", objectSchemaInfo);
-            this.f = this.a("candidacyTimes", "candidacyTimes", objectSchemaInfo);
-            this.g = this.a("status", "status", objectSchemaInfo);
-            this.h = this.a("requestFromDr", "requestFromDr", objectSchemaInfo);
-            this.i = this.a("staff", "staff", objectSchemaInfo);
-            this.j = this.a("mr", "mr", objectSchemaInfo);
-            this.k = this.a("mediator", "mediator", objectSchemaInfo);
-            this.l = this.a("meetingFrameId", "meetingFrameId", objectSchemaInfo);
-            this.m = this.a("fixedStart", "fixedStart", objectSchemaInfo);
-            this.n = this.a("fixedEnd", "fixedEnd", objectSchemaInfo);
-            this.o = this.a("lateness", "lateness", objectSchemaInfo);
-            this.p = this.a("unread", "unread", objectSchemaInfo);
-            this.q = this.a("meetingMode", "meetingMode", objectSchemaInfo);
-            this.r = this.a("enableWebMeeting", "enableWebMeeting", objectSchemaInfo);
-            this.s = this.a("inputType", "inputType", objectSchemaInfo);
-            this.t = this.a("drResponse", "drResponse", objectSchemaInfo);
-            this.u = this.a("webMeetingType", "webMeetingType", objectSchemaInfo);
-            this.v = this.a("webMeetingUrl", "webMeetingUrl", objectSchemaInfo);
-            this.w = this.a("drSeen", "drSeen", objectSchemaInfo);
-            this.x = this.a("mdSeen", "mdSeen", objectSchemaInfo);
-            this.y = this.a("type", "type", objectSchemaInfo);
-            this.z = this.a("requestType", "requestType", objectSchemaInfo);
-            this.A = this.a("requestMeetingType", "requestMeetingType", objectSchemaInfo);
-            this.B = this.a("invited", "invited", objectSchemaInfo);
-            this.C = this.a("lunchBoxName", "lunchBoxName", objectSchemaInfo);
-            this.D = this.a("lunchBoxId", "lunchBoxId", objectSchemaInfo);
-            this.E = this.a("orderNumber", "orderNumber", objectSchemaInfo);
-            this.F = this.a("titlePresentation", "titlePresentation", objectSchemaInfo);
-            this.G = this.a("isServeLunch", "isServeLunch", objectSchemaInfo);
-            this.H = this.a("isDRNeedToBeServeLunch", "isDRNeedToBeServeLunch", objectSchemaInfo);
-            this.I = this.a("isDishUpToMR", "isDishUpToMR", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmMeetingEntity");
+            this.e = this.addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = this.addColumnDetails("candidacyTimes", "candidacyTimes", objectSchemaInfo);
+            this.g = this.addColumnDetails("status", "status", objectSchemaInfo);
+            this.h = this.addColumnDetails("requestFromDr", "requestFromDr", objectSchemaInfo);
+            this.i = this.addColumnDetails("staff", "staff", objectSchemaInfo);
+            this.j = this.addColumnDetails("mr", "mr", objectSchemaInfo);
+            this.k = this.addColumnDetails("mediator", "mediator", objectSchemaInfo);
+            this.l = this.addColumnDetails("meetingFrameId", "meetingFrameId", objectSchemaInfo);
+            this.m = this.addColumnDetails("fixedStart", "fixedStart", objectSchemaInfo);
+            this.n = this.addColumnDetails("fixedEnd", "fixedEnd", objectSchemaInfo);
+            this.o = this.addColumnDetails("lateness", "lateness", objectSchemaInfo);
+            this.p = this.addColumnDetails("unread", "unread", objectSchemaInfo);
+            this.q = this.addColumnDetails("meetingMode", "meetingMode", objectSchemaInfo);
+            this.r = this.addColumnDetails("enableWebMeeting", "enableWebMeeting", objectSchemaInfo);
+            this.s = this.addColumnDetails("inputType", "inputType", objectSchemaInfo);
+            this.t = this.addColumnDetails("drResponse", "drResponse", objectSchemaInfo);
+            this.u = this.addColumnDetails("webMeetingType", "webMeetingType", objectSchemaInfo);
+            this.v = this.addColumnDetails("webMeetingUrl", "webMeetingUrl", objectSchemaInfo);
+            this.w = this.addColumnDetails("drSeen", "drSeen", objectSchemaInfo);
+            this.x = this.addColumnDetails("mdSeen", "mdSeen", objectSchemaInfo);
+            this.y = this.addColumnDetails("type", "type", objectSchemaInfo);
+            this.z = this.addColumnDetails("requestType", "requestType", objectSchemaInfo);
+            this.A = this.addColumnDetails("requestMeetingType", "requestMeetingType", objectSchemaInfo);
+            this.B = this.addColumnDetails("invited", "invited", objectSchemaInfo);
+            this.C = this.addColumnDetails("lunchBoxName", "lunchBoxName", objectSchemaInfo);
+            this.D = this.addColumnDetails("lunchBoxId", "lunchBoxId", objectSchemaInfo);
+            this.E = this.addColumnDetails("orderNumber", "orderNumber", objectSchemaInfo);
+            this.F = this.addColumnDetails("titlePresentation", "titlePresentation", objectSchemaInfo);
+            this.G = this.addColumnDetails("isServeLunch", "isServeLunch", objectSchemaInfo);
+            this.H = this.addColumnDetails("isDRNeedToBeServeLunch", "isDRNeedToBeServeLunch", objectSchemaInfo);
+            this.I = this.addColumnDetails("isDishUpToMR", "isDishUpToMR", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final f5_2.a_2 srcInfo = (f5_2.a_2) src;
             final f5_2.a_2 dstInfo = (f5_2.a_2) dst;
             dstInfo.e = srcInfo.e;
@@ -149,7 +159,7 @@ public class f5_2 extends MeetingEntity
 
     // Binds this proxy to the object context prepared for the current thread.
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Binding runs once. l1 being non-null means the proxy is already tied to a row, and
         // rebinding would replace the row it reads.
         if (this.l1 != null) {
@@ -157,13 +167,13 @@ public class f5_2 extends MeetingEntity
         }
         // The context is filled just before construction (see Id and Dd); these values are only
         // meaningful during that window.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.k1 = (f5_2.a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.k1 = (f5_2.a_2) context.getColumnInfo();
         this.l1 = new ProxyState<MeetingEntity>(this);
-        this.l1.r(context.e());
-        this.l1.s(context.f());
-        this.l1.o(context.b());
-        this.l1.q(context.d());
+        this.l1.r(context.getRealm());
+        this.l1.s(context.getRow());
+        this.l1.o(context.getAcceptDefaultValue());
+        this.l1.q(context.getExcludeFields());
     }
 
     @Override
@@ -212,9 +222,9 @@ public class f5_2 extends MeetingEntity
                 Row row = this.l1.g();
                 if (value == null) {
                     // Nullable Integer columns store null as a real null, not as zero.
-                    row.c().O(this.k1.E, row.I(), true);
+                    row.getTable().setNull(this.k1.E, row.getObjectKey(), true);
                 } else {
-                    row.c().N(this.k1.E, row.I(), (long) value, true);
+                    row.getTable().setLong(this.k1.E, row.getObjectKey(), (long) value, true);
                 }
             }
             return;
@@ -245,9 +255,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 final Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.g, row.I(), true);
+                    row.getTable().setNull(this.k1.g, row.getObjectKey(), true);
                 } else {
-                    row.c().N(this.k1.g, row.I(), (long) value, true);
+                    row.getTable().setLong(this.k1.g, row.getObjectKey(), (long) value, true);
                 }
             }
             return;
@@ -275,7 +285,7 @@ public class f5_2 extends MeetingEntity
                 return;
             } else {
                 Row row = this.l1.g();
-                row.c().J(this.k1.h, row.I(), value, true);
+                row.getTable().setBoolean(this.k1.h, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -314,12 +324,12 @@ public class f5_2 extends MeetingEntity
 
                 final Row row = this.l1.g();
                 if (value == null) {
-                    row.A(this.k1.i);
+                    row.nullifyLink(this.k1.i);
                 } else {
                     // c() checks that the linked object is usable in this realm before its row key
                     // is stored.
                     this.l1.c(value);
-                    row.c().M(this.k1.i, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                    row.getTable().setLink(this.k1.i, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             }
             return;
@@ -329,7 +339,7 @@ public class f5_2 extends MeetingEntity
             this.l1.g().A(this.k1.i);
         } else {
             this.l1.c(value);
-            this.l1.g().f(this.k1.i, ((RealmObjectProxy) value).h6().g().I());
+            this.l1.g().f(this.k1.i, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -358,10 +368,10 @@ public class f5_2 extends MeetingEntity
 
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.A(this.k1.j);
+                    row.nullifyLink(this.k1.j);
                 } else {
                     this.l1.c(value);
-                    row.c().M(this.k1.j, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                    row.getTable().setLink(this.k1.j, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             }
             return;
@@ -371,7 +381,7 @@ public class f5_2 extends MeetingEntity
             this.l1.g().A(this.k1.j);
         } else {
             this.l1.c(value);
-            this.l1.g().f(this.k1.j, ((RealmObjectProxy) value).h6().g().I());
+            this.l1.g().f(this.k1.j, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -399,10 +409,10 @@ public class f5_2 extends MeetingEntity
                 }
                 final Row row = this.l1.g();
                 if (value == null) {
-                    row.A(this.k1.k);
+                    row.nullifyLink(this.k1.k);
                 } else {
                     this.l1.c(value);
-                    row.c().M(this.k1.k, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                    row.getTable().setLink(this.k1.k, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             }
             return;
@@ -412,7 +422,7 @@ public class f5_2 extends MeetingEntity
             this.l1.g().A(this.k1.k);
         } else {
             this.l1.c(value);
-            this.l1.g().f(this.k1.k, ((RealmObjectProxy) value).h6().g().I());
+            this.l1.g().f(this.k1.k, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -431,9 +441,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 final Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.l, row.I(), true);
+                    row.getTable().setNull(this.k1.l, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.k1.l, row.I(), value, true);
+                    row.getTable().setString(this.k1.l, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -464,9 +474,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 final Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.m, row.I(), true);
+                    row.getTable().setNull(this.k1.m, row.getObjectKey(), true);
                 } else {
-                    row.c().K(this.k1.m, row.I(), value, true);
+                    row.getTable().setDate(this.k1.m, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -497,9 +507,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 Row row = l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.n, row.I(), true);
+                    row.getTable().setNull(this.k1.n, row.getObjectKey(), true);
                 } else {
-                    row.c().K(this.k1.n, row.I(), value, true);
+                    row.getTable().setDate(this.k1.n, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -530,9 +540,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 final Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.o, row.I(), true);
+                    row.getTable().setNull(this.k1.o, row.getObjectKey(), true);
                 } else {
-                    row.c().N(this.k1.o, row.I(), (long) value, true);
+                    row.getTable().setLong(this.k1.o, row.getObjectKey(), (long) value, true);
                 }
             }
             return;
@@ -559,7 +569,7 @@ public class f5_2 extends MeetingEntity
                 return;
             } else {
                 Row row = this.l1.g();
-                row.c().J(this.k1.p, row.I(), value, true);
+                row.getTable().setBoolean(this.k1.p, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -585,9 +595,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.q, row.I(), true);
+                    row.getTable().setNull(this.k1.q, row.getObjectKey(), true);
                 } else {
-                    row.c().N(this.k1.q, row.I(), (long) value, true);
+                    row.getTable().setLong(this.k1.q, row.getObjectKey(), (long) value, true);
                 }
             }
             return;
@@ -614,7 +624,7 @@ public class f5_2 extends MeetingEntity
                 return;
             } else {
                 Row row = this.l1.g();
-                row.c().J(this.k1.r, row.I(), value, true);
+                row.getTable().setBoolean(this.k1.r, row.getObjectKey(), value, true);
             }
         } else {
             this.l1.f().f();
@@ -640,9 +650,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.s, row.I(), true);
+                    row.getTable().setNull(this.k1.s, row.getObjectKey(), true);
                 } else {
-                    row.c().N(this.k1.s, row.I(), (long) value, true);
+                    row.getTable().setLong(this.k1.s, row.getObjectKey(), (long) value, true);
                 }
             }
         } else {
@@ -675,14 +685,14 @@ public class f5_2 extends MeetingEntity
                     return;
                 }
                 if (value != null && !RealmObject.isManaged(value)) {
-                    value = realm.q0(value);
+                    value = realm.copyToRealmOrUpdate(value);
                 }
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.A(this.k1.t);
+                    row.nullifyLink(this.k1.t);
                 } else {
                     this.l1.c(value);
-                    row.c().M(this.k1.t, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                    row.getTable().setLink(this.k1.t, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             }
             return;
@@ -692,7 +702,7 @@ public class f5_2 extends MeetingEntity
             this.l1.g().A(this.k1.t);
         } else {
             this.l1.c(value);
-            this.l1.g().f(this.k1.t, ((RealmObjectProxy) value).h6().g().I());
+            this.l1.g().f(this.k1.t, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -711,9 +721,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.u, row.I(), true);
+                    row.getTable().setNull(this.k1.u, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.k1.u, row.I(), value, true);
+                    row.getTable().setString(this.k1.u, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -741,9 +751,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.v, row.I(), true);
+                    row.getTable().setNull(this.k1.v, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.k1.v, row.I(), value, true);
+                    row.getTable().setString(this.k1.v, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -770,7 +780,7 @@ public class f5_2 extends MeetingEntity
                 return;
             } else {
                 Row row = this.l1.g();
-                row.c().J(this.k1.w, row.I(), value, true);
+                row.getTable().setBoolean(this.k1.w, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -792,7 +802,7 @@ public class f5_2 extends MeetingEntity
                 return;
             } else {
                 Row row = this.l1.g();
-                row.c().J(this.k1.x, row.I(), value, true);
+                row.getTable().setBoolean(this.k1.x, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -815,9 +825,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.y, row.I(), true);
+                    row.getTable().setNull(this.k1.y, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.k1.y, row.I(), value, true);
+                    row.getTable().setString(this.k1.y, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -845,9 +855,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 final Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.z, row.I(), true);
+                    row.getTable().setNull(this.k1.z, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.k1.z, row.I(), value, true);
+                    row.getTable().setString(this.k1.z, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -875,9 +885,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.A, row.I(), true);
+                    row.getTable().setNull(this.k1.A, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.k1.A, row.I(), value, true);
+                    row.getTable().setString(this.k1.A, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -904,7 +914,7 @@ public class f5_2 extends MeetingEntity
                 return;
             } else {
                 final Row row = this.l1.g();
-                row.c().J(this.k1.B, row.I(), value, true);
+                row.getTable().setBoolean(this.k1.B, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -927,9 +937,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.C, row.I(), true);
+                    row.getTable().setNull(this.k1.C, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.k1.C, row.I(), value, true);
+                    row.getTable().setString(this.k1.C, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -957,9 +967,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.D, row.I(), true);
+                    row.getTable().setNull(this.k1.D, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.k1.D, row.I(), value, true);
+                    row.getTable().setString(this.k1.D, row.getObjectKey(), value, true);
                 }
             }
             return;
@@ -987,9 +997,9 @@ public class f5_2 extends MeetingEntity
             } else {
                 final Row row = this.l1.g();
                 if (value == null) {
-                    row.c().O(this.k1.F, row.I(), true);
+                    row.getTable().setNull(this.k1.F, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.k1.F, row.I(), value, true);
+                    row.getTable().setString(this.k1.F, row.getObjectKey(), value, true);
                 }
             }
         } else {
@@ -1016,7 +1026,7 @@ public class f5_2 extends MeetingEntity
                 return;
             } else {
                 final Row row = this.l1.g();
-                row.c().J(this.k1.G, row.I(), value, true);
+                row.getTable().setBoolean(this.k1.G, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -1038,7 +1048,7 @@ public class f5_2 extends MeetingEntity
                 return;
             } else {
                 Row row = this.l1.g();
-                row.c().J(this.k1.H, row.I(), value, true);
+                row.getTable().setBoolean(this.k1.H, row.getObjectKey(), value, true);
             }
         } else {
             this.l1.f().f();
@@ -1060,7 +1070,7 @@ public class f5_2 extends MeetingEntity
                 return;
             } else {
                 Row row = this.l1.g();
-                row.c().J(this.k1.I, row.I(), value, true);
+                row.getTable().setBoolean(this.k1.I, row.getObjectKey(), value, true);
             }
             return;
         }
@@ -1092,7 +1102,7 @@ public class f5_2 extends MeetingEntity
                     return;
                 }
                 // Unmanaged items are copied into the realm before linking.
-                if (value != null && !value.s()) {
+                if (value != null && !value.isManaged()) {
                     final io.realm.Realm realm = (io.realm.Realm) this.l1.f();
                     final RealmList<MeetingSlot> list = new RealmList<MeetingSlot>();
                     for (MeetingSlot item : value) {
@@ -1102,7 +1112,7 @@ public class f5_2 extends MeetingEntity
                         if (item == null || RealmObject.isManaged(item)) {
                             list.add(item);
                         } else {
-                            list.add((MeetingSlot) realm.q0(item));
+                            list.add((MeetingSlot) realm.copyToRealmOrUpdate(item));
                         }
                     }
                     value = list;
@@ -1115,17 +1125,17 @@ public class f5_2 extends MeetingEntity
         // When the incoming list has exactly as many items as the stored one, links are
         // overwritten in place by position; otherwise the stored list is emptied and rebuilt.
         // Either way the result holds the same objects in the same order as value.
-        if (value != null && value.size() == osList.X()) {
+        if (value != null && value.size() == osList.size()) {
             final int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 final RealmModel linkedObject = value.get(i);
                 this.l1.c(linkedObject);
-                osList.U(i, ((RealmObjectProxy) linkedObject).h6().g().I());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
             // Clearing happens before the null check, so passing null leaves the stored list empty
             // rather than untouched.
-            osList.J();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -1133,7 +1143,7 @@ public class f5_2 extends MeetingEntity
             for (int i = 0; i < objects; i++) {
                 final RealmModel linkedObject = value.get(i);
                 this.l1.c(linkedObject);
-                osList.k(((RealmObjectProxy) linkedObject).h6().g().I());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -1151,41 +1161,41 @@ public class f5_2 extends MeetingEntity
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmMeetingEntity", false, 31, 0);
         // Only id is marked as primary key and required; a required flag of true on a type other
         // than a link means null can never be stored.
-        builder.b("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
         // The candidacyTimes list and the object links point at other classes by their internal
         // names (RlmCandidacyTimeEntity, RlmUserEntity, RlmRatingVisitorEntity), not by their Java
         // class names.
-        builder.a("", "candidacyTimes", RealmFieldType.LIST, "RlmCandidacyTimeEntity");
-        builder.b("", "status", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "requestFromDr", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("", "staff", RealmFieldType.OBJECT, "RlmUserEntity");
-        builder.a("", "mr", RealmFieldType.OBJECT, "RlmUserEntity");
-        builder.a("", "mediator", RealmFieldType.OBJECT, "RlmUserEntity");
-        builder.b("", "meetingFrameId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "fixedStart", RealmFieldType.DATE, false, false, false);
-        builder.b("", "fixedEnd", RealmFieldType.DATE, false, false, false);
-        builder.b("", "lateness", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "unread", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "meetingMode", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "enableWebMeeting", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "inputType", RealmFieldType.INTEGER, false, false, false);
-        builder.a("", "drResponse", RealmFieldType.OBJECT, "RlmRatingVisitorEntity");
-        builder.b("", "webMeetingType", RealmFieldType.STRING, false, false, false);
-        builder.b("", "webMeetingUrl", RealmFieldType.STRING, false, false, false);
-        builder.b("", "drSeen", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "mdSeen", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "type", RealmFieldType.STRING, false, false, false);
-        builder.b("", "requestType", RealmFieldType.STRING, false, false, false);
-        builder.b("", "requestMeetingType", RealmFieldType.STRING, false, false, false);
-        builder.b("", "invited", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "lunchBoxName", RealmFieldType.STRING, false, false, false);
-        builder.b("", "lunchBoxId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "orderNumber", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "titlePresentation", RealmFieldType.STRING, false, false, false);
-        builder.b("", "isServeLunch", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "isDRNeedToBeServeLunch", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "isDishUpToMR", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedLinkProperty("", "candidacyTimes", RealmFieldType.LIST, "RlmCandidacyTimeEntity");
+        builder.addPersistedProperty("", "status", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "requestFromDr", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("", "staff", RealmFieldType.OBJECT, "RlmUserEntity");
+        builder.addPersistedLinkProperty("", "mr", RealmFieldType.OBJECT, "RlmUserEntity");
+        builder.addPersistedLinkProperty("", "mediator", RealmFieldType.OBJECT, "RlmUserEntity");
+        builder.addPersistedProperty("", "meetingFrameId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "fixedStart", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("", "fixedEnd", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("", "lateness", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "unread", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "meetingMode", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "enableWebMeeting", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "inputType", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedLinkProperty("", "drResponse", RealmFieldType.OBJECT, "RlmRatingVisitorEntity");
+        builder.addPersistedProperty("", "webMeetingType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "webMeetingUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "drSeen", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "mdSeen", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "requestType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "requestMeetingType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "invited", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "lunchBoxName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lunchBoxId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "orderNumber", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "titlePresentation", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "isServeLunch", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "isDRNeedToBeServeLunch", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "isDishUpToMR", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static f5_2.a_2 Ed(OsSchemaInfo schemaInfo) {
@@ -1201,11 +1211,11 @@ public class f5_2 extends MeetingEntity
     public static MeetingEntity Dd(Realm realm, f5_2.a_2 columnInfo, MeetingEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = objectProxy.h6().f();
+            final BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // Realm instances are bound to one thread; an object from another thread's
                 // instance cannot be read here, so this fails instead of copying.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by the same file needs no copy and is returned as it
@@ -1215,7 +1225,7 @@ public class f5_2 extends MeetingEntity
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy. It keeps one source object shared
         // by several links to a single row, and it stops cycles from recursing without end.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1230,7 +1240,7 @@ public class f5_2 extends MeetingEntity
             final String value = object.realmGet$id();
             // A result of -1 means no row has this primary key, so the object is inserted rather
             // than updated.
-            final long index = table.j(pkColumnIndex, value);
+            final long index = table.findFirstString(pkColumnIndex, value);
             if (index == -1) {
                 canUpdate = false;
             } else {
@@ -1238,13 +1248,13 @@ public class f5_2 extends MeetingEntity
                     // The context must be filled before the constructor runs, because the
                     // constructor reads it. The finally block clears it even if construction
                     // throws, so a later proxy on this thread cannot pick up stale values.
-                    context.g(realm, table.x(index), columnInfo, false, Collections.<String>emptyList());
+                    context.set(realm, table.getUncheckedRow(index), columnInfo, false, Collections.<String>emptyList());
                     obj = new f5_2();
                     // The new proxy is cached before Jd runs so that links back to this object
                     // during the update resolve to it instead of starting another copy.
                     cache.put(object, obj);
                 } finally {
-                    context.a();
+                    context.clear();
                 }
             }
         }
@@ -1293,7 +1303,7 @@ public class f5_2 extends MeetingEntity
         builder.q0(columnInfo.G, newObject.z8());
         builder.q0(columnInfo.H, newObject.J3());
         builder.q0(columnInfo.I, newObject.m2());
-        final f5_2 realmObjectCopy = Id(newRealm, builder.H0());
+        final f5_2 realmObjectCopy = Id(newRealm, builder.createNewObject());
         // The copy is cached before its links are walked, so a link that leads back to newObject
         // reuses this row instead of inserting a duplicate.
         cache.put(newObject, realmObjectCopy);
@@ -1312,7 +1322,7 @@ public class f5_2 extends MeetingEntity
                 } else {
                     // MeetingSlot items are copied through d5_2 with the same cache, so an item
                     // that appears more than once is stored only once.
-                    candidacyTimesRealmList.add(d5_2.Ac(newRealm, (d5_2.a_2) newRealm.K().f(MeetingSlot.class), candidacyTimesItem, update, cache, flags));
+                    candidacyTimesRealmList.add(d5_2.Ac(newRealm, (d5_2.a_2) newRealm.getSchema().getColumnInfo(MeetingSlot.class), candidacyTimesItem, update, cache, flags));
                 }
             }
         }
@@ -1325,7 +1335,7 @@ public class f5_2 extends MeetingEntity
             if (staffCache != null) {
                 realmObjectCopy.Mb(staffCache);
             } else {
-                realmObjectCopy.Mb(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.K().f(RealmUser.class), staffObj, update, cache, flags));
+                realmObjectCopy.Mb(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().f(RealmUser.class), staffObj, update, cache, flags));
             }
         }
 
@@ -1337,7 +1347,7 @@ public class f5_2 extends MeetingEntity
             if (mrCache != null) {
                 realmObjectCopy.X1(mrCache);
             } else {
-                realmObjectCopy.X1(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.K().f(RealmUser.class), mrObj, update, cache, flags));
+                realmObjectCopy.X1(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().f(RealmUser.class), mrObj, update, cache, flags));
             }
         }
 
@@ -1349,7 +1359,7 @@ public class f5_2 extends MeetingEntity
             if (mediatorCache != null) {
                 realmObjectCopy.Q6(mediatorCache);
             } else {
-                realmObjectCopy.Q6(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.K().f(RealmUser.class), mediatorObj, update, cache, flags));
+                realmObjectCopy.Q6(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().f(RealmUser.class), mediatorObj, update, cache, flags));
             }
         }
 
@@ -1361,7 +1371,7 @@ public class f5_2 extends MeetingEntity
             if (drResponseCache != null) {
                 realmObjectCopy.j5(drResponseCache);
             } else {
-                realmObjectCopy.j5(l5_2.Kc(newRealm, (l5_2.a_2) newRealm.K().f(FeedbackEntity.class), drResponseObj, update, cache, flags));
+                realmObjectCopy.j5(l5_2.Kc(newRealm, (l5_2.a_2) newRealm.getSchema().getColumnInfo(FeedbackEntity.class), drResponseObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -1389,14 +1399,14 @@ public class f5_2 extends MeetingEntity
                 } else {
                     // Nested objects are always upserted (true) here, because this object is
                     // itself being updated.
-                    candidacyTimesManagedList.add(d5_2.Ac(realm, (d5_2.a_2) realm.K().f(MeetingSlot.class), candidacyTimesItem, true, cache, flags));
+                    candidacyTimesManagedList.add(d5_2.Ac(realm, (d5_2.a_2) realm.getSchema().getColumnInfo(MeetingSlot.class), candidacyTimesItem, true, cache, flags));
                 }
             }
-            builder.E0(columnInfo.f, candidacyTimesManagedList);
+            builder.addObjectList(columnInfo.f, candidacyTimesManagedList);
         } else {
             // A null source list is written as an empty list, so the stored list is cleared rather
             // than kept.
-            builder.E0(columnInfo.f, new RealmList<MeetingSlot>());
+            builder.addObjectList(columnInfo.f, new RealmList<MeetingSlot>());
         }
         builder.y0(columnInfo.g, newObject.realmGet$status());
         builder.q0(columnInfo.h, newObject.i6());
@@ -1405,37 +1415,37 @@ public class f5_2 extends MeetingEntity
         if (staffObj == null) {
             // A null link is written as an explicit null, so an existing link on the row is
             // removed.
-            builder.C0(columnInfo.i);
+            builder.addNull(columnInfo.i);
         } else {
             RealmUser staffCache = (RealmUser) cache.get(staffObj);
             if (staffCache != null) {
                 builder.D0(columnInfo.i, staffCache);
             } else {
-                builder.D0(columnInfo.i, h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RealmUser.class), staffObj, true, cache, flags));
+                builder.D0(columnInfo.i, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), staffObj, true, cache, flags));
             }
         }
 
         RealmUser mrObj = newObject.U0();
         if (mrObj == null) {
-            builder.C0(columnInfo.j);
+            builder.addNull(columnInfo.j);
         } else {
             RealmUser mrCache = (RealmUser) cache.get(mrObj);
             if (mrCache != null) {
                 builder.D0(columnInfo.j, mrCache);
             } else {
-                builder.D0(columnInfo.j, h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RealmUser.class), mrObj, true, cache, flags));
+                builder.D0(columnInfo.j, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), mrObj, true, cache, flags));
             }
         }
 
         RealmUser mediatorObj = newObject.r1();
         if (mediatorObj == null) {
-            builder.C0(columnInfo.k);
+            builder.addNull(columnInfo.k);
         } else {
             RealmUser mediatorCache = (RealmUser) cache.get(mediatorObj);
             if (mediatorCache != null) {
                 builder.D0(columnInfo.k, mediatorCache);
             } else {
-                builder.D0(columnInfo.k, h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RealmUser.class), mediatorObj, true, cache, flags));
+                builder.D0(columnInfo.k, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), mediatorObj, true, cache, flags));
             }
         }
         builder.F0(columnInfo.l, newObject.n5());
@@ -1449,13 +1459,13 @@ public class f5_2 extends MeetingEntity
 
         FeedbackEntity drResponseObj = newObject.m3();
         if (drResponseObj == null) {
-            builder.C0(columnInfo.t);
+            builder.addNull(columnInfo.t);
         } else {
             FeedbackEntity drResponseCache = (FeedbackEntity) cache.get(drResponseObj);
             if (drResponseCache != null) {
-                builder.D0(columnInfo.t, drResponseCache);
+                builder.addObject(columnInfo.t, drResponseCache);
             } else {
-                builder.D0(columnInfo.t, l5_2.Kc(realm, (l5_2.a_2) realm.K().f(FeedbackEntity.class), drResponseObj, true, cache, flags));
+                builder.D0(columnInfo.t, l5_2.Kc(realm, (l5_2.a_2) realm.getSchema().getColumnInfo(FeedbackEntity.class), drResponseObj, true, cache, flags));
             }
         }
         builder.F0(columnInfo.u, newObject.I0());
@@ -1473,7 +1483,7 @@ public class f5_2 extends MeetingEntity
         builder.q0(columnInfo.G, newObject.z8());
         builder.q0(columnInfo.H, newObject.J3());
         builder.q0(columnInfo.I, newObject.m2());
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         // realmObject is the proxy made in Dd for the row found by primary key; I0 writes into
         // that row, so the same proxy now shows the new values.
         return realmObject;
@@ -1500,14 +1510,14 @@ public class f5_2 extends MeetingEntity
             // A copy already made at this depth or shallower is reused. If it was made deeper, it
             // is filled again from this shallower depth so that more of its links fall within
             // maxDepth.
-            if (currentDepth >= cachedData.a) {
-                return (MeetingEntity) cachedData.b;
+            if (currentDepth >= cachedData.minDepth) {
+                return (MeetingEntity) cachedData.object;
             } else {
-                unmanagedObject = (MeetingEntity) cachedData.b;
-                cachedData.a = currentDepth;
+                unmanagedObject = (MeetingEntity) cachedData.object;
+                cachedData.minDepth = currentDepth;
             }
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // On an unmanaged MeetingEntity the setter just stores the key; the proxy's own setter
         // would throw here.
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
@@ -1566,15 +1576,15 @@ public class f5_2 extends MeetingEntity
      * Creates a proxy bound to row; the context is filled only for the constructor call.
      */
     static f5_2 Id(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        context.g(realm, row, realm.K().f(MeetingEntity.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.g(realm, row, realm.getSchema().f(MeetingEntity.class), false, Collections.<String>emptyList());
         final f5_2 obj = new f5_2();
-        context.a();
+        context.clear();
         return obj;
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.l1;
     }
 
@@ -1601,10 +1611,10 @@ public class f5_2 extends MeetingEntity
             return false;
         }
         // A frozen object and a live one on the same row are not equal.
-        if (realm.R() != otherRealm.R()) {
+        if (realm.getPath() != otherRealm.getPath()) {
             return false;
         }
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 

@@ -23,6 +23,24 @@ public class f6_2 extends NotificationItem
     implements RealmObjectProxy, g6_2 {
 
     static final class a_2 extends ColumnInfo {
+
+        a_2(ColumnInfo src, boolean mutable) {
+
+            super(src, mutable);
+
+            copy(src, this);
+
+        }
+
+
+        @Override
+
+        protected final ColumnInfo copy(boolean mutable) {
+
+            return new a_2(this, mutable);
+
+        }
+
         // column keys, in schema order: id, title, postTime, attachmentFileIds, fromOfficeId,
         // fromOffice, signature, content, read, masked
         long e;
@@ -39,21 +57,21 @@ public class f6_2 extends NotificationItem
         a_2(OsSchemaInfo schemaInfo) {
             // The capacity 10 is the number of columns filled in below.
             super(10);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmHospitalNotificationEntity");
-            this.e = a("id", "id", objectSchemaInfo);
-            this.f = a("title", "title", objectSchemaInfo);
-            this.g = a("postTime", "postTime", objectSchemaInfo);
-            this.h = a("attachmentFileIds", "attachmentFileIds", objectSchemaInfo);
-            this.i = a("fromOfficeId", "fromOfficeId", objectSchemaInfo);
-            this.j = a("fromOffice", "fromOffice", objectSchemaInfo);
-            this.k = a("signature", "signature", objectSchemaInfo);
-            this.l = a("content", "content", objectSchemaInfo);
-            this.m = a("read", "read", objectSchemaInfo);
-            this.n = a("masked", "masked", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmHospitalNotificationEntity");
+            this.e = addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = addColumnDetails("title", "title", objectSchemaInfo);
+            this.g = addColumnDetails("postTime", "postTime", objectSchemaInfo);
+            this.h = addColumnDetails("attachmentFileIds", "attachmentFileIds", objectSchemaInfo);
+            this.i = addColumnDetails("fromOfficeId", "fromOfficeId", objectSchemaInfo);
+            this.j = addColumnDetails("fromOffice", "fromOffice", objectSchemaInfo);
+            this.k = addColumnDetails("signature", "signature", objectSchemaInfo);
+            this.l = addColumnDetails("content", "content", objectSchemaInfo);
+            this.m = addColumnDetails("read", "read", objectSchemaInfo);
+            this.n = addColumnDetails("masked", "masked", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.e = src.e;
@@ -83,19 +101,19 @@ public class f6_2 extends NotificationItem
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Running a second time would replace the row and column keys already bound to this proxy.
         if (Y != null) {
             return;
         }
         // take the realm, row and column keys prepared in the thread-local context
-        final BaseRealm.RealmContext context = BaseRealm.Q.get();
-        this.X = (a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.X = (a_2) context.getColumnInfo();
         this.Y = new ProxyState<NotificationItem>(this);
-        Y.r(context.e());
-        Y.s(context.f());
-        Y.o(context.b());
-        Y.q(context.d());
+        Y.r(context.getRealm());
+        Y.s(context.getRow());
+        Y.o(context.getAcceptDefaultValue());
+        Y.q(context.getExcludeFields());
     }
 
     @Override
@@ -134,9 +152,9 @@ public class f6_2 extends NotificationItem
             }
             final Row row = Y.g();
             if (value == null) {
-                row.c().O(X.f, row.I(), true);
+                row.getTable().setNull(X.f, row.getObjectKey(), true);
             } else {
-                row.c().P(X.f, row.I(), value, true);
+                row.getTable().setString(X.f, row.getObjectKey(), value, true);
             }
         } else {
             Y.f().f();
@@ -167,9 +185,9 @@ public class f6_2 extends NotificationItem
             }
             final Row row = Y.g();
             if (value == null) {
-                row.c().O(X.g, row.I(), true);
+                row.getTable().setNull(X.g, row.getObjectKey(), true);
             } else {
-                row.c().K(X.g, row.I(), value, true);
+                row.getTable().setDate(X.g, row.getObjectKey(), value, true);
             }
         } else {
             Y.f().f();
@@ -211,7 +229,7 @@ public class f6_2 extends NotificationItem
         OsList links = Y.g().p(X.h, RealmFieldType.STRING_LIST);
         // Clearing first makes the stored list equal the given one and not an appended copy; a
         // null value leaves it empty, not null.
-        links.J();
+        links.removeAll();
         if (value == null) {
             return;
         }
@@ -220,9 +238,9 @@ public class f6_2 extends NotificationItem
             String linkedObject = value.get(i);
             // Null entries are kept as nulls, so the list length and order match the input.
             if (linkedObject == null) {
-                links.h();
+                links.addNull();
             } else {
-                links.l(linkedObject);
+                links.addString(linkedObject);
             }
         }
     }
@@ -241,9 +259,9 @@ public class f6_2 extends NotificationItem
             }
             final Row row = Y.g();
             if (value == null) {
-                row.c().O(X.i, row.I(), true);
+                row.getTable().setNull(X.i, row.getObjectKey(), true);
             } else {
-                row.c().P(X.i, row.I(), value, true);
+                row.getTable().setString(X.i, row.getObjectKey(), value, true);
             }
         } else {
             Y.f().f();
@@ -269,9 +287,9 @@ public class f6_2 extends NotificationItem
             }
             final Row row = Y.g();
             if (value == null) {
-                row.c().O(X.j, row.I(), true);
+                row.getTable().setNull(X.j, row.getObjectKey(), true);
             } else {
-                row.c().P(X.j, row.I(), value, true);
+                row.getTable().setString(X.j, row.getObjectKey(), value, true);
             }
         } else {
             Y.f().f();
@@ -297,9 +315,9 @@ public class f6_2 extends NotificationItem
             }
             final Row row = Y.g();
             if (value == null) {
-                row.c().O(X.k, row.I(), true);
+                row.getTable().setNull(X.k, row.getObjectKey(), true);
             } else {
-                row.c().P(X.k, row.I(), value, true);
+                row.getTable().setString(X.k, row.getObjectKey(), value, true);
             }
         } else {
             Y.f().f();
@@ -325,9 +343,9 @@ public class f6_2 extends NotificationItem
             }
             final Row row = Y.g();
             if (value == null) {
-                row.c().O(X.l, row.I(), true);
+                row.getTable().setNull(X.l, row.getObjectKey(), true);
             } else {
-                row.c().P(X.l, row.I(), value, true);
+                row.getTable().setString(X.l, row.getObjectKey(), value, true);
             }
         } else {
             Y.f().f();
@@ -357,9 +375,9 @@ public class f6_2 extends NotificationItem
             }
             final Row row = Y.g();
             if (value == null) {
-                row.c().O(X.m, row.I(), true);
+                row.getTable().setNull(X.m, row.getObjectKey(), true);
             } else {
-                row.c().J(X.m, row.I(), value, true);
+                row.getTable().setBoolean(X.m, row.getObjectKey(), value, true);
             }
         } else {
             Y.f().f();
@@ -387,7 +405,7 @@ public class f6_2 extends NotificationItem
             }
             final Row row = Y.g();
             // masked takes no null branch, since a primitive boolean cannot be null.
-            row.c().J(X.n, row.I(), value, true);
+            row.getTable().setBoolean(X.n, row.getObjectKey(), value, true);
         } else {
             Y.f().f();
             Y.g().t(X.n, value);
@@ -399,18 +417,18 @@ public class f6_2 extends NotificationItem
         // up by name.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmHospitalNotificationEntity", false, 10, 0);
         // Only id is marked as the primary key, the one that Ic looks up.
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        builder.b("", "title", RealmFieldType.STRING, false, false, false);
-        builder.b("", "postTime", RealmFieldType.DATE, false, false, false);
-        builder.c("", "attachmentFileIds", RealmFieldType.STRING_LIST, false);
-        builder.b("", "fromOfficeId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "fromOffice", RealmFieldType.STRING, false, false, false);
-        builder.b("", "signature", RealmFieldType.STRING, false, false, false);
-        builder.b("", "content", RealmFieldType.STRING, false, false, false);
-        builder.b("", "read", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "postTime", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedValueListProperty("", "attachmentFileIds", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedProperty("", "fromOfficeId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "fromOffice", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "signature", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "content", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "read", RealmFieldType.BOOLEAN, false, false, false);
         // masked is the only field marked required; every other scalar field accepts null.
-        builder.b("", "masked", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "masked", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo Mc() {
@@ -425,11 +443,11 @@ public class f6_2 extends NotificationItem
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (!RealmObject.isFrozen(object)) {
-                if (proxy.h6().f() != null) {
-                    BaseRealm otherRealm = proxy.h6().f();
+                if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                    BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                     // A proxy owned by another thread's Realm is rejected, since its rows can only
                     // be read on the thread that opened them.
-                    if (otherRealm.d != realm.d) {
+                    if (otherRealm.threadId != realm.threadId) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                                 " threads cannot be copied into this Realm instance.");
                     }
@@ -441,7 +459,7 @@ public class f6_2 extends NotificationItem
                 }
             }
         }
-        final BaseRealm.RealmContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (NotificationItem) cachedRealmObject;
@@ -456,9 +474,9 @@ public class f6_2 extends NotificationItem
                 // A null primary key is looked up with the null search, since the string search
                 // takes a value.
                 if (value == null) {
-                    rowIndex = table.i(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.j(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 // No row has this primary key, so the update becomes an insert and Hc creates the
                 // row instead of Oc overwriting one.
@@ -469,13 +487,13 @@ public class f6_2 extends NotificationItem
                         // The context must be filled before the constructor runs, because q9 reads
                         // the realm, row and column keys from it; the finally block clears it even
                         // if construction throws.
-                        objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new f6_2();
                         // Caching before Oc runs maps later references to the same source object
                         // onto this one row.
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        objectContext.a();
+                        objectContext.clear();
                     }
                 }
             }
@@ -508,7 +526,7 @@ public class f6_2 extends NotificationItem
         builder.q0(columnInfo.n, object.A9());
 
         // Create the underlying object and cache it
-        f6_2 realmObjectCopy = Nc(realm, builder.H0());
+        f6_2 realmObjectCopy = Nc(realm, builder.createNewObject());
         cache.put(object, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -523,17 +541,17 @@ public class f6_2 extends NotificationItem
         NotificationItem unmanagedObject;
         if (cachedObject != null) {
             // Reuse the cached copy unless it is now reached at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (NotificationItem) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (NotificationItem) cachedObject.object;
             }
-            unmanagedObject = (NotificationItem) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (NotificationItem) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             unmanagedObject = new NotificationItem();
             // Put the copy into the cache.
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of all fields
         // Standard fields
@@ -568,17 +586,17 @@ public class f6_2 extends NotificationItem
         builder.q0(columnInfo.n, newObject.A9());
         // Unlike Hc, which creates a row, this writes every field over the existing row, so fields
         // left null on newObject become null in storage.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
     static f6_2 Nc(BaseRealm realm, Row row) {
-        final BaseRealm.RealmContext context = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context is cleared right after construction, so no other proxy built on this thread
         // picks up this row.
-        context.g(realm, row, realm.K().f(NotificationItem.class), false, Collections.emptyList());
+        context.g(realm, row, realm.getSchema().f(NotificationItem.class), false, Collections.emptyList());
         f6_2 obj = new f6_2();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -598,12 +616,12 @@ public class f6_2 extends NotificationItem
         final String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Frozen and live objects are never equal, even for the same row.
-        if (realm.R() != otherRealm.R()) {
+        if (realm.getPath() != otherRealm.getPath()) {
             return false;
         }
         // Both must be at the same version, because one row index may point to different data in
         // different versions.
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
@@ -634,7 +652,7 @@ public class f6_2 extends NotificationItem
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return Y;
     }
 

@@ -24,6 +24,16 @@ public class h3_2 extends RealmUser
      * createExpectedObjectSchemaInfo, so adding or renaming a field means changing both places.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long idPIndex;
         long idIndex;
         long officeUserIdIndex;
@@ -47,7 +57,7 @@ public class h3_2 extends RealmUser
          */
         a_2(OsSchemaInfo schemaInfo) {
             super(15);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmUserEntity");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmUserEntity");
             this.idPIndex = addColumnDetails("idP", "idP", objectSchemaInfo);
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.officeUserIdIndex = addColumnDetails("officeUserId", "officeUserId", objectSchemaInfo);
@@ -100,7 +110,7 @@ public class h3_2 extends RealmUser
     private ProxyState<RealmUser> proxyState;
 
     h3_2() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -109,35 +119,35 @@ public class h3_2 extends RealmUser
      * be filled before this is called.
      */
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<RealmUser>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getIdP() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.idPIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idPIndex);
     }
 
     @Override
     public void setIdP(String value) {
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // Primary Key
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // Reached on every call where proxyState.i() is false, whatever the value, even one equal
         // to the stored key. Callers that need a different idP must create a new object instead.
         throw new RealmException("Primary key field 'idP' cannot be changed after object was created.");
@@ -146,8 +156,8 @@ public class h3_2 extends RealmUser
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     /**
@@ -157,31 +167,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.idIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.idIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.idIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.idIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.idIndex);
+            proxyState.getRow$realm().setNull(columnInfo.idIndex);
             return;
         }
-        proxyState.g().a(columnInfo.idIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.idIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$officeUserId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.officeUserIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.officeUserIdIndex);
     }
 
     /**
@@ -189,31 +199,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void realmSet$officeUserId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.officeUserIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.officeUserIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.officeUserIdIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.officeUserIdIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.officeUserIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.officeUserIdIndex);
             return;
         }
-        proxyState.g().a(columnInfo.officeUserIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.officeUserIdIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$officeId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.officeIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.officeIdIndex);
     }
 
     /**
@@ -221,31 +231,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void realmSet$officeId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.officeIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.officeIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.officeIdIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.officeIdIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.officeIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.officeIdIndex);
             return;
         }
-        proxyState.g().a(columnInfo.officeIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.officeIdIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getOffice() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.officeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.officeIndex);
     }
 
     /**
@@ -253,31 +263,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void setOffice(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.officeIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.officeIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.officeIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.officeIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.officeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.officeIndex);
             return;
         }
-        proxyState.g().a(columnInfo.officeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.officeIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$officeName() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.officeNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.officeNameIndex);
     }
 
     /**
@@ -285,31 +295,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void realmSet$officeName(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.officeNameIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.officeNameIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.officeNameIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.officeNameIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.officeNameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.officeNameIndex);
             return;
         }
-        proxyState.g().a(columnInfo.officeNameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.officeNameIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$departmentId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.departmentIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.departmentIdIndex);
     }
 
     /**
@@ -317,31 +327,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void realmSet$departmentId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.departmentIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.departmentIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.departmentIdIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.departmentIdIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.departmentIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.departmentIdIndex);
             return;
         }
-        proxyState.g().a(columnInfo.departmentIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.departmentIdIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getDepartment() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.departmentIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.departmentIndex);
     }
 
     /**
@@ -349,31 +359,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void setDepartment(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.departmentIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.departmentIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.departmentIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.departmentIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.departmentIndex);
+            proxyState.getRow$realm().setNull(columnInfo.departmentIndex);
             return;
         }
-        proxyState.g().a(columnInfo.departmentIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.departmentIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getLastName() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.lastNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.lastNameIndex);
     }
 
     /**
@@ -381,31 +391,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void setLastName(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.lastNameIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.lastNameIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.lastNameIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.lastNameIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.lastNameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.lastNameIndex);
             return;
         }
-        proxyState.g().a(columnInfo.lastNameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.lastNameIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getFirstName() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.firstNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.firstNameIndex);
     }
 
     /**
@@ -413,31 +423,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void setFirstName(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.firstNameIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.firstNameIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.firstNameIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.firstNameIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.firstNameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.firstNameIndex);
             return;
         }
-        proxyState.g().a(columnInfo.firstNameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.firstNameIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     /**
@@ -445,31 +455,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.nameIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.nameIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.nameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             return;
         }
-        proxyState.g().a(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getLastNameKana() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.lastNameKanaIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.lastNameKanaIndex);
     }
 
     /**
@@ -477,31 +487,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void setLastNameKana(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.lastNameKanaIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.lastNameKanaIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.lastNameKanaIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.lastNameKanaIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.lastNameKanaIndex);
+            proxyState.getRow$realm().setNull(columnInfo.lastNameKanaIndex);
             return;
         }
-        proxyState.g().a(columnInfo.lastNameKanaIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.lastNameKanaIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getFirstNameKana() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.firstNameKanaIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.firstNameKanaIndex);
     }
 
     /**
@@ -509,31 +519,31 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void setFirstNameKana(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.firstNameKanaIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.firstNameKanaIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.firstNameKanaIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.firstNameKanaIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.firstNameKanaIndex);
+            proxyState.getRow$realm().setNull(columnInfo.firstNameKanaIndex);
             return;
         }
-        proxyState.g().a(columnInfo.firstNameKanaIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.firstNameKanaIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getImageUrl() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.imageUrlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.imageUrlIndex);
     }
 
     /**
@@ -541,24 +551,24 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void setImageUrl(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.imageUrlIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.imageUrlIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.imageUrlIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.imageUrlIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.imageUrlIndex);
+            proxyState.getRow$realm().setNull(columnInfo.imageUrlIndex);
             return;
         }
-        proxyState.g().a(columnInfo.imageUrlIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.imageUrlIndex, value);
     }
 
     /**
@@ -568,13 +578,13 @@ public class h3_2 extends RealmUser
     @Override
     @SuppressWarnings("cast")
     public Integer getAccountStatus() {
-        proxyState.f().f();
-        if (proxyState.g().h(columnInfo.accountStatusIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.accountStatusIndex)) {
             return null;
         }
         // The stored long is narrowed to int, which keeps only its low 32 bits. For example, a
         // stored 4294967297 comes back as 1.
-        return (int) proxyState.g().x(columnInfo.accountStatusIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.accountStatusIndex);
     }
 
     /**
@@ -583,30 +593,30 @@ public class h3_2 extends RealmUser
      */
     @Override
     public void setAccountStatus(Integer value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.accountStatusIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.accountStatusIndex, row.getObjectKey(), true);
             } else {
                 // Integer to long widening is exact, so any int written here reads back unchanged
                 // through getAccountStatus.
-                row.c().N(columnInfo.accountStatusIndex, row.I(), value.longValue(), true);
+                row.getTable().setLong(columnInfo.accountStatusIndex, row.getObjectKey(), value.longValue(), true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.accountStatusIndex);
+            proxyState.getRow$realm().setNull(columnInfo.accountStatusIndex);
             return;
         }
-        proxyState.g().g(columnInfo.accountStatusIndex, value.longValue());
+        proxyState.getRow$realm().setLong(columnInfo.accountStatusIndex, value.longValue());
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -635,7 +645,7 @@ public class h3_2 extends RealmUser
         builder.addPersistedProperty("", "firstNameKana", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("", "imageUrl", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("", "accountStatus", RealmFieldType.INTEGER, false, false, false);
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -651,10 +661,10 @@ public class h3_2 extends RealmUser
      * after it. The new proxy is bound to the given row of the RealmUser table.
      */
     static h3_2 newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
-        objectContext.g(realm, row, realm.K().f(RealmUser.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(RealmUser.class), false, Collections.<String>emptyList());
         h3_2 obj = new h3_2();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -666,11 +676,11 @@ public class h3_2 extends RealmUser
     public static RealmUser copyOrUpdate(Realm realm, a_2 columnInfo, RealmUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.h6().f() != null) {
-                final BaseRealm otherRealm = proxy.h6().f();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // A managed object from a Realm whose d differs from this one's is rejected here
                 // and never copied.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same d and same path means the object already lives in this Realm, so it is
@@ -681,7 +691,7 @@ public class h3_2 extends RealmUser
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A source already handled earlier in this call returns its earlier result, so no second
         // row is created.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -692,16 +702,16 @@ public class h3_2 extends RealmUser
         h3_2 realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(RealmUser.class);
+            Table table = realm.getTable(RealmUser.class);
             long pkColumnIndex = columnInfo.idPIndex;
             String value = object.getIdP();
             long objKey;
             // A null idP is a valid key for this optional primary-key column and is looked up
             // through its own call.
             if (value == null) {
-                objKey = table.i(pkColumnIndex);
+                objKey = table.findFirstNull(pkColumnIndex);
             } else {
-                objKey = table.j(pkColumnIndex, value);
+                objKey = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row has this key. canUpdate then becomes false and the object is
             // inserted by copy rather than updated.
@@ -709,13 +719,13 @@ public class h3_2 extends RealmUser
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.g(realm, table.x(objKey), columnInfo, false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String>emptyList());
                     realmObjectCopy = new h3_2();
                     // The proxy for the existing row is cached before update runs, so later
                     // references to the same source resolve to it.
                     cache.put(object, realmObjectCopy);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -733,27 +743,27 @@ public class h3_2 extends RealmUser
             return (RealmUser) cachedRealmObject;
         }
 
-        Table table = realm.L0(RealmUser.class);
+        Table table = realm.getTable(RealmUser.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.F0(columnInfo.idPIndex, newObject.getIdP());
-        builder.F0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.F0(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
-        builder.F0(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.F0(columnInfo.officeIndex, newObject.getOffice());
-        builder.F0(columnInfo.officeNameIndex, newObject.realmGet$officeName());
-        builder.F0(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
-        builder.F0(columnInfo.departmentIndex, newObject.getDepartment());
-        builder.F0(columnInfo.lastNameIndex, newObject.getLastName());
-        builder.F0(columnInfo.firstNameIndex, newObject.getFirstName());
-        builder.F0(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.F0(columnInfo.lastNameKanaIndex, newObject.getLastNameKana());
-        builder.F0(columnInfo.firstNameKanaIndex, newObject.getFirstNameKana());
-        builder.F0(columnInfo.imageUrlIndex, newObject.getImageUrl());
-        builder.y0(columnInfo.accountStatusIndex, newObject.getAccountStatus());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
+        builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
+        builder.addString(columnInfo.officeIndex, newObject.getOffice());
+        builder.addString(columnInfo.officeNameIndex, newObject.realmGet$officeName());
+        builder.addString(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
+        builder.addString(columnInfo.departmentIndex, newObject.getDepartment());
+        builder.addString(columnInfo.lastNameIndex, newObject.getLastName());
+        builder.addString(columnInfo.firstNameIndex, newObject.getFirstName());
+        builder.addString(columnInfo.nameIndex, newObject.realmGet$name());
+        builder.addString(columnInfo.lastNameKanaIndex, newObject.getLastNameKana());
+        builder.addString(columnInfo.firstNameKanaIndex, newObject.getFirstNameKana());
+        builder.addString(columnInfo.imageUrlIndex, newObject.getImageUrl());
+        builder.addInteger(columnInfo.accountStatusIndex, newObject.getAccountStatus());
 
         // Every field is staged on the builder first, so builder.H0() creates the row in a single
         // step.
-        h3_2 managedCopy = newProxyInstance(realm, builder.H0());
+        h3_2 managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -776,16 +786,16 @@ public class h3_2 extends RealmUser
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Object for this depth exists in the cache but does the current depth qualify for updating
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 // Example: if the object was cached at depth 2, a call at depth 3 returns the
                 // cached copy as is. A call at depth 1 falls through, records depth 1, and copies
                 // the fields again into the same instance.
-                return (RealmUser) cachedObject.b;
+                return (RealmUser) cachedObject.object;
             }
-            unmanagedObject = (RealmUser) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (RealmUser) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // Copy raw attributes
         i3_2 unmanagedCopy = (i3_2) unmanagedObject;
         i3_2 realmSource = (i3_2) realmObject;
@@ -815,26 +825,26 @@ public class h3_2 extends RealmUser
      * that was used to find the row.
      */
     static RealmUser update(Realm realm, a_2 columnInfo, RealmUser realmObject, RealmUser newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        OsObjectBuilder builder = new OsObjectBuilder(realm.L0(RealmUser.class), flags);
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(RealmUser.class), flags);
         builder.F0(columnInfo.idPIndex, newObject.getIdP());
-        builder.F0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.F0(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
-        builder.F0(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.F0(columnInfo.officeIndex, newObject.getOffice());
-        builder.F0(columnInfo.officeNameIndex, newObject.realmGet$officeName());
-        builder.F0(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
-        builder.F0(columnInfo.departmentIndex, newObject.getDepartment());
-        builder.F0(columnInfo.lastNameIndex, newObject.getLastName());
-        builder.F0(columnInfo.firstNameIndex, newObject.getFirstName());
-        builder.F0(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.F0(columnInfo.lastNameKanaIndex, newObject.getLastNameKana());
-        builder.F0(columnInfo.firstNameKanaIndex, newObject.getFirstNameKana());
-        builder.F0(columnInfo.imageUrlIndex, newObject.getImageUrl());
-        builder.y0(columnInfo.accountStatusIndex, newObject.getAccountStatus());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
+        builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
+        builder.addString(columnInfo.officeIndex, newObject.getOffice());
+        builder.addString(columnInfo.officeNameIndex, newObject.realmGet$officeName());
+        builder.addString(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
+        builder.addString(columnInfo.departmentIndex, newObject.getDepartment());
+        builder.addString(columnInfo.lastNameIndex, newObject.getLastName());
+        builder.addString(columnInfo.firstNameIndex, newObject.getFirstName());
+        builder.addString(columnInfo.nameIndex, newObject.realmGet$name());
+        builder.addString(columnInfo.lastNameKanaIndex, newObject.getLastNameKana());
+        builder.addString(columnInfo.firstNameKanaIndex, newObject.getFirstNameKana());
+        builder.addString(columnInfo.imageUrlIndex, newObject.getImageUrl());
+        builder.addInteger(columnInfo.accountStatusIndex, newObject.getAccountStatus());
 
         // Nothing is written until this call. The returned object is the proxy that copyOrUpdate
         // bound to the existing row, not newObject.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -948,9 +958,9 @@ public class h3_2 extends RealmUser
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -974,25 +984,25 @@ public class h3_2 extends RealmUser
 
         h3_2 aRealmUser = (h3_2)o;
 
-        BaseRealm realm = proxyState.f();
-        BaseRealm otherRealm = aRealmUser.proxyState.f();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aRealmUser.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) {
+        if (realm.getPath() != otherRealm.getPath()) {
             return false;
         }
         // Proxies of the same row seen at different versions compare as unequal, even though
         // hashCode gives them the same value.
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aRealmUser.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmUser.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.g().I() != aRealmUser.proxyState.g().I()) {
+        if (proxyState.getRow$realm().getObjectKey() != aRealmUser.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
 

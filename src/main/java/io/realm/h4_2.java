@@ -24,6 +24,16 @@ public class h4_2 extends ChatMessage
      * by name from the schema.
      */
     static final class RlmFailurePostGroupEntityColumnInfo extends ColumnInfo {
+        RlmFailurePostGroupEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RlmFailurePostGroupEntityColumnInfo(this, mutable);
+        }
+
         long idColKey;
         long groupIdColKey;
         long articleIdColKey;
@@ -36,16 +46,16 @@ public class h4_2 extends ChatMessage
 
         RlmFailurePostGroupEntityColumnInfo(OsSchemaInfo schemaInfo) {
             super(9);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmFailurePostGroupEntity");
-            this.idColKey = a("id", "id", objectSchemaInfo);
-            this.groupIdColKey = a("groupId", "groupId", objectSchemaInfo);
-            this.articleIdColKey = a("articleId", "articleId", objectSchemaInfo);
-            this.tryPostTimeColKey = a("tryPostTime", "tryPostTime", objectSchemaInfo);
-            this.textColKey = a("text", "text", objectSchemaInfo);
-            this.toUserIdsColKey = a("toUserIds", "toUserIds", objectSchemaInfo);
-            this.attachedFilesColKey = a("attachedFiles", "attachedFiles", objectSchemaInfo);
-            this.contributorOfficeIdColKey = a("contributorOfficeId", "contributorOfficeId", objectSchemaInfo);
-            this.sendToMedicalStaffColKey = a("sendToMedicalStaff", "sendToMedicalStaff", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmFailurePostGroupEntity");
+            this.idColKey = addColumnDetails("id", "id", objectSchemaInfo);
+            this.groupIdColKey = addColumnDetails("groupId", "groupId", objectSchemaInfo);
+            this.articleIdColKey = addColumnDetails("articleId", "articleId", objectSchemaInfo);
+            this.tryPostTimeColKey = addColumnDetails("tryPostTime", "tryPostTime", objectSchemaInfo);
+            this.textColKey = addColumnDetails("text", "text", objectSchemaInfo);
+            this.toUserIdsColKey = addColumnDetails("toUserIds", "toUserIds", objectSchemaInfo);
+            this.attachedFilesColKey = addColumnDetails("attachedFiles", "attachedFiles", objectSchemaInfo);
+            this.contributorOfficeIdColKey = addColumnDetails("contributorOfficeId", "contributorOfficeId", objectSchemaInfo);
+            this.sendToMedicalStaffColKey = addColumnDetails("sendToMedicalStaff", "sendToMedicalStaff", objectSchemaInfo);
         }
 
         /**
@@ -53,7 +63,7 @@ public class h4_2 extends ChatMessage
          * must be added here too.
          */
         @Override
-        protected final void b(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        protected final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             RlmFailurePostGroupEntityColumnInfo rlmFailurePostGroupEntityColumnInfo = (RlmFailurePostGroupEntityColumnInfo) columnInfo;
             RlmFailurePostGroupEntityColumnInfo rlmFailurePostGroupEntityColumnInfo2 = (RlmFailurePostGroupEntityColumnInfo) columnInfo2;
             rlmFailurePostGroupEntityColumnInfo2.idColKey = rlmFailurePostGroupEntityColumnInfo.idColKey;
@@ -76,7 +86,7 @@ public class h4_2 extends ChatMessage
     private RealmList<RealmFile> attachedFilesList;
 
     h4_2() {
-        this.proxyState.p();
+        this.proxyState.setConstructionFinished();
     }
 
     public static ChatMessage copy(Realm realm, RlmFailurePostGroupEntityColumnInfo columnInfo, ChatMessage chatMessage, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
@@ -86,19 +96,19 @@ public class h4_2 extends ChatMessage
         if (realmObjectProxy != null) {
             return (ChatMessage) realmObjectProxy;
         }
-        Table table = realm.L0(ChatMessage.class);
+        Table table = realm.getTable(ChatMessage.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
         osObjectBuilder.F0(columnInfo.idColKey, chatMessage.realmGet$id());
         osObjectBuilder.F0(columnInfo.groupIdColKey, chatMessage.realmGet$groupId());
         osObjectBuilder.F0(columnInfo.articleIdColKey, chatMessage.getArticleId());
         osObjectBuilder.z0(columnInfo.tryPostTimeColKey, chatMessage.getTryPostTime());
-        osObjectBuilder.F0(columnInfo.textColKey, chatMessage.getText());
+        osObjectBuilder.addString(columnInfo.textColKey, chatMessage.getText());
         osObjectBuilder.G0(columnInfo.toUserIdsColKey, chatMessage.getToUserIds());
         osObjectBuilder.F0(columnInfo.contributorOfficeIdColKey, chatMessage.getContributorOfficeId());
         osObjectBuilder.q0(columnInfo.sendToMedicalStaffColKey, chatMessage.getSendToMedicalStaff());
         // The new row is written before the attached files are handled, because the files are
         // linked into the proxy's own list afterwards and are never passed to the builder.
-        h4_2 proxy = createFromRow(realm, osObjectBuilder.H0());
+        h4_2 proxy = createFromRow(realm, osObjectBuilder.createNewObject());
         // The source goes into the map before its files are copied. A file that leads back to this
         // message then reuses this proxy instead of making a second row.
         map.put(chatMessage, proxy);
@@ -116,7 +126,7 @@ public class h4_2 extends ChatMessage
                 if (cachedFile != null) {
                     attachedFiles2.add(cachedFile);
                 } else {
-                    attachedFiles2.add(f4_2.copyOrUpdate(realm, (f4_2.RlmFailedAttachedFileEntityColumnInfo) realm.K().f(RealmFile.class), realmFile, update, map, set));
+                    attachedFiles2.add(f4_2.copyOrUpdate(realm, (f4_2.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), realmFile, update, map, set));
                 }
             }
         }
@@ -129,23 +139,23 @@ public class h4_2 extends ChatMessage
         // no copy. One from a realm that differs in d is rejected.
         if (chatMessage instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) chatMessage;
-            if (!RealmObject.isFrozen(chatMessage) && realmObjectProxy.h6().f() != null) {
-                BaseRealm otherRealm = realmObjectProxy.h6().f();
-                if (otherRealm.d != realm.d) {
+            if (!RealmObject.isFrozen(chatMessage) && realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 } else if (otherRealm.getPath().equals(realm.getPath())) {
                     return chatMessage;
                 }
             }
         }
-        BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedProxy = map.get(chatMessage);
         if (cachedProxy != null) {
             return (ChatMessage) cachedProxy;
         }
         h4_2 existingProxy = null;
         if (update) {
-            Table table = realm.L0(ChatMessage.class);
+            Table table = realm.getTable(ChatMessage.class);
             // Looks the row up by id. A result of -1 means no row has that id, so the call falls
             // through to a plain copy even when update is true.
             long rowKey = table.j(columnInfo.idColKey, chatMessage.realmGet$id());
@@ -154,14 +164,14 @@ public class h4_2 extends ChatMessage
                     // The context is filled before the proxy is constructed so the new proxy can
                     // pick up this row and column info. The finally block clears it even if
                     // construction throws.
-                    realmContext.g(realm, table.x(rowKey), columnInfo, false, Collections.emptyList());
+                    realmContext.set(realm, table.getUncheckedRow(rowKey), columnInfo, false, Collections.emptyList());
                     existingProxy = new h4_2();
                     // The existing proxy is mapped before its fields are updated, so nested
                     // references back to this message resolve to it.
                     map.put(chatMessage, existingProxy);
                     canUpdate = update;
                 } finally {
-                    realmContext.a();
+                    realmContext.clear();
                 }
             } else {
                 canUpdate = false;
@@ -192,15 +202,15 @@ public class h4_2 extends ChatMessage
         if (cacheData == null) {
             unmanagedObject = new ChatMessage();
             map.put(chatMessage, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
-        } else if (currentDepth >= cacheData.a) {
-            return (ChatMessage) cacheData.b;
+        } else if (currentDepth >= cacheData.minDepth) {
+            return (ChatMessage) cacheData.object;
         } else {
             // Reached earlier at a deeper level: the same object is filled again at this shallower
             // depth so that more levels are kept, and its recorded depth is lowered.
-            unmanagedObject = (ChatMessage) cacheData.b;
-            cacheData.a = currentDepth;
+            unmanagedObject = (ChatMessage) cacheData.object;
+            cacheData.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) chatMessage).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy) chatMessage).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(chatMessage.realmGet$id());
         unmanagedObject.realmSet$groupId(chatMessage.realmGet$groupId());
         unmanagedObject.setArticleId(chatMessage.getArticleId());
@@ -236,16 +246,16 @@ public class h4_2 extends ChatMessage
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmFailurePostGroupEntity", false, 9, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
-        builder.b("", "id", realmFieldType, true, false, true);
-        builder.b("", "groupId", realmFieldType, false, false, false);
-        builder.b("", "articleId", realmFieldType, false, false, false);
-        builder.b("", "tryPostTime", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "text", realmFieldType, false, false, true);
-        builder.c("", "toUserIds", RealmFieldType.STRING_LIST, false);
-        builder.a("", "attachedFiles", RealmFieldType.LIST, "RlmFailedAttachedFileEntity");
-        builder.b("", "contributorOfficeId", realmFieldType, false, false, false);
-        builder.b("", "sendToMedicalStaff", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "id", realmFieldType, true, false, true);
+        builder.addPersistedProperty("", "groupId", realmFieldType, false, false, false);
+        builder.addPersistedProperty("", "articleId", realmFieldType, false, false, false);
+        builder.addPersistedProperty("", "tryPostTime", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "text", realmFieldType, false, false, true);
+        builder.addPersistedValueListProperty("", "toUserIds", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedLinkProperty("", "attachedFiles", RealmFieldType.LIST, "RlmFailedAttachedFileEntity");
+        builder.addPersistedProperty("", "contributorOfficeId", realmFieldType, false, false, false);
+        builder.addPersistedProperty("", "sendToMedicalStaff", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -256,10 +266,10 @@ public class h4_2 extends ChatMessage
      * The context is filled before the proxy is constructed and cleared right after.
      */
     static h4_2 createFromRow(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
-        realmContext.g(realm, row, realm.K().f(ChatMessage.class), false, Collections.emptyList());
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        realmContext.set(realm, row, realm.getSchema().getColumnInfo(ChatMessage.class), false, Collections.emptyList());
         h4_2 proxy = new h4_2();
-        realmContext.a();
+        realmContext.clear();
         return proxy;
     }
 
@@ -268,13 +278,13 @@ public class h4_2 extends ChatMessage
      * returns the existing object, not the source.
      */
     static ChatMessage updateFromSource(Realm realm, RlmFailurePostGroupEntityColumnInfo columnInfo, ChatMessage chatMessage, ChatMessage chatMessage2, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
-        Table table = realm.L0(ChatMessage.class);
+        Table table = realm.getTable(ChatMessage.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
         osObjectBuilder.F0(columnInfo.idColKey, chatMessage2.realmGet$id());
         osObjectBuilder.F0(columnInfo.groupIdColKey, chatMessage2.realmGet$groupId());
         osObjectBuilder.F0(columnInfo.articleIdColKey, chatMessage2.getArticleId());
         osObjectBuilder.z0(columnInfo.tryPostTimeColKey, chatMessage2.getTryPostTime());
-        osObjectBuilder.F0(columnInfo.textColKey, chatMessage2.getText());
+        osObjectBuilder.addString(columnInfo.textColKey, chatMessage2.getText());
         osObjectBuilder.G0(columnInfo.toUserIdsColKey, chatMessage2.getToUserIds());
         RealmList attachedFiles = chatMessage2.getAttachedFiles();
         if (attachedFiles != null) {
@@ -287,18 +297,18 @@ public class h4_2 extends ChatMessage
                 } else {
                     // Nested files are always copied with update set to true here, whatever flag
                     // the caller used.
-                    realmList.add(f4_2.copyOrUpdate(realm, (f4_2.RlmFailedAttachedFileEntityColumnInfo) realm.K().f(RealmFile.class), realmFile, true, map, set));
+                    realmList.add(f4_2.copyOrUpdate(realm, (f4_2.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), realmFile, true, map, set));
                 }
             }
-            osObjectBuilder.E0(columnInfo.attachedFilesColKey, realmList);
+            osObjectBuilder.addObjectList(columnInfo.attachedFilesColKey, realmList);
         } else {
             // A null source list is stored as an empty list, so an update removes all files from
             // the row.
-            osObjectBuilder.E0(columnInfo.attachedFilesColKey, new RealmList());
+            osObjectBuilder.addObjectList(columnInfo.attachedFilesColKey, new RealmList());
         }
         osObjectBuilder.F0(columnInfo.contributorOfficeIdColKey, chatMessage2.getContributorOfficeId());
         osObjectBuilder.q0(columnInfo.sendToMedicalStaffColKey, chatMessage2.getSendToMedicalStaff());
-        osObjectBuilder.I0();
+        osObjectBuilder.updateExistingTopLevelObject();
         return chatMessage;
     }
 
@@ -307,44 +317,44 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public void setArticleId(String str) {
-        if (this.proxyState.i()) {
-            if (!this.proxyState.d()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.g();
+            Row row = this.proxyState.getRow$realm();
             if (str == null) {
-                row.c().O(this.columnInfo.articleIdColKey, row.I(), true);
+                row.getTable().setNull(this.columnInfo.articleIdColKey, row.getObjectKey(), true);
             } else {
-                row.c().P(this.columnInfo.articleIdColKey, row.I(), str, true);
+                row.getTable().setString(this.columnInfo.articleIdColKey, row.getObjectKey(), str, true);
             }
         } else {
-            this.proxyState.f().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.g().k(this.columnInfo.articleIdColKey);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.articleIdColKey);
             } else {
-                this.proxyState.g().a(this.columnInfo.articleIdColKey, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.articleIdColKey, str);
             }
         }
     }
 
     @Override
     public boolean getSendToMedicalStaff() {
-        this.proxyState.f().f();
-        return this.proxyState.g().w(this.columnInfo.sendToMedicalStaffColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.sendToMedicalStaffColKey);
     }
 
     @Override
     public void setSendToMedicalStaff(boolean value) {
-        if (this.proxyState.i()) {
-            if (!this.proxyState.d()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.g();
-            row.c().J(this.columnInfo.sendToMedicalStaffColKey, row.I(), value, true);
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setBoolean(this.columnInfo.sendToMedicalStaffColKey, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.f().f();
-        this.proxyState.g().t(this.columnInfo.sendToMedicalStaffColKey, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setBoolean(this.columnInfo.sendToMedicalStaffColKey, value);
     }
 
     /**
@@ -352,11 +362,11 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public RealmList<String> getToUserIds() {
-        this.proxyState.f().f();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (this.toUserIdsList != null) {
             return this.toUserIdsList;
         }
-        this.toUserIdsList = new RealmList<>(String.class, this.proxyState.g().p(this.columnInfo.toUserIdsColKey, RealmFieldType.STRING_LIST), this.proxyState.f());
+        this.toUserIdsList = new RealmList<>(String.class, this.proxyState.getRow$realm().getValueList(this.columnInfo.toUserIdsColKey, RealmFieldType.STRING_LIST), this.proxyState.getRealm$realm());
         return this.toUserIdsList;
     }
 
@@ -373,17 +383,17 @@ public class h4_2 extends ChatMessage
             return false;
         }
         h4_2 other = (h4_2) obj;
-        BaseRealm realm = this.proxyState.f();
-        BaseRealm otherRealm = other.proxyState.f();
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = other.proxyState.getRealm$realm();
         String path = realm.getPath();
         String path2 = otherRealm.getPath();
-        if (!(path == null ? path2 == null : path.equals(path2)) || realm.R() != otherRealm.R() || !realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!(path == null ? path2 == null : path.equals(path2)) || realm.getPath() != otherRealm.getPath() || !realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.g().c().u();
-        String otherTableName = other.proxyState.g().c().u();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName == null : tableName.equals(otherTableName)) {
-            return this.proxyState.g().I() == other.proxyState.g().I();
+            return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
         }
         return false;
     }
@@ -393,11 +403,11 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public Long getTryPostTime() {
-        this.proxyState.f().f();
-        if (this.proxyState.g().h(this.columnInfo.tryPostTimeColKey)) {
+        this.proxyState.getRealm$realm().checkIfValid();
+        if (this.proxyState.getRow$realm().isNull(this.columnInfo.tryPostTimeColKey)) {
             return null;
         }
-        return Long.valueOf(this.proxyState.g().x(this.columnInfo.tryPostTimeColKey));
+        return Long.valueOf(this.proxyState.getRow$realm().getLong(this.columnInfo.tryPostTimeColKey));
     }
 
     /**
@@ -405,28 +415,28 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public void setContributorOfficeId(String str) {
-        if (this.proxyState.i()) {
-            if (!this.proxyState.d()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.g();
+            Row row = this.proxyState.getRow$realm();
             if (str == null) {
-                row.c().O(this.columnInfo.contributorOfficeIdColKey, row.I(), true);
+                row.getTable().setNull(this.columnInfo.contributorOfficeIdColKey, row.getObjectKey(), true);
             } else {
-                row.c().P(this.columnInfo.contributorOfficeIdColKey, row.I(), str, true);
+                row.getTable().setString(this.columnInfo.contributorOfficeIdColKey, row.getObjectKey(), str, true);
             }
         } else {
-            this.proxyState.f().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.g().k(this.columnInfo.contributorOfficeIdColKey);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.contributorOfficeIdColKey);
             } else {
-                this.proxyState.g().a(this.columnInfo.contributorOfficeIdColKey, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.contributorOfficeIdColKey, str);
             }
         }
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -437,50 +447,50 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public int hashCode() {
-        String path = this.proxyState.f().getPath();
-        String tableName = this.proxyState.g().c().u();
-        long rowKey = this.proxyState.g().I();
+        String path = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long rowKey = this.proxyState.getRow$realm().getObjectKey();
         return ((((((path != null ? path.hashCode() : 0) + 527) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) ((rowKey >>> 32) ^ rowKey)));
     }
 
     @Override
     public void setAttachedFiles(RealmList<RealmFile> realmList) {
         int i = 0;
-        if (this.proxyState.i()) {
-            if (!this.proxyState.d()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Skips the write when "attachedFiles" is in this set.
-            if (this.proxyState.e().contains("attachedFiles")) {
+            if (this.proxyState.getExcludeFields$realm().contains("attachedFiles")) {
                 return;
             }
             // Elements that are not yet managed are copied into the realm first, because only
             // managed rows can be linked. Null and already-managed elements are kept as they are.
-            if (realmList != null && !realmList.s()) {
-                Realm realm = (Realm) this.proxyState.f();
+            if (realmList != null && !realmList.isManaged()) {
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<RealmFile> managedList = new RealmList<>();
                 for (RealmFile next : realmList) {
                     if (next == null || RealmObject.isManaged(next)) {
                         managedList.add(next);
                     } else {
-                        managedList.add(realm.q0(next));
+                        managedList.add(realm.copyToRealmOrUpdate(next));
                     }
                 }
                 realmList = managedList;
             }
         }
-        this.proxyState.f().f();
-        OsList osList = this.proxyState.g().y(this.columnInfo.attachedFilesColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.attachedFilesColKey);
         // If the sizes differ, or the list is null, the stored list is cleared and rebuilt. A null
         // list leaves it empty.
-        if (realmList == null || realmList.size() != osList.X()) {
-            osList.J();
+        if (realmList == null || realmList.size() != osList.size()) {
+            osList.removeAll();
             if (realmList != null) {
                 int size = realmList.size();
                 while (i < size) {
                     RealmModel realmModel = (RealmFile) realmList.get(i);
-                    this.proxyState.c(realmModel);
-                    osList.k(((RealmObjectProxy) realmModel).h6().g().I());
+                    this.proxyState.checkValidObject(realmModel);
+                    osList.addRow(((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey());
                     i++;
                 }
                 return;
@@ -492,16 +502,16 @@ public class h4_2 extends ChatMessage
         int size2 = realmList.size();
         while (i < size2) {
             RealmModel realmModel2 = (RealmFile) realmList.get(i);
-            this.proxyState.c(realmModel2);
-            osList.U(i, ((RealmObjectProxy) realmModel2).h6().g().I());
+            this.proxyState.checkValidObject(realmModel2);
+            osList.setRow(i, ((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey());
             i++;
         }
     }
 
     @Override
     public String getContributorOfficeId() {
-        this.proxyState.f().f();
-        return this.proxyState.g().E(this.columnInfo.contributorOfficeIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.contributorOfficeIdColKey);
     }
 
     /**
@@ -509,11 +519,11 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public RealmList<RealmFile> getAttachedFiles() {
-        this.proxyState.f().f();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (this.attachedFilesList != null) {
             return this.attachedFilesList;
         }
-        this.attachedFilesList = new RealmList<>(RealmFile.class, this.proxyState.g().y(this.columnInfo.attachedFilesColKey), this.proxyState.f());
+        this.attachedFilesList = new RealmList<>(RealmFile.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.attachedFilesColKey), this.proxyState.getRealm$realm());
         return this.attachedFilesList;
     }
 
@@ -522,46 +532,46 @@ public class h4_2 extends ChatMessage
      * untouched.
      */
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.proxyState == null) {
-            BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
-            this.columnInfo = (RlmFailurePostGroupEntityColumnInfo) realmContext.c();
+            BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+            this.columnInfo = (RlmFailurePostGroupEntityColumnInfo) realmContext.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            this.proxyState.r(realmContext.e());
-            this.proxyState.s(realmContext.f());
-            this.proxyState.o(realmContext.b());
-            this.proxyState.q(realmContext.d());
+            this.proxyState.setRealm$realm(realmContext.getRealm());
+            this.proxyState.setRow$realm(realmContext.getRow());
+            this.proxyState.setAcceptDefaultValue$realm(realmContext.getAcceptDefaultValue());
+            this.proxyState.setExcludeFields$realm(realmContext.getExcludeFields());
         }
     }
 
     @Override
     public String getText() {
-        this.proxyState.f().f();
-        return this.proxyState.g().E(this.columnInfo.textColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.textColKey);
     }
 
     @Override
     public void setToUserIds(RealmList<String> realmList) {
-        if (this.proxyState.i()) {
-            if (!this.proxyState.d()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Skips the write when "toUserIds" is in this set.
-            if (this.proxyState.e().contains("toUserIds")) {
+            if (this.proxyState.getExcludeFields$realm().contains("toUserIds")) {
                 return;
             }
         }
-        this.proxyState.f().f();
-        OsList osList = this.proxyState.g().p(this.columnInfo.toUserIdsColKey, RealmFieldType.STRING_LIST);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList osList = this.proxyState.getRow$realm().getValueList(this.columnInfo.toUserIdsColKey, RealmFieldType.STRING_LIST);
         // The stored list is always cleared and then refilled. Null entries are kept as null
         // elements, and a null argument leaves the list empty.
-        osList.J();
+        osList.removeAll();
         if (realmList != null) {
             for (String str : realmList) {
                 if (str == null) {
-                    osList.h();
+                    osList.addNull();
                 } else {
-                    osList.l(str);
+                    osList.addString(str);
                 }
             }
         }
@@ -569,14 +579,14 @@ public class h4_2 extends ChatMessage
 
     @Override
     public String realmGet$groupId() {
-        this.proxyState.f().f();
-        return this.proxyState.g().E(this.columnInfo.groupIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.groupIdColKey);
     }
 
     @Override
     public String realmGet$id() {
-        this.proxyState.f().f();
-        return this.proxyState.g().E(this.columnInfo.idColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.idColKey);
     }
 
     /**
@@ -584,22 +594,22 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public void realmSet$groupId(String str) {
-        if (this.proxyState.i()) {
-            if (!this.proxyState.d()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.g();
+            Row row = this.proxyState.getRow$realm();
             if (str == null) {
-                row.c().O(this.columnInfo.groupIdColKey, row.I(), true);
+                row.getTable().setNull(this.columnInfo.groupIdColKey, row.getObjectKey(), true);
             } else {
-                row.c().P(this.columnInfo.groupIdColKey, row.I(), str, true);
+                row.getTable().setString(this.columnInfo.groupIdColKey, row.getObjectKey(), str, true);
             }
         } else {
-            this.proxyState.f().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.g().k(this.columnInfo.groupIdColKey);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.groupIdColKey);
             } else {
-                this.proxyState.g().a(this.columnInfo.groupIdColKey, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.groupIdColKey, str);
             }
         }
     }
@@ -610,10 +620,10 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public void realmSet$id(String str) {
-        if (this.proxyState.i()) {
+        if (this.proxyState.isUnderConstruction()) {
             return;
         }
-        this.proxyState.f().f();
+        this.proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
@@ -622,22 +632,22 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public void setTryPostTime(Long value) {
-        if (this.proxyState.i()) {
-            if (!this.proxyState.d()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.g();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(this.columnInfo.tryPostTimeColKey, row.I(), true);
+                row.getTable().setNull(this.columnInfo.tryPostTimeColKey, row.getObjectKey(), true);
             } else {
-                row.c().N(this.columnInfo.tryPostTimeColKey, row.I(), value.longValue(), true);
+                row.getTable().setLong(this.columnInfo.tryPostTimeColKey, row.getObjectKey(), value.longValue(), true);
             }
         } else {
-            this.proxyState.f().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.g().k(this.columnInfo.tryPostTimeColKey);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.tryPostTimeColKey);
             } else {
-                this.proxyState.g().g(this.columnInfo.tryPostTimeColKey, value.longValue());
+                this.proxyState.getRow$realm().setLong(this.columnInfo.tryPostTimeColKey, value.longValue());
             }
         }
     }
@@ -701,27 +711,27 @@ public class h4_2 extends ChatMessage
      */
     @Override
     public void setText(String str) {
-        if (this.proxyState.i()) {
-            if (!this.proxyState.d()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.g();
+            Row row = this.proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'text' to null.");
             }
-            row.c().P(this.columnInfo.textColKey, row.I(), str, true);
+            row.getTable().setString(this.columnInfo.textColKey, row.getObjectKey(), str, true);
         } else {
-            this.proxyState.f().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'text' to null.");
             }
-            this.proxyState.g().a(this.columnInfo.textColKey, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.textColKey, str);
         }
     }
 
     @Override
     public String getArticleId() {
-        this.proxyState.f().f();
-        return this.proxyState.g().E(this.columnInfo.articleIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.articleIdColKey);
     }
 }

@@ -30,6 +30,16 @@ public class h5_2 extends OfficeEntity
    * Column keys of the RlmMeetingVisitorEntity table.
    */
   static final class a_2 extends ColumnInfo {
+      a_2(ColumnInfo src, boolean mutable) {
+          super(src, mutable);
+          copy(src, this);
+      }
+
+      @Override
+      protected final ColumnInfo copy(boolean mutable) {
+          return new a_2(this, mutable);
+      }
+
     long e; // id
     long f; // meetingId
     long g; // meetingStart
@@ -49,7 +59,7 @@ public class h5_2 extends OfficeEntity
 
     a_2(OsSchemaInfo schemaInfo) {
       super(16);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmMeetingVisitorEntity");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmMeetingVisitorEntity");
       this.e = addColumnDetails("id", "id", objectSchemaInfo);
       this.f = addColumnDetails("meetingId", "meetingId", objectSchemaInfo);
       this.g = addColumnDetails("meetingStart", "meetingStart", objectSchemaInfo);
@@ -70,7 +80,7 @@ public class h5_2 extends OfficeEntity
 
     // Copies all column keys from src to dst
     @Override
-    protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final h5_2.a_2 src = (h5_2.a_2) rawSrc;
       final h5_2.a_2 dst = (h5_2.a_2) rawDst;
       dst.e = src.e;
@@ -100,30 +110,30 @@ public class h5_2 extends OfficeEntity
    * already called q9, which fills W0 from the thread's object context.
    */
   h5_2() {
-    W0.p();
+    W0.setConstructionFinished();
   }
 
   // Takes realm, row and column keys from the thread's current object context
   @Override
-  public void q9() {
+  public void realm$injectObjectContext() {
     if (this.W0 != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-    this.V0 = (h5_2.a_2) context.c();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    this.V0 = (h5_2.a_2) context.getColumnInfo();
 
     W0 = new ProxyState<OfficeEntity>(this);
-    W0.r(context.e());
-    W0.s(context.f());
-    W0.o(context.b());
-    W0.q(context.d());
+    W0.setRealm$realm(context.getRealm());
+    W0.setRow$realm(context.getRow());
+    W0.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    W0.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$id() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.e);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.e);
   }
 
   /**
@@ -134,8 +144,8 @@ public class h5_2 extends OfficeEntity
   public void realmSet$id(String value) {
     // While the object is being created, the setter falls through and does nothing; the builder
     // writes the id.
-    if (!W0.i()) {
-      W0.f().f();
+    if (!W0.isUnderConstruction()) {
+      W0.getRealm$realm().checkIfValid();
       // Primary Key
       throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
@@ -145,8 +155,8 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public String q0() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.f);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.f);
   }
 
   /**
@@ -155,26 +165,26 @@ public class h5_2 extends OfficeEntity
    */
   @Override
   public void T(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.f, row.I(), true);
+        row.getTable().setNull(V0.f, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.f, row.I(), value, true);
+        row.getTable().setString(V0.f, row.getObjectKey(), value, true);
       }
       return;
     }
 
     // A normal write first runs f() on the realm, then stores null through k or the string through
     // a.
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.f);
+      W0.getRow$realm().setNull(V0.f);
     } else {
-      W0.g().a(V0.f, value);
+      W0.getRow$realm().setString(V0.f, value);
     }
   }
 
@@ -182,30 +192,30 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public String U9() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.g);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.g);
   }
 
   @Override
   public void f4(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.g, row.I(), true);
+        row.getTable().setNull(V0.g, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.g, row.I(), value, true);
+        row.getTable().setString(V0.g, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.g);
+      W0.getRow$realm().setNull(V0.g);
     } else {
-      W0.g().a(V0.g, value);
+      W0.getRow$realm().setString(V0.g, value);
     }
   }
 
@@ -213,30 +223,30 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public String r9() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.h);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.h);
   }
 
   @Override
   public void P8(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.h, row.I(), true);
+        row.getTable().setNull(V0.h, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.h, row.I(), value, true);
+        row.getTable().setString(V0.h, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.h);
+      W0.getRow$realm().setNull(V0.h);
     } else {
-      W0.g().a(V0.h, value);
+      W0.getRow$realm().setString(V0.h, value);
     }
   }
 
@@ -244,30 +254,30 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public String oc() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.i);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.i);
   }
 
   @Override
   public void X7(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.i, row.I(), true);
+        row.getTable().setNull(V0.i, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.i, row.I(), value, true);
+        row.getTable().setString(V0.i, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.i);
+      W0.getRow$realm().setNull(V0.i);
     } else {
-      W0.g().a(V0.i, value);
+      W0.getRow$realm().setString(V0.i, value);
     }
   }
 
@@ -275,30 +285,30 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public String q4() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.j);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.j);
   }
 
   @Override
   public void ib(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.j, row.I(), true);
+        row.getTable().setNull(V0.j, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.j, row.I(), value, true);
+        row.getTable().setString(V0.j, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.j);
+      W0.getRow$realm().setNull(V0.j);
     } else {
-      W0.g().a(V0.j, value);
+      W0.getRow$realm().setString(V0.j, value);
     }
   }
 
@@ -306,30 +316,30 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public String Q1() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.k);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.k);
   }
 
   @Override
   public void z3(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.k, row.I(), true);
+        row.getTable().setNull(V0.k, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.k, row.I(), value, true);
+        row.getTable().setString(V0.k, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.k);
+      W0.getRow$realm().setNull(V0.k);
     } else {
-      W0.g().a(V0.k, value);
+      W0.getRow$realm().setString(V0.k, value);
     }
   }
 
@@ -337,8 +347,8 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public int e() {
-    W0.f().f();
-    return (int) W0.g().x(V0.l);
+    W0.getRealm$realm().checkIfValid();
+    return (int) W0.getRow$realm().getLong(V0.l);
   }
 
   /**
@@ -347,47 +357,47 @@ public class h5_2 extends OfficeEntity
    */
   @Override
   public void H1(int value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
-      row.c().N(V0.l, row.I(), value, true);
+      final Row row = this.W0.getRow$realm();
+      row.getTable().setLong(V0.l, row.getObjectKey(), value, true);
       return;
     }
 
-    W0.f().f();
-    W0.g().g(V0.l, (long) value);
+    W0.getRealm$realm().checkIfValid();
+    W0.getRow$realm().setLong(V0.l, (long) value);
   }
 
   // firstName
   @SuppressWarnings("cast")
   @Override
   public String n() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.m);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.m);
   }
 
   @Override
   public void q(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.m, row.I(), true);
+        row.getTable().setNull(V0.m, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.m, row.I(), value, true);
+        row.getTable().setString(V0.m, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.m);
+      W0.getRow$realm().setNull(V0.m);
     } else {
-      W0.g().a(V0.m, value);
+      W0.getRow$realm().setString(V0.m, value);
     }
   }
 
@@ -395,30 +405,30 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public String g() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.n);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.n);
   }
 
   @Override
   public void f(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.n, row.I(), true);
+        row.getTable().setNull(V0.n, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.n, row.I(), value, true);
+        row.getTable().setString(V0.n, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.n);
+      W0.getRow$realm().setNull(V0.n);
     } else {
-      W0.g().a(V0.n, value);
+      W0.getRow$realm().setString(V0.n, value);
     }
   }
 
@@ -426,60 +436,60 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public String g1() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.o);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.o);
   }
 
   @Override
   public void W0(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.o, row.I(), true);
+        row.getTable().setNull(V0.o, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.o, row.I(), value, true);
+        row.getTable().setString(V0.o, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.o);
+      W0.getRow$realm().setNull(V0.o);
     } else {
-      W0.g().a(V0.o, value);
+      W0.getRow$realm().setString(V0.o, value);
     }
   }
 
   @SuppressWarnings("cast")
   @Override
   public String realmGet$officeName() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.p);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.p);
   }
 
   @Override
   public void realmSet$officeName(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.p, row.I(), true);
+        row.getTable().setNull(V0.p, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.p, row.I(), value, true);
+        row.getTable().setString(V0.p, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.p);
+      W0.getRow$realm().setNull(V0.p);
     } else {
-      W0.g().a(V0.p, value);
+      W0.getRow$realm().setString(V0.p, value);
     }
   }
 
@@ -487,8 +497,8 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public boolean o7() {
-    W0.f().f();
-    return (boolean) W0.g().w(V0.q);
+    W0.getRealm$realm().checkIfValid();
+    return (boolean) W0.getRow$realm().getBoolean(V0.q);
   }
 
   /**
@@ -497,47 +507,47 @@ public class h5_2 extends OfficeEntity
    */
   @Override
   public void N9(boolean value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
-      row.c().J(V0.q, row.I(), value, true);
+      final Row row = this.W0.getRow$realm();
+      row.getTable().setBoolean(V0.q, row.getObjectKey(), value, true);
       return;
     }
 
-    W0.f().f();
-    W0.g().t(V0.q, value);
+    W0.getRealm$realm().checkIfValid();
+    W0.getRow$realm().setBoolean(V0.q, value);
   }
 
   // webMeetingType
   @SuppressWarnings("cast")
   @Override
   public String I0() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.r);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.r);
   }
 
   @Override
   public void F1(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.r, row.I(), true);
+        row.getTable().setNull(V0.r, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.r, row.I(), value, true);
+        row.getTable().setString(V0.r, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.r);
+      W0.getRow$realm().setNull(V0.r);
     } else {
-      W0.g().a(V0.r, value);
+      W0.getRow$realm().setString(V0.r, value);
     }
   }
 
@@ -545,30 +555,30 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public String V0() {
-    W0.f().f();
-    return (java.lang.String) W0.g().E(V0.s);
+    W0.getRealm$realm().checkIfValid();
+    return (java.lang.String) W0.getRow$realm().getString(V0.s);
   }
 
   @Override
   public void S1(String value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
+      final Row row = this.W0.getRow$realm();
       if (value == null) {
-        row.c().O(V0.s, row.I(), true);
+        row.getTable().setNull(V0.s, row.getObjectKey(), true);
       } else {
-        row.c().P(V0.s, row.I(), value, true);
+        row.getTable().setString(V0.s, row.getObjectKey(), value, true);
       }
       return;
     }
 
-    W0.f().f();
+    W0.getRealm$realm().checkIfValid();
     if (value == null) {
-      W0.g().k(V0.s);
+      W0.getRow$realm().setNull(V0.s);
     } else {
-      W0.g().a(V0.s, value);
+      W0.getRow$realm().setString(V0.s, value);
     }
   }
 
@@ -576,27 +586,27 @@ public class h5_2 extends OfficeEntity
   @SuppressWarnings("cast")
   @Override
   public boolean E5() {
-    W0.f().f();
-    return (boolean) W0.g().w(V0.t);
+    W0.getRealm$realm().checkIfValid();
+    return (boolean) W0.getRow$realm().getBoolean(V0.t);
   }
 
   @Override
   public void t4(boolean value) {
-    if (W0.i()) {
-      if (!W0.d()) {
+    if (W0.isUnderConstruction()) {
+      if (!W0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.W0.g();
-      row.c().J(V0.t, row.I(), value, true);
+      final Row row = this.W0.getRow$realm();
+      row.getTable().setBoolean(V0.t, row.getObjectKey(), value, true);
       return;
     }
 
-    W0.f().f();
-    W0.g().t(V0.t, value);
+    W0.getRealm$realm().checkIfValid();
+    W0.getRow$realm().setBoolean(V0.t, value);
   }
 
   @Override
-  public ProxyState<?> h6() {
+  public ProxyState<?> realmGet$proxyState() {
     return W0;
   }
 
@@ -609,23 +619,23 @@ public class h5_2 extends OfficeEntity
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmMeetingVisitorEntity", false, 16, 0);
     // Only id is marked as primary key; the final true marks accountStatus, isRated and
     // sendToApprover as required, and the string columns accept null.
-    builder.b("", "id", RealmFieldType.STRING, true, false, false);
-    builder.b("", "meetingId", RealmFieldType.STRING, false, false, false);
-    builder.b("", "meetingStart", RealmFieldType.STRING, false, false, false);
-    builder.b("", "meetingEnd", RealmFieldType.STRING, false, false, false);
-    builder.b("", "leaving", RealmFieldType.STRING, false, false, false);
-    builder.b("", "entering", RealmFieldType.STRING, false, false, false);
-    builder.b("", "meetingMode", RealmFieldType.STRING, false, false, false);
-    builder.b("", "accountStatus", RealmFieldType.INTEGER, false, false, true);
-    builder.b("", "firstName", RealmFieldType.STRING, false, false, false);
-    builder.b("", "lastName", RealmFieldType.STRING, false, false, false);
-    builder.b("", "image", RealmFieldType.STRING, false, false, false);
-    builder.b("", "officeName", RealmFieldType.STRING, false, false, false);
-    builder.b("", "isRated", RealmFieldType.BOOLEAN, false, false, true);
-    builder.b("", "webMeetingType", RealmFieldType.STRING, false, false, false);
-    builder.b("", "webMeetingUrl", RealmFieldType.STRING, false, false, false);
-    builder.b("", "sendToApprover", RealmFieldType.BOOLEAN, false, false, true);
-    return builder.d();
+    builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+    builder.addPersistedProperty("", "meetingId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "meetingStart", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "meetingEnd", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "leaving", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "entering", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "meetingMode", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "accountStatus", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "firstName", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "lastName", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "image", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "officeName", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "isRated", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "webMeetingType", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "webMeetingUrl", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "sendToApprover", RealmFieldType.BOOLEAN, false, false, true);
+    return builder.build();
   }
 
   public static h5_2.a_2 xc(
@@ -636,15 +646,15 @@ public class h5_2 extends OfficeEntity
   // Creates a managed proxy bound to the given row
   static h5_2 Bc(
       BaseRealm realm, Row row) {
-    final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-    context.g(
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    context.set(
         realm,
         row,
-        realm.K().f(OfficeEntity.class),
+        realm.getSchema().getColumnInfo(OfficeEntity.class),
         false,
         Collections.<String>emptyList());
     h5_2 obj = new h5_2();
-    context.a();
+    context.clear();
     return obj;
   }
 
@@ -655,11 +665,11 @@ public class h5_2 extends OfficeEntity
     Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.h6().f() != null) {
-        final BaseRealm otherRealm = proxy.h6().f();
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
         // Objects owned by a Realm on another thread are rejected; only a Realm whose d matches
         // this one's may be copied from.
-        if (otherRealm.d != realm.d) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other"
               + " threads cannot be copied into this Realm instance.");
         }
@@ -670,7 +680,7 @@ public class h5_2 extends OfficeEntity
         }
       }
     }
-    final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     // The cache maps each source object to its managed copy, so an object met twice in one copy
     // pass yields a single row.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -683,14 +693,14 @@ public class h5_2 extends OfficeEntity
     // The update path looks up the row by primary key first; a null id is searched through
     // table.i, a non-null one through table.j.
     if (canUpdate) {
-      Table table = realm.L0(OfficeEntity.class);
+      Table table = realm.getTable(OfficeEntity.class);
       long pkColumnIndex = columnInfo.e;
       String value = object.realmGet$id();
       long rowIndex;
       if (value == null) {
-        rowIndex = table.i(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.j(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       // When no row has this primary key, the call falls back to creating a new row, exactly as if
       // update had been false.
@@ -701,14 +711,14 @@ public class h5_2 extends OfficeEntity
         // context, so the context is filled just before new h5_2() and cleared in finally even if
         // construction throws.
         try {
-          Row row = table.x(rowIndex);
-          context.g(realm, row, columnInfo, false, Collections.<String>emptyList());
+          Row row = table.getUncheckedRow(rowIndex);
+          context.set(realm, row, columnInfo, false, Collections.<String>emptyList());
           realmObject = new h5_2();
           // The proxy is cached before Cc writes its fields, so a later lookup of the same source
           // object in this pass finds the row being updated.
           cache.put(object, realmObject);
         } finally {
-          context.a();
+          context.clear();
         }
       }
     }
@@ -727,7 +737,7 @@ public class h5_2 extends OfficeEntity
       return (OfficeEntity) cachedRealmObject;
     }
 
-    Table table = realm.L0(OfficeEntity.class);
+    Table table = realm.getTable(OfficeEntity.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
@@ -750,7 +760,7 @@ public class h5_2 extends OfficeEntity
 
     // The proxy is bound to the row only after the row exists, then cached against the source
     // object.
-    Row row = builder.H0();
+    Row row = builder.createNewObject();
     h5_2 realmObjectCopy = h5_2.Bc(realm, row);
     cache.put(object, realmObjectCopy);
 
@@ -770,16 +780,16 @@ public class h5_2 extends OfficeEntity
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (OfficeEntity) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (OfficeEntity) cachedObject.object;
       } else {
-        unmanagedObject = (OfficeEntity) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (OfficeEntity) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     // The source is cast to a RealmObjectProxy here, so yc expects a managed object and fails with
     // a ClassCastException on an unmanaged one.
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     // The unmanaged OfficeEntity receives every field in turn, including the primary key, which
     // the managed setter would refuse to change.
     unmanagedObject.realmSet$id(realmObject.realmGet$id());
@@ -805,7 +815,7 @@ public class h5_2 extends OfficeEntity
   // Overwrites the existing row of realmObject with the values of newObject
   static OfficeEntity Cc(Realm realm, h5_2.a_2 columnInfo, OfficeEntity realmObject, OfficeEntity newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
 
-    OsObjectBuilder builder = new OsObjectBuilder(realm.L0(OfficeEntity.class), flags);
+    OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(OfficeEntity.class), flags);
 
     // Add all non-"object reference" fields
     builder.F0(columnInfo.e, newObject.realmGet$id());
@@ -826,7 +836,7 @@ public class h5_2 extends OfficeEntity
     builder.q0(columnInfo.t, newObject.E5());
 
     // I0 applies the values to the row found by the primary key instead of inserting a new row.
-    builder.I0();
+    builder.updateExistingTopLevelObject();
     return realmObject;
   }
 
@@ -912,9 +922,9 @@ public class h5_2 extends OfficeEntity
    */
   @Override
   public int hashCode() {
-    String realmName = W0.f().getPath();
-    String tableName = W0.g().c().u();
-    long rowIndex = W0.g().I();
+    String realmName = W0.getRealm$realm().getPath();
+    String tableName = W0.getRow$realm().getTable().getName();
+    long rowIndex = W0.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -930,25 +940,25 @@ public class h5_2 extends OfficeEntity
 
     h5_2 aMeetingVisitorEntity = (h5_2)o;
 
-    BaseRealm otherRealm = aMeetingVisitorEntity.W0.f();
-    BaseRealm thisRealm = W0.f();
+    BaseRealm otherRealm = aMeetingVisitorEntity.W0.getRealm$realm();
+    BaseRealm thisRealm = W0.getRealm$realm();
     String path = thisRealm.getPath();
     String otherPath = otherRealm.getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
     // Proxies from a frozen and a live Realm, or from different versions of the data, are never
     // equal, even when they point at the same row.
-    if (thisRealm.R() != otherRealm.R()) return false;
-    if (!thisRealm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+    if (thisRealm.getPath() != otherRealm.getPath()) return false;
+    if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
 
-    String tableName = W0.g().c().u();
-    String otherTableName = aMeetingVisitorEntity.W0.g().c().u();
+    String tableName = W0.getRow$realm().getTable().getName();
+    String otherTableName = aMeetingVisitorEntity.W0.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // Two proxies on the same path, table and version are equal only when their row index matches
     // too.
-    if (W0.g().I() != aMeetingVisitorEntity.W0.g().I()) return false;
+    if (W0.getRow$realm().getObjectKey() != aMeetingVisitorEntity.W0.getRow$realm().getObjectKey()) return false;
 
     return true;
   }

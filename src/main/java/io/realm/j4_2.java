@@ -25,6 +25,16 @@ public class j4_2 extends GroupMember
      * would keep a stale key.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
         long g;
@@ -35,12 +45,12 @@ public class j4_2 extends GroupMember
             super(5);
             // The table name and field names must match those in createExpectedObjectSchemaInfo
             // exactly, or the column lookups will not match the stored schema.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmGroupMemberEntity");
-            this.e = a("idUserGroup", "idUserGroup", objectSchemaInfo);
-            this.f = a("userData", "userData", objectSchemaInfo);
-            this.g = a("authority", "authority", objectSchemaInfo);
-            this.h = a("accountStatus", "accountStatus", objectSchemaInfo);
-            this.i = a("groupId", "groupId", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmGroupMemberEntity");
+            this.e = addColumnDetails("idUserGroup", "idUserGroup", objectSchemaInfo);
+            this.f = addColumnDetails("userData", "userData", objectSchemaInfo);
+            this.g = addColumnDetails("authority", "authority", objectSchemaInfo);
+            this.h = addColumnDetails("accountStatus", "accountStatus", objectSchemaInfo);
+            this.i = addColumnDetails("groupId", "groupId", objectSchemaInfo);
         }
 
         @Override
@@ -75,13 +85,13 @@ public class j4_2 extends GroupMember
         // The thread-local context must already have been filled by context.g before the
         // constructor runs. newProxyInstance and copyOrUpdate do this and clear it in the same
         // sequence.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        columnInfo = (a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (a_2) context.getColumnInfo();
         proxyState = new ProxyState<GroupMember>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.r(context.getRealm());
+        proxyState.s(context.getRow());
+        proxyState.o(context.getAcceptDefaultValue());
+        proxyState.q(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
@@ -100,9 +110,9 @@ public class j4_2 extends GroupMember
             }
             Row row = proxyState.g();
             if (value == null) {
-                row.c().O(columnInfo.i, row.I(), true);
+                row.getTable().setNull(columnInfo.i, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.i, row.I(), value, true);
+                row.getTable().setString(columnInfo.i, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().f();
@@ -160,11 +170,11 @@ public class j4_2 extends GroupMember
             Row row = proxyState.g();
             if (value == null) {
                 // A null link clears the column rather than storing a placeholder row.
-                row.A(columnInfo.f);
+                row.nullifyLink(columnInfo.f);
             } else {
                 proxyState.c(value);
-                Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().g();
-                row.c().M(columnInfo.f, row.I(), valueRow.I(), true);
+                Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm();
+                row.getTable().setLink(columnInfo.f, row.getObjectKey(), valueRow.getObjectKey(), true);
             }
         } else {
             proxyState.f().f();
@@ -173,7 +183,7 @@ public class j4_2 extends GroupMember
                 return;
             }
             proxyState.c(value);
-            proxyState.g().f(columnInfo.f, ((RealmObjectProxy) value).realmGet$proxyState().g().I());
+            proxyState.g().f(columnInfo.f, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -197,9 +207,9 @@ public class j4_2 extends GroupMember
             }
             Row row = proxyState.g();
             if (value == null) {
-                row.c().O(columnInfo.g, row.I(), true);
+                row.getTable().setNull(columnInfo.g, row.getObjectKey(), true);
             } else {
-                row.c().N(columnInfo.g, row.I(), value, true);
+                row.getTable().setLong(columnInfo.g, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().f();
@@ -229,9 +239,9 @@ public class j4_2 extends GroupMember
             }
             Row row = proxyState.g();
             if (value == null) {
-                row.c().O(columnInfo.h, row.I(), true);
+                row.getTable().setNull(columnInfo.h, row.getObjectKey(), true);
             } else {
-                row.c().N(columnInfo.h, row.I(), value, true);
+                row.getTable().setLong(columnInfo.h, row.getObjectKey(), value, true);
             }
         } else {
             proxyState.f().f();
@@ -247,13 +257,13 @@ public class j4_2 extends GroupMember
         // Five properties in total. idUserGroup is the only one whose first flag is true, and it
         // is the field N3 refuses to change once the object exists.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmGroupMemberEntity", false, 5, 0);
-        builder.b("", "idUserGroup", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "idUserGroup", RealmFieldType.STRING, true, false, false);
         // userData links to the RlmUserEntity table; h3_2 handles that type in copy and update.
-        builder.a("", "userData", RealmFieldType.OBJECT, "RlmUserEntity");
-        builder.b("", "authority", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "accountStatus", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "groupId", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedLinkProperty("", "userData", RealmFieldType.OBJECT, "RlmUserEntity");
+        builder.addPersistedProperty("", "authority", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "accountStatus", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "groupId", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     @SuppressWarnings("cast")
@@ -272,9 +282,9 @@ public class j4_2 extends GroupMember
         // check and are copied like unmanaged ones.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().f() != null) {
-                BaseRealm otherRealm = objectProxy.realmGet$proxyState().f();
-                if (otherRealm.d != realm.d) {
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -282,7 +292,7 @@ public class j4_2 extends GroupMember
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed counterpart. Checking it first stops
         // duplicate inserts and ends cycles through userData.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -300,15 +310,15 @@ public class j4_2 extends GroupMember
             // A null key is looked up with the null-specific search. A row index of -1 means no
             // row has that key, so the code falls back to a plain copy.
             if (value == null) {
-                rowIndex = table.i(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.j(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    context.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObjectCopy = new j4_2();
                     // The existing row is cached before update runs, so nested references back to
                     // this object resolve to it instead of inserting again.
@@ -316,7 +326,7 @@ public class j4_2 extends GroupMember
                 } finally {
                     // The thread-local context is cleared even if building the proxy throws, so
                     // the next proxy does not pick up a stale row.
-                    context.a();
+                    context.clear();
                 }
             }
         }
@@ -340,7 +350,7 @@ public class j4_2 extends GroupMember
         builder.y0(columnInfo.h, newObject.e());
         builder.F0(columnInfo.i, newObject.realmGet$groupId());
 
-        j4_2 realmObjectCopy = newProxyInstance(realm, builder.H0());
+        j4_2 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The new object is cached before userData is copied. A user that refers back to this
         // member then finds it instead of recursing without end.
         cache.put(newObject, realmObjectCopy);
@@ -355,7 +365,7 @@ public class j4_2 extends GroupMember
             } else {
                 // An uncached user is copied or updated with the same update flag, cache and
                 // flags, so the whole graph follows one policy.
-                realmObjectCopy.N2(h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.K().f(RealmUser.class), userDataObj, update, cache, flags));
+                realmObjectCopy.N2(h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userDataObj, update, cache, flags));
             }
         }
 
@@ -363,10 +373,10 @@ public class j4_2 extends GroupMember
     }
 
     static j4_2 newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        context.g(realm, row, realm.K().f(GroupMember.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.g(realm, row, realm.getSchema().f(GroupMember.class), false, Collections.<String>emptyList());
         j4_2 obj = new j4_2();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -392,7 +402,7 @@ public class j4_2 extends GroupMember
             unmanagedObject = (GroupMember) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Calling N3 here is allowed only because the new GroupMember is unmanaged; on a managed
         // proxy it throws.
@@ -417,7 +427,7 @@ public class j4_2 extends GroupMember
 
         RealmUser userDataObj = newObject.Y6();
         if (userDataObj == null) {
-            builder.C0(columnInfo.f);
+            builder.addNull(columnInfo.f);
         } else {
             RealmUser cachemserDataObj = (RealmUser) cache.get(userDataObj);
             if (cachemserDataObj != null) {
@@ -425,7 +435,7 @@ public class j4_2 extends GroupMember
             } else {
                 // Nested users are always copied with update set to true, so an existing user with
                 // the same key is overwritten.
-                builder.D0(columnInfo.f, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.K().f(RealmUser.class), userDataObj, true, cache, flags));
+                builder.D0(columnInfo.f, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userDataObj, true, cache, flags));
             }
         }
 
@@ -435,7 +445,7 @@ public class j4_2 extends GroupMember
 
         // Every field, including a cleared userData, is written to the existing row. Null values
         // in newObject therefore erase the stored ones.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -506,8 +516,8 @@ public class j4_2 extends GroupMember
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // Two objects are equal only if they match on R(), have the same version ID, and point to
         // the same table and row index within the same file path.
-        if (thisRealm.R() != otherRealm.R()) return false;
-        if (!thisRealm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+        if (thisRealm.getPath() != otherRealm.getPath()) return false;
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName1 = proxyState.g().c().u();
         String tableName2 = aRlmGroupMemberEntity.proxyState.g().c().u();

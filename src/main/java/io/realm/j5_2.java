@@ -34,14 +34,14 @@ public class j5_2 extends ProfileEntity
 
             // 6 is the field count, matching the six columns read below.
             super(6);
-            OsObjectSchemaInfo info = schemaInfo.b("RlmZalleNoEntity");
+            OsObjectSchemaInfo info = schemaInfo.getObjectSchemaInfo("RlmZalleNoEntity");
 
-            this.e = a("id", "id", info);
-            this.f = a("mrData", "mrData", info);
-            this.g = a("pin", "pin", info);
-            this.h = a("visiting", "visiting", info);
-            this.i = a("industryColor", "industryColor", info);
-            this.j = a("jobTypeName", "jobTypeName", info);
+            this.e = addColumnDetails("id", "id", info);
+            this.f = addColumnDetails("mrData", "mrData", info);
+            this.g = addColumnDetails("pin", "pin", info);
+            this.h = addColumnDetails("visiting", "visiting", info);
+            this.i = addColumnDetails("industryColor", "industryColor", info);
+            this.j = addColumnDetails("jobTypeName", "jobTypeName", info);
         }
 
         @Override
@@ -80,15 +80,15 @@ public class j5_2 extends ProfileEntity
      * and cleared right after.
      */
     static j5_2 Bc(BaseRealm realm, Row row) {
-        final BaseRealm.RealmContext context = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.g(
             realm,
             row,
-            realm.K().f(ProfileEntity.class),
+            realm.getSchema().f(ProfileEntity.class),
             false,
             Collections.<String>emptyList());
         j5_2 obj = new j5_2();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -99,7 +99,7 @@ public class j5_2 extends ProfileEntity
         builder.F0(columnInfo.e, newObject.realmGet$id());
         RealmUser userObj = newObject.L2();
         if (userObj == null) {
-            builder.C0(columnInfo.f);
+            builder.addNull(columnInfo.f);
         } else {
             RealmUser cachemrData = (RealmUser) cache.get(userObj);
             if (cachemrData != null) {
@@ -107,7 +107,7 @@ public class j5_2 extends ProfileEntity
             } else {
                 // A user not yet copied in this pass is copied with update forced on, so an
                 // existing user with the same key is updated, not duplicated.
-                builder.D0(columnInfo.f, h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RealmUser.class), userObj, true, cache, flags));
+                builder.D0(columnInfo.f, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userObj, true, cache, flags));
             }
         }
         builder.q0(columnInfo.g, newObject.c8());
@@ -117,7 +117,7 @@ public class j5_2 extends ProfileEntity
 
         // Writes all collected values onto the row that has this primary key; the given object is
         // returned because its proxy already points at that row.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return object;
     }
 
@@ -139,7 +139,7 @@ public class j5_2 extends ProfileEntity
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references to work.
-        j5_2 realmObject = Bc(realm, builder.H0());
+        j5_2 realmObject = Bc(realm, builder.createNewObject());
         // The managed object goes into the cache before the mrData link is resolved, so a
         // RealmUser that points back to this entity finds it in the cache instead of copying it
         // again without end.
@@ -154,7 +154,7 @@ public class j5_2 extends ProfileEntity
             if (cachemrData != null) {
                 realmObject.Ua(cachemrData);
             } else {
-                realmObject.Ua(h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RealmUser.class), userObj, update, cache, flags));
+                realmObject.Ua(h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userObj, update, cache, flags));
             }
         }
 
@@ -165,11 +165,11 @@ public class j5_2 extends ProfileEntity
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (!RealmObject.isFrozen(object)
-                    && proxy.h6().f() != null) {
-                BaseRealm otherRealm = proxy.h6().f();
+                    && proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // A managed object may be copied only into a Realm on the same thread; one from
                 // the same file is already in place and is returned as is.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" + " threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -177,7 +177,7 @@ public class j5_2 extends ProfileEntity
                 }
             }
         }
-        final BaseRealm.RealmContext context = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ProfileEntity) cachedRealmObject;
@@ -196,11 +196,11 @@ public class j5_2 extends ProfileEntity
                     // The context is filled only for the proxy constructor and cleared in finally,
                     // so a failing lookup does not leave stale state for the next proxy on this
                     // thread.
-                    context.g(realm, table.x(pkColumnIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(pkColumnIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new j5_2();
                     cache.put(object, realmObject);
                 } finally {
-                    context.a();
+                    context.clear();
                 }
             }
         }
@@ -231,13 +231,13 @@ public class j5_2 extends ProfileEntity
             // A copy made at the same or a shallower depth already holds at least as many levels,
             // so it is reused. A copy first made deeper is refilled at this smaller depth,
             // reaching further down.
-            if (currentDepth >= cachedObject.a) {
-                return (ProfileEntity) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ProfileEntity) cachedObject.object;
             }
-            unmanagedObject = (ProfileEntity) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (ProfileEntity) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         // The child is copied one level deeper; past maxDepth it becomes null.
         unmanagedObject.Ua(h3_2.Pc(realmObject.L2(), (currentDepth + 1), maxDepth, cache));
@@ -253,26 +253,26 @@ public class j5_2 extends ProfileEntity
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmZalleNoEntity", false, 6, 0);
 
         // id is a required string primary key.
-        builder.b("", "id",
+        builder.addPersistedProperty("", "id",
             RealmFieldType.STRING,
             true, false, true);
         // mrData is a link to RlmUserEntity.
-        builder.a("", "mrData",
+        builder.addPersistedLinkProperty("", "mrData",
             RealmFieldType.OBJECT,
             "RlmUserEntity");
-        builder.b("", "pin",
+        builder.addPersistedProperty("", "pin",
             RealmFieldType.BOOLEAN,
             false, false, true);
-        builder.b("", "visiting",
+        builder.addPersistedProperty("", "visiting",
             RealmFieldType.BOOLEAN,
             false, false, false);
-        builder.b("", "industryColor",
+        builder.addPersistedProperty("", "industryColor",
             RealmFieldType.STRING,
             false, false, false);
-        builder.b("", "jobTypeName",
+        builder.addPersistedProperty("", "jobTypeName",
             RealmFieldType.STRING,
             false, false, false);
-        return builder.d();
+        return builder.build();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class j5_2 extends ProfileEntity
             final io.realm.internal.Row row = L.g();
             // Writes straight through the table with the default flag set, since the row is still
             // being built.
-            row.c().J(H.g, row.I(), value, true);
+            row.getTable().setBoolean(H.g, row.getObjectKey(), value, true);
         } else {
             L.f().f();
             L.g().t(H.g, value);
@@ -321,9 +321,9 @@ public class j5_2 extends ProfileEntity
             }
             final io.realm.internal.Row row = L.g();
             if (value == null) {
-                row.c().O(H.h, row.I(), true);
+                row.getTable().setNull(H.h, row.getObjectKey(), true);
             } else {
-                row.c().J(H.h, row.I(), value, true);
+                row.getTable().setBoolean(H.h, row.getObjectKey(), value, true);
             }
         } else {
             L.f().f();
@@ -353,12 +353,12 @@ public class j5_2 extends ProfileEntity
             }
             final io.realm.internal.Row row = L.g();
             if (value == null) {
-                row.A(H.f);
+                row.nullifyLink(H.f);
                 return;
             }
             // Fails if value belongs to another Realm, which keeps links within one file.
             L.c(value);
-            row.c().M(H.f, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+            row.getTable().setLink(H.f, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
         } else {
             L.f().f();
             if (value == null) {
@@ -366,7 +366,7 @@ public class j5_2 extends ProfileEntity
                 return;
             }
             L.c(value);
-            L.g().f(H.f, ((RealmObjectProxy) value).h6().g().I());
+            L.g().f(H.f, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -384,9 +384,9 @@ public class j5_2 extends ProfileEntity
             }
             final io.realm.internal.Row row = L.g();
             if (value == null) {
-                row.c().O(H.i, row.I(), true);
+                row.getTable().setNull(H.i, row.getObjectKey(), true);
             } else {
-                row.c().P(H.i, row.I(), value, true);
+                row.getTable().setString(H.i, row.getObjectKey(), value, true);
             }
         } else {
             L.f().f();
@@ -417,8 +417,8 @@ public class j5_2 extends ProfileEntity
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) return false;
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = L.g().c().u();
         String otherTableName = aZalleNoEntity.L.g().c().u();
@@ -430,7 +430,7 @@ public class j5_2 extends ProfileEntity
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return L;
     }
 
@@ -449,19 +449,19 @@ public class j5_2 extends ProfileEntity
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Proxy state is set up once; later calls leave the existing state alone.
         if (L != null) {
             return;
         }
-        final BaseRealm.RealmContext context = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // Column info and row come from the context set by Bc or wc just before construction.
-        H = (j5_2.a_2) context.c();
+        H = (j5_2.a_2) context.getColumnInfo();
         L = new ProxyState<ProfileEntity>(this);
-        L.r(context.e());
-        L.s(context.f());
-        L.o(context.b());
-        L.q(context.d());
+        L.r(context.getRealm());
+        L.s(context.getRow());
+        L.o(context.getAcceptDefaultValue());
+        L.q(context.getExcludeFields());
     }
 
     @Override
@@ -489,9 +489,9 @@ public class j5_2 extends ProfileEntity
             }
             final io.realm.internal.Row row = L.g();
             if (value == null) {
-                row.c().O(H.j, row.I(), true);
+                row.getTable().setNull(H.j, row.getObjectKey(), true);
             } else {
-                row.c().P(H.j, row.I(), value, true);
+                row.getTable().setString(H.j, row.getObjectKey(), value, true);
             }
         } else {
             L.f().f();

@@ -39,24 +39,24 @@ public class j6_2 extends StaffRecord
         a_2(OsSchemaInfo schemaInfo) {
             // The count must equal the number of column keys read below, fourteen from e to r.
             super(14);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmStaffEntity");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmStaffEntity");
             // Each field holds the key of one column, looked up by name. Every getter and setter
             // relies on this pairing, so changing a column means changing it here, in b() and in
             // Pc().
-            this.e = this.a("id", "id", objectSchemaInfo);
-            this.f = this.a("name", "name", objectSchemaInfo);
-            this.g = this.a("officeUserId", "officeUserId", objectSchemaInfo);
-            this.h = this.a("officeId", "officeId", objectSchemaInfo);
-            this.i = this.a("gender", "gender", objectSchemaInfo);
-            this.j = this.a("imageUrl", "imageUrl", objectSchemaInfo);
-            this.k = this.a("office", "office", objectSchemaInfo);
-            this.l = this.a("officeName", "officeName", objectSchemaInfo);
-            this.m = this.a("lastName", "lastName", objectSchemaInfo);
-            this.n = this.a("firstName", "firstName", objectSchemaInfo);
-            this.o = this.a("accountStatus", "accountStatus", objectSchemaInfo);
-            this.p = this.a("departmentId", "departmentId", objectSchemaInfo);
-            this.q = this.a("department", "department", objectSchemaInfo);
-            this.r = this.a("departmentFull", "departmentFull", objectSchemaInfo);
+            this.e = this.addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = this.addColumnDetails("name", "name", objectSchemaInfo);
+            this.g = this.addColumnDetails("officeUserId", "officeUserId", objectSchemaInfo);
+            this.h = this.addColumnDetails("officeId", "officeId", objectSchemaInfo);
+            this.i = this.addColumnDetails("gender", "gender", objectSchemaInfo);
+            this.j = this.addColumnDetails("imageUrl", "imageUrl", objectSchemaInfo);
+            this.k = this.addColumnDetails("office", "office", objectSchemaInfo);
+            this.l = this.addColumnDetails("officeName", "officeName", objectSchemaInfo);
+            this.m = this.addColumnDetails("lastName", "lastName", objectSchemaInfo);
+            this.n = this.addColumnDetails("firstName", "firstName", objectSchemaInfo);
+            this.o = this.addColumnDetails("accountStatus", "accountStatus", objectSchemaInfo);
+            this.p = this.addColumnDetails("departmentId", "departmentId", objectSchemaInfo);
+            this.q = this.addColumnDetails("department", "department", objectSchemaInfo);
+            this.r = this.addColumnDetails("departmentFull", "departmentFull", objectSchemaInfo);
         }
 
         /**
@@ -122,7 +122,7 @@ public class j6_2 extends StaffRecord
         builder.F0(columnInfo.q, object.E());
         builder.F0(columnInfo.r, object.x9());
         // H0() builds the row, and Rc wraps it in a proxy bound to that row.
-        j6_2 realmObject = j6_2.Rc(realm, builder.H0());
+        j6_2 realmObject = j6_2.Rc(realm, builder.createNewObject());
         cache.put(object, realmObject);
         return realmObject;
     }
@@ -163,14 +163,14 @@ public class j6_2 extends StaffRecord
             String value = object.realmGet$id();
             // A null id is searched with the null-key lookup. A result of -1 means no row has this
             // id, so the object is inserted instead.
-            long rowIndex = value == null ? table.i(pkColumnIndex) : table.j(pkColumnIndex, value);
+            long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // q9() takes its column info and row from this per-thread context, so the
                     // context must hold the found row while the proxy is created.
-                    realmContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.emptyList());
+                    realmContext.g(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
                     realmObject = new j6_2();
                     cache.put(object, realmObject);
                 }
@@ -294,7 +294,7 @@ public class j6_2 extends StaffRecord
         builder.F0(columnInfo.p, newObject.realmGet$departmentId());
         builder.F0(columnInfo.q, newObject.E());
         builder.F0(columnInfo.r, newObject.x9());
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -603,7 +603,7 @@ public class j6_2 extends StaffRecord
      * Runs once. Later calls return early, so the first bound row and column info are kept.
      */
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.U0 != null) {
             return;
         }

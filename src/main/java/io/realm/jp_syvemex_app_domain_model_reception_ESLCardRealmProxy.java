@@ -20,13 +20,23 @@ import jp.syvemex.app.domain.model.reception.ESLCard;
  * the plain fields; proxyState and columnInfo are assigned only in q9.
  */
 public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESLCard
-    implements RealmObjectProxy, jp_syvemex_app_domain_model_reception_ESLCardRealmProxyInterface {
+    implements RealmObjectProxy, r6_2 {
 
     @SuppressWarnings("all")
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     @SuppressWarnings("all")
     static final class ESLCardColumnInfo extends ColumnInfo {
+        ESLCardColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new ESLCardColumnInfo(this, mutable);
+        }
+
         long userIdIndex;
         long macAddrIndex;
         long isUnPairIndex;
@@ -35,10 +45,10 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
             // The 3 must equal the number of columns registered below and the property count
             // passed to the schema builder.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("ESLCard");
-            this.userIdIndex = a("userId", "userId", objectSchemaInfo);
-            this.macAddrIndex = a("macAddr", "macAddr", objectSchemaInfo);
-            this.isUnPairIndex = a("isUnPair", "isUnPair", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ESLCard");
+            this.userIdIndex = addColumnDetails("userId", "userId", objectSchemaInfo);
+            this.macAddrIndex = addColumnDetails("macAddr", "macAddr", objectSchemaInfo);
+            this.isUnPairIndex = addColumnDetails("isUnPair", "isUnPair", objectSchemaInfo);
         }
 
         /**
@@ -46,7 +56,7 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
          * its old index in the destination.
          */
         @Override
-        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ESLCardColumnInfo src = (ESLCardColumnInfo) rawSrc;
             final ESLCardColumnInfo dst = (ESLCardColumnInfo) rawDst;
             dst.userIdIndex = src.userIdIndex;
@@ -64,45 +74,45 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
      * to the field would undo that assignment, because field initializers run after super().
      */
     jp_syvemex_app_domain_model_reception_ESLCardRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (ESLCardColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ESLCardColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<ESLCard>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$userId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.userIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.userIdIndex);
     }
 
     @Override
     public void realmSet$userId(String value) {
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key field.
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'userId' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$macAddr() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.macAddrIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.macAddrIndex);
     }
 
     /**
@@ -111,45 +121,45 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
      */
     @Override
     public void realmSet$macAddr(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.macAddrIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.macAddrIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.macAddrIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.macAddrIndex, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.macAddrIndex);
+            proxyState.getRow$realm().setNull(columnInfo.macAddrIndex);
             return;
         }
-        proxyState.g().a(columnInfo.macAddrIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.macAddrIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public boolean realmGet$isUnPair() {
-        proxyState.f().f();
-        return (boolean) proxyState.g().w(columnInfo.isUnPairIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isUnPairIndex);
     }
 
     @Override
     public void realmSet$isUnPair(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.isUnPairIndex, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isUnPairIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.isUnPairIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isUnPairIndex, value);
     }
 
     /**
@@ -158,10 +168,10 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ESLCard", false, 3, 0);
-        builder.b("", "userId", RealmFieldType.STRING, true, false, false);
-        builder.b("", "macAddr", RealmFieldType.STRING, false, false, false);
-        builder.b("", "isUnPair", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "userId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "macAddr", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "isUnPair", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -173,12 +183,12 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
     }
 
     static jp_syvemex_app_domain_model_reception_ESLCardRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is prepared before the constructor because q9, reached during construction,
         // reads this same context; a() afterwards pairs with that call.
-        objectContext.g(realm, row, realm.K().f(ESLCard.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(ESLCard.class), false, Collections.emptyList());
         jp_syvemex_app_domain_model_reception_ESLCardRealmProxy proxy = new jp_syvemex_app_domain_model_reception_ESLCardRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         return proxy;
     }
 
@@ -189,9 +199,9 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
         // different d value is rejected first.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxyObject = (RealmObjectProxy) object;
-            if (proxyObject.h6().f() != null) {
-                final BaseRealm otherRealm = proxyObject.h6().f();
-                if (otherRealm.d != realm.d) {
+            if (proxyObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxyObject.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -199,7 +209,7 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache makes an object that is reached twice in one call map to a single managed
         // copy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -210,28 +220,28 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
         boolean canUpdate = update;
         if (canUpdate) {
             // Look up an existing row by its primary key; without one the object is copied instead.
-            Table table = realm.L0(ESLCard.class);
+            Table table = realm.getTable(ESLCard.class);
             long pkColumnIndex = columnInfo.userIdIndex;
             String value = object.realmGet$userId();
             long objKey;
             // A null primary key is looked up as well, so a row stored with a null userId can
             // still be updated.
             if (value == null) {
-                objKey = table.i(pkColumnIndex);
+                objKey = table.findFirstNull(pkColumnIndex);
             } else {
-                objKey = table.j(pkColumnIndex, value);
+                objKey = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row has this key, so the object is inserted as a new row.
             if (objKey == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.g(realm, table.x(objKey), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.emptyList());
                     realmObject = new jp_syvemex_app_domain_model_reception_ESLCardRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
                     // In finally so the context is released even if constructing the proxy throws.
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -245,26 +255,26 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
         if (cachedRealmObject != null) {
             return (ESLCard) cachedRealmObject;
         }
-        Table table = realm.L0(ESLCard.class);
+        Table table = realm.getTable(ESLCard.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.userIdIndex, newObject.realmGet$userId());
-        builder.F0(columnInfo.macAddrIndex, newObject.realmGet$macAddr());
-        builder.q0(columnInfo.isUnPairIndex, newObject.realmGet$isUnPair());
-        jp_syvemex_app_domain_model_reception_ESLCardRealmProxy managedCopy = newProxyInstance(realm, builder.H0());
+        builder.addString(columnInfo.userIdIndex, newObject.realmGet$userId());
+        builder.addString(columnInfo.macAddrIndex, newObject.realmGet$macAddr());
+        builder.addBoolean(columnInfo.isUnPairIndex, newObject.realmGet$isUnPair());
+        jp_syvemex_app_domain_model_reception_ESLCardRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
 
     static ESLCard update(Realm realm, ESLCardColumnInfo columnInfo, ESLCard realmObject, ESLCard newObject,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(ESLCard.class);
+        Table table = realm.getTable(ESLCard.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The primary key is written again with its unchanged value; the existing proxy is
         // returned, not a new one.
-        builder.F0(columnInfo.userIdIndex, newObject.realmGet$userId());
-        builder.F0(columnInfo.macAddrIndex, newObject.realmGet$macAddr());
-        builder.q0(columnInfo.isUnPairIndex, newObject.realmGet$isUnPair());
-        builder.I0();
+        builder.addString(columnInfo.userIdIndex, newObject.realmGet$userId());
+        builder.addString(columnInfo.macAddrIndex, newObject.realmGet$macAddr());
+        builder.addBoolean(columnInfo.isUnPairIndex, newObject.realmGet$isUnPair());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -283,13 +293,13 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
             // Reached again at an equal or deeper level, the existing copy is reused. Reached at a
             // shallower level, for example depth 1 after depth 3, it is filled again and depth 1
             // is recorded.
-            if (currentDepth >= cachedObject.a) {
-                return (ESLCard) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ESLCard) cachedObject.object;
             }
-            unmanagedObject = (ESLCard) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (ESLCard) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$userId(realmObject.realmGet$userId());
         unmanagedObject.realmSet$macAddr(realmObject.realmGet$macAddr());
         unmanagedObject.realmSet$isUnPair(realmObject.realmGet$isUnPair());
@@ -320,7 +330,7 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -328,9 +338,9 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
     public int hashCode() {
         // Built only from values that equals also compares, so equal proxies always hash the same.
         // The long row key is folded into an int: 0x100000002 gives 3.
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -346,20 +356,20 @@ public class jp_syvemex_app_domain_model_reception_ESLCardRealmProxy extends ESL
 
         jp_syvemex_app_domain_model_reception_ESLCardRealmProxy aESLCard = (jp_syvemex_app_domain_model_reception_ESLCardRealmProxy)o;
 
-        BaseRealm realm = proxyState.f();
-        BaseRealm otherRealm = aESLCard.proxyState.f();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aESLCard.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Proxies on the same row still differ if their realms have different version IDs.
-        if (realm.R() != otherRealm.R()) return false;
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aESLCard.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aESLCard.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.g().I() != aESLCard.proxyState.g().I()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aESLCard.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

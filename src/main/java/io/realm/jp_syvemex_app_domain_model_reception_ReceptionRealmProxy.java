@@ -38,14 +38,14 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
 
         ReceptionColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("Reception");
-            this.officeIdIndex = a("officeId", "officeId", objectSchemaInfo);
-            this.checkInAtIndex = a("check_in_at", "check_in_at", objectSchemaInfo);
-            this.mrStaffIdIndex = a("mr_staff_id", "mr_staff_id", objectSchemaInfo);
-            this.visitationsIndex = a("visitations", "visitations", objectSchemaInfo);
-            this.idIndex = a("id", "id", objectSchemaInfo);
-            this.temperatureIndex = a("temperature", "temperature", objectSchemaInfo);
-            this.tempTypeIndex = a("tempType", "tempType", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Reception");
+            this.officeIdIndex = addColumnDetails("officeId", "officeId", objectSchemaInfo);
+            this.checkInAtIndex = addColumnDetails("check_in_at", "check_in_at", objectSchemaInfo);
+            this.mrStaffIdIndex = addColumnDetails("mr_staff_id", "mr_staff_id", objectSchemaInfo);
+            this.visitationsIndex = addColumnDetails("visitations", "visitations", objectSchemaInfo);
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.temperatureIndex = addColumnDetails("temperature", "temperature", objectSchemaInfo);
+            this.tempTypeIndex = addColumnDetails("tempType", "tempType", objectSchemaInfo);
         }
 
         /**
@@ -76,37 +76,37 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         // or removed.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("",
                 "Reception", false, 7, 0);
-        builder.b("",
+        builder.addPersistedProperty("",
                 "officeId",
                 RealmFieldType.STRING,
                 false, false, false);
-        builder.b("",
+        builder.addPersistedProperty("",
                 "check_in_at",
                 RealmFieldType.DATE,
                 false, false, false);
-        builder.b("",
+        builder.addPersistedProperty("",
                 "mr_staff_id",
                 RealmFieldType.STRING,
                 false, false, false);
-        builder.a("",
+        builder.addPersistedLinkProperty("",
                 "visitations",
                 RealmFieldType.LIST, "Visitations");
         // This is the primary key column. copyOrUpdate looks rows up by it, and realmSet$id
         // refuses to change it.
-        builder.b("",
+        builder.addPersistedProperty("",
                 "id",
                 RealmFieldType.STRING,
                 true, false, false);
         // The only numeric column. Its setter takes a primitive float and so has no null branch.
-        builder.b("",
+        builder.addPersistedProperty("",
                 "temperature",
                 RealmFieldType.FLOAT,
                 false, false, true);
-        builder.b("",
+        builder.addPersistedProperty("",
                 "tempType",
                 RealmFieldType.STRING,
                 false, false, false);
-        return builder.d();
+        return builder.build();
     }
 
     /**
@@ -131,7 +131,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Later calls return early, so the proxy state is set up only once.
         if (proxyState != null) {
             return;
@@ -139,18 +139,18 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         // The context is filled by newProxy or copyOrUpdate just before the constructor runs and
         // is cleared by context.a() afterwards. Outside that window this method would read an
         // empty context.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        columnInfo = (jp_syvemex_app_domain_model_reception_ReceptionRealmProxy.ReceptionColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (jp_syvemex_app_domain_model_reception_ReceptionRealmProxy.ReceptionColumnInfo) context.getColumnInfo();
 
         proxyState = new ProxyState<Reception>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.r(context.getRealm());
+        proxyState.s(context.getRow());
+        proxyState.o(context.getAcceptDefaultValue());
+        proxyState.q(context.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -175,9 +175,9 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         if (proxyState.d()) {
             io.realm.internal.Row row = proxyState.g();
             if (value == null) {
-                row.c().O(columnInfo.officeIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.officeIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.officeIdIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.officeIdIndex, row.getObjectKey(), value, true);
             }
         }
     }
@@ -206,9 +206,9 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         if (proxyState.d()) {
             io.realm.internal.Row row = proxyState.g();
             if (value == null) {
-                row.c().O(columnInfo.checkInAtIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.checkInAtIndex, row.getObjectKey(), true);
             } else {
-                row.c().K(columnInfo.checkInAtIndex, row.I(), value, true);
+                row.getTable().setDate(columnInfo.checkInAtIndex, row.getObjectKey(), value, true);
             }
         }
     }
@@ -234,9 +234,9 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         if (proxyState.d()) {
             io.realm.internal.Row row = proxyState.g();
             if (value == null) {
-                row.c().O(columnInfo.mrStaffIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.mrStaffIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.mrStaffIdIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.mrStaffIdIndex, row.getObjectKey(), value, true);
             }
         }
     }
@@ -285,15 +285,15 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         // Lists of equal length are overwritten slot by slot; otherwise the list is cleared and
         // rebuilt by appending. For example, 3 stored and 3 given means 3 positional sets, while 3
         // stored and 2 given means a clear followed by 2 appends.
-        if (value != null && value.size() == osList.X()) {
+        if (value != null && value.size() == osList.size()) {
             // Lists of equal length are updated element by element.
             for (int i = 0, size = value.size(); i < size; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.c(linkedObject);
-                osList.U(i, ((RealmObjectProxy)linkedObject).h6().g().I());
+                osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            osList.J();
+            osList.removeAll();
             // A null value leaves the stored list empty after the clear above, not absent.
             if (value == null) {
                 return;
@@ -301,7 +301,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
             for (int i = 0, size = value.size(); i < size; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.c(linkedObject);
-                osList.k(((RealmObjectProxy)linkedObject).h6().g().I());
+                osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -340,7 +340,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
 
         if (proxyState.d()) {
             io.realm.internal.Row row = proxyState.g();
-            row.c().L(columnInfo.temperatureIndex, row.I(), value, true);
+            row.getTable().L(columnInfo.temperatureIndex, row.getObjectKey(), value, true);
         }
     }
 
@@ -365,19 +365,19 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         if (proxyState.d()) {
             io.realm.internal.Row row = proxyState.g();
             if (value == null) {
-                row.c().O(columnInfo.tempTypeIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.tempTypeIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.tempTypeIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.tempTypeIndex, row.getObjectKey(), value, true);
             }
         }
     }
 
     static jp_syvemex_app_domain_model_reception_ReceptionRealmProxy newProxy(
             BaseRealm realm, io.realm.internal.Row row) {
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        context.g(realm, row, realm.K().f(Reception.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.g(realm, row, realm.getSchema().f(Reception.class), false, Collections.<String>emptyList());
         jp_syvemex_app_domain_model_reception_ReceptionRealmProxy obj = new jp_syvemex_app_domain_model_reception_ReceptionRealmProxy();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -394,17 +394,17 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Tell caller about the last time this object was updated.
-            if (currentDepth >= cachedObj.a) {
-                return (Reception) cachedObj.b;
+            if (currentDepth >= cachedObj.minDepth) {
+                return (Reception) cachedObj.object;
             }
             // Reuse the instance created on an earlier visit.
-            unmanagedObject = (Reception) cachedObj.b;
+            unmanagedObject = (Reception) cachedObj.object;
             // The recorded depth is lowered so later visits compare against the deepest copy made
             // so far.
-            cachedObj.a = currentDepth;
+            cachedObj.minDepth = currentDepth;
         }
         // The source is cast to a proxy, so this method only accepts managed objects.
-        Realm realm = (Realm)((RealmObjectProxy)realmObject).h6().f();
+        Realm realm = (Realm)((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
         // Cascade on all relationships.
         unmanagedObject.realmSet$officeId(realmObject.realmGet$officeId());
         unmanagedObject.realmSet$check_in_at(realmObject.realmGet$check_in_at());
@@ -438,10 +438,10 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         // from a Realm whose d differs is refused. Frozen objects always go through the copy
         // below.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            final ProxyState<?> otherProxyState = ((RealmObjectProxy)object).h6();
-            if (otherProxyState.f() != null) {
-                final BaseRealm otherRealm = ((RealmObjectProxy)object).h6().f();
-                if (otherRealm.d != realm.d) {
+            final ProxyState<?> otherProxyState = ((RealmObjectProxy)object).realmGet$proxyState();
+            if (otherProxyState.getRealm$realm() != null) {
+                final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -449,7 +449,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
                 }
             }
         }
-        BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
         // The cache keeps each source object mapped to a single managed result, so shared or
         // cyclic references do not make duplicate rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -466,9 +466,9 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
             long rowIndex;
             // A null primary key is looked up with a separate call from a non-null one.
             if (value == null) {
-                rowIndex = table.i(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.j(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row holds this key, so the object is copied even though an update was
             // asked for.
@@ -478,11 +478,11 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
                 try {
                     // The context must be filled before the proxy constructor runs, because q9
                     // reads it. The finally block clears it even if construction throws.
-                    realmContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new jp_syvemex_app_domain_model_reception_ReceptionRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    realmContext.a();
+                    realmContext.clear();
                 }
             }
         }
@@ -509,7 +509,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references to work.
-        jp_syvemex_app_domain_model_reception_ReceptionRealmProxy realmObjectCopy = newProxy(realm, builder.H0());
+        jp_syvemex_app_domain_model_reception_ReceptionRealmProxy realmObjectCopy = newProxy(realm, builder.createNewObject());
         // The copy is cached before its list is filled, so a nested item that points back here
         // finds this copy instead of copying it again.
         cache.put(newObject, realmObjectCopy);
@@ -527,7 +527,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
                     visitationsRealmList.add(cachevisitations);
                 } else {
                     // Nested items are copied or updated with the caller's update flag.
-                    visitationsRealmList.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.K().f(Visitations.class), visitationsItem, update, cache, flags));
+                    visitationsRealmList.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, update, cache, flags));
                 }
             }
         }
@@ -556,7 +556,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
                     visitationsManagedCopy.add(cachevisitations);
                 } else {
                     // On the update path nested items are always passed with update set to true.
-                    visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.K().f(Visitations.class), visitationsItem, true, cache, flags));
+                    visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, true, cache, flags));
                 }
             }
             builder.E0(columnInfo.visitationsIndex, visitationsManagedCopy);
@@ -572,7 +572,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
 
         // I0 writes the collected values onto the existing row. The proxy found by copyOrUpdate is
         // returned, not a new object.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -659,9 +659,9 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         String path2 = otherRealm.getPath();
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // Objects whose Realms differ in R() are unequal, even at the same path.
-        if (realm.R() != otherRealm.R()) return false;
+        if (realm.getPath() != otherRealm.getPath()) return false;
         // The same row read at different versions counts as unequal.
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 

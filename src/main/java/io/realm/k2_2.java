@@ -24,24 +24,24 @@ public class k2_2 extends UserRecord
     implements RealmObjectProxy, l2_2 {
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Runs lazily and only once; later calls keep the state captured from the first context.
         if (this.proxyState != null) {
             return;
         }
         // The context is filled by newProxyInstance or copyOrUpdate just before the constructor
         // runs, so q9 must run inside that window to pick up the realm, row and column info.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (LoginEntityColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (LoginEntityColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<UserRecord>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -49,35 +49,35 @@ public class k2_2 extends UserRecord
     public String realmGet$officeId() {
         // Checks the realm is usable on this thread before touching the row; a closed or
         // foreign-thread realm fails here rather than in the row read.
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.officeIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.officeIdIndex);
     }
 
     @Override
     public void realmSet$officeId(String value) {
         // While the object is still being created, writes go straight to the table with the
         // default flag, and are dropped entirely unless default values are accepted.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // Null is stored as a real null in the column, which the schema allows because
                 // officeId is not marked required.
-                row.c().O(columnInfo.officeIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.officeIdIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.officeIdIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.officeIdIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             // Outside creation, null clears the cell instead of storing a value.
-            proxyState.g().k(columnInfo.officeIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.officeIdIndex);
             return;
         }
-        proxyState.g().a(columnInfo.officeIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.officeIdIndex, value);
     }
 
     /**
@@ -85,6 +85,16 @@ public class k2_2 extends UserRecord
      * super must match the number of fields registered below.
      */
     static final class LoginEntityColumnInfo extends ColumnInfo {
+        LoginEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new LoginEntityColumnInfo(this, mutable);
+        }
+
         long idIndex;
         long userIdIndex;
         long officeUserIdIndex;
@@ -103,26 +113,26 @@ public class k2_2 extends UserRecord
 
         LoginEntityColumnInfo(OsSchemaInfo schemaInfo) {
             super(15);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("LoginEntity");
-            this.idIndex = a("id", "id", objectSchemaInfo);
-            this.userIdIndex = a("userId", "userId", objectSchemaInfo);
-            this.officeUserIdIndex = a("officeUserId", "officeUserId", objectSchemaInfo);
-            this.officeIdIndex = a("officeId", "officeId", objectSchemaInfo);
-            this.oauthTokenIndex = a("oauthToken", "oauthToken", objectSchemaInfo);
-            this.refreshTokenIndex = a("refreshToken", "refreshToken", objectSchemaInfo);
-            this.mngAuthorityIndex = a("mngAuthority", "mngAuthority", objectSchemaInfo);
-            this.funcAuthorityIndex = a("funcAuthority", "funcAuthority", objectSchemaInfo);
-            this.accountLockIndex = a("accountLock", "accountLock", objectSchemaInfo);
-            this.accountStatusIndex = a("accountStatus", "accountStatus", objectSchemaInfo);
-            this.departmentIdIndex = a("departmentId", "departmentId", objectSchemaInfo);
-            this.qrInvitationFunctionRestrictionIndex = a("qrInvitationFunctionRestriction", "qrInvitationFunctionRestriction", objectSchemaInfo);
-            this.functionAuthorityDetailIndex = a("functionAuthorityDetail", "functionAuthorityDetail", objectSchemaInfo);
-            this.favoriteMessageIndex = a("favoriteMessage", "favoriteMessage", objectSchemaInfo);
-            this.rolesIndex = a("roles", "roles", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("LoginEntity");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.userIdIndex = addColumnDetails("userId", "userId", objectSchemaInfo);
+            this.officeUserIdIndex = addColumnDetails("officeUserId", "officeUserId", objectSchemaInfo);
+            this.officeIdIndex = addColumnDetails("officeId", "officeId", objectSchemaInfo);
+            this.oauthTokenIndex = addColumnDetails("oauthToken", "oauthToken", objectSchemaInfo);
+            this.refreshTokenIndex = addColumnDetails("refreshToken", "refreshToken", objectSchemaInfo);
+            this.mngAuthorityIndex = addColumnDetails("mngAuthority", "mngAuthority", objectSchemaInfo);
+            this.funcAuthorityIndex = addColumnDetails("funcAuthority", "funcAuthority", objectSchemaInfo);
+            this.accountLockIndex = addColumnDetails("accountLock", "accountLock", objectSchemaInfo);
+            this.accountStatusIndex = addColumnDetails("accountStatus", "accountStatus", objectSchemaInfo);
+            this.departmentIdIndex = addColumnDetails("departmentId", "departmentId", objectSchemaInfo);
+            this.qrInvitationFunctionRestrictionIndex = addColumnDetails("qrInvitationFunctionRestriction", "qrInvitationFunctionRestriction", objectSchemaInfo);
+            this.functionAuthorityDetailIndex = addColumnDetails("functionAuthorityDetail", "functionAuthorityDetail", objectSchemaInfo);
+            this.favoriteMessageIndex = addColumnDetails("favoriteMessage", "favoriteMessage", objectSchemaInfo);
+            this.rolesIndex = addColumnDetails("roles", "roles", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final LoginEntityColumnInfo src = (LoginEntityColumnInfo) rawSrc;
             final LoginEntityColumnInfo dst = (LoginEntityColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -158,24 +168,24 @@ public class k2_2 extends UserRecord
      * object context holds this object's realm and row.
      */
     k2_2() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
     public int realmGet$id() {
-        proxyState.f().f();
-        return (int) proxyState.g().x(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(int value) {
         // The primary key is set when the row is created, so a default value for it during
         // creation is ignored.
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // Any later write to id fails, even one with the same value, because the key identifies
         // the row.
         throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
@@ -183,413 +193,413 @@ public class k2_2 extends UserRecord
 
     @Override
     public String realmGet$userId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.userIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.userIdIndex);
     }
 
     @Override
     public void realmSet$userId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.userIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.userIdIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.userIdIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.userIdIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.userIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.userIdIndex);
             return;
         }
-        proxyState.g().a(columnInfo.userIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.userIdIndex, value);
     }
 
     @Override
     public String realmGet$officeUserId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.officeUserIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.officeUserIdIndex);
     }
 
     @Override
     public void realmSet$officeUserId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.officeUserIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.officeUserIdIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.officeUserIdIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.officeUserIdIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.officeUserIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.officeUserIdIndex);
             return;
         }
-        proxyState.g().a(columnInfo.officeUserIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.officeUserIdIndex, value);
     }
 
     @Override
     public String getOauthToken() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.oauthTokenIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.oauthTokenIndex);
     }
 
     @Override
     public void setOauthToken(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.oauthTokenIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.oauthTokenIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.oauthTokenIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.oauthTokenIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.oauthTokenIndex);
+            proxyState.getRow$realm().setNull(columnInfo.oauthTokenIndex);
             return;
         }
-        proxyState.g().a(columnInfo.oauthTokenIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.oauthTokenIndex, value);
     }
 
     @Override
     public String getRefreshToken() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.refreshTokenIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.refreshTokenIndex);
     }
 
     @Override
     public void setRefreshToken(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.refreshTokenIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.refreshTokenIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.refreshTokenIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.refreshTokenIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.refreshTokenIndex);
+            proxyState.getRow$realm().setNull(columnInfo.refreshTokenIndex);
             return;
         }
-        proxyState.g().a(columnInfo.refreshTokenIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.refreshTokenIndex, value);
     }
 
     @Override
     public Integer getMngAuthority() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // Nullable Integer column: a null cell must be checked first, since reading it as a number
         // would give a value rather than null.
-        if (proxyState.g().h(columnInfo.mngAuthorityIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.mngAuthorityIndex)) {
             return null;
         }
-        return (int) proxyState.g().x(columnInfo.mngAuthorityIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.mngAuthorityIndex);
     }
 
     @Override
     public void setMngAuthority(Integer value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.mngAuthorityIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.mngAuthorityIndex, row.getObjectKey(), true);
                 return;
             }
             // Boxed value is unboxed here; null was already handled above, so this never unboxes
             // null.
-            row.c().N(columnInfo.mngAuthorityIndex, row.I(), value, true);
+            row.getTable().setLong(columnInfo.mngAuthorityIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.mngAuthorityIndex);
+            proxyState.getRow$realm().setNull(columnInfo.mngAuthorityIndex);
             return;
         }
-        proxyState.g().g(columnInfo.mngAuthorityIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.mngAuthorityIndex, value);
     }
 
     @Override
     public Integer getFuncAuthority() {
-        proxyState.f().f();
-        if (proxyState.g().h(columnInfo.funcAuthorityIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.funcAuthorityIndex)) {
             return null;
         }
-        return (int) proxyState.g().x(columnInfo.funcAuthorityIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.funcAuthorityIndex);
     }
 
     @Override
     public void setFuncAuthority(Integer value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.funcAuthorityIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.funcAuthorityIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().N(columnInfo.funcAuthorityIndex, row.I(), value, true);
+            row.getTable().setLong(columnInfo.funcAuthorityIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.funcAuthorityIndex);
+            proxyState.getRow$realm().setNull(columnInfo.funcAuthorityIndex);
             return;
         }
-        proxyState.g().g(columnInfo.funcAuthorityIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.funcAuthorityIndex, value);
     }
 
     @Override
     public Boolean getAccountLock() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // Same null check for the nullable Boolean column, so an unset lock reads as null, not
         // false.
-        if (proxyState.g().h(columnInfo.accountLockIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.accountLockIndex)) {
             return null;
         }
-        return (boolean) proxyState.g().w(columnInfo.accountLockIndex);
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.accountLockIndex);
     }
 
     @Override
     public void setAccountLock(Boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.accountLockIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.accountLockIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().J(columnInfo.accountLockIndex, row.I(), value, true);
+            row.getTable().setBoolean(columnInfo.accountLockIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.accountLockIndex);
+            proxyState.getRow$realm().setNull(columnInfo.accountLockIndex);
             return;
         }
-        proxyState.g().t(columnInfo.accountLockIndex, value);
+        proxyState.getRow$realm().setBoolean(columnInfo.accountLockIndex, value);
     }
 
     @Override
     public Integer getAccountStatus() {
-        proxyState.f().f();
-        if (proxyState.g().h(columnInfo.accountStatusIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.accountStatusIndex)) {
             return null;
         }
-        return (int) proxyState.g().x(columnInfo.accountStatusIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.accountStatusIndex);
     }
 
     @Override
     public void setAccountStatus(Integer value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.accountStatusIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.accountStatusIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().N(columnInfo.accountStatusIndex, row.I(), value, true);
+            row.getTable().setLong(columnInfo.accountStatusIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.accountStatusIndex);
+            proxyState.getRow$realm().setNull(columnInfo.accountStatusIndex);
             return;
         }
-        proxyState.g().g(columnInfo.accountStatusIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.accountStatusIndex, value);
     }
 
     @Override
     public String realmGet$departmentId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.departmentIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.departmentIdIndex);
     }
 
     @Override
     public void realmSet$departmentId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.departmentIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.departmentIdIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.departmentIdIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.departmentIdIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.departmentIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.departmentIdIndex);
             return;
         }
-        proxyState.g().a(columnInfo.departmentIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.departmentIdIndex, value);
     }
 
     @Override
     public int getQrInvitationFunctionRestriction() {
-        proxyState.f().f();
-        return (int) proxyState.g().x(columnInfo.qrInvitationFunctionRestrictionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.qrInvitationFunctionRestrictionIndex);
     }
 
     @Override
     public void setQrInvitationFunctionRestriction(int value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             // No null branch is needed because an int argument cannot be null.
-            row.c().N(columnInfo.qrInvitationFunctionRestrictionIndex, row.I(), value, true);
+            row.getTable().setLong(columnInfo.qrInvitationFunctionRestrictionIndex, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().g(columnInfo.qrInvitationFunctionRestrictionIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.qrInvitationFunctionRestrictionIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<Integer> getFunctionAuthorityDetail() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (functionAuthorityDetailRealmList != null) {
             return functionAuthorityDetailRealmList;
         } else {
-            OsList osList = proxyState.g().p(columnInfo.functionAuthorityDetailIndex, RealmFieldType.INTEGER_LIST);
-            functionAuthorityDetailRealmList = new RealmList<Integer>(Integer.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.functionAuthorityDetailIndex, RealmFieldType.INTEGER_LIST);
+            functionAuthorityDetailRealmList = new RealmList<Integer>(Integer.class, osList, proxyState.getRealm$realm());
             return functionAuthorityDetailRealmList;
         }
     }
 
     @Override
     public void setFunctionAuthorityDetail(RealmList<Integer> value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // During creation, a list field the caller already listed in the excluded set keeps
             // its existing content.
-            if (proxyState.e().contains("functionAuthorityDetail")) {
+            if (proxyState.getExcludeFields$realm().contains("functionAuthorityDetail")) {
                 return;
             }
         }
-        proxyState.f().f();
-        OsList osList = proxyState.g().p(columnInfo.functionAuthorityDetailIndex, RealmFieldType.INTEGER_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.functionAuthorityDetailIndex, RealmFieldType.INTEGER_LIST);
         // The stored list is always emptied first, so the setter replaces the contents rather than
         // appending; passing null leaves an empty list.
-        osList.J();
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (Integer linkedObject : value) {
             // Null elements are kept as null entries, so positions and size match the source list.
             if (linkedObject == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.g((long) linkedObject);
+                osList.addLong((long) linkedObject);
             }
         }
     }
 
     @Override
     public RealmList<String> getFavoriteMessage() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (favoriteMessageRealmList != null) {
             return favoriteMessageRealmList;
         } else {
-            OsList osList = proxyState.g().p(columnInfo.favoriteMessageIndex, RealmFieldType.STRING_LIST);
-            favoriteMessageRealmList = new RealmList<String>(String.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.favoriteMessageIndex, RealmFieldType.STRING_LIST);
+            favoriteMessageRealmList = new RealmList<String>(String.class, osList, proxyState.getRealm$realm());
             return favoriteMessageRealmList;
         }
     }
 
     @Override
     public void setFavoriteMessage(RealmList<String> value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.e().contains("favoriteMessage")) {
+            if (proxyState.getExcludeFields$realm().contains("favoriteMessage")) {
                 return;
             }
         }
-        proxyState.f().f();
-        OsList osList = proxyState.g().p(columnInfo.favoriteMessageIndex, RealmFieldType.STRING_LIST);
-        osList.J();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.favoriteMessageIndex, RealmFieldType.STRING_LIST);
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String linkedObject : value) {
             if (linkedObject == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l((String) linkedObject);
+                osList.addString((String) linkedObject);
             }
         }
     }
 
     @Override
     public RealmList<String> getRoles() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (rolesRealmList != null) {
             return rolesRealmList;
         } else {
-            OsList osList = proxyState.g().p(columnInfo.rolesIndex, RealmFieldType.STRING_LIST);
-            rolesRealmList = new RealmList<String>(String.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.rolesIndex, RealmFieldType.STRING_LIST);
+            rolesRealmList = new RealmList<String>(String.class, osList, proxyState.getRealm$realm());
             return rolesRealmList;
         }
     }
 
     @Override
     public void setRoles(RealmList<String> value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.e().contains("roles")) {
+            if (proxyState.getExcludeFields$realm().contains("roles")) {
                 return;
             }
         }
-        proxyState.f().f();
-        OsList osList = proxyState.g().p(columnInfo.rolesIndex, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.rolesIndex, RealmFieldType.STRING_LIST);
         // Same replace semantics as the other list setters: clear, then copy each element in
         // order.
-        osList.J();
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String linkedObject : value) {
             if (linkedObject == null) {
-                osList.h();
+                osList.addNull();
             } else {
-                osList.l((String) linkedObject);
+                osList.addString((String) linkedObject);
             }
         }
     }
@@ -604,23 +614,23 @@ public class k2_2 extends UserRecord
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "LoginEntity", false, 15, 0);
         // Only id is indexed and primary; it is also required, which matches its primitive int
         // accessor.
-        builder.b("", "id", RealmFieldType.INTEGER, true, false, true);
-        builder.b("", "userId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "officeUserId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "officeId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "oauthToken", RealmFieldType.STRING, false, false, false);
-        builder.b("", "refreshToken", RealmFieldType.STRING, false, false, false);
-        builder.b("", "mngAuthority", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "funcAuthority", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "accountLock", RealmFieldType.BOOLEAN, false, false, false);
-        builder.b("", "accountStatus", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "departmentId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "userId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "officeUserId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "officeId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "oauthToken", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "refreshToken", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "mngAuthority", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "funcAuthority", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "accountLock", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "accountStatus", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "departmentId", RealmFieldType.STRING, false, false, false);
         // Marked required, in line with its primitive int type.
-        builder.b("", "qrInvitationFunctionRestriction", RealmFieldType.INTEGER, false, false, true);
-        builder.c("", "functionAuthorityDetail", RealmFieldType.INTEGER_LIST, false);
-        builder.c("", "favoriteMessage", RealmFieldType.STRING_LIST, false);
-        builder.c("", "roles", RealmFieldType.STRING_LIST, false);
-        return builder.d();
+        builder.addPersistedProperty("", "qrInvitationFunctionRestriction", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedValueListProperty("", "functionAuthorityDetail", RealmFieldType.INTEGER_LIST, false);
+        builder.addPersistedValueListProperty("", "favoriteMessage", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedValueListProperty("", "roles", RealmFieldType.STRING_LIST, false);
+        return builder.build();
     }
 
     public static LoginEntityColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -639,14 +649,14 @@ public class k2_2 extends UserRecord
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached object; refill it if it is now reached at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (UserRecord) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (UserRecord) cachedObject.object;
             }
-            unmanagedObject = (UserRecord) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (UserRecord) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         // Unused local; the copy below reads every value through the managed getters.
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$userId(realmObject.realmGet$userId());
         unmanagedObject.realmSet$officeUserId(realmObject.realmGet$officeUserId());
@@ -675,12 +685,12 @@ public class k2_2 extends UserRecord
     }
 
     static k2_2 newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Loads the per-thread context with this row; the constructor reads it, and a() clears it
         // afterwards.
-        objectContext.g(realm, row, realm.K().f(UserRecord.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(UserRecord.class), false, Collections.emptyList());
         k2_2 obj = new k2_2();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -689,10 +699,10 @@ public class k2_2 extends UserRecord
         // and are copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.h6().f() != null) {
-                final BaseRealm otherRealm = proxy.h6().f();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Copying across threads is refused because the proxy's row cannot be read there.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // already managed by this Realm
@@ -701,7 +711,7 @@ public class k2_2 extends UserRecord
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A cache hit means this object was already copied or updated in this operation, so the
         // earlier result is reused.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -712,9 +722,9 @@ public class k2_2 extends UserRecord
         k2_2 realmObject = null;
         boolean canUpdate;
         if (update) {
-            Table table = realm.L0(UserRecord.class);
+            Table table = realm.getTable(UserRecord.class);
             // look up an existing row by primary key
-            long objKey = table.h(columnInfo.idIndex, object.realmGet$id());
+            long objKey = table.findFirstLong(columnInfo.idIndex, object.realmGet$id());
             // No row has this id, so the object is inserted through copy instead.
             if (objKey == -1L) {
                 canUpdate = false;
@@ -722,11 +732,11 @@ public class k2_2 extends UserRecord
                 try {
                     // The finally clears the context even if the proxy constructor throws, so a
                     // stale row is not left for the next proxy on this thread.
-                    objectContext.g(realm, table.x(objKey), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.emptyList());
                     realmObject = new k2_2();
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
                 canUpdate = update;
             }
@@ -745,29 +755,29 @@ public class k2_2 extends UserRecord
             return (UserRecord) cachedRealmObject;
         }
 
-        Table table = realm.L0(UserRecord.class);
+        Table table = realm.getTable(UserRecord.class);
         // All columns, including lists, go through one builder so the row is created in a single
         // native call.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.y0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.F0(columnInfo.userIdIndex, newObject.realmGet$userId());
-        builder.F0(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
-        builder.F0(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.F0(columnInfo.oauthTokenIndex, newObject.getOauthToken());
-        builder.F0(columnInfo.refreshTokenIndex, newObject.getRefreshToken());
-        builder.y0(columnInfo.mngAuthorityIndex, newObject.getMngAuthority());
-        builder.y0(columnInfo.funcAuthorityIndex, newObject.getFuncAuthority());
-        builder.q0(columnInfo.accountLockIndex, newObject.getAccountLock());
-        builder.y0(columnInfo.accountStatusIndex, newObject.getAccountStatus());
-        builder.F0(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
-        builder.y0(columnInfo.qrInvitationFunctionRestrictionIndex, newObject.getQrInvitationFunctionRestriction());
-        builder.A0(columnInfo.functionAuthorityDetailIndex, newObject.getFunctionAuthorityDetail());
-        builder.G0(columnInfo.favoriteMessageIndex, newObject.getFavoriteMessage());
-        builder.G0(columnInfo.rolesIndex, newObject.getRoles());
+        builder.addInteger(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.userIdIndex, newObject.realmGet$userId());
+        builder.addString(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
+        builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
+        builder.addString(columnInfo.oauthTokenIndex, newObject.getOauthToken());
+        builder.addString(columnInfo.refreshTokenIndex, newObject.getRefreshToken());
+        builder.addInteger(columnInfo.mngAuthorityIndex, newObject.getMngAuthority());
+        builder.addInteger(columnInfo.funcAuthorityIndex, newObject.getFuncAuthority());
+        builder.addBoolean(columnInfo.accountLockIndex, newObject.getAccountLock());
+        builder.addInteger(columnInfo.accountStatusIndex, newObject.getAccountStatus());
+        builder.addString(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
+        builder.addInteger(columnInfo.qrInvitationFunctionRestrictionIndex, newObject.getQrInvitationFunctionRestriction());
+        builder.addIntegerList(columnInfo.functionAuthorityDetailIndex, newObject.getFunctionAuthorityDetail());
+        builder.addStringList(columnInfo.favoriteMessageIndex, newObject.getFavoriteMessage());
+        builder.addStringList(columnInfo.rolesIndex, newObject.getRoles());
 
         // The proxy is cached under the source object so later references to it in the same call
         // resolve to this row.
-        k2_2 managedCopy = newProxyInstance(realm, builder.H0());
+        k2_2 managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
         return managedCopy;
     }
@@ -777,27 +787,27 @@ public class k2_2 extends UserRecord
      * merged, so nulls overwrite stored values.
      */
     static UserRecord update(Realm realm, LoginEntityColumnInfo columnInfo, UserRecord realmObject, UserRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(UserRecord.class);
+        Table table = realm.getTable(UserRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.y0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.F0(columnInfo.userIdIndex, newObject.realmGet$userId());
-        builder.F0(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
-        builder.F0(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.F0(columnInfo.oauthTokenIndex, newObject.getOauthToken());
-        builder.F0(columnInfo.refreshTokenIndex, newObject.getRefreshToken());
-        builder.y0(columnInfo.mngAuthorityIndex, newObject.getMngAuthority());
-        builder.y0(columnInfo.funcAuthorityIndex, newObject.getFuncAuthority());
-        builder.q0(columnInfo.accountLockIndex, newObject.getAccountLock());
-        builder.y0(columnInfo.accountStatusIndex, newObject.getAccountStatus());
-        builder.F0(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
-        builder.y0(columnInfo.qrInvitationFunctionRestrictionIndex, newObject.getQrInvitationFunctionRestriction());
-        builder.A0(columnInfo.functionAuthorityDetailIndex, newObject.getFunctionAuthorityDetail());
-        builder.G0(columnInfo.favoriteMessageIndex, newObject.getFavoriteMessage());
-        builder.G0(columnInfo.rolesIndex, newObject.getRoles());
+        builder.addInteger(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.userIdIndex, newObject.realmGet$userId());
+        builder.addString(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
+        builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
+        builder.addString(columnInfo.oauthTokenIndex, newObject.getOauthToken());
+        builder.addString(columnInfo.refreshTokenIndex, newObject.getRefreshToken());
+        builder.addInteger(columnInfo.mngAuthorityIndex, newObject.getMngAuthority());
+        builder.addInteger(columnInfo.funcAuthorityIndex, newObject.getFuncAuthority());
+        builder.addBoolean(columnInfo.accountLockIndex, newObject.getAccountLock());
+        builder.addInteger(columnInfo.accountStatusIndex, newObject.getAccountStatus());
+        builder.addString(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
+        builder.addInteger(columnInfo.qrInvitationFunctionRestrictionIndex, newObject.getQrInvitationFunctionRestriction());
+        builder.addIntegerList(columnInfo.functionAuthorityDetailIndex, newObject.getFunctionAuthorityDetail());
+        builder.addStringList(columnInfo.favoriteMessageIndex, newObject.getFavoriteMessage());
+        builder.addStringList(columnInfo.rolesIndex, newObject.getRoles());
 
         // Applies the values to the row found by copyOrUpdate; the proxy given in is returned
         // unchanged.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -880,9 +890,9 @@ public class k2_2 extends UserRecord
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -898,27 +908,27 @@ public class k2_2 extends UserRecord
 
         k2_2 aLoginEntity = (k2_2)o;
 
-        BaseRealm realm = proxyState.f();
-        BaseRealm otherRealm = aLoginEntity.proxyState.f();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aLoginEntity.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Frozen and live instances are never equal, even for the same row.
-        if (realm.R() != otherRealm.R()) {
+        if (realm.getPath() != otherRealm.getPath()) {
             return false;
         }
         // Proxies from different versions of the same realm are not equal, even for the same row.
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aLoginEntity.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aLoginEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Equal only when path, frozen state, version, table and row key all match; field values
         // are not compared.
-        if (proxyState.g().I() != aLoginEntity.proxyState.g().I()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aLoginEntity.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -22,6 +22,16 @@ public class m2_2 extends LabelRecord
      * instead of looking up the column by name on every read.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long keywordColumnIndex;
 
         /**
@@ -30,12 +40,12 @@ public class m2_2 extends LabelRecord
          */
         a_2(OsSchemaInfo schemaInfo) {
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("NGWordEntity");
-            this.keywordColumnIndex = a("keyword", "keyword", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("NGWordEntity");
+            this.keywordColumnIndex = addColumnDetails("keyword", "keyword", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             m2_2.a_2 src = (m2_2.a_2) rawSrc;
             m2_2.a_2 dst = (m2_2.a_2) rawDst;
             dst.keywordColumnIndex = src.keywordColumnIndex;
@@ -52,7 +62,7 @@ public class m2_2 extends LabelRecord
     private ProxyState<LabelRecord> proxyState;
 
     m2_2() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -60,19 +70,19 @@ public class m2_2 extends LabelRecord
      * realm, row and column info already set for this object.
      */
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
         // Takes the realm, row and column info from the thread-local context, so it must run while
         // newProxyInstance or copyOrUpdate still holds that context set.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (m2_2.a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (m2_2.a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<LabelRecord>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
@@ -80,17 +90,17 @@ public class m2_2 extends LabelRecord
     public String getKeyword() {
         // Checks the realm before touching the row, so access from the wrong thread or a closed
         // realm fails there instead of reading native memory.
-        proxyState.f().f();
-        return (String) proxyState.g().E(columnInfo.keywordColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) proxyState.getRow$realm().getString(columnInfo.keywordColumnIndex);
     }
 
     @Override
     public void setKeyword(String value) {
         // The keyword is the primary key, so on a managed object any change is rejected after the
         // realm check.
-        if (!proxyState.i()) {
+        if (!proxyState.isUnderConstruction()) {
             // Primary Key
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'keyword' cannot be changed after object was created.");
         }
     }
@@ -103,9 +113,9 @@ public class m2_2 extends LabelRecord
                 "NGWordEntity", false, 1, 0);
         // Registers keyword as a STRING primary key. Its last flag differs from the primary key in
         // n4_2.
-        builder.b("", "keyword", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "keyword", RealmFieldType.STRING, true, false, true);
 
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -135,19 +145,19 @@ public class m2_2 extends LabelRecord
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Object exists in cache. See if it needs to be updated.
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 //noinspection unchecked
-                return (LabelRecord) cachedObject.b;
+                return (LabelRecord) cachedObject.object;
             } else {
                 // There exists an object with fewer levels in the cache, so update it.
-                unmanagedObject = (LabelRecord) cachedObject.b;
+                unmanagedObject = (LabelRecord) cachedObject.object;
                 // Records the shallower depth so that later visits at deeper levels reuse this
                 // copy.
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // Copy/update the object.
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setKeyword(realmObject.getKeyword());
 
         return unmanagedObject;
@@ -158,10 +168,10 @@ public class m2_2 extends LabelRecord
      * returned object is the proxy found by copyOrUpdate, not newObject.
      */
     static LabelRecord updateObject(Realm realm, m2_2.a_2 columnInfo, LabelRecord realmObject, LabelRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(LabelRecord.class);
+        Table table = realm.getTable(LabelRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.keywordColumnIndex, newObject.getKeyword());
-        builder.I0();
+        builder.addString(columnInfo.keywordColumnIndex, newObject.getKeyword());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -176,12 +186,12 @@ public class m2_2 extends LabelRecord
             return (LabelRecord) realmObjectProxy;
         }
 
-        Table table = realm.L0(LabelRecord.class);
+        Table table = realm.getTable(LabelRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.keywordColumnIndex, object.getKeyword());
+        builder.addString(columnInfo.keywordColumnIndex, object.getKeyword());
 
         // Create the underlying object and cache it.
-        m2_2 realmObjectCopy = newProxyInstance(realm, builder.H0());
+        m2_2 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(object, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -195,11 +205,11 @@ public class m2_2 extends LabelRecord
         // the object can be returned without checking for existence.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (!RealmObject.isFrozen(object) && proxy.h6().f() != null) {
-                BaseRealm otherRealm = proxy.h6().f();
+            if (!RealmObject.isFrozen(object) && proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // A managed object from a Realm on another thread is rejected before any write
                 // happens.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
@@ -210,7 +220,7 @@ public class m2_2 extends LabelRecord
                 }
             }
         }
-        final BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (LabelRecord) cachedRealmObject;
@@ -219,22 +229,22 @@ public class m2_2 extends LabelRecord
         LabelRecord realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(LabelRecord.class);
+            Table table = realm.getTable(LabelRecord.class);
             long pkColumnIndex = columnInfo.keywordColumnIndex;
             // j looks up the row by primary key and returns -1 when none exists, which falls
             // through to insert.
-            long rowIndex = table.j(pkColumnIndex, object.getKeyword());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getKeyword());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // The context must be set before the proxy constructor runs, because q9 reads
                     // it. The finally block clears it even if construction throws.
-                    realmContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new m2_2();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    realmContext.a();
+                    realmContext.clear();
                 }
             }
         }
@@ -248,15 +258,15 @@ public class m2_2 extends LabelRecord
      */
     static m2_2 newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values to avoid creating unexpected objects from RealmModel/RealmList fields
-        final BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
-        realmContext.g(realm, row, realm.K().f(LabelRecord.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        realmContext.set(realm, row, realm.getSchema().getColumnInfo(LabelRecord.class), false, Collections.<String>emptyList());
         m2_2 obj = new m2_2();
-        realmContext.a();
+        realmContext.clear();
         return obj;
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -267,30 +277,30 @@ public class m2_2 extends LabelRecord
 
         m2_2 aNGWordEntity = (m2_2)o;
 
-        BaseRealm realm = proxyState.f();
-        BaseRealm otherRealm = aNGWordEntity.proxyState.f();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aNGWordEntity.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) {
+        if (realm.getPath() != otherRealm.getPath()) {
             return false;
         }
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aNGWordEntity.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aNGWordEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.g().I() == aNGWordEntity.proxyState.g().I();
+        return proxyState.getRow$realm().getObjectKey() == aNGWordEntity.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

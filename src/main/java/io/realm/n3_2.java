@@ -52,7 +52,7 @@ public class n3_2 extends RlmEventEntity
     builder.addPersistedProperty("", "key", RealmFieldType.INTEGER, false, false, false);
     builder.addPersistedProperty("", "frameType", RealmFieldType.STRING, false, false, false);
     builder.addPersistedProperty("", "frameMeetingType", RealmFieldType.STRING, false, false, false);
-    return builder.d();
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo hd() {
@@ -73,28 +73,28 @@ public class n3_2 extends RlmEventEntity
   }
 
   @Override
-  public ProxyState<?> h6() {
+  public ProxyState<?> realmGet$proxyState() {
     return Z0;
   }
 
   // Takes the realm, row and column info from the current object context, once.
   @Override
-  public void q9() {
+  public void realm$injectObjectContext() {
     // Guard so a second call keeps the existing state instead of rebinding the proxy to whatever
     // context is current.
     if (Z0 != null) {
       return;
     }
 
-    final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     // The column info, realm, row and flags come from a per-thread context that the caller fills
     // in just before constructing the proxy.
-    Y0 = (a_2) context.c();
+    Y0 = (a_2) context.getColumnInfo();
     Z0 = new ProxyState<RlmEventEntity>(this);
-    Z0.r(context.e());
-    Z0.s(context.f());
-    Z0.o(context.b());
-    Z0.q(context.d());
+    Z0.r(context.getRealm());
+    Z0.s(context.getRow());
+    Z0.o(context.getAcceptDefaultValue());
+    Z0.q(context.getExcludeFields());
   }
 
   @Override
@@ -131,9 +131,9 @@ public class n3_2 extends RlmEventEntity
       if (value == null) {
         // The trailing true on these row-table writes marks them as default values, separate from
         // ordinary writes.
-        row.c().setNull(Y0.f, row.I(), true);
+        row.getTable().setNull(Y0.f, row.getObjectKey(), true);
       } else {
-        row.c().setString(Y0.f, row.I(), value, true);
+        row.getTable().setString(Y0.f, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -160,9 +160,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.g, row.I(), true);
+        row.getTable().setNull(Y0.g, row.getObjectKey(), true);
       } else {
-        row.c().setString(Y0.g, row.I(), value, true);
+        row.getTable().setString(Y0.g, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -189,9 +189,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.h, row.I(), true);
+        row.getTable().setNull(Y0.h, row.getObjectKey(), true);
       } else {
-        row.c().setString(Y0.h, row.I(), value, true);
+        row.getTable().setString(Y0.h, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -223,9 +223,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.i, row.I(), true);
+        row.getTable().setNull(Y0.i, row.getObjectKey(), true);
       } else {
-        row.c().setDate(Y0.i, row.I(), value, true);
+        row.getTable().setDate(Y0.i, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -255,9 +255,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.j, row.I(), true);
+        row.getTable().setNull(Y0.j, row.getObjectKey(), true);
       } else {
-        row.c().setDate(Y0.j, row.I(), value, true);
+        row.getTable().setDate(Y0.j, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -287,9 +287,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.k, row.I(), true);
+        row.getTable().setNull(Y0.k, row.getObjectKey(), true);
       } else {
-        row.c().setBoolean(Y0.k, row.I(), value, true);
+        row.getTable().setBoolean(Y0.k, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -316,9 +316,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.l, row.I(), true);
+        row.getTable().setNull(Y0.l, row.getObjectKey(), true);
       } else {
-        row.c().setString(Y0.l, row.I(), value, true);
+        row.getTable().setString(Y0.l, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -350,9 +350,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.m, row.I(), true);
+        row.getTable().setNull(Y0.m, row.getObjectKey(), true);
       } else {
-        row.c().N(Y0.m, row.I(), value.intValue(), true);
+        row.getTable().setLong(Y0.m, row.getObjectKey(), value.intValue(), true);
       }
       return;
     }
@@ -382,9 +382,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.n, row.I(), true);
+        row.getTable().setNull(Y0.n, row.getObjectKey(), true);
       } else {
-        row.c().N(Y0.n, row.I(), value.intValue(), true);
+        row.getTable().setLong(Y0.n, row.getObjectKey(), value.intValue(), true);
       }
       return;
     }
@@ -425,13 +425,13 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.A(Y0.o);
+        row.nullifyLink(Y0.o);
         return;
       }
       // Checks the target against this object's realm before its row key is stored in the link
       // column.
       Z0.c(value);
-      row.c().M(Y0.o, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+      row.getTable().setLink(Y0.o, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
       return;
     }
 
@@ -441,7 +441,7 @@ public class n3_2 extends RlmEventEntity
       return;
     }
     Z0.c(value);
-    Z0.g().f(Y0.o, ((RealmObjectProxy) value).h6().g().I());
+    Z0.g().f(Y0.o, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
   }
 
   @Override
@@ -468,11 +468,11 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.A(Y0.p);
+        row.nullifyLink(Y0.p);
         return;
       }
       Z0.c(value);
-      row.c().M(Y0.p, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+      row.getTable().setLink(Y0.p, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
       return;
     }
 
@@ -482,7 +482,7 @@ public class n3_2 extends RlmEventEntity
       return;
     }
     Z0.c(value);
-    Z0.g().f(Y0.p, ((RealmObjectProxy) value).h6().g().I());
+    Z0.g().f(Y0.p, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
   }
 
   @Override
@@ -499,9 +499,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.q, row.I(), true);
+        row.getTable().setNull(Y0.q, row.getObjectKey(), true);
       } else {
-        row.c().setString(Y0.q, row.I(), value, true);
+        row.getTable().setString(Y0.q, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -528,9 +528,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.r, row.I(), true);
+        row.getTable().setNull(Y0.r, row.getObjectKey(), true);
       } else {
-        row.c().setString(Y0.r, row.I(), value, true);
+        row.getTable().setString(Y0.r, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -557,9 +557,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.s, row.I(), true);
+        row.getTable().setNull(Y0.s, row.getObjectKey(), true);
       } else {
-        row.c().setString(Y0.s, row.I(), value, true);
+        row.getTable().setString(Y0.s, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -589,9 +589,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.t, row.I(), true);
+        row.getTable().setNull(Y0.t, row.getObjectKey(), true);
       } else {
-        row.c().N(Y0.t, row.I(), value.intValue(), true);
+        row.getTable().setLong(Y0.t, row.getObjectKey(), value.intValue(), true);
       }
       return;
     }
@@ -622,9 +622,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.u, row.I(), true);
+        row.getTable().setNull(Y0.u, row.getObjectKey(), true);
       } else {
-        row.c().N(Y0.u, row.I(), value, true);
+        row.getTable().setLong(Y0.u, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -651,9 +651,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.v, row.I(), true);
+        row.getTable().setNull(Y0.v, row.getObjectKey(), true);
       } else {
-        row.c().setString(Y0.v, row.I(), value, true);
+        row.getTable().setString(Y0.v, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -680,9 +680,9 @@ public class n3_2 extends RlmEventEntity
       }
       final Row row = Z0.g();
       if (value == null) {
-        row.c().setNull(Y0.w, row.I(), true);
+        row.getTable().setNull(Y0.w, row.getObjectKey(), true);
       } else {
-        row.c().setString(Y0.w, row.I(), value, true);
+        row.getTable().setString(Y0.w, row.getObjectKey(), value, true);
       }
       return;
     }
@@ -702,12 +702,12 @@ public class n3_2 extends RlmEventEntity
 
   // Wraps an existing row in a new proxy, ignoring default values.
   static n3_2 id(BaseRealm realm, Row row) {
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The false flag means default values are not applied; the context is cleared right after so
     // it cannot leak into the next proxy built on this thread.
-    objectContext.set(realm, row, realm.K().f(RlmEventEntity.class), false, Collections.<String>emptyList());
+    objectContext.set(realm, row, realm.getSchema().f(RlmEventEntity.class), false, Collections.<String>emptyList());
     n3_2 obj = new n3_2();
-    objectContext.a();
+    objectContext.clear();
     return obj;
   }
 
@@ -717,11 +717,11 @@ public class n3_2 extends RlmEventEntity
     // are always copied.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-      if (cachedRealmObject.h6().f() != null) {
-        final BaseRealm otherRealm = cachedRealmObject.h6().f();
+      if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+        final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
         // Copying across threads is refused before the path check, so an object from another
         // thread throws even when the paths match.
-        if (otherRealm.d != realm.d) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         if (otherRealm.getPath().equals(realm.getPath())) {
@@ -729,7 +729,7 @@ public class n3_2 extends RlmEventEntity
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The cache maps each source object to its copy, so an object reached twice, or through a
     // cycle, is copied only once.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -747,22 +747,22 @@ public class n3_2 extends RlmEventEntity
       // A null primary key is looked up through the null lookup, since the value lookup takes a
       // non-null string.
       if (value == null) {
-        rowKey = table.i(pkColumnKey);
+        rowKey = table.findFirstNull(pkColumnKey);
       } else {
-        rowKey = table.j(pkColumnKey, value);
+        rowKey = table.findFirstString(pkColumnKey, value);
       }
       // -1 means no row holds this key, so the update falls back to inserting a new row.
       if (rowKey == -1L) {
         canUpdate = false;
       } else {
         try {
-          objectContext.set(realm, table.x(rowKey), columnInfo, false, Collections.<String>emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowKey), columnInfo, false, Collections.<String>emptyList());
           realmObject = new n3_2();
           cache.put(object, realmObject);
         } finally {
           // The context is cleared in finally so a failing lookup leaves no stale row on this
           // thread.
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -804,7 +804,7 @@ public class n3_2 extends RlmEventEntity
 
     // Create the underlying object and cache it before setting any object references.
     // This will allow us to break any circular dependencies by using the object cache.
-    n3_2 realmObjectCopy = id(realm, builder.H0());
+    n3_2 realmObjectCopy = id(realm, builder.createNewObject());
     cache.put(newObject, realmObjectCopy);
 
     // Finally add all fields that reference other Realm Objects
@@ -818,7 +818,7 @@ public class n3_2 extends RlmEventEntity
       } else {
         // Uncached linked users are copied with the same update flag, so nested users are updated
         // or inserted the same way as this object.
-        realmObjectCopy.setUser2(h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RlmUserEntity.class), userObj, update, cache, flags));
+        realmObjectCopy.setUser2(h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RlmUserEntity.class), userObj, update, cache, flags));
       }
     }
 
@@ -830,7 +830,7 @@ public class n3_2 extends RlmEventEntity
       if (cachemr != null) {
         realmObjectCopy.setMr(cachemr);
       } else {
-        realmObjectCopy.setMr(h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RlmUserEntity.class), mrObj, update, cache, flags));
+        realmObjectCopy.setMr(h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RlmUserEntity.class), mrObj, update, cache, flags));
       }
     }
 
@@ -851,15 +851,15 @@ public class n3_2 extends RlmEventEntity
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (RlmEventEntity) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (RlmEventEntity) cachedObject.object;
       } else {
-        unmanagedObject = (RlmEventEntity) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (RlmEventEntity) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     // Unused below, but the cast would fail if the argument were not a managed proxy.
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     unmanagedObject.setIdKey(realmObject.getIdKey());
     unmanagedObject.realmSet$id(realmObject.realmGet$id());
     unmanagedObject.setCalendarId2(realmObject.getCalendarId2());
@@ -911,7 +911,7 @@ public class n3_2 extends RlmEventEntity
         builder.addObject(columnInfo.o, cacheuser);
       } else {
         // Nested users are always copied with update set, whatever flag the caller gave to dd.
-        builder.addObject(columnInfo.o, h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RlmUserEntity.class), userObj, true, cache, flags));
+        builder.addObject(columnInfo.o, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RlmUserEntity.class), userObj, true, cache, flags));
       }
     }
 
@@ -923,7 +923,7 @@ public class n3_2 extends RlmEventEntity
       if (cachemr != null) {
         builder.addObject(columnInfo.p, cachemr);
       } else {
-        builder.addObject(columnInfo.p, h3_2.Nc(realm, (h3_2.a_2) realm.K().f(RlmUserEntity.class), mrObj, true, cache, flags));
+        builder.addObject(columnInfo.p, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RlmUserEntity.class), mrObj, true, cache, flags));
       }
     }
 
@@ -937,7 +937,7 @@ public class n3_2 extends RlmEventEntity
 
     // Writes the collected values over the existing row; realmObject keeps pointing at that
     // updated row.
-    builder.I0();
+    builder.updateExistingTopLevelObject();
     return realmObject;
   }
 
@@ -1059,11 +1059,11 @@ public class n3_2 extends RlmEventEntity
 
     // Objects are equal only when both come from realms with the same R() result and the same
     // version, not just the same row.
-    if (realm.R() != otherRealm.R()) {
+    if (realm.getPath() != otherRealm.getPath()) {
       return false;
     }
 
-    if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
 
@@ -1076,6 +1076,16 @@ public class n3_2 extends RlmEventEntity
 
   // Column keys of the "RlmEventEntity" table, one per field.
   static final class a_2 extends ColumnInfo {
+      a_2(ColumnInfo src, boolean mutable) {
+          super(src, mutable);
+          copy(src, this);
+      }
+
+      @Override
+      protected final ColumnInfo copy(boolean mutable) {
+          return new a_2(this, mutable);
+      }
+
     long e;
     long f;
     long g;

@@ -22,6 +22,16 @@ public class n4_2 extends GroupSummary
      * keys read below and the five columns in the schema builder.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
 
         long idColumnIndex;
         long groupIdColumnIndex;
@@ -31,16 +41,16 @@ public class n4_2 extends GroupSummary
 
         a_2(OsSchemaInfo schemaInfo) {
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmGroupNotification");
-            this.idColumnIndex = a("id", "id", objectSchemaInfo);
-            this.groupIdColumnIndex = a("groupId", "groupId", objectSchemaInfo);
-            this.groupNameColumnIndex = a("groupName", "groupName", objectSchemaInfo);
-            this.articleIdColumnIndex = a("articleId", "articleId", objectSchemaInfo);
-            this.commentIdColumnIndex = a("commentId", "commentId", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmGroupNotification");
+            this.idColumnIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.groupIdColumnIndex = addColumnDetails("groupId", "groupId", objectSchemaInfo);
+            this.groupNameColumnIndex = addColumnDetails("groupName", "groupName", objectSchemaInfo);
+            this.articleIdColumnIndex = addColumnDetails("articleId", "articleId", objectSchemaInfo);
+            this.commentIdColumnIndex = addColumnDetails("commentId", "commentId", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final n4_2.a_2 src = (n4_2.a_2) rawSrc;
             final n4_2.a_2 dst = (n4_2.a_2) rawDst;
             dst.idColumnIndex = src.idColumnIndex;
@@ -60,23 +70,23 @@ public class n4_2 extends GroupSummary
     private ProxyState<GroupSummary> proxyState;
 
     n4_2() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
         // Depends on the thread-local context set by newProxyInstance or copyOrUpdate just before
         // the constructor runs.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (n4_2.a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (n4_2.a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<GroupSummary>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
@@ -84,17 +94,17 @@ public class n4_2 extends GroupSummary
     public String realmGet$id() {
         // The realm check runs before the read, so use from the wrong thread or after close fails
         // there.
-        proxyState.f().f();
-        return (String) proxyState.g().E(columnInfo.idColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) proxyState.getRow$realm().getString(columnInfo.idColumnIndex);
     }
 
     @Override
     public void realmSet$id(String value) {
         // The id is the primary key. On a managed object it is checked against the realm and then
         // always rejected with an exception.
-        if (!proxyState.i()) {
+        if (!proxyState.isUnderConstruction()) {
             // Primary Key
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -102,8 +112,8 @@ public class n4_2 extends GroupSummary
     @SuppressWarnings("cast")
     @Override
     public String realmGet$groupId() {
-        proxyState.f().f();
-        return (String) proxyState.g().E(columnInfo.groupIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) proxyState.getRow$realm().getString(columnInfo.groupIdColumnIndex);
     }
 
     @Override
@@ -111,124 +121,124 @@ public class n4_2 extends GroupSummary
         // This branch runs while the object is still being created. Without d() the call returns
         // with no write. Otherwise the value goes straight to the table row, and the final true
         // marks it as a default value.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             // Null is written as a null cell, which the schema allows because groupId is
             // registered as nullable.
             if (value == null) {
-                row.c().O(columnInfo.groupIdColumnIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.groupIdColumnIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.groupIdColumnIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.groupIdColumnIndex, row.getObjectKey(), value, true);
             return;
         }
 
         // On a managed object, the realm check comes before the row write. A null value clears the
         // cell through k instead of storing a string.
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.groupIdColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.groupIdColumnIndex);
             return;
         }
-        proxyState.g().a(columnInfo.groupIdColumnIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.groupIdColumnIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$groupName() {
-        proxyState.f().f();
-        return (String) proxyState.g().E(columnInfo.groupNameColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) proxyState.getRow$realm().getString(columnInfo.groupNameColumnIndex);
     }
 
     @Override
     public void realmSet$groupName(String value) {
         // The same rule as the groupId setter applies: a write during object creation reaches the
         // table only when d() is true, and the value is stored as a default.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.groupNameColumnIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.groupNameColumnIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.groupNameColumnIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.groupNameColumnIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.groupNameColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.groupNameColumnIndex);
             return;
         }
-        proxyState.g().a(columnInfo.groupNameColumnIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.groupNameColumnIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getArticleId() {
-        proxyState.f().f();
-        return (String) proxyState.g().E(columnInfo.articleIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) proxyState.getRow$realm().getString(columnInfo.articleIdColumnIndex);
     }
 
     @Override
     public void setArticleId(String value) {
         // The same default-value rule as the other setters applies while the object is still being
         // created.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.articleIdColumnIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.articleIdColumnIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.articleIdColumnIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.articleIdColumnIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.articleIdColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.articleIdColumnIndex);
             return;
         }
-        proxyState.g().a(columnInfo.articleIdColumnIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.articleIdColumnIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getCommentId() {
-        proxyState.f().f();
-        return (String) proxyState.g().E(columnInfo.commentIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) proxyState.getRow$realm().getString(columnInfo.commentIdColumnIndex);
     }
 
     @Override
     public void setCommentId(String value) {
         // The same default-value rule applies. A null commentId becomes a null cell.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.commentIdColumnIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.commentIdColumnIndex, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.commentIdColumnIndex, row.I(), value, true);
+            row.getTable().setString(columnInfo.commentIdColumnIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.commentIdColumnIndex);
+            proxyState.getRow$realm().setNull(columnInfo.commentIdColumnIndex);
             return;
         }
-        proxyState.g().a(columnInfo.commentIdColumnIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.commentIdColumnIndex, value);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -238,13 +248,13 @@ public class n4_2 extends GroupSummary
                 "RlmGroupNotification", false, 5, 0);
         // Only id is registered as the primary key. The remaining four columns are plain
         // nullable-per-flags STRING columns.
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        builder.b("", "groupId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "groupName", RealmFieldType.STRING, false, false, false);
-        builder.b("", "articleId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "commentId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "groupId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "groupName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "articleId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "commentId", RealmFieldType.STRING, false, false, false);
 
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -273,18 +283,18 @@ public class n4_2 extends GroupSummary
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Object exists in cache. See if it needs to be updated.
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 //noinspection unchecked
-                return (GroupSummary) cachedObject.b;
+                return (GroupSummary) cachedObject.object;
             } else {
                 // There exists an object with fewer levels in the cache, so update it.
-                unmanagedObject = (GroupSummary) cachedObject.b;
+                unmanagedObject = (GroupSummary) cachedObject.object;
                 // Lowers the depth recorded for the cached copy, and then refills its fields.
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // Copy/update the object.
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // All five fields are copied, including id, because the detached object is not managed and
         // accepts any id.
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
@@ -300,14 +310,14 @@ public class n4_2 extends GroupSummary
      * through I0. It returns the proxy found by copyOrUpdate.
      */
     static GroupSummary updateObject(Realm realm, n4_2.a_2 columnInfo, GroupSummary realmObject, GroupSummary newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(GroupSummary.class);
+        Table table = realm.getTable(GroupSummary.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.F0(columnInfo.idColumnIndex, newObject.realmGet$id());
         builder.F0(columnInfo.groupIdColumnIndex, newObject.realmGet$groupId());
         builder.F0(columnInfo.groupNameColumnIndex, newObject.realmGet$groupName());
         builder.F0(columnInfo.articleIdColumnIndex, newObject.getArticleId());
         builder.F0(columnInfo.commentIdColumnIndex, newObject.getCommentId());
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -318,7 +328,7 @@ public class n4_2 extends GroupSummary
             return (GroupSummary) realmObjectProxy;
         }
 
-        Table table = realm.L0(GroupSummary.class);
+        Table table = realm.getTable(GroupSummary.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.F0(columnInfo.idColumnIndex, object.realmGet$id());
         builder.F0(columnInfo.groupIdColumnIndex, object.realmGet$groupId());
@@ -327,7 +337,7 @@ public class n4_2 extends GroupSummary
         builder.F0(columnInfo.commentIdColumnIndex, object.getCommentId());
 
         // Create the underlying object and cache it.
-        n4_2 realmObjectCopy = newProxyInstance(realm, builder.H0());
+        n4_2 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(object, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -341,10 +351,10 @@ public class n4_2 extends GroupSummary
         // the object can be returned without checking for existence.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (!RealmObject.isFrozen(object) && proxy.h6().f() != null) {
-                BaseRealm otherRealm = proxy.h6().f();
+            if (!RealmObject.isFrozen(object) && proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // An object from a Realm on another thread is refused before anything is written.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
@@ -354,7 +364,7 @@ public class n4_2 extends GroupSummary
                 }
             }
         }
-        final BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (GroupSummary) cachedRealmObject;
@@ -363,16 +373,16 @@ public class n4_2 extends GroupSummary
         GroupSummary realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(GroupSummary.class);
+            Table table = realm.getTable(GroupSummary.class);
             long pkColumnIndex = columnInfo.idColumnIndex;
             String value = object.realmGet$id();
             long rowIndex;
             // A null id is looked up through i, the null-key search, because the lookup by value
             // needs a non-null string. Both lookups return -1 when no row is found.
             if (value == null) {
-                rowIndex = table.i(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.j(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -380,11 +390,11 @@ public class n4_2 extends GroupSummary
                 try {
                     // The context must stay set while the constructor runs q9. The finally block
                     // clears it even if the constructor throws.
-                    realmContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new n4_2();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    realmContext.a();
+                    realmContext.clear();
                 }
             }
         }
@@ -398,15 +408,15 @@ public class n4_2 extends GroupSummary
      */
     static n4_2 newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values to avoid creating unexpected objects from RealmModel/RealmList fields
-        final BaseRealm.RealmObjectContext realmContext = BaseRealm.Q.get();
-        realmContext.g(realm, row, realm.K().f(GroupSummary.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        realmContext.set(realm, row, realm.getSchema().getColumnInfo(GroupSummary.class), false, Collections.<String>emptyList());
         n4_2 obj = new n4_2();
-        realmContext.a();
+        realmContext.clear();
         return obj;
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -417,30 +427,30 @@ public class n4_2 extends GroupSummary
 
         n4_2 aRlmGroupNotification = (n4_2)o;
 
-        BaseRealm realm = proxyState.f();
-        BaseRealm otherRealm = aRlmGroupNotification.proxyState.f();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aRlmGroupNotification.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) {
+        if (realm.getPath() != otherRealm.getPath()) {
             return false;
         }
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aRlmGroupNotification.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRlmGroupNotification.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.g().I() == aRlmGroupNotification.proxyState.g().I();
+        return proxyState.getRow$realm().getObjectKey() == aRlmGroupNotification.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

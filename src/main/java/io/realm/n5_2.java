@@ -29,6 +29,16 @@ public class n5_2 extends MeetingFeedback
      * in the open schema, so they match the file in use rather than a fixed order.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
         long g;
@@ -42,19 +52,19 @@ public class n5_2 extends MeetingFeedback
             // The count passed up must equal the number of keys looked up below. Adding a field
             // means raising it, here from 8.
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmRatingWebMeetingEntity");
-            this.e = this.a("webMeetingId", "webMeetingId", objectSchemaInfo);
-            this.f = this.a("skippedResponse", "skippedResponse", objectSchemaInfo);
-            this.g = this.a("rating", "rating", objectSchemaInfo);
-            this.h = this.a("propriety", "propriety", objectSchemaInfo);
-            this.i = this.a("comment", "comment", objectSchemaInfo);
-            this.j = this.a("proprietyDetailIds", "proprietyDetailIds", objectSchemaInfo);
-            this.k = this.a("meetingMemo", "meetingMemo", objectSchemaInfo);
-            this.l = this.a("visibleForMr", "visibleForMr", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmRatingWebMeetingEntity");
+            this.e = this.addColumnDetails("webMeetingId", "webMeetingId", objectSchemaInfo);
+            this.f = this.addColumnDetails("skippedResponse", "skippedResponse", objectSchemaInfo);
+            this.g = this.addColumnDetails("rating", "rating", objectSchemaInfo);
+            this.h = this.addColumnDetails("propriety", "propriety", objectSchemaInfo);
+            this.i = this.addColumnDetails("comment", "comment", objectSchemaInfo);
+            this.j = this.addColumnDetails("proprietyDetailIds", "proprietyDetailIds", objectSchemaInfo);
+            this.k = this.addColumnDetails("meetingMemo", "meetingMemo", objectSchemaInfo);
+            this.l = this.addColumnDetails("visibleForMr", "visibleForMr", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo sourceInfo, ColumnInfo targetInfo) {
+        protected final void copy(ColumnInfo sourceInfo, ColumnInfo targetInfo) {
             a_2 src = (a_2)sourceInfo;
             a_2 dst = (a_2)targetInfo;
             dst.e = src.e;
@@ -75,7 +85,7 @@ public class n5_2 extends MeetingFeedback
      */
     private RealmList<String> X;
     n5_2() {
-        Q.p();
+        Q.setConstructionFinished();
     }
 
     /**
@@ -86,9 +96,9 @@ public class n5_2 extends MeetingFeedback
      */
     public static MeetingFeedback Mc(Realm realm, a_2 columnInfo, MeetingFeedback object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by this Realm is returned as it is.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).h6().f() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy)object).h6().f();
-            if (otherRealm.d != realm.d) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
 
@@ -99,7 +109,7 @@ public class n5_2 extends MeetingFeedback
             }
         }
 
-        BaseRealm.RealmObjectContext threadContext = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         // The cache maps source objects to proxies already produced in this operation. An object
         // reached twice is therefore written only once.
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
@@ -109,16 +119,16 @@ public class n5_2 extends MeetingFeedback
             n5_2 realmObject = null;
             boolean canUpdate = update;
             if (update) {
-                Table table = realm.L0(MeetingFeedback.class);
+                Table table = realm.getTable(MeetingFeedback.class);
                 long pkColumnIndex = columnInfo.e;
                 String value = object.getSummary();
                 long rowIndex;
                 // A null key is looked up with i and a non-null key with j. Both give -1 when no
                 // row holds that key.
                 if (value == null) {
-                    rowIndex = table.i(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.j(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
 
                 if (rowIndex == -1L) {
@@ -128,13 +138,13 @@ public class n5_2 extends MeetingFeedback
                         // The context must hold the realm, row and column info before the
                         // constructor runs, because q9 reads them from it. The finally runs a()
                         // whether or not construction succeeds.
-                        threadContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.emptyList());
+                        threadContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
                         realmObject = new n5_2();
                         // The proxy is registered before Sc runs, so later lookups of the same
                         // source object get this proxy.
                         cache.put(object, (RealmObjectProxy)realmObject);
                     } finally {
-                        threadContext.a();
+                        threadContext.clear();
                     }
                 }
             }
@@ -151,7 +161,7 @@ public class n5_2 extends MeetingFeedback
      */
     static MeetingFeedback Sc(Realm realm, a_2 columnInfo, MeetingFeedback realmObject, MeetingFeedback newObject,
                                          Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(MeetingFeedback.class);
+        Table table = realm.getTable(MeetingFeedback.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.F0(columnInfo.e, newObject.getSummary());
         builder.q0(columnInfo.f, newObject.isEnabled());
@@ -159,11 +169,11 @@ public class n5_2 extends MeetingFeedback
         builder.F0(columnInfo.h, newObject.getDescription());
         builder.F0(columnInfo.i, newObject.getNote());
         builder.G0(columnInfo.j, newObject.getAliases());
-        builder.F0(columnInfo.k, newObject.getMeetingMemo());
+        builder.addString(columnInfo.k, newObject.getMeetingMemo());
         builder.q0(columnInfo.l, newObject.isVisible());
         // No row is returned here, unlike the insert path. The result is the proxy already bound
         // to the matched row.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
     /**
@@ -171,15 +181,15 @@ public class n5_2 extends MeetingFeedback
      * has an effect, and it must happen while that context is still populated.
      */
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.Q == null) {
-            BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-            this.M = (a_2)context.c();
+            BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+            this.M = (a_2)context.getColumnInfo();
             this.Q = new ProxyState(this);
-            this.Q.r(context.e());
-            this.Q.s(context.f());
-            this.Q.o(context.b());
-            this.Q.q(context.d());
+            this.Q.setRealm$realm(context.getRealm());
+            this.Q.setRow$realm(context.getRow());
+            this.Q.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+            this.Q.setExcludeFields$realm(context.getExcludeFields());
         }
     }
 
@@ -229,14 +239,14 @@ public class n5_2 extends MeetingFeedback
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.Q;
     }
     @Override
     public int hashCode() {
-        String realmName = this.Q.f().getPath();
-        String tableName = this.Q.g().c().u();
-        long rowIndex = this.Q.g().I();
+        String realmName = this.Q.getRealm$realm().getPath();
+        String tableName = this.Q.getRow$realm().getTable().getName();
+        long rowIndex = this.Q.getRow$realm().getObjectKey();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -249,23 +259,23 @@ public class n5_2 extends MeetingFeedback
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             n5_2 aRealmMeetingFeedback = (n5_2)o;
-            BaseRealm otherRealm = this.Q.f();
-            BaseRealm thisRealm = aRealmMeetingFeedback.Q.f();
+            BaseRealm otherRealm = this.Q.getRealm$realm();
+            BaseRealm thisRealm = aRealmMeetingFeedback.Q.getRealm$realm();
             String otherPath = otherRealm.getPath();
             String thisPath = thisRealm.getPath();
             if (otherPath != null ? !otherPath.equals(thisPath) : thisPath != null) {
                 return false;
-            } else if (otherRealm.R() != thisRealm.R()) {
+            } else if (otherRealm.getPath() != thisRealm.getPath()) {
                 return false;
-            } else if (!otherRealm.r.getVersionID().equals(thisRealm.r.getVersionID())) {
+            } else if (!otherRealm.sharedRealm.getVersionID().equals(thisRealm.sharedRealm.getVersionID())) {
                 return false;
             } else {
-                String otherTableName = this.Q.g().c().u();
-                String thisTableName = aRealmMeetingFeedback.Q.g().c().u();
+                String otherTableName = this.Q.getRow$realm().getTable().getName();
+                String thisTableName = aRealmMeetingFeedback.Q.getRow$realm().getTable().getName();
                 if (otherTableName != null ? !otherTableName.equals(thisTableName) : thisTableName != null) {
                     return false;
                 } else {
-                    return this.Q.g().I() == aRealmMeetingFeedback.Q.g().I();
+                    return this.Q.getRow$realm().getObjectKey() == aRealmMeetingFeedback.Q.getRow$realm().getObjectKey();
                 }
             }
         } else {
@@ -286,7 +296,7 @@ public class n5_2 extends MeetingFeedback
         if (cachedRealmObject != null) {
             return (MeetingFeedback) cachedRealmObject;
         } else {
-            Table table = realm.L0(MeetingFeedback.class);
+            Table table = realm.getTable(MeetingFeedback.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.F0(columnInfo.e, object.getSummary());
             builder.q0(columnInfo.f, object.isEnabled());
@@ -294,9 +304,9 @@ public class n5_2 extends MeetingFeedback
             builder.F0(columnInfo.h, object.getDescription());
             builder.F0(columnInfo.i, object.getNote());
             builder.G0(columnInfo.j, object.getAliases());
-            builder.F0(columnInfo.k, object.getMeetingMemo());
+            builder.addString(columnInfo.k, object.getMeetingMemo());
             builder.q0(columnInfo.l, object.isVisible());
-            Row row = builder.H0();
+            Row row = builder.createNewObject();
             n5_2 realmObject = Rc(realm, row);
             cache.put(object, realmObject);
             return realmObject;
@@ -308,10 +318,10 @@ public class n5_2 extends MeetingFeedback
      * called once it returns.
      */
     static n5_2 Rc(BaseRealm realm, Row row) {
-        BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        context.g(realm, row, realm.K().f(MeetingFeedback.class), false, Collections.emptyList());
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(MeetingFeedback.class), false, Collections.emptyList());
         n5_2 obj = new n5_2();
-        context.a();
+        context.clear();
         return obj;
     }
     /**
@@ -327,18 +337,18 @@ public class n5_2 extends MeetingFeedback
                 unmanagedObject = new MeetingFeedback();
                 cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
             } else {
-                if (currentDepth >= cachedObject.a) {
-                    return (MeetingFeedback)cachedObject.b;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (MeetingFeedback)cachedObject.object;
                 }
 
                 // When a copy is reached again at a shallower depth, it is refilled and its
                 // recorded depth lowered. For example, a copy first made at depth 3 and met again
                 // at depth 1 is refilled and recorded at 1.
-                unmanagedObject = (MeetingFeedback) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (MeetingFeedback) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
 
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
             unmanagedObject.setNote(realmObject.getSummary());
             unmanagedObject.setVisible(realmObject.isEnabled());
             unmanagedObject.setPriority(realmObject.getPriority());
@@ -361,17 +371,17 @@ public class n5_2 extends MeetingFeedback
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmRatingWebMeetingEntity", false, 8, 0);
         // The first true marks webMeetingId as the primary key, which is the key Mc looks up on
         // update.
-        builder.b("", "webMeetingId", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "webMeetingId", RealmFieldType.STRING, true, false, false);
         // A trailing true makes a column required. Here that applies to both booleans and rating,
         // which can never hold null.
-        builder.b("", "skippedResponse", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "rating", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "propriety", RealmFieldType.STRING, false, false, false);
-        builder.b("", "comment", RealmFieldType.STRING, false, false, false);
-        builder.c("", "proprietyDetailIds", RealmFieldType.STRING_LIST, false);
-        builder.b("", "meetingMemo", RealmFieldType.STRING, false, false, false);
-        builder.b("", "visibleForMr", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "skippedResponse", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "rating", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "propriety", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "comment", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedValueListProperty("", "proprietyDetailIds", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedProperty("", "meetingMemo", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "visibleForMr", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
     public static OsObjectSchemaInfo Qc() {
         return Y;
@@ -382,129 +392,129 @@ public class n5_2 extends MeetingFeedback
     private static final OsObjectSchemaInfo Y = Pc();
     @Override
     public void setPriority(int priority){
-        if (this.Q.i()) {
-            if (!this.Q.d()) {
+        if (this.Q.isUnderConstruction()) {
+            if (!this.Q.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.Q.g();
+            Row row = this.Q.getRow$realm();
             // The int is widened to long for storage. getPriority casts it back, so every value
             // stored here reads back unchanged.
-            row.c().N(this.M.g, row.I(), (long)priority, true);
+            row.getTable().setLong(this.M.g, row.getObjectKey(), (long)priority, true);
         } else {
-            this.Q.f().f();
-            this.Q.g().g(this.M.g, (long)priority);
+            this.Q.getRealm$realm().checkIfValid();
+            this.Q.getRow$realm().setLong(this.M.g, (long)priority);
         }
     }
 
     @Override
     public void setVisible(boolean visible) {
-        if (this.Q.i()) {
-            if (!this.Q.d()) {
+        if (this.Q.isUnderConstruction()) {
+            if (!this.Q.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.Q.g();
-            row.c().J(this.M.f, row.I(), visible, true);
+            Row row = this.Q.getRow$realm();
+            row.getTable().setBoolean(this.M.f, row.getObjectKey(), visible, true);
         } else {
-            this.Q.f().f();
-            this.Q.g().t(this.M.f, visible);
+            this.Q.getRealm$realm().checkIfValid();
+            this.Q.getRow$realm().setBoolean(this.M.f, visible);
         }
 
     }
 
     @Override
     public String getMeetingMemo() {
-        this.Q.f().f();
+        this.Q.getRealm$realm().checkIfValid();
         // Each getter calls f() before reading the row.
-        return this.Q.g().E(this.M.k);
+        return this.Q.getRow$realm().getString(this.M.k);
     }
 
     @Override
     public boolean isEnabled() {
-        this.Q.f().f();
-        return this.Q.g().w(this.M.f);
+        this.Q.getRealm$realm().checkIfValid();
+        return this.Q.getRow$realm().getBoolean(this.M.f);
     }
 
     @Override
     public int getPriority() {
-        this.Q.f().f();
-        return (int)this.Q.g().x(this.M.g);
+        this.Q.getRealm$realm().checkIfValid();
+        return (int)this.Q.getRow$realm().getLong(this.M.g);
     }
     @Override
     public void setTitle(String title){
-        if (this.Q.i()) {
-            if (!this.Q.d()) {
+        if (this.Q.isUnderConstruction()) {
+            if (!this.Q.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.Q.g();
+            Row row = this.Q.getRow$realm();
             // A null value clears the column instead of being written as a string.
             if (title == null) {
-                row.c().O(this.M.i, row.I(), true);
+                row.getTable().setNull(this.M.i, row.getObjectKey(), true);
             } else {
-                row.c().P(this.M.i, row.I(), title, true);
+                row.getTable().setString(this.M.i, row.getObjectKey(), title, true);
             }
         } else {
-            this.Q.f().f();
+            this.Q.getRealm$realm().checkIfValid();
             if (title == null) {
-                this.Q.g().k(this.M.i);
+                this.Q.getRow$realm().setNull(this.M.i);
             } else {
-                this.Q.g().a(this.M.i, title);
+                this.Q.getRow$realm().setString(this.M.i, title);
             }
         }
     }
     @Override
     public void setDescription(String description){
-        if (this.Q.i()) {
-            if (!this.Q.d()) {
+        if (this.Q.isUnderConstruction()) {
+            if (!this.Q.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.Q.g();
+            Row row = this.Q.getRow$realm();
             if (description == null) {
-                row.c().O(this.M.h, row.I(), true);
+                row.getTable().setNull(this.M.h, row.getObjectKey(), true);
             } else {
-                row.c().P(this.M.h, row.I(), description, true);
+                row.getTable().setString(this.M.h, row.getObjectKey(), description, true);
             }
         } else {
-            this.Q.f().f();
+            this.Q.getRealm$realm().checkIfValid();
             if (description == null) {
-                this.Q.g().k(this.M.h);
+                this.Q.getRow$realm().setNull(this.M.h);
             } else {
-                this.Q.g().a(this.M.h, description);
+                this.Q.getRow$realm().setString(this.M.h, description);
             }
         }
     }
 
     @Override
     public void setEnabled(boolean enabled){
-        if (this.Q.i()) {
-            if (!this.Q.d()) {
+        if (this.Q.isUnderConstruction()) {
+            if (!this.Q.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.Q.g();
-            row.c().J(this.M.l, row.I(), enabled, true);
+            Row row = this.Q.getRow$realm();
+            row.getTable().setBoolean(this.M.l, row.getObjectKey(), enabled, true);
         } else {
-            this.Q.f().f();
-            this.Q.g().t(this.M.l, enabled);
+            this.Q.getRealm$realm().checkIfValid();
+            this.Q.getRow$realm().setBoolean(this.M.l, enabled);
         }
     }
 
     @Override
     public void setSummary(String summary){
-        if (this.Q.i()) {
-            if (!this.Q.d()) {
+        if (this.Q.isUnderConstruction()) {
+            if (!this.Q.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.Q.g();
+            Row row = this.Q.getRow$realm();
             if (summary == null) {
-                row.c().O(this.M.k, row.I(), true);
+                row.getTable().setNull(this.M.k, row.getObjectKey(), true);
             } else {
-                row.c().P(this.M.k, row.I(), summary, true);
+                row.getTable().setString(this.M.k, row.getObjectKey(), summary, true);
             }
         } else {
-            this.Q.f().f();
+            this.Q.getRealm$realm().checkIfValid();
             if (summary == null) {
-                this.Q.g().k(this.M.k);
+                this.Q.getRow$realm().setNull(this.M.k);
             } else {
-                this.Q.g().a(this.M.k, summary);
+                this.Q.getRow$realm().setString(this.M.k, summary);
             }
         }
     }
@@ -512,60 +522,60 @@ public class n5_2 extends MeetingFeedback
     @Override
     public void setNote(String note){
         // The primary key may only be set while the object is being constructed.
-        if (!this.Q.i()) {
-            this.Q.f().f();
+        if (!this.Q.isUnderConstruction()) {
+            this.Q.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'webMeetingId' cannot be changed after object was created.");
         }
     }
     @Override
     public String getNote() {
-        this.Q.f().f();
-        return this.Q.g().E(this.M.i);
+        this.Q.getRealm$realm().checkIfValid();
+        return this.Q.getRow$realm().getString(this.M.i);
     }
 
     @Override
     public boolean isVisible() {
-        this.Q.f().f();
-        return this.Q.g().w(this.M.l);
+        this.Q.getRealm$realm().checkIfValid();
+        return this.Q.getRow$realm().getBoolean(this.M.l);
     }
 
 
 
     @Override
     public String getSummary() {
-        this.Q.f().f();
-        return this.Q.g().E(this.M.e);
+        this.Q.getRealm$realm().checkIfValid();
+        return this.Q.getRow$realm().getString(this.M.e);
     }
 
     @Override
     public RealmList<String> getAliases() {
-        this.Q.f().f();
+        this.Q.getRealm$realm().checkIfValid();
         if (this.X != null) {
             return this.X;
         } else {
-            OsList osList = this.Q.g().p(this.M.j, RealmFieldType.STRING_LIST);
-            this.X = new RealmList<>(String.class, osList, this.Q.f());
+            OsList osList = this.Q.getRow$realm().getValueList(this.M.j, RealmFieldType.STRING_LIST);
+            this.X = new RealmList<>(String.class, osList, this.Q.getRealm$realm());
             return this.X;
         }
     }
 
     @Override
     public void setAliases(RealmList<String> aliases) {
-        if (this.Q.i()) {
-            if (!this.Q.d()) {
+        if (this.Q.isUnderConstruction()) {
+            if (!this.Q.getAcceptDefaultValue$realm()) {
                 return;
             }
             // During construction, the assignment is skipped when Q.e() names this field.
-            if (this.Q.e().contains("proprietyDetailIds")) {
+            if (this.Q.getExcludeFields$realm().contains("proprietyDetailIds")) {
                 return;
             }
         }
 
-        this.Q.f().f();
-        OsList proprietyDetailIdsOsList = this.Q.g().p(this.M.j, RealmFieldType.STRING_LIST);
+        this.Q.getRealm$realm().checkIfValid();
+        OsList proprietyDetailIdsOsList = this.Q.getRow$realm().getValueList(this.M.j, RealmFieldType.STRING_LIST);
         // The list is emptied before the null check, so passing null leaves it empty rather than
         // unchanged.
-        proprietyDetailIdsOsList.J();
+        proprietyDetailIdsOsList.removeAll();
         if (aliases == null) {
             return;
         }
@@ -575,9 +585,9 @@ public class n5_2 extends MeetingFeedback
             Object linkedObject = iterator.next();
             if (linkedObject == null) {
                 // Null elements are stored as null entries and are not skipped.
-                proprietyDetailIdsOsList.h();
+                proprietyDetailIdsOsList.addNull();
             } else {
-                proprietyDetailIdsOsList.l((String)linkedObject);
+                proprietyDetailIdsOsList.addString((String)linkedObject);
             }
         }
     }

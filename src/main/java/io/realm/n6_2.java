@@ -25,18 +25,28 @@ public class n6_2 extends FilterItem
      * lookups.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
 
         a_2(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("WLFilterEntity");
-            this.e = this.a("id", "id", objectSchemaInfo);
-            this.f = this.a("name", "name", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("WLFilterEntity");
+            this.e = this.addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = this.addColumnDetails("name", "name", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo sourceInfo, ColumnInfo targetInfo) {
+        protected final void copy(ColumnInfo sourceInfo, ColumnInfo targetInfo) {
             a_2 src = (a_2)sourceInfo;
             a_2 dst = (a_2)targetInfo;
             dst.e = src.e;
@@ -47,7 +57,7 @@ public class n6_2 extends FilterItem
     private a_2 i;
 
     n6_2() {
-        r.p();
+        r.setConstructionFinished();
     }
 
     /**
@@ -56,9 +66,9 @@ public class n6_2 extends FilterItem
      */
     public static FilterItem xc(Realm realm, a_2 columnInfo, FilterItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by this Realm is returned as it is.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).h6().f() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy)object).h6().f();
-            if (otherRealm.d != realm.d) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
 
@@ -67,7 +77,7 @@ public class n6_2 extends FilterItem
             }
         }
 
-        BaseRealm.RealmObjectContext threadContext = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
         return cachedRealmObject != null ? (FilterItem)cachedRealmObject : wc(realm, columnInfo, object, update, cache, flags);
 
@@ -81,11 +91,11 @@ public class n6_2 extends FilterItem
         if (cachedRealmObject != null) {
             return (FilterItem)cachedRealmObject;
         } else {
-            Table table = realm.L0(FilterItem.class);
+            Table table = realm.getTable(FilterItem.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.F0(columnInfo.e, object.realmGet$id());
-            builder.F0(columnInfo.f, object.realmGet$name());
-            Row row = builder.H0();
+            builder.addString(columnInfo.e, object.realmGet$id());
+            builder.addString(columnInfo.f, object.realmGet$name());
+            Row row = builder.createNewObject();
             n6_2 realmObject = Cc(realm, row);
             cache.put(object, realmObject);
             return realmObject;
@@ -96,10 +106,10 @@ public class n6_2 extends FilterItem
      * afterwards.
      */
     static n6_2 Cc(BaseRealm realm, Row row) {
-        BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        context.g(realm, row, realm.K().f(FilterItem.class), false, Collections.emptyList());
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(FilterItem.class), false, Collections.emptyList());
         n6_2 obj = new n6_2();
-        context.a();
+        context.clear();
         return obj;
     }
 
@@ -116,15 +126,15 @@ public class n6_2 extends FilterItem
                 unmanagedObject = new FilterItem();
                 cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
             } else {
-                if (currentDepth >= cachedObject.a) {
-                    return (FilterItem)cachedObject.b;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (FilterItem)cachedObject.object;
                 }
 
-                unmanagedObject = (FilterItem) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (FilterItem) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
 
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
             unmanagedObject.realmSet$id(realmObject.realmGet$id());
             unmanagedObject.realmSet$name(realmObject.realmGet$name());
             return unmanagedObject;
@@ -136,9 +146,9 @@ public class n6_2 extends FilterItem
     private static OsObjectSchemaInfo Ac() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "WLFilterEntity", false, 2, 0);
         // Both columns are optional strings with no primary key or index.
-        builder.b("", "id", RealmFieldType.STRING, false, false, false);
-        builder.b("", "name", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo Bc() {
@@ -155,74 +165,74 @@ public class n6_2 extends FilterItem
 
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.r;
     }
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.r == null) {
-            BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-            this.i = (a_2)context.c();
+            BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+            this.i = (a_2)context.getColumnInfo();
             this.r = new ProxyState(this);
-            this.r.r(context.e());
-            this.r.s(context.f());
-            this.r.o(context.b());
-            this.r.q(context.d());
+            this.r.setRealm$realm(context.getRealm());
+            this.r.setRow$realm(context.getRow());
+            this.r.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+            this.r.setExcludeFields$realm(context.getExcludeFields());
         }
     }
 
     @Override
     public String realmGet$id() {
-        this.r.f().f();
-        return this.r.g().E(this.i.e);
+        this.r.getRealm$realm().checkIfValid();
+        return this.r.getRow$realm().getString(this.i.e);
     }
 
     @Override
     public void realmSet$id(String id) {
-        if (this.r.i()) {
-            if (!this.r.d()) {
+        if (this.r.isUnderConstruction()) {
+            if (!this.r.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.r.g();
+            Row row = this.r.getRow$realm();
             if (id == null) {
-                row.c().O(this.i.e, row.I(), true);
+                row.getTable().setNull(this.i.e, row.getObjectKey(), true);
             } else {
-                row.c().P(this.i.e, row.I(), id, true);
+                row.getTable().setString(this.i.e, row.getObjectKey(), id, true);
             }
         } else {
-            this.r.f().f();
+            this.r.getRealm$realm().checkIfValid();
             if (id == null) {
-                this.r.g().k(this.i.e);
+                this.r.getRow$realm().setNull(this.i.e);
             } else {
-                this.r.g().a(this.i.e, id);
+                this.r.getRow$realm().setString(this.i.e, id);
             }
         }
     }
 
     @Override
     public String realmGet$name() {
-        this.r.f().f();
-        return this.r.g().E(this.i.f);
+        this.r.getRealm$realm().checkIfValid();
+        return this.r.getRow$realm().getString(this.i.f);
     }
 
     @Override
     public void realmSet$name(String name) {
-        if (this.r.i()) {
-            if (!this.r.d()) {
+        if (this.r.isUnderConstruction()) {
+            if (!this.r.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.r.g();
+            Row row = this.r.getRow$realm();
             if (name == null) {
-                row.c().O(this.i.f, row.I(), true);
+                row.getTable().setNull(this.i.f, row.getObjectKey(), true);
             } else {
-                row.c().P(this.i.f, row.I(), name, true);
+                row.getTable().setString(this.i.f, row.getObjectKey(), name, true);
             }
         } else {
-            this.r.f().f();
+            this.r.getRealm$realm().checkIfValid();
             if (name == null) {
-                this.r.g().k(this.i.f);
+                this.r.getRow$realm().setNull(this.i.f);
             } else {
-                this.r.g().a(this.i.f, name);
+                this.r.getRow$realm().setString(this.i.f, name);
             }
         }
     }
@@ -245,9 +255,9 @@ public class n6_2 extends FilterItem
     }
     @Override
     public int hashCode() {
-        String realmName = this.r.f().getPath();
-        String tableName = this.r.g().c().u();
-        long rowIndex = this.r.g().I();
+        String realmName = this.r.getRealm$realm().getPath();
+        String tableName = this.r.getRow$realm().getTable().getName();
+        long rowIndex = this.r.getRow$realm().getObjectKey();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -260,23 +270,23 @@ public class n6_2 extends FilterItem
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             n6_2 aRealmFilterItem = (n6_2)o;
-            BaseRealm otherRealm = this.r.f();
-            BaseRealm thisRealm = aRealmFilterItem.r.f();
+            BaseRealm otherRealm = this.r.getRealm$realm();
+            BaseRealm thisRealm = aRealmFilterItem.r.getRealm$realm();
             String otherPath = otherRealm.getPath();
             String thisPath = thisRealm.getPath();
             if (otherPath != null ? !otherPath.equals(thisPath) : thisPath != null) {
                 return false;
-            } else if (otherRealm.R() != thisRealm.R()) {
+            } else if (otherRealm.getPath() != thisRealm.getPath()) {
                 return false;
-            } else if (!otherRealm.r.getVersionID().equals(thisRealm.r.getVersionID())) {
+            } else if (!otherRealm.sharedRealm.getVersionID().equals(thisRealm.sharedRealm.getVersionID())) {
                 return false;
             } else {
-                String otherTableName = this.r.g().c().u();
-                String thisTableName = aRealmFilterItem.r.g().c().u();
+                String otherTableName = this.r.getRow$realm().getTable().getName();
+                String thisTableName = aRealmFilterItem.r.getRow$realm().getTable().getName();
                 if (otherTableName != null ? !otherTableName.equals(thisTableName) : thisTableName != null) {
                     return false;
                 } else {
-                    return this.r.g().I() == aRealmFilterItem.r.g().I();
+                    return this.r.getRow$realm().getObjectKey() == aRealmFilterItem.r.getRow$realm().getObjectKey();
                 }
             }
         } else {

@@ -24,6 +24,16 @@ public class o2_2 extends AttachmentRecord
      * the schema built by cd() and in the copy helpers together.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
         long g;
@@ -48,28 +58,28 @@ public class o2_2 extends AttachmentRecord
             super(17);
             // Keys are resolved against the schema actually opened. The column order in the file
             // therefore does not matter, but a missing field name would fail here.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmAttachmentEntity");
-            this.e = this.a("fileId", "fileId", objectSchemaInfo);
-            this.f = this.a("id", "id", objectSchemaInfo);
-            this.g = this.a("name", "name", objectSchemaInfo);
-            this.h = this.a("created", "created", objectSchemaInfo);
-            this.i = this.a("url", "url", objectSchemaInfo);
-            this.j = this.a("size", "size", objectSchemaInfo);
-            this.k = this.a("mimeType", "mimeType", objectSchemaInfo);
-            this.l = this.a("width", "width", objectSchemaInfo);
-            this.m = this.a("height", "height", objectSchemaInfo);
-            this.n = this.a("containerId", "containerId", objectSchemaInfo);
-            this.o = this.a("originalPath", "originalPath", objectSchemaInfo);
-            this.p = this.a("thumbnailPath", "thumbnailPath", objectSchemaInfo);
-            this.q = this.a("isShowMedicalStaff", "isShowMedicalStaff", objectSchemaInfo);
-            this.r = this.a("officeId", "officeId", objectSchemaInfo);
-            this.s = this.a("sendToMedicalStaff", "sendToMedicalStaff", objectSchemaInfo);
-            this.t = this.a("localPath", "localPath", objectSchemaInfo);
-            this.u = this.a("duration", "duration", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmAttachmentEntity");
+            this.e = this.addColumnDetails("fileId", "fileId", objectSchemaInfo);
+            this.f = this.addColumnDetails("id", "id", objectSchemaInfo);
+            this.g = this.addColumnDetails("name", "name", objectSchemaInfo);
+            this.h = this.addColumnDetails("created", "created", objectSchemaInfo);
+            this.i = this.addColumnDetails("url", "url", objectSchemaInfo);
+            this.j = this.addColumnDetails("size", "size", objectSchemaInfo);
+            this.k = this.addColumnDetails("mimeType", "mimeType", objectSchemaInfo);
+            this.l = this.addColumnDetails("width", "width", objectSchemaInfo);
+            this.m = this.addColumnDetails("height", "height", objectSchemaInfo);
+            this.n = this.addColumnDetails("containerId", "containerId", objectSchemaInfo);
+            this.o = this.addColumnDetails("originalPath", "originalPath", objectSchemaInfo);
+            this.p = this.addColumnDetails("thumbnailPath", "thumbnailPath", objectSchemaInfo);
+            this.q = this.addColumnDetails("isShowMedicalStaff", "isShowMedicalStaff", objectSchemaInfo);
+            this.r = this.addColumnDetails("officeId", "officeId", objectSchemaInfo);
+            this.s = this.addColumnDetails("sendToMedicalStaff", "sendToMedicalStaff", objectSchemaInfo);
+            this.t = this.addColumnDetails("localPath", "localPath", objectSchemaInfo);
+            this.u = this.addColumnDetails("duration", "duration", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final a_2 srcInfo = (a_2) src;
             final a_2 dstInfo = (a_2) dst;
             dstInfo.e = srcInfo.e;
@@ -106,27 +116,27 @@ public class o2_2 extends AttachmentRecord
      * by ed() or Zc().
      */
     o2_2() {
-        this.W0.p();
+        this.W0.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.W0 != null) return;
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
-        this.V0 = (a_2) objectContext.c();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        this.V0 = (a_2) objectContext.getColumnInfo();
         this.W0 = new ProxyState<>(this);
-        this.W0.r(objectContext.e());
-        this.W0.s(objectContext.f());
-        this.W0.o(objectContext.b());
-        this.W0.q(objectContext.d());
+        this.W0.setRealm$realm(objectContext.getRealm());
+        this.W0.setRow$realm(objectContext.getRow());
+        this.W0.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        this.W0.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String M1() {
         // Every getter first checks the owning realm's thread and state before it reads the row.
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.e);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.e);
     }
 
     @Override
@@ -134,133 +144,133 @@ public class o2_2 extends AttachmentRecord
         // This branch applies while the object is still being set up, before it is attached. If
         // setting fields is not allowed there the write is dropped silently; otherwise it goes
         // straight to the table without the usual state check.
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
                 // Each nullable setter writes an explicit null rather than skipping the column, so
                 // a null argument clears the stored value.
-                row.c().O(this.V0.k, row.I(), true);
+                row.getTable().setNull(this.V0.k, row.getObjectKey(), true);
             } else {
-                row.c().P(this.V0.k, row.I(), value, true);
+                row.getTable().setString(this.V0.k, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.k);
+            this.W0.getRow$realm().setNull(this.V0.k);
         } else {
-            this.W0.g().a(this.V0.k, value);
+            this.W0.getRow$realm().setString(this.V0.k, value);
         }
     }
 
     @Override
     public String S2() {
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.p);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.p);
     }
 
     @Override
     public void qb(String value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.p, row.I(), true);
+                row.getTable().setNull(this.V0.p, row.getObjectKey(), true);
             } else {
-                row.c().P(this.V0.p, row.I(), value, true);
+                row.getTable().setString(this.V0.p, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.p);
+            this.W0.getRow$realm().setNull(this.V0.p);
         } else {
-            this.W0.g().a(this.V0.p, value);
+            this.W0.getRow$realm().setString(this.V0.p, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String Q0() {
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.k);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.k);
     }
 
     @Override
     public void E1(String value) {
-        if (this.W0.i()) {
+        if (this.W0.isUnderConstruction()) {
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'fileId' cannot be changed after object was created.");
     }
 
     @Override
     public Integer F() {
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         // A stored null comes back as Java null instead of 0. The same rule applies to width and
         // duration.
-        if (this.W0.g().h(this.V0.m)) {
+        if (this.W0.getRow$realm().isNull(this.V0.m)) {
             return null;
         }
         // The value is stored as a 64-bit integer and narrowed to int, so any value outside the
         // int range is truncated.
-        return (int) this.W0.g().x(this.V0.m);
+        return (int) this.W0.getRow$realm().getLong(this.V0.m);
     }
 
     @Override
     public void S0(Integer value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.m, row.I(), true);
+                row.getTable().setNull(this.V0.m, row.getObjectKey(), true);
             } else {
-                row.c().N(this.V0.m, row.I(), value, true);
+                row.getTable().setLong(this.V0.m, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.m);
+            this.W0.getRow$realm().setNull(this.V0.m);
         } else {
-            this.W0.g().g(this.V0.m, value);
+            this.W0.getRow$realm().setLong(this.V0.m, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Long k() {
-        this.W0.f().f();
-        return this.W0.g().h(this.V0.h) ? null : this.W0.g().x(this.V0.h);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().isNull(this.V0.h) ? null : this.W0.getRow$realm().getLong(this.V0.h);
     }
 
     @Override
     public void G(Long value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.h, row.I(), true);
+                row.getTable().setNull(this.V0.h, row.getObjectKey(), true);
             } else {
-                row.c().N(this.V0.h, row.I(), value, true);
+                row.getTable().setLong(this.V0.h, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.h);
+            this.W0.getRow$realm().setNull(this.V0.h);
         } else {
-            this.W0.g().g(this.V0.h, value);
+            this.W0.getRow$realm().setLong(this.V0.h, value);
         }
     }
 
@@ -269,323 +279,323 @@ public class o2_2 extends AttachmentRecord
      */
     @Override
     public long V2() {
-        this.W0.f().f();
-        return this.W0.g().x(this.V0.j);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getLong(this.V0.j);
     }
 
     @Override
     public void L8(long value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
-            row.c().N(this.V0.j, row.I(), value, true);
+            Row row = this.W0.getRow$realm();
+            row.getTable().setLong(this.V0.j, row.getObjectKey(), value, true);
             return;
         }
-        this.W0.f().f();
-        this.W0.g().g(this.V0.j, value);
+        this.W0.getRealm$realm().checkIfValid();
+        this.W0.getRow$realm().setLong(this.V0.j, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String T4() {
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.o);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.o);
     }
 
     @Override
     public void D2(String value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.o, row.I(), true);
+                row.getTable().setNull(this.V0.o, row.getObjectKey(), true);
             } else {
-                row.c().P(this.V0.o, row.I(), value, true);
+                row.getTable().setString(this.V0.o, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.o);
+            this.W0.getRow$realm().setNull(this.V0.o);
         } else {
-            this.W0.g().a(this.V0.o, value);
+            this.W0.getRow$realm().setString(this.V0.o, value);
         }
     }
 
     @Override
     public Integer i1() {
-        this.W0.f().f();
-        if (this.W0.g().h(this.V0.u)) {
+        this.W0.getRealm$realm().checkIfValid();
+        if (this.W0.getRow$realm().isNull(this.V0.u)) {
             return null;
         }
-        return (int) this.W0.g().x(this.V0.u);
+        return (int) this.W0.getRow$realm().getLong(this.V0.u);
     }
 
     @Override
     public void n1(Integer value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.u, row.I(), true);
+                row.getTable().setNull(this.V0.u, row.getObjectKey(), true);
             } else {
-                row.c().N(this.V0.u, row.I(), value, true);
+                row.getTable().setLong(this.V0.u, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.u);
+            this.W0.getRow$realm().setNull(this.V0.u);
         } else {
-            this.W0.g().g(this.V0.u, value);
+            this.W0.getRow$realm().setLong(this.V0.u, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String n7() {
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.i);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.i);
     }
 
     @Override
     public void e5(String value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.i, row.I(), true);
+                row.getTable().setNull(this.V0.i, row.getObjectKey(), true);
             } else {
-                row.c().P(this.V0.i, row.I(), value, true);
+                row.getTable().setString(this.V0.i, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.i);
+            this.W0.getRow$realm().setNull(this.V0.i);
         } else {
-            this.W0.g().a(this.V0.i, value);
+            this.W0.getRow$realm().setString(this.V0.i, value);
         }
     }
 
     @Override
     public Integer w1() {
-        this.W0.f().f();
-        if (this.W0.g().h(this.V0.l)) {
+        this.W0.getRealm$realm().checkIfValid();
+        if (this.W0.getRow$realm().isNull(this.V0.l)) {
             return null;
         }
-        return (int) this.W0.g().x(this.V0.l);
+        return (int) this.W0.getRow$realm().getLong(this.V0.l);
     }
 
     @Override
     public void o1(Integer value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.l, row.I(), true);
+                row.getTable().setNull(this.V0.l, row.getObjectKey(), true);
             } else {
-                row.c().N(this.V0.l, row.I(), value, true);
+                row.getTable().setLong(this.V0.l, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.l);
+            this.W0.getRow$realm().setNull(this.V0.l);
         } else {
-            this.W0.g().g(this.V0.l, value);
+            this.W0.getRow$realm().setLong(this.V0.l, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String oa() {
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.t);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.t);
     }
 
     @Override
     public void p9(String value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.t, row.I(), true);
+                row.getTable().setNull(this.V0.t, row.getObjectKey(), true);
             } else {
-                row.c().P(this.V0.t, row.I(), value, true);
+                row.getTable().setString(this.V0.t, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.t);
+            this.W0.getRow$realm().setNull(this.V0.t);
         } else {
-            this.W0.g().a(this.V0.t, value);
+            this.W0.getRow$realm().setString(this.V0.t, value);
         }
     }
 
     @Override
     public boolean u9() {
-        this.W0.f().f();
-        return this.W0.g().w(this.V0.q);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getBoolean(this.V0.q);
     }
 
     @Override
     public void a6(boolean value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
-            row.c().J(this.V0.q, row.I(), value, true);
+            Row row = this.W0.getRow$realm();
+            row.getTable().setBoolean(this.V0.q, row.getObjectKey(), value, true);
             return;
         }
-        this.W0.f().f();
-        this.W0.g().t(this.V0.q, value);
+        this.W0.getRealm$realm().checkIfValid();
+        this.W0.getRow$realm().setBoolean(this.V0.q, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String wa() {
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.n);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.n);
     }
 
     @Override
     public void X8(String value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.n, row.I(), true);
+                row.getTable().setNull(this.V0.n, row.getObjectKey(), true);
             } else {
-                row.c().P(this.V0.n, row.I(), value, true);
+                row.getTable().setString(this.V0.n, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.n);
+            this.W0.getRow$realm().setNull(this.V0.n);
         } else {
-            this.W0.g().a(this.V0.n, value);
+            this.W0.getRow$realm().setString(this.V0.n, value);
         }
     }
 
     @Override
     public boolean a() {
-        this.W0.f().f();
-        return this.W0.g().w(this.V0.s);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getBoolean(this.V0.s);
     }
 
     @Override
     public void b(boolean value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
-            row.c().J(this.V0.s, row.I(), value, true);
+            Row row = this.W0.getRow$realm();
+            row.getTable().setBoolean(this.V0.s, row.getObjectKey(), value, true);
             return;
         }
-        this.W0.f().f();
-        this.W0.g().t(this.V0.s, value);
+        this.W0.getRealm$realm().checkIfValid();
+        this.W0.getRow$realm().setBoolean(this.V0.s, value);
     }
 
     @Override
     public String realmGet$id() {
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.f);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.f);
     }
 
     @Override
     public void realmSet$id(String value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.f, row.I(), true);
+                row.getTable().setNull(this.V0.f, row.getObjectKey(), true);
             } else {
-                row.c().P(this.V0.f, row.I(), value, true);
+                row.getTable().setString(this.V0.f, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.f);
+            this.W0.getRow$realm().setNull(this.V0.f);
         } else {
-            this.W0.g().a(this.V0.f, value);
+            this.W0.getRow$realm().setString(this.V0.f, value);
         }
     }
 
     @Override
     public String realmGet$name() {
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.g);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.g);
     }
 
     @Override
     public void realmSet$name(String value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.g, row.I(), true);
+                row.getTable().setNull(this.V0.g, row.getObjectKey(), true);
             } else {
-                row.c().P(this.V0.g, row.I(), value, true);
+                row.getTable().setString(this.V0.g, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.g);
+            this.W0.getRow$realm().setNull(this.V0.g);
         } else {
-            this.W0.g().a(this.V0.g, value);
+            this.W0.getRow$realm().setString(this.V0.g, value);
         }
     }
 
     @Override
     public String realmGet$officeId() {
-        this.W0.f().f();
-        return this.W0.g().E(this.V0.r);
+        this.W0.getRealm$realm().checkIfValid();
+        return this.W0.getRow$realm().getString(this.V0.r);
     }
 
     @Override
     public void realmSet$officeId(String value) {
-        if (this.W0.i()) {
-            if (!this.W0.d()) {
+        if (this.W0.isUnderConstruction()) {
+            if (!this.W0.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.W0.g();
+            Row row = this.W0.getRow$realm();
             if (value == null) {
-                row.c().O(this.V0.r, row.I(), true);
+                row.getTable().setNull(this.V0.r, row.getObjectKey(), true);
             } else {
-                row.c().P(this.V0.r, row.I(), value, true);
+                row.getTable().setString(this.V0.r, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.W0.f().f();
+        this.W0.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.W0.g().k(this.V0.r);
+            this.W0.getRow$realm().setNull(this.V0.r);
         } else {
-            this.W0.g().a(this.V0.r, value);
+            this.W0.getRow$realm().setString(this.V0.r, value);
         }
     }
 
@@ -685,15 +695,15 @@ public class o2_2 extends AttachmentRecord
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.W0;
     }
 
     @Override
     public int hashCode() {
-        String realmName = this.W0.f().getPath();
-        String tableName = this.W0.g().c().u();
-        long rowIndex = this.W0.g().I();
+        String realmName = this.W0.getRealm$realm().getPath();
+        String tableName = this.W0.getRow$realm().getTable().getName();
+        long rowIndex = this.W0.getRow$realm().getObjectKey();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -706,21 +716,21 @@ public class o2_2 extends AttachmentRecord
         if (this == o) return true;
         if (o == null || this.getClass() != o.getClass()) return false;
         o2_2 aRealm = (o2_2) o;
-        BaseRealm realm = this.W0.f();
-        BaseRealm otherRealm = aRealm.W0.f();
+        BaseRealm realm = this.W0.getRealm$realm();
+        BaseRealm otherRealm = aRealm.W0.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) {
+        if (realm.getPath() != otherRealm.getPath()) {
             return false;
         }
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.W0.g().c().u();
-        String otherTableName = aRealm.W0.g().c().u();
+        String tableName = this.W0.getRow$realm().getTable().getName();
+        String otherTableName = aRealm.W0.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (this.W0.g().I() != aRealm.W0.g().I()) {
+        if (this.W0.getRow$realm().getObjectKey() != aRealm.W0.getRow$realm().getObjectKey()) {
             return false;
         }
         return true;
@@ -737,17 +747,17 @@ public class o2_2 extends AttachmentRecord
             // Frozen objects skip the thread check and are always copied.
             if (!RealmObject.isFrozen(object)) {
                 RealmObjectProxy realmObjectProxy = existingRealmObject;
-                if (realmObjectProxy.h6().f() != null) {
+                if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
                     RealmObjectProxy realmObjectProxy2 = existingRealmObject;
-                    if (realmObjectProxy2.h6().f().d != realm.d) {
+                    if (realmObjectProxy2.realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                    } else if (realmObjectProxy2.h6().f().getPath().equals(realm.getPath())) {
+                    } else if (realmObjectProxy2.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                         return object;
                     }
                 }
             }
         }
-        BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies, so an object reached twice in a
         // graph is stored only once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -758,9 +768,9 @@ public class o2_2 extends AttachmentRecord
         o2_2 realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(AttachmentRecord.class);
+            Table table = realm.getTable(AttachmentRecord.class);
             // look up an existing row by its primary key
-            long pkColumnIndex = table.j(columnInfo.e, object.M1());
+            long pkColumnIndex = table.findFirstString(columnInfo.e, object.M1());
             // No row has this key, so a new row is created even though update was requested.
             if (pkColumnIndex == -1L) {
                 canUpdate = false;
@@ -768,11 +778,11 @@ public class o2_2 extends AttachmentRecord
                 // The context has to be cleared in finally. Otherwise a failure while building the
                 // proxy would leave it set for the next proxy created on this thread.
                 try {
-                    context.g(realm, table.x(pkColumnIndex), columnInfo, false, Collections.<String>emptyList());
+                    context.set(realm, table.getUncheckedRow(pkColumnIndex), columnInfo, false, Collections.<String>emptyList());
                     realmObject = new o2_2();
                     cache.put(object, realmObject);
                 } finally {
-                    context.a();
+                    context.clear();
                 }
             }
         }
@@ -796,13 +806,13 @@ public class o2_2 extends AttachmentRecord
         } else {
             // A copy already made at the same or a shallower depth is reused. Otherwise the cached
             // copy is filled again and its recorded depth is lowered to currentDepth.
-            if (currentDepth >= cachedObject.a) {
-                return (AttachmentRecord) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (AttachmentRecord) cachedObject.object;
             }
-            unmanagedObject = (AttachmentRecord) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (AttachmentRecord) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // Setting fileId on an unmanaged object goes to the plain model setter, so the primary-key
         // error does not apply to it.
         unmanagedObject.E1(realmObject.M1());
@@ -830,28 +840,28 @@ public class o2_2 extends AttachmentRecord
      * values, including nulls, and returns the proxy already bound to that row.
      */
     static AttachmentRecord fd(Realm realm, a_2 columnInfo, AttachmentRecord realmObject, AttachmentRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(AttachmentRecord.class);
+        Table table = realm.getTable(AttachmentRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.e, newObject.M1());
-        builder.F0(columnInfo.f, newObject.realmGet$id());
-        builder.F0(columnInfo.g, newObject.realmGet$name());
-        builder.z0(columnInfo.h, newObject.k());
-        builder.F0(columnInfo.i, newObject.n7());
-        builder.z0(columnInfo.j, newObject.V2());
-        builder.F0(columnInfo.k, newObject.Q0());
-        builder.y0(columnInfo.l, newObject.w1());
-        builder.y0(columnInfo.m, newObject.F());
-        builder.F0(columnInfo.n, newObject.wa());
-        builder.F0(columnInfo.o, newObject.T4());
-        builder.F0(columnInfo.p, newObject.S2());
-        builder.q0(columnInfo.q, newObject.u9());
-        builder.F0(columnInfo.r, newObject.realmGet$officeId());
-        builder.q0(columnInfo.s, newObject.a());
-        builder.F0(columnInfo.t, newObject.oa());
-        builder.y0(columnInfo.u, newObject.i1());
+        builder.addString(columnInfo.e, newObject.M1());
+        builder.addString(columnInfo.f, newObject.realmGet$id());
+        builder.addString(columnInfo.g, newObject.realmGet$name());
+        builder.addInteger(columnInfo.h, newObject.k());
+        builder.addString(columnInfo.i, newObject.n7());
+        builder.addInteger(columnInfo.j, newObject.V2());
+        builder.addString(columnInfo.k, newObject.Q0());
+        builder.addInteger(columnInfo.l, newObject.w1());
+        builder.addInteger(columnInfo.m, newObject.F());
+        builder.addString(columnInfo.n, newObject.wa());
+        builder.addString(columnInfo.o, newObject.T4());
+        builder.addString(columnInfo.p, newObject.S2());
+        builder.addBoolean(columnInfo.q, newObject.u9());
+        builder.addString(columnInfo.r, newObject.realmGet$officeId());
+        builder.addBoolean(columnInfo.s, newObject.a());
+        builder.addString(columnInfo.t, newObject.oa());
+        builder.addInteger(columnInfo.u, newObject.i1());
         // All columns are written in one call. A column that is left out of this list keeps its
         // old value.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -865,28 +875,28 @@ public class o2_2 extends AttachmentRecord
             return (AttachmentRecord) cachedRealmObject;
         }
 
-        final Table table = realm.L0(AttachmentRecord.class);
+        final Table table = realm.getTable(AttachmentRecord.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.e, object.M1());
-        builder.F0(columnInfo.f, object.realmGet$id());
-        builder.F0(columnInfo.g, object.realmGet$name());
-        builder.z0(columnInfo.h, object.k());
-        builder.F0(columnInfo.i, object.n7());
-        builder.z0(columnInfo.j, object.V2());
-        builder.F0(columnInfo.k, object.Q0());
-        builder.y0(columnInfo.l, object.w1());
-        builder.y0(columnInfo.m, object.F());
-        builder.F0(columnInfo.n, object.wa());
-        builder.F0(columnInfo.o, object.T4());
-        builder.F0(columnInfo.p, object.S2());
-        builder.q0(columnInfo.q, object.u9());
-        builder.F0(columnInfo.r, object.realmGet$officeId());
-        builder.q0(columnInfo.s, object.a());
-        builder.F0(columnInfo.t, object.oa());
-        builder.y0(columnInfo.u, object.i1());
+        builder.addString(columnInfo.e, object.M1());
+        builder.addString(columnInfo.f, object.realmGet$id());
+        builder.addString(columnInfo.g, object.realmGet$name());
+        builder.addInteger(columnInfo.h, object.k());
+        builder.addString(columnInfo.i, object.n7());
+        builder.addInteger(columnInfo.j, object.V2());
+        builder.addString(columnInfo.k, object.Q0());
+        builder.addInteger(columnInfo.l, object.w1());
+        builder.addInteger(columnInfo.m, object.F());
+        builder.addString(columnInfo.n, object.wa());
+        builder.addString(columnInfo.o, object.T4());
+        builder.addString(columnInfo.p, object.S2());
+        builder.addBoolean(columnInfo.q, object.u9());
+        builder.addString(columnInfo.r, object.realmGet$officeId());
+        builder.addBoolean(columnInfo.s, object.a());
+        builder.addString(columnInfo.t, object.oa());
+        builder.addInteger(columnInfo.u, object.i1());
         // Creating the row with a fileId that already exists is expected to fail, because fileId
         // is the primary key.
-        Row row = builder.H0();
+        Row row = builder.createNewObject();
         o2_2 newObject = o2_2.ed(realm, row);
         cache.put(object, newObject);
         return newObject;
@@ -897,10 +907,10 @@ public class o2_2 extends AttachmentRecord
      * because q9() reads it.
      */
     static o2_2 ed(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
-        objectContext.g(realm, row, realm.K().f(AttachmentRecord.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(AttachmentRecord.class), false, Collections.<String> emptyList());
         o2_2 obj = new o2_2();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -911,26 +921,26 @@ public class o2_2 extends AttachmentRecord
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(objectName, "RlmAttachmentEntity", false, 17, id);
         // fileId is flagged as the primary key and is non-nullable. Only size, isShowMedicalStaff
         // and sendToMedicalStaff share that non-null flag.
-        builder.b("", "fileId", RealmFieldType.STRING, true, false, true);
-        builder.b("", "id", RealmFieldType.STRING, false, false, false);
-        builder.b("", "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "fileId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
         // created is a nullable integer column that backs a Long accessor.
-        builder.b("", "created", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "url", RealmFieldType.STRING, false, false, false);
-        builder.b("", "size", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "mimeType", RealmFieldType.STRING, false, false, false);
-        builder.b("", "width", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "height", RealmFieldType.INTEGER, false, false, false);
-        builder.b("", "containerId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "originalPath", RealmFieldType.STRING, false, false, false);
-        builder.b("", "thumbnailPath", RealmFieldType.STRING, false, false, false);
-        builder.b("", "isShowMedicalStaff", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "officeId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "sendToMedicalStaff", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "localPath", RealmFieldType.STRING, false, false, false);
-        builder.b("", "duration", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "created", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "size", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "mimeType", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "width", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "height", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "containerId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "originalPath", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "thumbnailPath", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "isShowMedicalStaff", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "officeId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "sendToMedicalStaff", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "localPath", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "duration", RealmFieldType.INTEGER, false, false, false);
         // The schema is built once through X0, so this runs a single time per class load.
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo dd() {

@@ -19,7 +19,7 @@ import java.util.Set;
  * to that row, so no field values are held in this object.
  */
 public class q1_2 extends Drug2
-    implements RealmObjectProxy, r1_2 {
+    implements RealmObjectProxy, DrugProductRealmProxyInterface {
 
     /**
      * Built once when the class loads; Ac hands out this same instance to every caller.
@@ -552,6 +552,16 @@ public class q1_2 extends Drug2
      * productNameKana, j generationType, k orderNumber.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
         long g;

@@ -333,6 +333,16 @@ public class q2_2 extends SyncRecord
      * Column keys of "RlmClientHistoryStamp": e is stampId, f is lastUsed.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
 

@@ -26,6 +26,16 @@ public class r5_2 extends DepartmentRealm
      * the number of keys read below.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         // Column keys of memoId, departmentId, privateNote, publicNote and targetDate.
         long e;
         long f;
@@ -37,16 +47,16 @@ public class r5_2 extends DepartmentRealm
             super(5);
             // This name must match the one given in Cc, since the model class is named
             // differently.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmMemoEntity");
-            this.e = this.a("memoId", "memoId", objectSchemaInfo);
-            this.f = this.a("departmentId", "departmentId", objectSchemaInfo);
-            this.g = this.a("privateNote", "privateNote", objectSchemaInfo);
-            this.h = this.a("publicNote", "publicNote", objectSchemaInfo);
-            this.i = this.a("targetDate", "targetDate", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmMemoEntity");
+            this.e = this.addColumnDetails("memoId", "memoId", objectSchemaInfo);
+            this.f = this.addColumnDetails("departmentId", "departmentId", objectSchemaInfo);
+            this.g = this.addColumnDetails("privateNote", "privateNote", objectSchemaInfo);
+            this.h = this.addColumnDetails("publicNote", "publicNote", objectSchemaInfo);
+            this.i = this.addColumnDetails("targetDate", "targetDate", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo other, ColumnInfo mutableColumnInfo) {
+        protected final void copy(ColumnInfo other, ColumnInfo mutableColumnInfo) {
             // Every key is copied from other into mutableColumnInfo. A key added to this class
             // must be copied here too, or the copy keeps a stale value.
             a_2 src = (a_2) other;
@@ -65,36 +75,36 @@ public class r5_2 extends DepartmentRealm
     private ProxyState<DepartmentRealm> H;
 
     r5_2() {
-        H.p();
+        H.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Repeated calls keep the state built on the first call.
         if (H != null) {
             return;
         }
         // The values read below are those Ec and zc put into the context with g just before
         // constructing a proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        y = (a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        y = (a_2) context.getColumnInfo();
         H = new ProxyState<DepartmentRealm>(this);
-        H.r(context.e());
-        H.s(context.f());
-        H.o(context.b());
-        H.q(context.d());
+        H.setRealm$realm(context.getRealm());
+        H.setRow$realm(context.getRow());
+        H.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        H.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return H;
     }
 
     // Getter for privateNote.
     @Override
     public String s2() {
-        this.H.f().f();
-        return this.H.g().E(this.y.g);
+        this.H.getRealm$realm().checkIfValid();
+        return this.H.getRow$realm().getString(this.y.g);
     }
 
     // Setter for privateNote.
@@ -103,22 +113,22 @@ public class r5_2 extends DepartmentRealm
         // When H.i() is true, the value is written through the table by the row's object key, and
         // only when H.d() is also true. Otherwise H.f().f() runs first and the row is written
         // directly. On both paths null takes its own call.
-        if (this.H.i()) {
-            if (this.H.d()) {
-                Row row = this.H.g();
+        if (this.H.isUnderConstruction()) {
+            if (this.H.getAcceptDefaultValue$realm()) {
+                Row row = this.H.getRow$realm();
                 if (value == null) {
-                    row.c().O(this.y.g, row.I(), true);
+                    row.getTable().setNull(this.y.g, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.y.g, row.I(), value, true);
+                    row.getTable().setString(this.y.g, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            this.H.f().f();
-            Row row = this.H.g();
+            this.H.getRealm$realm().checkIfValid();
+            Row row = this.H.getRow$realm();
             if (value == null) {
-                row.k(this.y.g);
+                row.setNull(this.y.g);
             } else {
-                row.a(this.y.g, value);
+                row.setString(this.y.g, value);
             }
         }
     }
@@ -126,8 +136,8 @@ public class r5_2 extends DepartmentRealm
     // Getter for memoId.
     @Override
     public String V8() {
-        this.H.f().f();
-        return this.H.g().E(this.y.e);
+        this.H.getRealm$realm().checkIfValid();
+        return this.H.getRow$realm().getString(this.y.e);
     }
 
     // Setter for memoId, the primary key.
@@ -135,36 +145,36 @@ public class r5_2 extends DepartmentRealm
     public void Q5(String value) {
         // memoId never changes on this proxy. The call throws when H.i() is false and does nothing
         // when it is true, because yc already passes memoId to the builder that creates the row.
-        if (!this.H.i()) {
-            this.H.f().f();
+        if (!this.H.isUnderConstruction()) {
+            this.H.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'memoId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String realmGet$departmentId() {
-        this.H.f().f();
-        return this.H.g().E(this.y.f);
+        this.H.getRealm$realm().checkIfValid();
+        return this.H.getRow$realm().getString(this.y.f);
     }
 
     @Override
     public void realmSet$departmentId(String value) {
-        if (this.H.i()) {
-            if (this.H.d()) {
-                Row row = this.H.g();
+        if (this.H.isUnderConstruction()) {
+            if (this.H.getAcceptDefaultValue$realm()) {
+                Row row = this.H.getRow$realm();
                 if (value == null) {
-                    row.c().O(this.y.f, row.I(), true);
+                    row.getTable().setNull(this.y.f, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.y.f, row.I(), value, true);
+                    row.getTable().setString(this.y.f, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            this.H.f().f();
-            Row row = this.H.g();
+            this.H.getRealm$realm().checkIfValid();
+            Row row = this.H.getRow$realm();
             if (value == null) {
-                row.k(this.y.f);
+                row.setNull(this.y.f);
             } else {
-                row.a(this.y.f, value);
+                row.setString(this.y.f, value);
             }
         }
     }
@@ -172,29 +182,29 @@ public class r5_2 extends DepartmentRealm
     // Getter for targetDate.
     @Override
     public String m9() {
-        this.H.f().f();
-        return this.H.g().E(this.y.i);
+        this.H.getRealm$realm().checkIfValid();
+        return this.H.getRow$realm().getString(this.y.i);
     }
 
     // Setter for targetDate.
     @Override
     public void Z8(String value) {
-        if (this.H.i()) {
-            if (this.H.d()) {
-                Row row = this.H.g();
+        if (this.H.isUnderConstruction()) {
+            if (this.H.getAcceptDefaultValue$realm()) {
+                Row row = this.H.getRow$realm();
                 if (value == null) {
-                    row.c().O(this.y.i, row.I(), true);
+                    row.getTable().setNull(this.y.i, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.y.i, row.I(), value, true);
+                    row.getTable().setString(this.y.i, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            this.H.f().f();
-            Row row = this.H.g();
+            this.H.getRealm$realm().checkIfValid();
+            Row row = this.H.getRow$realm();
             if (value == null) {
-                row.k(this.y.i);
+                row.setNull(this.y.i);
             } else {
-                row.a(this.y.i, value);
+                row.setString(this.y.i, value);
             }
         }
     }
@@ -202,29 +212,29 @@ public class r5_2 extends DepartmentRealm
     // Getter for publicNote.
     @Override
     public String Pb() {
-        this.H.f().f();
-        return this.H.g().E(this.y.h);
+        this.H.getRealm$realm().checkIfValid();
+        return this.H.getRow$realm().getString(this.y.h);
     }
 
     // Setter for publicNote.
     @Override
     public void b6(String value) {
-        if (this.H.i()) {
-            if (this.H.d()) {
-                Row row = this.H.g();
+        if (this.H.isUnderConstruction()) {
+            if (this.H.getAcceptDefaultValue$realm()) {
+                Row row = this.H.getRow$realm();
                 if (value == null) {
-                    row.c().O(this.y.h, row.I(), true);
+                    row.getTable().setNull(this.y.h, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.y.h, row.I(), value, true);
+                    row.getTable().setString(this.y.h, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            this.H.f().f();
-            Row row = this.H.g();
+            this.H.getRealm$realm().checkIfValid();
+            Row row = this.H.getRow$realm();
             if (value == null) {
-                row.k(this.y.h);
+                row.setNull(this.y.h);
             } else {
-                row.a(this.y.h, value);
+                row.setString(this.y.h, value);
             }
         }
     }
@@ -241,12 +251,12 @@ public class r5_2 extends DepartmentRealm
         RealmFieldType fieldType = RealmFieldType.STRING;
         // memoId is the only property with the first flag set, matching its role as primary key in
         // Q5.
-        builder.b("", "memoId", fieldType, true, false, false);
-        builder.b("", "departmentId", fieldType, false, false, false);
-        builder.b("", "privateNote", fieldType, false, false, false);
-        builder.b("", "publicNote", fieldType, false, false, false);
-        builder.b("", "targetDate", fieldType, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "memoId", fieldType, true, false, false);
+        builder.addPersistedProperty("", "departmentId", fieldType, false, false, false);
+        builder.addPersistedProperty("", "privateNote", fieldType, false, false, false);
+        builder.addPersistedProperty("", "publicNote", fieldType, false, false, false);
+        builder.addPersistedProperty("", "targetDate", fieldType, false, false, false);
+        return builder.build();
     }
 
     public static a_2 Ac(OsSchemaInfo schemaInfo) {
@@ -257,10 +267,10 @@ public class r5_2 extends DepartmentRealm
     static r5_2 Ec(BaseRealm realm, Row row) {
         // The proxy must be created between g and a, because it takes its state from the context
         // filled by g.
-        BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        context.g(realm, row, realm.K().f(DepartmentRealm.class), false, Collections.emptyList());
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(DepartmentRealm.class), false, Collections.emptyList());
         r5_2 proxy = new r5_2();
-        context.a();
+        context.clear();
         return proxy;
     }
 
@@ -271,9 +281,9 @@ public class r5_2 extends DepartmentRealm
         // second row is made.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.h6().f() != null) {
-                BaseRealm otherRealm = proxy.h6().f();
-                if (otherRealm.d != realm.d) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
@@ -283,7 +293,7 @@ public class r5_2 extends DepartmentRealm
             }
         }
 
-        BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps each source object to one result within a copy, so repeated references
         // share a row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -293,7 +303,7 @@ public class r5_2 extends DepartmentRealm
             r5_2 realmObjectCopy = null;
             boolean canUpdate;
             if (update) {
-                Table table = realm.L0(DepartmentRealm.class);
+                Table table = realm.getTable(DepartmentRealm.class);
                 long primaryKeyColumn = columnInfo.e;
                 String primaryKey = object.V8();
 
@@ -301,9 +311,9 @@ public class r5_2 extends DepartmentRealm
                 // A null memoId is looked up with its own call. A result of -1 from either lookup
                 // means no row holds that key.
                 if (primaryKey == null) {
-                    objectKey = table.i(primaryKeyColumn);
+                    objectKey = table.findFirstNull(primaryKeyColumn);
                 } else {
-                    objectKey = table.j(primaryKeyColumn, primaryKey);
+                    objectKey = table.findFirstString(primaryKeyColumn, primaryKey);
                 }
 
                 // With no matching row, the object is inserted through yc even though update was
@@ -314,13 +324,13 @@ public class r5_2 extends DepartmentRealm
                     // a runs in finally, so the context is cleared even when the proxy constructor
                     // throws.
                     try {
-                        context.g(realm, table.x(objectKey), columnInfo, false, Collections.emptyList());
+                        context.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
                         realmObjectCopy = new r5_2();
                         // The proxy is cached before Fc runs, so later lookups of this object
                         // resolve to it.
                         cache.put(object, realmObjectCopy);
                     } finally {
-                        context.a();
+                        context.clear();
                     }
 
                     // Always true here, because this branch runs only when update is set.
@@ -347,14 +357,14 @@ public class r5_2 extends DepartmentRealm
                 // An object already copied at the same or a shallower depth is reused as is. One
                 // copied deeper is refilled and its depth lowered: cached at depth 3 and met again
                 // at depth 1, it is refilled and recorded at 1.
-                if (currentDepth >= cachedObject.a) {
-                    return (DepartmentRealm) cachedObject.b;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (DepartmentRealm) cachedObject.object;
                 }
-                unmanagedObject = (DepartmentRealm) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (DepartmentRealm) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
 
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
             unmanagedObject.Q5(realmObject.V8());
             unmanagedObject.realmSet$departmentId(realmObject.realmGet$departmentId());
             unmanagedObject.ia(realmObject.s2());
@@ -372,7 +382,7 @@ public class r5_2 extends DepartmentRealm
         if (cachedRealmObject != null) {
             return (DepartmentRealm) cachedRealmObject;
         } else {
-            Table table = realm.L0(DepartmentRealm.class);
+            Table table = realm.getTable(DepartmentRealm.class);
             // memoId is written with the other columns, so the row is created with its primary key
             // set.
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -382,7 +392,7 @@ public class r5_2 extends DepartmentRealm
             builder.F0(columnInfo.h, object.Pb());
             builder.F0(columnInfo.i, object.m9());
             // H0 creates the row, and Ec then binds a proxy to it.
-            Row row = builder.H0();
+            Row row = builder.createNewObject();
             r5_2 realmObjectCopy = Ec(realm, row);
             cache.put(object, realmObjectCopy);
             return realmObjectCopy;
@@ -391,7 +401,7 @@ public class r5_2 extends DepartmentRealm
 
     // Writes the values of newObject into the existing row of realmObject.
     static DepartmentRealm Fc(Realm realm, a_2 columnInfo, DepartmentRealm realmObject, DepartmentRealm newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(DepartmentRealm.class);
+        Table table = realm.getTable(DepartmentRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // All five columns are written, memoId included, onto the row that holds the same key.
         builder.F0(columnInfo.e, newObject.V8());
@@ -399,7 +409,7 @@ public class r5_2 extends DepartmentRealm
         builder.F0(columnInfo.g, newObject.s2());
         builder.F0(columnInfo.h, newObject.Pb());
         builder.F0(columnInfo.i, newObject.m9());
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         // Returns the existing proxy, not newObject.
         return realmObject;
     }
@@ -412,8 +422,8 @@ public class r5_2 extends DepartmentRealm
             r5_2 other = (r5_2) o;
             // Proxies are equal only when path, R(), version ID, table name and object key all
             // match. Two null paths or two null table names count as equal.
-            BaseRealm realm = this.H.f();
-            BaseRealm otherRealm = other.H.f();
+            BaseRealm realm = this.H.getRealm$realm();
+            BaseRealm otherRealm = other.H.getRealm$realm();
             String path = realm.getPath();
             String otherPath = otherRealm.getPath();
             if (path != null) {
@@ -424,13 +434,13 @@ public class r5_2 extends DepartmentRealm
                 return false;
             }
 
-            if (realm.R() != otherRealm.R()) {
+            if (realm.getPath() != otherRealm.getPath()) {
                 return false;
-            } else if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+            } else if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                 return false;
             } else {
-                String tableName = this.H.g().c().u();
-                String otherTableName = other.H.g().c().u();
+                String tableName = this.H.getRow$realm().getTable().getName();
+                String otherTableName = other.H.getRow$realm().getTable().getName();
                 if (tableName != null) {
                     if (!tableName.equals(otherTableName)) {
                         return false;
@@ -439,7 +449,7 @@ public class r5_2 extends DepartmentRealm
                     return false;
                 }
 
-                return this.H.g().I() == other.H.g().I();
+                return this.H.getRow$realm().getObjectKey() == other.H.getRow$realm().getObjectKey();
             }
         } else {
             return false;
@@ -451,9 +461,9 @@ public class r5_2 extends DepartmentRealm
         // Built from path, table name and object key only, so objects equal under equals always
         // hash alike. 527 is 17 × 31, and the key is folded as (int)(k ^ k >>> 32), so key 5 adds
         // 5.
-        String path = this.H.f().getPath();
-        String tableName = this.H.g().c().u();
-        long objectKey = this.H.g().I();
+        String path = this.H.getRealm$realm().getPath();
+        String tableName = this.H.getRow$realm().getTable().getName();
+        long objectKey = this.H.getRow$realm().getObjectKey();
         return (((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31 + (int) (objectKey ^ objectKey >>> 32));
     }
 

@@ -25,17 +25,27 @@ public class s1_2
      */
     static final class a_2
         extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
 
         // Column key of macAddr.
         long e;
 
         a_2(OsSchemaInfo schemaInfo) {
             super(1);
-            e = a("macAddr", "macAddr", schemaInfo.b("ESLCardEntity"));
+            e = addColumnDetails("macAddr", "macAddr", schemaInfo.getObjectSchemaInfo("ESLCardEntity"));
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Copies the single key from src into dst; a key added to this class must be copied
             // here too.
             final a_2 srcInfo = (a_2) src;
@@ -49,34 +59,34 @@ public class s1_2
     private ProxyState<MacAddress> d;
 
     s1_2() {
-        d.p();
+        d.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Repeated calls keep the state built on the first call.
         if (d != null) {
             return;
         }
         // Reads the values Bc places in the context with g before constructing the proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        a = (a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        a = (a_2) context.getColumnInfo();
         d = new ProxyState<MacAddress>(this);
-        d.r(context.e());
-        d.s(context.f());
-        d.o(context.b());
-        d.q(context.d());
+        d.setRealm$realm(context.getRealm());
+        d.setRow$realm(context.getRow());
+        d.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        d.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return d;
     }
 
     @Override
     public String realmGet$macAddr() {
-        this.d.f().f();
-        return this.d.g().E(this.a.e);
+        this.d.getRealm$realm().checkIfValid();
+        return this.d.getRow$realm().getString(this.a.e);
     }
 
     @Override
@@ -84,22 +94,22 @@ public class s1_2
         // When d.i() is true, the write goes through the table by object key, and only if d.d() is
         // also true. Otherwise d.f().f() runs first and the row is written directly. Null uses its
         // own call on both paths.
-        if (this.d.i()) {
-            if (this.d.d()) {
-                Row row = this.d.g();
+        if (this.d.isUnderConstruction()) {
+            if (this.d.getAcceptDefaultValue$realm()) {
+                Row row = this.d.getRow$realm();
                 if (value == null) {
-                    row.c().O(this.a.e, row.I(), true);
+                    row.getTable().setNull(this.a.e, row.getObjectKey(), true);
                 } else {
-                    row.c().P(this.a.e, row.I(), value, true);
+                    row.getTable().setString(this.a.e, row.getObjectKey(), value, true);
                 }
             }
         } else {
-            this.d.f().f();
-            Row row = this.d.g();
+            this.d.getRealm$realm().checkIfValid();
+            Row row = this.d.getRow$realm();
             if (value == null) {
-                row.k(this.a.e);
+                row.setNull(this.a.e);
             } else {
-                row.a(this.a.e, value);
+                row.setString(this.a.e, value);
             }
         }
     }
@@ -115,8 +125,8 @@ public class s1_2
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ESLCardEntity", false, 1, 0);
         // macAddr has every flag unset, so this table has no primary key and wc has no update
         // path.
-        builder.b("", "macAddr", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "macAddr", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static a_2 xc(OsSchemaInfo schemaInfo) {
@@ -126,10 +136,10 @@ public class s1_2
     // Creates a proxy bound to the given row.
     static s1_2 Bc(BaseRealm realm, Row row) {
         // The proxy must be built between g and a, since it reads the context filled by g.
-        BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        context.g(realm, row, realm.K().f(MacAddress.class), false, Collections.emptyList());
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(MacAddress.class), false, Collections.emptyList());
         s1_2 proxy = new s1_2();
-        context.a();
+        context.clear();
         return proxy;
     }
 
@@ -139,9 +149,9 @@ public class s1_2
         // different d throws. One already in a Realm with the same path is returned unchanged.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.h6().f() != null) {
-                BaseRealm otherRealm = proxy.h6().f();
-                if (otherRealm.d != realm.d) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
@@ -151,7 +161,7 @@ public class s1_2
             }
         }
 
-        BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // Each source object yields one copy per call, so repeated references share a row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -173,14 +183,14 @@ public class s1_2
                 unmanagedObject = new MacAddress();
                 cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
             } else {
-                if (currentDepth >= cachedObject.a) {
-                    return (MacAddress) cachedObject.b;
+                if (currentDepth >= cachedObject.minDepth) {
+                    return (MacAddress) cachedObject.object;
                 }
-                unmanagedObject = (MacAddress) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (MacAddress) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
 
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
             unmanagedObject.realmSet$macAddr(realmObject.realmGet$macAddr());
             return unmanagedObject;
         } else {
@@ -194,12 +204,12 @@ public class s1_2
         if (cachedRealmObject != null) {
             return (MacAddress) cachedRealmObject;
         } else {
-            Table table = realm.L0(MacAddress.class);
+            Table table = realm.getTable(MacAddress.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.F0(columnInfo.e, object.realmGet$macAddr());
+            builder.addString(columnInfo.e, object.realmGet$macAddr());
             // H0 creates the row, Bc binds a proxy to it, and the proxy is cached under the source
             // object.
-            Row row = builder.H0();
+            Row row = builder.createNewObject();
             s1_2 realmObjectCopy = Bc(realm, row);
             cache.put(object, realmObjectCopy);
             return realmObjectCopy;
@@ -214,8 +224,8 @@ public class s1_2
             s1_2 other = (s1_2) o;
             // Equal only when path, R(), version ID, table name and object key all match. Two null
             // paths or table names count as equal.
-            BaseRealm realm = this.d.f();
-            BaseRealm otherRealm = other.d.f();
+            BaseRealm realm = this.d.getRealm$realm();
+            BaseRealm otherRealm = other.d.getRealm$realm();
             String path = realm.getPath();
             String otherPath = otherRealm.getPath();
             if (path != null) {
@@ -226,13 +236,13 @@ public class s1_2
                 return false;
             }
 
-            if (realm.R() != otherRealm.R()) {
+            if (realm.getPath() != otherRealm.getPath()) {
                 return false;
-            } else if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+            } else if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                 return false;
             } else {
-                String tableName = this.d.g().c().u();
-                String otherTableName = other.d.g().c().u();
+                String tableName = this.d.getRow$realm().getTable().getName();
+                String otherTableName = other.d.getRow$realm().getTable().getName();
                 if (tableName != null) {
                     if (!tableName.equals(otherTableName)) {
                         return false;
@@ -241,7 +251,7 @@ public class s1_2
                     return false;
                 }
 
-                return this.d.g().I() == other.d.g().I();
+                return this.d.getRow$realm().getObjectKey() == other.d.getRow$realm().getObjectKey();
             }
         } else {
             return false;
@@ -252,9 +262,9 @@ public class s1_2
     public int hashCode() {
         // Uses the path, table name and key from equals but not the version, so equal objects
         // always hash alike.
-        String path = this.d.f().getPath();
-        String tableName = this.d.g().c().u();
-        long objectKey = this.d.g().I();
+        String path = this.d.getRealm$realm().getPath();
+        String tableName = this.d.getRow$realm().getTable().getName();
+        long objectKey = this.d.getRow$realm().getObjectKey();
         return (((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31 + (int) (objectKey ^ objectKey >>> 32));
     }
 

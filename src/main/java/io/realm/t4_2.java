@@ -45,7 +45,7 @@ public class t4_2 extends QuestionItem
 
     // Create the underlying object and cache it before setting any object/objectlist references. This will allow
     // us to break any circular dependencies by using the object cache.
-    t4_2 realmObjectCopy = newProxyInstance(realm, builder.H0());
+    t4_2 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
     // The copy is cached before any list is filled so that cycles back to this object resolve to
     // the cached copy instead of recursing forever.
     cache.put(newObject, realmObjectCopy);
@@ -65,7 +65,7 @@ public class t4_2 extends QuestionItem
         } else {
           // Items not yet in the cache are copied or updated recursively with the same update flag
           // and shared cache.
-          choicesRealmList.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.K().f(RealmChoices.class), choicesItem, update, cache, flags));
+          choicesRealmList.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.getSchema().f(RealmChoices.class), choicesItem, update, cache, flags));
         }
       }
     }
@@ -77,11 +77,11 @@ public class t4_2 extends QuestionItem
     // Frozen objects skip this shortcut and are always copied or updated.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.h6().f() != null) {
-        BaseRealm otherRealm = proxy.h6().f();
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
         // A source object whose Realm has a different d than the target Realm is rejected before
         // any copy is made, as the exception message says.
-        if (otherRealm.d != realm.d) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a Realm at the same path is returned unchanged; no copy or
@@ -93,7 +93,7 @@ public class t4_2 extends QuestionItem
     }
     // The thread-local context must be filled before the proxy is built, because q9 reads its
     // column info and state from it.
-    BaseRealm.d context = BaseRealm.Q.get();
+    BaseRealm.threadId context = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (QuestionItem) cachedRealmObject;
@@ -109,16 +109,16 @@ public class t4_2 extends QuestionItem
       // A null primary key needs its own lookup, since the value-based search is given a non-null
       // string.
       if (value == null) {
-        rowIndex = table.i(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.j(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       // -1L means no row has this key, so an update request falls back to creating a new object.
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
-          context.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          context.g(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new t4_2();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -158,7 +158,7 @@ public class t4_2 extends QuestionItem
       unmanagedObject = (QuestionItem) cachedObject.object;
       cachedObject.minDepth = currentDepth;
     }
-    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     QuestionItem realmSource = realmObject;
 
     unmanagedObject.realmSet$id(realmSource.realmGet$id());
@@ -191,14 +191,14 @@ public class t4_2 extends QuestionItem
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmQuestionEntity", false, 4, 0);
 
         // id is the primary key; only singleChoiceFlag is declared required.
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        builder.b("", "contents", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "contents", RealmFieldType.STRING, false, false, false);
 
-        builder.a("", "choices", RealmFieldType.LIST, "RlmChoiceEntity");
+        builder.addPersistedLinkProperty("", "choices", RealmFieldType.LIST, "RlmChoiceEntity");
 
-        builder.b("", "singleChoiceFlag", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "singleChoiceFlag", RealmFieldType.BOOLEAN, false, false, true);
 
-    return builder.d();
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -208,8 +208,8 @@ public class t4_2 extends QuestionItem
   static t4_2 newProxyInstance(BaseRealm realm, Row row) {
     // The same fill, construct, clear order as in copyOrUpdate; q9 depends on the context being
     // set at construction time.
-    BaseRealm.d context = BaseRealm.Q.get();
-    context.g(realm, row, realm.K().f(QuestionItem.class), false, Collections.<String>emptyList());
+    BaseRealm.threadId context = BaseRealm.objectContext.get();
+    context.g(realm, row, realm.getSchema().f(QuestionItem.class), false, Collections.<String>emptyList());
     t4_2 obj = new t4_2();
     context.a();
     return obj;
@@ -235,7 +235,7 @@ public class t4_2 extends QuestionItem
         } else {
           // Unseen items are always written in update mode here, whatever flag the caller of
           // copyOrUpdate passed.
-          choicesManagedCopy.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.K().f(RealmChoices.class), choicesItem, true, cache, flags));
+          choicesManagedCopy.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.getSchema().f(RealmChoices.class), choicesItem, true, cache, flags));
         }
       }
       builder.E0(columnInfo.g, choicesManagedCopy);
@@ -245,7 +245,7 @@ public class t4_2 extends QuestionItem
     builder.q0(columnInfo.h, newObject.getSingleChoiceFlag());
 
     // Nothing is written to the row until this call; the builder only collects values before it.
-    builder.I0();
+    builder.updateExistingTopLevelObject();
     return realmObject;
   }
 
@@ -276,8 +276,8 @@ public class t4_2 extends QuestionItem
     // Two proxies are equal only if the Realm path, R(), version, table name and row index all
     // match.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-    if (realm.R() != otherRealm.R()) return false;
-    if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+    if (realm.getPath() != otherRealm.getPath()) return false;
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
 
@@ -339,16 +339,16 @@ public class t4_2 extends QuestionItem
         int objects = (choices != null) ? choices.size() : 0;
         // When the sizes match, links are overwritten in place. Otherwise the list is cleared and
         // refilled, and a null argument leaves it empty.
-        if (choices != null && objects == osList.X()) {
+        if (choices != null && objects == osList.size()) {
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = choices.get(i);
                 // Each linked object is passed to c before its row index is stored.
                 proxyState.c(linkedObject);
-                osList.U(i, ((RealmObjectProxy) linkedObject).h6().g().I());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        osList.J();
+        osList.removeAll();
         if (choices == null) {
             return;
         }
@@ -356,19 +356,19 @@ public class t4_2 extends QuestionItem
         for (int i = 0; i < objects; i++) {
             RealmModel linkedObject = choices.get(i);
             proxyState.c(linkedObject);
-            osList.k(((RealmObjectProxy) linkedObject).h6().g().I());
+            osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
   @SuppressWarnings("cast")
   @Override
-  public void q9() {
+  public void realm$injectObjectContext() {
         // A proxy whose state is already set keeps it, so a second call does nothing.
         if (this.proxyState != null) {
             return;
         }
 
-        final BaseRealm.d context = BaseRealm.Q.get();
+        final BaseRealm.threadId context = BaseRealm.objectContext.get();
         this.columnInfo = (a_2) context.c();
         this.proxyState = new ProxyState<QuestionItem>(this);
         proxyState.r(context.e());
@@ -410,10 +410,10 @@ public class t4_2 extends QuestionItem
             final Row row = proxyState.g();
             // A null value is written as a null cell rather than as a string.
             if (value == null) {
-                row.c().O(columnInfo.f, row.I(), true);
+                row.getTable().setNull(columnInfo.f, row.getObjectKey(), true);
                 return;
             }
-            row.c().P(columnInfo.f, row.I(), value, true);
+            row.getTable().setString(columnInfo.f, row.getObjectKey(), value, true);
             return;
         }
         proxyState.f().f();
@@ -433,7 +433,7 @@ public class t4_2 extends QuestionItem
                 return;
             }
             final Row row = proxyState.g();
-            row.c().J(columnInfo.h, row.I(), (boolean) value, true);
+            row.getTable().setBoolean(columnInfo.h, row.getObjectKey(), (boolean) value, true);
             return;
         }
         proxyState.f().f();
@@ -441,7 +441,7 @@ public class t4_2 extends QuestionItem
     }
 
   @Override
-  public ProxyState<?> h6() {
+  public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -483,7 +483,7 @@ public class t4_2 extends QuestionItem
         a_2(OsSchemaInfo schemaInfo) {
             // The column count must stay equal to the number of addColumnDetails calls below.
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmQuestionEntity");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmQuestionEntity");
             this.e = addColumnDetails("id", "id", objectSchemaInfo);
             this.f = addColumnDetails("contents", "contents", objectSchemaInfo);
             this.g = addColumnDetails("choices", "choices", objectSchemaInfo);

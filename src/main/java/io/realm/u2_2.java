@@ -28,6 +28,16 @@ public class u2_2 extends RoomMember
      * key here, in b, in the schema builder and in every copy routine.
      */
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
         long g;
@@ -64,40 +74,40 @@ public class u2_2 extends RoomMember
             super(29);
             // The lookups below resolve against this table's schema, so the key values come from
             // the opened file and not from declaration order.
-            OsObjectSchemaInfo schemaInfo = srcSchemaInfo.b("RlmDrProfileEntity");
-            this.e = a("id", "id", schemaInfo);
-            this.f = a("officeUserId", "officeUserId", schemaInfo);
-            this.g = a("officeId", "officeId", schemaInfo);
-            this.h = a("office", "office", schemaInfo);
-            this.i = a("officeName", "officeName", schemaInfo);
-            this.j = a("departmentId", "departmentId", schemaInfo);
-            this.k = a("department", "department", schemaInfo);
-            this.l = a("lastName", "lastName", schemaInfo);
-            this.m = a("firstName", "firstName", schemaInfo);
-            this.n = a("name", "name", schemaInfo);
-            this.o = a("lastNameKana", "lastNameKana", schemaInfo);
-            this.p = a("firstNameKana", "firstNameKana", schemaInfo);
-            this.q = a("imageUrl", "imageUrl", schemaInfo);
-            this.r = a("accountStatus", "accountStatus", schemaInfo);
-            this.s = a("pinned", "pinned", schemaInfo);
-            this.t = a("mediator", "mediator", schemaInfo);
-            this.u = a("temporaryRegister", "temporaryRegister", schemaInfo);
-            this.v = a("meetingRule", "meetingRule", schemaInfo);
-            this.w = a("image", "image", schemaInfo);
-            this.x = a("meetingDemandStatus", "meetingDemandStatus", schemaInfo);
-            this.y = a("meetingRuleStatus", "meetingRuleStatus", schemaInfo);
-            this.z = a("existedRoom", "existedRoom", schemaInfo);
-            this.A = a("webMeeting", "webMeeting", schemaInfo);
-            this.B = a("visiblePhone", "visiblePhone", schemaInfo);
-            this.C = a("visibleMessage", "visibleMessage", schemaInfo);
-            this.D = a("visibleMeeting", "visibleMeeting", schemaInfo);
-            this.E = a("settingShareInfo", "settingShareInfo", schemaInfo);
-            this.F = a("settingRequestMeeting", "settingRequestMeeting", schemaInfo);
-            this.G = a("jobType", "jobType", schemaInfo);
+            OsObjectSchemaInfo schemaInfo = srcSchemaInfo.getObjectSchemaInfo("RlmDrProfileEntity");
+            this.e = addColumnDetails("id", "id", schemaInfo);
+            this.f = addColumnDetails("officeUserId", "officeUserId", schemaInfo);
+            this.g = addColumnDetails("officeId", "officeId", schemaInfo);
+            this.h = addColumnDetails("office", "office", schemaInfo);
+            this.i = addColumnDetails("officeName", "officeName", schemaInfo);
+            this.j = addColumnDetails("departmentId", "departmentId", schemaInfo);
+            this.k = addColumnDetails("department", "department", schemaInfo);
+            this.l = addColumnDetails("lastName", "lastName", schemaInfo);
+            this.m = addColumnDetails("firstName", "firstName", schemaInfo);
+            this.n = addColumnDetails("name", "name", schemaInfo);
+            this.o = addColumnDetails("lastNameKana", "lastNameKana", schemaInfo);
+            this.p = addColumnDetails("firstNameKana", "firstNameKana", schemaInfo);
+            this.q = addColumnDetails("imageUrl", "imageUrl", schemaInfo);
+            this.r = addColumnDetails("accountStatus", "accountStatus", schemaInfo);
+            this.s = addColumnDetails("pinned", "pinned", schemaInfo);
+            this.t = addColumnDetails("mediator", "mediator", schemaInfo);
+            this.u = addColumnDetails("temporaryRegister", "temporaryRegister", schemaInfo);
+            this.v = addColumnDetails("meetingRule", "meetingRule", schemaInfo);
+            this.w = addColumnDetails("image", "image", schemaInfo);
+            this.x = addColumnDetails("meetingDemandStatus", "meetingDemandStatus", schemaInfo);
+            this.y = addColumnDetails("meetingRuleStatus", "meetingRuleStatus", schemaInfo);
+            this.z = addColumnDetails("existedRoom", "existedRoom", schemaInfo);
+            this.A = addColumnDetails("webMeeting", "webMeeting", schemaInfo);
+            this.B = addColumnDetails("visiblePhone", "visiblePhone", schemaInfo);
+            this.C = addColumnDetails("visibleMessage", "visibleMessage", schemaInfo);
+            this.D = addColumnDetails("visibleMeeting", "visibleMeeting", schemaInfo);
+            this.E = addColumnDetails("settingShareInfo", "settingShareInfo", schemaInfo);
+            this.F = addColumnDetails("settingRequestMeeting", "settingRequestMeeting", schemaInfo);
+            this.G = addColumnDetails("jobType", "jobType", schemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final a_2 srcInfo = (a_2) src;
             final a_2 dstInfo = (a_2) dst;
             dstInfo.e = srcInfo.e;
@@ -144,23 +154,23 @@ public class u2_2 extends RoomMember
      * set, as in vd and qd.
      */
     u2_2() {
-        this.proxyState.p();
+        this.proxyState.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
         // Reads the context filled in by objectContext.g. Callers must set it before this runs and
         // clear it afterwards with objectContext.a().
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        this.columnInfo = (a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<RoomMember>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -168,714 +178,714 @@ public class u2_2 extends RoomMember
     public String realmGet$id() {
         // Runs on the realm before every read and write below. It guards the row access that
         // follows, so it must stay ahead of it.
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$officeUserId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.f);
     }
 
     @Override
     public void realmSet$officeUserId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             // String columns here are nullable, with the fourth builder flag false in the schema,
             // so null has its own write path rather than being stored as text.
             if (value == null) {
-                row.c().O(columnInfo.f, row.I(), true);
+                row.getTable().setNull(columnInfo.f, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.f, row.I(), value, true);
+                row.getTable().setString(columnInfo.f, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.f);
+            proxyState.getRow$realm().setNull(columnInfo.f);
         } else {
-            proxyState.g().a(columnInfo.f, value);
+            proxyState.getRow$realm().setString(columnInfo.f, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$officeId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.g);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.g);
     }
 
     @Override
     public void realmSet$officeId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.g, row.I(), true);
+                row.getTable().setNull(columnInfo.g, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.g, row.I(), value, true);
+                row.getTable().setString(columnInfo.g, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.g);
+            proxyState.getRow$realm().setNull(columnInfo.g);
         } else {
-            proxyState.g().a(columnInfo.g, value);
+            proxyState.getRow$realm().setString(columnInfo.g, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$office() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.h);
     }
 
     @Override
     public void realmSet$office(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.h, row.I(), true);
+                row.getTable().setNull(columnInfo.h, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.h, row.I(), value, true);
+                row.getTable().setString(columnInfo.h, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.h);
+            proxyState.getRow$realm().setNull(columnInfo.h);
         } else {
-            proxyState.g().a(columnInfo.h, value);
+            proxyState.getRow$realm().setString(columnInfo.h, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$officeName() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.i);
     }
 
     @Override
     public void realmSet$officeName(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.i, row.I(), true);
+                row.getTable().setNull(columnInfo.i, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.i, row.I(), value, true);
+                row.getTable().setString(columnInfo.i, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.i);
+            proxyState.getRow$realm().setNull(columnInfo.i);
         } else {
-            proxyState.g().a(columnInfo.i, value);
+            proxyState.getRow$realm().setString(columnInfo.i, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$departmentId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.j);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.j);
     }
 
     @Override
     public void realmSet$departmentId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.j, row.I(), true);
+                row.getTable().setNull(columnInfo.j, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.j, row.I(), value, true);
+                row.getTable().setString(columnInfo.j, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.j);
+            proxyState.getRow$realm().setNull(columnInfo.j);
         } else {
-            proxyState.g().a(columnInfo.j, value);
+            proxyState.getRow$realm().setString(columnInfo.j, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$department() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.k);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.k);
     }
 
     @Override
     public void realmSet$department(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.k, row.I(), true);
+                row.getTable().setNull(columnInfo.k, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.k, row.I(), value, true);
+                row.getTable().setString(columnInfo.k, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.k);
+            proxyState.getRow$realm().setNull(columnInfo.k);
         } else {
-            proxyState.g().a(columnInfo.k, value);
+            proxyState.getRow$realm().setString(columnInfo.k, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$lastName() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.l);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.l);
     }
 
     @Override
     public void realmSet$lastName(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.l, row.I(), true);
+                row.getTable().setNull(columnInfo.l, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.l, row.I(), value, true);
+                row.getTable().setString(columnInfo.l, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.l);
+            proxyState.getRow$realm().setNull(columnInfo.l);
         } else {
-            proxyState.g().a(columnInfo.l, value);
+            proxyState.getRow$realm().setString(columnInfo.l, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$firstName() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.m);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.m);
     }
 
     @Override
     public void realmSet$firstName(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.m, row.I(), true);
+                row.getTable().setNull(columnInfo.m, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.m, row.I(), value, true);
+                row.getTable().setString(columnInfo.m, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.m);
+            proxyState.getRow$realm().setNull(columnInfo.m);
         } else {
-            proxyState.g().a(columnInfo.m, value);
+            proxyState.getRow$realm().setString(columnInfo.m, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.n);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.n);
     }
 
     @Override
     public void realmSet$name(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.n, row.I(), true);
+                row.getTable().setNull(columnInfo.n, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.n, row.I(), value, true);
+                row.getTable().setString(columnInfo.n, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.n);
+            proxyState.getRow$realm().setNull(columnInfo.n);
         } else {
-            proxyState.g().a(columnInfo.n, value);
+            proxyState.getRow$realm().setString(columnInfo.n, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$lastNameKana() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.o);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.o);
     }
 
     @Override
     public void realmSet$lastNameKana(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.o, row.I(), true);
+                row.getTable().setNull(columnInfo.o, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.o, row.I(), value, true);
+                row.getTable().setString(columnInfo.o, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.o);
+            proxyState.getRow$realm().setNull(columnInfo.o);
         } else {
-            proxyState.g().a(columnInfo.o, value);
+            proxyState.getRow$realm().setString(columnInfo.o, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$firstNameKana() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.p);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.p);
     }
 
     @Override
     public void realmSet$firstNameKana(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.p, row.I(), true);
+                row.getTable().setNull(columnInfo.p, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.p, row.I(), value, true);
+                row.getTable().setString(columnInfo.p, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.p);
+            proxyState.getRow$realm().setNull(columnInfo.p);
         } else {
-            proxyState.g().a(columnInfo.p, value);
+            proxyState.getRow$realm().setString(columnInfo.p, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$imageUrl() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.q);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.q);
     }
 
     @Override
     public void realmSet$imageUrl(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.q, row.I(), true);
+                row.getTable().setNull(columnInfo.q, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.q, row.I(), value, true);
+                row.getTable().setString(columnInfo.q, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.q);
+            proxyState.getRow$realm().setNull(columnInfo.q);
         } else {
-            proxyState.g().a(columnInfo.q, value);
+            proxyState.getRow$realm().setString(columnInfo.q, value);
         }
     }
 
     @Override
     public int realmGet$accountStatus() {
-        proxyState.f().f();
-        return (int) proxyState.g().x(columnInfo.r);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.r);
     }
 
     @Override
     public void realmSet$accountStatus(int value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().N(columnInfo.r, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.r, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().g(columnInfo.r, (long) value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.r, (long) value);
     }
 
     @Override
     public boolean realmGet$pinned() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.s);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.s);
     }
 
     @Override
     public void realmSet$pinned(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.s, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.s, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.s, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.s, value);
     }
 
     @Override
     public boolean realmGet$mediator() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.t);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.t);
     }
 
     @Override
     public void realmSet$mediator(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.t, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.t, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.t, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.t, value);
     }
 
     @Override
     public boolean realmGet$temporaryRegister() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.u);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.u);
     }
 
     @Override
     public void realmSet$temporaryRegister(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.u, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.u, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.u, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.u, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$meetingRule() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.v);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.v);
     }
 
     @Override
     public void realmSet$meetingRule(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.v, row.I(), true);
+                row.getTable().setNull(columnInfo.v, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.v, row.I(), value, true);
+                row.getTable().setString(columnInfo.v, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.v);
+            proxyState.getRow$realm().setNull(columnInfo.v);
         } else {
-            proxyState.g().a(columnInfo.v, value);
+            proxyState.getRow$realm().setString(columnInfo.v, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$image() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.w);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.w);
     }
 
     @Override
     public void realmSet$image(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.w, row.I(), true);
+                row.getTable().setNull(columnInfo.w, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.w, row.I(), value, true);
+                row.getTable().setString(columnInfo.w, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.w);
+            proxyState.getRow$realm().setNull(columnInfo.w);
         } else {
-            proxyState.g().a(columnInfo.w, value);
+            proxyState.getRow$realm().setString(columnInfo.w, value);
         }
     }
 
     @Override
     public boolean realmGet$meetingDemandStatus() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.x);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.x);
     }
 
     @Override
     public void realmSet$meetingDemandStatus(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.x, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.x, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.x, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.x, value);
     }
 
     @Override
     public boolean realmGet$meetingRuleStatus() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.y);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.y);
     }
 
     @Override
     public void realmSet$meetingRuleStatus(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.y, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.y, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.y, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.y, value);
     }
 
     @Override
     public boolean realmGet$existedRoom() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.z);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.z);
     }
 
     @Override
     public void realmSet$existedRoom(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.z, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.z, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.z, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.z, value);
     }
 
     @Override
     public boolean realmGet$webMeeting() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.A);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.A);
     }
 
     @Override
     public void realmSet$webMeeting(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.A, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.A, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.A, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.A, value);
     }
 
     @Override
     public boolean realmGet$visiblePhone() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.B);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.B);
     }
 
     @Override
     public void realmSet$visiblePhone(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.B, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.B, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.B, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.B, value);
     }
 
     @Override
     public boolean realmGet$visibleMessage() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.C);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.C);
     }
 
     @Override
     public void realmSet$visibleMessage(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.C, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.C, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.C, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.C, value);
     }
 
     @Override
     public boolean realmGet$visibleMeeting() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.D);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.D);
     }
 
     @Override
     public void realmSet$visibleMeeting(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.D, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.D, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.D, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.D, value);
     }
 
     @Override
     public boolean realmGet$settingShareInfo() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.E);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.E);
     }
 
     @Override
     public void realmSet$settingShareInfo(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.E, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.E, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.E, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.E, value);
     }
 
     @Override
     public boolean realmGet$settingRequestMeeting() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.F);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.F);
     }
 
     @Override
     public void realmSet$settingRequestMeeting(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.F, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.F, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.F, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.F, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$jobType() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.G);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.G);
     }
 
     @Override
     public void realmSet$jobType(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.G, row.I(), true);
+                row.getTable().setNull(columnInfo.G, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.G, row.I(), value, true);
+                row.getTable().setString(columnInfo.G, row.getObjectKey(), value, true);
             }
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.g().k(columnInfo.G);
+            proxyState.getRow$realm().setNull(columnInfo.G);
         } else {
-            proxyState.g().a(columnInfo.G, value);
+            proxyState.getRow$realm().setString(columnInfo.G, value);
         }
     }
 
@@ -883,7 +893,7 @@ public class u2_2 extends RoomMember
      * Gives the shared copy and equality code access to this proxy's realm and row.
      */
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -896,38 +906,38 @@ public class u2_2 extends RoomMember
         // The field count argument 29 must equal both the number of b calls below and the
         // ColumnInfo size.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmDrProfileEntity", false, 29, 0);
-        builder.b("", "id", RealmFieldType.STRING, true, false, false);
-        builder.b("", "officeUserId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "officeId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "office", RealmFieldType.STRING, false, false, false);
-        builder.b("", "officeName", RealmFieldType.STRING, false, false, false);
-        builder.b("", "departmentId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "department", RealmFieldType.STRING, false, false, false);
-        builder.b("", "lastName", RealmFieldType.STRING, false, false, false);
-        builder.b("", "firstName", RealmFieldType.STRING, false, false, false);
-        builder.b("", "name", RealmFieldType.STRING, false, false, false);
-        builder.b("", "lastNameKana", RealmFieldType.STRING, false, false, false);
-        builder.b("", "firstNameKana", RealmFieldType.STRING, false, false, false);
-        builder.b("", "imageUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "officeUserId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "officeId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "office", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "officeName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "departmentId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "department", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lastName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "firstName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "lastNameKana", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "firstNameKana", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "imageUrl", RealmFieldType.STRING, false, false, false);
         // The last argument true marks the primitive int and boolean fields as required, which
         // matches their setters, since those have no null branch.
-        builder.b("", "accountStatus", RealmFieldType.INTEGER, false, false, true);
-        builder.b("", "pinned", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "mediator", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "temporaryRegister", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "meetingRule", RealmFieldType.STRING, false, false, false);
-        builder.b("", "image", RealmFieldType.STRING, false, false, false);
-        builder.b("", "meetingDemandStatus", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "meetingRuleStatus", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "existedRoom", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "webMeeting", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "visiblePhone", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "visibleMessage", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "visibleMeeting", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "settingShareInfo", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "settingRequestMeeting", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "jobType", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "accountStatus", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "pinned", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "mediator", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "temporaryRegister", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "meetingRule", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "image", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "meetingDemandStatus", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "meetingRuleStatus", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "existedRoom", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "webMeeting", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "visiblePhone", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "visibleMessage", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "visibleMeeting", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "settingShareInfo", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "settingRequestMeeting", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "jobType", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo ud() {
@@ -956,17 +966,17 @@ public class u2_2 extends RoomMember
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse previously created object.
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 @SuppressWarnings("unchecked")
-                final RoomMember cachedUnmanageObject = (RoomMember) cachedObject.b;
+                final RoomMember cachedUnmanageObject = (RoomMember) cachedObject.object;
                 return cachedUnmanageObject;
             }
-            unmanagedObject = (RoomMember) cachedObject.b;
+            unmanagedObject = (RoomMember) cachedObject.object;
             // Record the new depth as the object is being reused.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
         // Unused for this model, since it has no link fields to follow.
-        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // This copy is a plain RoomMember and not a proxy, so these setters store fields directly
         // and the primary-key setter does not throw.
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
@@ -1011,43 +1021,43 @@ public class u2_2 extends RoomMember
         if (cachedRealmObject != null) {
             return (RoomMember) cachedRealmObject;
         }
-        final Table table = realm.L0(RoomMember.class);
+        final Table table = realm.getTable(RoomMember.class);
         // flags are handed to the builder and control how the native insert treats the values.
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.e, object.realmGet$id());
-        builder.F0(columnInfo.f, object.realmGet$officeUserId());
-        builder.F0(columnInfo.g, object.realmGet$officeId());
-        builder.F0(columnInfo.h, object.realmGet$office());
-        builder.F0(columnInfo.i, object.realmGet$officeName());
-        builder.F0(columnInfo.j, object.realmGet$departmentId());
-        builder.F0(columnInfo.k, object.realmGet$department());
-        builder.F0(columnInfo.l, object.realmGet$lastName());
-        builder.F0(columnInfo.m, object.realmGet$firstName());
-        builder.F0(columnInfo.n, object.realmGet$name());
-        builder.F0(columnInfo.o, object.realmGet$lastNameKana());
-        builder.F0(columnInfo.p, object.realmGet$firstNameKana());
-        builder.F0(columnInfo.q, object.realmGet$imageUrl());
-        builder.y0(columnInfo.r, object.realmGet$accountStatus());
-        builder.q0(columnInfo.s, object.realmGet$pinned());
-        builder.q0(columnInfo.t, object.realmGet$mediator());
-        builder.q0(columnInfo.u, object.realmGet$temporaryRegister());
-        builder.F0(columnInfo.v, object.realmGet$meetingRule());
-        builder.F0(columnInfo.w, object.realmGet$image());
-        builder.q0(columnInfo.x, object.realmGet$meetingDemandStatus());
-        builder.q0(columnInfo.y, object.realmGet$meetingRuleStatus());
-        builder.q0(columnInfo.z, object.realmGet$existedRoom());
-        builder.q0(columnInfo.A, object.realmGet$webMeeting());
-        builder.q0(columnInfo.B, object.realmGet$visiblePhone());
-        builder.q0(columnInfo.C, object.realmGet$visibleMessage());
-        builder.q0(columnInfo.D, object.realmGet$visibleMeeting());
-        builder.q0(columnInfo.E, object.realmGet$settingShareInfo());
-        builder.q0(columnInfo.F, object.realmGet$settingRequestMeeting());
-        builder.F0(columnInfo.G, object.realmGet$jobType());
+        builder.addString(columnInfo.e, object.realmGet$id());
+        builder.addString(columnInfo.f, object.realmGet$officeUserId());
+        builder.addString(columnInfo.g, object.realmGet$officeId());
+        builder.addString(columnInfo.h, object.realmGet$office());
+        builder.addString(columnInfo.i, object.realmGet$officeName());
+        builder.addString(columnInfo.j, object.realmGet$departmentId());
+        builder.addString(columnInfo.k, object.realmGet$department());
+        builder.addString(columnInfo.l, object.realmGet$lastName());
+        builder.addString(columnInfo.m, object.realmGet$firstName());
+        builder.addString(columnInfo.n, object.realmGet$name());
+        builder.addString(columnInfo.o, object.realmGet$lastNameKana());
+        builder.addString(columnInfo.p, object.realmGet$firstNameKana());
+        builder.addString(columnInfo.q, object.realmGet$imageUrl());
+        builder.addInteger(columnInfo.r, object.realmGet$accountStatus());
+        builder.addBoolean(columnInfo.s, object.realmGet$pinned());
+        builder.addBoolean(columnInfo.t, object.realmGet$mediator());
+        builder.addBoolean(columnInfo.u, object.realmGet$temporaryRegister());
+        builder.addString(columnInfo.v, object.realmGet$meetingRule());
+        builder.addString(columnInfo.w, object.realmGet$image());
+        builder.addBoolean(columnInfo.x, object.realmGet$meetingDemandStatus());
+        builder.addBoolean(columnInfo.y, object.realmGet$meetingRuleStatus());
+        builder.addBoolean(columnInfo.z, object.realmGet$existedRoom());
+        builder.addBoolean(columnInfo.A, object.realmGet$webMeeting());
+        builder.addBoolean(columnInfo.B, object.realmGet$visiblePhone());
+        builder.addBoolean(columnInfo.C, object.realmGet$visibleMessage());
+        builder.addBoolean(columnInfo.D, object.realmGet$visibleMeeting());
+        builder.addBoolean(columnInfo.E, object.realmGet$settingShareInfo());
+        builder.addBoolean(columnInfo.F, object.realmGet$settingRequestMeeting());
+        builder.addString(columnInfo.G, object.realmGet$jobType());
 
         // Nothing reaches the table until this call, so all fields must be added before it.
-        final Row row = builder.H0();
+        final Row row = builder.createNewObject();
         final u2_2 realmObjectCopy = vd(realm, row);
         // The copy is cached before being returned, so a later lookup of the same source finds it.
         cache.put(object, realmObjectCopy);
@@ -1062,11 +1072,11 @@ public class u2_2 extends RoomMember
     public static RoomMember qd(Realm realm, a_2 columnInfo, RoomMember object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = proxy.h6().f();
+            final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // Managed objects cannot cross threads, so a live proxy from another thread's
                 // realm is rejected instead of being read.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already in this same realm file needs no copy.
@@ -1075,7 +1085,7 @@ public class u2_2 extends RoomMember
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RoomMember) cachedRealmObject;
@@ -1083,16 +1093,16 @@ public class u2_2 extends RoomMember
         RoomMember realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            final Table table = realm.L0(RoomMember.class);
+            final Table table = realm.getTable(RoomMember.class);
             long pkColumnIndex = columnInfo.e;
             final String value = object.realmGet$id();
             final long rowIndex;
             // A null id is looked up as a null key, so at most one row with a null primary key can
             // be matched for update.
             if (value == null) {
-                rowIndex = table.i(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.j(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // When no row has this id, the call falls back to a plain insert even though update
             // was requested.
@@ -1103,13 +1113,13 @@ public class u2_2 extends RoomMember
                     // The context must be set before new u2_2() so that its q9 binds to the found
                     // row. The finally block clears it even if construction throws, so the context
                     // is never left set on this thread.
-                    objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new u2_2();
                     // Cached before the fields are written, so a repeated reference to the same
                     // source during this copy resolves to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -1121,10 +1131,10 @@ public class u2_2 extends RoomMember
      * construction and then cleared.
      */
     static u2_2 vd(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
-        objectContext.g(realm, row, realm.K().f(RoomMember.class), false, Collections.<String> emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(RoomMember.class), false, Collections.<String> emptyList());
         u2_2 obj = new u2_2();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
@@ -1134,39 +1144,39 @@ public class u2_2 extends RoomMember
      * row.
      */
     static RoomMember wd(Realm realm, a_2 columnInfo, RoomMember realmObject, RoomMember newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        final Table table = realm.L0(RoomMember.class);
+        final Table table = realm.getTable(RoomMember.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.F0(columnInfo.f, newObject.realmGet$officeUserId());
-        builder.F0(columnInfo.g, newObject.realmGet$officeId());
-        builder.F0(columnInfo.h, newObject.realmGet$office());
-        builder.F0(columnInfo.i, newObject.realmGet$officeName());
-        builder.F0(columnInfo.j, newObject.realmGet$departmentId());
-        builder.F0(columnInfo.k, newObject.realmGet$department());
-        builder.F0(columnInfo.l, newObject.realmGet$lastName());
-        builder.F0(columnInfo.m, newObject.realmGet$firstName());
-        builder.F0(columnInfo.n, newObject.realmGet$name());
-        builder.F0(columnInfo.o, newObject.realmGet$lastNameKana());
-        builder.F0(columnInfo.p, newObject.realmGet$firstNameKana());
-        builder.F0(columnInfo.q, newObject.realmGet$imageUrl());
-        builder.y0(columnInfo.r, newObject.realmGet$accountStatus());
-        builder.q0(columnInfo.s, newObject.realmGet$pinned());
-        builder.q0(columnInfo.t, newObject.realmGet$mediator());
-        builder.q0(columnInfo.u, newObject.realmGet$temporaryRegister());
-        builder.F0(columnInfo.v, newObject.realmGet$meetingRule());
-        builder.F0(columnInfo.w, newObject.realmGet$image());
-        builder.q0(columnInfo.x, newObject.realmGet$meetingDemandStatus());
-        builder.q0(columnInfo.y, newObject.realmGet$meetingRuleStatus());
-        builder.q0(columnInfo.z, newObject.realmGet$existedRoom());
-        builder.q0(columnInfo.A, newObject.realmGet$webMeeting());
-        builder.q0(columnInfo.B, newObject.realmGet$visiblePhone());
-        builder.q0(columnInfo.C, newObject.realmGet$visibleMessage());
-        builder.q0(columnInfo.D, newObject.realmGet$visibleMeeting());
-        builder.q0(columnInfo.E, newObject.realmGet$settingShareInfo());
-        builder.q0(columnInfo.F, newObject.realmGet$settingRequestMeeting());
-        builder.F0(columnInfo.G, newObject.realmGet$jobType());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addString(columnInfo.f, newObject.realmGet$officeUserId());
+        builder.addString(columnInfo.g, newObject.realmGet$officeId());
+        builder.addString(columnInfo.h, newObject.realmGet$office());
+        builder.addString(columnInfo.i, newObject.realmGet$officeName());
+        builder.addString(columnInfo.j, newObject.realmGet$departmentId());
+        builder.addString(columnInfo.k, newObject.realmGet$department());
+        builder.addString(columnInfo.l, newObject.realmGet$lastName());
+        builder.addString(columnInfo.m, newObject.realmGet$firstName());
+        builder.addString(columnInfo.n, newObject.realmGet$name());
+        builder.addString(columnInfo.o, newObject.realmGet$lastNameKana());
+        builder.addString(columnInfo.p, newObject.realmGet$firstNameKana());
+        builder.addString(columnInfo.q, newObject.realmGet$imageUrl());
+        builder.addInteger(columnInfo.r, newObject.realmGet$accountStatus());
+        builder.addBoolean(columnInfo.s, newObject.realmGet$pinned());
+        builder.addBoolean(columnInfo.t, newObject.realmGet$mediator());
+        builder.addBoolean(columnInfo.u, newObject.realmGet$temporaryRegister());
+        builder.addString(columnInfo.v, newObject.realmGet$meetingRule());
+        builder.addString(columnInfo.w, newObject.realmGet$image());
+        builder.addBoolean(columnInfo.x, newObject.realmGet$meetingDemandStatus());
+        builder.addBoolean(columnInfo.y, newObject.realmGet$meetingRuleStatus());
+        builder.addBoolean(columnInfo.z, newObject.realmGet$existedRoom());
+        builder.addBoolean(columnInfo.A, newObject.realmGet$webMeeting());
+        builder.addBoolean(columnInfo.B, newObject.realmGet$visiblePhone());
+        builder.addBoolean(columnInfo.C, newObject.realmGet$visibleMessage());
+        builder.addBoolean(columnInfo.D, newObject.realmGet$visibleMeeting());
+        builder.addBoolean(columnInfo.E, newObject.realmGet$settingShareInfo());
+        builder.addBoolean(columnInfo.F, newObject.realmGet$settingRequestMeeting());
+        builder.addString(columnInfo.G, newObject.realmGet$jobType());
         // Applies the update to the existing row, whereas H0 in pd creates a new one.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -1301,9 +1311,9 @@ public class u2_2 extends RoomMember
         // The hash is built from realm path, table name and row key, and not from field values.
         // Two proxies of the same row therefore hash alike, and the hash stays stable while the
         // fields change.
-        final String realmName = proxyState.f().getPath();
-        final String tableName = proxyState.g().c().u();
-        final long rowIndex = proxyState.g().I();
+        final String realmName = proxyState.getRealm$realm().getPath();
+        final String tableName = proxyState.getRow$realm().getTable().getName();
+        final long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1323,22 +1333,22 @@ public class u2_2 extends RoomMember
 
         u2_2 aRoomMember = (u2_2)o;
 
-        final BaseRealm currentRealm = proxyState.f();
+        final BaseRealm currentRealm = proxyState.getRealm$realm();
 
-        final BaseRealm otherRealm = aRoomMember.proxyState.f();
+        final BaseRealm otherRealm = aRoomMember.proxyState.getRealm$realm();
         final String path1 = currentRealm.getPath();
         final String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
-        if (currentRealm.R() != otherRealm.R()) return false;
+        if (currentRealm.getPath() != otherRealm.getPath()) return false;
         // Proxies read from different versions of the file are unequal even when they point at the
         // same row.
-        if (!currentRealm.r.getVersionID().equals(otherRealm.r.getVersionID())) return false;
+        if (!currentRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName1 = proxyState.g().c().u();
-        String tableName2 = aRoomMember.proxyState.g().c().u();
+        String tableName1 = proxyState.getRow$realm().getTable().getName();
+        String tableName2 = aRoomMember.proxyState.getRow$realm().getTable().getName();
         if (tableName1 != null ? !tableName1.equals(tableName2) : tableName2 != null) return false;
 
-        if (proxyState.g().I() != aRoomMember.proxyState.g().I()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aRoomMember.proxyState.getRow$realm().getObjectKey()) return false;
         return true;
     }
 

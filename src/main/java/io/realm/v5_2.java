@@ -32,6 +32,16 @@ public class v5_2 extends ScheduleRealm
      * "RlmShiftDateEntity" schema.
      */
     static final class ShiftDateEntityColumnInfo extends ColumnInfo {
+        ShiftDateEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new ShiftDateEntityColumnInfo(this, mutable);
+        }
+
         long shiftDateIDIndex;
         long dateIndex;
         long departmentIdIndex;
@@ -46,16 +56,16 @@ public class v5_2 extends ScheduleRealm
             // The count of 9 must match the nine lookups below and the nine properties declared in
             // createExpectedObjectSchemaInfo.
             super(9);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmShiftDateEntity");
-            this.shiftDateIDIndex = a("shiftDateID", "shiftDateID", objectSchemaInfo);
-            this.dateIndex = a("date", "date", objectSchemaInfo);
-            this.departmentIdIndex = a("departmentId", "departmentId", objectSchemaInfo);
-            this.publishedIndex = a("published", "published", objectSchemaInfo);
-            this.suggestionAvailableIndex = a("suggestionAvailable", "suggestionAvailable", objectSchemaInfo);
-            this.memoIndex = a("memo", "memo", objectSchemaInfo);
-            this.staffsIndex = a("staffs", "staffs", objectSchemaInfo);
-            this.shiftRowsIndex = a("shiftRows", "shiftRows", objectSchemaInfo);
-            this.hasHolidayEventIndex = a("hasHolidayEvent", "hasHolidayEvent", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmShiftDateEntity");
+            this.shiftDateIDIndex = addColumnDetails("shiftDateID", "shiftDateID", objectSchemaInfo);
+            this.dateIndex = addColumnDetails("date", "date", objectSchemaInfo);
+            this.departmentIdIndex = addColumnDetails("departmentId", "departmentId", objectSchemaInfo);
+            this.publishedIndex = addColumnDetails("published", "published", objectSchemaInfo);
+            this.suggestionAvailableIndex = addColumnDetails("suggestionAvailable", "suggestionAvailable", objectSchemaInfo);
+            this.memoIndex = addColumnDetails("memo", "memo", objectSchemaInfo);
+            this.staffsIndex = addColumnDetails("staffs", "staffs", objectSchemaInfo);
+            this.shiftRowsIndex = addColumnDetails("shiftRows", "shiftRows", objectSchemaInfo);
+            this.hasHolidayEventIndex = addColumnDetails("hasHolidayEvent", "hasHolidayEvent", objectSchemaInfo);
         }
 
         /**
@@ -63,7 +73,7 @@ public class v5_2 extends ScheduleRealm
          * constructor, or dst keeps a stale index.
          */
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final ShiftDateEntityColumnInfo src1 = (ShiftDateEntityColumnInfo) src;
             final ShiftDateEntityColumnInfo dst1 = (ShiftDateEntityColumnInfo) dst;
             dst1.shiftDateIDIndex = src1.shiftDateIDIndex;
@@ -86,190 +96,190 @@ public class v5_2 extends ScheduleRealm
     private RealmList<OfficeUserRealm> shiftRowsList;
 
     v5_2() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Runs only once: once proxyState is set, later calls keep the first state.
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // Column info and the values below all come from the context held in BaseRealm.Q, so that
         // context must be filled before this runs.
-        this.columnInfo = (ShiftDateEntityColumnInfo) context.c();
+        this.columnInfo = (ShiftDateEntityColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<ScheduleRealm>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String getLocation() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.shiftDateIDIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.shiftDateIDIndex);
     }
 
     @Override
     public void setLocation(String value) {
         // shiftDateID is the primary key: when i() holds the call does nothing, and otherwise it
         // always throws once f().f() has passed.
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
 
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'shiftDateID' cannot be changed after object was created.");
     }
 
     @Override
     public Date getStartDate() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // A null date in the row comes back as null rather than as a Date.
-        if (proxyState.g().h(columnInfo.dateIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.dateIndex)) {
             return null;
         }
-        return proxyState.g().z(columnInfo.dateIndex);
+        return proxyState.getRow$realm().z(columnInfo.dateIndex);
     }
 
     @Override
     public void setStartDate(Date value) {
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // When i() holds but d() does not, the write is dropped without error; every setter
             // below uses the same guard.
-            if (!proxyState.d()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // Writes go straight to the table by row index; null and non-null values take
                 // different calls.
-                row.c().O(columnInfo.dateIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.dateIndex, row.getObjectKey(), true);
             } else {
-                row.c().K(columnInfo.dateIndex, row.I(), value, true);
+                row.getTable().setDate(columnInfo.dateIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.dateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.dateIndex);
             } else {
-                proxyState.g().q(columnInfo.dateIndex, value);
+                proxyState.getRow$realm().q(columnInfo.dateIndex, value);
             }
         }
     }
 
     @Override
     public boolean isClosed() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.publishedIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.publishedIndex);
     }
 
     @Override
     public void setClosed(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.publishedIndex, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.publishedIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.f().f();
-            proxyState.g().t(columnInfo.publishedIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.publishedIndex, value);
         }
     }
 
     @Override
     public boolean isActiveFlag() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.suggestionAvailableIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.suggestionAvailableIndex);
     }
 
     @Override
     public void setActiveFlag(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.suggestionAvailableIndex, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.suggestionAvailableIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.f().f();
-            proxyState.g().t(columnInfo.suggestionAvailableIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.suggestionAvailableIndex, value);
         }
     }
 
     @Override
     public boolean isArchived() {
-        proxyState.f().f();
-        return proxyState.g().w(columnInfo.hasHolidayEventIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.hasHolidayEventIndex);
     }
 
     @Override
     public void setArchived(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
-            row.c().J(columnInfo.hasHolidayEventIndex, row.I(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.hasHolidayEventIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.f().f();
-            proxyState.g().t(columnInfo.hasHolidayEventIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.hasHolidayEventIndex, value);
         }
     }
 
     @Override
     public String realmGet$departmentId() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.departmentIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.departmentIdIndex);
     }
 
     @Override
     public void realmSet$departmentId(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.c().O(columnInfo.departmentIdIndex, row.I(), true);
+                row.getTable().setNull(columnInfo.departmentIdIndex, row.getObjectKey(), true);
             } else {
-                row.c().P(columnInfo.departmentIdIndex, row.I(), value, true);
+                row.getTable().setString(columnInfo.departmentIdIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.departmentIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.departmentIdIndex);
             } else {
-                proxyState.g().a(columnInfo.departmentIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.departmentIdIndex, value);
             }
         }
     }
 
     @Override
     public DepartmentRealm getManager() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // An empty memo link gives null; otherwise a DepartmentRealm is built for the linked row.
-        if (proxyState.g().D(columnInfo.memoIndex)) {
+        if (proxyState.getRow$realm().D(columnInfo.memoIndex)) {
             return null;
         }
-        return proxyState.f().x(DepartmentRealm.class, proxyState.g().n(columnInfo.memoIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().x(DepartmentRealm.class, proxyState.getRow$realm().n(columnInfo.memoIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void setManager(DepartmentRealm value) {
-        Realm realm = (Realm) proxyState.f();
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // A field whose name is listed in e() is left untouched; the two list setters use the
             // same rule.
-            if (proxyState.e().contains("memo")) {
+            if (proxyState.getExcludeFields$realm().contains("memo")) {
                 return;
             }
             if (value != null) {
@@ -277,152 +287,152 @@ public class v5_2 extends ScheduleRealm
                 // row index of a managed object.
                 value = RealmObject.isManaged(value)
                         ? value
-                        : realm.q0(value);
+                        : realm.copyToRealmOrUpdate(value);
             }
 
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.A(columnInfo.memoIndex);
+                row.nullifyLink(columnInfo.memoIndex);
             } else {
-                proxyState.c(value);
-                row.c().M(columnInfo.memoIndex, row.I(), ((RealmObjectProxy) value).h6().g().I(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.memoIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().A(columnInfo.memoIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.memoIndex);
                 return;
             }
-            proxyState.c(value);
-            proxyState.g().f(columnInfo.memoIndex, ((RealmObjectProxy) value).h6().g().I());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().f(columnInfo.memoIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public RealmList<EventRealm> getStaffList() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (staffsList != null) {
             return staffsList;
         } else {
-            OsList osList = proxyState.g().y(columnInfo.staffsIndex);
-            staffsList = new RealmList<EventRealm>(EventRealm.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.staffsIndex);
+            staffsList = new RealmList<EventRealm>(EventRealm.class, osList, proxyState.getRealm$realm());
             return staffsList;
         }
     }
 
     @Override
     public void setStaffList(RealmList<EventRealm> value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.e().contains("staffs")) {
+            if (proxyState.getExcludeFields$realm().contains("staffs")) {
                 return;
             }
             // Only when i() holds and the list is not s() is each unmanaged item passed through
             // realm.q0; null and managed items are kept as they are.
-            if (value != null && !value.s()) {
-                Realm realm = (Realm) proxyState.f();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<EventRealm> original = value;
                 value = new RealmList<EventRealm>();
                 for (EventRealm item1 : original) {
                     if (item1 == null || RealmObject.isManaged(item1)) {
                         value.add(item1);
                     } else {
-                        value.add(realm.q0(item1));
+                        value.add(realm.copyToRealmOrUpdate(item1));
                     }
                 }
             }
         }
 
-        proxyState.f().f();
-        OsList osList = proxyState.g().y(columnInfo.staffsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.staffsIndex);
         // Example: stored 3, given 3, so slots 0 to 2 are overwritten; given 2 or null, the list
         // is cleared first. A null value leaves the list empty.
-        if (value != null && value.size() == osList.X()) {
+        if (value != null && value.size() == osList.size()) {
             // Lists of equal length: replace each element in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 EventRealm linkedObject = value.get(i);
-                proxyState.c(linkedObject);
-                osList.U(i, ((RealmObjectProxy) linkedObject).h6().g().I());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            osList.J();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 EventRealm linkedObject = value.get(i);
-                proxyState.c(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 // Items are appended in the order given, so the stored order matches value.
-                osList.k(((RealmObjectProxy) linkedObject).h6().g().I());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public RealmList<OfficeUserRealm> getTeamList() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (shiftRowsList != null) {
             return shiftRowsList;
         } else {
-            OsList osList = proxyState.g().y(columnInfo.shiftRowsIndex);
-            shiftRowsList = new RealmList<OfficeUserRealm>(OfficeUserRealm.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.shiftRowsIndex);
+            shiftRowsList = new RealmList<OfficeUserRealm>(OfficeUserRealm.class, osList, proxyState.getRealm$realm());
             return shiftRowsList;
         }
     }
 
     @Override
     public void setTeamList(RealmList<OfficeUserRealm> value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.e().contains("shiftRows")) {
+            if (proxyState.getExcludeFields$realm().contains("shiftRows")) {
                 return;
             }
             // Same preparation as setStaffList: unmanaged items are copied in before they are
             // linked.
-            if (value != null && !value.s()) {
-                Realm realm = (Realm) proxyState.f();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<OfficeUserRealm> original = value;
                 value = new RealmList<OfficeUserRealm>();
                 for (OfficeUserRealm item1 : original) {
                     if (item1 == null || RealmObject.isManaged(item1)) {
                         value.add(item1);
                     } else {
-                        value.add(realm.q0(item1));
+                        value.add(realm.copyToRealmOrUpdate(item1));
                     }
                 }
             }
         }
 
-        proxyState.f().f();
-        OsList osList = proxyState.g().y(columnInfo.shiftRowsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.shiftRowsIndex);
         // Same length means overwrite in place; any other length, or null, clears the list and
         // rebuilds it.
-        if (value != null && value.size() == osList.X()) {
+        if (value != null && value.size() == osList.size()) {
             // Lists of equal length: replace each element in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 OfficeUserRealm linkedObject = value.get(i);
-                proxyState.c(linkedObject);
-                osList.U(i, ((RealmObjectProxy) linkedObject).h6().g().I());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            osList.J();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 OfficeUserRealm linkedObject = value.get(i);
-                proxyState.c(linkedObject);
-                osList.k(((RealmObjectProxy) linkedObject).h6().g().I());
+                proxyState.checkValidObject(linkedObject);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -478,7 +488,7 @@ public class v5_2 extends ScheduleRealm
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -487,9 +497,9 @@ public class v5_2 extends ScheduleRealm
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -507,23 +517,23 @@ public class v5_2 extends ScheduleRealm
 
         v5_2 aRealmShiftDateEntity = (v5_2)o;
 
-        BaseRealm realm = proxyState.f();
-        BaseRealm otherRealm = aRealmShiftDateEntity.proxyState.f();
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aRealmShiftDateEntity.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Both objects must also agree on R() and on the version ID, not just on the path.
-        if (realm.R() != otherRealm.R()) return false;
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aRealmShiftDateEntity.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmShiftDateEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same realm, same table and same row index means the same stored object.
-        if (proxyState.g().I() != aRealmShiftDateEntity.proxyState.g().I()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aRealmShiftDateEntity.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -535,11 +545,11 @@ public class v5_2 extends ScheduleRealm
      */
     public static ScheduleRealm copyOrUpdate(Realm realm, ShiftDateEntityColumnInfo columnInfo, ScheduleRealm object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            if (((RealmObjectProxy) object).h6().f() != null) {
-                final BaseRealm realm1 = ((RealmObjectProxy) object).h6().f();
+            if (((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm realm1 = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
                 // A proxy whose realm has a different d than the target is rejected before any
                 // copy starts.
-                if (realm1.d != realm.d) {
+                if (realm1.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
@@ -548,7 +558,7 @@ public class v5_2 extends ScheduleRealm
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // An object already handled in this pass maps to one row, even when it is reached twice
         // through links.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -559,16 +569,16 @@ public class v5_2 extends ScheduleRealm
         ScheduleRealm realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(ScheduleRealm.class);
+            Table table = realm.getTable(ScheduleRealm.class);
             long pkColumnIndex = columnInfo.shiftDateIDIndex;
             String value = object.getLocation();
             long rowIndex;
             // A null primary key takes its own lookup; -1 means no row has that key, so the call
             // falls back to copy.
             if (value == null) {
-                rowIndex = table.i(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.j(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -576,11 +586,11 @@ public class v5_2 extends ScheduleRealm
                 try {
                     // The context is filled only while the proxy is constructed; the finally
                     // resets it even when construction throws.
-                    objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new v5_2();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -598,13 +608,13 @@ public class v5_2 extends ScheduleRealm
             return (ScheduleRealm) cachedRealmObject;
         }
 
-        Table table = realm.L0(ScheduleRealm.class);
+        Table table = realm.getTable(ScheduleRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
         builder.F0(columnInfo.shiftDateIDIndex, newObject.getLocation());
         // The booleans are copied as read from newObject; date and departmentId may be null.
-        builder.s0(columnInfo.dateIndex, newObject.getStartDate());
+        builder.addDate(columnInfo.dateIndex, newObject.getStartDate());
         builder.F0(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
         builder.q0(columnInfo.publishedIndex, newObject.isClosed());
         builder.q0(columnInfo.suggestionAvailableIndex, newObject.isActiveFlag());
@@ -612,7 +622,7 @@ public class v5_2 extends ScheduleRealm
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // to avoid infinite recursion.
-        v5_2 rlmObjectCopy = createRowBackedObject(realm, builder.H0());
+        v5_2 rlmObjectCopy = createRowBackedObject(realm, builder.createNewObject());
         cache.put(newObject, rlmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
@@ -625,7 +635,7 @@ public class v5_2 extends ScheduleRealm
             if (cachemanager != null) {
                 rlmObjectCopy.setManager(cachemanager);
             } else {
-                r5_2.a_2 memoEntityColumnInfo = (r5_2.a_2) realm.K().f(DepartmentRealm.class);
+                r5_2.a_2 memoEntityColumnInfo = (r5_2.a_2) realm.getSchema().getColumnInfo(DepartmentRealm.class);
                 rlmObjectCopy.setManager(r5_2.zc(realm, memoEntityColumnInfo, managerObj, update, cache, flags));
             }
         }
@@ -642,7 +652,7 @@ public class v5_2 extends ScheduleRealm
                 if (cachestaffs != null) {
                     staffsRealmList.add(cachestaffs);
                 } else {
-                    z5_2.a_2 rlmStaffShiftEntityColumnInfo = (z5_2.a_2) realm.K().f(EventRealm.class);
+                    z5_2.a_2 rlmStaffShiftEntityColumnInfo = (z5_2.a_2) realm.getSchema().getColumnInfo(EventRealm.class);
                     staffsRealmList.add(z5_2.Fc(realm, rlmStaffShiftEntityColumnInfo, staffsItem, update, cache, flags));
                 }
             }
@@ -658,7 +668,7 @@ public class v5_2 extends ScheduleRealm
                 if (cacheshiftRows != null) {
                     shiftRowsRealmList.add(cacheshiftRows);
                 } else {
-                    shiftRowsRealmList.add(x5_2.Ac(realm, (x5_2.a_2) realm.K().f(OfficeUserRealm.class), shiftRowsItem, update, cache, flags));
+                    shiftRowsRealmList.add(x5_2.Ac(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, update, cache, flags));
                 }
             }
         }
@@ -683,13 +693,13 @@ public class v5_2 extends ScheduleRealm
             // An object met again at the same or a deeper level reuses its copy. Met at a
             // shallower level, e.g. first at 2 and now at 1, its copy is filled again so it
             // reaches one level further.
-            if (currentDepth >= cachedObject.a) {
-                return (ScheduleRealm) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ScheduleRealm) cachedObject.object;
             }
-            unmanagedObject = (ScheduleRealm) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (ScheduleRealm) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy of location
         unmanagedObject.setLocation(realmObject.getLocation());
@@ -753,12 +763,12 @@ public class v5_2 extends ScheduleRealm
      * returns realmObject. Linked objects are copied or updated with the update flag set to true.
      */
     static ScheduleRealm update(Realm realm, ShiftDateEntityColumnInfo columnInfo, ScheduleRealm realmObject, ScheduleRealm newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(ScheduleRealm.class);
+        Table table = realm.getTable(ScheduleRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
         builder.F0(columnInfo.shiftDateIDIndex, newObject.getLocation());
-        builder.s0(columnInfo.dateIndex, newObject.getStartDate());
+        builder.addDate(columnInfo.dateIndex, newObject.getStartDate());
         builder.F0(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
         builder.q0(columnInfo.publishedIndex, newObject.isClosed());
         builder.q0(columnInfo.suggestionAvailableIndex, newObject.isActiveFlag());
@@ -767,14 +777,14 @@ public class v5_2 extends ScheduleRealm
         DepartmentRealm managerObj = newObject.getManager();
         if (managerObj == null) {
             // A null memo link is written as an empty link, which clears any link already stored.
-            builder.C0(columnInfo.memoIndex);
+            builder.addNull(columnInfo.memoIndex);
         } else {
             DepartmentRealm cachemanager = (DepartmentRealm) cache.get(managerObj);
             if (cachemanager != null) {
-                builder.D0(columnInfo.memoIndex, cachemanager);
+                builder.addObject(columnInfo.memoIndex, cachemanager);
             } else {
-                r5_2.a_2 memoEntityColumnInfo = (r5_2.a_2) realm.K().f(DepartmentRealm.class);
-                builder.D0(columnInfo.memoIndex, r5_2.zc(realm, memoEntityColumnInfo, managerObj, true, cache, flags));
+                r5_2.a_2 memoEntityColumnInfo = (r5_2.a_2) realm.getSchema().getColumnInfo(DepartmentRealm.class);
+                builder.addObject(columnInfo.memoIndex, r5_2.zc(realm, memoEntityColumnInfo, managerObj, true, cache, flags));
             }
         }
 
@@ -787,15 +797,15 @@ public class v5_2 extends ScheduleRealm
                 if (cachestaffs != null) {
                     staffsRealmList.add(cachestaffs);
                 } else {
-                    z5_2.a_2 rlmStaffShiftEntityColumnInfo = (z5_2.a_2) realm.K().f(EventRealm.class);
+                    z5_2.a_2 rlmStaffShiftEntityColumnInfo = (z5_2.a_2) realm.getSchema().getColumnInfo(EventRealm.class);
                     staffsRealmList.add(z5_2.Fc(realm, rlmStaffShiftEntityColumnInfo, staffsItem, true, cache, flags));
                 }
             }
-            builder.E0(columnInfo.staffsIndex, staffsRealmList);
+            builder.addObjectList(columnInfo.staffsIndex, staffsRealmList);
         } else {
             // A null list on newObject is stored as an empty list, so the existing items are
             // unlinked.
-            builder.E0(columnInfo.staffsIndex, new RealmList<EventRealm>());
+            builder.addObjectList(columnInfo.staffsIndex, new RealmList<EventRealm>());
         }
 
         RealmList<OfficeUserRealm> shiftRowsList = newObject.getTeamList();
@@ -807,18 +817,18 @@ public class v5_2 extends ScheduleRealm
                 if (cacheshiftRows != null) {
                     shiftRowsRealmList.add(cacheshiftRows);
                 } else {
-                    shiftRowsRealmList.add(x5_2.Ac(realm, (x5_2.a_2) realm.K().f(OfficeUserRealm.class), shiftRowsItem, true, cache, flags));
+                    shiftRowsRealmList.add(x5_2.Ac(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, true, cache, flags));
                 }
             }
-            builder.E0(columnInfo.shiftRowsIndex, shiftRowsRealmList);
+            builder.addObjectList(columnInfo.shiftRowsIndex, shiftRowsRealmList);
         } else {
-            builder.E0(columnInfo.shiftRowsIndex, new RealmList<OfficeUserRealm>());
+            builder.addObjectList(columnInfo.shiftRowsIndex, new RealmList<OfficeUserRealm>());
         }
 
         builder.q0(columnInfo.hasHolidayEventIndex, newObject.isArchived());
 
         // Nothing is written until I0() runs; all builder calls above only collect values.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -836,16 +846,16 @@ public class v5_2 extends ScheduleRealm
         // Declares 9 properties in the order used by ShiftDateEntityColumnInfo; the three link
         // columns name their target tables.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmShiftDateEntity", false, 9, 0);
-        builder.b("", "shiftDateID", RealmFieldType.STRING, true, false, false);
-        builder.b("", "date", RealmFieldType.DATE, false, false, false);
-        builder.b("", "departmentId", RealmFieldType.STRING, false, false, false);
-        builder.b("", "published", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("", "suggestionAvailable", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("", "memo", RealmFieldType.OBJECT, "RlmMemoEntity");
-        builder.a("", "staffs", RealmFieldType.LIST, "RlmStaffShiftEntity");
-        builder.a("", "shiftRows", RealmFieldType.LIST, "RlmStaffEventEntity");
-        builder.b("", "hasHolidayEvent", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "shiftDateID", RealmFieldType.STRING, true, false, false);
+        builder.addPersistedProperty("", "date", RealmFieldType.DATE, false, false, false);
+        builder.addPersistedProperty("", "departmentId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "published", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "suggestionAvailable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("", "memo", RealmFieldType.OBJECT, "RlmMemoEntity");
+        builder.addPersistedLinkProperty("", "staffs", RealmFieldType.LIST, "RlmStaffShiftEntity");
+        builder.addPersistedLinkProperty("", "shiftRows", RealmFieldType.LIST, "RlmStaffEventEntity");
+        builder.addPersistedProperty("", "hasHolidayEvent", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     /**
@@ -853,10 +863,10 @@ public class v5_2 extends ScheduleRealm
      * reset right afterwards.
      */
     static v5_2 createRowBackedObject(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
-        objectContext.g(realm, row, realm.K().f(ScheduleRealm.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(ScheduleRealm.class), false, Collections.<String>emptyList());
         v5_2 obj = new v5_2();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 }

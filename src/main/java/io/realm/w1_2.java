@@ -27,72 +27,72 @@ public class w1_2 extends IndustryType
     w1_2() {
         // The constructor runs q9() through p() so the column keys and proxy state are bound from
         // the thread's object context before any getter is used.
-        d.p();
+        d.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         // Runs once per proxy; a second call keeps the state bound at construction instead of
         // reading a context that may since have been cleared.
         if (d != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        a = (a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        a = (a_2) context.getColumnInfo();
         d = new ProxyState<IndustryType>(this);
-        d.r(context.e());
-        d.s(context.f());
-        d.o(context.b());
-        d.q(context.d());
+        d.setRealm$realm(context.getRealm());
+        d.setRow$realm(context.getRow());
+        d.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        d.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        d.f().f();
-        return d.g().E(a.e);
+        d.getRealm$realm().checkIfValid();
+        return d.getRow$realm().getString(a.e);
     }
 
     @Override
     public void realmSet$id(String value) {
         // Only an unmanaged-by-this-proxy state (i() true) lets the setter pass silently; a
         // managed object always throws, because the primary key locates the row.
-        if (!d.i()) {
+        if (!d.isUnderConstruction()) {
             // Don't allow change primary key value once object is managed.
-            d.f().f();
+            d.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String realmGet$name() {
-        d.f().f();
-        return d.g().E(a.f);
+        d.getRealm$realm().checkIfValid();
+        return d.getRow$realm().getString(a.f);
     }
 
     @Override
     public void realmSet$name(String value) {
-        if (d.i()) {
+        if (d.isUnderConstruction()) {
             // During creation from a builder, d() false means the value is set elsewhere, so the
             // write is skipped.
-            if (!d.d()) {
+            if (!d.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = d.g();
+            final Row row = d.getRow$realm();
             if (value == null) {
                 // The trailing true marks the write as a default value while the row is still
                 // being built.
-                row.c().O(a.f, row.I(), true);
+                row.getTable().setNull(a.f, row.getObjectKey(), true);
             } else {
-                row.c().P(a.f, row.I(), value, true);
+                row.getTable().setString(a.f, row.getObjectKey(), value, true);
             }
         } else {
             // Checks the Realm's thread and state before writing, so a write from the wrong thread
             // fails before touching the row.
-            d.f().f();
+            d.getRealm$realm().checkIfValid();
             if (value == null) {
-                d.g().k(a.f);
+                d.getRow$realm().setNull(a.f);
             } else {
-                d.g().a(a.f, value);
+                d.getRow$realm().setString(a.f, value);
             }
         }
     }
@@ -100,11 +100,11 @@ public class w1_2 extends IndustryType
     private static OsObjectSchemaInfo zc() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(
                 "", "IndustryTypeEntity", false, 2, 0);
-        builder.b(
+        builder.addPersistedProperty(
                 "", "id", RealmFieldType.STRING, true, false, false);
-        builder.b(
+        builder.addPersistedProperty(
                 "", "name", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo Ac() {
@@ -121,18 +121,18 @@ public class w1_2 extends IndustryType
         // Realm.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.h6().f() != null) {
-                final BaseRealm otherRealm = proxy.h6().f();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Sharing a live object across threads is rejected; an object already in the same
                 // file is returned as it is.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 } else if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache keeps one copy per source object, so the same object met twice in a graph maps
         // to one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -143,29 +143,29 @@ public class w1_2 extends IndustryType
         w1_2 realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(IndustryType.class);
+            Table table = realm.getTable(IndustryType.class);
             long pkColumnIndex = columnInfo.e;
             String value = object.realmGet$id();
             long rowIndex;
             // A null id is a valid key here, so the row is looked up by its null value rather than
             // skipped.
             if (value == null) {
-                rowIndex = table.i(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.j(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // No row with this key: the object is inserted instead of updated.
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new w1_2();
                     cache.put(object, realmObject);
                 } finally {
                     // The context is cleared even if binding fails, so a later proxy never picks
                     // up stale row data.
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -180,15 +180,15 @@ public class w1_2 extends IndustryType
             return (IndustryType) cachedRealmObject;
         }
 
-        Table table = realm.L0(IndustryType.class);
+        Table table = realm.getTable(IndustryType.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.F0(columnInfo.f, newObject.realmGet$name());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addString(columnInfo.f, newObject.realmGet$name());
 
         // Create the underlying object and cache it.
-        Row row = builder.H0();
+        Row row = builder.createNewObject();
         w1_2 realmObjectCopy = Bc(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -197,12 +197,12 @@ public class w1_2 extends IndustryType
 
     // Creates a proxy bound to the given row
     static w1_2 Bc(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must be set before the constructor, which reads it through q9(), and cleared
         // after it.
-        objectContext.g(realm, row, realm.K().f(IndustryType.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(IndustryType.class), false, Collections.<String> emptyList());
         w1_2 proxy = new w1_2();
-        objectContext.a();
+        objectContext.clear();
         return proxy;
     }
 
@@ -225,7 +225,7 @@ public class w1_2 extends IndustryType
             unmanagedObject = (IndustryType) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$name(realmObject.realmGet$name());
 
@@ -234,28 +234,28 @@ public class w1_2 extends IndustryType
 
     // Writes the values of newObject into the existing row of realmObject
     static IndustryType Cc(Realm realm, a_2 columnInfo, IndustryType realmObject, IndustryType newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(IndustryType.class);
+        Table table = realm.getTable(IndustryType.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.F0(columnInfo.f, newObject.realmGet$name());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addString(columnInfo.f, newObject.realmGet$name());
 
         // Updates the existing row in place instead of creating one.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return d;
     }
 
     @Override
     public int hashCode() {
-        String realmName = d.f().getPath();
-        String tableName = d.g().c().u();
-        long rowIndex = d.g().I();
+        String realmName = d.getRealm$realm().getPath();
+        String tableName = d.getRow$realm().getTable().getName();
+        long rowIndex = d.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -272,21 +272,21 @@ public class w1_2 extends IndustryType
 
         w1_2 aIndustryType = (w1_2)o;
 
-        BaseRealm realm = d.f();
-        BaseRealm otherRealm = aIndustryType.d.f();
+        BaseRealm realm = d.getRealm$realm();
+        BaseRealm otherRealm = aIndustryType.d.getRealm$realm();
         String path1 = realm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // Objects from a frozen and a live Realm are never equal, even on the same row.
-        if (realm.R() != otherRealm.R()) return false;
+        if (realm.getPath() != otherRealm.getPath()) return false;
         // Equal only when read at the same version, so snapshots from different versions differ.
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) { return false; }
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
-        String tableName = d.g().c().u();
-        String otherTableName = aIndustryType.d.g().c().u();
+        String tableName = d.getRow$realm().getTable().getName();
+        String otherTableName = aIndustryType.d.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
         // Same file, version and table leave the row index as the identity.
-        if (d.g().I() != aIndustryType.d.g().I()) {
+        if (d.getRow$realm().getObjectKey() != aIndustryType.d.getRow$realm().getObjectKey()) {
             return false;
         }
 
@@ -315,6 +315,16 @@ public class w1_2 extends IndustryType
 
     // Column keys: e is "id", f is "name"
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
 
@@ -322,13 +332,13 @@ public class w1_2 extends IndustryType
             super(2);
             // Keys are looked up by name in the schema that was actually opened, not taken from
             // the expected schema.
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.b("IndustryTypeEntity");
-            this.e = a("id", "id", objectSchemaInfo);
-            this.f = a("name", "name", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("IndustryTypeEntity");
+            this.e = addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = addColumnDetails("name", "name", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final a_2 src1 = (a_2) src;
             final a_2 dst1 = (a_2) dst;
             dst1.e = src1.e;

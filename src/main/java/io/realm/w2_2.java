@@ -27,35 +27,35 @@ public class w2_2 extends HeightSetting
     w2_2() {
         // The constructor runs q9() through p() so the column keys and proxy state are bound
         // before any getter is used.
-        i.p();
+        i.setConstructionFinished();
     }
 
     @Override
-    public void q9() {
+    public void realm$injectObjectContext() {
         if (i != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
-        g = (a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        g = (a_2) context.getColumnInfo();
         i = new ProxyState<HeightSetting>(this);
-        i.r(context.e());
-        i.s(context.f());
-        i.o(context.b());
-        i.q(context.d());
+        i.setRealm$realm(context.getRealm());
+        i.setRow$realm(context.getRow());
+        i.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        i.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        i.f().f();
-        return i.g().E(g.e);
+        i.getRealm$realm().checkIfValid();
+        return i.getRow$realm().getString(g.e);
     }
 
     @Override
     public void realmSet$id(String value) {
         // Any managed object throws here, because the id locates its row and must stay fixed.
-        if (!i.i()) {
+        if (!i.isUnderConstruction()) {
             // Don't allow change primary key value once object is managed.
-            i.f().f();
+            i.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
@@ -63,37 +63,37 @@ public class w2_2 extends HeightSetting
     // Height value
     @Override
     public int F() {
-        i.f().f();
+        i.getRealm$realm().checkIfValid();
         // Stored as a 64-bit integer; values outside the int range are truncated by the cast.
-        return (int) i.g().x(g.f);
+        return (int) i.getRow$realm().getLong(g.f);
     }
 
     @Override
     public void Pa(int value) {
-        if (i.i()) {
+        if (i.isUnderConstruction()) {
             // During creation from a builder, d() false means the value is set elsewhere, so the
             // write is skipped.
-            if (!i.d()) {
+            if (!i.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = i.g();
+            final Row row = i.getRow$realm();
             // The trailing true marks the write as a default value while the row is still being
             // built.
-            row.c().N(g.f, row.I(), value, true);
+            row.getTable().setLong(g.f, row.getObjectKey(), value, true);
         } else {
-            i.f().f();
-            i.g().g(g.f, value);
+            i.getRealm$realm().checkIfValid();
+            i.getRow$realm().setLong(g.f, value);
         }
     }
 
     private static OsObjectSchemaInfo Bc() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(
                 "", "RlmHeightKeyboardEntity", false, 2, 0);
-        builder.b(
+        builder.addPersistedProperty(
                 "", "id", RealmFieldType.STRING, true, false, true);
-        builder.b(
+        builder.addPersistedProperty(
                 "", "height", RealmFieldType.INTEGER, false, false, true);
-        return builder.d();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo Cc() {
@@ -110,18 +110,18 @@ public class w2_2 extends HeightSetting
         // Realm.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.h6().f() != null) {
-                final BaseRealm otherRealm = proxy.h6().f();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Sharing a live object across threads is rejected; an object already in the same
                 // file is returned as it is.
-                if (otherRealm.d != realm.d) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 } else if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (HeightSetting) cachedRealmObject;
@@ -130,22 +130,22 @@ public class w2_2 extends HeightSetting
         w2_2 realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(HeightSetting.class);
+            Table table = realm.getTable(HeightSetting.class);
             long pkColumnIndex = columnInfo.e;
             // No null branch is needed, since the id column is required.
-            long rowIndex = table.j(pkColumnIndex, object.realmGet$id());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.realmGet$id());
             // No row with this key: the object is inserted instead of updated.
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new w2_2();
                     cache.put(object, realmObject);
                 } finally {
                     // The context is cleared even if binding fails, so a later proxy never picks
                     // up stale row data.
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -160,15 +160,15 @@ public class w2_2 extends HeightSetting
             return (HeightSetting) cachedRealmObject;
         }
 
-        Table table = realm.L0(HeightSetting.class);
+        Table table = realm.getTable(HeightSetting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.y0(columnInfo.f, newObject.F());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addInteger(columnInfo.f, newObject.F());
 
         // Create the underlying object and cache it.
-        Row row = builder.H0();
+        Row row = builder.createNewObject();
         w2_2 realmObjectCopy = Dc(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -177,12 +177,12 @@ public class w2_2 extends HeightSetting
 
     // Creates a proxy bound to the given row
     static w2_2 Dc(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must be set before the constructor, which reads it through q9(), and cleared
         // after it.
-        objectContext.g(realm, row, realm.K().f(HeightSetting.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(HeightSetting.class), false, Collections.<String> emptyList());
         w2_2 proxy = new w2_2();
-        objectContext.a();
+        objectContext.clear();
         return proxy;
     }
 
@@ -204,7 +204,7 @@ public class w2_2 extends HeightSetting
             unmanagedObject = (HeightSetting) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.Pa(realmObject.F());
 
@@ -213,28 +213,28 @@ public class w2_2 extends HeightSetting
 
     // Writes the values of newObject into the existing row of realmObject
     static HeightSetting Ec(Realm realm, a_2 columnInfo, HeightSetting realmObject, HeightSetting newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(HeightSetting.class);
+        Table table = realm.getTable(HeightSetting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.y0(columnInfo.f, newObject.F());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addInteger(columnInfo.f, newObject.F());
 
         // Updates the existing row in place instead of creating one.
-        builder.I0();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
     @Override
-    public ProxyState<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return i;
     }
 
     @Override
     public int hashCode() {
-        String realmName = i.f().getPath();
-        String tableName = i.g().c().u();
-        long rowIndex = i.g().I();
+        String realmName = i.getRealm$realm().getPath();
+        String tableName = i.getRow$realm().getTable().getName();
+        long rowIndex = i.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -251,20 +251,20 @@ public class w2_2 extends HeightSetting
 
         w2_2 aRlmHeightKeyboardEntity = (w2_2)o;
 
-        BaseRealm realm = i.f();
-        BaseRealm otherRealm = aRlmHeightKeyboardEntity.i.f();
+        BaseRealm realm = i.getRealm$realm();
+        BaseRealm otherRealm = aRlmHeightKeyboardEntity.i.getRealm$realm();
         String path1 = realm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // Objects from a frozen and a live Realm are never equal, even on the same row.
-        if (realm.R() != otherRealm.R()) return false;
+        if (realm.getPath() != otherRealm.getPath()) return false;
         // Equal only when read at the same version, so snapshots from different versions differ.
-        if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) { return false; }
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
-        String tableName = i.g().c().u();
-        String otherTableName = aRlmHeightKeyboardEntity.i.g().c().u();
+        String tableName = i.getRow$realm().getTable().getName();
+        String otherTableName = aRlmHeightKeyboardEntity.i.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
-        if (i.g().I() != aRlmHeightKeyboardEntity.i.g().I()) {
+        if (i.getRow$realm().getObjectKey() != aRlmHeightKeyboardEntity.i.getRow$realm().getObjectKey()) {
             return false;
         }
 
@@ -293,19 +293,29 @@ public class w2_2 extends HeightSetting
 
     // Column keys: e is "id", f is "height"
     static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
 
         a_2(OsSchemaInfo osSchemaInfo) {
             super(2);
             // Keys are looked up by name in the schema that was actually opened.
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.b("RlmHeightKeyboardEntity");
-            this.e = a("id", "id", objectSchemaInfo);
-            this.f = a("height", "height", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RlmHeightKeyboardEntity");
+            this.e = addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = addColumnDetails("height", "height", objectSchemaInfo);
         }
 
         @Override
-        protected final void b(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final a_2 src1 = (a_2) src;
             final a_2 dst1 = (a_2) dst;
             dst1.e = src1.e;

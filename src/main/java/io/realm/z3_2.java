@@ -75,7 +75,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 		// The row is built first and the proxy is then bound to it, so every column is set before
 		// the object is visible.
-		z3_2 realmObject = insert(realm, builder.H0());
+		z3_2 realmObject = insert(realm, builder.createNewObject());
 		// The cache entry is added only after the insert, so a failed insert leaves no entry
 		// pointing at a missing row.
 		cache.put(newObject, realmObject);
@@ -87,11 +87,11 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		// file.
 		if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
 			RealmObjectProxy newObjectProxy = (RealmObjectProxy) object;
-			BaseRealm otherRealm = newObjectProxy.h6().f();
+			BaseRealm otherRealm = newObjectProxy.realmGet$proxyState().getRealm$realm();
 			if (otherRealm != null) {
 				// By the exception message, a differing d means the object belongs to a Realm
 				// instance on another thread, and that is rejected.
-				if (otherRealm.d != realm.d) {
+				if (otherRealm.threadId != realm.threadId) {
 					throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
 				}
 				// An object already managed by a Realm at the same path is returned unchanged;
@@ -101,7 +101,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 				}
 			}
 		}
-		BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
+		BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
 		// An object already copied during this operation is returned from the cache, so shared or
 		// cyclic references map to one row.
 		RealmObjectProxy realmObjectController = cache.get(object);
@@ -116,7 +116,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			String value = object.realmGet$id();
 			// A null primary key needs its own lookup call, separate from the one that matches a
 			// string value.
-			long rowIndex = value == null ? table.i(pkColumnIndex) : table.j(pkColumnIndex, value);
+			long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
 			// -1 means no row has this id. Update mode then falls back to a plain copy, which
 			// inserts a new row.
 			if (rowIndex == -1L) {
@@ -127,13 +127,13 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 				try {
 					// The context must hold realm, row and column info before the constructor
 					// runs, because q9 reads them from this same thread-local context.
-					objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.emptyList());
+					objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
 					andUpdateRealmObject = new z3_2();
 					// Caching before update means any later reference to the same source object in
 					// this call resolves to this proxy.
 					cache.put(object, andUpdateRealmObject);
 				} finally {
-					objectContext.a();
+					objectContext.clear();
 				}
 			}
 		}
@@ -166,17 +166,17 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			// A copy cached at the same depth or a shallower one is reused as it is. A copy cached
 			// deeper is refilled from here and its recorded depth lowered, so a shallower path
 			// re-copies the fields that the deeper visit may have cut off.
-			if (currentDepth >= cachedObject.a) {
-				return (RealmArticle) cachedObject.b;
+			if (currentDepth >= cachedObject.minDepth) {
+				return (RealmArticle) cachedObject.object;
 			}
 
-			unmanagedObject = (RealmArticle) cachedObject.b;
+			unmanagedObject = (RealmArticle) cachedObject.object;
 			// Records the shallower depth so later visits at this depth or deeper return the
 			// cached copy instead of copying again.
-			cachedObject.a = currentDepth;
+			cachedObject.minDepth = currentDepth;
 		}
 
-		Realm userRealm = (Realm) ((RealmObjectProxy) realmObject).h6().f();
+		Realm userRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
 		unmanagedObject.realmSet$id(realmObject.realmGet$id());
 		unmanagedObject.setLabel(realmObject.getLabel());
@@ -218,38 +218,38 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RlmArticleEntity", false, 25, 0);
 		// id is the only property with the second flag set to true, and copyOrUpdate looks rows up
 		// by this column as the primary key.
-		builder.b("", "id", RealmFieldType.STRING, true, false, false);
-		builder.b("", "contributorId", RealmFieldType.STRING, false, false, false);
-		builder.b("", "contents", RealmFieldType.STRING, false, false, false);
-		builder.b("", "createdAt", RealmFieldType.INTEGER, false, false, false);
-		builder.b("", "editDate", RealmFieldType.INTEGER, false, false, false);
+		builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, false);
+		builder.addPersistedProperty("", "contributorId", RealmFieldType.STRING, false, false, false);
+		builder.addPersistedProperty("", "contents", RealmFieldType.STRING, false, false, false);
+		builder.addPersistedProperty("", "createdAt", RealmFieldType.INTEGER, false, false, false);
+		builder.addPersistedProperty("", "editDate", RealmFieldType.INTEGER, false, false, false);
 		// The three list properties are declared with a separate call and a single flag, unlike
 		// the scalar properties.
-		builder.c("", "toUserDisplay", RealmFieldType.STRING_LIST, false);
-		builder.b("", "toUserCount", RealmFieldType.INTEGER, false, false, false);
-		builder.b("", "isUserInListTo", RealmFieldType.BOOLEAN, false, false, false);
-		builder.c("", "attachments", RealmFieldType.STRING_LIST, false);
-		builder.b("", "confirmedCount", RealmFieldType.INTEGER, false, false, false);
-		builder.b("", "isUserConfirmed", RealmFieldType.BOOLEAN, false, false, false);
-		builder.b("", "firstConfirmed", RealmFieldType.STRING, false, false, false);
-		builder.b("", "seenCount", RealmFieldType.INTEGER, false, false, false);
-		builder.b("", "isUserSeen", RealmFieldType.BOOLEAN, false, false, false);
-		builder.b("", "isUserInListSeen", RealmFieldType.BOOLEAN, false, false, false);
-		builder.c("", "comments", RealmFieldType.STRING_LIST, false);
+		builder.addPersistedValueListProperty("", "toUserDisplay", RealmFieldType.STRING_LIST, false);
+		builder.addPersistedProperty("", "toUserCount", RealmFieldType.INTEGER, false, false, false);
+		builder.addPersistedProperty("", "isUserInListTo", RealmFieldType.BOOLEAN, false, false, false);
+		builder.addPersistedValueListProperty("", "attachments", RealmFieldType.STRING_LIST, false);
+		builder.addPersistedProperty("", "confirmedCount", RealmFieldType.INTEGER, false, false, false);
+		builder.addPersistedProperty("", "isUserConfirmed", RealmFieldType.BOOLEAN, false, false, false);
+		builder.addPersistedProperty("", "firstConfirmed", RealmFieldType.STRING, false, false, false);
+		builder.addPersistedProperty("", "seenCount", RealmFieldType.INTEGER, false, false, false);
+		builder.addPersistedProperty("", "isUserSeen", RealmFieldType.BOOLEAN, false, false, false);
+		builder.addPersistedProperty("", "isUserInListSeen", RealmFieldType.BOOLEAN, false, false, false);
+		builder.addPersistedValueListProperty("", "comments", RealmFieldType.STRING_LIST, false);
 		// The last argument is true for exactly four fields: surveysFlag, sendToMedicalStaff,
 		// commentCount and contributorCommentCount. Their accessors use primitive boolean or int,
 		// and they have no null branch in the setters.
-		builder.b("", "surveysFlag", RealmFieldType.BOOLEAN, false, false, true);
-		builder.b("", "groupId", RealmFieldType.STRING, false, false, false);
-		builder.b("", "contributorOfficeId", RealmFieldType.STRING, false, false, false);
-		builder.b("", "sendToMedicalStaff", RealmFieldType.BOOLEAN, false, false, true);
-		builder.b("", "commentCount", RealmFieldType.INTEGER, false, false, true);
-		builder.b("", "contributorCommentCount", RealmFieldType.INTEGER, false, false, true);
-		builder.b("", "firstCommentContributorId", RealmFieldType.STRING, false, false, false);
-		builder.b("", "lastComment", RealmFieldType.STRING, false, false, false);
-		builder.b("", "toUserTimestamp", RealmFieldType.INTEGER, false, false, false);
+		builder.addPersistedProperty("", "surveysFlag", RealmFieldType.BOOLEAN, false, false, true);
+		builder.addPersistedProperty("", "groupId", RealmFieldType.STRING, false, false, false);
+		builder.addPersistedProperty("", "contributorOfficeId", RealmFieldType.STRING, false, false, false);
+		builder.addPersistedProperty("", "sendToMedicalStaff", RealmFieldType.BOOLEAN, false, false, true);
+		builder.addPersistedProperty("", "commentCount", RealmFieldType.INTEGER, false, false, true);
+		builder.addPersistedProperty("", "contributorCommentCount", RealmFieldType.INTEGER, false, false, true);
+		builder.addPersistedProperty("", "firstCommentContributorId", RealmFieldType.STRING, false, false, false);
+		builder.addPersistedProperty("", "lastComment", RealmFieldType.STRING, false, false, false);
+		builder.addPersistedProperty("", "toUserTimestamp", RealmFieldType.INTEGER, false, false, false);
 
-		return builder.d();
+		return builder.build();
 	}
 
 	public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -261,12 +261,12 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 	 * info registered for RealmArticle.
 	 */
 	static z3_2 insert(BaseRealm realm, Row row) {
-		BaseRealm.RealmObjectContext objectContext = BaseRealm.Q.get();
-		objectContext.g(realm, row, realm.K().f(RealmArticle.class), false, Collections.emptyList());
+		BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+		objectContext.g(realm, row, realm.getSchema().f(RealmArticle.class), false, Collections.emptyList());
 		z3_2 object = new z3_2();
 		// Resets the context after construction so later proxies do not reuse this row. Unlike
 		// copyOrUpdate, this step is not guarded by finally.
-		objectContext.a();
+		objectContext.clear();
 		return object;
 	}
 
@@ -304,7 +304,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 		// This call applies all queued values to the existing row that realmObject is bound to.
 		// The same proxy is returned, not a new one.
-		builder.I0();
+		builder.updateExistingTopLevelObject();
 		return realmObject;
 	}
 
@@ -325,9 +325,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			Row row = proxyState.g();
 			if (value == null) {
 				// A null Boolean clears the cell to null instead of storing false.
-				row.c().O(columnInfo.isUserConfirmedIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.isUserConfirmedIndex, row.getObjectKey(), true);
 			} else {
-				row.c().J(columnInfo.isUserConfirmedIndex, row.I(), value, true);
+				row.getTable().setBoolean(columnInfo.isUserConfirmedIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -378,9 +378,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.toUserCountIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.toUserCountIndex, row.getObjectKey(), true);
 			} else {
-				row.c().N(columnInfo.toUserCountIndex, row.I(), value.intValue(), true);
+				row.getTable().setLong(columnInfo.toUserCountIndex, row.getObjectKey(), value.intValue(), true);
 			}
 			return;
 		}
@@ -423,9 +423,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.isUserSeenIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.isUserSeenIndex, row.getObjectKey(), true);
 			} else {
-				row.c().J(columnInfo.isUserSeenIndex, row.I(), value, true);
+				row.getTable().setBoolean(columnInfo.isUserSeenIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -461,9 +461,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.seenCountIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.seenCountIndex, row.getObjectKey(), true);
 			} else {
-				row.c().N(columnInfo.seenCountIndex, row.I(), value.intValue(), true);
+				row.getTable().setLong(columnInfo.seenCountIndex, row.getObjectKey(), value.intValue(), true);
 			}
 			return;
 		}
@@ -495,7 +495,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		OsList osList = proxyState.g().p(columnInfo.toUserDisplayIndex, RealmFieldType.STRING_LIST);
 		// The stored list is always emptied first, so a null argument leaves an empty list rather
 		// than keeping the old entries.
-		osList.J();
+		osList.removeAll();
 		if (value == null) {
 			return;
 		}
@@ -505,9 +505,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			if (item == null) {
 				// Null elements are kept as null entries in the list rather than being skipped, so
 				// the list length matches the input.
-				osList.h();
+				osList.addNull();
 			} else {
-				osList.l(item);
+				osList.addString(item);
 			}
 		}
 	}
@@ -537,9 +537,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.toUserTimestampIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.toUserTimestampIndex, row.getObjectKey(), true);
 			} else {
-				row.c().N(columnInfo.toUserTimestampIndex, row.I(), value.longValue(), true);
+				row.getTable().setLong(columnInfo.toUserTimestampIndex, row.getObjectKey(), value.longValue(), true);
 			}
 			return;
 		}
@@ -562,7 +562,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			Row row = proxyState.g();
 			// The int value widens to long for storage. There is no null branch because the
 			// parameter is primitive.
-			row.c().N(columnInfo.commentCountIndex, row.I(), value, true);
+			row.getTable().setLong(columnInfo.commentCountIndex, row.getObjectKey(), value, true);
 			return;
 		}
 
@@ -578,7 +578,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			}
 
 			Row row = proxyState.g();
-			row.c().N(columnInfo.contributorCommentCountIndex, row.I(), value, true);
+			row.getTable().setLong(columnInfo.contributorCommentCountIndex, row.getObjectKey(), value, true);
 			return;
 		}
 
@@ -607,9 +607,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.editDateIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.editDateIndex, row.getObjectKey(), true);
 			} else {
-				row.c().N(columnInfo.editDateIndex, row.I(), value.longValue(), true);
+				row.getTable().setLong(columnInfo.editDateIndex, row.getObjectKey(), value.longValue(), true);
 			}
 			return;
 		}
@@ -641,9 +641,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.isUserInListSeenIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.isUserInListSeenIndex, row.getObjectKey(), true);
 			} else {
-				row.c().J(columnInfo.isUserInListSeenIndex, row.I(), value, true);
+				row.getTable().setBoolean(columnInfo.isUserInListSeenIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -679,9 +679,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.lastCommentIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.lastCommentIndex, row.getObjectKey(), true);
 			} else {
-				row.c().P(columnInfo.lastCommentIndex, row.I(), value, true);
+				row.getTable().setString(columnInfo.lastCommentIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -732,9 +732,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.firstCommentContributorIdIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.firstCommentContributorIdIndex, row.getObjectKey(), true);
 			} else {
-				row.c().P(columnInfo.firstCommentContributorIdIndex, row.I(), value, true);
+				row.getTable().setString(columnInfo.firstCommentContributorIdIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -755,7 +755,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			}
 
 			Row row = proxyState.g();
-			row.c().J(columnInfo.sendToMedicalStaffIndex, row.I(), value, true);
+			row.getTable().setBoolean(columnInfo.sendToMedicalStaffIndex, row.getObjectKey(), value, true);
 			return;
 		}
 
@@ -772,9 +772,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.contributorIdIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.contributorIdIndex, row.getObjectKey(), true);
 			} else {
-				row.c().P(columnInfo.contributorIdIndex, row.I(), value, true);
+				row.getTable().setString(columnInfo.contributorIdIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -796,9 +796,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.contributorOfficeIdIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.contributorOfficeIdIndex, row.getObjectKey(), true);
 			} else {
-				row.c().P(columnInfo.contributorOfficeIdIndex, row.I(), value, true);
+				row.getTable().setString(columnInfo.contributorOfficeIdIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -832,9 +832,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.confirmedCountIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.confirmedCountIndex, row.getObjectKey(), true);
 			} else {
-				row.c().N(columnInfo.confirmedCountIndex, row.I(), value.intValue(), true);
+				row.getTable().setLong(columnInfo.confirmedCountIndex, row.getObjectKey(), value.intValue(), true);
 			}
 			return;
 		}
@@ -866,9 +866,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.createdAtIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.createdAtIndex, row.getObjectKey(), true);
 			} else {
-				row.c().N(columnInfo.createdAtIndex, row.I(), value.longValue(), true);
+				row.getTable().setLong(columnInfo.createdAtIndex, row.getObjectKey(), value.longValue(), true);
 			}
 			return;
 		}
@@ -890,9 +890,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.contentsIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.contentsIndex, row.getObjectKey(), true);
 			} else {
-				row.c().P(columnInfo.contentsIndex, row.I(), value, true);
+				row.getTable().setString(columnInfo.contentsIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -914,9 +914,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.firstConfirmedIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.firstConfirmedIndex, row.getObjectKey(), true);
 			} else {
-				row.c().P(columnInfo.firstConfirmedIndex, row.I(), value, true);
+				row.getTable().setString(columnInfo.firstConfirmedIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -956,9 +956,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.groupIdIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.groupIdIndex, row.getObjectKey(), true);
 			} else {
-				row.c().P(columnInfo.groupIdIndex, row.I(), value, true);
+				row.getTable().setString(columnInfo.groupIdIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -991,7 +991,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			}
 
 			Row row = proxyState.g();
-			row.c().J(columnInfo.surveysFlagIndex, row.I(), value, true);
+			row.getTable().setBoolean(columnInfo.surveysFlagIndex, row.getObjectKey(), value, true);
 			return;
 		}
 
@@ -1024,7 +1024,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		OsList osList = proxyState.g().p(columnInfo.commentsIndex, RealmFieldType.STRING_LIST);
 		// Clearing before copying means passing the object's own managed list would clear it
 		// before it is iterated.
-		osList.J();
+		osList.removeAll();
 		if (value == null) {
 			return;
 		}
@@ -1032,9 +1032,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		while (it.hasNext()) {
 			java.lang.String item = it.next();
 			if (item == null) {
-				osList.h();
+				osList.addNull();
 			} else {
-				osList.l(item);
+				osList.addString(item);
 			}
 		}
 	}
@@ -1065,7 +1065,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 		proxyState.f().f();
 		OsList osList = proxyState.g().p(columnInfo.attachmentsIndex, RealmFieldType.STRING_LIST);
-		osList.J();
+		osList.removeAll();
 		if (value == null) {
 			return;
 		}
@@ -1073,9 +1073,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		while (it.hasNext()) {
 			java.lang.String item = it.next();
 			if (item == null) {
-				osList.h();
+				osList.addNull();
 			} else {
-				osList.l(item);
+				osList.addString(item);
 			}
 		}
 	}
@@ -1105,9 +1105,9 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 			Row row = proxyState.g();
 			if (value == null) {
-				row.c().O(columnInfo.isUserInListToIndex, row.I(), true);
+				row.getTable().setNull(columnInfo.isUserInListToIndex, row.getObjectKey(), true);
 			} else {
-				row.c().J(columnInfo.isUserInListToIndex, row.I(), value, true);
+				row.getTable().setBoolean(columnInfo.isUserInListToIndex, row.getObjectKey(), value, true);
 			}
 			return;
 		}
@@ -1139,12 +1139,12 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		if (path != null ? !path.equals(otherPath) : otherPath != null) {
 			return false;
 		}
-		if (realm.R() != otherRealm.R()) {
+		if (realm.getPath() != otherRealm.getPath()) {
 			return false;
 		}
 		// Comparing version IDs keeps objects read in different transactions apart, even when they
 		// point at the same row.
-		if (!realm.r.getVersionID().equals(otherRealm.r.getVersionID())) {
+		if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
 			return false;
 		}
 
@@ -1292,26 +1292,26 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 	}
 
 	@Override
-	public ProxyState<?> h6() {
+	public ProxyState<?> realmGet$proxyState() {
 		return proxyState;
 	}
 
 	@Override
-	public void q9() {
+	public void realm$injectObjectContext() {
 		// Runs only once; later calls keep the existing proxy state.
 		if (proxyState != null) {
 			return;
 		}
 		// Pick up realm, row and column info prepared by the thread's object context
-		final BaseRealm.RealmObjectContext context = BaseRealm.Q.get();
+		final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
 		// The cast relies on the context having been filled with this class's column info, as
 		// copyOrUpdate and insert do.
-		this.columnInfo = (z3_2.a_2) context.c();
+		this.columnInfo = (z3_2.a_2) context.getColumnInfo();
 		this.proxyState = new ProxyState<RealmArticle>(this);
-		proxyState.r(context.e());
-		proxyState.s(context.f());
-		proxyState.o(context.b());
-		proxyState.q(context.d());
+		proxyState.r(context.getRealm());
+		proxyState.s(context.getRow());
+		proxyState.o(context.getAcceptDefaultValue());
+		proxyState.q(context.getExcludeFields());
 	}
 
 	/**
@@ -1319,6 +1319,16 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 	 * so they follow the stored schema rather than the declaration order.
 	 */
 	static final class a_2 extends ColumnInfo {
+	    a_2(ColumnInfo src, boolean mutable) {
+	        super(src, mutable);
+	        copy(src, this);
+	    }
+
+	    @Override
+	    protected final ColumnInfo copy(boolean mutable) {
+	        return new a_2(this, mutable);
+	    }
+
 		long idIndex;
 		long contributorIdIndex;
 		long contentsIndex;
@@ -1351,36 +1361,36 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			super(25);
 			// Field names passed to a must match the names declared in the schema builder; a
 			// mismatch in either place breaks the lookup.
-			OsObjectSchemaInfo objectSchemaInfo = schemaInfo.b("RlmArticleEntity");
-			this.idIndex = a("id", "id", objectSchemaInfo);
-			this.contributorIdIndex = a("contributorId", "contributorId", objectSchemaInfo);
-			this.contentsIndex = a("contents", "contents", objectSchemaInfo);
-			this.createdAtIndex = a("createdAt", "createdAt", objectSchemaInfo);
-			this.editDateIndex = a("editDate", "editDate", objectSchemaInfo);
-			this.toUserDisplayIndex = a("toUserDisplay", "toUserDisplay", objectSchemaInfo);
-			this.toUserCountIndex = a("toUserCount", "toUserCount", objectSchemaInfo);
-			this.isUserInListToIndex = a("isUserInListTo", "isUserInListTo", objectSchemaInfo);
-			this.attachmentsIndex = a("attachments", "attachments", objectSchemaInfo);
-			this.confirmedCountIndex = a("confirmedCount", "confirmedCount", objectSchemaInfo);
-			this.isUserConfirmedIndex = a("isUserConfirmed", "isUserConfirmed", objectSchemaInfo);
-			this.firstConfirmedIndex = a("firstConfirmed", "firstConfirmed", objectSchemaInfo);
-			this.seenCountIndex = a("seenCount", "seenCount", objectSchemaInfo);
-			this.isUserSeenIndex = a("isUserSeen", "isUserSeen", objectSchemaInfo);
-			this.isUserInListSeenIndex = a("isUserInListSeen", "isUserInListSeen", objectSchemaInfo);
-			this.commentsIndex = a("comments", "comments", objectSchemaInfo);
-			this.surveysFlagIndex = a("surveysFlag", "surveysFlag", objectSchemaInfo);
-			this.groupIdIndex = a("groupId", "groupId", objectSchemaInfo);
-			this.contributorOfficeIdIndex = a("contributorOfficeId", "contributorOfficeId", objectSchemaInfo);
-			this.sendToMedicalStaffIndex = a("sendToMedicalStaff", "sendToMedicalStaff", objectSchemaInfo);
-			this.commentCountIndex = a("commentCount", "commentCount", objectSchemaInfo);
-			this.contributorCommentCountIndex = a("contributorCommentCount", "contributorCommentCount", objectSchemaInfo);
-			this.firstCommentContributorIdIndex = a("firstCommentContributorId", "firstCommentContributorId", objectSchemaInfo);
-			this.lastCommentIndex = a("lastComment", "lastComment", objectSchemaInfo);
-			this.toUserTimestampIndex = a("toUserTimestamp", "toUserTimestamp", objectSchemaInfo);
+			OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RlmArticleEntity");
+			this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+			this.contributorIdIndex = addColumnDetails("contributorId", "contributorId", objectSchemaInfo);
+			this.contentsIndex = addColumnDetails("contents", "contents", objectSchemaInfo);
+			this.createdAtIndex = addColumnDetails("createdAt", "createdAt", objectSchemaInfo);
+			this.editDateIndex = addColumnDetails("editDate", "editDate", objectSchemaInfo);
+			this.toUserDisplayIndex = addColumnDetails("toUserDisplay", "toUserDisplay", objectSchemaInfo);
+			this.toUserCountIndex = addColumnDetails("toUserCount", "toUserCount", objectSchemaInfo);
+			this.isUserInListToIndex = addColumnDetails("isUserInListTo", "isUserInListTo", objectSchemaInfo);
+			this.attachmentsIndex = addColumnDetails("attachments", "attachments", objectSchemaInfo);
+			this.confirmedCountIndex = addColumnDetails("confirmedCount", "confirmedCount", objectSchemaInfo);
+			this.isUserConfirmedIndex = addColumnDetails("isUserConfirmed", "isUserConfirmed", objectSchemaInfo);
+			this.firstConfirmedIndex = addColumnDetails("firstConfirmed", "firstConfirmed", objectSchemaInfo);
+			this.seenCountIndex = addColumnDetails("seenCount", "seenCount", objectSchemaInfo);
+			this.isUserSeenIndex = addColumnDetails("isUserSeen", "isUserSeen", objectSchemaInfo);
+			this.isUserInListSeenIndex = addColumnDetails("isUserInListSeen", "isUserInListSeen", objectSchemaInfo);
+			this.commentsIndex = addColumnDetails("comments", "comments", objectSchemaInfo);
+			this.surveysFlagIndex = addColumnDetails("surveysFlag", "surveysFlag", objectSchemaInfo);
+			this.groupIdIndex = addColumnDetails("groupId", "groupId", objectSchemaInfo);
+			this.contributorOfficeIdIndex = addColumnDetails("contributorOfficeId", "contributorOfficeId", objectSchemaInfo);
+			this.sendToMedicalStaffIndex = addColumnDetails("sendToMedicalStaff", "sendToMedicalStaff", objectSchemaInfo);
+			this.commentCountIndex = addColumnDetails("commentCount", "commentCount", objectSchemaInfo);
+			this.contributorCommentCountIndex = addColumnDetails("contributorCommentCount", "contributorCommentCount", objectSchemaInfo);
+			this.firstCommentContributorIdIndex = addColumnDetails("firstCommentContributorId", "firstCommentContributorId", objectSchemaInfo);
+			this.lastCommentIndex = addColumnDetails("lastComment", "lastComment", objectSchemaInfo);
+			this.toUserTimestampIndex = addColumnDetails("toUserTimestamp", "toUserTimestamp", objectSchemaInfo);
 		}
 
 		@Override
-		protected final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
+		protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
 			final a_2 src = (a_2) rawSrc;
 			final a_2 dst = (a_2) rawDst;
 			dst.idIndex = src.idIndex;

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.MacAddress
 import io.realm.RealmObject
+import io.realm.r6_2
 import io.realm.annotations.PrimaryKey
 
 @SuppressLint("ParcelCreator")
@@ -12,11 +13,20 @@ open class ESLCard (
         macAddr: String? = null,
         userId: String? = null,
         isUnPair: Boolean = false
-):RealmObject(), Parcelable{
+):RealmObject(), Parcelable, r6_2 {
     @PrimaryKey
     var macAddr: String? = macAddr
     var userId: String? = userId
     var isUnPair: Boolean = isUnPair
+
+    // Accessors of the Realm proxy interface
+    override fun `realmGet$userId`(): String? = userId
+    override fun `realmSet$userId`(value: String?) { userId = value }
+    override fun `realmGet$macAddr`(): String? = macAddr
+    override fun `realmSet$macAddr`(value: String?) { macAddr = value }
+    override fun `realmGet$isUnPair`(): Boolean = isUnPair
+    override fun `realmSet$isUnPair`(value: Boolean) { isUnPair = value }
+
     override fun describeContents(): Int {
         return 0
     }
