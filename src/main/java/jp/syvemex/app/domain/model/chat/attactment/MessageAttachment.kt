@@ -88,7 +88,7 @@ class MessageAttachment() : Attachment() {
      */
     fun isReadyToUse(message: MessageItemView): Boolean {
         return isReadyToDisplay()
-                && status == UploadStatus.UPLOADED && message.isSent
+                && status == UploadStatus.UPLOADED && message.isSent()
                 && !TextUtils.isEmpty(fileId) && !isError
                 && (!isAudio || !TextUtils.isEmpty(localFilePath))
     }
@@ -172,25 +172,23 @@ class MessageAttachment() : Attachment() {
         fun convertFromRealmEntity(roomId: String, entity: AttachmentRecord): MessageAttachment {
             return MessageAttachment().also { a ->
                 a.id = entity.id
-                a.fileId = entity.caption
+                a.fileId = entity.fileId
                 a.name = entity.name
-                a.url = entity.cacheKey
-                a.size = entity.timestamp2
-                a.mimeType = entity.contentType
-                (entity.sizeBytes)?.let { 
+                a.url = entity.url
+                a.size = entity.size
+                a.mimeType = entity.mimeType
+                (entity.created)?.let { 
                     a.created = Date(it.toLong())
                 }
-                // Width and height are copied from the record fields as they are named here, so
-                // change them only together with the record mapping.
-                a.width = entity.height
-                a.height = entity.duration
+                a.width = entity.width
+                a.height = entity.height
 
                 a.status = UploadStatus.UPLOADED
                 a.originalPath = StoragePaths.roomFilePath(roomId, a.fileId!!)
                 if (a.isImage || a.isVideo) {
                     a.thumbnailPath = StoragePaths.chatThumbPath(roomId, a.fileId!!)
                 }
-                a.duration = entity.lengthSeconds ?: 0
+                a.duration = entity.duration ?: 0
                 a.localFilePath = entity.localPath
             }
         }
