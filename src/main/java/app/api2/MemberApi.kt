@@ -13,7 +13,7 @@ interface MemberApi {
      * @return OfficeMemberList
      */
     fun getMember(
-        id: String): Observable<OfficeMemberList>
+        id: String?): Observable<OfficeMemberList>
 
     /**
      * メンバーの詳細取得
@@ -21,7 +21,7 @@ interface MemberApi {
      * @return OfficeMemberList
      */
     fun getMemberDetail(
-        id: String): Observable<OfficeMemberList>
+        id: String?): Observable<OfficeMemberList>
 
 
 }

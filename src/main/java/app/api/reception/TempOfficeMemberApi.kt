@@ -21,5 +21,5 @@ interface TempOfficeMemberApi {
   fun saveTempOfficeMember(@Body tempOfficeMember: TempOfficeMember): q_2<Response<Void>>
 
   @GET("pr/rc/office/members")
-  fun fetchTempOfficeMembers(@Query("officeId") officeId: String): q_2<Response<OfficeMemberList>>
+  fun fetchTempOfficeMembers(@Query("officeId") officeId: String?): q_2<Response<OfficeMemberList>>
 }

@@ -3,7 +3,7 @@ package app.data.repository
 import app.calendar.api.ShareStaffApi
 import app.core.service.PagedListService
 import app.meeting4.UserStatusSettings
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class DepartmentSearchRepository : PagedListService {
@@ -19,7 +19,7 @@ class DepartmentSearchRepository : PagedListService {
     ): Observable<List<UserStatusSettings>> {
         // The fixed 0 is passed ahead of the caller's page and size, which pass through unchanged.
         return api.searchShareStaff(departmentId, textSearch, 0, page, size)
-            .map { response -> response.body() }
+            .map { response -> response.body()!! }
     }
 
     companion object
