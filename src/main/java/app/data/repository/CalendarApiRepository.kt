@@ -30,7 +30,7 @@ class CalendarApiRepository(private val api: EditEventApi) : CalendarService {
             // The body is parsed with an explicit date pattern. ZZ reads a numeric offset such as
             // +0900 after the seconds, and dates in any other shape fail to parse.
             GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
-                .c()
+                .serializeNulls()
                 .create()
                 .fromJson(it.body(), EventRequest::class.java)
         }

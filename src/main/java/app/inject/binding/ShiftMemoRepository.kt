@@ -22,7 +22,7 @@ class ShiftMemoRepository : ShiftRepository {
         return api.putShiftMemos(memoEntity).map { EmptyResult() }
     }
 
-    override fun fetchShiftByCode(departmentId: String, targetDate: String): Observable<ShiftMemoList> {
+    override fun fetchShiftByCode(departmentId: String, targetDate: String): Observable<ShiftMemoList?> {
         // A null body on a failed response makes the cast throw, which surfaces as onError.
         return api.getShiftMemos(departmentId, targetDate).map { it.body() as ShiftMemoList }
     }

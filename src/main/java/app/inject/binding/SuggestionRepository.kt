@@ -22,7 +22,7 @@ class SuggestionRepository : ShiftSummarySource {
     /**
      * The cast throws if the body is null, and the stream then ends with onError.
      */
-    override fun fetchShiftStatus(departmentId: String): Observable<ShiftRequestDetail> {
+    override fun fetchShiftStatus(departmentId: String): Observable<ShiftRequestDetail?> {
         return api.getShiftSuggestion(departmentId).map { it.body() as ShiftRequestDetail }
     }
 }

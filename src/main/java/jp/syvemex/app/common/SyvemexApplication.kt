@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import app.attachment.UserRecord
+import app.di.factory2.NetworkModule
 import app.repository.AccountStore
 import app.screenmenu.AppStartup
 import app.util.AppEnvironment
@@ -81,4 +82,7 @@ class SyvemexApplication : Application() {
 
     /** The stored account, read again (after sign-in, UserRepository.observeUser waits for it). */
     fun reloadAccount(): Observable<UserRecord> = Observable.fromCallable { AccountStore().getAccount() }
+
+    /** The network objects held for the process (AuthorizationInterceptor reads its OAuth repository). */
+    val networkModule by lazy { NetworkModule() }
 }
