@@ -21,7 +21,7 @@ class QrPermissionUseCase {
     }
 
     private fun checkQrRestriction(restriction: QrInvitationRestriction): ObservableSource<Boolean> {
-        val loginUser: User? = AppEnvironment.instance.application.findLoginUser()
+        val loginUser: User? = AppEnvironment.instance.application.currentUser()
         val loginUserRestriction = loginUser?.qrInvitationFunctionRestriction
         val qrInvitationFunctionRestriction = restriction.qrInvitationFunctionRestriction
             // A missing login user or missing restriction counts as changed, so the value is
@@ -39,6 +39,6 @@ class QrPermissionUseCase {
      */
     private fun updateQrPermission(value: Int) {
         loginDao.setStatus(value)
-        AppEnvironment.instance.application.findLoginUser()?.updateUserPermission(value)
+        AppEnvironment.instance.application.currentUser()?.updateUserPermission(value)
     }
 }
