@@ -228,6 +228,7 @@ abstract class ExpandableRecyclerAdapter<SH : RecyclerView.ViewHolder, CH : Recy
         val (section, child) = locate(position)
         if (child < 0) {
             (holder as? SelectableViewHolder)?.itemPosition = section
+            (holder as? SelectableViewHolder)?.depth = section
             onBindSectionViewHolder(holder as SH, section)
             (holder as? SelectableViewHolder)?.onBindSelection(section, isSectionExpanded(section))
         } else {

@@ -44,10 +44,10 @@ open class ApproachHistory : BaseModel() {
     @SerializedName("memo")
     var memo: String? = ""
 
-    fun getDisplayName(): String = "$mrIndustryType($mrFullName)"
+    val displayName: String get() = "$mrIndustryType($mrFullName)"
 
     // Rejected and guiding statuses also show the change reason
-    fun getStatus(): String = when (statusCode) {
+    val status: String get() = when (statusCode) {
         // These codes show the name alone, with null becoming an empty string.
         REGISTERED, NOT_GUIDING, QR_CODE_ISSUED, PROVISIONAL -> statusName ?: ""
         // Null parts print as "null" here; an unknown or null code gives an empty string.

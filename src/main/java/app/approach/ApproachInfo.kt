@@ -26,11 +26,11 @@ class ApproachInfo {
     @SerializedName("memo")
     var memo: String? = ""
 
-    fun getDisplayName(): String = "$creatorIndustryType($creatorFullName)"
+    val displayName: String get() = "$creatorIndustryType($creatorFullName)"
 
     /**
      * A null statusName is rendered as the text "null" by string concatenation, e.g. null + ""
      * gives "null".
      */
-    fun getStatus(): String = statusName + (if (!changeReasonName.isNullOrBlank()) changeReasonName else "")
+    val status: String get() = statusName + (if (!changeReasonName.isNullOrBlank()) changeReasonName else "")
 }

@@ -61,7 +61,7 @@ data class QRMedicalOfficeUser(
         return fullName.contains(filterName, true) || nameKana.contains(filterName, true)
     }
 
-    fun isRegistered():Boolean{
+    val isRegistered: Boolean get() {
         // Only the status code "00" counts as registered. A null code is never registered.
         return arrayListOf("00").contains(lastStatusCode)
     }

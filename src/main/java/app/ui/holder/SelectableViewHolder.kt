@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 open class SelectableViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     var itemPosition = 0
+    var depth = 0
 
     private var onItemClick: ((SelectableViewHolder, Int) -> Unit)? = null;
 

@@ -9,7 +9,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setShown
-import region.Prefecture
+import app.meeting4.Prefecture
 
 class PrefectureHolder(
     itemView: View,

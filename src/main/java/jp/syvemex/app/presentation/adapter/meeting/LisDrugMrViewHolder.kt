@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The constructor is protected, so other classes cannot create this holder directly.
  */
-class LisDrugMrViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+class LisDrugMrViewHolder protected constructor() : RecyclerView.ViewHolder(null!!)

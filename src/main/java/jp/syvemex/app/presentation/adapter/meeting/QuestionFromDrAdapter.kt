@@ -17,7 +17,7 @@ import jp.syvemex.app.common.extension.addChangeListener
 import jp.syvemex.app.common.extension.getColorValue
 import jp.syvemex.app.common.extension.setVisible
 
-import model.DrQuestion
+import app.meeting.model.DrQuestion2 as DrQuestion
 
 /**
  * Keeps the caller's list by reference. Edits are written straight into its DrQuestion objects,

@@ -26,7 +26,7 @@ class OfficeHandlingEntity() : Parcelable {
         isSelected = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     }
 
-    fun isSelectedOffice(): Boolean = isSelected == true
+    val isSelectedOffice: Boolean get() = isSelected == true
 
     override fun toString(): String {
         return "\nOfficeHandlingEntity(id=$id, name=$name)"

@@ -5,4 +5,4 @@ import app.ui.holder.SelectableViewHolder
 /**
  * Passes no view to the base holder; instances come only through subclasses.
  */
-class HeaderViewHolderOuterMessage protected constructor() : SelectableViewHolder(null) {}
+class HeaderViewHolderOuterMessage protected constructor() : SelectableViewHolder(null!!) {}

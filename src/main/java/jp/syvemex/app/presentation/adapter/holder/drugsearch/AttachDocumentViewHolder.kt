@@ -19,6 +19,10 @@ class AttachDocumentViewHolder(
     onItemClick: (position: Int) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
+    @JvmField
+    @BindView
+    public var tvAttachDocument: TextView ?= null
+
     init {
         ButterKnife.bind(this, itemView)
         // The listener is added only if binding found the view; otherwise taps on this row do
@@ -27,10 +31,6 @@ class AttachDocumentViewHolder(
             notifyItemClick(onItemClick, this, it)
         }
     }
-
-    @JvmField
-    @BindView
-    public var tvAttachDocument: TextView ?= null
 
     private fun notifyItemClick(onItemClick: (position: Int) -> Unit, holderAttachDocument: AttachDocumentViewHolder, it: View) {
         onItemClick(holderAttachDocument.adapterPosition)

@@ -16,14 +16,6 @@ class ChipDrugSearchViewHolder(
     onItemClick: (position: Int) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    init {
-        ButterKnife.bind(this, itemView)
-        // Only the close icon gets a listener, so taps elsewhere on the chip are ignored.
-        imCloseChip?.setOnClickListener {
-            notifyItemClick(onItemClick, this, it)
-        }
-    }
-
     @JvmField
     @BindView
     public var tvNameChip: TextView ?= null
@@ -31,6 +23,14 @@ class ChipDrugSearchViewHolder(
     @JvmField
     @BindView
     public var imCloseChip: ImageView ?= null
+
+    init {
+        ButterKnife.bind(this, itemView)
+        // Only the close icon gets a listener, so taps elsewhere on the chip are ignored.
+        imCloseChip?.setOnClickListener {
+            notifyItemClick(onItemClick, this, it)
+        }
+    }
 
     private fun notifyItemClick(onItemClick: (position: Int) -> Unit, holderAttachDocument: ChipDrugSearchViewHolder, it: View) {
         onItemClick(holderAttachDocument.adapterPosition)

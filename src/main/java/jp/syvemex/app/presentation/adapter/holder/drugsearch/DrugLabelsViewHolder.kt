@@ -11,6 +11,7 @@ import app.drug.search2.SelectableText
 
 class DrugLabelsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
+    @JvmField
     @BindView
     var tvDrugLabel: TextView? = null
 

@@ -7,5 +7,5 @@ class DrugReleasedCompanyViewHolder : RecyclerView.ViewHolder {
     /**
      * Passes null as the item view; this constructor is protected and is the only one.
      */
-    protected constructor() : super(null)
+    protected constructor() : super(null!!)
 }

@@ -11,9 +11,11 @@ import app.drug.search2.DrugListItem
 
 class DrugSearchSuggestViewHolder(view: View, categoryId: Int, private val onItemClick: (Int) -> Unit) : RecyclerView.ViewHolder(view) {
 
+    @JvmField
     @BindView
     var tvNameItem: TextView? = null
 
+    @JvmField
     @BindView
     var layoutItem: LinearLayout? = null
 

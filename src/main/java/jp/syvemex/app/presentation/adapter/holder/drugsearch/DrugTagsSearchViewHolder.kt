@@ -10,9 +10,11 @@ import app.drug.search2.DrugListItem
 
 class DrugTagsSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
+    @JvmField
     @BindView
     var tvNameChip: TextView? = null
 
+    @JvmField
     @BindView
     var imCloseChip: ImageView? = null
 

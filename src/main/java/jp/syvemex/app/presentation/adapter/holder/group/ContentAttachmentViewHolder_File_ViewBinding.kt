@@ -49,7 +49,7 @@ class `ContentAttachmentViewHolder$File_ViewBinding` @UiThread constructor(
         val context = source.context
 
         // Resolved once at bind time from the source view's context, not per row.
-        target.errorFileMessage = context.resources.getString(R.string.`ERROR＿NETWORK`)
+        target.errorFileMessage = context.resources.getString(R.string.ERROR_NETWORK)
     }
 
     override fun unbind() {

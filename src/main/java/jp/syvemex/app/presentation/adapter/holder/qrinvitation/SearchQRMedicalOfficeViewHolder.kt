@@ -49,11 +49,11 @@ class SearchQRMedicalOfficeViewHolder(itemView: View, onClickItemListener: (QRMe
         bindStatus(qrMedicalOffice.activated)
     }
 
-    private fun bindName(name: String) {
+    private fun bindName(name: String?) {
         officeName.setTextOrHide(name)
     }
 
-    private fun bindAddress(address: String) {
+    private fun bindAddress(address: String?) {
         officeAddress.setTextOrHide(address)
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import jp.syvemex.app.R.ViewIds;
+import jp.syvemex.app.R;
 
 public final class ListPurposeHeadViewHolder_ViewBinding implements Unbinder {
   private ListPurposeHeadViewHolder target;
@@ -19,8 +19,8 @@ public final class ListPurposeHeadViewHolder_ViewBinding implements Unbinder {
   public ListPurposeHeadViewHolder_ViewBinding(ListPurposeHeadViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.imvDropDown = Utils.findRequiredViewAsType(source, ViewIds.imv_dropdown, "field 'imvDropDown'", AppCompatImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.imvDropDown = Utils.findRequiredViewAsType(source, R.id.imv_dropdown, "field 'imvDropDown'", AppCompatImageView.class);
   }
 
   @Override

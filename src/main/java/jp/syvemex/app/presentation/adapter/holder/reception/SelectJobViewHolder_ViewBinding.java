@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import jp.syvemex.app.R.ViewIds;
+import jp.syvemex.app.R;
 
 public final class SelectJobViewHolder_ViewBinding implements Unbinder {
   private SelectJobViewHolder target;
@@ -20,9 +20,9 @@ public final class SelectJobViewHolder_ViewBinding implements Unbinder {
   public SelectJobViewHolder_ViewBinding(SelectJobViewHolder target, View source) {
     this.target = target;
 
-    target.rlItemDrug = Utils.findRequiredViewAsType(source, ViewIds.rl_item_drug, "field 'rlItemDrug'", RelativeLayout.class);
-    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tv_name_drug, "field 'tvName'", TextView.class);
-    target.ivCheck = Utils.findRequiredViewAsType(source, ViewIds.iv_check, "field 'ivCheck'", AppCompatImageView.class);
+    target.rlItemDrug = Utils.findRequiredViewAsType(source, R.id.rl_item_drug, "field 'rlItemDrug'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_drug, "field 'tvName'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", AppCompatImageView.class);
   }
 
   @Override

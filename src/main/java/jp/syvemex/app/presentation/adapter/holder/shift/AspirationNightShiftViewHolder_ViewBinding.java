@@ -15,7 +15,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
-import jp.syvemex.app.R.ViewIds;
 
 public final class AspirationNightShiftViewHolder_ViewBinding implements Unbinder {
   private AspirationNightShiftViewHolder target;
@@ -25,10 +24,10 @@ public final class AspirationNightShiftViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.lnlParent = Utils.findRequiredViewAsType(source, ViewIds.lnl_parent, "field 'lnlParent'", LinearLayout.class);
-    target.btnDeleteAspiration = Utils.findRequiredViewAsType(source, ViewIds.btn_delete_aspiration, "field 'btnDeleteAspiration'", ImageView.class);
-    target.lineBottom = Utils.findRequiredView(source, ViewIds.line_bottom, "field 'lineBottom'");
-    target.tvDateOffWork = Utils.findRequiredViewAsType(source, ViewIds.tv_date_off_work, "field 'tvDateOffWork'", TextView.class);
+    target.lnlParent = Utils.findRequiredViewAsType(source, R.id.lnl_parent, "field 'lnlParent'", LinearLayout.class);
+    target.btnDeleteAspiration = Utils.findRequiredViewAsType(source, R.id.btn_delete_aspiration, "field 'btnDeleteAspiration'", ImageView.class);
+    target.lineBottom = Utils.findRequiredView(source, R.id.line_bottom, "field 'lineBottom'");
+    target.tvDateOffWork = Utils.findRequiredViewAsType(source, R.id.tv_date_off_work, "field 'tvDateOffWork'", TextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

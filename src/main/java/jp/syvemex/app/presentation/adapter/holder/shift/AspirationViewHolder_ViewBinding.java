@@ -14,7 +14,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
-import jp.syvemex.app.R.ViewIds;
 
 public final class AspirationViewHolder_ViewBinding implements Unbinder {
   private AspirationViewHolder target;
@@ -23,10 +22,10 @@ public final class AspirationViewHolder_ViewBinding implements Unbinder {
   public AspirationViewHolder_ViewBinding(AspirationViewHolder target, View source) {
     this.target = target;
 
-    target.lnlParent = Utils.findRequiredViewAsType(source, ViewIds.lnl_parent, "field 'lnlParent'", LinearLayout.class);
-    target.tvTitleAspiration = Utils.findRequiredViewAsType(source, ViewIds.tv_title_aspiration, "field 'tvTitleAspiration'", TextView.class);
-    target.tvDateAspiration = Utils.findRequiredViewAsType(source, ViewIds.tv_date_aspiration, "field 'tvDateAspiration'", TextView.class);
-    target.lineBottom = Utils.findRequiredView(source, ViewIds.line_bottom, "field 'lineBottom'");
+    target.lnlParent = Utils.findRequiredViewAsType(source, R.id.lnl_parent, "field 'lnlParent'", LinearLayout.class);
+    target.tvTitleAspiration = Utils.findRequiredViewAsType(source, R.id.tv_title_aspiration, "field 'tvTitleAspiration'", TextView.class);
+    target.tvDateAspiration = Utils.findRequiredViewAsType(source, R.id.tv_date_aspiration, "field 'tvDateAspiration'", TextView.class);
+    target.lineBottom = Utils.findRequiredView(source, R.id.line_bottom, "field 'lineBottom'");
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -15,7 +15,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
-import jp.syvemex.app.R.ViewIds;
 
 public final class DepartmentShiftViewHolder_ViewBinding implements Unbinder {
   private DepartmentShiftViewHolder target;
@@ -24,11 +23,11 @@ public final class DepartmentShiftViewHolder_ViewBinding implements Unbinder {
   public DepartmentShiftViewHolder_ViewBinding(DepartmentShiftViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.viewTop = Utils.findRequiredView(source, ViewIds.view_top, "field 'viewTop'");
-    target.viewBottom = Utils.findRequiredView(source, ViewIds.view_bottom, "field 'viewBottom'");
-    target.llItem = Utils.findRequiredViewAsType(source, ViewIds.ll_item, "field 'llItem'", LinearLayout.class);
-    target.imvCheck = Utils.findRequiredViewAsType(source, ViewIds.imv_check, "field 'imvCheck'", AppCompatImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
+    target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.imvCheck = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imvCheck'", AppCompatImageView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -5,4 +5,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Empty holder with no view and no public constructor.
  */
-class EventEditShiftPreviewViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+class EventEditShiftPreviewViewHolder protected constructor() : RecyclerView.ViewHolder(null!!)

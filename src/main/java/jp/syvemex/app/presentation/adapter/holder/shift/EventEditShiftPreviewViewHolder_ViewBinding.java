@@ -9,14 +9,14 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import jp.syvemex.app.R.ViewIds;
+import jp.syvemex.app.R;
 
 public final class EventEditShiftPreviewViewHolder_ViewBinding implements Unbinder {
 
   @UiThread
   public EventEditShiftPreviewViewHolder_ViewBinding(EventEditShiftPreviewViewHolder target,
       View source) {
-    Utils.findRequiredViewAsType(source, ViewIds.lnl_edit_memo, "field 'lnlEditMemo'", LinearLayout.class);
+    Utils.findRequiredViewAsType(source, R.id.lnl_edit_memo, "field 'lnlEditMemo'", LinearLayout.class);
     // Binding never completes for this holder.
     throw null;
   }

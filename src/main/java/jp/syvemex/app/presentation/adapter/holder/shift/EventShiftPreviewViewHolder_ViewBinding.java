@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import jp.syvemex.app.R.ViewIds;
+import jp.syvemex.app.R;
 
 public final class EventShiftPreviewViewHolder_ViewBinding implements Unbinder {
 
   @UiThread
   public EventShiftPreviewViewHolder_ViewBinding(EventShiftPreviewViewHolder target, View source) {
-    Utils.findRequiredView(source, ViewIds.view_background, "field 'viewBackground'");
+    Utils.findRequiredView(source, R.id.view_background, "field 'viewBackground'");
     // Binding never completes for this holder.
     throw null;
   }

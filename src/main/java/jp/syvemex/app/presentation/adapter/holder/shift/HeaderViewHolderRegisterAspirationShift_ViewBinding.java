@@ -13,7 +13,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
-import jp.syvemex.app.R.ViewIds;
 
 public final class HeaderViewHolderRegisterAspirationShift_ViewBinding implements Unbinder {
   private HeaderViewHolderRegisterAspirationShift target;
@@ -23,10 +22,10 @@ public final class HeaderViewHolderRegisterAspirationShift_ViewBinding implement
       HeaderViewHolderRegisterAspirationShift target, View source) {
     this.target = target;
 
-    target.tvHeader = Utils.findRequiredViewAsType(source, ViewIds.tv_header, "field 'tvHeader'", TextView.class);
-    target.imgHeader = Utils.findRequiredViewAsType(source, ViewIds.img_section_header, "field 'imgHeader'", ImageView.class);
-    target.lnlWarning = Utils.findRequiredViewAsType(source, ViewIds.lnl_warning, "field 'lnlWarning'", LinearLayout.class);
-    target.tvWarning = Utils.findRequiredViewAsType(source, ViewIds.tv_warning, "field 'tvWarning'", TextView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.imgHeader = Utils.findRequiredViewAsType(source, R.id.img_section_header, "field 'imgHeader'", ImageView.class);
+    target.lnlWarning = Utils.findRequiredViewAsType(source, R.id.lnl_warning, "field 'lnlWarning'", LinearLayout.class);
+    target.tvWarning = Utils.findRequiredViewAsType(source, R.id.tv_warning, "field 'tvWarning'", TextView.class);
 
     Resources res = source.getContext().getResources();
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import jp.syvemex.app.R.ViewIds;
+import jp.syvemex.app.R;
 
 public final class NoteRegisterAspirationShiftViewHolder_ViewBinding implements Unbinder {
   private NoteRegisterAspirationShiftViewHolder target;
@@ -19,7 +19,7 @@ public final class NoteRegisterAspirationShiftViewHolder_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.tvNoteRegisterAspirationShift = Utils.findRequiredViewAsType(source, ViewIds.tv_note_register_aspiration_shift, "field 'tvNoteRegisterAspirationShift'", TextView.class);
+    target.tvNoteRegisterAspirationShift = Utils.findRequiredViewAsType(source, R.id.tv_note_register_aspiration_shift, "field 'tvNoteRegisterAspirationShift'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
-import jp.syvemex.app.R.ViewIds;
 
 public final class OtherPlanViewHolder_ViewBinding implements Unbinder {
   private OtherPlanViewHolder target;
@@ -23,9 +22,9 @@ public final class OtherPlanViewHolder_ViewBinding implements Unbinder {
   public OtherPlanViewHolder_ViewBinding(OtherPlanViewHolder target, View source) {
     this.target = target;
 
-    target.lnlParent = Utils.findRequiredViewAsType(source, ViewIds.lnl_parent, "field 'lnlParent'", LinearLayout.class);
-    target.tvDateOtherPlan = Utils.findRequiredViewAsType(source, ViewIds.tv_date_other_plan, "field 'tvDateOtherPlan'", TextView.class);
-    target.lineBottom = Utils.findRequiredView(source, ViewIds.line_bottom, "field 'lineBottom'");
+    target.lnlParent = Utils.findRequiredViewAsType(source, R.id.lnl_parent, "field 'lnlParent'", LinearLayout.class);
+    target.tvDateOtherPlan = Utils.findRequiredViewAsType(source, R.id.tv_date_other_plan, "field 'tvDateOtherPlan'", TextView.class);
+    target.lineBottom = Utils.findRequiredView(source, R.id.line_bottom, "field 'lineBottom'");
 
     Context context = source.getContext();
     Resources res = context.getResources();

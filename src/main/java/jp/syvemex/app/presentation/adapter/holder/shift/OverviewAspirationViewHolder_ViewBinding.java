@@ -11,7 +11,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import jp.syvemex.app.R;
-import jp.syvemex.app.R.ViewIds;
 
 public final class OverviewAspirationViewHolder_ViewBinding implements Unbinder {
   private OverviewAspirationViewHolder target;
@@ -21,9 +20,9 @@ public final class OverviewAspirationViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvDepartmentName = Utils.findRequiredViewAsType(source, ViewIds.tv_department_name, "field 'tvDepartmentName'", TextView.class);
-    target.tvStartEndMonth = Utils.findRequiredViewAsType(source, ViewIds.tv_start_end_month, "field 'tvStartEndMonth'", TextView.class);
-    target.tvPeriodEndDate = Utils.findRequiredViewAsType(source, ViewIds.tv_period_end_date, "field 'tvPeriodEndDate'", TextView.class);
+    target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'tvDepartmentName'", TextView.class);
+    target.tvStartEndMonth = Utils.findRequiredViewAsType(source, R.id.tv_start_end_month, "field 'tvStartEndMonth'", TextView.class);
+    target.tvPeriodEndDate = Utils.findRequiredViewAsType(source, R.id.tv_period_end_date, "field 'tvPeriodEndDate'", TextView.class);
 
     Resources res = source.getContext().getResources();
 

@@ -27,10 +27,10 @@ class WLInterestedUserHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     fun bind(wlInterestedUser: InterestedUser) {
-        tvName?.text = wlInterestedUser.getDoctorName()
-        tvOfficeName?.text = wlInterestedUser.getOfficeName()
+        tvName?.text = wlInterestedUser.doctorName
+        tvOfficeName?.text = wlInterestedUser.officeName
         imvAvatar?.run {
-            loadAvatar(wlInterestedUser.getOfficeUserId(), wlInterestedUser.getImageUrl())
+            loadAvatar(wlInterestedUser.officeUserId, wlInterestedUser.imageUrl)
         }
     }
 }

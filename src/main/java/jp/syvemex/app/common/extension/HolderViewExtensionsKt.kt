@@ -1,0 +1,118 @@
+package jp.syvemex.app.common.extension
+
+import android.os.SystemClock
+import android.text.format.Formatter
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import jp.syvemex.app.R
+import jp.syvemex.app.domain.model.common.Attachment
+
+/*
+ * View helpers that the adapters' holders call (written from their callers): text, click and
+ * image binding of one row.
+ */
+
+/** Clicks closer together than this are dropped by [setThrottledClick]. */
+private const val THROTTLE_MS = 500L
+
+fun setText(view: TextView?, value: CharSequence?) {
+    view?.text = value ?: ""
+}
+
+fun TextView.setNullableText(value: CharSequence?) {
+    text = value ?: ""
+}
+
+/** Keeps the styling of a text taken with getText. */
+fun TextView.setCharSequence(value: CharSequence?) {
+    text = value
+}
+
+/** Shows [resId] at the start of the text; a negative id removes it. */
+fun TextView.setStartDrawableRes(resId: Int) {
+    setCompoundDrawablesRelativeWithIntrinsicBounds(if (resId < 0) 0 else resId, 0, 0, 0)
+}
+
+/** The file size in the device's units (for example "1.2 MB"). */
+fun TextView.setSizeText(bytes: Long) {
+    text = Formatter.formatShortFileSize(context, bytes)
+}
+
+/** Runs [onClick] for a tap, ignoring taps that follow the last one within half a second. */
+fun View.setThrottledClick(onClick: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener { view ->
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= THROTTLE_MS) {
+            last = now
+            onClick(view)
+        }
+    }
+}
+
+/** Clicks the view unless it is disabled or already pressed. */
+fun View.performSafeClick() {
+    if (isEnabled && !isPressed) {
+        performClick()
+    }
+}
+
+/** Shows the attachment's thumbnail, else its file. */
+fun ImageView.setAttachmentImage(attachment: Attachment) {
+    val source = attachment.localFilePath ?: attachment.thumbnailPath ?: attachment.url
+    Glide.with(this).load(source).error(R.drawable.ic_avatar_meeting).into(this)
+}
+
+/**
+ * Loads a user's avatar from [imageUrl]; a user without an image gets the default avatar. The
+ * [avatarContainer] around the image is shown either way.
+ */
+fun ImageView.loadAvatarImage(
+    officeUserId: String?,
+    imageUrl: String?,
+    errorDrawable: Int = 0,
+    lastName: String? = null,
+    avatarContainer: View? = null
+) {
+    avatarContainer?.visibility = View.VISIBLE
+    val fallback = if (errorDrawable != 0) errorDrawable else R.drawable.ap8001_default_staff_avatar
+    contentDescription = lastName ?: officeUserId
+    if (imageUrl.isNullOrBlank()) {
+        Glide.with(this).clear(this)
+        setImageResource(fallback)
+    } else {
+        Glide.with(this).load(imageUrl).placeholder(fallback).error(fallback).into(this)
+    }
+}
+
+fun ImageView.loadAvatar(officeUserId: String?, imageUrl: String?) =
+    loadAvatarImage(officeUserId, imageUrl)
+
+/** An MR's avatar: the thumbnail, else the original image. */
+fun ImageView.loadMrAvatar(thumbnailUrl: String?, imageUrl: String?, lastName: String? = null, container: View? = null) =
+    loadAvatarImage(null, if (thumbnailUrl.isNullOrBlank()) imageUrl else thumbnailUrl, lastName = lastName, avatarContainer = container)
+
+/** The same load under the parameter names that the group member rows pass. */
+fun ImageView.loadAvatarImage(imageId: String?, urlImage: String?, lastname: String?, checkForBorderImage: View?) =
+    loadAvatarImage(imageId, urlImage, lastName = lastname, avatarContainer = checkForBorderImage)
+
+fun TextView.setContentText(value: CharSequence?) = setNullableText(value)
+
+/** A locked account's row is drawn faded. */
+fun View.setAccountLockEffect(locked: Boolean) {
+    alpha = if (locked) 0.5f else 1f
+}
+
+/** Shows the label [resId] in [color]; [enabled] says whether it can be tapped. */
+fun TextView.setLabelStyle(resId: Int, color: Int, enabled: Boolean) {
+    visibility = View.VISIBLE
+    setText(resId)
+    setTextColor(color)
+    isEnabled = enabled
+}
+
+fun View.getColorValue(resId: Int): Int = androidx.core.content.ContextCompat.getColor(context, resId)
+
+fun View.setShown(shown: Boolean) = setVisible(shown)
