@@ -13,20 +13,20 @@ class OpeningPageRepository : BaseRealmDao<RlmOpeningPageEntity>() {
         val entity = findFirst(realm, RlmOpeningPageEntity::class.java)
         val rlmOpeningPageEntity =
             if (entity == null) RlmOpeningPageEntity() else realm.copyFromRealm(entity)!!
-        rlmOpeningPageEntity.setDisplayOrder(displayOrder)
+        rlmOpeningPageEntity.displayOrder = displayOrder
         // Each display order keeps its value in its own field
         when (displayOrder) {
             1 ->
-                rlmOpeningPageEntity.setFirstOrderValue(value)
+                rlmOpeningPageEntity.endPage = value
 
             2 ->
-                rlmOpeningPageEntity.setSecondOrderValue(value)
+                rlmOpeningPageEntity.pageIndex = value
 
             3 ->
-                rlmOpeningPageEntity.setThirdOrderValue(value)
+                rlmOpeningPageEntity.colorIndex = value
 
             4 ->
-                rlmOpeningPageEntity.setFourthOrderValue(value)
+                rlmOpeningPageEntity.pageCount = value
         }
         realm.beginTransaction()
         realm.copyToRealmOrUpdate(rlmOpeningPageEntity)

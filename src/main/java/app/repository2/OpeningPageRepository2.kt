@@ -15,7 +15,7 @@ class OpeningPageRepository2 : OpeningPageService {
      */
     override fun fetchOpeningPage(): q_2<RlmOpeningPageEntity> = q_2.create { emitter ->
         try {
-            dao.getOpeningPage()?.let { emitter.onNext(it) }
+            dao.openingPage?.let { emitter.onNext(it) }
             emitter.onComplete()
         } catch (e: Exception) {
             // Any exception from dao is delivered as onError rather than thrown to the subscriber.
