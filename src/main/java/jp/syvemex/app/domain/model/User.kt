@@ -2,6 +2,7 @@ package jp.syvemex.app.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.meeting4.UserData
 
 /**
  * A user of the service (hospital staff, doctor or medical representative) as the screens show
@@ -36,7 +37,7 @@ open class User : Parcelable {
     /** Management and function authority levels of the signed-in user, and its function details. */
     var mngAuthority: Int? = null
     var funcAuthority: Int? = null
-    var functionAuthorityDetail: ArrayList<String>? = null
+    var functionAuthorityDetail: ArrayList<Int>? = null
 
     var existedRoom: Boolean? = null
     var qrInvitationFunctionRestriction: Int? = null
@@ -79,7 +80,7 @@ open class User : Parcelable {
         accountStatus = parcel.readValue(Int::class.java.classLoader) as? Int
         mngAuthority = parcel.readValue(Int::class.java.classLoader) as? Int
         funcAuthority = parcel.readValue(Int::class.java.classLoader) as? Int
-        functionAuthorityDetail = parcel.createStringArrayList()
+        functionAuthorityDetail = parcel.readArrayList(Int::class.java.classLoader) as ArrayList<Int>?
         existedRoom = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         qrInvitationFunctionRestriction = parcel.readValue(Int::class.java.classLoader) as? Int
         paymentFeatureType = parcel.readString()
@@ -110,7 +111,7 @@ open class User : Parcelable {
         parcel.writeValue(accountStatus)
         parcel.writeValue(mngAuthority)
         parcel.writeValue(funcAuthority)
-        parcel.writeStringList(functionAuthorityDetail)
+        parcel.writeList(functionAuthorityDetail)
         parcel.writeValue(existedRoom)
         parcel.writeValue(qrInvitationFunctionRestriction)
         parcel.writeString(paymentFeatureType)
@@ -248,6 +249,30 @@ open class User : Parcelable {
         private fun kanaOf(user: User): String? =
             user.nameKana ?: if (user.lastNameKana == null && user.firstNameKana == null) null
             else user.lastNameKana.orEmpty() + user.firstNameKana.orEmpty()
+
+        /**
+         * Copies the fields of a user as the server sends it into [model]; the account status
+         * comes as text and is read as its number. A null entity or model changes nothing.
+         */
+        @JvmStatic
+        fun convertFromEntity(entity: UserData?, model: User?) {
+            if (entity == null || model == null) return
+            model.id = entity.id
+            model.officeUserId = entity.officeUserId
+            model.officeId = entity.officeId
+            model.office = entity.office
+            model.officeName = entity.officeName
+            model.officeType = entity.officeType
+            model.departmentId = entity.departmentId
+            model.department = entity.department
+            model.lastName = entity.lastName
+            model.firstName = entity.firstName
+            model.name = entity.name
+            model.lastNameKana = entity.lastNameKana
+            model.firstNameKana = entity.firstNameKana
+            model.accountStatus = entity.accountStatus?.toIntOrNull()
+            model.imageUrl = entity.imageUrl
+        }
 
         /** Whether a member list must be redrawn: the shown fields of the two users differ. */
         @JvmStatic
