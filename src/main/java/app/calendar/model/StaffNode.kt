@@ -11,15 +11,21 @@ open class StaffNode() : RealmObject() {
 
     var id: String? = null
 
-    var items: RealmList<StaffNode>? = null
+    open var items: RealmList<StaffNode>? = null
 
     var name: String? = null
 
-    var title: String? = null
+    open var title: String? = null
 
-    var description: String? = null
+    open var description: String? = null
 
-    var isActive: Boolean = false
+    open var isActive: Boolean = false
+
+    // Accessors that the Realm proxy overrides
+    open fun `realmGet$id`(): String? = id
+    open fun `realmSet$id`(value: String?) { id = value }
+    open fun `realmGet$name`(): String? = name
+    open fun `realmSet$name`(value: String?) { name = value }
 
     companion object {
         // Copies the API tree node into Realm objects, recursing into its children.

@@ -3,11 +3,19 @@ package app.model.realm
 import app.community.NotificationBadge
 
 import io.realm.RealmObject
+import io.realm.c6_2
 
-open class RoomSummary : RealmObject() {
+open class RoomSummary : RealmObject(), c6_2 {
   var id: String = ""
   var isNew: Boolean = false
   var unseenCount: Int = 0
+
+  // Accessors of the Realm proxy interface
+  override fun `realmGet$id`(): String = id
+  override fun `realmSet$id`(value: String) { id = value }
+  override fun `realmGetUnseenCount`(): Int = unseenCount
+  override fun `realmSetUnseenCount`(value: Int) { unseenCount = value }
+
 
   companion object Factory {
     /**
