@@ -23,7 +23,7 @@ interface EditMeetingFrameApi {
 
     @POST("dr/calendar/edit_meeting_frame")
     fun postEditMeetingFrame(
-        @Body body: ReservationRequest
+        @Body body: ReservationRequest?
     ): Observable2<Response<EmptyResult?>>
 
     /**
@@ -32,6 +32,6 @@ interface EditMeetingFrameApi {
      */
     @PUT("dr/ca/time_meeting_frame")
     fun putTimeMeetingFrame(
-        @Body body: ReservationRequest
+        @Body body: ReservationRequest?
     ): Observable2<Response<AccessRule?>>
 }
