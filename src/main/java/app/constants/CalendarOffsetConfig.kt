@@ -26,6 +26,10 @@ object CalendarOffsetConfig {
         return  (yearDiff * 12) + monthDiff
     }
 
+    /** The date pager's page of the current month (DatePickerPagerAdapter counts months from January 2015). */
+    val monthOffset: Int
+        get() = getMonthsSince2015()
+
     /** The platform code that the server's device-token and app-status calls take (1 iOS, 2 Android). */
     val osType: Int
         get() = OS_TYPE_ANDROID

@@ -54,9 +54,9 @@ class ListMemberView<T> : RelativeLayout {
     }
 
     private fun bindViews(view: View) {
-        rvMembers = view.findViewById(R.id.rv_members)
-        imvMore = view.findViewById(R.id.imv_see_more)
-        txtDescription = view.findViewById(R.id.txt_description)
+        rvMembers = view.requireViewById(R.id.rv_members)
+        imvMore = view.requireViewById(R.id.imv_see_more)
+        txtDescription = view.requireViewById(R.id.txt_description)
         updateDescription()
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // memberAdapter must be set before the first show(), or this access throws when inflation

@@ -34,8 +34,8 @@ class ListMemberViewChat<T> : RelativeLayout {
             parent?.setBackgroundColor(ContextCompat.getColor(context, R.color.ap3003_background_dim))
 
             parent?.addView(view)
-            rvMembers = view.findViewById(R.id.rv_members)
-            imvMore = view.findViewById(R.id.imv_see_more)
+            rvMembers = view.requireViewById(R.id.rv_members)
+            imvMore = view.requireViewById(R.id.imv_see_more)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             rvMembers.adapter = memberAdapter
             rvMembers.layoutManager = layoutManager
