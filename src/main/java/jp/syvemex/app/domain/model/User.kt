@@ -159,6 +159,11 @@ open class User : Parcelable {
 
     fun hasUserImage(): Boolean = !imageUrl.isNullOrEmpty()
 
+    /** Keeps the QR invitation restriction that the server sent (QrPermissionUseCase). */
+    fun updateUserPermission(value: Int) {
+        qrInvitationFunctionRestriction = value
+    }
+
     /** Whether the name, kana, office or department contains [text] (case and spaces ignored). */
     fun isSearchResult(text: String?): Boolean {
         val key = text?.replace(" ", "")?.replace("　", "")?.lowercase() ?: return true
