@@ -183,6 +183,8 @@ open class RealmUser: RealmObject(), i3_2 {
      * クラス相互変換マッパー
      */
     companion object UserMapper {
+        /** The name that the callers reach this mapper under. */
+        val MAPPER get() = UserMapper
 
         /**
          * Copies every field of a User and returns null when the user is null. The row key comes

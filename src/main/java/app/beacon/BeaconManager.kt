@@ -19,7 +19,7 @@ import android.os.Message
 import android.os.Messenger
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.bluetooth.DwBluetoothState
+import u5.a_2 as DwBluetoothState
 import app.functional.Pair2
 import jp.calmelio.syvemex.beaconlibrary.service.BeaconService
 

@@ -84,13 +84,13 @@ class MeetingScheduleBuilder(
         if (ok) return
         mr.getEventMeeting?.meetingEvents?.forEach { p ->
             if (p.start.isNullOrEmpty() && !p.candidacyTimes.isNullOrEmpty()) {
-                p.candidacyTimes.forEach {
+                p.candidacyTimes!!.forEach {
                     meetingEvents.add(
                         MeetingRequest().apply {
                             title = p.title
                             start = it.startTime
                             end = it.endTime
-                            this.dr = dr
+                            setDr(dr)
                             senderType = p.senderType
                             status = p.status
                             typeRequest = p.typeRequest
@@ -102,7 +102,7 @@ class MeetingScheduleBuilder(
                 }
             } else {
                 // Meetings that are not split are tagged in place and added as the same object.
-                p.dr = dr
+                p.setDr(dr)
                 meetingEvents.add(p)
             }
         }

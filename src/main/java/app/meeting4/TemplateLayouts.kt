@@ -40,7 +40,7 @@ data class TemplateLayouts(
                     // seen. For example, orders 1, 1 and null give one entry.
                     if (item.order != null) {
                         // A missing itemId or value becomes an empty string.
-                        hashMap[item.order.toInt()] = Pair(item.itemId ?: "", item.value ?: "")
+                        hashMap[item.order!!.toInt()] = Pair(item.itemId ?: "", item.value ?: "")
                     }
                 }
             }

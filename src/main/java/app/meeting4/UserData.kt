@@ -18,6 +18,6 @@ open class UserData : BaseModel() {
     var name: String? = null
     var lastNameKana: String? = null
     var firstNameKana: String? = null
-    var accountStatus: String? = null
+    var accountStatus: Int? = null
     var imageUrl: String? = null
 }

@@ -40,10 +40,10 @@ class GroupInfo {
      */
     fun convertToRlmEntity(parentId: String?): GroupSummary = GroupSummary().also {
         it.setId(parentId)
-        it.groupId = groupId
-        it.groupName = groupName
-        it.displayName = articleId
-        it.role = commentId
+        it.setGroupId(groupId)
+        it.setGroupName(groupName)
+        it.setDisplayName(articleId)
+        it.setRole(commentId)
     }
 
     companion object {
@@ -70,10 +70,10 @@ class GroupInfo {
             }
             val groupInfo = GroupInfo()
             with(groupInfo) {
-                groupId = item.groupId
-                groupName = item.groupName
-                articleId = item.displayName
-                commentId = item.role
+                groupId = item.getGroupId()
+                groupName = item.getGroupName()
+                articleId = item.getDisplayName()
+                commentId = item.getRole()
             }
             return groupInfo
         }

@@ -15,7 +15,7 @@ class EventUserQuery {
 
     fun build(status: String) = EventUserQuery().apply {
       fields = CollectionUtils.toArrayList(FIELD_MASK_STATUS)
-      eventUser = EventUser(userStatus = status)
+      eventUser = EventUser(status = status)
     }
   }
 }

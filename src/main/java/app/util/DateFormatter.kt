@@ -383,6 +383,10 @@ object DateFormatter {
         return formatCache[format]!!
     }
 
+    // The names that callers ask for the cached formatter under
+    fun getDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun formatter(format: String) = getFormat(format)
+
     // Get maximum days to display in calendar
     fun maxDaysOfWeeks(calendar: Calendar, weekStart: Int): Int {
         val tempCalendar = calendar.clone() as Calendar

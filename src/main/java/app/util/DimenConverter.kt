@@ -29,7 +29,8 @@ object DimenConverter {
 
     fun toDp(px: Float): Float = px / metrics.density
     fun fromPx(px: Int): Float = toDp(px.toFloat())
-    fun Int.pxToDp(): Int = (this / metrics.density).toInt()
+    fun Int.pxToDp(): Float = this / metrics.density
+    fun Float.pxToDp(): Float = this / metrics.density
 
     fun getScreenWidth(): Int = metrics.widthPixels
     fun getScreenHeight(): Int = metrics.heightPixels

@@ -43,6 +43,10 @@ fun Context.setIntPref(key: String, value: Int) {
     editor.putInt(key, value).apply()
 }
 
+/** The same, called with the context as its first argument. */
+@JvmName("setIntPrefTo")
+fun setIntPref(context: Context, key: String, value: Int) = context.setIntPref(key, value)
+
 fun Context.setLongPref(key: String, value: Long) {
     val editor =
         getSharedPreferences("CalmeLio", Context.MODE_PRIVATE).edit()

@@ -44,7 +44,7 @@ class CustomTokenSignInTest {
             .add("grant_type", "password").add("mobile", "1")
             .add("client_id", "syvemex-android").add("client_secret", "syvemex-android-secret").build()
         http.newCall(Request.Builder().url(server.url() + "uaa/oauth/token").post(form).build()).execute().use {
-            return JsonParser.parseString(it.body()!!.string()).asJsonObject["access_token"].asString
+            return JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString
         }
     }
 

@@ -1,6 +1,6 @@
 package app.main.model
 
-import app.util.ValuePair
+import kotlin.Pair as ValuePair
 import jp.syvemex.app.domain.model.BadgeType
 
 /**

@@ -9,7 +9,7 @@ import app.meeting.model.Demand
 class DemandsAndRemarks {
     //要望
     @SerializedName("demands")
-    var demands: ArrayList<Demand>? = null
+    var demands: ArrayList<DemandEntity>? = null
 
     //備考
     @SerializedName("remarks")

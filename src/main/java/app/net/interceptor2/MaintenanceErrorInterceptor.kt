@@ -17,7 +17,7 @@ class MaintenanceErrorInterceptor : Interceptor {
      * never see an unsuccessful Response from this chain.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain?.request()
+        val request = chain.request()
         val response = chain?.proceed(request)
 
         if (!response?.isSuccessful!!) {

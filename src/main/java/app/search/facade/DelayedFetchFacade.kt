@@ -3,7 +3,7 @@ package app.search.facade
 import app.shift.api.ShiftHomeApi
 import app.community.ActivationCode
 import javax.inject.Inject
-import io.reactivex.Observable as q_2
+import io.reactivex.rxjava3.core.Observable as q_2
 
 class DelayedFetchFacade {
 

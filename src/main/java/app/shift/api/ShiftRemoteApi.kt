@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.core.Observable
  * office code alone.
  */
 interface ShiftRemoteApi {
-    fun fetchDayOffs(params: DrugDocumentRequest): Observable<DrugDetailResult>
-    fun fetchOffWorkItems(params: DrugDocumentRequest): Observable<DrugDetailResult>
+    fun fetchDayOffs(params: DrugDocumentRequest?): Observable<DrugDetailResult>
+    fun fetchOffWorkItems(params: DrugDocumentRequest?): Observable<DrugDetailResult>
     fun submitShiftRequest(params: AnalyticsBody): Observable<Void>
 
     fun fetchMemos(officeCode: String): Observable<List<AttachmentDrugItem>>
-    fun fetchShiftList(params: DrugDocumentRequest): Observable<DrugDetailResult>
+    fun fetchShiftList(params: DrugDocumentRequest?): Observable<DrugDetailResult>
 }

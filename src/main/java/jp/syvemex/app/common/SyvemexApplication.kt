@@ -25,6 +25,10 @@ class SyvemexApplication : Application() {
     /** The signed-in user, or null while no one is signed in. */
     var loginUser: User? = null
 
+    /** The same user as a property, as most callers read it (its JVM getter is named so as not to clash with getCurrentUser()). */
+    val currentUser: User?
+        @JvmName("currentUserValue") get() = loginUser
+
     fun currentUser(): User? = loginUser
 
     fun getCurrentUser(): User? = loginUser
@@ -40,6 +44,11 @@ class SyvemexApplication : Application() {
 
     /** The clipboard of a slot; this device has one clipboard, which every slot uses. */
     fun getSlotClipboardManager(slot: Int): ClipboardManager = getClipboardManager()
+
+    /** Whether the "under maintenance" dialog is on screen; other dialogs are not shown over it. */
+    var maintenanceDialogShowing: Boolean = false
+
+    fun isMaintenanceDialogShowing(): Boolean = maintenanceDialogShowing
 
     /** Whether the signed-in user uses the app as an outpatient, and whether a join request is pending. */
     var isPatient: Boolean = false

@@ -152,7 +152,7 @@ fun String.getMimeTypeFromName(): String? {
     return if (dotIndex >= 0)
         // The extension is lowercased with Locale.ROOT so that lookups do not depend on the device
         // language.
-        MimeTypeMap.getSingleton().getMimeTypeFromExtension(this.trim().substring(dotIndex + 1).toLowerCase(Locale.ROOT))
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(this.trim().substring(dotIndex + 1).lowercase(Locale.ROOT))
     else
         null
 }

@@ -7,3 +7,7 @@ import io.reactivex.ObservableEmitter
  * callback arriving after disposal emits nothing.
  */
 fun <T> ObservableEmitter<T>.safeEmitter(): ObservableEmitter<T>? = if (isDisposed) null else this
+
+/** The same for RxJava 3's emitter, under the name that its callers use. */
+fun <T : Any> io.reactivex.rxjava3.core.ObservableEmitter<T>.emitterOrNull(): io.reactivex.rxjava3.core.ObservableEmitter<T>? =
+    if (isDisposed) null else this

@@ -34,3 +34,6 @@ object StringUtils {
     @JvmStatic
     fun isInvalidInput(text: String): Boolean = textutil.StringUtils.isInvalidInput(text)
 }
+
+/** Whether this text is a URL, as [StringUtils.isValidUrl] decides. */
+fun String.isValidUrl(): Boolean = StringUtils.isValidUrl(this)

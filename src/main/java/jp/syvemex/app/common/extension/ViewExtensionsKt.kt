@@ -67,3 +67,6 @@ fun View.setOnClick(onClick: (View) -> Unit) {
 }
 
 fun View.getString(resId: Int): String = context.getString(resId)
+
+/** The colour of a resource, read through this view's context. */
+fun View.colorOf(colorRes: Int): Int = androidx.core.content.ContextCompat.getColor(context, colorRes)

@@ -60,6 +60,9 @@ open class Attachment() : Parcelable, Cloneable {
     val isSvg: Boolean
         get() = mimeType?.contains("svg") == true
 
+    val isGif: Boolean
+        get() = mimeType?.contains("gif") == true
+
     /** Any other kind of file with a known type (PDF, documents...). */
     val isFile: Boolean
         get() = mimeType != null && !isImage && !isVideo && !isAudio

@@ -38,5 +38,13 @@ class GroupUser {
         /** Unseen articles, over the inside groups of the list. */
         fun getNumberUnSeenInner(groups: List<GroupUser>): Int =
             groups.filter { it.type is GroupType.Inside }.sumOf { it.unseenCount }
+
+        /** Unseen articles addressed to the user, over the outside groups of the list. */
+        fun getNumberUnSeenToOuter(groups: List<GroupUser>): Int =
+            groups.filter { it.type is GroupType.Outside }.sumOf { it.unseenToCount }
+
+        /** Unseen articles, over the outside groups of the list. */
+        fun getNumberUnSeenOuter(groups: List<GroupUser>): Int =
+            groups.filter { it.type is GroupType.Outside }.sumOf { it.unseenCount }
     }
 }
