@@ -84,11 +84,6 @@ class SyvemexApplication : Application() {
         forceCheckKeywordMgt = value
     }
 
-    /** Whether the maintenance dialog is up; BaseDialog shows no other dialog over it. */
-    var maintenanceDialogShowing: Boolean = false
-
-    fun isMaintenanceDialogShowing(): Boolean = maintenanceDialogShowing
-
     /** The stored account, read again (after sign-in, UserRepository.observeUser waits for it). */
     fun reloadAccount(): Observable<UserRecord> = Observable.fromCallable { AccountStore().getAccount() }
 
