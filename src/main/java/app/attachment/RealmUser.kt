@@ -238,7 +238,7 @@ open class RealmUser: RealmObject(), i3_2 {
                     this.setName(userData.name)
                     this.setLastNameKana(userData.lastNameKana)
                     this.setFirstNameKana(userData.firstNameKana)
-                    this.setAccountStatus(userData.accountStatus?.toIntOrNull())
+                    this.setAccountStatus(userData.accountStatus)
                     this.setImageUrl(userData.imageUrl)
                     // Must stay after setOfficeUserId, or the key would be built from a null
                     // officeUserId.

@@ -4,7 +4,7 @@ import app.shift.api.OffWorkListApi
 import app.model.entity.NameEntry
 import app.content.change.DrugDocumentRequest
 import javax.inject.Inject
-import io.reactivex.rxjava3.core.Observable as q_2
+import io.reactivex.Observable as q_2
 
 /**
  * Delegates to the injected API; the repository must be injected before the first search call or

@@ -4,7 +4,7 @@ import app.shift.api.ShiftDetailApi
 import app.drug.entity.DrugSearchResult
 import app.content.change.DrugDocumentRequest
 import javax.inject.Inject
-import io.reactivex.rxjava3.core.Observable as q_2
+import io.reactivex.Observable as q_2
 
 class UserSearchFacade {
 

@@ -275,7 +275,7 @@ open class User : Parcelable {
             model.name = entity.name
             model.lastNameKana = entity.lastNameKana
             model.firstNameKana = entity.firstNameKana
-            model.accountStatus = entity.accountStatus?.toIntOrNull()
+            model.accountStatus = entity.accountStatus
             model.imageUrl = entity.imageUrl
         }
 
