@@ -183,6 +183,8 @@ open class RealmUser: RealmObject(), i3_2 {
      * クラス相互変換マッパー
      */
     companion object UserMapper {
+        /** The name that the callers reach this mapper under. */
+        val MAPPER get() = UserMapper
 
         /**
          * Copies every field of a User and returns null when the user is null. The row key comes
@@ -236,7 +238,7 @@ open class RealmUser: RealmObject(), i3_2 {
                     this.setName(userData.name)
                     this.setLastNameKana(userData.lastNameKana)
                     this.setFirstNameKana(userData.firstNameKana)
-                    this.setAccountStatus(userData.accountStatus?.toIntOrNull())
+                    this.setAccountStatus(userData.accountStatus)
                     this.setImageUrl(userData.imageUrl)
                     // Must stay after setOfficeUserId, or the key would be built from a null
                     // officeUserId.
