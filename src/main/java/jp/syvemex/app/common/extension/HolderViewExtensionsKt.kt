@@ -1,6 +1,5 @@
 package jp.syvemex.app.common.extension
 
-import android.os.SystemClock
 import android.text.format.Formatter
 import android.view.View
 import android.widget.ImageView
@@ -13,9 +12,6 @@ import jp.syvemex.app.domain.model.common.Attachment
  * View helpers that the adapters' holders call (written from their callers): text, click and
  * image binding of one row.
  */
-
-/** Clicks closer together than this are dropped by [setThrottledClick]. */
-private const val THROTTLE_MS = 500L
 
 fun setText(view: TextView?, value: CharSequence?) {
     view?.text = value ?: ""
@@ -41,16 +37,7 @@ fun TextView.setSizeText(bytes: Long) {
 }
 
 /** Runs [onClick] for a tap, ignoring taps that follow the last one within half a second. */
-fun View.setThrottledClick(onClick: (View) -> Unit) {
-    var last = 0L
-    setOnClickListener { view ->
-        val now = SystemClock.elapsedRealtime()
-        if (now - last >= THROTTLE_MS) {
-            last = now
-            onClick(view)
-        }
-    }
-}
+fun View.setThrottledClick(onClick: (View) -> Unit) = setOnSafeClickListener(onClick)
 
 /** Clicks the view unless it is disabled or already pressed. */
 fun View.performSafeClick() {
@@ -113,6 +100,6 @@ fun TextView.setLabelStyle(resId: Int, color: Int, enabled: Boolean) {
     isEnabled = enabled
 }
 
-fun View.getColorValue(resId: Int): Int = androidx.core.content.ContextCompat.getColor(context, resId)
+fun View.getColorValue(resId: Int): Int = colorOf(resId)
 
 fun View.setShown(shown: Boolean) = setVisible(shown)
