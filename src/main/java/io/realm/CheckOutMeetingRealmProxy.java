@@ -414,11 +414,11 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         Table table = realm.L0(CheckOutMeeting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.s0(columnInfo.checkOutAtIndex, newObject.realmGet$check_out_at());
-        builder.F0(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.F0(columnInfo.userIdIndex, newObject.realmGet$userId());
-        builder.F0(columnInfo.checkoutQRErrorIndex, newObject.realmGet$checkoutQRError());
-        builder.F0(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addDate(columnInfo.checkOutAtIndex, newObject.realmGet$check_out_at());
+        builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
+        builder.addString(columnInfo.userIdIndex, newObject.realmGet$userId());
+        builder.addString(columnInfo.checkoutQRErrorIndex, newObject.realmGet$checkoutQRError());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
 
         CheckOutMeeting realmObject = newInstance(realm, builder.createNewObject());
         // The new proxy is cached before the list is copied. An item that links back to this
@@ -498,8 +498,8 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
     static CheckOutMeeting update(Realm realm, CheckOutMeetingColumnInfo columnInfo, CheckOutMeeting realmObject, CheckOutMeeting newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.L0(CheckOutMeeting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.s0(columnInfo.checkOutAtIndex, newObject.realmGet$check_out_at());
-        builder.F0(columnInfo.officeIdIndex, newObject.realmGet$officeId());
+        builder.addDate(columnInfo.checkOutAtIndex, newObject.realmGet$check_out_at());
+        builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
 
         RealmList<Visitations> visitationsList = newObject.realmGet$visitations();
         if (visitationsList != null) {
@@ -515,16 +515,16 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
                     visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, true, cache, flags));
                 }
             }
-            builder.E0(columnInfo.visitationsIndex, visitationsManagedCopy);
+            builder.addObjectList(columnInfo.visitationsIndex, visitationsManagedCopy);
         } else {
             // A null source list is stored as an empty list, so an update clears any existing
             // links.
-            builder.E0(columnInfo.visitationsIndex, new RealmList<Visitations>());
+            builder.addObjectList(columnInfo.visitationsIndex, new RealmList<Visitations>());
         }
 
-        builder.F0(columnInfo.userIdIndex, newObject.realmGet$userId());
-        builder.F0(columnInfo.checkoutQRErrorIndex, newObject.realmGet$checkoutQRError());
-        builder.F0(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.userIdIndex, newObject.realmGet$userId());
+        builder.addString(columnInfo.checkoutQRErrorIndex, newObject.realmGet$checkoutQRError());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
 
         // Nothing is written to the existing row until the builder is applied here. The returned
         // object is the proxy found by copyOrUpdate.

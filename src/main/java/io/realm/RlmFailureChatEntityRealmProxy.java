@@ -519,17 +519,17 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
 
         Table table = realm.getTable(RoomOwner.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.idIndex, object.realmGet$id());
-        builder.F0(columnInfo.idRequestIndex, object.getIdRequest());
-        builder.F0(columnInfo.textIndex, object.getText());
-        builder.F0(columnInfo.roomIdIndex, object.getRoomId());
-        builder.F0(columnInfo.officeIdIndex, object.realmGet$officeId());
-        builder.F0(columnInfo.stampIdIndex, object.getStampId());
-        builder.F0(columnInfo.userIdIndex, object.realmGet$userId());
-        builder.y0(columnInfo.typeMessageIndex, object.getTypeMessage());
-        builder.z0(columnInfo.createdIndex, object.getCreated());
-        builder.q0(columnInfo.sendToMedicalStaffIndex, object.getSendToMedicalStaff());
-        builder.F0(columnInfo.parentMessageIdIndex, object.getParentMessageId());
+        builder.addString(columnInfo.idIndex, object.realmGet$id());
+        builder.addString(columnInfo.idRequestIndex, object.getIdRequest());
+        builder.addString(columnInfo.textIndex, object.getText());
+        builder.addString(columnInfo.roomIdIndex, object.getRoomId());
+        builder.addString(columnInfo.officeIdIndex, object.realmGet$officeId());
+        builder.addString(columnInfo.stampIdIndex, object.getStampId());
+        builder.addString(columnInfo.userIdIndex, object.realmGet$userId());
+        builder.addInteger(columnInfo.typeMessageIndex, object.getTypeMessage());
+        builder.addInteger(columnInfo.createdIndex, object.getCreated());
+        builder.addBoolean(columnInfo.sendToMedicalStaffIndex, object.getSendToMedicalStaff());
+        builder.addString(columnInfo.parentMessageIdIndex, object.getParentMessageId());
 
         RlmFailureChatEntityRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before its link is set, so a reference back to this object found
@@ -652,14 +652,14 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     static RoomOwner update(Realm realm, RlmFailureChatEntityColumnInfo columnInfo, RoomOwner realmObject, RoomOwner newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(RoomOwner.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.idIndex, newObject.realmGet$id());
-        builder.F0(columnInfo.idRequestIndex, newObject.getIdRequest());
-        builder.F0(columnInfo.textIndex, newObject.getText());
-        builder.F0(columnInfo.roomIdIndex, newObject.getRoomId());
-        builder.F0(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.F0(columnInfo.stampIdIndex, newObject.getStampId());
-        builder.F0(columnInfo.userIdIndex, newObject.realmGet$userId());
-        builder.y0(columnInfo.typeMessageIndex, newObject.getTypeMessage());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.idRequestIndex, newObject.getIdRequest());
+        builder.addString(columnInfo.textIndex, newObject.getText());
+        builder.addString(columnInfo.roomIdIndex, newObject.getRoomId());
+        builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
+        builder.addString(columnInfo.stampIdIndex, newObject.getStampId());
+        builder.addString(columnInfo.userIdIndex, newObject.realmGet$userId());
+        builder.addInteger(columnInfo.typeMessageIndex, newObject.getTypeMessage());
 
         RealmFile attachedFileObj = newObject.getAttachedFile();
         if (attachedFileObj == null) {
@@ -673,13 +673,13 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
             } else {
                 // Here the attached file is always copied with update true, whatever flag the
                 // caller used for this object.
-                builder.D0(columnInfo.attachedFileIndex, RlmFailedAttachedFileEntityRealmProxy.copyOrUpdate(realm, (RlmFailedAttachedFileEntityRealmProxy.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), attachedFileObj, true, cache, flags));
+                builder.addObject(columnInfo.attachedFileIndex, RlmFailedAttachedFileEntityRealmProxy.copyOrUpdate(realm, (RlmFailedAttachedFileEntityRealmProxy.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), attachedFileObj, true, cache, flags));
             }
         }
 
-        builder.z0(columnInfo.createdIndex, newObject.getCreated());
-        builder.q0(columnInfo.sendToMedicalStaffIndex, newObject.getSendToMedicalStaff());
-        builder.F0(columnInfo.parentMessageIdIndex, newObject.getParentMessageId());
+        builder.addInteger(columnInfo.createdIndex, newObject.getCreated());
+        builder.addBoolean(columnInfo.sendToMedicalStaffIndex, newObject.getSendToMedicalStaff());
+        builder.addString(columnInfo.parentMessageIdIndex, newObject.getParentMessageId());
         // All columns, including the unchanged primary key, are written into the existing row in
         // one step. The managed object passed in is returned, not newObject.
         builder.updateExistingTopLevelObject();

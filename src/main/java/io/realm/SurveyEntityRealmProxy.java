@@ -146,16 +146,16 @@ public class SurveyEntityRealmProxy extends SurveyCache
         // The accessor names differ from the column names: isEnabled fills singleChoiceFlag,
         // getCreatedTime fills closeDate, isHidden fills emergencyNotificationFlag, and so on.
         // Keep this pairing the same in update and toString.
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.q0(columnInfo.f, newObject.isEnabled());
-        builder.z0(columnInfo.g, newObject.getCreatedTime());
-        builder.q0(columnInfo.j, newObject.isHidden());
-        builder.q0(columnInfo.k, newObject.isActive());
-        builder.F0(columnInfo.l, newObject.getDescription());
-        builder.q0(columnInfo.m, newObject.isFlagged());
-        builder.y0(columnInfo.n, newObject.realmGet$version());
-        builder.y0(columnInfo.o, newObject.getCount());
-        builder.q0(columnInfo.p, newObject.isVerified());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addBoolean(columnInfo.f, newObject.isEnabled());
+        builder.addInteger(columnInfo.g, newObject.getCreatedTime());
+        builder.addBoolean(columnInfo.j, newObject.isHidden());
+        builder.addBoolean(columnInfo.k, newObject.isActive());
+        builder.addString(columnInfo.l, newObject.getDescription());
+        builder.addBoolean(columnInfo.m, newObject.isFlagged());
+        builder.addInteger(columnInfo.n, newObject.realmGet$version());
+        builder.addInteger(columnInfo.o, newObject.getCount());
+        builder.addBoolean(columnInfo.p, newObject.isVerified());
 
         // The row is created here with the scalar columns only; both link lists are empty until
         // the loops below fill them.
@@ -369,9 +369,9 @@ public class SurveyEntityRealmProxy extends SurveyCache
     static SurveyCache update(Realm realm, SurveyEntityColumnInfo columnInfo, SurveyCache realmObject, SurveyCache newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.L0(SurveyCache.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.q0(columnInfo.f, newObject.isEnabled());
-        builder.z0(columnInfo.g, newObject.getCreatedTime());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addBoolean(columnInfo.f, newObject.isEnabled());
+        builder.addInteger(columnInfo.g, newObject.getCreatedTime());
 
         RealmList<QuestionItem> childItemsList = newObject.getChildItems();
         if (childItemsList != null) {
@@ -389,11 +389,11 @@ public class SurveyEntityRealmProxy extends SurveyCache
                     childItemsManagedCopy.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.getSchema().f(QuestionItem.class), childItemsItem, true, cache, flags));
                 }
             }
-            builder.E0(columnInfo.h, childItemsManagedCopy);
+            builder.addObjectList(columnInfo.h, childItemsManagedCopy);
         } else {
             // A null source list empties the stored list rather than leaving the old links in
             // place.
-            builder.E0(columnInfo.h, new RealmList<QuestionItem>());
+            builder.addObjectList(columnInfo.h, new RealmList<QuestionItem>());
         }
 
         RealmList<RealmChoices> linkedItemsList = newObject.getLinkedItems();
@@ -408,17 +408,17 @@ public class SurveyEntityRealmProxy extends SurveyCache
                     linkedItemsManagedCopy.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.getSchema().f(RealmChoices.class), linkedItemsItem, true, cache, flags));
                 }
             }
-            builder.E0(columnInfo.i, linkedItemsManagedCopy);
+            builder.addObjectList(columnInfo.i, linkedItemsManagedCopy);
         } else {
-            builder.E0(columnInfo.i, new RealmList<RealmChoices>());
+            builder.addObjectList(columnInfo.i, new RealmList<RealmChoices>());
         }
-        builder.q0(columnInfo.j, newObject.isHidden());
-        builder.q0(columnInfo.k, newObject.isActive());
-        builder.F0(columnInfo.l, newObject.getDescription());
-        builder.q0(columnInfo.m, newObject.isFlagged());
-        builder.y0(columnInfo.n, newObject.realmGet$version());
-        builder.y0(columnInfo.o, newObject.getCount());
-        builder.q0(columnInfo.p, newObject.isVerified());
+        builder.addBoolean(columnInfo.j, newObject.isHidden());
+        builder.addBoolean(columnInfo.k, newObject.isActive());
+        builder.addString(columnInfo.l, newObject.getDescription());
+        builder.addBoolean(columnInfo.m, newObject.isFlagged());
+        builder.addInteger(columnInfo.n, newObject.realmGet$version());
+        builder.addInteger(columnInfo.o, newObject.getCount());
+        builder.addBoolean(columnInfo.p, newObject.isVerified());
         // Nothing is written until this call; every column set above is applied to the row
         // together.
         builder.updateExistingTopLevelObject();

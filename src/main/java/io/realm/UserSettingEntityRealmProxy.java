@@ -577,7 +577,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
                 builder.addObject(columnInfo.openingPageIndex, cachedopeningPage);
             } else {
                 // Linked objects are always upserted here (true), whatever flag the caller passed.
-                builder.D0(columnInfo.openingPageIndex, jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.RlmOpeningPageEntityColumnInfo) realm.getSchema().getColumnInfo(RlmOpeningPageEntity.class), openingPageObj, true, cache, flags));
+                builder.addObject(columnInfo.openingPageIndex, jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy.RlmOpeningPageEntityColumnInfo) realm.getSchema().getColumnInfo(RlmOpeningPageEntity.class), openingPageObj, true, cache, flags));
             }
         }
 
@@ -590,7 +590,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
                 builder.addObject(columnInfo.calendarSettingIndex, cachedcalendarSetting);
             } else {
                 ReminderSettingsRealmProxy.ReminderSettingsColumnInfo calendarSettingColumnInfo = (ReminderSettingsRealmProxy.ReminderSettingsColumnInfo) realm.getSchema().getColumnInfo(ReminderSettings.class);
-                builder.D0(columnInfo.calendarSettingIndex, ReminderSettingsRealmProxy.copyOrUpdate(realm, calendarSettingColumnInfo, calendarSettingObj, true, cache, flags));
+                builder.addObject(columnInfo.calendarSettingIndex, ReminderSettingsRealmProxy.copyOrUpdate(realm, calendarSettingColumnInfo, calendarSettingObj, true, cache, flags));
             }
         }
 

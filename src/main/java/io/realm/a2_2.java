@@ -309,9 +309,9 @@ public class a2_2 extends IndustryProfile
     Table table = realm.L0(IndustryProfile.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-    builder.F0(columnInfo.f, newObject.realmGet$industryType());
-    builder.q0(columnInfo.g, newObject.realmGet$doctorFlag());
-    builder.F0(columnInfo.h, newObject.realmGet$id());
+    builder.addString(columnInfo.f, newObject.realmGet$industryType());
+    builder.addBoolean(columnInfo.g, newObject.realmGet$doctorFlag());
+    builder.addString(columnInfo.h, newObject.realmGet$id());
 
     // Create the underlying object and cache it before setting any object/objectlist references
     // This will allow us to break any circular dependencies by using the object cache.
@@ -403,14 +403,14 @@ public class a2_2 extends IndustryProfile
           groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().f(Group.class), groupsItem, true, cache, flags));
         }
       }
-      builder.E0(columnInfo.e, groupsRealmList);
+      builder.addObjectList(columnInfo.e, groupsRealmList);
     } else {
-      builder.E0(columnInfo.e, new RealmList<Group>());
+      builder.addObjectList(columnInfo.e, new RealmList<Group>());
     }
 
-    builder.F0(columnInfo.f, newObject.realmGet$industryType());
-    builder.q0(columnInfo.g, newObject.realmGet$doctorFlag());
-    builder.F0(columnInfo.h, newObject.realmGet$id());
+    builder.addString(columnInfo.f, newObject.realmGet$industryType());
+    builder.addBoolean(columnInfo.g, newObject.realmGet$doctorFlag());
+    builder.addString(columnInfo.h, newObject.realmGet$id());
 
     builder.updateExistingTopLevelObject();
     return realmObject;

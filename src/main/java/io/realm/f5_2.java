@@ -1277,32 +1277,32 @@ public class f5_2 extends MeetingEntity
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Only plain columns go through the builder. Lists and object links need the row to exist
         // first, so they are set on the copy after H0 creates it.
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.y0(columnInfo.g, newObject.realmGet$status());
-        builder.q0(columnInfo.h, newObject.i6());
-        builder.F0(columnInfo.l, newObject.n5());
-        builder.s0(columnInfo.m, newObject.ga());
-        builder.s0(columnInfo.n, newObject.h2());
-        builder.y0(columnInfo.o, newObject.J5());
-        builder.q0(columnInfo.p, newObject.S3());
-        builder.y0(columnInfo.q, newObject.Q1());
-        builder.q0(columnInfo.r, newObject.Ea());
-        builder.y0(columnInfo.s, newObject.mb());
-        builder.F0(columnInfo.u, newObject.I0());
-        builder.F0(columnInfo.v, newObject.V0());
-        builder.q0(columnInfo.w, newObject.d9());
-        builder.q0(columnInfo.x, newObject.j2());
-        builder.F0(columnInfo.y, newObject.s());
-        builder.F0(columnInfo.z, newObject.D3());
-        builder.F0(columnInfo.A, newObject.h4());
-        builder.q0(columnInfo.B, newObject.a9());
-        builder.F0(columnInfo.C, newObject.z4());
-        builder.F0(columnInfo.D, newObject.G8());
-        builder.y0(columnInfo.E, newObject.realmGet$orderNumber());
-        builder.F0(columnInfo.F, newObject.t7());
-        builder.q0(columnInfo.G, newObject.z8());
-        builder.q0(columnInfo.H, newObject.J3());
-        builder.q0(columnInfo.I, newObject.m2());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addInteger(columnInfo.g, newObject.realmGet$status());
+        builder.addBoolean(columnInfo.h, newObject.i6());
+        builder.addString(columnInfo.l, newObject.n5());
+        builder.addDate(columnInfo.m, newObject.ga());
+        builder.addDate(columnInfo.n, newObject.h2());
+        builder.addInteger(columnInfo.o, newObject.J5());
+        builder.addBoolean(columnInfo.p, newObject.S3());
+        builder.addInteger(columnInfo.q, newObject.Q1());
+        builder.addBoolean(columnInfo.r, newObject.Ea());
+        builder.addInteger(columnInfo.s, newObject.mb());
+        builder.addString(columnInfo.u, newObject.I0());
+        builder.addString(columnInfo.v, newObject.V0());
+        builder.addBoolean(columnInfo.w, newObject.d9());
+        builder.addBoolean(columnInfo.x, newObject.j2());
+        builder.addString(columnInfo.y, newObject.s());
+        builder.addString(columnInfo.z, newObject.D3());
+        builder.addString(columnInfo.A, newObject.h4());
+        builder.addBoolean(columnInfo.B, newObject.a9());
+        builder.addString(columnInfo.C, newObject.z4());
+        builder.addString(columnInfo.D, newObject.G8());
+        builder.addInteger(columnInfo.E, newObject.realmGet$orderNumber());
+        builder.addString(columnInfo.F, newObject.t7());
+        builder.addBoolean(columnInfo.G, newObject.z8());
+        builder.addBoolean(columnInfo.H, newObject.J3());
+        builder.addBoolean(columnInfo.I, newObject.m2());
         final f5_2 realmObjectCopy = Id(newRealm, builder.createNewObject());
         // The copy is cached before its links are walked, so a link that leads back to newObject
         // reuses this row instead of inserting a duplicate.
@@ -1386,7 +1386,7 @@ public class f5_2 extends MeetingEntity
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The primary key goes in first so that I0 finds the existing row and overwrites it rather
         // than inserting a new one.
-        builder.F0(columnInfo.e, newObject.realmGet$id());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
 
         RealmList<MeetingSlot> candidacyTimesList = newObject.P5();
         if (candidacyTimesList != null) {
@@ -1408,8 +1408,8 @@ public class f5_2 extends MeetingEntity
             // than kept.
             builder.addObjectList(columnInfo.f, new RealmList<MeetingSlot>());
         }
-        builder.y0(columnInfo.g, newObject.realmGet$status());
-        builder.q0(columnInfo.h, newObject.i6());
+        builder.addInteger(columnInfo.g, newObject.realmGet$status());
+        builder.addBoolean(columnInfo.h, newObject.i6());
 
         RealmUser staffObj = newObject.ja();
         if (staffObj == null) {
@@ -1419,9 +1419,9 @@ public class f5_2 extends MeetingEntity
         } else {
             RealmUser staffCache = (RealmUser) cache.get(staffObj);
             if (staffCache != null) {
-                builder.D0(columnInfo.i, staffCache);
+                builder.addObject(columnInfo.i, staffCache);
             } else {
-                builder.D0(columnInfo.i, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), staffObj, true, cache, flags));
+                builder.addObject(columnInfo.i, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), staffObj, true, cache, flags));
             }
         }
 
@@ -1431,9 +1431,9 @@ public class f5_2 extends MeetingEntity
         } else {
             RealmUser mrCache = (RealmUser) cache.get(mrObj);
             if (mrCache != null) {
-                builder.D0(columnInfo.j, mrCache);
+                builder.addObject(columnInfo.j, mrCache);
             } else {
-                builder.D0(columnInfo.j, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), mrObj, true, cache, flags));
+                builder.addObject(columnInfo.j, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), mrObj, true, cache, flags));
             }
         }
 
@@ -1443,19 +1443,19 @@ public class f5_2 extends MeetingEntity
         } else {
             RealmUser mediatorCache = (RealmUser) cache.get(mediatorObj);
             if (mediatorCache != null) {
-                builder.D0(columnInfo.k, mediatorCache);
+                builder.addObject(columnInfo.k, mediatorCache);
             } else {
-                builder.D0(columnInfo.k, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), mediatorObj, true, cache, flags));
+                builder.addObject(columnInfo.k, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), mediatorObj, true, cache, flags));
             }
         }
-        builder.F0(columnInfo.l, newObject.n5());
-        builder.s0(columnInfo.m, newObject.ga());
-        builder.s0(columnInfo.n, newObject.h2());
-        builder.y0(columnInfo.o, newObject.J5());
-        builder.q0(columnInfo.p, newObject.S3());
-        builder.y0(columnInfo.q, newObject.Q1());
-        builder.q0(columnInfo.r, newObject.Ea());
-        builder.y0(columnInfo.s, newObject.mb());
+        builder.addString(columnInfo.l, newObject.n5());
+        builder.addDate(columnInfo.m, newObject.ga());
+        builder.addDate(columnInfo.n, newObject.h2());
+        builder.addInteger(columnInfo.o, newObject.J5());
+        builder.addBoolean(columnInfo.p, newObject.S3());
+        builder.addInteger(columnInfo.q, newObject.Q1());
+        builder.addBoolean(columnInfo.r, newObject.Ea());
+        builder.addInteger(columnInfo.s, newObject.mb());
 
         FeedbackEntity drResponseObj = newObject.m3();
         if (drResponseObj == null) {
@@ -1465,24 +1465,24 @@ public class f5_2 extends MeetingEntity
             if (drResponseCache != null) {
                 builder.addObject(columnInfo.t, drResponseCache);
             } else {
-                builder.D0(columnInfo.t, l5_2.Kc(realm, (l5_2.a_2) realm.getSchema().getColumnInfo(FeedbackEntity.class), drResponseObj, true, cache, flags));
+                builder.addObject(columnInfo.t, l5_2.Kc(realm, (l5_2.a_2) realm.getSchema().getColumnInfo(FeedbackEntity.class), drResponseObj, true, cache, flags));
             }
         }
-        builder.F0(columnInfo.u, newObject.I0());
-        builder.F0(columnInfo.v, newObject.V0());
-        builder.q0(columnInfo.w, newObject.d9());
-        builder.q0(columnInfo.x, newObject.j2());
-        builder.F0(columnInfo.y, newObject.s());
-        builder.F0(columnInfo.z, newObject.D3());
-        builder.F0(columnInfo.A, newObject.h4());
-        builder.q0(columnInfo.B, newObject.a9());
-        builder.F0(columnInfo.C, newObject.z4());
-        builder.F0(columnInfo.D, newObject.G8());
-        builder.y0(columnInfo.E, newObject.realmGet$orderNumber());
-        builder.F0(columnInfo.F, newObject.t7());
-        builder.q0(columnInfo.G, newObject.z8());
-        builder.q0(columnInfo.H, newObject.J3());
-        builder.q0(columnInfo.I, newObject.m2());
+        builder.addString(columnInfo.u, newObject.I0());
+        builder.addString(columnInfo.v, newObject.V0());
+        builder.addBoolean(columnInfo.w, newObject.d9());
+        builder.addBoolean(columnInfo.x, newObject.j2());
+        builder.addString(columnInfo.y, newObject.s());
+        builder.addString(columnInfo.z, newObject.D3());
+        builder.addString(columnInfo.A, newObject.h4());
+        builder.addBoolean(columnInfo.B, newObject.a9());
+        builder.addString(columnInfo.C, newObject.z4());
+        builder.addString(columnInfo.D, newObject.G8());
+        builder.addInteger(columnInfo.E, newObject.realmGet$orderNumber());
+        builder.addString(columnInfo.F, newObject.t7());
+        builder.addBoolean(columnInfo.G, newObject.z8());
+        builder.addBoolean(columnInfo.H, newObject.J3());
+        builder.addBoolean(columnInfo.I, newObject.m2());
         builder.updateExistingTopLevelObject();
         // realmObject is the proxy made in Dd for the row found by primary key; I0 writes into
         // that row, so the same proxy now shows the new values.

@@ -514,16 +514,16 @@ public class f6_2 extends NotificationItem
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.e, object.realmGet$id());
-        builder.F0(columnInfo.f, object.d());
-        builder.s0(columnInfo.g, object.G0());
-        builder.G0(columnInfo.h, object.R7());
-        builder.F0(columnInfo.i, object.B8());
-        builder.F0(columnInfo.j, object.na());
-        builder.F0(columnInfo.k, object.K4());
-        builder.F0(columnInfo.l, object.Q());
-        builder.q0(columnInfo.m, object.B());
-        builder.q0(columnInfo.n, object.A9());
+        builder.addString(columnInfo.e, object.realmGet$id());
+        builder.addString(columnInfo.f, object.d());
+        builder.addDate(columnInfo.g, object.G0());
+        builder.addStringList(columnInfo.h, object.R7());
+        builder.addString(columnInfo.i, object.B8());
+        builder.addString(columnInfo.j, object.na());
+        builder.addString(columnInfo.k, object.K4());
+        builder.addString(columnInfo.l, object.Q());
+        builder.addBoolean(columnInfo.m, object.B());
+        builder.addBoolean(columnInfo.n, object.A9());
 
         // Create the underlying object and cache it
         f6_2 realmObjectCopy = Nc(realm, builder.createNewObject());
@@ -574,16 +574,16 @@ public class f6_2 extends NotificationItem
     static NotificationItem Oc(Realm realm, a_2 columnInfo, NotificationItem realmObject, NotificationItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.L0(NotificationItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.F0(columnInfo.f, newObject.d());
-        builder.s0(columnInfo.g, newObject.G0());
-        builder.G0(columnInfo.h, newObject.R7());
-        builder.F0(columnInfo.i, newObject.B8());
-        builder.F0(columnInfo.j, newObject.na());
-        builder.F0(columnInfo.k, newObject.K4());
-        builder.F0(columnInfo.l, newObject.Q());
-        builder.q0(columnInfo.m, newObject.B());
-        builder.q0(columnInfo.n, newObject.A9());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addString(columnInfo.f, newObject.d());
+        builder.addDate(columnInfo.g, newObject.G0());
+        builder.addStringList(columnInfo.h, newObject.R7());
+        builder.addString(columnInfo.i, newObject.B8());
+        builder.addString(columnInfo.j, newObject.na());
+        builder.addString(columnInfo.k, newObject.K4());
+        builder.addString(columnInfo.l, newObject.Q());
+        builder.addBoolean(columnInfo.m, newObject.B());
+        builder.addBoolean(columnInfo.n, newObject.A9());
         // Unlike Hc, which creates a row, this writes every field over the existing row, so fields
         // left null on newObject become null in storage.
         builder.updateExistingTopLevelObject();

@@ -134,13 +134,13 @@ public class h3_2 extends RealmUser
 
     @Override
     @SuppressWarnings("cast")
-    public String getIdP() {
+    public String v2() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idPIndex);
     }
 
     @Override
-    public void setIdP(String value) {
+    public void ha(String value) {
         if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
             return;
@@ -253,7 +253,7 @@ public class h3_2 extends RealmUser
 
     @Override
     @SuppressWarnings("cast")
-    public String getOffice() {
+    public String D() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.officeIndex);
     }
@@ -262,7 +262,7 @@ public class h3_2 extends RealmUser
      * Same branches and null handling as realmSet$id, applied to office.
      */
     @Override
-    public void setOffice(String value) {
+    public void A(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -349,7 +349,7 @@ public class h3_2 extends RealmUser
 
     @Override
     @SuppressWarnings("cast")
-    public String getDepartment() {
+    public String E() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.departmentIndex);
     }
@@ -358,7 +358,7 @@ public class h3_2 extends RealmUser
      * Same branches and null handling as realmSet$id, applied to department.
      */
     @Override
-    public void setDepartment(String value) {
+    public void v(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -381,7 +381,7 @@ public class h3_2 extends RealmUser
 
     @Override
     @SuppressWarnings("cast")
-    public String getLastName() {
+    public String g() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.lastNameIndex);
     }
@@ -390,7 +390,7 @@ public class h3_2 extends RealmUser
      * Same branches and null handling as realmSet$id, applied to lastName.
      */
     @Override
-    public void setLastName(String value) {
+    public void f(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -413,7 +413,7 @@ public class h3_2 extends RealmUser
 
     @Override
     @SuppressWarnings("cast")
-    public String getFirstName() {
+    public String n() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.firstNameIndex);
     }
@@ -422,7 +422,7 @@ public class h3_2 extends RealmUser
      * Same branches and null handling as realmSet$id, applied to firstName.
      */
     @Override
-    public void setFirstName(String value) {
+    public void q(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -477,7 +477,7 @@ public class h3_2 extends RealmUser
 
     @Override
     @SuppressWarnings("cast")
-    public String getLastNameKana() {
+    public String F0() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.lastNameKanaIndex);
     }
@@ -486,7 +486,7 @@ public class h3_2 extends RealmUser
      * Same branches and null handling as realmSet$id, applied to lastNameKana.
      */
     @Override
-    public void setLastNameKana(String value) {
+    public void T0(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -509,7 +509,7 @@ public class h3_2 extends RealmUser
 
     @Override
     @SuppressWarnings("cast")
-    public String getFirstNameKana() {
+    public String Y1() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.firstNameKanaIndex);
     }
@@ -518,7 +518,7 @@ public class h3_2 extends RealmUser
      * Same branches and null handling as realmSet$id, applied to firstNameKana.
      */
     @Override
-    public void setFirstNameKana(String value) {
+    public void D0(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -541,7 +541,7 @@ public class h3_2 extends RealmUser
 
     @Override
     @SuppressWarnings("cast")
-    public String getImageUrl() {
+    public String J() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.imageUrlIndex);
     }
@@ -550,7 +550,7 @@ public class h3_2 extends RealmUser
      * Same branches and null handling as realmSet$id, applied to imageUrl.
      */
     @Override
-    public void setImageUrl(String value) {
+    public void M(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -577,7 +577,7 @@ public class h3_2 extends RealmUser
      */
     @Override
     @SuppressWarnings("cast")
-    public Integer getAccountStatus() {
+    public Integer e() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.accountStatusIndex)) {
             return null;
@@ -592,7 +592,7 @@ public class h3_2 extends RealmUser
      * instead of as a string.
      */
     @Override
-    public void setAccountStatus(Integer value) {
+    public void l(Integer value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -704,7 +704,7 @@ public class h3_2 extends RealmUser
         if (canUpdate) {
             Table table = realm.getTable(RealmUser.class);
             long pkColumnIndex = columnInfo.idPIndex;
-            String value = object.getIdP();
+            String value = object.v2();
             long objKey;
             // A null idP is a valid key for this optional primary-key column and is looked up
             // through its own call.
@@ -745,23 +745,23 @@ public class h3_2 extends RealmUser
 
         Table table = realm.getTable(RealmUser.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.idPIndex, newObject.getIdP());
+        builder.addString(columnInfo.idPIndex, newObject.v2());
         builder.addString(columnInfo.idIndex, newObject.realmGet$id());
         builder.addString(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
         builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.addString(columnInfo.officeIndex, newObject.getOffice());
+        builder.addString(columnInfo.officeIndex, newObject.D());
         builder.addString(columnInfo.officeNameIndex, newObject.realmGet$officeName());
         builder.addString(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
-        builder.addString(columnInfo.departmentIndex, newObject.getDepartment());
-        builder.addString(columnInfo.lastNameIndex, newObject.getLastName());
-        builder.addString(columnInfo.firstNameIndex, newObject.getFirstName());
+        builder.addString(columnInfo.departmentIndex, newObject.E());
+        builder.addString(columnInfo.lastNameIndex, newObject.g());
+        builder.addString(columnInfo.firstNameIndex, newObject.n());
         builder.addString(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.addString(columnInfo.lastNameKanaIndex, newObject.getLastNameKana());
-        builder.addString(columnInfo.firstNameKanaIndex, newObject.getFirstNameKana());
-        builder.addString(columnInfo.imageUrlIndex, newObject.getImageUrl());
-        builder.addInteger(columnInfo.accountStatusIndex, newObject.getAccountStatus());
+        builder.addString(columnInfo.lastNameKanaIndex, newObject.F0());
+        builder.addString(columnInfo.firstNameKanaIndex, newObject.Y1());
+        builder.addString(columnInfo.imageUrlIndex, newObject.J());
+        builder.addInteger(columnInfo.accountStatusIndex, newObject.e());
 
-        // Every field is staged on the builder first, so builder.H0() creates the row in a single
+        // Every field is staged on the builder first, so builder.createNewObject() creates the row in a single
         // step.
         h3_2 managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
@@ -799,21 +799,21 @@ public class h3_2 extends RealmUser
         // Copy raw attributes
         i3_2 unmanagedCopy = (i3_2) unmanagedObject;
         i3_2 realmSource = (i3_2) realmObject;
-        unmanagedCopy.setIdP(realmSource.getIdP());
+        unmanagedCopy.ha(realmSource.v2());
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
         unmanagedCopy.realmSet$officeUserId(realmSource.realmGet$officeUserId());
         unmanagedCopy.realmSet$officeId(realmSource.realmGet$officeId());
-        unmanagedCopy.setOffice(realmSource.getOffice());
+        unmanagedCopy.A(realmSource.D());
         unmanagedCopy.realmSet$officeName(realmSource.realmGet$officeName());
         unmanagedCopy.realmSet$departmentId(realmSource.realmGet$departmentId());
-        unmanagedCopy.setDepartment(realmSource.getDepartment());
-        unmanagedCopy.setLastName(realmSource.getLastName());
-        unmanagedCopy.setFirstName(realmSource.getFirstName());
+        unmanagedCopy.v(realmSource.E());
+        unmanagedCopy.f(realmSource.g());
+        unmanagedCopy.q(realmSource.n());
         unmanagedCopy.realmSet$name(realmSource.realmGet$name());
-        unmanagedCopy.setLastNameKana(realmSource.getLastNameKana());
-        unmanagedCopy.setFirstNameKana(realmSource.getFirstNameKana());
-        unmanagedCopy.setImageUrl(realmSource.getImageUrl());
-        unmanagedCopy.setAccountStatus(realmSource.getAccountStatus());
+        unmanagedCopy.T0(realmSource.F0());
+        unmanagedCopy.D0(realmSource.Y1());
+        unmanagedCopy.M(realmSource.J());
+        unmanagedCopy.l(realmSource.e());
 
         // Return final copy
         return unmanagedObject;
@@ -826,21 +826,21 @@ public class h3_2 extends RealmUser
      */
     static RealmUser update(Realm realm, a_2 columnInfo, RealmUser realmObject, RealmUser newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(RealmUser.class), flags);
-        builder.F0(columnInfo.idPIndex, newObject.getIdP());
+        builder.addString(columnInfo.idPIndex, newObject.v2());
         builder.addString(columnInfo.idIndex, newObject.realmGet$id());
         builder.addString(columnInfo.officeUserIdIndex, newObject.realmGet$officeUserId());
         builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.addString(columnInfo.officeIndex, newObject.getOffice());
+        builder.addString(columnInfo.officeIndex, newObject.D());
         builder.addString(columnInfo.officeNameIndex, newObject.realmGet$officeName());
         builder.addString(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
-        builder.addString(columnInfo.departmentIndex, newObject.getDepartment());
-        builder.addString(columnInfo.lastNameIndex, newObject.getLastName());
-        builder.addString(columnInfo.firstNameIndex, newObject.getFirstName());
+        builder.addString(columnInfo.departmentIndex, newObject.E());
+        builder.addString(columnInfo.lastNameIndex, newObject.g());
+        builder.addString(columnInfo.firstNameIndex, newObject.n());
         builder.addString(columnInfo.nameIndex, newObject.realmGet$name());
-        builder.addString(columnInfo.lastNameKanaIndex, newObject.getLastNameKana());
-        builder.addString(columnInfo.firstNameKanaIndex, newObject.getFirstNameKana());
-        builder.addString(columnInfo.imageUrlIndex, newObject.getImageUrl());
-        builder.addInteger(columnInfo.accountStatusIndex, newObject.getAccountStatus());
+        builder.addString(columnInfo.lastNameKanaIndex, newObject.F0());
+        builder.addString(columnInfo.firstNameKanaIndex, newObject.Y1());
+        builder.addString(columnInfo.imageUrlIndex, newObject.J());
+        builder.addInteger(columnInfo.accountStatusIndex, newObject.e());
 
         // Nothing is written until this call. The returned object is the proxy that copyOrUpdate
         // bound to the existing row, not newObject.
@@ -862,7 +862,7 @@ public class h3_2 extends RealmUser
         stringBuilder.append("{");
         stringBuilder.append("idP");
         stringBuilder.append(":");
-        stringBuilder.append(getIdP() != null ? getIdP() : "null");
+        stringBuilder.append(v2() != null ? v2() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
@@ -886,7 +886,7 @@ public class h3_2 extends RealmUser
         stringBuilder.append("{");
         stringBuilder.append("office");
         stringBuilder.append(":");
-        stringBuilder.append(getOffice() != null ? getOffice() : "null");
+        stringBuilder.append(D() != null ? D() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
@@ -904,19 +904,19 @@ public class h3_2 extends RealmUser
         stringBuilder.append("{");
         stringBuilder.append("department");
         stringBuilder.append(":");
-        stringBuilder.append(getDepartment() != null ? getDepartment() : "null");
+        stringBuilder.append(E() != null ? E() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("lastName");
         stringBuilder.append(":");
-        stringBuilder.append(getLastName() != null ? getLastName() : "null");
+        stringBuilder.append(g() != null ? g() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("firstName");
         stringBuilder.append(":");
-        stringBuilder.append(getFirstName() != null ? getFirstName() : "null");
+        stringBuilder.append(n() != null ? n() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
@@ -928,25 +928,25 @@ public class h3_2 extends RealmUser
         stringBuilder.append("{");
         stringBuilder.append("lastNameKana");
         stringBuilder.append(":");
-        stringBuilder.append(getLastNameKana() != null ? getLastNameKana() : "null");
+        stringBuilder.append(F0() != null ? F0() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("firstNameKana");
         stringBuilder.append(":");
-        stringBuilder.append(getFirstNameKana() != null ? getFirstNameKana() : "null");
+        stringBuilder.append(Y1() != null ? Y1() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("imageUrl");
         stringBuilder.append(":");
-        stringBuilder.append(getImageUrl() != null ? getImageUrl() : "null");
+        stringBuilder.append(J() != null ? J() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("accountStatus");
         stringBuilder.append(":");
-        stringBuilder.append(getAccountStatus() != null ? getAccountStatus() : "null");
+        stringBuilder.append(e() != null ? e() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

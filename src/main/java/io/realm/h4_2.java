@@ -98,14 +98,14 @@ public class h4_2 extends ChatMessage
         }
         Table table = realm.getTable(ChatMessage.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.F0(columnInfo.idColKey, chatMessage.realmGet$id());
-        osObjectBuilder.F0(columnInfo.groupIdColKey, chatMessage.realmGet$groupId());
-        osObjectBuilder.F0(columnInfo.articleIdColKey, chatMessage.getArticleId());
-        osObjectBuilder.z0(columnInfo.tryPostTimeColKey, chatMessage.getTryPostTime());
+        osObjectBuilder.addString(columnInfo.idColKey, chatMessage.realmGet$id());
+        osObjectBuilder.addString(columnInfo.groupIdColKey, chatMessage.realmGet$groupId());
+        osObjectBuilder.addString(columnInfo.articleIdColKey, chatMessage.getArticleId());
+        osObjectBuilder.addInteger(columnInfo.tryPostTimeColKey, chatMessage.getTryPostTime());
         osObjectBuilder.addString(columnInfo.textColKey, chatMessage.getText());
-        osObjectBuilder.G0(columnInfo.toUserIdsColKey, chatMessage.getToUserIds());
-        osObjectBuilder.F0(columnInfo.contributorOfficeIdColKey, chatMessage.getContributorOfficeId());
-        osObjectBuilder.q0(columnInfo.sendToMedicalStaffColKey, chatMessage.getSendToMedicalStaff());
+        osObjectBuilder.addStringList(columnInfo.toUserIdsColKey, chatMessage.getToUserIds());
+        osObjectBuilder.addString(columnInfo.contributorOfficeIdColKey, chatMessage.getContributorOfficeId());
+        osObjectBuilder.addBoolean(columnInfo.sendToMedicalStaffColKey, chatMessage.getSendToMedicalStaff());
         // The new row is written before the attached files are handled, because the files are
         // linked into the proxy's own list afterwards and are never passed to the builder.
         h4_2 proxy = createFromRow(realm, osObjectBuilder.createNewObject());
@@ -280,12 +280,12 @@ public class h4_2 extends ChatMessage
     static ChatMessage updateFromSource(Realm realm, RlmFailurePostGroupEntityColumnInfo columnInfo, ChatMessage chatMessage, ChatMessage chatMessage2, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         Table table = realm.getTable(ChatMessage.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.F0(columnInfo.idColKey, chatMessage2.realmGet$id());
-        osObjectBuilder.F0(columnInfo.groupIdColKey, chatMessage2.realmGet$groupId());
-        osObjectBuilder.F0(columnInfo.articleIdColKey, chatMessage2.getArticleId());
-        osObjectBuilder.z0(columnInfo.tryPostTimeColKey, chatMessage2.getTryPostTime());
+        osObjectBuilder.addString(columnInfo.idColKey, chatMessage2.realmGet$id());
+        osObjectBuilder.addString(columnInfo.groupIdColKey, chatMessage2.realmGet$groupId());
+        osObjectBuilder.addString(columnInfo.articleIdColKey, chatMessage2.getArticleId());
+        osObjectBuilder.addInteger(columnInfo.tryPostTimeColKey, chatMessage2.getTryPostTime());
         osObjectBuilder.addString(columnInfo.textColKey, chatMessage2.getText());
-        osObjectBuilder.G0(columnInfo.toUserIdsColKey, chatMessage2.getToUserIds());
+        osObjectBuilder.addStringList(columnInfo.toUserIdsColKey, chatMessage2.getToUserIds());
         RealmList attachedFiles = chatMessage2.getAttachedFiles();
         if (attachedFiles != null) {
             RealmList realmList = new RealmList();
@@ -306,8 +306,8 @@ public class h4_2 extends ChatMessage
             // the row.
             osObjectBuilder.addObjectList(columnInfo.attachedFilesColKey, new RealmList());
         }
-        osObjectBuilder.F0(columnInfo.contributorOfficeIdColKey, chatMessage2.getContributorOfficeId());
-        osObjectBuilder.q0(columnInfo.sendToMedicalStaffColKey, chatMessage2.getSendToMedicalStaff());
+        osObjectBuilder.addString(columnInfo.contributorOfficeIdColKey, chatMessage2.getContributorOfficeId());
+        osObjectBuilder.addBoolean(columnInfo.sendToMedicalStaffColKey, chatMessage2.getSendToMedicalStaff());
         osObjectBuilder.updateExistingTopLevelObject();
         return chatMessage;
     }

@@ -741,22 +741,22 @@ public class h5_2 extends OfficeEntity
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
-    builder.F0(columnInfo.e, object.realmGet$id());
-    builder.F0(columnInfo.f, object.q0());
-    builder.F0(columnInfo.g, object.U9());
-    builder.F0(columnInfo.h, object.r9());
-    builder.F0(columnInfo.i, object.oc());
-    builder.F0(columnInfo.j, object.q4());
-    builder.F0(columnInfo.k, object.Q1());
-    builder.y0(columnInfo.l, object.e());
-    builder.F0(columnInfo.m, object.n());
-    builder.F0(columnInfo.n, object.g());
-    builder.F0(columnInfo.o, object.g1());
-    builder.F0(columnInfo.p, object.realmGet$officeName());
-    builder.q0(columnInfo.q, object.o7());
-    builder.F0(columnInfo.r, object.I0());
-    builder.F0(columnInfo.s, object.V0());
-    builder.q0(columnInfo.t, object.E5());
+    builder.addString(columnInfo.e, object.realmGet$id());
+    builder.addString(columnInfo.f, object.q0());
+    builder.addString(columnInfo.g, object.U9());
+    builder.addString(columnInfo.h, object.r9());
+    builder.addString(columnInfo.i, object.oc());
+    builder.addString(columnInfo.j, object.q4());
+    builder.addString(columnInfo.k, object.Q1());
+    builder.addInteger(columnInfo.l, object.e());
+    builder.addString(columnInfo.m, object.n());
+    builder.addString(columnInfo.n, object.g());
+    builder.addString(columnInfo.o, object.g1());
+    builder.addString(columnInfo.p, object.realmGet$officeName());
+    builder.addBoolean(columnInfo.q, object.o7());
+    builder.addString(columnInfo.r, object.I0());
+    builder.addString(columnInfo.s, object.V0());
+    builder.addBoolean(columnInfo.t, object.E5());
 
     // The proxy is bound to the row only after the row exists, then cached against the source
     // object.
@@ -818,22 +818,22 @@ public class h5_2 extends OfficeEntity
     OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(OfficeEntity.class), flags);
 
     // Add all non-"object reference" fields
-    builder.F0(columnInfo.e, newObject.realmGet$id());
-    builder.F0(columnInfo.f, newObject.q0());
-    builder.F0(columnInfo.g, newObject.U9());
-    builder.F0(columnInfo.h, newObject.r9());
-    builder.F0(columnInfo.i, newObject.oc());
-    builder.F0(columnInfo.j, newObject.q4());
-    builder.F0(columnInfo.k, newObject.Q1());
-    builder.y0(columnInfo.l, newObject.e());
-    builder.F0(columnInfo.m, newObject.n());
-    builder.F0(columnInfo.n, newObject.g());
-    builder.F0(columnInfo.o, newObject.g1());
-    builder.F0(columnInfo.p, newObject.realmGet$officeName());
-    builder.q0(columnInfo.q, newObject.o7());
-    builder.F0(columnInfo.r, newObject.I0());
-    builder.F0(columnInfo.s, newObject.V0());
-    builder.q0(columnInfo.t, newObject.E5());
+    builder.addString(columnInfo.e, newObject.realmGet$id());
+    builder.addString(columnInfo.f, newObject.q0());
+    builder.addString(columnInfo.g, newObject.U9());
+    builder.addString(columnInfo.h, newObject.r9());
+    builder.addString(columnInfo.i, newObject.oc());
+    builder.addString(columnInfo.j, newObject.q4());
+    builder.addString(columnInfo.k, newObject.Q1());
+    builder.addInteger(columnInfo.l, newObject.e());
+    builder.addString(columnInfo.m, newObject.n());
+    builder.addString(columnInfo.n, newObject.g());
+    builder.addString(columnInfo.o, newObject.g1());
+    builder.addString(columnInfo.p, newObject.realmGet$officeName());
+    builder.addBoolean(columnInfo.q, newObject.o7());
+    builder.addString(columnInfo.r, newObject.I0());
+    builder.addString(columnInfo.s, newObject.V0());
+    builder.addBoolean(columnInfo.t, newObject.E5());
 
     // I0 applies the values to the row found by the primary key instead of inserting a new row.
     builder.updateExistingTopLevelObject();

@@ -345,10 +345,10 @@ public class j4_2 extends GroupMember
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Scalar fields are written in one builder call. userData is set afterwards because the
         // linked user may itself need copying.
-        builder.F0(columnInfo.e, newObject.g9());
-        builder.y0(columnInfo.g, newObject.J0());
-        builder.y0(columnInfo.h, newObject.e());
-        builder.F0(columnInfo.i, newObject.realmGet$groupId());
+        builder.addString(columnInfo.e, newObject.g9());
+        builder.addInteger(columnInfo.g, newObject.J0());
+        builder.addInteger(columnInfo.h, newObject.e());
+        builder.addString(columnInfo.i, newObject.realmGet$groupId());
 
         j4_2 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The new object is cached before userData is copied. A user that refers back to this
@@ -423,7 +423,7 @@ public class j4_2 extends GroupMember
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The primary key is written again with the same value, so the builder targets the row
         // found by copyOrUpdate.
-        builder.F0(columnInfo.e, newObject.g9());
+        builder.addString(columnInfo.e, newObject.g9());
 
         RealmUser userDataObj = newObject.Y6();
         if (userDataObj == null) {
@@ -431,17 +431,17 @@ public class j4_2 extends GroupMember
         } else {
             RealmUser cachemserDataObj = (RealmUser) cache.get(userDataObj);
             if (cachemserDataObj != null) {
-                builder.D0(columnInfo.f, cachemserDataObj);
+                builder.addObject(columnInfo.f, cachemserDataObj);
             } else {
                 // Nested users are always copied with update set to true, so an existing user with
                 // the same key is overwritten.
-                builder.D0(columnInfo.f, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userDataObj, true, cache, flags));
+                builder.addObject(columnInfo.f, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userDataObj, true, cache, flags));
             }
         }
 
-        builder.y0(columnInfo.g, newObject.J0());
-        builder.y0(columnInfo.h, newObject.e());
-        builder.F0(columnInfo.i, newObject.realmGet$groupId());
+        builder.addInteger(columnInfo.g, newObject.J0());
+        builder.addInteger(columnInfo.h, newObject.e());
+        builder.addString(columnInfo.i, newObject.realmGet$groupId());
 
         // Every field, including a cleared userData, is written to the existing row. Null values
         // in newObject therefore erase the stored ones.

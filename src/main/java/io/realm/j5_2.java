@@ -96,24 +96,24 @@ public class j5_2 extends ProfileEntity
         final Table table = realm.L0(ProfileEntity.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.F0(columnInfo.e, newObject.realmGet$id());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
         RealmUser userObj = newObject.L2();
         if (userObj == null) {
             builder.addNull(columnInfo.f);
         } else {
             RealmUser cachemrData = (RealmUser) cache.get(userObj);
             if (cachemrData != null) {
-                builder.D0(columnInfo.f, cachemrData);
+                builder.addObject(columnInfo.f, cachemrData);
             } else {
                 // A user not yet copied in this pass is copied with update forced on, so an
                 // existing user with the same key is updated, not duplicated.
-                builder.D0(columnInfo.f, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userObj, true, cache, flags));
+                builder.addObject(columnInfo.f, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userObj, true, cache, flags));
             }
         }
-        builder.q0(columnInfo.g, newObject.c8());
-        builder.q0(columnInfo.h, newObject.G6());
-        builder.F0(columnInfo.i, newObject.y5());
-        builder.F0(columnInfo.j, newObject.Va());
+        builder.addBoolean(columnInfo.g, newObject.c8());
+        builder.addBoolean(columnInfo.h, newObject.G6());
+        builder.addString(columnInfo.i, newObject.y5());
+        builder.addString(columnInfo.j, newObject.Va());
 
         // Writes all collected values onto the row that has this primary key; the given object is
         // returned because its proxy already points at that row.
@@ -131,11 +131,11 @@ public class j5_2 extends ProfileEntity
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.q0(columnInfo.g, newObject.c8());
-        builder.q0(columnInfo.h, newObject.G6());
-        builder.F0(columnInfo.i, newObject.y5());
-        builder.F0(columnInfo.j, newObject.Va());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addBoolean(columnInfo.g, newObject.c8());
+        builder.addBoolean(columnInfo.h, newObject.G6());
+        builder.addString(columnInfo.i, newObject.y5());
+        builder.addString(columnInfo.j, newObject.Va());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references to work.

@@ -105,22 +105,22 @@ public class j6_2 extends StaffRecord
         }
         Table table = realm.L0(StaffRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.e, object.realmGet$id());
-        builder.F0(columnInfo.f, object.realmGet$name());
-        builder.F0(columnInfo.g, object.realmGet$officeUserId());
-        builder.F0(columnInfo.h, object.realmGet$officeId());
+        builder.addString(columnInfo.e, object.realmGet$id());
+        builder.addString(columnInfo.f, object.realmGet$name());
+        builder.addString(columnInfo.g, object.realmGet$officeUserId());
+        builder.addString(columnInfo.h, object.realmGet$officeId());
         // gender and accountStatus are Integer columns and go through y0. Every other column is a
         // string and goes through F0.
-        builder.y0(columnInfo.i, object.o6());
-        builder.F0(columnInfo.j, object.J());
-        builder.F0(columnInfo.k, object.D());
-        builder.F0(columnInfo.l, object.realmGet$officeName());
-        builder.F0(columnInfo.m, object.g());
-        builder.F0(columnInfo.n, object.n());
-        builder.y0(columnInfo.o, object.e());
-        builder.F0(columnInfo.p, object.realmGet$departmentId());
-        builder.F0(columnInfo.q, object.E());
-        builder.F0(columnInfo.r, object.x9());
+        builder.addInteger(columnInfo.i, object.o6());
+        builder.addString(columnInfo.j, object.J());
+        builder.addString(columnInfo.k, object.D());
+        builder.addString(columnInfo.l, object.realmGet$officeName());
+        builder.addString(columnInfo.m, object.g());
+        builder.addString(columnInfo.n, object.n());
+        builder.addInteger(columnInfo.o, object.e());
+        builder.addString(columnInfo.p, object.realmGet$departmentId());
+        builder.addString(columnInfo.q, object.E());
+        builder.addString(columnInfo.r, object.x9());
         // H0() builds the row, and Rc wraps it in a proxy bound to that row.
         j6_2 realmObject = j6_2.Rc(realm, builder.createNewObject());
         cache.put(object, realmObject);
@@ -280,20 +280,20 @@ public class j6_2 extends StaffRecord
         // equals the one matched. The proxy passed in is returned, not a new one.
         Table table = realm.L0(StaffRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.e, newObject.realmGet$id());
-        builder.F0(columnInfo.f, newObject.realmGet$name());
-        builder.F0(columnInfo.g, newObject.realmGet$officeUserId());
-        builder.F0(columnInfo.h, newObject.realmGet$officeId());
-        builder.y0(columnInfo.i, newObject.o6());
-        builder.F0(columnInfo.j, newObject.J());
-        builder.F0(columnInfo.k, newObject.D());
-        builder.F0(columnInfo.l, newObject.realmGet$officeName());
-        builder.F0(columnInfo.m, newObject.g());
-        builder.F0(columnInfo.n, newObject.n());
-        builder.y0(columnInfo.o, newObject.e());
-        builder.F0(columnInfo.p, newObject.realmGet$departmentId());
-        builder.F0(columnInfo.q, newObject.E());
-        builder.F0(columnInfo.r, newObject.x9());
+        builder.addString(columnInfo.e, newObject.realmGet$id());
+        builder.addString(columnInfo.f, newObject.realmGet$name());
+        builder.addString(columnInfo.g, newObject.realmGet$officeUserId());
+        builder.addString(columnInfo.h, newObject.realmGet$officeId());
+        builder.addInteger(columnInfo.i, newObject.o6());
+        builder.addString(columnInfo.j, newObject.J());
+        builder.addString(columnInfo.k, newObject.D());
+        builder.addString(columnInfo.l, newObject.realmGet$officeName());
+        builder.addString(columnInfo.m, newObject.g());
+        builder.addString(columnInfo.n, newObject.n());
+        builder.addInteger(columnInfo.o, newObject.e());
+        builder.addString(columnInfo.p, newObject.realmGet$departmentId());
+        builder.addString(columnInfo.q, newObject.E());
+        builder.addString(columnInfo.r, newObject.x9());
         builder.updateExistingTopLevelObject();
         return realmObject;
     }

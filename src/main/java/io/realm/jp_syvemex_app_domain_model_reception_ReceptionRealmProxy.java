@@ -499,13 +499,13 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.s0(columnInfo.checkInAtIndex, newObject.realmGet$check_in_at());
-        builder.F0(columnInfo.mrStaffIdIndex, newObject.realmGet$mr_staff_id());
+        builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
+        builder.addDate(columnInfo.checkInAtIndex, newObject.realmGet$check_in_at());
+        builder.addString(columnInfo.mrStaffIdIndex, newObject.realmGet$mr_staff_id());
         // The primary key is written with the other plain fields before the row is created by H0.
-        builder.F0(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
         builder.v0(columnInfo.temperatureIndex, newObject.realmGet$temperature());
-        builder.F0(columnInfo.tempTypeIndex, newObject.realmGet$tempType());
+        builder.addString(columnInfo.tempTypeIndex, newObject.realmGet$tempType());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references to work.
@@ -540,9 +540,9 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.officeIdIndex, newObject.realmGet$officeId());
-        builder.s0(columnInfo.checkInAtIndex, newObject.realmGet$check_in_at());
-        builder.F0(columnInfo.mrStaffIdIndex, newObject.realmGet$mr_staff_id());
+        builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
+        builder.addDate(columnInfo.checkInAtIndex, newObject.realmGet$check_in_at());
+        builder.addString(columnInfo.mrStaffIdIndex, newObject.realmGet$mr_staff_id());
 
         // Add all fields that reference other Realm Objects, either by updating the object or by
         // copying it, depending on if it is already managed.
@@ -559,16 +559,16 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
                     visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, true, cache, flags));
                 }
             }
-            builder.E0(columnInfo.visitationsIndex, visitationsManagedCopy);
+            builder.addObjectList(columnInfo.visitationsIndex, visitationsManagedCopy);
         } else {
             // A null source list is written as an empty list, so the update removes all stored
             // links.
-            builder.E0(columnInfo.visitationsIndex, new RealmList<Visitations>());
+            builder.addObjectList(columnInfo.visitationsIndex, new RealmList<Visitations>());
         }
 
-        builder.F0(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.idIndex, newObject.realmGet$id());
         builder.v0(columnInfo.temperatureIndex, newObject.realmGet$temperature());
-        builder.F0(columnInfo.tempTypeIndex, newObject.realmGet$tempType());
+        builder.addString(columnInfo.tempTypeIndex, newObject.realmGet$tempType());
 
         // I0 writes the collected values onto the existing row. The proxy found by copyOrUpdate is
         // returned, not a new object.

@@ -180,13 +180,13 @@ public class n4_2 extends GroupSummary
 
     @SuppressWarnings("cast")
     @Override
-    public String getArticleId() {
+    public String i4() {
         proxyState.getRealm$realm().checkIfValid();
         return (String) proxyState.getRow$realm().getString(columnInfo.articleIdColumnIndex);
     }
 
     @Override
-    public void setArticleId(String value) {
+    public void C(String value) {
         // The same default-value rule as the other setters applies while the object is still being
         // created.
         if (proxyState.isUnderConstruction()) {
@@ -212,13 +212,13 @@ public class n4_2 extends GroupSummary
 
     @SuppressWarnings("cast")
     @Override
-    public String getCommentId() {
+    public String w() {
         proxyState.getRealm$realm().checkIfValid();
         return (String) proxyState.getRow$realm().getString(columnInfo.commentIdColumnIndex);
     }
 
     @Override
-    public void setCommentId(String value) {
+    public void n2(String value) {
         // The same default-value rule applies. A null commentId becomes a null cell.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -300,8 +300,8 @@ public class n4_2 extends GroupSummary
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$groupId(realmObject.realmGet$groupId());
         unmanagedObject.realmSet$groupName(realmObject.realmGet$groupName());
-        unmanagedObject.setArticleId(realmObject.getArticleId());
-        unmanagedObject.setCommentId(realmObject.getCommentId());
+        unmanagedObject.C(realmObject.i4());
+        unmanagedObject.n2(realmObject.w());
         return unmanagedObject;
     }
 
@@ -312,11 +312,11 @@ public class n4_2 extends GroupSummary
     static GroupSummary updateObject(Realm realm, n4_2.a_2 columnInfo, GroupSummary realmObject, GroupSummary newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(GroupSummary.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.idColumnIndex, newObject.realmGet$id());
-        builder.F0(columnInfo.groupIdColumnIndex, newObject.realmGet$groupId());
-        builder.F0(columnInfo.groupNameColumnIndex, newObject.realmGet$groupName());
-        builder.F0(columnInfo.articleIdColumnIndex, newObject.getArticleId());
-        builder.F0(columnInfo.commentIdColumnIndex, newObject.getCommentId());
+        builder.addString(columnInfo.idColumnIndex, newObject.realmGet$id());
+        builder.addString(columnInfo.groupIdColumnIndex, newObject.realmGet$groupId());
+        builder.addString(columnInfo.groupNameColumnIndex, newObject.realmGet$groupName());
+        builder.addString(columnInfo.articleIdColumnIndex, newObject.i4());
+        builder.addString(columnInfo.commentIdColumnIndex, newObject.w());
         builder.updateExistingTopLevelObject();
         return realmObject;
     }
@@ -330,11 +330,11 @@ public class n4_2 extends GroupSummary
 
         Table table = realm.getTable(GroupSummary.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.idColumnIndex, object.realmGet$id());
-        builder.F0(columnInfo.groupIdColumnIndex, object.realmGet$groupId());
-        builder.F0(columnInfo.groupNameColumnIndex, object.realmGet$groupName());
-        builder.F0(columnInfo.articleIdColumnIndex, object.getArticleId());
-        builder.F0(columnInfo.commentIdColumnIndex, object.getCommentId());
+        builder.addString(columnInfo.idColumnIndex, object.realmGet$id());
+        builder.addString(columnInfo.groupIdColumnIndex, object.realmGet$groupId());
+        builder.addString(columnInfo.groupNameColumnIndex, object.realmGet$groupName());
+        builder.addString(columnInfo.articleIdColumnIndex, object.i4());
+        builder.addString(columnInfo.commentIdColumnIndex, object.w());
 
         // Create the underlying object and cache it.
         n4_2 realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
@@ -480,11 +480,11 @@ public class n4_2 extends GroupSummary
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{articleId:");
-        stringBuilder.append(getArticleId() != null ? getArticleId() : "null");
+        stringBuilder.append(i4() != null ? i4() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{commentId:");
-        stringBuilder.append(getCommentId() != null ? getCommentId() : "null");
+        stringBuilder.append(w() != null ? w() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -163,14 +163,14 @@ public class n5_2 extends MeetingFeedback
                                          Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(MeetingFeedback.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.F0(columnInfo.e, newObject.getSummary());
-        builder.q0(columnInfo.f, newObject.isEnabled());
-        builder.y0(columnInfo.g, newObject.getPriority());
-        builder.F0(columnInfo.h, newObject.getDescription());
-        builder.F0(columnInfo.i, newObject.getNote());
-        builder.G0(columnInfo.j, newObject.getAliases());
+        builder.addString(columnInfo.e, newObject.getSummary());
+        builder.addBoolean(columnInfo.f, newObject.isEnabled());
+        builder.addInteger(columnInfo.g, newObject.getPriority());
+        builder.addString(columnInfo.h, newObject.getDescription());
+        builder.addString(columnInfo.i, newObject.getNote());
+        builder.addStringList(columnInfo.j, newObject.getAliases());
         builder.addString(columnInfo.k, newObject.getMeetingMemo());
-        builder.q0(columnInfo.l, newObject.isVisible());
+        builder.addBoolean(columnInfo.l, newObject.isVisible());
         // No row is returned here, unlike the insert path. The result is the proxy already bound
         // to the matched row.
         builder.updateExistingTopLevelObject();
@@ -298,14 +298,14 @@ public class n5_2 extends MeetingFeedback
         } else {
             Table table = realm.getTable(MeetingFeedback.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.F0(columnInfo.e, object.getSummary());
-            builder.q0(columnInfo.f, object.isEnabled());
-            builder.y0(columnInfo.g, object.getPriority());
-            builder.F0(columnInfo.h, object.getDescription());
-            builder.F0(columnInfo.i, object.getNote());
-            builder.G0(columnInfo.j, object.getAliases());
+            builder.addString(columnInfo.e, object.getSummary());
+            builder.addBoolean(columnInfo.f, object.isEnabled());
+            builder.addInteger(columnInfo.g, object.getPriority());
+            builder.addString(columnInfo.h, object.getDescription());
+            builder.addString(columnInfo.i, object.getNote());
+            builder.addStringList(columnInfo.j, object.getAliases());
             builder.addString(columnInfo.k, object.getMeetingMemo());
-            builder.q0(columnInfo.l, object.isVisible());
+            builder.addBoolean(columnInfo.l, object.isVisible());
             Row row = builder.createNewObject();
             n5_2 realmObject = Rc(realm, row);
             cache.put(object, realmObject);

@@ -386,11 +386,11 @@ public class r5_2 extends DepartmentRealm
             // memoId is written with the other columns, so the row is created with its primary key
             // set.
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.F0(columnInfo.e, object.V8());
-            builder.F0(columnInfo.f, object.realmGet$departmentId());
-            builder.F0(columnInfo.g, object.s2());
-            builder.F0(columnInfo.h, object.Pb());
-            builder.F0(columnInfo.i, object.m9());
+            builder.addString(columnInfo.e, object.V8());
+            builder.addString(columnInfo.f, object.realmGet$departmentId());
+            builder.addString(columnInfo.g, object.s2());
+            builder.addString(columnInfo.h, object.Pb());
+            builder.addString(columnInfo.i, object.m9());
             // H0 creates the row, and Ec then binds a proxy to it.
             Row row = builder.createNewObject();
             r5_2 realmObjectCopy = Ec(realm, row);
@@ -404,11 +404,11 @@ public class r5_2 extends DepartmentRealm
         Table table = realm.getTable(DepartmentRealm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // All five columns are written, memoId included, onto the row that holds the same key.
-        builder.F0(columnInfo.e, newObject.V8());
-        builder.F0(columnInfo.f, newObject.realmGet$departmentId());
-        builder.F0(columnInfo.g, newObject.s2());
-        builder.F0(columnInfo.h, newObject.Pb());
-        builder.F0(columnInfo.i, newObject.m9());
+        builder.addString(columnInfo.e, newObject.V8());
+        builder.addString(columnInfo.f, newObject.realmGet$departmentId());
+        builder.addString(columnInfo.g, newObject.s2());
+        builder.addString(columnInfo.h, newObject.Pb());
+        builder.addString(columnInfo.i, newObject.m9());
         builder.updateExistingTopLevelObject();
         // Returns the existing proxy, not newObject.
         return realmObject;

@@ -39,9 +39,9 @@ public class t4_2 extends QuestionItem
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
-    builder.F0(columnInfo.e, newObject.realmGet$id());
-    builder.F0(columnInfo.f, newObject.getContents());
-    builder.q0(columnInfo.h, newObject.getSingleChoiceFlag());
+    builder.addString(columnInfo.e, newObject.realmGet$id());
+    builder.addString(columnInfo.f, newObject.getContents());
+    builder.addBoolean(columnInfo.h, newObject.getSingleChoiceFlag());
 
     // Create the underlying object and cache it before setting any object/objectlist references. This will allow
     // us to break any circular dependencies by using the object cache.
@@ -219,8 +219,8 @@ public class t4_2 extends QuestionItem
     Table table = realm.L0(QuestionItem.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-    builder.F0(columnInfo.e, newObject.realmGet$id());
-    builder.F0(columnInfo.f, newObject.getContents());
+    builder.addString(columnInfo.e, newObject.realmGet$id());
+    builder.addString(columnInfo.f, newObject.getContents());
 
     // Unlike copy, update always sets the list. A null source list writes an empty list, which
     // removes every existing link.
@@ -238,11 +238,11 @@ public class t4_2 extends QuestionItem
           choicesManagedCopy.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.getSchema().f(RealmChoices.class), choicesItem, true, cache, flags));
         }
       }
-      builder.E0(columnInfo.g, choicesManagedCopy);
+      builder.addObjectList(columnInfo.g, choicesManagedCopy);
     } else {
-      builder.E0(columnInfo.g, new RealmList<RealmChoices>());
+      builder.addObjectList(columnInfo.g, new RealmList<RealmChoices>());
     }
-    builder.q0(columnInfo.h, newObject.getSingleChoiceFlag());
+    builder.addBoolean(columnInfo.h, newObject.getSingleChoiceFlag());
 
     // Nothing is written to the row until this call; the builder only collects values before it.
     builder.updateExistingTopLevelObject();

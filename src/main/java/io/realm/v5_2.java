@@ -612,13 +612,13 @@ public class v5_2 extends ScheduleRealm
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.shiftDateIDIndex, newObject.getLocation());
+        builder.addString(columnInfo.shiftDateIDIndex, newObject.getLocation());
         // The booleans are copied as read from newObject; date and departmentId may be null.
         builder.addDate(columnInfo.dateIndex, newObject.getStartDate());
-        builder.F0(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
-        builder.q0(columnInfo.publishedIndex, newObject.isClosed());
-        builder.q0(columnInfo.suggestionAvailableIndex, newObject.isActiveFlag());
-        builder.q0(columnInfo.hasHolidayEventIndex, newObject.isArchived());
+        builder.addString(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
+        builder.addBoolean(columnInfo.publishedIndex, newObject.isClosed());
+        builder.addBoolean(columnInfo.suggestionAvailableIndex, newObject.isActiveFlag());
+        builder.addBoolean(columnInfo.hasHolidayEventIndex, newObject.isArchived());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // to avoid infinite recursion.
@@ -767,11 +767,11 @@ public class v5_2 extends ScheduleRealm
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.F0(columnInfo.shiftDateIDIndex, newObject.getLocation());
+        builder.addString(columnInfo.shiftDateIDIndex, newObject.getLocation());
         builder.addDate(columnInfo.dateIndex, newObject.getStartDate());
-        builder.F0(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
-        builder.q0(columnInfo.publishedIndex, newObject.isClosed());
-        builder.q0(columnInfo.suggestionAvailableIndex, newObject.isActiveFlag());
+        builder.addString(columnInfo.departmentIdIndex, newObject.realmGet$departmentId());
+        builder.addBoolean(columnInfo.publishedIndex, newObject.isClosed());
+        builder.addBoolean(columnInfo.suggestionAvailableIndex, newObject.isActiveFlag());
 
         // Add the "object reference" fields, reusing objects already copied into 'cache'.
         DepartmentRealm managerObj = newObject.getManager();
@@ -825,7 +825,7 @@ public class v5_2 extends ScheduleRealm
             builder.addObjectList(columnInfo.shiftRowsIndex, new RealmList<OfficeUserRealm>());
         }
 
-        builder.q0(columnInfo.hasHolidayEventIndex, newObject.isArchived());
+        builder.addBoolean(columnInfo.hasHolidayEventIndex, newObject.isArchived());
 
         // Nothing is written until I0() runs; all builder calls above only collect values.
         builder.updateExistingTopLevelObject();

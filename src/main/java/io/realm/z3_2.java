@@ -47,31 +47,31 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		// Getter names differ from the column names; this mapping pairs them, for example getLabel
 		// with contributorId and getTitle with lastComment. The same pairing appears in update,
 		// createDetachedCopy and toString, and all four must change together.
-		builder.F0(columnInfo.idIndex, newObject.realmGet$id());
-		builder.F0(columnInfo.contributorIdIndex, newObject.getLabel());
-		builder.F0(columnInfo.contentsIndex, newObject.getDescription());
-		builder.z0(columnInfo.createdAtIndex, newObject.getEndTime());
-		builder.z0(columnInfo.editDateIndex, newObject.getDuration());
-		builder.G0(columnInfo.toUserDisplayIndex, newObject.getItems());
-		builder.y0(columnInfo.toUserCountIndex, newObject.getLevel());
-		builder.q0(columnInfo.isUserInListToIndex, newObject.getActive());
-		builder.G0(columnInfo.attachmentsIndex, newObject.getAliases());
-		builder.y0(columnInfo.confirmedCountIndex, newObject.getPriority());
-		builder.q0(columnInfo.isUserConfirmedIndex, newObject.getEnabled());
-		builder.F0(columnInfo.firstConfirmedIndex, newObject.getNote());
-		builder.y0(columnInfo.seenCountIndex, newObject.getRank());
-		builder.q0(columnInfo.isUserSeenIndex, newObject.getSelected());
-		builder.q0(columnInfo.isUserInListSeenIndex, newObject.getVisible());
-		builder.G0(columnInfo.commentsIndex, newObject.getLabels());
-		builder.q0(columnInfo.surveysFlagIndex, newObject.isClosed());
-		builder.F0(columnInfo.groupIdIndex, newObject.realmGet$groupId());
-		builder.F0(columnInfo.contributorOfficeIdIndex, newObject.getCode());
-		builder.q0(columnInfo.sendToMedicalStaffIndex, newObject.isReady());
-		builder.y0(columnInfo.commentCountIndex, newObject.getIndex());
-		builder.y0(columnInfo.contributorCommentCountIndex, newObject.getCount());
-		builder.F0(columnInfo.firstCommentContributorIdIndex, newObject.getSubtitle());
-		builder.F0(columnInfo.lastCommentIndex, newObject.getTitle());
-		builder.z0(columnInfo.toUserTimestampIndex, newObject.getStartTime());
+		builder.addString(columnInfo.idIndex, newObject.realmGet$id());
+		builder.addString(columnInfo.contributorIdIndex, newObject.getLabel());
+		builder.addString(columnInfo.contentsIndex, newObject.getDescription());
+		builder.addInteger(columnInfo.createdAtIndex, newObject.getEndTime());
+		builder.addInteger(columnInfo.editDateIndex, newObject.getDuration());
+		builder.addStringList(columnInfo.toUserDisplayIndex, newObject.getItems());
+		builder.addInteger(columnInfo.toUserCountIndex, newObject.getLevel());
+		builder.addBoolean(columnInfo.isUserInListToIndex, newObject.getActive());
+		builder.addStringList(columnInfo.attachmentsIndex, newObject.getAliases());
+		builder.addInteger(columnInfo.confirmedCountIndex, newObject.getPriority());
+		builder.addBoolean(columnInfo.isUserConfirmedIndex, newObject.getEnabled());
+		builder.addString(columnInfo.firstConfirmedIndex, newObject.getNote());
+		builder.addInteger(columnInfo.seenCountIndex, newObject.getRank());
+		builder.addBoolean(columnInfo.isUserSeenIndex, newObject.getSelected());
+		builder.addBoolean(columnInfo.isUserInListSeenIndex, newObject.getVisible());
+		builder.addStringList(columnInfo.commentsIndex, newObject.getLabels());
+		builder.addBoolean(columnInfo.surveysFlagIndex, newObject.isClosed());
+		builder.addString(columnInfo.groupIdIndex, newObject.realmGet$groupId());
+		builder.addString(columnInfo.contributorOfficeIdIndex, newObject.getCode());
+		builder.addBoolean(columnInfo.sendToMedicalStaffIndex, newObject.isReady());
+		builder.addInteger(columnInfo.commentCountIndex, newObject.getIndex());
+		builder.addInteger(columnInfo.contributorCommentCountIndex, newObject.getCount());
+		builder.addString(columnInfo.firstCommentContributorIdIndex, newObject.getSubtitle());
+		builder.addString(columnInfo.lastCommentIndex, newObject.getTitle());
+		builder.addInteger(columnInfo.toUserTimestampIndex, newObject.getStartTime());
 
 		// The row is built first and the proxy is then bound to it, so every column is set before
 		// the object is visible.
@@ -276,31 +276,31 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 		// Every column is written, including id with its current value, so fields the new object
 		// left null overwrite the stored values with null.
-		builder.F0(columnInfo.idIndex, newObject.realmGet$id());
-		builder.F0(columnInfo.contributorIdIndex, newObject.getLabel());
-		builder.F0(columnInfo.contentsIndex, newObject.getDescription());
-		builder.z0(columnInfo.createdAtIndex, newObject.getEndTime());
-		builder.z0(columnInfo.editDateIndex, newObject.getDuration());
-		builder.G0(columnInfo.toUserDisplayIndex, newObject.getItems());
-		builder.y0(columnInfo.toUserCountIndex, newObject.getLevel());
-		builder.q0(columnInfo.isUserInListToIndex, newObject.getActive());
-		builder.G0(columnInfo.attachmentsIndex, newObject.getAliases());
-		builder.y0(columnInfo.confirmedCountIndex, newObject.getPriority());
-		builder.q0(columnInfo.isUserConfirmedIndex, newObject.getEnabled());
-		builder.F0(columnInfo.firstConfirmedIndex, newObject.getNote());
-		builder.y0(columnInfo.seenCountIndex, newObject.getRank());
-		builder.q0(columnInfo.isUserSeenIndex, newObject.getSelected());
-		builder.q0(columnInfo.isUserInListSeenIndex, newObject.getVisible());
-		builder.G0(columnInfo.commentsIndex, newObject.getLabels());
-		builder.q0(columnInfo.surveysFlagIndex, newObject.isClosed());
-		builder.F0(columnInfo.groupIdIndex, newObject.realmGet$groupId());
-		builder.F0(columnInfo.contributorOfficeIdIndex, newObject.getCode());
-		builder.q0(columnInfo.sendToMedicalStaffIndex, newObject.isReady());
-		builder.y0(columnInfo.commentCountIndex, newObject.getIndex());
-		builder.y0(columnInfo.contributorCommentCountIndex, newObject.getCount());
-		builder.F0(columnInfo.firstCommentContributorIdIndex, newObject.getSubtitle());
-		builder.F0(columnInfo.lastCommentIndex, newObject.getTitle());
-		builder.z0(columnInfo.toUserTimestampIndex, newObject.getStartTime());
+		builder.addString(columnInfo.idIndex, newObject.realmGet$id());
+		builder.addString(columnInfo.contributorIdIndex, newObject.getLabel());
+		builder.addString(columnInfo.contentsIndex, newObject.getDescription());
+		builder.addInteger(columnInfo.createdAtIndex, newObject.getEndTime());
+		builder.addInteger(columnInfo.editDateIndex, newObject.getDuration());
+		builder.addStringList(columnInfo.toUserDisplayIndex, newObject.getItems());
+		builder.addInteger(columnInfo.toUserCountIndex, newObject.getLevel());
+		builder.addBoolean(columnInfo.isUserInListToIndex, newObject.getActive());
+		builder.addStringList(columnInfo.attachmentsIndex, newObject.getAliases());
+		builder.addInteger(columnInfo.confirmedCountIndex, newObject.getPriority());
+		builder.addBoolean(columnInfo.isUserConfirmedIndex, newObject.getEnabled());
+		builder.addString(columnInfo.firstConfirmedIndex, newObject.getNote());
+		builder.addInteger(columnInfo.seenCountIndex, newObject.getRank());
+		builder.addBoolean(columnInfo.isUserSeenIndex, newObject.getSelected());
+		builder.addBoolean(columnInfo.isUserInListSeenIndex, newObject.getVisible());
+		builder.addStringList(columnInfo.commentsIndex, newObject.getLabels());
+		builder.addBoolean(columnInfo.surveysFlagIndex, newObject.isClosed());
+		builder.addString(columnInfo.groupIdIndex, newObject.realmGet$groupId());
+		builder.addString(columnInfo.contributorOfficeIdIndex, newObject.getCode());
+		builder.addBoolean(columnInfo.sendToMedicalStaffIndex, newObject.isReady());
+		builder.addInteger(columnInfo.commentCountIndex, newObject.getIndex());
+		builder.addInteger(columnInfo.contributorCommentCountIndex, newObject.getCount());
+		builder.addString(columnInfo.firstCommentContributorIdIndex, newObject.getSubtitle());
+		builder.addString(columnInfo.lastCommentIndex, newObject.getTitle());
+		builder.addInteger(columnInfo.toUserTimestampIndex, newObject.getStartTime());
 
 		// This call applies all queued values to the existing row that realmObject is bound to.
 		// The same proxy is returned, not a new one.
