@@ -1,8 +1,9 @@
 package app.comment
 
 import io.realm.RealmObject
+import io.realm.o4_2
 
-open class GroupSummary : RealmObject()
+open class GroupSummary : RealmObject(), o4_2
 {
 
     /**
@@ -58,4 +59,16 @@ open class GroupSummary : RealmObject()
     fun setId(id:String?){
         this.id = id
     }
+
+    // Accessors of the Realm proxy interface (the proxy n4_2 names displayName and role articleId and commentId)
+    override fun `realmGet$id`(): String? = id
+    override fun `realmSet$id`(id: String?) { this.id = id }
+    override fun `realmGet$groupId`(): String? = groupId
+    override fun `realmSet$groupId`(groupId: String?) { this.groupId = groupId }
+    override fun `realmGet$groupName`(): String? = groupName
+    override fun `realmSet$groupName`(groupName: String?) { this.groupName = groupName }
+    override fun i4(): String? = displayName
+    override fun C(value: String?) { displayName = value }
+    override fun w(): String? = role
+    override fun n2(value: String?) { role = value }
 }
