@@ -11,5 +11,5 @@ import retrofit2.http.Query
  */
 interface ConfirmedMeetingApi {
     @GET("v2/pr/meeting/confirmed")
-    fun getConfirmedMeeting(@Query("id") id: String): Observable2<Response<Meeting2?>>
+    fun getConfirmedMeeting(@Query("id") id: String?): Observable2<Response<Meeting2?>>
 }

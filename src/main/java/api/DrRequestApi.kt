@@ -26,9 +26,9 @@ interface DrRequestApi {
      */
     @GET("v2/pr/meeting/inrequest/from_dr")
     fun getDrRequest(
-        @Query("id") id: String,
+        @Query("id") id: String?,
         @Query("useFrame") useFrame: Boolean?,
-        @Query("officeUserId") officeUserId: String,
-        @Query("meetingRequestId") meetingRequestId: String,
+        @Query("officeUserId") officeUserId: String?,
+        @Query("meetingRequestId") meetingRequestId: String?,
     ): Observable2<Response<Meeting2?>>
 }

@@ -23,7 +23,7 @@ interface DrugApi {
     @GET("dr/meeting/drug/list")
     fun listDrugs(
         @Query("productNameInitial") productNameInitial: String,
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("page") page: Int,
         @Query("size") size: Int,
     ): Observable2<Response<List<SelectableNameItem>?>>

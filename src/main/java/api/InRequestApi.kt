@@ -11,5 +11,5 @@ import retrofit2.http.Query
  */
 interface InRequestApi {
     @GET("v2/pr/meeting/inrequest/from_me")
-    fun getInRequestFromMe(@Query("requestId") requestId: String): Observable2<Response<Meeting2?>>
+    fun getInRequestFromMe(@Query("requestId") requestId: String?): Observable2<Response<Meeting2?>>
 }

@@ -1,6 +1,6 @@
 package api
 
-import frame.MeetingIFrameEntity
+import entity.MeetingIFrameEntity
 import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.GET
@@ -11,5 +11,5 @@ import retrofit2.http.Query
  */
 interface MeetingFrameApi {
     @GET("pr/meeting/get_meeting_frame")
-    fun getMeetingFrame(@Query("frameId") frameId: String): Observable2<Response<MeetingIFrameEntity?>>
+    fun getMeetingFrame(@Query("frameId") frameId: String?): Observable2<Response<MeetingIFrameEntity?>>
 }

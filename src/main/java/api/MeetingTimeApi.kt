@@ -1,6 +1,6 @@
 package api
 
-import app.meeting.dto.AcceptHolidayRequest
+import app.meeting.dto.HolidayAcceptRequest as AcceptHolidayRequest
 import app.meeting.dto.SettingDayRequest
 import io.reactivex.Observable as Observable2
 import result.EmptyResult

@@ -47,6 +47,6 @@ interface ProfileApi {
      */
     @GET("pr/re/restricted_of_user")
     fun getRestrictedOfUser(
-        @Query("drOfficeUserId") drOfficeUserId: String, @Query("mrOfficeUserId") mrOfficeUserId: String
+        @Query("drOfficeUserId") drOfficeUserId: String?, @Query("mrOfficeUserId") mrOfficeUserId: String?
     ): q_2<Response<MeetingRestrictionInfo>>
 }

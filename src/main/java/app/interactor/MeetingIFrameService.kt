@@ -1,7 +1,7 @@
 package app.interactor
 
 import app.data.source2.ImageApi
-import app.meeting.frame.MeetingIFrameEntity
+import entity.MeetingIFrameEntity
 import jp.syvemex.app.domain.model.meeting.frame.MeetingIFrame
 
 class MeetingIFrameService {

@@ -14,7 +14,7 @@ class OfficeMeetingService {
      */
     fun fetchOfficeMeetings(officeUserId: String, connectivityThreshold: Long): Observable2<NotificationCounts> {
         return repos
-                .isOnline(delayMillis = connectivityThreshold)
+                .detectConnection(delayMs = connectivityThreshold)
                 .flatMap { repos.getNotice(officeUserId) }
                 .map(::convertCountsEntity)
     }

@@ -16,7 +16,7 @@ class TextSearchLoader @Inject constructor() {
     fun search(searchText: String, officeId: Long): q_2<EmptyResult> {
         return q_2.create { subscriber ->
             try {
-                reps.fetchRoomStatus(searchText, officeId).e()
+                reps.fetchRoomStatus(searchText, officeId).blockingFirst()
                 subscriber.onNext(EmptyResult())
                 subscriber.onComplete()
             } catch (e: Exception) {

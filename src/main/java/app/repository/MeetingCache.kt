@@ -1,8 +1,8 @@
 package app.repository
 
 import app.model.VisitationMeeting
-import checkout.CheckOutMeeting
-import checkout.CheckOutRequest
+import app.reception.CheckOutMeeting
+import app.reception.CheckOutRequest
 import logging.Logger
 import java.util.Date
 

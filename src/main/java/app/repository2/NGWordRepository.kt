@@ -14,7 +14,7 @@ class NGWordRepository : NameService{
         // The dao is read on subscription, not at call time. Nulls in the texts are kept.
         return Observable.fromCallable{
                     nGWordDao.findAll2().map { it: LabelRecord ->
-                        it.text
+                        it.keyword
                     }
 
         }

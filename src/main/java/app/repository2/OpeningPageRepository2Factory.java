@@ -1,20 +1,20 @@
 package app.repository2;
 
-import data.OpeningPageDao;
+import app.repository.OpeningPageRepository;
 
 import inject.Provider;
 
 public final class OpeningPageRepository2Factory implements Provider<OpeningPageRepository2> {
   /**
-   * This provider supplies the data-package OpeningPageDao, not PasscodeDao.
+   * This provider supplies the OpeningPageRepository, not PasscodeDao.
    */
-  private final Provider<OpeningPageDao> dataProvider;
+  private final Provider<OpeningPageRepository> dataProvider;
 
-  public OpeningPageRepository2Factory(Provider<OpeningPageDao> dataProvider) {
+  public OpeningPageRepository2Factory(Provider<OpeningPageRepository> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
-  public static OpeningPageRepository2Factory create(Provider<OpeningPageDao> dataProvider) {
+  public static OpeningPageRepository2Factory create(Provider<OpeningPageRepository> dataProvider) {
     return new OpeningPageRepository2Factory(dataProvider);
   }
 

@@ -1,12 +1,12 @@
 package app.repository2;
 
-import data.OpeningPageDao;
+import app.repository.OpeningPageRepository;
 
 public final class OpeningPageRepository2Injector {
   /**
    * Overwrites the dao field with the given value.
    */
-  public static void injectValue(OpeningPageRepository2 instance, OpeningPageDao dao) {
+  public static void injectValue(OpeningPageRepository2 instance, OpeningPageRepository dao) {
     instance.dao = dao;
   }
 }

@@ -1,7 +1,7 @@
 package app.repository2
 
-import api.department.DepartmentApi
-import app.api.department.AttendanceApi
+import api2.DepartmentApi
+import api.department.DepartmentApi as AttendanceApi
 import app.calendar.model.StaffNode
 import app.core.service.ListFetchService
 import app.meeting4.OrgTreeNode
@@ -22,7 +22,7 @@ class ShiftRepository:ListFetchService {
      * Side effect: the local store is replaced only when the list is non-empty. A null or empty
      * response leaves the stored department unchanged.
      */
-    override fun fetchLatestItems(): Observable<ArrayList<OrgTreeNode>?> {
+    override fun fetchLatestItems(): Observable<ArrayList<OrgTreeNode>> {
         return api.getPublishedDepartments().map {
             val body = it.body() as ArrayList<OrgTreeNode>?
             // Keep only the first department in the local store
@@ -38,12 +38,12 @@ class ShiftRepository:ListFetchService {
         }
     }
 
-    override fun fetchPopularItems(): Observable<ArrayList<OrgTreeNode>?> {
+    override fun fetchPopularItems(): Observable<ArrayList<OrgTreeNode>> {
         return  attendanceApi.getDepartmentSettings().map { it.body() as ArrayList<OrgTreeNode>? }
 
     }
 
-    override fun fetchFavoriteItems(): Observable<ArrayList<OrgTreeNode>?> {
+    override fun fetchFavoriteItems(): Observable<ArrayList<OrgTreeNode>> {
         return api.getDepartmentList().map { it.body() as ArrayList<OrgTreeNode>? }
     }
 

@@ -1,7 +1,6 @@
 package app.repository2;
 
-import api.attendance.AttendanceApi;
-import api.department.DepartmentApi;
+import api2.DepartmentApi;
 
 import app.repository.RecordRepository;
 
@@ -15,11 +14,11 @@ public final class ShiftRepositoryFactory implements Provider<ShiftRepository> {
 
   private final Provider<RecordRepository> recordRepositoryProvider;
 
-  private final Provider<AttendanceApi> attendanceApiProvider;
+  private final Provider<api.department.DepartmentApi> attendanceApiProvider;
 
   public ShiftRepositoryFactory(Provider<DepartmentApi> api2DepartmentApiProvider,
       Provider<RecordRepository> recordRepositoryProvider,
-      Provider<AttendanceApi> attendanceApiProvider) {
+      Provider<api.department.DepartmentApi> attendanceApiProvider) {
     this.api2DepartmentApiProvider = api2DepartmentApiProvider;
     this.recordRepositoryProvider = recordRepositoryProvider;
     this.attendanceApiProvider = attendanceApiProvider;
@@ -28,7 +27,7 @@ public final class ShiftRepositoryFactory implements Provider<ShiftRepository> {
   public static ShiftRepositoryFactory create(
       Provider<DepartmentApi> api2DepartmentApiProvider,
       Provider<RecordRepository> recordRepositoryProvider,
-      Provider<AttendanceApi> attendanceApiProvider) {
+      Provider<api.department.DepartmentApi> attendanceApiProvider) {
     return new ShiftRepositoryFactory(api2DepartmentApiProvider, recordRepositoryProvider, attendanceApiProvider);
   }
 

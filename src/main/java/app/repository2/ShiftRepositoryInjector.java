@@ -1,7 +1,6 @@
 package app.repository2;
 
-import api.attendance.AttendanceApi;
-import api.department.DepartmentApi;
+import api2.DepartmentApi;
 
 import app.repository.RecordRepository;
 
@@ -13,7 +12,7 @@ public final class ShiftRepositoryInjector {
   /**
    * Sets attendanceApi; independent of the other two setters.
    */
-  public static void injectThird(ShiftRepository instance, AttendanceApi attendanceApi) {
+  public static void injectThird(ShiftRepository instance, api.department.DepartmentApi attendanceApi) {
     instance.attendanceApi = attendanceApi;
   }
 

@@ -1,6 +1,6 @@
 package app.repository3
 
-import api2.AboutApi
+import api2.AboutAppApi as AboutApi
 import app.core.service.SettingsService
 import app.meeting4.VersionInfo
 import javax.inject.Inject
@@ -12,7 +12,7 @@ class AboutRepository : SettingsService {
 
     override fun fetchSettings(): Observable<VersionInfo> {
         //アプリ情報取得
-        return aboutApi.appInfo
+        return aboutApi.getAboutApp()
             .map { res -> res.body() as VersionInfo }
     }
 

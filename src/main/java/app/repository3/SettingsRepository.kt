@@ -15,7 +15,7 @@ class SettingsRepository : DeliveryService {
     override fun fetchDeliveryInfo(): Observable<UserNotificationSettings> {
         // The raw body is cast without a check, so a missing body or another type fails inside the
         // map and reaches subscribers as onError.
-        return api.mailSettings
+        return api.getMailSettings()
                 .map { response -> response.body() as UserNotificationSettings }
     }
 

@@ -2,7 +2,7 @@ package app.repository4
 
 import api2.SpecialtyApi
 import app.remote.CategoryApi
-import app.search2.Drug2
+import jp.syvemex.app.domain.model.reception.JobType as Drug2
 import app.search2.SpecialtyType
 import app.search2.SpecialtyTypeList
 import w7.q_2
@@ -13,7 +13,7 @@ class SpecialTypeRepositoryImpl : CategoryApi {
      * A null response body gives a null list, not an empty one, which is why the return type is
      * nullable.
      */
-    override fun fetchCategories(): q_2<List<SpecialtyType>?> = api.getSpecialtyTypes().map { (it.body() as SpecialtyTypeList?)?.specialType }
+    override fun fetchCategories(): q_2<List<SpecialtyType>?> = api.getSpecialtyTypes2().map { (it.body() as SpecialtyTypeList?)?.specialType }
 
     /**
      * Casts the job type response body directly to the list type.

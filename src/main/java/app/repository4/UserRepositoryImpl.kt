@@ -1,7 +1,7 @@
 package app.repository4
 
 import api2.ProfileImageApi
-import app.meeting4.PinnedProfile
+import app.meeting4.PinnedProfileDr as PinnedProfile
 import app.meeting4.RepProfile
 import app.meeting4.StaffAvatar
 import app.meeting4.UserStatusSettings

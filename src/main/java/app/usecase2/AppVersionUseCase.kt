@@ -10,7 +10,7 @@ class AppVersionUseCase {
     fun fetchAppVersion(): Observable<UpdateInfo> {
         // Waits 3333 ms for the session service to be ready before fetching; the entity is then
         // converted to UpdateInfo.
-        return appVersionRepos.waitForReady(delayMillis = 3333L)
+        return appVersionRepos.detectConnection(delayMs = 3333L)
             .flatMap { appVersionRepos.fetchSession() }
             .map { UpdateInfo.convertFromEntity(it) }
     }

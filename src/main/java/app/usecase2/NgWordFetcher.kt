@@ -10,7 +10,7 @@ class NgWordFetcher {
     /**
      * Passes the service's name list through unchanged.
      */
-    fun fetchNgWords(): q_2<List<String>> =
+    fun fetchNgWords(): q_2<List<String?>> =
             ngWordRepos.fetchNames()
 
 }

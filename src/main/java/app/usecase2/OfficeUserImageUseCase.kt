@@ -10,10 +10,10 @@ class OfficeUserImageUseCase internal constructor() {
     lateinit var repos: OrderApi
 
     /**
-     * Sends the id and image URL through fetchOrderStatus; the result comes straight from
+     * Sends the id and image URL through updateUserImage; the result comes straight from
      * OrderApi.
      */
     fun uploadOfficeUserImage(officeUserId: String, imageUrl: String): Observable<EmptyResult> {
-        return repos.fetchOrderStatus(officeUserId, imageUrl)
+        return repos.updateUserImage(officeUserId, imageUrl)
     }
 }

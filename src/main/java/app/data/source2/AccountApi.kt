@@ -11,7 +11,7 @@ import w7.q_2
  * Account reads and writes; isUploaded may be null.
  */
 interface AccountApi {
-    fun getAccountInfo(status: String, isUploaded: Boolean?, message: String, my: String): q_2<Meeting2>
+    fun getAccountInfo(status: String?, isUploaded: Boolean?, message: String?, my: String?): q_2<Meeting2>
 
     fun sendUpdate(request: MeetingDetail): q_2<EmptyResult>
 

@@ -8,6 +8,6 @@ import w7.q_2
  * Sends a single settings entry.
  */
 interface FilterApi {
-    fun sendFilter(request: SettingDayRequest.Entry): q_2<EmptyResult>
+    fun sendFilter(request: SettingDayRequest.SettingDay): q_2<EmptyResult>
 
 }

@@ -7,5 +7,5 @@ interface ImageApi {
     /**
      * Loads one entity by file id.
      */
-    fun getImage(fileId: String): q_2<MeetingIFrameEntity>
+    fun getImage(fileId: String?): q_2<MeetingIFrameEntity>
 }

@@ -7,6 +7,6 @@ interface OfficeApi {
     /**
      * Looks up one Meeting2 by the given string.
      */
-    fun getOffice(s: String): q_2<Meeting2>
+    fun getOffice(s: String?): q_2<Meeting2>
 
 }

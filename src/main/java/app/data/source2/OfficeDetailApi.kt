@@ -7,6 +7,6 @@ import w7.q_2
  * Fetches a Meeting2 by username.
  */
 interface OfficeDetailApi  {
-    fun getOfficeDetail(username: String): q_2<Meeting2>
+    fun getOfficeDetail(username: String?): q_2<Meeting2>
 
 }

@@ -13,6 +13,6 @@ interface PairApi {
     /**
      * tel and keyword may be null.
      */
-    fun getRecords(tel: String?, keyword: String?, page: Int, size: Int): q_2<List<SelectableNameItem>>
+    fun getRecords(tel: String, keyword: String?, page: Int, size: Int): q_2<List<SelectableNameItem>>
 
 }

@@ -10,14 +10,14 @@ import w7.q_2
  * User operations; posts return only an empty result.
  */
 interface UserApi {
-    fun postUser(request: MeetingMemoRequest): q_2<EmptyResult>
+    fun postUser(request: DrSeenMrReportRequest): q_2<EmptyResult>
 
     /**
      * Fetches a Meeting2 for an office id.
      */
     fun getUser(officeId: String): q_2<Meeting2>
 
-    fun postUserSettings(request: DrSeenMrReportRequest): q_2<EmptyResult>
+    fun postUserSettings(request: MeetingMemoRequest): q_2<EmptyResult>
 
 
 

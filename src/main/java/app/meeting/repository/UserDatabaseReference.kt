@@ -1,7 +1,7 @@
 package app.meeting.repository
 
 import app.common.repository.ConnectionObserver
-import app.repository.MeetingDataSource
+import app.meeting.api2.MeetingDataSource
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 

@@ -23,7 +23,7 @@ class ContentRepository : UserApi {
     override fun postUser(param: DrSeenMrReportRequest): q_2<EmptyResult> {
         // The response body is dropped; callers only learn success or failure through an
         // EmptyResult.
-        return api.markDrReportSeen(param = param).map {
+        return api.markDrReportSeen(request = param).map {
             EmptyResult()
         }
     }

@@ -16,7 +16,7 @@ class MeetingRequestRepository : EntryApi {
     lateinit var api: MeetingStopApi
 
     override fun createEntry(frameId: String?, text: String, isStop: Boolean?, meetingId: Int?): Observable2<EmptyResult> {
-        return api.stopFrame(MeetingStatusRequest(frameId, text, isStop, meetingId))
+        return api.stopMeeting(MeetingStatusRequest(frameId, text, isStop, meetingId))
                 .map { EmptyResult() }
     }
 
@@ -27,16 +27,16 @@ class MeetingRequestRepository : EntryApi {
         val request = MeetingFrameState(approveStatus, frameId, text)
         // Only the exact string "WEB_MEETING" gives mode 1; null or any other value gives 0.
         request.meetingMode = if (stopStatus == "WEB_MEETING") 1 else 0
-        // The isStop parameter fills isChangeMeetingMode, and managerName fills phoneNo on the
+        // The isStop parameter fills changeMeetingMode, and managerName fills phoneNo on the
         // next line.
-        request.isChangeMeetingMode = isStop
+        request.changeMeetingMode = isStop
         request.phoneNo = managerName
         return api.approveFrame(request)
                 .map { EmptyResult() }
     }
 
     override fun deleteEntry(frameId: String?, text: String, approveStatus: String?): Observable2<EmptyResult> {
-        return api.deleteMeetingFrame(DeleteMeetingFrameRequest(frameId, text, approveStatus))
+        return api.stopFrame(DeleteMeetingFrameRequest(frameId, text, approveStatus))
                 .map { EmptyResult() }
     }
 }

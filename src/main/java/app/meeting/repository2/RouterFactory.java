@@ -1,8 +1,8 @@
 package app.meeting.repository2;
 
-import app.repository.RatingVisitorDao;
+import app.repository.EventRepository;
 import app.repository.SettingCache;
-import app.repository.WebMeetingDao;
+import app.repository.MeetingRepository;
 
 import app.context.InstanceProvider;
 
@@ -10,15 +10,15 @@ import api.RatingApi;
 
 public final class RouterFactory implements InstanceProvider<WebMeetingRatingRepository> {
 	private final InstanceProvider<RatingApi> firstProvider;
-	private final InstanceProvider<RatingVisitorDao> secondProvider;
+	private final InstanceProvider<EventRepository> secondProvider;
 	private final InstanceProvider<SettingCache> thirdProvider;
-	private final InstanceProvider<WebMeetingDao> fourthProvider;
+	private final InstanceProvider<MeetingRepository> fourthProvider;
 
 	public RouterFactory(
 			InstanceProvider<RatingApi> firstProvider,
-			InstanceProvider<RatingVisitorDao> secondProvider,
+			InstanceProvider<EventRepository> secondProvider,
 			InstanceProvider<SettingCache> thirdProvider,
-			InstanceProvider<WebMeetingDao> fourthProvider) {
+			InstanceProvider<MeetingRepository> fourthProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 		this.thirdProvider = thirdProvider;
@@ -27,8 +27,8 @@ public final class RouterFactory implements InstanceProvider<WebMeetingRatingRep
 
 	/**
 	 * Each call builds a new WebMeetingRatingRepository and queries all four providers once, in
-	 * order. RatingApi goes to api, RatingVisitorDao to ratingVisitorDao, SettingCache to
-	 * rlmRatingDao, and WebMeetingDao to webMeetingDao.
+	 * order. RatingApi goes to api, EventRepository to ratingVisitorDao, SettingCache to
+	 * rlmRatingDao, and MeetingRepository to webMeetingDao.
 	 */
 	@Override
 	public WebMeetingRatingRepository get() {
@@ -42,9 +42,9 @@ public final class RouterFactory implements InstanceProvider<WebMeetingRatingRep
 
 	public static RouterFactory create(
 			InstanceProvider<RatingApi> firstProvider,
-			InstanceProvider<RatingVisitorDao> secondProvider,
+			InstanceProvider<EventRepository> secondProvider,
 			InstanceProvider<SettingCache> thirdProvider,
-			InstanceProvider<WebMeetingDao> fourthProvider) {
+			InstanceProvider<MeetingRepository> fourthProvider) {
 		return new RouterFactory(
 				firstProvider, secondProvider, thirdProvider, fourthProvider);
 	}

@@ -1,8 +1,8 @@
 package app.meeting.repository2;
 
-import app.repository.RatingVisitorDao;
+import app.repository.EventRepository;
 import app.repository.SettingCache;
-import app.repository.WebMeetingDao;
+import app.repository.MeetingRepository;
 
 import api.RatingApi;
 
@@ -18,7 +18,7 @@ public final class RouterInjector {
 		instance.api = field;
 	}
 
-	public static void injectSecond(WebMeetingRatingRepository instance, RatingVisitorDao field) {
+	public static void injectSecond(WebMeetingRatingRepository instance, EventRepository field) {
 		instance.ratingVisitorDao = field;
 	}
 
@@ -26,7 +26,7 @@ public final class RouterInjector {
 		instance.rlmRatingDao = field;
 	}
 
-	public static void injectFourth(WebMeetingRatingRepository instance, WebMeetingDao field) {
+	public static void injectFourth(WebMeetingRatingRepository instance, MeetingRepository field) {
 		instance.webMeetingDao = field;
 	}
 }

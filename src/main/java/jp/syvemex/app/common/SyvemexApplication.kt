@@ -59,6 +59,9 @@ class SyvemexApplication : Application() {
     var mailAddress: String? = null
     var paymentFeatureType: String? = null
 
+    /** The name of the profile last loaded (UserRepositoryImpl); the schedule items show it. */
+    var userName: String? = null
+
     fun updateMailAddress(value: String?) {
         mailAddress = value
     }
