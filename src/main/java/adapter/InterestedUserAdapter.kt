@@ -25,7 +25,7 @@ class InterestedUserAdapter(listUsers: ArrayList<InterestedUser>) : RecyclerView
     }
 
     override fun onBindViewHolder(holder: WLInterestedUserHolder, position: Int) {
-        holder.bind(user = users[position])
+        holder.bind(wlInterestedUser = users[position])
     }
 
     override fun getItemCount(): Int {

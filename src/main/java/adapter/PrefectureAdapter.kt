@@ -3,7 +3,7 @@ package adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import entity.Prefecture
+import app.meeting4.Prefecture
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.adapter.holder.PrefectureHolder
 
@@ -68,10 +68,10 @@ class PrefectureAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrefectureHolder {
         val viewHolder = LayoutInflater.from(parent.context).inflate(R.layout.item_prefecture, parent, false)
-        return PrefectureHolder(viewHolder = viewHolder,
+        return PrefectureHolder(itemView = viewHolder,
             // リスナー化
-            clickAction = { prefecture -> interactor.onClickItemListener(prefecture) },
-            pinAction = { prefecture -> interactor.onPinItemListener(prefecture) })
+            onItemClick = { prefecture -> interactor.onClickItemListener(prefecture) },
+            onItemPin = { prefecture -> interactor.onPinItemListener(prefecture) })
     }
 
     interface PrefectureListener {

@@ -61,8 +61,8 @@ class CameraRollPreviewAdapter(private val context: Context?, private val listIt
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = inflater.inflate(R.layout.item_camera_roll_detail, container, false)
-        val chbSelected = view.findViewById<TextView>(R.id.tv_checkbox)
-        val imvImage = view.findViewById<FrameImageView>(R.id.imv_image)
+        val chbSelected = view.requireViewById<TextView>(R.id.tv_checkbox)
+        val imvImage = view.requireViewById<FrameImageView>(R.id.imv_image)
 
         val currentItem = listItem[position]
 
@@ -110,12 +110,12 @@ class CameraRollPreviewAdapter(private val context: Context?, private val listIt
      * the loaded drawable.
      */
     internal class GalleryImageLoadListener(private val imageView: FrameImageView, private val scale: Float, private val textView: TextView, private val adapter: CameraRollPreviewAdapter, private val position: Int) : RequestListener<Drawable> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             // Returning false leaves failure handling to Glide.
             return false
         }
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             imageView.setImageDrawable(resource)
             imageView.scale = scale
             val rect = imageView.getFrameRect(resource!!)

@@ -20,7 +20,7 @@ class DrugDataResultContentAdapter(
     private val header: KeywordDrugItem? = null,
     private var contents: MutableList<KeywordDrugItem> = mutableListOf(),
     private val onSectionToggle: ((String, Boolean) -> Unit)? = null,
-    private val onPageChange: ((Int, Int) -> Unit)? = null,
+    private val onPageChange: ((Int?, Int?) -> Unit)? = null,
     private val footerCount: Int?= null,
     private val itemType: Int = ResultItemType.INVALID.type,
     private val category: SelectableCategory? = null,
@@ -103,7 +103,7 @@ class DrugDataResultContentAdapter(
             // numberOfRestItem is passed as -1.
             if (category != null)
                 holder.bindLoadMore(
-                    category = category, expanded = expanded
+                    selectedCategory = category, isLoadMore = expanded
                 )
             else
                 holder.bindLoadMoreCount(footerCount, itemType, keywordDrug.item?.numberOfRestItem ?: -1)

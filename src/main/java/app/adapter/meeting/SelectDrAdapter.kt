@@ -76,7 +76,7 @@ class SelectDrAdapter(
                 )
                 SelectDrJoinMeetingHolder(
                     view,
-                    onClickItem = { listener.onClickItem(it) },
+                    onClickItemListener = { listener.onClickItem(it) },
                 )
             }
 
@@ -86,7 +86,7 @@ class SelectDrAdapter(
                 )
                 SelectDrJoinMeetingHolder(
                     view,
-                    onClickItem = { listener.onClickItem(it) },
+                    onClickItemListener = { listener.onClickItem(it) },
                 )
             }
         }
