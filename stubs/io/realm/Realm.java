@@ -445,7 +445,7 @@ public class Realm extends BaseRealm {
 
     /*
      * The value of a column: the field of that name or, where the model keeps the column in a
-     * field of another name, its realmGet$<column> accessor.
+     * field of another name, its proxy interface's accessor (realmGet$<column> or get<Column>).
      */
     static Object read(Object object, String name) {
         for (Field field : fields(object.getClass())) {
@@ -470,11 +470,15 @@ public class Realm extends BaseRealm {
     }
 
     private static Method accessor(Class<?> clazz, String name) {
-        try {
-            return clazz.getMethod("realmGet$" + name);
-        } catch (NoSuchMethodException e) {
-            throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + clazz.getSimpleName() + "'.");
+        String capitalized = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        for (String accessor : new String[] {"realmGet$" + name, "get" + capitalized}) {
+            try {
+                return clazz.getMethod(accessor);
+            } catch (NoSuchMethodException e) {
+                // try the proxy interface's other accessor form
+            }
         }
+        throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + clazz.getSimpleName() + "'.");
     }
 
     static Field primaryKeyField(Class<?> clazz) {

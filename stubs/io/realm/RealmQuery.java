@@ -2,7 +2,8 @@
  * Stand-in for io.realm.RealmQuery of realm-android-library (part of the in-memory Realm
  * stand-in, see Realm.java): the served class runs its queries in Realm's native core, which
  * does not load on this JVM. Here the conditions are tested on the stored objects' fields; a
- * column that a model keeps in a field of another name is read through its realmGet$ accessor.
+ * column that a model keeps in a field of another name is read through its proxy interface's
+ * accessor (realmGet$<column> or get<Column>).
  * Conditions are joined by AND; or() joins the conditions before and after it (AND binds first).
  * A field name may follow links ("owner.id"); on a list the condition holds if it holds for one
  * element. Only the members that the project calls.

@@ -1,14 +1,17 @@
 package app.comment
 
+import io.realm.GroupMessageInfoProxyInterface
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm-stored list item. Fields are declared below the accessors that use them; Kotlin allows
  * this, so their position in the file has no effect.
  */
-open class GroupItem : RealmObject()
+open class GroupItem : RealmObject(), GroupMessageInfoProxyInterface
 {
 
+    @PrimaryKey
     private var id: String? = null
 
     /**
@@ -48,7 +51,7 @@ open class GroupItem : RealmObject()
         this.active = state
     }
 
-    fun setContent(content:String?){
+    override fun setContent(content:String?){
         this.content = content
     }
 
@@ -84,11 +87,11 @@ open class GroupItem : RealmObject()
         this.timestamp = time
     }
 
-    fun setTitle(title:String?){
+    override fun setTitle(title:String?){
         this.title = title
     }
 
-    fun getContent():String?{
+    override fun getContent():String?{
         return this.content
     }
 
@@ -118,7 +121,7 @@ open class GroupItem : RealmObject()
         this.id = id
     }
 
-    fun getTitle():String?{
+    override fun getTitle():String?{
         return this.title
     }
 
@@ -141,4 +144,27 @@ open class GroupItem : RealmObject()
     private var note: String? = null
 
 
+
+    // Accessors of the Realm proxy interface, under the column names that NotificationMessage
+    // stores in these fields
+    override fun `realmGet$id`(): String? = id
+    override fun `realmSet$id`(value: String?) { id = value }
+    override fun getAuthorName(): String? = category
+    override fun setAuthorName(value: String?) { category = value }
+    override fun getInteractionNumber(): Int? = count
+    override fun setInteractionNumber(value: Int?) { count = value }
+    override fun getImageFilePath(): String? = note
+    override fun setImageFilePath(value: String?) { note = value }
+    override fun getSentAt(): Long? = timestamp
+    override fun setSentAt(value: Long?) { timestamp = value }
+    override fun getNotificationId(): String? = description
+    override fun setNotificationId(value: String?) { description = value }
+    override fun getEventId(): String? = label
+    override fun setEventId(value: String?) { label = value }
+    override fun getGroupInfo(): GroupSummary? = group
+    override fun setGroupInfo(value: GroupSummary?) { group = value }
+    override fun getReadStatus(): Boolean = selected
+    override fun setReadStatus(value: Boolean) { selected = value }
+    override fun getAnonymousCreator(): Boolean = active
+    override fun setAnonymousCreator(value: Boolean) { active = value }
 }

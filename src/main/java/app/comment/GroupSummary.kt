@@ -1,6 +1,7 @@
 package app.comment
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import io.realm.o4_2
 
 open class GroupSummary : RealmObject(), o4_2
@@ -10,6 +11,7 @@ open class GroupSummary : RealmObject(), o4_2
      * The id and the group id are separate fields. setId and setGroupId write different values, so
      * do not swap them.
      */
+    @PrimaryKey
     private var id: String? = null
 
     private var groupId: String? = null

@@ -633,7 +633,7 @@ public class GroupMessageInfoProxy extends GroupItem
       }else{
          // A linked summary not yet seen in this call is copied or updated with the same update
          // flag, cache and import flags as the parent.
-         realmObject.setGroupInfo(GroupNotificationProxy.copyOrUpdate(realm, (GroupNotificationProxy.GroupNotificationColumnInfo) realm.getSchema().getColumnInfo(GroupSummary.class),groupInfoObj , update, cache, flags));
+         realmObject.setGroupInfo(n4_2.copyOrUpdate(realm, (n4_2.a_2) realm.getSchema().getColumnInfo(GroupSummary.class),groupInfoObj , update, cache, flags));
       }
         }
             return realmObject;
@@ -669,7 +669,7 @@ public class GroupMessageInfoProxy extends GroupItem
       }else{
          // In update mode the linked object is always copied or updated with update set to true,
          // whatever the flag passed in higher up.
-         builder.addObject(columnInfo.groupInfoIndex,GroupNotificationProxy.copyOrUpdate(realm, (GroupNotificationProxy.GroupNotificationColumnInfo) realm.getSchema().getColumnInfo(GroupSummary.class),groupInfoObj , true, cache, flags));
+         builder.addObject(columnInfo.groupInfoIndex,n4_2.copyOrUpdate(realm, (n4_2.a_2) realm.getSchema().getColumnInfo(GroupSummary.class),groupInfoObj , true, cache, flags));
       }
         }
         builder.addBoolean(columnInfo.readIndex,newInstance.getReadStatus());
@@ -712,7 +712,7 @@ public class GroupMessageInfoProxy extends GroupItem
             standaloneObj.setEventId(realmObject.getEventId());
             // The link target is detached one level deeper and shares the same cache, so shared or
             // cyclic targets become one shared standalone instance.
-            standaloneObj.setGroupInfo(GroupNotificationProxy.createDetachedCopy(realmObject.getGroupInfo(), currentDepth+1, maxDepth, cache));
+            standaloneObj.setGroupInfo(n4_2.createDetachedCopy(realmObject.getGroupInfo(), currentDepth+1, maxDepth, cache));
             standaloneObj.setReadStatus(realmObject.getReadStatus());
             standaloneObj.setAnonymousCreator(realmObject.getAnonymousCreator());
 

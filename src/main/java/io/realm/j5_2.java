@@ -22,6 +22,15 @@ public class j5_2 extends ProfileEntity
      * schema.
      */
     static final class a_2 extends io.realm.internal.ColumnInfo {
+        a_2(io.realm.internal.ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final io.realm.internal.ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
 
         long e;
         long f;
@@ -45,7 +54,7 @@ public class j5_2 extends ProfileEntity
         }
 
         @Override
-        protected final void b(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+        protected final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
 
             final j5_2.a_2 srcInfo = (j5_2.a_2) src;
             final j5_2.a_2 dstInfo = (j5_2.a_2) dst;
@@ -66,7 +75,7 @@ public class j5_2 extends ProfileEntity
         // Runs inside the constructor; the proxy is built while the thread-local realm context is
         // filled, so this call reads the realm, row and column info from it before the context is
         // cleared.
-        L.p();
+        L.setConstructionFinished();
     }
 
     public static OsObjectSchemaInfo Ac() {
@@ -81,10 +90,10 @@ public class j5_2 extends ProfileEntity
      */
     static j5_2 Bc(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.g(
+        context.set(
             realm,
             row,
-            realm.getSchema().f(ProfileEntity.class),
+            realm.getSchema().getColumnInfo(ProfileEntity.class),
             false,
             Collections.<String>emptyList());
         j5_2 obj = new j5_2();
@@ -93,7 +102,7 @@ public class j5_2 extends ProfileEntity
     }
 
     static ProfileEntity Cc(Realm realm, j5_2.a_2 columnInfo, ProfileEntity object, ProfileEntity newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        final Table table = realm.L0(ProfileEntity.class);
+        final Table table = realm.getTable(ProfileEntity.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         builder.addString(columnInfo.e, newObject.realmGet$id());
@@ -107,7 +116,7 @@ public class j5_2 extends ProfileEntity
             } else {
                 // A user not yet copied in this pass is copied with update forced on, so an
                 // existing user with the same key is updated, not duplicated.
-                builder.addObject(columnInfo.f, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userObj, true, cache, flags));
+                builder.addObject(columnInfo.f, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), userObj, true, cache, flags));
             }
         }
         builder.addBoolean(columnInfo.g, newObject.c8());
@@ -127,7 +136,7 @@ public class j5_2 extends ProfileEntity
             return (ProfileEntity) cachedRealmObject;
         }
 
-        final Table table = realm.L0(ProfileEntity.class);
+        final Table table = realm.getTable(ProfileEntity.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
@@ -154,7 +163,7 @@ public class j5_2 extends ProfileEntity
             if (cachemrData != null) {
                 realmObject.Ua(cachemrData);
             } else {
-                realmObject.Ua(h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userObj, update, cache, flags));
+                realmObject.Ua(h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), userObj, update, cache, flags));
             }
         }
 
@@ -186,9 +195,9 @@ public class j5_2 extends ProfileEntity
         j5_2 realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(ProfileEntity.class);
+            Table table = realm.getTable(ProfileEntity.class);
             // Looks up the row by primary key; -1 means no row with this id exists yet.
-            long pkColumnIndex = table.j(columnInfo.e, object.realmGet$id());
+            long pkColumnIndex = table.findFirstString(columnInfo.e, object.realmGet$id());
             if (pkColumnIndex == -1L) {
                 canUpdate = false;
             } else {
@@ -240,7 +249,7 @@ public class j5_2 extends ProfileEntity
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         // The child is copied one level deeper; past maxDepth it becomes null.
-        unmanagedObject.Ua(h3_2.Pc(realmObject.L2(), (currentDepth + 1), maxDepth, cache));
+        unmanagedObject.Ua(h3_2.createDetachedCopy(realmObject.L2(), (currentDepth + 1), maxDepth, cache));
         unmanagedObject.K8(realmObject.c8());
         unmanagedObject.M2(realmObject.G6());
         unmanagedObject.Za(realmObject.y5());
@@ -277,132 +286,132 @@ public class j5_2 extends ProfileEntity
 
     @Override
     public Boolean G6() {
-        L.f().f();
+        L.getRealm$realm().checkIfValid();
         // visiting is nullable, so a null cell must be checked before reading the boolean.
-        if (L.g().h(H.h)) {
+        if (L.getRow$realm().isNull(H.h)) {
             return null;
         }
-        return L.g().w(H.h);
+        return L.getRow$realm().getBoolean(H.h);
     }
 
     @Override
     public void K8(boolean value) {
         // During proxy creation with default values, setters apply only when allowed; otherwise
         // the value is dropped.
-        if (L.i()) {
-            if (!L.d()) {
+        if (L.isUnderConstruction()) {
+            if (!L.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = L.g();
+            final io.realm.internal.Row row = L.getRow$realm();
             // Writes straight through the table with the default flag set, since the row is still
             // being built.
             row.getTable().setBoolean(H.g, row.getObjectKey(), value, true);
         } else {
-            L.f().f();
-            L.g().t(H.g, value);
+            L.getRealm$realm().checkIfValid();
+            L.getRow$realm().setBoolean(H.g, value);
         }
     }
 
     @Override
     public RealmUser L2() {
-        L.f().f();
+        L.getRealm$realm().checkIfValid();
         // A null link is read as no user instead of making a proxy for a missing row.
-        if (L.g().D(H.f)) {
+        if (L.getRow$realm().isNullLink(H.f)) {
             return null;
         }
-        return L.f().x(RealmUser.class, L.g().n(H.f), false, Collections.<String> emptyList());
+        return L.getRealm$realm().get(RealmUser.class, L.getRow$realm().getLink(H.f), false, Collections.<String> emptyList());
     }
 
     @Override
     public void M2(Boolean value) {
-        if (L.i()) {
-            if (!L.d()) {
+        if (L.isUnderConstruction()) {
+            if (!L.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = L.g();
+            final io.realm.internal.Row row = L.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(H.h, row.getObjectKey(), true);
             } else {
                 row.getTable().setBoolean(H.h, row.getObjectKey(), value, true);
             }
         } else {
-            L.f().f();
+            L.getRealm$realm().checkIfValid();
             if (value == null) {
-                L.g().k(H.h);
+                L.getRow$realm().setNull(H.h);
             } else {
-                L.g().t(H.h, value);
+                L.getRow$realm().setBoolean(H.h, value);
             }
         }
     }
 
     @Override
     public void Ua(RealmUser value) {
-        Realm realm = (Realm) L.f();
-        if (L.i()) {
-            if (!L.d()) {
+        Realm realm = (Realm) L.getRealm$realm();
+        if (L.isUnderConstruction()) {
+            if (!L.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Fields on the excluded list are skipped, so a link left out on purpose is not set
             // here.
-            if (L.e().contains("mrData")) {
+            if (L.getExcludeFields$realm().contains("mrData")) {
                 return;
             }
             // Unmanaged values are copied into the Realm before linking
             if (value != null && !RealmObject.isManaged(value)) {
-                value = realm.q0(value);
+                value = realm.copyToRealmOrUpdate(value);
             }
-            final io.realm.internal.Row row = L.g();
+            final io.realm.internal.Row row = L.getRow$realm();
             if (value == null) {
                 row.nullifyLink(H.f);
                 return;
             }
             // Fails if value belongs to another Realm, which keeps links within one file.
-            L.c(value);
+            L.checkValidObject(value);
             row.getTable().setLink(H.f, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
         } else {
-            L.f().f();
+            L.getRealm$realm().checkIfValid();
             if (value == null) {
-                L.g().A(H.f);
+                L.getRow$realm().nullifyLink(H.f);
                 return;
             }
-            L.c(value);
-            L.g().f(H.f, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            L.checkValidObject(value);
+            L.getRow$realm().setLink(H.f, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public String Va() {
-        L.f().f();
-        return L.g().E(H.j);
+        L.getRealm$realm().checkIfValid();
+        return L.getRow$realm().getString(H.j);
     }
 
     @Override
     public void Za(String value) {
-        if (L.i()) {
-            if (!L.d()) {
+        if (L.isUnderConstruction()) {
+            if (!L.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = L.g();
+            final io.realm.internal.Row row = L.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(H.i, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(H.i, row.getObjectKey(), value, true);
             }
         } else {
-            L.f().f();
+            L.getRealm$realm().checkIfValid();
             if (value == null) {
-                L.g().k(H.i);
+                L.getRow$realm().setNull(H.i);
             } else {
-                L.g().a(H.i, value);
+                L.getRow$realm().setString(H.i, value);
             }
         }
     }
 
     @Override
     public boolean c8() {
-        L.f().f();
+        L.getRealm$realm().checkIfValid();
         // pin is declared required, so no null check is needed here.
-        return L.g().w(H.g);
+        return L.getRow$realm().getBoolean(H.g);
     }
 
     @Override
@@ -412,19 +421,19 @@ public class j5_2 extends ProfileEntity
         // row key.
         if (o == null || getClass() != o.getClass()) return false;
         j5_2 aZalleNoEntity = (j5_2) o;
-        final BaseRealm realm = L.f();
-        final BaseRealm otherRealm = aZalleNoEntity.L.f();
+        final BaseRealm realm = L.getRealm$realm();
+        final BaseRealm otherRealm = aZalleNoEntity.L.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.getPath() != otherRealm.getPath()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = L.g().c().u();
-        String otherTableName = aZalleNoEntity.L.g().c().u();
+        String tableName = L.getRow$realm().getTable().getName();
+        String otherTableName = aZalleNoEntity.L.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (L.g().I() != aZalleNoEntity.L.g().I()) return false;
+        if (L.getRow$realm().getObjectKey() != aZalleNoEntity.L.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -436,9 +445,9 @@ public class j5_2 extends ProfileEntity
 
     @Override
     public int hashCode() {
-        String realmName = L.f().getPath();
-        String tableName = L.g().c().u();
-        long rowIndex = L.g().I();
+        String realmName = L.getRealm$realm().getPath();
+        String tableName = L.getRow$realm().getTable().getName();
+        long rowIndex = L.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -458,47 +467,47 @@ public class j5_2 extends ProfileEntity
         // Column info and row come from the context set by Bc or wc just before construction.
         H = (j5_2.a_2) context.getColumnInfo();
         L = new ProxyState<ProfileEntity>(this);
-        L.r(context.getRealm());
-        L.s(context.getRow());
-        L.o(context.getAcceptDefaultValue());
-        L.q(context.getExcludeFields());
+        L.setRealm$realm(context.getRealm());
+        L.setRow$realm(context.getRow());
+        L.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        L.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        L.f().f();
-        return L.g().E(H.e);
+        L.getRealm$realm().checkIfValid();
+        return L.getRow$realm().getString(H.e);
     }
 
     @Override
     public void realmSet$id(String value) {
         // The primary key is set only while the row is being created; afterwards any change is
         // refused.
-        if (L.i()) {
+        if (L.isUnderConstruction()) {
             return;
         }
-        L.f().f();
+        L.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public void t6(String value) {
-        if (L.i()) {
-            if (!L.d()) {
+        if (L.isUnderConstruction()) {
+            if (!L.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.Row row = L.g();
+            final io.realm.internal.Row row = L.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(H.j, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(H.j, row.getObjectKey(), value, true);
             }
         } else {
-            L.f().f();
+            L.getRealm$realm().checkIfValid();
             if (value == null) {
-                L.g().k(H.j);
+                L.getRow$realm().setNull(H.j);
             } else {
-                L.g().a(H.j, value);
+                L.getRow$realm().setString(H.j, value);
             }
         }
     }
@@ -540,7 +549,7 @@ public class j5_2 extends ProfileEntity
 
     @Override
     public String y5() {
-        L.f().f();
-        return L.g().E(H.i);
+        L.getRealm$realm().checkIfValid();
+        return L.getRow$realm().getString(H.i);
     }
 }
