@@ -14,7 +14,7 @@ open class GroupMember : RealmObject()
             // group "g1" and user "u7" give "g1_u7", so one user in two groups gets two separate
             // keys.
             gm.setKey(groupId+"_"+member.userData.officeUserId)
-            gm.setMember(RealmUser.MAPPER.map("RLM_GROUP",member.userData))
+            gm.setMember(RealmUser.MAPPER.fromUser("RLM_GROUP",member.userData))
             // Only the authority's Int value is stored, so the record does not depend on the
             // model's type.
             gm.setAuthority(member.authority.value)

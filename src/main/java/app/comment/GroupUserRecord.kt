@@ -3,6 +3,8 @@ package app.comment
 import io.realm.RealmList
 import io.realm.RealmObject
 import jp.syvemex.app.domain.model.group.GroupUser
+import app.comment.UnseenCache as Drug2
+import app.comment.UnseenToCache as UnseenToInfo
 
 open class GroupUserRecord : RealmObject()
 {

@@ -20,7 +20,7 @@ open class QuestionItem : RealmObject()
             // the loop. If the model has no choices, the result is an empty list, not null.
             item.setChoices(RealmList<RealmChoices>())
             for (choice in model.choices){
-                val realmChoice = RealmChoices.factory.fromChoices(choice)
+                val realmChoice = RealmChoices.create(choice)
                 // The safe call only matters if the list is replaced. It is set just above, so
                 // every choice is added.
                 item.getChoices()?.add(realmChoice)

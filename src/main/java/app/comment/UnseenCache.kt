@@ -17,7 +17,7 @@ open class UnseenCache: RealmObject() {
     var tags: RealmList<String>? = null
     var names: RealmList<String>? = null
 
-    companion object {
+    companion object FACTORY {
         fun fromUnseen(id:String,unseen: UnSeen):UnseenCache{
             val cache = UnseenCache()
             cache.id = id

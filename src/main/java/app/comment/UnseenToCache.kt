@@ -16,7 +16,7 @@ open class UnseenToCache: RealmObject() {
     var tags: RealmList<String>? = null
     var names: RealmList<String>? = null
 
-    companion object {
+    companion object FACTORY {
         fun fromUnseenTo(id:String,unseenTo: UnseenTo):UnseenToCache{
             val cache = UnseenToCache()
             cache.id = id

@@ -93,6 +93,7 @@ object HashHelper {
     val multiplier: Int = HASH_FACTOR
     fun multiplier(): Int = HASH_FACTOR
     private const val HASH_FACTOR: Int = 31
+    const val PREFIX_HOLDER: Int = HASH_FACTOR
 
     /** Puts the morning, afternoon and night parts of a shift's title on their own lines. */
     fun separator(): String = "\n"
@@ -107,6 +108,7 @@ object HashHelper {
 
     /** The object itself, under the name that some callers reach it by. */
     val instance: HashHelper get() = this
+    val DefaultPrefixHolder: HashHelper get() = this
 
     /** Stands between the last and the first name of a full name, as User's full name has it. */
     fun nameSeparator(): String = " "

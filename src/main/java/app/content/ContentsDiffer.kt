@@ -40,7 +40,7 @@ object ContentsDiffer {
     val number = oldList.count { it.isError }
 
     // remove one item for each error item counted
-    if (number > 0) repeat(number) { oldList.removeAt(it) }
+    if (number > 0) repeat(number) { oldList.removeAt(0) }
 
     if (newList.isEmpty()) {
       val size = oldList.size - number
@@ -102,7 +102,7 @@ object ContentsDiffer {
           val second = calculatePayload.second
           val first = calculatePayload.first
           if (second.isNotEmpty()) {
-            result.add(ListChange.Update(index + number, first!!, second))
+            result.add(ListChange.Change(index + number, first!!, second))
           }
         }
       }

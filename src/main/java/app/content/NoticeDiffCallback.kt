@@ -1,7 +1,7 @@
 package app.content
 
 import androidx.recyclerview.widget.DiffUtil
-import jp.syvemex.app.domain.model.Notice
+import jp.syvemex.app.domain.model.Notification2 as Notice
 
 /**
  * Notices match by id; contents match by full equality.

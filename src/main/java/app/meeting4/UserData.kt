@@ -20,4 +20,6 @@ open class UserData : BaseModel() {
     var firstNameKana: String? = null
     var accountStatus: Int? = null
     var imageUrl: String? = null
+    var jobType: String? = null
+    var webMeeting: Boolean = false
 }

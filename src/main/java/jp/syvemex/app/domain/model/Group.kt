@@ -246,19 +246,19 @@ class Group constructor(): Parcelable, Cloneable {
         @JvmStatic
         fun convertFromEntity(entity: GroupUserRecord): Group {
             val group = Group()
-            group.id = entity.id
-            group.name = entity.title
+            group.id = entity.getId()
+            group.name = entity.getTitle()
             // Entity type codes 0 to 3 map to Official, Inside, Outside and Handling; any other
             // code falls back to Inside.
-            group.type = when (entity.type) {
+            group.type = when (entity.getType()) {
                 0 -> GroupType.Official()
                 1 -> GroupType.Inside()
                 2 -> GroupType.Outside()
                 3 -> GroupType.Handling()
                 else -> GroupType.Inside()
             }
-            group.deptGroupFlag = entity.isDeptGroup
-            entity.sharedWith?.let {
+            group.deptGroupFlag = entity.isDeptGroup()
+            entity.getSharedWith()?.let {
                 // A null member ID inside sharedWith throws here; a null sharedWith list just
                 // leaves the group without members.
                 it.forEach { memberId ->
@@ -266,10 +266,10 @@ class Group constructor(): Parcelable, Cloneable {
                 }
             }
 
-            group.isOfficeGroup = !(entity.medicalOfficeName.isNullOrEmpty())
-            group.medicalOfficeName = entity.medicalOfficeName
-            group.pharmacyOfficeName = entity.pharmacyOfficeName
-            group.pharmacyOfficeId = entity.pharmacyOfficeId
+            group.isOfficeGroup = !(entity.getMedicalOfficeName().isNullOrEmpty())
+            group.medicalOfficeName = entity.getMedicalOfficeName()
+            group.pharmacyOfficeName = entity.getPharmacyOfficeName()
+            group.pharmacyOfficeId = entity.getPharmacyOfficeId()
 
             return group;
         }
@@ -281,7 +281,7 @@ class Group constructor(): Parcelable, Cloneable {
             innerEntity.groupName = model.name
             innerEntity.description = model.description
             innerEntity.id = model.id
-            innerEntity.deptFlag = model.deptGroupFlag
+            innerEntity.isDeptFlag = model.deptGroupFlag
 
             // Each member is sent as office user ID, member ID and an admin flag that is true only
             // for ADMIN authority.

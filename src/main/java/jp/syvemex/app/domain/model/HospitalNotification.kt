@@ -110,22 +110,22 @@ data class HospitalNotification(
         }
 
         /**
-         * Fields map across differently named sources: postTime becomes date, tagListValue the
-         * attachment ids, attachmentValue fromOfficeId, contentValue fromOffice, body signature,
-         * and ownerNameValue content. A null tag list becomes an empty list.
+         * Fields map across differently named sources: postTime becomes date, tagList the
+         * attachment ids, attachmentUrl fromOfficeId, ownerName fromOffice and body signature.
+         * A null tag list becomes an empty list.
          */
         fun convertFromEntity(src: NotificationItem): HospitalNotification {
             return HospitalNotification(
                     id = src.id,
                     title = src.title,
                     date = src.postTime,
-                    attachmentFileIds = src.tagListValue ?: RealmList(),
-                    fromOfficeId = src.attachmentValue,
-                    fromOffice = src.contentValue,
+                    attachmentFileIds = src.tagList ?: RealmList(),
+                    fromOfficeId = src.attachmentUrl,
+                    fromOffice = src.ownerName,
                     signature = src.body,
-                    content = src.ownerNameValue,
-                    read = src.readFlagValue,
-                    masked = src.isMaskedValue
+                    content = src.content,
+                    read = src.readFlag,
+                    masked = src.isMasked
             )
         }
     }

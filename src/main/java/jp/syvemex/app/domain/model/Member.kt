@@ -378,7 +378,7 @@ class Member() : Parcelable, Cloneable {
             user.firstName = member.firstName
             user.lastName = member.lastName
 
-            user.office = member.office
+            user.office = member.officeName
             user.officeId = member.officeId
 
             res.is_mediator = member.mediator ?: false
@@ -439,19 +439,19 @@ class Member() : Parcelable, Cloneable {
             val member = Member()
 
             val user = User()
-            user.officeUserId = entity.officeUserId
-            user.officeId = entity.officeId
-            user.lastName = entity.lastName
-            user.firstName = entity.firstName
-            user.nameKana = "${entity.lastNameKana}${HashHelper.nameSeparator()}${entity.firstNameKana}"
-            user.lastNameKana = entity.lastNameKana
-            user.firstNameKana = entity.firstNameKana
-            user.officeId = entity.officeId
-            user.officeName = entity.officeName
-            user.departmentId = entity.departmentId
-            user.department = entity.department
-            user.accountStatus = entity.accountStatus
-            user.imageUrl = entity.imageUrl
+            user.officeUserId = entity.getOfficeUserId()
+            user.officeId = entity.getOfficeId()
+            user.lastName = entity.getLastName()
+            user.firstName = entity.getFirstName()
+            user.nameKana = "${entity.getLastNameKana()}${HashHelper.nameSeparator()}${entity.getFirstNameKana()}"
+            user.lastNameKana = entity.getLastNameKana()
+            user.firstNameKana = entity.getFirstNameKana()
+            user.officeId = entity.getOfficeId()
+            user.officeName = entity.getOfficeName()
+            user.departmentId = entity.getDepartmentId()
+            user.department = entity.getDepartment()
+            user.accountStatus = entity.getAccountStatus()
+            user.imageUrl = entity.getImageUrl()
 
             member.userData = user
 
@@ -463,7 +463,7 @@ class Member() : Parcelable, Cloneable {
         fun convertFromEntity(userProfileEntity: UserContext): Member {
             // A context without userData gives a Member whose userData is never set, so reading it
             // throws.
-            return userProfileEntity.userData?.let {
+            return userProfileEntity.getUserData()?.let {
                 val member = Member()
                 val data = User()
                 data.id = it.id
@@ -479,7 +479,7 @@ class Member() : Parcelable, Cloneable {
                 data.imageUrl = it.imageUrl
                 data.accountStatus = it.accountStatus
                 data.name = data.getFullNameFromFirstAndLastName()
-                data.officeType = userProfileEntity.officeType
+                data.officeType = userProfileEntity.getOfficeType()
 
                 member.userData = data
                 member

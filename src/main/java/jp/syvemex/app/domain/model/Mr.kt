@@ -22,15 +22,15 @@ class Mr : User {
          * every Mr-specific property keeps its default.
          */
         fun convertFromRlm(realmUser: RealmUser?): Mr? = if (realmUser == null) null else Mr().apply {
-            id = realmUser.id
-            name = realmUser.name
-            officeUserId = realmUser.officeUserId
-            officeId = realmUser.officeId
-            office = realmUser.office
-            imageUrl = realmUser.imageUrl
-            lastName = realmUser.lastName
-            firstName = realmUser.firstName
-            officeName = realmUser.officeName
+            id = realmUser.getId()
+            name = realmUser.getName()
+            officeUserId = realmUser.getOfficeUserId()
+            officeId = realmUser.getOfficeId()
+            office = realmUser.getOffice()
+            imageUrl = realmUser.getImageUrl()
+            lastName = realmUser.getLastName()
+            firstName = realmUser.getFirstName()
+            officeName = realmUser.getOfficeName()
         }
 
         /**

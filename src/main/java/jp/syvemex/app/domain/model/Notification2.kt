@@ -25,10 +25,10 @@ data class Notification2 (
             return Notification2(
                     id = src.id,
                     title = src.title,
-                    postTime = src.postTimeValue,
-                    content = src.contentValue,
-                    read = src.readValue,
-                    attachments = src.attachmentsValue?.let {
+                    postTime = src.postTime,
+                    content = src.content,
+                    read = src.read,
+                    attachments = src.attachments?.let {
                         // Attachments are stored as a JSON string; the TypeToken keeps the generic
                         // element type that erasure would otherwise lose.
                         GsonBuilder().create().fromJson<ArrayList<Attachment2>>(it, object : TypeToken<ArrayList<Attachment2?>?>(){}.type)

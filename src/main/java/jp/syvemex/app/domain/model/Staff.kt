@@ -54,15 +54,15 @@ class Staff : User {
             custom.officeUserId = src.officeUserId
             custom.officeId = src.officeId
             custom.office = src.office
-            custom.gender = src.genderValue
+            custom.gender = src.gender
             custom.imageUrl = src.imageUrl
             custom.lastName = src.lastName
             custom.firstName = src.firstName
             custom.officeName = src.officeName
-            custom.accountStatus = src.accountStatusValue
+            custom.accountStatus = src.accountStatus
             custom.departmentId = src.departmentId
-            custom.department = src.departmentValue
-            custom.departmentFull = src.departmentFullOf
+            custom.department = src.department
+            custom.departmentFull = src.departmentFull
 
             return custom
         }
@@ -76,17 +76,17 @@ class Staff : User {
                 return null
 
             val custom = Staff()
-            custom.id = src.id
-            custom.name = src.name
-            custom.officeUserId = src.officeUserId
-            custom.officeId = src.officeId
-            custom.office = src.office
+            custom.id = src.getId()
+            custom.name = src.getName()
+            custom.officeUserId = src.getOfficeUserId()
+            custom.officeId = src.getOfficeId()
+            custom.office = src.getOffice()
             // imageUrl is built from officeUserId and officeId rather than copied, so those two
             // must be assigned before this line.
             custom.imageUrl = StoragePaths.staffFullPath(custom.officeUserId, custom.officeId)
-            custom.lastName = src.lastName
-            custom.firstName = src.firstName
-            custom.officeName = src.officeName
+            custom.lastName = src.getLastName()
+            custom.firstName = src.getFirstName()
+            custom.officeName = src.getOfficeName()
 
             return custom
         }

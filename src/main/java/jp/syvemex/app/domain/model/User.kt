@@ -2,6 +2,7 @@ package jp.syvemex.app.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.attachment.RealmUser
 import app.meeting4.UserData
 
 /**
@@ -13,6 +14,9 @@ import app.meeting4.UserData
 open class User : Parcelable {
     var id: String? = null
     var officeUserId: String? = null
+
+    /** The user's membership id in a group, sent back with the group's member list. */
+    var memberId: String? = null
     var officeId: String? = null
     var office: String? = null
     var officeName: String? = null
@@ -277,6 +281,27 @@ open class User : Parcelable {
             model.firstNameKana = entity.firstNameKana
             model.accountStatus = entity.accountStatus
             model.imageUrl = entity.imageUrl
+        }
+
+        /** A user as the local store keeps it; null when there is no row. */
+        @JvmStatic
+        fun convertFromRealmEntity(entity: RealmUser?): User? = entity?.let {
+            User().apply {
+                id = it.getId()
+                officeUserId = it.getOfficeUserId()
+                officeId = it.getOfficeId()
+                office = it.getOffice()
+                officeName = it.getOfficeName()
+                departmentId = it.getDepartmentId()
+                department = it.getDepartment()
+                name = it.getName()
+                lastName = it.getLastName()
+                firstName = it.getFirstName()
+                lastNameKana = it.getLastNameKana()
+                firstNameKana = it.getFirstNameKana()
+                accountStatus = it.getAccountStatus()
+                imageUrl = it.getImageUrl()
+            }
         }
 
         /** Whether a member list must be redrawn: the shown fields of the two users differ. */

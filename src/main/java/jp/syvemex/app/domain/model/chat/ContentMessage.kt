@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 import app.constants.HashHelper
-import jp.syvemex.app.common.extension.DateUtils2
+import util.DateUtils2
 import jp.syvemex.app.common.extension.isSameAs
 import jp.syvemex.app.common.extension.readDate
 import jp.syvemex.app.common.extension.writeDate

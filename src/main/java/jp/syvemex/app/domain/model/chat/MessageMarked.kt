@@ -18,7 +18,7 @@ class MessageMarked : ChatEvent() {
    * Builds a partial Room with only id and lastMessageTimestamp set; all other Room fields keep
    * their defaults.
    */
-  override fun toRoomModel(): Room? {
+  override fun toRoomModel(): Room {
     val _room = Room()
     _room.id = room
     // ts comes from ChatEvent, not from any marked message.

@@ -12,7 +12,7 @@ class MessagePayload {
 
     var text: String? = null
 
-    var attachment: SendMessageRequest.Attachment? = null
+    var attachment: SendMessageRequest.Attachment2? = null
 
     companion object {
         const val TYPE_TEXT = 0

@@ -3,6 +3,7 @@ package jp.syvemex.app.domain.model.common
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import jp.syvemex.app.domain.model.chat.request.ChatFile
 
 /**
  * A file attached to a group article, a comment or a chat message: where it is stored (its
@@ -118,5 +119,19 @@ open class Attachment() : Parcelable, Cloneable {
         override fun createFromParcel(parcel: Parcel): Attachment = Attachment(parcel)
 
         override fun newArray(size: Int): Array<Attachment?> = arrayOfNulls(size)
+
+        /** A file of an approval request (a consult or an event) as the server sends it. */
+        @JvmStatic
+        fun convertFromApproveAttachmentEntity(entity: ChatFile): Attachment = Attachment().apply {
+            id = entity.id
+            fileId = entity.fileId
+            name = entity.name
+            url = entity.path
+            size = entity.size ?: 0
+            mimeType = entity.mimeType
+            created = entity.created?.let { Date(it) }
+            width = entity.width
+            height = entity.height
+        }
     }
 }

@@ -72,11 +72,11 @@ class Choices : Parcelable {
         fun convertFromRealmEntity(realmChoices: RealmChoices, officeUserId: String): Choices {
             val choices = Choices()
 
-            choices.id = realmChoices.readChoiceId()!!
-            choices.contents = realmChoices.readContents()!!
+            choices.id = realmChoices.choicesId!!
+            choices.contents = realmChoices.content!!
             // The selected flag is true only when the current user's id is among the answerers.
-            choices.isUserSelected = realmChoices.readAnsweredUserIds()?.contains(officeUserId) ?: false
-            val answeredUserIds = realmChoices.readAnsweredUserIds()
+            choices.isUserSelected = realmChoices.userIds?.contains(officeUserId) ?: false
+            val answeredUserIds = realmChoices.userIds
             if (answeredUserIds != null) {
                 // Any null user id in the list throws.
                 val answeredUser = answeredUserIds.map { userId -> Answered(userId!!) }

@@ -15,6 +15,22 @@ class GroupUser {
     var unseenCount: Int = 0
     var unseenToCount: Int = 0
     var isPinned: Boolean = false
+    var isNew: Boolean = false
+    var isDeptGroup: Boolean = false
+    var timestamp: Long? = null
+
+    /** The signed-in user's role in the group, as the server numbers it. */
+    var authority: Int? = null
+    var contributorId: String? = null
+    var contributorOfficeId: String? = null
+    var medicalOfficeName: String? = null
+    var pharmacyOfficeId: String? = null
+    var pharmacyOfficeName: String? = null
+    var sendToMedicalStaff: Boolean = false
+
+    /** The unseen articles and comments, and those addressed to the user. */
+    var unseen: UnSeen? = null
+    var unseenTo: UnseenTo? = null
 
     @JvmField
     var contributorName: String? = null

@@ -73,10 +73,10 @@ class Questions() : Parcelable {
 
         @JvmStatic
         fun convertFromRealmEntity(entity: QuestionItem, officeUserId: String) = Questions().apply {
-            id = entity.id.toString()
-            contents = entity.text.toString()
-            singleChoiceFlag = entity.isSingleChoice
-            entity.choices?.apply {
+            id = entity.getId().toString()
+            contents = entity.getText().toString()
+            singleChoiceFlag = entity.isSingleChoice()
+            entity.getChoices()?.apply {
                 // The !! throws if the choice list contains a null element; list order is kept,
                 // unlike the Firebase path.
                 this@apply.map { Choices.convertFromRealmEntity(it!!, officeUserId) }.apply {

@@ -76,11 +76,11 @@ class UnSeen : Parcelable {
         @JvmStatic
         fun convertFromRealmEntity(entity: UnseenCache): UnSeen {
             val result = UnSeen()
-            val newArticles = entity.articles
+            val newArticles = entity.tags
             newArticles?.forEach {
                 result.article.add(it)
             }
-            val comments = entity.comments
+            val comments = entity.names
             comments?.forEach {
                 // Each stored entry must contain "||". The text before it becomes the first value
                 // of the pair and the text after it becomes the second; any further parts are

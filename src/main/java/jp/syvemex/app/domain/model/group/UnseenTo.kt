@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.comment.UnseenToCache
 import app.community.ArticleReadStatus
-import constants.Constants
+import app.constants.HashHelper as Constants
 
 /**
  * Holds article ids and (article id, comment id) pairs; the unseen count is their total, and
@@ -39,15 +39,15 @@ class UnseenTo() : Parcelable {
         @JvmStatic
         fun convertFromRealmEntity(entity: UnseenToCache): UnseenTo {
             val data = UnseenTo()
-            if (entity!!.articles != null) {
-                for (value in entity!!.articles!!) {
+            if (entity!!.tags != null) {
+                for (value in entity!!.tags!!) {
                     data.article.add(value)
                 }
             }
-            if (entity!!.comments != null) {
+            if (entity!!.names != null) {
                 // An entry without "***" gives one part, so list[1] throws; any extra "***" parts
                 // are dropped.
-                for (value in entity!!.comments!!) {
+                for (value in entity!!.names!!) {
                     // each cached entry holds both parts of the pair joined by "***"
                     val list = value!!.split("***")
                     data.comment.add(Pair(list[0], list[1]))

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import app.attachment.AttachmentRecord
 
 import app.util.AppEnvironment
-import util.ImageUtils
+import app.util.ImageUtils
 import app.util.StoragePaths
 
 import com.google.firebase.storage.StorageMetadata
@@ -33,6 +33,9 @@ class MessageAttachment() : Attachment() {
     var uri: Uri? = null
     var isFromLocal = false
     var status: UploadStatus = UploadStatus.UPLOADING
+
+    /** Who sent the file, as the chat event's attachment names it (its owner). */
+    var creator: String? = null
 
     constructor(uri: Uri?, status: UploadStatus) : this() {
         this.uri = uri
@@ -162,7 +165,7 @@ class MessageAttachment() : Attachment() {
 
         // Path of a file with the given name in the app's storage directory
         fun genLocalFilePath(name: String): String {
-            return getStoragePath(AppEnvironment.application.applicationContext) + File.separator + name
+            return AppEnvironment.application.applicationContext.getStoragePath() + File.separator + name
         }
 
         /**
@@ -224,6 +227,7 @@ class MessageAttachment() : Attachment() {
                 this.size = attachment.size
                 this.mimeType = attachment.mimeType
                 this.created = attachment.created?.let { Date(it) }
+                this.creator = attachment.owner
                 this.status = UploadStatus.UPLOADED
                 this.width = attachment.width?.toInt()
                 this.height = attachment.height?.toInt()

@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.HashSet
 import java.util.Locale
 
-import jp.syvemex.app.common.extension.DateUtils2
+import util.DateUtils2
 import jp.syvemex.app.common.extension.StringUtils
 import jp.syvemex.app.common.extension.isNull
 import jp.syvemex.app.common.extension.readDate

@@ -1,0 +1,116 @@
+package jp.syvemex.app.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.model3.ChatRoom
+import jp.syvemex.app.domain.model.chat.MemberAffiliation
+
+/**
+ * A chat room as the room list and the chat screens show it: its type (inside, outside or
+ * customer room), its members and its last message. The chat events build partial rooms (only id
+ * and the changed fields) to update the list. The companion orders rooms for the list: pinned
+ * rooms first, then the latest last message first.
+ */
+data class Room(
+    var id: String? = null,
+    var name: String? = null,
+    var type: MemberAffiliation? = null,
+    var displayName: String? = null,
+    var display_name_abbr: String? = null,
+    var isNew: Boolean = false,
+    var hasMediator: Boolean = false,
+    var timestamp: Long? = null,
+    var unseenCount: Int = 0,
+    var lastMessage: String? = null,
+    var lastMessageTimestamp: Long? = null,
+    var senderOfficeID: String? = null,
+    var senderOfficeUserId: String? = null,
+    var senderLastName: String? = null,
+    var senderAccountStatus: Int? = null,
+    var sendToMedicalStaff: Boolean = false,
+    var totalMemberJoined: Int? = null
+) : Parcelable {
+    /** The room's members; left out of equals, which compares what the room list shows. */
+    var approvedMembers = ArrayList<Member>()
+
+    /** A room read from the room list has a type; an empty placeholder room has none. */
+    fun hasData(): Boolean = type != null
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(name)
+        parcel.writeValue(type?.value)
+        parcel.writeString(displayName)
+        parcel.writeString(display_name_abbr)
+        parcel.writeByte(if (isNew) 1 else 0)
+        parcel.writeByte(if (hasMediator) 1 else 0)
+        parcel.writeValue(timestamp)
+        parcel.writeInt(unseenCount)
+        parcel.writeString(lastMessage)
+        parcel.writeValue(lastMessageTimestamp)
+        parcel.writeString(senderOfficeID)
+        parcel.writeString(senderOfficeUserId)
+        parcel.writeString(senderLastName)
+        parcel.writeValue(senderAccountStatus)
+        parcel.writeByte(if (sendToMedicalStaff) 1 else 0)
+        parcel.writeValue(totalMemberJoined)
+        parcel.writeTypedList(approvedMembers)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Room>, Comparator<Room> {
+        /** Ids of the rooms that the signed-in user pinned, as the room list and its events last told. */
+        private val pinnedRooms = HashSet<String>()
+
+        override fun createFromParcel(parcel: Parcel): Room = Room(
+            parcel.readString(), parcel.readString(), getType(parcel.readValue(Int::class.java.classLoader) as Int?),
+            parcel.readString(), parcel.readString(), parcel.readByte() != 0.toByte(), parcel.readByte() != 0.toByte(),
+            parcel.readValue(Long::class.java.classLoader) as Long?, parcel.readInt(), parcel.readString(),
+            parcel.readValue(Long::class.java.classLoader) as Long?, parcel.readString(), parcel.readString(),
+            parcel.readString(), parcel.readValue(Int::class.java.classLoader) as Int?, parcel.readByte() != 0.toByte(),
+            parcel.readValue(Int::class.java.classLoader) as Int?
+        ).also { it.approvedMembers = parcel.createTypedArrayList(Member.CREATOR) ?: ArrayList() }
+
+        override fun newArray(size: Int): Array<Room?> = arrayOfNulls(size)
+
+        /** Pinned rooms first; then the room whose last message is newest; rooms without one last. */
+        override fun compare(a: Room, b: Room): Int {
+            val pinned = isPinned(b.id).compareTo(isPinned(a.id))
+            if (pinned != 0) return pinned
+            return compareValues(b.lastMessageTimestamp, a.lastMessageTimestamp)
+        }
+
+        @JvmStatic
+        fun isPinned(roomId: String?): Boolean = synchronized(pinnedRooms) { roomId != null && roomId in pinnedRooms }
+
+        @JvmStatic
+        fun updatePinned(roomId: String?, pinned: Boolean) {
+            if (roomId == null) return
+            synchronized(pinnedRooms) { if (pinned) pinnedRooms.add(roomId) else pinnedRooms.remove(roomId) }
+        }
+
+        /** The room type from its number (0 inside, 1 outside, 2 customer); null when unknown. */
+        @JvmStatic
+        fun getType(type: Int?): MemberAffiliation? = MemberAffiliation.values().firstOrNull { it.value == type }
+
+        /** The room type from the server's text: its number, or the type's name. */
+        @JvmStatic
+        fun getType(type: String?): MemberAffiliation? =
+            type?.toIntOrNull()?.let { getType(it) } ?: MemberAffiliation.values().firstOrNull { it.name.equals(type, true) }
+
+        /** A room of the room list as the server sends it; its pin state goes into the pin cache. */
+        @JvmStatic
+        fun convertFromApiEntity(entity: ChatRoom): Room {
+            val room = Room(
+                entity.roomId, entity.name, getType(entity.type), entity.displayName, entity.displayNameAbbr,
+                entity.isNew ?: false, entity.hasMediator ?: false, entity.timestamp, entity.unseenCount ?: 0,
+                entity.lastMessage, entity.lastMessageTimestamp, entity.senderOfficeId, entity.senderOfficeUserId,
+                entity.senderLastName, entity.senderStatus, entity.sendToMedicalStaff, entity.totalMemberJoined
+            )
+            entity.memberInfos?.forEach { room.approvedMembers.add(Member.convertFromMemberInfoEntity(it)) }
+            updatePinned(room.id, entity.isPinned)
+            return room
+        }
+    }
+}
