@@ -12,7 +12,7 @@ interface HospitalSearchApi {
      */
     @GET("pr/common/hospital")
     fun getHospitalsByPrefecture(
-        @Query("prefectureCode") prefectureCode: String,
+        @Query("prefectureCode") prefectureCode: String?,
         @Query("restricted") restricted: Boolean
     ) : q_2<Response<List<OfficeRecord>>>
 }

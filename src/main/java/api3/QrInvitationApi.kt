@@ -30,7 +30,7 @@ interface QrInvitationApi {
         @Query("keyword") keyword: String,
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("prefectureCode") prefectureCode: String
+        @Query("prefectureCode") prefectureCode: String?
     ): q_2<Response<ListQRMedicalOfficeResponse>>
 
     @GET("v2/dr/prefectures")

@@ -3,7 +3,7 @@ package app.repository4
 import api.group.GroupMemberApi
 import app.comment.GroupMember
 import app.remote.FavoriteApi
-import app.repository.GroupRepository2
+import app.repository.GroupMemberRepository as GroupRepository2
 import w7.q_2
 
 /**
@@ -15,7 +15,7 @@ class GroupMemberRepositoryImpl : FavoriteApi {
     lateinit var api: GroupMemberApi
 
     override fun saveFavorites(listRlmMemberEntity: List<GroupMember>) {
-        dao.saveAll9(listRlmMemberEntity)
+        dao.saveGroupMembers(listRlmMemberEntity)
     }
 
     override fun fetchFavorites(groupId: String): q_2<List<GroupMember>> {

@@ -9,7 +9,7 @@ class LoadListRepositoryImpl : ItemListApi {
 
     lateinit var api: HospitalApi
 
-    override fun fetchItems(): q_2<List<OfficeRecord>> = api.getHospitals()
+    override fun fetchItems(): q_2<List<OfficeRecord>> = api.getOffices()
             .map { it.body() as List<OfficeRecord>? }
 
 }

@@ -38,8 +38,8 @@ class OfficeUserUseCase {
     }
 
     private fun fetchRemoteOfficeUser(officeUserId: String, cacheTime: Long): q_2<ApiResponse<UnseenStatus>> {
-        // The first argument of fetchPage is left at its default value
-        return repos.fetchPage(cacheTime = cacheTime)
+        // The retry count of detectConnection is left at its default value
+        return repos.detectConnection(delayMs = cacheTime)
             .flatMap { repos.fetchGroup(officeUserId) }
             .map { entity ->
                 UnseenStatus.convertFromEntity(entity)

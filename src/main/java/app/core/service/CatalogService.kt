@@ -16,7 +16,7 @@ import w7.q_2
  * Paging values and a string delete flag are passed together for searching.
  */
 interface CatalogService {
-    fun searchItems(itemName: String, page: Int, pageSize: Int, deleteFlag: String): q_2<ListQRMedicalOfficeResponse>
+    fun searchItems(itemName: String, page: Int, pageSize: Int, deleteFlag: String?): q_2<ListQRMedicalOfficeResponse>
     fun fetchFilters(): q_2<PrefectureResponse>
     fun submitReview(data: UserSearchCondition): q_2<NonceInfo>
     fun fetchHistory(): q_2<ArrayList<JobType2>>

@@ -1,6 +1,6 @@
 package app.core.service
 
-import jp.syvemex.app.domain.model.chat.ChatRoom
+import jp.syvemex.app.domain.model.chat.Stamp as ChatRoom
 import w7.q_2
 
 /**
