@@ -59,7 +59,7 @@ class AdapterCallbacks(private val listWebLecture: ArrayList<WebLecture>, privat
             // merged in. Only KEY_STATUS rebinds anything, and just the status. Other payloads
             // leave the row unchanged.
             val payloadsAll = ArrayList<Any>(payloads)
-            (payloads.firstOrNull { it is Set<*> } as Set<*>?)?.let { payloadsAll.addAll(it) }
+            (payloads.firstOrNull { it is Set<*> } as Set<*>?)?.let { payloadsAll.addAll(it.filterNotNull()) }
 
             for (payload in payloadsAll) {
                 when (payload) {

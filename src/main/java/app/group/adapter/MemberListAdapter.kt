@@ -1,11 +1,10 @@
 package app.group.adapter
 
 import android.content.Context
-import app.member.adapter.BaseMemberListAdapter
+import app.member.adapter.MemberListAdapter as BaseMemberListAdapter
 import com.bumptech.glide.Glide
 import jp.syvemex.app.common.extension.loadCachedImage
-import jp.syvemex.app.common.extension.setAccountLock
-import jp.syvemex.app.common.extension.setAccountLockVisible
+import jp.syvemex.app.common.extension.setAccountLockEffect
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.Member
@@ -14,7 +13,7 @@ import jp.syvemex.app.presentation.widget.listmemberview.ListMemberViewHolder
 class MemberListAdapter(context: Context, onItemClick: ((Int) -> Unit)?) : BaseMemberListAdapter<Member>(context, onItemClick){
     private var context: Context = context
     override fun onBindViewHolder(holder: ListMemberViewHolder, position: Int) {
-            val item = items[position]
+            val item = getItems()[position]
             val userData = item.userData
 
             // Holders are recycled, so the container is made visible again on every bind.
@@ -27,17 +26,17 @@ class MemberListAdapter(context: Context, onItemClick: ((Int) -> Unit)?) : BaseM
                 holder.imvAvatar.setImageResource(defaultAvatar)
             } else {
                 holder.imvAvatar.loadCachedImage(
-                    userId = userData.officeUserId,
-                    imgUrl = userData.imageUrl,
-                    userName = userData.lastName,
-                    containerView = holder.vAvatarContainer
+                    userID = userData.officeUserId,
+                    path = userData.imageUrl,
+                    name = userData.lastName,
+                    group = holder.vAvatarContainer
                 )
             }
 
             // Lock state is applied in both branches, so a recycled row never keeps a previous
             // member's lock.
-            holder.imvAvatar.setAccountLock(userData.accountLock)
-            holder.ivAccountLock?.setAccountLockVisible(userData.accountLock)
+            holder.imvAvatar.setAccountLockEffect(userData.accountLock)
+            holder.ivAccountLock?.setVisible(userData.accountLock)
 
 
     }

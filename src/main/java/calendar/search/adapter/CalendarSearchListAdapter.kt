@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import adapter.ExpandableRecyclerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.holder.ClickableViewHolder
-import header.GroupViewHolder2
+import viewholder.HeaderViewHolder as GroupViewHolder2
 import app.widget.decoration.StickyHeaderDecoration
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.calendar.daily.DayReference
@@ -105,9 +105,9 @@ class CalendarSearchListAdapter(private val interactor: ChildClickListener,
         // A section with no entry in expandedSectionGroups, or no map at all, is drawn collapsed.
         val isExpanded = expandedSectionGroups?.get(type) ?: false
         when (type) {
-            0 -> header.bindTitle(R.string.AP4021_TITLE_SEARCH_STAFF, isExpanded)
-            1 -> header.bindTitle(R.string.AP4021_TITLE_SECTION_INNER_GROUP, isExpanded)
-            2 -> header.bindTitle(R.string.AP4021_TITLE_SECTION_OUTER_GROUP, isExpanded)
+            0 -> header.bindHeader(R.string.AP4021_TITLE_SEARCH_STAFF, isExpanded)
+            1 -> header.bindHeader(R.string.AP4021_TITLE_SECTION_INNER_GROUP, isExpanded)
+            2 -> header.bindHeader(R.string.AP4021_TITLE_SECTION_OUTER_GROUP, isExpanded)
         }
     }
 
