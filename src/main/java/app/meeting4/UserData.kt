@@ -22,4 +22,7 @@ open class UserData : BaseModel() {
     var imageUrl: String? = null
     var jobType: String? = null
     var webMeeting: Boolean = false
+
+    /** The user's membership id in a group, as the group's member list sends it. */
+    var memberId: String? = null
 }
