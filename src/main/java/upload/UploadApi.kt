@@ -19,8 +19,8 @@ interface UploadApi {
     fun uploadFiles(
         @Part firFile: MultipartBody.Part,
         @Part("firPaths") firPaths: RequestBody,
-        @Part("officeUserId") officeUserId: RequestBody,
-        @Part("groupId") groupId: RequestBody,
-        @Part("chatRoomId") chatRoomId: RequestBody
+        @Part("officeUserId") officeUserId: RequestBody?,
+        @Part("groupId") groupId: RequestBody?,
+        @Part("chatRoomId") chatRoomId: RequestBody?
     ): q_2<Response<ScanResponse>>
 }

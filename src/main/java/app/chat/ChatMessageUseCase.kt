@@ -392,7 +392,7 @@ class ChatMessageUseCase {
 
     fun updateRoomFlag(roomId: String, flag: Boolean): Observable<Boolean> {
         return messageRepos
-                .waitForConnection(0)
+                .detectConnection(0)
                 .flatMap {
                     messageRepos.setRoomFlag(roomId, flag)
                 }

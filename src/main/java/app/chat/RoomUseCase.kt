@@ -125,7 +125,7 @@ class RoomUseCase
     fun fetchRoomSummary(): q_2<UnseenCounts>
     {
         // Waits for the connection check, retried every 3333 ms, before fetching unseen counts.
-        return repos.checkConnection(intervalRetry = 3333).W {
+        return repos.detectConnection(delayMs = 3333).W {
             repos.fetchUnseenCounts()
         }
     }
@@ -174,7 +174,7 @@ class RoomUseCase
 
     private fun fetchRoomsFromApi(userId: String, roomTypes: String, offset: Int, limit: Int): q_2<ApiResponse<RoomListModel>>
     {
-        return repos.checkConnection(intervalRetry = 3333)
+        return repos.detectConnection(delayMs = 3333)
             .W {
                 repos.fetchRooms(userId, roomTypes, offset, limit)
             }

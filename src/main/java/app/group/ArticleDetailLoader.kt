@@ -141,7 +141,7 @@ class ArticleDetailLoader {
     ): q_2<ThreadSummary> {
         // The connection wait is capped at 3333 ms. The same timeout is used for articles and
         // comments.
-        return articleRepos.waitForConnection(timeout = 3333L)
+        return articleRepos.detectConnection(delayMs = 3333L)
             .W { articleRepos.getArticle(groupId, articleId, officeUserId) }
             .y(ThreadSummary())
     }
@@ -201,7 +201,7 @@ class ArticleDetailLoader {
         // A caller-supplied article skips the repository fetch entirely. The attachment, survey
         // and seen-status enrichment below still runs on it, and it is mutated in place.
         if (article != null) return q_2.h0(article)
-        return articleRepos.waitForConnection(timeout = 3333L)
+        return articleRepos.detectConnection(delayMs = 3333L)
             .W { articleRepos.getArticle(groupId, articleId, officeUserId) }
             .y(ThreadSummary())
             .i0 { toArticle(officeUserId, it) }
@@ -256,7 +256,7 @@ class ArticleDetailLoader {
         // With no survey reference, a default Surveys is passed on. attachArticle only replaces
         // detail.survey when closeDate is non-null.
         if (detail.survey == null) return q_2.h0(Surveys())
-        return surveyRepos.waitForConnection()
+        return surveyRepos.detectConnection()
             .W { surveyRepos.getSurvey(detail.id!!) }
             .i0 { convertSurvey(officeUserId,  it) }
             .n0(AppSchedulers.io())
@@ -385,7 +385,7 @@ class ArticleDetailLoader {
         // A one-element array is used as a mutable flag because a lambda cannot reassign a local
         // val. processCommentResponse writes it, and later steps read it.
         val hasScheduledRef = booleanArrayOf(false)
-        return commentRepos.waitForConnection(timeout = 3333L)
+        return commentRepos.detectConnection(delayMs = 3333L)
             .W { commentRepos.getComments(articleId, type, limit) }
             .W { processCommentResponse(hasScheduledRef, officeUserId, it) }
             .t { comment -> loadCommentAttachments(groupId, comment) }
@@ -547,7 +547,7 @@ class ArticleDetailLoader {
         groupId: String,
         fileId: String,
     ): q_2<Attachment> {
-        return attachmentRepos.waitForConnection()
+        return attachmentRepos.detectConnection()
             .W { attachmentRepos.getStorageFile(groupId, fileId) }
             .W { fetchDownloadUri(it) }
             .i0 { attachmentFromTask(groupId, it) }

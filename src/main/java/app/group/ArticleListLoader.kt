@@ -15,7 +15,7 @@ class ArticleListLoader {
 
     fun loadArticles(groupId: String, timeout: Long, officeUserId: String): Observable<Pair<Int, Article>> {
         // timeout bounds only the wait for a connection, not the later calls.
-        return repos.awaitConnection(timeout = timeout)
+        return repos.detectConnection(delayMs = timeout)
             .flatMap { repos.getArticleSummaries(groupId, officeUserId) }
             .map { convertEntity(officeUserId, it) }
             .flatMap { convertEntityToArticle(this, it) }

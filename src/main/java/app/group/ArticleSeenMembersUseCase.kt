@@ -35,7 +35,7 @@ class ArticleSeenMembersUseCase {
      */
     private fun fetchApprovedMembers(groupId: String): q_2<List<String>> {
         return groupMemberRepos
-            .checkConnection()
+            .detectConnection()
             .W {
                 groupMemberRepos.getTagIds(groupId)
             }

@@ -9,7 +9,7 @@ class ArticleVoterLoader @Inject constructor() {
     lateinit var repos: TagListApi
 
     fun loadUserIdsForArticle(groupId: String, articleId: String): q_2<List<String>> {
-        return repos.checkConnectivity()
+        return repos.detectConnection()
             .W {
                 repos.getTagPairs(groupId, articleId)
             }.i0 { users ->

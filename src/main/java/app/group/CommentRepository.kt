@@ -91,7 +91,7 @@ class CommentRepository @Inject constructor() {
         if (optionPackages.isEmpty()) {
             return q_2.h0(ResultMultiChoiceSurvey(true, optionPackages))
         } else {
-            return repos.checkConnectivity().W {
+            return repos.detectConnection().W {
                 repos.saveGroupInfoList(optionPackages)
             }.i0 {
                 ResultMultiChoiceSurvey(true, optionPackages)
@@ -166,7 +166,7 @@ class CommentRepository @Inject constructor() {
         if (optionPackages.isEmpty()) {
             return q_2.h0(ResultSingleChoiceSurvey(true, optionPackages))
         } else {
-            return repos.checkConnectivity().W {
+            return repos.detectConnection().W {
                 repos.reorderGroupInfo(optionPackages)
             }.i0 {
                 ResultSingleChoiceSurvey(true, optionPackages)

@@ -9,7 +9,7 @@ class CommentUserIdUseCase {
     lateinit var repos: CommentApi
 
     fun getCommentUserIds(articleId: String, commentId: String): Observable<List<String>> {
-        return repos.checkConnection()
+        return repos.detectConnection()
             .flatMap { repos.fetchCommentUserIds(articleId, commentId) }
             .map { users -> users.toHashSet().toListUse() }
     }

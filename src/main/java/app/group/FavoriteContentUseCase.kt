@@ -14,7 +14,7 @@ class FavoriteContentUseCase {
          * An empty request succeeds at once without a connection check.
          */
         return if (dataRequest.isEmpty()) Observable.just(ResultFavoriteContent(isSuccess = true))
-        else repos.checkConnection(0)
+        else repos.detectConnection(0)
             .flatMap { repos.postFavoriteContents(dataRequest) }
             .map {
                 ResultFavoriteContent(isSuccess = true, dataRequest = dataRequest)

@@ -26,7 +26,7 @@ class FavoriteContentsUseCase {
      */
     private fun fetchFavorites(officeUserId: String, l: Long): q_2<ApiResponse<List<String>>> {
         return repos
-            .checkConnection(delay = l)
+            .detectConnection(delayMs = l)
             .W {
                 repos.getFavoriteList(officeUserId)
             }

@@ -8,7 +8,7 @@ class GroupInfoLoader {
     lateinit var repos: GroupStatusApi
 
     fun loadGroupInfo(groupId: String, officeUserId: String,  pinned: Boolean): Observable<EmptyResult> {
-        return repos.awaitConnection()
+        return repos.detectConnection()
                 .flatMap {
                     repos.setGroupStatusPinned(officeUserId, groupId, pinned)
                 }

@@ -11,7 +11,7 @@ class GroupMemberIdsUseCase {
      */
     fun getMemberIds(groupId: String): q_2<List<String>> {
         return repos
-            .checkConnection()
+            .detectConnection()
             .W {
                 repos.getTagIds(groupId)
             }
@@ -19,7 +19,7 @@ class GroupMemberIdsUseCase {
 
     fun getApprovedMemberIds(groupId: String): q_2<List<String>> {
         return repos
-            .checkConnection()
+            .detectConnection()
             .W {
                 repos.getTagNames(groupId)
             }

@@ -13,7 +13,7 @@ class GroupMemberUseCase {
      * check waits l before running.
      */
     fun getMember(groupId: String, officeUserId: String, l: Long): q_2<Member> {
-        return repos.checkConnection(delay = l)
+        return repos.detectConnection(delayMs = l)
             .W {
                 repos.getGroupInfo(groupId, officeUserId).y(DisplaySettings())
             }

@@ -11,7 +11,7 @@ class GroupMessageInfoLoader {
      * The clear call is only made after awaitConnection emits.
      */
     fun loadGroupMessageInfo(officeUserId: String, groupMessageInfoId: String): Observable<EmptyResult> {
-        return repos.awaitConnection()
+        return repos.detectConnection()
             .flatMap { repos.clearGroupMessageInfo(officeUserId, groupMessageInfoId) }
     }
 }

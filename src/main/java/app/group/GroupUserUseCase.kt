@@ -22,7 +22,7 @@ class GroupUserUseCase {
     fun countGroupUsers(officeUserId: String): Observable<Int> {
         // The count request runs only after checkConnection emits within 3333 ms; a failed check
         // errors the whole Observable.
-        return repos.checkConnection(timeout = 3333L).flatMap { repos.getGroupUserCount(officeUserId) }
+        return repos.detectConnection(delayMs = 3333L).flatMap { repos.getGroupUserCount(officeUserId) }
     }
 
     fun fetchGroupUser(groupId: String): Observable<GroupUser> {
@@ -56,7 +56,7 @@ class GroupUserUseCase {
     private fun loadGroupUsers(officeUserId: String, timeout: Long): Observable<ApiResponse<List<GroupUser>>> {
         // Any error, including a failed connection check, becomes an API response flagged as error
         // with an empty list, so subscribers never see onError.
-        return repos.checkConnection(timeout = timeout).flatMap { repos.fetchGroupUsers(officeUserId) }
+        return repos.detectConnection(delayMs = timeout).flatMap { repos.fetchGroupUsers(officeUserId) }
             .map(::convertFirebaseListToResult).observeOn(AppEnvironment.instance.backgroundScheduler)
             .doOnNext(::saveGroupUsers).onErrorReturnItem(ApiResponse(DataSource.API, emptyList(), true))
     }

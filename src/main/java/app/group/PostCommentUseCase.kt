@@ -13,7 +13,7 @@ class PostCommentUseCase {
      */
     fun postComment(groupId: String, articleId: String?, commentId: String?, comments: ArrayList<String>?): q_2<EmptyResult> {
         return repos
-            .checkConnection()
+            .detectConnection()
             .W {
                 repos.submitReport(groupId, app.article.TempGroupPost(articleId, commentId, comments))
             }

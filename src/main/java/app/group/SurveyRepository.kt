@@ -69,7 +69,7 @@ class SurveyRepository @Inject constructor() {
     }
 
     fun fetchFirebaseSurveys(articleId: String, officeUserId: String) : q_2<Surveys>{
-        return repos.checkConnectivity().W {
+        return repos.detectConnection().W {
             repos.getUser(articleId)
         }.i0 {
             // officeUserId is passed into the conversion, so the same article can yield different

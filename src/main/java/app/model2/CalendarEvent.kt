@@ -32,8 +32,8 @@ class CalendarEvent {
             val event = CalendarEvent()
             // The pattern yields local time with a numeric offset, e.g. 2024-05-01T09:00:00+0900;
             // start and end share it.
-            event.start = DateFormatter.format(webLecture.startTimeCalendar.time, "yyyy-MM-dd'T'HH:mm:ssZZ")
-            event.end = DateFormatter.format(webLecture.endTimeCalendar.time, "yyyy-MM-dd'T'HH:mm:ssZZ")
+            event.start = DateFormatter.formatDate(webLecture.startTimeCalendar.time, "yyyy-MM-dd'T'HH:mm:ssZZ")
+            event.end = DateFormatter.formatDate(webLecture.endTimeCalendar.time, "yyyy-MM-dd'T'HH:mm:ssZZ")
             event.note = note
             // Titles over 20 characters are cut to the first 20, e.g. 25 characters keep 20;
             // shorter titles stay whole.

@@ -4,7 +4,7 @@ import app.drugsearch.network.DrugSearchService
 import app.scan.ScanResponse
 import app.upload.UploadRequest
 import okhttp3.b0_2
-import okhttp3.w_2
+import okhttp3.MultipartBody as w_2
 import upload.UploadApi
 import io.reactivex.Observable as q_2
 
@@ -17,24 +17,24 @@ class GEntity
     lateinit var uploadFileApi: UploadApi
 
 
-    // Here the result of it.a() is passed on as it is, with no substitute for null.
-    override fun searchDrugs(file: w_2.b_2, firPaths: b0_2, officeUserId: b0_2?, groupId: b0_2?, chatRoomId: b0_2?): q_2<ScanResponse>
-        = uploadFileApi.uploadFiles(file, firPaths, officeUserId, groupId, chatRoomId).i0 { it.a() }
+    // Here the result of it.body() is passed on as it is, with no substitute for null.
+    override fun searchDrugs(file: w_2.Part, firPaths: b0_2, officeUserId: b0_2, groupId: b0_2, chatRoomId: b0_2): q_2<ScanResponse>
+        = uploadFileApi.uploadFiles(file, firPaths, officeUserId, groupId, chatRoomId).map { it.body() }
 
     override fun fetchDrugDetail(uploadAttachmentData: UploadRequest): q_2<ScanResponse>
             = uploadFileApi.uploadFiles(uploadAttachmentData.file,
-        uploadAttachmentData.firPaths,uploadAttachmentData.officeUserId,uploadAttachmentData.groupId,uploadAttachmentData.chatRoomId).i0 {
-        var s = it.a()
+        uploadAttachmentData.firPaths,uploadAttachmentData.officeUserId,uploadAttachmentData.groupId,uploadAttachmentData.chatRoomId).map {
+        var s = it.body()
         // A null result is replaced by a response with success false, so this block never returns
         // null.
         if(s == null){
             s  = ScanResponse()
-            s.success = false
+            s.isSuccess = false
         }
         s
-    }.q0 {
+    }.onErrorReturn {
         // This block builds a new response with success false instead of returning the earlier
         // value.
-        ScanResponse().apply { success = false }
+        ScanResponse().apply { isSuccess = false }
     }
 }

@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import jp.syvemex.app.common.extension.isNull
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -40,14 +42,14 @@ object ImageUtils {
 
     // Glideで画像の読み込み
     private fun loadBitmap(context: Context, uri: Uri?, width: Int, height: Int, skipCache: Boolean): Bitmap {
-        val requestBuilder = q9.a_2.a(context).b()
-                .h0(true)
-                .G0(uri)
+        val requestBuilder = Glide.with(context).asBitmap()
+                .skipMemoryCache(true)
+                .load(uri)
         if (skipCache) {
-            requestBuilder.T0()
+            requestBuilder.dontAnimate()
         }
         return requestBuilder
-                .N0(width, height)
+                .submit(width, height)
                 .get()!!
     }
 
@@ -127,12 +129,12 @@ object ImageUtils {
                 uri.toString().contains(Environment.DIRECTORY_DOWNLOADS)) {
             try {
                 // ダウンロード済みのファイルなら取得
-                return q9.a_2.a(context).b()
-                        .j(m.a_2.b)
-                        .h0(true)
-                        .G0(uri)
-                        .T0()
-                        .N0(ww, hh)
+                return Glide.with(context).asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .load(uri)
+                        .dontAnimate()
+                        .submit(ww, hh)
                         .get()!!
             } catch (e: ExecutionException) {
                 // Glide が originalfile path の Uri で画像ファイルが見つからない場合
@@ -145,12 +147,12 @@ object ImageUtils {
                     // 見つからなければファイル名でギャラリーを検索
                     realUri = findGalleryUri(File(uri.toString()).name)
                 }
-                return q9.a_2.a(context).b()
-                        .j(m.a_2.b)
-                        .h0(true)
-                        .G0(realUri)
-                        .T0()
-                        .N0(ww, hh)
+                return Glide.with(context).asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .load(realUri)
+                        .dontAnimate()
+                        .submit(ww, hh)
                         .get()
             }
         } else {
@@ -160,12 +162,12 @@ object ImageUtils {
                 // 見つからなければファイル名でギャラリーを検索
                 realUri = findGalleryUri(File(uri.toString()).name)
             }
-            return q9.a_2.a(context).b()
-                    .j(m.a_2.b)
-                    .h0(true)
-                    .G0(realUri)
-                    .T0()
-                    .N0(ww, hh)
+            return Glide.with(context).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .load(realUri)
+                    .dontAnimate()
+                    .submit(ww, hh)
                     .get()
         }
     }
@@ -337,7 +339,7 @@ object ImageUtils {
                     // and null is returned instead of a file.
                     if (outputDir?.exists() != true) {
                         if (outputDir?.mkdirs() != true) {
-                            mm.a_2.f(TAG).a("#getOutputFile: mkdirs() failed. path=%s", outputDir?.absolutePath)
+                            mm.a_2.f(TAG).d("#getOutputFile: mkdirs() failed. path=%s", outputDir?.absolutePath)
                             null
                         } else {
                             outputDir

@@ -28,21 +28,21 @@ open class ConnectionObserver : ConnectivityService {
      * Emits EmptyResult when connected; otherwise errors with NetworkErrorException after the
      * retries are spent.
      */
-    override fun checkConnection(delayTime: Int, retryTimes: Long): q_2<*> {
+    override fun detectConnection(retryCount: Int, delayMs: Long): q_2<*> {
         return connectedRef.observeOnce()
-            .n0(AppEnvironment.instance.scheduler)
-            .i0 { readConnectedValue(it) }
-            .W { toConnectionResult(it) }
-            .retryWithDelay(delayTime, retryTimes)
+            .observeOn(AppEnvironment.instance.networkScheduler)
+            .map { readConnectedValue(it) }
+            .flatMap { toConnectionResult(it) }
+            .retryWithDelay(retryCount, delayMs)
     }
 
     private fun toConnectionResult(isConnected: Boolean): t_2<*> {
         return if (isConnected) {
-            q_2.h0(EmptyResult())
+            q_2.just(EmptyResult())
         } else {
             // The error lets retryWithDelay retry; a plain false value would end the stream with
             // no retry.
-            q_2.R(NetworkErrorException())
+            q_2.error<EmptyResult>(NetworkErrorException())
         }
     }
 

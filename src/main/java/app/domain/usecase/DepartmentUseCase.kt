@@ -22,10 +22,10 @@ class DepartmentUseCase {
     fun loadDepartments(useCurrentlySelected: Boolean): q_2<List<Department>> {
         if (useCurrentlySelected) {
             return repos.fetchLatestItems()
-                .i0 { entities -> toDepartmentList(entities) }
+                .map { entities -> toDepartmentList(entities) }
         }
         return shiftRepos.fetchMemberList()
-            .i0 { entities -> toDepartmentListFromRlm(entities) }
+            .map { entities -> toDepartmentListFromRlm(entities) }
     }
 
     /**
@@ -56,11 +56,11 @@ class DepartmentUseCase {
         val flat = ArrayList<StaffNode>()
 
         val root = entities.first()
-        root.children?.let {
+        root.items?.let {
             flat.addAll(it)
             // copy the children for later in order to be able to
             // return the root parent in the first position.
-            root.children?.clear()
+            root.items?.clear()
         }
 
         // re adding the root in order to return the parent.

@@ -30,5 +30,5 @@ interface DrugRepository : ConnectivityService {
 
     fun fetchRequestResult(request: WebMeetingRoom): Observable2<UserInfo>
 
-    fun loadRequestItems(orgId: String, userId: String): Observable2<List<PageFile>>
+    fun loadRequestItems(orgId: String?, userId: String?): Observable2<List<PageFile>>
 }

@@ -63,7 +63,7 @@ class SvgDecoder : ResourceDecoder<InputStream, SVG> {
      */
     class SvgLayerTypeListener : RequestListener<PictureDrawable> {
 
-        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<PictureDrawable>, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<PictureDrawable>, isFirstResource: Boolean): Boolean {
 
             // Assumes the target is a ViewTarget around an ImageView; any other target throws
             // ClassCastException.
@@ -93,7 +93,7 @@ class SvgDecoder : ResourceDecoder<InputStream, SVG> {
 
         override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
+                model: Any?,
                 target: Target<PictureDrawable>,
                 isFirstResource: Boolean
         ): Boolean {

@@ -79,7 +79,7 @@ data class Document (
     /** 画像ファイル */
     val isImage: Boolean
         get() {
-            val supportedList = ImageUtils.getSupportedMimeTypes()
+            val supportedList = ImageUtils.supportedMimeTypes
             return supportedList.contains(documentExtension)
         }
 

@@ -1,6 +1,6 @@
 package app.model.base
 
 /**
- * Adds no members of its own; all behaviour comes from NewRequestUseCase.
+ * Adds no members of its own; all behaviour comes from ShiftItem.
  */
-class ScheduleSet : NewRequestUseCase()
+class ScheduleSet : ShiftItem()

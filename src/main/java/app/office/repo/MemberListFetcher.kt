@@ -18,9 +18,9 @@ class MemberListFetcher {
         // Results are converted one by one, in order, so the returned list keeps the repository's
         // order and size.
         return repos.loadRequestItems(
-            officeUserId = officeUserId,
-            myOfficeUserId = myOfficeUserId
-        ).i0(::toMemberModels)
+            officeUserId,
+            myOfficeUserId
+        ).map(::toMemberModels)
     }
 
     private fun toMemberModels(items: List<PageFile>): List<FileItem> {

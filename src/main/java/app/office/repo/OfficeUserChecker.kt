@@ -23,6 +23,6 @@ class OfficeUserChecker {
         myOfficeUserId: String
     ): q_2<Boolean> {
         // The caller's id becomes the active side and the own id the passive side of the check.
-        return repos.checkDuplicate(activeId = officeUserId, passiveId = myOfficeUserId)
+        return repos.checkDuplicate(officeUserId, myOfficeUserId)
     }
 }

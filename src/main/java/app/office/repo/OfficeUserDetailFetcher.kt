@@ -14,9 +14,9 @@ class OfficeUserDetailFetcher {
     fun fetchUserDetail(officeUserId: String): q_2<RoomSummary> {
         // The summary is requested only after the connection wait finishes, about 3.3 seconds at
         // most.
-        return repos.awaitConnection(delayMillis = 3333L)
-            .W { repos.loadSummary(officeUserId) }
-            .i0(::toUserModel)
+        return repos.detectConnection(delayMs = 3333L)
+            .flatMap { repos.loadSummary(officeUserId) }
+            .map(::toUserModel)
     }
 
     private fun toUserModel(entity: MeetingInvitation): RoomSummary {

@@ -20,8 +20,8 @@ class RoomCreateFallback {
     fun createRoomOrDefault(rq: WMRoomRQ?): q_2<EmptyResult> {
         // Waits at most one second, then falls back to an empty result
         return repos.loadDetailByRequest(WebMeetingRoom.convert(rq))
-            .P0(1, TimeUnit.SECONDS)
-            .q0(::emptyOnError)
+            .timeout(1, TimeUnit.SECONDS)
+            .onErrorReturn(::emptyOnError)
     }
 
     /**

@@ -16,8 +16,8 @@ class UserHistoryFetcher {
      */
     fun fetchHistory(officeUserId: String, page: Int): q_2<EmptyResult> {
         return repos.loadDetail(
-            officeUserId = officeUserId,
-            page = page
+            officeUserId,
+            page
         )
     }
 }

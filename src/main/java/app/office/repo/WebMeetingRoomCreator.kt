@@ -16,7 +16,7 @@ class WebMeetingRoomCreator {
     fun createRoom(rq: WMRoomRQ?): q_2<Participant> {
         // A null request is handed to the converter as is; the room result is mapped to a
         // participant.
-        return repos.fetchRequestResult(WebMeetingRoom.convert(rq)).i0(::toRoomModel)
+        return repos.fetchRequestResult(WebMeetingRoom.convert(rq)).map(::toRoomModel)
     }
 
     private fun toRoomModel(it: UserInfo): Participant {

@@ -3,6 +3,7 @@ package app.search.facade
 import app.shift.api.ShiftHomeApi
 import app.community.ActivationCode
 import javax.inject.Inject
+import io.reactivex.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable as q_2
 
 class DelayedFetchFacade {
@@ -14,8 +15,8 @@ class DelayedFetchFacade {
      * Home data is fetched only after the delayed observable emits, and its result is passed on as
      * is.
      */
-    fun fetchWithDelay(): q_2<ActivationCode> = repos.observeWithDelay(delay = 3333L)
-        .W {
+    fun fetchWithDelay(): q_2<ActivationCode> = q_2.fromPublisher(repos.detectConnection(delayMs = 3333L).toFlowable(BackpressureStrategy.LATEST))
+        .flatMap {
         repos.getHomeData()
-    }.i0 { it }
+    }.map { it }
 }

@@ -5,6 +5,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import app.attachment.UserRecord
 import app.di.factory2.NetworkModule
+import app.drug.search2.SearchType
+import app.model4.FileItem
+import app.model4.JobPosting
 import app.repository.AccountStore
 import app.screenmenu.AppStartup
 import app.util.AppEnvironment
@@ -22,6 +25,26 @@ class SyvemexApplication : Application() {
         AppEnvironment.init(this)
         AppStartup.start(this)
     }
+
+    /** The drug search's current mode: the search screen sets it, the result rows read it. */
+    var drugSearchMode: SearchType = SearchType.BY_CODE
+
+    fun currentSearchType(): SearchType = drugSearchMode
+
+    /**
+     * The image banners that the server lists for the office: groups, each with the screens that
+     * show it and its banners.
+     */
+    var banners: List<FileItem> = emptyList()
+
+    /** The banner of that id among [banners], or null. */
+    fun findBanner(bannerId: String): JobPosting? =
+        banners.flatMap { it.imageBannerResponseList.orEmpty() }.firstOrNull { it.id == bannerId }
+
+    /** Signs the user images that are loaded from storage: fixed at start, so they are fetched again after a restart. */
+    private val imageCacheKey = System.currentTimeMillis().toString()
+
+    fun cacheKey(): String = imageCacheKey
 
     /** The signed-in user, or null while no one is signed in. */
     var loginUser: User? = null

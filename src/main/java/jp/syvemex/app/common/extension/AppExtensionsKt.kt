@@ -671,3 +671,16 @@ fun Context.hasBluetoothPermissions(): Boolean {
                 && hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 }
+
+// The forms that take the value as an argument, as most callers write them.
+@JvmName("isNullValue")
+fun isNull(value: Any?): Boolean = value.isNull()
+
+@JvmName("isContextAliveOf")
+fun isContextAlive(context: Context?): Boolean = context?.isContextAlive() ?: false
+
+@JvmName("isNetworkConnectedOf")
+fun isNetworkConnected(context: Context): Boolean = context.isNetworkConnected()
+
+@JvmName("formatFileSizeOf")
+fun Long.formatFileSize(): String = formatFileSize(this)

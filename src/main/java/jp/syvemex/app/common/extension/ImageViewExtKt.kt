@@ -26,24 +26,24 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import app.constants.AllowedCodes
 import glide.CacheKeySignature
-import glide.CountSignature
+import app.unseen.UnseenCount as CountSignature
 import glide.GlideApp
 import glide.GlideRequest
 import app.imagecache.CacheStore
-import imagecache.extractKey
-import imagecache.isRead
-import imagecache.normalizeId
-import imagemodel.StorageImageModel
+import app.imagecache.extractKey
+import app.imagecache.isRead
+import app.imagecache.normalizeId
+import app.image.ImagePath as StorageImageModel
 import java.io.File
 import java.util.concurrent.ExecutionException
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.common.Attachment
-import svg.SvgListeners
+import app.image.glide.SvgDecoder as SvgListeners
 import util.AppContext
 import app.util.DimenConverter
 import util.ImageUtils
 import app.util.StoragePaths
-import util.logScreenAction
+import app.util.logScreenAction
 
 fun ImageView.displayAttachment(
     attachment: Attachment,
@@ -218,7 +218,7 @@ private fun ImageView.loadSvgImage(
             .placeholder(placeholderRes)
             .error(errorRes)
             .transition(DrawableTransitionOptions.withCrossFade(500))
-            .listener(SvgListeners.SvgLoadListenerNoOp())
+            .listener(SvgListeners.SvgLayerTypeListener())
             .into(this)
     } else {
         val model = StorageImageModel(thumbPath, originalPath)
@@ -254,7 +254,7 @@ private fun ImageView.loadSvgOrImage(
             .placeholder(placeholderRes)
             .error(errorRes)
             .transition(DrawableTransitionOptions.withCrossFade(500))
-            .listener(SvgListeners.SvgLoadListener(onSuccess, onFailure))
+            .listener(SvgListeners.SvgLayerTypeCallbackListener(onSuccess, onFailure))
             .into(this)
     } else {
         val model = StorageImageModel(thumbPath, originalPath)
@@ -265,17 +265,17 @@ private fun ImageView.loadSvgOrImage(
             .transition(DrawableTransitionOptions.withCrossFade(500))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ) = false.also { onSuccess?.invoke() }
 
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ) = false.also { onFailure?.invoke() }
             })
@@ -313,17 +313,17 @@ private fun ImageView.loadVideoThumbnail(
         .transition(DrawableTransitionOptions.withCrossFade(500))
         .listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ) = false.also { onSuccess?.invoke() }
 
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ) = false.also { onFailure?.invoke() }
         })
@@ -358,17 +358,17 @@ private fun ImageView.loadAttachment(
                 .transition(DrawableTransitionOptions.withCrossFade(500))
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ) = false.also { onSuccess?.invoke() }
 
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ) = false.also { onFailure?.invoke() }
                 }).into(this)
@@ -384,17 +384,17 @@ private fun ImageView.loadAttachment(
                 .transition(DrawableTransitionOptions.withCrossFade(500))
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ) = false.also { onSuccess?.invoke() }
 
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ) = false.also { onFailure?.invoke() }
                 }).into(this)
@@ -411,17 +411,17 @@ private fun ImageView.loadAttachment(
             .transition(DrawableTransitionOptions.withCrossFade(500))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ) = false.also { onSuccess?.invoke() }
 
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ) = false.also { onFailure?.invoke() }
             }).into(this)
@@ -525,10 +525,10 @@ fun ImageView.loadImageWithCallback(
                 .transition(DrawableTransitionOptions.withCrossFade(500))
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ) = false.also { callback(true) }
 
@@ -537,7 +537,7 @@ fun ImageView.loadImageWithCallback(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ) = true.also { callback(false) }
                 })
@@ -554,17 +554,17 @@ fun ImageView.loadImageWithCallback(
                 .transition(DrawableTransitionOptions.withCrossFade(500))
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ) = false.also { callback(true) }
 
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ) = true.also { callback(false) }
                 })
@@ -588,11 +588,11 @@ fun ImageView.loadReferencedImage(modalId: String, hideOnFail: Boolean = false) 
         .transition(DrawableTransitionOptions.withCrossFade(300))
         .addListener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, firstResource: Boolean
+                resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, firstResource: Boolean
             ) = false
 
             override fun onLoadFailed(
-                e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+                e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
             ): Boolean = false.also {
                 // hideOnFail hides the view only after Glide reports failure. On success the
                 // view's visibility is left untouched.
@@ -648,17 +648,17 @@ fun ImageView.loadStampImageWithCallbacks(
             .listener(
                 object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ) = false.also { onLoadSuccess?.invoke() }
 
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ) = false.also { onLoadFailed?.invoke() }
                 }
@@ -692,7 +692,7 @@ fun ImageView.loadThumbnailWithOriginal(
             .load(ref)
             .error(defaultImage)
             .transition(DrawableTransitionOptions.withCrossFade(500))
-            .listener(SvgListeners.SvgLoadListenerNoOp())
+            .listener(SvgListeners.SvgLayerTypeListener())
             .into(this)
     } else {
         val originalRef = FirebaseStorage.getInstance().getReference(originalPath)
@@ -711,12 +711,12 @@ fun ImageView.loadThumbnailWithOriginal(
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .listener(
                 object: RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         onFailed?.invoke()
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         onSuccess?.invoke()
                         return false
                     }
@@ -749,7 +749,7 @@ fun ImageView.loadThumbnailWithOriginalOptions(
             .load(ref)
             .error(defaultImage)
             .transition(DrawableTransitionOptions.withCrossFade(500))
-            .listener(SvgListeners.SvgLoadListener(onSuccess, onFailed))
+            .listener(SvgListeners.SvgLayerTypeCallbackListener(onSuccess, onFailed))
             .into(this)
     } else {
         val originalRef = FirebaseStorage.getInstance().getReference(originalPath)
@@ -775,12 +775,12 @@ fun ImageView.loadThumbnailWithOriginalOptions(
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .listener(
                 object: RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         onFailed?.invoke()
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         onSuccess?.invoke()
                         return false
                     }
@@ -801,7 +801,7 @@ fun ImageView.loadStorageImage(reference: StorageReference, path: String?) {
     // Although the name says signature, this value is the group count for path. applyCacheKey
     // skips the signature when the count is null.
     val signature = CacheStore.getGroupCount(path)
-    val cacheKey = normalizeId(path)
+    val cacheKey = path.normalizeId()
     // RGB_565 at 240x240 with no disk cache keeps these small thumbnails light. Persistence across
     // network loss relies on CacheStore instead of Glide's disk cache.
     val options = RequestOptions()
@@ -817,12 +817,12 @@ fun ImageView.loadStorageImage(reference: StorageReference, path: String?) {
             .applyCacheKey(signature)
             .listener(
                 object : RequestListener<Bitmap> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean) = false
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean) = false
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // As with the other cache writers, only the first bitmap for a key is
@@ -891,10 +891,10 @@ fun ImageView.loadFileImageWithCallbacks(
         .error(errRes)
         .listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 onLoadSuccess?.invoke()
@@ -904,7 +904,7 @@ fun ImageView.loadFileImageWithCallbacks(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 onLoadFailed?.invoke()
@@ -938,10 +938,10 @@ fun ImageView.loadFileImageWithTransition(
         .transition(DrawableTransitionOptions.withCrossFade(500))
         .listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 onLoadSuccess?.invoke()
@@ -951,7 +951,7 @@ fun ImageView.loadFileImageWithTransition(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 onLoadFailed?.invoke()
@@ -970,15 +970,15 @@ fun ImageView.loadResourceBitmap(resId: Int, onLoaded: ((Bitmap?) -> Unit)?) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ) = false
 
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
+                resource: Bitmap,
+                model: Any,
                 target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // The callback receives the decoded bitmap while Glide still displays it, because
@@ -1008,11 +1008,11 @@ fun ImageView.loadBannerImage(bannerId: String, time: Long, screenId: String) {
         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         .transition(DrawableTransitionOptions.withCrossFade(300))
         .listener(object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 return false
             }
 
-            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 // Analytics is logged only after the image is ready, only when the banner is
                 // known, and only for screen ids listed in AllowedCodes. A missing tracker name is
                 // logged as an empty string.
@@ -1034,7 +1034,7 @@ fun ImageView.loadBannerImageCached(bannerId: String, time: Long, cb: (() -> Uni
     // A time of 0 means no network load is made, so only the in-memory cache is consulted. On a
     // cache miss the view is hidden with GONE and cb is never invoked.
     if (time == 0L) {
-        val cache = CacheStore.imageCache.get(normalizeId(bannerId))
+        val cache = CacheStore.imageCache.get(bannerId.normalizeId())
         if (cache != null) {
             visibility = View.VISIBLE
             setImageBitmap(cache)
@@ -1057,7 +1057,7 @@ fun ImageView.loadBannerImageCached(bannerId: String, time: Long, cb: (() -> Uni
             layoutParams.width = 1440
         }
 
-        val key = normalizeId(bannerId)
+        val key = bannerId.normalizeId()
         GlideApp.with(context)
             .load(storageRef)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1065,8 +1065,8 @@ fun ImageView.loadBannerImageCached(bannerId: String, time: Long, cb: (() -> Uni
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .transition(DrawableTransitionOptions.withCrossFade(300))
             .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean) = false
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     // Only BitmapDrawable results can be cached as bitmaps. Other drawable types
                     // still reach cb, but nothing is stored for them.
                     if (resource is BitmapDrawable) {
@@ -1090,11 +1090,11 @@ fun ImageView.loadUriImage(
     if (!isContextAlive(context)) return
     val listener = object : RequestListener<Drawable> {
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
         ) = false.also { cb?.invoke(false) }
 
         override fun onResourceReady(
-            resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
+            resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
         ) = false.also { cb?.invoke(true) }
     }
     // The listener above is built before this null check. A null uri returns with no callback, so
@@ -1165,7 +1165,7 @@ fun ImageView.loadCachedImage(
     if (!path.isNullOrBlank()) {
         val ref = FirebaseStorage.getInstance().getReference(path)
         val signature = CacheStore.getOwnUnseenCount(userID)
-        val cacheKey = extractKey(path)
+        val cacheKey = path.extractKey()
         val options = RequestOptions()
             .format(DecodeFormat.PREFER_RGB_565)
             .override(240, 240)
@@ -1182,9 +1182,9 @@ fun ImageView.loadCachedImage(
                 .apply(options)
                 .listener(
                     object : RequestListener<Bitmap> {
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean) = false
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean) = false
                         override fun onResourceReady(
-                            resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean
+                            resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean
                         ): Boolean {
                             // The cache is written only when the key has not been marked read. The
                             // first successful load per key fills imageCache, and later loads
@@ -1212,11 +1212,11 @@ fun ImageView.loadCachedImage(
                 .listener(
                     object : RequestListener<Bitmap> {
                         override fun onLoadFailed(
-                            e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean
+                            e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
                         ) = false
 
                         override fun onResourceReady(
-                            resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean
+                            resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean
                         ): Boolean {
                             cb?.invoke(true)
                             loadUserThumbnail(false, name, group, fontColor)
@@ -1242,7 +1242,7 @@ fun ImageView.loadGroupThumbnail(path: String?) {
     // The group count becomes the Glide signature. A different count yields a new cache entry, and
     // a null count leaves the request unsigned (see applyCacheKey).
     val signature = CacheStore.getGroupCount(path)
-    val cacheKey = normalizeId(path)
+    val cacheKey = path.normalizeId()
     val options = RequestOptions()
         .format(DecodeFormat.PREFER_RGB_565)
         .override(240, 240)
@@ -1258,9 +1258,9 @@ fun ImageView.loadGroupThumbnail(path: String?) {
                 object : RequestListener<Bitmap> {
                     // Returning true here stops Glide from applying the error drawable itself. Any
                     // image already in the view therefore stays in place after a failed load.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean) = true
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean) = true
                     override fun onResourceReady(
-                        resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean
+                        resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         if (!cacheKey.isRead()) {
                             CacheStore.imageCache.put(cacheKey, resource)

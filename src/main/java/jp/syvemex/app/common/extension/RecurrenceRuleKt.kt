@@ -17,7 +17,7 @@ import recurrence.Weekday
  */
 fun RecurrenceRule.describeRule(): String {
 
-    val describe = when (this.frequency) {
+    val describe = when (this.freq) {
         RepeatRule.DAILY -> {
             "${if (this.interval == 1) "毎日" else "${this.interval}日ごと"}" + ""
         }
@@ -55,11 +55,11 @@ fun RecurrenceRule.describeRule(): String {
         this.until != null -> {
             val until = this.until
             var calendar = Calendar.getInstance()
-            calendar.set(Calendar.YEAR, until.year)
+            calendar.set(Calendar.YEAR, until.year())
             // Calendar months are zero-based, while UntilDate months are one-based.
-            calendar.set(Calendar.MONTH, until.month - 1)
-            calendar.set(Calendar.DATE, until.day)
-            ", ${DateFormatter.dateFormat("yyyy年 MM月 dd日まで").format(
+            calendar.set(Calendar.MONTH, until.month() - 1)
+            calendar.set(Calendar.DATE, until.day())
+            ", ${DateFormatter.getFormat("yyyy年 MM月 dd日まで").format(
                 calendar.time
             )}"
         }
@@ -78,14 +78,14 @@ fun RecurrenceRule.describeRule(): String {
  * combination reads as never-ending.
  */
 fun RecurrenceRule.describeEnd(): String = when {
-    this.until != null && this.count == 0 -> BundleKeys.endByDate()
-    this.until == null && this.count > 0 -> BundleKeys.endByCount()
-    else -> BundleKeys.endNever()
+    this.until != null && this.count == 0 -> BundleKeys.dateEndRepeatKey
+    this.until == null && this.count > 0 -> BundleKeys.timesEndRepeatKey
+    else -> BundleKeys.infinitelyRepeatKey
 }
 
-fun RecurrenceRule.describeByMonthDay(): String = if (this.byMonthDay.isNotEmpty()) BundleKeys.monthlyByDay() else BundleKeys.monthlyByWeekday()
+fun RecurrenceRule.describeByMonthDay(): String = if (this.byMonthDay.isNotEmpty()) BundleKeys.dateMonthlyRepeatKey else BundleKeys.weekdayMonthlyRepeatKey
 
-fun dayName(day: ListEntry): String = when (day.weekday) {
+fun dayName(day: ListEntry): String = when (day.wday) {
     Weekday.MO -> "月曜日"
     Weekday.TU -> "火曜日"
     Weekday.WE -> "水曜日"
@@ -98,8 +98,8 @@ fun dayName(day: ListEntry): String = when (day.weekday) {
 
 fun RecurrenceRule.toDate(): Date {
     var date = until
-    // Throws if until is null. The month is shifted to zero-based for createDate.
-    return DateFormatter.createDate(date!!.year, date!!.month - 1, date!!.day)
+    // Throws if until is null. The month is shifted to zero-based for dateOf.
+    return DateFormatter.dateOf(date!!.year(), date!!.month() - 1, date!!.day())
 }
 
 fun RecurrenceRule.isWeekdaysOnly(): Boolean {
@@ -122,7 +122,7 @@ fun RecurrenceRule.isWeekdaysOnly(): Boolean {
  */
 fun RecurrenceRule.setUntilDate(date: Date?) {
     if (date != null) {
-        val (year, month, day) = DateFormatter.splitDate(date)
+        val (year, month, day) = DateFormatter.yearMonthDay(date)
         val until = UntilDate(year, month, day)
         this.until = until
     } else {

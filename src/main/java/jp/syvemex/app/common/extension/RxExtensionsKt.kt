@@ -32,3 +32,10 @@ class SchedulersTransformer<T : Any>(private val scheduler: Scheduler?) :
         upstream.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 }
+
+/**
+ * Retries the stream up to [retries] times after an error, each time after [delayMillis]
+ * (RetryBackoff without jitter: every interval is its cap); the last error then ends the stream.
+ */
+fun <T> Observable<T>.retryWithDelay(retries: Int, delayMillis: Long): Observable<T> =
+    retryWhen(RetryBackoff(retries, delayMillis, false))

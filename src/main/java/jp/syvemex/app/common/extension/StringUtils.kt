@@ -33,7 +33,24 @@ object StringUtils {
     /** Whether the text holds a character that may not be typed into the field. */
     @JvmStatic
     fun isInvalidInput(text: String): Boolean = textutil.StringUtils.isInvalidInput(text)
+
+    // A calendar reminder's kind and time unit: the reminder dialog shows and keeps them as its
+    // labels (なし, 通知, メール; 分, 時間, 日, 週), the server's ReminderEntity carries them as
+    // codes. A value outside the lists passes unchanged.
+    private val reminderTypes = mapOf("なし" to "NONE", "通知" to "PUSH", "メール" to "MAIL")
+    private val reminderUnits = mapOf("分" to "MINUTE", "時間" to "HOUR", "日" to "DAY", "週" to "WEEK")
+
+    fun typeToEntity(type: String): String = reminderTypes[type] ?: type
+
+    fun typeFromEntity(code: String): String = reminderTypes.entries.firstOrNull { it.value == code }?.key ?: code
+
+    fun unitTimeToEntity(unitTime: String): String = reminderUnits[unitTime] ?: unitTime
+
+    fun unitTimeFromEntity(code: String): String = reminderUnits.entries.firstOrNull { it.value == code }?.key ?: code
 }
 
 /** Whether this text is a URL, as [StringUtils.isValidUrl] decides. */
 fun String.isValidUrl(): Boolean = StringUtils.isValidUrl(this)
+
+/** Whether this path or name is of an SVG file (by its extension). */
+fun String.isSvg(): Boolean = substringBefore('?').endsWith(".svg", ignoreCase = true)

@@ -12,29 +12,29 @@ import glidecache.SizedDiskCacheFactory
 import glidedecode.DecodeFormat
 import glidemodule.AppGlideModule
 import glideoptions.RequestOptions
-import imageloader.ImagePathLoader
-import imageloader.StorageImageLoader
-import imageloader.SvgDecoder
+import app.image.glide.FirebaseStorageStreamLoader as ImagePathLoader
+import app.image.glide.FirebaseStorageRefLoader as StorageImageLoader
+import app.image.glide.SvgDecoder
 import java.io.InputStream
 
 class CalmelioGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
-        registry.d(StorageReference::class.java, InputStream::class.java, StorageImageLoader.Factory())
-        registry.d(ImagePath::class.java, InputStream::class.java, ImagePathLoader.Factory())
+        registry.append(StorageReference::class.java, InputStream::class.java, StorageImageLoader.FirebaseStorageRefLoaderFactory())
+        registry.append(ImagePath::class.java, InputStream::class.java, ImagePathLoader.FirebaseStorageStreamLoaderFactory())
 
-        registry.p(SVG::class.java, PictureDrawable::class.java, SvgDecoder.DrawableTranscoder())
-                .c(InputStream::class.java, SVG::class.java, SvgDecoder())
+        registry.register(SVG::class.java, PictureDrawable::class.java, SvgDecoder.SvgDrawableTranscoder())
+                .append(InputStream::class.java, SVG::class.java, SvgDecoder())
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
         // RGB_565 uses 2 bytes per pixel instead of 4, which halves decoded image memory but drops
         // alpha.
-        builder.b(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
+        builder.setDefaultRequestOptions(RequestOptions().format(DecodeFormat.PREFER_RGB_565))
 
         // The disk cache limit is 500 * 1024 * 1024 = 524,288,000 bytes.
-        builder.d(
+        builder.setDiskCache(
             SizedDiskCacheFactory(
                 context,
                 500L * 1024 * 1024

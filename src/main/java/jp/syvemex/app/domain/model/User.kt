@@ -1,5 +1,6 @@
 package jp.syvemex.app.domain.model
 
+import app.attachment.RealmUser
 import android.os.Parcel
 import android.os.Parcelable
 import app.meeting4.UserData
@@ -277,6 +278,27 @@ open class User : Parcelable {
             model.firstNameKana = entity.firstNameKana
             model.accountStatus = entity.accountStatus
             model.imageUrl = entity.imageUrl
+        }
+
+        /** The user that a Realm row holds (the copy that RealmUser.fromUser stores), or null for no row. */
+        @JvmStatic
+        fun convertFromRealmEntity(entity: RealmUser?): User? = entity?.let { e ->
+            User().apply {
+                id = e.getId()
+                officeUserId = e.getOfficeUserId()
+                officeId = e.getOfficeId()
+                office = e.getOffice()
+                officeName = e.getOfficeName()
+                departmentId = e.getDepartmentId()
+                department = e.getDepartment()
+                lastName = e.getLastName()
+                firstName = e.getFirstName()
+                name = e.getName()
+                lastNameKana = e.getLastNameKana()
+                firstNameKana = e.getFirstNameKana()
+                accountStatus = e.getAccountStatus()
+                imageUrl = e.getImageUrl()
+            }
         }
 
         /** Whether a member list must be redrawn: the shown fields of the two users differ. */

@@ -220,8 +220,8 @@ open class EventSummary: Event() {
         // 保留中の枠が一覧に無ければ、最大回数まで再読込イベントを送る
         fun checkForPendingLoadEvent(firstDate: Date, lastDate: Date, listEvent: List<EventSummary>) {
             meetingFramePair.second?.let { schedule ->
-                val scheduleStart = schedule.getStart()
-                val scheduleEnd = schedule.getEnd()
+                val scheduleStart = schedule.start
+                val scheduleEnd = schedule.end
                 if (scheduleStart == null || scheduleEnd == null) {
                     return
                 } else if (scheduleStart >= firstDate && scheduleEnd <= lastDate) {
