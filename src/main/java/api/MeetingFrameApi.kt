@@ -1,6 +1,6 @@
 package api
 
-import frame.MeetingIFrameEntity
+import entity.MeetingIFrameEntity
 import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package api2
 
-import aspiration.AspirationEntity2
+import entity.MeetingAspirationEntity as AspirationEntity2
 import app.meeting.dto.DoctorProfile
 import retrofit2.Response
 import retrofit2.http.GET

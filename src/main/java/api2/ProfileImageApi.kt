@@ -1,6 +1,6 @@
 package api2
 
-import app.meeting4.PinnedProfile
+import app.meeting4.PinnedProfileDr as PinnedProfile
 import app.meeting4.RepProfile
 import app.meeting4.StaffAvatar
 import app.meeting4.UserStatusSettings

@@ -4,7 +4,7 @@ import app.meeting.dto.TemplateEntity
 import app.meeting4.EditTemplateEntity
 import app.meeting4.FunctionMapHolder
 import app.meeting4.TemplateDynamicInput
-import app.meeting4.TemplateList
+import app.meeting4.TemplatePublicEntity as TemplateList
 import app.meeting4.TemplatePublicRequest
 import app.meeting4.TemplateValidateBody
 import app.meeting4.TemplateValidateRequest

@@ -1,10 +1,10 @@
 package api3
 
-import app.meeting.request.InfoIdsReadAllRequest
+import app.meeting.request.InfoIdsRequestReadAll as InfoIdsReadAllRequest
 import app.meeting.request.InfoIdsRequest
 import app.meeting4.AnnouncementCard
 import app.meeting4.NoticeMessage
-import app.search2.TopNewsStatus
+import app.search2.NoticeStatus as TopNewsStatus
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package banner
 
-import media.FileItem
+import app.model4.FileItem
 import io.reactivex.Observable as Observable2
 import retrofit2.Response
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package banner2
 
-import app.files.FileItem
+import app.model4.FileItem
 import app.storage2.StorageRepository
 import w7.q_2
 
@@ -18,5 +18,5 @@ internal class BannerUseCase {
      * banner.
      */
     fun fetchBannerValue(id: String): q_2<Pair<String, Long>> =
-        bannerRepository.loadDownloadUrl(id).map { Pair(id, it.s()) }
+        bannerRepository.loadDownloadUrl(id).map { Pair(id, it.creationTimeMillis) }
 }

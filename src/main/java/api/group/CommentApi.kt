@@ -5,7 +5,7 @@ import app.article.ArticleMembersSeenEntity
 import app.article.CommentFeed
 import app.article.CreateScheduleCommentRequest
 import app.article.GroupPostDraft
-import app.article.ScheduleComments
+import app.article.ScheduleCommentsEntity as ScheduleComments
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

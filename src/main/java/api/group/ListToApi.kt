@@ -1,6 +1,6 @@
 package api.group
 
-import app.article.ListToEntity
+import app.article.ListTOEntity as ListToEntity
 import app.article.SavedTOEntity
 import app.article.SavedTOResponseEntity
 import retrofit2.Response

@@ -1,7 +1,7 @@
 package app.api
 
 import app.slides.GoogleSlidesResponse
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Paged lecture lookup; offset and limit select the page, filter and sortType narrow it.

@@ -32,7 +32,7 @@ interface CatalogApi {
      * @return OfficeSettings
      */
     fun getCatalogSummary(
-        organizationId: String): Observable<OfficeSettings>
+        organizationId: String?): Observable<OfficeSettings>
 
     /**
      * カタログ取得(詳細のみ)
@@ -40,5 +40,5 @@ interface CatalogApi {
      * @return OfficeSettings
      */
     fun getCatalogDetail(
-        organizationId: String): Observable<OfficeSettings>
+        organizationId: String?): Observable<OfficeSettings>
 }

@@ -11,17 +11,17 @@ interface GroupApi {
      * グループ取得
      * @return OfficeInfo
      */
-    fun getGroup(id: String): Observable<OfficeInfo>
+    fun getGroup(id: String?): Observable<OfficeInfo>
 
     /**
      * グループリスト取得
      * @return List<OfficeInfo>
      */
-    fun getGroupsByName(name: String): Observable<List<OfficeInfo>>
+    fun getGroupsByName(name: String?): Observable<List<OfficeInfo>>
 
     /**
      * グループリスト取得
      * @return List<OfficeInfo>
      */
-    fun getGroups(name: String): Observable<List<OfficeInfo>>
+    fun getGroups(name: String?): Observable<List<OfficeInfo>>
 }

@@ -5,7 +5,7 @@ import app.model.MeetingsResponse
 import app.model.OfficeStatus
 import app.model.VisitationMeeting
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
-import request.CheckOutRequest
+import app.reception.CheckOutRequest
 import result.EmptyResult
 import io.reactivex.Observable
 import java.util.Date
@@ -21,9 +21,9 @@ interface ReceptionApi {
      * @return MeetingsResponse
      */
     fun getCheckInCode(
-        id: String,
-        officeUserId: String,
-        type: String): Observable<MeetingsResponse>
+        id: String?,
+        officeUserId: String?,
+        type: String?): Observable<MeetingsResponse>
 
     /**
      * チェックインステータス取得(サマリー)
@@ -31,8 +31,8 @@ interface ReceptionApi {
      * @return MeetingsResponse
      */
     fun getCheckInSummary(
-        id: String,
-        code: String): Observable<MeetingsResponse>
+        id: String?,
+        code: String?): Observable<MeetingsResponse>
 
     /**
      * 期間内の情報を取得
@@ -95,21 +95,21 @@ interface ReceptionApi {
      *  会合情報を取得
      * @return List<ReceptionCheckIn>
      */
-    fun getReceptionCheckIns(checkInId: String):
+    fun getReceptionCheckIns(checkInId: String?):
             Observable<List<ReceptionCheckIn>>
 
     /**
      * チェックインステータス取得
      * @return OfficeStatus
      */
-    fun getReceptionInfo(checkInId: String):
+    fun getReceptionInfo(checkInId: String?):
             Observable<OfficeStatus>
 
     /**
      *   薬品情報を取得
      * @return List<CheckOutRequest>
      */
-    fun getReceptionFiles(id : String):
+    fun getReceptionFiles(id : String?):
             Observable<List<CheckOutRequest>>
 
     /**

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * approvedTimeStamp stays null until it is set.
  */
-internal class ApprovalInfo {
+class ApprovalInfo {
     @c_2("approvedTimeStamp")
     var approvedTimeStamp: Long? = null
 }

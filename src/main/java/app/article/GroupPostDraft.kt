@@ -3,7 +3,7 @@ package app.article
 /**
  * All three fields are nullable, including the recipient list.
  */
-internal class GroupPostDraft(
+class GroupPostDraft(
     val content: String?,
     val contentsFormatted: String?,
     val toUsers: ArrayList<String>?

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as c_2
 /**
  * Only attachmentInfos has no c_2 name, so it is mapped by its property name.
  */
-internal data class ScheduleCommentEntity(
+data class ScheduleCommentEntity(
         @c_2("id")
         var id: String?,
         @c_2("content")

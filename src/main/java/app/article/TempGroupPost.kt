@@ -1,6 +1,6 @@
 package app.article
 
-internal data class TempGroupPost(
+data class TempGroupPost(
     val content: String?,
     val contentsFormatted: String?,
     val toUsers: ArrayList<String>?

@@ -7,7 +7,7 @@ import banner.BannerApi
 import com.google.firebase.storage.FileDownloadTask
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import files.FileItem
+import app.model4.FileItem
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
 import rx.Observable

@@ -4,7 +4,7 @@ import android.content.Context
 import app.data.source2.WLFieldApi
 import app.filter.FilterSet
 import app.model2.SearchFilter
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class EventEntityLoader @Inject constructor() {

@@ -3,7 +3,7 @@ package app.data
 import android.content.Context
 import app.data.source2.WLFieldApi
 import app.model2.WebLecture
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource

@@ -4,7 +4,7 @@ import android.content.Context
 import app.data.source2.WLFieldApi
 import app.model2.ListWebLectureResponse
 import app.model2.WebLecture
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource

@@ -5,7 +5,7 @@ import app.data.source2.WLFieldApi
 import app.filter.FilterSet
 import app.model2.SearchFilter
 import app.result.EmptyResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class SubmitUseCase @Inject constructor() {

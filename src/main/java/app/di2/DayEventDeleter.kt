@@ -1,9 +1,9 @@
 package app.di2
 
 import app.constants.BundleKeys
-import app.query.BeaconQuery
+import entity.BeaconQuery
 import app.reception.source.BeaconRemoteSource
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import jp.syvemex.app.domain.model.calendar.daily.DayReferenceList
 import javax.inject.Inject
 

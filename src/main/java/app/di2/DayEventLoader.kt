@@ -1,7 +1,7 @@
 package app.di2
 
 import app.reception.source.BeaconRemoteSource
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import jp.syvemex.app.domain.model.calendar.daily.DayReferenceList
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.api.misc
 
-import qa.BeaconQuery
-import qa.DayReferenceListEntity
+import entity.BeaconQuery
+import entity.DayReferenceListEntity
 
 import retrofit2.Response
 import retrofit2.http.Body

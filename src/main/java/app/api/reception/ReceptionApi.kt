@@ -4,7 +4,7 @@ import app.model.CheckInStatus
 import app.model.MeetingsResponse
 import app.model.OfficeStatus
 
-import dd.CheckOutRequest
+import app.reception.CheckOutRequest
 
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
 

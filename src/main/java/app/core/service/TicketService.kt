@@ -1,6 +1,6 @@
 package app.core.service
 
-import app.meeting.request.InfoIdsReadAllRequest
+import app.meeting.request.InfoIdsRequestReadAll as InfoIdsReadAllRequest
 import app.meeting.request.InfoIdsRequest
 import app.meeting4.NoticeMessage
 import app.meeting4.TermOfUse

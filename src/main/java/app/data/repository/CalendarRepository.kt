@@ -6,8 +6,8 @@ import calendar.OfficeDataSource
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.UploadTask
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
 import jp.syvemex.app.data.repository.api.entity.calendar.EmptyEntity

@@ -8,13 +8,13 @@ class UrlRepository : TokenStore {
 
     lateinit var api: CalendarAuthorizationApi
 
-    override fun getOauthToken(): q_2<String?> {
+    override fun getOauthToken(): q_2<String> {
         // Yields the url field of the Google authorization response, or null when the response has
         // no body.
         return api.getGoogleAuthorizationUrl().map { it.body()?.url  }
     }
 
-    override fun getRefreshToken(): q_2<String?> {
+    override fun getRefreshToken(): q_2<String> {
         // Yields the url field of the Outlook authorization response, or null when the response
         // has no body.
         return api.getOutlookAuthorizationUrl().map { it.body()?.url  }

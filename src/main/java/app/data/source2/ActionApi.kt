@@ -1,6 +1,6 @@
 package app.data.source2
 
-import app.meeting.model.MeetingPlan
+import app.meeting.model.MeetingDetail as MeetingPlan
 import app.meeting.model.MeetingRecord
 import result.EmptyResult
 import w7.q_2

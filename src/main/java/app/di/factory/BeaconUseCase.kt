@@ -1,6 +1,6 @@
 package app.di.factory
 
-import model.BeaconListParam
+import app.reception.BeaconListParam
 import app.api2.FileApi
 import result.EmptyResult
 import w7.q_2

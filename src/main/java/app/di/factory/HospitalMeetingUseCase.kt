@@ -27,7 +27,7 @@ class HospitalMeetingUseCase {
         val meetings = mutableListOf<HospitalMeeting>()
 
         list.forEach {
-            meetings.add(HospitalMeeting.convertFromEntity(it))
+            meetings.add(HospitalMeeting.CREATOR.convertFromEntity(it))
         }
 
         return meetings
@@ -45,7 +45,7 @@ class HospitalMeetingUseCase {
         val meetings = mutableListOf<HospitalMeeting>()
 
         list.forEach {
-            meetings.add(HospitalMeeting.convertFromEntity(it))
+            meetings.add(HospitalMeeting.CREATOR.convertFromEntity(it))
         }
 
         return meetings

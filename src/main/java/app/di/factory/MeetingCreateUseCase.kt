@@ -31,7 +31,7 @@ class MeetingCreateUseCase {
      * identical so the id and key paths give the same shape.
      */
     private fun convertToCreateMeetings(data: OfficeSettings): CreateMeetings {
-        return CreateMeetings.convertFromEntity(data)
+        return CreateMeetings.CREATOR.convertFromEntity(data)
     }
 
     fun loadCreateMeetingsByKey(key: String?): q_2<CreateMeetings> =
@@ -39,7 +39,7 @@ class MeetingCreateUseCase {
             .map { convertToCreateMeetingsAlt(it) }
 
     private fun convertToCreateMeetingsAlt(data: OfficeSettings): CreateMeetings {
-        return CreateMeetings.convertFromEntity(data)
+        return CreateMeetings.CREATOR.convertFromEntity(data)
     }
 
     /*

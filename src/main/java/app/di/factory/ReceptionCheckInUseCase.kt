@@ -4,7 +4,7 @@ import app.model.CheckInStatus
 import app.model.MeetingsResponse
 import jp.syvemex.app.domain.model.reception.Meetings
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
-import model.CheckInResult
+import app.reception.CheckInResult
 import app.api2.ReceptionApi
 import w7.q_2
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.di.factory
 import app.model.MeetingsResponse
 import app.model.VisitationMeeting
 import jp.syvemex.app.domain.model.reception.Meetings
-import model.CheckOutRequest
+import app.reception.CheckOutRequest
 import app.api2.ReceptionApi
 import result.EmptyResult
 import w7.q_2

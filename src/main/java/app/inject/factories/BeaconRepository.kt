@@ -2,7 +2,7 @@ package app.inject.factories
 
 import app.api.reception.MovementHistoryApi
 import app.api2.FileApi
-import beacon.BeaconListParam
+import app.reception.BeaconListParam
 import result.EmptyResult
 import w7.q_2
 

@@ -29,7 +29,7 @@ class UserListRepository : GroupApi {
                     // user.
                     it.id = it.officeId + it.userId
                 }
-                dao.saveAll6(ar)
+                dao.saveOfficeInfoList(ar)
             }
             it.body()
         }

@@ -1,7 +1,7 @@
 package app.reception.source
 
-import beacon.BeaconInfo
-import beacon.BeaconQuery
+import entity.BeaconInfo
+import entity.BeaconQuery
 import w7.q_2
 
 /**

@@ -1,6 +1,6 @@
 package app.remote.api
 
-import app.article.ListToEntity
+import app.article.ListTOEntity as ListToEntity
 import app.article.SavedTOEntity
 import app.article.SavedTOResponseEntity
 import io.reactivex.Observable as Observable2

@@ -3,7 +3,7 @@ package app.remote.api
 import app.article.ArticleMembersSeenEntity
 import app.article.CommentFeed
 import app.article.ImportFlag
-import app.article.ScheduleComments
+import app.article.ScheduleCommentsEntity as ScheduleComments
 import app.comment.RealmComment
 import app.community.ChangePayload
 import app.community.ReadReceipt

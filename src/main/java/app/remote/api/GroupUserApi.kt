@@ -7,7 +7,7 @@ import app.community.MedicalGroup
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
-import io.realm.x0_2
+import io.realm.RealmList as x0_2
 
 /**
  * グループユーザーAPI
