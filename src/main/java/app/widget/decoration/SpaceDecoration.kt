@@ -14,6 +14,11 @@ open class SpaceDecoration @JvmOverloads constructor(
     private val spaceAfterLast: Boolean = true
 ) : RecyclerView.ItemDecoration() {
 
+    /** The same with the space in px as the dp converters give it. */
+    @JvmOverloads
+    constructor(orientation: Int, space: Float, spaceAfterLast: Boolean = true) :
+        this(orientation, space.toInt(), spaceAfterLast)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val last = position == state.itemCount - 1

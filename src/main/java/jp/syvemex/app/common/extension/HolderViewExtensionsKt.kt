@@ -61,7 +61,8 @@ fun ImageView.loadAvatarImage(
     imageUrl: String?,
     errorDrawable: Int = 0,
     lastName: String? = null,
-    avatarContainer: View? = null
+    avatarContainer: View? = null,
+    cacheOnly: Boolean = false
 ) {
     avatarContainer?.visibility = View.VISIBLE
     val fallback = if (errorDrawable != 0) errorDrawable else R.drawable.ap8001_default_staff_avatar
@@ -70,12 +71,19 @@ fun ImageView.loadAvatarImage(
         Glide.with(this).clear(this)
         setImageResource(fallback)
     } else {
-        Glide.with(this).load(imageUrl).placeholder(fallback).error(fallback).into(this)
+        Glide.with(this).load(imageUrl).onlyRetrieveFromCache(cacheOnly).placeholder(fallback).error(fallback).into(this)
     }
 }
 
-fun ImageView.loadAvatar(officeUserId: String?, imageUrl: String?) =
-    loadAvatarImage(officeUserId, imageUrl)
+/** A user's avatar; with [enableLoad] false the image is taken only from Glide's cache, never fetched. */
+fun ImageView.loadAvatar(
+    officeUserId: String?,
+    imageUrl: String?,
+    errorDrawable: Int = 0,
+    enableLoad: Boolean = true,
+    lastName: String? = null,
+    avatarContainer: View? = null
+) = loadAvatarImage(officeUserId, imageUrl, errorDrawable, lastName, avatarContainer, !enableLoad)
 
 /** An MR's avatar: the thumbnail, else the original image. */
 fun ImageView.loadMrAvatar(thumbnailUrl: String?, imageUrl: String?, lastName: String? = null, container: View? = null) =
@@ -103,3 +111,44 @@ fun TextView.setLabelStyle(resId: Int, color: Int, enabled: Boolean) {
 fun View.getColorValue(resId: Int): Int = colorOf(resId)
 
 fun View.setShown(shown: Boolean) = setVisible(shown)
+
+/** A locked account's view is drawn faded (the same effect as [setAccountLockEffect]). */
+fun View.setDimmed(dimmed: Boolean) = setAccountLockEffect(dimmed)
+
+/** Shows [value]; null shows an empty text. */
+fun TextView.setTextSafe(value: CharSequence?) {
+    text = value ?: ""
+}
+
+/** The toggle keeps showing; its selected state tells on from off. */
+fun View.setToggled(toggled: Boolean) {
+    isSelected = toggled
+}
+
+/** Widens the view's touch area by the given dp on each side, through its parent's TouchDelegate. */
+fun View.expandTouchArea(left: Int, top: Int, right: Int, bottom: Int) {
+    val parentView = parent as? View ?: return
+    parentView.post {
+        val density = resources.displayMetrics.density
+        val area = android.graphics.Rect()
+        getHitRect(area)
+        area.left -= (left * density).toInt()
+        area.top -= (top * density).toInt()
+        area.right += (right * density).toInt()
+        area.bottom += (bottom * density).toInt()
+        parentView.touchDelegate = android.view.TouchDelegate(area, this)
+    }
+}
+
+/** A click on a view shown as disabled runs [onClick] in place of its action. */
+fun View.setOnDisabledClick(onClick: (View) -> Unit) {
+    setOnClickListener { onClick(it) }
+}
+
+/** Shakes [view] sideways for 300 ms, to point at a wrong input. */
+fun shakeView(view: View) {
+    android.animation.ObjectAnimator
+        .ofFloat(view, View.TRANSLATION_X, 0f, 16f, -16f, 12f, -12f, 6f, -6f, 0f)
+        .setDuration(300L)
+        .start()
+}

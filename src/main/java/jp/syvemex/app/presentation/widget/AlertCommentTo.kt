@@ -70,7 +70,7 @@ class AlertCommentTo(
     override fun show() {
         // Skips showing when the context is no longer alive, which would otherwise fail on a
         // finished window.
-        if (!context.isContextAlive) return
+        if (!context.isContextAlive()) return
         super.show()
     }
 }

@@ -38,11 +38,11 @@ class EditRequestCommentDialog(
     private var yesIcon: AppCompatImageView? = null
 
     private fun bindButtons() {
-        findViewById<View>(R.id.view_yes).setOnClickListener {
+        requireViewById<View>(R.id.view_yes).setOnClickListener {
             onConfirm?.invoke(editText?.text.toString().trim())
             dismiss()
         }
-        findViewById<View>(R.id.view_cancel).setOnClickListener {
+        requireViewById<View>(R.id.view_cancel).setOnClickListener {
             onCancel?.invoke()
             dismiss()
         }

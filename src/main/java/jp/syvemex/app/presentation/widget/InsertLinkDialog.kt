@@ -38,7 +38,7 @@ class InsertLinkDialog(
     private var yesButton: View? = null
 
     private fun bindListeners() {
-        findViewById<View>(R.id.view_yes).setOnClickListener {
+        requireViewById<View>(R.id.view_yes).setOnClickListener {
             confirm()
         }
 

@@ -183,9 +183,9 @@ class SettingView : RelativeLayout {
             val editGroupButton = view.findViewById<SettingButton>(R.id.btn_edit_group)
             // These three use a non-null type, so the layout must contain them or binding throws;
             // the other buttons are optional.
-            val settingAlarmButton: SettingButton = view.findViewById(R.id.btn_setting_alarm)
-            val attachmentButton: SettingButton = view.findViewById(R.id.btn_attachment)
-            val listMemberButton: SettingButton = view.findViewById(R.id.btn_list_member)
+            val settingAlarmButton: SettingButton = view.requireViewById(R.id.btn_setting_alarm)
+            val attachmentButton: SettingButton = view.requireViewById(R.id.btn_attachment)
+            val listMemberButton: SettingButton = view.requireViewById(R.id.btn_list_member)
             val leaveGroupButton = view.findViewById<SettingButton>(R.id.btn_leave_group)
             val renderQR = view.findViewById<SettingButton>(R.id.btn_render_qr)
 

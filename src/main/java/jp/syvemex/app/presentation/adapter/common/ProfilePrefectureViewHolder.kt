@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.adapter.common
 
-import app.notification.FavoriteResult
+import app.notification.DistrictAdapter as FavoriteResult
 
 import android.view.View
 import android.widget.TextView

@@ -52,7 +52,7 @@ class MeetingRequesterViewHolder(
     private lateinit var meetingRequest: MeetingVisit
 
     init {
-        ButterKnife.e(this, itemView)
+        ButterKnife.bind(this, itemView)
         // The position may be RecyclerView.NO_POSITION while the row is being removed.
         itemView.setOnClickListener {
             onClickReply(adapterPosition)
@@ -102,6 +102,6 @@ class MeetingRequesterViewHolder(
         imAvatar.loadAvatarImage(meetingRequest.user.officeUserId,
             meetingRequest.user.imageUrl,
             lastName = meetingRequest.user.lastName,
-            view = vAvatarContainer)
+            avatarContainer = vAvatarContainer)
     }
 }

@@ -24,7 +24,7 @@ open class QuariNoViewHolder(
     @BindView(R.id.iframe_preview)
     var iFrameMrMeetingPreview: IFrameMrMeetingPreview? = null
     init {
-        ButterKnife.e(this, itemView)
+        ButterKnife.bind(this, itemView)
         // The preview is nullable, so a layout without it binds and releases as no-ops.
         iFrameMrMeetingPreview?.setNavigationListener(this)
     }

@@ -39,7 +39,7 @@ class ShareStaffViewHolder(
     lateinit var vAvatarContainer: RelativeLayout
 
     init {
-        ButterKnife.e(this, itemView)
+        ButterKnife.bind(this, itemView)
         itemView.setOnClickListener {
             onClickListener(adapterPosition)
         }

@@ -24,8 +24,8 @@ class UserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @BindView(R.id.tvName) lateinit var tvName : TextView
     @BindView(R.id.tvDepartment) lateinit var tvDepartment : TextView
     @BindView(R.id.tvAccountLock) lateinit var tvAccountLock : TextView
-    @BindView(R.id.ivAccountLock) var ivAccountLock : AppCompatImageView? = null
-    @BindView(R.id.vAvatarContainer) var vAvatarContainer : RelativeLayout? = null
+    @JvmField @BindView(R.id.ivAccountLock) var ivAccountLock : AppCompatImageView? = null
+    @JvmField @BindView(R.id.vAvatarContainer) var vAvatarContainer : RelativeLayout? = null
 
     @BindString(R.string.message_invalid_account)
     lateinit var textInvalidAccount: String
@@ -103,7 +103,7 @@ class UserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             Glide.with(imvAvatar).clear(imvAvatar)
             imvAvatar.setImageResource(R.drawable.thumb_user_gray)
         } else{
-            imvAvatar.loadAvatarImage(user.officeUserId, user.imageUrl, lastName = user.lastName, container = vAvatarContainer)
+            imvAvatar.loadAvatarImage(user.officeUserId, user.imageUrl, lastName = user.lastName, avatarContainer = vAvatarContainer)
         }
     }
 }

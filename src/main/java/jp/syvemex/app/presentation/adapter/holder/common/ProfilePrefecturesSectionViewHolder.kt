@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import meeting.Prefecture
+import app.meeting4.Prefecture
 import app.meeting4.PrefectureGroup
-import notification.PrefectureAdapter
+import app.notification.PrefectureAdapter
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.common.extension.setVisible
