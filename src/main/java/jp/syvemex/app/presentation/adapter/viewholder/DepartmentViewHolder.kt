@@ -58,7 +58,7 @@ class DepartmentViewHolder(
     init {
         // Must run before any bound view is touched; the listeners and bind methods below rely on
         // the injected fields.
-        ButterKnife.e(this, itemView)
+        ButterKnife.bind(this, itemView)
         itemView.setOnClickListener {
             // Always reports true as the second argument; the adapter position may be
             // RecyclerView.NO_POSITION if the row is being removed.
