@@ -116,9 +116,7 @@ fun View.setShown(shown: Boolean) = setVisible(shown)
 fun View.setDimmed(dimmed: Boolean) = setAccountLockEffect(dimmed)
 
 /** Shows [value]; null shows an empty text. */
-fun TextView.setTextSafe(value: CharSequence?) {
-    text = value ?: ""
-}
+fun TextView.setTextSafe(value: CharSequence?) = setNullableText(value)
 
 /** The toggle keeps showing; its selected state tells on from off. */
 fun View.setToggled(toggled: Boolean) {
