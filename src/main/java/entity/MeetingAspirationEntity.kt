@@ -4,8 +4,8 @@ import app.meeting4.BaseModel
 
 /**
  * A doctor's meeting aspiration as the server sends it (the aspiration call of AspirationApi):
- * who the doctor is, how they take requests and what is attached. The aspirations and meeting
- * frames lists join this entity when their own entity types come into the build.
+ * who the doctor is, how they take requests, what is attached, their aspirations and meeting
+ * frames.
  */
 class MeetingAspirationEntity : BaseModel() {
     var userId: String? = null
@@ -24,7 +24,9 @@ class MeetingAspirationEntity : BaseModel() {
     var hasMediator: Boolean? = null
     var jobType: String? = null
     var attachment: ArrayList<AspirationAttachmentEntity>? = null
+    var aspirations: ArrayList<AspirationEntity>? = null
     var aspirationDetail: String? = null
+    var meetingFrames: ArrayList<MeetingFrameEntity>? = null
     var existedRoom: Boolean? = null
     var receivedMessage: Boolean? = null
     var qrInvitationFunctionRestriction: Int = 0

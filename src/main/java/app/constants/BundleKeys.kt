@@ -81,4 +81,7 @@ object BundleKeys {
 
 
     val settingKey: String = "KEY_SETTING"
+
+    /** The factor of the callers' hashCode sums, as HashHelper has it. */
+    fun hashMultiplier(): Int = HashHelper.hashMultiplier()
 }

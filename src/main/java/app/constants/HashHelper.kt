@@ -92,8 +92,10 @@ object HashHelper {
     fun prime(): Int = HASH_FACTOR
     val multiplier: Int = HASH_FACTOR
     fun multiplier(): Int = HASH_FACTOR
+    fun value(): Int = HASH_FACTOR
     private const val HASH_FACTOR: Int = 31
     const val PREFIX_HOLDER: Int = HASH_FACTOR
+    const val PRIME: Int = HASH_FACTOR
 
     /** Puts the morning, afternoon and night parts of a shift's title on their own lines. */
     fun separator(): String = "\n"
@@ -108,7 +110,13 @@ object HashHelper {
 
     /** The object itself, under the name that some callers reach it by. */
     val instance: HashHelper get() = this
+    val Default: HashHelper get() = this
     val DefaultPrefixHolder: HashHelper get() = this
+    @get:JvmName("defaultPrefixHolderLower") val defaultPrefixHolder: HashHelper get() = this
+
+    /** The upload limits: an image over maxImageFileSize bytes is large, any file over maxFileSize too big. */
+    val maxImageFileSize: Int get() = maxFileSizeBytes
+    val maxFileSize: Int get() = maxSizeBytes
 
     /** Stands between the last and the first name of a full name, as User's full name has it. */
     fun nameSeparator(): String = " "

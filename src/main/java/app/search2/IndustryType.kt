@@ -1,7 +1,7 @@
 package app.search2
 
 import com.google.gson.annotations.SerializedName
-import app.drug.entity.CompatibleDrug
+import search.CompatibleDrug
 
 /**
  * Industry type with its job types

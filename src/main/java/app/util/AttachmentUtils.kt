@@ -445,7 +445,7 @@ object AttachmentUtils {
         context: Context,
         messageAttachment: MessageAttachment
     ): q_2<MessageAttachment> {
-        return q_2.v { subscriber: r_2<MessageAttachment> ->
+        return q_2.create { subscriber: r_2<MessageAttachment> ->
             emitAttachmentWithDuration(
                 messageAttachment,
                 context,
@@ -469,7 +469,7 @@ object AttachmentUtils {
         // Without a local path, an empty attachment is emitted and the stream completes, so
         // subscribers always see one item.
         if (attachment.localFilePath == null) {
-            subscriber.b(MessageAttachment())
+            subscriber.onNext(MessageAttachment())
             subscriber.onComplete()
             return
         }
@@ -480,7 +480,7 @@ object AttachmentUtils {
         // 1 second.
         attachment.duration = mp.duration / 1000
         mp.release()
-        subscriber.b(attachment)
+        subscriber.onNext(attachment)
         subscriber.onComplete()
     }
 
@@ -498,8 +498,8 @@ object AttachmentUtils {
         if (uri != null) {
             val s = CameraFileHelper.instance.getFileSize(context, uri)
             val info = ImageUtils.instance.getImageInfo(uri)
-            // Pixel count is width times height from the image info's second and third values.
-            val p = info.second * info.third
+            // Pixel count is width times height, the image info's first and second values.
+            val p = info.first * info.second
 
             val type = uri.getMimeType(context)
             // Non-image types are never large; an image is large if it exceeds the byte limit or

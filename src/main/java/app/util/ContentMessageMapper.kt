@@ -11,7 +11,7 @@ import jp.syvemex.app.domain.model.chat.ScheduleListedEvent
 import jp.syvemex.app.domain.model.chat.ScheduleMessageSent
 import jp.syvemex.app.domain.model.chat.SendStatus
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
-import roomcache.FailedMessage
+import roomcache.RoomOwner as FailedMessage
 import roomcache.MessageRecord
 import java.util.Date
 import java.util.HashSet
@@ -248,46 +248,46 @@ object ContentMessageMapper {
         val m = ContentMessage()
         m.officeUserId = item.userId
         m.officeId = item.officeId
-        m.idRequest = item.requestId
+        m.idRequest = item.title
         // Every record mapped here is marked FAILURE, whatever its attachment state.
         m.status = SendStatus.FAILURE
-        m.roomId = item.roomId
-        m.type = item.type
-        m.text = item.contentChat
-        m.stamp = item.contentDetail
+        m.roomId = item.subtitle
+        m.type = item.sortOrder
+        m.text = item.mediaUrl
+        m.stamp = item.body
         // The failed message's own time becomes its created date, so it sorts among sent messages
         // by when it was written.
-        m.created = Date(item.time)
-        val attachment = item.attachment
+        m.created = Date(item.timestamp)
+        val attachment = item.participantType
         if (attachment != null) {
             // An uploaded file has a file id and is loaded; anything else is kept as a failed upload
-            if (!TextUtils.isEmpty(item.attachment!!.filePath) && item.attachment!!.isLoaded) {
+            if (!TextUtils.isEmpty(attachment.filePath) && attachment.downloaded == true) {
                 m.attachment =
-                    MessageAttachment(item.attachment!!.filePath!!, UploadStatus.UPLOADED)
+                    MessageAttachment(attachment.filePath!!, UploadStatus.UPLOADED)
             } else {
                 // The failed attachment is keyed by the parsed remote URL rather than a file id,
                 // so the record can still be rebuilt and shown with its size and type.
-                val remoteUrl = AttachmentUtils.parseUri(item.attachment?.remoteUrl)
+                val remoteUrl = AttachmentUtils.parseUri(attachment.downloadUrl)
                 m.attachment =
                     MessageAttachment(remoteUrl, UploadStatus.UPLOAD_FAILURE).apply {
-                        width = item.attachment?.width
-                        height = item.attachment?.height
-                        mimeType = item.attachment?.mimeType
+                        width = attachment.displayOrder
+                        height = attachment.size
+                        mimeType = attachment.mimeType
                     }
             }
             // These fields are copied for both branches, so an uploaded attachment also keeps its
             // local path, remote URL and name.
             m.attachment?.apply {
-                duration = item.attachment?.duration ?: 0
-                localFilePath = item.attachment?.localFilePath
-                url = item.attachment?.remoteUrl
+                duration = attachment.duration ?: 0
+                localFilePath = attachment.remoteUrl
+                url = attachment.downloadUrl
                 // The uri is set only when a remote URL exists; a null remoteUrl leaves uri null
                 // instead of parsing an empty string.
-                uri = item.attachment?.remoteUrl?.let { Uri.parse(it) }
-                name = item.attachment?.name
+                uri = attachment.downloadUrl?.let { Uri.parse(it) }
+                name = attachment.name
             }
             // An audio file in a type 2 message is shown as a file attachment (type 8)
-            if (attachment.isAudio) {
+            if (attachment.isAudio()) {
                 if (m.type == null || m.type != 2) {
                     m.attachment?.attachmentType = "VOICE"
                 } else {
@@ -296,12 +296,12 @@ object ContentMessageMapper {
                 }
             }
         }
-        m.sendToMedicalStaff = item.isSelected
+        m.sendToMedicalStaff = item.selected
         m.reply?.apply {
-            messageId = item.replyRemoteId
+            messageId = item.lastMessage
         } ?: run {
             m.reply = Reply().apply {
-                messageId = item.replyRemoteId
+                messageId = item.lastMessage
             }
         }
         return m

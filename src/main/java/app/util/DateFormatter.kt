@@ -141,6 +141,9 @@ object DateFormatter {
         return null
     }
 
+    /** formatDate under the name that most callers use. */
+    fun format(date: Date?, format: String?): String? = formatDate(date, format)
+
     // Format date using Japanese locale
     @SuppressLint("SimpleDateFormat")
     fun formatDateJapan(date: Date?, format: String?): String? {
@@ -166,6 +169,9 @@ object DateFormatter {
             throw IllegalArgumentException(e)
         }
     }
+
+    /** parseDate under the name that most callers use. */
+    fun parse(dateStr: String, format: String): Date = parseDate(dateStr, format)
 
     // Create calendar set to given date
     fun toCalendar(date: Date): Calendar {
@@ -386,6 +392,19 @@ object DateFormatter {
     // The names that callers ask for the cached formatter under
     fun getDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
     fun formatter(format: String) = getFormat(format)
+    fun createFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun getFormatter(format: String) = getFormat(format)
+
+    /** A new formatter (not the cached one), by default for the server's date-time form. */
+    fun createDateFormat(format: String = "yyyy-MM-dd'T'HH:mm:ssZ", locale: Locale = Locale.getDefault()) =
+        SimpleDateFormat(format, locale)
+
+    /** The current moment, and the moments one year before and after a date. */
+    fun getNow(): Date = Date()
+
+    fun getOneYearBefore(date: Date): Date = Calendar.getInstance().apply { time = date; add(Calendar.YEAR, -1) }.time
+
+    fun getOneYearAfter(date: Date): Date = Calendar.getInstance().apply { time = date; add(Calendar.YEAR, 1) }.time
 
     // Get maximum days to display in calendar
     fun maxDaysOfWeeks(calendar: Calendar, weekStart: Int): Int {

@@ -22,6 +22,9 @@ object ImageUtils {
 
     private val TAG = ImageUtils::class.java.simpleName
 
+    /** The object itself, under the name that its callers reach it by. */
+    val instance: ImageUtils get() = this
+
     // 端末の画面サイズを段階分け
     internal enum class DensityBucket(val screenWidth: Int) {
         LDPI(270), MDPI(360), HDPI(540), XHDPI(720), XXHDPI(1080), XXXHDPI(1440)

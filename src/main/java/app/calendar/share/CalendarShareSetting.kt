@@ -19,7 +19,7 @@ class CalendarShareSetting {
      */
     fun convertToEntity(listDeletedViewed: ArrayList<String>): ShareSettings {
         val shareSettings = ShareSettings()
-        shareSettings.share = this.isShare
+        shareSettings.isShare = this.isShare
         // Sends the numeric id of level, e.g. READ maps to 1.
         shareSettings.level = this.level.id
         shareSettings.listViewed = ArrayList()

@@ -15,7 +15,7 @@ class ShiftLoadUseCase {
      */
     fun loadShifts(departmentId: String, targetDate: String): q_2<MemoEdits> {
         return repos.fetchShiftByCode(departmentId, targetDate)
-            .i0 { entity -> toShiftDomain(entity) }
+            .map { entity -> toShiftDomain(entity) }
     }
 
     private fun toShiftDomain(entity: ShiftMemoList): MemoEdits =

@@ -12,13 +12,13 @@ class SuggestionCreateUseCase  {
 
     fun saveSuggestion(suggestion: Suggestion): q_2<EmptyResult> {
         // Runs the save synchronously inside the emitter and signals one EmptyResult on success.
-        return q_2.v { emitter ->
+        return q_2.create { emitter ->
             try {
                 val requestEntity = Suggestion.convertToEntity(suggestion)
-                // e() blocks until the repository call finishes, so failures surface here as
+                // blockingFirst() blocks until the repository call finishes, so failures surface here as
                 // exceptions.
-                repos.fetchShiftSummary(requestEntity).e()
-                emitter.b(EmptyResult())
+                repos.fetchShiftSummary(requestEntity).blockingFirst()
+                emitter.onNext(EmptyResult())
                 emitter.onComplete()
             } catch (e: Exception) {
                 // An exception with no cause is swallowed, so the stream neither emits nor

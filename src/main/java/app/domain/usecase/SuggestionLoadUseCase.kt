@@ -15,7 +15,7 @@ class SuggestionLoadUseCase {
      */
     fun loadSuggestions(departmentId: String): q_2<Suggestion> {
         return repos.fetchShiftStatus(departmentId)
-            .i0 { detail -> toSuggestion(detail) }
+            .map { detail -> toSuggestion(detail) }
     }
 
     private fun toSuggestion(detail: ShiftRequestDetail): Suggestion =

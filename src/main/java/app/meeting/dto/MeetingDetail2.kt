@@ -1,7 +1,6 @@
 package app.meeting.dto
 
 import jp.syvemex.app.domain.model.meeting.DrResponse
-import jp.syvemex.app.domain.model.meeting.DrugInfo
 
 /**
  * A finished meeting's details as v2/pr/meeting/get_visitor_history_details sends them; written
@@ -20,7 +19,7 @@ class MeetingDetail2 {
     var mrInfo: ContactCard? = null
     var requiresResponse: Boolean? = null
     var mrReport: VisitFeedback? = null
-    var drugsList: ArrayList<DrugInfo>? = null
+    var drugsList: ArrayList<DrugInfo2>? = null
     var drResponse: DrResponse? = null
     var purpose: String? = null
     var productType: String? = null

@@ -15,3 +15,8 @@ fun toDurationDisplay(totalMinute: Int): String {
     else
         String.format(Locale.US, "%01d:%02d", hour, minute)
 }
+
+/** The formatter under the name that its callers reach it by. */
+object DurationFormatter {
+    fun toDurationDisplay(totalMinute: Int): String = app.util.format.toDurationDisplay(totalMinute)
+}

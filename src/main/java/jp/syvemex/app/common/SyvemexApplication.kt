@@ -12,6 +12,8 @@ import app.repository.AccountStore
 import app.screenmenu.AppStartup
 import app.util.AppEnvironment
 import io.reactivex.Observable
+import jp.syvemex.app.domain.model.CustomGallery
+import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
 
 /**
@@ -45,6 +47,16 @@ class SyvemexApplication : Application() {
     private val imageCacheKey = System.currentTimeMillis().toString()
 
     fun cacheKey(): String = imageCacheKey
+
+    /** The device gallery's images as the gallery picker last listed them: ImageUtils finds a file's media URI among them. */
+    private val galleryImages = ArrayList<CustomGallery>()
+
+    fun getGalleryImages(): ArrayList<CustomGallery> = galleryImages
+
+    /** The chat rooms listed so far, by id (id, type and whether new): the room list puts each page's rooms here. */
+    private val rooms = HashMap<String, Room>()
+
+    fun roomCache(): HashMap<String, Room> = rooms
 
     /** The signed-in user, or null while no one is signed in. */
     var loginUser: User? = null

@@ -240,11 +240,24 @@ fun String?.stripHtml(): String {
 /**
  * nullでないほうを返す。
  */
-fun <T> firstNonNull(a: T?, b: T?): T? = if (a != null) a else b
+fun <T> firstNonNull(a: T?, b: T): T = if (a != null) a else b
 
 fun Uri.isPhotoPickerUri(): Boolean {
     return this.toString().startsWith("content") || this.toString().contains("/com.android.providers.media.photopicker")
 }
+
+/** The same checks with the value passed in, as some callers write them. */
+@JvmName("isPhotoPickerUriOf")
+fun isPhotoPickerUri(uri: Uri): Boolean = uri.isPhotoPickerUri()
+
+@JvmName("getMimeTypeFromNameOf")
+fun getMimeTypeFromName(name: String): String? = name.getMimeTypeFromName()
+
+@JvmName("stripHtmlOf")
+fun stripHtml(text: String?): String = text.stripHtml()
+
+@JvmName("splitExtensionOf")
+fun splitExtension(name: String): Pair<String, String> = name.splitExtension()
 
 /**
  * リストの2点の要素を入れ替える。

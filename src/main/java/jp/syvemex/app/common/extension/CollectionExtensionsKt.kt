@@ -14,3 +14,18 @@ fun <T> List<T>.copyList(): ArrayList<T> = ArrayList(this)
 
 @JvmName("copyListOf")
 fun <T> copyList(items: List<T>): ArrayList<T> = ArrayList(items)
+
+/** The first [n] elements, or all of them when there are fewer. */
+fun <T> List<T>.takeFirst(n: Int): List<T> = take(n)
+
+/** A new list with the same elements, so that changes to one do not reach the other. */
+fun <T> List<T>.copy(): ArrayList<T> = ArrayList(this)
+
+/** The value, or [default] when it is null. */
+fun Int?.orDefault(default: Int): Int = this ?: default
+
+/** The list helpers that some callers reach by this name. */
+object ListExtensions {
+    fun <T> toArrayList(items: Iterable<T>): ArrayList<T> = items.toArrayList()
+    fun <T> toArrayList(items: Sequence<T>): ArrayList<T> = items.toArrayList()
+}

@@ -41,7 +41,7 @@ import jp.syvemex.app.domain.model.common.Attachment
 import app.image.glide.SvgDecoder as SvgListeners
 import util.AppContext
 import app.util.DimenConverter
-import util.ImageUtils
+import app.util.ImageUtils
 import app.util.StoragePaths
 import app.util.logScreenAction
 

@@ -47,6 +47,26 @@ object StringUtils {
     fun unitTimeToEntity(unitTime: String): String = reminderUnits[unitTime] ?: unitTime
 
     fun unitTimeFromEntity(code: String): String = reminderUnits.entries.firstOrNull { it.value == code }?.key ?: code
+
+    // A notice's content as the notice list shows it in a web view: a Vimeo video (an embedded
+    // player or a vimeo.com link) is shown as its player alone, other content as an HTML page.
+    private val vimeoFrame = Regex("<iframe[^>]*vimeo\\.com[^>]*>.*?</iframe>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
+    private val vimeoLink = Regex("https?://(?:www\\.|player\\.)?vimeo\\.com/(?:video/)?(\\d+)", RegexOption.IGNORE_CASE)
+    private val htmlTag = Regex("<[a-zA-Z][^>]*>")
+
+    fun isVimeo(text: String): Boolean = vimeoFrame.containsMatchIn(text) || vimeoLink.containsMatchIn(text)
+
+    /** The Vimeo player of the text: its iframe, or one made for its first vimeo.com link; null when it has neither. */
+    fun extractVimeo(text: String): String? = vimeoFrame.find(text)?.value
+        ?: vimeoLink.find(text)?.let { "<iframe src=\"https://player.vimeo.com/video/${it.groupValues[1]}\" width=\"100%\" frameborder=\"0\" allowfullscreen></iframe>" }
+
+    fun containsHtml(text: String): Boolean = htmlTag.containsMatchIn(text)
+
+    /** The text as a page for a web view; plain text keeps its line breaks. */
+    fun toHtml(text: String): String {
+        val body = if (containsHtml(text)) text else escapeHtml(text).replace("\n", "<br>")
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>$body</body></html>"
+    }
 }
 
 /** Whether this text is a URL, as [StringUtils.isValidUrl] decides. */

@@ -70,3 +70,18 @@ fun View.getString(resId: Int): String = context.getString(resId)
 
 /** The colour of a resource, read through this view's context. */
 fun View.colorOf(colorRes: Int): Int = androidx.core.content.ContextCompat.getColor(context, colorRes)
+
+/** Shows the text, or nothing for null, so a recycled row keeps no old text. */
+fun TextView.setTextOrEmpty(text: CharSequence?) {
+    this.text = text ?: ""
+}
+
+/** Enables or disables the view (a disabled link text shows its links but does not take clicks of its own). */
+fun View.setEnabledCompat(enabled: Boolean) {
+    isEnabled = enabled
+}
+
+/** Shows a file size in bytes in the device's short form (e.g. "2.0 kB"). */
+fun TextView.setFileSizeText(bytes: Long) {
+    text = android.text.format.Formatter.formatShortFileSize(context, bytes)
+}

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model
 
-import util.HashSeed
+import app.constants.HashHelper as HashSeed
 
 /**
  * Two groups are equal only when both lists match element by element in the same order, so

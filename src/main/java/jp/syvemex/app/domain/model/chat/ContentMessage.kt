@@ -202,7 +202,7 @@ open class ContentMessage() : Parcelable, Comparable<ContentMessage> {
         get() = if (!guideLineModeOn) {
             keywords?.joinToString(",") } else { null }
 
-    fun isMediaMessage() = attachment?.isMedia() ?: false
+    fun isMediaMessage() = attachment?.isMedia ?: false
 
     /**
      * This returns false when officeUserId is null.
@@ -219,7 +219,7 @@ open class ContentMessage() : Parcelable, Comparable<ContentMessage> {
      * attachment type is "ATTACHMENT".
      */
     fun isAttachmentMessage() = type == 2
-            || type == 8 && attachment?.getAttachmentType() == "ATTACHMENT"
+            || type == 8 && attachment?.attachmentType == "ATTACHMENT"
 
     fun isSending() = status == SendStatus.SENDING
 

@@ -1,5 +1,6 @@
 package jp.syvemex.app.domain.model.common
 
+import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -68,6 +69,17 @@ open class Attachment() : Parcelable, Cloneable {
     val isFile: Boolean
         get() = mimeType != null && !isImage && !isVideo && !isAudio
 
+    /** An image or a video, which the chat shows as media. */
+    val isMedia: Boolean
+        get() = isImage || isVideo
+
+    /** Whether a comment can show the file: its type is known, and an image or a video has its size. */
+    fun hasDisplayInfoForComment(): Boolean =
+        mimeType != null && (!isMedia || ((width ?: 0) > 0 && (height ?: 0) > 0))
+
+    /** How a chat message shows an audio file: "VOICE" (a voice message) or "ATTACHMENT" (a file). */
+    var attachmentType: String? = null
+
     /** Reads the fields in the order [writeToParcel] writes them. */
     protected fun readParcel(parcel: Parcel) {
         id = parcel.readString()
@@ -132,6 +144,18 @@ open class Attachment() : Parcelable, Cloneable {
             created = entity.created?.let { Date(it) }
             width = entity.width
             height = entity.height
+        }
+
+        /** The file of a chat message post (a message awaiting approval or a scheduled one). */
+        @JvmStatic
+        fun convertFromAttachmentMessage(entity: SendMessageRequest.Attachment2): Attachment = Attachment().apply {
+            id = entity.id
+            fileId = entity.file_Id
+            name = entity.name
+            url = entity.fileUrl ?: entity.path
+            size = entity.size
+            mimeType = entity.mimeType ?: entity.mimeTypes
+            duration = entity.duration
         }
     }
 }

@@ -52,11 +52,10 @@ class Industry : SelectModel {
         return true
     }
 
-    override fun getTitle(): String {
-        return name ?: ""
-    }
+    override val title: String
+        get() = name ?: ""
 
-    override fun instanceList(list: ArrayList<String>?): Boolean {
+    override fun instanceList(list: ArrayList<String>): Boolean {
         return list?.contains(id) ?: false
     }
 
@@ -66,13 +65,11 @@ class Industry : SelectModel {
         return result
     }
 
-    override fun isCheck(): Boolean {
-        return checked
-    }
-
-    override fun setCheck(check: Boolean) {
-        checked = check
-    }
+    override var isCheck: Boolean
+        get() = checked
+        set(check) {
+            checked = check
+        }
 
     companion object CREATOR : Parcelable.Creator<Industry> {
         override fun createFromParcel(parcel: Parcel): Industry {

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.group
 
-import app.article.ScheduleComments
+import app.article.ScheduleCommentsEntity as ScheduleComments
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.Attachment
 

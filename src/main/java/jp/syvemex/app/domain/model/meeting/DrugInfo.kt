@@ -46,7 +46,7 @@ class DrugInfo() : Parcelable {
          * Builds new DrugInfo instances, so editing the returned list or its items leaves the
          * input list untouched. An empty input gives an empty list.
          */
-        fun convertFromEntity(entity: ArrayList<jp.syvemex.app.domain.model.meeting.DrugInfo>): ArrayList<DrugInfo> {
+        fun convertFromEntity(entity: ArrayList<app.meeting.dto.DrugInfo2>): ArrayList<DrugInfo> {
             val eList = ArrayList<DrugInfo>()
             entity.forEach { item ->
                 val rs = DrugInfo()

@@ -13,7 +13,7 @@ import jp.syvemex.app.domain.model.Mr
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.domain.model.User
 import app.meeting2.FeedbackEntity
-import realm.RlmMeeting
+import app.meeting2.MeetingEntity as RlmMeeting
 
 class Meeting : Parcelable, Cloneable {
     var id: String? = null
@@ -532,15 +532,15 @@ class Meeting : Parcelable, Cloneable {
             dest.fixedStart = src.fixedStart
             dest.fixedEnd = src.fixedEnd
             dest.lateness = src.lateness
-            dest.unread = src.isUnread
+            dest.unread = src.unread
             // Same rule as the DTO path: 1 means web meeting, anything else a visit.
             dest.meetingMode = if (src.meetingMode == 1) MODE_WEB_MEETING else MODE_VISIT
-            dest.enableWebMeeting = src.isEnableWebMeeting
+            dest.enableWebMeeting = src.enableWebMeeting
             dest.inputType = MeetingKind.valueOf(src.inputTypeId)
             src.drResponse?.let {
                 // The stored feedback is first turned into a FeedbackEntity so the same
                 // RatingVisitor conversion as the DTO path can be reused.
-                val meetingEntity = FeedbackEntity.toEntity(it)
+                val meetingEntity = FeedbackEntity.toVisitRating(it)
                 dest.drResponse = RatingVisitor.CREATOR.convertFromEntity(meetingEntity)
             }
             dest.webMeetingType = src.webMeetingType
@@ -562,9 +562,9 @@ class Meeting : Parcelable, Cloneable {
 
 
             dest.titlePresentation = src.titlePresentation
-            dest.isServeLunch = src.isServeLunch
-            dest.isDRNeedToBeServeLunch = src.isDrNeedToBeServeLunch
-            dest.isDishUpToMR = src.isDishUpToMr
+            dest.isServeLunch = src.serveLunch
+            dest.isDRNeedToBeServeLunch = src.drNeedToBeServeLunch
+            dest.isDishUpToMR = src.dishUpToMr
             return dest
         }
     }

@@ -52,7 +52,7 @@ class MeetingDetail {
                 drInfo = if (entity.drInfo != null) DrInfo.convertFromEntity(entity.drInfo!!) else null
                 mrInfo = if (entity.mrInfo != null) DrInfo.convertFromEntity(entity.mrInfo!!) else null
                 requiresResponse = entity.requiresResponse
-                mrReport = if (entity.mrReport != null) MrReport.convertFromEntity(entity.mrReport!!) else null
+                mrReport = if (entity.mrReport != null) MrReport.CREATOR.convertFromEntity(entity.mrReport!!) else null
                 // A null drugsList, or a null result from DrugInfo.convertFromEntity, leaves
                 // drugsList empty.
                 entity.drugsList?.let { drugList ->

@@ -38,7 +38,7 @@ class MrWaitingMeeting() : Parcelable {
     var imgPath: String? = null
     var imageUrl: String? = null
         get() = if (field.isNullOrEmpty()) {
-            StoragePaths.getStaffFullPath(mrOfficeUserId, mrOfficeId)
+            StoragePaths.staffFullPath(mrOfficeUserId, mrOfficeId)
         } else {
             field
         }

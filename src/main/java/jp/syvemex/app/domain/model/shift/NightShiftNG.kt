@@ -61,7 +61,7 @@ class NightShiftNG @JvmOverloads constructor(var shiftNGItems: ArrayList<NightSh
             item.delete = (entity.delete ?: false)
             item.add = (entity.add ?: false)
             item.shiftNGItems = ArrayList()
-            val shiftNGItems = entity.shiftNGItems
+            val shiftNGItems = entity.ShiftNGItems
             // A missing list from the entity leaves an empty list, never null.
             if (shiftNGItems != null) {
                 for (ngItem in shiftNGItems) {

@@ -8,7 +8,7 @@ import util.DateUtils2
 import app.calendar.model.ScheduleRealm
 import jp.syvemex.app.R
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftNote
-import jp.syvemex.app.data.repository.api.entity.shift.ShiftRowData
+import jp.syvemex.app.data.repository.api.entity.shift.ShiftRowItem as ShiftRowData
 import jp.syvemex.app.data.repository.api.entity.shift.ShiftSchedule
 import java.util.Date
 
@@ -62,30 +62,30 @@ class ShiftData() : Parcelable {
         }
 
         /**
-         * The entity fields are mapped by position, not name: startDate2 becomes date, isCompleted
-         * becomes published, isDeleted becomes suggestionAvailable, isAllDay becomes
-         * hasHolidayEvent.
+         * The entity fields are mapped by position, not name: startDate becomes date, closed
+         * becomes published, archived becomes suggestionAvailable, manager the memo, teamList the
+         * shifts, staffList the staffs, activeFlag becomes hasHolidayEvent.
          */
         fun convertFromEntity(shiftDao: ScheduleRealm): ShiftData {
             val shiftData: ShiftData = ShiftData()
-            shiftData.date = shiftDao.startDate2
-            shiftData.published = shiftDao.isCompleted
-            shiftData.suggestionAvailable = shiftDao.isDeleted
+            shiftData.date = shiftDao.startDate
+            shiftData.published = shiftDao.closed
+            shiftData.suggestionAvailable = shiftDao.archived
             // memo stays null when the entity has no department.
-            shiftDao.department?.let {
+            shiftDao.manager?.let {
                 shiftData.memo = Memo.CREATOR.convertFromEntity(it)
             }
             // shifts and staffs are always non-null afterwards, empty when the entity lists are
             // null; a null element inside either list throws.
             shiftData.shifts = ArrayList()
-            shiftDao.attendees?.forEach {
+            shiftDao.teamList?.forEach {
                 shiftData.shifts!!.add(Shift.CREATOR.convertFromEntity(it!!))
             }
             shiftData.staffs = ArrayList()
-            shiftDao.repeats?.forEach {
+            shiftDao.staffList?.forEach {
                 shiftData.staffs!!.add(StaffShift.CREATOR.convertFromEntity(it!!))
             }
-            shiftData.hasHolidayEvent = shiftDao.isAllDay
+            shiftData.hasHolidayEvent = shiftDao.activeFlag
             return shiftData
         }
 

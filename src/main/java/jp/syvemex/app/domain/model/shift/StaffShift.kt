@@ -66,23 +66,23 @@ class StaffShift() :Parcelable{
         }
 
         /**
-         * The EventRealm fields do not share names with the targets (groupName feeds userName,
-         * placeId feeds memberName), so each pairing here is the mapping itself and must not be
-         * "corrected" by name.
+         * The EventRealm fields do not share names with the targets (region feeds userName,
+         * phone feeds memberName: the stored staff row's columns in order), so each pairing here
+         * is the mapping itself and must not be "corrected" by name.
          */
         fun convertFromEntity(entity: EventRealm): StaffShift = StaffShift().also {
             it.officeUserId = entity.officeUserId
-            it.userName = entity.groupName
-            it.teamDisplayOrder = entity.staffName
-            it.memberDisplayOrder = entity.summary
-            it.guestDepartmentName = entity.roomName
-            it.memberId = entity.placeName
-            it.memberName = entity.placeId
+            it.userName = entity.region
+            it.teamDisplayOrder = entity.city
+            it.memberDisplayOrder = entity.street
+            it.guestDepartmentName = entity.postalCode
+            it.memberId = entity.fax
+            it.memberName = entity.phone
             // The colour is derived from the event priority, not copied from a stored colour
             // string.
-            it.teamColor = ColorUtils.priorityToColor(entity.priority)
-            it.teamId = entity.memo
-            it.teamShortName = entity.address
+            it.teamColor = ColorUtils.priorityToColor(entity.rating)
+            it.teamId = entity.email
+            it.teamShortName = entity.website
         }
         fun convertFromEntity(entity: ShiftRowItem): StaffShift = StaffShift().also {
             it.officeUserId = entity.officeUserId

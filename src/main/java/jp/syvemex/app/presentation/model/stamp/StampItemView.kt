@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.attachment.ContentItem
 import app.attachment.ContentItemDraft
-import app.model.StampInfo
+import app.community.Stamp as StampInfo
 import jp.syvemex.app.domain.model.chat.Stamp
 
 class StampItemView() : Parcelable {
@@ -87,14 +87,14 @@ class StampItemView() : Parcelable {
     fun convertToEntity(item: StampItemView) : ContentItem? {
       if(item.idStamp != null) {
         return ContentItem().apply {
-          name = item.idStamp!!
-          flagged = item.available!!
-          note = item.largePath!!
-          summary = item.smallPath!!
-          title = item.title
-          position = item.order!!
+          setName(item.idStamp!!)
+          setFlagged(item.available!!)
+          setNote(item.largePath!!)
+          setSummary(item.smallPath!!)
+          setTitle(item.title)
+          setPosition(item.order!!)
           // Stamps the conversion time, not a time taken from the item.
-          updatedAt = System.currentTimeMillis()
+          setUpdatedAt(System.currentTimeMillis())
         }
       } else {
         return null
@@ -108,13 +108,13 @@ class StampItemView() : Parcelable {
     fun convertToEntityHistory(item: StampItemView) : ContentItemDraft? {
       if(item.idStamp != null) {
         return ContentItemDraft().apply {
-          name = item.idStamp!!
-          flagged = item.available!!
-          note = item.largePath!!
-          summary = item.smallPath!!
-          title = item.title
-          position = item.order!!
-          updatedAt = System.currentTimeMillis()
+          setName(item.idStamp!!)
+          setFlagged(item.available!!)
+          setNote(item.largePath!!)
+          setSummary(item.smallPath!!)
+          setTitle(item.title)
+          setPosition(item.order!!)
+          setUpdatedAt(System.currentTimeMillis())
         }
       } else {
         return null
@@ -123,12 +123,12 @@ class StampItemView() : Parcelable {
 
     fun convertToStampItemView(entity: ContentItem) : StampItemView {
       return StampItemView().apply {
-        idStamp = entity.name
-        available = entity.flagged
-        largePath = entity.note
-        smallPath = entity.summary
-        title = entity.title
-        order = entity.position
+        idStamp = entity.getName()
+        available = entity.getFlagged()
+        largePath = entity.getNote()
+        smallPath = entity.getSummary()
+        title = entity.getTitle()
+        order = entity.getPosition()
       }
     }
   }

@@ -1,10 +1,11 @@
 package jp.syvemex.app.domain.model.chat.request
 
 import app.article.Choices2
-import entity.TargetUser
+import app.article.ToUser as TargetUser
 import app.meeting.model.MeetingDetail
 import app.meeting.model.MeetingRecord
-import frame.MeetingRequest
+import app.meeting.model2.MeetingRequest
+import jp.syvemex.app.domain.model.chat.request.GreetingResponse as LocalDocument
 import com.google.gson.annotations.SerializedName
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
 

@@ -1,6 +1,6 @@
 package jp.syvemex.app.domain.model.chat.request
 
-import response.DoctorMeetingRequest
+import app.article.MeetingRequest as DoctorMeetingRequest
 
 /**
  * Meeting request shown in chat; type defaults to "MEETING" and titlePresentation to an empty

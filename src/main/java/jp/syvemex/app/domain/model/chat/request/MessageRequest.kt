@@ -6,6 +6,7 @@ import java.util.Date
 import java.util.Locale
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.common.Attachment
+import jp.syvemex.app.domain.model.chat.request.ChatRequestBody as ChatMessageResponse
 
 class MessageRequest() {
 

@@ -39,7 +39,7 @@ class HandlingMrGroupModel() : Parcelable {
         val handlingOfficeId = ArrayList<String>()
         handlingOffices?.let {
             for (office in it){
-                handlingOfficeId.addAll(listOf(office.id))
+                handlingOfficeId.addAll(listOfNotNull(office.id))
             }
         }
         return handlingOfficeId.copy() ?: arrayListOf()
@@ -49,7 +49,7 @@ class HandlingMrGroupModel() : Parcelable {
         val outsideOfficeId = ArrayList<String>()
         outsideOffices?.let {o->
             for (office in o){
-                outsideOfficeId.addAll(listOf(office.id))
+                outsideOfficeId.addAll(listOfNotNull(office.id))
             }
         }
         return outsideOfficeId.copy() ?: arrayListOf()
