@@ -18,7 +18,7 @@ interface DrReportApi {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("typeId") typeId: String,
-    ): Observable2<Response<DrReportList?>>
+    ): Observable2<Response<DrReportList>>
 
     /**
      * histories and mrShareInfo are sent as int flags.

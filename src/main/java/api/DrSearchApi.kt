@@ -12,14 +12,14 @@ import retrofit2.http.Query
 interface DrSearchApi {
     @GET("pr/meeting/dr/list")
     fun getListSearchDr(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("officeIds") officeIds: String,
         @Query("fieldIds") fieldIds: String,
-        @Query("jobType") jobType: String,
+        @Query("jobType") jobType: String?,
         @Query("page") page: String,
         @Query("pageSize") pageSize: Int,
         @Query("staffName") staffName: String,
         @Query("officeName") officeName: String,
         @Query("restricted") restricted: Boolean = false,
-    ): Observable2<Response<DoctorList?>>
+    ): Observable2<Response<DoctorList>>
 }

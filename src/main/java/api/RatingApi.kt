@@ -27,7 +27,7 @@ interface RatingApi {
     fun checkDisplayRating(@Query(encoded = false, value = "date") date: String): Observable2<Response<DisplaySetting?>>
 
     @GET("pr/meeting/get_all_propriety_details")
-    fun getAllProprietyDetails(): Observable2<Response<ItemListResponse?>>
+    fun getAllProprietyDetails(): Observable2<Response<ItemListResponse>>
 
     /**
      * Unlike its neighbours, this returns the entity without a Response wrapper, so HTTP errors
@@ -47,8 +47,8 @@ interface RatingApi {
         @Query("date") date: String,
         @Query("page") page: Int,
         @Query("size") size: Int,
-    ): Observable2<Response<VisitorHistoriesResponse?>>
+    ): Observable2<Response<VisitorHistoriesResponse>>
 
     @GET("wm/rating_web_meeting")
-    fun getWebMeetingRating(@Query("webMeetingId") webMeetingId: String): Observable2<Response<MeetingVisitorEntity?>>
+    fun getWebMeetingRating(@Query("webMeetingId") webMeetingId: String): Observable2<Response<MeetingVisitorEntity>>
 }

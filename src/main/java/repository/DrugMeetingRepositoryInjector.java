@@ -11,10 +11,10 @@ import app.api.reception.DrugApi;
  */
 public final class DrugMeetingRepositoryInjector {
   public static void setFirst(DrugMeetingRepository instance, DrugApi value) {
-    instance.drugApi = value;
+    instance.api = value;
   }
 
   public static void setSecond(DrugMeetingRepository instance, ProductSearchRepository value) {
-    instance.productSearchRepository = value;
+    instance.dao = value;
   }
 }

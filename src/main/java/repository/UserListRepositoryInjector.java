@@ -11,10 +11,10 @@ import app.api.reception.OfficeHandleApi;
  */
 public final class UserListRepositoryInjector {
   public static void setFirst(UserListRepository instance, OfficeHandleApi value) {
-    instance.officeHandleApi = value;
+    instance.api = value;
   }
 
   public static void setSecond(UserListRepository instance, OfficeUserRepository value) {
-    instance.officeUserRepository = value;
+    instance.dao = value;
   }
 }

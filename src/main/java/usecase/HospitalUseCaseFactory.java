@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.HospitalUseCase;
+
 public final class HospitalUseCaseFactory implements app.context.NetworkModule {
   /**
    * Each call builds a new HospitalUseCase that still needs its repos injected.

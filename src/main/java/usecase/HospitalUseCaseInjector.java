@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.HospitalUseCase;
+
 import app.core.service.MessageService;
 
 public final class HospitalUseCaseInjector {

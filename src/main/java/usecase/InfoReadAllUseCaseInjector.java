@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.InfoReadAllUseCase;
+
 import app.core.service.TicketService;
 
 public final class InfoReadAllUseCaseInjector {

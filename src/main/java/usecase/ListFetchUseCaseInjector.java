@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.ListFetchUseCase;
+
 import app.core.service.MessageService;
 
 public final class ListFetchUseCaseInjector {

@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.MeetingStatusUseCase;
+
 import app.core.service.GroupService;
 
 public final class MeetingStatusUseCaseInjector {

@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.NoticeUseCase;
+
 public final class NoticeUseCaseFactory implements app.context.NetworkModule {
   /**
    * Each call returns a separate NoticeUseCase with repos not yet set.

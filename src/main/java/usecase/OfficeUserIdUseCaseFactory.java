@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.OfficeUserIdUseCase;
+
 public final class OfficeUserIdUseCaseFactory implements app.context.NetworkModule {
   /**
    * New instance per call; inject repos before the use case is used.

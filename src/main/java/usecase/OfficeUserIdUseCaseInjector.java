@@ -1,5 +1,7 @@
 package usecase;
 
+import app.usecase.OfficeUserIdUseCase;
+
 import app.core.service.GroupService;
 
 public final class OfficeUserIdUseCaseInjector {

@@ -1,5 +1,6 @@
 package app.attachment
 
+import app.meeting.dto.DoctorProfile
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.v2_2
@@ -39,6 +40,44 @@ open class RoomMember : RealmObject(), v2_2 {
     var settingShareInfo: Boolean = false
     var settingRequestMeeting: Boolean = false
     var jobType: String? = null
+
+    companion object FACTORY {
+        /** The stored row of a doctor of the search list (DoctorListRepositoryImpl); null without an id, the key. */
+        fun create(profile: DoctorProfile): RoomMember? {
+            val id = profile.id ?: return null
+            return RoomMember().also {
+                it.id = id
+                it.officeUserId = profile.officeUserId
+                it.officeId = profile.officeId
+                it.office = profile.office
+                it.officeName = profile.officeName
+                it.departmentId = profile.departmentId
+                it.department = profile.department
+                it.lastName = profile.lastName
+                it.firstName = profile.firstName
+                it.name = profile.name
+                it.lastNameKana = profile.lastNameKana
+                it.firstNameKana = profile.firstNameKana
+                it.imageUrl = profile.imageUrl
+                it.accountStatus = profile.accountStatus ?: 0
+                it.pinned = profile.pinned ?: false
+                it.mediator = profile.mediator ?: false
+                it.temporaryRegister = profile.temporaryRegister ?: false
+                it.meetingRule = profile.meetingRule
+                it.image = profile.image
+                it.meetingDemandStatus = profile.meetingDemandStatus ?: false
+                it.meetingRuleStatus = profile.meetingRuleStatus ?: false
+                it.existedRoom = profile.existedRoom ?: false
+                it.webMeeting = profile.webMeeting
+                it.visiblePhone = profile.visiblePhone ?: false
+                it.visibleMessage = profile.visibleMessage ?: false
+                it.visibleMeeting = profile.visibleMeeting ?: false
+                it.settingShareInfo = profile.settingShareInfo ?: false
+                it.settingRequestMeeting = profile.settingRequestMeeting ?: false
+                it.jobType = profile.jobType
+            }
+        }
+    }
 
     override fun `realmGet$id`(): String? = id
     override fun `realmSet$id`(value: String?) { id = value }

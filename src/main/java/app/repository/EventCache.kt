@@ -21,7 +21,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
 
     companion object {
         private fun EventSummary.overlapsDate(dateCalc: k_2): Boolean {
-            return DateUtils.isBetween(dateCalc.p(), this.start, this.end)
+            return DateUtils.isBetween(dateCalc.toDate(), this.start, this.end)
         }
 
         private fun collectEvent(results: MutableList<EventSummary>, event: EventSummary) {
@@ -46,13 +46,13 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
                 .filter { it.overlapsDate(current) }
                 .sortedWith { a, b -> compareWithAllDayRule(a, b) }
                 .toList()
-            val cacheKey = "" + current.k() + current.j() + current.g()
+            val cacheKey = "" + current.year + current.monthOfYear + current.dayOfMonth
             // Days without events are not stored, so getEventsOn gives null for them rather than
             // an empty list.
             if (dayCache[cacheKey] != null || eventsOfDay.isNotEmpty()) {
                 dayCache.put(cacheKey, eventsOfDay)
             }
-            current = current.n(1)
+            current = current.plusDays(1)
         }
     }
 
@@ -66,9 +66,9 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
             val rangeEnd = k_2(dateEnd)
             var current = k_2(dateStart)
             while (current >= rangeStart && current <= rangeEnd) {
-                val cacheKey = "" + current.k() + current.j() + current.g()
+                val cacheKey = "" + current.year + current.monthOfYear + current.dayOfMonth
                 dayCache.remove(cacheKey)
-                current = current.n(1)
+                current = current.plusDays(1)
             }
         } else {
             dayCache.evictAll()
@@ -102,7 +102,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
 
     fun getEventsOn(date: Date): List<EventSummary>? {
         val calc = k_2(date)
-        val cacheKey = "" + calc.k() + calc.j() + calc.g()
+        val cacheKey = "" + calc.year + calc.monthOfYear + calc.dayOfMonth
         return dayCache[cacheKey]
     }
 
@@ -161,13 +161,13 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
         val events = mutableListOf<EventSummary>()
         val realm = getRealm()
         try {
-            q_2.f0(
+            q_2.fromIterable(
                 realm.where(CalendarEventEntity::class.java)
                     .equalTo("key", start.time + end.time)
                     .findAll()
             )
-                .i0 { entity: CalendarEventEntity -> EventSummary.convertFromRlm(entity) }
-                .D0 { collectEvent(events, it) }
+                .map { entity: CalendarEventEntity -> EventSummary.convertFromRlm(entity) }
+                .subscribe { collectEvent(events, it) }
         } catch (e: Throwable) {
             a_2.c(e)
         } finally {

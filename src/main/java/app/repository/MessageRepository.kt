@@ -143,12 +143,12 @@ class MessageRepository : BaseRealmDao<MessageRecord>() {
         messageSeen.forEach { pair ->
             var room: MessageRecord? = db.where(MessageRecord::class.java).equalTo("messageId", pair.first).findFirst()
             room?.let {
-                // timestampField is set to how many users saw the message, not to a time.
-                it.timestampField = pair.second.size.toLong()
+                // timestamp is set to how many users saw the message, not to a time.
+                it.timestamp = pair.second.size.toLong()
                 if (pair.second.contains(currentUserId)) {
                     // The flag is only ever set, never cleared, so the current user missing from a
                     // later list leaves it true.
-                    it.mediatorFlag = true
+                    it.mediator = true
                 }
                 // The object is already managed inside the transaction, so its fields are saved
                 // without this call as well.

@@ -13,9 +13,9 @@ import app.repository.AccountStore
 import app.repository.EventCache
 import app.util.AppEnvironment
 import com.google.firebase.messaging.FirebaseMessaging
-import device.DeviceInfo
+import app.constants.CalendarOffsetConfig as DeviceInfo
 import javax.inject.Inject
-import messaging.FirebaseTokenSource
+import app.firebase.FirebaseTokenSource
 import api3.UserApi
 import result.EmptyResult
 import io.reactivex.Observable
@@ -59,7 +59,7 @@ class AccountRepository:LocationService {
             .map {
                 // Cached events are cleared only after the logout call emits. If the token lookup
                 // or logout fails, the cache is left as it is.
-                calendarDao.clearEvents()
+                calendarDao.evictDays()
                 EmptyResult()
             }
     }
@@ -89,7 +89,7 @@ class AccountRepository:LocationService {
 
     override fun fetchGeoInfo(): Observable<UserRecord> {
         return Observable.fromCallable {
-            loginDao.account
+            loginDao.getAccount()
         }
     }
 
@@ -97,7 +97,7 @@ class AccountRepository:LocationService {
 
         // The token is registered together with this device's id, so each device keeps its own
         // entry.
-        return api.registerDeviceToken(DeviceTokenRequest2(DeviceInfo.deviceId(),deviceToken))
+        return api.registerDeviceToken(DeviceTokenRequest2(DeviceInfo.osType,deviceToken))
             .map{
             EmptyResult()
         }

@@ -9,7 +9,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeValue
-import io.reactivex.Observable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
 
 class MaintenanceFirebaseSource : ConnectionObserver(), ShiftHomeApi {
 
@@ -49,11 +50,12 @@ class MaintenanceFirebaseSource : ConnectionObserver(), ShiftHomeApi {
         // Listens at maintenance/drugSearch and keeps emitting as the value changes. Emissions are
         // moved to the main scheduler before conversion. Snapshots that cannot be read as
         // ActivationCode become null and are dropped by filterMap rather than emitted.
-        return getReference2()
+        return Observable.fromPublisher(getReference2()
             .child("maintenance")
             .child("drugSearch")
             .observeValue()
             .observeOn(AppEnvironment.instance.mainScheduler)
             .filterMap { it.toMaintenance() }
+            .toFlowable(BackpressureStrategy.LATEST))
     }
 }

@@ -21,7 +21,7 @@ class InfoSyncUseCase {
      */
     fun syncRequest(request: PutReadAllRequest): q_2<EmptyResult> {
         return q_2.just(true)
-            .A(500, TimeUnit.MILLISECONDS)
+            .delay(500, TimeUnit.MILLISECONDS)
             .flatMap { _ ->
                 this.fetchRequest(request)
                     .observeOn(AppEnvironment.networkScheduler)
@@ -36,7 +36,7 @@ class InfoSyncUseCase {
     fun syncInfoIds(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
 
         return q_2.just(true)
-            .A(500, TimeUnit.MILLISECONDS)
+            .delay(500, TimeUnit.MILLISECONDS)
             .flatMap { _ ->
                 fetchInfoIds(infoIdsRequest)
                     .observeOn(AppEnvironment.networkScheduler)

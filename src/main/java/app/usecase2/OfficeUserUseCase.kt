@@ -40,38 +40,38 @@ class OfficeUserUseCase {
      * wait, as an error on the stream.
      */
     fun fetchOfficeUser(officeUserId: String?): Observable<Any> {
-        return repos.waitForReady(delayMillis = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
             .flatMap { repos.getUserExtra(officeUserId!!) }.map { it }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
 
     fun fetchOfficeUserName(officeUserId: String): Observable<String> {
-        return repos.waitForReady(delayMillis = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
             .flatMap { repos.getUserName(officeUserId) }.map { it }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
 
     fun removeOfficeUser(officeUserId: String): Observable<Any> {
-        return repos.waitForReady(delayMillis = 3333L)
-            .flatMap { repos.removeUser(officeUserId) }.map { it }
+        return repos.detectConnection(delayMs = 3333L)
+            .flatMap { repos.getPaymentUpdated(officeUserId) }.map { it }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
 
     fun hasOfficeUser(officeUserId: String): Observable<Boolean> {
-        return repos.waitForReady(delayMillis = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
             .flatMap { repos.isUserActive(officeUserId) }.map { it }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
 
     fun isOfficeUserActive(officeUserId: String): Observable<Boolean> {
-        return repos.waitForReady(delayMillis = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
             .flatMap { repos.isUserBlocked(officeUserId) }.map { it }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
 
     fun fetchOfficeUserList(officeUserId: String): Observable<java.util.ArrayList<String>> {
-        return repos.waitForReady(delayMillis = 3333L)
-            .flatMap { repos.fetchUserList(officeUserId) }.map { it }
+        return repos.detectConnection(delayMs = 3333L)
+            .flatMap { repos.getUserIdList(officeUserId) }.map { it }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
 
@@ -79,13 +79,13 @@ class OfficeUserUseCase {
      * flatMapCompletable-style chaining; completes when logoutUser completes.
      */
     fun loadOfficeUserStatus(officeUserId: String): Completable {
-        return repos.waitForReady(delayMillis = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
             .flatMapCompletable { repos.logoutUser(officeUserId) }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
 
     fun loadOfficeUserAlert(officeUserId: String): Completable {
-        return repos.waitForReady(delayMillis = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
             .flatMapCompletable { repos.deleteUser(officeUserId) }
             .observeOn(AppEnvironment.instance.networkScheduler)
     }
@@ -94,7 +94,7 @@ class OfficeUserUseCase {
      * Null ids fail the same way as in fetchOfficeUser.
      */
     fun fetchUserProfile(officeUserId: String?): Observable<User> {
-        return repos.waitForReady(delayMillis = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
             .flatMap { repos.getUserProfileLocal(officeUserId!!) }
             .map { convertFirebaseUser(it) }
             .observeOn(AppEnvironment.instance.networkScheduler)

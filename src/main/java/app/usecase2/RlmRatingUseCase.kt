@@ -39,11 +39,11 @@ class RlmRatingUseCase internal constructor() {
      * source list.
      */
     fun getWebMeetings(): Observable<List<MeetingRating>> {
-        return repos.tags.map(::mapWebMeetings)
+        return repos.getTags().map(::mapWebMeetings)
     }
 
     private fun mapWebMeetings(meetings: List<MeetingFeedback>): List<MeetingRating> {
-        return meetings.map { MeetingFeedback.mapper.toMeetingRating(it) }.toList()
+        return meetings.map { MeetingFeedback.toEntity(it) }.toList()
     }
 
     fun saveWebMeeting(rlmRatingWebMeetingEntity: MeetingFeedback) {
@@ -62,7 +62,7 @@ class RlmRatingUseCase internal constructor() {
      * Converts each FeedbackEntity to a VisitRating; an empty source list gives an empty result.
      */
     fun getVisitorList(): Observable<List<VisitRating>> {
-        return repos.tagList.map(::mapVisitorEntities)
+        return repos.getTagList().map(::mapVisitorEntities)
     }
 
     private fun mapVisitorEntities(records: List<FeedbackEntity>): List<VisitRating> {
@@ -70,9 +70,9 @@ class RlmRatingUseCase internal constructor() {
     }
 
     /**
-     * The list may hold null entries, and they are passed on unchanged to saveTags.
+     * The list is passed on unchanged to saveTags.
      */
-    fun saveVisitors(listRlmRatingVisitorEntity: List<FeedbackEntity?>) {
+    fun saveVisitors(listRlmRatingVisitorEntity: List<FeedbackEntity>) {
         repos.saveTags(listRlmRatingVisitorEntity)
     }
 

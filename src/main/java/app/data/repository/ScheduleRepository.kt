@@ -17,7 +17,7 @@ class ScheduleRepository : EventService {
 
     override fun fetchEvents(start: Date, end: Date): Observable<List<MeetingCalendarEvent>> {
         val formatString = "yyyy-MM-dd'T'HH:mm:ssZZ"
-        val format = DateFormatter.instance.getFormat(formatString)
+        val format = DateFormatter.getFormat(formatString)
 
         // Both bounds go out in the same pattern; "ZZ" writes the zone offset, so the server sees
         // the device's local time and not UTC.

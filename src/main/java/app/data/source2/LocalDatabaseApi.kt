@@ -20,11 +20,11 @@ interface LocalDatabaseApi {
 
     fun deleteById(id: String)
 
-    fun findByName(name: String): q_2<RatingList>
+    fun findByName(name: String): q_2<MeetingVisitorEntity>
 
     fun loadAll(): q_2<ItemListResponse>
 
-    fun saveRecord(comments: MeetingRating): q_2<EmptyResult>
+    fun saveRecord(comments: RatingList): q_2<EmptyResult>
 
     fun getTags(): q_2<List<MeetingFeedback>>
 
@@ -32,13 +32,13 @@ interface LocalDatabaseApi {
 
     fun clearAll()
 
-    fun findById(id: String): q_2<MeetingVisitorEntity>
+    fun findById(id: String): q_2<DisplaySetting?>
 
     fun saveTags(comments: List<FeedbackEntity>)
 
-    fun saveBatch(comments: DisplaySetting): q_2<EmptyResult>
+    fun saveBatch(comments: MeetingRating): q_2<EmptyResult>
 
-    fun findOther(seg: String): q_2<RatingList>
+    fun findOther(seg: String): q_2<MeetingVisitorEntity>
 
     /**
      * Pages results matching a keyword using page and size.

@@ -14,8 +14,8 @@ interface RecordApi {
     fun submitResult(userId: String, state: String, enabled: Boolean): q_2<EmptyResult>
 
     /**
-     * limit, isInvite and search may be null; page and r_limit are passed as strings.
+     * The keyword (value4) and the job type (value3) may be null; page is passed as a string.
      */
-    fun getDetailRecord(limit: String?, personated: Int, etc: String, isInvite: String?, py: String, search: String?, page: String, r_limit: String): q_2<DoctorList>
+    fun getDetailRecord(page: String, i: Int, value1: String, value2: String, value3: String?, value4: String?, value5: String, value6: String): q_2<DoctorList>
 
 }

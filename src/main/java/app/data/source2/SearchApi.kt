@@ -13,6 +13,6 @@ interface SearchApi {
     /**
      * days and frequency are optional filters.
      */
-    fun searchItems(q: String, days: String?, page: Int, size: Int, frequency: String?): q_2<DrReportList>
+    fun searchItems(q: String, days: String, page: Int, size: Int, frequency: String): q_2<DrReportList>
 
 }

@@ -6,7 +6,7 @@ import api.DrListApi;
 import api.DrSearchApi;
 import app.repository.PinnedItemCache;
 
-public final class DispatcherFactory implements InstanceProvider<DrListRepository> {
+public final class DispatcherFactory implements InstanceProvider<DoctorListRepositoryImpl> {
 	private final InstanceProvider<DrListApi> firstProvider;
 	private final InstanceProvider<DrSearchApi> secondProvider;
 	private final InstanceProvider<PinnedItemCache> thirdProvider;
@@ -21,12 +21,12 @@ public final class DispatcherFactory implements InstanceProvider<DrListRepositor
 	}
 
 	/**
-	 * Each call builds a new DrListRepository and queries the three providers once each, in order.
+	 * Each call builds a new DoctorListRepositoryImpl and queries the three providers once each, in order.
 	 * DrListApi goes to api, DrSearchApi to searchMrCacheApi, and PinnedItemCache to dao.
 	 */
 	@Override
-	public DrListRepository get() {
-		DrListRepository instance = new DrListRepository();
+	public DoctorListRepositoryImpl get() {
+		DoctorListRepositoryImpl instance = new DoctorListRepositoryImpl();
 		DispatcherInjector.injectFirst(instance, firstProvider.get());
 		DispatcherInjector.injectSecond(instance, secondProvider.get());
 		DispatcherInjector.injectThird(instance, thirdProvider.get());

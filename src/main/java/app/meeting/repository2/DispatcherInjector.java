@@ -12,15 +12,15 @@ public final class DispatcherInjector {
 	 * Each setter assigns one field directly with no null check. The DrSearchApi value is stored
 	 * in searchMrCacheApi.
 	 */
-	public static void injectFirst(DrListRepository instance, DrListApi field) {
+	public static void injectFirst(DoctorListRepositoryImpl instance, DrListApi field) {
 		instance.api = field;
 	}
 
-	public static void injectSecond(DrListRepository instance, DrSearchApi field) {
+	public static void injectSecond(DoctorListRepositoryImpl instance, DrSearchApi field) {
 		instance.searchMrCacheApi = field;
 	}
 
-	public static void injectThird(DrListRepository instance, PinnedItemCache field) {
+	public static void injectThird(DoctorListRepositoryImpl instance, PinnedItemCache field) {
 		instance.dao = field;
 	}
 }

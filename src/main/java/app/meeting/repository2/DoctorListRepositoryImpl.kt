@@ -24,16 +24,16 @@ class DoctorListRepositoryImpl : RecordApi {
     override fun getDetailRecord(
         page: String,
         i: Int,
-        value1: String?,
-        value2: String?,
+        value1: String,
+        value2: String,
         value3: String?,
         value4: String?,
-        value5: String?,
-        value6: String?
+        value5: String,
+        value6: String
     ): q_2<DoctorList> {
-        // searchDrs takes value4 first and page fifth, which is not this method's parameter order,
+        // getListSearchDr takes value4 first and page fifth, which is not this method's parameter order,
         // so keep that mapping when adding arguments.
-        return searchMrCacheApi.searchDrs(value4, value1, value2, value3, page, i, value5, value6)
+        return searchMrCacheApi.getListSearchDr(value4, value1, value2, value3, page, i, value5, value6)
             .map { it.body() }
             .observeOn(a_2.a())
             .map { cacheDoctors(page, this, it) }
@@ -69,7 +69,7 @@ class DoctorListRepositoryImpl : RecordApi {
 
     override fun submitResult(mrId: String, mrOfficeId: String, flag: Boolean): q_2<EmptyResult> {
         return api.pinDr(
-            UserPinRequest(mrId = mrId, mrOfficeId = mrOfficeId, value = flag)
+            UserPinRequest(userId = mrId, userOfficeId = mrOfficeId, pin = flag)
         ).map { EmptyResult() }
     }
 }

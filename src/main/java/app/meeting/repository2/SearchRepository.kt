@@ -19,10 +19,10 @@ class SearchRepository : SearchApi {
 
 
     /**
-     * Booleans go to the API as integers, and the current user id is read at call time, not
-     * stored.
+     * Booleans go to the API as integers, and whether the account is restricted is read at call
+     * time, not stored.
      */
     override fun getBadges(isSummary: Boolean, excludeRequested: Boolean): q_2<List<OfficeInfo>> =
-            api.listHospitalsWithHistory(isSummary.booleanToInt(), excludeRequested.booleanToInt(), AppEnvironment.instance.application.currentUserId()).map { it.body() }
+            api.listHospitalsWithHistory(booleanToInt(isSummary), booleanToInt(excludeRequested), AppEnvironment.instance.application.isRestrictedFunction()).map { it.body() }
 
 }

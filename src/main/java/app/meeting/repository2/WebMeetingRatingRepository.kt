@@ -40,7 +40,7 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
         }
     }
 
-    override fun findById(date: String): q_2<DisplaySetting> {
+    override fun findById(date: String): q_2<DisplaySetting?> {
         return api.checkDisplayRating(date).map {
             it.body()
         }
@@ -64,7 +64,7 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
     }
 
     override fun findPage(date: String, page: Int, pageSize: Int): q_2<VisitorHistoriesResponse> {
-        return api.listVisitorRatings(upToDate = date, page = page, pageSize = pageSize).map {
+        return api.listVisitorRatings(date = date, page = page, size = pageSize).map {
             it.body()
         }
     }
@@ -78,14 +78,14 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
 
     override fun getTags(): q_2<List<MeetingFeedback>> {
         // The local read is wrapped so it runs only when the stream is subscribed.
-        return q_2.fromCallable { webMeetingDao.findAll5() }
+        return q_2.fromCallable { webMeetingDao.findAllMeetings() }
     }
 
     /**
      * Synchronous local write of the whole list to the visitor store.
      */
     override fun saveTags(listRlmRatingVisitorEntity: List<FeedbackEntity>) {
-        return ratingVisitorDao.saveAll8(listRlmRatingVisitorEntity)
+        return ratingVisitorDao.saveEvents(listRlmRatingVisitorEntity)
     }
 
     override fun saveTag(rlmRatingWebMeetingEntity: MeetingFeedback) {
@@ -93,7 +93,7 @@ class WebMeetingRatingRepository : LocalDatabaseApi{
     }
 
     override fun getTagList(): q_2<List<FeedbackEntity>> {
-        return q_2.fromCallable { ratingVisitorDao.findAll3() }
+        return q_2.fromCallable { ratingVisitorDao.findAllEvents() }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Context
 import app.attachment.UserRecord
 import app.di.factory2.NetworkModule
 import app.drug.search2.SearchType
+import app.meeting4.PaymentFeatureType
 import app.model4.FileItem
 import app.model4.JobPosting
 import app.repository.AccountStore
@@ -78,8 +79,9 @@ class SyvemexApplication : Application() {
     var isPatient: Boolean = false
     var isRequestingJoin: Boolean = false
 
-    /** The signed-in account's mail address and payment feature type, as the session last gave them. */
+    /** The signed-in account's mail address, office name and payment feature type, as the session last gave them. */
     var mailAddress: String? = null
+    var officeName: String? = null
     var paymentFeatureType: String? = null
 
     /** The name of the profile last loaded (UserRepositoryImpl); the schedule items show it. */
@@ -92,6 +94,9 @@ class SyvemexApplication : Application() {
     fun updatePaymentFeatureType(value: String?) {
         paymentFeatureType = value
     }
+
+    /** Whether the account may only use the restricted functions (the hospital lists send it as `restricted`). */
+    fun isRestrictedFunction(): Boolean = paymentFeatureType == PaymentFeatureType.RESTRICTED.value
 
     /** Whether the account may use dynamic template inputs and keyword (NG word) checks, and whether the check is forced. */
     var templateDynamicInputMgt: Boolean = false
