@@ -2,6 +2,7 @@ package app.interactor
 
 import android.net.Uri
 import app.data.source2.StorageApi
+import app.firebase.StorageTaskConverter
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.h_2
 import jp.syvemex.app.domain.model.common.Attachment
@@ -58,7 +59,7 @@ class Prefecture {
   /* private | Rules */
 
   private fun loadRuleAttachments(path: String): Observable2<h_2> {
-    return repo.isOnline()
+    return repo.detectConnection()
         .flatMap { repo.getStorageReference(path) }
   }
 
@@ -92,7 +93,7 @@ class Prefecture {
   /* private | Reports */
 
   private fun loadReportAttachments(path: String): Observable2<h_2> {
-    return repo.isOnline()
+    return repo.detectConnection()
         .flatMap { repo.getStorageReference(path) }
   }
 

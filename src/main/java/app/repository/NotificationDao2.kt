@@ -61,7 +61,7 @@ class NotificationDao2 : BaseRealmDao<NotificationDetail>() {
 
     private fun markNotificationsRead(notifications: RealmResults<NotificationDetail>, realm: Realm) {
         notifications.forEach { notification ->
-            notification.isRead = true
+            notification.read = true
         }
     }
 
@@ -85,7 +85,7 @@ class NotificationDao2 : BaseRealmDao<NotificationDetail>() {
 
     private fun markAllNotificationsRead(notifications: RealmResults<NotificationDetail>, realm: Realm) {
         notifications.forEach { notification ->
-            notification.isRead = true
+            notification.read = true
         }
     }
 

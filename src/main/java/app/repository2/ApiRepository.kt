@@ -11,34 +11,34 @@ class ApiRepository @Inject constructor() : MapService {
     lateinit var api: CmsTemplateApi
 
     /**
-     * Each call maps the response to its body, which may be null when the response carries no
-     * body.
+     * Each call maps the response to its body; a response that carries no body ends the stream
+     * with an error.
      */
     override fun fetchMapConfig() =
-            api.getDynamicInputs().map { it.body() }
+            api.getDynamicInputs().map { it.body()!! }
 
     override fun fetchMapDetail(id: String) =
-            api.getTemplateLayout(id).map { it.body() }
+            api.getTemplateLayout(id).map { it.body()!! }
 
     /**
      * Overwrites the caller's size with 300 before sending, and mutates the passed request object
      * itself.
      */
     override fun saveMapRoute(body: TemplatePublicRequest) =
-            body.apply { setSize(300) }.run { api.savePublicTemplateLayout(this).map { it.body() } }
+            body.apply { size = 300 }.run { api.savePublicTemplateLayout(this).map { it.body()!! } }
 
     override fun updateMapRoute(body: TemplateValidateRequest) =
-            api.validateTemplateLayout(body).map { it.body() }
+            api.validateTemplateLayout(body).map { it.body()!! }
 
     /**
      * The five arguments are passed to listTemplates in the same order, so their positions must
      * match the API signature.
      */
-    override fun fetchMapPoints(intA: Int, intB: Int, intC: Int, strA: String?, strB: String?) =
+    override fun fetchMapPoints(intA: Int, intB: Int, intC: Int, strA: String, strB: String) =
             api.listTemplates(
                     intA, intB, intC, strA, strB
-            ).map { it.body() }
+            ).map { it.body()!! }
 
     override fun fetchMapLayers() =
-            api.checkKeywordFunction().map { it.body() }
+            api.checkKeywordFunction().map { it.body()!! }
 }

@@ -1,8 +1,8 @@
 package app.repository3
 
-import app.api.InfoApi
+import api3.ServiceInfoApi as InfoApi
 import app.core.service.TicketService
-import app.meeting.request.InfoIdsReadAllRequest
+import app.meeting.request.InfoIdsRequestReadAll as InfoIdsReadAllRequest
 import app.meeting.request.InfoIdsRequest
 import app.meeting4.AnnouncementCard
 import app.meeting4.NoticeMessage
@@ -10,7 +10,7 @@ import app.model.realm.NotificationDetail
 import app.repository.NotificationDao2
 import app.result.EmptyResult
 import app.rx.Observable2
-import app.search2.InfoStatus
+import app.search2.NoticeStatus
 import javax.inject.Inject
 
 /**
@@ -43,28 +43,28 @@ class InfoRepository : TicketService {
         }
     }
 
-    override fun fetchTicketSummary(): Observable2<AnnouncementCard> {
+    override fun fetchTicketSummary(): Observable2<NoticeStatus> {
         // The cast throws if body() is null, so an empty or failed response reaches subscribers as
-        // an error rather than a null card.
-        return api.topNews.map { response -> response.body() as AnnouncementCard }
+        // an error rather than a null status.
+        return api.getTopNews().map { response -> response.body() as NoticeStatus }
     }
 
     override fun fetchTicketPage(from: Int, size: Int): Observable2<List<NoticeMessage>> {
-        return api.listInfo(from, size).map { response -> response.body() as List<NoticeMessage> }
+        return api.listServiceInfo(from, size).map { response -> response.body() as List<NoticeMessage> }
     }
 
-    override fun fetchTicketStatus(): Observable2<InfoStatus> {
-        return api.topModalNews.map { response -> response.body() as InfoStatus }
+    override fun fetchTicketStatus(): Observable2<AnnouncementCard> {
+        return api.getTopModalNews().map { response -> response.body() as AnnouncementCard }
     }
 
     override fun submitTicket(infoIdsRequest: InfoIdsRequest): Observable2<EmptyResult> {
         // The response body is discarded; callers only learn that the call completed, not what the
         // server returned.
-        return api.markInfoRead(infoIdsRequest).map { response -> EmptyResult() }
+        return api.markServiceInfoRead(infoIdsRequest).map { response -> EmptyResult() }
     }
 
     override fun submitFeedback(infoIdsReadAll: InfoIdsReadAllRequest): Observable2<EmptyResult> {
-        return api.markInfoReadBulk(infoIdsReadAll).map { response -> EmptyResult() }
+        return api.markServiceInfoReadBulk(infoIdsReadAll).map { response -> EmptyResult() }
     }
 
     @Inject

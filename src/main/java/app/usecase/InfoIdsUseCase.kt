@@ -16,7 +16,7 @@ class InfoIdsUseCase {
      */
     fun syncInfoIdsFlow(infoIdsRequest: InfoIdsRequest): q_2<EmptyResult> {
         return q_2.just(true)
-                .A(500, TimeUnit.MILLISECONDS)
+                .delay(500, TimeUnit.MILLISECONDS)
                 .flatMap { _ ->
                     fetchInfoIdsRemote(infoIdsRequest)
                         .observeOn(AppEnvironment.networkScheduler)

@@ -20,7 +20,7 @@ class PagedListUseCase {
      */
     fun fetchList(page: Int, size: Int, fromLocal: Boolean): q_2<ApiResponse<List<Notification2>>> {
         return when {
-            fromLocal -> q_2.o(
+            fromLocal -> q_2.concat(
                     fetchLocalList(page, size),
                     fetchRemoteList(page, size)
             )
@@ -53,7 +53,7 @@ class PagedListUseCase {
                         if (page == 0) {
                             repos.resetTickets()
                         }
-                        repos.updateTickets(response.data!!.map { model -> NotificationDetail.convertFromModel(model) })
+                        repos.updateTickets(response.data!!.map { model -> NotificationDetail.create(model) })
                     }
                 }
     }

@@ -3,9 +3,9 @@ package app.core.service
 import app.meeting.request.InfoIdsRequestReadAll as InfoIdsReadAllRequest
 import app.meeting.request.InfoIdsRequest
 import app.meeting4.NoticeMessage
-import app.meeting4.TermOfUse
+import app.search2.NoticeStatus as TermOfUse
 import app.model.realm.NotificationDetail
-import app.search2.TicketStatus
+import app.meeting4.AnnouncementCard as TicketStatus
 import app.result.EmptyResult
 import w7.q_2
 

@@ -49,7 +49,7 @@ class EventRepository : CalendarEventSource {
                 // All-day events are always kept, even when they end at midnight of this date.
                 if (it.allDay == true) {
                     true
-                } else if (isMultipleEvent(it)
+                } else if (it.isMultipleEvent()
                     && DateUtils2.isSameDay(it.end, date)
                     && it?.end?.hours == 0
                     && it?.end?.minutes == 0
