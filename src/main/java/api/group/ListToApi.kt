@@ -18,7 +18,7 @@ interface ListToApi {
    */
   @GET("dr/gr/list_to")
   fun getListTo(
-    @Query("groupId") groupId: String, @Query("page") page: Int, @Query("size") size: Int
+    @Query("groupId") groupId: String?, @Query("page") page: Int, @Query("size") size: Int
   ): q_2<Response<ListToEntity>>
 
   @PUT("dr/gr/list_to/edit")

@@ -67,7 +67,7 @@ class GroupMemberPresenter {
                     // with [b,c] leaves {b}, so the item is enabled.
                     matchFirst.addAll(savedTO.officeUserIds)
                     matchFirst.retainAll(selectedMemberIds)
-                    savedTO.enable = matchFirst.size != 0
+                    savedTO.isEnable = matchFirst.size != 0
                 }
                 Observable.just(list)
             }

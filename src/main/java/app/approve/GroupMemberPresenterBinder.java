@@ -8,6 +8,6 @@ public final class GroupMemberPresenterBinder {
    * Replaces any interactor already set on this instance.
    */
   public static void setSavedItemInteractor(GroupMemberPresenter instance, SavedItemInteractor savedItemInteractor) {
-    instance.savedItemInteractor = savedItemInteractor;
+    instance.useCase = savedItemInteractor;
   }
 }

@@ -19,10 +19,10 @@ import app.util.AppEnvironment
 import app.view.group.AcceptView
 import app.content.change.ItemChange
 import invite.Quadruple
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.copyList

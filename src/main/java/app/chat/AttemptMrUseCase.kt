@@ -11,6 +11,6 @@ class AttemptMrUseCase {
     fun attemptMr(roomId: String, drOfficeUserId: String, mrOfficeUserId: String): q_2<MrLockStatus> {
         // Fetches the room for the given doctor and rep office users and maps it into a lock
         // status.
-        return repos.fetchRoom(roomId, drOfficeUserId, mrOfficeUserId).i0 { MrLockStatus.convertFromEntity(it) }
+        return repos.fetchRoom(roomId, drOfficeUserId, mrOfficeUserId).map { MrLockStatus.convertFromEntity(it) }
     }
 }

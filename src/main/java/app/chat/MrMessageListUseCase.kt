@@ -26,7 +26,7 @@ class MrMessageListUseCase {
             null,
             null,
             AppEnvironment.instance.application.userId
-        ).i0 { drResponse: DoctorList ->
+        ).map { drResponse: DoctorList ->
             drResponse.doctors.map {
                 // Each doctor in the response becomes one chat member, in response order; an empty
                 // doctor list gives an empty result.

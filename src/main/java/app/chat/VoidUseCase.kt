@@ -16,7 +16,7 @@ class VoidUseCase
     fun loadVoidEntity(): q_2<EmptyResult>
     {
         // The repository result is discarded and replaced with a fresh EmptyResult.
-        return repos.execute().i0 {
+        return repos.deleteAll().map {
             resetVoid(it)
         }
     }

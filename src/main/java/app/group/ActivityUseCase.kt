@@ -13,7 +13,7 @@ internal class ActivityUseCase {
      */
     fun observeActivity(officeUserId: String, activityId: String): q_2<EmptyResult> {
         // No timeout is passed, so the api's default argument applies.
-        return repos.observeConnectivity()
-                .W { repos.sendGroupMessageInfo(officeUserId, activityId) }
+        return repos.detectConnection()
+                .flatMap { repos.sendGroupMessageInfo(officeUserId, activityId) }
     }
 }

@@ -10,6 +10,6 @@ class ArticleContentUseCase {
      * Emits the repository's EmptyResult unchanged; no connection check is made here.
      */
     fun getArticleContent(contentId: String): Observable<EmptyResult> {
-        return repos.fetchContent(contentId)
+        return repos.deleteSchedule(contentId)
     }
 }

@@ -3,7 +3,7 @@ package app.group
 import app.community.ChangePayload
 import app.community.FirebaseArticle
 import app.remote.api.MediaApi
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import jp.syvemex.app.domain.model.group.Article
 
 class ArticleEntityLoader {

@@ -6,7 +6,7 @@ import app.community.FirebaseArticle
 import app.remote.api.GroupArticleApi
 import app.remote.api.GroupInfoApi
 import app.util.AppEnvironment
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import jp.syvemex.app.domain.model.group.Article
 
 class ArticleListLoader {

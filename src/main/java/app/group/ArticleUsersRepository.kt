@@ -30,7 +30,7 @@ class ArticleUsersRepository {
     ): q_2<List<String>> {
 
         // Reply ids are requested only after the connection check passes.
-        return repos.ensureConnected()
+        return repos.detectConnection()
             .W {
                 repos.getGroupInfoNames(articleId, commentId)
             }

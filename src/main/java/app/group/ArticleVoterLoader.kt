@@ -10,9 +10,9 @@ class ArticleVoterLoader @Inject constructor() {
 
     fun loadUserIdsForArticle(groupId: String, articleId: String): q_2<List<String>> {
         return repos.detectConnection()
-            .W {
+            .flatMap {
                 repos.getTagPairs(groupId, articleId)
-            }.i0 { users ->
+            }.map { users ->
                 users.asSequence()
                     .sortedByDescending { it.first }
                     .map { user -> user.second }

@@ -15,7 +15,7 @@ internal class AttachmentRepository {
      * Get content data.
      */
     fun getContent(contentId: String): q_2<EmptyResult> {
-        return repos.observeConnectivity(0)
+        return repos.detectConnection(0)
                 .W { repos.rejectGroupInfo(contentId) }
                 .i0 { it }
     }
@@ -30,7 +30,7 @@ internal class AttachmentRepository {
             return q_2.h0(ResultConfirmContent(true, dataRequests))
         }
 
-        return repos.observeConnectivity(0)
+        return repos.detectConnection(0)
                 .W { repos.sendGroupInfos(dataRequests) }
                 .i0 { ResultConfirmContent(true, dataRequests) }
                 .q0 { ResultConfirmContent(false, dataRequests) }

@@ -2,7 +2,7 @@ package app.group
 
 import app.remote.api.GroupInfoApi
 import app.result.EmptyResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 

@@ -11,7 +11,7 @@ class GroupArticleFetcher {
      * The status update for the isRead flag runs only after connectToInternet emits.
      */
     fun fetchArticles(groupId: String, officeUserId: String, isRead: Boolean)
-        = repos.connectToInternet()
+        = repos.detectConnection()
         .flatMap { this.repos.updateGroupStatus(officeUserId, groupId, isRead) }
 
 }

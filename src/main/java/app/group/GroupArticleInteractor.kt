@@ -5,7 +5,7 @@ import app.community.GroupPost
 import app.community.OutsideMessageEnvelope
 import app.remote.api.GroupInfoApi
 import app.remote.api.ProfileDetailApi
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -24,7 +24,7 @@ class GroupArticleInteractor {
      * stream errors or completes empty.
      */
     fun observeGroupState(officeUserId: String, groupId: String)
-        = groupArticleRepos.connectToInternet(0).flatMap { groupArticleRepos.isGroupInfoMember(officeUserId, groupId) }
+        = groupArticleRepos.detectConnection(0).flatMap { groupArticleRepos.isGroupInfoMember(officeUserId, groupId) }
 
     fun listNotifications(officeUserId: String): Observable<ChangePayload<OutsideMessageEnvelope>>
         = listenScheduleRepos.getProfileList(officeUserId)
@@ -37,7 +37,7 @@ class GroupArticleInteractor {
      * turns into a single false.
      */
     fun setGroupArticleEnabled(officeUserId: String, groupId: String, isEnabled: Boolean): Observable<Boolean>
-        = groupArticleRepos.connectToInternet(0)
+        = groupArticleRepos.detectConnection(0)
         .flatMap { groupArticleRepos.setGroupInfoFlag(officeUserId, groupId, isEnabled) }
         .map { true }.onErrorReturn { false }
 }

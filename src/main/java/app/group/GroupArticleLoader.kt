@@ -6,7 +6,7 @@ import app.comment.RealmArticle
 import app.remote.api.ArticleApi
 import app.remote.api.GroupArticleApi
 import app.util.AppEnvironment
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Article
 

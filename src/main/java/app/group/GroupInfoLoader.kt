@@ -2,7 +2,7 @@ package app.group
 
 import app.remote.api.GroupStatusApi
 import app.result.EmptyResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class GroupInfoLoader {
     lateinit var repos: GroupStatusApi

@@ -12,5 +12,5 @@ class GroupMemberCountUseCase {
      */
     fun getTotalGroupMembers(groupId: String): q_2<Int?> =
         groupMemberRepos.getTagInfo(groupId)
-                .i0 { it.totalGroupMember }
+                .map { it.totalGroupMember }
 }

@@ -12,7 +12,7 @@ class GroupMemberIdsUseCase {
     fun getMemberIds(groupId: String): q_2<List<String>> {
         return repos
             .detectConnection()
-            .W {
+            .flatMap {
                 repos.getTagIds(groupId)
             }
     }
@@ -20,7 +20,7 @@ class GroupMemberIdsUseCase {
     fun getApprovedMemberIds(groupId: String): q_2<List<String>> {
         return repos
             .detectConnection()
-            .W {
+            .flatMap {
                 repos.getTagNames(groupId)
             }
     }

@@ -2,7 +2,7 @@ package app.group
 
 import app.remote.api.GroupMessageInfoApi
 import app.result.EmptyResult
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class GroupMessageInfoLoader {
     lateinit var repos: GroupMessageInfoApi
@@ -12,6 +12,6 @@ class GroupMessageInfoLoader {
      */
     fun loadGroupMessageInfo(officeUserId: String, groupMessageInfoId: String): Observable<EmptyResult> {
         return repos.detectConnection()
-            .flatMap { repos.clearGroupMessageInfo(officeUserId, groupMessageInfoId) }
+            .flatMap { repos.updateGroupMessageInfo(officeUserId, groupMessageInfoId) }
     }
 }

@@ -5,7 +5,7 @@ import app.community.Notification2
 import app.message.NotificationMessage
 import app.remote.api.GroupMessageInfoApi
 import app.util.AppEnvironment
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class GroupMessageInteractor {
@@ -18,7 +18,7 @@ class GroupMessageInteractor {
      * subscribers on the main scheduler.
      */
     fun observeChanges(officeUserId: String, timestamp: Long)
-        = repos.connectToInternet(timestamp = timestamp)
+        = repos.detectConnection(delayMs = timestamp)
         .flatMap<ChangePayload<Notification2>> {
             Observable.concat(repos.getGroupMessageInfoStatus(officeUserId),
                 repos.getGroupMessageInfoLatest(officeUserId))

@@ -21,7 +21,7 @@ class GroupMessageStatusInteractor {
      * Nothing is sent until connectToInternet emits. The id list is passed through, empty or not.
      */
     fun getUnreadMessages(officeUserId: String, listUnreadMessageId: ArrayList<String>)
-        = repos.connectToInternet()
+        = repos.detectConnection()
             .flatMap { this.repos.updateGroupMessageInfos(officeUserId, listUnreadMessageId) }
 
     fun markAllRead()

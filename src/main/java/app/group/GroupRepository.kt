@@ -10,7 +10,7 @@ class GroupRepository {
 
     fun fetchGroup(groupId: String): q_2<TempGroupPost> {
         // The report is requested only after the connection check passes.
-        return repos.ensureConnected()
-            .W { repos.getReport(groupId) }
+        return repos.detectConnection()
+            .flatMap { repos.getReport(groupId) }
     }
 }

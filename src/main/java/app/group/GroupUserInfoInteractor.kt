@@ -1,7 +1,7 @@
 package app.group
 
 import app.remote.api.GroupInfoApi
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.group.GroupUserInfo
 

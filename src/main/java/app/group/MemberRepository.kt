@@ -12,7 +12,7 @@ class MemberRepository {
     fun fetchMember(groupId: String, officeUserId: String): q_2<Member> {
         // The group status is requested only after the connection check passes, then converted
         // into a Member.
-        return repos.ensureConnected()
+        return repos.detectConnection()
             .W { repos.getGroupStatus(officeUserId, groupId) }
             .i0(::toMember)
     }

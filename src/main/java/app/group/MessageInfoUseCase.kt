@@ -24,7 +24,7 @@ class MessageInfoUseCase {
      */
     fun getGroupsOnIo(): q_2<IdStringListCache> {
         return repos.getCurrentUserInfo()
-                .I0(AppEnvironment.instance.networkScheduler)
+                .subscribeOn(AppEnvironment.instance.networkScheduler)
     }
     
     /**
@@ -35,21 +35,21 @@ class MessageInfoUseCase {
     fun checkApprovalStates(officeUserId: String, listInfos: List<String>): q_2<List<Boolean>> {
         // The membership call runs only after retryOnNetwork emits, so the check is deferred until
         // the network step has completed.
-        return repos.retryOnNetwork()
-                .W { repos.checkMembership(officeUserId, listInfos) }
-                .n0(AppEnvironment.instance.networkScheduler)
+        return repos.detectConnection()
+                .flatMap { repos.checkMembership(officeUserId, listInfos) }
+                .observeOn(AppEnvironment.instance.networkScheduler)
     }
     
     fun getGroupIdsForUser(officeUserId: String): q_2<List<String>> {
-        return repos.retryOnNetwork()
-                .W { repos.getGroupIds(officeUserId) }
-                .n0(AppEnvironment.instance.networkScheduler)
+        return repos.detectConnection()
+                .flatMap { repos.getGroupIds(officeUserId) }
+                .observeOn(AppEnvironment.instance.networkScheduler)
     }
     
     fun getGroupMemberIds(officeUserId: String): q_2<List<String>> {
-        return repos.retryOnNetwork()
-                .W { repos.getUserIds(officeUserId) }
-                .n0(AppEnvironment.instance.networkScheduler)
+        return repos.detectConnection()
+                .flatMap { repos.getUserIds(officeUserId) }
+                .observeOn(AppEnvironment.instance.networkScheduler)
     }
     
     /**
@@ -61,8 +61,8 @@ class MessageInfoUseCase {
         // The save happens inside a deferred q_2 created per user-info emission, so nothing is
         // written until the result is subscribed.
         return repos.getCurrentUserInfo()
-                .W { m ->
-                    return@W q_2.e0 {
+                .flatMap { m ->
+                    return@flatMap q_2.fromCallable {
                         val n = groupMessageInfoRepos
                         // The id is always overwritten with "1", so every save targets that one
                         // record whatever id the fetched info carried.
@@ -70,14 +70,14 @@ class MessageInfoUseCase {
                         // An empty list replaces values with a fresh RealmList; a non-empty list
                         // is appended to the existing values, not replacing them; null leaves them
                         // untouched.
-                        if (groups != null && groups.isEmpty()) m.values = RealmList()
-                        else groups?.forEach { m.values.add(it) }
+                        if (groups != null && groups.isEmpty()) m.tags = RealmList()
+                        else groups?.forEach { m.tags.add(it) }
                         // A null officeUsers leaves the count unchanged; an empty list sets it to
                         // 0.
-                        officeUsers?.let{ m.setCount2(officeUsers.size) }
+                        officeUsers?.let{ m.count = officeUsers.size }
                         
                         n.saveGroupMessageInfo(m)
-                        return@e0 EmptyResult()
+                        return@fromCallable EmptyResult()
                     }
                 }
     }

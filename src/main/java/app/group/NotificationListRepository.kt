@@ -44,7 +44,7 @@ class NotificationListRepository {
     ): q_2<ApiResponse<ArrayList<NotificationMessage>>> {
         // The group-message page and list are requested only after the connection check passes,
         // with a 3333 ms timeout.
-        return repos.ensureConnected(timeoutMillis = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
             .W {
                 // Both results are merged into one list, entries rejected by filterNil are
                 // dropped, and the rest are sorted newest first.
@@ -125,7 +125,7 @@ class NotificationListRepository {
     ): q_2<ArrayList<NotificationMessage>> {
         // The user's messages are requested only after the connection check passes, with a 3333 ms
         // timeout.
-        return repos.ensureConnected(timeoutMillis = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
             .W {
                 // Deleted entries are filtered out before the per-id reload, so they are neither
                 // returned nor saved.

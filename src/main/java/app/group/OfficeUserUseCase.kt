@@ -13,8 +13,8 @@ class OfficeUserUseCase {
     ): Observable<EmptyResult> {
         // The status update is issued only after prepareRequest emits; an error there skips the
         // update.
-        return repos.prepareRequest()
-            .flatMap { repos.updateMemberStatus(officeUserId, groupId, updateAmount) }
+        return repos.detectConnection()
+            .flatMap { repos.updateGroupStatusLevel(officeUserId, groupId, updateAmount) }
     }
 
 }

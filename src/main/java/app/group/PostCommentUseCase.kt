@@ -14,7 +14,7 @@ class PostCommentUseCase {
     fun postComment(groupId: String, articleId: String?, commentId: String?, comments: ArrayList<String>?): q_2<EmptyResult> {
         return repos
             .detectConnection()
-            .W {
+            .flatMap {
                 repos.submitReport(groupId, app.article.TempGroupPost(articleId, commentId, comments))
             }
     }

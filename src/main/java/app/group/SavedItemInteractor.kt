@@ -1,9 +1,9 @@
 package app.group
 
-import app.article.ListToEntity
+import app.article.ListTOEntity as ListToEntity
 import app.article.SavedTOEntity
 import app.remote.api.ClipApi
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.group.SavedTO
 

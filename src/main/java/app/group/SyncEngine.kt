@@ -21,7 +21,7 @@ internal class SyncEngine {
     ): q_2<UnSeen> {
         // The caller's timeout goes only to the connectivity check. The item lookup and the 500 ms
         // value are fixed.
-        return repos.observeConnectivity(timeout = timeout)
+        return repos.detectConnection(delayMs = timeout)
                 .W { repos.getGroupInfoItems(officeUserId, groupId) }
                 .w(500, TimeUnit.MILLISECONDS)
                 .i0 { listUnseenContent ->
@@ -83,7 +83,7 @@ internal class SyncEngine {
     fun observeUnSeenDebounced(officeUserId: String, groupId: String): q_2<Boolean> {
         // This uses a fixed 3333 timeout instead of a caller value, and 200 ms where
         // observeUnSeenWithTimeout uses 500 ms.
-        return repos.observeConnectivity(timeout = 3333)
+        return repos.detectConnection(delayMs = 3333)
                 .W { repos.isGroupInfoValid(officeUserId, groupId) }
                 .w(200, TimeUnit.MILLISECONDS)
     }

@@ -1,7 +1,7 @@
 package app.group2
 
 import api.group.ListToApi
-import app.article.ListToEntity
+import app.article.ListTOEntity as ListToEntity
 import app.article.SavedTOEntity
 import app.article.SavedTOResponseEntity
 import app.remote.api.ClipApi
@@ -30,7 +30,7 @@ class ApiRepository : ClipApi {
      */
     override fun deleteClip(id: String): q_2<EmptyResult> =
             api.deleteListTo(id)
-                    .i0 {
+                    .map {
                         toEmptyResult(it)
                     }
 
@@ -38,16 +38,16 @@ class ApiRepository : ClipApi {
      * createClip calls updateListTo and updateClip calls createListTo; the mapping is crossed as
      * written.
      */
-    override fun createClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> = api.updateListTo(entity).i0 {
+    override fun createClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> = api.updateListTo(entity).map {
         unwrapResponseBody(it)
     }
 
     override fun updateClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> =
-            api.createListTo(entity).i0 {
+            api.createListTo(entity).map {
                 unwrapResponseEntity(it)
             }
 
-    override fun getClipPage(querySearch :String?, pageNo: Int, per: Int): q_2<ListToEntity> = api.getListTo(querySearch, pageNo, per).i0 {
+    override fun getClipPage(querySearch :String?, pageNo: Int, per: Int): q_2<ListToEntity> = api.getListTo(querySearch, pageNo, per).map {
         unwrapItem(it)
     }
 

@@ -18,7 +18,7 @@ class ArticleConfirmationRepository : ConnectionObserver(), TagListApi {
         // child.
         return articleReference.child(groupId).child(articleId).child("confirmed")
             .listChildren()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapList { toConfirmedPair(it) }
     }
 

@@ -17,7 +17,7 @@ class ContentRepository : ProfileApi {
 
     override fun updateProfile(id: String): q_2<EmptyResult> {
         // The response content is discarded; success is reported as an EmptyResult.
-        return api.deleteGroup(id).i0 { EmptyResult() }
+        return api.deleteGroup(id).map { EmptyResult() }
     }
 
     override fun getProfile(): q_2<MembersRequest> {
@@ -29,7 +29,7 @@ class ContentRepository : ProfileApi {
     }
 
     override fun updateProfileSetting(postGroup: DeptGroup): q_2<EmptyResult> {
-        return api.updateGroupInside(postGroup).i0 { EmptyResult() }
+        return api.updateGroupInside(postGroup).map { EmptyResult() }
     }
 
     override fun createProfile(postGroupEntity: GroupInfo): q_2<CreateInsideGroupResponseEntity> {
@@ -41,5 +41,5 @@ class ContentRepository : ProfileApi {
  * body() is null for non-2xx responses, so a failed HTTP call yields a null element here.
  */
 private fun <T> q_2<Response<T>>.mapBody(): q_2<T>{
-    return i0 { it.body() }
+    return map { it.body() }
 }

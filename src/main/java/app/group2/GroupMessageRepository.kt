@@ -42,7 +42,7 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
     private fun observeReadFlag(groupId: String,userId: String) : q_2<Boolean> =
             activitiesReference.child("read").child(userId).child(groupId)
                     .observeOnce()
-                    .n0(AppEnvironment.instance.mainScheduler)
+                    .observeOn(AppEnvironment.instance.mainScheduler)
                     .mapValues {
                         // Only an explicit true stored at read/userId/groupId counts; a missing
                         // node or a null value yields false.
@@ -59,10 +59,10 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
         val min = (System.currentTimeMillis() - oneWeek)
                 .toDouble()
         return userReference.child(officeUserId).child("information").orderByChild("sentAt").startAt(min).observeChildrenList()
-                .n0(AppEnvironment.instance.mainScheduler)
+                .observeOn(AppEnvironment.instance.mainScheduler)
                 .mapList { snapShot ->
                     snapShot.getValue(Notification2::class.java)?.apply { id = snapShot.key }
-                }.i0 {
+                }.map {
                     it.filterUnreadIds()
                 }
     }
@@ -72,13 +72,13 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
         val min = (System.currentTimeMillis() - oneWeek)
                 .toDouble()
         return activitiesReference.child("content").orderByChild("sentAt").startAt(min).observeChildrenList()
-                .n0(AppEnvironment.instance.mainScheduler)
+                .observeOn(AppEnvironment.instance.mainScheduler)
                 .mapList { snapShot ->
                     snapShot.key
                 }
     }
 
-    override fun getCurrentUserInfo(): q_2<IdStringListCache> = q_2.e0<IdStringListCache> {
+    override fun getCurrentUserInfo(): q_2<IdStringListCache> = q_2.fromCallable<IdStringListCache> {
         loadGroupMessageInfo(this)
     }
 
@@ -89,21 +89,21 @@ class GroupMessageRepository : ListApi, ConnectionObserver() {
     override fun checkMembership(officeUserId: String,listInfos :List<String>): q_2<List<Boolean>> {
         return listInfos.map { info ->
             observeReadStatus(info)
-                    .W { exists ->
+                    .flatMap { exists ->
                         // Only look up the per-user flag when a read entry exists for this item
                         if (exists) {
                             observeReadFlag(officeUserId, info)
                         } else {
-                            q_2.h0(false)
+                            q_2.just(false)
                         }
                     }
         }.let {
             // All per-item results are combined once every lookup has emitted; on error the whole
             // result falls back to an empty list.
-            q_2.Y0(it) { arrayInfo ->
+            q_2.zip(it) { arrayInfo ->
                 arrayInfo.combineUnreadFlags()
             }
-        }.r0(
+        }.onErrorReturnItem(
                 emptyList()
         )
     }

@@ -19,8 +19,8 @@ class GroupPostRepository : ConnectionObserver(), ReportApi {
 
     override fun getReport(groupId: String): q_2<TempGroupPost> {
         return contentApi.getTempArticle(groupId)
-                .i0 { it.body() ?: TempGroupPost(null, null, null) }
-                .q0 { TempGroupPost(null, null, null) }
+                .map { it.body() ?: TempGroupPost(null, null, null) }
+                .onErrorReturn { TempGroupPost(null, null, null) }
     }
 
 }
@@ -29,5 +29,5 @@ class GroupPostRepository : ConnectionObserver(), ReportApi {
  * body() is null for non-2xx responses, so submitReport may emit a null body.
  */
 private fun <T> q_2<Response<T>>.mapBody(): q_2<T> {
-    return i0 { it.body() }
+    return map { it.body() }
 }

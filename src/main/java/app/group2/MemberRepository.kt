@@ -20,7 +20,7 @@ class MemberRepository : ConnectionObserver(), GroupStatusApi {
         // Settings are stored per group first, then per user: member/groupId/officeUserId.
         return memberReference.child(groupId).child(officeUserId)
                 .observeOnce()
-                .n0(AppEnvironment.instance.getMainScheduler())
+                .observeOn(AppEnvironment.instance.getMainScheduler())
                 .filterMap { it.toMember() }
     }
 

@@ -27,8 +27,8 @@ class ScheduleRepository : ProfileDetailApi,ConnectionObserver() {
     private fun createUserReference() : DatabaseReference = rootReference.child("user")
 
     override fun getProfileDetail(officeUserId :String, type: String): q_2<GroupPost> =
-            userReference.child(officeUserId).child("schedule").child(type).observeValue().n0(AppEnvironment.instance.mainScheduler)
-                    .i0 {
+            userReference.child(officeUserId).child("schedule").child(type).observeValue().observeOn(AppEnvironment.instance.mainScheduler)
+                    .map {
                         it.toScheduleresult()
 
                     }
@@ -39,7 +39,7 @@ class ScheduleRepository : ProfileDetailApi,ConnectionObserver() {
      */
     override fun getProfileList(officeUserId: String): q_2<ChangePayload<OutsideMessageEnvelope>> =
             userReference.child(officeUserId).child("schedule").observeChildEvents()
-                    .n0(a_2.e())
+                    .observeOn(a_2.e())
                     .mapWithIndex { _,snapShot ->
                         snapShot.toScheduleresult2()
                     }

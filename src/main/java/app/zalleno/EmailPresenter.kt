@@ -78,7 +78,7 @@ class EmailPresenter {
     fun detachView() {
         // Disposing cancels in-flight requests so their callbacks never reach a detached view; the
         // view is cleared afterwards so no callback can use it.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 

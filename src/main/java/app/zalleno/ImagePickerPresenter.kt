@@ -9,7 +9,7 @@ import jp.syvemex.app.domain.model.CustomGallery
  * Shared by the preview pager: tracks the per-image scale and offset and the same capped selection
  * as the gallery picker.
  */
-class ImagePickerPresenter : CameraRollPreviewAdapter.Listener {
+class ImagePickerPresenter : CameraRollPreviewAdapter.GalleryListener {
 
     private var view: LoadingTaskView? = null
     private var imageLimit = 0
@@ -20,7 +20,7 @@ class ImagePickerPresenter : CameraRollPreviewAdapter.Listener {
         images.forEach { it.scale = 1.0f }
     }
 
-    override fun toggleImageSelection(context: android.content.Context?, position: Int, scale: Float) {
+    override fun onGalleryClick(context: android.content.Context?, position: Int, scale: Float) {
         val selectedImage = allImages[position]
         // The scale is stored even when the toggle is refused because of the limit.
         selectedImage.scale = scale
@@ -59,7 +59,7 @@ class ImagePickerPresenter : CameraRollPreviewAdapter.Listener {
         view?.hideTask()
     }
 
-    override fun updateImagePosition(position: Int, x: Float, y: Float) {
+    override fun onTextPositionChanged(position: Int, x: Float, y: Float) {
         allImages[position].x = x
         allImages[position].y = y
     }

@@ -15,7 +15,7 @@ class ImagePreviewPresenter {
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         this.view = null
     }
 

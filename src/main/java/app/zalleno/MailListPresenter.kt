@@ -36,7 +36,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
     fun detach() {
         // Disposing cancels in-flight requests so their callbacks do not run after the view is
         // released.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -44,11 +44,11 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         val settings = mailSettings ?: return
 
         val disposable = saveNotifyMailSettingUseCase.updateSetting(settings)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 { assignMailSetting(mailSettings!!) },
                 { view?.showError(it) }
             )
@@ -73,11 +73,11 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
 
     fun loadNotifySettings() {
         val disposable = getNotifyMailSettingUseCase.fetchSetting()
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 { assignMailSettings(it) },
                 { view?.showError(it) }
             )
@@ -110,11 +110,11 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         mailSettings ?: return
 
         val disposable = getNotifyMailSettingUseCase.fetchSetting()
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 {
                     // Same split as in assignMailSettings: an empty list throws here, and the
                     // first mail is removed from the fetched list before it replaces
@@ -145,11 +145,11 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         mailSettings ?: return
 
         val disposable = deleteMailUseCase.updateMailSettings(MailContact(mail.address))
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 {
                     // The entry is removed from the list by equality on the passed mail, while
                     // position is only used to update the view.

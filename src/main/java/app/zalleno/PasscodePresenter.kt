@@ -31,7 +31,7 @@ class PasscodePresenter {
 
     private fun onUpdateError(thr: Throwable) {
         view?.apply {
-            showError(thr)
+            handleError(thr)
         }
     }
 
@@ -45,7 +45,7 @@ class PasscodePresenter {
      * screen.
      */
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         this.view = null
     }
 }

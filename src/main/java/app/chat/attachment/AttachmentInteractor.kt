@@ -62,7 +62,7 @@ class AttachmentInteractor {
      * callers must handle a null payload.
      */
     fun fetchGroupAttachments(groupId: String, roomType: String, isAll: Boolean): q_2<ApiResponse<List<Attachment>>> {
-        return repos.retryOnConnect()
+        return repos.detectConnection()
                 .W { repos.fetchAttachments(groupId, roomType, isAll) }
                 .i0 { read -> ApiResponse(DataSource.API, read) }
                 .q0 { ApiResponse(DataSource.API, null, true) }

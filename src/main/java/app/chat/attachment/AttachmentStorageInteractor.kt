@@ -15,15 +15,15 @@ class AttachmentStorageInteractor {
      * the stream can still fail.
      */
     fun checkFileExists(attachment: Attachment): q_2<Boolean> {
-        return repos.retryOnConnect()
-                .W { repos.uploadToStorage(attachment) }
-                .i0 { true }
-                .q0 { isMissingFile(it) }
+        return repos.detectConnection()
+                .flatMap { repos.uploadToStorage(attachment) }
+                .map { true }
+                .onErrorReturn { isMissingFile(it) }
     }
 
     fun deleteAttachment(groupId: String, attachment: Attachment): q_2<Boolean> {
-        return repos.retryOnConnect()
-                .W { repos.sendAttachment(groupId, attachment) }
+        return repos.detectConnection()
+                .flatMap { repos.sendAttachment(groupId, attachment) }
     }
 
     /**

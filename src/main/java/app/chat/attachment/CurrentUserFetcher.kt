@@ -11,6 +11,6 @@ class CurrentUserFetcher {
     fun fetchCurrentUser(): q_2<MeetingDemandSettings> {
         // Each emitted wallet entity maps to one settings object.
         return repos.fetchWalletInfo()
-            .i0 { MeetingDemandSettings.convertFromEntity(it) }
+            .map { MeetingDemandSettings.convertFromEntity(it) }
     }
 }

@@ -11,7 +11,7 @@ class DepartmentInteractor {
     lateinit var repos: ListFetchService
 
     fun getDepartments(): q_2<List<Department>> {
-        return repos.fetchPopularItems().i0 {departmentEntity ->
+        return repos.fetchPopularItems().map {departmentEntity ->
             buildDepartmentList(departmentEntity)
         }
     }

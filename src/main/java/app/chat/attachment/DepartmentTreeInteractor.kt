@@ -11,7 +11,7 @@ class DepartmentTreeInteractor {
     lateinit var repos: ListFetchService
 
     fun getDepartmentTree(): q_2<List<Department>> {
-        return repos.fetchFavoriteItems().i0 {departmentEntity ->
+        return repos.fetchFavoriteItems().map {departmentEntity ->
             buildDepartmentList(departmentEntity)
         }
     }

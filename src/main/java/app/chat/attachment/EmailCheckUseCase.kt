@@ -19,6 +19,6 @@ class EmailCheckUseCase {
     fun checkEmail(emailAddress: String): q_2<EmptyResult> {
         // The address is wrapped as given and is not trimmed or checked here.
         val request = PostMailAddressRequest(emailAddress)
-        return repos.postMailAddress(request)
+        return repos.submitPayment(request)
     }
 }

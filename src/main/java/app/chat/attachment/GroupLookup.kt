@@ -10,8 +10,8 @@ class GroupLookup {
     fun fetchGroupInfo(groupId: String, timeoutInMillis: Long): q_2<Pair<Int, Pair<String, String>>> {
         // The group lookup starts only after the given delay; timeoutInMillis is used as a start
         // delay, not a deadline.
-        return repos.delayedStart(delayMillis = timeoutInMillis)
-            .W { repos.getUploadUrls(groupId) }
-            .i0 { (positive, payload) -> Pair(positive, Pair(payload.first, payload.second)) }
+        return repos.detectConnection(delayMs = timeoutInMillis)
+            .flatMap { repos.getUploadUrls(groupId) }
+            .map { (positive, payload) -> Pair(positive, Pair(payload.first, payload.second)) }
     }
 }

@@ -18,7 +18,7 @@ class MailSettingUpdateUseCase {
     fun updateSetting(newSetting: NotifySettings): q_2<EmptyResult> {
         // The domain settings are converted to an entity before the update; the result carries no
         // data.
-        return mailSettingsRepo.updateMailSettings(NotifySettings.convertToEntity(newSetting))
+        return mailSettingsRepo.updateDelivery(NotifySettings.convertToEntity(newSetting))
     }
 
 }

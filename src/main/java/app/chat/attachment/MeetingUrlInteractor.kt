@@ -16,8 +16,8 @@ class MeetingUrlInteractor {
      */
     fun createChatMeetingUrl(request: ChatMeetingUrlRequest): q_2<WebMeetingUrl> {
         // The response is converted with WebMeetingUrl.convertFromEntity.
-        return repos.requestMeetingUrl(request)
-                .i0 { WebMeetingUrl.convertFromEntity(it) }
+        return repos.fetchMeetingUrlForRequest(request)
+                .map { WebMeetingUrl.convertFromEntity(it) }
     }
 
     /**
@@ -27,7 +27,7 @@ class MeetingUrlInteractor {
         // The result is built from the group detail with the same converter used for new meeting
         // urls.
         return repos.fetchDetail(groupId)
-                .i0 { WebMeetingUrl.convertFromEntity(it) }
+                .map { WebMeetingUrl.convertFromEntity(it) }
     }
 
     /**
@@ -36,7 +36,7 @@ class MeetingUrlInteractor {
     fun updateRoomMeetingUrl(roomId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
         // The room id, url and type are passed through as given; the call returns EmptyResult,
         // which carries no data.
-        return repos.fetchChatLatest(roomId, webMeetingUrl, webMeetingType)
+        return repos.createWebMeetingForRoom(roomId, webMeetingUrl, webMeetingType)
     }
 
     /**
@@ -44,7 +44,7 @@ class MeetingUrlInteractor {
      */
     fun updateGroupMeetingUrl(groupId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
         // Same contract as updateRoomMeetingUrl, but keyed by group id.
-        return repos.fetchChatPage(groupId, webMeetingUrl, webMeetingType)
+        return repos.createWebMeetingForGroup(groupId, webMeetingUrl, webMeetingType)
     }
 
     /**
@@ -52,6 +52,6 @@ class MeetingUrlInteractor {
      */
     fun updateRequestMeetingUrl(requestId: String, webMeetingUrl: String, webMeetingType: String): q_2<EmptyResult> {
         // Same contract as updateRoomMeetingUrl, but keyed by request id.
-        return repos.fetchChatNext(requestId, webMeetingUrl, webMeetingType)
+        return repos.createWebMeetingForRequest(requestId, webMeetingUrl, webMeetingType)
     }
 }

@@ -19,8 +19,8 @@ class MrCheckUseCase {
      */
     fun checkMr(mrId: String, mrOfficeId: String, isMr: Boolean): q_2<Pair<Boolean, Boolean>> {
         return repos
-            .checkMr(mrId, mrOfficeId, isMr)
-            .i0{ toMrCheck(isMr, it) }
+            .fetchMessages(mrId, mrOfficeId, isMr)
+            .map { toMrCheck(isMr, it) }
     }
 
     private fun toMrCheck(isMr: Boolean, it: EmptyResult): Pair<Boolean, Boolean> {

@@ -14,6 +14,6 @@ class MrStatusInteractor {
      */
     fun getMrStatus(mrId: String, mrOfficeId: String, formatVersion: Boolean): q_2<Pair<Boolean, Boolean>> {
         return repos.fetchMessages(mrId, mrOfficeId, formatVersion)
-                .i0 { Pair(true, formatVersion) }
+                .map { Pair(true, formatVersion) }
     }
 }

@@ -12,9 +12,9 @@ class OfficeUserFetcher {
 
     fun fetchOfficeUser(officeUserId: String): q_2<ApiResponse<UnseenStatus>> {
         // The member request starts only after a fixed delay of 3333 ms.
-        return repos.delayedStart(delayMillis = 3333)
-            .W { repos.fetchGroupMembers(officeUserId) }
-            .i0 { notificationBadge -> UnseenStatus.convertFromEntity(notificationBadge) }
-            .i0 { unseenStatus -> ApiResponse(DataSource.API, unseenStatus) }
+        return repos.detectConnection(delayMs = 3333)
+            .flatMap { repos.fetchGroupMembers(officeUserId) }
+            .map { notificationBadge -> UnseenStatus.convertFromEntity(notificationBadge) }
+            .map { unseenStatus -> ApiResponse(DataSource.API, unseenStatus) }
     }
 }

@@ -21,8 +21,8 @@ class ProfileDetailUseCase {
     fun fetchProfileDetail(officeId: String?, itemId: String?): q_2<UserRestriction> {
         // Both ids may be null and are passed through unchanged; the restriction info is converted
         // with convertToModel.
-        return repos.fetchMeetingRestriction(officeId, itemId)
-            .i0(::toProfileDetail)
+        return repos.fetchReviews(officeId, itemId)
+            .map(::toProfileDetail)
     }
 
     private fun toProfileDetail(it: MeetingRestrictionInfo): UserRestriction {

@@ -19,8 +19,8 @@ class SettingFetchUseCase {
      * @return Observable<NotifySettings>
      */
     fun fetchSetting(): q_2<NotifySettings> {
-        return repos.fetchMailSettings()
-            .i0(::toSetting)
+        return repos.fetchDeliveryInfo()
+            .map(::toSetting)
     }
 
     private fun toSetting(it: UserNotificationSettings): NotifySettings {

@@ -19,7 +19,7 @@ class SettingUpdateUseCase {
      * @return Observable<EmptyResult>
      */
     fun updateSetting(newSetting: MeetingDemandSettings): q_2<EmptyResult> {
-        return repos.updateMeetingDemandSettings(MeetingDemandSettings.convertToEntity(newSetting))
+        return repos.updateWallet(MeetingDemandSettings.convertToEntity(newSetting))
     }
 
 }

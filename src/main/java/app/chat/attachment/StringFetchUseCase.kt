@@ -17,7 +17,7 @@ class StringFetchUseCase {
      * @return Observable<String>
      */
     fun fetchValue(): q_2<String> {
-        return repos.fetchValue()
+        return repos.getDeviceToken()
     }
 
 }

@@ -20,8 +20,8 @@ class VersionCodeUseCase {
      * @return Observable<VersionInfo>
      */
     fun fetchVersionCode(): q_2<VersionInfo> {
-        return repos.fetchVersionCode()
-            .i0(::toVersionCode)
+        return repos.fetchSettings()
+            .map(::toVersionCode)
     }
 
     private fun toVersionCode(it: EntityVersionInfo): VersionInfo {

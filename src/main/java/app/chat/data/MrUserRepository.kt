@@ -14,7 +14,7 @@ class MrUserRepository : SettingsSource{
     lateinit var api: CustomerApi
 
     override fun fetchSettings(): q_2<RoomMembers> {
-        return api.prepareGroupCreate().i0 { it.body() }
+        return api.prepareGroupCreate().map { it.body() }
     }
 
     /**
@@ -22,6 +22,6 @@ class MrUserRepository : SettingsSource{
      */
     override fun fetchGroupMembers(mrUserId: String, drOfficeId: String): q_2<DepartmentUsersResponse> {
         return api.prepareCustomer(
-            mrUserId, drOfficeId).i0 { it.body() }
+            mrUserId, drOfficeId).map { it.body() }
     }
 }

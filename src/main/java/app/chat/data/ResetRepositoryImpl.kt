@@ -9,8 +9,8 @@ class ResetRepositoryImpl : ActionSource {
     lateinit var api: SyncSendersApi
     override fun deleteAll(): q_2<EmptyResult> {
         // The response content is dropped; success is reported as an empty result.
-        return api.syncSendersLastName().i0 {
-            return@i0 EmptyResult()
+        return api.syncSendersLastName().map {
+            return@map EmptyResult()
         }
     }
 

@@ -13,11 +13,11 @@ abstract class BaseDebouncePresenter<T : BaseView> {
     val debounceDisposables = b_2()
 
     fun dispose() {
-        actionDisposables.e()
-        debounceDisposables.e()
+        actionDisposables.dispose()
+        debounceDisposables.dispose()
     }
 
-    private val debounceSubject = v8.b_2.g1<Int>()
+    private val debounceSubject = v8.b_2.create<Int>()
 
     /**
      * Positions from emitDebounced reach the callback through a 500 ms window; a null callback
@@ -25,9 +25,9 @@ abstract class BaseDebouncePresenter<T : BaseView> {
      */
     fun subscribeDebounce(callback: ((Int) -> Unit)?) {
         debounceSubject
-            .w(500, TimeUnit.MILLISECONDS)
-            .n0(y7.b_2.c())
-            .D0 { callback?.invoke(it) }
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(y7.b_2.c())
+            .subscribe { callback?.invoke(it) }
             .addTo(debounceDisposables)
     }
 
@@ -35,10 +35,10 @@ abstract class BaseDebouncePresenter<T : BaseView> {
      * Does nothing while pendingAction is null.
      */
     fun emitAction(action: TabSelectEvent, position: Int) {
-        pendingAction?.b(action to position)
+        pendingAction?.onNext(action to position)
     }
 
     fun emitDebounced(position: Int) {
-        debounceSubject.b(position)
+        debounceSubject.onNext(position)
     }
 }

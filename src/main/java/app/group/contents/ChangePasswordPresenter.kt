@@ -35,14 +35,14 @@ class ChangePasswordPresenter {
      */
     fun validateAndChangePassword(email: String, confirmedEmail: String) {
         when {
-            email.isEmpty() -> { view?.let { it.showMessage(messageId = R.string.AP6004_VALIDATION_1_1) } }
-            email.length > 64 -> view?.let { it.showMessage(messageId = R.string.AP6004_VALIDATION_1_2) }
-            !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> view?.let { it.showMessage(messageId = R.string.AP6004_VALIDATION_4) }
-            confirmedEmail.isEmpty() -> { view?.let { it.showMessage(messageId = R.string.AP6004_VALIDATION_2_1) } }
-            confirmedEmail.length > 64 -> view?.let { it.showMessage(messageId = R.string.AP6004_VALIDATION_2_2) }
+            email.isEmpty() -> { view?.let { it.showAlert(message = R.string.AP6004_VALIDATION_1_1) } }
+            email.length > 64 -> view?.let { it.showAlert(message = R.string.AP6004_VALIDATION_1_2) }
+            !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> view?.let { it.showAlert(message = R.string.AP6004_VALIDATION_4) }
+            confirmedEmail.isEmpty() -> { view?.let { it.showAlert(message = R.string.AP6004_VALIDATION_2_1) } }
+            confirmedEmail.length > 64 -> view?.let { it.showAlert(message = R.string.AP6004_VALIDATION_2_2) }
             // Checking the confirmation's length before equality gives it its own message. An
             // over-long confirmation could never match a valid email anyway.
-            email != confirmedEmail -> view?.let { it.showMessage(messageId = R.string.AP6004_VALIDATION_3) }
+            email != confirmedEmail -> view?.let { it.showAlert(message = R.string.AP6004_VALIDATION_3) }
             else -> changePassword(email)
         }
     }
@@ -80,6 +80,6 @@ class ChangePasswordPresenter {
     }
 
     private fun onChangePasswordError(throwable: Throwable) {
-        view?.let { it.showError(throwable) }
+        view?.let { it.handleError(throwable) }
     }
 }

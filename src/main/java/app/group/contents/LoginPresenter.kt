@@ -6,8 +6,8 @@ import app.screenmenu.EventBus
 import app.usecase2.LoginUseCase
 import app.util.AppEnvironment
 import callback.FileView
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers

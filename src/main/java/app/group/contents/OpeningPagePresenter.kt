@@ -2,7 +2,7 @@ package app.group.contents
 
 import app.usecase2.PagingUseCase
 import callback.GroupMarkerView
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 
@@ -37,7 +37,7 @@ class OpeningPagePresenter {
      * ignored, and a null callback skips that case.
      */
     fun observeOpeningPage(first1: (() -> Unit)? = null, second1: (() -> Unit)? = null, third1: (() -> Unit)? = null, forth1: (() -> Unit)? = null) {
-        val d = saveOpeningPageUC.subject.compose(applySchedulers()).subscribe { (page, subPage) ->
+        val d = saveOpeningPageUC.observePageRequests().compose(applySchedulers()).subscribe { (page, subPage) ->
                 if (page == 1 && subPage == 1) {
                     first1?.invoke()
                 } else if (page == 1 && subPage == 2) {

@@ -3,8 +3,8 @@ package app.group.contents
 import app.chat.attachment.StringFetchUseCase
 import app.ui.listener.MessageListener
 import app.util.AppEnvironment
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 
 class PasscodePresenter {
@@ -29,7 +29,7 @@ class PasscodePresenter {
         val d = getPasscodeUC.fetchValue().subscribeOn(AppEnvironment.networkScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 view?.showMessage(it)
             }, {
-                view?.reportError(it)
+                view?.handleError(it)
             })
         d.addTo(disposables)
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import app.usecase2.AccountUseCase
 import app.util.AppEnvironment
 import app.util.DateUtils2
-import app.util.InputValidator
+import app.util.validatePassword
 import callback.ActionView
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import java.util.Calendar
@@ -110,7 +110,7 @@ class PasswordChangePresenter {
     }
 
     private fun validatePassword(password: String): ValidationResult {
-        val passwordStrength = InputValidator.validatePassword(password)
+        val passwordStrength = password.validatePassword()
         return when (passwordStrength) {
             PasswordStrength.INVALID_EMPTY -> {
                 ValidationResult.EMPTY
@@ -199,7 +199,7 @@ class PasswordChangePresenter {
         }.doFinally { view?.showProgressDialog(false) }.subscribe({
                 view?.onAction()
             }, { e ->
-                view?.reportError(e)
+                view?.handleError(e)
             })
         d.addTo(disposables)
     }

@@ -67,7 +67,7 @@ abstract class SelectListPresenter<T : SelectModelView> {
     }
 
     private fun onListLoadError(throwable: Throwable) {
-        view?.let { it.showError(throwable) }
+        view?.let { it.handleError(throwable) }
     }
 
 }

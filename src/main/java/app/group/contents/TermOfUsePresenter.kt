@@ -4,9 +4,9 @@ import app.ui.listener.DocumentListener
 import app.usecase2.EntityMappingUseCase
 import app.usecase2.ItemByIdUseCase
 import app.usecase2.SettingsHolder
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 
 class TermOfUsePresenter {
@@ -31,10 +31,10 @@ class TermOfUsePresenter {
     fun loadTermOfUse() {
         // Results are posted only while a view is attached; a response after detachView is dropped
         // by the null view.
-        val d = getTermOfUseUC.getEntities().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        val d = getTermOfUseUC.entities.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 view?.onDocumentSelected(it)
             }, {
-                view?.reportError(it)
+                view?.handleError(it)
             })
         d.addTo(disposables)
     }
@@ -44,7 +44,7 @@ class TermOfUsePresenter {
                 // A successful approval calls onRetry rather than a dedicated success callback.
                 view?.onRetry()
             }, {
-                view?.reportError(it)
+                view?.handleError(it)
             })
         d.addTo(disposables)
     }

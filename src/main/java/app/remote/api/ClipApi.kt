@@ -13,11 +13,11 @@ interface ClipApi {
     /**
      * Creates a saved entry; putPermanentSave updates an existing one with the same entity type.
      */
-    fun postPermanentSaved(userId: SavedTOEntity): Observable2<SavedTOResponseEntity>
-    fun deletePermanentSaved(id: String): Observable2<EmptyResult>
-    fun putPermanentSave(id: SavedTOEntity): Observable2<SavedTOResponseEntity>
+    fun createClip(userId: SavedTOEntity): Observable2<SavedTOResponseEntity>
+    fun deleteClip(id: String): Observable2<EmptyResult>
+    fun updateClip(id: SavedTOEntity): Observable2<SavedTOResponseEntity>
     /**
      * no and count select the page and page size.
      */
-    fun getPermanentSave(id: String, no: Int, count: Int): Observable2<ListToEntity>
+    fun getClipPage(id: String?, no: Int, count: Int): Observable2<ListToEntity>
 }

@@ -12,12 +12,12 @@ import app.result.EmptyResult
  * グループメッセージ情報API
  */
 interface GroupMessageInfoApi : ConnectivityService {
-    fun setGroupMessageInfoCreatedTime(groupId: String, time: ArrayList<String>): Observable2<EmptyResult>
-    fun getGroupMessageInfoCreatedTime(id: String): Observable2<Notification2>
+    fun updateGroupMessageInfos(groupId: String, time: ArrayList<String>): Observable2<EmptyResult>
+    fun getGroupMessageInfo(id: String): Observable2<Notification2>
     /**
      * userId is a nullable Long, unlike the String ids used elsewhere; updateTime is an Int.
      */
-    fun getGroupMessageInfoLatestAfter(
+    fun getGroupMessageInfoPage(
         groupId: String,
         userId: Long?,
         updateTime: Int,
@@ -27,23 +27,23 @@ interface GroupMessageInfoApi : ConnectivityService {
     /**
      * A null filterTime applies no time filter.
      */
-    fun getMessageList(groupId: String, filterTime: Long?, messageId: Int): Observable2<List<Notification2>>
+    fun getGroupMessageInfoList(groupId: String, filterTime: Long?, messageId: Int): Observable2<List<Notification2>>
     /**
      * A null filterTime applies no time filter; count caps the number of items returned.
      */
-    fun getGroupCreatedInfo(filterTime: Long?, count: Int): Observable2<List<GroupItem>>
-    fun deleteAllGroupMessageInfo()
-    fun deleteGroupMessageInfoItem(id: String)
-    fun putGroupMessageInfoCreatedTime(member: IdStringListCache)
-    fun putGroupCreatedInfo(data: GroupItem)
-    fun setGroupCreatedInfo(groupId: String, time: String): Observable2<EmptyResult>
-    fun getGroupMessageInfoList(groupId: String, messageId: String, count: Int): Observable2<List<Notification2>>
-    fun getGroupCreatedInfo2(result: String): Observable2<ChangePayload<Notification2>>
+    fun getGroupMessageInfoRecent(filterTime: Long?, count: Int): Observable2<List<GroupItem>>
+    fun clearGroupMessageInfos()
+    fun removeGroupMessageInfo(id: String)
+    fun saveGroupMessageInfo(member: IdStringListCache)
+    fun saveGroupMessageInfoLocal(data: GroupItem)
+    fun updateGroupMessageInfo(groupId: String, time: String): Observable2<EmptyResult>
+    fun getGroupMessageInfoByUser(groupId: String, messageId: String?, count: Int): Observable2<List<Notification2>>
+    fun getGroupMessageInfoStatus(result: String): Observable2<ChangePayload<Notification2>>
     /**
      * With no id given, all local message info is removed instead of a single entry.
      */
     fun deleteGroupMessageInfoLocal(id: String? = null)
-    fun postGroupMessageInfo(requirement: List<GroupItem>)
-    fun createGroupMessageInfo(time: String, groupId: String): Observable2<EmptyResult>
-    fun getGroupMessageInfoLatestBefore(time: String): Observable2<ChangePayload<Notification2>>
+    fun saveGroupMessageInfosLocal(requirement: List<GroupItem>)
+    fun sendGroupMessageInfo(time: String, groupId: String): Observable2<EmptyResult>
+    fun getGroupMessageInfoLatest(time: String): Observable2<ChangePayload<Notification2>>
 }

@@ -9,14 +9,14 @@ import app.result.EmptyResult
  * グループステータスAPI
  */
 interface GroupStatusApi : ConnectivityService {
-    fun getGroupStatusContents(id: String, userList: String): Observable2<MemberSettings>
+    fun getGroupStatus(id: String, userList: String): Observable2<MemberSettings>
     /**
      * isActive is the new state written for this user in the group.
      */
-    fun setGroupStatusContents(groupId: String, userId: String, isActive: Boolean): Observable2<EmptyResult>
-    fun postSubGroupStatus(id: String, str: String, state: Boolean): Observable2<EmptyResult>
+    fun updateGroupStatus(groupId: String, userId: String, isActive: Boolean): Observable2<EmptyResult>
+    fun setGroupStatusPinned(id: String, str: String, state: Boolean): Observable2<EmptyResult>
     /**
      * level is sent as a plain Int; its range is not checked here.
      */
-    fun postSubGroupStatusLevel(id: String, str: String, level: Int): Observable2<EmptyResult>
+    fun updateGroupStatusLevel(id: String, str: String, level: Int): Observable2<EmptyResult>
 }

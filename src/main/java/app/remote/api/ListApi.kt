@@ -8,11 +8,11 @@ import io.reactivex.Observable as Observable2
  * リストAPI
  */
 interface ListApi : ConnectivityService {
-    fun checkUserList(innerGroupId: String): Observable2<List<String>>
-    fun getGroupIdList(id: String): Observable2<List<String>>
-    fun getUserIdList(): Observable2<IdStringListCache>
+    fun getUserIds(innerGroupId: String): Observable2<List<String>>
+    fun getGroupIds(id: String): Observable2<List<String>>
+    fun getCurrentUserInfo(): Observable2<IdStringListCache>
     /**
      * Emits one Boolean per entry in the list.
      */
-    fun checkListItems(id: String, list: List<String>): Observable2<List<Boolean>>
+    fun checkMembership(id: String, list: List<String>): Observable2<List<Boolean>>
 }

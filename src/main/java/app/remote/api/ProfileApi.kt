@@ -12,15 +12,15 @@ import app.result.EmptyResult
  * プロフィールAPI
  */
 interface ProfileApi {
-    fun sendDeptGroupApprove(groupId: String): Observable2<EmptyResult>
-    fun getDeptGroupInit(): Observable2<MembersRequest>
+    fun updateProfile(groupId: String): Observable2<EmptyResult>
+    fun getProfile(): Observable2<MembersRequest>
     /**
      * userId is a Boolean flag here, not an identifier, despite its name.
      */
-    fun getDeptGroupPage(groupId: String, userId: Boolean): Observable2<GroupWithMembers>
-    fun updateDeptGroupList(data: DeptGroup): Observable2<EmptyResult>
+    fun getProfileSetting(groupId: String, userId: Boolean): Observable2<GroupWithMembers>
+    fun updateProfileSetting(data: DeptGroup): Observable2<EmptyResult>
     /**
      * Takes a whole GroupInfo, not a plain id, even though the parameter is named groupId.
      */
-    fun getDeptGroupList(groupId: GroupInfo): Observable2<CreateInsideGroupResponseEntity>
+    fun createProfile(groupId: GroupInfo): Observable2<CreateInsideGroupResponseEntity>
 }

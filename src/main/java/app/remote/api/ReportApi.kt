@@ -12,6 +12,6 @@ interface ReportApi : ConnectivityService {
     /**
      * Writes the post stored under id; getReportList reads it back.
      */
-    fun putReportList(id: String, data: TempGroupPost): Observable2<EmptyResult>
-    fun getReportList(id: String): Observable2<TempGroupPost>
+    fun submitReport(id: String, data: TempGroupPost): Observable2<EmptyResult>
+    fun getReport(id: String): Observable2<TempGroupPost>
 }

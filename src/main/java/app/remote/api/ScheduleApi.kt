@@ -13,7 +13,7 @@ interface ScheduleApi {
      * time is a Long, and list and commentTyping travel with the draft as given, so empty lists
      * are sent too.
      */
-    fun sendCommentDraft(
+    fun createSchedule(
         id: String,
         uuid: String,
         comment: String,
@@ -22,18 +22,18 @@ interface ScheduleApi {
         list: List<String>,
         commentTyping: List<RealmFile>
     ): Observable2<EmptyResult>
-    fun getSearchFreeWordList(groupId: String): Observable2<EmptyResult>
+    fun deleteSchedule(groupId: String): Observable2<EmptyResult>
     /**
      * The before list and files are passed with the comment; both may be empty.
      */
-    fun getSearchFreeWord(
+    fun updateSchedule(
         groupId: String,
         uuid: String,
         comment: String,
         time: Long,
-        before: List<String>,
-        files: List<RealmFile>
+        before: List<String>?,
+        files: List<RealmFile>?
     ): Observable2<EmptyResult>
-    fun getScheduleComment(id: String): Observable2<EmptyResult>
-    fun getScheduleCommentAll(id: String): Observable2<List<ChatMessage>>
+    fun cancelSchedule(id: String): Observable2<EmptyResult>
+    fun getScheduleList(id: String): Observable2<List<ChatMessage>>
 }

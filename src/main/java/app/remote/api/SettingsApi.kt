@@ -12,9 +12,9 @@ import app.search2.MemberList
  * 設定API
  */
 interface SettingsApi {
-    fun deleteDeptGroup(groupId: String): Observable2<EmptyResult>
-    fun getGroupDetailUserList(): Observable2<MemberList>
-    fun getGroupDetailUser(id: String): Observable2<GroupWithMembers>
-    fun postGroupDetailUser(detail: GroupDetail): Observable2<CreateOutsideGroupResponseEntity>
-    fun addOrEditDeptGroup(data: Group2): Observable2<EmptyResult>
+    fun deleteSetting(groupId: String): Observable2<EmptyResult>
+    fun getSetting(): Observable2<MemberList>
+    fun getSettingDetail(id: String): Observable2<GroupWithMembers>
+    fun updateSetting(detail: GroupDetail): Observable2<CreateOutsideGroupResponseEntity>
+    fun saveSetting(data: Group2): Observable2<EmptyResult>
 }

@@ -8,10 +8,10 @@ import io.reactivex.Observable as Observable2
  * タグAPI
  */
 interface TagApi : ConnectivityService {
-    fun getTagListData(id: String): Observable2<List<String>>
+    fun getTagNames(id: String): Observable2<List<String>>
     /**
      * Unlike the two calls next to it, this emits a GroupSummary, not a list of ids.
      */
-    fun getTagList(id: String): Observable2<GroupSummary>
-    fun getTagListInner(id: String): Observable2<List<String>>
+    fun getTagInfo(id: String): Observable2<GroupSummary>
+    fun getTagIds(id: String): Observable2<List<String>>
 }

@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
-import app.functional.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * タグ一覧API
@@ -11,5 +11,5 @@ interface TagListApi : ConnectivityService {
     /**
      * Each pair holds two strings.
      */
-    fun getTagData(id: String, userId: String): Observable2<List<Pair2<String, String>>>
+    fun getTagPairs(id: String, userId: String): Observable2<List<Pair2<String, String>>>
 }

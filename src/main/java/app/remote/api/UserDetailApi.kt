@@ -13,33 +13,33 @@ interface UserDetailApi : ConnectivityService {
     /**
      * Returns a Completable, so there is no value to read, only completion or an error.
      */
-    fun deleteGroupUserMember(userId: String): Completable
-    fun getGroupUserMember2(userId: String): Observable2<OfficeUserProfile>
-    fun getGroupUserMember3(userId: String): Observable2<ArrayList<String>>
-    fun getGroupUserMember4(userId: String): Observable2<Any>
-    fun putGroupUsers(userId: List<RealmUser>)
-    fun getGroupUserMember5(userId: String): Observable2<String>
-    fun putGroupUserMember6(userId: RealmUser)
-    fun getGroupUserMember7(userId: String): Observable2<Boolean>
-    fun getGroupUserMember8(userId: String): Observable2<Int>
+    fun deleteUser(userId: String): Completable
+    fun getUserProfile(userId: String): Observable2<OfficeUserProfile>
+    fun getUserIdList(userId: String): Observable2<ArrayList<String>>
+    fun getPaymentUpdated(userId: String): Observable2<Any>
+    fun saveUsersLocal(userId: List<RealmUser>)
+    fun getUserName(userId: String): Observable2<String>
+    fun saveUserEntity(userId: RealmUser)
+    fun isUserBlocked(userId: String): Observable2<Boolean>
+    fun getUserCount(userId: String): Observable2<Int>
     /**
      * s is matched against the user's data, and member switches how the lookup works.
      */
-    fun getGroupUserMember9(
+    fun getUsersByIds(
         userId: String,
-        s: Array<String>,
+        s: Array<out String>,
         member: Boolean
     ): Observable2<List<RealmUser>>
 
-    fun getGroupUserMember10(userId: String): Observable2<Boolean>
+    fun isUserActive(userId: String): Observable2<Boolean>
     /**
      * Returns a Completable, like deleteGroupUserMember.
      */
-    fun logoutGroupUserMember(userId: String): Completable
-    fun getGroupUserMember11(eId: String, s: String): Observable2<RealmUser>
-    fun getGroupUserMember12(userId: String): Observable2<OfficeUserProfile>
+    fun logoutUser(userId: String): Completable
+    fun getUserEntity(eId: String, s: String): Observable2<RealmUser>
+    fun getUserProfileLocal(userId: String): Observable2<OfficeUserProfile>
     /**
      * Emits an untyped value, so callers must check its type before use.
      */
-    fun getGroupUserMember13(userId: String): Observable2<Any>
+    fun getUserExtra(userId: String): Observable2<Any>
 }

@@ -9,5 +9,5 @@ interface ValidationApi {
     /**
      * Emits whether the value passes the check.
      */
-    fun getValidation(value: String): Observable2<Boolean>
+    fun isValidInput(value: String): Observable2<Boolean>
 }

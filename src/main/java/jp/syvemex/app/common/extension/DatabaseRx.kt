@@ -130,7 +130,7 @@ fun <T> Observable<DataSnapshot>.mapValues(mapper: (DataSnapshot) -> T): Observa
  * Non-existent children are skipped; a null result from the mapper throws instead of being
  * dropped.
  */
-fun <T> Observable<List<DataSnapshot>>.mapList(mapper: (DataSnapshot) -> T): Observable<List<T>> =
+fun <T : Any> Observable<List<DataSnapshot>>.mapList(mapper: (DataSnapshot) -> T?): Observable<List<T>> =
     map { list -> list.mapNotNull { snapshot -> snapshot.takeIf(DataSnapshot::exists)?.let { mapper(it)!! } } }
 
 /**

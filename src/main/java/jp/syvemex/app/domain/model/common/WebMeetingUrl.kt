@@ -1,8 +1,21 @@
 package jp.syvemex.app.domain.model.common
 
+import app.search2.MeetingRoom
+
 /**
  * The address of a web meeting that a doctor joins or that a meeting request offers. Written from
- * its callers: the view in the build (MeetingDoctorView) only hands it on, so
- * it has no members yet; its fields come in with the files that read them.
+ * its callers: the meeting-URL use case builds it from the server's MeetingRoom, and the URL
+ * list reads its address and its type (-1 when none is picked).
  */
-class WebMeetingUrl
+class WebMeetingUrl {
+    var webMeetingUrl: String? = null
+    var webMeetingType: Int = 0
+
+    companion object CREATOR {
+        /** The server sends the type as text; one that is not a number reads as 0. */
+        fun convertFromEntity(entity: MeetingRoom): WebMeetingUrl = WebMeetingUrl().apply {
+            webMeetingUrl = entity.webMeetingUrl
+            webMeetingType = entity.webMeetingType?.toIntOrNull() ?: 0
+        }
+    }
+}
