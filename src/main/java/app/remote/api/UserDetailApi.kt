@@ -27,7 +27,7 @@ interface UserDetailApi : ConnectivityService {
      */
     fun getUsersByIds(
         userId: String,
-        s: Array<String>,
+        s: Array<out String>,
         member: Boolean
     ): Observable2<List<RealmUser>>
 
