@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.AboutPresenter;
+
 import app.context.NetworkModule;
 
 public final class AboutPresenterFactory implements NetworkModule {

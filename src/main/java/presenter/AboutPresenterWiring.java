@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.AboutPresenter;
+
 import app.chat.attachment.VersionCodeUseCase;
 
 public final class AboutPresenterWiring {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.AspirationAttachmentPresenter;
+
 import app.context.NetworkModule;
 
 public final class AspirationAttachmentPresenterFactory implements NetworkModule {

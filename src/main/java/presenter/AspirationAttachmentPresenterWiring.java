@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.AspirationAttachmentPresenter;
+
 import app.interactor.AttachmentLoader;
 
 public final class AspirationAttachmentPresenterWiring {
@@ -7,6 +9,6 @@ public final class AspirationAttachmentPresenterWiring {
      * The meeting attachment field receives an AttachmentLoader; a repeat call overwrites it.
      */
     public static void injectMeetingAttachmentInfoUseCase(AspirationAttachmentPresenter instance, AttachmentLoader meetingAttachmentInfoUseCase) {
-        instance.meetingAttachmentInfoUseCase = meetingAttachmentInfoUseCase;
+        instance.getMeetingAttachmentInfoUseCase = meetingAttachmentInfoUseCase;
     }
 }

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.AttachmentPresenter;
+
 import app.context.NetworkModule;
 
 public final class AttachmentPresenterFactory implements NetworkModule {

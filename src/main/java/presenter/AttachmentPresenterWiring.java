@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.AttachmentPresenter;
+
 import app.chat.ChatMessageRepository;
 import android.content.Context;
 import app.chat.attachment.AttachmentFetcher;
@@ -40,7 +42,7 @@ public final class AttachmentPresenterWiring {
      * The attachment room field receives an AttachmentFetcher.
      */
     public static void injectAttachmentRoomUseCase(AttachmentPresenter instance, AttachmentFetcher attachmentRoomUseCase) {
-        instance.attachmentRoomUseCase = attachmentRoomUseCase;
+        instance.getAttachmentRoomUseCase = attachmentRoomUseCase;
     }
 
     /**

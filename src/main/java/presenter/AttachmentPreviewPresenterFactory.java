@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.AttachmentPreviewPresenter;
+
 import app.context.NetworkModule;
 
 public final class AttachmentPreviewPresenterFactory implements NetworkModule {

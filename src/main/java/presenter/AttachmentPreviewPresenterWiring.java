@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.AttachmentPreviewPresenter;
+
 import app.chat.attachment.AttachmentInteractor;
 import app.chat.attachment.AttachmentStorageInteractor;
 

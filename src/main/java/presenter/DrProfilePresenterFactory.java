@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.DrProfilePresenter;
+
 import app.context.NetworkModule;
 
 public final class DrProfilePresenterFactory implements NetworkModule {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.DrProfilePresenter;
+
 import app.chat.ChatMessageRepository;
 import app.chat.attachment.MeetingProfileUseCase;
 import app.chat.attachment.MrOfficeInteractor;
@@ -20,7 +22,7 @@ public final class DrProfilePresenterWiring {
      * The doctor profile field receives a MeetingProfileUseCase.
      */
     public static void injectDrProfileUseCase(DrProfilePresenter instance, MeetingProfileUseCase drProfileUseCase) {
-        instance.drProfileUseCase = drProfileUseCase;
+        instance.getDrProfile = drProfileUseCase;
     }
 
     /**
@@ -34,24 +36,24 @@ public final class DrProfilePresenterWiring {
      * The MR profile field receives an MrOfficeInteractor, as in ZalleNoPresenter2.
      */
     public static void injectZalleNoUseCase(DrProfilePresenter instance, MrOfficeInteractor zalleNoUseCase) {
-        instance.zalleNoUseCase = zalleNoUseCase;
+        instance.getZalleNo = zalleNoUseCase;
     }
 
     /**
      * The session field receives a UserInfoUseCase.
      */
     public static void injectSessionUseCase(DrProfilePresenter instance, UserInfoUseCase sessionUseCase) {
-        instance.sessionUseCase = sessionUseCase;
+        instance.getSessionUC = sessionUseCase;
     }
 
     public static void injectStaffUseCase(DrProfilePresenter instance, StaffUseCase staffUseCase) {
-        instance.staffUseCase = staffUseCase;
+        instance.getStaffUC = staffUseCase;
     }
 
     /**
      * The listener field receives an OfficeUserUseCase; all setters overwrite their field.
      */
     public static void injectListenerUserInfoUseCase(DrProfilePresenter instance, OfficeUserUseCase listenerUserInfoUseCase) {
-        instance.listenerUserInfoUseCase = listenerUserInfoUseCase;
+        instance.listenerUserInfoUC = listenerUserInfoUseCase;
     }
 }

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.EmailHandlingPresenter;
+
 import app.context.NetworkModule;
 
 public final class EmailHandlingPresenterFactory implements NetworkModule {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.EmailHandlingPresenter;
+
 import group.handling.HandlingMapper;
 
 /**

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.EmailPresenter;
+
 import app.context.NetworkModule;
 
 public final class EmailPresenterFactory implements NetworkModule {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.FieldSelectPresenter;
+
 import app.context.NetworkModule;
 
 public final class FieldSelectPresenterFactory implements NetworkModule {

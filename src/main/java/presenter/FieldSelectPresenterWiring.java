@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.FieldSelectPresenter;
+
 import app.chat.attachment.SearchConditionInteractor;
 
 public final class FieldSelectPresenterWiring {
@@ -7,6 +9,6 @@ public final class FieldSelectPresenterWiring {
      * The field named for field selection receives a SearchConditionInteractor.
      */
     public static void injectSelectFieldUseCase(FieldSelectPresenter instance, SearchConditionInteractor selectFieldUseCase) {
-        instance.selectFieldUseCase = selectFieldUseCase;
+        instance.selectFieldUC = selectFieldUseCase;
     }
 }

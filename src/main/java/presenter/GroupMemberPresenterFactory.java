@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.GroupMemberPresenter;
+
 import app.context.NetworkModule;
 
 public final class GroupMemberPresenterFactory implements NetworkModule {

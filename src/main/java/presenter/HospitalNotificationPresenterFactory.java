@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.HospitalNotificationPresenter;
+
 import app.context.NetworkModule;
 
 public final class HospitalNotificationPresenterFactory implements NetworkModule {

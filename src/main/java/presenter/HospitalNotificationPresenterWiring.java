@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.HospitalNotificationPresenter;
+
 import app.chat.ChatMessageRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.core.service.DeletionService;
@@ -26,7 +28,7 @@ public final class HospitalNotificationPresenterWiring {
      * The list field receives a ListFetchUseCase, separate from the put field.
      */
     public static void injectHospitalNotificationListUseCase(HospitalNotificationPresenter instance, ListFetchUseCase hospitalNotificationListUseCase) {
-        instance.hospitalNotificationListUseCase = hospitalNotificationListUseCase;
+        instance.getHospitalNotificationListUseCase = hospitalNotificationListUseCase;
     }
 
     /**

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.IndustrySelectPresenter;
+
 import app.context.NetworkModule;
 
 public final class IndustrySelectPresenterFactory implements NetworkModule {

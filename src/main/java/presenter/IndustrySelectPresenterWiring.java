@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.IndustrySelectPresenter;
+
 import app.chat.attachment.IndustryListUseCase;
 
 public final class IndustrySelectPresenterWiring {
@@ -7,6 +9,6 @@ public final class IndustrySelectPresenterWiring {
      * The field named for selection receives an IndustryListUseCase.
      */
     public static void injectSelectIndustryUseCase(IndustrySelectPresenter instance, IndustryListUseCase selectIndustryUseCase) {
-        instance.selectIndustryUseCase = selectIndustryUseCase;
+        instance.selectIndustryUC = selectIndustryUseCase;
     }
 }

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.MailListPresenter;
+
 import app.context.NetworkModule;
 
 public final class MailListPresenterFactory implements NetworkModule {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.MailListPresenter;
+
 import app.chat.attachment.MailSettingUpdateUseCase;
 import app.chat.attachment.MailSettingsInteractor;
 import app.chat.attachment.SettingFetchUseCase;
@@ -16,7 +18,7 @@ public final class MailListPresenterWiring {
      * Writes the field directly, so any earlier value is replaced without a check.
      */
     public static void injectReadNotifyMailSettingUseCase(MailListPresenter instance, SettingFetchUseCase readNotifyMailSettingUseCase) {
-        instance.readNotifyMailSettingUseCase = readNotifyMailSettingUseCase;
+        instance.getNotifyMailSettingUseCase = readNotifyMailSettingUseCase;
     }
 
     /**

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.MeetingUrlPresenter;
+
 import app.context.NetworkModule;
 
 public final class MeetingUrlPresenterFactory implements NetworkModule {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.MeetingUrlPresenter;
+
 import app.chat.attachment.MeetingUrlInteractor;
 
 public final class MeetingUrlPresenterWiring {

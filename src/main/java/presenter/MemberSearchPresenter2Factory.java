@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.MemberSearchPresenter2;
+
 import app.context.NetworkModule;
 
 public final class MemberSearchPresenter2Factory implements NetworkModule {

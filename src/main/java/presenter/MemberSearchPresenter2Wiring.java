@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.MemberSearchPresenter2;
+
 import app.chat.attachment.MemberSearcher;
 
 public final class MemberSearchPresenter2Wiring {
@@ -7,6 +9,6 @@ public final class MemberSearchPresenter2Wiring {
      * The field takes the same MemberSearcher type as MemberSearchPresenter.
      */
     public static void injectMemberViaEmailUseCase(MemberSearchPresenter2 instance, MemberSearcher memberViaEmailUseCase) {
-        instance.memberViaEmailUseCase = memberViaEmailUseCase;
+        instance.getMemberViaEmailUseCase = memberViaEmailUseCase;
     }
 }

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.MemberSearchPresenter;
+
 import app.context.NetworkModule;
 
 public final class MemberSearchPresenterFactory implements NetworkModule {

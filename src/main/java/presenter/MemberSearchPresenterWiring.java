@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.MemberSearchPresenter;
+
 import app.chat.attachment.MemberSearcher;
 
 public final class MemberSearchPresenterWiring {
@@ -7,6 +9,6 @@ public final class MemberSearchPresenterWiring {
      * The email-lookup field receives a MemberSearcher, as in MemberSearchPresenter2.
      */
     public static void injectMemberViaEmailUseCase(MemberSearchPresenter instance, MemberSearcher memberViaEmailUseCase) {
-        instance.memberViaEmailUseCase = memberViaEmailUseCase;
+        instance.getMemberViaEmailUseCase = memberViaEmailUseCase;
     }
 }

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.MemberSelectPresenter;
+
 import app.context.NetworkModule;
 
 public final class MemberSelectPresenterFactory implements NetworkModule {

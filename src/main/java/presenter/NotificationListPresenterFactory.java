@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.NotificationListPresenter;
+
 import app.context.NetworkModule;
 
 public final class NotificationListPresenterFactory implements NetworkModule {

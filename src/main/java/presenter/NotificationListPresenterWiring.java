@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.NotificationListPresenter;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.usecase.InfoIdsUseCase;
 import app.usecase.InfoReadAllUseCase;
@@ -17,7 +19,7 @@ public final class NotificationListPresenterWiring {
      * The list field receives a PagedListUseCase.
      */
     public static void injectNotificationListUseCase(NotificationListPresenter instance, PagedListUseCase notificationListUseCase) {
-        instance.notificationListUseCase = notificationListUseCase;
+        instance.getNotificationListUseCase = notificationListUseCase;
     }
 
     /**

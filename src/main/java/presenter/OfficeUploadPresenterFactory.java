@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.OfficeUploadPresenter;
+
 import app.context.NetworkModule;
 
 public final class OfficeUploadPresenterFactory implements NetworkModule {

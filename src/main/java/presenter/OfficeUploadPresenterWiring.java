@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.OfficeUploadPresenter;
+
 import app.usecase2.AttachmentUploader;
 import app.usecase2.ItemListUseCase;
 import app.usecase2.OfficeUserUseCase;

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.PasscodePresenter;
+
 import app.context.NetworkModule;
 
 public final class PasscodePresenterFactory implements NetworkModule {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.PasscodePresenter;
+
 import app.usecase2.PasscodeUseCase;
 
 public final class PasscodePresenterWiring {

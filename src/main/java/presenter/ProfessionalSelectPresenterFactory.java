@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.ProfessionalSelectPresenter;
+
 import app.context.NetworkModule;
 
 public final class ProfessionalSelectPresenterFactory implements NetworkModule {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.ProfessionalSelectPresenter;
+
 import app.chat.attachment.ProfessionalListUseCase;
 
 public final class ProfessionalSelectPresenterWiring {

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.SelectHospitalPresenter;
+
 import app.context.NetworkModule;
 
 public final class SelectHospitalPresenterFactory implements NetworkModule {

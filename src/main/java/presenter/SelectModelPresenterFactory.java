@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.SelectModelPresenter;
+
 import app.context.NetworkModule;
 
 public final class SelectModelPresenterFactory implements NetworkModule {

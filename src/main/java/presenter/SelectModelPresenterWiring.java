@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.SelectModelPresenter;
+
 import app.chat.attachment.OfficeListFetcher;
 
 public final class SelectModelPresenterWiring {

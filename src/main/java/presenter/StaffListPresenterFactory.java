@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.StaffListPresenter;
+
 import app.context.NetworkModule;
 
 public final class StaffListPresenterFactory implements NetworkModule {

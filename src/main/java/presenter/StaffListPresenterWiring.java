@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.StaffListPresenter;
+
 import app.chat.attachment.StaffListFetcher;
 
 public final class StaffListPresenterWiring {
@@ -7,6 +9,6 @@ public final class StaffListPresenterWiring {
      * The field receives a StaffListFetcher; null is stored without a check.
      */
     public static void injectInnerStaffUseCase(StaffListPresenter instance, StaffListFetcher innerStaffUseCase) {
-        instance.innerStaffUseCase = innerStaffUseCase;
+        instance.getInnerStaffUseCase = innerStaffUseCase;
     }
 }

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.StaffProfilePresenter;
+
 import app.context.NetworkModule;
 
 public final class StaffProfilePresenterFactory implements NetworkModule {

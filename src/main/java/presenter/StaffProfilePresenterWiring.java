@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.StaffProfilePresenter;
+
 import app.chat.ChatMessageRepository;
 import app.chat.attachment.ProfileDetailUseCase;
 import usecase.StaffUseCase;
@@ -22,35 +24,35 @@ public final class StaffProfilePresenterWiring {
      * The field receives an OfficeUserChecker, as in ZalleNoPresenter2.
      */
     public static void injectFirWMUserUseCase(StaffProfilePresenter instance, OfficeUserChecker firWMUserUseCase) {
-        instance.firWMUserUseCase = firWMUserUseCase;
+        instance.getFirWMUserUC = firWMUserUseCase;
     }
 
     /**
      * The field receives a ProfileDetailUseCase.
      */
     public static void injectRestrictedOfUserUseCase(StaffProfilePresenter instance, ProfileDetailUseCase restrictedOfUserUseCase) {
-        instance.restrictedOfUserUseCase = restrictedOfUserUseCase;
+        instance.getRestrictedOfUserUC = restrictedOfUserUseCase;
     }
 
     /**
      * The session field receives a UserInfoUseCase.
      */
     public static void injectSessionUseCase(StaffProfilePresenter instance, UserInfoUseCase sessionUseCase) {
-        instance.sessionUseCase = sessionUseCase;
+        instance.getSessionUC = sessionUseCase;
     }
 
     /**
      * The staff use case type is the same one DrProfilePresenter receives.
      */
     public static void injectStaffUseCase(StaffProfilePresenter instance, StaffUseCase staffUseCase) {
-        instance.staffUseCase = staffUseCase;
+        instance.getStaffUC = staffUseCase;
     }
 
     /**
      * The listener field receives an OfficeUserUseCase.
      */
     public static void injectListenerUserInfoUseCase(StaffProfilePresenter instance, OfficeUserUseCase listenerUserInfoUseCase) {
-        instance.listenerUserInfoUseCase = listenerUserInfoUseCase;
+        instance.listenerUserInfoUC = listenerUserInfoUseCase;
     }
 
     /**
@@ -71,6 +73,6 @@ public final class StaffProfilePresenterWiring {
      * The upload field takes the shared AttachmentUploader type.
      */
     public static void injectUploadFileUseCase(StaffProfilePresenter instance, AttachmentUploader uploadFileUseCase) {
-        instance.uploadFileUseCase = uploadFileUseCase;
+        instance.uploadFileUC = uploadFileUseCase;
     }
 }

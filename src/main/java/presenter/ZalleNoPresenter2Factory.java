@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.ZalleNoPresenter2;
+
 import app.context.NetworkModule;
 
 public final class ZalleNoPresenter2Factory implements NetworkModule {

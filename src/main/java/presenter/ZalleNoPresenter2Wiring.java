@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.ZalleNoPresenter2;
+
 import app.chat.ChatMessageRepository;
 import app.chat.attachment.MrOfficeInteractor;
 import app.chat.attachment.ProfileDetailUseCase;
@@ -26,27 +28,27 @@ public final class ZalleNoPresenter2Wiring {
      * The user info field receives a GroupUserRepository.
      */
     public static void injectFirUserInfoUseCase(ZalleNoPresenter2 instance, GroupUserRepository firUserInfoUseCase) {
-        instance.firUserInfoUseCase = firUserInfoUseCase;
+        instance.getFirUserInfoUC = firUserInfoUseCase;
     }
 
     /**
      * The field receives an OfficeUserChecker, as in StaffProfilePresenter.
      */
     public static void injectFirWMUserUseCase(ZalleNoPresenter2 instance, OfficeUserChecker firWMUserUseCase) {
-        instance.firWMUserUseCase = firWMUserUseCase;
+        instance.getFirWMUserUC = firWMUserUseCase;
     }
 
     /**
      * The MR profile field receives an MrOfficeInteractor, as in DrProfilePresenter.
      */
     public static void injectZalleNoUseCase(ZalleNoPresenter2 instance, MrOfficeInteractor zalleNoUseCase) {
-        instance.zalleNoUseCase = zalleNoUseCase;
+        instance.getZalleNo = zalleNoUseCase;
     }
 
     /**
      * The field receives a ProfileDetailUseCase; every setter overwrites without a check.
      */
     public static void injectRestrictedOfUserUseCase(ZalleNoPresenter2 instance, ProfileDetailUseCase restrictedOfUserUseCase) {
-        instance.restrictedOfUserUseCase = restrictedOfUserUseCase;
+        instance.getRestrictedOfUserUC = restrictedOfUserUseCase;
     }
 }

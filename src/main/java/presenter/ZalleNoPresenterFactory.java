@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.ZalleNoPresenter;
+
 import app.context.NetworkModule;
 
 /**

@@ -1,5 +1,7 @@
 package presenter;
 
+import app.zalleno.ZalleNoPresenter;
+
 import app.chat.attachment.MrCheckUseCase;
 import app.chat.attachment.MrStatusInteractor;
 import app.usecase2.AttachmentUploader;

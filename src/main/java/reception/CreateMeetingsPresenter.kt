@@ -4,7 +4,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.CreateMeetings
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.JobType
-import app.drugsearch.scroll.JobTypeView
+import app.reception.view.JobTypeView
 import app.di.factory.MeetingCreateUseCase
 
 class CreateMeetingsPresenter {
@@ -22,11 +22,11 @@ class CreateMeetingsPresenter {
         // Work is subscribed on one scheduler and observed on another, and the progress dialog is
         // shown on subscribe and hidden on termination.
         createMeetingsUserCase.loadCreateMeetings(hospitalMeeting.officeId)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe(
                 { applyJobTypes(it) },
                 // On failure, fall back to the second lookup.
                 { saveMeeting(hospitalMeeting) }
@@ -37,11 +37,11 @@ class CreateMeetingsPresenter {
     private fun saveMeeting(hospitalMeeting: HospitalMeeting) {
         // Errors here are only passed to mm.a_2.c, so the job type list stays as it was.
         createMeetingsUserCase.loadCreateMeetingsByKey(hospitalMeeting.officeId)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe(
                 { applyJobTypes(it) },
                 { e ->
                     mm.a_2.c(e)

@@ -8,6 +8,6 @@ public final class CreateMeetingsPresenterInjector {
    */
   public static void injectCreateMeetingsUseCase(CreateMeetingsPresenter instance,
       MeetingCreateUseCase createMeetingsUseCase) {
-    instance.createMeetingsUseCase = createMeetingsUseCase;
+    instance.createMeetingsUserCase = createMeetingsUseCase;
   }
 }

@@ -11,7 +11,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.Drug
 import jp.syvemex.app.domain.model.reception.DrugMeeting
 import logging.Logger
-import app.drugsearch.scroll.DrugMeetingListView
+import app.reception.view.DrugMeetingListView
 import app.di.factory.DrugSearchRepository
 import app.util.AppEnvironment
 

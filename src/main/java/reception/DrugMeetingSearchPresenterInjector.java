@@ -9,6 +9,6 @@ public final class DrugMeetingSearchPresenterInjector {
    */
   public static void injectDrugMeetingListUseCase(DrugMeetingSearchPresenter instance,
       DrugSearchRepository drugMeetingListUseCase) {
-    instance.drugMeetingListUseCase = drugMeetingListUseCase;
+    instance.getListDrugMeetingUserCase = drugMeetingListUseCase;
   }
 }

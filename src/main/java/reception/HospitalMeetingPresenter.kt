@@ -1,6 +1,6 @@
 package reception
 
-import app.drugsearch.scroll.ListHospitalView
+import app.reception.view.ListHospitalView
 import app.di.factory.HospitalMeetingUseCase
 import app.di.factory.OfficeBeaconUseCase
 import app.di.factory.ReceptionCheckInUseCase
@@ -98,11 +98,11 @@ class HospitalMeetingPresenter {
         val simpleDateFormat = DateUtils3.createDateFormat(zoneStringId, locale)
         val timeZone = simpleDateFormat.format(Calendar.getInstance().getTime())
         val disposable = meetingsCheckInUserCase.loadMeetings(officeId, current, timeZone)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({ r -> run{
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ r -> run{
                     // Keep only the meetings of the selected hospital
                     meetings.clear()
                     // The list is replaced, not merged, so a later call for another hospital never
@@ -128,10 +128,10 @@ class HospitalMeetingPresenter {
     fun loadHospitalMeetings() {
         var userOfficesId = EslConnector.getCurrentOfficeUserId()
         val disposable = getAllHospitalUserCase.getHospitalMeetings(userOfficesId)
-                .I0(u8.a_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .W ({r  ->
+                .subscribeOn(u8.a_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .flatMap ({r  ->
                         var officesId = arrayListOf<String>()
                         r?.forEach {
                             if(it?.getOfficeId()?.isNotEmpty() == true){
@@ -143,10 +143,10 @@ class HospitalMeetingPresenter {
                     fetchOfficeMeetings(officesId)
                     checkOfficeIds(officesId)
                     // The hospital list passes through unchanged to the subscriber.
-                    return@W w7.q_2.h0(r)
+                    return@flatMap w7.q_2.just(r)
                 })
-                .n0(y7.b_2.c())
-                .E0({ r ->
+                .observeOn(y7.b_2.c())
+                .subscribe({ r ->
                     run {
                         updateHospitalMeetings(r)
                     }
@@ -161,24 +161,24 @@ class HospitalMeetingPresenter {
      */
     private fun loadMeetingsFromServer() {
         val disposable = getAllHospitalUserCase.fetchHospitalMeetings(EslConnector.getCurrentOfficeUserId())
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({ r -> updateHospitalMeetings(r) }, { e -> mm.a_2.c(e) })
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ r -> updateHospitalMeetings(r) }, { e -> mm.a_2.c(e) })
         disposable.addTo(compositeDisposable)
     }
 
     private fun checkOfficeIds(officesId : List<String> ) {
         val disposable = masterDataUseCase.fetchBeaconsByOfficeIds(officesId)
-                .E0( {  }, { e -> mm.a_2.c(e) })
+                .subscribe( {  }, { e -> mm.a_2.c(e) })
         disposable.addTo(compositeDisposable)    }
     /**
      * fetch office meeting
      */
     private fun fetchOfficeMeetings(officeIds : List<String>) {
         val disposable = masterDataUseCase.fetchBeaconsByOfficeIdsAlt(officeIds)
-                .E0( {  }, { e -> mm.a_2.c(e) })
+                .subscribe( {  }, { e -> mm.a_2.c(e) })
         disposable.addTo(compositeDisposable)
     }
 

@@ -10,7 +10,7 @@ public final class HospitalMeetingPresenterInjector {
    */
   public static void injectGetAllHospitalUseCase(HospitalMeetingPresenter instance,
       HospitalMeetingUseCase getAllHospitalUseCase) {
-    instance.getAllHospitalUseCase = getAllHospitalUseCase;
+    instance.getAllHospitalUserCase = getAllHospitalUseCase;
   }
 
   /**
@@ -26,6 +26,6 @@ public final class HospitalMeetingPresenterInjector {
    */
   public static void injectMeetingsCheckInUseCase(HospitalMeetingPresenter instance,
       ReceptionCheckInUseCase meetingsCheckInUseCase) {
-    instance.meetingsCheckInUseCase = meetingsCheckInUseCase;
+    instance.meetingsCheckInUserCase = meetingsCheckInUseCase;
   }
 }

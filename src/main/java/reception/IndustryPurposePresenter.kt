@@ -1,6 +1,6 @@
 package reception
 
-import app.drugsearch.scroll.SelectPurposeView
+import app.reception.view.SelectPurposeView
 import android.content.Context
 import android.os.Bundle
 import app.di.factory.MeetingCreateUseCase
@@ -63,10 +63,10 @@ class IndustryPurposePresenter {
         // Without a signed-in user nothing is loaded and no progress dialog is shown.
         var currentUser: User = AppEnvironment.instance.application.getCurrentUser() ?: return
         var disposable = getZalleNo.getMrUserPermission(currentUser.id ?: "", currentUser.officeId ?: "")
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .E0({ r: MrUserPermission -> run {
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .subscribe({ r: MrUserPermission -> run {
                     loadPurposesByIndustry(r, bundle, context)
                     // The industry type is stored per office user, so the preference fallback
                     // reads back the type saved for the same user.
@@ -96,10 +96,10 @@ class IndustryPurposePresenter {
         // in loadUserZalleNo.
         r?.mrData?.industryType?.let {
             val w = createMeetingsUserCase.loadMedicalPurposes(2, it, mode == 0)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .G { view?.showProgressDialog(false) }
-                .E0({ c ->run{
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ c ->run{
                     addGroups(c,mode)
                     checkPurposes(positions)
                     view?.showGroups(groups)
@@ -126,10 +126,10 @@ class IndustryPurposePresenter {
         var type = getStringPref(context, "INDUSTRY_TYPE" + EslConnector.getCurrentOfficeUserId())
         val w = createMeetingsUserCase.loadMedicalPurposesByType(type
                 ?: "", mode == 0)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .G { view?.showProgressDialog(false) }
-                .E0({ c ->run{
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ c ->run{
                     addGroups(c,mode)
                     checkPurposes(positions)
                     view?.showGroups(groups)

@@ -10,7 +10,7 @@ public final class IndustryPurposePresenterInjector {
    */
   public static void injectZalleNoUseCase(IndustryPurposePresenter instance,
       MrOfficeInteractor zalleNoUseCase) {
-    instance.zalleNoUseCase = zalleNoUseCase;
+    instance.getZalleNo = zalleNoUseCase;
   }
 
   /**

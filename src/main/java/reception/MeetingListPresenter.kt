@@ -15,7 +15,7 @@ import jp.syvemex.app.domain.model.reception.ESLCard
 import jp.syvemex.app.domain.model.reception.Meetings
 import logging.Logger
 import newrequest.NewRequestUseCase
-import usecase.CheckOutUseCase
+import app.di.factory.ReceptionCheckOutUseCase as CheckOutUseCase
 import app.di.factory.EslCardUseCase
 import java.util.Calendar
 import java.util.Locale
@@ -116,7 +116,7 @@ class MeetingListPresenter {
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
+            .doFinally { view?.showProgressDialog(false) }
             .subscribe(
                 { meetingList ->
                     meetings.clear()
@@ -146,7 +146,7 @@ class MeetingListPresenter {
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
+            .doFinally { view?.showProgressDialog(false) }
             .subscribe(
                 { meetingContract -> view?.showMeetingContract(meetingContract, isLoadMeetingList, true) },
                 { error -> Logger.error(error) }
@@ -168,7 +168,7 @@ class MeetingListPresenter {
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
+            .doFinally { view?.showProgressDialog(false) }
             .subscribe(
                 { meetingList ->
                     meetings.clear()
@@ -194,7 +194,7 @@ class MeetingListPresenter {
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
+            .doFinally { view?.showProgressDialog(false) }
             .subscribe(
                 { meetingContract ->
                     view?.showMeetingContract(
@@ -222,7 +222,7 @@ class MeetingListPresenter {
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
-            .H { view?.showProgressDialog(false) }
+            .doOnComplete { view?.showProgressDialog(false) }
             .subscribe(
                 { zalleNo -> view?.showZalleNo(zalleNo) },
                 { error ->

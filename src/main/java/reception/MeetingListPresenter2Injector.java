@@ -18,6 +18,6 @@ public final class MeetingListPresenter2Injector {
    */
   public static void injectMeetingsCheckInUseCase(MeetingListPresenter2 instance,
       ReceptionCheckInUseCase meetingsCheckInUseCase) {
-    instance.meetingsCheckInUseCase = meetingsCheckInUseCase;
+    instance.meetingsCheckInUserCase = meetingsCheckInUseCase;
   }
 }

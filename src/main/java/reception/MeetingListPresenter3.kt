@@ -2,8 +2,8 @@ package reception
 
 import android.content.Context
 import android.os.Bundle
-import checkout.CheckOutMeeting
-import checkout.CheckOutRequest
+import app.reception.CheckOutMeeting
+import app.reception.CheckOutRequest
 import io.realm.RealmList
 import java.util.Calendar
 import java.util.Locale
@@ -14,8 +14,8 @@ import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.Meetings
 import jp.syvemex.app.domain.model.reception.Visitations
 import result.EmptyResult
-import app.drugsearch.scroll.Injectable
-import usecase.CheckOutUseCase
+import app.reception.view.Injectable
+import app.di.factory.ReceptionCheckOutUseCase as CheckOutUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
 

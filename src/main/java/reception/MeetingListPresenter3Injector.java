@@ -8,6 +8,6 @@ public final class MeetingListPresenter3Injector {
    */
   public static void injectCheckOutUseCase(MeetingListPresenter3 instance,
       ReceptionCheckOutUseCase checkOutUseCase) {
-    instance.checkOutUseCase = checkOutUseCase;
+    instance.checkOutUserCase = checkOutUseCase;
   }
 }

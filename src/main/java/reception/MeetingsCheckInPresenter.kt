@@ -1,9 +1,9 @@
 package reception
 
 import app.di.factory.ReceptionCheckInUseCase
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.toArrayList
@@ -49,12 +49,12 @@ class MeetingsCheckInPresenter {
                 .doOnTerminate { view?.showProgressDialog(false) }
                 .subscribe({ meetings ->
                     if (!meetings.isEmpty()) {
-                        view?.showMeetings(meetings.toArrayList(), hospital, includeMeetingDate == true)
+                        view?.navigateToMeetingCheckIn(meetings.toArrayList(), hospital, includeMeetingDate == true)
                     } else {
-                        view?.showNoMeetings(hospital, includeMeetingDate == true)
+                        view?.navigateToMeetingCreation(hospital, includeMeetingDate == true)
                     }
                 }, {
-                    view?.showNoMeetings(hospital, includeMeetingDate == true)
+                    view?.navigateToMeetingCreation(hospital, includeMeetingDate == true)
                 })
         // Held in disposables, which nothing in this class clears, so the subscription runs until
         // the stream ends.

@@ -8,6 +8,6 @@ public final class MeetingsCheckInPresenterInjector {
    */
   public static void injectMeetingsCheckInUseCase(MeetingsCheckInPresenter instance,
       ReceptionCheckInUseCase meetingsCheckInUseCase) {
-    instance.meetingsCheckInUseCase = meetingsCheckInUseCase;
+    instance.meetingsCheckInUserCase = meetingsCheckInUseCase;
   }
 }

@@ -9,7 +9,7 @@ import jp.syvemex.app.domain.model.reception.Section
 import jp.syvemex.app.domain.model.reception.TempOfficeMember
 import java.util.Locale
 import javax.inject.Inject
-import views.SelectDoctorView
+import app.reception.view.SelectDoctorView
 
 class OfficeMemberPresenter {
   private var view: SelectDoctorView? = null
@@ -35,23 +35,23 @@ class OfficeMemberPresenter {
    */
   fun reloadMembers(office: HospitalMeeting, member: OfficeMember?, department: Section) {
     val disposable = listOfficeMembersUserCase.loadOfficeMembers(office.officeId)
-        .I0(u8.a_2.c())
-        .n0(y7.b_2.c())
-        .N { view?.showProgressDialog(true) }
-        .G { view?.showProgressDialog(false) }
+        .subscribeOn(u8.a_2.c())
+        .observeOn(y7.b_2.c())
+        .doOnSubscribe { view?.showProgressDialog(true) }
+        .doFinally { view?.showProgressDialog(false) }
         // On failure, load the members from the other source
-        .E0({ refreshMembers(it, member, department) },
+        .subscribe({ refreshMembers(it, member, department) },
             { loadMembers(office, member, department) })
     disposable.addTo(disposables)
   }
 
   private fun loadMembers(meeting: HospitalMeeting, member: OfficeMember?, section: Section) {
     val disposable = listOfficeMembersUserCase.loadOfficeMembersByKey(meeting.officeId)
-        .I0(u8.a_2.c())
-        .n0(y7.b_2.c())
-        .N { view?.showProgressDialog(true) }
-        .G { view?.showProgressDialog(false) }
-        .E0({ refreshMembers(it, member, section) },
+        .subscribeOn(u8.a_2.c())
+        .observeOn(y7.b_2.c())
+        .doOnSubscribe { view?.showProgressDialog(true) }
+        .doFinally { view?.showProgressDialog(false) }
+        .subscribe({ refreshMembers(it, member, section) },
             { e -> mm.a_2.c(e) })
     disposable.addTo(disposables)
   }

@@ -17,6 +17,6 @@ public final class OfficeMemberPresenterInjector {
    */
   public static void injectListOfficeMembersUseCase(OfficeMemberPresenter instance,
       OfficeMemberUseCase listOfficeMembersUseCase) {
-    instance.listOfficeMembersUseCase = listOfficeMembersUseCase;
+    instance.listOfficeMembersUserCase = listOfficeMembersUseCase;
   }
 }

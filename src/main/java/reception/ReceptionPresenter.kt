@@ -1,7 +1,7 @@
 package reception
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.drugsearch.scroll.ReceptionView
+import callback.BaseView as ReceptionView
 
 /**
  * Only holds the view; the disposables are created but not used in this class.

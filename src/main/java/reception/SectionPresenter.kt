@@ -1,6 +1,6 @@
 package reception
 
-import app.drugsearch.scroll.SelectPartsView
+import app.reception.view.SelectPartsView
 import android.os.Bundle
 import app.di.factory.MeetingCreateUseCase
 import io.realm.RealmList
@@ -71,7 +71,7 @@ class SectionPresenter {
             // Every entry whose id matches the preselected section is marked checked, including
             // duplicates.
             if (it.id == check.id) {
-                it.checked = true
+                it.isChecked = true
             }
         }
         view?.showSections(sections)
@@ -104,7 +104,7 @@ class SectionPresenter {
             node.name?.substring(if (parentTitle.length > 0) parentTitle.length + 1 else parentTitle.length, it)
         }
 
-        view?.onSectionSelected(node)
+        view?.showSection(node)
     }
 
     fun loadSections(bundle: Bundle) {

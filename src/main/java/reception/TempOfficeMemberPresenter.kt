@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.TempOfficeMember
 import retrofit2.Response
-import app.drugsearch.scroll.SignInDoctorView
+import app.reception.view.SignInDoctorView
 import app.di.factory.TempOfficeMemberUseCase
 
 /**
@@ -32,7 +32,7 @@ class TempOfficeMemberPresenter {
      * The member passed in, not the response body, is shown; the response is ignored.
      */
     private fun onPostSuccess(tempOfficeMember: TempOfficeMember, result: Response<*>?) {
-        view?.showMember(tempOfficeMember)
+        view?.showTempOfficeMember(tempOfficeMember)
     }
 
     private fun onPostError(e: Throwable) {
@@ -48,7 +48,7 @@ class TempOfficeMemberPresenter {
      * error. Disposables are kept in the composite, which is never cleared here.
      */
     fun postTempOfficeMember(tempOfficeMember: TempOfficeMember) {
-        val observable: Observable<Response<*>> = postTempOfficeMembersUserCase.registerTempOfficeMember(tempOfficeMember)
+        val observable: Observable<Response<Void>> = postTempOfficeMembersUserCase.registerTempOfficeMember(tempOfficeMember)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showPostStart() }

@@ -8,6 +8,6 @@ public final class TempOfficeMemberPresenterInjector {
    */
   public static void injectPostTempOfficeMemberUseCase(TempOfficeMemberPresenter instance,
       TempOfficeMemberUseCase postTempOfficeMemberUseCase) {
-    instance.postTempOfficeMemberUseCase = postTempOfficeMemberUseCase;
+    instance.postTempOfficeMembersUserCase = postTempOfficeMemberUseCase;
   }
 }

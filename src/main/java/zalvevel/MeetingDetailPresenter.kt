@@ -82,7 +82,7 @@ class MeetingDetailPresenter {
   fun detachView() {
     // Disposing here cancels pending requests so their callbacks do not run after the view is
     // gone.
-    disposables.e()
+    disposables.dispose()
     view = null
   }
 
@@ -110,11 +110,11 @@ class MeetingDetailPresenter {
     // other may still be running.
     useCase
       .fetchDetail(id)
-      .I0(u8.a_2.c())
-      .n0(y7.b_2.c())
-      .N { onStartLoading(it) }
-      .G { onRequestFinished() }
-      .E0({ onMeetingInfoLoaded(meetingId, it) }, { onMeetingInfoFailed(it) })
+      .subscribeOn(u8.a_2.c())
+      .observeOn(y7.b_2.c())
+      .doOnSubscribe { onStartLoading(it) }
+      .doFinally { onRequestFinished() }
+      .subscribe({ onMeetingInfoLoaded(meetingId, it) }, { onMeetingInfoFailed(it) })
       .addTo(disposables)
 
     // An empty meeting ID skips the finished-meeting request, so meeting keeps its default
@@ -125,11 +125,11 @@ class MeetingDetailPresenter {
 
     getFinishedMeetingDetailUseCase
       .fetchMeeting(meetingId)
-      .I0(u8.a_2.c())
-      .n0(y7.b_2.c())
-      .N { onStartDetailLoading(it) }
-      .G { onStopLoading() }
-      .E0({ onMeetingLoaded(it) }, { onMeetingFailed(it) })
+      .subscribeOn(u8.a_2.c())
+      .observeOn(y7.b_2.c())
+      .doOnSubscribe { onStartDetailLoading(it) }
+      .doFinally { onStopLoading() }
+      .subscribe({ onMeetingLoaded(it) }, { onMeetingFailed(it) })
       .addTo(disposables)
 
   }
@@ -217,9 +217,9 @@ class MeetingDetailPresenter {
   fun uploadAttachments(list: ArrayList<String>) {
     meetingAttachment
       .upload(list)
-      .I0(u8.a_2.c())
-      .n0(y7.b_2.c())
-      .E0({ onAttachmentsAdded(it) }, { onAttachmentsFailed(it) })
+      .subscribeOn(u8.a_2.c())
+      .observeOn(y7.b_2.c())
+      .subscribe({ onAttachmentsAdded(it) }, { onAttachmentsFailed(it) })
       .addTo(disposables)
   }
 

@@ -42,11 +42,11 @@ class MeetingDrPresenter : SelectDrListener{
     fun loadJoinedMeetings(refresh: Boolean, silent: Boolean) {
         // The subscription is kept in disposables so that detachView can cancel it.
         val subscription: z7.c_2 = selectDrJoinMeetingUsecase.fetchSurveyTypes(refresh, silent)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { showProgressOnStart(it) }
-            .G { hideProgressOnFinally() }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { showProgressOnStart(it) }
+            .doFinally { hideProgressOnFinally() }
+            .subscribe(
                 { officeList: List<OfficeInfo> -> onMeetingsLoaded(officeList) },
                 { e: Throwable -> onMeetingsError(e); }
             )
@@ -136,7 +136,7 @@ class MeetingDrPresenter : SelectDrListener{
 
     fun detachView() {
         // Clear all subscriptions
-        disposables.e()
+        disposables.dispose()
         // View is dropped after disposing, so the view?. calls skip any late callback.
         this.view = null
     }
@@ -167,11 +167,11 @@ class MeetingDrPresenter : SelectDrListener{
             20,
             searchKeyword,
         )
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { setLoadingOnStart(refresh, silent, it) }
-            .G { finishLoading(refresh) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { setLoadingOnStart(refresh, silent, it) }
+            .doFinally { finishLoading(refresh) }
+            .subscribe(
                 { p: DrReportList -> onDrReportsLoaded(refresh, p) },
                 { e: Throwable? -> onDrReportsError(e!!) })
         RxExtensions.addToDisposables(subscription, disposables)

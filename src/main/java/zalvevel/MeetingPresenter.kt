@@ -75,7 +75,7 @@ class MeetingPresenter {
         this.view = null
         // Disposes every pending subscription, so no callback reaches a view that has been
         // detached.
-        disposables.e()
+        disposables.dispose()
     }
 
     private fun createChatRoom(doctorId: String?) {
@@ -89,20 +89,20 @@ class MeetingPresenter {
         var disposable : c_2? = null
         disposable = chatMessageUseCase.fetchRoom(
             currentUser.officeUserId ?: "", command)
-                .I0(a_2.c())
-                .n0(y7.b_2.c())
-                .N{view?.showLoading(true)}
-                .G{view?.showLoading(false)}
-                .E0(
+                .subscribeOn(a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe{view?.showLoading(true)}
+                .doFinally{view?.showLoading(false)}
+                .subscribe(
                 {
                     view?.showLoading(false)
                     it?.let{view?.openRoom(it)}
-                    disposable?.let { disposables.a(it) } },
+                    disposable?.let { disposables.remove(it) } },
                 {view?.showError(it)
-                    disposable?.let { disposables.a(it) }})
+                    disposable?.let { disposables.remove(it) }})
         // Registered right after subscribing so detachView can cancel a room fetch that is still
         // running.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun checkTopTabMeeting() : Boolean {
@@ -130,9 +130,9 @@ class MeetingPresenter {
 
     private fun subscribeSession() {
         getSessionUC.userInfo
-                .I0(a_2.c())
-                .n0(y7.b_2.c())
-                .E0(
+                .subscribeOn(a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe(
                         {sessionInfo = it},
                         {view?.showError(it) }
                 )
@@ -162,13 +162,13 @@ class MeetingPresenter {
         // loadMeetingStaffs runs after the meeting arrives, so showMeeting gets a meeting whose
         // users already carry fresh account statuses.
         val disposable = getInRequestMeetingFromMeUseCase.fetchMeeting(meetingId)
-            .W {
+            .flatMap {
                 loadMeetingStaffs(it)
             }
-            .m(schedulerTransformer())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .compose(schedulerTransformer())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 {
                     meeting = it
                     webMeetingType = it.webMeetingType ?: ""
@@ -235,8 +235,8 @@ class MeetingPresenter {
         // With no staff, MR, mediator, canceler or accepter ID there is nothing to look up, so
         // this throws UnsubscribeException instead of zipping an empty list.
         if (requests.isEmpty()) throw UnsubscribeException()
-        return q_2.Y0(requests) { this.passThroughResults(it) }
-            .i0 { this.updateAccountStatuses(requestUsers, meeting, it) }
+        return q_2.zip(requests) { this.passThroughResults(it) }
+            .map { this.updateAccountStatuses(requestUsers, meeting, it) }
     }
 
     fun onStaffTapped() {
@@ -252,11 +252,11 @@ class MeetingPresenter {
 
     fun openEventDetail(path: String) {
         eventDetailUC.getDownloadUri(path)
-            .I0(a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0(
+            .subscribeOn(a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe(
                 {
                     view?.showProgressDialog(false)
                     view?.showEventUri(it)

@@ -54,7 +54,7 @@ class ZalveVelPresenter {
     fun detachView() {
         // Pending requests are released before the view is dropped so their callbacks cannot reach
         // a detached view.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -130,11 +130,11 @@ class ZalveVelPresenter {
             // Does nothing if submitReportLater has not stored a record yet.
             reportLaterRequest?.let { req ->
                 reportLaterUseCase.reportLater(req)
-                    .I0(u8.a_2.c())
-                    .n0(y7.b_2.c())
-                    .N { view?.showProgressDialog(true) }
-                    .G { view?.showProgressDialog(false) }
-                    .E0({ view?.onReportLaterSuccess() }, { view?.showError(it) })
+                    .subscribeOn(u8.a_2.c())
+                    .observeOn(y7.b_2.c())
+                    .doOnSubscribe { view?.showProgressDialog(true) }
+                    .doFinally { view?.showProgressDialog(false) }
+                    .subscribe({ view?.onReportLaterSuccess() }, { view?.showError(it) })
                     .addTo(disposables)
             }
 
@@ -180,9 +180,9 @@ class ZalveVelPresenter {
             this.visitRequest = reportLaterMeetingRequest
         }
         approveUseCase.sendMessageWithAttachment(body)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe(
                 { view?.onVisitRequestSuccess() },
                 { view?.showError(it) })
             .addTo(disposables)

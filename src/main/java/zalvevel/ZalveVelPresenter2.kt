@@ -47,7 +47,7 @@ class ZalveVelPresenter2 {
 
     fun detachView() {
         // Disposing pending calls before dropping the view stops callbacks after detach.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -56,10 +56,10 @@ class ZalveVelPresenter2 {
         if (meetingId.isBlank()) return
 
         val subscription = getFinishedMeetingDetailUseCase.fetchMeeting(meetingId)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .G { view?.showProgressDialog(false) }
-                .E0({
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({
                     meeting = it
                     view?.showMeeting(it)
                 }, { e ->
@@ -70,11 +70,11 @@ class ZalveVelPresenter2 {
 
     fun loadDrStatus(id: String) {
         val subscription = useCase.fetchDetailById(id)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({ meetingResponse ->
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ meetingResponse ->
                     meetingDetail = MeetingDetail.convertFromEntity(meetingResponse)
                     view?.showMeetingDetail(meetingDetail)
                     // Approval status is fetched only after the detail arrives, so
@@ -240,9 +240,9 @@ class ZalveVelPresenter2 {
         post.meetingReports = approveRequest
 
         val subscription = approveUseCase.sendMessageWithAttachment(post)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .E0({
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe({
                     view?.onApproveRequestSent()
                 }) { view?.showError(it) }
         subscription.addTo(disposables)
@@ -254,11 +254,11 @@ class ZalveVelPresenter2 {
         // approveMeeting.
         if (noApprovalNeeded or !isFromApprove) {
             val subscription = reportUseCase.reportLaterByJob(approveRequest)
-                    .I0(u8.a_2.c())
-                    .n0(y7.b_2.c())
-                    .N { view?.showProgressDialog(true) }
-                    .G { view?.showProgressDialog(false) }
-                    .E0({
+                    .subscribeOn(u8.a_2.c())
+                    .observeOn(y7.b_2.c())
+                    .doOnSubscribe { view?.showProgressDialog(true) }
+                    .doFinally { view?.showProgressDialog(false) }
+                    .subscribe({
                         view?.onReportSubmitted()
                     }, { view?.showError(it) })
             subscription.addTo(disposables)

@@ -35,30 +35,30 @@ class CalendarEventLoader @Inject constructor() {
     fun fetchEvents(id: String?, calendarType: CalendarType): w7.q_2<Event> {
         return when (calendarType) {
             CalendarType.EXTERNAL ->
-                fetchExternals(id).i0 { toExternalEvent(it) }
+                fetchExternals(id).map { toExternalEvent(it) }
             CalendarType.STAFF ->
-                fetchStaff(id).i0 { toStaffEvent(it) }
+                fetchStaff(id).map { toStaffEvent(it) }
             CalendarType.VISIT ->
-                fetchVisits(id).i0 { toVisitEvent(it) }
+                fetchVisits(id).map { toVisitEvent(it) }
             CalendarType.BRIEFING ->
-                fetchBriefings(id).i0 { toBriefingEvent(it) }
+                fetchBriefings(id).map { toBriefingEvent(it) }
             CalendarType.HOLIDAY ->
-                fetchHolidays(id).i0 { toHolidayEvent(it) }
+                fetchHolidays(id).map { toHolidayEvent(it) }
 
             // Inside and outside groups share one source and mapper, so the two types yield the
             // same kind of event.
             CalendarType.INSIDE_GROUP,
             CalendarType.OUTSIDE_GROUP ->
-                    fetchGroups(id).i0 { toGroupEvent(it) }
+                    fetchGroups(id).map { toGroupEvent(it) }
 
             // Accepting and mediator calendars both read the same summary source.
             CalendarType.MEETING_ACCEPTING,
             CalendarType.MEETING_MEDIATOR ->
-                    fetchMeetingAccepting(id).i0 { toMeetingAcceptingEvent(it) }
+                    fetchMeetingAccepting(id).map { toMeetingAcceptingEvent(it) }
             CalendarType.SOCIETY ->
-                    fetchSociety(id).i0 { toSocietyEvent(it) }
+                    fetchSociety(id).map { toSocietyEvent(it) }
             else ->
-                fetchStaff(id).i0 { toStaffEvent(it) }
+                fetchStaff(id).map { toStaffEvent(it) }
         }
     }
 
@@ -86,8 +86,8 @@ class CalendarEventLoader @Inject constructor() {
      */
     fun getDownloadUrl(path: String): w7.q_2<String> {
         return eventRepos.observeConnectivity()
-            .W { eventRepos.getOfficePhoto( path) }
-            .W { StorageTaskConverter.toObservable(it.w()!!).i0 { uri -> uri.toString() } } //url
+            .flatMap { eventRepos.getOfficePhoto( path) }
+            .flatMap { StorageTaskConverter.toObservable(it.w()!!).map { uri -> uri.toString() } } //url
     }
 
     /**
@@ -95,9 +95,9 @@ class CalendarEventLoader @Inject constructor() {
      */
     fun getDownloadUri(path: String): w7.q_2<Uri> {
         return eventRepos.observeConnectivity()
-            .W { eventRepos.getOfficePhoto( path) }
+            .flatMap { eventRepos.getOfficePhoto( path) }
             // completes empty when there is no reference to resolve
-            .W { it.w()?.let { ref -> StorageTaskConverter.toObservable(ref) } ?: w7.q_2.Q() }
+            .flatMap { it.w()?.let { ref -> StorageTaskConverter.toObservable(ref) } ?: w7.q_2.empty() }
     }
 
     /// conversion

@@ -13,7 +13,7 @@ class CalendarGroupLoader {
 
     fun loadCalendarGroup(): q_2<CalendarSettingGroups> {
         return repos.fetchAccountInfo()
-            .i0(object : Function1<GroupHierarchy, CalendarSettingGroups> {
+            .map(object : Function1<GroupHierarchy, CalendarSettingGroups> {
                 override fun invoke(data: GroupHierarchy): CalendarSettingGroups {
                     return data.convertToList()
                 }

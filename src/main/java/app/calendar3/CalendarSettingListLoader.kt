@@ -12,7 +12,7 @@ class CalendarSettingListLoader {
 
     fun loadCalendarSettings(): q_2<List<CalendarSetting>> {
         return repos.fetchCalendarSettings()
-            .i0(object : Function1<CalendarSettingsList, List<CalendarSetting>?> {
+            .map(object : Function1<CalendarSettingsList, List<CalendarSetting>?> {
                 override fun invoke(data: CalendarSettingsList): List<CalendarSetting>? {
                     return data.convertToList()
                 }

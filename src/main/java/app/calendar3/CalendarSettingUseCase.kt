@@ -29,7 +29,7 @@ class CalendarSettingUseCase {
      */
     fun fetchCalendarSettings(): q_2<OuterAccounts> {
         return repos.fetchCurrentProfile()
-                .i0 { it.toCalendarSetting() }
+                .map { it.toCalendarSetting() }
     }
 
     /**

@@ -12,7 +12,7 @@ class CalendarUrlLoader {
      * Pairs the oauth token value as the first item and the refresh token as the second.
      */
     fun loadCalendarUrls(): q_2<Pair<String, String>> {
-        return q_2.Z0(
+        return q_2.zip(
             repos.getOauthToken(),
             repos.getRefreshToken(),
             { urlGoogle: String, urlOutLook: String ->

@@ -18,9 +18,9 @@ class EventEditLoader @Inject constructor(
      */
     fun fetchEditEvent(idEvent: String): w7.q_2<EventEdit> = editEventRepos
         .fetchCalendarEntry(idEvent)
-        .i0 { toEditEvent(it) }
-        .I0(u8.a_2.c())
-        .n0(y7.b_2.c())
+        .map { toEditEvent(it) }
+        .subscribeOn(u8.a_2.c())
+        .observeOn(y7.b_2.c())
 
     /**
      * Maps every search hit to a place; unlike the other two calls it sets no schedulers, so the
@@ -28,13 +28,13 @@ class EventEditLoader @Inject constructor(
      */
     fun fetchEventPlaces(keySearch: String): w7.q_2<List<EventPlaces>> = editEventRepos
         .fetchCalendarDetail(keySearch)
-        .i0 { toEventPlacesList(it) }
+        .map { toEventPlacesList(it) }
 
     fun fetchEventPlace(placeId: String): w7.q_2<EventPlaces> = editEventRepos
         .fetchCalendarSummary(placeId)
-        .i0 { toEventPlace(it) }
-        .I0(u8.a_2.c())
-        .n0(y7.b_2.c())
+        .map { toEventPlace(it) }
+        .subscribeOn(u8.a_2.c())
+        .observeOn(y7.b_2.c())
 
     companion object {
         private fun toEditEvent(entity: EventRequest): EventEdit = EventEdit.fromEntity(entity)

@@ -26,7 +26,7 @@ class EventTypeLoader {
             CalendarType.MEETING_ACCEPTING -> fetchMeetingAcceptingEvents(id, isChecked)
             // VISIT ignores isChecked and always deletes the entry for the id.
             CalendarType.VISIT -> fetchVisitEvents(id)
-            else -> q_2.S {
+            else -> q_2.error {
                 Throwable("No event type matcher")
             }
         }

@@ -11,7 +11,7 @@ class GroupListUseCase {
 
     fun fetchGroups(): q_2<List<Group>> {
         return outerGroupRepos.getCachedSchedules()
-                .i0 { it.toGroupList() }
+                .map { it.toGroupList() }
     }
 
     private fun List<GroupChat>.toGroupList(): List<Group> {

@@ -13,7 +13,7 @@ class GroupLoader {
     fun loadGroups(): q_2<List<Group>> {
         // Group chats are read from the schedule source and converted to domain groups.
         return innerGroupRepos.getSchedules()
-            .i0(object : Function1<List<GroupChat>, List<Group>> {
+            .map(object : Function1<List<GroupChat>, List<Group>> {
                 override fun invoke(data: List<GroupChat>): List<Group> {
                     return data.toGroups()
                 }

@@ -18,7 +18,7 @@ class MeetingFrameFetcher {
         companyId: String?
     ): q_2<ScheduleModel> {
         return repos.login(meetingFrameId, companyId)
-            .i0(object : Function1<ReservationRequest, ScheduleModel> {
+            .map(object : Function1<ReservationRequest, ScheduleModel> {
                 override fun invoke(data: ReservationRequest): ScheduleModel {
                     return ScheduleModel.fromEntity(data)
                 }

@@ -14,7 +14,7 @@ class MeetingFrameLoader {
 
     fun fetchMeetingFrame(meetingFrame: ScheduleModel): q_2<AllowanceRule> {
         return repos.getAccountDetail(meetingFrame.toEntity())
-            .i0(object : Function1<AccessRule, AllowanceRule> {
+            .map(object : Function1<AccessRule, AllowanceRule> {
                 override fun invoke(data: AccessRule): AllowanceRule {
                     return AllowanceRule.fromEntity(data)
                 }

@@ -12,7 +12,7 @@ class MeetingOwnerUseCase {
 
     fun fetchMeetingOwners(): q_2<List<Staff>> {
         return calendarSelectMeetingOwnerRepos.getTasks()
-                .i0 { it.toStaffList() }
+                .map { it.toStaffList() }
     }
 
     /**

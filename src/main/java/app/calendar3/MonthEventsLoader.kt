@@ -22,7 +22,7 @@ class MonthEventsLoader {
     lateinit var apiRepos: EventService
     lateinit var daoRepos: CalendarEventSource
 
-    private val requestSubject = b_2.g1<Triple<Date, Date, Boolean>>()
+    private val requestSubject = b_2.create<Triple<Date, Date, Boolean>>()
     /**
      * Keyed by range start date; a start date present here is filtered out of new requests until
      * its result passes removeAndCache.
@@ -48,7 +48,7 @@ class MonthEventsLoader {
     fun requestMonth(currentMonth: Date, date: Date, forceFetch: Boolean) {
         visibleMonth = currentMonth
         val (startDate, endDate) = DateFormatter.getMonthRange(date)
-        requestSubject.b(Triple(startDate, endDate, forceFetch))
+        requestSubject.onNext(Triple(startDate, endDate, forceFetch))
     }
 
     /**
@@ -57,15 +57,15 @@ class MonthEventsLoader {
      */
     fun observeEvents(): q_2<EventCacheWrapper> {
         return requestSubject
-                .T { (startDate) -> pendingDates[startDate] == null }
+                .filter { (startDate) -> pendingDates[startDate] == null }
                 .q(::fetchIfVisible)
-                .i0(::removeAndCache)
+                .map(::removeAndCache)
     }
 
     private fun loadEvents(startDate: Date, endDate: Date): q_2<List<EventSummary>> {
         return apiRepos.fetchEvents(startDate, endDate)
-                .n0(u8.a_2.a())
-                .i0 { storeAndConvertEvents(startDate, endDate, it) }
+                .observeOn(u8.a_2.a())
+                .map { storeAndConvertEvents(startDate, endDate, it) }
     }
 
     private fun storeAndConvertEvents(startDate: Date, endDate: Date,
@@ -97,7 +97,7 @@ class MonthEventsLoader {
         val (startDate, endDate, forceFetch) = date
         // Ranges outside the visible window are answered with a null-events wrapper and no fetch.
         if (!isInVisibleRange(startDate))
-            return q_2.h0(EventCacheWrapper(startDate, endDate, null))
+            return q_2.just(EventCacheWrapper(startDate, endDate, null))
         return loadEventsOrCache(startDate, endDate, forceFetch)
     }
 
@@ -116,15 +116,15 @@ class MonthEventsLoader {
         val loader = if (forceFetch)
             loadEvents(startDate, endDate)
         else {
-            q_2.m0(
+            q_2.merge(
                     loadEvents(startDate, endDate),
                     daoRepos.fetchEvents(startDate, endDate))
         }
         return loader
-                .I0(u8.a_2.c())
-                .M { checkPendingEvents(startDate, endDate, it) }
-                .i0 { createWrapper(startDate, endDate, it) }
-                .q0 { emptyWrapperOnError(startDate, endDate, it) }
+                .subscribeOn(u8.a_2.c())
+                .doOnNext { checkPendingEvents(startDate, endDate, it) }
+                .map { createWrapper(startDate, endDate, it) }
+                .onErrorReturn { emptyWrapperOnError(startDate, endDate, it) }
     }
 
     private fun checkPendingEvents(startDate: Date, endDate: Date, events: List<EventSummary>) {

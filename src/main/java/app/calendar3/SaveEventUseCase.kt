@@ -26,7 +26,7 @@ class SaveEventUseCase (private val editEventRepos: CalendarService){
         // One call covers both new and edited events; the returned reference is converted to a
         // SaveEvent.
         return editEventRepos.updateCalendarEntry(EventEdit.toEntity(event))
-                .i0 { it.toSaveEvent() }
+                .map { it.toSaveEvent() }
     }
 
     /**

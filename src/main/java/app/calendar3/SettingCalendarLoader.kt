@@ -15,7 +15,7 @@ class SettingCalendarLoader {
      */
     fun loadSettingCalendars(): q_2<SettingCalendar> {
         return repos.fetchCartData()
-            .i0(object : Function1<ReminderSettings, SettingCalendar> {
+            .map(object : Function1<ReminderSettings, SettingCalendar> {
                 override fun invoke(data: ReminderSettings): SettingCalendar {
                     return SettingCalendar.CREATOR.convertFromEntity(data)
                 }

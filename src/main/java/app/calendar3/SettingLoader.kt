@@ -12,7 +12,7 @@ class SettingLoader {
 
     fun loadSetting(): q_2<CalendarShareSetting> {
         return repos.fetchWidgetInfo()
-            .i0(object : Function1<ImportFlag, CalendarShareSetting> {
+            .map(object : Function1<ImportFlag, CalendarShareSetting> {
                 override fun invoke(data: ImportFlag): CalendarShareSetting {
                     return CalendarShareSetting.convertFromEntity(data)
                 }

@@ -12,7 +12,7 @@ class StaffListUseCase {
 
     fun fetchStaffs(): q_2<List<Staff>> {
         return repos.getCachedTasks()
-                .i0 { it.toStaffList() }
+                .map { it.toStaffList() }
     }
 
     /**

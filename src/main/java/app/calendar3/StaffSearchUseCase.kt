@@ -16,7 +16,7 @@ class StaffSearchUseCase {
      */
     fun searchStaff(departmentId: String, textSearch: String, page: Int, pageSize: Int): q_2<List<Staff>> {
         return repos.fetchPagedList(departmentId, textSearch, page, pageSize)
-                .i0 { it.toStaffList() }
+                .map { it.toStaffList() }
     }
 
     private fun List<UserStatusSettings>.toStaffList(): List<Staff> {

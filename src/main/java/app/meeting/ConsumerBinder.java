@@ -1,6 +1,6 @@
 package app.meeting;
 
-import data.MeetingRepository;
+import app.meeting.api2.MeetingRepository;
 
 public final class ConsumerBinder {
 
@@ -8,6 +8,6 @@ public final class ConsumerBinder {
    * Replaces any repository already set on this instance.
    */
   public static void setMeetingRepository(PostMeetingUseCase instance, MeetingRepository meetingRepository) {
-    instance.meetingRepository = meetingRepository;
+    instance.repo = meetingRepository;
   }
 }

@@ -1,6 +1,6 @@
 package app.meeting;
 
-import data.MeetingRepository;
+import app.meeting.api2.MeetingRepository;
 
 public final class HandlerBinder {
 
@@ -8,6 +8,6 @@ public final class HandlerBinder {
    * Replaces any repository already set on this instance.
    */
   public static void setMeetingRepository(PostMeetingSaveUseCase instance, MeetingRepository meetingRepository) {
-    instance.meetingRepository = meetingRepository;
+    instance.repo = meetingRepository;
   }
 }

@@ -4,7 +4,7 @@ import app.meeting.model2.MeetingRequest
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
 import reactive.Observable2
-import repository.MeetingRepository
+import app.meeting.api2.MeetingRepository
 import result.EmptyResult
 
 class PostMeetingFrameUseCase{

@@ -3,7 +3,7 @@ package app.meeting
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
 import reactive.Observable2
-import repository.MeetingRepository
+import app.meeting.api2.MeetingRepository
 import result.EmptyResult
 
 class PostMeetingSaveUseCase{

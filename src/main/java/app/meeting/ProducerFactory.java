@@ -6,7 +6,7 @@ public final class ProducerFactory implements a_2 {
   /**
    * Creates the service with its data source field unset; ProducerBinder fills it in.
    */
-  public static MeetingDataSourceService newInstance() {
-    return new MeetingDataSourceService();
+  public static ServiceHolder newInstance() {
+    return new ServiceHolder();
   }
 }

@@ -1,7 +1,7 @@
 package app.meeting
 
 import javax.inject.Inject
-import repository.MeetingDataSource
+import app.meeting.api2.MeetingDataSource
 
 /**
  * Holds an injected MeetingDataSource; source is unset until injection runs.

@@ -79,7 +79,7 @@ class DrugSelectionPresenter2 : DrugInChargeAdapter.OnItemClickListener {
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 

@@ -13,21 +13,21 @@ import app.usecase2.OpeningPageUseCase;
 public final class MeetingActionPresenterInjector {
   public static void injectOpeningPageUseCase(MeetingActionPresenter instance,
       OpeningPageUseCase openingPageUseCase) {
-    instance.openingPageUseCase = openingPageUseCase;
+    instance.openingPageUC = openingPageUseCase;
   }
 
   public static void injectStopAllRequestInFrameUseCase(MeetingActionPresenter instance,
       TextRequester stopAllRequestInFrameUseCase) {
-    instance.stopAllRequestInFrameUseCase = stopAllRequestInFrameUseCase;
+    instance.stopAllRequestInFrameMeetingUseCase = stopAllRequestInFrameUseCase;
   }
 
   public static void injectStopOtherRequestUseCase(MeetingActionPresenter instance,
       TextUpdateRequester stopOtherRequestUseCase) {
-    instance.stopOtherRequestUseCase = stopOtherRequestUseCase;
+    instance.stopOtherRequestWhenAcceptRequestSpecifiedUseCase = stopOtherRequestUseCase;
   }
 
   public static void injectStopRequestUseCase(MeetingActionPresenter instance,
       ReportSearchService stopRequestUseCase) {
-    instance.stopRequestUseCase = stopRequestUseCase;
+    instance.stopRequestSpecifiedUseCase = stopRequestUseCase;
   }
 }

@@ -73,21 +73,21 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
     fun saveSetting(newSetting: MeetingDemandSettings) {
         val saveSetting: z7.c_2 =
             saveSettingMeetingDemandUC.updateSetting(newSetting)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { showSaveProgress() }
-                .G { hideSaveProgress() }
-                .E0({ onSaveSuccess(it) }, { onSaveError(it) })
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { showSaveProgress() }
+                .doFinally { hideSaveProgress() }
+                .subscribe({ onSaveSuccess(it) }, { onSaveError(it) })
         saveSetting.addTo(disposables)
     }
 
     fun loadSetting() {
         val meetingHistorySub: z7.c_2 = getSettingMeetingDemandUC.fetchCurrentUser()
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { showSettingProgress() }
-            .G { hideSettingProgress() }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { showSettingProgress() }
+            .doFinally { hideSettingProgress() }
+            .subscribe(
                 { onSettingLoaded(it) },
                 { onSettingError(it) }
             )

@@ -10,11 +10,11 @@ import app.chat.attachment.SettingUpdateUseCase;
 public final class MeetingDemandSettingPresenterInjector {
   public static void injectSettingMeetingDemandUc(MeetingDemandSettingPresenter instance,
       CurrentUserFetcher settingMeetingDemandUc) {
-    instance.settingMeetingDemandUc = settingMeetingDemandUc;
+    instance.getSettingMeetingDemandUC = settingMeetingDemandUc;
   }
 
   public static void injectSaveSettingMeetingDemandUc(MeetingDemandSettingPresenter instance,
       SettingUpdateUseCase saveSettingMeetingDemandUc) {
-    instance.saveSettingMeetingDemandUc = saveSettingMeetingDemandUc;
+    instance.saveSettingMeetingDemandUC = saveSettingMeetingDemandUc;
   }
 }

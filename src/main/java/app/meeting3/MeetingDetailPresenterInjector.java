@@ -21,7 +21,7 @@ public final class MeetingDetailPresenterInjector {
 
   public static void injectFinishedMeetingDetailUseCase(MeetingDetailPresenter instance,
       MeetingService finishedMeetingDetailUseCase) {
-    instance.finishedMeetingDetailUseCase = finishedMeetingDetailUseCase;
+    instance.getFinishedMeetingDetailUC = finishedMeetingDetailUseCase;
   }
 
   /**
@@ -30,16 +30,16 @@ public final class MeetingDetailPresenterInjector {
    */
   public static void injectFirUserInfoUseCase(MeetingDetailPresenter instance,
       GroupUserRepository firUserInfoUseCase) {
-    instance.firUserInfoUseCase = firUserInfoUseCase;
+    instance.getFirUserInfoUC = firUserInfoUseCase;
   }
 
   public static void injectZalleNoUseCase(MeetingDetailPresenter instance,
       MrOfficeInteractor zalleNoUseCase) {
-    instance.zalleNoUseCase = zalleNoUseCase;
+    instance.getZalleNo = zalleNoUseCase;
   }
 
   public static void injectSessionUseCase(MeetingDetailPresenter instance,
       UserInfoUseCase sessionUseCase) {
-    instance.sessionUseCase = sessionUseCase;
+    instance.getSessionUC = sessionUseCase;
   }
 }

@@ -57,7 +57,7 @@ class MeetingHistoryPresenter {
     fun detachView() {
         // Unlike dispose, this clears current subscriptions; the container can still take new ones
         // on a later attach.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -78,9 +78,9 @@ class MeetingHistoryPresenter {
 
     fun loadMeetingCount() {
         val meetingHistorySub: z7.c_2 = meetingHistoryUc.fetchSummary()
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0({ ignoreCountResult(it) }, { mm.a_2.c(it) })
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe({ ignoreCountResult(it) }, { mm.a_2.c(it) })
         meetingHistorySub.addTo(disposables)
     }
 
@@ -101,11 +101,11 @@ class MeetingHistoryPresenter {
     private fun fetchRequestPage(reset: Boolean) {
         val meetingHistorySub: z7.c_2 =
             meetingHistoryUc.getRequestVisitorHistories(offset = requestPage, count = 20)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { showRequestProgress() }
-                .G { hideRequestProgress(reset) }
-                .E0(
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { showRequestProgress() }
+                .doFinally { hideRequestProgress(reset) }
+                .subscribe(
                     { handleRequestPage(reset, it) },
                     { handleRequestError(it) }
                 )
@@ -167,11 +167,11 @@ class MeetingHistoryPresenter {
         if (reset) pastPage = 0
         val meetingHistorySub: z7.c_2 =
             meetingHistoryUc.getPastVisitorHistories(offset = pastPage, count = 20)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { showPastProgress() }
-                .G { hidePastProgress() }
-                .E0(
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { showPastProgress() }
+                .doFinally { hidePastProgress() }
+                .subscribe(
                     { handlePastPage(reset, it) },
                     { handlePastError(it) })
 

@@ -93,7 +93,7 @@ class MeetingListPresenter {
     private fun onRoomCreated(room: Room?, disposable: c_2?) {
         room?.let { it -> view?.showRoom(it) };
         // the request is finished, so its disposable leaves the composite
-        disposable?.let { disposables.a(it) }
+        disposable?.let { disposables.remove(it) }
     }
 
     private fun handleRoomError(e: Throwable, disposable: c_2?) {
@@ -101,7 +101,7 @@ class MeetingListPresenter {
         // The progress dialog is hidden here as well as in G, so that an error path always clears
         // it.
         view?.showProgressDialog(false)
-        disposable?.let { disposables.a(it) };
+        disposable?.let { disposables.remove(it) };
     }
 
     private fun showUserList(list: ArrayList<*>) {
@@ -115,25 +115,25 @@ class MeetingListPresenter {
     fun detach() {
         // Cleared before the view is dropped, so that pending callbacks stop. Any that still run
         // go through view? and do nothing.
-        disposables.e();
+        disposables.dispose();
         view = null;
     }
 
     fun loadMeetings() {
         val auction = getMeetingListUC.loadMeetings()
-            .T { isSuccessful(it) }
-            .i0 { partitionMeetings(it) }
+            .filter { isSuccessful(it) }
+            .map { partitionMeetings(it) }
             .m(applySchedulers<Triple<ArrayList<Meeting>, ArrayList<Meeting>, ArrayList<Meeting>>>())
-            .N { showProgressOnNext() }
-            .G { hideProgressOnFinish() }
-            .E0({ showMeetingLists(it) }, { handleMeetingsError(it) })
+            .doOnSubscribe { showProgressOnNext() }
+            .doFinally { hideProgressOnFinish() }
+            .subscribe({ showMeetingLists(it) }, { handleMeetingsError(it) })
         auction.addTo(disposables)
     }
 
     fun loadUserInfo() {
         val auction = listenerUserInfoUC.fetchOfficeUserList(user.officeUserId ?: "")
-            .n0(y7.b_2.c())
-            .E0({ showUserList(it) }, { handleUserListError(it) })
+            .observeOn(y7.b_2.c())
+            .subscribe({ showUserList(it) }, { handleUserListError(it) })
         auction.addTo(disposables)
     }
 
@@ -148,17 +148,17 @@ class MeetingListPresenter {
         command.prUser = user.officeUserId;
 
         disposable = chatMessageUseCase.fetchRoom(user.officeUserId ?: "", command)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { showProgressOnSubscribe() }
-            .G { hideProgressOnFinally() }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { showProgressOnSubscribe() }
+            .doFinally { hideProgressOnFinally() }
+            .subscribe(
                 { onRoomCreated(it, disposable) },
                 { handleRoomError(it, disposable) }
             );
         // Added after subscribing, because the callbacks above receive this same reference to
         // release it.
-        disposable?.let { disposables.b(it) }
+        disposable?.let { disposables.add(it) }
     }
 
     class MeetingStartComparator<T> : Comparator<T> {

@@ -17,7 +17,7 @@ public final class MeetingListPresenterInjector {
 
   public static void injectMeetingListUseCase(MeetingListPresenter instance,
       MeetingListLoader meetingListUseCase) {
-    instance.meetingListUseCase = meetingListUseCase;
+    instance.getMeetingListUC = meetingListUseCase;
   }
 
   /**
@@ -25,6 +25,6 @@ public final class MeetingListPresenterInjector {
    */
   public static void injectListenerUserInfoUseCase(MeetingListPresenter instance,
       OfficeUserUseCase listenerUserInfoUseCase) {
-    instance.listenerUserInfoUseCase = listenerUserInfoUseCase;
+    instance.listenerUserInfoUC = listenerUserInfoUseCase;
   }
 }

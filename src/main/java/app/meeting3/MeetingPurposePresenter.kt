@@ -27,7 +27,7 @@ class MeetingPurposePresenter : MeetingPurposeAdapter.OnPurposeSelectedListener 
     fun detachView() {
         // Disposing the subscriptions before clearing the view stops pending fetch results from
         // reaching a detached view.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -46,11 +46,11 @@ class MeetingPurposePresenter : MeetingPurposeAdapter.OnPurposeSelectedListener 
                     industryType, INDUSTRY_TYPE, true
                 )
             )
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showLoading(true) }
-                .G { view?.showLoading(false) }
-                .E0({ response ->
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showLoading(true) }
+                .doFinally { view?.showLoading(false) }
+                .subscribe({ response ->
                     view?.showPurposeGroups(response?.groups ?: gj.o_2.f(), selectedPurpose)
                 }, { error ->
                     view?.let { it.handleError(error) }
@@ -58,11 +58,11 @@ class MeetingPurposePresenter : MeetingPurposeAdapter.OnPurposeSelectedListener 
                 .addTo(disposables)
         } else {
             // A null response shows an empty group list rather than failing.
-            meetingPurposeUC.fetchPurpose(userType = userType).I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showLoading(true) }
-                .G { view?.showLoading(false) }
-                .E0({ response ->
+            meetingPurposeUC.fetchPurpose(userType = userType).subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showLoading(true) }
+                .doFinally { view?.showLoading(false) }
+                .subscribe({ response ->
                     view?.showPurposeGroups(response?.groups ?: gj.o_2.f(), selectedPurpose)
                 }, { error ->
                     view?.let { it.handleError(error) }

@@ -8,6 +8,6 @@ import app.interactor.MeetingPurposeService;
 public final class MeetingPurposePresenterInjector {
   public static void injectMeetingPurposeUseCase(MeetingPurposePresenter instance,
       MeetingPurposeService meetingPurposeUseCase) {
-    instance.meetingPurposeUseCase = meetingPurposeUseCase;
+    instance.meetingPurposeUC = meetingPurposeUseCase;
   }
 }

@@ -139,7 +139,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     open fun detachView() {
         // Disposing here cancels the pending schedule, profile, aspiration and frame requests, so
         // none of them calls back into a detached view.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -164,10 +164,10 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         // Clearing dayCalendar first means that, until the new schedule arrives,
         // isAllDayOrHoliday(null) reports true. A failed fetch leaves it null.
         dayCalendar = null
-        fetchCalendarDetail().m(apiTransformer())
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N {
+        fetchCalendarDetail().compose(apiTransformer())
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe {
                 // 初回読み込み時のみプログレスを表示する
                 if (firstLoad) {
                     // firstLoad is cleared at subscription, so later date changes reload without a
@@ -176,10 +176,10 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                 }
                 firstLoad = false
             }
-            .G {
+            .doFinally {
                 view?.showProgressDialog(false)
             }
-            .E0({ schedule ->
+            .subscribe({ schedule ->
                 if (schedule != null) {
                     dayCalendar = schedule
                     // The all-day flag is stored under the selected date with its time cut off.
@@ -383,15 +383,15 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             }
             if (!frame.frameId.isNullOrEmpty()) {
                 meetingFrameUserCase.fetchFrame(frame.frameId)
-                    .I0(u8.a_2.c())
-                    .n0(y7.b_2.c())
-                    .N {
+                    .subscribeOn(u8.a_2.c())
+                    .observeOn(y7.b_2.c())
+                    .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }
-                    .G {
+                    .doFinally {
                         view?.showProgressDialog(false)
                     }
-                    .E0({ iFrame ->
+                    .subscribe({ iFrame ->
                         val request = ChatMeetingUrlRequest()
                         // For a frame detail request, the room id is sent empty. The doctor side
                         // uses the officeUserId saved by the latest profile or aspiration
@@ -487,15 +487,15 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             // remain. This means the list is empty until the response arrives.
             meetingFrames.clear()
             getDrProfile.fetchAspiration(officeId, id)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N {
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
-                .G {
+                .doFinally {
                     view?.showProgressDialog(false)
                 }
-                .E0({ aspiration ->
+                .subscribe({ aspiration ->
                     officeUserId = aspiration.officeUserId ?: ""
                     aspiration.meetingFrames?.let { meetingFrames.addAll(it) }
                 }, { e ->
@@ -508,9 +508,9 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     private fun loadDrProfile(drOfficeUserId: String?) {
         if (!drOfficeUserId.isNullOrBlank()) {
             getDrProfile.fetchProfile(drOfficeUserId)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .E0({ profile ->
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe({ profile ->
                     officeUserId = profile.officeUserId ?: ""
                     // Aspiration is loaded only after the profile succeeds, because it needs the
                     // profile's officeId and id.

@@ -31,7 +31,7 @@ public final class MeetingRequestPresenter3Injector {
 
   public static void injectInRequestMeetingFromMrUseCase(MeetingRequestPresenter3 instance,
       MeetingByCodeUseCase inRequestMeetingFromMrUseCase) {
-    instance.inRequestMeetingFromMrUseCase = inRequestMeetingFromMrUseCase;
+    instance.getInRequestMeetingFromMrUseCase = inRequestMeetingFromMrUseCase;
   }
 
   public static void injectGetSessionUC(MeetingRequestPresenter3 instance,
@@ -62,7 +62,7 @@ public final class MeetingRequestPresenter3Injector {
    */
   public static void injectStopOtherRequestUseCase(MeetingRequestPresenter3 instance,
       TextUpdateRequester stopOtherRequestUseCase) {
-    instance.stopOtherRequestUseCase = stopOtherRequestUseCase;
+    instance.stopOtherRequestWhenAcceptRequestSpecifiedUseCase = stopOtherRequestUseCase;
   }
 
   public static void injectMeetingUseCase(MeetingRequestPresenter3 instance,

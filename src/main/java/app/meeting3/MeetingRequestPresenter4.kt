@@ -99,7 +99,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
             requestOrigin.mrOfficeId ?: "",
             requestOrigin.dr ?: "",
             requestOrigin.drOfficeId ?: ""
-        ).q0(::returnNullOnError)
+        ).onErrorReturn(::returnNullOnError)
     }
 
     /**
@@ -230,11 +230,11 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
             mrOfficeUserId = requestOrigin.mrOfficeUserId ?: ""
         }.let {
             meetingUrlUseCase.createChatMeetingUrl(it)
-                .I0(AppEnvironment.computationScheduler())
-                .n0(y7.b_2.c())
-                .N(::doOnSubscribeMeetingUrl)
-                .G(::doOnTerminateMeetingUrl)
-                .E0(::onSuccessMeetingUrl, ::onErrorMeetingUrl)
+                .subscribeOn(AppEnvironment.computationScheduler())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe(::doOnSubscribeMeetingUrl)
+                .doFinally(::doOnTerminateMeetingUrl)
+                .subscribe(::onSuccessMeetingUrl, ::onErrorMeetingUrl)
                 .addTo(disposables2)
         }
     }
@@ -262,11 +262,11 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
         val userId = user?.id ?: ""
 
         getListDrugUseCase.loadDrugInCharges(officeId, userId)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N(::doOnSubscribeDrugs)
-            .G(::doOnTerminateDrugs)
-            .E0(::onSuccessDrugs, ::onErrorDrugs)
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe(::doOnSubscribeDrugs)
+            .doFinally(::doOnTerminateDrugs)
+            .subscribe(::onSuccessDrugs, ::onErrorDrugs)
             .addTo(disposables2)
     }
 

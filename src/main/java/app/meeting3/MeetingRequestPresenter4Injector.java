@@ -9,7 +9,7 @@ import app.chat.attachment.MeetingUrlInteractor;
 public final class MeetingRequestPresenter4Injector {
   public static void injectListDrugUseCase(MeetingRequestPresenter4 instance,
       DrugLoader listDrugUseCase) {
-    instance.listDrugUseCase = listDrugUseCase;
+    instance.getListDrugUseCase = listDrugUseCase;
   }
 
   public static void injectMeetingUrlUseCase(MeetingRequestPresenter4 instance,

@@ -15,7 +15,7 @@ public final class MeetingRequestPresenter5Injector {
 
   public static void injectMeetingFrameUseCase(MeetingRequestPresenter5 instance,
       MeetingIFrameService meetingFrameUseCase) {
-    instance.meetingFrameUseCase = meetingFrameUseCase;
+    instance.meetingFrameUserCase = meetingFrameUseCase;
   }
 
   public static void injectMeetingUrlUseCase(MeetingRequestPresenter5 instance,

@@ -45,6 +45,6 @@ public final class MeetingRequestPresenterInjector {
 
   public static void injectStopRequestUC(MeetingRequestPresenter instance,
       ReportSearchService stopRequestUC) {
-    instance.stopRequestUC = stopRequestUC;
+    instance.stopRequestSpecifiedUseCase = stopRequestUC;
   }
 }

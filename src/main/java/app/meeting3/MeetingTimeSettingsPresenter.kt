@@ -55,11 +55,11 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
 
     fun loadMeetingTimeSettings() {
         val disposable = getMeetingTimeSettingUseCase.fetchTimeSettings()
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0(e_2 {
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe(e_2 {
                     // Normalization has to finish before the settings are stored and listed, or
                     // the list shows days without their placeholders.
                     normalizeDayOfWeekSettings(it)
@@ -79,11 +79,11 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
 
     fun acceptHoliday(accept: Boolean) {
         val disposable = acceptHolidayUseCase.request(accept)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0(e_2 { view?.showDiscardDialog() },
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe(e_2 { view?.showDiscardDialog() },
                         e_2 { view?.setSaveEnabled(accept) })
         disposable.addTo(disposables)
     }
@@ -95,7 +95,7 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
     fun detachView() {
         // Stopping pending requests before clearing the view keeps late results off a view that is
         // gone.
-        this.disposables.e()
+        this.disposables.dispose()
         this.view = null
     }
 }

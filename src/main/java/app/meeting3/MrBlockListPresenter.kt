@@ -21,11 +21,11 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
         val user = users[position]
         // Both ids must be non-null; a null id throws here instead of sending a request.
         val disposable = unblockMrUseCase.fetchMeetingRecord(user.id!!, user.officeId!!)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0(e_2 { view?.showUserCount(position) },
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe(e_2 { view?.showUserCount(position) },
                         e_2 { error ->
                             view?.showError(error)
                         })
@@ -37,7 +37,7 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
     }
 
     fun detachView() {
-        this.disposables.e()
+        this.disposables.dispose()
         this.view = null
     }
 
@@ -54,11 +54,11 @@ class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
      */
     fun loadBlockList() {
         val disposable = getMrBlockListUseCase.loadUsers()
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0(e_2 { users: List<User> ->
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe(e_2 { users: List<User> ->
                     view?.showUsers(users)
                     // An empty result shows the empty state instead of a blank list.
                     view?.setEmptyVisible(users.isEmpty())

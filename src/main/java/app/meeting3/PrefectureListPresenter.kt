@@ -24,11 +24,11 @@ class PrefectureListPresenter : PrefectureAdapter.Listener {
 
     private fun pinPrefecture(prefecture: PinnedPrefecture) {
         val disposable = prefectureRepos.fetchCount(prefecture)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0(
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe(
                         e_2 {
                             // Only a result of exactly 200 counts as a successful pin; any other
                             // value leaves the view unchanged.
@@ -61,17 +61,17 @@ class PrefectureListPresenter : PrefectureAdapter.Listener {
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
     fun loadPrefectures() {
         val disposable = prefectureRepos.fetchPrefectures()
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0(e_2 {
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe(e_2 {
                     val prefectures = it.prefectureList
                     // Lists with zero or one item are already in order, so sorting is skipped.
                     if (prefectures.size > 1) {

@@ -12,7 +12,7 @@ import app.usecase2.RlmRatingUseCase;
 public final class RatingPresenterInjector {
   public static void injectListenFirWmRoomUseCase(RatingPresenter instance,
       OfficeUserDetailFetcher listenFirWmRoomUseCase) {
-    instance.listenFirWmRoomUseCase = listenFirWmRoomUseCase;
+    instance.listenFirWMRoomUC = listenFirWmRoomUseCase;
   }
 
   public static void injectRatingUseCase(RatingPresenter instance,
@@ -22,6 +22,6 @@ public final class RatingPresenterInjector {
 
   public static void injectUpdateFirWmRoomStatusUseCase(RatingPresenter instance,
       UserHistoryFetcher updateFirWmRoomStatusUseCase) {
-    instance.updateFirWmRoomStatusUseCase = updateFirWmRoomStatusUseCase;
+    instance.updateFirWMRoomStatusUC = updateFirWmRoomStatusUseCase;
   }
 }

@@ -9,11 +9,11 @@ import app.chat.attachment.SelectHospitalInteractor;
 public final class SearchConditionPresenterInjector {
   public static void injectSelectFieldUseCase(SearchConditionPresenter instance,
       SearchConditionInteractor selectFieldUseCase) {
-    instance.selectFieldUseCase = selectFieldUseCase;
+    instance.selectFieldUC = selectFieldUseCase;
   }
 
   public static void injectSelectHospitalUseCase(SearchConditionPresenter instance,
       SelectHospitalInteractor selectHospitalUseCase) {
-    instance.selectHospitalUseCase = selectHospitalUseCase;
+    instance.selectHospitalUC = selectHospitalUseCase;
   }
 }

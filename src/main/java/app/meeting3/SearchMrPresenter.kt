@@ -157,7 +157,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
 
         val disposable = drProfileList
             // 表示に使わないレスポンスを除外する
-            .T {
+            .filter {
                 val success: Boolean
                 when{
                     it.isError -> success = false
@@ -180,7 +180,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
                  success
             }
 
-            .i0 { (_, data) ->
+            .map { (_, data) ->
                 val drProfileList: List<DrProfile> = data!!
 
                 // The old snapshot is taken before doctors is touched, so the diff compares what
@@ -222,8 +222,8 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
 
                 Quad(newList, diffResult, hasNext, success)
             }
-            .m(applySchedulers())
-            .N { disposable ->
+            .compose(applySchedulers())
+            .doOnSubscribe { disposable ->
                 if (isFirstPage) {
                     // 初回ローディング
                     view?.showProgressDialog(true)
@@ -233,7 +233,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
                     view?.setSearchLoading(true)
                 }
             }
-            .G {
+            .doFinally {
                 if (isFirstPage) {
                     // 初回ローディングを閉じる
                     view?.showProgressDialog(false)
@@ -244,7 +244,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
                 }
                 view?.hideSearchHistoryList()
             }
-            .E0({
+            .subscribe({
                 val (m, diff, hasNext, success) = it
                 hasNextPage = hasNext
 
@@ -280,13 +280,13 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
         AppEnvironment.getApplication().notifyUserAction()
 
         val disposable = pinFlagUseCase.update(m.id!!, m.officeId!!, m.pinned!!)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N{
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe{
                 view?.showProgressDialog(true)
             }
-            .K { view?.showProgressDialog(false) }
-            .E0(
+            .doOnError { view?.showProgressDialog(false) }
+            .subscribe(
                 {
                     // On success the whole list is reloaded from the first page so ordering by pin
                     // is refreshed.
@@ -339,7 +339,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
     override fun onDettach() {
         // Disposing here cancels every pending search, pin and history call so no callback reaches
         // a detached view.
-        this.disposables.e()
+        this.disposables.dispose()
         this.view = null
     }
 
@@ -360,9 +360,9 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
         val cal = Calendar.getInstance()
 
         val disposable = setSearchHistoryUseCase.save(searchText, cal.timeInMillis)
-            .I0(u8.a_2.d())
-            .n0(y7.b_2.c())
-            .E0(
+            .subscribeOn(u8.a_2.d())
+            .observeOn(y7.b_2.c())
+            .subscribe(
                 {
                     view?.onSearchHistorySaved()
                 },
@@ -380,9 +380,9 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
      */
     fun getSearchHistory() {
         val disposable = getSearchHistoryUseCase.load()
-            .I0(u8.a_2.d())
-            .n0(y7.b_2.c())
-            .E0({
+            .subscribeOn(u8.a_2.d())
+            .observeOn(y7.b_2.c())
+            .subscribe({
                 // The list is replaced in place so callers holding it from getItems see the new
                 // entries.
                 searchItems.clear()

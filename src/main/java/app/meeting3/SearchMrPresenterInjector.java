@@ -12,7 +12,7 @@ import app.interactor.TextSearchLoader;
 public final class SearchMrPresenterInjector {
   public static void injectSearchHistoryUseCase(SearchMrPresenter instance,
       EntityListLoader searchHistoryUseCase) {
-    instance.searchHistoryUseCase = searchHistoryUseCase;
+    instance.getSearchHistoryUseCase = searchHistoryUseCase;
   }
 
   public static void injectPinFlagUseCase(SearchMrPresenter instance,

@@ -127,7 +127,7 @@ class SelectDrugPresenter: DrugListAdapter.OnDrugClickListener{
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -157,18 +157,18 @@ class SelectDrugPresenter: DrugListAdapter.OnDrugClickListener{
                 nOfDrug,
                 100
             )
-            .M {
+            .doOnNext {
                 // Rows are matched to the selection by id, not by instance, so restored selections
                 // still mark their rows.
                 markSelectedDrugs(it)
             }
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N {
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe {
                 showProgress(isDrugTagDialog)
-            }.G {
+            }.doFinally {
                 finishLoading(isDrugTagDialog)
-            }.E0(
+            }.subscribe(
                 {onDrugsLoaded(isDrugTagDialog, it)},
                 {handleError(it)}
             ).addToDisposables(disposables)

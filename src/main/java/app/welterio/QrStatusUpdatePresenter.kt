@@ -2,9 +2,9 @@ package app.welterio
 
 import app.approach.StatusUpdateRequest
 import app.core.service.CatalogService
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import app.drugsearch.scroll.StatusInputView
 

@@ -21,7 +21,7 @@ class WelteRioPresenter {
 
     fun detachView() {
         // Disposing first stops pending callbacks before the view reference is dropped.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -31,11 +31,11 @@ class WelteRioPresenter {
      */
     fun searchByDrViewId(searchDrViewId: String) {
         qrRepos.fetchBanner(searchDrViewId)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0({
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({
                     userDetail ->
                 view?.showUserDetail(userDetail)
             },

@@ -58,7 +58,7 @@ class CalendarPresenter {
     fun detachView () {
         // Subscriptions are disposed before dropping the view so no callback reaches a detached
         // view.
-        disposables.e()
+        disposables.dispose()
         this.view = null
     }
 
@@ -111,8 +111,8 @@ class CalendarPresenter {
      */
     fun observeEvents() {
         val disposable = getEventsUseCase.observeEvents()
-            .m(mainThread())
-            .D0(::updateDateRange)
+            .compose(mainThread())
+            .subscribe(::updateDateRange)
 
         disposable.addTo(disposables)
     }
@@ -122,9 +122,9 @@ class CalendarPresenter {
      */
     fun observeSettings() {
         val disposable = getSettingUseCase.loadSettingCalendars()
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0(::applySettings, ::handleError)
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe(::applySettings, ::handleError)
 
         disposable.addTo(disposables)
     }
@@ -161,7 +161,7 @@ class CalendarPresenter {
      */
     fun observeNetworkStatus() {
         val disposable = AppEnvironment.application.networkStatusChanges()
-            .E0(::onNetworkStatus, mm.a_2::c)
+            .subscribe(::onNetworkStatus, mm.a_2::c)
 
         disposable.addTo(disposables)
     }
@@ -180,7 +180,7 @@ class CalendarPresenter {
         value?.let {
             // On disconnect every subscription is disposed, including this network one, so later
             // status changes are no longer received.
-            if(!value) disposables.e()
+            if(!value) disposables.dispose()
         }
     }
 

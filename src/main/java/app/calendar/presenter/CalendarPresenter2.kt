@@ -62,14 +62,14 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
     private fun loadEvents(position: Int, date: Date) {
         getCacheEventUC.loadEventSummaries(date)
-            .m(mainScheduler())
-            .D0 {
+            .compose(mainScheduler())
+            .subscribe {
                 onEventsLoaded(date, position, it)
             }.addTo(disposables)
     }

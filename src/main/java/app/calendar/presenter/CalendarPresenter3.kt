@@ -70,7 +70,7 @@ class CalendarPresenter3 {
     }
 
     fun detachView() {
-        subscriptions.e()
+        subscriptions.dispose()
         this.view = null
     }
 

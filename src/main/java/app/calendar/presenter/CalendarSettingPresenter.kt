@@ -36,7 +36,7 @@ class CalendarSettingPresenter {
 	}
 
 	fun detachView() {
-		disposables.e()
+		disposables.dispose()
 		this.view = null
 	}
 
@@ -44,11 +44,11 @@ class CalendarSettingPresenter {
 
 		addDisposable(
 			getSettingUseCase.loadSettingCalendars()
-				.I0(u8.a_2.c())
-				.n0(y7.b_2.c())
-				.N { view?.showLoading(true) }
-				.G { view?.showLoading(false) }
-				.E0(
+				.subscribeOn(u8.a_2.c())
+				.observeOn(y7.b_2.c())
+				.doOnSubscribe { view?.showLoading(true) }
+				.doFinally { view?.showLoading(false) }
+				.subscribe(
 					{ setting ->
 						settings = setting
 						// The backup is a copy, so later edits to settings do not change it; a
@@ -153,11 +153,11 @@ class CalendarSettingPresenter {
 
 		addDisposable(
 			updateSettingUseCase.saveSettingCalendar(settings)
-				.I0(u8.a_2.c())
-				.n0(y7.b_2.c())
-				.N { view?.showLoading(true) }
-				.G { view?.showLoading(false) }
-				.E0(
+				.subscribeOn(u8.a_2.c())
+				.observeOn(y7.b_2.c())
+				.doOnSubscribe { view?.showLoading(true) }
+				.doFinally { view?.showLoading(false) }
+				.subscribe(
 					{
 						_backupSettings = settings.copy()
 						view?.applyCalendarSetting(settings)

@@ -26,7 +26,7 @@ class ColorFilterPresenter {
 
     fun restoreState(arg: Bundle?) {
         // A missing key or a non-String value leaves no color selected.
-        selectedColor = arg?.getSerializable(BundleKeys.selectedColor) as? String
+        selectedColor = arg?.getSerializable(BundleKeys.colorKey) as? String
     }
 
     fun selectColor(index: Int) {

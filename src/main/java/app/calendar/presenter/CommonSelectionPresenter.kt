@@ -1,6 +1,6 @@
 package app.calendar.presenter
 
-import callback.ItemView
+import app.view.ActivityView as ItemView
 
 /**
  * アイテム選択画面の共通プレゼンター

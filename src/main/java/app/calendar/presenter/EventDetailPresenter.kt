@@ -75,10 +75,10 @@ class EventDetailPresenter {
      */
     fun deleteEvent(eventId: String?, deleteOption: RecurrenceScope) {
         stopAllRequestInFrameMeetingUseCase.sendText(eventId, "", deleteOption.toString())
-                .m(applySchedulers())
-                .N { view?.showLoading(true) }
-                .G { view?.showLoading(false) }
-                .E0({ view?.closeEventDetail() }) { e ->
+                .compose(applySchedulers())
+                .doOnSubscribe { view?.showLoading(true) }
+                .doFinally { view?.showLoading(false) }
+                .subscribe({ view?.closeEventDetail() }) { e ->
                     view?.showError(e)
                 }.addTo(disposables)
     }
@@ -88,10 +88,10 @@ class EventDetailPresenter {
     }
 
     fun updateAcceptingStatus(eventId: String, type: CalendarType, deleteEvent: Boolean) {
-        deleteEventUC.fetchEvents(eventId, type, deleteEvent).I0(u8.a_2.c()).n0(y7.b_2.c())
-                .N { view?.showLoading(true) }
-                .G { view?.showLoading(false) }
-                .E0({ view?.closeEventDetail() }) { e ->
+        deleteEventUC.fetchEvents(eventId, type, deleteEvent).subscribeOn(u8.a_2.c()).observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showLoading(true) }
+                .doFinally { view?.showLoading(false) }
+                .subscribe({ view?.closeEventDetail() }) { e ->
                     view?.showError(e)
                 }.addTo(disposables)
     }
@@ -101,7 +101,7 @@ class EventDetailPresenter {
      */
     fun detachView() {
         view = null
-        disposables.e()
+        disposables.dispose()
     }
 
     fun loadEventDetail(
@@ -111,16 +111,16 @@ class EventDetailPresenter {
         // Meeting ids are appended on every load and never cleared, so calling this twice for the
         // same event repeats ids in meetingIds.
         eventDetailUC.fetchEvents(eventId, type)
-            .M { event ->
+            .doOnNext { event ->
                 if (event is EventMeetingAccepting) {
                     event.requests?.forEach {
                         meetingIds.add(it.meetingId)
                     }
                 }
-            }.m(applySchedulers())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            }.compose(applySchedulers())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 { event ->
                     targetId = event.targetId
                     // The event is stored before places are stripped, so the kept copy also has no
@@ -142,11 +142,11 @@ class EventDetailPresenter {
 
     fun openAttachment(path: String, label: String?) {
         eventDetailUC.getDownloadUrl(path)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 {
                     // Loading is also turned off here before the labels are shown.
                     view?.showLoading(false)
@@ -164,10 +164,10 @@ class EventDetailPresenter {
      */
     fun deleteEventWithContent(eventId: String?, contentStop: String = "", deleteOption: RecurrenceScope) {
         stopAllRequestInFrameMeetingUseCase.sendText(eventId, contentStop, deleteOption.toString())
-                .m(applySchedulers())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({ view?.setEventFavorite(topTabFlag) }) { e ->
+                .compose(applySchedulers())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ view?.setEventFavorite(topTabFlag) }) { e ->
                     view?.showError(e)
                 }.addTo(disposables)
     }

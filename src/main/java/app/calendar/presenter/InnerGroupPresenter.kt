@@ -19,7 +19,7 @@ class InnerGroupPresenter {
 	}
 
 	fun detachView() {
-		disposables.e()
+		disposables.dispose()
 		this.view = null
 	}
 
@@ -27,11 +27,11 @@ class InnerGroupPresenter {
 
 		addDisposable(
 			getInnerGroupsUC.loadGroups()
-				.I0(u8.a_2.c())
-				.n0(y7.b_2.c())
-				.N { view?.showLoading(true) }
-				.G { view?.showLoading(false) }
-				.E0(
+				.subscribeOn(u8.a_2.c())
+				.observeOn(y7.b_2.c())
+				.doOnSubscribe { view?.showLoading(true) }
+				.doFinally { view?.showLoading(false) }
+				.subscribe(
 					{
 						// An empty group list is never passed on to showGroups.
 						if (it.isNotEmpty())

@@ -24,7 +24,7 @@ class OuterGroupPresenter {
         // The view is cleared before disposal, so callbacks running during disposal find no view
         // to update.
         view = null
-        disposables.e()
+        disposables.dispose()
     }
 
     /**
@@ -32,14 +32,14 @@ class OuterGroupPresenter {
      */
     fun loadOuterGroups(typeParam: String?) {
         getOuterGroupsUC.fetchGroups()
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N {
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe {
                 view?.showLoading(true)
-            }.G {
+            }.doFinally {
                 view?.showLoading(false)
             }
-            .E0({
+            .subscribe({
                 if (it.isNotEmpty()) {
                     view?.showGroupSelection(it, typeParam)
                 }

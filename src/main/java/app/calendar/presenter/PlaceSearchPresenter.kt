@@ -24,7 +24,7 @@ class PlaceSearchPresenter {
      * Search keys pass through this subject so typing is debounced and only the newest query's
      * results are kept.
      */
-    private var subjectSearchPlace: v8.b_2<String> = v8.b_2.g1()
+    private var subjectSearchPlace: v8.b_2<String> = v8.b_2.create()
 
     fun setView(view: EventPlacesView) {
         this.view = view
@@ -49,7 +49,7 @@ class PlaceSearchPresenter {
         val restoredPlaceText = savedInstanceState.getString("DATA_OLD_CHOICE_PLACES")
         if (restoredPlaceText != null) {
             view?.setPlaceQuery(restoredPlaceText)
-            subjectSearchPlace.b(restoredPlaceText)
+            subjectSearchPlace.onNext(restoredPlaceText)
         }
     }
 
@@ -57,13 +57,13 @@ class PlaceSearchPresenter {
         // Waits for 300 ms of no new key, and switchMap-style mapping drops results of older
         // queries still running.
         subjectSearchPlace
-            .w(300L, TimeUnit.MILLISECONDS)
-            .L0 { keySearch ->
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .switchMap { keySearch ->
                 mGetEventUseCase.fetchEventPlaces(keySearch)
-                    .I0(AppEnvironment.computationScheduler)
+                    .subscribeOn(AppEnvironment.computationScheduler)
             }
-            .n0(y7.b_2.c())
-            .E0(
+            .observeOn(y7.b_2.c())
+            .subscribe(
                 { results ->
                     searchResults.apply {
                         // Results are replaced in place so any holder of searchResults sees the
@@ -78,23 +78,23 @@ class PlaceSearchPresenter {
     }
 
     fun emitSearchKey(keySearch: String) {
-        subjectSearchPlace.b(keySearch)
+        subjectSearchPlace.onNext(keySearch)
     }
 
     fun detachView() {
         view = null
-        disposables.e()
+        disposables.dispose()
     }
 
     fun loadPlaceCoordinates(eventPlaces: EventPlaces) {
         // Places without a placeId are ignored and no coordinates are requested.
         eventPlaces.placeId?.let {
             mGetEventUseCase.fetchEventPlace(it)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showLoading(true) }
-                .G { view?.showLoading(false) }
-                .E0(
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showLoading(true) }
+                .doFinally { view?.showLoading(false) }
+                .subscribe(
                     { places ->
                         eventPlaces.apply {
                             // The passed object is changed in place so callers holding it see the

@@ -32,12 +32,12 @@ class StaffListPresenter {
 
     fun detachView() {
         view = null
-        disposables.e()
+        disposables.dispose()
     }
 
     fun loadStaffs(selectedId: String?) {
         getCalenderMeetingOwnerUC.fetchMeetingOwners()
-            .i0 { staffs ->
+            .map { staffs ->
                 // move the current staff to the head, adding it when missing
                 val sortedStaffs = staffs.toMutableList()
                 // The login staff is matched by id only, so a fetched entry with the same id is
@@ -53,11 +53,11 @@ class StaffListPresenter {
                 } ?: sortedStaffs.add(0, currentStaff)
                 sortedStaffs
             }
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 { staffs -> view?.showStaffSelection(staffs, selectedId ?: currentStaff.id!!) },
             { error -> view?.showError(error) })
             .addTo(disposables)

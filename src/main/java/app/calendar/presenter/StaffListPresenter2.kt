@@ -22,18 +22,18 @@ class StaffListPresenter2 {
 	fun detachView() {
 		// Subscriptions are dropped before the view is cleared, so no callback still queued can
 		// reach a detached view; callbacks already guard with view?.
-		disposables.e()
+		disposables.dispose()
 		this.view = null
 	}
 
 	fun loadStaff(keyword: String){
 		addDisposable(
 			getStaffUC.fetchStaffs()
-				.I0(u8.a_2.c())
-				.n0(y7.b_2.c())
-				.N { view?.showLoading(true) }
-				.G { view?.showLoading(false) }
-				.E0(
+				.subscribeOn(u8.a_2.c())
+				.observeOn(y7.b_2.c())
+				.doOnSubscribe { view?.showLoading(true) }
+				.doFinally { view?.showLoading(false) }
+				.subscribe(
 					{ staffList ->
 						if(staffList.isNotEmpty()){
 							view?.showStaffSearch(staffList, keyword)

@@ -34,7 +34,7 @@ class StaffSelectPresenter : StaffAdapter.StaffListener {
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -69,14 +69,14 @@ class StaffSelectPresenter : StaffAdapter.StaffListener {
         // With no department the search runs with an empty department id.
         val departmentId = department?.id ?: ""
         getShareStaffUseCase.searchStaff(departmentId, textSearch, offset, LIMIT)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { showLoading(isShareMode) }
-            .G {
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { showLoading(isShareMode) }
+            .doFinally {
                 hideLoading(isShareMode)
                 view?.clearStaffSelection()
             }
-            .E0(
+            .subscribe(
                 { onStaffsLoaded(isShareMode, it) },
                 { onLoadError(it) }
             )

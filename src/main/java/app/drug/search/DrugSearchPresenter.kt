@@ -48,7 +48,7 @@ class DrugSearchPresenter {
     fun detachView() {
         // Pending searches are disposed before the view is dropped, so no result callback is
         // delivered after detach.
-        disposables.e()
+        disposables.dispose()
         this.view = null
     }
 
@@ -125,12 +125,12 @@ class DrugSearchPresenter {
             searchCondition.limit = limit
             searchCondition.identificationCode = identificationCode
             getDrugSearchCodeUseCase.execute(searchCondition)
-                .I0(u8.a_2.c()).n0(
+                .subscribeOn(u8.a_2.c()).observeOn(
                     y7.b_2.c()
                 )
-                .N { showProgress(page) }
-                .G { if (page == 0) view?.showProgressDialog(false) }
-                .E0({ result ->
+                .doOnSubscribe { showProgress(page) }
+                .doFinally { if (page == 0) view?.showProgressDialog(false) }
+                .subscribe({ result ->
                     if (result != null) {
                         val group = DrugGroup.convertFromEntity(result)
                         if (page == 0) drugList = group
@@ -279,12 +279,12 @@ class DrugSearchPresenter {
 
     private fun searchByAttachmentId(tags: ArrayList<DrugListItem>, isHeader: Boolean = false) {
         getDrugSearchUseCase.searchByAttachment(searchCondition)
-            .I0(u8.a_2.d()).n0(
+            .subscribeOn(u8.a_2.d()).observeOn(
                 y7.b_2.c()
             )
-            .N { showProgressAlways() }
-            .G { hideProgressAlways() }
-            .E0({ result ->
+            .doOnSubscribe { showProgressAlways() }
+            .doFinally { hideProgressAlways() }
+            .subscribe({ result ->
                 AppEnvironment.application.drugCodeResult = null
                 AppEnvironment.application.drugKeywordResult = null
                 val group = KeywordDrugGroup.convertFromEntity(result)
@@ -324,12 +324,12 @@ class DrugSearchPresenter {
         searchCondition.page = page
         searchCondition.limit = limit
         getDrugSearchUseCase.search(searchCondition)
-            .I0(u8.a_2.d()).n0(
+            .subscribeOn(u8.a_2.d()).observeOn(
                 y7.b_2.c()
             )
-            .N { showProgress(page) }
-            .G { if (page == 0) hideProgress() }
-            .E0({ result ->
+            .doOnSubscribe { showProgress(page) }
+            .doFinally { if (page == 0) hideProgress() }
+            .subscribe({ result ->
                 AppEnvironment.application.drugCodeResult = null
                 AppEnvironment.application.drugKeywordResult = null
                 val group = KeywordDrugGroup.convertFromEntity(result)
@@ -372,12 +372,12 @@ class DrugSearchPresenter {
         searchCondition.page = page
         searchCondition.limit = limit
         getDrugSearchUseCase.search(searchCondition)
-            .I0(u8.a_2.d()).n0(
+            .subscribeOn(u8.a_2.d()).observeOn(
                 y7.b_2.c()
             )
-            .N { showProgress(page) }
-            .G { if (page == 0) hideProgress() }
-            .E0({ result ->
+            .doOnSubscribe { showProgress(page) }
+            .doFinally { if (page == 0) hideProgress() }
+            .subscribe({ result ->
                 AppEnvironment.application.drugCodeResult = null
                 AppEnvironment.application.drugKeywordResult = null
 
@@ -435,12 +435,12 @@ class DrugSearchPresenter {
         searchCondition.page = page
         searchCondition.limit = limit
         getDrugSearchUseCase.searchGeneric(searchCondition)
-            .I0(u8.a_2.d()).n0(
+            .subscribeOn(u8.a_2.d()).observeOn(
                 y7.b_2.c()
             )
-            .N { showProgress(page) }
-            .G { if (page == 0) hideProgress() }
-            .E0({ result ->
+            .doOnSubscribe { showProgress(page) }
+            .doFinally { if (page == 0) hideProgress() }
+            .subscribe({ result ->
                 AppEnvironment.application.drugCodeResult = null
                 AppEnvironment.application.drugKeywordResult = null
 

@@ -193,7 +193,7 @@ class NewDrugPresenter {
     fun detachView() {
         // All pending subscriptions are disposed before the view is released, so no callback
         // reaches a detached view.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 

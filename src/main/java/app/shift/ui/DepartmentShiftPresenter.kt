@@ -207,7 +207,7 @@ class DepartmentShiftPresenter : DepartmentTabs.BasicInfo {
 
     fun detachView() {
         // Disposes pending load subscriptions so their callbacks stop after the view is gone.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -223,20 +223,20 @@ class DepartmentShiftPresenter : DepartmentTabs.BasicInfo {
     fun loadDepartments(refresh: Boolean) {
         val subscription =
             getDepartmentShiftUseCase.loadDepartments(refresh)
-                .i0 { listDepartment: List<Department> ->
+                .map { listDepartment: List<Department> ->
                     buildDepartmentTree(
                         listDepartment
                     )
                 }
-                .I0(u8.a_2.c()).n0(
+                .subscribeOn(u8.a_2.c()).observeOn(
                     y7.b_2.c()
-                ).N { disposable: z7.c_2 ->
+                ).doOnSubscribe { disposable: z7.c_2 ->
                     onLoadStart(
                         disposable
                     )
                 }
-                .G { hideProgress() }
-                .E0({ result ->
+                .doFinally { hideProgress() }
+                .subscribe({ result ->
                     onDataLoaded(
                         result
                     )

@@ -191,11 +191,11 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Listener {
      */
     private fun loadSuggestion() {
         val subscription = getSuggestionUseCase!!.loadSuggestions(departmentId!!)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({ this.handleSuggestion(it) }) { this.handleLoadError(it) }
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ this.handleSuggestion(it) }) { this.handleLoadError(it) }
         subscription.addTo(disposables)
     }
 
@@ -465,11 +465,11 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Listener {
         request.otherPlans = otherPlan
 
         val subscription = putSuggestionUseCase!!.saveSuggestion(request)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({ this.onSaved(it) }) { this.handleSaveError(it) }
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ this.onSaved(it) }) { this.handleSaveError(it) }
         subscription.addTo(disposables)
     }
 
