@@ -15,6 +15,9 @@ interface BaseView {
      */
     fun handleError(error: Throwable, showMessageDialog: Any? = null)
 
+    /** The presenters report errors as showError; it is the same as handleError. */
+    fun showError(error: Throwable) = handleError(error)
+
     /**
      * The four showAlert overloads differ by text or resource message; type defaults to 1 in each.
      */

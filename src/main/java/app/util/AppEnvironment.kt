@@ -104,6 +104,7 @@ object AppEnvironment {
     val instance get() = this
     @JvmName("instance") fun getInstance() = this
     @JvmName("applicationFn") fun getApplication() = application
+    fun userSession() = application
     fun getApplicationCx(): Context = context
     fun getContext(): Context = context
     fun getString(resId: Int) = getString2(resId)

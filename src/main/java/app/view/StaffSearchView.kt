@@ -7,6 +7,6 @@ import jp.syvemex.app.domain.model.Staff
  * Contract for staff search results grouped under a share type.
  */
 interface StaffSearchView : BaseView {
-    fun showStaffSearch(staffs: MutableList<Staff>?, shareType: String)
+    fun showStaffSearch(staffs: List<Staff>, shareType: String?)
     fun showLoading(flag: Boolean)
 }

@@ -46,8 +46,11 @@ class SyvemexApplication : Application() {
 
     fun cacheKey(): String = imageCacheKey
 
-    /** The signed-in user, or null while no one is signed in. */
+    /** The signed-in user, or null while no one is signed in (its JVM getter is named so as not to clash with getLoginUser()). */
+    @get:JvmName("loginUserValue")
     var loginUser: User? = null
+
+    fun getLoginUser(): User? = loginUser
 
     /** The same user as a property, as most callers read it (its JVM getter is named so as not to clash with getCurrentUser()). */
     val currentUser: User?

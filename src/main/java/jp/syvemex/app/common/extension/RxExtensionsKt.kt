@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /** Adds this subscription to [disposables], so that it is disposed with them. */
-fun Disposable.addTo(disposables: CompositeDisposable): Disposable = apply { disposables.add(this) }
+infix fun Disposable.addTo(disposables: CompositeDisposable): Disposable = apply { disposables.add(this) }
 
-fun io.reactivex.rxjava3.disposables.Disposable.addTo(
+infix fun io.reactivex.rxjava3.disposables.Disposable.addTo(
     disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
 ): io.reactivex.rxjava3.disposables.Disposable = apply { disposables.add(this) }
 
