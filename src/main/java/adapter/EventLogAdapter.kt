@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
-import jp.syvemex.app.domain.model.chat.MessageEvent
+import jp.syvemex.app.domain.model.chat.ChatEvent as MessageEvent
 import jp.syvemex.app.presentation.adapter.holder.EventLogHolder
 
 class EventLogAdapter(private val showDetails: Boolean, private val interactor: OnEventClickListener) :

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.adapter.holder.sidemenu.MenuViewHolder
-import model.MenuItem
+import app.content.change.MenuItem2 as MenuItem
 
 class MenuAdapter(
     context: Context,

@@ -24,7 +24,7 @@ class MeetingElectronicCardAdapter(
         val v = LayoutInflater
                 .from(viewGroup.context)
                 .inflate(R.layout.item_meeting_check_in,viewGroup,false)
-        return ListMeetingElectronicCardViewHolder.create(v, onItemClick)
+        return ListMeetingElectronicCardViewHolder(v, onItemClick)
     }
 
     override fun getItemCount(): Int = meetings.size

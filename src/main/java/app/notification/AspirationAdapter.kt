@@ -3,7 +3,7 @@ package app.notification
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import aspiration.AspirationEntity
+import entity.AspirationEntity
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.adapter.viewholder.common.ListAspirationViewHolder
 

@@ -24,7 +24,7 @@ internal class EventNotificationAdapter(
 
     override fun onBindViewHolder(holder: SettingViewHolder, position: Int) {
         when (holder) {
-            is SettingViewHolder.Member -> holder.bindNotification(notifications[position])
+            is SettingViewHolder.Member -> holder.bind(notifications[position])
         }
     }
 

@@ -5,7 +5,7 @@ import app.member.adapter.MemberChatListAdapter
 import app.util.StoragePaths
 import com.bumptech.glide.Glide
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.gone
+import jp.syvemex.app.common.extension.hide as gone
 import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.presentation.widget.listmemberview.ListMemberChatViewHolder

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.normalize
+import jp.syvemex.app.common.extension.collapseWhitespace as normalize
 import app.util.AppEnvironment
 import app.util.DimenConverter
 

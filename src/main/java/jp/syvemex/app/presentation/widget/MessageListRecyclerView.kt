@@ -74,9 +74,9 @@ class MessageListRecyclerView : RecyclerView {
         }
     }
 
-    companion object
+    companion object {}
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
 
         // A null event is consumed without reaching super.
         if (event == null) return true

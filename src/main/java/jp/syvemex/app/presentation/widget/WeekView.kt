@@ -14,9 +14,9 @@ import android.text.TextPaint
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import eventutils.isMultipleEvent
+import app.calendar.share.isMultipleEvent
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.getStringResource
+import jp.syvemex.app.common.extension.getString as getStringResource
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import app.util.DateFormatter
@@ -209,7 +209,7 @@ class WeekView(context: Context) : View(context) {
             // Each day runs as one `any` pass that stops at the first `true`. Returning true ends
             // this day's placement early, and returning false skips counting the event as visible.
             sortedEvents.any { event ->
-                if (!isMultipleEvent(event) || DateUtils2.isSameDay(mDaysOfWeek[dayColumn], event.start) || dayColumn == 0) {
+                if (!event.isMultipleEvent() || DateUtils2.isSameDay(mDaysOfWeek[dayColumn], event.start) || dayColumn == 0) {
                     val startDay = getDayIndex(event.start)
                     // The end index is taken with the midnight adjustment only for timed multi-day
                     // events. A timed event ending at 00:00 then stops on the previous column and

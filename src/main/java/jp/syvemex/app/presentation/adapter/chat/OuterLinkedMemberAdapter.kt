@@ -15,8 +15,8 @@ import butterknife.ButterKnife
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadAvatarImage
-import jp.syvemex.app.common.extension.setAccountLockAlpha
-import jp.syvemex.app.common.extension.setSafeClickListener
+import jp.syvemex.app.common.extension.setAccountLockEffect as setAccountLockAlpha
+import jp.syvemex.app.common.extension.setOnSafeClickListener as setSafeClickListener
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.Member

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import app.constants.HashHelper
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.applyInsets
 import jp.syvemex.app.domain.model.CustomGallery

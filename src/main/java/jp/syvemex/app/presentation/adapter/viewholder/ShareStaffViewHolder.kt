@@ -61,7 +61,7 @@ class ShareStaffViewHolder(
         staff: Staff,
         selectedStaff: Map<String, Staff>,
     ) {
-        imvAvatar.loadAvatarImage(staff.officeUserId, staff.imageUrl, lastName = staff.lastName, view = vAvatarContainer)
+        imvAvatar.loadAvatarImage(staff.officeUserId, staff.imageUrl, lastName = staff.lastName, avatarContainer = vAvatarContainer)
         tvName.text = staff.name
         tvDepartmentName.text = staff.department
         // Runs on every bind, so a recycled holder never keeps a previous row's check mark.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.attachment.ContentItem
 import app.attachment.ContentItemDraft
-import app.model.StampInfo
+import app.community.Stamp as StampInfo
 import jp.syvemex.app.domain.model.chat.Stamp
 
 class StampItemView() : Parcelable {

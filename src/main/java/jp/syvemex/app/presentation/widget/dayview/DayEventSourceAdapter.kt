@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.widget.dayview
 
-import event.DayEventSource
+import calendar.daily.DayEventSource
 import jp.syvemex.app.domain.model.calendar.daily.DayEvent
 import jp.syvemex.app.domain.model.calendar.daily.DayReference
 
@@ -8,7 +8,7 @@ class DayEventSourceAdapter(mOnMonthChangeListener: OnMonthChangeListener) : Day
     /**
      * Any call throws, so this adapter must never be handed to code that loads events.
      */
-    override fun getEvents(month: Int, refresh: Boolean): Map<DayReference, List<DayEvent>> {
+    override fun getDayEvents(month: Int, refresh: Boolean): Map<DayReference, List<DayEvent>> {
         throw NullPointerException()
     }
 

@@ -24,7 +24,7 @@ import jp.syvemex.app.domain.model.calendar.CalendarPermission
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.calendar.EventSummary
 
-import event.isMultipleEvent
+import app.calendar.share.isMultipleEvent
 
 import yj.o_2
 
@@ -330,7 +330,7 @@ class EventPreviewViewHolder(itemView: View, onClickItemListener: (Int) -> Unit)
                 viewDivider.visibility = View.VISIBLE
                 viewDivider.setBackgroundColor(Color.parseColor(event.color))
                 bindAvatar(event)
-                if (event.isMultipleEvent) bindDateRange(event) else bindAllDayOrTime(
+                if (event.isMultipleEvent()) bindDateRange(event) else bindAllDayOrTime(
                         event
                 )
             }

@@ -44,7 +44,7 @@ open class SettingViewHolder(
             get() {
                 // Picks the desktop or mail prefix by whether type contains the desktop keyword;
                 // anything else falls to mail.
-                val unit = if (type.contains(AppEnvironment.getString2(R.string.AP4004_type_desktop))) {
+                val unit = if (type?.contains(AppEnvironment.getString2(R.string.AP4004_type_desktop)) == true) {
                     "${AppEnvironment.getString2(R.string.AP4004_text_show_type_desktop)}$type"
                 } else {
                     "${AppEnvironment.getString2(R.string.AP4004_text_show_type_mail)}$type"

@@ -19,7 +19,7 @@ import app.message.AuthorityLevel
 import app.message.AuthorityLevel.ADMIN
 import app.message.AuthorityLevel.MEMBER
 
-import imageloader.AppImageLoader
+import com.bumptech.glide.Glide as AppImageLoader
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadUserAvatar

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadUserAvatar
 import jp.syvemex.app.common.extension.resetView
-import jp.syvemex.app.common.extension.setLockedAppearance
+import jp.syvemex.app.common.extension.setAccountLockEffect as setLockedAppearance
 import jp.syvemex.app.common.extension.setTextOrHide
 import jp.syvemex.app.common.extension.setVisibleIf
 import jp.syvemex.app.domain.model.Member

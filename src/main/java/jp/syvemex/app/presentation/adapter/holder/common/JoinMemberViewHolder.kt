@@ -15,7 +15,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.hide
 import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.setDimmed
-import jp.syvemex.app.common.extension.setGrayscale
+import jp.syvemex.app.common.extension.setAccountLockEffect as setGrayscale
 import jp.syvemex.app.common.extension.setTextOrHide
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.Member

@@ -13,7 +13,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.common.extension.setAccountLockEffect
 import jp.syvemex.app.common.extension.setVisibleIf
-import jp.syvemex.app.common.extension.showView
+import jp.syvemex.app.common.extension.show as showView
 import jp.syvemex.app.domain.model.common.UserAggregateRes
 import jp.syvemex.app.presentation.widget.CircleImageView
 

@@ -5,13 +5,13 @@ import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import authority.GroupAuthority
+import app.message.AuthorityLevel as GroupAuthority
 import butterknife.BindColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadUserThumbnail
-import jp.syvemex.app.common.extension.setTextAndColor
+import jp.syvemex.app.common.extension.setLabelStyle as setTextAndColor
 import jp.syvemex.app.common.extension.setTextOrGone
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.presentation.widget.CircleImageView

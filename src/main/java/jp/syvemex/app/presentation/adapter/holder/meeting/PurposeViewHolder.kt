@@ -3,7 +3,7 @@ package jp.syvemex.app.presentation.adapter.holder.meeting
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import purpose.PurposeItem
+import app.adapter.meeting.GroupPurposeAdapter.PurposeItem
 import app.ui.holder.ClickableViewHolder
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -25,7 +25,7 @@ class PurposeViewHolder(
     /**
      * Parameter means hide: true gives GONE, removing the divider's space, while false shows it.
      */
-    private fun setDividerVisible(hide: Boolean) {
+    fun setDividerVisible(hide: Boolean) {
         if (hide) {
             viewDivider.visibility = View.GONE
         } else {
@@ -44,9 +44,9 @@ class PurposeViewHolder(
         mItemClickCallback.invoke(position, depth)
     }
 
-    fun bind(data: PurposeItem.Content, hideDivider: Boolean) {
-        tvContent.text = data.title.text
-        setCheckVisible(data.checked)
+    internal fun bind(data: PurposeItem, hideDivider: Boolean) {
+        tvContent.text = data.purpose.text
+        setCheckVisible(data.selected)
         setDividerVisible(hideDivider)
     }
 

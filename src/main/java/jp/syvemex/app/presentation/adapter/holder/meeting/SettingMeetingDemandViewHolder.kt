@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import adapter.MeetingDemandSettingAdapter.MeetingDemandSettingListener
+import app.notification.SettingMeetingDemandAdapter.MeetingDemandSettingListener
 import app.meeting.model.Demand
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -58,7 +58,7 @@ open class SettingMeetingDemandViewHolder(itemView: View) : RecyclerView.ViewHol
             itemView.setOnClickListener {
                 // The click guard runs before the selection is reported by position.
                 itemView.performSafeClick()
-                interactor.onItemSelected(adapterPosition)
+                interactor.onItemClick(adapterPosition)
             }
         }
     }

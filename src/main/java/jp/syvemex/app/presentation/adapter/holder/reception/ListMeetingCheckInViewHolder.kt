@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import checkin.CheckInContract
+import app.adapter.MeetingCheckInAdapter.MeetingCheckInListener
 import app.util.DateFormatter
 import app.util.StoragePaths
 import butterknife.BindView
@@ -23,7 +23,7 @@ import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.reception.Meetings
 import jp.syvemex.app.presentation.widget.CircleImageView
 
-class ListMeetingCheckInViewHolder(view: View, interactor: CheckInContract.Interactor) : RecyclerView.ViewHolder(view) {
+class ListMeetingCheckInViewHolder(view: View, interactor: MeetingCheckInListener) : RecyclerView.ViewHolder(view) {
     @BindView
     internal lateinit var imageAvatar: CircleImageView
 
@@ -78,15 +78,15 @@ class ListMeetingCheckInViewHolder(view: View, interactor: CheckInContract.Inter
     }
 
     private fun dispatchCheck(
-        interactor: CheckInContract.Interactor,
+        interactor: MeetingCheckInListener,
         viewHolder: ListMeetingCheckInViewHolder,
         view: View,
     ) {
-        interactor.onCheck(viewHolder.adapterPosition)
+        interactor.onItemDismissed(viewHolder.adapterPosition)
     }
 
     private fun dispatchItemClick(
-        interactor: CheckInContract.Interactor,
+        interactor: MeetingCheckInListener,
         viewHolder: ListMeetingCheckInViewHolder,
         view: View,
     ) {

@@ -148,11 +148,11 @@ class ListMeetingElectronicCardViewHolder(view: View, private val onItemClick: (
         return if (startMeetingAt != null && endMeetingAt != null) {
             val timeString = buildString {
                 append(
-                    DateFormatter.simpleFormat("HH:mm").format(startMeetingAt)
+                    DateFormatter.getDateFormat("HH:mm").format(startMeetingAt)
                         .toString()
                 )
                 append(itemView.getStringRes(id = R.string.AP1134_CHARACTERS))
-                append(DateFormatter.simpleFormat("HH:mm").format(endMeetingAt).toString())
+                append(DateFormatter.getDateFormat("HH:mm").format(endMeetingAt).toString())
             }
             timeString
         } else {

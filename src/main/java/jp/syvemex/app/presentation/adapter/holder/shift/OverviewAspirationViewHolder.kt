@@ -49,9 +49,9 @@ class OverviewAspirationViewHolder(itemView: View, onClickItem: (Int) -> Unit): 
 
         var endMonthStr = if (endMonth == null) ""
         else {
-            // The end month is shown as the second value of getMonthRange, not the date passed in,
+            // The end month is shown as the second value of weekRange (the month range), not the date passed in,
             // so the period reads up to the range end rather than the first of that month.
-            val endMonthCal = DateFormatter.toCalendar(DateFormatter.getMonthRange(endMonth).second)
+            val endMonthCal = DateFormatter.toCalendar(DateFormatter.weekRange(endMonth).second)
             String.format(textDate, endMonthCal[Calendar.MONTH] + 1, endMonthCal[Calendar.DAY_OF_MONTH], DateUtils2.getDayOfWeek(endMonthCal))
         }
         tvStartEndMonth.text = String.format(textStartEndMonth, startMonthStr, endMonthStr)

@@ -61,7 +61,7 @@ class HomePageNotificationViewHolder(itemView: View, private val onClickItem: ((
             // The date is formatted with the pattern stored in string resources; a null date
             // leaves the previous text in place.
             val dateFormat = AppEnvironment.getString(R.string.ISO_DATETIME_TIME_ZONE_FORMAT_1)
-            tvDate?.text = DateFormatter.createDateFormat(dateFormat).format(it)
+            tvDate?.text = DateFormatter.getDateFormat(dateFormat).format(it)
         }
 
         // The label is hidden first so a recycled holder only shows it for an outpatient charge

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import menu.SideMenuItem
+import app.content.change.MenuItem3 as SideMenuItem
 import app.util.AppEnvironment
 import app.util.DimenConverter
 import butterknife.BindView

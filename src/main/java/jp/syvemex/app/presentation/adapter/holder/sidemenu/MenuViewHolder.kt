@@ -24,7 +24,7 @@ import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.common.extension.setSwitchChecked
 import jp.syvemex.app.presentation.widget.CircleImageView
 
-import invite.SideMenuItem
+import app.content.change.MenuItem2 as SideMenuItem
 
 open class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -40,7 +40,7 @@ class ListWebLectureViewHolder(itemView: View, width: Int, onClickItemListener: 
     }
 
     private fun updateStatus(view: TextView, webLecture: WebLecture) {
-        if (webLecture.isOnGoing) {
+        if (webLecture.isOnGoing()) {
             view.visibility = View.VISIBLE
             view.text = itemView.context.getText(R.string.WL_ONGOING_STATUS)
             view.setTextColor(itemView.context.resources.getColor(R.color.ap4013_color_visible_button))
@@ -50,7 +50,7 @@ class ListWebLectureViewHolder(itemView: View, width: Int, onClickItemListener: 
     }
 
     private fun bindTime(webLecture: WebLecture) {
-        tvTime?.text = webLecture.getTimeDisplay()
+        tvTime?.text = webLecture.timeDisplay
     }
 
     fun bindStatus(webLecture: WebLecture) {

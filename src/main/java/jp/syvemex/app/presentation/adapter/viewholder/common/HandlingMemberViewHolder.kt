@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.common.extension.setDimmed
-import jp.syvemex.app.common.extension.setGrayscale
+import jp.syvemex.app.common.extension.setAccountLockEffect as setGrayscale
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setThrottledClick
 import jp.syvemex.app.common.extension.setVisible

@@ -9,11 +9,11 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.getResString
-import jp.syvemex.app.common.extension.setTextOrEmpty
+import jp.syvemex.app.common.extension.getString as getResString
+import jp.syvemex.app.common.extension.setNullableText as setTextOrEmpty
 import jp.syvemex.app.domain.model.User
 
-import ya.AspirationEntity
+import entity.AspirationEntity
 
 /**
  * Used for both aspiration rows and specialized-department rows. The title is shown only on the

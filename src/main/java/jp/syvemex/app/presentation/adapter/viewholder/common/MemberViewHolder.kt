@@ -9,7 +9,7 @@ import butterknife.BindColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.bindLabel
+import jp.syvemex.app.common.extension.setLabelStyle as bindLabel
 import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setVisible

@@ -16,7 +16,7 @@ import jp.syvemex.app.common.extension.setTextOrHide
 import jp.syvemex.app.domain.model.calendar.daily.DayReference
 import jp.syvemex.app.presentation.widget.CircleImageView
 
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 class CalendarSearchGroupViewHolder(
     itemView: View,
