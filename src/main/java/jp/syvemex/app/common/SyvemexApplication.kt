@@ -2,17 +2,27 @@ package jp.syvemex.app.common
 
 import android.app.Application
 import android.content.ClipboardManager
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.Gravity
+import android.widget.Toast
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.attachment.UserRecord
 import app.di.factory2.NetworkModule
 import app.drug.search2.SearchType
+import app.meeting4.PaymentFeatureType
 import app.model4.FileItem
 import app.model4.JobPosting
 import app.repository.AccountStore
 import app.screenmenu.AppStartup
 import app.util.AppEnvironment
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import jp.syvemex.app.domain.model.User
+import permission.Permission
 
 /**
  * The app's Application class (the manifest names it). It holds the signed-in user for the
@@ -115,4 +125,103 @@ class SyvemexApplication : Application() {
 
     /** The network objects held for the process (AuthorizationInterceptor reads its OAuth repository). */
     val networkModule by lazy { NetworkModule() }
+
+    /** Unread notices of the user's hospital; the screens' header badge shows the count. */
+    private var unreadHospitalNotices = 0
+
+    fun getUnreadHospitalCount(): Int = unreadHospitalNotices
+
+    fun setUnreadHospitalCount(count: Int) {
+        unreadHospitalNotices = count
+    }
+
+    /**
+     * The QR invitation restriction of the signed-in user: 1 limits the functions, 2 means the user
+     * has asked for full use and waits; 0 and 3 are not limited.
+     */
+    fun isQrLimitedUser(): Boolean = loginUser?.qrInvitationFunctionRestriction == 1
+
+    fun isRequestingPermission(): Boolean = loginUser?.qrInvitationFunctionRestriction == 2
+
+    fun isUserPermissionUpdated(): Boolean = !isQrLimitedUser() && !isRequestingPermission()
+
+    /** The plan of the signed-in account (its payment feature type); no account counts as full. */
+    fun isNotFullFunction(): Boolean = paymentFeatureType.let { it != null && it != PaymentFeatureType.FULL_FUNCTION.value }
+
+    fun isLiteFunction(): Boolean = paymentFeatureType == PaymentFeatureType.LITE_FUNCTION.value
+
+    fun isRestrictedFunction(): Boolean = paymentFeatureType == PaymentFeatureType.RESTRICTED.value
+
+    /** The new-drug check: whether the next screen shown should run it, whether it runs, and whether its popup is on screen. */
+    private var checkNewDrugsPending = true
+    private var checkingNewDrugs = false
+    private var showingNewDrugPopup = false
+
+    fun shouldCheckNewDrugs(): Boolean = checkNewDrugsPending
+
+    fun setShouldCheckNewDrugs(value: Boolean) {
+        checkNewDrugsPending = value
+    }
+
+    fun isCheckingNewDrugs(): Boolean = checkingNewDrugs
+
+    fun setCheckingNewDrugs(value: Boolean) {
+        checkingNewDrugs = value
+    }
+
+    fun isShowingNewDrugPopup(): Boolean = showingNewDrugPopup
+
+    fun setShowingNewDrugPopup(value: Boolean) {
+        showingNewDrugPopup = value
+    }
+
+    /** A message to show once as a toast on the next screen ("" when there is none). */
+    private var toastAlertMessage = ""
+
+    fun getToastAlertMessage(): String = toastAlertMessage
+
+    fun setToastAlertMessage(message: String) {
+        toastAlertMessage = message
+    }
+
+    /** Shows [message] as a toast at the top, [yOffset] pixels down (below the action bar). */
+    fun showToast(message: String, yOffset: Int) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).apply {
+            setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, yOffset)
+        }.show()
+    }
+
+    /** Opens this app's page in the store app, or in the browser when there is no store app. */
+    fun openPlayStore() {
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+        try {
+            startActivity(market.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            startActivity(web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /** Pending runtime-permission requests by permission; a screen's result completes and removes them. */
+    private val permissionSubjects = HashMap<String, PublishSubject<Permission>>()
+
+    fun getPermissionSubject(permission: String): PublishSubject<Permission>? = permissionSubjects[permission]
+
+    fun putPermissionSubject(permission: String, subject: PublishSubject<Permission>) {
+        permissionSubjects[permission] = subject
+    }
+
+    fun removePermissionSubject(permission: String) {
+        permissionSubjects.remove(permission)
+    }
+
+    /** Whether the master data have been loaded; screens that need them wait with a progress dialog. */
+    private val masterData = MutableLiveData(true)
+
+    fun masterDataLoaded(): LiveData<Boolean> = masterData
+
+    /** Whether the passcode screen locks the app now; the new-drug check waits until it is unlocked. */
+    var passcodeLocked = false
+
+    fun isPasscodeLocked(): Boolean = passcodeLocked
 }

@@ -28,7 +28,7 @@ class AccountLockFragment : BaseFragment(), BaseListener {
         super.onCreate(savedInstanceState)
         // Attached in onCreate and detached in onDestroy, so the presenter holds this view for the
         // whole fragment lifetime.
-        presenter.attachView(this)
+        presenter.attach(this)
     }
 
     override fun onCreateView(
@@ -50,7 +50,7 @@ class AccountLockFragment : BaseFragment(), BaseListener {
     override fun onDestroy() {
         // Detached before super so the presenter drops the view while the fragment is still
         // intact.
-        presenter.detachView()
+        presenter.detach()
         super.onDestroy()
     }
 

@@ -29,8 +29,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.constants.HashHelper
 
-import banner.ImageBanner
-import banner.ImageBannerResponse
+import app.model4.JobPosting as ImageBanner
+import app.model4.FileItem as ImageBannerResponse
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -44,7 +44,7 @@ import app.network.DeviceModes
 
 import app.di.FragmentNavigator
 
-import errors.ErrorHandler
+import app.errors.ErrorHandler
 import app.errors.ErrorListener
 import app.errors.ErrorListener.ErrorTransition
 
@@ -92,8 +92,8 @@ import callback.BaseView
 
 import app.util.AppEnvironment
 import app.util.CameraFileHelper
-import util.getBooleanPref
-import util.logScreenView
+import app.util.getBooleanPref
+import app.util.logScreenView
 
 import v8.b_2
 
@@ -107,6 +107,12 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     lateinit var basePresenter: NewDrugPresenter
 
     var faScreenView: String? = null
+
+    /** Names this screen for the analytics screen-view log (onResume logs it). */
+    @JvmName("setFaScreenViewName")
+    fun setFaScreenView(name: String?) {
+        faScreenView = name
+    }
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     var unbinder: Unbinder? = null
@@ -219,7 +225,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
      */
     private fun checkNetworkConnection(networkAvailable: Boolean) {
         // Tab screens never show the offline bar, whatever the network state.
-        if (ScreenMenu.getTabScreens().contains(javaClass.name)) {
+        if (ScreenMenu.tabScreens.contains(javaClass.name)) {
             rlAlertNetworkConnection?.setVisible(false)
             return
         }
@@ -257,17 +263,17 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
 
         // The tab maps are keyed by simple class name. A fragment missing from tabNameMap leaves
         // isParentFocused true, so it may always show progress.
-        val index = MainFragment.tabIndexByNameMap[fragmentName]
-        val parentName = MainFragment.tabNameMap[fragmentName]
-        val parentIndex = MainFragment.tabIndexByNameMap[parentName]
+        val index = MainFragment.tabIndexByName[fragmentName]
+        val parentName = MainFragment.tabNameByName[fragmentName]
+        val parentIndex = MainFragment.tabIndexByName[parentName]
 
         parentName?.let {
             // A direct child of MainFragment must be the current tab. A deeper fragment also needs
             // its parent tab to be current.
-            isParentFocused = if (it == MainFragment.tag) {
+            isParentFocused = if (it == MainFragment.TAG) {
                 index == MainFragment.currentTabIndex
             } else {
-                MainFragment.isCurrentTab(parentIndex, index)
+                MainFragment.isCurrentPage(parentIndex, index)
             }
         }
 
@@ -678,13 +684,13 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
 
     fun onLoadBanner(screenID: String): ImageBanner? {
         val listImageResponses: List<ImageBannerResponse> =
-            AppEnvironment.application.getBanners()
+            AppEnvironment.application.banners
 
         val filteredList = mutableListOf<ImageBanner>()
         for (list in listImageResponses) {
             // Each banner group whose screenDisplay contains screenID adds its banners, and one
             // banner is picked at random from the pooled list. With no match, the result is null.
-            if (list.screenDisplay.contains(screenID)) {
+            if (list.screenDisplay?.contains(screenID) == true) {
                 list.imageBannerResponseList?.let { filteredList.addAll(it) }
             }
         }
@@ -730,7 +736,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
                 // Each subject is completed and then removed from the application, so a later
                 // request for the same permission makes a fresh subject in place of reusing a
                 // finished one.
-                subject?.b(result)
+                subject?.onNext(result)
                 subject?.onComplete()
                 AppEnvironment.application.removePermissionSubject(p)
             }
@@ -746,7 +752,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
         if (fragmentName != SideMenuFragment::class.java.simpleName) {
             resumeFragment = fragmentName
         }
-        faScreenView?.let { logScreenView(firebaseAnalytics, it, fragmentName) }
+        faScreenView?.let { firebaseAnalytics.logScreenView(it, fragmentName) }
 
         // The splash and passcode screens skip the hospital badge and the new-drug check.
         if (activity is SplashActivity || activity is PassCodeActivity) {
@@ -846,15 +852,15 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     fun request(vararg permissions: String): q_2<Pair<Boolean, List<Permission>>> {
         val list = ArrayList<q_2<Permission>>()
         val member = ArrayList<String>()
-        for (p in PermissionRequester.resolvePermissions(*permissions)) {
+        for (p in PermissionRequester.filterPermissions(permissions)) {
             if (isGrantedPermission(p)) {
-                list.add(q_2.h0(Permission(p, true, false)))
+                list.add(q_2.just(Permission(p, true, false)))
             } else {
                 // A pending subject for the same permission is reused, so two requests made before
                 // the result arrives both receive the one result.
                 var ob = AppEnvironment.application.getPermissionSubject(p)
                 if (ob == null) {
-                    ob = b_2.g1()
+                    ob = b_2.create()
                 }
                 AppEnvironment.application.putPermissionSubject(p, ob!!)
 
@@ -873,7 +879,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
         fun fromObservables(list: MutableList<q_2<Permission>>): q_2<Pair<Boolean, List<Permission>>> {
             // Combines the per-permission results once each has emitted, in the order of list. For
             // example, camera granted and storage denied gives (false, [storage]).
-            return q_2.Y0(list) {
+            return q_2.zip(list) {
                 val permissions = arrayOfNulls<Permission>(it.size)
                 for (i in permissions.indices) {
                     permissions[i] = it[i] as Permission
@@ -908,13 +914,13 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     fun requests(permissions: Array<String>, requestCode: Int): q_2<Pair<Boolean, List<Permission>>> {
         val list = ArrayList<q_2<Permission>>()
         val member = ArrayList<String>()
-        for (p in PermissionRequester.resolvePermissions(*permissions)) {
+        for (p in PermissionRequester.filterPermissions(permissions)) {
             if (isGrantedPermission(p)) {
-                list.add(q_2.h0(Permission(p, true, false)))
+                list.add(q_2.just(Permission(p, true, false)))
             } else {
                 var ob = AppEnvironment.application.getPermissionSubject(p)
                 if (ob == null) {
-                    ob = b_2.g1()
+                    ob = b_2.create()
                 }
                 AppEnvironment.application.putPermissionSubject(p, ob!!)
 
@@ -929,7 +935,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
         }
 
         fun fromObservables(list: MutableList<q_2<Permission>>): q_2<Pair<Boolean, List<Permission>>> {
-            return q_2.Y0(list) {
+            return q_2.zip(list) {
                 val permissions = arrayOfNulls<Permission>(it.size)
 
                 for (i in permissions.indices) {
@@ -1048,7 +1054,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     }
 
     override fun showAlert(
-        context: Context?, type: Int, messageResId: Int, onYes: (() -> Unit)?,
+        context: Context, type: Int, messageResId: Int, onYes: (() -> Unit)?,
         onCancel: (() -> Unit)?,
     ) {
         context?.let {
@@ -1356,7 +1362,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
 
     override fun showAlert(
         type: Int,
-        message: String?,
+        message: String,
         okTitle: String,
         notOkTitle: String,
         onYes: (() -> Unit)?,

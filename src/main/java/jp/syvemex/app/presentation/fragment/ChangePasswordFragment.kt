@@ -99,7 +99,7 @@ class ChangePasswordFragment : BaseFragment(), RefreshView {
         if (throwable is ApiException && throwable.statusCode == 404) {
             context?.let {
                 val dialog = CommonAlertDialog(it, 1)
-                dialog.setContentText(R.string.ERROR_CAN_NOT_RESET_BY_ACCOUNT_STATUS)
+                dialog.setContentRes(R.string.ERROR_CAN_NOT_RESET_BY_ACCOUNT_STATUS)
                     .show()
             }
         } else {

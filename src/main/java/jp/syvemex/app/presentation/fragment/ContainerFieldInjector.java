@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment;
 
-import contents.OpeningPagePresenter;
+import app.group.contents.OpeningPagePresenter;
 
 /**
  * The presenter is stored in baseOpeningPagePresenter despite the method name.

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
 
 import app.util.AppEnvironment
-import util.setBooleanPref
+import app.util.setBooleanPref
 
 import butterknife.BindView
 import butterknife.OnClick
@@ -426,7 +426,7 @@ class LoginFragment : BaseFragment(), FileView, Validator.ValidationListener, La
                 if (error is ApiException) {
                     // Matching is by substring of the server message, so a change in its wording
                     // falls back to the unknown error text.
-                    if (error.error.code == "internal_error") {
+                    if (error.error.error == "internal_error") {
                         // ・ログイン時、API の error.message が "Exceeded maximum number of login attempts"
                         //  の場合
                         if (error.error.message?.contains("Exceeded maximum number of login attempts") == true) {
@@ -441,7 +441,7 @@ class LoginFragment : BaseFragment(), FileView, Validator.ValidationListener, La
                             msg = env.getString2(R.string.ALERT_NOT_FOUND_USER)
                         }
                     }
-                    if (error.error.code == "forbidden") {
+                    if (error.error.error == "forbidden") {
                         // ・ログイン時、API の error.message が “User account is locked ” の場合
                         if (error.error.message?.contains("User account is locked") == true) {
                             msg = env.getString2(R.string.ALERT_ACCOUNT_LOCKED)

@@ -29,9 +29,9 @@ public final class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         View view;
-        target.tabLayout = Utils.e(source, R.id.footer_tabs, "field 'tabLayout'", TabLayout.class);
-        target.vpMain = Utils.e(source, R.id.pager, "field 'vpMain'", ViewPager2.class);
-        target.drawerLayout = Utils.e(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.footer_tabs, "field 'tabLayout'", TabLayout.class);
+        target.vpMain = Utils.findRequiredViewAsType(source, R.id.pager, "field 'vpMain'", ViewPager2.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
         // findViewById returns null when the layout lacks v_special or layout_menu, so
         // MainFragment must null-check vSpecial and layoutMenu.
         target.vSpecial = source.findViewById(R.id.v_special);

@@ -43,15 +43,15 @@ public final class PasscodeInputFragment_ViewBinding extends BaseFragment_ViewBi
         View view;
         // Slots one to four are separate fields. Adding a slot needs a new id, a new field and a
         // matching null-out in unbind().
-        target.txtPassCode1 = Utils.e(source, R.id.tv_pass_code_one, "field 'txtPassCode1'", TextView.class);
-        target.txtPassCode2 = Utils.e(source, R.id.tv_pass_code_two, "field 'txtPassCode2'", TextView.class);
-        target.txtPassCode3 = Utils.e(source, R.id.tv_pass_code_three, "field 'txtPassCode3'", TextView.class);
-        target.txtPassCode4 = Utils.e(source, R.id.tv_pass_code_four, "field 'txtPassCode4'", TextView.class);
-        target.txtError = Utils.e(source, R.id.txt_error, "field 'txtError'", TextView.class);
-        target.imagePassCode1 = Utils.e(source, R.id.imv_pass_code_one, "field 'imagePassCode1'", AppCompatImageView.class);
-        target.imagePassCode2 = Utils.e(source, R.id.imv_pass_code_two, "field 'imagePassCode2'", AppCompatImageView.class);
-        target.imagePassCode3 = Utils.e(source, R.id.imv_pass_code_three, "field 'imagePassCode3'", AppCompatImageView.class);
-        target.imagePassCode4 = Utils.e(source, R.id.imv_pass_code_four, "field 'imagePassCode4'", AppCompatImageView.class);
+        target.txtPassCode1 = Utils.findRequiredViewAsType(source, R.id.tv_pass_code_one, "field 'txtPassCode1'", TextView.class);
+        target.txtPassCode2 = Utils.findRequiredViewAsType(source, R.id.tv_pass_code_two, "field 'txtPassCode2'", TextView.class);
+        target.txtPassCode3 = Utils.findRequiredViewAsType(source, R.id.tv_pass_code_three, "field 'txtPassCode3'", TextView.class);
+        target.txtPassCode4 = Utils.findRequiredViewAsType(source, R.id.tv_pass_code_four, "field 'txtPassCode4'", TextView.class);
+        target.txtError = Utils.findRequiredViewAsType(source, R.id.txt_error, "field 'txtError'", TextView.class);
+        target.imagePassCode1 = Utils.findRequiredViewAsType(source, R.id.imv_pass_code_one, "field 'imagePassCode1'", AppCompatImageView.class);
+        target.imagePassCode2 = Utils.findRequiredViewAsType(source, R.id.imv_pass_code_two, "field 'imagePassCode2'", AppCompatImageView.class);
+        target.imagePassCode3 = Utils.findRequiredViewAsType(source, R.id.imv_pass_code_three, "field 'imagePassCode3'", AppCompatImageView.class);
+        target.imagePassCode4 = Utils.findRequiredViewAsType(source, R.id.imv_pass_code_four, "field 'imagePassCode4'", AppCompatImageView.class);
         // findRequiredView throws if txt_cancel is absent, so every layout used with this fragment
         // needs all twelve click targets.
         view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'onClickCancel'");

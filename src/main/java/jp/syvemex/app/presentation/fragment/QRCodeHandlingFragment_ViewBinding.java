@@ -26,9 +26,9 @@ public final class QRCodeHandlingFragment_ViewBinding extends BaseFragment_ViewB
         this.target = target;
 
         View view;
-        target.qrCodeView = Utils.e(source, R.id.iv_qr, "field 'qrCodeView'", AppCompatImageView.class);
+        target.qrCodeView = Utils.findRequiredViewAsType(source, R.id.iv_qr, "field 'qrCodeView'", AppCompatImageView.class);
         // btnClose is typed ImageView here, so the fragment field must accept that type.
-        target.btnClose = Utils.e(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
         // Throws if ivSendMail is missing, so the layout must always contain it.
         view = Utils.findRequiredView(source, R.id.ivSendMail, "method 'onClickSendMail'");
         viewSendMail = view;

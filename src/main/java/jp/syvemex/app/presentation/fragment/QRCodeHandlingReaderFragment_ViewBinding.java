@@ -30,12 +30,12 @@ public final class QRCodeHandlingReaderFragment_ViewBinding extends BaseFragment
         this.target = target;
 
         View view;
-        target.barcodeView = Utils.e(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
-        target.btnClose = Utils.e(source, R.id.btn_close, "field 'btnClose'", AppCompatImageView.class);
-        target.requestPermissionLayout = Utils.e(source, R.id.rlPermissionRequest, "field 'requestPermissionLayout'", RelativeLayout.class);
+        target.barcodeView = Utils.findRequiredViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", AppCompatImageView.class);
+        target.requestPermissionLayout = Utils.findRequiredViewAsType(source, R.id.rlPermissionRequest, "field 'requestPermissionLayout'", RelativeLayout.class);
         // btRequestPermission is bound as a field only; this binding attaches no click listener to
         // it.
-        target.btRequestPermission = Utils.e(source, R.id.bt_request_permission, "field 'btRequestPermission'", AppCompatButton.class);
+        target.btRequestPermission = Utils.findRequiredViewAsType(source, R.id.bt_request_permission, "field 'btRequestPermission'", AppCompatButton.class);
         // Clicks on tv_browse go to onClickBrowse through a debounced listener, so repeat taps are
         // ignored until the main thread re-enables clicks.
         view = Utils.findRequiredView(source, R.id.tv_browse, "method 'onClickBrowse'");

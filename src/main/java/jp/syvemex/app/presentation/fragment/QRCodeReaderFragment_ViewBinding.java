@@ -24,10 +24,10 @@ public final class QRCodeReaderFragment_ViewBinding extends BaseFragment_ViewBin
 
         this.target = target;
 
-        target.drawerLayout = Utils.e(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.barcodeView = Utils.e(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.barcodeView = Utils.findRequiredViewAsType(source, R.id.barcode_view, "field 'barcodeView'", CompoundBarcodeView.class);
         // btnClose gets no listener in this binding.
-        target.btnClose = Utils.e(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ReactionSearchFragment_ViewBinding extends BaseFragment_ViewB
 
         // Looked up through Utils.c rather than Utils.e as in the other bindings. The field must
         // accept Button.
-        target.btnOpenBrowser = Utils.c(source, R.id.btn_open_browser, "field 'btnOpenBrowser'", Button.class);
+        target.btnOpenBrowser = Utils.findOptionalViewAsType(source, R.id.btn_open_browser, "field 'btnOpenBrowser'", Button.class);
     }
 
     @Override

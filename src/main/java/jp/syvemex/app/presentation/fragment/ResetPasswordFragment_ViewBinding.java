@@ -31,12 +31,12 @@ public final class ResetPasswordFragment_ViewBinding extends BaseFragment_ViewBi
         this.target = target;
 
         View view;
-        target.etPassword = Utils.e(source, R.id.et_password, "field 'etPassword'", TextInputEditText.class);
-        target.etPasswordConfirm = Utils.e(source, R.id.et_password_confirm, "field 'etPasswordConfirm'", TextInputEditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", TextInputEditText.class);
+        target.etPasswordConfirm = Utils.findRequiredViewAsType(source, R.id.et_password_confirm, "field 'etPasswordConfirm'", TextInputEditText.class);
         // sYear, sMonth and sDay are HintSpinner, so the views at these ids must be that type.
-        target.sYear = Utils.e(source, R.id.s_year, "field 'sYear'", HintSpinner.class);
-        target.sMonth = Utils.e(source, R.id.s_month, "field 'sMonth'", HintSpinner.class);
-        target.sDay = Utils.e(source, R.id.s_day, "field 'sDay'", HintSpinner.class);
+        target.sYear = Utils.findRequiredViewAsType(source, R.id.s_year, "field 'sYear'", HintSpinner.class);
+        target.sMonth = Utils.findRequiredViewAsType(source, R.id.s_month, "field 'sMonth'", HintSpinner.class);
+        target.sDay = Utils.findRequiredViewAsType(source, R.id.s_day, "field 'sDay'", HintSpinner.class);
         // Each of the three click targets is required; a layout missing any of them makes
         // construction throw.
         view = Utils.findRequiredView(source, R.id.btn_change_password, "method 'onClickResetPassword'");
@@ -65,7 +65,7 @@ public final class ResetPasswordFragment_ViewBinding extends BaseFragment_ViewBi
         });
         // The array lists the password, confirmation and date-of-birth error views in that order.
         // The same field name appears in all three messages because together they fill one field.
-        target.errorView = Utils.g(new TextView[]{Utils.e(source, R.id.tv_password_error, "field 'errorView'", TextView.class), Utils.e(source, R.id.tv_password_confirm_error, "field 'errorView'", TextView.class), Utils.e(source, R.id.tv_dob_error, "field 'errorView'", TextView.class)});
+        target.errorView = Utils.listFilteringNull(new TextView[]{Utils.findRequiredViewAsType(source, R.id.tv_password_error, "field 'errorView'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_password_confirm_error, "field 'errorView'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_dob_error, "field 'errorView'", TextView.class)});
     }
 
     @Override

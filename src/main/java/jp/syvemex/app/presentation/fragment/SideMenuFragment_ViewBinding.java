@@ -25,7 +25,7 @@ public final class SideMenuFragment_ViewBinding extends BaseFragment_ViewBinding
         this.target = target;
 
         View view;
-        target.rvMenu = Utils.e(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
+        target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
         // Clicks on layout_contact_us call onInviteQRClick. The id and method name differ, so
         // renaming either must keep this pairing.
         view = Utils.findRequiredView(source, R.id.layout_contact_us, "method 'onInviteQRClick'");

@@ -26,10 +26,10 @@ public final class TermsOfServiceFragment_ViewBinding extends BaseFragment_ViewB
         this.target = target;
 
         View view;
-        target.imageCheckBox = Utils.e(source, R.id.iv_check_box, "field 'imageCheckBox'", AppCompatImageView.class);
+        target.imageCheckBox = Utils.findRequiredViewAsType(source, R.id.iv_check_box, "field 'imageCheckBox'", AppCompatImageView.class);
         // btnCheckBox is a TextView; only ll_checkbox gets a click listener in this binding.
-        target.btnCheckBox = Utils.e(source, R.id.btn_check_box, "field 'btnCheckBox'", TextView.class);
-        target.tvTermService = Utils.e(source, R.id.tv_term_service, "field 'tvTermService'", TextView.class);
+        target.btnCheckBox = Utils.findRequiredViewAsType(source, R.id.btn_check_box, "field 'btnCheckBox'", TextView.class);
+        target.tvTermService = Utils.findRequiredViewAsType(source, R.id.tv_term_service, "field 'tvTermService'", TextView.class);
         // Throws if ll_checkbox is missing, so every layout for this fragment needs it.
         view = Utils.findRequiredView(source, R.id.ll_checkbox, "method 'onClickTextCheckbox'");
         viewCheckbox = view;

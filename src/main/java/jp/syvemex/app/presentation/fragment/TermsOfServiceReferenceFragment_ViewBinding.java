@@ -21,7 +21,7 @@ public final class TermsOfServiceReferenceFragment_ViewBinding extends BaseFragm
 
         this.target = target;
 
-        target.tvTermService = Utils.e(source, R.id.tv_term_service, "field 'tvTermService'", TextView.class);
+        target.tvTermService = Utils.findRequiredViewAsType(source, R.id.tv_term_service, "field 'tvTermService'", TextView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class UrlFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.rcvUrls = Utils.e(source, R.id.rcv_urls, "field 'rcvUrls'", RecyclerView.class);
+        target.rcvUrls = Utils.findRequiredViewAsType(source, R.id.rcv_urls, "field 'rcvUrls'", RecyclerView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.annotation.StringRes
+import app.errors.ErrorListener
 import jp.syvemex.app.R
 
 /**
@@ -112,4 +113,8 @@ open class CommonAlertDialog(context: Context, private val widthType: Int = 1) :
         setCanceledOnTouchOutside(cancelable)
         return this
     }
+
+    /** An error dialog that leads somewhere (back, top, logout) can only be closed with its Yes button. */
+    fun setTransitionType(type: ErrorListener.ErrorTransition) =
+        setCancelableOption(type == ErrorListener.ErrorTransition.NONE)
 }

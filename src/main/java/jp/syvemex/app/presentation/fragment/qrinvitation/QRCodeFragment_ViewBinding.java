@@ -30,11 +30,11 @@ public final class QRCodeFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.qrCodeView = Utils.e(source, R.id.iv_qr, "field 'qrCodeView'", ImageView.class);
-    target.tvNotice = Utils.e(source, R.id.tv_scan_notice, "field 'tvNotice'", TextView.class);
+    target.qrCodeView = Utils.findRequiredViewAsType(source, R.id.iv_qr, "field 'qrCodeView'", ImageView.class);
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_scan_notice, "field 'tvNotice'", TextView.class);
     // One required lookup feeds both the ivSendMail field and its click handler.
     view = Utils.findRequiredView(source, R.id.ivSendMail, "field 'ivSendMail' and method 'onClickSendMail'");
-    target.ivSendMail = Utils.b(view, R.id.ivSendMail, "field 'ivSendMail'", ImageView.class);
+    target.ivSendMail = Utils.castView(view, R.id.ivSendMail, "field 'ivSendMail'", ImageView.class);
     viewSendMail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -29,12 +29,12 @@ public final class QRCodeSearchMedicalOfficeFragment_ViewBinding extends BaseFra
 
     this.target = target;
 
-    target.svSearch = Utils.e(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
-    target.hsPrefecture = Utils.e(source, R.id.hs_prefecture, "field 'hsPrefecture'", HintSpinner.class);
-    target.tvEmptyData = Utils.e(source, R.id.text_empty_data, "field 'tvEmptyData'", TextView.class);
-    target.layoutEmpty = Utils.c(source, R.id.layout_no_result, "field 'layoutEmpty'", LinearLayout.class);
-    target.tvHospitalRegistration = Utils.e(source, R.id.tv_hospital_registration, "field 'tvHospitalRegistration'", TextView.class);
-    target.rvSearchMedicalOffice = Utils.e(source, R.id.list_search_medical_office, "field 'rvSearchMedicalOffice'", RecyclerView.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
+    target.hsPrefecture = Utils.findRequiredViewAsType(source, R.id.hs_prefecture, "field 'hsPrefecture'", HintSpinner.class);
+    target.tvEmptyData = Utils.findRequiredViewAsType(source, R.id.text_empty_data, "field 'tvEmptyData'", TextView.class);
+    target.layoutEmpty = Utils.findOptionalViewAsType(source, R.id.layout_no_result, "field 'layoutEmpty'", LinearLayout.class);
+    target.tvHospitalRegistration = Utils.findRequiredViewAsType(source, R.id.tv_hospital_registration, "field 'tvHospitalRegistration'", TextView.class);
+    target.rvSearchMedicalOffice = Utils.findRequiredViewAsType(source, R.id.list_search_medical_office, "field 'rvSearchMedicalOffice'", RecyclerView.class);
   }
 
   @Override

@@ -31,13 +31,13 @@ public final class QRCodeSearchUserFragment_ViewBinding extends BaseFragment_Vie
     this.target = target;
 
     View view;
-    target.tvHospitalName = Utils.e(source, R.id.tv_hospital_name, "field 'tvHospitalName'", TextView.class);
-    target.tvHospitalAddress = Utils.e(source, R.id.tv_hospital_address, "field 'tvHospitalAddress'", TextView.class);
-    target.tvLastNameError = Utils.e(source, R.id.tv_last_name_error, "field 'tvLastNameError'", TextView.class);
-    target.tvFirstNameError = Utils.e(source, R.id.tv_first_name_error, "field 'tvFirstNameError'", TextView.class);
-    target.etLastName = Utils.e(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
-    target.etFirstName = Utils.e(source, R.id.et_first_name, "field 'etFirstName'", EditText.class);
-    target.layoutNoResult = Utils.e(source, R.id.layout_no_result, "field 'layoutNoResult'", LinearLayout.class);
+    target.tvHospitalName = Utils.findRequiredViewAsType(source, R.id.tv_hospital_name, "field 'tvHospitalName'", TextView.class);
+    target.tvHospitalAddress = Utils.findRequiredViewAsType(source, R.id.tv_hospital_address, "field 'tvHospitalAddress'", TextView.class);
+    target.tvLastNameError = Utils.findRequiredViewAsType(source, R.id.tv_last_name_error, "field 'tvLastNameError'", TextView.class);
+    target.tvFirstNameError = Utils.findRequiredViewAsType(source, R.id.tv_first_name_error, "field 'tvFirstNameError'", TextView.class);
+    target.etLastName = Utils.findRequiredViewAsType(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
+    target.etFirstName = Utils.findRequiredViewAsType(source, R.id.et_first_name, "field 'etFirstName'", EditText.class);
+    target.layoutNoResult = Utils.findRequiredViewAsType(source, R.id.layout_no_result, "field 'layoutNoResult'", LinearLayout.class);
     // bt_search and bt_other are kept only as views for their click handlers; the fragment has no
     // field for either.
     view = Utils.findRequiredView(source, R.id.bt_search, "method 'onClickSearch'");

@@ -36,11 +36,11 @@ public final class QRCodeTemporaryUserFragment_ViewBinding extends BaseFragment_
     this.target = target;
 
     View view;
-    target.svSearch = Utils.e(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
-    target.ivCheckUnregistered = Utils.e(source, R.id.iv_check_unregistered, "field 'ivCheckUnregistered'", AppCompatImageView.class);
-    target.ivCheckRegistered = Utils.e(source, R.id.iv_check_registered, "field 'ivCheckRegistered'", AppCompatImageView.class);
-    target.tvEmptyData = Utils.e(source, R.id.text_empty_data, "field 'tvEmptyData'", TextView.class);
-    target.rvSearchMedicalOffice = Utils.e(source, R.id.list_search_medical_office, "field 'rvSearchMedicalOffice'", RecyclerView.class);
+    target.svSearch = Utils.findRequiredViewAsType(source, R.id.sv_search, "field 'svSearch'", CustomSearchView.class);
+    target.ivCheckUnregistered = Utils.findRequiredViewAsType(source, R.id.iv_check_unregistered, "field 'ivCheckUnregistered'", AppCompatImageView.class);
+    target.ivCheckRegistered = Utils.findRequiredViewAsType(source, R.id.iv_check_registered, "field 'ivCheckRegistered'", AppCompatImageView.class);
+    target.tvEmptyData = Utils.findRequiredViewAsType(source, R.id.text_empty_data, "field 'tvEmptyData'", TextView.class);
+    target.rvSearchMedicalOffice = Utils.findRequiredViewAsType(source, R.id.list_search_medical_office, "field 'rvSearchMedicalOffice'", RecyclerView.class);
     // The whole filter row takes the tap, not only the check icon inside it, which is bound above
     // as a plain field.
     view = Utils.findRequiredView(source, R.id.layoutRegisteredFilter, "method 'onClickRegisteredFilter'");

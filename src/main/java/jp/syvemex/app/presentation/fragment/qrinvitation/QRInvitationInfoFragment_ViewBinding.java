@@ -31,18 +31,18 @@ public final class QRInvitationInfoFragment_ViewBinding extends BaseFragment_Vie
     this.target = target;
 
     View view;
-    target.tvHospital = Utils.e(source, R.id.tv_hospital, "field 'tvHospital'", TextView.class);
-    target.tvNameError = Utils.e(source, R.id.tv_name_error, "field 'tvNameError'", TextView.class);
-    target.etFirstName = Utils.e(source, R.id.et_first_name, "field 'etFirstName'", EditText.class);
-    target.etLastName = Utils.e(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
-    target.tvNameKanaError = Utils.e(source, R.id.tv_name_kana_error, "field 'tvNameKanaError'", TextView.class);
-    target.etFirstNameKana = Utils.e(source, R.id.et_first_name_kana, "field 'etFirstNameKana'", EditText.class);
-    target.etLastNameKana = Utils.e(source, R.id.et_last_name_kana, "field 'etLastNameKana'", EditText.class);
-    target.tvJobError = Utils.e(source, R.id.tv_job_type_error, "field 'tvJobError'", TextView.class);
+    target.tvHospital = Utils.findRequiredViewAsType(source, R.id.tv_hospital, "field 'tvHospital'", TextView.class);
+    target.tvNameError = Utils.findRequiredViewAsType(source, R.id.tv_name_error, "field 'tvNameError'", TextView.class);
+    target.etFirstName = Utils.findRequiredViewAsType(source, R.id.et_first_name, "field 'etFirstName'", EditText.class);
+    target.etLastName = Utils.findRequiredViewAsType(source, R.id.et_last_name, "field 'etLastName'", EditText.class);
+    target.tvNameKanaError = Utils.findRequiredViewAsType(source, R.id.tv_name_kana_error, "field 'tvNameKanaError'", TextView.class);
+    target.etFirstNameKana = Utils.findRequiredViewAsType(source, R.id.et_first_name_kana, "field 'etFirstNameKana'", EditText.class);
+    target.etLastNameKana = Utils.findRequiredViewAsType(source, R.id.et_last_name_kana, "field 'etLastNameKana'", EditText.class);
+    target.tvJobError = Utils.findRequiredViewAsType(source, R.id.tv_job_type_error, "field 'tvJobError'", TextView.class);
     // The job type spinner is both a field and a click source; both come from this one required
     // lookup, which fails if s_job_type is absent from the layout.
     view = Utils.findRequiredView(source, R.id.s_job_type, "field 'sJobType' and method 'onClickJobSpinner'");
-    target.sJobType = Utils.b(view, R.id.s_job_type, "field 'sJobType'", HintSpinner.class);
+    target.sJobType = Utils.castView(view, R.id.s_job_type, "field 'sJobType'", HintSpinner.class);
     viewJobType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,13 +30,13 @@ public final class QRStatusHistoryFragment_ViewBinding extends BaseFragment_View
     this.target = target;
 
     View view;
-    target.tvMedicalOffice = Utils.e(source, R.id.tv_medical_office, "field 'tvMedicalOffice'", TextView.class);
-    target.tvName = Utils.e(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDate = Utils.e(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvStatus = Utils.e(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.vAvatarContainer = Utils.c(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
-    target.ivAvatar = Utils.e(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
-    target.rvHistoryStatus = Utils.e(source, R.id.rv_history_status, "field 'rvHistoryStatus'", RecyclerView.class);
+    target.tvMedicalOffice = Utils.findRequiredViewAsType(source, R.id.tv_medical_office, "field 'tvMedicalOffice'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.vAvatarContainer = Utils.findOptionalViewAsType(source, R.id.v_avatar_container, "field 'vAvatarContainer'", RelativeLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", CircleImageView.class);
+    target.rvHistoryStatus = Utils.findRequiredViewAsType(source, R.id.rv_history_status, "field 'rvHistoryStatus'", RecyclerView.class);
     // btn_add_status supplies only a click handler; the fragment keeps no field for it.
     view = Utils.findRequiredView(source, R.id.btn_add_status, "method 'onClickAddStatus'");
     viewAddStatus = view;

@@ -28,8 +28,8 @@ public final class QRStatusInputFragment_ViewBinding extends BaseFragment_ViewBi
     this.target = target;
 
     View view;
-    target.tvStatus = Utils.e(source, R.id.tv_status_value, "field 'tvStatus'", TextView.class);
-    target.etMemo = Utils.e(source, R.id.et_memo, "field 'etMemo'", EditText.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status_value, "field 'tvStatus'", TextView.class);
+    target.etMemo = Utils.findRequiredViewAsType(source, R.id.et_memo, "field 'etMemo'", EditText.class);
     // The row, not tv_status_value, receives the tap, so the label needs no listener of its own.
     view = Utils.findRequiredView(source, R.id.rl_status, "method 'onClickStatus'");
     viewStatus = view;

@@ -23,8 +23,8 @@ public final class QRStatusSelectFragment_ViewBinding extends BaseFragment_ViewB
 
     this.target = target;
 
-    target.rvStatus = Utils.e(source, R.id.rv_status, "field 'rvStatus'", RecyclerView.class);
-    target.rvReason = Utils.e(source, R.id.rv_reason, "field 'rvReason'", RecyclerView.class);
+    target.rvStatus = Utils.findRequiredViewAsType(source, R.id.rv_status, "field 'rvStatus'", RecyclerView.class);
+    target.rvReason = Utils.findRequiredViewAsType(source, R.id.rv_reason, "field 'rvReason'", RecyclerView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class QRUserStatusHistoryFragment_ViewBinding extends BaseFragment_
     this.target = target;
 
     View view;
-    target.rvHistoryStatus = Utils.e(source, R.id.rv_history_status, "field 'rvHistoryStatus'", RecyclerView.class);
+    target.rvHistoryStatus = Utils.findRequiredViewAsType(source, R.id.rv_history_status, "field 'rvHistoryStatus'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_add_status, "method 'goToStatusHistoryScreen'");
     viewAddStatus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

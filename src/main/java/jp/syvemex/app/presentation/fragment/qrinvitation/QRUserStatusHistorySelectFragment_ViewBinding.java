@@ -25,8 +25,8 @@ public final class QRUserStatusHistorySelectFragment_ViewBinding extends BaseFra
 
     this.target = target;
 
-    target.rvHistoryStatus = Utils.e(source, R.id.rv_history_status, "field 'rvHistoryStatus'", RecyclerView.class);
-    target.tvAddStatus = Utils.e(source, R.id.btn_add_status, "field 'tvAddStatus'", TextView.class);
+    target.rvHistoryStatus = Utils.findRequiredViewAsType(source, R.id.rv_history_status, "field 'rvHistoryStatus'", RecyclerView.class);
+    target.tvAddStatus = Utils.findRequiredViewAsType(source, R.id.btn_add_status, "field 'tvAddStatus'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,6 @@
+package jp.syvemex.app.presentation.fragment
+
+/**
+ * Base of the tab containers (MR, drug search, home notifications) that host the tab's child screens.
+ */
+abstract class ContainerBaseFragment : BaseFragment()
