@@ -42,4 +42,6 @@ object Logger {
     fun e(message: () -> String?) = Timber.e(message())
 
     fun d(message: () -> String?) = Timber.d(message())
+
+    fun print(message: String?) = Timber.d(message)
 }

@@ -42,14 +42,14 @@ class OpeningPageUseCase {
      */
     private fun fetchDefaultPage(): q_2<OpeningPage> = reps.fetchOpeningPage()
             .map { OpeningPage.CREATOR.convertFromEntity(it) }
-            .y(OpeningPage())
+            .defaultIfEmpty(OpeningPage())
 
     /**
      * Resolves the room type from the user's groups; on failure the page is returned unchanged.
      */
     private fun fetchGroupPage(userId: String, page: OpeningPage, info: NotificationInfo): q_2<OpeningPage> =
             groupUserRepos.getGroupUsers(userId).map { resolveRoomType(info, page, it) }
-            .y(page)
+            .defaultIfEmpty(page)
 
     /**
      * Mutates both page and info; entries without a title are skipped before matching by groupId.

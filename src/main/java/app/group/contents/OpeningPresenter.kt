@@ -67,7 +67,7 @@ class OpeningPresenter {
                     }
                 },
                 { throwable: Throwable ->
-                    view?.showError(throwable)
+                    view?.handleError(throwable)
                 }
             )
         d.addTo(disposables)
@@ -126,11 +126,11 @@ class OpeningPresenter {
     }
 
     private fun navigateOpening(signup: Boolean, deepLink: NotificationInfo?) {
-        AppEnvironment.instance.handleNotificationInfo(deepLink)
+        AppEnvironment.instance.application.setPendingNotification(deepLink)
         if (!signup) {
             // Existing users refresh the session first, then reload the user so proceedWithUser
             // sees updated data; signup skips this and reuses the cached user.
-            val d = getSessionUC.getUserInfoSynced()
+            val d = getSessionUC.userInfoSynced
                 .flatMap { this.getLoginUserUC.fetchUser() }  // 사용자 정보 갱신 대기
                 .compose(applySchedulers())
                 .subscribe({ user: User -> this.proceedWithUser(user, deepLink) })

@@ -1,8 +1,12 @@
 package jp.syvemex.app.common
 
+import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import app.attachment.UserRecord
 import app.di.factory2.NetworkModule
 import app.drug.search2.SearchType
@@ -12,7 +16,10 @@ import app.repository.AccountStore
 import app.screenmenu.AppStartup
 import app.util.AppEnvironment
 import io.reactivex.Observable
+import java.lang.ref.WeakReference
+import jp.syvemex.app.common.extension.isDeepLinkAction
 import jp.syvemex.app.domain.model.User
+import jp.syvemex.app.presentation.activity.ResetPasswordActivity
 
 /**
  * The app's Application class (the manifest names it). It holds the signed-in user for the
@@ -23,6 +30,7 @@ class SyvemexApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppEnvironment.init(this)
+        registerActivityLifecycleCallbacks(CurrentActivityTracker())
         AppStartup.start(this)
     }
 
@@ -112,6 +120,68 @@ class SyvemexApplication : Application() {
 
     /** The stored account, read again (after sign-in, UserRepository.observeUser waits for it). */
     fun reloadAccount(): Observable<UserRecord> = Observable.fromCallable { AccountStore().getAccount() }
+
+    /** Whether a user signed in, or the start found the stored user and checked the session (SplashFragment). */
+    private var loggedIn = false
+
+    fun setLoggedIn(value: Boolean) {
+        loggedIn = value
+    }
+
+    fun isSessionActive(): Boolean = loggedIn && loginUser != null
+
+    /** Whether the main screen was started in this process (SplashActivity sets it before starting it). */
+    private var mainLaunched = false
+
+    fun setMainLaunched(value: Boolean) {
+        mainLaunched = value
+    }
+
+    /** Runs [task] now when the start (AppStartup) has finished, else once the next screen shows after it. */
+    private val readyTasks = mutableListOf<() -> Unit>()
+
+    fun runWhenReady(task: () -> Unit) {
+        if (AppStartup.isInitialized) task() else readyTasks.add(task)
+    }
+
+    /** Opens what a link that the app handles itself asks for: a password-reset link opens its screen. */
+    fun handleDeepLink(uri: Uri) {
+        if (isDeepLinkAction(uri)) {
+            startActivity(Intent(Intent.ACTION_VIEW, uri, this, ResetPasswordActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /** Whether the Bluetooth usage guide is on screen (BLEUsageGuideActivity sets it). */
+    var bleGuideShowing: Boolean = false
+        private set
+
+    fun setBleUsageGuideShowing(showing: Boolean) {
+        bleGuideShowing = showing
+    }
+
+    /** The screen in front (the last one resumed), held weakly. */
+    private var currentActivity: WeakReference<Activity>? = null
+
+    fun getCurrentActivityRef(): WeakReference<Activity>? = currentActivity
+
+    private inner class CurrentActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) {
+            currentActivity = WeakReference(activity)
+            if (AppStartup.isInitialized && readyTasks.isNotEmpty()) {
+                val tasks = readyTasks.toList()
+                readyTasks.clear()
+                tasks.forEach { it() }
+            }
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
 
     /** The network objects held for the process (AuthorizationInterceptor reads its OAuth repository). */
     val networkModule by lazy { NetworkModule() }

@@ -684,3 +684,6 @@ fun isNetworkConnected(context: Context): Boolean = context.isNetworkConnected()
 
 @JvmName("formatFileSizeOf")
 fun Long.formatFileSize(): String = formatFileSize(this)
+
+@JvmName("hasBluetoothPermissionsOf")
+fun hasBluetoothPermissions(context: Context): Boolean = context.hasBluetoothPermissions()

@@ -14,3 +14,6 @@ object RxExtensions {
     /** Resubscribes up to [times] times on error before the error reaches the subscriber. */
     fun <T> withRetry(observable: Observable<T>, times: Int): Observable<T> = observable.retry(times.toLong())
 }
+
+/** Resubscribes up to [times] times on error before the error reaches the subscriber. */
+fun <T> Observable<T>.withRetry(times: Int): Observable<T> = retry(times.toLong())

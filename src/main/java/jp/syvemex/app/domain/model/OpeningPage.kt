@@ -7,10 +7,11 @@ import tuple.Pair2
 
 data class OpeningPage(
     var topTab: Int? = 0, var homePage: Int? = 0, var meetingPage: Int? = 0, var drugSearchPage: Int? = 0,
-    var cmPage: Int? = 0, var calendarPage: Int? = 0, var actionFrom: String? = null
+    var cmPage: Int? = 0, var calendarPage: Int? = 0, var actionFrom: String? = null,
+    var notiId: String? = null
 ) : Parcelable {
     /**
-     * Read order must mirror writeToParcel: six nullable Ints, then actionFrom.
+     * Read order must mirror writeToParcel: six nullable Ints, then actionFrom and notiId.
      */
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
@@ -19,6 +20,7 @@ data class OpeningPage(
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString(),
         parcel.readString()
     ) {
     }
@@ -64,6 +66,7 @@ data class OpeningPage(
         parcel.writeValue(cmPage)
         parcel.writeValue(calendarPage)
         parcel.writeString(actionFrom)
+        parcel.writeString(notiId)
     }
 
     override fun describeContents(): Int {

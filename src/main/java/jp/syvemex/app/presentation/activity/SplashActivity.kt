@@ -44,12 +44,12 @@ class SplashActivity : BaseActivity() {
      */
     private fun handleIntent(intent: Intent) {
         val notificationInfo = NotificationInfo.fromIntent(intent)
-        val openingPage = notificationInfo?.openingPage
+        val openingPage = notificationInfo?.getOpeningPage()
 
         if (hasSignedInUser() && isSessionActive()) {
             launchMain(openingPage, notificationInfo)
         } else {
-            if (AppStartup.instance.isInitialized()) {
+            if (AppStartup.isInitialized) {
                 AppEnvironment.instance.application.setPendingNotification(notificationInfo)
                 showStartFragment()
             }
@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity() {
         // As task root there is no screen underneath to receive the event, so the URI is kept as a
         // pending notification for after startup.
         if (isTaskRoot) {
-            if (AppStartup.instance.isInitialized()) {
+            if (AppStartup.isInitialized) {
                 AppEnvironment.instance.application.setPendingNotification(NotificationInfo.fromUri(uri))
                 showStartFragment()
             }
@@ -181,7 +181,7 @@ class SplashActivity : BaseActivity() {
             intent.hasExtra("actionType") -> handleIntent(intent)
             // If startup is not yet initialized, the start fragment appears later through the
             // InitEvent subscription.
-            AppStartup.instance.isInitialized() -> showStartFragment()
+            AppStartup.isInitialized -> showStartFragment()
         }
     }
 
@@ -208,6 +208,9 @@ class SplashActivity : BaseActivity() {
     }
 
     companion object Launcher {
+        /** The name its callers reach it by. */
+        val launcher: Launcher get() = this
+
         fun createIntent(context: Context, notificationInfo: NotificationInfo): Intent {
             val intent = Intent(context, SplashActivity::class.java).apply {
                 // A unique action per call keeps intents with different extras from being treated

@@ -32,6 +32,9 @@ class WebMeetingActivity : BaseActivity() {
     }
 
     companion object Launcher {
+        /** The name its callers reach it by. */
+        val launcher: Launcher get() = this
+
         /**
          * Starts the activity itself rather than returning an intent, and shows a network error
          * dialog when offline. A null context does nothing.

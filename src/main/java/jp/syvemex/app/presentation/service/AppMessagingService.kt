@@ -73,7 +73,7 @@ class AppMessagingService : FirebaseMessagingService() {
     notificationManager.notify(System.currentTimeMillis().toInt(), builder.build())
   }
 
-  companion object
+  companion object {}
 
   // Skip the notification when the chat room it belongs to is already open
   private fun shouldShowNotification(info: NotificationInfo): Boolean {

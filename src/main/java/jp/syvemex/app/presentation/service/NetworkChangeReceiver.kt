@@ -40,7 +40,7 @@ class NetworkChangeReceiver(
     }
 
     connectionSubscription = connectedRef.observeOnce()
-      .i0 { dataSnapshot ->
+      .map { dataSnapshot ->
         Logger.print("--------->${++eventCounter} ")
 
         // Reports disconnected whenever the device has no network, regardless of the database
@@ -50,11 +50,11 @@ class NetworkChangeReceiver(
           false -> false
         }
       }
-      .W { isConnected ->
-        if (isConnected) q_2.h0(EmptyResult()) else q_2.R(NetworkErrorException())
+      .flatMap { isConnected ->
+        if (isConnected) q_2.just(EmptyResult()) else q_2.error(NetworkErrorException())
       }
       .withRetry(5)
-      .E0({ stateSubject?.b("NETWORK_IS_CONNECTED") }, { })
+      .subscribe({ stateSubject?.onNext("NETWORK_IS_CONNECTED") }, { })
   }
 
   override fun onReceive(context: Context?, intent: Intent?) {
@@ -63,9 +63,9 @@ class NetworkChangeReceiver(
       if ((intent.extras!!.get("networkInfo") as NetworkInfo).isConnected) {
         startMonitoringConnection(context)
         reconnectListener?.onReconnect()
-        stateSubject?.b("NETWORK_RECONNECTED")
+        stateSubject?.onNext("NETWORK_RECONNECTED")
       } else {
-        stateSubject?.b("NETWORK_DISCONNECTED")
+        stateSubject?.onNext("NETWORK_DISCONNECTED")
       }
     }
   }

@@ -18,6 +18,9 @@ class AddShareStaffActivity : BaseActivity() {
     }
 
     companion object Launcher {
+        /** The name its callers reach it by. */
+        val launcher: Launcher get() = this
+
         fun createIntent(context: Context?, listStaff : List<Staff>): Intent {
             return Intent(context, AddShareStaffActivity::class.java).apply {
                 val data = Bundle()

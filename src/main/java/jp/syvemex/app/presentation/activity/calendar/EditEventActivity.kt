@@ -25,6 +25,9 @@ class EditEventActivity : BaseActivity() {
     }
 
     companion object Launcher {
+        /** The name its callers reach it by. */
+        val launcher: Launcher get() = this
+
         /**
          * For an existing event: the action type and ids are passed as extras for the fragment to
          * read.

@@ -20,7 +20,7 @@ class SelectColorActivity : BaseActivity() {
         fun createIntent(context: Context?, color: String?): Intent {
             return Intent(context, SelectColorActivity::class.java).apply {
                 val data = Bundle()
-                data.putString(BundleKeys.colorKey(), color)
+                data.putString(BundleKeys.colorKey, color)
                 putExtras(data)
             }
         }

@@ -13,7 +13,7 @@ class SearchMrFromConditionActivity : BaseActivity() {
      * An empty companion lets the class be reached as SearchMrFromConditionActivity.Companion, for
      * example by extension functions.
      */
-    companion object
+    companion object {}
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

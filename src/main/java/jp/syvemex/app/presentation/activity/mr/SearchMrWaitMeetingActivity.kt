@@ -13,7 +13,7 @@ class SearchMrWaitMeetingActivity : BaseActivity() {
      * An empty companion lets the class be reached as SearchMrWaitMeetingActivity.Companion, for
      * example by extension functions.
      */
-    companion object
+    companion object {}
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,6 +21,9 @@ class BLEUsageGuideActivity : BaseActivity() {
     private var returnedFromSettings = false
 
     companion object Launcher {
+        /** The name its callers reach it by. */
+        val launcher: Launcher get() = this
+
         fun createIntent(context: Context?): Intent =
             Intent(context, BLEUsageGuideActivity::class.java)
     }

@@ -13,6 +13,9 @@ import jp.syvemex.app.presentation.activity.BaseActivity
 class CreateMeetingActivity : BaseActivity() {
 
     companion object Launcher {
+        /** The name its callers reach it by. */
+        val launcher: Launcher get() = this
+
         /**
          * temperature defaults to the string "0", not null, and tempDevice to false.
          */

@@ -14,6 +14,9 @@ import jp.syvemex.app.presentation.activity.BaseActivity
 class MeetingCheckInActivity : BaseActivity() {
 
     companion object Launcher {
+        /** The name its callers reach it by. */
+        val launcher: Launcher get() = this
+
         fun createIntent(
             context: Context, hospital: HospitalMeeting, listMeeting: ArrayList<Meetings>,
             reloadData: Boolean, temp: String? = "0", tempDevice: Boolean? = false

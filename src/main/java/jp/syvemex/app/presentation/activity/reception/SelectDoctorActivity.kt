@@ -15,6 +15,9 @@ import jp.syvemex.app.presentation.activity.BaseActivity
 class SelectDoctorActivity : BaseActivity() {
 
     companion object Launcher {
+        /** The name its callers reach it by. */
+        val launcher: Launcher get() = this
+
         fun createIntent(
             context: Context,
             hospitalMeeting: HospitalMeeting,

@@ -14,6 +14,9 @@ import jp.syvemex.app.presentation.activity.BaseActivity
 class SelectProductActivity : BaseActivity() {
 
     companion object Launcher {
+        /** The name its callers reach it by. */
+        val launcher: Launcher get() = this
+
         fun createIntent(context: Context, data: ArrayList<DrugMeeting>): Intent {
             val intent = Intent(context, SelectProductActivity::class.java)
             intent.putExtra("KEY_LIST_PRODUCT_SELECT", data)

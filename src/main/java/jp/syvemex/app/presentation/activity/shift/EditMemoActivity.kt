@@ -10,7 +10,7 @@ import jp.syvemex.app.presentation.activity.BaseActivity
  */
 class EditMemoActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

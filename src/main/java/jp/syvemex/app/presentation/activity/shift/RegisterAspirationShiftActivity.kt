@@ -8,7 +8,7 @@ import jp.syvemex.app.presentation.fragment.shift.RegisterAspirationShiftFragmen
 
 class RegisterAspirationShiftActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
