@@ -1,5 +1,6 @@
 package jp.syvemex.app.common
 
+import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.ActivityNotFoundException
@@ -10,6 +11,7 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import android.os.Bundle
 import app.attachment.UserRecord
 import app.di.factory2.NetworkModule
 import app.drug.search2.SearchType
@@ -21,8 +23,13 @@ import app.screenmenu.AppStartup
 import app.util.AppEnvironment
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import jp.syvemex.app.domain.model.CustomGallery
+import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
 import permission.Permission
+import java.lang.ref.WeakReference
+import jp.syvemex.app.common.extension.isDeepLinkAction
+import jp.syvemex.app.presentation.activity.ResetPasswordActivity
 
 /**
  * The app's Application class (the manifest names it). It holds the signed-in user for the
@@ -33,6 +40,7 @@ class SyvemexApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppEnvironment.init(this)
+        registerActivityLifecycleCallbacks(CurrentActivityTracker())
         AppStartup.start(this)
     }
 
@@ -56,8 +64,21 @@ class SyvemexApplication : Application() {
 
     fun cacheKey(): String = imageCacheKey
 
-    /** The signed-in user, or null while no one is signed in. */
+    /** The device gallery's images as the gallery picker last listed them: ImageUtils finds a file's media URI among them. */
+    private val galleryImages = ArrayList<CustomGallery>()
+
+    fun getGalleryImages(): ArrayList<CustomGallery> = galleryImages
+
+    /** The chat rooms listed so far, by id (id, type and whether new): the room list puts each page's rooms here. */
+    private val rooms = HashMap<String, Room>()
+
+    fun roomCache(): HashMap<String, Room> = rooms
+
+    /** The signed-in user, or null while no one is signed in (its JVM getter is named so as not to clash with getLoginUser()). */
+    @get:JvmName("loginUserValue")
     var loginUser: User? = null
+
+    fun getLoginUser(): User? = loginUser
 
     /** The same user as a property, as most callers read it (its JVM getter is named so as not to clash with getCurrentUser()). */
     val currentUser: User?
@@ -88,8 +109,9 @@ class SyvemexApplication : Application() {
     var isPatient: Boolean = false
     var isRequestingJoin: Boolean = false
 
-    /** The signed-in account's mail address and payment feature type, as the session last gave them. */
+    /** The signed-in account's mail address, office name and payment feature type, as the session last gave them. */
     var mailAddress: String? = null
+    var officeName: String? = null
     var paymentFeatureType: String? = null
 
     /** The name of the profile last loaded (UserRepositoryImpl); the schedule items show it. */
@@ -102,6 +124,9 @@ class SyvemexApplication : Application() {
     fun updatePaymentFeatureType(value: String?) {
         paymentFeatureType = value
     }
+
+    /** Whether the account may only use the restricted functions (the hospital lists send it as `restricted`). */
+    fun isRestrictedFunction(): Boolean = paymentFeatureType == PaymentFeatureType.RESTRICTED.value
 
     /** Whether the account may use dynamic template inputs and keyword (NG word) checks, and whether the check is forced. */
     var templateDynamicInputMgt: Boolean = false
@@ -122,6 +147,68 @@ class SyvemexApplication : Application() {
 
     /** The stored account, read again (after sign-in, UserRepository.observeUser waits for it). */
     fun reloadAccount(): Observable<UserRecord> = Observable.fromCallable { AccountStore().getAccount() }
+
+    /** Whether a user signed in, or the start found the stored user and checked the session (SplashFragment). */
+    private var loggedIn = false
+
+    fun setLoggedIn(value: Boolean) {
+        loggedIn = value
+    }
+
+    fun isSessionActive(): Boolean = loggedIn && loginUser != null
+
+    /** Whether the main screen was started in this process (SplashActivity sets it before starting it). */
+    private var mainLaunched = false
+
+    fun setMainLaunched(value: Boolean) {
+        mainLaunched = value
+    }
+
+    /** Runs [task] now when the start (AppStartup) has finished, else once the next screen shows after it. */
+    private val readyTasks = mutableListOf<() -> Unit>()
+
+    fun runWhenReady(task: () -> Unit) {
+        if (AppStartup.isInitialized) task() else readyTasks.add(task)
+    }
+
+    /** Opens what a link that the app handles itself asks for: a password-reset link opens its screen. */
+    fun handleDeepLink(uri: Uri) {
+        if (isDeepLinkAction(uri)) {
+            startActivity(Intent(Intent.ACTION_VIEW, uri, this, ResetPasswordActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    /** Whether the Bluetooth usage guide is on screen (BLEUsageGuideActivity sets it). */
+    var bleGuideShowing: Boolean = false
+        private set
+
+    fun setBleUsageGuideShowing(showing: Boolean) {
+        bleGuideShowing = showing
+    }
+
+    /** The screen in front (the last one resumed), held weakly. */
+    private var currentActivity: WeakReference<Activity>? = null
+
+    fun getCurrentActivityRef(): WeakReference<Activity>? = currentActivity
+
+    private inner class CurrentActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) {
+            currentActivity = WeakReference(activity)
+            if (AppStartup.isInitialized && readyTasks.isNotEmpty()) {
+                val tasks = readyTasks.toList()
+                readyTasks.clear()
+                tasks.forEach { it() }
+            }
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
 
     /** The network objects held for the process (AuthorizationInterceptor reads its OAuth repository). */
     val networkModule by lazy { NetworkModule() }
