@@ -29,6 +29,7 @@ import jp.syvemex.app.domain.model.User
 import permission.Permission
 import java.lang.ref.WeakReference
 import jp.syvemex.app.common.extension.isDeepLinkAction
+import jp.syvemex.app.presentation.activity.LoginActivity
 import jp.syvemex.app.presentation.activity.ResetPasswordActivity
 
 /**
@@ -237,7 +238,6 @@ class SyvemexApplication : Application() {
 
     fun isLiteFunction(): Boolean = paymentFeatureType == PaymentFeatureType.LITE_FUNCTION.value
 
-    fun isRestrictedFunction(): Boolean = paymentFeatureType == PaymentFeatureType.RESTRICTED.value
 
     /** The new-drug check: whether the next screen shown should run it, whether it runs, and whether its popup is on screen. */
     private var checkNewDrugsPending = true
@@ -311,4 +311,17 @@ class SyvemexApplication : Application() {
     var passcodeLocked = false
 
     fun isPasscodeLocked(): Boolean = passcodeLocked
+
+    /**
+     * Signs the user out on this device (the menu's and the error dialogs' logout) and opens the
+     * sign-in screen over everything; KEY_DATA asks LoginFragment to go through the start again
+     * after the next sign-in.
+     */
+    fun refreshLoginState() {
+        loginUser = null
+        setLoggedIn(false)
+        startActivity(Intent(this, LoginActivity::class.java)
+            .putExtra("KEY_DATA", true)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
 }
