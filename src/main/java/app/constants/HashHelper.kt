@@ -110,6 +110,11 @@ object HashHelper {
     val instance: HashHelper get() = this
     val DefaultPrefixHolder: HashHelper get() = this
 
+    /** The extra that carries the department a list screen hands back, under the names its callers use. */
+    fun departmentKey(): String = departmentChoseKey
+    fun departmentExtraKey(): String = departmentKey()
+    val department: String get() = departmentKey()
+
     /** Stands between the last and the first name of a full name, as User's full name has it. */
     fun nameSeparator(): String = " "
 }

@@ -24,4 +24,7 @@ object SearchConstants {
   val hasDataKey = "HAS_DATA"
   val mediatorKey = "MEDIATOR"
   val properKey = "PROPER"
+
+  /** The object itself, under the name that some callers reach it by. */
+  val instance: SearchConstants get() = this
 }

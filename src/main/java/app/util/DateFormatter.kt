@@ -385,7 +385,8 @@ object DateFormatter {
 
     // The names that callers ask for the cached formatter under
     fun getDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
-    fun formatter(format: String) = getFormat(format)
+    fun formatter(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun createDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
 
     // Get maximum days to display in calendar
     fun maxDaysOfWeeks(calendar: Calendar, weekStart: Int): Int {

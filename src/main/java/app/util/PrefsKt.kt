@@ -47,6 +47,18 @@ fun Context.setIntPref(key: String, value: Int) {
 @JvmName("setIntPrefTo")
 fun setIntPref(context: Context, key: String, value: Int) = context.setIntPref(key, value)
 
+@JvmName("getBooleanPrefOf")
+fun getBooleanPref(context: Context, key: String): Boolean = context.getBooleanPref(key)
+
+@JvmName("getBooleanDefaultTrueOf")
+fun getBooleanDefaultTrue(context: Context, key: String): Boolean = context.getBooleanDefaultTrue(key)
+
+@JvmName("getStringPrefOf")
+fun getStringPref(context: Context, key: String): String? = context.getStringPref(key)
+
+@JvmName("setBooleanPrefTo")
+fun setBooleanPref(context: Context, key: String, value: Boolean) = context.setBooleanPref(key, value)
+
 fun Context.setLongPref(key: String, value: Long) {
     val editor =
         getSharedPreferences("CalmeLio", Context.MODE_PRIVATE).edit()

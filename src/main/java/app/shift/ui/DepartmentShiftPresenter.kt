@@ -12,7 +12,7 @@ import tabs.DepartmentTabs
 import app.content.change.Quad
 import app.domain.usecase.DepartmentUseCase
 
-class DepartmentShiftPresenter : DepartmentTabs.BasicInfo {
+class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
     lateinit var getDepartmentShiftUseCase: DepartmentUseCase
     private var view: DepartmentPickerView? = null
     private var isSelectionEnabled = false
@@ -52,7 +52,7 @@ class DepartmentShiftPresenter : DepartmentTabs.BasicInfo {
         val (allDepts, filteredDepts, indentLevels, initialIndex) = quad
         filteredDepartments.addAll(filteredDepts)
         view?.showDepartments(allDepts, indentLevels, initialIndex)
-        onTabSelected(initialIndex, false)
+        onClickItemListener(initialIndex, false)
     }
 
     private fun onLoadError(throwable: Throwable) {
@@ -132,7 +132,7 @@ class DepartmentShiftPresenter : DepartmentTabs.BasicInfo {
         return -1
     }
 
-    override fun onTabSelected(position: Int, showStateOnly: Boolean) {
+    override fun onClickItemListener(position: Int, showStateOnly: Boolean) {
         val oldIndex = selectedIndex
         selectedIndex = position
         // position must be a valid index into allDepartments, or this throws.

@@ -16,7 +16,7 @@ interface DayOffView : BaseView {
      * Shows day-off details
      *
      */
-    fun showDayOffChange(before: DayOffItem, after: DayOffItem)
+    fun showDayOffChange(before: DayOffItem?, after: DayOffItem)
 
     /**
      * Shows day-off count
@@ -42,12 +42,12 @@ interface DayOffView : BaseView {
      *
      * @param date End date
      */
-    fun showDayOffEndDate(date: Date)
+    fun showDayOffEndDate(date: Date?)
 
     /**
      * Resets day-off form to initial state
      */
-    fun resetDayOff()
+    fun showDateEmpty()
 
     /**
      * Hiển thị lịch đặt ngày nghỉ
@@ -78,7 +78,7 @@ interface DayOffView : BaseView {
      *
      * @param memo Nội dung ghi chú
      */
-    fun showDayOffNote(memo: String)
+    fun showDayOffNote(memo: String?)
 
     /**
      * Xử lý khi lưu xong ngày nghỉ
@@ -97,7 +97,7 @@ interface DayOffView : BaseView {
      *
      * @param message Error message to display
      */
-    fun showDayOffError(message: String)
+    fun showDayOffError(message: String?)
 
     /**
      * Confirms day-off selection

@@ -16,7 +16,7 @@ interface NightShiftView : BaseView {
     /**
      * Shows night shift NG details
      */
-    fun showNightShiftNgChange(before: NightShiftNGItem, after: NightShiftNGItem)
+    fun showNightShiftNgChange(before: NightShiftNGItem?, after: NightShiftNGItem)
 
     /**
      * Displays loading indicator for night shift calendar
@@ -35,19 +35,19 @@ interface NightShiftView : BaseView {
      *
      * @param date End date
      */
-    fun showNightShiftEndDate(date: Date)
+    fun showNightShiftEndDate(date: Date?)
 
     /**
      * Resets night shift form to initial state
      */
-    fun resetNightShift()
+    fun showDateEmptyError()
 
     /**
      * Hiển thị chi tiết ca đêm NG
      *
      * @param suggestionEntity Chi tiết ca đêm NG
      */
-    fun showNightShiftDraft(suggestionEntity: NgReason)
+    fun showNightShiftDraft(suggestionEntity: NgReason?)
 
     /**
      * Hiển thị lịch đặt ca đêm NG
@@ -78,7 +78,7 @@ interface NightShiftView : BaseView {
      *
      * @param memo Nội dung ghi chú
      */
-    fun showNightShiftNote(memo: String)
+    fun showNightShiftNote(memo: String?)
 
     /**
      * Xử lý khi lưu xong ca đêm NG

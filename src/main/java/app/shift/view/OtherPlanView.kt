@@ -15,7 +15,7 @@ interface OtherPlanView : BaseView {
     /**
      * Shows other plan details
      */
-    fun showOtherPlanChange(before: OtherPlanItem, after: OtherPlanItem)
+    fun showOtherPlanChange(before: OtherPlanItem?, after: OtherPlanItem)
 
     /**
      * Shown when no other plans exist.
@@ -90,7 +90,7 @@ interface OtherPlanView : BaseView {
      *
      * @param memo Nội dung ghi chú
      */
-    fun showOtherPlanNote(memo: String)
+    fun showOtherPlanNote(memo: String?)
 
     /**
      * Triggers reload of other plan events

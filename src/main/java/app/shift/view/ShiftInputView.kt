@@ -8,7 +8,7 @@ interface ShiftInputView : BaseView {
      * postion is the index of the chosen item in the list.
      */
     fun showShiftSelection(name: String, item: MemoEdits, postion:Int)
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
     fun showRemainingCount(count: Int)
     /**
      * Queried by the caller to decide whether input changes are permitted.

@@ -20,7 +20,7 @@ interface WorkPlanView : BaseView {
 
     fun showWorkPlanLoading()
 
-    fun showWorkPlanDetail(workPlanItem: WorkPlanItem)
+    fun showWorkPlanDetail(workPlanItem: WorkPlanItem?)
 
     /**
      * Called with the same calendarType and item pair as showWorkPlanRange, to flag a clash for
@@ -52,12 +52,12 @@ interface WorkPlanView : BaseView {
     /**
      * show other plan detail
      */
-    fun showOtherPlanDetail(item: OtherPlanItem)
+    fun showOtherPlanDetail(item: OtherPlanItem?)
 
     /**
      * Show night shift suggestion dialog
      */
-    fun showNightShiftSuggestion(item: NightShiftSuggestItem)
+    fun showNightShiftSuggestion(item: NightShiftSuggestItem?)
 
     /**
      * Hiển thị shift mặc định
@@ -77,14 +77,14 @@ interface WorkPlanView : BaseView {
      *
      * @param nightShiftNgItem Dữ liệu ca đêm NG
      */
-    fun showNightShiftNgDetail(nightShiftNgItem: NightShiftNGItem)
+    fun showNightShiftNgDetail(nightShiftNgItem: NightShiftNGItem?)
 
     /**
      * Hiển thị chi tiết ngày nghỉ
      *
      * @param dayOffItem Dữ liệu ngày nghỉ
      */
-    fun showDayOffDetail(dayOffItem: DayOffItem)
+    fun showDayOffDetail(dayOffItem: DayOffItem?)
 
     /**
      * Close dialog

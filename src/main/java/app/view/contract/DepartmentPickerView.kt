@@ -11,7 +11,7 @@ interface DepartmentPickerView : BaseView {
 
     fun showDepartmentSelection(strName: String, departmentId: Int, position: Int)
 
-    fun showDepartmentState(department: Department, selected: Boolean)
+    fun showDepartmentState(department: Department?, selected: Boolean)
 
     /**
      * The id list and position accompany the department list for the same display update.

@@ -12,17 +12,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import app.calendar.presenter.StaffSelectPresenter
-import app.constants.DefaultPrefixHolder
+import app.constants.HashHelper.DefaultPrefixHolder
 import constants.Request
 import app.di.FragmentNavigator
 import app.view.StaffListView
 import app.widget.decoration.DividerDecoration
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addMenuButton
 import jp.syvemex.app.common.extension.attachEndlessScroll
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.hideKeyboardOnTap
-import jp.syvemex.app.common.extension.setMenuButtonClick
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.presentation.activity.common.SelectDepartmentActivity
@@ -30,7 +28,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.presentation.widget.EndlessScrollListener
-import adapter.StaffAdapter
+import app.share.staff.StaffAdapter
 
 class AddShareStaffFragment : BaseFragment(), StaffListView {
 
@@ -223,7 +221,7 @@ class AddShareStaffFragment : BaseFragment(), StaffListView {
         // Append adds a page to the end of the list; otherwise the list is replaced, as for a new
         // keyword or department.
         if (append) {
-            staffAdapter.appendStaffs(listStaff)
+            staffAdapter.addStaffs(listStaff)
         } else {
             staffAdapter.setStaffs(listStaff)
         }
@@ -302,7 +300,7 @@ class AddShareStaffFragment : BaseFragment(), StaffListView {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_add_share_staff, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_add_share_staff, includeToolbar = true)
     }
 
     /**

@@ -37,7 +37,7 @@ import jp.syvemex.app.presentation.activity.calendar.EventDetailActivity
 import jp.syvemex.app.presentation.activity.meeting.ConfirmedMeetingActivity
 import jp.syvemex.app.presentation.activity.mr.FinishedMeetingDetailActivity
 import jp.syvemex.app.presentation.fragment.MainFragment
-import jp.syvemex.app.presentation.widget.CalendarHeaderView
+import jp.syvemex.app.presentation.widget.calendarpicker.CalendarHeaderView
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.NonDraggingBottomSheet
 import jp.syvemex.app.presentation.widget.WeekView

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import f.d;
 
 import jp.syvemex.app.R;
-import jp.syvemex.app.presentation.widget.CalendarHeaderView;
+import jp.syvemex.app.presentation.widget.calendarpicker.CalendarHeaderView;
 
 /**
  * Extends the common-tab binding. The parent binds viewStubPicker and weekView to the same target.

@@ -23,7 +23,7 @@ import butterknife.BindViews
 import butterknife.OnClick
 import app.constants.BundleKeys
 import app.di.FragmentNavigator
-import event.CalendarEventChangedEvent
+import events.CalendarEventChangedEvent
 import il.c_2
 import java.util.Calendar
 import java.util.Date
@@ -50,7 +50,7 @@ import permission.PermissionRequester
 import app.calendar.presenter.EventEditPresenter
 import app.util.CameraFileHelper
 import app.util.DateFormatter
-import util.ImageUtils
+import app.util.ImageUtils
 import app.view.RepeatView
 import w3.f_2
 import w3.l_2
@@ -389,7 +389,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         // 10 months.
         val rule = presenter.getRepeatRule()
         startSelection(R.string.COMMON_REPEAT_INTERVAL,
-            getString(R.string.COMMON_X_MONTH, rule?.k()),
+            getString(R.string.COMMON_X_MONTH, rule?.interval),
             monthOptions, 4)
     }
 
@@ -455,7 +455,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         tvRepeatEnd.text = if (rule.describeEnd == BundleKeys.endDate()) {
             DateFormatter.createFormatter(context?.getString(R.string.END_DATE_FORMAT) ?: "").format(rule.toDate)
         } else if (rule.describeEnd == BundleKeys.endCount()){
-            String.format(getString(R.string.COMMON_UNIT_COUNT), rule.i())
+            String.format(getString(R.string.COMMON_UNIT_COUNT), rule.count)
         } else {
             getString(R.string.AP4011_LBL_1)
         }
@@ -466,7 +466,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         val intent = if (endType == BundleKeys.endDate()) {
             SelectLoopFinishActivity.newIntentForEndDate(context, rule.toDate ?: Date())
         } else if (endType == BundleKeys.endCount()) {
-            SelectLoopFinishActivity.newIntentForCount(context, rule.i())
+            SelectLoopFinishActivity.newIntentForCount(context, rule.count)
         } else {
             SelectLoopFinishActivity.newIntent(context)
         }
@@ -482,20 +482,20 @@ class EditEventFragment : BaseFragment(), RepeatView {
             f_2.DAILY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_DAILY)
                 showDailyRepeat()
-                setRepeatUnit(f_2.DAILY, rule!!.k())
+                setRepeatUnit(f_2.DAILY, rule!!.interval)
                 showRepeatEnd(rule)
             }
             f_2.WEEKLY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_WEEK)
                 showWeeklyRepeatLayout()
-                setRepeatUnit(f_2.WEEKLY, rule!!.k())
-                setRepeatMonths(rule.f())
+                setRepeatUnit(f_2.WEEKLY, rule!!.interval)
+                setRepeatMonths(rule.byDay)
                 showRepeatEnd(rule)
             }
             f_2.MONTHLY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_MONTH)
                 showMonthlyRepeat()
-                setRepeatUnit(f_2.MONTHLY, rule!!.k())
+                setRepeatUnit(f_2.MONTHLY, rule!!.interval)
                 setRepeatTitle(rule.describeByMonthDay)
                 showRepeatEnd(rule)
             }

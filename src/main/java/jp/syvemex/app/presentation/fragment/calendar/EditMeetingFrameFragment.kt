@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.calendar.presenter.MeetingFramePresenter
 import app.constants.BundleKeys
 import app.di.FragmentNavigator
-import app.event.EventMeetingCreated
+import event.EventMeetingCreated
 import app.util.DateFormatter
 import app.view.EventEditView
 import butterknife.BindView
@@ -26,9 +26,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.describeByMonthDay
 import jp.syvemex.app.common.extension.describeEnd
 import jp.syvemex.app.common.extension.isWeekdaysOnly
-import jp.syvemex.app.common.extension.setMenuActionClickListener
-import jp.syvemex.app.common.extension.setMenuActionLayout
-import jp.syvemex.app.common.extension.setupViews
+import jp.syvemex.app.common.extension.bindViews as setupViews
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.common.extension.toDate
 import jp.syvemex.app.domain.model.User
@@ -129,7 +127,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
 
     override fun clearForm() {
         val repeatRule = presenter.currentRepeatRule
-        val title = getString(R.string.COMMON_X_WEEK, repeatRule?.k())
+        val title = getString(R.string.COMMON_X_WEEK, repeatRule?.interval)
         startSelection(R.string.COMMON_REPEAT_INTERVAL, title, weekOptions, 5)
     }
 
@@ -183,7 +181,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
 
     override fun hideKeyboard() {
         val repeatRule = presenter.currentRepeatRule
-        val title = getString(R.string.COMMON_X_MONTH, repeatRule?.k())
+        val title = getString(R.string.COMMON_X_MONTH, repeatRule?.interval)
         startSelection(R.string.COMMON_REPEAT_INTERVAL, title, monthOptions, 4)
     }
 
@@ -300,7 +298,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
             // Null when the fragment is detached, which leaves the text empty.
             context?.getString(R.string.END_DATE_FORMAT)?.let { DateFormatter.createDateFormat(it) }?.format(rule.toDate())
         } else if (rule.describeEnd() == BundleKeys.repeatEndCount()) {
-            getString(R.string.COMMON_UNIT_COUNT).format(rule.i())
+            getString(R.string.COMMON_UNIT_COUNT).format(rule.count)
         } else {
             getString(R.string.AP4011_LBL_1)
         }
@@ -316,7 +314,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
             intent.putExtra("END_REPEAT_DATA", rule.toDate())
         } else if (rule.describeEnd() == BundleKeys.repeatEndCount()) {
             intent.putExtra("TYPE_REPEAT_DATA", SelectLoopFinishFragment.RepeatEndType.TIMES)
-            intent.putExtra("TIMES_REPEAT_DATA", rule.i())
+            intent.putExtra("TIMES_REPEAT_DATA", rule.count)
         } else {
             intent.putExtra("TYPE_REPEAT_DATA", SelectLoopFinishFragment.RepeatEndType.INFINITY)
         }
@@ -336,7 +334,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
                 showDailyRepeatViews()
                 // For every repeating type the presenter is expected to pass a non-null rule; a
                 // null here throws.
-                setRepeatUnit(repeatRuleType, recurrenceRule!!.k())
+                setRepeatUnit(repeatRuleType, recurrenceRule!!.interval)
                 setRepeatEnd(recurrenceRule)
             }
             f_2.WEEKLY -> {
@@ -352,22 +350,22 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
                     // Weekly
                     tvRepeatState.text = getString(R.string.COMMON_REPEAT_WEEK)
                     showWeeklyRepeatViews()
-                    setRepeatUnit(repeatRuleType, recurrenceRule.k())
-                    setAttachments(recurrenceRule.f())
+                    setRepeatUnit(repeatRuleType, recurrenceRule.interval)
+                    setAttachments(recurrenceRule.byDay)
                     setRepeatEnd(recurrenceRule)
                 }
             }
             f_2.MONTHLY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_MONTH)
                 showMonthlyRepeatViews()
-                setRepeatUnit(repeatRuleType, recurrenceRule!!.k())
+                setRepeatUnit(repeatRuleType, recurrenceRule!!.interval)
                 setDescription(recurrenceRule.describeByMonthDay())
                 setRepeatEnd(recurrenceRule)
             }
             f_2.YEARLY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_YEAR)
                 showYearlyRepeatViews()
-                setRepeatUnit(repeatRuleType, recurrenceRule!!.k())
+                setRepeatUnit(repeatRuleType, recurrenceRule!!.interval)
                 setRepeatEnd(recurrenceRule)
             }
             else -> {

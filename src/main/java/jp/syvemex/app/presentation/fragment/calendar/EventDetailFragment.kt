@@ -259,7 +259,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
                 // this/following/all choice. Any other frequency, a null rule, or a parse failure
                 // falls back to deleting just this occurrence.
                 val recurrenceRule = l_2(event?.repeatRule)
-                when (recurrenceRule.j()) {
+                when (recurrenceRule.freq) {
                     f_2.DAILY,
                     f_2.WEEKLY,
                     f_2.MONTHLY,

@@ -23,7 +23,6 @@ import butterknife.OnClick
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setMenuItemActionClickListener
 import jp.syvemex.app.common.extension.setMenuItemActionLayout
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar

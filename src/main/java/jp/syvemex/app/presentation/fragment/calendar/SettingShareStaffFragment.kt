@@ -184,7 +184,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
             data?.let {
                 // A missing extra becomes an empty list, so the presenter is still updated, with
                 // no viewers.
-                val staffList: ArrayList<Staff> = it.getParcelableArrayListExtra<Staff>(BundleKeys.extraStaffList())?: ArrayList<Staff>()
+                val staffList: ArrayList<Staff> = it.getParcelableArrayListExtra<Staff>(BundleKeys.selectedStaffKey)?: ArrayList<Staff>()
                 mPresenter.updateViewers(staffList)
             }
 

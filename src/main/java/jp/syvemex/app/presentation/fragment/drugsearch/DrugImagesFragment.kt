@@ -15,7 +15,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.github.chrisbanes.photoview.PhotoView
-import app.context.AppComponent
+import app.di.FragmentNavigator as AppComponent
 import app.drug.model.UserEventType
 import app.domain.helpers.CollectionUtils
 import javax.inject.Inject
@@ -33,7 +33,7 @@ import app.drug.search.NewDrugPresenter
 import app.drugsearch.view.DrugListFragmentView
 import util.DateUtils2
 import app.util.StoragePaths
-import util.logYjCodeTarget
+import app.util.logYjCodeTarget
 
 /**
  * Screen that pages through drug images and sends an analytics event each time a page is shown;

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import app.MyApplication
+import app.util.AppEnvironment
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -28,10 +28,10 @@ import app.drug.search2.DrugOriginality
 import app.drug.search2.SelectableName
 import app.drugsearch.view.DrugResultsView
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.hideSoftKeyboard
+import jp.syvemex.app.common.extension.hideKeyboard as hideSoftKeyboard
 import jp.syvemex.app.common.extension.setMenuItemActionLayout
 import jp.syvemex.app.common.extension.setMenuItemClickListener
-import jp.syvemex.app.common.extension.showSoftKeyboard
+import jp.syvemex.app.common.extension.showKeyboard as showSoftKeyboard
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.LoadingDialog
@@ -389,7 +389,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         savedCompanies.forEach { name ->
             name?.isSelected = false
         }
-        MyApplication.application().setSavedCompanies(savedCompanies)
+        AppEnvironment.application.setSavedCompanies(savedCompanies)
         // The BACK extra is returned with RESULT_OK, which lets the caller tell a back press apart
         // from an applied filter.
         data.putExtra("BACK", 0)

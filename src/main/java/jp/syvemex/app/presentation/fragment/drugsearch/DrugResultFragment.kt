@@ -24,14 +24,14 @@ import util.DateUtils2
 import app.util.DimenConverter
 import app.util.ExpandScrollHelper
 import app.util.ExternalLinkChecker
-import util.logDrugEvents
-import util.logEffectEvent
-import util.logMultiFieldEvent
-import util.logYjCodeAction
-import util.logYjCodeDetail
-import util.logYjCodeEvent
-import util.logYjCodeSummary
-import util.logYjCodeTarget
+import app.util.logDrugEvents
+import app.util.logEffectEvent
+import app.util.logMultiFieldEvent
+import app.util.logYjCodeAction
+import app.util.logYjCodeDetail
+import app.util.logYjCodeEvent
+import app.util.logYjCodeSummary
+import app.util.logYjCodeTarget
 
 import app.drug.search.NewDrugPresenter
 import app.drug.search.DrugSearchPresenter
@@ -59,7 +59,7 @@ import drugsearch.adapter.TagListAdapter
 
 import event.ClearSearchEvent
 import event.CloseScreenEvent
-import event.ExpandAtBottomEvent
+import events.ExpandAtBottomEvent
 
 import app.content.change.DrugDocumentRequest
 import app.content.change.SearchFilter
@@ -67,7 +67,6 @@ import app.content.change.SearchFilter
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.inflateMenuActionLayout
 import jp.syvemex.app.common.extension.registerEventBus
-import jp.syvemex.app.common.extension.setMenuActionClick
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.common.extension.addEndlessScrollListener
@@ -606,9 +605,9 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                 analyticsEvents.clear()
                 analyticsEvents.add(
                     SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                        eventCategory = UserEventType.DS_USER_DRUG.eventName,
-                        eventDetail = Build.MODEL,
-                        eventAction = "Android" + Build.VERSION.RELEASE,
+                        eventName = UserEventType.DS_USER_DRUG.eventName,
+                        device = Build.MODEL,
+                        osVersion = "Android" + Build.VERSION.RELEASE,
                         yjCodes = arrayListOf("${it.yjCode}"),
                         attachmentDocumentId = it.attachmentDocumentId,
                         attachmentDocumentBranch = it.attachmentDocumentBranch
@@ -633,9 +632,9 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
             trackDrugView("${it.yjCode}")
             analyticsEvents.add(
                 SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                    eventCategory = UserEventType.DS_USER_DRUG.eventName,
-                    eventDetail = Build.MODEL,
-                    eventAction = "Android" + Build.VERSION.RELEASE,
+                    eventName = UserEventType.DS_USER_DRUG.eventName,
+                    device = Build.MODEL,
+                    osVersion = "Android" + Build.VERSION.RELEASE,
                     yjCodes = arrayListOf("${it.yjCode}"),
                     attachmentDocumentId = it.attachmentDocumentId,
                     attachmentDocumentBranch = it.attachmentDocumentBranch
@@ -654,9 +653,9 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
             trackDrugView("${it.yjCode}")
             analyticsEvents.add(
                 SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                    eventCategory = UserEventType.DS_USER_DRUG.eventName,
-                    eventDetail = Build.MODEL,
-                    eventAction = "Android" + Build.VERSION.RELEASE,
+                    eventName = UserEventType.DS_USER_DRUG.eventName,
+                    device = Build.MODEL,
+                    osVersion = "Android" + Build.VERSION.RELEASE,
                     yjCodes = arrayListOf("${it.yjCode}"),
                     attachmentDocumentId = it.attachmentDocumentId,
                     attachmentDocumentBranch = it.attachmentDocumentBranch
@@ -674,19 +673,17 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                 effectCode
             ), effectName, 0, 30
         )
-        logEffectEvent(
-            getFirebaseAnalytics(),
-            UserEventType.DS_USER_EFFECT.eventName,
+        getFirebaseAnalytics().logEffectEvent(UserEventType.DS_USER_EFFECT.eventName,
             effectName
         )
         analyticsEvents.clear()
         analyticsEvents.add(
             SafetyEvent(
                 logDate = DateUtils2.currentTimestamp(),
-                eventCategory = UserEventType.DS_USER_EFFECT.eventName,
-                eventDetail = Build.MODEL,
-                eventAction = "Android" + Build.VERSION.RELEASE,
-                effectName = effectName
+                eventName = UserEventType.DS_USER_EFFECT.eventName,
+                device = Build.MODEL,
+                osVersion = "Android" + Build.VERSION.RELEASE,
+                effectLayerName = effectName
             )
         )
         analyticsBody.analyticsBodyEvents = ArrayList()
@@ -800,11 +797,11 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         trackInstructionsLink(yjCode)
                         analyticsEvents.add(
                             SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                                eventCategory = UserEventType.DR_USER_INSTRUCTIONS_LINK.eventName,
-                                eventDetail = Build.MODEL,
-                                eventAction = "Android" + Build.VERSION.RELEASE,
+                                eventName = UserEventType.DR_USER_INSTRUCTIONS_LINK.eventName,
+                                device = Build.MODEL,
+                                osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
-                                url = analyticsPostEvent.link,
+                                documentUrl = analyticsPostEvent.link,
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
                                 attachmentDocumentBranch = analyticsPostEvent.attachmentDocumentBranch
                             )
@@ -820,9 +817,9 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         trackRmpLink(yjCode)
                         analyticsEvents.add(
                             SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                                eventCategory = UserEventType.DR_USER_RMP_LINK.eventName,
-                                eventDetail = Build.MODEL,
-                                eventAction = "Android" + Build.VERSION.RELEASE,
+                                eventName = UserEventType.DR_USER_RMP_LINK.eventName,
+                                device = Build.MODEL,
+                                osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
                                 rmpUrl = analyticsPostEvent.link,
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
@@ -840,9 +837,9 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         trackOfficialWebsiteLink(yjCode)
                         analyticsEvents.add(
                             SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                                eventCategory = UserEventType.DR_USER_OFFICIAL_WEBSITE_LINK.eventName,
-                                eventDetail = Build.MODEL,
-                                eventAction = "Android" + Build.VERSION.RELEASE,
+                                eventName = UserEventType.DR_USER_OFFICIAL_WEBSITE_LINK.eventName,
+                                device = Build.MODEL,
+                                osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
                                 action = analyticsPostEvent.link,
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
@@ -860,9 +857,9 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         trackInterviewLink(yjCode)
                         analyticsEvents.add(
                             SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                                eventCategory = UserEventType.DR_USER_INTERVIEW_LINK.eventName,
-                                eventDetail = Build.MODEL,
-                                eventAction = "Android" + Build.VERSION.RELEASE,
+                                eventName = UserEventType.DR_USER_INTERVIEW_LINK.eventName,
+                                device = Build.MODEL,
+                                osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
                                 interviewUrl = analyticsPostEvent.link,
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
@@ -880,9 +877,9 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         trackImageClick(yjCode)
                         analyticsEvents.add(
                             SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                                eventCategory = UserEventType.DR_USER_IMAGE.eventName,
-                                eventDetail = Build.MODEL,
-                                eventAction = "Android" + Build.VERSION.RELEASE,
+                                eventName = UserEventType.DR_USER_IMAGE.eventName,
+                                device = Build.MODEL,
+                                osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
                                 fileUrl = analyticsPostEvent.link,
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
@@ -900,9 +897,9 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         trackOpenDrug(analyticsPostEvent.category, analyticsPostEvent.attachment, yjCode)
                         analyticsEvents.add(
                             SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                                eventCategory = UserEventType.DR_USER_OPEN_DRUG.eventName,
-                                eventDetail = Build.MODEL,
-                                eventAction = "Android" + Build.VERSION.RELEASE,
+                                eventName = UserEventType.DR_USER_OPEN_DRUG.eventName,
+                                device = Build.MODEL,
+                                osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
                                 attachmentDocumentBranch = analyticsPostEvent.attachmentDocumentBranch,
@@ -925,9 +922,9 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                             trackDrugView(yjCode)
                             analyticsEvents.add(
                                 SafetyEvent(logDate = DateUtils2.currentTimestamp(),
-                                    eventCategory = UserEventType.DS_USER_DRUG.eventName,
-                                    eventDetail = Build.MODEL,
-                                    eventAction = "Android" + Build.VERSION.RELEASE,
+                                    eventName = UserEventType.DS_USER_DRUG.eventName,
+                                    device = Build.MODEL,
+                                    osVersion = "Android" + Build.VERSION.RELEASE,
                                     yjCodes = arrayListOf(yjCode),
                                     attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
                                     attachmentDocumentBranch = analyticsPostEvent.attachmentDocumentBranch
@@ -1013,43 +1010,37 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
     }
 
     private fun trackRmpLink(yjCode: String) {
-        logYjCodeSummary(getFirebaseAnalytics(), UserEventType.DR_USER_RMP_LINK.eventName, yjCode)
+        getFirebaseAnalytics().logYjCodeSummary(UserEventType.DR_USER_RMP_LINK.eventName, yjCode)
     }
 
     private fun trackOfficialWebsiteLink(yjCode: String) {
-        logYjCodeAction(getFirebaseAnalytics(), UserEventType.DR_USER_RMP_LINK.eventName, yjCode)
+        getFirebaseAnalytics().logYjCodeAction(UserEventType.DR_USER_RMP_LINK.eventName, yjCode)
     }
 
     private fun trackInterviewLink(yjCode: String) {
-        logYjCodeEvent(getFirebaseAnalytics(), UserEventType.DR_USER_INTERVIEW_LINK.eventName, yjCode)
+        getFirebaseAnalytics().logYjCodeEvent(UserEventType.DR_USER_INTERVIEW_LINK.eventName, yjCode)
     }
 
     private fun trackImageClick(yjCode: String) {
-        logYjCodeTarget(
-            getFirebaseAnalytics(),
-            UserEventType.DR_USER_IMAGE.eventName,
+        getFirebaseAnalytics().logYjCodeTarget(UserEventType.DR_USER_IMAGE.eventName,
             yjCode
         )
     }
 
     private fun trackInstructionsLink(yjCode: String) {
-        logYjCodeDetail(
-            getFirebaseAnalytics(),
-            UserEventType.DR_USER_INSTRUCTIONS_LINK.eventName,
+        getFirebaseAnalytics().logYjCodeDetail(UserEventType.DR_USER_INSTRUCTIONS_LINK.eventName,
             yjCode
         )
     }
 
     private fun trackDrugView(yjCode: String) {
-        logDrugEvents(
-            getFirebaseAnalytics(),
-            UserEventType.DS_USER_DRUG.eventName,
+        getFirebaseAnalytics().logDrugEvents(UserEventType.DS_USER_DRUG.eventName,
             arrayListOf(yjCode)
         )
     }
 
     private fun trackOpenDrug(category: String?, attachment: String?, yjCode: String) {
-        logMultiFieldEvent(getFirebaseAnalytics(), UserEventType.DR_USER_OPEN_DRUG.eventName, category, attachment, yjCode)
+        getFirebaseAnalytics().logMultiFieldEvent(UserEventType.DR_USER_OPEN_DRUG.eventName, category, attachment, yjCode)
     }
 
     companion object {}

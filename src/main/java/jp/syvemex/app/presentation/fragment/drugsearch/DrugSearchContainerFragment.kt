@@ -18,8 +18,8 @@ import app.screenmenu.ScreenMenu
 import app.usecase2.OpeningPageUseCase
 import app.util.AppEnvironment
 import app.util.KeyboardUtils
-import util.getBooleanPref
-import util.setBooleanPref
+import app.util.getBooleanPref
+import app.util.setBooleanPref
 import butterknife.BindView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -27,13 +27,13 @@ import adapter.SearchPagerAdapter
 import event.MainTabEvent
 import event.NavigationEvent
 import event.PageReadyEvent
-import searchevent.DSPageChangeEvent
-import searchevent.DrugConfirmPopupEvent
-import searchevent.NewPublishDrugConfirmEvent
-import searchevent.PageVisibleEvent
-import searchevent.RedirectEvent
-import searchevent.TabUnselectedEvent
-import searchevent.UsageConfirmedEvent
+import event.DSPageChangeEvent
+import event.DrugConfirmPopupEvent
+import event.NewPublishDrugConfirmEvent
+import event.PageVisibleEvent
+import event.RedirectEvent
+import event.TabUnselectedEvent
+import event.UsageConfirmedEvent
 import app.main.model.FragmentNameHolder
 import app.main.model.IntPair
 import app.main.model.MainPagerItemHolder
@@ -41,7 +41,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.dismissKeyboard
+import jp.syvemex.app.common.extension.hideKeyboard as dismissKeyboard
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.OpeningPage
@@ -52,8 +52,8 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.greenrobot.eventbus.ThreadMode
 import app.drugsearch.view.DrugDetailView
-import pager.DrugSearchTabTitles
-import pager.MainPagerItem
+import app.page.DrugSearchTabTitles
+import app.page.MainPagerItem
 
 class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
 

@@ -24,20 +24,20 @@ import butterknife.BindView
 import butterknife.BindViews
 import butterknife.OnClick
 import com.bumptech.glide.Glide
-import dg.EditMeetingEvent
+import event.EditMeetingEvent
 import zalvevel.MeetingDetailPresenter2
 import il.EventBus
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.dialPhone
-import jp.syvemex.app.common.extension.hideView
+import jp.syvemex.app.common.extension.hide as hideView
 import jp.syvemex.app.common.extension.loadCachedImage
 import jp.syvemex.app.common.extension.openUrl
 import jp.syvemex.app.common.extension.setLinkStyle
 import jp.syvemex.app.common.extension.setMeetingTypeText
 import jp.syvemex.app.common.extension.setPhoneText
 import jp.syvemex.app.common.extension.setTextOrDash
-import jp.syvemex.app.common.extension.setTextOrEmpty
+import jp.syvemex.app.common.extension.setTextValue as setTextOrEmpty
 import jp.syvemex.app.common.extension.setTimeText
 import jp.syvemex.app.common.extension.setVisibleIf
 import jp.syvemex.app.domain.model.Room
@@ -59,7 +59,7 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.SettingButton
 import app.di.FragmentNavigator
-import xh.MeetingView
+import meetingdetail.MeetingView
 
 /**
  * Detail screen for a confirmed meeting. The presenter is attached in onCreate and detached in

@@ -122,9 +122,9 @@ public final class ConfirmedMeetingFragment_ViewBinding extends BaseFragment_Vie
     });
     // Utils.g builds each list from exactly three views in order 1, 2, 3, so index 0 maps to the
     // _1 ids; every element is required.
-    target.tvCommentTitle = Utils.g(new TextView[] {Utils.findRequiredViewAsType(source, R.id.tv_comment_title_1, "field 'tvCommentTitle'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_comment_title_2, "field 'tvCommentTitle'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_comment_title_3, "field 'tvCommentTitle'", TextView.class)});
-    target.tvCommentContent = Utils.g(new TextView[] {Utils.findRequiredViewAsType(source, R.id.tv_comment_content_1, "field 'tvCommentContent'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_comment_content_2, "field 'tvCommentContent'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_comment_content_3, "field 'tvCommentContent'", TextView.class)});
-    target.llComment = Utils.g(new LinearLayout[] {Utils.findRequiredViewAsType(source, R.id.ll_comment_1, "field 'llComment'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.ll_comment_2, "field 'llComment'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.ll_comment_3, "field 'llComment'", LinearLayout.class)});
+    target.tvCommentTitle = Utils.listFilteringNull(new TextView[] {Utils.findRequiredViewAsType(source, R.id.tv_comment_title_1, "field 'tvCommentTitle'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_comment_title_2, "field 'tvCommentTitle'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_comment_title_3, "field 'tvCommentTitle'", TextView.class)});
+    target.tvCommentContent = Utils.listFilteringNull(new TextView[] {Utils.findRequiredViewAsType(source, R.id.tv_comment_content_1, "field 'tvCommentContent'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_comment_content_2, "field 'tvCommentContent'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_comment_content_3, "field 'tvCommentContent'", TextView.class)});
+    target.llComment = Utils.listFilteringNull(new LinearLayout[] {Utils.findRequiredViewAsType(source, R.id.ll_comment_1, "field 'llComment'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.ll_comment_2, "field 'llComment'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.ll_comment_3, "field 'llComment'", LinearLayout.class)});
   }
 
   @Override

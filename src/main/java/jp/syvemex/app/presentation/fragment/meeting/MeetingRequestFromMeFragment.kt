@@ -39,7 +39,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.DocumentInfoBinder
 import jp.syvemex.app.common.extension.dialPhone
 import jp.syvemex.app.common.extension.loadUserAvatar
-import jp.syvemex.app.common.extension.setGone
+import jp.syvemex.app.common.extension.hide as setGone
 import jp.syvemex.app.common.extension.setLinkStyle
 import jp.syvemex.app.common.extension.setMeetingType
 import jp.syvemex.app.common.extension.setPhoneText
@@ -62,7 +62,7 @@ import jp.syvemex.app.presentation.widget.CircleImageView
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.SettingButton
 
-import meetingview.MeetingRequestFromMeView
+import app.view.MeetingView as MeetingRequestFromMeView
 
 class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
 

@@ -23,13 +23,13 @@ import app.meeting.model.WarningModel
 import app.meeting.model.WarningType
 import app.meeting.view.MeetingActionView
 import app.meeting3.MeetingRequestPresenter3
-import analytics.logEventWithParams
+import app.util.logEventWithParams
 
 import butterknife.BindView
 import butterknife.OnClick
 
-import events.EditMeetingEvent
-import events.ReviewAcceptedEvent
+import event.EditMeetingEvent
+import event.ReviewAcceptedEvent
 
 import il.c_2
 
@@ -38,7 +38,7 @@ import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.EslConnector
 import jp.syvemex.app.common.extension.hide
-import jp.syvemex.app.common.extension.initFragmentView
+import jp.syvemex.app.common.extension.bindViews as initFragmentView
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.common.WebMeetingType

@@ -25,16 +25,16 @@ import com.bumptech.glide.Glide
 import app.di.FragmentNavigator
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addCommentView
+import jp.syvemex.app.common.extension.addComment as addCommentView
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.common.extension.dialPhone
 import jp.syvemex.app.common.extension.hide
 import jp.syvemex.app.common.extension.loadUserAvatar
 import jp.syvemex.app.common.extension.setPhoneText
-import jp.syvemex.app.common.extension.setTextOrEmpty
+import jp.syvemex.app.common.extension.setTextValue as setTextOrEmpty
 import jp.syvemex.app.common.extension.setTextOrHide
 import jp.syvemex.app.common.extension.showOptionDialog
-import jp.syvemex.app.common.extension.visibleOrGone
+import jp.syvemex.app.common.extension.setVisible as visibleOrGone
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.common.ContainerType
 import jp.syvemex.app.domain.model.common.WebMeetingType
@@ -53,7 +53,7 @@ import zalvevel.MeetingDetailPresenter
 import app.util.AppEnvironment
 import app.util.DateFormatter
 
-import view.PastMeetingDetailView
+import app.meeting.view.MeetingInfoView as PastMeetingDetailView
 
 import java.net.URLDecoder
 import java.nio.charset.UnsupportedCharsetException

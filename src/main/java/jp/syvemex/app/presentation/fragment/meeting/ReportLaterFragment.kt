@@ -24,16 +24,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.DateFormatter
 import butterknife.BindView
 import butterknife.OnClick
-import dg.TemplateUpdateEvent
+import event.TemplateUpdateEvent
 import zalvevel.ZalveVelPresenter
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.attachDefaults
+import jp.syvemex.app.common.extension.bindViews as attachDefaults
 import jp.syvemex.app.common.extension.booleanToInt
-import jp.syvemex.app.common.extension.focusWithKeyboard
-import jp.syvemex.app.common.extension.getStringRes
+import jp.syvemex.app.common.extension.showKeyboard as focusWithKeyboard
+import jp.syvemex.app.common.extension.getString as getStringRes
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.registerEventBus
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import callback.TemplateView
-import xh.CalendarCallback
+import app.drugsearch.scroll.ZalveVelView as CalendarCallback
 import app.group.contents.TemplatePresenter
 
 class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addEndlessScrollListener
 import jp.syvemex.app.common.extension.hideKeyboard
-import jp.syvemex.app.common.extension.hideKeyboardFromView
+import jp.syvemex.app.common.extension.hideKeyboard as hideKeyboardFromView
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.showOptionDialog
 import jp.syvemex.app.common.extension.unregisterEventBus

@@ -20,7 +20,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import callback.TemplateView
 import com.bumptech.glide.Glide
-import contract.MeetingReportView
+import app.view.ZalveVelView as MeetingReportView
 import app.widget.decoration.DividerDecoration
 import app.di.FragmentNavigator
 import app.meeting4.EditTemplateEntity
@@ -37,13 +37,13 @@ import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setPhoneText
-import jp.syvemex.app.common.extension.setSafeText
-import jp.syvemex.app.common.extension.setupUi
+import jp.syvemex.app.common.extension.setTextSafe as setSafeText
+import jp.syvemex.app.common.extension.bindViews as setupUi
 import jp.syvemex.app.common.extension.showOptionDialog
 import jp.syvemex.app.common.extension.showSelectionPopup
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.common.extension.unregisterEventBus
-import jp.syvemex.app.common.extension.visible
+import jp.syvemex.app.common.extension.setVisible as visible
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.meeting.DrInfo

@@ -17,14 +17,14 @@ import butterknife.BindView
 import butterknife.OnClick
 import butterknife.OnTouch
 
-import events.TemplateUpdateEvent
+import event.TemplateUpdateEvent
 
 import javax.inject.Inject
 
 import app.meeting3.PostMeetingPresenter
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.focusView
+import jp.syvemex.app.common.extension.showKeyboard as focusView
 import jp.syvemex.app.common.extension.getTrimmedText
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setEditableText

@@ -25,7 +25,6 @@ import app.meeting.view.MeetingFrameView
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addMenuItemLayout
 import jp.syvemex.app.common.extension.setFocusTarget
-import jp.syvemex.app.common.extension.setMenuItemClick
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.meeting.frame.MeetingFrame
 import jp.syvemex.app.presentation.activity.mr.ConfirmRequestMeetingActivity

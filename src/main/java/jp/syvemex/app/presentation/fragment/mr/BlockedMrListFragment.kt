@@ -21,7 +21,7 @@ import app.meeting.view.UserListView
 
 /**
  * Screen listing blocked users, driven by MrBlockListPresenter; the adapter and the presenter
- * share presenter.listMr, so the empty check reads the presenter's list after a removal.
+ * share presenter.users, so the empty check reads the presenter's list after a removal.
  */
 class BlockedMrListFragment : BaseFragment(), UserListView {
     @Inject
@@ -48,7 +48,7 @@ class BlockedMrListFragment : BaseFragment(), UserListView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_blocked_mr_list, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_blocked_mr_list, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,9 +63,9 @@ class BlockedMrListFragment : BaseFragment(), UserListView {
     }
 
     private fun initView() {
-        // The adapter is handed presenter.listMr itself, so removeBlocked and the later isEmpty
+        // The adapter is handed presenter.users itself, so removeBlocked and the later isEmpty
         // check work on the list the presenter holds.
-        mrBlockAdapter = MrBlockAdapter(context, presenter.listMr, presenter)
+        mrBlockAdapter = MrBlockAdapter(context, presenter.users, presenter)
         rvMrBlock.adapter = mrBlockAdapter
         val decoration = DividerDecoration(1)
         // With no attached context the drawable passed is null.
@@ -91,7 +91,7 @@ class BlockedMrListFragment : BaseFragment(), UserListView {
                     mrBlockAdapter.removeBlocked(position)
                     // Checked only after removeBlocked, so removing the last entry shows the empty
                     // text.
-                    setEmptyVisible(presenter.listMr.isEmpty())
+                    setEmptyVisible(presenter.users.isEmpty())
                 }.show()
         }
     }

@@ -70,7 +70,7 @@ class CMSelectDrugFragment : BaseFragment(), DrugInChargeView, DrugSelectionPres
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_cm_select_drug, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_cm_select_drug, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ import jp.syvemex.app.common.extension.setCommentForDocument
 import jp.syvemex.app.common.extension.setOnMenuClick
 import jp.syvemex.app.common.extension.setPhoneLinkText
 import jp.syvemex.app.common.extension.setTextOrInvisible
-import jp.syvemex.app.common.extension.setVisibleOrGone
+import jp.syvemex.app.common.extension.setVisible as setVisibleOrGone
 import jp.syvemex.app.common.extension.showOptionDialog
 import jp.syvemex.app.presentation.activity.group.MrAcceptActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment

@@ -42,7 +42,7 @@ class CriteriaEvaluationFragment : BaseFragment(), BaseFragmentView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_criteria_evaluation, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_criteria_evaluation, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class CriteriaEvaluationFragment : BaseFragment(), BaseFragmentView {
         super.onResume()
         // The first resume never closes the screen, even when offline; only a resume after that
         // closes it when no network is available.
-        if (!isNetworkAvailable && resumed) {
+        if (!isNetworkAvailable() && resumed) {
             activity?.finish()
         } else {
             resumed = true

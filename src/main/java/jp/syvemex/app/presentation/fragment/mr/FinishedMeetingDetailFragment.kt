@@ -44,7 +44,6 @@ import java.util.Date
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addMenuButton
 import jp.syvemex.app.common.extension.bindMeetingTime
 import jp.syvemex.app.common.extension.bindMeetingType
 import jp.syvemex.app.common.extension.bindNullableText
@@ -57,7 +56,6 @@ import jp.syvemex.app.common.extension.isTrue
 import jp.syvemex.app.common.extension.loadCachedImage
 import jp.syvemex.app.common.extension.openUrlFromFragment
 import jp.syvemex.app.common.extension.setLinkStyle
-import jp.syvemex.app.common.extension.setMenuButtonClick
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.MrUserPermission
 import jp.syvemex.app.domain.model.Room

@@ -32,8 +32,8 @@ import app.event.mr.PagerHeaderState
 import app.event.mr.PagerItemContainer
 import app.event.mr.PagerItemHolder
 import app.model2.WebLecture
-import navigation.NavigationEvent
-import pager.MrPagerItem
+import event.NavigationEvent
+import app.page.MrPagerItem
 import app.ui.module.WebLectureListPresenter
 
 import il.c_2
@@ -47,7 +47,6 @@ import jp.syvemex.app.common.extension.addEndlessScrollListener
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.registerEventBus
-import jp.syvemex.app.common.extension.setMenuItemActionClickListener
 import jp.syvemex.app.common.extension.setMenuItemActionLayout
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.unregisterEventBus

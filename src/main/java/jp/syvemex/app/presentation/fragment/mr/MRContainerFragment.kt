@@ -16,16 +16,16 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.di.FragmentNavigator
 import app.meeting.model.NotificationCounts
-import events.CloseEvent
-import events.DrJoyInfoListEvent
-import events.MeetingConfirmedEvent
-import events.NavigationEvent
-import events.ReviewAcceptedEvent
+import event.CloseEvent
+import event.DrJoyInfoListEvent
+import event.MeetingConfirmedEvent
+import event.NavigationEvent
+import event.ReviewAcceptedEvent
 import app.meeting.view.FilterView
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.isNetworkConnected
-import jp.syvemex.app.common.extension.markReady
+import jp.syvemex.app.common.extension.bindViews as markReady
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setTabWidth
 import jp.syvemex.app.common.extension.showConsentDialog
@@ -50,17 +50,17 @@ import app.event.mr.PagerItemHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.MainPagerItem
-import pager.MrPagerItem
+import app.page.MainPagerItem
+import app.page.MrPagerItem
 import app.meeting3.UnseenMeetingPresenter
-import review.ReviewDialog
+import app.review.ui.ReviewDialog
 import app.screenmenu.ScreenMenu
 import app.util.AppEnvironment
 import app.util.DimenConverter
 import app.util.KeyboardUtils
 import app.util.NetworkUtil
-import util.logEventWithParams
-import util.setBooleanPref
+import app.util.logEventWithParams
+import app.util.setBooleanPref
 
 class MRContainerFragment : ContainerBaseFragment(), FilterView {
     companion object {

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import butterknife.BindView
-import events.EditMeetingEvent
-import events.MeetingRequestChangedEvent
-import events.NavigationEvent
+import event.EditMeetingEvent
+import event.MeetingRequestChangedEvent
+import event.NavigationEvent
 import app.event.mr.PagerFlag
 import app.event.mr.PagerHeaderState
 import app.event.mr.PagerItemContainer
@@ -29,9 +29,9 @@ import app.adapter.meeting.MeetingListAdapter
 import app.meeting.view.MeetingListView
 import app.widget.decoration.StickyHeaderDecoration
 import app.util.AppEnvironment
-import app.context.AppComponent
+import app.di.FragmentNavigator as AppComponent
 import openingpage.runWithPresenter
-import pager.MrPagerItem
+import app.page.MrPagerItem
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.attachStickyHeader
@@ -40,7 +40,6 @@ import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.openUrlFromFragment
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setMenuItemClickListener
-import jp.syvemex.app.common.extension.setMenuItemLayout
 import jp.syvemex.app.common.extension.setViewVisible
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.Room

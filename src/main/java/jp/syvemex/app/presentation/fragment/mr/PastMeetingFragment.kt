@@ -19,7 +19,7 @@ import butterknife.OnClick
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
-import navigation.NavigationEvent
+import event.NavigationEvent
 
 import app.event.mr.PagerHeaderState
 import app.event.mr.PagerItemContainer
@@ -37,8 +37,6 @@ import jp.syvemex.app.common.extension.bindViews
 import jp.syvemex.app.common.extension.createStickyHeaderDecoration
 import jp.syvemex.app.common.extension.forwardTouchEvent
 import jp.syvemex.app.common.extension.registerEventBus
-import jp.syvemex.app.common.extension.setMenuItemClick
-import jp.syvemex.app.common.extension.setMenuItemLayout
 import jp.syvemex.app.common.extension.setViewVisible
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.presentation.activity.meeting.ZalveVelActivity
@@ -57,7 +55,7 @@ import app.adapter.meeting.PastMeetingAdapter
 
 import app.meeting.model.ReloadEvent
 
-import pager.MrPagerItem
+import app.page.MrPagerItem
 
 import app.meeting.view.PermissionView
 
@@ -129,7 +127,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = inflateView(R.layout.fragment_past_meeting, attachRefreshLayout = true)
+    ): View = inflateView(R.layout.fragment_past_meeting, includeRefreshLayout = true)
 
     /**
      * Presenters detach before the active flag and the event bus subscription go away. This stops

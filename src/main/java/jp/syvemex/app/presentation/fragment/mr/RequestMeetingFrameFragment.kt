@@ -50,8 +50,8 @@ import jp.syvemex.app.common.extension.setTextImmediately
 import jp.syvemex.app.common.extension.setOptionalText
 import jp.syvemex.app.common.extension.setTextFontReplaceImmediately
 import jp.syvemex.app.common.extension.showSelectionDialog
-import jp.syvemex.app.common.extension.setupFragmentView
-import jp.syvemex.app.common.extension.dismissKeyboard
+import jp.syvemex.app.common.extension.bindViews as setupFragmentView
+import jp.syvemex.app.common.extension.hideKeyboard as dismissKeyboard
 import jp.syvemex.app.domain.model.common.WebMeetingUrl
 import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.meeting.Drug

@@ -32,9 +32,9 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import events.AcceptWMEvent
-import events.CloseEvent
-import events.RejectWMEvent
+import event.AcceptWMEvent
+import event.CloseEvent
+import event.RejectWMEvent
 
 import logging.Logger
 
@@ -42,7 +42,6 @@ import java.util.Calendar
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.hide
-import jp.syvemex.app.common.extension.addMenuActionView
 import jp.syvemex.app.common.extension.setMenuItemClickListener
 import jp.syvemex.app.common.extension.isNull
 import jp.syvemex.app.common.extension.registerEventBus
@@ -145,7 +144,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
         // Arguments come from the hosting activity's intent, not from this fragment's own
         // arguments.
         presenter.readArguments(activity?.intent?.extras)
-        return inflateView(R.layout.fragment_required_evaluation, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_required_evaluation, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

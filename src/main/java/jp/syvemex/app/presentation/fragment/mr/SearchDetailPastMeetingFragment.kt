@@ -15,9 +15,7 @@ import butterknife.OnClick
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.hideKeyboard
-import jp.syvemex.app.common.extension.setupKeyboardHiding
-import jp.syvemex.app.common.extension.addMenuButton
-import jp.syvemex.app.common.extension.setMenuButtonClick
+import jp.syvemex.app.common.extension.hideKeyboardOnTap as setupKeyboardHiding
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
@@ -65,7 +63,6 @@ class SearchDetailPastMeetingFragment : BaseFragment(), SelectEmptyView {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflateView(
             R.layout.fragment_search_detail_past_meeting,
-            withProgressBar = true,
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.di.FragmentNavigator
 import app.domain.helpers.o_2
-import contract.SelectModelView
+import app.meeting.view.SelectModelView
 import app.meeting3.SearchConditionPresenter
 import app.util.AppEnvironment
 import javax.inject.Inject

@@ -31,8 +31,8 @@ import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setActionView
 import jp.syvemex.app.common.extension.setEditTextValue
 import jp.syvemex.app.common.extension.setMenuAction
-import jp.syvemex.app.common.extension.setNotifyVisible
-import jp.syvemex.app.common.extension.setupEndlessScroll
+import jp.syvemex.app.common.extension.setVisible as setNotifyVisible
+import jp.syvemex.app.common.extension.attachEndlessScroll as setupEndlessScroll
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.meeting.DrProfile
 import app.meeting.model.SearchHistory
@@ -50,11 +50,11 @@ import jp.syvemex.app.presentation.widget.TagView
 import jp.syvemex.app.presentation.widget.WrapContentLinearLayoutManager
 import app.event.mr.PagerHeaderState
 import app.event.mr.PagerItemContainer
-import navigation.NavigationEvent
+import event.NavigationEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.MrPagerItem
+import app.page.MrPagerItem
 import app.meeting3.SearchMrPresenter
 import app.meeting.view.SearchMrView
 
@@ -300,7 +300,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateView(R.layout.fragment_search_mr, hasToolbar = true)
+        return inflateView(R.layout.fragment_search_mr, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

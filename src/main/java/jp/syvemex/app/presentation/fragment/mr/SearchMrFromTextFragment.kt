@@ -18,7 +18,7 @@ import app.di.FragmentNavigator
 import java.util.Calendar
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.attachScreen
+import jp.syvemex.app.common.extension.bindViews as attachScreen
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.setTextOrClear
 import jp.syvemex.app.presentation.fragment.BaseFragment

@@ -17,7 +17,7 @@ import app.di.FragmentNavigator
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addHeaderMenuLayout
-import jp.syvemex.app.common.extension.attachScreen
+import jp.syvemex.app.common.extension.bindViews as attachScreen
 import jp.syvemex.app.common.extension.setHeaderMenuClickListener
 import jp.syvemex.app.common.extension.setSelectedState
 import jp.syvemex.app.presentation.activity.common.SelectIndustryActivity

@@ -13,9 +13,9 @@ import butterknife.BindView
 import app.di.FragmentNavigator
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addLoadMoreListener
+import jp.syvemex.app.common.extension.addEndlessScrollListener as addLoadMoreListener
 import jp.syvemex.app.common.extension.hideKeyboard
-import jp.syvemex.app.common.extension.setupKeyboardHandling
+import jp.syvemex.app.common.extension.hideKeyboardOnTap as setupKeyboardHandling
 import jp.syvemex.app.domain.model.meeting.Drug
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -24,7 +24,7 @@ import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.presentation.widget.EndlessScrollListener
 import jp.syvemex.app.presentation.widget.HiraganaFilterView
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
-import presenters.SelectDrugPresenter
+import app.meeting3.SelectDrugPresenter
 import app.meeting.view.DrugListView
 
 /**
@@ -202,7 +202,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_select_drug, hasSearchView = true)
+        return inflateView(R.layout.fragment_select_drug, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -240,7 +240,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
         val (id, productNameInitial) = hiraganaFilter.currentFilter
         // Writes the trimmed query back into the search box so the box shows exactly what the
         // refresh searches for.
-        searchView.getEditText().setText(searchView.query.trim().toString())
+        searchView.editText.setText(searchView.query.trim().toString())
         searchView.clearFocus()
         pageNumber = 0
         presenter.fetchDrugs(id, productNameInitial, searchView.query.trim().toString(), true, pageNumber)

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.setVisible
-import jp.syvemex.app.common.extension.setupKeyboardHandling
+import jp.syvemex.app.common.extension.hideKeyboardOnTap as setupKeyboardHandling
 import jp.syvemex.app.domain.model.meeting.DrugInCharge
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -122,7 +122,7 @@ class SelectDrugInChargeFragment constructor() : BaseFragment(), DrugInChargeLis
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_select_drug, hasSearchView = true)
+        return inflateView(R.layout.fragment_select_drug, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import jp.syvemex.app.domain.model.meeting.MeetingPurpose
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import app.meeting3.MeetingPurposePresenter
-import purpose.GroupPurposeAdapter
+import app.adapter.meeting.GroupPurposeAdapter
 import app.meeting.view.MeetingPurposeView
 
 /**

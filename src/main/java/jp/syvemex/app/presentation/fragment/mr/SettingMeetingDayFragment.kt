@@ -25,7 +25,6 @@ import app.di.FragmentNavigator
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setMenuItemClickListener
-import jp.syvemex.app.common.extension.setMenuItemLayout
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog

@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.mr
 
-import analytics.logEventWithParams
+import app.util.logEventWithParams
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,8 +14,6 @@ import app.di.FragmentNavigator
 import app.meeting.model.MeetingEventType
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.applyStatusBarPadding
-import jp.syvemex.app.common.extension.setMenuButton
-import jp.syvemex.app.common.extension.setMenuButtonClickListener
 import jp.syvemex.app.domain.model.meeting.Meeting
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog

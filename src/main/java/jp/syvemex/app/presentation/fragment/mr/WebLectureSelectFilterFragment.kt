@@ -16,8 +16,6 @@ import app.meeting.view.ActivityView
 import app.ui.module.WLFilterSelection
 import adapter.WebLectureFilterAdapter
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setMenuActionClick
-import jp.syvemex.app.common.extension.setMenuActionLayout
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 

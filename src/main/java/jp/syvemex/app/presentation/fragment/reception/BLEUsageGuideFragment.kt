@@ -18,8 +18,8 @@ import contract.BLEUsageGuideView
 import app.constants.PermissionChecker
 import app.di.FragmentNavigator
 import app.util.AppEnvironment
-import util.getBooleanDefaultTrue
-import util.setBooleanPref
+import app.util.getBooleanDefaultTrue
+import app.util.setBooleanPref
 
 import butterknife.BindView
 import butterknife.OnClick

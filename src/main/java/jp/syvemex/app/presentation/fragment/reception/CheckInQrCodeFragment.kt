@@ -17,8 +17,8 @@ import contract.CheckInQrCodeView
 
 import app.constants.PermissionChecker
 import app.di.FragmentNavigator
-import util.getBooleanDefaultTrue
-import util.setBooleanPref
+import app.util.getBooleanDefaultTrue
+import app.util.setBooleanPref
 
 import butterknife.BindView
 

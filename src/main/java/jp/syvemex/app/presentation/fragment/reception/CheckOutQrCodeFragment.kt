@@ -35,7 +35,7 @@ import reception.ReceptionPresenter
 
 import scanner.ScannerHelper
 
-import util.getStringPref
+import app.util.getStringPref
 
 class CheckOutQrCodeFragment : BaseFragment(), BaseView {
     @Inject

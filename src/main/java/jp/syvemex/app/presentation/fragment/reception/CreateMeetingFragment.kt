@@ -18,7 +18,7 @@ import app.di.FragmentNavigator
 import app.util.DateUtils3
 import butterknife.BindView
 import butterknife.OnClick
-import contract.MeetingView
+import app.reception.view.MeetingView
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.formatTwoDigits

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.FragmentNavigator
 import network.DeviceMode
 import app.util.DateFormatter
-import util.getBooleanPref
-import util.getStringPref
+import app.util.getBooleanPref
+import app.util.getStringPref
 import butterknife.BindView
 import butterknife.OnClick
 import java.util.Calendar
@@ -25,18 +25,17 @@ import java.util.Locale
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.connectByMac
 import jp.syvemex.app.common.extension.connectEsl
-import jp.syvemex.app.common.extension.enterWithoutAppointWithDefaults
-import jp.syvemex.app.common.extension.findCurrentUserCardWithDefaults
+import jp.syvemex.app.common.extension.enterWithoutAppoint
+import jp.syvemex.app.common.extension.findCurrentUserCard
 import jp.syvemex.app.common.extension.getTemperatureLabel
 import jp.syvemex.app.common.extension.hasBluetoothPermissions
 import jp.syvemex.app.common.extension.hasEslCard
 import jp.syvemex.app.common.extension.isBluetoothEnabled
 import jp.syvemex.app.common.extension.isContractActive
-import jp.syvemex.app.common.extension.registerEslCardWithDefaults
+import jp.syvemex.app.common.extension.registerEslCard
 import jp.syvemex.app.common.extension.removeStoredCard
 import jp.syvemex.app.common.extension.saveCard
-import jp.syvemex.app.common.extension.setMenuLayout
-import jp.syvemex.app.common.extension.setVisibleOrGone
+import jp.syvemex.app.common.extension.setVisible as setVisibleOrGone
 import jp.syvemex.app.common.extension.showBluetoothDisabledDialog
 import jp.syvemex.app.common.extension.showNoMeetingContractDialog
 import jp.syvemex.app.common.extension.showOptionDialog
@@ -50,7 +49,7 @@ import jp.syvemex.app.presentation.activity.reception.PairingCardActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import reception.MeetingListPresenter
-import adapter.ListMeetingElectronicCardAdapter
+import app.adapter.MeetingElectronicCardAdapter as ListMeetingElectronicCardAdapter
 
 class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
 
@@ -95,7 +94,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_electronic_card, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_electronic_card, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +119,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
             layoutManager = LinearLayoutManager(context)
             adapter = listMeetingElectronicCardAdapter
         }
-        listMeetingElectronicCardAdapter.setItems(presenter.getMeetings())
+        listMeetingElectronicCardAdapter.replaceMeetings(presenter.getMeetings())
     }
 
     @OnClick
@@ -155,7 +154,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
     }
 
     override fun showMeetings(list: ArrayList<Meetings>) {
-        listMeetingElectronicCardAdapter.setItems(list)
+        listMeetingElectronicCardAdapter.replaceMeetings(list)
         rootLayout.visibility = View.VISIBLE
         tvNameHospital.text = presenter.getDrOfficeName2()
     }
@@ -198,7 +197,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
     private fun startCheckInWithTime(drApproverName: String, mrName: String, startMin: Int, endMin: Int, temperatureLabel: String) {
         showLoading(true)
         activity?.run {
-            registerEslCardWithDefaults(this, drApproverName, mrName, startMin, endMin, macAddress = macAddr, temperatureLabel = temperatureLabel) { result ->
+            registerEslCard(drApproverName, mrName, startMin, endMin, macAddr = macAddr, temperature = temperatureLabel) { result ->
                 onCheckInWithTimeResult(result)
             }
         }
@@ -217,7 +216,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
     private fun startCheckIn(drApproverName: String, mrName: String, temperatureLabel: String) {
         showLoading(true)
         activity?.run {
-            enterWithoutAppointWithDefaults(this, drApproverName, mrName, macAddress = macAddr, temperatureLabel = temperatureLabel) { result ->
+            enterWithoutAppoint(drApproverName, mrName, macAddr = macAddr, temperature = temperatureLabel) { result ->
                 onCheckInResult(result)
             }
         }
@@ -240,7 +239,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
             if (appointed) return
             if (!isContractActive(meetingContract)) return
             val ctx = activity as BaseActivity
-            val localCard = findCurrentUserCardWithDefaults(context!!)
+            val localCard = context!!.findCurrentUserCard()
             // The contract's card MAC wins; the previous macAddr is kept when the contract has no
             // card.
             macAddr = meetingContract.eslCard?.macAddr ?: macAddr

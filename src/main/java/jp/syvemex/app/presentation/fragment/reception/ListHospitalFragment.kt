@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util.AppEnvironment
-import util.setBooleanPref
-import util.setStringPref
+import app.util.setBooleanPref
+import app.util.setStringPref
 
 import app.di.FragmentNavigator
 
@@ -47,9 +47,9 @@ import jp.syvemex.app.presentation.activity.reception.TemperatureActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
-import contract.ListHospitalView
+import app.reception.view.ListHospitalView
 import reception.HospitalMeetingPresenter
-import adapter.HospitalListAdapter
+import app.adapter.HospitalListAdapter
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -88,7 +88,7 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
         super.onResume()
         // Clearing on every resume makes the presenter rebuild its meeting cache after returning
         // from check-in screens.
-        presenter.cachedMeetings.clear()
+        presenter.getMeetings().clear()
     }
 
     private fun setupErrorMessage() {
@@ -132,7 +132,7 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
         savedInstanceState: Bundle?,
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_list_hospital, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_list_hospital, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,7 +162,7 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
         // Both QR codes and the item are read by the same position from the presenter, so they
         // must come from the list last shown in the adapter.
         val (qrCheckIn, qrOut) = presenter.getQrKeyCodes(position)
-        val item = presenter.hospitalMeetings[position]
+        val item = presenter.getHospitalMeetings()[position]
         // Preferences are written only when the flag is non-null, so a null keeps the value stored
         // for an earlier item.
         item.isEnableCheckOutQrCode?.let {
@@ -184,8 +184,8 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
         }
     }
 
-    override fun showHospitals(data: ArrayList<HospitalMeeting>) {
-        listHospitalAdapter.submit(data)
+    override fun showHospitalMeetings(data: ArrayList<HospitalMeeting>) {
+        listHospitalAdapter.replaceHospitals(data)
         // An empty list hides the sign-in area and blanks the header title.
         val isHidden = data.size == 0
         lnSignIn.setHidden(isHidden)
@@ -217,7 +217,7 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
         initData()
     }
 
-    override fun openMeetingCheckIn(
+    override fun showMeetingsForHospital(
         listMeeting: ArrayList<Meetings>,
         hospitalMeeting: HospitalMeeting,
         isEnablePushTemperature: Boolean,
@@ -249,7 +249,7 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
         }
     }
 
-    override fun openCreateMeeting(hospital: HospitalMeeting, isEnablePushTemperature: Boolean) {
+    override fun showHospitalMeeting(hospital: HospitalMeeting, isEnablePushTemperature: Boolean) {
         val ctx = context ?: return
 
         // An empty meeting list is passed because no meeting exists yet when creating one.

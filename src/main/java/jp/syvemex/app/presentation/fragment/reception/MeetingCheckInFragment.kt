@@ -25,7 +25,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ListMeetingCheckInAdapter
+import app.adapter.MeetingCheckInAdapter as ListMeetingCheckInAdapter
 import app.util.AppEnvironment
 import app.util.DateFormatter
 import app.util.getBooleanPref
@@ -33,7 +33,7 @@ import app.util.setStringPref
 import butterknife.BindView
 import butterknife.OnClick
 import callback.BaseView
-import checkin.CheckInResult
+import app.reception.CheckInResult
 import com.github.chrisbanes.photoview.PhotoView
 import app.di.FragmentNavigator
 import event.ElectronicCardEvent
@@ -56,7 +56,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class MeetingCheckInFragment : BaseFragment(), BaseView,
-    ListMeetingCheckInAdapter.Listener {
+    ListMeetingCheckInAdapter.MeetingCheckInListener {
     @BindView(R.id.rv_list_meeting_check_in)
     lateinit var rcvListMeetingCheckIn: RecyclerView
     private lateinit var listMeetingCheckInAdapter: ListMeetingCheckInAdapter
@@ -350,7 +350,7 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
         reloadMeetings()
     }
 
-    override fun onClickRemove(position: Int) {
+    override fun onItemDismissed(position: Int) {
         showDialogWhenRemoveMeeting(position)
     }
 
@@ -361,7 +361,7 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
     ) {
         tvNameHospital.text = hospitalMeeting.officeName
         tvNameHospitalSuccess.text = hospitalMeeting.officeName
-        listMeetingCheckInAdapter.setItems(meetingList)
+        listMeetingCheckInAdapter.replaceMeetings(meetingList)
         lnCheckbox.isEnabled = presenter.hasCheckedMeetings()
         // After a removal, the meetings are reloaded from the extras.
         if (isRemoved) reloadMeetings()
@@ -402,7 +402,7 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
         // Removes the item from the presenter list and from the adapter at the same index so the
         // two lists stay aligned.
         presenter.meetings.removeAt(position)
-        listMeetingCheckInAdapter.removeItemAt(position)
+        listMeetingCheckInAdapter.removeMeeting(position)
         updateCheckInButton()
         dialog.dismiss()
     }

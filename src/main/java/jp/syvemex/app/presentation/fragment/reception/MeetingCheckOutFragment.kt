@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.reception
 
-import ai.Injectable
+import app.reception.view.Injectable
 
 import android.app.Activity
 import android.content.Intent
@@ -32,7 +32,6 @@ import java.util.Locale
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.ApplicationStateObserver
 import jp.syvemex.app.common.extension.checkAndRegister
-import jp.syvemex.app.common.extension.setMenuLayout
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.reception.Meetings
 import jp.syvemex.app.presentation.activity.reception.CheckOutQrCodeActivity
@@ -46,7 +45,7 @@ import reception.MeetingListPresenter3
 
 import app.di.FragmentNavigator
 
-import xf.MeetingListAdapter
+import app.adapter.MeetingListAdapter
 
 class MeetingCheckOutFragment : BaseFragment(), Injectable {
 
@@ -100,7 +99,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_meeting_check_out, withHeader = true)
+        return inflateView(R.layout.fragment_meeting_check_out, includeToolbar = true)
     }
 
     override fun onDestroy() {
@@ -135,7 +134,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
         }
         // Shows whatever meetings the presenter already holds before the load from initData
         // finishes.
-        listMeetingCheckOutAdapter.setData(presenter.meetings)
+        listMeetingCheckOutAdapter.replaceMeetings(presenter.meetings)
 
         // The QR fallback link is hidden unless an earlier QR result stored the preference; a
         // missing context counts as false.
@@ -203,7 +202,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
     }
 
     override fun showMeetings(meetings: ArrayList<Meetings>, reload: Boolean) {
-        listMeetingCheckOutAdapter.setData(meetings)
+        listMeetingCheckOutAdapter.replaceMeetings(meetings)
         // With no meetings the checkbox row cannot be clicked, so the check-out button cannot be
         // enabled.
         layoutCheckbox.isClickable = meetings.isNotEmpty()

@@ -18,7 +18,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.checkState
 import jp.syvemex.app.common.extension.connectByMac
 import jp.syvemex.app.common.extension.connectEsl
-import jp.syvemex.app.common.extension.findCurrentUserCardWithDefaults
+import jp.syvemex.app.common.extension.findCurrentUserCard
 import jp.syvemex.app.common.extension.hasEslCard
 import jp.syvemex.app.common.extension.isBluetoothEnabled
 import jp.syvemex.app.common.extension.isContractActive
@@ -116,7 +116,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
 
     private fun initView() {
         // Throws if the fragment is detached, since the non-null assertion meets a null context.
-        val esl = context?.findCurrentUserCardWithDefaults()!!
+        val esl = context?.findCurrentUserCard()!!
         // A card marked unpaired or with no MAC shows the pairing layout; otherwise the unpair
         // layout.
         val isGotoPair = esl.isUnPair || esl.macAddr.isNullOrEmpty()
@@ -157,7 +157,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
         layoutUnPairing.setVisible(hasEslAssigned)
 
         val baseActivity = activity as BaseActivity
-        val stored = context?.findCurrentUserCardWithDefaults()!!
+        val stored = context?.findCurrentUserCard()!!
 
         // The contract has a card but this device stores none: the contract MAC is adopted as the
         // scanned one and pairing starts unless the load is silent.
@@ -321,8 +321,8 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
     private fun startScanning() {
         CameraPermission.request(this)
 
-        barcodeView.c(object: a_2{
-            override fun b(result: c_2?) {
+        barcodeView.decodeContinuous(object: a_2{
+            override fun barcodeResult(result: c_2?) {
                 if(result == null)
                     return
 
@@ -338,7 +338,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
                     return
                 }
 
-                scannedMac = result.e()
+                scannedMac = result.text
                 // A scanned MAC address must have 12 characters
                 if(scannedMac.length != 12){
                     showMessageAndRescan(R.string.AP1143_INVALID_QR_CODE)
@@ -347,7 +347,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
                 }
             }
 
-            override fun a(resultPoints: MutableList<o_2>?) {
+            override fun possibleResultPoints(resultPoints: MutableList<o_2>?) {
             }
         })
     }

@@ -11,9 +11,9 @@ import android.widget.TextView
 import butterknife.BindView
 import app.di.FragmentNavigator
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.resolveString
+import jp.syvemex.app.common.extension.getString as resolveString
 import jp.syvemex.app.common.extension.setVisible
-import jp.syvemex.app.common.extension.setupWindowInsets
+import jp.syvemex.app.common.extension.applyStatusBarPadding as setupWindowInsets
 import jp.syvemex.app.common.extension.showMessageDialog
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar

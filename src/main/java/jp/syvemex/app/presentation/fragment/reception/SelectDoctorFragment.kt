@@ -29,8 +29,8 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import reception.OfficeMemberPresenter
 import app.di.FragmentNavigator
-import views.SelectDoctorView
-import adapters.DoctorListAdapter
+import app.reception.view.SelectDoctorView
+import app.adapter.DoctorListAdapter
 
 /**
  * Lets the user pick one member from the presenter's list and returns it to the calling activity
@@ -93,7 +93,7 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_choose_doctor, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_choose_doctor, includeToolbar = true)
     }
 
     private fun initView() {
@@ -118,7 +118,7 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
     }
 
     private fun addSearchWatcher() {
-        svSearch.getEditText().addTextChangedListener(object : TextWatcher {
+        svSearch.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -132,14 +132,14 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
                     // Clearing the filtered list before showing all members keeps the presenter
                     // from holding results of the previous query.
                     presenter.filteredMembers.clear()
-                    listDoctorAdapter.updateDoctors(presenter.members)
+                    listDoctorAdapter.replaceItems(presenter.members)
                 }
             }
         })
     }
 
-    override fun showDoctorList(list: ArrayList<OfficeMember>) {
-        listDoctorAdapter.updateDoctors(list)
+    override fun showOfficeMembers(list: ArrayList<OfficeMember>) {
+        listDoctorAdapter.replaceItems(list)
         // The action is enabled only if some member in the shown list is checked, so a filter
         // hiding the checked member disables it.
         setHeaderActionEnabled(list.any { it.isChecked })
@@ -193,7 +193,7 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
                 data.getParcelableExtra<TempOfficeMember>("KEY_CREATE_TEMP_OFFICE_MEMBER")?.let {
                     presenter.addTemporaryMember(it)
                     // The full member list is shown even if a search query is active.
-                    listDoctorAdapter.updateDoctors(presenter.members)
+                    listDoctorAdapter.replaceItems(presenter.members)
                 }
             }
         }
@@ -204,7 +204,7 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
         val hospital =
             activity?.intent?.extras?.getParcelable<HospitalMeeting>("KEY_OFFICE")!!
         context?.let {
-            val intent = SignInDoctorActivity.launcher(context = it, hospital)
+            val intent = SignInDoctorActivity.createIntent(context = it, hospital)
             startActivityForResult(intent, 0)
         }
 

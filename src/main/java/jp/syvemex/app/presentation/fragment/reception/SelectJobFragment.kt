@@ -19,8 +19,8 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import reception.CreateMeetingsPresenter
 import app.di.FragmentNavigator
-import views.JobTypeView
-import adapters.JobListAdapter
+import app.reception.view.JobTypeView
+import app.adapter.JobListAdapter
 
 /**
  * Shows job types for a hospital and returns the tapped one under "KEY_SELECTED_JOB".
@@ -52,7 +52,7 @@ class SelectJobFragment : BaseFragment(), JobTypeView {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_select_job, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_select_job, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class SelectJobFragment : BaseFragment(), JobTypeView {
     }
 
     private fun initView() {
-        listJobAdapter = JobListAdapter(onClick = { onClickItem(it) })
+        listJobAdapter = JobListAdapter(onItemClick = { onClickItem(it) })
         rcvListJob.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = listJobAdapter
@@ -72,7 +72,7 @@ class SelectJobFragment : BaseFragment(), JobTypeView {
     private fun initData() {
         // A missing "KEY_OFFICE" falls back to a default HospitalMeeting rather than failing.
         val hospital = activity?.intent?.extras?.getParcelable<HospitalMeeting>("KEY_OFFICE")?: HospitalMeeting()
-        presenter.loadJobTypes(hospital = hospital)
+        presenter.loadJobTypes(hospitalMeeting = hospital)
     }
 
     override fun showJobTypes(listJobType: ArrayList<JobType>) {
@@ -83,7 +83,7 @@ class SelectJobFragment : BaseFragment(), JobTypeView {
                 jobType.isChecked = true
             }
         }
-        listJobAdapter.updateJobTypes(listJobType)
+        listJobAdapter.replaceJobTypes(listJobType)
     }
 
     fun onClickItem(i: Int) {

@@ -18,8 +18,8 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import reception.SectionPresenter
 import app.di.FragmentNavigator
-import views.SelectPartsView
-import adapters.PartsListAdapter
+import app.reception.view.SelectPartsView
+import app.adapter.PartsListAdapter
 
 /**
  * Shows sections and returns the chosen one under "KEY_SELECT_PART".
@@ -53,7 +53,7 @@ class SelectPartsFragment : BaseFragment(), SelectPartsView {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_select_parts, hasHeaderBar = true)
+        return inflateView(R.layout.fragment_select_parts, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,15 +63,15 @@ class SelectPartsFragment : BaseFragment(), SelectPartsView {
     }
 
     private fun initView() {
-        listPartsAdapter = PartsListAdapter(onClick = { onClickItem(it) })
+        listPartsAdapter = PartsListAdapter(onItemClick = { onClickItem(it) })
         rcvListParts.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = listPartsAdapter
         }
     }
 
-    override fun showParts(listParts: ArrayList<Section>) {
-        listPartsAdapter.updateParts(listParts)
+    override fun showSections(listParts: ArrayList<Section>) {
+        listPartsAdapter.replaceSections(listParts)
     }
     private fun initData() {
         // Without intent extras no sections are loaded and the list stays empty.
@@ -84,7 +84,7 @@ class SelectPartsFragment : BaseFragment(), SelectPartsView {
         presenter.stripParentPrefix(index)
     }
 
-    override fun returnSelectedPart(part: Section) {
+    override fun showSection(part: Section) {
         val intent = Intent().apply {
             putExtra("KEY_SELECT_PART",
                 part

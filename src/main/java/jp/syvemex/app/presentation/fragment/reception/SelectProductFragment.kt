@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.FragmentNavigator
-import contract.DrugMeetingListView
+import app.reception.view.DrugMeetingListView
 import butterknife.BindView
 import butterknife.OnClick
 import javax.inject.Inject
@@ -30,8 +30,8 @@ import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.presentation.widget.EndlessScrollListener
 import jp.syvemex.app.presentation.widget.searchsuggest.FlowLayoutManager
 import reception.DrugMeetingSearchPresenter
-import adapter.ProductNameAdapter
-import adapter.ProductSuccessAdapter
+import app.adapter.ProductNameAdapter
+import app.adapter.ProductSuccessAdapter
 
 /**
  * Screen for picking products, with a searchable name list above a flow of chosen items; the

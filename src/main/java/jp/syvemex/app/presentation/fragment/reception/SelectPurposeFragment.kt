@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import app.di.FragmentNavigator
-import contract.SelectPurposeView
+import app.reception.view.SelectPurposeView
 import butterknife.BindView
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -16,13 +16,13 @@ import jp.syvemex.app.domain.model.reception.Group
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import reception.IndustryPurposePresenter
-import adapter.PurposeAdapter
+import app.adapter.PurposeAdapter
 
 /**
  * Screen for picking a meeting purpose from grouped options; one tap returns the choice and
  * closes.
  */
-class SelectPurposeFragment : BaseFragment(), SelectPurposeView, PurposeAdapter.Listener {
+class SelectPurposeFragment : BaseFragment(), SelectPurposeView, PurposeAdapter.PurposeSelectListener {
 
     @Inject
     lateinit var presenter: IndustryPurposePresenter
@@ -65,12 +65,12 @@ class SelectPurposeFragment : BaseFragment(), SelectPurposeView, PurposeAdapter.
         appComponent.showSelectPurpose(this)
     }
 
-    override fun onPurposeSelected(groupPosition: Int, childPosition: Int) {
+    override fun onPurposeClick(groupPosition: Int, childPosition: Int) {
         returnSelection(groupPosition, childPosition)
     }
 
-    override fun showPurposeGroups(list: ArrayList<Group>) {
-        listMeetingPurposeAdapter.setItems(list)
+    override fun showGroups(list: ArrayList<Group>) {
+        listMeetingPurposeAdapter.replaceGroups(list)
         if (!expandedOnce) {
             val n = list.size
             for (i in 0 until n) {

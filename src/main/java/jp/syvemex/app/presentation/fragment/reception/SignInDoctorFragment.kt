@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.OnClick
-import app.context.AppComponent
+import app.di.FragmentNavigator as AppComponent
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addChangeListener
@@ -27,7 +27,7 @@ import jp.syvemex.app.presentation.activity.reception.SelectJobActivity
 import jp.syvemex.app.presentation.activity.reception.SelectPartsActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import reception.TempOfficeMemberPresenter
-import views.SignInDoctorView
+import app.reception.view.SignInDoctorView
 
 class SignInDoctorFragment : BaseFragment(), SignInDoctorView {
     @Inject
@@ -125,7 +125,7 @@ class SignInDoctorFragment : BaseFragment(), SignInDoctorView {
         }
     }
 
-    override fun returnTempOfficeMember(tempOfficeMember: TempOfficeMember) {
+    override fun showTempOfficeMember(tempOfficeMember: TempOfficeMember) {
         Intent().apply {
             val bundle = Bundle()
             putExtra("KEY_CREATE_TEMP_OFFICE_MEMBER", tempOfficeMember)
@@ -205,8 +205,8 @@ class SignInDoctorFragment : BaseFragment(), SignInDoctorView {
         super.onCreateView(inflater, container, savedInstanceState)
 
         return inflateView(
-            layoutId = R.layout.fragment_sign_in_doctor,
-            hasActiveToolbar = true
+            contentLayoutRes = R.layout.fragment_sign_in_doctor,
+            includeToolbar = true
         )
     }
 

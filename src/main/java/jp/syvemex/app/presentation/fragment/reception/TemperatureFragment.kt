@@ -23,7 +23,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import ble.CalendarCallback
 import butterknife.BindView
 import butterknife.OnClick
-import contract.ListChange
+import app.content.ListChange
 import app.di.FragmentNavigator
 import event.ElectronicCardEvent
 import jp.syvemex.app.R
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import reception.MeetingPresenter2
 import app.util.AppEnvironment
-import util.setBooleanPref
+import app.util.setBooleanPref
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 class TemperatureFragment : BaseFragment(), ListChange {

@@ -26,7 +26,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
-import app.context.AppFragmentComponent
+import app.di.FragmentNavigator as AppFragmentComponent
 import app.model.base.MemoVisibility
 import app.shift.ui.MemoEditPresenter
 import app.shift.view.ShiftInputView
@@ -119,7 +119,7 @@ class EditMemoFragment : BaseFragment(), ShiftInputView {
         super.onCreate(savedInstanceState)
         // The presenter gets the view before any view exists. Calls that touch the EditTexts must
         // wait until after bindViews.
-        presenter.setView(this)
+        presenter.attachView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -178,8 +178,8 @@ class EditMemoFragment : BaseFragment(), ShiftInputView {
     override fun showShiftSelection(targetDate: String, editMemo: MemoEdits, index: Int) {
         val monthDateFormat = AppEnvironment.instance.getString2(R.string.ISO_8601_DATE_FORMAT)
         val displayFormat = getString(R.string.MONTH_DATE_FORMAT)
-        val date = DateFormatter.parse(targetDate, monthDateFormat)
-        val monthDateText = DateFormatter.format(date, displayFormat)
+        val date = DateFormatter.parseDate(targetDate, monthDateFormat)
+        val monthDateText = DateFormatter.formatDate(date, displayFormat)
         showErrorMessage(monthDateText)
         fillMemos(editMemo)
     }
@@ -208,7 +208,7 @@ class EditMemoFragment : BaseFragment(), ShiftInputView {
         edNotePublic.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable) {
-                presenter.setEditable(true)
+                presenter.editable = true
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -222,7 +222,7 @@ class EditMemoFragment : BaseFragment(), ShiftInputView {
         edNotePrivate.addTextChangedListener(object : TextWatcher {
 
             override fun afterTextChanged(s: Editable) {
-                presenter.setEditable(true)
+                presenter.editable = true
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -240,7 +240,7 @@ class EditMemoFragment : BaseFragment(), ShiftInputView {
      * the same slide-out animation as the other exits.
      */
     fun onBackRequested() {
-        if (presenter.isEditable()) {
+        if (presenter.editable) {
             showLeaveConfirm()
         } else {
             activity?.finish()
@@ -278,7 +278,7 @@ class EditMemoFragment : BaseFragment(), ShiftInputView {
             // Surrounding whitespace is trimmed from both notes before they are saved.
             val publicNote = edNotePublic.text.toString().trim()
             val privateNote = edNotePrivate.text.toString().trim()
-            presenter.saveMemos(publicNote, privateNote)
+            presenter.onSave(publicNote, privateNote)
         }
         updateHeaderBarIfNeeded(headerBar)
     }

@@ -23,8 +23,6 @@ import java.util.Date
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setMenuActionView
-import jp.syvemex.app.common.extension.setMenuItemClick
 import jp.syvemex.app.domain.model.shift.BundleNightShiftNg
 import jp.syvemex.app.domain.model.shift.BundleOffWork
 import jp.syvemex.app.domain.model.shift.BundleOtherPlan
@@ -46,7 +44,7 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 import app.di.FragmentNavigator
 import app.shift.ui.SuggestionPresenter
 import app.shift.view.WorkPlanView
-import aspiration.AspirationAdapter
+import app.aspiration.shift.AspirationAdapter
 
 class RegisterAspirationShiftFragment : BaseFragment(), WorkPlanView,
     DatePickerDialog.OnDateSetListener {
@@ -115,14 +113,14 @@ class RegisterAspirationShiftFragment : BaseFragment(), WorkPlanView,
     override fun showDayOffDetail(item: DayOffItem?) {
         val data = BundleOffWork()
         data.listOffWorkItems = presenter.suggestion.offWorkItems
-        data.listDateSelect = presenter.getDateSelects()
+        data.listDateSelect = presenter.dateSelects
         data.dayOffItem = item
         data.startDate = presenter.suggestion.startMonth
         data.enDate = presenter.suggestion.endMonth
         context?.let { context ->
             if (item != null) {
                 startActivityForResult(
-                    SelectDayOffWorkActivity.editIntent(context, data),
+                    SelectDayOffWorkActivity.createActionIntent(context, data),
                     REQUEST_CODE_SELECT_DAY_OFF
                 )
             } else {
@@ -141,14 +139,14 @@ class RegisterAspirationShiftFragment : BaseFragment(), WorkPlanView,
 
     override fun showNightShiftNgDetail(item: NightShiftNGItem?) {
         val data = BundleNightShiftNg()
-        data.listDateSelect = presenter.getDateSelects()
+        data.listDateSelect = presenter.dateSelects
         data.nightShiftNGItem = item
         data.startDate = presenter.suggestion.startMonth
         data.enDate = presenter.suggestion.endMonth
         context?.let { context ->
             if (item != null) {
                 startActivityForResult(
-                    SelectNightShiftNGActivity.editIntent(context, data),
+                    SelectNightShiftNGActivity.createActionIntent(context, data),
                     REQUEST_CODE_SELECT_NIGHT_SHIFT
                 )
             } else {
@@ -166,14 +164,14 @@ class RegisterAspirationShiftFragment : BaseFragment(), WorkPlanView,
     override fun showWorkPlanDetail(item: WorkPlanItem?) {
         val data = BundleWorkPlan()
         data.listOutHospitalItem = presenter.suggestion.outHospitalItems
-        data.listDateSelect = presenter.getDateSelects()
+        data.listDateSelect = presenter.dateSelects
         data.workPlanItem = item
         data.startDate = presenter.suggestion.startMonth
         data.endDate = presenter.suggestion.endMonth
         context?.let { context ->
             if (item != null) {
                 startActivityForResult(
-                    SelectWorkPlanActivity.editIntent(context, data),
+                    SelectWorkPlanActivity.createActionIntent(context, data),
                     REQUEST_CODE_SELECT_WORK_PLAN
                 )
             } else {
@@ -190,14 +188,14 @@ class RegisterAspirationShiftFragment : BaseFragment(), WorkPlanView,
 
     override fun showOtherPlanDetail(item: OtherPlanItem?) {
         val data = BundleOtherPlan()
-        data.listDateSelect = presenter.getDateSelects()
+        data.listDateSelect = presenter.dateSelects
         data.otherPlanItem = item
         data.startDate = presenter.suggestion.startMonth
         data.enDate = presenter.suggestion.endMonth
         context?.let { context ->
             if (item != null) {
                 startActivityForResult(
-                    SelectOtherPlanActivity.editIntent(context, data),
+                    SelectOtherPlanActivity.createActionIntent(context, data),
                     REQUEST_CODE_SELECT_OTHER_PLAN
                 )
             } else {
@@ -213,11 +211,11 @@ class RegisterAspirationShiftFragment : BaseFragment(), WorkPlanView,
     }
 
     override fun showWorkPlanRange(category: ScheduleType, item: ShiftItem) {
-        adapter.showRange(categoryIndex(category), item)
+        adapter.addItem(categoryIndex(category), item)
     }
 
     override fun showWorkPlanConflict(category: ScheduleType, dayOffItem: ShiftItem) {
-        adapter.showConflict(categoryIndex(category), dayOffItem)
+        adapter.removeItem(categoryIndex(category), dayOffItem)
     }
 
     override fun showDefaultWorkPlan(
@@ -480,7 +478,7 @@ class RegisterAspirationShiftFragment : BaseFragment(), WorkPlanView,
      * Unsaved edits (isChanged) trigger a leave confirmation; otherwise the screen closes at once.
      */
     fun handleClose() {
-        if (presenter.isChanged()) {
+        if (presenter.isChanged) {
             showLeaveConfirmDialog()
         } else {
             closeScreen()

@@ -28,7 +28,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setupDefaultViews
+import jp.syvemex.app.common.extension.bindViews as setupDefaultViews
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.common.extension.setMenuActionViewLayout
 import jp.syvemex.app.common.extension.setMenuActionViewListener
@@ -223,7 +223,7 @@ class SelectDayOffWorkFragment : BaseFragment(), DayOffView, DatePickerDialog.On
         super.onCreate(savedInstanceState)
         // The presenter is wired to this view in onCreate, before views exist; initData in
         // onViewCreated then lets it fill them from the launching intent.
-        presenter.view = this
+        presenter.attachView(this)
     }
 
     private fun initData() {
@@ -242,7 +242,7 @@ class SelectDayOffWorkFragment : BaseFragment(), DayOffView, DatePickerDialog.On
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                presenter.reason = editable.toString().trim()
+                presenter.setReason(editable.toString().trim())
             }
         })
     }

@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.shift
 
-import adapter.DepartmentTabs
+import app.aspiration.shift.DepartmentTabs
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import app.constants.DefaultPrefixHolder
+import app.constants.HashHelper.DefaultPrefixHolder
 import app.view.contract.DepartmentPickerView
 import app.di.FragmentNavigator
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class SelectDepartmentShiftFragment : BaseFragment(), DepartmentPickerView {
     private lateinit var departmentAdapter: DepartmentTabs
 
     private fun showDepartmentListDialog() {
-        val filteredDepartments = presenter.getFilteredDepartments()
+        val filteredDepartments = presenter.filteredDepartments
         // With nothing to choose from, no dialog is shown at all.
         if (filteredDepartments.isEmpty()) return
 
@@ -61,7 +61,7 @@ class SelectDepartmentShiftFragment : BaseFragment(), DepartmentPickerView {
                 .setOnItemClickListener { dialog, position: Int ->
                     dialog.dismiss()
                     // Scroll the list to the row of the department chosen in the dialog
-                    val indentLevels = presenter.getIndentLevels()
+                    val indentLevels = presenter.indentLevels
                     // The dialog position indexes the filtered list, so it is mapped through
                     // getIndentLevels() to a row in the full adapter list; this assumes that list
                     // has one entry per filtered department.
@@ -80,7 +80,7 @@ class SelectDepartmentShiftFragment : BaseFragment(), DepartmentPickerView {
 
     private fun initView() {
         layoutSelectChildren.setOnClickListener { showDepartmentListDialog() }
-        departmentAdapter = DepartmentTabs(context, presenter.getAllDepartments(), presenter)
+        departmentAdapter = DepartmentTabs(context, presenter.allDepartments, presenter)
         rvDepartment.run {
             hasFixedSize()
             adapter = departmentAdapter
@@ -88,7 +88,7 @@ class SelectDepartmentShiftFragment : BaseFragment(), DepartmentPickerView {
     }
 
     override fun showDepartmentSelection(displayName: String, position: Int, subPosition: Int) {
-        departmentAdapter.selectDepartment(position, subPosition)
+        departmentAdapter.updateSelection(position, subPosition)
     }
 
     fun closeScreen() {
@@ -101,7 +101,7 @@ class SelectDepartmentShiftFragment : BaseFragment(), DepartmentPickerView {
 
     override fun isRefreshable(): Boolean = true
     override fun showDepartments(departments: ArrayList<Department>, listIndexLevel1: ArrayList<Int>, selectedIndexLevel1: Int) {
-        departmentAdapter.setDepartments(departments, listIndexLevel1, selectedIndexLevel1)
+        departmentAdapter.updateData(departments, listIndexLevel1, selectedIndexLevel1)
         val layoutManager = rvDepartment.layoutManager as LinearLayoutManager
         // Puts the selected first-level row at the top of the list after each load, including
         // after a pull refresh.

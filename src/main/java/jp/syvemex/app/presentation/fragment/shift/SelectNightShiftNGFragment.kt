@@ -32,7 +32,7 @@ import java.util.Date
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setupFragmentView
+import jp.syvemex.app.common.extension.bindViews as setupFragmentView
 import jp.syvemex.app.common.extension.setMenuItemActionLayout
 import jp.syvemex.app.common.extension.setOnMenuItemActionClick
 import jp.syvemex.app.domain.model.shift.NightShiftNGItem
@@ -235,7 +235,7 @@ class SelectNightShiftNGFragment : BaseFragment(), NightShiftView, DatePickerDia
         // becomes empty.
         edtReason.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                presenter.setReason(s.toString().trim())
+                presenter.reason = s.toString().trim()
             }
 
             override fun beforeTextChanged(s: CharSequence?, st: Int, ct: Int, after: Int) {}
@@ -276,7 +276,7 @@ class SelectNightShiftNGFragment : BaseFragment(), NightShiftView, DatePickerDia
     fun selectNightShiftNGType() {
         // Positions must match the order loadTypeNames adds entries to ngTypeNames; an unknown or
         // null type maps to -1 so the dialog starts with nothing selected.
-        val selectedPosition = when (presenter.getNightShiftNgType()) {
+        val selectedPosition = when (presenter.nightShiftNgType) {
             NgReason.NG_PAID_HOLIDAY -> 0
             NgReason.NG_PUBLIC_SERVICE -> 1
             NgReason.NG_OTHER -> 2
@@ -299,7 +299,7 @@ class SelectNightShiftNGFragment : BaseFragment(), NightShiftView, DatePickerDia
                         2 -> NgReason.NG_OTHER
                         else -> null
                     }
-                    presenter.setNightShiftNgType(ngType)
+                    presenter.nightShiftNgType = ngType
                     // Indexes ngTypeNames directly, so it assumes the dialog only reports
                     // positions 0 to 2; any other position would throw here after ngType was set
                     // to null.
@@ -334,11 +334,11 @@ class SelectNightShiftNGFragment : BaseFragment(), NightShiftView, DatePickerDia
                 .setContentText(it.resources.getString(R.string.COMMON_DELETED))
                 .setYesListener { dialog ->
                     dialog.dismiss()
-                    val old = presenter.getOriginalNightShiftNgItem()
+                    val old = presenter.originalNightShiftNgItem
                     // The deletion is reported as a normal change with deletedFlag set, so the
                     // caller receives both the original item and the flagged one through the same
                     // result extras.
-                    val new = presenter.getNightShiftNgItem().apply { deletedFlag = true }
+                    val new = presenter.nightShiftNgItem.apply { deletedFlag = true }
                     showNightShiftNgChange(old, new)
                 }
                 .show()

@@ -31,9 +31,8 @@ import java.util.Date
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setMenuItemActionClickListener
+import jp.syvemex.app.common.extension.bindViews as setupScreen
 import jp.syvemex.app.common.extension.setMenuItemActionView
-import jp.syvemex.app.common.extension.setupScreen
 import jp.syvemex.app.domain.model.shift.OtherPlanItem
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -261,7 +260,7 @@ class SelectOtherPlanFragment : BaseFragment(), OtherPlanView,
 
 	@OnClick(R.id.tv_start_day)
 	fun selectStartDayOffWork() {
-		presenter.setStartDay()
+		presenter.updateStartDateView()
 	}
 
 	@OnClick(R.id.tv_start_time_slot)
@@ -285,7 +284,7 @@ class SelectOtherPlanFragment : BaseFragment(), OtherPlanView,
 
 	@OnClick(R.id.tv_end_day)
 	fun selectEndDayOffWork() {
-		presenter.setEndDay()
+		presenter.updateEndDateView()
 	}
 
 	@OnClick(R.id.tv_end_time_slot)
@@ -345,7 +344,7 @@ class SelectOtherPlanFragment : BaseFragment(), OtherPlanView,
 						val currentNonEditablePlanItem = presenter.getOriginalPlanItem()
 						// The item is passed back flagged as deleted rather than removed, so the
 						// caller decides how to drop it, using the original item for matching.
-						val currentPlanItem = presenter.getPlanItem().apply { isDeletedFlag = true }
+						val currentPlanItem = presenter.getPlanItem().apply { deletedFlag = true }
 						showOtherPlanChange(currentNonEditablePlanItem, currentPlanItem)
 					}.show()
 		}

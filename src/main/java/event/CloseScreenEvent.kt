@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the EventBus when the drug search result screen closes, so that the search screens go back. */
+class CloseScreenEvent

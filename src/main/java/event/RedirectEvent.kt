@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the EventBus when the drug search is opened from a link. */
+class RedirectEvent

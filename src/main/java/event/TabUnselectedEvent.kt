@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the EventBus when a drug search tab is left. */
+class TabUnselectedEvent

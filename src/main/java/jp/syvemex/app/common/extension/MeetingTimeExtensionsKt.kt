@@ -1,0 +1,30 @@
+package jp.syvemex.app.common.extension
+
+import android.content.Context
+import android.widget.TextView
+import java.util.Date
+import java.util.Locale
+import app.util.DateFormatter
+import jp.syvemex.app.R
+import jp.syvemex.app.domain.model.meeting.Meeting
+
+/* The time of a meeting as the meeting screens show it; written from their callers. */
+
+/** "<day>  HH:mm～HH:mm" of the fixed time of a meeting, or of its requested time before it is fixed. */
+fun TextView.setTimeText(meeting: Meeting) {
+    val start = meeting.fixedStart ?: meeting.startDate
+    val end = meeting.fixedEnd ?: meeting.endDate
+    text = formatMeetingTime(context, start, end)
+}
+
+fun TextView.bindTime(meeting: Meeting) = setTimeText(meeting)
+
+fun formatMeetingTime(context: Context, start: Date?, end: Date?): String {
+    if (start == null) return ""
+    val day = DateFormatter.getDateFormat(context.getString(R.string.ISO_DATETIME_TIME_ZONE_FORMAT), Locale.JAPAN).format(start)
+    val from = DateFormatter.getDateFormat("HH:mm", Locale.JAPAN).format(start)
+    val to = end?.let { DateFormatter.getDateFormat("HH:mm", Locale.JAPAN).format(it) }.orEmpty()
+    return "$day  $from～$to"
+}
+
+fun TextView.bindMeetingTime(meeting: Meeting) = setTimeText(meeting)
