@@ -387,6 +387,19 @@ object DateFormatter {
     fun getDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
     fun formatter(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
     fun createDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun getFormatter(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun createFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun createFormatter(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun localeDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun simpleDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun getInstance(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+
+    // The ISO 8601 parser is the cache's default pattern
+    fun isoParser() = getFormat()
+
+    // The names that callers ask for dateOf and weeksBetween under
+    fun createDate(year: Int, month: Int, day: Int) = dateOf(year, month, day)
+    fun getWeekPosition(day: Date, weekStart: Int) = weeksBetween(day, weekStart)
 
     // Get maximum days to display in calendar
     fun maxDaysOfWeeks(calendar: Calendar, weekStart: Int): Int {

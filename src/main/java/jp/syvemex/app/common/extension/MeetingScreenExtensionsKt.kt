@@ -54,6 +54,8 @@ fun CommonToolbar.addCustomMenuView(index: Int, @LayoutRes layout: Int) = setMen
 
 fun CommonToolbar.configMenuItem(index: Int, @LayoutRes layout: Int) = setMenuActionLayout(index, layout)
 
+fun CommonToolbar.setMenuItemActionView(index: Int, @LayoutRes layout: Int) = setMenuActionLayout(index, layout)
+
 fun CommonToolbar.inflateMenuActionLayout(menuItemIndex: Int, @LayoutRes layoutResId: Int) =
     setMenuActionLayout(menuItemIndex, layoutResId)
 

@@ -321,7 +321,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
     }
 
     private fun openEditEvent() {
-        startActivityForResult(EditEventActivity.launcher.createIntent(activity, "ACTION_EDIT", eventId, presenter.getTargetId()), 102)
+        startActivityForResult(EditEventActivity.createIntent(activity, "ACTION_EDIT", eventId, presenter.getTargetId()), 102)
     }
 
     override fun setEventFavorite(isFavorite: Boolean) {

@@ -107,7 +107,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
     override fun showStaffStatus(listStaff: MutableList<Staff>) {
         // The request code must match the check in onActivityResult, or the chosen staff are
         // ignored.
-        startActivityForResult(AddShareStaffActivity.launcher.createIntent(context, listStaff),BundleKeys.requestCodeStaff())
+        startActivityForResult(AddShareStaffActivity.createIntent(context, listStaff),BundleKeys.requestCodeStaff())
     }
 
     override fun clearStatus() {

@@ -825,7 +825,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                     val meetingName = meeting?.webMeetingType
 
                     if (WebMeetingType.isCalmeLioWebMeeting(meetingName)) {
-                        WebMeetingActivity.launcher.createIntent(context, presenter.webMeetingRoomRequest)
+                        WebMeetingActivity.createIntent(context, presenter.webMeetingRoomRequest)
                     } else {
                         val meetingUrl = presenter.meeting?.webMeetingUrl ?: ""
                         openUrlFromFragment(meetingUrl)

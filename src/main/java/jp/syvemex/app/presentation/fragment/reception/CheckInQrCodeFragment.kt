@@ -305,7 +305,7 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
                 )
             } else {
                 startActivity(
-                    CreateMeetingActivity.launcher.createIntent(
+                    CreateMeetingActivity.createIntent(
                         it,
                         hospital,
                         0,
@@ -335,7 +335,7 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
                 // Request code 1 is passed, but the activity finishes right afterwards, so no
                 // result is handled here.
                 startActivityForResult(
-                    MeetingCheckInActivity.launcher.createIntent(
+                    MeetingCheckInActivity.createIntent(
                         it,
                         hospitalMeeting,
                         listMeeting,

@@ -148,7 +148,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
         // Request codes 1 to 5 must match the branches in onActivityResult.
         context?.let {
             startActivityForResult(
-                SelectDoctorActivity.launcher.createIntent(
+                SelectDoctorActivity.createIntent(
                     it,
                     presenter.hospitalMeeting,
                     member,
@@ -163,7 +163,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
     fun onClickVisitAffiliation() {
         context?.let {
             startActivityForResult(
-                SelectPartsActivity.launcher.createIntent(
+                SelectPartsActivity.createIntent(
                     it,
                     presenter.hospitalMeeting,
                     section
@@ -177,7 +177,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
     fun onClickPurposeMeeting() {
         context?.let {
             startActivityForResult(
-                SelectPurposeActivity.launcher.createIntent(
+                SelectPurposeActivity.createIntent(
                     it,
                     presenter.hospitalMeeting,
                     modeType,
@@ -192,7 +192,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
     fun onClickProductName() {
         context?.let {
             startActivityForResult(
-                SelectProductActivity.launcher.createIntent(
+                SelectProductActivity.createIntent(
                     it,
                     drugMeetings
                 ),
@@ -212,7 +212,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
     override fun startCheckIn(list: ArrayList<Meetings>) {
         context?.let {
             startActivityForResult(
-                MeetingCheckInActivity.launcher.createIntent(
+                MeetingCheckInActivity.createIntent(
                     it,
                     presenter.hospitalMeeting,
                     list,

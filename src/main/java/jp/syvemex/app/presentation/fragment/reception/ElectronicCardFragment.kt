@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.FragmentNavigator
-import network.DeviceMode
+import app.network.DeviceModes as DeviceMode
 import app.util.DateFormatter
 import app.util.getBooleanPref
 import app.util.getStringPref

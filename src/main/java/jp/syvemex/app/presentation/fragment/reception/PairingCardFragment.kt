@@ -42,7 +42,7 @@ import app.network.DeviceModes.DeviceFunction
 import app.network.DeviceModes.DeviceFunction.LoadLibrary
 import app.network.DeviceModes.DeviceFunction.RemoveESL
 import app.network.DeviceModes.DeviceFunction.SetESL
-import app.network.DeviceModes.State
+import app.network.DeviceModes.DeviceState as State
 import app.network.DeviceModes.State.NoDevice
 import app.network.DeviceModes.State.Normal
 import app.network.DeviceModes.State.Uninitiated

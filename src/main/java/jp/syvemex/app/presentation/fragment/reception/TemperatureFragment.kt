@@ -251,7 +251,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
             // The usage guide is opened only until it has been shown once. After that, a missing
             // permission just aborts the scan silently.
             if (!AppEnvironment.instance.isBluetoothGuideShown) {
-                startActivity(BLEUsageGuideActivity.launcher.createIntent(ctx))
+                startActivity(BLEUsageGuideActivity.createIntent(ctx))
             }
             return false
         }
@@ -285,7 +285,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
         context?.apply {
             if (!presenter.meetings.isNullOrEmpty()) {
                 startActivityForResult(
-                    MeetingCheckInActivity.launcher.createIntent(
+                    MeetingCheckInActivity.createIntent(
                         context =  this,
                         hospitalMeeting = presenter.hospitalMeeting,
                         createMeeting = presenter.meetings,
@@ -297,7 +297,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
                 )
             } else {
                 this@TemperatureFragment.startActivity(
-                    CreateMeetingActivity.launcher.createIntent(
+                    CreateMeetingActivity.createIntent(
                         context = this,
                         hospitalMeeting = presenter.hospitalMeeting,
                         createMeetings = 0,
