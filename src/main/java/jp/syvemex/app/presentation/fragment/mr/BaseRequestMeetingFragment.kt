@@ -46,8 +46,6 @@ import logging.Logger
 import app.meeting4.CalendarEvent2
 import app.meeting4.MeetingRequest
 import app.meeting4.TimeRange
-import model.endMin
-import model.startMin
 import app.meeting3.MeetingRequestPresenter2
 import app.meeting3.MeetingRequestPresenter2.TimeFrame
 import schedule.ScheduleSlot
