@@ -391,9 +391,20 @@ object DateFormatter {
 
     // The names that callers ask for the cached formatter under
     fun getDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
-    fun formatter(format: String) = getFormat(format)
+    fun formatter(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun getFormatter(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
     fun createFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
-    fun getFormatter(format: String) = getFormat(format)
+    fun createFormatter(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun localeDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun simpleDateFormat(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+    fun getInstance(format: String, locale: Locale = Locale.getDefault()) = getFormat(format, locale)
+
+    // The ISO 8601 parser is the cache's default pattern
+    fun isoParser() = getFormat()
+
+    // The names that callers ask for dateOf and weeksBetween under
+    fun createDate(year: Int, month: Int, day: Int) = dateOf(year, month, day)
+    fun getWeekPosition(day: Date, weekStart: Int) = weeksBetween(day, weekStart)
 
     /** A new formatter (not the cached one), by default for the server's date-time form. */
     fun createDateFormat(format: String = "yyyy-MM-dd'T'HH:mm:ssZ", locale: Locale = Locale.getDefault()) =

@@ -107,7 +107,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
     override fun showStaffStatus(listStaff: MutableList<Staff>) {
         // The request code must match the check in onActivityResult, or the chosen staff are
         // ignored.
-        startActivityForResult(AddShareStaffActivity.launcher.createIntent(context, listStaff),BundleKeys.requestCodeStaff())
+        startActivityForResult(AddShareStaffActivity.createIntent(context, listStaff),BundleKeys.requestCodeStaff())
     }
 
     override fun clearStatus() {
@@ -184,7 +184,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
             data?.let {
                 // A missing extra becomes an empty list, so the presenter is still updated, with
                 // no viewers.
-                val staffList: ArrayList<Staff> = it.getParcelableArrayListExtra<Staff>(BundleKeys.extraStaffList())?: ArrayList<Staff>()
+                val staffList: ArrayList<Staff> = it.getParcelableArrayListExtra<Staff>(BundleKeys.selectedStaffKey)?: ArrayList<Staff>()
                 mPresenter.updateViewers(staffList)
             }
 
