@@ -1,7 +1,14 @@
 package app.util
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import androidx.core.app.NotificationCompat
 import com.google.firebase.analytics.FirebaseAnalytics
+import jp.syvemex.app.R
 
 /**
  * Analytics set-up at start: AppStartup's last step turns collection on.
@@ -10,5 +17,24 @@ object AnalyticsSetup {
 
     fun setup(application: Application) {
         FirebaseAnalytics.getInstance(application).setAnalyticsCollectionEnabled(true)
+    }
+
+    /**
+     * The notification that keeps the beacon scan's service (ForegroundService) in the foreground,
+     * on a quiet channel of its own.
+     */
+    fun createForegroundNotification(context: Context): Notification {
+        val channelId = context.getString(R.string.foreground_notification_channel)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.createNotificationChannel(
+                NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
+            )
+        }
+        return NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(android.R.drawable.stat_sys_data_bluetooth)
+            .setContentTitle(context.getString(R.string.app_name))
+            .setContentText(context.getString(R.string.foreground_notification_text))
+            .build()
     }
 }

@@ -26,7 +26,7 @@ class AddShareStaffActivity : BaseActivity() {
                 val data = Bundle()
                 // Copied into an ArrayList because the bundle stores parcelable lists only as
                 // ArrayList.
-                data.putParcelableArrayList(BundleKeys.staffListKey(), ArrayList(listStaff))
+                data.putParcelableArrayList(BundleKeys.selectedStaffKey, ArrayList(listStaff))
                 putExtras(data)
             }
         }
