@@ -687,9 +687,3 @@ fun Long.formatFileSize(): String = formatFileSize(this)
 
 @JvmName("hasBluetoothPermissionsOf")
 fun hasBluetoothPermissions(context: Context): Boolean = context.hasBluetoothPermissions()
-
-@JvmName("registerEventBusOf")
-fun registerEventBus(subscriber: Any) = subscriber.registerEventBus()
-
-@JvmName("unregisterEventBusOf")
-fun unregisterEventBus(subscriber: Any) = subscriber.unregisterEventBus()
