@@ -45,7 +45,7 @@ class DrProfileDiffCallback(
     if (item1.name != item2.name) changes.add("KEY_NAME")
     if (item1.office != item2.office) changes.add("KEY_OFFICE")
     if (item1.pinned != item2.pinned) changes.add("KEY_PIN_STATE")
-    if (item1.jobTypeName != item2.jobTypeName) changes.add("KEY_JOB_TYPE_NAME")
+    if (item1.jobType != item2.jobType) changes.add("KEY_JOB_TYPE_NAME")
 
     return if (changes.isEmpty()) null else changes
   }

@@ -67,7 +67,7 @@ import jp.syvemex.app.presentation.model.stamp.StampItemView
 import jp.syvemex.app.presentation.widget.CircleImageView
 import logging.Logger
 import app.scan.ScanResponse
-import app.scan.UploadFileResult
+import app.scan.UploadFileResults as UploadFileResult
 import app.upload.UploadStatus
 import java.text.DateFormat
 import java.util.ArrayList

@@ -3,6 +3,7 @@ package app.meeting.dto
 import app.meeting4.PaymentFeatureType
 import app.meeting4.UserData
 import com.google.gson.annotations.SerializedName
+import jp.syvemex.app.domain.model.User
 
 class DoctorProfile : UserData() {
     @SerializedName("image") val image: String? = null
@@ -15,6 +16,9 @@ class DoctorProfile : UserData() {
     @SerializedName("meetingRuleStatus") val meetingRuleStatus: Boolean? = null
 
     @SerializedName("paymentHandlingHospital") var paymentHandlingHospital: Boolean = false
+
+    @SerializedName("mobilePhoneNo") val mobilePhoneNo: String? = null
+    @SerializedName("specializedDepartment") val specializedDepartment: ArrayList<User.SpecializedDepartment>? = null
 
     // On/off setting
     @SerializedName("existed_room") val existedRoom: Boolean? = false

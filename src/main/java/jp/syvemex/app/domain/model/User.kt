@@ -44,6 +44,23 @@ open class User : Parcelable {
     var functionAuthorityDetail: ArrayList<Int>? = null
 
     var existedRoom: Boolean? = null
+
+    /** existedRoom under the name that the doctor profile and the MR rows read it by. */
+    var isExistedRoom: Boolean?
+        get() = existedRoom
+        @JvmName("setIsExistedRoom") set(value) {
+            existedRoom = value
+        }
+
+    /** A doctor's specialised departments (their field and type, with names), as the doctor's profile lists them. */
+    var specializedDepartment: ArrayList<SpecializedDepartment>? = null
+
+    class SpecializedDepartment {
+        var field: String? = null
+        var fieldName: String? = null
+        var type: String? = null
+        var typeName: String? = null
+    }
     var qrInvitationFunctionRestriction: Int? = null
     var paymentFeatureType: String? = null
     var paymentHandlingHospital: Boolean = false

@@ -150,7 +150,7 @@ class DrProfile: User() {
         }
 
         /**
-         * Builds a profile from a RoomMember using its is-prefixed flags. It sets the same fields
+         * Builds a profile from a RoomMember using its flags. It sets the same fields
          * as convertFromEntity, except mobilePhoneNo, specializedDepartment and the payment
          * fields.
          */
@@ -159,14 +159,14 @@ class DrProfile: User() {
 
             // A null member id becomes "" here as well.
             ret.id = src.id ?: ""
-            ret.isExistedRoom = src.isExistedRoom
+            ret.isExistedRoom = src.existedRoom
             ret.image = src.image
-            ret.mediator = src.isMediator
-            ret.pinned = src.isPinned
-            ret.temporaryRegister = src.isTemporaryRegister
+            ret.mediator = src.mediator
+            ret.pinned = src.pinned
+            ret.temporaryRegister = src.temporaryRegister
             ret.meetingRule = src.meetingRule
-            ret.meetingDemandStatus = src.isMeetingDemandStatus
-            ret.meetingRuleStatus = src.isMeetingRuleStatus
+            ret.meetingDemandStatus = src.meetingDemandStatus
+            ret.meetingRuleStatus = src.meetingRuleStatus
             ret.officeUserId = src.officeUserId
             ret.officeId = src.officeId
             ret.office = src.office
@@ -180,13 +180,13 @@ class DrProfile: User() {
             ret.firstNameKana = src.firstNameKana
             ret.accountStatus = src.accountStatus
             ret.imageUrl = src.imageUrl
-            ret.webMeeting = src.isWebMeeting
-            ret.visiblePhone = src.isVisiblePhone
-            ret.visibleMessage = src.isVisibleMessage
-            ret.visibleMeeting = src.isVisibleMeeting
+            ret.webMeeting = src.webMeeting
+            ret.visiblePhone = src.visiblePhone
+            ret.visibleMessage = src.visibleMessage
+            ret.visibleMeeting = src.visibleMeeting
 
-            ret.settingShareInfo = src.isSettingShareInfo
-            ret.settingRequestMeeting = src.isSettingRequestMeeting
+            ret.settingShareInfo = src.settingShareInfo
+            ret.settingRequestMeeting = src.settingRequestMeeting
 
             ret.jobType = src.jobType
 
