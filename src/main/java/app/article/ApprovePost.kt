@@ -27,7 +27,7 @@ open class ApprovePost : BaseModel() {
     var approverOfficeUserId: String? = null
 
     @SerializedName("article")
-    var article: ArticlePost? = null
+    val article: ArticlePost? = null
 
     @SerializedName("branchName")
     var branchName: String? = null
@@ -36,7 +36,7 @@ open class ApprovePost : BaseModel() {
      * Comments reuse the ArticlePost shape, as do scheduleArticle and scheduleComment.
      */
     @SerializedName("comment")
-    var comment: ArticlePost? = null
+    val comment: ArticlePost? = null
 
     @SerializedName("createdTime")
     var createdTime: Long? = null
@@ -54,15 +54,15 @@ open class ApprovePost : BaseModel() {
     var medicalStaffTotal: Int? = null
 
     @SerializedName("meetingFrame")
-    var meetingFrame: MeetingRequest? = null
+    val meetingFrame: MeetingRequest? = null
 
     @SerializedName("zalveVel")
-    var zalveVel: DoctorConsultRequest? = null
+    val zalveVel: DoctorConsultRequest? = null
 
     @SerializedName("meetingRequest")
-    var meetingRequest: AppointmentRequest? = null
+    val meetingRequest: AppointmentRequest? = null
     @SerializedName("message")
-    var message: MessagePost? = null
+    val message: MessagePost? = null
 
     @SerializedName("noticeBroadcast")
     var noticeBroadcast: BroadcastRequest? = null
@@ -79,10 +79,10 @@ open class ApprovePost : BaseModel() {
     @SerializedName("parentMessageId")
     var parentMessageId: String? = null
     @SerializedName("presentationRequest")
-    var presentationRequest: DrInfo2? = null
+    val presentationRequest: DrInfo2? = null
 
     @SerializedName("presentationTopic")
-    var presentationTopic: TopicItem? = null
+    val presentationTopic: TopicItem? = null
 
     /**
      * Reason text given when status shows a rejection; otherwise expected to be null.
@@ -91,24 +91,24 @@ open class ApprovePost : BaseModel() {
     var rejectComment: String? = null
 
     @SerializedName("scheduleArticle")
-    var scheduleArticle: ArticlePost? = null
+    val scheduleArticle: ArticlePost? = null
 
     @SerializedName("scheduleComment")
-    var scheduleComment: ArticlePost? = null
+    val scheduleComment: ArticlePost? = null
 
     @SerializedName("scheduleMessage")
-    var scheduleMessage: MessagePost? = null
+    val scheduleMessage: MessagePost? = null
 
     /**
      * Both scheduled and immediate surveys share ScheduleBody.
      */
     @SerializedName("scheduleSurvey")
-    var scheduleSurvey: ScheduleBody? = null
+    val scheduleSurvey: ScheduleBody? = null
 
     @SerializedName("status")
     var status: String? = null
     @SerializedName("survey")
-    var survey: ScheduleBody? = null
+    val survey: ScheduleBody? = null
 
     @SerializedName("type")
     var type: String? = null
@@ -124,11 +124,11 @@ open class ApprovePost : BaseModel() {
      * renaming.
      */
     @SerializedName("visitRequest")
-    var visitMeeting: EventDetailRequest? = null
+    val visitMeeting: EventDetailRequest? = null
     @SerializedName("webLecture")
-    var webLecture: EventRequest? = null
+    val webLecture: EventRequest? = null
     @SerializedName("webMeetingWaiting")
-    var webMeetingWaiting: SpecialRequestInfo? = null
+    val webMeetingWaiting: SpecialRequestInfo? = null
     /**
      * Defaults to false, but Gson may still set it to null when the key is sent as null.
      */
