@@ -5,7 +5,7 @@ import app.community.CommentBadge
 import app.community.NotificationBadge
 import app.core.service.GroupService
 import app.main.model.BadgePairList
-import app.meeting.request.InfoIdsReadAllRequest
+import app.meeting.request.InfoIdsRequestReadAll as InfoIdsReadAllRequest
 import app.model.realm.RoomState
 import app.model.realm.RoomSummary
 import app.repository.AccountStore
@@ -17,14 +17,14 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
-import jp.syvemex.app.common.extension.copyToArrayList
+import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.mapValues
 import jp.syvemex.app.common.extension.observeValue
-import jp.syvemex.app.common.extension.readStringOnce
+import jp.syvemex.app.common.extension.removeChild
 import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
-import remote.InfoApi
+import api3.ServiceInfoApi as InfoApi
 import result.EmptyResult
 import u8.Schedulers
 import io.reactivex.Observable
@@ -49,9 +49,9 @@ class OfficeRepository : ConnectionObserver(), GroupService {
             try {
                 // A missing account or favorites list gives an empty list, so subscribers always
                 // get one value and never a null.
-                val list = daoLogin.account
-                        ?.favoriteMessages
-                        ?.copyToArrayList()
+                val list = daoLogin.getAccount()
+                        ?.getFavoriteMessage()
+                        ?.toArrayList()
                         ?: arrayListOf<String>()
                 emitter.onNext(list)
                 emitter.onComplete()
@@ -102,7 +102,7 @@ class OfficeRepository : ConnectionObserver(), GroupService {
     override fun fetchGroupName(officeUserId: String): Observable<String> {
         return userReference.child(officeUserId)
                 .child("calmelioInfo")
-                .readStringOnce("new")
+                .removeChild("new")
                 .observeOn(Schedulers.io())
     }
 

@@ -4,8 +4,8 @@ import api3.OfficeInfoApi
 import app.core.service.MessageService
 import app.meeting.request.InfoIdsRequest
 import app.meeting.request.PutReadAllRequest
-import app.meeting4.OfficeInfoResponse2
-import app.meeting4.UserStatusSettingsUnread
+import app.meeting4.OfficeInfoResponse as OfficeInfoResponse2
+import app.meeting4.UnreadStatus as UserStatusSettingsUnread
 import app.model.realm.NotificationItem
 import app.repository.NotificationDao
 import app.result.EmptyResult
@@ -43,7 +43,7 @@ class SearchRepository : MessageService {
     }
 
     override fun fetchPreferences(): Observable2<OfficeStatus> {
-        return api.newOfficeInfo.map { response -> response.body() as OfficeStatus }
+        return api.getNewOfficeInfo().map { response -> response.body() as OfficeStatus }
     }
 
     override fun fetchNotifications(from: Int, pageSize: Int, keyword: String): Observable2<OfficeInfoResponse2> {

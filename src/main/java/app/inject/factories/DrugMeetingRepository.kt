@@ -2,11 +2,11 @@ package app.inject.factories
 
 import app.api.reception.DrugApi
 import app.api2.StockApi
-import model.Drug2
+import app.model.Drug2
 import app.model.DrugMeetingResponse
 import app.model.DrugSelection
 import app.repository.ProductSearchRepository
-import kj.Ref
+import kotlin.jvm.internal.Ref
 import w7.q_2
 
 class DrugMeetingRepository : StockApi {
@@ -15,14 +15,14 @@ class DrugMeetingRepository : StockApi {
 
     lateinit var dao: ProductSearchRepository
 
-    override fun getStock(drugId: String?): q_2<DrugSelection> {
+    override fun getStock(drugId: String): q_2<DrugSelection> {
         return api.fetchDrug(drugId).map { it.body() }
     }
 
     override fun searchStock(
-        name: String?,
+        name: String,
         page: Int,
-        target: String?,
+        target: String,
         pageSize: Int
     ): q_2<DrugMeetingResponse> {
         var index = Ref.IntRef()
@@ -41,7 +41,7 @@ class DrugMeetingRepository : StockApi {
         }
     }
 
-    override fun getStockSummary(prodName: String?): q_2<DrugSelection> {
+    override fun getStockSummary(prodName: String): q_2<DrugSelection> {
         val ds = DrugSelection()
         // The status is always true, even when no drug is found for the name.
         ds.status = true

@@ -120,6 +120,19 @@ open class Attachment() : Parcelable, Cloneable {
 
         override fun newArray(size: Int): Array<Attachment?> = arrayOfNulls(size)
 
+        /** A file as Firebase Storage keeps it: its metadata (name, size, type, time, image size, path) and its download URL. */
+        @JvmStatic
+        fun convertFromFirebaseEntity(metadata: com.google.firebase.storage.StorageMetadata, downloadUrl: String): Attachment = Attachment().apply {
+            name = metadata.getCustomMetadata("name")
+            url = downloadUrl
+            size = metadata.sizeBytes
+            mimeType = metadata.contentType
+            created = Date(metadata.creationTimeMillis)
+            width = metadata.getCustomMetadata("width")?.toInt()
+            height = metadata.getCustomMetadata("height")?.toInt()
+            originalPath = metadata.path
+        }
+
         /** A file of an approval request (a consult or an event) as the server sends it. */
         @JvmStatic
         fun convertFromApproveAttachmentEntity(entity: ChatFile): Attachment = Attachment().apply {
