@@ -15,7 +15,7 @@ internal class GroupUserChangeUseCase {
 
     fun observeGroupUserChanges(officeUserId: String, time: Int): q_2<GroupMemberEvent> {
         return repos.getGroupUserPage(officeUserId, time)
-                .i0 { changes ->
+                .map { changes ->
                     when (changes.type) {
                         // Change types 1, 2 and 4 become added, removed and updated events. Every
                         // other type, 3 included, becomes Cleared.
@@ -46,8 +46,8 @@ internal class GroupUserChangeUseCase {
                         }
                     }
                 }
-                .n0(AppEnvironment.instance.networkScheduler)
-                .M {
+                .observeOn(AppEnvironment.instance.networkScheduler)
+                .doOnNext {
                     // The local store follows each event. Added and Updated both save the record,
                     // Removed deletes by id, and Cleared leaves local data untouched.
                     when (it) {

@@ -75,7 +75,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
                 .mapList { it.toGroup() }
     }
 
-    override fun getGroupUserDetail(id: String): q_2<GroupUserRecord> {
+    override fun getGroupUserRecord(id: String): q_2<GroupUserRecord> {
         // Runs the DAO lookup inside the stream; a missing record yields an empty GroupUserRecord
         // instead of null.
         return q_2.e0 {

@@ -15,16 +15,16 @@ class StaffListFetcher {
     fun fetchStaffList(offset: Int, limit: Int, filterText: String?, textSearch: String): q_2<ApiResponse<List<Staff>>> {
         // Local results are emitted first, then the remote ones, so callers may get two lists and
         // should tell them apart by DataSource.
-        return q_2.m0(
+        return q_2.merge(
             fetchLocalStaff(offset, limit, filterText, textSearch),
             fetchRemoteStaff(offset, limit, filterText, textSearch)
         )
     }
 
     private fun fetchLocalStaff(offset: Int, limit: Int, filterText: String?, filter: String): q_2<ApiResponse<List<Staff>>> {
-        return repos.fetchCouponsFor(offset, limit, filterText ?: "", filter).i0 { listRlmStaffEntity ->
+        return repos.fetchCouponsFor(offset, limit, filterText ?: "", filter).map { listRlmStaffEntity ->
             ApiResponse(DataSource.DAO, listRlmStaffEntity.map { Staff.CREATOR.convertFromRlm(it) })
-        }.I0(AppEnvironment.networkScheduler)
+        }.subscribeOn(AppEnvironment.networkScheduler)
     }
 
     /**
@@ -33,16 +33,16 @@ class StaffListFetcher {
     private fun fetchRemoteStaff(offset: Int, limit: Int, filterCommunity: String?, filter: String): q_2<ApiResponse<List<Staff>>> {
         val env = AppEnvironment
         return repos.fetchCouponList(offset, limit, filterCommunity ?: "", filter)
-            .i0 { listStaffEntity ->
+            .map { listStaffEntity ->
                 ApiResponse(DataSource.API, listStaffEntity.map { Staff.CREATOR.convertFromEntity(it) })
-            }.q0 {
+            }.onErrorReturn {
                 // A failed request becomes an error response instead of an error, so the merged
                 // stream still completes after the local list.
                 ApiResponse(DataSource.API, isError = true)
             }
-            .I0(env.computationScheduler)
-            .n0(env.networkScheduler)
-            .M { dataArray ->
+            .subscribeOn(env.computationScheduler)
+            .observeOn(env.networkScheduler)
+            .doOnNext { dataArray ->
                 if (!dataArray.isError) {
                     // the first page replaces the locally stored staff
                     if (offset == 0) {
@@ -50,7 +50,7 @@ class StaffListFetcher {
                         // e.g. offset 20 adds to what offset 0 saved.
                         repos.clearCoupons()
                     }
-                    dataArray.data?.asSequence()?.map { StaffRecord.fromStaff(it) }?.forEach { repos.saveCoupon(it) }
+                    dataArray.data?.asSequence()?.map { StaffRecord.create(it) }?.forEach { repos.saveCoupon(it) }
                 }
             }
     }

@@ -16,24 +16,24 @@ interface GroupUserApi : ConnectivityService {
     /**
      * Takes the user ids as a Realm collection, so it is meant to be called on Realm-managed data.
      */
-    fun deleteGroupUser(id: String, userId: x0_2<String>)
+    fun saveGroupUserIds(id: String, userId: x0_2<String>)
     /**
      * A null id is passed through, and how it is handled depends on the implementation.
      */
-    fun getGroupUserList(id: String?): Observable2<List<String>>
-    fun putGroupUserMember(userId: GroupUserRecord)
+    fun getGroupUserIds(id: String?): Observable2<List<String>>
+    fun saveGroupUserLocal(userId: GroupUserRecord)
     fun getGroupUser(groupId: String, userId: String): Observable2<ArticleThread>
-    fun getGroupUserInfo(groupId: String): Observable2<List<ArticleThread>>
-    fun getGroupUserRecords(): Observable2<List<GroupUserRecord>>
+    fun getGroupUsers(groupId: String): Observable2<List<ArticleThread>>
+    fun getAllGroupUsers(): Observable2<List<GroupUserRecord>>
     fun getGroupUserRecord(id: String): Observable2<GroupUserRecord>
     fun getGroupUserStatus(id: String?): Observable2<MedicalGroup>
-    fun deleteGroupUserByKey(data: List<GroupUserRecord>)
-    fun getGroupUserAction(id: String, type: String, key: String): Observable2<EmptyResult>
+    fun saveGroupUsersLocal(data: List<GroupUserRecord>)
+    fun removeGroupUser(id: String, type: String, key: String): Observable2<EmptyResult>
     /**
      * With no id given, all local group users are removed instead of a single one.
      */
     fun deleteGroupUserLocal(id: String? = null)
-    fun putGroupUserListMember(id: String, userId: String)
+    fun updateGroupUser(id: String, userId: String)
     /**
      * Returns directly, not as an observable, so it blocks for as long as the lookup takes.
      */

@@ -1,5 +1,6 @@
 package jp.syvemex.app.domain.model.group
 
+import app.community.ArticleThread
 import jp.syvemex.app.domain.model.User
 
 /**
@@ -47,6 +48,32 @@ class GroupUser {
     fun isShowLastArticle(): Boolean = !lastArticle.isNullOrEmpty()
 
     companion object CREATOR {
+        /** A group as the user's entry in the Firebase data tree holds it (user/<id>/groups/<group>). */
+        fun convertFromFirebaseEntity(entity: ArticleThread): GroupUser = GroupUser().also {
+            it.id = entity.id
+            it.title = entity.title
+            it.type = GroupType.fromString((entity.type ?: GroupType.INSIDE).toString())
+            it.lastArticle = entity.lastArticle
+            it.lastArticlePosted = entity.lastArticlePosted
+            it.unseenCount = entity.unseenCount
+            it.unseenToCount = entity.unseenToCount
+            it.isPinned = entity.isPinned
+            it.isNew = entity.isNew
+            it.isDeptGroup = entity.isDeptGroup
+            it.timestamp = entity.timestamp
+            it.authority = entity.authority
+            it.contributorId = entity.contributorId
+            it.contributorOfficeId = entity.contributorOfficeId
+            it.contributorName = entity.contributorName
+            it.contributorStatus = entity.contributorStatus
+            it.medicalOfficeName = entity.medicalOfficeName
+            it.pharmacyOfficeId = entity.pharmacyOfficeId
+            it.pharmacyOfficeName = entity.pharmacyOfficeName
+            it.sendToMedicalStaff = entity.sendToMedicalStaff
+            it.unseen = entity.unseen?.let { u -> UnSeen.convertFromFirebaseEntity(u) }
+            it.unseenTo = entity.unseenTo?.let { u -> UnseenTo.convertFromFirebaseEntity(u) }
+        }
+
         /** Unseen articles addressed to the user, over the inside groups of the list. */
         fun getNumberUnSeenToInner(groups: List<GroupUser>): Int =
             groups.filter { it.type is GroupType.Inside }.sumOf { it.unseenToCount }
