@@ -33,7 +33,7 @@ interface UserDetailApi : ConnectivityService {
 
     fun isUserActive(userId: String): Observable2<Boolean>
     /**
-     * Returns a Completable, like deleteGroupUserMember.
+     * Returns a Completable, like deleteUser.
      */
     fun logoutUser(userId: String): Completable
     fun getUserEntity(eId: String, s: String): Observable2<RealmUser>
