@@ -9,7 +9,7 @@ import io.reactivex.Observable as q_2
  * login yields a ReservationRequest that the other two calls take back in.
  */
 interface AccountSource {
-    fun login(email: String?, password: String?): q_2<ReservationRequest?>?
-    fun getAccountDetail(updatedFields: ReservationRequest?): q_2<EmptyResult?>?
-    fun getAccountSettings(accessToken: ReservationRequest?): q_2<AccessRule?>?
+    fun login(email: String?, password: String?): q_2<ReservationRequest>
+    fun getAccountDetail(updatedFields: ReservationRequest?): q_2<EmptyResult>
+    fun getAccountSettings(accessToken: ReservationRequest?): q_2<AccessRule>
 }

@@ -19,7 +19,7 @@ interface CalendarEventSource {
 
     fun setListener(listener: CalendarEventEntity?)
 
-    fun fetchEventsForDate(date: Date?): q_2<List<EventSummary?>?>?
+    fun fetchEventsForDate(date: Date): q_2<List<EventSummary>>
 
     fun deleteEvents(startDate: Date?, endDate: Date?)
 

@@ -7,5 +7,5 @@ import io.reactivex.Observable as q_2
  * Cached variant of the task list, same shape as TaskListSource.
  */
 interface TaskListCache {
-    fun getCachedTasks(): q_2<List<UserStatusSettings?>?>?
+    fun getCachedTasks(): q_2<List<UserStatusSettings>>
 }

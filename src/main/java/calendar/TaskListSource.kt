@@ -7,5 +7,5 @@ import io.reactivex.Observable as q_2
  * Source of the task list, returned as a q_2 stream.
  */
 interface TaskListSource {
-    fun getTasks(): q_2<List<UserStatusSettings?>?>?
+    fun getTasks(): q_2<List<UserStatusSettings>>
 }

@@ -13,7 +13,7 @@ class MeetingFrameLoader {
     lateinit var repos: AccountSource
 
     fun fetchMeetingFrame(meetingFrame: ScheduleModel): q_2<AllowanceRule> {
-        return repos.getAccountDetail(meetingFrame.toEntity())
+        return repos.getAccountSettings(meetingFrame.toEntity())
             .map(object : Function1<AccessRule, AllowanceRule> {
                 override fun invoke(data: AccessRule): AllowanceRule {
                     return AllowanceRule.fromEntity(data)
@@ -25,7 +25,7 @@ class MeetingFrameLoader {
      * Returns only success or failure; no data from getAccountSettings reaches the caller.
      */
     fun fetchMeetingFrameEntities(meetingFrame: ScheduleModel): q_2<EmptyResult> {
-        return repos.getAccountSettings(
+        return repos.getAccountDetail(
             meetingFrame.toEntity()
         )
     }

@@ -26,6 +26,9 @@ object DateFormatter {
         formatCache.clear()
     }
 
+    /** The Julian day number of [calendar]'s date (the callers' name for toJulianDay). */
+    fun toDayNumber(calendar: Calendar): Int = toJulianDay(calendar)
+
     // Convert calendar to Julian Day Number
     private fun toJulianDay(calendar: Calendar): Int {
         // Fliegel–Van Flandern style formula using only the date fields, so time of day is

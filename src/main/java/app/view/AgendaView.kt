@@ -18,7 +18,7 @@ interface AgendaView : BaseView {
      * input.
      */
     fun getAgendaEvents(
-        settingPeriod: Calendar?, startDate: Date?, endDate: Date?
-    ): MutableList<EventSummary?>?
+        settingPeriod: Calendar, startDate: Date, endDate: Date
+    ): List<EventSummary>
     fun setSwipeRatio(ratio: Float, duration: Int)
 }

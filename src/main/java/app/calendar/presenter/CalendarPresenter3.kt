@@ -139,7 +139,7 @@ class CalendarPresenter3 {
         if (calendarSetting != null) {
             this.setting = calendarSetting
         }
-        view?.setSwipeRatio(setting.fontSizeCalendarWeek, setting.startWeek)
+        view?.setSwipeRatio(setting.fontSizeCalendarWeek.toFloat(), setting.startWeek)
     }
 
     /**
@@ -147,13 +147,13 @@ class CalendarPresenter3 {
      */
     fun restoreState(savedInstanceState: Bundle?) {
         // 一旦選択中の日付
-        val time = savedInstanceState?.getLong(BundleKeys.getCurrentTimeKey()) ?:
+        val time = savedInstanceState?.getLong(BundleKeys.currentTimeKey) ?:
                 System.currentTimeMillis()
         val timeStart = Date(time)
 
         // 表示開始日を週の開始曜日に合わせる
         displayStart = DateFormatter.firstDayOfWeekOf(timeStart, setting.startWeek)
-        val timeLongRecent = savedInstanceState?.getLong(BundleKeys.getCurrentFocusedDayKey())  ?: System.currentTimeMillis()
+        val timeLongRecent = savedInstanceState?.getLong(BundleKeys.currentFocusedDayKey)  ?: System.currentTimeMillis()
 
         // 0 means no focused day was saved; otherwise the same Date object is overwritten and kept
         // as lastUpdated.
@@ -161,7 +161,7 @@ class CalendarPresenter3 {
             timeStart.time = timeLongRecent
             this.lastUpdated = timeStart
         }
-        val savedState = savedInstanceState?.getParcelable<SettingCalendar>(BundleKeys.getSettingKey())
+        val savedState = savedInstanceState?.getParcelable<SettingCalendar>(BundleKeys.settingKey)
 
         setting = savedState ?: setting
     }

@@ -13,7 +13,7 @@ class ItemListRepository : TaskListCache {
      */
     lateinit var api: StaffCalendarListApi
 
-    override fun getCachedTasks(): q_2<List<UserStatusSettings?>?>? {
+    override fun getCachedTasks(): q_2<List<UserStatusSettings>> {
         return api.getStaffCalendarList().map { it.body() }
     }
 }

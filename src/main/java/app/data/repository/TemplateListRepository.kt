@@ -11,7 +11,7 @@ class TemplateListRepository : TaskListSource {
     @Inject
     lateinit var api: MeetingOwnerListApi
 
-    override fun getTasks(): Observable<List<UserStatusSettings?>?>? {
+    override fun getTasks(): Observable<List<UserStatusSettings>> {
         // A response without a body makes this null, which RxJava does not allow as an emitted
         // item.
         return api.getMeetingOwnerList().map { response -> response.body() }
