@@ -13,7 +13,7 @@ class HourListRepository : ScheduleListCache {
      */
     lateinit var api: OuterGroupCalendarListApi
 
-    override fun getCachedSchedules(): q_2<List<GroupChat?>?>? {
+    override fun getCachedSchedules(): q_2<List<GroupChat>> {
         return api.getOuterGroupCalendarList().map { it.body() }
     }
 

@@ -13,7 +13,7 @@ class ListApiRepository : ScheduleSource {
      */
     lateinit var api: InnerGroupCalendarListApi
 
-    override fun getSchedules(): q_2<List<GroupChat?>?>? {
+    override fun getSchedules(): q_2<List<GroupChat>> {
         return api.getInnerGroupCalendarList().map { it.body() }
     }
 }
