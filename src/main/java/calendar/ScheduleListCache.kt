@@ -7,5 +7,5 @@ import io.reactivex.Observable as q_2
  * Cached variant of ScheduleSource with the same result type.
  */
 interface ScheduleListCache {
-    fun getCachedSchedules(): q_2<List<GroupChat?>?>?
+    fun getCachedSchedules(): q_2<List<GroupChat>>
 }
