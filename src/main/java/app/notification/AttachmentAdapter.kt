@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.storage.StorageTaskConverter
+import app.firebase.StorageTaskConverter
 import app.util.DimenConverter
 import app.util.StoragePaths
 import com.bumptech.glide.Glide
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addToDisposables
 import jp.syvemex.app.common.extension.loadStorageImage
-import jp.syvemex.app.common.extension.setFileSize
+import jp.syvemex.app.common.extension.setSizeText as setFileSize
 import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.presentation.model.common.FileType

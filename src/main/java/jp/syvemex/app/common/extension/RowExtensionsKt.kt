@@ -66,3 +66,5 @@ fun loadAvatar(imageView: ImageView, officeUserId: String?, imgUrl: String?, nam
 
 fun ImageView.loadAvatarImage(officeUserId: String?, imageUrl: String?, errorDrawable: Int = 0, name: String?, layout: View?) =
     loadAvatarImage(officeUserId, imageUrl, errorDrawable, lastName = name, avatarContainer = layout)
+
+fun View.setPaddings(left: Int, top: Int, right: Int, bottom: Int) = setPadding(left, top, right, bottom)

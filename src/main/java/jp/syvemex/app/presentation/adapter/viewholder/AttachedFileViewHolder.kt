@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.displayAttachment
 import jp.syvemex.app.common.extension.getString
-import jp.syvemex.app.common.extension.setFileSize
+import jp.syvemex.app.common.extension.setSizeText as setFileSize
 import jp.syvemex.app.common.extension.setTextSafe
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.common.Attachment

@@ -12,7 +12,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.common.extension.resetView
 import jp.syvemex.app.common.extension.setDateText
-import jp.syvemex.app.common.extension.setTextSafely
+import jp.syvemex.app.common.extension.setNullableText as setTextSafely
 import jp.syvemex.app.domain.model.common.Room
 import app.ui.holder.ClickableViewHolder
 import app.util.AppEnvironment

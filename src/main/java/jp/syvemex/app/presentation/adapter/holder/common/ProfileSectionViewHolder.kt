@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import notification.ImageUtils
+import app.util.ImageUtils
 import butterknife.BindString
 import butterknife.BindView
 import butterknife.ButterKnife

@@ -15,10 +15,10 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.applyText
+import jp.syvemex.app.common.extension.setNullableText as applyText
 import jp.syvemex.app.common.extension.displayAttachment
 import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
-import jp.syvemex.app.common.extension.setFileSize
+import jp.syvemex.app.common.extension.setSizeText as setFileSize
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.presentation.model.common.FileType

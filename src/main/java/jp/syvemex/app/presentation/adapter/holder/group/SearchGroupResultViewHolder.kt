@@ -8,7 +8,7 @@ import butterknife.ButterKnife
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadGroupThumbnail
 import jp.syvemex.app.common.extension.setDateText
-import jp.syvemex.app.common.extension.setViewText
+import jp.syvemex.app.common.extension.setNullableText as setViewText
 import jp.syvemex.app.domain.model.common.Content
 import jp.syvemex.app.presentation.widget.CircleImageView
 

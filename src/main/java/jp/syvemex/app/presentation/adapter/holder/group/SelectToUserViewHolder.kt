@@ -8,7 +8,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
-import jp.syvemex.app.common.extension.setViewText
+import jp.syvemex.app.common.extension.setNullableText as setViewText
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.presentation.widget.CircleImageView

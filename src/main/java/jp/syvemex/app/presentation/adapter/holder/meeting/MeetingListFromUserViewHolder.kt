@@ -12,7 +12,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.getStringRes
 import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.common.extension.setMeetingOptionText
-import jp.syvemex.app.common.extension.setVisibleOrGone
+import jp.syvemex.app.common.extension.setVisible as setVisibleOrGone
 import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.meeting.Meeting
 import jp.syvemex.app.presentation.widget.CircleImageView

@@ -22,7 +22,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addChangeListener
 import jp.syvemex.app.common.extension.changeTestColor
 import jp.syvemex.app.common.extension.getString
-import jp.syvemex.app.common.extension.gone
+import jp.syvemex.app.common.extension.hide as gone
 import jp.syvemex.app.common.extension.loadCachedImage
 import jp.syvemex.app.common.extension.setNullableText
 import jp.syvemex.app.common.extension.setTextTrim

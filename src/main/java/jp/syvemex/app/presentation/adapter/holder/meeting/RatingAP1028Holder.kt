@@ -22,7 +22,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.getStringFromView
+import jp.syvemex.app.common.extension.getStringOf as getStringFromView
 import jp.syvemex.app.common.extension.loadCachedImage
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.meeting.DetailPropriety

@@ -9,7 +9,7 @@ import butterknife.ButterKnife
 import java.util.Date
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setDateTimeText
-import jp.syvemex.app.common.extension.setTextSafely
+import jp.syvemex.app.common.extension.setNullableText as setTextSafely
 import jp.syvemex.app.domain.model.Notification2
 
 abstract class BaseNotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -14,7 +14,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.getResString
+import jp.syvemex.app.common.extension.getString as getResString
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.meeting.frame.MeetingFrame
