@@ -352,9 +352,5 @@ fun Fragment.showSelectDialog(@StringRes titleResId: Int, strValues: List<String
     builder.build().show()
 }
 
-/* The EventBus and URL helpers, in the form the screens call them with the fragment as argument. */
-fun registerEventBus(subscriber: Any) = subscriber.registerEventBus()
-
-fun unregisterEventBus(subscriber: Any) = subscriber.unregisterEventBus()
-
+/* The URL helper, in the form the screens call it with the fragment as argument (the EventBus pair is in FragmentExtensionsKt). */
 fun openUrlFromFragment(fragment: Fragment, url: String) = fragment.openUrlFromFragment(url)
