@@ -3,7 +3,7 @@ package app.calendar3
 import app.calendar.share.CalendarShareSetting
 import app.core.service.WidgetService
 import javax.inject.Inject
-import jp.syvemex.app.data.repository.api.entity.calendar.ImportFlag
+import jp.syvemex.app.data.repository.api.entity.calendar.ShareInfo as ImportFlag
 import w7.q_2
 
 class SettingLoader {
