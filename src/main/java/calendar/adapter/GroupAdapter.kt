@@ -28,7 +28,7 @@ class GroupAdapter(mSelectListener: (Group) -> Unit
     }
 
     override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
-        holder.bindGroup(groups[position], selectedPosition == position)
+        holder.bind(groups[position], selectedPosition == position)
     }
 
     override fun onBindViewHolder(holder: GroupViewHolder, position: Int, payloads: MutableList<Any>) {

@@ -80,9 +80,9 @@ class MemberInnerViewHolder(itemview: View, actionItem: (Int, String) -> Unit) :
      * stands.
      */
     private fun updateActionVisibility(data: Member) {
-        val modeAddMember = data.userData.isModeAddMember()
+        val modeAddMember = data.userData.modeAddMember
         val authorityMember = data.authority
-        val mediator = data.is_mediator()
+        val mediator = data.is_mediator
 
         if (modeAddMember) {
             tvChangeState?.isEnabled = false

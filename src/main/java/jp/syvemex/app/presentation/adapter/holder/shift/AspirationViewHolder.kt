@@ -96,7 +96,7 @@ class AspirationViewHolder(itemView: View, onClickItem: (Int) -> Unit) : Clickab
             ScheduleType.OFF_WORK -> {
                 // OFF_WORK requires a DayOffItem; any other type throws ClassCastException.
                 val dayOff = item as DayOffItem
-                val itemId: String = dayOff.offWorkItem
+                val itemId: String? = dayOff.offWorkItem
                 // A null or empty offWorkItems list leaves the title blank rather than failing.
                 val offWorkItem = offWorkItems?.find { it.id == itemId }
                 if (offWorkItem != null) {
@@ -142,7 +142,7 @@ class AspirationViewHolder(itemView: View, onClickItem: (Int) -> Unit) : Clickab
                 // Every other category is treated as a WorkPlanItem.
                 val workPlan = item as WorkPlanItem
 
-                val outHospitalId: String = workPlan.outHospitalWorkDestinationId
+                val outHospitalId: String? = workPlan.outHospitalWorkDestinationId
                 val outHospitalWorkDestination = outHospitalItems?.find { it.id == outHospitalId }
                 if (outHospitalWorkDestination != null) {
                     tvTitleAspiration.text = outHospitalWorkDestination.shortName ?: outHospitalWorkDestination.name

@@ -63,7 +63,7 @@ class MemberViewHolder(
     }
 
     fun bind(member: Member, isSelectMode: Boolean) {
-        if (member.userData.isModeAddMember()) {
+        if (member.userData.modeAddMember) {
             tvAdmin.visibility = View.GONE
         }
         // Runs after the GONE above, so any add-member hiding is overridden by isSelectMode.
