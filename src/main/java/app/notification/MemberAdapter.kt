@@ -40,7 +40,7 @@ class MemberAdapter(context: Context, private val listMember: ArrayList<Member>,
         // matches no branch.
         val payloadsSet = payloads.firstOrNull { it is Set<*> } as? Set<*>
         payloadsSet?.let {
-            keys.addAll(it)
+            keys.addAll(it.filterNotNull())
         }
 
         for (key in keys) {

@@ -159,7 +159,7 @@ class JoinMemberViewHolder(itemView: View, onClickItemListener: (Int) -> Unit) :
                     }
                     else -> {
                         val imageUrl = member.userData.run {
-                            StoragePaths.instance.staffFullPath(officeUserId, officeId)
+                            StoragePaths.staffFullPath(officeUserId, officeId)
                         }
                         imvAvatar.loadAvatar(member.userData.officeUserId, imageUrl,
                             lastName = member.userData.lastName,

@@ -63,7 +63,7 @@ class CalendarSearchGroupViewHolder(
     fun bind(item: DayReference?) {
         bindGroupIcon(item)
         updateSelectVisibility(item)
-        bindGroupName(item?.nameDisplay)
+        bindGroupName(item?.name)
     }
 
     /**
