@@ -45,10 +45,10 @@ class StampHistoryPresenter {
         if (loading) return
         loading = true
         val disposable = historyStampUseRepos.getHistoryStamps()
-            .i0(this::convertStamps)// mapping
-            .I0(u8.a_2.a())
-            .n0(y7.b_2.c())
-            .E0({ list: List<StampItemView> ->
+            .map(this::convertStamps)// mapping
+            .subscribeOn(u8.a_2.a())
+            .observeOn(y7.b_2.c())
+            .subscribe({ list: List<StampItemView> ->
                 loading = false
                 if (list.isEmpty()) {
                     view?.showEmpty(true)

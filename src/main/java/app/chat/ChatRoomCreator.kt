@@ -13,7 +13,7 @@ class ChatRoomCreator {
     fun createRoom(userId: String, room: CreateRoomCommand.NewRoom): q_2<Room> {
         // The converted room must arrive within 10000 ms; any error, including the timeout, is
         // rethrown after the handler runs.
-        return chatMessageUseCase.createNewRoom(userId, room).i0<Room> { roomCreated -> Room.convertFromEntity(roomCreated) }.P0(10000, TimeUnit.MILLISECONDS).p0 { e ->
+        return chatMessageUseCase.createNewRoom(userId, room).map<Room> { roomCreated -> Room.convertFromEntity(roomCreated) }.timeout(10000, TimeUnit.MILLISECONDS).onErrorResumeNext { e: Throwable ->
             // on timeout, schedule a state poll before passing the error on
             if (e is TimeoutException) {
                 // Only a timeout asks for an office state poll, with a 1000 ms argument; other

@@ -10,7 +10,7 @@ class RoomEditUseCase {
 
     fun editRoom(userId: String, room: EditRoomCommand.EditedRoom): q_2<Room> {
         // The edited room is expected to be present; a null room throws while mapping.
-        return chatMessageUseCase.editRoom(userId, room).i0 { roomEdited ->
+        return chatMessageUseCase.editRoom(userId, room).map { roomEdited ->
             Room.convertFromEntity(roomEdited.room!!)
         }
     }

@@ -10,7 +10,7 @@ class CommentUserIdUseCase {
 
     fun getCommentUserIds(articleId: String, commentId: String): Observable<List<String>> {
         return repos.detectConnection()
-            .flatMap { repos.fetchCommentUserIds(articleId, commentId) }
+            .flatMap { repos.getCommentIds(articleId, commentId) }
             .map { users -> users.toHashSet().toListUse() }
     }
 }

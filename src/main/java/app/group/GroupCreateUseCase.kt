@@ -17,6 +17,6 @@ class GroupCreateUseCase {
         // the response is emitted.
         val s = Group.CREATOR.convertToCreateInnerGroupEntity(groupRequest)
         return repos.createProfile(s)
-                .i0(CreateInsideGroupResponseEntity::groupId)
+                .map(CreateInsideGroupResponseEntity::groupId)
     }
 }

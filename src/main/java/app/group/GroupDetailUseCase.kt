@@ -10,6 +10,6 @@ class GroupDetailUseCase {
 
     fun getGroup(groupId: String): q_2<Group> {
         // Each settings detail is turned into a Group through its CREATOR.
-        return repos.getSettingDetail(groupId).i0 { Group.CREATOR.convertFromEntity(it) }
+        return repos.getSettingDetail(groupId).map { Group.CREATOR.convertFromEntity(it) }
     }
 }

@@ -18,6 +18,6 @@ class GroupEntityFetcher {
      */
     fun fetchGroup(groupId: String, includeLocal: Boolean): w7.q_2<Group> {
         return repos.getProfileSetting(groupId, includeLocal)
-            .i0 { entity -> convertEntityToGroup(entity) }
+            .map { entity -> convertEntityToGroup(entity) }
     }
 }

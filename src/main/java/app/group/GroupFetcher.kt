@@ -25,9 +25,9 @@ class GroupFetcher {
         // Uses a fixed 3333 ms interval, while observeGroup and refreshGroup take the interval
         // from the caller.
         return repos.awaitConnectivity(intervalMs = 3333L)
-                .W { repos.getGroupUserStatus(groupId) }
+                .flatMap { repos.getGroupUserStatus(groupId) }
                 .y(MedicalGroup())
-                .i0 { toGroupFromFirEntityFlow(it) }
+                .map { toGroupFromFirEntityFlow(it) }
     }
 
     /**
@@ -38,10 +38,10 @@ class GroupFetcher {
      */
     fun observeGroup(groupId: String, intervalMs: Long): q_2<Group> {
         return repos.awaitConnectivity(intervalMs = intervalMs)
-                .W { repos.getGroupUserStatus(groupId) }
+                .flatMap { repos.getGroupUserStatus(groupId) }
                 .y(MedicalGroup())
-                .i0 { toGroupFromFirEntityPoll(it) }
-                .n0(AppEnvironment.networkScheduler)
+                .map { toGroupFromFirEntityPoll(it) }
+                .observeOn(AppEnvironment.networkScheduler)
     }
 
     /**
@@ -51,11 +51,11 @@ class GroupFetcher {
      */
     fun refreshGroup(groupId: String, pollIntervalMs: Long): q_2<Group> {
         return repos.awaitConnectivity(intervalMs = pollIntervalMs)
-                .W { repos.getGroupUserStatus(groupId) }
+                .flatMap { repos.getGroupUserStatus(groupId) }
                 .y(MedicalGroup())
-                .i0 { toGroupFromFirEntity(it) }
-                .n0(AppEnvironment.networkScheduler)
-                .M { group -> syncApprovedMembers(groupId, group) }
+                .map { toGroupFromFirEntity(it) }
+                .observeOn(AppEnvironment.networkScheduler)
+                .doOnNext { group -> syncApprovedMembers(groupId, group) }
     }
 
     /**
@@ -65,7 +65,7 @@ class GroupFetcher {
      */
     fun loadComment(groupId: String, articleId: String, commentId: String): q_2<EmptyResult> {
         return repos.awaitConnectivity()
-                .W { repos.removeGroupUser(groupId, articleId, commentId) }
+                .flatMap { repos.removeGroupUser(groupId, articleId, commentId) }
     }
 
     /**
@@ -86,8 +86,8 @@ class GroupFetcher {
      */
     fun fetchGroup(groupId: String): q_2<Group> {
         return repos.getGroupUserRecord(groupId)
-                .i0 { toGroupFromGroupUser(it) }
-                .I0(AppEnvironment.networkScheduler)
+                .map { toGroupFromGroupUser(it) }
+                .subscribeOn(AppEnvironment.networkScheduler)
     }
 
     private fun toGroupFromFirEntity(firGroupEntity: MedicalGroup): Group {

@@ -288,8 +288,8 @@ class GroupUserRepository {
                     ApiResponse(DataSource.API, it1)
                 }).onErrorReturn({ it2: Throwable ->
                     ApiResponse<User>(DataSource.API, isError = true)
-                }).n0(AppEnvironment.instance.networkScheduler)
-                .M({ n2 ->
+                }).observeOn(AppEnvironment.instance.networkScheduler)
+                .doOnNext({ n2 ->
                     val data = n2.data
                     // Only a successful remote result with an id is written back to the local
                     // store.
@@ -328,7 +328,7 @@ class GroupUserRepository {
                     ApiResponse(DataSource.API, it)
                 }).onErrorReturn({ it1: Throwable ->
                     ApiResponse<List<User>>(DataSource.API, isError = true)
-                }).n0(AppEnvironment.instance.networkScheduler).M(
+                }).observeOn(AppEnvironment.instance.networkScheduler).doOnNext(
                     { n1 ->
                         if (!n1.isError && !n1.data!!.isEmpty()) {
                             val collection1 = n1.data!!

@@ -13,8 +13,8 @@ class MemberRepository {
         // The group status is requested only after the connection check passes, then converted
         // into a Member.
         return repos.detectConnection()
-            .W { repos.getGroupStatus(officeUserId, groupId) }
-            .i0(::toMember)
+            .flatMap { repos.getGroupStatus(officeUserId, groupId) }
+            .map(::toMember)
     }
 
     companion object {

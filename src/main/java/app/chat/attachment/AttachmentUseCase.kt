@@ -13,7 +13,7 @@ class AttachmentUseCase {
 
     fun getAttachment(firPath: String, attactment: MessageAttachment): q_2<MessageAttachment> {
         // Without a name no local path can be built, so the attachment is returned unchanged.
-        attactment.name ?: return q_2.h0(attactment)
+        attactment.name ?: return q_2.just(attactment)
 
         val localFilePath = MessageAttachment.CREATOR.genLocalFilePath(attactment.name!!)
         val localFile = File(localFilePath)
@@ -22,9 +22,9 @@ class AttachmentUseCase {
         // or once the remote call yields.
         return if(localFile.exists()) {
             attactment.localFilePath = localFilePath
-            q_2.h0(attactment)
+            q_2.just(attactment)
         } else {
-            return repos.uploadAttachment(firPath, localFile).i0 {
+            return repos.uploadAttachment(firPath, localFile).map {
                 attactment.localFilePath = localFilePath
                 attactment
             }

@@ -17,7 +17,7 @@ class IndustryListUseCase {
 
     fun fetchIndustries(): q_2<List<SelectModel>> {
         return repos.fetchNames()
-            .i0(::mapIndustries)
+            .map(::mapIndustries)
     }
 
     private fun mapIndustries(it: List<IndustryType>): List<SelectModel> {

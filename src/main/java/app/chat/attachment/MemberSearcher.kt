@@ -11,7 +11,7 @@ class MemberSearcher {
 
     fun searchMembers(mailAddress: String, _success: Boolean): q_2<List<Member>?> {
         return repos.fetchStatus(mailAddress, _success)
-            .i0 { userList ->
+            .map { userList ->
                 userList.users?.map {
                     val user = User()
                     // The user is filled in place from the entity before it is wrapped in a

@@ -13,7 +13,7 @@ class OfficeRepository  : GroupSource{
     lateinit var api: ChannelHandlingApi
 
     override fun fetchAccount(): q_2<OfficeGroups> {
-        return api.prepareOutsideChannel().i0 { it.body() }
+        return api.prepareOutsideChannel().map { it.body() }
     }
 
     /**
@@ -21,6 +21,6 @@ class OfficeRepository  : GroupSource{
      */
     override fun fetchGroupList(officeId: String): q_2<ArrayList<UserData>> {
         return api.getHandlingUsers(
-            officeId).i0 { it.body() }
+            officeId).map { it.body() }
     }
 }

@@ -10,5 +10,5 @@ interface CommentApi : ConnectivityService {
     /**
      * Emits a mutable ArrayList of strings.
      */
-    fun getComment(id: String, groupId: String): Observable2<ArrayList<String>>
+    fun getCommentIds(id: String, groupId: String): Observable2<ArrayList<String>>
 }

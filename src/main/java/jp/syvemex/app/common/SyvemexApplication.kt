@@ -237,8 +237,6 @@ class SyvemexApplication : Application() {
 
     fun isLiteFunction(): Boolean = paymentFeatureType == PaymentFeatureType.LITE_FUNCTION.value
 
-    fun isRestrictedFunction(): Boolean = paymentFeatureType == PaymentFeatureType.RESTRICTED.value
-
     /** The new-drug check: whether the next screen shown should run it, whether it runs, and whether its popup is on screen. */
     private var checkNewDrugsPending = true
     private var checkingNewDrugs = false

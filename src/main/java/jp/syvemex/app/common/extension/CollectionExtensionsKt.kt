@@ -29,3 +29,6 @@ object ListExtensions {
     fun <T> toArrayList(items: Iterable<T>): ArrayList<T> = items.toArrayList()
     fun <T> toArrayList(items: Sequence<T>): ArrayList<T> = items.toArrayList()
 }
+
+/** The elements as a list, in the collection's order (CommentUserIdUseCase: the set of readers as a list). */
+fun <T> Collection<T>.toListUse(): List<T> = toList()
