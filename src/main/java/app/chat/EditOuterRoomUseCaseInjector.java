@@ -4,7 +4,7 @@ import app.data.source.GroupSource;
 
 public final class EditOuterRoomUseCaseInjector {
     public static void injectRepos(EditOuterRoomUseCase instance, GroupSource groupSource) {
-        // Assigns groupSource to repos.
-        instance.repos = groupSource;
+        // Assigns groupSource to editOuterRoomRepos.
+        instance.editOuterRoomRepos = groupSource;
     }
 }

@@ -7,6 +7,6 @@ import app.remote.api.SettingsApi;
  */
 public final class WorkerInjector {
     public static void setWorker(EditOuterGroupUseCase instance, SettingsApi worker) {
-        instance.settingsApi = worker;
+        instance.repos = worker;
     }
 }
