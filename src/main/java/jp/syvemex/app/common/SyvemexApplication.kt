@@ -126,6 +126,9 @@ class SyvemexApplication : Application() {
         paymentFeatureType = value
     }
 
+    /** Whether the account may only use the restricted functions (the hospital lists send it as `restricted`). */
+    fun isRestrictedFunction(): Boolean = paymentFeatureType == PaymentFeatureType.RESTRICTED.value
+
     /** Whether the account may use dynamic template inputs and keyword (NG word) checks, and whether the check is forced. */
     var templateDynamicInputMgt: Boolean = false
     var keywordMgt: Boolean = false
