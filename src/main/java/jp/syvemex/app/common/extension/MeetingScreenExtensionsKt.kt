@@ -265,13 +265,8 @@ fun Fragment.bindViews() {
 @JvmName("bindViewsOf")
 fun bindViews(fragment: Fragment) = fragment.bindViews()
 
-/** A tap on the fragment's view outside an input hides the soft keyboard. */
-fun Fragment.hideKeyboardOnTap() {
-    view?.setOnTouchListener { v, event ->
-        if (event.action == MotionEvent.ACTION_DOWN) v.hideKeyboard()
-        false
-    }
-}
+/** A tap on the fragment's view outside an input hides the soft keyboard (the same as [hideKeyboardOnTouch]). */
+fun Fragment.hideKeyboardOnTap() = hideKeyboardOnTouch()
 
 @JvmName("hideKeyboardOnTapOf")
 fun hideKeyboardOnTap(fragment: Fragment) = fragment.hideKeyboardOnTap()

@@ -1,6 +1,5 @@
 package jp.syvemex.app.common.extension
 
-import android.os.SystemClock
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -19,18 +18,6 @@ fun getStringOf(view: View, resId: Int): String = view.getString(resId)
 
 /** Null for a null or empty text. */
 fun String?.nullIfEmpty(): String? = if (isNullOrEmpty()) null else this
-
-/** Runs [onClick] for a tap, dropping taps that follow the last one within [intervalMs]. */
-fun View.setDebounceClickListener(intervalMs: Long, onClick: (View) -> Unit) {
-    var lastClick = 0L
-    setOnClickListener { view ->
-        val now = SystemClock.elapsedRealtime()
-        if (now - lastClick >= intervalMs) {
-            lastClick = now
-            onClick(view)
-        }
-    }
-}
 
 /**
  * Sets the switch's state without telling [listener] (it is detached for the change and attached
