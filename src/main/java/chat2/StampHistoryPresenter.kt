@@ -3,7 +3,7 @@ package chat2
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.Stamp
 import jp.syvemex.app.presentation.model.stamp.StampItemView
-import screen.StampView
+import app.chat.view.StampView
 import app.core.service.ChatRoomListService
 
 class StampHistoryPresenter {
@@ -51,10 +51,10 @@ class StampHistoryPresenter {
             .subscribe({ list: List<StampItemView> ->
                 loading = false
                 if (list.isEmpty()) {
-                    view?.showEmpty(true)
+                    view?.setStampLoading(true)
                     return@E0
                 }
-                view?.showEmpty(false)
+                view?.setStampLoading(false)
                 view?.showStamps( list)
             }, { throwable: Throwable ->
                 loading = false

@@ -1,6 +1,6 @@
 package app.welterio
 
-import adapter.MedicalOfficeAdapter
+import app.qr.invitation.MedicalOfficeAdapter
 import app.core.service.CatalogService
 import app.response.PrefectureResponse
 import app.response.QRMedicalOffice
@@ -14,7 +14,7 @@ import jp.syvemex.app.presentation.model.WLPrefecture
 import app.drugsearch.scroll.MedicalOfficeSearchView
 import office.MedicalOfficeSearch
 
-class QrOfficeSearchPresenter : MedicalOfficeAdapter.Listener {
+class QrOfficeSearchPresenter : MedicalOfficeAdapter.SearchItemListener {
     
     lateinit var searchQRMedicalOfficeUseCase: MedicalOfficeSearch
     lateinit var qrRepos: CatalogService
@@ -29,7 +29,7 @@ class QrOfficeSearchPresenter : MedicalOfficeAdapter.Listener {
     private var prefectureNames = ArrayList<String>()
     private var selectedPrefectureIndex = -1
     
-    override fun onItemClick(office: QRMedicalOffice) {
+    override fun onClickItem(office: QRMedicalOffice) {
         view?.onOfficeSelected(office)
     }
     

@@ -1,6 +1,6 @@
 package app.welterio
 
-import adapter.MedicalOfficeUserAdapter
+import app.qr.invitation.MedicalOfficeUserAdapter
 import app.response.QRMedicalOfficeUser
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
@@ -20,11 +20,11 @@ class QrOfficeUserFilterPresenter : MedicalOfficeUserAdapter.Listener {
     private var showRegistered = true
     private var showUnregistered = true
     
-    override fun onItemClick(user: QRMedicalOfficeUser) {
+    override fun onClickBtnQRGenerate(user: QRMedicalOfficeUser) {
         view?.openUser(user)
     }
     
-    override fun onSearchDrViewClick(user: QRMedicalOfficeUser) {
+    override fun onClickBtnViewStatus(user: QRMedicalOfficeUser) {
         view?.openSearchDr(user.searchDrViewId)
     }
     
@@ -112,7 +112,7 @@ class QrOfficeUserFilterPresenter : MedicalOfficeUserAdapter.Listener {
         }
     }
     
-    private fun applyFilter() {
+    fun applyFilter() {
         // With both registration flags off the result is always empty, so filtering is skipped.
         if (!showRegistered && !showUnregistered) {
             view?.showEmpty()

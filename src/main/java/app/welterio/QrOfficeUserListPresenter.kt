@@ -1,6 +1,6 @@
 package app.welterio
 
-import adapter.MedicalOfficeUserAdapter2
+import app.qr.invitation.MedicalOfficeUserAdapter2
 import app.core.service.CatalogService
 import app.response.QRMedicalOfficeUser
 import app.response.SearchUserResponse
@@ -11,7 +11,7 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import app.drugsearch.scroll.MedicalOfficeUserView2
 
-class QrOfficeUserListPresenter : MedicalOfficeUserAdapter2.Listener {
+class QrOfficeUserListPresenter : MedicalOfficeUserAdapter2.HistoryListener {
     
     lateinit var repos: CatalogService
     
@@ -19,11 +19,11 @@ class QrOfficeUserListPresenter : MedicalOfficeUserAdapter2.Listener {
     private val disposables = CompositeDisposable()
     private val users = ArrayList<QRMedicalOfficeUser>()
     
-    override fun onItemClick(user: QRMedicalOfficeUser) {
+    override fun onClickStatus(user: QRMedicalOfficeUser) {
         view?.selectUser(user)
     }
     
-    override fun onItemDetailClick(user: QRMedicalOfficeUser) {
+    override fun onClickGenerateQR(user: QRMedicalOfficeUser) {
         view?.openUser(user)
     }
     

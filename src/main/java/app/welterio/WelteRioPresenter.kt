@@ -1,11 +1,12 @@
 package app.welterio
 
 import app.core.service.CatalogService
+import contract.StatusHistoryView
 import jp.syvemex.app.common.extension.addTo
 
 class WelteRioPresenter {
 
-    private var view: WelteRioFragment? = null
+    private var view: StatusHistoryView? = null
 
 
     lateinit var qrRepos: CatalogService
@@ -15,7 +16,7 @@ class WelteRioPresenter {
      */
     private val disposables = z7.b_2()
 
-    fun attachView(view: WelteRioFragment) {
+    fun attachView(view: StatusHistoryView) {
         this.view = view
     }
 

@@ -242,6 +242,9 @@ fun String?.stripHtml(): String {
  */
 fun <T> firstNonNull(a: T?, b: T): T = if (a != null) a else b
 
+/** The same as [firstNonNull], called on the value: `value.firstNonNull(default)`. */
+fun <T> T?.firstNonNull(b: T): T = firstNonNull(this, b)
+
 fun Uri.isPhotoPickerUri(): Boolean {
     return this.toString().startsWith("content") || this.toString().contains("/com.android.providers.media.photopicker")
 }

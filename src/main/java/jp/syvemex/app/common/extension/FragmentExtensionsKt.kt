@@ -3,6 +3,7 @@ package jp.syvemex.app.common.extension
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
@@ -18,6 +19,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.util.AttachmentUtils
 import jp.syvemex.app.R
 
 /** Hides the soft keyboard of the screen this fragment shows. */
@@ -112,6 +114,24 @@ fun unregisterEventBus(subscriber: Any) {
 object MailUtils {
     @JvmStatic
     fun sendMail(fragment: Fragment) = fragment.sendMail()
+
+    /** Saves [qrImage] as the PNG [title] and opens a mail with it attached; nothing opens when it cannot be saved. */
+    @JvmStatic
+    fun sendQrCodeMail(fragment: Fragment, qrImage: Bitmap, title: String, subject: String, body: String) {
+        val context = fragment.context ?: return
+        val uri = AttachmentUtils.saveBitmap(qrImage, title, context) ?: return
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("image/png")
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, body)
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            fragment.startActivity(Intent.createChooser(intent, null))
+        } catch (e: ActivityNotFoundException) {
+            // No mail app: nothing to open.
+        }
+    }
 }
 
 /** Shows or hides [view] (gone when hidden). */

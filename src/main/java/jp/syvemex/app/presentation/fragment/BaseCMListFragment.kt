@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import event.NavigationEvent
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addMenuActionView
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.isViewVisible
-import jp.syvemex.app.common.extension.setMenuItemClick
 import jp.syvemex.app.presentation.activity.group.GroupMessageInfoActivity
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
@@ -23,7 +21,7 @@ import ui.event.FlagEvent
  * Base list screen with a search view and an outer header bar holding the airplane and plus menu items.
  */
 abstract class BaseCMListFragment : BaseFragment(), BaseFragment.OuterHeaderBarListener {
-    companion object
+    companion object {}
 
     private var airplaneBadge: AppCompatImageView? = null
     private var plusBadge: AppCompatImageView? = null
@@ -45,7 +43,7 @@ abstract class BaseCMListFragment : BaseFragment(), BaseFragment.OuterHeaderBarL
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(getViewResource(), isDropDownMode = false, isTabLayout = false)
+        return inflateView(getViewResource(), includeToolbar = false, includeRefreshLayout = false)
     }
 
     /**

@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import event.NavigationEvent
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addMenuActionView
 import jp.syvemex.app.common.extension.isViewVisible
-import jp.syvemex.app.common.extension.setMenuItemClick
 import jp.syvemex.app.presentation.activity.group.GroupMessageInfoActivity
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +19,7 @@ import ui.event.FlagEvent
  * Base room list screen with an outer header bar holding the airplane and plus menu items.
  */
 abstract class BaseCMRoomListFragment : BaseFragment(), BaseFragment.OuterHeaderBarListener {
-    companion object
+    companion object {}
 
     private var airplaneBadge: AppCompatImageView? = null
     private var plusBadge: AppCompatImageView? = null
@@ -40,7 +38,7 @@ abstract class BaseCMRoomListFragment : BaseFragment(), BaseFragment.OuterHeader
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(getViewResource(), isDropDownMode = false, isTabLayout = false)
+        return inflateView(getViewResource(), includeToolbar = false, includeRefreshLayout = false)
     }
 
     /**

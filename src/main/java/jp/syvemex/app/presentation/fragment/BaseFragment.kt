@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.content.BroadcastReceiver
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -104,6 +105,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     @BindView(R.id.base_refresh_layout)
     var refreshLayout: SwipeRefreshLayout? = null
 
+    @Inject
     lateinit var basePresenter: NewDrugPresenter
 
     var faScreenView: String? = null
@@ -1064,6 +1066,11 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
                 .setCancelListener { it.dismiss(); onCancel?.invoke() }
                 .show()
         }
+    }
+
+    /** The alert with [messageResId] on [context]; nothing shows while the fragment has no context. */
+    fun showErrorDialog(context: Context?, type: Int, messageResId: Int) {
+        context?.let { showAlert(it, type, messageResId, null, null) }
     }
 
     open fun showAlertFileDoesNotExist() {

@@ -62,7 +62,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
 
     abstract val presenter: P
 
-    companion object
+    companion object {}
 
     private fun initArticleType() {
         // HandlingGroupListFragment lists outside articles, and every other subclass lists inside

@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
 import app.group.contents.OpeningPagePresenter
+import javax.inject.Inject
 import callback.GroupMarkerView
 
 /**
@@ -8,5 +9,6 @@ import callback.GroupMarkerView
  * ContainerFieldInjector sets the presenter that saves and observes it; each subclass attaches it.
  */
 abstract class BaseOpeningPageFragment : BaseFragment(), GroupMarkerView {
+    @Inject
     lateinit var baseOpeningPagePresenter: OpeningPagePresenter
 }

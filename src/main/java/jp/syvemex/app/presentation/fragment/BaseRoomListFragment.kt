@@ -52,7 +52,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
     @BindView(R.id.layout_confirm_un_pin)
     var layoutConfirmUnPin: RelativeLayout? = null
 
-    companion object
+    companion object {}
 
     abstract fun createAdapter(): RoomListAdapter
     abstract fun fetchSearchResults(query: String)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import notification.DeepLinkInfo
+import app.util.DeepLinkInfo
 import app.widget.decoration.DividerDecoration
 import butterknife.BindColor
 import butterknife.BindDimen
@@ -27,11 +27,9 @@ import butterknife.ButterKnife
 import callback.MemberView
 import app.content.change.SearchScreenParam
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addMenuButton
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.initKeyboardHandling
 import jp.syvemex.app.common.extension.resolveString
-import jp.syvemex.app.common.extension.setMenuButtonClick
 import jp.syvemex.app.common.extension.showKeyboard
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -335,7 +333,7 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

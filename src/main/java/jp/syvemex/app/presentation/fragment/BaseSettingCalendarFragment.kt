@@ -18,8 +18,6 @@ import callback.ItemView
 import event.CalendarCallback
 import il.c_2
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addMenuButton
-import jp.syvemex.app.common.extension.setMenuButtonClick
 import jp.syvemex.app.presentation.activity.calendar.SelectColorActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -116,10 +114,10 @@ abstract class BaseSettingCalendarFragment<V : ItemView<M>, P : BasePresenter<V,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == BundleKeys.colorRequestCode && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == BundleKeys.requestCodeAlpha && resultCode == Activity.RESULT_OK && data != null) {
             // A missing color extra falls back to the default color, so the subclass always
             // receives a non-null string.
-            onColorSelected(selectedPosition, data.getStringExtra(BundleKeys.colorExtraKey) ?: ColorUtils.defaultColor())
+            onColorSelected(selectedPosition, data.getStringExtra(BundleKeys.colorKey) ?: ColorUtils.defaultColor())
         }
     }
 
@@ -149,7 +147,7 @@ abstract class BaseSettingCalendarFragment<V : ItemView<M>, P : BasePresenter<V,
         selectedPosition = position
         startActivityForResult(
             SelectColorActivity.createIntent(context, color),
-            BundleKeys.colorRequestCode
+            BundleKeys.requestCodeAlpha
         )
     }
 

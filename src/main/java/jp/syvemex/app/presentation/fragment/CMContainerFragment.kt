@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.os.Bundle
+import javax.inject.Inject
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,15 +59,15 @@ import app.main.model.ToggleState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.CmPagerItem
-import pager.MainPagerItem
+import app.page.CmPagerItem
+import app.page.MainPagerItem
 import app.screenmenu.ScreenMenu
 import app.util.AppEnvironment
-import view.CMContainerView
+import app.chat.view.CMContainerView
 
 class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
     companion object {
-        val TAG = CMContainerFragment::class.java.simpleName
+        val NAME = CMContainerFragment::class.java.simpleName
 
         fun newInstance(mainPagerItem: MainPagerItem) = CMContainerFragment().apply {
             arguments = mainPagerItem.bundle
@@ -91,6 +92,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
 
     private var pagerAdapter: PageFragmentAdapter? = null
     private var airplaneBadgeShown: Boolean = false
+    @Inject
     lateinit var presenter: GroupListPresenter
     private var hasCalmeLioInfo = false
     private var handlingGroupList: ArrayList<GroupUser>? = null
@@ -100,7 +102,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         // maps to 0, the second to 1, and so on; this only holds while items are added in display
         // order after a clear.
         MainFragment.tabIndexByNameMap[fragmentName] = pagerItems.size
-        MainFragment.tabNameMap[fragmentName] = TAG
+        MainFragment.tabNameMap[fragmentName] = NAME
         pagerItems.add(CmPagerItem(fragmentName, resources))
     }
 
@@ -219,7 +221,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
             return
         }
 
-        if (!event.isInnerRoom) {
+        if (!event.isFromAP4000) {
             val outerTabIndex = pagerAdapter?.getPositionOf(
                 OuterRoomListFragment.NAME
             )
@@ -260,7 +262,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         if (!presenter.isVisible) {
             return
         }
-        if (TAG == event.mainPagerItem.fragmentName) {
+        if (NAME == event.mainPagerItem.fragmentName) {
             refreshCurrentTab()
         }
     }

@@ -19,7 +19,7 @@ import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 
 class ChangePasswordFragment : BaseFragment(), RefreshView {
-    companion object
+    companion object {}
 
     @Inject
     lateinit var presenter: ChangePasswordPresenter

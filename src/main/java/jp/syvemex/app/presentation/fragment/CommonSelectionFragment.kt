@@ -13,8 +13,6 @@ import butterknife.BindView
 import app.di.FragmentNavigator
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setMenuActionClickListener
-import jp.syvemex.app.common.extension.setMenuActionView
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import app.calendar.presenter.CommonSelectionPresenter
 import app.view.ActivityView
@@ -126,12 +124,12 @@ class CommonSelectionFragment : BaseFragment(), ActivityView {
         // cannot show a selection and throws, so callers must send at least one of them.
         when {
             !data.isNullOrEmpty() -> {
-                multiAdapter.setData(selectedData, data, hasSelectAll, allowDeselectLast)
+                multiAdapter.setData(selectedData.orEmpty(), data, hasSelectAll, allowDeselectLast)
                 rvSelection.adapter = multiAdapter
             }
 
             !positions.isNullOrEmpty() -> {
-                multiAdapter.setDataWithPositions(selectedData, positions, hasSelectAll, allowDeselectLast)
+                multiAdapter.setDataWithPositions(selectedData.orEmpty(), positions, hasSelectAll, allowDeselectLast)
                 rvSelection.adapter = multiAdapter
             }
 
@@ -144,12 +142,12 @@ class CommonSelectionFragment : BaseFragment(), ActivityView {
             // Matching by value takes priority. The position is used only when no SELECTED_DATA
             // entry was sent.
             selectedData != null -> {
-                singleAdapter.setDataWithSelection(selectionData, selectedData)
+                singleAdapter.setDataWithSelection(selectionData.orEmpty(), selectedData)
                 rvSelection.adapter = singleAdapter
             }
 
             selectedPosition != null -> {
-                singleAdapter.setData(selectionData, selectedPosition)
+                singleAdapter.setData(selectionData.orEmpty(), selectedPosition)
                 rvSelection.adapter = singleAdapter
             }
 
@@ -164,7 +162,7 @@ class CommonSelectionFragment : BaseFragment(), ActivityView {
         returnSelection(arrayListOf(data), arrayListOf(position))
     }
 
-    override fun finishSelection() {
+    fun finishSelection() {
         // With IS_BACK_CONFIRMED set, leaving the screen counts as accepting the current multi
         // selection. Otherwise it is a cancel that returns no data.
         if (isBackConfirmed)
@@ -175,7 +173,7 @@ class CommonSelectionFragment : BaseFragment(), ActivityView {
         }
     }
 
-    override fun returnSelection(dataSelected: ArrayList<String>, positionSelected: ArrayList<Int>) {
+    fun returnSelection(dataSelected: ArrayList<String>, positionSelected: ArrayList<Int>) {
         val returnIntent = Intent().apply {
             // The result keys are the same as the input keys, so a caller can feed a result
             // straight back in as the next preselection.

@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.app.Activity
+import javax.inject.Inject
 import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.Color
@@ -57,6 +58,7 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
     @BindView(R.id.tv_template)
     @JvmField
     var tvTemplate: TextView? = null
+    @Inject
     lateinit var templatePresenter: TemplatePresenter
 
     private var lineStartMarker: Int? = null
@@ -586,7 +588,7 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
         )
     }
 
-    companion object
+    companion object {}
 
     override fun inject(appComponent: FragmentNavigator) {
         appComponent.showEditTemplate(this)

@@ -13,8 +13,6 @@ import app.di.FragmentNavigator
 import event.EventLogsClearedEvent
 import il.c_2
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setMenuActionClickListener
-import jp.syvemex.app.common.extension.setMenuActionView
 import jp.syvemex.app.domain.model.chat.ChatEvent
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import app.util.AppEnvironment

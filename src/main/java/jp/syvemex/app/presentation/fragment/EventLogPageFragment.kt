@@ -14,8 +14,8 @@ import butterknife.BindView
 import butterknife.OnClick
 import butterknife.Optional
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import events.EventLogsClearedEvent
-import events.EventLogsUpdatedEvent
+import event.EventLogsClearedEvent
+import event.EventLogsUpdatedEvent
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.copyToPrimaryClipboard
 import jp.syvemex.app.common.extension.registerEventBus
@@ -201,11 +201,11 @@ class EventLogPageFragment : BaseFragment(), EventLogAdapter.OnEventClickListene
             // in copyMenuItems exactly. If the selected field is null, nothing is copied.
             when(copyMenuItems[i]) {
                 "Copy all" -> event.toJson().copyToPrimaryClipboard()
-                "Copy id" -> event.messageIdInfo?.copyToPrimaryClipboard()
+                "Copy id" -> event.getMessageIdInfo()?.copyToPrimaryClipboard()
                 "Copy requestId" -> event.requestId?.copyToPrimaryClipboard()
-                "Copy attachmentId" -> event.attachmentIdInfo?.copyToPrimaryClipboard()
-                "Copy roomId" -> event.roomIdInfo?.copyToPrimaryClipboard()
-                "Copy officeUserId" -> event.officeUserIdInfo?.copyToPrimaryClipboard()
+                "Copy attachmentId" -> event.getAttachmentIdInfo()?.copyToPrimaryClipboard()
+                "Copy roomId" -> event.getRoomIdInfo()?.copyToPrimaryClipboard()
+                "Copy officeUserId" -> event.getOfficeUserIdInfo()?.copyToPrimaryClipboard()
             }
         }
 

@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.app.Activity
+import javax.inject.Inject
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -84,6 +85,7 @@ class LoginFragment : BaseFragment(), FileView, Validator.ValidationListener, La
     private var logoutRequested = false
 
     lateinit var validator: Validator
+    @Inject
     lateinit var presenter: LoginPresenter
 
     @OnClick

@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.Manifest
+import javax.inject.Inject
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -22,8 +23,8 @@ import butterknife.OnClick
 import callback.WebMeetingRequestView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import confirm.UsageConfirmedEvent
-import deeplink.DeepLinkInfo
+import event.UsageConfirmedEvent
+import app.util.DeepLinkInfo
 import app.di.FragmentNavigator
 import event.AcceptWMEvent
 import event.HasCheckDisplayRatingEvent
@@ -69,9 +70,9 @@ import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.MainPagerItem
+import app.page.MainPagerItem
 import app.group.contents.HomePresenter
-import review.ReviewDialog
+import app.review.ui.ReviewDialog
 import ui.event.SessionEvent
 import app.main.model.BadgeList
 import app.main.model.BadgePairList
@@ -87,8 +88,8 @@ import app.usecase2.OpeningPageUseCase
 import util.AppHolder
 import util.ReviewHelper
 import app.util.UploadSettings
-import util.getStringPref
-import util.setBooleanPref
+import app.util.getStringPref
+import app.util.setBooleanPref
 import util.setLongPref
 import java.util.ArrayList
 import java.util.Calendar
@@ -113,6 +114,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
     var vSpecial: View? = null
 
     lateinit var component: OpeningPageUseCase
+    @Inject
     lateinit var presenter: HomePresenter
     private val tabItems = ArrayList<MainPagerItem>()
     private var pagerAdapter: MainPagerAdapter? = null

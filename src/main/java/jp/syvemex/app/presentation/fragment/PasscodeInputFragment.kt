@@ -23,7 +23,7 @@ import app.group.contents.PasscodePresenter
  */
 class PasscodeInputFragment : BaseFragment(), MessageListener {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var presenter: PasscodePresenter

@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.annotation.SuppressLint
+import javax.inject.Inject
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,6 +48,7 @@ import java.io.IOException
  * membership through the StatusView callbacks.
  */
 class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
+    @Inject
     lateinit var presenter: GroupJoinPresenter
 
     @BindView
@@ -184,7 +186,7 @@ class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
             // Each barcode in the image is handled in turn, so several codes can open several
             // dialogs or checks.
             for (barcode in barcodeList) {
-                handleQrResult(parseBarcodeJson(barcode.b()))
+                handleQrResult(parseBarcodeJson(barcode.rawValue))
             }
         } else {
             // Zero codes found in the image counts as invalid input; the dialog's Yes button
@@ -237,14 +239,14 @@ class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
 
     private fun setupScanner() {
         IntentIntegrator.forSupportFragment(this).apply {
-            g("QR_CODE")
-            f(0)
-            e(false)
-            d(false)
-            h(true)
+            setDesiredBarcodeFormats("QR_CODE")
+            setCameraId(0)
+            setBeepEnabled(false)
+            setOrientationLocked(false)
+            setBarcodeImageEnabled(true)
         }
 
-        barcodeView.b(object : BarcodeCallback {
+        barcodeView.decodeSingle(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult?) {
                 // Paused first so no second result arrives while this one is handled; every branch
                 // must resume or leave the screen.
@@ -287,14 +289,14 @@ class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
      * Pause QR Code Scanner
      */
     private fun pauseScanner() {
-        barcodeView.h()
+        barcodeView.pause()
     }
 
     /**
      * Resume QR Code Scanner
      */
     private fun resumeScanner() {
-        barcodeView.i()
+        barcodeView.resume()
     }
 
     /**
@@ -319,8 +321,8 @@ class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
                 // On failure the error is shown and live scanning resumes.
                 showProgressDialog(false)
                 val errorResponse = ErrorResponse()
-                errorResponse.setErrorCodes(arrayListOf("QR_E001_3"))
-                showErrorDialog(ApiException(errorResponse, 500))
+                errorResponse.errorCodes = arrayListOf("QR_E001_3")
+                showError(ApiException(errorResponse, 500))
                 resumeScanner()
 
             }
@@ -414,8 +416,8 @@ class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
         } catch (e: IOException) {
             Logger.error(e)
             val errorResponse = ErrorResponse()
-            errorResponse.setErrorCodes(arrayListOf("QR_E001_3"))
-            showErrorDialog(ApiException(errorResponse, 500))
+            errorResponse.errorCodes = arrayListOf("QR_E001_3")
+            showError(ApiException(errorResponse, 500))
         }
     }
 

@@ -19,7 +19,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.presentation.activity.MainActivity
-import navigation.NavigationEvent
+import event.NavigationEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -72,14 +72,14 @@ class QRCodeReaderFragment : BaseFragment() {
      */
     private fun startScanning() {
         IntentIntegrator.forSupportFragment(this)
-        barcodeView.c(object : BarcodeCallback {
+        barcodeView.decodeContinuous(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult?) {
                 // A null result is dropped and scanning goes on.
                 if (result == null) return
             // Show this message when the barcode has been read.
             Toast.makeText(
                 context,
-                "読み取り完了しました。\n" + result.e(),
+                "読み取り完了しました。\n" + result.text,
                 Toast.LENGTH_LONG
             ).show()
                 // Any readable code opens MainActivity and closes this screen; the content only
@@ -93,11 +93,11 @@ class QRCodeReaderFragment : BaseFragment() {
             }
         })
 
-        barcodeView.i()
+        barcodeView.resume()
     }
 
     private fun stopScanning() {
-        barcodeView.g()
+        barcodeView.pause()
     }
 
     override fun onPause() {

@@ -16,8 +16,8 @@ import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import paging.PageVisibleEvent
-import tabs.DrugSearchTabTitles
+import event.PageVisibleEvent
+import app.page.DrugSearchTabTitles
 
 /**
  * A simple [Fragment] subclass.
@@ -33,7 +33,7 @@ class ReactionSearchFragment : BaseFragment(), BaseFragment.OuterHeaderBarListen
         /**
          * Matched against PageVisibleEvent.fragmentName to pick this page's header setup.
          */
-        val fragmentTag: String = ReactionSearchFragment::class.java.simpleName
+        val NAME: String = ReactionSearchFragment::class.java.simpleName
 
         fun createFragment(item: DrugSearchTabTitles): ReactionSearchFragment {
             val fragment = ReactionSearchFragment()
@@ -93,7 +93,7 @@ class ReactionSearchFragment : BaseFragment(), BaseFragment.OuterHeaderBarListen
     fun onEventDSSetupHeaderBarChildren(event: PageVisibleEvent) {
         // Every pager page gets this event; only the visible page whose name matches sets up the
         // shared header.
-        if (fragmentTag == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             setupOuterHeaderBar(event.headerBar, event.hasBack)
         }
     }

@@ -23,10 +23,10 @@ import javax.inject.Inject
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.MailUtils
-import jp.syvemex.app.common.extension.bindFragmentViews
+import jp.syvemex.app.common.extension.bindViews
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.common.extension.setViewVisible
-import jp.syvemex.app.common.extension.showListPopup
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.presentation.activity.ResetPasswordActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -90,7 +90,7 @@ class ResetPasswordFragment : BaseFragment(), ActionView {
   }
 
   fun initView() {
-    bindFragmentViews(this)
+    bindViews(this)
     setupFocusListeners()
     setupClickListeners()
   }
@@ -154,7 +154,7 @@ class ResetPasswordFragment : BaseFragment(), ActionView {
 
   private fun setupClickListeners() {
     // Until a month is chosen, all 31 days are offered.
-    presenter.setCurrentDayOptions(presenter.dayOptions31)
+    presenter.currentDayOptions = presenter.dayOptions31
     sYear.setOnClickListener { view -> onYearClicked(view) }
     sMonth.setOnClickListener { view -> onMonthClicked(view) }
     sDay.setOnClickListener { view -> onDayClicked(view) }
@@ -187,16 +187,10 @@ class ResetPasswordFragment : BaseFragment(), ActionView {
     // With no labels, no popup is shown.
     if (labels.isNotEmpty()) {
       val selected = presenter.getOptionIndex(pickerIndex)
-      showListPopup(
-          this,
+      showSelectDialog(
           R.string.COMMON_LIST_POPUP_TITLE,
-          null,
           copyList(labels),
-          selected,
-          isNoMorphOptions = false,
-          staticListView = true,
-          hasBlank = false,
-          hintForBlank = null) { itemPosition -> onPickerItemSelected(pickerIndex, itemPosition) }
+          selected) { itemPosition -> onPickerItemSelected(pickerIndex, itemPosition) }
     }
   }
 
@@ -212,18 +206,18 @@ class ResetPasswordFragment : BaseFragment(), ActionView {
   private fun adjustDayOfMonth() {
     if (presenter.selectedMonth == 2) {
       if (isLeapYear(presenter.selectedYear)) {
-        presenter.setCurrentDayOptions(presenter.dayOptions29)
+        presenter.currentDayOptions = presenter.dayOptions29
         if (presenter.selectedDay > 29) resetDay()
       } else {
-        presenter.setCurrentDayOptions(presenter.dayOptions28)
+        presenter.currentDayOptions = presenter.dayOptions28
         if (presenter.selectedDay > 28) resetDay()
       }
     } else {
       if (hasThirtyDays(presenter.selectedMonth)) {
-        presenter.setCurrentDayOptions(presenter.dayOptions30)
+        presenter.currentDayOptions = presenter.dayOptions30
         if (presenter.selectedDay > 30) resetDay()
       } else {
-        presenter.setCurrentDayOptions(presenter.dayOptions31)
+        presenter.currentDayOptions = presenter.dayOptions31
       }
     }
   }

@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.Manifest
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -30,7 +31,7 @@ import butterknife.OnClick
 
 import chat2.StampPresenter
 
-import event.ListChange
+import app.content.ListChange
 
 import app.chat2.ChatRoomPresenter2
 
@@ -40,10 +41,8 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.attachEndlessScroll
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.common.extension.copyToClipboard
-import jp.syvemex.app.common.extension.inflateHeaderMenu
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setEnabledState
-import jp.syvemex.app.common.extension.setRightIconClickListener
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
@@ -98,7 +97,7 @@ abstract class BaseMessageFragment :
     RoomInteractor,
     SwipeController.SwipeControllerActions {
 
-    companion object
+    companion object {}
 
     protected lateinit var chatMessageAdapter: MessageListAdapter
     protected lateinit var memberHeaderAdapter: ChatMemberAdapter
@@ -168,8 +167,11 @@ abstract class BaseMessageFragment :
 
     protected fun getCameraImageUri() = cameraImageUri
 
+    @Inject
     protected lateinit var presenter: ChatRoomPresenter2
+    @Inject
     protected lateinit var templatePresenter: TemplatePresenter
+    @Inject
     protected lateinit var stampPresenter: StampPresenter
     protected lateinit var rxPermission: PermissionRequester
 

@@ -28,12 +28,10 @@ import app.injection.chat.BaseRoomFragment
 import app.message.AuthorityLevel
 import chat2.RoomEditPresenter
 
-import contract.EditInnerMessageView
+import app.drugsearch.scroll.RoomEditView
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setupCommonView
-import jp.syvemex.app.common.extension.setMenuActionLayout
-import jp.syvemex.app.common.extension.setMenuActionClick
+import jp.syvemex.app.common.extension.hideKeyboardOnTouch
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.EditRoomCommand
@@ -42,7 +40,7 @@ import jp.syvemex.app.presentation.activity.common.SelectInnerMemberActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
-class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
+class EditInnerMessageFragment : BaseRoomFragment(), RoomEditView {
 
     @BindView(R.id.tv_number_member)
     lateinit var tvNumberMember: TextView
@@ -130,7 +128,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
     }
 
     fun initView() {
-        setupCommonView()
+        hideKeyboardOnTouch()
         // The adapter holds selectedMembers by reference. Every change to that list must be
         // followed by a notify call so the rows match.
         memberAdapter = MemberInnerAdapter(context, selectedMembers, presenter)
@@ -143,7 +141,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
 
     fun onBackClicked() {
         // Check action made do save
-        if (presenter.isMemberChanged) {
+        if (presenter.isMemberChanged()) {
             showLeaveDialog()
         } else {
             activity?.finish()
@@ -201,7 +199,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
 
     // Logic for ADD mode — exclude self, preserve order as-is
     private fun getNonSelfInsideMembers(): ArrayList<Member> {
-        val selfOfficeUserId = presenter.currentOfficeUserId
+        val selfOfficeUserId = presenter.getCurrentOfficeUserId()
         val filtered = ArrayList<Member>()
         val indices = ArrayList<Int>()
         for (index in insideMembers.indices) {
@@ -297,7 +295,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
         }
     }
 
-    override fun setupRoomNameWatcher() {
+    override fun refreshMembers() {
         // Any edit, including the text set by setRoomName, marks the room as changed. A
         // programmatic name fill therefore also triggers the leave dialog.
         tvRoomName.addTextChangedListener(object : TextWatcher {
@@ -316,7 +314,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
      * The position indexes selectedMembers, so the adapter must be backed by the same list. The
      * "KEY_CHANGE_AUTHORITY" payload lets the adapter rebind only the authority part of the row.
      */
-    override fun changeMemberAuthority(position: Int, authorityLevel: AuthorityLevel) {
+    override fun updateMemberAuthority(position: Int, authorityLevel: AuthorityLevel) {
         selectedMembers[position].authority = authorityLevel
         memberAdapter.notifyItemChanged(position, "KEY_CHANGE_AUTHORITY")
         presenter.replaceApprovedMembers(selectedMembers)
@@ -331,14 +329,14 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
      * The adapter shares selectedMembers, so removing from the adapter is expected to shrink that
      * list. The removed user's inside record drops to NO_AUTHORITY.
      */
-    override fun removeMember(position: Int, userId: String) {
+    override fun onMemberRemoved(position: Int, userId: String) {
         memberAdapter.removeMember(position)
         memberAdapter.notifyItemRemoved(position)
         updateAuthorityByUserId(userId, AuthorityLevel.NO_AUTHORITY)
     }
 
 
-    override fun updateAdapterAction(actionType: String) {
+    override fun updateActionViews(actionType: String) {
         memberAdapter.setActionType(actionType)
     }
 
@@ -347,29 +345,29 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
         tvNumberMember.text = if (count == "") "0" else count
     }
 
-    override fun setRoomName(name: String) {
+    override fun showRoomName(name: String) {
         tvRoomName.setText(name)
     }
 
-    override fun setDeleteRoomVisible(visible: Boolean) {
+    override fun setEditControlsVisible(visible: Boolean) {
         btnDeleteRoom.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun addMembers(listMembers: ArrayList<Member>) {
+    override fun showMembers(listMembers: ArrayList<Member>) {
         selectedMembers.addAll(listMembers)
         memberAdapter.notifyDataSetChanged()
     }
 
-    override fun setInsideMembers(listUserInside: List<Member>) {
+    override fun showSelectableMembers(listUserInside: List<Member>) {
         insideMembers.clear()
         insideMembers.addAll(listUserInside)
     }
 
-    override fun showRoomConfirmDialog(room: EditRoomCommand.EditedRoom) {
+    override fun confirmEditRoom(room: EditRoomCommand.EditedRoom) {
         // If there is no context the text is empty, but the dialog is then skipped anyway.
         var contentDialog = context?.resources?.getString(R.string.AP2006_LBL_5) ?: ""
         // The alternate text is used only when something changed but no members were added.
-        if (presenter.isMemberChanged && !presenter.hasAddedMembers) {
+        if (presenter.isMemberChanged() && !presenter.hasAddedMembersFlag()) {
             contentDialog = context?.resources?.getString(R.string.AP2006_LBL_8) ?: ""
         }
         context?.let { ctx ->
@@ -396,7 +394,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
         }
     }
 
-    override fun openMessageRoom(room: Room?) {
+    override fun onRoomDuplicated(room: Room?) {
         // A null room leaves the screen open.
         if (room != null) {
             startActivity(MessageActivity.createIntent(context, room))
@@ -404,7 +402,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
         }
     }
 
-    override fun setCompleteEnabled(enabled: Boolean) {
+    override fun setSaveEnabled(enabled: Boolean) {
         completeButton?.isEnabled = enabled
     }
 
@@ -412,21 +410,21 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
         presenter.onRoomUpdated(roomId)
     }
 
-    override fun onRoomReady(room: Room?) {
-        openMessageRoom(room)
+    override fun onRoomCreated(room: Room?) {
+        onRoomDuplicated(room)
     }
 
-    override fun onRoomLeftSuccess(roomId: String) {
+    fun onRoomLeftSuccess(roomId: String) {
         // Others are told that the room is gone before the activity finishes.
         notifyRoomDeleted()
         activity?.finish()
     }
 
-    override fun onRoomRemoved(room: Room) {
+    override fun onRoomEdited(room: Room) {
         activity?.finish()
     }
 
-    override fun showValidationError() {
+    override fun showRoomNameTooLong() {
         context?.let { ctx ->
             CommonAlertDialog(ctx, 1)
                 .setContentRes(R.string.AP2006_VALIDATION_1_2)
@@ -435,7 +433,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
         }
     }
 
-    override fun showValidationError3() {
+    override fun showNotEnoughMembers() {
         context?.let { ctx ->
             CommonAlertDialog(ctx, 1)
                 .setContentRes(R.string.AP2006_VALIDATION_1_3)
@@ -444,7 +442,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
         }
     }
 
-    override fun showValidationError4() {
+    override fun showNoAdminError() {
         context?.let { ctx ->
             CommonAlertDialog(ctx, 1)
                 .setContentRes(R.string.AP2006_VALIDATION_1_4)
@@ -461,7 +459,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
         }
     }
 
-    override fun showNetworkError(throwable: Throwable) {
+    override fun showCreateRoomError(throwable: Throwable) {
         notifyError(
             AppEnvironment.instance.getString2(R.string.ERROR_NETWORK),
             throwable,
@@ -470,12 +468,12 @@ class EditInnerMessageFragment : BaseRoomFragment(), EditInnerMessageView {
         )
     }
 
-    override fun showNoNameEditMode() {
+    override fun showAddAccountMode() {
         headerBar?.setTitleText(R.string.AP2006_TITLE_3)
         tvRoomName.visibility = View.GONE
     }
 
-    override fun onClose() {
+    override fun showRoomDeleted() {
         showRoomDeletedDialog()
     }
 

@@ -14,15 +14,15 @@ import butterknife.BindView
 import butterknife.OnClick
 import chat2.MrSearchPresenter
 import app.constants.SearchConstants
-import contract.MrSearchView
+import views.MrSearchView
 import app.di.FragmentNavigator
-import events.CreatedOuterRoomEvent
+import event.CreatedOuterRoomEvent
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.bindViews
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.setVisible
-import jp.syvemex.app.common.extension.setupEndlessScroll
+import jp.syvemex.app.common.extension.attachEndlessScroll
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.ChatMember
 import jp.syvemex.app.domain.model.common.Office
@@ -127,7 +127,7 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
         }
 
         // Handle list scrolling to load next page of advisers
-        onScroll = rcvListMr.setupEndlessScroll({ presenter.search(queryText, false, searchCondition.prefecture, searchCondition.officeId) })
+        onScroll = rcvListMr.attachEndlessScroll({ presenter.search(queryText, false, searchCondition.prefecture, searchCondition.officeId) })
 
         mrListAdapter = MessageAdapter(context, this)
         rcvListMr.adapter = mrListAdapter
@@ -151,11 +151,11 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
         super.onDestroy()
     }
 
-    override fun setLoadingFinished(value: Boolean) {
+    override fun showLoadMore(value: Boolean) {
         onScroll.setLoadingFinished(value)
     }
 
-    override fun showMrList(listMr: List<ChatMember>, hasMore: Boolean) {
+    override fun showSearchResult(listMr: List<ChatMember>, hasMore: Boolean) {
         tvNoResult?.setVisible(listMr.isEmpty())
         // Loading is marked finished on every result, so the endless scroll listener can fire
         // again for the next page.
@@ -163,7 +163,7 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
         mrListAdapter.setMessages(listMr, hasMore)
     }
 
-    override fun onRoomReady(room: Room) {
+    override fun openRoom(room: Room) {
         // A room without an id is ignored; the screen stays open and nothing is posted.
         if (!room.id.isNullOrEmpty()) {
             startActivity(MessageActivity.newTab(context, room))

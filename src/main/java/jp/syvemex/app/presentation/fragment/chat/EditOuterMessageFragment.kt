@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.app.Activity
+import javax.inject.Inject
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -27,8 +28,6 @@ import app.di.FragmentNavigator
 import app.injection.chat.BaseRoomFragment
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setupCommonBehavior
-import jp.syvemex.app.common.extension.setMenuActionLayout
-import jp.syvemex.app.common.extension.setMenuActionClickListener
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.EditRoomCommand
@@ -39,7 +38,7 @@ import jp.syvemex.app.presentation.activity.common.SelectOuterMemberActivity
 import jp.syvemex.app.presentation.adapter.chat.OuterLinkedMemberAdapter
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import contract.ChatMemberView
+import app.chat.view.ChatMemberView
 
 class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
 
@@ -63,6 +62,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
 
     private var selectedOuterMembers: ArrayList<Member> = ArrayList()
     private lateinit var outerMessageListAdapter: OuterLinkedMemberAdapter
+    @Inject
     lateinit var presenter: RoomMemberPresenter
 
     private val innerMembers: ArrayList<Member> = ArrayList()
@@ -419,10 +419,10 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         headerBar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
         headerBar.setNavigationOnClickListener { v -> onBackClick(v) }
         headerBar.inflateMenu(R.menu.edit_outer_message)
-        setMenuActionLayout(headerBar, 0, R.layout.view_menu_btn_complete)
+        headerBar.setMenuActionLayout(0, R.layout.view_menu_btn_complete)
         val actionView = headerBar.getMenu().getItem(0).actionView
         completeButton = actionView?.findViewById(R.id.btn_complete)
-        setMenuActionClickListener(headerBar, 0) { v -> onCompleteClick(v) }
+        headerBar.setMenuActionClickListener(0) { v -> onCompleteClick(v) }
     }
 
     fun initView() {

@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.chat
 
-import adapters.StampAdapter
+import app.chat.adapter2.StampAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import chat2.StampHistoryPresenter
-import contract.StampListener
-import contract.StampView
+import app.chat.view.StampListener
+import app.chat.view.StampView
 import app.di.FragmentNavigator
-import events.StampClearSelectedEvent
-import events.StampSelectedEvent
+import event.StampClearSelectedEvent
+import event.StampSelectedEvent
 import app.injection.chat.HasBadgeCount
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -97,7 +97,7 @@ class HistoryStampFragment : BaseFragment(), HasBadgeCount, StampView {
         unregisterEventBus(this)
     }
 
-    override fun setEmptyVisible(value: Boolean) {
+    override fun setStampLoading(value: Boolean) {
         if (value) {
             tvEmpty.visibility = View.VISIBLE
         } else {
@@ -114,7 +114,7 @@ class HistoryStampFragment : BaseFragment(), HasBadgeCount, StampView {
         if (selectedStampId != null && selectedStampId!!.isNotEmpty()) {
             val stampItem: StampItemView? = listStamps.firstOrNull { new -> new.idStamp == selectedStampId }
             if (stampItem != null) {
-                stampItem.setSelect(isSelect = true)
+                stampItem.select = true
             }
         }
         adapter?.setStamps(listStamps)
@@ -133,7 +133,7 @@ class HistoryStampFragment : BaseFragment(), HasBadgeCount, StampView {
     fun onClearSampSelected(event: StampSelectedEvent) {
         // The id is kept so that showStamps can restore the selection after a reload.
         selectedStampId = event.stampId
-        adapter?.selectStamp(event.stampId)
+        adapter?.selectStampById(event.stampId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

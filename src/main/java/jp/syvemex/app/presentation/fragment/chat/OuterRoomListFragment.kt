@@ -1,11 +1,12 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.app.Dialog
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import appevent.RoomInfoEvent
-import appevent.ScreenLogEvent
+import event.ScreenLogEvent
 import appevent.UnreadCountEvent
 import butterknife.BindView
 import chat2.RoomNotifyPresenter
@@ -42,13 +43,14 @@ import model.Banner
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.CmPagerItem
+import app.page.CmPagerItem
 import recycler.BaseRoomListAdapter
 import app.util.AppEnvironment
 import util.logScreenTracker
 
 class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter>(), BaseView,
     RoomListAdapter.RoomListener {
+    @Inject
     lateinit var presenter: RoomNotifyPresenter
 
     @BindView
@@ -114,7 +116,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
     fun eventGetBanner(screenLogEvent: ScreenLogEvent) {
         // Reacts to a blank screen name as well as "AP2104", and only once the presenter is
         // injected, since handleBanner goes through providePresenter.
-        if (::presenter.isInitialized && (screenLogEvent.screenName.isNullOrEmpty() || "AP2104" == screenLogEvent.screenName)) {
+        if (::presenter.isInitialized && (screenLogEvent.screenId.isNullOrEmpty() || "AP2104" == screenLogEvent.screenId)) {
             handleBanner(onLoadBanner("AP2104"))
         }
     }
@@ -224,10 +226,10 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
 
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            shimmerContainer?.c()
+            shimmerContainer?.startShimmer()
             shimmerContainer?.visibility = View.VISIBLE
         } else {
-            shimmerContainer?.d()
+            shimmerContainer?.stopShimmer()
             shimmerContainer?.visibility = View.GONE
         }
     }
@@ -353,7 +355,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
          * NAME is matched against the pager item's fragment name to tell which page a pager event
          * targets.
          */
-        private val NAME = OuterRoomListFragment::class.java.simpleName
+        val NAME = OuterRoomListFragment::class.java.simpleName
 
         val fragmentTag: String
             get() = NAME

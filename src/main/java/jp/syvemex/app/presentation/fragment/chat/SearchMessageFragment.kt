@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.content.Intent
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -13,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.OnClick
 import chat2.RoomSearchPresenter
-import chatadapter.SearchMessageAdapter
-import contract.SearchMessageView
+import app.chat.adapter2.SearchMessageAdapter
+import screen.RoomSearchView
 import app.di.FragmentNavigator
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.handleRecyclerTouch
+import jp.syvemex.app.common.extension.forwardTouchEvent
 import jp.syvemex.app.common.extension.hideKeyboard
-import jp.syvemex.app.common.extension.setupKeyboardDismissal
+import jp.syvemex.app.common.extension.hideKeyboardOnTap
 import jp.syvemex.app.common.extension.setupRecyclerView
 import jp.syvemex.app.domain.model.chat.MessageRes
 import jp.syvemex.app.domain.model.common.ChatRoomSummary
@@ -28,8 +29,9 @@ import jp.syvemex.app.presentation.activity.chat.SearchMessageResultActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CustomSearchView
 
-class SearchMessageFragment : BaseFragment(), SearchMessageView,
-    SearchMessageAdapter.OnItemClickListener {
+class SearchMessageFragment : BaseFragment(), RoomSearchView,
+    SearchMessageAdapter.SearchMessageInteractor {
+    @Inject
     lateinit var presenter: RoomSearchPresenter
     lateinit var searchAdapter: SearchMessageAdapter
     private var searchText: String? = null
@@ -87,7 +89,7 @@ class SearchMessageFragment : BaseFragment(), SearchMessageView,
     }
 
     private fun initView() {
-        setupKeyboardDismissal(this)
+        hideKeyboardOnTap(this)
         searchAdapter = SearchMessageAdapter(context, presenter.getMessages(), presenter.getItems(), this)
         rcvSearchMessage.adapter = searchAdapter
         setupRecyclerView(rcvSearchMessage)
@@ -95,7 +97,7 @@ class SearchMessageFragment : BaseFragment(), SearchMessageView,
         // the header reach the list below.
         viewOnClickHeader.setOnTouchListener { _: View?, motionEvent: MotionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
-                handleRecyclerTouch(rcvSearchMessage, motionEvent)
+                rcvSearchMessage.forwardTouchEvent(motionEvent)
             }
             true
         }
@@ -106,7 +108,7 @@ class SearchMessageFragment : BaseFragment(), SearchMessageView,
                 // input.
                 searchText = searchView.editText.text.toString() ?: ""
                 searchView.clearFocus()
-                presenter.setSearchText(searchText.toString())
+                presenter.searchText = searchText.toString()
                 hideKeyboard(searchView)
                 if (searchText!!.isNotEmpty()) {
                     presenter.searchMessages()
@@ -119,14 +121,14 @@ class SearchMessageFragment : BaseFragment(), SearchMessageView,
         searchView.setOnClickButtonClose { closeClicked = true }
     }
 
-    override fun onRoomItemClick(pos: Int) {
+    override fun onRoomSelected(pos: Int) {
         // The cast assumes every entry in getItems is a ChatRoomSummary; a room without an id does
         // nothing.
         val room = presenter.getItems()[pos] as ChatRoomSummary
         room.id?.let { presenter.loadRoomInfo(it) }
     }
 
-    override fun onMessageItemClick(pos: Int) {
+    override fun onUserSelected(pos: Int) {
         val intent = SearchMessageResultActivity.createIntent(context,
             (presenter.getMessages()[pos] as MessageRes).user,
             (presenter.getMessages()[pos] as MessageRes).contents)
@@ -158,11 +160,11 @@ class SearchMessageFragment : BaseFragment(), SearchMessageView,
         activity?.finish()
     }
 
-    override fun onSearchChanged(text: String, total: Int) {
+    override fun setupSearch(text: String, total: Int) {
         // Keeps the local text in step with the presenter so finishWithResult returns what was
         // actually searched.
-        searchText = presenter.getSearchText()
-        searchView.setQuery(presenter.getSearchText(), false)
+        searchText = presenter.searchText
+        searchView.setQuery(presenter.searchText, false)
         searchView.clearFocus()
     }
 
@@ -170,7 +172,7 @@ class SearchMessageFragment : BaseFragment(), SearchMessageView,
         if (show) showProgress() else dismissProgress()
     }
 
-    override fun setEmptyState(empty: Boolean) {
+    override fun showSearchResult(empty: Boolean) {
         if (empty) {
             rcvSearchMessage.visibility = View.GONE
             viewOnClickHeader.visibility = View.GONE

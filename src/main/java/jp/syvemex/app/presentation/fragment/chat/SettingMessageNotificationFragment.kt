@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.content.Context
+import javax.inject.Inject
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,6 +39,7 @@ class SettingMessageNotificationFragment : BaseFragment(), SettingMessageNotific
     @BindView(R.id.rcv_notify_sound)
     lateinit var rcvNotifySound: RecyclerView
 
+    @Inject
     lateinit var presenter: ChatMessagePresenter
 
     private var roomId: String? = null

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import event.StampClearEvent
+import event.StampClearSelectedEvent
 import event.StampSelectedEvent
 
 import org.greenrobot.eventbus.Subscribe
@@ -29,9 +29,9 @@ import logging.Logger
 
 import org.greenrobot.eventbus.ThreadMode
 
-import view.StampListener
+import app.chat.view.StampListener
 
-import adapter.StampAdapter
+import app.chat.adapter2.StampAdapter
 
 /**
  * Badge count reports the selected index, which is null unless set elsewhere.
@@ -91,7 +91,7 @@ class StampFragment : Fragment(), HasBadgeCount {
     fun onClearSampSelected(event: StampSelectedEvent) {
         val stampId = event.stampId
         selectedStampId = stampId
-        adapter?.filter(stampId)
+        adapter?.selectStampById(stampId)
     }
 
     override fun onCreateView(
@@ -110,7 +110,7 @@ class StampFragment : Fragment(), HasBadgeCount {
      * Clearing the stored id too stops a rebuilt view from restoring the old selection.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onStampClearSelected(event: StampClearEvent) {
+    fun onStampClearSelected(event: StampClearSelectedEvent) {
         Logger.log("xyz--onStampClearSelected--")
         selectedStampId = null
         adapter?.clearSelection()

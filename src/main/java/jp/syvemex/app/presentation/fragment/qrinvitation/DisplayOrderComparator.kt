@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.qrinvitation
 
-import model.JobType
+import app.model.JobType2 as JobType
 
 /**
  * Orders job types by displayOrder ascending; compareValues places null values first.

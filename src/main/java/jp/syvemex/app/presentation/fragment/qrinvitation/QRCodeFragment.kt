@@ -22,10 +22,10 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.journeyapps.barcodescanner.BarcodeEncoder
-import contract.BaseViewContract
+import contract.QRInvitationView
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setupFragment
+import jp.syvemex.app.common.extension.hideKeyboardOnTouch
 import jp.syvemex.app.common.extension.MailUtils
 import jp.syvemex.app.common.extension.hasStoragePermissions
 import jp.syvemex.app.common.extension.setHighlightedText
@@ -34,7 +34,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import log.Logger
 import permission.PermissionRequester
 
-class QRCodeFragment : BaseFragment(), BaseViewContract {
+class QRCodeFragment : BaseFragment(), QRInvitationView {
     @BindView(R.id.qr_code_view)
     lateinit var qrCodeView: ImageView
 
@@ -144,7 +144,7 @@ class QRCodeFragment : BaseFragment(), BaseViewContract {
                 getString(R.string.QR_CODE_STAFF_NOTICE_HIGHLIGHT),
             )
         }
-        setupFragment()
+        hideKeyboardOnTouch()
     }
 
     /**
@@ -169,7 +169,7 @@ class QRCodeFragment : BaseFragment(), BaseViewContract {
         // decides in onPermissionResult.
         if (ivSendMail.isEnabled) {
             if (hasStoragePermissions()) {
-                MailUtils.sendQrMail(this, qrImage, imageTitle, mailSubject, mailBody)
+                MailUtils.sendQrCodeMail(this, qrImage, imageTitle, mailSubject, mailBody)
             } else {
                 rxPermission
                     .requestPermissions(
@@ -186,11 +186,11 @@ class QRCodeFragment : BaseFragment(), BaseViewContract {
      * Only the first value of the pair is checked; a false value shows the no-permission alert
      * rather than mailing.
      */
-    private fun onPermissionResult(permission: Pair<Boolean, Boolean>) {
+    private fun onPermissionResult(permission: Pair<Boolean, Any?>) {
         if (permission.first) {
-            MailUtils.sendQrMail(this, qrImage, imageTitle, mailSubject, mailBody)
+            MailUtils.sendQrCodeMail(this, qrImage, imageTitle, mailSubject, mailBody)
         } else {
-            showAlertDialog(context, 1, R.string.COMMON_NO_PERMISSION_ALERT)
+            showErrorDialog(context, 1, R.string.COMMON_NO_PERMISSION_ALERT)
         }
     }
 
@@ -212,7 +212,7 @@ class QRCodeFragment : BaseFragment(), BaseViewContract {
     companion object {
         fun newInstance(
             office: QRMedicalOffice?,
-            searchDrViewId: String = "",
+            searchDrViewId: String? = "",
             firstName: String = "",
             lastName: String = "",
             firstNameKana: String = "",
@@ -237,7 +237,7 @@ class QRCodeFragment : BaseFragment(), BaseViewContract {
         }
     }
 
-    override fun onNonceReceived(nonceId: String, nonceToken: String) {
+    override fun showNonce(nonceId: String, nonceToken: String) {
         try {
             val qrInvitationInfo = InvitationInfo()
             qrInvitationInfo.nonceId = nonceId

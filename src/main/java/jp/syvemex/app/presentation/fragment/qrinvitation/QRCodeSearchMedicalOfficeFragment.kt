@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import javax.inject.Inject
 import app.response.QRMedicalOffice
-import app.adapter.MedicalOfficeAdapter
+import app.qr.invitation.MedicalOfficeAdapter
 import app.di.FragmentNavigator
 import app.welterio.QrOfficeSearchPresenter
-import app.view.MedicalOfficeSearchView
+import app.drugsearch.scroll.MedicalOfficeSearchView
 import app.widget.decoration.DividerDecoration
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.hideSoftKeyboard
+import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.sendMail
 import jp.syvemex.app.common.extension.setLinkText
-import jp.syvemex.app.common.extension.setupInfiniteScroll
-import jp.syvemex.app.common.extension.showCommonListPopup
-import jp.syvemex.app.common.extension.showSoftKeyboard
+import jp.syvemex.app.common.extension.attachEndlessScroll
+import jp.syvemex.app.common.extension.showSelectDialog
+import jp.syvemex.app.common.extension.showKeyboard
 import jp.syvemex.app.presentation.activity.QRCodeInvitationActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -85,7 +85,7 @@ class QRCodeSearchMedicalOfficeFragment : BaseFragment(), MedicalOfficeSearchVie
         headerBar.setNavigationOnClickListener { closeScreen(it) }
     }
 
-    override fun setPrefectureSelection(selectedIndex: Int)
+    override fun selectPrefecture(selectedIndex: Int)
     {
         hsPrefecture.setOnClickListener { showPrefectureDialog(it) }
 
@@ -93,44 +93,44 @@ class QRCodeSearchMedicalOfficeFragment : BaseFragment(), MedicalOfficeSearchVie
         // listener is still attached.
         if (selectedIndex > -1)
         {
-            selectPrefecture(selectedIndex)
+            applyPrefecture(selectedIndex)
         }
     }
 
-    override fun clearResults()
+    override fun clearOffices()
     {
-        searchHospitalAdapter.clear()
+        searchHospitalAdapter.clearOffices()
     }
 
-    override fun showEmptyState()
+    override fun showEmpty()
     {
         tvHospitalRegistration.visibility = View.VISIBLE
         layoutEmpty?.visibility = View.VISIBLE
         hideKeyboard()
     }
 
-    override fun showMedicalOffices(offices: List<QRMedicalOffice>, filterKeyword: String?)
+    override fun showOffices(offices: List<QRMedicalOffice>, keyword: String?)
     {
         layoutEmpty?.visibility = View.GONE
         tvHospitalRegistration.visibility = View.GONE
-        searchHospitalAdapter.setItems(offices)
+        searchHospitalAdapter.addOffices(offices)
         hideKeyboard()
     }
 
-    override fun onMedicalOfficeSelected(medicalOffice: QRMedicalOffice)
+    override fun onOfficeSelected(medicalOffice: QRMedicalOffice)
     {
         hideKeyboard()
         openTemporaryUserScreen(medicalOffice)
     }
 
-    override fun onLoadingChanged(isLoading: Boolean)
+    override fun setLoading(isLoading: Boolean)
     {
         // Posted to the list's queue so the adapter's loading row changes after any layout pass in
         // progress rather than during it.
         rvSearchMedicalOffice.post { searchHospitalAdapter.setLoading(isLoading) }
     }
 
-    override fun hideProgressBar() {
+    override fun onFetchFinished() {
         // Clears the infinite-scroll loading flag so the next scroll to the bottom can trigger
         // another page load.
         loadingIndicator?.resetLoading()
@@ -142,20 +142,20 @@ class QRCodeSearchMedicalOfficeFragment : BaseFragment(), MedicalOfficeSearchVie
 
         // The adapter is built on the presenter's own office list, so clearing or paging acts on
         // the list the presenter holds.
-        searchHospitalAdapter = MedicalOfficeAdapter(presenter.offices, presenter)
+        searchHospitalAdapter = MedicalOfficeAdapter(presenter.getOffices(), presenter)
         tvHospitalRegistration.setLinkText(
-            originalText = getString(R.string.QR_INVITATION_SEARCH_EMPTY_DATA_REGISTRATION),
+            label = getString(R.string.QR_INVITATION_SEARCH_EMPTY_DATA_REGISTRATION),
             linkText = getString(R.string.AP5110_URL),
-            colorResId = R.color.limit_guide_link,
-            onLinkClick = { sendRegistrationMail() }
+            colorRes = R.color.limit_guide_link,
+            onClick = { sendRegistrationMail() }
         )
 
         rvSearchMedicalOffice.run {
             layoutManager = WrapContentLinearLayoutManager(context)
             // Reaching the end of the list repeats the last search through the presenter instead
             // of starting a new one.
-            loadingIndicator = setupInfiniteScroll(
-                onLoadMore = { reloadMedicalOffices() }
+            loadingIndicator = attachEndlessScroll(
+                loadMore = { reloadMedicalOffices() }
             )
             adapter = searchHospitalAdapter
 
@@ -168,7 +168,7 @@ class QRCodeSearchMedicalOfficeFragment : BaseFragment(), MedicalOfficeSearchVie
                 {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Any scroll state change hides the keyboard so it does not cover the results.
-                    this@run.hideSoftKeyboard()
+                    this@run.hideKeyboard()
                 }
             })
         }
@@ -176,7 +176,7 @@ class QRCodeSearchMedicalOfficeFragment : BaseFragment(), MedicalOfficeSearchVie
         svSearch.setupActionSearch(this::onSearchSubmitted)
         svSearch.setOnClickButtonClose { onSearchClosed() }
         svSearch.editText.requestFocus()
-        showSoftKeyboard(svSearch.editText)
+        svSearch.editText.showKeyboard()
         registerEventBus()
     }
 
@@ -196,7 +196,7 @@ class QRCodeSearchMedicalOfficeFragment : BaseFragment(), MedicalOfficeSearchVie
         svSearch.editText.setText("")
         tvHospitalRegistration.visibility = View.GONE
         layoutEmpty?.visibility = View.GONE
-        searchHospitalAdapter.clear()
+        searchHospitalAdapter.clearOffices()
     }
 
     private fun openTemporaryUserScreen(medicalOffice: QRMedicalOffice)
@@ -209,11 +209,11 @@ class QRCodeSearchMedicalOfficeFragment : BaseFragment(), MedicalOfficeSearchVie
         }
     }
 
-    private fun selectPrefecture(position: Int)
+    private fun applyPrefecture(position: Int)
     {
         // Position must be a valid index into prefectureNames, otherwise this throws before the
         // presenter is updated.
-        hsPrefecture.selectedValue = presenter.prefectureNames[position]
+        hsPrefecture.setSelectedValue(presenter.getPrefectureNames()[position])
         presenter.setSelectedPrefectureIndex(position)
         // Picking a prefecture searches at once with whatever keyword is in the search box, even
         // an empty one.
@@ -238,8 +238,8 @@ class QRCodeSearchMedicalOfficeFragment : BaseFragment(), MedicalOfficeSearchVie
         // Several routes are tried because the keyboard may belong to the search box, the fragment
         // view or whatever the activity has focused.
         svSearch.clearFocus()
-        svSearch.hideSoftKeyboard()
-        view?.hideSoftKeyboard()
+        svSearch.hideKeyboard()
+        view?.hideKeyboard()
         // The cast runs even when activity is null, so calling this while detached throws.
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         activity?.currentFocus?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
@@ -261,18 +261,18 @@ class QRCodeSearchMedicalOfficeFragment : BaseFragment(), MedicalOfficeSearchVie
     }
 
     private fun onPrefectureSelected(index: Int) {
-        selectPrefecture(index)
+        applyPrefecture(index)
     }
 
     private fun showPrefectureDialog(view: View) {
         // An IllegalArgumentException from building the popup is caught so tapping the spinner
         // cannot crash the screen.
         try {
-            showCommonListPopup(
-                titleId = R.string.COMMON_LIST_POPUP_TITLE,
-                items = presenter.prefectureNames,
-                selectedItem = presenter.getSelectedPrefectureIndex(),
-                onItemSelected = this::onPrefectureSelected
+            showSelectDialog(
+                titleResId = R.string.COMMON_LIST_POPUP_TITLE,
+                strValues = presenter.getPrefectureNames(),
+                defSelectIndex = presenter.getSelectedPrefectureIndex(),
+                onSelected = this::onPrefectureSelected
             )
         } catch (ex: IllegalArgumentException) {
             // Swallowed: no popup is shown.

@@ -14,7 +14,7 @@ import app.response.QRMedicalOffice
 import app.response.QRMedicalOfficeUser
 import app.di.FragmentNavigator
 import app.welterio.StaffSearchPresenter
-import app.view.UserSearchView
+import contract.UserSearchView
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.QRCodeInvitationActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
@@ -63,7 +63,7 @@ class QRCodeSearchUserFragment : BaseFragment(), UserSearchView
         headerBar.setNavigationOnClickListener { closeScreen(it) }
     }
 
-    override fun showSearchResult(result: List<QRMedicalOfficeUser>?)
+    override fun showUsers(result: List<QRMedicalOfficeUser>?)
     {
         // A null result and an empty list both show the no-result panel.
         if (result == null)
@@ -84,7 +84,7 @@ class QRCodeSearchUserFragment : BaseFragment(), UserSearchView
     }
     // Error labels are only ever made visible here; a later valid result never hides an earlier
     // error.
-    override fun showValidationResult(result: StaffSearchPresenter.NameValidity)
+    override fun showNameValidity(result: StaffSearchPresenter.NameValidity)
     {
         when (result)
         {
@@ -99,7 +99,7 @@ class QRCodeSearchUserFragment : BaseFragment(), UserSearchView
             {
                 // The search runs only when validation reports neither name as invalid.
                 presenter.searchStaff(
-                    medicalOfficeId = medicalOffice?.id ?: "",
+                    officeId = medicalOffice?.id ?: "",
                     lastName = etLastName.text.toString(),
                     firstName = etFirstName.text.toString()
                 )
@@ -149,7 +149,7 @@ class QRCodeSearchUserFragment : BaseFragment(), UserSearchView
                     medicalOffice = medicalOffice,
                     firstName = etFirstName.text.toString(),
                     lastName = etLastName.text.toString(),
-                    result = result
+                    listData = result
                 ),
                 QRUserStatusHistoryFragment::class.java.name
             )

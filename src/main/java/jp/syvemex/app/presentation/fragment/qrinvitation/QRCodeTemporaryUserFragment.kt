@@ -11,16 +11,16 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import adapter.MedicalOfficeUserAdapter
+import app.qr.invitation.MedicalOfficeUserAdapter
 import butterknife.BindView
 import butterknife.OnClick
-import contract.MedicalOfficeUserView
+import app.drugsearch.scroll.MedicalOfficeUserView
 import app.widget.decoration.DividerDecoration
 import app.di.FragmentNavigator
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.hideKeyboard
-import jp.syvemex.app.common.extension.setupHideKeyboard
+import jp.syvemex.app.common.extension.hideKeyboardOnTouch
 import jp.syvemex.app.common.extension.showKeyboard
 import jp.syvemex.app.presentation.activity.QRCodeInvitationActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
@@ -132,21 +132,21 @@ class QRCodeTemporaryUserFragment : BaseFragment(), MedicalOfficeUserView {
         }
     }
 
-    override fun showSearchResults(medicalOfficeUsers: List<QRMedicalOfficeUser>) {
+    override fun showUsers(medicalOfficeUsers: List<QRMedicalOfficeUser>) {
         // Any result list, even an empty one, hides the empty-data text here; only showEmptyView
         // shows it.
         tvEmptyData.visibility = View.GONE
         qrMedicalOfficeUserAdapter.setItems(medicalOfficeUsers)
     }
 
-    override fun openStatusHistory(searchDrViewId: String) {
+    override fun openSearchDr(searchDrViewId: String) {
         (activity as? QRCodeInvitationActivity)?.addFragment(
                 QRStatusHistoryFragment.newInstance(searchDrViewId),
                 QRStatusHistoryFragment::class.java.name
         )
     }
 
-    override fun onMedicalOfficeUserSelected(medicalOfficeUser: QRMedicalOfficeUser) {
+    override fun openUser(medicalOfficeUser: QRMedicalOfficeUser) {
         (activity as? QRCodeInvitationActivity)?.addFragment(
                 QRCodeFragment.newInstance(medicalOffice,
                         medicalOfficeUser.searchDrViewId,
@@ -159,7 +159,7 @@ class QRCodeTemporaryUserFragment : BaseFragment(), MedicalOfficeUserView {
         )
     }
 
-    override fun showEmptyView() {
+    override fun showEmpty() {
         tvEmptyData.visibility = View.VISIBLE
         // Clears the adapter as well, so stale rows never sit behind the empty-data message.
         qrMedicalOfficeUserAdapter.clear()
@@ -172,7 +172,7 @@ class QRCodeTemporaryUserFragment : BaseFragment(), MedicalOfficeUserView {
 
         medicalOffice?.let {
             it.id?.let { medicalOfficeId ->
-                presenter.fetchUsers(medicalOfficeId, isFirstTimeCall = true)
+                presenter.fetchUsers(medicalOfficeId, forceRefresh = true)
             }
         }
     }
@@ -226,7 +226,7 @@ class QRCodeTemporaryUserFragment : BaseFragment(), MedicalOfficeUserView {
             showKeyboard(svSearch.editText)
         }
 
-        setupHideKeyboard()
+        hideKeyboardOnTouch()
     }
 
     @OnClick(R.id.is_on_youSafety_filter_fl)

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 
-import model.JobType
+import app.model.JobType2 as JobType
 import app.welterio.JobTypePresenter
 import app.welterio.NameField
 import app.response.QRMedicalOffice
@@ -29,13 +29,13 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.HintSpinner
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 
-import contract.InvitationInfoView
+import contract.JobTypeView
 
 /**
  * Form for entering a person's name, kana and job type before opening the QR code screen for the
  * medical office passed in the arguments.
  */
-class QRInvitationInfoFragment : BaseFragment(), InvitationInfoView {
+class QRInvitationInfoFragment : BaseFragment(), JobTypeView {
 
     @BindView
     internal lateinit var etFirstName: EditText
@@ -104,7 +104,7 @@ class QRInvitationInfoFragment : BaseFragment(), InvitationInfoView {
         val sortedTypes = jobTypes?.sortedWith(DisplayOrderComparator())
         presenter.jobTypes = sortedTypes
 
-        val names = presenter.jobTypes?.flatMapTo(arrayListOf()) { listOf(it.jobName) }
+        val names = presenter.jobTypes?.flatMapTo(arrayListOf()) { listOf(it.jobName.orEmpty()) }
         names?.let { presenter.jobTypeCodes = it.toMutableList() }
 
         if (shouldOpenDialog) {
@@ -195,7 +195,7 @@ class QRInvitationInfoFragment : BaseFragment(), InvitationInfoView {
      * 0 marks the name fields, 1 the kana fields, 2 the job spinner; any other value changes
      * nothing.
      */
-    override fun showError(validationError: Int, nameField: NameField, errorText : String) {
+    override fun showFieldError(validationError: Int, nameField: NameField, errorText : String) {
         when (validationError) {
             0 -> {
                 updateNameErrors(nameField)
@@ -251,7 +251,7 @@ class QRInvitationInfoFragment : BaseFragment(), InvitationInfoView {
         // Checked again here because showJobTypes can call this with an empty list.
         if (presenter.jobTypeCodes.isEmpty()) return
 
-        val selectedIndex = presenter.indexOfSelectedJobType()
+        val selectedIndex = presenter.selectedJobTypeIndex
         val ctx = context ?: return
 
         // Null job names appear as blank rows so positions still line up with the job type list.

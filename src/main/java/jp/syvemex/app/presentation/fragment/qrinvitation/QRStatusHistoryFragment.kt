@@ -131,7 +131,7 @@ class QRStatusHistoryFragment : BaseFragment(), StatusHistoryView {
         qrStatusHistoryPresenter.searchByDrViewId(searchDrViewId)
     }
 
-    override fun showStatusHistory(qrHistoryStatus: UserDetail) {
+    override fun showUserDetail(qrHistoryStatus: UserDetail) {
         // Stored for the status input screen; nulls become empty strings so they can be passed as
         // non-null arguments.
         lastStatusCode = qrHistoryStatus.lastStatusCode ?: ""
@@ -141,7 +141,7 @@ class QRStatusHistoryFragment : BaseFragment(), StatusHistoryView {
         // Shown as last name, then first name.
         tvName.text = qrHistoryStatus.lastName + " " + qrHistoryStatus.firstName
         tvDate.text = qrHistoryStatus.lastApproachDateTime
-        tvStatus.text = qrHistoryStatus.lastStatus
+        tvStatus.text = qrHistoryStatus.lastStatusName
 
         ivAvatar.loadAvatarImage(
             qrHistoryStatus.officeUserId,

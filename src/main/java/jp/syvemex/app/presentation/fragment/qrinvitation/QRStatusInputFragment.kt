@@ -10,14 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.approach.StatusUpdateRequest
 import butterknife.BindView
 import butterknife.OnClick
-import contract.StatusInputView
+import app.drugsearch.scroll.StatusInputView
 import app.di.FragmentNavigator
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addMenuButton
-import jp.syvemex.app.common.extension.hideProgress
 import jp.syvemex.app.common.extension.refreshLayout
-import jp.syvemex.app.common.extension.setMenuButtonClickListener
 import jp.syvemex.app.presentation.activity.QRCodeInvitationActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -106,8 +103,8 @@ class QRStatusInputFragment : BaseFragment(), StatusInputView {
         headerBar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         headerBar.inflateMenu(R.menu.common_selection)
-        addMenuButton(headerBar, 0, R.layout.view_menu_btn_save_orange)
-        setMenuButtonClickListener(headerBar, 0) {
+        headerBar.addMenuButton(0, R.layout.view_menu_btn_save_orange)
+        headerBar.setMenuButtonClickListener(0) {
             // This is the same rule that enables the save button: a fixed last status, or a newly
             // chosen statusCode. A click that fails the rule does nothing and shows no dialog.
             if (lastStatusCode == "00" || lastStatusCode == "05" || !StringUtils.isEmpty(statusCode)) {
@@ -157,7 +154,7 @@ class QRStatusInputFragment : BaseFragment(), StatusInputView {
 
     override fun onErrorAfterDialogDismiss(error: Throwable, customSetting: Any?) {
         super.onErrorAfterDialogDismiss(error, customSetting)
-        view?.let { hideProgress(it) }
+        view?.let { showProgressDialog(false) }
     }
 
     private fun refreshStatus() {
@@ -244,7 +241,7 @@ class QRStatusInputFragment : BaseFragment(), StatusInputView {
         }
     }
 
-    override fun goBack() {
+    override fun onStatusUpdated() {
         val activity = activity
         // Back-confirmed is set before onBackPressed, so the activity can pop without asking
         // again.

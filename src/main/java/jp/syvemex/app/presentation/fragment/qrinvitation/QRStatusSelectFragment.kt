@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.qrinvitation
 
-import adapter.OptionAdapter
+import app.qr.invitation.OptionAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -98,7 +98,7 @@ class QRStatusSelectFragment : BaseFragment(), StatusSelectView {
                 return true
             }
 
-            val status = presenter.status
+            val status = presenter.getStatus()
             if (status != null) {
                 val reasons = status.changeReasonList
                 if (reasons != null && !reasons.isEmpty()) {
@@ -112,18 +112,18 @@ class QRStatusSelectFragment : BaseFragment(), StatusSelectView {
     private fun saveSelectionToActivity() {
         val activity = activity
 
-        // Nothing is written to the activity when presenter.statusCode2 is empty, so backing out
+        // Nothing is written to the activity when presenter.statusCode is empty, so backing out
         // with no status chosen leaves the earlier input as it was.
-        if (!StringUtils.isEmpty(presenter.statusCode2) && activity is QRCodeInvitationActivity) {
-            activity.setInputName(presenter.statusCode2)
+        if (!StringUtils.isEmpty(presenter.statusCode) && activity is QRCodeInvitationActivity) {
+            activity.setInputName(presenter.statusCode)
             activity.setInputCode(presenter.invitationId)
             activity.setInputDate(presenter.invitationName)
             activity.setInputNote(presenter.invitationNote)
         }
     }
 
-    override fun onStatusListLoaded(statuses: java.util.ArrayList<DrStatus>) {
-        statusAdapter.items = statuses
+    override fun showStatuses(statuses: java.util.ArrayList<DrStatus>) {
+        statusAdapter.addStatuses(statuses)
 
         // The previously chosen status is restored only once the list has loaded, because
         // selectByCode needs the items to be present.
@@ -192,21 +192,21 @@ class QRStatusSelectFragment : BaseFragment(), StatusSelectView {
 
         statusAdapter = OptionAdapter(OptionAdapter.AdapterType.STATUS) { position ->
             // Status item click
-            statusAdapter.selectedPosition = position
+            statusAdapter.setSelectedIndex(position)
             statusAdapter.notifyDataSetChanged()
             // Changing the status clears any reason selection, so a reason from the previous
             // status cannot carry over.
-            reasonAdapter.selectedPosition = HashHelper.DefaultPrefixHolder.unselectedPosition()
+            reasonAdapter.setSelectedIndex(HashHelper.DefaultPrefixHolder.noValue)
             presenter.statusCode = statusAdapter.selectedCode
             presenter.invitationId = statusAdapter.selectedName
             // The reason code and note are reset here. isReasonListEmpty then treats the new
             // status as having no reason chosen until one is tapped.
             presenter.invitationName = ""
             presenter.invitationNote = ""
-            updateReasonList(presenter.status)
+            updateReasonList(presenter.getStatus())
         }
         reasonAdapter = OptionAdapter(OptionAdapter.AdapterType.REASON) { position ->
-            reasonAdapter.selectedPosition = position
+            reasonAdapter.setSelectedIndex(position)
             reasonAdapter.notifyDataSetChanged()
             presenter.invitationName = reasonAdapter.selectedCode
             presenter.invitationNote = reasonAdapter.selectedName
@@ -235,7 +235,7 @@ class QRStatusSelectFragment : BaseFragment(), StatusSelectView {
     private fun updateReasonList(status: DrStatus?) {
         // The old reasons are cleared every time, so switching to a status without reasons leaves
         // the list empty.
-        reasonAdapter.items.clear()
+        reasonAdapter.reasons.clear()
 
         val changeReasonList = status?.changeReasonList
         if (status == null || changeReasonList == null || changeReasonList.isEmpty()) {
@@ -244,7 +244,7 @@ class QRStatusSelectFragment : BaseFragment(), StatusSelectView {
             presenter.invitationName = ""
             rvReason.visibility = View.GONE
         } else {
-            reasonAdapter.addItem(status)
+            reasonAdapter.addReasons(status)
             rvReason.visibility = View.VISIBLE
         }
 

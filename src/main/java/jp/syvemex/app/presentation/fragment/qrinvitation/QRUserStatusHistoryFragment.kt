@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.qrinvitation
 
 import android.annotation.SuppressLint
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,15 +11,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.di.FragmentNavigator
 import app.welterio.QrOfficeUserListPresenter
-import jp.syvemex.app.domain.model.qrinvitation.QRMedicalOffice
+import app.response.QRMedicalOffice
 import app.response.QRMedicalOfficeUser
-import adapter.MedicalOfficeUserAdapter2
-import view.MedicalOfficeUserView2
+import app.qr.invitation.MedicalOfficeUserAdapter2
+import app.drugsearch.scroll.MedicalOfficeUserView2
 import app.widget.decoration.DividerDecoration
 import butterknife.BindView
 import butterknife.OnClick
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.createStateController
+import jp.syvemex.app.common.extension.attachEndlessScroll
 import jp.syvemex.app.presentation.activity.QRCodeInvitationActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -34,6 +35,7 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
     @BindView(R.id.rvHistoryStatus)
     lateinit var rvHistoryStatus: RecyclerView
 
+    @Inject
     lateinit var presenter: QrOfficeUserListPresenter
 
     private lateinit var qrMedicalOfficeUserAdapter: MedicalOfficeUserAdapter2
@@ -120,7 +122,7 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
         // Seeds the presenter's user list with the passed users so later paging or retry works
         // from the same list.
         presenter.getUsers().addAll(listData)
-        showMedicalOfficeUsers(listData)
+        showUsers(listData)
     }
 
     @SuppressLint("DefaultLocale")
@@ -144,7 +146,7 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
         )
         rvHistoryStatus.addItemDecoration(dividerDecoration)
         // The retry callback re-requests the same office and name filter used by fetchHistory.
-        stateController = (rvHistoryStatus.createStateController(
+        stateController = (rvHistoryStatus.attachEndlessScroll(
             { retryHistory() }
         ))
     }
@@ -152,16 +154,16 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
     private fun retryHistory() {
         // An absent office sends an empty id; the name order here is last name, then first name,
         // matching fetchHistory.
-        presenter.retryFetch(medicalOffice?.id ?: "",last_name,first_name)
+        presenter.fetchFirstPage(medicalOffice?.id ?: "",last_name,first_name)
     }
 
-    override fun showMedicalOfficeUsers(listMedicalOffice: List<QRMedicalOfficeUser>) {
+    override fun showUsers(listMedicalOffice: List<QRMedicalOfficeUser>) {
         // Appends rather than replaces, so calling this twice with the same list shows duplicate
         // rows.
-        qrMedicalOfficeUserAdapter.addAll(listMedicalOffice)
+        qrMedicalOfficeUserAdapter.addItems(listMedicalOffice)
     }
 
-    override fun onQrCodeRequested(medicalOfficeUser: QRMedicalOfficeUser) {
+    override fun openUser(medicalOfficeUser: QRMedicalOfficeUser) {
         (activity as? QRCodeInvitationActivity)?.addFragment(
             QRCodeFragment.newInstance(
                 medicalOffice,
@@ -178,7 +180,7 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
     /**
      * The status input is started from the add-status button in this screen, not from a list row.
      */
-    override fun onStatusInputRequested(medicalOfficeUser: QRMedicalOfficeUser) {
+    override fun selectUser(medicalOfficeUser: QRMedicalOfficeUser) {
     }
 
     fun fetchHistory() {
@@ -211,10 +213,10 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
                     QRStatusInputFragment
                         .newInstance(
                             searchDrViewId = user.searchDrViewId,
-                            medicalStatus = user.lastStatusCode ?: "",
-                            nameStatus = user.lastStatusName ?: "",
-                            comments = "",
-                            lastReasonName = user.lastReasonName
+                            lastStatusCode = user.lastStatusCode ?: "",
+                            lastStatusName = user.lastStatusName ?: "",
+                            lastReasonCode = "",
+                            lastReasonName = user.getLastReasonName()
                         ),
                     QRStatusInputFragment::class.java.name
                 )

@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.qrinvitation
 
 import android.annotation.SuppressLint
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,14 +12,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.di.FragmentNavigator
 import app.welterio.QrOfficeUserListPresenter
-import jp.syvemex.app.domain.model.qrinvitation.QRMedicalOffice
+import app.response.QRMedicalOffice
 import app.response.QRMedicalOfficeUser
-import adapter.MedicalOfficeUserAdapter2
-import view.MedicalOfficeUserView2
+import app.qr.invitation.MedicalOfficeUserAdapter2
+import app.drugsearch.scroll.MedicalOfficeUserView2
 import app.widget.decoration.DividerDecoration
 import butterknife.BindView
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.createStateController
+import jp.syvemex.app.common.extension.attachEndlessScroll
 import jp.syvemex.app.presentation.activity.QRCodeInvitationActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -37,6 +38,7 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
     @BindView(R.id.tvAddStatus)
     lateinit var tvAddStatus: TextView
 
+    @Inject
     lateinit var presenter: QrOfficeUserListPresenter
 
     private lateinit var qrMedicalOfficeUserAdapter: MedicalOfficeUserAdapter2
@@ -119,7 +121,7 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
         medicalOffice = arguments?.getSerializable(ARG_MEDICAL_OFFICE) as QRMedicalOffice
         // Seeds the presenter with the passed users so paging and retry continue from them.
         presenter.getUsers().addAll(listData)
-        showMedicalOfficeUsers(listData)
+        showUsers(listData)
     }
 
     @SuppressLint("DefaultLocale")
@@ -145,23 +147,23 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
             )
         )
         rvHistoryStatus.addItemDecoration(dividerDecoration)
-        stateController = (rvHistoryStatus.createStateController(
+        stateController = (rvHistoryStatus.attachEndlessScroll(
             { retryHistory() }
         ))
     }
 
     private fun retryHistory() {
-        presenter.retryFetch(medicalOffice?.id ?: "",last_name,first_name)
+        presenter.fetchFirstPage(medicalOffice?.id ?: "",last_name,first_name)
     }
 
-    override fun showMedicalOfficeUsers(listMedicalOffice: List<QRMedicalOfficeUser>) {
-        qrMedicalOfficeUserAdapter.addAll(listMedicalOffice)
+    override fun showUsers(listMedicalOffice: List<QRMedicalOfficeUser>) {
+        qrMedicalOfficeUserAdapter.addItems(listMedicalOffice)
     }
 
     /**
      * Rows here lead only to status input, so QR requests are ignored.
      */
-    override fun onQrCodeRequested(medicalOfficeUser: QRMedicalOfficeUser) {
+    override fun openUser(medicalOfficeUser: QRMedicalOfficeUser) {
 
     }
 
@@ -169,15 +171,15 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
      * Prefills the input with the chosen user's last status code, name and reason; missing codes
      * or names become empty strings.
      */
-    override fun onStatusInputRequested(medicalOfficeUser: QRMedicalOfficeUser) {
+    override fun selectUser(medicalOfficeUser: QRMedicalOfficeUser) {
         (activity as? QRCodeInvitationActivity)?.addFragment(
             QRStatusInputFragment
                 .newInstance(
                     searchDrViewId = medicalOfficeUser.searchDrViewId,
-                    medicalStatus = medicalOfficeUser.lastStatusCode ?: "",
-                    nameStatus = medicalOfficeUser.lastStatusName ?: "",
-                    comments = "",
-                    lastReasonName = medicalOfficeUser.lastReasonName
+                    lastStatusCode = medicalOfficeUser.lastStatusCode ?: "",
+                    lastStatusName = medicalOfficeUser.lastStatusName ?: "",
+                    lastReasonCode = "",
+                    lastReasonName = medicalOfficeUser.getLastReasonName()
                 ),
             QRStatusInputFragment::class.java.name
         )
