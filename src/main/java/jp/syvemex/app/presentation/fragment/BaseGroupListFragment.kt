@@ -97,7 +97,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
         }
     }
 
-    override fun showGroupUsers(newListGroup: List<GroupUser>, result: DiffUtil.DiffResult?) {
+    override fun showGroupUsers(newListGroup: List<GroupUser>, result: DiffUtil.DiffResult) {
         // The update is posted to the list's message queue so it runs after any layout pass in
         // progress. The adapter check matters because this can be called before initView has
         // created the adapter.
@@ -137,9 +137,9 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
         showEmptyState(enabled)
     }
 
-    override fun showGroupTags(position: Int, payloads: ArrayList<String>) {
+    override fun showGroupTags(position: Int, payloads: ArrayList<String>?) {
         if (::adapter.isInitialized) {
-            for (label in payloads) {
+            for (label in payloads.orEmpty()) {
                 adapter.notifyPayloadChanged(position, label)
             }
         }
@@ -165,7 +165,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
         }
     }
 
-    override fun showGroupMessage(refresh: Boolean, message: String?) {}
+    override fun showGroupMessage(refresh: Boolean, message: String) {}
 
     override fun showGroupsByType(listGroupUser: ArrayList<GroupUser>, groupType: GroupType) {
         hideKeyboard(searchView)
@@ -265,11 +265,11 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
      * it sees the new order. A null element would throw here because of the non-null assertions.
      */
     override fun showGroupItemState(cursor: Int, isUndo: Boolean) {
-        val newList = presenter.getLoadedData().asSequence().sortedWith { item1, item2 ->
+        val newList = presenter.getGroupUsers().asSequence().sortedWith { item1, item2 ->
             GroupUser.comparatorGroup(item1!!, item2!!)
         }.toList()
-        presenter.getLoadedData().clear()
-        presenter.getLoadedData().addAll(newList)
+        presenter.getGroupUsers().clear()
+        presenter.getGroupUsers().addAll(newList)
         if (::adapter.isInitialized) {
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
@@ -367,7 +367,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
         // longer in the list, the bar stays visible until the timer fires.
         val pinnedGroupUser = presenter.getPinnedGroupUser()
         if (pinnedGroupUser != null) {
-            val index = presenter.getLoadedData().indexOf(pinnedGroupUser)
+            val index = presenter.getGroupUsers().indexOf(pinnedGroupUser)
             if (index != -1) {
                 presenter.onGroupPinTapped(index)
                 handler.removeCallbacksAndMessages(null)
@@ -412,7 +412,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
 
     override fun goToArticleDetailScreen(
         groupUser: GroupUser,
-        hospitalName: String?,
+        hospitalName: String,
         doctorName: String?,
         doctorId: ArrayList<String>?
     ) {
@@ -435,7 +435,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
                 groupUser.pharmacyOfficeName,
                 groupUser.pharmacyOfficeId,
                 doctorId,
-                presenter.pageNumber
+                presenter.getPageNumber()
             )
         startActivity(intent)
     }

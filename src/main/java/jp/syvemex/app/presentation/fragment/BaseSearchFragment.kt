@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DeepLinkInfo
+import app.notification.MemberAdapter2 as DeepLinkInfo
 import app.widget.decoration.DividerDecoration
 import butterknife.BindColor
 import butterknife.BindDimen
@@ -28,8 +28,8 @@ import callback.MemberView
 import app.content.change.SearchScreenParam
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.hideKeyboard
-import jp.syvemex.app.common.extension.initKeyboardHandling
-import jp.syvemex.app.common.extension.resolveString
+import jp.syvemex.app.common.extension.hideKeyboardOnTap
+import jp.syvemex.app.common.extension.getStringOf
 import jp.syvemex.app.common.extension.showKeyboard
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -145,11 +145,11 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
     }
 
     private fun onClickAdminButton(position: Int) {
-        presenter.selectAdmin(position)
+        presenter.cycleAdminAuthority(position)
     }
 
     private fun onClickMemberButton(position: Int) {
-        presenter.selectMember(position)
+        presenter.cycleMemberAuthority(position)
     }
 
     /**
@@ -160,21 +160,21 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
      * the limit passes.
      */
     private fun checkMemberLimit() : Boolean {
-        if (presenter.isLimited()) {
+        if (presenter.isFromChat) {
             if (memberType == 7015) {
                 // Members that are already among the selected user ids do not count toward the limit
-                val selectedUsers = presenter.selectedMembers
+                val selectedUsers = presenter.selectedMemberList
                 var selectedCount : Int = selectedUsers.size
                 selectedUsers.forEach {
-                    if (presenter.selectedUserIds.firstOrNull { i -> i == it.userData.officeUserId } != null) {
+                    if (presenter.userIds.firstOrNull { i -> i == it.userData.officeUserId } != null) {
                         selectedCount--
                     }
                 }
-                if (selectedCount > presenter.maxSelectableCount) {
+                if (selectedCount > presenter.limitMemberInvite) {
                     showMemberLimitError()
                     return true
                 }
-            } else if (presenter.selectedCount > presenter.memberLimit) {
+            } else if (presenter.authorityCount > presenter.limitMember) {
                 showMemberLimitError()
                 return true
             }
@@ -222,13 +222,13 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
         hideKeyboard(svSearch)
     }
 
-    override fun showMembers(
+    override fun showItems(
         members: List<Member>,
-        result: DiffUtil.DiffResult
+        result: DiffUtil.DiffResult?
     ) {
         // The adapter is updated before the visibility switch, so the list already holds the new
         // data when it becomes visible.
-        memberAdapter.update(members, result)
+        memberAdapter.setMembers(members, result)
         when {
             // An empty result also disables the complete button and select-all, so nothing can be
             // confirmed from the no-result screen.
@@ -310,7 +310,7 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
     protected open fun setupSearchView() {
         svSearch.apply {
             isFocusable = false
-            queryHint = resolveString(this, searchHintRes)
+            queryHint = getStringOf(this, searchHintRes)
             setupActionSearch { query ->
                 clearFocus()
                 // Focus is cleared first so the keyboard closes. Leading and trailing spaces are
@@ -324,12 +324,12 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
             }
             // Clearing keeps the field focused with the keyboard up instead of collapsing the
             // search view. The empty query is not submitted.
-            findViewById<View>(R.id.search_close_btn).setOnClickListener {
+            findViewById<View>(R.id.search_close_btn)?.setOnClickListener {
                 setQuery("", false)
                 editText.requestFocus()
                 showKeyboard(editText)
             }
-            findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text).textSize = 14f
+            findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)?.textSize = 14f
         }
     }
 
@@ -350,11 +350,11 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
      * this method.
      */
     protected open fun setupViews(view: View?) {
-        initKeyboardHandling(this)
+        hideKeyboardOnTap(this)
         view?.setOnClickListener { hideKeyboard(it!!) }
 
         tvDepartment?.apply {
-            setText(resolveString(this, getDepartmentTextRes()))
+            setText(getStringOf(this, getDepartmentTextRes()))
             isActivated = isDepartmentActive()
         }
         imvDropDown?.apply {
@@ -368,7 +368,7 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
         // Throws if the fragment is not attached. It is only reached from onViewCreated.
         val context = context!!
         val type = memberType
-        val users = presenter.initialMembers
+        val users = presenter.members
         val multiSelect = isMultiSelect()
         memberAdapter = DeepLinkInfo(context, type, users,
             multiSelect, ::onClickAdminButton, ::onClickMemberButton
@@ -389,17 +389,17 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
             tvSelectAll?.text = textSelectAll
         }
 
-        tvSelectAll?.setOnClickListener { presenter.selectAll() }
+        tvSelectAll?.setOnClickListener { presenter.toggleAllAuthority() }
     }
 
     protected open fun initData() {
-        presenter.initialize(screenData, activity?.intent?.extras)
+        presenter.applyConfig(screenData, activity?.intent?.extras)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding must come before setupViews, because lateinit views are read there.
-        ButterKnife.e(this, view)
+        ButterKnife.bind(this, view)
         setupViews(view)
         initData()
     }
@@ -407,7 +407,7 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
     override fun onDestroyView() {
         // The presenter is released before the view goes away, so no callbacks reach the destroyed
         // views.
-        presenter.release()
+        presenter.detach()
         super.onDestroyView()
     }
 }

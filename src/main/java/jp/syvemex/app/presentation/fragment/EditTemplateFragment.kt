@@ -46,8 +46,6 @@ import jp.syvemex.app.common.extension.firstNonNull
 import jp.syvemex.app.common.extension.formatDate
 import jp.syvemex.app.common.extension.isNull
 import jp.syvemex.app.common.extension.parseTimeRange
-import jp.syvemex.app.common.extension.setMenuView
-import jp.syvemex.app.common.extension.setMenuViewClick
 import jp.syvemex.app.presentation.fragment.common.TimePicker
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.EditRequestCommentDialog
@@ -67,10 +65,10 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
     private fun sendResult() {
         val data = Intent()
         data.putExtra("TEMPLATE_CONTENT", templateText)
-        data.putExtra("TEMPLATE_NAME", templatePresenter.getTemplate()?.name)
+        data.putExtra("TEMPLATE_NAME", templatePresenter.templateDetail?.name)
         data.putExtra("CONTENT_MAP", templatePresenter.contentMap)
-        data.putExtra("CONTENT_ID_MAP", templatePresenter.contentIdMap)
-        data.putExtra("TEMPLATE_ID", templatePresenter.getTemplate()?.id.firstNonNull(""))
+        data.putExtra("CONTENT_ID_MAP", templatePresenter.itemIdMap)
+        data.putExtra("TEMPLATE_ID", templatePresenter.templateDetail?.id.firstNonNull(""))
         activity?.setResult(Activity.RESULT_OK, data)
         activity?.finish()
     }
@@ -173,7 +171,7 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
                     }
 
                     "TIME" -> {
-                        val (hour, minute) = parseTimeRange(span.content)
+                        val (hour, minute) = span.content.parseTimeRange()
                         // parseTimeRange reports an unparsable value with an hour of -1; the
                         // picker then opens at 00:00.
                         if (hour != -1) showTimePickerDialog(hour, minute, id)
@@ -254,7 +252,7 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
                         resources.getColor(R.color.template_content)
                     }
                 val itemTemplate =
-                    templatePresenter.getItemTemplates()
+                    templatePresenter.templateItems
                         .firstOrNull { s -> s.code == it.code }
                 val validation = itemTemplate?.validation
                 val type = itemTemplate?.type
@@ -296,9 +294,9 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
         // Parse and fill into the text view
-        populateTemplate(template.first)
+        template.first?.let { populateTemplate(it) }
         refreshSpans(tvTemplate)
     }
 
@@ -371,11 +369,11 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
         val isText = type.uppercase() != "TEXT_AREA"
         EditRequestCommentDialog(
             context = requireContext(),
-            text = value,
-            isText = isText,
+            content = value.orEmpty(),
+            multiLine = isText,
             maxLength = maxLength,
             type = type,
-            onTextEntered = { requestComment ->
+            onConfirm = { requestComment ->
                 when (type.uppercase()) {
                     "URL" -> { if (URLUtil.isValidUrl(requestComment)) {
                             applyValue(id, requestComment)
@@ -387,7 +385,7 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
                     else -> applyValue(id, requestComment)
                 }
             },
-            onTextCancelled = {}
+            onCancel = {}
         ).show()
     }
 
@@ -397,12 +395,12 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
         val minuteList = (0..59).map { "%02d".format(it) }.toMutableList()
 
         TimePicker.newInstance(
-            hour, minute, hourList, minuteList, onTimePicked = { time ->
+            hour, minute, hourList, minuteList, onSelected = {
                 applyValue(
                     id,
-                    "${"%02d".format(time.hours)}:${"%02d".format(time.minutes)}"
+                    "${"%02d".format(hours)}:${"%02d".format(minutes)}"
                 )
-            }, onTimeCancelled = {}).also { tp ->
+            }, onCancel = {}).also { tp ->
             tp.show(childFragmentManager, tp.tag)
         }
     }
@@ -477,11 +475,11 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
     }
 
     private fun initData() {
-        templatePresenter.setOnClose {
+        templatePresenter.setOnScreenBackListener {
             closeWithFlag()
         }
         activity?.intent?.let {
-            templatePresenter.loadIntent(
+            templatePresenter.loadFromIntent(
                 it, true
             )
         }
@@ -563,7 +561,7 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
 
     private fun saveTemplate() {
         val templateText = StringBuilder()
-        val template = templatePresenter.getTemplate()
+        val template = templatePresenter.templateDetail
         template?.items?.forEach {
 
             // Items are matched to spans by order, defaulting to 0 here, while populateTemplate
@@ -583,8 +581,8 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
         // template.
         this.templateText = templateText.toString()
 
-        templatePresenter.submitTemplate(
-            this.templateText.firstNonNull("${tvTemplate?.text}"), isSubmit = true
+        templatePresenter.validateContent(
+            this.templateText.firstNonNull("${tvTemplate?.text}")
         )
     }
 
@@ -605,10 +603,10 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
         // submit view is placed at index 0.
         headerBar.inflateMenu(R.menu.post_group_article_edit_or_schedule)
 
-        headerBar.setMenuView(
+        headerBar.setMenuActionView(
             0,
             R.layout.view_menu_btn_submit_template
         )
-        headerBar.setMenuViewClick(0) { saveTemplate() }
+        headerBar.setMenuActionClick(0) { saveTemplate() }
     }
 }

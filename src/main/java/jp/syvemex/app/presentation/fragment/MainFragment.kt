@@ -24,7 +24,7 @@ import callback.WebMeetingRequestView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import event.UsageConfirmedEvent
-import app.util.DeepLinkInfo
+import app.content.change.NotificationInfo as DeepLinkInfo
 import app.di.FragmentNavigator
 import event.AcceptWMEvent
 import event.HasCheckDisplayRatingEvent

@@ -59,8 +59,8 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.MessageListRecyclerView
 import jp.syvemex.app.presentation.widget.SettingView
-import jp.syvemex.app.presentation.widget.LoadMessageListener
-import jp.syvemex.app.presentation.widget.RoomInteractor
+import jp.syvemex.app.presentation.widget.ItemEventListener as LoadMessageListener
+import jp.syvemex.app.presentation.widget.CancelListener as RoomInteractor
 import jp.syvemex.app.presentation.widget.chat.IncomingMessageView
 import jp.syvemex.app.presentation.widget.chat.MessageInput
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -72,7 +72,7 @@ import popup.OptionPopup
 
 import app.chat.adapter2.MessageListAdapter
 import app.chat.adapter2.ChatMemberAdapter
-import app.context.AppComponent
+import app.di.FragmentNavigator
 import app.group.contents.TemplatePresenter
 import permission.PermissionRequester
 import ui.layout.KeyboardWatcher
@@ -443,8 +443,8 @@ abstract class BaseMessageFragment :
         chatHelper?.start()
     }
 
-    override fun inject(appComponent: AppComponent) {
-        appComponent.inject(this)
+    override fun inject(appComponent: FragmentNavigator) {
+        appComponent.showBaseMessage(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

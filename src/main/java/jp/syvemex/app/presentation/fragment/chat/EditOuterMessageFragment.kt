@@ -38,7 +38,7 @@ import jp.syvemex.app.presentation.activity.common.SelectOuterMemberActivity
 import jp.syvemex.app.presentation.adapter.chat.OuterLinkedMemberAdapter
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import app.chat.view.ChatMemberView
+import chatview.ChatMemberView
 
 class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
 
@@ -72,14 +72,14 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
     private val linkedMembers: ArrayList<Member> = ArrayList()
 
 
-    override fun onActionType(actionType: String) {
+    override fun showActionType(actionType: String) {
 
     }
 
     /**
      * リンクしてるMR候補者メンバー
      */
-    override fun applyLinkedAuthority(listSelected: ArrayList<Member>) {
+    override fun showOutsideSelection(listSelected: ArrayList<Member>) {
         // Every linked member not found in the selection by office user id loses its authority, so
         // an empty selection clears all of them.
         linkedMembers.forEach { member ->
@@ -89,10 +89,10 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         }
     }
 
-    override fun showRoomActionDialog(room: EditRoomCommand.EditedRoom) {
+    override fun confirmEditRoom(room: EditRoomCommand.EditedRoom) {
         // The alternate message is shown only when the member list changed and the presenter
         // reports no added-members flag; every other case uses the default text.
-        val message: String? = if (presenter.isMemberListChanged() && !presenter.hasAddedMembersFlag()) {
+        val message: String? = if (presenter.memberListChanged && !presenter.hasAddedMembers) {
             context?.resources?.getString(R.string.AP2007_LBL_10)
         } else {
             context?.resources?.getString(R.string.AP2007_LBL_9)
@@ -110,7 +110,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
     /**
      * 院内
      */
-    override fun applyInnerAuthority(listMemberSelected: ArrayList<Member>) {
+    override fun showSameOfficeSelection(listMemberSelected: ArrayList<Member>) {
         // Same rule for inner members: a match copies the selected authority, anything else is
         // reset.
         innerMembers.forEach { member ->
@@ -144,7 +144,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         }
     }
 
-    override fun applyOuterAuthority(listSelected: ArrayList<Member>) {
+    override fun showOtherOfficeSelection(listSelected: ArrayList<Member>) {
         // Same rule for outer members: a match copies the selected authority, anything else is
         // reset.
         outerMembers.forEach { member ->
@@ -157,7 +157,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
     /**
      * Clears the authority of a member: list type 0 is the outer list, 1 the inner list.
      */
-    override fun clearAuthority(officeUserId: String, listType: Int) {
+    override fun notifyMemberRemoved(officeUserId: String, listType: Int) {
         if (listType == 0) {
             setOuterAuthorityByOfficeUser(officeUserId, AuthorityLevel.NO_AUTHORITY)
         } else if (listType == 1) {
@@ -228,24 +228,24 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
     }
 
 
-    override fun setCurrentUser(currentUser: Member) {
+    override fun showLoginMember(currentUser: Member) {
         this.currentUser = currentUser
     }
 
-    override fun onRoomRemoved(roomId: String) {
+    fun onRoomRemoved(roomId: String) {
         notifyRoomDeleted()
         activity?.finish()
     }
 
-    override fun onRoomUpdated(room: Room) {
+    override fun showEditedRoom(room: Room) {
         activity?.finish()
     }
 
-    override fun resetSelectedAuthority(officeUserId: String) {
+    override fun onMemberRemovedFromView(officeUserId: String) {
         resetAuthorityByOfficeUser(selectedOuterMembers, officeUserId)
     }
 
-    override fun showValidationErrorTwo() {
+    override fun showRoomNameTooLong() {
         context?.let {
             CommonAlertDialog(it, 1)
                     .setContentRes(R.string.AP2007_VALIDATION_1_2)
@@ -254,15 +254,15 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         }
     }
 
-    override fun refreshData() {
+    override fun showRefreshNotice() {
         showRoomDeletedDialog()
     }
 
-    override fun onMembersJoined(listJoin: ArrayList<Member>) {
+    override fun showDisplayedMembers(listJoin: ArrayList<Member>) {
         outerMessageListAdapter.notifyDataSetChanged()
     }
 
-    override fun showConfirmDialog() {
+    override fun showNoMemberError() {
         context?.let {
             CommonAlertDialog(it, 2)
                     .setContentText(it.resources.getString(R.string.AP2000_C_LBL_8))
@@ -329,7 +329,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         }
     }
 
-    override fun setNumberMemberText(numberMember: String) {
+    override fun showMemberCount(numberMember: String) {
         tvNumberMember.text = numberMember
     }
 
@@ -345,7 +345,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         initData()
     }
 
-    override fun bindRoomNameWatcher() {
+    override fun refreshList() {
         tvRoomName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -359,19 +359,19 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         })
     }
 
-    override fun onRoomReady(room: Room?) {
-        openMessageRoom(room)
+    override fun showRoomCreated(room: Room?) {
+        showDuplicatedRoom(room)
     }
 
-    override fun onRoomDeleted(s: String?) {
+    override fun showRoomId(s: String?) {
         presenter.onRoomCreated(s)
     }
 
-    override fun setRoomName(roomName: String) {
+    override fun showRoomName(roomName: String) {
         tvRoomName.setText(roomName)
     }
 
-    override fun setDeleteButtonVisible(visible: Boolean) {
+    override fun setRefreshing(visible: Boolean) {
         btnDelete.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -379,25 +379,25 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
      * The prepared list is replaced, then split; the inner and outer lists keep earlier entries
      * because the split only adds.
      */
-    override fun setPreparedMembers(listPrepareMember: ArrayList<Member>, officeId: String?) {
+    override fun showMemberList(listPrepareMember: ArrayList<Member>, officeId: String?) {
         preparedMembers.clear()
         preparedMembers.addAll(listPrepareMember)
         splitByOfficeId(preparedMembers, officeId)
     }
 
-    override fun setCompleteEnabled(enabled: Boolean) {
+    override fun setSaveEnabled(enabled: Boolean) {
         completeButton?.isEnabled = enabled
     }
 
-    override fun notifyItemRemovedAt(listType: Int, position: Int) {
+    override fun notifyItemRemoved(listType: Int, position: Int) {
         outerMessageListAdapter.notifyItemRemoved(position)
     }
 
-    override fun showError(throwable: Throwable) {
+    override fun showCreateRoomError(throwable: Throwable) {
         notifyError(AppEnvironment.getString(R.string.ERROR_NETWORK), throwable, null, ErrorListener.ErrorTransition.SCREEN_BACK)
     }
 
-    override fun showValidationErrorOne() {
+    override fun showNoOtherMemberError() {
         context?.let {
             CommonAlertDialog(it, 1).setContentRes(R.string.AP2007_VALIDATION_1_4)
                 .setYesListener { dialog -> dismissValidationDialogOne(dialog) }
@@ -618,7 +618,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         // Submitting only happens while the complete button exists and is enabled, so taps while
         // disabled do nothing.
         if (completeButton != null && completeButton!!.isEnabled) {
-            presenter.submitRoom(tvRoomName.text.toString())
+            presenter.saveRoom(tvRoomName.text.toString())
         }
     }
 
@@ -644,12 +644,12 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
     }
 
     private fun confirmRoomDelete(dialog: Dialog) {
-        presenter.deleteRoom()
+        presenter.fetchRoomDetail()
         dialog.dismiss()
     }
 
     private fun confirmMemberRemoval(dialog: Dialog) {
-        presenter.deleteRoom()
+        presenter.fetchRoomDetail()
         dialog.dismiss()
     }
 
@@ -658,7 +658,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
      * at once.
      */
     fun handleBack() {
-        if (presenter.isMemberListChanged()) {
+        if (presenter.memberListChanged) {
             showLeaveConfirmDialog()
         } else {
             activity?.finish()
@@ -688,7 +688,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
      * A null room does nothing. Otherwise the message screen opens, the created-room event is
      * posted only when someone subscribes to it, and this screen closes.
      */
-    override fun openMessageRoom(room: Room?) {
+    override fun showDuplicatedRoom(room: Room?) {
         if (room != null) {
             startActivity(MessageActivity.createIntent(context, room))
             val createdOuterRoomEvent = CreatedOuterRoomEvent(false)
