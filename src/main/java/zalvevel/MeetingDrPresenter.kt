@@ -28,7 +28,7 @@ class MeetingDrPresenter : SelectDrListener{
     var facilityId = ""
     var targetDate = ""
 
-    private var searchKeyword: String = ""
+    var searchKeyword: String = ""
     /**
      * Starts true so the first non-refresh loadPage still fetches; each loaded page resets it.
      */

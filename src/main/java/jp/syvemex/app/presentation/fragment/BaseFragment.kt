@@ -581,7 +581,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     /**
      * Override con ham nay de dua layer dang duoc cho thanh refreschable
      */
-    protected open val isRefreshable = false
+    protected open fun isRefreshable() = false
 
     override fun logout(isConfirmLogout: Boolean) {
         if (!isNetworkConnected(AppEnvironment.application)) {
@@ -714,7 +714,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         // Only request code 1 is handled here, which is the code request() uses; results for codes
@@ -1003,7 +1003,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
                     // Enables refresh only while at the first item and not scrolling down, and
                     // disables it otherwise; nothing is toggled during a refresh that is already
                     // running.
-                    if (isRefreshable && (refreshLayout == null || !refreshLayout!!.isRefreshing)) {
+                    if (isRefreshable() && (refreshLayout == null || !refreshLayout!!.isRefreshing)) {
                         val t1 = t
                         val refreshLayout1 = refreshLayout
                         val currentPos = when (t1.layoutManager is LinearLayoutManager) {
@@ -1032,7 +1032,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
         refreshLayout?.setColorSchemeResources(R.color.colorAccent)
         // The layout starts enabled only when the subclass sets isRefreshable; the scroll listener
         // above then turns it on and off.
-        refreshLayout?.isEnabled = isRefreshable
+        refreshLayout?.isEnabled = isRefreshable()
     }
 
     protected open fun setupTvNotification(textView: TextView?) {

@@ -58,8 +58,7 @@ class AddShareStaffFragment : BaseFragment(), StaffListView {
         appComponent.showAddShareStaff(this)
     }
 
-    override val isRefreshable: Boolean
-        get() = true
+    override fun isRefreshable(): Boolean = true
 
     override fun refreshTarget(): RecyclerView? {
         return rvResult

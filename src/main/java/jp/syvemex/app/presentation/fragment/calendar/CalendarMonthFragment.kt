@@ -174,7 +174,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
     private fun getTitle(animate: Boolean = false): String {
         return try {
             val (year, month) = DateFormatter.getYearMonth(if (animate) Date() else middleDate)
-            if (!context.isNull)
+            if (!context.isNull())
                 String.format(getString(R.string.AP4001_TITLE), year, month)
             else
                 String.format(AppEnvironment.getString2(R.string.AP4001_TITLE), year, month)

@@ -329,5 +329,5 @@ class CalendarSettingFragment: BaseFragment(), CalendarSettingLoadingView {
         activity?.finish()
     }
 
-    companion object
+    companion object {}
 }

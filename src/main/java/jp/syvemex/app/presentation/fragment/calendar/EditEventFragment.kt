@@ -121,7 +121,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         ArrayList(resources.getStringArray(R.array.AP4004_4005_MINI_WEEKDAY_OPTIONS_TMP).toList())
     }
 
-    companion object
+    companion object {}
 
     private fun addNotification(type: EventNotification) {
         if (type.type.equals("なし")) return
@@ -452,9 +452,9 @@ class EditEventFragment : BaseFragment(), RepeatView {
     override fun showRepeatEnd(rule: l_2) {
         // The end label is a formatted date, a repeat count, or the default label when the rule
         // has no end.
-        tvRepeatEnd.text = if (rule.describeEnd == BundleKeys.endDate()) {
-            DateFormatter.createFormatter(context?.getString(R.string.END_DATE_FORMAT) ?: "").format(rule.toDate)
-        } else if (rule.describeEnd == BundleKeys.endCount()){
+        tvRepeatEnd.text = if (rule.describeEnd() == BundleKeys.endDate()) {
+            DateFormatter.createFormatter(context?.getString(R.string.END_DATE_FORMAT) ?: "").format(rule.toDate())
+        } else if (rule.describeEnd() == BundleKeys.endCount()){
             String.format(getString(R.string.COMMON_UNIT_COUNT), rule.count)
         } else {
             getString(R.string.AP4011_LBL_1)
@@ -462,9 +462,9 @@ class EditEventFragment : BaseFragment(), RepeatView {
     }
 
     override fun showRepeatEndPicker(rule: l_2) {
-        val endType = rule.describeEnd
+        val endType = rule.describeEnd()
         val intent = if (endType == BundleKeys.endDate()) {
-            SelectLoopFinishActivity.newIntentForEndDate(context, rule.toDate ?: Date())
+            SelectLoopFinishActivity.newIntentForEndDate(context, rule.toDate() ?: Date())
         } else if (endType == BundleKeys.endCount()) {
             SelectLoopFinishActivity.newIntentForCount(context, rule.count)
         } else {
@@ -496,7 +496,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_MONTH)
                 showMonthlyRepeat()
                 setRepeatUnit(f_2.MONTHLY, rule!!.interval)
-                setRepeatTitle(rule.describeByMonthDay)
+                setRepeatTitle(rule.describeByMonthDay())
                 showRepeatEnd(rule)
             }
             else -> {

@@ -865,5 +865,5 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -143,5 +143,5 @@ class SelectInnerGroupCalendarFragment : BaseFragment(), GroupListView {
         mGroupAdapter.updateGroups(groups, currentSelectedGroupId)
     }
 
-    companion object
+    companion object {}
 }

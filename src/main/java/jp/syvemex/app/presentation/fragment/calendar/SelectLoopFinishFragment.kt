@@ -296,5 +296,5 @@ class SelectLoopFinishFragment : BaseFragment(), DatePickerView2,
         }
     }
 
-    companion object
+    companion object {}
 }

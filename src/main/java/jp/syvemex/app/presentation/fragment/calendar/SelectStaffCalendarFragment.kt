@@ -25,7 +25,7 @@ import app.view.StaffSearchView
  * result, or a cancelled result on back navigation.
  */
 class SelectStaffCalendarFragment : BaseFragment(), StaffSearchView {
-    companion object
+    companion object {}
 
     @BindView(R.id.rvStaffs)
     lateinit var rvStaffs: RecyclerView

@@ -253,5 +253,5 @@ class DrugImagesFragment : BaseFragment(), DrugListFragmentView {
 
     }
 
-    companion object
+    companion object {}
 }

@@ -59,8 +59,8 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
 
     companion object {
 
-        private val TAG = DrugSearchContainerFragment::class.java.simpleName
-        val tag = DrugSearchContainerFragment.TAG
+        val NAME = DrugSearchContainerFragment::class.java.simpleName
+        val tag = DrugSearchContainerFragment.NAME
 
         fun newInstance(mainPagerItem: MainPagerItem): DrugSearchContainerFragment {
             return DrugSearchContainerFragment().apply {
@@ -101,7 +101,7 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
         // Records this tab's position before appending, so the map value equals the index the item
         // gets in tabItems.
         MainFragment.tabIndexByNameMap[name] = tabItems.size
-        MainFragment.tabNameMap[name] = TAG
+        MainFragment.tabNameMap[name] = NAME
         tabItems.add(DrugSearchTabTitles(name, resources))
     }
 
@@ -128,7 +128,7 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
         }
         // Only page changes aimed at this container re-run argument handling; other fragment names
         // are ignored.
-        if (DrugSearchContainerFragment.TAG == holder.mainPagerItem.fragmentName) {
+        if (DrugSearchContainerFragment.NAME == holder.mainPagerItem.fragmentName) {
             handleArguments(holder.mainPagerItem.bundle)
         }
     }
@@ -150,7 +150,7 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
         if (!initialized) {
             return
         }
-        if (DrugSearchContainerFragment.TAG == nameHolder.fragmentName) {
+        if (DrugSearchContainerFragment.NAME == nameHolder.fragmentName) {
             refreshOnResume()
         }
     }

@@ -35,7 +35,7 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
  */
 class DrugVideoFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     private var drugName = ""
 
@@ -117,6 +117,7 @@ class DrugVideoFragment : BaseFragment() {
                                 .setLiveTargetOffsetMs(5000)
                 ).build().also {
                     it.setMediaSource(videoSource)
+                    it.prepare()
                     it.addListener(PlayerListener(this))
                     it.playWhenReady = true
                 }

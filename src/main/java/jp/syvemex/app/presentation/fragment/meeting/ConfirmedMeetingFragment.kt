@@ -259,7 +259,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
 
     override fun bindMeeting(meeting: Meeting) {
         // The unsubscribe view replaces the whole screen, so no other field is bound.
-        if (meeting.isPreventPresent) {
+        if (meeting.isPreventPresent()) {
             displayUnSubscribeView(false)
             return
         }
@@ -289,14 +289,14 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         webMeetingSelection = Pair(
             WebMeetingType.getValue(meeting.webMeetingType), meeting.webMeetingUrl ?: "")
 
-        sbChatRoom.setVisibleIf(presenter.isChatAvailable)
+        sbChatRoom.setVisibleIf(presenter.isChatAvailable())
 
         // Accepting staff or a locked status dims the button and disables clicks. Both keep it
         // visible.
         if (meeting.staff != null && java.lang.Boolean.TRUE == meeting.staff!!.acceptRequest) {
             sbChangeTime.alpha = 0.5f
             sbChangeTime.isClickable = false
-        } else if (presenter.isStatusLocked) {
+        } else if (presenter.isStatusLocked()) {
             sbChangeTime.alpha = 0.5f
             sbChangeTime.isClickable = false
         }
@@ -578,7 +578,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
     @OnClick(R.id.sbCancelMeeting)
     fun onClickCancelMeeting() {
         val meeting = presenter.meeting
-        val isPresentation = presenter.meeting?.isPresentation == true
+        val isPresentation = presenter.meeting?.isPresentation() == true
         val intent = StopMeetingActivity.createIntent(context,
             MeetingEventType.MEETING_CONFIRMED, meeting,
             isPresentation = isPresentation)
@@ -645,7 +645,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
                     .createMeetingIdIntent(context,
                             presenter.meeting?.id,
                             webMeetingSelection,
-                            presenter.meeting?.isPresentation != true
+                            presenter.meeting?.isPresentation() != true
                     ), 2104)
         }
     }

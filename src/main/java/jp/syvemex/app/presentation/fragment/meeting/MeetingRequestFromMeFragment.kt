@@ -467,7 +467,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
     override fun showMeeting(meeting: Meeting) {
         // A meeting that may not be shown swaps in the unsubscribe view and skips all binding
         // below.
-        if (meeting.isPreventPresent) {
+        if (meeting.isPreventPresent()) {
             displayUnSubscribeView(false)
             return
         }
@@ -498,7 +498,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
               }
             }
         } else{
-            if (meeting.isPresentation){
+            if (meeting.isPresentation()){
                 viewNumberVisits.setVisible(true)
                 viewDividerNumberVisits.setVisible(true)
                 viewLunch?.setVisible(true)
@@ -522,7 +522,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         tvOfficeName.setTextOrHide(meeting.staff?.office)
         val purpose = meeting.purpose
         var textPresentation = ""
-        if(meeting.isPresentation){
+        if(meeting.isPresentation()){
             // The presentation title goes on its own line below the purpose; a blank title adds
             // nothing.
             if(!meeting.titlePresentation.isNullOrBlank()){
@@ -570,7 +570,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
                 comment.sortWith(compareBy { it.created })
             }
 
-            if (meeting.isPresentation) {
+            if (meeting.isPresentation()) {
                 val stringBuilder = StringBuilder()
                 val commentSize: Int = meeting.comment.size
                 var index: Int = 0

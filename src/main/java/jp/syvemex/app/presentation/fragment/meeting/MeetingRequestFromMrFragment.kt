@@ -88,7 +88,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
     private fun openStopMeetingFromMr() {
         val meeting = presenter.meeting
-        val isPresentation = presenter.meeting?.isPresentation == true
+        val isPresentation = presenter.meeting?.isPresentation() == true
         startActivity(StopMeetingActivity.createIntent(
                 context,
                 MeetingEventType.MEETING_STOP_FROM_MR,
@@ -301,7 +301,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
     override fun showUnavailable() {
         val meeting = presenter.meeting
-        val isPresentation = presenter.meeting?.isPresentation == true
+        val isPresentation = presenter.meeting?.isPresentation() == true
         startActivity(StopMeetingActivity.createIntent(
                 context,
                 MeetingEventType.ACCEPT_MEETING_REQUEST_TIME_FRAME,
@@ -399,7 +399,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                                 // accepting requires a valid place or nothing happens.
                                 if (hasMeetingFrameId) {
                                     showConfirmDialog()
-                                } else if (presenter.isPlaceValid) {
+                                } else if (presenter.isPlaceValid()) {
                                     showConfirmDialog()
                                 }
                             }
@@ -408,7 +408,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                                 // Adjusting a framed or already accepted request goes to the stop
                                 // screen with requestFromDr cleared; otherwise the original
                                 // request is sent for adjustment.
-                                if (hasMeetingFrameId || presenter.isAcceptRequest) {
+                                if (hasMeetingFrameId || presenter.isAcceptRequest()) {
                                     presenter.meeting?.requestFromDr = false
                                     openStopMeetingFromMr()
                                 } else {
@@ -490,7 +490,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
     override fun setupHeaderBar(headerBar: CommonToolbar) {
         val meeting = presenter.meeting
-        headerBar.setTitleText(if (meeting?.isPresentation == true) R.string.AP1005_TITLE_PRESENTATION else R.string.AP1005_TITLE)
+        headerBar.setTitleText(if (meeting?.isPresentation() == true) R.string.AP1005_TITLE_PRESENTATION else R.string.AP1005_TITLE)
         headerBar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
         headerBar.setNavigationOnClickListener { finishWithResult() }
         headerBar.inflateMenu(R.menu.meeting_request_from_mr)
@@ -525,7 +525,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                     ctx,
                     presenter.meeting?.id,
                     selectedWebMeeting,
-                    presenter.meeting?.isPresentation != true)
+                    presenter.meeting?.isPresentation() != true)
             startActivityForResult(intent, 2104)
         }
     }

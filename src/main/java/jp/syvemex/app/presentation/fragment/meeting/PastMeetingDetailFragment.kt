@@ -61,7 +61,7 @@ import java.util.Locale
 
 class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     
-    companion object
+    companion object {}
 
     lateinit var presenter: MeetingDetailPresenter
 
@@ -130,7 +130,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
             }
             // The profile arrow is shown only for an active doctor account. onProfileClick checks
             // the same flag again before it opens the profile.
-            rlArrow.visibleOrGone(presenter.isDrAccountActive)
+            rlArrow.visibleOrGone(presenter.isDrAccountActive())
         }
     }
 
@@ -208,14 +208,14 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     @OnClick(R.id.rlArrow) fun onProfileClick() {
         // A suspended account gets an explanatory dialog. An inactive account that is not
         // suspended just ignores the tap.
-        if (presenter.isDrAccountSuspended) {
+        if (presenter.isDrAccountSuspended()) {
             showOptionDialog(R.string.ap1128_CANT_NOT_DISPLAY_PROFILE) {
                 it.dismiss()
             }
             return
         }
 
-        if (!presenter.isDrAccountActive) {
+        if (!presenter.isDrAccountActive()) {
             return
         }
 

@@ -603,11 +603,11 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onVisitedHour() {
         StartEndTimePickerDialogFragment.Builder(context, childFragmentManager)
-            .setTitleRes(R.string.ap1130_lbl_4)
-            .setMinuteStep(1)
-            .setStartTime(visitedStartText)
-            .setEndTime(visitedEndText)
-            .setOnTimeSetListener { dialog, startTime, endTime ->
+            .title(R.string.ap1130_lbl_4)
+            .minuteStep(1)
+            .startTime(visitedStartText)
+            .endTime(visitedEndText)
+            .onConfirm { dialog, startTime, endTime ->
                 val startHour = startTime.first
                 val startMinute = startTime.second
                 val endHour = endTime.first
@@ -964,5 +964,5 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         templatePresenter.updatetemplate(event.template)
     }
 
-    companion object
+    companion object {}
 }

@@ -45,7 +45,7 @@ import app.drugsearch.scroll.DrJoinMeetingView
  * office choice arrives back through the event bus from the bottom sheet.
  */
 class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
-    companion object
+    companion object {}
 
     @Inject
     lateinit var presenter: MeetingDrPresenter
@@ -66,7 +66,7 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
     lateinit var tvSearchDr: CustomSearchView
 
     override fun onPullRefresh() {
-        presenter.refresh(true, true)
+        presenter.loadJoinedMeetings(true, true)
     }
 
     /**
@@ -74,7 +74,7 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
      * screen, then closes this screen so back does not return here.
      */
     override fun onDrSelected(dr: Dr) {
-        hideKeyboard(this)
+        this.hideKeyboard()
         dr.officeName = tvHospitalName.text.toString()
         val intent = ReportLaterActivity.createIntent(context, dr)
         startActivityForResult(intent, 101)
@@ -114,8 +114,8 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
      */
     @OnClick
     fun onCreateNew() {
-        if (presenter.getSelectedOfficeId().isBlank()) {
-            showOptionDialog(this, R.string.ap1031_validation_1) { dismissDialog(it) }
+        if (presenter.facilityId.isBlank()) {
+            this.showOptionDialog(R.string.ap1031_validation_1) { dismissDialog(it) }
             return
         }
 
@@ -129,7 +129,7 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
 
         // The typed text is stored whole as the last name, and the first name is left empty.
         val dr = Dr()
-        dr.officeId = presenter.getSelectedOfficeId()
+        dr.officeId = presenter.facilityId
         dr.officeName = selectedHospital?.officeName
         dr.lastName = editDrName.text.toString()
         dr.firstName = ""
@@ -161,10 +161,10 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
      */
     @OnClick
     fun onHospitalClick() {
-        val hospitalMeetings = presenter.getHospitals()
+        val hospitalMeetings = presenter.meetings
         if (null != hospitalMeetings && !hospitalMeetings.isEmpty()) {
-            val hospitals = presenter.getHospitals()
-            val selectedItem = selectedHospital ?: presenter.getHospitals()[0]
+            val hospitals = presenter.meetings
+            val selectedItem = selectedHospital ?: presenter.meetings[0]
             val fragment = SelectHospitalBottomSheetFragment.newInstance(hospitals, selectedItem)
             fragment.show(childFragmentManager, fragment.tag)
         }
@@ -181,8 +181,8 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
             tvSearchDr.clearFocus()
             // The presenter must hold the new office id before loadDrs(true), since the load reads
             // it; a hospital with a null officeId throws here.
-            presenter.setSelectedOfficeId(hospitalMeeting.officeId!!)
-            presenter.loadDrs(true)
+            presenter.facilityId = hospitalMeeting.officeId!!
+            presenter.loadPage(true)
             this.selectedHospital = hospitalMeeting
             tvHospitalName.text = hospitalMeeting.officeName
         }
@@ -192,10 +192,10 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
         super.onViewCreated(view, savedInstanceState)
         initData()
         initView()
-        hideKeyboard(this)
+        this.hideKeyboard()
     }
 
-    override fun refreshList() {
+    override fun onTargetDateEmpty() {
         pullRefreshed()
     }
 
@@ -207,7 +207,7 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
      * Restores the office from the doctor passed in the activity extras, matching both id and
      * name; failing that, a single available hospital is chosen automatically.
      */
-    override fun restoreSelectedHospital() {
+    override fun showMeetings() {
         val data = activity?.intent?.extras
         val dr = data?.get("ARG_DR") as Dr?
 
@@ -216,15 +216,15 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
         if (null != dr) {
             val hospitalId = dr.officeId
             val officeName = dr.officeName
-            selectedHospital = presenter.getHospitals().firstOrNull {
+            selectedHospital = presenter.meetings.firstOrNull {
                 it.officeId == hospitalId && it.officeName == officeName
             }
         }
 
         if (null != selectedHospital) {
             onHospitalSelected(selectedHospital)
-        } else if (presenter.getHospitals().size == 1) {
-            onHospitalSelected(presenter.getHospitals()[0])
+        } else if (presenter.meetings.size == 1) {
+            onHospitalSelected(presenter.meetings[0])
         }
     }
 
@@ -245,7 +245,7 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
     /**
      * refresh replaces the whole list; otherwise the page is appended for endless scrolling.
      */
-    override fun showDrProfiles(drProfiles: ArrayList<Dr>, refresh: Boolean) {
+    override fun showDrs(drProfiles: ArrayList<Dr>, refresh: Boolean) {
         refreshLayout?.isRefreshing = false
         if (refresh) {
             selectDrJoinMeetingAdapter.setItems(drProfiles)
@@ -257,7 +257,7 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
     /**
      * Clears the pager's loading flag so the next scroll to the end can request another page.
      */
-    override fun stopPaging() {
+    override fun onLoadingFinished() {
         pager?.resetLoading()
     }
 
@@ -275,11 +275,11 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
     }
 
     private fun reloadDrs() {
-        presenter.loadDrs(false)
+        presenter.loadPage(false)
     }
 
     private fun initData() {
-        presenter.loadHospitals(false, true)
+        presenter.loadJoinedMeetings(false, true)
     }
 
     private fun initView() {
@@ -306,9 +306,9 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
     private fun onSearchEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideKeyboardFromView(v)
-            presenter.setKeyword(tvSearchDr.editText.text.toString().trim())
-            if (!presenter.getSelectedOfficeId().isBlank()) {
-                presenter.loadDrs(true)
+            presenter.searchKeyword = tvSearchDr.editText.text.toString().trim()
+            if (!presenter.facilityId.isBlank()) {
+                presenter.loadPage(true)
             }
 
         }
@@ -320,8 +320,8 @@ class SelectDrJoinMeetingFragment : BaseFragment(), DrJoinMeetingView {
      * office is selected.
      */
     private fun clearSearchAndReload() {
-        presenter.setKeyword("")
-        presenter.loadDrs(true)
+        presenter.searchKeyword = ""
+        presenter.loadPage(true)
     }
 
     private fun dismissDialog(dialog: Dialog) {

@@ -300,7 +300,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                     // forwards to presenter.onSubmitClicked.
                     templatePresenter.submitReport(editDetail.text.toString())
                 } else {
-                    showOptionDialog(this@ZalveVelFragment, errorCode) { dialog -> dialog.dismiss() }
+                    this@ZalveVelFragment.showOptionDialog(errorCode) { dialog -> dialog.dismiss() }
                 }
             }
         }
@@ -427,7 +427,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     }
 
     override fun showApproveDialog() {
-        showOptionDialog(this@ZalveVelFragment, R.string.AP8101_CONTENT_APPROVE_DIALOG) {
+        this@ZalveVelFragment.showOptionDialog(R.string.AP8101_CONTENT_APPROVE_DIALOG) {
             it.dismiss()
             startActivity(MrAcceptActivity.createIntent(context, 0, isAbleToEdit = true))
         }
@@ -476,7 +476,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // A locked status blocks the profile with a message. An inactive doctor account or an
         // empty officeUserId blocks it silently.
         if (presenter.isStatusLocked()) {
-            showOptionDialog(this, R.string.ap1128_CANT_NOT_DISPLAY_PROFILE) { dialog -> dialog.dismiss() }
+            this.showOptionDialog(R.string.ap1128_CANT_NOT_DISPLAY_PROFILE) { dialog -> dialog.dismiss() }
             return
         }
         if (!presenter.isDrAccountActive()) return

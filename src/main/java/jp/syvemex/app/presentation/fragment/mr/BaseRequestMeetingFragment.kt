@@ -386,8 +386,8 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
           scheduleTable.addBlock(EventBlock(_context,
               if (!current.isDr) ColumnType.LeftColumn else ColumnType.RightColumn,
               current.startMin(), current.endMin(), current.titleView(_context),
-              current.colorView(_context), current.isLock, current.isLockToDay, startTime = current.start ?: "",
-              isMeetingFrame = current.isMeetingFrame, isDoctor = current.isDr))
+              current.colorView(_context), current.isLock(), current.isLockToDay(), startTime = current.start ?: "",
+              isMeetingFrame = current.isMeetingFrame(), isDoctor = current.isDr))
         }
       }
     }
@@ -728,10 +728,10 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
             context,
             _fragmentManager
         )
-            .setTitle(R.string.meeting_time)
-            .setStartTime(start)
-            .setEndTime(end)
-            .setOnTimeSetListener { dialog, startTime, endTime ->
+            .title(R.string.meeting_time)
+            .startTime(start)
+            .endTime(end)
+            .onConfirm { dialog, startTime, endTime ->
                 onTimePicked(index, this@BaseRequestMeetingFragment, dialog, startTime, endTime)
             }
             .show()
@@ -934,5 +934,5 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
 
   class TimeSlot(val start: Int, val end: Int, var type: Int = -1)
 
-  companion object
+  companion object {}
 }

@@ -33,7 +33,7 @@ import app.meeting.view.DrugInChargeView
  */
 class CMSelectDrugFragment : BaseFragment(), DrugInChargeView, DrugSelectionPresenter2.SelectionListener {
 
-    companion object
+    companion object {}
 
     @BindView
     lateinit var layoutIndicator: View

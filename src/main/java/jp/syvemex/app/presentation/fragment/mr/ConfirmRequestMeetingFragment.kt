@@ -190,7 +190,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
                     }
             }
             "ADJUST_REQUEST" -> {
-                if (presenter.meeting?.isPresentation == true){
+                if (presenter.meeting?.isPresentation() == true){
                     tvCommentPresentation[1].configTextAndHideOrShowView(s)
                     tvCommentPresentation[1].setAutoLink(true, Color.BLUE)
                     viewCommentMeetingAdjust.visibility = View.GONE

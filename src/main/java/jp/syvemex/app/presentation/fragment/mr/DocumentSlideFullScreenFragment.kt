@@ -24,7 +24,7 @@ import jp.syvemex.app.presentation.widget.HackyProblematicViewPager
 
 class DocumentSlideFullScreenFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
 
     @BindView(R.id.view_pager)

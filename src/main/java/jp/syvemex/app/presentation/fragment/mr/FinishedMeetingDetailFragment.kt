@@ -1003,5 +1003,5 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
         return result
     }
 
-    companion object
+    companion object {}
 }

@@ -140,7 +140,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     override fun isRefreshable(): Boolean {
         // Before injection has run, the fragment reports itself as refreshable, so the base class
         // can query this early without touching an uninitialized presenter.
-        return if (!::presenter.isInitialized) true else presenter.isLoadingEnabled
+        return if (!::presenter.isInitialized) true else presenter.isLoadingEnabled()
     }
 
     override fun setupTvNotification(view: TextView?) {
@@ -253,14 +253,14 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     fun onEventMrPageChange(event: PagerItemHolder) {
         // Pager events are broadcast to every page. Only the event whose fragment name matches
         // this class's simple name is handled here.
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             refreshPresenter()
         }
     }
 
     @l_2(threadMode = ThreadMode.MAIN)
     fun onEventMrTabReselected(event: PagerItemContainer) {
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             refreshPresenter()
         }
     }
@@ -273,7 +273,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
 
     @l_2(threadMode = ThreadMode.MAIN)
     fun onEventMrSetupHeaderBarChildren(event: PagerHeaderState) {
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             // The flag is remembered until the header bar is built, so a keyword reset requested
             // by the pager runs once, at the end of setupOuterHeaderBar.
             pendingHeaderRefresh = event.isEnabled
@@ -536,7 +536,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
 
     companion object {
 
-        private val TAG = ListWebLectureFragment::class.java.simpleName
+        val NAME = ListWebLectureFragment::class.java.simpleName
 
         fun newInstance(item: MrPagerItem): ListWebLectureFragment {
             val fragment = ListWebLectureFragment()
@@ -547,7 +547,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         }
 
         fun getTag(): String {
-            return TAG
+            return NAME
         }
     }
 }

@@ -64,7 +64,7 @@ import app.util.setBooleanPref
 
 class MRContainerFragment : ContainerBaseFragment(), FilterView {
     companion object {
-        val TAG: String = MRContainerFragment::class.java.simpleName
+        val NAME: String = MRContainerFragment::class.java.simpleName
 
         fun create(mainPagerItem: MainPagerItem): MRContainerFragment {
             return MRContainerFragment().apply {
@@ -355,7 +355,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainTabReselected(mainPagerItemHolder: MainPagerItemHolder) {
         if (!viewInitialized) return
-        if (TAG == mainPagerItemHolder.mainPagerItem.fragmentName) {
+        if (NAME == mainPagerItemHolder.mainPagerItem.fragmentName) {
             postRefreshEvent()
         }
     }
@@ -363,7 +363,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainPageChange(mainPagerItemHolder: MainPagerItemHolder) {
         if (!viewInitialized) return
-        if (TAG == mainPagerItemHolder.mainPagerItem.fragmentName) {
+        if (NAME == mainPagerItemHolder.mainPagerItem.fragmentName) {
             updateHeaderBar()
             handleActionArguments(mainPagerItemHolder.mainPagerItem.bundle)
         }
@@ -413,7 +413,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     fun checkNetworkAndCreateMeeting() {
         // When the setting view is already visible, toggling it closes it without needing a
         // network. Opening it requires a connection.
-        if (viewSettingMr?.isVisibleState == true || context?.isNetworkConnected() == true) {
+        if (viewSettingMr?.isVisibleState() == true || context?.isNetworkConnected() == true) {
             viewSettingMr?.toggleVisibility()
         } else {
             showDialogNoInternet()
@@ -421,7 +421,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     }
 
     fun checkNetworkAndOpenSettings() {
-        if (viewSettingMr?.isVisibleState == true || context?.isNetworkConnected() == true) {
+        if (viewSettingMr?.isVisibleState() == true || context?.isNetworkConnected() == true) {
             viewSettingMr?.toggleVisibility()
         } else {
             showDialogNoInternet()
@@ -488,7 +488,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         // Each tab's position and its owning container are recorded in maps kept by MainFragment.
         // This must run before the add so the recorded index equals the tab's position.
         MainFragment.getTabIndexByNameMap()[name] = tabItems.size
-        MainFragment.getTabNameMap()[name] = TAG
+        MainFragment.getTabNameMap()[name] = NAME
         tabItems.add(MrPagerItem(name, resources, tabWidthCal))
     }
 

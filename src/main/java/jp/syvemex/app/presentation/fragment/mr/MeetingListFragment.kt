@@ -89,10 +89,10 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
             return fragment
         }
 
-        private val TAG = MeetingListFragment::class.java.simpleName
+        val NAME = MeetingListFragment::class.java.simpleName
         
         val fragmentTag: String
-            get() = TAG
+            get() = NAME
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -217,7 +217,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                         ConfirmedMeetingActivity.createIntent(
                                 context,
                                 acceptedMeetings[childPosition].id,
-                                isPresentation = acceptedMeetings[childPosition].isPresentation,
+                                isPresentation = acceptedMeetings[childPosition].isPresentation(),
                                 isStartMeeting = false,
                                 isChat = false
                         )
@@ -235,7 +235,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                 startActivityIgnoreNetwork(MeetingRequestFromMeActivity.createIntent(
                         context,
                         meetingsFromUser[childPosition].id,
-                        meetingsFromUser[childPosition].isPresentation
+                        meetingsFromUser[childPosition].isPresentation()
                 ))
             }
             2 -> {
@@ -338,14 +338,14 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
     fun onEventMrTabReselected(event: PagerItemContainer) {
         // Pager events are broadcast to every page. Each handler acts only when the event names
         // this fragment's tag.
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             scrollToTop()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrSetupHeaderBarChildren(event: PagerHeaderState) {
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             // The pager's enabled state becomes the pending-refresh flag. It is consumed by
             // refreshIfVisible at the end of setupOuterHeaderBar.
             needsRefresh = event.isEnabled
@@ -355,7 +355,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrPageChange(event: PagerItemHolder) {
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             reloadMeetings()
         }
     }

@@ -67,7 +67,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
     PastMeetingAdapter.PastMeetingInteractor {
 
     companion object {
-        val TAG: String = PastMeetingFragment::class.java.simpleName
+        val NAME: String = PastMeetingFragment::class.java.simpleName
 
         fun newInstance(mrPagerItem: MrPagerItem): PastMeetingFragment {
             val fragment = PastMeetingFragment()
@@ -203,7 +203,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
                 presenter.pastFiltered = data.getBooleanExtra("HAD_QUESTION", false)
                 // Filter values are stored even when offline, so the next successful load applies
                 // them.
-                if (!isNetworkAvailable) {
+                if (!isNetworkAvailable()) {
                     showDialogNoInternet()
                     return
                 }
@@ -240,7 +240,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
     }
 
     fun reloadData() {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -255,7 +255,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
     }
 
     override fun onChildClick(section: Int, position: Int) {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -289,7 +289,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
         // An auto refresh needs all of these: a live view, a pending request from the pager header
         // event, network, and an attached context. needsRefresh is cleared only when a refresh
         // actually starts, so a blocked refresh stays pending.
-        if (isViewActive && needsRefresh && isNetworkAvailable && context != null) {
+        if (isViewActive && needsRefresh && isNetworkAvailable() && context != null) {
             if (!AppEnvironment.application.isRefreshBlocked()) {
                 needsRefresh = false
                 presenter.resetPaging()
@@ -301,23 +301,23 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrPageChange(event: PagerItemHolder) {
-        // Every pager fragment receives these events. The TAG comparison makes only the matching
+        // Every pager fragment receives these events. The NAME comparison makes only the matching
         // page react.
-        if (TAG == event.pagerItem.getFragmentName()) {
+        if (NAME == event.pagerItem.getFragmentName()) {
             reloadData()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrTabReselected(event: PagerItemContainer) {
-        if (TAG == event.pagerItem.getFragmentName()) {
+        if (NAME == event.pagerItem.getFragmentName()) {
             onTabReselected()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrSetupHeaderBarChildren(event: PagerHeaderState) {
-        if (TAG == event.pagerItem.getFragmentName()) {
+        if (NAME == event.pagerItem.getFragmentName()) {
             // The pager header event tells this page whether a refresh is pending.
             // setupOuterHeaderBar then consumes it through checkAutoRefresh.
             needsRefresh = event.isEnabled()
@@ -370,7 +370,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
      * the first page.
      */
     private fun fetchInitialData() {
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             presenter.resetPaging()
             resetLoadPositions()
             if (headerInitialized) {
@@ -443,7 +443,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
                     // calls at the same spot from firing duplicate page requests.
                     // resetLoadPositions sets it back to -1 so a reload can page again.
                     if (lastLoadFirstPosition != lastCompletelyVisibleItemPosition && range < total) {
-                        if (!isNetworkAvailable) return
+                        if (!isNetworkAvailable()) return
                         // Scrolling by zero stops any fling that is still running before new rows
                         // are inserted.
                         rvMeetingList.smoothScrollBy(0, 0)
@@ -459,7 +459,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
                 // Section 1 is the last section, so its end is simply the last adapter position.
                 if (lastCompletelyVisibleItemPosition == total - 1) {
                     if (lastLoadSecondPosition != lastCompletelyVisibleItemPosition && range < total) {
-                        if (!isNetworkAvailable) return
+                        if (!isNetworkAvailable()) return
                         rvMeetingList.smoothScrollBy(0, 0)
                         presenter.fetchPastPage(false)
                         lastLoadSecondPosition = lastCompletelyVisibleItemPosition

@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode
  * template check, then the confirmation screen.
  */
 class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateView {
-    companion object
+    companion object {}
 
     private var isWebMeetingFrame: Boolean = false
 
@@ -427,7 +427,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         presenter.isActive = activity?.intent?.getBooleanExtra("IS_HANDLING", false) == true
         // Frame and templates load only for a presentation or when "IS_HANDLING" is true.
         // Otherwise only the unsubscribed view is shown and nothing is fetched.
-        if (presenter.meetingType == "PRESENTATION" || presenter.isActive) {
+        if (presenter.meetingType == "PRESENTATION" || presenter.isActive()) {
             if (presenter.meetingType == "PRESENTATION") {
                 setupPresentationPurpose()
                 btSubmit?.text = getString(R.string.AP1020_TITLE)
@@ -517,7 +517,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         val intent = Intent(context, ConfirmRequestMeetingActivity::class.java)
         // isEnabled is passed as "BACK_SCREEN", and the same flag decides below whether this
         // screen closes after launching the confirmation.
-        intent.putExtra("BACK_SCREEN", presenter.isEnabled)
+        intent.putExtra("BACK_SCREEN", presenter.isEnabled())
         presenter.buildMeetingIntent(
             intent,
             etComment.text.toString(),
@@ -531,7 +531,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         )
 
         startActivity(intent)
-        if (presenter.isEnabled) {
+        if (presenter.isEnabled()) {
             activity?.finish()
         }
     }

@@ -76,7 +76,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
     private val errorDialog: CommonAlertDialog? by lazy { context?.let { CommonAlertDialog(it, 1) } }
     private var keyboardWatcher: KeyboardWatcher? = null
 
-    companion object
+    companion object {}
 
     override fun setupHeaderBar(headerBar: CommonToolbar) {
         // The send action view is built once; later calls, such as from showOffline, only refresh

@@ -54,7 +54,7 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
         // A missing intent gives null, and a missing extra gives 0; neither matches any branch
         // below, so nothing loads.
         presenter.setHospitalType(intent?.getIntExtra("SEARCH_TYPE", 0))
-        presenter.setSelectAll(isSelectAll = hasSelectAll)
+        presenter.setSelectAll(isSelectAll = hasSelectAll())
         // Must run after setHospitalType, because it checks the type.
         addDefaultItemIfNeeded()
     }
@@ -130,7 +130,7 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
         items.clear()
         // The select-all row, titled with the type's default label, always sits first, ahead of
         // the loaded data.
-        if (hasSelectAll) {
+        if (hasSelectAll()) {
             items.add(SelectAllModel(title = defaultValue))
         }
         items.addAll(listData)

@@ -60,10 +60,10 @@ import app.meeting.view.SearchMrView
 
 class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment.OuterHeaderBarListener {
     companion object {
-        private val TAG = SearchMrFragment::class.java.simpleName
+        val NAME = SearchMrFragment::class.java.simpleName
 
         val tag: String
-            get() = TAG
+            get() = NAME
 
         fun create(mrPagerItem: MrPagerItem): SearchMrFragment {
             return SearchMrFragment().apply { arguments = mrPagerItem.bundle }
@@ -570,9 +570,9 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrSetupHeaderBarChildren(event: PagerHeaderState) {
-        // Several pages share these events, so only the page whose fragment name matches this TAG
+        // Several pages share these events, so only the page whose fragment name matches this NAME
         // reacts.
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             fromMenuEvent = event.isEnabled
             setupOuterHeaderBar(event.headerBar, event.isVisible, event.isSelected)
         }
@@ -580,7 +580,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrTabReselected(event: PagerItemContainer) {
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             scrollToTop()
         }
     }

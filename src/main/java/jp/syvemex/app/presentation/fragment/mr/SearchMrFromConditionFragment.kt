@@ -419,5 +419,5 @@ class SearchMrFromConditionFragment : BaseFragment(), TagView2 {
         appComponent.showSearchMrFromCondition(this)
     }
 
-    companion object
+    companion object {}
 }

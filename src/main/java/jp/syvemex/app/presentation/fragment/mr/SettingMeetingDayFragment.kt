@@ -114,10 +114,10 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
      */
     override fun showDaySettingError(startTime: String, endTime: String, index: Int) {
         StartEndTimePickerDialogFragment.Builder(context, childFragmentManager)
-            .setTitleRes(R.string.SELECT_DATE_TIME_4)
-            .setStartTime(startTime)
-            .setEndTime(endTime)
-            .setOnTimeSelected { fragment, (startHour, startMinute), (endHour, endMinute) ->
+            .title(R.string.SELECT_DATE_TIME_4)
+            .startTime(startTime)
+            .endTime(endTime)
+            .onConfirm { fragment, (startHour, startMinute), (endHour, endMinute) ->
                 fragment.dismiss()
                 presenter.updateTimeRange(startHour, startMinute, endHour, endMinute, index) { err ->
                     when (err) {
@@ -152,10 +152,10 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
      */
     override fun showTimeRange(startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) {
         StartEndTimePickerDialogFragment.Builder(context, childFragmentManager)
-            .setTitleRes(R.string.SELECT_DATE_TIME_4)
-            .setStartHourMinute(startHour, startMinute)
-            .setEndHourMinute(endHour, endMinute)
-            .setOnTimeSelected { fragment, (_startHour, _startMinute), (_endHour, _endMinute) ->
+            .title(R.string.SELECT_DATE_TIME_4)
+            .startTime(startHour, startMinute)
+            .endTime(endHour, endMinute)
+            .onConfirm { fragment, (_startHour, _startMinute), (_endHour, _endMinute) ->
                 fragment.dismiss()
                 presenter.addTimeRange(_startHour, _startMinute, _endHour, _endMinute) { err ->
                     when (err) {
@@ -362,5 +362,5 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
         presenter.confirmChanges()
     }
 
-    companion object
+    companion object {}
 }

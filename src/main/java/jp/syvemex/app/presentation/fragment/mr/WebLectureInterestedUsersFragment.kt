@@ -29,7 +29,7 @@ import jp.syvemex.app.presentation.widget.WrapContentLinearLayoutManager
  */
 class WebLectureInterestedUsersFragment: BaseFragment(), ListView {
 
-  companion object
+  companion object {}
 
   @Inject
   lateinit var presenter: DoctorInterestPresenter

@@ -46,8 +46,8 @@ import views.GoogleSlideView
 class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapter.Listener {
 
     companion object {
-        private val TAG: String = QuariNoFragment::class.java.simpleName
-        fun getLogTag(): String = TAG
+        val NAME: String = QuariNoFragment::class.java.simpleName
+        fun getLogTag(): String = NAME
         fun newInstance(mainPagerItem: MainPagerItem): QuariNoFragment =
             QuariNoFragment().apply {
                 arguments = mainPagerItem.bundle
@@ -124,7 +124,7 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
         }
         // Pages are matched by the simple class name, so another fragment with the same simple
         // name would also count as this page.
-        val isThisFragment = TAG == event.mainPagerItem.fragmentName
+        val isThisFragment = NAME == event.mainPagerItem.fragmentName
         // When another page is shown, this page posts a refresh event to any subscriber instead of
         // reloading its own data.
         if (isThisFragment) refreshData()
@@ -136,7 +136,7 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
         if (!viewInitialized) {
             return
         }
-        val isThisFragment = TAG == event.mainPagerItem.fragmentName
+        val isThisFragment = NAME == event.mainPagerItem.fragmentName
         if (isThisFragment) refreshData()
         else postRefreshEvent()
     }

@@ -66,7 +66,7 @@ class BLEUsageGuideFragment : BaseFragment(), BLEUsageGuideView {
     fun onClickBtnCancel() {
         // Cancelling stores that the guide should not be shown again, then closes the hosting
         // activity.
-        AppEnvironment.application.setShowBleUsageGuide(false)
+        AppEnvironment.application.setBleUsageGuideShowing(false)
         activity?.finish()
     }
 
@@ -142,7 +142,7 @@ class BLEUsageGuideFragment : BaseFragment(), BLEUsageGuideView {
         // request) leaves it open.
         if (requestCode != 1) return
         if (grantResults.count().let { it != 0 } && grantResults[0] == PackageManager.PERMISSION_GRANTED){
-            AppEnvironment.application.setShowBleUsageGuide(false)
+            AppEnvironment.application.setBleUsageGuideShowing(false)
             activity?.finish()
         }
     }

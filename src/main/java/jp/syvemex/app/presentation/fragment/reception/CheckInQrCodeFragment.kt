@@ -13,7 +13,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import contract.CheckInQrCodeView
+import app.drugsearch.scroll.MeetingsCheckInView as CheckInQrCodeView
 
 import app.constants.PermissionChecker
 import app.di.FragmentNavigator
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import permission.PermissionRequester
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.EslConnector
+import jp.syvemex.app.common.extension.showOptionDialog
 import jp.syvemex.app.common.extension.StringUtils
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.Meetings
@@ -171,7 +171,7 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
             .subscribe {  requestResult ->
                 if (requestResult.first) {
                     startBarcodeDecoding()
-                    barcodeView?.i()
+                    barcodeView?.resume()
                 }
             }
     }
@@ -184,7 +184,7 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
     private fun startBarcodeDecoding() {
         BarcodeScannerSetup.prepare(this)
 
-        barcodeView?.c(object : BarcodeCallback {
+        barcodeView?.decodeContinuous(object : BarcodeCallback {
 
             override fun possibleResultPoints(possibleResultPoints: MutableList<ResultPoint>?) {
 
@@ -243,7 +243,7 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
     private fun showErrorDialog(msgId: Int) {
         // Every error dialog closes the screen once dismissed, so scanning never restarts after an
         // invalid code.
-        EslConnector.showOptionDialog(this, msgId) { optionDialog ->
+        showOptionDialog(msgId) { optionDialog ->
             optionDialog.dismiss()
             activity?.finish()
         }
@@ -290,7 +290,7 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
     }
 
     private fun pauseScanner() {
-        barcodeView?.g()
+        barcodeView?.pause()
     }
 
     override fun navigateToMeetingCreation(hospital: HospitalMeeting, showTemperatureScreenOnMobile: Boolean) {
@@ -309,7 +309,7 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
                         it,
                         hospital,
                         0,
-                        showTemperatureScreenOnMobile = showTemperatureScreenOnMobile
+                        tempDevice = showTemperatureScreenOnMobile
                     )
                 )
             }
@@ -340,7 +340,7 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
                         hospitalMeeting,
                         listMeeting,
                         false,
-                        showTemperatureScreenOnMobile = showTemperatureScreenOnMobile
+                        tempDevice = showTemperatureScreenOnMobile
                     ), 1
                 )
             }
@@ -355,7 +355,7 @@ class CheckInQrCodeFragment : BaseFragment(), CheckInQrCodeView {
     override fun handleError(error: Throwable, payload: Any?) {
         super.handleError(error, payload)
         startBarcodeDecoding()
-        barcodeView?.i()
+        barcodeView?.resume()
     }
 
 }

@@ -33,7 +33,7 @@ import permission.PermissionRequester
 
 import reception.ReceptionPresenter
 
-import scanner.ScannerHelper
+import scanner.BarcodeScannerSetup as ScannerHelper
 
 import app.util.getStringPref
 
@@ -133,7 +133,7 @@ class CheckOutQrCodeFragment : BaseFragment(), BaseView {
     }
 
     private fun startBarcodeScanning() {
-        ScannerHelper.setupForScanner(this)
+        ScannerHelper.prepare(this)
         // decodeSingle delivers at most one result per call, so each retry must call
         // startBarcodeScanning again before resuming.
         barcodeView?.decodeSingle(object : BarcodeCallback {
@@ -172,5 +172,5 @@ class CheckOutQrCodeFragment : BaseFragment(), BaseView {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -575,5 +575,5 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
         }
     }
 
-    companion object
+    companion object {}
 }

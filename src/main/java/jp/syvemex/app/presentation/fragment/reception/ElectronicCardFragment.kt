@@ -119,7 +119,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
             layoutManager = LinearLayoutManager(context)
             adapter = listMeetingElectronicCardAdapter
         }
-        listMeetingElectronicCardAdapter.replaceMeetings(presenter.getMeetings())
+        listMeetingElectronicCardAdapter.replaceMeetings(presenter.meetings)
     }
 
     @OnClick
@@ -177,9 +177,9 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
         // A contract without a visitation request ID checks in without an appointment. Otherwise
         // the meeting time window is sent with the check-in.
         if (contract.visitationRequestId.isNullOrEmpty()) {
-            startCheckIn(officeAbbr, mrName, getTemperatureLabel(tempCheckIn, showTemperatureCodeOrder))
+            startCheckIn(officeAbbr, mrName, tempCheckIn.getTemperatureLabel(showTemperatureCodeOrder))
         } else {
-            startCheckInWithTime(officeAbbr, mrName, startMin, endMin, getTemperatureLabel(tempCheckIn, showTemperatureCodeOrder))
+            startCheckInWithTime(officeAbbr, mrName, startMin, endMin, tempCheckIn.getTemperatureLabel(showTemperatureCodeOrder))
         }
     }
 
@@ -248,7 +248,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
             // can run it again later.
             if (macAddr.isNotEmpty() && localCard.macAddr.isNullOrEmpty()) {
                 if (!isBluetoothEnabled()) {
-                    showBluetoothDisabledDialog(ctx) { noDeviceAction() }
+                    ctx.showBluetoothDisabledDialog() { noDeviceAction() }
                     return
                 }
                 if (!ctx.hasBluetoothPermissions()) {
@@ -262,7 +262,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
             if (macAddr.isEmpty() && !localCard.macAddr.isNullOrEmpty()) {
                 macAddr = localCard.macAddr ?: ""
                 if (!isBluetoothEnabled()) {
-                    showBluetoothDisabledDialog(ctx) { permissionDeniedAction() }
+                    ctx.showBluetoothDisabledDialog() { permissionDeniedAction() }
                     return
                 }
                 if (!ctx.hasBluetoothPermissions()) {
@@ -273,14 +273,14 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
             }
         } else {
             if (!isContractActive(meetingContract)) {
-                showNoMeetingContractDialog(this) { dialog -> dialog.dismiss() }
+                this.showNoMeetingContractDialog() { dialog -> dialog.dismiss() }
                 return
             }
             if (isBluetoothEnabled()) {
                 // When no ESL card matches the contract's MAC, pairing is started with request
                 // code 0, and onActivityResult reloads the profile on success.
-                if (!hasEslCard(this, meetingContract.eslCard?.macAddr)) {
-                    val intent = PairingCardActivity.newIntent(context)
+                if (!this.hasEslCard(meetingContract.eslCard?.macAddr)) {
+                    val intent = PairingCardActivity.createIntent(context)
                     startActivityForResult(intent, 0)
                 } else {
                     macAddr = meetingContract.eslCard?.macAddr ?: macAddr
@@ -288,7 +288,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
                 }
             } else {
                 context?.let {
-                    showBluetoothDisabledDialog(it) { pairingBlockedAction() }
+                    it.showBluetoothDisabledDialog() { pairingBlockedAction() }
                 }
             }
         }
@@ -312,7 +312,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
         pendingAction = PendingAction.SET_ESL
         showLoading(true)
         activity?.run {
-            connectEsl(this, macAddr) { result ->
+            this.connectEsl(macAddr) { result ->
                 onSetEslResult(result)
             }
         }
@@ -350,11 +350,11 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
         pendingContract = null
         pendingAction = PendingAction.REMOVE_ESL
         context?.run {
-            saveCard(this, macAddr, true)
+            this.saveCard(macAddr, true)
         }
         showLoading(true)
         activity?.run {
-            connectByMac(this, macAddr) { result ->
+            this.connectByMac(macAddr) { result ->
                 onRemoveEslResult(result)
             }
         }
@@ -446,7 +446,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
     private fun onPairingSuccess() {
         pendingAction = PendingAction.NONE
         context?.run {
-            saveCard(this, macAddr, false)
+            this.saveCard(macAddr, false)
         }
         showMessageDialog(R.string.AP1143_PAIRING_SUCCESS)
     }
@@ -454,7 +454,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
     private fun onUnpairSuccess() {
         pendingAction = PendingAction.NONE
         context?.run {
-            removeStoredCard(this)
+            this.removeStoredCard()
         }
         showMessageDialog(R.string.AP1143_UN_PAIRING_ESL_SUCCESS)
     }
@@ -463,7 +463,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
      * The activity is closed only after the user dismisses the success dialog.
      */
     private fun showCheckInSuccess() {
-        showOptionDialog(this, R.string.AP1143_CHECK_IN_ESL_SUCCESS) { dialog ->
+        this.showOptionDialog(R.string.AP1143_CHECK_IN_ESL_SUCCESS) { dialog ->
             dialog.dismiss()
             activity?.finish()
         }
@@ -474,7 +474,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
      * is dismissed.
      */
     private fun showMessageDialog(resId: Int) {
-        showOptionDialog(this, resId) { dialog ->
+        this.showOptionDialog(resId) { dialog ->
             showLoading(false)
             dialog.dismiss()
         }
@@ -522,6 +522,6 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
         pendingContract = null
     }
 
-    companion object
+    companion object {}
 
 }

@@ -284,5 +284,5 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
         activity?.finish()
     }
 
-    companion object
+    companion object {}
 }

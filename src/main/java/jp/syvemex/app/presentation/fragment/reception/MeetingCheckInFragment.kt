@@ -113,8 +113,7 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
     /**
      * Pull-to-refresh is blocked while the full-screen image is open.
      */
-    override val isRefreshable: Boolean
-        get() = !imageShown
+    override fun isRefreshable(): Boolean = !imageShown
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +139,7 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
     private fun initView() {
         initLinkManage()
         initRecyclerView()
-        loadResourceBitmap(imvImage, R.drawable.image_ap1133) { bmp ->
+        imvImage.loadResourceBitmap(R.drawable.image_ap1133) { bmp ->
             imvImage.setImageBitmap(
                 bmp
             )
@@ -473,5 +472,5 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
         super.onDestroy()
     }
 
-    companion object
+    companion object {}
 }

@@ -49,7 +49,7 @@ import app.adapter.MeetingListAdapter
 
 class MeetingCheckOutFragment : BaseFragment(), Injectable {
 
-    companion object
+    companion object {}
 
     lateinit var presenter: MeetingListPresenter3
 

@@ -51,7 +51,7 @@ import reception.EslCardPresenter
 import view.DisplayHelper
 
 class PairingCardFragment : BaseFragment(), DisplayHelper {
-    companion object
+    companion object {}
 
     @BindView
     lateinit var barcodeView: CompoundBarcodeView

@@ -19,7 +19,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
 class QrCodeErrFragment : BaseFragment() {
-    companion object
+    companion object {}
 
     private lateinit var rootView: View
 

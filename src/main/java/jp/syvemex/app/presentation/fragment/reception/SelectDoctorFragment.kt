@@ -210,5 +210,5 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
 
     }
 
-    companion object
+    companion object {}
 }

@@ -64,7 +64,7 @@ class SelectProductFragment : BaseFragment(), DrugMeetingListView {
     @Inject
     lateinit var presenter: DrugMeetingSearchPresenter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,7 +37,7 @@ class SelectPurposeFragment : BaseFragment(), SelectPurposeView, PurposeAdapter.
      */
     private var expandedOnce = false
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

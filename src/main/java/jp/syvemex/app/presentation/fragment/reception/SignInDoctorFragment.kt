@@ -220,5 +220,5 @@ class SignInDoctorFragment : BaseFragment(), SignInDoctorView {
         hospitalMeeting = activity?.intent?.extras?.getParcelable("KEY_OFFICE") ?: HospitalMeeting()
     }
 
-    companion object
+    companion object {}
 }

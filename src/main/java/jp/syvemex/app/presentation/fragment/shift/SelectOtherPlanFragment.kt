@@ -358,5 +358,5 @@ class SelectOtherPlanFragment : BaseFragment(), OtherPlanView,
 		} else activity?.overridePendingTransition(R.anim.hold, R.anim.slide_to_right)
 	}
 
-	companion object
+	companion object {}
 }
