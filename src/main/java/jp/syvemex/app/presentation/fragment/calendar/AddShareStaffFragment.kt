@@ -287,7 +287,7 @@ class AddShareStaffFragment : BaseFragment(), StaffListView {
         // never wired up.
         headerBar.addMenuButton(0, R.layout.view_menu_btn_add)
         headerBar.setMenuButtonClick(0, { view -> onConfirmClicked(this, view) })
-        headerBar.updateHeaderBarIfNeeded()
+        updateHeaderBarIfNeeded(headerBar)
     }
 
     /**

@@ -97,7 +97,7 @@ abstract class CalendarCommonTabFragment : BaseFragment(), BaseFragment.OuterHea
         headerBar.setVisibilityIconStart(View.INVISIBLE)
         headerBar.setVisibilityIconEnd(View.VISIBLE)
         headerBar.setIconEnd(R.drawable.ic_calendar_arrow_expand)
-        headerBar.updateHeaderBarIfNeeded()
+        updateHeaderBarIfNeeded(headerBar)
     }
 
     private fun onDatePickerVisibilityChangedListener(visibility: Int) {

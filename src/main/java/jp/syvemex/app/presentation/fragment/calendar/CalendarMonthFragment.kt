@@ -610,8 +610,8 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
         private val TAG = MainFragment::class.java.simpleName
         val tag: String get() = TAG
         fun newInstance(): CalendarMonthFragment {
-            MainFragment.tabNameMap[tag] = CalendarFragment.FACTORY.tabName
-            MainFragment.tabIndexByNameMap[tag] = 0
+            MainFragment.tabNameByName[tag] = CalendarFragment.FACTORY.tabName
+            MainFragment.tabIndexByName[tag] = 0
             return CalendarMonthFragment().apply {
                 arguments = Bundle()
             }

@@ -44,8 +44,8 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
         ): CalendarWeekFragment {
             // The week tab is registered under the calendar tab name at index 1 before the
             // fragment is created.
-            MainFragment.tabNameMap[TAG] = CalendarFragment.TAG
-            MainFragment.tabIndexByNameMap[TAG] = 1
+            MainFragment.tabNameByName[TAG] = CalendarFragment.TAG
+            MainFragment.tabIndexByName[TAG] = 1
             val calendarWeekFragment = CalendarWeekFragment()
             val args: Bundle = Bundle()
             args.putLong(BundleKeys.startTimeKey, currentTime.time)

@@ -31,6 +31,7 @@ import java.util.Locale
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.*
+import jp.syvemex.app.common.extension.setVisible as visibilityToggle
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.calendar.EventNotification
 import jp.syvemex.app.domain.model.calendar.EventPlaces

@@ -565,7 +565,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         val context = context ?: return
         SelectDateTimeDialog(context,
                 selectedDate,
-                title = if (isDeadline) getString(R.string.SELECT_DATE_TIME_LBL_2_START_DATE)
+                titleDialog = if (isDeadline) getString(R.string.SELECT_DATE_TIME_LBL_2_START_DATE)
                 else getString(R.string.SELECT_DATE_TIME_LBL_2_END_DATE)
         ) {
             applyPickedDate(isDeadline, it)

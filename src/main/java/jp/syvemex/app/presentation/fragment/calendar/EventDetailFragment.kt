@@ -233,7 +233,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
         rcvFileAttachDetail?.run {
             attachFileAdapter = AttachFileAdapter(context, presenter.getAttachFiles()
                     ?: arrayListOf(),
-                    onIconEventClick = {
+                    clickListener = {
                         downloadAttachFile(it)
                     })
             adapter = attachFileAdapter
@@ -564,7 +564,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
             // rows hide their parent container when empty instead of showing the placeholder.
             if (!event.briefing.user.id.isNullOrEmpty()) {
                 layoutBriefingUser.visibility = View.VISIBLE
-                loadUserAvatar(imAvatarBriefingUser, event.briefing.user.officeUserId, event.briefing.user.imageUrl, lastName = event.briefing.user.lastName,
+                loadUserAvatar(imAvatarBriefingUser, event.briefing.user.officeUserId, event.briefing.user.imageUrl, lastname = event.briefing.user.lastName,
                     vAvatarContainer = vAvatarContainer)
                 setTextOrEmpty(tvCompanyBriefing, event.briefing.user.office)
                 setTextOrEmpty(tvUseBriefing, event.briefing.user.name)
@@ -820,7 +820,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
                     if (hasExistingRoom((event as EventMeetingAccepting).requests)) {
                         startActivity(StopMeetingActivity.intentFactory.createIntent(context, meetingEventType = MeetingEventType.MEETING_DETAIL_EVENT, id = eventId, recurrenceScope = recurrenceScope, isPresentation = isPresentation))
                     } else {
-                        presenter.deleteEvent(eventId = eventId, recurrenceScope = recurrenceScope)
+                        presenter.deleteEvent(eventId = eventId, deleteOption = recurrenceScope)
                     }
                 } else {
                     presenter.stopAcceptingEvent(eventId, recurrenceScope)

@@ -111,7 +111,7 @@ class SelectInnerGroupCalendarFragment : BaseFragment(), GroupListView {
         val groupId = activity?.intent?.getStringExtra(
             "GROUP_ID_SELECTED_DATA"
         )
-        presenter.loadInnerGroups(currentSelectedGroupId = groupId)
+        presenter.loadInnerGroups(groupId ?: "")
     }
 
     private fun onSelectGroupListener(group: Group) {

@@ -102,7 +102,7 @@ class DrugImagesFragment : BaseFragment(), DrugListFragmentView {
     }
 
     override fun inject(appComponent: AppComponent) {
-        appComponent.inject(this)
+        appComponent.showDrugImages(this)
     }
 
     override fun onResume() {
@@ -153,7 +153,7 @@ class DrugImagesFragment : BaseFragment(), DrugListFragmentView {
     override fun showErrorMessage(image: String) {
         setVisible(rlPreview, false)
         setVisible(rlPreviewZoomable, true)
-        ivImage.loadFileImageWithCallbacks(StoragePaths.instance.drugSearchPath(image), circleCrop = false)
+        ivImage.loadFileImageWithCallbacks(StoragePaths.drugSearchPath(image))
     }
 
     @OnClick
@@ -238,8 +238,8 @@ class DrugImagesFragment : BaseFragment(), DrugListFragmentView {
             )
             // The body is replaced with an empty list and then set to the shared event list again,
             // so the same list object is sent on every call.
-            analyticsBody.setAnalyticsBodyEvents(ArrayList())
-            analyticsBody.setAnalyticsBodyEvents(analyticsBodyEvents)
+            analyticsBody.analyticsBodyEvents = ArrayList()
+            analyticsBody.analyticsBodyEvents = analyticsBodyEvents
             drugSearchPresenter.sendAnalytics(analyticsBody)
         }
 

@@ -81,9 +81,9 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
 
     private var addedPlaceholderCount = 0
     private lateinit var progressDLog: LoadingDialog
-    private var allCompanies: ArrayList<SelectableName?> = arrayListOf()
+    private var allCompanies: ArrayList<SelectableName> = arrayListOf()
     private var condition = SearchFilter()
-    private var displayedCompanies: ArrayList<SelectableName?> = arrayListOf()
+    private var displayedCompanies: ArrayList<SelectableName> = arrayListOf()
     private var focusRequested = false
     private var groupSearchCondition = DrugDocumentRequest()
     private var keyboardVisible = false
@@ -103,11 +103,11 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         }
         keyboardVisible = isOpen
     }
-    private var savedCompanies: ArrayList<SelectableName?> = arrayListOf()
+    private var savedCompanies: ArrayList<SelectableName> = arrayListOf()
     private var touchInProgress = false
 
     lateinit var presenter: DrugRefinePresenter
-    override fun showHeaders(listCompany: ArrayList<SelectableName?>) {
+    override fun showHeaders(listCompany: ArrayList<SelectableName>) {
         savedCompanies.addAll(listCompany)
         addCompanies(listCompany)
     }
@@ -116,7 +116,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         appComponent.showDrugRefineData(this)
     }
 
-    override fun showSearchResults(condition: SearchFilter, groupSearchConditionValue: DrugDocumentRequest, savedCompany: ArrayList<SelectableName?>) {
+    override fun showSearchResults(condition: SearchFilter, groupSearchConditionValue: DrugDocumentRequest, savedCompany: ArrayList<SelectableName>) {
         savedCompanies = savedCompany
         this.condition = condition
         groupSearchCondition = groupSearchConditionValue
@@ -286,7 +286,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         toggleFilter(0, "price", "asc", imvPriceLow, null)
     }
 
-    private fun addCompanies(list: ArrayList<SelectableName?>) {
+    private fun addCompanies(list: ArrayList<SelectableName>) {
         // Companies already chosen in the incoming filter are pre-selected by name match.
         for (name in condition.manufacturingCompanies) {
             for (item in list) {
@@ -348,7 +348,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
                     // The tag is the new row's index in displayedCompanies. The next search uses
                     // it to find and remove exactly this view.
                     emptyView.tag = displayedCompanies.size - 1
-                    emptyView.findViewById<View>(R.id.view_line).visibility = View.GONE
+                    emptyView.findViewById<View>(R.id.view_line)?.visibility = View.GONE
                     llCompanies.addView(emptyView)
                 }
             }
@@ -433,17 +433,17 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun populateCompanyViews(list: ArrayList<SelectableName?>) {
+    private fun populateCompanyViews(list: ArrayList<SelectableName>) {
         Handler().post {
             var index = 0
             for (name in list) {
                 val inflatedView = LayoutInflater.from(context).inflate(R.layout.item_drug_released_company, null, false)
-                inflatedView.findViewById<TextView>(R.id.tv_name_sort).text = name?.name
+                inflatedView.findViewById<TextView>(R.id.tv_name_sort)?.text = name?.name
                 if (name != null) {
                     if (name.isSelected) {
-                        inflatedView.findViewById<ImageView>(R.id.imv_check).setImageResource(R.drawable.ic_check)
+                        inflatedView.findViewById<ImageView>(R.id.imv_check)?.setImageResource(R.drawable.ic_check)
                     } else {
-                        inflatedView.findViewById<ImageView>(R.id.imv_check).setImageResource(0)
+                        inflatedView.findViewById<ImageView>(R.id.imv_check)?.setImageResource(0)
                     }
                 }
 
@@ -471,7 +471,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
                 }
 
                 if (name == null) {
-                    inflatedView.findViewById<View>(R.id.view_line).visibility = View.GONE
+                    inflatedView.findViewById<View>(R.id.view_line)?.visibility = View.GONE
                 }
                 llCompanies.addView(inflatedView)
                 index++
@@ -492,9 +492,9 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
 
                 val view = llCompanies.findViewWithTag<View>(tagIndex.toInt()).findViewById<ImageView>(R.id.imv_check)
                 if (index.isSelected) {
-                    view.setImageResource(R.drawable.ic_check)
+                    view?.setImageResource(R.drawable.ic_check)
                 } else {
-                    view.setImageResource(0)
+                    view?.setImageResource(0)
                 }
 
                 // The selection is mirrored into allCompanies by name, because the apply action in

@@ -48,7 +48,7 @@ import app.drug.search2.AnalyticsBody
 import app.drug.search2.DrugListItem
 import app.drug.search2.DrugOriginality
 import app.drug.search2.DrugReference
-import entity.DrugSearchMode
+import search.DrugSearchMode
 import app.drug.search2.SafetyEvent
 import app.drug.search2.SelectableName
 
@@ -244,7 +244,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflateView(R.layout.fragment_drug_result)
-        ButterKnife.e(this, view)
+        ButterKnife.bind(this, view)
         return view
     }
 
@@ -286,10 +286,10 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
             saveFilterCondition(filterCondition)
             saveSearchMode(searchMode)
             saveManufacturerFilters(manufacturerFilters)
-            presenter.setDrugList(drugSearchByCodeResult)
-            saveDrugGroup(drugSearchByCodeResult)
-            presenter.setGroupResult(drugSearchResult)
-            saveKeywordDrugGroup(drugSearchResult)
+            presenter.drugList = drugSearchByCodeResult
+            drugCodeResult = drugSearchByCodeResult
+            presenter.groupResult = drugSearchResult
+            drugKeywordResult = drugSearchResult
         }
     }
 
@@ -316,7 +316,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
     }
 
     private fun initData() {
-        presenter.setSearchIntent(activity?.intent)
+        presenter.restoreFromIntent(activity?.intent)
     }
 
     private fun setupDrugAdapter() {
@@ -359,7 +359,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
             if (filter != null && filter is SearchFilter) {
                 pageIndex = 0
                 groupCondition.condition = filter
-                presenter.setSearchCondition(groupCondition)
+                presenter.searchCondition = groupCondition
                 presenter.searchByType(searchType, pageIndex, 30)
             }
 
@@ -394,7 +394,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
         // The full result goes through the application rather than the intent. Only the tags,
         // filter and type are put in the bundle.
         AppEnvironment.application.apply {
-            saveKeywordDrugGroup(drugs)
+            drugKeywordResult = drugs
         }
 
         startActivity(drugDataIntent)
@@ -419,7 +419,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
         drugDataIntent.putExtra("SEARCH_TYPE", searchType)
 
         AppEnvironment.application.apply {
-            saveKeywordDrugGroup(drugs)
+            drugKeywordResult = drugs
         }
 
         startActivity(drugDataIntent)
@@ -464,12 +464,12 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
             if(totalCount <= 30) {
                 it.drugs.add(it.drugs.size, KeywordDrugItem(isFooter = true))
                 drugAdapter?.addKeywordDrugItem(it.drugs.size, KeywordDrugItem(isFooter = true))
-                presenter.setGroupResult(it)
+                presenter.groupResult = it
             }
         }
     }
 
-    override fun showAttachmentsByCode(drugs: DrugGroup, groupCondition: DrugDocumentRequest, searchType: SearchType) {
+    override fun showFooter(drugs: DrugGroup, groupCondition: DrugDocumentRequest, searchType: SearchType) {
         this.searchType = searchType
         scrollListener?.resetLoading()
         if(drugSearchByCodeResult == null)
@@ -491,7 +491,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
             if(totalCountByCode <= 30) {
                 it.drugs.add(it.drugs.size, DrugItem(isFooter = true))
                 drugAdapter?.addDrugItem(it.drugs.size, DrugItem(isFooter = true))
-                presenter.setDrugList(it)
+                presenter.drugList = it
             }
         }
     }
@@ -506,11 +506,11 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
         drug?.also {
             // static must be non-null here. The counts are shown before the list so the header
             // reflects the same result.
-            showDrugCount(it.static!!)
-            showAttachmentsByCode(it, groupCondition, searchType)
+            showFilterError(it.static!!)
+            showFooter(it, groupCondition, searchType)
         }
         drugSearchResult?.also {
-            showDrugCount(it.static!!)
+            showFilterError(it.static!!)
             showAttachments(it, groupCondition, searchType)
         }
     }
@@ -521,7 +521,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
      */
     private fun loadNextPage() {
         pageIndex++
-        presenter.setSearchCondition(groupCondition)
+        presenter.searchCondition = groupCondition
         when(searchType) {
             SearchType.BY_CODE -> {
                 drugSearchByCodeResult?.also {
@@ -539,7 +539,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                                 it.drugs.size,
                                 DrugItem(isFooter = true)
                             )
-                            presenter.setDrugList(it)
+                            presenter.drugList = it
                             return
                         }
                     } else {
@@ -560,7 +560,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         it.drugs.size,
                         DrugItem()
                     )
-                    presenter.setDrugList(it)
+                    presenter.drugList = it
                 }
                 presenter.searchByType(SearchType.BY_CODE, pageIndex, 30)
             }
@@ -572,7 +572,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         if (totalCount == it.drugs.size) {
                             it.drugs.add(it.drugs.size, KeywordDrugItem(isFooter = true))
                             drugAdapter?.addKeywordDrugItem(it.drugs.size, KeywordDrugItem(isFooter = true))
-                            presenter.setGroupResult(it)
+                            presenter.groupResult = it
                             return
                         }
                     } else {
@@ -587,7 +587,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     drugAdapter?.addKeywordDrugItem(it.drugs.size,
                         KeywordDrugItem()
                     )
-                    presenter.setGroupResult(it)
+                    presenter.groupResult = it
                 }
                 presenter.searchByType(searchType, pageIndex, 30)
             }
@@ -604,7 +604,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
 
                 analyticsEvents.clear()
                 analyticsEvents.add(
-                    SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                    SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                         eventName = UserEventType.DS_USER_DRUG.eventName,
                         device = Build.MODEL,
                         osVersion = "Android" + Build.VERSION.RELEASE,
@@ -626,12 +626,12 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
     }
 
     private fun onNonOriginalExpandClick(keywordItem: Int) {
-        presenter.searchByDrugPosition(keywordItem, SearchType.BY_KEYWORD)
+        presenter.searchByPosition(keywordItem, SearchType.BY_KEYWORD)
         val item = drugSearchResult?.drugs?.get(keywordItem)?.basic
         item?.also {
             trackDrugView("${it.yjCode}")
             analyticsEvents.add(
-                SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                     eventName = UserEventType.DS_USER_DRUG.eventName,
                     device = Build.MODEL,
                     osVersion = "Android" + Build.VERSION.RELEASE,
@@ -647,12 +647,12 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
     }
 
     private fun onSearchByCodeExpandClick(drugItem: Int) {
-        presenter.searchByDrugPosition(drugItem, SearchType.BY_CODE)
+        presenter.searchByPosition(drugItem, SearchType.BY_CODE)
         analyticsEvents.clear()
         drugSearchByCodeResult?.drugs?.get(drugItem)?.also {
             trackDrugView("${it.yjCode}")
             analyticsEvents.add(
-                SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                     eventName = UserEventType.DS_USER_DRUG.eventName,
                     device = Build.MODEL,
                     osVersion = "Android" + Build.VERSION.RELEASE,
@@ -673,13 +673,13 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                 effectCode
             ), effectName, 0, 30
         )
-        getFirebaseAnalytics().logEffectEvent(UserEventType.DS_USER_EFFECT.eventName,
+        firebaseAnalytics.logEffectEvent(UserEventType.DS_USER_EFFECT.eventName,
             effectName
         )
         analyticsEvents.clear()
         analyticsEvents.add(
             SafetyEvent(
-                logDate = DateUtils2.currentTimestamp(),
+                startTime = DateUtils2.currentTimestamp(),
                 eventName = UserEventType.DS_USER_EFFECT.eventName,
                 device = Build.MODEL,
                 osVersion = "Android" + Build.VERSION.RELEASE,
@@ -703,7 +703,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
         }
     }
 
-    override fun showDrugTags(tags: ArrayList<DrugListItem>) {
+    override fun showHeaderItems(tags: ArrayList<DrugListItem>) {
         this.tags = tags.toMutableList()
         tagAdapter?.updateTags(this.tags)
         originalTags = tags.toMutableList()
@@ -746,7 +746,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                             if (prevTagView.itemView.width + etcWidth >= prevTagWidth) {
                                 tvEtc.visibility = View.VISIBLE
                             } else {
-                                tags.add(DrugListItem("", "", getString(R.string.DS_ETC), "", "", "", isSelected = false, isEtc = true))
+                                tags.add(DrugListItem("", "", getString(R.string.DS_ETC), "", "", "", isChecked = false, hiddenClose = true))
                                 tvEtc.visibility = View.GONE
                             }
                             // Once truncated, later positions are skipped, so no further child
@@ -762,7 +762,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
         }
     }
 
-    override fun showDrugCount(static: DrugCount) {
+    override fun showFilterError(static: DrugCount) {
         tvTotal.text = static.totalCount.toString() + getString(R.string.DS_CASE)
         tvTotalOriginal.text = static.originalCount.toString() + getString(R.string.DS_CASE)
         tvTotalNonOriginal.text = static.nonOriginalCount.toString() + getString(R.string.DS_CASE)
@@ -779,7 +779,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
         }, 100)
     }
 
-    override fun showSearchCode(code: String) {
+    override fun showMessage(code: String) {
         tvSearch.text = code
         tvSearch.visibility = View.VISIBLE
         rlDrugTag.visibility = View.GONE
@@ -796,7 +796,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     analyticsPostEvent.yjCode?.let { yjCode ->
                         trackInstructionsLink(yjCode)
                         analyticsEvents.add(
-                            SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                            SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                                 eventName = UserEventType.DR_USER_INSTRUCTIONS_LINK.eventName,
                                 device = Build.MODEL,
                                 osVersion = "Android" + Build.VERSION.RELEASE,
@@ -816,7 +816,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     analyticsPostEvent.yjCode?.let { yjCode ->
                         trackRmpLink(yjCode)
                         analyticsEvents.add(
-                            SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                            SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                                 eventName = UserEventType.DR_USER_RMP_LINK.eventName,
                                 device = Build.MODEL,
                                 osVersion = "Android" + Build.VERSION.RELEASE,
@@ -836,12 +836,12 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     analyticsPostEvent.yjCode?.let { yjCode ->
                         trackOfficialWebsiteLink(yjCode)
                         analyticsEvents.add(
-                            SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                            SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                                 eventName = UserEventType.DR_USER_OFFICIAL_WEBSITE_LINK.eventName,
                                 device = Build.MODEL,
                                 osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
-                                action = analyticsPostEvent.link,
+                                officialWebsiteUrl = analyticsPostEvent.link,
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
                                 attachmentDocumentBranch = analyticsPostEvent.attachmentDocumentBranch
                             )
@@ -856,12 +856,12 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     analyticsPostEvent.yjCode?.let { yjCode ->
                         trackInterviewLink(yjCode)
                         analyticsEvents.add(
-                            SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                            SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                                 eventName = UserEventType.DR_USER_INTERVIEW_LINK.eventName,
                                 device = Build.MODEL,
                                 osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
-                                interviewUrl = analyticsPostEvent.link,
+                                formUrl = analyticsPostEvent.link,
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
                                 attachmentDocumentBranch = analyticsPostEvent.attachmentDocumentBranch
                             )
@@ -876,12 +876,12 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     analyticsPostEvent.yjCode?.let { yjCode ->
                         trackImageClick(yjCode)
                         analyticsEvents.add(
-                            SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                            SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                                 eventName = UserEventType.DR_USER_IMAGE.eventName,
                                 device = Build.MODEL,
                                 osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
-                                fileUrl = analyticsPostEvent.link,
+                                imageUrl = analyticsPostEvent.link,
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
                                 attachmentDocumentBranch = analyticsPostEvent.attachmentDocumentBranch
                             )
@@ -896,15 +896,15 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     analyticsPostEvent.yjCode?.let { yjCode ->
                         trackOpenDrug(analyticsPostEvent.category, analyticsPostEvent.attachment, yjCode)
                         analyticsEvents.add(
-                            SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                            SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                                 eventName = UserEventType.DR_USER_OPEN_DRUG.eventName,
                                 device = Build.MODEL,
                                 osVersion = "Android" + Build.VERSION.RELEASE,
                                 yjCodes = arrayListOf(yjCode),
                                 attachmentDocumentId = analyticsPostEvent.attachmentDocumentId,
                                 attachmentDocumentBranch = analyticsPostEvent.attachmentDocumentBranch,
-                                template = analyticsPostEvent.category?.let { arrayListOf(it) },
-                                attachment = analyticsPostEvent.attachment?.let { arrayListOf(it) }
+                                categories = analyticsPostEvent.category?.let { arrayListOf(it) },
+                                attachments = analyticsPostEvent.attachment?.let { arrayListOf(it) }
                             )
                         )
 
@@ -921,7 +921,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         analyticsPostEvent.yjCode?.let { yjCode ->
                             trackDrugView(yjCode)
                             analyticsEvents.add(
-                                SafetyEvent(logDate = DateUtils2.currentTimestamp(),
+                                SafetyEvent(startTime = DateUtils2.currentTimestamp(),
                                     eventName = UserEventType.DS_USER_DRUG.eventName,
                                     device = Build.MODEL,
                                     osVersion = "Android" + Build.VERSION.RELEASE,
@@ -1010,37 +1010,37 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
     }
 
     private fun trackRmpLink(yjCode: String) {
-        getFirebaseAnalytics().logYjCodeSummary(UserEventType.DR_USER_RMP_LINK.eventName, yjCode)
+        firebaseAnalytics.logYjCodeSummary(UserEventType.DR_USER_RMP_LINK.eventName, yjCode)
     }
 
     private fun trackOfficialWebsiteLink(yjCode: String) {
-        getFirebaseAnalytics().logYjCodeAction(UserEventType.DR_USER_RMP_LINK.eventName, yjCode)
+        firebaseAnalytics.logYjCodeAction(UserEventType.DR_USER_RMP_LINK.eventName, yjCode)
     }
 
     private fun trackInterviewLink(yjCode: String) {
-        getFirebaseAnalytics().logYjCodeEvent(UserEventType.DR_USER_INTERVIEW_LINK.eventName, yjCode)
+        firebaseAnalytics.logYjCodeEvent(UserEventType.DR_USER_INTERVIEW_LINK.eventName, yjCode)
     }
 
     private fun trackImageClick(yjCode: String) {
-        getFirebaseAnalytics().logYjCodeTarget(UserEventType.DR_USER_IMAGE.eventName,
+        firebaseAnalytics.logYjCodeTarget(UserEventType.DR_USER_IMAGE.eventName,
             yjCode
         )
     }
 
     private fun trackInstructionsLink(yjCode: String) {
-        getFirebaseAnalytics().logYjCodeDetail(UserEventType.DR_USER_INSTRUCTIONS_LINK.eventName,
+        firebaseAnalytics.logYjCodeDetail(UserEventType.DR_USER_INSTRUCTIONS_LINK.eventName,
             yjCode
         )
     }
 
     private fun trackDrugView(yjCode: String) {
-        getFirebaseAnalytics().logDrugEvents(UserEventType.DS_USER_DRUG.eventName,
+        firebaseAnalytics.logDrugEvents(UserEventType.DS_USER_DRUG.eventName,
             arrayListOf(yjCode)
         )
     }
 
     private fun trackOpenDrug(category: String?, attachment: String?, yjCode: String) {
-        getFirebaseAnalytics().logMultiFieldEvent(UserEventType.DR_USER_OPEN_DRUG.eventName, category, attachment, yjCode)
+        firebaseAnalytics.logMultiFieldEvent(UserEventType.DR_USER_OPEN_DRUG.eventName, category, attachment, yjCode)
     }
 
     companion object {}

@@ -100,8 +100,8 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
     private fun addTab(name: String) {
         // Records this tab's position before appending, so the map value equals the index the item
         // gets in tabItems.
-        MainFragment.tabIndexByNameMap[name] = tabItems.size
-        MainFragment.tabNameMap[name] = NAME
+        MainFragment.tabIndexByName[name] = tabItems.size
+        MainFragment.tabNameByName[name] = NAME
         tabItems.add(DrugSearchTabTitles(name, resources))
     }
 
@@ -343,7 +343,7 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
         }
 
         putPageIndex(2, index)
-        MainFragment.currentTabIndexMap[2] = index
+        MainFragment.tabIndexByFragmentId[2] = index
         EventBus.getDefault().also {
             // index must be a valid position in tabItems or this throws.
             val event = DSPageChangeEvent(tabItems[index])

@@ -265,7 +265,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         }
 
         ivUserAvatar.loadCachedImage(meeting.staff?.officeUserId, meeting.staff?.imageUrl,
-            displayName = meeting.staff?.lastName, avatarContainer = vAvatarContainer)
+            name = meeting.staff?.lastName, group = vAvatarContainer)
         tvUserName.setTextOrDash(meeting.staff?.name)
 
         var officeName: String? = null
@@ -383,7 +383,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
                 } else {
                     // MRが退会していないので、プロフィール表示する
                     ivMediator.loadCachedImage(account.officeUserId, account.imageUrl,
-                        displayName = account.lastName, avatarContainer = vAvatarContainerMediator)
+                        name = account.lastName, group = vAvatarContainerMediator)
                     tvMediatorName.setTextOrDash(account.name)
                 }
             }
@@ -581,7 +581,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         val isPresentation = presenter.meeting?.isPresentation() == true
         val intent = StopMeetingActivity.createIntent(context,
             MeetingEventType.MEETING_CONFIRMED, meeting,
-            isPresentation = isPresentation)
+            isPresent = isPresentation)
 
         startActivity(intent)
     }

@@ -38,7 +38,7 @@ import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.DocumentInfoBinder
 import jp.syvemex.app.common.extension.dialPhone
-import jp.syvemex.app.common.extension.loadUserAvatar
+import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.hide as setGone
 import jp.syvemex.app.common.extension.setLinkStyle
 import jp.syvemex.app.common.extension.setMeetingType
@@ -371,7 +371,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
             isPresentation = true
         }
         startActivity(
-            StopMeetingActivity.createIntent(context, type, meeting, isPresentation = isPresentation)
+            StopMeetingActivity.createIntent(context, type, meeting, isPresent = isPresentation)
         )
     }
 
@@ -514,10 +514,10 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         }
         // The visitor-count text is built from the format string even when visitorsNum is missing.
         tvVisitorNumber.setTextOrHide(getString(R.string.AP4003_members, meeting.visitorsNum))
-        ivUserAvatar.loadUserAvatar(
+        ivUserAvatar.loadAvatar(
             meeting.staff?.officeUserId, meeting.staff?.imageUrl,
             lastName = meeting.staff?.lastName,
-            avatarContainerMain = vAvatarContainer)
+            avatarContainer = vAvatarContainer)
         tvUserName.setTextOrHide(meeting.staff?.name)
         tvOfficeName.setTextOrHide(meeting.staff?.office)
         val purpose = meeting.purpose
@@ -550,10 +550,10 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
                 } else {
 
 
-                    ivMediator.loadUserAvatar(
+                    ivMediator.loadAvatar(
                         mediator.officeUserId, mediator.imageUrl,
                         lastName = mediator.lastName,
-                        avatarContainerMain = vAvatarContainerMediator,
+                        avatarContainer = vAvatarContainerMediator,
                     )
                     tvMediatorName.text = mediator.name
                 }

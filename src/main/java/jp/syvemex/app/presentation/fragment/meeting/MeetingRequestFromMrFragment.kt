@@ -36,7 +36,7 @@ import il.c_2
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.EslConnector
+import jp.syvemex.app.common.extension.showMessageDialog
 import jp.syvemex.app.common.extension.hide
 import jp.syvemex.app.common.extension.bindViews as initFragmentView
 import jp.syvemex.app.common.extension.setVisible
@@ -92,7 +92,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
         startActivity(StopMeetingActivity.createIntent(
                 context,
                 MeetingEventType.MEETING_STOP_FROM_MR,
-                meeting, isPresentation = isPresentation))
+                meeting, isPresent = isPresentation))
     }
 
     /**
@@ -268,7 +268,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
         if (message.isNullOrEmpty()) {
             presenter.submitMeetingTimeCheck()
         } else {
-            EslConnector.showMessageDialog(this, message) { dialog -> dialog.dismiss() }
+            showMessageDialog(message) { dialog -> dialog.dismiss() }
         }
     }
 
@@ -305,7 +305,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
         startActivity(StopMeetingActivity.createIntent(
                 context,
                 MeetingEventType.ACCEPT_MEETING_REQUEST_TIME_FRAME,
-                meeting, isPresentation = isPresentation))
+                meeting, isPresent = isPresentation))
     }
 
     override fun inject(appComponent: FragmentNavigator) {

@@ -29,7 +29,7 @@ import jp.syvemex.app.common.extension.addComment as addCommentView
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.common.extension.dialPhone
 import jp.syvemex.app.common.extension.hide
-import jp.syvemex.app.common.extension.loadUserAvatar
+import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.setPhoneText
 import jp.syvemex.app.common.extension.setTextValue as setTextOrEmpty
 import jp.syvemex.app.common.extension.setTextOrHide
@@ -262,11 +262,11 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
                 if (presenter.isMediatorAccountInvalid(mediator)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadUserAvatar(
+                    ivMediator.loadAvatar(
                         officeUserId = mediator.officeUserId,
-                        imagePath = mediator.imageUrl,
-                        fullName = mediator.lastName,
-                        container = vAvatarContainerMediator
+                        imageUrl = mediator.imageUrl,
+                        lastName = mediator.lastName,
+                        avatarContainer = vAvatarContainerMediator
                     )
                     tvMediatorName.setTextOrEmpty(mediator.name)
                 }
@@ -276,11 +276,11 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
                 if (presenter.isMediatorAccountInvalid(it)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadUserAvatar(
+                    ivMediator.loadAvatar(
                         officeUserId = it.officeUserId,
-                        imagePath = it.imageUrl,
-                        fullName = it.lastName,
-                        container = vAvatarContainerMediator
+                        imageUrl = it.imageUrl,
+                        lastName = it.lastName,
+                        avatarContainer = vAvatarContainerMediator
                     )
                     tvMediatorName.setTextOrEmpty(it.name)
                 }
@@ -502,11 +502,11 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     private fun bindDrInfo(drInfo: DrInfo?) {
         tvUserName.text = "${drInfo?.lastName} ${drInfo?.firstName}"
         tvOfficeName.text = drInfo?.officeName
-        ivUserAvatar.loadUserAvatar(
+        ivUserAvatar.loadAvatar(
             officeUserId = drInfo?.image,
-            imagePath = drInfo?.image,
-            fullName = drInfo?.lastName,
-            container = vAvatarContainer
+            imageUrl = drInfo?.image,
+            lastName = drInfo?.lastName,
+            avatarContainer = vAvatarContainer
         )
     }
 

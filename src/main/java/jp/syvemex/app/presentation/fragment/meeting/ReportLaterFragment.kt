@@ -333,7 +333,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             dr?.avatar,
             dr?.avatar,
             avatarContainer = vAvatarContainer,
-            gender = dr?.lastName
+            lastName = dr?.lastName
         )
     }
 
@@ -586,7 +586,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 visitedDate,
                 true,
                 getString(R.string.ap1130_lbl_3),
-                disableFutureDate = true
+                limitToCurrent = true
             ) { calendar ->
                 // visited date
                 tvVisitedDate.setTextValue(

@@ -326,7 +326,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // values that way.
         tvUserName.text = "${drInfo?.lastName} ${drInfo?.firstName}"
         tvOfficeName.text = drInfo?.officeName
-        ivUserAvatar.loadAvatar(drInfo?.image, drInfo?.image, userName = drInfo?.lastName, container = vAvatarContainer)
+        ivUserAvatar.loadAvatar(drInfo?.image, drInfo?.image, lastName = drInfo?.lastName, avatarContainer = vAvatarContainer)
     }
 
     @SuppressLint("SetTextI18n")
@@ -510,7 +510,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                 if (isUserInvalid(it)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, userName = it.lastName, container = vAvatarContainerMediator)
+                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, lastName = it.lastName, avatarContainer = vAvatarContainerMediator)
                     tvNameMediator.setSafeText(it.name)
                 }
             }
@@ -519,7 +519,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                 if (isUserInvalid(it)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, userName = it.lastName, container = vAvatarContainerMediator)
+                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, lastName = it.lastName, avatarContainer = vAvatarContainerMediator)
                     tvNameMediator.setSafeText(it.name)
                 }
             }

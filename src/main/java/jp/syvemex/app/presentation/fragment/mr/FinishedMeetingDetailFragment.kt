@@ -452,7 +452,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
             return
         }
         iv2Profile.visibility = View.VISIBLE
-        avatar.loadCachedImage(meeting.staff?.officeUserId, meeting.staff?.imageUrl, lastName = meeting.staff?.lastName, vAvatarContainer = vAvatarContainer)
+        avatar.loadCachedImage(meeting.staff?.officeUserId, meeting.staff?.imageUrl, name = meeting.staff?.lastName, group = vAvatarContainer)
         bindText(userName, meeting.staff?.name)
         bindText(officeName, meeting.staff?.office)
     }
@@ -515,7 +515,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                         showStaffDeleted()
                         return@let
                     }
-                    avatarStaff.loadCachedImage(dr.officeUserId, dr.imageUrl, lastName = dr.lastName, vAvatarContainer = vAvatarContainerStaff)
+                    avatarStaff.loadCachedImage(dr.officeUserId, dr.imageUrl, name = dr.lastName, group = vAvatarContainerStaff)
                     bindText(nameStaff, dr.name)
                 }
             }
@@ -535,7 +535,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                         showMediatorDeleted()
                         return@let
                     }
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
             }
@@ -546,7 +546,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                         showMediatorDeleted()
                         return@let
                     }
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
             }
@@ -557,7 +557,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                         showMediatorDeleted()
                         return@let
                     }
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
             }
@@ -634,7 +634,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                 if (isAccountInvalid(it)) {
                     showMediatorDeleted()
                 } else {
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
                 return
@@ -647,7 +647,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                 if (isAccountInvalid(it)) {
                     showMediatorDeleted()
                 } else {
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
                 return

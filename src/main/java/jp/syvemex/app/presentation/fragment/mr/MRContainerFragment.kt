@@ -196,7 +196,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         activity?.let { KeyboardUtils.hideKeyboard(it) }
         // Index 1 is the key this container uses in MainFragment's per-fragment tab map and in
         // putPageIndex.
-        MainFragment.getTabIndexByFragmentIdMap()[1] = index
+        MainFragment.tabIndexByFragmentId[1] = index
         putPageIndex(1, index)
         val pagerItemHolder = PagerItemHolder(tabItems[index])
         // Posting is skipped when nobody subscribes to the event type. Every post in this class
@@ -487,8 +487,8 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     private fun addTab(name: String, tabWidthCal: Paint) {
         // Each tab's position and its owning container are recorded in maps kept by MainFragment.
         // This must run before the add so the recorded index equals the tab's position.
-        MainFragment.getTabIndexByNameMap()[name] = tabItems.size
-        MainFragment.getTabNameMap()[name] = NAME
+        MainFragment.tabIndexByName[name] = tabItems.size
+        MainFragment.tabNameByName[name] = NAME
         tabItems.add(MrPagerItem(name, resources, tabWidthCal))
     }
 

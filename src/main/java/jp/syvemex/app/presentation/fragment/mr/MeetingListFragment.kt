@@ -217,9 +217,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                         ConfirmedMeetingActivity.createIntent(
                                 context,
                                 acceptedMeetings[childPosition].id,
-                                isPresentation = acceptedMeetings[childPosition].isPresentation(),
-                                isStartMeeting = false,
-                                isChat = false
+                                isPresentation = acceptedMeetings[childPosition].isPresentation()
                         )
                 )
             }

@@ -37,7 +37,7 @@ class PrefectureListFragment : BaseFragment(), SelectionView {
 
     private fun initView() {
         // The adapter's first constructor argument keeps its default value
-        prefectureAdapter = PrefectureAdapter(presenter = presenter)
+        prefectureAdapter = PrefectureAdapter(interactor = presenter)
         prefectureAdapter.setShowPinned(showPinned)
         rvPrefectureList.adapter = prefectureAdapter
     }

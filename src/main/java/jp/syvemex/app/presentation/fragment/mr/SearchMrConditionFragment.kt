@@ -31,8 +31,8 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
      * 2 selects multiple items and 1 selects a single item, depending on the IS_MULTI_SELECT
      * extra.
      */
-    override val selectionMode: Int
-        get() = if (activity?.intent?.getBooleanExtra("IS_MULTI_SELECT", false) == true) {
+    override fun getSelectionMode(): Int =
+        if (activity?.intent?.getBooleanExtra("IS_MULTI_SELECT", false) == true) {
             2
         } else {
             1
@@ -54,7 +54,7 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
         // A missing intent gives null, and a missing extra gives 0; neither matches any branch
         // below, so nothing loads.
         presenter.setHospitalType(intent?.getIntExtra("SEARCH_TYPE", 0))
-        presenter.setSelectAll(isSelectAll = hasSelectAll())
+        presenter.setSelectAll(selectAll = hasSelectAll())
         // Must run after setHospitalType, because it checks the type.
         addDefaultItemIfNeeded()
     }
@@ -127,13 +127,13 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
             3 -> getString(R.string.lbl_default_job_type)
             else -> getString(R.string.lbl_default_hospital)
         }
-        items.clear()
+        getItems().clear()
         // The select-all row, titled with the type's default label, always sits first, ahead of
         // the loaded data.
         if (hasSelectAll()) {
-            items.add(SelectAllModel(title = defaultValue))
+            getItems().add(SelectAllModel(titleAll = defaultValue))
         }
-        items.addAll(listData)
+        getItems().addAll(listData)
         refreshSelection()
     }
 
@@ -141,12 +141,12 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
      * Results of filtering: an empty result hides the list instead of showing a select-all row.
      */
     override fun showSelectModels2(list: List<SelectModel>) {
-        items.clear()
+        getItems().clear()
         if (list.isNotEmpty()) {
-            items.addAll(list)
+            getItems().addAll(list)
         }
 
-        if (items.isEmpty()) {
+        if (getItems().isEmpty()) {
             rvContent?.setVisible(false)
         } else {
             rvContent?.setVisible(true)
@@ -178,7 +178,7 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
             }
             // Filters on each text change as well as on the search action.
             editText.addChangeListener {
-                presenter.filterItems(term = it.toString())
+                presenter.filterItems(keyWord = it.toString())
             }
         }
     }
@@ -192,16 +192,16 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
         if (objectDefault.isNullOrEmpty()) {
             val listValue = mutableListOf<String>()
             listValue.add(getString(R.string.lbl_default_hospital))
-            selectedValues = listValue
+            setSelectedValues(ArrayList(listValue))
         }
     }
 
     override fun updateCheckedState(force: Boolean) {
         // Stays true only when no item matches the current selection.
         var isDefaultSelected = true
-        items.forEach {
-            if (it.instanceList(list = selectedValues)) {
-                it.check = true
+        getItems().forEach {
+            if (it.instanceList(model = getSelectedValues() ?: arrayListOf())) {
+                it.isCheck = true
                 isDefaultSelected = false
             }
         }
@@ -209,14 +209,14 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
         // label; otherwise, with nothing else selected, it would stay unchecked.
         if (force) {
             if (presenter.getHospitalType() != 1) {
-                setFirstItemChecked(isChecked = isDefaultSelected)
+                setFirstItemChecked(checked = isDefaultSelected)
             } else {
                 if (isDefaultSelected) {
-                    val item = o_2.Y(items)
+                    val item = o_2.Y(getItems())
                     val isDefault =
                         item?.title == AppEnvironment.instance.getString2(R.string.lbl_default_hospital)
                     if (isDefault) {
-                        setFirstItemChecked(isChecked = true)
+                        setFirstItemChecked(checked = true)
                     }
                 }
             }

@@ -221,7 +221,7 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
             headerBar.menu.getItem(0).actionView?.findViewById(R.id.imv_badge_air_plane)
         headerBar.setTitleText(R.string.HOME)
         headerBar.setVisible(true)
-        headerBar.updateHeaderBarIfNeeded()
+        updateHeaderBarIfNeeded(headerBar)
     }
 
     private fun updateNavigationIcon(unread: Int) {

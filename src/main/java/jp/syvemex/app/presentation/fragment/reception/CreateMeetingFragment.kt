@@ -108,14 +108,14 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
     private val timeListener = object : TimePickerCreateMeeting.OnTimeSelectedListener {
         override fun onTimeSelected(time: TimePickerCreateMeeting.MeetingTime) {
             tvTimeStart.text = buildString {
-                append(time.startHour.toInt().formatTwoDigits())
+                append(formatTwoDigits(time.startHour.toInt()))
                 append(":")
-                append(time.startMinute.toInt().formatTwoDigits())
+                append(formatTwoDigits(time.startMinute.toInt()))
             }
             tvTimeEnd.text = buildString {
-                append(time.endHour.toInt().formatTwoDigits())
+                append(formatTwoDigits(time.endHour.toInt()))
                 append(":")
-                append(time.endMinute.toInt().formatTwoDigits())
+                append(formatTwoDigits(time.endMinute.toInt()))
             }
             tvNumberPeople.text = getString(R.string.AP1003_members, time.peopleIndex + 1).format()
         }

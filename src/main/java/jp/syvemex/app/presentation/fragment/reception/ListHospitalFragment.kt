@@ -240,9 +240,9 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
                 MeetingCheckInActivity.createIntent(
                     ctx,
                     hospitalMeeting,
-                    listCheckInMeetings = listMeeting,
+                    listMeeting = listMeeting,
                     false,
-                    isEnablePushTemperature = isEnablePushTemperature
+                    tempDevice = isEnablePushTemperature
                 ),
                 1
             )
@@ -264,7 +264,7 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
                 ctx,
                 hospital,
                 0,
-                isEnablePushTemperature = isEnablePushTemperature
+                tempDevice = isEnablePushTemperature
             )
         }
         startActivity(intent)

@@ -27,7 +27,8 @@ import app.content.ListChange
 import app.di.FragmentNavigator
 import event.ElectronicCardEvent
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.EslConnector
+import jp.syvemex.app.common.extension.showBluetoothDisabledDialog
+import jp.syvemex.app.common.extension.showOptionDialog
 import jp.syvemex.app.common.extension.StringUtils
 import jp.syvemex.app.common.extension.getTextValue
 import jp.syvemex.app.common.extension.hasBluetoothPermissions
@@ -143,7 +144,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
         progressTemperature = TemperatureProgressDialog(context)
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         if (bluetoothAdapter == null || bluetoothAdapter?.isEnabled == false) {
-            context?.let { EslConnector.showBluetoothDisabledDialog(it) { } }
+            context?.let { it.showBluetoothDisabledDialog { } }
         }
     }
 
@@ -227,7 +228,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
     private fun ensureBluetoothReady(): Boolean {
         if (!isBluetoothLeEnabled()) {
             context?.let {
-                EslConnector.showBluetoothDisabledDialog(it) {}
+                it.showBluetoothDisabledDialog {}
             }
             progressTemperature.dismiss()
             return false
@@ -287,12 +288,12 @@ class TemperatureFragment : BaseFragment(), ListChange {
                 startActivityForResult(
                     MeetingCheckInActivity.createIntent(
                         context =  this,
-                        hospitalMeeting = presenter.hospitalMeeting,
-                        createMeeting = presenter.meetings,
-                        curReservation = false,
-                        temperature = if (isSelectedTemperatureInvalid()) tvDataTemperature?.getTextValue()
+                        hospital = presenter.hospitalMeeting,
+                        listMeeting = presenter.meetings,
+                        reloadData = false,
+                        temp = if (isSelectedTemperatureInvalid()) tvDataTemperature?.getTextValue()
                         else tvSelectTemperature?.getTextValue(),
-                        scan = true
+                        tempDevice = true
                     ), REQUEST_CODE_STATUS_MEETING
                 )
             } else {
@@ -300,10 +301,10 @@ class TemperatureFragment : BaseFragment(), ListChange {
                     CreateMeetingActivity.createIntent(
                         context = this,
                         hospitalMeeting = presenter.hospitalMeeting,
-                        createMeetings = 0,
+                        createType = 0,
                         temperature = if (isSelectedTemperatureInvalid()) tvDataTemperature?.getTextValue()
                         else tvSelectTemperature?.getTextValue(),
-                        scan = true
+                        tempDevice = true
                     )
                 )
             }
@@ -411,7 +412,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
 
     private fun showRetryDialog() {
         stopScanning()
-        EslConnector.showOptionDialog(this@TemperatureFragment, R.string.content_dialog_pi_to_syu) {
+        showOptionDialog(R.string.content_dialog_pi_to_syu) {
             // After three failed scans the manual picker is shown. Yes stays disabled until a
             // temperature is chosen from the dialog.
             if (presenter.meetingNames.size >= 3) {
