@@ -125,7 +125,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         return context?.getString(stringId).orEmpty()
     }
 
-    override fun getStringArrayRes(arrayId: Int): Array<String> {
+    override fun getStringArray2(arrayId: Int): Array<String> {
         return resources.getStringArray(arrayId)
     }
 
@@ -276,8 +276,8 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         if (NAME == event.pagerItem.fragmentName) {
             // The flag is remembered until the header bar is built, so a keyword reset requested
             // by the pager runs once, at the end of setupOuterHeaderBar.
-            pendingHeaderRefresh = event.isEnabled
-            setupOuterHeaderBar(event.headerBar, event.isVisible, event.isSelected)
+            pendingHeaderRefresh = event.enabled
+            setupOuterHeaderBar(event.headerBar, event.visible, event.selected)
         }
     }
 
@@ -410,7 +410,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
 
     @OnClick
     fun onClickImbPrev() {
-        presenter.prevDay()
+        presenter.previousDay()
     }
 
     @OnClick
@@ -468,7 +468,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     private fun onSelectedDateListener(date: Calendar) {
         // Setting the date is left to the presenter. The picker is then hidden, which restores the
         // overlay and refresh state.
-        presenter.date = date
+        presenter.setDate(date)
         hideDatePicker()
     }
 
@@ -495,7 +495,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
      */
     private fun hideOverlayAndDisableRefresh() {
         viewOverlay?.visibility = View.VISIBLE
-        presenter.isLoadingEnabled = false
+        presenter.setLoadingEnabled(false)
         if (refreshLayout != null) {
             refreshLayout!!.isEnabled = false
         }
@@ -510,7 +510,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
             // the picker does not also land on the list underneath.
             viewOverlay!!.postDelayed(Runnable { viewOverlay?.visibility = View.GONE }, 500)
         }
-        presenter.isLoadingEnabled = true
+        presenter.setLoadingEnabled(true)
         if (refreshLayout != null) {
             refreshLayout!!.isEnabled = true
         }

@@ -30,7 +30,6 @@ import app.meeting.view.MeetingListView
 import app.widget.decoration.StickyHeaderDecoration
 import app.util.AppEnvironment
 import app.di.FragmentNavigator as AppComponent
-import openingpage.runWithPresenter
 import app.page.MrPagerItem
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -132,7 +131,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
      * the view is created performs the pending refresh.
      */
     fun initData() {
-        runWithPresenter(baseOpeningPagePresenter, {
+        baseOpeningPagePresenter.observeOpeningPage(first1 = {
             refreshMeetings(this)
         })
         refreshIfVisible()
@@ -346,8 +345,8 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
         if (NAME == event.pagerItem.fragmentName) {
             // The pager's enabled state becomes the pending-refresh flag. It is consumed by
             // refreshIfVisible at the end of setupOuterHeaderBar.
-            needsRefresh = event.isEnabled
-            setupOuterHeaderBar(event.headerBar, event.isVisible, event.isSelected)
+            needsRefresh = event.enabled
+            setupOuterHeaderBar(event.headerBar, event.visible, event.selected)
         }
     }
 
@@ -443,7 +442,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
         // Item 0 is the airplane item. It gets a custom layout, and its badge image is used as the
         // avatar view.
         headerBar.setMenuItemLayout(0, R.layout.view_menu_airplane)
-        headerBar.setMenuItemClickListener(0) { onAirplaneClick() }
+        headerBar.setMenuItemClickListener(0) { openGroupMessageInfo() }
         setAvatarView(headerBar.menu.getItem(0).actionView?.findViewById<AppCompatImageView>(R.id.imv_badge_air_plane))
         setAvatarVisible(shouldDisplay)
         updateHeaderBarIfNeeded(headerBar)

@@ -212,7 +212,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
         }
     }
 
-    override fun showPermissionDialogGranted(granted: Boolean) = Unit
+    override fun setPermissionGranted(granted: Boolean) = Unit
 
     override fun showPermissionRationale() {
         hasLoadedData = true
@@ -303,27 +303,27 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
     fun onEventMrPageChange(event: PagerItemHolder) {
         // Every pager fragment receives these events. The NAME comparison makes only the matching
         // page react.
-        if (NAME == event.pagerItem.getFragmentName()) {
+        if (NAME == event.pagerItem.fragmentName) {
             reloadData()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrTabReselected(event: PagerItemContainer) {
-        if (NAME == event.pagerItem.getFragmentName()) {
+        if (NAME == event.pagerItem.fragmentName) {
             onTabReselected()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrSetupHeaderBarChildren(event: PagerHeaderState) {
-        if (NAME == event.pagerItem.getFragmentName()) {
+        if (NAME == event.pagerItem.fragmentName) {
             // The pager header event tells this page whether a refresh is pending.
             // setupOuterHeaderBar then consumes it through checkAutoRefresh.
-            needsRefresh = event.isEnabled()
+            needsRefresh = event.enabled
             setupOuterHeaderBar(
-                event.headerBar, event.isVisible,
-                event.isSelected
+                event.headerBar, event.visible,
+                event.selected
             )
         }
     }
@@ -333,7 +333,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
     fun initData() {
         // The initial fetch runs only after the base opening-page work completes. checkAutoRefresh
         // runs right away, independently of it.
-        baseOpeningPagePresenter.execute(onComplete = { fetchInitialData() })
+        baseOpeningPagePresenter.observeOpeningPage(third1 = { fetchInitialData() })
         checkAutoRefresh()
     }
 
@@ -424,7 +424,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
             val total: Int = layoutManager.itemCount
             // Section 0 takes paging priority. While it is expanded and may have more pages,
             // section 1 is never paged, because of the return below.
-            if (adapter.isSectionExpanded(0) && !presenter.isRequestEnd
+            if (adapter.isSectionExpanded(0) && !presenter.requestEnd
                 && presenter.meetings[0].listMeetingVisitor!!.size % 20 == 0
             ) {
                 val preLastChild: Int = lastCompletelyVisibleItemPosition - 1
@@ -453,7 +453,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
                 }
                 return
             }
-            if (adapter.isSectionExpanded(1) && !presenter.isPastEnd
+            if (adapter.isSectionExpanded(1) && !presenter.pastEnd
                 && presenter.meetings[1].listMeetingVisitor!!.size % 20 == 0
             ) {
                 // Section 1 is the last section, so its end is simply the last adapter position.

@@ -153,7 +153,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
             }
             editText.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    presenter.loadSearchHistory()
+                    presenter.getSearchHistory()
                 } else {
                     layoutSearchHistory?.visibility = View.GONE
                 }
@@ -161,7 +161,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
             }
         }
 
-        searchHistoryAdapter = SearchHistoryAdapter(presenter.items, ::onClickSearchHistoryItem)
+        searchHistoryAdapter = SearchHistoryAdapter(presenter.getItems(), ::onClickSearchHistoryItem)
         rvSearchHistory?.adapter = searchHistoryAdapter
         rvSearchHistory?.addItemDecoration(DividerDecoration(DividerItemDecoration.VERTICAL).apply {
             setDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.divider_common) })
@@ -173,7 +173,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
             presenter.reloadDoctors(true, false, isMergerKeywork = true, isForceReload = true)
         }
 
-        searchMrAdapter = SearchMrAdapter(presenter.doctors, presenter)
+        searchMrAdapter = SearchMrAdapter(presenter.getDoctors(), presenter)
         rvSearchMr?.run {
             layoutManager = WrapContentLinearLayoutManager(context)
             // When the list reaches its end, the next page is loaded without a forced reload, so
@@ -305,7 +305,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.attachView(this)
+        presenter.onAttach(this)
         baseOpeningPagePresenter.attachView(this)
 
         setFaScreenView("AP1102 取引先を探す")
@@ -331,7 +331,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
      * no callback reaches the views after that.
      */
     override fun onDestroyView() {
-        presenter.detachView()
+        presenter.onDettach()
         baseOpeningPagePresenter.detachView()
         unregisterEventBus(this)
         super.onDestroyView()
@@ -341,7 +341,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
     fun initData() {
         // The reset search runs only after the opening page finishes; initData itself first runs a
         // plain search with the current text.
-        baseOpeningPagePresenter.showOpeningPage(onFinished = {
+        baseOpeningPagePresenter.observeOpeningPage(second1 = {
             performSearch(true)
             baseOpeningPagePresenter.disposables.clear()
         })
@@ -375,7 +375,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
 
     override fun showSearchResult(listMr: List<DrProfile>, result: DiffUtil.DiffResult?, keyword: String?, searchData: SearchMrCondition, isEmpty: Boolean, isForceReload: Boolean, isClear: Boolean, isMergerKeywork: Boolean, isLoadMore: Boolean) {
         // The start divider is visible only while the presenter has no search words.
-        if (presenter.searchWordCount == 0) {
+        if (presenter.getSearchWordCount() == 0) {
             lineStart.visibility = View.VISIBLE
         } else {
             lineStart.visibility = View.GONE
@@ -464,7 +464,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
         loadMoreHelper?.resetLoading()
     }
 
-    override fun showKeyword(officeUserId: String) {
+    override fun showKeyword(officeUserId: String?) {
         MainActivity.setOpeningDetail(true)
         val intent = DrProfileContainerActivity.createIntent(context, officeUserId)
         // Set for the same reason as for the condition pickers, so a clear that runs during the
@@ -477,7 +477,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
         // skipNextResume swallows one history refresh; nothing in this class sets it to true.
         if (!skipNextResume) {
             searchHistoryAdapter.notifyDataSetChanged()
-            if (presenter.items.size > 0) {
+            if (presenter.getItems().size > 0) {
                 // The history overlay is shown only when the presenter has at least one history
                 // item.
                 layoutSearchHistory?.visibility = View.VISIBLE
@@ -573,8 +573,8 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
         // Several pages share these events, so only the page whose fragment name matches this NAME
         // reacts.
         if (NAME == event.pagerItem.fragmentName) {
-            fromMenuEvent = event.isEnabled
-            setupOuterHeaderBar(event.headerBar, event.isVisible, event.isSelected)
+            fromMenuEvent = event.enabled
+            setupOuterHeaderBar(event.headerBar, event.visible, event.selected)
         }
     }
 
