@@ -346,7 +346,7 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
     override fun setSwipeRatio(ratio: Float, firstDayOfWeek: Int) {
         // The picker's first day of week is updated only while it is shown; the week view is
         // always updated.
-        if (this.isPickerShown()) {
+        if (this.isPickerShown) {
             this.datePickerView.setFirstDayOfWeekAndNotify(firstDayOfWeek)
         }
         this.weekView?.setSwipeRatio(ratio, firstDayOfWeek)

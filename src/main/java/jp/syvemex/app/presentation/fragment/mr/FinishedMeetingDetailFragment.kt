@@ -291,14 +291,14 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     override fun onDestroy() {
-        keyboardWatcher?.release()
+        keyboardWatcher?.stop()
         presenter.detachView()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        keyboardWatcher?.register(this)
+        keyboardWatcher?.listener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

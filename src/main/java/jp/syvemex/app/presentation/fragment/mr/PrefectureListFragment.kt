@@ -12,7 +12,7 @@ import app.constants.SearchConstants
 import app.di.FragmentNavigator
 import app.meeting.view.SelectionView
 import app.meeting3.PrefectureListPresenter
-import entities.Prefecture
+import app.meeting4.Prefecture
 import adapter.PrefectureAdapter
 import butterknife.BindView
 import java.util.ArrayList
@@ -38,7 +38,7 @@ class PrefectureListFragment : BaseFragment(), SelectionView {
     private fun initView() {
         // The adapter's first constructor argument keeps its default value
         prefectureAdapter = PrefectureAdapter(interactor = presenter)
-        prefectureAdapter.setShowPinned(showPinned)
+        prefectureAdapter.setPinEnabled(showPinned)
         rvPrefectureList.adapter = prefectureAdapter
     }
 
@@ -101,7 +101,7 @@ class PrefectureListFragment : BaseFragment(), SelectionView {
      * activity finishes.
      */
     override fun showSelected(prefecture: Prefecture) {
-        prefectureAdapter.setSelected(prefecture.id)
+        prefectureAdapter.setSelectedId(prefecture.id)
 
         searchCondition.prefecture = prefecture.id
         searchCondition.prefectureName = prefecture.name
@@ -123,12 +123,12 @@ class PrefectureListFragment : BaseFragment(), SelectionView {
     override fun showSelectedList(list: ArrayList<Prefecture>) {
         // The current prefecture from the incoming condition is passed so the adapter can mark it
         // when the list arrives.
-        prefectureAdapter.setData(list, searchCondition.prefecture)
-        rvPrefectureList.scrollToPosition(prefectureAdapter.selectedPosition)
+        prefectureAdapter.setPrefectures(list, searchCondition.prefecture)
+        rvPrefectureList.scrollToPosition(prefectureAdapter.getScrollPosition())
     }
 
     override fun showSelectionName(prefectureId: String) {
-        prefectureAdapter.select(prefectureId)
+        prefectureAdapter.setSelectedId(prefectureId)
         // Unlike showSelectedList, this jumps to the top rather than to the selected row.
         rvPrefectureList.scrollToPosition(0)
     }

@@ -441,7 +441,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     }
 
     private fun onClickTemplate() {
-        val list = templatePresenter.templateNames()
+        val list = templatePresenter.getTemplateNames()
         showListDialog(R.string.lbl_name_of_template, null,
                 copyList(list),
                 templatePresenter.selectedTemplateIndex(), false, true, true, null) { index ->
@@ -709,7 +709,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             }
             R.id.btnTemplate -> {
                 showListDialog(R.string.lbl_name_of_template, null,
-                        copyList(templatePresenter.templateNames()),
+                        copyList(templatePresenter.getTemplateNames()),
                         templatePresenter.selectedTemplateIndex(), false, true, true, null) { index ->
                     templatePresenter.selectTemplate(index)
                     // The template text is inserted at the cursor position, and the existing

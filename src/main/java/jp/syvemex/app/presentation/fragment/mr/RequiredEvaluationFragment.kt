@@ -88,7 +88,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
         }
 
         // From AP1027 the send button keeps whatever enabled state it already has.
-        if (!presenter.isFromAp1027())
+        if (!presenter.isFromAp1027)
             sendButton?.isEnabled = presenter.hasValidRatings
 
         headerBar.setMenuItemClickListener(0) {
@@ -98,7 +98,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
 
         // The AP1027 look, with a back arrow and no skip button, needs a non-empty meeting id;
         // otherwise the AP1025 skip layout is used.
-        if (!presenter.meetingId.isNullOrEmpty() && presenter.isFromAp1027()) {
+        if (!presenter.meetingId.isNullOrEmpty() && presenter.isFromAp1027) {
             headerBar.setTitleText(R.string.AP1028_title)
             headerBar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
             headerBar.setNavigationOnClickListener {
@@ -124,7 +124,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
             CommonAlertDialog(it, 1)
                     .setContentRes(R.string.ERROR_NETWORK)
                     .setYesListener { d ->
-                        if (!presenter.isFromAp1027()) activity?.finish()
+                        if (!presenter.isFromAp1027) activity?.finish()
                         d.dismiss()
                     }
                     .show()
@@ -159,9 +159,9 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
     }
 
     private fun initView() {
-        ratingMrAdapter = RatingAdapter(presenter, presenter.isFromAp1027())
+        ratingMrAdapter = RatingAdapter(presenter, presenter.isFromAp1027)
         rcvMrRating.adapter = ratingMrAdapter
-        view?.apply { post { keyboardWatcher?.refresh() } }
+        view?.apply { post { keyboardWatcher?.start() } }
         // While the keyboard is shown, touches away from the focused field hide it
         rcvMrRating.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
@@ -221,7 +221,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
         if (!isNetworkAvailable()) {
             activity?.finish()
         } else {
-            keyboardWatcher?.setListener(this)
+            keyboardWatcher?.listener = this
         }
     }
 
@@ -241,11 +241,11 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
             activity?.currentFocus?.clearFocus()
         }
         // Paired with setListener in onResume so layout callbacks stop while the screen is hidden.
-        keyboardWatcher?.setListener(null)
+        keyboardWatcher?.listener = null
     }
 
     override fun onDestroy() {
-        keyboardWatcher?.unregister()
+        keyboardWatcher?.stop()
         super.onDestroy()
     }
 
@@ -303,7 +303,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
 
     override fun showReady() {
         // If started from AP1027, post a close event
-        if (presenter.isFromAp1027()) {
+        if (presenter.isFromAp1027) {
             CloseEvent().apply {
                 // Posts only when something listens for CloseEvent.
                 if (EventBus.getDefault().hasSubscriberForEvent(this::class.java)) {
@@ -345,7 +345,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
         // Only one error dialog at a time; repeat calls while it is showing are dropped.
         if (errorDialog?.isShowing == true) return
 
-        if (presenter.isFromAp1027()) {
+        if (presenter.isFromAp1027) {
             errorDialog?.setContentRes(R.string.AP1028_dialog_null_value)
         } else {
             errorDialog?.setContentRes(R.string.AP1025_not_enough_submit)

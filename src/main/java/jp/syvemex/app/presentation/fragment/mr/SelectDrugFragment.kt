@@ -60,7 +60,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
      * returns before any selection is restored or any first page is fetched.
      */
     private fun loadDrugs(intent: Intent?) {
-        selectDrugAdapter = DrugListAdapter(presenter.drugList(), presenter)
+        selectDrugAdapter = DrugListAdapter(presenter.drugs, presenter)
         rvSearchResult.setAdapter(selectDrugAdapter)
         // Loads the next page with the last submitted query
         paginator = addLoadMoreListener(rvSearchResult, {
@@ -68,19 +68,19 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
             // The counter goes up before the call, so the first load-more asks for page 1 after
             // page 0.
             pageNumber = pageNumber + 1
-            presenter.fetchDrugs(id, productNameInitial, currentQuery, false, pageNumber)
+            presenter.findDrugs(id, productNameInitial, currentQuery, false, pageNumber)
         })
         if (intent == null) {
             return
         }
         // Restores the earlier selection from the intent extras before the first fetch, so the
         // rows that come back can show as checked.
-        presenter.restoreSelection(intent.extras)
+        presenter.restoreSelectedDrugs(intent.extras)
         val (id, productNameInitial) = hiraganaFilter.currentFilter
         pageNumber = 0
         // This first fetch reads the search box directly and leaves currentQuery unset. Until a
         // submit or filter tap happens, load-more pages search with an empty query.
-        presenter.fetchDrugs(id, productNameInitial, searchView.query.trim().toString(), true, pageNumber)
+        presenter.findDrugs(id, productNameInitial, searchView.query.trim().toString(), true, pageNumber)
     }
 
     private fun setupListeners() {
@@ -89,7 +89,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
             hideKeyboard(searchView)
             currentQuery = searchView.query.trim().toString()
             pageNumber = 0
-            presenter.fetchDrugs(id, productNameInitial, currentQuery, true, pageNumber)
+            presenter.findDrugs(id, productNameInitial, currentQuery, true, pageNumber)
         }
         // Opens the search field expanded.
         searchView.setIconified(false)
@@ -100,7 +100,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
             pageNumber = 0
             // Submitting a query resets paging to 0 and passes true. Every load-more call passes
             // false.
-            presenter.fetchDrugs(id, productNameInitial, query.trim().toString(), true, pageNumber)
+            presenter.findDrugs(id, productNameInitial, query.trim().toString(), true, pageNumber)
         }
         searchView.setOnClickListener {
             if (searchView.isIconified) {
@@ -117,12 +117,12 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
 
     private fun showDialogListDrug() {
         // Does nothing when no drug is selected.
-        if (presenter.selectedDrugs().isNotEmpty()) {
+        if (presenter.selectedDrugs.isNotEmpty()) {
             // A drug with a null name is listed as an empty row.
-            val list = presenter.selectedDrugs().map { it.name ?: "" }
+            val list = presenter.selectedDrugs.map { it.name ?: "" }
             context?.let {
                 SelectionCommonDialog.Builder(it).setShowTitle(false).setOptions(list).setShowCancel(false).setLimitRows(true).setMaxRows(5).setOnDeleteListener { dialog, position ->
-                    if (presenter.removeSelection(position) == 0) {
+                    if (presenter.removeSelectedDrug(position) == 0) {
                         dialog.dismiss()
                     }
                 }.build().show()
@@ -243,7 +243,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
         searchView.editText.setText(searchView.query.trim().toString())
         searchView.clearFocus()
         pageNumber = 0
-        presenter.fetchDrugs(id, productNameInitial, searchView.query.trim().toString(), true, pageNumber)
+        presenter.findDrugs(id, productNameInitial, searchView.query.trim().toString(), true, pageNumber)
     }
 
     override fun hideLoading() {

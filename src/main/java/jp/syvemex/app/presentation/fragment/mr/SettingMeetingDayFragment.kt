@@ -179,7 +179,7 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
      * RESULT_OK is set only when settings is non-null, and the result intent carries no extras.
      * The activity finishes either way, so a null value closes the screen without a result.
      */
-    override fun showDaySettings(settings: MeetingTimeSettings.DayOfWeekSettings?) {
+    override fun setResultDataAndExitScreen(settings: MeetingTimeSettings.DayOfWeekSettings?) {
         settings?.let {
             val resultIntent = Intent()
             activity?.setResult(Activity.RESULT_OK, resultIntent)
@@ -344,7 +344,7 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
         // save-button layout.
         headerBar.setMenuItemLayout(0, R.layout.view_menu_btn_save)
         headerBar.setMenuItemClickListener(0) {
-            presenter.refreshSaveButton()
+            presenter.rebuildSaveButton()
         }
     }
 
