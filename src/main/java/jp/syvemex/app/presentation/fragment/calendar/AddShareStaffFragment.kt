@@ -151,7 +151,7 @@ class AddShareStaffFragment : BaseFragment(), StaffListView {
         val intent = Intent()
         // The whole current selection goes back to the caller under Request.selectedStaffs; the
         // result is only set when an activity is still attached.
-        intent.putParcelableArrayListExtra(Request.selectedStaffs, presenter.selectedStaffs)
+        intent.putParcelableArrayListExtra(Request.selectedStaffs, presenter.getSelectedStaffs())
         activity?.apply {
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -216,7 +216,7 @@ class AddShareStaffFragment : BaseFragment(), StaffListView {
      * @param listStaff 表示するスタッフ一覧
      * @param append    true → 追加取得, false → 初回取得（リストを置き換え）
      */
-    override fun showStaffs(listStaff: MutableList<Staff>, append: Boolean, showNoResult: Boolean) {
+    override fun showStaffs(listStaff: List<Staff>, append: Boolean, showNoResult: Boolean) {
         // Append adds a page to the end of the list; otherwise the list is replaced, as for a new
         // keyword or department.
         if (append) {

@@ -254,7 +254,7 @@ class CalendarSettingFragment: BaseFragment(), CalendarSettingLoadingView {
             defSelectIndex = index
         ) {
             // Writes back only 0 or 1, whatever index the dialog returns.
-            presenter.updateSetting(startWeek = if (it == 0) 0 else 1)
+            presenter.updateSettings(startWeek = if (it == 0) 0 else 1)
         }
     }
 
@@ -274,7 +274,7 @@ class CalendarSettingFragment: BaseFragment(), CalendarSettingLoadingView {
             strValues.indexOf(presenter.settings.blockContentsNum.toString())
         ) {
             // The chosen index maps back through the same list, so index 0 saves 3.
-            presenter.updateSetting(blockContentsNum = strValues[it].toInt())
+            presenter.updateSettings(blockContentsNum = strValues[it].toInt())
         }
     }
 
@@ -291,7 +291,7 @@ class CalendarSettingFragment: BaseFragment(), CalendarSettingLoadingView {
             strValues = strValues,
             defSelectIndex = strValues.indexOf(presenter.settings.previewNum.toString())
         ) {
-            presenter.updateSetting(previewNum = strValues[it].toInt())
+            presenter.updateSettings(previewNum = strValues[it].toInt())
         }
     }
 
@@ -314,7 +314,7 @@ class CalendarSettingFragment: BaseFragment(), CalendarSettingLoadingView {
         ) {
             // fontType tells the presenter which of the month or week sizes the chosen value
             // replaces.
-            presenter.updateSetting(fontSizeType = fontType,
+            presenter.updateSettings(fontSizeType = fontType,
                 fontSize = parseFontSize(strValues[it]))
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import presenter.SurveyEntityInterface
+import app.calendar.presenter.LoopFinishPresenter as SurveyEntityInterface
 import app.di.FragmentNavigator
 import app.util.DateFormatter
 import app.view.DatePickerView2
@@ -171,7 +171,7 @@ class SelectLoopFinishFragment : BaseFragment(), DatePickerView2,
                 .setShowButtons(false)
                 .setOnItemClickListener { dialog, index ->
                     dialog.dismiss()
-                    presenter.setRepeatTimes(index + 1)
+                    presenter.selectTimes(index + 1)
                 }
                 .build().show()
         }
@@ -202,23 +202,23 @@ class SelectLoopFinishFragment : BaseFragment(), DatePickerView2,
         val data = Intent()
         // Each branch writes only its own extra. For TIMES and DATE_END, "TYPE_REPEAT_DATA" is not
         // set, and initData reads a missing type as INFINITY.
-        when (presenter.getRepeatType()) {
+        when (presenter.finishType) {
             RepeatEndType.INFINITY -> {
                 data.putExtra(
                     "TYPE_REPEAT_DATA",
-                    presenter.getRepeatType(),
+                    presenter.finishType,
                 )
             }
             RepeatEndType.TIMES -> {
                 data.putExtra(
                     "TIMES_REPEAT_DATA",
-                    presenter.getRepeatTimes(),
+                    presenter.timesCount,
                 )
             }
             RepeatEndType.DATE_END -> {
                 data.putExtra(
                     "END_REPEAT_DATA",
-                    presenter.getEndDate(),
+                    presenter.endDate,
                 )
             }
         }
@@ -231,15 +231,15 @@ class SelectLoopFinishFragment : BaseFragment(), DatePickerView2,
         // The month here comes from DatePickerDialog, so it is 0-based, the same as Calendar.MONTH
         // used to open the picker.
         val date = DateFormatter.createDate(year, month, dayOfMonth)
-        presenter.setEndDate(date = date)
+        presenter.selectEndDate(dateEnd = date)
     }
 
     @OnClick
     fun onOptionClick(view: View) {
         when (view.id) {
             R.id.layout_infinity -> presenter.selectInfinity()
-            R.id.layout_repeat_day_end -> presenter.selectDateEnd()
-            R.id.layout_repeat_times -> presenter.selectTimes()
+            R.id.layout_repeat_day_end -> presenter.refreshEndDate()
+            R.id.layout_repeat_times -> presenter.refreshTimesCount()
         }
     }
 
@@ -277,8 +277,8 @@ class SelectLoopFinishFragment : BaseFragment(), DatePickerView2,
                     1,
                 ) ?: 1
                 hideDatePicker()
-                presenter.setRepeatTimes(
-                    selectedCount = timesSelected,
+                presenter.selectTimes(
+                    times = timesSelected,
                 )
             }
             RepeatEndType.DATE_END -> {
@@ -286,8 +286,8 @@ class SelectLoopFinishFragment : BaseFragment(), DatePickerView2,
                     activity?.intent?.getSerializableExtra("END_REPEAT_DATA")
                         as? Date
                 cancelDate()
-                presenter.setEndDate(
-                    date = dateSelected ?: initialDate,
+                presenter.selectEndDate(
+                    dateEnd = dateSelected ?: initialDate,
                 )
             }
             else -> {

@@ -111,8 +111,8 @@ class SelectMeetingFrameOwnerFragment : BaseFragment(), StaffSelectionView {
             dismissProgress()
     }
 
-    override fun showStaffSelection(staffs: List<Staff>, idSelected: String) {
-        mMeetingOwnerAdapter.updateStaffs(staffs, idSelected)
+    override fun showStaffSelection(staffs: MutableList<Staff>?, idSelected: String) {
+        mMeetingOwnerAdapter.setStaffsWithSelection(staffs ?: mutableListOf(), idSelected)
     }
 
     private fun onSelectStaffListener(staff: Staff) {
