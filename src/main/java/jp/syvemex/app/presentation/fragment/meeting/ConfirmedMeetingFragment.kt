@@ -257,7 +257,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         fragment.dialPhone(meeting.phoneNo)
     }
 
-    override fun bindMeeting(meeting: Meeting) {
+    override fun showMeeting(meeting: Meeting) {
         // The unsubscribe view replaces the whole screen, so no other field is bound.
         if (meeting.isPreventPresent()) {
             displayUnSubscribeView(false)
@@ -461,17 +461,17 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         }
     }
 
-    override fun openStaffProfile(userIdentifier: String?, officeId: String?) {
+    override fun openStaffDetail(userIdentifier: String?, officeId: String?) {
         if (userIdentifier != null && !userIdentifier.isEmpty()) {
             startActivity(StaffProfileActivity.newIntent(context, userIdentifier))
         }
     }
 
-    override fun openChatRoom(room: Room) {
+    override fun openRoom(room: Room) {
         startActivity(MessageActivity.createIntent(context, room))
     }
 
-    override fun openWebMeeting(room: Room) {
+    override fun openRoomWithAttachment(room: Room) {
         val roomId = room.id
         val webMeetingRq: WMRoomRQ = WMRoomRQ()
         webMeetingRq.id = roomId
@@ -480,7 +480,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         WebMeetingActivity.start(context, webMeetingRq)
     }
 
-    override fun onAccountLocked() {
+    override fun showAccountLocked() {
         showDialogAccountLock()
     }
 
@@ -489,14 +489,14 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         handlerDialog.postDelayed(runnableCode, 150)
     }
 
-    override fun onOpenAdjustRequest(meetingRequestOrigin: MeetingRequestOrigin) {
+    override fun openMeetingRequest(meetingRequestOrigin: MeetingRequestOrigin) {
         AdjustRequestMeetingActivity.getInstance(context, meetingRequestOrigin, presenter.meeting)
     }
 
-    override fun onUriSelected(uri: Uri) {
+    override fun openUri(uri: Uri) {
     }
 
-    override fun getStringResource(resourceId: Int): String {
+    override fun getStringById(resourceId: Int): String {
         return getString(resourceId)
     }
 
@@ -593,7 +593,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
 
     @OnClick(R.id.sbChatRoom)
     fun onClickChatRoom() {
-        presenter.openChatRoom()
+        presenter.requestChat()
     }
 
     @OnClick(R.id.btnProfile)

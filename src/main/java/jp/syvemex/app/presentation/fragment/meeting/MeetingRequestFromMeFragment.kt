@@ -177,8 +177,8 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
      */
     private fun bindDocument(document: Document?) {
         document?.let {
-            val meeting = presenter.getMeeting()
-            if (meeting != null && meeting.isPresentation) {
+            val meeting = presenter.meeting
+            if (meeting != null && meeting.isPresentation()) {
                 DocumentInfoBinder.bind(
                     document,
                     layoutDocumentInfo,
@@ -212,7 +212,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
 
     private fun hasOtherMediator(meeting: Meeting): Boolean {
         val mediator = meeting.mediator
-        return mediator != null && mediator.officeUserId != presenter.getCurrentUser().officeUserId
+        return mediator != null && mediator.officeUserId != presenter.currentUser.officeUserId
     }
 
     private fun clearComments() {
@@ -309,7 +309,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
      * Views are reset before loading so data from a previously shown meeting does not remain while
      * the new one loads.
      */
-    override fun meetingIdSet(meetingId: String?) {
+    override fun setChosenMeetingId(meetingId: String?) {
         resetMeetingViews()
         presenter.loadMeeting(meetingId)
     }
@@ -344,15 +344,15 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
             val serializableExtra = intent.getSerializableExtra("ARG_SELECTED_PAIR")
             if (serializableExtra != null) {
                 webMeetingPair = serializableExtra as Pair<Int, String>
-                presenter.getMeeting()?.let {
+                presenter.meeting?.let {
                     it.webMeetingType = WebMeetingType.getName(webMeetingPair.first)
                     it.webMeetingUrl = webMeetingPair.second
                 }
                 // The meeting was overwritten just above, so this comparison uses the presenter's
                 // separate web-meeting type and URL, not the meeting fields; when nothing differs
                 // the back button simply finishes the activity.
-                webMeetingChanged = presenter.getWebMeetingType() != WebMeetingType.getName(webMeetingPair.first) || presenter.getWebMeetingUrl() != webMeetingPair.second
-                tvTypeMeeting.setMeetingType(presenter.getMeeting()?.meetingMode, null, null, presenter.getMeeting()?.webMeetingType)
+                webMeetingChanged = presenter.webMeetingType != WebMeetingType.getName(webMeetingPair.first) || presenter.webMeetingUrl != webMeetingPair.second
+                tvTypeMeeting.setMeetingType(presenter.meeting?.meetingMode, null, null, presenter.meeting?.webMeetingType)
             }
             // Posted whenever the picker returns OK, even if no pair came back, so listeners
             // refresh regardless.
@@ -366,8 +366,8 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         var isPresentation = false
         val context = context
         val type = MeetingEventType.MEETING_STOP_FROM_ME
-        val meeting = presenter.getMeeting()
-        if (presenter.getMeeting()?.isPresentation == true) {
+        val meeting = presenter.meeting
+        if (presenter.meeting?.isPresentation() == true) {
             isPresentation = true
         }
         startActivity(
@@ -410,7 +410,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
     fun onClickViewDocument() {
         // Images open in the in-app preview; other files open their URL, or fall back to
         // originalPath when the URL is missing or blank.
-        presenter.getMeeting()?.document?.toAttachment()?.let { attachment ->
+        presenter.meeting?.document?.toAttachment()?.let { attachment ->
             if (attachment.isImage) {
                 val arrayList = arrayListOf(attachment)
                 val intent = ImagePreviewActivity.createIntent(
@@ -423,20 +423,20 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
                 }
             } else {
                 attachment.url?.takeIf { !it.isBlank() }?.let {
-                    openUri(Uri.parse(attachment.url))
+                    showEventUri(Uri.parse(attachment.url))
                 } ?: attachment.originalPath?.let { presenter.openEventDetail(it) }
             }
         }
     }
 
-    override fun openStaffProfile(officeUserId: String?, displayName: String?) {
+    override fun openStaffChat(officeUserId: String?, displayName: String?) {
         // Nothing opens for a null or empty user id.
         if (!officeUserId.isNullOrEmpty()) {
             startActivity(StaffProfileActivity.newIntent(context, officeUserId))
         }
     }
 
-    override fun openUri(uri: Uri) {
+    override fun showEventUri(uri: Uri) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = uri
         val packageManager = activity?.packageManager
@@ -447,7 +447,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         }
     }
 
-    override fun openChatRoom(room: Room) {
+    override fun openRoom(room: Room) {
         // A room without an id is not opened.
         if (room.id != null) {
             startActivity(MessageActivity.createIntent(context, room))
@@ -460,7 +460,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         if (context != null) {
             // The last argument is the inverse of isPresentation, and the result comes back to
             // onActivityResult under 2104.
-            startActivityForResult(SelectWebMeetingUrlActivity.createMeetingIdIntent(context, presenter.getMeeting()?.id, webMeetingPair, !isPresentation), 2104)
+            startActivityForResult(SelectWebMeetingUrlActivity.createMeetingIdIntent(context, presenter.meeting?.id, webMeetingPair, !isPresentation), 2104)
         }
     }
 
@@ -607,7 +607,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         sbChatRoom.setVisible(presenter.canEnterRoom())
     }
 
-    override fun showAccountLockDialog() {
+    override fun showAccountLocked() {
         showDialogAccountLock()
     }
 
@@ -617,7 +617,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         handlerDialog.postDelayed(runnableCode, 150L)
     }
 
-    override fun setLoading(z: Boolean) {
+    override fun showLoading(z: Boolean) {
         if (z) {
             showProgress()
         } else {

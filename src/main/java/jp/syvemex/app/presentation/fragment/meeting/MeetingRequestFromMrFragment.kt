@@ -394,7 +394,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                         // presenter.acceptRejectArrayId: 0 accept, 1 adjust, 2 decline.
                         when (i) {
                             0    -> {
-                                logEventWithParams(firebaseAnalytics, "fa_ap1120_appli_menkai_shounin")
+                                firebaseAnalytics.logEventWithParams("fa_ap1120_appli_menkai_shounin")
                                 // With a frame id the place check is skipped; without one,
                                 // accepting requires a valid place or nothing happens.
                                 if (hasMeetingFrameId) {
@@ -404,7 +404,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                                 }
                             }
                             1    -> {
-                                logEventWithParams(firebaseAnalytics, "fa_ap1120_appli_menkai_chousei")
+                                firebaseAnalytics.logEventWithParams("fa_ap1120_appli_menkai_chousei")
                                 // Adjusting a framed or already accepted request goes to the stop
                                 // screen with requestFromDr cleared; otherwise the original
                                 // request is sent for adjustment.
@@ -416,7 +416,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                                 }
                             }
                             2    -> {
-                                logEventWithParams(firebaseAnalytics, "fa_ap1120_appli_menkai_kotowaru")
+                                firebaseAnalytics.logEventWithParams("fa_ap1120_appli_menkai_kotowaru")
                                 openStopMeetingFromMr()
                             }
                             else -> {
