@@ -168,7 +168,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     private var mrAcceptEnabled: Boolean = true
 
     override fun inject(appComponent: FragmentNavigator) {
-        appComponent.injectFragment(this)
+        appComponent.showReportLater(this)
     }
 
     @SuppressLint("InflateParams")
@@ -195,7 +195,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         headerBar.inflateMenu(R.menu.search_mr)
     }
 
-    override fun setupSubmitButton(approvedRequired: Boolean) {
+    override fun updateApprovalState(approvedRequired: Boolean) {
         headerBar?.apply {
             menu.getItem(0)?.actionView =
                 LayoutInflater.from(context).inflate(
@@ -225,7 +225,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         presenter.isProcessing = !presenter.isProcessing
     }
 
-    override fun updateSubmitToManagerView() {
+    override fun onProcessingChanged() {
         ivSelection.setVisibleIf(presenter.isProcessing)
     }
 
@@ -365,7 +365,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         dialog?.show()
     }
 
-    override fun updateMeetingTypeView() {
+    override fun onPositionChanged() {
         if (presenter.getPosition() == 0) {
             layoutCheckinOutTime.setVisibleIf(true)
             layoutNumberVisitor.setVisibleIf(true)
@@ -521,18 +521,18 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         }
     }
 
-    override fun showApproveDialog() {
+    override fun onVisitRequestSuccess() {
         showOptionDialog(R.string.AP8101_CONTENT_APPROVE_DIALOG) { dialog ->
             dialog.dismiss()
-            showCompleteDialog()
+            onReportLaterSuccess()
         }
     }
 
-    override fun showOptionRequestDialog() {
+    override fun onFunctionsEnabled() {
         context?.let {
             OptionRequestDialog(it) { isAccept, isDoNotShowAgain ->
                 if (!isDoNotShowAgain) {
-                    // The choice is stored so showCompleteDialog can decide whether to open
+                    // The choice is stored so onReportLaterSuccess can decide whether to open
                     // MrAcceptActivity.
                     mrAcceptEnabled = isAccept
                     presenter.sendReportLater(isAccept)
@@ -541,7 +541,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         }
     }
 
-    override fun showCompleteDialog() {
+    override fun onReportLaterSuccess() {
         val context = context ?: return
         CommonAlertDialog(
             context,

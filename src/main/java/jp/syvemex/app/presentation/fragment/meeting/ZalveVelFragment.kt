@@ -156,7 +156,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     private val hasUnsavedContent: Boolean
         get() {
             if (questions.size == 1) {
-                if (editDetail.text.isNotEmpty() || presenter.isVisibleForDoctorOnly) {
+                if (editDetail.text.isNotEmpty() || presenter.visibleForDoctorOnly) {
                     return true
                 } else if (questions.size == 1 && questions.firstOrNull { it.answer.isNotEmpty() || it.question.isNotEmpty() || it.answerLater != 0 } != null) {
                     return true
@@ -232,18 +232,18 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         component.showZalveVel(this)
     }
 
-    override fun showOptionRequestDialog() {
+    override fun onFunctionsAvailable() {
         context?.let {
             OptionRequestDialog(it) { selected, cancelled ->
                 if (!cancelled) {
-                    presenter.onOptionRequestSelected(selected)
+                    presenter.submitReport(selected)
                 }
             }.show()
         }
     }
 
-    override fun updateApproveVisibility() {
-        ivSelection.visibility = if (presenter.isVisibleForDoctorOnly) View.VISIBLE else View.GONE
+    override fun onVisibleForDoctorOnlyChanged() {
+        ivSelection.visibility = if (presenter.visibleForDoctorOnly) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -283,7 +283,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
      * The action view is inflated into item 0 of R.menu.search_mr, so that menu must keep its send
      * button first.
      */
-    override fun setupMenu(requesterAccepted: Boolean) {
+    override fun updateApproveState(requesterAccepted: Boolean) {
         headerBar?.apply {
             inflateMenu(R.menu.search_mr)
             val item = menu.getItem(0)
@@ -426,14 +426,14 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         else value?.phoneNo)
     }
 
-    override fun showApproveDialog() {
+    override fun onApproveRequestSent() {
         this@ZalveVelFragment.showOptionDialog(R.string.AP8101_CONTENT_APPROVE_DIALOG) {
             it.dismiss()
             startActivity(MrAcceptActivity.createIntent(context, 0, isAbleToEdit = true))
         }
     }
 
-    override fun showSuccessDialog() {
+    override fun onReportSubmitted() {
         context?.let {
             CommonAlertDialog(it, 1)
                     .setContentText(getString(R.string.ap1128_message_report_success))
@@ -578,7 +578,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
 
     @OnClick
     fun onSubmitToManager() {
-        presenter.isVisibleForDoctorOnly = !presenter.isVisibleForDoctorOnly
+        presenter.visibleForDoctorOnly = !presenter.visibleForDoctorOnly
     }
 
     @OnClick
