@@ -14,7 +14,11 @@ import androidx.lifecycle.MutableLiveData
 import android.os.Bundle
 import app.attachment.UserRecord
 import app.di.factory2.NetworkModule
+import app.drug.model.DrugDisplayState
+import app.drug.model.DrugGroup
+import app.drug.model.KeywordDrugGroup
 import app.drug.search2.SearchType
+import app.drug.search2.SelectableName
 import app.meeting4.PaymentFeatureType
 import app.model4.FileItem
 import app.model4.JobPosting
@@ -27,6 +31,7 @@ import jp.syvemex.app.domain.model.CustomGallery
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
 import permission.Permission
+import search.DrugSearchMode
 import java.lang.ref.WeakReference
 import jp.syvemex.app.common.extension.isDeepLinkAction
 import jp.syvemex.app.presentation.activity.LoginActivity
@@ -49,6 +54,42 @@ class SyvemexApplication : Application() {
     var drugSearchMode: SearchType = SearchType.BY_CODE
 
     fun currentSearchType(): SearchType = drugSearchMode
+
+    /** The drug result screen's last results (by code, by keyword); its presenter reads them back. */
+    var drugCodeResult: DrugGroup? = null
+    var drugKeywordResult: KeywordDrugGroup? = null
+
+    /** The drug result screen's filter, display mode and manufacturer filters, kept across its screens. */
+    private var drugFilterCondition = DrugDisplayState()
+    private var drugResultMode = DrugSearchMode.ONE_DRUG
+    private var drugManufacturerFilters = arrayListOf<SelectableName>()
+
+    fun saveFilterCondition(condition: DrugDisplayState) {
+        drugFilterCondition = condition
+    }
+
+    fun getFilterCondition(): DrugDisplayState = drugFilterCondition
+
+    fun saveSearchMode(mode: DrugSearchMode) {
+        drugResultMode = mode
+    }
+
+    fun getSearchMode(): DrugSearchMode = drugResultMode
+
+    fun saveManufacturerFilters(filters: ArrayList<SelectableName>) {
+        drugManufacturerFilters = filters
+    }
+
+    fun getManufacturerFilters(): ArrayList<SelectableName> = drugManufacturerFilters
+
+    /** The manufacturers chosen on the drug refine screen; it shows them again when reopened. */
+    private var savedCompanies = arrayListOf<SelectableName>()
+
+    fun setSavedCompanies(companies: ArrayList<SelectableName>) {
+        savedCompanies = companies
+    }
+
+    fun getSelectableNames(): ArrayList<SelectableName> = savedCompanies
 
     /**
      * The image banners that the server lists for the office: groups, each with the screens that

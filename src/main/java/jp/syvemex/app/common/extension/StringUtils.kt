@@ -27,6 +27,10 @@ object StringUtils {
     @JvmStatic
     fun isValidUrl(text: String?): Boolean = isUrl(text)
 
+    /** Whether the whole text matches the regular expression. */
+    @JvmStatic
+    fun matchesPattern(text: String?, pattern: String): Boolean = text != null && Regex(pattern).matches(text)
+
     @JvmStatic
     fun escapeHtml(text: String?): String = TextUtils.htmlEncode(text ?: "")
 

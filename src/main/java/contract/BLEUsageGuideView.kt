@@ -1,0 +1,6 @@
+package contract
+
+import callback.BaseView
+
+/** Bluetooth usage guide screen; it needs nothing beyond the base screen contract. */
+interface BLEUsageGuideView : BaseView
