@@ -23,7 +23,7 @@ public final class ChatMessageRepositoryInjector {
      * Calling one again replaces the earlier value.
      */
     public static void injectFileDao(ChatMessageRepository instance, FileDao fileDao) {
-        instance.fileDao = fileDao;
+        instance.attachmentDao = fileDao;
     }
 
     public static void injectContext(ChatMessageRepository instance, Context context) {
@@ -31,33 +31,33 @@ public final class ChatMessageRepositoryInjector {
     }
 
     public static void injectDataSource(ChatMessageRepository instance, ContentsUseCase contentsUseCase) {
-        instance.dataSource = contentsUseCase;
+        instance.chatService = contentsUseCase;
     }
 
     public static void injectAttachmentStore(ChatMessageRepository instance, AttachmentStore attachmentStore) {
-        instance.attachmentStore = attachmentStore;
+        instance.downloadAttachmentUseCase = attachmentStore;
     }
     public static void injectDepartmentSource(ChatMessageRepository instance, DepartmentSource departmentSource) {
-        instance.departmentSource = departmentSource;
+        instance.getUserInfo = departmentSource;
     }
 
     public static void injectMessageSource(ChatMessageRepository instance, ChatMessageSource chatMessageSource) {
-        instance.messageSource = chatMessageSource;
+        instance.messageBackupRepos = chatMessageSource;
     }
 
     public static void injectChatSource(ChatMessageRepository instance, ChatSource chatSource) {
-        instance.chatSource = chatSource;
+        instance.messageRepos = chatSource;
     }
 
     public static void injectSubscriptionSource(ChatMessageRepository instance, ChatSubscriptionSource chatSubscriptionSource) {
-        instance.subscriptionSource = chatSubscriptionSource;
+        instance.rtmRepos = chatSubscriptionSource;
     }
 
     public static void injectChatUserService(ChatMessageRepository instance, ChatUserService chatUserService) {
-        instance.chatUserService = chatUserService;
+        instance.socketRepos = chatUserService;
     }
 
     public static void injectOfficeUserDao(ChatMessageRepository instance, OfficeUserDao officeUserDao) {
-        instance.officeUserDao = officeUserDao;
+        instance.userDao = officeUserDao;
     }
 }

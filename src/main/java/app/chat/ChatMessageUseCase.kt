@@ -1,18 +1,18 @@
-package chat
+package app.chat
 
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import backup.BackupMessage
+import roomcache.MessageRecord as BackupMessage
 import com.google.firebase.storage.StorageMetadata
 import app.util.AttachmentUtils
 import app.util.ChatMessageHelper
 import app.util.ContentMessageMapper
-import common.MyApplication
+import app.util.AppEnvironment as MyApplication
 import app.util.StoragePaths
-import dao.AttachmentDao
-import dao.UserDao
+import app.repository.FileDao as AttachmentDao
+import app.repository.OfficeUserDao as UserDao
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -25,52 +25,53 @@ import jp.syvemex.app.common.extension.retryWithDelay
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
-import jp.syvemex.app.domain.model.chat.AttachmentListed
+import jp.syvemex.app.domain.model.chat.AttachmentListCommand as AttachmentListed
 import jp.syvemex.app.domain.model.chat.ChatEventHolder
 import jp.syvemex.app.domain.model.chat.ContentMessage
-import jp.syvemex.app.domain.model.chat.CreateRoom
-import jp.syvemex.app.domain.model.chat.EditNotify
-import jp.syvemex.app.domain.model.chat.EditRoom
-import jp.syvemex.app.domain.model.chat.GetRoom
-import jp.syvemex.app.domain.model.chat.GetRoomDetail
-import jp.syvemex.app.domain.model.chat.MessageListedEvent
+import jp.syvemex.app.domain.model.chat.CreateRoomCommand as CreateRoom
+import jp.syvemex.app.domain.model.chat.EditNotifyCommand as EditNotify
+import jp.syvemex.app.domain.model.chat.EditRoomCommand as EditRoom
+import jp.syvemex.app.domain.model.chat.GetRoomCommand as GetRoom
+import jp.syvemex.app.domain.model.chat.GetRoomDetailCommand as GetRoomDetail
+import jp.syvemex.app.domain.model.chat.MessageListed as MessageListedEvent
 import jp.syvemex.app.domain.model.chat.MessageSentEvent
-import jp.syvemex.app.domain.model.chat.NotifyEdited
-import jp.syvemex.app.domain.model.chat.NotifyGot
+import jp.syvemex.app.domain.model.chat.NotifyEditedCommand as NotifyEdited
+import jp.syvemex.app.domain.model.chat.KeywordsGotCommand as NotifyGot
 import jp.syvemex.app.domain.model.chat.Reply
-import jp.syvemex.app.domain.model.chat.RoomCreated
-import jp.syvemex.app.domain.model.chat.RoomDetailGot
-import jp.syvemex.app.domain.model.chat.RoomEdited
-import jp.syvemex.app.domain.model.chat.RoomGot
-import jp.syvemex.app.domain.model.chat.RoomInfoGot
-import jp.syvemex.app.domain.model.chat.RoomLeftEvent
-import jp.syvemex.app.domain.model.chat.RoomSettingUpdated
-import jp.syvemex.app.domain.model.chat.RoomStatus
-import jp.syvemex.app.domain.model.chat.RoomSummary
-import jp.syvemex.app.domain.model.chat.ScheduleMessageSentEvent
+import jp.syvemex.app.domain.model.chat.RoomCreatedCommand as RoomCreated
+import jp.syvemex.app.domain.model.chat.RoomDetailGotCommand as RoomDetailGot
+import jp.syvemex.app.domain.model.chat.RoomEditedCommand as RoomEdited
+import jp.syvemex.app.domain.model.chat.RoomGotCommand as RoomGot
+import jp.syvemex.app.domain.model.chat.RoomDeletedCommand as RoomInfoGot
+import jp.syvemex.app.domain.model.chat.RoomLeftCommand as RoomLeftEvent
+import jp.syvemex.app.domain.model.chat.RoomJoinedCommand as RoomSettingUpdated
+import jp.syvemex.app.domain.model.chat.NotifyGotCommand as RoomStatus
+import jp.syvemex.app.domain.model.chat.ScheduleListedEvent as RoomSummary
+import jp.syvemex.app.domain.model.chat.ScheduleMessageSent as ScheduleMessageSentEvent
 import jp.syvemex.app.domain.model.chat.SendStatus
-import jp.syvemex.app.domain.model.chat.TempTextAttachment
-import jp.syvemex.app.domain.model.chat.TempTextGot
-import jp.syvemex.app.domain.model.chat.TempTextSent
+import jp.syvemex.app.domain.model.chat.ItemTemplateValue as TempTextAttachment
+import jp.syvemex.app.domain.model.chat.TemplateTextGotCommand as TempTextGot
+import jp.syvemex.app.domain.model.chat.TemplateTextSentCommand as TempTextSent
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import jp.syvemex.app.domain.model.common.Attachment
-import manager.CompatibleDrug
+import socket.SocketManager as CompatibleDrug
 import app.screenmenu.EventBus
 import model.EmptyResult
-import realm.RlmAttachment
-import realm.RlmUser
-import repository.MessageBackupRepository
-import repository.MessageRepository
-import repository.RtmRepository
-import repository.UserInfoRepository
-import request.RoomRequest
-import service.ChatService
-import socket.SocketRepository
-import storage.RxStorage
+import app.attachment.AttachmentRecord as RlmAttachment
+import app.attachment.RealmUser as RlmUser
+import app.data.source.ChatMessageSource as MessageBackupRepository
+import app.data.source.ChatSource as MessageRepository
+import app.data.source.ChatSubscriptionSource as RtmRepository
+import app.data.source.DepartmentSource as UserInfoRepository
+import app.model3.ReadMessagesRequest as RoomRequest
+import app.group.ContentsUseCase as ChatService
+import app.core.service.ChatUserService as SocketRepository
+import app.firebase.StorageTaskConverter as RxStorage
+import app.chat.attachment.AttachmentStore as DownloadAttachmentUseCase
 import app.meeting4.UserData
 
-class ChatMessageUseCase {
+class ChatMessageRepository {
 
     lateinit var messageRepos: MessageRepository
     lateinit var socketRepos: SocketRepository
@@ -86,7 +87,7 @@ class ChatMessageUseCase {
     // Appends the locally stored failed messages that were not matched by a loaded message
     private fun loadMessage(roomId: String, list: ArrayList<ContentMessage>): Observable<ArrayList<ContentMessage>> {
         // Failed messages are read from the local backup only, never from the server.
-        return messageBackupRepos.getFailedMessages(roomId)
+        return messageBackupRepos.fetchAttachments(roomId)
                 .map { messagesFail ->
                     if (messagesFail.isNotEmpty()) {
                         // Each loaded message removes every failed entry whose id or request id
@@ -98,7 +99,7 @@ class ChatMessageUseCase {
                             messagesFail.removeAll { failed ->
                                 if (TextUtils.isEmpty(failed.id)) {
                                     true
-                                } else if (failed.id != message.idRequest && failed.getIdRequest() != message.idRequest) {
+                                } else if (failed.id != message.idRequest && failed.title != message.idRequest) {
                                     false
                                 } else {
                                     // The deletion runs asynchronously and is not awaited, so the
@@ -140,7 +141,7 @@ class ChatMessageUseCase {
     }
 
     private fun loadBackupMessages(roomId: String): Observable<List<ContentMessage>> {
-        return messageBackupRepos.getLatestMessages(roomId, 50)
+        return messageBackupRepos.fetchMessagesPage(roomId, 50)
                 .map { items ->
                     convertToContentMessages(items)
                 }
@@ -171,14 +172,14 @@ class ChatMessageUseCase {
 
     fun observeSocketEvents(): Observable<ChatEventHolder> {
         return socketRepos
-                .observeEvents()
+                .fetchChatUsers()
                 .flatMap { messageEvent ->
                     when (messageEvent.type) {
                         "message_sent" -> {
                             // A cast failure or a null room here throws inside flatMap, which ends
                             // the whole socket event stream instead of skipping one event.
                             val sentEvent = messageEvent as MessageSentEvent
-                            val message = ContentMessageMapper.fromMessageSent(sentEvent.room!!, sentEvent)
+                            val message = ContentMessageMapper.fromWrappedMessage(sentEvent.room!!, sentEvent)
                             Observable.just(ChatEventHolder(message, "message_sent"))
                         }
                         "message_marked" -> Observable.just(ChatEventHolder(messageEvent, "message_marked"))
@@ -197,7 +198,7 @@ class ChatMessageUseCase {
                         "thanked" -> Observable.just(ChatEventHolder(messageEvent, "thanked"))
                         "schedule_message_sent" -> {
                             val scheduleEvent = messageEvent as ScheduleMessageSentEvent
-                            val message = ContentMessageMapper.fromScheduleMessageSent(scheduleEvent.room!!, scheduleEvent)
+                            val message = ContentMessageMapper.fromScheduleMessage(scheduleEvent.room!!, scheduleEvent)
                             Observable.just(ChatEventHolder(message, "schedule_message_sent"))
                         }
                         "schedule_message_posted",
@@ -215,25 +216,25 @@ class ChatMessageUseCase {
 
     fun sendContentMessage(message: SendMessageRequest): Observable<ContentMessage> {
         return messageRepos
-                .sendMessage(message)
+                .fetchUnreadCount(message)
                 .map { sentEvent ->
-                    ContentMessageMapper.fromMessageSent(sentEvent.room!!, sentEvent)
+                    ContentMessageMapper.fromWrappedMessage(sentEvent.room!!, sentEvent)
                 }.onErrorReturn {
                     // A failed send never errors; it produces a local message marked FAILURE built
                     // from the request.
-                    ChatMessageHelper.createContentMessage(message, SendStatus.FAILURE)
+                    ChatMessageHelper.toContentMessage(message, SendStatus.FAILURE)
                 }
     }
 
     fun getRoomAttachments(roomId: String): Observable<List<RlmAttachment>> {
         return Observable.fromCallable {
-            attachmentDao.getAttachments(roomId)
+            attachmentDao.getFilesByContainer(roomId)
         }
     }
 
     fun deleteMessagesInRoom(roomId: String, messagesId: List<String>, isForced: Boolean): Observable<EmptyResult> {
         return rtmRepos
-                .deleteMessages(RoomRequest(roomId, messagesId, isForced))
+                .sendStamp(RoomRequest(roomId, messagesId, isForced))
     }
 
     fun deleteAllMessagesInRoom(roomId: String): Observable<EmptyResult> {
@@ -243,7 +244,7 @@ class ChatMessageUseCase {
 
     fun loadMessagesSince(roomId: String, timestamp: Long): Observable<List<ContentMessage>> {
         return messageBackupRepos
-                .getMessagesBefore(roomId, 50, timestamp)
+                .fetchMessages(roomId, 50, timestamp)
                 .map { list ->
                     convertToContentMessages(list)
                 }
@@ -251,7 +252,7 @@ class ChatMessageUseCase {
 
     fun loadReplyTarget(userId: String, roomId: String): Observable<TempTextGot> {
         return messageRepos
-                .getTempText(ChatMessageHelper.buildGetTempTextRequest(roomId, userId))
+                .updateRoomSettings(ChatMessageHelper.createSeenRequest(roomId, userId))
                 .flatMap { tempGot ->
                     if (tempGot.reply != null) loadTextWithReply(userId, roomId, tmpTextGot = tempGot)
                     else Observable.just(tempGot)
@@ -262,13 +263,13 @@ class ChatMessageUseCase {
         // With no reply id, an empty id is sent to the first lookup.
         val messageId = tmpTextGot.reply?.messageId ?: ""
         return messageRepos
-                .fetchMessages(userId, idRoom, messageId, true, 1)
+                .searchRoomMessages(userId, idRoom, messageId, true, 1)
                 .flatMap { result ->
                     val lastMessageId = result.messages?.lastOrNull()?.id ?: ""
                     // The reply is found in two steps: one message forward from the reply id, then
                     // one message back from that message.
                     messageRepos
-                            .fetchMessages(userId, idRoom, lastMessageId, false, 1)
+                            .searchRoomMessages(userId, idRoom, lastMessageId, false, 1)
                             .map { page ->
                                 page.messages?.lastOrNull()?.let { messageData ->
                                     tmpTextGot.reply = Reply.getFromMessageData(idRoom, messageData)
@@ -285,9 +286,9 @@ class ChatMessageUseCase {
         return Observable.zip(
                 messageRepos.searchMessages(userId, idRoom, idMessage, false, 40),
                 messageRepos.searchMessages(userId, idRoom, idMessage, true, 40),
-                BiFunction<MessageListedEvent, MessageListedEvent, Triple<String, Boolean, Pair<Boolean, ArrayList<MessageListedEvent.MessageData>>>> { listBefore, listAfter ->
+                BiFunction<MessageListedEvent, MessageListedEvent, Triple<String, Boolean, Pair<Boolean, ArrayList<MessageListedEvent.ListedMessage>>>> { listBefore, listAfter ->
                     // Merges both pages; the id comes from the first message of the last non-empty page
-                    val list = ArrayList<MessageListedEvent.MessageData>()
+                    val list = ArrayList<MessageListedEvent.ListedMessage>()
                     // isFromAfter ends up false only when the after page is empty and the before
                     // page is not; it then picks the direction of the lookup below.
                     var isFromAfter = true
@@ -323,7 +324,7 @@ class ChatMessageUseCase {
                     // result is (false, empty).
                     if (list.isNotEmpty() && betweenMessage.first.isNotEmpty()) {
                         messageRepos
-                                .fetchMessages(userId, idRoom, betweenMessage.first, !betweenMessage.second, 1)
+                                .searchRoomMessages(userId, idRoom, betweenMessage.first, !betweenMessage.second, 1)
                                 .map { result ->
                                     val messages = result.messages
                                     // The merge is accepted only when that neighbour is the
@@ -363,38 +364,38 @@ class ChatMessageUseCase {
 
     fun updateMessageRecord(userId: String?, roomId: String?, idRequest: String?): Observable<EmptyResult> {
         return messageRepos
-                .updateMessage(ChatMessageHelper.buildUpdateRequest(userId, roomId, idRequest))
+                .syncMessages(ChatMessageHelper.createRequestWithPostTime(userId, roomId, idRequest))
                 .map { EmptyResult() }
     }
 
     fun markMessageDeleted(userId: String?, roomId: String?): Observable<EmptyResult> {
         return messageRepos
-                .deleteMessage(ChatMessageHelper.buildDeleteRequest(userId, roomId))
+                .syncRoomState(ChatMessageHelper.createRequestWithMessage(userId, roomId))
                 .map { EmptyResult() }
     }
 
-    fun postNewMessage(roomId: String, userId: String, postTime: String, message: String, extra: SendMessageRequest.Extra?): Observable<EmptyResult> {
+    fun postNewMessage(roomId: String, userId: String, postTime: String, message: String, extra: SendMessageRequest.Attachment2?): Observable<EmptyResult> {
         return messageRepos
-                .postMessage(ChatMessageHelper.buildPostScheduleRequest(roomId, userId, postTime, message, extra))
+                .updateRoomNotice(ChatMessageHelper.createEventRequest(roomId, userId, postTime, message, extra))
                 .map { EmptyResult() }
     }
 
     fun deleteFileRecord(fileId: String) {
         messageRepos
-                .deleteAttachment(fileId)
-                .subscribeOn(Schedulers.c())
+                .deleteRoom(fileId)
+                .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })
     }
 
     fun markMessagesSeen(userId: String, messageSeen: List<Pair<String, List<String>>>): Observable<Boolean> {
-        return messageBackupRepos.saveSeenMessages(userId, messageSeen)
+        return messageBackupRepos.updateTags(userId, messageSeen)
     }
 
     fun updateRoomFlag(roomId: String, flag: Boolean): Observable<Boolean> {
         return messageRepos
                 .detectConnection(0)
                 .flatMap {
-                    messageRepos.setRoomFlag(roomId, flag)
+                    messageRepos.fetchPinnedMessages(roomId, flag)
                 }
                 .map { true }
                 .onErrorReturn { false }
@@ -402,7 +403,7 @@ class ChatMessageUseCase {
 
     fun loadRoomMetadata(roomId: String): Observable<RoomSummary> {
         return messageRepos
-                .getRoomSummary(roomId)
+                .getRoomStatus(roomId)
                 .onErrorReturn {
                     // On error an empty summary is emitted, so callers cannot tell a failure from
                     // an empty room.
@@ -410,44 +411,44 @@ class ChatMessageUseCase {
                 }
     }
 
-    fun editRoom(userId: String, editRoom: EditRoom.Params): Observable<RoomEdited> {
+    fun editRoom(userId: String, editRoom: EditRoom.EditedRoom): Observable<RoomEdited> {
         return messageRepos
-                .editRoom(userId, editRoom)
+                .fetchFilteredMessages(userId, editRoom)
     }
 
-    fun createNewRoom(userId: String, createRoom: CreateRoom.Params): Observable<RoomCreated> {
+    fun createNewRoom(userId: String, createRoom: CreateRoom.NewRoom): Observable<RoomCreated> {
         return messageRepos
-                .createRoom(userId, createRoom)
+                .fetchRoomSchedule(userId, createRoom)
     }
 
     fun fetchRoomLeave(userId: String, roomId: String, clear: Boolean): Observable<RoomSettingUpdated> {
         return messageRepos
-                .updateRoomSetting(userId, roomId, clear)
+                .fetchMessageHistory(userId, roomId, clear)
     }
 
     fun fetchRoomMember(userId: String, roomId: String): Observable<RoomLeftEvent> {
         return messageRepos
-                .leaveRoom(userId, roomId)
+                .fetchRoomMember(userId, roomId)
     }
 
     fun clearRoomMessages(roomId: String) {
         messageBackupRepos
-                .clearRoom(roomId)
+                .deleteMessage(roomId)
                 .flatMap {
                     // Failed messages are cleared only after the room clear succeeds; errors are
                     // only printed.
-                    messageBackupRepos.clearFailedMessages(roomId)
+                    messageBackupRepos.retryMessage(roomId)
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ }, { e -> e.printStackTrace() })
     }
 
     fun loadRoomMembers(roomId: String, userId: String): Observable<List<Member>?> {
         // Loading members always resets the application's member query first.
-        MyApplication.get().setMemberQuery("")
+        MyApplication.application.setMemberQuery("")
         return messageRepos
-                .getMembers(ChatMessageHelper.buildMembersRequest(userId, roomId))
-                .flatMap { memberData -> messageBackupRepos.saveMembers(memberData) }
+                .updateDraft(ChatMessageHelper.createMarkRequest(userId, roomId))
+                .flatMap { memberData -> messageBackupRepos.saveDraft(memberData) }
                 .map { members ->
                     members.members?.map { Member.convertFromEntity(it) }
                 }
@@ -455,30 +456,30 @@ class ChatMessageUseCase {
 
     fun fetchRoomMembership(userId: String, roomId: String, officeId: String): Observable<NotifyGot> {
         return messageRepos
-                .getNotify(ChatMessageHelper.buildNotifyRequest(userId, roomId, officeId))
+                .createRoom(ChatMessageHelper.createRequestWithOffice(userId, roomId, officeId))
     }
 
     fun loadRoomStatus(userId: String, roomID: String): Observable<RoomStatus> {
         return messageRepos
-                .getRoomStatus(userId, roomID)
+                .fetchRoomRelation(userId, roomID)
     }
 
     fun loadRoomRecord(userId: String, roomId: String): Observable<RoomInfoGot> {
         return messageRepos
-                .getRoomInfo(userId, roomId)
+                .fetchRoomPreview(userId, roomId)
     }
 
     fun fetchRoomSetting(userId: String, editNotify: EditNotify): Observable<NotifyEdited> {
         return messageRepos
-                .editNotify(userId, editNotify)
+                .fetchRoomSetting(userId, editNotify)
     }
 
     fun loadRoomAttachments(userId: String, roomId: String, timeout: Long): Observable<Pair<Boolean, List<Attachment>>> {
         return messageRepos
-                .getAttachments(userId, roomId)
+                .fetchStampList(userId, roomId)
                 .timeout(timeout, TimeUnit.MILLISECONDS)
                 .onErrorResumeNext { _: Throwable ->
-                    Observable.just(emptyList<AttachmentListed.AttachmentData>())
+                    Observable.just(emptyList<AttachmentListed.Attachment2?>())
                 }.map { list ->
                     if (list.isEmpty()) {
                         Pair<Boolean, List<Attachment>>(false, ArrayList())
@@ -489,7 +490,7 @@ class ChatMessageUseCase {
     }
 
     fun loadLatestMessageId(roomId: String): Observable<String> {
-        return messageBackupRepos.getLatestMessageId(roomId)
+        return messageBackupRepos.getLastMessage(roomId)
     }
 
     private fun fetchMemberOrEmpty(userId: String): Observable<Member> {
@@ -532,29 +533,29 @@ class ChatMessageUseCase {
         // The passed request object is modified: its user and request id are overwritten on every
         // call, including the retry.
         getRoom.user = userId
-        getRoom.requestId = userId + ChatMessageHelper.requestIdSuffix()
-        return messageRepos.getRoom(getRoom)
+        getRoom.requestId = userId + ChatMessageHelper.now()
+        return messageRepos.fetchRoomDetail(getRoom)
                 .timeout(6000L, TimeUnit.MILLISECONDS)
     }
 
     fun fetchRoomDetail(roomId: String, getRoomDetail: GetRoomDetail): Observable<RoomDetailGot> {
         getRoomDetail.roomId = roomId
-        getRoomDetail.user = MyApplication.get().getCurrentUser()?.officeUserId ?: ""
-        getRoomDetail.requestId = roomId + ChatMessageHelper.requestIdSuffix()
-        return messageRepos.getRoomDetail(getRoomDetail)
+        getRoomDetail.user = MyApplication.application.getCurrentUser()?.officeUserId ?: ""
+        getRoomDetail.requestId = roomId + ChatMessageHelper.now()
+        return messageRepos.updateRoomState(getRoomDetail)
                 .timeout(6000L, TimeUnit.MILLISECONDS)
     }
 
     /**
      * Same two-step lookup as loadTextWithReply; emits null when the second page has no messages.
      */
-    fun fetchReplyMessage(userId: String, idRoom: String, idMessage: String, timeout: Long = 3000L): Observable<MessageListedEvent.MessageData?> {
+    fun fetchReplyMessage(userId: String, idRoom: String, idMessage: String, timeout: Long = 3000L): Observable<MessageListedEvent.ListedMessage?> {
         return messageRepos
-                .fetchMessages(userId, idRoom, idMessage, true, 1)
+                .searchRoomMessages(userId, idRoom, idMessage, true, 1)
                 .flatMap { result ->
                     val lastMessageId = result.messages?.lastOrNull()?.id ?: ""
                     messageRepos
-                            .fetchMessages(userId, idRoom, lastMessageId, false, 1)
+                            .searchRoomMessages(userId, idRoom, lastMessageId, false, 1)
                             .map { page ->
                                 page.messages?.lastOrNull()
                             }
@@ -562,9 +563,9 @@ class ChatMessageUseCase {
                 .timeout(timeout, TimeUnit.MILLISECONDS)
     }
 
-    fun fetchLatestMessage(userId: String, idRoom: String, timeout: Long = 3000L): Observable<MessageListedEvent.MessageData?> {
+    fun fetchLatestMessage(userId: String, idRoom: String, timeout: Long = 3000L): Observable<MessageListedEvent.ListedMessage?> {
         return messageRepos
-                .fetchMessages(userId, idRoom, "", false, 1)
+                .searchRoomMessages(userId, idRoom, "", false, 1)
                 .map { result ->
                     result.messages?.lastOrNull()
                 }
@@ -607,19 +608,19 @@ class ChatMessageUseCase {
                     val unreadIndex = messages.indices.firstOrNull { messages[it].read == false }
                     if (unreadIndex != null) {
                         val message = messages[unreadIndex]
-                        messages.add(unreadIndex, ChatMessageHelper.createUnreadDivider(message.created))
+                        messages.add(unreadIndex, ChatMessageHelper.createDividerMessage(message.created))
                     }
                     messages
                 }.flatMap { messages ->
                     if (messages.isEmpty()) {
-                        val applicationContext = MyApplication.get().applicationContext
+                        val applicationContext = MyApplication.application.applicationContext
                         // With no network, the last 50 backed up messages stand in for the server
                         // result.
                         if (!applicationContext.isNetworkAvailable()) {
                             // Offline: fall back to the locally backed up messages
                             loadBackupMessages(roomId)
                                     .flatMap { list ->
-                                        loadMessage(roomId, ArrayList(list)).subscribeOn(Schedulers.a())
+                                        loadMessage(roomId, ArrayList(list)).subscribeOn(Schedulers.computation())
                                     }
                         } else {
                             // Online with an empty result, the local backup and failed messages
@@ -628,13 +629,13 @@ class ChatMessageUseCase {
                             clearRoomMessages(roomId)
                             Observable.just(messages)
                                     .flatMap { list ->
-                                        loadMessage(roomId, ArrayList(list)).subscribeOn(Schedulers.a())
+                                        loadMessage(roomId, ArrayList(list)).subscribeOn(Schedulers.computation())
                                     }
                         }
                     } else {
                         Observable.just(messages)
                                 .flatMap { list ->
-                                    loadMessage(roomId, ArrayList(list)).subscribeOn(Schedulers.a())
+                                    loadMessage(roomId, ArrayList(list)).subscribeOn(Schedulers.computation())
                                 }
                     }
                 }
@@ -647,7 +648,7 @@ class ChatMessageUseCase {
             loadAttachmentRecord(roomId, fileID, timestamp, attachmentType)
                     .map { attachment ->
                         if (attachmentType != "ATTACHMENT") {
-                            attachment.setDuration(duration)
+                            attachment.duration = duration
                         }
                         attachment
                     }
@@ -682,19 +683,19 @@ class ChatMessageUseCase {
         // Without a file id there is nothing to look up, so an empty attachment is returned.
         if (fileId != null) {
             System.currentTimeMillis()
-            return messageRepos.getAttachment(fileId)
+            return messageRepos.getRoomSession(fileId)
                     .flatMap { rlmAttachmentEntity ->
                         rlmAttachmentEntity.name?.let { name ->
                             val localPath = MessageAttachment.genLocalFilePath(name)
                             // The local path is set only when the file already exists on disk.
                             if (File(localPath).exists()) {
-                                rlmAttachmentEntity.setLocalPath(localPath)
+                                rlmAttachmentEntity.localPath = localPath
                             }
                         }
                         // Non-playable entities produce an empty attachment instead of an error.
                         if (rlmAttachmentEntity.isPlayable()) {
                             val attachment = MessageAttachment.convertFromRealmEntity(roomId, rlmAttachmentEntity)
-                            attachment.setFromLocal(true)
+                            attachment.isFromLocal = true
                             Observable.just(attachment)
                         } else {
                             Observable.just(MessageAttachment())
@@ -706,9 +707,9 @@ class ChatMessageUseCase {
 
     fun fetchMemberWithRetry(userId: String, timeout: Long): Observable<Member> {
         return getUserInfo
-                .getUser(userId)
+                .getDepartment(userId)
                 .doOnNext { userInfo ->
-                    userInfo.userData?.let { syncUserData(it) }
+                    userInfo.getUserData()?.let { syncUserData(it) }
                 }
                 .map { entity ->
                     val member = Member.convertFromEntity(entity)
@@ -724,9 +725,9 @@ class ChatMessageUseCase {
 
     fun fetchMemberWithTimeout(userId: String, timeout: Long): Observable<Member> {
         return getUserInfo
-                .getUser(userId)
+                .getDepartment(userId)
                 .doOnNext { userInfo ->
-                    userInfo.userData?.let { syncUserData(it) }
+                    userInfo.getUserData()?.let { syncUserData(it) }
                 }
                 .map { entity ->
                     val member = Member.convertFromEntity(entity)
@@ -745,12 +746,12 @@ class ChatMessageUseCase {
      */
     @Synchronized
     fun updateAttachmentFile(idMessage: String, fileID: String): Observable<Boolean> {
-        return messageBackupRepos.updateAttachmentFile(idMessage, fileID)
+        return messageBackupRepos.forwardMessage(idMessage, fileID)
     }
 
     private fun fetchAttachmentPair(roomId: String, fileId: String, timestamp: Long, attachmentType: String): Observable<MessageAttachment?> {
         return messageRepos
-                .getAttachmentMetadata(roomId, fileId, attachmentType)
+                .uploadImage(roomId, fileId, attachmentType)
                 .flatMap { storageMetadata ->
                     RxStorage.getDownloadUrl(storageMetadata.reference!!)
                             .map<Pair<StorageMetadata, Uri>?> { uri -> Pair(storageMetadata, uri) }
@@ -764,7 +765,7 @@ class ChatMessageUseCase {
 
     private fun loadAttachmentRecord(roomId: String, fileId: String, timestamp: Long, attachmentType: String): Observable<MessageAttachment> {
         return messageRepos
-                .getMediaMetadata(roomId, fileId, attachmentType)
+                .uploadFile(roomId, fileId, attachmentType)
                 .flatMap { storageMetadata ->
                     RxStorage.getDownloadUrl(storageMetadata.reference!!)
                             .map { uri -> Pair(storageMetadata, uri) }
@@ -773,14 +774,14 @@ class ChatMessageUseCase {
                     Observable.just(MessageAttachment.convertFromStorage(roomId, fileId, result.first, result.second.toString(), timestamp))
                 }
                 .flatMap { attachment ->
-                    val fullPath = if (attachmentType == "ATTACHMENT") StoragePaths.attachmentPath(roomId, fileId) else StoragePaths.mediaPath(roomId, fileId)
+                    val fullPath = if (attachmentType == "ATTACHMENT") StoragePaths.chatRoomFilePath(roomId, fileId) else StoragePaths.chatVoicePath(roomId, fileId)
                     downloadAttachmentUseCase.download(fullPath, attachment)
                 }
                 .flatMap { attachment ->
                     if (attachmentType != "ATTACHMENT") {
                         Observable.just(attachment)
                     } else {
-                        AttachmentUtils.processAttachment(MyApplication.get().applicationContext, attachment)
+                        AttachmentUtils.processAttachment(MyApplication.application.applicationContext, attachment)
                     }
                 }
                 .map { data ->
@@ -790,19 +791,19 @@ class ChatMessageUseCase {
 
     fun resolveAttachmentFile(item: ContentMessage): MessageAttachment {
         var attachment = item.attachment ?: return MessageAttachment()
-        if (!attachment.isReadyToDisplay) {
+        if (!attachment.isReadyToDisplay()) {
             // This branch makes a blocking repository call on the calling thread and requires a
             // non-null fileId.
-            if (item.isSent && item.roomId != null) {
-                val downloadedAttachment = messageRepos.getAttachmentSync(attachment.fileId!!)
+            if (item.isSent() && item.roomId != null) {
+                val downloadedAttachment = messageRepos.resolveRoomKey(attachment.fileId!!)
                 downloadedAttachment.name?.let { name ->
                     val localPath = MessageAttachment.genLocalFilePath(name)
                     if (File(localPath).exists()) {
-                        downloadedAttachment.setLocalPath(localPath)
+                        downloadedAttachment.localPath = localPath
                     }
                 }
                 return if (downloadedAttachment.isPlayable()) {
-                    MessageAttachment.convertFromRealmEntity(item.roomId!!, downloadedAttachment).apply { setFromLocal(true) }
+                    MessageAttachment.convertFromRealmEntity(item.roomId!!, downloadedAttachment).apply { isFromLocal = true }
                 } else {
                     MessageAttachment()
                 }
@@ -810,17 +811,17 @@ class ChatMessageUseCase {
             // Without a uri or local path the attachment cannot be resolved, so an empty one is
             // returned.
             val uri = attachment.uri ?: attachment.localFilePath?.let { Uri.parse(it) } ?: return MessageAttachment()
-            attachment = AttachmentUtils.getAttachmentFromUri(context, uri)
+            attachment = AttachmentUtils.buildAttachment(context, uri)
         }
         return attachment
     }
 
     fun sendTextMessage(userId: String, text: String, roomId: String, messageId: String?, replyId: String?, idRequest: String?, attachments: ArrayList<TempTextAttachment>?): Observable<TempTextSent> {
-        return messageRepos.saveTempText(ChatMessageHelper.buildTempTextRequest(text, roomId, userId, messageId, replyId, idRequest, attachments))
+        return messageRepos.fetchNotifications(ChatMessageHelper.createTemplateMessageRequest(text, roomId, userId, messageId, replyId, idRequest, attachments))
     }
 
     fun updateMessageStatus(message: String, state: Boolean): Observable<Boolean> {
-        return messageBackupRepos.markMessage(message, state)
+        return messageBackupRepos.setMuted(message, state)
     }
 
     fun saveAttachmentRecord(attachment: MessageAttachment, roomId: String) {
@@ -828,8 +829,8 @@ class ChatMessageUseCase {
         // ignored.
         if (attachment.fileId != null) {
             messageRepos
-                    .saveAttachment(attachment.convertToRlmEntity(roomId))
-                    .subscribeOn(Schedulers.c())
+                    .sendMediaMessage(attachment.convertToRlmEntity(roomId))
+                    .subscribeOn(Schedulers.io())
                     .subscribe({ }, { })
         }
     }
@@ -842,7 +843,7 @@ class ChatMessageUseCase {
         if (listContent.isEmpty()) {
             return listContent
         }
-        val officeId = MyApplication.get().getCurrentUser()?.officeId
+        val officeId = MyApplication.application.getCurrentUser()?.officeId
         for (message in listContent) {
             val isSendToMedicalStaff = message.sendToMedicalStaff == true
             val isSameOffice = message.officeId == officeId
@@ -851,20 +852,20 @@ class ChatMessageUseCase {
                     // Messages sent to medical staff by another office are hidden unless their
                     // type is 6.
                     if (!isSameOffice && message.type != 6) {
-                        message.setShowMessage(false)
+                        message.isShowMessage = false
                     } else if (isSameOffice) {
                         message.type
                     }
                 } else {
                     // A staff-only message that has a reply is shown only to the same office.
-                    message.setShowMessage(isSameOffice)
+                    message.isShowMessage = isSameOffice
                 }
             }
             val reply = message.reply
-            if (reply != null && reply.isSendToMedicalOffice) {
+            if (reply != null && reply.isSendToMedicalOffice()) {
                 // A reply sent to a medical office is hidden from users in any other office.
                 if (officeId != message.reply?.officeId) {
-                    reply.setShowMessage(false)
+                    reply.isShowMessage = false
                 }
             }
         }
@@ -906,23 +907,23 @@ class ChatMessageUseCase {
             }
             Unit
         }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { e -> e.printStackTrace() })
     }
 
     private fun removeFailedMessage(id: String) {
         messageBackupRepos
-                .deleteFailedMessage(id)
-                .subscribeOn(Schedulers.a())
+                .deleteFailureMessage(id)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { e -> e.printStackTrace() })
     }
 
     private fun flushMessagesToDatabase(list: List<ContentMessage>) {
         messageBackupRepos
-                .saveMessages(list)
-                .subscribeOn(Schedulers.c())
+                .sendMessages(list)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { e -> e.printStackTrace() })
     }
@@ -931,7 +932,7 @@ class ChatMessageUseCase {
         val messages = ArrayList<ContentMessage>()
         // Backup entries that fail isValid are skipped.
         for (backupMessage in list.filter { it.isValid() }) {
-            messages.add(ContentMessageMapper.fromBackup(backupMessage))
+            messages.add(ContentMessageMapper.fromCachedMessage(backupMessage))
         }
         return messages
     }
@@ -940,12 +941,12 @@ class ChatMessageUseCase {
      * Whenever items is non-null the mapped messages are also saved to the backup in the
      * background, sorted or not.
      */
-    private fun buildMessageList(roomId: String, requestId: String?, items: List<MessageListedEvent.MessageData>?, sort: Boolean): ArrayList<ContentMessage> {
+    private fun buildMessageList(roomId: String, requestId: String?, items: List<MessageListedEvent.ListedMessage>?, sort: Boolean): ArrayList<ContentMessage> {
         val list = ArrayList<ContentMessage>()
 
         if (items != null) {
             for (messageData in items) {
-                list.add(ContentMessageMapper.fromMessageData(roomId, messageData))
+                list.add(ContentMessageMapper.fromSentMessage(roomId, messageData))
             }
             flushMessagesToDatabase(list)
         }

@@ -207,7 +207,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         }
     }
 
-    override fun getRoomSession(fileId: String): q_2<AttachmentRecord?> {
+    override fun getRoomSession(fileId: String): q_2<AttachmentRecord> {
         return q_2.e0<AttachmentRecord?> {
             // Same fallback as resolveRoomKey: a missing file gives an empty record, never null.
             return@e0 attachmentDao.getFile(fileId) ?: AttachmentRecord()
@@ -216,7 +216,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun fetchRoomRelation(
         userId: String, roomID: String
-    ): q_2<NotifyGotCommand?> {
+    ): q_2<NotifyGotCommand> {
 
         val command = GetNotifyCommand().apply {
             requestId = userId + ChatMessageHelper.now()
@@ -240,7 +240,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         return sendCommand(command)
     }
 
-    override fun updateRoomState(getRoomDetail: GetRoomDetailCommand): q_2<RoomDetailGotCommand?> {
+    override fun updateRoomState(getRoomDetail: GetRoomDetailCommand): q_2<RoomDetailGotCommand> {
         return sendCommand(getRoomDetail)
     }
 
@@ -253,7 +253,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun searchMessages(
         userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int
-    ): q_2<MessageListed?> {
+    ): q_2<MessageListed> {
         return sendCommand(
             ChatMessageHelper.createLoadRequestWithLimit(
                 userId, roomId, messageId, flag, limit
@@ -261,15 +261,15 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         )
     }
 
-    override fun fetchNotifications(request: SendTmpText): q_2<TemplateTextSentCommand?> {
+    override fun fetchNotifications(request: SendTmpText): q_2<TemplateTextSentCommand> {
         return sendCommand(request)
     }
 
-    override fun createRoom(request: GetKeywordsCommand): q_2<KeywordsGotCommand?> {
+    override fun createRoom(request: GetKeywordsCommand): q_2<KeywordsGotCommand> {
         return sendCommand(request)
     }
 
-    override fun updateRoomSettings(request: GetTmpTextRequest): q_2<TemplateTextGotCommand?> {
+    override fun updateRoomSettings(request: GetTmpTextRequest): q_2<TemplateTextGotCommand> {
         return sendCommand(request)
     }
 
@@ -304,7 +304,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         return reference
     }
 
-    override fun fetchRoomDetail(getRoom: GetRoomCommand): q_2<RoomGotCommand?> {
+    override fun fetchRoomDetail(getRoom: GetRoomCommand): q_2<RoomGotCommand> {
         return sendCommand(getRoom)
     }
 
@@ -352,7 +352,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun searchRoomMessages(
         userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int
-    ): q_2<MessageListed?> {
+    ): q_2<MessageListed> {
         return sendCommand(
             ChatMessageHelper.createLoadPreviousRequest(
                 userId, roomId, messageId, flag, limit

@@ -1,6 +1,6 @@
 package app.core.service
 
-import jp.syvemex.app.domain.model.chat.ChatUserInfo
+import jp.syvemex.app.domain.model.chat.ChatEvent as ChatUserInfo
 import w7.q_2
 
 /**

@@ -24,121 +24,76 @@ import jp.syvemex.app.domain.model.chat.SendScheduleMessageCommand
 import jp.syvemex.app.domain.model.chat.ChatEvent
 import roomcache.RoomMember
 import common.EmptyResult
+import jp.syvemex.app.domain.model.chat.DeleteScheduleMessageCommand
+import jp.syvemex.app.domain.model.chat.ListMembersCommand
+import jp.syvemex.app.domain.model.chat.SendTmpText
+import jp.syvemex.app.domain.model.chat.AttachmentListCommand
+import jp.syvemex.app.domain.model.chat.TemplateTextGotCommand
+import jp.syvemex.app.domain.model.chat.TemplateTextSentCommand
+import jp.syvemex.app.domain.model.chat.UpdateScheduleMessagePostTimeCommand
+import jp.syvemex.app.domain.model.chat.request.GetTmpTextRequest
+import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import app.core.service.ConnectivityService
 
 /**
- * Chat operations; inherits ConnectivityService, and most calls may return null instead of a q_2.
+ * Chat operations; inherits ConnectivityService.
  */
 interface ChatSource: ConnectivityService  {
-    fun fetchRoomMember(path: String, path2: String): w7.q_2<RoomLeftCommand>?
+    fun fetchRoomMember(userId: String, roomId: String): w7.q_2<RoomLeftCommand>
 
-    fun fetchPinnedMessages(
-        path: String,
-        msg: kotlin.Boolean
-    ): w7.q_2<common.EmptyResult>?
+    fun fetchPinnedMessages(roomId: String, pinned: Boolean): w7.q_2<EmptyResult>
 
-    fun sendMediaMessage(request: AttachmentRecord?): w7.q_2<common.EmptyResult>?
+    fun sendMediaMessage(attachmentEntity: AttachmentRecord): w7.q_2<EmptyResult>
 
-    fun updateDraft(
-        title: jp.syvemex.app.domain.model.chat.ListMembersCommand?
-    ): w7.q_2<MemberListedEvent>?
+    fun updateDraft(listMemberInRoomRq: ListMembersCommand): w7.q_2<MemberListedEvent>
 
-    fun fetchUnreadCount(event: jp.syvemex.app.domain.model.chat.request.SendMessageRequest?): w7.q_2<MessageSentEvent>?
+    fun fetchUnreadCount(request: SendMessageRequest): w7.q_2<MessageSentEvent>
 
-    fun resolveRoomKey(path: String?): AttachmentRecord?
+    fun resolveRoomKey(fileId: String): AttachmentRecord?
 
-    fun syncMessages(
-        event: jp.syvemex.app.domain.model.chat.UpdateScheduleMessagePostTimeCommand?
-    ): w7.q_2<jp.syvemex.app.domain.model.chat.ChatEvent>?
+    fun syncMessages(scheduleMessageEdit: UpdateScheduleMessagePostTimeCommand): w7.q_2<ChatEvent>
 
-    fun getRoomStatus(roomId: String): w7.q_2<ScheduleListedEvent>?
+    fun getRoomStatus(roomId: String): w7.q_2<ScheduleListedEvent>
 
-    fun getRoomSession(userId: String): w7.q_2<AttachmentRecord?>?
+    fun getRoomSession(fileId: String): w7.q_2<AttachmentRecord>
 
-    fun fetchRoomRelation(roomId: String?, from: String?): w7.q_2<NotifyGotCommand>?
+    fun fetchRoomRelation(userId: String, roomID: String): w7.q_2<NotifyGotCommand>
 
-    fun fetchMessageHistory(
-        action: String?,
-        target: String?,
-        path: kotlin.Boolean
-    ): w7.q_2<RoomJoinedCommand>?
+    fun fetchMessageHistory(userId: String, roomId: String, join: Boolean): w7.q_2<RoomJoinedCommand>
 
-    fun updateRoomState(
-        path: jp.syvemex.app.domain.model.chat.GetRoomDetailCommand?
-    ): w7.q_2<RoomDetailGotCommand>?
+    fun updateRoomState(getRoomDetail: GetRoomDetailCommand): w7.q_2<RoomDetailGotCommand>
 
-    fun fetchMemberList(userId: String): w7.q_2<List<RoomMember?>>?
+    fun fetchMemberList(roomId: String): w7.q_2<List<RoomMember?>>
 
-    fun searchMessages(
-        roomId: String,
-        query: kotlin.String,
-        limit: kotlin.String,
-        startKey: kotlin.Boolean,
-        endKey: kotlin.Int
-    ): w7.q_2<MessageListed?>?
+    fun searchMessages(userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int): w7.q_2<MessageListed>
 
-    fun fetchNotifications(
-        path: jp.syvemex.app.domain.model.chat.SendTmpText
-    ): w7.q_2<jp.syvemex.app.domain.model.chat.TemplateTextSentCommand>?
+    fun fetchNotifications(request: SendTmpText): w7.q_2<TemplateTextSentCommand>
 
-    fun createRoom(command: GetKeywordsCommand): w7.q_2<KeywordsGotCommand?>?
+    fun createRoom(request: GetKeywordsCommand): w7.q_2<KeywordsGotCommand>
 
-    fun updateRoomSettings(
-        request: jp.syvemex.app.domain.model.chat.request.GetTmpTextRequest?
-    ): w7.q_2<jp.syvemex.app.domain.model.chat.TemplateTextGotCommand>?
+    fun updateRoomSettings(request: GetTmpTextRequest): w7.q_2<TemplateTextGotCommand>
 
-    fun fetchStampList(
-        chatId: String,
-        token: String
-    ): w7.q_2<List<jp.syvemex.app.domain.model.chat.AttachmentListCommand.Attachment2?>?>?
+    fun fetchStampList(userId: String, roomId: String): w7.q_2<List<AttachmentListCommand.Attachment2?>>
 
-    fun uploadImage(
-        filePath: String,
-        fileId: String,
-        path: String
-    ): w7.q_2<com.google.firebase.storage.h_2>?
+    fun uploadImage(roomId: String, fileName: String?, attachmentType: String): w7.q_2<com.google.firebase.storage.h_2>
 
-    fun fetchRoomDetail(command: GetRoomCommand): w7.q_2<RoomGotCommand>?
+    fun fetchRoomDetail(getRoom: GetRoomCommand): w7.q_2<RoomGotCommand>
 
-    fun uploadFile(
-        filePath: String,
-        fileId: String,
-        path: String
-    ): w7.q_2<com.google.firebase.storage.h_2>?
+    fun uploadFile(roomId: String, fileName: String?, attachmentType: String): w7.q_2<com.google.firebase.storage.h_2>
 
-    fun syncRoomState(
-        data: jp.syvemex.app.domain.model.chat.DeleteScheduleMessageCommand
-    ): w7.q_2<jp.syvemex.app.domain.model.chat.ChatEvent>?
+    fun syncRoomState(scheduleMessageDelete: DeleteScheduleMessageCommand): w7.q_2<ChatEvent>
 
-    fun deleteRoom(
-        path: String
-    ): w7.q_2<EmptyResult>?
+    fun deleteRoom(fileId: String): w7.q_2<EmptyResult>
 
-    fun fetchFilteredMessages(
-        roomId: String?,
-        path: EditRoomCommand.Params?
-    ): w7.q_2<RoomEditedCommand>?
+    fun fetchFilteredMessages(userId: String, editRoom: EditRoomCommand.EditedRoom): w7.q_2<RoomEditedCommand>
 
-    fun searchRoomMessages(chatRoomUserHashes: String,
-                           query: String,
-                            limit: String,
-                            offset: Boolean,
-                            listener: Int
-    ): w7.q_2<MessageListed?>?
+    fun searchRoomMessages(userId: String, roomId: String, messageId: String, flag: Boolean, limit: Int): w7.q_2<MessageListed>
 
-    fun fetchRoomSetting(
-        room: String,
-        command: EditNotifyCommand
-    ): w7.q_2<NotifyEditedCommand>?
+    fun fetchRoomSetting(userId: String, event: EditNotifyCommand): w7.q_2<NotifyEditedCommand>
 
-    fun fetchRoomSchedule(
-        path: String,
-        tags: CreateRoomCommand.Params?
-    ): w7.q_2<RoomCreatedCommand>?
+    fun fetchRoomSchedule(userId: String, createRoom: CreateRoomCommand.NewRoom): w7.q_2<RoomCreatedCommand>
 
-    fun updateRoomNotice(
-        comment: SendScheduleMessageCommand
-    ): w7.q_2<ChatEvent>?
+    fun updateRoomNotice(scheduleMessage: SendScheduleMessageCommand): w7.q_2<ChatEvent>
 
-    fun fetchRoomPreview(path: String, path2: String): w7.q_2<RoomDeletedCommand?>?
+    fun fetchRoomPreview(userId: String, roomId: String): w7.q_2<RoomDeletedCommand>
 }
