@@ -78,13 +78,13 @@ class MemberListPresenter(
 
     fun loadOfficeMembers(officeId: String, query: String?) {
         useCase.loadOuterRoomsByOffice(officeId)
-            .I0(AppEnvironment.instance.getIoScheduler())
-            .n0(y7.b_2.c())
-            .N {
+            .subscribeOn(AppEnvironment.instance.getIoScheduler())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe {
                 getView()?.showProgressDialog(true)
-            }.G {
+            }.doFinally {
                 getView()?.showProgressDialog(false)
-            }.E0({ members: ArrayList<UserData> ->
+            }.subscribe({ members: ArrayList<UserData> ->
                 val resultList: MutableList<Member> = mutableListOf()
                 members.forEach {
                     val user = User()

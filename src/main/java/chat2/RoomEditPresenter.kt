@@ -83,22 +83,22 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     private fun createRoom(request: CreateRoomCommand.NewRoom) {
         var disposable: z7.c_2? = null
         disposable = createRoomUseCase.createRoom(getOfficeUserId(), request)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0({
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe({
                 // If duplicated is null, the !! throws inside the success callback.
                 if (it.duplicated!!) view?.onRoomDuplicated(it) else view?.onRoomCreated(it)
                 view?.showLoading(false)
                 // The finished subscription is handed to disposables.a once either callback has
                 // run.
-                disposable?.let { subscription -> disposables.a(subscription) }
+                disposable?.let { subscription -> disposables.remove(subscription) }
             }, {
                 view?.showCreateRoomError(it)
-                disposable?.let { subscription -> disposables.a(subscription) }
+                disposable?.let { subscription -> disposables.remove(subscription) }
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun requestRoomId() {
@@ -109,15 +109,15 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         var disposable: z7.c_2? = null
         val api = chatMessageUseCase
         disposable = api.fetchRoomMember(getOfficeUserId(), room.id!!)
-            .P0(6000, java.util.concurrent.TimeUnit.MILLISECONDS)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .E0({
+            .timeout(6000, java.util.concurrent.TimeUnit.MILLISECONDS)
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .subscribe({
                 view?.onRoomDeleted(it.room?.id!!)
                 view?.showLoading(false)
                 inProgress = false
-                disposable?.let { subscription -> disposables.a(subscription) }
+                disposable?.let { subscription -> disposables.remove(subscription) }
             }, {
                 // After an update for this room has been seen, a failed fetch is reported as a
                 // deleted room instead of as an error.
@@ -129,9 +129,9 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
                     view?.showError(it)
                 }
                 inProgress = false
-                disposable?.let { subscription -> disposables.a(subscription) }
+                disposable?.let { subscription -> disposables.remove(subscription) }
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun attachView(view: RoomEditView) {
@@ -142,7 +142,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     fun detachView() {
         // Pending requests are dropped here, before the view is cleared, so later callbacks find a
         // null view.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -188,20 +188,20 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     fun editRoom(request: EditRoomCommand.EditedRoom) {
         var disposable: z7.c_2? = null
         disposable = editRoomUseCase.editRoom(getOfficeUserId(), request)
-            .P0(10000, java.util.concurrent.TimeUnit.MILLISECONDS)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0({
+            .timeout(10000, java.util.concurrent.TimeUnit.MILLISECONDS)
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe({
                 view?.onRoomEdited(it)
                 view?.showLoading(false)
-                disposable?.let { subscription -> disposables.a(subscription) }
+                disposable?.let { subscription -> disposables.remove(subscription) }
             }, {
                 view?.showError(it)
-                disposable?.let { subscription -> disposables.a(subscription) }
+                disposable?.let { subscription -> disposables.remove(subscription) }
             })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onAction(position: Int, officeUserId: String, type: String) {
@@ -316,12 +316,12 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
 
     private fun loadMembers() {
         val disposable = getPrepareMemberRoomUseCase.fetchMembers()
-            .M { it.forEach { member -> member.userData.officeId = selfMember.userData.officeId } }
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0({
+            .doOnNext { it.forEach { member -> member.userData.officeId = selfMember.userData.officeId } }
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe({
                 // Results are appended, so running this more than once accumulates members.
                 members.addAll(it)
 
@@ -339,11 +339,11 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     private fun loadRoomMembers() {
         val disposable = getPrepareMemberRoomUseCase
             .fetchMembersForUser(targetUserId, selfMember.userData.officeId!!)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0({
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe({
                 members.addAll(it)
                 applyEditedMembers(members)
             }, {

@@ -505,11 +505,11 @@ class RoomMemberPresenter :
 
         subscription = createRoomUseCase
             .createRoom(getLoginOfficeUserId(), newRoom)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 { response ->
                     if (response.duplicated!!) {
                         view?.showDuplicatedRoom(response)
@@ -518,17 +518,17 @@ class RoomMemberPresenter :
                     }
                     // Removes the finished subscription from the composite so that it does not
                     // grow with each request.
-                    subscription?.let { disposables.a(it) }
+                    subscription?.let { disposables.remove(it) }
                 },
                 { error ->
                     view?.showCreateRoomError(error)
-                    subscription?.let { disposables.a(it) }
+                    subscription?.let { disposables.remove(it) }
                 }
             )
 
         // If the call completed synchronously before the assignment, subscription was still null
         // in the callbacks and is only added here.
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     fun fetchRoomDetail() {
@@ -540,16 +540,16 @@ class RoomMemberPresenter :
 
         // Throws if currentRoom has no id, so this must only be called after a room exists.
         disposable = chatMessageUseCase.fetchRoomMember(getLoginOfficeUserId(), currentRoom.id!!)
-            .P0(6000L, TimeUnit.MILLISECONDS)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .E0(
+            .timeout(6000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .subscribe(
                 { response ->
                     view?.showRoomId(response.room?.id!!)
                     view?.showLoading(false)
                     isRefreshing = false
-                    disposable?.let { disposables.a(it) }
+                    disposable?.let { disposables.remove(it) }
                 },
                 { error ->
                     if (roomIdMatched) {
@@ -560,11 +560,11 @@ class RoomMemberPresenter :
                         view?.showError(error)
                     }
                     isRefreshing = false
-                    disposable?.let { disposables.a(it) }
+                    disposable?.let { disposables.remove(it) }
                 }
             )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun getLoginOfficeUserId(): String {
@@ -693,27 +693,27 @@ class RoomMemberPresenter :
 
         subscription = editRoomUseCase
             .editRoom(getLoginOfficeUserId(), room)
-            .P0(10000L, TimeUnit.MILLISECONDS)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .timeout(10000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 { editedRoom ->
                     view?.showEditedRoom(editedRoom)
                     subscription?.let {
-                        disposables.a(it)
+                        disposables.remove(it)
                     }
                 },
                 { error ->
                     view?.showError(error)
                     subscription?.let {
-                        disposables.a(it)
+                        disposables.remove(it)
                     }
                 }
             )
 
-        disposables.b(subscription)
+        disposables.add(subscription)
     }
 
     /**
@@ -721,11 +721,11 @@ class RoomMemberPresenter :
      */
     private fun loadPrepareOuterMembers() {
         val subscription = getPrepareOuterMemberUC.loadOuterRoom()
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0(
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe(
                 { result ->
                     handlePrepareResult(result)
                 },
@@ -786,7 +786,7 @@ class RoomMemberPresenter :
      */
     fun detachView() {
         // Disposes every pending request so that no callback reaches a detached view.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 

@@ -47,7 +47,7 @@ class RoomSearchPresenter {
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -85,9 +85,9 @@ class RoomSearchPresenter {
         if (roomId.isNullOrEmpty()) return
         view?.showProgressDialog(true)
         getRoomInfoUseCase.getRoomInfo( roomId )
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0( {
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe( {
                 view?.showProgressDialog(false)
                 view?.openRoom(roomId)
             }, {
@@ -104,15 +104,15 @@ class RoomSearchPresenter {
             searchText,
             messageType,
             1
-        ).I0(u8.a_2.c())
-                .n0(y7.b_2.c())
+        ).subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
                 .N({
                     view?.showLoading(true)
                 })
                 .G({
                     view?.showLoading(false)
                 })
-                .E0({
+                .subscribe({
                     updateResults(
                         it.first,
                         it.second,

@@ -36,7 +36,7 @@ class StampHistoryPresenter {
 
     fun detachView() {
         view = null
-        disposables.e()
+        disposables.dispose()
     }
 
     fun loadHistoryStamps() {

@@ -2,7 +2,7 @@ package zalvevel
 
 import app.meeting4.UserAccount
 import app.calendar3.CalendarEventLoader
-import chat.ChatMessageUseCase
+import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.group.GroupUserRepository
 import app.interactor.MeetingLoader
 import app.interactor.MeetingRepositoryHolder

@@ -2,7 +2,7 @@ package zalvevel
 
 import android.content.Intent
 import app.calendar3.CalendarEventLoader
-import app.chat.ChatMessageUseCase
+import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.group.GroupUserRepository
 import app.interactor.MeetingByIdUseCase
 import app.interactor.ReportSearchService

@@ -1,7 +1,7 @@
 package app.chat
 
 import app.core.service.NameService
-import app.remote.api.RoomRepository
+import app.data.source.RoomSource as RoomRepository
 
 class ChatDataHolder {
     lateinit var roomRepos: RoomRepository

@@ -2,7 +2,7 @@ package app.chat;
 
 import app.core.service.NameService;
 
-import app.remote.api.UserInfoApi;
+import app.data.source.RoomSource;
 
 public final class ChatDataHolderInjector {
     /**
@@ -12,7 +12,7 @@ public final class ChatDataHolderInjector {
         instance.memberRepos = nameService;
     }
 
-    public static void injectRoomRepos(ChatDataHolder instance, UserInfoApi userInfoApi) {
+    public static void injectRoomRepos(ChatDataHolder instance, RoomSource userInfoApi) {
         instance.roomRepos = userInfoApi;
     }
 }

@@ -484,7 +484,7 @@ class ChatMessageRepository {
                     if (list.isEmpty()) {
                         Pair<Boolean, List<Attachment>>(false, ArrayList())
                     } else {
-                        Pair<Boolean, List<Attachment>>(true, list.map { Attachment.convertFromEntity(roomId, it) })
+                        Pair<Boolean, List<Attachment>>(true, list.filterNotNull().map { Attachment.convertFromEntity(roomId, it) })
                     }
                 }
     }
@@ -497,7 +497,7 @@ class ChatMessageRepository {
         return Observable.fromCallable {
             val member = Member(userId)
             // Falls back to a member holding only the id when no cached user exists.
-            val rlmUser = userDao.find("user_message", userId)
+            val rlmUser = userDao.findByKey("user_message", userId)
             if (rlmUser != null) Member.convertFromEntity(rlmUser) else member
         }
     }
@@ -781,7 +781,7 @@ class ChatMessageRepository {
                     if (attachmentType != "ATTACHMENT") {
                         Observable.just(attachment)
                     } else {
-                        AttachmentUtils.processAttachment(MyApplication.application.applicationContext, attachment)
+                        AttachmentUtils.createAttachmentObservable(MyApplication.application.applicationContext, attachment)
                     }
                 }
                 .map { data ->
@@ -902,7 +902,7 @@ class ChatMessageRepository {
     private fun syncUserData(userData: UserData) {
         Observable.fromCallable {
             // The cached user is written in the background; a null conversion writes nothing.
-            RlmUser.fromUserData("user_message", userData)?.let { rlmUser ->
+            RlmUser.fromRecord("user_message", userData)?.let { rlmUser ->
                 userDao.save(rlmUser)
             }
             Unit

@@ -17,24 +17,24 @@ class MemberListUseCase {
     lateinit var attemptMrUseCase: AttemptMrUseCase
 
     private fun loadLocalMembers(roomId: String): q_2<ApiResponse<List<Member>>> =
-            repos.fetchMemberList(roomId).i0 { listRlmMemberEntity ->
+            repos.fetchMemberList(roomId).map { listRlmMemberEntity ->
                 val list: List<Member> = listRlmMemberEntity.map { member ->
                     Member.convertFromEntity(member)
                 }
                 // The local result is flagged empty when no members are stored, so callers can
                 // tell an empty cache from loaded data.
                 ApiResponse(DataSource.DAO, list, list.isEmpty())
-            }.I0(AppEnvironment.instance.networkScheduler)
+            }.subscribeOn(AppEnvironment.instance.networkScheduler)
 
     private fun loadRemoteMembers(roomId: String, officeUserId: String, officeId: String, type: MemberAffiliation): q_2<ApiResponse<List<Member>>> =
             chatMessageUseCase.loadRoomMembers(roomId, officeUserId)
-                .n0(u8.a_2.c())
-                .W { members ->
+                .observeOn(u8.a_2.c())
+                .flatMap { members ->
                     if (type == MemberAffiliation.CUSTOMER) {
                         // For customer rooms, the sender is the rep whose lock status is fetched
                         // against the peer; both ids come from the member list.
-                        val (senderId, peerId) = ChatMessageHelper.instance.findSenderAndPeerIds(members, officeId)
-                        q_2.Z0(q_2.h0(members), attemptMrUseCase.attemptMr(roomId, peerId, senderId)) { membersOfRoom, mrStatus ->
+                        val (senderId, peerId) = ChatMessageHelper.findSenderAndPeerIds(members, officeId)
+                        q_2.zip(q_2.just(members), attemptMrUseCase.attemptMr(roomId, peerId, senderId)) { membersOfRoom, mrStatus ->
                             val mr = membersOfRoom.firstOrNull { it.userData.officeUserId == senderId }
                             // When no member matches the sender id, the list is returned without a
                             // lock status attached.
@@ -42,22 +42,22 @@ class MemberListUseCase {
                             membersOfRoom
                         }
                     } else {
-                        q_2.h0(members)
+                        q_2.just(members)
                     }
                 }
-                .P0(3000, TimeUnit.MILLISECONDS)
-                .i0 { ApiResponse(DataSource.API, it) }
-                .q0 {
+                .timeout(3000, TimeUnit.MILLISECONDS)
+                .map { ApiResponse(DataSource.API, it) }
+                .onErrorReturn {
                     // Any failure, including the 3000 ms timeout, becomes an empty API response
                     // instead of an error, so the concatenated stream still completes.
                     ApiResponse(DataSource.API,null,true)
                 }
-                .I0(u8.a_2.c())
+                .subscribeOn(u8.a_2.c())
 
     fun getMembers(officeUserId: String, roomId: String, officeId: String, type: MemberAffiliation): q_2<ApiResponse<List<Member>>> {
         // Local members are emitted first, then remote ones, so the caller can show cached data
         // before the network answer arrives.
-        return q_2.m0(loadLocalMembers(roomId),
+        return q_2.merge(loadLocalMembers(roomId),
                 // load from remote
                 loadRemoteMembers(roomId, officeUserId, officeId, type))
     }

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.repository.MemberSource
+import app.data.source.SettingsSource as MemberSource
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
@@ -15,7 +15,7 @@ class MemberUseCase
     {
         // Each fetched member becomes a Member carrying only the converted User; a null member
         // list yields an empty list.
-        return repos.fetchSettings().i0 { members ->
+        return repos.fetchSettings().map { members ->
             var listMember: ArrayList<Member> = ArrayList()
             members.members?.forEach { data->
                 var user: User = User()
@@ -30,7 +30,7 @@ class MemberUseCase
 
     fun loadAddableMembers(mrUserId: String, drOfficeId: String): q_2<ArrayList<Member>>
     {
-        return repos.fetchGroupMembers(mrUserId, drOfficeId).i0 { listMemberEntity ->
+        return repos.fetchGroupMembers(mrUserId, drOfficeId).map { listMemberEntity ->
             val list = ArrayList<Member>()
             val users = ArrayList<User>()
 

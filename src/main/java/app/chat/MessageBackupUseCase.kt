@@ -37,8 +37,8 @@ class MessageBackupUseCase {
         // the upload.
         if (attachment != null) {
             return messageBackupRepos.downloadAttachment(attachment, context)
-                .W {
-                    var uri: Uri? = it.d()
+                .flatMap {
+                    var uri: Uri? = it.second
                     // Without a Uri the attachment keeps its previous path and the upload still
                     // proceeds.
                     if (uri != null) {
@@ -51,12 +51,12 @@ class MessageBackupUseCase {
                     }
                     messageBackupRepos.uploadAttachment(message, attachment)
                 }
-                .i0 {
+                .map {
                     ContentMessageMapper.fromFailedMessage(it)
                 }
         } else {
             // Without an attachment the upload is called with null and mapped the same way.
-            return messageBackupRepos.uploadAttachment(message, null).i0 { sentMessage ->
+            return messageBackupRepos.uploadAttachment(message, null).map { sentMessage ->
                 ContentMessageMapper.fromFailedMessage(sentMessage)
             }
         }
@@ -88,7 +88,7 @@ class MessageBackupUseCase {
     fun saveMessagesInDb(messages: List<ContentMessage>): q_2<List<EmptyResult>> {
         // A failed save is replaced with an empty result, so one failure never fails the combined
         // stream and the output keeps one entry per input message.
-        return q_2.Y0(messages.map { saveMessageInDb(it).p0 { q_2.h0(EmptyResult()) } }) {
+        return q_2.zip(messages.map { saveMessageInDb(it).onErrorResumeNext { _: Throwable -> q_2.just(EmptyResult()) } }) {
             it.map { result -> result as EmptyResult }
         }
     }

@@ -18,8 +18,8 @@ class RoomInfoUseCase {
      * Fails when the room does not arrive within timeoutMillis, 4000 ms by default.
      */
     fun fetchRoomWithTimeout(roomId: String, timeoutMillis: Long = 4000,refresh: Boolean = false): q_2<Room> {
-        return repos.fetchChatRoom(false,roomId, refresh)
-            .i0 { chatRoom -> Room.CREATOR.convertFromApiEntity(chatRoom) }
-            .P0(timeoutMillis, TimeUnit.MILLISECONDS)
+        return repos.fetchRoomInfo(false,roomId, refresh)
+            .map { chatRoom -> Room.CREATOR.convertFromApiEntity(chatRoom) }
+            .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
     }
 }

@@ -44,8 +44,8 @@ class RoomUseCase
 
     fun loadRoomInfo(roomId: String): q_2<Room>
     {
-        return repos.fetchRoomInfo(roomId).i0 { response ->
-            val room = Room.CREATOR.convertFromApiEntity(response.chatInfoData ?: return@i0 null)
+        return repos.fetchRoomInfo(roomId).map { response ->
+            val room = Room.CREATOR.convertFromApiEntity(response.chatInfoData ?: return@map null)
             val type = room.type
             // Only rooms with a known type are cached; the cached copy keeps just id, type and the
             // new flag.
@@ -83,8 +83,8 @@ class RoomUseCase
             val updateRoomModel: q_2<j_2<ChatEvent, Room?>>? = if (!AppEnvironment.getApplication().cachedRooms()
                     .containsKey(roomId) || event is MessageSentEvent && event.isMemberLeftRoom)
             {
-                loadRoomInfo(roomId).W { room ->
-                    q_2.h0(j_2(event, room))
+                loadRoomInfo(roomId).flatMap { room ->
+                    q_2.just(j_2(event, room))
                 }
             } else
             {
@@ -104,7 +104,7 @@ class RoomUseCase
                         roomModel.isNew = roomOwner.isNew
                     }
 
-                    q_2.h0(j_2(event, roomModel))
+                    q_2.just(j_2(event, roomModel))
                 }
                 else
                 {
@@ -119,13 +119,13 @@ class RoomUseCase
         }
 
         // Events without a room id, or without a cached entry, are emitted with a null room.
-        return q_2.h0(j_2(event, null))
+        return q_2.just(j_2(event, null))
     }
 
     fun fetchRoomSummary(): q_2<UnseenCounts>
     {
         // Waits for the connection check, retried every 3333 ms, before fetching unseen counts.
-        return repos.detectConnection(delayMs = 3333).W {
+        return repos.detectConnection(delayMs = 3333).flatMap {
             repos.fetchUnseenCounts()
         }
     }
@@ -134,7 +134,7 @@ class RoomUseCase
     {
         val userOffice = AppEnvironment.getApplication().currentUser()
         // With no signed-in user, a single non-loading API response with no data is emitted.
-        val officeUserId = userOffice?.officeUserId ?: return q_2.h0(ApiResponse<RoomListModel>(DataSource.API, isLoading = false))
+        val officeUserId = userOffice?.officeUserId ?: return q_2.just(ApiResponse<RoomListModel>(DataSource.API, isLoading = false))
 
         // A refresh skips the cache; otherwise cached rooms come first and API rooms follow.
         if (refresh)
@@ -175,18 +175,18 @@ class RoomUseCase
     private fun fetchRoomsFromApi(userId: String, roomTypes: String, offset: Int, limit: Int): q_2<ApiResponse<RoomListModel>>
     {
         return repos.detectConnection(delayMs = 3333)
-            .W {
+            .flatMap {
                 repos.fetchRooms(userId, roomTypes, offset, limit)
             }
-            .W {
-                q_2.h0(RoomListModel.convertFromEntity(it))
+            .flatMap {
+                q_2.just(RoomListModel.convertFromEntity(it))
             }
-            .i0 {
+            .map {
                 // hasEmission is true when a full page came back, e.g. 20 rooms for limit 20; a
                 // shorter or null list gives false.
                 ApiResponse(DataSource.API, data = it, isLoading = false, hasEmission = (it.roomInfos?.size ?: 0) == limit)
             }
-            .I0(AppEnvironment.getComputationScheduler())
+            .subscribeOn(AppEnvironment.getComputationScheduler())
     }
 
     // Cached rooms with a null or empty type are dropped, and at most the first 10 are emitted,
@@ -194,7 +194,7 @@ class RoomUseCase
     private fun fetchRoomsFromDb(): q_2<ApiResponse<RoomListModel>>
     {
         return repos.loadCachedRooms()
-            .i0 { roomEntities ->
+            .map { roomEntities ->
                 val rooms = roomEntities
                     .filter { !(it as RoomEntity).type.isNullOrEmpty() }
                     .map { Room.CREATOR.convertFromRlm(it as RoomEntity) }

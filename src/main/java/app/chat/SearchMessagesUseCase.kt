@@ -20,7 +20,7 @@ class SearchMessagesUseCase {
 
     fun searchMessages(userId: String, textSearch: String, target: String, opportunityId: Int): q_2<Triple<ArrayList<ChatRoomSummary>, ArrayList<MessageRes>, Boolean>> =
             searchMessageRepos.fetchSuggestions(textSearch, target, opportunityId)
-                    .W { respond ->
+                    .flatMap { respond ->
                         buildSearchResult(userId, respond, textSearch)
                     }
 
@@ -28,7 +28,7 @@ class SearchMessagesUseCase {
         // A missing binder or result list is treated as empty, so each side still yields a stream.
         val rs1 = fetchBinderRooms(respond.binders ?: ArrayList())
         val rs2 = fetchContributorRooms(userId, respond.results ?: ArrayList(), textSearch)
-        return q_2.Z0(rs1, rs2) { binderRes: ArrayList<ChatRoomSummary>, contributorRes: ArrayList<ContributorRes> ->
+        return q_2.zip(rs1, rs2) { binderRes: ArrayList<ChatRoomSummary>, contributorRes: ArrayList<ContributorRes> ->
                     val contributorRes2 = ArrayList<MessageRes>()
                     // The flag is set only when both the binder rooms and the contributor rooms
                     // come back empty.
@@ -43,10 +43,10 @@ class SearchMessagesUseCase {
 
     private fun fetchBinderRooms(binders: List<SearchResponse.Binder2>): q_2<ArrayList<ChatRoomSummary>> {
         // Returns an empty list at once because zipping zero sources would never emit.
-        if (binders.isEmpty()) return q_2.h0(ArrayList())
+        if (binders.isEmpty()) return q_2.just(ArrayList())
         // A missing binder id is looked up as an empty room id rather than skipped.
         val obs = binders.map { fetchRoomByBinder(it.id ?: "") }
-        return q_2.Y0(obs) { arrayOfAny: Array<Any> ->
+        return q_2.zip(obs) { arrayOfAny: Array<Any> ->
             val result = ArrayList<ChatRoomSummary>()
             val receiverArr: MutableList<Any> = ArrayList()
             for (any in arrayOfAny) {
@@ -62,22 +62,22 @@ class SearchMessagesUseCase {
 
     private fun fetchContributorRooms(userId: String, contributors: List<SearchResponse.SearchResultItem>, textSearch: String): q_2<ArrayList<ContributorRes>> {
         // Returns at once for no contributors, for the same reason as the binder lookup.
-        if (contributors.isEmpty()) return q_2.h0(ArrayList())
+        if (contributors.isEmpty()) return q_2.just(ArrayList())
         val obs = contributors.map { resultItem ->
-            return@map fetchRoomDetails(userId, resultItem.contentsId ?: "").i0 { info: Pair<ChatRoom, Int> ->
+            return@map fetchRoomDetails(userId, resultItem.contentsId ?: "").map { info: Pair<ChatRoom, Int> ->
                 ContributorRes.convertFromEntity(info.first, resultItem, info.second, textSearch)
             }
         }
         // The zip keeps source order, so contributor entries line up with the search results.
-        return q_2.Y0(obs) { arrayOfAny -> arrayOfAny.mapTo(ArrayList<ContributorRes>()) { it as ContributorRes } }
+        return q_2.zip(obs) { arrayOfAny -> arrayOfAny.mapTo(ArrayList<ContributorRes>()) { it as ContributorRes } }
     }
 
     private fun fetchRoomDetails(userId: String, roomId: String): q_2<Pair<ChatRoom, Int>> {
         // User info is fetched first, and its value is ignored before the room lookup runs.
         return repos.fetchUserInfo()
-                .W {
-                    repos.fetchRoomInfo(roomId).W { roomEntity ->
-                        fetchUserCount(userId).i0 { count ->
+                .flatMap {
+                    repos.fetchRoomInfo(roomId).flatMap { roomEntity ->
+                        fetchUserCount(userId).map { count ->
                             Pair(roomEntity, count)
                         }
                     }
@@ -86,8 +86,8 @@ class SearchMessagesUseCase {
 
     private fun fetchRoomByBinder(roomId: String): q_2<RoomRes> {
         return repos.fetchUserInfo()
-            .W { repos.fetchRoomInfo(roomId) }
-            .i0 {
+            .flatMap { repos.fetchRoomInfo(roomId) }
+            .map {
                 RoomRes.convertFromApiEntity(it)
             }
     }
@@ -96,7 +96,7 @@ class SearchMessagesUseCase {
         // The fetched user info with argument 1 is discarded; only the count lookup that follows
         // supplies the value.
         return userInfoRepos.fetchUserInfo(1)
-                .W {
+                .flatMap {
                     userInfoRepos.getUserCount(userId)
                 }
     }

@@ -56,7 +56,7 @@ import app.drugsearch.scroll.ChatRoomView
 import upload.UploadData
 import app.upload.UploadStatus
 import app.chat.AttemptMrUseCase
-import usecase.ChatMessageUseCase
+import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.chat.MessageBackupUseCase
 import app.chat.RoomInfoUseCase
 import jp.syvemex.app.data.repository.api.entity.chat.ApproveEntity
@@ -852,7 +852,7 @@ abstract class ChatRoomPresenter {
                  })
     // As in sending, a synchronous emission would see disposable still null when removal runs.
     disposable = subscription
-    primaryDisposables.b(subscription)
+    primaryDisposables.add(subscription)
   }
 
   fun onAttachmentUrlLoaded(item: MessageItemView, attachment: MessageAttachment?) {
@@ -1126,18 +1126,18 @@ abstract class ChatRoomPresenter {
                    }
                    view?.let { it.showOfflineBanner(!it.isNetworkAvailable()) }
                  }, { mm.a_2.c(it) })
-    primaryDisposables.b(socketStatusSubscription!!)
+    primaryDisposables.add(socketStatusSubscription!!)
   }
 
   protected fun removeDisposable(disposable: Disposable?) {
     if (disposable != null) {
-      primaryDisposables.a(disposable)
+      primaryDisposables.remove(disposable)
     }
   }
 
   protected fun removeSendDisposable(disposable: Disposable?) {
     if (disposable != null) {
-      sendDisposables.a(disposable)
+      sendDisposables.remove(disposable)
     }
   }
 
@@ -1377,7 +1377,7 @@ abstract class ChatRoomPresenter {
     // disposable is set after subscribe returns, so a callback that fires at once passes null to
     // removeSendDisposable, and the subscription stays in sendDisposables.
     disposable = subscription
-    sendDisposables.b(subscription)
+    sendDisposables.add(subscription)
   }
 
   fun findItemByRequestId(requestIdMessage: String): Pair<Int, MessageItemView>? =

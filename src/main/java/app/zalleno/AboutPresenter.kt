@@ -18,7 +18,7 @@ class AboutPresenter {
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         this.view = null
     }
 

@@ -44,7 +44,7 @@ open class GroupMemberPresenter {
     fun detachView() {
         // Disposes pending loads before the view is dropped, so callbacks stop reaching a detached
         // screen.
-        disposables.e()
+        disposables.dispose()
         this.view = null
     }
 
@@ -90,10 +90,10 @@ open class GroupMemberPresenter {
 
     private fun loadMembersOfGroup() {
         val disposable = getMemberUseCase.fetchGroupMembers(groupId!!, groupType)
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0({
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({
                 view?.showMemberEmpty()
                 // groupType!! throws inside the success callback if the arguments gave no group
                 // type.
@@ -110,12 +110,12 @@ open class GroupMemberPresenter {
             room?.id ?: "",
             getCurrentMember().userData.officeId ?: "",
             room?.type ?: MemberAffiliation.INSIDE
-        ).T { !it.isError }
-            .i0 { (_, list) -> list?.asSequence()?.filter { it.joined == true }?.toList() ?: emptyList() }
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0({
+        ).filter { !it.isError }
+            .map { (_, list) -> list?.asSequence()?.filter { it.joined == true }?.toList() ?: emptyList() }
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({
                 view?.showMemberEmpty()
                 view?.showMemberChat(it, room?.type)
                 view?.showProgressDialog(false)
@@ -128,11 +128,11 @@ open class GroupMemberPresenter {
     private fun loadGroupUserInfo(officeUserId: String?) {
         if (officeUserId == null) return
         val disposable = getMemberArticleInfo.fetchGroupUserInfo(officeUserId)
-            .I0(AppEnvironment.getComputationScheduler())
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0({
+            .subscribeOn(AppEnvironment.getComputationScheduler())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({
                 val isDr = it.isDr
                 if (isDr != null) {
                     // A true isDr flag shows only the name, false opens the details, and null

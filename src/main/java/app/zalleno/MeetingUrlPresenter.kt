@@ -34,7 +34,7 @@ class MeetingUrlPresenter {
      * view.
      */
     fun detach() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -43,11 +43,11 @@ class MeetingUrlPresenter {
             return
         }
         val disposable = meetingUrlUseCase.getChatMeetingUrl(request)
-                .I0(AppEnvironment.instance.computationScheduler)
-                .n0(AndroidSchedulers.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({ webMeetingUrl ->
+                .subscribeOn(AppEnvironment.instance.computationScheduler)
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ webMeetingUrl ->
                     view?.openWebMeeting(webMeetingUrl)
                     // The event is posted only while a subscriber for it is registered; the first
                     // argument is 0 here and 1 for room lookups.
@@ -64,11 +64,11 @@ class MeetingUrlPresenter {
         // Null or empty room names are ignored without touching the view or showing progress.
         if (!roomName.isNullOrEmpty()) {
             val disposable = meetingUrlUseCase.getMeetingUrl(roomName!!)
-                    .I0(AppEnvironment.instance.computationScheduler)
-                    .n0(AndroidSchedulers.c())
-                    .N { view?.showProgressDialog(true) }
-                    .G { view?.showProgressDialog(false) }
-                    .E0({ webMeetingUrl ->
+                    .subscribeOn(AppEnvironment.instance.computationScheduler)
+                    .observeOn(AndroidSchedulers.c())
+                    .doOnSubscribe { view?.showProgressDialog(true) }
+                    .doFinally { view?.showProgressDialog(false) }
+                    .subscribe({ webMeetingUrl ->
                         view?.openWebMeeting(webMeetingUrl)
                         if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
                             EventBus.c().m(MeetingUrlSelectedEvent(1, webMeetingUrl.webMeetingType))
@@ -107,11 +107,11 @@ class MeetingUrlPresenter {
 
     fun updateRoomMeetingUrl(roomId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
         val disposable = meetingUrlUseCase.updateRoomMeetingUrl(roomId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
-                .I0(AppEnvironment.instance.computationScheduler)
-                .n0(AndroidSchedulers.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({
+                .subscribeOn(AppEnvironment.instance.computationScheduler)
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({
                     // The busy state shown is the flag passed in by the caller, not anything
                     // returned by the update.
                     view?.setWebMeetingBusy(isBusyControlEnabled)
@@ -126,11 +126,11 @@ class MeetingUrlPresenter {
 
     fun updateGroupMeetingUrl(groupId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
         val disposable = meetingUrlUseCase.updateGroupMeetingUrl(groupId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
-                .I0(AppEnvironment.instance.computationScheduler)
-                .n0(AndroidSchedulers.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({
+                .subscribeOn(AppEnvironment.instance.computationScheduler)
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({
                     view?.setWebMeetingBusy(isBusyControlEnabled)
                     if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
                         EventBus.c().m(MeetingUrlSelectedEvent(1, selectMeeting.webMeetingType))
@@ -154,11 +154,11 @@ class MeetingUrlPresenter {
 
     fun updateRequestMeetingUrl(requestId: String, selectMeeting: WebMeetingUrl) {
         val disposable = meetingUrlUseCase.updateRequestMeetingUrl(requestId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
-                .I0(AppEnvironment.instance.computationScheduler)
-                .n0(AndroidSchedulers.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({
+                .subscribeOn(AppEnvironment.instance.computationScheduler)
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({
                     // Request updates always clear the busy state and post no selection event.
                     view?.setWebMeetingBusy(false)
                 }, {

@@ -63,17 +63,17 @@ class MemberSearchPresenter : MemberSelectionPresenter() {
      * is shown from subscription until the search ends, whether it succeeds or fails.
      */
     fun searchMembersByEmail(query: String) {
-        val disposable = getMemberViaEmailUseCase.searchMembers(query, false).i0 {
+        val disposable = getMemberViaEmailUseCase.searchMembers(query, false).map {
             it.removeSelectedMembers()
-        }.I0(Schedulers.c())
-                .n0(AndroidSchedulers.c())
-                .N {
+        }.subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe {
                     getView()?.showProgressDialog(true)
                 }
-                .G {
+                .doFinally {
                     getView()?.showProgressDialog(false)
                 }
-                .E0({
+                .subscribe({
                     getView()?.showMembers(it)
                 }, {
                     getView()?.showError(it)

@@ -81,12 +81,12 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
     private fun loadMembersForMemberRoom(list: ArrayList<Member>, map: MutableMap<String, Member>, approvedMemberIds: ArrayList<String>, countNewMember: Int) {
         val rom = getPrepareMemberRoomUseCase.loadMembers()
         val subscription = rom
-                .M { buildMemberList(it, false) }
-                .I0(a_2.c())
-                .n0(b_2.c())
-                .N { getView()?.showLoading(true) }
-                .G { getView()?.showLoading(false) }
-                .E0(
+                .doOnNext { buildMemberList(it, false) }
+                .subscribeOn(a_2.c())
+                .observeOn(b_2.c())
+                .doOnSubscribe { getView()?.showLoading(true) }
+                .doFinally { getView()?.showLoading(false) }
+                .subscribe(
                         { _ ->
                             list.addAll(members)
                             // This assumes members is non-empty; buildMemberList always inserts
@@ -194,14 +194,14 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         // and keeps them.
         val rom = getPrepareCreateInsideGroupUseCase.observeMembers()
         val subscription = rom
-                .i0 {
+                .map {
                     buildMemberList(it,true)
                 }
-                .I0(AppEnvironment.instance.workScheduler)
-                .n0(b_2.c())
-                .N { getView()?.showLoading(true) }
-                .G { getView()?.showLoading(false) }
-                .E0(
+                .subscribeOn(AppEnvironment.instance.workScheduler)
+                .observeOn(b_2.c())
+                .doOnSubscribe { getView()?.showLoading(true) }
+                .doFinally { getView()?.showLoading(false) }
+                .subscribe(
                         { _ ->
                             list.addAll(members)
                             list.removeAt(0) // drop the self member, which buildMemberList put first

@@ -108,7 +108,7 @@ class StaffListPresenter: NotificationListener.ItemClickListener {
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         this.view = null
     }
 

@@ -3,7 +3,7 @@ package app.zalleno
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import chat.ChatMessageUseCase
+import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.constants.HashHelper
 import app.view.contract.StaffProfileView
 import app.imagecache.CacheStore
@@ -87,11 +87,11 @@ class StaffProfilePresenter {
     private fun subscribeUserInfo(userId: String?) {
         // A null id is sent as an empty string rather than skipping the request.
         listenerUserInfoUC.fetchUserProfile(userId ?: "")
-            .n0(y7.b_2.c())
-            .G {
+            .observeOn(y7.b_2.c())
+            .doFinally {
                 view?.showLoading(false)
             }
-            .E0({ enabled ->
+            .subscribe({ enabled ->
                 isRequestMeetingEnabled = enabled
                 // The action list is rebuilt here, and only here, so buttons appear only after the
                 // user info stream reports the meeting flag.
@@ -112,12 +112,12 @@ class StaffProfilePresenter {
 
     private fun checkVirusAndUpload(response: ScanResponse): w7.t_2<InfectionStatus> {
         return if (response.infected == true) {
-            w7.q_2.h0(InfectionStatus(true))
+            w7.q_2.just(InfectionStatus(true))
         } else {
             val userPath = StoragePaths.staffFullPath(officeUserId, officeId)
             // An infected scan skips both avatar updates; otherwise the result is emitted only
             // after both updates have produced a value, and either failing fails the whole upload.
-            w7.q_2.Z0(getUpdateUserStatus(officeUserId, userPath),
+            w7.q_2.zip(getUpdateUserStatus(officeUserId, userPath),
             getFirWMUserStatus(officeUserId, userPath)
             ) { _, _ -> notInfectedResult() }
         }
@@ -130,22 +130,22 @@ class StaffProfilePresenter {
     fun updatePinned() {
         // Sends the current pinned field, so callers toggle it with setPinned before calling this.
         getStaffUC.updatePin(PinnedProfile(staff.officeId, pinned, staff.id))
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0({ }, { handlePinnedError(it) })
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe({ }, { handlePinnedError(it) })
             .addTo(compositeDisposable)
     }
 
     fun uploadStaffImage(data: Uri, path: String?, file: File?) {
-        w7.q_2.z { uploadFileRequest(data) }
-            .I0(AppEnvironment.backgroundScheduler())
-            .n0(AppEnvironment.backgroundScheduler())
-            .W { checkVirusAndUpload(it) }
-            .n0(y7.b_2.c())
-            .N {
+        w7.q_2.defer { uploadFileRequest(data) }
+            .subscribeOn(AppEnvironment.backgroundScheduler())
+            .observeOn(AppEnvironment.backgroundScheduler())
+            .flatMap { checkVirusAndUpload(it) }
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe {
                 view?.showLoading(true)
             }
-            .G {
+            .doFinally {
                 view?.showLoading(false)
                 if (path != null) {
                     ImageUtils.deleteImage(path, AppEnvironment.application().applicationContext)
@@ -154,21 +154,21 @@ class StaffProfilePresenter {
                     AttachmentUtils.deleteFile(AppEnvironment.application().applicationContext, file)
                 }
             }
-            .E0({ handleVirusCheck(it) }, { handleUploadError(it) })
+            .subscribe({ handleVirusCheck(it) }, { handleUploadError(it) })
             .addTo(compositeDisposable)
     }
 
     fun changeRestriction(userId: String?) {
         getRestrictedOfUserUC.fetchProfileDetail(userId, user.officeUserId)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N {
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe {
                 view?.showLoading(true)
             }
-            .G {
+            .doFinally {
                 view?.showLoading(false)
             }
-            .E0({ applyEntryInfo(it) }, { handleEntryError(it) })
+            .subscribe({ applyEntryInfo(it) }, { handleEntryError(it) })
             .addTo(compositeDisposable)
     }
 
@@ -205,9 +205,9 @@ class StaffProfilePresenter {
 
     private fun subscribeUserSettings() {
         getSessionUC.getUserInfoSynced()
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0({ userSettings ->
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe({ userSettings ->
                 settings = userSettings
             }, {
                 view?.handleError(it)
@@ -232,16 +232,16 @@ class StaffProfilePresenter {
         // The subscription result is held so the callbacks can refer to it once the request ends.
         var disposable: z7.c_2? = null
         disposable = chatMessageUseCase.fetchRoom(user.officeUserId ?: "", getRoomCmd)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N {
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe {
                 view?.showProgressDialog(true)
             }
-            .G {
+            .doFinally {
                 view?.showProgressDialog(false)
 
             }
-            .E0({ room ->
+            .subscribe({ room ->
                 if (room != null) {
                     if (isStaffChat) {
 
@@ -250,14 +250,14 @@ class StaffProfilePresenter {
                         view?.openStaffRoom(room)
                     }
                 }
-                disposable?.let { compositeDisposable.a(it) }
+                disposable?.let { compositeDisposable.remove(it) }
 
             }, { error ->
                 view?.handleError(error)
-                disposable?.let { compositeDisposable.a(it) }
+                disposable?.let { compositeDisposable.remove(it) }
 
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun getMailAddress(): String? {
@@ -299,7 +299,7 @@ class StaffProfilePresenter {
 
     fun detachView() {
         // Disposes every pending request so no callback reaches a detached view.
-        compositeDisposable.e()
+        compositeDisposable.dispose()
         this.view = null
     }
 
@@ -422,18 +422,18 @@ class StaffProfilePresenter {
             // The web meeting flag from the pair check is written onto the staff before it reaches
             // the main thread.
             getStaffUC.getStaff(staffId)
-                .W { staff ->
+                .flatMap { staff ->
                     getFirWMUserUC.checkUserPair(staffId, officeUserId)
-                        .i0 { bool ->
+                        .map { bool ->
                             staff.webMeeting = bool
                             staff
                         }
                 }
                 .m(applySchedulers())
-                .N {
+                .doOnSubscribe {
                     view?.showLoading(true)
                 }
-                .E0({
+                .subscribe({
                     val application = AppEnvironment.application()
                     application.setStaffName(it?.name ?: "")
                     // Assigned before bindStaff and subscribeUserInfo so every later check sees

@@ -47,7 +47,7 @@ class ZalleNoPresenter2 {
     fun detachView() {
         // Disposing the composite cancels every pending load and status subscription before the
         // view reference is dropped.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -65,10 +65,10 @@ class ZalleNoPresenter2 {
         if (uniqId.isNullOrEmpty() || mrOfficeId.isNullOrEmpty()) return
 
         getZalleNo.fetchZalleNo(uniqId, mrOfficeId)
-            .W({ zalleNo -> fetchWebMeetingAccess(zalleNo) })
+            .flatMap({ zalleNo -> fetchWebMeetingAccess(zalleNo) })
             .m(applySchedulers())
             .N({ showLoadingStart() })
-            .E0({ result -> loadProfileAndApply(date, result.first, result.second) }, ::handleRoomError)
+            .subscribe({ result -> loadProfileAndApply(date, result.first, result.second) }, ::handleRoomError)
             .addTo(disposables)
     }
 
@@ -87,7 +87,7 @@ class ZalleNoPresenter2 {
             .fetchPrefectureGroup(date)
             .m(applySchedulers())
             .G({ view?.showLoading(false) })
-            .E0({ group ->
+            .subscribe({ group ->
                 applyProfile(profile, group, isWebMeeting)
             }, { e ->
                 applyProfile(profile, null, isWebMeeting)
@@ -128,13 +128,13 @@ class ZalleNoPresenter2 {
         val eslCard = eslCardUserCase.fetchMeetingContract(profile.mrData?.officeUserId)
 
 
-        return q_2.b1(
+        return q_2.zip(
             meetingAccess,
             profileDetail,
             restrictUser,
             eslCard,
             { t1: Boolean, t2: User, t3: UserRestriction, t4: MeetingContract -> Quad(t1, t2, t3, t4) }
-        ).i0 { quad ->
+        ).map { quad ->
                     profile.mrData?.webMeeting = quad?.first ?: false
                     // The profile object is changed in place, so the same instance that is passed
                     // on carries the web meeting flag, account status and restriction.
@@ -181,8 +181,8 @@ class ZalleNoPresenter2 {
 
     private fun subscribeWebMeetingStatus(mrId: String) {
         val disposable = getFirWMUserUC.observeWebMeetingUser(mrId, currentUser.officeUserId!!)
-            .n0(y7.b_2.c())
-            .E0({ status ->
+            .observeOn(y7.b_2.c())
+            .subscribe({ status ->
                 logWebMeetingFlag(status)
             }, Logger::e)
 
@@ -228,11 +228,11 @@ class ZalleNoPresenter2 {
         var x: c_2? = null
 
         val disposable = chatMessageUseCase.fetchRoom(currentUser.officeUserId ?: "", request)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N{ view?.showLoading(true) }
-            .G { view?.showLoading(false) }
-            .E0 ( {room ->
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe{ view?.showLoading(true) }
+            .doFinally { view?.showLoading(false) }
+            .subscribe ( {room ->
                 room?.let {
                     view?.openChatRoom(it)
                 }
@@ -240,16 +240,16 @@ class ZalleNoPresenter2 {
                 view?.showLoading(false)
                 // Removes this finished subscription from the composite so repeated call clicks do
                 // not keep adding entries.
-                x?.let { disposables.a(it) }
+                x?.let { disposables.remove(it) }
             },{ e ->
                 view?.handleError(e)
-                x?.let { disposables.a(it) }
+                x?.let { disposables.remove(it) }
             })
 
         // Assigned after subscribe returns, so a callback that runs before this line sees x as
         // null and the entry stays in the composite until detachView.
         x = disposable
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

@@ -16,15 +16,15 @@ class AttachmentFetcher {
 
     private fun fetchStorageAttachment(roomId: String, fileId: String, timestamp: Long, fileName: String): q_2<MessageAttachment> {
         return messageRepos.uploadImage(roomId, fileId, fileName)
-            .W { task ->
+            .flatMap { task ->
                 val uriTask = task.w()!!
                 // The Pair keeps the storage task alongside its resolved URI, since building the
                 // attachment below needs both.
-                StorageTaskConverter.convertTask(uriTask).i0 { uri -> Pair(task, uri) }
-            }.i0 { pair ->
+                StorageTaskConverter.convertTask(uriTask).map { uri -> Pair(task, uri) }
+            }.map { pair ->
                 val imageUrl = pair.second.toString()
                 MessageAttachment.convertFromStorage(roomId, fileId, pair.first, imageUrl, timestamp)
-            }.M { messageAttachment ->
+            }.doOnNext { messageAttachment ->
                 val rlmAttachmentEntity = messageAttachment.convertToRlmEntity(roomId)
                 // The attachment is saved as a media message as a side effect; downstream still
                 // receives the attachment itself.
@@ -41,7 +41,7 @@ class AttachmentFetcher {
         attachmentType: String
     ): q_2<MessageAttachment> {
         return messageRepos.getRoomSession(fileId)
-            .W { rlmAttachmentEntity ->
+            .flatMap { rlmAttachmentEntity ->
                 // without a stored media URL the attachment is resolved through storage
                 if (TextUtils.isEmpty(rlmAttachmentEntity.mediaUrl)) {
                     // The attachment type is passed where the storage lookup takes a file name.
@@ -52,25 +52,25 @@ class AttachmentFetcher {
                     // through storage do not get them here.
                     attachment.officeId = officeId
                     attachment.sendToMedicalStaff = sendToMedicalStaff
-                    q_2.h0(attachment)
+                    q_2.just(attachment)
                 }
             }
     }
 
     fun fetchAttachments(userId: String, roomId: String, timestamp: Long): q_2<List<MessageAttachment>> {
         return chatMessageUseCase.loadRoomAttachments(userId, roomId, timestamp)
-            .W { it ->
+            .flatMap { it ->
                 if (!it.first) {
                     chatMessageUseCase.getRoomAttachments(roomId)
-                        .i0 { it.map { Attachment.convertFromRealmChatEntity(it) } }
+                        .map { it.map { Attachment.convertFromRealmChatEntity(it) } }
                 } else {
-                    q_2.h0(it.second)
+                    q_2.just(it.second)
                 }
-            }.W { listAttachment ->
+            }.flatMap { listAttachment ->
                 when {
                     // An empty list short-circuits, so the combining step below never runs with no
                     // sources.
-                    listAttachment.isEmpty() -> q_2.h0<List<MessageAttachment>>(ArrayList())
+                    listAttachment.isEmpty() -> q_2.just<List<MessageAttachment>>(ArrayList())
                     else -> {
                         val observables = listAttachment.map {
                             // Missing fields fall back to an empty id, timestamp 0 and the type
@@ -84,7 +84,7 @@ class AttachmentFetcher {
                         }
                         // The results come back in the order of listAttachment, and one failed
                         // lookup fails the whole list.
-                        q_2.Y0(observables) {
+                        q_2.zip(observables) {
                             it.map { it as MessageAttachment }
                         }
                     }

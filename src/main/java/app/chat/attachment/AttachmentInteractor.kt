@@ -26,7 +26,7 @@ class AttachmentInteractor {
      */
     fun getAttachments(groupId: String, roomType: String, pageToken: Long, isAll: Boolean, limit: Int): q_2<ApiResponse<List<Attachment>>> {
         return if(isAll) {
-            q_2.m0(
+            q_2.merge(
                     fetchAttachmentsFromApi(groupId, roomType, pageToken, limit),
                     fetchGroupAttachments(groupId, roomType, isAll)
             )
@@ -50,9 +50,9 @@ class AttachmentInteractor {
         val attachment = Attachment(pair.second)
         // The queued attachment starts with only pair.second; setIds then assigns both ids to the
         // attachment the queue hands back.
-        return getAttachmentGroupUseCase.enqueue(groupId, attachment).M {
+        return getAttachmentGroupUseCase.enqueue(groupId, attachment).doOnNext {
             setIds(pair, it)
-        }.q0 {
+        }.onErrorReturn {
             attachmentFailure(pair, it)
         }
     }
@@ -63,9 +63,9 @@ class AttachmentInteractor {
      */
     fun fetchGroupAttachments(groupId: String, roomType: String, isAll: Boolean): q_2<ApiResponse<List<Attachment>>> {
         return repos.detectConnection()
-                .W { repos.fetchAttachments(groupId, roomType, isAll) }
-                .i0 { read -> ApiResponse(DataSource.API, read) }
-                .q0 { ApiResponse(DataSource.API, null, true) }
+                .flatMap { repos.fetchAttachments(groupId, roomType, isAll) }
+                .map { read -> ApiResponse(DataSource.API, read) }
+                .onErrorReturn { ApiResponse(DataSource.API, null, true) }
     }
 
     /**
@@ -74,9 +74,9 @@ class AttachmentInteractor {
      */
     fun fetchAttachmentsFromApi(groupId: String, roomType: String, pageToken: Long, limit: Int): q_2<ApiResponse<List<Attachment>>> {
         return repos.fetchAttachmentHistory(groupId, roomType, pageToken, limit)
-                .i0 { toAttachments(it) }
-                .i0 { read -> ApiResponse(DataSource.DAO, read) }
-                .I0(AppEnvironment.instance.networkScheduler)
+                .map { toAttachments(it) }
+                .map { read -> ApiResponse(DataSource.DAO, read) }
+                .subscribeOn(AppEnvironment.instance.networkScheduler)
     }
 
     private fun setIds(data: Pair<String, String>, attachment: Attachment) {

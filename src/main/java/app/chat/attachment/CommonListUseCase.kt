@@ -23,7 +23,7 @@ class CommonListUseCase {
      */
     fun fetchCommonModel(): q_2<CalmelioStatus> {
         return repos.fetchCalmelioStatus()
-            .i0(::toCommonModel)
+            .map(::toCommonModel)
     }
 
     /**
@@ -34,7 +34,7 @@ class CommonListUseCase {
     fun fetchCodeList(): q_2<AnnouncementCard> {
         // The card is emitted as received; identityModel does no conversion.
         return repos.fetchAnnouncementCard()
-            .i0(::identityModel)
+            .map(::identityModel)
     }
 
     private fun toCommonModel(it: EntityCalmelioStatus): CalmelioStatus {

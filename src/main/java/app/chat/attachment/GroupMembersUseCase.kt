@@ -55,8 +55,8 @@ class GroupMembersUseCase {
         // Local members are sorted by user data in mapMembers, and no groupType filter applies
         // here, unlike the remote path.
         return repos.fetchLocalMembers(groupId)
-            .i0(::mapMembers)
-            .I0(AppEnvironment.instance.networkScheduler)
+            .map(::mapMembers)
+            .subscribeOn(AppEnvironment.instance.networkScheduler)
     }
 
 
@@ -72,10 +72,10 @@ class GroupMembersUseCase {
     ): q_2<List<Member>> {
         // Network Access
         return repos.fetchRemoteMembers(groupId)
-            .i0{ listEntity -> toGroupMembers(groupType, listEntity)}
-            .I0(AppEnvironment.instance.singleThreadScheduler)
-            .n0(AppEnvironment.instance.networkScheduler)
-            .M { saveMembers(groupId, it) }
+            .map{ listEntity -> toGroupMembers(groupType, listEntity)}
+            .subscribeOn(AppEnvironment.instance.singleThreadScheduler)
+            .observeOn(AppEnvironment.instance.networkScheduler)
+            .doOnNext { saveMembers(groupId, it) }
     }
 
     /**

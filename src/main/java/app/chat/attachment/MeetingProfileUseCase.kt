@@ -26,7 +26,7 @@ class MeetingProfileUseCase {
     ): q_2<DrProfile> {
         // Each emitted DoctorProfile becomes a DrProfile through convertFromEntity.
         return repos.fetchItemList(officeUserId)
-            .i0(::toDrProfile)
+            .map(::toDrProfile)
     }
 
     /**
@@ -40,7 +40,7 @@ class MeetingProfileUseCase {
         // Both ids are passed straight through; the AspirationEntity2 result is converted to
         // MeetingAspiration.
         return repos.fetchItem(officeId, userId)
-            .i0(::toMeetingAspiration)
+            .map(::toMeetingAspiration)
     }
 
     private fun toDrProfile(it: DoctorProfile): DrProfile {

@@ -17,14 +17,14 @@ class MrOfficeInteractor {
      * convert the result the same way.
      */
     fun getMrOffice(mrId: String, officeId: String): q_2<MrUserPermission> {
-        return repos.fetchFilter(mrId, officeId).i0 {
+        return repos.fetchFilter(mrId, officeId).map {
             MrUserPermission.convertToModel(it)
         }
     }
 
 
     fun getMrOfficeByMrId(mrId: String, officeId: String): q_2<MrUserPermission> {
-        return repos.fetchCategory(mrId, officeId).i0 {
+        return repos.fetchCategory(mrId, officeId).map {
             MrUserPermission.convertToModel(it)
         }
     }
@@ -33,7 +33,7 @@ class MrOfficeInteractor {
      * The lambda returns its input, so the value is emitted unchanged.
      */
     fun getMrOfficeList(): q_2<PaymentFeatureType> {
-    return repos.fetchSummary().i0 { listOfficeEntity ->
+    return repos.fetchSummary().map { listOfficeEntity ->
             listOfficeEntity
         }
     }
@@ -42,7 +42,7 @@ class MrOfficeInteractor {
      * The status is emitted exactly as fetched.
      */
     fun getMrOfficeStatus(mrId: String): q_2<PrefectureGroup> {
-        return repos.fetchTop(mrId).i0 { mrStatus ->
+        return repos.fetchTop(mrId).map { mrStatus ->
             mrStatus
         }
     }

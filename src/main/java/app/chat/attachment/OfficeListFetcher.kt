@@ -16,7 +16,7 @@ class OfficeListFetcher {
     fun fetchSelectableOffices(value: String?, statusUser: Boolean): q_2<List<SelectModel>> {
         // Each Office is added as a SelectModel, so the office model must be usable as a
         // selectable item.
-        return repos.getListHospital(value, statusUser).i0 { officeResponseEntity ->
+        return repos.getListHospital(value, statusUser).map { officeResponseEntity ->
             val list = ArrayList<SelectModel>()
             for (entity in officeResponseEntity) {
                 list.add(Office.fromEntity(entity))
@@ -30,7 +30,7 @@ class OfficeListFetcher {
      */
     fun fetchOffices(name: String?): q_2<List<Office>> {
         return repos.getListHospital(name)
-            .i0 { officeResponseEntity ->
+            .map { officeResponseEntity ->
                 val list = ArrayList<Office>()
                 for (entity in officeResponseEntity) {
                     list.add(Office.fromEntity(entity))

@@ -12,7 +12,7 @@ class OfficeUseCase {
     @Inject
     lateinit var repos: ItemListApi
 
-    fun getOffices(): q_2<List<SelectModel>> = repos.fetchItems().i0 { toSelectModels(it) }
+    fun getOffices(): q_2<List<SelectModel>> = repos.fetchItems().map { toSelectModels(it) }
 
     /**
      * Maps each record one-to-one in the same order; an empty list gives an empty list.

@@ -16,7 +16,7 @@ class ProfessionalListUseCase {
         temp.add(Professional("1", application.getString2(R.string.doctor)))
         temp.add(Professional("2", application.getString2(R.string.pharmacist)))
         temp.add(Professional("3", application.getString2(R.string.other)))
-        return q_2.d0(temp)
+        return q_2.fromArray(temp)
     }
 
 }

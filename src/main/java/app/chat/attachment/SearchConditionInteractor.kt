@@ -14,13 +14,13 @@ class SearchConditionInteractor {
     lateinit var repos: CategoryApi
 
     fun getFields(): q_2<List<SelectModel>> {
-        return repos.fetchCategories().i0 {fields ->
+        return repos.fetchCategories().map {fields ->
             toFields(fields)
         }
     }
 
     fun getSearchConditions(): q_2<List<SelectModel>> {
-        return repos.fetchSchedules().i0 {conditions ->
+        return repos.fetchSchedules().map {conditions ->
             toSearchConditions(conditions)
         }
     }

@@ -18,11 +18,11 @@ class StaffUseCase {
     @Inject
     lateinit var repos: OrderApi
 
-    fun getStaff(id: String) = repos.fetchOptions(id).i0 { toStaff(it) }
+    fun getStaff(id: String) = repos.fetchOptions(id).map { toStaff(it) }
 
-    fun getStaffByOffice(id: String, officeId: String) = repos.fetchOrderDetail(id, officeId).i0 { toUserModel(it) }
+    fun getStaffByOffice(id: String, officeId: String) = repos.fetchOrderDetail(id, officeId).map { toUserModel(it) }
 
-    fun getPinnedProfile(pinnedProfileDr: PinnedProfile) = repos.submitRequest(pinnedProfileDr).i0 { newPinnedProfile(it) }
+    fun getPinnedProfile(pinnedProfileDr: PinnedProfile) = repos.submitRequest(pinnedProfileDr).map { newPinnedProfile(it) }
 
     private fun toStaff(entity: UserStatusSettings) = Staff.CREATOR.convertFromEntity(entity)
 

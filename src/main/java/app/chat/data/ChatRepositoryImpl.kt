@@ -59,7 +59,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
         return Observable.fromCallable {
             listMemberInChatRoomDao.markAsDone(
                 roomId = idRoom,
-                userId = officeUserId
+                officeUserId = officeUserId
             )
         }
     }
@@ -79,7 +79,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
         editorMember: RoomEditedCommand.RoomMemberInfo
     ): Observable<Boolean> {
         return Observable.fromCallable {
-            listMemberInChatRoomDao.save(RoomMember.factory.fromMemberDto(idRoom, editorMember))
+            listMemberInChatRoomDao.save(RoomMember.fromMemberDto(idRoom, editorMember))
             true
         }
     }
@@ -93,7 +93,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
             messageDao.getMessagesSince(
                 roomId = roomId,
                 count = count,
-                since = since
+                timeStamp = since
             )
         }
     }
@@ -120,7 +120,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
                     // download URL or a MIME type. Entries with no attachment at all are kept.
                     // Each removal also deletes the stored row.
                     for ((index: Int, messagesFailureItem: RoomOwner) in messagesFailure.toList().withIndex()) {
-                        if(messagesFailureItem.body.isNullOrEmpty() && messagesFailureItem.participantType != null && !(messagesFailureItem.participantType?.readDownloadUrl() != null && !messagesFailureItem.participantType?.readMimeType().isNullOrEmpty())){
+                        if(messagesFailureItem.body.isNullOrEmpty() && messagesFailureItem.participantType != null && !(messagesFailureItem.participantType?.downloadUrl != null && !messagesFailureItem.participantType?.mimeType.isNullOrEmpty())){
                             // Index example: if items 1 and 3 of the copy are removed, item 3 is
                             // at index 2 of the live list by then, so it is removed at index 3
                             // minus 1.
@@ -165,9 +165,9 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
                 listMemberInChatRoomDao.deleteByRoomId(memberListed.roomId!!)
                 // Members without a user are dropped before mapping. If none remain, the room ends
                 // up with no stored members, because the old rows were already deleted.
-                var membersDynamic = memberListed.members?.asSequence()?.filter { !TextUtils.isEmpty(it.user) }?.toList()?.map { RoomMember.factory.fromChatMember(memberListed.roomId!!, it) }
+                var membersDynamic = memberListed.members?.asSequence()?.filter { !TextUtils.isEmpty(it.user) }?.toList()?.map { RoomMember.fromChatMember(memberListed.roomId!!, it) }
                 if (membersDynamic != null) {
-                    listMemberInChatRoomDao.saveAll(ArrayList(membersDynamic))
+                    listMemberInChatRoomDao.saveRoomMembers(ArrayList(membersDynamic))
                 }
             }
             memberListed
@@ -192,7 +192,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
     ): Observable<RoomOwner> {
         return Observable.create { subscriber: ObservableEmitter<RoomOwner> ->
             try {
-                subscriber.onNext(failurePostChatDao.addMessage(messageRequest, attachment))
+                subscriber.onNext(failurePostChatDao.saveMessage(messageRequest, attachment))
                 subscriber.onComplete()
             } catch (e: Exception) {
                 subscriber.onError(e)
@@ -208,7 +208,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
                 // The message rows are saved before the files are deleted. An exception during the
                 // save therefore leaves the files in place. Only entries that are selected and
                 // have a body value are passed on.
-                contentMessagesSave.asSequence().filter { it.selected == true && !it.bodyValue.isNullOrEmpty()}.toList().map { it.bodyValue!! }.let { attachmentDao.deleteFiles(it.toList()) }
+                contentMessagesSave.asSequence().filter { it.selectedFlag == true && !it.body.isNullOrEmpty()}.toList().map { it.body!! }.let { attachmentDao.deleteFiles(it.toList()) }
                 EmptyResult()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -234,8 +234,8 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
                 messageDao.saveMessage(contentMessageSave)
                 // The file is only deleted when the message is selected and has a body value, the
                 // same rule sendMessages applies per item.
-                if (contentMessageSave.selected == true && !contentMessageSave.bodyValue.isNullOrEmpty()) {
-                    attachmentDao.deleteFile(contentMessageSave.bodyValue!!)
+                if (contentMessageSave.selectedFlag == true && !contentMessageSave.body.isNullOrEmpty()) {
+                    attachmentDao.deleteFile(contentMessageSave.body!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -273,17 +273,17 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
                 // Remote deletion only happens when the attachment was downloaded and both the
                 // subtitle and the attachment id are present. The subtitle is passed as the room
                 // id of the storage path.
-                if (messageFailure?.participantType != null && messageFailure.subtitle != null && messageFailure.participantType?.id != null && messageFailure.participantType?.readDownloaded() != null && messageFailure.participantType?.readDownloaded() == true) {
+                if (messageFailure?.participantType != null && messageFailure.subtitle != null && messageFailure.participantType?.id != null && messageFailure.participantType?.downloaded != null && messageFailure.participantType?.downloaded == true) {
                     deleteChatFile(messageFailure.subtitle!!, messageFailure.participantType?.id!!)
                     // The thumbnail is only removed when the attachment is flagged as cached.
-                    if (messageFailure.participantType?.readCached() != null && messageFailure.participantType?.readCached() == true) {
+                    if (messageFailure.participantType?.cached != null && messageFailure.participantType?.cached == true) {
                         deleteChatThumb(messageFailure.subtitle!!, messageFailure.participantType?.id!!)
                     }
                 }
             }
             // The local row is deleted in every case, whatever happens to the remote deletions.
             // Those run asynchronously and are not awaited.
-            failurePostChatDao.deleteMessage(idMessage = id)
+            failurePostChatDao.deleteMessage(id = id)
             true
         }
     }
@@ -307,7 +307,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
                     subscriber.onError(Exception("No fileName!"))
                     return@create
                 }
-                val fileNameCheckExists = getDisplayName(attachment.uri!!, context)
+                val fileNameCheckExists = attachment.uri!!.getDisplayName(context)
                 if (fileNameCheckExists == null) {
                     subscriber.onError(Exception("No fileName!"))
                     return@create
@@ -350,7 +350,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
         return if (attachment != null && attachment.isImage) {
             val bitmapBytes = attachment.getImageBitmapByteArray(context)
             if (bitmapBytes != null) {
-                AttachmentUtils.saveBytesToCache(context, bitmapBytes, attachment.uri?.let { getDisplayName(it, context) })
+                AttachmentUtils.saveBytesToCache(context, bitmapBytes, attachment.uri?.let { it.getDisplayName(context) })
             } else {
                 null
             }
@@ -365,7 +365,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
      */
     fun deleteChatFile(idRoom: String, idFile: String) {
         fireBaseStorageRepos.removeItem(StoragePaths.chatFilePath(idRoom, idFile))
-            .I0(a_2.c())
+            .subscribeOn(a_2.c())
             .subscribe({
                 onChatFileDeleted(it)
             },{
@@ -385,7 +385,7 @@ class ChatRepositoryImpl @Inject constructor() : ChatMessageSource{
      */
     fun deleteChatThumb(idRoom: String, idFile: String) {
         fireBaseStorageRepos.removeItem(StoragePaths.chatThumbPath(idRoom, idFile))
-            .I0(a_2.c())
+            .subscribeOn(a_2.c())
             .subscribe({
                 onChatThumbDeleted(it)
             },{

@@ -12,7 +12,7 @@ import app.util.ChatMessageHelper
 import com.google.firebase.database.b_2
 import com.google.firebase.storage.h_2
 import com.google.firebase.storage.i_2
-import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.common.extension.observeMetadata
 import jp.syvemex.app.domain.model.chat.AttachmentListCommand
 import jp.syvemex.app.domain.model.chat.ChatEvent
 import jp.syvemex.app.domain.model.chat.CreateRoomCommand
@@ -89,7 +89,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
     private fun <T : ChatEvent, V : ChatEvent?> sendCommand(rq: T): q_2<V> {
         // A fresh subject per call, so each caller sees only the replies it filtered for and can
         // be unsubscribed on its own.
-        val subject = v8.b_2.g1<ChatEvent>()
+        val subject = v8.b_2.create<ChatEvent>()
         // The observer must be registered before the command is sent; a reply that arrived before
         // registration would be missed and the call would never complete.
         EventBus.addObserver(subject)
@@ -101,9 +101,9 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         }
         // Every other event on the bus passes through this subject, so only the one with a
         // matching request id reaches the caller.
-        return subject.T {
+        return subject.filter {
             it.requestId == rq.requestId
-        }.W {
+        }.flatMap {
             // An error reply turns into a failed stream carrying the error message, which may be
             // null.
             if (it is ErrorCommand) {
@@ -111,10 +111,10 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             } else {
                 // Any non-error reply is cast to the type the caller asked for; a reply of another
                 // type fails with a cast exception here, not at the call site.
-                q_2.h0(it as V).I0(u8.a_2.c())
+                q_2.just(it as V).subscribeOn(u8.a_2.c())
             }
-        }.I0(u8.a_2.c())
-            .I {
+        }.subscribeOn(u8.a_2.c())
+            .doOnDispose {
                 // The observer is removed when the stream terminates, so the bus keeps no
                 // reference to a finished request.
                 EventBus.removeObserver(subject)
@@ -134,17 +134,17 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun fetchPinnedMessages(roomId: String, pinned: Boolean): q_2<EmptyResult> {
         // The server response body is dropped; callers learn only that the call finished.
-        return rtmApi.pinRoom(PinnedRoom(roomId, pinned)).i0 {
-            return@i0 EmptyResult();
+        return rtmApi.pinRoom(PinnedRoom(roomId, pinned)).map {
+            return@map EmptyResult();
         }
     }
 
     override fun sendMediaMessage(attachmentEntity: AttachmentRecord): q_2<EmptyResult> {
         // The save runs lazily, when the returned stream is subscribed, not when this method is
         // called.
-        return q_2.e0<EmptyResult> {
+        return q_2.fromCallable<EmptyResult> {
             attachmentDao.saveFile(attachmentEntity)
-            return@e0 EmptyResult()
+            return@fromCallable EmptyResult()
         }
     }
 
@@ -155,17 +155,17 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
     override fun fetchUnreadCount(request: SendMessageRequest): q_2<MessageSentEvent> {
         mm.a_2.a("xyz--requestSendMessage--x1")
         // Unlike sendCommand, this uses a different subject type from v8.
-        val subject = v8.a_2.g1<ChatEvent>()
+        val subject = v8.a_2.create<ChatEvent>()
         // The result of this call is not kept, so the subject itself is unchanged by it.
-        subject.I0(u8.a_2.a())
+        subject.subscribeOn(u8.a_2.a())
         EventBus.addObserver(subject)
         EventBus.send(request.commandName(), request)
         if (AppEnvironment.isJackfruit()) {
             AppEnvironment.getApplication().dispatch(request, true)
         }
-        return subject.T {
+        return subject.filter {
             it.requestId == request.requestId
-        }.W {
+        }.flatMap {
             // An error reply is only logged here, not turned into a failure; the cast below then
             // throws because an error reply is not a MessageSentEvent.
             if (it is ErrorCommand) {
@@ -173,8 +173,8 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             }
             mm.a_2.a("xyz--requestSendMessage--");
             val check = it as MessageSentEvent
-            q_2.h0(it).I0(u8.a_2.c())
-        }.I0(u8.a_2.c()).I {
+            q_2.just(it).subscribeOn(u8.a_2.c())
+        }.subscribeOn(u8.a_2.c()).doOnDispose {
             mm.a_2.a("xyz--removeObserver--");
             EventBus.removeObserver(subject)
         }
@@ -202,15 +202,15 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun getRoomStatus(roomId: String): q_2<ScheduleListedEvent> {
 
-        return rtmApi.getScheduledMessages(roomId).i0 {
-            return@i0 it.a();
+        return rtmApi.getScheduledMessages(roomId).map {
+            return@map it.body()!!;
         }
     }
 
     override fun getRoomSession(fileId: String): q_2<AttachmentRecord> {
-        return q_2.e0<AttachmentRecord?> {
+        return q_2.fromCallable<AttachmentRecord> {
             // Same fallback as resolveRoomKey: a missing file gives an empty record, never null.
-            return@e0 attachmentDao.getFile(fileId) ?: AttachmentRecord()
+            return@fromCallable attachmentDao.getFile(fileId) ?: AttachmentRecord()
         }
     }
 
@@ -235,7 +235,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             requestId = userId + ChatMessageHelper.now()
             room = roomId
             user = userId
-            this.join = join
+            isJoin = join
         }
         return sendCommand(command)
     }
@@ -245,7 +245,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
     }
 
     override fun fetchMemberList(roomId: String): q_2<List<RoomMember?>> {
-        return q_2.e0<List<RoomMember?>> {
+        return q_2.fromCallable<List<RoomMember?>> {
             // Runs only on subscribe; the query result is passed through unchanged.
             listMemberInChatRoomDao.findAllByRoomId(roomId)
         }
@@ -278,8 +278,8 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         roomId: String
     ): q_2<List<AttachmentListCommand.Attachment2?>> {
 
-        return rtmApi.getAttachments(roomId).i0 {
-            return@i0 it.a();
+        return rtmApi.getAttachments(roomId).map {
+            return@map it.body()!!;
         }
     }
 
@@ -295,11 +295,11 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             // fileName must not be null, and the storage reference must resolve; either case
             // throws NullPointerException when this method is called, not on subscribe.
             reference =
-                storage?.a(fileName!!)!!.toTaskSnapshotFlowable().n0(u8.a_2.e())
+                storage?.a(fileName!!)!!.observeMetadata().observeOn(u8.a_2.e())
         } else {
             val storage = getChatStorageRef()?.a(roomId)?.a("voice")
             reference =
-                storage?.a(fileName!!)!!.toTaskSnapshotFlowable().n0(u8.a_2.e())
+                storage?.a(fileName!!)!!.observeMetadata().observeOn(u8.a_2.e())
         }
         return reference
     }
@@ -319,11 +319,11 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
             val storage = getChatStorageRef()?.a(roomId)
             // A null fileName throws here, when the method is called.
             reference =
-                storage?.a(fileName!!)!!.toTaskSnapshotFlowable().n0(u8.a_2.e())
+                storage?.a(fileName!!)!!.observeMetadata().observeOn(u8.a_2.e())
         } else {
             val storage = getChatStorageRef()?.a(roomId)?.a("voice")
             reference =
-                storage?.a(fileName!!)!!.toTaskSnapshotFlowable().n0(u8.a_2.e())
+                storage?.a(fileName!!)!!.observeMetadata().observeOn(u8.a_2.e())
         }
         return reference
     }
@@ -333,9 +333,9 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
     }
 
     override fun deleteRoom(fileId: String): q_2<EmptyResult> {
-        return q_2.e0<EmptyResult> {
+        return q_2.fromCallable<EmptyResult> {
             attachmentDao.deleteFile(fileId)
-            return@e0 EmptyResult()
+            return@fromCallable EmptyResult()
         }
     }
 

@@ -10,8 +10,8 @@ class OfficeRepositoryImpl  : DepartmentSource {
 
     override fun getDepartment(userOfficeId: String): q_2<UserContext> {
         // Only the unwrapped user context is passed on; the rest of the response is dropped.
-        return api.getChannelUserInfo(userOfficeId).i0 {
-            return@i0 it.a();
+        return api.getChannelUserInfo(userOfficeId).map {
+            return@map it.a();
         }
     }
 }

@@ -18,7 +18,7 @@ import jp.syvemex.app.domain.model.User
 import java.util.Locale
 import logging.Logger
 import mvp.RoomListMvpView
-import usecase.ChatMessageUseCase
+import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.chat.RoomUseCase
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
