@@ -44,7 +44,7 @@ class StampHistoryPresenter {
         // a failure does not block later loads.
         if (loading) return
         loading = true
-        val disposable = historyStampUseRepos.getHistoryStamps()
+        val disposable = historyStampUseRepos.fetchChatRooms()
             .map(this::convertStamps)// mapping
             .subscribeOn(u8.a_2.a())
             .observeOn(y7.b_2.c())
@@ -52,7 +52,7 @@ class StampHistoryPresenter {
                 loading = false
                 if (list.isEmpty()) {
                     view?.showEmpty(true)
-                    return@E0
+                    return@subscribe
                 }
                 view?.showEmpty(false)
                 view?.showStamps( list)

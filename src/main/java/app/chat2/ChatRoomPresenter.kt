@@ -170,7 +170,7 @@ abstract class ChatRoomPresenter {
    */
   private fun checkAttemptMr(memberList: List<Member>) {
     val officeId = myMember.userData.officeId
-    val (firstUserId, secondUserId) = ChatMessageHelper.getAttemptUserIds(memberList, officeId ?: "")
+    val (firstUserId, secondUserId) = ChatMessageHelper.findSenderAndPeerIds(memberList, officeId ?: "")
     if (firstUserId.length == 0 || secondUserId.length == 0) {
       return
     }
@@ -216,7 +216,7 @@ abstract class ChatRoomPresenter {
     // A quoted reply meant for a medical office is hidden separately when the reader's office
     // differs from the reply's office.
     val reply = message.reply
-    if (reply != null && reply.isSendToMedicalOffice) {
+    if (reply != null && reply.isSendToMedicalOffice()) {
       if (officeId != message.reply?.officeId) {
         reply.showMessage = false
       }
@@ -245,7 +245,7 @@ abstract class ChatRoomPresenter {
     }
     // Cached attachment metadata and resolved stamps are copied onto each valid message before it
     // becomes a view item.
-    for (message in list.filter { it.isValidMessage }) {
+    for (message in list.filter { it.isValidMessage() }) {
       val attachment = chatMessageUseCase.getCachedAttachment(message)
       val stamp = getStampOf(message)
       val reply = message.reply
@@ -273,7 +273,7 @@ abstract class ChatRoomPresenter {
     val itemView = pair.second
     if (attachment != null) {
       val current = itemView.attachment
-      if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage)) {
+      if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage())) {
         itemView.attachment?.copyMetadata(attachment)
       }
     }
@@ -313,7 +313,7 @@ abstract class ChatRoomPresenter {
       }
       if (attachment.isReadyToUse(itemView)) {
         val current = itemView.attachment
-        if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage)) {
+        if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage())) {
           itemView.attachment?.copyMetadata(attachment)
           AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
             .cacheAttachment(attachment, itemView.roomId!!)
@@ -334,7 +334,7 @@ abstract class ChatRoomPresenter {
    * The outer map runs the inner loop once for every message, so each match is hit messages.size
    * times. Seen count is overwritten each time, but readers are added again on every pass.
    */
-  private fun updateMessageReaders(marked: MessageMarked.Item) {
+  private fun updateMessageReaders(marked: MessageMarked.MarkedMessage) {
     messages.map {
       for (i in 0 until messages.size) {
         if (messages[i].id == marked.id) {
@@ -345,7 +345,7 @@ abstract class ChatRoomPresenter {
     }
   }
 
-  private fun updateItemReaders(marked: MessageMarked.Item) {
+  private fun updateItemReaders(marked: MessageMarked.MarkedMessage) {
     // The seen count leaves out the user's own office user id. Readers must not be null, which the
     // caller ensures by filtering out empty reader lists.
     val seenCount = marked.readers!!.count { it != getMyOfficeUserId() }.toLong()
@@ -353,7 +353,7 @@ abstract class ChatRoomPresenter {
     val id = marked.id ?: return
     val pair = view?.getItemById(id)
     if (pair != null && pair.second.isMessageOfMy(getMyOfficeUserId())) {
-      val seenText = ChatMessageHelper.getSeenText(context, isGroupChat(), seenCount)
+      val seenText = ChatMessageHelper.getReadCountText(context, isGroupChat(), seenCount)
       if (seenText != pair.second.textTotalSeen) {
         findContentMessage(id)?.seenCnt = seenCount
         pair.second.seenCount = seenCount
@@ -384,7 +384,7 @@ abstract class ChatRoomPresenter {
     return findInsertPosition(item, items) != currentIndex
   }
 
-  private fun saveReaders(list: List<MessageMarked.Item>) {
+  private fun saveReaders(list: List<MessageMarked.MarkedMessage>) {
     chatMessageUseCase.updateReaders(getMyOfficeUserId(), list.map { Pair(it.id!!, it.readers!!) })
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
@@ -392,7 +392,7 @@ abstract class ChatRoomPresenter {
   }
 
   private fun findStampOrEmpty(stampId: String): StampItemView =
-    ChatMessageHelper.findStamp(stampItemViews, stampId) ?: StampItemView()
+    ChatMessageHelper.findStampById(stampItemViews, stampId) ?: StampItemView()
 
   private fun loadStampObservable(message: ContentMessage): Observable<StampItemView> {
     return Observable.fromCallable { getStampOf(message) }
@@ -435,7 +435,7 @@ abstract class ChatRoomPresenter {
    */
   private fun getStampOf(message: ContentMessage?): StampItemView {
     val stamp = if (message != null && message.type == 1) {
-      ChatMessageHelper.findStamp(stampItemViews, message.stamp).also {
+      ChatMessageHelper.findStampById(stampItemViews, message.stamp).also {
         if (it == null) {
           unresolvedStampMessages.add(message)
         }
@@ -454,7 +454,7 @@ abstract class ChatRoomPresenter {
     // header, and the header takes this message's time. Otherwise it is added at the start,
     // followed by a header.
     if (content.created != null) {
-      val dateHeader = helper.createDateHeader(context, content.created!!.time)
+      val dateHeader = helper.getGroupByTime(context, content.created!!.time)
       if (dateHeaders.contains(dateHeader)) {
         val pair = view?.getHeaderById(dateHeader!!.id)
         if (pair != null) {
@@ -511,7 +511,7 @@ abstract class ChatRoomPresenter {
   }
 
   private fun onRoomLeft(roomLeft: RoomLeftCommand?) {
-    if (roomLeft != null && roomLeft.isValidData && getRoomId() == roomLeft.room) {
+    if (roomLeft != null && roomLeft.isValidData() && getRoomId() == roomLeft.room) {
       val leftUsers = roomLeft.leftUsers
       if (leftUsers != null) {
         // Each user who left is removed from the view and from the backup. When the current user
@@ -552,12 +552,12 @@ abstract class ChatRoomPresenter {
    * appears in dateHeaders, either at the end for new messages or at the start for history.
    */
   private fun addDateHeaderIfNeeded(message: ContentMessage?, isAddToEnd: Boolean) {
-    if (message != null && message.isScheduleMessage) {
+    if (message != null && message.isScheduleMessage()) {
       return
     }
     var dateHeader: TimedItem? = null
     if (message != null && message.created != null) {
-      dateHeader = ChatMessageHelper.createDateHeader(context, message.created!!.time)
+      dateHeader = ChatMessageHelper.getGroupByTime(context, message.created!!.time)
       if (!dateHeaders.contains(dateHeader)) {
         dateHeaders.add(dateHeader!!)
       } else {
@@ -565,7 +565,7 @@ abstract class ChatRoomPresenter {
       }
     }
     if (dateHeader != null) {
-      view?.addMessageItem(ChatMessageHelper.toDateHeaderItemView(message?.created, dateHeader), false, isAddToEnd)
+      view?.addMessageItem(ChatMessageHelper.createGroupTimeItem(message?.created, dateHeader), false, isAddToEnd)
     }
   }
 
@@ -606,7 +606,7 @@ abstract class ChatRoomPresenter {
         message.attachment?.fileId!!,
         message.attachment?.created?.time ?: 0L,
         duration,
-        message.isVoiceMessage,
+        message.isVoiceMessage(),
         message.attachment?.attachmentType ?: "ATTACHMENT"
       )
       .compose(applySchedulers())
@@ -633,7 +633,7 @@ abstract class ChatRoomPresenter {
                      if (pair != null) {
                        // isRemoveView is already known to be true here. Only items that were not
                        // sent leave the list, but the local file is deleted in both cases.
-                       if (isRemoveView && !pair.second.isSent) {
+                       if (isRemoveView && !pair.second.isSent()) {
                          view?.removeItemAt(pair.first)
                        }
                        val name = pair.second.attachment?.name
@@ -693,7 +693,7 @@ abstract class ChatRoomPresenter {
 
   protected fun resendMessage(item: MessageItemView) {
     if (!TextUtils.isEmpty(item.requestId)) {
-      val request = ChatMessageHelper.toSendMessageRequest(item)
+      val request = ChatMessageHelper.toMessageRequest(item)
       val pair = view?.getItemByRequestId(item.requestId!!)
       if (pair != null && pair.second.status == SendStatus.FAILURE) {
         pair.second.status = getSendingStatus()
@@ -771,7 +771,7 @@ abstract class ChatRoomPresenter {
     if (uri == null) {
       return
     }
-    val attachment = helper.toAttachment(appContext, uri, entity, getRoomId())
+    val attachment = helper.createAttachment(appContext, uri, entity, getRoomId())
     val pair = findItem(messageId, requestId)
     if (pair != null) {
       val item = pair.second
@@ -782,7 +782,7 @@ abstract class ChatRoomPresenter {
       }
       item.attachment?.status = UploadStatus.UPLOADED
       view?.notifyItemChanged(pair.first, "payload_status_upload_attachment_success")
-      onProcessSendMessage(helper.toSendMessageRequest(item))
+      onProcessSendMessage(helper.toMessageRequest(item))
     } else {
       removePendingAttachment(requestId)
     }
@@ -794,7 +794,7 @@ abstract class ChatRoomPresenter {
       return
     }
     val observables = pendingAttachmentViews.map {
-      messageBackupUseCase.saveSendingMessage(ChatMessageHelper.toSendMessageRequest(it), it.attachment)
+      messageBackupUseCase.saveSendingMessage(ChatMessageHelper.toMessageRequest(it), it.attachment)
     }
     // zip waits for every pending attachment message to be backed up. callBack runs on success or
     // failure, so leaving the screen is never blocked.
@@ -909,7 +909,7 @@ abstract class ChatRoomPresenter {
       .observeOn(y7.b_2.c())
       .subscribe({ list ->
                    var keywords: HashSet<String>? = null
-                   list!!.filter { it.isValidMessage && it.type != -1 }.forEach { message ->
+                   list!!.filter { it.isValidMessage() && it.type != -1 }.forEach { message ->
                      if (AppEnvironment.appComponent().isKeywordCheckEnabled() &&
                        !message.guideLineModeOn &&
                        !message.isMessageOfMy(getMyOfficeUserId())
@@ -923,10 +923,10 @@ abstract class ChatRoomPresenter {
                      } else {
                        addHistoryMessage(message)
                      }
-                     if (message.isSending) {
+                     if (message.isSending()) {
                        // Only attachment messages still sending and not yet uploaded start an
                        // upload again here.
-                       if (message.attachment?.isUploaded == true || !message.isAttachmentMessage) {
+                       if (message.attachment?.isUploaded == true || !message.isAttachmentMessage()) {
                          return@forEach
                        }
                        uploadAttachment(message.attachment, message.created?.time, message.id, message.idRequest)
@@ -956,7 +956,7 @@ abstract class ChatRoomPresenter {
   fun updateSeenCount(idMessage: String, count: Long?) {
     val pair = view?.getItemById(idMessage)
     if (pair != null && pair.second.isMessageOfMy(getMyOfficeUserId())) {
-      val seenText = ChatMessageHelper.getSeenText(context, isGroupChat(), count)
+      val seenText = ChatMessageHelper.getReadCountText(context, isGroupChat(), count)
       if (seenText != pair.second.textTotalSeen) {
         findContentMessage(idMessage)?.seenCnt = count
         pair.second.seenCount = count
@@ -1004,7 +1004,7 @@ abstract class ChatRoomPresenter {
   }
 
   fun getStamp(stampId: String): StampItemView =
-    ChatMessageHelper.findStamp(stampItemViews, stampId) ?: StampItemView()
+    ChatMessageHelper.findStampById(stampItemViews, stampId) ?: StampItemView()
 
   protected fun loadNgWords() {
     listNGWordUseCase.getNgWords()
@@ -1205,7 +1205,7 @@ abstract class ChatRoomPresenter {
         message.attachment?.fileId!!,
         message.attachment?.created?.time ?: 0L,
         duration,
-        message.isVoiceMessage,
+        message.isVoiceMessage(),
         message.attachment?.attachmentType ?: "ATTACHMENT"
       )
       .subscribeOn(u8.a_2.c())
@@ -1218,7 +1218,7 @@ abstract class ChatRoomPresenter {
   }
 
   fun removePendingAttachment(requestId: String?) {
-    val index = pendingAttachmentViews.indexOfFirst { it.requestId == requestId && it.isAttachmentMessage }
+    val index = pendingAttachmentViews.indexOfFirst { it.requestId == requestId && it.isAttachmentMessage() }
     if (index != -1) {
       pendingAttachmentViews.removeAt(index)
     }
@@ -1266,8 +1266,8 @@ abstract class ChatRoomPresenter {
     // item is labeled again.
     if (messageItemViews.isNotEmpty()) {
       messageItemViews.forEachIndexed { index, item ->
-        if (item.isSent) {
-          val seenText = ChatMessageHelper.getSeenText(context, isGroupChat(), item.seenCount)
+        if (item.isSent()) {
+          val seenText = ChatMessageHelper.getReadCountText(context, isGroupChat(), item.seenCount)
           if (seenText != item.textTotalSeen) {
             item.textTotalSeen = seenText
             view?.notifyItemChanged(index, "payload_unread_change")
@@ -1331,7 +1331,7 @@ abstract class ChatRoomPresenter {
     // isSendingAllowed is set. Otherwise they go out normally.
     if (!canSendWithoutApproval && isSendingAllowed) {
       view?.showProgressDialog(true)
-      approveUseCase.requestApprove(ChatMessageHelper.toApproveRequest(messageRp))
+      approveUseCase.requestApprove(ChatMessageHelper.toSendMessageRequest(messageRp))
         .subscribeOn(u8.a_2.c())
         .observeOn(y7.b_2.c())
         .doFinally { view?.showProgressDialog(false) }
@@ -1357,13 +1357,13 @@ abstract class ChatRoomPresenter {
       .observeOn(y7.b_2.c())
       .subscribe({ message ->
                    if (message != null) {
-                     if (!message.isSent) {
+                     if (!message.isSent()) {
                        onSendFailure(message)
                      } else {
                        // On success, the backed-up copy of the failed message is removed but its
                        // view item is kept. Attachment messages are not marked sent here.
                        onRemoveMessageFailure(message.idRequest, false)
-                       if (!message.isAttachmentMessage) {
+                       if (!message.isAttachmentMessage()) {
                          onSendSuccess(message)
                        }
                      }
@@ -1396,9 +1396,9 @@ abstract class ChatRoomPresenter {
     // Scheduled messages are placed before the first scheduled entry with an earlier post time, or
     // with the same post time and an earlier create time. Later-posted schedules therefore come
     // first within the scheduled block.
-    if (item.isScheduleMessage) {
+    if (item.isScheduleMessage()) {
       return listData.indices.firstOrNull {
-        listData[it].isScheduleMessage && (
+        listData[it].isScheduleMessage() && (
           listData[it].postTimeSchedule < item.postTimeSchedule ||
             listData[it].postTimeSchedule == item.postTimeSchedule &&
             listData[it].createTimeSchedule < item.createTimeSchedule
@@ -1407,19 +1407,19 @@ abstract class ChatRoomPresenter {
     }
     // A failed message goes after every other failure but ahead of the scheduled block.
     if (item.status == SendStatus.FAILURE) {
-      return listData.indices.firstOrNull { listData[it].isScheduleMessage } ?: listData.size
+      return listData.indices.firstOrNull { listData[it].isScheduleMessage() } ?: listData.size
     }
     // A sending message goes ahead of any failed or scheduled entry.
     if (item.status == SendStatus.SENDING) {
       return listData.indices.firstOrNull {
-        listData[it].status == SendStatus.FAILURE || listData[it].isScheduleMessage
+        listData[it].status == SendStatus.FAILURE || listData[it].isScheduleMessage()
       } ?: listData.size
     }
     // A sent message goes ahead of the first entry that is sending, failed or scheduled, so it
     // stays with the other sent messages.
     return listData.indices.firstOrNull {
       listData[it].status == SendStatus.SENDING || listData[it].status == SendStatus.FAILURE ||
-        listData[it].isScheduleMessage
+        listData[it].isScheduleMessage()
     } ?: listData.size
   }
 

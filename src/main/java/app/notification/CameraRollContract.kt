@@ -88,8 +88,8 @@ class CameraRollContract(
     }
 
     interface CameraRollListener {
-        fun onSelect(context: Context,position: Int)
-        fun onDeselect(context: Context,position: Int)
+        fun onItemClick(context: Context,position: Int)
+        fun onCheckboxClick(context: Context,position: Int)
     }
 
     companion object {

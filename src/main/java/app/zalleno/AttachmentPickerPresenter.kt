@@ -10,7 +10,7 @@ import z7.CompositeDisposable
 /**
  * 添付ファイル選択
  */
-class AttachmentPickerPresenter : AttachmentAdapter4.Insert {
+class AttachmentPickerPresenter : AttachmentAdapter4.AttachmentClickListener {
     private val disposables = CompositeDisposable()
     private var view: AttachmentActionView? = null
     lateinit var containerType: ContainerType
@@ -24,7 +24,7 @@ class AttachmentPickerPresenter : AttachmentAdapter4.Insert {
     /**
      * Images open the movable gallery with the whole list; other files get the action view.
      */
-    override fun onItemClick(position: Int) {
+    override fun onItemClicked(position: Int) {
         val attachment = attachments[position]
         if(attachment.isImage) {
             view?.showAttachmentMove(attachments, attachment, groupId)

@@ -190,7 +190,7 @@ class AttachmentPreviewPresenter {
         view?.showPhotoItem(attachment, position, success)
     }
 
-    private fun filterPlayable(response: ApiResponse): Pair<List<Attachment>?, String?> {
+    private fun filterPlayable(response: ApiResponse<List<Attachment>>): Pair<List<Attachment>?, String?> {
         val attachments = response.component2()
 
         // `!!` throws when the response carries no list; an empty list yields a null files value,
@@ -205,7 +205,7 @@ class AttachmentPreviewPresenter {
 
         for (attachment in attachments) {
             // Only images and videos without an error flag are kept.
-            if (!attachment.isError && (attachment.isImage() || attachment.isVideo())) {
+            if (!attachment.isError && (attachment.isImage || attachment.isVideo)) {
                 items.add(attachment)
             }
         }
@@ -305,9 +305,9 @@ class AttachmentPreviewPresenter {
     }
 
     fun openAttachment(attachment: Attachment) {
-        if (attachment.isImage()) {
+        if (attachment.isImage) {
             view?.hidePhotoPicker()
-        } else if (attachment.isVideo()) {
+        } else if (attachment.isVideo) {
             attachment.url?.let { view?.showPhotoError(it) }
         }
     }
@@ -315,7 +315,7 @@ class AttachmentPreviewPresenter {
     fun updateControls(position: Int) {
         val attachment = attachments[position]
         view?.showPhotoName(attachment.name ?: "")
-        if (attachment.isVideo()) {
+        if (attachment.isVideo) {
             view?.setPhotoPermission(false)
         } else {
             view?.setPhotoPermission(true)

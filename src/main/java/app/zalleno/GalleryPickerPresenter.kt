@@ -4,7 +4,7 @@ import android.content.CursorLoader
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
-import app.constants.DefaultPrefixHolder
+import app.constants.HashHelper as DefaultPrefixHolder
 import app.notification.CameraRollContract
 import app.util.AppEnvironment
 import app.util.CameraFileHelper
@@ -24,7 +24,7 @@ class GalleryPickerPresenter : CameraRollContract.CameraRollListener {
     private var allImages = ArrayList<CustomGallery>()
     private var selectedPositions = ArrayList<Int>()
 
-    override fun openPreview(context: android.content.Context, position: Int) {
+    override fun onItemClick(context: android.content.Context, position: Int) {
         view?.showGalleryPage(position, selectedImages, allImages)
     }
 
@@ -32,7 +32,7 @@ class GalleryPickerPresenter : CameraRollContract.CameraRollListener {
      * At or above the limit only deselection is allowed; selecting another image shows the done
      * state instead. A limit of 0 therefore blocks every new selection.
      */
-    override fun toggleSelection(context: android.content.Context, position: Int) {
+    override fun onCheckboxClick(context: android.content.Context, position: Int) {
         val target = allImages[position]
         val selectedCount = selectedImages.size
         if (selectedCount >= imageLimit) {
@@ -102,7 +102,7 @@ class GalleryPickerPresenter : CameraRollContract.CameraRollListener {
             cursor = CursorLoader(
                 context,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                DefaultPrefixHolder.imageProjection(),
+                DefaultPrefixHolder.mediaProjection,
                 null,
                 null,
                 "date_added DESC"
@@ -117,7 +117,7 @@ class GalleryPickerPresenter : CameraRollContract.CameraRollListener {
                     gallery.sdCardPath = cursor.getString(dataColumn)
                     gallery.id = cursor.getLong(idColumn)
                     val mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE))
-                    if (mimeType != null && DefaultPrefixHolder.supportedMimeTypes().contains(mimeType)) {
+                    if (mimeType != null && DefaultPrefixHolder.allowedImageMimeTypes.contains(mimeType)) {
                         if (File(gallery.sdCardPath).exists()) {
                             tempImages.add(gallery)
                         }
@@ -136,7 +136,7 @@ class GalleryPickerPresenter : CameraRollContract.CameraRollListener {
         // empty.
         allImages = tempImages
         AppEnvironment.getApplication().getGalleryImages().clear()
-        AppEnvironment.getApplication().storeGalleryImages(tempImages)
+        AppEnvironment.getApplication().getGalleryImages().addAll(tempImages)
         return tempImages
     }
 

@@ -25,9 +25,9 @@ class IndustrySelectPresenter : SelectListPresenter<SelectListView>(){
     }
 
     /**
-     * Detaching passes null through attachView rather than a separate clear call.
+     * Detaching passes null through replaceView rather than a separate clear call.
      */
     override fun detachView() {
-        super.attachView(null)
+        super.replaceView(null)
     }
 }

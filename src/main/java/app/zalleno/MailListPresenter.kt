@@ -22,7 +22,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
     private var draftSettings: NotifySettings? = null
     private lateinit var firstMail: AddressConfirmation
 
-    override fun onItemClick(position: Int) {
+    override fun clickDeleteMail(position: Int) {
         // get throws if position is outside the current list, which excludes the first mail.
         mailSettings?.mails?.get(position)?.let {
             view?.showScheduleItemAt(it, position)

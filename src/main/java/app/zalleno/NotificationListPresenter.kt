@@ -2,7 +2,7 @@ package app.zalleno
 
 import androidx.recyclerview.widget.DiffUtil
 import app.content.NoticeDiffCallback
-import app.meeting.request.InfoIdsReadAllRequest
+import app.meeting.request.InfoIdsRequestReadAll as InfoIdsReadAllRequest
 import app.meeting.request.InfoIdsRequest
 import app.usecase.InfoIdsUseCase
 import app.usecase.InfoReadAllUseCase
@@ -108,8 +108,8 @@ class NotificationListPresenter {
      * Both positions are inclusive; indexes outside the list are skipped.
      */
     fun updateReadStatus(startPosition: Int, endPosition: Int) {
-        val ids = mutableListOf<String>()
-        val indexes = mutableListOf<Int>()
+        val ids = arrayListOf<String>()
+        val indexes = arrayListOf<Int>()
         for (infoIndex in startPosition..endPosition) {
             notifications.getOrNull(infoIndex)?.let {
                 // Only items whose read flag is exactly false are sent; a null flag counts as not
@@ -164,7 +164,7 @@ class NotificationListPresenter {
     }
 
     private fun trackEvent(eventId: String) {
-        logNamedEvent(firebaseAnalytics, eventId)
+        firebaseAnalytics.logNamedEvent(eventId)
     }
 
     companion object

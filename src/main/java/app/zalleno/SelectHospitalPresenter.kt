@@ -2,10 +2,11 @@ package app.zalleno
 
 import app.chat.attachment.SelectHospitalUseCase
 import app.group.contents.SelectListPresenter
+import callback.SelectModelView
 import io.reactivex.Observable
 import jp.syvemex.app.presentation.model.SelectModel
 
-class SelectHospitalPresenter : SelectListPresenter<Any>() {
+class SelectHospitalPresenter : SelectListPresenter<SelectModelView>() {
     lateinit var selectHospitalUC: SelectHospitalUseCase
 
     /**

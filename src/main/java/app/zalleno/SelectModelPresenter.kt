@@ -13,11 +13,11 @@ class SelectModelPresenter : SelectListPresenter<SelectCompanyView>(){
     lateinit var useCase: OfficeListFetcher
 
     override fun attachView(view: SelectCompanyView) {
-        this.setView(view)
+        this.replaceView(view)
     }
 
     override fun detachView() {
-        this.setView(null)
+        this.replaceView(null)
     }
     override fun fetchList(reload: Boolean): q_2<List<SelectModel>> {
         // A null keyword is passed through unchanged; reload is forwarded as given.

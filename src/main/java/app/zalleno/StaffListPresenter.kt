@@ -94,10 +94,10 @@ class StaffListPresenter: NotificationListener.ItemClickListener {
                     // strings.
                     if (user.accountTemp) {
 
-                        this.showStaffListDetails(user.userId
+                        this.showStaffListDetails(user.id
                                 ?: "", user.officeId ?: "", user.officeUserId ?: "")
                     } else
-                        this.showStaffListDetails(user.userId
+                        this.showStaffListDetails(user.id
                                 ?: "", user.officeId ?: "", user.officeUserId ?: "")
                 }
             } else {

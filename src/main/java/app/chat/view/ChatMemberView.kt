@@ -25,7 +25,7 @@ interface ChatMemberView : BaseView {
     fun showMembersWithTitle(members: java.util.ArrayList<Member>, title: String)
     fun leaveRoom(room: Room)
     fun setNotificationEnabled(enabled: Boolean)
-    fun showError(throwable: Throwable)
+    override fun showError(throwable: Throwable)
     fun finishScreen()
     fun showMemberName(name: String)
     /**

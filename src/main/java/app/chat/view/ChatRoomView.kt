@@ -18,7 +18,7 @@ interface ChatRoomView : BaseView {
     fun leaveRoom(room: Room)
     fun setNotificationEnabled(enabled: Boolean)
     fun showMessageOption(editedRoom: EditRoomCommand.EditedRoom)
-    fun showError(throwable: Throwable)
+    override fun showError(throwable: Throwable)
     fun showToast(message: String)
     fun finishScreen()
     fun showMemberName(name: String)
