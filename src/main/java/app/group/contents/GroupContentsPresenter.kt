@@ -44,94 +44,267 @@ import jp.syvemex.app.domain.model.group.Contents
 import app.inject.modules.SilentNotificationUseCase
 import mm.Logger
 import callback.GroupContentView
-import tb.EmptyResult
 import v8.b_2
-import w7.Observable
-import w7.ObservableSource
 import app.message.ConfirmStatePackage
 import app.message.FavoriteStatePackage
 import app.usecase2.AttachmentUploader
 import app.usecase2.ChatRepository
 import app.usecase2.FileUseCase
 import app.content.change.RetryContent
-import y7.AndroidSchedulers
-import z7.CompositeDisposable
-import z7.Disposable
+import app.view.group.ArticleView
+import app.view.group.CommentEditView
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import jp.syvemex.app.common.extension.copyList
+import jp.syvemex.app.domain.model.group.GroupUserInfo
+import app.scan.InfectionStatus
+import usecase.ListToUserUseCase
+import app.util.AppEnvironment
+import app.scan.DownloadedFile
+import jp.syvemex.app.common.extension.toArrayList
+import jp.syvemex.app.domain.model.DataResponse
+import jp.syvemex.app.domain.model.group.Confirmed
+import result.ActionResult
+import scheduler.AppSchedulers
+import service.ArticleService
+import usecase.ApiService
+import usecase.ArticleReadUseCase
+import usecase.ConfirmContentUseCase
+import usecase.ConfirmedContentsUseCase
+import usecase.SelectOptionUseCase.MultiChoicePackage
+import usecase.SelectOptionUseCase.MultiChoiceResult
+import usecase.SelectOptionUseCase.SingleChoicePackage
+import usecase.SelectOptionUseCase.SingleChoiceResult
+import usecase.UserUseCase
+import app.scan.UploadResult
+import app.group.GroupDetailUseCase
+import java.util.ArrayList
+import java.util.Date
+import java.util.LinkedHashSet
+import jp.syvemex.app.domain.model.group.Answered
+import app.message.SeenContentPackage
+import articlelist.ArticleListPresenter
+import app.content.change.GroupInfoResult
+import event.NetworkDisconnectedEvent
+import jp.syvemex.app.data.repository.api.error.ApiException
+import jp.syvemex.app.domain.model.DataSource
+import jp.syvemex.app.domain.model.group.Comment
+import jp.syvemex.app.domain.model.group.FailedArticle
+import jp.syvemex.app.domain.model.group.FailedComment
+import result.EmptyResult
+import javax.inject.Inject
+import app.group.DeleteFailureContentUseCase
+import app.group.EditContentUseCase
+import app.group.GetContributorUseCase
+import app.group.SelectOptionUseCase
+import app.event.PrefsUtils
+import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.ListExtensions
+import jp.syvemex.app.common.extension.applySchedulers
+import app.util.App
+import app.chat.attachment.AttachmentUseCase
+import app.chat.attachment.GroupSettingUseCase
+import app.group.adapter.ContentsAdapter
+import app.group.ArticleRepository
+import app.group.AttachmentService
+import app.group.AnswerService
+import app.group.ChoiceUseCase
+import app.group.ConfigProvider
+import app.group.ContentActionUseCase
+import app.group.ContentsService
+import app.group.ContentsStore
+import app.group.GetAndListenSurveyUseCase
+import app.group.GetArticleCommonInfoUseCase
+import app.group.GetAttachmentUseCase
+import app.group.GroupRepository
+import app.group.RecommendUseCase
+import java.util.Calendar
+import jp.syvemex.app.common.extension.autoDispose
+import jp.syvemex.app.common.extension.limitDisplayUsers
+import jp.syvemex.app.common.extension.toUsersDisplay
+import callback.ContentsView
+import app.usecase2.ApproveUseCase
+import app.usecase2.UploadFilesUseCase
+import androidx.annotation.CallSuper
+import app.scan.Contact
+import jp.syvemex.app.common.extension.copyToPrimaryClipboard
+import usecase.LatestCommentUseCase
+import usecase.ListenGroupUseCase
+import usecase.ListenScheduleUseCase
+import app.util.DeepLinks
+import util.logArticleInformationSeen
+import app.util.DateUtils2
+import c8.Consumer
+import jp.syvemex.app.domain.model.group.GroupType
+import jp.syvemex.app.domain.model.group.Surveys
 
 abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapter.Interactor {
     lateinit var articleCommonInfoUseCase: GroupArticleLoader
+
     lateinit var contentsRepository: ContentsSaver
+
     lateinit var contentsCache: ArticleContentUseCase
+
     lateinit var groupRepository: GroupUserInfoInteractor
+
     lateinit var attachmentRepository: GroupArticleInteractor
+
     lateinit var groupSettingUseCase: SurveyEntityInterface
+
     lateinit var approveUseCase: ChatRepository
+
     lateinit var analytics: FirebaseAnalytics
+
     lateinit var meetingUrlUseCase: MeetingUrlInteractor
+
     /**
      * Null while no view is attached; every view call uses ?. and is silently skipped then.
      */
-    private var view: T? = null
+    protected var view: T? = null
+
     private lateinit var subjectConfirm: b_2<ConfirmStatePackage>
+
     private lateinit var subjectConfirmClick: b_2<Int>
+
     private lateinit var subjectFavorite: b_2<FavoriteStatePackage>
+
     private lateinit var subjectSelectOptionSingleChoice: b_2<CommentRepository.SingleOption>
+
     private lateinit var subjectSelectOptionMultiChoice: b_2<CommentRepository.CommentItem>
+
     /**
      * Separate containers let each group of subscriptions be disposed on its own.
      */
     private val articleDisposables: CompositeDisposable = CompositeDisposable()
+
     private val attachmentDisposables: CompositeDisposable = CompositeDisposable()
+
     private val commentDisposables: CompositeDisposable = CompositeDisposable()
+
     private val disposablesUser: CompositeDisposable = CompositeDisposable()
-    private val actionDisposables: CompositeDisposable = CompositeDisposable()
-    private val contentsDisposables: CompositeDisposable = CompositeDisposable()
-    private val contributorDisposables: CompositeDisposable = CompositeDisposable()
+
+    protected val actionDisposables: CompositeDisposable = CompositeDisposable()
+
+    protected val contentsDisposables: CompositeDisposable = CompositeDisposable()
+
+    protected val contributorDisposables: CompositeDisposable = CompositeDisposable()
+
     lateinit var apiService: OfflineQueue
+
     lateinit var contributorUseCase: GroupUserRepository
+
     lateinit var contentsService: GroupUserRepository
+
     private var isLoading = false
+
     lateinit var confirmedContentsUseCase: GroupUserRepository
+
     lateinit var currentMember: Member
+
     lateinit var articleRepository: FavoriteContentUseCase
+
     lateinit var attachmentRepository2: AttachmentRepository
+
     lateinit var articleRepository2: FavoriteContentsUseCase
+
     lateinit var contentsStore: SeenStateManager
+
     lateinit var attachmentService: ContentMarkCache
+
     lateinit var getRecommendUseCase: CommentRepository
+
     lateinit var confirmService: ChatMemberEntityRealmInterface
+
     lateinit var configProvider: AnsweredUseCase
+
     lateinit var answerService: GroupDetailUseCase2
+
     lateinit var contentActionUseCase: ArticleCommentUseCase
+
     lateinit var choiceUseCase: GroupFetcher
+
     lateinit var getGroupMemberCountUseCase: GroupMemberCountUseCase
+
     lateinit var getFirUserInfoUseCase: GroupUserRepository
+
     lateinit var getListToUserUseCase: ArticleUsersRepository
+
     lateinit var articleReadUseCase: GroupUserRepository
+
     lateinit var analyticsTracker: SilentNotificationUseCase
+
     lateinit var fileService: AttachmentUploader
+
     lateinit var articleService: FileUseCase
+
     lateinit var deleteContentUseCase: ContentsLoader
+
     lateinit var createContentUseCase: ContentsUseCase
+
     lateinit var accessService: ContentSubmitUseCase
+
     lateinit var attachmentUseCase: GroupMembersUseCase
+
     /**
      * -1 means no index has been selected yet.
      */
-    private var selectedIndex = -1
-    private var autoRefresh = true
+    var selectedIndex = -1
+
+    var autoRefresh = true
+
     private var isFirstLoad = true
-    private val contentsList: ArrayList<Contents> = ArrayList()
+
+    val contentsList: ArrayList<Contents> = ArrayList()
+
     private val favoriteIds: ArrayList<String> = ArrayList()
+
     /**
      * Placeholder state built from an empty Contents and a bare Throwable until a real retry state
      * is stored.
      */
     private var contentState = RetryContent(Contents(), Throwable())
-    private val pendingOperations: ArrayList<CommentRepository.SingleOption> = ArrayList()
+
+    protected val pendingOperations: ArrayList<CommentRepository.SingleOption> = ArrayList()
+
     private val multiOptions: ArrayList<CommentRepository.CommentItem> = ArrayList()
 
-    companion object
+    companion object {
+        private const val SURVEY_STILL_ANON_VERSION = 1
+
+        private fun onUploadResult(ga: GroupContentsPresenter<*>, result: Any) {
+            when {
+                // An infected scan result only shows the virus dialog; no scrolling happens.
+                result is InfectionStatus && result.isInfected -> {
+                    ga.view?.showDialogUploadFileVirus()
+                }
+                result is Contents -> {
+                    if (!result.isError) {
+                        // The uploaded content is located by id, not by a stored position. A
+                        // content marked as error, or one absent from the list, is not scrolled
+                        // to.
+                        val i = ga.contentsList.indexOfFirst { it.id == result.id }
+                        if (i != -1) {
+                            ga.view?.showIndex(i)
+                        }
+                    }
+                }
+            }
+        }
+
+        private fun onLoadError(ga: GroupContentsPresenter<*>, e: Throwable) {
+            ga.view?.handleError(e)
+        }
+
+        private fun toMemberResult(list: MutableList<Member>, listUser: List<User>): Pair<Boolean, MutableList<Member>> {
+            // Appends to the caller's list in place and returns that same list, always paired with
+            // true.
+            list.addAll(listUser.map { user: User -> Member(user) }.toMutableList())
+            return Pair(true, list)
+        }
+    }
 
     private fun showLoadError(it: Throwable) {
         this.view?.showError(it)
@@ -231,8 +404,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         actionDisposables.addTo(commentDisposables)
     }
 
-    private fun logError(it: Throwable) {
-        Logger.error(it)
+    private fun logError(e: Throwable) {
+        Logger.logError(e)
     }
 
     private fun showWebMeetingError(it: Throwable) {
@@ -431,4 +604,2753 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             view.showEditContents(isEdited, group, id, article?.id, title, body, contributorIds, userIds, contentType)
         }
     }
+
+    private lateinit var answerSubject: v8.b_2<CommentRepository.Item>
+
+    lateinit var confirmContentUseCase: AttachmentRepository
+
+    lateinit var listToUserUseCase: ListToUserUseCase
+
+    private fun fetchMembersForGroup(group: Group, list: List<String>): Observable<List<User>> {
+        // The merge runs inside the deferred source, so it reads the group's members at
+        // subscription time on the io scheduler, not when this method is called.
+        return Observable.e0 {
+            mergeOfficeUsers(group, list)
+        }.W { officeIds: List<String> ->
+            fetchUsersByOfficeIds(officeIds)
+        }
+            .subscribeOn(AppEnvironment.instance.ioScheduler)
+    }
+
+    private fun isSuccessResponse(response: ApiResponse<*>): Boolean {
+        return !response.isError
+    }
+
+    private fun clearToUserCache(ga: GroupContentsPresenter<*>, s: String) {
+        ga.listToUserUseCase.clearCache(s)
+    }
+
+    // Two user lists are the same when they match element by element.
+    private fun isSameUserList(t1: ApiResponse<*>, t2: ApiResponse<*>): Boolean {
+        // Both lists are force-unwrapped, so a response with null data throws here instead of
+        // counting as a mismatch.
+        val list = t1.data!! as List<*>
+        val list1 = t2.data!! as List<*>
+        if (list.size == list1.size) {
+            // Order matters: the same users in a different order count as a different list, and
+            // one non-User element throws a cast error.
+            list.forEachIndexed { i, o ->
+                val user = list1[i] as User
+                if (!(o as User).equalsFirebase(user)) {
+                    return false
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun bindPackageResult(list: ArrayList<Attachment>, ga: GroupContentsPresenter<T>, s: String, it: Any): ObservableSource<*> {
+        // Once a scan result has come back, the upload is skipped and a clean status is emitted in
+        // its place.
+        if (it is InfectionStatus) {
+            return Observable.just(InfectionStatus(true))
+        }
+        return uploadAttachments(list, ga, s)
+    }
+
+    private fun hideProgressDialog(ga: GroupContentsPresenter<*>) {
+        ga.view?.showProgressDialog(false)
+    }
+
+    // Adds the office user ids of the approved members to the given ids, without duplicates.
+    private fun mergeOfficeUsers(group: Group, list: List<String>): List<String> {
+
+        // Members without an office user id are dropped, and distinct keeps the first occurrence,
+        // so the ids passed in keep their order ahead of the added ones.
+        val officeIds = group.approvedMembers
+        val toUserIds = officeIds
+            .asSequence()
+            .filter { it.userData.officeUserId != null }
+            .map { it.userData.officeUserId!! }
+            .toList()
+        return (list + toUserIds)
+            .distinct()
+    }
+
+    private fun applyCommentContributor(ga: GroupContentsPresenter<*>, i: Int, s: String, user: User) {
+                val id: String = s
+                val i: Int = i
+                // The index is looked up again from the position and id because the list may have
+                // changed while the user was being fetched; -1 means the content is gone and
+                // nothing is updated.
+                val index = ga.findContentIndex(i, id)
+                if (index != -1) {
+                    // This cast assumes any content that matches and has a latest comment is an
+                    // Article; any other Contents type at this index throws.
+                    val content = ga.contentsList[index] as Article
+                    val comment = content.latestComment
+                    if (comment != null) {
+                        comment.contributorUser = user
+                        // A comment sent to medical staff is shown only when its contributor
+                        // office matches the current user's office; with no current user the ids
+                        // compare against null and it is hidden unless the office id is null too.
+                        if (comment.sendToMedicalStaff) {
+                            val officeUserId = comment.contributorOfficeId
+                            val currentUser = AppEnvironment.instance.application.currentUser()
+
+                            // The whole assignment is the value of one comparison, so a null
+                            // contributor office id against a null current user yields true.
+                            comment.showContent = officeUserId == currentUser?.officeId
+                        } else
+                            comment.showContent = true
+                    }
+                    ga.view?.showPosition(index)
+                }
+    }
+
+    private fun ignoreError(e: Throwable) {
+    }
+
+    private fun showProgressDialogStart(ga: GroupContentsPresenter<*>, c: Disposable) {
+        ga.view?.showProgressDialog(true)
+    }
+
+    private fun showGroupUserInfo(ga: GroupContentsPresenter<*>, s: String, info: GroupUserInfo) {
+        val dr = info.isDr
+        // A null isDr means the role is unknown, and neither selection callback fires.
+        if (dr != null) {
+            if (dr) {
+                ga.view?.onDrSelected(s)
+            } else {
+                val mr = info.mr
+                if (mr != null) {
+                    ga.view?.onMrSelected(mr)
+                }
+            }
+        }
+    }
+
+    private fun isSameUser(t1: ApiResponse<*>, t2: ApiResponse<*>): Boolean {
+        // A null first user is never equal to anything, even another null, so two empty responses
+        // still count as a change.
+        val data = t1.data as User?
+        return data != null && data.equalsFirebase(t2.data as User?)
+    }
+
+    private fun updateToUsersDisplay(ga: GroupContentsPresenter<*>, i: Int, s: String, d0: ApiResponse<*>) {
+                @Suppress("UNCHECKED_CAST")
+                val list = d0.component2() as List<User>?
+                val i: Int = i
+                val contentId: String = s
+                val index = ga.findContentIndex(i, contentId)
+                if (index != -1) {
+                    ga.contentsList[index].toUsersDisplay.clear()
+                    val contents = ga.contentsList[index].toUsersDisplay
+                    // The list is cleared before the unwrap, so null data throws after the old
+                    // users are already gone.
+                    contents.addAll(list!!)
+                    ga.view?.showContentCount(index)
+                }
+    }
+
+    private fun logErrorOther(e: Throwable) {
+        Logger.logError(e)
+    }
+
+    // Keeps the last state of each content whose first and last states agree.
+    private fun filterLatestConfirmed(ga: GroupContentsPresenter<*>, statePackages: List<ConfirmStatePackage>): ObservableSource<*> {
+                val list: ArrayList<ConfirmStatePackage> = ArrayList()
+                // LinkedHashMap keeps contents in order of first appearance, so the output follows
+                // the order the states arrived in.
+                val groups: LinkedHashMap<String?, MutableList<ConfirmStatePackage>> = LinkedHashMap()
+                for (element in statePackages) {
+                    val s = element.contentId
+                    var v: MutableList<ConfirmStatePackage>? = groups.get(s)
+                    if (v == null) {
+                        v = ArrayList()
+                        groups.put(s, v)
+                    }
+                    v.add(element)
+                }
+                for (list1 in groups.values) {
+                    val p1: ConfirmStatePackage = list1.first()
+                    val p2: ConfirmStatePackage = list1.last()
+                    // A content toggled an odd number of times in the batch ends on a different
+                    // state than it began and is kept; an even number cancels out and it is
+                    // dropped. For example, states true, false, true keep the last true, while
+                    // true, false are both dropped.
+                    if (p1.confirmState == p2.confirmState) {
+                        list.add(list1.last())
+                    }
+                }
+                val v3: ObservableSource<*> = ga.confirmContentUseCase.createFromList(list)
+                return v3
+    }
+
+    private fun loadGroupMembers(ga: GroupContentsPresenter<*>, group: Group?, toUserId: List<String>): ObservableSource<*> {
+        return ga.fetchMembersForGroup(group!!, toUserId)
+    }
+
+    private fun hideProgressDialogOther(ga: GroupContentsPresenter<*>) {
+        ga.view?.showProgressDialog(false)
+    }
+
+    private fun applyFirstComment(ga: GroupContentsPresenter<*>, i: Int, s: String, d0: ApiResponse<*>) {
+                val user = d0.component2() as User?
+
+                val said: String = s
+                val i: Int = i
+
+                val index = ga.findContentIndex(i, said)
+
+                if (index != -1) {
+                    val content: Article = ga.contentsList[index] as Article
+                    content.firstCommentContributor = user
+                    content.textCommentCount = Article.calculateTextCommentCount(content)
+                    ga.view?.showSection(index)
+                }
+
+    }
+
+    private fun logErrorThird(e: Throwable) {
+        Logger.logError(e)
+    }
+
+    private fun checkVirusScan(ga: GroupContentsPresenter<*>, z: Boolean, o: Any?) {
+
+        // The infected dialog appears only while auto refresh is on; with it off, an error is
+        // shown only when the flag z is set.
+        if (ga.autoRefresh) {
+            if (o is InfectionStatus) {
+                val state: InfectionStatus = o
+
+                if (state.isInfected) {
+                    ga.view?.showDialogUploadFileVirus()
+                }
+
+            }
+        } else if (!ga.autoRefresh && z) {
+            ga.view?.showError()
+        }
+    }
+
+    private fun applyConfirmResult(ga: GroupContentsPresenter<*>, a: AttachmentRepository.Result) {
+        if (!a.isEmpty) {
+            ga.updateConfirmStates(a.items())
+        }
+    }
+
+    private fun showProgressDialogOther(ga: GroupContentsPresenter<*>, c: Disposable) {
+        ga.view?.showProgressDialog(true)
+    }
+
+    private fun showErrorDialog(ga: GroupContentsPresenter<*>, e: Throwable) {
+        ga.view?.handleError(e)
+    }
+
+    // Flips the user's confirm mark on the content and publishes the new state.
+    private fun toggleUserConfirmed(i: Int) {
+        // An out-of-range position is ignored silently, so a stale click after the list shrank
+        // changes nothing.
+        if (i >= 0 && i < contentsList.size) {
+            val contents = contentsList[i]
+            // The flip and redraw happen before the id check, so the mark changes on screen even
+            // when there is no group or article id and nothing is published.
+            contents.isUserConfirmed = !contents.isUserConfirmed
+            view?.notifyUserConfirmedChanged(i)
+            val isArticle = contents is Article
+            // Articles are keyed by their group id, and other contents by the current article id.
+            val id: String? = if (isArticle) {
+                getGroup(i)?.id
+            } else {
+                currentArticle?.id
+            }
+            if (id != null) {
+                // The content id is force-unwrapped; a content with a null id throws here after
+                // the mark has already flipped.
+                val contentId = contents.id!!
+                val s = currentOfficeUserId
+                val userConfirmed = contents.isUserConfirmed
+                // The position is sent with the state so a consumer can find the item again later.
+                subjectConfirm.b(ConfirmStatePackage(id, contentId, s, userConfirmed, isArticle, i))
+            }
+        }
+    }
+
+    private fun logErrorFourth(e: Throwable) {
+        Logger.logError(e)
+    }
+
+    private fun loadGroupUsers(s: String, group: Group) {
+        latestCommentUseCase.getGroupUsers(s)
+            .subscribeOn(AppEnvironment.instance.backgroundScheduler)
+            .n0(AndroidSchedulers.mainThread())
+            .N { showProgressDialogThird(this, it) }
+            .G { hideProgressDialogFourth(this) }
+            .subscribe({ list -> showGroupUsers(this, group, list) }, { e -> reportError(this, e) })
+            .addTo(actionDisposables)
+    }
+
+    private fun showProgressDialogThird(ga: GroupContentsPresenter<*>, c: Disposable) {
+        ga.view?.showProgressDialog(true)
+    }
+
+    private fun applyUnreadCount(ga: GroupContentsPresenter<*>, integer: Int?) {
+        // A null count becomes the text "null" for the badge, then the unwrap below throws
+        // whenever the view is an ArticleView or CommentEditView.
+        AppEnvironment.instance.application.setBadgeCount(integer.toString())
+        val a = ga.view
+        if (a is ArticleView)
+            a.setMaxLength(integer!!)
+
+        val a1 = ga.view
+        if (a1 is CommentEditView)
+            a1.setMaxLength(integer!!)
+    }
+
+    private fun showErrorDialogOther(ga: GroupContentsPresenter<*>, e: Throwable) {
+        ga.view?.handleError(e)
+    }
+
+    private fun hideProgressDialogThird(ga: GroupContentsPresenter<*>) {
+        ga.view?.showProgressDialog(false)
+    }
+
+    private fun clearSeenState(ga: GroupContentsPresenter<*>, s: String, group: List<*>?) {
+        val content: List<*>? = group
+
+        var i = -1
+
+        // The seen mark is cleared only when the group list is null or empty; otherwise nothing
+        // changes.
+        if (content == null || content.isEmpty()) {
+            loop@ for (i2 in 0 until ga.contentsList.size) {
+                val contents = ga.contentsList[i2]
+                // Only the first content with this id that is not in an error state is reset.
+                if (contents.id == s && !contents.isError) {
+                    i = i2
+                    break@loop
+                }
+            }
+
+            if (i != -1) {
+                ga.contentsList[i].isUserSeen = false
+                ga.view?.showContentOptions(
+                        ga.contentsList[i],
+                        i,
+                        listOf("KEY_SEEN_STATE"))
+            }
+        }
+
+    }
+
+    private fun mapOptionPackages(
+        ga: GroupContentsPresenter<*>,
+        optionPackages: ArrayList<CommentRepository.Operation>
+    ): ObservableSource<*> {
+        return ga.buildChoiceGroups(optionPackages)
+    }
+
+    private fun updateReadState(ga: GroupContentsPresenter<*>, s: String, c: Disposable) {
+        ga.firstConfirmedUseCase.markContentCached(s)
+    }
+
+    private fun applyHistoryEntry(
+        ga: GroupContentsPresenter<*>,
+        z: Boolean,
+        group: Group?,
+        contents: Contents,
+        article: Article?,
+        s: String,
+        s1: String,
+        list: ArrayList<Contents>,
+        i: Int,
+        list1: List<String>
+    ) {
+        val a = ga.view
+        a?.showGroupDetail(
+            z,
+            group!!,
+            contents.id!!,
+            article?.id,
+            s,
+            s1,
+            list1,
+            list,
+            i
+        )
+    }
+
+    private fun hideProgressDialogFourth(ga: GroupContentsPresenter<*>) {
+        ga.view?.showProgressDialog(false)
+    }
+
+    private fun logErrorFifth(e: Throwable) {
+        Logger.logError(e)
+    }
+
+    private fun resetOptionPackages(
+        ga: GroupContentsPresenter<*>,
+        optionPackages: List<CommentRepository.Operation>
+    ): ObservableSource<*> {
+        // Pending operations are dropped before grouping; the copy passed on does not depend on
+        // that list.
+        ga.pendingOperations.clear()
+        val list = optionPackages.copyList()
+        return ga.buildChoiceGroups(list)
+    }
+
+    private fun notifyUnsentState(ga: GroupContentsPresenter<*>, b1: Boolean) {
+        // The view is told to close only when the flag is false.
+        if (!b1)
+            ga.view?.showClosed()
+    }
+
+    private fun showErrorDialogFifth(
+        ga: GroupContentsPresenter<*>,
+        e: Throwable
+    ) {
+        ga.view?.handleError(e)
+    }
+
+    private fun mapListPackage(ga: GroupContentsPresenter<*>, listPackage: ArrayList<CommentRepository.Item>): ObservableSource<*> {
+        return ga.buildPackageGroups(listPackage)
+    }
+
+    private fun updateUnreadState(ga: GroupContentsPresenter<*>, s: String) {
+        ga.firstConfirmedUseCase.unmarkContentCached(s)
+    }
+
+    private fun showGroupUsers(ga: GroupContentsPresenter<*>, group: Group, list: List<*>) {
+        val a = ga.view
+        a?.showMembers(list, group.type)
+    }
+
+    private lateinit var multiChoiceSubject: v8.b_2<MultiChoicePackage>
+
+    lateinit var contributorApi: UserUseCase
+
+    lateinit var firUserInfoUseCase: UserUseCase
+
+    lateinit var userUseCase: UserUseCase
+
+    lateinit var uploadFilesUseCase: UploadFilesUseCase
+
+    private fun logLoadError(e: Throwable) {
+        mm.a_2.c(e)
+    }
+
+    private fun isConfirmedResponseOk(response: DataResponse<User>): Boolean {
+        return !response.isError
+    }
+
+    private fun onSingleChoicePackagesUpdated(result: SingleChoiceResult) {
+        if (!result.isEmpty) {
+            applyChoiceSelections(result.packages)
+        }
+    }
+
+    private fun onRefreshError(e: Throwable) {
+        view?.stopRefreshing()
+        view?.showError(e)
+    }
+
+    private fun combineChoicePackages(
+        singleChoicePackages: SingleChoiceResult,
+        multiChoicePackages: MultiChoiceResult
+    ): Pair<SingleChoiceResult, MultiChoiceResult> {
+        return Pair(singleChoicePackages, multiChoicePackages)
+    }
+
+    private fun onRequestError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    private fun onContributorSubscribe(userId: String) {
+        contributorApi.startObserving(userId)
+    }
+
+    private fun onGroupUsersSubscribe() {
+        view?.showProgressDialog(true)
+    }
+
+    private fun onToUsersLoaded(article: Article) {
+        // The match skips items whose isError flag is set, so an errored copy of an article never
+        // receives the recipient data.
+        val index = contentsList.indexOfFirst { it.id == article.id && !it.isError }
+        if (index != -1) {
+            // The recipient fields are copied onto the existing list item instead of replacing it,
+            // and only that row is redrawn, using the "KEY_GET_TO_USER" payload.
+            val contents = contentsList[index] as? Article
+            contents?.toUsersDisplay = article.toUsersDisplay
+            contents?.toUserCount = article.toUserCount
+            contents?.isUserInListTo = article.isUserInListTo
+            if (contents != null) {
+                view?.updateContent(contents, index, listOf("KEY_GET_TO_USER"))
+            }
+        }
+    }
+
+    private fun onChoicePackagesFinished() {
+        view?.hideLoading()
+    }
+
+    private fun isSameConfirmedUser(t1: DataResponse<User>, t2: DataResponse<User>): Boolean {
+        val data = t1.data
+        // A response with no data never counts as the same user, so a null first value always lets
+        // the next one through.
+        return data != null && data.equalsFirebase(t2.data)
+    }
+
+    private fun onSingleChoiceError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    // Keeps the last package of each group whose first and last entries share the same version.
+    private fun syncMultiChoicePackages(list: ArrayList<MultiChoicePackage>): w7.q_2<MultiChoiceResult> {
+        val latestPackages = ArrayList<MultiChoicePackage>()
+        // Entries are grouped by group, content and package id together. groupBy keeps the order
+        // of the input within each group, so first() and last() follow the order of the incoming
+        // list.
+        val groups = list.groupBy { Triple(it.groupId, it.contentId, it.packageId) }
+        // Only groups whose first and last entries carry the same version are kept, and for those
+        // the last entry is sent on. A group of one always qualifies, because its first and last
+        // entries are the same object.
+        for (packages in groups.values) {
+            if (packages.first().version == packages.last().version) {
+                latestPackages.add(packages.last())
+            }
+        }
+        return selectOptionUseCase.updateMultiChoicePackages(latestPackages)
+    }
+
+    private fun onChoicePackagesLoaded(packages: Pair<SingleChoiceResult, MultiChoiceResult>) {
+        val (singleChoicePackages, multiChoicePackages) = packages
+        if (!singleChoicePackages.isEmpty) {
+            applyChoiceSelections(singleChoicePackages.packages)
+        }
+        if (!multiChoicePackages.isEmpty) {
+            applyAnswerChanges(multiChoicePackages.packages)
+        }
+    }
+
+    private fun loadArticleUsers(listType: String, group: Group) {
+        val contents: Contents? = getCurrentArticle()
+        // This needs a current article. If there is none, the !! throws before any request is
+        // sent.
+        listToUserUseCase.getOfficeUserIds(contents?.id!!, listType)
+            .W { listOfficeUserId -> firUserInfoUseCase.getUsers("RLM_GROUP", listOfficeUserId) }
+            .n0(y7.b_2.c())
+            .N { view?.showProgressDialog(true) }
+            .G { view?.showProgressDialog(false) }
+            .E0({ list -> view?.showArticleUsers(list, group.type) }, { e -> reportError2(this, e) })
+            .addTo(actionDisposables)
+    }
+
+    private fun onGroupUsersFinished() {
+        view?.showProgressDialog(false)
+    }
+
+    // Copies the chosen option of the first package onto the last one of its group when they differ.
+    private fun syncSingleChoicePackages(list: ArrayList<SingleChoicePackage>): w7.q_2<SingleChoiceResult> {
+        val changedPackages = ArrayList<SingleChoicePackage>()
+        // Single-choice entries are grouped by group and content only, so every entry for one
+        // content item falls into one bucket whatever its package.
+        val groups = list.groupBy { Pair(it.groupId, it.contentId) }
+        for (packages in groups.values) {
+            val first = packages.first()
+            val last = packages.last()
+            // The last entry takes the option of the first entry only when it differs from its
+            // saved option. For a group of one this compares an entry's option with its own saved
+            // option.
+            if (first.option != last.savedOption) {
+                // The last entry is changed in place before it is sent for update, so the caller's
+                // list also sees the new saved option.
+                last.updateSavedOption(first.option)
+                changedPackages.add(last)
+            }
+        }
+        return selectOptionUseCase.updateSingleChoicePackages(changedPackages)
+    }
+
+    private fun logToUsersError(e: Throwable) {
+        mm.a_2.c(e)
+    }
+
+    private fun logChoicePackagesError(e: Throwable) {
+        mm.a_2.c(e)
+    }
+
+    private fun onFirstConfirmedLoaded(position: Int, contentId: String, response: DataResponse<User>) {
+        val (_, user) = response
+        val index = findContentIndex(position, contentId)
+        if (index != -1) {
+            val confirmed = Confirmed()
+            // The response must carry a user. A null user throws here once a matching index is
+            // found.
+            confirmed.copy(user!!)
+            val contents = contentsList[index]
+            contents.firstConfirmed = confirmed
+            // textConfirmed is worked out after firstConfirmed is set, because the calculation
+            // reads from the same contents object.
+            contents.textConfirmed = Contents.calculateTextConfirmed(contents)
+            view?.updateConfirmed(index)
+        }
+    }
+
+    private fun onContributorFinished(userId: String) {
+        contributorApi.stopObserving(userId)
+    }
+
+    private fun isContributorResponseOk(response: DataResponse<User>): Boolean {
+        return !response.isError
+    }
+
+    private fun resetMultiChoicePackages(listPackage: List<MultiChoicePackage>): w7.t_2<MultiChoiceResult> {
+        // The cached multi-choice packages are cleared before the sync runs, so an error during
+        // the sync still leaves the cache empty.
+        multiOptions.clear()
+        return syncMultiChoicePackages(listPackage.toArrayList())
+    }
+
+    private fun onGroupUsersLoaded(users: ArrayList<User>, position: Int, loadedUsers: List<User>) {
+        // The caller's list is emptied and refilled in place, so every holder of that list sees
+        // the loaded users.
+        users.clear()
+        users.addAll(loadedUsers)
+        val type = getGroup(position)?.type
+        // Users are shown only when the group at this position still exists and has a type.
+        if (type != null) {
+            view?.showUsers(users, type)
+        }
+    }
+
+    private fun innerTxt(index: Int) {
+        val id = contentsList[index].id
+        // The marking set stops a second markAsRead for the same id while one is still in flight.
+        // The mark is removed on success and on error, so a failed request can be retried.
+        if (id != null && !confirmContentUseCase.isMarking(id)) {
+            confirmContentUseCase.addMarking(id)
+            confirmContentUseCase.markAsRead(id)
+                .I0(AppSchedulers.io())
+                .n0(y7.b_2.c())
+                .E0({
+                    // The confirmed state is toggled by index only after the server call succeeds.
+                    // If the list changed in between, the index may now point at a different item.
+                    toggleConfirmed(index)
+                    confirmContentUseCase.removeMarking(id)
+                }, { e ->
+                    mm.a_2.c(e)
+                    confirmContentUseCase.removeMarking(id)
+                })
+                .addTo(actionDisposables)
+        }
+    }
+
+    private fun logFirstConfirmedError(e: Throwable) {
+        mm.a_2.c(e)
+    }
+
+    private fun onMultiChoicePackagesUpdated(result: MultiChoiceResult) {
+        if (!result.isEmpty) {
+            applyAnswerChanges(result.packages)
+        }
+    }
+
+    private fun onGroupUsersError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    private fun ignoreActionResult(result: ActionResult) {
+    }
+
+    private fun isSameContributor(t1: DataResponse<User>, t2: DataResponse<User>): Boolean {
+        val data = t1.data
+        return data != null && data.equalsFirebase(t2.data)
+    }
+
+    private fun handleError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    private fun onMultiChoiceError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    private fun onActionResultError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    private fun loadAttachments(list: List<Attachment>, groupId: String): w7.q_2<List<Attachment>> {
+        // Each attachment is fetched separately. The combined stream in Y0 emits only after every
+        // fetch has produced a value, and any error that is not recovered here fails the whole
+        // list.
+        val observables = list.map { attachment ->
+            attachmentUseCase.getAttachment(groupId, attachment.fileId).p0 { error: Throwable ->
+                // A file removed from storage is shown as an errored attachment instead of failing the list.
+                if (error.message == "Object does not exist at location.") {
+                    // The flag is set on the caller's Attachment object, so it is still visible
+                    // after this stream ends.
+                    attachment.isError = true
+                    w7.q_2.h0(attachment)
+                } else {
+                    w7.q_2.R(error)
+                }
+            }
+        }
+        // The zip result is sorted once all fetches are done, so the order does not depend on
+        // which request finished first.
+        return w7.q_2.Y0(observables) { array -> sortedAttachments(array) }
+    }
+
+    private fun showMessageOrRefresh(showMessage: Boolean, message: String) {
+        // When a message is shown, the comments are not refreshed. The two outcomes never both
+        // happen.
+        if (showMessage) {
+            view?.showMessage(message)
+        } else {
+            refreshComments(true)
+        }
+    }
+
+    private fun onContributorLoaded(position: Int, contentId: String, response: DataResponse<User>) {
+        val (_, user) = response
+        val index = findContentIndex(position, contentId)
+        if (index != -1) {
+            val contributorUser = contentsList[index].contributorUser
+            // The row is redrawn only when the contributor is new or differs by equalsFirebase,
+            // which avoids repeated redraws for the same user.
+            if (contributorUser == null || !contributorUser.equalsFirebase(user)) {
+                contentsList[index].contributorUser = user
+                view?.updateContributor(index)
+            }
+        }
+    }
+
+    private fun downloadAttachments(contents: Contents, groupId: String): w7.q_2<List<DownloadedFile>> {
+        val downloads = contents.attachments.map { attachment ->
+            val uploadFiles = uploadFilesUseCase
+            val uri = Uri.parse(attachment.url)
+            uploadFiles.download(uri, getOfficeUserId5(), groupId)
+                .M { file -> fillAttachment(attachment, file) }
+                .n0(AppSchedulers.download())
+        }
+        return w7.q_2.n(downloads).U0().o()
+    }
+
+    private var confirmClickSubject: v8.b_2<Int>? = null
+
+    private var favoriteSubject: v8.b_2<FavoriteStatePackage>? = null
+
+    lateinit var groupDetailUseCase: GroupDetailUseCase
+
+    lateinit var favoriteContentUseCase: FavoriteContentUseCase
+
+    lateinit var groupUserRepository: GroupUserRepository
+
+    lateinit var contentMarkCache: ContentMarkCache
+
+    lateinit var offlineQueue: OfflineQueue
+
+    lateinit var articleCommentUseCase: ArticleCommentUseCase
+
+    lateinit var groupFetcher: GroupFetcher
+
+    lateinit var secondaryGroupDetailUseCase: GroupDetailUseCase
+
+    lateinit var contentsLoader: ContentsLoader
+
+    private fun fillAttachment(attachment: Attachment, result: UploadResult) {
+        // Only the first uploaded file is used; with no results the attachment keeps its fields
+        // and only the url is cleared.
+        val file = if (!result.results.isNullOrEmpty()) result.results?.get(0) else null
+        if (file != null) {
+            attachment.fileId = file.fileId
+            if (file.createTime != null) {
+                attachment.created = Date(file.createTime!!)
+            }
+            // A missing size is stored as 0.
+            attachment.size = file.size ?: 0L
+            attachment.name = file.name
+            attachment.height = file.height
+            attachment.width = file.width
+            attachment.path = file.firPath
+        }
+        // The url is cleared in every case, so the attachment is read through its fileId and path
+        // from now on.
+        attachment.url = null
+    }
+
+    private fun toggleConfirmed(position: Int) {
+        // The position must be valid for contentsList; an out-of-range value throws.
+        val contents = contentsList[position]
+        contents.isUserConfirmed = !contents.isUserConfirmed
+        if (contents.isUserConfirmed) {
+            // When the user confirms and nobody is recorded as first confirmer yet, the login user
+            // becomes firstConfirmed, so the row has a name to show.
+            contents.confirmedCount = contents.confirmedCount + 1
+            if (contents.firstConfirmed == null) {
+                val confirmed = Confirmed()
+                val me = AppEnvironment.getApplication().getLoginUser()
+                confirmed.copy(me!!)
+                confirmed.name = AppEnvironment.getApplication().getUserName()
+                contents.firstConfirmed = confirmed
+            }
+        } else {
+            contents.confirmedCount = contents.confirmedCount - 1
+            // The count is clamped at zero so that a repeated un-confirm cannot make it negative.
+            if (contents.confirmedCount < 0) {
+                contents.confirmedCount = 0
+            }
+            val me = AppEnvironment.getApplication().getLoginUser()
+            // firstConfirmed is cleared only when it is this user; another user's entry is kept
+            // even though it may no longer be accurate.
+            if (contents.firstConfirmed?.officeUserId == me?.officeUserId) {
+                contents.firstConfirmed = null
+            }
+        }
+        // The text is recomputed after both the count and firstConfirmed are set, so it reflects
+        // the final state.
+        contents.textConfirmed = Contents.CREATOR.calculateTextConfirmed(contents)
+        view?.hideLoading(position)
+    }
+
+    private fun sortedAttachments(array: Array<Any>): List<Attachment> {
+        return array.asSequence()
+            .map { it as Attachment }
+            .sortedWith { attachment, other -> Attachment.CREATOR.comparator(attachment, other) }
+            .toList()
+    }
+
+    private fun showViewError(presenter: GroupContentsPresenter<T>, e: Throwable?) {
+        presenter.view?.showError(e!!)
+    }
+
+    private fun applyContentError(contents: Contents, error: Throwable) {
+        val state = contentState
+        state.content = contents
+        state.error = error
+        // With autoRefresh off, the approve use case is rerun under the "RETRY_CONTENT" tag
+        // instead of reloading comments; a missing officeId is sent as an empty string.
+        if (!autoRefresh) {
+            val useCase = getApproveUseCase()
+            val officeId = getCurrentMember().userData.officeId
+            useCase.execute(officeId ?: "", actionDisposables, this::handleResult, this::showError, "RETRY_CONTENT")
+            return
+        }
+        refreshComments(true)
+    }
+
+    private fun isSuccessful(responseFrom: ApiResponse<*>): Boolean = !responseFrom.isError
+
+    private fun fetchAttachmentsLazy(contents: Contents, presenter: GroupContentsPresenter<T>, contentId: String) =
+        downloadAttachments(contents, presenter, contentId)
+
+    private fun applyConfirmStates(list: ArrayList<ConfirmStatePackage>) {
+        val positions = LinkedHashSet<Int>()
+        for (item in list) {
+            val index = findContentIndex(item.position, item.contentId)
+            if (index != -1) {
+                // The stored flag is set to the inverse of item.confirmState, so the package must
+                // carry the state from before the action that is being rolled back.
+                contentsList[index].isUserConfirmed = !item.confirmState
+                positions.add(index)
+            }
+        }
+        if (positions.isNotEmpty()) {
+            // The LinkedHashSet keeps each index once and in first-seen order, so a content hit by
+            // several packages is refreshed only once.
+            val indices = IntArray(positions.size) { positions.elementAt(it) }
+            view?.hideLoading(*indices)
+        }
+    }
+
+    private fun filterActiveUsers(listUser: List<User>): List<User> {
+        return listUser.filter { user ->
+            (user.accountTemp || user.accountValid) && !user.accountLock && !user.accountInvalid
+        }
+    }
+
+    private fun buildContentSubscription(
+        contents: Contents,
+        message2: String,
+        userId: String?,
+        filterListToUser: List<User>,
+        presenter: GroupContentsPresenter<T>,
+        targetUserName: String?,
+        targetIsGroup: Boolean,
+        toUser: List<UploadResult>
+    ): w7.t_2<Contents> {
+        // For an Article the target is message2, not userId; a null target goes to the use case as
+        // an empty string.
+        var targetId = userId
+        if (contents is Article) {
+            targetId = message2
+        }
+        val officeUserIds = ArrayList<String>()
+        for (user in filterListToUser) {
+            val officeUserId = user.officeUserId
+            if (officeUserId != null) {
+                officeUserIds.add(officeUserId)
+            }
+        }
+        return presenter.getCreateContentUseCase()
+            .createContent(message2, contents, officeUserIds, targetId ?: "", presenter.autoRefresh, targetUserName, targetIsGroup)
+            .I0(AppEnvironment.getComputationScheduler())
+            .i0 { markInfected(presenter, toUser, it) }
+    }
+
+    private fun applyFavoriteStates(list: ArrayList<FavoriteStatePackage>) {
+        val positions = LinkedHashSet<Int>()
+        for ((_, contentId, isFavorite, position) in list) {
+            val index = findContentIndex(position, contentId)
+            if (index != -1) {
+                // As with confirm states, the flag becomes the inverse of the package value, so
+                // isFavorite must be the pre-action value.
+                contentsList[index].isUserFavorite = !isFavorite
+                positions.add(index)
+            }
+        }
+        if (positions.isNotEmpty()) {
+            val indices = IntArray(positions.size) { positions.elementAt(it) }
+            view?.showUpdatedIds(*indices)
+        }
+    }
+
+    private fun computeFavoriteDiff(
+        presenter: GroupContentsPresenter<T>,
+        response: ApiResponse<List<String>?>
+    ): Pair<List<String>, ArrayList<Pair<Int, Boolean>>> {
+        val (_, ids) = response
+        val diff = ArrayList<Pair<Int, Boolean>>()
+        presenter.contentsList.forEachIndexed { index, contents ->
+            if (contents.id != null) {
+                // ids must not be null once any content has an id; contents without an id are
+                // skipped and never appear in the diff.
+                val shouldFav = ids!!.contains(contents.id!!)
+                if (contents.isUserFavorite != shouldFav) {
+                    // Only rows whose favorite flag differs from the server list are recorded,
+                    // e.g. server ids {a} with local favorites {a, b} give a single entry (index
+                    // of b, false).
+                    diff.add(Pair(index, shouldFav))
+                }
+            }
+        }
+        return Pair(ids!!, diff)
+    }
+
+    private fun markInfected(presenter: GroupContentsPresenter<T>, list: List<UploadResult>?, content: Contents): Contents {
+        // list must not be null here; the content is flagged when any recipient is an infected
+        // contact.
+        if (presenter.hasInfectedContact(list!!)) {
+            content.infected = true
+        }
+        return content
+    }
+
+    // 回答済みなら回答を取り消し、未回答なら回答を追加する
+    private fun applyAnswerToggles(list: List<CommentRepository.CommentItem>) {
+        val positions = LinkedHashSet<Int>()
+        for (item in list) {
+            val index = findContentIndex(item.position, item.contentId)
+            if (index != -1) {
+                // This cast throws if the found content is not an Article, so only survey packages
+                // may reach here.
+                val article = contentsList[index] as Article
+                // An empty questionId means the top-level survey choices; any other value picks
+                // the matching question, and an unknown id leaves choices null so nothing changes.
+                val choices = if (item.questionId == "") {
+                    article.survey?.choices ?: ArrayList()
+                } else {
+                    article.survey?.questions?.firstOrNull { it.id == item.questionId }?.choices
+                }
+                val choice = choices?.firstOrNull { it.id == item.choiceId }
+                // isSelected is the state before the tap: a selected choice loses the user's
+                // answer, an unselected one gains it.
+                if (item.isSelected) {
+                    choice?.isUserSelected = false
+                    val answered = choice?.answered
+                    if (answered != null) {
+                        // Only the first answer by this user is removed, and the loop stops at
+                        // once because removeAt shifts the later entries.
+                        for (i in 0 until answered.size) {
+                            if (answered[i].officeUserId == item.userId) {
+                                answered.removeAt(i)
+                                break
+                            }
+                        }
+                    }
+                } else {
+                    choice?.isUserSelected = true
+                    choice?.answered?.add(Answered(item.userId))
+                }
+                // The index is added even when no choice matched, so the survey is redrawn anyway.
+                positions.add(index)
+            }
+        }
+        if (positions.isNotEmpty()) {
+            view?.refreshSurveys(positions)
+        }
+    }
+
+    private fun zipAttachmentFilesLazy(attachments: List<Attachment>, presenter: GroupContentsPresenter<T>, contentId: String) =
+        zipAttachmentFiles(attachments, presenter, contentId)
+
+    // choiceId が null のときは全選択肢から該当ユーザーの回答を外す
+    private fun applyAnswerChanges(list: List<CommentRepository.AnswerChange>) {
+        val positions = LinkedHashSet<Int>()
+        for (change in list) {
+            val index = findContentIndex(change.position, change.contentId)
+            if (index != -1) {
+                val article = contentsList[index] as Article
+                val choices = if (change.questionId == "") {
+                    article.survey?.choices ?: ArrayList()
+                } else {
+                    article.survey?.questions?.firstOrNull { it.id == change.questionId }?.choices
+                }
+                // With a choiceId the answer moves from previousChoiceId to choiceId; the new
+                // choice is marked before the old one is cleared, so if both ids are the same the
+                // choice ends up unselected.
+                if (change.choiceId != null) {
+                    if (choices != null) {
+                        val selected = choices.firstOrNull { it.id == change.choiceId }
+                        if (selected != null) {
+                            selected.isUserSelected = true
+                            selected.answered.add(Answered(change.userId))
+                        }
+                    }
+                    if (choices != null) {
+                        val deselected = choices.firstOrNull { it.id == change.previousChoiceId }
+                        if (deselected != null) {
+                            deselected.isUserSelected = false
+                            val answered = deselected.answered
+                            for (i in 0 until answered.size) {
+                                if (answered[i].officeUserId == change.userId) {
+                                    answered.removeAt(i)
+                                    break
+                                }
+                            }
+                        }
+                    }
+                } else if (choices != null) {
+                    // With a null choiceId every choice in the question is cleared and loses this
+                    // user's first answer.
+                    for (choice in choices) {
+                        choice.isUserSelected = false
+                        val answered = choice.answered
+                        for (i in 0 until answered.size) {
+                            if (answered[i].officeUserId == change.userId) {
+                                answered.removeAt(i)
+                                break
+                            }
+                        }
+                    }
+                }
+                positions.add(index)
+            }
+        }
+        if (positions.isNotEmpty()) {
+            view?.refreshSurveys(positions)
+        }
+    }
+
+    private fun requestSearch(presenter: GroupContentsPresenter<T>, contentId: String, disposable: z7.c_2) {
+        presenter.getAttachmentUseCase().startUploading(contentId)
+    }
+
+    private fun applyFavoriteResult(presenter: GroupContentsPresenter<T>, pair: Pair<List<String>, ArrayList<Pair<Int, Boolean>>>) {
+        val (ids, changes) = pair
+        // The cached favorite ids are fully replaced by the server list before the changed rows
+        // are updated.
+        presenter.favoriteIds.clear()
+        presenter.favoriteIds.addAll(ids)
+
+        val indices = IntArray(changes.size)
+        var i = 0
+        for ((index, isFavorite) in changes) {
+            presenter.contentsList[index].isUserFavorite = isFavorite
+            indices[i] = index
+            i++
+        }
+
+        presenter.view?.showUpdatedIds(*indices)
+    }
+
+    private fun observeArticleSeen(seenContent: SeenContentPackage) {
+        // The 500 ms value is passed to markSeen along with the package.
+        val subscription = getMarkSeenArticleUseCase().markSeen(seenContent, 500L)
+            .I0(AppEnvironment.getComputationScheduler())
+            .n0(y7.b_2.c())
+            .E0({ markArticleSeen(seenContent, this, it) }, { showError(this, it) })
+        subscription.addTo(actionDisposables)
+    }
+
+    // contentId が空のときだけ、送信失敗コンテンツとして保存する
+    private fun saveFailedContent(
+        contentId: String?,
+        toUsers: List<User>,
+        presenter: GroupContentsPresenter<T>,
+        targetId: String?,
+        targetName: String?,
+        contents: Contents,
+        error: Throwable
+    ): w7.t_2<Contents> {
+        // Content that already has an id is not stored again; the original error is passed on
+        // instead.
+        if (!contentId.isNullOrEmpty()) {
+            return w7.q_2.R(error)
+        }
+        // Every recipient must have an officeUserId here, otherwise the !! throws inside this
+        // error path.
+        val officeUserIds = toUsers.map { it.officeUserId!! }
+        return presenter.getSaveFailureContentUseCase()
+            .save(1, targetId, targetName, contents, officeUserIds)
+            .M { addAllToUser(officeUserIds, it) }
+            .I0(AppEnvironment.getBackgroundScheduler())
+    }
+
+    // 既読リクエスト完了後、一覧の該当記事を既読にする
+    private fun markArticleSeen(seenContent: SeenContentPackage, presenter: GroupContentsPresenter<T>, result: SeenContentPackage) {
+        val articleId = seenContent.articleId
+        if (articleId != null) {
+            // The match is by id rather than by position, since the list may have changed while
+            // the request was running.
+            val index = presenter.contentsList.indexOfFirst { contents -> contents.id == articleId }
+            if (index != -1) {
+                presenter.contentsList[index].isUserSeen = true
+                presenter.view?.showContentOptions(presenter.contentsList[index], index, listOf("KEY_SEEN_STATE"))
+            }
+            // The pending seen request is cleared whenever there is an articleId, even if the
+            // article is no longer in the list.
+            presenter.getMarkSeenArticleUseCase().clearSeenRequest(articleId)
+        }
+    }
+
+    private fun requestDelete(presenter: GroupContentsPresenter<T>, contentId: String) {
+        presenter.getAttachmentUseCase().finishUploading(contentId)
+    }
+
+    private lateinit var favoriteStateSubject: v8.b_2<FavoriteStatePackage>
+
+    private lateinit var statusBehaviour: v8.b_2<CommentRepository.CommentItem>
+
+    @Inject
+    lateinit var contentsUseCase: GroupUserRepository
+
+    @Inject
+    lateinit var confirmContentsUseCase: GroupUserRepository
+
+    @Inject
+    lateinit var likeContentUseCase2: FavoriteContentUseCase
+
+    @Inject
+    lateinit var postContentsUseCase: AttachmentRepository
+
+    @Inject
+    lateinit var downloadAttachmentUseCase: ContentMarkCache
+
+    @Inject
+    lateinit var uploadAttachmentUseCase: GroupDetailUseCase2
+
+    @Inject
+    lateinit var actionContentUseCase: ArticleCommentUseCase
+
+    @Inject
+    lateinit var selectSurveyUseCase: GroupFetcher
+
+    @Inject
+    lateinit var silentNotificationUseCase: SilentNotificationUseCase
+
+    protected val currentDisposable: z7.b_2 = z7.b_2()
+
+    protected val contributorDisposable: z7.b_2 = z7.b_2()
+
+    protected val actionContentDisposable: z7.b_2 = z7.b_2()
+
+    /**
+     * This placeholder carries a non-null error, so loadAttachmentsOrThrow throws until a real
+     * retry content replaces it.
+     */
+    private var currentContent: RetryContent = RetryContent(Contents(), Throwable())
+
+    // Uploads every attachment of the retried content that is not uploaded yet, one after another
+    private fun uploadAttachment(groupId: String): w7.q_2<List<Any>> {
+        return w7.q_2.n<Any>(currentContent.content.attachments.map { attachment ->
+            if (attachment.isUploaded) {
+                // Attachments that are already uploaded give Unit instead of an upload, so they
+                // are never sent twice.
+                w7.q_2.h0(Unit)
+            } else {
+                uploadFilesUseCase.uploadGroupAttachment(Uri.parse(attachment.url), getOfficeUserId(), groupId)
+                        .M { result ->
+                            val uploadedFile = if (!result.results.isNullOrEmpty()) result.results?.get(0) else null
+                            if (uploadedFile != null) {
+                                attachment.fileId = uploadedFile.fileId
+                                uploadedFile.createTime?.let {
+                                    attachment.created = Date(it)
+                                }
+                            }
+                            // The local url is cleared even when the upload returned no file. In
+                            // that case fileId keeps its old value.
+                            attachment.url = null
+                        }
+            }
+        })
+                .U0()
+                .o()
+    }
+
+    private fun onListenGroupError(e: Throwable) {
+        Logger.e(e)
+    }
+
+    private fun addToUsers(toUsers: List<String>, contents: Contents) {
+        if (contents is FailedArticle) {
+            contents.allToUser.addAll(toUsers)
+        } else if (contents is FailedComment) {
+            contents.allToUser.addAll(toUsers)
+        }
+    }
+
+    private fun onAttachmentsLoaded(position: Int, contentId: String, attachments: List<Attachment>) {
+        // -1 means the content has left the list, so only the queue is updated.
+        val index = findContentPosition(position, contentId)
+        if (index != -1) {
+            contentsList[index].attachments.clear()
+            contentsList[index].attachments.addAll(attachments)
+            view?.refreshItem(index)
+        }
+        // The queue entry is finished even when the content is no longer in the list. The failure
+        // path does the same, so the entry is never left open.
+        offlineQueue.finish(contentId)
+    }
+
+    private fun toDaoGroupResult(group: Group): GroupInfoResult {
+        return GroupInfoResult(DataSource.DAO, group, false)
+    }
+
+    private fun onActionError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    private fun postIfNotError(contents: Contents): w7.t_2<*> {
+        // Content already marked as an error is passed on unchanged instead of being posted again.
+        return if (contents.isError) w7.q_2.h0(contents) else postContent(contents)
+    }
+
+    private fun hasInfectedItem(results: List<Any>): Boolean {
+        for (item in results) {
+            if (item is UploadResult && item.infected == true) {
+                return true
+            }
+        }
+        return false
+    }
+
+    private fun onAttachmentsLoadFailed(contentId: String, e: Throwable) {
+        offlineQueue.finish(contentId)
+        Logger.e(e)
+    }
+
+    private fun toGroupErrorResult(error: Throwable): GroupInfoResult {
+        Logger.e(error)
+        return GroupInfoResult(DataSource.DAO, null, true)
+    }
+
+    private fun loadAttachmentsOrThrow(groupId: String): w7.t_2<List<Any>> {
+        if (currentContent.error != null) {
+            // A stored send error is rethrown before any upload starts, so nothing is uploaded for
+            // a content that already failed.
+            throw currentContent.error!!
+        }
+        return uploadAttachment(groupId)
+    }
+
+    private fun likeComment(position: Int, memberId: String, isLike: Boolean) {
+        // Throws if the item at this position is not a Comment. Content with no id is skipped
+        // without a request.
+        val comment = contentsList[position] as Comment
+        val commentId = comment.id ?: return
+        // Skips the request while a like for the same comment is in progress. Both the success and
+        // the error outcome call unmarkArticleAsSeen.
+        if (!contentActionUseCase.isLiking(commentId)) {
+            contentActionUseCase.startLiking(commentId)
+            contentActionUseCase.likeComment(comment, memberId, isLike)
+                    .I0(AppEnvironment.getComputationScheduler())
+                    .n0(y7.b_2.c())
+                    .E0({
+                        view?.updateReaction(position, true)
+                        contentActionUseCase.unmarkArticleAsSeen(commentId)
+                    }, {
+                        contentActionUseCase.unmarkArticleAsSeen(commentId)
+                    })
+                    .addTo(actionContentDisposable)
+        }
+    }
+
+    private fun sendContents(groupId: String, articleId: String?, shouldRefresh: Boolean, results: List<Any>): w7.t_2<*> {
+        // An infected upload stops the send, and only the infection status is returned.
+        if (hasInfectedItem(results)) {
+            return w7.q_2.h0(InfectionStatus(true))
+        }
+        var toUsers: List<String> = emptyList()
+        val content = currentContent.content
+        val parentId: String
+        if (content is FailedArticle) {
+            toUsers = content.allToUser
+            parentId = groupId
+        } else if (content is FailedComment) {
+            // A failed comment needs an articleId as its parent. A null articleId throws here.
+            parentId = articleId!!
+            toUsers = content.allToUser
+        } else {
+            // Content that is neither a failed article nor a failed comment is sent with an empty
+            // parent id and no recipients.
+            parentId = ""
+        }
+        return sendContentUseCase.sendContent(groupId, content, toUsers, parentId, autoRefresh, "", shouldRefresh)
+    }
+
+    private fun onGroupLoaded(result: Pair<Int, Group>) {
+        val (position, group) = result
+        onGroupChanged(position, group)
+    }
+
+    private fun onPostStarted(disposable: z7.c_2) {
+        view?.showProgressDialog(true)
+    }
+
+    private fun toApiGroupResult(group: Group): GroupInfoResult {
+        return GroupInfoResult(DataSource.API, group, false)
+    }
+
+    private fun removeSentContent(result: Any) {
+        val contentId = currentContent.content.id
+        if (contentId != null) {
+            failedContentUseCase.delete(contentId).f()
+        }
+    }
+
+    private fun onGroupChangeError(e: Throwable) {
+        Logger.e(e)
+    }
+
+    private fun onPostFinished(articleId: String?) {
+        view?.showProgressDialog(false)
+        onSendFinished(!articleId.isNullOrEmpty())
+    }
+
+    private fun onDeleteStarted(disposable: z7.c_2) {
+        view?.showProgressDialog(true)
+    }
+
+    private fun saveFailedContents(groupId: String, articleId: String?, error: Throwable): w7.t_2<*> {
+        val content = currentContent.content
+        val toUsers = when (content) {
+            is FailedArticle -> content.allToUser
+            is FailedComment -> content.allToUser
+            else -> emptyList()
+        }
+        return contentsRepository.saveFailedContent(2, groupId, articleId, content, toUsers)
+    }
+
+    private fun onContentsSent(isRefreshRequested: Boolean, articleId: String?, contents: Contents) {
+        val isAutoRefresh = autoRefresh
+        // With auto refresh on, only infected or failed content is reported. A requested refresh
+        // updates the view only when auto refresh is off.
+        if (isAutoRefresh) {
+            if (contents.isInfected == true) {
+                view?.showDialogUploadFileVirus()
+            } else if (contents.isError) {
+                contents.textWithoutStamp = Contents.getContentWithoutStamp(contents.text)
+                view?.showFailedContent(contents, addSavedContent(contents))
+            }
+        } else if (!isAutoRefresh && isRefreshRequested) {
+            view?.onContentsUpdated()
+        }
+        val presenter = this
+        if (presenter is ArticleListPresenter && !articleId.isNullOrEmpty()) {
+            // Reloads when every listed item has an id or when shouldReload asks for it. The view
+            // is updated in both cases.
+            if (presenter.contentsList.all { it.id != null } || presenter.shouldReload()) {
+                presenter.reloadContents()
+            }
+            presenter.view?.updateContents()
+        }
+    }
+
+    private fun onResendStarted(disposable: z7.c_2) {
+        view?.showProgressDialog(true)
+    }
+
+    private fun markContentsAsSeen(seenContents: List<SeenContentPackage>) {
+        contentActionUseCase.sendSeenContents(seenContents, 500L)
+                .I0(AppEnvironment.getComputationScheduler())
+                .n0(y7.b_2.c())
+                .E0({ sentContents ->
+                    for (seenContent in sentContents) {
+                        seenContent.articleId?.let { articleId ->
+                            val index = contentsList.indexOfFirst { content -> content.id == articleId }
+                            if (index != -1) {
+                                contentsList[index].userSeen = true
+                                // Only the seen-state part of the item is refreshed.
+                                view?.updateItem(contentsList[index], index, listOf("KEY_SEEN_STATE"))
+                            }
+                        }
+                        // Throws if a sent item has no articleId, even though the list update
+                        // above skips such items.
+                        contentActionUseCase.markArticleAsSeen(seenContent.articleId!!)
+                    }
+                }, { e -> onLoadError(e) })
+                .addTo(actionContentDisposable)
+    }
+
+    private fun onDeleteFinished() {
+        view?.showProgressDialog(false)
+    }
+
+    // Returns whether the member list changed, the members kept and the office user ids of the added members
+    private fun compareMembers(oldMembers: ArrayList<Member>, newMembers: ArrayList<Member>): Triple<Boolean, List<Member>, List<String>> {
+        val keptMembers = oldMembers.intersect(newMembers).toList()
+        // Throws if an added member has no officeUserId, which fails the whole comparison.
+        val addedOfficeUserIds = (newMembers - oldMembers).map { member ->
+            member.userData.officeUserId!!
+        }
+        // The list counts as changed when the sizes differ or when some old member is missing from
+        // the new list. For example, old [A, B, C] and new [A, B, D] have equal sizes, but only
+        // two members are kept, so the result is true, kept is [A, B] and the added ids are D's.
+        // The intersect removes duplicates, so an old list holding the same member twice is also
+        // reported as changed.
+        val isChanged = newMembers.size != oldMembers.size || keptMembers.size != oldMembers.size
+        return Triple(isChanged, keptMembers, addedOfficeUserIds)
+    }
+
+    private fun onNetworkStatusReceived(status: String) {
+        // Status strings other than the two known values are ignored.
+        val isConnected = if (status == "NETWORK_DISCONNECTED") {
+            false
+        } else if (status == "NETWORK_IS_CONNECTED") {
+            true
+        } else {
+            null
+        }
+        if (isConnected != null) {
+            view?.onNetworkStateChanged(isConnected)
+            if (isConnected) {
+                onNetworkConnected()
+            } else {
+                val event = NetworkDisconnectedEvent()
+                if (il.c_2.c().g(NetworkDisconnectedEvent::class.java)) {
+                    il.c_2.c().m(event)
+                }
+                // On disconnect, pending contributor and action work is disposed.
+                // currentDisposable is kept.
+                contributorDisposable.e()
+                actionContentDisposable.e()
+            }
+        }
+    }
+
+    private fun onSendContentsError(articleId: String?, e: Throwable) {
+        // A server 500 goes to onServerError only when an article id is known. Every other error
+        // is shown directly.
+        if (e is ApiException && e.statusCode == 500 && !articleId.isNullOrEmpty()) {
+            onServerError(e)
+        } else {
+            view?.showError(e)
+        }
+    }
+
+    private fun onEditCommentFinished(contents: Contents,
+                                      parentContentId: String?,
+                                      result: EmptyResult) {
+        // Edited comments are refreshed only when the group, parent and comment ids are all
+        // present. Articles instead have their attachments deleted.
+        if (contents !is Article) {
+            val groupId = getGroupOfContent()?.id
+            val commentId = contents.id
+            if (groupId != null && parentContentId != null && commentId != null) {
+                refreshComment(groupId, parentContentId, commentId)
+            }
+            return
+        }
+        getGroupOfContent()?.id?.let { groupId ->
+            deleteAttachments(groupId, contents.attachments)
+        }
+    }
+
+    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.t_2<*> {
+        val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
+        return if (isChanged) {
+            getFirUserInfoUseCase.fetchUsers(addedOfficeUserIds)
+                    .i0 { users -> toMemberResult(keptMembers, users) }
+        } else {
+            // When the members are unchanged, no users are fetched and Pair(false, null) is
+            // returned.
+            w7.q_2.h0(Pair(false, null))
+        }
+    }
+
+    private fun onResendFinished() {
+        view?.showProgressDialog(false)
+    }
+
+    private fun onSubscribed(disposable: z7.c_2) {
+    }
+
+    lateinit var saveFailureContentUseCase: ContentsSaver
+
+    lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
+
+    private lateinit var subjectAnswerNotify: v8.b_2<SelectOptionUseCase.AnswerParams>
+
+    lateinit var getContributorUseCase: GetContributorUseCase
+
+    var busy = false
+
+    lateinit var contentActionIssueCache: ContentMarkCache
+
+    lateinit var selectOptionUseCase: SelectOptionUseCase
+
+    lateinit var deleteFileUseCase: FileUseCase
+
+    lateinit var editContentUseCase: EditContentUseCase
+
+    lateinit var fileRepository: AttachmentRepository
+
+    protected var hasMore = true
+
+    override fun onClickArticleMenu(position: Int) {
+        if (view?.isNetworkAvailable != true) {
+            view?.showDialogNoInternet()
+            return
+        }
+        if (position !in 0 until contentsList.size) return
+        val contentsFormatted = contentsList[position]
+        // Menu is suppressed for anonymous surveys whose version is above
+        // SURVEY_STILL_ANON_VERSION. A null version counts as 1, so it never exceeds the threshold
+        // and the menu still opens.
+        if (contentsFormatted is Article && contentsFormatted.survey != null &&
+            contentsFormatted.survey!!.anonymousCreatorFlag &&
+            (contentsFormatted.survey?.version ?: 1) > SURVEY_STILL_ANON_VERSION
+        ) return
+        contentsFormatted.contributorUser?.let { contributor ->
+            if (contributor.accountInvalid) return
+            if (contributor.accountLock) {
+                view?.showRefreshDone()
+            } else {
+                checkGroupUserInfo(contributor.officeUserId)
+            }
+        }
+    }
+
+    fun checkGroupAccess() {
+        // Throws if no group is available at this point.
+        val group = getGroup()!!
+        contentsCache.checkGroup(getCurrentOfficeUserId(), group.id.toString())
+                .m(applySchedulers(null))
+                .E0({ onGroupChecked(this, it) }, { onGroupCheckError(it) })
+                .addTo(actionDisposables)
+    }
+
+    fun updateContent(
+        contentId: String,
+        text: String,
+        contentsFormatted: String,
+        toUser: ArrayList<User>,
+        newAttachment: ArrayList<Attachment>,
+        listRemoveAttachments: ArrayList<Attachment>,
+        contentsFormattedPosition: Int,
+        isChangedTagGroups: Boolean,
+        noVirus: Boolean
+    ) {
+        // The index comes from findContentIndex with both the hinted position and the id. A result
+        // of -1 aborts the edit silently.
+        val position = findContentIndex(contentsFormattedPosition, contentId)
+        if (position == -1) return
+        val idGroup = getGroup(position)?.id ?: return
+        val article = getCurrentArticle()
+        val articleId = article?.id
+        val beforeEditContent = contentsList[position]
+        // This is a copy of the stored content's attachments, so the entry in contentsList is not
+        // modified here.
+        val listNewAttachment = ArrayList(beforeEditContent.attachments)
+        // Each removed attachment drops at most one entry: the first with the same fileId. The
+        // break matters because removeAt shifts later indices, so scanning on would skip elements.
+        // Duplicates of one fileId need one removal entry each.
+        listRemoveAttachments.forEach { old ->
+            for (index in 0 until listNewAttachment.size) {
+                if (listNewAttachment[index].fileId == old.fileId) {
+                    listNewAttachment.removeAt(index)
+                    break
+                }
+            }
+        }
+
+        w7.q_2.z {
+            uploadAttachmentsDeferred(
+                    newAttachment, this, idGroup, listNewAttachment
+            )
+        }
+                .I0(AppEnvironment.mainScheduler)
+                .n0(AppEnvironment.computationScheduler)
+                .W(
+                        newUploadAttachmentsFunction(
+                                toUser,
+                                idGroup,
+                                contentId,
+                                articleId,
+                                text,
+                                contentsFormatted,
+                                listNewAttachment,
+                                isChangedTagGroups,
+                                noVirus
+                        )
+                )
+                .n0(AppEnvironment.mainScheduler)
+                .W { bindPackageResult(listRemoveAttachments, this, idGroup, it) }
+                .n0(y7.b_2.c())
+                .N { a -> showProgressDialogOnStart(this, a) }
+                .G { hideProgressDialogOther(this) }
+                .E0({ checkVirusScan(this, noVirus, it) },
+                { error -> showErrorDialog(this, error) }
+                )
+                .addTo(actionDisposables)
+    }
+
+    override fun loadContributor(contentId: String, contributorOfficeUserId: String, position: Int) {
+        // A request already in flight for this contributor suppresses a duplicate.
+        if (getContributorUseCase.isRequesting(contributorOfficeUserId)) return
+        // Error responses are filtered out and consecutive equal results are collapsed, so
+        // updateContributor only sees distinct, valid users.
+        getContributorUseCase.getUserInfo("RLM_GROUP", contributorOfficeUserId)
+                .N { updateGroupName(this, contentId, it) }
+                .G { updateGroupRemote(this, contentId) }
+                .T { isNotErrorResponse(it) }
+                .D { a, b -> sameUserAlt(a, b) }
+                .n0(y7.b_2.c())
+                .E0({ updateContributor(this, position, contentId, it) },
+                        { logThrowable(it) }).addTo(contributorDisposables)
+    }
+
+    override fun onClickConfirmRange(position: Int, groupPosition: Int, sid: Int, start: Int, end: Int) {
+        if (position !in 0 until contentsList.size) return
+        // Unchecked cast; a non-Article at this position throws ClassCastException.
+        val article = contentsList[position] as Article
+        // groupPosition == -1 selects the survey-level choices instead of a question's choices,
+        // and the question id is then empty.
+        val qId = if (groupPosition == -1) "" else article.survey?.questions?.get(groupPosition)?.id ?: ""
+        val stId = if (start != -1) {
+            if (groupPosition == -1) {
+                article.survey?.choices?.get(start)?.id ?: ""
+            } else {
+                article.survey?.questions?.get(groupPosition)?.choices?.get(start)?.id ?: ""
+            }
+        } else ""
+        // When sid is -1 the end id is null, while a start of -1 gives an empty string. Both forms
+        // are passed on unchanged.
+        val edId = if (sid != -1) {
+            if (groupPosition == -1) {
+                article.survey?.choices?.get(sid)?.id ?: ""
+            } else
+                article.survey?.questions?.get(groupPosition)?.choices?.get(sid)?.id
+        } else null
+
+        // Ids of every choice except the one at [start]
+        val listChoiceIdOther: MutableList<String?> = mutableListOf()
+        // With start == -1 no index is skipped, so every choice id lands in the list. Example:
+        // choices of ids a, b, c with start 1 give [a, c].
+        if (groupPosition == -1) {
+            article.survey?.choices?.let { choices ->
+                choices.forEachIndexed { i, c -> if (i != start) listChoiceIdOther.add(c.id) }
+            }
+        } else {
+            article.survey?.questions?.get(groupPosition)?.choices?.let { choices ->
+                choices.forEachIndexed { i, c -> if (i != start) listChoiceIdOther.add(c.id) }
+            }
+        }
+
+        val cancelOrReAnswer = PrefsUtils(false)
+        if (il.c_2.c().g(PrefsUtils::class.java)) {
+            il.c_2.c().m(cancelOrReAnswer)
+        }
+
+        val answer = SelectOptionUseCase.Params(
+                article.id!!,
+                getCurrentOfficeUserId(),
+                null,
+                qId,
+                edId,
+                stId,
+                listChoiceIdOther,
+                end,
+                position,
+                article.survey?.emergencyNotificationFlag == true)
+
+        // The answer is kept in pendingOperations before it is emitted, so it is recorded even if
+        // emission fails.
+        pendingOperations.add(answer)
+
+        subjectSelectOptionSingleChoice.b(answer)
+    }
+
+    fun deleteFailureContent(position: Int) {
+        if (position !in 0 until contentsList.size) return
+        val contents = contentsList[position]
+        // Contents without an id throw here, before any request is made.
+        deleteFailureContentUseCase.execute(contents.id!!)
+                .I0(AppEnvironment.ioScheduler)
+                .n0(y7.b_2.c())
+                .N { onDeleteFailureContentStart(this, it) }
+                .G { onDeleteFailureContentEnd(this) }
+                .E0({ onFailureContentDeleted(this, position, contents, it) },
+                        { onDeleteFailureContentError(this, it) })
+                .addTo(actionDisposables)
+    }
+
+    fun getCurrentOfficeUserId(): String {
+        // Throws if the current member has no officeUserId.
+        return currentMember.userData.officeUserId!!
+    }
+
+    fun showScheduleError(error: ApiException) {
+        val list = error.errorBody.errorCodes ?: return
+        // Codes are checked in this order. If both known codes are present, INVALID_POST_TIME
+        // wins. A null code list shows no message.
+        when {
+            list.contains("SCHEDULE_GROUP.INVALID_POST_TIME") ->
+                view?.showMessage(AppEnvironment.getString(R.string.SCHEDULE_GROUP_INVALID_POST_TIME))
+            list.contains("SCHEDULE_GROUP.ACTION_NOT_ALLOW") ->
+                view?.showMessage(AppEnvironment.getString(R.string.SCHEDULE_GROUP_ACTION_NOT_ALLOW))
+            else ->
+                view?.showMessage(AppEnvironment.getString(R.string.SCHEDULE_GROUP_FAILED))
+        }
+    }
+
+    override fun onClickSeeAttachment(positionContent: Int, position: Int, isImage: Boolean) {
+        if (positionContent !in 0 until contentsList.size) return
+        val contentsFormatted = contentsList[positionContent]
+        // Zero-size attachments are dropped first, so position indexes this filtered list rather
+        // than the raw attachments.
+        val attachments = contentsFormatted.attachments.filter { it.size > 0 }.toMutableList()
+        if (position !in 0 until attachments.size || attachments[position].isError) return
+        val attachment = attachments[position]
+        val listFilePreview = ListExtensions.toArrayList(
+            attachments.filter { it.isImage || it.isVideo }.toMutableList()
+        )
+        val idGroup = getGroup(positionContent)?.id
+        when {
+            (position == 4 && listFilePreview.isNotEmpty() && listFilePreview.size > 5) -> {
+                view?.showAttachmentList(attachment, listFilePreview, idGroup)
+            }
+            // Image previews page through images and videos together, while any other file opens
+            // on its own.
+            attachment.isImage -> view?.showAttachmentPreview(listFilePreview, attachment, idGroup)
+            else -> view?.showAttachment(attachment)
+        }
+    }
+
+    /**
+     * The default of -1 means no saved content is ever found unless a subclass overrides this.
+     */
+    open fun getSavedContentIndex(savedContent: Contents) = -1
+
+    override fun onClickRetry(position: Int) {
+        if (view?.isNetworkAvailable != true) {
+            view?.showDialogNoInternet()
+            return
+        }
+
+        if (position !in 0 until contentsList.size) return
+        val contentsFormatted = contentsList[position]
+        val group = getGroup(position)
+        // Retry needs both an id and a group. Articles and other contents are marked read through
+        // separate calls.
+        if (contentsFormatted.id != null && group != null) {
+            if (contentsFormatted is Article) {
+                markArticleRead(contentsFormatted.id!!, group)
+            } else {
+                markContentRead(contentsFormatted.id!!, group)
+            }
+        }
+    }
+
+    open fun onContentsError(content: Contents, anyAccept: Boolean, e: Throwable?) {
+        applyContentError(content, e)
+    }
+
+    @Inject
+    lateinit var getArticleCommonInfoUseCase: GetArticleCommonInfoUseCase
+
+    @Inject
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    @Inject
+    lateinit var getAttachmentUseCase: GetAttachmentUseCase
+
+    @Inject
+    lateinit var getAndListenSurveyUseCase: GetAndListenSurveyUseCase
+
+    fun acceptPending(contentId: String?) {
+        contentId?.let { id ->
+            groupUserInfoUseCase.getGroupUserInfo(id)
+                .I0(App.computationScheduler)
+                .n0(y7.b_2.c())
+                .N { onGroupUserInfoSubscribe(it) }
+                .G { onGroupUserInfoFinally() }
+                .E0({ onGroupUserInfoLoaded(id, it) }, { onGroupUserInfoError(it) })
+                .autoDispose(actionDisposables)
+        }
+    }
+
+    /**
+     * Only the contents, contributor and action containers are cleared here. The attachment,
+     * comment and article containers are left as they are. The view is dropped last, so callbacks
+     * that are still pending see a null view.
+     */
+    open fun detachView() {
+        contentsDisposables.e()
+        contributorDisposables.e()
+        actionDisposables.e()
+        view = null
+    }
+
+    open fun onRefresh() {}
+
+    // Schedules the next refresh at the coming full or half hour.
+    protected open fun scheduleNextHalfHour() {
+        val now = Calendar.getInstance()
+        val minute = now[Calendar.MINUTE]
+        // At exactly 30 minutes past, the delay is 0 rather than 30 minutes. For 10 past the delay
+        // is 20 × 60000 = 1,200,000 ms, and for 45 past it is 15 × 60000 = 900,000 ms. Seconds are
+        // ignored, so the timer can fire up to a minute before the boundary.
+        val delay = if (minute > 30) (60 - minute) * 60000 else (30 - minute) * 60000
+
+        view?.setRefreshTimer(delay)
+    }
+
+    /**
+     * The index i is only a hint. It is returned when it is in range and still holds contentId;
+     * otherwise the list is scanned for the first matching id, and -1 is returned if there is
+     * none. This keeps adapter positions usable after the list has shifted.
+     */
+    protected fun findContentIndex(i: Int, contentId: String): Int {
+        if (i < 0 || i >= contentsList.size || contentsList[i].id != contentId) {
+            var j = 0
+            for (i2 in contentsList) {
+                if (i2.id == contentId) {
+                    return j
+                }
+                j++
+            }
+            return -1
+        }
+        return i
+    }
+
+    open fun loadGroup(groupId: String) {
+
+        // Clears the badge key for any group before its unread count is loaded.
+        App.application.setBadgeKey("")
+
+        groupRepository.getUnreadCount(groupId).I0(u8.a_2.c())
+            .n0(y7.b_2.c())
+            .E0({ applyUnreadCount(it) }, { logUnreadCountError(it) })
+            .autoDispose(contributorDisposables)
+    }
+
+    fun loadArticleCommonInfo(article: Article?) {
+        article?.id?.let { id ->
+            getArticleCommonInfoUseCase.getCommonInfo(id).m(applySchedulers())
+                .E0({ onArticleCommonInfoLoaded(id, it) }, { onArticleCommonInfoError(it) })
+                .autoDispose(actionDisposables)
+        }
+    }
+
+    fun acceptCommonRefresh() {
+
+        // The attachment and comment containers are added into actionDisposables, so clearing it
+        // in detachView also reaches their work.
+        actionDisposables.c(attachmentDisposables)
+        actionDisposables.c(commentDisposables)
+
+        // Pending operations and multi-select options are each mapped and then zipped pairwise, so
+        // the output stops at the length of the shorter source.
+        w7.q_2.Z0(
+            w7.q_2.h0(pendingOperations)
+                .W { mapOptionPackages(it) },
+            w7.q_2.h0(multiOptions)
+                .W { mapListPackage(it) }
+        ) { t1, t2 -> zipChoices(t1, t2) }
+            .I0(u8.a_2.c())
+            .n0(y7.b_2.c())
+            .G { notifyLoaded() }
+            .E0({ applyChoices(it) }, { logCommonRefreshError(it) })
+            .autoDispose(actionDisposables)
+    }
+
+    open fun updateGroup(position: Int, group: Group) {
+    }
+
+    fun setGroupFlag(flag: Boolean) {
+        val group = getGroup()!!
+
+        groupFlagUseCase.updateFlag(getOfficeUserId(), group.id.toString(), flag)
+            .I0(u8.a_2.c())
+            .n0(y7.b_2.c())
+            .E0({ onGroupFlagUpdated(it) }, { onGroupFlagError(it) })
+            .autoDispose(actionDisposables)
+    }
+
+    fun reloadArticle(article: Article?) {
+        val groupId = article?.groupId
+        if (article?.id != null) {
+            // Drops a pending to-users request for this article before it is reloaded.
+            if (contentsService.isLoading(article.id!!)) {
+                contentsService.removeLoading(article.id!!)
+            }
+            getArticleCommonInfoUseCase.getArticle(article, groupId)
+                .I0(App.computationScheduler)
+                .n0(y7.b_2.c())
+                .E0({ onArticleReloaded(it) }, { logArticleReloadError(it) })
+                .autoDispose(actionDisposables)
+        }
+    }
+
+    override fun loadToUsers(contentId: String, listToUser: List<User>, position: Int) {
+        // A request already in flight for this content is not started a second time.
+        if (contentsService.isLoading(contentId))
+            return
+
+        // The `!!` throws if any selected user has no officeUserId, so every entry in listToUser
+        // must carry one.
+        val ids = Array(listToUser.size) { listToUser[it].officeUserId!! }
+        contentsService.getUsersByIds("RLM_GROUP", ids, true)
+            .n0(App.ioScheduler)
+            .N { onToUsersSubscribe(contentId, it) }
+            .G { onToUsersFinally(contentId) }
+            .T { isSuccessResponse(it) }
+            .D { t1, t2 -> areUserListsEqual(t1, t2) }
+            .n0(y7.b_2.c())
+            .E0({ updateToUsersDisplay(position, contentId, it) }, { logToUsersError(it) })
+            .autoDispose(contributorDisposables)
+    }
+
+    protected fun <T : Contents> removeUnknownContributors(listArticle: ArrayList<T>) {
+
+        // Iterating from the end keeps the indices of items not yet visited stable while removeAt
+        // shifts the tail.
+        for (i in listArticle.lastIndex downTo 0) {
+            if (listArticle[i].contributorUser?.officeUserId == null) listArticle.removeAt(i)
+        }
+
+    }
+
+    fun deleteComment(groupId: String, articleId: String, commentId: String) {
+        choiceUseCase.deleteComment(groupId, articleId, commentId).m(applySchedulers())
+            .E0({ onCommentDeleted(it) }, { onCommentDeleteError(it) })
+            .autoDispose(actionDisposables)
+    }
+
+    override fun onConfirmedCountClick(position: Int, flag: Boolean?) {
+        if (view?.isNetworkAvailable() == true) {
+            if (position >= 0 && position < contentsList.size) {
+                val contents = contentsList[position]
+                // getGroup(position) returns null when the row has no group, and the click is
+                // ignored in that case.
+                val group = getGroup(position) ?: return
+
+                // Anonymous surveys (version 2 and later) hide the creator from other users.
+                var isAnonymous = false
+                if (contents is Article) {
+                    val survey = contents.survey
+                    // A survey with no version counts as version 1, so only version 2 and later
+                    // can be anonymous. The viewer's own survey is never shown as anonymous to
+                    // them.
+                    if (survey != null && survey.anonymousCreatorFlag && (contents.survey?.version ?: 1) > 1) {
+                        isAnonymous = contents.contributorUser?.officeUserId != getOfficeUserId()
+                    }
+                }
+                // The confirmed-users list opens only when more than one user has confirmed.
+                if (contents.confirmedCount > 1 && group.id != null) {
+                    view?.showConfirmedUsers(
+                        group.id!!, group.type, contents.id!!,
+                        contents.contributorUser?.officeUserId, 1, null, isAnonymous
+                    )
+                }
+            }
+            return
+        }
+        view?.showDialogNoInternet()
+    }
+
+    override fun onContentsAction(position: Int, value: String?) {}
+
+    open val currentArticle: Article?
+        get() = null
+
+    fun postContents(
+        text: String, textFormatted: String, selectedToUser: List<User>,
+        selectedAttachment: List<Attachment>, contentFlag: Boolean,
+        questionnaireText: String?, sendUserOnly: Boolean
+    ) {
+
+        val groupId = getGroup()?.id
+        val parentArticleId = currentArticle?.id
+
+        // Without a group nothing is built or posted.
+        if (groupId == null) {
+            return
+        }
+        // contentFlag selects an Article, for a new post, or a Comment, for a reply under
+        // currentArticle.
+        val contents = if (contentFlag) Article() else Comment()
+        contents.contributorUser = currentMember.userData
+        contents.text = text
+        contents.textFormatted = textFormatted
+        contents.created = Date()
+        // The attachment list is copied so that later changes to the caller's selection do not
+        // alter the pending post.
+        contents.attachments = ArrayList<Attachment>(selectedAttachment)
+        contents.toUserCount = selectedToUser.size
+        // Only the first 10 recipients go into the display text, while toUserCount keeps the full
+        // number.
+        contents.toUsersDisplay = selectedToUser.limitDisplayUsers(10).toUsersDisplay()
+
+        // The contents are saved locally on the io scheduler before they are posted. When the post
+        // fails, the failure handler receives the saved contents so it can be handled. itemCreated
+        // then runs on the main scheduler.
+        w7.q_2.z { saveContents(contents, groupId) }
+            .I0(App.ioScheduler)
+            .W { postSavedContents(it, contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly) }
+            .p0 { onPostContentsFailed(questionnaireText, selectedToUser, groupId, parentArticleId, contents, it) }
+            .n0(App.mainScheduler)
+            .W { itemCreated(it) }
+            .n0(y7.b_2.c())
+            .N { onPostContentsSubscribe(it) }
+            .G { onPostContentsFinally(questionnaireText) }
+            .E0({ onContentsPosted(sendUserOnly, questionnaireText, it) }, { onPostContentsError(questionnaireText, it) })
+            .autoDispose(actionDisposables)
+    }
+
+    override fun onContentsSelected(position: Int) {}
+
+    override fun loadFirstConfirmedUser(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
+        // A request already in flight for this content is not started a second time, as in
+        // loadToUsers.
+        if (confirmedContentsUseCase.isLoading(contentId)) {
+            return
+        }
+        confirmedContentsUseCase.getUser("RLM_GROUP", firstConfirmedOfficeUserId)
+            .N { onFirstConfirmedSubscribe(contentId, it) }
+            .G { onFirstConfirmedFinally(contentId) }
+            .T { isFirstConfirmedSuccess(it) }
+            .D { t1, t2 -> isSameFirstConfirmed(t1, t2) }
+            .n0(y7.b_2.c())
+            .E0({ updateFirstConfirmedUser(position, contentId, it) }, { logFirstConfirmedError(it) })
+            .autoDispose(contributorDisposables)
+    }
+
+    /**
+     * A null list or attachments without a fileId are skipped. The delete calls return results
+     * that are not subscribed or kept here.
+     */
+    protected fun deleteAttachments(groupId: String, list: List<Attachment>?) {
+        if (list != null) {
+            for (attachment in list) {
+                val fileId = attachment.fileId
+                if (fileId != null) {
+                    choiceUseCase.deleteFile(groupId, fileId)
+                }
+            }
+        }
+    }
+
+    protected fun observeGroupInfo(flag: Boolean) {
+        // The polling argument is 3333 ms.
+        groupInfoUseCase.observe(getOfficeUserId(), flag, 3333L)
+            .n0(App.ioScheduler)
+            .T { isGroupInfoSuccess(it) }
+            .i0 { toGroupInfoPair(it) }
+            .n0(y7.b_2.c())
+            .E0({ applyGroupInfo(it) }, { logGroupInfoError(it) })
+            .autoDispose(actionDisposables)
+    }
+
+    /**
+     * This only builds the stream; the caller must subscribe, and must also choose the observing
+     * scheduler.
+     */
+    protected fun loadUsers(listOfficeUserId: List<String>): w7.q_2<List<User>> {
+        return articleReadUseCase.getUsers("RLM_GROUP", listOfficeUserId)
+            .n0(App.ioScheduler)
+            .i0 { toUserList(it) }
+    }
+
+    @Inject
+    lateinit var getFirstConfirmedUseCase: GroupUserRepository
+
+    @Inject
+    lateinit var getFavoriteContentUseCase: FavoriteContentUseCase
+
+    @Inject
+    lateinit var markSeenArticleUseCase: SeenStateManager
+
+    @Inject
+    lateinit var getLatestCommentUseCase: LatestCommentUseCase
+
+    @Inject
+    lateinit var listUserAnsweredUseCase: AnsweredUseCase
+
+    @Inject
+    lateinit var listenGroupUseCase: ListenGroupUseCase
+
+    @Inject
+    lateinit var favoriteContentsUseCase: FavoriteContentsUseCase
+
+    @Inject
+    lateinit var getGroupUseCase: GroupFetcher
+
+    @Inject
+    lateinit var getFirstCommentContributorUseCase: GroupUserRepository
+
+    @Inject
+    lateinit var getListMemberUseCase: GroupMembersUseCase
+
+    @Inject
+    lateinit var listenScheduleUseCase: ListenScheduleUseCase
+
+    @Inject
+    lateinit var chatRepository: ChatRepository
+
+    /**
+     * Returns false when no view is attached, so every handler then takes the no-internet branch.
+     */
+    override fun isNetworkAvailable(): Boolean = view?.isNetworkAvailable() ?: false
+
+    override fun onClickSeeStamp(position: Int, questionIndex: Int, stampIndex: Int) {
+        if (view?.isNetworkAvailable() == true) {
+            if ((position in 0 until contentsList.size)) {
+                // A questionIndex of -1 means the survey's top-level choices; any other value
+                // indexes into its questions. A missing survey, question or choice gives an empty
+                // list.
+                val arrayList: ArrayList<Answered> = when (questionIndex) {
+                    (-1) -> {
+                        // Casts to Article and throws if the item at this position is a Comment.
+                        // get() throws if the index is out of range.
+                        val choice = (contentsList[position] as Article).survey
+                            ?.choices?.get(stampIndex)
+                        choice?.answered
+                    }
+                    else -> {
+                        val questions = (contentsList[position] as Article).survey
+                            ?.questions?.get(questionIndex)
+                        val choice = questions?.choices?.get(stampIndex)
+                        choice?.answered
+                    }
+                } ?: ArrayList()
+
+                // The result is delivered on the scheduler from y7.b_2.c(). A progress indicator
+                // is shown while it runs and hidden when it ends.
+                val disposable = listUserAnsweredUseCase.getAnsweredUsers(arrayList)
+                    .n0(y7.b_2.c())
+                    .N { showProgress(this, it) }
+                    .G { hideProgress(this) }
+                    .E0({ list -> refreshTypedPackages(arrayList, this, position, list) },
+                        { reportFailureAlt(this, it) })
+
+                disposable.addTo(actionDisposables)
+            }
+        } else {
+            view?.showDialogNoInternet()
+        }
+    }
+
+    override fun onClickFavorite(position: Int) {
+        val group = getGroup(position) ?: return
+        val buf = StringBuilder()
+
+        buf.append(DeepLinks.getGroupLinkFormat())
+        buf.append("/copy?actionType=GR&emergencySurveyFlag=true&groupId=")
+        buf.append(group.id)
+
+        val t = getContent(position)
+        // A comment link also needs the current article's id. If there is no current article, the
+        // link holds only the group id.
+        if (t is Article) {
+            buf.append("&articleId=")
+            buf.append(t.id)
+        } else if (t is Comment) {
+            val article = getCurrentArticle()
+            article?.let {
+                buf.append("&articleId=")
+                buf.append(it.id)
+                buf.append("&commentId=")
+                buf.append(t.id)
+            }
+        }
+        // The copy works without a network check, since it only builds a string.
+        copyToPrimaryClipboard(buf.toString())
+    }
+
+    override fun onClickSeeSeenList(position: Int) {
+        if (view?.isNetworkAvailable() == true) {
+            if ((position in 0 until contentsList.size)) {
+                view?.showItemState((contentsList[position] is Article), position)
+            }
+        } else {
+            view?.showDialogNoInternet()
+        }
+    }
+
+    protected fun listenGroup(loadEarly: Boolean) {
+        val layoutName = getGroup()!!
+        // Requires a current group with a non-null id; both are asserted and throw otherwise.
+        val disposable = listenGroupUseCase.listen(layoutName.id!!, getOfficeUserId5(), 3333L, loadEarly)
+            .n0(y7.b_2.c())
+            .E0({ acceptGroupResult(this, it) },
+                { logUnexpectedError(it) })
+        // Added to actionDisposables, so disposing that container also stops listening to the
+        // group.
+        disposable.addTo(actionDisposables)
+    }
+
+    /**
+     * Each source is mapped to a GroupInfoResult. Cache errors are turned into a result value, so
+     * they do not end the stream.
+     */
+    protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): w7.q_2<GroupInfoResult> {
+        val daoResult = getGroupUseCase
+            .getGroupFromCache(groupId)
+            .i0 { wrapDaoGroup(it) }
+            .q0 { wrapDaoError(it) }
+        var apiResult = getGroupUseCase
+            .fetchGroup(groupId, 3333L)
+            .i0 { wrapApiGroup(it) }
+        // emit the cached group first, then the fetched one
+        if (onlyFromCache) apiResult = w7.q_2.o(daoResult, apiResult)
+
+        return apiResult
+    }
+
+    open fun observeContents(contents: Contents): w7.q_2<Contents> {
+        return w7.q_2.h0(contents)
+    }
+
+    override fun onClickSeeCommentList(position: Int) {
+        if (position in 0 until contentsList.size) {
+            val content: Contents = contentsList[position]
+            view?.showContentAt(content, position)
+        }
+    }
+
+    override fun onClickEditScheduleArticle(position: Int, articleId: String) {
+    }
+
+    override fun onClickContributor(position: Int) {
+        if (view?.isNetworkAvailable() == true) {
+            if (position in 0 until contentsList.size) {
+                val item: Contents = contentsList[position]
+
+                // The flag is flipped and the row redrawn before the request is sent, so the UI
+                // updates at once; the subject carries the new state and the position.
+                item.isUserFavorite = !item.isUserFavorite
+                view?.showUpdatedIds(position)
+
+                subjectFavorite.b(
+                    FavoriteStatePackage(
+                        getOfficeUserId5(),
+                        item.id!!,
+                        item.isUserFavorite,
+                        position
+                    )
+                )
+            }
+        } else {
+            view?.showDialogNoInternet()
+        }
+    }
+
+    override fun onClickLike(position: Int) {
+        if (view?.isNetworkAvailable() == true) {
+            if ((position in 0 until contentsList.size)) {
+                // Articles are toggled directly; every other content type goes through the
+                // confirm-click subject with only its position.
+                when (contentsList[position]) {
+                    is Article -> {
+                        toggleUserConfirmed(position)
+                    }
+                    else -> {
+                        subjectConfirmClick.b(position)
+                    }
+                }
+            }
+        } else {
+            view?.showDialogNoInternet()
+        }
+    }
+
+    override fun onClickContentDetail(position: Int) {
+        if (view?.isNetworkAvailable() == true) {
+            if (position in 0 until contentsList.size) {
+                val content: Contents = contentsList[position]
+                val group = getGroup(position) ?: return
+
+                // anonymous only for surveys after version 1 that were created by someone else
+                var isAnonymous = false
+                if (content is Article) {
+                    val survey = content.survey
+                    if (survey != null && survey.anonymousCreatorFlag) {
+                        // A survey without a version counts as version 1, so it is never anonymous
+                        // here, even when anonymousCreatorFlag is set.
+                        if ((content.survey?.version ?: 1) > 1) {
+                            // The creator always sees their own survey as not anonymous.
+                            isAnonymous = content.contributorUser?.officeUserId != getOfficeUserId5()
+                        }
+                    }
+                }
+
+                // content.id is still asserted non-null below, so a content without an id throws
+                // here instead of being skipped.
+                if (group.id != null) {
+                    view?.showContentDetail(
+                        group.id!!,
+                        group.type,
+                        content.id!!,
+                        content.contributorUser?.officeUserId,
+                        0,
+                        null,
+                        isAnonymous
+                    )
+                }
+            }
+        } else {
+            view?.showDialogNoInternet()
+        }
+    }
+
+    override fun onClickConfirm(position: Int) {
+
+    }
+
+    override fun onClickItem(position: Int) {
+
+    }
+
+    override fun showDialogNoInternet() {
+        view?.showDialogNoInternet()
+    }
+
+    /**
+     * Subclasses must call this, because it sets the view and subscribes the subjects. Click
+     * handlers that push into a subject throw before this has run.
+     */
+    @CallSuper
+    open fun attachView(view: T) {
+        this.view = view
+
+        subscribeToSubjects()
+    }
+
+    fun refreshComments(isForceHasAllSeen: Boolean) {
+        // Stamps the pending content with the current time before the send, including when there
+        // is no group and the method returns.
+        contentState.content.created = Date()
+
+        val groupId = getGroup()?.id
+        val articleId = getCurrentArticle()?.id
+
+        // Without a group nothing is sent. A null article id is passed on as is.
+        if (groupId == null) return
+
+        // Attachments are loaded on the main scheduler, the contents are sent on the computation
+        // scheduler, and the current content is deleted on the network scheduler. Errors are
+        // turned into a resend before the result reaches the view.
+        val disposable = w7.q_2.z { loadAttachmentsOrThrow(this, groupId) }
+            .I0(AppEnvironment.getMainScheduler())
+            .n0(AppEnvironment.getComputationScheduler())
+            .W { sendContents(this, groupId, articleId, isForceHasAllSeen, it) }
+            .n0(AppEnvironment.getNetworkScheduler()).M { deleteCurrentContent(this, it) }
+            .p0 { resendOnError(this, groupId, articleId, it) }
+            .n0(y7.b_2.c())
+            .N { showSendProgress(this, it) }
+            .G { hideSendProgress(this) }
+            .E0({ onUploadResult(this, it) },
+                { showDetailError(this, it) })
+        disposable.addTo(actionDisposables)
+    }
+
+    /**
+     * Each item's favourite flag is replaced with the result of the check against favoriteIds, so
+     * earlier toggles are overwritten.
+     */
+    protected fun markFavorites(contents: List<Contents>) {
+        contents.forEach {
+            applyFavorite(it)
+        }
+    }
+
+    protected fun applyFavorite(content: Contents) {
+        // Throws if the content has no id. Matching is exact on the id string against favoriteIds.
+        content.isUserFavorite = favoriteIds.contains(content.id!!)
+    }
+
+    open fun hasInfectedContact(mutableList: List<Contact>): Boolean {
+        // A null infected value counts as not infected; an empty list gives false.
+        return mutableList.any { it.infected == true }
+    }
+
+    fun onContentUpdated(content: Contents, isChanged: Boolean) {
+        updateContentState(content, isChanged)
+    }
+
+    /**
+     * Marks the items at the given adapter positions as seen and reports them. Nothing happens
+     * unless the network is up, busy is set and the list is non-empty; positions outside
+     * contentsList are skipped.
+     */
+    fun markItemsSeen(listPosition: ArrayList<Int>, isForceHasAllSeen: Boolean, listForceHasAllSeen: ArrayList<String>?) {
+        if (view?.isNetworkAvailable() == true && busy && listPosition.isNotEmpty()) {
+            val seen = ArrayList<SeenContentPackage>()
+
+            listPosition.forEach { position ->
+                if ((position in 0 until contentsList.size)) {
+                    val item = contentsList[position]
+                    val groupId = getGroup(position)?.id
+                    val isConfirmDenied = item.isError
+                    val isCommentedByMe = item.contributorUser?.officeUserId ==
+                            getCurrentMember().userData.officeUserId
+                    val isSeen = item.isUserSeen
+                    val hasCommentYou = item.isUserInListTo
+                    val hasAllSeen = listForceHasAllSeen?.contains(item.id) ?: false
+
+                    // An item is reported only when it belongs to a group, is not in error, was
+                    // not posted by the current member, is not already seen, and has an id.
+                    if (groupId != null && !isConfirmDenied
+                        && !isCommentedByMe && !isSeen
+                        && item.id != null
+                    ) {
+                        if (item is Article) {
+                            // This local check keeps an article from being reported or logged
+                            // twice, even if it is scrolled past again before isUserSeen changes.
+                            if (!markSeenArticleUseCase.isSeen(item.id!!)) {
+                                markSeenArticleUseCase.markSeen(item.id!!)
+                                item.id?.let { id ->
+                                    logArticleInformationSeen(getFirebaseAnalytics(), id)
+                                }
+                                seen.add(
+                                    SeenContentPackage(
+                                        groupId,
+                                        item.id,
+                                        null,
+                                        true,
+                                        getOfficeUserId5(),
+                                        hasCommentYou,
+                                        hasAllSeen
+                                    )
+                                )
+                            }
+                        }
+
+                        if (item is Comment) {
+                            // Comments go through likeComment instead of the seen batch. Without a
+                            // current article the id passed is an empty string.
+                            likeComment(position, getCurrentArticle()?.id ?: "", hasAllSeen)
+                        }
+                    }
+                }
+            }
+
+            if (!seen.isEmpty()) {
+                // The network is checked again because the loop above may have taken time; if it
+                // is now down, the dialog is shown and nothing is sent.
+                if (view?.isNetworkAvailable() == true) {
+                    // With isForceHasAllSeen every package is sent on its own; otherwise they are
+                    // split by forceUpdate and sent as at most two batches, non-forced first.
+                    if (isForceHasAllSeen) {
+                        seen.forEach {
+                            observeArticleSeen(it)
+                        }
+                    } else {
+                        val listWithoutForce = ArrayList<SeenContentPackage>()
+                        seen.forEach {
+                            if (!it.forceUpdate) listWithoutForce.add(it)
+                        }
+                        val listWithForce = ArrayList<SeenContentPackage>()
+                        seen.forEach {
+                            if (it.forceUpdate) listWithForce.add(it)
+                        }
+                        if (!listWithoutForce.isEmpty()) {
+                            subscribeReadStatus(listWithoutForce)
+                        }
+                        if (!listWithForce.isEmpty()) {
+                            subscribeReadStatus(listWithForce)
+                        }
+                    }
+                } else {
+                    view?.showDialogNoInternet()
+                }
+            }
+        }
+
+    }
+
+    lateinit var getMemberArticleInfo: GroupUserInfoInteractor
+
+    lateinit var getToUserUseCase: GroupUserRepository
+
+    lateinit var currentUser: Member
+
+    lateinit var getListUserAnsweredUseCase: AnsweredUseCase
+
+    lateinit var listMemberUseCase: GroupMembersUseCase
+
+    override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys) {
+        if (position >= 0 && position < contentsList.size) {
+            val contentId = contentsList[position].id
+            // The cast throws if the item at this position isn't an Article, so the caller has to
+            // send survey clicks only for article rows.
+            val mArticle: Article = contentsList[position] as Article
+            // A questionIndex of -1 means a single-question survey: the question id is empty and
+            // the choice comes from the survey's top-level choices. Any other index reads the
+            // choice from that question.
+            val mQuestion: String = when (questionIndex == -1) {
+                true -> ""
+                else -> mArticle.survey?.questions?.get(questionIndex)?.id ?: ""
+            }
+            val mChoice: String = if (questionIndex == -1) {
+                mArticle.survey?.choices?.get(choiceIndex)?.id ?: ""
+            } else {
+                mArticle.survey?.questions?.get(questionIndex)?.choices?.get(choiceIndex)?.id ?: ""
+            }
+            subjectSelectOptionMultiChoice.b(
+                CommentRepository.CommentItem(
+                    contentId!!, getOfficeUserId5(), mQuestion,
+                    mChoice, isChecked, sequence, position,
+                    mArticle.survey?.emergencyNotificationFlag == true, survey
+                )
+            )
+        }
+    }
+
+    fun updateSurveyDeadlines(startIndex: Int, endIndex: Int) {
+        if (startIndex <= endIndex) {
+            for (i in startIndex..endIndex) {
+                // Each index is bounds-checked and type-checked on its own, so the range may run
+                // past the list or cover non-article rows. A reversed range is skipped by the
+                // check above.
+                if(i >= 0 && i < contentsList.size && contentsList[i] is Article){
+                    val mArticle = contentsList[i] as Article
+                    // Only finished surveys get a deadline text. If closeDate is null,
+                    // textDeadline is set to null, and the row is still redrawn.
+                    if(mArticle.survey != null && mArticle.survey?.isSurveyFinished == true){
+                        mArticle.survey?.textDeadline = mArticle.survey?.closeDate?.let { DateUtils2.formatDate(it) }
+                        view?.showOrder(i)
+                    }
+                }
+            }
+        }
+    }
+
+    open fun deleteContent2(position: Int) {
+        if (position >= 0 && position < contentsList.size) {
+            val item: Contents = contentsList[position]
+            // A comment is deleted under its parent article, so there has to be a current article
+            // with an id or this throws. Other content types pass a null article id.
+            val articleId: String? = if(item is Comment) {
+                getCurrentArticle()!!.id!!
+            } else null
+            val disposable: Disposable = deleteContentUseCase.loadContents(item, articleId)
+                .I0(AppEnvironment.computationScheduler)
+                .n0(AndroidSchedulers.mainThread())
+                .doOnSubscribe { d: Disposable -> showUploadProgress(d) }
+                .G { hideProgress2() }
+                .subscribe(Consumer { data: EmptyResult ->
+                    publishContents(item, articleId, data)
+                }, Consumer { t: Throwable ->
+                    showLoadError(t)
+                })
+
+            disposable.addTo(actionDisposables)
+        }
+    }
+
+    override fun loadLatestComment(articleId: String, contributorId: String, position: Int) {
+        // This skips the request while one is already running for this article, or when there is
+        // no contributor id, so repeated binds of the same row don't start duplicate fetches.
+        if(getLatestCommentUseCase().isLoading(articleId) || contributorId == "") return
+        val disposable: Disposable = getFirUserInfoUseCase.getUserFromRemote(contributorId)
+            .q0 { emptyUserOnError(it) }
+            .n0(AppEnvironment.networkScheduler)
+            .doOnSubscribe { disposable: Disposable ->
+                startFavoriteWait(articleId, disposable)
+            }
+            .G (
+                 {
+                     selectStateItem(articleId)
+                 }
+            )
+            .n0(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { u: User ->
+                applyCommentContributor(position, articleId, u)
+            }, Consumer { t: Throwable ->
+                logErrorOther(t)
+            })
+        // Contributor and attachment loads share this container, apart from the user-action
+        // requests in actionDisposables.
+        disposable.addTo(contributorDisposables)
+    }
+
+    protected fun getMemberList(groupId: String, groupType: GroupType): Observable<List<Member>> {
+        return listMemberUseCase.fetchMembersRemote(groupId, groupType)
+    }
+
+    override fun onClickMore(position: Int) {
+        // Network availability is checked before the position, so offline users get the
+        // no-internet dialog even for an out-of-range position.
+        if(view != null && view?.isNetworkAvailable() == true){
+            if (position >= 0 && position < contentsList.size) {
+                val group = getGroup(position)
+                val currentArticle = getCurrentArticle()
+                val contents = contentsList[position]
+                val isArticle = contents is Article
+                val text: String = contents.text
+
+                // Prefer the cached html content, then the formatted text
+                val html = (if(Article.CREATOR.hashArticleHtmlContent[contents.id].isNullOrEmpty()) {
+                    if(contents.textFormatted.isNullOrEmpty()) "" else contents.textFormatted
+                } else Article.CREATOR.hashArticleHtmlContent[contents.id]) ?: ""
+                val attachments = contents.attachments
+                // Recipient handling depends on the count. Zero recipients opens the detail with
+                // no member list. Up to 10 recipients uses the ids already on the item. More than
+                // 10 loads the recipient ids from the server first, because the display list is
+                // not the full set.
+                if(contents.toUserCount == 0) {
+                    // This throws if there is no group at this position or the content has no id.
+                    view?.showGroupDetail(isArticle, group!!, contents.id!!, currentArticle?.id, text, html, null, attachments, position)
+                } else if(contents.toUserCount <= 10) {
+                    val memberIdList = mutableListOf<String>()
+                    contents.toUsersDisplay.forEach {
+                        // This throws if any displayed recipient has no officeUserId.
+                        memberIdList.add(it.officeUserId!!)
+                    }
+
+                    // Load Members and show contents view
+                    fetchMembersForGroup(group!!, memberIdList)
+                        .n0(AndroidSchedulers.mainThread())
+                        .doOnSubscribe { showProgressOnStart(it) }
+                        .G { hideProgressOnClose() }
+                        .subscribe(Consumer { memberList ->
+                            showContentsView(isArticle, group, contents, currentArticle, text, html, attachments, position, memberList)
+                        }, Consumer { error ->
+                            logError(error)
+                        }).addTo(actionDisposables)
+
+                } else {
+                    // Load the recipient ids, then their members
+                    (if(isArticle) getListToUserUseCase().fetchArticleUserIds(contents.id!!) else getListToUserUseCase().fetchReplyIds(currentArticle?.id!!, contents.id!!))
+                        .W { memberIds ->
+                            loadGroupMembers(group, memberIds)
+                        }.n0(AndroidSchedulers.mainThread())
+                        .doOnSubscribe { showProgressDialogOther(it) }
+                        .G { hideProgressDialogThird() }
+                        .subscribe(Consumer { memberList ->
+                            applyHistoryEntry(isArticle, group, contents, currentArticle, text, html, attachments, position, memberList)
+                        }, Consumer { error ->
+                            logError2(error)
+                        }).addTo(actionDisposables)
+                }
+            }
+        } else {
+            view?.showDialogNoInternet()
+        }
+    }
+
+    abstract fun getGroup(position: Int): Group?
+
+    abstract fun getContent(position: Int): Contents
+
+    protected open fun onRefreshStateChanged(isRefreshing: Boolean) {}
+
+    protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>>> {
+        // The diff runs lazily, once for each subscription, and not when this method is called.
+        return Observable.e0 {
+            diffMembers(oldListMember, newListMember)
+        }.I0(AppEnvironment.backgroundScheduler)
+            .W { triple ->
+                resolveRecipients(triple)
+            }.n0(AndroidSchedulers.mainThread())
+    }
+
+    protected fun observeSessionExpired() {
+        val disposable: Disposable = AppEnvironment.application
+            .sessionExpiredObservable()
+            .subscribe(Consumer { state: String ->
+                onNetworkStateChanged(state)
+            }, Consumer { error: Throwable ->
+                error.printStackTrace()
+            })
+
+        disposable.addTo(contentsDisposables)
+    }
+
+    override fun loadAttachments(contentId: String, listAttachments: List<Attachment>, position: Int) {
+        val group = getGroup(position)
+        val groupId = group?.id
+        // This skips the load while one is already running for this content, or when the group at
+        // this position has no id. In either case no request is made.
+        if(!attachmentUseCase.isLoading(contentId) && groupId != null){
+            val disposable: Disposable = Observable.z { fetchAttachments(listAttachments, groupId) }
+                .I0(AppEnvironment.ioScheduler)
+                .doOnSubscribe { d: Disposable -> requestSearch(contentId, d) }
+                .G { requestDelete(contentId) }
+                .n0(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { lstAtt : List<Attachment> ->
+                    replaceAttachments(position, contentId, lstAtt)
+                }, Consumer { t: Throwable ->
+                    onLoadFailed(contentId, t)
+                })
+
+            disposable.addTo(contributorDisposables)
+        }
+    }
+
+    fun loadWebMeetingUrl(groupId: String) {
+        val disposable: Disposable = getMeetingUrlUseCase().fetchWebMeetingUrl(groupId)
+            .I0(AppEnvironment.computationScheduler)
+            .n0(AndroidSchedulers.mainThread())
+            .doOnSubscribe { noOpOnSubscribe(it) }
+            .G { noOpHandler() }
+            .subscribe(Consumer { meetingUrl: WebMeetingUrl ->
+                showWebMeetingUrl(meetingUrl)
+            }, Consumer { t: Throwable ->
+                showFavoriteError(t)
+            })
+
+        disposable.addTo(actionDisposables)
+    }
+
+    override fun loadFirstCommentContributor(articleId: String, contributorId: String, position: Int) {
+        // Only one contributor lookup runs per article at a time. Later calls return until the
+        // running one finishes.
+        if (getFirstCommentContributorUseCase.isLoading(articleId)) {
+            return
+        }
+        val disposable: Disposable = getFirstCommentContributorUseCase.observeUserInfo("RLM_GROUP", contributorId)
+            .doOnSubscribe { d: Disposable -> startSecondConfirm(articleId, d) }
+            .G { sendSecondConfirmId(articleId) }
+            .T { response: ApiResponse -> isResponseSuccessful(response) }
+            .D { first: ApiResponse, second: ApiResponse -> areUsersEqualFirebase(first, second) }
+            .n0(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { response: ApiResponse ->
+                applyFirstComment(position, articleId, response)
+            }, Consumer { t: Throwable ->
+                logErrorThird(t)
+            })
+
+        disposable.addTo(contributorDisposables)
+    }
+
+    abstract fun setLoading(isLoading: Boolean)
 }
