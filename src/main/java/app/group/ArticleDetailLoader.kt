@@ -77,14 +77,14 @@ class ArticleDetailLoader {
         article: Article? = null,
     ): q_2<ApiResponse<ResultArticleDetail>> {
         return observeArticleDetail(groupId, articleId, officeUserId, type, limit, article)
-            .i0 {
+            .map {
                 ApiResponse<ResultArticleDetail>(
                     source = DataSource.API,
                     data = it,
                 )
                 
             }
-            .q0 { throwable ->
+            .onErrorReturn { throwable ->
                 // Firebase errors are rethrown as a not-found error; any other error becomes an error response.
                 if (throwable is FirebaseException) {
                     // Firebase failures escape as contentCommentNotFoundException instead of an
@@ -120,7 +120,7 @@ class ArticleDetailLoader {
             )
 
         // Combine article and comments into one result.
-        return q_2.Z0(
+        return q_2.zip(
             articleObservable,
             commentsObservable
         ) { art, comments ->
@@ -142,7 +142,7 @@ class ArticleDetailLoader {
         // The connection wait is capped at 3333 ms. The same timeout is used for articles and
         // comments.
         return articleRepos.detectConnection(delayMs = 3333L)
-            .W { articleRepos.getArticle(groupId, articleId, officeUserId) }
+            .flatMap { articleRepos.getArticle(groupId, articleId, officeUserId) }
             .y(ThreadSummary())
     }
 
@@ -164,9 +164,9 @@ class ArticleDetailLoader {
     /** Loads schedule recipients, attachments, and user display data for one article. */
     fun loadScheduleComments(groupId: String, articleId: String): q_2<List<ScheduleComment>> {
         return commentRepos.getScheduleComments(groupId, articleId)
-            .W { loadScheduleAttachments(groupId, it) }
+            .flatMap { loadScheduleAttachments(groupId, it) }
             .W<List<ScheduleComment>> { syncScheduleUsers(it) }
-            .q0 { ArrayList<ScheduleComment>() }
+            .onErrorReturn { ArrayList<ScheduleComment>() }
     }
 
     /**
@@ -180,12 +180,12 @@ class ArticleDetailLoader {
         article: Article?,
     ): q_2<Article> {
         return loadArticle(groupId, articleId, officeUserId, article)
-            .W { zipAttachments(officeUserId, groupId, it) }
-            .W { fetchArticleStatus(articleId, it) }
-            .i0 { applyArticleStatus(it) }
-            .n0(AppSchedulers.io())
-            .M { recordArticleView(groupId, it) }
-            .n0(AppSchedulers.main())
+            .flatMap { zipAttachments(officeUserId, groupId, it) }
+            .flatMap { fetchArticleStatus(articleId, it) }
+            .map { applyArticleStatus(it) }
+            .observeOn(AppSchedulers.io())
+            .doOnNext { recordArticleView(groupId, it) }
+            .observeOn(AppSchedulers.main())
     }
 
     /**
@@ -200,11 +200,11 @@ class ArticleDetailLoader {
     ): q_2<Article> {
         // A caller-supplied article skips the repository fetch entirely. The attachment, survey
         // and seen-status enrichment below still runs on it, and it is mutated in place.
-        if (article != null) return q_2.h0(article)
+        if (article != null) return q_2.just(article)
         return articleRepos.detectConnection(delayMs = 3333L)
-            .W { articleRepos.getArticle(groupId, articleId, officeUserId) }
+            .flatMap { articleRepos.getArticle(groupId, articleId, officeUserId) }
             .y(ThreadSummary())
-            .i0 { toArticle(officeUserId, it) }
+            .map { toArticle(officeUserId, it) }
     }
 
     /** Converts the entity into an [Article]; an entity without ID means the article was not found. */
@@ -228,15 +228,15 @@ class ArticleDetailLoader {
     ): q_2<Article> {
         val attachmentObs: q_2<List<Attachment>> = buildAttachmentList(groupId, detail)
         val surveyObs: q_2<Surveys> = buildSurveys(detail, officeUserId)
-        return q_2.Z0(attachmentObs, surveyObs) { attachments, survey ->
+        return q_2.zip(attachmentObs, surveyObs) { attachments, survey ->
             attachArticle(detail, attachments, survey)
         }
     }
 
     private fun buildAttachmentList(groupId: String, detail: Article): q_2<List<Attachment>> {
         // With no attachments this returns an empty list directly, without combining zero sources.
-        if (detail.attachments.isEmpty()) return q_2.h0(emptyList())
-        return q_2.Y0(
+        if (detail.attachments.isEmpty()) return q_2.just(emptyList())
+        return q_2.zip(
             detail.attachments.map { item -> loadAttachment(groupId, item) }
         ) { objects ->
             objects.asSequence().map { it ->
@@ -244,7 +244,7 @@ class ArticleDetailLoader {
                 }.sortedWith(Comparator { attachment, attachment1 -> Attachment.CREATOR.comparator(attachment, attachment1) })
                 .toList()
         }
-            .r0(emptyList())
+            .onErrorReturnItem(emptyList())
     }
 
     private fun loadAttachment(groupId: String, item: Attachment): q_2<Attachment> {
@@ -255,13 +255,13 @@ class ArticleDetailLoader {
     private fun buildSurveys(detail: Article, officeUserId: String): q_2<Surveys> {
         // With no survey reference, a default Surveys is passed on. attachArticle only replaces
         // detail.survey when closeDate is non-null.
-        if (detail.survey == null) return q_2.h0(Surveys())
+        if (detail.survey == null) return q_2.just(Surveys())
         return surveyRepos.detectConnection()
-            .W { surveyRepos.getSurvey(detail.id!!) }
-            .i0 { convertSurvey(officeUserId,  it) }
-            .n0(AppSchedulers.io())
-            .M { surveys -> saveSurvey(surveys) }
-            .n0(AppSchedulers.main())
+            .flatMap { surveyRepos.getSurvey(detail.id!!) }
+            .map { convertSurvey(officeUserId,  it) }
+            .observeOn(AppSchedulers.io())
+            .doOnNext { surveys -> saveSurvey(surveys) }
+            .observeOn(AppSchedulers.main())
     }
 
     private fun convertSurvey(officeUserId: String, it: Survey): Surveys {
@@ -311,9 +311,9 @@ class ArticleDetailLoader {
             if (!idUserIds.isEmpty()) {
                 groupArticleV2Repos.getArticlesToUsers(idUserIds)
             } else {
-                q_2.h0(ArrayList())
+                q_2.just(ArrayList())
             }
-        return q_2.Z0(groupArticleV2Repos.getArticleSeenStatus(idStatusIds, detailIds), usersObs) { status, users ->
+        return q_2.zip(groupArticleV2Repos.getArticleSeenStatus(idStatusIds, detailIds), usersObs) { status, users ->
             combineStatusPair(status, users)
         }
     }
@@ -386,14 +386,14 @@ class ArticleDetailLoader {
         // val. processCommentResponse writes it, and later steps read it.
         val hasScheduledRef = booleanArrayOf(false)
         return commentRepos.detectConnection(delayMs = 3333L)
-            .W { commentRepos.getComments(articleId, type, limit) }
-            .W { processCommentResponse(hasScheduledRef, officeUserId, it) }
+            .flatMap { commentRepos.getComments(articleId, type, limit) }
+            .flatMap { processCommentResponse(hasScheduledRef, officeUserId, it) }
             .t { comment -> loadCommentAttachments(groupId, comment) }
-            .n0(AppSchedulers.io())
-            .U0()
+            .observeOn(AppSchedulers.io())
+            .toList()
             .o()
-            .i0 { toCommentPair(hasScheduledRef[0], it) }
-            .M { saveComments(groupId,articleId, it) }
+            .map { toCommentPair(hasScheduledRef[0], it) }
+            .doOnNext { saveComments(groupId,articleId, it) }
             .y(Pair(emptyList(), hasScheduledRef[0]))
     }
 
@@ -405,7 +405,7 @@ class ArticleDetailLoader {
         // A null hasScheduledComments counts as false. This runs before any comment is emitted, so
         // the read in toCommentPair sees the value from this response.
         hasScheduledRef[0] = listCommentResponse.hasScheduledComments ?: false
-        return q_2.f0(listCommentResponse.processData(officeUserId))
+        return q_2.fromIterable(listCommentResponse.processData(officeUserId))
     }
 
     /**
@@ -418,13 +418,13 @@ class ArticleDetailLoader {
     ): q_2<Comment> {
         // A comment without attachments is emitted unchanged, with no storage calls.
         if (comment.attachments.isEmpty()) {
-            return q_2.h0(comment)
+            return q_2.just(comment)
         }
         val attachmentObservables = comment.attachments.asSequence()
             .map { item -> loadFileForAttachment(groupId, item) }
             .toList()
         return q_2.v { r: r_2<Comment> ->
-            q_2.Y0(
+            q_2.zip(
                 attachmentObservables,
             ) { metadata ->
                 val sortedAttachments = metadata.asSequence()
@@ -437,7 +437,7 @@ class ArticleDetailLoader {
                 r.b(comment)
                 r.onComplete()
             }
-                .E0({ }) { _ ->
+                .subscribe({ }) { _ ->
                     r.b(comment)
                     r.onComplete()
                 }
@@ -478,7 +478,7 @@ class ArticleDetailLoader {
         // Attachment lists and later user lists are matched back to listSchedule by index. This
         // relies on results arriving in the same order as the map over listSchedule.
         val listSchedule = ScheduleComment.convertFromEntity(scheduleComments)
-        return q_2.Y0(
+        return q_2.zip(
             listSchedule.map { item ->
                 val zipIterable = item.attachments.map { attachment -> loadCachedAttachment(groupId, attachment.fileId ?: "") }
                 loadAttachmentFiles(zipIterable)
@@ -499,7 +499,7 @@ class ArticleDetailLoader {
     }
 
     private fun loadAttachmentFiles(array: List<q_2<Attachment>>): q_2<List<Attachment>> {
-        return q_2.Y0(array) { objects ->
+        return q_2.zip(array) { objects ->
             objects.map { it as Attachment }
         }
             .y(ArrayList())
@@ -507,7 +507,7 @@ class ArticleDetailLoader {
 
     /** Step B: load the users behind each schedule comment's recipients. */
     private fun syncScheduleUsers(listSchedule: List<ScheduleComment>): q_2<ArrayList<ScheduleComment>> {
-        return q_2.Y0(
+        return q_2.zip(
             listSchedule.map { item ->
                 val officeUserIds = item.toUsersDisplay.mapTo(ArrayList<String>()) { user -> user.officeUserId.orEmpty() }
                 // All lookups use the fixed group key "RLM_GROUP" rather than the groupId passed
@@ -535,8 +535,8 @@ class ArticleDetailLoader {
     /** Reads the cached attachment record and resolves it into an [Attachment]. */
     private fun loadCachedAttachment(groupId: String, fileId: String): q_2<Attachment> {
         return attachmentRepos.getLocalAttachment(fileId)
-            .I0(AppSchedulers.io())
-            .W { convertRealmAttachment(groupId, fileId, it) }
+            .subscribeOn(AppSchedulers.io())
+            .flatMap { convertRealmAttachment(groupId, fileId, it) }
     }
 
     /**
@@ -548,12 +548,12 @@ class ArticleDetailLoader {
         fileId: String,
     ): q_2<Attachment> {
         return attachmentRepos.detectConnection()
-            .W { attachmentRepos.getStorageFile(groupId, fileId) }
-            .W { fetchDownloadUri(it) }
-            .i0 { attachmentFromTask(groupId, it) }
-            .n0(AppSchedulers.io())
-            .M { saveAttachmentRealm(groupId, it) }
-            .n0(AppSchedulers.main())
+            .flatMap { attachmentRepos.getStorageFile(groupId, fileId) }
+            .flatMap { fetchDownloadUri(it) }
+            .map { attachmentFromTask(groupId, it) }
+            .observeOn(AppSchedulers.io())
+            .doOnNext { saveAttachmentRealm(groupId, it) }
+            .observeOn(AppSchedulers.main())
     }
 
     private fun attachmentFromTask(
@@ -567,7 +567,7 @@ class ArticleDetailLoader {
         // The storage reference from w() is asserted non-null before its download URI is
         // requested.
         val it = h.w()!!
-        return StorageTaskConverter.toUriObservable(it).let { it.i0 { d -> Pair(h, d) } }
+        return StorageTaskConverter.toUriObservable(it).let { it.map { d -> Pair(h, d) } }
     }
 
     private fun saveAttachmentRealm(groupId: String, it: Attachment) {
@@ -587,7 +587,7 @@ class ArticleDetailLoader {
         } else {
             // convertFromRealmEntity may return null. groupPath is then not set, and the null is
             // passed on as the emitted value.
-            return q_2.h0(Attachment.CREATOR.convertFromRealmEntity(it)?.apply { groupPath = groupId })
+            return q_2.just(Attachment.CREATOR.convertFromRealmEntity(it)?.apply { groupPath = groupId })
 
         }
     }

@@ -17,7 +17,7 @@ class ArticleSeenMembersUseCase {
      * members who have not.
      */
     fun getSeenUsers(groupId: String, articleId: String): q_2<Pair<List<String>, List<String>>> {
-        return q_2.Z0(
+        return q_2.zip(
             fetchSeenUsers(articleId),
             fetchApprovedMembers(groupId),
             ::combineSeenUsers,
@@ -36,7 +36,7 @@ class ArticleSeenMembersUseCase {
     private fun fetchApprovedMembers(groupId: String): q_2<List<String>> {
         return groupMemberRepos
             .detectConnection()
-            .W {
+            .flatMap {
                 groupMemberRepos.getTagIds(groupId)
             }
     }
@@ -44,13 +44,13 @@ class ArticleSeenMembersUseCase {
     private fun fetchSeenUsers(articleId: String): q_2<List<String>> {
         return groupArticleV2Repos
             .getGroupArticleSeen(articleId)
-            .i0 { it.officeUserIds }
+            .map { it.officeUserIds }
     }
 
     private fun fetchCommentUsers(groupId: String, articleId: String, commentId: String): q_2<List<String>> {
         return commentRepos
             .getCommentSeenUsers(groupId, articleId, commentId)
-            .i0 { it.officeUserIds }
+            .map { it.officeUserIds }
     }
 
     // COMMENT SEEN USERS
@@ -64,7 +64,7 @@ class ArticleSeenMembersUseCase {
      * Same split as getSeenUsers, but for one comment of the article.
      */
     fun getCommentSeenUsers(groupId: String, articleId: String, commentId: String): q_2<Pair<List<String>, List<String>>> {
-        return q_2.Z0(
+        return q_2.zip(
             fetchCommentUsers(groupId, articleId, commentId),
             fetchApprovedMembers(groupId),
             ::combineCommentUsers,

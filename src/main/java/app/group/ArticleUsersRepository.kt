@@ -21,7 +21,7 @@ class ArticleUsersRepository {
      */
     fun fetchArticleUsers(articleId: String): q_2<List<User>> {
         return groupArticleV2Repos.getArticleDetail(articleId)
-            .i0(::mapToUsers)
+            .map(::mapToUsers)
     }
 
     fun fetchReplyIds(
@@ -31,7 +31,7 @@ class ArticleUsersRepository {
 
         // Reply ids are requested only after the connection check passes.
         return repos.detectConnection()
-            .W {
+            .flatMap {
                 repos.getGroupInfoNames(articleId, commentId)
             }
     }
@@ -77,8 +77,8 @@ class ArticleUsersRepository {
      */
     fun fetchArticleUserIds(articleId: String): q_2<List<String>> {
         return groupArticleV2Repos.getArticleDetail(articleId)
-            .I0(AppEnvironment.instance.networkScheduler)
-            .i0 {
+            .subscribeOn(AppEnvironment.instance.networkScheduler)
+            .map {
                 val toUsers = it.toUsers
                 val list = mutableListOf<String>()
                 // A null toUsers gives an empty list.

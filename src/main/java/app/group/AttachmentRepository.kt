@@ -16,8 +16,8 @@ internal class AttachmentRepository {
      */
     fun getContent(contentId: String): q_2<EmptyResult> {
         return repos.detectConnection(0)
-                .W { repos.rejectGroupInfo(contentId) }
-                .i0 { it }
+                .flatMap { repos.rejectGroupInfo(contentId) }
+                .map { it }
     }
 
     /**
@@ -27,13 +27,13 @@ internal class AttachmentRepository {
         // An empty list reports success right away, without waiting on connectivity and without
         // sending anything.
         if (dataRequests.isEmpty()) {
-            return q_2.h0(ResultConfirmContent(true, dataRequests))
+            return q_2.just(ResultConfirmContent(true, dataRequests))
         }
 
         return repos.detectConnection(0)
-                .W { repos.sendGroupInfos(dataRequests) }
-                .i0 { ResultConfirmContent(true, dataRequests) }
-                .q0 { ResultConfirmContent(false, dataRequests) }
+                .flatMap { repos.sendGroupInfos(dataRequests) }
+                .map { ResultConfirmContent(true, dataRequests) }
+                .onErrorReturn { ResultConfirmContent(false, dataRequests) }
     }
 
     fun isConfirmed(contentId: String): Boolean {

@@ -89,13 +89,13 @@ class CommentRepository @Inject constructor() {
          * a success right away.
          */
         if (optionPackages.isEmpty()) {
-            return q_2.h0(ResultMultiChoiceSurvey(true, optionPackages))
+            return q_2.just(ResultMultiChoiceSurvey(true, optionPackages))
         } else {
-            return repos.detectConnection().W {
+            return repos.detectConnection().flatMap {
                 repos.saveGroupInfoList(optionPackages)
-            }.i0 {
+            }.map {
                 ResultMultiChoiceSurvey(true, optionPackages)
-            }.q0 { ResultMultiChoiceSurvey(false, optionPackages) }
+            }.onErrorReturn { ResultMultiChoiceSurvey(false, optionPackages) }
 
         }
     }
@@ -164,13 +164,13 @@ class CommentRepository @Inject constructor() {
         // As with the multi-choice save, an empty list skips the remote call and counts as a
         // success.
         if (optionPackages.isEmpty()) {
-            return q_2.h0(ResultSingleChoiceSurvey(true, optionPackages))
+            return q_2.just(ResultSingleChoiceSurvey(true, optionPackages))
         } else {
-            return repos.detectConnection().W {
+            return repos.detectConnection().flatMap {
                 repos.reorderGroupInfo(optionPackages)
-            }.i0 {
+            }.map {
                 ResultSingleChoiceSurvey(true, optionPackages)
-            }.q0 { ResultSingleChoiceSurvey(false, optionPackages) }
+            }.onErrorReturn { ResultSingleChoiceSurvey(false, optionPackages) }
 
         }
 

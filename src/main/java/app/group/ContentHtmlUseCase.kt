@@ -16,7 +16,7 @@ class ContentHtmlUseCase {
         // An empty history yields an empty string rather than an error; otherwise only the first
         // entry's HTML is used.
         return repos.getGroupInfoHistory(contentId)
-                .i0 { if (it.isEmpty()) "" else it[0].contentsHtml }
+                .map { if (it.isEmpty()) "" else it[0].contentsHtml }
     }
     
     /**

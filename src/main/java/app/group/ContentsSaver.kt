@@ -54,10 +54,10 @@ class ContentsSaver {
         return if (content is Article) {
             // A missing text becomes an empty string, and a missing created time becomes 0.
             createCommentRemote(groupId, id, content.textFormatted ?: "", content.created?.time ?: 0L, list, listToUser)
-                .i0<Contents> { markFailedArticle(content, id) }
+                .map<Contents> { markFailedArticle(content, id) }
         } else {
             createArticleCommentRemote(groupId, articleId!!, id, content.textFormatted ?: "", content.created?.time ?: 0L, list, listToUser)
-                .i0<Contents> { markFailedComment(content, id) }
+                .map<Contents> { markFailedComment(content, id) }
         }
     }
 

@@ -22,7 +22,7 @@ class ContentsSender {
         // Emits nothing until the delay of l milliseconds from waitFor has passed, then combines
         // the article and comment streams.
         return articleRepos.waitFor(delayMillis = l).W<Pair<Int, Contents>> {
-            q_2.k0(
+            q_2.merge(
                 articleRepos.observeArticle(groupId, articleId, officeUserId),
                 commentRepos.observeComments(articleId, r, officeUserId, x)
             ).W<Pair<Int, Contents>> { (status, c) ->
@@ -32,7 +32,7 @@ class ContentsSender {
                     // others pass through unchanged.
                     loadArticleText(status, c)
                 } else {
-                    q_2.h0(Pair(status, c))
+                    q_2.just(Pair(status, c))
                 }
             }.W<Pair<Int, Contents>> { (status, c) ->
                 if (c is Article && status == 4) {
@@ -40,13 +40,13 @@ class ContentsSender {
                     if (c.id != null) {
                         articleRepos.refreshArticle(status, c)
                     } else {
-                        q_2.h0(Pair(status, c))
+                        q_2.just(Pair(status, c))
                     }
                 } else {
-                    q_2.h0(Pair(status, c))
+                    q_2.just(Pair(status, c))
                 }
-            }.n0(AppSchedulers.observeScheduler())
-                .M { (status, c) ->
+            }.observeOn(AppSchedulers.observeScheduler())
+                .doOnNext { (status, c) ->
                     if (c is Article && status == 2) {
                         // Status 2 deletes the local article, status 4 saves it, and any other
                         // article status writes nothing.
@@ -67,10 +67,10 @@ class ContentsSender {
     private fun loadArticleText(status: Int, c: Article): q_2<Pair<Int, Article>> {
         val repos = groupArticleRepos
         // With a null id there is nothing to fetch, so the article is emitted as it is.
-        val articleId = c.id ?: return q_2.h0(Pair(status, c))
+        val articleId = c.id ?: return q_2.just(Pair(status, c))
         return repos.fetchArticleContents(articleId)
-            .i0<Pair<Int, Article>> { storeArticleHtml(c, status, it) }
-            .q0 { onArticleError(status, c, it) }
+            .map<Pair<Int, Article>> { storeArticleHtml(c, status, it) }
+            .onErrorReturn { onArticleError(status, c, it) }
     }
 
     private fun storeArticleHtml(c: Article, status: Int, it: ArrayList<ContentItem>): Pair<Int, Article> {

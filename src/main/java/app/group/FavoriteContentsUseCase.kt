@@ -14,10 +14,10 @@ class FavoriteContentsUseCase {
      */
     private fun getFavoriteContents(): q_2<ApiResponse<List<String>>> {
         return repos.getAllGroupInfoIds()
-            .i0 { favoriteContents ->
+            .map { favoriteContents ->
                 ApiResponse(DataSource.DAO, favoriteContents)
             }
-            .n0(AppEnvironment.instance.networkScheduler)
+            .observeOn(AppEnvironment.instance.networkScheduler)
     }
 
     /**
@@ -27,19 +27,19 @@ class FavoriteContentsUseCase {
     private fun fetchFavorites(officeUserId: String, l: Long): q_2<ApiResponse<List<String>>> {
         return repos
             .detectConnection(delayMs = l)
-            .W {
+            .flatMap {
                 repos.getFavoriteList(officeUserId)
             }
-            .i0 { favoriteContents ->
+            .map { favoriteContents ->
                 ApiResponse(DataSource.API, favoriteContents)
             }
-            .n0(AppEnvironment.instance.networkScheduler)
-            .M {
+            .observeOn(AppEnvironment.instance.networkScheduler)
+            .doOnNext {
                 // Assumes the API response holds data; a null list throws here and is turned into
                 // the error response.
                 repos.approveGroupInfoList(it.component2()!!)
             }
-            .q0 {
+            .onErrorReturn {
                 ApiResponse(DataSource.API, isError = true)
             }
     }
@@ -50,7 +50,7 @@ class FavoriteContentsUseCase {
      */
     fun loadFavorites(officeUserId: String, z: Boolean, l: Long): q_2<ApiResponse<List<String>>> {
         return if (z){
-            q_2.o(
+            q_2.concat(
                 getFavoriteContents(),
                 fetchFavorites(officeUserId, l)
             )

@@ -34,7 +34,7 @@ class GroupArticleLoader2 {
         // Always reads page 1 with a page size of 20, with no filter.
         return createContentUseCase
             .getScheduleContents(groupId, null, 1, 20)
-            .i0 { toExtensionList(it) }
+            .map { toExtensionList(it) }
     }
 
     private fun toExtensionList(it: List<Contents>): ArrayList<Contents> {
@@ -58,7 +58,7 @@ class GroupArticleLoader2 {
     fun getScheduledCommentArticleId(groupId: String, articleId: String): q_2<String> {
         return groupArticleV2Repos
             .getArticleStatus(groupId, articleId)
-            .i0 { firstScheduledCommentArticleId(it) }
+            .map { firstScheduledCommentArticleId(it) }
     }
 
     fun fetchGroupArticlesByMode(
@@ -74,7 +74,7 @@ class GroupArticleLoader2 {
         // in the second slot of the Pair.
         return if (isOnline) {
             // Local articles first, then the scheduled and remote ones.
-            q_2.o(
+            q_2.concat(
                 fetchGroupArticles(groupId, officeUserId, timestamp, page),
                 fetchScheduledArticles(groupId,filter,page,officeUserId)
             )
@@ -82,12 +82,12 @@ class GroupArticleLoader2 {
             fetchCombinedArticles(groupId,filter,page,false,officeUserId)
         } else {
             loadArticleEntities(groupId, timestamp, page)
-                .i0 { ApiResponse(DataSource.DAO, Pair(ArrayList<Contents>(), it)) }
+                .map { ApiResponse(DataSource.DAO, Pair(ArrayList<Contents>(), it)) }
         }
     }
 
     private fun fetchScheduledArticles(groupId: String,filter: String?,page: Int,officeUserId: String): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
-        return q_2.Z0(
+        return q_2.zip(
             loadGroupArticles(groupId),
             fetchCombinedArticles(groupId,filter,page,true,officeUserId),
             { scheduleArticles, responseArticles ->
@@ -103,7 +103,7 @@ class GroupArticleLoader2 {
     }
 
     private fun fetchGroupArticles(groupId: String, officeUserId: String, timestamp: Long?, page: Int): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
-        return q_2.Z0(
+        return q_2.zip(
             loadFailedArticles(groupId, officeUserId),
             loadArticleEntities(groupId, timestamp, page),
             { failedArticles, articleEntities ->
@@ -118,20 +118,20 @@ class GroupArticleLoader2 {
         page: Int
     ): q_2<ArrayList<Contents>> {
         return articleRepos.getGroupArticles(groupId, timestamp,page)
-            .i0 { entities ->
+            .map { entities ->
                 ArrayList<Contents>().apply {
                     entities.forEach { entity ->
                         add(Article.CREATOR.convertFromRealmEntity(entity))
                     }
                 }
             }
-            .I0(RxSchedulers.background())
+            .subscribeOn(RxSchedulers.background())
     }
 
 
     private fun loadFailedArticles(groupId: String, officeUserId: String): q_2<ArrayList<Contents>> {
         return failedPostGroupRepos.getFailedArticles(groupId)
-            .i0 { listFailedEntity ->
+            .map { listFailedEntity ->
                 ArrayList<Contents>().apply {
                     listFailedEntity.forEach { failed ->
                         val failedArticle = FailedArticle()
@@ -144,7 +144,7 @@ class GroupArticleLoader2 {
                     }
                 }
             }
-            .I0(RxSchedulers.background())
+            .subscribeOn(RxSchedulers.background())
     }
 
 
@@ -152,8 +152,8 @@ class GroupArticleLoader2 {
         // The remote query starts only after the repository signals ready, waiting the given delay
         // in milliseconds.
         return articleRepos.awaitReady(delayMs = 3333L)
-            .W { articleRepos.getRemoteArticlesByPage(groupId, filter,page,officeUserId) }
-            .i0 { entities ->
+            .flatMap { articleRepos.getRemoteArticlesByPage(groupId, filter,page,officeUserId) }
+            .map { entities ->
                 ArrayList<Contents>().apply {
                     entities.forEach { entity ->
                         if (entity.contributorId != null) {
@@ -162,7 +162,7 @@ class GroupArticleLoader2 {
                     }
                 }
             }
-            .W { listModel ->
+            .flatMap { listModel ->
                 val seenRequestArticleIds = arrayListOf<String>()
                 val commentRequestArticleIds = arrayListOf<String>()
                 listModel.forEach { article ->
@@ -185,14 +185,14 @@ class GroupArticleLoader2 {
                         listModel
                     )
                 } else {
-                    q_2.h0(
+                    q_2.just(
                         Triple<ArticleIdsEntity?, List<ArticleToUsers>, ArrayList<Contents>>(
                             null, ArrayList(), listModel
                         )
                     )
                 }
             }
-            .i0 { triple ->
+            .map { triple ->
                 val status = triple.first
                 val list = triple.second
                 val articles = triple.third
@@ -234,8 +234,8 @@ class GroupArticleLoader2 {
                 }
                 articles
             }
-            .n0(RxSchedulers.background())
-            .M { listModel ->
+            .observeOn(RxSchedulers.background())
+            .doOnNext { listModel ->
                 articleRepos.clearByGroup(groupId)
                 articleRepos.saveArticles(listModel.map {
                     // Every item is cast to Article, and this list only ever holds Article
@@ -256,8 +256,8 @@ class GroupArticleLoader2 {
         officeUserId: String
     ): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
         return articleRepos.awaitReady(delayMs = 3333L)
-            .W { articleRepos.getRemoteArticles(groupId, filter, page, officeUserId) }
-            .i0 { entities ->
+            .flatMap { articleRepos.getRemoteArticles(groupId, filter, page, officeUserId) }
+            .map { entities ->
                 ArrayList<Contents>().apply {
                     entities.forEach { entity ->
                         if (entity.contributorId == null) {
@@ -271,7 +271,7 @@ class GroupArticleLoader2 {
                     }
                 }
             }
-            .W { listModel ->
+            .flatMap { listModel ->
                 val seenRequestArticleIds = arrayListOf<String>()
                 val commentRequestArticleIds = arrayListOf<String>()
                 listModel.forEach { article ->
@@ -290,14 +290,14 @@ class GroupArticleLoader2 {
                         listModel
                     )
                 } else {
-                    q_2.h0(
+                    q_2.just(
                         Triple<ArticleIdsEntity?, List<ArticleToUsers>, ArrayList<Contents>>(
                             null, ArrayList(), listModel
                         )
                     )
                 }
             }
-            .i0 { triple ->
+            .map { triple ->
                 val status = triple.first
                 val list = triple.second
                 val articles = triple.third
@@ -335,8 +335,8 @@ class GroupArticleLoader2 {
                 }
                 ApiResponse(DataSource.API, Pair(ArrayList<Contents>(), articles))
             }
-            .n0(RxSchedulers.background())
-            .M { dataWrapper ->
+            .observeOn(RxSchedulers.background())
+            .doOnNext { dataWrapper ->
                 val (source, data, error) = dataWrapper
                 // Persistence happens only on a successful API result; for the first page
                 // (resetPage true) the group's cached articles are cleared first, so later pages
@@ -358,7 +358,7 @@ class GroupArticleLoader2 {
                     }
                 }
             }
-            .q0 {
+            .onErrorReturn {
                 // Any error in the chain, including failures while saving, is turned into an error
                 // response instead of being propagated.
                 ApiResponse(DataSource.API, isError = true)
@@ -377,10 +377,10 @@ class GroupArticleLoader2 {
         val statusObservable: q_2<List<ArticleToUsers>> = if (commentArticleIds.isNotEmpty()) {
             groupArticleV2Repos.getArticlesToUsers(commentArticleIds)
         } else {
-            q_2.h0<List<ArticleToUsers>>(ArrayList())
+            q_2.just<List<ArticleToUsers>>(ArrayList())
         }
 
-        return q_2.Z0(
+        return q_2.zip(
             groupArticleV2Repos.getSeenStatuses(
                 groupId,
                 listArticleId,

@@ -13,6 +13,6 @@ class GroupCreator {
         val entity = Group.CREATOR.convertToCreateOuterGroupEntity(groupRequest, businessServiceId!!)
         return repos
             .createOuterGroup(entity)
-            .i0<String> { it.groupId }
+            .map<String> { it.groupId }
     }
 }

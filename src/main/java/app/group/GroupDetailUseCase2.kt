@@ -24,8 +24,8 @@ class GroupDetailUseCase2 {
         // The delay is passed as the retry delay, so callers control the back-off between network
         // retries.
         return repos.retryOnNetwork(retryDelay = delay)
-                .W { repos.getGroupInfoList(groupId, withText) }
-                .i0 { (status, j) ->
+                .flatMap { repos.getGroupInfoList(groupId, withText) }
+                .map { (status, j) ->
                     when (status) {
                         // Status 2 carries only the group id; other fields are left at Group
                         // defaults.
@@ -45,8 +45,8 @@ class GroupDetailUseCase2 {
                         else -> Pair(status, Group.CREATOR.convertFromEntity(j))
                     }
                 }
-                .n0(AppEnvironment.instance.networkScheduler)
-                .M { (status, group) ->
+                .observeOn(AppEnvironment.instance.networkScheduler)
+                .doOnNext { (status, group) ->
                     when (status) {
                         2 -> {
                             groupUserRepos.deleteGroupUserLocal(group.id)
@@ -71,7 +71,7 @@ class GroupDetailUseCase2 {
      */
     fun fetchMemberIds(officeUserId: String): q_2<List<String>> =
             repos.retryOnNetwork()
-                    .W {
+                    .flatMap {
                         groupUserRepos.getGroupUserIds(officeUserId)
                     }
 }

@@ -14,10 +14,10 @@ class GroupJoinLoader {
     fun joinGroup(groupId: String): q_2<EmptyResult> {
         // All three removals must finish; only the first result is passed on, the other two are
         // discarded.
-        return q_2.a1(
+        return q_2.zip(
                 attachmentRepos.clearByGroup(groupId),
                 failedPostGroupRepos.removeGroup(groupId),
-                q_2.e0 {
+                q_2.fromCallable {
                     // Runs lazily inside e0, so the favorite is deleted only when the combined
                     // stream runs.
                     joinMemberRepos.deleteFavorite(groupId)

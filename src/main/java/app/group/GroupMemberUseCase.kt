@@ -14,11 +14,11 @@ class GroupMemberUseCase {
      */
     fun getMember(groupId: String, officeUserId: String, l: Long): q_2<Member> {
         return repos.detectConnection(delayMs = l)
-            .W {
+            .flatMap {
                 repos.getGroupInfo(groupId, officeUserId).y(DisplaySettings())
             }
-            .W {
-                q_2.h0(Member.convertFromEntity(it))
+            .flatMap {
+                q_2.just(Member.convertFromEntity(it))
             }
     }
 }

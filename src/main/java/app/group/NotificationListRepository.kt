@@ -45,10 +45,10 @@ class NotificationListRepository {
         // The group-message page and list are requested only after the connection check passes,
         // with a 3333 ms timeout.
         return repos.detectConnection(delayMs = 3333L)
-            .W {
+            .flatMap {
                 // Both results are merged into one list, entries rejected by filterNil are
                 // dropped, and the rest are sorted newest first.
-                q_2.Z0(
+                q_2.zip(
                     repos.getGroupMessageInfoPage(
                         officeUserId,
                         lastGroupMsgId,
@@ -67,15 +67,15 @@ class NotificationListRepository {
                         .sortedWith(NewestFirstComparator())
                 }
             }
-            .W {
+            .flatMap {
                 // Each merged item is loaded again by id so its stored fields come back with the
                 // read flag from the merged item.
                 findEntitiesById(it)
             }
-            .i0 { ApiResponse(DataSource.API, it) }
+            .map { ApiResponse(DataSource.API, it) }
             .y(ApiResponse(DataSource.API, ArrayList()))
-            .n0(AppEnvironment.instance.networkScheduler)
-            .M { handle ->
+            .observeOn(AppEnvironment.instance.networkScheduler)
+            .doOnNext { handle ->
                 if (handle.source == DataSource.API && (handle.isPlaceholder != true)) {
                     // Only a real API result is written locally. Both the empty fallback and the
                     // placeholder response are tagged API but are never saved.
@@ -92,7 +92,7 @@ class NotificationListRepository {
                     }
                 }
             }
-            .r0(ApiResponse(DataSource.API, ArrayList(), isPlaceholder = true))
+            .onErrorReturnItem(ApiResponse(DataSource.API, ArrayList(), isPlaceholder = true))
     }
 
     /**
@@ -104,7 +104,7 @@ class NotificationListRepository {
         // Read flags are copied from the input list by position, so the replies must keep the
         // input order.
         return q_2
-            .Y0(observables) { readInfoArr ->
+            .zip(observables) { readInfoArr ->
                 readInfoArr.asSequence()
                     .filterIsInstance<Notification2>()
                     .filter { it.id != null }
@@ -112,7 +112,7 @@ class NotificationListRepository {
                         notification.apply { read = list[i].read }
                     }
             }
-            .i0 { notifications -> notifications.map { NotificationMessage.convertFromEntity(it) }.toArrayList() }
+            .map { notifications -> notifications.map { NotificationMessage.convertFromEntity(it) }.toArrayList() }
     }
 
     /**
@@ -126,7 +126,7 @@ class NotificationListRepository {
         // The user's messages are requested only after the connection check passes, with a 3333 ms
         // timeout.
         return repos.detectConnection(delayMs = 3333L)
-            .W {
+            .flatMap {
                 // Deleted entries are filtered out before the per-id reload, so they are neither
                 // returned nor saved.
                 repos.getGroupMessageInfoByUser(
@@ -135,13 +135,13 @@ class NotificationListRepository {
                     lastNotificationId
                 )
             }
-            .W { listEntity ->
+            .flatMap { listEntity ->
                 listEntity
                     .filter { it.deleted != true }
                     .let(::findEntitiesById)
             }
-            .n0(AppEnvironment.instance.networkScheduler)
-            .M { listNotifyEntity ->
+            .observeOn(AppEnvironment.instance.networkScheduler)
+            .doOnNext { listNotifyEntity ->
                 listNotifyEntity!!.forEach {
                     // Items are saved one by one and are never cleared first, so existing local
                     // rows stay.
@@ -177,7 +177,7 @@ class NotificationListRepository {
                 lastActivityId,
                 fetchJustRead
             )
-            else -> q_2.o(
+            else -> q_2.concat(
                 fetchFromDb(lastGroupMsgId, limitInfoGroupMessage),
                 fetchFromApi(
                     officeUserId,
@@ -196,11 +196,11 @@ class NotificationListRepository {
      */
     private fun fetchFromDb(lastGroupMsgId: Long?, limitInfoGroupMessage: Int): q_2<ApiResponse<ArrayList<NotificationMessage>>> =
         repos.getGroupMessageInfoRecent(lastGroupMsgId, limitInfoGroupMessage)
-            .i0 { listEntity: List<GroupItem> ->
+            .map { listEntity: List<GroupItem> ->
                 ApiResponse(
                     DataSource.DAO,
                     listEntity.asSequence().map { NotificationMessage.convertFromRealmEntity(it) }.toArrayList()
                 )
             }
-            .I0(AppEnvironment.instance.networkScheduler)
+            .subscribeOn(AppEnvironment.instance.networkScheduler)
 }

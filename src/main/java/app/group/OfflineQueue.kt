@@ -35,7 +35,7 @@ internal class OfflineQueue {
     }
 
     private fun loadAttachmentSize(attachment: Attachment): q_2<Attachment> {
-        return q_2.e0 {
+        return q_2.fromCallable {
             // A null url throws. Width, height and mime type are taken from the first, second and
             // third values of the image info, and the same attachment object is changed and
             // emitted.
@@ -45,7 +45,7 @@ internal class OfflineQueue {
                 height = info.second
                 this.mimeType = info.third
             }
-        }.I0(AppEnvironment.instance.ioScheduler)
+        }.subscribeOn(AppEnvironment.instance.ioScheduler)
     }
 
     /**
@@ -56,8 +56,8 @@ internal class OfflineQueue {
         // in. Uploaded ones must have a non-null fileId.
         if (!attachment.isUploaded) return loadAttachmentSize(attachment)
         return attachmentRepos.getAttachmentEntity(attachment.fileId!!)
-                .I0(AppEnvironment.instance.networkScheduler)
-                .W {
+                .subscribeOn(AppEnvironment.instance.networkScheduler)
+                .flatMap {
 
                     // A stored entity with no mediaUrl is fetched from storage again and saved
                     // locally. Otherwise it is converted and tagged with the group.
@@ -68,7 +68,7 @@ internal class OfflineQueue {
                         Attachment.convertFromRealmEntity(it)?.apply {
                             this.groupPath = groupId
                         }.let {
-                            q_2.h0(it)
+                            q_2.just(it)
                         }
                     }
                     observer
@@ -84,7 +84,7 @@ internal class OfflineQueue {
         var mimeType: String? = null
 
         return attachmentRepos.getUploadTask(groupId, fileId!!)
-                .W { x ->
+                .flatMap { x ->
                     mimeType = x.r()
                     // an octet-stream file takes the mime type of its thumbnail when one exists
                     if (mimeType!!.startsWith("application/octet-stream")) {
@@ -95,26 +95,26 @@ internal class OfflineQueue {
                             groupId,
                             Attachment("thumb_" + fileId)
                         )
-                            .W {
+                            .flatMap {
                                 if (it) {
                                     attachmentRepos.getUploadTask(
                                         groupId, "thumb_"
                                             + fileId
                                     )
                                 } else {
-                                    q_2.h0(x)
+                                    q_2.just(x)
                                 }
                             }
-                            .i0 { meta -> mimeType = meta.r(); x }
+                            .map { meta -> mimeType = meta.r(); x }
                     } else {
-                        q_2.h0(x)
+                        q_2.just(x)
                     }
                 }
-                .W { metadata ->
+                .flatMap { metadata ->
                     StorageTaskConverter.observeDownloadUrl(metadata.w()!!)
-                        .i0 { uri -> Pair(metadata, uri) }
+                        .map { uri -> Pair(metadata, uri) }
                 }
-                .i0 { xy ->
+                .map { xy ->
                     Attachment.convertFromFirebaseEntity(xy.first, xy.second.toString() ?: "")
                         .apply {
                             this.groupPath = groupId
@@ -122,8 +122,8 @@ internal class OfflineQueue {
                             changeMimeType(mimeType!!)
                         }
                 }
-                .n0(AppEnvironment.instance.networkScheduler)
-                .M { saveAttachment(groupId, it) }
+                .observeOn(AppEnvironment.instance.networkScheduler)
+                .doOnNext { saveAttachment(groupId, it) }
     }
 
     private fun saveAttachment(groupId: String, attachment: Attachment) {

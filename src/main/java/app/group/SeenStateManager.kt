@@ -36,10 +36,10 @@ class SeenStateManager {
             seenContentPackage.groupId,
             ArrayList<String>().apply { seenContentPackage.articleId?.let(this::add) }
         )
-        .A(timeoutMillis, TimeUnit.MILLISECONDS)
-        .i0<SeenContentPackage> { keepPackage(seenContentPackage, it) }
-        .n0(AppSchedulers.observeScheduler())
-        .M { pushArticleSeen(this, it) }
+        .delay(timeoutMillis, TimeUnit.MILLISECONDS)
+        .map<SeenContentPackage> { keepPackage(seenContentPackage, it) }
+        .observeOn(AppSchedulers.observeScheduler())
+        .doOnNext { pushArticleSeen(this, it) }
 
     private fun keepPackage(h: SeenContentPackage, EmptyResult: EmptyResult): SeenContentPackage {
         return h
@@ -65,10 +65,10 @@ class SeenStateManager {
                 }
             },
             forceUpdate
-        ).A(timeoutMillis, TimeUnit.MILLISECONDS)
-            .i0<List<SeenContentPackage>> { keepList(listSeenContentPackage, it) }
-            .n0(AppSchedulers.observeScheduler())
-            .M { list -> articleRepos.removeArticlesLocal(list.mapNotNull { it.articleId }) }
+        ).delay(timeoutMillis, TimeUnit.MILLISECONDS)
+            .map<List<SeenContentPackage>> { keepList(listSeenContentPackage, it) }
+            .observeOn(AppSchedulers.observeScheduler())
+            .doOnNext { list -> articleRepos.removeArticlesLocal(list.mapNotNull { it.articleId }) }
     }
 
     fun removeSeenMark(contentId: String) {
@@ -100,14 +100,14 @@ class SeenStateManager {
      * afterwards.
      */
     fun markUnseen(groupId: String, listUnseenId: ArrayList<String>): q_2<EmptyResult> = groupArticleV2Repos.deleteArticle(groupId)
-        .n0(AppSchedulers.observeScheduler())
-        .M { articleRepos.removeArticlesLocal(listUnseenId) }
+        .observeOn(AppSchedulers.observeScheduler())
+        .doOnNext { articleRepos.removeArticlesLocal(listUnseenId) }
 
     fun sendCommentSeen(comment: Comment, articleId: String, z: Boolean): q_2<EmptyResult> = commentRepos
         .setGroupNotification(comment.id!!, z)
-        .i0<EmptyResult> { EmptyResult() }
-        .n0(AppSchedulers.observeScheduler())
-        .M { markCommentSeen(comment, articleId) }
+        .map<EmptyResult> { EmptyResult() }
+        .observeOn(AppSchedulers.observeScheduler())
+        .doOnNext { markCommentSeen(comment, articleId) }
 
     private fun keepList(list: List<SeenContentPackage>, EmptyResult: EmptyResult): List<SeenContentPackage> {
         return list

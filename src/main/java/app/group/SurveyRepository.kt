@@ -25,14 +25,14 @@ class SurveyRepository @Inject constructor() {
     ): q_2<ApiResponse<Surveys>> {
         return repos
             .getUserInfo(articleId)
-            .i0 { entity ->
+            .map { entity ->
                 if (entity.id == null) {
                     ApiResponse<Surveys>(DataSource.DAO, error = true)
                 } else {
                     ApiResponse(DataSource.DAO, Surveys.CREATOR.convertFromRealmEntity(entity,officeUserId))
                 }
             }
-            .I0(AppEnvironment.instance.networkScheduler)
+            .subscribeOn(AppEnvironment.instance.networkScheduler)
     }
 
     fun loadSurveys(articleId: String, officeUserId: String): q_2<ApiResponse<Surveys>> {
@@ -40,19 +40,19 @@ class SurveyRepository @Inject constructor() {
 
         // The remote survey is stored locally before it is emitted
         val remote = fetchFirebaseSurveys(articleId,officeUserId)
-            .i0 { ApiResponse(DataSource.API, it) }
-            .n0(AppEnvironment.instance.networkScheduler)
-            .M {
+            .map { ApiResponse(DataSource.API, it) }
+            .observeOn(AppEnvironment.instance.networkScheduler)
+            .doOnNext {
                 val surveys = it.component2()!!
                 val cache = SurveyCache.fromSurvey(surveys)
                 // Caching here keeps the next local load in step with what the remote fetch
                 // returned.
                 repos.saveUserLocal(cache)
             }
-            .q0 { ApiResponse(DataSource.API, error = true) }
+            .onErrorReturn { ApiResponse(DataSource.API, error = true) }
 
         // Local result first, then the remote one
-        return q_2.o(local, remote)
+        return q_2.concat(local, remote)
 
     }
 
@@ -69,9 +69,9 @@ class SurveyRepository @Inject constructor() {
     }
 
     fun fetchFirebaseSurveys(articleId: String, officeUserId: String) : q_2<Surveys>{
-        return repos.detectConnection().W {
+        return repos.detectConnection().flatMap {
             repos.getUser(articleId)
-        }.i0 {
+        }.map {
             // officeUserId is passed into the conversion, so the same article can yield different
             // Surveys per user.
             Surveys.CREATOR.convertFromFirebaseEntity(it,officeUserId)

@@ -22,9 +22,9 @@ internal class SyncEngine {
         // The caller's timeout goes only to the connectivity check. The item lookup and the 500 ms
         // value are fixed.
         return repos.detectConnection(delayMs = timeout)
-                .W { repos.getGroupInfoItems(officeUserId, groupId) }
+                .flatMap { repos.getGroupInfoItems(officeUserId, groupId) }
                 .w(500, TimeUnit.MILLISECONDS)
-                .i0 { listUnseenContent ->
+                .map { listUnseenContent ->
                     UnSeen().also { unSeen ->
                         listUnseenContent.forEach { unSeenContent ->
                             if (unSeenContent.second is Boolean) {
@@ -43,13 +43,13 @@ internal class SyncEngine {
     private fun loadUnSeenArticles(groupId: String): q_2<UnSeen> {
 
         return repos.getGroupInfoTags(groupId)
-                .i0 { unSeen ->
+                .map { unSeen ->
                     UnSeen().also {
                         // Every tag is added as an article, with no filtering.
                         it.article.addAll(unSeen)
                     }
                 }
-                .I0(AppEnvironment.instance.networkScheduler)
+                .subscribeOn(AppEnvironment.instance.networkScheduler)
     }
     /**
      *
@@ -68,7 +68,7 @@ internal class SyncEngine {
         return if (isOnlyGroup) {
             // Both sources are combined only for a single group. Otherwise loadUnSeenArticles is
             // never called.
-            q_2.o(
+            q_2.concat(
                 loadUnSeenArticles(groupId),
                 observeUnSeenWithTimeout(groupId, officeUserId, timeout)
             )
@@ -84,7 +84,7 @@ internal class SyncEngine {
         // This uses a fixed 3333 timeout instead of a caller value, and 200 ms where
         // observeUnSeenWithTimeout uses 500 ms.
         return repos.detectConnection(delayMs = 3333)
-                .W { repos.isGroupInfoValid(officeUserId, groupId) }
+                .flatMap { repos.isGroupInfoValid(officeUserId, groupId) }
                 .w(200, TimeUnit.MILLISECONDS)
     }
 }

@@ -26,7 +26,7 @@ class UnseenArticleLoader() {
         // Loads each article's media info, then its seen and recipient status, and merges both
         // into the fetched articles.
         return q_2
-            .Y0(
+            .zip(
                 fetchArticleList(unseenArticles, officeUserId),
                 {
                     // Y0 hands the per-article results back as an untyped array, so they are cast
@@ -34,12 +34,12 @@ class UnseenArticleLoader() {
                     toArticleList(it)
                 },
             )
-            .W(
+            .flatMap(
                 {
                     it.splitUnseenIds()
                 },
             )
-            .i0(
+            .map(
                 {
                     it.mergeSeenFlags()
                 },
@@ -79,10 +79,10 @@ class UnseenArticleLoader() {
         articles: ArrayList<Article>,
     ): q_2<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
         val articleItems: q_2<List<ArticleToUsers>> =
-            if (timestampIds.isNotEmpty()) groupArticleV2Repos.getArticleItems(timestampIds) else q_2.h0(
+            if (timestampIds.isNotEmpty()) groupArticleV2Repos.getArticleItems(timestampIds) else q_2.just(
                 arrayListOf()
             )
-        return q_2.Z0(
+        return q_2.zip(
             groupArticleV2Repos.getArticlesWithUsers(articleIds, articles),
             articleItems,
             ::combineArticleStatus
@@ -115,7 +115,7 @@ class UnseenArticleLoader() {
     private fun fetchArticle(officeUserId: String, article: Article): q_2<Article> {
         return repos
             .getMediaInfo(article.groupId!!, article.id!!, officeUserId)
-            .i0(
+            .map(
                 {
                     convertArticleEntity(officeUserId, article, it)
                 },

@@ -50,9 +50,9 @@ class UserSearchService {
     ): q_2<Quad<ArrayList<GroupRes>, ArrayList<UserAggregateRes>, Boolean, Boolean>> {
         val filter = target.convertToEntity()
         return repos.searchSuggestions(filter, keyWord, offset, limit)
-            .I0(AppEnvironment.computationScheduler)
-            .n0(AppEnvironment.ioScheduler)
-            .W { combineBindersAndUsers(officeUserId, it) }
+            .subscribeOn(AppEnvironment.computationScheduler)
+            .observeOn(AppEnvironment.ioScheduler)
+            .flatMap { combineBindersAndUsers(officeUserId, it) }
     }
 
     /**
@@ -70,7 +70,7 @@ class UserSearchService {
     ): q_2<ContentSearchResult> {
         val filter = target.convertToEntity()
         return repos.searchItems(searchText, officeUserId, filter, offset, limit)
-            .i0 { t -> toContentByUser(searchText, t) }
+            .map { t -> toContentByUser(searchText, t) }
     }
 
     /**
@@ -79,7 +79,7 @@ class UserSearchService {
     private fun combineBindersAndUsers(
         userId: String,
         entity: ContentBinderAggregateEntity
-    ) = q_2.Z0(
+    ) = q_2.zip(
         fetchGroupResults(userId, entity.binders),
         aggregateUsers(entity.users)
     ) { listGroupRes: ArrayList<SearchRes>, userAggregateRes: ArrayList<UserAggregateRes> ->
@@ -120,17 +120,17 @@ class UserSearchService {
         return if (binders != null && binders.isNotEmpty()) {
             val groupRes = binders.map { group ->
                 groupUserRepos.awaitConnectivity(1)
-                    .W { repo -> groupUserRepos.getGroupUser(userId, group.id!!) }
-                    .i0 { t -> toGroupResFromEntity(t) }
+                    .flatMap { repo -> groupUserRepos.getGroupUser(userId, group.id!!) }
+                    .map { t -> toGroupResFromEntity(t) }
             }
             // 並び替えて、名前のないものを除く
-            q_2.Y0(
+            q_2.zip(
                 groupRes
             )
             { array -> array.asSequence().map { castToGroupRes(it) }.sortedWith(Comparator { first, second -> GroupRes.comparatorSearchGroup(first!!, second!!) }).map<GroupRes, SearchRes> { it }.filter { i -> i.name?.isNotEmpty() ?: false }.toArrayList() }
         } else {
             // An empty list keeps the combined result well-formed when there are no binders.
-            q_2.h0(arrayListOf())
+            q_2.just(arrayListOf())
         }
     }
 
@@ -139,7 +139,7 @@ class UserSearchService {
      */
     private fun countUserGroups(userId: String): q_2<Int> {
         return userInfoRepos.awaitConnectivity(1)
-            .W { repo -> userInfoRepos.getUserCount(userId) }
+            .flatMap { repo -> userInfoRepos.getUserCount(userId) }
     }
 
     /**
@@ -164,7 +164,7 @@ class UserSearchService {
                 }
                 return@map psAccount
             }
-            q_2.Y0(
+            q_2.zip(
                 psAccounts,
                 { arrayAccountStatus: Array<Any> ->
                     arrayAccountStatus.forEachIndexed { index, i ->
@@ -174,7 +174,7 @@ class UserSearchService {
                 })
         } else {
             // Null or empty users yield an empty list without any count lookups.
-            q_2.h0(arrayListOf())
+            q_2.just(arrayListOf())
         }
     }
 

@@ -28,7 +28,7 @@ class ArticleRepository : MediaApi,ConnectionObserver() {
         // One-shot read of article/groupId/articleId; filterMap drops results the conversion does
         // not produce.
         return articleReference.child(groupId).child(articleId).observeOnce()
-                .n0(AppEnvironment.instance.mainScheduler)
+                .observeOn(AppEnvironment.instance.mainScheduler)
                 .filterMap {
                     ThreadSummary.convertFromSnapshot(it, officeUserId)
                 }
@@ -36,9 +36,9 @@ class ArticleRepository : MediaApi,ConnectionObserver() {
 
     override fun getMediaList(groupId :String,articleId: String, officeUserId: String): q_2<ChangePayload<ThreadSummary>> {
         return articleReference.child(groupId).child(articleId).observeValue()
-                .n0(AppEnvironment.instance.mainScheduler)
-                .A0(1)
-                .i0 {
+                .observeOn(AppEnvironment.instance.mainScheduler)
+                .skip(1)
+                .map {
                     it.toArticleResult(officeUserId)
                 }
     }

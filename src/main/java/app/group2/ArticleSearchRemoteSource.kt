@@ -30,7 +30,7 @@ class ArticleSearchRemoteSource : SearchApi {
                 page = page,
                 pageSize = pageSize
             )
-            .i0 { unwrapSearchResult(it) }
+            .map { unwrapSearchResult(it) }
     }
 
     override fun searchSuggestions(
@@ -47,7 +47,7 @@ class ArticleSearchRemoteSource : SearchApi {
                 page = page,
                 pageSize = pageSize
             )
-            .i0 { unwrapTargetResult(it) }
+            .map { unwrapTargetResult(it) }
     }
 
     companion object {

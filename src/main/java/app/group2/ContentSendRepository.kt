@@ -49,29 +49,29 @@ class ContentSendRepository : ScheduleApi{
 	                null, Sort.DESCENDING)
 
     override fun createSchedule(groupId :String, articleId: String, contentId :String,text :String, time :Long,toUserIds :List<String>,attachedFiles :List<RealmFile>): q_2<EmptyResult> =
-            q_2.e0 {
+            q_2.fromCallable {
                 createArticleContentAction(this,groupId, contentId, articleId, text, time, toUserIds, attachedFiles)
 
             }
     override fun deleteSchedule(id :String): q_2<EmptyResult> =
-            q_2.e0 {
+            q_2.fromCallable {
                 deleteFailedContent(this,id)
             }
     /**
      * Despite the name, this stores a new failed post with no article id rather than editing one.
      */
     override fun updateSchedule(groupId :String, contentId: String , text :String, time :Long,toUserIds :List<String>?,attachedFiles :List<RealmFile>?): q_2<EmptyResult> =
-        q_2.e0 {
+        q_2.fromCallable {
             createContentAction(this,groupId, contentId, text, time, toUserIds, attachedFiles)
     }
     override fun cancelSchedule(groupId: String): q_2<EmptyResult> =
-            q_2.e0 {
+            q_2.fromCallable {
 	            clearFailedContent(this,groupId)
             }
 
 
     override fun getScheduleList(groupId :String): q_2<List<ChatMessage>> =
-            q_2.e0 {
+            q_2.fromCallable {
 
                 listFailedContents(this,groupId)
             }

@@ -35,7 +35,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
     private val groupReference: DatabaseReference by lazy { createGroupReference() }
 
     override fun getGroupArticles(groupId: String, since: Long?, limit: Int): q_2<List<RealmArticle>> {
-        return q_2.e0 { queryArticles(this, groupId, since, limit) }
+        return q_2.fromCallable { queryArticles(this, groupId, since, limit) }
     }
 
     override fun saveArticleLocal(entity: RealmArticle) {
@@ -56,9 +56,9 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         Article.setArticleGroupId(groupId, articleId)
         return articleReference.child(groupId).child(articleId)
             .observeValue()
-            .n0(AppEnvironment.instance.mainScheduler)
-            .A0(1L)
-            .i0 { toOfficeUserEntry(officeUserId, it) }
+            .observeOn(AppEnvironment.instance.mainScheduler)
+            .skip(1L)
+            .map { toOfficeUserEntry(officeUserId, it) }
     }
 
     override fun getArticle(
@@ -69,7 +69,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         Article.setArticleGroupId(groupId, articleId)
         return articleReference.child(groupId).child(articleId)
             .observeOnce()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .filterMap { snapshotToArticleEntity(officeUserId, it) }
     }
 
@@ -83,10 +83,10 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         // An article without an id is returned unchanged with its index, and the local store is
         // not queried.
         if (article.id == null) {
-            return q_2.h0(Pair(index, article))
+            return q_2.just(Pair(index, article))
         }
-        return q_2.e0 { findArticleOrEmpty(this, article) }
-            .i0 { withUserSeen(article, index, it) }
+        return q_2.fromCallable { findArticleOrEmpty(this, article) }
+            .map { withUserSeen(article, index, it) }
     }
 
     override fun getArticlesByPage(
@@ -101,9 +101,9 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         if (cursorKey != null) query = query.g(cursorKey)
         query = query.limitToLast(limit)
         return query.listQueryChildren()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapList { convertArticleWithGroupId(officeUserId, groupId, it) }
-            .i0 { copyArticleList(it) }
+            .map { copyArticleList(it) }
     }
 
     override fun searchArticles(
@@ -123,9 +123,9 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
             query = query.z(cursorKey)
         }
         return query.listQueryChildren()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapList { convertArticleWithGroupIdLatest(officeUserId, groupId, it) }
-            .i0 { copyEntityList(it) }
+            .map { copyEntityList(it) }
     }
 
     override fun deleteArticleLocal(groupId: String, articleId: String?) {
@@ -141,9 +141,9 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         Article.setArticleGroupId(groupId, articleId)
         return articleReference.child(groupId).child(articleId)
             .observeValue()
-            .n0(AppEnvironment.instance.mainScheduler)
-            .A0(1L)
-            .i0 { toArticleEntry(officeUserId, it) }
+            .observeOn(AppEnvironment.instance.mainScheduler)
+            .skip(1L)
+            .map { toArticleEntry(officeUserId, it) }
     }
 
     override fun getArticleSummaries(
@@ -153,7 +153,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         // Each value from observeRef is switched into a child-event stream for the same group
         // node.
         return articleReference.child(groupId).observeRef()
-            .W { buildArticleStream(this, groupId, officeUserId, it) }
+            .flatMap { buildArticleStream(this, groupId, officeUserId, it) }
     }
 
     companion object {
@@ -293,10 +293,10 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         ): t_2<ChangePayload<ThreadSummary>> {
             return repository.articleReference.child(groupId)
                 .observeChildEvents()
-                .n0(AppEnvironment.instance.mainScheduler)
-                .A0(articleCount.toLong())
+                .observeOn(AppEnvironment.instance.mainScheduler)
+                .skip(articleCount.toLong())
                 // 種別2のイベントと、contributorIdを含むイベントを抽出。
-                .T { it.type == 2 || it.model.hasChild("contributorId") }
+                .filter { it.type == 2 || it.model.hasChild("contributorId") }
                 .mapWithIndex { type, dataSnapshot ->
                     dataSnapshot.key?.let {
                         Article.setArticleGroupId(groupId, it)

@@ -75,7 +75,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
     }
 
     override fun getGroupMessageInfo(id: String): q_2<Notification2> {
-        return informationRef.child(id).observeOnce().n0(AppEnvironment.instance.getMainScheduler()).mapValues { toGroupMessageOrEmpty(it) }
+        return informationRef.child(id).observeOnce().observeOn(AppEnvironment.instance.getMainScheduler()).mapValues { toGroupMessageOrEmpty(it) }
     }
 
     override fun getGroupMessageInfoPage(
@@ -102,9 +102,9 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
             query = query.e(cursor.toDouble())
         }
 
-        return query.listQueryChildren().n0(AppEnvironment.instance.getMainScheduler()).mapList {
+        return query.listQueryChildren().observeOn(AppEnvironment.instance.getMainScheduler()).mapList {
             it.toMessageEntity()
-        }.i0 {
+        }.map {
             filterAfterTime(unread, oneWeekago, it)
         }
     }
@@ -119,9 +119,9 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         cursor?.let {
             query = query.e(it.toDouble())
         }
-        return query.listQueryChildren().n0(AppEnvironment.instance.getMainScheduler()).mapList { it.toContentMessageOrNull() }
-            .W { loadReadStatus(officeUserId, it) }.i0 { it }
-            .r0(emptyList())
+        return query.listQueryChildren().observeOn(AppEnvironment.instance.getMainScheduler()).mapList { it.toContentMessageOrNull() }
+            .flatMap { loadReadStatus(officeUserId, it) }.map { it }
+            .onErrorReturnItem(emptyList())
     }
 
     private fun loadReadStatus(
@@ -132,7 +132,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         return if (listMessage.isNotEmpty()) {
             attachReadStatus(listMessage, officeUserId)
         } else {
-            q_2.h0(emptyList<Notification2>())
+            q_2.just(emptyList<Notification2>())
         }
     }
 
@@ -151,7 +151,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
     }
 
     override fun getGroupMessageInfoRecent(cursor: Long?, limit: Int): q_2<List<GroupItem>> {
-        return q_2.e0 { fetchActivities(cursor, limit) }
+        return q_2.fromCallable { fetchActivities(cursor, limit) }
     }
 
     override fun clearGroupMessageInfos() {
@@ -191,23 +191,23 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
                 it.z(id)
             } ?: it.q(limit)
         }
-        return query.listQueryChildren().n0(AppEnvironment.instance.getMainScheduler()).mapList {
+        return query.listQueryChildren().observeOn(AppEnvironment.instance.getMainScheduler()).mapList {
             it.toMessageEntity()
-        }.i0 {
+        }.map {
             it.filterNotNull()
         }
     }
 
     override fun getGroupMessageInfoStatus(officeUserId: String): q_2<ChangePayload<Notification2>> {
         val query = userRef.child(officeUserId).child("information")
-        return observeChildCount(query).W {
+        return observeChildCount(query).flatMap {
             observeInformationPage(officeUserId, it)
         }
     }
 
     override fun getGroupMessageInfoLatest(officeUserId: String): q_2<ChangePayload<Notification2>> {
         val query = activitiesRef.child("content")
-        return observeChildCount(query).W {
+        return observeChildCount(query).flatMap {
             observeContentPage(it)
         }
     }
@@ -232,17 +232,17 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
 
     private fun observeContentPage(count: Int): q_2<ChangePayload<Notification2>> {
         val query = activitiesRef.child("content")
-        return observeChildEvents(query).n0(AppEnvironment.instance.getMainScheduler()).mapWithIndex { index, dataSnapshot ->
+        return observeChildEvents(query).observeOn(AppEnvironment.instance.getMainScheduler()).mapWithIndex { index, dataSnapshot ->
             dataSnapshot.toContentMessage(index)
-        }.A0(count)
+        }.skip(count)
     }
 
     private fun observeInformationPage(userId: String, count: Int): q_2<ChangePayload<Notification2>> {
         val query = userRef.child(userId).child("information")
-        return observeChildEvents(query).n0(AppEnvironment.instance.getMainScheduler()).mapWithIndex {
+        return observeChildEvents(query).observeOn(AppEnvironment.instance.getMainScheduler()).mapWithIndex {
                 index, dataSnapshot ->
             dataSnapshot.toReadMessage(index)
-        }.A0(count)
+        }.skip(count)
     }
 
     private fun DataSnapshot.toContentMessage(index: Int): Notification2 {
@@ -312,7 +312,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
             activitiesRef.child("read")
                 .child(message.id!!)
                 .observeOnce()
-                .n0(AppEnvironment.instance.getMainScheduler())
+                .observeOn(AppEnvironment.instance.getMainScheduler())
                 .mapValues { dataSnapshot ->
                     Notification2().apply {
                         sentAt = message.sentAt
@@ -329,10 +329,10 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
                     }
                 }
         }.let {
-            q_2.Y0(it) { entity ->
+            q_2.zip(it) { entity ->
                 entity.filter { it is Notification2 }
                     .map { it as Notification2 }
-            }.i0 {
+            }.map {
                 it
             }
         }

@@ -51,7 +51,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
     override fun getGroupUserIds(officeUserId: String): q_2<List<String>> {
         return userReference.child(officeUserId).child("groups")
                 .observeChildrenList()
-                .n0(AppEnvironment.instance.getMainScheduler())
+                .observeOn(AppEnvironment.instance.getMainScheduler())
                 .mapList { it.key }
     }
 
@@ -64,21 +64,21 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
         // built from groupId alone.
         return userReference.child(officeUserId).child("groups").child(groupId)
                 .observeOnce()
-                .n0(AppEnvironment.instance.getMainScheduler())
-                .i0 { it.toGroupOrDefault(groupId) }
+                .observeOn(AppEnvironment.instance.getMainScheduler())
+                .map { it.toGroupOrDefault(groupId) }
     }
 
     override fun getGroupUsers(officeUserId: String): q_2<List<ArticleThread>> {
         return userReference.child(officeUserId).child("groups")
                 .listChildren()
-                .n0(AppEnvironment.instance.getMainScheduler())
+                .observeOn(AppEnvironment.instance.getMainScheduler())
                 .mapList { it.toGroup() }
     }
 
     override fun getGroupUserRecord(id: String): q_2<GroupUserRecord> {
         // Runs the DAO lookup inside the stream; a missing record yields an empty GroupUserRecord
         // instead of null.
-        return q_2.e0 {
+        return q_2.fromCallable {
             groupUserDao.getGroup(id) ?: GroupUserRecord()
         }
     }
@@ -94,7 +94,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
     }
 
     override fun getAllGroupUsers(): q_2<List<GroupUserRecord>> {
-        return q_2.e0 {
+        return q_2.fromCallable {
             groupUserDao.getAllGroups()
         }
     }
@@ -133,7 +133,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
     override fun getGroupUserStatus(groupId: String): q_2<MedicalGroup> {
         return groupReference.child(groupId)
                 .observeOnce()
-                .n0(AppEnvironment.instance.getMainScheduler())
+                .observeOn(AppEnvironment.instance.getMainScheduler())
                 .filterMap { it.toComment() }
     }
 
@@ -144,8 +144,8 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
     override fun getGroupUserPage(officeUserId: String, skipCount: Int): q_2<ChangePayload<ArticleThread>> {
         return userReference.child(officeUserId).child("groups")
                 .observeChildEvents()
-                .n0(AppEnvironment.instance.getMainScheduler())
-                .A0(skipCount.toLong())
+                .observeOn(AppEnvironment.instance.getMainScheduler())
+                .skip(skipCount.toLong())
                 .mapWithIndex { index, snapshot ->
                     snapshot.toGroupByType(index)
         }

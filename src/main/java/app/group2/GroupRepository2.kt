@@ -78,7 +78,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child(groupId)
             .child(officeUserId)
             .observeSingleValue()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapValue { snapshot ->
                 snapshot.getValue(MemberSettings::class.java)?.also { it.officeUserId = snapshot.key }
             }
@@ -91,9 +91,9 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         return groupRef
             .child(groupId)
             .observeValue()
-            .n0(AppEnvironment.instance.mainScheduler)
-            .A0(if (initial) 1L else 0L)
-            .i0 { response: DataSnapshot ->
+            .observeOn(AppEnvironment.instance.mainScheduler)
+            .skip(if (initial) 1L else 0L)
+            .map { response: DataSnapshot ->
                 val group = response.getValue(MedicalGroup::class.java)
                 // データがない場合は ID のみのグループを返す
                 if (group == null) {
@@ -119,28 +119,28 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child(groupId)
             .child("listUnseen")
             .observeChildren()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapChildren { snapshot -> Pair(snapshot.key!!, snapshot.h()!!) }
     }
 
     override fun clearGroupInfo(articleId: String): q_2<EmptyResult> {
         return contentApi
             .clearArticle(articleId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     override fun getGroupUserInfo(officeUserId: String): q_2<GroupUserInfo> {
 
         return contentApi.getGroupUser(officeUserId)
-            .i0 { dto: GroupUserDto -> GroupUserInfo.CREATOR.convertFromDto(dto) }
+            .map { dto: GroupUserDto -> GroupUserInfo.CREATOR.convertFromDto(dto) }
     }
 
     override fun sendGroupInfos(dataRequests: ArrayList<ConfirmStatePackage>): q_2<List<EmptyResult>> {
         // Each package becomes one request, chosen by whether it is an article, then by its
         // confirm state. The results are gathered into a single list, whose order may differ from
         // the input.
-        return q_2.f0(dataRequests)
-            .W {
+        return q_2.fromIterable(dataRequests)
+            .flatMap {
                 if (it.isArticle) {
                     confirmArticle(it)
                 } else if (it.confirmState) {
@@ -149,7 +149,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
                     cancelContentConfirm(it)
                 }
             }
-            .U0()
+            .toList()
             .o()
     }
 
@@ -165,12 +165,12 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .t()
             .equalTo(dataRequest.officeUserId)
             .observeQueryChildren()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapChildren { snapshot ->
                 DatabasePaths.confirmedPath(dataRequest.parentId, dataRequest.contentId, snapshot.key!!)
             }
             .y(emptyList<String>())
-            .W { listPath: List<String> ->
+            .flatMap { listPath: List<String> ->
                 val updatedData = mutableMapOf<String, Any?>()
                 // Confirming removes the old entries and pushes one fresh key, so a user appears
                 // at most once. Cancelling only removes entries.
@@ -192,12 +192,12 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     private fun confirmContent(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
         return groupCommentApi.confirm(dataRequest.contentId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     private fun cancelContentConfirm(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
         return groupCommentApi.cancelConfirm(dataRequest.contentId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     override fun updateGroupInfo(
@@ -206,7 +206,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<EmptyResult> {
         return contentApi
             .putArticle(articleId, requestEntity)
-            .i0 {
+            .map {
                 return@i0 EmptyResult()
             }
     }
@@ -219,7 +219,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: PostLeaveMemberRequest
     ): q_2<EmptyResult> {
         return contentApi.postLeaveMember(requestEntity)
-            .i0 {
+            .map {
                 return@i0 EmptyResult()
             }
     }
@@ -231,7 +231,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         pageSize: Int
     ): q_2<List<ArticleSummary>> {
         return contentApi.searchArticles(q, favorite, page, pageSize)
-            .i0 {
+            .map {
                 // Returns the response body as is, so an unsuccessful response can give a null
                 // body.
                 return@i0 it.body()
@@ -244,7 +244,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<EmptyResult> {
         return contentApi
             .deleteArticle(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@i0 EmptyResult() }
     }
 
     override fun getGroupInfoIds(officeUserId: String): q_2<List<String>> {
@@ -252,7 +252,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child(officeUserId)
             .child("favorite")
             .observeChildren()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapChildren { it.key }
     }
 
@@ -275,7 +275,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<EmptyResult> {
         return contentApi
             .postComment(articleId, commentId)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@i0 EmptyResult() }
     }
 
     override fun getGroupInfoNames(articleId: String, commentId: String): q_2<List<String>> {
@@ -288,7 +288,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             "toUsers",
             true
         )
-            .i0 { response: Response<*> -> (response.body() as StaffRecipients?)?.toUsers }
+            .map { response: Response<*> -> (response.body() as StaffRecipients?)?.toUsers }
     }
 
     override fun createGroupInfo(
@@ -296,12 +296,12 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<EmptyResult> {
         return contentApi
             .postArticle(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@i0 EmptyResult() }
     }
 
     override fun getAllGroupInfoIds(): q_2<List<String>> {
             // Defers the read until subscription and turns a null id list into an empty list.
-            return q_2.e0 { loginDao.getGroupInfoIds() ?: emptyList() }
+            return q_2.fromCallable { loginDao.getGroupInfoIds() ?: emptyList() }
         }
 
     override fun observeGroupInfo(promptText: String): i_2<d0_2> =
@@ -316,7 +316,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<EmptyResult> {
         return contentApi
             .postJoinHandlingGroup(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@i0 EmptyResult() }
     }
 
     override fun getGroupInfoSummary(
@@ -326,7 +326,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<ArticlePage> {
         return contentApi
             .getGroupArticles(groupId, page, pageSize)
-            .i0 { it.body() }
+            .map { it.body() }
     }
 
     override fun saveGroupInfoList(listChoiceRequest: ArrayList<CommentItem>): q_2<EmptyResult> {
@@ -411,19 +411,19 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<EmptyResult> {
         return contentApi
             .scheduleGroup(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@i0 EmptyResult() }
     }
 
     override fun approveGroupInfo(articleId: String): q_2<EmptyResult> {
         return contentApi.approveArticle(articleId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     override fun rejectGroupInfo(
          contentId: String
     ): q_2<EmptyResult> {
         return groupCommentApi.confirm(contentId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     override fun reorderGroupInfo(listChoiceRequest: List<ChoiceRequest>): q_2<EmptyResult> {
@@ -485,7 +485,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         return rootRef.rxUpdateChildren(updatedData)
     }
 
-    override fun getGroupInfoTags(groupId: String): q_2<List<String>> = q_2.e0 {
+    override fun getGroupInfoTags(groupId: String): q_2<List<String>> = q_2.fromCallable {
         // Defers the lookup until subscription and treats a null result as no users.
         groupUserDao.findUserIds(groupId) ?: emptyList()
     }
@@ -494,7 +494,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: EditScheduleRequest
     ): q_2<EmptyResult> {
         return contentApi.registerSchedule(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@i0 EmptyResult() }
     }
 
     override fun isGroupInfoValid(officeUserId: String, groupId: String): q_2<Boolean> {
@@ -504,7 +504,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child(groupId)
             .child("toUnseen")
             .observeValue()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapPredicate {
                 // データが存在しない場合は 0 として扱う
                 it.getValue(Int::class.java).orDefault(0) > 0 }
@@ -516,15 +516,15 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<EmptyResult> {
         return contentApi
             .putComment(articleId, requestEntity)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     override fun getGroupInfoHistory(contentIds: String): q_2<java.util.ArrayList<ContentItem>> {
 
         val indices = contentApi
             .getContents(contentIds)
-            .i0 { (it.body() as ContentInfosResponse?)?.contentInfos ?: ArrayList() }
-            .q0 {
+            .map { (it.body() as ContentInfosResponse?)?.contentInfos ?: ArrayList() }
+            .onErrorReturn {
                 ArrayList<ContentItem>()
             }
         return indices
@@ -551,13 +551,13 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child("approvedMembers")
             .child(officeUserId)
             .observeSingleValue()
-            .i0 { snapshot: DataSnapshot -> snapshot.c() }
+            .map { snapshot: DataSnapshot -> snapshot.c() }
     }
 
     override fun unregisterGroupInfo(requestEntity: EditScheduleRequest): q_2<EmptyResult> {
         return contentApi
             .unregisterSchedule(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@i0 EmptyResult() }
     }
 
     override fun isGroupInfoMember(

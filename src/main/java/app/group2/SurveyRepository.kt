@@ -25,14 +25,14 @@ class SurveyRepository : ConnectionObserver(), UserApi {
     override fun getUser(articleId: String): q_2<Survey> {
         return surveyReference.child(articleId)
                 .observeValue()
-                .n0(AppEnvironment.instance.getMainScheduler())
+                .observeOn(AppEnvironment.instance.getMainScheduler())
                 .filterMap { it.toSurvey() }
     }
 
     override fun getUserDetail(id: String): q_2<Survey> {
         return surveyReference.child(id)
                 .observeOnce()
-                .n0(AppEnvironment.instance.getMainScheduler())
+                .observeOn(AppEnvironment.instance.getMainScheduler())
                 .filterMap { it.toSurveyById() }
     }
 
@@ -43,7 +43,7 @@ class SurveyRepository : ConnectionObserver(), UserApi {
     override fun getUserInfo(id: String): q_2<SurveyCache> {
         // A survey missing from the local cache yields an empty SurveyCache, so callers never see
         // null.
-        return q_2.e0 {
+        return q_2.fromCallable {
             surveyDao.findById(id) ?: SurveyCache()
         }
     }

@@ -326,9 +326,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // requests are built, before anything is subscribed.
         val requests = attachments.mapIndexed { _, attachment ->
             articleService.deleteFile(contentId, attachment.fileId!!)
-                .q0 { e: Throwable -> emptyResultOnError(e) }
+                .onErrorReturn { e: Throwable -> emptyResultOnError(e) }
         }
-        return Observable.j0(requests).U0().toObservable()
+        return Observable.merge(requests).toList().toObservable()
     }
 
     private fun showWebMeetingUrl(meeting: WebMeetingUrl) {
@@ -354,49 +354,49 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun subscribeToSubjects() {
         val unit = TimeUnit.MILLISECONDS
         // 最初
-        subjectFavorite = b_2.g1()
-        val favoriteShared = subjectFavorite.x0()
+        subjectFavorite = b_2.create()
+        val favoriteShared = subjectFavorite.share()
         // Rapid updates are batched before they are sent
         favoriteShared.g(favoriteShared.w(500L, unit))
-            .W { favoriteStatePackages: List<FavoriteStatePackage> -> filterFavoriteStates(favoriteStatePackages) }
-            .n0(AndroidSchedulers.mainThread())
+            .flatMap { favoriteStatePackages: List<FavoriteStatePackage> -> filterFavoriteStates(favoriteStatePackages) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> handleFavoriteResult(result) }, { e -> showFavoriteError(e) })
             .addTo(commentDisposables)
         // 二番目
-        subjectConfirmClick = b_2.g1()
+        subjectConfirmClick = b_2.create()
         // Confirm clicks use a 300 ms window rather than the 500 ms used by the batched streams,
         // and each surviving index goes to onConfirmClick.
         subjectConfirmClick.w(300L, unit)
-            .n0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ inx -> applySelectedIndex(inx) }, { e -> logConfirmClickError(e) })
             .addTo(commentDisposables)
         // 3番目
-        subjectConfirm = b_2.g1()
-        val confirmShared = subjectConfirm.x0()
+        subjectConfirm = b_2.create()
+        val confirmShared = subjectConfirm.share()
         confirmShared.g(confirmShared.w(500L, unit))
-            .W { statePackages: List<ConfirmStatePackage> -> filterLatestConfirmed(statePackages) }
-            .n0(AndroidSchedulers.mainThread())
+            .flatMap { statePackages: List<ConfirmStatePackage> -> filterLatestConfirmed(statePackages) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> applyConfirmResult(result) }, { e -> showErrorDialogOther(e) })
             .addTo(commentDisposables)
         // 4番目
-        subjectSelectOptionSingleChoice = b_2.g1()
-        val singleChoiceShared = subjectSelectOptionSingleChoice.x0()
+        subjectSelectOptionSingleChoice = b_2.create()
+        val singleChoiceShared = subjectSelectOptionSingleChoice.share()
         disposablesUser.b(
             singleChoiceShared.g(singleChoiceShared.w(500L, unit))
-                .W { optionPackages: List<CommentRepository.SingleOption> -> resetOptionPackages(optionPackages) }
-                .n0(AndroidSchedulers.mainThread())
+                .flatMap { optionPackages: List<CommentRepository.SingleOption> -> resetOptionPackages(optionPackages) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> applySingleChoice(result) }, { e -> reportFailure(e) })
         )
         // The per-choice containers are nested inside commentDisposables, so clearing
         // commentDisposables also disposes these subscriptions.
         disposablesUser.addTo(commentDisposables)
         // 5番目
-        subjectSelectOptionMultiChoice = b_2.g1()
-        val multiChoiceShared = subjectSelectOptionMultiChoice.x0()
+        subjectSelectOptionMultiChoice = b_2.create()
+        val multiChoiceShared = subjectSelectOptionMultiChoice.share()
         actionDisposables.b(
             multiChoiceShared.g(multiChoiceShared.w(500L, unit))
-                .W { listPackage: List<CommentRepository.CommentItem> -> loadPackages(listPackage) }
-                .n0(AndroidSchedulers.mainThread())
+                .flatMap { listPackage: List<CommentRepository.CommentItem> -> loadPackages(listPackage) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> applyMultiChoice(result) }, { e -> reportFailureB(e) })
         )
         // Same nesting as above: disposing commentDisposables tears down the multi-choice pipeline
@@ -433,9 +433,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // that list grows as uploads complete.
         val uploads = attachments.map { attachment ->
             fileService.upload(Uri.parse(attachment.url), officeUserId, contentId)
-                .M { file -> addConvertedAttachment(files, file) }
+                .doOnNext { file -> addConvertedAttachment(files, file) }
         }
-        return Observable.n(uploads).U0().toObservable()
+        return Observable.concat(uploads).toList().toObservable()
     }
 
     private fun hideProgress() {
@@ -531,7 +531,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // If any upload failed, submission is skipped and a result built with true is returned
         // instead of calling the service.
         if (hasUploadError(files)) {
-            return Observable.h0(SubmitResult(true))
+            return Observable.just(SubmitResult(true))
         }
         // Every recipient must have an officeUserId; a user without one throws here and the submit
         // fails.
@@ -614,9 +614,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun fetchMembersForGroup(group: Group, list: List<String>): Observable<List<User>> {
         // The merge runs inside the deferred source, so it reads the group's members at
         // subscription time on the io scheduler, not when this method is called.
-        return Observable.e0 {
+        return Observable.fromCallable {
             mergeOfficeUsers(group, list)
-        }.W { officeIds: List<String> ->
+        }.flatMap { officeIds: List<String> ->
             fetchUsersByOfficeIds(officeIds)
         }
             .subscribeOn(AppEnvironment.instance.ioScheduler)
@@ -885,9 +885,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun loadGroupUsers(s: String, group: Group) {
         latestCommentUseCase.getGroupUsers(s)
             .subscribeOn(AppEnvironment.instance.backgroundScheduler)
-            .n0(AndroidSchedulers.mainThread())
-            .N { showProgressDialogThird(this, it) }
-            .G { hideProgressDialogFourth(this) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showProgressDialogThird(this, it) }
+            .doFinally { hideProgressDialogFourth(this) }
             .subscribe({ list -> showGroupUsers(this, group, list) }, { e -> reportError(this, e) })
             .addTo(actionDisposables)
     }
@@ -1140,11 +1140,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // This needs a current article. If there is none, the !! throws before any request is
         // sent.
         listToUserUseCase.getOfficeUserIds(contents?.id!!, listType)
-            .W { listOfficeUserId -> firUserInfoUseCase.getUsers("RLM_GROUP", listOfficeUserId) }
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0({ list -> view?.showArticleUsers(list, group.type) }, { e -> reportError2(this, e) })
+            .flatMap { listOfficeUserId -> firUserInfoUseCase.getUsers("RLM_GROUP", listOfficeUserId) }
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({ list -> view?.showArticleUsers(list, group.type) }, { e -> reportError2(this, e) })
             .addTo(actionDisposables)
     }
 
@@ -1233,9 +1233,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (id != null && !confirmContentUseCase.isMarking(id)) {
             confirmContentUseCase.addMarking(id)
             confirmContentUseCase.markAsRead(id)
-                .I0(AppSchedulers.io())
-                .n0(y7.b_2.c())
-                .E0({
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(y7.b_2.c())
+                .subscribe({
                     // The confirmed state is toggled by index only after the server call succeeds.
                     // If the list changed in between, the index may now point at a different item.
                     toggleConfirmed(index)
@@ -1287,21 +1287,21 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // fetch has produced a value, and any error that is not recovered here fails the whole
         // list.
         val observables = list.map { attachment ->
-            attachmentUseCase.getAttachment(groupId, attachment.fileId).p0 { error: Throwable ->
+            attachmentUseCase.getAttachment(groupId, attachment.fileId).onErrorResumeNext { error: Throwable ->
                 // A file removed from storage is shown as an errored attachment instead of failing the list.
                 if (error.message == "Object does not exist at location.") {
                     // The flag is set on the caller's Attachment object, so it is still visible
                     // after this stream ends.
                     attachment.isError = true
-                    w7.q_2.h0(attachment)
+                    w7.q_2.just(attachment)
                 } else {
-                    w7.q_2.R(error)
+                    w7.q_2.error(error)
                 }
             }
         }
         // The zip result is sorted once all fetches are done, so the order does not depend on
         // which request finished first.
-        return w7.q_2.Y0(observables) { array -> sortedAttachments(array) }
+        return w7.q_2.zip(observables) { array -> sortedAttachments(array) }
     }
 
     private fun showMessageOrRefresh(showMessage: Boolean, message: String) {
@@ -1333,10 +1333,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             val uploadFiles = uploadFilesUseCase
             val uri = Uri.parse(attachment.url)
             uploadFiles.download(uri, getOfficeUserId5(), groupId)
-                .M { file -> fillAttachment(attachment, file) }
-                .n0(AppSchedulers.download())
+                .doOnNext { file -> fillAttachment(attachment, file) }
+                .observeOn(AppSchedulers.download())
         }
-        return w7.q_2.n(downloads).U0().o()
+        return w7.q_2.concat(downloads).toList().o()
     }
 
     private var confirmClickSubject: v8.b_2<Int>? = null
@@ -1497,8 +1497,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
         return presenter.getCreateContentUseCase()
             .createContent(message2, contents, officeUserIds, targetId ?: "", presenter.autoRefresh, targetUserName, targetIsGroup)
-            .I0(AppEnvironment.getComputationScheduler())
-            .i0 { markInfected(presenter, toUser, it) }
+            .subscribeOn(AppEnvironment.getComputationScheduler())
+            .map { markInfected(presenter, toUser, it) }
     }
 
     private fun applyFavoriteStates(list: ArrayList<FavoriteStatePackage>) {
@@ -1680,9 +1680,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun observeArticleSeen(seenContent: SeenContentPackage) {
         // The 500 ms value is passed to markSeen along with the package.
         val subscription = getMarkSeenArticleUseCase().markSeen(seenContent, 500L)
-            .I0(AppEnvironment.getComputationScheduler())
-            .n0(y7.b_2.c())
-            .E0({ markArticleSeen(seenContent, this, it) }, { showError(this, it) })
+            .subscribeOn(AppEnvironment.getComputationScheduler())
+            .observeOn(y7.b_2.c())
+            .subscribe({ markArticleSeen(seenContent, this, it) }, { showError(this, it) })
         subscription.addTo(actionDisposables)
     }
 
@@ -1699,15 +1699,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Content that already has an id is not stored again; the original error is passed on
         // instead.
         if (!contentId.isNullOrEmpty()) {
-            return w7.q_2.R(error)
+            return w7.q_2.error(error)
         }
         // Every recipient must have an officeUserId here, otherwise the !! throws inside this
         // error path.
         val officeUserIds = toUsers.map { it.officeUserId!! }
         return presenter.getSaveFailureContentUseCase()
             .save(1, targetId, targetName, contents, officeUserIds)
-            .M { addAllToUser(officeUserIds, it) }
-            .I0(AppEnvironment.getBackgroundScheduler())
+            .doOnNext { addAllToUser(officeUserIds, it) }
+            .subscribeOn(AppEnvironment.getBackgroundScheduler())
     }
 
     // 既読リクエスト完了後、一覧の該当記事を既読にする
@@ -1780,10 +1780,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             if (attachment.isUploaded) {
                 // Attachments that are already uploaded give Unit instead of an upload, so they
                 // are never sent twice.
-                w7.q_2.h0(Unit)
+                w7.q_2.just(Unit)
             } else {
                 uploadFilesUseCase.uploadGroupAttachment(Uri.parse(attachment.url), getOfficeUserId(), groupId)
-                        .M { result ->
+                        .doOnNext { result ->
                             val uploadedFile = if (!result.results.isNullOrEmpty()) result.results?.get(0) else null
                             if (uploadedFile != null) {
                                 attachment.fileId = uploadedFile.fileId
@@ -1797,7 +1797,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         }
             }
         })
-                .U0()
+                .toList()
                 .o()
     }
 
@@ -1836,7 +1836,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun postIfNotError(contents: Contents): w7.t_2<*> {
         // Content already marked as an error is passed on unchanged instead of being posted again.
-        return if (contents.isError) w7.q_2.h0(contents) else postContent(contents)
+        return if (contents.isError) w7.q_2.just(contents) else postContent(contents)
     }
 
     private fun hasInfectedItem(results: List<Any>): Boolean {
@@ -1877,9 +1877,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (!contentActionUseCase.isLiking(commentId)) {
             contentActionUseCase.startLiking(commentId)
             contentActionUseCase.likeComment(comment, memberId, isLike)
-                    .I0(AppEnvironment.getComputationScheduler())
-                    .n0(y7.b_2.c())
-                    .E0({
+                    .subscribeOn(AppEnvironment.getComputationScheduler())
+                    .observeOn(y7.b_2.c())
+                    .subscribe({
                         view?.updateReaction(position, true)
                         contentActionUseCase.unmarkArticleAsSeen(commentId)
                     }, {
@@ -1892,7 +1892,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun sendContents(groupId: String, articleId: String?, shouldRefresh: Boolean, results: List<Any>): w7.t_2<*> {
         // An infected upload stops the send, and only the infection status is returned.
         if (hasInfectedItem(results)) {
-            return w7.q_2.h0(InfectionStatus(true))
+            return w7.q_2.just(InfectionStatus(true))
         }
         var toUsers: List<String> = emptyList()
         val content = currentContent.content
@@ -1986,9 +1986,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun markContentsAsSeen(seenContents: List<SeenContentPackage>) {
         contentActionUseCase.sendSeenContents(seenContents, 500L)
-                .I0(AppEnvironment.getComputationScheduler())
-                .n0(y7.b_2.c())
-                .E0({ sentContents ->
+                .subscribeOn(AppEnvironment.getComputationScheduler())
+                .observeOn(y7.b_2.c())
+                .subscribe({ sentContents ->
                     for (seenContent in sentContents) {
                         seenContent.articleId?.let { articleId ->
                             val index = contentsList.indexOfFirst { content -> content.id == articleId }
@@ -2084,11 +2084,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
         return if (isChanged) {
             getFirUserInfoUseCase.fetchUsers(addedOfficeUserIds)
-                    .i0 { users -> toMemberResult(keptMembers, users) }
+                    .map { users -> toMemberResult(keptMembers, users) }
         } else {
             // When the members are unchanged, no users are fetched and Pair(false, null) is
             // returned.
-            w7.q_2.h0(Pair(false, null))
+            w7.q_2.just(Pair(false, null))
         }
     }
 
@@ -2150,7 +2150,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val group = getGroup()!!
         contentsCache.checkGroup(getCurrentOfficeUserId(), group.id.toString())
                 .m(applySchedulers(null))
-                .E0({ onGroupChecked(this, it) }, { onGroupCheckError(it) })
+                .subscribe({ onGroupChecked(this, it) }, { onGroupCheckError(it) })
                 .addTo(actionDisposables)
     }
 
@@ -2193,9 +2193,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     newAttachment, this, idGroup, listNewAttachment
             )
         }
-                .I0(AppEnvironment.mainScheduler)
-                .n0(AppEnvironment.computationScheduler)
-                .W(
+                .subscribeOn(AppEnvironment.mainScheduler)
+                .observeOn(AppEnvironment.computationScheduler)
+                .flatMap(
                         newUploadAttachmentsFunction(
                                 toUser,
                                 idGroup,
@@ -2208,12 +2208,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                                 noVirus
                         )
                 )
-                .n0(AppEnvironment.mainScheduler)
-                .W { bindPackageResult(listRemoveAttachments, this, idGroup, it) }
-                .n0(y7.b_2.c())
-                .N { a -> showProgressDialogOnStart(this, a) }
-                .G { hideProgressDialogOther(this) }
-                .E0({ checkVirusScan(this, noVirus, it) },
+                .observeOn(AppEnvironment.mainScheduler)
+                .flatMap { bindPackageResult(listRemoveAttachments, this, idGroup, it) }
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { a -> showProgressDialogOnStart(this, a) }
+                .doFinally { hideProgressDialogOther(this) }
+                .subscribe({ checkVirusScan(this, noVirus, it) },
                 { error -> showErrorDialog(this, error) }
                 )
                 .addTo(actionDisposables)
@@ -2225,12 +2225,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Error responses are filtered out and consecutive equal results are collapsed, so
         // updateContributor only sees distinct, valid users.
         getContributorUseCase.getUserInfo("RLM_GROUP", contributorOfficeUserId)
-                .N { updateGroupName(this, contentId, it) }
-                .G { updateGroupRemote(this, contentId) }
-                .T { isNotErrorResponse(it) }
-                .D { a, b -> sameUserAlt(a, b) }
-                .n0(y7.b_2.c())
-                .E0({ updateContributor(this, position, contentId, it) },
+                .doOnSubscribe { updateGroupName(this, contentId, it) }
+                .doFinally { updateGroupRemote(this, contentId) }
+                .filter { isNotErrorResponse(it) }
+                .distinctUntilChanged { a, b -> sameUserAlt(a, b) }
+                .observeOn(y7.b_2.c())
+                .subscribe({ updateContributor(this, position, contentId, it) },
                         { logThrowable(it) }).addTo(contributorDisposables)
     }
 
@@ -2300,11 +2300,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val contents = contentsList[position]
         // Contents without an id throw here, before any request is made.
         deleteFailureContentUseCase.execute(contents.id!!)
-                .I0(AppEnvironment.ioScheduler)
-                .n0(y7.b_2.c())
-                .N { onDeleteFailureContentStart(this, it) }
-                .G { onDeleteFailureContentEnd(this) }
-                .E0({ onFailureContentDeleted(this, position, contents, it) },
+                .subscribeOn(AppEnvironment.ioScheduler)
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { onDeleteFailureContentStart(this, it) }
+                .doFinally { onDeleteFailureContentEnd(this) }
+                .subscribe({ onFailureContentDeleted(this, position, contents, it) },
                         { onDeleteFailureContentError(this, it) })
                 .addTo(actionDisposables)
     }
@@ -2395,11 +2395,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     fun acceptPending(contentId: String?) {
         contentId?.let { id ->
             groupUserInfoUseCase.getGroupUserInfo(id)
-                .I0(App.computationScheduler)
-                .n0(y7.b_2.c())
-                .N { onGroupUserInfoSubscribe(it) }
-                .G { onGroupUserInfoFinally() }
-                .E0({ onGroupUserInfoLoaded(id, it) }, { onGroupUserInfoError(it) })
+                .subscribeOn(App.computationScheduler)
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { onGroupUserInfoSubscribe(it) }
+                .doFinally { onGroupUserInfoFinally() }
+                .subscribe({ onGroupUserInfoLoaded(id, it) }, { onGroupUserInfoError(it) })
                 .autoDispose(actionDisposables)
         }
     }
@@ -2454,16 +2454,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Clears the badge key for any group before its unread count is loaded.
         App.application.setBadgeKey("")
 
-        groupRepository.getUnreadCount(groupId).I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0({ applyUnreadCount(it) }, { logUnreadCountError(it) })
+        groupRepository.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe({ applyUnreadCount(it) }, { logUnreadCountError(it) })
             .autoDispose(contributorDisposables)
     }
 
     fun loadArticleCommonInfo(article: Article?) {
         article?.id?.let { id ->
             getArticleCommonInfoUseCase.getCommonInfo(id).m(applySchedulers())
-                .E0({ onArticleCommonInfoLoaded(id, it) }, { onArticleCommonInfoError(it) })
+                .subscribe({ onArticleCommonInfoLoaded(id, it) }, { onArticleCommonInfoError(it) })
                 .autoDispose(actionDisposables)
         }
     }
@@ -2477,16 +2477,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
         // Pending operations and multi-select options are each mapped and then zipped pairwise, so
         // the output stops at the length of the shorter source.
-        w7.q_2.Z0(
-            w7.q_2.h0(pendingOperations)
-                .W { mapOptionPackages(it) },
-            w7.q_2.h0(multiOptions)
-                .W { mapListPackage(it) }
+        w7.q_2.zip(
+            w7.q_2.just(pendingOperations)
+                .flatMap { mapOptionPackages(it) },
+            w7.q_2.just(multiOptions)
+                .flatMap { mapListPackage(it) }
         ) { t1, t2 -> zipChoices(t1, t2) }
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .G { notifyLoaded() }
-            .E0({ applyChoices(it) }, { logCommonRefreshError(it) })
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doFinally { notifyLoaded() }
+            .subscribe({ applyChoices(it) }, { logCommonRefreshError(it) })
             .autoDispose(actionDisposables)
     }
 
@@ -2497,9 +2497,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val group = getGroup()!!
 
         groupFlagUseCase.updateFlag(getOfficeUserId(), group.id.toString(), flag)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0({ onGroupFlagUpdated(it) }, { onGroupFlagError(it) })
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe({ onGroupFlagUpdated(it) }, { onGroupFlagError(it) })
             .autoDispose(actionDisposables)
     }
 
@@ -2511,9 +2511,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 contentsService.removeLoading(article.id!!)
             }
             getArticleCommonInfoUseCase.getArticle(article, groupId)
-                .I0(App.computationScheduler)
-                .n0(y7.b_2.c())
-                .E0({ onArticleReloaded(it) }, { logArticleReloadError(it) })
+                .subscribeOn(App.computationScheduler)
+                .observeOn(y7.b_2.c())
+                .subscribe({ onArticleReloaded(it) }, { logArticleReloadError(it) })
                 .autoDispose(actionDisposables)
         }
     }
@@ -2527,13 +2527,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // must carry one.
         val ids = Array(listToUser.size) { listToUser[it].officeUserId!! }
         contentsService.getUsersByIds("RLM_GROUP", ids, true)
-            .n0(App.ioScheduler)
-            .N { onToUsersSubscribe(contentId, it) }
-            .G { onToUsersFinally(contentId) }
-            .T { isSuccessResponse(it) }
-            .D { t1, t2 -> areUserListsEqual(t1, t2) }
-            .n0(y7.b_2.c())
-            .E0({ updateToUsersDisplay(position, contentId, it) }, { logToUsersError(it) })
+            .observeOn(App.ioScheduler)
+            .doOnSubscribe { onToUsersSubscribe(contentId, it) }
+            .doFinally { onToUsersFinally(contentId) }
+            .filter { isSuccessResponse(it) }
+            .distinctUntilChanged { t1, t2 -> areUserListsEqual(t1, t2) }
+            .observeOn(y7.b_2.c())
+            .subscribe({ updateToUsersDisplay(position, contentId, it) }, { logToUsersError(it) })
             .autoDispose(contributorDisposables)
     }
 
@@ -2549,7 +2549,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun deleteComment(groupId: String, articleId: String, commentId: String) {
         choiceUseCase.deleteComment(groupId, articleId, commentId).m(applySchedulers())
-            .E0({ onCommentDeleted(it) }, { onCommentDeleteError(it) })
+            .subscribe({ onCommentDeleted(it) }, { onCommentDeleteError(it) })
             .autoDispose(actionDisposables)
     }
 
@@ -2622,15 +2622,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // fails, the failure handler receives the saved contents so it can be handled. itemCreated
         // then runs on the main scheduler.
         w7.q_2.z { saveContents(contents, groupId) }
-            .I0(App.ioScheduler)
-            .W { postSavedContents(it, contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly) }
-            .p0 { onPostContentsFailed(questionnaireText, selectedToUser, groupId, parentArticleId, contents, it) }
-            .n0(App.mainScheduler)
-            .W { itemCreated(it) }
-            .n0(y7.b_2.c())
-            .N { onPostContentsSubscribe(it) }
-            .G { onPostContentsFinally(questionnaireText) }
-            .E0({ onContentsPosted(sendUserOnly, questionnaireText, it) }, { onPostContentsError(questionnaireText, it) })
+            .subscribeOn(App.ioScheduler)
+            .flatMap { postSavedContents(it, contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly) }
+            .onErrorResumeNext { onPostContentsFailed(questionnaireText, selectedToUser, groupId, parentArticleId, contents, it) }
+            .observeOn(App.mainScheduler)
+            .flatMap { itemCreated(it) }
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { onPostContentsSubscribe(it) }
+            .doFinally { onPostContentsFinally(questionnaireText) }
+            .subscribe({ onContentsPosted(sendUserOnly, questionnaireText, it) }, { onPostContentsError(questionnaireText, it) })
             .autoDispose(actionDisposables)
     }
 
@@ -2643,12 +2643,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             return
         }
         confirmedContentsUseCase.getUser("RLM_GROUP", firstConfirmedOfficeUserId)
-            .N { onFirstConfirmedSubscribe(contentId, it) }
-            .G { onFirstConfirmedFinally(contentId) }
-            .T { isFirstConfirmedSuccess(it) }
-            .D { t1, t2 -> isSameFirstConfirmed(t1, t2) }
-            .n0(y7.b_2.c())
-            .E0({ updateFirstConfirmedUser(position, contentId, it) }, { logFirstConfirmedError(it) })
+            .doOnSubscribe { onFirstConfirmedSubscribe(contentId, it) }
+            .doFinally { onFirstConfirmedFinally(contentId) }
+            .filter { isFirstConfirmedSuccess(it) }
+            .distinctUntilChanged { t1, t2 -> isSameFirstConfirmed(t1, t2) }
+            .observeOn(y7.b_2.c())
+            .subscribe({ updateFirstConfirmedUser(position, contentId, it) }, { logFirstConfirmedError(it) })
             .autoDispose(contributorDisposables)
     }
 
@@ -2670,11 +2670,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun observeGroupInfo(flag: Boolean) {
         // The polling argument is 3333 ms.
         groupInfoUseCase.observe(getOfficeUserId(), flag, 3333L)
-            .n0(App.ioScheduler)
-            .T { isGroupInfoSuccess(it) }
-            .i0 { toGroupInfoPair(it) }
-            .n0(y7.b_2.c())
-            .E0({ applyGroupInfo(it) }, { logGroupInfoError(it) })
+            .observeOn(App.ioScheduler)
+            .filter { isGroupInfoSuccess(it) }
+            .map { toGroupInfoPair(it) }
+            .observeOn(y7.b_2.c())
+            .subscribe({ applyGroupInfo(it) }, { logGroupInfoError(it) })
             .autoDispose(actionDisposables)
     }
 
@@ -2684,8 +2684,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      */
     protected fun loadUsers(listOfficeUserId: List<String>): w7.q_2<List<User>> {
         return articleReadUseCase.getUsers("RLM_GROUP", listOfficeUserId)
-            .n0(App.ioScheduler)
-            .i0 { toUserList(it) }
+            .observeOn(App.ioScheduler)
+            .map { toUserList(it) }
     }
 
     @Inject
@@ -2754,10 +2754,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // The result is delivered on the scheduler from y7.b_2.c(). A progress indicator
                 // is shown while it runs and hidden when it ends.
                 val disposable = listUserAnsweredUseCase.getAnsweredUsers(arrayList)
-                    .n0(y7.b_2.c())
-                    .N { showProgress(this, it) }
-                    .G { hideProgress(this) }
-                    .E0({ list -> refreshTypedPackages(arrayList, this, position, list) },
+                    .observeOn(y7.b_2.c())
+                    .doOnSubscribe { showProgress(this, it) }
+                    .doFinally { hideProgress(this) }
+                    .subscribe({ list -> refreshTypedPackages(arrayList, this, position, list) },
                         { reportFailureAlt(this, it) })
 
                 disposable.addTo(actionDisposables)
@@ -2808,8 +2808,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val layoutName = getGroup()!!
         // Requires a current group with a non-null id; both are asserted and throw otherwise.
         val disposable = listenGroupUseCase.listen(layoutName.id!!, getOfficeUserId5(), 3333L, loadEarly)
-            .n0(y7.b_2.c())
-            .E0({ acceptGroupResult(this, it) },
+            .observeOn(y7.b_2.c())
+            .subscribe({ acceptGroupResult(this, it) },
                 { logUnexpectedError(it) })
         // Added to actionDisposables, so disposing that container also stops listening to the
         // group.
@@ -2823,19 +2823,19 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): w7.q_2<GroupInfoResult> {
         val daoResult = getGroupUseCase
             .getGroupFromCache(groupId)
-            .i0 { wrapDaoGroup(it) }
-            .q0 { wrapDaoError(it) }
+            .map { wrapDaoGroup(it) }
+            .onErrorReturn { wrapDaoError(it) }
         var apiResult = getGroupUseCase
             .fetchGroup(groupId, 3333L)
-            .i0 { wrapApiGroup(it) }
+            .map { wrapApiGroup(it) }
         // emit the cached group first, then the fetched one
-        if (onlyFromCache) apiResult = w7.q_2.o(daoResult, apiResult)
+        if (onlyFromCache) apiResult = w7.q_2.concat(daoResult, apiResult)
 
         return apiResult
     }
 
     open fun observeContents(contents: Contents): w7.q_2<Contents> {
-        return w7.q_2.h0(contents)
+        return w7.q_2.just(contents)
     }
 
     override fun onClickSeeCommentList(position: Int) {
@@ -2968,15 +2968,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // scheduler, and the current content is deleted on the network scheduler. Errors are
         // turned into a resend before the result reaches the view.
         val disposable = w7.q_2.z { loadAttachmentsOrThrow(this, groupId) }
-            .I0(AppEnvironment.getMainScheduler())
-            .n0(AppEnvironment.getComputationScheduler())
-            .W { sendContents(this, groupId, articleId, isForceHasAllSeen, it) }
-            .n0(AppEnvironment.getNetworkScheduler()).M { deleteCurrentContent(this, it) }
-            .p0 { resendOnError(this, groupId, articleId, it) }
-            .n0(y7.b_2.c())
-            .N { showSendProgress(this, it) }
-            .G { hideSendProgress(this) }
-            .E0({ onUploadResult(this, it) },
+            .subscribeOn(AppEnvironment.getMainScheduler())
+            .observeOn(AppEnvironment.getComputationScheduler())
+            .flatMap { sendContents(this, groupId, articleId, isForceHasAllSeen, it) }
+            .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { deleteCurrentContent(this, it) }
+            .onErrorResumeNext { resendOnError(this, groupId, articleId, it) }
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { showSendProgress(this, it) }
+            .doFinally { hideSendProgress(this) }
+            .subscribe({ onUploadResult(this, it) },
                 { showDetailError(this, it) })
         disposable.addTo(actionDisposables)
     }
@@ -3162,10 +3162,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 getCurrentArticle()!!.id!!
             } else null
             val disposable: Disposable = deleteContentUseCase.loadContents(item, articleId)
-                .I0(AppEnvironment.computationScheduler)
-                .n0(AndroidSchedulers.mainThread())
+                .subscribeOn(AppEnvironment.computationScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { d: Disposable -> showUploadProgress(d) }
-                .G { hideProgress2() }
+                .doFinally { hideProgress2() }
                 .subscribe(Consumer { data: EmptyResult ->
                     publishContents(item, articleId, data)
                 }, Consumer { t: Throwable ->
@@ -3181,17 +3181,17 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // no contributor id, so repeated binds of the same row don't start duplicate fetches.
         if(getLatestCommentUseCase().isLoading(articleId) || contributorId == "") return
         val disposable: Disposable = getFirUserInfoUseCase.getUserFromRemote(contributorId)
-            .q0 { emptyUserOnError(it) }
-            .n0(AppEnvironment.networkScheduler)
+            .onErrorReturn { emptyUserOnError(it) }
+            .observeOn(AppEnvironment.networkScheduler)
             .doOnSubscribe { disposable: Disposable ->
                 startFavoriteWait(articleId, disposable)
             }
-            .G (
+            .doFinally (
                  {
                      selectStateItem(articleId)
                  }
             )
-            .n0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { u: User ->
                 applyCommentContributor(position, articleId, u)
             }, Consumer { t: Throwable ->
@@ -3238,9 +3238,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
                     // Load Members and show contents view
                     fetchMembersForGroup(group!!, memberIdList)
-                        .n0(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { showProgressOnStart(it) }
-                        .G { hideProgressOnClose() }
+                        .doFinally { hideProgressOnClose() }
                         .subscribe(Consumer { memberList ->
                             showContentsView(isArticle, group, contents, currentArticle, text, html, attachments, position, memberList)
                         }, Consumer { error ->
@@ -3250,11 +3250,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 } else {
                     // Load the recipient ids, then their members
                     (if(isArticle) getListToUserUseCase().fetchArticleUserIds(contents.id!!) else getListToUserUseCase().fetchReplyIds(currentArticle?.id!!, contents.id!!))
-                        .W { memberIds ->
+                        .flatMap { memberIds ->
                             loadGroupMembers(group, memberIds)
-                        }.n0(AndroidSchedulers.mainThread())
+                        }.observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { showProgressDialogOther(it) }
-                        .G { hideProgressDialogThird() }
+                        .doFinally { hideProgressDialogThird() }
                         .subscribe(Consumer { memberList ->
                             applyHistoryEntry(isArticle, group, contents, currentArticle, text, html, attachments, position, memberList)
                         }, Consumer { error ->
@@ -3275,12 +3275,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>>> {
         // The diff runs lazily, once for each subscription, and not when this method is called.
-        return Observable.e0 {
+        return Observable.fromCallable {
             diffMembers(oldListMember, newListMember)
-        }.I0(AppEnvironment.backgroundScheduler)
-            .W { triple ->
+        }.subscribeOn(AppEnvironment.backgroundScheduler)
+            .flatMap { triple ->
                 resolveRecipients(triple)
-            }.n0(AndroidSchedulers.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
     }
 
     protected fun observeSessionExpired() {
@@ -3302,10 +3302,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // this position has no id. In either case no request is made.
         if(!attachmentUseCase.isLoading(contentId) && groupId != null){
             val disposable: Disposable = Observable.z { fetchAttachments(listAttachments, groupId) }
-                .I0(AppEnvironment.ioScheduler)
+                .subscribeOn(AppEnvironment.ioScheduler)
                 .doOnSubscribe { d: Disposable -> requestSearch(contentId, d) }
-                .G { requestDelete(contentId) }
-                .n0(AndroidSchedulers.mainThread())
+                .doFinally { requestDelete(contentId) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { lstAtt : List<Attachment> ->
                     replaceAttachments(position, contentId, lstAtt)
                 }, Consumer { t: Throwable ->
@@ -3318,10 +3318,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun loadWebMeetingUrl(groupId: String) {
         val disposable: Disposable = getMeetingUrlUseCase().fetchWebMeetingUrl(groupId)
-            .I0(AppEnvironment.computationScheduler)
-            .n0(AndroidSchedulers.mainThread())
+            .subscribeOn(AppEnvironment.computationScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { noOpOnSubscribe(it) }
-            .G { noOpHandler() }
+            .doFinally { noOpHandler() }
             .subscribe(Consumer { meetingUrl: WebMeetingUrl ->
                 showWebMeetingUrl(meetingUrl)
             }, Consumer { t: Throwable ->
@@ -3339,10 +3339,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
         val disposable: Disposable = getFirstCommentContributorUseCase.observeUserInfo("RLM_GROUP", contributorId)
             .doOnSubscribe { d: Disposable -> startSecondConfirm(articleId, d) }
-            .G { sendSecondConfirmId(articleId) }
-            .T { response: ApiResponse -> isResponseSuccessful(response) }
-            .D { first: ApiResponse, second: ApiResponse -> areUsersEqualFirebase(first, second) }
-            .n0(AndroidSchedulers.mainThread())
+            .doFinally { sendSecondConfirmId(articleId) }
+            .filter { response: ApiResponse -> isResponseSuccessful(response) }
+            .distinctUntilChanged { first: ApiResponse, second: ApiResponse -> areUsersEqualFirebase(first, second) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { response: ApiResponse ->
                 applyFirstComment(position, articleId, response)
             }, Consumer { t: Throwable ->

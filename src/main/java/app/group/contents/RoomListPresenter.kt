@@ -91,12 +91,12 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         copyRooms.add(0, Room())
 
         // The differ yields (changed items, removed tail, inserted tail)
-        w7.q_2.e0 {
+        w7.q_2.fromCallable {
             RoomDiffer.computeRoomChanges(rooms, copyRooms)
         }
-            .I0(AppEnvironment.ioScheduler)
-            .n0(y7.b_2.c())
-            .E0({ rs ->
+            .subscribeOn(AppEnvironment.ioScheduler)
+            .observeOn(y7.b_2.c())
+            .subscribe({ rs ->
                 rs.second?.let(this::removeRangeFrom)
                 rs.third?.let(this::appendRange)
                 replaceRanges(rs.first)
@@ -130,28 +130,28 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
         // Get latest list of rooms
         getListRoomUseCase.loadRooms(reload, getTargetTypes(), 0, pageSize)
-            .T {
+            .filter {
                 !it.isError
             }
-            .W {
+            .flatMap {
                 val modelType = it.type
                 val data = it.data
                 // The first page drops duplicate ids before sorting; later pages are only sorted.
                 val list = data?.roomInfos?.distinctBy { room -> room.id }?.sortedWith(Room.CREATOR)
                 val hasMoreData = it.hasMoreData
 
-                w7.q_2.h0(Triple(modelType, list, hasMoreData))
+                w7.q_2.just(Triple(modelType, list, hasMoreData))
             }
-            .M { (modelType, list, _) ->
+            .doOnNext { (modelType, list, _) ->
                 if (modelType == DataSource.API && list != null) {
                     // Only API results are written back to the local store; cached results are
                     // shown without being saved again.
                     fetchRoomDetails(list)
                 }
             }
-            .I0(u8.a_2.a())
-            .n0(y7.b_2.c())
-            .E0({ (modelType, list, hasMoreData) ->
+            .subscribeOn(u8.a_2.a())
+            .observeOn(y7.b_2.c())
+            .subscribe({ (modelType, list, hasMoreData) ->
                 setRooms(firstNonNull(list, ArrayList()), modelType)
                 // Only an API response updates the paging state; a cached emission just fills the
                 // list until the API answers.
@@ -175,10 +175,10 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         requesting = true
 
         getListRoomUseCase.loadRooms(true, getTargetTypes(), currentCount, pageSize)
-            .T {
+            .filter {
                 !it.isError
             }
-            .i0 {
+            .map {
                 val modelType = it.type
                 val data = it.data
                 // Pages are appended as they arrive, so their order relative to rooms already
@@ -188,9 +188,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
                 Triple(modelType, list, hasMoreData)
             }
-            .I0(u8.a_2.a())
-            .n0(y7.b_2.c())
-            .E0({ (_, list, hasMoreData) ->
+            .subscribeOn(u8.a_2.a())
+            .observeOn(y7.b_2.c())
+            .subscribe({ (_, list, hasMoreData) ->
                 appendRooms(firstNonNull(list, ArrayList()))
                 loading = false
                 hasMore = hasMoreData
@@ -215,9 +215,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         // An empty list triggers a load by target type instead of a save.
         if (listRoom.isEmpty()) {
             getListRoomUseCase.loadRoomsByType(getTargetTypes())
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .E0({
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe({
 
                 },{
 
@@ -234,9 +234,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         }
 
         getListRoomUseCase.saveRooms(rooms)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0({
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe({
 
             },{
 
@@ -414,9 +414,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 view?.showPickerValues("room_change_seen_count", roomIndex)
             } else {
                 getListRoomUseCase.loadRoomInfo(roomId)
-                    .I0(u8.a_2.c())
-                    .n0(y7.b_2.c())
-                    .E0({
+                    .subscribeOn(u8.a_2.c())
+                    .observeOn(y7.b_2.c())
+                    .subscribe({
                         // roomIndex was captured before the request, so it points at whichever
                         // room occupies that slot when the response arrives.
                         rooms[roomIndex].unseenCount = it?.unseenCount
@@ -450,9 +450,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         } else {
             val roomId = roomChange.id ?: return
             getListRoomUseCase.loadRoomInfo(roomId)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .E0({
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe({
                     it?.let {
                         // Order roomList manually, and notify UI
                         val known = rooms.find { r -> r.id == it.id }
@@ -467,9 +467,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
     fun dismissBanner(bannerId: String) {
         bannerUseCase.fetchBannerValue(bannerId)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .E0({
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe({
                     view?.showPickerTime(it.first, it.second)
                 },{
                     view?.showPickerTime(null, 0)
@@ -508,11 +508,11 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         val roomId = changeRoom.id ?: return
 
         chatMessageUseCase.updatePinStatus(roomId, Room.isPinned(changeRoom.id))
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0({
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({
                 if(!Room.isPinned(changeRoom.id)) {
                     pinnedRoom = changeRoom
                 } else if(pinnedRoom?.id == changeRoom.id) {
@@ -544,9 +544,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         val user = getCurrentUser() ?: return
         val officeUserId = user.officeUserId ?: return
         listenScheduleUseCase.listNotifications(officeUserId)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0({
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe({
                 val envelop = it.model
                 if (envelop == null || !envelop.hasData()) {
                     return@E0

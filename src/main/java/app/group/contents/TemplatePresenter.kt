@@ -6,21 +6,22 @@ import callback.TemplateView
 import disposable.CompositeDisposable
 import app.meeting4.EditTemplateEntity
 import app.meeting4.ItemTemplateEntity as ItemTemplate
-import app.meeting4.ItemsEntity
+import app.meeting4.TemplateDynamicInput
+import app.group.contents.TemplateError as TypeError
 import app.meeting4.TemplateInputType
-import entity.TemplateItemEntity
-import app.meeting4.TemplateLayout
-import app.meeting4.TemplateList
+import app.meeting4.ItemsEntity as TemplateItemEntity
+import app.meeting4.TemplateLayouts as TemplateLayout
+import app.meeting4.TemplatePublicEntity as TemplateList
 import app.meeting4.TemplateValidateRequest
 import event.TemplateUpdateEvent
 import eventbus.EventBus
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addToDisposables
-import jp.syvemex.app.common.extension.doCallBack
+import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.common.extension.firstNonNull
 import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.domain.model.chat.ItemTemplateValue
-import jp.syvemex.app.domain.usecase.Template
+import app.meeting.dto.TemplateEntity as Template
 import jp.syvemex.app.domain.usecase.TemplateUseCase
 import jp.syvemex.app.presentation.activity.chat.EditTemplateActivity
 import observable.Observable
@@ -113,12 +114,12 @@ class TemplatePresenter {
             templateUC.fetchDetail(templateId),
             templateUC.identity()
         ) { detail: EditTemplateEntity,
-            items: ItemsEntity ->
+            items: TemplateDynamicInput ->
             detail to items
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (detail: EditTemplateEntity, items: ItemsEntity) ->
+            .subscribe({ (detail: EditTemplateEntity, items: TemplateDynamicInput) ->
                 detail.items.forEach { item: TemplateItemEntity ->
                     val code = item.code?.uppercase()
                     if (!code.isNullOrEmpty()) {
@@ -168,7 +169,7 @@ class TemplatePresenter {
                 if (it is ApiException) {
                     // error.url carries the error code. Other ApiExceptions are only logged, and
                     // non-ApiException errors are ignored.
-                    when (it.error.url) {
+                    when (it.error.error) {
                         "TEMPLATE_LAYOUT_DELETED" -> showTemplateUpdatedDialog(true, publishEvents)
                         "TEMPLATE_LAYOUT_UPDATED" -> showTemplateUpdatedDialog(false, publishEvents)
                         else -> it.printStackTrace()
@@ -242,12 +243,12 @@ class TemplatePresenter {
     }
 
     private fun showTemplateUpdatedDialog(isDeleted: Boolean, publishEvents: Boolean) {
-        view?.showConfirmDialog(
-            dialogType = 1,
-            message = AppEnvironment.getString(R.string.template_updated),
-            memberListLeftBtnLabel = AppEnvironment.getString(R.string.COMMON_BTN_OK_ENG),
-            memberListRightBtnLabel = AppEnvironment.getString(R.string.COMMON_BTN_NOT_OK),
-            leftButtonFunction = {
+        view?.showAlert(
+            type = 1,
+            title = AppEnvironment.getString(R.string.template_updated),
+            content = AppEnvironment.getString(R.string.COMMON_BTN_OK_ENG),
+            textButton = AppEnvironment.getString(R.string.COMMON_BTN_NOT_OK),
+            positiveListener = {
                 // Event-publishing screens go back or reload; other screens show the error state
                 if (publishEvents) {
                     if (isDeleted) {
@@ -266,7 +267,7 @@ class TemplatePresenter {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                view?.enableTemplate(hasTemplate = it.isNotEmpty())
+                view?.enableTemplate(isStatus2 = it.isNotEmpty())
                 templates.clear()
                 templates.addAll(it)
             }, {
@@ -292,21 +293,21 @@ class TemplatePresenter {
                 }
             }
             .subscribe({ result ->
-                AppEnvironment.getApplicationCx()
-                    .setDynamicInputEnabled(result.first.functionMap?.templateDynamicInputMGT == true)
-                AppEnvironment.getApplicationCx()
-                    .setKeywordEnabled(result.first.functionMap?.keywordMGT == true)
-                AppEnvironment.getApplicationCx()
-                    .setForceKeywordCheck(result.first.functionMap?.forceCheckKeywordMGT == true)
+                AppEnvironment.instance.application
+                    .updateTemplateDynamicInputMgt(result.first.functionMap?.templateDynamicInputMGT == true)
+                AppEnvironment.instance.application
+                    .updateKeywordMgt(result.first.functionMap?.keywordMGT == true)
+                AppEnvironment.instance.application
+                    .updateForceCheckKeywordMgt(result.first.functionMap?.forceCheckKeywordMGT == true)
                 // V2 builds the list from the layouts in the third component and keeps
                 // templateListEntity. Otherwise the second component is used.
-                val list = if (AppEnvironment.getApplicationCx().isTemplateV2()) {
+                val list = if (AppEnvironment.instance.application.templateDynamicInputMgt) {
                     templateListEntity = result.third
                     result.third.templates.flatMap { listOf(Template.fromLayout(it)) }
                 } else {
                     result.second
                 }
-                view?.enableTemplate(AppEnvironment.getApplicationCx().isTemplateV2(), list.isNotEmpty())
+                view?.enableTemplate(AppEnvironment.instance.application.templateDynamicInputMgt, list.isNotEmpty())
                 templates.clear()
                 templates.addAll(list)
                 if (showLoading == true) {
@@ -417,24 +418,24 @@ class TemplatePresenter {
         if (content.length > maxLen) {
             return onFailValidate.invoke(TypeError.ERROR_MAX_LENGTH, null, checkKeyword)
         }
-        templateUC.getFunctionMap().compose(view.doCallBack()).subscribe({
+        templateUC.getFunctionMap().compose(applySchedulers()).subscribe({
             // 警告パーミッションを OFF から ON にした場合
             val enabledProperties = (it.functionMap?.templateDynamicInputMGT == true)
             // This is computed before the setters below run, so it reflects the flags held before
             // this response.
             val hasChanged =
-                AppEnvironment.getApplicationCx().isTemplateV2() != enabledProperties
-            AppEnvironment.getApplicationCx().setDynamicInputEnabled(enabledProperties)
-            AppEnvironment.getApplicationCx().setKeywordEnabled(it.functionMap?.keywordMGT == true)
-            AppEnvironment.getApplicationCx()
-                .setForceKeywordCheck(it.functionMap?.forceCheckKeywordMGT == true)
+                AppEnvironment.instance.application.templateDynamicInputMgt != enabledProperties
+            AppEnvironment.instance.application.updateTemplateDynamicInputMgt(enabledProperties)
+            AppEnvironment.instance.application.updateKeywordMgt(it.functionMap?.keywordMGT == true)
+            AppEnvironment.instance.application
+                .updateForceCheckKeywordMgt(it.functionMap?.forceCheckKeywordMGT == true)
             // When dynamic input has just been switched on, only the view is told, and neither the
             // pass nor the fail callback runs.
             if (hasChanged && enabledProperties) {
                 view?.onTurnOnTemplatePermission()
             } else {
                 // A forced keyword check runs unlocked, so invalid keywords reach onFailValidate.
-                if (AppEnvironment.getApplicationCx().isForceKeywordCheck()) {
+                if (AppEnvironment.instance.application.forceCheckKeywordMgt) {
                     checkKeywords(content, false, onPassValidate, onFailValidate)
                 } else {
                     onPassValidate.invoke()
@@ -442,7 +443,7 @@ class TemplatePresenter {
             }
         }, {
             it.printStackTrace()
-            view?.showGeneralErrorResource(it)
+            view?.showError(it)
         }).addToDisposables(disposables)
     }
 
@@ -458,26 +459,26 @@ class TemplatePresenter {
             TypeError.ERROR_UPDATED_TEMPLATE -> showTemplateUpdatedDialog(false, enableTemplateCheckLocked)
             // テキスト最大テキスト理設定への警告
             TypeError.ERROR_MAX_LENGTH -> {
-                view?.showMessageDialog(messageId = R.string.AP1018_VALIDATION_6)
+                view?.showAlert(message = R.string.AP1018_VALIDATION_6)
             }
             // 保留ワードポップアップ
             TypeError.ERROR_KEYWORD -> {
                 // The OK button proceeds to send only for CHAT, when keyword checking is
                 // unavailable and the check is not locked. Otherwise it just closes the dialog.
                 val isEnableAction =
-                    service == "CHAT" && !AppEnvironment.getApplicationCx()
-                        .isKeywordCheckAvailable() && !enableTemplateCheckLocked
+                    service == "CHAT" && !AppEnvironment.instance.application
+                        .keywordMgt && !enableTemplateCheckLocked
                 val okText = AppEnvironment.getString(
                     if (isEnableAction) R.string.COMMON_BTN_OK else R.string.COMMON_BTN_OK_ENG
                 )
                 val notOkText = AppEnvironment.getString(R.string.COMMON_BTN_NOT_OK)
 
-                view?.showConfirmDialog(
-                    dialogType = if (isEnableAction) 2 else 1,
-                    message = content,
-                    memberListLeftBtnLabel = okText,
-                    memberListRightBtnLabel = notOkText,
-                    leftButtonFunction = {
+                view?.showAlert(
+                    type = if (isEnableAction) 2 else 1,
+                    title = content ?: "",
+                    content = okText,
+                    textButton = notOkText,
+                    positiveListener = {
                         if (isEnableAction) {
                             onPassValidate()
                         }
@@ -500,7 +501,7 @@ class TemplatePresenter {
     ) {
         // Only V2 sends the template id and date, which lets the server report an updated or
         // deleted template.
-        val request: TemplateValidateRequest = if (AppEnvironment.getApplicationCx().isTemplateV2()) {
+        val request: TemplateValidateRequest = if (AppEnvironment.instance.application.templateDynamicInputMgt) {
             TemplateValidateRequest(
                 getTemplateId(),
                 templateText,
@@ -523,7 +524,7 @@ class TemplatePresenter {
                 }
 
                 val invalidKeyword = it.invalidKeywords.joinToString(",")
-                val content = if (AppEnvironment.getApplicationCx().isKeywordCheckAvailable()) {
+                val content = if (AppEnvironment.instance.application.keywordMgt) {
                     String.format(
                         AppEnvironment.getString(R.string.template_key_word_validate),
                         invalidKeyword
@@ -541,7 +542,7 @@ class TemplatePresenter {
                     // Only a 400 carrying one of these two codes reaches onFailValidate. Every
                     // other error is logged and neither callback runs.
                     if (it.statusCode == 400) {
-                        when (it.error.url) {
+                        when (it.error.error) {
                             "TEMPLATE_LAYOUT_UPDATED" -> onFailValidate.invoke(
                                 TypeError.ERROR_UPDATED_TEMPLATE,
                                 null,

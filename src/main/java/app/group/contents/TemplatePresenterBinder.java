@@ -7,6 +7,6 @@ import jp.syvemex.app.domain.usecase.TemplateUseCase;
  */
 public final class TemplatePresenterBinder {
     public static void setTemplateUseCase(TemplatePresenter instance, TemplateUseCase useCase2) {
-        instance.templateUseCase = useCase2;
+        instance.templateUC = useCase2;
     }
 }
