@@ -87,7 +87,7 @@ class ArticleUsersRepository {
                         list.add(it.officeUserId!!)
                     }
                 }
-                return@i0 list
+                return@map list
             }
     }
 }

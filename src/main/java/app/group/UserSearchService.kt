@@ -170,7 +170,7 @@ class UserSearchService {
                     arrayAccountStatus.forEachIndexed { index, i ->
                         listUsers[index].user?.accountStatus = i as Int?
                     }
-                    return@Y0 listUsers
+                    return@zip listUsers
                 })
         } else {
             // Null or empty users yield an empty list without any count lookups.

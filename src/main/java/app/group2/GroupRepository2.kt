@@ -3,9 +3,8 @@ package app.group2
 import api.group.ArticleApi
 import api.group.CommentApi
 import app.article.ArticleSummary
-import app.article.ContentInfosResponse
+import app.article.ContentsRequest as ContentInfosResponse
 import app.article.ContentItem
-import app.article.DeleteArticleRequest
 import app.article.EditScheduleRequest
 import app.article.GroupUserDto
 import app.article.PostArticleRequest
@@ -16,13 +15,13 @@ import app.article.PutArticleRequest
 import app.article.PutCommentRequest
 import app.article.ScheduleGroupRequest
 import app.article.StaffRecipients
-import app.group.CommentRepository.ChoiceRequest
-import app.group.CommentRepository.CommentItem
+import app.group.CommentRepository.SingleChoiceOptionPackage as ChoiceRequest
+import app.group.CommentRepository.MultiChoiceOptionPackage as CommentItem
 import app.common.repository.ConnectionObserver
 import app.community.ChangePayload
 import app.community.MedicalGroup
 import app.community.MemberSettings
-import app.content.ArticlePage
+import app.meeting4.AttachmentList as ArticlePage
 import app.group.EmptyResult
 import app.message.ConfirmStatePackage
 import app.message.FavoriteStatePackage
@@ -34,12 +33,12 @@ import app.util.AppEnvironment
 import app.util.DatabasePaths
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
-import jp.syvemex.app.common.extension.mapChildren
-import jp.syvemex.app.common.extension.mapPredicate
-import jp.syvemex.app.common.extension.mapValue
-import jp.syvemex.app.common.extension.observeChildren
-import jp.syvemex.app.common.extension.observeQueryChildren
-import jp.syvemex.app.common.extension.observeSingleValue
+import jp.syvemex.app.common.extension.mapList as mapChildren
+import jp.syvemex.app.common.extension.mapValues as mapPredicate
+import jp.syvemex.app.common.extension.filterMap as mapValue
+import jp.syvemex.app.common.extension.observeChildrenList as observeChildren
+import jp.syvemex.app.common.extension.observeChildrenList as observeQueryChildren
+import jp.syvemex.app.common.extension.observeOnce as observeSingleValue
 import jp.syvemex.app.common.extension.observeValue
 import jp.syvemex.app.common.extension.orDefault
 import jp.syvemex.app.common.extension.rxUpdateChildren
@@ -120,7 +119,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child("listUnseen")
             .observeChildren()
             .observeOn(AppEnvironment.instance.mainScheduler)
-            .mapChildren { snapshot -> Pair(snapshot.key!!, snapshot.h()!!) }
+            .mapChildren { snapshot -> Pair(snapshot.key!!, snapshot.value!!) }
     }
 
     override fun clearGroupInfo(articleId: String): q_2<EmptyResult> {
@@ -150,7 +149,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
                 }
             }
             .toList()
-            .o()
+            .toObservable()
     }
 
     // 記事の確認済みユーザーを "confirmed" 配下に追加、または削除する
@@ -162,20 +161,20 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         // Looks up every existing entry under "confirmed" whose value equals this user, so
         // duplicates left by earlier pushes are all found.
         return confirmedRef
-            .t()
+            .orderByValue()
             .equalTo(dataRequest.officeUserId)
             .observeQueryChildren()
             .observeOn(AppEnvironment.instance.mainScheduler)
             .mapChildren { snapshot ->
                 DatabasePaths.confirmedPath(dataRequest.parentId, dataRequest.contentId, snapshot.key!!)
             }
-            .y(emptyList<String>())
+            .defaultIfEmpty(emptyList<String>())
             .flatMap { listPath: List<String> ->
                 val updatedData = mutableMapOf<String, Any?>()
                 // Confirming removes the old entries and pushes one fresh key, so a user appears
                 // at most once. Cancelling only removes entries.
                 if (dataRequest.confirmState) {
-                    val key = confirmedRef.L().key!!
+                    val key = confirmedRef.push().key!!
                     val path = DatabasePaths.confirmedPath(dataRequest.parentId, dataRequest.contentId, key)
                     for (oldPath in listPath) {
                         updatedData[oldPath] = null
@@ -201,13 +200,13 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     }
 
     override fun updateGroupInfo(
-        articleId: String,
-        requestEntity: PutArticleRequest
+        groupInfoId: String,
+        request: PutCommentRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .putArticle(articleId, requestEntity)
+            .updateArticleComment(groupInfoId, request)
             .map {
-                return@i0 EmptyResult()
+                return@map EmptyResult()
             }
     }
 
@@ -218,9 +217,9 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun addGroupInfo(
         requestEntity: PostLeaveMemberRequest
     ): q_2<EmptyResult> {
-        return contentApi.postLeaveMember(requestEntity)
+        return contentApi.leaveGroupMember(requestEntity)
             .map {
-                return@i0 EmptyResult()
+                return@map EmptyResult()
             }
     }
 
@@ -234,17 +233,17 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .map {
                 // Returns the response body as is, so an unsuccessful response can give a null
                 // body.
-                return@i0 it.body()
+                return@map it.body()
             }
     }
 
 
     override fun removeGroupInfo(
-        requestEntity: DeleteArticleRequest
+        request: PutArticleRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .deleteArticle(requestEntity)
-            .map { return@i0 EmptyResult() }
+            .updateHandlingArticle(request)
+            .map { return@map EmptyResult() }
     }
 
     override fun getGroupInfoIds(officeUserId: String): q_2<List<String>> {
@@ -275,7 +274,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<EmptyResult> {
         return contentApi
             .postComment(articleId, commentId)
-            .map { return@i0 EmptyResult() }
+            .map { return@map EmptyResult() }
     }
 
     override fun getGroupInfoNames(articleId: String, commentId: String): q_2<List<String>> {
@@ -295,8 +294,8 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: PostArticleRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .postArticle(requestEntity)
-            .map { return@i0 EmptyResult() }
+            .createHandlingArticle(requestEntity)
+            .map { return@map EmptyResult() }
     }
 
     override fun getAllGroupInfoIds(): q_2<List<String>> {
@@ -315,8 +314,8 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: PostJoinHandlingGroupRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .postJoinHandlingGroup(requestEntity)
-            .map { return@i0 EmptyResult() }
+            .joinHandlingGroupByQr(requestEntity)
+            .map { return@map EmptyResult() }
     }
 
     override fun getGroupInfoSummary(
@@ -325,7 +324,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         pageSize: Int
     ): q_2<ArticlePage> {
         return contentApi
-            .getGroupArticles(groupId, page, pageSize)
+            .getAttachments(groupId, page, pageSize)
             .map { it.body() }
     }
 
@@ -410,8 +409,8 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: ScheduleGroupRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .scheduleGroup(requestEntity)
-            .map { return@i0 EmptyResult() }
+            .createArticleSchedule(requestEntity)
+            .map { return@map EmptyResult() }
     }
 
     override fun approveGroupInfo(articleId: String): q_2<EmptyResult> {
@@ -494,7 +493,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: EditScheduleRequest
     ): q_2<EmptyResult> {
         return contentApi.registerSchedule(requestEntity)
-            .map { return@i0 EmptyResult() }
+            .map { return@map EmptyResult() }
     }
 
     override fun isGroupInfoValid(officeUserId: String, groupId: String): q_2<Boolean> {
@@ -515,14 +514,14 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: PutCommentRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .putComment(articleId, requestEntity)
+            .updateArticleComment(articleId, requestEntity)
             .map { EmptyResult() }
     }
 
     override fun getGroupInfoHistory(contentIds: String): q_2<java.util.ArrayList<ContentItem>> {
 
         val indices = contentApi
-            .getContents(contentIds)
+            .getContentsHtml(contentIds)
             .map { (it.body() as ContentInfosResponse?)?.contentInfos ?: ArrayList() }
             .onErrorReturn {
                 ArrayList<ContentItem>()
@@ -557,7 +556,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun unregisterGroupInfo(requestEntity: EditScheduleRequest): q_2<EmptyResult> {
         return contentApi
             .unregisterSchedule(requestEntity)
-            .map { return@i0 EmptyResult() }
+            .map { return@map EmptyResult() }
     }
 
     override fun isGroupInfoMember(

@@ -549,11 +549,11 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
             .subscribe({
                 val envelop = it.model
                 if (envelop == null || !envelop.hasData()) {
-                    return@E0
+                    return@subscribe
                 }
                 // A missing outside message leaves the current one untouched; only type 2 clears
                 // it.
-                var message = envelop.outsideMessage ?: return@E0
+                var message = envelop.outsideMessage ?: return@subscribe
                 // type 2 clears the shown message
                 if (it.type == 2) {
                     message = null

@@ -4,7 +4,6 @@ import app.article.ArticleSummary
 import app.article.ContentItem
 import app.article.EditScheduleRequest
 import app.article.PostArticleRequest
-import app.article.PostCommentRequest
 import app.article.PostJoinHandlingGroupRequest
 import app.article.PostLeaveMemberRequest
 import app.article.PutArticleRequest
@@ -14,14 +13,14 @@ import app.community.ChangePayload
 import app.community.MedicalGroup
 import app.community.MemberSettings
 import app.core.service.ConnectivityService
-import app.group.CommentEntry
-import app.group.CommentItem
+import app.group.CommentRepository.MultiChoiceOptionPackage
+import app.group.CommentRepository.SingleChoiceOptionPackage
 import app.meeting4.AttachmentList
-import app.message.StatePackages
-import io.reactivex.Observable
+import app.message.ConfirmStatePackage
+import app.message.FavoriteStatePackage
 import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
-import app.util.Pair2
+import io.reactivex.Flowable
 import jp.syvemex.app.domain.model.group.GroupUserInfo
 import okhttp3.d0_2
 
@@ -29,61 +28,58 @@ import okhttp3.d0_2
  * グループ情報API
  */
 interface GroupInfoApi : ConnectivityService {
-    fun getGroupInfoCheck(id: String, groupId: String): Observable2<MemberSettings>
-    fun getGroupInfoLocal(groupId: String, flag: Boolean): Observable2<ChangePayload<MedicalGroup>>
+    fun getGroupInfo(groupId: String, officeUserId: String): Observable2<MemberSettings>
+    fun getGroupInfoList(groupId: String, initial: Boolean): Observable2<ChangePayload<MedicalGroup>>
     /**
      * Each pair holds a String key and an untyped value, so callers must check the value's type
      * before use.
      */
-    fun getGroupInfoSync(id: String, userIds: String): Observable2<List<Pair2<String, Any>>>
-    fun getGroupInfoCount(groupId: String): Observable2<EmptyResult>
-    fun getGroupUserInfo(groupId: String): Observable2<GroupUserInfo>
-    fun getGroupInfoByUser(list: ArrayList<CommentItem>): Observable2<List<EmptyResult>>
-    fun putGroupInfo(contentsId: String, request: EditScheduleRequest): Observable2<EmptyResult>
+    fun getGroupInfoItems(officeUserId: String, groupId: String): Observable2<List<Pair<String, Any>>>
+    fun clearGroupInfo(articleId: String): Observable2<EmptyResult>
+    fun getGroupUserInfo(officeUserId: String): Observable2<GroupUserInfo>
+    fun sendGroupInfos(dataRequests: ArrayList<ConfirmStatePackage>): Observable2<List<EmptyResult>>
+    fun updateGroupInfo(groupInfoId: String, request: PutCommentRequest): Observable2<EmptyResult>
     /**
      * Works on local data only and returns nothing, so there is no result to wait for.
      */
-    fun deleteGroupInfoLocal(ids: List<String>)
-    fun postLeaveGroupInfo(data: PostLeaveMemberRequest): Observable2<EmptyResult>
+    fun deleteGroupInfos(listFavoriteMessage: List<String>)
+    fun addGroupInfo(requestEntity: PostLeaveMemberRequest): Observable2<EmptyResult>
     /**
-     * A null stateFilter applies no state filter; ordinal and isChat are sent as plain Int values.
+     * A null query or favorite filter applies no filter; page and pageSize are plain Int values.
      */
-    fun getGroupInfoLastSync(id: String, stateFilter: Int?, ordinal: Int, isChat: Int): Observable2<List<ArticleSummary>>
-    fun deleteGroupInfo2(data: PutCommentRequest): Observable2<EmptyResult>
-    fun getGroupInfoMember(groupId: String): Observable2<List<String>>
-    fun postGroupInfoDetailSync(groupId: String, userId: String, flag: Boolean): Observable2<EmptyResult>
-    fun postGroupInfoMember(groupId: String, userId: String): Observable2<EmptyResult>
-    fun getGroupInfoMemberList(groupId: String, userId: String): Observable2<List<String>>
+    fun getGroupInfoPage(q: String?, favorite: Int?, page: Int, pageSize: Int): Observable2<List<ArticleSummary>>
+    fun removeGroupInfo(request: PutArticleRequest): Observable2<EmptyResult>
+    fun getGroupInfoIds(officeUserId: String): Observable2<List<String>>
+    fun setGroupInfoFlag(officeUserId: String, groupId: String, pinned: Boolean): Observable2<EmptyResult>
+    fun addGroupInfoMember(articleId: String, commentId: String): Observable2<EmptyResult>
+    fun getGroupInfoNames(articleId: String, commentId: String): Observable2<List<String>>
+    fun createGroupInfo(requestEntity: PostArticleRequest): Observable2<EmptyResult>
+    fun getAllGroupInfoIds(): Observable2<List<String>>
     /**
-     * Takes a PostCommentRequest even though the parameter is named groupId.
+     * Returns a Flowable rather than an Observable, unlike the other calls here: the answer is
+     * streamed.
      */
-    fun deleteGroupInfo(groupId: PostCommentRequest): Observable2<EmptyResult>
-    fun getGroupInfoSyncKeys(): Observable2<List<String>>
+    fun observeGroupInfo(promptText: String): Flowable<d0_2>
+    fun sendGroupInfo(requestEntity: PostJoinHandlingGroupRequest): Observable2<EmptyResult>
     /**
-     * Returns Observable rather than Observable2, unlike the other calls here, so it is consumed
-     * differently.
+     * page and pageSize together pick out one slice of the results.
      */
-    fun observeGroupInfoUser(groupId: String): Observable<d0_2>
-    fun putGroupInfoList(articleContent: PostJoinHandlingGroupRequest): Observable2<EmptyResult>
+    fun getGroupInfoSummary(groupId: String, page: Int, pageSize: Int): Observable2<AttachmentList>
+    fun saveGroupInfoList(listChoiceRequest: ArrayList<MultiChoiceOptionPackage>): Observable2<EmptyResult>
+    fun deleteGroupInfo(requestEntity: ScheduleGroupRequest): Observable2<EmptyResult>
+    fun approveGroupInfo(articleId: String): Observable2<EmptyResult>
+    fun rejectGroupInfo(contentId: String): Observable2<EmptyResult>
+    fun reorderGroupInfo(listChoiceRequest: List<SingleChoiceOptionPackage>): Observable2<EmptyResult>
+    fun getGroupInfoTags(groupId: String): Observable2<List<String>>
+    fun registerGroupInfo(requestEntity: EditScheduleRequest): Observable2<EmptyResult>
     /**
-     * page and count together pick out one slice of the results.
+     * The argument order is officeUserId then groupId, the reverse of getGroupInfo.
      */
-    fun postGroupInfoSync3(groupId: String, page: Int, count: Int): Observable2<AttachmentList>
-    fun putGroupInfoMember(list: ArrayList<StatePackages.FavoriteStatePackage>): Observable2<EmptyResult>
-    fun getGroupInfoDetailUsers(record: ScheduleGroupRequest): Observable2<EmptyResult>
-    fun createGroupInfoStreamEntity(node: String): Observable2<EmptyResult>
-    fun putGroupInfoSync(id: String): Observable2<EmptyResult>
-    fun deleteGroupInfoList(items: List<StatePackages.ConfirmStatePackage>): Observable2<EmptyResult>
-    fun getGroupInfoDetailSync(groupId: String): Observable2<List<String>>
-    fun postGroupInfoSync4(data: PostArticleRequest): Observable2<EmptyResult>
-    /**
-     * The argument order is userId then groupId, the reverse of getGroupInfoCheck.
-     */
-    fun getGroupInfoCheck2(userId: String, groupId: String): Observable2<Boolean>
-    fun putGroupInfoReorder(groupId: String, request: PutArticleRequest): Observable2<EmptyResult>
-    fun getGroupInfoKeywords(id: String): Observable2<ArrayList<ContentItem>>
-    fun postGroupInfoSync(list: ArrayList<CommentEntry>): Observable2<EmptyResult>
-    fun getGroupInfoMap(id: String, userId: String): Observable2<Boolean>
-    fun postGroupInfoSync2(data: PostArticleRequest): Observable2<EmptyResult>
-    fun getGroupInfo(id: String, articleId: String): Observable2<Boolean>
+    fun isGroupInfoValid(officeUserId: String, groupId: String): Observable2<Boolean>
+    fun updateGroupInfoStatus(articleId: String, requestEntity: PutCommentRequest): Observable2<EmptyResult>
+    fun getGroupInfoHistory(contentIds: String): Observable2<ArrayList<ContentItem>>
+    fun sendGroupInfoList(dataRequest: ArrayList<FavoriteStatePackage>): Observable2<EmptyResult>
+    fun hasGroupInfo(groupId: String, officeUserId: String): Observable2<Boolean>
+    fun unregisterGroupInfo(requestEntity: EditScheduleRequest): Observable2<EmptyResult>
+    fun isGroupInfoMember(officeUserId: String, groupId: String): Observable2<Boolean>
 }
