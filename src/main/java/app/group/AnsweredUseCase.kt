@@ -38,7 +38,7 @@ class AnsweredUseCase {
     }
 
     private fun getAnsweredUser(sourceName: String, userId: String) : Observable<Answered>  {
-        return repos.findUser(sourceName, userId)
+        return repos.getUserEntity(sourceName, userId)
             .subscribeOn(AppEnvironment.instance.backgroundScheduler)
             .flatMap {
                 // A cached user with an officeUserId is used; otherwise the profile is fetched
@@ -49,7 +49,7 @@ class AnsweredUseCase {
                     }
                 } else {
                     // An empty fetch yields a profile holding only the requested id.
-                    repos.fetchUserInfo(userId).defaultIfEmpty(OfficeUserProfile().apply {
+                    repos.getUserProfile(userId).defaultIfEmpty(OfficeUserProfile().apply {
                         officeUserId = userId
                     }).map {
                         Answered().also { answer -> User.CREATOR.convertFromFirebaseEntity(it, answer) }

@@ -26,6 +26,6 @@ class ArticleCommentUseCase {
      * Forwards directly to articleRepos, with no connection check or error handling.
      */
     fun getArticlesByGroup(groupId: String, articleId: String, officeUserId: String): Observable<ChangePayload<ThreadSummary>> {
-        return articleRepos.fetchArticle(groupId, articleId, officeUserId)
+        return articleRepos.getArticlePage(groupId, articleId, officeUserId)
     }
 }

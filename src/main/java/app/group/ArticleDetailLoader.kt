@@ -143,7 +143,7 @@ class ArticleDetailLoader {
         // comments.
         return articleRepos.detectConnection(delayMs = 3333L)
             .flatMap { articleRepos.getArticle(groupId, articleId, officeUserId) }
-            .y(ThreadSummary())
+            .defaultIfEmpty(ThreadSummary())
     }
 
     /** Delegates the comment check to the comment repository. */
@@ -165,7 +165,7 @@ class ArticleDetailLoader {
     fun loadScheduleComments(groupId: String, articleId: String): q_2<List<ScheduleComment>> {
         return commentRepos.getScheduleComments(groupId, articleId)
             .flatMap { loadScheduleAttachments(groupId, it) }
-            .W<List<ScheduleComment>> { syncScheduleUsers(it) }
+            .flatMap<List<ScheduleComment>> { syncScheduleUsers(it) }
             .onErrorReturn { ArrayList<ScheduleComment>() }
     }
 
@@ -203,7 +203,7 @@ class ArticleDetailLoader {
         if (article != null) return q_2.just(article)
         return articleRepos.detectConnection(delayMs = 3333L)
             .flatMap { articleRepos.getArticle(groupId, articleId, officeUserId) }
-            .y(ThreadSummary())
+            .defaultIfEmpty(ThreadSummary())
             .map { toArticle(officeUserId, it) }
     }
 
@@ -309,11 +309,11 @@ class ArticleDetailLoader {
     ): q_2<Triple<ArticleSeenStatusEntity?, List<ArticleToUsers>, List<Article>>> {
         val usersObs: q_2<List<ArticleToUsers>> =
             if (!idUserIds.isEmpty()) {
-                groupArticleV2Repos.getArticlesToUsers(idUserIds)
+                groupArticleV2Repos.getArticleItems(idUserIds)
             } else {
                 q_2.just(ArrayList())
             }
-        return q_2.zip(groupArticleV2Repos.getArticleSeenStatus(idStatusIds, detailIds), usersObs) { status, users ->
+        return q_2.zip(groupArticleV2Repos.getArticlesWithUsers(idStatusIds, detailIds), usersObs) { status, users ->
             combineStatusPair(status, users)
         }
     }
@@ -368,7 +368,7 @@ class ArticleDetailLoader {
         // The article is cached only after seen status and recipients have been applied, so the
         // stored row reflects the enriched article.
         val entity = RealmArticle.factory.create(detail, groupId)
-        articleRepos.saveArticle(entity)
+        articleRepos.saveArticleLocal(entity)
     }
 
     /**
@@ -388,13 +388,13 @@ class ArticleDetailLoader {
         return commentRepos.detectConnection(delayMs = 3333L)
             .flatMap { commentRepos.getComments(articleId, type, limit) }
             .flatMap { processCommentResponse(hasScheduledRef, officeUserId, it) }
-            .t { comment -> loadCommentAttachments(groupId, comment) }
+            .concatMap { comment -> loadCommentAttachments(groupId, comment) }
             .observeOn(AppSchedulers.io())
             .toList()
-            .o()
+            .toObservable()
             .map { toCommentPair(hasScheduledRef[0], it) }
             .doOnNext { saveComments(groupId,articleId, it) }
-            .y(Pair(emptyList(), hasScheduledRef[0]))
+            .defaultIfEmpty(Pair(emptyList(), hasScheduledRef[0]))
     }
 
     private fun processCommentResponse(
@@ -423,7 +423,7 @@ class ArticleDetailLoader {
         val attachmentObservables = comment.attachments.asSequence()
             .map { item -> loadFileForAttachment(groupId, item) }
             .toList()
-        return q_2.v { r: r_2<Comment> ->
+        return q_2.create { r: r_2<Comment> ->
             q_2.zip(
                 attachmentObservables,
             ) { metadata ->
@@ -495,14 +495,14 @@ class ArticleDetailLoader {
             }
             result
         }
-            .y(ArrayList())
+            .defaultIfEmpty(ArrayList())
     }
 
     private fun loadAttachmentFiles(array: List<q_2<Attachment>>): q_2<List<Attachment>> {
         return q_2.zip(array) { objects ->
             objects.map { it as Attachment }
         }
-            .y(ArrayList())
+            .defaultIfEmpty(ArrayList())
     }
 
     /** Step B: load the users behind each schedule comment's recipients. */
@@ -529,7 +529,7 @@ class ArticleDetailLoader {
             }
             result
         }
-            .y(ArrayList())
+            .defaultIfEmpty(ArrayList())
     }
 
     /** Reads the cached attachment record and resolves it into an [Attachment]. */

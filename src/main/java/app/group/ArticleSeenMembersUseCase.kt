@@ -43,7 +43,7 @@ class ArticleSeenMembersUseCase {
 
     private fun fetchSeenUsers(articleId: String): q_2<List<String>> {
         return groupArticleV2Repos
-            .getGroupArticleSeen(articleId)
+            .getArticleAuthor(articleId)
             .map { it.officeUserIds }
     }
 

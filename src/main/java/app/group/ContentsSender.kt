@@ -21,11 +21,11 @@ class ContentsSender {
     fun syncContents(groupId: String, articleId: String, r: Int, l: Long, officeUserId: String, x: Long): q_2<Pair<Int, Contents>> {
         // Emits nothing until the delay of l milliseconds from waitFor has passed, then combines
         // the article and comment streams.
-        return articleRepos.waitFor(delayMillis = l).W<Pair<Int, Contents>> {
+        return articleRepos.detectConnection(delayMs = l).flatMap<Pair<Int, Contents>> {
             q_2.merge(
-                articleRepos.observeArticle(groupId, articleId, officeUserId),
+                articleRepos.getArticleContents(groupId, articleId, officeUserId),
                 commentRepos.observeComments(articleId, r, officeUserId, x)
-            ).W<Pair<Int, Contents>> { (status, c) ->
+            ).flatMap<Pair<Int, Contents>> { (status, c) ->
                 //ステータス4の記事は本文HTMLを取得する
                 if (c is Article && status == 4) {
                     // Only articles with status 4 and a non-null id get their body fetched; the
@@ -34,11 +34,11 @@ class ContentsSender {
                 } else {
                     q_2.just(Pair(status, c))
                 }
-            }.W<Pair<Int, Contents>> { (status, c) ->
+            }.flatMap<Pair<Int, Contents>> { (status, c) ->
                 if (c is Article && status == 4) {
                     // An article without an id is passed on as it is instead of being refreshed.
                     if (c.id != null) {
-                        articleRepos.refreshArticle(status, c)
+                        articleRepos.postArticle(status, c)
                     } else {
                         q_2.just(Pair(status, c))
                     }

@@ -151,8 +151,8 @@ class GroupArticleLoader2 {
     fun fetchRemoteArticles(groupId:String,filter:String?,page:Int?,officeUserId:String): q_2<ArrayList<Contents>> {
         // The remote query starts only after the repository signals ready, waiting the given delay
         // in milliseconds.
-        return articleRepos.awaitReady(delayMs = 3333L)
-            .flatMap { articleRepos.getRemoteArticlesByPage(groupId, filter,page,officeUserId) }
+        return articleRepos.detectConnection(delayMs = 3333L)
+            .flatMap { articleRepos.getArticlesByPage(groupId, filter,page,officeUserId) }
             .map { entities ->
                 ArrayList<Contents>().apply {
                     entities.forEach { entity ->
@@ -236,8 +236,8 @@ class GroupArticleLoader2 {
             }
             .observeOn(RxSchedulers.background())
             .doOnNext { listModel ->
-                articleRepos.clearByGroup(groupId)
-                articleRepos.saveArticles(listModel.map {
+                articleRepos.deleteArticleLocal(groupId)
+                articleRepos.saveArticlesLocal(listModel.map {
                     // Every item is cast to Article, and this list only ever holds Article
                     // objects, because entities without a contributor are skipped above.
                     RealmArticle.create(
@@ -255,8 +255,8 @@ class GroupArticleLoader2 {
         resetPage: Boolean,
         officeUserId: String
     ): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
-        return articleRepos.awaitReady(delayMs = 3333L)
-            .flatMap { articleRepos.getRemoteArticles(groupId, filter, page, officeUserId) }
+        return articleRepos.detectConnection(delayMs = 3333L)
+            .flatMap { articleRepos.searchArticles(groupId, filter, page, officeUserId) }
             .map { entities ->
                 ArrayList<Contents>().apply {
                     entities.forEach { entity ->
@@ -343,13 +343,13 @@ class GroupArticleLoader2 {
                 // append to it rather than replace it.
                 if (source == DataSource.API && !error) {
                     if (resetPage) {
-                        articleRepos.clearByGroup(groupId)
+                        articleRepos.deleteArticleLocal(groupId)
                     }
                     data?.second?.let { listModel ->
                         val articles = listModel.filter {
                             it.contributorUser?.officeUserId != null
                         }
-                        articleRepos.saveArticles(articles.map {
+                        articleRepos.saveArticlesLocal(articles.map {
                             RealmArticle.create(
                                 it as Article,
                                 groupId
@@ -375,13 +375,13 @@ class GroupArticleLoader2 {
         // The recipient lookup runs only when there are ids to query; otherwise an empty list
         // stands in so that the zip below still emits.
         val statusObservable: q_2<List<ArticleToUsers>> = if (commentArticleIds.isNotEmpty()) {
-            groupArticleV2Repos.getArticlesToUsers(commentArticleIds)
+            groupArticleV2Repos.getArticleItems(commentArticleIds)
         } else {
             q_2.just<List<ArticleToUsers>>(ArrayList())
         }
 
         return q_2.zip(
-            groupArticleV2Repos.getSeenStatuses(
+            groupArticleV2Repos.getArticleContentsPage(
                 groupId,
                 listArticleId,
                 arrayListOf("SEEN", "SCHEDULED_COMMENT"),

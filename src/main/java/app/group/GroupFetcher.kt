@@ -26,7 +26,7 @@ class GroupFetcher {
         // from the caller.
         return repos.awaitConnectivity(intervalMs = 3333L)
                 .flatMap { repos.getGroupUserStatus(groupId) }
-                .y(MedicalGroup())
+                .defaultIfEmpty(MedicalGroup())
                 .map { toGroupFromFirEntityFlow(it) }
     }
 
@@ -39,7 +39,7 @@ class GroupFetcher {
     fun observeGroup(groupId: String, intervalMs: Long): q_2<Group> {
         return repos.awaitConnectivity(intervalMs = intervalMs)
                 .flatMap { repos.getGroupUserStatus(groupId) }
-                .y(MedicalGroup())
+                .defaultIfEmpty(MedicalGroup())
                 .map { toGroupFromFirEntityPoll(it) }
                 .observeOn(AppEnvironment.networkScheduler)
     }
@@ -52,7 +52,7 @@ class GroupFetcher {
     fun refreshGroup(groupId: String, pollIntervalMs: Long): q_2<Group> {
         return repos.awaitConnectivity(intervalMs = pollIntervalMs)
                 .flatMap { repos.getGroupUserStatus(groupId) }
-                .y(MedicalGroup())
+                .defaultIfEmpty(MedicalGroup())
                 .map { toGroupFromFirEntity(it) }
                 .observeOn(AppEnvironment.networkScheduler)
                 .doOnNext { group -> syncApprovedMembers(groupId, group) }

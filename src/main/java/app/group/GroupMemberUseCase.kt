@@ -1,7 +1,7 @@
 package app.group
 
 import app.remote.api.GroupInfoApi
-import entity.DisplaySettings
+import app.community.MemberSettings as DisplaySettings
 import jp.syvemex.app.domain.model.Member
 import w7.q_2
 
@@ -15,7 +15,7 @@ class GroupMemberUseCase {
     fun getMember(groupId: String, officeUserId: String, l: Long): q_2<Member> {
         return repos.detectConnection(delayMs = l)
             .flatMap {
-                repos.getGroupInfo(groupId, officeUserId).y(DisplaySettings())
+                repos.getGroupInfo(groupId, officeUserId).defaultIfEmpty(DisplaySettings())
             }
             .flatMap {
                 q_2.just(Member.convertFromEntity(it))

@@ -73,7 +73,7 @@ class NotificationListRepository {
                 findEntitiesById(it)
             }
             .map { ApiResponse(DataSource.API, it) }
-            .y(ApiResponse(DataSource.API, ArrayList()))
+            .defaultIfEmpty(ApiResponse(DataSource.API, ArrayList()))
             .observeOn(AppEnvironment.instance.networkScheduler)
             .doOnNext { handle ->
                 if (handle.source == DataSource.API && (handle.isPlaceholder != true)) {
@@ -148,7 +148,7 @@ class NotificationListRepository {
                     repos.saveGroupMessageInfoLocal(it.convertToRlmEntity())
                 }
             }
-            .y(ArrayList())
+            .defaultIfEmpty(ArrayList())
     }
 
     /**

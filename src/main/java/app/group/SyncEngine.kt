@@ -23,7 +23,7 @@ internal class SyncEngine {
         // value are fixed.
         return repos.detectConnection(delayMs = timeout)
                 .flatMap { repos.getGroupInfoItems(officeUserId, groupId) }
-                .w(500, TimeUnit.MILLISECONDS)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .map { listUnseenContent ->
                     UnSeen().also { unSeen ->
                         listUnseenContent.forEach { unSeenContent ->
@@ -85,6 +85,6 @@ internal class SyncEngine {
         // observeUnSeenWithTimeout uses 500 ms.
         return repos.detectConnection(delayMs = 3333)
                 .flatMap { repos.isGroupInfoValid(officeUserId, groupId) }
-                .w(200, TimeUnit.MILLISECONDS)
+                .debounce(200, TimeUnit.MILLISECONDS)
     }
 }

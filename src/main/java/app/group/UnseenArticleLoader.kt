@@ -120,7 +120,7 @@ class UnseenArticleLoader() {
                     convertArticleEntity(officeUserId, article, it)
                 },
             )
-            .y(Article())
+            .defaultIfEmpty(Article())
     }
 
     private fun convertArticleEntity(

@@ -6,7 +6,7 @@ import app.repository.ItemDao
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
-import api.group.GroupCommentApi
+import api.group.CommentApi as GroupCommentApi
 import app.comment.RealmComment
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.mapWithIndex
@@ -28,7 +28,7 @@ import app.article.ArticleMembersSeenEntity
 import app.article.CommentEntity
 import app.article.CommentFeed
 import app.article.CreateScheduleCommentRequest
-import app.article.ScheduleComments
+import app.article.ScheduleCommentsEntity as ScheduleComments
 
 class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
     @Inject
@@ -96,7 +96,7 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
         }
     }
 
-    override fun getGroupContents(articleId: String, firstVisibleItemPosition: Int, officeUserId: String, timestamp: Long): Observable<Pair<Int, Contents>> {
+    override fun observeComments(articleId: String, firstVisibleItemPosition: Int, officeUserId: String, timestamp: Long): Observable<Pair<Int, Contents>> {
         // Each child event of the article node becomes one pair; skipping firstVisibleItemPosition
         // drops that many leading events, so indices from mapWithIndex count from the first event
         // kept.
@@ -139,10 +139,10 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
     }
 
     override fun createGroupMember(groupId: String, commentId: String, createScheduleCommentRequest: CreateScheduleCommentRequest): Observable<EmptyResult> {
-        return groupCommentApi.updateScheduleComment(groupId, commentId, createScheduleCommentRequest).map { EmptyResult() }
+        return groupCommentApi.updateScheduledComment(groupId, commentId, createScheduleCommentRequest).map { EmptyResult() }
     }
 
-    override fun getGroupRole(articleId: String, value: String?, limit: Int?): Observable<CommentFeed> {
+    override fun getComments(articleId: String, value: String?, limit: Int?): Observable<CommentFeed> {
         return groupCommentApi.getComments(Article.CREATOR.getGroupIdByArticleId(articleId).orEmpty(), articleId, value, limit)
                 .onErrorReturn { Response.success(CommentFeed(false, false, null)) }
                 .map { response ->
@@ -150,40 +150,40 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
                 }
     }
 
-    override fun deleteGroupMembers(articleId: String, commentIds: Array<String>) {
+    override fun deleteComments(articleId: String, commentIds: Array<String>) {
         commentDao.deleteComments(articleId, commentIds)
     }
 
-    override fun isGroupJoined(articleId: String, commentId: String): Observable<Boolean> {
+    override fun checkComment(articleId: String, commentId: String): Observable<Boolean> {
         return commentReference.child(articleId).child(commentId).observeOnce()
                 .map { snapshotExists(it) }
     }
 
-    override fun getGroupPageList(articleId: String, commentId: String, officeUserId: String): Observable<ChangePayload<ReadReceipt>> {
+    override fun fetchComment(articleId: String, commentId: String, officeUserId: String): Observable<ChangePayload<ReadReceipt>> {
         return commentReference.child(articleId).child(commentId).observeValue()
                 .observeOn(AppEnvironment.instance.mainScheduler)
                 .skip(1)
                 .map { snapshotToModel(officeUserId, it) }
     }
 
-    override fun getGroupSetting(groupId: String, articleId: String, commentId: String): Observable<ArticleMembersSeenEntity> {
-        return groupCommentApi.getCommentSeenMembers(groupId, articleId, commentId).map { it.body() }
+    override fun getCommentSeenUsers(groupId: String, articleId: String, commentId: String): Observable<ArticleMembersSeenEntity> {
+        return groupCommentApi.getCommentSeenUsers(groupId, articleId, commentId).map { it.body() }
     }
 
     override fun getGroupInviteCode(groupId: String, createScheduleCommentRequest: CreateScheduleCommentRequest): Observable<String> {
-        return groupCommentApi.createScheduleComment(groupId, createScheduleCommentRequest).map { it.body() }
+        return groupCommentApi.createScheduledComment(groupId, createScheduleCommentRequest).map { it.body() }
     }
 
-    override fun setGroupNotification(articleId: String, value: String?) {
+    override fun deleteCommentLocal(articleId: String, value: String?) {
         commentDao.setGroupNotification(articleId, value)
     }
 
-    override fun joinGroup(groupId: String, commentId: String): Observable<EmptyResult> {
-        return groupCommentApi.deleteComment(groupId, commentId).map { EmptyResult() }
+    override fun getComment(groupId: String, commentId: String): Observable<EmptyResult> {
+        return groupCommentApi.deleteScheduledComment(groupId, commentId).map { EmptyResult() }
     }
 
-    override fun getScheduleComment(groupId: String, articleId: String): Observable<ScheduleComments> {
-        return groupCommentApi.getScheduleComments(groupId, articleId).map { response ->
+    override fun getScheduleComments(groupId: String, articleId: String): Observable<ScheduleComments> {
+        return groupCommentApi.getScheduledComments(groupId, articleId).map { response ->
             val list = response.body()
             // Only the first element of the list is used; a null or empty list yields a
             // ScheduleComments with both fields null.
@@ -192,7 +192,7 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
     }
 
     override fun setCommentFlag(commentId: String, enabled: Boolean): Observable<EmptyResult> {
-        return groupCommentApi.setCommentFlag(commentId, enabled).map { EmptyResult() }
+        return groupCommentApi.markCommentSeen(commentId, enabled).map { EmptyResult() }
     }
 
     fun fetchCommentWithRetry(
@@ -201,7 +201,7 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
         origin: String?,
         isOrigin: Boolean?
     ): Observable<CommentEntity> {
-        return groupCommentApi.getComment(Article.CREATOR.getGroupIdByArticleId(articleId).orEmpty(), articleId, commentId, origin, isOrigin)
+        return groupCommentApi.getCommentDetailV2(Article.CREATOR.getGroupIdByArticleId(articleId).orEmpty(), articleId, commentId, origin, isOrigin)
             .retryWithDelay(5, 300L)
             .map { response -> if (response.isSuccessful) response.body() else null }
     }
@@ -223,7 +223,7 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
             }
     }
 
-    override fun saveGroupsLocal(entities: List<RealmComment>) {
+    override fun saveComments(entities: List<RealmComment>) {
         commentDao.saveComments(entities)
     }
 

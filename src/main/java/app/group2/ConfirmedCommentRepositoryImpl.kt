@@ -1,6 +1,6 @@
 package app.group2
 
-import api.group.GroupCommentApi
+import api.group.CommentApi as GroupCommentApi
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.group.Article
 import app.remote.api.CommentApi
@@ -16,7 +16,7 @@ class ConfirmedCommentRepositoryImpl : ConnectionObserver(), CommentApi {
         val groupIdByArticleId = Article.CREATOR.getGroupIdByArticleId(articleId)
         // A missing group id is sent as an empty string; the comment is requested with origin
         // "confirmeds" and only its confirmed ids are returned, null when the body is empty.
-        return groupCommentApi.getComment(groupIdByArticleId ?: "", articleId, commentId, "confirmeds", true).map {
+        return groupCommentApi.getCommentDetailV2(groupIdByArticleId ?: "", articleId, commentId, "confirmeds", true).map {
             it.body()?.confirmeds
         }
     }

@@ -280,7 +280,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun getGroupInfoNames(articleId: String, commentId: String): q_2<List<String>> {
         val commentApi = groupCommentApi
         // 記事 ID から取得したグループ ID を使って "toUsers" を取得する
-        return commentApi.getComment(
+        return commentApi.getCommentDetailV2(
             Article.getGroupIdByArticleId(articleId) ?: "",
             articleId,
             commentId,

@@ -1,12 +1,12 @@
 package app.group.contents
 
 /**
- * Adapts a (Boolean, String) callback to GroupContentsPresenter.getFunctionsSuccess, passing both
+ * Adapts a (Boolean, String) callback to GroupContentsPresenter.showMessageOrRefresh, passing both
  * arguments unchanged.
  */
-internal class FunctionsSuccessHandler(private val receiver: GroupContentsPresenter) : (Boolean, String) -> Unit {
+internal class FunctionsSuccessHandler(private val receiver: GroupContentsPresenter<*>) : (Boolean, String) -> Unit {
     public fun invokeFunctionsSuccess(isLoading:Boolean, message: String) {
-        receiver.getFunctionsSuccess(isLoading,message)
+        receiver.showMessageOrRefresh(isLoading, message)
     }
 
     override fun invoke(p1: Boolean, p2: String) {

@@ -357,7 +357,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         subjectFavorite = b_2.create()
         val favoriteShared = subjectFavorite.share()
         // Rapid updates are batched before they are sent
-        favoriteShared.g(favoriteShared.w(500L, unit))
+        favoriteShared.buffer(favoriteShared.debounce(500L, unit))
             .flatMap { favoriteStatePackages: List<FavoriteStatePackage> -> filterFavoriteStates(favoriteStatePackages) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> handleFavoriteResult(result) }, { e -> showFavoriteError(e) })
@@ -366,14 +366,14 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         subjectConfirmClick = b_2.create()
         // Confirm clicks use a 300 ms window rather than the 500 ms used by the batched streams,
         // and each surviving index goes to onConfirmClick.
-        subjectConfirmClick.w(300L, unit)
+        subjectConfirmClick.debounce(300L, unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ inx -> applySelectedIndex(inx) }, { e -> logConfirmClickError(e) })
             .addTo(commentDisposables)
         // 3番目
         subjectConfirm = b_2.create()
         val confirmShared = subjectConfirm.share()
-        confirmShared.g(confirmShared.w(500L, unit))
+        confirmShared.buffer(confirmShared.debounce(500L, unit))
             .flatMap { statePackages: List<ConfirmStatePackage> -> filterLatestConfirmed(statePackages) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result -> applyConfirmResult(result) }, { e -> showErrorDialogOther(e) })
@@ -382,7 +382,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         subjectSelectOptionSingleChoice = b_2.create()
         val singleChoiceShared = subjectSelectOptionSingleChoice.share()
         disposablesUser.b(
-            singleChoiceShared.g(singleChoiceShared.w(500L, unit))
+            singleChoiceShared.buffer(singleChoiceShared.debounce(500L, unit))
                 .flatMap { optionPackages: List<CommentRepository.SingleOption> -> resetOptionPackages(optionPackages) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> applySingleChoice(result) }, { e -> reportFailure(e) })
@@ -394,7 +394,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         subjectSelectOptionMultiChoice = b_2.create()
         val multiChoiceShared = subjectSelectOptionMultiChoice.share()
         actionDisposables.b(
-            multiChoiceShared.g(multiChoiceShared.w(500L, unit))
+            multiChoiceShared.buffer(multiChoiceShared.debounce(500L, unit))
                 .flatMap { listPackage: List<CommentRepository.CommentItem> -> loadPackages(listPackage) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> applyMultiChoice(result) }, { e -> reportFailureB(e) })
@@ -1270,7 +1270,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return data != null && data.equalsFirebase(t2.data)
     }
 
-    private fun handleError(e: Throwable) {
+    internal fun handleError(e: Throwable) {
         view?.showError(e)
     }
 
@@ -1304,7 +1304,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return w7.q_2.zip(observables) { array -> sortedAttachments(array) }
     }
 
-    private fun showMessageOrRefresh(showMessage: Boolean, message: String) {
+    internal fun showMessageOrRefresh(showMessage: Boolean, message: String) {
         // When a message is shown, the comments are not refreshed. The two outcomes never both
         // happen.
         if (showMessage) {
@@ -1336,7 +1336,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .doOnNext { file -> fillAttachment(attachment, file) }
                 .observeOn(AppSchedulers.download())
         }
-        return w7.q_2.concat(downloads).toList().o()
+        return w7.q_2.concat(downloads).toList().toObservable()
     }
 
     private var confirmClickSubject: v8.b_2<Int>? = null
@@ -1776,7 +1776,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     // Uploads every attachment of the retried content that is not uploaded yet, one after another
     private fun uploadAttachment(groupId: String): w7.q_2<List<Any>> {
-        return w7.q_2.n<Any>(currentContent.content.attachments.map { attachment ->
+        return w7.q_2.concat<Any>(currentContent.content.attachments.map { attachment ->
             if (attachment.isUploaded) {
                 // Attachments that are already uploaded give Unit instead of an upload, so they
                 // are never sent twice.
@@ -1798,7 +1798,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         })
                 .toList()
-                .o()
+                .toObservable()
     }
 
     private fun onListenGroupError(e: Throwable) {
@@ -2149,7 +2149,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Throws if no group is available at this point.
         val group = getGroup()!!
         contentsCache.checkGroup(getCurrentOfficeUserId(), group.id.toString())
-                .m(applySchedulers(null))
+                .compose(applySchedulers(null))
                 .subscribe({ onGroupChecked(this, it) }, { onGroupCheckError(it) })
                 .addTo(actionDisposables)
     }
@@ -2188,7 +2188,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
 
-        w7.q_2.z {
+        w7.q_2.defer {
             uploadAttachmentsDeferred(
                     newAttachment, this, idGroup, listNewAttachment
             )
@@ -2462,7 +2462,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun loadArticleCommonInfo(article: Article?) {
         article?.id?.let { id ->
-            getArticleCommonInfoUseCase.getCommonInfo(id).m(applySchedulers())
+            getArticleCommonInfoUseCase.getCommonInfo(id).compose(applySchedulers())
                 .subscribe({ onArticleCommonInfoLoaded(id, it) }, { onArticleCommonInfoError(it) })
                 .autoDispose(actionDisposables)
         }
@@ -2548,7 +2548,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     fun deleteComment(groupId: String, articleId: String, commentId: String) {
-        choiceUseCase.deleteComment(groupId, articleId, commentId).m(applySchedulers())
+        choiceUseCase.deleteComment(groupId, articleId, commentId).compose(applySchedulers())
             .subscribe({ onCommentDeleted(it) }, { onCommentDeleteError(it) })
             .autoDispose(actionDisposables)
     }
@@ -2621,7 +2621,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The contents are saved locally on the io scheduler before they are posted. When the post
         // fails, the failure handler receives the saved contents so it can be handled. itemCreated
         // then runs on the main scheduler.
-        w7.q_2.z { saveContents(contents, groupId) }
+        w7.q_2.defer { saveContents(contents, groupId) }
             .subscribeOn(App.ioScheduler)
             .flatMap { postSavedContents(it, contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly) }
             .onErrorResumeNext { onPostContentsFailed(questionnaireText, selectedToUser, groupId, parentArticleId, contents, it) }
@@ -2967,7 +2967,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Attachments are loaded on the main scheduler, the contents are sent on the computation
         // scheduler, and the current content is deleted on the network scheduler. Errors are
         // turned into a resend before the result reaches the view.
-        val disposable = w7.q_2.z { loadAttachmentsOrThrow(this, groupId) }
+        val disposable = w7.q_2.defer { loadAttachmentsOrThrow(this, groupId) }
             .subscribeOn(AppEnvironment.getMainScheduler())
             .observeOn(AppEnvironment.getComputationScheduler())
             .flatMap { sendContents(this, groupId, articleId, isForceHasAllSeen, it) }
@@ -3301,7 +3301,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // This skips the load while one is already running for this content, or when the group at
         // this position has no id. In either case no request is made.
         if(!attachmentUseCase.isLoading(contentId) && groupId != null){
-            val disposable: Disposable = Observable.z { fetchAttachments(listAttachments, groupId) }
+            val disposable: Disposable = Observable.defer { fetchAttachments(listAttachments, groupId) }
                 .subscribeOn(AppEnvironment.ioScheduler)
                 .doOnSubscribe { d: Disposable -> requestSearch(contentId, d) }
                 .doFinally { requestDelete(contentId) }

@@ -122,7 +122,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
         view?.showMemberEmpty()
         if (members.isEmpty()) return
 
-        val event = w7.b_2.j {
+        val event = w7.b_2.fromAction {
             if (isAllSelected) {
                 // 解除処理
                 members.forEach { member ->
@@ -148,9 +148,9 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
                     }
                 }
             }
-        }.r(AppEnvironment.instance.ioScheduler)
-            .k(y7.b_2.c())
-            .p({
+        }.subscribeOn(AppEnvironment.instance.ioScheduler)
+            .observeOn(y7.b_2.c())
+            .subscribe({
                 // Flipped after the pass, so the next call reverses this one.
                 isAllSelected = !isAllSelected
                 view?.setMemberState(isAllSelected, members.size)
@@ -163,24 +163,24 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
     }
 
     open fun detach() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
     fun search(text: String) {
         val model = createModel()
 
-        x_2.g {
+        x_2.fromCallable {
             val results = searchMembers(model, text)
             // detectMoves is true, so reordering against the current members is reported as moves.
             results to DiffUtil.calculateDiff(MemberDiffCallback(this.members, results.sortedBy { it.userData.accountLock }), true)
         }
-            .m(u8.a_2.c())
-            .i(y7.b_2.c())
-            .f { view?.showProgressDialog(true) }
-            .e { view?.showProgressDialog(false) }
-            .k({
-                view?.showMembers(it.first, it.second)
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({
+                view?.showItems(it.first, it.second)
             }, {
                 view?.showError(it)
             })
@@ -192,13 +192,13 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
      */
     fun searchObservable(text: String): w7.q_2<Pair<List<Member>, DiffUtil.DiffResult>> {
         val model = createModel()
-        return x_2.g {
+        return x_2.fromCallable {
             val results = searchMembers(model, text)
             val diff = DiffUtil.calculateDiff(
                 MemberDiffCallback(this.members, results.sortedBy { it.userData.accountLock }),
                 true
             )
             results to diff
-        }.o()
+        }.toObservable()
     }
 }

@@ -2,7 +2,7 @@ package app.remote.api
 
 import app.article.ArticleMembersSeenEntity
 import app.article.CommentFeed
-import app.article.ImportFlag
+import app.article.CreateScheduleCommentRequest
 import app.article.ScheduleCommentsEntity as ScheduleComments
 import app.comment.RealmComment
 import app.community.ChangePayload
@@ -10,38 +10,37 @@ import app.community.ReadReceipt
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
-import app.util.Pair2
 import jp.syvemex.app.domain.model.group.Contents
 
 /**
  * グループAPI
  */
 interface GroupApi : ConnectivityService {
-    fun checkGroupUserLocal(ids: String, userId: String)
-    fun getGroup(id: String, userIds: String): Observable2<Boolean>
+    fun deleteCommentLocal(articleId: String, commentId: String?)
+    fun checkComment(articleId: String, commentId: String): Observable2<Boolean>
     /**
-     * unreadCount is passed in by the caller, so the result depends on the count the caller
+     * The timestamp is passed in by the caller, so the result depends on the time the caller
      * already holds.
      */
-    fun getGroupList(groupId: String, page: Int, userId: String, unreadCount: Long): Observable2<Pair2<Int, Contents>>
-    fun sendGroupMessage(groupId: String, userId: String): Observable2<ScheduleComments>
+    fun observeComments(articleId: String, firstVisibleItemPosition: Int, officeUserId: String, timestamp: Long): Observable2<Pair<Int, Contents>>
+    fun getScheduleComments(groupId: String, articleId: String): Observable2<ScheduleComments>
     /**
-     * The array carries the new levels for the group; an empty array is passed through as given.
+     * The array carries the ids of the comments to delete; an empty array is passed through as given.
      */
-    fun updateGroupLevel(groupId: String, list: Array<String>)
-    fun updateGroup(groupId: String, data: String, type: ImportFlag): Observable2<EmptyResult>
-    fun createGroup(item: RealmComment)
-    fun addGroup(userId: String, flag: ImportFlag): Observable2<String>
-    fun updateGroupRead(groupId: String, read: Boolean): Observable2<EmptyResult>
+    fun deleteComments(articleId: String, commentIds: Array<String>)
+    fun createGroupMember(groupId: String, commentId: String, createScheduleCommentRequest: CreateScheduleCommentRequest): Observable2<EmptyResult>
+    fun saveGroupLocal(entity: RealmComment)
+    fun getGroupInviteCode(groupId: String, createScheduleCommentRequest: CreateScheduleCommentRequest): Observable2<String>
+    fun setCommentFlag(commentId: String, enabled: Boolean): Observable2<EmptyResult>
     /**
-     * Removes every comment in the list; an empty list leaves nothing to remove.
+     * Stores every comment in the list; an empty list leaves nothing to store.
      */
-    fun deleteGroup(data: List<RealmComment>)
-    fun getGroupNotice(groupId: String, userId: String, updateTime: String): Observable2<ArticleMembersSeenEntity>
-    fun saveGroup(groupId: String, userId: String, page: String): Observable2<ChangePayload<ReadReceipt>>
-    fun updateGroupList(groupId: String, userId: String): Observable2<EmptyResult>
+    fun saveComments(entities: List<RealmComment>)
+    fun getCommentSeenUsers(groupId: String, articleId: String, commentId: String): Observable2<ArticleMembersSeenEntity>
+    fun fetchComment(articleId: String, commentId: String, officeUserId: String): Observable2<ChangePayload<ReadReceipt>>
+    fun getComment(groupId: String, commentId: String): Observable2<EmptyResult>
     /**
-     * A null page leaves paging to the implementation instead of asking for a set page.
+     * A null limit leaves paging to the implementation instead of asking for a set count.
      */
-    fun getGroupSearch(groupId: String, userId: String, page: Int?): Observable2<CommentFeed>
+    fun getComments(articleId: String, value: String?, limit: Int?): Observable2<CommentFeed>
 }

@@ -5,7 +5,6 @@ import app.community.ChangePayload
 import app.community.ThreadSummary
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
-import app.util.Pair2
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 
@@ -13,15 +12,15 @@ import jp.syvemex.app.domain.model.group.Contents
  * グループ記事API
  */
 interface GroupArticleApi : ConnectivityService {
-    fun getLocalArticles(groupId: String, time: Long?, count: Int): Observable2<List<RealmArticle>>
-    fun logSearchEvent(event: RealmArticle)
-    fun logSearchEvents(articleList: List<RealmArticle>)
-    fun getArticleDetail(groupId: String, articleId: String, userId: String): Observable2<ChangePayload<ThreadSummary>>
-    fun getArticleInfo(groupId: String, articleId: String, userId: String): Observable2<ThreadSummary>
-    fun deleteSearchHistory(articleIds: List<String>)
-    fun insertGroupArticle(test: Int, article: Article): Observable2<Pair2<Int, Article>>
-    fun getGroupArticleCheck(groupId: String, userId: String, page: Int, search: String): Observable2<List<ThreadSummary>>
-    fun startGroupChooseAdd(groupId: String, userId: String, page: Int?, search: String): Observable2<List<ThreadSummary>>
+    fun getGroupArticles(groupId: String, since: Long?, limit: Int): Observable2<List<RealmArticle>>
+    fun saveArticleLocal(entity: RealmArticle)
+    fun saveArticlesLocal(entities: List<RealmArticle>)
+    fun getArticlePage(groupId: String, articleId: String, officeUserId: String): Observable2<ChangePayload<ThreadSummary>>
+    fun getArticle(groupId: String, articleId: String, officeUserId: String): Observable2<ThreadSummary>
+    fun removeArticlesLocal(entities: List<String>)
+    fun postArticle(index: Int, article: Article): Observable2<Pair<Int, Article>>
+    fun getArticlesByPage(groupId: String, cursorKey: String?, limit: Int, officeUserId: String): Observable2<List<ThreadSummary>>
+    fun searchArticles(groupId: String, cursorKey: String?, limit: Int?, officeUserId: String): Observable2<List<ThreadSummary>>
     /**
      * Passing no articleId clears the group's local articles rather than a single one.
      */
@@ -30,6 +29,6 @@ interface GroupArticleApi : ConnectivityService {
      * The Int in the returned pair travels alongside the Contents; its meaning is set by the
      * implementation.
      */
-    fun getArticleMembers(groupId: String, articleId: String, userId: String): Observable2<Pair2<Int, Contents>>
-    fun getAdvancedSearch(groupId: String, userId: String): Observable2<ChangePayload<ThreadSummary>>
+    fun getArticleContents(groupId: String, articleId: String, officeUserId: String): Observable2<Pair<Int, Contents>>
+    fun getArticleSummaries(groupId: String, officeUserId: String): Observable2<ChangePayload<ThreadSummary>>
 }
