@@ -534,7 +534,7 @@ class ArticleDetailLoader {
 
     /** Reads the cached attachment record and resolves it into an [Attachment]. */
     private fun loadCachedAttachment(groupId: String, fileId: String): q_2<Attachment> {
-        return attachmentRepos.getLocalAttachment(fileId)
+        return attachmentRepos.getAttachment(fileId)
             .subscribeOn(AppSchedulers.io())
             .flatMap { convertRealmAttachment(groupId, fileId, it) }
     }
@@ -548,7 +548,7 @@ class ArticleDetailLoader {
         fileId: String,
     ): q_2<Attachment> {
         return attachmentRepos.detectConnection()
-            .flatMap { attachmentRepos.getStorageFile(groupId, fileId) }
+            .flatMap { attachmentRepos.getUploadTask(groupId, fileId) }
             .flatMap { fetchDownloadUri(it) }
             .map { attachmentFromTask(groupId, it) }
             .observeOn(AppSchedulers.io())
@@ -571,7 +571,7 @@ class ArticleDetailLoader {
     }
 
     private fun saveAttachmentRealm(groupId: String, it: Attachment) {
-        attachmentRepos.saveAttachment(it.convertToRlmEntity(groupId))
+        attachmentRepos.putLocalAttachment(it.convertToRlmEntity(groupId))
     }
 
     /** Uses the cached record when it has a download URL, otherwise fetches the file from storage. */

@@ -188,10 +188,10 @@ class ContentsUseCase {
                     // The thumbnail lives beside the file under the same id with a "thumb_"
                     // prefix; its content type replaces the generic one, but the original file's
                     // metadata is still used for the download URL.
-                    attachmentRepos.isFileExisted(groupId, Attachment("thumb_" + attachmentId))
+                    attachmentRepos.canSaveAttachment(groupId, Attachment("thumb_" + attachmentId))
                         .flatMap { isExisted ->
                             if (isExisted) {
-                                attachmentRepos.getFileMetadata(groupId, "thumb_" + attachmentId)
+                                attachmentRepos.getUploadTask(groupId, "thumb_" + attachmentId)
                             } else {
                                 Observable.just(metadata)
                             }
@@ -234,7 +234,7 @@ class ContentsUseCase {
         entity: Attachment
     ) {
         val entity: AttachmentRecord = entity.convertToRlmEntity(groupId)
-        attachmentRepos.saveAttachment(entity)
+        attachmentRepos.putLocalAttachment(entity)
     }
 
 

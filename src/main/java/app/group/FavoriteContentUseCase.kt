@@ -15,7 +15,7 @@ class FavoriteContentUseCase {
          */
         return if (dataRequest.isEmpty()) Observable.just(ResultFavoriteContent(isSuccess = true))
         else repos.detectConnection(0)
-            .flatMap { repos.postFavoriteContents(dataRequest) }
+            .flatMap { repos.sendGroupInfoList(dataRequest) }
             .map {
                 ResultFavoriteContent(isSuccess = true, dataRequest = dataRequest)
             }.onErrorReturn {

@@ -12,7 +12,7 @@ class GroupCreator {
         // businessServiceId must be non-null here even though the parameter type allows null.
         val entity = Group.CREATOR.convertToCreateOuterGroupEntity(groupRequest, businessServiceId!!)
         return repos
-            .createOuterGroup(entity)
+            .updateSetting(entity)
             .map<String> { it.groupId }
     }
 }

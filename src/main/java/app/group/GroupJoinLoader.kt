@@ -15,10 +15,10 @@ class GroupJoinLoader {
         // All three removals must finish; only the first result is passed on, the other two are
         // discarded.
         return q_2.zip(
-                attachmentRepos.clearByGroup(groupId),
-                failedPostGroupRepos.removeGroup(groupId),
+                attachmentRepos.saveAttachment(groupId),
+                failedPostGroupRepos.deleteSchedule(groupId),
                 q_2.fromCallable {
-                    // Runs lazily inside e0, so the favorite is deleted only when the combined
+                    // Runs lazily inside fromCallable, so the favorite is deleted only when the combined
                     // stream runs.
                     joinMemberRepos.deleteFavorite(groupId)
                     EmptyResult()

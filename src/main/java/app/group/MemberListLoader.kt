@@ -31,7 +31,7 @@ class MemberListLoader {
     }
 
     fun observeMembers(): q_2<List<Member>> {
-        return repos.profile.map(::toMemberList)
+        return repos.getProfile().map(::toMemberList)
     }
 
 }

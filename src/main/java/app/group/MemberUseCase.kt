@@ -13,7 +13,7 @@ class MemberUseCase {
      * Emits the members of the outside list returned by repos.
      */
     fun getMembers(): Observable<List<Member>> {
-        return repos.getOutsideMembers().map(::convertMembers)
+        return repos.getSetting().map(::convertMembers)
     }
 
     private fun convertMembers(memberOutsideEntity: MemberList) : List<Member> {

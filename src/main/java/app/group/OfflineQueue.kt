@@ -55,7 +55,7 @@ internal class OfflineQueue {
         // Attachments that are not uploaded skip the remote lookup and only get their size filled
         // in. Uploaded ones must have a non-null fileId.
         if (!attachment.isUploaded) return loadAttachmentSize(attachment)
-        return attachmentRepos.getAttachmentEntity(attachment.fileId!!)
+        return attachmentRepos.getAttachment(attachment.fileId!!)
                 .subscribeOn(AppEnvironment.instance.networkScheduler)
                 .flatMap {
 
@@ -91,7 +91,7 @@ internal class OfflineQueue {
                         // The thumbnail is looked up as "thumb_" + fileId. Either way the main
                         // file's metadata is passed on for the download url, and only the mime
                         // type may change.
-                        attachmentRepos.checkAttachment(
+                        attachmentRepos.canSaveAttachment(
                             groupId,
                             Attachment("thumb_" + fileId)
                         )
@@ -128,6 +128,6 @@ internal class OfflineQueue {
 
     private fun saveAttachment(groupId: String, attachment: Attachment) {
         // The local record is converted with the same groupId that was set as groupPath.
-        attachmentRepos.saveAttachmentLocal(attachment.convertToRlmEntity(groupId))
+        attachmentRepos.putLocalAttachment(attachment.convertToRlmEntity(groupId))
     }
 }

@@ -30,7 +30,7 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
     private val groupStorageRef by lazy { createGroupStorageRef() }
     private val chatStorageRef by lazy { createChatStorageRef() }
 
-    override fun getAttachment(firPath: String, saveFile: File): q_2<EmptyResult> {
+    override fun saveFile(firPath: String, saveFile: File): q_2<EmptyResult> {
         val firStorageRef = FirebaseStorage.getInstance().getReference(firPath)
         return FirebaseException.downloadFile(firStorageRef, saveFile)
     }
@@ -43,7 +43,7 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
         }
     }
 
-    override fun getAttachmentLocalCache(groupId: String): q_2<EmptyResult> {
+    override fun saveAttachment(groupId: String): q_2<EmptyResult> {
 
         return q_2.fromCallable {
             // Delete local cached file information
@@ -52,12 +52,12 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
         }
     }
 
-    override fun saveAttachmentLocal(attachmentEntity: AttachmentRecord) {
+    override fun putLocalAttachment(attachmentEntity: AttachmentRecord) {
         // store information in a local cache database
         attachmentDao.saveFile(attachmentEntity)
     }
 
-    override fun uploadAttachmentForGroup(
+    override fun getUploadTask(
         groupId: String,
         fileId: String
     ): q_2<h_2> {
@@ -66,11 +66,11 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
             .observeOn(AppEnvironment.instance.mainScheduler)
     }
 
-    override fun checkAttachmentExistsForGroup(
+    override fun canSaveAttachment(
         groupId: String,
         attachment: Attachment
     ): q_2<Boolean> {
-        return attachmentsRef.child(groupId).t()
+        return attachmentsRef.child(groupId).orderByValue()
             .equalTo(attachment.fileId)
             .observeQueryOnce()
             .map {

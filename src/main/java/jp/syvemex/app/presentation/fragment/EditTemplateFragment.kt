@@ -65,10 +65,10 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
     private fun sendResult() {
         val data = Intent()
         data.putExtra("TEMPLATE_CONTENT", templateText)
-        data.putExtra("TEMPLATE_NAME", templatePresenter.getTemplate()?.name)
+        data.putExtra("TEMPLATE_NAME", templatePresenter.templateDetail?.name)
         data.putExtra("CONTENT_MAP", templatePresenter.contentMap)
-        data.putExtra("CONTENT_ID_MAP", templatePresenter.contentIdMap)
-        data.putExtra("TEMPLATE_ID", templatePresenter.getTemplate()?.id.firstNonNull(""))
+        data.putExtra("CONTENT_ID_MAP", templatePresenter.itemIdMap)
+        data.putExtra("TEMPLATE_ID", templatePresenter.templateDetail?.id.firstNonNull(""))
         activity?.setResult(Activity.RESULT_OK, data)
         activity?.finish()
     }
@@ -252,7 +252,7 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
                         resources.getColor(R.color.template_content)
                     }
                 val itemTemplate =
-                    templatePresenter.getItemTemplates()
+                    templatePresenter.templateItems
                         .firstOrNull { s -> s.code == it.code }
                 val validation = itemTemplate?.validation
                 val type = itemTemplate?.type
@@ -475,11 +475,11 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
     }
 
     private fun initData() {
-        templatePresenter.setOnClose {
+        templatePresenter.setOnScreenBackListener {
             closeWithFlag()
         }
         activity?.intent?.let {
-            templatePresenter.loadIntent(
+            templatePresenter.loadFromIntent(
                 it, true
             )
         }
@@ -561,7 +561,7 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
 
     private fun saveTemplate() {
         val templateText = StringBuilder()
-        val template = templatePresenter.getTemplate()
+        val template = templatePresenter.templateDetail
         template?.items?.forEach {
 
             // Items are matched to spans by order, defaulting to 0 here, while populateTemplate
@@ -581,8 +581,8 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
         // template.
         this.templateText = templateText.toString()
 
-        templatePresenter.submitTemplate(
-            this.templateText.firstNonNull("${tvTemplate?.text}"), isSubmit = true
+        templatePresenter.validateContent(
+            this.templateText.firstNonNull("${tvTemplate?.text}")
         )
     }
 

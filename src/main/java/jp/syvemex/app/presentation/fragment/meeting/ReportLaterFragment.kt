@@ -205,7 +205,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 )
 
             menu.getItem(0)?.actionView?.setOnClickListener {
-                templatePresenter.saveDraft(editDetail.text.toString())
+                templatePresenter.validateContent(editDetail.text.toString())
             }
         }
     }
@@ -232,7 +232,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
-        templatePresenter.attachTemplateView(this)
+        templatePresenter.attachView(this)
         setFaScreenView("AP1130 事後登録")
         initView()
         initData()
@@ -287,21 +287,21 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     fun initData() {
         visitedDate = Date()
         presenter.loadDrProfileFromIntent(activity?.intent)
-        templatePresenter.templateType = "MEETING"
-        templatePresenter.loadTemplates(templateType = "MEETING")
+        templatePresenter.setService("MEETING")
+        templatePresenter.fetchTemplates(serviceId = "MEETING")
     }
 
     @OnClick
     fun onClickTemplate() {
-        val list = templatePresenter.templateList
+        val list = templatePresenter.getTemplateNames()
         showTemplateChooser(
             R.string.lbl_name_of_template,
             templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
+            selectedName = templatePresenter.getTemplateNames().getOrNull(templatePresenter.selectedIndex),
             buildNewTemplate = true,
             forceBuildNewTemplate = true
         ) {
-            val intent = templatePresenter.buildTemplateIntent(requireContext(), it, "MEETING")
+            val intent = templatePresenter.createEditIntent(requireContext(), it, "MEETING")
             intent?.let {
                 startActivityForResultIgnoreNetwork(it, 101112)
             }
@@ -638,20 +638,20 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
     @OnClick
     fun onTemplateClick() {
-        val list = templatePresenter.templateList
+        val list = templatePresenter.getTemplateNames()
         showTemplateChooser(
             R.string.lbl_name_of_template,
             templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
+            selectedName = templatePresenter.getTemplateNames().getOrNull(templatePresenter.selectedIndex),
             buildNewTemplate = true,
             forceBuildNewTemplate = true
         ) { index ->
-            templatePresenter.selectedTemplate = index
+            templatePresenter.selectedIndex = index
             // Template text is inserted at the cursor instead of replacing what is already typed.
             val selectionStart = editDetail.selectionStart
             editDetail.text.insert(
                 selectionStart,
-                templatePresenter.getTemplateTextAt(index)
+                templatePresenter.getTemplateName(index)
             )
         }
     }
@@ -871,21 +871,21 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
      */
     override fun showTemplateError() {
         editDetail.setTextOf("")
-        templatePresenter.resetTemplate()
-        templatePresenter.selectedTemplate = -1
+        templatePresenter.clearState()
+        templatePresenter.selectedIndex = -1
         btTemplate?.apply {
             setVisibleIf(
-                !templatePresenter.getTemplateText().isNullOrEmpty()
+                !templatePresenter.templateContent.isNullOrEmpty()
             )
         }
         viewTemplate?.apply {
             setVisibleIf(
-                templatePresenter.getTemplateText().isNullOrEmpty()
+                templatePresenter.templateContent.isNullOrEmpty()
             )
         }
-        templatePresenter.loadTemplates(
-            templateType = "MEETING",
-            forceReload = true
+        templatePresenter.fetchTemplates(
+            serviceId = "MEETING",
+            showLoading = true
         ) { onClickTemplate() }
     }
 
@@ -929,19 +929,19 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                     if(closeTemplate) {
                         onClickTemplate()
                     } else {
-                        templatePresenter.applyTemplateResult(data)
-                        editDetail.setTextOf(templatePresenter.getTemplateText())
+                        templatePresenter.restoreFromResult(data)
+                        editDetail.setTextOf(templatePresenter.templateContent)
                         btTemplate?.apply {
-                            setVisibleIf(!templatePresenter.getTemplateText().isNullOrEmpty())
+                            setVisibleIf(!templatePresenter.templateContent.isNullOrEmpty())
                         }
                         viewTemplate?.apply {
-                            setVisibleIf(templatePresenter.getTemplateText().isNullOrEmpty())
+                            setVisibleIf(templatePresenter.templateContent.isNullOrEmpty())
                         }
                         btTemplate?.apply {
                             setTextOf(getString(R.string.template_hint))
                         }
                         // The detail field is shown only when the template produced text.
-                        editDetail.setVisibleIf(!templatePresenter.getTemplateText().isNullOrEmpty())
+                        editDetail.setVisibleIf(!templatePresenter.templateContent.isNullOrEmpty())
                     }
 
                 }
@@ -953,7 +953,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
-        templatePresenter.detachTemplateView()
+        templatePresenter.detachView()
         // The presenters are detached and the EventBus is unregistered here, so callbacks stop
         // reaching a view that has been destroyed.
         unregisterEventBus(this)
@@ -961,7 +961,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.updatetemplate(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     companion object

@@ -176,8 +176,8 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // Throws if the hosting activity was started without an "id" string extra, because every
         // load below depends on the meeting id.
         presenter.loadDrStatus(meetingId!!)
-        templatePresenter.loadTemplateDynamicInputCalledByMr("MEETING")
-        templatePresenter.getTemplateInput(reportType = "MEETING")
+        templatePresenter.setService("MEETING")
+        templatePresenter.fetchTemplates(serviceId = "MEETING")
 
         // Runs after the loads are requested, so presenter callbacks are expected to arrive later
         // on the main thread while the views are already bound.
@@ -201,8 +201,8 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // Picking a template here inserts its text at the cursor of editDetail instead of
         // replacing it. onClickTemplate instead opens a separate screen for the chosen template.
         btnTemplate?.setOnClickListener {
-            val arrayListDynamicInput = toArrayList(templatePresenter.getDynamicInputs())
-            val selectedPosition = templatePresenter.getSelectedPosition()
+            val arrayListDynamicInput = toArrayList(templatePresenter.getTemplateNames())
+            val selectedPosition = templatePresenter.selectedIndex
             showSelectionPopup(
                     R.string.lbl_name_of_template,
                     arrayList = arrayListDynamicInput,
@@ -210,9 +210,9 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                     highlightItem = true,
                     actionSelectValue = true
             ) {
-                templatePresenter.selectTemplate(it)
+                templatePresenter.selectTemplateAt(it)
                 val start = editDetail.selectionStart
-                editDetail.text.insert(start, templatePresenter.getTemplateText(it))
+                editDetail.text.insert(start, templatePresenter.getTemplateName(it))
             }
         }
     }
@@ -298,7 +298,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                 if (errorCode == 0) {
                     // Submitting goes through the template presenter first; showTemplateEmpty then
                     // forwards to presenter.onSubmitClicked.
-                    templatePresenter.submitReport(editDetail.text.toString())
+                    templatePresenter.validateContent(editDetail.text.toString())
                 } else {
                     showOptionDialog(this@ZalveVelFragment, errorCode) { dialog -> dialog.dismiss() }
                 }
@@ -549,12 +549,12 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
      */
     override fun showTemplateError() {
         editDetail.setSafeText("")
-        templatePresenter.clearTemplate()
-        templatePresenter.selectTemplate(-1)
+        templatePresenter.clearState()
+        templatePresenter.selectTemplateAt(-1)
 
-        btTemplate?.visible(!templatePresenter.getTemplateContent().isNullOrEmpty())
-        viewTemplate?.visible(templatePresenter.getTemplateContent().isNullOrEmpty())
-        templatePresenter.getTemplateInput(reportType = "MEETING", isTemplate = true) { onClickTemplate() }
+        btTemplate?.visible(!templatePresenter.templateContent.isNullOrEmpty())
+        viewTemplate?.visible(templatePresenter.templateContent.isNullOrEmpty())
+        templatePresenter.fetchTemplates(serviceId = "MEETING", showLoading = true) { onClickTemplate() }
     }
 
     override fun showTemplateLoading() {
@@ -563,8 +563,8 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
 
     @OnClick
     fun onClickTemplate() {
-        val arrayListDynamicInput = toArrayList(templatePresenter.getDynamicInputs())
-        val selectedPosition = templatePresenter.getSelectedPosition()
+        val arrayListDynamicInput = toArrayList(templatePresenter.getTemplateNames())
+        val selectedPosition = templatePresenter.selectedIndex
         showSelectionPopup(
                 R.string.lbl_name_of_template,
                 arrayList = arrayListDynamicInput,
@@ -608,7 +608,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     }
 
     private fun handleSelectedTemplateTwin(selectedPosition: Int) {
-        templatePresenter.createTemplateIntent(requireContext(), selectedPosition, "MEETING")
+        templatePresenter.createEditIntent(requireContext(), selectedPosition, "MEETING")
                 ?.let { intent ->
                     startActivityForResultIgnoreNetwork(intent, CREATE_TEMPLATE_INPUT_CALLED_BY_MR)
                 }
@@ -628,15 +628,15 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                     if (data.getBooleanExtra("CLOSE_TEMPLATE", false)) {
                         onClickTemplate()
                     } else {
-                        templatePresenter.handleTemplateResult(data)
+                        templatePresenter.restoreFromResult(data)
 
                         // An empty template result hides editDetail and shows the template
                         // placeholder view; a non-empty result does the reverse.
-                        editDetail.setSafeText(templatePresenter.getTemplateContent())
-                        btTemplate?.visible(!templatePresenter.getTemplateContent().isNullOrEmpty())
-                        viewTemplate?.visible(templatePresenter.getTemplateContent().isNullOrEmpty())
+                        editDetail.setSafeText(templatePresenter.templateContent)
+                        btTemplate?.visible(!templatePresenter.templateContent.isNullOrEmpty())
+                        viewTemplate?.visible(templatePresenter.templateContent.isNullOrEmpty())
                         btTemplate?.setSafeText(getString(R.string.template_hint))
-                        editDetail.visible(!templatePresenter.getTemplateContent().isNullOrEmpty())
+                        editDetail.visible(!templatePresenter.templateContent.isNullOrEmpty())
 
                     }
                 }
@@ -649,7 +649,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.updateTemplate(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     private fun showBackConfirm() {

@@ -290,8 +290,8 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
         }
         presenter.meeting = adjustData
 
-        templatePresenter.setTemplateScope("MEETING")
-        templatePresenter.loadTemplates(templateType = "MEETING")
+        templatePresenter.setService("MEETING")
+        templatePresenter.fetchTemplates(serviceId = "MEETING")
     }
 
     override fun setupHeaderBar(headerBar: CommonToolbar) {
@@ -311,14 +311,14 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
 
     @OnClick(R.id.btn_template)
     fun onClickTemplate() {
-        val listNames = templatePresenter.templates
+        val listNames = templatePresenter.getTemplateNames()
         showSelectionDialog(
             R.string.lbl_name_of_template,
             lstNames = listNames.toArrayList(),
-            selectedPositionIndex = templatePresenter.selectedTemplateIndex,
+            selectedPositionIndex = templatePresenter.selectedIndex,
             showButton = true,
             showPopupWhenEmpty = true) { selectedIndex ->
-            val templateIntent = templatePresenter.getTemplateIntent(
+            val templateIntent = templatePresenter.createEditIntent(
                 requireContext(),
                 selectedIndex,
                 "MEETING"
@@ -331,21 +331,21 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
     fun onTemplateClick() {
         showSelectionDialog(
                 R.string.lbl_name_of_template,
-                lstNames = templatePresenter.templates.toArrayList(),
-                selectedPositionIndex = templatePresenter.selectedTemplateIndex,
+                lstNames = templatePresenter.getTemplateNames().toArrayList(),
+                selectedPositionIndex = templatePresenter.selectedIndex,
                 showButton = true,
                 showPopupWhenEmpty = true) { selectedIndex ->
-            templatePresenter.selectTemplate(selectedIndex)
+            templatePresenter.selectTemplateAt(selectedIndex)
             // The template text goes in at the cursor, so text already typed around it is kept.
             val startTextIndex = etComment1019.selectionStart
-            etComment1019.text.insert(startTextIndex, templatePresenter.getTemplateText(selectedIndex))
+            etComment1019.text.insert(startTextIndex, templatePresenter.getTemplateName(selectedIndex))
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
         // Update existing template list
-        templatePresenter.updateTemplate(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     /**
@@ -367,7 +367,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
     }
 
     override fun onButtonRequestMeetingClicked() {
-        templatePresenter.requestMeeting(etComment1019.text.toString())
+        templatePresenter.validateContent(etComment1019.text.toString())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -383,14 +383,14 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
 
             } else {
 
-                templatePresenter.onTemplateResult(data)
-                etComment1019.setTextValue(templatePresenter.templateText)
+                templatePresenter.restoreFromResult(data)
+                etComment1019.setTextValue(templatePresenter.templateContent)
                 // The template button is shown only when template text exists, and the template
                 // area only when it does not.
-                btTemplate?.setVisible(!(templatePresenter.templateText.isNullOrEmpty()))
-                viewTemplate?.setVisible(templatePresenter.templateText.isNullOrEmpty())
+                btTemplate?.setVisible(!(templatePresenter.templateContent.isNullOrEmpty()))
+                viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
                 btTemplate?.setTextValue(getString(R.string.template_hint))
-                etComment1019.setVisible(!(templatePresenter.templateText.isNullOrEmpty()))
+                etComment1019.setVisible(!(templatePresenter.templateContent.isNullOrEmpty()))
 
             }
         }
@@ -414,12 +414,12 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
      */
     override fun showTemplateError() {
         etComment1019.setTextValue("")
-        templatePresenter.clearTemplate()
-        templatePresenter.selectTemplate(-1)
-        btTemplate?.setVisible(!(templatePresenter.templateText.isNullOrEmpty()))
-        viewTemplate?.setVisible(templatePresenter.templateText.isNullOrEmpty())
+        templatePresenter.clearState()
+        templatePresenter.selectTemplateAt(-1)
+        btTemplate?.setVisible(!(templatePresenter.templateContent.isNullOrEmpty()))
+        viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
         // isReload forces a fresh fetch and the callback reopens the picker afterwards.
-        templatePresenter.loadTemplates(templateType = "MEETING", isReload = true) { onClickTemplate() }
+        templatePresenter.fetchTemplates(serviceId = "MEETING", showLoading = true) { onClickTemplate() }
     }
 
     @OnClick(R.id.tv_number_visits_1019)

@@ -441,11 +441,11 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     }
 
     private fun onClickTemplate() {
-        val list = templatePresenter.templateNames()
+        val list = templatePresenter.getTemplateNames()
         showListDialog(R.string.lbl_name_of_template, null,
                 copyList(list),
-                templatePresenter.selectedTemplateIndex(), false, true, true, null) { index ->
-            val intent = templatePresenter.createTemplateIntent(requireContext(), index, "MEETING") ?: return@showListDialog
+                templatePresenter.selectedIndex, false, true, true, null) { index ->
+            val intent = templatePresenter.createEditIntent(requireContext(), index, "MEETING") ?: return@showListDialog
             startActivityForResultIgnoreNetwork(intent, 101112)
         }
     }
@@ -475,8 +475,8 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             presenter.loadDrugsInCharge()
             presenter.requestChatMeetingUrl()
 
-            templatePresenter.setTemplateType("MEETING")
-            templatePresenter.loadTemplates(null, null, "MEETING")
+            templatePresenter.setService("MEETING")
+            templatePresenter.fetchTemplates(null, null, "MEETING")
         }
     }
 
@@ -496,17 +496,17 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                     if (data.getBooleanExtra("CLOSE_TEMPLATE", false)) {
                         onClickTemplate()
                     } else {
-                        templatePresenter.onTemplateResult(data)
+                        templatePresenter.restoreFromResult(data)
 
-                        etComment.setTextValue(templatePresenter.currentTemplateText())
+                        etComment.setTextValue(templatePresenter.templateContent)
                         // The template button and the template placeholder are mutually exclusive.
                         // With template text, the comment field and the button show. With empty or
                         // null text, only the placeholder shows.
-                        btTemplate?.setViewVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-                        viewTemplate?.setViewVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
+                        btTemplate?.setViewVisible(!templatePresenter.templateContent.isNullOrEmpty())
+                        viewTemplate?.setViewVisible(templatePresenter.templateContent.isNullOrEmpty())
 
                         btTemplate?.setTextValue(getString(R.string.template_hint))
-                        etComment.setViewVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
+                        etComment.setViewVisible(!templatePresenter.templateContent.isNullOrEmpty())
                     }
                 }
             }
@@ -615,7 +615,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     }
 
     override fun onButtonRequestMeetingClicked() {
-        templatePresenter.saveTemplate(etComment.text.toString())
+        templatePresenter.validateContent(etComment.text.toString())
     }
 
     override fun getConflictMessageRes(): Int {
@@ -666,12 +666,12 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
      */
     override fun showTemplateError() {
         etComment.setTextValue("")
-        templatePresenter.resetTemplate()
-        templatePresenter.selectTemplate(-1)
-        btTemplate?.setViewVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-        viewTemplate?.setViewVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
+        templatePresenter.clearState()
+        templatePresenter.selectTemplateAt(-1)
+        btTemplate?.setViewVisible(!templatePresenter.templateContent.isNullOrEmpty())
+        viewTemplate?.setViewVisible(templatePresenter.templateContent.isNullOrEmpty())
 
-        templatePresenter.loadTemplates(null, null, "MEETING", true) {
+        templatePresenter.fetchTemplates(null, null, "MEETING", true) {
             onClickTemplate()
         }
     }
@@ -696,7 +696,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.onTemplateUpdated(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     @OnClick(R.id.view_template, R.id.btn_template, R.id.tv_template, R.id.btnTemplate,
@@ -709,13 +709,13 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             }
             R.id.btnTemplate -> {
                 showListDialog(R.string.lbl_name_of_template, null,
-                        copyList(templatePresenter.templateNames()),
-                        templatePresenter.selectedTemplateIndex(), false, true, true, null) { index ->
-                    templatePresenter.selectTemplate(index)
+                        copyList(templatePresenter.getTemplateNames()),
+                        templatePresenter.selectedIndex, false, true, true, null) { index ->
+                    templatePresenter.selectTemplateAt(index)
                     // The template text is inserted at the cursor position, and the existing
                     // comment is kept.
                     val indexPos = etComment.selectionStart
-                    etComment.text.insert(indexPos, templatePresenter.getTemplateText(index))
+                    etComment.text.insert(indexPos, templatePresenter.getTemplateName(index))
                 }
             }
             R.id.tv_number_visits -> showNumberVisitsDialog()

@@ -264,7 +264,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.onTemplateUpdated(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     @OnTouch(value = [R.id.etComment])
@@ -297,16 +297,16 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         when (v.id) {
             R.id.btnTemplate -> showSelectionDialog(
                 R.string.lbl_name_of_template,
-                items = templatePresenter.templateList().toSelectionItems(),
-                selected = templatePresenter.selectedTemplateIndex(),
+                items = templatePresenter.getTemplateNames().toSelectionItems(),
+                selected = templatePresenter.selectedIndex,
                 isSingleChoice = true,
                 isCancelable = true
             ) {
-                templatePresenter.selectTemplate(it)
+                templatePresenter.selectTemplateAt(it)
                 // Inserts the template text at the cursor rather than replacing the comment, so
                 // text the user already typed is kept.
                 val cursor = etComment.selectionStart
-                etComment.text.insert(cursor, templatePresenter.templateContentAt(it))
+                etComment.text.insert(cursor, templatePresenter.getTemplateName(it))
             }
             R.id.btn_template, R.id.view_template, R.id.tv_template -> {
                 onClickTemplate()
@@ -437,9 +437,9 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             }
             presenter.loadMeetingFrame(activity?.intent)
             presenter.loadMeetingUrl(activity?.intent)
-            templatePresenter.setTemplateType("MEETING")
+            templatePresenter.setService("MEETING")
             // download template
-            templatePresenter.loadTemplates(templateType = "MEETING")
+            templatePresenter.fetchTemplates(serviceId = "MEETING")
         } else {
             displayUnSubscribeView(false)
         }
@@ -510,7 +510,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
 
         // Submission does not finish here. The template presenter calls back showTemplateEmpty,
         // which opens the confirmation screen, or showTemplateError.
-        templatePresenter.checkTemplateInput(etComment.text.toString())
+        templatePresenter.validateContent(etComment.text.toString())
     }
 
     private fun openConfirmScreen() {
@@ -669,13 +669,13 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
      */
     override fun showTemplateError() {
         etComment.setTextImmediately("")
-        templatePresenter.clearTemplate()
-        templatePresenter.selectTemplate(-1)
+        templatePresenter.clearState()
+        templatePresenter.selectTemplateAt(-1)
         // The template button and the template placeholder are always shown opposite each other,
         // based on whether template text exists.
-        btTemplate?.setVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-        viewTemplate?.setVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
-        templatePresenter.loadTemplates(templateType = "MEETING", needUpdate = true) {
+        btTemplate?.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
+        viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
+        templatePresenter.fetchTemplates(serviceId = "MEETING", showLoading = true) {
             onClickTemplate()
         }
     }
@@ -786,12 +786,12 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     private fun onClickTemplate() {
         showSelectionDialog(
             R.string.lbl_name_of_template,
-            items = templatePresenter.templateList().toSelectionItems(),
-            selected = templatePresenter.selectedTemplateIndex(),
+            items = templatePresenter.getTemplateNames().toSelectionItems(),
+            selected = templatePresenter.selectedIndex,
             isSingleChoice = true,
             isCancelable = true
         ) { position ->
-            val intent = templatePresenter.createTemplateIntent(requireContext(), position, "MEETING")
+            val intent = templatePresenter.createEditIntent(requireContext(), position, "MEETING")
                 ?: return@showSelectionDialog
             // Request code 101112 is handled in onActivityResult, which also reopens this picker
             // on "CLOSE_TEMPLATE".
@@ -872,14 +872,14 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                     return
                 }
 
-                templatePresenter.handleTemplateResult(data)
+                templatePresenter.restoreFromResult(data)
                 // The comment is replaced with the filled template text, and the field is shown
                 // only when that text is not empty.
-                etComment.setTextImmediately(templatePresenter.currentTemplateText())
-                btTemplate?.setVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-                viewTemplate?.setVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
+                etComment.setTextImmediately(templatePresenter.templateContent)
+                btTemplate?.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
+                viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
                 btTemplate?.setTextImmediately(getString(R.string.template_hint))
-                etComment.setVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
+                etComment.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
             }
         }
     }
