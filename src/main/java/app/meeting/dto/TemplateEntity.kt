@@ -14,4 +14,8 @@ data class TemplateEntity(
     @SerializedName("templateSubCategoryId") var templateSubCategoryId: String? = null,
     @SerializedName("type") var type: Int? = null,
 ) {
+    companion object {
+        /** A template-list entry for a public layout (the layout's id and name). */
+        fun fromLayout(layout: app.meeting4.TemplateLayouts) = TemplateEntity(id = layout.id, name = layout.name)
+    }
 }

@@ -1,5 +1,6 @@
 package jp.syvemex.app.domain.model
 
+import app.community.OfficeUserProfile
 import android.os.Parcel
 import android.os.Parcelable
 import app.attachment.RealmUser
@@ -319,6 +320,45 @@ open class User : Parcelable {
                 accountStatus = it.getAccountStatus()
                 imageUrl = it.getImageUrl()
             }
+        }
+
+        /** Copies a locally stored user into [model] (an Answered, for one); a null entity or model changes nothing. */
+        @JvmStatic
+        fun convertFromRealmEntity(entity: RealmUser?, model: User?) {
+            val user = convertFromRealmEntity(entity) ?: return
+            model ?: return
+            model.id = user.id
+            model.officeUserId = user.officeUserId
+            model.officeId = user.officeId
+            model.office = user.office
+            model.officeName = user.officeName
+            model.departmentId = user.departmentId
+            model.department = user.department
+            model.name = user.name
+            model.lastName = user.lastName
+            model.firstName = user.firstName
+            model.lastNameKana = user.lastNameKana
+            model.firstNameKana = user.firstNameKana
+            model.accountStatus = user.accountStatus
+            model.imageUrl = user.imageUrl
+        }
+
+        /** Copies a user profile as the Firebase store keeps it into [model]; a null entity or model changes nothing. */
+        @JvmStatic
+        fun convertFromFirebaseEntity(entity: OfficeUserProfile?, model: User?) {
+            if (entity == null || model == null) return
+            model.officeUserId = entity.officeUserId
+            model.officeId = entity.officeId
+            model.officeName = entity.officeName
+            model.officeType = entity.officeType
+            model.departmentId = entity.deptId
+            model.department = entity.deptName
+            model.lastName = entity.lastName
+            model.firstName = entity.firstName
+            model.lastNameKana = entity.lastNameKana
+            model.firstNameKana = entity.firstNameKana
+            model.imageUrl = entity.imageUrl
+            model.accountStatus = entity.accountStatus
         }
 
         /** Whether a member list must be redrawn: the shown fields of the two users differ. */
