@@ -18,7 +18,7 @@ import app.remote.api.GroupArticleApi
 import app.remote.api.ScheduleApi
 import app.remote.api.UserApi
 import app.remote.model.EmptyResult
-import app.schedulers.AppSchedulers
+import app.rx.AppSchedulers
 import app.storage.StorageTaskConverter
 import com.google.firebase.storage.h_2
 import jp.syvemex.app.common.extension.toArrayList

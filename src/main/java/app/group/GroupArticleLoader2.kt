@@ -7,7 +7,7 @@ import app.comment.RealmArticle
 import app.remote.api.ArticleApi
 import app.remote.api.GroupArticleApi
 import app.remote.api.ScheduleApi
-import app.rx.RxSchedulers
+import app.rx.AppSchedulers as RxSchedulers
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.ApiResponse
@@ -130,7 +130,7 @@ class GroupArticleLoader2 {
 
 
     private fun loadFailedArticles(groupId: String, officeUserId: String): q_2<ArrayList<Contents>> {
-        return failedPostGroupRepos.getFailedArticles(groupId)
+        return failedPostGroupRepos.getScheduleList(groupId)
             .map { listFailedEntity ->
                 ArrayList<Contents>().apply {
                     listFailedEntity.forEach { failed ->

@@ -63,12 +63,13 @@ import jp.syvemex.app.domain.model.group.GroupUserInfo
 import app.scan.InfectionStatus
 import usecase.ListToUserUseCase
 import app.util.AppEnvironment
+import app.util.AppEnvironment as App
 import app.scan.DownloadedFile
 import jp.syvemex.app.common.extension.toArrayList
-import jp.syvemex.app.domain.model.DataResponse
+import jp.syvemex.app.domain.model.ApiResponse as DataResponse
 import jp.syvemex.app.domain.model.group.Confirmed
 import result.ActionResult
-import scheduler.AppSchedulers
+import app.rx.AppSchedulers
 import service.ArticleService
 import usecase.ApiService
 import usecase.ArticleReadUseCase
@@ -560,7 +561,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     /**
      * A response counts as successful only when its isError flag is false.
      */
-    private fun isResponseSuccessful(response: ApiResponse): Boolean {
+    private fun isResponseSuccessful(response: ApiResponse<*>): Boolean {
         return !response.isError
     }
 
@@ -3340,10 +3341,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val disposable: Disposable = getFirstCommentContributorUseCase.observeUserInfo("RLM_GROUP", contributorId)
             .doOnSubscribe { d: Disposable -> startSecondConfirm(articleId, d) }
             .doFinally { sendSecondConfirmId(articleId) }
-            .filter { response: ApiResponse -> isResponseSuccessful(response) }
-            .distinctUntilChanged { first: ApiResponse, second: ApiResponse -> areUsersEqualFirebase(first, second) }
+            .filter { response: ApiResponse<*> -> isResponseSuccessful(response) }
+            .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> areUsersEqualFirebase(first, second) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { response: ApiResponse ->
+            .subscribe(Consumer { response: ApiResponse<*> ->
                 applyFirstComment(position, articleId, response)
             }, Consumer { t: Throwable ->
                 logErrorThird(t)

@@ -2,13 +2,13 @@ package app.group.contents
 
 import banner2.BannerUseCase
 import app.community.ScheduledMessage
-import app.content.DiffOperation
+import app.content.ListChange as DiffOperation
 import app.content.RoomDiffer
 import event.RealmObjectUtils
 import app.group.GroupArticleInteractor
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.common.extension.copyToArrayList
+import jp.syvemex.app.common.extension.toArrayList as copyToArrayList
 import jp.syvemex.app.common.extension.firstNonNull
 import jp.syvemex.app.common.extension.getCurrentUser
 import jp.syvemex.app.common.extension.now
@@ -17,8 +17,8 @@ import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
 import java.util.Locale
 import logging.Logger
-import mvp.RoomListMvpView
-import usecase.ChatMessageUseCase
+import callback.PickerView as RoomListMvpView
+import app.chat.ChatMessageUseCase
 import app.chat.RoomUseCase
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
@@ -121,7 +121,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
         // The cache is cleared before reloading so stale rooms are not merged into the fresh first
         // page.
-        AppEnvironment.application.getRoomCache().clear()
+        AppEnvironment.application.roomCache().clear()
 
         // Excludes the placeholder. With 15 entries, 14 rooms are loaded and the page becomes 14;
         // with 4 entries, 3 rooms fall below 10 and the page is 10.
@@ -245,7 +245,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
     }
 
     fun appendRange(range: DiffOperation.Insert<Room>) {
-        rooms.addAll(range.items)
+        rooms.addAll(range.list)
         view?.showPickerEmpty()
     }
 
@@ -319,8 +319,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
         if (oldPosition != -1) {
             // 更新対象roomの修正
-            val oldRoom = rooms[oldPosition].clone()
-            rooms[oldPosition] = room.clone()
+            val oldRoom = rooms[oldPosition].copy()
+            rooms[oldPosition] = room.copy()
 
             // Sorting a copy gives the room's new index without disturbing the indices the view
             // currently shows.
@@ -444,7 +444,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         if (existingRoom != null) {
             // A clone is modified so the list entry stays as it was until onRoomChanged swaps it
             // in and compares old with new.
-            val room = existingRoom.clone()
+            val room = existingRoom.copy()
             room.copyInfo(roomChange, payload)
             applyRoomChange(1, room, true)
         } else {
@@ -498,7 +498,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
     }
 
     fun togglePin(position: Int) {
-        val changeRoom: Room = rooms[position].clone()
+        val changeRoom: Room = rooms[position].copy()
         // The pinned flag is flipped locally and the list reordered before the request, so the row
         // moves at once.
         Room.updatePinned(changeRoom.id, !Room.isPinned(changeRoom.id))
@@ -507,7 +507,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         // Call api to update pinned status
         val roomId = changeRoom.id ?: return
 
-        chatMessageUseCase.updatePinStatus(roomId, Room.isPinned(changeRoom.id))
+        chatMessageUseCase.updateRoomFlag(roomId, Room.isPinned(changeRoom.id))
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
