@@ -4,7 +4,7 @@ import app.model4.FileItem
 import app.storage2.StorageRepository
 import w7.q_2
 
-internal class BannerUseCase {
+class BannerUseCase {
     lateinit var bannerRepository: StorageRepository
 
     /**

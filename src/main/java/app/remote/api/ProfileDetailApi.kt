@@ -1,7 +1,8 @@
 package app.remote.api
 
 import app.community.ChangePayload
-import app.community.ThreadSummary
+import app.community.GroupPost
+import app.community.OutsideMessageEnvelope
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
 
@@ -10,8 +11,8 @@ import io.reactivex.Observable as Observable2
  */
 interface ProfileDetailApi : ConnectivityService {
     /**
-     * list is a String, not a collection.
+     * type picks one kind of the user's schedules.
      */
-    fun getEmployee(groupId: String, list: String, userId: String): Observable2<ThreadSummary>
-    fun getEmployeeList(groupId: String, list: String, searchWord: String): Observable2<ChangePayload<ThreadSummary>>
+    fun getProfileDetail(officeUserId: String, type: String): Observable2<GroupPost>
+    fun getProfileList(officeUserId: String): Observable2<ChangePayload<OutsideMessageEnvelope>>
 }
