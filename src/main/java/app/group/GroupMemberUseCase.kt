@@ -1,7 +1,7 @@
 package app.group
 
 import app.remote.api.GroupInfoApi
-import entity.DisplaySettings
+import app.community.MemberSettings as DisplaySettings
 import jp.syvemex.app.domain.model.Member
 import w7.q_2
 
@@ -14,11 +14,11 @@ class GroupMemberUseCase {
      */
     fun getMember(groupId: String, officeUserId: String, l: Long): q_2<Member> {
         return repos.detectConnection(delayMs = l)
-            .W {
-                repos.getGroupInfo(groupId, officeUserId).y(DisplaySettings())
+            .flatMap {
+                repos.getGroupInfo(groupId, officeUserId).defaultIfEmpty(DisplaySettings())
             }
-            .W {
-                q_2.h0(Member.convertFromEntity(it))
+            .flatMap {
+                q_2.just(Member.convertFromEntity(it))
             }
     }
 }

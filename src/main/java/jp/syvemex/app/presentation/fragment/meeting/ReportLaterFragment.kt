@@ -297,7 +297,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         showTemplateChooser(
             R.string.lbl_name_of_template,
             templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
+            selectedName = templatePresenter.getTemplateNames().getOrNull(templatePresenter.selectedIndex),
             buildNewTemplate = true,
             forceBuildNewTemplate = true
         ) {
@@ -642,7 +642,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         showTemplateChooser(
             R.string.lbl_name_of_template,
             templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
+            selectedName = templatePresenter.getTemplateNames().getOrNull(templatePresenter.selectedIndex),
             buildNewTemplate = true,
             forceBuildNewTemplate = true
         ) { index ->

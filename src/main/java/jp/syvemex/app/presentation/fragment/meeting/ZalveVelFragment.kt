@@ -176,7 +176,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // Throws if the hosting activity was started without an "id" string extra, because every
         // load below depends on the meeting id.
         presenter.loadDrStatus(meetingId!!)
-        templatePresenter.loadTemplateDynamicInputCalledByMr("MEETING")
+        templatePresenter.setService("MEETING")
         templatePresenter.fetchTemplates(serviceId = "MEETING")
 
         // Runs after the loads are requested, so presenter callbacks are expected to arrive later
@@ -201,7 +201,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // Picking a template here inserts its text at the cursor of editDetail instead of
         // replacing it. onClickTemplate instead opens a separate screen for the chosen template.
         btnTemplate?.setOnClickListener {
-            val arrayListDynamicInput = toArrayList(templatePresenter.getDynamicInputs())
+            val arrayListDynamicInput = toArrayList(templatePresenter.getTemplateNames())
             val selectedPosition = templatePresenter.selectedIndex
             showSelectionPopup(
                     R.string.lbl_name_of_template,
@@ -563,7 +563,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
 
     @OnClick
     fun onClickTemplate() {
-        val arrayListDynamicInput = toArrayList(templatePresenter.getDynamicInputs())
+        val arrayListDynamicInput = toArrayList(templatePresenter.getTemplateNames())
         val selectedPosition = templatePresenter.selectedIndex
         showSelectionPopup(
                 R.string.lbl_name_of_template,
