@@ -2,13 +2,13 @@ package app.group.contents
 
 import banner2.BannerUseCase
 import app.community.ScheduledMessage
-import app.content.DiffOperation
+import app.content.ListChange as DiffOperation
 import app.content.RoomDiffer
 import event.RealmObjectUtils
 import app.group.GroupArticleInteractor
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.common.extension.copyToArrayList
+import jp.syvemex.app.common.extension.toArrayList as copyToArrayList
 import jp.syvemex.app.common.extension.firstNonNull
 import jp.syvemex.app.common.extension.getCurrentUser
 import jp.syvemex.app.common.extension.now
@@ -17,8 +17,8 @@ import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
 import java.util.Locale
 import logging.Logger
-import mvp.RoomListMvpView
-import usecase.ChatMessageUseCase
+import callback.PickerView as RoomListMvpView
+import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.chat.RoomUseCase
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
@@ -91,12 +91,12 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         copyRooms.add(0, Room())
 
         // The differ yields (changed items, removed tail, inserted tail)
-        w7.q_2.e0 {
+        w7.q_2.fromCallable {
             RoomDiffer.computeRoomChanges(rooms, copyRooms)
         }
-            .I0(AppEnvironment.ioScheduler)
-            .n0(y7.b_2.c())
-            .E0({ rs ->
+            .subscribeOn(AppEnvironment.ioScheduler)
+            .observeOn(y7.b_2.c())
+            .subscribe({ rs ->
                 rs.second?.let(this::removeRangeFrom)
                 rs.third?.let(this::appendRange)
                 replaceRanges(rs.first)
@@ -121,7 +121,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
         // The cache is cleared before reloading so stale rooms are not merged into the fresh first
         // page.
-        AppEnvironment.application.getRoomCache().clear()
+        AppEnvironment.application.roomCache().clear()
 
         // Excludes the placeholder. With 15 entries, 14 rooms are loaded and the page becomes 14;
         // with 4 entries, 3 rooms fall below 10 and the page is 10.
@@ -130,28 +130,28 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
         // Get latest list of rooms
         getListRoomUseCase.loadRooms(reload, getTargetTypes(), 0, pageSize)
-            .T {
+            .filter {
                 !it.isError
             }
-            .W {
+            .flatMap {
                 val modelType = it.type
                 val data = it.data
                 // The first page drops duplicate ids before sorting; later pages are only sorted.
                 val list = data?.roomInfos?.distinctBy { room -> room.id }?.sortedWith(Room.CREATOR)
                 val hasMoreData = it.hasMoreData
 
-                w7.q_2.h0(Triple(modelType, list, hasMoreData))
+                w7.q_2.just(Triple(modelType, list, hasMoreData))
             }
-            .M { (modelType, list, _) ->
+            .doOnNext { (modelType, list, _) ->
                 if (modelType == DataSource.API && list != null) {
                     // Only API results are written back to the local store; cached results are
                     // shown without being saved again.
                     fetchRoomDetails(list)
                 }
             }
-            .I0(u8.a_2.a())
-            .n0(y7.b_2.c())
-            .E0({ (modelType, list, hasMoreData) ->
+            .subscribeOn(u8.a_2.a())
+            .observeOn(y7.b_2.c())
+            .subscribe({ (modelType, list, hasMoreData) ->
                 setRooms(firstNonNull(list, ArrayList()), modelType)
                 // Only an API response updates the paging state; a cached emission just fills the
                 // list until the API answers.
@@ -175,10 +175,10 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         requesting = true
 
         getListRoomUseCase.loadRooms(true, getTargetTypes(), currentCount, pageSize)
-            .T {
+            .filter {
                 !it.isError
             }
-            .i0 {
+            .map {
                 val modelType = it.type
                 val data = it.data
                 // Pages are appended as they arrive, so their order relative to rooms already
@@ -188,9 +188,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
                 Triple(modelType, list, hasMoreData)
             }
-            .I0(u8.a_2.a())
-            .n0(y7.b_2.c())
-            .E0({ (_, list, hasMoreData) ->
+            .subscribeOn(u8.a_2.a())
+            .observeOn(y7.b_2.c())
+            .subscribe({ (_, list, hasMoreData) ->
                 appendRooms(firstNonNull(list, ArrayList()))
                 loading = false
                 hasMore = hasMoreData
@@ -215,9 +215,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         // An empty list triggers a load by target type instead of a save.
         if (listRoom.isEmpty()) {
             getListRoomUseCase.loadRoomsByType(getTargetTypes())
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .E0({
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe({
 
                 },{
 
@@ -234,9 +234,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         }
 
         getListRoomUseCase.saveRooms(rooms)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0({
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe({
 
             },{
 
@@ -245,7 +245,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
     }
 
     fun appendRange(range: DiffOperation.Insert<Room>) {
-        rooms.addAll(range.items)
+        rooms.addAll(range.list)
         view?.showPickerEmpty()
     }
 
@@ -319,8 +319,8 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
         if (oldPosition != -1) {
             // 更新対象roomの修正
-            val oldRoom = rooms[oldPosition].clone()
-            rooms[oldPosition] = room.clone()
+            val oldRoom = rooms[oldPosition].copy()
+            rooms[oldPosition] = room.copy()
 
             // Sorting a copy gives the room's new index without disturbing the indices the view
             // currently shows.
@@ -414,9 +414,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 view?.showPickerValues("room_change_seen_count", roomIndex)
             } else {
                 getListRoomUseCase.loadRoomInfo(roomId)
-                    .I0(u8.a_2.c())
-                    .n0(y7.b_2.c())
-                    .E0({
+                    .subscribeOn(u8.a_2.c())
+                    .observeOn(y7.b_2.c())
+                    .subscribe({
                         // roomIndex was captured before the request, so it points at whichever
                         // room occupies that slot when the response arrives.
                         rooms[roomIndex].unseenCount = it?.unseenCount
@@ -444,15 +444,15 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         if (existingRoom != null) {
             // A clone is modified so the list entry stays as it was until onRoomChanged swaps it
             // in and compares old with new.
-            val room = existingRoom.clone()
+            val room = existingRoom.copy()
             room.copyInfo(roomChange, payload)
             applyRoomChange(1, room, true)
         } else {
             val roomId = roomChange.id ?: return
             getListRoomUseCase.loadRoomInfo(roomId)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .E0({
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe({
                     it?.let {
                         // Order roomList manually, and notify UI
                         val known = rooms.find { r -> r.id == it.id }
@@ -467,9 +467,9 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
     fun dismissBanner(bannerId: String) {
         bannerUseCase.fetchBannerValue(bannerId)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .E0({
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe({
                     view?.showPickerTime(it.first, it.second)
                 },{
                     view?.showPickerTime(null, 0)
@@ -498,7 +498,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
     }
 
     fun togglePin(position: Int) {
-        val changeRoom: Room = rooms[position].clone()
+        val changeRoom: Room = rooms[position].copy()
         // The pinned flag is flipped locally and the list reordered before the request, so the row
         // moves at once.
         Room.updatePinned(changeRoom.id, !Room.isPinned(changeRoom.id))
@@ -507,12 +507,12 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         // Call api to update pinned status
         val roomId = changeRoom.id ?: return
 
-        chatMessageUseCase.updatePinStatus(roomId, Room.isPinned(changeRoom.id))
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0({
+        chatMessageUseCase.updateRoomFlag(roomId, Room.isPinned(changeRoom.id))
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({
                 if(!Room.isPinned(changeRoom.id)) {
                     pinnedRoom = changeRoom
                 } else if(pinnedRoom?.id == changeRoom.id) {
@@ -544,16 +544,16 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         val user = getCurrentUser() ?: return
         val officeUserId = user.officeUserId ?: return
         listenScheduleUseCase.listNotifications(officeUserId)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0({
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe({
                 val envelop = it.model
                 if (envelop == null || !envelop.hasData()) {
-                    return@E0
+                    return@subscribe
                 }
                 // A missing outside message leaves the current one untouched; only type 2 clears
                 // it.
-                var message = envelop.outsideMessage ?: return@E0
+                var message = envelop.outsideMessage ?: return@subscribe
                 // type 2 clears the shown message
                 if (it.type == 2) {
                     message = null

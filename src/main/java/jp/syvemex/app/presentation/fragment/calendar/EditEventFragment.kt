@@ -31,6 +31,7 @@ import java.util.Locale
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.*
+import jp.syvemex.app.common.extension.setVisible as visibilityToggle
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.calendar.EventNotification
 import jp.syvemex.app.domain.model.calendar.EventPlaces
@@ -121,7 +122,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         ArrayList(resources.getStringArray(R.array.AP4004_4005_MINI_WEEKDAY_OPTIONS_TMP).toList())
     }
 
-    companion object
+    companion object {}
 
     private fun addNotification(type: EventNotification) {
         if (type.type.equals("なし")) return
@@ -452,9 +453,9 @@ class EditEventFragment : BaseFragment(), RepeatView {
     override fun showRepeatEnd(rule: l_2) {
         // The end label is a formatted date, a repeat count, or the default label when the rule
         // has no end.
-        tvRepeatEnd.text = if (rule.describeEnd == BundleKeys.endDate()) {
-            DateFormatter.createFormatter(context?.getString(R.string.END_DATE_FORMAT) ?: "").format(rule.toDate)
-        } else if (rule.describeEnd == BundleKeys.endCount()){
+        tvRepeatEnd.text = if (rule.describeEnd() == BundleKeys.endDate()) {
+            DateFormatter.createFormatter(context?.getString(R.string.END_DATE_FORMAT) ?: "").format(rule.toDate())
+        } else if (rule.describeEnd() == BundleKeys.endCount()){
             String.format(getString(R.string.COMMON_UNIT_COUNT), rule.count)
         } else {
             getString(R.string.AP4011_LBL_1)
@@ -462,9 +463,9 @@ class EditEventFragment : BaseFragment(), RepeatView {
     }
 
     override fun showRepeatEndPicker(rule: l_2) {
-        val endType = rule.describeEnd
+        val endType = rule.describeEnd()
         val intent = if (endType == BundleKeys.endDate()) {
-            SelectLoopFinishActivity.newIntentForEndDate(context, rule.toDate ?: Date())
+            SelectLoopFinishActivity.newIntentForEndDate(context, rule.toDate() ?: Date())
         } else if (endType == BundleKeys.endCount()) {
             SelectLoopFinishActivity.newIntentForCount(context, rule.count)
         } else {
@@ -496,7 +497,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_MONTH)
                 showMonthlyRepeat()
                 setRepeatUnit(f_2.MONTHLY, rule!!.interval)
-                setRepeatTitle(rule.describeByMonthDay)
+                setRepeatTitle(rule.describeByMonthDay())
                 showRepeatEnd(rule)
             }
             else -> {

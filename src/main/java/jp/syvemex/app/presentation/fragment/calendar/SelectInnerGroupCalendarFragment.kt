@@ -111,7 +111,7 @@ class SelectInnerGroupCalendarFragment : BaseFragment(), GroupListView {
         val groupId = activity?.intent?.getStringExtra(
             "GROUP_ID_SELECTED_DATA"
         )
-        presenter.loadInnerGroups(currentSelectedGroupId = groupId)
+        presenter.loadInnerGroups(groupId ?: "")
     }
 
     private fun onSelectGroupListener(group: Group) {
@@ -143,5 +143,5 @@ class SelectInnerGroupCalendarFragment : BaseFragment(), GroupListView {
         mGroupAdapter.updateGroups(groups, currentSelectedGroupId)
     }
 
-    companion object
+    companion object {}
 }

@@ -125,7 +125,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         return context?.getString(stringId).orEmpty()
     }
 
-    override fun getStringArrayRes(arrayId: Int): Array<String> {
+    override fun getStringArray2(arrayId: Int): Array<String> {
         return resources.getStringArray(arrayId)
     }
 
@@ -140,7 +140,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     override fun isRefreshable(): Boolean {
         // Before injection has run, the fragment reports itself as refreshable, so the base class
         // can query this early without touching an uninitialized presenter.
-        return if (!::presenter.isInitialized) true else presenter.isLoadingEnabled
+        return if (!::presenter.isInitialized) true else presenter.isLoadingEnabled()
     }
 
     override fun setupTvNotification(view: TextView?) {
@@ -253,14 +253,14 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     fun onEventMrPageChange(event: PagerItemHolder) {
         // Pager events are broadcast to every page. Only the event whose fragment name matches
         // this class's simple name is handled here.
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             refreshPresenter()
         }
     }
 
     @l_2(threadMode = ThreadMode.MAIN)
     fun onEventMrTabReselected(event: PagerItemContainer) {
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             refreshPresenter()
         }
     }
@@ -273,11 +273,11 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
 
     @l_2(threadMode = ThreadMode.MAIN)
     fun onEventMrSetupHeaderBarChildren(event: PagerHeaderState) {
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             // The flag is remembered until the header bar is built, so a keyword reset requested
             // by the pager runs once, at the end of setupOuterHeaderBar.
-            pendingHeaderRefresh = event.isEnabled
-            setupOuterHeaderBar(event.headerBar, event.isVisible, event.isSelected)
+            pendingHeaderRefresh = event.enabled
+            setupOuterHeaderBar(event.headerBar, event.visible, event.selected)
         }
     }
 
@@ -410,7 +410,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
 
     @OnClick
     fun onClickImbPrev() {
-        presenter.prevDay()
+        presenter.previousDay()
     }
 
     @OnClick
@@ -468,7 +468,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     private fun onSelectedDateListener(date: Calendar) {
         // Setting the date is left to the presenter. The picker is then hidden, which restores the
         // overlay and refresh state.
-        presenter.date = date
+        presenter.setDate(date)
         hideDatePicker()
     }
 
@@ -495,7 +495,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
      */
     private fun hideOverlayAndDisableRefresh() {
         viewOverlay?.visibility = View.VISIBLE
-        presenter.isLoadingEnabled = false
+        presenter.setLoadingEnabled(false)
         if (refreshLayout != null) {
             refreshLayout!!.isEnabled = false
         }
@@ -510,7 +510,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
             // the picker does not also land on the list underneath.
             viewOverlay!!.postDelayed(Runnable { viewOverlay?.visibility = View.GONE }, 500)
         }
-        presenter.isLoadingEnabled = true
+        presenter.setLoadingEnabled(true)
         if (refreshLayout != null) {
             refreshLayout!!.isEnabled = true
         }
@@ -536,7 +536,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
 
     companion object {
 
-        private val TAG = ListWebLectureFragment::class.java.simpleName
+        val NAME = ListWebLectureFragment::class.java.simpleName
 
         fun newInstance(item: MrPagerItem): ListWebLectureFragment {
             val fragment = ListWebLectureFragment()
@@ -547,7 +547,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         }
 
         fun getTag(): String {
-            return TAG
+            return NAME
         }
     }
 }
