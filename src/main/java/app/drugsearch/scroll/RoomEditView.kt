@@ -33,6 +33,6 @@ interface RoomEditView : BaseView {
     fun onRoomDuplicated(room: Room?)
     fun showCreateRoomError(error: Throwable)
     fun onRoomEdited(room: Room)
-    fun onRoomDeleted(roomId: String?)
+    fun onRoomDeleted(roomId: String)
     fun showRoomDeleted()
 }

@@ -23,6 +23,7 @@ import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.isNull
 import jp.syvemex.app.common.extension.isTrue
 import jp.syvemex.app.common.extension.bindViews
+import jp.syvemex.app.common.extension.attachEndlessScroll
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.presentation.activity.chat.EditMrMessageActivity
@@ -75,7 +76,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
         // The outside message is requested before the first page so the header can be filled
         // alongside the first rooms.
         loadRooms()
-        presenter.loadFirstRooms()
+        presenter.firstLoadListRoom()
     }
 
     private fun initView() {
@@ -92,7 +93,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
         // last index.
         loadMoreHelper = rcvList?.let { list ->
             with(DocumentInfoBinder) {
-                list.bind({ loadMoreRooms(this@BaseRoomListFragment) })
+                list.attachEndlessScroll({ loadMoreRooms(this@BaseRoomListFragment) })
             }
         }
         // Marked finished at start so the scroll listener does not request more before the first
@@ -106,7 +107,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
 
     private fun loadMoreRooms(fragment: BaseRoomListFragment<V, P>) {
         fragment.presenter.loadMoreRooms(
-                fragment.adapter?.lastIndex ?: 0,
+                fragment.adapter?.getLastIndex() ?: 0,
                 10
         )
     }
@@ -132,10 +133,10 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
 
     override fun clearSearchView(isSearching: Boolean) {
         if (!isAdded) return
-        roomListAdapter.setSearchActive(isSearching)
+        roomListAdapter.setSearchMode(isSearching)
     }
 
-    override fun showPickerValues(payload: String?, vararg indices: Int) {
+    override fun showPickerValues(payload: String, vararg indices: Int) {
         adapter?.let { adapter ->
             for (index in indices) {
                 // A blank payload triggers a full rebind of the row; a non-empty one is passed on
@@ -180,7 +181,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
     }
 
     override fun onHeaderClick() {
-        presenter.outsideMessage2?.let { pick ->
+        presenter.outsideMessage?.let { pick ->
             activity?.startActivity(
                     MessageActivity.factory.createRoomIntent(
                             context, pick.roomId ?: return
@@ -218,7 +219,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
             SelectionCommonDialog.Builder(containerView)
                     .setTitle(getString(R.string.AP2000_C_LBL_1))
                     .setOptionsFromResource(
-                            if (isTrue(presenter.funcAuthority2)) R.array.add_chat else R.array.add_chat_not_permission
+                            if (isTrue(presenter.funcAuthority)) R.array.add_chat else R.array.add_chat_not_permission
                     )
                     .setShowButtons(false)
                     .setOnItemClickListener { dialog, position ->
@@ -240,7 +241,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
         // Opens a clone of the presenter's copy of the room, so the next screen cannot change the
         // listed object.
         presenter.rooms.find { it.id == roomId }?.let {
-            startActivity(MessageActivity.factory.createRoomDataIntent(context, it.clone()))
+            startActivity(MessageActivity.factory.createRoomDataIntent(context, it.copy()))
         }
     }
 
@@ -248,7 +249,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
         presenter.togglePin(index)
     }
 
-    override fun showPickerOptions(schedule: ScheduledMessage?) {
+    override fun showPickerOptions(schedule: ScheduledMessage) {
         if (isNull(schedule)) {
             roomListAdapter.updateSchedule(null)
         } else {
@@ -332,7 +333,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
     private fun onAddChatSelected(fragment: BaseRoomListFragment<V, P>, context: Context, dialog: Dialog, position: Int) {
         dialog.dismiss()
         // Without permission the option list lacks its first entry
-        val selectedPosition = if (isTrue(fragment.presenter.funcAuthority2)) {
+        val selectedPosition = if (isTrue(fragment.presenter.funcAuthority)) {
             position
         } else {
             position + 1

@@ -83,14 +83,14 @@ import app.main.model.IntPair
 import app.main.model.MainPagerItemHolder
 import app.main.model.Placeholder
 import app.main.model.ToggleState
-import upload.UploadFile
+import app.model4.FileItem as UploadFile
 import app.usecase2.OpeningPageUseCase
 import util.AppHolder
 import util.ReviewHelper
 import app.util.UploadSettings
 import app.util.getStringPref
 import app.util.setBooleanPref
-import util.setLongPref
+import app.util.setLongPref
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -637,7 +637,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
         calmelioApplication().masterDataLiveData.postValue(true)
         if (enabled) {
             context?.let {
-                setLongPref(it, "MASTER_DATA" + getCurrentOfficeUserId(), getCurrentDate().time)
+                it.setLongPref("MASTER_DATA" + getCurrentOfficeUserId(), getCurrentDate().time)
             }
         }
     }
@@ -677,7 +677,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
         startActivity(Intent(context, HospitalInfoContainerActivity::class.java))
     }
 
-    fun showNewPublishedDrugPopup(drugCount: Int, times: String, content: String,
+    override fun showNewPublishedDrugPopup(drugCount: Int, times: String, content: String,
                                   date: String) {
         val app = AppHolder.app
         if (!app.newPublishedDrugsShown) {
@@ -1062,7 +1062,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventUpdateBadge(event: BadgePairList) {
-        event.badgePairs.forEach {
+        event.badges.forEach {
             AppHolder.app.setBadgeCount(it.first, it.second)
             when (it.first) {
                 BadgeType.CHAT, BadgeType.GROUP, BadgeType.INFORMATION -> {

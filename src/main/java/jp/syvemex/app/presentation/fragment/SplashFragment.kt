@@ -30,7 +30,6 @@ import jp.syvemex.app.presentation.activity.TermsOfServiceActivity
 class SplashFragment : BaseFragment(), OpeningPageView {
 
     @field:Inject
-    @Inject
     lateinit var presenter: OpeningPresenter
 
     private val pendingNotification: NotificationInfo?

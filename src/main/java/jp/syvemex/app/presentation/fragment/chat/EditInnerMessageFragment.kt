@@ -406,7 +406,7 @@ class EditInnerMessageFragment : BaseRoomFragment(), RoomEditView {
         completeButton?.isEnabled = enabled
     }
 
-    override fun onRoomDeleted(roomId: String?) {
+    override fun onRoomDeleted(roomId: String) {
         presenter.onRoomUpdated(roomId)
     }
 

@@ -120,7 +120,7 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
             // office filters.
             presenter.search(query, true, searchCondition.prefecture, searchCondition.officeId)
         }
-        searchView.findViewById<View>(R.id.search_close_btn).setOnClickListener {
+        searchView.findViewById<View>(R.id.search_close_btn)?.setOnClickListener {
             searchView.setQuery("", false)
             searchView.editText.requestFocus()
             searchView.editText.hideKeyboard()

@@ -367,6 +367,8 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         presenter.onRoomCreated(s)
     }
 
+    override fun onRoomDeleted(roomId: String) = showRoomId(roomId)
+
     override fun showRoomName(roomName: String) {
         tvRoomName.setText(roomName)
     }

@@ -51,7 +51,7 @@ import util.logScreenTracker
 class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter>(), BaseView,
     RoomListAdapter.RoomListener {
     @Inject
-    lateinit var presenter: RoomNotifyPresenter
+    override lateinit var presenter: RoomNotifyPresenter
 
     @BindView
     @JvmField
@@ -314,7 +314,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventCMSocketReconnected(@Suppress("UNUSED_PARAMETER") event: SocketReconnectedEvent) {
         // After a socket reconnect the first page of rooms is reloaded to pick up missed changes.
-        presenter.loadFirstRooms(true)
+        presenter.firstLoadListRoom(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
