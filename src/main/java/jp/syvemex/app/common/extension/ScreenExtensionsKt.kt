@@ -6,6 +6,8 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 /** Lays the fragment's views out again after their contents or visibility changed. */
 fun refreshLayout(fragment: Fragment) {
@@ -24,3 +26,13 @@ fun TextView.setHighlightedText(@ColorInt color: Int, text: String, highlight: S
     }
     setText(spannable)
 }
+
+/** Gives the list a vertical LinearLayoutManager unless it already has a layout manager. */
+fun setupRecyclerView(recyclerView: RecyclerView) {
+    if (recyclerView.layoutManager == null) {
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+    }
+}
+
+/** The same as [Int.isTrue], called with the value: `isTrue(value)`. */
+fun isTrue(value: Int): Boolean = value.isTrue()

@@ -291,7 +291,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
                     .setContentRes(R.string.AP3000_C_LBL_23)
                     .setYesListener { dialog ->
                         dialog.dismiss()
-                        presenter.confirmDeleteContent(index)
+                        presenter.deleteContent2(index)
                     }
                     .show()
         }
@@ -377,7 +377,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
                 if (itemIndex == 0) {
                     presenter.updateContent(content, true)
                 } else {
-                    presenter.deleteContent(index)
+                    presenter.deleteFailureContent(index)
                 }
             }.build().show()
         }
