@@ -1,5 +1,7 @@
 package jp.syvemex.app.common.extension
 
+import android.net.Uri
+import android.view.View
 import androidx.fragment.app.Fragment
 import java.util.Date
 import jp.syvemex.app.R
@@ -17,3 +19,9 @@ fun setupDrawer(fragment: Fragment) {
 
 /** The current date and time. */
 fun getCurrentDate(): Date = Date()
+
+/** Whether this link is a QR invitation link. */
+fun String.isInvitationUrl(): Boolean = Uri.parse(this).isInvitationUri()
+
+/** Shows or hides the notice bar (gone when hidden). */
+fun View.setNotificationVisible(visible: Boolean) = setVisible(visible)

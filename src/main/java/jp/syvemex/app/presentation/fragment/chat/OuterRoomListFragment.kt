@@ -39,14 +39,14 @@ import jp.syvemex.app.presentation.fragment.BaseRoomListFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 import app.main.model.IntPair
-import model.Banner
+import app.model4.JobPosting as Banner
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.page.CmPagerItem
 import recycler.BaseRoomListAdapter
 import app.util.AppEnvironment
-import util.logScreenTracker
+import app.util.logScreenTracker
 
 class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter>(), BaseView,
     RoomListAdapter.RoomListener {
@@ -127,7 +127,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
         banner?.let {
             val url = it.url
             if (null != url) {
-                logScreenTracker(firebaseAnalytics, "AP2103",
+                firebaseAnalytics.logScreenTracker("AP2103",
                     it.gaTrackerName ?: "")
                 if (it.url?.isInvitationUrl() == true) {
                     // An empty office id is passed on when there is no current user or the user
@@ -307,7 +307,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventCMSetupHeaderBarChildren(event: CmPagerToolbarState) {
         if (NAME == event.cmPagerItem.fragmentName) {
-            setupOuterHeaderBar(event.headerBar, event.isShowBack, event.isShowSearch)
+            setupOuterHeaderBar(event.headerBar, event.showBack, event.showSearch)
         }
     }
 
