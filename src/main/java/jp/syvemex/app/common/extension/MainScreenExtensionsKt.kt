@@ -1,5 +1,6 @@
 package jp.syvemex.app.common.extension
 
+import android.app.Dialog
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -25,3 +26,10 @@ fun String.isInvitationUrl(): Boolean = Uri.parse(this).isInvitationUri()
 
 /** Shows or hides the notice bar (gone when hidden). */
 fun View.setNotificationVisible(visible: Boolean) = setVisible(visible)
+
+/** A tap on the screen's background hides the soft keyboard (the same as [hideKeyboardOnTap]). */
+fun setupCommonBehavior(fragment: Fragment) = hideKeyboardOnTap(fragment)
+
+/** The option dialog of [Fragment.showOptionDialog], with the fragment passed in. */
+fun showOptionDialog(fragment: Fragment, contentRes: Int, onClick: (Dialog) -> Unit) =
+    fragment.showOptionDialog(contentRes, onClick)

@@ -780,9 +780,9 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
         openingPage: OpeningPage, needUpdate: Boolean,
         deepLinkInfo: DeepLinkInfo?
     ) {
-        if (deepLinkInfo != null && deepLinkInfo.isOpenHomePageNotification) {
+        if (deepLinkInfo != null && deepLinkInfo.isOpenHomePageNotification()) {
             startActivity(HospitalInfoContainerActivity.createIntent(context, 1))
-        } else if (deepLinkInfo != null && deepLinkInfo.isOpenWebLecture) {
+        } else if (deepLinkInfo != null && deepLinkInfo.isOpenWebLecture()) {
             // Web lecture links always open top tab 1, meeting page 0.
             openingPage.topTab = 1
             openingPage.meetingPage = 0
@@ -1109,12 +1109,12 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
 
     fun handleNotificationIntent(deepLinkInfo: DeepLinkInfo?) {
         deepLinkInfo?.run {
-            if (isOpenWebLecture) {
+            if (isOpenWebLecture()) {
                 // eventId must be set for web lecture links.
                 startActivity(WebLectureDetailActivity.createIntent(context, eventId!!))
             }
 
-            if (isOpenHomePageNotification) {
+            if (isOpenHomePageNotification()) {
                 startActivity(HospitalInfoContainerActivity.createIntent(context, 1))
             }
         }

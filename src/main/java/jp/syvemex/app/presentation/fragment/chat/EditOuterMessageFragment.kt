@@ -637,7 +637,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
     }
 
     private fun confirmRoomAction(room: EditRoomCommand.EditedRoom, dialog: Dialog) {
-        presenter.saveRoom(room)
+        presenter.editRoom(room)
         dialog.dismiss()
     }
 
