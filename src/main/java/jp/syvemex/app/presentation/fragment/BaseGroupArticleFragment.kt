@@ -501,8 +501,8 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
                     startActivity(intent)
             } else {
                 rxPermission.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .D0 {
-                            if (it.a()) {
+                        .subscribe {
+                            if (it.first) {
                                 activity?.let { activity ->
                                     activity.confirmDownload(attachment.name, attachment.url)
                                 }
@@ -550,7 +550,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(layoutResId, isBindView = true)
+        return inflateView(layoutResId, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
