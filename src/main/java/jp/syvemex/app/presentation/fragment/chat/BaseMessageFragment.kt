@@ -42,7 +42,7 @@ import jp.syvemex.app.common.extension.attachEndlessScroll
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.common.extension.copyToClipboard
 import jp.syvemex.app.common.extension.registerEventBus
-import jp.syvemex.app.common.extension.setEnabledState
+import jp.syvemex.app.common.extension.setEnabledCompat as setEnabledState
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
@@ -105,7 +105,7 @@ abstract class BaseMessageFragment :
     /**
      * Read lazily and asserted non-null, so first access throws if no user is logged in.
      */
-    private val currentUser: User by lazy { AppEnvironment.getApplication().loggedInUser!! }
+    private val currentUser: User by lazy { AppEnvironment.getApplication().getLoggedInUser()!! }
 
     @BindView
     lateinit var rcvMessage: MessageListRecyclerView
@@ -190,7 +190,7 @@ abstract class BaseMessageFragment :
     }
 
     private fun openUserProfileAt(position: Int) {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -230,7 +230,7 @@ abstract class BaseMessageFragment :
     }
 
     private fun showLeaveDialog() {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -260,7 +260,7 @@ abstract class BaseMessageFragment :
     }
 
     private fun openMessageNotificationSettings() {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -269,7 +269,7 @@ abstract class BaseMessageFragment :
     }
 
     fun openEditGroup() {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -400,7 +400,7 @@ abstract class BaseMessageFragment :
 
     @OnClick
     fun confirmTypeMeeting() {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -463,7 +463,7 @@ abstract class BaseMessageFragment :
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_message, hasRootView = true)
+        return inflateView(R.layout.fragment_message, includeToolbar = true)
     }
 
     override fun onDestroy() {
