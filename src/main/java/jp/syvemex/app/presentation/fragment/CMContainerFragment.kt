@@ -119,7 +119,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
     private fun routeNotification(info: NotificationInfo?, item: CmPagerItem) {
         vpCMContainer?.setCurrentItem(pageIndex, false)
         // Emergency notifications bypass the id whitelist and the page-specific routing.
-        if (info?.isEmergency == true) {
+        if (info?.isEmergency() == true) {
             openGroupArticle(info)
             return
         }
@@ -649,7 +649,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         }
         // When an emergency notification targets the group already open in the list or detail
         // screen, that screen is updated through an event instead of a new activity being opened.
-        if (notification.isEmergency && notification.groupId == groupId) {
+        if (notification.isEmergency() && notification.groupId == groupId) {
             if (activity is GroupArticleListActivity) {
                 val listEvent = ArticleListEvent(
                     notification.groupId,
@@ -749,7 +749,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         if (cmPage == null) {
             pageIndex = 0
             vpCMContainer?.setCurrentItem(pageIndex, false)
-            if (notification?.isEmergency == true) {
+            if (notification?.isEmergency() == true) {
                 openGroupArticle(notification)
             }
             return
@@ -759,7 +759,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         if (pageItem == null) {
             pageIndex = 0
             vpCMContainer?.setCurrentItem(pageIndex, false)
-            if (notification?.isEmergency == true) {
+            if (notification?.isEmergency() == true) {
                 openGroupArticle(notification)
             }
             return
