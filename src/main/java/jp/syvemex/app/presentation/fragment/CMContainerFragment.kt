@@ -606,14 +606,14 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
 
         if (isShow) {
             if (canShowProgressDialog()) {
-                val activity = AppEnvironment.instance.application.currentActivityRef?.get()
+                val activity = AppEnvironment.instance.application.getCurrentActivityRef()?.get()
                 if (activity != null) {
                     Logger.debug("!@# showProgress " + activity.javaClass.name)
                     AppEnvironment.instance.application.showProgress(activity)
                 }
             }
         } else {
-            val activity = AppEnvironment.instance.application.currentActivityRef?.get()
+            val activity = AppEnvironment.instance.application.getCurrentActivityRef()?.get()
             if (activity != null) {
                 Logger.debug("!@# dismissProgress " + activity.javaClass.name)
                 AppEnvironment.instance.application.dismissProgress(activity)
@@ -641,7 +641,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
      */
     private fun openGroupArticle(notification: NotificationInfo) {
         if (notification.groupId == null) return
-        val activity = AppEnvironment.instance.application.currentActivityRef?.get()
+        val activity = AppEnvironment.instance.application.getCurrentActivityRef()?.get()
         val groupId = when (activity) {
             is GroupArticleListActivity -> activity.articleListText
             is GroupArticleDetailActivity -> activity.articleText
