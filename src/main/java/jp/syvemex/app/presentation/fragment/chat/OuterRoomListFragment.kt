@@ -10,7 +10,7 @@ import event.ScreenLogEvent
 import appevent.UnreadCountEvent
 import butterknife.BindView
 import chat2.RoomNotifyPresenter
-import chatadapter.RoomListAdapter
+import app.chat.adapter2.RoomListAdapter
 import ui.event.CmPagerItemEvent
 import ui.event.CmPagerItemSelected
 import ui.event.CmPagerToolbarState
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.page.CmPagerItem
-import recycler.BaseRoomListAdapter
+import adapter.RoomListAdapter as BaseRoomListAdapter
 import app.util.AppEnvironment
 import app.util.logScreenTracker
 
@@ -81,7 +81,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
         tvNotification?.setNotificationVisible(false)
     }
 
-    override fun getViewInterface(): BaseView {
+    override val viewInterface: BaseView get() {
         return this
     }
 
@@ -155,7 +155,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
     }
 
     override fun showPickerTime(url: String?, period: Long) {
-        getRoomListAdapter().updateBanner(url, period, "AP2103")
+        roomListAdapter.updateBanner(url, period, "AP2103")
     }
 
     override fun setPickerEnabled(enable: Boolean) {
@@ -194,7 +194,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
         }
     }
 
-    override fun getRoomListAdapter(): BaseRoomListAdapter {
+    override val roomListAdapter: BaseRoomListAdapter get() {
         // Before the base adapter exists, this returns a new, unattached adapter over the same
         // room list.
         return adapter ?: RoomListAdapter(
