@@ -35,7 +35,7 @@ interface GroupListView : BaseView {
     fun removeGroup(index: Int)
     fun showGroupItemState(index: Int, isState: Boolean)
     fun showGroupTags(position: Int, tags: ArrayList<String>?)
-    fun showGroupTime(time: String, timestamp: Long)
+    fun showGroupTime(time: String?, timestamp: Long)
     fun showGroupCount(count: Int)
     fun goToArticleDetailScreen(user: GroupUser, titleName: String,
                                 msg: String? = null, docIds: ArrayList<String>? = null)

@@ -1,6 +1,6 @@
 package handling
 
-enum class HandlingType (val type: Int) {
+enum class HandlingType (@get:JvmName("typeCode") val type: Int) {
 
     UNDEFINE(-1),
 
@@ -9,6 +9,9 @@ enum class HandlingType (val type: Int) {
     OUTSIDE(2),
 
     MRHANDLING(3);
+
+    /** The code, in the form that its callers read it. */
+    fun getType(): Int = type
 
     companion object {
         private val values = values()

@@ -43,8 +43,9 @@ public class WheelPicker extends View {
         return data;
     }
 
-    public void setData(List<Object> data) {
-        this.data = data == null ? new ArrayList<>() : data;
+    @SuppressWarnings("unchecked")
+    public void setData(List<?> data) {
+        this.data = data == null ? new ArrayList<>() : (List<Object>) data;
         currentItemPosition = clamp(currentItemPosition);
         requestLayout();
         invalidate();

@@ -1,5 +1,7 @@
 package app.meeting4
 
+import jp.syvemex.app.domain.model.User
+
 /**
  * A user as the server's JSON carries it (doctor, rep or staff): the fields that the subclasses and the callers
  * read. Gson matches the JSON keys to the field names.
@@ -25,4 +27,8 @@ open class UserData : BaseModel() {
 
     /** The user's membership id in a group, as the group's member list sends it. */
     var memberId: String? = null
+
+    /** Locked, read from the status as User reads it (an unknown status counts as locked). */
+    val accountLock: Boolean
+        get() = (accountStatus ?: User.LOCKED) and User.LOCKED != 0
 }

@@ -177,6 +177,9 @@ object DateFormatter {
     fun parse(dateStr: String, format: String): Date = parseDate(dateStr, format)
 
     // Create calendar set to given date
+    /** A calendar at the current time, in the default time zone and locale. */
+    fun getCalendar(): Calendar = Calendar.getInstance()
+
     fun toCalendar(date: Date): Calendar {
         val calendar = Calendar.getInstance()
         calendar.time = date

@@ -59,6 +59,12 @@ fun getStringPref(context: Context, key: String): String? = context.getStringPre
 @JvmName("setBooleanPrefTo")
 fun setBooleanPref(context: Context, key: String, value: Boolean) = context.setBooleanPref(key, value)
 
+@JvmName("setStringPrefTo")
+fun setStringPref(context: Context, key: String, value: String?) = context.setStringPref(key, value)
+
+@JvmName("removePrefOf")
+fun removePref(context: Context, key: String) = context.removePref(key)
+
 fun Context.setLongPref(key: String, value: Long) {
     val editor =
         getSharedPreferences("CalmeLio", Context.MODE_PRIVATE).edit()

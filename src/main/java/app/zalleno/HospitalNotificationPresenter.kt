@@ -18,7 +18,7 @@ import app.util.AppEnvironment
 import app.util.logEventWithParams
 import app.view.contract.AttachmentListView
 import com.google.firebase.analytics.FirebaseAnalytics
-import dg.HospitalMenuStateEvent
+import event.HospitalMenuStateEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

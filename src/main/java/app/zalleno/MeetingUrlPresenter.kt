@@ -4,7 +4,7 @@ import android.content.Context
 import app.chat.attachment.DepartmentProxyInterface
 import app.util.AppEnvironment
 import app.view.contract.WebMeetingView
-import dg.MeetingUrlSelectedEvent
+import event.MeetingUrlSelectedEvent
 import il.EventBus
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest

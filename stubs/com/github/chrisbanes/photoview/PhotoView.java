@@ -11,6 +11,7 @@ public class PhotoView extends AppCompatImageView {
 
     private float minimumScale = 1.0f;
     private float maximumScale = 3.0f;
+    private boolean zoomable = true;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -44,7 +45,17 @@ public class PhotoView extends AppCompatImageView {
         return getScaleX();
     }
 
+    /** With zoom off the picture goes back to its minimum scale and stays there. */
+    public void setZoomable(boolean zoomable) {
+        this.zoomable = zoomable;
+        if (!zoomable) {
+            setScaleX(minimumScale);
+            setScaleY(minimumScale);
+        }
+    }
+
     public void setScale(float scale) {
+        if (!zoomable) return;
         float clamped = Math.max(minimumScale, Math.min(scale, maximumScale));
         setScaleX(clamped);
         setScaleY(clamped);

@@ -8,8 +8,8 @@ class ContentLink(var content: String) {
     var version: String? = null
     var link: String? = null
 
-    constructor(content: String, version: String? = null, link: String? = null) : this(content) {
-        this.version = version
-        this.link = link
+    constructor(title: String, value: String? = null, url: String? = null) : this(title) {
+        this.version = value
+        this.link = url
     }
 }

@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.common.WebMeetingUrl
  * Contract for a screen opening web meetings.
  */
 interface WebMeetingView : BaseView {
-    fun showMeetingLoading(busy: Boolean)
+    fun setWebMeetingBusy(busy: Boolean)
 
     /**
      * Opens the given meeting URL.

@@ -271,7 +271,7 @@ class SyvemexApplication : Application() {
     }
 
     /** Shows [message] as a toast at the top, [yOffset] pixels down (below the action bar). */
-    fun showToast(message: String, yOffset: Int) {
+    fun showToast(message: String, yOffset: Int = 0) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).apply {
             setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, yOffset)
         }.show()

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.di.FragmentNavigator
 import app.zalleno.AttachmentPresenter
 import app.notification.AttachmentAdapter2
@@ -121,14 +121,14 @@ class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
     override fun removeAttachment(attachment: Attachment) {
         // Entries with no url or in an error state are ignored, so no permission prompt appears
         // for them.
-        if (attachment.url.isNullOrEmpty() || attachment.isError()) return
+        if (attachment.url.isNullOrEmpty() || attachment.isError) return
         rxPermission.requestPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe {
                     // The download is confirmed only when the storage permission is granted. If
                     // the activity is gone by the time the result arrives, nothing happens.
-                    if (it.value) {
+                    if (it.first) {
                         activity?.let { activity -> confirmDownload(activity, attachment.name, attachment.url) }
                     }
                 }

@@ -51,7 +51,7 @@ abstract class BaseSelectFragment : BaseFragment(), SelectModelView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateView(
                 R.layout.fragment_base_select,
-                hasUnlinkedSwipeRefresh = true
+                includeRefreshLayout = true
         )
     }
 
@@ -71,7 +71,7 @@ abstract class BaseSelectFragment : BaseFragment(), SelectModelView {
     }
 
     fun setFirstItemChecked(checked: Boolean) {
-        items.firstOrNull()?.setCheck(checked)
+        items.firstOrNull()?.isCheck = checked
     }
 
     protected fun refreshSelection() {
@@ -86,8 +86,8 @@ abstract class BaseSelectFragment : BaseFragment(), SelectModelView {
     open fun updateCheckedState(hasFirstItem: Boolean) {
         var checkedFirst = true
         items.forEach {
-            if (it.instanceList(selectedValues)) {
-                it.setCheck(true)
+            if (it.instanceList(selectedValues ?: arrayListOf())) {
+                it.isCheck = true
                 checkedFirst = false
             }
         }
@@ -98,7 +98,7 @@ abstract class BaseSelectFragment : BaseFragment(), SelectModelView {
     fun confirmSelection() {
         // The select-all row is excluded, so the result list holds only real checked items.
         baseSelectAdapter.getModels().asSequence()
-                .filter { it !is SelectAllModel && it.isCheck() }
+                .filter { it !is SelectAllModel && it.isCheck }
                 .copyList()
                 .let { finishWithResultList(it) }
     }
@@ -108,10 +108,10 @@ abstract class BaseSelectFragment : BaseFragment(), SelectModelView {
             is SelectAllModel -> {
                 // Selecting "all" flips its check and then finishes at once. No object is put in
                 // the result, only RESULT_OK.
-                if (item.isCheck()) {
-                    item.setCheck(false)
+                if (item.isCheck) {
+                    item.isCheck = false
                 } else {
-                    item.setCheck(true)
+                    item.isCheck = true
                 }
                 finishWithResult(item, true)
             }
@@ -123,7 +123,7 @@ abstract class BaseSelectFragment : BaseFragment(), SelectModelView {
             } else {
                 // Row 0 is unchecked on the assumption that it is the select-all row. When
                 // hasSelectAll is false, this clears a real item instead.
-                items[0].setCheck(false)
+                items[0].isCheck = false
                 baseSelectAdapter.apply {
                     notifyItemChanged(0)
                     notifyItemChanged(position)

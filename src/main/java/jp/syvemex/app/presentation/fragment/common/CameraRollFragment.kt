@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.ImageUtils
+import app.util.ImageUtils
 import app.util.DimenConverter
 import butterknife.BindView
 import app.zalleno.GalleryPickerPresenter
@@ -21,7 +21,6 @@ import app.di.FragmentNavigator
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addMenuButton
-import jp.syvemex.app.common.extension.onMenuButtonClick
 import jp.syvemex.app.presentation.activity.common.CameraRollPreviewActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -66,7 +65,7 @@ class CameraRollFragment : BaseFragment(), GalleryView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The image count is read after loading so the subtitle reflects the loaded set.
-        val getAllImages = presenter.loadImages(context)
+        val getAllImages = presenter.loadImages(requireContext())
         val countImg = presenter.imageCount.toString()
         headerBar?.setTitleText(R.string.AP7021_TITLE)
         headerBar?.setSubTitleText(countImg)
@@ -87,7 +86,7 @@ class CameraRollFragment : BaseFragment(), GalleryView {
         context?.let {
             // If context is null the adapter stays uninitialised and the next line throws.
             adapterGallery =
-                CameraRollContract(it, getAllImages, presenter.selectedImages, presenter)
+                CameraRollContract(it, getAllImages, presenter.getSelectedImages(), presenter)
         }
         rvCameraRoll.adapter = adapterGallery
     }
@@ -164,7 +163,7 @@ class CameraRollFragment : BaseFragment(), GalleryView {
      */
     override fun showGalleryEmpty() {
         val imgSelectedPathList = ArrayList<Uri>()
-        presenter.selectedImages.let {
+        presenter.getSelectedImages().let {
             if (it.size > 0) {
                 it.forEach { ite ->
                     if (!fromChatScreen)

@@ -18,7 +18,6 @@ import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addMenuButton
 import jp.syvemex.app.common.extension.applyPadding
-import jp.syvemex.app.common.extension.onMenuButtonClick
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.HackyProblematicViewPager

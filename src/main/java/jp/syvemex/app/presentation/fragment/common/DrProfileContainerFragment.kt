@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import util.AppResources
+import app.util.AppEnvironment as AppResources
 import util.DateUtils3
-import util.logEventWithMrId
-import util.logEventWithParams
+import app.util.logEventWithMrId
+import app.util.logEventWithParams
 import butterknife.BindView
 import butterknife.OnClick
 import com.bumptech.glide.Glide
@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 import app.zalleno.DrProfilePresenter
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.loadUserThumbnail
+import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.common.extension.isTrue
 import jp.syvemex.app.common.extension.dialPhone
 import jp.syvemex.app.common.extension.setTextValue
@@ -46,7 +46,7 @@ import jp.syvemex.app.presentation.widget.CircleImageView
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.MrActionButton
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
-import constants.ApplicationStringValues
+import app.constants.SearchConstants
 import app.di.FragmentNavigator
 import app.view.contract.ZalleNoView
 import adapter.FragmentListPagerAdapter
@@ -99,7 +99,7 @@ class DrProfileContainerFragment : BaseFragment(), ZalleNoView, View.OnClickList
      * separately.
      */
     private val fullTabFragments: List<Fragment> = listOf<Fragment>(
-        DrConfirmMeetingFragment.FACTORY.create(),
+        DrConfirmMeetingFragment.FACTORY(),
         DrRequestVisitFragment.newInstance()
     )
 
@@ -239,7 +239,7 @@ class DrProfileContainerFragment : BaseFragment(), ZalleNoView, View.OnClickList
         val action = v.tag ?: return
         when (action) {
             ProfileAction.CALL -> {
-                logEventWithMrId(firebaseAnalytics, "fa_ap7009_0004", presenter.currentUser.id ?: "")
+                firebaseAnalytics.logEventWithMrId("fa_ap7009_0004", presenter.currentUser.id ?: "")
 
                 presenter.callPhone()
             }
@@ -280,7 +280,7 @@ class DrProfileContainerFragment : BaseFragment(), ZalleNoView, View.OnClickList
      */
     override fun showDrProfiles(actions: ArrayList<ProfileAction>, enableCallPhone: Boolean?) {
         layoutOptionBottom.removeAllViews()
-        layoutOptionBottom.visibility = if (actions.isNotEmpty() && presenter.isLoaded.not()) {
+        layoutOptionBottom.visibility = if (actions.isNotEmpty() && presenter.isLoaded().not()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -300,15 +300,15 @@ class DrProfileContainerFragment : BaseFragment(), ZalleNoView, View.OnClickList
                         )
                     }
                     ProfileAction.MESSAGE -> {
-                        if (presenter.funcAuthority3.isTrue) {
-                            presenter.acceptRequest = true
+                        if (presenter.getFuncAuthority3().isTrue()) {
+                            presenter.setAcceptRequest(true)
                             MrActionButton(
                                 this,
                                 R.string.AP7009_LBL_21,
                                 ContextCompat.getDrawable(this, R.drawable.footer_02)
                             )
                         } else {
-                            presenter.acceptRequest = false
+                            presenter.setAcceptRequest(false)
                             // A skipped action still uses its index, so the divider rule below is
                             // based on positions in actions, not on the buttons actually added. If
                             // the last action is skipped, the last visible button keeps its
@@ -317,7 +317,7 @@ class DrProfileContainerFragment : BaseFragment(), ZalleNoView, View.OnClickList
                         }
                     }
                     ProfileAction.REQUEST_MEETING -> {
-                        if (presenter.funcAuthority3.isTrue) {
+                        if (presenter.getFuncAuthority3().isTrue()) {
                             MrActionButton(
                                 this,
                                 R.string.AP1125_REQUEST_MEETING,
@@ -329,7 +329,7 @@ class DrProfileContainerFragment : BaseFragment(), ZalleNoView, View.OnClickList
                     }
                     ProfileAction.WEB_MEETING -> {
                         // Shown only while acceptRequest is set
-                        if (presenter.acceptRequest!!) {
+                        if (presenter.getAcceptRequest()!!) {
                             MrActionButton(
                                 this,
                                 R.string.COMMON_WEB_MEETING,
@@ -384,7 +384,7 @@ class DrProfileContainerFragment : BaseFragment(), ZalleNoView, View.OnClickList
             activity?.finish()
         } else {
             val resultIntent = Intent().apply {
-                putExtra(ApplicationStringValues.HAS_DATA_KEY, ApplicationStringValues.HAS_DATA_KEY)
+                putExtra(SearchConstants.hasDataKey, SearchConstants.hasDataKey)
             }
             activity?.setResult(Activity.RESULT_OK, resultIntent)
             activity?.finish()
@@ -439,8 +439,8 @@ class DrProfileContainerFragment : BaseFragment(), ZalleNoView, View.OnClickList
         if (drProfile.accountInvalid) {
             showDeletedAccount()
         } else {
-            avatar.loadUserThumbnail(drProfile.officeUserId, drProfile.imageUrl,
-                lastName = drProfile.lastName, container = vAvatarContainer)
+            avatar.loadAvatarImage(drProfile.officeUserId, drProfile.imageUrl,
+                lastName = drProfile.lastName, avatarContainer = vAvatarContainer)
 
             userName.setTextValue(drProfile.name)
             officeName.setTextValue(drProfile.office)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 
 import app.meeting.model.RecommendationSetting
-import aspiration.AspirationEntity
+import entity.AspirationEntity
 import app.notification.AspirationAdapter
 import app.notification.AttachmentAdapter3
 import app.notification.SpecializedAdapter

@@ -22,10 +22,10 @@ import butterknife.BindView
 import app.view.contract.StaffListView
 import app.widget.decoration.SpaceDecoration
 import app.di.FragmentNavigator
-import events.ChangeTabEvent
-import events.FragmentSelectedEvent
-import events.HospitalInfoUpdatedEvent
-import events.HospitalMenuStateEvent
+import event.ChangeTabEvent
+import event.FragmentSelectedEvent
+import event.HospitalInfoUpdatedEvent
+import event.HospitalMenuStateEvent
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.attachInfiniteScroll
@@ -35,17 +35,22 @@ import jp.syvemex.app.common.extension.showKeyboard
 import jp.syvemex.app.domain.model.HomePageNotification
 import jp.syvemex.app.presentation.fragment.ContainerBaseFragment
 import jp.syvemex.app.presentation.widget.EndlessScrollListener
-import model.PageItem
+import app.page.PageItem
 import mvp.HomePageNotificationPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.DisplayHelper
+import app.util.DimenConverter as DisplayHelper
 
 class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView {
 
     companion object {
         private val NAME = HomePageNotificationListFragment::class.java.simpleName
+
+        /** The companion under the name that its callers reach it by, and the name the pager keys this page by. */
+        val factory: Companion get() = this
+
+        fun getFragmentName(): String = NAME
 
         fun getTag(): String {
             return NAME

@@ -57,7 +57,7 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.presentation.widget.EndlessScrollListener
 
-import page.PageItem
+import app.page.PageItem
 
 /**
  * Paged list of hospital notifications with a search box, pull-to-refresh and endless scroll. It
@@ -108,13 +108,13 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
             // Scrolling to the end appends the next page. replaceAll = false keeps the rows
             // already shown.
             this@HospitalInfoListFragment.onScroll = setupEndlessScroll({
-                presenter.loadNotifications(replaceAll = false)
+                presenter.loadNotifications(refresh = false)
             })
         }
 
         // The first load replaces everything. setAttachmentListBusy and the other callbacks may
         // run from here, so the adapter must already exist.
-        presenter.loadNotifications(replaceAll = true)
+        presenter.loadNotifications(refresh = true)
         setupSearchView()
     }
 
@@ -153,7 +153,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
             // page.
             setupActionSearch {
                 clearFocus()
-                presenter.setSelectedHospitalId(query = it)
+                presenter.selectedHospitalId = it
                 presenter.loadNotifications(true, false)
             }
             setOnClickListener {
@@ -164,14 +164,14 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
             // Clearing the search also drops the filter and reloads. The keyboard is hidden after
             // focus returns, so it does not pop up.
             val cancelIcon = findViewById<View>(R.id.search_close_btn)
-            cancelIcon.setOnClickListener {
+            cancelIcon?.setOnClickListener {
                 setQuery("", true)
                 searchViewNotification?.editText?.requestFocus()
                 searchViewNotification?.editText?.hideKeyboard()
-                presenter.setSelectedHospitalId(query = "")
+                presenter.selectedHospitalId = ""
                 presenter.loadNotifications(true, false)
             }
-            findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text).setTextSize(14f)
+            findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)?.setTextSize(14f)
         }
     }
 
@@ -252,7 +252,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
         if (event.tagChangeTo == TAG) {
             // When the user switches to this tab, it reports its unread state so the menu can
             // update. The event is only posted if someone subscribes to it.
-            HospitalMenuStateEvent(TAG, presenter.hasUnread, presenter.hasUnreadMask).let {
+            HospitalMenuStateEvent(TAG, presenter.hasUnread(), presenter.hasUnreadMask()).let {
                 if (EventBus.getDefault().hasSubscriberForEvent(HospitalMenuStateEvent::class.java)) {
                     EventBus.getDefault().post(it)
                 }
@@ -295,7 +295,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
     override fun showAttachmentEmpty() {
         notificationAdapter.clear()
         // An empty result always reports no unread items, while keeping the current mask state.
-        HospitalMenuStateEvent(TAG, false, presenter.hasUnreadMask).let {
+        HospitalMenuStateEvent(TAG, false, presenter.hasUnreadMask()).let {
             if (EventBus.getDefault().hasSubscriberForEvent(HospitalMenuStateEvent::class.java)) {
                 EventBus.getDefault().post(it)
             }
@@ -365,7 +365,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe { res ->
-            if (res.a()) {
+            if (res.first) {
                 activity?.apply {
                     confirmDownload(_activity = this, fileName = attachment.name, url = attachment.url)
                 }
@@ -392,6 +392,11 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
          * simple name.
          */
         val TAG: String = HospitalInfoListFragment::class.java.simpleName
+
+        /** The companion under the name that its callers reach it by, and the name the pager keys this page by. */
+        val factory: Companion get() = this
+
+        fun getFragmentName(): String = TAG
 
         fun newInstance(pageItem: PageItem): HospitalInfoListFragment {
             return HospitalInfoListFragment().apply {

@@ -61,7 +61,7 @@ class HowtoFragment : UrlFragment(), ChatRoomView {
         // URLs give 4 links, and the extra title is dropped.
         val size = minOf(titles.size, urls.size)
         return Array(size) { index ->
-            ContentLink(title = titles[index], content = urls[index])
+            ContentLink(title = titles[index], url = urls[index])
         }
     }
 }

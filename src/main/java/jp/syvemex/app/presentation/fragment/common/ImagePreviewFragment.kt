@@ -29,7 +29,7 @@ import gallery.GenericFlag
 import app.util.CameraFileHelper
 import app.view.contract.PhotoPickerView
 import app.di.FragmentNavigator
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 import butterknife.BindView
 
@@ -125,7 +125,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
         val photoView = holderView as PhotoView
         // With existence checks on, the presenter already knows whether the file loaded, so the
         // view is set up directly; otherwise the outcome is decided by the load callbacks below.
-        if (presenter.isExistenceCheckEnabled) {
+        if (presenter.isExistenceCheckEnabled()) {
             if (isLoaded) {
                 with(photoView) {
                     setZoomable(true)
@@ -154,7 +154,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
             photoView.setOnClickListener {
                 presenter.openAttachment(attachment)
             }
-        }, onFail = {
+        }, onFailure = {
             with(photoView) {
                 setZoomable(false)
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -172,8 +172,8 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
     private fun bindFileView(holderView: View, attachment: Attachment, isLoaded: Boolean) {
         val layoutAttachment = holderView as RelativeLayout
         if (isLoaded) {
-            layoutAttachment.findViewById<AppCompatImageView>(R.id.iv_attachment).setImageResource(
-                AttachmentIcons.getIconResource(attachment))
+            layoutAttachment.findViewById<AppCompatImageView>(R.id.iv_attachment)?.setImageResource(
+                AttachmentIcons.getIconRes(attachment))
             layoutAttachment.setOnClickListener {
                 presenter.openAttachment(attachment)
             }
@@ -183,11 +183,11 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
     private fun bindVideoView(holderView: View, attachment: Attachment, isLoaded: Boolean, position: Int) {
         val widget = holderView as AttachmentView
         if (isLoaded) {
-            widget.setVideoIconVisible(true)
+            widget.videoIconVisible = true
 
             (holderView as ImageView).displayAttachmentFit(
                 attachment = attachment,
-                onFail = {
+                onFailure = {
                     widget.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
                     showLoadFailure(position)
                 }
@@ -197,7 +197,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
                 presenter.openAttachment(attachment)
             }
         } else {
-            widget.setVideoIconVisible(true)
+            widget.videoIconVisible = true
             // A failed video keeps its play icon over a failure background colour instead of a
             // thumbnail.
             holderView.setBackgroundColor(ContextCompat.getColor(widget.context, R.color.common_bg_video_load_failure))
@@ -219,7 +219,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
         toolbar.setTitleEllipsize(1, TextUtils.TruncateAt.END)
         // When no context is available the adapter stays uninitialised and the next line fails.
         context?.let {
-            adapter = GenericFlag(it, presenter.attachments)
+            adapter = GenericFlag(it, presenter.getAttachments())
         }
         viewPager.adapter = adapter
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -264,7 +264,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
                 // page picks the attachment.
                 if (it.first!!) {
                     presenter
-                        .download(presenter.attachments[viewPager.currentItem])
+                        .download(presenter.getAttachments()[viewPager.currentItem])
                 }
             }
     }
@@ -284,11 +284,11 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
                     }
                     // Only ids the presenter recorded are handled, so downloads started elsewhere
                     // in the app or by other apps that raise the same broadcast are ignored.
-                    if (presenter.downloadIds.contains(downloadId)) {
+                    if (presenter.getDownloadIds().contains(downloadId)) {
                         showProgressDialog(false)
                         // The id is removed before querying, so a second completion broadcast for
                         // the same id shows no second toast.
-                        presenter.downloadIds.remove(downloadId)
+                        presenter.getDownloadIds().remove(downloadId)
                         val query = DownloadManager.Query().setFilterById(downloadId)
                         val cursor = downloadManager.query(query)
                         // An empty cursor, for example a download removed before the broadcast
@@ -420,8 +420,8 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
         view ?: return
 
         when {
-            attachment.isImage() -> bindPhotoView(view, attachment, isLoaded, position)
-            attachment.isVideo() -> {
+            attachment.isImage -> bindPhotoView(view, attachment, isLoaded, position)
+            attachment.isVideo -> {
                 bindVideoView(view, attachment, isLoaded, position)
             }
             else -> bindFileView(view, attachment, isLoaded)

@@ -107,7 +107,7 @@ class ImagePreviewReadOnlyFragment : BaseFragment(), SwitchView {
                     imageUrl,
                     R.color.common_default_image_color,
                     onSuccess = { this.onImageLoadSuccess() },
-                    onFailure = { this.onImageLoadFailure() },
+                    onFailed = { this.onImageLoadFailure() },
                     width = DimenConverter.getScreenWidth(),
                     height = DimenConverter.getScreenHeight(),
                     isHighQuality = isHighQuality)
@@ -135,7 +135,7 @@ class ImagePreviewReadOnlyFragment : BaseFragment(), SwitchView {
      * hidden and the image view stays visible even though loading failed.
      */
     private fun showAvatarOnly() {
-        presenter.name?.let {
+        presenter.getName()?.let {
             ivAvatar?.loadUserThumbnail(true, it, vAvatar, isCircle = true)
             vAvatar?.setVisible(true)
             imvImage?.setVisible(false)
@@ -152,7 +152,7 @@ class ImagePreviewReadOnlyFragment : BaseFragment(), SwitchView {
      */
     private fun showImageOnly() {
         vAvatar?.setVisible(false)
-        ivAvatar?.loadUserThumbnail(false, presenter.name, vAvatar)
+        ivAvatar?.loadUserThumbnail(false, presenter.getName(), vAvatar)
         imvImage?.setVisible(true)
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import butterknife.BindView
 
-import callback.CropCallback
+import com.isseiaoki.simplecropview.callback.CropCallback
 
 import com.bumptech.glide.load.engine.GlideException
 import com.isseiaoki.simplecropview.CropImageView
@@ -26,8 +26,6 @@ import glide.GlideApp
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setMenuActionClickListener
-import jp.syvemex.app.common.extension.setMenuActionLayout
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
@@ -37,12 +35,12 @@ import logging.Logger
 
 import app.zalleno.ImageTrimmingPresenter
 
-import request.RequestListener
+import com.bumptech.glide.request.RequestListener
 
-import target.Target
+import com.bumptech.glide.request.target.Target
 
 import app.util.AttachmentUtils
-import util.ImageUtils
+import app.util.ImageUtils
 
 class ImageTrimmingFragment : BaseFragment(), ImageUriView {
     @Inject lateinit var presenter: ImageTrimmingPresenter

@@ -27,16 +27,14 @@ import app.di.FragmentNavigator
 import eventbus.EventBus
 import eventbus.Subscribe
 
-import events.DrJoyInfoListEvent
-import events.InfoListRefreshEvent
+import event.DrJoyInfoListEvent
+import event.InfoListRefreshEvent
 
 import javax.inject.Inject
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addEndlessScrollListener
 import jp.syvemex.app.common.extension.registerEventBus
-import jp.syvemex.app.common.extension.setMenuActionClickListener
-import jp.syvemex.app.common.extension.setMenuActionLayout
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.Notification2
@@ -49,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.zalleno.NotificationListPresenter
 
 import app.util.DimenConverter
-import util.logNamedEvent
+import app.util.logNamedEvent
 
 class InfoListFragment : BaseFragment(), AttachmentCollectionView {
     @Inject lateinit var presenter: NotificationListPresenter
@@ -110,7 +108,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_info_list, hasRefreshLayout = true)
+        return inflateView(R.layout.fragment_info_list, includeRefreshLayout = true)
     }
 
     override fun onDestroy() {
@@ -153,7 +151,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
         notificationAdapter.setLoadingVisible(refreshing)
     }
 
-    override fun showCollectionDiff(listNotification: MutableList<Notification2>, diff: DiffUtil.DiffResult, isFromReset: Boolean) {
+    override fun showCollectionDiff(listNotification: MutableList<Notification2>, diff: DiffUtil.DiffResult?, isFromReset: Boolean) {
         if (isFromReset) {
             if (listNotification.isNotEmpty()) {
                 tvNoNotifyFromCompany.visibility = View.GONE
@@ -218,7 +216,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
         // send an empty read-all request.
         if (seenButton?.isEnabled == true && calmelioApplication().infoBadgeCount() > 0) {
             // Record event from FA (ap5103)
-            logNamedEvent(firebaseAnalytics, "fa_ap5103_0002")
+            firebaseAnalytics.logNamedEvent("fa_ap5103_0002")
 
             // call request readAll
             presenter.readAllNotifications(InfoIdsReadAllRequest(ArrayList()))

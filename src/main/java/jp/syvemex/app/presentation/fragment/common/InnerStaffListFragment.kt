@@ -166,7 +166,7 @@ class InnerStaffListFragment : BaseFragment(), StaffListScreenView {
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_inner_staff_list, isRefreshable = true)
+        return inflateView(R.layout.fragment_inner_staff_list, includeRefreshLayout = true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}

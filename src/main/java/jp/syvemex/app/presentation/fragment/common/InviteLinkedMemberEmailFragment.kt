@@ -33,15 +33,11 @@ class InviteLinkedMemberEmailFragment :
     /**
      * Zero here means no department label. The department filter is off anyway.
      */
-    override val departmentTextRes: Int
-        get() = 0
+    override fun getDepartmentTextRes(): Int = 0
 
-    override val isMultiSelect: Boolean
-        get() = false
+    override fun isMultiSelect(): Boolean = false
 
-    override val titleRes: Int
-        @StringRes
-        get() = R.string.AP7015_TITLE
+    override fun getTitleRes(): Int = R.string.AP7015_TITLE
 
     override val searchHintRes: Int
         @StringRes
@@ -51,19 +47,15 @@ class InviteLinkedMemberEmailFragment :
         @StringRes
         get() = R.string.AP7015_LBL_2
 
-    override val isDepartmentActive: Boolean
-        get() = false
+    override fun isDepartmentActive(): Boolean = false
 
     override val layoutRes: Int
         @LayoutRes
         get() = R.layout.fragment_invite_linked_member_email
 
-    override val completeTextRes: Int
-        @StringRes
-        get() = R.string.COMMON_BTN_ADD
+    override fun getCompleteTextRes(): Int = R.string.COMMON_BTN_ADD
 
-    override val allowSelectAll: Boolean
-        get() = false
+    override fun allowSelectAll(): Boolean = false
 
     override val navigationIconRes: Int
         @DrawableRes

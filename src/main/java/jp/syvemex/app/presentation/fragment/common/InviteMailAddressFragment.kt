@@ -30,19 +30,15 @@ class InviteMailAddressFragment :
     @Inject
     override lateinit var presenter: MemberSearchPresenter
 
-    override val departmentTextRes: Int
-        get() = 0
+    override fun getDepartmentTextRes(): Int = 0
 
     /**
      * The "IS_SHOW_ADMIN" extra, defaulting to true, chooses multi-select. activity!! throws if
      * this is read while the fragment is detached.
      */
-    override val isMultiSelect: Boolean
-        get() = activity!!.intent.getBooleanExtra("IS_SHOW_ADMIN", true)
+    override fun isMultiSelect(): Boolean = activity!!.intent.getBooleanExtra("IS_SHOW_ADMIN", true)
 
-    override val titleRes: Int
-        @StringRes
-        get() = R.string.AP7015_TITLE
+    override fun getTitleRes(): Int = R.string.AP7015_TITLE
 
     override val searchHintRes: Int
         @StringRes
@@ -52,19 +48,15 @@ class InviteMailAddressFragment :
         @StringRes
         get() = R.string.AP7015_LBL_3
 
-    override val isDepartmentActive: Boolean
-        get() = false
+    override fun isDepartmentActive(): Boolean = false
 
     override val layoutRes: Int
         @LayoutRes
         get() = R.layout.fragment_invite_mail_address
 
-    override val completeTextRes: Int
-        @StringRes
-        get() = R.string.COMMON_BTN_ADD
+    override fun getCompleteTextRes(): Int = R.string.COMMON_BTN_ADD
 
-    override val allowSelectAll: Boolean
-        get() = false
+    override fun allowSelectAll(): Boolean = false
 
     override val navigationIconRes: Int
         @DrawableRes

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import app.view.contract.UserHandlingView
 import app.di.FragmentNavigator
-import handling.HandlingMemberSelectAdapter
+import app.handling.HandlingMemberSelectAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addMenuItemView
 import jp.syvemex.app.common.extension.bindViews
@@ -115,7 +115,7 @@ class InviteMailAddressMemberFragment: BaseFragment(), UserHandlingView {
                 }
             }
 
-            findViewById<View>(R.id.search_close_btn).setOnClickListener {
+            findViewById<View>(R.id.search_close_btn)?.setOnClickListener {
                 setQuery("", false)
                 // Clearing the query keeps focus in the text field and brings back the keyboard,
                 // so the user can type again at once.

@@ -133,7 +133,7 @@ class JoinMemberListFragment : BaseFragment(), MemberListView {
         context?.let {
             // The adapter gets the presenter's own member list, so click positions line up with
             // presenter.members.
-            memberAdapter = MemberAdapter(it, presenter.members, ::onClickItemListener)
+            memberAdapter = MemberAdapter(it, presenter.getMembers(), ::onClickItemListener)
             rvMember.adapter = memberAdapter
 
             rvMember.addItemDecoration(DividerDecoration(DividerItemDecoration.VERTICAL).apply {

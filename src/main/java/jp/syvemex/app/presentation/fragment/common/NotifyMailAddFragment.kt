@@ -23,7 +23,6 @@ import com.mobsandgeeks.saripaar.rule.LengthRule
 import com.mobsandgeeks.saripaar.rule.NotEmptyRule
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setMenuItemActionView
-import jp.syvemex.app.common.extension.setMenuItemActionClickListener
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar

@@ -25,7 +25,7 @@ class ProfessionalFragment : BaseSelectFragment(), SelectListView {
         super.onViewCreated(view, savedInstanceState)
         // Loading waits until the view exists, so the list the base class binds is ready to
         // receive results.
-        presenter.loadListData()
+        presenter.getListData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class ProfessionalFragment : BaseSelectFragment(), SelectListView {
 
     override fun onPullRefresh() {
         super.onPullRefresh()
-        presenter.loadListData()
+        presenter.getListData()
     }
 
     /**

@@ -40,7 +40,7 @@ class SelectCompanyFragment : BaseSelectFragment(), SelectCompanyView {
 
         // The keyword must be set before loading, since the load call takes only the selected
         // code.
-        presenter.keyword = keyword
+        presenter.setKeyword(keyword)
         presenter.loadCompanies(
             AppEnvironment.getApplication()
                 .getMySelectedCode()

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
-import app.constants.DefaultPrefixHolder
+import app.constants.HashHelper.DefaultPrefixHolder
 import app.view.contract.DepartmentPickerView
 import app.di.FragmentNavigator
 import jp.syvemex.app.R
@@ -56,7 +56,7 @@ class SelectDepartmentFragment : BaseFragment(), DepartmentPickerView {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflateView(
             R.layout.fragment_select_department,
-            isHidingKeyboard = true
+            includeRefreshLayout = true
         )
     }
 

@@ -27,7 +27,7 @@ class SelectFieldFragment : BaseSelectFragment(), SelectFieldView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.loadListData()
+        presenter.getListData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class SelectFieldFragment : BaseSelectFragment(), SelectFieldView {
 
     override fun onPullRefresh() {
         super.onPullRefresh()
-        presenter.loadListData()
+        presenter.getListData()
     }
 
     override fun getSelectionMode(): Int {
@@ -70,18 +70,18 @@ class SelectFieldFragment : BaseSelectFragment(), SelectFieldView {
 
     override fun showSelectModels(listData: List<SelectModel>) {
         // The list is rebuilt from scratch so a refresh never duplicates rows.
-        items.clear()
+        getItems().clear()
         // The "all" row, when enabled, always comes first.
         if (hasSelectAll()) {
-            items.add(SelectAllModel(getString(R.string.AP7013_ALL)))
+            getItems().add(SelectAllModel(getString(R.string.AP7013_ALL)))
         }
 
         // Entries whose title is exactly "【上記以外】" are dropped, so they never appear.
-        items.addAll(listData.filter { it.title != "【上記以外】" })
+        getItems().addAll(listData.filter { it.title != "【上記以外】" })
 
         // Since the "all" row counts as an item, the empty message appears only when it is
         // disabled and no rows remain.
-        if (items.isEmpty()) {
+        if (getItems().isEmpty()) {
             tvEmpty?.setVisible(true)
         } else {
             tvEmpty?.setVisible(false)

@@ -38,7 +38,7 @@ class SelectHospitalFragment : BaseSelectFragment(), SelectModelView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setView(this)
+        presenter.replaceView(this)
     }
 
     override fun onDestroy() {

@@ -25,7 +25,7 @@ class SelectIndustryFragment : BaseSelectFragment(), SelectListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Loading waits until the view exists so results have a list to fill.
-        presenter.loadListData()
+        presenter.getListData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

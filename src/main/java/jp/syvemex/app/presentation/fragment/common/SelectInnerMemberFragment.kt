@@ -29,23 +29,23 @@ class SelectInnerMemberFragment :
     BaseSearchFragment<Department, ProgressView, MemberSelectPresenter>(), ProgressView {
 
     @Inject
-    lateinit var presenter: MemberSelectPresenter
+    override lateinit var presenter: MemberSelectPresenter
 
-    override fun getNavigationIconRes() = R.drawable.ic_arrow_back_orange
+    override val navigationIconRes get() = R.drawable.ic_arrow_back_orange
 
-    override fun getLayoutRes() = R.layout.fragment_select_inner_member
+    override val layoutRes get() = R.layout.fragment_select_inner_member
 
-    override fun getScreenData(): SearchScreenParam {
+    override val screenData: SearchScreenParam? get() {
         return SelectInnerMemberActivity.getMemberParams()
     }
 
-    override fun getMemberType() = 7011
+    override val memberType get() = 7011
 
     override fun isDepartmentActive() = true
 
-    override fun getSearchHintRes() = R.string.AP7011_LBL_2
+    override val searchHintRes get() = R.string.AP7011_LBL_2
 
-    override fun getNoResultTextRes() = R.string.AP7011_LBL_9
+    override val noResultTextRes get() = R.string.AP7011_LBL_9
 
     override fun getDepartmentTextRes() = R.string.AP7011_LBL_1
 
@@ -196,6 +196,6 @@ class SelectInnerMemberFragment :
         else dismissProgress()
     }
 
-    override fun providePresenter(): MemberSelectPresenter = presenter
+    fun providePresenter(): MemberSelectPresenter = presenter
 
 }

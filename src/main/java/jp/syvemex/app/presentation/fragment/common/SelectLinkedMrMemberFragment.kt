@@ -34,7 +34,7 @@ class SelectLinkedMrMemberFragment :
     BaseSearchFragment<Office, RetryView, MemberListPresenter>(), RetryView {
 
     @Inject
-    lateinit var presenter: MemberListPresenter
+    override lateinit var presenter: MemberListPresenter
 
     @JvmField
     @BindView(R.id.tv_invite_email)
@@ -71,23 +71,23 @@ class SelectLinkedMrMemberFragment :
         }
     }
 
-    override fun providePresenter(): MemberListPresenter = presenter
+    fun providePresenter(): MemberListPresenter = presenter
 
-    override fun getNavigationIconRes() = R.drawable.ic_arrow_back_orange
+    override val navigationIconRes get() = R.drawable.ic_arrow_back_orange
 
-    override fun getLayoutRes() = R.layout.fragment_select_linked_mr_member
+    override val layoutRes get() = R.layout.fragment_select_linked_mr_member
 
-    override fun getScreenData(): SearchScreenParam {
+    override val screenData: SearchScreenParam? get() {
         return SelectLinkedMrMemberActivity.getMemberParams()
     }
 
-    override fun getMemberType() = 7023
+    override val memberType get() = 7023
 
     override fun isDepartmentActive() = false
 
-    override fun getSearchHintRes() = R.string.AP7011_LBL_2
+    override val searchHintRes get() = R.string.AP7011_LBL_2
 
-    override fun getNoResultTextRes() = R.string.AP3018_department_empty
+    override val noResultTextRes get() = R.string.AP3018_department_empty
 
     override fun getDepartmentTextRes() = R.string.AP7024_LBL_2
 

@@ -27,26 +27,26 @@ class SelectOuterMemberFragment :
     @BindView
     lateinit var tvInviteEmail: TextView
 
-    lateinit var presenter: MemberListPresenter
+    override lateinit var presenter: MemberListPresenter
     private var handlingOffices = ArrayList<Office>()
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.fragment_select_outer_member
     }
 
-    override fun providePresenter(): MemberListPresenter {
+    fun providePresenter(): MemberListPresenter {
         return presenter
     }
 
     override fun showMemberError() {
-        SelectOuterMemberActivity.memberParams = null
+        SelectOuterMemberActivity.setMemberParams(null)
     }
 
-    override fun getScreenData(): SearchScreenParam? {
-        return SelectOuterMemberActivity.memberParams
+    override val screenData: SearchScreenParam? get() {
+        return SelectOuterMemberActivity.getMemberParams()
     }
 
-    override fun getMemberType(): Int {
+    override val memberType: Int get() {
         return 7012
     }
 
@@ -54,7 +54,7 @@ class SelectOuterMemberFragment :
         return R.string.AP3018_title_outside
     }
 
-    override fun getSearchHintRes(): Int {
+    override val searchHintRes: Int get() {
         return R.string.AP7011_LBL_2
     }
 
@@ -70,11 +70,11 @@ class SelectOuterMemberFragment :
         return R.string.COMMON_BTN_CHOICE
     }
 
-    override fun getNoResultTextRes(): Int {
+    override val noResultTextRes: Int get() {
         return R.string.AP9003_NO_RESULT
     }
 
-    override fun getNavigationIconRes(): Int {
+    override val navigationIconRes: Int get() {
         return R.drawable.ic_arrow_back_orange
     }
 
@@ -98,8 +98,8 @@ class SelectOuterMemberFragment :
         }
         // Hands the selection back through a static field on the activity rather than the result
         // intent, so the caller must read and clear memberCallback itself.
-        SelectOuterMemberActivity.memberCallback =
-            SearchScreenResult(presenter.getSelectedMembers(), presenter.getTotalCount())
+        SelectOuterMemberActivity.setMemberCallback(
+            SearchScreenResult(presenter.getSelectedMembers(), presenter.getTotalCount()))
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
         return false
@@ -177,10 +177,10 @@ class SelectOuterMemberFragment :
                 val countNewMember: Int = InviteMailAddressActivity.listener?.countNewMember ?: 0
                 // The invite path reports only the count of new members; selected members are
                 // attached only when the list is non-empty.
-                SelectOuterMemberActivity.memberCallback =
-                    SearchScreenResult(null, countNewMember)
+                SelectOuterMemberActivity.setMemberCallback(
+                    SearchScreenResult(null, countNewMember))
                 if (selectedMembers != null && !selectedMembers.isEmpty()) {
-                    SelectOuterMemberActivity.memberCallback!!.setAdditionalSelectedMembers(selectedMembers)
+                    SelectOuterMemberActivity.getMemberCallback()!!.setAdditionalSelectedMembers(selectedMembers)
                 }
                 // The static listener is cleared after reading so a later result cannot pick up
                 // stale members.

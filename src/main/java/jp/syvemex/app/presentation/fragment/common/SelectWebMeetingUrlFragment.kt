@@ -51,7 +51,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(R.layout.fragment_select_web_meeting_url, isFullScreen = false)
+        return inflateView(R.layout.fragment_select_web_meeting_url, includeRefreshLayout = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
         rvContent?.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun refreshUrlAt(index: Int) {
+    override fun onItemSelected(index: Int) {
         val meetingUrl = presenter.getMeetingUrlAt(index)
         if (meetingUrl != null) {
             adapter?.updateSelectedUrl(meetingUrl)
@@ -161,7 +161,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
         }
     }
 
-    override fun setStartEnabled(isEnable: Boolean) {
+    override fun onSelectableChanged(isEnable: Boolean) {
         btnStart?.isEnabled = isEnable
     }
 
@@ -197,7 +197,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
             // An empty URL still goes on to be saved when the user picked a row, but under the
             // default selection an invalid or empty URL closes the screen with no result.
             if (isDefaultSelection || webMeetingUrl.isNullOrEmpty().not()) {
-                if (webMeetingUrl.isValidUrl().not()) {
+                if (webMeetingUrl.orEmpty().isValidUrl().not()) {
                     activity?.finish()
                     return
                 }
@@ -235,7 +235,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onUrlTextChanged(index: Int, url: String) {
+    override fun onUrlEdited(index: Int, url: String) {
         val meetingUrl = presenter.getMeetingUrlAt(index)
         if (meetingUrl != null) {
             // The edit is applied to the selected URL, not the one at index; index only has to
@@ -251,9 +251,9 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
         if (chatRoomId.isNullOrEmpty().not() && wmRoom != null) {
             adapter?.getSelectedUrl()?.let {
                 presenter.updateRoomMeetingUrl(
-                    chatRoomId = chatRequest?.roomId ?: "",
-                    webMeetingUrl = it,
-                    isShowDialogChangeStatus = showDialog
+                    roomId = chatRequest?.roomId ?: "",
+                    selectMeeting = it,
+                    isBusyControlEnabled = showDialog
                 )
             }
         } else {

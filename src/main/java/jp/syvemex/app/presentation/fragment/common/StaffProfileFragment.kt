@@ -31,7 +31,7 @@ import app.constants.SearchConstants
 
 import app.di.FragmentNavigator
 
-import app.event.AvatarChangedEvent
+import event.AvatarChangedEvent
 
 import app.notification.ProfileAdapter
 import app.notification.ProfileAdapter.Item
@@ -129,7 +129,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
     }
 
     private fun openAvatarPreview() {
-        val imageUrl = presenter.imageUrl
+        val imageUrl = presenter.getImageUrl()
         if (imageUrl != null) {
             startActivity(ImagePreviewActivity.createIntent(context, imageUrl, presenter.lastName))
         }
@@ -161,7 +161,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         val typeOfDoctor = activity?.intent?.getStringExtra("CONTAINER_TYPE")
         // visibilityFlag is true only for that exact container type. It later suppresses the
         // action footer.
-        presenter.visibilityFlag = typeOfDoctor == "CONTAINER_TYPE_AP2XXX_OR_AP3XXX"
+        presenter.setVisibilityFlag(typeOfDoctor == "CONTAINER_TYPE_AP2XXX_OR_AP3XXX")
         presenter.changeRestriction(officeUserId)
         presenter.loadStaff(officeUserId)
         // The favorite toggle and the footer are mutually exclusive: the toggle is hidden when the
@@ -172,8 +172,8 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
     private fun initView() {
         profileAdapter = ProfileAdapter(actionListener = fun(action: ProfileAdapter.Action) {
             when (action) {
-                ProfileAdapter.Action.PHONE -> dialPhone(this, presenter.phoneNo)
-                ProfileAdapter.Action.MAIL -> composeMail(this, presenter.mailAddress)
+                ProfileAdapter.Action.PHONE -> dialPhone(this, presenter.getPhoneNo())
+                ProfileAdapter.Action.MAIL -> composeMail(this, presenter.getMailAddress())
             }
         })
         rvProfile.addItemDecoration(SeparatorDecoration())
@@ -352,7 +352,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         layoutOptionBottom.removeAllViews()
         // The footer is shown only when there is at least one action, visibilityFlag is off and
         // the caller did not ask for showFooter.
-        setVisibleOrGone(layoutOptionBottom, !actions.isEmpty() && !presenter.visibilityFlag && !showFooter)
+        setVisibleOrGone(layoutOptionBottom, !actions.isEmpty() && !presenter.isVisibilityFlag() && !showFooter)
 
         context?.let {
             actions.forEachIndexed { index, action ->
@@ -393,7 +393,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
     }
 
     override fun showStaffDetails(officeUserId: String, imageUrl: String?, fallbackName: String?) {
-        ivAvatar.loadAvatar(officeUserId, imageUrl, enableLoad = true, name = fallbackName, container = vAvatarContainer)
+        ivAvatar.loadAvatar(officeUserId, imageUrl, enableLoad = true, lastName = fallbackName, avatarContainer = vAvatarContainer)
     }
 
     override fun openStaffRoom(room: Room) {
@@ -499,12 +499,12 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
             R.id.tv_favorite -> {
                 // The pin state is flipped and the view redrawn before updatePinned runs. The
                 // screen therefore reflects the new state without waiting on the presenter.
-                presenter.pinned = !presenter.pinned
+                presenter.setPinned(!presenter.isPinned())
                 context?.let {
                     updateFavoriteView(tvFavorite,
-                            textId = if (presenter.pinned) R.string.AP7008_FAVORITE_2 else R.string.AP7008_FAVORITE_1,
-                            textColor = ContextCompat.getColor(it, if (presenter.pinned) R.color.colorAccent else R.color.black),
-                            isPinned = presenter.pinned)
+                            textId = if (presenter.isPinned()) R.string.AP7008_FAVORITE_2 else R.string.AP7008_FAVORITE_1,
+                            textColor = ContextCompat.getColor(it, if (presenter.isPinned()) R.color.colorAccent else R.color.black),
+                            isPinned = presenter.isPinned())
                 }
                 presenter.updatePinned()
             }
@@ -514,11 +514,11 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         // id carry no tag, so for them only the first when takes effect.
         when (view.tag) {
             StaffAction.CALL -> {
-                firebaseAnalytics.logEventWithMrId("fa_ap7009_0004", presenter.getStaff().id ?: "")
+                firebaseAnalytics.logEventWithMrId("fa_ap7009_0004", presenter.getStaff()?.id ?: "")
                 presenter.openMobilePhone()
             }
             StaffAction.MESSAGE -> presenter.startChat()
-            StaffAction.REQUEST_MEETING -> startActivityForResultIgnoreNetwork(DrProfileContainerActivity.createIntent(context, presenter.getStaff().officeUserId), SearchConstants.SEARCH_PROFILE_REQ_CODE)
+            StaffAction.REQUEST_MEETING -> startActivityForResultIgnoreNetwork(DrProfileContainerActivity.createIntent(context, presenter.getStaff()?.officeUserId), SearchConstants.requestCode)
             StaffAction.WEB_MEETING -> {
                 showWebMeetingDialog()
             }
@@ -570,7 +570,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
                             // cameraImageFile is passed along even when the image came from the
                             // gallery. In that case it may be null, or left over from an earlier
                             // capture.
-                            presenter.uploadFile(uri, fileName, cameraImageFile)
+                            presenter.uploadStaffImage(uri, fileName, cameraImageFile)
                         }
                     }
                 }

@@ -122,7 +122,7 @@ class TimePicker : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.time_picker_view, container, false).also {
-            ButterKnife.e(this, it)
+            ButterKnife.bind(this, it)
         }
     }
 

@@ -101,7 +101,7 @@ class TimerBottomSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_timer_bottom_sheet, container, false).also {
-            ButterKnife.e(this, it)
+            ButterKnife.bind(this, it)
         }
     }
 

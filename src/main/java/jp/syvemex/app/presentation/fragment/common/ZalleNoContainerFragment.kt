@@ -74,14 +74,14 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
     }
 
     private val meetingRequestListener = object : ZalleNoFragment.ClickListener {
-        override fun onMeetingRequested() {
+        override fun onClick() {
             requestSent = true
         }
     }
     private val bottomVisibilityListener = object : ZalleNoFragment.BlockStatusListener {
-        override fun onBlockStatusChanged(isBlocked: Boolean) {
+        override fun onStatusChanged(isBlocked: Boolean) {
             // The bottom bar is shown only when funcAuthority4 is true and the MR is not blocked.
-            if (presenter.funcAuthority4.isTrue() && !isBlocked)
+            if (presenter.funcAuthority.isTrue() && !isBlocked)
                 layoutOptionBottom.visibility = View.VISIBLE
             else
                 layoutOptionBottom.visibility = View.GONE
@@ -137,7 +137,7 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
 
     override fun showZalleNoDetail(zalleNo: MrUserPermission, prefectureGroup: PrefectureGroup?) {
         val fragment = tabFragments[0] as? ZalleNoFragment
-        fragment?.loadProfile(zalleNo, presenter.isLoading, prefectureGroup)
+        fragment?.loadProfile(zalleNo, presenter.loading, prefectureGroup)
     }
 
     override fun showZalleNo(zalleNo: MrUserPermission) {
@@ -187,7 +187,7 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
         } else if (action === MeetingAction.REQUEST_MEETING){
             // When sharing info is on and meeting requests are turned off, action 1 is sent
             // directly; otherwise the user picks from the options dialog.
-            val visibleRequestMeeting = presenter.zalleNo.mrData?.settingShareInfo == true && presenter.zalleNo.mrData?.settingRequestMeeting == false
+            val visibleRequestMeeting = presenter.mZalleNo.mrData?.settingShareInfo == true && presenter.mZalleNo.mrData?.settingRequestMeeting == false
             if (visibleRequestMeeting) {
                 presenter.onProfileActionClicked(1)
             } else {
@@ -265,7 +265,7 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
         fromSideMenu = activity?.intent?.getBooleanExtra("IS_FROM_SIDE_MENU", false) ?: false
 
         (tabFragments[0] as? ZalleNoFragment)?.setFirstLoadFlag(fromSideMenu)
-        (tabFragments[1] as? MrSalesDrugFragment)?.setSelectableForced(fromSideMenu)
+        (tabFragments[1] as? MrSalesDrugFragment)?.setSelectable(fromSideMenu)
 
         presenter.loadMeetingProfile(mrId, officeId, officeUserId)
     }
@@ -273,7 +273,7 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
     override fun showMrProfiles(actions: List<MeetingAction>, isRequestMeetingSent: Boolean, isBlockMR: Boolean?) {
         // The bar stays hidden when there are no actions, when a request was already sent, or
         // while loading.
-        layoutOptionBottom.visibility = if (actions.isNotEmpty() && !isRequestMeetingSent && !presenter.isLoading) View.VISIBLE else View.GONE
+        layoutOptionBottom.visibility = if (actions.isNotEmpty() && !isRequestMeetingSent && !presenter.loading) View.VISIBLE else View.GONE
         val height = LinearLayout.LayoutParams.MATCH_PARENT
         val weight = 1F
         context?.let {
@@ -288,7 +288,7 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
                         // The MESSAGE branch sets webMeetingFlag, which the WEB_MEETING branch
                         // reads, so MESSAGE must come before WEB_MEETING in the list. This branch
                         // also throws if existedRoom is null while funcAuthority4 is not true.
-                        if (!presenter.funcAuthority4.isTrue() && !presenter.zalleNo.existedRoom!!) {
+                        if (!presenter.funcAuthority.isTrue() && !presenter.mZalleNo.existedRoom!!) {
                             presenter.webMeetingFlag = false
                             continue
                         } else {
@@ -297,7 +297,7 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
                         }
                     }
                     MeetingAction.REQUEST_MEETING -> {
-                        if (presenter.funcAuthority4.isTrue())
+                        if (presenter.funcAuthority.isTrue())
                             MrActionButton(it, R.string.AP7009_LBL_22, ContextCompat.getDrawable(it, R.drawable.footer_01))
                         else
                             continue
@@ -307,7 +307,7 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
                         // action came first.
                         if(presenter.webMeetingFlag!!) {
                             val webMeeting = MrActionButton(it, R.string.COMMON_WEB_MEETING, ContextCompat.getDrawable(it, R.drawable.ic_wm_gray)).apply {
-                                disabled = isBlockMR
+                                setDisabled(isBlockMR)
                             }
                             webMeeting
                         } else {continue}

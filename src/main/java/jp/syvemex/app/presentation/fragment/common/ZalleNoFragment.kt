@@ -51,8 +51,8 @@ import app.zalleno.ZalleNoPresenter
 import permission.PermissionRequester
 import app.meeting4.PrefectureGroup
 import app.util.CameraFileHelper
-import util.ImageUtils
-import util.logEventWithMrId
+import app.util.ImageUtils
+import app.util.logEventWithMrId
 
 /**
  * Handles MR detail rendering, pin/block actions, and avatar management.
@@ -143,7 +143,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
     }
 
     override fun inject(appComponent: FragmentNavigator) {
-        appComponent.inject(this)
+        appComponent.showZalleNo(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -184,9 +184,8 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
         ivAvatar.loadCachedImage(
             officeUserId,
             imageUrl,
-            isCircle = true,
-            version = avatarVersion,
-            container = vAvatarContainer
+            name = avatarVersion,
+            group = vAvatarContainer
         )
         ivAvatar.setOnClickListener {
             // This handler replaces any click handling on ivAvatar once details are shown. It uses
@@ -215,7 +214,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
     override fun setProfileVisible(isBlocked: Boolean) {
         // Pin/block controls stay hidden for a blocked MR or while editable. Otherwise they show
         // only when funcAuthority is true, and a null value counts as false.
-        if (isBlocked || presenter.isMrInfoEditable) {
+        if (isBlocked || presenter.mrInfoEditable) {
             viewPinBlock.visibility = View.GONE
         } else {
             viewPinBlock.visibility = if (presenter.funcAuthority.isTrue()) View.VISIBLE else View.GONE
@@ -264,7 +263,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
                     R.string.COMMON_WEB_MEETING,
                     ContextCompat.getDrawable(ctx, R.drawable.ic_wm_gray)
                 ).apply {
-                    isDisabled = videoCallLimited
+                    setDisabled(videoCallLimited)
                 }
             }
 
@@ -292,7 +291,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
     }
 
     override fun setProfileEnabled(status: Boolean) {
-        btnBlock.setBlock(status)
+        btnBlock.block = status
         btnBlock.setBlockedState(status)
     }
 
@@ -474,7 +473,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
     fun loadProfile(zalleNo: MrUserPermission, isFirstLoad: Boolean, selectedPrefs: PrefectureGroup?) {
         // isMrInfoEditable is set before updateProfile because the presenter may call
         // setProfileVisible during the update, and that method reads the flag.
-        presenter.isMrInfoEditable = isFirstLoad
+        presenter.mrInfoEditable = isFirstLoad
         presenter.updateProfile(zalleNo, selectedPrefs)
         // zalleNoModel is assigned only after updateProfile. The phone click handlers read it
         // lazily when tapped, so the presenter callbacks that run before this line don't touch it.
@@ -503,7 +502,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
                         dialog.dismiss()
                         // blocked is the current state, so !blocked is the state being requested.
                         // The button is flipped before the presenter request goes out.
-                        btnBlock.setBlock(!blocked)
+                        btnBlock.block = !blocked
                         presenter.requestBlock(!blocked)
                     }
                     .show()
@@ -512,9 +511,9 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
     }
 
     private fun openAvatarPreview() {
-        val avatar = presenter.getAvatarUrl()
+        val avatar = presenter.avatarUrl
         if (avatar != null) {
-            startActivity(ImagePreviewActivity.newIntent(context, avatar, presenter.getLastName()))
+            startActivity(ImagePreviewActivity.newIntent(context, avatar, presenter.lastName))
         }
     }
 

@@ -43,8 +43,6 @@ import eventbus.EventBus
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.bindViews
 import jp.syvemex.app.common.extension.loadGroupThumbnail
-import jp.syvemex.app.common.extension.setMenuClick
-import jp.syvemex.app.common.extension.setMenuLayout
 import jp.syvemex.app.common.extension.setOnClick
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.group.GroupType
@@ -166,7 +164,7 @@ class EditHandlingGroupFragment :
                 if (validateInput()) {
                     if (groupIdEdit.isEmpty()) {
                         submitGroup()
-                    } else if (mHandlingMrGroupModel.userParams.size > 0) {
+                    } else if (mHandlingMrGroupModel.getUserParams().size > 0) {
                         showSubmitConfirm()
                     } else {
                         showDeleteConfirm()
@@ -254,7 +252,7 @@ class EditHandlingGroupFragment :
         selectedMembers.clear()
         selectedMembers.addAll(data)
         selectedMembers.map {
-            it.selected = true
+            it.isSelected = true
         }
 
         // The backup is refreshed after each rebuild, so the next office-edit refresh compares
@@ -268,11 +266,11 @@ class EditHandlingGroupFragment :
         // an existing group is being edited.
         for (member in selectedMembers) {
             if (member.officeUserId == presenter.member.userData.officeUserId) {
-                member.own = true
+                member.isOwn = true
             } else {
-                member.own = false
+                member.isOwn = false
             }
-            member.edit = groupIdEdit.isNotEmpty()
+            member.isEdit = groupIdEdit.isNotEmpty()
         }
 
         // Locked accounts go to the end of the list
@@ -285,7 +283,7 @@ class EditHandlingGroupFragment :
         enableSubmit()
         // The model entry is found through selectedMembers[position] before removeAt, because
         // after removal the position points to a different row.
-        val matchingUser = mHandlingMrGroupModel.userList.firstOrNull {
+        val matchingUser = mHandlingMrGroupModel.getUserList().firstOrNull {
             it.officeUserId  == selectedMembers[position].officeUserId
         }
         matchingUser?.let {
@@ -421,7 +419,7 @@ class EditHandlingGroupFragment :
             if ((it.id ?: "").isNotEmpty()) {
                 imvAvatarGroup.loadGroupThumbnail(it.id)
                 mHandlingMrGroupModel.officeUsers?.map {
-                    it.edit = true
+                    it.isEdit = true
                 }
             }
         }
@@ -483,7 +481,7 @@ class EditHandlingGroupFragment :
 
         // all{} is true for an empty list, so the isNotEmpty check limits this error to a
         // non-empty selection made only of locked accounts.
-        if (mHandlingMrGroupModel.userListSelected.all {it.accountLock} && mHandlingMrGroupModel.userListSelected.isNotEmpty()) {
+        if (mHandlingMrGroupModel.getUserListSelected().all {it.accountLock} && mHandlingMrGroupModel.getUserListSelected().isNotEmpty()) {
             showMessage(messageId = R.string.ap30xx_group_has_account_lock)
             return false
         }
@@ -495,7 +493,7 @@ class EditHandlingGroupFragment :
         // from the stored model.
         if (groupIdEdit.isNotEmpty()) {
             mHandlingMrGroupModel.officeUsers?.map {
-                it.edit = true
+                it.isEdit = true
             }
         }
 
@@ -546,7 +544,7 @@ class EditHandlingGroupFragment :
         // The button stays disabled until the presenter reports back. handleError turns it on
         // again on failure.
         completeButton?.isEnabled = false
-        val members = mHandlingMrGroupModel.userParams
+        val members = mHandlingMrGroupModel.getUserParams()
         // Copies memberId from the loaded members onto params that lack one, matching by
         // officeUserId. The write goes to members[index], the index into listMemberEdit, and not
         // to the matched element.

@@ -55,7 +55,7 @@ import permission.PermissionRequester
 import app.approve.GroupEditPresenter
 
 import app.util.CameraFileHelper
-import util.ImageUtils
+import app.util.ImageUtils
 
 import app.view.group.MemberListView
 
@@ -94,7 +94,7 @@ class EditInnerGroupFragment : BaseFragment(), MemberListView {
         appComponent.showEditInnerGroup(this)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -370,7 +370,7 @@ class EditInnerGroupFragment : BaseFragment(), MemberListView {
             // shown as the avatar.
             requestCode == 108 && resultCode == Activity.RESULT_OK && data != null -> {
                 ImageUtils.deleteUri(context, presenter.imageUri)
-                presenter.imageUri = data.data
+                presenter.updateImageUri(data.data)
                 loadAvatarFromIntent(data)
             }
         }
@@ -472,8 +472,8 @@ class EditInnerGroupFragment : BaseFragment(), MemberListView {
             // that the requestCode 100 branch can find it. The stored path is needed for both the
             // gallery entry and the trimming step.
             if (it.first && requestCode == 0) {
-                presenter.imageUri =
-                    Uri.fromFile(CameraFileHelper.createCameraFile(this))
+                presenter.updateImageUri(
+                    Uri.fromFile(CameraFileHelper.createCameraFile(this)))
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util.CameraFileHelper
-import util.ImageUtils
+import app.util.ImageUtils
 
 import app.approve.OutsideGroupPresenter
 
@@ -42,8 +42,6 @@ import javax.inject.Inject
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setupFragment
-import jp.syvemex.app.common.extension.setMenuActionView
-import jp.syvemex.app.common.extension.setMenuActionClickListener
 import jp.syvemex.app.common.extension.loadGroupThumbnail
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.GroupType
@@ -56,7 +54,7 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 
-import image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
 /**
  * Screen for editing an outside group. The presenter drives it through MemberSelectionView, and
@@ -234,7 +232,7 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
     }
 
     override fun showSnackbar(message: String?) {
-        loadGroupThumbnail(imvAvatarGroup, message)
+        imvAvatarGroup.loadGroupThumbnail(message)
     }
 
 

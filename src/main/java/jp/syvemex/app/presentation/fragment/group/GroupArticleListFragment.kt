@@ -19,15 +19,14 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import app.di.FragmentNavigator
-import events.ArticleListEvent
-import events.ChangedMetadataGroupEvent
-import events.GenericFlag
-import events.MeetingUrlSelectedEvent
+import event.ArticleListEvent
+import event.ChangedMetadataGroupEvent
+import event.GenericFlag
+import event.MeetingUrlSelectedEvent
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addScrollListener
+import jp.syvemex.app.common.extension.DocumentInfoBinder.addScrollListener
 import jp.syvemex.app.common.extension.inflateMenuLayout
 import jp.syvemex.app.common.extension.registerEventBus
-import jp.syvemex.app.common.extension.setMenuActionClickListener
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.Group
@@ -56,12 +55,12 @@ import jp.syvemex.app.presentation.widget.listmemberview.ListMemberView
 import app.approve.GroupDetailPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import review.ReviewDialog
+import app.review.ui.ReviewDialog
 import app.view.group.ArticleView
 import app.util.AppEnvironment
 import app.util.DimenConverter
 import util.ReviewHelper
-import util.setBooleanPref
+import app.util.setBooleanPref
 import java.lang.ref.WeakReference
 
 /**
@@ -118,10 +117,10 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     @BindView lateinit var memberView: ListMemberView<Member>
     @BindView lateinit var tvNoArticle: TextView
     @JvmField @BindView var tvNoGroupName: TextView? = null
-    lateinit var presenter: GroupDetailPresenter
+    override lateinit var presenter: GroupDetailPresenter
     private var btnNewArticleHidden = false
 
-    override fun providePresenter(): GroupDetailPresenter {
+    fun providePresenter(): GroupDetailPresenter {
         return presenter
     }
 
@@ -157,7 +156,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_group_article_list
     }
 
@@ -183,7 +182,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         headerBar.setMenuActionClickListener(1) {
             // Setting info loads only the first time the panel opens from a hidden state. After
             // that the flag stays set.
-            if (!settingView.isVisibleState && !initialLoadDone) {
+            if (!settingView.isVisibleState() && !initialLoadDone) {
                 initialLoadDone = true
                 presenter.loadSettingInfo()
             }
@@ -200,7 +199,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
 
     }
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return ""
     }
 
@@ -218,10 +217,10 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     override fun showMembers(members: List<Member>) {
-        if (memberView.isAdapterSet) {
+        if (memberView.isAdapterSet()) {
             // Members are sorted by accountLock, with false before true. Nothing is shown until
             // the adapter has been set.
-            memberView.memberAdapter.items = members.sortedBy { member -> member.accountLock }
+            memberView.memberAdapter.replaceItems(members.sortedBy { member -> member.accountLock })
         }
     }
 
@@ -244,7 +243,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     private fun showCreateArticleDialog() {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -338,7 +337,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     override fun setupRecyclerView(view: View) {
         super.setupRecyclerView(view)
         rvContent?.let { recyclerView ->
-            setScrollListener(recyclerView.addScrollListener({
+            dialogHelper = (recyclerView.addScrollListener({
                 // The first callback clears the presenter's loading flag.
                 presenter.isLoading = false
             }, { dy ->
@@ -375,7 +374,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
                 animateBtnPin(it)
             }
             setOnClickOutsideListener {
-                if (settingView.isVisibleState) {
+                if (settingView.isVisibleState()) {
                     settingView.hide()
                 } else {
                     settingView.show()
@@ -444,7 +443,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     private fun openNotificationSettings() {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }

@@ -13,7 +13,7 @@ import app.approve.CurrentUserPresenter
 import app.di.FragmentNavigator
 import app.group.contents.TabSelectEvent
 import app.view.group.AcceptView
-import app.view.group.BaseView
+import app.view.group.CurrentUserView
 import butterknife.BindView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -26,9 +26,9 @@ import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setMenuItemClick
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import page.PageInfo
+import app.page.PageInfo
 
-class GroupMessageInfoContainerFragment : BaseFragment(), BaseView {
+class GroupMessageInfoContainerFragment : BaseFragment(), CurrentUserView {
 
     lateinit var presenter: CurrentUserPresenter
 

@@ -13,15 +13,13 @@ import butterknife.BindView
 import app.view.group.AcceptView
 import app.widget.decoration.DividerDecoration
 import app.di.FragmentNavigator
-import events.GroupMessageInfoEvent
-import events.PaymentPlanChangeEvent
-import events.ReadAllInfoEvent
+import event.GroupMessageInfoEvent
+import event.PaymentPlanChangeEvent
+import event.ReadAllInfoEvent
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addActionView
 import jp.syvemex.app.common.extension.openUrlFromFragment
 import jp.syvemex.app.common.extension.registerEventBus
-import jp.syvemex.app.common.extension.setOnActionClickListener
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.setupEndlessScroll
 import jp.syvemex.app.common.extension.unregisterEventBus
@@ -36,7 +34,7 @@ import logging.Logger
 import app.message.NotificationMessage
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.PageInfo
+import app.page.PageInfo
 import app.approve.NotificationListPresenter
 
 /**
@@ -48,6 +46,9 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
 
     companion object FragmentFactory {
         private val TAG = GroupMessageInfoFragment::class.java.simpleName
+
+        /** The companion under the name that its callers reach it by. */
+        val factory: FragmentFactory get() = this
 
         /**
          * The pager index becomes the mode, so a page's position decides whether it lists all or
@@ -311,7 +312,7 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
                 "AM001",
                 "AM016" -> {
                     // AM001 opens tab 0 and AM016 opens tab 1 of the same screen.
-                    startActivity(HospitalInfoContainerActivity.createIntent(context, position = if (it == "AM001") 0 else 1))
+                    startActivity(HospitalInfoContainerActivity.createIntent(context, openingPage = if (it == "AM001") 0 else 1))
                 }
 
                 "ME018",
@@ -320,7 +321,7 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
                         DrProfileContainerActivity.createIntent(
                             context,
                             groupMessageInfo.contributor?.officeUserId,
-                            position = if (it == "ME018") 0 else 1
+                            initPage = if (it == "ME018") 0 else 1
                         )
                     )
                 }

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import adapter.GroupListAdapter
-import banner.Banner
+import app.model4.JobPosting as Banner
 import butterknife.BindString
 import butterknife.BindView
-import cmevent.*
+import ui.event.*
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.di.FragmentNavigator
 import event.ScreenLogEvent
@@ -25,16 +25,17 @@ import jp.syvemex.app.presentation.activity.group.SearchGroupActivity
 import jp.syvemex.app.presentation.fragment.BaseGroupListFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.CmPagerItem
+import app.page.CmPagerItem
 import app.approve.SortedGroupUserList
 import app.community.GroupPost
 import app.util.AppEnvironment
-import util.getStringPref
-import util.logScreenTracker
-import util.setStringPref
+import app.util.getStringPref
+import app.util.logScreenTracker
+import app.util.setStringPref
 import app.view.group.ExtendedView
+import callback.GroupListView
 
-class HandlingGroupListFragment : BaseGroupListFragment<ExtendedView, SortedGroupUserList>(),
+class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGroupUserList>(),
     ExtendedView {
 
     private var currentBanner: Banner? = null
@@ -43,8 +44,8 @@ class HandlingGroupListFragment : BaseGroupListFragment<ExtendedView, SortedGrou
     private fun openSelectedGroup() {
         // Returns without opening anything when no selected post exists or no group matches its
         // group id.
-        val gu = presenter.groupUsers
-            .firstOrNull { it.id == presenter.selectedGroupPost?.groupId }
+        val gu = presenter.getGroupUsers()
+            .firstOrNull { it.id == presenter.getLoadedData()?.groupId }
             ?: return
         openGroupChat(gu)
     }
@@ -52,13 +53,12 @@ class HandlingGroupListFragment : BaseGroupListFragment<ExtendedView, SortedGrou
         currentBanner?.let {
             // A banner without a URL is ignored and not logged.
             val url = it.url ?: return
-            logScreenTracker(
-                getFirebaseAnalytics(),
+            firebaseAnalytics.logScreenTracker(
                 "AP3102",
                 it.gaTrackerName ?: "")
             if (url.isQrInvitationUrl()) {
                 val user = AppEnvironment.getInstance()
-                    .getCurrentUser()
+                    .application.getCurrentUser()
                 // An empty office id is passed when no current user is known.
                 val intent = QRCodeInvitationActivity.createIntent(context, user?.officeId ?: "")
                 startActivity(intent)
@@ -69,7 +69,7 @@ class HandlingGroupListFragment : BaseGroupListFragment<ExtendedView, SortedGrou
     }
 
     @Inject
-    lateinit var presenter: SortedGroupUserList
+    override lateinit var presenter: SortedGroupUserList
 
     @JvmField
     @BindView
@@ -104,7 +104,7 @@ class HandlingGroupListFragment : BaseGroupListFragment<ExtendedView, SortedGrou
             banner.id?.let {
                 // A banner without an id keeps the header unchanged until a later schedule
                 // callback.
-                providePresenter().loadGroupSchedule(it)
+                providePresenter().loadBanner(it)
             }
         }
     }
@@ -119,10 +119,10 @@ class HandlingGroupListFragment : BaseGroupListFragment<ExtendedView, SortedGrou
 
     override fun setGroupRefreshing(isRefreshing: Boolean) {
         if (isRefreshing) {
-            shimmerContainer?.c()
+            shimmerContainer?.startShimmer()
             shimmerContainer?.visibility = View.VISIBLE
         } else {
-            shimmerContainer?.d()
+            shimmerContainer?.stopShimmer()
             shimmerContainer?.visibility = View.GONE
         }
     }
@@ -258,7 +258,7 @@ class HandlingGroupListFragment : BaseGroupListFragment<ExtendedView, SortedGrou
     }
 
     override fun createAdapter(): GroupUserAdapter {
-        return GroupUserAdapter(context, presenter.groupUsers, presenter)
+        return GroupUserAdapter(context, presenter.getGroupUsers(), presenter)
     }
 
     override fun providePresenter(): SortedGroupUserList {
@@ -272,6 +272,11 @@ class HandlingGroupListFragment : BaseGroupListFragment<ExtendedView, SortedGrou
 
     companion object {
         val TAG = HandlingGroupListFragment::class.java.simpleName
+
+        /** The companion under the name that its callers reach it by, and the name the pager keys this page by. */
+        val factory: Companion get() = this
+
+        fun getFragmentName(): String = TAG
 
         fun newInstance(cmPagerItem: CmPagerItem): HandlingGroupListFragment {
             val fragment = HandlingGroupListFragment()

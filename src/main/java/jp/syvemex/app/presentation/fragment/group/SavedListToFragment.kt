@@ -112,7 +112,7 @@ class SavedListToFragment : BaseFragment(), SavedListView {
      */
     override fun showSavedList(pullToRefresh: Boolean, savedList: List<SavedTO>) {
         if (pullToRefresh) {
-            savedAdapter.items = savedList
+            savedAdapter.setItems(savedList)
         } else {
             savedAdapter.addItems(savedList)
         }

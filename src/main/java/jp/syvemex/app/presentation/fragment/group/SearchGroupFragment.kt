@@ -247,6 +247,7 @@ class SearchGroupFragment : BaseFragment(), MemberAggregateView {
 			is GroupType.Inside -> svSearch.queryHint = getString(R.string.AP3012_LBL_1_1)
 			is GroupType.Outside -> svSearch.queryHint = getString(R.string.AP3012_LBL_1_2)
 			is GroupType.Handling -> svSearch.queryHint = getString(R.string.AP3016_SEARCH_HINT)
+			else -> {}
 		}
 	}
 

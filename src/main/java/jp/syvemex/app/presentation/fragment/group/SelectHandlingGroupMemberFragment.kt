@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.group
 
-import adapter.HandlingMemberSelectAdapter
+import app.handling.HandlingMemberSelectAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,8 +27,6 @@ import jp.syvemex.app.common.extension.setOnClick
 import jp.syvemex.app.common.extension.setTextOrEmpty
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.showKeyboard
-import jp.syvemex.app.common.extension.addMenuActionView
-import jp.syvemex.app.common.extension.setMenuActionClick
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.group.handling.HandlingMrGroupModel
 import jp.syvemex.app.domain.model.group.handling.OfficeHandlingEntity
@@ -176,7 +174,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
             tvEmpty.setVisible(false)
             // Results are ordered by fullNameKana; a single item is left as it is.
             if (result.size > 1) {
-                result.sortWith(compareBy<UserHandlingEntity> { it.fullNameKana })
+                result.sortWith(compareBy<UserHandlingEntity> { it.getFullNameKana() })
             }
             memberSelectAdapter.setItems(result)
         }
@@ -265,7 +263,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
     }
 
     /**
-     * Only offices listed in handlingMrGroupModel.listOfficeId, plus the "all" entry matched by
+     * Only offices listed in handlingMrGroupModel.getListOfficeId(), plus the "all" entry matched by
      * name, are offered to the picker.
      */
     private fun openOfficeMemberPickerMr() {
@@ -307,7 +305,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
             rvMember.setVisible(true)
             tvEmpty.setVisible(false)
             if (filtered.size > 1) {
-                filtered.sortWith(compareBy<UserHandlingEntity> { it.fullNameKana })
+                filtered.sortWith(compareBy<UserHandlingEntity> { it.getFullNameKana() })
             }
             memberSelectAdapter.setItems(filtered)
         } else {
@@ -333,7 +331,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
         // later reads of its fields would fail.
         handlingMrGroupModel = gson.fromJson(jsonString, HandlingMrGroupModel::class.java)
 
-        officeIds = handlingMrGroupModel.listOfficeId
+        officeIds = handlingMrGroupModel.getListOfficeId()
         // The raw extra is used for the branch below. handlingType is only set afterwards, from
         // HandlingType.getType, so an unknown extra leaves it at -1.
         val typeTmpKey = activity?.intent?.extras?.getInt("DATA_HANDLING_TYPE") ?: -1
@@ -438,7 +436,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
                 }
             }
 
-            findViewById<View>(R.id.search_close_btn).setOnClickListener {
+            findViewById<View>(R.id.search_close_btn)?.setOnClickListener {
                 setQuery("", false)
                 searchView.editText.requestFocus()
                 searchView.editText.showKeyboard()

@@ -18,7 +18,7 @@ import jp.syvemex.app.domain.model.group.handling.OfficeHandlingEntity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
-import memberadapter.OfficeHandlingAdapter
+import app.handling.OfficeHandlingAdapter
 import app.approve.GroupMemberPresenter2
 
 class SelectOfficeHandlingMemberFragment : BaseFragment(), LoadableView {

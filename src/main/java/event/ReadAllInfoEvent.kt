@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the event bus when every notification was marked read. It carries nothing. */
+class ReadAllInfoEvent
