@@ -1,7 +1,7 @@
 package app.zalleno
 
 import app.interactor.AttachmentLoader
-import entity.AspirationEntity
+import app.model.AspirationEntity
 import app.view.contract.ParticipantView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.copy

@@ -13,11 +13,11 @@ interface AttachmentActionView : BaseView {
     /**
      * Shows copying item with list.
      */
-    fun showAttachmentCopy(item: Attachment?, list: ArrayList<Attachment>)
+    fun showAttachmentCopy(item: Attachment, list: ArrayList<Attachment>)
 
     /**
      * Shows moving item within list; uuid is passed with it.
      */
-    fun showAttachmentMove(list: ArrayList<Attachment>, item: Attachment, uuid: String?)
+    fun showAttachmentMove(list: ArrayList<Attachment>, item: Attachment, uuid: String)
 
 }

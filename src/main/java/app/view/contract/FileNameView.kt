@@ -10,6 +10,6 @@ interface FileNameView : BaseView {
     /**
      * Shows the given name.
      */
-    fun showFileName(name: String?)
+    fun showFileName(name: String)
 
 }

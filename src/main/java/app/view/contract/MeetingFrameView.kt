@@ -13,5 +13,5 @@ interface MeetingFrameView : BaseView {
     /**
      * Opens frame using the given URL request data.
      */
-    fun openMeetingFrame(frame: MeetingFrame, data: ChatMeetingUrlRequest?)
+    fun openMeetingFrame(frame: MeetingFrame, data: ChatMeetingUrlRequest)
 }

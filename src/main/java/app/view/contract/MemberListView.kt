@@ -9,19 +9,19 @@ import jp.syvemex.app.domain.model.group.GroupType
  * Contract for a member list screen.
  */
 interface MemberListView : BaseView {
-    fun showMemberName(title: String?)
+    fun showMemberName(title: String)
 
     fun showMemberRetry()
 
     /**
      * Shows members with their affiliation.
      */
-    fun showMemberGroup(list: MutableList<Member>, groupType: GroupType)
+    fun showMemberGroup(list: List<Member>, affiliation: MemberAffiliation)
 
     /**
      * Shows members of a chat for groupType.
      */
-    fun showMemberChat(list: MutableList<Member>, affiliation: MemberAffiliation?)
+    fun showMemberChat(list: List<Member>, groupType: GroupType)
 
     /**
      * Shown when no members exist.
@@ -33,5 +33,5 @@ interface MemberListView : BaseView {
     /**
      * Shows name, role and photo together.
      */
-    fun showMemberDetails(name: String?, role: String?, photo: String?)
+    fun showMemberDetails(name: String, role: String, photo: String)
 }

@@ -2,7 +2,7 @@ package app.view.contract
 
 import callback.BaseView
 import jp.syvemex.app.domain.model.common.Attachment
-import entity.AspirationEntity
+import meeting.AspirationEntity
 
 /**
  * Contract for the participant screen.
@@ -13,7 +13,7 @@ interface ParticipantView : BaseView {
     /**
      * Shows a prefecture name and team together.
      */
-    fun showParticipantPair(prefectureName: String?, professionalTeam: String?)
+    fun showParticipantPair(prefectureName: String, professionalTeam: String)
 
     /**
      * Shows participant attachments.

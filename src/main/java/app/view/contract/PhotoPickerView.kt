@@ -49,5 +49,5 @@ interface PhotoPickerView : BaseView {
     /**
      * Provides a Context to the presenter.
      */
-    fun getPhotoContext(): Context?
+    fun getPhotoContext(): Context
 }

@@ -8,13 +8,13 @@ import app.meeting4.PrefectureGroup
  * Contract for the profile detail screen.
  */
 interface ProfileDetailView : BaseView {
-    fun showProfileName(memberName: String?)
+    fun showProfileName(memberName: String)
 
-    fun showProfileStatus(displayName: String?)
+    fun showProfileStatus(displayName: String)
 
-    fun showProfileMail(mailAddress: String?)
+    fun showProfileMail(mailAddress: String)
 
-    fun showProfilePhone(phoneNumber: String?)
+    fun showProfilePhone(phoneNumber: String)
 
     /**
      * Sets the caring flag.
@@ -26,7 +26,7 @@ interface ProfileDetailView : BaseView {
     /**
      * Shows the profile with its prefecture group.
      */
-    fun showProfileDetail(profile: MrUserPermission, prefecture: PrefectureGroup?)
+    fun showProfileDetail(profile: MrUserPermission, prefecture: PrefectureGroup)
 
     /**
      * Shown when there is no profile.
@@ -41,23 +41,23 @@ interface ProfileDetailView : BaseView {
     /**
      * Shows the picture at the given URL.
      */
-    fun showProfileUrl(originalPicturePublicUrl: String?)
+    fun showProfileUrl(originalPicturePublicUrl: String)
 
     fun showProfileLoaded()
 
     fun setProfileVisible(visible: Boolean)
 
-    fun showProfileText(value: String?)
+    fun showProfileText(value: String)
 
     /**
      * Shows name, role and photo together.
      */
-    fun showProfileDetails(name: String, role: String?, photo: String?)
+    fun showProfileDetails(name: String, role: String, photo: String)
 
     /**
      * Shows an error message text.
      */
-    fun showProfileError(message: String?)
+    fun showProfileError(message: String)
 
     /**
      * The second flag may be null when unknown.

@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.Staff
  * Contract for the staff list screen.
  */
 interface StaffListScreenView : BaseView {
-    fun showStaffListDetails(name: String, role: String, photo: String?)
+    fun showStaffListDetails(name: String, role: String, photo: String)
 
     /**
      * Shows list; the flags control the meeting tab and group info.

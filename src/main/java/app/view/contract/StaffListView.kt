@@ -1,23 +1,23 @@
 package app.view.contract
 
 import callback.BaseView
-import jp.syvemex.app.domain.model.HomePageNotification
+import jp.syvemex.app.domain.model.ListChange
 
 /**
  * Contract for a staff list screen.
  */
 interface StaffListView : BaseView {
-    fun showStaffName(item: String?)
+    fun showStaffName(item: String)
 
     /**
      * Applies changeList at position; header display depends on isShowGropuHeader.
      */
-    fun showStaffList(position: Int, changeList: ArrayList<HomePageNotification>, isShowGropuHeader: Boolean)
+    fun showStaffList(position: Int, changeList: ArrayList<ListChange>, isShowGropuHeader: Boolean)
 
     /**
      * Lets the presenter ask whether the list is empty.
      */
     fun isStaffListEmpty(): Boolean
 
-    fun onAllRead()
+    fun showStaffEmpty()
 }

@@ -9,7 +9,7 @@ import jp.syvemex.app.presentation.fragment.common.StaffProfileFragment
  * Contract for a staff profile screen.
  */
 interface StaffProfileView : BaseView {
-    fun showStaffTitle(memberName: String?)
+    fun showStaffTitle(memberName: String)
 
     /**
      * Toggles the loading indicator.
@@ -23,11 +23,11 @@ interface StaffProfileView : BaseView {
 
     fun showStaff(staff: Staff)
 
-    fun showStaffRole(displayName: String?)
+    fun showStaffRole(displayName: String)
 
-    fun showStaffMail(mailAddress: String?)
+    fun showStaffMail(mailAddress: String)
 
-    fun showStaffPhone(phoneNumber: String?)
+    fun showStaffPhone(phoneNumber: String)
 
     /**
      * Caring may be null when unknown.
@@ -48,7 +48,7 @@ interface StaffProfileView : BaseView {
     /**
      * Shows name, role and photo together.
      */
-    fun showStaffDetails(name: String, role: String?, photo:String?)
+    fun showStaffDetails(name: String, role: String, photo:String)
 
     fun showStaffMessage(message: String)
 

@@ -10,5 +10,5 @@ interface UserHandlingView : BaseView {
     /**
      * Shows the given entries.
      */
-    fun showUserHandling(list: ArrayList<UserHandlingEntity>?)
+    fun showUserHandling(list: ArrayList<UserHandlingEntity>)
 }

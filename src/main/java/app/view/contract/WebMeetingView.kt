@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.common.WebMeetingUrl
  * Contract for a screen opening web meetings.
  */
 interface WebMeetingView : BaseView {
-    fun setWebMeetingBusy(busy: Boolean)
+    fun showMeetingLoading(busy: Boolean)
 
     /**
      * Opens the given meeting URL.

@@ -11,7 +11,7 @@ import app.meeting4.PrefectureGroup
  * Contract for a profile container screen.
  */
 interface ZalleNoContainerView : BaseView {
-    fun showZalleNoTitle(memberName: String?)
+    fun showZalleNoTitle(memberName: String)
 
     /**
      * Toggles the loading indicator.
@@ -28,7 +28,7 @@ interface ZalleNoContainerView : BaseView {
     /**
      * Shows the profile with its prefecture group.
      */
-    fun showZalleNoDetail(profile: MrUserPermission, prefecture: PrefectureGroup?)
+    fun showZalleNoDetail(profile: MrUserPermission, prefecture: PrefectureGroup)
 
     /**
      * Shows the profile with user and groupId.

@@ -19,10 +19,10 @@ interface ArticleView : GroupContentView {
     /**
      * The error is passed as a numeric code plus a String payload.
      */
-    fun showErrorCode(err : Int, errorData: String?)
+    fun showErrorCode(err : Int, errorData: String)
     fun hideLoadingView()
-    fun showMessage3(message: String?)
-    fun setTitleWithCount(count : Int, titlePinnedComment : String?)
+    fun showMessage3(message: String)
+    fun setTitleWithCount(count : Int, titlePinnedComment : String)
     fun refreshArticles()
     fun showGroup(groupInfo: Group)
     fun showMembers(users: List<Member>)

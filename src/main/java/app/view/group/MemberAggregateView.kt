@@ -11,7 +11,7 @@ import jp.syvemex.app.domain.model.group.GroupUser
  */
 interface MemberAggregateView : BaseView {
     fun showMemberDetail(detail: GroupUser)
-    fun showMemberName(name: String?)
+    fun showMemberName(name: String)
     fun showAggregate(overview: UserAggregateRes)
 
     fun setLoading(loading: Boolean)

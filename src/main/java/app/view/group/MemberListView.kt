@@ -17,7 +17,7 @@ interface MemberListView : BaseView {
     fun showDialogMessage(@StringRes messageRes: Int)
     fun setFooterVisible(b: Boolean)
     fun clearMembers()
-    fun showSnackbar(message: String?)
+    fun showSnackbar(message: String)
     fun setSearchEnabled(enabled: Boolean)
     fun navigateBack()
     /**
@@ -33,15 +33,15 @@ interface MemberListView : BaseView {
      * flag is distinct from false.
      */
     fun showListGroupMembers(
-        data: MutableList<Member>,
+        data: List<Member?>,
         hasPermissionChange: Boolean? = null,
         isOpen: String? = null,
         isPublic: String? = null
     )
 
-    fun showErrorText(text: String?)
+    fun showErrorText(text: String)
 
     fun showLoading(isLoading: Boolean)
 
-    fun showProgressWithText(isShow: Boolean, text: String?)
+    fun showProgressWithText(isShow: Boolean, text: String)
 }

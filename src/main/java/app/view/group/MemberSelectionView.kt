@@ -24,12 +24,12 @@ interface MemberSelectionView : BaseView {
      * stays within maxItem.
      */
     fun setCounter(numSelectItem: Int, maxItem: Int)
-    fun showErrorText(string: String?)
+    fun showErrorText(string: String)
     fun setFooterVisible(visible: Boolean)
     fun navigateBack()
     fun finishScreen()
     fun setRefreshing(isRefreshing: Boolean)
-    fun showSnackbar(message: String?)
+    fun showSnackbar(message: String)
     fun showDialogMessage(@StringRes messageRes: Int)
     fun clearMembers()
     fun setSearchEnabled(enabled: Boolean)
@@ -46,5 +46,5 @@ interface MemberSelectionView : BaseView {
      * allData and visibleData are separate, so a filtered subset can be shown while the full set
      * is kept.
      */
-    fun showSelectedMembers(allData: MutableList<Member>, visibleData: MutableList<Member>, titleRes: String, titleSelectUser: String)
+    fun showSelectedMembers(allData: List<Member?>, visibleData: List<Member?>, titleRes: String, titleSelectUser: String)
 }

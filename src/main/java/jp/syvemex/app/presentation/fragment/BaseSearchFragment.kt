@@ -106,7 +106,7 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
     var completeButton: AppCompatTextView? = null
         private set
 
-    abstract val screenData: SearchScreenParam?
+    abstract val screenData: SearchScreenParam
 
     abstract val presenter: P
 
@@ -401,7 +401,7 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding must come before setupViews, because lateinit views are read there.
-        ButterKnife.bind(this, view)
+        ButterKnife.e(this, view)
         setupViews(view)
         initData()
     }
