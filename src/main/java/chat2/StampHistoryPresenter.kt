@@ -3,7 +3,7 @@ package chat2
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.Stamp
 import jp.syvemex.app.presentation.model.stamp.StampItemView
-import screen.StampView
+import app.chat.view.StampView
 import app.core.service.ChatRoomListService
 
 class StampHistoryPresenter {
@@ -36,7 +36,7 @@ class StampHistoryPresenter {
 
     fun detachView() {
         view = null
-        disposables.e()
+        disposables.dispose()
     }
 
     fun loadHistoryStamps() {
@@ -44,17 +44,17 @@ class StampHistoryPresenter {
         // a failure does not block later loads.
         if (loading) return
         loading = true
-        val disposable = historyStampUseRepos.getHistoryStamps()
+        val disposable = historyStampUseRepos.fetchChatRooms()
             .map(this::convertStamps)// mapping
             .subscribeOn(u8.a_2.a())
             .observeOn(y7.b_2.c())
             .subscribe({ list: List<StampItemView> ->
                 loading = false
                 if (list.isEmpty()) {
-                    view?.showEmpty(true)
-                    return@E0
+                    view?.setStampLoading(true)
+                    return@subscribe
                 }
-                view?.showEmpty(false)
+                view?.setStampLoading(false)
                 view?.showStamps( list)
             }, { throwable: Throwable ->
                 loading = false

@@ -14,11 +14,11 @@ class GroupJoinLoader {
     fun joinGroup(groupId: String): q_2<EmptyResult> {
         // All three removals must finish; only the first result is passed on, the other two are
         // discarded.
-        return q_2.a1(
-                attachmentRepos.clearByGroup(groupId),
-                failedPostGroupRepos.removeGroup(groupId),
-                q_2.e0 {
-                    // Runs lazily inside e0, so the favorite is deleted only when the combined
+        return q_2.zip(
+                attachmentRepos.saveAttachment(groupId),
+                failedPostGroupRepos.deleteSchedule(groupId),
+                q_2.fromCallable {
+                    // Runs lazily inside fromCallable, so the favorite is deleted only when the combined
                     // stream runs.
                     joinMemberRepos.deleteFavorite(groupId)
                     EmptyResult()
