@@ -180,13 +180,13 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             val context = headerBar.context
             CommonAlertDialog(
                 context,
-                2,
-                { dialog ->
+                2)
+                .setYesListener { dialog ->
                     dialog.dismiss()
                     activity?.setResult(Activity.RESULT_CANCELED, Intent())
                     activity?.finish()
-                },
-                { dialog -> dialog.dismiss() })
+                }
+                .setCancelListener { dialog -> dialog.dismiss() }
                 .setYesLabelRes(R.string.COMMON_BTN_OK_ENG)
                 .setContentText(headerBar.getStringRes(R.string.ap1130_dialog_message_2))
                 .show()

@@ -81,7 +81,7 @@ class SearchMrWaitMeetingFragment : BaseFragment(), SearchMrWaitView {
     private fun initData() {
         // The presenter fills searchCondition from the extras; the view shows them only when
         // showConditionRestored is called back.
-        presenter.restoreCondition(activity?.intent?.extras)
+        presenter.restoreCondition2(activity?.intent?.extras)
     }
 
     @OnClick(R.id.layout_industry, R.id.ln_mr_share_info_status)
@@ -131,7 +131,7 @@ class SearchMrWaitMeetingFragment : BaseFragment(), SearchMrWaitView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.attachView(this)
+        presenter.attachView2(this)
     }
 
     override fun showConditionRestored() {

@@ -49,7 +49,7 @@ class SelectDrugInChargeFragment constructor() : BaseFragment(), DrugInChargeLis
     fun loadData(list: ArrayList<DrugInCharge>, selectDrugIds: Intent?) {
         // The full list is handed over before the adapter is built, so filterDrugs has data to
         // work on.
-        presenter.setAllDrugs(list)
+        presenter.allDrugs = list
         selectDrugAdapter = DrugInChargeAdapter(presenter)
         rvSearchResult.setAdapter(selectDrugAdapter)
         currentQuery = searchView.query.trim().toString()

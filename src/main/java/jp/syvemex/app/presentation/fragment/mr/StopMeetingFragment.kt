@@ -56,10 +56,10 @@ class StopMeetingFragment : BaseFragment(), MeetingDetailView {
         // This must be set before meetingTypeName is chosen and before initFromIntent runs, since
         // both depend on it. With no activity or no extra, it falls back to false, the
         // non-presentation wording.
-        presenter.presentationMode = activity?.intent?.getBooleanExtra("IS_PRESENTATION", false) ?: false
+        presenter.setPresentationMode(activity?.intent?.getBooleanExtra("IS_PRESENTATION", false) ?: false)
         // meetingTypeName is put into every title, explanation and dialog format below, so it has
         // to be ready before any view callback runs.
-        meetingTypeName = getString(if (presenter.presentationMode) R.string.PRESENTATION else R.string.MEETING)
+        meetingTypeName = getString(if (presenter.getPresentationMode()) R.string.PRESENTATION else R.string.MEETING)
         presenter.initFromIntent(activity?.intent)
     }
 
@@ -93,7 +93,7 @@ class StopMeetingFragment : BaseFragment(), MeetingDetailView {
     private fun setToolbarTitle(commonToolbar: CommonToolbar) {
         // Only the time-frame acceptance flow uses the second title. Every other type, including
         // null, falls back to the default title.
-        when (presenter.meetingType) {
+        when (presenter.typeMeeting) {
             MeetingEventType.ACCEPT_MEETING_REQUEST_TIME_FRAME -> {
                 commonToolbar.setTitle(getString(R.string.AP1007_TITLE_2, meetingTypeName))
             }
@@ -148,11 +148,11 @@ class StopMeetingFragment : BaseFragment(), MeetingDetailView {
         // The action label is read when the button is tapped, so it reflects the presenter's state
         // at that moment. The action is sent only after the confirmation dialog's callback runs.
         commonToolbar.setMenuButtonClickListener(0) { popupCall ->
-            val actionLabel = presenter.actionLabelResId
+            val actionLabel = presenter.getActionLabelResId()
             CommonAlertDialog(
                 commonToolbar.context,
-                2,
-                { dialog ->
+                2
+            ).setYesListener { dialog ->
                     val input = edtContentStop.text.trim().toString()
                     // If the user clears the field or leaves only whitespace, the preset message
                     // saved when the view was created is sent instead, so the action never carries
@@ -164,7 +164,7 @@ class StopMeetingFragment : BaseFragment(), MeetingDetailView {
                     firebaseAnalytics.logEventWithParams("fa_ap1107_appli_menkai_chuushi")
                     dialog.dismiss()
                 }
-            ).setContentRes(actionLabel).show()
+            .setContentRes(actionLabel).show()
         }
 
         this.updateHeaderBarIfNeeded(commonToolbar)
@@ -198,7 +198,7 @@ class StopMeetingFragment : BaseFragment(), MeetingDetailView {
             MeetingEventType.MEETING_STOP_FROM_ME,
             MeetingEventType.MEETING_DETAIL_EVENT,
             MeetingEventType.MEETING_CONFIRMED -> {
-                String.format(getString(if (presenter.presentationMode) R.string.AP1007_LBL_8_PRESENTATION else R.string.AP1007_LBL_8))
+                String.format(getString(if (presenter.getPresentationMode()) R.string.AP1007_LBL_8_PRESENTATION else R.string.AP1007_LBL_8))
             }
             MeetingEventType.ACCEPT_MEETING_REQUEST_TIME_FRAME -> {
                 getString(R.string.AP1007_LBL_10, meetingTypeName)

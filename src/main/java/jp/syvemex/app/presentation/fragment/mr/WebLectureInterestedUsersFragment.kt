@@ -90,7 +90,7 @@ class WebLectureInterestedUsersFragment: BaseFragment(), ListView {
   private fun initView() {
     // The adapter is built on the presenter's own list, so it must exist before loading starts or
     // early results have nowhere to go.
-    listInterestedUserAdapter = InterestedUserAdapter(presenter.interestedDoctors)
+    listInterestedUserAdapter = InterestedUserAdapter(presenter.getInterestedDoctors())
     rvUsers?.let { rv ->
       rv.layoutManager = WrapContentLinearLayoutManager(rv.context)
       rv.adapter = listInterestedUserAdapter

@@ -14,6 +14,7 @@ import javax.inject.Inject
 import app.di.FragmentNavigator
 import app.meeting.view.ActivityView
 import app.ui.module.WLFilterSelection
+import jp.syvemex.app.presentation.model.WLFilter
 import adapter.WebLectureFilterAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.BaseFragment
@@ -50,11 +51,11 @@ class WebLectureSelectFilterFragment : BaseFragment(), ActivityView {
     presenter.attachView(this)
     // The full filter list is required; if it is absent the activity finishes and nothing is set
     // up.
-    activity?.intent?.getParcelableArrayListExtra<Parcelable>("FILTER_DATA")?.let {
+    activity?.intent?.getParcelableArrayListExtra<WLFilter>("FILTER_DATA")?.let {
         filterList ->
       val position = activity?.intent?.getIntExtra("BUNDLE_SELECTOR_TYPE_KEY", 0) ?: 0
       // The picked list may be null, and it is passed on to the presenter as is.
-      val pickedFilterList = activity?.intent?.getParcelableArrayListExtra<Parcelable>("FILTER_PICKED")
+      val pickedFilterList = activity?.intent?.getParcelableArrayListExtra<WLFilter>("FILTER_PICKED")
       val title = activity?.intent?.getStringExtra("BUNDLE_TITLE_KEY") ?: ""
       presenter.setup(pickedFilterList, filterList, position, title)
     } ?: activity?.finish()
@@ -87,7 +88,7 @@ class WebLectureSelectFilterFragment : BaseFragment(), ActivityView {
 
   private fun initView() {
     // The adapter reads the presenter's state, which onCreate filled in before the view exists.
-    filterAdapter = WebLectureFilterAdapter(presenter.getListWLFilter(), presenter.getPosition())
+    filterAdapter = WebLectureFilterAdapter(presenter.listWLFilter, presenter.position)
     rvFilterList?.adapter = filterAdapter
   }
 }
