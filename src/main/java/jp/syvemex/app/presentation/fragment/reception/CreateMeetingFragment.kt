@@ -209,7 +209,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
         activity?.finish()
     }
 
-    override fun startCheckIn(list: ArrayList<Meetings>) {
+    override fun showMeetings(list: ArrayList<Meetings>) {
         context?.let {
             startActivityForResult(
                 MeetingCheckInActivity.createIntent(
@@ -228,7 +228,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
      * Product selections are cleared whenever the purpose changes, so products chosen for one
      * purpose never carry over to another.
      */
-    override fun onPurposeSelected(purpose: String, s: String?) {
+    override fun showSearchFilter(purpose: String?, s: String?) {
         tvPurposeMeeting.text = purpose
         clearSelections()
 
@@ -298,7 +298,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
                 }
             }
             // Purpose results are handled by the presenter, which is expected to call back
-            // onPurposeSelected.
+            // showSearchFilter.
             3 -> presenter.handleSelectionResult(data)
             4 -> {
                 val drugMeetings =

@@ -166,7 +166,7 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
             // no extras.
             putExtra(
                 "KEY_CHOOSE_DOCTOR",
-                presenter.checkedMember
+                presenter.getCheckedMember()
             )
             putExtras(bundle)
         }

@@ -175,15 +175,15 @@ class SignInDoctorFragment : BaseFragment(), SignInDoctorView {
     fun onClickAdd() {
         presenter.postTempOfficeMember(
             TempOfficeMember(
-                name = edtName.text.toString(),
-                surname = edtSurname.text.toString(),
-                kanaName = edtKanaName.text.toString(),
-                kanaSurname = edtKanaSurname.text.toString(),
-                jobId = selectedJob.id,
-                sectionId = selectedSection.id,
+                firstNameKanji = edtName.text.toString(),
+                familyNameKanji = edtSurname.text.toString(),
+                firstNameKana = edtKanaName.text.toString(),
+                familyNameKana = edtKanaSurname.text.toString(),
+                jobType = selectedJob.id,
+                departmentId = selectedSection.id,
                 jobName = selectedJob.jobName,
-                sectionName = selectedSection.name,
-                branchId = hospitalMeeting.officeId
+                departmentName = selectedSection.name,
+                drOfficeId = hospitalMeeting.officeId
             )
         )
     }
