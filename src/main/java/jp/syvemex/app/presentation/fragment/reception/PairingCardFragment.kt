@@ -43,12 +43,12 @@ import app.network.DeviceModes.DeviceFunction.LoadLibrary
 import app.network.DeviceModes.DeviceFunction.RemoveESL
 import app.network.DeviceModes.DeviceFunction.SetESL
 import app.network.DeviceModes.DeviceState as State
-import app.network.DeviceModes.State.NoDevice
-import app.network.DeviceModes.State.Normal
-import app.network.DeviceModes.State.Uninitiated
+import app.network.DeviceModes.DeviceState.NoDevice
+import app.network.DeviceModes.DeviceState.Normal
+import app.network.DeviceModes.DeviceState.Uninitiated
 import permission.CameraPermission
 import reception.EslCardPresenter
-import view.DisplayHelper
+import app.drugsearch.scroll.EslCardView as DisplayHelper
 
 class PairingCardFragment : BaseFragment(), DisplayHelper {
     companion object {}
@@ -86,7 +86,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.view = this
+        presenter.setView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, args: Bundle?): View? {
@@ -97,7 +97,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
     override fun onViewCreated(view: View, args: Bundle?) {
         super.onViewCreated(view, args)
         initView()
-        presenter.loadMeetingContract()
+        presenter.refreshContracts()
     }
 
     override fun onResume() {
@@ -125,8 +125,8 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
         layoutUnPairing.setVisible(!isGotoPair)
     }
 
-    override fun onMeetingLoaded(meetingContract: MeetingContract, silent: Boolean) {
-        val meetingActive = meetingContract.isContractActive
+    override fun showMeetingContract(meetingContract: MeetingContract, silent: Boolean) {
+        val meetingActive = isContractActive(meetingContract)
         // Paired mirrors only whether the contract is active, not whether an ESL is actually
         // bound.
         paired = meetingActive
@@ -192,7 +192,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
         }
     }
 
-    override fun onUnpairError() {
+    override fun onSaveEslCardError() {
         showMessageAndRescan(R.string.AP1143_UN_PAIRING_ESL_NOT_SUCCESS)
     }
 
@@ -204,7 +204,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
         return unPairingInProgress
     }
 
-    override fun onEslUsedError() {
+    override fun onUpdateEslCardError() {
         showMessageAndRescan(R.string.AP1143_ESL_USED_ERROR)
     }
 
@@ -212,11 +212,11 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
         return paired
     }
 
-    override fun onPairingRetry() {
+    override fun onEslCardUpdated() {
         startPairing()
     }
 
-    override fun onUnpairingRetry() {
+    override fun onEslCardSaved() {
         startSetEsl()
     }
 
@@ -343,7 +343,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
                 if(scannedMac.length != 12){
                     showMessageAndRescan(R.string.AP1143_INVALID_QR_CODE)
                 } else {
-                    presenter.updateEslCard(ESLCard(macAddr = scannedMac), clear = false)
+                    presenter.updateEslCard(ESLCard(macAddr = scannedMac), endBg = false)
                 }
             }
 
