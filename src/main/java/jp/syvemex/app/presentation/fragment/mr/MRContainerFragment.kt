@@ -150,20 +150,20 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
                 // With no opening page given, the first tab is used, and only that tab shows the
                 // consent dialog.
                 val pageIndex = openingPage?.meetingPage ?: 0
-                setPageIndex(pageIndex)
+                this.pageIndex = pageIndex
 
                 if (hasViewPager()) {
-                    vpMrContainer?.setCurrentItem(getPageIndex(), false)
+                    vpMrContainer?.setCurrentItem(pageIndex, false)
                 }
 
-                if (getPageIndex() == 0) {
+                if (pageIndex == 0) {
                     context?.showConsentDialog()
                 }
             }
 
             "ACTION_OPEN_SEARCH_MR_PAGE" -> {
                 // The search page is addressed by fixed index 2 rather than looked up by name.
-                setPageIndex(2)
+                pageIndex = 2
                 vpMrContainer?.setCurrentItem(2, false)
             }
 
