@@ -48,12 +48,12 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
             MainFragment.tabIndexByName[TAG] = 1
             val calendarWeekFragment = CalendarWeekFragment()
             val args: Bundle = Bundle()
-            args.putLong(BundleKeys.startTimeKey, currentTime.time)
+            args.putLong(BundleKeys.currentTimeKey, currentTime.time)
             if (date != null) {
-                args.putLong(BundleKeys.endTimeKey, date!!.time)
+                args.putLong(BundleKeys.currentFocusedDayKey, date!!.time)
             } else {
                 // A missing date is stored as 0 because a Bundle cannot hold a null long.
-                args.putLong(BundleKeys.endTimeKey, 0)
+                args.putLong(BundleKeys.currentFocusedDayKey, 0)
             }
             args.putParcelable(BundleKeys.settingKey, setting)
             calendarWeekFragment.arguments = args

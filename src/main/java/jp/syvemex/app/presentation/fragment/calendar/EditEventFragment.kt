@@ -263,9 +263,9 @@ class EditEventFragment : BaseFragment(), RepeatView {
     private fun applyRepeatTypeSelection(data: Intent) {
         val selected = data.getStringArrayListExtra("SELECTED_DATA")?.get(0)
         if (selected == getString(R.string.COMMON_REPEAT_TYPE_DATE)) {
-            presenter.setRepeatType(BundleKeys.repeatTypeDate())
+            presenter.setRepeatType(BundleKeys.dateMonthlyRepeatKey)
         } else if(selected == getString(R.string.COMMON_REPEAT_TYPE_WEEKDAY)) {
-            presenter.setRepeatType(BundleKeys.repeatTypeWeekday())
+            presenter.setRepeatType(BundleKeys.weekdayMonthlyRepeatKey)
         }
     }
 
@@ -453,9 +453,9 @@ class EditEventFragment : BaseFragment(), RepeatView {
     override fun showRepeatEnd(rule: l_2) {
         // The end label is a formatted date, a repeat count, or the default label when the rule
         // has no end.
-        tvRepeatEnd.text = if (rule.describeEnd() == BundleKeys.endDate()) {
+        tvRepeatEnd.text = if (rule.describeEnd() == BundleKeys.dateEndRepeatKey) {
             DateFormatter.createFormatter(context?.getString(R.string.END_DATE_FORMAT) ?: "").format(rule.toDate())
-        } else if (rule.describeEnd() == BundleKeys.endCount()){
+        } else if (rule.describeEnd() == BundleKeys.timesEndRepeatKey){
             String.format(getString(R.string.COMMON_UNIT_COUNT), rule.count)
         } else {
             getString(R.string.AP4011_LBL_1)
@@ -464,9 +464,9 @@ class EditEventFragment : BaseFragment(), RepeatView {
 
     override fun showRepeatEndPicker(rule: l_2) {
         val endType = rule.describeEnd()
-        val intent = if (endType == BundleKeys.endDate()) {
+        val intent = if (endType == BundleKeys.dateEndRepeatKey) {
             SelectLoopFinishActivity.newIntentForEndDate(context, rule.toDate() ?: Date())
-        } else if (endType == BundleKeys.endCount()) {
+        } else if (endType == BundleKeys.timesEndRepeatKey) {
             SelectLoopFinishActivity.newIntentForCount(context, rule.count)
         } else {
             SelectLoopFinishActivity.newIntent(context)
@@ -576,7 +576,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
     }
 
     override fun setRepeatTitle(type: String) {
-        tvRepeatMonthType.text = if (type == BundleKeys.repeatTypeDate()) {
+        tvRepeatMonthType.text = if (type == BundleKeys.dateMonthlyRepeatKey) {
             getString(R.string.COMMON_REPEAT_TYPE_DATE) } else {
             getString(R.string.COMMON_REPEAT_TYPE_WEEKDAY)
         }

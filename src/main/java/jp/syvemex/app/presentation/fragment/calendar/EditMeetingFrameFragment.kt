@@ -233,7 +233,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
     }
 
     override fun setDescription(type: String) {
-        tvRepeatMonthType.text = if (type == BundleKeys.repeatTypeByDate()) {
+        tvRepeatMonthType.text = if (type == BundleKeys.dateMonthlyRepeatKey) {
             getString(R.string.COMMON_REPEAT_TYPE_DATE)
         } else {
             getString(R.string.COMMON_REPEAT_TYPE_WEEKDAY)
@@ -294,10 +294,10 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
     }
 
     override fun setRepeatEnd(rule: l_2) {
-        tvRepeatEnd.text = if (rule.describeEnd() == BundleKeys.repeatEndUntil()) {
+        tvRepeatEnd.text = if (rule.describeEnd() == BundleKeys.dateEndRepeatKey) {
             // Null when the fragment is detached, which leaves the text empty.
             context?.getString(R.string.END_DATE_FORMAT)?.let { DateFormatter.createDateFormat(it) }?.format(rule.toDate())
-        } else if (rule.describeEnd() == BundleKeys.repeatEndCount()) {
+        } else if (rule.describeEnd() == BundleKeys.timesEndRepeatKey) {
             getString(R.string.COMMON_UNIT_COUNT).format(rule.count)
         } else {
             getString(R.string.AP4011_LBL_1)
@@ -306,13 +306,13 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
 
     override fun setRepeatEndType(rule: l_2) {
         val intent = Intent(context, SelectLoopFinishActivity::class.java)
-        if (rule.describeEnd() == BundleKeys.repeatEndUntil()) {
+        if (rule.describeEnd() == BundleKeys.dateEndRepeatKey) {
             // The extra keys and RepeatEndType values must match what SelectLoopFinishActivity
             // reads, and "END_REPEAT_DATA" and "TIMES_REPEAT_DATA" are read back under the same
             // names in handleEndRepeatResult.
             intent.putExtra("TYPE_REPEAT_DATA", SelectLoopFinishFragment.RepeatEndType.DATE_END)
             intent.putExtra("END_REPEAT_DATA", rule.toDate())
-        } else if (rule.describeEnd() == BundleKeys.repeatEndCount()) {
+        } else if (rule.describeEnd() == BundleKeys.timesEndRepeatKey) {
             intent.putExtra("TYPE_REPEAT_DATA", SelectLoopFinishFragment.RepeatEndType.TIMES)
             intent.putExtra("TIMES_REPEAT_DATA", rule.count)
         } else {
@@ -498,9 +498,9 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         val repeatType = intent.getStringArrayListExtra("SELECTED_DATA")?.get(0)
         // A label that matches neither type leaves the repeat type unchanged.
         if (repeatType == getString(R.string.COMMON_REPEAT_TYPE_DATE))
-            presenter.selectRepeatType(BundleKeys.repeatTypeByDate())
+            presenter.selectRepeatType(BundleKeys.dateMonthlyRepeatKey)
         else if (repeatType == getString(R.string.COMMON_REPEAT_TYPE_WEEKDAY))
-            presenter.selectRepeatType(BundleKeys.repeatTypeByWeekday())
+            presenter.selectRepeatType(BundleKeys.weekdayMonthlyRepeatKey)
     }
 
     private fun handleWeekdayResult(intent: Intent) {

@@ -200,11 +200,11 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
         val bundle = activity?.intent?.extras
         if (bundle != null) {
             isPresentation = bundle.getBoolean("IS_PRESENTATION", false)
-            eventId = bundle.getString(BundleKeys.EVENT_ID)
+            eventId = bundle.getString(BundleKeys.eventIdKey)
             // This cast is non-null, so a missing EVENT_TYPE throws here. CALENDAR_PERMISSION may
             // be absent and stays null.
-            eventType = bundle.getSerializable(BundleKeys.EVENT_TYPE) as CalendarType
-            viewMode = bundle.getSerializable(BundleKeys.CALENDAR_PERMISSION) as CalendarPermission?
+            eventType = bundle.getSerializable(BundleKeys.eventTypeKey) as CalendarType
+            viewMode = bundle.getSerializable(BundleKeys.eventShareLevelKey) as CalendarPermission?
             // Load event
             loadEvent(eventId, eventType)
         }
@@ -231,7 +231,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
         // is given the presenter's list itself (or an empty one), so notifyDataSetChanged later
         // reflects whatever the presenter has put into it.
         rcvFileAttachDetail?.run {
-            attachFileAdapter = AttachFileAdapter(context, presenter.getAttachFiles()
+            attachFileAdapter = AttachFileAdapter(context, presenter.attachFiles
                     ?: arrayListOf(),
                     clickListener = {
                         downloadAttachFile(it)
@@ -278,10 +278,10 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
     fun onClickPlace() {
         // Only places with a placeId open the map. This matches hasPlaceId, which also colours the
         // text as a link.
-        if (this.presenter.getEvent().eventPlaces?.placeId.isNullOrEmpty()) return
-        val latitude = this.presenter.getEvent().eventPlaces?.lat?.toDouble()
-        val longitude = this.presenter.getEvent().eventPlaces?.lng?.toDouble()
-        val label = getPlaceText(this.presenter.getEvent())
+        if (this.presenter.event.eventPlaces?.placeId.isNullOrEmpty()) return
+        val latitude = this.presenter.event.eventPlaces?.lat?.toDouble()
+        val longitude = this.presenter.event.eventPlaces?.lng?.toDouble()
+        val label = getPlaceText(this.presenter.event)
         val uriBegin = "geo:$latitude,$longitude"
         // Builds a geo URI, for example "geo:35.68,139.76?z=14&q=Tokyo" (z=14 is the zoom level).
         // The label is inserted without encoding. The intent is pinned to the Google Maps package,
@@ -298,9 +298,9 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
      * activity finishes without setting a result.
      */
     private fun finishWithResult() {
-        if (presenter.getMeetingIds().isNotEmpty()) {
+        if (presenter.meetingIds.isNotEmpty()) {
             val intent = Intent()
-            intent.putExtra("REQUEST_CODE_FROM_1005_DATA", copyList(presenter.getMeetingIds()))
+            intent.putExtra("REQUEST_CODE_FROM_1005_DATA", copyList(presenter.meetingIds))
             activity?.setResult(Activity.RESULT_OK, intent)
         }
         activity?.finish()
@@ -321,7 +321,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
     }
 
     private fun openEditEvent() {
-        startActivityForResult(EditEventActivity.createIntent(activity, "ACTION_EDIT", eventId, presenter.getTargetId()), 102)
+        startActivityForResult(EditEventActivity.createIntent(activity, "ACTION_EDIT", eventId, presenter.targetId), 102)
     }
 
     override fun setEventFavorite(isFavorite: Boolean) {
@@ -408,7 +408,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
         // The attachment is looked up before permission is requested, so the index refers to the
         // list at tap time. Opening only happens when storage permission is granted and the file
         // has a path.
-        val attachFile = presenter.getAttachFiles()?.get(index)
+        val attachFile = presenter.attachFiles?.get(index)
         rxPermission
             .requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
