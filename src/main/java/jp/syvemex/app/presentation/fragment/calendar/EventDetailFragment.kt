@@ -32,7 +32,7 @@ import jp.syvemex.app.common.extension.loadUserAvatar
 import jp.syvemex.app.common.extension.setCustomMenuClick
 import jp.syvemex.app.common.extension.setViewVisible
 import jp.syvemex.app.common.extension.toDisplayText
-import jp.syvemex.app.domain.model.MeetingRequest
+import jp.syvemex.app.domain.model.MeetingVisit as MeetingRequest
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.calendar.CalendarPermission
 import jp.syvemex.app.domain.model.calendar.CalendarType
