@@ -53,7 +53,7 @@ import zalvevel.MeetingDetailPresenter
 import app.util.AppEnvironment
 import app.util.DateFormatter
 
-import app.meeting.view.MeetingInfoView as PastMeetingDetailView
+import meetingview.PastMeetingDetailView
 
 import java.net.URLDecoder
 import java.nio.charset.UnsupportedCharsetException
@@ -82,12 +82,12 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
         }
     }
 
-    override fun onMeetingLoaded(meeting: Meeting?) {
+    override fun showMeeting(meeting: Meeting?) {
         val application = AppEnvironment.application
         // A hospital that handles payment keeps full access even after the subscription has
         // expired. A null meeting counts as not handling payment, so it shows the unsubscribed
         // view.
-        if (application.isSubscriptionExpired && meeting?.paymentHandlingHospital != true) {
+        if (application.isNotFullFunction() && meeting?.paymentHandlingHospital != true) {
             displayUnSubscribeView(false)
         } else {
             // A missing or blank phone number on the meeting falls back to the application
@@ -99,15 +99,15 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
         }
     }
 
-    override fun onPastDetailLoaded(meetingPastDetail: MeetingDetail, comment: String?) {
+    override fun showMeetingDetail(meetingPastDetail: MeetingDetail, comment: String?) {
         val application = AppEnvironment.application
-        // This is the same access rule as in onMeetingLoaded, but paymentHandlingHospital is
+        // This is the same access rule as in showMeeting, but paymentHandlingHospital is
         // non-null here, so there is no null case.
-        if (application.isSubscriptionExpired && !meetingPastDetail.paymentHandlingHospital) {
+        if (application.isNotFullFunction() && !meetingPastDetail.paymentHandlingHospital) {
             displayUnSubscribeView(false)
         } else {
             // The adapter must exist before bindLocalDocuments asks the presenter for attachments,
-            // because onAttachmentsLoaded writes straight into attachmentAdapter.
+            // because addAttachments writes straight into attachmentAdapter.
             setupAttachmentList()
             bindDrInfo(meetingPastDetail.drInfo)
             bindMeetingTime(meetingPastDetail)
@@ -116,7 +116,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
             bindLocalDocuments(meetingPastDetail)
             bindQuestions(meetingPastDetail.drQuestions)
             // The default number is bound only when there is no comment. Otherwise the phone
-            // number bound from the meeting in onMeetingLoaded stays in place.
+            // number bound from the meeting in showMeeting stays in place.
             if (comment.isNullOrBlank()) {
                 bindPhoneNumber(application.defaultPhoneNumber)
             }
@@ -544,7 +544,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
         }
     }
 
-    override fun onAttachmentsLoaded(displayAttachments: ArrayList<Attachment>) {
+    override fun addAttachments(displayAttachments: ArrayList<Attachment>) {
         // The adapter list is replaced in full and fully redrawn, with no diffing.
         attachmentAdapter.items = displayAttachments
         attachmentAdapter.notifyDataSetChanged()

@@ -861,7 +861,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         }
     }
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
 
     }
 

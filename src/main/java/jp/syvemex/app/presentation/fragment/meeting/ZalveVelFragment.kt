@@ -253,7 +253,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     override fun showMeetingDetail(value: MeetingDetail) {
         // Restricted subscriptions show the unsubscribed view unless the hospital handles payment;
         // showMeeting applies the same rule to the second response.
-        if (AppEnvironment.application.isSubscriptionRestricted() && !value.paymentHandlingHospital) {
+        if (AppEnvironment.application.isNotFullFunction() && !value.paymentHandlingHospital) {
             displayUnSubscribeView(false)
         } else {
             showDrInfo(value.drInfo)
@@ -270,7 +270,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     }
 
     override fun showMeeting(value: Meeting) {
-        if (AppEnvironment.application.isSubscriptionRestricted() && !value.paymentHandlingHospital) {
+        if (AppEnvironment.application.isNotFullFunction() && !value.paymentHandlingHospital) {
             displayUnSubscribeView(false)
         } else {
             showComments(value)
@@ -447,7 +447,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         }
     }
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
     }
 
     @OnClick

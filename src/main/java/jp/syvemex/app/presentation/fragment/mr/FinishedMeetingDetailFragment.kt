@@ -393,7 +393,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     override fun showMeeting(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -416,7 +416,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showMeetingTime(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -441,7 +441,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showStaffInfo(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -458,7 +458,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun updateDeliveryDocFlag(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -467,7 +467,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showPurpose(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -482,7 +482,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showVisitorsAndPlace(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -498,7 +498,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showAvatarsByRole(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -623,7 +623,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showMediatorOrAccepter(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -701,7 +701,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
 
     private fun showComments(meeting: Meeting) {
 
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
 
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
@@ -759,7 +759,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun updateOptionVisibility(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -841,7 +841,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showRating(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -893,7 +893,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showMrReport(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -916,7 +916,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showDrQuestions(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return

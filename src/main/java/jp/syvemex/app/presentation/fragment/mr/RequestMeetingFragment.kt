@@ -656,7 +656,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
 
     }
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
 
     }
 
