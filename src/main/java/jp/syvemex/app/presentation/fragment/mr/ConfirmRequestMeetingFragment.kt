@@ -45,9 +45,9 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
     override fun showTitle(format: String) {
         // A blank presentation title adds nothing; otherwise it goes on its own line under the
         // formatted text. For example, "Visit" with title "Demo" becomes "Visit\nDemo".
-        val temp = when (presenter.postMeetingRes.titlePresentation.isNullOrBlank()){
+        val temp = when (presenter.meetingRequest.titlePresentation.isNullOrBlank()){
             true -> ""
-            false -> "\n" + presenter.postMeetingRes.titlePresentation
+            false -> "\n" + presenter.meetingRequest.titlePresentation
         }
         // The three bound lists hold one view per request layout: index 0 is the new request, 1
         // the history request and 2 the adjust request.
@@ -59,7 +59,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
     }
 
     override fun showDate(s: String?) {
-        if (presenter.isPresentationFlag) {
+        if (presenter.isPresentation) {
             when (requestType) {
                 "NEW_REQUEST" -> tvDescription[0].configTextAndHideOrShowView(s)
                 "HISTORY_REQUEST" -> tvDescription[1].configTextAndHideOrShowView(s)
@@ -68,7 +68,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
         }
         // All three description rows follow the presentation flag, even when the text was not
         // written because the flag is false.
-        viewDescription.forEach{ it.setVisibleOrGone(presenter.isPresentationFlag) }
+        viewDescription.forEach{ it.setVisibleOrGone(presenter.isPresentation) }
     }
 
     override fun showCode(s: String?) {
@@ -177,7 +177,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
         // the adjust request decides by the meeting's own isPresentation.
         when(requestType){
             "NEW_REQUEST" -> {
-                if (presenter.isPresentationFlag){
+                if (presenter.isPresentation){
                     tvCommentPresentation[0].configTextAndHideOrShowView(s)
                     tvCommentPresentation[0].setAutoLink(true, Color.BLUE)
                     viewCommentMeeting.visibility = View.GONE
@@ -245,7 +245,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
         // A new request takes the lunch flag from the pending post data. Other types use the
         // loaded meeting, and a null meeting counts as no lunch.
         val isServeLunch = when (requestType) {
-            "NEW_REQUEST" -> presenter.postMeetingRes.isServeLunch
+            "NEW_REQUEST" -> presenter.meetingRequest.isServeLunch
             else -> presenter.meeting?.isServeLunch == true
         }
         tvLunch.forEach { it.text = getString(if (isServeLunch) R.string.AP1118_LUNCH_YES else R.string.AP1118_LUNCH_NO) }
@@ -279,12 +279,12 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
                 presenter.isDocument -> {
                     Pair(R.string.AP1020_LBL_5, null)
                 }
-                presenter.getMeetingMode() != 0 -> {
+                presenter.meetingMode != 0 -> {
                     val contentTextRes =
                         if (presenter.frameId.isNullOrEmpty() || presenter.frameId?.isBlank() == true)
-                            if (presenter.isPresentationFlag) R.string.AP1020_LBL_10_PRESENTATION else R.string.AP1020_LBL_10
+                            if (presenter.isPresentation) R.string.AP1020_LBL_10_PRESENTATION else R.string.AP1020_LBL_10
                         else
-                            if (presenter.isPresentationFlag) R.string.AP1020_LBL_12_PRESENTATION else R.string.AP1020_LBL_12
+                            if (presenter.isPresentation) R.string.AP1020_LBL_12_PRESENTATION else R.string.AP1020_LBL_12
                     Pair(contentTextRes, R.string.AP1020_LBL_8)
                 }
                 else -> {
@@ -309,12 +309,12 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
                 }
                 // Meeting mode 0 gets a single-line message. Any other mode gets the
                 // presentation-aware text plus the secondary line.
-                presenter.getMeetingMode() == 0 -> {
+                presenter.meetingMode == 0 -> {
                     Pair(R.string.AP1020_LBL_14, null)
                 }
                 else -> {
                     val contentTextRes =
-                        if (presenter.isPresentationFlag) R.string.AP1020_LBL_15_PRESENTATION else R.string.AP1020_LBL_15
+                        if (presenter.isPresentation) R.string.AP1020_LBL_15_PRESENTATION else R.string.AP1020_LBL_15
                     Pair(contentTextRes, R.string.AP1020_LBL_8)
                 }
             }
@@ -331,9 +331,9 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
             val (primaryContent, secondContent) = when {
                 // Only meeting mode 1 gets the detailed text. Every other mode, including document
                 // requests, falls back to the generic message.
-                presenter.getMeetingMode() == 1 -> {
+                presenter.meetingMode == 1 -> {
                     val contentTextRes =
-                        if (presenter.isPresentationFlag) R.string.AP1020_LBL_13_PRESENTATION else R.string.AP1020_LBL_13
+                        if (presenter.isPresentation) R.string.AP1020_LBL_13_PRESENTATION else R.string.AP1020_LBL_13
                     Pair(contentTextRes, R.string.AP1020_LBL_8)
                 }
                 else -> {
@@ -353,7 +353,6 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
         // onApproveConfirmed.
         if (presenter.frameId.isNullOrEmpty() || presenter.frameId?.isBlank() == true){
             showOptionDialog(
-                this,
                 R.string.AP8101_CONTENT_APPROVE_DIALOG
             ){ onApproveConfirmed(this,it)}
         } else {
@@ -486,7 +485,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.bind(this)
+        presenter.attachView(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -498,7 +497,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
     }
 
     override fun onDestroy() {
-        presenter.unbind()
+        presenter.dispose()
         super.onDestroy()
     }
 
@@ -513,7 +512,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
             // The plain send layout is used when content is visible or there is no future
             // candidacy. Only hidden content with a future candidacy shows the send-and-approve
             // layout.
-            configMenuItem(0, if (visible || !presenter.hasFutureCandidacyFlag()) R.layout.view_menu_btn_send else R.layout.view_menu_btn_send_approve)
+            configMenuItem(0, if (visible || !presenter.hasFutureCandidacy) R.layout.view_menu_btn_send else R.layout.view_menu_btn_send_approve)
             setOnMenuClick(0) { onSendClicked(this@ConfirmRequestMeetingFragment, it) }
         }
     }
@@ -572,7 +571,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
             dialog.dismiss()
             // getBackScreen must not be null here; the !! throws if it is. A true value closes
             // this activity, and false returns to home.
-            val goBackScreen = fragment.presenter.getBackScreen()!!
+            val goBackScreen = fragment.presenter.backScreen!!
             if (goBackScreen){
                 fragment.activity?.finish()
             } else {
