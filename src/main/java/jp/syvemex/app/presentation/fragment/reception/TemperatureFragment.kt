@@ -20,10 +20,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.LinearLayoutCompat
-import ble.CalendarCallback
+import app.reception.BeaconPacket as CalendarCallback
 import butterknife.BindView
 import butterknife.OnClick
-import app.content.ListChange
+import views.ListChange
 import app.di.FragmentNavigator
 import event.ElectronicCardEvent
 import jp.syvemex.app.R
@@ -251,7 +251,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
         if (!ctx.hasBluetoothPermissions()) {
             // The usage guide is opened only until it has been shown once. After that, a missing
             // permission just aborts the scan silently.
-            if (!AppEnvironment.instance.isBluetoothGuideShown) {
+            if (!AppEnvironment.application.bleGuideShowing) {
                 startActivity(BLEUsageGuideActivity.createIntent(ctx))
             }
             return false
