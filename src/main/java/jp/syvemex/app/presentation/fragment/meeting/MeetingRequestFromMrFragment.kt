@@ -149,7 +149,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
         context?.let { ctx: Context ->
             CommonAlertDialog(ctx, getDialogType(warningType))
-                    .setContentValue(msg)
+                    .setContentText(msg)
                     .setYesListener { dialog ->
                         dialog.dismiss()
                         // The confirm path differs by whether the meeting has a frame id: with

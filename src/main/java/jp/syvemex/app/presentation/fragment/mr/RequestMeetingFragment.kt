@@ -584,14 +584,14 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                 // The comment still contains the circle character, ask before continuing
                 context?.let { context ->
                     CommonAlertDialog(context, 2)
-                            .setMessage(getString(R.string.message_template_content_invalid))
-                            .setPositiveText(getString(R.string.COMMON_BTN_OK_ENG))
-                            .setNegativeText(getString(R.string.COMMON_BTN_CANCEL))
-                            .setOnPositiveClick { dialog ->
+                            .setContentText(getString(R.string.message_template_content_invalid))
+                            .setYesLabel(getString(R.string.COMMON_BTN_OK_ENG))
+                            .setCancelLabel(getString(R.string.COMMON_BTN_CANCEL))
+                            .setYesListener { dialog ->
                                 dialog.dismiss()
                                 goToConfirmScreen()
                             }
-                            .setOnNegativeClick { dialog ->
+                            .setCancelListener { dialog ->
                                 dialog.dismiss()
                             }
                             .show()
@@ -599,8 +599,8 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             } else if (meetingTimeChecker.hasSameDrTime(presenter.scheduleItems)) {
                 context?.let { context ->
                     CommonAlertDialog(context, 2)
-                            .setMessageResource(R.string.AP1018_alert_same_dr_time)
-                            .setOnPositiveClick { dialog ->
+                            .setContentRes(R.string.AP1018_alert_same_dr_time)
+                            .setYesListener { dialog ->
                                 dialog.dismiss()
                                 goToConfirmScreen()
                             }
