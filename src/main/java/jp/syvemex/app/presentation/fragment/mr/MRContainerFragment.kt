@@ -168,7 +168,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
             }
 
             "ACTION_REDIRECT_MEETING" -> {
-                pagerAdapter?.findPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
+                pagerAdapter?.getPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
                     vpMrContainer?.setCurrentItem(position, false)
                 }
             }
@@ -184,7 +184,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     }
 
     private fun trackPageAnalytics(position: Int) {
-        val fragmentName = pagerAdapter?.getPagerItem(position)?.fragmentName
+        val fragmentName = pagerAdapter?.getPageItem(position)?.fragmentName
         if (fragmentName == SearchMrFragment.NAME) {
             firebaseAnalytics.logEventWithParams("fa_ap1102_appli_meibo")
         }
@@ -209,9 +209,9 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     private fun initView() {
         vpMrContainer?.setupViewPager()
         viewSettingMr?.apply {
-            setOnClickCreateMeetingListener { openEditMeetingFrame(this) }
-            setOnClickSettingMeetingListener { openSettingMeetingRule(this) }
-            setOnVisibilityChangedListener { visible -> dispatchVisibilityChanged(visible) }
+            onClickCreateMeetingListener = { openEditMeetingFrame(this) }
+            onClickSettingMeetingListener = { openSettingMeetingRule(this) }
+            onVisibilityChangedListener = { visible -> dispatchVisibilityChanged(visible) }
         }
 
         // The header refresh waits a further 200 ms after setup, while the 100 ms resume delay is
@@ -305,7 +305,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         (tabLayout?.getTabAt(position)?.customView as? ItemTabBar)
 
     private fun getTabBarByFragmentName(fragmentName: String): ItemTabBar? {
-        return pagerAdapter?.findPosition(fragmentName)?.let { position ->
+        return pagerAdapter?.getPosition(fragmentName)?.let { position ->
             getTabBarAt(position.toInt())
         }
     }
@@ -315,7 +315,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         if (!viewInitialized) return
         // If the meeting list is already showing, it is asked to refresh. Otherwise the pager
         // switches to it, and that switch goes through the page-selected path.
-        pagerAdapter?.findPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
+        pagerAdapter?.getPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
             if (vpMrContainer?.currentItem == position) {
                 val pagerItemHolder = PagerItemHolder(tabItems[position])
                 if (EventBus.getDefault().hasSubscriberForEvent(PagerItemHolder::class.java)) {
@@ -330,7 +330,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConfirmRequestMeetingSuccessEvent(meetingConfirmedEvent: MeetingConfirmedEvent) {
         if (!viewInitialized) return
-        pagerAdapter?.findPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
+        pagerAdapter?.getPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
             if (vpMrContainer?.currentItem == position) {
                 val pagerItemHolder = PagerItemHolder(tabItems[position])
                 if (EventBus.getDefault().hasSubscriberForEvent(PagerItemHolder::class.java)) {
@@ -446,7 +446,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
 
         // The adapter and tabItems are cleared before rebuilding, so a repeated setup does not
         // duplicate tabs. addTab relies on tabItems.size being the index of the new tab.
-        pagerAdapter?.clear()
+        pagerAdapter?.clearItems()
         tabItems.clear()
         ScreenMenu.buildMeetingItems().forEach { menuItem ->
             addTab(menuItem.fragmentName, tabWidthCal)
@@ -499,7 +499,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
 
         // reservedWidth comes from the adapter and is 0 if no adapter exists. In that case
         // calculateTabWidth divides by zero.
-        val reservedWidth = pagerAdapter?.reservedWidth ?: 0f
+        val reservedWidth = pagerAdapter?.getTotalTabWidth() ?: 0f
         val padding = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             resources.getDimension(R.dimen.dimen_8dp),
@@ -512,9 +512,9 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
 
         repeat(tabItems.size) { position ->
             tabLayout.getTabAt(position)?.let { tab ->
-                tab.customView = ItemTabBar(tabLayout.context).apply {
+                tab.customView = ItemTabBar(tabLayout.context, R.layout.item_tab_bar_cm).apply {
                     setData(tabItems[position].title ?: "", false)
-                    setTextSize(tabItems[position].paint.textSize)
+                    tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabItems[position].paint.textSize)
                     when (tabItems[position].fragmentName) {
                         // The red dots start from the presenter's last known counts. showFilter
                         // updates them afterwards.
