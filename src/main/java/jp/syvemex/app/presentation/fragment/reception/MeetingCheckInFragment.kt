@@ -32,7 +32,7 @@ import app.util.getBooleanPref
 import app.util.setStringPref
 import butterknife.BindView
 import butterknife.OnClick
-import callback.BaseView
+import app.drugsearch.scroll.MeetingListView2
 import app.reception.CheckInResult
 import com.github.chrisbanes.photoview.PhotoView
 import app.di.FragmentNavigator
@@ -55,7 +55,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-class MeetingCheckInFragment : BaseFragment(), BaseView,
+class MeetingCheckInFragment : BaseFragment(), MeetingListView2,
     ListMeetingCheckInAdapter.MeetingCheckInListener {
     @BindView(R.id.rv_list_meeting_check_in)
     lateinit var rcvListMeetingCheckIn: RecyclerView
@@ -294,7 +294,7 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
         startActivityForResult(
             CreateMeetingActivity.createIntent(
                 context,
-                presenter.officeId,
+                presenter.hospital,
                 1
             ), 1
         )
@@ -354,7 +354,7 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
     }
 
     @RequiresApi(21)
-    override fun showHospitalMeetings(
+    override fun showMeetings(
         hospitalMeeting: HospitalMeeting, meetingList: ArrayList<Meetings>,
         isRemoved: Boolean
     ) {
@@ -366,14 +366,14 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
         if (isRemoved) reloadMeetings()
         // Manual temperature entry is shown only when the device does not measure temperature
         // itself.
-        if (lnTemperature != null) setVisible(lnTemperature!!, !presenter.isTempDevice())
-        if (tvTitleTemperature != null) setVisible(tvTitleTemperature!!, !presenter.isTempDevice())
+        if (lnTemperature != null) setVisible(lnTemperature!!, !presenter.tempDevice)
+        if (tvTitleTemperature != null) setVisible(tvTitleTemperature!!, !presenter.tempDevice)
     }
 
     private fun onPickFinishSelectTemperature(temperature: String) {
         // The dialog is expected to return a numeric string, since toFloat throws on anything
         // else.
-        presenter.setTemperature(temperature.toFloat())
+        presenter.temperature = temperature.toFloat()
         tvSelectTemperature?.text = formatTemperature(temperature)
         btnCheckIn.isEnabled = cbConfirmMeeting.isChecked && haveTemperature()
     }
@@ -410,14 +410,14 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
      * After the new meeting is added, confirmation is reset from the presenter's enable flag and
      * the current temperature.
      */
-    override fun onMeetingAdded(meeting: Meetings, isEnableCheckIn: Boolean) {
+    override fun showCreatedMeeting(meeting: Meetings, isEnableCheckIn: Boolean) {
         listMeetingCheckInAdapter.addMeeting(meeting)
         lnCheckbox.isEnabled = isEnableCheckIn
         setConfirmChecked(isEnableCheckIn && haveTemperature())
         reloadMeetings()
     }
 
-    override fun onCheckInSuccess(checkInResult: CheckInResult) {
+    override fun showCheckInResult(checkInResult: CheckInResult) {
         setVisible(rlViewSuccess, true)
         showCurrentDate()
         // The success view stays on screen for 2000 ms before finishWithResult runs; onDestroy
@@ -464,7 +464,7 @@ class MeetingCheckInFragment : BaseFragment(), BaseView,
         } else null
         // A device that measures temperature itself never needs a manual value; otherwise the
         // picked text must parse as a float for check-in to be allowed.
-        return (temperature?.toFloatOrNull() != null || presenter.isTempDevice())
+        return (temperature?.toFloatOrNull() != null || presenter.tempDevice)
     }
 
     override fun onDestroy() {
