@@ -212,13 +212,13 @@ class SelectProductFragment : BaseFragment(), DrugMeetingListView {
 
     // View interface implementation
     override fun showProductLists(data: ArrayList<DrugMeeting>, dataSuccess: ArrayList<DrugMeeting>) {
-        listProductNameAdapter.setItems(data)
-        listProductSuccessAdapter.setItems(dataSuccess)
+        listProductNameAdapter.setMeetings(data)
+        listProductSuccessAdapter.setProducts(dataSuccess)
         setActionEnabled(dataSuccess.any { it.isChecked })
     }
 
     override fun showDrugList(list: ArrayList<DrugMeeting>) {
-        listProductNameAdapter.setItems(list)
+        listProductNameAdapter.setMeetings(list)
         if (this::rlAddNewDrug.isInitialized) {
             // The add-new-drug row appears only when the search returns nothing.
             rlAddNewDrug.setVisible(list.isEmpty())
@@ -244,7 +244,7 @@ class SelectProductFragment : BaseFragment(), DrugMeetingListView {
     }
 
     override fun showSelectedDrugs(list: ArrayList<DrugMeeting>, isSuccessful: Boolean) {
-        listProductSuccessAdapter.setItems(list)
+        listProductSuccessAdapter.setProducts(list)
         setActionEnabled(list.any { it.isChecked })
         // The input and error are reset only on success, so after a failed add the typed text
         // stays for correction.
@@ -255,7 +255,7 @@ class SelectProductFragment : BaseFragment(), DrugMeetingListView {
     }
 
     override fun setProgressVisible(isVisible: Boolean) {
-        listProductNameAdapter.setLoading(isVisible)
+        listProductNameAdapter.setShowLoading(isVisible)
     }
 
     override fun hideSuggestions() {
