@@ -275,13 +275,13 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         // Focus is moved to viewFocus before the row is removed, so no EditText in the removed row
         // keeps focus.
         viewFocus.requestFocus()
-        questionFromDrAdapter.deleteItem(position)
+        questionFromDrAdapter.removeQuestion(position)
         // The add button is hidden once 20 questions exist, and shown again after a delete.
-        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.items.size < 20)
+        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.getQuestions().size < 20)
     }
 
     private fun onClickItemChange(position: Int) {
-        questionFromDrAdapter.changeItem(position)
+        questionFromDrAdapter.refreshItem(position)
     }
 
     fun initData() {
@@ -424,8 +424,8 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
     @OnClick
     fun addNewQuestion() {
-        questionFromDrAdapter.addItem()
-        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.items.size < 20)
+        questionFromDrAdapter.addQuestion()
+        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.getQuestions().size < 20)
     }
 
     @OnClick
@@ -676,7 +676,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             )
             // The unanswered count is taken from the adapter items before the question list is
             // copied.
-            countAnswerLater = presenter.countUnansweredQuestions(questionFromDrAdapter.items)
+            countAnswerLater = presenter.countUnansweredQuestions(questionFromDrAdapter.getQuestions())
             drQuestions.clear()
             // Here drQuestions inside apply refers to the record's list, so the fragment's list is
             // given by its qualified name; the record's list is cleared first and then refilled
@@ -801,7 +801,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             return false
         }
 
-        for (item in questionFromDrAdapter.items) {
+        for (item in questionFromDrAdapter.getQuestions()) {
             val questionLength = item.question.length
             val answerLength = item.answer.length
             // A question with no answer has to be flagged to answer later (answerLater 1); an

@@ -293,7 +293,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
             menu.getItem(0).actionView?.setOnClickListener {
                 // An error code of 0 means the questions and the detail text passed validation.
                 // Any other value is a string resource shown in a dialog.
-                val errorCode: Int = presenter.validateQuestions(questionFromDrAdapter.getItems(), editDetail)
+                val errorCode: Int = presenter.validateQuestions(questionFromDrAdapter.getQuestions(), editDetail)
 
                 if (errorCode == 0) {
                     // Submitting goes through the template presenter first; showTemplateEmpty then
@@ -452,10 +452,10 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
 
     @OnClick
     fun addNewQuestion() {
-        questionFromDrAdapter.addItem()
+        questionFromDrAdapter.addQuestion()
         // The add button is hidden once the list reaches MAX_QUESTIONS (20) and shown again after
         // a delete.
-        btnAddNewQuestion.visible(questionFromDrAdapter.getItems().size < MAX_QUESTIONS)
+        btnAddNewQuestion.visible(questionFromDrAdapter.getQuestions().size < MAX_QUESTIONS)
     }
 
     private fun onClickItemChange(position: Int) {
@@ -467,8 +467,8 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // does not stay on an EditText that is being removed.
         view?.let { it.hideKeyboard() }
         viewFocus.requestFocus()
-        questionFromDrAdapter.removeItem(position)
-        btnAddNewQuestion.visible(questionFromDrAdapter.getItems().size < MAX_QUESTIONS)
+        questionFromDrAdapter.removeQuestion(position)
+        btnAddNewQuestion.visible(questionFromDrAdapter.getQuestions().size < MAX_QUESTIONS)
     }
 
     @OnClick

@@ -71,7 +71,7 @@ class DocumentSlideFullScreenFragment : BaseFragment() {
         documentPages = activity?.intent?.extras?.getParcelableArrayList<DocumentPage>("DATA_IMAGES_CONTENT")
         // Defaults to 0 when the extra or the activity is absent.
         val position = activity?.intent?.extras?.getInt("DATA_POSITION_SELECTED") ?: 0
-        documentPages?.let { documentPreviewAdapter.setItems(it) }
+        documentPages?.let { documentPreviewAdapter.setDocuments(it) }
         // Pages are selected only when at least one was passed. With a null or empty list the
         // adapter stays empty and the arrows keep their layout state.
         val isImageFile = (documentPages?.size ?: 0) > 0

@@ -184,7 +184,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
 
     override fun showItemList(listWebLecture: List<WebLecture>) {
         tvEmptyData?.visibility = View.GONE
-        listWebLectureAdapter.setItems(listWebLecture)
+        listWebLectureAdapter.addLectures(listWebLecture)
         view?.let { hideKeyboard(it) }
     }
 
@@ -200,7 +200,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     }
 
     override fun showProgress4() {
-        listWebLectureAdapter.clear()
+        listWebLectureAdapter.clearLectures()
     }
 
     fun clearFilterChips() {
@@ -240,7 +240,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     override fun setLoading(loading: Boolean) {
         // Posted to the RecyclerView so the adapter's loading state does not change while the list
         // is in a layout or scroll pass.
-        rvWebLecture?.post { listWebLectureAdapter.setLoading(loading) }
+        rvWebLecture?.post { listWebLectureAdapter.setShowLoading(loading) }
     }
 
     fun initData() {

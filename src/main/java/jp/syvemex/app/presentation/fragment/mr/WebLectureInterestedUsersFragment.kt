@@ -116,11 +116,11 @@ class WebLectureInterestedUsersFragment: BaseFragment(), ListView {
     // Results arrived, so the empty message hides; hideProgress shows it again after every load,
     // whether or not rows came back.
     tvEmptyData?.visibility = View.GONE
-    listInterestedUserAdapter.setData(listInterestedUser)
+    listInterestedUserAdapter.addUsers(listInterestedUser)
   }
 
   override fun showProgress5() {
-    listInterestedUserAdapter.showProgress()
+    listInterestedUserAdapter.clearUsers()
   }
 
   override fun onPullRefresh() {

@@ -272,7 +272,7 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
                 // than replaced.
                 entities.clear()
                 entities.addAll(items)
-                adapterTmp.setItems(entities)
+                adapterTmp.setSlides(entities)
                 adapterTmp.notifyDataSetChanged()
                 // Each new load returns the view to the top.
                 rvData?.scrollToPosition(0)
