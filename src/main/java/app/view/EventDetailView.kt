@@ -9,7 +9,7 @@ import jp.syvemex.app.domain.model.calendar.Event
 interface EventDetailView : BaseView {
     fun showEvent(event: Event)
     fun setEventFavorite(isFavorite: Boolean)
-    fun setEventLabels(place: String, memo: String)
+    fun setEventLabels(place: String, memo: String?)
     fun closeEventDetail()
     fun showLoading(flag: Boolean)
 }

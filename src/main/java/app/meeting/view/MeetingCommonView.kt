@@ -8,12 +8,12 @@ import callback.BaseView
 interface MeetingCommonView: BaseView {
     fun showTitle(title: String)
     fun showRefreshed()
-    fun showSubtitle(subtitle: String?)
+    fun showSubtitle(subtitle: String)
     fun setButtonEnabled(enabled: Boolean)
     fun showCode(code: String?)
-    fun showName(name: String?)
+    fun showName(name: String)
     fun showWarning(message: String)
-    fun showMessage(message: String)
+    fun showMessage(commentValue: String?)
     fun showSnack(message: String)
     fun showNoConnection()
     /**
@@ -29,7 +29,7 @@ interface MeetingCommonView: BaseView {
      * Text and icon may each be null.
      */
     fun showTextWithIcon(riskLevel: String?, iconRes: Int?)
-    fun showDate(lastUse: String)
+    fun showDate(descriptionValue: String?)
     fun showPair(pair: String, code: String)
-    fun showTaggedMessage(message: String, isError: Boolean)
+    fun showTaggedMessage(message: String?, isError: Boolean)
 }

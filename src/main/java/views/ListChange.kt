@@ -1,0 +1,6 @@
+package views
+
+import callback.BaseView
+
+/** The temperature screen of the reception, as reception.MeetingPresenter2 holds it; no calls of its own. */
+interface ListChange : BaseView
