@@ -166,13 +166,13 @@ class EditEventFragment : BaseFragment(), RepeatView {
         startActivityForResult(
             when (type) {
                 CalendarType.INSIDE_GROUP -> {
-                    SelectEventOwnerActivity.FACTORY.newIntentForInside(context, idOwnerSelected)
+                    SelectEventOwnerActivity.IntentFactory().newInsideGroupIntent(context, idOwnerSelected)
                 }
                 CalendarType.OUTSIDE_GROUP -> {
-                    SelectEventOwnerActivity.FACTORY.newIntentForOutside(context, idOwnerSelected)
+                    SelectEventOwnerActivity.IntentFactory().newOutsideGroupIntent(context, idOwnerSelected)
                 }
                 else -> {
-                    SelectEventOwnerActivity.FACTORY.newIntent(context, idOwnerSelected, isSelectedOwn, type)
+                    SelectEventOwnerActivity.IntentFactory().newIntent(context, idOwnerSelected, isSelectedOwn, type)
                 }
             }, 2)
     }
@@ -937,7 +937,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
 
     private fun openPlaceSearch() {
         startActivityForResult(
-            SelectPlaceActivity.FACTORY.newIntent(context!!, presenter.getEvent()?.place),
+            SelectPlaceActivity.IntentFactory().newIntent(context!!, presenter.getEvent()?.place),
             8
         )
     }

@@ -818,7 +818,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
             event is EventMeetingAccepting -> {
                 if (!(event as EventMeetingAccepting).requests.isNullOrEmpty()) {
                     if (hasExistingRoom((event as EventMeetingAccepting).requests)) {
-                        startActivity(StopMeetingActivity.intentFactory.createIntent(context, meetingEventType = MeetingEventType.MEETING_DETAIL_EVENT, id = eventId, recurrenceScope = recurrenceScope, isPresentation = isPresentation))
+                        startActivity(StopMeetingActivity.createIntent(context, meetingType = MeetingEventType.MEETING_DETAIL_EVENT, meetingEventId = eventId, deleteOption = recurrenceScope, isPresent = isPresentation))
                     } else {
                         presenter.deleteEvent(eventId = eventId, deleteOption = recurrenceScope)
                     }

@@ -404,7 +404,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onSelectPurposeClick() {
         startActivityForResult(
-            SelectMeetingPurposeActivity.intentFactory.create(
+            SelectMeetingPurposeActivity.createIntent(
                 context,
                 2,
                 presenter.getPurpose()
@@ -417,7 +417,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onSelectDrugClick() {
         startActivityForResult(
-            SelectDrugActivity.intentFactory.create(context, presenter.getSelectedDrugs()),
+            SelectDrugActivity.createIntent(context, presenter.getSelectedDrugs()),
             2
         )
     }

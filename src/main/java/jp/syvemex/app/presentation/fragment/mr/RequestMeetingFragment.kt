@@ -182,7 +182,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         // Each request code here and below must match its branch in onActivityResult, or the
         // result is dropped.
         startActivityForResult(
-                SelectMeetingPurposeActivity.intentFactory.createIntent(context, dayStep, presenter.purpose),
+                SelectMeetingPurposeActivity.createIntent(context, dayStep, presenter.purpose),
                 5416)
     }
 
@@ -191,7 +191,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
      */
     private fun openRequesterSelection() {
         startActivityForResult(
-                SelectMeetingRequestorActivity.intentFactory.createIntent(context, presenter.dayStep),
+                SelectMeetingRequestorActivity.createIntent(context, presenter.dayStep),
                 4561)
     }
 
@@ -207,7 +207,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         if (drugsInCharge != null && !drugsInCharge.isEmpty()) {
             intent = CMSelectDrugActivity.createIntent(context, presenter.drugs, presenter.hasMrInCharge(), presenter.hasDrInCharge(), presenter.drugsInCharge)
         } else {
-            intent = SelectDrugActivity.intentFactory.createIntent(context, presenter.drugs)
+            intent = SelectDrugActivity.createIntent(context, presenter.drugs)
         }
 
         startActivityForResult(intent, 4513)
@@ -304,7 +304,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     private fun openWebMeetingUrlSelection() {
         context?.let { context ->
             startActivityForResult(
-                    SelectWebMeetingUrlActivity.factory.createChatPairIntent(context, chatMeetingUrlRequest, idTitlePair),
+                    SelectWebMeetingUrlActivity.createChatPairIntent(context, chatMeetingUrlRequest, idTitlePair),
                     2104)
         }
     }

@@ -348,7 +348,7 @@ class SearchMrFromConditionFragment : BaseFragment(), TagView2 {
                 if (condition.flagOther) professionIds.add("3")
             }
             startActivityForResult(
-                    ProfessionalActivity.factory.createIntent(context, professionIds), 1213
+                    ProfessionalActivity.createIntent(context, professionIds), 1213
             )
         }
 
@@ -357,14 +357,14 @@ class SearchMrFromConditionFragment : BaseFragment(), TagView2 {
             // clears the list before refilling it.
             if (condition.officeId.length > 0) officeIds.addAll(condition.officeId.split("、 "))
             startActivityForResult(
-                    SelectCompanyActivity.factory.createIntent(context, officeIds), SearchConstants.sortOrder
+                    SelectCompanyActivity.createIntent(context, officeIds), SearchConstants.sortOrder
             )
         }
 
         layoutChoseField.setOnClickListener {
             if (condition.fieldId.length > 0) fieldIds.addAll(condition.fieldId.split("、 "))
             startActivityForResult(
-                    SelectFieldActivity.factory.createIntent(context, fieldIds), SearchConstants.offset
+                    SelectFieldActivity.createIntent(context, fieldIds), SearchConstants.offset
             )
         }
 

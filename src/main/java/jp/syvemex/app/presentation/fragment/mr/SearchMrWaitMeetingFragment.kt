@@ -94,7 +94,7 @@ class SearchMrWaitMeetingFragment : BaseFragment(), SearchMrWaitView {
                 } else {
                     presenter.searchCondition.industryId
                 }
-                startActivityForResult(SelectIndustryActivity.factory.createIntent(context, jobTypeId), REQUEST_CODE_INDUSTRY)
+                startActivityForResult(SelectIndustryActivity.createIntent(context, jobTypeId), REQUEST_CODE_INDUSTRY)
             }
             R.id.ln_mr_share_info_status -> {
                 // The flag is flipped in the condition first, and the icon then reads it back, so
