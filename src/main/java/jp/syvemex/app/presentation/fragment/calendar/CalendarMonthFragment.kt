@@ -586,7 +586,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
     override fun onStop() {
         super.onStop()
         // Không nằm ở MainActivity => đóng lịch & ẩn bản xem trước kế hoạch
-        val activity = AppEnvironment.application.currentActivityReference?.get()
+        val activity = AppEnvironment.application.getCurrentActivityRef()?.get()
         // Inside MainActivity the selection and preview stay as they are; leaving to any other
         // activity closes them.
         if (activity is MainActivity) return

@@ -379,7 +379,7 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
     override fun onStop() {
         super.onStop()
         val activityRef: Reference<*>? =
-            AppEnvironment.application.currentActivityReference
+            AppEnvironment.application.getCurrentActivityRef()
         val activity = activityRef?.get() as Activity?
         if (activity !is MainActivity) {
             this.weekView?.release()

@@ -465,11 +465,11 @@ class EditEventFragment : BaseFragment(), RepeatView {
     override fun showRepeatEndPicker(rule: l_2) {
         val endType = rule.describeEnd()
         val intent = if (endType == BundleKeys.dateEndRepeatKey) {
-            SelectLoopFinishActivity.newIntentForEndDate(context, rule.toDate() ?: Date())
+            SelectLoopFinishActivity.IntentFactory().newDateEndIntent(context, rule.toDate() ?: Date())
         } else if (endType == BundleKeys.timesEndRepeatKey) {
-            SelectLoopFinishActivity.newIntentForCount(context, rule.count)
+            SelectLoopFinishActivity.IntentFactory().newTimesIntent(context, rule.count)
         } else {
-            SelectLoopFinishActivity.newIntent(context)
+            SelectLoopFinishActivity.IntentFactory().newInfinityIntent(context)
         }
         startActivityForResult(intent, 1)
     }
