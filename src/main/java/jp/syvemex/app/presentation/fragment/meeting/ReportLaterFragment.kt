@@ -41,8 +41,7 @@ import jp.syvemex.app.common.extension.setTextOf
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setVisibleIf
 import jp.syvemex.app.common.extension.showOptionDialog
-import jp.syvemex.app.common.extension.showTemplateChooser
-import jp.syvemex.app.common.extension.toTemplateItems
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.meeting.Dr
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
@@ -294,12 +293,10 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onClickTemplate() {
         val list = templatePresenter.getTemplateNames()
-        showTemplateChooser(
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
-            buildNewTemplate = true,
-            forceBuildNewTemplate = true
+            list,
+            templatePresenter.selectedIndex
         ) {
             val intent = templatePresenter.createEditIntent(requireContext(), it, "MEETING")
             intent?.let {
@@ -639,12 +636,10 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onTemplateClick() {
         val list = templatePresenter.getTemplateNames()
-        showTemplateChooser(
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
-            buildNewTemplate = true,
-            forceBuildNewTemplate = true
+            list,
+            templatePresenter.selectedIndex
         ) { index ->
             templatePresenter.selectedIndex = index
             // Template text is inserted at the cursor instead of replacing what is already typed.

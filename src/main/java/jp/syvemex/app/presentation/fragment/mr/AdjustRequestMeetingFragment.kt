@@ -31,7 +31,7 @@ import jp.syvemex.app.common.extension.setEditableText
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.setWebMeetingTypeText
-import jp.syvemex.app.common.extension.showSelectionDialog
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.common.WebMeetingType
@@ -312,12 +312,10 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
     @OnClick(R.id.btn_template)
     fun onClickTemplate() {
         val listNames = templatePresenter.getTemplateNames()
-        showSelectionDialog(
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            lstNames = listNames.toArrayList(),
-            selectedPositionIndex = templatePresenter.selectedIndex,
-            showButton = true,
-            showPopupWhenEmpty = true) { selectedIndex ->
+            listNames.toArrayList(),
+            templatePresenter.selectedIndex) { selectedIndex ->
             val templateIntent = templatePresenter.createEditIntent(
                 requireContext(),
                 selectedIndex,
@@ -329,12 +327,10 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
 
     @OnClick(R.id.et_comment_1019)
     fun onTemplateClick() {
-        showSelectionDialog(
+        showSelectDialog(
                 R.string.lbl_name_of_template,
-                lstNames = templatePresenter.getTemplateNames().toArrayList(),
-                selectedPositionIndex = templatePresenter.selectedIndex,
-                showButton = true,
-                showPopupWhenEmpty = true) { selectedIndex ->
+                templatePresenter.getTemplateNames().toArrayList(),
+                templatePresenter.selectedIndex) { selectedIndex ->
             templatePresenter.selectTemplateAt(selectedIndex)
             // The template text goes in at the cursor, so text already typed around it is kept.
             val startTextIndex = etComment1019.selectionStart

@@ -26,7 +26,7 @@ import jp.syvemex.app.common.extension.isViewVisible
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setViewVisible
-import jp.syvemex.app.common.extension.showListDialog
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.common.WebMeetingType
@@ -442,10 +442,10 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
 
     private fun onClickTemplate() {
         val list = templatePresenter.getTemplateNames()
-        showListDialog(R.string.lbl_name_of_template, null,
+        showSelectDialog(R.string.lbl_name_of_template,
                 copyList(list),
-                templatePresenter.selectedIndex, false, true, true, null) { index ->
-            val intent = templatePresenter.createEditIntent(requireContext(), index, "MEETING") ?: return@showListDialog
+                templatePresenter.selectedIndex) { index ->
+            val intent = templatePresenter.createEditIntent(requireContext(), index, "MEETING") ?: return@showSelectDialog
             startActivityForResultIgnoreNetwork(intent, 101112)
         }
     }
@@ -708,9 +708,9 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                 onClickTemplate()
             }
             R.id.btnTemplate -> {
-                showListDialog(R.string.lbl_name_of_template, null,
+                showSelectDialog(R.string.lbl_name_of_template,
                         copyList(templatePresenter.getTemplateNames()),
-                        templatePresenter.selectedIndex, false, true, true, null) { index ->
+                        templatePresenter.selectedIndex) { index ->
                     templatePresenter.selectTemplateAt(index)
                     // The template text is inserted at the cursor position, and the existing
                     // comment is kept.

@@ -42,14 +42,13 @@ import callback.TemplateView
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.toSelectionItems
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.setTextImmediately
 import jp.syvemex.app.common.extension.setOptionalText
 import jp.syvemex.app.common.extension.setTextFontReplaceImmediately
-import jp.syvemex.app.common.extension.showSelectionDialog
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.bindViews as setupFragmentView
 import jp.syvemex.app.common.extension.hideKeyboard as dismissKeyboard
 import jp.syvemex.app.domain.model.common.WebMeetingUrl
@@ -295,12 +294,10 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     )
     fun onClicked(v: View) {
         when (v.id) {
-            R.id.btnTemplate -> showSelectionDialog(
+            R.id.btnTemplate -> showSelectDialog(
                 R.string.lbl_name_of_template,
-                items = templatePresenter.getTemplateNames().toSelectionItems(),
-                selected = templatePresenter.selectedIndex,
-                isSingleChoice = true,
-                isCancelable = true
+                templatePresenter.getTemplateNames(),
+                templatePresenter.selectedIndex
             ) {
                 templatePresenter.selectTemplateAt(it)
                 // Inserts the template text at the cursor rather than replacing the comment, so
@@ -541,7 +538,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         val data = resources.getStringArray(R.array.number_visits).toList()
         val builder = context?.let { context ->
             SelectionCommonDialog.Builder(context)
-                .setItems(data)
+                .setOptions(data)
                 .setTitle(getString(R.string.COMMON_LIST_POPUP_TITLE))
                 .setMultiSelect(false)
                 .setShowButtons(false)
@@ -784,15 +781,13 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     }
 
     private fun onClickTemplate() {
-        showSelectionDialog(
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            items = templatePresenter.getTemplateNames().toSelectionItems(),
-            selected = templatePresenter.selectedIndex,
-            isSingleChoice = true,
-            isCancelable = true
+            templatePresenter.getTemplateNames(),
+            templatePresenter.selectedIndex
         ) { position ->
             val intent = templatePresenter.createEditIntent(requireContext(), position, "MEETING")
-                ?: return@showSelectionDialog
+                ?: return@showSelectDialog
             // Request code 101112 is handled in onActivityResult, which also reopens this picker
             // on "CLOSE_TEMPLATE".
             startActivityForResultIgnoreNetwork(intent, 101112)
