@@ -808,7 +808,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         rcvSettingNotification?.run {
             mAddSettingAdapter = EventNotificationAdapter(
                 context = context,
-                onItemClick = { onClickItem(it) }
+                itemClickListener = { onClickItem(it) }
             )
             adapter = mAddSettingAdapter
             setHasFixedSize(false)
@@ -818,8 +818,8 @@ class EditEventFragment : BaseFragment(), RepeatView {
         rvcShowAttachFile?.run {
             mAttachFileAdapter = AttachFileAdapter(
                 context = context,
-                data = presenter.getAttachFiles(),
-                onItemClick = {
+                mListAttachFile = presenter.getAttachFiles(),
+                removeListener = {
                     if (readOnly) return@AttachFileAdapter
                     presenter.removeAttachment(it)
                 }

@@ -542,15 +542,15 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         val context = context ?: return
         CommonAlertDialog(
             context,
-            2,
-            {
+            2
+        ).setYesListener {
                 it.dismiss()
                 val i = SelectDrJoinMeetingActivity.createIntent(this@ReportLaterFragment.context)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(i)
                 activity?.finish()
-            },
-            {
+            }
+            .setCancelListener {
                 it.dismiss()
                 // Listeners get a reload event before the result is set and the activity finishes.
                 EventBus.getDefault().post(ReloadEvent(true))
@@ -568,7 +568,6 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                     )
                 }
             }
-        )
             .setCancelLabelRes(R.string.COMMON_BTN_NOT_OK)
             .setContentText(getString(R.string.ap1130_dialog_message_1))
             .show()

@@ -634,7 +634,7 @@ class ConfirmRequestMeetingFragment : BaseFragment(), MeetingCommonView {
         }
 
         private fun dialPhoneNumber(fragment: ConfirmRequestMeetingFragment, textView: TextView, view: View){
-            dialPhone(fragment,textView.text.toString())
+            fragment.dialPhone(textView.text.toString())
         }
     }
 }
