@@ -126,7 +126,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
     }
 
     override fun clearForm() {
-        val repeatRule = presenter.currentRepeatRule
+        val repeatRule = presenter.getCurrentRepeatRule()
         val title = getString(R.string.COMMON_X_WEEK, repeatRule?.interval)
         startSelection(R.string.COMMON_REPEAT_INTERVAL, title, weekOptions, 5)
     }
@@ -180,7 +180,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
     }
 
     override fun hideKeyboard() {
-        val repeatRule = presenter.currentRepeatRule
+        val repeatRule = presenter.getCurrentRepeatRule()
         val title = getString(R.string.COMMON_X_MONTH, repeatRule?.interval)
         startSelection(R.string.COMMON_REPEAT_INTERVAL, title, monthOptions, 4)
     }

@@ -87,8 +87,8 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
 
     private fun openStopMeetingFromMr() {
-        val meeting = presenter.meeting
-        val isPresentation = presenter.meeting?.isPresentation() == true
+        val meeting = presenter.getMeeting()
+        val isPresentation = presenter.getMeeting()?.isPresentation() == true
         startActivity(StopMeetingActivity.createIntent(
                 context,
                 MeetingEventType.MEETING_STOP_FROM_MR,
@@ -230,7 +230,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
     }
 
     override fun showRequestOrigin(meetingRequestOrigin: MeetingRequestOrigin) {
-        AdjustRequestMeetingActivity.start(context, meetingRequestOrigin, presenter.chosenMeeting)
+        AdjustRequestMeetingActivity.start(context, meetingRequestOrigin, presenter.getChosenMeeting())
     }
 
     override fun showActionSuccess() {
@@ -300,8 +300,8 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
     }
 
     override fun showUnavailable() {
-        val meeting = presenter.meeting
-        val isPresentation = presenter.meeting?.isPresentation() == true
+        val meeting = presenter.getMeeting()
+        val isPresentation = presenter.getMeeting()?.isPresentation() == true
         startActivity(StopMeetingActivity.createIntent(
                 context,
                 MeetingEventType.ACCEPT_MEETING_REQUEST_TIME_FRAME,
@@ -360,7 +360,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                     // The extra is read back as the same Pair<Int, String> that showActionEmpty
                     // sent as the current selection; the cast is unchecked.
                     selectedWebMeeting = pair as Pair<Int, String>
-                    val meeting = presenter.meeting
+                    val meeting = presenter.getMeeting()
                     meeting?.let {
                         it.webMeetingType = WebMeetingType.getName(selectedWebMeeting.first)
                         it.webMeetingUrl = selectedWebMeeting.second
@@ -409,7 +409,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                                 // screen with requestFromDr cleared; otherwise the original
                                 // request is sent for adjustment.
                                 if (hasMeetingFrameId || presenter.isAcceptRequest()) {
-                                    presenter.meeting?.requestFromDr = false
+                                    presenter.getMeeting()?.requestFromDr = false
                                     openStopMeetingFromMr()
                                 } else {
                                     presenter.sendRequestOrigin()
@@ -489,7 +489,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
     }
 
     override fun setupHeaderBar(headerBar: CommonToolbar) {
-        val meeting = presenter.meeting
+        val meeting = presenter.getMeeting()
         headerBar.setTitleText(if (meeting?.isPresentation() == true) R.string.AP1005_TITLE_PRESENTATION else R.string.AP1005_TITLE)
         headerBar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
         headerBar.setNavigationOnClickListener { finishWithResult() }
@@ -523,9 +523,9 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
         context?.let { ctx: Context ->
             val intent = SelectWebMeetingUrlActivity.createMeetingIdIntent(
                     ctx,
-                    presenter.meeting?.id,
+                    presenter.getMeeting()?.id,
                     selectedWebMeeting,
-                    presenter.meeting?.isPresentation() != true)
+                    presenter.getMeeting()?.isPresentation() != true)
             startActivityForResult(intent, 2104)
         }
     }

@@ -221,11 +221,11 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     fun onSubmitToManager() {
         // Each tap toggles the flag; fillRecord later turns it into visibleForDoctorOnly as an
         // Int.
-        presenter.isProcessing = !presenter.isProcessing
+        presenter.setProcessing(!presenter.isProcessing())
     }
 
     override fun onProcessingChanged() {
-        ivSelection.setVisibleIf(presenter.isProcessing)
+        ivSelection.setVisibleIf(presenter.isProcessing())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -318,7 +318,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onProfileClick() {
         startActivity(
-            SelectDrJoinMeetingActivity.createIntent(context, presenter.drProfile)
+            SelectDrJoinMeetingActivity.createIntent(context, presenter.getDrProfile())
         )
     }
 
@@ -558,7 +558,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 activity?.finish()
                 // MrAcceptActivity is started after finish() has been called, using this
                 // fragment's context, only when approval is required and the user accepted.
-                if (!presenter.isNoApprovalRequired && mrAcceptEnabled) {
+                if (!presenter.isNoApprovalRequired() && mrAcceptEnabled) {
                     startActivity(
                         MrAcceptActivity.createIntent(
                             this@ReportLaterFragment.context,
@@ -684,7 +684,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             purposeId = presenter.getPurpose()!!.id
             reactionReportDetail = ""
             unapprovedDrugDetail = ""
-            visibleForDoctorOnly = presenter.isProcessing.booleanToInt()
+            visibleForDoctorOnly = presenter.isProcessing().booleanToInt()
             // Only positions 0 and 1 have a label; any other position leaves dataType null.
             dataType = typeLabels[presenter.getPosition()]
         }
@@ -818,7 +818,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
         // fillRecord reads getPurpose()!!, which is safe to call only after the purpose check
         // above.
-        fillRecord(presenter.drProfile, meetingRecord)
+        fillRecord(presenter.getDrProfile(), meetingRecord)
         return true
     }
 

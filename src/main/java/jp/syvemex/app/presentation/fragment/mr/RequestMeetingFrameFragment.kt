@@ -320,10 +320,10 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             R.id.tv_type_meeting -> {
                 // Mode 0 is the in-person layout. Setting the mode here does not redraw;
                 // showPrimaryAction renders whichever mode is current.
-                presenter.meetingMode = 0
+                presenter.setMeetingMode(0)
             }
             R.id.tv_type_web_meeting -> {
-                presenter.meetingMode = 1
+                presenter.setMeetingMode(1)
             }
         }
     }
@@ -342,7 +342,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 if (webMeetingUrlSelection.first == -1) {
                     openWebMeetingUrlSelection()
                 } else {
-                    presenter.meetingMode = 3
+                    presenter.setMeetingMode(3)
                 }
             }
             R.id.btn_edit_meeting_url -> {
@@ -361,7 +361,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         // Mode 0 shows place and visit count and hides the phone number. Every other mode does the
         // reverse. Within those, mode 1 ticks the web meeting option, and any other value shows
         // the URL check mark.
-        when (presenter.meetingMode) {
+        when (presenter.getMeetingMode()) {
             0 -> {
                 setMeetingTypeIcon(tvTypeMeeting)
                 clearWebMeetingIcon(tvTypeWebMeeting)
@@ -385,7 +385,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             else -> {
                 clearWebMeetingIcon(tvTypeWebMeetingUrl)
                 clearWebMeetingIcon(tvTypeWebMeetingUrlPresentation)
-                if (presenter.meetingMode == 1) {
+                if (presenter.getMeetingMode() == 1) {
                     setWebMeetingTypeIcon(tvTypeWebMeeting)
                     setMeetingTypeIconState(tvTypeMeeting)
                     ivCheckedUrl?.visibility = View.INVISIBLE
@@ -543,15 +543,15 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 .setMultiSelect(false)
                 .setShowButtons(false)
                 .setOnItemClickListener { dialog, position ->
-                    presenter.visitNumber = position + 1
+                    presenter.setVisitNumber(position + 1)
                     dialog.dismiss()
                     tvNumberVisits.text = data[position]
                 }
         }
         // -1 means no count chosen yet. Otherwise the stored count is turned back into a position,
         // for example 3 becomes position 2.
-        if (presenter.visitNumber != -1)
-            builder?.setSelectedPositions(presenter.visitNumber - 1)
+        if (presenter.getVisitNumber() != -1)
+            builder?.setSelectedPositions(presenter.getVisitNumber() - 1)
         builder?.build()?.show()
     }
 
@@ -566,7 +566,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             inputType = MeetingPurpose.InputType.DRUG
             productType = "DRUG"
         }
-        presenter.purpose = presentationPurpose
+        presenter.setPurpose(presentationPurpose)
         applyPurpose(presentationPurpose)
         tvPurpose.isEnabled = false
         tvPurpose.isClickable = false
@@ -594,7 +594,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 tvSupplementPurposeDrug.text = ""
                 editInvestigationalDrug.visibility = View.GONE
                 editInvestigationalDrug.setText("")
-                presenter.selectedDrugs?.clear()
+                presenter.getSelectedDrugs()?.clear()
             }
             "DRUG" -> {
                 tvSupplementPurposeDrug.visibility = View.VISIBLE
@@ -609,7 +609,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 editSupplementPurposeDrug.setText("")
                 tvSupplementPurposeDrug.visibility = View.GONE
                 tvSupplementPurposeDrug.text = ""
-                presenter.selectedDrugs?.clear()
+                presenter.getSelectedDrugs()?.clear()
             }
             else -> {
                 // An unknown product type hides the whole drug section and clears every drug
@@ -618,7 +618,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 tvSupplementPurposeDrug.text = ""
                 editSupplementPurposeDrug.setText("")
                 editInvestigationalDrug.setText("")
-                presenter.selectedDrugs?.clear()
+                presenter.getSelectedDrugs()?.clear()
             }
         }
     }
@@ -637,7 +637,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             SelectMeetingPurposeActivity.createIntent(
                 context,
                 2,
-                presenter.purpose
+                presenter.getPurpose()
             ), 1
         )
     }
@@ -706,7 +706,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         headerBar?.setToolbarTitle(drName)
         tvTimeRequest.text = timeRequest
         tvPlace.setOptionalText(place)
-        edtPhoneNumber.setText(presenter.sender.phoneNo)
+        edtPhoneNumber.setText(presenter.getSender().phoneNo)
 
         if(presenter.meetingType == "PRESENTATION") {
             tvDescription?.setTextFontReplaceImmediately(frameInfo.description)
@@ -727,9 +727,9 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             // "NONE" and "CALMELIO" frames start in mode 1 with no URL. Any other type starts in mode
             // 3 with the frame's own URL preselected.
             if (frameInfo.webMeetingType == "NONE" || frameInfo.webMeetingType == "CALMELIO") {
-                presenter.meetingMode = 1
+                presenter.setMeetingMode(1)
             } else {
-                presenter.meetingMode = 3
+                presenter.setMeetingMode(3)
                 // If a URL label already shows a selection, the method returns early, so a URL the
                 // user picked is not overwritten by the frame default. For ordinary requests only
                 // the normal label is checked.
@@ -756,7 +756,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 btnEditUrl?.setVisible(true)
             }
         } else {
-            presenter.meetingMode = 0
+            presenter.setMeetingMode(0)
         }
     }
 
@@ -801,14 +801,14 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             startActivityForResult(
                 SelectDrugActivity.createIntent(
                     context,
-                    presenter.selectedDrugs
+                    presenter.getSelectedDrugs()
                 ), 2
             )
         } else {
             startActivityForResult(
                 CMSelectDrugActivity.createIntent(
                     context,
-                    presenter.selectedDrugs,
+                    presenter.getSelectedDrugs(),
                     presenter.hasMrInCharge(),
                     presenter.hasDrInCharge(),
                     presenter.drugsInCharge
@@ -826,7 +826,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             startActivityForResult(
                 SelectWebMeetingUrlActivity.createIntent(
                     it,
-                    presenter.meetingUrlRequest,
+                    presenter.getMeetingUrlRequest(),
                     webMeetingUrlSelection,
                     presenter.meetingType != "PRESENTATION"
                 ), 2104
@@ -852,7 +852,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                     "PURPOSE_GROUP_SELECTED_DATA"
                 )
                 if (purpose != null) {
-                    presenter.purpose = purpose
+                    presenter.setPurpose(purpose)
                     tvPurpose.text = purpose.text
                     applyPurpose(purpose)
                 }
@@ -882,7 +882,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     private fun handleWebMeetingUrlResult(data: Intent) {
         val selected = data.getSerializableExtra("ARG_SELECTED_PAIR") ?: return
         val selectedUrlIndex = webMeetingUrlSelection.first
-        presenter.meetingMode = 3
+        presenter.setMeetingMode(3)
         ivSelectUrl?.setVisible(false)
         btnEditUrl?.setVisible(true)
         // The picker returns a Pair<Int, String> under "ARG_SELECTED_PAIR". Both URL labels are
@@ -902,7 +902,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
 
     override fun openWebMeeting(webMeetingUrl: WebMeetingUrl) {
         // The room id is copied even when the type below is ignored.
-        presenter.meetingUrlRequest?.roomId = webMeetingUrl.roomId
+        presenter.getMeetingUrlRequest()?.roomId = webMeetingUrl.roomId
         // Types -1 and 0 are treated as no URL, so the current selection and labels stay as they
         // are.
         if (webMeetingUrl.webMeetingType != -1 && webMeetingUrl.webMeetingType != 0) {
