@@ -267,7 +267,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
     override fun setPriority(priority: Int) {
         val popupOptions = ArrayList<String>()
         // A block time of 0 gets its own label; any other value is formatted into AP4005_POPUP_3.
-        presenter.blockTimes.filter { it <= presenter.maxBlockTime }.forEach {
+        presenter.getBlockTimeList().filter { it <= presenter.getMaxBlockTime() }.forEach {
             popupOptions.add(if (it == 0) getString(R.string.AP4005_POPUP_2) else getString(R.string.AP4005_POPUP_3, it))
         }
         // The incoming priority is used as the preselected position in the filtered list, not as a

@@ -150,7 +150,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
             startActivityForResult(
                 SelectDoctorActivity.createIntent(
                     it,
-                    presenter.hospitalMeeting,
+                    presenter.getOfficeId(),
                     member,
                     section
                 ),
@@ -165,7 +165,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
             startActivityForResult(
                 SelectPartsActivity.createIntent(
                     it,
-                    presenter.hospitalMeeting,
+                    presenter.getOfficeId(),
                     section
                 ),
                 2
@@ -179,9 +179,9 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
             startActivityForResult(
                 SelectPurposeActivity.createIntent(
                     it,
-                    presenter.hospitalMeeting,
+                    presenter.getOfficeId(),
                     modeType,
-                    presenter.indexSelection
+                    presenter.getIndexSelect()
                 ),
                 3
             )
@@ -214,11 +214,11 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
             startActivityForResult(
                 MeetingCheckInActivity.createIntent(
                     it,
-                    presenter.hospitalMeeting,
+                    presenter.getOfficeId(),
                     list,
                     true,
-                    presenter.temperature,
-                    presenter.isTempDevice
+                    presenter.getTemperature(),
+                    presenter.getTempDevice()
                 ), 1
             )
         }
@@ -372,7 +372,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
             product.id?.let { productIds.add(it) }
         }
         if (drugMeetings.isNotEmpty()) {
-            tvProduct.text = presenter.joinProductNames(drugMeetings)
+            tvProduct.text = presenter.joinText(drugMeetings)
         }
     }
 
@@ -382,7 +382,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
     }
 
     private fun resetForm() {
-        presenter.indexSelection.clear()
+        presenter.getIndexSelect().clear()
         tvPurposeMeeting.text = ""
         edtProduct.text.clear()
         tvInput.text.clear()
