@@ -220,9 +220,9 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       override fun onQuarterClick(view: View, quarter: Int, startTimeMeetingFrame: String) {
         // Quarters are numbered from midnight, so a quarter index times quarterMinutes gives
         // minutes of the day. With 15-minute quarters, quarter 40 starts at 600, which is 10:00.
-        val startTime = quarter * ScheduleTableView.quarterMinutes
-        val endTime = startTime + ScheduleTableView.quarterMinutes
-        val currentTime = ScheduleTableView.quarterMinutes
+        val startTime = quarter * ScheduleTableView.minutesPerRow
+        val endTime = startTime + ScheduleTableView.minutesPerRow
+        val currentTime = ScheduleTableView.minutesPerRow
         // This check runs before anything else. When it fails, neither frame details nor the
         // picker open for the tapped quarter.
         val errorMessageRes = presenter.getValidationMessage(presenter.scheduleItems.size)

@@ -108,16 +108,16 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
     private val timeListener = object : TimePickerCreateMeeting.OnTimeSelectedListener {
         override fun onTimeSelected(time: TimePickerCreateMeeting.MeetingTime) {
             tvTimeStart.text = buildString {
-                append(formatTwoDigits(time.startHour.toInt()))
+                append(formatTwoDigits(time.startHour2.toInt()))
                 append(":")
-                append(formatTwoDigits(time.startMinute.toInt()))
+                append(formatTwoDigits(time.startMinute2.toInt()))
             }
             tvTimeEnd.text = buildString {
-                append(formatTwoDigits(time.endHour.toInt()))
+                append(formatTwoDigits(time.endHour2.toInt()))
                 append(":")
-                append(formatTwoDigits(time.endMinute.toInt()))
+                append(formatTwoDigits(time.endMinute2.toInt()))
             }
-            tvNumberPeople.text = getString(R.string.AP1003_members, time.peopleIndex + 1).format()
+            tvNumberPeople.text = getString(R.string.AP1003_members, time.peopleIndex2 + 1).format()
         }
 
         override fun onNoTimeAvailable() {
