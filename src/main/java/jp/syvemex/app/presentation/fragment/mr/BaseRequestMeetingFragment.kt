@@ -384,10 +384,10 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       }) {
         context?.let { _context ->
           scheduleTable.addBlock(EventBlock(_context,
-              if (!current.isDr) ColumnType.LeftColumn else ColumnType.RightColumn,
+              if (!current.isDr()) ColumnType.LeftColumn else ColumnType.RightColumn,
               current.startMin(), current.endMin(), current.titleView(_context),
               current.colorView(_context), current.isLock(), current.isLockToDay(), startTime = current.start ?: "",
-              isMeetingFrame = current.isMeetingFrame(), isDoctor = current.isDr))
+              isMeetingFrame = current.isMeetingFrame(), isDoctor = current.isDr()))
         }
       }
     }
