@@ -394,7 +394,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
         }
     }
 
-    override fun onClickItemCallWM(groupPosition: Int, childPosition: Int, type: String?, registUrl: String?) {
+    override fun onClickItemCallWM(groupPosition: Int, childPosition: Int, type: String, registUrl: String) {
         // Only accepted meetings (group 0) are indexed here, whatever groupPosition is. Without an
         // office user id for the staff, no dialog is shown.
         val mSeenViewId = acceptedMeetings[childPosition].staff?.officeUserId
