@@ -16,7 +16,7 @@ interface SearchMrView: BaseView {
      * Entries and the list itself may be null; diffResult, when given, lets the list update
      * incrementally.
      */
-    fun showSearchResult(listDrProfile: List<DrProfile?>?, diffResult: DiffUtil.DiffResult?, dataType: String?, condition: SearchMrCondition?, isRoll: Boolean, ifExistDrNumber: Boolean, isSpinnerClick: Boolean, ifExistNoRecordKey: Boolean, isSearchCompleted: Boolean)
+    fun showSearchResult(listDrProfile: List<DrProfile>, diffResult: DiffUtil.DiffResult?, dataType: String?, condition: SearchMrCondition, isRoll: Boolean, ifExistDrNumber: Boolean, isSpinnerClick: Boolean, ifExistNoRecordKey: Boolean, isSearchCompleted: Boolean)
     fun setSearchLoading(loading: Boolean)
     fun showEmptyResult()
     fun showResultCount(totalCount: Int)
