@@ -382,7 +382,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
 
     override fun showDrugItems(drugs: KeywordDrugGroup, groupCondition: DrugDocumentRequest, suggestions: ArrayList<DrugListItem>, searchType: SearchType) {
         val bundle = Bundle()
-        val drugDataIntent = DrugDataResultActivity.createIntent(context)
+        val drugDataIntent = DrugDataResultActivity.newIntent(context)
 
         if (suggestions.isNotEmpty())
             bundle.putSerializable("DRUG_SEARCH_TAGS", suggestions)
@@ -402,7 +402,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
 
     override fun appendDrugItems(drugs: KeywordDrugGroup, groupSearchCondition: DrugDocumentRequest, suggestions: ArrayList<DrugListItem>, searchType: SearchType) {
         val bundle = Bundle()
-        val drugDataIntent = DrugDataResultActivity.createIntent(context)
+        val drugDataIntent = DrugDataResultActivity.newIntent(context)
 
         // A search limited to originals opens the data screen in non-original mode.
         groupSearchCondition.genericFlag?.let {
@@ -455,7 +455,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
             }
             totalCount = drugs.static?.totalCount ?: 0
             updateEmptyView(it.drugs)
-            drugAdapter?.setKeywordDrugItems(drugs.drugs, pageIndex)
+            drugAdapter?.setBasicItems(drugs.drugs, pageIndex)
             // The cache size follows the row count so rows are not rebound when scrolled back into
             // view.
             rvDrugDetails.setItemViewCacheSize(it.drugs.size)
@@ -463,7 +463,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
             // page. The end footer is added at once, and loadNextPage will stop on it.
             if(totalCount <= 30) {
                 it.drugs.add(it.drugs.size, KeywordDrugItem(isFooter = true))
-                drugAdapter?.addKeywordDrugItem(it.drugs.size, KeywordDrugItem(isFooter = true))
+                drugAdapter?.insertBasic(it.drugs.size, KeywordDrugItem(isFooter = true))
                 presenter.groupResult = it
             }
         }
@@ -486,11 +486,11 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
             // This requires static and its totalCount to be non-null; a null value throws.
             totalCountByCode = drugs.static?.totalCount!!
             updateEmptyView(it.drugs)
-            drugAdapter?.setDrugItems(drugs.drugs, pageIndex)
+            drugAdapter?.setDetailItems(drugs.drugs, pageIndex)
             rvDrugDetails.setItemViewCacheSize(it.drugs.size)
             if(totalCountByCode <= 30) {
                 it.drugs.add(it.drugs.size, DrugItem(isFooter = true))
-                drugAdapter?.addDrugItem(it.drugs.size, DrugItem(isFooter = true))
+                drugAdapter?.insertDetail(it.drugs.size, DrugItem(isFooter = true))
                 presenter.drugList = it
             }
         }
@@ -535,7 +535,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                                 it.drugs.size,
                                 DrugItem(isFooter = true)
                             )
-                            drugAdapter?.addDrugItem(
+                            drugAdapter?.insertDetail(
                                 it.drugs.size,
                                 DrugItem(isFooter = true)
                             )
@@ -556,7 +556,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     it.drugs.add(
                         it.drugs.size, DrugItem()
                     )
-                    drugAdapter?.addDrugItem(
+                    drugAdapter?.insertDetail(
                         it.drugs.size,
                         DrugItem()
                     )
@@ -571,7 +571,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     if(!it.drugs[it.drugs.size - 1].isFooter) {
                         if (totalCount == it.drugs.size) {
                             it.drugs.add(it.drugs.size, KeywordDrugItem(isFooter = true))
-                            drugAdapter?.addKeywordDrugItem(it.drugs.size, KeywordDrugItem(isFooter = true))
+                            drugAdapter?.insertBasic(it.drugs.size, KeywordDrugItem(isFooter = true))
                             presenter.groupResult = it
                             return
                         }
@@ -584,7 +584,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                     // A placeholder KeywordDrugItem() row is appended before the next page of 30
                     // is requested for the current searchType.
                     it.drugs.add(it.drugs.size, KeywordDrugItem())
-                    drugAdapter?.addKeywordDrugItem(it.drugs.size,
+                    drugAdapter?.insertBasic(it.drugs.size,
                         KeywordDrugItem()
                     )
                     presenter.groupResult = it
@@ -699,13 +699,13 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
 
     private fun onExpandItem(itemView: View, layout: ExpandableLayout) {
         activity?.let {
-            ExpandScrollHelper.expandAndScroll(it, rvDrugDetails, itemView, layout)
+            ExpandScrollHelper.scheduleScroll(it, rvDrugDetails, itemView, layout)
         }
     }
 
     override fun showHeaderItems(tags: ArrayList<DrugListItem>) {
         this.tags = tags.toMutableList()
-        tagAdapter?.updateTags(this.tags)
+        tagAdapter?.replaceTags(this.tags)
         originalTags = tags.toMutableList()
         setupTagLayout(rvDrugTag)
         tvSearch.visibility = View.GONE
@@ -755,7 +755,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
                         }
                     }
                 }
-                tagAdapter?.updateTags(tags)
+                tagAdapter?.replaceTags(tags)
             }, 100)
         } else {
             tvEtc.visibility = View.GONE
