@@ -81,9 +81,9 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
 
     private var addedPlaceholderCount = 0
     private lateinit var progressDLog: LoadingDialog
-    private var allCompanies: ArrayList<SelectableName> = arrayListOf()
+    private var allCompanies: ArrayList<SelectableName?> = arrayListOf()
     private var condition = SearchFilter()
-    private var displayedCompanies: ArrayList<SelectableName> = arrayListOf()
+    private var displayedCompanies: ArrayList<SelectableName?> = arrayListOf()
     private var focusRequested = false
     private var groupSearchCondition = DrugDocumentRequest()
     private var keyboardVisible = false
@@ -103,13 +103,13 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         }
         keyboardVisible = isOpen
     }
-    private var savedCompanies: ArrayList<SelectableName> = arrayListOf()
+    private var savedCompanies: ArrayList<SelectableName?> = arrayListOf()
     private var touchInProgress = false
 
     lateinit var presenter: DrugRefinePresenter
     override fun showHeaders(listCompany: ArrayList<SelectableName>) {
         savedCompanies.addAll(listCompany)
-        addCompanies(listCompany)
+        addCompanies(ArrayList(listCompany))
     }
 
     override fun inject(appComponent: FragmentNavigator) {
@@ -117,7 +117,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
     }
 
     override fun showSearchResults(condition: SearchFilter, groupSearchConditionValue: DrugDocumentRequest, savedCompany: ArrayList<SelectableName>) {
-        savedCompanies = savedCompany
+        savedCompanies = ArrayList(savedCompany)
         this.condition = condition
         groupSearchCondition = groupSearchConditionValue
     }
@@ -286,7 +286,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         toggleFilter(0, "price", "asc", imvPriceLow, null)
     }
 
-    private fun addCompanies(list: ArrayList<SelectableName>) {
+    private fun addCompanies(list: ArrayList<SelectableName?>) {
         // Companies already chosen in the incoming filter are pre-selected by name match.
         for (name in condition.manufacturingCompanies) {
             for (item in list) {
@@ -389,7 +389,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         savedCompanies.forEach { name ->
             name?.isSelected = false
         }
-        AppEnvironment.application.setSavedCompanies(savedCompanies)
+        AppEnvironment.application.setSavedCompanies(ArrayList(savedCompanies.filterNotNull()))
         // The BACK extra is returned with RESULT_OK, which lets the caller tell a back press apart
         // from an applied filter.
         data.putExtra("BACK", 0)
@@ -433,7 +433,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun populateCompanyViews(list: ArrayList<SelectableName>) {
+    private fun populateCompanyViews(list: ArrayList<SelectableName?>) {
         Handler().post {
             var index = 0
             for (name in list) {
