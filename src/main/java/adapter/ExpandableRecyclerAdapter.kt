@@ -124,7 +124,7 @@ abstract class ExpandableRecyclerAdapter<SH : RecyclerView.ViewHolder, CH : Recy
 
     // region positions
 
-    fun isSectionExpanded(section: Int): Boolean {
+    open fun isSectionExpanded(section: Int): Boolean {
         val states = expandedStates ?: return expandedByDefault
         return states.getOrPut(section) { expandedByDefault }
     }

@@ -140,7 +140,7 @@ class MenuAdapter(
         }
     }
 
-    companion object
+    companion object {}
 
 
     interface MenuActionListener {

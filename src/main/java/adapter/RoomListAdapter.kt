@@ -68,17 +68,17 @@ abstract class RoomListAdapter(
             TYPE_APPROVED_ROOM -> {
                 val view = inflater.inflate(R.layout.item_room_approved, parent, false)
                 RoomListViewHolder.RoomApproved(
-                    view = view,
-                    onItemClick = this::onClickItemRoomApproved,
-                    onPinToggle = this::onClickPin
+                    itemView = view,
+                    onClickListener = this::onClickItemRoomApproved,
+                    onClickPinListener = this::onClickPin
                 )
             }
             else -> {
                 val view = inflater.inflate(R.layout.item_room_approved, parent, false)
                 RoomListViewHolder.RoomApproved(
-                    view = view,
-                    onItemClick = this::onClickItemRoomApproved,
-                    onPinToggle = this::onClickPin
+                    itemView = view,
+                    onClickListener = this::onClickItemRoomApproved,
+                    onClickPinListener = this::onClickPin
                 )
             }
         }
@@ -114,7 +114,7 @@ abstract class RoomListAdapter(
                 if (payload is String) {
                     // A payload string may carry several change keys
                     val listAction = ChatMessageHelper.splitActionList(payload)
-                    Logger.log("xyz--onBindViewHolder-%s", listAction)
+                    Logger.log("xyz--onBindViewHolder-%s", listAction?.toString())
                     // A null split result skips the payload entirely.
                     if (listAction != null) {
                         for (action in listAction) {

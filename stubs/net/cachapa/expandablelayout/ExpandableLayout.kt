@@ -26,6 +26,19 @@ class ExpandableLayout @JvmOverloads constructor(
         isExpanded = false
     }
 
+    /** The fold is not animated here, so [animate] changes nothing. */
+    fun expand(animate: Boolean) = expand()
+
+    fun collapse(animate: Boolean) = collapse()
+
+    fun setExpanded(expanded: Boolean, animate: Boolean) {
+        isExpanded = expanded
+    }
+
+    fun toggle() {
+        isExpanded = !isExpanded
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         if (!isExpanded) setMeasuredDimension(measuredWidth, 0)

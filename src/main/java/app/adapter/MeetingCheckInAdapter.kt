@@ -31,7 +31,7 @@ class MeetingCheckInAdapter(
         val v = LayoutInflater
                 .from(viewGroup.context)
                 .inflate(R.layout.item_meeting_check_in, viewGroup, false)
-        return ListMeetingCheckInViewHolder.create(v, interactor)
+        return ListMeetingCheckInViewHolder(v, interactor)
     }
 
     override fun onBindViewHolder(holder: ListMeetingCheckInViewHolder, position: Int) {

@@ -27,7 +27,7 @@ class MeetingListAdapter(
         val v = LayoutInflater
                 .from(viewGroup.context)
                 .inflate(R.layout.item_meeting_check_in, viewGroup, false)
-        return ListMeetingCheckOutViewHolder.create(v, onCloseClick)
+        return ListMeetingCheckOutViewHolder(v, onCloseClick)
     }
 
     override fun onBindViewHolder(holder: ListMeetingCheckOutViewHolder, position: Int) {

@@ -142,6 +142,6 @@ class AttachmentAdapter(
 
     }
 
-    companion object
+    companion object {}
 
 }

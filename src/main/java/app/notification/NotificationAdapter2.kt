@@ -29,7 +29,7 @@ class NotificationAdapter2(
             // come before any items[position] lookup.
             position == items.size -> ITEM_TYPE_PROGRESS
             // Video content wins over HTML content when an item has both.
-            items[position].isVimeoContent -> ITEM_TYPE_VIMEO
+            items[position].isVimeoContent() -> ITEM_TYPE_VIMEO
             items[position].hasHtmlContent() -> ITEM_TYPE_HTML
             else -> ITEM_TYPE_BASIC
         }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import app.threading.AppExecutors
 import jp.syvemex.app.R
 import jp.syvemex.app.common.SyvemexApplication
+import jp.syvemex.app.domain.model.User
 
 // Android Context に依存する値の提供
 @SuppressLint("StaticFieldLeak")
@@ -106,6 +107,14 @@ object AppEnvironment {
     @JvmName("applicationFn") fun getApplication() = application
     fun userSession() = application
     fun getApplicationCx(): Context = context
+    val applicationContext: Context get() = context.applicationContext
+    /** The signed-in user and its name parts, as the chat screens show the sender of a message of one's own. */
+    fun getUser(): User? = application.loginUser
+    fun getDefaultUserName(): String? = application.loginUser?.fullName ?: application.userName
+    fun getCurrentUserLastName(): String? = application.loginUser?.lastName
+    /** Asks for the signed-in user's account again (the chat shows the cached user meanwhile). */
+    fun refreshUser() { application.reloadAccount().subscribe({}, {}) }
+    fun isTemplateEnabled(): Boolean = application.isTemplateEnabled()
     fun getContext(): Context = context
     fun getString(resId: Int) = getString2(resId)
     fun string(resId: Int) = getString2(resId)

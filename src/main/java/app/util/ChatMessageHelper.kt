@@ -22,19 +22,20 @@ import app.model3.PostType
 import ui.event.MessageRequestEvent
 import imageloading.GlideApp
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.currentDate
+import app.util.DateUtils3.currentDate
 import jp.syvemex.app.common.extension.displayAttachmentScaled
 import jp.syvemex.app.common.extension.getMimeType
-import jp.syvemex.app.common.extension.hideLayout
-import jp.syvemex.app.common.extension.hideView
+import jp.syvemex.app.common.extension.hide as hideLayout
+import jp.syvemex.app.common.extension.hide as hideView
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.isNull
 import jp.syvemex.app.common.extension.loadCachedImage
 import jp.syvemex.app.common.extension.loadStampImageWithCallbacks
 import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
 import jp.syvemex.app.common.extension.loadUriImage
-import jp.syvemex.app.common.extension.setAvatarVisible
-import jp.syvemex.app.common.extension.setLayoutVisible
+import jp.syvemex.app.common.extension.setVisible as setAvatarVisible
+import jp.syvemex.app.common.extension.setVisible as setLayoutVisible
+import util.DateUtils2.isSameDay
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.Member
@@ -91,7 +92,7 @@ object ChatMessageHelper {
                 // one retry with the original path before falling back to a fixed 300x300 box.
                 val path = if (removeEmpty) replyAttachment.thumbnailPath else replyAttachment.originalPath
                 image?.let {
-                    it.loadThumbnailWithOriginal(path, path, R.color.common_default_image_color, onLoadSuccess = {}) {
+                    it.loadThumbnailWithOriginal(path, path, R.color.common_default_image_color, onSuccess = {}) {
                         if (!removeEmpty) {
                             image.visibility = View.VISIBLE
                             ImageUtils.applyImageSize(it, 300, 300)
@@ -106,7 +107,7 @@ object ChatMessageHelper {
                 }
             } else {
                 image?.let {
-                    it.displayAttachmentScaled(replyAttachment, onLoadSuccess = {}, onLoadFailure = {
+                    it.displayAttachmentScaled(replyAttachment, onSuccess = {}, onFailure = {
                         image.visibility = View.VISIBLE
                         ImageUtils.applyImageSize(image, 300, 300)
                     })
@@ -128,12 +129,12 @@ object ChatMessageHelper {
                     // 300x300.
                     val path = if (removeEmpty) itemAttachment.thumbnailPath else itemAttachment.originalPath
                     image?.let {
-                        it.loadThumbnailWithOriginal(path, path, R.color.common_default_image_color, onLoadSuccess = {
-                            message.loadedImage = true
-                            message.detached = false
+                        it.loadThumbnailWithOriginal(path, path, R.color.common_default_image_color, onSuccess = {
+                            message.isLoadedImage = true
+                            message.isDetached = false
                         }) {
                             if (!removeEmpty) {
-                                message.detached = false
+                                message.isDetached = false
                                 image.visibility = View.VISIBLE
                                 ImageUtils.applyImageSize(it, 300, 300)
                             } else {
@@ -148,13 +149,13 @@ object ChatMessageHelper {
                     }
                 } else {
                     image?.let {
-                        image.displayAttachmentScaled(message.attachment!!, onLoadSuccess = {
-                            message.loadedImage = true
-                            message.detached = false
-                        }, onLoadFailure = {
+                        image.displayAttachmentScaled(message.attachment!!, onSuccess = {
+                            message.isLoadedImage = true
+                            message.isDetached = false
+                        }, onFailure = {
                             image.visibility = View.VISIBLE
                             ImageUtils.applyImageSize(image, 300, 300)
-                            message.detached = false
+                            message.isDetached = false
                         })
                     }
                 }
@@ -162,13 +163,13 @@ object ChatMessageHelper {
         } else {
             val attach = message.attachment
             if (attach != null) {
-                image?.displayAttachmentScaled(attach, onLoadSuccess = {
-                    message.loadedImage = true
-                    message.detached = false
-                }, onLoadFailure = {
+                image?.displayAttachmentScaled(attach, onSuccess = {
+                    message.isLoadedImage = true
+                    message.isDetached = false
+                }, onFailure = {
                     image.visibility = View.VISIBLE
                     ImageUtils.applyImageSize(image, 300, 300)
-                    message.detached = false
+                    message.isDetached = false
                 })
             }
         }
@@ -179,12 +180,12 @@ object ChatMessageHelper {
         if (uri != null) {
             // A local uri (e.g. a just-picked file) is tried first. If it fails, the uploaded
             // thumbnail, then the original, are tried in that order.
-            image?.loadUriImage(uri, onLoadComplete = { success ->
+            image?.loadUriImage(uri, cb = { success ->
                 if (!success) {
                     Handler(Looper.getMainLooper()).post { loadAttachmentThumbnail(image, message, true) }
                 } else {
-                    message.loadedImage = true
-                    message.detached = false
+                    message.isLoadedImage = true
+                    message.isDetached = false
                 }
             })
         } else {
@@ -293,7 +294,7 @@ object ChatMessageHelper {
                     // The match direction is supported.startsWith(replyMime). A reply mime that is
                     // a prefix of a supported entry counts as an image even without an "image"
                     // prefix.
-                    for (supported in ImageUtils.SUPPORTED_MIME_TYPES) {
+                    for (supported in ImageUtils.supportedMimeTypes) {
                         // The fallback string is never reached here, because mimeType was already
                         // checked non-null and non-blank above.
                         if (supported.startsWith(reply.attachment?.mimeType ?: "image/unknown_format", false)) {
@@ -338,7 +339,7 @@ object ChatMessageHelper {
                 val replyMsgId = reply.messageId
                 // A failed message whose reply lacks content asks subscribers to fetch the
                 // replied-to message. The views are left untouched and the method returns.
-                if (replyMsgId != null && !replyMsgId.isBlank() && messageItemView?.isFailure == true) {
+                if (replyMsgId != null && !replyMsgId.isBlank() && messageItemView?.isFailure() == true) {
                     val evt = MessageRequestEvent(reply.messageId ?: "", messageId ?: "")
                     // The event is posted only when someone listens, so no event is dispatched
                     // without a subscriber.
@@ -370,12 +371,12 @@ object ChatMessageHelper {
         }
         previewImage.displayAttachmentScaled(
             attachment = messageAttachment,
-            removeEmpty = true,
-            onLoadSuccess = {
+            skipCache = true,
+            onSuccess = {
                 previewImage.setImageDrawable(null)
                 previewVideo?.setVisible(reply.isShowMessage)
             },
-            onLoadFailure = { previewImage.setImageResource(R.color.common_bg_video_load_failure) }
+            onFailure = { previewImage.setImageResource(R.color.common_bg_video_load_failure) }
         )
     }
 
@@ -389,19 +390,19 @@ object ChatMessageHelper {
             val removeEmpty = true
             vImgPreview.displayAttachmentScaled(
                 attachment = messageAttachment,
-                removeEmpty = removeEmpty,
-                onLoadSuccess = {
+                skipCache = removeEmpty,
+                onSuccess = {
                     vImgPreview.setImageDrawable(null)
                     imgPlay?.setVisible(true)
-                    message.loadedImage = true
-                    message.detached = false
+                    message.isLoadedImage = true
+                    message.isDetached = false
                 },
-                onLoadFailure = {
+                onFailure = {
                     vImgPreview.setImageResource(R.color.common_bg_video_load_failure)
                     imgPlay?.setVisible(true)
-                    message.detached = false
+                    message.isDetached = false
                 },
-                scaleToFit = true
+                centerInside = true
             )
         }
     }
@@ -417,7 +418,7 @@ object ChatMessageHelper {
     }
 
     fun resetAvatar(hide: Boolean, imgAvatar: CircleImageView?, imgHasStamp: RelativeLayout?) {
-        imgAvatar?.loadCachedImage(nonceOrId = null, imgUrl = null)
+        imgAvatar?.loadCachedImage(userID = null, path = null)
         // The avatar is loaded with no id or url, which resets it, before visibility is applied.
         setAvatarVisibility(hide, isAvatarVisibilityChecked = true, imgAvatar, imgHasStamp)
     }
@@ -450,8 +451,8 @@ object ChatMessageHelper {
             } else {
                 val imgUrl = StoragePaths.staffFullPath(sender.userData.officeUserId, sender.userData.officeId)
                 if (imgAvatar != null) {
-                    imgAvatar.loadCachedImage(sender.userData.officeUserId, imgUrl, showBox = false,
-                        avatarPlaceTxt = sender.userData.lastName, imgHasStamp = imgHasStamp)
+                    imgAvatar.loadCachedImage(sender.userData.officeUserId, imgUrl,
+                        name = sender.userData.lastName, group = imgHasStamp)
                     // As above, without an avatar view this falls through to the current-user
                     // fallback.
                     return
@@ -463,8 +464,8 @@ object ChatMessageHelper {
         txtDisplayName?.setTextValue(AppContext.getInstance().getDefaultUserName())
         val user = AppContext.getInstance().getUser()
         if (user != null && imgAvatar != null) {
-            imgAvatar.loadCachedImage(user.officeUserId, user.imageUrl, showBox = false,
-                avatarPlaceTxt = AppContext.getInstance().getCurrentUserLastName(), imgHasStamp = imgHasStamp)
+            imgAvatar.loadCachedImage(user.officeUserId, user.imageUrl,
+                name = AppContext.getInstance().getCurrentUserLastName(), group = imgHasStamp)
             return
         }
         resetAvatar(false, imgAvatar, imgHasStamp)
@@ -525,15 +526,15 @@ object ChatMessageHelper {
         stampImage?.loadStampImageWithCallbacks(
             message.stamp?.largePath,
             R.color.ap2004_color_default_image,
-            loadResult = true,
-            onLoadComplete = { message.loadedImage = true }
+            isLarge = true,
+            onLoadSuccess = { message.isLoadedImage = true }
         )
     }
 
     fun loadReplyImage(reply: Reply?, previewImage: ImageView?) {
         val uri = reply?.messageAttachment?.uri
         if (uri != null) {
-            previewImage?.loadUriImage(uri, onLoadComplete = { success ->
+            previewImage?.loadUriImage(uri, cb = { success ->
                 if (!success) Handler(Looper.getMainLooper()).post {
                     bindReplyPreview(previewImage, reply, true)
                 }
@@ -544,7 +545,7 @@ object ChatMessageHelper {
     }
 
     fun bindReplyStamp(reply: Reply?, previewImage: ImageView?) {
-        previewImage?.loadStampImageWithCallbacks(reply?.largePath, R.color.ap2004_color_default_image, true, onLoadComplete = {})
+        previewImage?.loadStampImageWithCallbacks(reply?.largePath, R.color.ap2004_color_default_image, true, onLoadSuccess = {})
     }
 
     // --- Request / payload builders ---
@@ -735,10 +736,10 @@ object ChatMessageHelper {
             name = attachment.name
             width = attachment.width?.toFloat()
             height = attachment.height?.toFloat()
-            mimeType = attachment.mimeTypeChat
+            mimeType = attachment.mimeType
             uploaded = true
             owner = userId
-            video = attachment.isVideo
+            isVideo = attachment.isVideo
             path = attachment.path
             fileUrl = attachment.url
         }
@@ -746,7 +747,7 @@ object ChatMessageHelper {
 
     fun formatMessageTime(context: Context, timestamp: Date?): String {
         val pattern = context.getString(R.string.DATE_FORMAT_TIME_MESSAGE)
-        val sdf = DateFormatter.createDefaultDateFormat(pattern)
+        val sdf = DateFormatter.createDateFormat(pattern)
         return if (timestamp != null) sdf.format(timestamp) else ""
     }
 
@@ -820,7 +821,7 @@ object ChatMessageHelper {
                 // type 8 marked "ATTACHMENT", and other types stay as they are, marked "VOICE".
                 // toSendMessageRequestFromContent and toMessageRequest map "ATTACHMENT" back to 2
                 // and anything else to 8.
-                if (message.message?.attachment?.isAudioFile == true) {
+                if (message.message?.attachment?.isAudioFile() == true) {
                     if (type != 2) {
                         attachment?.attachmentType = "VOICE"
                     } else {
@@ -1046,13 +1047,13 @@ object ChatMessageHelper {
             } else {
                 val pattern = context.getString(R.string.FULL_MONTH_FORMAT_MESSAGE)
                 // The id groups items by formatted date, while timeDisplay is the label shown.
-                groupByTime.id = DateFormatter.createDefaultDateFormat(pattern).format(target.time)
+                groupByTime.id = DateFormatter.createDateFormat(pattern).format(target.time)
                 groupByTime.timeDisplay = DateFormatter.formatDate(target.time, context.getString(R.string.MONTH_DATE_FORMAT))
             }
             return groupByTime
         }
         val pattern = context.getString(R.string.FULL_DATE_FORMAT_MESSAGE)
-        groupByTime.id = DateFormatter.createDefaultDateFormat(pattern).format(target.time)
+        groupByTime.id = DateFormatter.createDateFormat(pattern).format(target.time)
         groupByTime.timeDisplay = DateFormatter.formatDate(target.time, context.getString(R.string.ISO_DATETIME_TIME_ZONE_FORMAT))
         return groupByTime
     }
@@ -1097,9 +1098,9 @@ object ChatMessageHelper {
 
             // When the server gave no content type, the mime type is derived from the local uri.
             if (mimeType.isNullOrEmpty()) {
-                mimeType = getMimeType(uri, context)
+                mimeType = uri.getMimeType(context)
             }
-            error = false
+            isError = false
         }
     }
 

@@ -11,6 +11,18 @@ fun Date.isSameDate(other: Date?): Boolean = DateUtils2.isSameDay(this, other)
 
 fun Calendar.isSameDay(other: Calendar?): Boolean = DateUtils2.isSameDay(this, other)
 
+/** Whether [time] (epoch millis) falls on the day before today. */
+fun isYesterday(time: Long): Boolean {
+    val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+    return DateUtils2.isSameDay(yesterday, Calendar.getInstance().apply { timeInMillis = time })
+}
+
+/** Whether this date lies within the last seven days (today's day and the six before it). */
+fun Date.isWithinWeek(): Boolean {
+    val start = Calendar.getInstance().apply { resetTime(); add(Calendar.DAY_OF_MONTH, -6) }
+    return !before(start.time) && !after(Date())
+}
+
 /** Whole days from [other]'s day to this one's (negative when this day lies before it). */
 fun Calendar.dayDiff(other: Calendar): Long {
     val a = (clone() as Calendar).apply { resetTime() }

@@ -391,6 +391,9 @@ object ImageUtils {
     }
 
     // 画像サイズを適用, null または 0 指定の場合は 160dp x 70dp を適用
+    @JvmName("applyImageSizeOf")
+    fun applyImageSize(view: ImageView, width: Int?, height: Int?) = view.applyImageSize(width, height)
+
     fun ImageView.applyImageSize(width: Int?, height: Int?) {
         // Any missing or zero dimension falls back to a fixed 160dp x 70dp box.
         if (width == null || width == 0 || height == null || height == 0) {

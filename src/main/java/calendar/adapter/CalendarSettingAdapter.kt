@@ -49,8 +49,8 @@ class CalendarSettingAdapter(context: Context?, private var interactor: Calendar
             is GroupCalendarSettingChildViewHolder -> {
                 // Only calendar rows are bound here; header holders of types 101 and 102 fall
                 // through the when untouched.
-                if (section == 1) childHolder.bind(setting!!.getListInnerGroup()[position]) else childHolder.bind(
-                    setting!!.getListOuterGroup()[position]
+                if (section == 1) childHolder.bind(setting!!.listInnerGroup[position]) else childHolder.bind(
+                    setting!!.listOuterGroup[position]
                 )
             }
         }
@@ -61,7 +61,7 @@ class CalendarSettingAdapter(context: Context?, private var interactor: Calendar
         section: Int,
         position: Int,
         childPosition: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         if (setting == null) return
         when (childHolder) {
@@ -70,16 +70,16 @@ class CalendarSettingAdapter(context: Context?, private var interactor: Calendar
                 // payloads are ignored.
                 for (p in payloads) {
                     val calendarSetting: CalendarSetting = when (section) {
-                        1 -> setting!!.getListInnerGroup()[position]
-                        else -> setting!!.getListOuterGroup()[position]
+                        1 -> setting!!.listInnerGroup[position]
+                        else -> setting!!.listOuterGroup[position]
 
                     }!!
                     when (p) {
-                        BundleKeys.colorPayload() -> {
-                            childHolder.updateColor(calendarSetting)
+                        BundleKeys.colorKey -> {
+                            childHolder.bindColor(calendarSetting)
                         }
-                        BundleKeys.visiblePayload() -> {
-                            childHolder.updateVisible(calendarSetting)
+                        BundleKeys.visibleKey -> {
+                            childHolder.bindVisibility(calendarSetting)
                         }
                     }
                 }
@@ -109,9 +109,9 @@ class CalendarSettingAdapter(context: Context?, private var interactor: Calendar
     fun setSettings(setting: CalendarSettingGroups) {
         this.setting = setting
         if (setting != null) {
-            if (setting.getListOuterGroup() != null) {
+            if (setting.listOuterGroup != null) {
                 // Empty entry that occupies the row of the outer group's header
-                setting.getListOuterGroup()!!.add(0, CalendarSetting())
+                setting.listOuterGroup!!.add(0, CalendarSetting())
             }
         }
         notifyDataSetChanged()
@@ -125,7 +125,7 @@ class CalendarSettingAdapter(context: Context?, private var interactor: Calendar
 
     override fun getSectionItemCount(section: Int): Int {
         // A missing setting or a null list counts as zero rows for that section.
-        return if (section == 1) if (setting != null) if (setting!!.getListInnerGroup() != null) setting!!.getListInnerGroup()!!.size else 0 else 0 else if (setting != null) if (setting!!.getListOuterGroup() != null) setting!!.getListOuterGroup()!!.size else 0 else 0
+        return if (section == 1) if (setting != null) if (setting!!.listInnerGroup != null) setting!!.listInnerGroup!!.size else 0 else 0 else if (setting != null) if (setting!!.listOuterGroup != null) setting!!.listOuterGroup!!.size else 0 else 0
     }
 
     // 101: inner group header, 102: outer group header, 1002: calendar setting row
@@ -162,22 +162,22 @@ class CalendarSettingAdapter(context: Context?, private var interactor: Calendar
 
     private fun onClickButtonVisibleListener(position: Int) {
         // first is passed as the section and second as the group.
-        val positionGroup: Pair<Int, Int> = positionPair(position)
+        val positionGroup: Pair<Int, Int> = locate(position)
         interactor.setButtonVisible(positionGroup.first, positionGroup.second, position)
     }
 
     private fun onClickImageColorListener(position: Int) {
-        val positionGroup: Pair<Int, Int> = positionPair(position)
+        val positionGroup: Pair<Int, Int> = locate(position)
         interactor.setImageColor(positionGroup.first, positionGroup.second, position)
     }
 
     private fun onclickHideAll(position: Int) {
-        val positionGroup: Pair<Int, Int> = positionPair(position)
+        val positionGroup: Pair<Int, Int> = locate(position)
         interactor.hideAll(positionGroup.first, positionGroup.second, position)
     }
 
     private fun onclickViewAll(position: Int) {
-        val positionGroup: Pair<Int, Int> = positionPair(position)
+        val positionGroup: Pair<Int, Int> = locate(position)
         interactor.showAll(positionGroup.first, positionGroup.second, position)
     }
 

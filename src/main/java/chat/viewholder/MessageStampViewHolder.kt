@@ -31,7 +31,7 @@ class MessageStampViewHolder(itemView: View, interactor: MessageInteractor) :
      */
     override fun bindContent(message: MessageItemView) {
         bindUserData(message)
-        bindMessageContent(message)
+        bindState(message)
         bindThankCount(message)
     }
 }

@@ -19,15 +19,14 @@ class MessageTextViewHolder(itemView: View, interactor: MessageInteractor) : Bas
     /**
      * No thumbnail to wait for in a text row, so the content always counts as loaded.
      */
-    override fun isThumbLoaded(): Boolean {
-        return true
-    }
+    override val isThumbLoaded: Boolean
+        get() = true
 
     override fun bindContent(message: MessageItemView) {
         bindUserData(message)
-        bindContentClick(message)
+        bindMessage(message)
         bindThankCount(message)
         setThankVisible(message.isShowMessage)
-        bindFooter(message)
+        bindSendToMedicalStaff(message)
     }
 }

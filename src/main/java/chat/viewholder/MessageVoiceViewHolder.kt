@@ -19,7 +19,7 @@ class MessageVoiceViewHolder(itemView: View, interactor: MessageInteractor) :
 
     override fun bindContent(message: MessageItemView) {
         bindUserData(message)
-        bindMessageContent(message)
+        bindState(message)
         bindThankCount(message)
         // Thank control is shown only when the message is flagged to be shown.
         setThankVisible(message.isShowMessage)

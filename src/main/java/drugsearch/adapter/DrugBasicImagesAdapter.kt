@@ -16,7 +16,7 @@ class DrugBasicImagesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrugDataResultBodyBasicImagesViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_body_drug_result_basic_images, parent, false)
         // Each holder is given the whole contents list as well as the single item it binds later.
-        return DrugDataResultBodyBasicImagesViewHolder(itemView, contents)
+        return DrugDataResultBodyBasicImagesViewHolder(itemView, contents.toMutableList())
     }
 
     override fun getItemCount(): Int {

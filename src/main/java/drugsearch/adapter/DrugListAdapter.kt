@@ -172,7 +172,7 @@ class DrugListAdapter(
             viewType == ItemViewType.ITEM_GROUP_TITLE.type -> {
                 val views = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_group_drug_data_result, parent, false)
-                NewDrugListViewHolder(view = views, actionClick = ::callItemClick)
+                NewDrugListViewHolder(view = views, onItemClick = ::callItemClick)
             }
             viewType == ItemViewType.ITEM_CATEGORY.type -> {
                 val views = LayoutInflater.from(parent.context).inflate(R.layout.item_list_drug_category, parent, false)
@@ -180,18 +180,18 @@ class DrugListAdapter(
             }
             viewType == ItemViewType.ITEM_USER_MANUAL.type -> {
                 val views = LayoutInflater.from(parent.context).inflate(R.layout.item_list_drug_user_manual, parent, false)
-                NewDrugListViewHolder(view = views, userManualClickListener = ::callUserManualClick)
+                NewDrugListViewHolder(view = views, onAttachDocumentClick = ::callUserManualClick)
             }
             viewType == ItemViewType.ITEM_SEARCH_BUTTON.type -> {
                 val views = LayoutInflater.from(parent.context).inflate(R.layout.item_drug_search_button, parent, false)
-                NewDrugListViewHolder(views, searchClickListener =  ::callSearchClick)
+                NewDrugListViewHolder(views, onSearchClick =  ::callSearchClick)
             }
             else -> {
                 val views = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_new_drug_list, parent, false)
                 NewDrugListViewHolder(
                         view = views,
-                        actionClick = ::callItemClick
+                        onItemClick = ::callItemClick
                 )
             }
 
@@ -273,7 +273,7 @@ class DrugListAdapter(
                 }
                 if (removedItemId != null) {
                     if (newItem.subId == removedItemId) {
-                        newItem.visible = false
+                        newItem.isVisible = false
                         val itemList = groupedItems[removedItemId]
                         itemList?.add(newItem) ?: let {
                             groupedItems[removedItemId] = mutableListOf(newItem)

@@ -61,9 +61,9 @@ class DrugResultAdapter(
      * and 0 is a normal result. Footer checks run first, so a footer never gets type 1.
      */
     override fun getItemViewType(position: Int): Int {
-        if(detailList.size > 0 && detailList[position].isFooter())
+        if(detailList.size > 0 && detailList[position].isFooter)
             return 2
-        if(basicList.size > 0 && basicList[position].isFooter())
+        if(basicList.size > 0 && basicList[position].isFooter)
             return 2
         if(detailList.size > 0 && (detailList[position].attachmentDocumentId.isNullOrEmpty() || detailList[position].attachmentDocumentBranch.isNullOrEmpty()))
             return 1

@@ -64,7 +64,7 @@ class ExpandableDrugAdapter(
     override fun getItemViewType(position: Int): Int {
         // Read on every call, so a change of search type while rows are shown gives new rows a
         // different layout.
-        return when (AppEnvironment.instance.searchType) {
+        return when (AppEnvironment.instance.application.currentSearchType()) {
             SearchType.BY_CODE -> ResultItemType.SEARCH_BY_CODE_BODY.type
             else -> ResultItemType.SEARCH_BY_KEYWORD_BODY.type
         }

@@ -22,23 +22,29 @@ class ChipsLayoutManager private constructor() : RecyclerView.LayoutManager() {
 
     override fun canScrollVertically() = false
 
+    /** At most this many items in a row (0: no limit). */
+    private var maxViewsInRow = 0
+
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         detachAndScrapAttachedViews(recycler)
         val right = width - paddingRight
         var x = paddingLeft
         var y = paddingTop
         var rowHeight = 0
+        var inRow = 0
         for (position in 0 until state.itemCount) {
             val child = recycler.getViewForPosition(position)
             addView(child)
             measureChildWithMargins(child, 0, 0)
             val w = getDecoratedMeasuredWidth(child)
             val h = getDecoratedMeasuredHeight(child)
-            if (x > paddingLeft && x + w > right) {
+            if (x > paddingLeft && x + w > right || maxViewsInRow in 1..inRow) {
                 x = paddingLeft
                 y += rowHeight
                 rowHeight = 0
+                inRow = 0
             }
+            inRow++
             layoutDecoratedWithMargins(child, x, y, x + w, y + h)
             x += w
             rowHeight = maxOf(rowHeight, h)
@@ -53,6 +59,7 @@ class ChipsLayoutManager private constructor() : RecyclerView.LayoutManager() {
         fun setGravityResolver(resolver: IChildGravityResolver) = this
         fun setOrientation(orientation: Int) = this
         fun setRowStrategy(strategy: Int) = this
+        fun setMaxViewsInRow(count: Int) = apply { manager.maxViewsInRow = count }
         fun withLastRow(withLastRow: Boolean) = this
         fun build() = manager
     }

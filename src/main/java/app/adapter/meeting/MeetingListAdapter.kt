@@ -97,7 +97,7 @@ class MeetingListAdapter constructor(
      * counts as collapsed.
      */
     override fun bind(header: HeaderViewHolder, itemPosition: Int) {
-        val type = getSectionType(itemPosition)
+        val type = getSectionForPosition(itemPosition)
         val isExpanded = getSelectedStates()?.get(type) ?: false
         when (type) {
             0 -> header.bindHeader(R.string.AP1001_LBL_1, isExpanded)
@@ -146,7 +146,7 @@ class MeetingListAdapter constructor(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_meeting_list_accept, parent, false),
                 interactor::onClickChildListener,
-                interactor::onClickItemCallWM
+                { g, c, tel, name -> interactor.onClickItemCallWM(g, c, tel ?: "", name ?: "") }
             )
             else -> {
                 MeetingListFromUserViewHolder(

@@ -25,7 +25,7 @@ class PastMeetingAdapter(
     /**
      * A section with no recorded state, or a null state list, counts as collapsed.
      */
-    fun isSectionExpanded(pos: Int) = expandedStates?.get(pos) ?: false
+    override fun isSectionExpanded(pos: Int) = expandedStates?.get(pos) ?: false
 
     override fun getSectionCount(): Int {
         return listPastMeeting.size
@@ -97,7 +97,7 @@ class PastMeetingAdapter(
     fun removeUnseenUser(ip1: Int, ip2: Int, officeUserId:String) {
         // The !! throws if the meeting has no visitor list or the index is past its end.
         val visitor = listPastMeeting[ip1].listMeetingVisitor?.get(ip2)!!
-        visitor.mrReport?.drOfficeUserIdsUnseen.remove(officeUserId)
+        visitor.mrReport?.drOfficeUserIdsUnseen?.remove(officeUserId)
         notifyDataSetChanged()
     }
 

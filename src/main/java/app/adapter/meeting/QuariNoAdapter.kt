@@ -56,7 +56,7 @@ class QuariNoAdapter(private val context: Context?, private val interactor: List
         notifyDataSetChanged()
     }
 
-    override fun onSlideClicked(quariNoEntity: QuariNoEntity) {
+    override fun onSlideLoaded(quariNoEntity: QuariNoEntity) {
         interactor.onSlideClicked(quariNoEntity)
     }
 

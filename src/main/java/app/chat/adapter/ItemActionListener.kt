@@ -7,6 +7,6 @@ import jp.syvemex.app.domain.model.chat.view.MessageItemView
  */
 interface ItemActionListener {
 
-    fun onItemAction(action: Int, item: MessageItemView)
+    fun onItemAction(action: Int, item: MessageItemView?)
 
 }

@@ -143,47 +143,47 @@ class AttachmentAdapter(
         return when (viewType) {
             0 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_1_items_article, parent, false)
-                ContentAttachmentViewHolder.OneItem(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.OneItem(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             1 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_2_items_horizontal_article, parent, false)
-                ContentAttachmentViewHolder.TwoItemVerticalSimple(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.TwoItemVerticalSimple(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             2 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_2_items_vertical_article, parent, false)
-                ContentAttachmentViewHolder.TwoItemVertical(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.TwoItemVertical(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             3 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_3_items_horizontal_article, parent, false)
-                ContentAttachmentViewHolder.ThreeItemVerticalSimple(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.ThreeItemVerticalSimple(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             4 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_3_items_vertical_article, parent, false)
-                ContentAttachmentViewHolder.ThreeItemVertical(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.ThreeItemVertical(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             5 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_4_items_article_horizontal, parent, false)
-                ContentAttachmentViewHolder.FourItemHorizontal(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.FourItemHorizontal(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             6 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_4_items_article_vertical, parent, false)
-                ContentAttachmentViewHolder.FourItemHorizontalSimple(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.FourItemHorizontalSimple(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             7 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_5_items_article_horizontal, parent, false)
-                ContentAttachmentViewHolder.FiveItemHorizontal(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.FiveItemHorizontal(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             8 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_5_items_article_vertical, parent, false)
-                ContentAttachmentViewHolder.FiveItemHorizontalSimple(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.FiveItemHorizontalSimple(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             // File rows pick the edit or read-only layout from editMode when the holder is
@@ -199,63 +199,63 @@ class AttachmentAdapter(
                 val view: View = inflater.inflate(viewId, parent, false)
                 ContentAttachmentViewHolder.File(
                     view,
-                    clickListener = { position, isSingle ->
+                    onClickAttachment = { position, isSingle ->
                         onClickAttachment(position, isSingle) },
-                    removeListener = { position -> onRemoveAttachment(position) },
-                    editMode = editMode
+                    onRemoveAttachment = { position -> onRemoveAttachment(position) },
+                    removeOnClick = editMode
                 )
             }
 
             10 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_1_items_comment, parent, false)
-                ContentAttachmentViewHolder.OneItem(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.OneItem(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             11 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_2_items_horizontal_comment, parent, false)
-                ContentAttachmentViewHolder.TwoItemVerticalSimple(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.TwoItemVerticalSimple(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             12 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_2_items_vertical_comment, parent, false)
-                ContentAttachmentViewHolder.TwoItemVertical(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.TwoItemVertical(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             13 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_3_items_horizontal_comment, parent, false)
-                ContentAttachmentViewHolder.ThreeItemVerticalSimple(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.ThreeItemVerticalSimple(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             14 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_3_items_vertical_comment, parent, false)
-                ContentAttachmentViewHolder.ThreeItemVertical(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.ThreeItemVertical(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             15 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_4_items_comment_horizontal, parent, false)
-                ContentAttachmentViewHolder.FourItemHorizontal(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.FourItemHorizontal(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             16 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_4_items_comment_vertical, parent, false)
-                ContentAttachmentViewHolder.FourItemHorizontalSimple(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.FourItemHorizontalSimple(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             17 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_5_items_comment_horizontal, parent, false)
-                ContentAttachmentViewHolder.FiveItemHorizontal(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.FiveItemHorizontal(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             // Type 18 inflates the vertical comment layout but uses the same holder class as type
             // 17.
             18 -> {
                 val view: View = inflater.inflate(R.layout.item_attachment_5_items_comment_vertical, parent, false)
-                ContentAttachmentViewHolder.FiveItemHorizontal(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.FiveItemHorizontal(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
             else -> {
                 val view: View = inflater.inflate(R.layout.item_attached_loading, parent, false)
-                ContentAttachmentViewHolder.PlainAttachment(view, clickListener = { position, isSingle ->
+                ContentAttachmentViewHolder.PlainAttachment(view, onClickAttachment = { position, isSingle ->
                     onClickAttachment(position, isSingle) })
             }
         }

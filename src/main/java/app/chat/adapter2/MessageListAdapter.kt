@@ -81,7 +81,7 @@ class MessageListAdapter(
 
     // 100 marks a deleted message, otherwise the message type is the view type
     override fun getItemViewType(position: Int): Int = when {
-        messages[position].isMessageDeleted -> 100
+        messages[position].isMessageDeleted() -> 100
         else -> messages[position].type ?: -1
     }
 
@@ -107,9 +107,9 @@ class MessageListAdapter(
     /**
      * The id is force-unwrapped, so an unread message with a null id throws here.
      */
-    fun getUnreadMessageIds(): List<String> = messages.filter { it.isMessageUnread }.map { it.id!! }
+    fun getUnreadMessageIds(): List<String> = messages.filter { it.isMessageUnread() }.map { it.id!! }
 
-    fun findFirstSentMessage(): MessageItemView? = messages.firstOrNull { it.isMessageSent }
+    fun findFirstSentMessage(): MessageItemView? = messages.firstOrNull { it.isMessageSent() }
 
     /**
      * Returns null for any position outside the list instead of throwing.
@@ -123,7 +123,7 @@ class MessageListAdapter(
      * Scheduled messages are excluded even when they count as sent, and the search runs from the
      * end of the list.
      */
-    fun findLastSentMessage(): MessageItemView? = messages.findLast { it.isMessageSent && !it.isScheduleMessage }
+    fun findLastSentMessage(): MessageItemView? = messages.findLast { it.isMessageSent() && !it.isScheduleMessage() }
 
     /**
      * Every view type value returned by getItemViewType must have a matching case in
@@ -369,7 +369,7 @@ class MessageListAdapter(
         }
     }
 
-    companion object
+    companion object {}
 
     interface MessageInteractor {
         fun onImageClicked(message: MessageItemView)

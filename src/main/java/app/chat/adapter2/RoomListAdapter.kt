@@ -58,13 +58,13 @@ class RoomListAdapter(
             RoomListViewHolder.RoomNotApproved(
                 view,
                 { position -> onClickItemRoomNotApproved(position) }
-            ) { pos -> listener.onClickPin(pos) }
+            ) { pos -> listener.pinRoomItem(pos) }
         } else {
             super.onCreateViewHolder(parent, viewType)
         }
     }
 
-    companion object
+    companion object {}
 
     interface RoomListener : BaseRoomListAdapter.RoomListActions {
         fun onRoomSelected(roomId: String, position: Int)

@@ -93,7 +93,7 @@ class SearchMessageAdapter(
         }
     }
 
-    companion object
+    companion object {}
 
     fun onChildClick(flatPos: Int) {
         // -1 is RecyclerView.NO_POSITION, which a holder reports when it no longer maps to a row.

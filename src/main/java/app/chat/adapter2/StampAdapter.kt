@@ -32,7 +32,7 @@ class StampAdapter(
     private fun onSelected(index: Int) {
         selectStampById(listImageStamp[index].idStamp)
         // The badge count is read at click time and sent with the clicked stamp.
-        stampSelectListener?.onStampSelected(stampListener.badgeCount, listImageStamp[index])
+        stampSelectListener?.onStampSelected(stampListener.getBadgeCount(), listImageStamp[index])
     }
 
     override fun onBindViewHolder(

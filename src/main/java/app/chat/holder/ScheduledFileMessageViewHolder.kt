@@ -24,7 +24,7 @@ class ScheduledFileMessageViewHolder(
     /**
      * Always reports the thumbnail as not loaded, whatever has been bound.
      */
-    override fun isThumbLoaded(): Boolean = false
+    override val isThumbLoaded: Boolean get() = false
 
     /**
      * Intentionally empty: tapping the file content triggers nothing.
@@ -39,7 +39,7 @@ class ScheduledFileMessageViewHolder(
             // load action
             2 -> {
                 if (message != null) {
-                    bind2(message)
+                    bindState(message)
                 }
             }
         }
@@ -64,7 +64,7 @@ class ScheduledFileMessageViewHolder(
      */
     override fun bindContent(message: MessageItemView) {
         // bind file
-        bind2(message)
+        bindState(message)
         // bind time
         bindScheduleTime(message)
         // bind button

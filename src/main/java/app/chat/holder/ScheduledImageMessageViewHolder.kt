@@ -21,7 +21,7 @@ class ScheduledImageMessageViewHolder(itemView: View, interactor: MessageListAda
     /**
      * Always false, so the thumbnail is never treated as already loaded.
      */
-    override fun isThumbLoaded(): Boolean = false
+    override val isThumbLoaded: Boolean get() = false
 
     override fun bindContentClick(message: MessageItemView) {}
 
@@ -62,7 +62,7 @@ class ScheduledImageMessageViewHolder(itemView: View, interactor: MessageListAda
      */
     override fun bindContent(message: MessageItemView) {
         // bind image
-        bind2(message)
+        bindState(message)
         // bind time
         bindScheduleTime(message)
         // bind button

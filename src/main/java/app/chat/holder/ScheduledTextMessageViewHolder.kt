@@ -20,7 +20,7 @@ class ScheduledTextMessageViewHolder(itemView: View, interactor: MessageListAdap
     /**
      * Always false for this holder.
      */
-    override fun isThumbLoaded(): Boolean = false
+    override val isThumbLoaded: Boolean get() = false
 
     /**
      * A tap only rebinds the time display.

@@ -24,7 +24,7 @@ class ScheduledVideoMessageViewHolder(
     /**
      * Always false, so the thumbnail is never considered loaded.
      */
-    override fun isThumbLoaded(): Boolean = false
+    override val isThumbLoaded: Boolean get() = false
 
     override fun bindContentClick(message: MessageItemView) {}
 
@@ -61,7 +61,7 @@ class ScheduledVideoMessageViewHolder(
      */
     override fun bindContent(message: MessageItemView) {
         // bind video
-        bind2(message)
+        bindState(message)
         // bind time
         bindScheduleTime(message)
         // bind button

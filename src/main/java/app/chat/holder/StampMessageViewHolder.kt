@@ -43,6 +43,6 @@ class StampMessageViewHolder(itemView: View, interactor: MessageListAdapter.Mess
         //bind avatar
         bind(message)
         //bind image
-        bind2(message)
+        bindState(message)
     }
 }

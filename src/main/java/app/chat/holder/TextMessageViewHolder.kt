@@ -22,7 +22,7 @@ class TextMessageViewHolder(itemView: View, interactor: MessageListAdapter.Messa
         ButterKnife.bind(this, itemView)
     }
 
-    override fun isThumbLoaded(): Boolean = false
+    override val isThumbLoaded: Boolean get() = false
 
     override fun onItemClick(message: MessageItemView) {
         bindTimeMessage(message)
@@ -32,7 +32,7 @@ class TextMessageViewHolder(itemView: View, interactor: MessageListAdapter.Messa
      * The flag is updated before the status view, so both reflect the same message.
      */
     override fun onItemDelete(message: MessageItemView) {
-        sent = message.isSent
+        sent = message.isSent()
         updateMessageStatus(tvMessage, message)
     }
 
@@ -41,12 +41,12 @@ class TextMessageViewHolder(itemView: View, interactor: MessageListAdapter.Messa
      */
     override fun bindContent(message: MessageItemView) {
         // set flag
-        sent = message.isSent
+        sent = message.isSent()
         // bind avatar
         bind(message)
         // bind text
         bindMessage(message)
         // bind status
-        bindStatus(message)
+        updateMessageStatus(tvMessage, message)
     }
 }

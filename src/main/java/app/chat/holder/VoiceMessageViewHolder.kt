@@ -37,6 +37,6 @@ class VoiceMessageViewHolder(itemView: View, interactor: MessageListAdapter.Mess
         // bind avatar
         bind(message)
         //bind info
-        bind2(message)
+        bindState(message)
     }
 }

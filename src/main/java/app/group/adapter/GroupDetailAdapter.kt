@@ -176,7 +176,7 @@ class GroupDetailAdapter() : GroupContentAdapter() {
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         // This partial refresh redraws only the load-more state of the first comment. All other
         // payloads take the base handling.

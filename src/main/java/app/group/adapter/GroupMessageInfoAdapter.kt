@@ -121,7 +121,7 @@ class GroupMessageInfoAdapter(
                 }
 
                 KEY_FIRST_ATTACHMENT -> {
-                    holder.bindAttachment(notification.getFirstAttachment())
+                    holder.bindAttachment(notification.firstAttachment)
                 }
 
                 KEY_TITLE -> {

@@ -91,7 +91,7 @@ class GroupSearchAdapter(listGroup: ArrayList<GroupRoom>,
     }
 
     override fun bind(header: ExpandableHeaderViewHolder, position: Int) {
-        val groupIndex = getGroupIndex(position)
+        val groupIndex = getSectionForPosition(position)
         // A null expanded-state map is treated as collapsed.
         val isExpanded = expandedStates?.get(groupIndex) ?: false
         when (groupIndex) {
@@ -130,7 +130,7 @@ class GroupSearchAdapter(listGroup: ArrayList<GroupRoom>,
             is ContributorSearchViewHolder -> {
                 val userAggregate = contributors[childPosition]
                 val hasDivider = childPosition != contributors.lastIndex
-                childHolder.bindContributor(userAggregate, hasDivider)
+                childHolder.bindUser(userAggregate, hasDivider)
             }
         }
     }

@@ -49,12 +49,12 @@ class MemberGroupAdapter(
             0 -> {
                 // po is the position within the section, not the adapter position.
                 val accordion = listAccordions[po]
-                childHolder.bindAccordionCount(listAccordions.size)
-                childHolder.bind(accordion.userData, accordion.authority, groupName, screenType, 0)
+                childHolder.updateBottomVisibility(listAccordions.size)
+                childHolder.bind(accordion.userData, accordion.authority, groupName, screenType.orEmpty(), 0)
             }
             1 -> {
                 val member = listMembers[po]
-                childHolder.bind(member.userData, member.authority, groupName, screenType, 1)
+                childHolder.bind(member.userData, member.authority, groupName, screenType.orEmpty(), 1)
             }
         }
 
@@ -77,8 +77,8 @@ class MemberGroupAdapter(
 
     override fun onBindSectionViewHolder(sectionHolder: EditOuterGroupHeaderViewHolder, posHeader: Int) {
         when(posHeader) {
-            0 -> sectionHolder.setTitle(R.string.AP3010_LBL_6)
-            1 -> sectionHolder.setTitle(R.string.AP3010_LBL_7)
+            0 -> sectionHolder.setHeaderTextRes(R.string.AP3010_LBL_6)
+            1 -> sectionHolder.setHeaderTextRes(R.string.AP3010_LBL_7)
         }
     }
 
@@ -94,13 +94,13 @@ class MemberGroupAdapter(
         if(position == RecyclerView.NO_POSITION) return
         // Converts the flat adapter position into a section index and a position within that
         // section.
-        val (groupPos, reallyPos) = resolvePosition(position)
+        val (groupPos, reallyPos) = locate(position)
         interactor.onChangeAuthority(groupPos, reallyPos)
     }
 
     private fun onClickDeleteListener(pos: Int) {
         if(pos == RecyclerView.NO_POSITION) return
-        val (groupPos, reallyPos) = resolvePosition(pos)
+        val (groupPos, reallyPos) = locate(pos)
         // The raw adapter position is passed along as well, so the listener can use it directly.
         interactor.onDelete(groupPos, reallyPos, pos)
     }

@@ -23,7 +23,7 @@ class MrAcceptAdapter(context: Context?, private val interactor: Interactor) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MrAcceptViewHolder {
         val view = inflater.inflate(R.layout.item_mr_accept, parent, false)
-        return MrAcceptViewHolder.create(view, interactor)
+        return MrAcceptViewHolder(view, interactor)
     }
 
     override fun onBindViewHolder(

@@ -28,7 +28,7 @@ class PeopleSeenSectionAdapter :
     }
 
     override fun createHeaderViewHolder(parent: ViewGroup): PeopleSeenSectionViewHolder {
-        return PeopleSeenSectionViewHolder.create(
+        return PeopleSeenSectionViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.ap3008_section_item, parent, false)
         )

@@ -60,7 +60,7 @@ class SelectToUserAdapter(
     override fun onBindViewHolder(holder: SelectToUserViewHolder, position: Int) {
         val memberWrapper = wrappers[position]
         holder.bind(memberWrapper.user, groupType)
-        holder.bindSelected(memberWrapper.selected)
+        holder.setSelectedState(memberWrapper.selected)
     }
 
     override fun onBindViewHolder(
@@ -72,7 +72,7 @@ class SelectToUserAdapter(
         } else {
             // Any payload only refreshes the checkbox state from the wrapper.
             payloads.forEach { _ ->
-                holder.bindSelected(wrappers[position].selected)
+                holder.setSelectedState(wrappers[position].selected)
             }
         }
     }
@@ -103,7 +103,7 @@ class SelectToUserAdapter(
         notifyDataSetChanged()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Equality includes the mutable selected flag, so a wrapper's hash changes when it is toggled,

@@ -140,7 +140,7 @@ class SurveyChoiceAdapter(
 
     override fun onBindViewHolder(holder: ChoiceArticleViewHolder, position: Int) {
         val item = data[position]
-        val surveyFinished = survey.isSurveyFinished
+        val surveyFinished = survey.isSurveyFinished()
         holder.bind(item, item.isUserSelected,surveyFinished,survey.isAllowToViewAnswers(currentUser.officeUserId))
     }
 
@@ -153,7 +153,7 @@ class SurveyChoiceAdapter(
         }
         payloads.forEach {payload ->
             when (payload) {
-                KEY_STATE_SELECTION -> holder.bindSelectionState(data[position].isUserSelected,survey.isSurveyFinished)
+                KEY_STATE_SELECTION -> holder.bindSelectionState(data[position].isUserSelected,survey.isSurveyFinished())
                 KEY_CONTENT -> holder.bindContents(data[position].contents)
                 KEY_ANSWERED_COUNT ->  {
                     holder.bindAnsweredCount(data[position].answered.size,survey.isAllowToViewAnswers(currentUser.officeUserId))

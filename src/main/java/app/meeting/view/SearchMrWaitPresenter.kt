@@ -24,7 +24,7 @@ class SearchMrWaitPresenter {
     /**
      * Resolved on first use and throws if there is no current user.
      */
-    private val user: User by lazy { AppEnvironment.getInstance().currentUser!! }
+    private val user: User by lazy { AppEnvironment.getInstance().getUser()!! }
     private val subscription = b_2()
 
     /**

@@ -318,6 +318,6 @@ class WebLectureListPresenter : AdapterCallbacks.OnItemClickListener {
         view?.showItem(lectures[position])
     }
 
-    companion object
+    companion object {}
 
 }

@@ -134,6 +134,9 @@ class SyvemexApplication : Application() {
     var keywordMgt: Boolean = false
     var forceCheckKeywordMgt: Boolean = false
 
+    /** Whether the office lets messages be written from templates (its dynamic input setting). */
+    fun isTemplateEnabled(): Boolean = templateDynamicInputMgt
+
     fun updateTemplateDynamicInputMgt(value: Boolean) {
         templateDynamicInputMgt = value
     }

@@ -180,6 +180,9 @@ open class User : Parcelable {
 
     fun hasUserImage(): Boolean = !imageUrl.isNullOrEmpty()
 
+    /** True when the user has a last or a first name to show. */
+    fun hasNameInfo(): Boolean = !(lastName.isNullOrEmpty() && firstName.isNullOrEmpty())
+
     /** Keeps the QR invitation restriction that the server sent (QrPermissionUseCase). */
     fun updateUserPermission(value: Int) {
         qrInvitationFunctionRestriction = value

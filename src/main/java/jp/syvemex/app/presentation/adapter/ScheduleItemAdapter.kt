@@ -43,7 +43,7 @@ open class ScheduleItemAdapter(private val mList: List<ScheduleItem>) : Recycler
         var viewBtnDelete: View? = null
 
         fun bind(data: ScheduleItem) {
-            mDate.text = DateFormatter.formatterFor(itemView.resources.getString(R.string.ap1018_date_mde_fmt)).format(data.getStartDate())
+            mDate.text = DateFormatter.getDateFormat(itemView.resources.getString(R.string.ap1018_date_mde_fmt)).format(data.getStartDate())
             // Minutes since midnight are split for the format string, e.g. 570 gives 9 and 30.
             mTime.text = String.format(itemView.resources.getString(R.string.AP1018_start_end_time_fmt),
                     data.startTimeMinutes / 60, data.startTimeMinutes % 60,

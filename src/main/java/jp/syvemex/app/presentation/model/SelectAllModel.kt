@@ -56,7 +56,7 @@ class SelectAllModel : SelectModel {
      */
     override fun hashCode(): Int {
         var result = checked.hashCode()
-        result = HashHelper.defaultPrefixHolder.prefix() * result + titleAll.hashCode()
+        result = HashHelper.hashMultiplier() * result + titleAll.hashCode()
         return result
     }
 

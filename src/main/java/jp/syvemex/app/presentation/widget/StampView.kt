@@ -67,7 +67,7 @@ class StampView : RecyclerView {
         }
 
         fun bindStampPath(path: String?) {
-            loadFileImage(imvStamp, path, 0, 0)
+            imvStamp.loadFileImage(path, 0, 0)
         }
     }
 

@@ -193,9 +193,9 @@ class SwipeController(
         // Unsent messages and attachments not yet ready cannot be swiped; only the listed view
         // types allow a left swipe.
         return when {
-            viewHolder is ReceivedTextReplyViewHolder && !viewHolder.isSent -> 0
+            viewHolder is ReceivedTextReplyViewHolder && !viewHolder.isSent() -> 0
             viewHolder is TextMessageViewHolder && !viewHolder.sent -> 0
-            viewHolder is BaseMessageAttachmentViewHolder && !viewHolder.isReady -> 0
+            viewHolder is BaseMessageAttachmentViewHolder && !viewHolder.isReady() -> 0
             viewHolder.itemViewType in arrayOf(0, 1, 2, 3, 4, 5, 10, 11, 14, 15, 30, 31) -> {
                 makeMovementFlags(0, ItemTouchHelper.LEFT)
             }

@@ -143,7 +143,7 @@ class WeekView(context: Context) : View(context) {
         weekIndex = params[KEY_WEEK]!!
         weekStartOffset = params[KEY_WEEK_START]!!
 
-        DateFormatter.fillDaysOfWeek(
+        DateFormatter.fillWeekDays(
             weekIndex,
             currentWeekIndex,
             mDaysOfWeek,
@@ -151,7 +151,7 @@ class WeekView(context: Context) : View(context) {
         )
 
         for (i in mDaysOfWeek.indices) {
-            mDayNumbers[i] = DateFormatter.format(
+            mDayNumbers[i] = DateFormatter.dayLabel(
                 Calendar.getInstance(),
                 mDaysOfWeek[i],
                 patternMonthDateFormat
@@ -214,7 +214,7 @@ class WeekView(context: Context) : View(context) {
                     // The end index is taken with the midnight adjustment only for timed multi-day
                     // events. A timed event ending at 00:00 then stops on the previous column and
                     // does not spill into the next day.
-                    val endDay = getDayIndex(event.end, !event.allDay && isMultipleEvent(event))
+                    val endDay = getDayIndex(event.end, !event.allDay && event.isMultipleEvent())
 
                     // When the day has more events than rows, one row is kept back for the "more"
                     // label. With maxEvents 5 and 7 events, at most 4 are placed.
@@ -227,7 +227,7 @@ class WeekView(context: Context) : View(context) {
                     var row = 0
                     while (true) {
                         // The last row stays free for the "more" label when another day has more events.
-                        if (row >= maxEvents || row == maxEvents - 1 && isMultipleEvent(event) && events.size < maxEventsInWeek) {
+                        if (row >= maxEvents || row == maxEvents - 1 && event.isMultipleEvent() && events.size < maxEventsInWeek) {
                             return@any false
                         }
                         // The span startDay..endDay is tested row by row, and the first row that
@@ -249,7 +249,7 @@ class WeekView(context: Context) : View(context) {
                             startDay,
                             endDay,
                             row,
-                            isMultipleEvent(event),
+                            event.isMultipleEvent(),
                             event
                         )
                     )
@@ -476,9 +476,9 @@ class WeekView(context: Context) : View(context) {
 
     private fun compareEventPriority(lhs: EventSummary, rhs: EventSummary): Int {
         // Multi-day events have more priority.
-        if (isMultipleEvent(lhs) && !isMultipleEvent(rhs)) {
+        if (lhs.isMultipleEvent() && !rhs.isMultipleEvent()) {
             return -1
-        } else if (!isMultipleEvent(lhs) && isMultipleEvent(rhs)) {
+        } else if (!lhs.isMultipleEvent() && rhs.isMultipleEvent()) {
             return 1
         } else {
             return compareEventDates(lhs, rhs)

@@ -65,6 +65,13 @@ open class Attachment() : Parcelable, Cloneable {
     val isGif: Boolean
         get() = mimeType?.contains("gif") == true
 
+    /** A GIF or an SVG, which Glide loads from the original file rather than the thumbnail. */
+    val isGifOrSvg: Boolean
+        get() = isGif || isSvg
+
+    /** The storage path that the upload (scan) result gave the file. */
+    var path: String? = null
+
     /** Any other kind of file with a known type (PDF, documents...). */
     val isFile: Boolean
         get() = mimeType != null && !isImage && !isVideo && !isAudio

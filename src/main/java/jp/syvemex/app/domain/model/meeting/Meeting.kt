@@ -295,7 +295,7 @@ class Meeting : Parcelable, Cloneable {
      * meetingMode, phoneNo, visibility flags, officeUserId and document are not copied and keep
      * their defaults.
      */
-    override fun clone(): Meeting {
+    public override fun clone(): Meeting {
         val meeting = Meeting().apply {
             id = this@Meeting.id
             candidacyTimes = ArrayList()

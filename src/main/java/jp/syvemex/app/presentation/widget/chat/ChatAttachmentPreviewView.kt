@@ -43,7 +43,7 @@ class ChatAttachmentPreviewView : RelativeLayout {
                 this.onAdapterChanged()
             }
             // Removing an item from the list and removing the image preview both call
-            // onFileRemoved, so the listener cannot tell which one happened.
+            // resetToDefaultMode, so the listener cannot tell which one happened.
             fileAdapter?.setChangeListener {
                 notifyAttachmentRemoved(this)
             }
@@ -116,15 +116,15 @@ class ChatAttachmentPreviewView : RelativeLayout {
     private fun onAdapterChanged() {}
 
     private fun notifyPreviewRemoved() {
-        this.filePreviewListener?.onFileRemoved()
+        this.filePreviewListener?.resetToDefaultMode()
     }
 
     private fun notifyAttachmentRemoved(view: ChatAttachmentPreviewView) {
-        view.filePreviewListener?.onFileRemoved()
+        view.filePreviewListener?.resetToDefaultMode()
     }
 
     fun interface FilePreviewListener {
-        fun onFileRemoved()
+        fun resetToDefaultMode()
     }
 
     /**

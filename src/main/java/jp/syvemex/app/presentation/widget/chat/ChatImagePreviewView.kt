@@ -198,7 +198,7 @@ class ChatImagePreviewView : RecyclerView {
             // attachment load their uri.
             when {
                 wrapper.attachment?.isImage() == true -> {
-                    if (wrapper.attachment!!.isSvg()) {
+                    if (wrapper.attachment!!.isSvg) {
                         // `CENTER_INSIDE` never scales an SVG up beyond its size. Raster images
                         // are scaled to fit.
                         this.ivPreview.scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -214,7 +214,7 @@ class ChatImagePreviewView : RecyclerView {
                     this.ivPreview.displayAttachment(wrapper.attachment!!)
                     ivPlay.visibility = View.VISIBLE
                 }
-                wrapper.attachment?.isError() == true -> {
+                wrapper.attachment?.isError == true -> {
                     ivPreview.setImageResource(R.drawable.file_type_other)
                     ivPlay.visibility = View.GONE
                 }

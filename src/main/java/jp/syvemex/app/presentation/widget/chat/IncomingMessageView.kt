@@ -89,13 +89,13 @@ class IncomingMessageView : RelativeLayout {
 	 * stamp id the message reads as a file; otherwise it reads as a stamp.
 	 */
 	fun getDisplayText(itemView: MessageItemView): String {
-		return if(itemView.isMessageDeleted) {
+		return if(itemView.isMessageDeleted()) {
 			itemView.textDeleted ?: ""
 		} else {
 			when {
 				itemView.text.isNullOrEmpty() -> {
 					when {
-						itemView.isVoiceMessage -> {
+						itemView.isVoiceMessage() -> {
 							context.getString(R.string.INCOMING_MES_VOICE)
 						}
 						itemView.stampId.isNullOrEmpty() -> {

@@ -24,7 +24,7 @@ import eventbus.EventBus
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.loadCachedImage
-import jp.syvemex.app.common.extension.setEnabledState
+import jp.syvemex.app.common.extension.setEnabledCompat as setEnabledState
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
@@ -236,22 +236,22 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
      * Runs after ButterKnife.bind, so the bound views already exist here.
      */
     private fun initListeners() {
-        messageInput.setEditTextListener(object : MessageEditText.EditTextListener {
+        messageInput.setOnSoftKeyboardListener(object : MessageEditText.EditTextListener {
             override fun onKeyboardShown() {
             }
 
-            override fun onKeyboardHidden() {
+            override fun onKeyboardDismissed() {
                 // Hiding the keyboard tells the listener typing is idle, 200 ms later.
                 refocusAfterDelay()
             }
         })
-        filePreviewView?.setFilePreviewListener(this)
+        filePreviewView?.filePreviewListener = this
     }
 
     fun hideFilePreview() {
         if (filePreviewView?.visibility == View.VISIBLE) {
             filePreviewView?.setVisible(false)
-            filePreviewView?.clearPreview()
+            filePreviewView?.clearPreviews()
         }
     }
 
@@ -421,7 +421,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
 
     override fun resetToDefaultMode() {
         inputMode = 0
-        filePreviewView?.clearPreview()
+        filePreviewView?.clearPreviews()
         updateInputMode()
     }
 
@@ -474,10 +474,10 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
      */
     fun showContentPreview(contentMessage: ContentMessage) {
         when {
-            contentMessage.attachment?.isImage() == true -> {
+            contentMessage.attachment?.isImage == true -> {
                 showMediaPreview(contentMessage, isVideo = false)
             }
-            contentMessage.attachment?.isVideo() == true -> {
+            contentMessage.attachment?.isVideo == true -> {
                 showMediaPreview(contentMessage, isVideo = true)
             }
             else -> {
@@ -492,7 +492,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
             filePreviewView?.setVisible(true)
             inputMode = 1
             updateInputMode()
-            filePreviewView?.showFile(contentMessage)
+            filePreviewView?.bindMessage(contentMessage)
         }
     }
 
@@ -501,7 +501,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
             filePreviewView?.setVisible(true)
             inputMode = 1
             updateInputMode()
-            filePreviewView?.showMedia(contentMessage, isVideo)
+            filePreviewView?.bindImageMessage(contentMessage, isVideo)
         }
     }
 
@@ -534,7 +534,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
         dispatchInputState()
 
         // An expanded function panel is collapsed as soon as text changes.
-        if (layoutFunction?.isExpanded() == true) {
+        if (layoutFunction?.isExpanded == true) {
             expandFunctionLayout()
         }
     }
@@ -674,9 +674,9 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
             itemAvatar?.loadCachedImage(
                 user.officeUserId,
                 picturePath,
-                hideImage = false,
-                lastName = user.lastName,
-                container = vAvatarContainer,
+                skipCache = false,
+                name = user.lastName,
+                group = vAvatarContainer,
             )
 
             tvName?.text = user.fullName
@@ -755,7 +755,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
         inputListener?.onClickTemplate()
     }
 
-    companion object
+    companion object {}
 
     interface InputListener {
 

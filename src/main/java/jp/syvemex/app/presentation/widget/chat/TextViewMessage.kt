@@ -2,6 +2,8 @@ package jp.syvemex.app.presentation.widget.chat
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.animation.AlphaAnimation
+import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.AppCompatTextView
 import jp.syvemex.app.R
 import app.util.DimenConverter
@@ -78,5 +80,38 @@ class TextViewMessage : AppCompatTextView {
 
 	constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
 		updateMaxWidth(true)
+	}
+
+	/** The text colour the layout gave, which a sent message shows again after a failure. */
+	private val normalColors = textColors
+
+	/** A failed message shows its text in red; any other, in the layout's colour. */
+	fun updateStatus(isOk: Boolean) {
+		if (isOk) setTextColor(normalColors) else setTextColor(ContextCompat.getColor(context, android.R.color.holo_red_dark))
+	}
+
+	fun setNormalStyle(isOk: Boolean) = updateStatus(isOk)
+
+	/** A message still on its way is shown faded. */
+	fun setSent(sent: Boolean) {
+		alpha = if (sent) 1f else 0.5f
+	}
+
+	/** Back to the plain look: no animation, opaque, the layout's colour. */
+	fun reset() {
+		clearAnimation()
+		alpha = 1f
+		setTextColor(normalColors)
+	}
+
+	fun clearStyle() = reset()
+
+	/** Fades the text in once the message has arrived. */
+	fun startTextAnimation() {
+		startAnimation(AlphaAnimation(0.5f, 1f).apply { duration = 300 })
+	}
+
+	fun stopTextAnimation() {
+		clearAnimation()
 	}
 }

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class IFrameMrMeetingPreview : RelativeLayout {
-    companion object
+    companion object {}
 
     private val fixedSize = 200
 
@@ -298,13 +298,13 @@ class IFrameMrMeetingPreview : RelativeLayout {
             imgStorageRef.let {
                 Glide.with(context)
                     .load(it)
-                    .diskCacheStrategy(m.a_2.b)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     .placeholder(R.drawable.thumb_user)
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             pb_loading_iframe.setVisible(false)
@@ -312,10 +312,10 @@ class IFrameMrMeetingPreview : RelativeLayout {
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             pb_loading_iframe.setVisible(false)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
+import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.presentation.widget.CircleImageView
 
@@ -56,11 +56,11 @@ class StaffViewHolder(
      * no image is shown.
      */
     fun loadAvatar(officeUserId: String, imageUrl: String?, lastName: String?) {
-        ivStaffAvatar.loadThumbnailWithOriginal(
+        ivStaffAvatar.loadAvatarImage(
             officeUserId = officeUserId,
-            staffImageUrl = imageUrl,
-            fallbackUserNameHeadChar = lastName,
-            container = vAvatarContainer
+            imageUrl = imageUrl,
+            lastName = lastName,
+            avatarContainer = vAvatarContainer
         )
     }
 

@@ -27,7 +27,7 @@ class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         ButterKnife.bind(this, itemView)
     }
 
-    companion object
+    companion object {}
 
     fun bind(message: MessageItemView) {
 

@@ -65,13 +65,13 @@ open class MrItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
         fun bindData(data: ChatMember) {
             btnCreateChat.setVisible(
-                condition = user.isHasFP13 || !user.isHasFP13 && data.userData.isExistedRoom == true
+                visible = user.isHasFP13 || !user.isHasFP13 && data.userData.isExistedRoom == true
             )
             imgAvatar.loadAvatarImage(
-                nameImage = data.userData.imageUrl,
-                staffPath = data.userData.imageUrl,
-                emailCompany = data.userData.lastName,
-                container = vAvatarContainer
+                officeUserId = data.userData.imageUrl,
+                imageUrl = data.userData.imageUrl,
+                lastName = data.userData.lastName,
+                avatarContainer = vAvatarContainer
             )
             tvUserName.text = data.userData.name
             tvCompanyName.text = data.userData.officeName

@@ -66,11 +66,11 @@ class ResultSearchMessageViewHolder(itemView: View, listener: SearchResultAdapte
             // The staff image path is derived from the office id and the office user id, which is
             // also passed as the image name.
             val path: String = StoragePaths.staffFullPath(
-                fileName = user.officeUserId, companyId = user.officeId
+                user.officeUserId, user.officeId
             )
             imgAvatar.loadAvatarImage(
-                nameImage = user.officeUserId, staffPath = path, emailCompany = user.lastName,
-                container = vAvatarContainer
+                officeUserId = user.officeUserId, imageUrl = path, lastName = user.lastName,
+                avatarContainer = vAvatarContainer
             )
         }
         tvRoomName.text = content.displayName

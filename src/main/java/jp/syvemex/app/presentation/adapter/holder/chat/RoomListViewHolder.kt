@@ -24,13 +24,13 @@ import jp.syvemex.app.common.extension.loadBannerImage
 import jp.syvemex.app.common.extension.setTextOrDefault
 import jp.syvemex.app.common.extension.setTimeText
 import jp.syvemex.app.common.extension.setViewVisible
-import jp.syvemex.app.common.extension.showView
+import jp.syvemex.app.common.extension.setVisible as showView
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.presentation.widget.CustomSearchView
 
 import adapter.RoomListAdapter
 
-import q9.a_2
+import com.bumptech.glide.Glide as a_2
 
 import java.util.Date
 
@@ -213,10 +213,10 @@ open class RoomListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                                     relativeLayout = vAvatarContainer)
             } else {
                 // Placeholder image instead of a member avatar
-                imgRoom?.let { a_2.b(it).l(it) }
+                imgRoom?.let { a_2.with(it).clear(it) }
                 // Because rows are recycled, the placeholder must overwrite any avatar left from a
                 // previous room.
-                imgRoom?.let { a_2.b(it).s(R.drawable.thumb_user_gray).C0(it) }
+                imgRoom?.let { a_2.with(it).load(R.drawable.thumb_user_gray).into(it) }
             }
         }
 
@@ -278,8 +278,8 @@ open class RoomListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                                     relativeLayout = vAvatarContainer)
             } else {
                 // Placeholder image instead of a member avatar
-                imgRoom?.let { a_2.b(it).l(it) }
-                imgRoom?.let { a_2.b(it).s(R.drawable.thumb_user_gray).C0(it) }
+                imgRoom?.let { a_2.with(it).clear(it) }
+                imgRoom?.let { a_2.with(it).load(R.drawable.thumb_user_gray).into(it) }
             }
         }
 

@@ -78,7 +78,7 @@ class SearchMessageRoomChildViewHolder(itemView: View, onClickListener: (Int) ->
                 roomAvatarPair?.third
             }
             imgRoom?.loadAvatarImage(roomAvatarPair?.first, avatarUrl,
-                    roomAvatarName = trigram, roomAvatarContainer = vAvatarContainer)
+                    lastName = trigram, avatarContainer = vAvatarContainer)
         }
         tvRoomName?.setTextSafely(room?.displayName ?: "")
 

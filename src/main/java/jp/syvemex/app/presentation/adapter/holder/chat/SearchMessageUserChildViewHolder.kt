@@ -53,7 +53,7 @@ class SearchMessageUserChildViewHolder(itemView: View, onClickListener: (Int) ->
         } else {
             val avatarUrl = StoragePaths.staffFullPath(messageRes.user?.officeUserId, messageRes.user?.officeId)
             imgUser?.loadAvatarImage(messageRes.user?.officeUserId, avatarUrl,
-                    roomAvatarName = messageRes.user?.lastName, roomAvatarContainer = vAvatarContainer)
+                    lastName = messageRes.user?.lastName, avatarContainer = vAvatarContainer)
             // Load name
             tvUserName?.text = messageRes.user?.name
         }

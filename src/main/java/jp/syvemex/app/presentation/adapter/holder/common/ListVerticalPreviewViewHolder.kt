@@ -27,7 +27,7 @@ class ListVerticalPreviewViewHolder(view: View, onClickItemListener: (Int) -> Un
     fun bind(attachment: Attachment) {
         // The video icon is set on every bind, so a recycled cell does not keep the icon from a
         // previous video.
-        attView.setVideoIconVisible(attachment.isVideo)
+        attView.videoIconVisible = attachment.isVideo
         attView.displayAttachmentFitXY(attachment)
     }
 }

@@ -21,7 +21,7 @@ class DrugDataResultBodyBasicImagesViewHolder(
     contents: MutableList<DrugImageInfo>,
 ) : RecyclerView.ViewHolder(view) {
 
-    companion object
+    companion object {}
 
     private var contents: MutableList<DrugImageInfo> = contents
 

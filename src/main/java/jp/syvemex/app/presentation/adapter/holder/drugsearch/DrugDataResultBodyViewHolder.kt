@@ -38,7 +38,7 @@ import app.drug.search2.ExpandInfo
 import app.drug.search2.ResultItemType
 import app.drug.search2.SelectableCategory
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.isVisible
+import androidx.core.view.isVisible
 import jp.syvemex.app.common.extension.loadFileImageWithCallbacks
 import jp.syvemex.app.presentation.activity.drugsearch.DrugImagesDetailActivity
 import jp.syvemex.app.presentation.activity.drugsearch.DrugVideoDetailActivity
@@ -1166,7 +1166,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
     INCOMPATIABLE(-1)
   }
 
-  companion object
+  companion object {}
 
   @Optional
   @OnClick

@@ -102,7 +102,7 @@ class DrugDataResultViewHolder(
         // A fresh DrugDisplayState is read on every bind, so a change to the filter setting takes
         // effect the next time a row is bound.
         val displaySetting = DrugDisplayState()
-        if (displaySetting.isSearchWithFilter()) {
+        if (displaySetting.isSearchWithFilter) {
             filteredItems = buildItems(detail, detail.categories, detail.attachments)
             items.addAll(filteredItems)
         }

@@ -160,7 +160,7 @@ class ExpandableItemViewHolder(
 
             // The full body list is built only when no single category or attachment is given and
             // no search filter is active; otherwise the body holds just the entries added above.
-            if (it.category == null && it.attachment == null && !DrugDisplayState().isSearchWithFilter()) {
+            if (it.category == null && it.attachment == null && !DrugDisplayState().isSearchWithFilter) {
                 bodyItems = buildBodyItems(expandItem, it.categories, it.attachments)
                 adapterItems.addAll(bodyItems)
             }
@@ -172,7 +172,7 @@ class ExpandableItemViewHolder(
             // Runs after updateExpandState, so a per-item isExpand value overrides the stored
             // preference and also forces the header visible.
             it.isExpand?.let {
-                expDetail?.setExpanded(it)
+                expDetail?.isExpanded = it
                 ivDropDown?.rotation = if (it) 180f else 0f
                 rlExpandable?.setVisible(true)
             }
@@ -255,7 +255,7 @@ class ExpandableItemViewHolder(
         // overrides.
         val settings = AppEnvironment.preferences().drugDisplayState()
 
-        expDetail?.setExpanded(settings.isDrugExpand)
+        expDetail?.isExpanded = settings.isDrugExpand
         ivDropDown?.setVisible(settings.isDrugExpandDropdownDisplay)
         ivDropDown?.rotation = if (settings.isDrugExpand) 180f else 0f
         rlExpandable?.setVisible(true)
@@ -264,7 +264,7 @@ class ExpandableItemViewHolder(
         // overriding the values set just above.
         if (isMark) {
             rlExpandable?.setVisible(settings.isMarkedCategoriesHeaderDisplay)
-            expDetail?.setExpanded(settings.isMarkedCategoriesExpand)
+            expDetail?.isExpanded = settings.isMarkedCategoriesExpand
         }
 
         yjCode?.let {
@@ -347,20 +347,20 @@ class ExpandableItemViewHolder(
         } else {
             // The BY_CODE and NON_ORIGINAL_DRUGS branches return before this point, so toggling
             // and the expandItemListener call at the end only happen for other search types.
-            if (expDetail?.g() == true) {
-                expDetail?.c()
+            if (expDetail?.isExpanded == true) {
+                expDetail?.collapse()
                 ivDropDown?.rotation = 0f
             } else {
-                expDetail?.e()
+                expDetail?.expand()
                 ivDropDown?.rotation = 180f
                 // Only the expanding path notifies expandChangeListener; collapsing reports
                 // nothing.
-                expandChangeListener?.invoke(expDetail?.g() == true)
+                expandChangeListener?.invoke(expDetail?.isExpanded == true)
 
                 if (adapterItems.isNotEmpty()) {
                     // The first adapter item carries the expanded flag for the whole row; it is
                     // set only when expanding and is left unchanged on collapse.
-                    adapterItems[0].isExpand = expDetail?.g()
+                    adapterItems[0].isExpand = expDetail?.isExpanded
                 }
             }
         }

@@ -110,8 +110,7 @@ class NewDrugListViewHolder(
                 ivDrug?.visibility = View.VISIBLE
                 tvNoImages?.visibility = View.GONE
                 ivDrug?.loadFileImageWithCallbacks(
-                    StoragePaths.drugSearchPath(it),
-                    isCircle = false
+                    StoragePaths.drugSearchPath(it)
                 )
             } ?: run {
                 ivDrug?.visibility = View.GONE

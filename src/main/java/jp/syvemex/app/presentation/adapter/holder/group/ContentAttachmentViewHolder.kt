@@ -44,27 +44,27 @@ open class ContentAttachmentViewHolder(
      * call with thumbnail = false swaps in the original.
      */
     protected fun loadAttachment(attachmentView: AttachmentView, attachment: Attachment, thumbnail: Boolean = true) {
-        attachmentView.setAttachment(attachment)
-        attachmentView.setVideoIconVisible(attachment.isVideo)
+        attachmentView.attachment = attachment
+        attachmentView.videoIconVisible = attachment.isVideo
 
         // Non-images and GIF/SVG skip the thumbnail pass and are shown as one resource.
         if (!attachment.isImage || attachment.isGifOrSvg) {
             attachmentView.displayAttachment(
                 attachment,
-                onLoadFailed = { attachmentView.setScaleType(ImageView.ScaleType.CENTER_CROP) },
-                onResourceReady = { attachmentView.setScaleType(ImageView.ScaleType.CENTER) }
+                onFailure = { attachmentView.setScaleType(ImageView.ScaleType.CENTER_CROP) },
+                onSuccess = { attachmentView.setScaleType(ImageView.ScaleType.CENTER) }
             )
         } else {
             // Both paths get the same value, so each pass loads exactly one image: the thumbnail
             // first, the original second.
             attachmentView.loadThumbnailWithOriginal(
-                thumbnailPath = if (thumbnail) attachment.thumbnailPath else attachment.originalPath,
+                thumbPath = if (thumbnail) attachment.thumbnailPath else attachment.originalPath,
                 originalPath = if (thumbnail) attachment.thumbnailPath else attachment.originalPath,
-                placeholderRes = R.color.common_default_image_color,
-                onLoadFailed = {
+                defaultImage = R.color.common_default_image_color,
+                onFailed = {
                     attachmentView.setScaleType(ImageView.ScaleType.CENTER_CROP)
                 },
-                onResourceReady = {
+                onSuccess = {
                     if (!thumbnail) {
                         // Scale type changes only after the original arrives; the thumbnail pass
                         // leaves the current scale type unchanged.
@@ -232,9 +232,9 @@ open class ContentAttachmentViewHolder(
             av5!!.run {
                 if (attachments.size > 5) {
                     val text = String.format("%d+", attachments.size - 5)
-                    setTextMore(text)
-                    setTextMoreVisible(true)
-                } else setTextMoreVisible(false)
+                    textMore = text
+                    textMoreVisible = true
+                } else textMoreVisible = false
             }
             // Still indexes [4], so at least five attachments are required even when no overlay is
             // shown.

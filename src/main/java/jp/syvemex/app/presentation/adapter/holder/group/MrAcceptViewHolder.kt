@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import files.AttachmentAdapter
+import app.notification.AttachmentAdapter3 as AttachmentAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadCachedImage
 import jp.syvemex.app.common.extension.setOnClick
@@ -138,10 +138,10 @@ class MrAcceptViewHolder(
         val imagePath = StoragePaths.staffFullPath(item.officeUserId, item.officeId)
         ivAvatar?.let { avatar ->
             avatar.loadCachedImage(
-                url = item.officeUserId,
-                localPath = imagePath,
-                fullName = item.lastName,
-                backgroundLayout = vAvatarContainer
+                userID = item.officeUserId,
+                path = imagePath,
+                name = item.lastName,
+                group = vAvatarContainer
             )
         }
 
@@ -317,7 +317,7 @@ class MrAcceptViewHolder(
 
         tvTimeMeeting?.text = String.format(
             AppEnvironment.getString2(R.string.AP8101_TIME_ONLINE),
-            DateFormatter.dateFormat(AppEnvironment.getString2(R.string.TIME_FORMAT), Locale.JAPAN)
+            DateFormatter.getDateFormat(AppEnvironment.getString2(R.string.TIME_FORMAT), Locale.JAPAN)
                 .format(dtLast)
         )
 
@@ -660,7 +660,7 @@ class MrAcceptViewHolder(
 
         tvTimeMeeting?.text = String.format(
             AppEnvironment.getString2(R.string.AP8101_WEB_LECTURE_START),
-            DateFormatter.dateFormat(
+            DateFormatter.getDateFormat(
                 AppEnvironment.getString2(R.string.ISO_DATETIME_TIME_ZONE_FORMAT),
                 Locale.getDefault()
             ).format(dtStart),
@@ -676,7 +676,7 @@ class MrAcceptViewHolder(
 
         tvDeadline?.text = String.format(
             AppEnvironment.getString2(R.string.AP8101_WEB_LECTURE_DEADLINE),
-            DateFormatter.dateFormat(
+            DateFormatter.getDateFormat(
                 AppEnvironment.getString2(R.string.ISO_DATETIME_TIME_ZONE_FORMAT),
                 Locale.getDefault()
             ).format(dtStart),
@@ -851,7 +851,7 @@ class MrAcceptViewHolder(
     private fun bindCreatedTimeAlt(item: ChatItem) {
         tvTimeCreated?.text = String.format(
             AppEnvironment.getString2(R.string.TITLE_TIME_CREATED),
-            DateFormatter.formatDateTime(
+            DateFormatter.formatDate(
                 Date(item.createdTime ?: 0L),
                 createdFormat
             )
@@ -878,7 +878,7 @@ class MrAcceptViewHolder(
             val start = DateFormatter.createDateFormat().parse(startTime)
             val end = DateFormatter.createDateFormat().parse(endTime)
 
-            val date = DateFormatter.dateFormat(
+            val date = DateFormatter.getDateFormat(
                 AppEnvironment.getString2(R.string.ISO_DATETIME_TIME_ZONE_FORMAT),
                 Locale.JAPAN
             ).format(start)
@@ -886,8 +886,8 @@ class MrAcceptViewHolder(
             // Only the date of the start is shown; the end contributes just its clock time. For
             // example, a start of 10:00 and an end of 11:30 on the same day show the date followed
             // by "10:00～11:30". An end on a later day still shows only its time.
-            val timeStart = DateFormatter.dateFormat("HH:mm", Locale.JAPAN).format(start)
-            val timeEnd = DateFormatter.dateFormat("HH:mm", Locale.JAPAN).format(end)
+            val timeStart = DateFormatter.getDateFormat("HH:mm", Locale.JAPAN).format(start)
+            val timeEnd = DateFormatter.getDateFormat("HH:mm", Locale.JAPAN).format(end)
             val timeDisplay = "$date  $timeStart～$timeEnd"
 
             // The flag picks the label format only; the time text is built the same way in both
@@ -1028,7 +1028,7 @@ class MrAcceptViewHolder(
         } else {
             tvAttachment?.setVisible(true)
             rvAttachedFiles?.setVisible(true)
-            attachmentAdapter.setData(attachList)
+            attachmentAdapter.setAttachments(attachList)
         }
     }
 

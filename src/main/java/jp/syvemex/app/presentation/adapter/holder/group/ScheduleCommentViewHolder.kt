@@ -20,7 +20,7 @@ import jp.syvemex.app.common.extension.StringUtils
 import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.common.extension.makeVisible
 import jp.syvemex.app.common.extension.openUrl
-import jp.syvemex.app.common.extension.setClickListener
+import jp.syvemex.app.common.extension.setOnClick as setClickListener
 import jp.syvemex.app.common.extension.setTextOrGone
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.Attachment

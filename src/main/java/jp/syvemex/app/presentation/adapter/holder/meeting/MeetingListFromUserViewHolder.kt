@@ -114,7 +114,7 @@ class MeetingListFromUserViewHolder(itemView: View, private val onClickChildList
     fun bindMeeting(meeting: Meeting, visibleDivider: Boolean) {
         bindCommonInfo(meeting)
         tvFrameId.text =
-            itemView.getStringRes(if (meeting.isPresentation) R.string.PRESENTATION_FRAME else R.string.MEETING_FRAME)
+            itemView.getStringRes(if (meeting.isPresentation()) R.string.PRESENTATION_FRAME else R.string.MEETING_FRAME)
         // The label text is always set, but it is shown only when a frame id exists. Null and ""
         // both hide it.
         if (meeting.meetingFrameId.isNullOrEmpty()) {
@@ -133,7 +133,7 @@ class MeetingListFromUserViewHolder(itemView: View, private val onClickChildList
         bindCommonInfo(fromUsers)
         tvFrameId.setVisibleOrGone(!fromUsers.meetingFrameId.isNullOrEmpty())
         tvFrameId.text =
-            itemView.getStringRes(if (fromUsers.isPresentation) R.string.PRESENTATION_FRAME else R.string.MEETING_FRAME)
+            itemView.getStringRes(if (fromUsers.isPresentation()) R.string.PRESENTATION_FRAME else R.string.MEETING_FRAME)
         tvOptionMeeting.setMeetingOptionText(fromUsers)
         setDividerVisible(visibleDivider)
         tvStatus?.setVisibleOrGone(visiblePrStatus)

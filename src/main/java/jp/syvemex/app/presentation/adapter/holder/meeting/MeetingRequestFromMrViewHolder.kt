@@ -20,14 +20,14 @@ import butterknife.OnClick
 import com.bumptech.glide.Glide
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addChangeListener
-import jp.syvemex.app.common.extension.changeTestColor
+import jp.syvemex.app.common.extension.setLinkStyle as changeTestColor
 import jp.syvemex.app.common.extension.getString
 import jp.syvemex.app.common.extension.hide as gone
-import jp.syvemex.app.common.extension.loadCachedImage
+import jp.syvemex.app.common.extension.loadAvatarImage as loadCachedImage
 import jp.syvemex.app.common.extension.setNullableText
 import jp.syvemex.app.common.extension.setTextTrim
 import jp.syvemex.app.common.extension.showMeetingWithSubTitle
-import jp.syvemex.app.common.extension.visibility
+import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.meeting.Meeting
 import jp.syvemex.app.presentation.widget.CircleImageView
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
@@ -67,7 +67,7 @@ open class MeetingRequestFromMrViewHolder(itemView: View) : RecyclerView.ViewHol
                 officeUserId = meeting?.staff?.officeUserId,
                 imageUrl = meeting?.staff?.imageUrl,
                 lastName = meeting?.staff?.lastName,
-                container = vAvatarContainer
+                avatarContainer = vAvatarContainer
             )
             tvUserName.setNullableText(meeting?.staff?.name)
             tvOfficeName.setNullableText(meeting?.staff?.officeName)
@@ -233,7 +233,7 @@ open class MeetingRequestFromMrViewHolder(itemView: View) : RecyclerView.ViewHol
 
         fun bindMeetingMode(meetingMode: String?) {
             meetingMode ?: return
-            if (meetingMode == "VISIT" && meeting?.isPresentation == true) {
+            if (meetingMode == "VISIT" && meeting?.isPresentation() == true) {
                 viewNumberVisits.visibility = View.VISIBLE
                 viewPhoneNumber.visibility = View.GONE
                 viewLunch?.visibility = View.VISIBLE
@@ -247,7 +247,7 @@ open class MeetingRequestFromMrViewHolder(itemView: View) : RecyclerView.ViewHol
         private fun bindPurpose() {
             meeting?.let { item ->
                 val purposePresentation =
-                    if (!(item.isPresentation && !item.titlePresentation.isNullOrBlank()))
+                    if (!(item.isPresentation() && !item.titlePresentation.isNullOrBlank()))
                         ""
                     else
                         "\n" + item.titlePresentation
@@ -264,47 +264,47 @@ open class MeetingRequestFromMrViewHolder(itemView: View) : RecyclerView.ViewHol
         }
 
         private fun bindSpaceVisibility() {
-            viewSpaceTypeMeeting.visibility(true)
-            viewChangeMeeting.visibility(false)
+            viewSpaceTypeMeeting.setVisible(true)
+            viewChangeMeeting.setVisible(false)
         }
 
         private fun bindVisitorFields() {
             val isWebMeeting = meeting?.meetingMode == "WEB_MEETING"
-            viewPhoneNumber.visibility(isWebMeeting)
-            viewNumberVisits.visibility(!isWebMeeting)
+            viewPhoneNumber.setVisible(isWebMeeting)
+            viewNumberVisits.setVisible(!isWebMeeting)
             bindPhoneNumber()
         }
 
         private fun bindMeetingType() {
             meeting?.let {
                 tvTypeMeeting.showMeetingWithSubTitle(it.meetingMode, webMeetingType = it.webMeetingType)
-                btnEditUrl?.visibility(it.meetingMode == "WEB_MEETING")
+                btnEditUrl?.setVisible(it.meetingMode == "WEB_MEETING")
             }
         }
 
         private fun bindPlace() {
             meeting?.let { item ->
                 tvPlace.setTextTrim(item.place)
-                viewPlace.visibility(item.meetingMode != "WEB_MEETING")
+                viewPlace.setVisible(item.meetingMode != "WEB_MEETING")
             }
         }
 
         private fun bindLunch() {
-            if (meeting?.isPresentation != true || meeting?.meetingMode != "VISIT") {
-                viewLunch?.visibility(false)
+            if (meeting?.isPresentation() != true || meeting?.meetingMode != "VISIT") {
+                viewLunch?.setVisible(false)
                 return
             }
 
             meeting?.let { item ->
                 tvLunch?.text = itemView.resources.getString(if (item.isServeLunch) R.string.AP1118_LUNCH_YES else R.string.AP1118_LUNCH_NO)
-                viewLunch?.visibility(true)
+                viewLunch?.setVisible(true)
             }
         }
 
         private fun bindMediator() {
             meeting?.let {
                 it.mediator?.let { mediator ->
-                    viewMediator.visibility(true)
+                    viewMediator.setVisible(true)
                     if (mediator.accountInvalid) {
                         bindDeletedMediator()
                     } else {
@@ -312,7 +312,7 @@ open class MeetingRequestFromMrViewHolder(itemView: View) : RecyclerView.ViewHol
                             officeUserId = mediator.officeUserId,
                             imageUrl = mediator.imageUrl,
                             lastName = mediator.lastName,
-                            container = vAvatarContainer
+                            avatarContainer = vAvatarContainer
                         )
                         tvMediator.text = mediator.name
                     }
@@ -499,7 +499,7 @@ open class MeetingRequestFromMrViewHolder(itemView: View) : RecyclerView.ViewHol
 
         private fun onItemClicked(view: View) {
             interactor.onCancel()
-            if (timeSelection?.endTime2!!.after(Clock().currentDate()) && timeSelection?.isSelected != true) {
+            if (timeSelection?.getEndTime2()!!.after(Clock().currentDate()) && timeSelection?.isSelected() != true) {
                 interactor.onSelectTime(adapterPosition - 2)
             }
         }
@@ -507,8 +507,8 @@ open class MeetingRequestFromMrViewHolder(itemView: View) : RecyclerView.ViewHol
         @SuppressLint("SetTextI18n")
         fun bind(candidacyTimeItem: MeetingRequestAdapter.CandidacyTimeItem) {
             timeSelection = candidacyTimeItem
-            val timeStart = candidacyTimeItem.time!!.startTime
-            val timeEnd = candidacyTimeItem.time!!.endTime
+            val timeStart = candidacyTimeItem.getTime()!!.startTime
+            val timeEnd = candidacyTimeItem.getTime()!!.endTime
             val date =
                 DateUtils3.getDateFormat(itemView.getString(R.string.MONTH_DATE_FORMAT)).format(timeStart)
             val start =
@@ -520,17 +520,17 @@ open class MeetingRequestFromMrViewHolder(itemView: View) : RecyclerView.ViewHol
         }
 
         private fun bindCheckState(candidacyTimeItem: MeetingRequestAdapter.CandidacyTimeItem) {
-            imgSelect.isChecked = candidacyTimeItem.isSelected
+            imgSelect.isChecked = candidacyTimeItem.isSelected()
             /**
              *This method is called to check the appointment
              *period is greater than the
              *current round that we can not tap to select
              */
-            if (candidacyTimeItem.isSelected && !candidacyTimeItem.endTime2.isAfterNow) {
+            if (candidacyTimeItem.isSelected() && !candidacyTimeItem.getEndTime2().isAfterNow) {
                 viewTransparent.visibility = View.VISIBLE
-            } else if (candidacyTimeItem.isSelected && candidacyTimeItem.endTime2.isAfterNow) {
+            } else if (candidacyTimeItem.isSelected() && candidacyTimeItem.getEndTime2().isAfterNow) {
                 viewTransparent.visibility = View.GONE
-            } else if (!candidacyTimeItem.isSelected) {
+            } else if (!candidacyTimeItem.isSelected()) {
                 viewTransparent.visibility = View.VISIBLE
             }
         }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.getStringOf
 import jp.syvemex.app.common.extension.loadAvatar
-import jp.syvemex.app.common.extension.setVisibleIf
+import jp.syvemex.app.common.extension.setVisible as setVisibleIf
 import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.meeting.MeetingVisitor
 import jp.syvemex.app.presentation.widget.CircleImageView

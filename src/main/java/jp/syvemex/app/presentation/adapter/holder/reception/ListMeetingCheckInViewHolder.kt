@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.Date
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.getString
-import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
+import jp.syvemex.app.common.extension.loadAvatarImage as loadThumbnailWithOriginal
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.reception.Meetings
 import jp.syvemex.app.presentation.widget.CircleImageView
@@ -99,10 +99,10 @@ class ListMeetingCheckInViewHolder(view: View, interactor: MeetingCheckInListene
         // The last name comes first, then the first name, separated by a space.
         val docterName = "${meeting.drLastName} ${meeting.drFirstName}"
         imageAvatar.loadThumbnailWithOriginal(
-            staffId = meeting.staffId,
-            path = path,
+            officeUserId = meeting.staffId,
+            imageUrl = path,
             lastName = meeting.drLastName,
-            vAvatarContainer = vAvatarContainer
+            avatarContainer = vAvatarContainer
         )
         tvTimeMeeting.text = formatTimeRange(meeting.startMeetingAt, meeting.endMeetingAt)
         tvNamePart.text = meeting.drDeptName
@@ -160,11 +160,11 @@ class ListMeetingCheckInViewHolder(view: View, interactor: MeetingCheckInListene
                     tvNamePart.text = meeting.drDeptName
 
                     imageAvatar.loadThumbnailWithOriginal(
-                        staffId = meeting.staffId,
-                        path = staffPath,
+                        officeUserId = meeting.staffId,
+                        imageUrl = staffPath,
                         lastName = meeting.drLastName,
-                        default = R.drawable.ic_avatar_meeting,
-                        vAvatarContainer =vAvatarContainer
+                        errorDrawable = R.drawable.ic_avatar_meeting,
+                        avatarContainer = vAvatarContainer
                     )
 
                 }

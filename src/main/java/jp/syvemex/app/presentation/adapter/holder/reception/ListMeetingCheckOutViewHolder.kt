@@ -15,7 +15,7 @@ import butterknife.ButterKnife
 import java.util.Date
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.getString
-import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
+import jp.syvemex.app.common.extension.loadAvatarImage as loadThumbnailWithOriginal
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.reception.Meetings
 import jp.syvemex.app.presentation.widget.CircleImageView
@@ -84,19 +84,19 @@ class ListMeetingCheckOutViewHolder(view: View, onCloseClick: ((position: Int) -
         // extension's default placeholder.
         if (meeting.staffId.isNullOrEmpty()) {
             imageAvatar.loadThumbnailWithOriginal(
-                staffId = meeting.staffId,
-                path = path,
-                default = R.drawable.ic_avatar_meeting,
+                officeUserId = meeting.staffId,
+                imageUrl = path,
+                errorDrawable = R.drawable.ic_avatar_meeting,
                 lastName = meeting.drLastName,
-                vAvatarContainer = vAvatarContainer
+                avatarContainer = vAvatarContainer
 
             )
         } else {
             imageAvatar.loadThumbnailWithOriginal(
-                staffId = meeting.staffId,
-                path = path,
+                officeUserId = meeting.staffId,
+                imageUrl = path,
                 lastName = meeting.drLastName,
-                vAvatarContainer = vAvatarContainer
+                avatarContainer = vAvatarContainer
             )
         }
         tvTimeMeeting.text = formatTimeRange(meeting.startMeetingAt, meeting.endMeetingAt)
@@ -145,11 +145,11 @@ class ListMeetingCheckOutViewHolder(view: View, onCloseClick: ((position: Int) -
                     tvNamePart.text = meeting.drDeptName
 
                     imageAvatar.loadThumbnailWithOriginal(
-                        staffId = meeting.staffId,
-                        path = path,
-                        default = R.drawable.ic_avatar_meeting,
+                        officeUserId = meeting.staffId,
+                        imageUrl = path,
+                        errorDrawable = R.drawable.ic_avatar_meeting,
                         lastName = meeting.drLastName,
-                        vAvatarContainer = vAvatarContainer
+                        avatarContainer = vAvatarContainer
                     )
                 }
 

@@ -17,7 +17,7 @@ import jp.syvemex.app.common.extension.firstNonNull
 import jp.syvemex.app.common.extension.hide
 import jp.syvemex.app.common.extension.setContentExpanded
 import jp.syvemex.app.common.extension.setListHeight
-import jp.syvemex.app.common.extension.setTextValue
+import jp.syvemex.app.common.extension.setText as setTextValue
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.show
 import jp.syvemex.app.domain.model.HospitalNotification
@@ -97,10 +97,10 @@ class HospitalNotificationViewHolder(itemView: View, private val interactor: Not
         setLocked(firstNonNull(notification.masked, false))
         bindDate(notification)
         bindOffice(notification)
-        val btnReply = itemView.findViewById<TextView>(R.id.btnReply)
-        val btnExpand = itemView.findViewById<ImageView>(R.id.btnExpand)
-        val layoutContent = itemView.findViewById<LinearLayout>(R.id.layoutContent)
-        val lvAtt: RecyclerView = itemView.findViewById(R.id.lvAttachment)
+        val btnReply = itemView.findViewById<TextView>(R.id.btnReply)!!
+        val btnExpand = itemView.findViewById<ImageView>(R.id.btnExpand)!!
+        val layoutContent = itemView.findViewById<LinearLayout>(R.id.layoutContent)!!
+        val lvAtt: RecyclerView = itemView.findViewById<RecyclerView>(R.id.lvAttachment)!!
 
         // 返信可能な通知で、面談ルームまたは受信メッセージがあれば返信ボタンを表示
         if (notification.reply == true) {

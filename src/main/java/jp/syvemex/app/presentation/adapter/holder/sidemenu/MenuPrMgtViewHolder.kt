@@ -23,7 +23,7 @@ import jp.syvemex.app.common.extension.updateChecked
 import jp.syvemex.app.presentation.widget.CircleImageView
 
 open class MenuPrMgtViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    companion object
+    companion object {}
 
     @BindView(R.id.tv_title)
     lateinit var tvTitle: TextView

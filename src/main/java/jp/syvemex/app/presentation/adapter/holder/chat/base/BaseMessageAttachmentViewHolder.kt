@@ -24,8 +24,8 @@ abstract class BaseMessageAttachmentViewHolder(itemView: View, interactor: Messa
      * Order matters: content is bound first so the click listener and the attachment action see
      * the views and ready flag it sets.
      */
-    fun bind(message: MessageItemView) {
-        bindContent(message)
+    fun bindState(message: MessageItemView) {
+        bindContent2(message)
         bindContentClick(message)
         bindAttachmentAction(message)
     }
@@ -33,7 +33,7 @@ abstract class BaseMessageAttachmentViewHolder(itemView: View, interactor: Messa
     fun bindAttachmentAction(message: MessageItemView) {
         // Acts only on sent messages whose upload finished; pending or failed uploads fall through
         // with no interactor call.
-        if (message.attachment?.status == UploadStatus.UPLOADED && message.isSent) {
+        if (message.attachment?.status == UploadStatus.UPLOADED && message.isSent()) {
             // A ready attachment with an empty or null url is treated like a not-ready one.
             if (message.attachment?.isReadyToUse(message) == true && !message.attachment?.url.isNullOrEmpty()) {
                 interactor.onImageClicked(message)
@@ -45,7 +45,7 @@ abstract class BaseMessageAttachmentViewHolder(itemView: View, interactor: Messa
 
     abstract fun bindContentClick(message: MessageItemView)
 
-    abstract fun bindContent(message: MessageItemView)
+    abstract override fun bindContent(message: MessageItemView)
 
     fun setLayoutVisible(visible: Boolean) {
         layoutContent?.setVisible(visible)
@@ -59,7 +59,7 @@ abstract class BaseMessageAttachmentViewHolder(itemView: View, interactor: Messa
     }
 
     fun bindSentState(message: MessageItemView) {
-        bindContent(message)
+        bindContent2(message)
         interactor.onImageClicked(message)
         ready = true
     }
@@ -69,7 +69,7 @@ abstract class BaseMessageAttachmentViewHolder(itemView: View, interactor: Messa
         if (message.attachment?.isError == true) {
             interactor.onAvatarClicked(message)
         } else {
-            bindContent(message)
+            bindContent2(message)
             ready = true
         }
 

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import app.chat.adapter2.MessageListAdapter.MessageInteractor
-import jp.syvemex.app.common.extension.setFileName
-import jp.syvemex.app.common.extension.setFileSize
+import jp.syvemex.app.common.extension.setTextValue as setFileName
+import jp.syvemex.app.common.extension.setFileSizeText as setFileSize
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.model.common.FileType
 import jp.syvemex.app.presentation.widget.chat.TextViewMessage
@@ -25,7 +25,7 @@ abstract class BaseMessageFileViewHolder(itemView: View, interactor: MessageInte
     var tvFileSize: TextView? = null
 
 
-    override fun bindContent(message: MessageItemView) {
+    override fun bindContent2(message: MessageItemView) {
             // The thumb-loaded flag decides whether the name view is reset or styled by sent
             // state.
             bindFileFields(tvFileName, tvFileSize, imvFileType, isThumbLoaded, message)
@@ -48,7 +48,7 @@ abstract class BaseMessageFileViewHolder(itemView: View, interactor: MessageInte
         if (thumbLoaded) {
             fileNameView?.reset()
         } else {
-            fileNameView?.setSent(message.isSent)
+            fileNameView?.setSent(message.isSent())
         }
         // The same listener wiring as bindContentClick, repeated here so content binding alone
         // leaves a consistent click target.
@@ -89,8 +89,8 @@ abstract class BaseMessageFileViewHolder(itemView: View, interactor: MessageInte
         if (thumbLoaded) {
             fileNameView?.reset()
         } else {
-            setReady(message.isSent)
-            fileNameView?.setSent(message.isSent)
+            setReady(message.isSent())
+            fileNameView?.setSent(message.isSent())
         }
 
         setLayoutVisible(!(message.attachment?.isReadyToUse(message) ?: false))

@@ -9,7 +9,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.displayAttachmentScaled
 import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
 import jp.syvemex.app.common.extension.loadUriImage
-import jp.syvemex.app.common.extension.setEnabledState
+import jp.syvemex.app.common.extension.setEnabledCompat as setEnabledState
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.widget.chat.ImageMessageView
 import app.upload.UploadStatus
@@ -32,7 +32,7 @@ abstract class BaseMessageImageViewHolder(itemView: View, interactor: MessageInt
         }
     }
 
-    override fun bindContent(message: MessageItemView) {
+    override fun bindContent2(message: MessageItemView) {
         if (message.attachment != null) {
             if (message.attachment?.status == UploadStatus.UPLOADED) {
                 layoutContent?.setOnClickListener { interactor.onMessageRetryClicked(message) }

@@ -7,9 +7,9 @@ import android.widget.TextView
 import butterknife.BindView
 import app.chat.adapter2.MessageListAdapter.MessageInteractor
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setEnabledState
-import jp.syvemex.app.common.extension.setFileName
-import jp.syvemex.app.common.extension.setFileSize
+import jp.syvemex.app.common.extension.setEnabledCompat as setEnabledState
+import jp.syvemex.app.common.extension.setTextValue as setFileName
+import jp.syvemex.app.common.extension.setFileSizeText as setFileSize
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.model.common.FileType
 import jp.syvemex.app.presentation.widget.chat.TextViewMessage
@@ -36,7 +36,7 @@ abstract class BaseMessageScheduleFileViewHolder(itemView: View, interactor: Mes
 
     abstract override fun bindContentClick(message: MessageItemView)
 
-    override fun bindContent(message: MessageItemView) {
+    override fun bindContent2(message: MessageItemView) {
         bindFileFields(tvFileName, tvFileSize, imvFileType, isThumbLoaded, message)
     }
 
@@ -48,7 +48,7 @@ abstract class BaseMessageScheduleFileViewHolder(itemView: View, interactor: Mes
         if (thumbLoaded) {
             fileNameView?.reset()
         } else {
-            fileNameView?.setSent(message.isSent)
+            fileNameView?.setSent(message.isSent())
         }
         // Sets a listener even though bindContentClick is abstract here; bind calls
         // bindContentClick afterwards, so the subclass version is the one left in place.
@@ -115,7 +115,7 @@ abstract class BaseMessageScheduleFileViewHolder(itemView: View, interactor: Mes
         if (thumbLoaded) {
             fileNameView?.reset()
         } else {
-            fileNameView?.setSent(message.isSent)
+            fileNameView?.setSent(message.isSent())
         }
 
         setLayoutVisible(!(message.attachment?.isReadyToUse(message) ?: false))

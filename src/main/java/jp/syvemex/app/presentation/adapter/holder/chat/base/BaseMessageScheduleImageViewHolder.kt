@@ -117,7 +117,7 @@ abstract class BaseMessageScheduleImageViewHolder(itemView: View, interactor: Me
                 imageView?.let {
                     it.displayAttachmentScaled(
                         message.attachment!!,
-                        callback = { onPreviewImageLoaded(message) })
+                        onSuccess = { onPreviewImageLoaded(message) })
                 }
             }
         } else {
@@ -125,7 +125,7 @@ abstract class BaseMessageScheduleImageViewHolder(itemView: View, interactor: Me
                 imageView?.let { imageView2 ->
                     imageView2.displayAttachmentScaled(
                         it,
-                        callback = { onPlaceholderImageLoaded(message) })
+                        onSuccess = { onPlaceholderImageLoaded(message) })
                 }
             }
         }
@@ -188,7 +188,7 @@ abstract class BaseMessageScheduleImageViewHolder(itemView: View, interactor: Me
     private fun loadAttachmentImage(imageView: ImageMessageView, message: MessageItemView) {
         imageView.displayAttachmentScaled(
             message.attachment!!,
-            callback = { onUploadedImageLoaded(message) }
+            onSuccess = { onUploadedImageLoaded(message) }
         )
     }
 

@@ -7,7 +7,7 @@ import app.chat.adapter2.MessageListAdapter
 import butterknife.BindView
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setVisible
-import jp.syvemex.app.common.extension.showView
+import jp.syvemex.app.common.extension.setVisible as showView
 import jp.syvemex.app.domain.model.chat.SendStatus
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.widget.chat.TextViewMessage

@@ -49,12 +49,12 @@ abstract class BaseMessageScheduleVideoViewHolder(itemView: View, interactor: Me
             imageMessageView?.let { imageView2 ->
                 imageView2.displayAttachmentScaled(
                     message.attachment!!,
-                    callback = {
+                    onSuccess = {
                         imageView2.setImageDrawable(null)
                         message.isLoadedImage = true
                         message.isDetached = false
                     },
-                    errorCallback = {
+                    onFailure = {
                         imageView2.setImageResource(R.color.common_bg_video_load_failure)
                         message.isDetached = false
                     }

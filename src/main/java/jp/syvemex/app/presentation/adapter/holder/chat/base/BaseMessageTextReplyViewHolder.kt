@@ -112,11 +112,11 @@ abstract class BaseMessageTextReplyViewHolder(
         } else {
             val path = StoragePaths.staffFullPath(user.officeUserId, user.officeId)
             ivAvatarReply?.loadCachedImage(
-                    officeUserId = user.officeUserId,
-                    url = path,
-                    forceReload = false,
-                    nameDefault = user.lastName,
-                    vRoot = vAvatarContainerReply
+                    userID = user.officeUserId,
+                    path = path,
+                    skipCache = false,
+                    name = user.lastName,
+                    group = vAvatarContainerReply
             )
             tvName?.text = user.fullName
         }
@@ -210,7 +210,7 @@ abstract class BaseMessageTextReplyViewHolder(
                 // show layoutStart and layoutReply for the reply message
                 setReplyLayoutVisible(true)
                 // check reply
-                if (message.reply?.isSendToMedicalOffice != true || message.reply?.isShowMessage == true) {
+                if (message.reply?.isSendToMedicalOffice() != true || message.reply?.isShowMessage == true) {
                     tvMessage?.setVisible(true)
                     tvMessageReply?.setVisible(true)
                     tvLimit?.setVisible(true)
@@ -229,7 +229,7 @@ abstract class BaseMessageTextReplyViewHolder(
         } else {
             // show layoutStart and layoutReply for the reply message
             setReplyLayoutVisible(true)
-            if (message.reply?.isSendToMedicalOffice != true || message.reply?.isShowMessage == true) {
+            if (message.reply?.isSendToMedicalOffice() != true || message.reply?.isShowMessage == true) {
                 tvMessage?.setVisible(true)
                 tvMessageReply?.setVisible(true)
                 // tvLimit stays hidden when the message was not sent to medical staff, whatever
@@ -254,7 +254,7 @@ abstract class BaseMessageTextReplyViewHolder(
             // change style for reply
             showRepliedDeleted(true)
         }
-        Logger.debug("!@# bindMessageWithSendToMedical: M1 hc: ${message.reply?.isSendToMedicalOffice} show M1: ${message.reply?.isShowMessage} " +
+        Logger.debug("!@# bindMessageWithSendToMedical: M1 hc: ${message.reply?.isSendToMedicalOffice()} show M1: ${message.reply?.isShowMessage} " +
                 "M2 hc: ${message.sendToMedicalStaff} show M2: ${message.isShowMessage} " +
                 "tvLimit: ${tvLimit?.isShown}; M1: ${message.reply?.text}; M2: ${message.text}")
     }
@@ -320,7 +320,7 @@ abstract class BaseMessageTextReplyViewHolder(
      * Only a message still being sent is passed to the interactor.
      */
     fun processSending(message: MessageItemView) {
-        if (!message.isSending) return
+        if (!message.isSending()) return
         interactor.onMessageSelected(message)
     }
 

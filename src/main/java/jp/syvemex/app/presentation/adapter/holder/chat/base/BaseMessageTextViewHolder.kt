@@ -76,7 +76,7 @@ abstract class BaseMessageTextViewHolder(
     }
 
     fun processSending(message: MessageItemView) {
-        if (!message.isSending) return
+        if (!message.isSending()) return
         interactor.onMessageSelected(message)
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.loadUserAvatar
+import jp.syvemex.app.common.extension.loadAvatarImage as loadUserAvatar
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.show
 import jp.syvemex.app.domain.model.Member
@@ -76,6 +76,9 @@ abstract class BaseMessageViewHolder(
     abstract val isThumbLoaded: Boolean
     abstract fun bindContent(message: MessageItemView)
 
+    /** Binds the message's own content (its image, video, voice or stamp); the holders of such messages override it. */
+    open fun bindContent2(message: MessageItemView) {}
+
     /**
      * A null thankedCount counts as zero.
      */
@@ -84,7 +87,7 @@ abstract class BaseMessageViewHolder(
     /**
      * Bind user data to the ViewHolder
      */
-    private fun bindUserData(view: MessageItemView, userId: String?) {
+    protected fun bindUserData(view: MessageItemView, userId: String? = null) {
         @Suppress("VARIABLE_WITH_REDUNDANT_INITIALIZER")
         var userIdValue: String? = userId ?: view.officeUserId
         if (userIdValue == null) {
@@ -107,15 +110,15 @@ abstract class BaseMessageViewHolder(
                     { member ->
                         view.user = member
                         val senderName = ChatMessageHelper.getSenderName(
-                            itemView.context, member.getUserData(), view.getTypeRoom()
+                            itemView.context, member.userData, view.typeRoom
                         )
                         view.yourName = senderName
                         
                         // Cache the user for future use
-                        if (member.getUserData().hasFullInfo()) {
+                        if (member.userData.hasFullInfo()) {
                             // Only complete user data is cached, so partial results trigger
                             // another fetch next time.
-                            UserCache.cacheUser(member.getUserData())
+                            UserCache.cacheUser(member.userData)
                         }
                         
                         bindUser(view)
@@ -143,7 +146,7 @@ abstract class BaseMessageViewHolder(
         }
         
         val senderName = ChatMessageHelper.getSenderName(
-            itemView.context, user, view.getTypeRoom()
+            itemView.context, user, view.typeRoom
         )
         view.yourName = senderName
         

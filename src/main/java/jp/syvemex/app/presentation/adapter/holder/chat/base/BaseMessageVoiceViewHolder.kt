@@ -6,7 +6,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import butterknife.BindView
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setFileSize
+import jp.syvemex.app.common.extension.setFileSizeText as setFileSize
 import jp.syvemex.app.common.extension.setTextOrHide
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import app.chat.adapter2.MessageListAdapter.MessageInteractor

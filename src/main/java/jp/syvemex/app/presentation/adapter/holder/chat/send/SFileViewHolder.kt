@@ -58,7 +58,7 @@ class SFileViewHolder(itemView: View, interactor: MessageListAdapter.MessageInte
      * holders.
      */
     override fun bindContent(message: MessageItemView) {
-        bindSentMessage(message)
+        bind(message)
         bindState(message)
         if (tvLimitViewer != null) {
             setVisible(tvLimitViewer!!, message.sendToMedicalStaff == true && message.isShowMessage)

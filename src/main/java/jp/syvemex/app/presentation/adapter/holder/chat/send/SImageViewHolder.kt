@@ -43,7 +43,7 @@ class SImageViewHolder(itemView: View, interactor: MessageListAdapter.MessageInt
                 // The refresh comes before bindSentMessage, so the rebind sees the refreshed
                 // message.
                 refreshMessage(message)
-                bindSentMessage(message)
+                bind(message)
             }
         }
     }
@@ -54,8 +54,8 @@ class SImageViewHolder(itemView: View, interactor: MessageListAdapter.MessageInt
      */
     override fun onItemDelete(message: MessageItemView) {
         refreshMessage(message)
-        if (message.isSending) {
-            bindSendingContent(message)
+        if (message.isSending()) {
+            bindContent2(message)
         } else {
             bindContentClick(message)
         }
@@ -66,7 +66,7 @@ class SImageViewHolder(itemView: View, interactor: MessageListAdapter.MessageInt
      * holds.
      */
     override fun bindContent(message: MessageItemView) {
-        bindSentMessage(message)
+        bind(message)
         bindState(message)
         if (tvLimitViewer != null) {
             setVisible(tvLimitViewer!!, message.sendToMedicalStaff == true && message.isShowMessage)

@@ -48,7 +48,7 @@ class SVideoViewHolder(itemView: View, interactor: MessageListAdapter.MessageInt
      * sending state.
      */
     override fun onItemDelete(message: MessageItemView) {
-        bindSendingContent(message)
+        bindContent2(message)
         bindContentClick(message)
     }
 
@@ -57,7 +57,7 @@ class SVideoViewHolder(itemView: View, interactor: MessageListAdapter.MessageInt
      * true and a shown message.
      */
     override fun bindContent(message: MessageItemView) {
-        bindSentMessage(message)
+        bind(message)
         bindState(message)
         if (tvLimitViewer != null) {
             setVisible(tvLimitViewer!!, message.sendToMedicalStaff == true && message.isShowMessage)
