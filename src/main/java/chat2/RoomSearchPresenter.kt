@@ -4,8 +4,8 @@ import android.content.Intent
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.MessageRes
-import jp.syvemex.app.domain.model.common.ChatRoomSummary
-import jp.syvemex.app.domain.model.common.RoomRes
+import jp.syvemex.app.domain.model.Room as ChatRoomSummary
+import jp.syvemex.app.domain.model.Room as RoomRes
 import logging.Logger
 import screen.RoomSearchView
 import app.chat.RoomInfoUseCase
@@ -73,7 +73,7 @@ class RoomSearchPresenter {
 
     private fun compareRooms( a: ChatRoomSummary, b: ChatRoomSummary ): Int {
         // Both casts succeed here because updateResults adds only RoomRes entries to roomList.
-        return RoomRes.comparatorSearchRoom( a as RoomRes, b as RoomRes )
+        return RoomRes.compare( a as RoomRes, b as RoomRes )
     }
 
     fun getItems()  = roomList
@@ -84,7 +84,7 @@ class RoomSearchPresenter {
         // Null or empty ids are ignored without showing progress.
         if (roomId.isNullOrEmpty()) return
         view?.showProgressDialog(true)
-        getRoomInfoUseCase.getRoomInfo( roomId )
+        getRoomInfoUseCase.fetchRoomWithTimeout( roomId )
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe( {
@@ -99,17 +99,17 @@ class RoomSearchPresenter {
     }
 
     fun searchMessages() {
-        searchMessageUseCase.search(
+        searchMessageUseCase.searchMessages(
             getCurrentUser().officeUserId!!,
             searchText,
             messageType,
             1
         ).subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
-                .N({
+                .doOnSubscribe({
                     view?.showLoading(true)
                 })
-                .G({
+                .doFinally({
                     view?.showLoading(false)
                 })
                 .subscribe({
@@ -136,7 +136,7 @@ class RoomSearchPresenter {
             for (roomSummary in items) {
                 val room = roomSummary
                 // Rooms without a sender status are dropped before sorting.
-                if (room !is RoomRes || room.senderStatus == null)
+                if (room !is RoomRes || room.senderAccountStatus == null)
                     continue
                 roomList.add(room)
             }

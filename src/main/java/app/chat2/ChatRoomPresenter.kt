@@ -8,7 +8,7 @@ import android.os.Handler
 import android.text.TextUtils
 import app.message.AuthorityLevel
 import app.connection.ConnectionEvent
-import app.scan.EntityResult
+import app.scan.ScanResponse as EntityResult
 import app.errors.ErrorListener
 import event.RoomUpdatedEvent
 import app.util.AppEnvironment
@@ -53,7 +53,7 @@ import app.screenmenu.UserCache
 import store.PreferenceStore
 import store.SessionStore
 import app.drugsearch.scroll.ChatRoomView
-import upload.UploadData
+import app.upload.UploadRequest as UploadData
 import app.upload.UploadStatus
 import app.chat.AttemptMrUseCase
 import app.chat.ChatMessageRepository as ChatMessageUseCase
@@ -174,7 +174,7 @@ abstract class ChatRoomPresenter {
     if (firstUserId.length == 0 || secondUserId.length == 0) {
       return
     }
-    attemptMrUseCase.checkMrLock(getRoomId(), secondUserId, firstUserId)
+    attemptMrUseCase.attemptMr(getRoomId(), secondUserId, firstUserId)
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ status ->
@@ -246,7 +246,7 @@ abstract class ChatRoomPresenter {
     // Cached attachment metadata and resolved stamps are copied onto each valid message before it
     // becomes a view item.
     for (message in list.filter { it.isValidMessage() }) {
-      val attachment = chatMessageUseCase.getCachedAttachment(message)
+      val attachment = chatMessageUseCase.resolveAttachmentFile(message)
       val stamp = getStampOf(message)
       val reply = message.reply
       if (reply != null) {
@@ -281,7 +281,7 @@ abstract class ChatRoomPresenter {
   }
 
   private fun loadRoomFromBackup(roomId: String) {
-    messageBackupUseCase.getRoom(roomId)
+    messageBackupUseCase.loadRoom(roomId)
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ room ->
@@ -385,7 +385,7 @@ abstract class ChatRoomPresenter {
   }
 
   private fun saveReaders(list: List<MessageMarked.MarkedMessage>) {
-    chatMessageUseCase.updateReaders(getMyOfficeUserId(), list.map { Pair(it.id!!, it.readers!!) })
+    chatMessageUseCase.markMessagesSeen(getMyOfficeUserId(), list.map { Pair(it.id!!, it.readers!!.filterNotNull()) })
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ }, { mm.a_2.c(it) })
@@ -475,7 +475,7 @@ abstract class ChatRoomPresenter {
   }
 
   private fun fetchApproveSettings() {
-    approveUseCase.getApproveSetting(primaryDisposables, ::onApproveSettingLoaded, ::onApproveSettingError)
+    approveUseCase.loadApproveRepos(primaryDisposables, ::onApproveSettingLoaded, ::onApproveSettingError)
   }
 
   private fun onApproveSettingLoaded(settings: ApprovalSettings) {
@@ -486,7 +486,7 @@ abstract class ChatRoomPresenter {
   }
 
   private fun removeLeftUser(userId: String) {
-    messageBackupUseCase.removeUser(getRoomId(), userId)
+    messageBackupUseCase.checkMemberExists(getRoomId(), userId)
       .observeOn(u8.a_2.e())
       .observeOn(y7.b_2.c())
       .subscribe({ }, { mm.a_2.c(it) })
@@ -601,7 +601,7 @@ abstract class ChatRoomPresenter {
     val duration = message.attachment?.duration ?: 0
     view?.showProgressDialog(true)
     chatMessageUseCase
-      .fetchAttachment(
+      .loadAttachmentWithFallback(
         message.roomId!!,
         message.attachment?.fileId!!,
         message.attachment?.created?.time ?: 0L,
@@ -624,7 +624,7 @@ abstract class ChatRoomPresenter {
       return
     }
     removePendingAttachment(requestId)
-    messageBackupUseCase.removeMessage(requestId!!, isForce)
+    messageBackupUseCase.setRequestAccepted(requestId!!, isForce)
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({
@@ -794,7 +794,7 @@ abstract class ChatRoomPresenter {
       return
     }
     val observables = pendingAttachmentViews.map {
-      messageBackupUseCase.saveSendingMessage(ChatMessageHelper.toMessageRequest(it), it.attachment)
+      messageBackupUseCase.sendMessage(ChatMessageHelper.toMessageRequest(it), it.attachment)
     }
     // zip waits for every pending attachment message to be backed up. callBack runs on success or
     // failure, so leaving the screen is never blocked.
@@ -880,7 +880,7 @@ abstract class ChatRoomPresenter {
       return
     }
     uploader
-      .prepareUpload(attachment, createdTime ?: System.currentTimeMillis(), getMyOfficeUserId(), getRoomId())
+      .createAttachmentUpload(attachment, createdTime ?: System.currentTimeMillis(), getMyOfficeUserId(), getRoomId())
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ datas ->
@@ -941,7 +941,7 @@ abstract class ChatRoomPresenter {
   }
 
   fun checkLatestMessage() {
-    chatMessageUseCase.getLatestMessage(getMyOfficeUserId(), getRoomId())
+    chatMessageUseCase.fetchLatestMessage(getMyOfficeUserId(), getRoomId())
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ latest ->
@@ -1007,7 +1007,7 @@ abstract class ChatRoomPresenter {
     ChatMessageHelper.findStampById(stampItemViews, stampId) ?: StampItemView()
 
   protected fun loadNgWords() {
-    listNGWordUseCase.getNgWords()
+    listNGWordUseCase.fetchNgWords()
       .subscribeOn(u8.a_2.c())
       .subscribeOn(y7.b_2.c())
       .subscribe({ list ->
@@ -1143,14 +1143,14 @@ abstract class ChatRoomPresenter {
 
   protected fun syncStarred(command: StarredCommand?) {
     if (command != null && command.message != null && command.starred != null && getMyOfficeUserId() == command.user) {
-      chatMessageUseCase.saveStarred(command.message!!, command.starred!!)
+      chatMessageUseCase.updateMessageStatus(command.message!!, command.starred!!)
         .subscribeOn(u8.a_2.c())
         .subscribe({ }, { mm.a_2.c(it) })
     }
   }
 
   fun loadCachedAttachment(message: MessageItemView) {
-    chatMessageUseCase.getLocalAttachment(message.roomId!!, message.attachment!!)
+    chatMessageUseCase.loadAttachmentForMessage(message.roomId!!, message.attachment!!)
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ attachment ->
@@ -1186,8 +1186,8 @@ abstract class ChatRoomPresenter {
   }
 
   fun createUploadObservable(attachment: MessageAttachment): Observable<EntityResult> {
-    return uploadFileUc.prepareUpload(attachment, System.currentTimeMillis(), getMyOfficeUserId(), getRoomId())
-      .flatMap { uploadFileUc.upload(it) }
+    return uploadFileUc.createAttachmentUpload(attachment, System.currentTimeMillis(), getMyOfficeUserId(), getRoomId())
+      .flatMap { uploadFileUc.uploadAll(it) }
       .map { it }
   }
 
@@ -1200,7 +1200,7 @@ abstract class ChatRoomPresenter {
     }
     val duration = message.attachment?.duration ?: 0
     chatMessageUseCase
-      .fetchAttachment(
+      .loadAttachmentWithFallback(
         message.roomId!!,
         message.attachment?.fileId!!,
         message.attachment?.created?.time ?: 0L,
@@ -1225,7 +1225,7 @@ abstract class ChatRoomPresenter {
   }
 
   protected fun backupMessages(messages: List<ContentMessage>) {
-    messageBackupUseCase.saveMessages(messages)
+    messageBackupUseCase.saveMessagesInDb(messages)
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ }, { mm.a_2.c(it) })
@@ -1233,7 +1233,7 @@ abstract class ChatRoomPresenter {
 
   protected fun backupMessage(message: ContentMessage?) {
     if (message != null) {
-      messageBackupUseCase.saveMessage(message)
+      messageBackupUseCase.saveMessageInDb(message)
         .subscribeOn(u8.a_2.c())
         .observeOn(y7.b_2.c())
         .subscribe({ }, { mm.a_2.c(it) })
@@ -1300,7 +1300,7 @@ abstract class ChatRoomPresenter {
   }
 
   fun uploadFileData(datas: ArrayList<UploadData>, attachment: MessageAttachment, messageId: String?, requestId: String?) {
-    uploadFileUc.upload(datas)
+    uploadFileUc.uploadAll(datas)
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .doOnNext { }
@@ -1331,7 +1331,7 @@ abstract class ChatRoomPresenter {
     // isSendingAllowed is set. Otherwise they go out normally.
     if (!canSendWithoutApproval && isSendingAllowed) {
       view?.showProgressDialog(true)
-      approveUseCase.requestApprove(ChatMessageHelper.toSendMessageRequest(messageRp))
+      approveUseCase.sendMessageWithAttachment(ChatMessageHelper.toSendMessageRequest(messageRp))
         .subscribeOn(u8.a_2.c())
         .observeOn(y7.b_2.c())
         .doFinally { view?.showProgressDialog(false) }
@@ -1348,7 +1348,7 @@ abstract class ChatRoomPresenter {
     var disposable: Disposable? = null
     // If the send takes longer than 6 seconds or fails, it becomes a FAILURE message, so the
     // subscriber sees the outcome and the error branch is seldom reached.
-    val subscription = chatMessageUseCase.sendMessage(messageRp)
+    val subscription = chatMessageUseCase.sendContentMessage(messageRp)
       .timeout(6000L, TimeUnit.MILLISECONDS)
       .onErrorResumeNext { _: Throwable ->
         Observable.just(ChatMessageHelper.toContentMessage(messageRp, SendStatus.FAILURE))
@@ -1437,7 +1437,7 @@ abstract class ChatRoomPresenter {
   }
 
   fun backupSendingMessage(message: SendMessageRequest, attachment: MessageAttachment?) {
-    messageBackupUseCase.saveSendingMessage(message, attachment)
+    messageBackupUseCase.sendMessage(message, attachment)
       .subscribeOn(u8.a_2.e())
       .observeOn(y7.b_2.c())
       .subscribe({ }, { mm.a_2.c(it) })

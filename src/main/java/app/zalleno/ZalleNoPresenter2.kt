@@ -67,7 +67,7 @@ class ZalleNoPresenter2 {
         getZalleNo.fetchZalleNo(uniqId, mrOfficeId)
             .flatMap({ zalleNo -> fetchWebMeetingAccess(zalleNo) })
             .m(applySchedulers())
-            .N({ showLoadingStart() })
+            .doOnSubscribe({ showLoadingStart() })
             .subscribe({ result -> loadProfileAndApply(date, result.first, result.second) }, ::handleRoomError)
             .addTo(disposables)
     }
@@ -86,7 +86,7 @@ class ZalleNoPresenter2 {
         val disposable = getZalleNo
             .fetchPrefectureGroup(date)
             .m(applySchedulers())
-            .G({ view?.showLoading(false) })
+            .doFinally({ view?.showLoading(false) })
             .subscribe({ group ->
                 applyProfile(profile, group, isWebMeeting)
             }, { e ->

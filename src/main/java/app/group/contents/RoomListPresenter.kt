@@ -507,7 +507,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
         // Call api to update pinned status
         val roomId = changeRoom.id ?: return
 
-        chatMessageUseCase.updatePinStatus(roomId, Room.isPinned(changeRoom.id))
+        chatMessageUseCase.updateRoomFlag(roomId, Room.isPinned(changeRoom.id))
             .I0(u8.a_2.c())
             .n0(y7.b_2.c())
             .N { view?.showProgressDialog(true) }
