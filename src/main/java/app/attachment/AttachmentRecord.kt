@@ -28,6 +28,9 @@ open class AttachmentRecord : RealmObject(), p2_2 {
     var localPath: String? = null
     var duration: Int? = null
 
+    /** A stored file has a file id; the empty record that stands for a missing one has none. */
+    fun isPlayable(): Boolean = !fileId.isNullOrEmpty()
+
     override fun M1(): String? = fileId
     override fun S(value: String?) { mimeType = value }
     override fun S2(): String? = thumbnailPath

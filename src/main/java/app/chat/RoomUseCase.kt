@@ -39,19 +39,19 @@ class RoomUseCase
 
     fun loadRoomsByType(roomTypes: ArrayList<String>): q_2<EmptyResult>
     {
-        return repos.loadRoomsByType(roomTypes)
+        return repos.fetchMembersByIds(roomTypes)
     }
 
     fun loadRoomInfo(roomId: String): q_2<Room>
     {
-        return repos.fetchRoomInfo(roomId).map { response ->
+        return repos.fetchRoomTopic(roomId).map { response ->
             val room = Room.CREATOR.convertFromApiEntity(response.chatInfoData ?: return@map null)
             val type = room.type
             // Only rooms with a known type are cached; the cached copy keeps just id, type and the
             // new flag.
             if (room.type != null)
             {
-                AppEnvironment.getApplication().cachedRooms()[roomId] = Room().apply {
+                AppEnvironment.getApplication().roomCache()[roomId] = Room().apply {
                     id = room.id
                     this.type = type
                     isNew = room.isNew
@@ -64,12 +64,12 @@ class RoomUseCase
 
     fun saveRooms(rooms: List<Room>): q_2<EmptyResult>
     {
-        return repos.saveRooms(rooms)
+        return repos.fetchMembersOfRooms(rooms)
     }
 
     fun loadSocketEvents(): q_2<ChatEvent>
     {
-        return socketRepos.observeEvents()
+        return socketRepos.fetchChatUsers()
     }
 
     fun handleRoomEvent(event: ChatEvent): q_2<j_2<ChatEvent, Room?>>
@@ -80,21 +80,21 @@ class RoomUseCase
         {
             // The room is reloaded when it is not cached yet or when a member has left it;
             // otherwise the cached type and new flag are applied to the event's room model.
-            val updateRoomModel: q_2<j_2<ChatEvent, Room?>>? = if (!AppEnvironment.getApplication().cachedRooms()
-                    .containsKey(roomId) || event is MessageSentEvent && event.isMemberLeftRoom)
+            val updateRoomModel: q_2<j_2<ChatEvent, Room?>>? = if (!AppEnvironment.getApplication().roomCache()
+                    .containsKey(roomId) || event is MessageSentEvent && event.isMemberLeftRoom())
             {
                 loadRoomInfo(roomId).flatMap { room ->
                     q_2.just(j_2(event, room))
                 }
             } else
             {
-                val roomOwner = AppEnvironment.getApplication().cachedRooms()[roomId]
+                val roomOwner = AppEnvironment.getApplication().roomCache()[roomId]
                 if (roomOwner != null)
                 {
                     roomModel.type = roomOwner.type
                     // The current user joining the room clears the new flag in both the cache and
                     // the emitted model.
-                    if (event is RoomJoinedCommand && event.isCurrentUser)
+                    if (event is RoomJoinedCommand && event.isCurrentUser())
                     {
                         roomOwner.isNew = false
                         roomModel.isNew = false
@@ -126,7 +126,7 @@ class RoomUseCase
     {
         // Waits for the connection check, retried every 3333 ms, before fetching unseen counts.
         return repos.detectConnection(delayMs = 3333).flatMap {
-            repos.fetchUnseenCounts()
+            repos.fetchRoomList()
         }
     }
 
@@ -134,7 +134,7 @@ class RoomUseCase
     {
         val userOffice = AppEnvironment.getApplication().currentUser()
         // With no signed-in user, a single non-loading API response with no data is emitted.
-        val officeUserId = userOffice?.officeUserId ?: return q_2.just(ApiResponse<RoomListModel>(DataSource.API, isLoading = false))
+        val officeUserId = userOffice?.officeUserId ?: return q_2.just(ApiResponse<RoomListModel>(DataSource.API, isError = false))
 
         // A refresh skips the cache; otherwise cached rooms come first and API rooms follow.
         if (refresh)
@@ -145,7 +145,7 @@ class RoomUseCase
         {
             // Cached rooms are emitted first, then the rooms from the API
             return q_2
-                .o(
+                .concat(
                     fetchRoomsFromDb(),
                     fetchRoomsFromApi(officeUserId, joinRoomTypes(roomTypes), offset, limit)
                 )
@@ -176,7 +176,7 @@ class RoomUseCase
     {
         return repos.detectConnection(delayMs = 3333)
             .flatMap {
-                repos.fetchRooms(userId, roomTypes, offset, limit)
+                repos.fetchSearchResults(userId, roomTypes, offset, limit)
             }
             .flatMap {
                 q_2.just(RoomListModel.convertFromEntity(it))
@@ -184,7 +184,7 @@ class RoomUseCase
             .map {
                 // hasEmission is true when a full page came back, e.g. 20 rooms for limit 20; a
                 // shorter or null list gives false.
-                ApiResponse(DataSource.API, data = it, isLoading = false, hasEmission = (it.roomInfos?.size ?: 0) == limit)
+                ApiResponse(DataSource.API, data = it, isError = false, hasMoreData = (it.roomInfos?.size ?: 0) == limit)
             }
             .subscribeOn(AppEnvironment.getComputationScheduler())
     }
@@ -193,7 +193,7 @@ class RoomUseCase
     // marked as DAO data with hasEmission false.
     private fun fetchRoomsFromDb(): q_2<ApiResponse<RoomListModel>>
     {
-        return repos.loadCachedRooms()
+        return repos.fetchRoomIds()
             .map { roomEntities ->
                 val rooms = roomEntities
                     .filter { !(it as RoomEntity).type.isNullOrEmpty() }
@@ -213,7 +213,7 @@ class RoomUseCase
                     RoomListModel().apply {
                         roomInfos = myRooms.toArrayList()
                     },
-                    hasEmission = false)
+                    hasMoreData = false)
             }
     }
 }

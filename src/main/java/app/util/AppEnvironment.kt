@@ -119,6 +119,13 @@ object AppEnvironment {
     fun getWebBaseUrlAlt() = apiWebBaseUrlLocal
     val isJackfruit get() = jackfruitMode
     @JvmName("isJackfruitFn") fun isJackfruit() = jackfruitMode
+
+    /** The joined-member count of the chat room whose members were listed last. */
+    private var joinedMemberCount = ""
+
+    fun setTotalJoinedMember(count: String) {
+        joinedMemberCount = count
+    }
     val networkScheduler get() = apiScheduler
     val backgroundScheduler get() = computationScheduler
     val workScheduler get() = ioScheduler

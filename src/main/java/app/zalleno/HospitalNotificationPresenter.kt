@@ -18,13 +18,13 @@ import app.util.AppEnvironment
 import app.util.logEventWithParams
 import app.view.contract.AttachmentListView
 import com.google.firebase.analytics.FirebaseAnalytics
-import dg.HospitalMenuStateEvent
+import event.HospitalMenuStateEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.common.extension.defaultSchedulers
+import jp.syvemex.app.common.extension.applySchedulers as defaultSchedulers
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.HospitalNotification

@@ -1,10 +1,10 @@
 package app.zalleno
 
 import android.content.Context
-import app.chat.attachment.DepartmentProxyInterface
+import app.chat.attachment.MeetingUrlInteractor as DepartmentProxyInterface
 import app.util.AppEnvironment
 import app.view.contract.WebMeetingView
-import dg.MeetingUrlSelectedEvent
+import event.MeetingUrlSelectedEvent
 import il.EventBus
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
@@ -42,7 +42,7 @@ class MeetingUrlPresenter {
         if (request == null) {
             return
         }
-        val disposable = meetingUrlUseCase.getChatMeetingUrl(request)
+        val disposable = meetingUrlUseCase.createChatMeetingUrl(request)
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
@@ -63,7 +63,7 @@ class MeetingUrlPresenter {
     fun fetchMeetingUrlByRoom(roomName: String?) {
         // Null or empty room names are ignored without touching the view or showing progress.
         if (!roomName.isNullOrEmpty()) {
-            val disposable = meetingUrlUseCase.getMeetingUrl(roomName!!)
+            val disposable = meetingUrlUseCase.getWebMeetingUrl(roomName!!)
                     .subscribeOn(AppEnvironment.instance.computationScheduler)
                     .observeOn(AndroidSchedulers.c())
                     .doOnSubscribe { view?.showProgressDialog(true) }

@@ -5,7 +5,7 @@ import app.chat.ChatMessageRepository
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import jp.syvemex.app.domain.model.common.Attachment
 import app.data.source.ChatSource
-import storage.StorageTaskConverter
+import app.firebase.StorageTaskConverter
 import w7.q_2
 import java.util.ArrayList
 
@@ -43,7 +43,7 @@ class AttachmentFetcher {
         return messageRepos.getRoomSession(fileId)
             .flatMap { rlmAttachmentEntity ->
                 // without a stored media URL the attachment is resolved through storage
-                if (TextUtils.isEmpty(rlmAttachmentEntity.mediaUrl)) {
+                if (TextUtils.isEmpty(rlmAttachmentEntity.url)) {
                     // The attachment type is passed where the storage lookup takes a file name.
                     fetchStorageAttachment(roomId, fileId, timestamp, attachmentType)
                 } else {
@@ -62,7 +62,7 @@ class AttachmentFetcher {
             .flatMap { it ->
                 if (!it.first) {
                     chatMessageUseCase.getRoomAttachments(roomId)
-                        .map { it.map { Attachment.convertFromRealmChatEntity(it) } }
+                        .map { it.map { MessageAttachment.convertFromRealmEntity(roomId, it) } }
                 } else {
                     q_2.just(it.second)
                 }

@@ -15,54 +15,44 @@ import roomcache.RoomOwner
 import w7.q_2
 
 /**
- * Message operations for one chat; most parameters and results are nullable, so callers must
- * handle null.
+ * Message operations for one chat.
  */
 interface ChatMessageSource {
-    fun sendMessage(message: ContentMessage): q_2<EmptyResult>
+    fun markAsRead(idRoom: String, officeUserId: String): q_2<Boolean>
 
-    fun fetchAttachments(userId: String?): q_2<ArrayList<RoomOwner?>?>?
+    fun setMuted(idMessage: String, muted: Boolean): q_2<Boolean>
 
-    fun markAsRead(path: String?, path2: String?): q_2<Boolean?>?
+    fun updateSettings(idRoom: String, editorMember: RoomEditedCommand.RoomMemberInfo): q_2<Boolean>
 
-    fun downloadAttachment(
-        attachment: MessageAttachment?,
-        context: Context?
-    ): q_2<Pair<Boolean, Uri?>?>?
+    fun fetchMessages(roomId: String, count: Int, since: Long): q_2<List<MessageRecord>>
 
-    fun fetchMessages(roomId: String?, limit: Int, cursor: Long): q_2<MutableList<MessageRecord>?>?
+    fun fetchMessagesPage(roomId: String, count: Int): q_2<List<MessageRecord>>
 
-    fun fetchMembers(roomId: String?): q_2<MutableList<Member?>?>?
+    fun fetchAttachments(roomId: String): q_2<ArrayList<RoomOwner>>
 
-    fun setMuted(roomId: String?, muted: Boolean): q_2<Boolean?>?
+    fun getLastMessage(roomId: String): q_2<String>
 
-    fun updateTags(roomId: String?, tags: List<Pair<String?, List<String?>?>?>?): q_2<Boolean?>?
+    fun saveDraft(memberListed: MemberListedEvent): q_2<MemberListedEvent>
 
-    fun updateSettings(roomId: String?, settings: RoomEditedCommand.RoomMemberInfo?): q_2<Boolean?>?
+    fun getRoom(idRoom: String): q_2<Room>
 
-    fun sendMessages(messages: List<ContentMessage?>?): q_2<EmptyResult?>?
+    fun fetchMembers(idRoom: String): q_2<List<Member>>
 
-    fun deleteMessage(messageId: String?): q_2<Boolean?>?
+    fun uploadAttachment(messageRequest: SendMessageRequest, attachment: MessageAttachment?): q_2<RoomOwner>
 
-    fun deleteFailureMessage(messageId: String?, flag: Boolean = false): q_2<Boolean?>?
+    fun sendMessages(contentMessage: List<ContentMessage>): q_2<EmptyResult>
 
-    fun retryMessage(messageId: String?): q_2<Boolean?>?
+    fun updateTags(currentUserId: String, messageSeen: List<Pair<String, List<String>>>): q_2<Boolean>
 
-    fun getLastMessage(userId: String?): q_2<String?>?
+    fun sendMessage(contentMessage: ContentMessage): q_2<EmptyResult>
 
-    fun getRoom(roomId: String?): q_2<Room?>?
+    fun forwardMessage(idMessage: String, fileID: String): q_2<Boolean>
 
-    fun fetchMessagesPage(
-        name: String?,
-        limit: Int
-    ): q_2<MutableList<MessageRecord?>?>?
+    fun deleteMessage(roomId: String): q_2<Boolean>
 
-    fun forwardMessage(path: String?, msg: String?): q_2<Boolean?>?
+    fun deleteFailureMessage(id: String, isDeleteData: Boolean = false): q_2<Boolean>
 
-    fun saveDraft(room: MemberListedEvent?): q_2<MemberListedEvent?>?
+    fun retryMessage(roomId: String): q_2<Boolean>
 
-    fun uploadAttachment(
-        request: SendMessageRequest?,
-        message: MessageAttachment?
-    ): q_2<RoomOwner?>?
+    fun downloadAttachment(attachment: MessageAttachment?, context: Context): q_2<Pair<Boolean, Uri>>
 }

@@ -15,7 +15,7 @@ import jp.syvemex.app.presentation.model.SelectModel
  */
 abstract class SelectListPresenter<T : SelectModelView> {
 
-    private var view: SelectModelView? = null
+    protected var view: SelectModelView? = null
     val disposables = CompositeDisposable()
 
     open fun attachView(view: T) {
@@ -52,7 +52,7 @@ abstract class SelectListPresenter<T : SelectModelView> {
         this.view = view
     }
 
-    abstract fun fetchList(refresh: Boolean): Observable<MutableList<SelectModel>>
+    abstract fun fetchList(refresh: Boolean): Observable<List<SelectModel>>
 
     private fun onListLoadStart(d: Disposable) {
         view?.showProgressDialog(true)
@@ -62,7 +62,7 @@ abstract class SelectListPresenter<T : SelectModelView> {
         view?.showProgressDialog(false)
     }
 
-    private fun onListLoaded(models: MutableList<SelectModel>) {
+    private fun onListLoaded(models: List<SelectModel>) {
         view?.showSelectModels(models)
     }
 

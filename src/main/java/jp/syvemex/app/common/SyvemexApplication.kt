@@ -270,6 +270,20 @@ class SyvemexApplication : Application() {
         toastAlertMessage = message
     }
 
+    /** The member search text the member lists filter by ("" when there is none). */
+    private var memberQuery = ""
+
+    fun setMemberQuery(query: String) {
+        memberQuery = query
+    }
+
+    /** The chat commands and events of this run, for the event log of the test environment (true: sent). */
+    val eventLog = ArrayList<Pair<jp.syvemex.app.domain.model.chat.ChatEvent, Boolean>>()
+
+    fun dispatch(event: jp.syvemex.app.domain.model.chat.ChatEvent, sent: Boolean) {
+        synchronized(eventLog) { eventLog.add(Pair(event, sent)) }
+    }
+
     /** Shows [message] as a toast at the top, [yOffset] pixels down (below the action bar). */
     fun showToast(message: String, yOffset: Int) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).apply {

@@ -4,6 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model3.ChatRoom
 import jp.syvemex.app.domain.model.chat.MemberAffiliation
+import jp.syvemex.app.domain.model.chat.RoomCreatedCommand
+import jp.syvemex.app.domain.model.chat.RoomEditedCommand
+import jp.syvemex.app.domain.model.chat.RoomGotCommand
+import roomcache.RoomEntity
 
 /**
  * A chat room as the room list and the chat screens show it: its type (inside, outside or
@@ -112,5 +116,35 @@ data class Room(
             updatePinned(room.id, entity.isPinned)
             return room
         }
+
+        /** The room a room_got reply describes; the unseen count is [userId]'s own. */
+        @JvmStatic
+        fun convertFromEntity(userId: String, entity: RoomGotCommand.RoomSummary): Room =
+            Room(entity.id, entity.name, getType(entity.type), entity.displayName).apply {
+                unseenCount = entity.members?.firstOrNull { it.id == userId }?.unseenCount ?: 0
+            }
+
+        /** The room a room_created reply describes, with the members who joined it. */
+        @JvmStatic
+        fun convertFromEntity(entity: RoomCreatedCommand): Room {
+            val created = entity.room
+            val room = Room(created?.id, created?.name, getType(created?.type), created?.displayName, created?.display_name_abbr)
+            created?.members?.filter { it.joined == true }?.forEach { room.approvedMembers.add(Member.convertFromEntity(it)) }
+            return room
+        }
+
+        /** A room as the room cache keeps it (the inverse of RoomEntity(room)); the type by its enum name. */
+        @JvmStatic
+        fun convertFromRlm(entity: RoomEntity): Room = Room(
+            entity.roomId, entity.name, getType(entity.type), entity.displayName, entity.display_name_abbr,
+            entity.isNew ?: false, entity.hasMediator ?: false, entity.timestamp, entity.unseenCount ?: 0,
+            entity.lastMessage, entity.lastMessageTimestamp, entity.senderOfficeId, entity.senderOfficeUserId,
+            entity.senderLastName, entity.accountStatus, entity.sendToMedicalStaff
+        )
+
+        /** The room a room_edited reply describes (as the event's own room model). */
+        @JvmStatic
+        fun convertFromEntity(entity: RoomEditedCommand.RoomInfo): Room =
+            RoomEditedCommand().apply { room = entity }.toRoomModel()
     }
 }

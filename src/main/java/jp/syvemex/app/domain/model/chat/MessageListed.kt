@@ -11,7 +11,7 @@ class MessageListed : ChatEvent() {
   var room: String? = null
 
   @SerializedName("messages")
-  var messages: ArrayList<ListedMessage?>? = null
+  var messages: ArrayList<ListedMessage>? = null
 
   override fun commandName(): String {
     return "message_listed"

@@ -5,6 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 import jp.syvemex.app.domain.model.chat.request.ChatFile
+import jp.syvemex.app.domain.model.chat.AttachmentListCommand
+import app.attachment.AttachmentRecord
+import app.util.StoragePaths
 
 /**
  * A file attached to a group article, a comment or a chat message: where it is stored (its
@@ -127,6 +130,27 @@ open class Attachment() : Parcelable, Cloneable {
 
     public override fun clone(): Any = super.clone()
 
+    /** This file as the device keeps it, under [containerId] (its room or group). */
+    fun convertToRlmEntity(containerId: String?): AttachmentRecord = AttachmentRecord().also {
+        it.fileId = fileId
+        it.id = id
+        it.name = name
+        it.created = created?.time
+        it.url = url
+        it.size = size
+        it.mimeType = mimeType
+        it.width = width
+        it.height = height
+        it.containerId = containerId
+        it.originalPath = originalPath
+        it.thumbnailPath = thumbnailPath
+        it.isShowMedicalStaff = isShowMedicalStaff
+        it.officeId = officeId
+        it.sendToMedicalStaff = sendToMedicalStaff
+        it.localPath = localFilePath
+        it.duration = duration
+    }
+
     companion object CREATOR : Parcelable.Creator<Attachment> {
         override fun createFromParcel(parcel: Parcel): Attachment = Attachment(parcel)
 
@@ -157,6 +181,24 @@ open class Attachment() : Parcelable, Cloneable {
             created = entity.created?.let { Date(it) }
             width = entity.width
             height = entity.height
+        }
+
+        /** A file of a chat room's attachment list (attachment_listed), stored under the room's paths. */
+        @JvmStatic
+        fun convertFromEntity(roomId: String, entity: AttachmentListCommand.Attachment2): Attachment = Attachment().apply {
+            fileId = entity.fileId
+            name = entity.name
+            size = entity.size ?: 0
+            mimeType = entity.mimetype
+            created = entity.created?.let { Date(it) }
+            width = entity.width?.toInt()
+            height = entity.height?.toInt()
+            officeId = entity.officeId
+            sendToMedicalStaff = entity.sendToMedicalStaff
+            entity.fileId?.let {
+                originalPath = StoragePaths.roomFilePath(roomId, it)
+                thumbnailPath = StoragePaths.chatThumbPath(roomId, it)
+            }
         }
 
         /** The file of a chat message post (a message awaiting approval or a scheduled one). */
