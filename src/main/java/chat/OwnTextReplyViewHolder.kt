@@ -18,7 +18,7 @@ class OwnTextReplyViewHolder(
     /**
      * This holder always reports its thumbnail as loaded, unlike ReceivedTextReplyViewHolder.
      */
-    override fun isThumbLoaded(): Boolean = true
+    override val isThumbLoaded: Boolean = true
 
     init {
         ButterKnife.bind(this, itemView)
@@ -33,9 +33,9 @@ class OwnTextReplyViewHolder(
         bindReceiverData(message, message.officeUserId)
         bindMessage(message)
         bindThankCount(message)
-        bindReply(
+        bindReplyUser(
             message = message,
-            ownerId = message.reply?.officeUserId
+            userId = message.reply?.officeUserId
         )
         bindMessageWithSendToMedical(message)
     }

@@ -21,7 +21,7 @@ class ReceivedTextReplyViewHolder(
      */
     private var sent = true
 
-    override fun isThumbLoaded(): Boolean = false
+    override val isThumbLoaded: Boolean = false
 
     /**
      * Hiển thị thời gian của message.
@@ -37,11 +37,11 @@ class ReceivedTextReplyViewHolder(
     override fun onItemDelete(message: MessageItemView) {
         // On delete the sent flag, text alpha and reply are re-bound so the row reflects the
         // message's new state without a full bindContent.
-        sent = message.isSent
+        sent = message.isSent()
         updateMessageAlpha(tvMessage, message)
-        bindReply(
+        bindReplyUser(
             message = message,
-            ownerId = message.reply?.officeUserId
+            userId = message.reply?.officeUserId
         )
         bindMessageWithSendToMedical(message)
     }
@@ -60,12 +60,12 @@ class ReceivedTextReplyViewHolder(
      */
     override fun bindContent(message: MessageItemView) {
         // Set before the bind calls so isSent() matches this message while they run.
-        sent = message.isSent
+        sent = message.isSent()
         bind(message)
         bindMessage(message)
-        bindReply(
+        bindReplyUser(
             message = message,
-            ownerId = message.reply?.officeUserId
+            userId = message.reply?.officeUserId
         )
         bindMessageWithSendToMedical(message)
     }

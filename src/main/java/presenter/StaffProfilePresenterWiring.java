@@ -4,7 +4,7 @@ import app.zalleno.StaffProfilePresenter;
 
 import app.chat.ChatMessageRepository;
 import app.chat.attachment.ProfileDetailUseCase;
-import usecase.StaffUseCase;
+import app.chat.attachment.StaffUseCase;
 import app.office.repo.OfficeUserChecker;
 import app.usecase2.AttachmentUploader;
 import app.usecase2.OfficeUserImageRegisterUseCase;

@@ -17,7 +17,7 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.UserRestriction
 import jp.syvemex.app.domain.model.chat.GetRoomCommand
 import jp.syvemex.app.presentation.fragment.common.StaffProfileFragment.StaffAction
-import app.meeting4.PinnedProfile
+import app.meeting4.PinnedProfileDr as PinnedProfile
 import app.meeting4.UserAccount
 import app.office.repo.OfficeUserChecker
 import app.scan.InfectionStatus
@@ -25,7 +25,7 @@ import app.scan.ScanResponse
 import app.meeting.model.BlockStatus
 import app.meeting.model.FollowStatus
 import app.chat.attachment.ProfileDetailUseCase
-import usecase.StaffUseCase
+import app.chat.attachment.StaffUseCase
 import app.usecase2.AttachmentUploader
 import app.usecase2.OfficeUserImageRegisterUseCase
 import app.usecase2.OfficeUserImageUseCase
@@ -129,7 +129,7 @@ class StaffProfilePresenter {
 
     fun updatePinned() {
         // Sends the current pinned field, so callers toggle it with setPinned before calling this.
-        getStaffUC.updatePin(PinnedProfile(staff.officeId, pinned, staff.id))
+        getStaffUC.getPinnedProfile(PinnedProfile(staff.officeId, pinned, staff.id))
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe({ }, { handlePinnedError(it) })

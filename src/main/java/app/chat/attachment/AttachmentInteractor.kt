@@ -19,7 +19,7 @@ class AttachmentInteractor {
     @Inject
     lateinit var repos: AttachmentService
     @Inject
-    lateinit var getAttachmentGroupUseCase: OfflineQueue
+    internal lateinit var getAttachmentGroupUseCase: OfflineQueue
 
     /**
      * isAll combines both sources; otherwise connectivity picks exactly one of them.
@@ -50,7 +50,7 @@ class AttachmentInteractor {
         val attachment = Attachment(pair.second)
         // The queued attachment starts with only pair.second; setIds then assigns both ids to the
         // attachment the queue hands back.
-        return getAttachmentGroupUseCase.enqueue(groupId, attachment).doOnNext {
+        return getAttachmentGroupUseCase.loadAttachment(groupId, attachment).doOnNext {
             setIds(pair, it)
         }.onErrorReturn {
             attachmentFailure(pair, it)
@@ -95,7 +95,7 @@ class AttachmentInteractor {
             return Attachment().apply {
                 id = data.first
                 fileId = data.second
-                error = true
+                isError = true
             }
         } else {
             throw it

@@ -2,7 +2,7 @@ package app.chat.attachment
 
 import app.core.service.TicketService
 import app.meeting4.AnnouncementCard
-import app.search2.CalmelioStatus as EntityCalmelioStatus
+import app.search2.NoticeStatus as EntityCalmelioStatus
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.common.CalmelioStatus
 import w7.q_2
@@ -22,7 +22,7 @@ class CommonListUseCase {
      * @return Observable<CalmelioStatus>
      */
     fun fetchCommonModel(): q_2<CalmelioStatus> {
-        return repos.fetchCalmelioStatus()
+        return repos.fetchTicketSummary()
             .map(::toCommonModel)
     }
 
@@ -33,7 +33,7 @@ class CommonListUseCase {
      */
     fun fetchCodeList(): q_2<AnnouncementCard> {
         // The card is emitted as received; identityModel does no conversion.
-        return repos.fetchAnnouncementCard()
+        return repos.fetchTicketStatus()
             .map(::identityModel)
     }
 

@@ -34,7 +34,7 @@ class GroupMembersUseCase {
         // sets a new one; the local path never sets it again.
         AppEnvironment.instance.application.setMemberCount("")
 
-        val connected = context.isNetworkConnected
+        val connected = context.isNetworkConnected()
         // Online reads from the server and refreshes the local copy; offline reads only the local
         // copy, so results can be stale.
         return if (connected) {
@@ -98,7 +98,7 @@ class GroupMembersUseCase {
         it: Member
     ) : GroupMember
     {
-        return GroupMember.convert(groupId, it)
+        return GroupMember.create(groupId, it)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.chat.attachment
 
 import app.common.EmptyResult
-import app.meeting4.PinnedProfile
+import app.meeting4.PinnedProfileDr as PinnedProfile
 import app.meeting4.RepProfile
 import app.meeting4.UserStatusSettings
 import app.remote.OrderApi
@@ -18,11 +18,11 @@ class StaffUseCase {
     @Inject
     lateinit var repos: OrderApi
 
-    fun getStaff(id: String) = repos.fetchOptions(id).map { toStaff(it) }
+    fun getStaff(id: String) = repos.fetchUserById(id).map { toStaff(it) }
 
-    fun getStaffByOffice(id: String, officeId: String) = repos.fetchOrderDetail(id, officeId).map { toUserModel(it) }
+    fun getStaffByOffice(id: String, officeId: String) = repos.fetchUserByIdAndOffice(id, officeId).map { toUserModel(it) }
 
-    fun getPinnedProfile(pinnedProfileDr: PinnedProfile) = repos.submitRequest(pinnedProfileDr).map { newPinnedProfile(it) }
+    fun getPinnedProfile(pinnedProfileDr: PinnedProfile) = repos.updatePinnedProfile(pinnedProfileDr).map { newPinnedProfile(it) }
 
     private fun toStaff(entity: UserStatusSettings) = Staff.CREATOR.convertFromEntity(entity)
 
