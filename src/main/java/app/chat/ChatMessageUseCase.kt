@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import jp.syvemex.app.common.extension.isNetworkAvailable
+import jp.syvemex.app.common.extension.isNetworkConnected as isNetworkAvailable
 import jp.syvemex.app.common.extension.retryWithDelay
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.Member

@@ -13,7 +13,7 @@ import app.errors.ErrorListener
 import event.RoomUpdatedEvent
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
-import helper.FileHelper
+import app.util.AttachmentUtils as FileHelper
 import app.usecase2.AttachmentUploader
 import app.usecase2.ChatRepository
 import app.usecase2.NgWordFetcher
@@ -638,10 +638,10 @@ abstract class ChatRoomPresenter {
                        }
                        val name = pair.second.attachment?.name
                        if (name != null) {
-                         FileHelper.deleteFile(context, name)
+                         FileHelper.deleteCachedFile(context, name)
                        } else {
                          pair.second.attachment?.uri?.getFileName(context)?.let {
-                           FileHelper.deleteFile(context, it)
+                           FileHelper.deleteCachedFile(context, it)
                          }
                        }
                      }

@@ -185,7 +185,7 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
      * A missing file never yields null: an empty AttachmentRecord comes back instead, so callers
      * cannot tell "not stored" from a blank record by nullness.
      */
-    override fun resolveRoomKey(fileId: String): AttachmentRecord? {
+    override fun resolveRoomKey(fileId: String): AttachmentRecord {
         val attachment = attachmentDao.getFile(fileId)
 
         if(attachment != null) {

@@ -49,7 +49,7 @@ interface ChatSource: ConnectivityService  {
 
     fun fetchUnreadCount(request: SendMessageRequest): w7.q_2<MessageSentEvent>
 
-    fun resolveRoomKey(fileId: String): AttachmentRecord?
+    fun resolveRoomKey(fileId: String): AttachmentRecord
 
     fun syncMessages(scheduleMessageEdit: UpdateScheduleMessagePostTimeCommand): w7.q_2<ChatEvent>
 
