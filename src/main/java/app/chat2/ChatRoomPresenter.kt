@@ -259,7 +259,7 @@ abstract class ChatRoomPresenter {
       // The cached metadata is applied only when the cache actually holds something, meaning a
       // file id or a local uri. Otherwise the server data is kept.
       if (!TextUtils.isEmpty(attachment.fileId) || attachment.uri != null) {
-        message.attachment?.copyMetadata(attachment)
+        message.attachment?.copyLocalData(attachment)
       }
       if (!TextUtils.isEmpty(stamp.idStamp)) {
         message.stampFir = stamp
@@ -274,7 +274,7 @@ abstract class ChatRoomPresenter {
     if (attachment != null) {
       val current = itemView.attachment
       if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage())) {
-        itemView.attachment?.copyMetadata(attachment)
+        itemView.attachment?.copyLocalData(attachment)
       }
     }
     view?.notifyItemChanged(pair.first, "payload_update_attachment_from_cache")
@@ -314,7 +314,7 @@ abstract class ChatRoomPresenter {
       if (attachment.isReadyToUse(itemView)) {
         val current = itemView.attachment
         if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage())) {
-          itemView.attachment?.copyMetadata(attachment)
+          itemView.attachment?.copyLocalData(attachment)
           AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
             .cacheAttachment(attachment, itemView.roomId!!)
         }
@@ -775,7 +775,7 @@ abstract class ChatRoomPresenter {
     val pair = findItem(messageId, requestId)
     if (pair != null) {
       val item = pair.second
-      item.attachment?.copyMetadata(attachment)
+      item.attachment?.copyLocalData(attachment)
       if (item.attachment?.isAudio == true) {
         item.attachment?.localFilePath = uri.path
         item.attachment?.uri = uri

@@ -1,11 +1,11 @@
 package app.zalleno
 
-import app.chat.attachment.AboutUseCase
+import app.chat.attachment.VersionCodeUseCase as AboutUseCase
 import app.view.contract.AboutView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
-import scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 
 class AboutPresenter {
 
@@ -27,7 +27,7 @@ class AboutPresenter {
      * thread.
      */
     fun checkNewVersion() {
-        val s = aboutUC.checkVersion()
+        val s = aboutUC.fetchVersionCode()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view?.showNewVersion(it.newVersion) }, { t: Throwable -> view?.showError(t) })

@@ -1,7 +1,7 @@
 package app.zalleno
 
-import app.interactor.AttachmentLoader
-import app.model.AspirationEntity
+import app.interactor.Prefecture as AttachmentLoader
+import entity.AspirationEntity
 import app.view.contract.ParticipantView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.copy
@@ -50,7 +50,7 @@ class AspirationAttachmentPresenter {
     }
 
     private fun fetchAttachmentInfo(meetingAttachments: ArrayList<AspirationAttachment>, officeId: String) {
-        val paths = mutableListOf<String>()
+        val paths = arrayListOf<String>()
 
         for(meetingAttachment in meetingAttachments) {
             // One path per attachment, built from the office id and the file id.
