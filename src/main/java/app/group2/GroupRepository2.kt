@@ -3,9 +3,8 @@ package app.group2
 import api.group.ArticleApi
 import api.group.CommentApi
 import app.article.ArticleSummary
-import app.article.ContentInfosResponse
+import app.article.ContentsRequest as ContentInfosResponse
 import app.article.ContentItem
-import app.article.DeleteArticleRequest
 import app.article.EditScheduleRequest
 import app.article.GroupUserDto
 import app.article.PostArticleRequest
@@ -16,13 +15,13 @@ import app.article.PutArticleRequest
 import app.article.PutCommentRequest
 import app.article.ScheduleGroupRequest
 import app.article.StaffRecipients
-import app.group.CommentRepository.ChoiceRequest
-import app.group.CommentRepository.CommentItem
+import app.group.CommentRepository.SingleChoiceOptionPackage as ChoiceRequest
+import app.group.CommentRepository.MultiChoiceOptionPackage as CommentItem
 import app.common.repository.ConnectionObserver
 import app.community.ChangePayload
 import app.community.MedicalGroup
 import app.community.MemberSettings
-import app.content.ArticlePage
+import app.meeting4.AttachmentList as ArticlePage
 import app.group.EmptyResult
 import app.message.ConfirmStatePackage
 import app.message.FavoriteStatePackage
@@ -34,12 +33,12 @@ import app.util.AppEnvironment
 import app.util.DatabasePaths
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
-import jp.syvemex.app.common.extension.mapChildren
-import jp.syvemex.app.common.extension.mapPredicate
-import jp.syvemex.app.common.extension.mapValue
-import jp.syvemex.app.common.extension.observeChildren
-import jp.syvemex.app.common.extension.observeQueryChildren
-import jp.syvemex.app.common.extension.observeSingleValue
+import jp.syvemex.app.common.extension.mapList as mapChildren
+import jp.syvemex.app.common.extension.mapValues as mapPredicate
+import jp.syvemex.app.common.extension.filterMap as mapValue
+import jp.syvemex.app.common.extension.observeChildrenList as observeChildren
+import jp.syvemex.app.common.extension.observeChildrenList as observeQueryChildren
+import jp.syvemex.app.common.extension.observeOnce as observeSingleValue
 import jp.syvemex.app.common.extension.observeValue
 import jp.syvemex.app.common.extension.orDefault
 import jp.syvemex.app.common.extension.rxUpdateChildren
@@ -78,7 +77,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child(groupId)
             .child(officeUserId)
             .observeSingleValue()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapValue { snapshot ->
                 snapshot.getValue(MemberSettings::class.java)?.also { it.officeUserId = snapshot.key }
             }
@@ -91,9 +90,9 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         return groupRef
             .child(groupId)
             .observeValue()
-            .n0(AppEnvironment.instance.mainScheduler)
-            .A0(if (initial) 1L else 0L)
-            .i0 { response: DataSnapshot ->
+            .observeOn(AppEnvironment.instance.mainScheduler)
+            .skip(if (initial) 1L else 0L)
+            .map { response: DataSnapshot ->
                 val group = response.getValue(MedicalGroup::class.java)
                 // データがない場合は ID のみのグループを返す
                 if (group == null) {
@@ -119,28 +118,28 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child(groupId)
             .child("listUnseen")
             .observeChildren()
-            .n0(AppEnvironment.instance.mainScheduler)
-            .mapChildren { snapshot -> Pair(snapshot.key!!, snapshot.h()!!) }
+            .observeOn(AppEnvironment.instance.mainScheduler)
+            .mapChildren { snapshot -> Pair(snapshot.key!!, snapshot.value!!) }
     }
 
     override fun clearGroupInfo(articleId: String): q_2<EmptyResult> {
         return contentApi
             .clearArticle(articleId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     override fun getGroupUserInfo(officeUserId: String): q_2<GroupUserInfo> {
 
         return contentApi.getGroupUser(officeUserId)
-            .i0 { dto: GroupUserDto -> GroupUserInfo.CREATOR.convertFromDto(dto) }
+            .map { dto: GroupUserDto -> GroupUserInfo.CREATOR.convertFromDto(dto) }
     }
 
     override fun sendGroupInfos(dataRequests: ArrayList<ConfirmStatePackage>): q_2<List<EmptyResult>> {
         // Each package becomes one request, chosen by whether it is an article, then by its
         // confirm state. The results are gathered into a single list, whose order may differ from
         // the input.
-        return q_2.f0(dataRequests)
-            .W {
+        return q_2.fromIterable(dataRequests)
+            .flatMap {
                 if (it.isArticle) {
                     confirmArticle(it)
                 } else if (it.confirmState) {
@@ -149,8 +148,8 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
                     cancelContentConfirm(it)
                 }
             }
-            .U0()
-            .o()
+            .toList()
+            .toObservable()
     }
 
     // 記事の確認済みユーザーを "confirmed" 配下に追加、または削除する
@@ -162,20 +161,20 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         // Looks up every existing entry under "confirmed" whose value equals this user, so
         // duplicates left by earlier pushes are all found.
         return confirmedRef
-            .t()
+            .orderByValue()
             .equalTo(dataRequest.officeUserId)
             .observeQueryChildren()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapChildren { snapshot ->
                 DatabasePaths.confirmedPath(dataRequest.parentId, dataRequest.contentId, snapshot.key!!)
             }
-            .y(emptyList<String>())
-            .W { listPath: List<String> ->
+            .defaultIfEmpty(emptyList<String>())
+            .flatMap { listPath: List<String> ->
                 val updatedData = mutableMapOf<String, Any?>()
                 // Confirming removes the old entries and pushes one fresh key, so a user appears
                 // at most once. Cancelling only removes entries.
                 if (dataRequest.confirmState) {
-                    val key = confirmedRef.L().key!!
+                    val key = confirmedRef.push().key!!
                     val path = DatabasePaths.confirmedPath(dataRequest.parentId, dataRequest.contentId, key)
                     for (oldPath in listPath) {
                         updatedData[oldPath] = null
@@ -192,22 +191,22 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     private fun confirmContent(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
         return groupCommentApi.confirm(dataRequest.contentId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     private fun cancelContentConfirm(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
         return groupCommentApi.cancelConfirm(dataRequest.contentId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     override fun updateGroupInfo(
-        articleId: String,
-        requestEntity: PutArticleRequest
+        groupInfoId: String,
+        request: PutCommentRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .putArticle(articleId, requestEntity)
-            .i0 {
-                return@i0 EmptyResult()
+            .updateArticleComment(groupInfoId, request)
+            .map {
+                return@map EmptyResult()
             }
     }
 
@@ -218,9 +217,9 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun addGroupInfo(
         requestEntity: PostLeaveMemberRequest
     ): q_2<EmptyResult> {
-        return contentApi.postLeaveMember(requestEntity)
-            .i0 {
-                return@i0 EmptyResult()
+        return contentApi.leaveGroupMember(requestEntity)
+            .map {
+                return@map EmptyResult()
             }
     }
 
@@ -231,20 +230,20 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         pageSize: Int
     ): q_2<List<ArticleSummary>> {
         return contentApi.searchArticles(q, favorite, page, pageSize)
-            .i0 {
+            .map {
                 // Returns the response body as is, so an unsuccessful response can give a null
                 // body.
-                return@i0 it.body()
+                return@map it.body()
             }
     }
 
 
     override fun removeGroupInfo(
-        requestEntity: DeleteArticleRequest
+        request: PutArticleRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .deleteArticle(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .updateHandlingArticle(request)
+            .map { return@map EmptyResult() }
     }
 
     override fun getGroupInfoIds(officeUserId: String): q_2<List<String>> {
@@ -252,7 +251,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child(officeUserId)
             .child("favorite")
             .observeChildren()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapChildren { it.key }
     }
 
@@ -275,33 +274,33 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     ): q_2<EmptyResult> {
         return contentApi
             .postComment(articleId, commentId)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@map EmptyResult() }
     }
 
     override fun getGroupInfoNames(articleId: String, commentId: String): q_2<List<String>> {
         val commentApi = groupCommentApi
         // 記事 ID から取得したグループ ID を使って "toUsers" を取得する
-        return commentApi.getComment(
+        return commentApi.getCommentDetailV2(
             Article.getGroupIdByArticleId(articleId) ?: "",
             articleId,
             commentId,
             "toUsers",
             true
         )
-            .i0 { response: Response<*> -> (response.body() as StaffRecipients?)?.toUsers }
+            .map { response: Response<*> -> (response.body() as StaffRecipients?)?.toUsers }
     }
 
     override fun createGroupInfo(
         requestEntity: PostArticleRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .postArticle(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .createHandlingArticle(requestEntity)
+            .map { return@map EmptyResult() }
     }
 
     override fun getAllGroupInfoIds(): q_2<List<String>> {
             // Defers the read until subscription and turns a null id list into an empty list.
-            return q_2.e0 { loginDao.getGroupInfoIds() ?: emptyList() }
+            return q_2.fromCallable { loginDao.getGroupInfoIds() ?: emptyList() }
         }
 
     override fun observeGroupInfo(promptText: String): i_2<d0_2> =
@@ -315,8 +314,8 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: PostJoinHandlingGroupRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .postJoinHandlingGroup(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .joinHandlingGroupByQr(requestEntity)
+            .map { return@map EmptyResult() }
     }
 
     override fun getGroupInfoSummary(
@@ -325,8 +324,8 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         pageSize: Int
     ): q_2<ArticlePage> {
         return contentApi
-            .getGroupArticles(groupId, page, pageSize)
-            .i0 { it.body() }
+            .getAttachments(groupId, page, pageSize)
+            .map { it.body() }
     }
 
     override fun saveGroupInfoList(listChoiceRequest: ArrayList<CommentItem>): q_2<EmptyResult> {
@@ -410,20 +409,20 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: ScheduleGroupRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .scheduleGroup(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .createArticleSchedule(requestEntity)
+            .map { return@map EmptyResult() }
     }
 
     override fun approveGroupInfo(articleId: String): q_2<EmptyResult> {
         return contentApi.approveArticle(articleId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     override fun rejectGroupInfo(
          contentId: String
     ): q_2<EmptyResult> {
         return groupCommentApi.confirm(contentId)
-            .i0 { EmptyResult() }
+            .map { EmptyResult() }
     }
 
     override fun reorderGroupInfo(listChoiceRequest: List<ChoiceRequest>): q_2<EmptyResult> {
@@ -485,7 +484,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         return rootRef.rxUpdateChildren(updatedData)
     }
 
-    override fun getGroupInfoTags(groupId: String): q_2<List<String>> = q_2.e0 {
+    override fun getGroupInfoTags(groupId: String): q_2<List<String>> = q_2.fromCallable {
         // Defers the lookup until subscription and treats a null result as no users.
         groupUserDao.findUserIds(groupId) ?: emptyList()
     }
@@ -494,7 +493,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: EditScheduleRequest
     ): q_2<EmptyResult> {
         return contentApi.registerSchedule(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@map EmptyResult() }
     }
 
     override fun isGroupInfoValid(officeUserId: String, groupId: String): q_2<Boolean> {
@@ -504,7 +503,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child(groupId)
             .child("toUnseen")
             .observeValue()
-            .n0(AppEnvironment.instance.mainScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
             .mapPredicate {
                 // データが存在しない場合は 0 として扱う
                 it.getValue(Int::class.java).orDefault(0) > 0 }
@@ -515,16 +514,16 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         requestEntity: PutCommentRequest
     ): q_2<EmptyResult> {
         return contentApi
-            .putComment(articleId, requestEntity)
-            .i0 { EmptyResult() }
+            .updateArticleComment(articleId, requestEntity)
+            .map { EmptyResult() }
     }
 
     override fun getGroupInfoHistory(contentIds: String): q_2<java.util.ArrayList<ContentItem>> {
 
         val indices = contentApi
-            .getContents(contentIds)
-            .i0 { (it.body() as ContentInfosResponse?)?.contentInfos ?: ArrayList() }
-            .q0 {
+            .getContentsHtml(contentIds)
+            .map { (it.body() as ContentInfosResponse?)?.contentInfos ?: ArrayList() }
+            .onErrorReturn {
                 ArrayList<ContentItem>()
             }
         return indices
@@ -551,13 +550,13 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .child("approvedMembers")
             .child(officeUserId)
             .observeSingleValue()
-            .i0 { snapshot: DataSnapshot -> snapshot.c() }
+            .map { snapshot: DataSnapshot -> snapshot.c() }
     }
 
     override fun unregisterGroupInfo(requestEntity: EditScheduleRequest): q_2<EmptyResult> {
         return contentApi
             .unregisterSchedule(requestEntity)
-            .i0 { return@i0 EmptyResult() }
+            .map { return@map EmptyResult() }
     }
 
     override fun isGroupInfoMember(

@@ -168,7 +168,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     private var mrAcceptEnabled: Boolean = true
 
     override fun inject(appComponent: FragmentNavigator) {
-        appComponent.injectFragment(this)
+        appComponent.showReportLater(this)
     }
 
     @SuppressLint("InflateParams")
@@ -195,7 +195,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         headerBar.inflateMenu(R.menu.search_mr)
     }
 
-    override fun setupSubmitButton(approvedRequired: Boolean) {
+    override fun updateApprovalState(approvedRequired: Boolean) {
         headerBar?.apply {
             menu.getItem(0)?.actionView =
                 LayoutInflater.from(context).inflate(
@@ -205,7 +205,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 )
 
             menu.getItem(0)?.actionView?.setOnClickListener {
-                templatePresenter.saveDraft(editDetail.text.toString())
+                templatePresenter.validateContent(editDetail.text.toString())
             }
         }
     }
@@ -225,14 +225,14 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         presenter.isProcessing = !presenter.isProcessing
     }
 
-    override fun updateSubmitToManagerView() {
+    override fun onProcessingChanged() {
         ivSelection.setVisibleIf(presenter.isProcessing)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
-        templatePresenter.attachTemplateView(this)
+        templatePresenter.attachView(this)
         setFaScreenView("AP1130 事後登録")
         initView()
         initData()
@@ -287,21 +287,21 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     fun initData() {
         visitedDate = Date()
         presenter.loadDrProfileFromIntent(activity?.intent)
-        templatePresenter.templateType = "MEETING"
-        templatePresenter.loadTemplates(templateType = "MEETING")
+        templatePresenter.setService("MEETING")
+        templatePresenter.fetchTemplates(serviceId = "MEETING")
     }
 
     @OnClick
     fun onClickTemplate() {
-        val list = templatePresenter.templateList
+        val list = templatePresenter.getTemplateNames()
         showTemplateChooser(
             R.string.lbl_name_of_template,
             templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
+            selectedName = templatePresenter.getTemplateNames().getOrNull(templatePresenter.selectedIndex),
             buildNewTemplate = true,
             forceBuildNewTemplate = true
         ) {
-            val intent = templatePresenter.buildTemplateIntent(requireContext(), it, "MEETING")
+            val intent = templatePresenter.createEditIntent(requireContext(), it, "MEETING")
             intent?.let {
                 startActivityForResultIgnoreNetwork(it, 101112)
             }
@@ -333,7 +333,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             dr?.avatar,
             dr?.avatar,
             avatarContainer = vAvatarContainer,
-            gender = dr?.lastName
+            lastName = dr?.lastName
         )
     }
 
@@ -365,7 +365,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         dialog?.show()
     }
 
-    override fun updateMeetingTypeView() {
+    override fun onPositionChanged() {
         if (presenter.getPosition() == 0) {
             layoutCheckinOutTime.setVisibleIf(true)
             layoutNumberVisitor.setVisibleIf(true)
@@ -521,18 +521,18 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         }
     }
 
-    override fun showApproveDialog() {
+    override fun onVisitRequestSuccess() {
         showOptionDialog(R.string.AP8101_CONTENT_APPROVE_DIALOG) { dialog ->
             dialog.dismiss()
-            showCompleteDialog()
+            onReportLaterSuccess()
         }
     }
 
-    override fun showOptionRequestDialog() {
+    override fun onFunctionsEnabled() {
         context?.let {
             OptionRequestDialog(it) { isAccept, isDoNotShowAgain ->
                 if (!isDoNotShowAgain) {
-                    // The choice is stored so showCompleteDialog can decide whether to open
+                    // The choice is stored so onReportLaterSuccess can decide whether to open
                     // MrAcceptActivity.
                     mrAcceptEnabled = isAccept
                     presenter.sendReportLater(isAccept)
@@ -541,7 +541,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         }
     }
 
-    override fun showCompleteDialog() {
+    override fun onReportLaterSuccess() {
         val context = context ?: return
         CommonAlertDialog(
             context,
@@ -586,7 +586,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 visitedDate,
                 true,
                 getString(R.string.ap1130_lbl_3),
-                disableFutureDate = true
+                limitToCurrent = true
             ) { calendar ->
                 // visited date
                 tvVisitedDate.setTextValue(
@@ -603,11 +603,11 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onVisitedHour() {
         StartEndTimePickerDialogFragment.Builder(context, childFragmentManager)
-            .setTitleRes(R.string.ap1130_lbl_4)
-            .setMinuteStep(1)
-            .setStartTime(visitedStartText)
-            .setEndTime(visitedEndText)
-            .setOnTimeSetListener { dialog, startTime, endTime ->
+            .title(R.string.ap1130_lbl_4)
+            .minuteStep(1)
+            .startTime(visitedStartText)
+            .endTime(visitedEndText)
+            .onConfirm { dialog, startTime, endTime ->
                 val startHour = startTime.first
                 val startMinute = startTime.second
                 val endHour = endTime.first
@@ -638,20 +638,20 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
     @OnClick
     fun onTemplateClick() {
-        val list = templatePresenter.templateList
+        val list = templatePresenter.getTemplateNames()
         showTemplateChooser(
             R.string.lbl_name_of_template,
             templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
+            selectedName = templatePresenter.getTemplateNames().getOrNull(templatePresenter.selectedIndex),
             buildNewTemplate = true,
             forceBuildNewTemplate = true
         ) { index ->
-            templatePresenter.selectedTemplate = index
+            templatePresenter.selectedIndex = index
             // Template text is inserted at the cursor instead of replacing what is already typed.
             val selectionStart = editDetail.selectionStart
             editDetail.text.insert(
                 selectionStart,
-                templatePresenter.getTemplateTextAt(index)
+                templatePresenter.getTemplateName(index)
             )
         }
     }
@@ -871,21 +871,21 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
      */
     override fun showTemplateError() {
         editDetail.setTextOf("")
-        templatePresenter.resetTemplate()
-        templatePresenter.selectedTemplate = -1
+        templatePresenter.clearState()
+        templatePresenter.selectedIndex = -1
         btTemplate?.apply {
             setVisibleIf(
-                !templatePresenter.getTemplateText().isNullOrEmpty()
+                !templatePresenter.templateContent.isNullOrEmpty()
             )
         }
         viewTemplate?.apply {
             setVisibleIf(
-                templatePresenter.getTemplateText().isNullOrEmpty()
+                templatePresenter.templateContent.isNullOrEmpty()
             )
         }
-        templatePresenter.loadTemplates(
-            templateType = "MEETING",
-            forceReload = true
+        templatePresenter.fetchTemplates(
+            serviceId = "MEETING",
+            showLoading = true
         ) { onClickTemplate() }
     }
 
@@ -929,19 +929,19 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                     if(closeTemplate) {
                         onClickTemplate()
                     } else {
-                        templatePresenter.applyTemplateResult(data)
-                        editDetail.setTextOf(templatePresenter.getTemplateText())
+                        templatePresenter.restoreFromResult(data)
+                        editDetail.setTextOf(templatePresenter.templateContent)
                         btTemplate?.apply {
-                            setVisibleIf(!templatePresenter.getTemplateText().isNullOrEmpty())
+                            setVisibleIf(!templatePresenter.templateContent.isNullOrEmpty())
                         }
                         viewTemplate?.apply {
-                            setVisibleIf(templatePresenter.getTemplateText().isNullOrEmpty())
+                            setVisibleIf(templatePresenter.templateContent.isNullOrEmpty())
                         }
                         btTemplate?.apply {
                             setTextOf(getString(R.string.template_hint))
                         }
                         // The detail field is shown only when the template produced text.
-                        editDetail.setVisibleIf(!templatePresenter.getTemplateText().isNullOrEmpty())
+                        editDetail.setVisibleIf(!templatePresenter.templateContent.isNullOrEmpty())
                     }
 
                 }
@@ -953,7 +953,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
-        templatePresenter.detachTemplateView()
+        templatePresenter.detachView()
         // The presenters are detached and the EventBus is unregistered here, so callbacks stop
         // reaching a view that has been destroyed.
         unregisterEventBus(this)
@@ -961,8 +961,8 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.updatetemplate(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
-    companion object
+    companion object {}
 }

@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode
  * template check, then the confirmation screen.
  */
 class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateView {
-    companion object
+    companion object {}
 
     private var isWebMeetingFrame: Boolean = false
 
@@ -264,7 +264,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.onTemplateUpdated(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     @OnTouch(value = [R.id.etComment])
@@ -297,16 +297,16 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         when (v.id) {
             R.id.btnTemplate -> showSelectionDialog(
                 R.string.lbl_name_of_template,
-                items = templatePresenter.templateList().toSelectionItems(),
-                selected = templatePresenter.selectedTemplateIndex(),
+                items = templatePresenter.getTemplateNames().toSelectionItems(),
+                selected = templatePresenter.selectedIndex,
                 isSingleChoice = true,
                 isCancelable = true
             ) {
-                templatePresenter.selectTemplate(it)
+                templatePresenter.selectTemplateAt(it)
                 // Inserts the template text at the cursor rather than replacing the comment, so
                 // text the user already typed is kept.
                 val cursor = etComment.selectionStart
-                etComment.text.insert(cursor, templatePresenter.templateContentAt(it))
+                etComment.text.insert(cursor, templatePresenter.getTemplateName(it))
             }
             R.id.btn_template, R.id.view_template, R.id.tv_template -> {
                 onClickTemplate()
@@ -427,7 +427,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         presenter.isActive = activity?.intent?.getBooleanExtra("IS_HANDLING", false) == true
         // Frame and templates load only for a presentation or when "IS_HANDLING" is true.
         // Otherwise only the unsubscribed view is shown and nothing is fetched.
-        if (presenter.meetingType == "PRESENTATION" || presenter.isActive) {
+        if (presenter.meetingType == "PRESENTATION" || presenter.isActive()) {
             if (presenter.meetingType == "PRESENTATION") {
                 setupPresentationPurpose()
                 btSubmit?.text = getString(R.string.AP1020_TITLE)
@@ -437,9 +437,9 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             }
             presenter.loadMeetingFrame(activity?.intent)
             presenter.loadMeetingUrl(activity?.intent)
-            templatePresenter.setTemplateType("MEETING")
+            templatePresenter.setService("MEETING")
             // download template
-            templatePresenter.loadTemplates(templateType = "MEETING")
+            templatePresenter.fetchTemplates(serviceId = "MEETING")
         } else {
             displayUnSubscribeView(false)
         }
@@ -510,14 +510,14 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
 
         // Submission does not finish here. The template presenter calls back showTemplateEmpty,
         // which opens the confirmation screen, or showTemplateError.
-        templatePresenter.checkTemplateInput(etComment.text.toString())
+        templatePresenter.validateContent(etComment.text.toString())
     }
 
     private fun openConfirmScreen() {
         val intent = Intent(context, ConfirmRequestMeetingActivity::class.java)
         // isEnabled is passed as "BACK_SCREEN", and the same flag decides below whether this
         // screen closes after launching the confirmation.
-        intent.putExtra("BACK_SCREEN", presenter.isEnabled)
+        intent.putExtra("BACK_SCREEN", presenter.isEnabled())
         presenter.buildMeetingIntent(
             intent,
             etComment.text.toString(),
@@ -531,7 +531,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         )
 
         startActivity(intent)
-        if (presenter.isEnabled) {
+        if (presenter.isEnabled()) {
             activity?.finish()
         }
     }
@@ -669,13 +669,13 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
      */
     override fun showTemplateError() {
         etComment.setTextImmediately("")
-        templatePresenter.clearTemplate()
-        templatePresenter.selectTemplate(-1)
+        templatePresenter.clearState()
+        templatePresenter.selectTemplateAt(-1)
         // The template button and the template placeholder are always shown opposite each other,
         // based on whether template text exists.
-        btTemplate?.setVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-        viewTemplate?.setVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
-        templatePresenter.loadTemplates(templateType = "MEETING", needUpdate = true) {
+        btTemplate?.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
+        viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
+        templatePresenter.fetchTemplates(serviceId = "MEETING", showLoading = true) {
             onClickTemplate()
         }
     }
@@ -786,12 +786,12 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     private fun onClickTemplate() {
         showSelectionDialog(
             R.string.lbl_name_of_template,
-            items = templatePresenter.templateList().toSelectionItems(),
-            selected = templatePresenter.selectedTemplateIndex(),
+            items = templatePresenter.getTemplateNames().toSelectionItems(),
+            selected = templatePresenter.selectedIndex,
             isSingleChoice = true,
             isCancelable = true
         ) { position ->
-            val intent = templatePresenter.createTemplateIntent(requireContext(), position, "MEETING")
+            val intent = templatePresenter.createEditIntent(requireContext(), position, "MEETING")
                 ?: return@showSelectionDialog
             // Request code 101112 is handled in onActivityResult, which also reopens this picker
             // on "CLOSE_TEMPLATE".
@@ -872,14 +872,14 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                     return
                 }
 
-                templatePresenter.handleTemplateResult(data)
+                templatePresenter.restoreFromResult(data)
                 // The comment is replaced with the filled template text, and the field is shown
                 // only when that text is not empty.
-                etComment.setTextImmediately(templatePresenter.currentTemplateText())
-                btTemplate?.setVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-                viewTemplate?.setVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
+                etComment.setTextImmediately(templatePresenter.templateContent)
+                btTemplate?.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
+                viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
                 btTemplate?.setTextImmediately(getString(R.string.template_hint))
-                etComment.setVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
+                etComment.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
             }
         }
     }
