@@ -64,7 +64,7 @@ class OfficeUploadPresenter {
                 // defer delays the upload call until subscription, so it runs on the computation
                 // scheduler rather than the caller's thread. The ids were checked non-null just
                 // above on the same local exUser, which is what the !! relies on.
-                Observable.defer { uploadFileUC.upload(uri, exUser.officeUserId!!, exUser.officeId!!) }
+                Observable.defer { uploadFileUC.uploadOfficeIcon(uri, exUser.officeUserId!!, exUser.officeId!!) }
                         .subscribeOn(this.computationScheduler)
                         .observeOn(this.computationScheduler)
                         .flatMap {
