@@ -59,7 +59,7 @@ import app.chat.AttemptMrUseCase
 import app.chat.ChatMessageRepository as ChatMessageUseCase
 import app.chat.MessageBackupUseCase
 import app.chat.RoomInfoUseCase
-import jp.syvemex.app.data.repository.api.entity.chat.ApproveEntity
+import app.model3.ApprovalSettings as ApproveEntity
 import mm.Logger
 
 abstract class ChatRoomPresenter {
@@ -737,7 +737,7 @@ abstract class ChatRoomPresenter {
                      // errors are shown as they are.
                      if (e !is NetworkErrorException && e !is TimeoutException) {
                        if (e is ApiException && e.statusCode == 404) {
-                         view?.showError(FirebaseException("E_AP5002_3", ErrorListener.Action.SCREEN_BACK))
+                         view?.showError(FirebaseException("E_AP5002_3", ErrorListener.ErrorTransition.SCREEN_BACK))
                        } else {
                          view?.showError(e!!)
                        }
@@ -1291,7 +1291,7 @@ abstract class ChatRoomPresenter {
 
   protected fun onMessageMarkedEvent(event: ChatEventHolder?) {
     val marked = event?.messageMark?.marked ?: return
-    val list = marked.filter { !TextUtils.isEmpty(it.id) && !it.readers.isNullOrEmpty() }
+    val list = marked.filterNotNull().filter { !TextUtils.isEmpty(it.id) && !it.readers.isNullOrEmpty() }
     saveReaders(list)
     for (item in list) {
       updateMessageReaders(item)
