@@ -298,7 +298,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     }
 
     private fun initStampUseCase() {
-        stampUseCase.initialize()
+        stampUseCase.syncStamps()
     }
 
     private fun syncSelfMember(currentMembers: ArrayList<Member>) {
@@ -315,7 +315,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
     }
 
     private fun loadMembers() {
-        val disposable = getPrepareMemberRoomUseCase.fetchMembers()
+        val disposable = getPrepareMemberRoomUseCase.loadMembers()
             .doOnNext { it.forEach { member -> member.userData.officeId = selfMember.userData.officeId } }
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
@@ -338,7 +338,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
 
     private fun loadRoomMembers() {
         val disposable = getPrepareMemberRoomUseCase
-            .fetchMembersForUser(targetUserId, selfMember.userData.officeId!!)
+            .loadAddableMembers(targetUserId, selfMember.userData.officeId!!)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
