@@ -20,7 +20,7 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.CreateRoomCommand
 import jp.syvemex.app.domain.model.chat.EditRoomCommand
 import jp.syvemex.app.domain.model.chat.RoomEditOperation
-import jp.syvemex.app.domain.model.chat.RoomType
+import jp.syvemex.app.domain.model.chat.MemberAffiliation as RoomType
 import jp.syvemex.app.domain.model.common.Office
 import jp.syvemex.app.presentation.activity.common.InviteMailAddressActivity
 import jp.syvemex.app.presentation.adapter.chat.OuterLinkedMemberAdapter
@@ -500,7 +500,7 @@ class RoomMemberPresenter :
      *
      * @param newRoom 新しく作成されたチャットルームのデータ
      */
-    private fun createRoom(newRoom: CreateRoomCommand.Request) {
+    private fun createRoom(newRoom: CreateRoomCommand.NewRoom) {
         var subscription: c_2? = null
 
         subscription = createRoomUseCase
@@ -688,7 +688,7 @@ class RoomMemberPresenter :
      *
      * @param room 編集されたチャットルーム
      */
-    fun editRoom(room: EditRoomCommand.Request) {
+    fun editRoom(room: EditRoomCommand.EditedRoom) {
         var subscription: c_2? = null
 
         subscription = editRoomUseCase
