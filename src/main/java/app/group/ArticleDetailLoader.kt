@@ -257,7 +257,7 @@ class ArticleDetailLoader {
         // detail.survey when closeDate is non-null.
         if (detail.survey == null) return q_2.just(Surveys())
         return surveyRepos.detectConnection()
-            .flatMap { surveyRepos.getSurvey(detail.id!!) }
+            .flatMap { surveyRepos.getUserDetail(detail.id!!) }
             .map { convertSurvey(officeUserId,  it) }
             .observeOn(AppSchedulers.io())
             .doOnNext { surveys -> saveSurvey(surveys) }
@@ -270,7 +270,7 @@ class ArticleDetailLoader {
 
     private fun saveSurvey(surveys: Surveys) {
         val surveyCache = SurveyCache.FACTORY.fromSurvey(surveys)
-        surveyRepos.saveSurvey(surveyCache)
+        surveyRepos.saveUserLocal(surveyCache)
     }
 
     private fun attachArticle(

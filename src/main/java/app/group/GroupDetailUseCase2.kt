@@ -23,7 +23,7 @@ class GroupDetailUseCase2 {
             q_2<Pair<Int, Group>> {
         // The delay is passed as the retry delay, so callers control the back-off between network
         // retries.
-        return repos.retryOnNetwork(retryDelay = delay)
+        return repos.detectConnection(delayMs = delay)
                 .flatMap { repos.getGroupInfoList(groupId, withText) }
                 .map { (status, j) ->
                     when (status) {
@@ -70,7 +70,7 @@ class GroupDetailUseCase2 {
      * Fetches the IDs of group members.
      */
     fun fetchMemberIds(officeUserId: String): q_2<List<String>> =
-            repos.retryOnNetwork()
+            repos.detectConnection()
                     .flatMap {
                         groupUserRepos.getGroupUserIds(officeUserId)
                     }

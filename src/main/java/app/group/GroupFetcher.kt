@@ -24,7 +24,7 @@ class GroupFetcher {
     fun getGroup(groupId: String): q_2<Group> {
         // Uses a fixed 3333 ms interval, while observeGroup and refreshGroup take the interval
         // from the caller.
-        return repos.awaitConnectivity(intervalMs = 3333L)
+        return repos.detectConnection(delayMs = 3333L)
                 .flatMap { repos.getGroupUserStatus(groupId) }
                 .defaultIfEmpty(MedicalGroup())
                 .map { toGroupFromFirEntityFlow(it) }
@@ -37,7 +37,7 @@ class GroupFetcher {
      * @param intervalMs
      */
     fun observeGroup(groupId: String, intervalMs: Long): q_2<Group> {
-        return repos.awaitConnectivity(intervalMs = intervalMs)
+        return repos.detectConnection(delayMs = intervalMs)
                 .flatMap { repos.getGroupUserStatus(groupId) }
                 .defaultIfEmpty(MedicalGroup())
                 .map { toGroupFromFirEntityPoll(it) }
@@ -50,7 +50,7 @@ class GroupFetcher {
      * @param groupId
      */
     fun refreshGroup(groupId: String, pollIntervalMs: Long): q_2<Group> {
-        return repos.awaitConnectivity(intervalMs = pollIntervalMs)
+        return repos.detectConnection(delayMs = pollIntervalMs)
                 .flatMap { repos.getGroupUserStatus(groupId) }
                 .defaultIfEmpty(MedicalGroup())
                 .map { toGroupFromFirEntity(it) }
@@ -64,7 +64,7 @@ class GroupFetcher {
      * @param commentId
      */
     fun loadComment(groupId: String, articleId: String, commentId: String): q_2<EmptyResult> {
-        return repos.awaitConnectivity()
+        return repos.detectConnection()
                 .flatMap { repos.removeGroupUser(groupId, articleId, commentId) }
     }
 
@@ -124,7 +124,7 @@ class GroupFetcher {
 
     private fun toGroupFromGroupUser(groupUserEntity: GroupUserRecord): Group {
         // IDが無い場合は例外
-        groupUserEntity.id!!
+        groupUserEntity.getId()!!
         return Group.convertFromEntity(groupUserEntity)
     }
 

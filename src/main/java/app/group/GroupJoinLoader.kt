@@ -16,7 +16,7 @@ class GroupJoinLoader {
         // discarded.
         return q_2.zip(
                 attachmentRepos.saveAttachment(groupId),
-                failedPostGroupRepos.deleteSchedule(groupId),
+                failedPostGroupRepos.cancelSchedule(groupId),
                 q_2.fromCallable {
                     // Runs lazily inside fromCallable, so the favorite is deleted only when the combined
                     // stream runs.

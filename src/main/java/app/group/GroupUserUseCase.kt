@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.group.GroupUser
 import logging.Logger
 import app.remote.api.GroupUserApi
 import app.util.AppEnvironment
-import entity.GroupUserEntity
+import app.community.ArticleThread as GroupUserEntity
 import rx.Observable
 
 /**
@@ -17,7 +17,7 @@ import rx.Observable
 class GroupUserUseCase {
     lateinit var repos: GroupUserApi
     fun getGroupUser(officeUserId: String, groupId: String): Observable<GroupUser> {
-        return repos.fetchGroupUser(officeUserId, groupId).map { it.toGroupUser() }
+        return repos.getGroupUser(officeUserId, groupId).map { it.toGroupUser() }
     }
     fun countGroupUsers(officeUserId: String): Observable<Int> {
         // The count request runs only after checkConnection emits within 3333 ms; a failed check
@@ -44,19 +44,19 @@ class GroupUserUseCase {
 
     fun getMyGroupUser(groupId: String): Observable<ApiResponse<GroupUser>> {
         // With no current user the request is sent with an empty officeUserId.
-        return repos.fetchGroupUser(AppEnvironment.instance.application.currentUser?.officeUserId ?: "", groupId).map {
+        return repos.getGroupUser(AppEnvironment.instance.application.currentUser?.officeUserId ?: "", groupId).map {
             convertFirebaseUserToResult(it)
         }.subscribeOn(AppEnvironment.instance.backgroundScheduler)
     }
 
     fun getRealmGroupUser(groupId: String): Observable<ApiResponse<GroupUser>> {
-        return repos.getCachedGroupUser(groupId).map(::convertRealmToResult).subscribeOn(AppEnvironment.instance.backgroundScheduler)
+        return repos.getGroupUserRecord(groupId).map(::convertRealmToResult).subscribeOn(AppEnvironment.instance.backgroundScheduler)
     }
 
     private fun loadGroupUsers(officeUserId: String, timeout: Long): Observable<ApiResponse<List<GroupUser>>> {
         // Any error, including a failed connection check, becomes an API response flagged as error
         // with an empty list, so subscribers never see onError.
-        return repos.detectConnection(delayMs = timeout).flatMap { repos.fetchGroupUsers(officeUserId) }
+        return repos.detectConnection(delayMs = timeout).flatMap { repos.getGroupUsers(officeUserId) }
             .map(::convertFirebaseListToResult).observeOn(AppEnvironment.instance.backgroundScheduler)
             .doOnNext(::saveGroupUsers).onErrorReturnItem(ApiResponse(DataSource.API, emptyList(), true))
     }
@@ -67,16 +67,16 @@ class GroupUserUseCase {
         // Cached data and failed responses never overwrite the cache.
         if (dataSource == DataSource.API && !isError) {
             // Read state is captured before clearing so it survives into the re-inserted records.
-            val readUserIdMap = repos.getReadUserIdMap()
-            repos.clearGroupUsers()
+            val readUserIdMap = repos.getGroupUserMap()
+            repos.deleteGroupUserLocal()
             data?.let { data ->
-                repos.insertGroupUsers( data.map { GroupUserRecord.fromGroupUser(it, readUserIdMap[it.id])})
+                repos.saveGroupUsersLocal( data.map { GroupUserRecord.create(it, readUserIdMap[it.id])})
             }
         }
     }
 
     private fun loadCachedGroupUsers(): Observable<ApiResponse<List<GroupUser>>> {
-        return repos.getCachedGroupUsers()
+        return repos.getAllGroupUsers()
             .map(::convertRealmListToResult)
             .subscribeOn(AppEnvironment.instance.backgroundScheduler)
     }

@@ -119,7 +119,7 @@ class UserSearchService {
         // Null or empty binders skip every per-group lookup and yield an empty list.
         return if (binders != null && binders.isNotEmpty()) {
             val groupRes = binders.map { group ->
-                groupUserRepos.awaitConnectivity(1)
+                groupUserRepos.detectConnection(1)
                     .flatMap { repo -> groupUserRepos.getGroupUser(userId, group.id!!) }
                     .map { t -> toGroupResFromEntity(t) }
             }
@@ -138,7 +138,7 @@ class UserSearchService {
      * ユーザのアカウント状態の取得
      */
     private fun countUserGroups(userId: String): q_2<Int> {
-        return userInfoRepos.awaitConnectivity(1)
+        return userInfoRepos.detectConnection(1)
             .flatMap { repo -> userInfoRepos.getUserCount(userId) }
     }
 

@@ -1,6 +1,6 @@
 package app.group2
 
-import api2.SearchService
+import api2.SearchApi as SearchService
 import app.remote.api.SearchApi
 import app.search2.ContentBinderAggregateEntity
 import app.search2.ContentByUserEntity
@@ -24,7 +24,7 @@ class ArticleSearchRemoteSource : SearchApi {
         // The scope is sent to the service by its enum constant name.
         return api
             .searchContentByUser(
-                searchText = searchText,
+                keyword = searchText,
                 officeUserId = officeUserId,
                 target = target.name,
                 page = page,
@@ -42,8 +42,8 @@ class ArticleSearchRemoteSource : SearchApi {
         // The scope is sent by its enum name, and paging values pass through unchanged.
         return api
             .searchContentBinderAndAggregate(
-                keyWord = keyWord,
-                targetType = targetType.name,
+                keyword = keyWord,
+                target = targetType.name,
                 page = page,
                 pageSize = pageSize
             )

@@ -10,7 +10,7 @@ import w7.q_2
 
 /**
  * Stores, lists and deletes failed sends through failedContentDao, which must be assigned before
- * any method runs; each operation is deferred until subscription by q_2.e0.
+ * any method runs; each operation is deferred until subscription by fromCallable.
  */
 class ContentSendRepository : ScheduleApi{
 	lateinit var failedContentDao: PostDao

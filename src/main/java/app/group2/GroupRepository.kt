@@ -12,7 +12,7 @@ import app.util.AppEnvironment
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
-import io.realm.x0_2
+import io.realm.RealmList as x0_2
 import jp.syvemex.app.common.extension.countChildren
 import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.listChildren

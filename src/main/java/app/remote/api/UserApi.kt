@@ -9,11 +9,11 @@ import io.reactivex.Observable as Observable2
  * ユーザーAPI
  */
 interface UserApi : ConnectivityService {
-    fun getUserList(groupId: String): Observable2<Survey>
-    fun getUserListMember(groupId: String): Observable2<Survey>
+    fun getUser(articleId: String): Observable2<Survey>
+    fun getUserDetail(id: String): Observable2<Survey>
     /**
      * Writes the cache entry locally and returns nothing to wait for.
      */
-    fun putGroupUserMember(userId: SurveyCache)
-    fun getGroupUserMember(userId: String): Observable2<SurveyCache>
+    fun saveUserLocal(rlmSurveyEntity: SurveyCache)
+    fun getUserInfo(id: String): Observable2<SurveyCache>
 }
