@@ -1,7 +1,7 @@
 package app.group
 
 import app.community.ChangePayload
-import app.community.FirebaseArticle
+import app.community.ThreadSummary as FirebaseArticle
 import app.remote.api.MediaApi
 import io.reactivex.Observable
 import jp.syvemex.app.domain.model.group.Article

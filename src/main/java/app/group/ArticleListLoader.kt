@@ -2,7 +2,7 @@ package app.group
 
 import app.comment.RealmArticle
 import app.community.ChangePayload
-import app.community.FirebaseArticle
+import app.community.ThreadSummary as FirebaseArticle
 import app.remote.api.GroupArticleApi
 import app.remote.api.GroupInfoApi
 import app.util.AppEnvironment
@@ -113,7 +113,7 @@ class ArticleListLoader {
                     if (!content.isNullOrEmpty()) {
                         article.textFormatted = content
                         // Cached under an empty key when the id is null.
-                        Article.CREATOR.hashArticleHtmlContent.put(article.id ?: "", content)
+                        Article.CREATOR.getHashArticleHtmlContent().put(article.id ?: "", content)
                     }
                 }
                 Pair(type, article)

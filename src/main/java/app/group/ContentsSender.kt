@@ -68,7 +68,7 @@ class ContentsSender {
         val repos = groupArticleRepos
         // With a null id there is nothing to fetch, so the article is emitted as it is.
         val articleId = c.id ?: return q_2.just(Pair(status, c))
-        return repos.fetchArticleContents(articleId)
+        return repos.getGroupInfoHistory(articleId)
             .map<Pair<Int, Article>> { storeArticleHtml(c, status, it) }
             .onErrorReturn { onArticleError(status, c, it) }
     }
@@ -81,7 +81,7 @@ class ContentsSender {
             c.textFormatted = html
             // The HTML cache is keyed by article id, and an empty id is stored under the empty
             // string.
-            Article.CREATOR.hashArticleHtmlContent.put(c.id.orEmpty(), html)
+            Article.CREATOR.getHashArticleHtmlContent().put(c.id.orEmpty(), html)
         }
 
         return Pair(status, c)

@@ -14,7 +14,7 @@ import app.firebase.StorageTaskConverter
 import app.meeting4.AttachmentList
 import app.remote.api.AttachmentApi
 import app.remote.api.CommentApi
-import app.remote.api.GroupApi
+import app.remote.api.GroupInfoApi
 import app.response.EmptyResult
 import app.usecase2.ChatRepository
 import app.util.AppEnvironment
@@ -31,7 +31,7 @@ import jp.syvemex.app.domain.model.group.ScheduleGroup
  * UninitializedPropertyAccessException.
  */
 class ContentsUseCase {
-    lateinit var repos: GroupApi
+    lateinit var repos: GroupInfoApi
     lateinit var userUseCase: GroupUserRepository
     lateinit var attachmentRepos: AttachmentApi
     lateinit var approveUserCase: ChatRepository
@@ -249,7 +249,7 @@ class ContentsUseCase {
             contents.text,
             contents.textFormatted, listToUser, toUserRequestList(listAttachmentId)
         )
-        return repos.postArticle(request)
+        return repos.createGroupInfo(request)
             .map {
                 // The error flag is cleared only after the server accepts the post; on failure it
                 // is left unchanged.
@@ -305,7 +305,7 @@ class ContentsUseCase {
             groupId, contents.text, contents.textFormatted, listToUserRequest, attachmentsRequest,
             lastUpdatedDate
         )
-        return repos.updateArticle(request)
+        return repos.deleteGroupInfo(request)
             .map {
                 contents.error = false
                 contents
@@ -454,7 +454,7 @@ class ContentsUseCase {
         startAt: Int,
         rowNumber: Int
     ): Observable<AttachmentList> {
-        return repos.getGroupContents(
+        return repos.getGroupInfoSummary(
             groupId,
             startAt,
             rowNumber

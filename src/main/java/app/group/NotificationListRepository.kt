@@ -76,10 +76,10 @@ class NotificationListRepository {
             .defaultIfEmpty(ApiResponse(DataSource.API, ArrayList()))
             .observeOn(AppEnvironment.instance.networkScheduler)
             .doOnNext { handle ->
-                if (handle.source == DataSource.API && (handle.isPlaceholder != true)) {
+                if (handle.type == DataSource.API && (handle.isError != true)) {
                     // Only a real API result is written locally. Both the empty fallback and the
                     // placeholder response are tagged API but are never saved.
-                    handle.payload?.let {
+                    handle.data?.let {
                         // A pull to refresh clears the stored messages before saving, so the store
                         // then holds only this fetch's results.
                         if (isPullToRefresh) {
@@ -92,7 +92,7 @@ class NotificationListRepository {
                     }
                 }
             }
-            .onErrorReturnItem(ApiResponse(DataSource.API, ArrayList(), isPlaceholder = true))
+            .onErrorReturnItem(ApiResponse(DataSource.API, ArrayList(), isError = true))
     }
 
     /**
@@ -109,7 +109,7 @@ class NotificationListRepository {
                     .filterIsInstance<Notification2>()
                     .filter { it.id != null }
                     .mapIndexed { i, notification ->
-                        notification.apply { read = list[i].read }
+                        notification.apply { seen = list[i].seen }
                     }
             }
             .map { notifications -> notifications.map { NotificationMessage.convertFromEntity(it) }.toArrayList() }
@@ -166,7 +166,7 @@ class NotificationListRepository {
         // Being offline is checked first, so a pull to refresh without a network still reads only
         // the local store.
         return when {
-            !context.isNetworkConnected -> fetchFromDb(lastGroupMsgId, limitInfoGroupMessage)
+            !context.isNetworkConnected() -> fetchFromDb(lastGroupMsgId, limitInfoGroupMessage)
             // A refresh skips the local read, and fetchFromApi clears stored messages before
             // saving.
             isPullToRefresh -> fetchFromApi(

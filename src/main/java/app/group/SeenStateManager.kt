@@ -104,7 +104,7 @@ class SeenStateManager {
         .doOnNext { articleRepos.removeArticlesLocal(listUnseenId) }
 
     fun sendCommentSeen(comment: Comment, articleId: String, z: Boolean): q_2<EmptyResult> = commentRepos
-        .setGroupNotification(comment.id!!, z)
+        .setCommentFlag(comment.id!!, z)
         .map<EmptyResult> { EmptyResult() }
         .observeOn(AppSchedulers.observeScheduler())
         .doOnNext { markCommentSeen(comment, articleId) }
