@@ -1,6 +1,7 @@
 package app.group.contents
 
 import android.net.Uri
+import android.os.Bundle
 import app.chat.attachment.GroupMembersUseCase
 import app.chat.attachment.MeetingUrlInteractor
 import app.chat.attachment.SurveyEntityInterface
@@ -394,7 +395,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // 5番目
         subjectSelectOptionMultiChoice = b_2.create()
         val multiChoiceShared = subjectSelectOptionMultiChoice.share()
-        actionDisposables.b(
+        actionDisposables.add(
             multiChoiceShared.buffer(multiChoiceShared.debounce(500L, unit))
                 .flatMap { listPackage: List<CommentRepository.CommentItem> -> loadPackages(listPackage) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -469,7 +470,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * through the confirmed-contents use case.
      */
     private fun startFirstConfirm(it: Disposable, contentId: String) {
-        this.confirmedContentsUseCase.markProcessing(contentId)
+        this.confirmedContentsUseCase.markContentCached(contentId)
     }
 
     private fun handleFavoriteResult(result: FavoriteContentUseCase.FavoriteContentResult) {
@@ -506,11 +507,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * Paired with sendSecondConfirmId, which uses the same contributor use case to unmark the id.
      */
     private fun startSecondConfirm(it: Disposable, contentId: String) {
-        this.contributorUseCase.markProcessing(contentId)
+        this.contributorUseCase.markContentCached(contentId)
     }
 
     private fun sendFirstConfirmId(contentId: String) {
-        this.confirmedContentsUseCase.unmarkProcessing(contentId)
+        this.confirmedContentsUseCase.unmarkContentCached(contentId)
     }
 
     private fun showFavoriteError(it: Throwable) {
@@ -578,7 +579,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun sendSecondConfirmId(articleId: String) {
-        this.contributorUseCase.unmarkProcessing(articleId)
+        this.contributorUseCase.unmarkContentCached(articleId)
     }
 
     private fun applySelectedIndex(inx: Int) {
@@ -605,8 +606,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             view.showEditContents(isEdited, group, id, article?.id, title, body, contributorIds, userIds, contentType)
         }
     }
-
-    private lateinit var answerSubject: v8.b_2<CommentRepository.Item>
 
     lateinit var confirmContentUseCase: AttachmentRepository
 
@@ -874,7 +873,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 val s = currentOfficeUserId
                 val userConfirmed = contents.isUserConfirmed
                 // The position is sent with the state so a consumer can find the item again later.
-                subjectConfirm.b(ConfirmStatePackage(id, contentId, s, userConfirmed, isArticle, i))
+                subjectConfirm.onNext(ConfirmStatePackage(id, contentId, s, userConfirmed, isArticle, i))
             }
         }
     }
@@ -1028,15 +1027,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         a?.showMembers(list, group.type)
     }
 
-    private lateinit var multiChoiceSubject: v8.b_2<MultiChoicePackage>
-
     lateinit var contributorApi: UserUseCase
 
     lateinit var firUserInfoUseCase: UserUseCase
 
-    lateinit var userUseCase: UserUseCase
-
-    lateinit var uploadFilesUseCase: UploadFilesUseCase
+    lateinit var uploadFilesUseCase: AttachmentUploader
 
     private fun logLoadError(e: Throwable) {
         mm.a_2.c(e)
@@ -1137,7 +1132,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun loadArticleUsers(listType: String, group: Group) {
-        val contents: Contents? = getCurrentArticle()
+        val contents: Contents? = currentArticle
         // This needs a current article. If there is none, the !! throws before any request is
         // sent.
         listToUserUseCase.getOfficeUserIds(contents?.id!!, listType)
@@ -1231,8 +1226,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val id = contentsList[index].id
         // The marking set stops a second markAsRead for the same id while one is still in flight.
         // The mark is removed on success and on error, so a failed request can be retried.
-        if (id != null && !confirmContentUseCase.isMarking(id)) {
-            confirmContentUseCase.addMarking(id)
+        if (id != null && !confirmContentUseCase.isConfirmed(id)) {
+            confirmContentUseCase.markConfirmed(id)
             confirmContentUseCase.markAsRead(id)
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(y7.b_2.c())
@@ -1240,10 +1235,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     // The confirmed state is toggled by index only after the server call succeeds.
                     // If the list changed in between, the index may now point at a different item.
                     toggleConfirmed(index)
-                    confirmContentUseCase.removeMarking(id)
+                    confirmContentUseCase.unmarkConfirmed(id)
                 }, { e ->
                     mm.a_2.c(e)
-                    confirmContentUseCase.removeMarking(id)
+                    confirmContentUseCase.unmarkConfirmed(id)
                 })
                 .addTo(actionDisposables)
         }
@@ -1333,7 +1328,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val downloads = contents.attachments.map { attachment ->
             val uploadFiles = uploadFilesUseCase
             val uri = Uri.parse(attachment.url)
-            uploadFiles.download(uri, getOfficeUserId5(), groupId)
+            uploadFiles.download(uri, getCurrentOfficeUserId(), groupId)
                 .doOnNext { file -> fillAttachment(attachment, file) }
                 .observeOn(AppSchedulers.download())
         }
@@ -1344,23 +1339,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private var favoriteSubject: v8.b_2<FavoriteStatePackage>? = null
 
-    lateinit var groupDetailUseCase: GroupDetailUseCase
-
-    lateinit var favoriteContentUseCase: FavoriteContentUseCase
-
-    lateinit var groupUserRepository: GroupUserRepository
-
-    lateinit var contentMarkCache: ContentMarkCache
-
     lateinit var offlineQueue: OfflineQueue
-
-    lateinit var articleCommentUseCase: ArticleCommentUseCase
-
-    lateinit var groupFetcher: GroupFetcher
-
-    lateinit var secondaryGroupDetailUseCase: GroupDetailUseCase
-
-    lateinit var contentsLoader: ContentsLoader
 
     private fun fillAttachment(attachment: Attachment, result: UploadResult) {
         // Only the first uploaded file is used; with no results the attachment keeps its fields
@@ -1435,8 +1414,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // With autoRefresh off, the approve use case is rerun under the "RETRY_CONTENT" tag
         // instead of reloading comments; a missing officeId is sent as an empty string.
         if (!autoRefresh) {
-            val useCase = getApproveUseCase()
-            val officeId = getCurrentMember().userData.officeId
+            val useCase = approveUseCase
+            val officeId = currentMember.userData.officeId
             useCase.execute(officeId ?: "", actionDisposables, this::handleResult, this::showError, "RETRY_CONTENT")
             return
         }
@@ -1680,7 +1659,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun observeArticleSeen(seenContent: SeenContentPackage) {
         // The 500 ms value is passed to markSeen along with the package.
-        val subscription = getMarkSeenArticleUseCase().markSeen(seenContent, 500L)
+        val subscription = markSeenArticleUseCase.sendSeenPackage(seenContent, 500L)
             .subscribeOn(AppEnvironment.getComputationScheduler())
             .observeOn(y7.b_2.c())
             .subscribe({ markArticleSeen(seenContent, this, it) }, { showError(this, it) })
@@ -1732,37 +1711,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         presenter.getAttachmentUseCase().finishUploading(contentId)
     }
 
-    private lateinit var favoriteStateSubject: v8.b_2<FavoriteStatePackage>
-
-    private lateinit var statusBehaviour: v8.b_2<CommentRepository.CommentItem>
-
-    @Inject
-    lateinit var contentsUseCase: GroupUserRepository
-
-    @Inject
-    lateinit var confirmContentsUseCase: GroupUserRepository
-
-    @Inject
-    lateinit var likeContentUseCase2: FavoriteContentUseCase
-
-    @Inject
-    lateinit var postContentsUseCase: AttachmentRepository
-
-    @Inject
-    lateinit var downloadAttachmentUseCase: ContentMarkCache
-
-    @Inject
-    lateinit var uploadAttachmentUseCase: GroupDetailUseCase2
-
-    @Inject
-    lateinit var actionContentUseCase: ArticleCommentUseCase
-
-    @Inject
-    lateinit var selectSurveyUseCase: GroupFetcher
-
-    @Inject
-    lateinit var silentNotificationUseCase: SilentNotificationUseCase
-
     protected val currentDisposable: z7.b_2 = z7.b_2()
 
     protected val contributorDisposable: z7.b_2 = z7.b_2()
@@ -1783,7 +1731,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // are never sent twice.
                 w7.q_2.just(Unit)
             } else {
-                uploadFilesUseCase.uploadGroupAttachment(Uri.parse(attachment.url), getOfficeUserId(), groupId)
+                uploadFilesUseCase.uploadGroupAttachment(Uri.parse(attachment.url), officeUserId, groupId)
                         .doOnNext { result ->
                             val uploadedFile = if (!result.results.isNullOrEmpty()) result.results?.get(0) else null
                             if (uploadedFile != null) {
@@ -2047,8 +1995,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 }
                 // On disconnect, pending contributor and action work is disposed.
                 // currentDisposable is kept.
-                contributorDisposable.e()
-                actionContentDisposable.e()
+                contributorDisposable.dispose()
+                actionContentDisposable.dispose()
             }
         }
     }
@@ -2100,25 +2048,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun onSubscribed(disposable: z7.c_2) {
     }
 
-    lateinit var saveFailureContentUseCase: ContentsSaver
-
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
 
-    private lateinit var subjectAnswerNotify: v8.b_2<SelectOptionUseCase.AnswerParams>
-
-    lateinit var getContributorUseCase: GetContributorUseCase
+    lateinit var getContributorUseCase: GroupUserRepository
 
     var busy = false
 
-    lateinit var contentActionIssueCache: ContentMarkCache
-
     lateinit var selectOptionUseCase: SelectOptionUseCase
-
-    lateinit var deleteFileUseCase: FileUseCase
-
-    lateinit var editContentUseCase: EditContentUseCase
-
-    lateinit var fileRepository: AttachmentRepository
 
     protected var hasMore = true
 
@@ -2171,7 +2107,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val position = findContentIndex(contentsFormattedPosition, contentId)
         if (position == -1) return
         val idGroup = getGroup(position)?.id ?: return
-        val article = getCurrentArticle()
+        val article = currentArticle
         val articleId = article?.id
         val beforeEditContent = contentsList[position]
         // This is a copy of the stored content's attachments, so the entry in contentsList is not
@@ -2293,7 +2229,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // emission fails.
         pendingOperations.add(answer)
 
-        subjectSelectOptionSingleChoice.b(answer)
+        subjectSelectOptionSingleChoice.onNext(answer)
     }
 
     fun deleteFailureContent(position: Int) {
@@ -2390,9 +2326,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     @Inject
     lateinit var getAttachmentUseCase: GetAttachmentUseCase
 
-    @Inject
-    lateinit var getAndListenSurveyUseCase: GetAndListenSurveyUseCase
-
     fun acceptPending(contentId: String?) {
         contentId?.let { id ->
             groupUserInfoUseCase.getGroupUserInfo(id)
@@ -2401,7 +2334,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .doOnSubscribe { onGroupUserInfoSubscribe(it) }
                 .doFinally { onGroupUserInfoFinally() }
                 .subscribe({ onGroupUserInfoLoaded(id, it) }, { onGroupUserInfoError(it) })
-                .autoDispose(actionDisposables)
+                .addTo(actionDisposables)
         }
     }
 
@@ -2411,9 +2344,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * that are still pending see a null view.
      */
     open fun detachView() {
-        contentsDisposables.e()
-        contributorDisposables.e()
-        actionDisposables.e()
+        contentsDisposables.dispose()
+        contributorDisposables.dispose()
+        actionDisposables.dispose()
         view = null
     }
 
@@ -2458,14 +2391,14 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         groupRepository.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe({ applyUnreadCount(it) }, { logUnreadCountError(it) })
-            .autoDispose(contributorDisposables)
+            .addTo(contributorDisposables)
     }
 
     fun loadArticleCommonInfo(article: Article?) {
         article?.id?.let { id ->
             getArticleCommonInfoUseCase.getCommonInfo(id).compose(applySchedulers())
                 .subscribe({ onArticleCommonInfoLoaded(id, it) }, { onArticleCommonInfoError(it) })
-                .autoDispose(actionDisposables)
+                .addTo(actionDisposables)
         }
     }
 
@@ -2473,8 +2406,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
         // The attachment and comment containers are added into actionDisposables, so clearing it
         // in detachView also reaches their work.
-        actionDisposables.c(attachmentDisposables)
-        actionDisposables.c(commentDisposables)
+        actionDisposables.addAll(attachmentDisposables)
+        actionDisposables.addAll(commentDisposables)
 
         // Pending operations and multi-select options are each mapped and then zipped pairwise, so
         // the output stops at the length of the shorter source.
@@ -2488,7 +2421,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(y7.b_2.c())
             .doFinally { notifyLoaded() }
             .subscribe({ applyChoices(it) }, { logCommonRefreshError(it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     open fun updateGroup(position: Int, group: Group) {
@@ -2497,31 +2430,31 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     fun setGroupFlag(flag: Boolean) {
         val group = getGroup()!!
 
-        groupFlagUseCase.updateFlag(getOfficeUserId(), group.id.toString(), flag)
+        groupFlagUseCase.updateFlag(officeUserId, group.id.toString(), flag)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe({ onGroupFlagUpdated(it) }, { onGroupFlagError(it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     fun reloadArticle(article: Article?) {
         val groupId = article?.groupId
         if (article?.id != null) {
             // Drops a pending to-users request for this article before it is reloaded.
-            if (contentsService.isLoading(article.id!!)) {
-                contentsService.removeLoading(article.id!!)
+            if (contentsService.isContentCached(article.id!!)) {
+                contentsService.unmarkContentCached(article.id!!)
             }
-            getArticleCommonInfoUseCase.getArticle(article, groupId)
+            articleCommonInfoUseCase.fetchArticle(article, groupId)
                 .subscribeOn(App.computationScheduler)
                 .observeOn(y7.b_2.c())
                 .subscribe({ onArticleReloaded(it) }, { logArticleReloadError(it) })
-                .autoDispose(actionDisposables)
+                .addTo(actionDisposables)
         }
     }
 
     override fun loadToUsers(contentId: String, listToUser: List<User>, position: Int) {
         // A request already in flight for this content is not started a second time.
-        if (contentsService.isLoading(contentId))
+        if (contentsService.isContentCached(contentId))
             return
 
         // The `!!` throws if any selected user has no officeUserId, so every entry in listToUser
@@ -2535,7 +2468,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .distinctUntilChanged { t1, t2 -> areUserListsEqual(t1, t2) }
             .observeOn(y7.b_2.c())
             .subscribe({ updateToUsersDisplay(position, contentId, it) }, { logToUsersError(it) })
-            .autoDispose(contributorDisposables)
+            .addTo(contributorDisposables)
     }
 
     protected fun <T : Contents> removeUnknownContributors(listArticle: ArrayList<T>) {
@@ -2551,7 +2484,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     fun deleteComment(groupId: String, articleId: String, commentId: String) {
         choiceUseCase.deleteComment(groupId, articleId, commentId).compose(applySchedulers())
             .subscribe({ onCommentDeleted(it) }, { onCommentDeleteError(it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     override fun onConfirmedCountClick(position: Int, flag: Boolean?) {
@@ -2570,7 +2503,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     // can be anonymous. The viewer's own survey is never shown as anonymous to
                     // them.
                     if (survey != null && survey.anonymousCreatorFlag && (contents.survey?.version ?: 1) > 1) {
-                        isAnonymous = contents.contributorUser?.officeUserId != getOfficeUserId()
+                        isAnonymous = contents.contributorUser?.officeUserId != officeUserId
                     }
                 }
                 // The confirmed-users list opens only when more than one user has confirmed.
@@ -2632,7 +2565,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .doOnSubscribe { onPostContentsSubscribe(it) }
             .doFinally { onPostContentsFinally(questionnaireText) }
             .subscribe({ onContentsPosted(sendUserOnly, questionnaireText, it) }, { onPostContentsError(questionnaireText, it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     override fun onContentsSelected(position: Int) {}
@@ -2640,7 +2573,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun loadFirstConfirmedUser(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
         // A request already in flight for this content is not started a second time, as in
         // loadToUsers.
-        if (confirmedContentsUseCase.isLoading(contentId)) {
+        if (confirmedContentsUseCase.isContentCached(contentId)) {
             return
         }
         confirmedContentsUseCase.getUser("RLM_GROUP", firstConfirmedOfficeUserId)
@@ -2650,7 +2583,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .distinctUntilChanged { t1, t2 -> isSameFirstConfirmed(t1, t2) }
             .observeOn(y7.b_2.c())
             .subscribe({ updateFirstConfirmedUser(position, contentId, it) }, { logFirstConfirmedError(it) })
-            .autoDispose(contributorDisposables)
+            .addTo(contributorDisposables)
     }
 
     /**
@@ -2670,13 +2603,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected fun observeGroupInfo(flag: Boolean) {
         // The polling argument is 3333 ms.
-        groupInfoUseCase.observe(getOfficeUserId(), flag, 3333L)
+        groupInfoUseCase.observe(officeUserId, flag, 3333L)
             .observeOn(App.ioScheduler)
             .filter { isGroupInfoSuccess(it) }
             .map { toGroupInfoPair(it) }
             .observeOn(y7.b_2.c())
             .subscribe({ applyGroupInfo(it) }, { logGroupInfoError(it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     /**
@@ -2688,12 +2621,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(App.ioScheduler)
             .map { toUserList(it) }
     }
-
-    @Inject
-    lateinit var getFirstConfirmedUseCase: GroupUserRepository
-
-    @Inject
-    lateinit var getFavoriteContentUseCase: FavoriteContentUseCase
 
     @Inject
     lateinit var markSeenArticleUseCase: SeenStateManager
@@ -2708,22 +2635,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     lateinit var listenGroupUseCase: ListenGroupUseCase
 
     @Inject
-    lateinit var favoriteContentsUseCase: FavoriteContentsUseCase
-
-    @Inject
     lateinit var getGroupUseCase: GroupFetcher
 
     @Inject
     lateinit var getFirstCommentContributorUseCase: GroupUserRepository
-
-    @Inject
-    lateinit var getListMemberUseCase: GroupMembersUseCase
-
-    @Inject
-    lateinit var listenScheduleUseCase: ListenScheduleUseCase
-
-    @Inject
-    lateinit var chatRepository: ChatRepository
 
     /**
      * Returns false when no view is attached, so every handler then takes the no-internet branch.
@@ -2783,7 +2698,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             buf.append("&articleId=")
             buf.append(t.id)
         } else if (t is Comment) {
-            val article = getCurrentArticle()
+            val article = currentArticle
             article?.let {
                 buf.append("&articleId=")
                 buf.append(it.id)
@@ -2808,7 +2723,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun listenGroup(loadEarly: Boolean) {
         val layoutName = getGroup()!!
         // Requires a current group with a non-null id; both are asserted and throw otherwise.
-        val disposable = listenGroupUseCase.listen(layoutName.id!!, getOfficeUserId5(), 3333L, loadEarly)
+        val disposable = listenGroupUseCase.listen(layoutName.id!!, getCurrentOfficeUserId(), 3333L, loadEarly)
             .observeOn(y7.b_2.c())
             .subscribe({ acceptGroupResult(this, it) },
                 { logUnexpectedError(it) })
@@ -2859,9 +2774,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 item.isUserFavorite = !item.isUserFavorite
                 view?.showUpdatedIds(position)
 
-                subjectFavorite.b(
+                subjectFavorite.onNext(
                     FavoriteStatePackage(
-                        getOfficeUserId5(),
+                        getCurrentOfficeUserId(),
                         item.id!!,
                         item.isUserFavorite,
                         position
@@ -2883,7 +2798,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         toggleUserConfirmed(position)
                     }
                     else -> {
-                        subjectConfirmClick.b(position)
+                        subjectConfirmClick.onNext(position)
                     }
                 }
             }
@@ -2907,7 +2822,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         // here, even when anonymousCreatorFlag is set.
                         if ((content.survey?.version ?: 1) > 1) {
                             // The creator always sees their own survey as not anonymous.
-                            isAnonymous = content.contributorUser?.officeUserId != getOfficeUserId5()
+                            isAnonymous = content.contributorUser?.officeUserId != getCurrentOfficeUserId()
                         }
                     }
                 }
@@ -2960,7 +2875,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         contentState.content.created = Date()
 
         val groupId = getGroup()?.id
-        val articleId = getCurrentArticle()?.id
+        val articleId = currentArticle?.id
 
         // Without a group nothing is sent. A null article id is passed on as is.
         if (groupId == null) return
@@ -3021,7 +2936,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     val groupId = getGroup(position)?.id
                     val isConfirmDenied = item.isError
                     val isCommentedByMe = item.contributorUser?.officeUserId ==
-                            getCurrentMember().userData.officeUserId
+                            currentMember.userData.officeUserId
                     val isSeen = item.isUserSeen
                     val hasCommentYou = item.isUserInListTo
                     val hasAllSeen = listForceHasAllSeen?.contains(item.id) ?: false
@@ -3038,7 +2953,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                             if (!markSeenArticleUseCase.isSeen(item.id!!)) {
                                 markSeenArticleUseCase.markSeen(item.id!!)
                                 item.id?.let { id ->
-                                    logArticleInformationSeen(getFirebaseAnalytics(), id)
+                                    logArticleInformationSeen(firebaseAnalytics, id)
                                 }
                                 seen.add(
                                     SeenContentPackage(
@@ -3046,7 +2961,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                                         item.id,
                                         null,
                                         true,
-                                        getOfficeUserId5(),
+                                        getCurrentOfficeUserId(),
                                         hasCommentYou,
                                         hasAllSeen
                                     )
@@ -3057,7 +2972,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         if (item is Comment) {
                             // Comments go through likeComment instead of the seen batch. Without a
                             // current article the id passed is an empty string.
-                            likeComment(position, getCurrentArticle()?.id ?: "", hasAllSeen)
+                            likeComment(position, currentArticle?.id ?: "", hasAllSeen)
                         }
                     }
                 }
@@ -3097,13 +3012,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     }
 
-    lateinit var getMemberArticleInfo: GroupUserInfoInteractor
-
-    lateinit var getToUserUseCase: GroupUserRepository
-
     lateinit var currentUser: Member
-
-    lateinit var getListUserAnsweredUseCase: AnsweredUseCase
 
     lateinit var listMemberUseCase: GroupMembersUseCase
 
@@ -3125,9 +3034,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             } else {
                 mArticle.survey?.questions?.get(questionIndex)?.choices?.get(choiceIndex)?.id ?: ""
             }
-            subjectSelectOptionMultiChoice.b(
+            subjectSelectOptionMultiChoice.onNext(
                 CommentRepository.CommentItem(
-                    contentId!!, getOfficeUserId5(), mQuestion,
+                    contentId!!, getCurrentOfficeUserId(), mQuestion,
                     mChoice, isChecked, sequence, position,
                     mArticle.survey?.emergencyNotificationFlag == true, survey
                 )
@@ -3160,7 +3069,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // A comment is deleted under its parent article, so there has to be a current article
             // with an id or this throws. Other content types pass a null article id.
             val articleId: String? = if(item is Comment) {
-                getCurrentArticle()!!.id!!
+                currentArticle!!.id!!
             } else null
             val disposable: Disposable = deleteContentUseCase.loadContents(item, articleId)
                 .subscribeOn(AppEnvironment.computationScheduler)
@@ -3180,7 +3089,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun loadLatestComment(articleId: String, contributorId: String, position: Int) {
         // This skips the request while one is already running for this article, or when there is
         // no contributor id, so repeated binds of the same row don't start duplicate fetches.
-        if(getLatestCommentUseCase().isLoading(articleId) || contributorId == "") return
+        if(getLatestCommentUseCase.isLoading(articleId) || contributorId == "") return
         val disposable: Disposable = getFirUserInfoUseCase.getUserFromRemote(contributorId)
             .onErrorReturn { emptyUserOnError(it) }
             .observeOn(AppEnvironment.networkScheduler)
@@ -3213,7 +3122,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if(view != null && view?.isNetworkAvailable() == true){
             if (position >= 0 && position < contentsList.size) {
                 val group = getGroup(position)
-                val currentArticle = getCurrentArticle()
+                val currentArticle = currentArticle
                 val contents = contentsList[position]
                 val isArticle = contents is Article
                 val text: String = contents.text
@@ -3250,7 +3159,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
                 } else {
                     // Load the recipient ids, then their members
-                    (if(isArticle) getListToUserUseCase().fetchArticleUserIds(contents.id!!) else getListToUserUseCase().fetchReplyIds(currentArticle?.id!!, contents.id!!))
+                    (if(isArticle) listToUserUseCase.fetchArticleUserIds(contents.id!!) else listToUserUseCase.fetchReplyIds(currentArticle?.id!!, contents.id!!))
                         .flatMap { memberIds ->
                             loadGroupMembers(group, memberIds)
                         }.observeOn(AndroidSchedulers.mainThread())
@@ -3270,7 +3179,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     abstract fun getGroup(position: Int): Group?
 
-    abstract fun getContent(position: Int): Contents
+    abstract fun getContent(position: Int): Contents?
+
+    abstract fun restoreState(savedInstanceState: Bundle?)
+
+    abstract fun isInsideOrOfficialGroup(): Boolean
+
+    abstract fun loadGroups()
 
     protected open fun onRefreshStateChanged(isRefreshing: Boolean) {}
 
@@ -3318,7 +3233,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     fun loadWebMeetingUrl(groupId: String) {
-        val disposable: Disposable = getMeetingUrlUseCase().fetchWebMeetingUrl(groupId)
+        val disposable: Disposable = meetingUrlUseCase.fetchWebMeetingUrl(groupId)
             .subscribeOn(AppEnvironment.computationScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { noOpOnSubscribe(it) }
@@ -3335,7 +3250,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun loadFirstCommentContributor(articleId: String, contributorId: String, position: Int) {
         // Only one contributor lookup runs per article at a time. Later calls return until the
         // running one finishes.
-        if (getFirstCommentContributorUseCase.isLoading(articleId)) {
+        if (getFirstCommentContributorUseCase.isContentCached(articleId)) {
             return
         }
         val disposable: Disposable = getFirstCommentContributorUseCase.observeUserInfo("RLM_GROUP", contributorId)

@@ -69,7 +69,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
     open fun detachView() {
         // Disposing here drops every pending request, so callbacks that arrive after detach never
         // reach a stale view.
-        disposables.e()
+        disposables.dispose()
         this.view = null
     }
 

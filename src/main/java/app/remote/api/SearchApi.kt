@@ -10,11 +10,11 @@ import app.search2.TargetScope
  */
 interface SearchApi {
     /**
-     * time and page are Int values; groupId is a TargetScope, not a string.
+     * page and pageSize are Int values; target is a TargetScope, not a string.
      */
-    fun getSearch(list: String, searchResultType: String, groupId: TargetScope, time: Int, page: Int): Observable2<ContentByUserEntity>
+    fun searchItems(searchText: String, officeUserId: String, target: TargetScope, page: Int, pageSize: Int): Observable2<ContentByUserEntity>
     /**
-     * articleId is an Int here, unlike the String ids used elsewhere.
+     * page and pageSize are Int values, like in searchItems.
      */
-    fun getSearch2(someSearchModel: TargetScope, searchResultType: String, articleId: Int, please: Int): Observable2<ContentBinderAggregateEntity>
+    fun searchSuggestions(targetType: TargetScope, keyWord: String, page: Int, pageSize: Int): Observable2<ContentBinderAggregateEntity>
 }

@@ -1,5 +1,6 @@
 package jp.syvemex.app.domain.model.group
 
+import app.comment.GroupUserRecord
 import app.community.ArticleThread
 import jp.syvemex.app.domain.model.User
 
@@ -75,6 +76,33 @@ class GroupUser {
         }
 
         /** Unseen articles addressed to the user, over the inside groups of the list. */
+        /**
+         * A group as the local store keeps it (GroupUserRecord): the fields the record holds, with
+         * the unseen counts but without the unseen details.
+         */
+        fun convertFromRealmEntity(record: GroupUserRecord): GroupUser = GroupUser().also {
+            it.id = record.getId()
+            it.title = record.getTitle()
+            it.type = GroupType.fromString((record.getType() ?: GroupType.INSIDE).toString())
+            it.lastArticle = record.getLastArticle()
+            it.lastArticlePosted = record.getLastArticlePosted()
+            it.unseenCount = record.getUnseenCount()
+            it.unseenToCount = record.getUnseenToCount()
+            it.isPinned = record.isPinned()
+            it.isNew = record.isNew()
+            it.isDeptGroup = record.isDeptGroup()
+            it.timestamp = record.getTimestamp()
+            it.authority = record.getAuthority()
+            it.contributorId = record.getContributorId()
+            it.contributorOfficeId = record.getContributorOfficeId()
+            it.contributorName = record.getContributorName()
+            it.contributorStatus = record.getContributorStatus()
+            it.medicalOfficeName = record.getMedicalOfficeName()
+            it.pharmacyOfficeId = record.getPharmacyOfficeId()
+            it.pharmacyOfficeName = record.getPharmacyOfficeName()
+            it.sendToMedicalStaff = record.isSendToMedicalStaff()
+        }
+
         fun getNumberUnSeenToInner(groups: List<GroupUser>): Int =
             groups.filter { it.type is GroupType.Inside }.sumOf { it.unseenToCount }
 
