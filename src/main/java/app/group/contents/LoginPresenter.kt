@@ -39,7 +39,7 @@ class LoginPresenter {
                 // but not when login fails with an error.
                 EventBus.notifyLoginResult()
             }, { e ->
-                view?.reportError(e)
+                view?.showError(e)
             })
         d.addTo(disposables)
     }

@@ -419,7 +419,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                     .subscribe({
                         // roomIndex was captured before the request, so it points at whichever
                         // room occupies that slot when the response arrives.
-                        rooms[roomIndex].unseenCount = it?.unseenCount
+                        rooms[roomIndex].unseenCount = it?.unseenCount ?: 0
                         view?.showPickerValues("room_change_seen_count", roomIndex)
                     },{
 
@@ -472,7 +472,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 .subscribe({
                     view?.showPickerTime(it.first, it.second)
                 },{
-                    view?.showPickerTime(null, 0)
+                    view?.showPickerTime("", 0)
                 })
                 .addTo(disposables)
     }
@@ -553,7 +553,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 }
                 // A missing outside message leaves the current one untouched; only type 2 clears
                 // it.
-                var message = envelop.outsideMessage ?: return@subscribe
+                var message: ScheduledMessage? = envelop.outsideMessage ?: return@subscribe
                 // type 2 clears the shown message
                 if (it.type == 2) {
                     message = null

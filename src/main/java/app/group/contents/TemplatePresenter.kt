@@ -3,7 +3,7 @@ package app.group.contents
 import android.content.Context
 import android.content.Intent
 import callback.TemplateView
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.meeting4.EditTemplateEntity
 import app.meeting4.ItemTemplateEntity as ItemTemplate
 import app.meeting4.TemplateDynamicInput
