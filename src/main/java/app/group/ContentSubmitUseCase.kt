@@ -9,7 +9,7 @@ import app.article.FileRef
 import app.article.OfficeUser
 import app.article.PutArticleRequest
 import app.article.PutCommentRequest
-import article.ToUserRef
+import app.article.ToUser as ToUserRef
 import jp.syvemex.app.domain.model.common.Attachment
 import result.EmptyResult
 import app.usecase2.ChatRepository
@@ -187,11 +187,11 @@ class ContentSubmitUseCase {
             // ids and the file ids wrapped as FileRef.
             repos.removeGroupInfo(
                 request = PutArticleRequest(
-                    contentId = contentId,
-                    contentText = text,
-                    contentsHtml = formattedContents,
-                    ownerOfficeUserId = listToUser,
-                    listFileRef = toUserRefs(fileIds)
+                    id = contentId,
+                    text = text,
+                    contentsFormatted = formattedContents,
+                    toUserIds = listToUser,
+                    attachments = toUserRefs(fileIds)
                 )
             )
         }

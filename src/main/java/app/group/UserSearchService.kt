@@ -4,9 +4,9 @@ import app.community.ArticleThread
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.common.ContentSearchResult
-import jp.syvemex.app.domain.model.common.GroupRes
+import jp.syvemex.app.domain.model.common.GroupRoom as GroupRes
 import jp.syvemex.app.domain.model.common.RoomFilter
-import jp.syvemex.app.domain.model.common.SearchRes
+import jp.syvemex.app.domain.model.common.GroupRoom as SearchRes
 import jp.syvemex.app.domain.model.common.UserAggregateRes
 import app.remote.api.GroupUserApi
 import app.remote.api.SearchApi
