@@ -7,7 +7,7 @@ import app.community.ChangePayload
 import app.community.MedicalGroup
 import app.model.EmptyResult
 import app.remote.api.GroupUserApi
-import app.repository.GroupUserDao
+import app.repository.GroupRepository as GroupUserDao
 import app.util.AppEnvironment
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
@@ -95,7 +95,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
 
     override fun getAllGroupUsers(): q_2<List<GroupUserRecord>> {
         return q_2.fromCallable {
-            groupUserDao.getAllGroups()
+            groupUserDao.getAllGroups() ?: emptyList()
         }
     }
 

@@ -166,7 +166,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .observeQueryChildren()
             .observeOn(AppEnvironment.instance.mainScheduler)
             .mapChildren { snapshot ->
-                DatabasePaths.confirmedPath(dataRequest.parentId, dataRequest.contentId, snapshot.key!!)
+                DatabasePaths.confirmedArticlePath(dataRequest.parentId, dataRequest.contentId, snapshot.key!!)
             }
             .defaultIfEmpty(emptyList<String>())
             .flatMap { listPath: List<String> ->
@@ -175,7 +175,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
                 // at most once. Cancelling only removes entries.
                 if (dataRequest.confirmState) {
                     val key = confirmedRef.push().key!!
-                    val path = DatabasePaths.confirmedPath(dataRequest.parentId, dataRequest.contentId, key)
+                    val path = DatabasePaths.confirmedArticlePath(dataRequest.parentId, dataRequest.contentId, key)
                     for (oldPath in listPath) {
                         updatedData[oldPath] = null
                     }
@@ -190,12 +190,12 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     }
 
     private fun confirmContent(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
-        return groupCommentApi.confirm(dataRequest.contentId)
+        return groupCommentApi.confirmComment(dataRequest.contentId)
             .map { EmptyResult() }
     }
 
     private fun cancelContentConfirm(dataRequest: ConfirmStatePackage): q_2<EmptyResult> {
-        return groupCommentApi.cancelConfirm(dataRequest.contentId)
+        return groupCommentApi.confirmCommentAgain(dataRequest.contentId)
             .map { EmptyResult() }
     }
 
@@ -211,7 +211,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     }
 
     override fun deleteGroupInfos(listFavoriteMessage: List<String>) {
-        loginDao.saveFavoriteMessages(listFavoriteMessage)
+        loginDao.setFavoriteMessages(listFavoriteMessage)
     }
 
     override fun addGroupInfo(
@@ -300,11 +300,11 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun getAllGroupInfoIds(): q_2<List<String>> {
             // Defers the read until subscription and turns a null id list into an empty list.
-            return q_2.fromCallable { loginDao.getGroupInfoIds() ?: emptyList() }
+            return q_2.fromCallable { loginDao.getFavoriteMessages() ?: emptyList() }
         }
 
     override fun observeGroupInfo(promptText: String): i_2<d0_2> =
-        streamingApis.streamPrompt(
+        streamingApis.geminiContentGenerate(
             PromptRequest(
                 promptText = promptText,
             )
@@ -421,7 +421,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun rejectGroupInfo(
          contentId: String
     ): q_2<EmptyResult> {
-        return groupCommentApi.confirm(contentId)
+        return groupCommentApi.confirmComment(contentId)
             .map { EmptyResult() }
     }
 
@@ -486,7 +486,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun getGroupInfoTags(groupId: String): q_2<List<String>> = q_2.fromCallable {
         // Defers the lookup until subscription and treats a null result as no users.
-        groupUserDao.findUserIds(groupId) ?: emptyList()
+        groupUserDao.getMembers(groupId) ?: emptyList()
     }
 
     override fun registerGroupInfo(
