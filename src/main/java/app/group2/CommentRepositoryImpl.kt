@@ -25,7 +25,7 @@ import app.community.ChangePayload
 import app.community.ReadReceipt
 import w7.Observable
 import app.article.ArticleMembersSeenEntity
-import app.article.CommentEntity
+import app.article.Article2 as CommentEntity
 import app.article.CommentFeed
 import app.article.CreateScheduleCommentRequest
 import app.article.ScheduleCommentsEntity as ScheduleComments
@@ -91,7 +91,7 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
         private fun saveCommentFromResponse(articleId: String, repository: CommentRepositoryImpl, item: Pair<Int, Comment>) {
             // An unknown group id becomes an empty string rather than null, so the local record is
             // always created.
-            val realm = RealmComment.FACTORY.create(item.second, Article.CREATOR.getGroupIdByArticleId(articleId).orEmpty(), articleId)
+            val realm = RealmComment.create(item.second, Article.CREATOR.getGroupIdByArticleId(articleId).orEmpty(), articleId)
             repository.saveGroupLocal(realm)
         }
     }
@@ -175,7 +175,7 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
     }
 
     override fun deleteCommentLocal(articleId: String, value: String?) {
-        commentDao.setGroupNotification(articleId, value)
+        commentDao.deleteComment(articleId, value)
     }
 
     override fun getComment(groupId: String, commentId: String): Observable<EmptyResult> {
