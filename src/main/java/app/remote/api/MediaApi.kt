@@ -1,8 +1,7 @@
 package app.remote.api
 
 import app.community.ChangePayload
-import app.community.MediaDetail
-import app.community.MediaEntry
+import app.community.ThreadSummary
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
 
@@ -11,8 +10,8 @@ import io.reactivex.Observable as Observable2
  */
 interface MediaApi : ConnectivityService {
     /**
-     * type picks the media kind; the same value is used by getMediaList.
+     * The article once; getMediaList follows the same article's later changes.
      */
-    fun getMediaCheck(type: String, groupId: String): Observable2<MediaDetail>
-    fun getMediaList(type: String): Observable2<ChangePayload<MediaEntry>>
+    fun getMediaInfo(groupId: String, articleId: String, officeUserId: String): Observable2<ThreadSummary>
+    fun getMediaList(groupId: String, articleId: String, officeUserId: String): Observable2<ChangePayload<ThreadSummary>>
 }
