@@ -357,7 +357,7 @@ class ArticleDetailLoader {
                 // A missing toUserSize gives a count of 0, and a missing isUserInListTo gives
                 // false.
                 detail.toUserCount = item.toUserSize?.toInt() ?: 0
-                detail.userInListTo = item.isUserInListTo ?: false
+                detail.isUserInListTo = item.isUserInListTo ?: false
             }
         }
         return detail

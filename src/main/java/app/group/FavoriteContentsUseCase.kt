@@ -28,7 +28,7 @@ class FavoriteContentsUseCase {
         return repos
             .detectConnection(delayMs = l)
             .flatMap {
-                repos.getFavoriteList(officeUserId)
+                repos.getGroupInfoIds(officeUserId)
             }
             .map { favoriteContents ->
                 ApiResponse(DataSource.API, favoriteContents)
@@ -37,7 +37,7 @@ class FavoriteContentsUseCase {
             .doOnNext {
                 // Assumes the API response holds data; a null list throws here and is turned into
                 // the error response.
-                repos.approveGroupInfoList(it.component2()!!)
+                repos.deleteGroupInfos(it.component2()!!)
             }
             .onErrorReturn {
                 ApiResponse(DataSource.API, isError = true)

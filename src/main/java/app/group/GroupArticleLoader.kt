@@ -50,7 +50,7 @@ class GroupArticleLoader {
             }
             // Missing size and flag fall back to 0 and false.
             article.toUserCount = temp.toUserSize ?: 0
-            article.userInListTo = temp.isUserInListTo ?: false
+            article.isUserInListTo = temp.isUserInListTo ?: false
         }
         return article
     }

@@ -201,7 +201,7 @@ class GroupArticleLoader2 {
                     it.forEach { seenArticleId ->
                         val findIndex = articles.indexOfFirst { it.id == seenArticleId }
                         if (findIndex != -1) {
-                            articles[findIndex].userSeen = true
+                            articles[findIndex].isUserSeen = true
                         }
                     }
                 }
@@ -306,7 +306,7 @@ class GroupArticleLoader2 {
                     it.forEach { seenArticleId ->
                         val findIndex = articles.indexOfFirst { it.id == seenArticleId }
                         if (findIndex != -1) {
-                            articles[findIndex].userSeen = true
+                            articles[findIndex].isUserSeen = true
                         }
                     }
                 }

@@ -23,8 +23,8 @@ class GroupMessageInteractor {
             Observable.concat(repos.getGroupMessageInfoStatus(officeUserId),
                 repos.getGroupMessageInfoLatest(officeUserId))
         }.flatMap<Pair<Int, NotificationMessage>>(this::resolveChangePayload)
-        .observeOn(AppEnvironment.networkScheduler())
-        .doOnNext(this::applyChange).observeOn(AppEnvironment.mainScheduler())
+        .observeOn(AppEnvironment.networkScheduler)
+        .doOnNext(this::applyChange).observeOn(AppEnvironment.mainScheduler)
 
     private fun resolveChangePayload(changePayload: ChangePayload<Notification2>)
             : Observable<Pair<Int, NotificationMessage>> {

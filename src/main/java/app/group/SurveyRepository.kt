@@ -27,7 +27,7 @@ class SurveyRepository @Inject constructor() {
             .getUserInfo(articleId)
             .map { entity ->
                 if (entity.id == null) {
-                    ApiResponse<Surveys>(DataSource.DAO, error = true)
+                    ApiResponse<Surveys>(DataSource.DAO, isError = true)
                 } else {
                     ApiResponse(DataSource.DAO, Surveys.CREATOR.convertFromRealmEntity(entity,officeUserId))
                 }
@@ -49,7 +49,7 @@ class SurveyRepository @Inject constructor() {
                 // returned.
                 repos.saveUserLocal(cache)
             }
-            .onErrorReturn { ApiResponse(DataSource.API, error = true) }
+            .onErrorReturn { ApiResponse(DataSource.API, isError = true) }
 
         // Local result first, then the remote one
         return q_2.concat(local, remote)

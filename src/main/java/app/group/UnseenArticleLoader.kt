@@ -4,7 +4,7 @@ import app.article.ArticleSeenStatusEntity
 import app.article.ArticleToUsers
 import app.remote.api.ArticleApi
 import app.remote.api.MediaApi
-import entity.GroupEntity
+import app.community.ThreadSummary as GroupEntity
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Article
@@ -144,7 +144,7 @@ class UnseenArticleLoader() {
         articleSeenUserIds?.forEach { articleId ->
             articles.indexOfFirst { article -> article.id == articleId }.run {
                 if (this != -1) {
-                    articles[this].userSeen = true
+                    articles[this].isUserSeen = true
                 }
             }
         }
@@ -160,7 +160,7 @@ class UnseenArticleLoader() {
                         }
                         // Missing counts and flags fall back to zero and false.
                         toUserCount = userOfArticle.toUserSize ?: 0
-                        userInListTo = userOfArticle.isUserInListTo ?: false
+                        isUserInListTo = userOfArticle.isUserInListTo ?: false
                     }
                 }
             }

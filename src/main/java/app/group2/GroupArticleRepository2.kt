@@ -184,7 +184,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         ): Pair<Int, Article> {
             if (it.id != null) {
                 // A null readUserSeen result counts as unseen.
-                article.userSeen = it.readUserSeen() ?: false
+                article.isUserSeen = it.readUserSeen() ?: false
             }
             return Pair(index, article)
         }

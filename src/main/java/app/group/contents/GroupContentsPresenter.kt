@@ -1942,7 +1942,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         seenContent.articleId?.let { articleId ->
                             val index = contentsList.indexOfFirst { content -> content.id == articleId }
                             if (index != -1) {
-                                contentsList[index].userSeen = true
+                                contentsList[index].isUserSeen = true
                                 // Only the seen-state part of the item is refreshed.
                                 view?.updateItem(contentsList[index], index, listOf("KEY_SEEN_STATE"))
                             }
