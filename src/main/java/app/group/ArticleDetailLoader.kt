@@ -4,7 +4,7 @@ import android.net.Uri
 import app.article.ArticleSeenStatusEntity
 import app.article.ArticleToUsers
 import app.article.CommentFeed
-import app.article.ScheduleComments
+import app.article.ScheduleCommentsEntity as ScheduleComments
 import app.attachment.AttachmentRecord
 import app.comment.RealmArticle
 import app.comment.RealmComment
@@ -19,7 +19,7 @@ import app.remote.api.ScheduleApi
 import app.remote.api.UserApi
 import app.remote.model.EmptyResult
 import app.rx.AppSchedulers
-import app.storage.StorageTaskConverter
+import app.firebase.StorageTaskConverter
 import com.google.firebase.storage.h_2
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
@@ -269,7 +269,7 @@ class ArticleDetailLoader {
     }
 
     private fun saveSurvey(surveys: Surveys) {
-        val surveyCache = SurveyCache.FACTORY.fromSurvey(surveys)
+        val surveyCache = SurveyCache.fromSurvey(surveys)
         surveyRepos.saveUserLocal(surveyCache)
     }
 
@@ -367,7 +367,7 @@ class ArticleDetailLoader {
     private fun recordArticleView(groupId: String, detail: Article) {
         // The article is cached only after seen status and recipients have been applied, so the
         // stored row reflects the enriched article.
-        val entity = RealmArticle.factory.create(detail, groupId)
+        val entity = RealmArticle.create(detail, groupId)
         articleRepos.saveArticleLocal(entity)
     }
 
@@ -434,11 +434,11 @@ class ArticleDetailLoader {
                 // Attachment.CREATOR.comparator order.
                 comment.attachments.clear()
                 comment.attachments.addAll(sortedAttachments)
-                r.b(comment)
+                r.onNext(comment)
                 r.onComplete()
             }
                 .subscribe({ }) { _ ->
-                    r.b(comment)
+                    r.onNext(comment)
                     r.onComplete()
                 }
         }
@@ -465,7 +465,7 @@ class ArticleDetailLoader {
         // Every loaded comment is written with both groupId and articleId, so cached comments can
         // be looked up per article.
         val realmComments = j.first.map { item ->
-            RealmComment.factory.create(item, groupId, articleId)
+            RealmComment.create(item, groupId, articleId)
         }
         commentRepos.saveComments(realmComments)
     }

@@ -92,10 +92,10 @@ class ArticleListLoader {
         if (type == 2) {
             loader.repos.deleteArticleLocal(groupId, article.id)
         } else if (type == 1) {
-            val articleEntity = RealmArticle.factory.create(article, groupId)
+            val articleEntity = RealmArticle.create(article, groupId)
             loader.repos.saveArticleLocal(articleEntity)
         } else if (type == 4) {
-            val articleEntity = RealmArticle.factory.create(article, groupId)
+            val articleEntity = RealmArticle.create(article, groupId)
             loader.repos.saveArticleLocal(articleEntity)
         }
     }

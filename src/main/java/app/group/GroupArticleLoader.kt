@@ -58,7 +58,7 @@ class GroupArticleLoader {
     private fun saveArticle(groupId: String?, loader: GroupArticleLoader, article: Article) {
         // Falls back to the article's group id, then to an empty string when both are null.
         val group = groupId ?: article.groupId ?: ""
-        val articleRealm = RealmArticle.factory.create(article, group)
+        val articleRealm = RealmArticle.create(article, group)
         loader.articleRepos.saveArticleLocal(articleRealm)
     }
 
