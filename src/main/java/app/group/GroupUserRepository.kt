@@ -6,7 +6,7 @@ import app.remote.api.UserDetailApi
 import app.screenmenu.UserCache
 import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.toArrayList
-import jp.syvemex.app.data.repository.firebase.entity.FirUserInfoEntity
+import app.community.OfficeUserProfile as FirUserInfoEntity
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.User
@@ -88,7 +88,7 @@ class GroupUserRepository {
         val v3: q_2<List<User>> = if (listOfficeUserId.isEmpty()) {
             q_2.just(emptyList())
         } else {
-            repos.getUsers(
+            repos.getUsersByIds(
                 tblFrom,
                 listOfficeUserId.toTypedArray(),
                 queryFlag
@@ -141,7 +141,7 @@ class GroupUserRepository {
             if (forceRemote) {
                 this.getUsersFromGroupCache(groupId, listOfficeUserId)
             } else {
-                repos.getUsers(
+                repos.getUsersByIds(
                     "RLM_GROUP",
                     listOfficeUserId.toTypedArray(),
                     false
@@ -175,7 +175,7 @@ class GroupUserRepository {
         listOfficeUserId: List<String>
     ): q_2<List<User>> {
         val sources = listOfficeUserId.map { officeUserId ->
-            groupGetUserInfoRepos.hasAccess(groupId, officeUserId).flatMap({ allowed ->
+            groupGetUserInfoRepos.checkGroupAccess(groupId, officeUserId).flatMap({ allowed ->
                 if (!allowed) q_2.just(FirUserInfoEntity())
                 else repos.getUserProfile(officeUserId).defaultIfEmpty(FirUserInfoEntity())
             })
@@ -185,7 +185,7 @@ class GroupUserRepository {
         return q_2.zip(sources) { entities ->
             // Placeholders without an id and locked accounts are left out
             entities.asSequence()
-                .filter { it is FirUserInfoEntity && !it.officeUserId.isNullOrEmpty() && !it.accountLock }
+                .filter { it is FirUserInfoEntity && !it.officeUserId.isNullOrEmpty() && !it.getAccountLock() }
                 .map { entity ->
                     val user = User()
                     User.CREATOR.convertFromFirebaseEntity(entity as FirUserInfoEntity, user)
@@ -204,7 +204,7 @@ class GroupUserRepository {
         val v: q_2<List<User>> = if (arrayOfficeUserId.isEmpty()) {
             q_2.just(emptyList())
         } else {
-            repos.getUsers(
+            repos.getUsersByIds(
                 tblFrom,
                 arrayOfficeUserId,
                 queryFlag

@@ -1029,7 +1029,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     lateinit var contributorApi: UserUseCase
 
-    lateinit var firUserInfoUseCase: UserUseCase
 
     lateinit var uploadFilesUseCase: AttachmentUploader
 
@@ -1136,7 +1135,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // This needs a current article. If there is none, the !! throws before any request is
         // sent.
         listToUserUseCase.getOfficeUserIds(contents?.id!!, listType)
-            .flatMap { listOfficeUserId -> firUserInfoUseCase.getUsers("RLM_GROUP", listOfficeUserId) }
+            .flatMap { listOfficeUserId -> getFirUserInfoUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId) }
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
@@ -2617,7 +2616,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * scheduler.
      */
     protected fun loadUsers(listOfficeUserId: List<String>): w7.q_2<List<User>> {
-        return articleReadUseCase.getUsers("RLM_GROUP", listOfficeUserId)
+        return articleReadUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId)
             .observeOn(App.ioScheduler)
             .map { toUserList(it) }
     }
@@ -3159,7 +3158,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
                 } else {
                     // Load the recipient ids, then their members
-                    (if(isArticle) listToUserUseCase.fetchArticleUserIds(contents.id!!) else listToUserUseCase.fetchReplyIds(currentArticle?.id!!, contents.id!!))
+                    (if(isArticle) getListToUserUseCase.fetchArticleUserIds(contents.id!!) else getListToUserUseCase.fetchReplyIds(currentArticle?.id!!, contents.id!!))
                         .flatMap { memberIds ->
                             loadGroupMembers(group, memberIds)
                         }.observeOn(AndroidSchedulers.mainThread())
