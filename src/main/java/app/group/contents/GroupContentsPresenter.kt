@@ -427,7 +427,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
         // Gets only the filtered states, so a content whose toggles cancelled out within the batch
         // is never sent.
-        return articleRepository.update(latestStates)
+        return articleRepository.requestFavoriteContents(latestStates)
     }
 
     private fun uploadAttachmentsWithUrls(attachments: ArrayList<Attachment>, contentId: String, files: ArrayList<Attachment>): Observable<List<UploadFileEntity>> {
@@ -538,7 +538,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Every recipient must have an officeUserId; a user without one throws here and the submit
         // fails.
         val userIds = users.asSequence().map { toOfficeUserId(it) }.toList()
-        return accessService.submit(
+        return accessService.submitContent(
             groupId,
             title,
             body,
@@ -607,7 +607,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    lateinit var confirmContentUseCase: AttachmentRepository
 
     lateinit var listToUserUseCase: ListToUserUseCase
 
@@ -784,7 +783,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         list.add(list1.last())
                     }
                 }
-                val v3: ObservableSource<*> = ga.confirmContentUseCase.createFromList(list)
+                val v3: ObservableSource<*> = ga.attachmentRepository2.createFromList(list)
                 return v3
     }
 
@@ -1030,7 +1029,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     lateinit var contributorApi: UserUseCase
 
 
-    lateinit var uploadFilesUseCase: AttachmentUploader
 
     private fun logLoadError(e: Throwable) {
         mm.a_2.c(e)
@@ -1225,19 +1223,19 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val id = contentsList[index].id
         // The marking set stops a second markAsRead for the same id while one is still in flight.
         // The mark is removed on success and on error, so a failed request can be retried.
-        if (id != null && !confirmContentUseCase.isConfirmed(id)) {
-            confirmContentUseCase.markConfirmed(id)
-            confirmContentUseCase.markAsRead(id)
+        if (id != null && !attachmentRepository2.isConfirmed(id)) {
+            attachmentRepository2.markConfirmed(id)
+            attachmentRepository2.markAsRead(id)
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({
                     // The confirmed state is toggled by index only after the server call succeeds.
                     // If the list changed in between, the index may now point at a different item.
                     toggleConfirmed(index)
-                    confirmContentUseCase.unmarkConfirmed(id)
+                    attachmentRepository2.unmarkConfirmed(id)
                 }, { e ->
                     mm.a_2.c(e)
-                    confirmContentUseCase.unmarkConfirmed(id)
+                    attachmentRepository2.unmarkConfirmed(id)
                 })
                 .addTo(actionDisposables)
         }
@@ -1325,7 +1323,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun downloadAttachments(contents: Contents, groupId: String): w7.q_2<List<DownloadedFile>> {
         val downloads = contents.attachments.map { attachment ->
-            val uploadFiles = uploadFilesUseCase
+            val uploadFiles = fileService
             val uri = Uri.parse(attachment.url)
             uploadFiles.download(uri, getCurrentOfficeUserId(), groupId)
                 .doOnNext { file -> fillAttachment(attachment, file) }
@@ -1338,7 +1336,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private var favoriteSubject: v8.b_2<FavoriteStatePackage>? = null
 
-    lateinit var offlineQueue: OfflineQueue
 
     private fun fillAttachment(attachment: Attachment, result: UploadResult) {
         // Only the first uploaded file is used; with no results the attachment keeps its fields
@@ -1658,7 +1655,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun observeArticleSeen(seenContent: SeenContentPackage) {
         // The 500 ms value is passed to markSeen along with the package.
-        val subscription = markSeenArticleUseCase.sendSeenPackage(seenContent, 500L)
+        val subscription = contentsStore.sendSeenPackage(seenContent, 500L)
             .subscribeOn(AppEnvironment.getComputationScheduler())
             .observeOn(y7.b_2.c())
             .subscribe({ markArticleSeen(seenContent, this, it) }, { showError(this, it) })
@@ -1730,7 +1727,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // are never sent twice.
                 w7.q_2.just(Unit)
             } else {
-                uploadFilesUseCase.uploadGroupAttachment(Uri.parse(attachment.url), officeUserId, groupId)
+                fileService.uploadGroupAttachment(Uri.parse(attachment.url), officeUserId, groupId)
                         .doOnNext { result ->
                             val uploadedFile = if (!result.results.isNullOrEmpty()) result.results?.get(0) else null
                             if (uploadedFile != null) {
@@ -1771,7 +1768,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
         // The queue entry is finished even when the content is no longer in the list. The failure
         // path does the same, so the entry is never left open.
-        offlineQueue.finish(contentId)
+        apiService.finish(contentId)
     }
 
     private fun toDaoGroupResult(group: Group): GroupInfoResult {
@@ -1797,7 +1794,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onAttachmentsLoadFailed(contentId: String, e: Throwable) {
-        offlineQueue.finish(contentId)
+        apiService.finish(contentId)
         Logger.e(e)
     }
 
@@ -1900,7 +1897,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             is FailedComment -> content.allToUser
             else -> emptyList()
         }
-        return contentsRepository.saveFailedContent(2, groupId, articleId, content, toUsers)
+        return contentsRepository.saveContents(2, groupId, articleId, content, toUsers)
     }
 
     private fun onContentsSent(isRefreshRequested: Boolean, articleId: String?, contents: Contents) {
@@ -2031,7 +2028,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.t_2<*> {
         val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
         return if (isChanged) {
-            getFirUserInfoUseCase.fetchUsers(addedOfficeUserIds)
+            getFirUserInfoUseCase.getUsersOrEmpty(addedOfficeUserIds)
                     .map { users -> toMemberResult(keptMembers, users) }
         } else {
             // When the members are unchanged, no users are fetched and Pair(false, null) is
@@ -2049,7 +2046,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
 
-    lateinit var getContributorUseCase: GroupUserRepository
 
     var busy = false
 
@@ -2157,10 +2153,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     override fun loadContributor(contentId: String, contributorOfficeUserId: String, position: Int) {
         // A request already in flight for this contributor suppresses a duplicate.
-        if (getContributorUseCase.isRequesting(contributorOfficeUserId)) return
+        if (contributorUseCase.isContentCached(contributorOfficeUserId)) return
         // Error responses are filtered out and consecutive equal results are collapsed, so
         // updateContributor only sees distinct, valid users.
-        getContributorUseCase.getUserInfo("RLM_GROUP", contributorOfficeUserId)
+        contributorUseCase.getUserWithStatus("RLM_GROUP", contributorOfficeUserId)
                 .doOnSubscribe { updateGroupName(this, contentId, it) }
                 .doFinally { updateGroupRemote(this, contentId) }
                 .filter { isNotErrorResponse(it) }
@@ -2319,8 +2315,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     @Inject
     lateinit var getArticleCommonInfoUseCase: GetArticleCommonInfoUseCase
 
-    @Inject
-    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     @Inject
     lateinit var getAttachmentUseCase: GetAttachmentUseCase
@@ -2481,7 +2475,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     fun deleteComment(groupId: String, articleId: String, commentId: String) {
-        choiceUseCase.deleteComment(groupId, articleId, commentId).compose(applySchedulers())
+        choiceUseCase.loadComment(groupId, articleId, commentId).compose(applySchedulers())
             .subscribe({ onCommentDeleted(it) }, { onCommentDeleteError(it) })
             .addTo(actionDisposables)
     }
@@ -2575,7 +2569,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (confirmedContentsUseCase.isContentCached(contentId)) {
             return
         }
-        confirmedContentsUseCase.getUser("RLM_GROUP", firstConfirmedOfficeUserId)
+        confirmedContentsUseCase.getUserWithStatus("RLM_GROUP", firstConfirmedOfficeUserId)
             .doOnSubscribe { onFirstConfirmedSubscribe(contentId, it) }
             .doFinally { onFirstConfirmedFinally(contentId) }
             .filter { isFirstConfirmedSuccess(it) }
@@ -2621,23 +2615,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .map { toUserList(it) }
     }
 
-    @Inject
-    lateinit var markSeenArticleUseCase: SeenStateManager
 
     @Inject
     lateinit var getLatestCommentUseCase: LatestCommentUseCase
 
-    @Inject
-    lateinit var listUserAnsweredUseCase: AnsweredUseCase
 
     @Inject
     lateinit var listenGroupUseCase: ListenGroupUseCase
 
-    @Inject
-    lateinit var getGroupUseCase: GroupFetcher
 
-    @Inject
-    lateinit var getFirstCommentContributorUseCase: GroupUserRepository
 
     /**
      * Returns false when no view is attached, so every handler then takes the no-internet branch.
@@ -2668,7 +2654,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
                 // The result is delivered on the scheduler from y7.b_2.c(). A progress indicator
                 // is shown while it runs and hidden when it ends.
-                val disposable = listUserAnsweredUseCase.getAnsweredUsers(arrayList)
+                val disposable = configProvider.getAnsweredUsers(arrayList)
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe { showProgress(this, it) }
                     .doFinally { hideProgress(this) }
@@ -2736,12 +2722,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * they do not end the stream.
      */
     protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): w7.q_2<GroupInfoResult> {
-        val daoResult = getGroupUseCase
-            .getGroupFromCache(groupId)
+        val daoResult = choiceUseCase
+            .fetchGroup(groupId)
             .map { wrapDaoGroup(it) }
             .onErrorReturn { wrapDaoError(it) }
-        var apiResult = getGroupUseCase
-            .fetchGroup(groupId, 3333L)
+        var apiResult = choiceUseCase
+            .refreshGroup(groupId, 3333L)
             .map { wrapApiGroup(it) }
         // emit the cached group first, then the fetched one
         if (onlyFromCache) apiResult = w7.q_2.concat(daoResult, apiResult)
@@ -2949,10 +2935,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         if (item is Article) {
                             // This local check keeps an article from being reported or logged
                             // twice, even if it is scrolled past again before isUserSeen changes.
-                            if (!markSeenArticleUseCase.isSeen(item.id!!)) {
-                                markSeenArticleUseCase.markSeen(item.id!!)
+                            if (!contentsStore.isSeen(item.id!!)) {
+                                contentsStore.markSeen(item.id!!)
                                 item.id?.let { id ->
-                                    logArticleInformationSeen(firebaseAnalytics, id)
+                                    logArticleInformationSeen(analytics, id)
                                 }
                                 seen.add(
                                     SeenContentPackage(
@@ -3013,7 +2999,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     lateinit var currentUser: Member
 
-    lateinit var listMemberUseCase: GroupMembersUseCase
 
     override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys) {
         if (position >= 0 && position < contentsList.size) {
@@ -3112,7 +3097,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     protected fun getMemberList(groupId: String, groupType: GroupType): Observable<List<Member>> {
-        return listMemberUseCase.fetchMembersRemote(groupId, groupType)
+        return attachmentUseCase.fetchMembersRemote(groupId, groupType)
     }
 
     override fun onClickMore(position: Int) {
@@ -3232,7 +3217,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     fun loadWebMeetingUrl(groupId: String) {
-        val disposable: Disposable = meetingUrlUseCase.fetchWebMeetingUrl(groupId)
+        val disposable: Disposable = meetingUrlUseCase.getWebMeetingUrl(groupId)
             .subscribeOn(AppEnvironment.computationScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { noOpOnSubscribe(it) }
@@ -3249,10 +3234,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun loadFirstCommentContributor(articleId: String, contributorId: String, position: Int) {
         // Only one contributor lookup runs per article at a time. Later calls return until the
         // running one finishes.
-        if (getFirstCommentContributorUseCase.isContentCached(articleId)) {
+        if (contributorUseCase.isContentCached(articleId)) {
             return
         }
-        val disposable: Disposable = getFirstCommentContributorUseCase.observeUserInfo("RLM_GROUP", contributorId)
+        val disposable: Disposable = contributorUseCase.getUserWithStatus("RLM_GROUP", contributorId)
             .doOnSubscribe { d: Disposable -> startSecondConfirm(articleId, d) }
             .doFinally { sendSecondConfirmId(articleId) }
             .filter { response: ApiResponse<*> -> isResponseSuccessful(response) }
