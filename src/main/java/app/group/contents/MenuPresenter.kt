@@ -5,7 +5,7 @@ import adapter.MenuPrAdapter
 import android.os.Handler
 import android.os.Looper
 import app.meeting4.AnnouncementCard
-import approval.ApproveUseCase
+import app.usecase2.ChatRepository as ApproveUseCase
 import callback.ChatView
 import app.content.change.MenuItem2
 import app.content.change.MenuItem3
@@ -24,7 +24,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.common.extension.defaultTransformer
+import jp.syvemex.app.common.extension.ioToMain as defaultTransformer
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
@@ -533,7 +533,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
         if (user == null) {
             return
         }
-        val disposable = syncReadCalmelioInfoUseCase.syncReadCalmelioInfo(user.officeUserId!!, interval, notify)
+        val disposable = syncReadCalmelioInfoUseCase.fetchOfficeUser(user.officeUserId!!, interval, notify)
             .compose(defaultTransformer())
             .subscribe(::handleUnseenCount, Timber::e)
         disposable.addTo(disposables)

@@ -145,6 +145,10 @@ open class Attachment() : Parcelable, Cloneable {
             originalPath = metadata.path
         }
 
+        /** The order attachments are listed in: oldest first by creation time (a missing time first). */
+        @JvmStatic
+        fun comparator(first: Attachment, second: Attachment): Int = compareValues(first.created, second.created)
+
         /** A file of an approval request (a consult or an event) as the server sends it. */
         @JvmStatic
         fun convertFromApproveAttachmentEntity(entity: ChatFile): Attachment = Attachment().apply {

@@ -1,5 +1,7 @@
 package jp.syvemex.app.domain.model.common
 
+import app.community.ArticleThread
+import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 
 /**
@@ -16,4 +18,23 @@ class GroupRoom {
     var lastContentTimeStamp: Long? = null
     var lastContributor: String? = null
     var lastContributorInvalid: Boolean = false
+
+    companion object {
+        /** A group of the user's group list (the Firebase entry) as a search result row. */
+        fun convertFromEntity(entity: ArticleThread): GroupRoom = GroupRoom().also {
+            it.id = entity.id
+            it.name = entity.title
+            it.groupType = GroupType.fromString((entity.type ?: GroupType.INSIDE).toString())
+            it.unseen = entity.unseenCount
+            it.unseenTo = entity.unseenToCount
+            it.lastContent = entity.lastArticle
+            it.lastContentTimeStamp = entity.lastArticlePosted
+            it.lastContributor = entity.contributorName
+            it.lastContributorInvalid = entity.contributorStatus == User.INVALID
+        }
+
+        /** Search results list the groups by name. */
+        fun comparatorSearchGroup(first: GroupRoom, second: GroupRoom): Int =
+            compareValues(first.name, second.name)
+    }
 }
