@@ -10,7 +10,7 @@ import app.usecase2.OpeningPageUseCase
 import app.usecase2.QrPermissionUseCase
 import app.util.AppEnvironment
 import callback.BaseView
-import entity.DrugPopupInfoEntity
+import app.drug.entity.DrugPopupInfo as DrugPopupInfoEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -19,8 +19,8 @@ import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
-import jp.syvemex.app.common.extension.formatDate
-import jp.syvemex.app.common.extension.parseDate
+import app.util.DateFormatter.formatDate
+import app.util.DateFormatter.parseDate
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.presentation.fragment.BaseFragment
 
@@ -35,7 +35,7 @@ class NewDrugPresenter {
     private var view: BaseView? = null
     private val disposables = CompositeDisposable()
     private var ready = true
-    private val currentUser: User by lazy { AppEnvironment.application.loadUser()!! }
+    private val currentUser: User by lazy { AppEnvironment.application.getLoginUser()!! }
     private val handler = Handler()
     private val enableAction = Runnable { ready = true }
 
@@ -116,19 +116,19 @@ class NewDrugPresenter {
                     shown = true
                 }
             } else {
-                AppEnvironment.application.setShowNewDrugPopup(false)
+                AppEnvironment.application.setShowingNewDrugPopup(false)
                 shown = true
             }
             if (!shown) {
-                AppEnvironment.application.setShowNewDrugPopup(false)
+                AppEnvironment.application.setShowingNewDrugPopup(false)
             }
         } else {
-            AppEnvironment.application.setShowNewDrugPopup(false)
+            AppEnvironment.application.setShowingNewDrugPopup(false)
         }
     }
 
     private fun handleNewDrugError(throwable: Throwable) {
-        AppEnvironment.application.setShowNewDrugPopup(false)
+        AppEnvironment.application.setShowingNewDrugPopup(false)
     }
 
     /**
