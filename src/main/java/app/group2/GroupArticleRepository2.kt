@@ -17,7 +17,7 @@ import jp.syvemex.app.common.extension.mapList
 import jp.syvemex.app.common.extension.mapWithIndex
 import jp.syvemex.app.common.extension.observeChildEvents
 import jp.syvemex.app.common.extension.observeOnce
-import jp.syvemex.app.common.extension.observeRef
+import jp.syvemex.app.common.extension.observeValue as observeRef
 import jp.syvemex.app.common.extension.observeValue
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
@@ -184,7 +184,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         ): Pair<Int, Article> {
             if (it.id != null) {
                 // A null readUserSeen result counts as unseen.
-                article.isUserSeen = it.readUserSeen() ?: false
+                article.isUserSeen = it.user_seen ?: false
             }
             return Pair(index, article)
         }
