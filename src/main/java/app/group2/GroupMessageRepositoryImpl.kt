@@ -20,11 +20,11 @@ import jp.syvemex.app.common.extension.listQueryChildren
 import jp.syvemex.app.common.extension.mapList
 import jp.syvemex.app.common.extension.mapValues
 import jp.syvemex.app.common.extension.mapWithIndex
-import jp.syvemex.app.common.extension.observeChildCount
+import jp.syvemex.app.common.extension.countChildren
 import jp.syvemex.app.common.extension.observeChildEvents
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.setChildValue
-import jp.syvemex.app.common.extension.updateChildrenObservable
+import jp.syvemex.app.common.extension.rxUpdateChildren as updateChildrenObservable
 import w7.q_2
 
 class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
@@ -200,14 +200,14 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
 
     override fun getGroupMessageInfoStatus(officeUserId: String): q_2<ChangePayload<Notification2>> {
         val query = userRef.child(officeUserId).child("information")
-        return observeChildCount(query).flatMap {
+        return query.countChildren().flatMap {
             observeInformationPage(officeUserId, it)
         }
     }
 
     override fun getGroupMessageInfoLatest(officeUserId: String): q_2<ChangePayload<Notification2>> {
         val query = activitiesRef.child("content")
-        return observeChildCount(query).flatMap {
+        return query.countChildren().flatMap {
             observeContentPage(it)
         }
     }
@@ -232,17 +232,17 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
 
     private fun observeContentPage(count: Int): q_2<ChangePayload<Notification2>> {
         val query = activitiesRef.child("content")
-        return observeChildEvents(query).observeOn(AppEnvironment.instance.getMainScheduler()).mapWithIndex { index, dataSnapshot ->
+        return query.observeChildEvents().observeOn(AppEnvironment.instance.getMainScheduler()).mapWithIndex { index, dataSnapshot ->
             dataSnapshot.toContentMessage(index)
-        }.skip(count)
+        }.skip(count.toLong())
     }
 
     private fun observeInformationPage(userId: String, count: Int): q_2<ChangePayload<Notification2>> {
         val query = userRef.child(userId).child("information")
-        return observeChildEvents(query).observeOn(AppEnvironment.instance.getMainScheduler()).mapWithIndex {
+        return query.observeChildEvents().observeOn(AppEnvironment.instance.getMainScheduler()).mapWithIndex {
                 index, dataSnapshot ->
             dataSnapshot.toReadMessage(index)
-        }.skip(count)
+        }.skip(count.toLong())
     }
 
     private fun DataSnapshot.toContentMessage(index: Int): Notification2 {
