@@ -11,8 +11,9 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.h_2
 import jp.syvemex.app.common.extension.observeQueryOnce
-import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
+import jp.syvemex.app.data.repository.firebase.error.FirebaseException.Companion.downloadFile
 import jp.syvemex.app.domain.model.common.Attachment
 import result.EmptyResult
 import w7.q_2
@@ -32,7 +33,7 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
 
     override fun saveFile(firPath: String, saveFile: File): q_2<EmptyResult> {
         val firStorageRef = FirebaseStorage.getInstance().getReference(firPath)
-        return FirebaseException.downloadFile(firStorageRef, saveFile)
+        return firStorageRef.downloadFile(saveFile)
     }
 
     override fun getAttachment(fileId: String): q_2<AttachmentRecord> {
