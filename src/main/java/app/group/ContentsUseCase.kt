@@ -137,12 +137,12 @@ class ContentsUseCase {
                 )
             }
             if (content is Article) {
-                return approveUserCase.createArticle(
+                return approveUserCase.sendGroupArticle(
                     parentId, content, Attachment.convertAttachmentsEntity(content.attachments),
                     officeUserRequestList
                 )
             }
-            approveUserCase.createComment(
+            approveUserCase.sendCommentReply(
                 groupId, parentId,
                 content, Attachment.convertAttachmentsEntity(
                     content.attachments
@@ -158,7 +158,7 @@ class ContentsUseCase {
     ): Observable<Attachment> {
         // Attachments whose cached record has a url skip the storage round trip.
         return attachmentRepos
-            .findAttachment(attachmentId)
+            .getAttachment(attachmentId!!)
             .subscribeOn(AppEnvironment.networkScheduler)
             .flatMap { rlmAttachmentEntity ->
                 // not cached locally yet: load it from storage
@@ -180,7 +180,7 @@ class ContentsUseCase {
         // content type of whichever metadata was resolved last.
         var mimeType: String? = null
         return attachmentRepos
-            .getFileMetadata(groupId, attachmentId!!)
+            .getUploadTask(groupId!!, attachmentId!!)
             .flatMap { metadata ->
                 mimeType = metadata.contentType
                 // generic binary type: take the thumbnail's content type when a thumbnail exists
@@ -253,7 +253,7 @@ class ContentsUseCase {
             .map {
                 // The error flag is cleared only after the server accepts the post; on failure it
                 // is left unchanged.
-                contents.error = false
+                contents.isError = false
                 contents
             }
     }
@@ -278,7 +278,7 @@ class ContentsUseCase {
         )
         return repos.postComment(groupId, request)
             .map {
-                contents.error = false
+                contents.isError = false
                 contents
             }
     }
@@ -307,7 +307,7 @@ class ContentsUseCase {
         )
         return repos.deleteGroupInfo(request)
             .map {
-                contents.error = false
+                contents.isError = false
                 contents
             }
     }
@@ -326,7 +326,7 @@ class ContentsUseCase {
         )
         return commentRepos.updateComment(groupId, request)
             .map {
-                contents.error = false
+                contents.isError = false
                 contents
             }
     }
@@ -409,7 +409,7 @@ class ContentsUseCase {
                 listOfficeId.add(user.officeUserId ?: "")
             }
             attachmentsArray.add(
-                userUseCase.loadUsersByOfficeIds(
+                userUseCase.getUsersByOfficeIds(
                     "RLM_GROUP",
                     listOfficeId
                 )

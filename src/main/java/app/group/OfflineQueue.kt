@@ -61,7 +61,7 @@ internal class OfflineQueue {
 
                     // A stored entity with no mediaUrl is fetched from storage again and saved
                     // locally. Otherwise it is converted and tagged with the group.
-                    val observer = if (it.mediaUrl == null) {
+                    val observer = if (it.url == null) {
 
                         fetchStoredAttachment(groupId, attachment.fileId)
                     } else {

@@ -1,47 +1,59 @@
 package app.repository
 
 import app.attachment.RealmUser
+import io.realm.Realm
+import timber.log.Timber as Logger
 
 /**
- * The local copies of office users (UserRepository); each row is keyed by the table it was stored
- * for and the office user id (RealmUser.buildRowKey). Missing from the first commit, written from
- * its callers over the Realm helpers of [BaseRealmDao].
+ * The users kept on this device. Each row is keyed by its table name and office user id
+ * (RealmUser.buildRowKey), so one user can stand in several tables (a room's members, a group's).
  */
 class OfficeUserDao : BaseRealmDao<RealmUser>() {
 
-    fun save(user: RealmUser) {
-        saveObject(user)
-    }
-
-    fun saveAll4(users: List<RealmUser>) {
-        saveAll(users)
-    }
-
-    /** A detached copy of the user stored for [tblFrom], or null when there is none. */
     fun findByKey(tblFrom: String, officeUserId: String): RealmUser? {
         val realm = getRealm()
         try {
-            val stored = realm.where(RealmUser::class.java)
-                .equalTo("rowKey", RealmUser.buildRowKey(tblFrom, officeUserId)).findFirst()
-            return stored?.let { realm.copyFromRealm(it) }
+            return find(realm, tblFrom, officeUserId)
+        } catch (ex: Throwable) {
+            Logger.e(ex)
         } finally {
             closeRealm(realm)
         }
+        return null
     }
 
-    /** The stored users among [officeUserIds], read in one query (detached copies). */
+    /** The stored users among [officeUserIds], in one query. */
     fun findByKeys(tblFrom: String, officeUserIds: Array<out String>): List<RealmUser> {
-        if (officeUserIds.isEmpty()) return emptyList()
         val realm = getRealm()
         try {
             val keys = officeUserIds.map { RealmUser.buildRowKey(tblFrom, it) }.toTypedArray()
-            return realm.copyFromRealm(realm.where(RealmUser::class.java).`in`("rowKey", keys).findAll())
+            return realm.where(RealmUser::class.java).`in`("rowKey", keys).findAll().map { realm.copyFromRealm(it) }
+        } catch (ex: Throwable) {
+            Logger.e(ex)
         } finally {
             closeRealm(realm)
         }
+        return emptyList()
     }
 
-    /** The stored users among [officeUserIds], one lookup each, in the order of the ids. */
-    fun findEachByKey(tblFrom: String, officeUserIds: Array<out String>): List<RealmUser> =
-        officeUserIds.mapNotNull { findByKey(tblFrom, it) }
+    /** The stored users among [officeUserIds], looked up one by one in their order. */
+    fun findEachByKey(tblFrom: String, officeUserIds: Array<out String>): List<RealmUser> {
+        val realm = getRealm()
+        try {
+            return officeUserIds.mapNotNull { find(realm, tblFrom, it) }
+        } catch (ex: Throwable) {
+            Logger.e(ex)
+        } finally {
+            closeRealm(realm)
+        }
+        return emptyList()
+    }
+
+    fun save(user: RealmUser) = saveObject(user)
+
+    fun saveAll4(users: List<RealmUser>) = saveAll(users)
+
+    private fun find(realm: Realm, tblFrom: String, officeUserId: String): RealmUser? =
+        realm.where(RealmUser::class.java).equalTo("rowKey", RealmUser.buildRowKey(tblFrom, officeUserId))
+            .findFirst()?.let { realm.copyFromRealm(it) }
 }
