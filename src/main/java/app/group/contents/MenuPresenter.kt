@@ -458,7 +458,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
         view?.showChatRequest(response)
     }
 
-    override fun onProfileClick() {
+    override fun onClickProfileListener() {
         if (prMgtEnabled) {
             val userItem = prMgtMenuItems[0] as MenuItem3.UserMenuItem
             view?.showChatMessage(userItem.user?.id, userItem.user?.officeId, userItem.user?.officeUserId)
@@ -598,7 +598,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
 
     }
 
-    override fun onNotifyVisibility(isVisibleNotify: Boolean) {
+    override fun onIconChangedListener(isVisibleNotify: Boolean) {
         if (isVisibleNotify) {
             view?.showChatScroll()
         } else {
@@ -651,7 +651,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
         }
     }
 
-    override fun onPassCodeToggle(isVisibleNotify: Boolean) {
+    override fun onPassCodeStateChangedListener(isVisibleNotify: Boolean) {
         val loadedSession = AppEnvironment.instance.getApplication().currentSession()
         if (loadedSession != null && loadedSession.isActive) {
             view?.showChatMuted()
@@ -664,7 +664,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
         }
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onClickButtonListener(position: Int) {
         if (prMgtEnabled) {
             val item = prMgtMenuItems[position]
             when (item.type) {
@@ -746,7 +746,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
     private fun onSyncComplete(result: EmptyResult) {
     }
 
-    override fun onBadgeClicked(position: Int) {
+    override fun onClickNotificationListener(position: Int) {
         if (prMgtEnabled) {
             when (position) {
                 6 -> view?.showChatNew()
@@ -762,9 +762,17 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
         }
     }
 
-    override fun onMenuBack(position: Int) {
+    override fun onClickRequestListener(position: Int) {
         view?.showChatHidden()
     }
+
+    // The PR-management menu (MenuPrAdapter) reports the same taps under its own names.
+    override fun onClickProfile() = onClickProfileListener()
+    override fun onClickButton(buttonId: Int) = onClickButtonListener(buttonId)
+    override fun onPassCodeStateChanged(checked: Boolean) = onPassCodeStateChangedListener(checked)
+    override fun onIconChanged(checked: Boolean) = onIconChangedListener(checked)
+    override fun onClickRequest(requestType: Int) = onClickRequestListener(requestType)
+    override fun onClickNotification(notificationType: Int) = onClickNotificationListener(notificationType)
 
     fun readAllModalNew() {
         val disposable =
