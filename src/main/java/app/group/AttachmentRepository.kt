@@ -5,7 +5,7 @@ import app.model.EmptyResult
 import app.remote.api.GroupInfoApi
 import w7.q_2
 
-internal class AttachmentRepository {
+class AttachmentRepository {
 
     lateinit var repos: GroupInfoApi
 

@@ -8,7 +8,7 @@ import app.util.ImageUtils
 import jp.syvemex.app.domain.model.common.Attachment
 import w7.q_2
 
-internal class OfflineQueue {
+class OfflineQueue {
 
     lateinit var repos: GroupInfoApi
 

@@ -655,7 +655,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (it is InfectionStatus) {
             return Observable.just(InfectionStatus(true))
         }
-        return uploadAttachments(list, ga, s)
+        return uploadAttachments(list, s)
     }
 
     private fun hideProgressDialog(ga: GroupContentsPresenter<*>) {
@@ -1399,8 +1399,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .toList()
     }
 
-    private fun showViewError(presenter: GroupContentsPresenter<T>, e: Throwable?) {
-        presenter.view?.showError(e!!)
+    private fun showViewError(e: Throwable?) {
+        this@GroupContentsPresenter.view?.showError(e!!)
     }
 
     private fun applyContentError(contents: Contents, error: Throwable) {
@@ -1420,8 +1420,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun isSuccessful(responseFrom: ApiResponse<*>): Boolean = !responseFrom.isError
 
-    private fun fetchAttachmentsLazy(contents: Contents, presenter: GroupContentsPresenter<T>, contentId: String) =
-        downloadAttachments(contents, presenter, contentId)
+    private fun fetchAttachmentsLazy(contents: Contents, contentId: String) =
+        downloadAttachments(contents, contentId)
 
     private fun applyConfirmStates(list: ArrayList<ConfirmStatePackage>) {
         val positions = LinkedHashSet<Int>()
@@ -1448,16 +1448,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun buildContentSubscription(
-        contents: Contents,
+    private fun buildContentSubscription(contents: Contents,
         message2: String,
         userId: String?,
         filterListToUser: List<User>,
-        presenter: GroupContentsPresenter<T>,
         targetUserName: String?,
         targetIsGroup: Boolean,
-        toUser: List<UploadResult>
-    ): w7.t_2<Contents> {
+        toUser: List<UploadResult>): w7.t_2<Contents> {
         // For an Article the target is message2, not userId; a null target goes to the use case as
         // an empty string.
         var targetId = userId
@@ -1471,10 +1468,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 officeUserIds.add(officeUserId)
             }
         }
-        return presenter.getCreateContentUseCase()
-            .createContent(message2, contents, officeUserIds, targetId ?: "", presenter.autoRefresh, targetUserName, targetIsGroup)
+        return this@GroupContentsPresenter.createContentUseCase
+            .createContent(message2, contents, officeUserIds, targetId ?: "", this@GroupContentsPresenter.autoRefresh, targetUserName, targetIsGroup)
             .subscribeOn(AppEnvironment.getComputationScheduler())
-            .map { markInfected(presenter, toUser, it) }
+            .map { markInfected(toUser, it) }
     }
 
     private fun applyFavoriteStates(list: ArrayList<FavoriteStatePackage>) {
@@ -1494,13 +1491,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun computeFavoriteDiff(
-        presenter: GroupContentsPresenter<T>,
-        response: ApiResponse<List<String>?>
-    ): Pair<List<String>, ArrayList<Pair<Int, Boolean>>> {
+    private fun computeFavoriteDiff(response: ApiResponse<List<String>?>): Pair<List<String>, ArrayList<Pair<Int, Boolean>>> {
         val (_, ids) = response
         val diff = ArrayList<Pair<Int, Boolean>>()
-        presenter.contentsList.forEachIndexed { index, contents ->
+        this@GroupContentsPresenter.contentsList.forEachIndexed { index, contents ->
             if (contents.id != null) {
                 // ids must not be null once any content has an id; contents without an id are
                 // skipped and never appear in the diff.
@@ -1516,10 +1510,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return Pair(ids!!, diff)
     }
 
-    private fun markInfected(presenter: GroupContentsPresenter<T>, list: List<UploadResult>?, content: Contents): Contents {
+    private fun markInfected(list: List<UploadResult>?, content: Contents): Contents {
         // list must not be null here; the content is flagged when any recipient is an infected
         // contact.
-        if (presenter.hasInfectedContact(list!!)) {
+        if (this@GroupContentsPresenter.hasInfectedContact(list!!)) {
             content.infected = true
         }
         return content
@@ -1570,8 +1564,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun zipAttachmentFilesLazy(attachments: List<Attachment>, presenter: GroupContentsPresenter<T>, contentId: String) =
-        zipAttachmentFiles(attachments, presenter, contentId)
+    private fun zipAttachmentFilesLazy(attachments: List<Attachment>, contentId: String) =
+        zipAttachmentFiles(attachments, this@GroupContentsPresenter, contentId)
 
     // choiceId が null のときは全選択肢から該当ユーザーの回答を外す
     private fun applyAnswerChanges(list: List<CommentRepository.AnswerChange>) {
@@ -1631,26 +1625,26 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun requestSearch(presenter: GroupContentsPresenter<T>, contentId: String, disposable: z7.c_2) {
-        presenter.getAttachmentUseCase().startUploading(contentId)
+    private fun requestSearch(contentId: String, disposable: z7.c_2) {
+        this@GroupContentsPresenter.attachmentUseCase.startUploading(contentId)
     }
 
-    private fun applyFavoriteResult(presenter: GroupContentsPresenter<T>, pair: Pair<List<String>, ArrayList<Pair<Int, Boolean>>>) {
+    private fun applyFavoriteResult(pair: Pair<List<String>, ArrayList<Pair<Int, Boolean>>>) {
         val (ids, changes) = pair
         // The cached favorite ids are fully replaced by the server list before the changed rows
         // are updated.
-        presenter.favoriteIds.clear()
-        presenter.favoriteIds.addAll(ids)
+        this@GroupContentsPresenter.favoriteIds.clear()
+        this@GroupContentsPresenter.favoriteIds.addAll(ids)
 
         val indices = IntArray(changes.size)
         var i = 0
         for ((index, isFavorite) in changes) {
-            presenter.contentsList[index].isUserFavorite = isFavorite
+            this@GroupContentsPresenter.contentsList[index].isUserFavorite = isFavorite
             indices[i] = index
             i++
         }
 
-        presenter.view?.showUpdatedIds(*indices)
+        this@GroupContentsPresenter.view?.showUpdatedIds(*indices)
     }
 
     private fun observeArticleSeen(seenContent: SeenContentPackage) {
@@ -1658,20 +1652,17 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val subscription = contentsStore.sendSeenPackage(seenContent, 500L)
             .subscribeOn(AppEnvironment.getComputationScheduler())
             .observeOn(y7.b_2.c())
-            .subscribe({ markArticleSeen(seenContent, this, it) }, { showError(this, it) })
+            .subscribe({ markArticleSeen(seenContent, it) }, { showError(this, it) })
         subscription.addTo(actionDisposables)
     }
 
     // contentId が空のときだけ、送信失敗コンテンツとして保存する
-    private fun saveFailedContent(
-        contentId: String?,
+    private fun saveFailedContent(contentId: String?,
         toUsers: List<User>,
-        presenter: GroupContentsPresenter<T>,
         targetId: String?,
         targetName: String?,
         contents: Contents,
-        error: Throwable
-    ): w7.t_2<Contents> {
+        error: Throwable): w7.t_2<Contents> {
         // Content that already has an id is not stored again; the original error is passed on
         // instead.
         if (!contentId.isNullOrEmpty()) {
@@ -1680,31 +1671,31 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Every recipient must have an officeUserId here, otherwise the !! throws inside this
         // error path.
         val officeUserIds = toUsers.map { it.officeUserId!! }
-        return presenter.getSaveFailureContentUseCase()
+        return this@GroupContentsPresenter.getSaveFailureContentUseCase()
             .save(1, targetId, targetName, contents, officeUserIds)
             .doOnNext { addAllToUser(officeUserIds, it) }
             .subscribeOn(AppEnvironment.getBackgroundScheduler())
     }
 
     // 既読リクエスト完了後、一覧の該当記事を既読にする
-    private fun markArticleSeen(seenContent: SeenContentPackage, presenter: GroupContentsPresenter<T>, result: SeenContentPackage) {
+    private fun markArticleSeen(seenContent: SeenContentPackage, result: SeenContentPackage) {
         val articleId = seenContent.articleId
         if (articleId != null) {
             // The match is by id rather than by position, since the list may have changed while
             // the request was running.
-            val index = presenter.contentsList.indexOfFirst { contents -> contents.id == articleId }
+            val index = this@GroupContentsPresenter.contentsList.indexOfFirst { contents -> contents.id == articleId }
             if (index != -1) {
-                presenter.contentsList[index].isUserSeen = true
-                presenter.view?.showContentOptions(presenter.contentsList[index], index, listOf("KEY_SEEN_STATE"))
+                this@GroupContentsPresenter.contentsList[index].isUserSeen = true
+                this@GroupContentsPresenter.view?.showContentOptions(this@GroupContentsPresenter.contentsList[index], index, listOf("KEY_SEEN_STATE"))
             }
             // The pending seen request is cleared whenever there is an articleId, even if the
             // article is no longer in the list.
-            presenter.getMarkSeenArticleUseCase().clearSeenRequest(articleId)
+            this@GroupContentsPresenter.getMarkSeenArticleUseCase().clearSeenRequest(articleId)
         }
     }
 
-    private fun requestDelete(presenter: GroupContentsPresenter<T>, contentId: String) {
-        presenter.getAttachmentUseCase().finishUploading(contentId)
+    private fun requestDelete(contentId: String) {
+        this@GroupContentsPresenter.attachmentUseCase.finishUploading(contentId)
     }
 
     protected val currentDisposable: z7.b_2 = z7.b_2()
@@ -2121,8 +2112,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
 
         w7.q_2.defer {
-            uploadAttachmentsDeferred(
-                    newAttachment, this, idGroup, listNewAttachment
+            uploadAttachmentsDeferred(newAttachment, idGroup, listNewAttachment
             )
         }
                 .subscribeOn(AppEnvironment.mainScheduler)
@@ -2657,7 +2647,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 val disposable = configProvider.getAnsweredUsers(arrayList)
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe { showProgress(this, it) }
-                    .doFinally { hideProgress(this) }
+                    .doFinally { hideProgress() }
                     .subscribe({ list -> refreshTypedPackages(arrayList, this, position, list) },
                         { reportFailureAlt(this, it) })
 
@@ -2868,17 +2858,17 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Attachments are loaded on the main scheduler, the contents are sent on the computation
         // scheduler, and the current content is deleted on the network scheduler. Errors are
         // turned into a resend before the result reaches the view.
-        val disposable = w7.q_2.defer { loadAttachmentsOrThrow(this, groupId) }
+        val disposable = w7.q_2.defer { loadAttachmentsOrThrow(groupId) }
             .subscribeOn(AppEnvironment.getMainScheduler())
             .observeOn(AppEnvironment.getComputationScheduler())
-            .flatMap { sendContents(this, groupId, articleId, isForceHasAllSeen, it) }
+            .flatMap { sendContents(groupId, articleId, isForceHasAllSeen, it) }
             .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { deleteCurrentContent(this, it) }
             .onErrorResumeNext { resendOnError(this, groupId, articleId, it) }
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showSendProgress(this, it) }
             .doFinally { hideSendProgress(this) }
             .subscribe({ onUploadResult(this, it) },
-                { showDetailError(this, it) })
+                { showDetailError(it) })
         disposable.addTo(actionDisposables)
     }
 
