@@ -4,9 +4,9 @@ import app.community.ArticleThread
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.common.ContentSearchResult
-import jp.syvemex.app.domain.model.common.GroupRes
+import jp.syvemex.app.domain.model.common.GroupRoom as GroupRes
 import jp.syvemex.app.domain.model.common.RoomFilter
-import jp.syvemex.app.domain.model.common.SearchRes
+import jp.syvemex.app.domain.model.common.GroupRoom as SearchRes
 import jp.syvemex.app.domain.model.common.UserAggregateRes
 import app.remote.api.GroupUserApi
 import app.remote.api.SearchApi
@@ -119,7 +119,7 @@ class UserSearchService {
         // Null or empty binders skip every per-group lookup and yield an empty list.
         return if (binders != null && binders.isNotEmpty()) {
             val groupRes = binders.map { group ->
-                groupUserRepos.awaitConnectivity(1)
+                groupUserRepos.detectConnection(1)
                     .flatMap { repo -> groupUserRepos.getGroupUser(userId, group.id!!) }
                     .map { t -> toGroupResFromEntity(t) }
             }
@@ -138,7 +138,7 @@ class UserSearchService {
      * ユーザのアカウント状態の取得
      */
     private fun countUserGroups(userId: String): q_2<Int> {
-        return userInfoRepos.awaitConnectivity(1)
+        return userInfoRepos.detectConnection(1)
             .flatMap { repo -> userInfoRepos.getUserCount(userId) }
     }
 
