@@ -74,11 +74,11 @@ class HospitalMeetingPresenter {
         var checkOutQrKeyCode:String? = null
         // Both codes come from the same getQrKeyCode value; a side is null when its QR option is
         // not enabled, e.g. check-in only gives (code, null).
-        if(hosMeeting.isEnableCheckInQrCode()==true){
-            checkInQrKeyCode = hosMeeting.getQrKeyCode()
+        if(hosMeeting.isEnableCheckInQrCode==true){
+            checkInQrKeyCode = hosMeeting.qrKeyCode
         }
-        if(hosMeeting.isEnableCheckOutQrCode()==true){
-            checkOutQrKeyCode = hosMeeting.getQrKeyCode()
+        if(hosMeeting.isEnableCheckOutQrCode==true){
+            checkOutQrKeyCode = hosMeeting.qrKeyCode
         }
         return Pair(checkInQrKeyCode,checkOutQrKeyCode)
     }
@@ -92,8 +92,8 @@ class HospitalMeetingPresenter {
         // request matches the formats in the string resources.
         val locale = Locale.JAPAN
         val current = DateUtils3.createDateFormat(environment.getString2(R.string.AP1134_DATE_MEETING), locale).format(Calendar.getInstance().getTime())
-        val officeId = hospitalMeetings[position].getOfficeId()
-        val showTemperatureScreen = hospitalMeetings[position].getShowTemperatureScreenOnMobile() ?: false
+        val officeId = hospitalMeetings[position].officeId
+        val showTemperatureScreen = hospitalMeetings[position].showTemperatureScreenOnMobile ?: false
         val zoneStringId = AppEnvironment.instance.getString2(R.string.AP1134_TIME_ZONE)
         val simpleDateFormat = DateUtils3.createDateFormat(zoneStringId, locale)
         val timeZone = simpleDateFormat.format(Calendar.getInstance().getTime())
@@ -127,15 +127,15 @@ class HospitalMeetingPresenter {
      */
     fun loadHospitalMeetings() {
         var userOfficesId = EslConnector.getCurrentOfficeUserId()
-        val disposable = getAllHospitalUserCase.getHospitalMeetings(userOfficesId)
+        val disposable = getAllHospitalUserCase.loadHospitalMeetings(userOfficesId)
                 .subscribeOn(u8.a_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .flatMap ({r  ->
                         var officesId = arrayListOf<String>()
                         r?.forEach {
-                            if(it?.getOfficeId()?.isNotEmpty() == true){
-                                officesId.add(it?.getOfficeId() ?: "")
+                            if(it?.officeId?.isNotEmpty() == true){
+                                officesId.add(it?.officeId ?: "")
                             }
                         }
                     // Both beacon fetches are started as side effects of the first load and do not
@@ -160,7 +160,7 @@ class HospitalMeetingPresenter {
      * Reload hospital meetings after the first load failed
      */
     private fun loadMeetingsFromServer() {
-        val disposable = getAllHospitalUserCase.fetchHospitalMeetings(EslConnector.getCurrentOfficeUserId())
+        val disposable = getAllHospitalUserCase.loadHospitalMeetingsByKey(EslConnector.getCurrentOfficeUserId())
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }

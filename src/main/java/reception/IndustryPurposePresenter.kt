@@ -62,7 +62,7 @@ class IndustryPurposePresenter {
     fun loadUserZalleNo(bundle: Bundle, context: Context) {
         // Without a signed-in user nothing is loaded and no progress dialog is shown.
         var currentUser: User = AppEnvironment.instance.application.getCurrentUser() ?: return
-        var disposable = getZalleNo.getMrUserPermission(currentUser.id ?: "", currentUser.officeId ?: "")
+        var disposable = getZalleNo.getMrOffice(currentUser.id ?: "", currentUser.officeId ?: "")
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }

@@ -190,7 +190,7 @@ class MeetingListPresenter {
     }
 
     fun loadContracts(isLoadMeetingList: Boolean) {
-        eslCardUserCase.fetchMeetingContract(EslConnector.getCurrentOfficeUserId())
+        eslCardUserCase.loadMeetingContractByKey(EslConnector.getCurrentOfficeUserId())
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }

@@ -1,12 +1,12 @@
 package reception
 
 import android.os.Bundle
-import checkin.CheckInMethod
+import app.reception.CheckInType as CheckInMethod
 import app.di.factory.ReceptionCheckInUseCase
 import app.group.GroupUserRepository
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
@@ -47,7 +47,7 @@ class MeetingListPresenter2 {
     }
 
     private fun checkInOnline(checkIn: ReceptionCheckIn) {
-        val disposable = meetingsCheckInUserCase.updateCheckIn(checkIn, isOfflineSupport = false)
+        val disposable = meetingsCheckInUserCase.updateCheckIn(checkIn, force = false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
@@ -167,7 +167,7 @@ class MeetingListPresenter2 {
     }
 
     private fun checkInOffline(checkIn: ReceptionCheckIn) {
-        val disposable = meetingsCheckInUserCase.checkIn(checkIn, isOfflineSupport = false)
+        val disposable = meetingsCheckInUserCase.checkIn(checkIn, force = false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }

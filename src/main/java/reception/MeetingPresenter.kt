@@ -19,7 +19,7 @@ import util.AppContext
 
 class MeetingPresenter {
     lateinit var visitations: Visitations
-    companion object
+    companion object {}
     private var purposeCode = ""
     private var temperature: String = ""
     private var tempDevice: Boolean = false

@@ -92,7 +92,7 @@ class MeetingDetailPresenter {
   private fun loadCurrentUser(): User {
     // Throws if no user is logged in; because of lazy, this happens on first access of
     // currentUser, not at construction.
-    return AppEnvironment.userStore().loginUser()!!
+    return AppEnvironment.application.getLoginUser()!!
   }
 
   /**

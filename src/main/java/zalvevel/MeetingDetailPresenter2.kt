@@ -156,7 +156,7 @@ class MeetingDetailPresenter2 {
         subscribeSession()
         // Chooses the source from the meeting already held, so the first load of a presentation
         // meeting still uses loadMeeting until a meeting has been stored.
-        val meetingSource = if (meeting?.isPresentation == true) {
+        val meetingSource = if (meeting?.isPresentation() == true) {
             getConfirmedMeetingUseCase.loadMeetingWithFlag(meetingId, blnLoadSurvey)
         } else {
             getConfirmedMeetingUseCase.loadMeeting(meetingId)

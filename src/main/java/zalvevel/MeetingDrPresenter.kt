@@ -14,7 +14,7 @@ import app.drugsearch.scroll.DrJoinMeetingView
  * directly.
  */
 class MeetingDrPresenter : SelectDrListener{
-    companion object
+    companion object {}
 
     lateinit var selectDrJoinMeetingUsecase: SurveyTypeUseCase
 
@@ -50,7 +50,7 @@ class MeetingDrPresenter : SelectDrListener{
                 { officeList: List<OfficeInfo> -> onMeetingsLoaded(officeList) },
                 { e: Throwable -> onMeetingsError(e); }
             )
-        RxExtensions.addToDisposables(subscription, disposables)
+        RxExtensions.addTo(subscription, disposables)
     }
 
     private fun showProgressOnStart(subscription: z7.c_2) {
@@ -65,7 +65,7 @@ class MeetingDrPresenter : SelectDrListener{
         // Cleared first, so each load keeps only the latest offices instead of appending.
         meetings.clear()
         for (office in offices) {
-            meetings.add(HospitalMeeting.convertFromEntity(office))
+            meetings.add(HospitalMeeting.CREATOR.convertFromEntity(office))
         }
         view?.showMeetings()
     }
@@ -174,6 +174,6 @@ class MeetingDrPresenter : SelectDrListener{
             .subscribe(
                 { p: DrReportList -> onDrReportsLoaded(refresh, p) },
                 { e: Throwable? -> onDrReportsError(e!!) })
-        RxExtensions.addToDisposables(subscription, disposables)
+        RxExtensions.addTo(subscription, disposables)
     }
 }

@@ -108,7 +108,7 @@ class MeetingPresenter {
     private fun checkTopTabMeeting() : Boolean {
         // d() waits for the value on the calling thread, and lazy means this runs once, on first
         // access.
-        val openingPage = openingPageUC.fetchPageOrDefault().d()
+        val openingPage = openingPageUC.fetchPageOrDefault().blockingFirst()
         // Only tab value 4 counts as the meeting tab.
         return openingPage.topTab  == 4
     }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import entity.ApproveEntity
+import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
-import interactor.ReportLaterUseCase
+import app.interactor.ReportLaterService as ReportLaterUseCase
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -20,7 +20,7 @@ import jp.syvemex.app.domain.model.meeting.Drug
 import app.meeting.model.DrQuestion2
 import app.meeting.model.MeetingRecord
 import app.drugsearch.scroll.ZalveVelView
-import usecase.ChatUseCase
+import app.usecase2.ChatRepository as ChatUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
 
@@ -150,7 +150,7 @@ class ZalveVelPresenter {
         // isNoApprovalRequired starts true and only turns false after getApproveSuccess finds
         // approvers, so a report submitted before that result arrives goes straight out.
         if (!isNoApprovalRequired) {
-            approveUseCase.getFunctions(currentUser.officeId ?: "", disposables,
+            approveUseCase.loadApproveOptions(currentUser.officeId ?: "", disposables,
                 ::getFunctionsSuccess,
                 ::getFunctionsError, "")
         } else {
@@ -190,7 +190,7 @@ class ZalveVelPresenter {
 
     // Approve flow
     private fun fetchApproveStatus() {
-        approveUseCase.getApprove(disposables,
+        approveUseCase.loadApproveRepos(disposables,
             ::getApproveSuccess, ::getApproveErr)
     }
 
@@ -225,11 +225,11 @@ class ZalveVelPresenter {
         layoutSelectDrug.setVisible(false)
         if (selectedPurpose != null) {
             purpose = selectedPurpose
-            tvSelectPurpose.text = selectedPurpose.getText()
+            tvSelectPurpose.text = selectedPurpose.text
             layoutSelectDrug.setVisible(true)
             // Each product type shows a single input and clears the others, and every type other
             // than DRUG empties selectedDrugs so stale drugs are not submitted.
-            when (selectedPurpose.getProductType()) {
+            when (selectedPurpose.productType) {
                 "DRUG" -> {
                     editInvestigation.setVisible(false)
                     tvSelectDrug.setVisible(true)

@@ -4,10 +4,10 @@ import app.interactor.MeetingService
 import app.interactor.ReportLaterService
 import app.interactor.ScheduleUseCase
 import app.meeting.model.DrQuestion2
-import app.meeting.model.ZalveVelRequest
-import app.model3.ApproveEntity
+import app.meeting.model.MeetingDetail as ZalveVelRequest
+import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
-import app.usecase.ApproveUseCase
+import app.usecase2.ChatRepository as ApproveUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
 import app.view.ZalveVelView
@@ -39,7 +39,7 @@ class ZalveVelPresenter2 {
     var meetingDetail: MeetingDetail = MeetingDetail()
         private set
 
-    val user: User by lazy { AppEnvironment.instance.application.loginUser()!! }
+    val user: User by lazy { AppEnvironment.instance.application.getLoginUser()!! }
 
     fun attachView(v: ZalveVelView) {
         view = v
@@ -224,8 +224,8 @@ class ZalveVelPresenter2 {
         val post = ChatRequestBody()
         // Start and end are parsed with the default formatter and re-emitted with a numeric zone
         // offset, for example "+0900".
-        val meetingStart = DateFormatter.getFormatter().parse(meetingDetail.meetingStart)
-        val meetingEnd = DateFormatter.getFormatter().parse(meetingDetail.meetingEnd)
+        val meetingStart = DateFormatter.getFormat().parse(meetingDetail.meetingStart)
+        val meetingEnd = DateFormatter.getFormat().parse(meetingDetail.meetingEnd)
 
         post.type = PostType.MEETING_REPORT_TYPE.toString()
 

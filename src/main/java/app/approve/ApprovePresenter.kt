@@ -39,7 +39,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
         Member(AppEnvironment.instance.application.currentUser()!!)
     }
 
-    companion object
+    companion object {}
 
     /**
      * True after any list load has succeeded once. It is never reset, even by dispose().
@@ -64,15 +64,15 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                 rejectComment,
                 note
             )
-                .I0(Schedulers.c())
-                .n0(AndroidSchedulers.c())
-                .N {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
-                .G {
+                .doFinally {
                     view?.showProgressDialog(false)
                 }
-                .E0(
+                .subscribe(
                     { requestType->
                         view?.sendChatMessage(status, position, approve, requestType, rejectComment)
                     },
@@ -89,26 +89,26 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
      */
     fun dispose() {
         this.view = null
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     fun loadApproveList(isFirst: Boolean, isRefresh: Boolean, officeUserId: String, page: Int, limit: Int, keyword: String?) {
         addTo(
-            Observable.Z0(
+            Observable.zip(
                 approveUseCase.fetchApprovePosts(isFirst, isRefresh,officeUserId, page, limit, ApprovalFilter.APPROVE_REQUEST, keyword),
                 approveUseCase.fetchApproveList(),
                 { t1, t2 ->
                     return@Z0 Pair(t1, t2)
                 }
-            ).I0(Schedulers.c())
-                .n0(AndroidSchedulers.c())
-                .N {
+            ).subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
-                .G {
+                .doFinally {
                     view?.showProgressDialog(false)
                 }
-                .E0(
+                .subscribe(
                     { datas ->
                         loaded = true
                         // The posts list is copied before it reaches the view, so the view does
@@ -124,17 +124,17 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
 
     fun loadApproveRequests(isFirst: Boolean, isRefresh: Boolean, officeUserId: String, page: Int, limit: Int, requestType: ApprovalFilter, keyword: String?) {
         addTo(
-            approveUseCase.fetchApprovePosts(isFirst, isRefresh, officeUserId, page, limit, requestType, keyword).I0(
+            approveUseCase.fetchApprovePosts(isFirst, isRefresh, officeUserId, page, limit, requestType, keyword).subscribeOn(
                 Schedulers.c()
             )
-                .n0(AndroidSchedulers.c())
-                .N {
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
-                .G {
+                .doFinally {
                     view?.showProgressDialog(false)
                 }
-                .E0(
+                .subscribe(
                     {
                         loaded = true
                         view?.showMessages(it)
@@ -150,9 +150,9 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
         // This chain has no error handler or progress dialog, unlike the other loads.
         addTo(
             approveUseCase.fetchUserInfo(member.userData.officeUserId ?: "")
-                .I0(Schedulers.c())
-                .n0(AndroidSchedulers.c())
-                .D0 {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.c())
+                .subscribe {
                     view?.showRequest(it)
                 }
             , compositeDisposable
@@ -162,15 +162,15 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     fun loadEventDetail(path: String, id: String?) {
         addTo(
             eventDetailUC.getDownloadUrl(path)
-                .I0(Schedulers.c())
-                .n0(AndroidSchedulers.c())
-                .N {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
-                .G {
+                .doFinally {
                     view?.showProgressDialog(false)
                 }
-                .E0(
+                .subscribe(
                     {
                         // A null id is passed on as an empty string.
                         view?.showNameWithId(it, id ?: "")
@@ -193,14 +193,14 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
             // Each id becomes its own requestApproval call, so duplicates in the list are
             // requested again.
             if (loaded && !listRequestId.isEmpty()) addTo(
-                Observable.f0(listRequestId)
-                    .W {
+                Observable.fromIterable(listRequestId)
+                    .flatMap {
                         // A user without an officeUserId is sent as an empty string rather than
                         // skipped.
                         approveUseCase.requestApproval(member.userData.officeUserId ?: "", it)
-                            .I0(Schedulers.c())
+                            .subscribeOn(Schedulers.c())
                     }
-                    .U0()
+                    .toList()
                     .i(AndroidSchedulers.c())
                     // results are not used and errors are ignored
                     .j { _, _ -> },
@@ -278,15 +278,15 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     fun loadPostStatus(unreadCount: Int, officeUserId: String) {
         addTo(
             approveUseCase.getUnreadCount(officeUserId)
-                .I0(Schedulers.c())
-                .n0(AndroidSchedulers.c())
-                .N {
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe {
                     view?.showProgressDialog(true)
                 }
-                .G {
+                .doFinally {
                     view?.showProgressDialog(false)
                 }
-                .E0({
+                .subscribe({
                     // Only a result of exactly 6 refreshes the chat; null or any other value just
                     // shows the unreadCount passed in by the caller, not the fetched value.
                     if (it == null || it != 6) view?.setUnreadCount(unreadCount) else view?.refreshChat()
@@ -303,16 +303,16 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
      */
     private fun openRoomChat(officeUserId: String, roomId: String, content: ChatItem) {
         addTo(
-            approveUseCase.isRoomMember(officeUserId, roomId)
-                    .I0(Schedulers.c())
-                    .n0(AndroidSchedulers.c())
-                    .N {
+            approveUseCase.isMemberOf(officeUserId, roomId)
+                    .subscribeOn(Schedulers.c())
+                    .observeOn(AndroidSchedulers.c())
+                    .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }
-                    .G {
+                    .doFinally {
                         view?.showProgressDialog(false)
                     }
-                    .E0({
+                    .subscribe({
                         if (it) view?.showMessage(content)
                         else view?.showStatus(AppEnvironment.instance.getString2(R.string.AP8101_TITLE_ROOM_NOT_EXIST))
                     }, {
@@ -329,15 +329,15 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     private fun openSurveyChat(groupId: String, content: ChatItem) {
         addTo(
             approveUseCase.isGroupMember(groupId)
-                    .I0(Schedulers.c())
-                    .n0(AndroidSchedulers.c())
-                    .N {
+                    .subscribeOn(Schedulers.c())
+                    .observeOn(AndroidSchedulers.c())
+                    .doOnSubscribe {
                         view?.showProgressDialog(true)
                     }
-                    .G {
+                    .doFinally {
                         view?.showProgressDialog(false)
                     }
-                    .E0({
+                    .subscribe({
                         if (it) view?.showMessage(content)
                         else view?.showStatus(AppEnvironment.instance.getString2(R.string.AP8101_TITLE_GROUP_NOT_EXIST))
                     }, {

@@ -27,22 +27,22 @@ class ApprovePresenter2 {
      * so they do nothing while no view is attached.
      */
     fun approveToOffices(toOfficeIds: ArrayList<String?>) {
-        val d = approveUseCase.getRoomMembers(toOfficeIds).I0(a_2.c())
-                .n0(y7.b_2.c())
-                .N(::showApproveProgress)
-                .G(::hideApproveProgress)
-                .E0(::showApproveResult, ::showApproveError)
+        val d = approveUseCase.getRoomMembers(toOfficeIds).subscribeOn(a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe(::showApproveProgress)
+                .doFinally(::hideApproveProgress)
+                .subscribe(::showApproveResult, ::showApproveError)
         // Each request's subscription is added to disposables so all of them are held in one
         // place.
         d.addTo(disposables)
     }
 
     fun approvePost(approvePostId: String) {
-        val d = approveUseCase.getApprovePost(approvePostId).I0(a_2.c())
-                .n0(y7.b_2.c())
-                .N(::showPostApproveProgress)
-                .G(::hidePostApproveProgress)
-                .E0(::showPostApproveResult, ::showPostApproveError)
+        val d = approveUseCase.getApprovePost(approvePostId).subscribeOn(a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe(::showPostApproveProgress)
+                .doFinally(::hidePostApproveProgress)
+                .subscribe(::showPostApproveResult, ::showPostApproveError)
         d.addTo(disposables)
     }
 

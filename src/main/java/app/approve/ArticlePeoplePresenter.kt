@@ -1,10 +1,10 @@
 package app.approve
 
 import android.os.Bundle
-import app.group.CommentPeopleConfirmedUseCase
-import app.group.ArticlePeopleConfirmedUseCase
-import app.group.ArticlePeopleSeenUseCase
-import app.group.FirInfoUserUseCase
+import app.group.CommentUserIdUseCase as CommentPeopleConfirmedUseCase
+import app.group.ArticleVoterLoader as ArticlePeopleConfirmedUseCase
+import app.group.ArticleSeenMembersUseCase as ArticlePeopleSeenUseCase
+import app.group.GroupUserRepository as FirInfoUserUseCase
 import app.util.AppContext
 import app.view.group.GroupTypeView
 import io.reactivex.Observable
@@ -98,12 +98,12 @@ class ArticlePeoplePresenter {
      * Two steps: the confirmed ids first, then their user details.
      */
     private fun loadConfirmedUsers(groupId: String, articleId: String): Observable<List<User>> =
-        getArticlePeopleConfirmedUseCase.getConfirmed(groupId, articleId)
-            .flatMap { usersIdConfirmed -> getFirInfoUserUseCase.getUsersInfo(usersIdConfirmed) }
+        getArticlePeopleConfirmedUseCase.loadUserIdsForArticle(groupId, articleId)
+            .flatMap { usersIdConfirmed -> getFirInfoUserUseCase.getUsersOrEmpty(usersIdConfirmed) }
 
     private fun loadCommentConfirmedUsers(articleId: String, commentId: String): Observable<List<User>> =
-        getCommentPeopleConfirmedUse.getConfirmed(articleId, commentId)
-            .flatMap { usersIdConfirmed -> getFirInfoUserUseCase.getUsersInfo(usersIdConfirmed) }
+        getCommentPeopleConfirmedUse.getCommentUserIds(articleId, commentId)
+            .flatMap { usersIdConfirmed -> getFirInfoUserUseCase.getUsersOrEmpty(usersIdConfirmed) }
 
     /**
      * Seen and unseen details are fetched together; zip waits for both, and an error in either
@@ -117,11 +117,11 @@ class ArticlePeoplePresenter {
         getArticlePeopleSeenUseCase.getSeenUsers(groupId, articleId)
             .flatMap { (seenIds, unseenIds) ->
                 Observable.zip(
-                    getFirInfoUserUseCase.getUsersInfo(seenIds),
-                    getFirInfoUserUseCase.getUsersInfo(unseenIds),
+                    getFirInfoUserUseCase.getUsersOrEmpty(seenIds),
+                    getFirInfoUserUseCase.getUsersOrEmpty(unseenIds),
                     BiFunction { usersInfoSeen: List<User>, usersInfoUnseen: List<User> ->
                         // Unseen list keeps only usable accounts and leaves out the contributor
-                        Pair(usersInfoSeen, usersInfoUnseen.filter { it.accountValidOrLock && it.officeUserId != contributorId })
+                        Pair(usersInfoSeen, usersInfoUnseen.filter { (it.accountValid || it.accountLock) && it.officeUserId != contributorId })
                     }
                 )
             }
@@ -135,11 +135,11 @@ class ArticlePeoplePresenter {
         getArticlePeopleSeenUseCase.getCommentSeenUsers(groupId, articleId, commentId)
             .flatMap { (seenIds, unseenIds) ->
                 Observable.zip(
-                    getFirInfoUserUseCase.getUsersInfo(seenIds),
-                    getFirInfoUserUseCase.getUsersInfo(unseenIds),
+                    getFirInfoUserUseCase.getUsersOrEmpty(seenIds),
+                    getFirInfoUserUseCase.getUsersOrEmpty(unseenIds),
                     BiFunction { usersInfoSeen: List<User>, usersInfoUnseen: List<User> ->
                         // Unseen list keeps only usable accounts and leaves out the contributor
-                        Pair(usersInfoSeen, usersInfoUnseen.filter { it.accountValidOrLock && it.officeUserId != contributorId })
+                        Pair(usersInfoSeen, usersInfoUnseen.filter { (it.accountValid || it.accountLock) && it.officeUserId != contributorId })
                     }
                 )
             }

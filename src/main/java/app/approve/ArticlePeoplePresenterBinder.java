@@ -1,6 +1,6 @@
 package app.approve;
 
-import app.group.ArticlePeopleConfirmedUseCase;
+import app.group.ArticleVoterLoader;
 import app.group.ArticleSeenMembersUseCase;
 import app.group.CommentUserIdUseCase;
 import app.group.GroupUserRepository;
@@ -12,7 +12,7 @@ import app.group.GroupUserRepository;
 public final class ArticlePeoplePresenterBinder {
 
   public static void setArticlePeopleConfirmedUseCase(ArticlePeoplePresenter instance,
-      ArticlePeopleConfirmedUseCase articlePeopleConfirmedUseCase) {
+      ArticleVoterLoader articlePeopleConfirmedUseCase) {
     instance.articlePeopleConfirmedUseCase = articlePeopleConfirmedUseCase;
   }
 

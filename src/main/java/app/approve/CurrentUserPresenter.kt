@@ -14,8 +14,8 @@ import jp.syvemex.app.domain.model.User
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 
-class CurrentUserPresenter : BasePresenter<CurrentUserView>() {
-    companion object
+class CurrentUserPresenter : BasePresenter<CurrentUserView, Unit>() {
+    companion object {}
 
     @Inject
     lateinit var memberUseCase: NotificationListRepository

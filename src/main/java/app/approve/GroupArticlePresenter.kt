@@ -10,7 +10,7 @@ import app.content.change.ContentChange
 
 import app.group.contents.GroupContentsPresenter
 
-import entity.ApproveEntity
+import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
 
 import jp.syvemex.app.R
@@ -81,12 +81,12 @@ class GroupArticlePresenter :
         // Success and completion both run finishArticleRefresh and applyLoadedArticles, so the
         // refresh spinner stops before the list is shown.
         getUnseenArticleGroupUseCase.loadUnseenArticles(articles, officeUserId)
-                .i0 { wrapArticleList(it) }
-                .M { finishArticleRefresh(isRefresh, it) }
-                .n0(y7.b_2.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0(
+                .map { wrapArticleList(it) }
+                .doOnNext { finishArticleRefresh(isRefresh, it) }
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe(
                         { applyLoadedArticles(isRefresh, it) },
                         { handleLoadError(it) })
                 .addTo(contributorDisposables)
@@ -206,10 +206,10 @@ class GroupArticlePresenter :
         // one is in flight.
         if (view?.isNetworkAvailable() == true && !firstCommentContributorUseCase.isLoading(articleId)) {
             firstCommentContributorUseCase.getUserInfo(contributorId)
-                    .N { onSurveyStarted(articleId) }
-                    .G { onSurveyFinished(articleId) }
-                    .n0(y7.b_2.c())
-                    .E0(
+                    .doOnSubscribe { onSurveyStarted(articleId) }
+                    .doFinally { onSurveyFinished(articleId) }
+                    .observeOn(y7.b_2.c())
+                    .subscribe(
                             { applyFirstCommentContributor(position, articleId, it) },
                             { handleSurveyError(it) })
                     .addTo(contributorDisposables)
@@ -242,10 +242,10 @@ class GroupArticlePresenter :
     override fun loadContributor(contentId: String, contributorOfficeUserId: String, position: Int) {
         if (view?.isNetworkAvailable() == true && !contributorUseCase.isLoading(contentId)) {
             contributorUseCase.getUserInfo(contributorOfficeUserId)
-                    .N { contributorUseCase.addLoading(contentId) }
-                    .G { contributorUseCase.removeLoading(contentId) }
-                    .n0(y7.b_2.c())
-                    .E0(
+                    .doOnSubscribe { contributorUseCase.addLoading(contentId) }
+                    .doFinally { contributorUseCase.removeLoading(contentId) }
+                    .observeOn(y7.b_2.c())
+                    .subscribe(
                             { applyContributor(position, contentId, it) },
                             { handleContentError(it) })
                     .addTo(contributorDisposables)
@@ -267,10 +267,10 @@ class GroupArticlePresenter :
         if (view?.isNetworkAvailable() == true && !toUsersUseCase.isLoading(contentId)) {
             // Throws if any addressed user has a null officeUserId.
             toUsersUseCase.getUsers(listToUser.map { it.officeUserId!! })
-                    .N { toUsersUseCase.addLoading(contentId) }
-                    .G { toUsersUseCase.removeLoading(contentId) }
-                    .n0(y7.b_2.c())
-                    .E0(
+                    .doOnSubscribe { toUsersUseCase.addLoading(contentId) }
+                    .doFinally { toUsersUseCase.removeLoading(contentId) }
+                    .observeOn(y7.b_2.c())
+                    .subscribe(
                             { applyToUsers(position, contentId, it) },
                             { handleContentError(it) })
                     .addTo(contributorDisposables)
@@ -296,10 +296,10 @@ class GroupArticlePresenter :
         // Declared before assignment so the success callback can remove its own subscription.
         var disposable: z7.c_2? = null
         disposable = surveyUseCase.getSurvey(articleId, officeUserId)
-                .N { surveyUseCase.addSurveyLoading(articleId) }
-                .G { surveyUseCase.removeSurveyLoading(articleId) }
-                .n0(y7.b_2.c())
-                .E0(
+                .doOnSubscribe { surveyUseCase.addSurveyLoading(articleId) }
+                .doFinally { surveyUseCase.removeSurveyLoading(articleId) }
+                .observeOn(y7.b_2.c())
+                .subscribe(
                         { applySurvey(position, articleId, disposable, it) },
                         { handleContentError(it) })
         // The subscription is kept until a finished survey arrives, so unfinished surveys keep
@@ -314,11 +314,11 @@ class GroupArticlePresenter :
             view?.notifySurveyChanged(index)
         }
         // Throws if the survey result is null, even when the article was no longer in the list.
-        if (surveys!!.isSurveyFinished) {
+        if (surveys!!.isSurveyFinished()) {
             // The subscription is removed only if it is still live; a finished survey needs no
             // further updates.
-            if (disposable != null && !disposable.d()) {
-                contributorDisposables.a(disposable)
+            if (disposable != null && !disposable.isDisposed) {
+                contributorDisposables.remove(disposable)
             }
         }
     }
@@ -428,11 +428,11 @@ class GroupArticlePresenter :
         if (view?.isNetworkAvailable() == true) {
             if (!firstConfirmedUseCase.isLoading(articleId)) {
                 firstUserInfoUseCase.getUserInfo(firstConfirmedOfficeUserId)
-                        .i0 { toConfirmed(it) }
-                        .N { onConfirmStarted(articleId) }
-                        .G { onConfirmFinished(articleId) }
-                        .n0(y7.b_2.c())
-                        .E0(
+                        .map { toConfirmed(it) }
+                        .doOnSubscribe { onConfirmStarted(articleId) }
+                        .doFinally { onConfirmFinished(articleId) }
+                        .observeOn(y7.b_2.c())
+                        .subscribe(
                                 { applyFirstConfirmed(position, articleId, it) },
                                 { handleContentError(it) })
                         .addTo(contributorDisposables)
@@ -511,9 +511,9 @@ class GroupArticlePresenter :
                         article.groupId!!, article.id!!,
                         officeUserId
                 )
-                .i0 { mapContentEventToResult(it) }
-                .n0(y7.b_2.c())
-                .E0(
+                .map { mapContentEventToResult(it) }
+                .observeOn(y7.b_2.c())
+                .subscribe(
                         { applyContentChange(it) },
                         { handleContentSubscribeError(it) })
                 .apply {
@@ -550,7 +550,7 @@ class GroupArticlePresenter :
     }
 
     private fun observeApproveEvents() {
-        approveUseCase.loadApprove(actionDisposables, ::getApproveSuccess, ::getApproveErr)
+        approveUseCase.loadApproveRepos(actionDisposables, ::getApproveSuccess, ::getApproveErr)
     }
 
     private fun getApproveSuccess(approve: ApproveEntity) {
@@ -606,12 +606,12 @@ class GroupArticlePresenter :
     override fun loadGroups() {
         // Each restored group is fetched and replaces its partial entry; on completion the article
         // list loads.
-        w7.q_2.f0(groupsById.values)
-                .W(::fetchGroupDetail)
-                .I0(AppEnvironment.mainScheduler)
-                .n0(y7.b_2.c())
-                .N { showGroupLoading() }
-                .F0(::storeGroup, ::handleGroupError, ::retryGroupLoad)
+        w7.q_2.fromIterable(groupsById.values)
+                .flatMap(::fetchGroupDetail)
+                .subscribeOn(AppEnvironment.mainScheduler)
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe { showGroupLoading() }
+                .subscribe(::storeGroup, ::handleGroupError, ::retryGroupLoad)
                 .addTo(actionDisposables)
         // Approval events are observed after the group fetch has started, on the same disposables.
         observeApproveEvents()

@@ -16,7 +16,7 @@ import app.view.group.MemberListView
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Group
 import jp.syvemex.app.domain.model.Member
@@ -112,7 +112,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
                 }
                 .subscribe({
                     view?.showListGroupMembers(it)
-                    view?.setCount(it.size)
+                    view?.setTitleRes(it.size)
                     view?.showEmptyView()
                     markChanged()
                 }, { ex ->
@@ -122,7 +122,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
     }
 
     fun loadCreateData() {
-        prepareCreateInsideGroupUseCase.execute()
+        prepareCreateInsideGroupUseCase.observeMembers()
                 .map { result ->
                     mapMembers(result)
                 }
@@ -132,8 +132,8 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ member ->
                     view?.showListGroupMembers(member, deptGroup, currentMember.userData.officeUserId, screenType)
-                    view?.setCount(member.size)
-                    view?.onMembersLoaded()
+                    view?.setTitleRes(member.size)
+                    view?.finishScreen()
                 }, { error ->
                     view?.showError(error)
                 })
@@ -144,7 +144,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
         changed = true
         // On the edit screen search starts disabled and is enabled by the first change.
         if (screenType == EDIT_SCREEN_TYPE) {
-            view?.setSearchEnabled(true)
+            view?.setRefreshing(true)
         }
     }
 
@@ -163,7 +163,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
             approvedMembers.addAll(selectedMembers)
         }
 
-        createInnerGroupUseCase.execute(requestGroup)
+        createInnerGroupUseCase.createGroupId(requestGroup)
                 .subscribeOn(AppEnvironment.instance.getComputationScheduler())
                 .flatMap {
                     // The image is uploaded under the id returned by the create call, so it can
@@ -193,7 +193,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
     }
 
     private fun loadEditGroup(s: String) {
-        prepareEditInsideGroupUseCase.execute(s, deptGroup)
+        prepareEditInsideGroupUseCase.fetchGroup(s, deptGroup)
                 .map { groupData ->
                     var result = filterMembers(groupData.approvedMembers)
                     Pair(groupData, result)
@@ -203,11 +203,11 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }
                 .subscribe({ (group, listMember) ->
-                    view?.setTitleRes(group.id)
+                    view?.showSnackbar(group.id)
                     view?.showErrorText(group.name)
                     view?.showListGroupMembers(listMember, deptGroup, currentMember.userData.officeUserId!!, screenType)
-                    view?.setCount(listMember.size)
-                    view?.onMembersLoaded()
+                    view?.setTitleRes(listMember.size)
+                    view?.finishScreen()
                 }, { error ->
                     view?.showError(error)
                 })
@@ -219,7 +219,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
         return if (uri == null) {
             Observable.just(InfectionStatus(false))
         } else {
-            uploadGroupImageUseCase.upload(uri, currentMember.userData.officeUserId!!, s)
+            uploadGroupImageUseCase.uploadGroupIcon(uri, currentMember.userData.officeUserId!!, s)
                     .map { InfectionStatus(it.infected ?: false) }
         }
     }
@@ -299,7 +299,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
     }
 
     fun deleteGroup() {
-        deleteInnerGroupUseCase.execute(groupId!!)
+        deleteInnerGroupUseCase.getGroupInfos(groupId!!)
                 .subscribeOn(AppEnvironment.instance.getComputationScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view?.showLoading(true) }
@@ -320,7 +320,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
             approvedMembers.addAll(selectedMembers)
         }
 
-        editInnerGroupUseCase.execute(requestGroup)
+        editInnerGroupUseCase.editGroup(requestGroup)
                 .subscribeOn(AppEnvironment.instance.getComputationScheduler())
                 .flatMap { scanUploadedImage(imageUri, groupId!!) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -362,8 +362,8 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
                 changed = true
             }
             view?.showListGroupMembers(result, deptGroup, currentMember.userData.officeUserId, screenType)
-            view?.setCount(result.size)
-            view?.onMembersLoaded()
+            view?.setTitleRes(result.size)
+            view?.finishScreen()
         } else {
             view?.setFooterVisible(true)
             // A missing screen type falls back to the new-group flow.
@@ -374,13 +374,13 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
                 loadCreateData()
             } else if (screenType == EDIT_SCREEN_TYPE) {
                 view?.setFooterVisible(true)
-                view?.setSearchEnabled(false)
+                view?.setRefreshing(false)
                 groupId = bundle.getString(KEY_GROUP_ID)
                 // The edit flow requires KEY_GROUP_ID in the bundle, otherwise this throws.
                 loadEditGroup(groupId!!)
             }
         }
-        view?.showSnackbar(deptGroup, screenType)
+        view?.showProgressWithText(deptGroup, screenType)
     }
 
     fun validateAndSave(groupName: String) {
@@ -399,10 +399,10 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
                 } else if (screenType == EDIT_SCREEN_TYPE) {
                     // On the edit screen the view decides how to proceed, and is told whether
                     // count is positive.
-                    view?.onGroupEditValidated(count > 0)
+                    view?.setSearchEnabled(count > 0)
                 }
             } else {
-                view?.showNoAdminWarning()
+                view?.clearMembers()
             }
         }
     }
@@ -450,7 +450,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
         members.find { it.userData.officeUserId == updateMember.userData.officeUserId }?.authority =
                 updateAuthority
 
-        view?.onChangeAuthority(i)
+        view?.showMessageRes(i)
         markChanged()
     }
 
@@ -462,8 +462,8 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
         if (memberIds.none { memberId -> deteleMember.userData.officeUserId == memberId }) {
             count--
         }
-        view?.setCount(selectedMembers.size)
-        view?.onDelete(i)
+        view?.setTitleRes(selectedMembers.size)
+        view?.showDialogMessage(i)
         markChanged()
     }
 

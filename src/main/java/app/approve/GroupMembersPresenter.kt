@@ -5,7 +5,7 @@ import app.article.SavedTOEntity
 import app.group.GroupMemberIdsUseCase
 import app.group.GroupUserRepository
 import app.group.SavedItemInteractor
-import app.group.adapter.SelectToUserAdapter.UserWrapper
+import app.group.adapter.SelectToUserAdapter.MemberWrapper as UserWrapper
 import app.util.AppEnvironment
 import app.view.group.DataRefreshView
 import jp.syvemex.app.common.extension.addTo
@@ -37,16 +37,16 @@ class GroupMembersPresenter {
 
     private fun loadCurrentUser() = AppEnvironment.instance.getApplication().getLoginUser()!!
 
-    fun getAllUsers() = wrappers.map { it.memberUser }
+    fun getAllUsers() = wrappers.map { it.user }
 
-    fun getSelectedUsers() = wrappers.asSequence().filter { it.isSelected }.map { it.memberUser }.toList()
+    fun getSelectedUsers() = wrappers.asSequence().filter { it.selected }.map { it.user }.toList()
 
     fun saveGroup(entity: SavedTO?, typeId: Int) {
         val savedTOEntity = SavedTOEntity()
         savedTOEntity.id = entity?.id
         savedTOEntity.groupId = groupId
         savedTOEntity.name = entity?.name
-        savedTOEntity.officeUserIds.addAll(entity?.officeUserIds ?: arrayListOf())
+        savedTOEntity.officeUserIds = entity?.officeUserIds ?: arrayListOf()
         // A typeId of 103 updates the existing record; any other value inserts a new one. A null
         // entity still builds a record, with an empty id list.
         val v = if (typeId == 103) {
@@ -133,11 +133,11 @@ class GroupMembersPresenter {
     }
 
     private fun filterByInitials(initialCharacters: Array<String>): ArrayList<UserWrapper> {
-        return wrappers.filter { matchesInitial(it.memberUser.name, it.memberUser.lastNameKana, initialCharacters) }.toArrayList()
+        return wrappers.filter { matchesInitial(it.user.name, it.user.lastNameKana, initialCharacters) }.toArrayList()
     }
 
     private fun filterByInitialsAndQuery(query: CharSequence, initialCharacters: Array<String>): ArrayList<UserWrapper> {
-        return wrappers.filter { matchesInitial(it.memberUser.name, it.memberUser.lastNameKana, initialCharacters) && matchesQuery(it.memberUser.name, it.memberUser.nameKana, query) }.toArrayList()
+        return wrappers.filter { matchesInitial(it.user.name, it.user.lastNameKana, initialCharacters) && matchesQuery(it.user.name, it.user.nameKana, query) }.toArrayList()
     }
 
     private fun filterByQuery(query: CharSequence): ArrayList<UserWrapper> {

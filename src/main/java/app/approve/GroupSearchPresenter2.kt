@@ -8,7 +8,7 @@ import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.common.ContentSearchResult
 import jp.syvemex.app.domain.model.common.Content
-import jp.syvemex.app.domain.model.common.RoomFilter
+import app.search2.TargetScope as RoomFilter
 import jp.syvemex.app.domain.model.group.GroupType
 
 class GroupSearchPresenter2 : OnItemClickListener {
@@ -65,7 +65,7 @@ class GroupSearchPresenter2 : OnItemClickListener {
 
     fun detachView() {
         view = null
-        disposables.e()
+        disposables.dispose()
     }
 
     private fun updateLoadingState(isLoadMoreMode: Boolean, isOn: Boolean) {
@@ -92,14 +92,14 @@ class GroupSearchPresenter2 : OnItemClickListener {
 
         val disposable = this.groupSearchUseCase
             .searchContents(this.keySearchGroup!!, this.officeUserId!!, roomType, PAGE_SIZE, page)
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .N { updateLoadingState(page != 1, true)}
-            .G {
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { updateLoadingState(page != 1, true)}
+            .doFinally {
                 updateLoadingState(page != 1, false)
                 view?.hideSnackbar()
             }
-            .E0(
+            .subscribe(
                 {
                     // A full page of 20 is taken as a sign that more may exist; with exactly 20
                     // results in all, one extra empty page is requested.

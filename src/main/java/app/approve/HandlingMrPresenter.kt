@@ -7,7 +7,7 @@ import app.inject.modules.SilentNotificationUseCase
 import app.log.Logger
 import app.scan.InfectionStatus
 import app.scan.ScanResponse
-import app.usecase2.UploadFileUseCase
+import app.usecase2.AttachmentUploader as UploadFileUseCase
 import app.util.AppEnvironment
 import app.view.group.GroupUserHandlingView
 import handling.HandlingGroupParam
@@ -47,7 +47,7 @@ class HandlingMrPresenter {
     fun detachView() {
         // Disposing before clearing the view stops pending streams from delivering results;
         // callbacks still use view?. because one may already be on the main queue.
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -65,11 +65,11 @@ class HandlingMrPresenter {
 
     private fun loadEditGroup(groupIdEdit: String) {
         val disposable = handlingUseCase.getGroupById(groupIdEdit)
-            .I0(AppEnvironment.instance.computationScheduler)
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0(
+            .subscribeOn(AppEnvironment.instance.computationScheduler)
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe(
                 { applyEditModel(it) },
                 { view?.handleError(it) }
             )
@@ -78,11 +78,11 @@ class HandlingMrPresenter {
 
     private fun loadNewGroup() {
         val disposable = handlingUseCase.getHandlingGroups()
-            .I0(AppEnvironment.instance.computationScheduler)
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0(
+            .subscribeOn(AppEnvironment.instance.computationScheduler)
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe(
                 { applyNewModel(it) },
                 { view?.handleError(it) }
             )
@@ -118,19 +118,19 @@ class HandlingMrPresenter {
             view?.showGroupCreated(group)
         }
         val disposable = handlingUseCase.getGroupIdByParams(params)
-            .I0(AppEnvironment.instance.computationScheduler)
-            .W {
+            .subscribeOn(AppEnvironment.instance.computationScheduler)
+            .flatMap {
                 // The resolved id is kept in the presenter's groupId field as well as passed on
                 // with the scan result.
                 groupId = it
                 // The icon upload is chained after the id is known, because the upload needs the
                 // group id; each result is paired with that id so the subscriber gets both.
-                checkUploadedFile(iconUri, it).i0 { virusResult -> Pair(virusResult, it) }
+                checkUploadedFile(iconUri, it).map { virusResult -> Pair(virusResult, it) }
             }
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true)}
-            .G { view?.showProgressDialog(false)}
-            .E0(
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true)}
+            .doFinally { view?.showProgressDialog(false)}
+            .subscribe(
                 { (virusResult, groupId) ->
                     if (virusResult.isInfected) {
                         view?.showDialogUploadFileVirus()
@@ -161,9 +161,9 @@ class HandlingMrPresenter {
             // Fire-and-forget: success is ignored and errors are only logged, so a failed
             // notification never reaches the view.
             val disposable = silentNotifyUseCase.fetchByOfficeUserIds(currentRemovedMemberList)
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .E0(
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe(
                     {
                     },
                     { Logger.error(it) }
@@ -171,14 +171,14 @@ class HandlingMrPresenter {
             disposable addTo disposables
         }
         val disposable = handlingUseCase.getOfficeIdByParams(params)
-            .I0(AppEnvironment.instance.computationScheduler)
-            .W { groupId ->
-                checkUploadedFile(iconUri, groupId).i0 { virusResult -> Pair(virusResult, groupId) }
+            .subscribeOn(AppEnvironment.instance.computationScheduler)
+            .flatMap { groupId ->
+                checkUploadedFile(iconUri, groupId).map { virusResult -> Pair(virusResult, groupId) }
             }
-            .n0(y7.b_2.c())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0(
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe(
                 { (virusResult, groupId) ->
                     if (virusResult.isInfected) {
                         view?.showDialogUploadFileVirus()
@@ -206,11 +206,11 @@ class HandlingMrPresenter {
         return when (iconUri) {
             // Without an icon no upload happens and the result is a ready-made clean status, so
             // both save paths take the same route.
-            null -> w7.q_2.h0(InfectionStatus(false))
+            null -> w7.q_2.just(InfectionStatus(false))
             else ->
                 uploadFileUseCase
                     .uploadGroupIcon(iconUri, member.userData.officeUserId!!, groupId)
-                    .i0 { it.toVirusCheckResult() }
+                    .map { it.toVirusCheckResult() }
         }
     }
 

@@ -3,7 +3,7 @@ package app.approve
 import app.constants.ListIndex
 import app.content.DiffOperation
 import app.content.MessageListDiffer
-import app.event.GroupMessageSeenInfo
+import events.GroupMessageSeenInfo
 import app.group.GroupMessageInfoLoader
 import app.group.GroupMessageInteractor
 import app.group.GroupMessageStatusInteractor
@@ -18,7 +18,7 @@ import app.result.EmptyResult
 import app.util.AppEnvironment
 import app.view.group.AcceptView
 import app.content.change.ItemChange
-import invite.Quadruple
+import app.content.change.Quad as Quadruple
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -29,7 +29,7 @@ import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.User
-import jp.syvemex.app.domain.model.group.GroupMessageInfo
+import app.message.NotificationMessage as GroupMessageInfo
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
@@ -104,10 +104,10 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
      */
     private val linkUrls = HashMap<String, String>().apply {
         val environment = AppEnvironment
-        put("ME019", "${environment.webBaseUrlAlt}me/me0079?officeId=")
-        put("ME021", "${environment.webBaseUrlAlt}me/me0083?officeId=")
-        put("ME022", "${environment.webBaseUrlAlt}me/me0080?officeId=")
-        put("ME023", "${environment.webBaseUrlAlt}me/me0085?officeId=")
+        put("ME019", "${environment.apiWebBaseUrl}me/me0079?officeId=")
+        put("ME021", "${environment.apiWebBaseUrl}me/me0083?officeId=")
+        put("ME022", "${environment.apiWebBaseUrl}me/me0080?officeId=")
+        put("ME023", "${environment.apiWebBaseUrl}me/me0085?officeId=")
     }
 
     val urlMap: HashMap<String, String>
@@ -120,9 +120,9 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         if (isFirstLoad) {
             view?.showProgressDialog(false)
         } else {
-            view?.showLoadMore(false)
+            view?.setExpanded(false)
         }
-        view?.onLoadFinished()
+        view?.onRetry()
     }
 
     private fun openArticle(item: GroupMessageInfo) {
@@ -130,7 +130,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         if (groupInfo?.groupId != null && groupInfo.articleId != null) {
             val groupId = groupInfo.groupId!!
             val articleId = groupInfo.articleId!!
-            view?.openGroupArticle(
+            view?.showFormResult(
                 groupId,
                 articleId,
                 groupInfo.commentId
@@ -141,7 +141,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
     /**
      * Out-of-range positions are ignored because the list can change between render and click.
      */
-    override fun onClickItem(i: Int) {
+    override fun onClickItemListener(i: Int) {
         if (i < 0 || i >= items.size) return
         val notificationMessage = items[i]
        // ME015 items are marked read on arrival through markUnreadAsRead, so tapping them does
@@ -156,7 +156,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
             val view = view
             if (view != null && view.isNetworkAvailable()) {
                 notificationMessage.read = true
-                view.refreshItem(i)
+                view.showIds(i)
                 markItemRead(id)
             }
         }
@@ -169,10 +169,10 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
             }
             "GR009", "CA003", "CA004", "CA005", "ME006" -> {}
 
-            "RE026" -> view?.openRequestTab(0, false)
-            "RE027", "RE028" -> view?.openRequestTab(0)
-            "RE024", "RE025" -> view?.openRequestTab(1)
-            in importantNotificationIds -> {view?.openNotificationDetail(notificationMessage)
+            "RE026" -> view?.goToMrAcceptScreen(0, false)
+            "RE027", "RE028" -> view?.goToMrAcceptScreen(0)
+            "RE024", "RE025" -> view?.goToMrAcceptScreen(1)
+            in importantNotificationIds -> {view?.showItem(notificationMessage)
             }
         }
     }
@@ -190,7 +190,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         if (EventBus.getDefault().hasSubscriberForEvent(GroupMessageSeenInfo::class.java)) {
             EventBus.getDefault().post(it)
         }
-        view?.showUnseenBadge(unseenIds.isNotEmpty())
+        view?.setHeaderVisible(unseenIds.isNotEmpty())
     }
 
     /**
@@ -201,12 +201,12 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         when (change) {
             is ItemChange.Removed -> {
                 items.removeAt(change.position)
-                view?.removeItem(change.position)
+                view?.setBadgeCount(change.position)
             }
             is ItemChange.Inserted -> {
                 items.add(change.position, change.newItem)
                 markUnreadAsRead(listOf(change.newItem))
-                view?.insertItem(change.position)
+                view?.setSelection(change.position)
             }
             is ItemChange.Changed -> {
                 val payloads = change.payload
@@ -221,8 +221,8 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
                     } else {
                         items.removeAt(change.position)
                         items.add(0, change.newItem)
-                        view?.removeItem(change.position)
-                        view?.insertItem(0)
+                        view?.setBadgeCount(change.position)
+                        view?.setSelection(0)
                     }
                 }
             }
@@ -306,7 +306,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
                 interactionNumber = newItem.interactionNumber
             }
         }
-        view?.updateItem(position, payloads)
+        view?.showCountAndNames(position, payloads)
     }
 
     /**
@@ -326,7 +326,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         val indexOfId = indexOfId(i, id)
         if (indexOfId != -1) {
             items[indexOfId].contributor = officeUser
-            view?.refreshContributor(indexOfId)
+            view?.setPageIndex(indexOfId)
         }
     }
 
@@ -342,14 +342,14 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         view?.showProgressDialog(true)
     }
 
-    private fun isNotError(it: ApiResponse<*>) = !it.isError()
+    private fun isNotError(it: ApiResponse<*>) = !it.isError
 
     private fun markSeenRemote(id: String) {
-        getFirUserInfoUseCase.removeFetching(id)
+        getFirUserInfoUseCase.unmarkContentCached(id)
     }
 
     private fun markSeenOnServer(id: String, it: Disposable) {
-        getFirUserInfoUseCase.addFetching(id)
+        getFirUserInfoUseCase.markContentCached(id)
     }
 
     fun setFilterType(i: Int) {
@@ -359,7 +359,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
     fun loadUnreadMessages() {
         var subscribe = listenUnreadMessageUseCase.getGroupsOnIo()
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                loadUnseenIds(it.values.toCollection(ArrayList()).distinct())
+                loadUnseenIds(it.tags.toCollection(ArrayList()).distinct())
             }, {
                 logFetchError(it)
             })
@@ -369,8 +369,8 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
     override fun fetchContributor(groupMessageInfoId: String, officeUserId: String, position: Int) {
         // Only one lookup runs per message id. The marker is set on subscribe and cleared in
         // doFinally, even on error.
-        if (getFirUserInfoUseCase.isFetching(groupMessageInfoId)) return
-        getFirUserInfoUseCase.getUserInfo("RLM_GROUP", officeUserId)
+        if (getFirUserInfoUseCase.isContentCached(groupMessageInfoId)) return
+        getFirUserInfoUseCase.getUserWithStatus("RLM_GROUP", officeUserId)
             .doOnSubscribe { markSeenOnServer(groupMessageInfoId, it) }
             .doFinally { markSeenRemote(groupMessageInfoId) }
             .filter { isNotError(it) }
@@ -393,7 +393,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         if (EventBus.getDefault().hasSubscriberForEvent(GroupMessageSeenInfo::class.java)) {
             EventBus.getDefault().post(it)
         }
-        view?.showUnseenBadge(hasUnseen)
+        view?.setHeaderVisible(hasUnseen)
     }
 
     /**
@@ -409,7 +409,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
 
     private fun markItemRead(id: String) {
         val data = currentUser.officeUserId ?: return
-        putIdInfoSeenUseCase.putIdInfoSeen(data, id)
+        putIdInfoSeenUseCase.loadGroupMessageInfo(data, id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -426,14 +426,14 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
      */
     private fun markActivityRead(id: String) {
         val officeUserId = currentUser.officeUserId ?: return
-        putInfoAllSeenUseCase.removeUnseen(id)
+        putInfoAllSeenUseCase.markMessageRead(id)
         unseenIds.remove(id)
         val it = GroupMessageSeenInfo(unseenIds.isNotEmpty())
         if (EventBus.getDefault().hasSubscriberForEvent(GroupMessageSeenInfo::class.java)) {
             EventBus.getDefault().post(it)
         }
         setUnseenState(unseenIds.isNotEmpty())
-        putIdActivityUseCase.putIdActivity(officeUserId, id)
+        putIdActivityUseCase.observeActivity(officeUserId, id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
             }, {
@@ -457,7 +457,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         val limit = if (isFirstLoad) 20 else 21
         // Example: with 40 items loaded, the next request is page 3.
         val page = items.size / 20 + 1
-       var disposable=getGroupMessageInfoUseCase.fetchMessages(
+       var disposable=getGroupMessageInfoUseCase.fetchNotifications(
            currentUser.officeUserId!!, beforeTimestamp, limit, isFirstLoad, page, filterType > 0
        )
             .observeOn(AppEnvironment.backgroundScheduler)
@@ -471,7 +471,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
                 if (isFirstLoad) {
                     view?.showProgressDialog(true)
                 } else {
-                    view?.showLoadMore(true)
+                    view?.setExpanded(true)
                 }
             }
             .doFinally { finishLoading(isFirstLoad) }
@@ -521,12 +521,12 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
             operations!!.forEach { operator ->
                 when (operator) {
                     is DiffOperation.Insert -> {
-                        view?.insertItems(operator.position, operator.items)
+                        view?.showItemsPage(operator.position, operator.items)
                         markUnreadAsRead(operator.items)
                     }
                     is DiffOperation.Remove -> {
                         items.removeAt(operator.position)
-                        view?.removeItem(operator.position)
+                        view?.setBadgeCount(operator.position)
                     }
 
                     is DiffOperation.Change -> {
@@ -536,7 +536,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
                 }
             }
         } else {
-            view?.let { it.insertItems(items.size, nextPage!!) }
+            view?.let { it.showItemsPage(items.size, nextPage!!) }
             markUnreadAsRead(nextPage!!)
         }
         // A cached first load that changed the list hides the spinner early, without waiting for
@@ -545,7 +545,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
             view?.showProgressDialog(false)
         }
         if (isFirstLoad && dataSource == DataSource.API) {
-            view?.onApiDataLoaded()
+            view?.showEmptyView()
         }
     }
 
@@ -565,17 +565,17 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         if (EventBus.getDefault().hasSubscriberForEvent(GroupMessageSeenInfo::class.java)) {
             EventBus.getDefault().post(readState)
         }
-        v.showUnseenBadge(false)
+        v.setHeaderVisible(false)
 
         // Sao ch√©p danh s√°ch unseenIds
         val savedUnseenIds = unseenIds.copyList()
         val currentUserId = currentUser.officeUserId
         if (currentUserId != null) {
-            val disposable = putInfoAllSeenUseCase.markAllSeen(currentUserId, unseenIds)
+            val disposable = putInfoAllSeenUseCase.getUnreadMessages(currentUserId, unseenIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Local unseen state is cleared only after the server accepts the call.
-                    putInfoAllSeenUseCase.clearUnseen()
+                    putInfoAllSeenUseCase.markAllRead()
                     unseenIds.clear()
                     notifySilently(currentUserId)
                 }, { throwable ->
@@ -585,7 +585,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
                     if (EventBus.getDefault().hasSubscriberForEvent(GroupMessageSeenInfo::class.java)) {
                         EventBus.getDefault().post(it)
                     }
-                    view?.showUnseenBadge(savedUnseenIds.isNotEmpty())
+                    view?.setHeaderVisible(savedUnseenIds.isNotEmpty())
                     view?.showError(throwable)
                 })
             disposable.addTo(disposables)
@@ -594,7 +594,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
 
     private fun notifySilently(currentUserId: String) {
         val disposable =
-            silentNotifyUseCase.sendSilentNotify(currentUserId)
+            silentNotifyUseCase.fetchByOfficeUserId(currentUserId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -612,7 +612,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
      * notified silently.
      */
     private fun markReadAndRefresh(groupId: String, currentUserId: String, v: EmptyResult) {
-        putInfoAllSeenUseCase.removeUnseen(groupId)
+        putInfoAllSeenUseCase.markMessageRead(groupId)
         unseenIds.remove(groupId)
         val it = GroupMessageSeenInfo(unseenIds.isNotEmpty())
         if (EventBus.getDefault().hasSubscriberForEvent(GroupMessageSeenInfo::class.java)) {
@@ -654,7 +654,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
             val index = items.indexOfFirst { it.id == id }
             if (index != ListIndex.NO_POSITION) {
                 items[index].read = false
-                view?.refreshItem(index)
+                view?.showIds(index)
             }
         }
     }
@@ -664,7 +664,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
             val index = items.indexOfFirst { it.id == id }
             if (index != ListIndex.NO_POSITION) {
                 items[index].read = false
-                view?.refreshItem(index)
+                view?.showIds(index)
             }
         }
     }
@@ -679,7 +679,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         if (EventBus.getDefault().hasSubscriberForEvent(GroupMessageSeenInfo::class.java)) {
             EventBus.getDefault().post(it)
         }
-        view?.showUnseenBadge(unseenIds.isNotEmpty())
+        view?.setHeaderVisible(unseenIds.isNotEmpty())
     }
 
     fun attachView(view: AcceptView) {
@@ -761,19 +761,19 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         notificationChanges.forEach {
             when (it) {
                 is DiffOperation.Insert -> {
-                    view?.insertItems(it.position, it.items)
+                    view?.showItemsPage(it.position, it.items)
                 }
 
                 is DiffOperation.Remove -> {
                     items.removeAt(it.position)
-                    view?.removeItem(it.position)
+                    view?.setBadgeCount(it.position)
                 }
 
                 is DiffOperation.Change -> {
                     // Only the read flag is copied for changed rows here; other fields are left as
                     // they are.
                     items[it.position].read = it.item.read
-                    view?.updateItem(it.position, it.payloads)
+                    view?.showCountAndNames(it.position, it.payloads)
                 }
             }
         }

@@ -34,7 +34,7 @@ class NotificationSettingPresenter {
      * After this, view is null, so a callback that still arrives updates no UI.
      */
     fun detachView() {
-        this.disposables.e()
+        this.disposables.dispose()
         this.view = null
     }
 
@@ -43,7 +43,7 @@ class NotificationSettingPresenter {
         // runs and its safe calls do nothing.
         if (view?.isNetworkAvailable() == true) {
             val approve = chooseSoundTypeUseCase.getUserArticle(groupId, officeUserId,
-                soundType).E0(::ignoreSoundTypeResult, { showSoundTypeError(oldValue, it) }
+                soundType).subscribe(::ignoreSoundTypeResult, { showSoundTypeError(oldValue, it) }
             )
             approve.addTo(disposables)
         } else {
@@ -74,10 +74,10 @@ class NotificationSettingPresenter {
 
     fun getMemberNotification(officeUserId: String, groupId: String) {
         val d = getMemberNotificationUseCase.fetchMember(groupId, officeUserId)
-            .n0(y7.b_2.c())
-            .N(::showSoundTypeLoading)
-            .G { view?.showLoading(false) }
-            .E0(::showMemberNotification, ::showMemberNotificationError)
+            .observeOn(y7.b_2.c())
+            .doOnSubscribe(::showSoundTypeLoading)
+            .doFinally { view?.showLoading(false) }
+            .subscribe(::showMemberNotification, ::showMemberNotificationError)
         d.addTo(disposables)
     }
 
@@ -96,7 +96,7 @@ class NotificationSettingPresenter {
     fun changeStatusNotification(officeUserId: String, groupId: String, oldValue: Boolean) {
         if (view?.isNetworkAvailable() == true) {
             val approve = changeStatusNotificationUseCase.loadGroupInfo(groupId, officeUserId,
-                oldValue).E0(
+                oldValue).subscribe(
                 ::ignoreStatusResult, { showChangeStatusTimingError(oldValue, it) }
             )
             approve.addTo(disposables)
@@ -122,7 +122,7 @@ class NotificationSettingPresenter {
     fun changeStatusTiming(officeUserId: String, groupId: String, oldValue: Boolean) {
         if (view?.isNetworkAvailable() == true) {
             val approve = changeStatusTimingNotificationUseCase.fetchArticles(groupId, officeUserId,
-                oldValue).E0(::ignoreStatusResult,
+                oldValue).subscribe(::ignoreStatusResult,
                 { showChangeStatusNotificationError(oldValue, it) }
             )
             approve.addTo(disposables)

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.community.ChangePayload
-import community.ContentMessage
+import app.community.Message2 as ContentMessage
 import app.util.AppEnvironment
-import ui.event.RefreshEvent
+import event.RefreshEvent
 import app.group.ArticleCommentUseCase
 import app.group.ContentHtmlUseCase
 import app.group.ContentSubmitUseCase
@@ -28,7 +28,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.firstNonNull
 import jp.syvemex.app.common.extension.takeFirst
 import jp.syvemex.app.common.extension.toArrayList
-import jp.syvemex.app.data.repository.api.entity.chat.ApproveEntity
+import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
 import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
@@ -155,7 +155,7 @@ class PostArticlePresenter {
     }
 
     private fun observeNetworkState() {
-        AppEnvironment.application.networkEvents
+        AppEnvironment.application.observeNetworkState()
                 .subscribe(
                         { state -> handleNetworkState(state) },
                         Logger::e
@@ -269,7 +269,7 @@ class PostArticlePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // on success
-                    view?.showPostDraft("", it.content.firstNonNull(""), it.contentsFormatted)
+                    view?.showPostDraft("", firstNonNull(it.content, ""), it.contentsFormatted)
                     loadRecipients(it.toUsers)
                     // refresh timestamps
                     startRefreshTimers()
@@ -280,7 +280,7 @@ class PostArticlePresenter {
     }
 
     private fun loadArticleHtml(id: String, content: String) {
-        (Article.hashArticleHtmlContent[id])?.let {
+        (Article.getHashArticleHtmlContent()[id])?.let {
             if (it.isNotEmpty()) {
                 view?.showPostDraft(id, "", it)
                 return
@@ -296,7 +296,7 @@ class PostArticlePresenter {
                             // Only a non-empty body is cached; on empty or error the plain text is
                             // shown with empty HTML.
                             if (!it.isNullOrEmpty()) {
-                                Article.hashArticleHtmlContent[id] = it
+                                Article.getHashArticleHtmlContent()[id] = it
                                 view?.showPostDraft(id, "", it)
                             } else {
                                 view?.showPostDraft(id, content, "")
@@ -454,7 +454,7 @@ class PostArticlePresenter {
 
     // approval status
     private fun subscribeApproveStatus() {
-        approveUseCase.observeApproveStatus(compositeDisposable,
+        approveUseCase.loadApproveRepos(compositeDisposable,
                 this::getApproveSuccess, this::getApproveErr)
     }
 

@@ -21,7 +21,7 @@ import jp.syvemex.app.domain.model.calendar.EventMeetingAccepting
 import jp.syvemex.app.domain.model.calendar.EventSociety
 import jp.syvemex.app.domain.model.calendar.EventStaff
 import jp.syvemex.app.domain.model.calendar.EventVisit
-import y9.StorageTaskConverter
+import app.firebase.StorageTaskConverter
 
 class CalendarEventLoader @Inject constructor() {
 
@@ -64,28 +64,28 @@ class CalendarEventLoader @Inject constructor() {
 
     /// fetch
 
-    private fun fetchExternals(date: String?) = eventRepos.getOfficeHours(date)
+    private fun fetchExternals(date: String?) = eventRepos.getOfficeHours(date!!)
 
-    private fun fetchStaff(date: String?) = eventRepos.getOfficeDetail(date)
+    private fun fetchStaff(date: String?) = eventRepos.getOfficeDetail(date!!)
 
-    private fun fetchVisits(date: String?) = eventRepos.getOfficeRooms(date)
+    private fun fetchVisits(date: String?) = eventRepos.getOfficeRooms(date!!)
 
-    private fun fetchBriefings(date: String?) = eventRepos.getOfficeContacts( date)
+    private fun fetchBriefings(date: String?) = eventRepos.getOfficeContacts( date!!)
 
-    private fun fetchHolidays(date: String?) = eventRepos.getOfficeSettings(date)
+    private fun fetchHolidays(date: String?) = eventRepos.getOfficeSettings(date!!)
 
-    private fun fetchGroups(date: String?) = eventRepos.getOfficeInfo( date)
+    private fun fetchGroups(date: String?) = eventRepos.getOfficeInfo( date!!)
 
-    private fun fetchMeetingAccepting(date: String?) = eventRepos.getOfficeSummary( date)
+    private fun fetchMeetingAccepting(date: String?) = eventRepos.getOfficeSummary( date!!)
 
-    private fun fetchSociety(date: String?)=eventRepos.getOfficeStaff( date)
+    private fun fetchSociety(date: String?)=eventRepos.getOfficeStaff( date!!)
 
     /**
      * Waits on the connectivity stream before asking for the photo, then resolves it to a string
      * URL.
      */
     fun getDownloadUrl(path: String): w7.q_2<String> {
-        return eventRepos.observeConnectivity()
+        return eventRepos.detectConnection()
             .flatMap { eventRepos.getOfficePhoto( path) }
             .flatMap { StorageTaskConverter.toObservable(it.w()!!).map { uri -> uri.toString() } } //url
     }
@@ -94,7 +94,7 @@ class CalendarEventLoader @Inject constructor() {
      * Same chain as getDownloadUrl but emits the Uri itself and tolerates a missing reference.
      */
     fun getDownloadUri(path: String): w7.q_2<Uri> {
-        return eventRepos.observeConnectivity()
+        return eventRepos.detectConnection()
             .flatMap { eventRepos.getOfficePhoto( path) }
             // completes empty when there is no reference to resolve
             .flatMap { it.w()?.let { ref -> StorageTaskConverter.toObservable(ref) } ?: w7.q_2.empty() }

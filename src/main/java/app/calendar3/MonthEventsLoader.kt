@@ -47,7 +47,7 @@ class MonthEventsLoader {
      */
     fun requestMonth(currentMonth: Date, date: Date, forceFetch: Boolean) {
         visibleMonth = currentMonth
-        val (startDate, endDate) = DateFormatter.getMonthRange(date)
+        val (startDate, endDate) = DateFormatter.startOfWeek(date) to DateFormatter.endOfMonth(date)
         requestSubject.onNext(Triple(startDate, endDate, forceFetch))
     }
 
@@ -58,7 +58,7 @@ class MonthEventsLoader {
     fun observeEvents(): q_2<EventCacheWrapper> {
         return requestSubject
                 .filter { (startDate) -> pendingDates[startDate] == null }
-                .q(::fetchIfVisible)
+                .concatMap(::fetchIfVisible)
                 .map(::removeAndCache)
     }
 
@@ -82,14 +82,14 @@ class MonthEventsLoader {
     private fun MeetingCalendarEvent.toEventEntity(startDate: Date, endDate: Date): CalendarEventEntity {
         // The entity key is the sum of both range bounds in milliseconds, so the same range always
         // gives the same key.
-        return CalendarEventEntity.fromEvent(startDate.time + endDate.time, this)
+        return CalendarEventEntity.fromCalendarEvent(startDate.time + endDate.time, this)
     }
 
     private fun isInVisibleRange(date: Date): Boolean {
         val checkDate = ul.k_2(date)
         val visibleDate = ul.k_2(visibleMonth)
         // Accepts the visible month plus one month either side, three months in all.
-        return listOf(visibleDate.o(1), visibleDate.o(-1), visibleDate)
+        return listOf(visibleDate.plusMonths(1), visibleDate.plusMonths(-1), visibleDate)
                 .any { checkDate.isSameMonth(it) }
     }
 

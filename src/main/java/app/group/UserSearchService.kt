@@ -5,7 +5,7 @@ import javax.inject.Inject
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.common.ContentSearchResult
 import jp.syvemex.app.domain.model.common.GroupRes
-import jp.syvemex.app.domain.model.common.RoomFilter
+import app.search2.TargetScope as RoomFilter
 import jp.syvemex.app.domain.model.common.SearchRes
 import jp.syvemex.app.domain.model.common.UserAggregateRes
 import app.remote.api.GroupUserApi

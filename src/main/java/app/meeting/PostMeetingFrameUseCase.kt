@@ -15,13 +15,13 @@ class PostMeetingFrameUseCase{
      * Same signature as PostMeetingUseCase but routes to postMeetingDirect.
      */
     fun postMeeting(postMeeting: PostMeetingRes): Observable2<EmptyResult> {
-        return repo.postMeetingDirect(postMeeting)
+        return repo.postMeeting(postMeeting)
     }
     /**
      * Posts a MeetingRequest frame rather than a PostMeetingRes.
      */
     fun postMeetingFrame(postMeetingFrame: MeetingRequest): Observable2<EmptyResult> {
-        return repo.postMeetingFrame(postMeetingFrame)
+        return repo.postMeetingFromRequest(postMeetingFrame)
     }
 
 }

@@ -45,7 +45,7 @@ class DayTimeSettingsPresenter : TimeRangeAdapter.TimeRangeListener {
 
     // The range at the given index is skipped, so an edited range is not compared with itself.
     private fun isOverlapping(start_h: Int, start_m: Int, end_h: Int, end_m: Int,
-                              index: Int = HashHelper.invalidIndex()): Boolean {
+                              index: Int = HashHelper.invalidIndex): Boolean {
         val newTimeFrom = start_h * 60 + start_m
         val newTimeTo = end_h * 60 + end_m
         val timeRanges = editedSettings.times

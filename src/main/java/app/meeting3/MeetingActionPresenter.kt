@@ -9,7 +9,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.meeting.Meeting
-import jp.syvemex.app.domain.model.meeting.MeetingType
+import app.meeting.model.MeetingEventType as MeetingType
 import app.usecase2.OpeningPageUseCase
 import app.calendar.share.RecurrenceScope
 import app.interactor.ReportSearchService
@@ -91,7 +91,7 @@ class MeetingActionPresenter {
     }
 
     fun updateMeetingView() {
-        view?.showMeetingDetail(meeting, typeMeeting)
+        view?.showMeetingDetail(meeting ?: return, typeMeeting)
     }
 
     fun attachView(view: MeetingDetailView) {
@@ -118,7 +118,7 @@ class MeetingActionPresenter {
     private fun computeTopTabFour(): Boolean {
         // blockingGet waits on the calling thread; it runs from a result callback, so that thread
         // waits until the opening page loads.
-        val openingPage = openingPageUC.loadOpeningPage().blockingGet()
+        val openingPage = openingPageUC.fetchPageOrDefault().blockingFirst()
         return openingPage.topTab == 4
     }
 
@@ -155,7 +155,7 @@ class MeetingActionPresenter {
     }
 
     private fun stopOtherRequestsOnAccept(contentStop: String) {
-        stopOtherRequestWhenAcceptRequestSpecifiedUseCase.sendText(meeting?.meetingFrameId, meeting?.id, contentStop, meeting?.meetingMode, false, meeting?.mr?.mobilePhoneNo)
+        stopOtherRequestWhenAcceptRequestSpecifiedUseCase.updateText(meeting?.meetingFrameId, meeting?.id, contentStop, meeting?.meetingMode, false, meeting?.mr?.mobilePhoneNo)
             .compose(applySchedulers())
             .doOnSubscribe { showAcceptProgress(it) }
             .doFinally { hideAcceptProgress() }

@@ -100,7 +100,7 @@ class MeetingHistoryPresenter {
 
     private fun fetchRequestPage(reset: Boolean) {
         val meetingHistorySub: z7.c_2 =
-            meetingHistoryUc.getRequestVisitorHistories(offset = requestPage, count = 20)
+            meetingHistoryUc.fetchSchedules(skip = requestPage, limit = 20)
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { showRequestProgress() }
@@ -166,7 +166,7 @@ class MeetingHistoryPresenter {
     fun fetchPastPage(reset: Boolean) {
         if (reset) pastPage = 0
         val meetingHistorySub: z7.c_2 =
-            meetingHistoryUc.getPastVisitorHistories(offset = pastPage, count = 20)
+            meetingHistoryUc.fetchSchedulesByRange(skip = pastPage, limit = 20)
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { showPastProgress() }

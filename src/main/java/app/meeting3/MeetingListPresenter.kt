@@ -34,7 +34,7 @@ class MeetingListPresenter {
 
     private fun loadCurrentUser(): User = AppEnvironment.instance.application.findCurrentUser()!!
 
-    private fun isSuccessful(responseFrom: ApiResponse<*>) = !responseFrom.isError()
+    private fun isSuccessful(responseFrom: ApiResponse<*>) = !responseFrom.isError
 
     private fun hideProgressOnFinish() {
         view?.showProgressDialog(false)
@@ -123,7 +123,7 @@ class MeetingListPresenter {
         val auction = getMeetingListUC.loadMeetings()
             .filter { isSuccessful(it) }
             .map { partitionMeetings(it) }
-            .m(applySchedulers<Triple<ArrayList<Meeting>, ArrayList<Meeting>, ArrayList<Meeting>>>())
+            .compose(applySchedulers<Triple<ArrayList<Meeting>, ArrayList<Meeting>, ArrayList<Meeting>>>())
             .doOnSubscribe { showProgressOnNext() }
             .doFinally { hideProgressOnFinish() }
             .subscribe({ showMeetingLists(it) }, { handleMeetingsError(it) })

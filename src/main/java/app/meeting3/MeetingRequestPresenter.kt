@@ -2,7 +2,7 @@ package app.meeting3
 
 import android.content.Context
 import android.content.Intent
-import approval.ApproveEntity
+import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.constants.SearchConstants
@@ -537,10 +537,10 @@ class MeetingRequestPresenter constructor(private val context: Context) {
         // "ー" is shown only when there is no purpose name and no usable presentation title; e.g.
         // purpose "A" with presentation title "T" gives "A\nT", and no purpose gives just "T".
         val title = if (purposeName.isNullOrBlank() &&
-                (meeting?.titlePresentation.isNullOrBlank() || meeting?.isPresentation != true)) {
+                (meeting?.titlePresentation.isNullOrBlank() || meeting?.isPresentation() != true)) {
             "ー"
         } else {
-            val presentationTitle = if (meeting?.isPresentation == true) {
+            val presentationTitle = if (meeting?.isPresentation() == true) {
                 (if (purposeName.isNullOrBlank()) "" else "\n") + meeting?.titlePresentation.orEmpty()
             } else {
                 ""

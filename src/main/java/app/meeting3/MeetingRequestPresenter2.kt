@@ -18,10 +18,10 @@ import app.util.isSameDay
 import app.util.resetTime
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.common.extension.apiTransformer
+import jp.syvemex.app.common.extension.applySchedulers as apiTransformer
 import jp.syvemex.app.common.extension.setVisible
-import jp.syvemex.app.data.repository.api.entity.chat.ApproveEntity
-import jp.syvemex.app.data.repository.api.entity.chat.ApprovePostType
+import app.model3.ApprovalSettings as ApproveEntity
+import app.model3.PostType as ApprovePostType
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.meeting.Drug
@@ -35,7 +35,7 @@ import java.util.Date
 abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
 ) {
 
-    companion object
+    companion object {}
 
     lateinit var getMeetingScheduleUseCase: DrMrRequestUseCase
 
@@ -128,7 +128,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     /**
      * 選択日のスケジュール情報を取得する
      */
-    abstract fun fetchCalendarDetail(): w7.q_2<MeetingScheduleBuilder>
+    abstract fun loadDayInfo(): w7.q_2<MeetingScheduleBuilder?>
 
     open fun attachView(
         view: T
@@ -143,17 +143,17 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         view = null
     }
 
-    abstract fun validate(
-        list: ArrayList<ScheduleItemAdapter.ScheduleItem>,
-        startTimeMillis: String,
-        officeName: String,
-        chatId: String,
-        errorMessage: String? = null,
+    abstract fun validateSchedule(
+        candidacyTimes: ArrayList<ScheduleItemAdapter.ScheduleItem>,
+        place: String?,
+        purposeProduct: String?,
+        comment: String?,
+        meetingTitle: String?,
     ): Int
 
-    abstract fun requestMeeting(
-        intent: Intent?,
-        result: Pair<Int, String>,
+    abstract fun launchMeetingRequest(
+        intent: Intent,
+        webMeetingPair: Pair<Int, String>,
     )
 
     fun stepCount(): Int = stepDays
@@ -164,7 +164,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         // Clearing dayCalendar first means that, until the new schedule arrives,
         // isAllDayOrHoliday(null) reports true. A failed fetch leaves it null.
         dayCalendar = null
-        fetchCalendarDetail().compose(apiTransformer())
+        loadDayInfo().compose(apiTransformer())
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe {
@@ -209,21 +209,21 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     fun willChangeTimeFrame(value: Any): Boolean {
         val now = Date()
         if (value is Boolean) {
-            val newDate = ul.k_2(selectedCalendar.time).n(if (value) -1 else 1).p()
+            val newDate = ul.k_2(selectedCalendar.time).plusDays(if (value) -1 else 1).toDate()
             mm.a_2.b("New Date : $newDate \n Default Date : $now")
             // The date that would result from one step is built first: true moves back one day and
             // false moves forward one day. The third clause catches landing on tomorrow's date
             // while still in the past view.
             return (!value && newDate.after(now) && timeFrame == TimeFrame.PASS) ||
                 (value && !newDate.after(now) && timeFrame == TimeFrame.FUTURE) ||
-                (newDate.isSameDate(ul.k_2(now).n(1).p()) && timeFrame == TimeFrame.PASS)
+                (newDate.isSameDate(ul.k_2(now).plusDays(1).toDate()) && timeFrame == TimeFrame.PASS)
         }
         if (value is Date) {
             // This has the same rules as the Boolean branch, applied to an absolute target date.
             // Any other argument type is treated as no change.
             return (value.after(now) && timeFrame == TimeFrame.PASS) ||
                 (!value.after(now) && timeFrame == TimeFrame.FUTURE) ||
-                (value.isSameDate(ul.k_2(now).n(1).p()) && timeFrame == TimeFrame.PASS)
+                (value.isSameDate(ul.k_2(now).plusDays(1).toDate()) && timeFrame == TimeFrame.PASS)
         }
         return false
     }
@@ -237,8 +237,8 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         val item = scheduleItems[index]
         // The date is returned only when the slot falls on a day other than the selected one. Null
         // means the slot is on the selected day.
-        val date = if (!item.date.isSameDate(selectedCalendar.time)) item.date else null
-        return Triple(item.startMinute, item.endMinute, date)
+        val date = if (!item.getStartDate().isSameDate(selectedCalendar.time)) item.getStartDate() else null
+        return Triple(item.startTimeMinutes, item.endTimeMinutes, date)
     }
 
     fun handleIntent(intent: Intent?) {
@@ -256,20 +256,20 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         val month = selectedCalendar.get(Calendar.MONTH) + 1
         val day = selectedCalendar.get(Calendar.DATE)
         val dayOfWeek = when (selectedCalendar.get(Calendar.DAY_OF_WEEK)) {
-            Calendar.SUNDAY -> view?.getString(R.string.COMMON_SUN)
-            Calendar.MONDAY -> view?.getString(R.string.COMMON_MON)
-            Calendar.TUESDAY -> view?.getString(R.string.COMMON_TUE)
-            Calendar.WEDNESDAY -> view?.getString(R.string.COMMON_WED)
-            Calendar.THURSDAY -> view?.getString(R.string.COMMON_THU)
-            Calendar.FRIDAY -> view?.getString(R.string.COMMON_FRI)
-            Calendar.SATURDAY -> view?.getString(R.string.COMMON_SAT)
+            Calendar.SUNDAY -> view?.getStringById(R.string.COMMON_SUN)
+            Calendar.MONDAY -> view?.getStringById(R.string.COMMON_MON)
+            Calendar.TUESDAY -> view?.getStringById(R.string.COMMON_TUE)
+            Calendar.WEDNESDAY -> view?.getStringById(R.string.COMMON_WED)
+            Calendar.THURSDAY -> view?.getStringById(R.string.COMMON_THU)
+            Calendar.FRIDAY -> view?.getStringById(R.string.COMMON_FRI)
+            Calendar.SATURDAY -> view?.getStringById(R.string.COMMON_SAT)
             else -> ""
         }
         return String.format(template, month, day, dayOfWeek)
     }
 
     fun loadApproveSettings() {
-        approveUseCase.fetchApproveSettings(disposables, ::getApproveSuccess, ::getApproveErr)
+        approveUseCase.loadApproveRepos(disposables, ::getApproveSuccess, ::getApproveErr)
     }
 
     fun isAllDayOrHoliday(date: Date?): Boolean {
@@ -304,8 +304,8 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     }
 
     fun isSameSlot(index: Int, startMinute: Int, endMinute: Int): Boolean {
-        return index != -1 && startMinute == scheduleItems[index].startMinute &&
-            endMinute == scheduleItems[index].endMinute
+        return index != -1 && startMinute == scheduleItems[index].startTimeMinutes &&
+            endMinute == scheduleItems[index].endTimeMinutes
     }
 
     fun isStartTimeSelectable(): Boolean {
@@ -323,7 +323,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             // On today's date in the past view, the first slot must start more than 60 minutes
             // after the current time of day. For example, at 10:30 (630) a slot starting at 11:30
             // (690) is blocked, because 690 - 60 <= 630.
-            if (scheduleItems[0].startMinute - 60 <= nowMinutes) {
+            if (scheduleItems[0].startTimeMinutes - 60 <= nowMinutes) {
                 return false
             }
         }
@@ -341,7 +341,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                 // This mirrors the start-time check: the first slot's end plus 60 minutes must
                 // fall before the current time of day. At 10:30 (630), a slot ending at 9:30 (570)
                 // is blocked, because 570 + 60 >= 630.
-                if (scheduleItems[0].endMinute + 60 >= nowMinutes) {
+                if (scheduleItems[0].endTimeMinutes + 60 >= nowMinutes) {
                     return false
                 }
             }
@@ -370,7 +370,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             return null
         }
         val item = scheduleItems[index]
-        return if (!item.date.isSameDate(selectedCalendar.time)) item.date else null
+        return if (!item.getStartDate().isSameDate(selectedCalendar.time)) item.getStartDate() else null
     }
 
     fun selectMeetingFrame(startTimeMeetingFrame: String) {
@@ -382,7 +382,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                     startTimeMeetingFrame
             }
             if (!frame.frameId.isNullOrEmpty()) {
-                meetingFrameUserCase.fetchFrame(frame.frameId)
+                meetingFrameUserCase.fetchIFrame(frame.frameId)
                     .subscribeOn(u8.a_2.c())
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe {
@@ -486,7 +486,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             // The list is cleared before the fetch so that frames from an earlier doctor do not
             // remain. This means the list is empty until the response arrives.
             meetingFrames.clear()
-            getDrProfile.fetchAspiration(officeId, id)
+            getDrProfile.fetchMeetingAspiration(officeId, id)
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe {
@@ -507,7 +507,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
 
     private fun loadDrProfile(drOfficeUserId: String?) {
         if (!drOfficeUserId.isNullOrBlank()) {
-            getDrProfile.fetchProfile(drOfficeUserId)
+            getDrProfile.fetchDrProfile(drOfficeUserId)
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
                 .subscribe({ profile ->

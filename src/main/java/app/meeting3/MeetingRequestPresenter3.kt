@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.RxExtensions
+import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.calendar.EventMeetingAccepting
@@ -70,7 +71,7 @@ class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
     // --- Lazy values ---
     val currentUser: User by lazy { AppEnvironment.instance.getApplication().getLoginUser()!! }
     private val isTopTabOpening by lazy {
-        val page = openingPageUC.fetchPage().value()
+        val page = openingPageUC.fetchPageOrDefault().blockingFirst()
         // The page is fetched once, on first access, and the result is cached for the life of the
         // presenter.
         page.topTab?.equals(4)==true
@@ -387,7 +388,7 @@ class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
         meeting?.visitorsNum = deleteIndex
     }
 
-    override fun onEditMeeting(meeting: Meeting?) {
+    override fun onEditMeeting(meeting: Meeting) {
         if (meeting == null) return
         val staff = meeting.staff ?: return
         view?.showActionPair(staff.officeUserId, staff.officeId)
@@ -482,7 +483,7 @@ class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
                 modeChanged,
                 meeting?.mr?.mobilePhoneNo
             )
-            .compose(RxExtensions.observableTransformer())
+            .compose(applySchedulers())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
@@ -576,7 +577,7 @@ class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
     /** Build MeetingRequestOrigin for submit */
     private fun buildRequestOrigin(): MeetingRequestOrigin {
         val origin = MeetingRequestOrigin()
-        origin.dr = meeting?.staff?.userId
+        origin.dr = meeting?.staff?.officeUserId
         origin.drOfficeId = meeting?.staff?.officeId
         origin.mr = meeting?.mr?.userId
         origin.mrOfficeId = meeting?.mr?.officeId
@@ -645,7 +646,7 @@ class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
         val m = meeting ?: return false
         // All ids must be present and the medical representative's name must be non-empty before
         // an origin is built.
-        val okStaff = m.staff?.userId != null &&
+        val okStaff = m.staff?.officeUserId != null &&
                 m.staff?.officeId != null &&
                 m.mr?.userId != null &&
                 m.mr?.officeId != null &&

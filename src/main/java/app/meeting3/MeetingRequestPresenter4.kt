@@ -39,7 +39,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
 
     // A visit number is required for meeting types 0 and 2
     private fun isVisitNumberInvalid() =
-        lastIndex == -1 && (typeMeeting2 == 0 || typeMeeting2 == 2)
+        numberVisits == -1 && (typeMeeting == 0 || typeMeeting == 2)
 
     private fun isPurposeMissing() =
         purpose == null
@@ -69,7 +69,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
         // Checks run in this order and only the first failure's message id is returned; -1 means
         // every check passed.
         return when {
-            isSelectedEmpty() -> R.string.AP1018_VALIDATION_1_1
+            selectedSlots.isEmpty() -> R.string.AP1018_VALIDATION_1_1
             isVisitNumberInvalid() -> R.string.AP1018_number_visits_default
             isPurposeMissing() -> R.string.AP1018_VALIDATION_4
             isCommentTooLong2() -> R.string.AP1018_VALIDATION_5
@@ -81,7 +81,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
     fun validateComment(comment: String): Int {
         this.comment = comment
         return when {
-            isCommentEmpty() -> R.string.AP1126_VALIDATION_2
+            comment.isNullOrEmpty() -> R.string.AP1126_VALIDATION_2
             else -> -1
         }
     }
@@ -93,12 +93,12 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
     private fun isCommentTooLong2() = purposeProduct!!.length > 100
 
     override fun loadDayInfo(): w7.q_2<MeetingScheduleBuilder?> {
-        return meetingScheduleUseCase.requestDrMr(
+        return getMeetingScheduleUseCase.requestDrMr(
             selectedCalendar.time,
-            requestOrigin.mr ?: "",
-            requestOrigin.mrOfficeId ?: "",
-            requestOrigin.dr ?: "",
-            requestOrigin.drOfficeId ?: ""
+            mMeetingRequestOriginBundle.mr ?: "",
+            mMeetingRequestOriginBundle.mrOfficeId ?: "",
+            mMeetingRequestOriginBundle.dr ?: "",
+            mMeetingRequestOriginBundle.drOfficeId ?: ""
         ).onErrorReturn(::returnNullOnError)
     }
 
@@ -115,8 +115,8 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
         webMeetingPair: Pair<Int, String>
     ) {
         PostMeetingRes().apply {
-            mr = requestOrigin.asMr()
-            dr = requestOrigin.asDr(!isCanRequest())
+            mr = mMeetingRequestOriginBundle.asMr()
+            dr = mMeetingRequestOriginBundle.asDr(!canRequest)
             candidacyTimes = selectedSlots.map(ScheduleItemAdapter.ScheduleItem::toCandidacyTimes)
             place = this@MeetingRequestPresenter4.place
             purpose = this@MeetingRequestPresenter4.purpose?.id
@@ -125,7 +125,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
             purposeDrugIds = drugs?.map { it.id!! }
             // Type 3 is sent as mode 1 with the chosen web meeting type and URL; every other type
             // keeps its own mode number with fixed "CALMELIO" values and an empty URL.
-            when (typeMeeting2) {
+            when (typeMeeting) {
                 // web meeting
                 3 -> {
                     meetingMode = 1
@@ -133,34 +133,34 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
                     webMeetingUrl = webMeetingPair.second
                 }
                 else -> {
-                    meetingMode = typeMeeting2
+                    meetingMode = typeMeeting
                     webMeetingType = "CALMELIO"
                     webMeetingUrl = ""
                 }
             }
-            visitNumber = lastIndex
+            visitNumber = numberVisits
             phoneNo = this@MeetingRequestPresenter4.phoneNo
             // This second switch runs after the first one and can override it: type 2 resets
             // meetingMode to 0 and marks the request as a document.
-            when (typeMeeting2) {
+            when (typeMeeting) {
                 2 -> {
                     inputMode = "0"
                     intent.putExtra("SCREEN_TYPE", "NEW_REQUEST")
                     intent.putExtra("IS_DOCUMENT", true)
                     meetingMode = 0
-                    comment = comment2
-                    visitNumber = lastIndex
+                    comment = this@MeetingRequestPresenter4.comment
+                    visitNumber = numberVisits
                 }
                 else -> {
                     // The FUTURE and PASS frames are checked with identity; any other frame leaves
                     // SCREEN_TYPE unset.
                     if (timeFrame === MeetingRequestPresenter2.TimeFrame.FUTURE) {
                         intent.putExtra("SCREEN_TYPE", "NEW_REQUEST")
-                        comment = comment2
+                        comment = this@MeetingRequestPresenter4.comment
                     } else if (timeFrame === MeetingRequestPresenter2.TimeFrame.PASS) {
                         intent.putExtra("SCREEN_TYPE", "HISTORY_REQUEST")
                         requestFrom = stepDays
-                        visitNumber = lastIndex
+                        visitNumber = numberVisits
                     }
                 }
             }
@@ -226,8 +226,8 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
 
     fun requestChatMeetingUrl() {
         ChatMeetingUrlRequest().apply {
-            drOfficeUserId = requestOrigin.drOfficeUserId ?: ""
-            mrOfficeUserId = requestOrigin.mrOfficeUserId ?: ""
+            drOfficeUserId = mMeetingRequestOriginBundle.drOfficeUserId ?: ""
+            mrOfficeUserId = mMeetingRequestOriginBundle.mrOfficeUserId ?: ""
         }.let {
             meetingUrlUseCase.createChatMeetingUrl(it)
                 .subscribeOn(AppEnvironment.computationScheduler())

@@ -243,7 +243,7 @@ class MeetingRequestPresenter5 {
         view?.showDoctor(this.doctor, startDate, frame.frameInfo?.place, this.frameInfo)
     }
 
-    private fun onFrameFailed(e: Throwable?) {
+    private fun onFrameFailed(e: Throwable) {
         if (view == null) return
         view!!.showError(e)
     }
@@ -264,7 +264,7 @@ class MeetingRequestPresenter5 {
     private fun loadDrugsInCharge() {
 
         // With no logged-in user, empty office and user ids are sent.
-        val user = AppEnvironment.getUserStore().getLoginUser()
+        val user = AppEnvironment.userSession().getLoginUser()
         listDrugUseCase.loadDrugInCharges(user?.officeId ?: "", user?.id ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -291,7 +291,7 @@ class MeetingRequestPresenter5 {
         view!!.showProgressDialog(false)
     }
 
-    private fun onDrugsFailed(e: Throwable?) {
+    private fun onDrugsFailed(e: Throwable) {
         if (view==null) return
         view!!.showError(e)
     }
@@ -327,7 +327,7 @@ class MeetingRequestPresenter5 {
 
     ) {
         val candidacyTimes: ArrayList<PostMeetingRes.CandidacyTimes> = ArrayList()
-        val user = AppEnvironment.getUserStore().getLoginUser()
+        val user = AppEnvironment.userSession().getLoginUser()
         val premeetingOnline = meetingMode == 0
         // Turns the "、" separated names from joinDrugNames into one name per line, e.g. "A、B"
         // becomes "A\nB".
@@ -372,7 +372,7 @@ class MeetingRequestPresenter5 {
         postMeeting.titlePresentation = titlePresentation
         // Lunch is sent only for mode 0 with type "PRESENTATION"; in every other case the user's
         // choice is dropped and false is sent.
-        postMeeting.serveLunch = if (meetingMode == 0 && meetingType == "PRESENTATION") {
+        postMeeting.isServeLunch = if (meetingMode == 0 && meetingType == "PRESENTATION") {
             serveLunch
         } else {
             false

@@ -4,12 +4,12 @@ import adapter.PrefectureAdapter
 import c8.e_2
 import jp.syvemex.app.common.extension.addTo
 import app.meeting4.PinnedPrefecture
-import model.Prefecture
-import repository.PrefectureRepository
+import app.meeting4.Prefecture
+import app.repository2.PrefectureRepositoryImpl as PrefectureRepository
 import app.meeting.view.SelectionView
 import z7.b_2
 
-class PrefectureListPresenter : PrefectureAdapter.Listener {
+class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
     lateinit var prefectureRepos: PrefectureRepository
     private val disposables = b_2()
     private var view: SelectionView? = null
@@ -42,7 +42,7 @@ class PrefectureListPresenter : PrefectureAdapter.Listener {
         disposable.addTo(disposables)
     }
 
-    override fun onPinnedClicked(prefecture: Prefecture) {
+    override fun onPinItemListener(prefecture: Prefecture) {
         // Asks for the opposite of the current pin state: a pinned prefecture is unpinned, and an
         // unpinned one is pinned.
         val params = PinnedPrefecture()
@@ -52,7 +52,7 @@ class PrefectureListPresenter : PrefectureAdapter.Listener {
         pinPrefecture(params)
     }
 
-    override fun onPrefectureClicked(prefecture: Prefecture) {
+    override fun onClickItemListener(prefecture: Prefecture) {
         view?.showSelected(prefecture)
     }
 

@@ -20,8 +20,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.data.repository.api.entity.meeting.RatingVisitorHistory
-import jp.syvemex.app.data.repository.api.entity.meeting.RatingWebMeetingEntity
+import app.meeting.dto.RatingList as RatingVisitorHistory
+import app.meeting.dto.MeetingRating as RatingWebMeetingEntity
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.meeting.DetailPropriety
 import jp.syvemex.app.domain.model.meeting.MeetingVisitor
@@ -48,7 +48,7 @@ class RatingPresenter : RatingAdapter.RatingInteractor {
     var isFromAp1027 = false
         private set
     val user: User by lazy {
-        AppEnvironment.Companion.getInstance().getUser()!!
+        AppEnvironment.application.getLoginUser()!!
     }
     private var isSubmitting = false
 
@@ -487,7 +487,7 @@ class RatingPresenter : RatingAdapter.RatingInteractor {
         // A missing view is handled like having no network. Outside the AP1027 flow the rating is
         // saved locally through sendRating, and isSubmitting is reset here because no request runs
         // whose doFinally would reset it.
-        if (view == null || !view!!.isNetworkAvailable) {
+        if (view == null || !view!!.isNetworkAvailable()) {
             if (!isFromAp1027) {
                 sendRating(entity)
             }
@@ -624,7 +624,7 @@ class RatingPresenter : RatingAdapter.RatingInteractor {
     }
 
     private fun observeNetworkStatus() {
-        val s = AppEnvironment.Companion.getInstance().observeNetworkStatus().subscribe(
+        val s = AppEnvironment.application.observeNetworkState().subscribe(
             { status ->
                 onNetworkStatus(status)
             },

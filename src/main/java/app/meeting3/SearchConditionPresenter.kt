@@ -2,7 +2,7 @@ package app.meeting3
 
 import app.util.AppEnvironment
 import app.chat.attachment.SearchConditionInteractor
-import interactor.SelectHospitalInteractor
+import app.chat.attachment.OfficeUseCase as SelectHospitalInteractor
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -52,7 +52,7 @@ class SearchConditionPresenter {
     }
 
     fun loadHospitals() {
-        selectHospitalUC.getHospitals()
+        selectHospitalUC.getOffices()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showHospitalProgress(it)}

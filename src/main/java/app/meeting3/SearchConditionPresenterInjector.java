@@ -1,7 +1,7 @@
 package app.meeting3;
 
 import app.chat.attachment.SearchConditionInteractor;
-import app.chat.attachment.SelectHospitalInteractor;
+import app.chat.attachment.OfficeUseCase;
 
 /**
  * Selecting a field and selecting a hospital use separate interactors, each set independently.
@@ -13,7 +13,7 @@ public final class SearchConditionPresenterInjector {
   }
 
   public static void injectSelectHospitalUseCase(SearchConditionPresenter instance,
-      SelectHospitalInteractor selectHospitalUseCase) {
+      OfficeUseCase selectHospitalUseCase) {
     instance.selectHospitalUC = selectHospitalUseCase;
   }
 }

@@ -163,7 +163,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
                     it.isError -> success = false
                     // Cached (DAO) data for a later page is dropped while the network is up, so
                     // only server pages extend the list.
-                    view?.isNetworkAvailable == true && it.type === DataSource.DAO && !isFirstPage -> {
+                    view?.isNetworkAvailable() == true && it.type === DataSource.DAO && !isFirstPage -> {
                         success = false
                     }
                     // An empty cached list is skipped so it never replaces the result before the
@@ -279,7 +279,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
 
         AppEnvironment.getApplication().notifyUserAction()
 
-        val disposable = pinFlagUseCase.update(m.id!!, m.officeId!!, m.pinned!!)
+        val disposable = pinFlagUseCase.requestMr(m.id!!, m.officeId!!, m.pinned!!)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe{
@@ -359,7 +359,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
         // The current time is stored as the entry's timestamp in milliseconds.
         val cal = Calendar.getInstance()
 
-        val disposable = setSearchHistoryUseCase.save(searchText, cal.timeInMillis)
+        val disposable = setSearchHistoryUseCase.search(searchText, cal.timeInMillis)
             .subscribeOn(u8.a_2.d())
             .observeOn(y7.b_2.c())
             .subscribe(
@@ -379,7 +379,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
      * 検索履歴取得
      */
     fun getSearchHistory() {
-        val disposable = getSearchHistoryUseCase.load()
+        val disposable = getSearchHistoryUseCase.loadItems()
             .subscribeOn(u8.a_2.d())
             .observeOn(y7.b_2.c())
             .subscribe({
@@ -400,7 +400,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
      * @return 検索結果
      */
     private fun searchDoctors(page: String, officeId: String, fieldId: String, jobType: String, isFirstPage: Boolean, refresh: Boolean): q_2<ApiResponse<List<DrProfile>>> {
-        return searchMrUseCase.search(
+        return searchMrUseCase.searchDoctors(
             searchText,
             officeId,
             fieldId,

@@ -28,7 +28,7 @@ class CalendarListPresenter :
 	 * Edited lists are filled with copies, so changing the original entries leaves them as they
 	 * were at load.
 	 */
-	override fun onLoaded(data: CalendarSettingGroups) {
+	override fun onSettingsLoaded(data: CalendarSettingGroups) {
 		originalSettings = data
 		for (it in data.listInnerGroup) {
 			editedSettings.listInnerGroup.add(it.copy())
@@ -61,12 +61,12 @@ class CalendarListPresenter :
 		setting?.apply {
 			if (this.color != color) {
 				this.color = color
-				view?.showItemPosition(position)
+				getView()?.showItemPosition(position)
 			}
 		}
 	}
 
-	override fun load(): q_2<CalendarSettingGroups> {
+	override fun loadSettings(): q_2<CalendarSettingGroups> {
 		return getSettingUseCase.loadCalendarGroup()
 	}
 
@@ -78,7 +78,7 @@ class CalendarListPresenter :
 		setting?.apply {
 			selectedGroup = type
 			selectedIndex = index
-			view?.showItemDetail(this.color, position)
+			getView()?.showItemDetail(this.color, position)
 		}
 	}
 
@@ -88,7 +88,7 @@ class CalendarListPresenter :
 		setting?.apply {
 			setting.isVisible = !this.isVisible
 		}
-		view?.showItemCount(position)
+		getView()?.showItemCount(position)
 	}
 
 	override fun showAll(type: Int, index: Int, position: Int) {
@@ -98,7 +98,7 @@ class CalendarListPresenter :
 		val totalItem = if (type == 1)
 			originalSettings?.listInnerGroup?.size ?: 0
 		else originalSettings?.listOuterGroup?.size ?: 0
-		view?.setPlanDate(type, 1, totalItem)
+		getView()?.setPlanDate(type, 1, totalItem)
 	}
 
 	override fun hideAll(type: Int, index: Int, position: Int) {
@@ -108,10 +108,10 @@ class CalendarListPresenter :
 		val totalItem = if (type == 1)
 			originalSettings?.listInnerGroup?.size ?: 0
 		else originalSettings?.listOuterGroup?.size ?: 0
-		view?.setPlanDate(type, 1, totalItem)
+		getView()?.setPlanDate(type, 1, totalItem)
 	}
 
-	override fun save(): q_2<EmptyResult> {
+	override fun saveSettings(): q_2<EmptyResult> {
 		// The first outer entry is removed before saving and never put back here, so each call
 		// removes one more.
 		if (originalSettings?.listOuterGroup?.size ?: 0 > 0) {

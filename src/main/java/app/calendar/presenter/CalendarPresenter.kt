@@ -160,7 +160,7 @@ class CalendarPresenter {
      * 디바이스의 인터넷 연결상태를 체크한다.
      */
     fun observeNetworkStatus() {
-        val disposable = AppEnvironment.application.networkStatusChanges()
+        val disposable = AppEnvironment.application.observeNetworkState()
             .subscribe(::onNetworkStatus, mm.a_2::c)
 
         disposable.addTo(disposables)

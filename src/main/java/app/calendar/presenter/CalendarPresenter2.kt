@@ -36,9 +36,9 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
                 val module: k_2 = k_2(value)
                 calendar = Calendar.getInstance()
                 calendar?.apply {
-                    set(Calendar.YEAR, module.k())
-                    set(Calendar.MONTH, module.j() - 1)
-                    set(Calendar.DAY_OF_MONTH, module.g())
+                    set(Calendar.YEAR, module.getYear())
+                    set(Calendar.MONTH, module.getMonthOfYear() - 1)
+                    set(Calendar.DAY_OF_MONTH, module.getDayOfMonth())
                     // Adds one hour to the current time of day, because the time fields are never
                     // reset and only year, month and day are replaced.
                     add(Calendar.HOUR_OF_DAY, 1)
@@ -82,12 +82,12 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
         // Marks events in place and returns the same list; an event with no user gets false unless
         // the current user id is also null.
         return eventsData.onEach {
-            it.myEvent = currentUser.id == it.user?.id
+            it.isMyEvent = currentUser.id == it.user?.id
         }
     }
 
     fun moveToWeek(date: Date) {
-        val weekNumber = DateFormatter.weekNumber(date, settingCalendar.startWeek)
+        val weekNumber = DateFormatter.weeksBetween(date, settingCalendar.startWeek)
         view?.run {
             scrollToWeekNumber(weekNumber, false)
             closeCalendar()
@@ -122,7 +122,7 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
     fun selectDate(position: Int, dateSelected: Date, isPickerSelect: Boolean, isToday: Boolean, closeIfSelected: Boolean = true) {
         // A second tap on the same day, or any picker selection, closes the calendar instead of
         // reloading, but only while today is visible and closing is allowed.
-        if (selectedDate != null && (DateUtils2.isSameDay(selectedDate!!, dateSelected) || isPickerSelect) && view?.isTodayVisible == true && closeIfSelected) {
+        if (selectedDate != null && (DateUtils2.isSameDay(selectedDate!!, dateSelected) || isPickerSelect) && view?.isTodayVisible() == true && closeIfSelected) {
             view?.run {
                 closeCalendar()
                 updateCalendar(false)
@@ -157,7 +157,7 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
         val settings = HashMap<String, Int>()
         // The current week is computed again on every call, so it follows the start-of-week
         // setting passed in or already stored.
-        val currentWeekNumber = DateFormatter.weekNumberOf(Calendar.getInstance(), startWeek)
+        val currentWeekNumber = DateFormatter.weekNumber(Calendar.getInstance(), startWeek)
         val fontSizeCalendarMonth = settingCalendar.fontSizeCalendarMonth
         val blockContentsNum = settingCalendar.blockContentsNum
         settings[CalendarContract.currentWeekKey()] = currentWeekNumber

@@ -12,8 +12,9 @@ import app.view.ItemChangeView
 
 import reactive.Observable2
 
-import invite.AddStaffModel
-import invite.GroupCalendarHeader
+import app.content.change.EmailProvider as AddStaffModel
+import app.content.change.ExpandableSection as GroupCalendarHeader
+import app.content.change.Tagged
 
 import result.EmptyResult
 
@@ -79,7 +80,7 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
             shiftSectionPositions(section, section.items.size, true)
         }
         section.isExpand = !section.isExpand
-        getView()?.notifySectionsChanged(position)
+        getView()?.changeItem(position)
     }
 
     fun requestColorPicker(position: Int) {
@@ -182,7 +183,7 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
         secondUrl = settings.urlP?.second
         mSettingSaved = settings
         settings.googleAccounts.forEach {
-            var calendars: MutableList<CalendarSetting> = arrayListOf()
+            var calendars: ArrayList<CalendarSetting> = arrayListOf()
             (it as OuterCalendarAccount).calendars.forEach {
                 calendars.add(it.copy())
             }
@@ -190,7 +191,7 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
             mSettingEdited.googleAccounts.add(account)
         }
         settings.outlookAccounts.forEach {
-            var calendars: MutableList<CalendarSetting> = arrayListOf()
+            var calendars: ArrayList<CalendarSetting> = arrayListOf()
             (it as OuterCalendarAccount).calendars.forEach {
                 calendars.add(it.copy())
             }
@@ -201,7 +202,7 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
         // The header's position is the list size before it is added. Google is recorded as 0, and
         // Outlook as 0 plus the Google rows plus 1.
         mMatterPosition[googleItem] = mItems.size
-        val googleList: MutableList<Any> = arrayListOf()
+        val googleList = arrayListOf<Tagged>()
         // The type row comes first in every section. removeAccount's search depends on this.
         googleList.add(AddStaffModel(AddStaffModel.GOOGLE))
         mSettingSaved?.googleAccounts?.let {
@@ -218,7 +219,7 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
 
         val outlookItem = getView()?.getStringById(R.string.AP4016_LBL_2) ?: ""
         mMatterPosition[outlookItem] = mItems.size
-        val outlookList: MutableList<Any> = arrayListOf()
+        val outlookList = arrayListOf<Tagged>()
         outlookList.add(AddStaffModel(AddStaffModel.OUTLOOK))
         mSettingSaved?.outlookAccounts?.let {
             it.forEach {

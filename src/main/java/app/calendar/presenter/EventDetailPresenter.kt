@@ -50,7 +50,7 @@ class EventDetailPresenter {
     private val topTabFlag: Boolean by lazy {
         // Evaluated once, on first use, and blocks until the opening page is read; later changes
         // to the top tab are not seen.
-        val openingPageSubscriber = openingPageUC.getOpeningPage().d()
+        val openingPageSubscriber = openingPageUC.fetchPageOrDefault().blockingFirst()
         val tabNumber = (openingPageSubscriber as OpeningPage).topTab
         (tabNumber != null && tabNumber == 4)
     }

@@ -40,6 +40,6 @@ sealed class ItemChange {
             }
         }
     }
-    class Removed() : ItemChange()
-    class Moved(val position: Int) : ItemChange()
+    class Unchanged() : ItemChange()
+    class Removed(val position: Int) : ItemChange()
 }

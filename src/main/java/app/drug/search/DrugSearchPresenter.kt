@@ -9,13 +9,13 @@ import app.drug.model.KeywordDrugGroup
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.presentation.fragment.drugsearch.DrugResultFragment
-import model.GroupSearchConditionValue
+import app.content.change.DrugDocumentRequest as GroupSearchConditionValue
 import app.content.change.SearchFilter
 import app.drug.search2.DrugListItem
-import search.DrugSearchMode
+import app.drug.search2.SearchType as DrugSearchMode
 import app.drugsearch.view.DrugResultView
-import usecase.GetDrugSearchCodeUseCase
-import usecase.GetDrugSearchUseCase
+import app.search.facade.UserSearchFacade as GetDrugSearchCodeUseCase
+import app.search.facade.SearchFacade as GetDrugSearchUseCase
 
 class DrugSearchPresenter {
 
@@ -89,12 +89,12 @@ class DrugSearchPresenter {
 
         val searchModeType = resolveSearchMode(resultSize, searchType)
         AppEnvironment.application.drugSearchMode = searchModeType
-        AppEnvironment.application.resultDisplayCase =
+        AppEnvironment.application.saveFilterCondition(
             DrugDisplayState()
                 .getResultDisplayCase(searchModeType, resultSize)
-                .apply { searchCondition = this@DrugSearchPresenter.searchCondition }
+                .apply { searchCondition = this@DrugSearchPresenter.searchCondition })
 
-        view?.refreshDisplayCase()
+        view?.showProgress3()
 
         searchCode?.let { code ->
             view?.showMessage(code)
@@ -124,7 +124,7 @@ class DrugSearchPresenter {
             searchCondition.page = page
             searchCondition.limit = limit
             searchCondition.identificationCode = identificationCode
-            getDrugSearchCodeUseCase.execute(searchCondition)
+            getDrugSearchCodeUseCase.searchUsers(searchCondition)
                 .subscribeOn(u8.a_2.c()).observeOn(
                     y7.b_2.c()
                 )
@@ -150,13 +150,13 @@ class DrugSearchPresenter {
 
                         val searchModeType = resolveSearchMode(drugList?.drugs?.size ?: 0, searchType)
                         AppEnvironment.application.drugSearchMode = searchModeType
-                        AppEnvironment.application.resultDisplayCase =
+                        AppEnvironment.application.saveFilterCondition(
                             DrugDisplayState()
                                 .getResultDisplayCase(searchModeType, group.drugs.size)
-                                .apply { searchCondition = this@DrugSearchPresenter.searchCondition }
+                                .apply { searchCondition = this@DrugSearchPresenter.searchCondition })
 
-                        view?.refreshDisplayCase()
-                        view?.updateDrugItems(
+                        view?.showProgress3()
+                        view?.reloadDrugData(
                             codeResult = group,
                             condition = searchCondition,
                             isFirstPage = page == 0
@@ -278,7 +278,7 @@ class DrugSearchPresenter {
     }
 
     private fun searchByAttachmentId(tags: ArrayList<DrugListItem>, isHeader: Boolean = false) {
-        getDrugSearchUseCase.searchByAttachment(searchCondition)
+        getDrugSearchUseCase.fetchGroupMembers(searchCondition)
             .subscribeOn(u8.a_2.d()).observeOn(
                 y7.b_2.c()
             )
@@ -293,15 +293,15 @@ class DrugSearchPresenter {
 
                 val searchModeType = resolveSearchMode(group.drugs.size, searchType)
                 AppEnvironment.application.drugSearchMode = searchModeType
-                AppEnvironment.application.resultDisplayCase =
+                AppEnvironment.application.saveFilterCondition(
                     DrugDisplayState()
                         .getResultDisplayCase(searchModeType, group.drugs.size)
-                        .apply { searchCondition = this@DrugSearchPresenter.searchCondition }
-                view?.refreshDisplayCase()
+                        .apply { searchCondition = this@DrugSearchPresenter.searchCondition })
+                view?.showProgress3()
                 // A header-driven refresh replaces the list as a first page, while a selection
                 // from the list opens a new result set with its tags.
                 if (isHeader) {
-                    view?.updateDrugItems(
+                    view?.reloadDrugData(
                         keywordResult = group,
                         condition = searchCondition,
                         isFirstPage = true
@@ -323,7 +323,7 @@ class DrugSearchPresenter {
     private fun searchByKeyword(page: Int, limit: Int) {
         searchCondition.page = page
         searchCondition.limit = limit
-        getDrugSearchUseCase.search(searchCondition)
+        getDrugSearchUseCase.searchByCondition(searchCondition)
             .subscribeOn(u8.a_2.d()).observeOn(
                 y7.b_2.c()
             )
@@ -351,12 +351,12 @@ class DrugSearchPresenter {
                 val searchModeType =
                     resolveSearchMode(groupResult?.drugs?.size ?: 0, searchType)
                 AppEnvironment.application.drugSearchMode = searchModeType
-                AppEnvironment.application.resultDisplayCase =
+                AppEnvironment.application.saveFilterCondition(
                     DrugDisplayState()
                         .getResultDisplayCase(searchModeType, group.drugs.size)
-                        .apply { searchCondition = this@DrugSearchPresenter.searchCondition }
-                view?.refreshDisplayCase()
-                view?.updateDrugItems(
+                        .apply { searchCondition = this@DrugSearchPresenter.searchCondition })
+                view?.showProgress3()
+                view?.reloadDrugData(
                     keywordResult = group,
                     condition = searchCondition,
                     isFirstPage = page == 0
@@ -371,7 +371,7 @@ class DrugSearchPresenter {
     private fun searchByEffectCode(tags: ArrayList<DrugListItem>, isHeader: Boolean = false, page: Int, limit: Int) {
         searchCondition.page = page
         searchCondition.limit = limit
-        getDrugSearchUseCase.search(searchCondition)
+        getDrugSearchUseCase.searchByCondition(searchCondition)
             .subscribeOn(u8.a_2.d()).observeOn(
                 y7.b_2.c()
             )
@@ -402,12 +402,12 @@ class DrugSearchPresenter {
                     val searchModeType =
                         resolveSearchMode(groupResult?.drugs?.size ?: 0, searchType)
                     AppEnvironment.application.drugSearchMode = searchModeType
-                    AppEnvironment.application.resultDisplayCase =
+                    AppEnvironment.application.saveFilterCondition(
                         DrugDisplayState()
                             .getResultDisplayCase(searchModeType, group.drugs.size)
-                            .apply { searchCondition = this@DrugSearchPresenter.searchCondition }
-                    view?.refreshDisplayCase()
-                    view?.updateDrugItems(
+                            .apply { searchCondition = this@DrugSearchPresenter.searchCondition })
+                    view?.showProgress3()
+                    view?.reloadDrugData(
                         keywordResult = group,
                         condition = searchCondition,
                         isFirstPage = page == 0
@@ -434,7 +434,7 @@ class DrugSearchPresenter {
     ) {
         searchCondition.page = page
         searchCondition.limit = limit
-        getDrugSearchUseCase.searchGeneric(searchCondition)
+        getDrugSearchUseCase.fetchConditionGroups(searchCondition)
             .subscribeOn(u8.a_2.d()).observeOn(
                 y7.b_2.c()
             )
@@ -462,18 +462,18 @@ class DrugSearchPresenter {
                     val searchModeType =
                         resolveSearchMode(groupResult?.drugs?.size ?: 0, searchType)
                     AppEnvironment.application.drugSearchMode = searchModeType
-                    AppEnvironment.application.resultDisplayCase =
+                    AppEnvironment.application.saveFilterCondition(
                         DrugDisplayState()
                             .getResultDisplayCase(searchModeType, group.drugs.size)
-                            .apply { searchCondition = this@DrugSearchPresenter.searchCondition }
-                    view?.refreshDisplayCase()
-                    view?.updateDrugItems(
+                            .apply { searchCondition = this@DrugSearchPresenter.searchCondition })
+                    view?.showProgress3()
+                    view?.reloadDrugData(
                         keywordResult = group,
                         condition = searchCondition,
                         isFirstPage = page == 0
                     )
                 } else
-                    view?.showGenericDrugItems(
+                    view?.appendDrugItems(
                         group,
                         searchCondition,
                         tags,

@@ -8,14 +8,14 @@ import jp.syvemex.app.common.extension.addTo
 /**
  * Reports network loss to the view while attached.
  */
-class NetworkStatePresenter : BasePresenter<DrugDetailView>() {
+class NetworkStatePresenter : BasePresenter<DrugDetailView, Unit>() {
 
     private var view:  DrugDetailView ? = null
 
     /**
      * Subscribing here means each attach opens a new stream; detachView clears them.
      */
-    fun attachView(view:  DrugDetailView) {
+    override fun attachView(view:  DrugDetailView) {
         this.view = view
         observeNetworkState()
     }
@@ -26,10 +26,10 @@ class NetworkStatePresenter : BasePresenter<DrugDetailView>() {
     }
 
     fun observeNetworkState() {
-        val disposable = AppEnvironment.Companion
+        val disposable = AppEnvironment
             .instance
             .application
-            .getNetworkStateStream()
+            .observeNetworkState()
             .subscribe(
                 { networkState->
                     val state = when (networkState) {
@@ -40,7 +40,7 @@ class NetworkStatePresenter : BasePresenter<DrugDetailView>() {
                     state?.let {
                         // Only disconnection is reported; a connected state triggers nothing.
                         if (!it)
-                            requireView().onNetworkDisconnected()
+                            view?.onNetworkDisconnected()
                     }
 
                 },

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.content.change.DrugDocumentRequest
 import app.content.change.PageQuery
 import app.drug.entity.DrugDetailResult
-import app.drug.entity.NewDrugListEntity
+import app.drug.entity.NewDrugList as NewDrugListEntity
 import app.drug.model.KeywordDrugGroup
 import app.drug.model.NewDrugItem
 import app.drug.model.NewDrugList
@@ -25,8 +25,8 @@ import z7.CompositeDisposable
 import z7.Disposable
 
 class NewDrugPresenter {
-    lateinit var getNewDrugDataUseCase: SearchFacade
-    lateinit var getDrugSearchUseCase: DrugSearchFacade
+    lateinit var getNewDrugDataUseCase: DrugSearchFacade
+    lateinit var getDrugSearchUseCase: SearchFacade
     lateinit var getDrugSearchMaintenanceUseCase: DelayedFetchFacade
     private var view: DrugListView? = null
     private var attachmentRequest = DrugDocumentRequest()
@@ -39,8 +39,8 @@ class NewDrugPresenter {
 
     fun updateDrugInfo(request: DrugDocumentRequest?) {
         // Saved search state is cleared before a new condition search starts.
-        AppEnvironment.instance.application.setSavedSearchCondition(null)
-        AppEnvironment.instance.application.setSavedSearchResult(null)
+        AppEnvironment.instance.application.getFilterCondition().searchCondition = null
+        AppEnvironment.instance.application.drugKeywordResult = null
         val drugSearchUseCaseDisposable = getDrugSearchUseCase.searchByCondition(request)
             .subscribeOn(Schedulers.d())
             .observeOn(AndroidSchedulers.c())
@@ -139,7 +139,7 @@ class NewDrugPresenter {
                         newDrugList.newDrugs = arNewDrugs
                     }
                     // Nothing is shown when the entity is null.
-                    view?.showNewDrugs(newDrugList, getNewUpdatedDrugs, updateBadge)
+                    view?.showSelection(newDrugList, getNewUpdatedDrugs, updateBadge)
                 }
             }
             ) { exception: Throwable ->
@@ -171,7 +171,7 @@ class NewDrugPresenter {
                 // The view receives the presenter's own list, which the next search clears and
                 // refills.
                 view?.showFilteredList(displayedDrugs, keyword)
-                view?.showSearchLoading(false, 0)
+                view?.showPaging(false, 0)
             },
                 {e ->  view?.showError(e)})
         RxExtensions.addTo(queries, disposables)
@@ -208,7 +208,7 @@ class NewDrugPresenter {
             // This runs after the subscription is set up, but the result callback hides the
             // loading state on the main thread, so the spinner is shown before the callback can
             // run.
-            view?.showSearchLoading(true, 0);
+            view?.showPaging(true, 0);
         } else {
             view?.showSearchLimitReached(true);
         }

@@ -12,8 +12,8 @@ import java.util.ArrayList
  * Drug list screen callbacks covering loading, paging, selection, filtering and detail.
  */
 interface DrugListView : BaseView {
-    fun setLoading(isLoading: Boolean)
-    fun setRefreshing(isRefresh: Boolean)
+    fun showSearchLimitReached(isReached: Boolean)
+    fun showMaintenance(inMaintenance: Boolean)
     fun showSelection(drugList: NewDrugList, searchedKeywords: Boolean, clearFilter: Boolean)
     fun showSummary(drugGroup: KeywordDrugGroup)
     fun showDrugListPage(keywordDrugGroup: KeywordDrugGroup, request: DrugDocumentRequest, items: ArrayList<DrugListItem>)

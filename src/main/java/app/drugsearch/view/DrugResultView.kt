@@ -52,9 +52,9 @@ interface DrugResultView : BaseView {
      * nothing, with appendData false.
      */
     fun reloadDrugData(
-        drugGroup: DrugGroup? = null,
-        keywordDrugGroup: KeywordDrugGroup? = null,
-        request: DrugDocumentRequest = DrugDocumentRequest(),
-        appendData: Boolean = false
+        codeResult: DrugGroup? = null,
+        keywordResult: KeywordDrugGroup? = null,
+        condition: DrugDocumentRequest = DrugDocumentRequest(),
+        isFirstPage: Boolean = false
     )
 }

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListInteractor {
 
     private var pinnedGroupUser: GroupUser? = null
-    private var view: V? = null
+    protected var view: V? = null
     lateinit var joinGroupUseCase: ContentsUseCase
     lateinit var listenScheduleUseCase: GroupArticleInteractor
     lateinit var listenGroupHandlingBlockedUseCase: ListenGroupHandlingBlockedUseCase
@@ -49,7 +49,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
     private val currentUser: User by lazy { AppEnvironment.getInstance().getLoginUser()!! }
     private var pageNumber = 1
     private var loadedData: GroupPost? = null
-    private val groupUsers = ArrayList<GroupUser>()
+    protected val groupUsers = ArrayList<GroupUser>()
 
     companion object {
 

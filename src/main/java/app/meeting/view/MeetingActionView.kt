@@ -10,25 +10,25 @@ import jp.syvemex.app.domain.model.meeting.MeetingRequestOrigin
  * Action screen for a meeting warning item, with options, counts and result feedback.
  */
 interface MeetingActionView: BaseView {
-    fun showActionItem(selectedItem: WarningModel)
+    fun showActionItem(selectedItem: WarningModel?)
     /**
      * Null means no action option is available.
      */
     fun getActionOptions(): Pair<Int, String>?
     fun getActionCount(optionType: Int): Int
-    fun getActionStrings(str: Int): String
+    fun getActionLabel(resId: Int): String
     fun hideActionView()
     /**
      * actionOptionType picks which action is shown for the meeting.
      */
     fun showMeetingAction(meeting: Meeting, actionOptionType: Int)
-    fun showRoom(room: Room?)
+    fun showRoom(room: Room)
     fun showActionDialog()
-    fun showActionSnack()
-    fun showActionSuccess(selectedOption: Int)
+    fun showActionSuccess()
+    fun showActionMessage(position: Int)
     fun showActionError()
     fun showActionEmpty()
-    fun showActionPair(firstItem: String, secondItem: String)
+    fun showActionPair(firstItem: String?, secondItem: String?)
     fun showActionLink(link: String)
     /**
      * Shows where the meeting request came from.

@@ -93,7 +93,7 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
         // Falls back to row 0 when the restored department is not present in the newly loaded
         // tree.
         val initialSelectedDepartmentIndex =
-            if (currentIndex != HashHelper.DefaultPrefixHolder.invalidIndex()) currentIndex else 0
+            if (currentIndex != HashHelper.DefaultPrefixHolder.invalidIndex) currentIndex else 0
         return Quad(allDepartments, filteredDepartments, indentLevels, initialSelectedDepartmentIndex)
     }
 

@@ -7,9 +7,9 @@ import app.model.base.MemoVisibility
 import app.shift.view.ShiftInputView
 import app.util.AppEnvironment
 import app.util.DateFormatter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import javax.inject.Inject
 import jp.syvemex.app.R

@@ -7,14 +7,14 @@ import app.message.NotificationMessage
  * Contract for the accept screen, covering paging, selection and expansion state.
  */
 interface AcceptView : BaseView {
-    fun showItemsPage(pageCount: Int, items: MutableList<NotificationMessage>)
+    fun showItemsPage(pageCount: Int, items: List<NotificationMessage>)
     fun showItem(item: NotificationMessage)
-    fun showCountAndNames(countMr: Int, nameMr: MutableList<String>)
+    fun showCountAndNames(countMr: Int, nameMr: List<String>)
     /**
      * Vararg accepts zero or more ids, so an empty call is possible.
      */
     fun showIds(vararg ids: Int)
-    fun showFormResult(titleRes: String?, msgRes: String, feedId: String)
+    fun showFormResult(groupId: String, articleId: String, commentId: String?)
     fun setHeaderVisible(open: Boolean)
     fun setBadgeCount(count: Int)
     fun setPageIndex(pageIndex: Int)

@@ -93,7 +93,7 @@ interface CommentEditView : GroupContentView, InputFieldView {
     /**
      * This takes a Throwable, not a message String, so implementers format the error themselves.
      */
-    fun showError(message: Throwable)
+    override fun showError(message: Throwable)
 
     fun showMembers(article: List<Member>)
 

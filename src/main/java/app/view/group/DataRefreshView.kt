@@ -1,6 +1,6 @@
 package app.view.group
 
-import app.group.adapter.SelectToUserAdapter.SelectToUserWrapper
+import app.group.adapter.SelectToUserAdapter.MemberWrapper as SelectToUserWrapper
 import callback.BaseView
 import jp.syvemex.app.domain.model.group.GroupType
 
@@ -15,7 +15,7 @@ interface DataRefreshView : BaseView {
     /**
      * The position identifies which item the error belongs to.
      */
-    fun showErrorAt(error: String, pos: Int)
+    fun showErrorAt(error: String?, pos: Int)
 
     fun showFailure(t: Throwable)
 

@@ -17,14 +17,14 @@ interface MemberListView : BaseView {
     fun showDialogMessage(@StringRes messageRes: Int)
     fun setFooterVisible(b: Boolean)
     fun clearMembers()
-    fun showSnackbar(message: String)
+    fun showSnackbar(message: String?)
     fun setSearchEnabled(enabled: Boolean)
     fun navigateBack()
     /**
      * Every argument has a default, so a caller may report only the fields that changed; omitted
      * flags arrive as false, not unchanged.
      */
-    fun onChangedMetadataGroupSuccessfully(name: String? = null, isOpen: Boolean = false, isPublic: Boolean = false, mr: GroupUser? = null)
+    fun onChangedMetadataGroupSuccessfully(path: String? = null, hasImage: Boolean = false, isCreateNew: Boolean = false, groupUser: GroupUser? = null)
     fun hideKeyboard()
     fun finishScreen()
     fun setTitleRes(@StringRes titleRes: Int)
@@ -33,15 +33,15 @@ interface MemberListView : BaseView {
      * flag is distinct from false.
      */
     fun showListGroupMembers(
-        data: List<Member?>,
+        data: MutableList<Member>,
         hasPermissionChange: Boolean? = null,
         isOpen: String? = null,
         isPublic: String? = null
     )
 
-    fun showErrorText(text: String)
+    fun showErrorText(text: String?)
 
     fun showLoading(isLoading: Boolean)
 
-    fun showProgressWithText(isShow: Boolean, text: String)
+    fun showProgressWithText(isShow: Boolean, text: String?)
 }

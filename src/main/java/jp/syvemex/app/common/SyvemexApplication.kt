@@ -323,4 +323,18 @@ class SyvemexApplication : Application() {
             .putExtra("KEY_DATA", true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
+
+    private var drugSearchInMaintenance = false
+
+    /**
+     * The network state as NetworkChangeReceiver reports it ("NETWORK_IS_CONNECTED",
+     * "NETWORK_RECONNECTED", "NETWORK_DISCONNECTED"); the presenters reload or stop on it.
+     */
+    val networkStateSubject: PublishSubject<String> = PublishSubject.create()
+
+    fun observeNetworkState(): Observable<String> = networkStateSubject
+
+    fun setDrugSearchMaintenance(inMaintenance: Boolean) {
+        drugSearchInMaintenance = inMaintenance
+    }
 }

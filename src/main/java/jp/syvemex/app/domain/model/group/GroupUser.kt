@@ -89,5 +89,14 @@ class GroupUser {
         /** Unseen articles, over the outside groups of the list. */
         fun getNumberUnSeenOuter(groups: List<GroupUser>): Int =
             groups.filter { it.type is GroupType.Outside }.sumOf { it.unseenCount }
+
+        /**
+         * The group list's order: pinned groups first, then the latest post first. 1 when [a]
+         * goes after [b], -1 when before, 0 when either may come first.
+         */
+        fun comparatorGroup(a: GroupUser, b: GroupUser): Int = when {
+            a.isPinned != b.isPinned -> if (a.isPinned) -1 else 1
+            else -> compareValues(b.lastArticlePosted ?: 0L, a.lastArticlePosted ?: 0L)
+        }
     }
 }

@@ -4,7 +4,7 @@ import app.model.EmptyResult
 import app.remote.api.GroupMessageInfoApi
 import w7.q_2
 
-internal class ActivityUseCase {
+class PutIdActivityUseCase {
 
     lateinit var repos: GroupMessageInfoApi
 

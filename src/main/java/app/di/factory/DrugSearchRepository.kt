@@ -12,7 +12,7 @@ import w7.q_2
  * Maps stock API results into reception domain models. The repository is injected after
  * construction, so no method may run before injection.
  */
-class GetDrugMeetingListUseCase {
+class DrugSearchRepository {
 
     @Inject
     lateinit var repos: StockApi

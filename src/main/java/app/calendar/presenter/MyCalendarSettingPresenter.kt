@@ -8,7 +8,7 @@ import jp.syvemex.app.domain.model.CalendarSetting
 import result.EmptyResult
 import w7.q_2
 
-class CalendarSettingListPresenter : BasePresenter<List<CalendarSetting>>() {
+class MyCalendarSettingPresenter : BasePresenter<CalendarSettingsListView, List<CalendarSetting>>() {
 
     private val originalSettings = arrayListOf<CalendarSetting>()
     lateinit var getSettingUseCase: CalendarSettingListLoader
@@ -19,12 +19,12 @@ class CalendarSettingListPresenter : BasePresenter<List<CalendarSetting>>() {
      * Appends rather than replaces; each item is also kept as copy(), the baseline hasChanges
      * compares against after changeColor and toggleVisible mutate settings.
      */
-    override fun setSettings(settings: List<CalendarSetting>) {
+    override fun onSettingsLoaded(settings: List<CalendarSetting>) {
         this.settings.addAll(settings)
         settings.forEach { s -> originalSettings.add(s.copy())}
     }
 
-    override fun fetchSettings(): q_2<List<CalendarSetting>> {
+    override fun loadSettings(): q_2<List<CalendarSetting>> {
         return getSettingUseCase.loadCalendarSettings()
     }
 
@@ -51,7 +51,7 @@ class CalendarSettingListPresenter : BasePresenter<List<CalendarSetting>>() {
         // The view is notified only on an actual color change; an out-of-range index throws.
         if (settings[index].color != color) {
             settings[index].color = color
-            (view as CalendarSettingsListView?)?.showItemPosition(index)
+            (getView() as CalendarSettingsListView?)?.showItemPosition(index)
         }
     }
 
@@ -60,7 +60,7 @@ class CalendarSettingListPresenter : BasePresenter<List<CalendarSetting>>() {
      * @param index settingsのインデックス
      */
     fun pickColor(index: Int) {
-        (view as CalendarSettingsListView?)?.showItemDetail(settings[index].color, index)
+        (getView() as CalendarSettingsListView?)?.showItemDetail(settings[index].color, index)
     }
 
     /**
@@ -70,6 +70,6 @@ class CalendarSettingListPresenter : BasePresenter<List<CalendarSetting>>() {
     fun toggleVisible(index: Int) {
         // Toggling twice restores the flag, yet the view is notified both times.
         settings[index].isVisible = !settings[index].isVisible
-        (view as CalendarSettingsListView?)?.showItemCount(index)
+        (getView() as CalendarSettingsListView?)?.showItemCount(index)
     }
 }
