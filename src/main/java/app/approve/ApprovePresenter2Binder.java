@@ -8,6 +8,6 @@ public final class ApprovePresenter2Binder {
    * Replaces any repository already set on this instance.
    */
   public static void setChatRepository(ApprovePresenter2 instance, ChatRepository chatRepository) {
-    instance.chatRepository = chatRepository;
+    instance.approveUseCase = chatRepository;
   }
 }

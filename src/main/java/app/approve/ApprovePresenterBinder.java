@@ -10,10 +10,10 @@ import app.calendar3.CalendarEventLoader;
 public final class ApprovePresenterBinder {
 
   public static void setChatRepository(ApprovePresenter instance, ChatRepository chatRepository) {
-    instance.chatRepository = chatRepository;
+    instance.approveUseCase = chatRepository;
   }
 
   public static void setCalendarEventLoader(ApprovePresenter instance, CalendarEventLoader calendarEventLoader) {
-    instance.calendarEventLoader = calendarEventLoader;
+    instance.eventDetailUC = calendarEventLoader;
   }
 }

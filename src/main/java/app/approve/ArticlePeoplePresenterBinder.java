@@ -13,21 +13,21 @@ public final class ArticlePeoplePresenterBinder {
 
   public static void setArticlePeopleConfirmedUseCase(ArticlePeoplePresenter instance,
       ArticleVoterLoader articlePeopleConfirmedUseCase) {
-    instance.articlePeopleConfirmedUseCase = articlePeopleConfirmedUseCase;
+    instance.getArticlePeopleConfirmedUseCase = articlePeopleConfirmedUseCase;
   }
 
   public static void setArticleSeenMembersUseCase(ArticlePeoplePresenter instance,
       ArticleSeenMembersUseCase articleSeenMembersUseCase) {
-    instance.articleSeenMembersUseCase = articleSeenMembersUseCase;
+    instance.getArticlePeopleSeenUseCase = articleSeenMembersUseCase;
   }
 
   public static void setCommentUserIdUseCase(ArticlePeoplePresenter instance,
       CommentUserIdUseCase commentUserIdUseCase) {
-    instance.commentUserIdUseCase = commentUserIdUseCase;
+    instance.getCommentPeopleConfirmedUse = commentUserIdUseCase;
   }
 
   public static void setGroupUserRepository(ArticlePeoplePresenter instance,
       GroupUserRepository groupUserRepository) {
-    instance.groupUserRepository = groupUserRepository;
+    instance.getFirInfoUserUseCase = groupUserRepository;
   }
 }

@@ -16,25 +16,25 @@ public final class CurrentUserPresenterBinder {
 
   public static void setNotificationListRepository(CurrentUserPresenter instance,
       NotificationListRepository notificationListRepository) {
-    instance.notificationListRepository = notificationListRepository;
+    instance.memberUseCase = notificationListRepository;
   }
 
   public static void setGroupMessageInteractor(CurrentUserPresenter instance,
       GroupMessageInteractor groupMessageInteractor) {
-    instance.groupMessageInteractor = groupMessageInteractor;
+    instance.settingUseCase = groupMessageInteractor;
   }
 
   public static void setMessageInfoUseCase(CurrentUserPresenter instance, MessageInfoUseCase messageInfoUseCase) {
-    instance.messageInfoUseCase = messageInfoUseCase;
+    instance.groupUseCase = messageInfoUseCase;
   }
 
   public static void setGroupMessageStatusInteractor(CurrentUserPresenter instance,
       GroupMessageStatusInteractor groupMessageStatusInteractor) {
-    instance.groupMessageStatusInteractor = groupMessageStatusInteractor;
+    instance.userRepository = groupMessageStatusInteractor;
   }
 
   public static void setSilentNotificationUseCase(CurrentUserPresenter instance,
       SilentNotificationUseCase silentNotificationUseCase) {
-    instance.silentNotificationUseCase = silentNotificationUseCase;
+    instance.preferenceStore = silentNotificationUseCase;
   }
 }

@@ -10,11 +10,11 @@ public final class GroupArticlePresenterBinder {
 
   public static void setUnseenArticleLoader(GroupArticlePresenter instance,
       UnseenArticleLoader unseenArticleLoader) {
-    instance.unseenArticleLoader = unseenArticleLoader;
+    instance.getUnseenArticleGroupUseCase = unseenArticleLoader;
   }
 
   public static void setArticleEntityLoader(GroupArticlePresenter instance,
       ArticleEntityLoader articleEntityLoader) {
-    instance.articleEntityLoader = articleEntityLoader;
+    instance.listenUnseenContentUseCase = articleEntityLoader;
   }
 }

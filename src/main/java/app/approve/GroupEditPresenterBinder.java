@@ -20,7 +20,7 @@ public final class GroupEditPresenterBinder {
   }
 
   public static void setGroupInfoProvider(GroupEditPresenter instance, GroupInfoProvider groupInfoProvider) {
-    instance.groupInfoProvider = groupInfoProvider;
+    instance.deleteInnerGroupUseCase = groupInfoProvider;
   }
 
   public static void setContextExtensions(GroupEditPresenter instance, ContextExtensionsKt editInnerGroupUseCase) {
@@ -28,14 +28,14 @@ public final class GroupEditPresenterBinder {
   }
 
   public static void setMemberListLoader(GroupEditPresenter instance, MemberListLoader memberListLoader) {
-    instance.memberListLoader = memberListLoader;
+    instance.prepareCreateInsideGroupUseCase = memberListLoader;
   }
 
   public static void setGroupEntityFetcher(GroupEditPresenter instance, GroupEntityFetcher groupEntityFetcher) {
-    instance.groupEntityFetcher = groupEntityFetcher;
+    instance.prepareEditInsideGroupUseCase = groupEntityFetcher;
   }
 
   public static void setAttachmentUploader(GroupEditPresenter instance, AttachmentUploader attachmentUploader) {
-    instance.attachmentUploader = attachmentUploader;
+    instance.uploadGroupImageUseCase = attachmentUploader;
   }
 }

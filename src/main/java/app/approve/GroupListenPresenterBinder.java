@@ -8,6 +8,6 @@ public final class GroupListenPresenterBinder {
    * Replaces any use case already set on this instance.
    */
   public static void setGroupDetailUseCase(GroupListenPresenter instance, GroupDetailUseCase2 groupDetailUseCase) {
-    instance.groupDetailUseCase = groupDetailUseCase;
+    instance.listenGroupUseCase = groupDetailUseCase;
   }
 }

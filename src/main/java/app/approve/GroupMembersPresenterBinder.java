@@ -12,16 +12,16 @@ public final class GroupMembersPresenterBinder {
 
   public static void setGroupMemberIdsUseCase(GroupMembersPresenter instance,
       GroupMemberIdsUseCase groupMemberIdsUseCase) {
-    instance.groupMemberIdsUseCase = groupMemberIdsUseCase;
+    instance.getGroupMembersUseCase = groupMemberIdsUseCase;
   }
 
   public static void setGroupUserRepository(GroupMembersPresenter instance,
       GroupUserRepository groupUserRepository) {
-    instance.groupUserRepository = groupUserRepository;
+    instance.getUsersInfoUseCase = groupUserRepository;
   }
 
   public static void setSavedItemInteractor(GroupMembersPresenter instance,
       SavedItemInteractor savedItemInteractor) {
-    instance.savedItemInteractor = savedItemInteractor;
+    instance.savedListTOUseCase = savedItemInteractor;
   }
 }

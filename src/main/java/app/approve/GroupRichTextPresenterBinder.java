@@ -8,6 +8,6 @@ public final class GroupRichTextPresenterBinder {
    * Replaces any use case already set on this instance.
    */
   public static void setContentHtmlUseCase(GroupRichTextPresenter instance, ContentHtmlUseCase contentHtmlUseCase) {
-    instance.contentHtmlUseCase = contentHtmlUseCase;
+    instance.groupRichTextUseCase = contentHtmlUseCase;
   }
 }

@@ -8,6 +8,6 @@ public final class GroupSearchPresenter2Binder {
    * Replaces any search service already set on this instance.
    */
   public static void setUserSearchService(GroupSearchPresenter2 instance, UserSearchService userSearchService) {
-    instance.userSearchService = userSearchService;
+    instance.groupSearchUseCase = userSearchService;
   }
 }

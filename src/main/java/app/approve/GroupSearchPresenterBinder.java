@@ -8,6 +8,6 @@ public final class GroupSearchPresenterBinder {
    * Replaces any search service already set on this instance.
    */
   public static void setUserSearchService(GroupSearchPresenter instance, UserSearchService userSearchService) {
-    instance.userSearchService = userSearchService;
+    instance.groupSearchUseCase = userSearchService;
   }
 }

@@ -12,15 +12,15 @@ import app.usecase2.AttachmentUploader;
 public final class HandlingMrPresenterBinder {
 
   public static void setHandlingMapper(HandlingMrPresenter instance, HandlingMapper handlingMapper) {
-    instance.handlingMapper = handlingMapper;
+    instance.handlingUseCase = handlingMapper;
   }
 
   public static void setSilentNotificationUseCase(HandlingMrPresenter instance,
       SilentNotificationUseCase silentNotificationUseCase) {
-    instance.silentNotificationUseCase = silentNotificationUseCase;
+    instance.silentNotifyUseCase = silentNotificationUseCase;
   }
 
   public static void setAttachmentUploader(HandlingMrPresenter instance, AttachmentUploader attachmentUploader) {
-    instance.attachmentUploader = attachmentUploader;
+    instance.uploadFileUseCase = attachmentUploader;
   }
 }

@@ -21,26 +21,26 @@ public final class NotificationListPresenterBinder {
 
   public static void setGroupUserRepository(NotificationListPresenter instance,
       GroupUserRepository groupUserRepository) {
-    instance.groupUserRepository = groupUserRepository;
+    instance.getFirUserInfoUseCase = groupUserRepository;
   }
 
   public static void setNotificationListRepository(NotificationListPresenter instance,
       NotificationListRepository notificationListRepository) {
-    instance.notificationListRepository = notificationListRepository;
+    instance.getGroupMessageInfoUseCase = notificationListRepository;
   }
 
   public static void setGroupUserUseCase(NotificationListPresenter instance, GroupUserUseCase groupUserUseCase) {
-    instance.groupUserUseCase = groupUserUseCase;
+    instance.notificationUseCase = groupUserUseCase;
   }
 
   public static void setGroupMessageInteractor(NotificationListPresenter instance,
       GroupMessageInteractor groupMessageInteractor) {
-    instance.groupMessageInteractor = groupMessageInteractor;
+    instance.listenGroupMessageInfoUseCase = groupMessageInteractor;
   }
 
   public static void setMessageInfoUseCase(NotificationListPresenter instance,
       MessageInfoUseCase messageInfoUseCase) {
-    instance.messageInfoUseCase = messageInfoUseCase;
+    instance.listenUnreadMessageUseCase = messageInfoUseCase;
   }
 
   public static void setPutIdActivityUseCase(NotificationListPresenter instance,
@@ -50,16 +50,16 @@ public final class NotificationListPresenterBinder {
 
   public static void setGroupMessageInfoLoader(NotificationListPresenter instance,
       GroupMessageInfoLoader groupMessageInfoLoader) {
-    instance.groupMessageInfoLoader = groupMessageInfoLoader;
+    instance.putIdInfoSeenUseCase = groupMessageInfoLoader;
   }
 
   public static void setGroupMessageStatusInteractor(NotificationListPresenter instance,
       GroupMessageStatusInteractor groupMessageStatusInteractor) {
-    instance.groupMessageStatusInteractor = groupMessageStatusInteractor;
+    instance.putInfoAllSeenUseCase = groupMessageStatusInteractor;
   }
 
   public static void setSilentNotificationUseCase(NotificationListPresenter instance,
       SilentNotificationUseCase silentNotificationUseCase) {
-    instance.silentNotificationUseCase = silentNotificationUseCase;
+    instance.silentNotifyUseCase = silentNotificationUseCase;
   }
 }

@@ -12,21 +12,21 @@ import app.group.OfficeUserUseCase;
 public final class NotificationSettingPresenterBinder {
 
   public static void setGroupInfoLoader(NotificationSettingPresenter instance, GroupInfoLoader groupInfoLoader) {
-    instance.groupInfoLoader = groupInfoLoader;
+    instance.changeStatusNotificationUseCase = groupInfoLoader;
   }
 
   public static void setGroupArticleFetcher(NotificationSettingPresenter instance,
       GroupArticleFetcher changeStatusTimingNotificationUseCase) {
-    instance.groupArticleFetcher = changeStatusTimingNotificationUseCase;
+    instance.changeStatusTimingNotificationUseCase = changeStatusTimingNotificationUseCase;
   }
 
   public static void setOfficeUserUseCase(NotificationSettingPresenter instance,
       OfficeUserUseCase chooseSoundTypeUseCase) {
-    instance.officeUserUseCase = chooseSoundTypeUseCase;
+    instance.chooseSoundTypeUseCase = chooseSoundTypeUseCase;
   }
 
   public static void setMemberRepository(NotificationSettingPresenter instance,
       MemberRepository memberRepository) {
-    instance.memberRepository = memberRepository;
+    instance.getMemberNotificationUseCase = memberRepository;
   }
 }

@@ -20,41 +20,41 @@ import app.usecase2.FileUseCase;
 public final class PostArticlePresenterBinder {
 
   public static void setChatRepository(PostArticlePresenter instance, ChatRepository chatRepository) {
-    instance.chatRepository = chatRepository;
+    instance.approveUseCase = chatRepository;
   }
 
   public static void setFileUseCase(PostArticlePresenter instance, FileUseCase fileUseCase) {
-    instance.fileUseCase = fileUseCase;
+    instance.deleteFileUseCase = fileUseCase;
   }
 
   public static void setContentSubmitUseCase(PostArticlePresenter instance,
       ContentSubmitUseCase contentSubmitUseCase) {
-    instance.contentSubmitUseCase = contentSubmitUseCase;
+    instance.editContentUseCase = contentSubmitUseCase;
   }
 
   public static void setGroupUserRepository(PostArticlePresenter instance,
       GroupUserRepository groupUserRepository) {
-    instance.groupUserRepository = groupUserRepository;
+    instance.getFirUserInfoUseCase = groupUserRepository;
   }
 
   public static void setGroupRepository(PostArticlePresenter instance, GroupRepository groupRepository) {
-    instance.groupRepository = groupRepository;
+    instance.getRecentDraftArticleContentUseCase = groupRepository;
   }
 
   public static void setContentHtmlUseCase(PostArticlePresenter instance, ContentHtmlUseCase contentHtmlUseCase) {
-    instance.contentHtmlUseCase = contentHtmlUseCase;
+    instance.groupRichTextUseCase = contentHtmlUseCase;
   }
 
   public static void setArticleCommentUseCase(PostArticlePresenter instance,
       ArticleCommentUseCase articleCommentUseCase) {
-    instance.articleCommentUseCase = articleCommentUseCase;
+    instance.listenContentUseCase = articleCommentUseCase;
   }
 
   public static void setPostCommentUseCase(PostArticlePresenter instance, PostCommentUseCase postCommentUseCase) {
-    instance.postCommentUseCase = postCommentUseCase;
+    instance.saveDraftArticleContentUseCase = postCommentUseCase;
   }
 
   public static void setAttachmentUploader(PostArticlePresenter instance, AttachmentUploader attachmentUploader) {
-    instance.attachmentUploader = attachmentUploader;
+    instance.uploadFilesUseCase = attachmentUploader;
   }
 }

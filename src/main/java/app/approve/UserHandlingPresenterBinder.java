@@ -8,6 +8,6 @@ public final class UserHandlingPresenterBinder {
    * Replaces any mapper already set on this instance.
    */
   public static void setHandlingMapper(UserHandlingPresenter instance, HandlingMapper handlingMapper) {
-    instance.handlingMapper = handlingMapper;
+    instance.handlingUseCase = handlingMapper;
   }
 }

@@ -34,7 +34,7 @@ class DrugSelectionPresenter2 : DrugInChargeAdapter.OnItemClickListener {
     /**
      * The position refers to displayedDrugs, the filtered copy, not allDrugs.
      */
-    override fun onItemClick(position: Int) {
+    override fun onClickItemListener(position: Int) {
         val current = displayedDrugs[position]
         if (current.selected) {
             current.selected = false
@@ -71,7 +71,7 @@ class DrugSelectionPresenter2 : DrugInChargeAdapter.OnItemClickListener {
         selectedDrugs.remove(drugInCharge)
         // update adapter
         displayedDrugs.indexOfFirst { it.drugId == drugInCharge.drugId }
-            .takeIf { it != HashHelper.DefaultPrefixHolder.notFound() }
+            .takeIf { it != HashHelper.DefaultPrefixHolder.invalidIndex }
             ?.let {
                 displayedDrugs[it].selected = false
                 view?.updateItem(it, false)

@@ -5,7 +5,7 @@ import app.chat.attachment.MeetingProfileUseCase;
 import app.interactor.MeetingIFrameService;
 
 import app.usecase2.ChatRepository;
-import app.usecase2.MeetingScheduleUseCase;
+import app.usecase2.DrMrRequestUseCase;
 
 import app.meeting.view.MeetingFrameView;
 
@@ -24,12 +24,12 @@ public final class GenericInjector<T extends MeetingFrameView> {
 
   public static <T extends MeetingFrameView> void injectDrProfileUseCase(
       MeetingRequestPresenter2<T> instance, MeetingProfileUseCase drProfileUseCase) {
-    instance.drProfileUseCase = drProfileUseCase;
+    instance.getDrProfile = drProfileUseCase;
   }
 
   public static <T extends MeetingFrameView> void injectMeetingScheduleUseCase(
-      MeetingRequestPresenter2<T> instance, MeetingScheduleUseCase meetingScheduleUseCase) {
-    instance.meetingScheduleUseCase = meetingScheduleUseCase;
+      MeetingRequestPresenter2<T> instance, DrMrRequestUseCase meetingScheduleUseCase) {
+    instance.getMeetingScheduleUseCase = meetingScheduleUseCase;
   }
 
   /**
@@ -38,6 +38,6 @@ public final class GenericInjector<T extends MeetingFrameView> {
    */
   public static <T extends MeetingFrameView> void injectMeetingFrameUseCase(
       MeetingRequestPresenter2<T> instance, MeetingIFrameService meetingFrameUseCase) {
-    instance.meetingFrameUseCase = meetingFrameUseCase;
+    instance.meetingFrameUserCase = meetingFrameUseCase;
   }
 }
