@@ -185,18 +185,18 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                     // The all-day flag is stored under the selected date with its time cut off.
                     // That way isAllDayOrHoliday can look it up for any time of day on that date.
                     allDayByDate[truncateTime(selectedCalendar.time)] = dayCalendar?.isAllDayOrHoliday ?: false
-                    view?.showAllDayEvents(schedule.calendarEventsAllDayMr, schedule.calendarEventsAllDayDr)
-                    view?.showCalendarEvents(schedule.calendarEvents)
-                    view?.showMeetingEvents(schedule.meetingEvents)
-                    view?.showTimeSettings(
+                    view?.showFilteredFrames(schedule.getCalendarEventsAllDayDr(), schedule.getCalendarEventsAllDayMr())
+                    view?.showFrames(schedule.calendarEvents)
+                    view?.showSpecialties(schedule.meetingEvents)
+                    view?.showDoctorList(
                         schedule.isAllDayOrHolidayDr,
                         schedule.isAllDayOrHolidayMr,
                         schedule.timeSettingsDr,
                         schedule.timeSettingsMr
                     )
-                    view?.refreshSchedule()
+                    view?.showRefreshIndicator()
                     (view as? MeetingDetailView)?.showMeeting(schedule.meeting)
-                    view?.showSelectedDate(selectedCalendar.time)
+                    view?.showDate(selectedCalendar.time)
                     buildAllDayTitles()
                 }
             }, mm.a_2::c)
@@ -401,7 +401,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                         request.mrOfficeUserId = currentUser?.officeUserId ?: ""
                         val framePlace = iFrame.frameInfo?.place ?: ""
                         val frameMeetingType = iFrame.frameInfo?.frameMeetingType ?: ""
-                        view?.showMeetingFrameDetail(frame, request, framePlace, frameMeetingType, frame.type)
+                        view?.openMeetingUrl(frame, request, framePlace, frameMeetingType, frame.type)
                     }, { e ->
                         view?.showError(e)
                     })
@@ -420,8 +420,8 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         // The time frame is recomputed after loadSchedule is started. The fetch is asynchronous,
         // so the view switches mode immediately, while the schedule arrives later.
         timeFrame = if (selectedCalendar.time.after(Date())) TimeFrame.FUTURE else TimeFrame.PASS
-        view?.showDateTitle(getScreenTitle(), selectedCalendar.isSameDay(tomorrow))
-        view?.setFutureMode(timeFrame == TimeFrame.FUTURE)
+        view?.setSearchQuery(getScreenTitle(), selectedCalendar.isSameDay(tomorrow))
+        view?.setFabVisible(timeFrame == TimeFrame.FUTURE)
     }
 
     fun updateViewVisibility(viewRequester: View, viewNumberVisits: View, viewComment: View, viewPlace: View) {
@@ -430,7 +430,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             viewNumberVisits.visibility = View.GONE
             viewComment.visibility = View.VISIBLE
             viewPlace.setVisible(false)
-            view?.setFutureMode(true)
+            view?.setFabVisible(true)
         } else {
             viewRequester.visibility = View.VISIBLE
             viewComment.visibility = View.GONE
@@ -438,7 +438,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                 viewNumberVisits.visibility = View.VISIBLE
             }
             viewPlace.setVisible(true)
-            view?.setFutureMode(false)
+            view?.setFabVisible(false)
         }
         // Type 2 hides the requester row in both time frames. This overrides the VISIBLE setting
         // made in the past branch.
@@ -450,10 +450,10 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     // 終日予定のタイトルを改行区切りでまとめる
     private fun buildAllDayTitles() {
         val builder = StringBuilder()
-        dayCalendar?.calendarEventsAllDayDr?.forEachIndexed { index, event ->
+        dayCalendar?.getCalendarEventsAllDayDr()?.forEachIndexed { index, event ->
             builder.append(event.title)
             // A newline goes between titles but not after the last one.
-            if (index != dayCalendar?.calendarEventsAllDayDr?.size!! - 1) {
+            if (index != dayCalendar?.getCalendarEventsAllDayDr()?.size!! - 1) {
                 builder.append("\n")
             }
         }

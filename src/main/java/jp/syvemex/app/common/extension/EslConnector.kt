@@ -447,25 +447,3 @@ private fun loadStoredCards(context: Context): ArrayList<ESLCard> {
     val cardList: List<ESLCard> = Gson().fromJson(str, object : TypeToken<List<ESLCard>>() {}.type)
     return cardList.toArrayList()
 }
-
-/** The name the reception callers use for these functions: EslConnector.x(receiver, ...) hands on to them. */
-object EslConnector {
-    fun getCurrentOfficeUserId(): String? = jp.syvemex.app.common.extension.getCurrentOfficeUserId()
-
-    fun isBluetoothEnabled(): Boolean = jp.syvemex.app.common.extension.isBluetoothEnabled()
-
-    fun isNetworkAvailable(context: Context): Boolean = jp.syvemex.app.common.extension.isNetworkAvailable(context)
-
-    fun showBluetoothDisabledDialog(context: Context, onCancelClick: () -> Unit) =
-        context.showBluetoothDisabledDialog(onCancelClick)
-
-    fun showOptionDialog(fragment: Fragment, contentRes: Int, onClick: (Dialog) -> Unit) =
-        fragment.showOptionDialog(contentRes, onClick)
-
-    fun showMessageDialog(fragment: Fragment, content: String, onClick: (Dialog) -> Unit) =
-        fragment.showMessageDialog(content, onClick)
-
-    fun saveCard(context: Context, macAddress: String, isSelected: Boolean) = context.saveCard(macAddress, isSelected)
-
-    fun removeStoredCard(context: Context) = context.removeStoredCard()
-}
