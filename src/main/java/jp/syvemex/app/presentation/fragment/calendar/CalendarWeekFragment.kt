@@ -44,8 +44,8 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
         ): CalendarWeekFragment {
             // The week tab is registered under the calendar tab name at index 1 before the
             // fragment is created.
-            MainFragment.tabNameMap[TAG] = CalendarFragment.TAG
-            MainFragment.tabIndexByNameMap[TAG] = 1
+            MainFragment.tabNameByName[TAG] = CalendarFragment.TAG
+            MainFragment.tabIndexByName[TAG] = 1
             val calendarWeekFragment = CalendarWeekFragment()
             val args: Bundle = Bundle()
             args.putLong(BundleKeys.startTimeKey, currentTime.time)
@@ -346,7 +346,7 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
     override fun setSwipeRatio(ratio: Float, firstDayOfWeek: Int) {
         // The picker's first day of week is updated only while it is shown; the week view is
         // always updated.
-        if (this.isPickerShown()) {
+        if (this.isPickerShown) {
             this.datePickerView.setFirstDayOfWeekAndNotify(firstDayOfWeek)
         }
         this.weekView?.setSwipeRatio(ratio, firstDayOfWeek)

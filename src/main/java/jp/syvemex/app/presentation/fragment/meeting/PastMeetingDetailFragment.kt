@@ -29,7 +29,7 @@ import jp.syvemex.app.common.extension.addComment as addCommentView
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.common.extension.dialPhone
 import jp.syvemex.app.common.extension.hide
-import jp.syvemex.app.common.extension.loadUserAvatar
+import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.setPhoneText
 import jp.syvemex.app.common.extension.setTextValue as setTextOrEmpty
 import jp.syvemex.app.common.extension.setTextOrHide
@@ -61,7 +61,7 @@ import java.util.Locale
 
 class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     
-    companion object
+    companion object {}
 
     lateinit var presenter: MeetingDetailPresenter
 
@@ -130,7 +130,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
             }
             // The profile arrow is shown only for an active doctor account. onProfileClick checks
             // the same flag again before it opens the profile.
-            rlArrow.visibleOrGone(presenter.isDrAccountActive)
+            rlArrow.visibleOrGone(presenter.isDrAccountActive())
         }
     }
 
@@ -208,14 +208,14 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     @OnClick(R.id.rlArrow) fun onProfileClick() {
         // A suspended account gets an explanatory dialog. An inactive account that is not
         // suspended just ignores the tap.
-        if (presenter.isDrAccountSuspended) {
+        if (presenter.isDrAccountSuspended()) {
             showOptionDialog(R.string.ap1128_CANT_NOT_DISPLAY_PROFILE) {
                 it.dismiss()
             }
             return
         }
 
-        if (!presenter.isDrAccountActive) {
+        if (!presenter.isDrAccountActive()) {
             return
         }
 
@@ -262,11 +262,11 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
                 if (presenter.isMediatorAccountInvalid(mediator)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadUserAvatar(
+                    ivMediator.loadAvatar(
                         officeUserId = mediator.officeUserId,
-                        imagePath = mediator.imageUrl,
-                        fullName = mediator.lastName,
-                        container = vAvatarContainerMediator
+                        imageUrl = mediator.imageUrl,
+                        lastName = mediator.lastName,
+                        avatarContainer = vAvatarContainerMediator
                     )
                     tvMediatorName.setTextOrEmpty(mediator.name)
                 }
@@ -276,11 +276,11 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
                 if (presenter.isMediatorAccountInvalid(it)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadUserAvatar(
+                    ivMediator.loadAvatar(
                         officeUserId = it.officeUserId,
-                        imagePath = it.imageUrl,
-                        fullName = it.lastName,
-                        container = vAvatarContainerMediator
+                        imageUrl = it.imageUrl,
+                        lastName = it.lastName,
+                        avatarContainer = vAvatarContainerMediator
                     )
                     tvMediatorName.setTextOrEmpty(it.name)
                 }
@@ -502,11 +502,11 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     private fun bindDrInfo(drInfo: DrInfo?) {
         tvUserName.text = "${drInfo?.lastName} ${drInfo?.firstName}"
         tvOfficeName.text = drInfo?.officeName
-        ivUserAvatar.loadUserAvatar(
+        ivUserAvatar.loadAvatar(
             officeUserId = drInfo?.image,
-            imagePath = drInfo?.image,
-            fullName = drInfo?.lastName,
-            container = vAvatarContainer
+            imageUrl = drInfo?.image,
+            lastName = drInfo?.lastName,
+            avatarContainer = vAvatarContainer
         )
     }
 
