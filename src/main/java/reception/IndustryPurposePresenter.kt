@@ -71,7 +71,7 @@ class IndustryPurposePresenter {
                     // The industry type is stored per office user, so the preference fallback
                     // reads back the type saved for the same user.
                     var key = "INDUSTRY_TYPE" + EslConnector.getCurrentOfficeUserId()
-                    setStringPref(context, key, r.mrData?.industryType);
+                    context.setStringPref(key, r.mrData?.industryType);
                 } }, {
 
                     // If the permission request fails, purposes are loaded from the industry type
@@ -168,7 +168,7 @@ class IndustryPurposePresenter {
         // Each index must exist in groups and its purposes, e.g. {0 to 2} checks the third purpose
         // of the first group; an index out of range throws.
         positions.forEach {
-            groups[it.key].purposes?.get(it.value)?.checked = true
+            groups[it.key].purposes?.get(it.value)?.isChecked = true
 
         }
     }

@@ -155,8 +155,8 @@ class MeetingListPresenter {
     }
 
     private fun loadTodayMeetings() {
-        val currentDate = DateFormatter.startOfToday()
-        val nextDate = DateFormatter.startOfToday()
+        val currentDate = DateFormatter.createNowCalendar()
+        val nextDate = DateFormatter.createNowCalendar()
         // Last millisecond of the same day
         nextDate.set(Calendar.DAY_OF_YEAR, currentDate.get(Calendar.DAY_OF_YEAR) + 1)
         // Midnight of the next day minus 1 ms, so the period covers the whole of today and

@@ -41,7 +41,7 @@ class MeetingListPresenter3 {
     fun resetAndLoad(context: Context) {
         meetings.forEach {
             if (it.type == 1) {
-                it.checked = false
+                it.isChecked = false
                 pendingMeetings.add(it)
             }
         }
@@ -151,8 +151,8 @@ class MeetingListPresenter3 {
 
     // 当日の期間で打刻をロードする
     private fun loadTodayMeetings() {
-        val startAt = DateFormatter.startOfToday()
-        val endAt = DateFormatter.startOfToday()
+        val startAt = DateFormatter.createNowCalendar()
+        val endAt = DateFormatter.createNowCalendar()
         // Setting DAY_OF_YEAR to one past today lets Calendar roll into the next month or year, so
         // on 31 Dec the end still lands on 1 Jan of the next year.
         endAt.set(Calendar.DAY_OF_YEAR, startAt.get(Calendar.DAY_OF_YEAR) + 1)
@@ -216,14 +216,14 @@ class MeetingListPresenter3 {
     // 日付文字列で打刻をロードし、失敗した場合は当日の期間でロードする
     private fun loadDateMeetings(context: Context) {
         val format =
-            DateFormatter.dateFormat(context.getString(R.string.AP1134_DATE_MEETING), Locale.JAPAN)
+            DateFormatter.createDateFormat(context.getString(R.string.AP1134_DATE_MEETING), Locale.JAPAN)
         // 打刻時刻はシステム日時の当日分
         val dateString = format.format(Calendar.getInstance().time)
         // ローカライズファイルからタイムゾーンの文字列を取得
         val timeZone = AppEnvironment.getString(R.string.AP1134_TIME_ZONE)
         // タイムゾーンの書式で現在時刻を文字列にする
         val timeZoneDate =
-            DateFormatter.dateFormat(timeZone, Locale.JAPAN).format(Calendar.getInstance().time)
+            DateFormatter.createDateFormat(timeZone, Locale.JAPAN).format(Calendar.getInstance().time)
 
         val disposable = checkOutUserCase.loadMeetings(dateString, timeZoneDate)
             .subscribeOn(u8.a_2.c())

@@ -118,13 +118,13 @@ class OfficeMemberPresenter {
   fun filterMembers(s: CharSequence) {
     // Both sides are upper-cased with Locale.ROOT for case-insensitive matching. Empty text
     // matches every member whose name and kana are both non-null.
-    val text = s.toString().toUpperCase(Locale.ROOT)
+    val text = s.toString().uppercase(Locale.ROOT)
     filteredMembers.clear()
     for (member in members) {
       val name = member.name
       val nameKana = member.nameKana
       if (name != null && nameKana != null &&
-          (name.toUpperCase(Locale.ROOT).contains(text) || nameKana.toUpperCase(
+          (name.uppercase(Locale.ROOT).contains(text) || nameKana.uppercase(
               Locale.ROOT
           ).contains(text))
       ) {

@@ -2,7 +2,7 @@ package app.view.contract
 
 import callback.BaseView
 import jp.syvemex.app.domain.model.common.Attachment
-import meeting.AspirationEntity
+import entity.AspirationEntity
 
 /**
  * Contract for the participant screen.
