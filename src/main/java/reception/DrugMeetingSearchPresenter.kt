@@ -29,8 +29,8 @@ class DrugMeetingSearchPresenter {
     private var currentKeyword = ""
 
     private fun finishLoading() {
-        view?.setLoadingVisible(false)
-        view?.onLoadFinished()
+        view?.setProgressVisible(false)
+        view?.hideSuggestions()
     }
 
     /**
@@ -54,7 +54,7 @@ class DrugMeetingSearchPresenter {
         // The cast assumes the repository emitted a non-null list without null items.
         drugMeetings.addAll(result as Collection<DrugMeeting>)
         markCheckedMeetings()
-        view?.showMeetings(drugMeetings as List<DrugMeeting>)
+        view?.showDrugList(drugMeetings)
     }
 
     private fun onDrugMeetingsError(throwable: Throwable) {
@@ -72,7 +72,7 @@ class DrugMeetingSearchPresenter {
             }
         }
         selectedMeetings.removeAt(removeIndex)
-        view?.updateSelection(list, selectedMeetings)
+        view?.showProductLists(list, selectedMeetings)
     }
 
     /**
@@ -81,7 +81,7 @@ class DrugMeetingSearchPresenter {
      */
     private fun addSelected(name: String, drug: DrugMeeting?) {
         if (selectedMeetings.size == 5) {
-            view?.showSelectionLimit(true)
+            view?.showErrorMessage(true)
             return
         }
         var drugMeeting = drug
@@ -91,7 +91,7 @@ class DrugMeetingSearchPresenter {
         }
         drugMeeting.isChecked = true
         selectedMeetings.add(drugMeeting)
-        view?.showSelected(selectedMeetings, true)
+        view?.showSelectedDrugs(selectedMeetings, true)
     }
 
     /**
@@ -184,7 +184,7 @@ class DrugMeetingSearchPresenter {
         } else {
             // A duplicate is not added; the limit message is shown only if the selection is
             // already full.
-            view?.showSelectionLimit(selectedMeetings.size == 5)
+            view?.showErrorMessage(selectedMeetings.size == 5)
         }
     }
 
@@ -232,15 +232,15 @@ class DrugMeetingSearchPresenter {
         drugMeetings.clear()
         drugMeetings.addAll(result)
         markCheckedMeetings()
-        view?.showMeetings(drugMeetings)
+        view?.showDrugList(drugMeetings)
     }
 
     private fun onMoreResults(result: List<DrugMeeting>) {
         drugMeetings.addAll(result)
         markCheckedMeetings()
-        view?.showMeetings(drugMeetings)
-        view?.setLoadingVisible(false)
-        view?.onLoadFinished()
+        view?.showDrugList(drugMeetings)
+        view?.setProgressVisible(false)
+        view?.hideSuggestions()
     }
 
     fun submitKeyword(keySearch: String) {
@@ -254,7 +254,7 @@ class DrugMeetingSearchPresenter {
     fun removeSelectedItem(index: Int) {
         if (drugMeetings.isEmpty()) {
             selectedMeetings.removeAt(index)
-            view?.showSelected(selectedMeetings)
+            view?.showSelectedDrugs(selectedMeetings)
         } else {
             removeSelectedAt(index, drugMeetings)
         }
@@ -262,7 +262,7 @@ class DrugMeetingSearchPresenter {
 
     fun toggleItem(index: Int) {
         toggleSelection(index)
-        view?.updateSelection(drugMeetings, selectedMeetings)
+        view?.showProductLists(drugMeetings, selectedMeetings)
     }
 
     fun searchDrugByName(nameDrugs: String) {
@@ -295,7 +295,7 @@ class DrugMeetingSearchPresenter {
             if (savedMeetings != null) {
                 selectedMeetings.addAll(savedMeetings)
             }
-            view?.showSelected(selectedMeetings)
+            view?.showSelectedDrugs(selectedMeetings)
         }
 
         // Every keyword restarts at page 0, and switchMap drops the results of a previous keyword
@@ -330,7 +330,7 @@ class DrugMeetingSearchPresenter {
         page++
         val observable: Observable<List<DrugMeeting>> =
             getListDrugMeetingUserCase.searchDrugMeetingsFiltered(currentKeyword, page, null, 20).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { view?.setLoadingVisible(true) }
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { view?.setProgressVisible(true) }
 
         val disposable: Disposable = observable.subscribe(
             { result: List<DrugMeeting> -> this.onMoreResults(result) },

@@ -109,14 +109,14 @@ class HospitalMeetingPresenter {
                     // shows older results.
                     meetings.addAll(r)
                     if(meetings.size !=0){
-                        view?.showMeetings(meetings, hospitalMeetings[position], showTemperatureScreen)
+                        view?.showMeetingsForHospital(meetings, hospitalMeetings[position], showTemperatureScreen)
                     } else {
-                        view?.showNoMeetings(hospitalMeetings[position], showTemperatureScreen)
+                        view?.showHospitalMeeting(hospitalMeetings[position], showTemperatureScreen)
                     }
                 } }, { e ->
                     run{
                         // A failed load is shown the same way as a day with no meetings.
-                        view?.showNoMeetings(hospitalMeetings[position], showTemperatureScreen)
+                        view?.showHospitalMeeting(hospitalMeetings[position], showTemperatureScreen)
                     }
                  })
         disposable.addTo(compositeDisposable)

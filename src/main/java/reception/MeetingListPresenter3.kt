@@ -117,7 +117,7 @@ class MeetingListPresenter3 {
     }
 
     private fun onCheckOutCompleted(result: EmptyResult) {
-        view?.onRequestCompleted()
+        view?.onShow()
     }
 
     private fun reportCheckOutError(e: Throwable) {
@@ -144,7 +144,7 @@ class MeetingListPresenter3 {
     }
 
     private fun onCheckInCompleted(result: EmptyResult) {
-        view?.onRequestCompleted()
+        view?.onShow()
     }
 
     private fun retryCheckOut(request: CheckOutRequest, e: Throwable) = checkOut(request)
@@ -279,7 +279,7 @@ class MeetingListPresenter3 {
         val meeting = extras?.getParcelable<Meetings>("KEY_CREATE_MEETING")
         if (meeting != null) {
             meetings.add(meeting)
-            view?.updateMeetings(meetings, isAdded = true)
+            view?.showMeetings(meetings, true)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.approve
 
+import app.search2.OfficeRecord
 import app.usecase2.ChatRepository
 import app.view.group.ChatRequestView
 import jp.syvemex.app.common.extension.addTo
@@ -26,7 +27,7 @@ class ApprovePresenter2 {
      * The progress dialog and the result or error handlers all reach the view through safe calls,
      * so they do nothing while no view is attached.
      */
-    fun approveToOffices(toOfficeIds: ArrayList<String?>) {
+    fun approveToOffices(toOfficeIds: ArrayList<String>) {
         val d = approveUseCase.getRoomMembers(toOfficeIds).subscribeOn(a_2.c())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe(::showApproveProgress)
@@ -54,7 +55,7 @@ class ApprovePresenter2 {
         view?.showProgressDialog(false)
     }
 
-    private fun showApproveResult(ret: ArrayList<String?>) {
+    private fun showApproveResult(ret: ArrayList<OfficeRecord>) {
         view?.showChatTargets(ret)
     }
 

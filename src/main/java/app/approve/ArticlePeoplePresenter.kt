@@ -88,7 +88,7 @@ class ArticlePeoplePresenter {
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
-                { view?.showConfirmedList(it, type) },
+                { view?.showMembersOfType(it, type) },
                 { err -> view?.handleError(err) }
             )
             .addTo(disposables)
@@ -168,9 +168,9 @@ class ArticlePeoplePresenter {
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(
                     { (seen, unseen, confirmed) ->
-                        view?.showSeenList(seen, unseen, type)
+                        view?.showNewGroupConfirm(seen, unseen, type)
                         // The seen lists are shown before the confirmed list on each emission.
-                        view?.showConfirmedList(confirmed, type)
+                        view?.showMembersOfType(confirmed, type)
                     },
                     { err -> view?.handleError(err) }
                 )
@@ -203,8 +203,8 @@ class ArticlePeoplePresenter {
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(
                     { (seen, unseen, confirmed) ->
-                        view?.showSeenList(seen, unseen, type)
-                        view?.showConfirmedList(confirmed, type)
+                        view?.showNewGroupConfirm(seen, unseen, type)
+                        view?.showMembersOfType(confirmed, type)
                     },
                     { err -> view?.handleError(err) }
                 )

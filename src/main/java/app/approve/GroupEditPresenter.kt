@@ -293,7 +293,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
             this.id = groupId
             this.title = groupRequest.name
             this.type = groupRequest.type
-            this.deptGroup = groupRequest.deptGroupFlag
+            this.isDeptGroup = groupRequest.deptGroupFlag
             authority = 2
         }
     }
@@ -353,7 +353,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
             // View calls in this method only take effect if attachView ran first.
             view?.setFooterVisible(false)
             screenType = NEW_SCREEN_TYPE
-            val selectInnerData = SelectInnerMemberActivity.factory.getSelectInnerData()
+            val selectInnerData = SelectInnerMemberActivity.getMemberCallback()
             val result = mapMembers(selectInnerData?.allMembers as ArrayList<Member>)
             result.addAll(selectInnerData.selectedMembers!!)
             // The result already holds the current user, so more than one entry means someone else

@@ -45,7 +45,7 @@ class GroupRichTextPresenter {
     private fun onResponseReceived(response: d0_2) {
         RichTextUtils.readStreamChunks(
             response,
-            onChunk = { chunk -> appendStreamChunk(chunk) },
+            updateChunk = { chunk -> appendStreamChunk(chunk) },
             onError = { errorMsg -> onRichTextFailed(errorMsg) }
         )
     }

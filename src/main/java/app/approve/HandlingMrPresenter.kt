@@ -115,7 +115,7 @@ class HandlingMrPresenter {
             group.id = groupId
             group.title = params.groupName
             group.type = GroupType.Handling()
-            view?.showGroupCreated(group)
+            view?.showRemoveMemberResult(group)
         }
         val disposable = handlingUseCase.getGroupIdByParams(params)
             .subscribeOn(AppEnvironment.instance.computationScheduler)
@@ -150,11 +150,11 @@ class HandlingMrPresenter {
             group.title = params.groupName
             group.type = GroupType.Handling()
             if (params.members.isEmpty()) {
-                view?.showGroupUpdated(group, hasIcon)
+                view?.setMemberAuthority(group, hasIcon)
             } else {
                 // The last flag is true when the current user's office id is absent from
                 // params.members.
-                view?.showGroupUpdatedWithMembers(group, hasIcon, !params.members.any {it.officeUserId == member.userData.officeUserId})
+                view?.updateMemberStatus(group, hasIcon, !params.members.any {it.officeUserId == member.userData.officeUserId})
             }
         }
         fun notifyRemovedMembers(currentRemovedMemberList: List<String>) {

@@ -158,7 +158,7 @@ class PostArticlePresenter {
         AppEnvironment.application.observeNetworkState()
                 .subscribe(
                         { state -> handleNetworkState(state) },
-                        Logger::e
+                        { Logger.e(it) }
                 )
                 .addTo(networkDisposable)
     }
@@ -395,7 +395,7 @@ class PostArticlePresenter {
             val groupId = this.groupId
             val groupType = this.groupType
             if (groupId != null && groupType != null) {
-                view?.openSelectUsers(groupId, groupType, selectedUsers)
+                view?.showScheduleUsers(groupId, groupType, selectedUsers)
             }
             return
         }

@@ -42,7 +42,7 @@ class MeetingPurposePresenter : MeetingPurposeAdapter.OnPurposeSelectedListener 
         // otherwise purposes are fetched by user type alone.
         if (industryType != null) {
             meetingPurposeUC.fetchPurposes(
-                userType = userType, industryType = yj.o_2.j(
+                meetingPurposeId = userType, connectivityThreshold = yj.o_2.j(
                     industryType, INDUSTRY_TYPE, true
                 )
             )
@@ -58,7 +58,7 @@ class MeetingPurposePresenter : MeetingPurposeAdapter.OnPurposeSelectedListener 
                 .addTo(disposables)
         } else {
             // A null response shows an empty group list rather than failing.
-            meetingPurposeUC.fetchPurpose(userType = userType).subscribeOn(u8.a_2.c())
+            meetingPurposeUC.fetchPurpose(purposeId = userType).subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe { view?.showLoading(true) }
                 .doFinally { view?.showLoading(false) }

@@ -128,15 +128,15 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        view?.showLoading(true)
+                        view?.setButtonEnabled(true)
                     }
                     .doFinally {
-                        view?.showLoading(false)
+                        view?.setButtonEnabled(false)
                     }
                     .subscribe({
-                        view?.newRequestSuccess()
+                        view?.showNoConnection()
                     }, { ex ->
-                        view?.handleThrowable(ex)
+                        view?.handleError(ex)
                     }).addTo(disposables)
         }
     }
@@ -152,15 +152,15 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    view?.showLoading(true)
+                    view?.setButtonEnabled(true)
                 }
                 .doFinally {
-                    view?.showLoading(false)
+                    view?.setButtonEnabled(false)
                 }
                 .subscribe({
-                    view?.pastRequestSuccess()
+                    view?.showRetry()
                 }, { ex ->
-                    view?.handleThrowable(ex)
+                    view?.handleError(ex)
                 }).addTo(disposables)
     }
 
@@ -191,15 +191,15 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        view?.showLoading(true)
+                        view?.setButtonEnabled(true)
                     }
                     .doFinally {
-                        view?.showLoading(false)
+                        view?.setButtonEnabled(false)
                     }
                     .subscribe({
-                        view?.adjustRequestSuccess()
+                        view?.showRefreshed()
                     }, { ex ->
-                        view?.handleThrowable(ex)
+                        view?.handleError(ex)
                     }).addTo(disposables)
         }
     }
@@ -278,15 +278,15 @@ class MeetingRequestPresenter constructor(private val context: Context) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                view?.showLoading(true)
+                view?.setButtonEnabled(true)
             }
             .doFinally {
-                view?.showLoading(false)
+                view?.setButtonEnabled(false)
             }
             .subscribe({
-                view?.newRequestSuccess()
+                view?.showNoConnection()
             }, { error ->
-                view?.handleThrowable(error)
+                view?.handleError(error)
             }).addTo(disposables)
     }
 
@@ -329,7 +329,7 @@ class MeetingRequestPresenter constructor(private val context: Context) {
         description = intentExtras.getStringExtra("DESCRIPTION")
 
         // The view must be attached before init, otherwise this and all binding calls are skipped.
-        view?.setScreenType(screenType.orEmpty())
+        view?.showSnack(screenType.orEmpty())
 
         setupArgs(intentExtras)
 
@@ -378,7 +378,7 @@ class MeetingRequestPresenter constructor(private val context: Context) {
     }
 
     private fun getFunctionsError(error: Throwable) {
-        view?.handleThrowable(error)
+        view?.handleError(error)
     }
 
 
@@ -408,9 +408,9 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                 view?.showProgressDialog(false)
             }
             .subscribe({
-                view?.requestPendingSuccess()
+                view?.hideKeyboard()
             }, { error ->
-                view?.handleThrowable(error)
+                view?.handleError(error)
             })
             .addTo(disposables)
     }
@@ -429,9 +429,9 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                 view?.showProgressDialog(false)
             }
             .subscribe({
-                view?.requestPendingSuccess()
+                view?.hideKeyboard()
             }, { error ->
-                view?.handleThrowable(error)
+                view?.handleError(error)
             })
             .addTo(disposables)
     }
@@ -579,17 +579,17 @@ class MeetingRequestPresenter constructor(private val context: Context) {
 
     // 説明欄
     private fun bindDescription() {
-        view?.showDate(descriptionValue = description)
+        view?.showDate(description.orEmpty())
     }
 
     // コメント
     private fun bindComment() {
-        view?.showMessage(commentValue = meetingRequest.comment)
+        view?.showMessage(meetingRequest.comment.orEmpty())
     }
 
     // 補助コメント
     private fun bindCommentPartner() {
-        view?.showCommentPartner(meetingRequest.commentPartner, userType)
+        view?.showTextWithIcon(meetingRequest.commentPartner, userType)
     }
 
     private fun bindRequestFrom() {

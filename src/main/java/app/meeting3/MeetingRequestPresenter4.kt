@@ -230,7 +230,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
             mrOfficeUserId = mMeetingRequestOriginBundle.mrOfficeUserId ?: ""
         }.let {
             meetingUrlUseCase.createChatMeetingUrl(it)
-                .subscribeOn(AppEnvironment.computationScheduler())
+                .subscribeOn(AppEnvironment.getComputationScheduler())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe(::doOnSubscribeMeetingUrl)
                 .doFinally(::doOnTerminateMeetingUrl)

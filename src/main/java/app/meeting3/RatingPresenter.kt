@@ -579,7 +579,7 @@ class RatingPresenter : RatingAdapter.RatingInteractor {
                         if (status == null || status != 0) {
                             timeoutSubscription?.dispose()
                             if (view != null) {
-                                view!!.showIncomingWebMeeting(false)
+                                view!!.showDialogIncomingWebMeeting(false)
                             }
                         } else {
                             val roomRq: WMRoomRQ = WMRoomRQ()
@@ -589,7 +589,7 @@ class RatingPresenter : RatingAdapter.RatingInteractor {
                                 arrayListOf(room.senderOfficeUserId!!, user.officeUserId!!)
                             roomRq.senderData = room.senderData
                             if (view != null) {
-                                view!!.showIncomingWebMeeting(true, roomRq)
+                                view!!.showDialogIncomingWebMeeting(true, roomRq)
                             }
                             startTimeout()
                         }
@@ -669,7 +669,7 @@ class RatingPresenter : RatingAdapter.RatingInteractor {
                 { _ ->
                     Logger.i("Time out!!!")
                     if (view != null) {
-                        view!!.showIncomingWebMeeting(false)
+                        view!!.showDialogIncomingWebMeeting(false)
                     }
                 },
                 { throwable ->

@@ -242,7 +242,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
                     // ２回目以降のローディングを閉じる
                     view?.setSearchLoading(false)
                 }
-                view?.hideSearchHistoryList()
+                view?.showEmptyResult()
             }
             .subscribe({
                 val (m, diff, hasNext, success) = it
@@ -313,7 +313,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
 
     fun onSearchTextChanged(text: String?) {
         this.searchText = text
-        this.view?.onSearchTextUpdated()
+        this.view?.showSearchEmpty()
 
         // A null text skips the search entirely; empty text still reloads but is not saved to
         // history.
@@ -364,7 +364,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
             .observeOn(y7.b_2.c())
             .subscribe(
                 {
-                    view?.onSearchHistorySaved()
+                    view?.hideSearchResultList()
                 },
                 {
                     // onErrorCallback
@@ -387,7 +387,7 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
                 // entries.
                 searchItems.clear()
                 searchItems.addAll(it)
-                view?.showSearchHistoryList()
+                view?.showSearchError()
             }, {
                 view?.handleError(it)
             })

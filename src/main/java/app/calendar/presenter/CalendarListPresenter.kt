@@ -13,7 +13,7 @@ import w7.q_2
 
 class CalendarListPresenter :
 	BasePresenter<PlanTypeView, CalendarSettingGroups>(),
-	CalendarSettingAdapter.OnItemListener {
+	CalendarSettingAdapter.CalendarSettingListener {
 
 	lateinit var updateSettingUseCase: CalendarSettingSaveUseCase
 

@@ -1,6 +1,6 @@
 package app.calendar.presenter
 
-import adapter.StaffAdapter
+import app.share.staff.StaffAdapter
 import android.os.Bundle
 import app.constants.BundleKeys
 import app.view.StaffListView
@@ -14,7 +14,7 @@ import z7.b_2
  * Holds the staff page list and the current selection; the selection is keyed by staff id in
  * insertion order, so reselecting the same id never duplicates it.
  */
-class StaffSelectPresenter : StaffAdapter.StaffListener {
+class StaffSelectPresenter : StaffAdapter.StaffListListener {
     private val disposables = b_2()
 
     private var view: StaffListView? = null
@@ -103,7 +103,7 @@ class StaffSelectPresenter : StaffAdapter.StaffListener {
      * Removes the staff if its id is present, otherwise adds it; adding a staff with a null id
      * throws.
      */
-    override fun toggleStaffSelection(position: Int) {
+    override fun onClickItemListener(position: Int) {
         view?.refreshStaffList()
         val staff = staffList[position]
         if (selectedStaffMap.containsKey(staff.id)) {

@@ -8,6 +8,6 @@ interface Injectable : BaseView {
     /**
      * An omitted isScrollToTop is false; implementations cannot change this default.
      */
-    fun updateListMeeting(meetings: ArrayList<Meetings>, isScrollToTop: Boolean = false)
-    fun showEmptyList()
+    fun showMeetings(meetings: ArrayList<Meetings>, reload: Boolean = false)
+    fun onShow()
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Department
-import tabs.DepartmentTabs
+import app.aspiration.shift.DepartmentTabs
 import app.content.change.Quad
 import app.domain.usecase.DepartmentUseCase
 

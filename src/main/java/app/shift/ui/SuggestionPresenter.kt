@@ -2,7 +2,7 @@ package app.shift.ui
 
 import android.os.Bundle
 
-import adapter.AspirationAdapter
+import app.aspiration.shift.AspirationAdapter
 
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.shift.DateSelect
@@ -35,7 +35,7 @@ import java.util.Calendar
 
 import javax.inject.Inject
 
-class SuggestionPresenter @Inject constructor() : AspirationAdapter.Listener {
+class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
 
     @Inject
     lateinit var getSuggestionUseCase: SuggestionLoadUseCase
@@ -484,11 +484,11 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Listener {
         view?.let { it.showError(e) }
     }
 
-    override fun onWorkPlanClick(workPlanItem: WorkPlanItem?) {
+    override fun onWorkPlanItemClick(workPlanItem: WorkPlanItem) {
         view?.showWorkPlanDetail(workPlanItem)
     }
 
-    override fun onNightShiftSuggestClick(nightShiftSuggestItem: NightShiftSuggestItem?) {
+    override fun onNightShiftSuggestItemClick(nightShiftSuggestItem: NightShiftSuggestItem) {
         // Mode 1 means the next date pick edits this item. onAddNightShiftSuggestClick sets mode 0
         // for adding.
         suggestionMode = 1
@@ -502,11 +502,11 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Listener {
         }
     }
 
-    override fun onDayOffClick(dayOffItem: DayOffItem?) {
+    override fun onDayOffItemClick(dayOffItem: DayOffItem) {
         view?.showDayOffDetail(dayOffItem)
     }
 
-    override fun onAddNightShiftNgClick() {
+    override fun onNightShiftNgAddClick() {
         view?.showNightShiftNgDetail(null)
     }
 
@@ -514,7 +514,7 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Listener {
      * Suggestions are matched by exact date equality, but selections by same day. Either removal
      * may happen without the other.
      */
-    override fun onNightShiftSuggestDelete(nightShiftSuggestItem: NightShiftSuggestItem?) {
+    override fun onNightShiftSuggestDelete(nightShiftSuggestItem: NightShiftSuggestItem) {
         if (nightShiftSuggestItem == null) {
             return
         }
@@ -546,7 +546,7 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Listener {
         markChanged()
     }
 
-    override fun onAddOtherPlanClick() {
+    override fun onOtherPlanAddClick() {
         view?.showOtherPlanDetail(null)
     }
 
@@ -636,25 +636,25 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Listener {
         originalNightShift = NightShiftSuggestItem()
     }
 
-    override fun onAddWorkPlanClick() {
+    override fun onWorkPlanAddClick() {
         view?.showWorkPlanDetail(null)
     }
 
-    override fun onAddDayOffClick() {
+    override fun onDayOffAddClick() {
         view?.showDayOffDetail(null)
     }
 
-    override fun onAddNightShiftSuggestClick() {
+    override fun onNightShiftSuggestAddClick() {
         suggestionMode = 0
 
         view?.showNightShiftSuggestion(null)
     }
 
-    override fun onNightShiftNgClick(nightShiftNGItem: NightShiftNGItem?) {
+    override fun onNightShiftNgItemClick(nightShiftNGItem: NightShiftNGItem) {
         view?.showNightShiftNgDetail(nightShiftNGItem)
     }
 
-    override fun onOtherPlanClick(otherPlanItem: OtherPlanItem?) {
+    override fun onOtherPlanItemClick(otherPlanItem: OtherPlanItem) {
         view?.showOtherPlanDetail(otherPlanItem)
     }
 

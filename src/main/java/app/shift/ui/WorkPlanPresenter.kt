@@ -58,7 +58,7 @@ class WorkPlanPresenter {
         if (allDay) {
             // Turning all-day on resets the form selection to slot 1.
             timeSlots = CollectionUtils.arrayListOf(1)
-            view?.showWorkPlanConfirmDialog()
+            view?.confirmWorkPlanConfirmDialog()
             view?.setWorkPlanSaveEnabled(false)
         } else {
             view?.clearWorkPlanForm()

@@ -12,7 +12,7 @@ import jp.syvemex.app.domain.model.group.GroupType
 interface EditPostView : BaseView, InputFieldView {
     fun getDraftPair(): Pair2<String, String>
 
-    fun showUsers(users: List<User>, totalCount: Int)
+    fun showUsers(users: List<User>?, totalCount: Int)
 
     fun showDraft()
 
@@ -32,7 +32,7 @@ interface EditPostView : BaseView, InputFieldView {
 
     fun showPostPosting()
 
-    fun showPostDraft(subject: String, body: String, message: String)
+    fun showPostDraft(subject: String, body: String, message: String?)
 
     fun showReloading()
 
@@ -52,7 +52,7 @@ interface EditPostView : BaseView, InputFieldView {
     /**
      * Message may be null by default; the files are passed as a single String here, not as a list.
      */
-    fun setResultDataScheduleContent(message: String? = null, subject: String, postParent: String, filters: ArrayList<User>, imageFiles: ArrayList<Attachment>, files: String)
+    fun setResultDataScheduleContent(articleId: String? = null, content: String, contentsFormatted: String, toUsers: ArrayList<User>, attachments: ArrayList<Attachment>, scheduleTime: String)
 
     fun showCompleted()
 
@@ -66,4 +66,11 @@ interface EditPostView : BaseView, InputFieldView {
      * The selection list may contain null entries.
      */
     fun showScheduleUsers(position: String, type: GroupType, selection: List<User?>)
+
+    /** The post screen's presenter also reports: a validation message, the periodic refresh of the
+     * draft's times, the scheduled post's header, and that the approval choice is offered. */
+    fun showMessage(message: String)
+    fun onRefresh()
+    fun showScheduleHeader()
+    fun onFunctionsEnabled()
 }

@@ -6,6 +6,6 @@ package app.view.group
 interface InputFieldView {
 
     fun setPlaceholder(text: String)
-    fun showInputError(message: String)
+    fun showInputError(message: String?)
     fun setInputEnabled(enabled: Boolean)
 }

@@ -243,6 +243,7 @@ fun String?.stripHtml(): String {
 fun <T> firstNonNull(a: T?, b: T): T = if (a != null) a else b
 
 /** The same as [firstNonNull], called on the value: `value.firstNonNull(default)`. */
+@JvmName("firstNonNullOf")
 fun <T> T?.firstNonNull(b: T): T = firstNonNull(this, b)
 
 fun Uri.isPhotoPickerUri(): Boolean {
