@@ -2,7 +2,7 @@ package app.meeting3
 
 import android.content.Context
 import android.content.Intent
-import approval.ApproveEntity
+import app.model3.ApprovalSettings as ApproveEntity
 import app.model3.PostType
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.constants.SearchConstants
@@ -128,15 +128,15 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        view?.showLoading(true)
+                        view?.setButtonEnabled(true)
                     }
                     .doFinally {
-                        view?.showLoading(false)
+                        view?.setButtonEnabled(false)
                     }
                     .subscribe({
-                        view?.newRequestSuccess()
+                        view?.showNoConnection()
                     }, { ex ->
-                        view?.handleThrowable(ex)
+                        view?.handleError(ex)
                     }).addTo(disposables)
         }
     }
@@ -152,15 +152,15 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    view?.showLoading(true)
+                    view?.setButtonEnabled(true)
                 }
                 .doFinally {
-                    view?.showLoading(false)
+                    view?.setButtonEnabled(false)
                 }
                 .subscribe({
-                    view?.pastRequestSuccess()
+                    view?.showRetry()
                 }, { ex ->
-                    view?.handleThrowable(ex)
+                    view?.handleError(ex)
                 }).addTo(disposables)
     }
 
@@ -191,15 +191,15 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        view?.showLoading(true)
+                        view?.setButtonEnabled(true)
                     }
                     .doFinally {
-                        view?.showLoading(false)
+                        view?.setButtonEnabled(false)
                     }
                     .subscribe({
-                        view?.adjustRequestSuccess()
+                        view?.showRefreshed()
                     }, { ex ->
-                        view?.handleThrowable(ex)
+                        view?.handleError(ex)
                     }).addTo(disposables)
         }
     }
@@ -278,15 +278,15 @@ class MeetingRequestPresenter constructor(private val context: Context) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                view?.showLoading(true)
+                view?.setButtonEnabled(true)
             }
             .doFinally {
-                view?.showLoading(false)
+                view?.setButtonEnabled(false)
             }
             .subscribe({
-                view?.newRequestSuccess()
+                view?.showNoConnection()
             }, { error ->
-                view?.handleThrowable(error)
+                view?.handleError(error)
             }).addTo(disposables)
     }
 
@@ -329,7 +329,7 @@ class MeetingRequestPresenter constructor(private val context: Context) {
         description = intentExtras.getStringExtra("DESCRIPTION")
 
         // The view must be attached before init, otherwise this and all binding calls are skipped.
-        view?.setScreenType(screenType.orEmpty())
+        view?.showSnack(screenType.orEmpty())
 
         setupArgs(intentExtras)
 
@@ -378,7 +378,7 @@ class MeetingRequestPresenter constructor(private val context: Context) {
     }
 
     private fun getFunctionsError(error: Throwable) {
-        view?.handleThrowable(error)
+        view?.handleError(error)
     }
 
 
@@ -408,9 +408,9 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                 view?.showProgressDialog(false)
             }
             .subscribe({
-                view?.requestPendingSuccess()
+                view?.hideKeyboard()
             }, { error ->
-                view?.handleThrowable(error)
+                view?.handleError(error)
             })
             .addTo(disposables)
     }
@@ -429,9 +429,9 @@ class MeetingRequestPresenter constructor(private val context: Context) {
                 view?.showProgressDialog(false)
             }
             .subscribe({
-                view?.requestPendingSuccess()
+                view?.hideKeyboard()
             }, { error ->
-                view?.handleThrowable(error)
+                view?.handleError(error)
             })
             .addTo(disposables)
     }
@@ -537,10 +537,10 @@ class MeetingRequestPresenter constructor(private val context: Context) {
         // "ー" is shown only when there is no purpose name and no usable presentation title; e.g.
         // purpose "A" with presentation title "T" gives "A\nT", and no purpose gives just "T".
         val title = if (purposeName.isNullOrBlank() &&
-                (meeting?.titlePresentation.isNullOrBlank() || meeting?.isPresentation != true)) {
+                (meeting?.titlePresentation.isNullOrBlank() || meeting?.isPresentation() != true)) {
             "ー"
         } else {
-            val presentationTitle = if (meeting?.isPresentation == true) {
+            val presentationTitle = if (meeting?.isPresentation() == true) {
                 (if (purposeName.isNullOrBlank()) "" else "\n") + meeting?.titlePresentation.orEmpty()
             } else {
                 ""
@@ -579,17 +579,17 @@ class MeetingRequestPresenter constructor(private val context: Context) {
 
     // 説明欄
     private fun bindDescription() {
-        view?.showDate(descriptionValue = description)
+        view?.showDate(description.orEmpty())
     }
 
     // コメント
     private fun bindComment() {
-        view?.showMessage(commentValue = meetingRequest.comment)
+        view?.showMessage(meetingRequest.comment.orEmpty())
     }
 
     // 補助コメント
     private fun bindCommentPartner() {
-        view?.showCommentPartner(meetingRequest.commentPartner, userType)
+        view?.showTextWithIcon(meetingRequest.commentPartner, userType)
     }
 
     private fun bindRequestFrom() {
