@@ -32,7 +32,7 @@ internal class CommentFeed(
         // Only the oldest comment gets the load-more flag, and only when hasPrevious is exactly
         // true; null counts as false.
         if (commentEntities.isNotEmpty()) {
-            commentEntities[0].updateLoadMoreState(showLoadMore = hasPrevious == true, false)
+            commentEntities[0].updateLoadMoreState(isShowLoadMore = hasPrevious == true, false)
         }
 
         return commentEntities

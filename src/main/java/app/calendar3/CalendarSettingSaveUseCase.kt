@@ -5,6 +5,7 @@ import app.meeting4.GroupHierarchy
 import jp.syvemex.app.domain.model.CalendarSettingGroups
 import tb.EmptyResult
 import w7.q_2
+import javax.inject.Inject
 
 /**
  * Case summary:
@@ -19,6 +20,7 @@ class CalendarSettingSaveUseCase {
      *
      * Repositories of the case
      */
+    @Inject
     lateinit var repos: AccountService
 
     /**

@@ -55,11 +55,11 @@ open class SurveyCache : RealmObject() {
             // lists, not null.
             cache.questions = RealmList()
             survey.questions.forEach {
-                cache.questions?.add(QuestionItem.fromQuestions(it))
+                cache.questions?.add(QuestionItem.create(it))
             }
             cache.choices = RealmList()
             survey.choices.forEach {
-                cache.choices!!.add(RealmChoices.fromChoices(it))
+                cache.choices!!.add(RealmChoices.create(it))
             }
             return cache
         }

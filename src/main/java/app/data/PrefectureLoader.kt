@@ -22,7 +22,7 @@ class PrefectureLoader @Inject constructor() {
      * Errors never propagate; callers see null data with the error flag set instead.
      */
     fun loadPrefectures(): Observable<ApiResponse<ArrayList<WLPrefecture>?>> {
-        return repos.getFieldSummary()
+        return repos.getPrefectures()
             .map{extractPrefectures(it)}
             .map{wrapPrefectures(it)}
             .onErrorReturn { prefecturesError(it) }

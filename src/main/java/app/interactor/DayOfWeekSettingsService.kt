@@ -2,9 +2,11 @@ package app.interactor
 
 import app.data.source2.FilterApi
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
+import javax.inject.Inject
 
 class DayOfWeekSettingsService {
 
+    @Inject
     lateinit var repos: FilterApi
 
     /**

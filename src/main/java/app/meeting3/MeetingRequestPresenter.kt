@@ -32,8 +32,9 @@ import util.logEventWithParams
 import app.meeting.view.MeetingCommonView
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
-class MeetingRequestPresenter constructor(private val context: Context) {
+class MeetingRequestPresenter @Inject constructor(private val context: Context) {
     private var view: MeetingCommonView? = null
 
     lateinit var adjustRequestUC: PostMeetingUseCase

@@ -53,8 +53,8 @@ class NotificationMessage {
             return groupInfo?.groupName ?: null
         } else if (contributor?.accountInvalid == true) {
             return defaultOfficeName ?: null
-        } else if (!contributor?.getOfficeId().isNullOrEmpty()
-                && contributor?.getOfficeId() == officeId) {
+        } else if (!contributor?.officeId.isNullOrEmpty()
+                && contributor?.officeId == officeId) {
             return if (!contributor?.department.isNullOrBlank())
                 StringBuilder(contributor?.name ?: "").append("(")
                         .append(contributor?.department).append(")").toString()
@@ -98,19 +98,19 @@ class NotificationMessage {
      * columns back, so any change must be made in both.
      */
     fun convertToRlmEntity() = GroupItem().also {
-        it.id = id
-        it.category = contributor?.officeUserId
-        it.title3 = title
-        it.count = interactionNumber
+        it.setId(id)
+        it.setCategory(contributor?.officeUserId)
+        it.setTitle(title)
+        it.setCount(interactionNumber)
         it.content = content
-        it.note = firstAttachment?.originalPath
-        it.timestamp = sentAt
-        it.description2 = notificationId
-        it.label = eventId
+        it.setNote(firstAttachment?.originalPath)
+        it.setTimestamp(sentAt)
+        it.setDescription(notificationId)
+        it.setLabel(eventId)
         // The group summary takes this message's id as its own id.
-        it.group = groupInfo?.convertToRlmEntity(it.id)
-        it.selected = read
-        it.active2 = anonymousCreator
+        it.setGroup(groupInfo?.convertToRlmEntity(it.getId()))
+        it.setSelected(read)
+        it.setActive(anonymousCreator)
     }
 
     /**
@@ -176,16 +176,16 @@ class NotificationMessage {
         fun convertFromRealmEntity(item: GroupItem): NotificationMessage {
             val messageItem = NotificationMessage()
             with(messageItem) {
-                id = item.id
+                id = item.getId()
                 contributor = User().apply {
-                    officeUserId = item.category
+                    officeUserId = item.getCategory()
                 }
                 title = item.title
-                interactionNumber = item.count
+                interactionNumber = item.getCount()
                 content = item.content
                 // The note field holds the original image path, so the thumbnail and file id are
                 // derived again from it here.
-                val imagePath = item.note
+                val imagePath = item.getNote()
                 if (imagePath != null) {
                     val slashIndex = imagePath.lastIndexOf('/')
                     val thumbnailPath = StringBuilder(imagePath).insert(slashIndex + 1, "thumb_").toString()
@@ -197,12 +197,12 @@ class NotificationMessage {
                         this.mimeType = "image"
                     }
                 }
-                sentAt = item.timestamp
-                notificationId = item.description2
-                eventId = item.label
-                groupInfo = GroupInfo.convertFromRealmEntity(item.group)
-                read = item.selected
-                anonymousCreator = item.active2
+                sentAt = item.getTimestamp()
+                notificationId = item.getDescription()
+                eventId = item.getLabel()
+                groupInfo = GroupInfo.convertFromRealmEntity(item.getGroup())
+                read = item.isSelected()
+                anonymousCreator = item.isActive()
             }
             return messageItem
         }

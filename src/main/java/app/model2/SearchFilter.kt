@@ -73,21 +73,21 @@ class SearchFilter {
     currentDay.set(Calendar.HOUR_OF_DAY, START_DAY_HOUR)
     currentDay.set(Calendar.MINUTE, START_DAY_MINUTE)
     currentDay.set(Calendar.SECOND, START_DAY_SECOND)
-    startDate = DateFormatter.format(currentDay.time, "yyyy-MM-dd'T'HH:mm:ssZZ")
+    startDate = DateFormatter.format(currentDay.time, "yyyy-MM-dd'T'HH:mm:ssZZ").orEmpty()
 
     currentDay.set(Calendar.HOUR_OF_DAY, END_DAY_HOUR)
     currentDay.set(Calendar.MINUTE, END_DAY_MINUTE)
     currentDay.set(Calendar.SECOND, END_DAY_SECOND)
-    endDate = DateFormatter.format(currentDay.time, "yyyy-MM-dd'T'HH:mm:ssZZ")
+    endDate = DateFormatter.format(currentDay.time, "yyyy-MM-dd'T'HH:mm:ssZZ").orEmpty()
 
     val calendar = Calendar.getInstance()
     // For today the search starts from the current clock time, otherwise from midnight.
-    startTime = if (isToday) DateFormatter.format(calendar.time, "HH:mm") else "00:00"
+    startTime = if (isToday) DateFormatter.format(calendar.time, "HH:mm").orEmpty() else "00:00"
   }
 
   private fun appendFilterBuilder(builder: StringBuilder, filter: WLFilter) {
     // The "all" entry is never sent as an id; it only means no restriction.
-    if (filter.isAllItem()) return
+    if (filter.isAllItem) return
     else {
       // Ids are joined with commas and no trailing separator, so picks 3 and 7 give "3,7".
       if (builder.isNotEmpty()) builder.append(",")
@@ -97,7 +97,7 @@ class SearchFilter {
 
   private fun getFilterParams(filterList: ArrayList<WLFilter>?, allValue:Int): String{
     // Empty and default case
-    if(filterList == null || !filterList.isNotEmpty() || filterList[0].isAllItem() || filterList.size == allValue) return ""
+    if(filterList == null || !filterList.isNotEmpty() || filterList[0].isAllItem || filterList.size == allValue) return ""
 
     // Add all filter id into builder
     val builder = StringBuilder()

@@ -35,9 +35,9 @@ class CmPagerItem(
         /** Returns the tab title resource for the given fragment name, or null */
         fun getTabTitleRes(fragmentName: String): Int? = when(fragmentName) {
             // CM
-            OuterRoomListFragment.factory.getFragmentName()
+            OuterRoomListFragment.NAME
                 -> R.string.AP2003_TAB_TITLE
-            HandlingGroupListFragment.factory.getFragmentName()
+            HandlingGroupListFragment.NAME
                 -> R.string.AP3000_C_LBL_17
             else -> null
         }

@@ -30,9 +30,9 @@ class DrugSearchTabTitles(
     companion object {
         /** Returns the tab title resource for the given fragment name, or null */
         fun getTabTitleRes(fragmentName: String): Int? = when(fragmentName) {
-            DrugSearchFragment.factory.getFragmentName()
+            DrugSearchFragment.NAME
                 -> R.string.DRUG_SEARCH_TAB_0
-            ReactionSearchFragment.factory.getFragmentName()
+            ReactionSearchFragment.NAME
                 -> R.string.DRUG_SEARCH_TAB_3
             else -> null
         }

@@ -46,13 +46,13 @@ class MrPagerItem(
         /** Returns the tab title resource for the given fragment name, or null */
         fun getTabTitleRes(fragmentName: String): Int? = when(fragmentName) {
             // MR
-            ListWebLectureFragment.factory.getFragmentName()
+            ListWebLectureFragment.NAME
                 -> R.string.WL_TAB_TITLE
-            MeetingListFragment.factory.getFragmentName()
+            MeetingListFragment.NAME
                 -> R.string.AP1001_TAB_TITLE
-            SearchMrFragment.factory.getFragmentName()
+            SearchMrFragment.NAME
                 -> R.string.AP1002_TAB_TITLE
-            PastMeetingFragment.factory.getFragmentName()
+            PastMeetingFragment.NAME
                 -> R.string.AP1027_TAB_TITLE
             else -> null
         }

@@ -31,9 +31,9 @@ class PageItem(
         /** Returns the tab title resource for the given fragment name, or null */
         fun getTabTitleRes(fragmentName: String): Int? = when(fragmentName) {
             // Info
-            HospitalInfoListFragment.factory.getFragmentName()
+            HospitalInfoListFragment.NAME
                 -> R.string.INFO_BY_HOSPITAL
-            HomePageNotificationListFragment.factory.getFragmentName()
+            HomePageNotificationListFragment.NAME
                 -> R.string.HOME_PAGE_NOTIFICATION
             else -> null
         }

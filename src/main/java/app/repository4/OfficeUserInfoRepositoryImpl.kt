@@ -6,6 +6,7 @@ import app.meeting.request.OfficeUserRequest
 import app.remote.DetailApi
 import app.result.EmptyResult
 import w7.q_2
+import javax.inject.Inject
 
 class OfficeUserInfoRepositoryImpl : DetailApi {
     /**
@@ -28,5 +29,6 @@ class OfficeUserInfoRepositoryImpl : DetailApi {
             }
     }
 
+    @Inject
     lateinit var api: PushSilentNotifyApi
 }

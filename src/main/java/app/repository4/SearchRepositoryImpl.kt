@@ -4,6 +4,7 @@ import api2.SearchApi
 import app.remote.SuggestApi
 import app.search2.SearchResponse
 import w7.q_2
+import javax.inject.Inject
 
 class SearchRepositoryImpl : SuggestApi {
     /**
@@ -15,5 +16,6 @@ class SearchRepositoryImpl : SuggestApi {
         }
     }
 
+    @Inject
     lateinit var api: SearchApi
 }

@@ -7,7 +7,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.chat.ChatSeenTabFragment
 import jp.syvemex.app.presentation.fragment.chat.ChatUnSeenTabFragment
 
-import app.fragment.BaseFragment2
+import app.page.BaseFragment2
 
 /**
  * Tab entry built on the fragment name and argument bundle; the display title comes from resources

@@ -7,6 +7,7 @@ import okhttp3.b0_2
 import okhttp3.MultipartBody as w_2
 import upload.UploadApi
 import io.reactivex.Observable as q_2
+import javax.inject.Inject
 
 class GEntity
     : DrugSearchService {
@@ -14,11 +15,12 @@ class GEntity
 
     // Must be assigned before either method is called, or accessing it throws
     // UninitializedPropertyAccessException.
+    @Inject
     lateinit var uploadFileApi: UploadApi
 
 
     // Here the result of it.body() is passed on as it is, with no substitute for null.
-    override fun searchDrugs(file: w_2.Part, firPaths: b0_2, officeUserId: b0_2, groupId: b0_2, chatRoomId: b0_2): q_2<ScanResponse>
+    override fun searchDrugs(file: w_2.Part, firPaths: b0_2, officeUserId: b0_2?, groupId: b0_2?, chatRoomId: b0_2?): q_2<ScanResponse>
         = uploadFileApi.uploadFiles(file, firPaths, officeUserId, groupId, chatRoomId).map { it.body() }
 
     override fun fetchDrugDetail(uploadAttachmentData: UploadRequest): q_2<ScanResponse>

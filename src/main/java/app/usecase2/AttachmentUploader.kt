@@ -17,7 +17,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.getDisplayName
 import jp.syvemex.app.common.extension.getMimeType
 import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import w7.q_2
@@ -56,7 +56,7 @@ class AttachmentUploader {
         // the name. The HEIC check below tests this value, so a fallback name never matches it.
         val displayName = attachment.uri?.getDisplayName(context) ?: String.format("%d", System.currentTimeMillis())
         val imagePath = StoragePaths.chatPath(chatId)
-        val imageName = StoragePaths.timestampedChatFileName(chatId = chatId, timestamp = currentTimeMillis)
+        val imageName = StoragePaths.timestampedChatFileName(chatId = chatId, timeStamp = currentTimeMillis)
         // A missing MIME type becomes an empty string. That matches none of the content checks, so
         // the attachment takes the generic branch unless its name ends in .heic.
         val mimeType = attachment.uri?.getMimeType(context) ?:  ""
@@ -118,11 +118,11 @@ class AttachmentUploader {
                 // still declares the caller's MIME type, not the encoder's.
                 val bytes = if (isPng) ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, quality) else ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG, quality)
 
-                val rbffe = RequestBody.create(MediaType.d("text/plain"), textA)
-                val rbf = reason?.let { RequestBody.create(MediaType.d("text/plain"), reason) }
-                val rbfT = textC?.let { RequestBody.create(MediaType.d("text/plain"), textC) }
-                val rbbp = RequestBody.create(MediaType.d("text/plain"), dir + name)
-                val body = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(MediaType.d(mime), bytes))
+                val rbffe = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
+                val rbf = reason?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), reason) }
+                val rbfT = textC?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), textC) }
+                val rbbp = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + name)
+                val body = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(mime.toMediaTypeOrNull(), bytes))
                 // The full-size request is added first and the thumbnail second. uploadAll depends
                 // on this order: index 0 is the original and index 1 is the thumbnail.
                 add(UploadRequest(body, rbbp, rbffe, rbf, rbfT))
@@ -143,11 +143,11 @@ class AttachmentUploader {
                 // name with "thumb_" in front. Example: "a.jpg" becomes "thumb_a.jpg". Its form
                 // part keeps the display file name.
                 val thumbName = String.format("thumb_%s", name)
-                val thumbPath = RequestBody.create(MediaType.d("text/plain"), dir + thumbName)
+                val thumbPath = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + thumbName)
                 // This MIME type is read from the URI again rather than taken from the mime
                 // parameter, so a HEIC file relabelled above keeps the resolver's type here.
                 val rb = uri.getMimeType(context)
-                val thumbPart = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(MediaType.d(rb), thumbBytes))
+                val thumbPart = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(rb.toMediaTypeOrNull(), thumbBytes))
                 add(UploadRequest(thumbPart, thumbPath, rbffe, rbf, rbfT))
             }
         }
@@ -161,10 +161,10 @@ class AttachmentUploader {
         return ArrayList<UploadRequest>().apply {
             attachment.uri?.let { uri ->
                 val body = MultipartBody.Part.createFormData("files", fileName, ErrorHandler(context.contentResolver, mime, uri))
-                val path = RequestBody.create(MediaType.d("text/plain"), dir + name)
-                val t1 = RequestBody.create(MediaType.d("text/plain"), textA)
-                val t2 = reason?.let { RequestBody.create(MediaType.d("text/plain"), it) }
-                val t3 = textC?.let { RequestBody.create(MediaType.d("text/plain"), it) }
+                val path = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + name)
+                val t1 = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
+                val t2 = reason?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+                val t3 = textC?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
                 add(UploadRequest(body, path, t1, t2, t3))
             }
         }
@@ -177,10 +177,10 @@ class AttachmentUploader {
         // one element.
         return ArrayList<UploadRequest>().apply {
             attachment.uri?.let { uri ->
-                val t1 = RequestBody.create(MediaType.d("text/plain"), textA)
-                val t2 = reason?.let { RequestBody.create(MediaType.d("text/plain"), it) }
-                val t3 = textC?.let { RequestBody.create(MediaType.d("text/plain"), it) }
-                val path = RequestBody.create(MediaType.d("text/plain"), dir + name)
+                val t1 = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
+                val t2 = reason?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+                val t3 = textC?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+                val path = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + name)
                 val body = MultipartBody.Part.createFormData("files", fileName, ErrorHandler(context.contentResolver, mime,uri))
                 add(UploadRequest(body, path, t1, t2, t3))
             }
@@ -194,10 +194,10 @@ class AttachmentUploader {
     private fun buildGenericParts(attachment: MessageAttachment, dir: String, name: String, fileName: String, mime: String, officeUserId: String, reason: String?, chatId: String?): ArrayList<UploadRequest> {
         return ArrayList<UploadRequest>().apply {
             attachment.uri?.let { uri ->
-                val path = RequestBody.create(MediaType.d("text/plain"), dir + name)
-                val officeUserIdBody = RequestBody.create(MediaType.d("text/plain"), officeUserId)
-                val reasonBody = reason?.let { RequestBody.create(MediaType.d("text/plain"), it) }
-                val chatIdBody = chatId?.let { RequestBody.create(MediaType.d("text/plain"), it) }
+                val path = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + name)
+                val officeUserIdBody = RequestBody.create("text/plain".toMediaTypeOrNull(), officeUserId)
+                val reasonBody = reason?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+                val chatIdBody = chatId?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
                 val body = MultipartBody.Part.createFormData("files", fileName, ErrorHandler(context.contentResolver, mime,uri))
                 add(UploadRequest(body, path, officeUserIdBody, reasonBody, chatIdBody))
             }
@@ -280,7 +280,7 @@ class AttachmentUploader {
      * The icon is always re-encoded as PNG.
      */
     fun uploadOfficeIcon(uri: Uri, userOfficeId: String, officeId: String): q_2<ScanResponse> {
-        val path = StoragePaths.staffIdentifierPath(officeUserIdentifier = officeId)
+        val path = StoragePaths.staffIdentifierPath(officeId)
         val name = userOfficeId
         val fileName = userOfficeId
 
@@ -328,8 +328,8 @@ class AttachmentUploader {
      * office's face path. The icon is always re-encoded as PNG.
      */
     fun uploadUserIcon(uri: Uri, userOfficeId: String, officeId: String): q_2<ScanResponse> {
-        val path = StoragePaths.staffFacePath(officeUserIdentifier = officeId)
-        val name = StoragePaths.officePath(officeId = userOfficeId)
+        val path = StoragePaths.staffFacePath(officeId)
+        val name = StoragePaths.officePath(userOfficeId)
         val fileName = name
 
         return uploadResizedImage(
@@ -392,7 +392,7 @@ class AttachmentUploader {
                                          callback: ((MediaItem2?) -> Unit)?): q_2<ScanResponse> {
         // The image is decoded once, within maxWidth by maxHeight. The callback reports this
         // scaled size, not the source size.
-        val bitmap = ImageUtils.loadScaledBitmap(context = context, uri = uri, dstWidth = maxWidth, dstHeight = maxHeight)
+        val bitmap = ImageUtils.loadScaledBitmap(context = context, uri = uri, width = maxWidth, height = maxHeight)
         var width : Int? = bitmap.getWidth()
         var height: Int? = bitmap.getHeight()
 
@@ -407,12 +407,12 @@ class AttachmentUploader {
 
         val bytes = if (isPng) ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, quality) else ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG, quality)
 
-        val rbffe = RequestBody.create(MediaType.d("text/plain"), textA)
-        val rbf = textB?.let { RequestBody.create(MediaType.d("text/plain"), textB) }
-        val rbfT = textC?.let { RequestBody.create(MediaType.d("text/plain"), textC) }
+        val rbffe = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
+        val rbf = textB?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), textB) }
+        val rbfT = textC?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), textC) }
 
-        val path = RequestBody.create(MediaType.d("text/plain"), dir + name)
-        val body = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(MediaType.d(mime), bytes))
+        val path = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + name)
+        val body = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(mime.toMediaTypeOrNull(), bytes))
 
         // The main upload is set up before the thumbnail is decoded. The thumbnail decode then
         // happens while this call is being set up, not after it completes.
@@ -424,7 +424,7 @@ class AttachmentUploader {
             deviceToken = rbfT
         )
 
-        val tbitmap = ImageUtils.loadScaledBitmap(context = context, uri = uri, dstWidth = thumbWidth, dstHeight = thumbHeight)
+        val tbitmap = ImageUtils.loadScaledBitmap(context = context, uri = uri, width = thumbWidth, height = thumbHeight)
         // Thumbnail quality is 80% of the main quality, as in buildImageParts. Example: 100 gives
         // 80.
         val thumbBytes = if (isPng) ImageUtils.compressBitmap(tbitmap, Bitmap.CompressFormat.PNG, (quality*0.8).toInt()) else ImageUtils.compressBitmap(tbitmap, Bitmap.CompressFormat.JPEG, (quality*0.8).toInt())
@@ -432,10 +432,10 @@ class AttachmentUploader {
         bitmap.recycle()
 
         val thumbName = String.format("thumb_%s", name)
-        val thumbPath = RequestBody.create(MediaType.d("text/plain"), dir + thumbName)
+        val thumbPath = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + thumbName)
         // Here the thumbnail part reuses the caller's mime value, unlike buildImageParts, which
         // reads it from the URI.
-        val thumbPart = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(MediaType.d(mime), thumbBytes))
+        val thumbPart = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(mime.toMediaTypeOrNull(), thumbBytes))
 
         val c2 = uploadFileRepository.searchDrugs(
             imageData =  thumbPart,
@@ -473,10 +473,10 @@ class AttachmentUploader {
         }
 
         val body = MultipartBody.Part.createFormData("files", fileName, ErrorHandler(context.contentResolver, mime, uri))
-        val path = RequestBody.create(MediaType.d("text/plain"), dir + name)
-        val rbffe = RequestBody.create(MediaType.d("text/plain"), textA)
-        val rbf = textB?.let { RequestBody.create(MediaType.d("text/plain"), textB) }
-        val rbfT = textC?.let { RequestBody.create(MediaType.d("text/plain"), textC) }
+        val path = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + name)
+        val rbffe = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
+        val rbf = textB?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), textB) }
+        val rbfT = textC?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), textC) }
 
         return uploadFileRepository.searchDrugs(
             imageData =  body,
@@ -578,7 +578,7 @@ class AttachmentUploader {
                                    textA: String,
                                    textB: String? = null,
                                    textC: String? = null): q_2<ScanResponse> {
-        val bitmap = ImageUtils.loadScaledBitmap(context = context, uri = uri, dstWidth = maxWidth, dstHeight = maxHeight)
+        val bitmap = ImageUtils.loadScaledBitmap(context = context, uri = uri, width = maxWidth, height = maxHeight)
         val bytes = if (isPng) ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.PNG, quality) else ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG, quality)
         // The bitmap is recycled as soon as it is compressed. Only the byte array is used after
         // this point.
@@ -587,17 +587,17 @@ class AttachmentUploader {
         // The part's media type is taken from the URI, even when isPng has re-encoded the bytes as
         // PNG.
         val body = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(MediaType.d(uri.getMimeType(context)), bytes))
-        val rbbp = RequestBody.create(MediaType.d("text/plain"),  dir + name)
-        val rbffe = RequestBody.create(MediaType.d("text/plain"), textA)
+        val rbbp = RequestBody.create("text/plain".toMediaTypeOrNull(),  dir + name)
+        val rbffe = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
         // Resized uploads always send the two optional fields as null.
         return uploadFileRepository.searchDrugs(imageData =  body, isbn = rbbp, languageCode = rbffe, idToken = null, deviceToken = null)
     }
 
     private fun uploadOtherFile(uri: Uri, dir: String, name: String, fileName: String, mime: String, textA: String, textB: String?, textC: String?): q_2<ScanResponse> {
-        val path = RequestBody.create(MediaType.d("text/plain"), dir + name)
-        val rbffe = RequestBody.create(MediaType.d("text/plain"), textA)
-        val rbf = textB?.let { RequestBody.create(MediaType.d("text/plain"), it) }
-        val rbfT = textC?.let { RequestBody.create(MediaType.d("text/plain"), it) }
+        val path = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + name)
+        val rbffe = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
+        val rbf = textB?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val rbfT = textC?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
         val body = MultipartBody.Part.createFormData("files", fileName, ErrorHandler(context.contentResolver, mime, uri))
 
         return uploadFileRepository.searchDrugs(
@@ -625,10 +625,10 @@ class AttachmentUploader {
         bitmap?.recycle()
         thumbBitmap?.recycle()
 
-        val rbffe = RequestBody.create(MediaType.d("text/plain"), textA)
-        val rbf = reason?.let { RequestBody.create(MediaType.d("text/plain"), it) }
-        val rbfT = chatId?.let { RequestBody.create(MediaType.d("text/plain"), it) }
-        val path = RequestBody.create(MediaType.d("text/plain"), dir + name)
+        val rbffe = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
+        val rbf = reason?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val rbfT = chatId?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val path = RequestBody.create("text/plain".toMediaTypeOrNull(), dir + name)
         // The video is streamed from the resolver without re-encoding.
         val body = MultipartBody.Part.createFormData("files", fileName, ErrorHandler(context.contentResolver, mime, uri))
 

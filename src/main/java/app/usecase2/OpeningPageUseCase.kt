@@ -91,7 +91,7 @@ class OpeningPageUseCase {
      */
     private fun fetchPageForUser(info: NotificationInfo, user: User):
             q_2<OpeningPage> {
-        val page = info.openingPage
+        val page = info.getOpeningPage()
         if(page != null) {
             if(needsGroupPage(page, info)) {
                 // Throws if officeUserId is null.
@@ -105,7 +105,7 @@ class OpeningPageUseCase {
 
     private fun needsGroupPage(page: OpeningPage, info: NotificationInfo): Boolean {
         return "GR" == info.actionType
-                && info.isEmergency
+                && info.isEmergency()
                 && page.cmPage == null
                 && info.groupId != null
     }

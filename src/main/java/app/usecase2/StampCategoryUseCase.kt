@@ -95,7 +95,7 @@ class StampCategoryUseCase {
      * True when no stamps are stored, so syncing happens only on an empty store.
      */
     private fun queryHasStamps(): Boolean =
-        stampDao.isEmpty
+        stampDao.isEmpty()
 
     private fun syncIfEnabled(shouldSync: Boolean) {
         if (shouldSync) {
@@ -120,7 +120,7 @@ class StampCategoryUseCase {
             .flatMap (::convertCategories)
     }
 
-    private fun queryCategories(): List<ContentCollection> = stampDao.findAll4()
+    private fun queryCategories(): List<ContentCollection> = stampDao.findAllCollections()
 
     private fun convertCategories(items: List<ContentCollection>):
             t_2<out List<StampCate>> =

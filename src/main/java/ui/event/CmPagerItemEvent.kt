@@ -1,6 +1,6 @@
 package ui.event
 
-import pager.CmPagerItem
+import app.page.CmPagerItem
 
 /**
  * Carries a pager item to subscribers.

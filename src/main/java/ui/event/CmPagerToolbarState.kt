@@ -1,7 +1,7 @@
 package ui.event
 
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import pager.CmPagerItem
+import app.page.CmPagerItem
 
 /**
  * Toolbar state for a pager item: the back and search visibility flags.

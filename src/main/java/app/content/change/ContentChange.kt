@@ -306,10 +306,10 @@ sealed class ContentChange {
                 // matches only a null contributor office.
                 if (newContent.sendToMedicalStaff) {
                     val officeId = newContent.contributorOfficeId
-                    val loginOfficeId = AppEnvironment.instance.application.getLoginUserInfo()?.officeId
-                    updatedContent.showContent = officeId == loginOfficeId
+                    val loginOfficeId = AppEnvironment.instance.application.getLoginUser()?.officeId
+                    updatedContent.isShowContent = officeId == loginOfficeId
                 } else {
-                    updatedContent.showContent = true
+                    updatedContent.isShowContent = true
                 }
 
                 // Update by new edit date
@@ -326,10 +326,10 @@ sealed class ContentChange {
                         // removes the entry, and a null id skips the cache entirely.
                         oldContent.id?.let { id ->
                             if (newContent.textFormatted.isNullOrEmpty()) {
-                                Article.CREATOR.hashArticleHtmlContent.remove(id)
+                                Article.CREATOR.getHashArticleHtmlContent().remove(id)
                                 updatedContent.textFormatted = ""
                             } else {
-                                Article.CREATOR.hashArticleHtmlContent[id] = newContent.textFormatted!!
+                                Article.CREATOR.getHashArticleHtmlContent()[id] = newContent.textFormatted!!
                                 updatedContent.textFormatted = newContent.textFormatted
                             }
                         }

@@ -12,11 +12,11 @@ import io.reactivex.Observable
  */
 interface DrugSearchService {
     fun searchDrugs(
-        imageRequestParts1: MultipartBody.Part,
-        codeOrName: RequestBody,
-        date: RequestBody,
-        district: RequestBody,
-        restricted: RequestBody
+        imageData: MultipartBody.Part,
+        isbn: RequestBody,
+        languageCode: RequestBody?,
+        idToken: RequestBody?,
+        deviceToken: RequestBody?
     ): Observable<ScanResponse>
 
     fun fetchDrugDetail(uploadRequest: UploadRequest): Observable<ScanResponse>

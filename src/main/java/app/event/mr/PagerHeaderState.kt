@@ -2,7 +2,7 @@ package app.event.mr
 
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
-import pager.MrPagerItem
+import app.page.MrPagerItem
 
 /**
  * Snapshot of a header's state for one pager item; all values are fixed at construction and never

@@ -1,6 +1,6 @@
 package app.event.mr
 
-import pager.MrPagerItem
+import app.page.MrPagerItem
 
 /**
  * Holds one pager item as a separate type from PagerItemHolder, even though the content is

@@ -1,6 +1,6 @@
 package app.event.mr
 
-import pager.MrPagerItem
+import app.page.MrPagerItem
 
 /**
  * Wraps one pager item so it can be passed around as its own type.

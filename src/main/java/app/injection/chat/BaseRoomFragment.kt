@@ -51,7 +51,7 @@ abstract class BaseRoomFragment : BaseFragment() {
     @l_2
     fun listenerRoomDeleted(event: RoomDeletedEvent) {
         // Subclasses receive only the deleted room's id.
-        onRoomDeleted(event.room.id)
+        onRoomDeleted(event.room.id.orEmpty())
     }
 
     override fun onDestroy() {

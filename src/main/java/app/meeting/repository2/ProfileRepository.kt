@@ -4,8 +4,10 @@ import api.ConfirmedMeetingApi
 import app.data.source2.OfficeApi
 import app.meeting.dto.Meeting2
 import w7.q_2
+import javax.inject.Inject
 
 class ProfileRepository : OfficeApi {
+    @Inject
     lateinit var api: ConfirmedMeetingApi
 
     /**

@@ -26,6 +26,7 @@ import io.reactivex.subjects.PublishSubject
 import jp.syvemex.app.domain.model.CustomGallery
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
+import jp.syvemex.app.presentation.model.WLFilter
 import permission.Permission
 import java.lang.ref.WeakReference
 import jp.syvemex.app.common.extension.isDeepLinkAction
@@ -299,6 +300,24 @@ class SyvemexApplication : Application() {
 
     fun removePermissionSubject(permission: String) {
         permissionSubjects.remove(permission)
+    }
+
+    /** The web-lecture search's field and prefecture options as last loaded (the criteria screen keeps them for the process). */
+    @get:JvmName("fieldFiltersValue") @set:JvmName("fieldFiltersValue")
+    var fieldFilters: ArrayList<WLFilter>? = null
+    @get:JvmName("prefectureFiltersValue") @set:JvmName("prefectureFiltersValue")
+    var prefectureFilters: ArrayList<WLFilter>? = null
+
+    fun getFieldFilters(): ArrayList<WLFilter>? = fieldFilters
+
+    fun setFieldFilters(filters: ArrayList<WLFilter>?) {
+        fieldFilters = filters
+    }
+
+    fun getPrefectureFilters(): ArrayList<WLFilter>? = prefectureFilters
+
+    fun setPrefectureFilters(filters: ArrayList<WLFilter>?) {
+        prefectureFilters = filters
     }
 
     /** Whether the master data have been loaded; screens that need them wait with a progress dialog. */

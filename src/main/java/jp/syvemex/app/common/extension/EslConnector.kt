@@ -447,3 +447,21 @@ private fun loadStoredCards(context: Context): ArrayList<ESLCard> {
     val cardList: List<ESLCard> = Gson().fromJson(str, object : TypeToken<List<ESLCard>>() {}.type)
     return cardList.toArrayList()
 }
+
+/**
+ * The same helpers for the callers that reach them through an object (EslConnector.x) rather than
+ * as top-level functions and extensions.
+ */
+object EslConnector {
+    fun getCurrentOfficeUserId(): String? = jp.syvemex.app.common.extension.getCurrentOfficeUserId()
+
+    fun isBluetoothEnabled(): Boolean = jp.syvemex.app.common.extension.isBluetoothEnabled()
+
+    fun isNetworkAvailable(context: Context): Boolean = jp.syvemex.app.common.extension.isNetworkAvailable(context)
+
+    fun showBluetoothDisabledDialog(context: Context, onCancelClick: () -> Unit) = context.showBluetoothDisabledDialog(onCancelClick)
+
+    fun saveCard(context: Context, macAddress: String, isSelected: Boolean) = context.saveCard(macAddress, isSelected)
+
+    fun removeStoredCard(context: Context) = context.removeStoredCard()
+}

@@ -5,9 +5,9 @@ import jp.syvemex.app.presentation.fragment.CMContainerFragment
 import jp.syvemex.app.presentation.fragment.drugsearch.DrugSearchContainerFragment
 import jp.syvemex.app.presentation.fragment.quarino.QuariNoFragment
 import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
-import tab.CmPagerItem
-import tab.DrugSearchTabTitles
-import tab.MrPagerItem
+import app.page.CmPagerItem
+import app.page.DrugSearchTabTitles
+import app.page.MrPagerItem
 
 data class ChildTabModel(
     val fragmentName: String,
@@ -19,12 +19,12 @@ data class ChildTabModel(
         // Any titleRes passed to the constructor is always overwritten here, so that argument has
         // no effect.
         titleRes = when {
-            parentName == QuariNoFragment.getTag() -> R.string.HOME
+            parentName == QuariNoFragment.NAME -> R.string.HOME
             // Order matters: the first matching parent tag wins, and unknown parents fall back to
             // AP7000_C_LBL_4.
-            parentName == MRContainerFragment.FACTORY.getTag() -> MrPagerItem.getTabTitleRes(fragmentName)
-            parentName == CMContainerFragment.FACTORY.getTag() -> CmPagerItem.getTabTitleRes(fragmentName)
-            parentName == DrugSearchContainerFragment.FACTORY.getTag() -> DrugSearchTabTitles.getTabTitleRes(fragmentName)
+            parentName == MRContainerFragment.NAME -> MrPagerItem.getTabTitleRes(fragmentName)
+            parentName == CMContainerFragment.NAME -> CmPagerItem.getTabTitleRes(fragmentName)
+            parentName == DrugSearchContainerFragment.NAME -> DrugSearchTabTitles.getTabTitleRes(fragmentName)
             else -> R.string.AP7000_C_LBL_4
         }
     }

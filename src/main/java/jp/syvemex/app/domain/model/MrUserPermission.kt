@@ -31,14 +31,14 @@ class MrUserPermission {
      */
     fun notPermission(): Boolean {
         return block == true || mrData?.accountInvalid == true
-                || restrictedOfUser?.meetingRestriction == BlockStatus.BLOCKED
+                || restrictedOfUser?.meetingRestriction == BlockStatus.BLOCK_1
                 || (restrictedOfUser?.handlingStatus != FollowStatus.FOLLOW
                 && mrData?.settingShareInfo == false)
     }
 
     // The getter is computed; the setter only stores the value
     var checkViewPinBlockInVisible: Boolean = false
-        get() = restrictedOfUser?.meetingRestriction == BlockStatus.BLOCKED
+        get() = restrictedOfUser?.meetingRestriction == BlockStatus.BLOCK_1
                 || (restrictedOfUser?.handlingStatus != FollowStatus.FOLLOW
                 && mrData?.settingShareInfo == false)
 

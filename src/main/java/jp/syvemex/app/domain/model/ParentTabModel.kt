@@ -16,13 +16,13 @@ data class ParentTabModel(
      * overwriting any titleRes passed in.
      */
     init {
-        if (fragmentName == QuariNoFragment.name()) {
+        if (fragmentName == QuariNoFragment.NAME) {
             titleRes = R.string.HOME
-        } else if (fragmentName == MRContainerFragment.factory.name()) {
+        } else if (fragmentName == MRContainerFragment.NAME) {
             titleRes = R.string.AP7000_C_LBL_1
-        } else if (fragmentName == DrugSearchContainerFragment.name()) {
+        } else if (fragmentName == DrugSearchContainerFragment.NAME) {
             titleRes = R.string.AP7000_C_LBL_3
-        } else if (fragmentName == CMContainerFragment.FACTORY.name()) {
+        } else if (fragmentName == CMContainerFragment.NAME) {
             titleRes = R.string.AP7000_C_LBL_2
         }
         else {

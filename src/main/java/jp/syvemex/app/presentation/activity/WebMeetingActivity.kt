@@ -16,13 +16,13 @@ class WebMeetingActivity : BaseActivity() {
      * True when the meeting fragment reports status 0; false when the fragment is absent.
      */
     val isMeetingAtStart: Boolean
-        get() = (supportFragmentManager.findFragmentById(R.id.web_meeting_fragment) as? WebMeetingFragment)?.getMeetingStatus() == 0
+        get() = (supportFragmentManager.findFragmentById(R.id.web_meeting_fragment) as? WebMeetingFragment)?.callStatus == 0
 
     /**
      * Back is delegated entirely to the fragment; with no fragment, back does nothing.
      */
     override fun onBackPressed() {
-        (supportFragmentManager.findFragmentById(R.id.web_meeting_fragment) as? WebMeetingFragment)?.handleBackPressed()
+        (supportFragmentManager.findFragmentById(R.id.web_meeting_fragment) as? WebMeetingFragment)?.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,8 @@
 package jp.syvemex.app.domain.model.common
 
 import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
+import app.article.AttachmentInfo
+import app.attachment.AttachmentRecord
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -48,6 +50,27 @@ open class Attachment() : Parcelable, Cloneable {
 
     constructor(parcel: Parcel) : this() {
         readParcel(parcel)
+    }
+
+    /** This file as the local (Realm) cache keeps it, under [containerId] (the group or room that holds it). */
+    fun convertToRlmEntity(containerId: String?): AttachmentRecord = AttachmentRecord().also {
+        it.fileId = fileId
+        it.id = id
+        it.name = name
+        it.created = created?.time
+        it.url = url
+        it.size = size
+        it.mimeType = mimeType
+        it.width = width
+        it.height = height
+        it.containerId = containerId
+        it.originalPath = originalPath
+        it.thumbnailPath = thumbnailPath
+        it.isShowMedicalStaff = isShowMedicalStaff
+        it.officeId = officeId
+        it.sendToMedicalStaff = sendToMedicalStaff
+        it.localPath = localFilePath
+        it.duration = duration
     }
 
     val isImage: Boolean
@@ -157,6 +180,39 @@ open class Attachment() : Parcelable, Cloneable {
             created = entity.created?.let { Date(it) }
             width = entity.width
             height = entity.height
+        }
+
+        /** A file of a group comment as the server lists it (its ids, kind and image size). */
+        @JvmStatic
+        fun convertFromAttachmentInfo(entity: AttachmentInfo): Attachment = Attachment().apply {
+            id = entity.attachmentId
+            fileId = entity.fileId
+            mimeType = entity.mimeType
+            width = entity.width
+            height = entity.height
+        }
+
+        /** A file as the local (Realm) cache keeps it; [uploaded] tells whether it is on the server already. */
+        @JvmStatic
+        @JvmOverloads
+        fun convertFromRealmChatEntity(entity: AttachmentRecord, uploaded: Boolean = true): Attachment = Attachment().apply {
+            id = entity.id
+            fileId = entity.fileId
+            name = entity.name
+            url = entity.url
+            size = entity.size
+            mimeType = entity.mimeType
+            created = entity.created?.let { Date(it) }
+            width = entity.width
+            height = entity.height
+            duration = entity.duration ?: 0
+            originalPath = entity.originalPath
+            thumbnailPath = entity.thumbnailPath
+            localFilePath = entity.localPath
+            officeId = entity.officeId
+            sendToMedicalStaff = entity.sendToMedicalStaff
+            isShowMedicalStaff = entity.isShowMedicalStaff
+            isUploaded = uploaded
         }
 
         /** The file of a chat message post (a message awaiting approval or a scheduled one). */

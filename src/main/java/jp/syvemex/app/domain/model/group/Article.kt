@@ -261,48 +261,48 @@ open class Article : Contents  {
 
             article.id = content.id
             // The !! calls throw if the stored record lacks the contributor, text or created time.
-            val user = User(content.readContributorOfficeUserId()!!)
+            val user = User(content.contributor_office_user_id!!)
             article.contributorUser = user
-            article.textFormatted = content.readText()!!
-            article.stamp = Contents.CREATOR.getStampFromContent(content.readText()!!)
-            article.created = Date(content.readCreatedTime()!!)
+            article.textFormatted = content.text!!
+            article.stamp = Contents.CREATOR.getStampFromContent(content.text!!)
+            article.created = Date(content.created_time!!)
             // A missing edit time becomes the epoch rather than null.
-            article.editDate = Date(content.readEditTime() ?: 0)
-            val toUserIds = content.readToUserIds()
+            article.editDate = Date(content.edit_time ?: 0)
+            val toUserIds = content.to_user_ids
             if (toUserIds != null) {
                 for (toUserId in toUserIds) {
                     article.toUsersDisplay.add(User(toUserId!!))
                 }
             }
-            article.toUserCount = content.readToUserCount() ?: 0
-            article.userInListTo = content.readUserInListTo() ?: false
+            article.toUserCount = content.to_user_count ?: 0
+            article.isUserInListTo = content.user_in_list_to ?: false
 
-            val attachmentIds = content.readAttachmentIds()
+            val attachmentIds = content.attachment_ids
             if (attachmentIds != null) {
                 for (attachmentId in attachmentIds) {
                     article.attachments.add(Attachment(attachmentId!!))
                 }
             }
-            article.seenCount = content.readSeenCount() ?: 0
-            article.userSeen = content.readUserSeen() ?: false
-            article.userInListSeen = content.readUserInListSeen() ?: false
+            article.seenCount = content.seen_count ?: 0
+            article.isUserSeen = content.user_seen ?: false
+            article.isUserInListSeen = content.user_in_list_seen ?: false
 
-            article.confirmedCount = content.readConfirmedCount() ?: 0
-            article.userConfirmed = content.readUserConfirmed() ?: false
-            val firstConfirmedUserId = content.readFirstConfirmedUserId()
+            article.confirmedCount = content.confirmed_count ?: 0
+            article.isUserConfirmed = content.user_confirmed ?: false
+            val firstConfirmedUserId = content.first_confirmed_user_id
             if (firstConfirmedUserId != null) {
                 article.firstConfirmed = Confirmed(firstConfirmedUserId)
             }
 
-            if (content.readHasSurvey()) {
+            if (content.has_survey) {
                 article.survey = Surveys(article.id!!)
             }
 
-            article.contributorCommentCount = content.readContributorCommentCount()
-            article.commentCount = content.readCommentCount()
-            article.firstCommentContributorId = content.readFirstCommentContributorId()
+            article.contributorCommentCount = content.contributor_comment_count
+            article.commentCount = content.comment_count
+            article.firstCommentContributorId = content.first_comment_contributor_id
             // Stored as "text||contributorOfficeId||sendToMedicalStaff"
-            val latestComment = content.readLatestComment()
+            val latestComment = content.latest_comment
             // Text that itself contains "||" yields more than three parts, and the latest comment
             // is then dropped.
             val parts = if (latestComment != null) latestComment.split("||") else null
@@ -317,11 +317,11 @@ open class Article : Contents  {
 
             // This is computed after the counts above are set.
             article.textCommentCount = calculateTextCommentCount(article)
-            article.contributorOfficeId = content.readContributorOfficeId()
-            article.sendToMedicalStaff = content.readSendToMedicalStaff()
-            article.toUserTimestamp = content.readToUserTimestamp()
+            article.contributorOfficeId = content.contributor_office_id
+            article.sendToMedicalStaff = content.isSend_to_medical_staff
+            article.toUserTimestamp = content.to_user_timestamp
             // groupId is set last so that id is already present and the mapping is cached.
-            article.groupId = content.getGroupId()
+            article.groupId = content.groupId
 
             return article
         }

@@ -97,7 +97,7 @@ open class Comment : Contents {
                     comment.toUsersDisplay.add(User(it))
                 }
                 if (it == officeUserId) {
-                    comment.userInListTo = true
+                    comment.isUserInListTo = true
                 }
                 index++
             }
@@ -107,12 +107,12 @@ open class Comment : Contents {
             }
             // 確認件数
             comment.confirmedCount = entity.confirmeds?.size ?: 0
-            comment.userConfirmed = entity.confirmeds?.contains(officeUserId) ?: false
+            comment.isUserConfirmed = entity.confirmeds?.contains(officeUserId) ?: false
             // 閲覧件数
             comment.seenCount = entity.totalUserSeen
-            comment.userSeen = entity.isSeen
+            comment.isUserSeen = entity.isSeen
             // From API data the user counts as in the seen list exactly when the user has seen it.
-            comment.userInListSeen = comment.userSeen
+            comment.isUserInListSeen = comment.isUserSeen
             // Sorts confirmeds in place, so firstConfirmed below is the first entry after sorting,
             // not the first one received.
             entity.confirmeds?.let{ confirmeds ->
@@ -148,21 +148,21 @@ open class Comment : Contents {
          */
         fun convertFromLatestComment(rlmCommentEntity: SelectableOption): Comment? {
             val comment = Comment()
-            comment.id = rlmCommentEntity.id
+            comment.id = rlmCommentEntity.getId()
             val oUser = User()
-            oUser.officeUserId = rlmCommentEntity.code
-            oUser.officeId = rlmCommentEntity.detail
-            oUser.name = rlmCommentEntity.hint
-            oUser.accountStatus = rlmCommentEntity.count
-            oUser.imageUrl = rlmCommentEntity.extra
+            oUser.officeUserId = rlmCommentEntity.getCode()
+            oUser.officeId = rlmCommentEntity.getDetail()
+            oUser.name = rlmCommentEntity.getHint()
+            oUser.accountStatus = rlmCommentEntity.getCount()
+            oUser.imageUrl = rlmCommentEntity.getExtra()
             comment.contributorUser = oUser
             // A missing description becomes an empty text so that the stamp-free text can still be
             // derived.
-            comment.text = rlmCommentEntity.description ?: ""
+            comment.text = rlmCommentEntity.getDescription() ?: ""
             comment.textWithoutStamp =
                 Contents.CREATOR.getContentWithoutStamp(comment.text)
-            comment.sendToMedicalStaff = rlmCommentEntity.isEnabled
-            comment.contributorOfficeId = rlmCommentEntity.detail
+            comment.sendToMedicalStaff = rlmCommentEntity.isEnabled()
+            comment.contributorOfficeId = rlmCommentEntity.getDetail()
             return comment
         }
 
@@ -171,7 +171,7 @@ open class Comment : Contents {
             // ID
             comment.id = entity.id
             // 投稿者情報
-            entity.contributorId?.let {
+            entity.contributorOfficeUserId?.let {
                 comment.contributorUser = User(it)
             }
             // コメント内容
@@ -180,17 +180,17 @@ open class Comment : Contents {
                 comment.stamp = Contents.CREATOR.getStampFromContent(content)
             }
             // 作成日
-            comment.created = java.util.Date(entity.createdTime ?: 0L)
+            comment.created = java.util.Date(entity.created_time ?: 0L)
             // 編集日
-            comment.editDate = java.util.Date(entity.editDate ?: 0L)
-            entity.toUserIds?.forEach {
+            comment.editDate = java.util.Date(entity.edit_time ?: 0L)
+            entity.to_user_ids?.forEach {
                 comment.toUsersDisplay.add(User(it))
             }
-            comment.toUserCount = entity.toUserCount ?: 0
-            comment.userInListTo = entity.userInListTo ?: false
+            comment.toUserCount = entity.to_user_count ?: 0
+            comment.isUserInListTo = entity.user_in_list_to ?: false
             // 添付ファイル
             entity.attachments?.forEach { attachmentEntity ->
-                if (attachmentEntity.caption.isNotEmpty()) { // caption があるもの
+                if (!attachmentEntity.name.isNullOrEmpty()) { // caption があるもの
                     comment.attachments.add(
                         Attachment.CREATOR.convertFromRealmChatEntity(
                             attachmentEntity,
@@ -206,19 +206,19 @@ open class Comment : Contents {
                 }
             }
             // 閲覧件数
-            comment.seenCount = entity.seenCount ?: 0
-            comment.userSeen = entity.userSeen ?: false
+            comment.seenCount = entity.seen_count ?: 0
+            comment.isUserSeen = entity.user_seen ?: false
             // 自分が表示リストに入っているかどうか
-            comment.userInListSeen = entity.userInListSeen ?: false
+            comment.isUserInListSeen = entity.user_in_list_seen ?: false
             // 確認件数
-            comment.confirmedCount = entity.confirmedCount ?: 0
-            comment.userConfirmed = entity.userConfirmed ?: false
+            comment.confirmedCount = entity.confirmed_count ?: 0
+            comment.isUserConfirmed = entity.user_confirmed ?: false
             // 最初の確認者
-            entity.firstConfirmedId?.let {
+            entity.first_confirmed_user_id?.let {
                 comment.firstConfirmed = Confirmed(it)
             }
-            comment.contributorOfficeId = entity.contributorOfficeId
-            comment.sendToMedicalStaff = entity.sendToMedicalStaff
+            comment.contributorOfficeId = entity.contributor_office_id
+            comment.sendToMedicalStaff = entity.isSendToMedicalStaff
             comment.isShowLoadMore = entity.isShowLoadMore
             return comment
         }

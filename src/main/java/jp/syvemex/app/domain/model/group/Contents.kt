@@ -330,14 +330,14 @@ open class Contents : Parcelable {
 
         @JvmStatic
         fun <T : Contents> convertFromRealmObject(content: T, realmObject: ChatMessage) {
-            content.id = realmObject.id
-            content.text = realmObject.extra
-            content.textWithoutStamp = getContentWithoutStamp(realmObject.extra)
-            content.stamp = getStampFromContent(realmObject.extra)
+            content.id = realmObject.getId()
+            content.text = realmObject.getExtra()
+            content.textWithoutStamp = getContentWithoutStamp(realmObject.getExtra())
+            content.stamp = getStampFromContent(realmObject.getExtra())
             // A missing sentAt falls back to the current time.
-            content.created = realmObject.sentAt?.let { Date(it) } ?: Date()
+            content.created = realmObject.getSentAt()?.let { Date(it) } ?: Date()
 
-            realmObject.tags?.also {
+            realmObject.getTags()?.also {
                 // toUserCount keeps the full tag count, while only the first 10 tags become
                 // display users. For example, 25 tags give 25 and 10 entries.
                 content.toUserCount = it.size
@@ -347,9 +347,9 @@ open class Contents : Parcelable {
                 }.toArrayList()
             }
 
-            realmObject.details?.also { chatMessageDetail ->
+            realmObject.getDetails()?.also { chatMessageDetail ->
                 val fileList = ArrayList<Attachment>()
-                for (detail in chatMessageDetail) {
+                for (detail in chatMessageDetail.filterNotNull()) {
                     val attachment = Attachment()
                     attachment.id = detail.id
                     attachment.fileId = detail.filePath
@@ -359,14 +359,14 @@ open class Contents : Parcelable {
                     }
                     // Only a type prefix is stored, chosen by isCached: true gives "video/",
                     // anything else gives "image/".
-                    attachment.mimeType = if (detail.isCached == true) "video/" else "image/"
+                    attachment.mimeType = if (detail.cached == true) "video/" else "image/"
                     fileList.add(attachment)
                 }
 
                 // These two fields are assigned only when details is non-null; otherwise they keep
                 // their previous values.
-                content.contributorOfficeId = realmObject.text
-                content.sendToMedicalStaff = realmObject.isUnread
+                content.contributorOfficeId = realmObject.getText()
+                content.sendToMedicalStaff = realmObject.isUnread()
                 content.attachments.addAll(fileList)
 
             }

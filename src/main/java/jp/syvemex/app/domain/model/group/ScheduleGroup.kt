@@ -45,7 +45,7 @@ class ScheduleGroup : Contents {
                 if (!textFormatted.isNullOrEmpty()) {
                     // Articles without an id are skipped, and a later article with the same id
                     // overwrites the cached HTML.
-                    id?.let { Article.hashArticleHtmlContent.put(it, textFormatted ?: "") }
+                    id?.let { Article.getHashArticleHtmlContent().put(it, textFormatted ?: "") }
                 }
                 // A null recipient list leaves toUsersDisplay unchanged.
                 articleEntity.toUser?.forEach {

@@ -11,7 +11,7 @@ class CalendarSettingActivity : BaseActivity()  {
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.calendar_setting_fragment) as? CalendarSettingFragment
         // Falls back to default back handling only when the settings fragment is missing.
-        if(fragment == null) super.onBackPressed() else fragment.handleBackPressed()
+        if(fragment == null) super.onBackPressed() else fragment.finishWithSetting()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ class EditEventActivity : BaseActivity() {
             supportFragmentManager.findFragmentById(R.id.edit_event_fragment) as? EditEventFragment
         // Without the fragment the screen simply finishes; otherwise the fragment decides whether
         // to close.
-        if (fragment == null) finish() else fragment.handleBackPressed()
+        if (fragment == null) finish() else fragment.onCloseClick()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

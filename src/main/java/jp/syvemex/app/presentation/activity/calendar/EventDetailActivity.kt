@@ -38,9 +38,9 @@ class EventDetailActivity : BaseActivity() {
             val bundle = Bundle().apply {
                 val id = event.id
                 // Meeting events are opened by their meeting id
-                putString(BundleKeys.eventIdKey(), if (isMeetingType(event)) event.meetingId else id)
-                putSerializable(BundleKeys.calendarTypeKey(), event.calendarType)
-                putSerializable(BundleKeys.shareStatusKey(), event.shareStatus)
+                putString(BundleKeys.eventIdKey, if (isMeetingType(event)) event.meetingId else id)
+                putSerializable(BundleKeys.eventTypeKey, event.calendarType)
+                putSerializable(BundleKeys.eventShareLevelKey, event.shareStatus)
                 // Only an exact "PRESENTATION" frame type sets the flag.
                 putBoolean("IS_PRESENTATION", event.frameType == "PRESENTATION")
             }

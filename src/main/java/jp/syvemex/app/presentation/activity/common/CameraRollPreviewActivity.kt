@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.activity.common
 
 import android.os.Bundle
+import android.view.View
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.BaseActivity
 import jp.syvemex.app.presentation.fragment.common.CameraRollPreviewFragment
@@ -16,7 +17,7 @@ class CameraRollPreviewActivity : BaseActivity() {
             supportFragmentManager.findFragmentById(R.id.camera_roll_preview_fragment) as CameraRollPreviewFragment
         // The toolbar is hidden before the default back handling runs, so it is gone while the
         // screen closes.
-        cameraRollPreviewFragment.setToolbarVisible(false)
+        cameraRollPreviewFragment.headerBar?.visibility = View.GONE
         super.onBackPressed()
     }
 

@@ -27,7 +27,7 @@ class SelectDepartmentActivity : BaseActivity() {
             // source for them.
             bundle.putParcelable(HashHelper.departmentKey(), department)
             // A null isEdit is stored as false, so the receiver always finds a plain boolean.
-            bundle.putBoolean(HashHelper.isEditKey(),isEdit?:false)
+            bundle.putBoolean(HashHelper.departmentSettingKey, isEdit?:false)
             intent.putExtras(bundle)
             return intent
         }

@@ -3,7 +3,7 @@ package jp.syvemex.app.presentation.activity.weblecture
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import filter.WebLectureSearchFilterRequest
+import app.model2.SearchFilter as WebLectureSearchFilterRequest
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.BaseActivity
 import jp.syvemex.app.presentation.fragment.mr.WebLectureCriteriaFragment

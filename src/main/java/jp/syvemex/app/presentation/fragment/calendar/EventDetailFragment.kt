@@ -297,7 +297,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
      * Meeting ids collected by the presenter are returned only when there are any. Otherwise the
      * activity finishes without setting a result.
      */
-    private fun finishWithResult() {
+    fun finishWithResult() {
         if (presenter.getMeetingIds().isNotEmpty()) {
             val intent = Intent()
             intent.putExtra("REQUEST_CODE_FROM_1005_DATA", copyList(presenter.getMeetingIds()))

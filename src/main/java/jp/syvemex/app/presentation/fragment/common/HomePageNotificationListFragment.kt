@@ -45,7 +45,7 @@ import util.DisplayHelper
 class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView {
 
     companion object {
-        private val NAME = HomePageNotificationListFragment::class.java.simpleName
+        val NAME = HomePageNotificationListFragment::class.java.simpleName
 
         fun getTag(): String {
             return NAME
