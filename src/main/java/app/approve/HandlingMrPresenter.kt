@@ -7,7 +7,7 @@ import app.inject.modules.SilentNotificationUseCase
 import app.log.Logger
 import app.scan.InfectionStatus
 import app.scan.ScanResponse
-import app.usecase2.UploadFileUseCase
+import app.usecase2.AttachmentUploader as UploadFileUseCase
 import app.util.AppEnvironment
 import app.view.group.GroupUserHandlingView
 import handling.HandlingGroupParam

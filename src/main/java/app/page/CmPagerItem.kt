@@ -37,7 +37,7 @@ class CmPagerItem(
             // CM
             OuterRoomListFragment.NAME
                 -> R.string.AP2003_TAB_TITLE
-            HandlingGroupListFragment.NAME
+            HandlingGroupListFragment.getFragmentName()
                 -> R.string.AP3000_C_LBL_17
             else -> null
         }

@@ -31,9 +31,9 @@ class PageItem(
         /** Returns the tab title resource for the given fragment name, or null */
         fun getTabTitleRes(fragmentName: String): Int? = when(fragmentName) {
             // Info
-            HospitalInfoListFragment.NAME
+            HospitalInfoListFragment.getFragmentName()
                 -> R.string.INFO_BY_HOSPITAL
-            HomePageNotificationListFragment.NAME
+            HomePageNotificationListFragment.getFragmentName()
                 -> R.string.HOME_PAGE_NOTIFICATION
             else -> null
         }

@@ -26,6 +26,7 @@ import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
 import jp.syvemex.app.domain.model.common.Attachment
 import u8.a_2
 import w7.q_2
+import javax.inject.Inject
 
 /**
  * Reads attachment keys from the realtime database, resolves each through the offline queue and
@@ -33,8 +34,10 @@ import w7.q_2
  */
 class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
 
+    @Inject
     lateinit var getAttachmentGroupUseCase: OfflineQueue
 
+    @Inject
     lateinit var attachmentDao: FileDao
     private val storageRef: StorageReference by lazy {
         FirebaseStorage.getInstance()

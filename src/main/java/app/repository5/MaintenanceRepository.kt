@@ -7,6 +7,7 @@ import app.model.entity.AttachmentDrugItem
 import app.shift.api.ShiftRemoteApi
 import app.content.change.DrugDocumentRequest
 import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * Every method here forwards to a different endpoint on `api` and emits only the response body.
@@ -16,6 +17,7 @@ class MaintenanceRepository : ShiftRemoteApi {
     /**
      * 検索APIクラス
      */
+    @Inject
     lateinit var api: DrugSearchApi
 
     /**

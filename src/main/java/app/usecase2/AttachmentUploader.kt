@@ -586,7 +586,7 @@ class AttachmentUploader {
 
         // The part's media type is taken from the URI, even when isPng has re-encoded the bytes as
         // PNG.
-        val body = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(MediaType.d(uri.getMimeType(context)), bytes))
+        val body = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(uri.getMimeType(context).toMediaTypeOrNull(), bytes))
         val rbbp = RequestBody.create("text/plain".toMediaTypeOrNull(),  dir + name)
         val rbffe = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
         // Resized uploads always send the two optional fields as null.

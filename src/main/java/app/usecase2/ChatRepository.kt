@@ -3,6 +3,7 @@ package app.usecase2
 import android.annotation.SuppressLint
 import app.article.ApprovalInfo
 import app.article.OfficeUser
+import app.article.ToUser
 import app.core.service.ChatService
 import app.core.service.GroupService
 import app.message.ChatItem
@@ -14,6 +15,7 @@ import app.result.EmptyResult
 import app.search2.OfficeRecord
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
+import app.usecase2.AttachmentUploader as UploadFileUseCase
 import app.domain.helpers.o_2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -54,7 +56,7 @@ class ChatRepository() {
     fun fetchOfficeUser(officeUserId: String): Observable<ApiResponse<PostApprovalStatus>> {
         // The member fetch starts only after the connection check. A failure in either step
         // becomes an error ApiResponse instead of an onError.
-        return sideMenuRepos.ensureConnected(timeoutMs = 3_333)
+        return sideMenuRepos.detectConnection(delayMs = 3_333)
             .flatMap { _ -> sideMenuRepos.fetchMemberList(officeUserId) }
             .map { postApprovalStatus -> postApprovalStatus }
             .map { postApprovalStatus ->
@@ -67,8 +69,8 @@ class ChatRepository() {
                 // Errors are reported through the error flag, so subscribers never see onError
                 // from this chain.
                 ApiResponse(
-                    source = DataSource.API,
-                    error = true
+                    type = DataSource.API,
+                    isError = true
                 )
             }
             .subscribeOn(AppEnvironment.instance.computationScheduler)
@@ -108,7 +110,7 @@ class ChatRepository() {
         }
         // The same Contents instance is returned with error cleared, not a copy built from the
         // server response.
-        return approveRepos.sendChatRequest(request).map { content.apply { error = false } }
+        return approveRepos.sendChatRequest(request).map { content.apply { isError = false } }
     }
 
     @SuppressLint("CheckResult")
@@ -154,7 +156,7 @@ class ChatRepository() {
         }
 
         return approveRepos.sendChatRequest(request).map {
-            content.apply { error = false }
+            content.apply { isError = false }
         }
     }
 
@@ -170,9 +172,9 @@ class ChatRepository() {
             return uploadFileUc
                 .createAttachmentUpload(
                     attachment = attachment,
-                    index = System.currentTimeMillis(),
+                    currentTimeMillis = System.currentTimeMillis(),
                     officeUserId = AppEnvironment.instance.application.currentUser?.officeUserId ?: "",
-                    roomId = params.message?.roomId ?: ""
+                    chatId = params.message?.roomId ?: ""
                 )
                 .flatMap { uploadFileUc.uploadAll(it) }
                 .flatMap {
@@ -223,7 +225,7 @@ class ChatRepository() {
         }
 
         return approveRepos.sendChatRequest(request).map {
-            content.apply { error = false }
+            content.apply { isError = false }
         }
     }
 
@@ -256,7 +258,7 @@ class ChatRepository() {
         }
 
         return approveRepos.sendChatRequest(request).map {
-            content.apply { error = false }
+            content.apply { isError = false }
         }
     }
 
@@ -266,9 +268,9 @@ class ChatRepository() {
             if (attachment != null) {
                 uploadFileUc.createAttachmentUpload(
                     attachment = attachment,
-                    index = System.currentTimeMillis(),
+                    currentTimeMillis = System.currentTimeMillis(),
                     officeUserId = AppEnvironment.instance.application.currentUser?.officeUserId ?: "",
-                    roomId = item.roomId ?: ""
+                    chatId = item.roomId ?: ""
                 )
                     .flatMap { uploadFileUc.uploadAll(it) }
                     .flatMap {
@@ -433,7 +435,7 @@ class ChatRepository() {
     }
 
     fun getUnreadCount(officeUserId: String): Observable<Int> {
-        return userInfoRepos.ensureConnected(1).flatMap {
+        return userInfoRepos.detectConnection(1).flatMap {
             userInfoRepos.getUserCount(officeUserId)
         }
     }
@@ -447,7 +449,7 @@ class ChatRepository() {
         requestType: ApprovalFilter,
         articleId: String?
     ): Observable<ArrayList<ChatItem>> {
-        return approveRepos.fetchChatHistory(isInit, isNext, officeUserId, limit, skip, requestType, articleId)
+        return approveRepos.fetchChatHistory(isInit, isNext, officeUserId, limit, skip, requestType, articleId.orEmpty())
             .map { it.approvePosts?.let { ChatItem.convertFromResponseEntity(it) } }
     }
 
@@ -482,7 +484,7 @@ class ChatRepository() {
         err: (Throwable) -> Unit
     ) {
         val connection = approveRepos.fetchChatConfig()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { success(it) }, Consumer { err(it) })
         // Adding it to the caller's CompositeDisposable ties the request to that owner's lifetime.
@@ -501,7 +503,7 @@ class ChatRepository() {
         type: String
     ) {
         val connection = approveRepos.fetchChatInfo(officeId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 // When functions is null neither success nor err runs, and the caller gets no
@@ -524,7 +526,7 @@ class ChatRepository() {
         // Same check as loadApproveOptions. The reply is passed through unchanged so the caller
         // can tell which reply the answer belongs to.
         val connection = approveRepos.fetchChatInfo(officeId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 it.functions?.let { functions ->
@@ -537,3 +539,44 @@ class ChatRepository() {
     companion object
 
 }
+
+/**
+ * The article part of a post request under the names this use case fills it by: [to] is the
+ * group, [text] and [textFormatted] the plain and the formatted text, [toOfficeList] the ids of
+ * the addressed users, [sendTo] the addressed users of a scheduled article, [scheduleTime] the
+ * time a scheduled article goes out.
+ */
+private fun ChatRequestBody.ArticleBody(
+    to: String?,
+    text: String?,
+    textFormatted: String?,
+    contentsFormatted: String?,
+    toOfficeList: MutableList<String>,
+    sendTo: List<OfficeUser> = emptyList(),
+    attachments: ArrayList<ChatFile>,
+    edit: Boolean = false,
+    scheduleTime: String? = null,
+    articleId: String? = null
+) = ArticlePost(
+    groupId = to, contents = text, text = textFormatted, contentsFormatted = contentsFormatted,
+    toUserIds = toOfficeList, toUser = ArrayList(sendTo.mapNotNull { it.officeUserId?.let(::ToUser) }),
+    attachments = attachments, editArticle = edit, postTime = scheduleTime, articleId = articleId
+)
+
+/** The comment part of a post request: [to] is the article, [toId] the group; the rest as in ArticleBody. */
+private fun ChatRequestBody.CommentBody(
+    to: String?,
+    toId: String?,
+    commentId: String? = null,
+    text: String?,
+    textFormatted: String?,
+    contentsFormatted: String? = null,
+    toOfficeList: MutableList<String>,
+    attachments: ArrayList<ChatFile>,
+    edit: Boolean = false,
+    scheduleTime: String? = null
+) = CommentPost(
+    articleId = to, groupId = toId, commentId = commentId, contents = text, text = textFormatted,
+    contentsFormatted = contentsFormatted, toUserIds = toOfficeList, attachments = attachments,
+    editComment = edit, postTime = scheduleTime
+)

@@ -29,13 +29,13 @@ class HandlingMapper @Inject constructor() {
     private fun mapGroupModel(item: Any): HandlingMrGroupModel = passGroupModel(item as HandlingMrGroupModel)
     private fun passHandlingGroup(response: HandlingMrGroupModel): HandlingMrGroupModel = response
     private fun mapHandlingGroup(item: Any): HandlingMrGroupModel = passHandlingGroup(item as HandlingMrGroupModel)
-    private fun extractGroupId(response: HandlingGroupIdParam): String = response.groupId
+    private fun extractGroupId(response: HandlingGroupIdParam): String = response.groupId!!
     private fun mapGroupId(item: Any): String = extractGroupId(item as HandlingGroupIdParam)
     /**
      * The response only signals success; the returned id is always the one from the request
      * params, not from the response.
      */
-    private fun extractOfficeId(params: HandlingGroupParam, response: EmptyResult): String = params.id
+    private fun extractOfficeId(params: HandlingGroupParam, response: EmptyResult): String = params.id!!
     private fun mapOfficeId(params: HandlingGroupParam, item: Any): String = extractOfficeId(params, item as EmptyResult)
 
     /**

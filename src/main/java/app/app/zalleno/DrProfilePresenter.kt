@@ -3,7 +3,7 @@ package app.zalleno
 import app.chat.ChatMessageRepository
 import app.chat.attachment.MeetingProfileUseCase
 import app.chat.attachment.MrOfficeInteractor
-import usecase.StaffUseCase
+import app.chat.attachment.StaffUseCase
 import app.meeting4.UserAccount
 import app.office.repo.OfficeUserChecker
 import app.usecase2.OfficeUserUseCase
@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.common.extension.backgroundScheduler
+import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.MrUserPermission
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.Staff
@@ -28,7 +28,7 @@ import jp.syvemex.app.presentation.fragment.common.DrProfileContainerFragment.Pr
 
 class DrProfilePresenter {
 
-    companion object
+    companion object {}
 
     lateinit var getDrProfile: MeetingProfileUseCase
     lateinit var chatMessageUseCase: ChatMessageRepository
@@ -116,7 +116,7 @@ class DrProfilePresenter {
     }
 
     fun callPhone() {
-        view?.showMessage(drProfile.mobilePhoneNo)
+        view?.showMessage(drProfile.mobilePhoneNo.orEmpty())
     }
 
     fun getFuncAuthority3(): Int {
@@ -153,7 +153,7 @@ class DrProfilePresenter {
                 }, { error -> this.handleRoomError(disposable, error) })
         // Added after subscribing, so a source that already finished has removed nothing and its
         // disposable stays in the composite until detachView clears it.
-        disposables.add(disposable)
+        disposables.add(disposable!!)
     }
 
     private fun showProgressOnCreate(c: Disposable) {
@@ -313,7 +313,7 @@ class DrProfilePresenter {
         loadSessionState()
         if (officeUserId != null) {
             val disposable = getStaffUC.getStaff(officeUserId)
-                    .compose(backgroundScheduler())
+                    .compose(applySchedulers())
                     .doOnSubscribe { c -> showProgressOnStaff(c) }
                     .doFinally { this.hideProgressOnStaff() }
                     .subscribe(

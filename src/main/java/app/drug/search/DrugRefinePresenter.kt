@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import android.app.Activity
 import java.io.Serializable
+import javax.inject.Inject
 
 class DrugRefinePresenter {
     private var view: DrugResultsView? = null
@@ -62,6 +63,7 @@ class DrugRefinePresenter {
         }
     }
 
+    @Inject
     lateinit var getDrugRefineDataUseCase: GroupSearchFacade
     /**
      * The same list instance is handed to the view on each load and then refilled in place.

@@ -7,7 +7,7 @@ import app.article.ArticleToUserDetailEntity
 import app.article.ArticleToUsers
 import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
-import app.functional.Pair2
+import app.util.Pair2
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 

@@ -10,7 +10,7 @@ import app.community.ReadReceipt
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
-import app.functional.Pair2
+import app.util.Pair2
 import jp.syvemex.app.domain.model.group.Contents
 
 /**

@@ -5,7 +5,7 @@ import app.community.ChangePayload
 import app.community.ThreadSummary
 import app.core.service.ConnectivityService
 import io.reactivex.Observable as Observable2
-import app.functional.Pair2
+import app.util.Pair2
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 

@@ -21,7 +21,7 @@ import app.message.StatePackages
 import io.reactivex.Observable
 import io.reactivex.Observable as Observable2
 import app.result.EmptyResult
-import app.functional.Pair2
+import app.util.Pair2
 import jp.syvemex.app.domain.model.group.GroupUserInfo
 import okhttp3.d0_2
 

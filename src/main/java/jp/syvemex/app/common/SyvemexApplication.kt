@@ -92,6 +92,10 @@ class SyvemexApplication : Application() {
 
     fun getLoggedInUser(): User? = loginUser
 
+    /** The same user as a property, as some screens read it (its JVM getter is named so as not to clash with getLoggedInUser()). */
+    val loggedInUser: User?
+        @JvmName("loggedInUserValue") get() = loginUser
+
     /** The server refused the session (error 402 on the chat connection): the signed-in user is dropped. */
     fun onErrorCode402() {
         loginUser = null
@@ -101,6 +105,9 @@ class SyvemexApplication : Application() {
 
     /** The clipboard of a slot; this device has one clipboard, which every slot uses. */
     fun getSlotClipboardManager(slot: Int): ClipboardManager = getClipboardManager()
+
+    /** The small icon of the app's notifications (push messages). */
+    fun notificationIcon(): Int = android.R.drawable.stat_notify_chat
 
     /** Whether the "under maintenance" dialog is on screen; other dialogs are not shown over it. */
     var maintenanceDialogShowing: Boolean = false

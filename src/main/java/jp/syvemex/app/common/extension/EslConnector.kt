@@ -78,7 +78,7 @@ fun isContractActive(meetingContract: MeetingContract): Boolean {
 
 fun getCurrentOfficeUserId(): String? {
     val app = AppEnvironment.getApplication()
-    val user = app.loggedInUser()
+    val user = app.getLoggedInUser()
     if (user != null) {
         return user.officeUserId
     }

@@ -67,8 +67,6 @@ import view.CMContainerView
 class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
     companion object {
         val TAG = CMContainerFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
 
         fun newInstance(mainPagerItem: MainPagerItem) = CMContainerFragment().apply {
             arguments = mainPagerItem.bundle

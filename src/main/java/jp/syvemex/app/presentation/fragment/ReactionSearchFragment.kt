@@ -34,8 +34,6 @@ class ReactionSearchFragment : BaseFragment(), BaseFragment.OuterHeaderBarListen
          * Matched against PageVisibleEvent.fragmentName to pick this page's header setup.
          */
         val fragmentTag: String = ReactionSearchFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = fragmentTag
 
         fun createFragment(item: DrugSearchTabTitles): ReactionSearchFragment {
             val fragment = ReactionSearchFragment()

@@ -77,8 +77,8 @@ class AppMessagingService : FirebaseMessagingService() {
 
   // Skip the notification when the chat room it belongs to is already open
   private fun shouldShowNotification(info: NotificationInfo): Boolean {
-    val activity = AppEnvironment.application.currentActivityRef()?.get()
-    if (ActionCode.isMessageAction(info.actionType) && activity is MessageActivity) {
+    val activity = AppEnvironment.application.getCurrentActivityRef()?.get()
+    if (ActionCode.isChatAction(info.actionType) && activity is MessageActivity) {
       val roomId = activity.roomId
       // An empty room id on the open screen never suppresses a notification.
       if (!roomId.isNullOrEmpty() && roomId == info.roomId) {

@@ -15,6 +15,6 @@ class BootCompletedReceiver : BroadcastReceiver() {
     val application: SyvemexApplication = context.applicationContext as SyvemexApplication
 
     // Passes null unless the current activity is a MainActivity.
-    application.onBootCompleted(application.currentActivityRef()?.get() as? MainActivity)
+    application.onBootCompleted(application.getCurrentActivityRef()?.get() as? MainActivity)
   }
 }

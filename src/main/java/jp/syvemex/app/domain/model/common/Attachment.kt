@@ -1,8 +1,6 @@
 package jp.syvemex.app.domain.model.common
 
 import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
-import app.article.AttachmentInfo
-import app.attachment.AttachmentRecord
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -50,27 +48,6 @@ open class Attachment() : Parcelable, Cloneable {
 
     constructor(parcel: Parcel) : this() {
         readParcel(parcel)
-    }
-
-    /** This file as the local (Realm) cache keeps it, under [containerId] (the group or room that holds it). */
-    fun convertToRlmEntity(containerId: String?): AttachmentRecord = AttachmentRecord().also {
-        it.fileId = fileId
-        it.id = id
-        it.name = name
-        it.created = created?.time
-        it.url = url
-        it.size = size
-        it.mimeType = mimeType
-        it.width = width
-        it.height = height
-        it.containerId = containerId
-        it.originalPath = originalPath
-        it.thumbnailPath = thumbnailPath
-        it.isShowMedicalStaff = isShowMedicalStaff
-        it.officeId = officeId
-        it.sendToMedicalStaff = sendToMedicalStaff
-        it.localPath = localFilePath
-        it.duration = duration
     }
 
     val isImage: Boolean
@@ -182,9 +159,21 @@ open class Attachment() : Parcelable, Cloneable {
             height = entity.height
         }
 
+        /** The file of a chat message post (a message awaiting approval or a scheduled one). */
+        @JvmStatic
+        fun convertFromAttachmentMessage(entity: SendMessageRequest.Attachment2): Attachment = Attachment().apply {
+            id = entity.id
+            fileId = entity.file_Id
+            name = entity.name
+            url = entity.fileUrl ?: entity.path
+            size = entity.size
+            mimeType = entity.mimeType ?: entity.mimeTypes
+            duration = entity.duration
+        }
+
         /** A file of a group comment as the server lists it (its ids, kind and image size). */
         @JvmStatic
-        fun convertFromAttachmentInfo(entity: AttachmentInfo): Attachment = Attachment().apply {
+        fun convertFromAttachmentInfo(entity: app.article.AttachmentInfo): Attachment = Attachment().apply {
             id = entity.attachmentId
             fileId = entity.fileId
             mimeType = entity.mimeType
@@ -195,7 +184,7 @@ open class Attachment() : Parcelable, Cloneable {
         /** A file as the local (Realm) cache keeps it; [uploaded] tells whether it is on the server already. */
         @JvmStatic
         @JvmOverloads
-        fun convertFromRealmChatEntity(entity: AttachmentRecord, uploaded: Boolean = true): Attachment = Attachment().apply {
+        fun convertFromRealmChatEntity(entity: app.attachment.AttachmentRecord, uploaded: Boolean = true): Attachment = Attachment().apply {
             id = entity.id
             fileId = entity.fileId
             name = entity.name
@@ -213,18 +202,6 @@ open class Attachment() : Parcelable, Cloneable {
             sendToMedicalStaff = entity.sendToMedicalStaff
             isShowMedicalStaff = entity.isShowMedicalStaff
             isUploaded = uploaded
-        }
-
-        /** The file of a chat message post (a message awaiting approval or a scheduled one). */
-        @JvmStatic
-        fun convertFromAttachmentMessage(entity: SendMessageRequest.Attachment2): Attachment = Attachment().apply {
-            id = entity.id
-            fileId = entity.file_Id
-            name = entity.name
-            url = entity.fileUrl ?: entity.path
-            size = entity.size
-            mimeType = entity.mimeType ?: entity.mimeTypes
-            duration = entity.duration
         }
     }
 }

@@ -353,7 +353,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
          * NAME is matched against the pager item's fragment name to tell which page a pager event
          * targets.
          */
-        val NAME = OuterRoomListFragment::class.java.simpleName
+        private val NAME = OuterRoomListFragment::class.java.simpleName
 
         val fragmentTag: String
             get() = NAME

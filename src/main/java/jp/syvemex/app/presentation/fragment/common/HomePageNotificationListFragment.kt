@@ -45,7 +45,7 @@ import util.DisplayHelper
 class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView {
 
     companion object {
-        val NAME = HomePageNotificationListFragment::class.java.simpleName
+        private val NAME = HomePageNotificationListFragment::class.java.simpleName
 
         fun getTag(): String {
             return NAME

@@ -392,8 +392,6 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
          * simple name.
          */
         val TAG: String = HospitalInfoListFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
 
         fun newInstance(pageItem: PageItem): HospitalInfoListFragment {
             return HospitalInfoListFragment().apply {

@@ -61,8 +61,6 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
 
         private val TAG = DrugSearchContainerFragment::class.java.simpleName
         val tag = DrugSearchContainerFragment.TAG
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
 
         fun newInstance(mainPagerItem: MainPagerItem): DrugSearchContainerFragment {
             return DrugSearchContainerFragment().apply {

@@ -272,8 +272,6 @@ class HandlingGroupListFragment : BaseGroupListFragment<ExtendedView, SortedGrou
 
     companion object {
         val TAG = HandlingGroupListFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
 
         fun newInstance(cmPagerItem: CmPagerItem): HandlingGroupListFragment {
             val fragment = HandlingGroupListFragment()

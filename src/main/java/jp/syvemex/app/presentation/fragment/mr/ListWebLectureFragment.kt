@@ -537,8 +537,6 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     companion object {
 
         private val TAG = ListWebLectureFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
 
         fun newInstance(item: MrPagerItem): ListWebLectureFragment {
             val fragment = ListWebLectureFragment()

@@ -65,8 +65,6 @@ import app.util.setBooleanPref
 class MRContainerFragment : ContainerBaseFragment(), FilterView {
     companion object {
         val TAG: String = MRContainerFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
 
         fun create(mainPagerItem: MainPagerItem): MRContainerFragment {
             return MRContainerFragment().apply {

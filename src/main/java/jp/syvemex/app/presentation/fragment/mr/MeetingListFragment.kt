@@ -90,8 +90,6 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
         }
 
         private val TAG = MeetingListFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
         
         val fragmentTag: String
             get() = TAG

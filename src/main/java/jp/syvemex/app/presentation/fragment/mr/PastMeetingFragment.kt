@@ -68,8 +68,6 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
 
     companion object {
         val TAG: String = PastMeetingFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
 
         fun newInstance(mrPagerItem: MrPagerItem): PastMeetingFragment {
             val fragment = PastMeetingFragment()

@@ -61,8 +61,6 @@ import app.meeting.view.SearchMrView
 class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment.OuterHeaderBarListener {
     companion object {
         private val TAG = SearchMrFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
 
         val tag: String
             get() = TAG

@@ -47,8 +47,6 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
 
     companion object {
         private val TAG: String = QuariNoFragment::class.java.simpleName
-        /** The name that the tab tables (ScreenMenu, the pager items) know this screen by. */
-        val NAME: String = TAG
         fun getLogTag(): String = TAG
         fun newInstance(mainPagerItem: MainPagerItem): QuariNoFragment =
             QuariNoFragment().apply {
