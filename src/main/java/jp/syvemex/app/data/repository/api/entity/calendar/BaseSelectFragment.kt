@@ -120,7 +120,7 @@ abstract class BaseSelectFragment<T> : BaseFragment(), BaseView, SuggestionAdapt
         }
     }
 
-    override fun showLoading(isShow: Boolean) {
+    open fun showLoading(isShow: Boolean) {
         if (isShow) {
             showProgress()
         } else {
