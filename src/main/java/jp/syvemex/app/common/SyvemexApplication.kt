@@ -30,6 +30,7 @@ import io.reactivex.subjects.PublishSubject
 import jp.syvemex.app.domain.model.CustomGallery
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
+import jp.syvemex.app.presentation.model.WLFilter
 import permission.Permission
 import search.DrugSearchMode
 import java.lang.ref.WeakReference
@@ -132,6 +133,10 @@ class SyvemexApplication : Application() {
 
     fun getLoggedInUser(): User? = loginUser
 
+    /** The same user as a property, as some screens read it (its JVM getter is named so as not to clash with getLoggedInUser()). */
+    val loggedInUser: User?
+        @JvmName("loggedInUserValue") get() = loginUser
+
     /** The server refused the session (error 402 on the chat connection): the signed-in user is dropped. */
     fun onErrorCode402() {
         loginUser = null
@@ -141,6 +146,9 @@ class SyvemexApplication : Application() {
 
     /** The clipboard of a slot; this device has one clipboard, which every slot uses. */
     fun getSlotClipboardManager(slot: Int): ClipboardManager = getClipboardManager()
+
+    /** The small icon of the app's notifications (push messages). */
+    fun notificationIcon(): Int = android.R.drawable.stat_notify_chat
 
     /** Whether the "under maintenance" dialog is on screen; other dialogs are not shown over it. */
     var maintenanceDialogShowing: Boolean = false
@@ -357,6 +365,24 @@ class SyvemexApplication : Application() {
 
     fun removePermissionSubject(permission: String) {
         permissionSubjects.remove(permission)
+    }
+
+    /** The web-lecture search's field and prefecture options as last loaded (the criteria screen keeps them for the process). */
+    @get:JvmName("fieldFiltersValue") @set:JvmName("fieldFiltersValue")
+    var fieldFilters: ArrayList<WLFilter>? = null
+    @get:JvmName("prefectureFiltersValue") @set:JvmName("prefectureFiltersValue")
+    var prefectureFilters: ArrayList<WLFilter>? = null
+
+    fun getFieldFilters(): ArrayList<WLFilter>? = fieldFilters
+
+    fun setFieldFilters(filters: ArrayList<WLFilter>?) {
+        fieldFilters = filters
+    }
+
+    fun getPrefectureFilters(): ArrayList<WLFilter>? = prefectureFilters
+
+    fun setPrefectureFilters(filters: ArrayList<WLFilter>?) {
+        prefectureFilters = filters
     }
 
     /** Whether the master data have been loaded; screens that need them wait with a progress dialog. */

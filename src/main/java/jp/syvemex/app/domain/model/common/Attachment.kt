@@ -223,5 +223,38 @@ open class Attachment() : Parcelable, Cloneable {
             mimeType = entity.mimeType ?: entity.mimeTypes
             duration = entity.duration
         }
+
+        /** A file of a group comment as the server lists it (its ids, kind and image size). */
+        @JvmStatic
+        fun convertFromAttachmentInfo(entity: app.article.AttachmentInfo): Attachment = Attachment().apply {
+            id = entity.attachmentId
+            fileId = entity.fileId
+            mimeType = entity.mimeType
+            width = entity.width
+            height = entity.height
+        }
+
+        /** A file as the local (Realm) cache keeps it; [uploaded] tells whether it is on the server already. */
+        @JvmStatic
+        @JvmOverloads
+        fun convertFromRealmChatEntity(entity: app.attachment.AttachmentRecord, uploaded: Boolean = true): Attachment = Attachment().apply {
+            id = entity.id
+            fileId = entity.fileId
+            name = entity.name
+            url = entity.url
+            size = entity.size
+            mimeType = entity.mimeType
+            created = entity.created?.let { Date(it) }
+            width = entity.width
+            height = entity.height
+            duration = entity.duration ?: 0
+            originalPath = entity.originalPath
+            thumbnailPath = entity.thumbnailPath
+            localFilePath = entity.localPath
+            officeId = entity.officeId
+            sendToMedicalStaff = entity.sendToMedicalStaff
+            isShowMedicalStaff = entity.isShowMedicalStaff
+            isUploaded = uploaded
+        }
     }
 }
