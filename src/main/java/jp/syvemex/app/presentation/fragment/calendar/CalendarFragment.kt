@@ -1,0 +1,125 @@
+package jp.syvemex.app.presentation.fragment.calendar
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.calendar.presenter.CalendarPresenter
+import app.calendar.share.CalendarDisplayMode
+import app.di.FragmentNavigator
+import app.page.MainPagerItem
+import app.view.CalendarSettingView
+import app.view.EventListView
+import java.util.Calendar
+import java.util.Date
+import jp.syvemex.app.R
+import jp.syvemex.app.domain.model.SettingCalendar
+import jp.syvemex.app.domain.model.calendar.EventSummary
+import jp.syvemex.app.presentasion.widget.CircleCreateButton
+import jp.syvemex.app.presentation.fragment.BaseFragment
+
+/**
+ * The calendar tab. It hosts the month tab in its month container and is the tabs' event host
+ * (EventListView): the events, the loaded range and the calendar setting come from CalendarPresenter.
+ */
+class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
+
+    companion object FACTORY {
+        val NAME: String = CalendarFragment::class.java.simpleName
+        val TAG: String get() = NAME
+        val tag: String get() = NAME
+        val tabName: String get() = NAME
+
+        fun create(mainPagerItem: MainPagerItem): CalendarFragment =
+            CalendarFragment().apply { arguments = mainPagerItem.bundle }
+    }
+
+    lateinit var presenter: CalendarPresenter
+
+    @JvmField
+    var viewAddCalendar: View? = null
+
+    @JvmField
+    var fabNewEvent: CircleCreateButton? = null
+
+    @JvmField
+    var fabSearchReferences: View? = null
+
+    @JvmField
+    var layoutMonth: FrameLayout? = null
+
+    @JvmField
+    var layoutWeek: FrameLayout? = null
+
+    @JvmField
+    var coverLayout: View? = null
+
+    /** Whether the header shows the warning state; the tabs read it when they set up the header. */
+    var isWarningShown: Boolean = false
+
+    /** The calendar setting last loaded; the tabs are built with it. */
+    var settingCalendar: SettingCalendar = SettingCalendar()
+        private set
+
+    override fun inject(appComponent: FragmentNavigator) {
+        appComponent.showCalendar(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflateView(R.layout.fragment_calendar)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
+        if (savedInstanceState == null) {
+            val monthTab = CalendarMonthFragment.newInstance()
+            monthTab.hostView = this
+            childFragmentManager.beginTransaction()
+                .replace(R.id.layout_fragment_calendar_month, monthTab)
+                .commit()
+        }
+        presenter.observeSettings()
+        presenter.observeEvents()
+        presenter.observeNetworkStatus()
+        presenter.startLoading(Date(), false)
+        coverLayout?.visibility = View.GONE
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
+    override fun showSettingCalendar(setting: SettingCalendar) {
+        settingCalendar = setting
+    }
+
+    override fun showSettingDateRange(settingPeriodStart: Date, settingPeriodEnd: Date) {
+        showDateRange(settingPeriodStart, settingPeriodEnd)
+    }
+
+    override fun getEventsGrouped(settingPeriod: Calendar, settingPeriodStart: Date, settingPeriodEnd: Date): MutableList<MutableList<EventSummary>?>? =
+        presenter.getMonthEvents(settingPeriod, settingPeriodStart, settingPeriodEnd)
+            .mapTo(mutableListOf<MutableList<EventSummary>?>()) { it.toMutableList() }
+
+    override fun getEvents(settingPeriod: Calendar, settingPeriodStart: Date, settingPeriodEnd: Date): MutableList<EventSummary?>? =
+        presenter.getEventsInRange(settingPeriod, settingPeriodStart, settingPeriodEnd).toMutableList<EventSummary?>()
+
+    /** The tabs' list position is their own; the host keeps no list of its own to move. */
+    override fun setListPosition(selectedPosition: Int) = Unit
+
+    /** The range a tab shows: its events are loaded (the month shown and the one around the date). */
+    override fun showDateRange(minimumDate: Date, maximumDate: Date) {
+        presenter.loadEvents(minimumDate, maximumDate, false)
+    }
+
+    /** The new-event button hides while a tab's date picker covers the screen. */
+    override fun setEmptyVisible(isEmpty: Boolean) {
+        fabNewEvent?.visibility = if (isEmpty) View.VISIBLE else View.GONE
+    }
+
+    override fun updateTitle(firstVisibleItem: Int, title: String?, displayMode: CalendarDisplayMode) {
+        headerBar?.setTitleText(title ?: "")
+    }
+}
