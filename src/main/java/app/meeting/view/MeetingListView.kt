@@ -12,7 +12,7 @@ interface MeetingListView: BaseView {
     /**
      * Shows the full list, an optional remainder and a sorted copy in one call.
      */
-    fun showMeetingLists(listMeeting: List<Meeting>, remainingMeetings: List<Meeting>?, sortedMeetings: ArrayList<Meeting>)
+    fun showMeetingLists(listMeeting: List<Meeting>, remainingMeetings: List<Meeting>, sortedMeetings: ArrayList<Meeting>)
     fun showNames(listName: ArrayList<String>)
-    fun showRoom(room: Room?)
+    fun showRoom(room: Room)
 }
