@@ -253,7 +253,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     override fun showMeetingDetail(value: MeetingDetail) {
         // Restricted subscriptions show the unsubscribed view unless the hospital handles payment;
         // showMeeting applies the same rule to the second response.
-        if (AppEnvironment.application.isSubscriptionRestricted() && !value.paymentHandlingHospital) {
+        if (AppEnvironment.application.isNotFullFunction() && !value.paymentHandlingHospital) {
             displayUnSubscribeView(false)
         } else {
             showDrInfo(value.drInfo)
@@ -270,7 +270,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     }
 
     override fun showMeeting(value: Meeting) {
-        if (AppEnvironment.application.isSubscriptionRestricted() && !value.paymentHandlingHospital) {
+        if (AppEnvironment.application.isNotFullFunction() && !value.paymentHandlingHospital) {
             displayUnSubscribeView(false)
         } else {
             showComments(value)
@@ -293,7 +293,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
             menu.getItem(0).actionView?.setOnClickListener {
                 // An error code of 0 means the questions and the detail text passed validation.
                 // Any other value is a string resource shown in a dialog.
-                val errorCode: Int = presenter.validateQuestions(questionFromDrAdapter.getItems(), editDetail)
+                val errorCode: Int = presenter.validateQuestions(questionFromDrAdapter.getQuestions(), editDetail)
 
                 if (errorCode == 0) {
                     // Submitting goes through the template presenter first; showTemplateEmpty then
@@ -447,15 +447,15 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         }
     }
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
     }
 
     @OnClick
     fun addNewQuestion() {
-        questionFromDrAdapter.addItem()
+        questionFromDrAdapter.addQuestion()
         // The add button is hidden once the list reaches MAX_QUESTIONS (20) and shown again after
         // a delete.
-        btnAddNewQuestion.visible(questionFromDrAdapter.getItems().size < MAX_QUESTIONS)
+        btnAddNewQuestion.visible(questionFromDrAdapter.getQuestions().size < MAX_QUESTIONS)
     }
 
     private fun onClickItemChange(position: Int) {
@@ -467,8 +467,8 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // does not stay on an EditText that is being removed.
         view?.let { it.hideKeyboard() }
         viewFocus.requestFocus()
-        questionFromDrAdapter.removeItem(position)
-        btnAddNewQuestion.visible(questionFromDrAdapter.getItems().size < MAX_QUESTIONS)
+        questionFromDrAdapter.removeQuestion(position)
+        btnAddNewQuestion.visible(questionFromDrAdapter.getQuestions().size < MAX_QUESTIONS)
     }
 
     @OnClick

@@ -26,7 +26,7 @@ import jp.syvemex.app.common.extension.isViewVisible
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setViewVisible
-import jp.syvemex.app.common.extension.showListDialog
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.common.WebMeetingType
@@ -182,7 +182,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         // Each request code here and below must match its branch in onActivityResult, or the
         // result is dropped.
         startActivityForResult(
-                SelectMeetingPurposeActivity.intentFactory.createIntent(context, dayStep, presenter.purpose),
+                SelectMeetingPurposeActivity.createIntent(context, dayStep, presenter.purpose),
                 5416)
     }
 
@@ -191,7 +191,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
      */
     private fun openRequesterSelection() {
         startActivityForResult(
-                SelectMeetingRequestorActivity.intentFactory.createIntent(context, presenter.dayStep),
+                SelectMeetingRequestorActivity.createIntent(context, presenter.dayStep),
                 4561)
     }
 
@@ -207,7 +207,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         if (drugsInCharge != null && !drugsInCharge.isEmpty()) {
             intent = CMSelectDrugActivity.createIntent(context, presenter.drugs, presenter.hasMrInCharge(), presenter.hasDrInCharge(), presenter.drugsInCharge)
         } else {
-            intent = SelectDrugActivity.intentFactory.createIntent(context, presenter.drugs)
+            intent = SelectDrugActivity.createIntent(context, presenter.drugs)
         }
 
         startActivityForResult(intent, 4513)
@@ -304,7 +304,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     private fun openWebMeetingUrlSelection() {
         context?.let { context ->
             startActivityForResult(
-                    SelectWebMeetingUrlActivity.factory.createChatPairIntent(context, chatMeetingUrlRequest, idTitlePair),
+                    SelectWebMeetingUrlActivity.createChatPairIntent(context, chatMeetingUrlRequest, idTitlePair),
                     2104)
         }
     }
@@ -442,10 +442,10 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
 
     private fun onClickTemplate() {
         val list = templatePresenter.getTemplateNames()
-        showListDialog(R.string.lbl_name_of_template, null,
+        showSelectDialog(R.string.lbl_name_of_template,
                 copyList(list),
-                templatePresenter.selectedIndex, false, true, true, null) { index ->
-            val intent = templatePresenter.createEditIntent(requireContext(), index, "MEETING") ?: return@showListDialog
+                templatePresenter.selectedIndex) { index ->
+            val intent = templatePresenter.createEditIntent(requireContext(), index, "MEETING") ?: return@showSelectDialog
             startActivityForResultIgnoreNetwork(intent, 101112)
         }
     }
@@ -584,14 +584,14 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                 // The comment still contains the circle character, ask before continuing
                 context?.let { context ->
                     CommonAlertDialog(context, 2)
-                            .setMessage(getString(R.string.message_template_content_invalid))
-                            .setPositiveText(getString(R.string.COMMON_BTN_OK_ENG))
-                            .setNegativeText(getString(R.string.COMMON_BTN_CANCEL))
-                            .setOnPositiveClick { dialog ->
+                            .setContentText(getString(R.string.message_template_content_invalid))
+                            .setYesLabel(getString(R.string.COMMON_BTN_OK_ENG))
+                            .setCancelLabel(getString(R.string.COMMON_BTN_CANCEL))
+                            .setYesListener { dialog ->
                                 dialog.dismiss()
                                 goToConfirmScreen()
                             }
-                            .setOnNegativeClick { dialog ->
+                            .setCancelListener { dialog ->
                                 dialog.dismiss()
                             }
                             .show()
@@ -599,8 +599,8 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             } else if (meetingTimeChecker.hasSameDrTime(presenter.scheduleItems)) {
                 context?.let { context ->
                     CommonAlertDialog(context, 2)
-                            .setMessageResource(R.string.AP1018_alert_same_dr_time)
-                            .setOnPositiveClick { dialog ->
+                            .setContentRes(R.string.AP1018_alert_same_dr_time)
+                            .setYesListener { dialog ->
                                 dialog.dismiss()
                                 goToConfirmScreen()
                             }
@@ -656,7 +656,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
 
     }
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
 
     }
 
@@ -708,9 +708,9 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                 onClickTemplate()
             }
             R.id.btnTemplate -> {
-                showListDialog(R.string.lbl_name_of_template, null,
+                showSelectDialog(R.string.lbl_name_of_template,
                         copyList(templatePresenter.getTemplateNames()),
-                        templatePresenter.selectedIndex, false, true, true, null) { index ->
+                        templatePresenter.selectedIndex) { index ->
                     templatePresenter.selectTemplateAt(index)
                     // The template text is inserted at the cursor position, and the existing
                     // comment is kept.
