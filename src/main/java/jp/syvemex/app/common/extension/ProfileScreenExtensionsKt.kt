@@ -82,3 +82,5 @@ fun bindViewLifecycle(fragment: Fragment) {
         if (event == Lifecycle.Event.ON_DESTROY) fragment.unregisterEventBus()
     })
 }
+
+fun TextView.bindText(value: CharSequence?) = bindText(this, value)

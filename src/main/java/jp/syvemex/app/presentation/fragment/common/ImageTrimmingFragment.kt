@@ -102,11 +102,11 @@ class ImageTrimmingFragment : BaseFragment(), ImageUriView {
 
     private val cropCallback = object : CropCallback {
         override fun onSuccess(cropped: Bitmap?) {
-            val imageName = AttachmentUtils.buildFileName()
+            val imageName = ImageUtils.buildFileName()
             val format = Bitmap.CompressFormat.JPEG
             // The bitmap is read from cropView rather than from the callback argument, and context
             // is force-unwrapped, so this callback must fire while the fragment is attached.
-            val result = ImageUtils.saveBitmap(cropView.croppedBitmap, imageName, context!!, true, format)
+            val result = AttachmentUtils.saveBitmap(cropView.croppedBitmap, imageName, context!!, true, format)
 
             dismissProgress()
 
@@ -115,7 +115,7 @@ class ImageTrimmingFragment : BaseFragment(), ImageUriView {
 
             // The file name sent back gets the extension of the same format used to save, e.g. a
             // name plus ".jpg" for JPEG.
-            intent?.putExtra("CROP_IMAGE_FILE_NAME", "$imageName.${AttachmentUtils.extensionOf(format)}")
+            intent?.putExtra("CROP_IMAGE_FILE_NAME", "$imageName.${ImageUtils.extensionOf(format)}")
             activity?.setResult(Activity.RESULT_OK, intent)
             activity?.finish()
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.notification.NotificationAdapter2
 
-import app.meeting.request.InfoIdsReadAllRequest
+import app.meeting.request.InfoIdsRequestReadAll as InfoIdsReadAllRequest
 
 import app.main.model.BadgePairList
 
@@ -124,7 +124,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCalmelioInfoListEvent(event: DrJoyInfoListEvent) {
         // Keeps the mark-all-read button in step with the unread count pushed by other screens.
-        seenButton?.isEnabled = event.unreadCount > 0
+        seenButton?.isEnabled = event.unreadCount() > 0
     }
 
     override fun onPullRefresh() {
@@ -228,7 +228,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
         val badgeEvent = BadgePairList(Pair(BadgeType.CALMELIO_INFO, 0))
         // The zero-badge event is only posted when someone listens for BadgePairList.
         if (EventBus.getDefault().hasSubscriberForEvent(BadgePairList::class.java)) {
-            EventBus.getDefault().m(badgeEvent)
+            EventBus.getDefault().post(badgeEvent)
         }
         seenButton?.isEnabled = false
     }
@@ -245,7 +245,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
 
         // Positions may be RecyclerView.NO_POSITION (-1) when nothing is visible; the presenter
         // gets them as they are.
-        presenter.markReadInRange(firstVisiblePosition, lastVisiblePosition)
+        presenter.updateReadStatus(firstVisiblePosition, lastVisiblePosition)
     }
 
     override fun showCollectionIndexes(listPositionUpdate: ArrayList<Int>) {

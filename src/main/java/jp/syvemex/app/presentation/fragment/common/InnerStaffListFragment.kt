@@ -17,10 +17,10 @@ import app.widget.decoration.DividerDecoration
 import app.di.FragmentNavigator
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.createInfiniteScroll
+import jp.syvemex.app.common.extension.addEndlessScrollListener as createInfiniteScroll
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.isNetworkConnected
-import jp.syvemex.app.common.extension.setupKeyboardDismiss
+import jp.syvemex.app.common.extension.hideKeyboardOnTap as setupKeyboardDismiss
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment

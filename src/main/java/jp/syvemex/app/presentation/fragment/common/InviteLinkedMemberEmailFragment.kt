@@ -30,6 +30,11 @@ class InviteLinkedMemberEmailFragment :
     @Inject
     override lateinit var presenter: MemberSearchPresenter2
 
+    /** The base's views under the names this screen reads them by. */
+    private val searchView get() = svSearch
+    private val memberRecyclerView get() = rvMember
+    private val noResultView get() = tvNoResult
+
     /**
      * Zero here means no department label. The department filter is off anyway.
      */
@@ -110,7 +115,7 @@ class InviteLinkedMemberEmailFragment :
 
             // The close button is replaced so that clearing the text keeps the field open, focused
             // and with the keyboard shown, instead of collapsing the view.
-            findViewById<View>(R.id.search_close_btn).setOnClickListener {
+            findViewById<View>(R.id.search_close_btn)?.setOnClickListener {
                 clearSearchQuery(
                     this,
                     this@InviteLinkedMemberEmailFragment,

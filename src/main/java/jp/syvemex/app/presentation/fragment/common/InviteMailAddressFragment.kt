@@ -30,6 +30,11 @@ class InviteMailAddressFragment :
     @Inject
     override lateinit var presenter: MemberSearchPresenter
 
+    /** The base's views under the names this screen reads them by. */
+    private val searchView get() = svSearch
+    private val memberRecyclerView get() = rvMember
+    private val noResultView get() = tvNoResult
+
     override fun getDepartmentTextRes(): Int = 0
 
     /**
@@ -108,7 +113,7 @@ class InviteMailAddressFragment :
             setOnClickListener { expandSearchView(this@InviteMailAddressFragment, it) }
             // The default close action is overridden so clearing keeps focus and the keyboard up
             // for retyping.
-            findViewById<View>(R.id.search_close_btn).setOnClickListener {
+            findViewById<View>(R.id.search_close_btn)?.setOnClickListener {
                 clearSearchQuery(
                     this,
                     this@InviteMailAddressFragment,

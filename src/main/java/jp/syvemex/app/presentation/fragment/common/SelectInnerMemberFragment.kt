@@ -31,12 +31,15 @@ class SelectInnerMemberFragment :
     @Inject
     override lateinit var presenter: MemberSelectPresenter
 
+    /** The base's views under the names this screen reads them by. */
+    private val searchView get() = svSearch
+
     override val navigationIconRes get() = R.drawable.ic_arrow_back_orange
 
     override val layoutRes get() = R.layout.fragment_select_inner_member
 
-    override val screenData: SearchScreenParam? get() {
-        return SelectInnerMemberActivity.getMemberParams()
+    override val screenData: SearchScreenParam get() {
+        return SelectInnerMemberActivity.getMemberParams()!!
     }
 
     override val memberType get() = 7011

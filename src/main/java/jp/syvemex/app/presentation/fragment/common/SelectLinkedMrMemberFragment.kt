@@ -13,6 +13,7 @@ import app.view.contract.RetryView
 import app.di.FragmentNavigator
 import javax.inject.Inject
 import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.common.Office
@@ -35,6 +36,9 @@ class SelectLinkedMrMemberFragment :
 
     @Inject
     override lateinit var presenter: MemberListPresenter
+
+    /** The base's views under the names this screen reads them by. */
+    private val searchView get() = svSearch
 
     @JvmField
     @BindView(R.id.tv_invite_email)
@@ -77,8 +81,8 @@ class SelectLinkedMrMemberFragment :
 
     override val layoutRes get() = R.layout.fragment_select_linked_mr_member
 
-    override val screenData: SearchScreenParam? get() {
-        return SelectLinkedMrMemberActivity.getMemberParams()
+    override val screenData: SearchScreenParam get() {
+        return SelectLinkedMrMemberActivity.getMemberParams()!!
     }
 
     override val memberType get() = 7023

@@ -28,6 +28,9 @@ class SelectOuterMemberFragment :
     lateinit var tvInviteEmail: TextView
 
     override lateinit var presenter: MemberListPresenter
+
+    /** The base's views under the names this screen reads them by. */
+    private val searchView get() = svSearch
     private var handlingOffices = ArrayList<Office>()
 
     override val layoutRes: Int get() {
@@ -42,8 +45,8 @@ class SelectOuterMemberFragment :
         SelectOuterMemberActivity.setMemberParams(null)
     }
 
-    override val screenData: SearchScreenParam? get() {
-        return SelectOuterMemberActivity.getMemberParams()
+    override val screenData: SearchScreenParam get() {
+        return SelectOuterMemberActivity.getMemberParams()!!
     }
 
     override val memberType: Int get() {

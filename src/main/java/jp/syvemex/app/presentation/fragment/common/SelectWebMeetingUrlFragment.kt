@@ -17,7 +17,7 @@ import app.di.FragmentNavigator
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.isValidUrl
 import jp.syvemex.app.common.extension.openUrlFromFragment
-import jp.syvemex.app.common.extension.setupFragment
+import jp.syvemex.app.common.extension.bindViews as setupFragment
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.common.WebMeetingUrl
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ

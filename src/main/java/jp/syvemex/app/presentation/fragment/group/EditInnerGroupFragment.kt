@@ -34,8 +34,8 @@ import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addMenuButton
 import jp.syvemex.app.common.extension.loadGroupThumbnail
-import jp.syvemex.app.common.extension.setToolbarAction
-import jp.syvemex.app.common.extension.setupFragmentView
+import jp.syvemex.app.common.extension.setHeaderMenuClickListener as setToolbarAction
+import jp.syvemex.app.common.extension.bindViews as setupFragmentView
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
@@ -222,7 +222,7 @@ class EditInnerGroupFragment : BaseFragment(), MemberListView {
                 context,
                 listInput,
                 presenter.memberIds,
-                presenter.getCount(),
+                presenter.count,
             ), 45123
         )
     }
@@ -363,7 +363,7 @@ class EditInnerGroupFragment : BaseFragment(), MemberListView {
                 if (listMember != null) {
                     presenter.saveSelectedMembers(listMember)
                 }
-                presenter.setCount(count)
+                presenter.updateCount(count)
             }
             // A trimmed image replaces the previous one: the old presenter.imageUri is deleted
             // first, because after the next line that reference is lost. The trimmed image is then

@@ -41,7 +41,7 @@ import butterknife.BindView
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.setupFragment
+import jp.syvemex.app.common.extension.bindViews as setupFragment
 import jp.syvemex.app.common.extension.loadGroupThumbnail
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.GroupType

@@ -158,8 +158,8 @@ class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGro
         openSelectedGroup()
     }
 
-    override val viewResource: Int
-        get() = R.layout.fragment_handling_group_list
+    override fun getViewResource(): Int
+        = R.layout.fragment_handling_group_list
 
     override fun inject(appComponent: FragmentNavigator) {
         appComponent.showHandlingGroupList(this)
@@ -226,9 +226,9 @@ class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGro
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventCMSetupHeaderBarChildren(e: CmPagerToolbarState) {
         if (TAG == e.cmPagerItem.fragmentName) setupOuterHeaderBar(
-            e.isShowBack,
             e.headerBar,
-            e.isShowSearch
+            e.showBack,
+            e.showSearch
         )
     }
 
@@ -261,7 +261,7 @@ class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGro
         return GroupUserAdapter(context, presenter.getGroupUsers(), presenter)
     }
 
-    override fun providePresenter(): SortedGroupUserList {
+    fun providePresenter(): SortedGroupUserList {
         // Falls back to an unattached presenter instance when injection has not run yet.
         return if (this::presenter.isInitialized) {
             presenter

@@ -33,10 +33,10 @@ import java.util.ArrayList
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addEndlessScroll
-import jp.syvemex.app.common.extension.addStickyHeaderDecoration
+import jp.syvemex.app.common.extension.attachStickyHeader as addStickyHeaderDecoration
 import jp.syvemex.app.common.extension.forwardTouchEvent
 import jp.syvemex.app.common.extension.hideKeyboard
-import jp.syvemex.app.common.extension.setupUi
+import jp.syvemex.app.common.extension.bindViews as setupUi
 import jp.syvemex.app.domain.model.common.ChatRoomSummary
 import jp.syvemex.app.domain.model.common.GroupRoom
 import jp.syvemex.app.domain.model.common.UserAggregateRes
