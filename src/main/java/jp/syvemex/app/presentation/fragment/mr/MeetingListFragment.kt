@@ -180,7 +180,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
             // Nothing happens while offline. The adapter is reset only when a reload can actually
             // start.
             if (isNetworkConnected()) {
-                meetingListAdapter.notifyAllChanged()
+                meetingListAdapter.notifyDataSetChanged()
                 presenter.loadMeetings()
             }
         }
@@ -208,7 +208,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                             acceptedMeetings[childPosition].unread = false
                             // The "PAYLOAD_UNREAD" payload lets the adapter rebind only the unread
                             // marker instead of the whole row.
-                            meetingListAdapter.notifyChildChanged(groupPosition, childPosition, "PAYLOAD_UNREAD")
+                            meetingListAdapter.notifyChildItemChanged(groupPosition, childPosition, "PAYLOAD_UNREAD")
                         }
                     }
                 }
@@ -225,7 +225,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                     context?.run {
                         if( isNetworkConnected() ) {
                             meetingsFromUser[childPosition].unread = false
-                            meetingListAdapter.notifyChildChanged(groupPosition, childPosition, "PAYLOAD_UNREAD")
+                            meetingListAdapter.notifyChildItemChanged(groupPosition, childPosition, "PAYLOAD_UNREAD")
                         }
                     }
                 }
@@ -240,7 +240,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                     context?.run {
                         if( isNetworkConnected() ) {
                             meetingsFromPartner[childPosition].unread = false
-                            meetingListAdapter.notifyChildChanged(groupPosition, childPosition, "PAYLOAD_UNREAD")
+                            meetingListAdapter.notifyChildItemChanged(groupPosition, childPosition, "PAYLOAD_UNREAD")
                         }
                     }
                 }
@@ -462,7 +462,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                         // Group 2 is the partner section. The child index is found again with
                         // indexOf, because the result can come back after the list has been
                         // reloaded and positions may have shifted.
-                        meetingListAdapter.notifyChildChanged(2, meetingsFromPartner.indexOf(it), "PAYLOAD_UNREAD")
+                        meetingListAdapter.notifyChildItemChanged(2, meetingsFromPartner.indexOf(it), "PAYLOAD_UNREAD")
                     }
                 }
             }
