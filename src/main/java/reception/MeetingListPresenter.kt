@@ -155,8 +155,8 @@ class MeetingListPresenter {
     }
 
     private fun loadTodayMeetings() {
-        val currentDate = DateFormatter.startOfToday()
-        val nextDate = DateFormatter.startOfToday()
+        val currentDate = DateFormatter.createNowCalendar()
+        val nextDate = DateFormatter.createNowCalendar()
         // Last millisecond of the same day
         nextDate.set(Calendar.DAY_OF_YEAR, currentDate.get(Calendar.DAY_OF_YEAR) + 1)
         // Midnight of the next day minus 1 ms, so the period covers the whole of today and
@@ -190,7 +190,7 @@ class MeetingListPresenter {
     }
 
     fun loadContracts(isLoadMeetingList: Boolean) {
-        eslCardUserCase.fetchMeetingContract(EslConnector.getCurrentOfficeUserId())
+        eslCardUserCase.loadMeetingContractByKey(EslConnector.getCurrentOfficeUserId())
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }

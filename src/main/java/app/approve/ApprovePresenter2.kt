@@ -1,5 +1,6 @@
 package app.approve
 
+import app.search2.OfficeRecord
 import app.usecase2.ChatRepository
 import app.view.group.ChatRequestView
 import jp.syvemex.app.common.extension.addTo
@@ -26,23 +27,23 @@ class ApprovePresenter2 {
      * The progress dialog and the result or error handlers all reach the view through safe calls,
      * so they do nothing while no view is attached.
      */
-    fun approveToOffices(toOfficeIds: ArrayList<String?>) {
-        val d = approveUseCase.getRoomMembers(toOfficeIds).I0(a_2.c())
-                .n0(y7.b_2.c())
-                .N(::showApproveProgress)
-                .G(::hideApproveProgress)
-                .E0(::showApproveResult, ::showApproveError)
+    fun approveToOffices(toOfficeIds: ArrayList<String>) {
+        val d = approveUseCase.getRoomMembers(toOfficeIds).subscribeOn(a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe(::showApproveProgress)
+                .doFinally(::hideApproveProgress)
+                .subscribe(::showApproveResult, ::showApproveError)
         // Each request's subscription is added to disposables so all of them are held in one
         // place.
         d.addTo(disposables)
     }
 
     fun approvePost(approvePostId: String) {
-        val d = approveUseCase.getApprovePost(approvePostId).I0(a_2.c())
-                .n0(y7.b_2.c())
-                .N(::showPostApproveProgress)
-                .G(::hidePostApproveProgress)
-                .E0(::showPostApproveResult, ::showPostApproveError)
+        val d = approveUseCase.getApprovePost(approvePostId).subscribeOn(a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe(::showPostApproveProgress)
+                .doFinally(::hidePostApproveProgress)
+                .subscribe(::showPostApproveResult, ::showPostApproveError)
         d.addTo(disposables)
     }
 
@@ -54,7 +55,7 @@ class ApprovePresenter2 {
         view?.showProgressDialog(false)
     }
 
-    private fun showApproveResult(ret: ArrayList<String?>) {
+    private fun showApproveResult(ret: ArrayList<OfficeRecord>) {
         view?.showChatTargets(ret)
     }
 

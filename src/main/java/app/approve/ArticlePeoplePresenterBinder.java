@@ -1,6 +1,6 @@
 package app.approve;
 
-import app.group.ArticlePeopleConfirmedUseCase;
+import app.group.ArticleVoterLoader;
 import app.group.ArticleSeenMembersUseCase;
 import app.group.CommentUserIdUseCase;
 import app.group.GroupUserRepository;
@@ -12,22 +12,22 @@ import app.group.GroupUserRepository;
 public final class ArticlePeoplePresenterBinder {
 
   public static void setArticlePeopleConfirmedUseCase(ArticlePeoplePresenter instance,
-      ArticlePeopleConfirmedUseCase articlePeopleConfirmedUseCase) {
-    instance.articlePeopleConfirmedUseCase = articlePeopleConfirmedUseCase;
+      ArticleVoterLoader articlePeopleConfirmedUseCase) {
+    instance.getArticlePeopleConfirmedUseCase = articlePeopleConfirmedUseCase;
   }
 
   public static void setArticleSeenMembersUseCase(ArticlePeoplePresenter instance,
       ArticleSeenMembersUseCase articleSeenMembersUseCase) {
-    instance.articleSeenMembersUseCase = articleSeenMembersUseCase;
+    instance.getArticlePeopleSeenUseCase = articleSeenMembersUseCase;
   }
 
   public static void setCommentUserIdUseCase(ArticlePeoplePresenter instance,
       CommentUserIdUseCase commentUserIdUseCase) {
-    instance.commentUserIdUseCase = commentUserIdUseCase;
+    instance.getCommentPeopleConfirmedUse = commentUserIdUseCase;
   }
 
   public static void setGroupUserRepository(ArticlePeoplePresenter instance,
       GroupUserRepository groupUserRepository) {
-    instance.groupUserRepository = groupUserRepository;
+    instance.getFirInfoUserUseCase = groupUserRepository;
   }
 }

@@ -1,6 +1,7 @@
 package app.group.contents
 
 import android.net.Uri
+import android.os.Bundle
 import app.chat.attachment.GroupMembersUseCase
 import app.chat.attachment.MeetingUrlInteractor
 import app.chat.attachment.SurveyEntityInterface
@@ -394,7 +395,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // 5番目
         subjectSelectOptionMultiChoice = b_2.create()
         val multiChoiceShared = subjectSelectOptionMultiChoice.share()
-        actionDisposables.b(
+        actionDisposables.add(
             multiChoiceShared.buffer(multiChoiceShared.debounce(500L, unit))
                 .flatMap { listPackage: List<CommentRepository.CommentItem> -> loadPackages(listPackage) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -426,7 +427,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
         // Gets only the filtered states, so a content whose toggles cancelled out within the batch
         // is never sent.
-        return articleRepository.update(latestStates)
+        return articleRepository.requestFavoriteContents(latestStates)
     }
 
     private fun uploadAttachmentsWithUrls(attachments: ArrayList<Attachment>, contentId: String, files: ArrayList<Attachment>): Observable<List<UploadFileEntity>> {
@@ -469,7 +470,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * through the confirmed-contents use case.
      */
     private fun startFirstConfirm(it: Disposable, contentId: String) {
-        this.confirmedContentsUseCase.markProcessing(contentId)
+        this.confirmedContentsUseCase.markContentCached(contentId)
     }
 
     private fun handleFavoriteResult(result: FavoriteContentUseCase.FavoriteContentResult) {
@@ -506,11 +507,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * Paired with sendSecondConfirmId, which uses the same contributor use case to unmark the id.
      */
     private fun startSecondConfirm(it: Disposable, contentId: String) {
-        this.contributorUseCase.markProcessing(contentId)
+        this.contributorUseCase.markContentCached(contentId)
     }
 
     private fun sendFirstConfirmId(contentId: String) {
-        this.confirmedContentsUseCase.unmarkProcessing(contentId)
+        this.confirmedContentsUseCase.unmarkContentCached(contentId)
     }
 
     private fun showFavoriteError(it: Throwable) {
@@ -537,7 +538,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Every recipient must have an officeUserId; a user without one throws here and the submit
         // fails.
         val userIds = users.asSequence().map { toOfficeUserId(it) }.toList()
-        return accessService.submit(
+        return accessService.submitContent(
             groupId,
             title,
             body,
@@ -578,7 +579,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun sendSecondConfirmId(articleId: String) {
-        this.contributorUseCase.unmarkProcessing(articleId)
+        this.contributorUseCase.unmarkContentCached(articleId)
     }
 
     private fun applySelectedIndex(inx: Int) {
@@ -606,9 +607,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private lateinit var answerSubject: v8.b_2<CommentRepository.Item>
-
-    lateinit var confirmContentUseCase: AttachmentRepository
 
     lateinit var listToUserUseCase: ListToUserUseCase
 
@@ -657,7 +655,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (it is InfectionStatus) {
             return Observable.just(InfectionStatus(true))
         }
-        return uploadAttachments(list, ga, s)
+        return uploadAttachments(list, s)
     }
 
     private fun hideProgressDialog(ga: GroupContentsPresenter<*>) {
@@ -785,7 +783,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         list.add(list1.last())
                     }
                 }
-                val v3: ObservableSource<*> = ga.confirmContentUseCase.createFromList(list)
+                val v3: ObservableSource<*> = ga.attachmentRepository2.createFromList(list)
                 return v3
     }
 
@@ -874,7 +872,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 val s = currentOfficeUserId
                 val userConfirmed = contents.isUserConfirmed
                 // The position is sent with the state so a consumer can find the item again later.
-                subjectConfirm.b(ConfirmStatePackage(id, contentId, s, userConfirmed, isArticle, i))
+                subjectConfirm.onNext(ConfirmStatePackage(id, contentId, s, userConfirmed, isArticle, i))
             }
         }
     }
@@ -1028,15 +1026,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         a?.showMembers(list, group.type)
     }
 
-    private lateinit var multiChoiceSubject: v8.b_2<MultiChoicePackage>
-
     lateinit var contributorApi: UserUseCase
 
-    lateinit var firUserInfoUseCase: UserUseCase
 
-    lateinit var userUseCase: UserUseCase
-
-    lateinit var uploadFilesUseCase: UploadFilesUseCase
 
     private fun logLoadError(e: Throwable) {
         mm.a_2.c(e)
@@ -1137,11 +1129,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun loadArticleUsers(listType: String, group: Group) {
-        val contents: Contents? = getCurrentArticle()
+        val contents: Contents? = currentArticle
         // This needs a current article. If there is none, the !! throws before any request is
         // sent.
         listToUserUseCase.getOfficeUserIds(contents?.id!!, listType)
-            .flatMap { listOfficeUserId -> firUserInfoUseCase.getUsers("RLM_GROUP", listOfficeUserId) }
+            .flatMap { listOfficeUserId -> getFirUserInfoUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId) }
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
@@ -1231,19 +1223,19 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val id = contentsList[index].id
         // The marking set stops a second markAsRead for the same id while one is still in flight.
         // The mark is removed on success and on error, so a failed request can be retried.
-        if (id != null && !confirmContentUseCase.isMarking(id)) {
-            confirmContentUseCase.addMarking(id)
-            confirmContentUseCase.markAsRead(id)
+        if (id != null && !attachmentRepository2.isConfirmed(id)) {
+            attachmentRepository2.markConfirmed(id)
+            attachmentRepository2.markAsRead(id)
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({
                     // The confirmed state is toggled by index only after the server call succeeds.
                     // If the list changed in between, the index may now point at a different item.
                     toggleConfirmed(index)
-                    confirmContentUseCase.removeMarking(id)
+                    attachmentRepository2.unmarkConfirmed(id)
                 }, { e ->
                     mm.a_2.c(e)
-                    confirmContentUseCase.removeMarking(id)
+                    attachmentRepository2.unmarkConfirmed(id)
                 })
                 .addTo(actionDisposables)
         }
@@ -1331,9 +1323,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun downloadAttachments(contents: Contents, groupId: String): w7.q_2<List<DownloadedFile>> {
         val downloads = contents.attachments.map { attachment ->
-            val uploadFiles = uploadFilesUseCase
+            val uploadFiles = fileService
             val uri = Uri.parse(attachment.url)
-            uploadFiles.download(uri, getOfficeUserId5(), groupId)
+            uploadFiles.download(uri, getCurrentOfficeUserId(), groupId)
                 .doOnNext { file -> fillAttachment(attachment, file) }
                 .observeOn(AppSchedulers.download())
         }
@@ -1344,23 +1336,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private var favoriteSubject: v8.b_2<FavoriteStatePackage>? = null
 
-    lateinit var groupDetailUseCase: GroupDetailUseCase
-
-    lateinit var favoriteContentUseCase: FavoriteContentUseCase
-
-    lateinit var groupUserRepository: GroupUserRepository
-
-    lateinit var contentMarkCache: ContentMarkCache
-
-    lateinit var offlineQueue: OfflineQueue
-
-    lateinit var articleCommentUseCase: ArticleCommentUseCase
-
-    lateinit var groupFetcher: GroupFetcher
-
-    lateinit var secondaryGroupDetailUseCase: GroupDetailUseCase
-
-    lateinit var contentsLoader: ContentsLoader
 
     private fun fillAttachment(attachment: Attachment, result: UploadResult) {
         // Only the first uploaded file is used; with no results the attachment keeps its fields
@@ -1424,8 +1399,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .toList()
     }
 
-    private fun showViewError(presenter: GroupContentsPresenter<T>, e: Throwable?) {
-        presenter.view?.showError(e!!)
+    private fun showViewError(e: Throwable?) {
+        this@GroupContentsPresenter.view?.showError(e!!)
     }
 
     private fun applyContentError(contents: Contents, error: Throwable) {
@@ -1435,8 +1410,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // With autoRefresh off, the approve use case is rerun under the "RETRY_CONTENT" tag
         // instead of reloading comments; a missing officeId is sent as an empty string.
         if (!autoRefresh) {
-            val useCase = getApproveUseCase()
-            val officeId = getCurrentMember().userData.officeId
+            val useCase = approveUseCase
+            val officeId = currentMember.userData.officeId
             useCase.execute(officeId ?: "", actionDisposables, this::handleResult, this::showError, "RETRY_CONTENT")
             return
         }
@@ -1445,8 +1420,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun isSuccessful(responseFrom: ApiResponse<*>): Boolean = !responseFrom.isError
 
-    private fun fetchAttachmentsLazy(contents: Contents, presenter: GroupContentsPresenter<T>, contentId: String) =
-        downloadAttachments(contents, presenter, contentId)
+    private fun fetchAttachmentsLazy(contents: Contents, contentId: String) =
+        downloadAttachments(contents, contentId)
 
     private fun applyConfirmStates(list: ArrayList<ConfirmStatePackage>) {
         val positions = LinkedHashSet<Int>()
@@ -1473,16 +1448,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun buildContentSubscription(
-        contents: Contents,
+    private fun buildContentSubscription(contents: Contents,
         message2: String,
         userId: String?,
         filterListToUser: List<User>,
-        presenter: GroupContentsPresenter<T>,
         targetUserName: String?,
         targetIsGroup: Boolean,
-        toUser: List<UploadResult>
-    ): w7.t_2<Contents> {
+        toUser: List<UploadResult>): w7.t_2<Contents> {
         // For an Article the target is message2, not userId; a null target goes to the use case as
         // an empty string.
         var targetId = userId
@@ -1496,10 +1468,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 officeUserIds.add(officeUserId)
             }
         }
-        return presenter.getCreateContentUseCase()
-            .createContent(message2, contents, officeUserIds, targetId ?: "", presenter.autoRefresh, targetUserName, targetIsGroup)
+        return this@GroupContentsPresenter.createContentUseCase
+            .createContent(message2, contents, officeUserIds, targetId ?: "", this@GroupContentsPresenter.autoRefresh, targetUserName, targetIsGroup)
             .subscribeOn(AppEnvironment.getComputationScheduler())
-            .map { markInfected(presenter, toUser, it) }
+            .map { markInfected(toUser, it) }
     }
 
     private fun applyFavoriteStates(list: ArrayList<FavoriteStatePackage>) {
@@ -1519,13 +1491,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun computeFavoriteDiff(
-        presenter: GroupContentsPresenter<T>,
-        response: ApiResponse<List<String>?>
-    ): Pair<List<String>, ArrayList<Pair<Int, Boolean>>> {
+    private fun computeFavoriteDiff(response: ApiResponse<List<String>?>): Pair<List<String>, ArrayList<Pair<Int, Boolean>>> {
         val (_, ids) = response
         val diff = ArrayList<Pair<Int, Boolean>>()
-        presenter.contentsList.forEachIndexed { index, contents ->
+        this@GroupContentsPresenter.contentsList.forEachIndexed { index, contents ->
             if (contents.id != null) {
                 // ids must not be null once any content has an id; contents without an id are
                 // skipped and never appear in the diff.
@@ -1541,10 +1510,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return Pair(ids!!, diff)
     }
 
-    private fun markInfected(presenter: GroupContentsPresenter<T>, list: List<UploadResult>?, content: Contents): Contents {
+    private fun markInfected(list: List<UploadResult>?, content: Contents): Contents {
         // list must not be null here; the content is flagged when any recipient is an infected
         // contact.
-        if (presenter.hasInfectedContact(list!!)) {
+        if (this@GroupContentsPresenter.hasInfectedContact(list!!)) {
             content.infected = true
         }
         return content
@@ -1595,8 +1564,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun zipAttachmentFilesLazy(attachments: List<Attachment>, presenter: GroupContentsPresenter<T>, contentId: String) =
-        zipAttachmentFiles(attachments, presenter, contentId)
+    private fun zipAttachmentFilesLazy(attachments: List<Attachment>, contentId: String) =
+        zipAttachmentFiles(attachments, this@GroupContentsPresenter, contentId)
 
     // choiceId が null のときは全選択肢から該当ユーザーの回答を外す
     private fun applyAnswerChanges(list: List<CommentRepository.AnswerChange>) {
@@ -1656,47 +1625,44 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun requestSearch(presenter: GroupContentsPresenter<T>, contentId: String, disposable: z7.c_2) {
-        presenter.getAttachmentUseCase().startUploading(contentId)
+    private fun requestSearch(contentId: String, disposable: z7.c_2) {
+        this@GroupContentsPresenter.attachmentUseCase.startUploading(contentId)
     }
 
-    private fun applyFavoriteResult(presenter: GroupContentsPresenter<T>, pair: Pair<List<String>, ArrayList<Pair<Int, Boolean>>>) {
+    private fun applyFavoriteResult(pair: Pair<List<String>, ArrayList<Pair<Int, Boolean>>>) {
         val (ids, changes) = pair
         // The cached favorite ids are fully replaced by the server list before the changed rows
         // are updated.
-        presenter.favoriteIds.clear()
-        presenter.favoriteIds.addAll(ids)
+        this@GroupContentsPresenter.favoriteIds.clear()
+        this@GroupContentsPresenter.favoriteIds.addAll(ids)
 
         val indices = IntArray(changes.size)
         var i = 0
         for ((index, isFavorite) in changes) {
-            presenter.contentsList[index].isUserFavorite = isFavorite
+            this@GroupContentsPresenter.contentsList[index].isUserFavorite = isFavorite
             indices[i] = index
             i++
         }
 
-        presenter.view?.showUpdatedIds(*indices)
+        this@GroupContentsPresenter.view?.showUpdatedIds(*indices)
     }
 
     private fun observeArticleSeen(seenContent: SeenContentPackage) {
         // The 500 ms value is passed to markSeen along with the package.
-        val subscription = getMarkSeenArticleUseCase().markSeen(seenContent, 500L)
+        val subscription = contentsStore.sendSeenPackage(seenContent, 500L)
             .subscribeOn(AppEnvironment.getComputationScheduler())
             .observeOn(y7.b_2.c())
-            .subscribe({ markArticleSeen(seenContent, this, it) }, { showError(this, it) })
+            .subscribe({ markArticleSeen(seenContent, it) }, { showError(this, it) })
         subscription.addTo(actionDisposables)
     }
 
     // contentId が空のときだけ、送信失敗コンテンツとして保存する
-    private fun saveFailedContent(
-        contentId: String?,
+    private fun saveFailedContent(contentId: String?,
         toUsers: List<User>,
-        presenter: GroupContentsPresenter<T>,
         targetId: String?,
         targetName: String?,
         contents: Contents,
-        error: Throwable
-    ): w7.t_2<Contents> {
+        error: Throwable): w7.t_2<Contents> {
         // Content that already has an id is not stored again; the original error is passed on
         // instead.
         if (!contentId.isNullOrEmpty()) {
@@ -1705,63 +1671,32 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Every recipient must have an officeUserId here, otherwise the !! throws inside this
         // error path.
         val officeUserIds = toUsers.map { it.officeUserId!! }
-        return presenter.getSaveFailureContentUseCase()
+        return this@GroupContentsPresenter.getSaveFailureContentUseCase()
             .save(1, targetId, targetName, contents, officeUserIds)
             .doOnNext { addAllToUser(officeUserIds, it) }
             .subscribeOn(AppEnvironment.getBackgroundScheduler())
     }
 
     // 既読リクエスト完了後、一覧の該当記事を既読にする
-    private fun markArticleSeen(seenContent: SeenContentPackage, presenter: GroupContentsPresenter<T>, result: SeenContentPackage) {
+    private fun markArticleSeen(seenContent: SeenContentPackage, result: SeenContentPackage) {
         val articleId = seenContent.articleId
         if (articleId != null) {
             // The match is by id rather than by position, since the list may have changed while
             // the request was running.
-            val index = presenter.contentsList.indexOfFirst { contents -> contents.id == articleId }
+            val index = this@GroupContentsPresenter.contentsList.indexOfFirst { contents -> contents.id == articleId }
             if (index != -1) {
-                presenter.contentsList[index].isUserSeen = true
-                presenter.view?.showContentOptions(presenter.contentsList[index], index, listOf("KEY_SEEN_STATE"))
+                this@GroupContentsPresenter.contentsList[index].isUserSeen = true
+                this@GroupContentsPresenter.view?.showContentOptions(this@GroupContentsPresenter.contentsList[index], index, listOf("KEY_SEEN_STATE"))
             }
             // The pending seen request is cleared whenever there is an articleId, even if the
             // article is no longer in the list.
-            presenter.getMarkSeenArticleUseCase().clearSeenRequest(articleId)
+            this@GroupContentsPresenter.getMarkSeenArticleUseCase().clearSeenRequest(articleId)
         }
     }
 
-    private fun requestDelete(presenter: GroupContentsPresenter<T>, contentId: String) {
-        presenter.getAttachmentUseCase().finishUploading(contentId)
+    private fun requestDelete(contentId: String) {
+        this@GroupContentsPresenter.attachmentUseCase.finishUploading(contentId)
     }
-
-    private lateinit var favoriteStateSubject: v8.b_2<FavoriteStatePackage>
-
-    private lateinit var statusBehaviour: v8.b_2<CommentRepository.CommentItem>
-
-    @Inject
-    lateinit var contentsUseCase: GroupUserRepository
-
-    @Inject
-    lateinit var confirmContentsUseCase: GroupUserRepository
-
-    @Inject
-    lateinit var likeContentUseCase2: FavoriteContentUseCase
-
-    @Inject
-    lateinit var postContentsUseCase: AttachmentRepository
-
-    @Inject
-    lateinit var downloadAttachmentUseCase: ContentMarkCache
-
-    @Inject
-    lateinit var uploadAttachmentUseCase: GroupDetailUseCase2
-
-    @Inject
-    lateinit var actionContentUseCase: ArticleCommentUseCase
-
-    @Inject
-    lateinit var selectSurveyUseCase: GroupFetcher
-
-    @Inject
-    lateinit var silentNotificationUseCase: SilentNotificationUseCase
 
     protected val currentDisposable: z7.b_2 = z7.b_2()
 
@@ -1783,7 +1718,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // are never sent twice.
                 w7.q_2.just(Unit)
             } else {
-                uploadFilesUseCase.uploadGroupAttachment(Uri.parse(attachment.url), getOfficeUserId(), groupId)
+                fileService.uploadGroupAttachment(Uri.parse(attachment.url), officeUserId, groupId)
                         .doOnNext { result ->
                             val uploadedFile = if (!result.results.isNullOrEmpty()) result.results?.get(0) else null
                             if (uploadedFile != null) {
@@ -1824,7 +1759,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
         // The queue entry is finished even when the content is no longer in the list. The failure
         // path does the same, so the entry is never left open.
-        offlineQueue.finish(contentId)
+        apiService.finish(contentId)
     }
 
     private fun toDaoGroupResult(group: Group): GroupInfoResult {
@@ -1850,7 +1785,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onAttachmentsLoadFailed(contentId: String, e: Throwable) {
-        offlineQueue.finish(contentId)
+        apiService.finish(contentId)
         Logger.e(e)
     }
 
@@ -1953,7 +1888,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             is FailedComment -> content.allToUser
             else -> emptyList()
         }
-        return contentsRepository.saveFailedContent(2, groupId, articleId, content, toUsers)
+        return contentsRepository.saveContents(2, groupId, articleId, content, toUsers)
     }
 
     private fun onContentsSent(isRefreshRequested: Boolean, articleId: String?, contents: Contents) {
@@ -1994,7 +1929,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         seenContent.articleId?.let { articleId ->
                             val index = contentsList.indexOfFirst { content -> content.id == articleId }
                             if (index != -1) {
-                                contentsList[index].userSeen = true
+                                contentsList[index].isUserSeen = true
                                 // Only the seen-state part of the item is refreshed.
                                 view?.updateItem(contentsList[index], index, listOf("KEY_SEEN_STATE"))
                             }
@@ -2047,8 +1982,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 }
                 // On disconnect, pending contributor and action work is disposed.
                 // currentDisposable is kept.
-                contributorDisposable.e()
-                actionContentDisposable.e()
+                contributorDisposable.dispose()
+                actionContentDisposable.dispose()
             }
         }
     }
@@ -2084,7 +2019,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.t_2<*> {
         val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
         return if (isChanged) {
-            getFirUserInfoUseCase.fetchUsers(addedOfficeUserIds)
+            getFirUserInfoUseCase.getUsersOrEmpty(addedOfficeUserIds)
                     .map { users -> toMemberResult(keptMembers, users) }
         } else {
             // When the members are unchanged, no users are fetched and Pair(false, null) is
@@ -2100,25 +2035,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun onSubscribed(disposable: z7.c_2) {
     }
 
-    lateinit var saveFailureContentUseCase: ContentsSaver
-
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
 
-    private lateinit var subjectAnswerNotify: v8.b_2<SelectOptionUseCase.AnswerParams>
-
-    lateinit var getContributorUseCase: GetContributorUseCase
 
     var busy = false
 
-    lateinit var contentActionIssueCache: ContentMarkCache
-
     lateinit var selectOptionUseCase: SelectOptionUseCase
-
-    lateinit var deleteFileUseCase: FileUseCase
-
-    lateinit var editContentUseCase: EditContentUseCase
-
-    lateinit var fileRepository: AttachmentRepository
 
     protected var hasMore = true
 
@@ -2171,7 +2093,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val position = findContentIndex(contentsFormattedPosition, contentId)
         if (position == -1) return
         val idGroup = getGroup(position)?.id ?: return
-        val article = getCurrentArticle()
+        val article = currentArticle
         val articleId = article?.id
         val beforeEditContent = contentsList[position]
         // This is a copy of the stored content's attachments, so the entry in contentsList is not
@@ -2190,8 +2112,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
 
         w7.q_2.defer {
-            uploadAttachmentsDeferred(
-                    newAttachment, this, idGroup, listNewAttachment
+            uploadAttachmentsDeferred(newAttachment, idGroup, listNewAttachment
             )
         }
                 .subscribeOn(AppEnvironment.mainScheduler)
@@ -2222,10 +2143,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     override fun loadContributor(contentId: String, contributorOfficeUserId: String, position: Int) {
         // A request already in flight for this contributor suppresses a duplicate.
-        if (getContributorUseCase.isRequesting(contributorOfficeUserId)) return
+        if (contributorUseCase.isContentCached(contributorOfficeUserId)) return
         // Error responses are filtered out and consecutive equal results are collapsed, so
         // updateContributor only sees distinct, valid users.
-        getContributorUseCase.getUserInfo("RLM_GROUP", contributorOfficeUserId)
+        contributorUseCase.getUserWithStatus("RLM_GROUP", contributorOfficeUserId)
                 .doOnSubscribe { updateGroupName(this, contentId, it) }
                 .doFinally { updateGroupRemote(this, contentId) }
                 .filter { isNotErrorResponse(it) }
@@ -2293,7 +2214,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // emission fails.
         pendingOperations.add(answer)
 
-        subjectSelectOptionSingleChoice.b(answer)
+        subjectSelectOptionSingleChoice.onNext(answer)
     }
 
     fun deleteFailureContent(position: Int) {
@@ -2384,14 +2305,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     @Inject
     lateinit var getArticleCommonInfoUseCase: GetArticleCommonInfoUseCase
 
-    @Inject
-    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     @Inject
     lateinit var getAttachmentUseCase: GetAttachmentUseCase
-
-    @Inject
-    lateinit var getAndListenSurveyUseCase: GetAndListenSurveyUseCase
 
     fun acceptPending(contentId: String?) {
         contentId?.let { id ->
@@ -2401,7 +2317,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .doOnSubscribe { onGroupUserInfoSubscribe(it) }
                 .doFinally { onGroupUserInfoFinally() }
                 .subscribe({ onGroupUserInfoLoaded(id, it) }, { onGroupUserInfoError(it) })
-                .autoDispose(actionDisposables)
+                .addTo(actionDisposables)
         }
     }
 
@@ -2411,9 +2327,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * that are still pending see a null view.
      */
     open fun detachView() {
-        contentsDisposables.e()
-        contributorDisposables.e()
-        actionDisposables.e()
+        contentsDisposables.dispose()
+        contributorDisposables.dispose()
+        actionDisposables.dispose()
         view = null
     }
 
@@ -2458,14 +2374,14 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         groupRepository.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe({ applyUnreadCount(it) }, { logUnreadCountError(it) })
-            .autoDispose(contributorDisposables)
+            .addTo(contributorDisposables)
     }
 
     fun loadArticleCommonInfo(article: Article?) {
         article?.id?.let { id ->
             getArticleCommonInfoUseCase.getCommonInfo(id).compose(applySchedulers())
                 .subscribe({ onArticleCommonInfoLoaded(id, it) }, { onArticleCommonInfoError(it) })
-                .autoDispose(actionDisposables)
+                .addTo(actionDisposables)
         }
     }
 
@@ -2473,8 +2389,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
         // The attachment and comment containers are added into actionDisposables, so clearing it
         // in detachView also reaches their work.
-        actionDisposables.c(attachmentDisposables)
-        actionDisposables.c(commentDisposables)
+        actionDisposables.addAll(attachmentDisposables)
+        actionDisposables.addAll(commentDisposables)
 
         // Pending operations and multi-select options are each mapped and then zipped pairwise, so
         // the output stops at the length of the shorter source.
@@ -2488,7 +2404,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(y7.b_2.c())
             .doFinally { notifyLoaded() }
             .subscribe({ applyChoices(it) }, { logCommonRefreshError(it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     open fun updateGroup(position: Int, group: Group) {
@@ -2497,31 +2413,31 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     fun setGroupFlag(flag: Boolean) {
         val group = getGroup()!!
 
-        groupFlagUseCase.updateFlag(getOfficeUserId(), group.id.toString(), flag)
+        groupFlagUseCase.updateFlag(officeUserId, group.id.toString(), flag)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe({ onGroupFlagUpdated(it) }, { onGroupFlagError(it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     fun reloadArticle(article: Article?) {
         val groupId = article?.groupId
         if (article?.id != null) {
             // Drops a pending to-users request for this article before it is reloaded.
-            if (contentsService.isLoading(article.id!!)) {
-                contentsService.removeLoading(article.id!!)
+            if (contentsService.isContentCached(article.id!!)) {
+                contentsService.unmarkContentCached(article.id!!)
             }
-            getArticleCommonInfoUseCase.getArticle(article, groupId)
+            articleCommonInfoUseCase.fetchArticle(article, groupId)
                 .subscribeOn(App.computationScheduler)
                 .observeOn(y7.b_2.c())
                 .subscribe({ onArticleReloaded(it) }, { logArticleReloadError(it) })
-                .autoDispose(actionDisposables)
+                .addTo(actionDisposables)
         }
     }
 
     override fun loadToUsers(contentId: String, listToUser: List<User>, position: Int) {
         // A request already in flight for this content is not started a second time.
-        if (contentsService.isLoading(contentId))
+        if (contentsService.isContentCached(contentId))
             return
 
         // The `!!` throws if any selected user has no officeUserId, so every entry in listToUser
@@ -2535,7 +2451,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .distinctUntilChanged { t1, t2 -> areUserListsEqual(t1, t2) }
             .observeOn(y7.b_2.c())
             .subscribe({ updateToUsersDisplay(position, contentId, it) }, { logToUsersError(it) })
-            .autoDispose(contributorDisposables)
+            .addTo(contributorDisposables)
     }
 
     protected fun <T : Contents> removeUnknownContributors(listArticle: ArrayList<T>) {
@@ -2549,9 +2465,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     fun deleteComment(groupId: String, articleId: String, commentId: String) {
-        choiceUseCase.deleteComment(groupId, articleId, commentId).compose(applySchedulers())
+        choiceUseCase.loadComment(groupId, articleId, commentId).compose(applySchedulers())
             .subscribe({ onCommentDeleted(it) }, { onCommentDeleteError(it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     override fun onConfirmedCountClick(position: Int, flag: Boolean?) {
@@ -2570,7 +2486,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     // can be anonymous. The viewer's own survey is never shown as anonymous to
                     // them.
                     if (survey != null && survey.anonymousCreatorFlag && (contents.survey?.version ?: 1) > 1) {
-                        isAnonymous = contents.contributorUser?.officeUserId != getOfficeUserId()
+                        isAnonymous = contents.contributorUser?.officeUserId != officeUserId
                     }
                 }
                 // The confirmed-users list opens only when more than one user has confirmed.
@@ -2632,7 +2548,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .doOnSubscribe { onPostContentsSubscribe(it) }
             .doFinally { onPostContentsFinally(questionnaireText) }
             .subscribe({ onContentsPosted(sendUserOnly, questionnaireText, it) }, { onPostContentsError(questionnaireText, it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     override fun onContentsSelected(position: Int) {}
@@ -2640,17 +2556,17 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun loadFirstConfirmedUser(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
         // A request already in flight for this content is not started a second time, as in
         // loadToUsers.
-        if (confirmedContentsUseCase.isLoading(contentId)) {
+        if (confirmedContentsUseCase.isContentCached(contentId)) {
             return
         }
-        confirmedContentsUseCase.getUser("RLM_GROUP", firstConfirmedOfficeUserId)
+        confirmedContentsUseCase.getUserWithStatus("RLM_GROUP", firstConfirmedOfficeUserId)
             .doOnSubscribe { onFirstConfirmedSubscribe(contentId, it) }
             .doFinally { onFirstConfirmedFinally(contentId) }
             .filter { isFirstConfirmedSuccess(it) }
             .distinctUntilChanged { t1, t2 -> isSameFirstConfirmed(t1, t2) }
             .observeOn(y7.b_2.c())
             .subscribe({ updateFirstConfirmedUser(position, contentId, it) }, { logFirstConfirmedError(it) })
-            .autoDispose(contributorDisposables)
+            .addTo(contributorDisposables)
     }
 
     /**
@@ -2670,13 +2586,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected fun observeGroupInfo(flag: Boolean) {
         // The polling argument is 3333 ms.
-        groupInfoUseCase.observe(getOfficeUserId(), flag, 3333L)
+        groupInfoUseCase.observe(officeUserId, flag, 3333L)
             .observeOn(App.ioScheduler)
             .filter { isGroupInfoSuccess(it) }
             .map { toGroupInfoPair(it) }
             .observeOn(y7.b_2.c())
             .subscribe({ applyGroupInfo(it) }, { logGroupInfoError(it) })
-            .autoDispose(actionDisposables)
+            .addTo(actionDisposables)
     }
 
     /**
@@ -2684,46 +2600,20 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * scheduler.
      */
     protected fun loadUsers(listOfficeUserId: List<String>): w7.q_2<List<User>> {
-        return articleReadUseCase.getUsers("RLM_GROUP", listOfficeUserId)
+        return articleReadUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId)
             .observeOn(App.ioScheduler)
             .map { toUserList(it) }
     }
 
-    @Inject
-    lateinit var getFirstConfirmedUseCase: GroupUserRepository
-
-    @Inject
-    lateinit var getFavoriteContentUseCase: FavoriteContentUseCase
-
-    @Inject
-    lateinit var markSeenArticleUseCase: SeenStateManager
 
     @Inject
     lateinit var getLatestCommentUseCase: LatestCommentUseCase
 
-    @Inject
-    lateinit var listUserAnsweredUseCase: AnsweredUseCase
 
     @Inject
     lateinit var listenGroupUseCase: ListenGroupUseCase
 
-    @Inject
-    lateinit var favoriteContentsUseCase: FavoriteContentsUseCase
 
-    @Inject
-    lateinit var getGroupUseCase: GroupFetcher
-
-    @Inject
-    lateinit var getFirstCommentContributorUseCase: GroupUserRepository
-
-    @Inject
-    lateinit var getListMemberUseCase: GroupMembersUseCase
-
-    @Inject
-    lateinit var listenScheduleUseCase: ListenScheduleUseCase
-
-    @Inject
-    lateinit var chatRepository: ChatRepository
 
     /**
      * Returns false when no view is attached, so every handler then takes the no-internet branch.
@@ -2754,10 +2644,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
                 // The result is delivered on the scheduler from y7.b_2.c(). A progress indicator
                 // is shown while it runs and hidden when it ends.
-                val disposable = listUserAnsweredUseCase.getAnsweredUsers(arrayList)
+                val disposable = configProvider.getAnsweredUsers(arrayList)
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe { showProgress(this, it) }
-                    .doFinally { hideProgress(this) }
+                    .doFinally { hideProgress() }
                     .subscribe({ list -> refreshTypedPackages(arrayList, this, position, list) },
                         { reportFailureAlt(this, it) })
 
@@ -2783,7 +2673,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             buf.append("&articleId=")
             buf.append(t.id)
         } else if (t is Comment) {
-            val article = getCurrentArticle()
+            val article = currentArticle
             article?.let {
                 buf.append("&articleId=")
                 buf.append(it.id)
@@ -2808,7 +2698,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun listenGroup(loadEarly: Boolean) {
         val layoutName = getGroup()!!
         // Requires a current group with a non-null id; both are asserted and throw otherwise.
-        val disposable = listenGroupUseCase.listen(layoutName.id!!, getOfficeUserId5(), 3333L, loadEarly)
+        val disposable = listenGroupUseCase.listen(layoutName.id!!, getCurrentOfficeUserId(), 3333L, loadEarly)
             .observeOn(y7.b_2.c())
             .subscribe({ acceptGroupResult(this, it) },
                 { logUnexpectedError(it) })
@@ -2822,12 +2712,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * they do not end the stream.
      */
     protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): w7.q_2<GroupInfoResult> {
-        val daoResult = getGroupUseCase
-            .getGroupFromCache(groupId)
+        val daoResult = choiceUseCase
+            .fetchGroup(groupId)
             .map { wrapDaoGroup(it) }
             .onErrorReturn { wrapDaoError(it) }
-        var apiResult = getGroupUseCase
-            .fetchGroup(groupId, 3333L)
+        var apiResult = choiceUseCase
+            .refreshGroup(groupId, 3333L)
             .map { wrapApiGroup(it) }
         // emit the cached group first, then the fetched one
         if (onlyFromCache) apiResult = w7.q_2.concat(daoResult, apiResult)
@@ -2859,9 +2749,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 item.isUserFavorite = !item.isUserFavorite
                 view?.showUpdatedIds(position)
 
-                subjectFavorite.b(
+                subjectFavorite.onNext(
                     FavoriteStatePackage(
-                        getOfficeUserId5(),
+                        getCurrentOfficeUserId(),
                         item.id!!,
                         item.isUserFavorite,
                         position
@@ -2883,7 +2773,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         toggleUserConfirmed(position)
                     }
                     else -> {
-                        subjectConfirmClick.b(position)
+                        subjectConfirmClick.onNext(position)
                     }
                 }
             }
@@ -2907,7 +2797,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         // here, even when anonymousCreatorFlag is set.
                         if ((content.survey?.version ?: 1) > 1) {
                             // The creator always sees their own survey as not anonymous.
-                            isAnonymous = content.contributorUser?.officeUserId != getOfficeUserId5()
+                            isAnonymous = content.contributorUser?.officeUserId != getCurrentOfficeUserId()
                         }
                     }
                 }
@@ -2960,7 +2850,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         contentState.content.created = Date()
 
         val groupId = getGroup()?.id
-        val articleId = getCurrentArticle()?.id
+        val articleId = currentArticle?.id
 
         // Without a group nothing is sent. A null article id is passed on as is.
         if (groupId == null) return
@@ -2968,17 +2858,17 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Attachments are loaded on the main scheduler, the contents are sent on the computation
         // scheduler, and the current content is deleted on the network scheduler. Errors are
         // turned into a resend before the result reaches the view.
-        val disposable = w7.q_2.defer { loadAttachmentsOrThrow(this, groupId) }
+        val disposable = w7.q_2.defer { loadAttachmentsOrThrow(groupId) }
             .subscribeOn(AppEnvironment.getMainScheduler())
             .observeOn(AppEnvironment.getComputationScheduler())
-            .flatMap { sendContents(this, groupId, articleId, isForceHasAllSeen, it) }
+            .flatMap { sendContents(groupId, articleId, isForceHasAllSeen, it) }
             .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { deleteCurrentContent(this, it) }
             .onErrorResumeNext { resendOnError(this, groupId, articleId, it) }
             .observeOn(y7.b_2.c())
             .doOnSubscribe { showSendProgress(this, it) }
             .doFinally { hideSendProgress(this) }
             .subscribe({ onUploadResult(this, it) },
-                { showDetailError(this, it) })
+                { showDetailError(it) })
         disposable.addTo(actionDisposables)
     }
 
@@ -3021,7 +2911,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     val groupId = getGroup(position)?.id
                     val isConfirmDenied = item.isError
                     val isCommentedByMe = item.contributorUser?.officeUserId ==
-                            getCurrentMember().userData.officeUserId
+                            currentMember.userData.officeUserId
                     val isSeen = item.isUserSeen
                     val hasCommentYou = item.isUserInListTo
                     val hasAllSeen = listForceHasAllSeen?.contains(item.id) ?: false
@@ -3035,10 +2925,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         if (item is Article) {
                             // This local check keeps an article from being reported or logged
                             // twice, even if it is scrolled past again before isUserSeen changes.
-                            if (!markSeenArticleUseCase.isSeen(item.id!!)) {
-                                markSeenArticleUseCase.markSeen(item.id!!)
+                            if (!contentsStore.isSeen(item.id!!)) {
+                                contentsStore.markSeen(item.id!!)
                                 item.id?.let { id ->
-                                    logArticleInformationSeen(getFirebaseAnalytics(), id)
+                                    logArticleInformationSeen(analytics, id)
                                 }
                                 seen.add(
                                     SeenContentPackage(
@@ -3046,7 +2936,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                                         item.id,
                                         null,
                                         true,
-                                        getOfficeUserId5(),
+                                        getCurrentOfficeUserId(),
                                         hasCommentYou,
                                         hasAllSeen
                                     )
@@ -3057,7 +2947,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         if (item is Comment) {
                             // Comments go through likeComment instead of the seen batch. Without a
                             // current article the id passed is an empty string.
-                            likeComment(position, getCurrentArticle()?.id ?: "", hasAllSeen)
+                            likeComment(position, currentArticle?.id ?: "", hasAllSeen)
                         }
                     }
                 }
@@ -3097,15 +2987,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     }
 
-    lateinit var getMemberArticleInfo: GroupUserInfoInteractor
-
-    lateinit var getToUserUseCase: GroupUserRepository
-
     lateinit var currentUser: Member
 
-    lateinit var getListUserAnsweredUseCase: AnsweredUseCase
-
-    lateinit var listMemberUseCase: GroupMembersUseCase
 
     override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys) {
         if (position >= 0 && position < contentsList.size) {
@@ -3125,9 +3008,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             } else {
                 mArticle.survey?.questions?.get(questionIndex)?.choices?.get(choiceIndex)?.id ?: ""
             }
-            subjectSelectOptionMultiChoice.b(
+            subjectSelectOptionMultiChoice.onNext(
                 CommentRepository.CommentItem(
-                    contentId!!, getOfficeUserId5(), mQuestion,
+                    contentId!!, getCurrentOfficeUserId(), mQuestion,
                     mChoice, isChecked, sequence, position,
                     mArticle.survey?.emergencyNotificationFlag == true, survey
                 )
@@ -3160,7 +3043,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // A comment is deleted under its parent article, so there has to be a current article
             // with an id or this throws. Other content types pass a null article id.
             val articleId: String? = if(item is Comment) {
-                getCurrentArticle()!!.id!!
+                currentArticle!!.id!!
             } else null
             val disposable: Disposable = deleteContentUseCase.loadContents(item, articleId)
                 .subscribeOn(AppEnvironment.computationScheduler)
@@ -3180,7 +3063,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun loadLatestComment(articleId: String, contributorId: String, position: Int) {
         // This skips the request while one is already running for this article, or when there is
         // no contributor id, so repeated binds of the same row don't start duplicate fetches.
-        if(getLatestCommentUseCase().isLoading(articleId) || contributorId == "") return
+        if(getLatestCommentUseCase.isLoading(articleId) || contributorId == "") return
         val disposable: Disposable = getFirUserInfoUseCase.getUserFromRemote(contributorId)
             .onErrorReturn { emptyUserOnError(it) }
             .observeOn(AppEnvironment.networkScheduler)
@@ -3204,7 +3087,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     protected fun getMemberList(groupId: String, groupType: GroupType): Observable<List<Member>> {
-        return listMemberUseCase.fetchMembersRemote(groupId, groupType)
+        return attachmentUseCase.fetchMembersRemote(groupId, groupType)
     }
 
     override fun onClickMore(position: Int) {
@@ -3213,7 +3096,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if(view != null && view?.isNetworkAvailable() == true){
             if (position >= 0 && position < contentsList.size) {
                 val group = getGroup(position)
-                val currentArticle = getCurrentArticle()
+                val currentArticle = currentArticle
                 val contents = contentsList[position]
                 val isArticle = contents is Article
                 val text: String = contents.text
@@ -3250,7 +3133,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
                 } else {
                     // Load the recipient ids, then their members
-                    (if(isArticle) getListToUserUseCase().fetchArticleUserIds(contents.id!!) else getListToUserUseCase().fetchReplyIds(currentArticle?.id!!, contents.id!!))
+                    (if(isArticle) getListToUserUseCase.fetchArticleUserIds(contents.id!!) else getListToUserUseCase.fetchReplyIds(currentArticle?.id!!, contents.id!!))
                         .flatMap { memberIds ->
                             loadGroupMembers(group, memberIds)
                         }.observeOn(AndroidSchedulers.mainThread())
@@ -3270,7 +3153,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     abstract fun getGroup(position: Int): Group?
 
-    abstract fun getContent(position: Int): Contents
+    abstract fun getContent(position: Int): Contents?
+
+    abstract fun restoreState(savedInstanceState: Bundle?)
+
+    abstract fun isInsideOrOfficialGroup(): Boolean
+
+    abstract fun loadGroups()
 
     protected open fun onRefreshStateChanged(isRefreshing: Boolean) {}
 
@@ -3318,7 +3207,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     fun loadWebMeetingUrl(groupId: String) {
-        val disposable: Disposable = getMeetingUrlUseCase().fetchWebMeetingUrl(groupId)
+        val disposable: Disposable = meetingUrlUseCase.getWebMeetingUrl(groupId)
             .subscribeOn(AppEnvironment.computationScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { noOpOnSubscribe(it) }
@@ -3335,10 +3224,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun loadFirstCommentContributor(articleId: String, contributorId: String, position: Int) {
         // Only one contributor lookup runs per article at a time. Later calls return until the
         // running one finishes.
-        if (getFirstCommentContributorUseCase.isLoading(articleId)) {
+        if (contributorUseCase.isContentCached(articleId)) {
             return
         }
-        val disposable: Disposable = getFirstCommentContributorUseCase.observeUserInfo("RLM_GROUP", contributorId)
+        val disposable: Disposable = contributorUseCase.getUserWithStatus("RLM_GROUP", contributorId)
             .doOnSubscribe { d: Disposable -> startSecondConfirm(articleId, d) }
             .doFinally { sendSecondConfirmId(articleId) }
             .filter { response: ApiResponse<*> -> isResponseSuccessful(response) }

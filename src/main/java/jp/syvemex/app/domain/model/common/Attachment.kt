@@ -5,6 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 import jp.syvemex.app.domain.model.chat.request.ChatFile
+import jp.syvemex.app.domain.model.chat.AttachmentListCommand
+import app.attachment.AttachmentRecord
+import app.util.StoragePaths
 
 /**
  * A file attached to a group article, a comment or a chat message: where it is stored (its
@@ -64,6 +67,13 @@ open class Attachment() : Parcelable, Cloneable {
 
     val isGif: Boolean
         get() = mimeType?.contains("gif") == true
+
+    /** A GIF or an SVG, which Glide loads from the original file rather than the thumbnail. */
+    val isGifOrSvg: Boolean
+        get() = isGif || isSvg
+
+    /** The storage path that the upload (scan) result gave the file. */
+    var path: String? = null
 
     /** Any other kind of file with a known type (PDF, documents...). */
     val isFile: Boolean
@@ -127,6 +137,27 @@ open class Attachment() : Parcelable, Cloneable {
 
     public override fun clone(): Any = super.clone()
 
+    /** This file as the device keeps it, under [containerId] (its room or group). */
+    fun convertToRlmEntity(containerId: String?): AttachmentRecord = AttachmentRecord().also {
+        it.fileId = fileId
+        it.id = id
+        it.name = name
+        it.created = created?.time
+        it.url = url
+        it.size = size
+        it.mimeType = mimeType
+        it.width = width
+        it.height = height
+        it.containerId = containerId
+        it.originalPath = originalPath
+        it.thumbnailPath = thumbnailPath
+        it.isShowMedicalStaff = isShowMedicalStaff
+        it.officeId = officeId
+        it.sendToMedicalStaff = sendToMedicalStaff
+        it.localPath = localFilePath
+        it.duration = duration
+    }
+
     companion object CREATOR : Parcelable.Creator<Attachment> {
         override fun createFromParcel(parcel: Parcel): Attachment = Attachment(parcel)
 
@@ -145,6 +176,10 @@ open class Attachment() : Parcelable, Cloneable {
             originalPath = metadata.path
         }
 
+        /** The order attachments are listed in: oldest first by creation time (a missing time first). */
+        @JvmStatic
+        fun comparator(first: Attachment, second: Attachment): Int = compareValues(first.created, second.created)
+
         /** A file of an approval request (a consult or an event) as the server sends it. */
         @JvmStatic
         fun convertFromApproveAttachmentEntity(entity: ChatFile): Attachment = Attachment().apply {
@@ -159,6 +194,24 @@ open class Attachment() : Parcelable, Cloneable {
             height = entity.height
         }
 
+        /** A file of a chat room's attachment list (attachment_listed), stored under the room's paths. */
+        @JvmStatic
+        fun convertFromEntity(roomId: String, entity: AttachmentListCommand.Attachment2): Attachment = Attachment().apply {
+            fileId = entity.fileId
+            name = entity.name
+            size = entity.size ?: 0
+            mimeType = entity.mimetype
+            created = entity.created?.let { Date(it) }
+            width = entity.width?.toInt()
+            height = entity.height?.toInt()
+            officeId = entity.officeId
+            sendToMedicalStaff = entity.sendToMedicalStaff
+            entity.fileId?.let {
+                originalPath = StoragePaths.roomFilePath(roomId, it)
+                thumbnailPath = StoragePaths.chatThumbPath(roomId, it)
+            }
+        }
+
         /** The file of a chat message post (a message awaiting approval or a scheduled one). */
         @JvmStatic
         fun convertFromAttachmentMessage(entity: SendMessageRequest.Attachment2): Attachment = Attachment().apply {
@@ -169,6 +222,39 @@ open class Attachment() : Parcelable, Cloneable {
             size = entity.size
             mimeType = entity.mimeType ?: entity.mimeTypes
             duration = entity.duration
+        }
+
+        /** A file of a group comment as the server lists it (its ids, kind and image size). */
+        @JvmStatic
+        fun convertFromAttachmentInfo(entity: app.article.AttachmentInfo): Attachment = Attachment().apply {
+            id = entity.attachmentId
+            fileId = entity.fileId
+            mimeType = entity.mimeType
+            width = entity.width
+            height = entity.height
+        }
+
+        /** A file as the local (Realm) cache keeps it; [uploaded] tells whether it is on the server already. */
+        @JvmStatic
+        @JvmOverloads
+        fun convertFromRealmChatEntity(entity: app.attachment.AttachmentRecord, uploaded: Boolean = true): Attachment = Attachment().apply {
+            id = entity.id
+            fileId = entity.fileId
+            name = entity.name
+            url = entity.url
+            size = entity.size
+            mimeType = entity.mimeType
+            created = entity.created?.let { Date(it) }
+            width = entity.width
+            height = entity.height
+            duration = entity.duration ?: 0
+            originalPath = entity.originalPath
+            thumbnailPath = entity.thumbnailPath
+            localFilePath = entity.localPath
+            officeId = entity.officeId
+            sendToMedicalStaff = entity.sendToMedicalStaff
+            isShowMedicalStaff = entity.isShowMedicalStaff
+            isUploaded = uploaded
         }
     }
 }
