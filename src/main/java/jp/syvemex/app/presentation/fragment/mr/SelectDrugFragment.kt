@@ -64,7 +64,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
         rvSearchResult.setAdapter(selectDrugAdapter)
         // Loads the next page with the last submitted query
         paginator = addLoadMoreListener(rvSearchResult, {
-            val (id, productNameInitial) = hiraganaFilter.currentFilter
+            val (id, productNameInitial) = hiraganaFilter.getCurrentFilter()
             // The counter goes up before the call, so the first load-more asks for page 1 after
             // page 0.
             pageNumber = pageNumber + 1
@@ -76,7 +76,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
         // Restores the earlier selection from the intent extras before the first fetch, so the
         // rows that come back can show as checked.
         presenter.restoreSelectedDrugs(intent.extras)
-        val (id, productNameInitial) = hiraganaFilter.currentFilter
+        val (id, productNameInitial) = hiraganaFilter.getCurrentFilter()
         pageNumber = 0
         // This first fetch reads the search box directly and leaves currentQuery unset. Until a
         // submit or filter tap happens, load-more pages search with an empty query.
@@ -95,7 +95,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
         searchView.setIconified(false)
         searchView.setupActionSearch { query ->
             searchView.clearFocus()
-            val (id, productNameInitial) = hiraganaFilter.currentFilter
+            val (id, productNameInitial) = hiraganaFilter.getCurrentFilter()
             currentQuery = query.trim().toString()
             pageNumber = 0
             // Submitting a query resets paging to 0 and passes true. Every load-more call passes
@@ -219,7 +219,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
     override fun setupHeaderBar(headerBar: CommonToolbar) {
         headerBar.setTitleText(R.string.AP1023_TITLE)
         headerBar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
-        headerBar.setNavigationOnClickListener { v -> presenter.onBackPressed() }
+        headerBar.setNavigationOnClickListener { v -> presenter.notifySelectedDrugs() }
     }
 
     /**
@@ -237,7 +237,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
 
     override fun onPullRefresh() {
         super.onPullRefresh()
-        val (id, productNameInitial) = hiraganaFilter.currentFilter
+        val (id, productNameInitial) = hiraganaFilter.getCurrentFilter()
         // Writes the trimmed query back into the search box so the box shows exactly what the
         // refresh searches for.
         searchView.editText.setText(searchView.query.trim().toString())

@@ -54,7 +54,7 @@ class SelectDrugInChargeFragment constructor() : BaseFragment(), DrugInChargeLis
         rvSearchResult.setAdapter(selectDrugAdapter)
         currentQuery = searchView.query.trim().toString()
         // Only the initial from the current filter is used, not its id.
-        presenter.filterDrugs(hiraganaFilter.currentFilter.second, currentQuery, context!!)
+        presenter.filterDrugs(hiraganaFilter.getCurrentFilter().second, currentQuery, context!!)
     }
 
     private fun setupListeners() {
@@ -85,7 +85,7 @@ class SelectDrugInChargeFragment constructor() : BaseFragment(), DrugInChargeLis
 
     private fun onSearchQuerySubmitted(searchView: CustomSearchView, query: kotlin.String) {
         searchView.clearFocus()
-        val hiragana: kotlin.String = hiraganaFilter.currentFilter.second
+        val hiragana: kotlin.String = hiraganaFilter.getCurrentFilter().second
         currentQuery = query.trim().toString()
         // Takes its context from the search view rather than the fragment, so no null check is
         // needed here.
