@@ -170,7 +170,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
         mTag.setOnCloseClickListener {
             // Closing the tag forces a reload that merges in the keyword; showSearchResult then
             // clears and hides the tag bar.
-            presenter.reloadDoctors(true, false, isMergerKeywork = true, isForceReload = true)
+            presenter.loadDoctors(true, false, refresh = true, reloadSearchItems = true)
         }
 
         searchMrAdapter = SearchMrAdapter(presenter.getDoctors(), presenter)
@@ -179,7 +179,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
             // When the list reaches its end, the next page is loaded without a forced reload, so
             // the results are appended rather than replaced.
             loadMoreHelper = rvSearchMr?.setupEndlessScroll({
-                presenter.reloadDoctors(false, false)
+                presenter.loadDoctors(false, false)
             })
             adapter = searchMrAdapter
             addItemDecoration(DividerDecoration(DividerItemDecoration.VERTICAL).apply {
@@ -257,7 +257,7 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
                 // Pushes the now-empty condition lists to the presenter before the forced reload,
                 // so the reload searches with no conditions.
                 showSearchEmpty()
-                presenter.reloadDoctors(true, isClear, false, isForceReload = true)
+                presenter.loadDoctors(true, isClear, refresh = true, reloadSearchItems = false)
             } else {
                 presenter.onSearchTextChanged(svSearchText?.editText?.text?.toString().orEmpty())
             }
