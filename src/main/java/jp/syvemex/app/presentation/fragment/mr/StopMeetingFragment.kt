@@ -104,7 +104,7 @@ class StopMeetingFragment : BaseFragment(), MeetingDetailView {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showMeetingDetail(meeting: Meeting?, meetingType: MeetingEventType?) {
+    override fun showMeetingDetail(meeting: Meeting, meetingType: MeetingEventType) {
         // Each known event type sets both the explanation and a preset message. Any other type,
         // including null, closes the host activity instead of showing a half-filled screen.
         when (meetingType) {
@@ -170,7 +170,7 @@ class StopMeetingFragment : BaseFragment(), MeetingDetailView {
         this.updateHeaderBarIfNeeded(commonToolbar)
     }
 
-    override fun showDetail(eventType: MeetingEventType?, isPresentation: Boolean) {
+    override fun showDetail(eventType: MeetingEventType, isPresentation: Boolean) {
         // If the fragment is not attached, no dialog is built and nothing is shown.
         val dialog = context?.let { context ->
             CommonAlertDialog(context, 1)
