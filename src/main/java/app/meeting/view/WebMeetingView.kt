@@ -13,7 +13,7 @@ interface WebMeetingView: BaseView {
     fun showConnecting()
     fun showJoinError()
     fun showOffline()
-    fun showRoomInfo(jwt: String, webMeetingUrl: String, conferenceName: String)
+    fun showRoomInfo(roomId: String?, roomTypeId: String?, token: String?)
     /**
      * positive is a count and negative is a flag, so the names do not match the types.
      */

@@ -269,11 +269,12 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
         activity?.startActivity(intent)
     }
 
-    override fun showIncomingWebMeeting(isMrUser: Boolean, wmRoomRQ: WMRoomRQ?) {
+    override fun showDialogIncomingWebMeeting(isMrUser: Boolean, wmRoomRQ: WMRoomRQ?) {
         calmelioApplication().handleIncomingWebMeeting(isMrUser, wmRoomRQ)
     }
 
-    override fun onAccountLocked() {
+    // RatingPresenter calls showConnecting when the MR's account is locked.
+    override fun showConnecting() {
         showDialogAccountLock()
     }
 
