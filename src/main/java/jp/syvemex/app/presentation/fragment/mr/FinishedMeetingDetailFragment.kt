@@ -780,7 +780,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
         layoutOptionBottom.visibility = View.VISIBLE
     }
 
-    override fun showMeetingInfo(mrUserPermission: MrUserPermission?) {
+    override fun showMeetingInfo(mrUserPermission: MrUserPermission) {
         val isAfter = presenter.meeting?.fixedEnd?.let {
             DateUtils2.isAfter(it, Date())
         }
