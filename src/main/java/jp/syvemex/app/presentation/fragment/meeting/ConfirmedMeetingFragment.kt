@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.meeting
 
+import app.functional.Pair2
 import app.meeting.model.AttendeeType
 import app.meeting.model.MeetingEventType
 import android.app.Activity
@@ -644,7 +645,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
             startActivityForResult(SelectWebMeetingUrlActivity
                     .createMeetingIdIntent(context,
                             presenter.meeting?.id,
-                            webMeetingSelection,
+                            Pair2(webMeetingSelection.first, webMeetingSelection.second),
                             presenter.meeting?.isPresentation() != true
                     ), 2104)
         }

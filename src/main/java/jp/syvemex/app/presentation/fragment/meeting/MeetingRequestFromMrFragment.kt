@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.meeting
 
+import app.functional.Pair2
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -524,7 +525,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
             val intent = SelectWebMeetingUrlActivity.createMeetingIdIntent(
                     ctx,
                     presenter.getMeeting()?.id,
-                    selectedWebMeeting,
+                    Pair2(selectedWebMeeting.first, selectedWebMeeting.second),
                     presenter.getMeeting()?.isPresentation() != true)
             startActivityForResult(intent, 2104)
         }

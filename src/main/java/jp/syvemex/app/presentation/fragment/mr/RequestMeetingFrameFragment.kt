@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.mr
 
+import app.functional.Pair2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -824,10 +825,10 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     private fun openWebMeetingUrlSelection() {
         context?.let {
             startActivityForResult(
-                SelectWebMeetingUrlActivity.createIntent(
+                SelectWebMeetingUrlActivity.createChatPairIntent(
                     it,
                     presenter.getMeetingUrlRequest(),
-                    webMeetingUrlSelection,
+                    Pair2(webMeetingUrlSelection.first, webMeetingUrlSelection.second),
                     presenter.meetingType != "PRESENTATION"
                 ), 2104
             )
@@ -908,7 +909,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         if (webMeetingUrl.webMeetingType != -1 && webMeetingUrl.webMeetingType != 0) {
             webMeetingUrlSelection = Pair(
                 webMeetingUrl.webMeetingType,
-                webMeetingUrl.webMeetingUrl
+                webMeetingUrl.webMeetingUrl.orEmpty()
             )
             if (presenter.meetingType == "PRESENTATION") {
                 tvTypeWebMeetingUrlPresentation?.text = getString(
