@@ -248,7 +248,7 @@ class DrugImagesFragment : BaseFragment(), DrugListFragmentView {
     private fun logImageEvent(yjCode: String?) {
         firebaseAnalytics.logYjCodeTarget(
             UserEventType.DR_USER_IMAGE.eventName,
-            yjCode
+            yjCode.orEmpty()
         )
 
     }

@@ -150,7 +150,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
         context?.let { ctx: Context ->
             CommonAlertDialog(ctx, getDialogType(warningType))
-                    .setContentText(msg)
+                    .setContentText(msg as? CharSequence)
                     .setYesListener { dialog ->
                         dialog.dismiss()
                         // The confirm path differs by whether the meeting has a frame id: with

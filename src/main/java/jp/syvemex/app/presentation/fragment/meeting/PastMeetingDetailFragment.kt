@@ -417,7 +417,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
                 }
             }
         }
-        presenter.uploadAttachments(listFile)
+        presenter.uploadAttachments(ArrayList(listFile))
     }
 
     private fun bindPurposeAndType(meetingDetail: MeetingDetail) {
@@ -471,7 +471,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
         dialPhone(tvPhoneNumberNew.text.toString())
     }
 
-    private fun bindProprietyDetails(proprietyDetailDescriptions: ArrayList<String>?) {
+    private fun bindProprietyDetails(proprietyDetailDescriptions: List<String?>?) {
         lnProprietyDetail.visibleOrGone(!proprietyDetailDescriptions.isNullOrEmpty())
         val strProprietyDetail = StringBuilder()
         if (proprietyDetailDescriptions != null) {
@@ -546,7 +546,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
 
     override fun addAttachments(displayAttachments: ArrayList<Attachment>) {
         // The adapter list is replaced in full and fully redrawn, with no diffing.
-        attachmentAdapter.items = displayAttachments
+        attachmentAdapter.setAttachments(displayAttachments)
         attachmentAdapter.notifyDataSetChanged()
     }
 

@@ -264,7 +264,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
                         tvLinkQrCheckOut?.setVisible(isBackToScreenQr)
                         context?.setBooleanPref("KEY_SHOW_LINK_QR_ERR", isBackToScreenQr)
                     } else {
-                        presenter.submitVisitations(intent.getStringExtra("KEY_MESSAGE_ERR"))
+                        presenter.submitVisitations(intent.getStringExtra("KEY_MESSAGE_ERR").orEmpty())
                         context?.removePref("KEY_SHOW_LINK_QR_ERR")
                     }
                 }

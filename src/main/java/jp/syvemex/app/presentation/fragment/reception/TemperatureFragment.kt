@@ -141,7 +141,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
         // presenter is lateinit. It must be injected before onCreate, or this line throws.
         presenter.attachView(this)
         registerEventBus(this)
-        progressTemperature = TemperatureProgressDialog(context)
+        progressTemperature = TemperatureProgressDialog(requireContext())
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         if (bluetoothAdapter == null || bluetoothAdapter?.isEnabled == false) {
             context?.let { it.showBluetoothDisabledDialog { } }
