@@ -40,8 +40,7 @@ import jp.syvemex.app.common.extension.setPhoneText
 import jp.syvemex.app.common.extension.setTextSafe as setSafeText
 import jp.syvemex.app.common.extension.bindViews as setupUi
 import jp.syvemex.app.common.extension.showOptionDialog
-import jp.syvemex.app.common.extension.showSelectionPopup
-import jp.syvemex.app.common.extension.toArrayList
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.common.extension.setVisible as visible
 import jp.syvemex.app.domain.model.User
@@ -201,14 +200,12 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // Picking a template here inserts its text at the cursor of editDetail instead of
         // replacing it. onClickTemplate instead opens a separate screen for the chosen template.
         btnTemplate?.setOnClickListener {
-            val arrayListDynamicInput = toArrayList(templatePresenter.getTemplateNames())
+            val arrayListDynamicInput = templatePresenter.getTemplateNames()
             val selectedPosition = templatePresenter.selectedIndex
-            showSelectionPopup(
+            showSelectDialog(
                     R.string.lbl_name_of_template,
-                    arrayList = arrayListDynamicInput,
-                    selectedPosition = selectedPosition,
-                    highlightItem = true,
-                    actionSelectValue = true
+                    arrayListDynamicInput,
+                    selectedPosition
             ) {
                 templatePresenter.selectTemplateAt(it)
                 val start = editDetail.selectionStart
@@ -333,8 +330,8 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     private fun showMeetingTime(value: MeetingDetail) {
         val formatter = DateFormatter
         // parse throws on a meetingStart or meetingEnd that does not match the server date format.
-        val startDate = formatter.getServerDateFormat().parse(value.meetingStart)
-        val endDate = formatter.getServerDateFormat().parse(value.meetingEnd)
+        val startDate = formatter.isoParser().parse(value.meetingStart)
+        val endDate = formatter.isoParser().parse(value.meetingEnd)
         val startDateStr = formatter.getDateFormat(getString(R.string.ISO_DATETIME_TIME_ZONE_FORMAT), Locale.JAPAN).format(startDate)
         var startHour = formatter.getDateFormat("HH:mm", Locale.JAPAN).format(startDate)
         val endHour = formatter.getDateFormat("HH:mm", Locale.JAPAN).format(endDate)
@@ -350,12 +347,12 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                 val startCheckIn = if (value.entering.isNullOrBlank()) getString(R.string.COMMON_TEXT_DASH)
                 else {
                     formatter.getDateFormat("HH:mm", Locale.JAPAN)
-                            .format(formatter.getServerDateFormat().parse(value.entering))
+                            .format(formatter.isoParser().parse(value.entering))
                 }
                 val startCheckOut = if (value.leaving.isNullOrBlank()) getString(R.string.COMMON_TEXT_DASH)
                 else {
                     formatter.getDateFormat("HH:mm", Locale.JAPAN)
-                            .format(formatter.getServerDateFormat().parse(value.leaving))
+                            .format(formatter.isoParser().parse(value.leaving))
                 }
 
                 tvCheckInOutTime.text = "$startCheckIn/$startCheckOut"
@@ -563,14 +560,12 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
 
     @OnClick
     fun onClickTemplate() {
-        val arrayListDynamicInput = toArrayList(templatePresenter.getTemplateNames())
+        val arrayListDynamicInput = templatePresenter.getTemplateNames()
         val selectedPosition = templatePresenter.selectedIndex
-        showSelectionPopup(
+        showSelectDialog(
                 R.string.lbl_name_of_template,
-                arrayList = arrayListDynamicInput,
-                selectedPosition = selectedPosition,
-                highlightItem = true,
-                actionSelectValue = true
+                arrayListDynamicInput,
+                selectedPosition
         ) {
             handleSelectedTemplateTwin(it)
         }
