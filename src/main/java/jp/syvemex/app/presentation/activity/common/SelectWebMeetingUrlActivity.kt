@@ -7,7 +7,6 @@ import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
 import jp.syvemex.app.presentation.activity.BaseActivity
-import util.Pair2
 
 class SelectWebMeetingUrlActivity : BaseActivity() {
 
@@ -42,7 +41,7 @@ class SelectWebMeetingUrlActivity : BaseActivity() {
          * flag are written the same way as in createMeetingIdIntent.
          */
         fun createChatPairIntent(context : Context, request :
-            ChatMeetingUrlRequest?, selectedPair : Pair2<Int?, String?>, isShowDrWmRoom : Boolean = true) : Intent {
+            ChatMeetingUrlRequest?, selectedPair : Pair<Int, String>, isShowDrWmRoom : Boolean = true) : Intent {
             val intent = Intent(context, SelectWebMeetingUrlActivity::class.java)
             intent.putExtra("ARG_CHAT_REQUEST", request)
             intent.putExtra("ARG_SELECTED_PAIR", selectedPair)
@@ -55,7 +54,7 @@ class SelectWebMeetingUrlActivity : BaseActivity() {
          * The room flag has no default here, so callers must choose it.
          */
         fun createMeetingIdIntent(context: Context, meetingId: String?,
-                                  selectedPair: Pair2<Int?, String?>, isShowDrWmRoom: Boolean): Intent {
+                                  selectedPair: Pair<Int, String>, isShowDrWmRoom: Boolean): Intent {
             val intent = Intent(context, SelectWebMeetingUrlActivity::class.java)
             intent.putExtra("ARG_MEETING_ID", meetingId)
             intent.putExtra("ARG_SELECTED_PAIR", selectedPair)

@@ -1,6 +1,5 @@
 package jp.syvemex.app.presentation.fragment.meeting
 
-import app.functional.Pair2
 import app.meeting.model.AttendeeType
 import app.meeting.model.MeetingEventType
 import android.app.Activity
@@ -33,7 +32,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.dialPhone
 import jp.syvemex.app.common.extension.hide as hideView
 import jp.syvemex.app.common.extension.loadCachedImage
-import jp.syvemex.app.common.extension.openUrl
+import jp.syvemex.app.common.extension.openUrlFromFragment
 import jp.syvemex.app.common.extension.setLinkStyle
 import jp.syvemex.app.common.extension.setMeetingTypeText
 import jp.syvemex.app.common.extension.setPhoneText
@@ -478,7 +477,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         webMeetingRq.id = roomId
         // The room type is fixed at 3 for web meeting rooms opened from this screen.
         webMeetingRq.roomType = 3
-        WebMeetingActivity.start(context, webMeetingRq)
+        WebMeetingActivity.createIntent(context, webMeetingRq)
     }
 
     override fun showAccountLocked() {
@@ -491,7 +490,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
     }
 
     override fun openMeetingRequest(meetingRequestOrigin: MeetingRequestOrigin) {
-        AdjustRequestMeetingActivity.getInstance(context, meetingRequestOrigin, presenter.meeting)
+        AdjustRequestMeetingActivity.start(context, meetingRequestOrigin, presenter.meeting)
     }
 
     override fun openUri(uri: Uri) {
@@ -528,7 +527,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
                             // flag.
                             webMeetingChanged = presenter.webMeetingType != WebMeetingType.getName(webMeetingSelection.first)
                                     || presenter.webMeetingUrl != webMeetingSelection.second
-                            bindMeeting(meeting)
+                            showMeeting(meeting)
                         }
                     }
                     // Posted whenever the picker returns a selection, even when no meeting is
@@ -630,7 +629,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         if (WebMeetingType.isCalmeLioWebMeeting(presenter.meeting?.webMeetingType))
             presenter.requestChat(true)
         else {
-            openUrl(presenter.meeting?.webMeetingUrl ?: "")
+            openUrlFromFragment(presenter.meeting?.webMeetingUrl ?: "")
         }
     }
 
@@ -645,7 +644,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
             startActivityForResult(SelectWebMeetingUrlActivity
                     .createMeetingIdIntent(context,
                             presenter.meeting?.id,
-                            Pair2(webMeetingSelection.first, webMeetingSelection.second),
+                            webMeetingSelection,
                             presenter.meeting?.isPresentation() != true
                     ), 2104)
         }

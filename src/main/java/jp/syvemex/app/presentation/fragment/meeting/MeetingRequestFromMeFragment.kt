@@ -1,6 +1,5 @@
 package jp.syvemex.app.presentation.fragment.meeting
 
-import app.functional.Pair2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -461,7 +460,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         if (context != null) {
             // The last argument is the inverse of isPresentation, and the result comes back to
             // onActivityResult under 2104.
-            startActivityForResult(SelectWebMeetingUrlActivity.createMeetingIdIntent(context, presenter.meeting?.id, Pair2(webMeetingPair.first, webMeetingPair.second), !isPresentation), 2104)
+            startActivityForResult(SelectWebMeetingUrlActivity.createMeetingIdIntent(context, presenter.meeting?.id, webMeetingPair, !isPresentation), 2104)
         }
     }
 

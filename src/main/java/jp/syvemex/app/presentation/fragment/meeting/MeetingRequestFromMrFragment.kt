@@ -1,6 +1,5 @@
 package jp.syvemex.app.presentation.fragment.meeting
 
-import app.functional.Pair2
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -525,7 +524,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
             val intent = SelectWebMeetingUrlActivity.createMeetingIdIntent(
                     ctx,
                     presenter.getMeeting()?.id,
-                    Pair2(selectedWebMeeting.first, selectedWebMeeting.second),
+                    selectedWebMeeting,
                     presenter.getMeeting()?.isPresentation() != true)
             startActivityForResult(intent, 2104)
         }

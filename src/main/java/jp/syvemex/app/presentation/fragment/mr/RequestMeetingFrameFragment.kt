@@ -1,6 +1,5 @@
 package jp.syvemex.app.presentation.fragment.mr
 
-import app.functional.Pair2
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -828,7 +827,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 SelectWebMeetingUrlActivity.createChatPairIntent(
                     it,
                     presenter.getMeetingUrlRequest(),
-                    Pair2(webMeetingUrlSelection.first, webMeetingUrlSelection.second),
+                    webMeetingUrlSelection,
                     presenter.meetingType != "PRESENTATION"
                 ), 2104
             )
