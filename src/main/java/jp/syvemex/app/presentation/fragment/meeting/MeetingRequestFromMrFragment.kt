@@ -386,7 +386,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
             SelectionCommonDialog.Builder(ctx)
                     .setTitle(title)
-                    .setOptionsFromResource(presenter.acceptRejectArrayId)
+                    .setOptionsFromResource(presenter.getAcceptRejectArrayId())
                     .setShowButtons(false)
                     .setOnItemClickListener { dialog, i ->
                         dialog.dismiss()
@@ -477,7 +477,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
     }
 
     override fun showActionItem(warningModel: WarningModel?) {
-        when (warningModel?.getWarningType()) {
+        when (warningModel?.warningType) {
             WarningType.NONE                      -> showNoneWarning()
             WarningType.CONFLICT_OTHER_CONFIRMED  -> showConflictOtherConfirmedWarning()
             WarningType.CONFLICT_TO_REQUEST       -> showConflictToRequestWarning()
