@@ -116,7 +116,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
 
   class StartTimeComparator : Comparator<ScheduleItem> {
     override fun compare(slot: ScheduleItem, other: ScheduleItem): Int {
-      return compareValues(slot.date, other.date)
+      return compareValues(slot.getStartDate(), other.getStartDate())
     }
   }
 
@@ -163,7 +163,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   }
 
   override fun setupHeaderBar(headerBar: CommonToolbar) {
-    headerBar.setHeaderTitle(presenter.formatDateTitle(titleScreen))
+    headerBar.setHeaderTitle(presenter.getScreenTitle(titleScreen))
     headerBar.setIconStart(R.drawable.ic_arrow_next_orange_bar_menu)
     headerBar.setRotateIconStart(180f)
     headerBar.setVisibilityIconStart(View.VISIBLE)
@@ -190,7 +190,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   abstract fun getConflictMessageRes(): Int
 
   open fun initView() {
-    tvNameRequest.text = getString(R.string.AP1018_LBL_4, presenter.requestOrigin.name)
+    tvNameRequest.text = getString(R.string.AP1018_LBL_4, presenter.mMeetingRequestOriginBundle.name)
     tvHeaderCalendar.setOnClickListener { onExpandToggleClicked() }
     mScheduleItemAdapter = createScheduleAdapter()
     mScheduleItems.layoutManager = LinearLayoutManager(mScheduleItems.context)
@@ -211,7 +211,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
         // registered until that happens, then removes itself so later layouts do not scroll back.
         if (scheduleTableScroll.height != 0 && scheduleTable.height != 0) {
           // scroll so that 8:00 is at the top
-          scheduleTableScroll.scrollTo(0, scheduleTable.positionOf(480))
+          scheduleTableScroll.scrollTo(0, scheduleTable.minuteToY(480))
           scheduleTableScroll.viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
       }
@@ -225,7 +225,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
         val currentTime = ScheduleTableView.minutesPerRow
         // This check runs before anything else. When it fails, neither frame details nor the
         // picker open for the tapped quarter.
-        val errorMessageRes = presenter.getValidationMessage(presenter.scheduleItems.size)
+        val errorMessageRes = presenter.getValidationMessageRes(presenter.scheduleItems.size)
         if (errorMessageRes != -1) {
           context?.let { _context ->
             CommonAlertDialog(_context, 1).setContentRes(errorMessageRes)
@@ -236,7 +236,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
         // A non-blank start time means the tapped quarter lies on an existing meeting frame. Its
         // details are loaded instead of starting a new request.
         if (startTimeMeetingFrame.isNotBlank()) {
-          presenter.loadFrameDetail(startTimeMeetingFrame)
+          presenter.selectMeetingFrame(startTimeMeetingFrame)
           return
         }
         val defaultSlots = ArrayList<TimeSlot>()
@@ -250,7 +250,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
         // For typeMeeting2 equal to 2, a request may only be one five-minute slot long, so the
         // candidates shrink to the first slot of the quarter. isInvalidSpan applies the same rule
         // to times typed in the picker.
-        if (presenter.typeMeeting2 == 2) {
+        if (presenter.typeMeeting == 2) {
           defaultSlots.clear()
           defaultSlots.add(TimeSlot(startTime, startTime + 5))
         }
@@ -263,11 +263,11 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
         for (slot in defaultSlots) {
           // -2 marks a disabled slot, for which no message is shown
           dialogMessageRes = if (isDisabledSchedule(slot.start, slot.end,
-                  afterNow = presenter.isTimeAfterNow(slot.end))) {
+                  afterNow = presenter.isAfterNow(slot.end))) {
             -2
           } else if (validateReservation(slot.start, slot.end)) {
             R.string.AP1018_7971
-          } else if (validateStandardSchedule(slot.start, slot.end, presenter.isTimeAfterNow(slot.end))) {
+          } else if (validateStandardSchedule(slot.start, slot.end, presenter.isAfterNow(slot.end))) {
             R.string.AP1018_LBL_12
           } else {
             -1
@@ -315,7 +315,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
     // The day detail loads only after the table scroll has been laid out, so blocks are added to a
     // measured table.
     scheduleTableScroll.post { onLayoutReady() }
-    presenter.requestApprove()
+    presenter.loadApproveSettings()
     setFabVisible(presenter.selectedCalendar.time.after(Date()))
   }
 
@@ -324,19 +324,19 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   }
 
   private fun onLayoutReady() {
-    presenter.loadDayDetail()
+    presenter.loadSchedule()
   }
 
   override fun showRefreshIndicator() {
     for (item in presenter.scheduleItems.asSequence().filter { isSameDayItem(it) }) {
-      scheduleTable.addBlock(SlotBlock(context!!,
-          item.startMin, item.endMin))
+      scheduleTable.addItem(SlotBlock(context!!,
+          item.startTimeMinutes, item.endTimeMinutes))
     }
     // The table is redrawn and scrolled back to 8:00 after slot blocks for the selected day are
     // added.
     scheduleTable.invalidate()
     // scroll so that 8:00 is at the top
-    scheduleTableScroll.scrollTo(0, scheduleTable.positionOf(480))
+    scheduleTableScroll.scrollTo(0, scheduleTable.minuteToY(480))
   }
 
   override fun openMeetingUrl(
@@ -363,14 +363,14 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   override fun showDoctorList(
       hasScheduleDr: Boolean,
       hasEventMr: Boolean,
-      timeSettingsDr: List<TimeRange>,
-      timeSettingsMr: ArrayList<TimeRange>
+      timeSettingsDr: List<TimeRange>?,
+      timeSettingsMr: ArrayList<TimeRange>?
   ) {
-    drawTimeSettings(hasScheduleDr, ColumnType.RightColumn, timeSettingsDr)
-    drawTimeSettings(hasEventMr, ColumnType.LeftColumn, timeSettingsMr)
+    drawTimeSettings(hasScheduleDr, ColumnType.RightColumn, timeSettingsDr.orEmpty())
+    drawTimeSettings(hasEventMr, ColumnType.LeftColumn, timeSettingsMr.orEmpty())
   }
 
-  override fun showSpecialties(specialties: List<MeetingRequest>?) {
+  override fun showSpecialties(specialties: List<MeetingRequest>) {
     if (context == null) {
       return
     }
@@ -383,7 +383,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
         !it.start.isNullOrEmpty() && it.isTheSameDay(presenter.selectedCalendar.time) && it.startMin() < it.endMin()
       }) {
         context?.let { _context ->
-          scheduleTable.addBlock(EventBlock(_context,
+          scheduleTable.addItem(EventBlock(_context,
               if (!current.isDr()) ColumnType.LeftColumn else ColumnType.RightColumn,
               current.startMin(), current.endMin(), current.titleView(_context),
               current.colorView(_context), current.isLock(), current.isLockToDay(), startTime = current.start ?: "",
@@ -393,7 +393,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
     }
   }
 
-  override fun showFrames(meetingFrames: List<CalendarEvent2>?) {
+  override fun showFrames(meetingFrames: List<CalendarEvent2>) {
     if (context == null) {
       return
     }
@@ -403,7 +403,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       // All-day frames are left out here. They appear in the all-day row from showFilteredFrames.
       for (current in frames.asSequence().filterNot { it.allDay }) {
         context?.let { _context ->
-          scheduleTable.addBlock(EventBlock(_context,
+          scheduleTable.addItem(EventBlock(_context,
               if (!current.isDr) ColumnType.LeftColumn else ColumnType.RightColumn,
               current.startMin(presenter.selectedCalendar), current.endMin(presenter.selectedCalendar),
               current.getTitleSchedule(_context),
@@ -424,9 +424,11 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   }
 
   override fun showFilteredFrames(
-      eventsDr: List<CalendarEvent2>,
-      hasEventMr: List<CalendarEvent2>
+      eventsDrOrNull: List<CalendarEvent2>?,
+      hasEventMrOrNull: List<CalendarEvent2>?
   ) {
+    val eventsDr = eventsDrOrNull.orEmpty()
+    val hasEventMr = hasEventMrOrNull.orEmpty()
     var hasEvent = false
     // Only the doctor list sets the remarks and the expand arrow, and the arrow shows only when
     // there is more than one all-day event.
@@ -448,13 +450,13 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   }
 
   override fun setSearchQuery(
-      title: String,
+      title: String?,
       ignored: Boolean
   ) {
     headerBar?.tvTitle?.text = title
   }
 
-  override fun showDate(date: Date) {
+  override fun showDate(date: Date?) {
     scheduleTable.updateDate(date)
   }
 
@@ -496,7 +498,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
     toggleDatePicker()
     // When isValidDate holds, the change needs confirmation, and the alert text depends on whether
     // the date is in the future. Otherwise the date changes at once.
-    if (presenter.isValidDate(calendar.time)) {
+    if (presenter.willChangeTimeFrame(calendar.time)) {
       context?.let { _context ->
         val alertMessage =
             if (calendar.time.after(Date())) _context.getString(R.string.AP1018_LBL_11)
@@ -509,7 +511,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       return
     }
     resetSchedule()
-    presenter.selectDate(calendar.time)
+    presenter.changeDate(calendar.time)
   }
 
   private fun onStartHeaderClicked() {
@@ -521,7 +523,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   }
 
   open fun confirmTimeSelection(previous: Boolean) {
-    if (presenter.isValidMove(previous)) {
+    if (presenter.willChangeTimeFrame(previous)) {
       context?.let { _context ->
         val alertMessage =
             if (previous) _context.getString(R.string.AP1018_LBL_10) else _context.getString(R.string.AP1018_LBL_11)
@@ -560,12 +562,12 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
 
   private fun moveBackward() {
     resetSchedule()
-    presenter.moveDate(-1)
+    presenter.changeDate(-1)
   }
 
   private fun moveForward() {
     resetSchedule()
-    presenter.moveDate(1)
+    presenter.changeDate(1)
   }
 
   private fun onDateChangeConfirmed(
@@ -576,7 +578,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
     presenter.scheduleItems.clear()
     refreshScheduleItems()
     resetSchedule()
-    presenter.selectDate(calendar.time)
+    presenter.changeDate(calendar.time)
     onSelectionCompleted()
     dialog.dismiss()
   }
@@ -595,13 +597,13 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       if (datePickerView == null) {
         return
       }
-      datePickerView.setSelectedDate(presenter.selectedCalendar, presenter.isSendable())
+      datePickerView.setSelectedDate(presenter.selectedCalendar, presenter.sendable)
       datePickerView.isFocusable = true
       datePickerView.isClickable = true
     } else if (datePickerView.visibility == View.VISIBLE) {
       datePickerView.visibility = View.GONE
     } else {
-      datePickerView.setSelectedDate(presenter.selectedCalendar, presenter.isSendable())
+      datePickerView.setSelectedDate(presenter.selectedCalendar, presenter.sendable)
       datePickerView.visibility = View.VISIBLE
     }
   }
@@ -667,7 +669,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   }
 
   private fun resetSchedule() {
-    scheduleTable.reset(presenter.selectedCalendar.time)
+    scheduleTable.clearDay(presenter.selectedCalendar.time)
     imgExpand.setImageResource(R.drawable.ic_arrow_down)
     tvAllDayDr.text = ""
     tvAllDayMr.text = ""
@@ -741,29 +743,29 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
 
   private fun editScheduleItem(position: Int) {
     val scheduleItem = presenter.scheduleItems[position]
-    showTimePicker(scheduleItem.startMin, scheduleItem.endMin, position)
+    showTimePicker(scheduleItem.startTimeMinutes, scheduleItem.endTimeMinutes, position)
   }
 
   private fun updateScheduleSlot(scheduleSlot: ScheduleSlot) {
     // The old block must be moved before the item's minutes are overwritten. updateBlock finds the
     // block by its old start and end.
     val item = presenter.scheduleItems[scheduleSlot.index]
-    scheduleTable.updateBlock(
+    scheduleTable.updateItem(
         ColumnType.DoubleSpan,
-        item.startMin, item.endMin, scheduleSlot.startMin,
+        item.startTimeMinutes, item.endTimeMinutes, scheduleSlot.startMin,
         scheduleSlot.endMin,
-        presenter.getSlotStart(scheduleSlot.index)
+        presenter.getSlotDate(scheduleSlot.index)
     )
-    item.startMin = scheduleSlot.startMin
-    item.endMin = scheduleSlot.endMin
+    item.startTimeMinutes = scheduleSlot.startMin
+    item.endTimeMinutes = scheduleSlot.endMin
   }
 
   private fun isSameDayItem(it: ScheduleItem): Boolean {
-    return DateUtils2.isSameDay(it.date, presenter.selectedCalendar.time)
+    return DateUtils2.isSameDay(it.getStartDate(), presenter.selectedCalendar.time)
   }
 
   private fun addScheduleSlot(scheduleSlot: ScheduleSlot) {
-    scheduleTable.addBlock(SlotBlock(context!!,
+    scheduleTable.addItem(SlotBlock(context!!,
             scheduleSlot.startMin, scheduleSlot.endMin))
     presenter.scheduleItems.add(scheduleSlot.toScheduleItem(presenter.selectedCalendar.time))
   }
@@ -775,7 +777,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       // hasTime blocks the whole column, from 0 to 1440. If there is no time and the list is
       // empty, nothing is drawn.
       if (hasTime) {
-        scheduleTable.addBlock(ColumnBlock(context!!, type, 0, 1440))
+        scheduleTable.addItem(ColumnBlock(context!!, type, 0, 1440))
       } else if (timeSettings.isNotEmpty()) {
         var prev = 0
         var shouldShowPrev = false
@@ -785,13 +787,13 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
         for (timeSlot in timeSettings.sortedWith(StartMinComparator())) {
           if (timeSlot.startMin() != 0) {
             val availStartMin = timeSlot.startMin()
-            scheduleTable.addBlock(ColumnBlock(context!!, type, prev, availStartMin))
+            scheduleTable.addItem(ColumnBlock(context!!, type, prev, availStartMin))
           }
           prev = timeSlot.endMin()
           shouldShowPrev = true
         }
         if (shouldShowPrev) {
-          scheduleTable.addBlock(ColumnBlock(context!!, type, prev, 1440))
+          scheduleTable.addItem(ColumnBlock(context!!, type, prev, 1440))
         }
       }
   }
@@ -800,9 +802,9 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
     val scheduleItem = presenter.scheduleItems[position]
     // A block exists in the table only for items on the day shown. Items on other days are removed
     // from the list only.
-    if (DateUtils2.isSameDay(scheduleItem.date, presenter.selectedCalendar.time)) {
-      scheduleTable.removeBlock(ColumnType.DoubleSpan,
-          scheduleItem.startMin, scheduleItem.endMin)
+    if (DateUtils2.isSameDay(scheduleItem.getStartDate(), presenter.selectedCalendar.time)) {
+      scheduleTable.removeItem(ColumnType.DoubleSpan,
+          scheduleItem.startTimeMinutes, scheduleItem.endTimeMinutes)
       scheduleTable.postInvalidate()
     }
     presenter.scheduleItems.removeAt(position)
@@ -825,7 +827,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
     // all-day or table state.
     return if (timeFrame == TimeFrame.PASS && !afterNow) {
       false
-    } else presenter.isAllDayOn(slotStart) || scheduleTable.isDisabledTime(startMin,
+    } else presenter.isAllDayOrHoliday(slotStart) || scheduleTable.hasBreakAt(startMin,
         endMin, slotStart)
   }
 
@@ -835,7 +837,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       slot: Triple<Int, Int, Date>? = null,
       forceConflict: Boolean = false
   ): Boolean {
-    return scheduleTable.isReservedTime(startMin, endMin, slot, forceConflict)
+    return scheduleTable.hasVisitationConflict(startMin, endMin, slot, forceConflict)
   }
 
   private fun validateStandardSchedule(
@@ -879,12 +881,12 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
     val errorMessageRes = when {
       scheduleSlot.startMin >= scheduleSlot.endMin -> R.string.ap1018_end_time_must_be_later_than_start_time
       isDisabledSchedule(scheduleSlot.startMin, scheduleSlot.endMin,
-          presenter.timeFrame, presenter.isTimeAfterNow(scheduleSlot.endMin),
-          presenter.getSlotStart(index)) -> R.string.AP1018_7476
+          presenter.timeFrame, presenter.isAfterNow(scheduleSlot.endMin),
+          presenter.getSlotDate(index)) -> R.string.AP1018_7476
       validateReservation(scheduleSlot.startMin, scheduleSlot.endMin,
-          presenter.getSlotValues(index), false) -> R.string.AP1018_7971
+          presenter.getSlotTimes(index), false) -> R.string.AP1018_7971
       validateStandardSchedule(scheduleSlot.startMin, scheduleSlot.endMin,
-          presenter.isTimeAfterNow(scheduleSlot.endMin), presenter.getSlotStart(index)) -> R.string.AP1018_LBL_12
+          presenter.isAfterNow(scheduleSlot.endMin), presenter.getSlotDate(index)) -> R.string.AP1018_LBL_12
       isInvalidSpan(scheduleSlot.startMin, scheduleSlot.endMin) -> R.string.AP1018_LBL_14
       else -> -1
     }
@@ -929,7 +931,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       startMin: Int,
       endMin: Int
   ): Boolean {
-    return presenter.typeMeeting2 == 2 && endMin != startMin + 5
+    return presenter.typeMeeting == 2 && endMin != startMin + 5
   }
 
   class TimeSlot(val start: Int, val end: Int, var type: Int = -1)
