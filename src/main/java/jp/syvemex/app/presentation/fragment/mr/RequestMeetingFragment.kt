@@ -173,7 +173,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     private fun openPurposeSelection() {
         // The purpose screen receives 0 only for a past time frame on day step 1, and 2 in every
         // other case.
-        val dayStep: Int = if (presenter.timeFrame == MeetingRequestPresenter2.TimeFrame.PASS && presenter.dayStep == 1) {
+        val dayStep: Int = if (presenter.timeFrame == MeetingRequestPresenter2.TimeFrame.PASS && presenter.stepDays == 1) {
             0
         } else {
             2
@@ -191,7 +191,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
      */
     private fun openRequesterSelection() {
         startActivityForResult(
-                SelectMeetingRequestorActivity.createIntent(context, presenter.dayStep),
+                SelectMeetingRequestorActivity.createIntent(context, presenter.stepDays),
                 4561)
     }
 
@@ -314,14 +314,14 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         // the same chat context. A missing id becomes an empty string.
         chatMeetingUrlRequest = ChatMeetingUrlRequest().apply {
             this.roomId = webMeetingUrl.roomId
-            drOfficeUserId = presenter.requestOrigin.drOfficeUserId ?: ""
-            mrOfficeUserId = presenter.requestOrigin.mrOfficeUserId ?: ""
+            drOfficeUserId = presenter.mMeetingRequestOriginBundle.drOfficeUserId ?: ""
+            mrOfficeUserId = presenter.mMeetingRequestOriginBundle.mrOfficeUserId ?: ""
         }
 
         // Web meeting types -1 and 0 leave the pair and the labels unchanged. A valid URL switches
         // a plain web meeting (1) to type 3, but an in-person choice (0) is kept.
         if (webMeetingUrl.webMeetingType != -1 && webMeetingUrl.webMeetingType != 0) {
-            idTitlePair = Pair(webMeetingUrl.webMeetingType, webMeetingUrl.webMeetingUrl)
+            idTitlePair = Pair(webMeetingUrl.webMeetingType, webMeetingUrl.webMeetingUrl.orEmpty())
             tvTypeWebMeetingUrl?.text = getString(WebMeetingType.getDisplayStringId(idTitlePair.first, true))
             ivSelectUrl?.setViewVisible(false)
             btnEditUrl?.setViewVisible(true)
@@ -383,7 +383,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         }
     }
 
-    private fun handleRequester(dayStepChanged: Boolean, text: String) {
+    private fun handleRequester(dayStepChanged: Boolean, text: String?) {
         tvRequester.text = text
 
         // The purpose list depends on the day step, as openPurposeSelection shows. A requester
@@ -421,7 +421,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         tvNumberVisits.text = ""
         presenter.selectedIndex = -1
         presenter.numberVisits = 0
-        presenter.dayStep = 1
+        presenter.stepDays = 1
         tvRequester.text = getString(R.string.AP1021_LBL_1)
     }
 
@@ -461,7 +461,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         } else {
             // If the origin does not allow in-person meetings, web meeting (1) is forced and the
             // in-person option is dimmed and made unclickable.
-            if (presenter.requestOrigin.visibleMeeting) {
+            if (presenter.mMeetingRequestOriginBundle.visibleMeeting) {
                 updateViewState()
             } else {
                 presenter.typeMeeting = 1
@@ -471,7 +471,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                 }
             }
 
-            presenter.requestApprove()
+            presenter.loadApproveSettings()
             presenter.loadDrugsInCharge()
             presenter.requestChatMeetingUrl()
 
