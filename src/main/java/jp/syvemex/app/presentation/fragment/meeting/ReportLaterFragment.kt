@@ -932,7 +932,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                             setVisibleIf(templatePresenter.templateContent.isNullOrEmpty())
                         }
                         btTemplate?.apply {
-                            setTextOf(getString(R.string.template_hint))
+                            text = getString(R.string.template_hint)
                         }
                         // The detail field is shown only when the template produced text.
                         editDetail.setVisibleIf(!templatePresenter.templateContent.isNullOrEmpty())

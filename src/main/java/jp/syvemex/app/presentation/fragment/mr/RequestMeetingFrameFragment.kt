@@ -421,7 +421,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         // orEmpty turns a missing extra into "", which never equals "PRESENTATION", so the
         // ordinary request path is taken.
         presenter.meetingType = activity?.intent?.getStringExtra("TYPE").orEmpty()
-        presenter.isActive = activity?.intent?.getBooleanExtra("IS_HANDLING", false) == true
+        presenter.setActive(activity?.intent?.getBooleanExtra("IS_HANDLING", false) == true)
         // Frame and templates load only for a presentation or when "IS_HANDLING" is true.
         // Otherwise only the unsubscribed view is shown and nothing is fetched.
         if (presenter.meetingType == "PRESENTATION" || presenter.isActive()) {
@@ -873,7 +873,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 etComment.setTextImmediately(templatePresenter.templateContent)
                 btTemplate?.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
                 viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
-                btTemplate?.setTextImmediately(getString(R.string.template_hint))
+                btTemplate?.text = getString(R.string.template_hint)
                 etComment.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
             }
         }
