@@ -682,7 +682,10 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showDoctor(doctor: Doctor, timeRequest: String, place: String?, frameInfo: FrameInfo) {
+    override fun showDoctor(doctorOrNull: Doctor?, timeRequestOrNull: String?, place: String?, frameInfoOrNull: FrameInfo?) {
+        val doctor = doctorOrNull ?: Doctor()
+        val timeRequest = timeRequestOrNull.orEmpty()
+        val frameInfo = frameInfoOrNull ?: FrameInfo()
         // The last name and first name are joined with no separator, and the result is used for
         // both the title and the toolbar.
         val drName = "${doctor.lastName}${doctor.firstName}"
