@@ -53,7 +53,7 @@ class DrugSearchGuideFragment : BaseOpeningPageFragment() {
     fun onGuideAntibacterialClicked() {
         // The extra's key and value are the same string, so the receiving activity can match on
         // either.
-        startActivity(DrugImagesDetailActivity.build(context).apply {
+        startActivity(DrugImagesDetailActivity.newIntent(context).apply {
             putExtra("ANTIBACTERIAL_GUIDE_IMAGE", "ANTIBACTERIAL_GUIDE_IMAGE")
         })
     }
