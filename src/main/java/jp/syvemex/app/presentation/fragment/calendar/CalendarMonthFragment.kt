@@ -303,12 +303,12 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
                 // meetingDescisionAfterToday
                 if (after) {
                     startActivityIgnoreNetwork(
-                        ConfirmedMeetingActivity.createIntent(context, event.meetingId, isPresentation = event.frameType == "PRESENTATION", isFinished = false, meetingDecisionAgain = true)
+                        ConfirmedMeetingActivity.createIntent(context, event.meetingId, isPresentation = event.frameType == "PRESENTATION", isFinished = false, fromCalendar = true)
                     )
                 } else {
                     val intent =
                         if (event.frameType == "PRESENTATION") {
-                            ConfirmedMeetingActivity.createIntent(context, event.meetingId, isPresentation = event.frameType == "PRESENTATION", isFinished = true, meetingDecisionAgain = true)
+                            ConfirmedMeetingActivity.createIntent(context, event.meetingId, isPresentation = event.frameType == "PRESENTATION", isFinished = true, fromCalendar = true)
                         } else {
                             FinishedMeetingDetailActivity.createIntent(context, event.meetingId ?: "", false, Pair(true, after))
                         }
