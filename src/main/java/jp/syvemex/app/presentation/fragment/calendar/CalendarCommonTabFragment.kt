@@ -66,13 +66,13 @@ abstract class CalendarCommonTabFragment : BaseFragment(), BaseFragment.OuterHea
         val view = if (stub != null) stub.inflate() else null
         val pickerView = view as DatePickerView
         datePickerView = pickerView
-        pickerView.setFragmentManager(childFragmentManager)
-        pickerView.setFirstDayOfWeek(getSettingCalendar().startWeek)
-        pickerView.setShowTodayButton(true)
-        pickerView.setOnSelectedDateListener(::onSelectedDateListener)
-        pickerView.setOnTouchOutsideListener(::onTouchOutsideDatePicker)
-        pickerView.setOnDatePickerVisibilityChangedListener(::onDatePickerVisibilityChangedListener)
-        pickerView.setOnSelectedTodayListener(::onSelectedTodayListener)
+        pickerView.fragmentManager = childFragmentManager
+        pickerView.firstDayOfWeek = getSettingCalendar().startWeek
+        pickerView.showTodayButton = true
+        pickerView.onSelectedDateListener = ::onSelectedDateListener
+        pickerView.onTouchOutsideListener = ::onTouchOutsideDatePicker
+        pickerView.onDatePickerVisibilityChangedListener = ::onDatePickerVisibilityChangedListener
+        pickerView.onSelectedTodayListener = ::onSelectedTodayListener
         pickerView.initialize()
     }
 

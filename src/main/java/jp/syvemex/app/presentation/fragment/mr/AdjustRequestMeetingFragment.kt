@@ -302,7 +302,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
 
     override fun inflateDatePicker() {
         super.inflateDatePicker()
-        datePickerView?.setDisableDayOfPass(true)
+        datePickerView?.disableDayOfPass = true
     }
 
     override fun showTemplateLoading() {

@@ -471,16 +471,16 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
 
   open fun inflateDatePicker() {
     datePickerView = viewStubPicker.inflate() as DatePickerView
-    datePickerView!!.setFragmentManager(childFragmentManager)
-    datePickerView!!.setFirstDayOfWeek(0)
-    datePickerView!!.setOnSelectedDateListener { newlySelectedDate ->
+    datePickerView!!.fragmentManager = childFragmentManager
+    datePickerView!!.firstDayOfWeek = 0
+    datePickerView!!.onSelectedDateListener = { newlySelectedDate ->
       selectDate(newlySelectedDate)
     }
-    datePickerView!!.setOnDatePickerVisibilityChangedListener { visibility ->
+    datePickerView!!.onDatePickerVisibilityChangedListener = { visibility ->
       setHeaderIconsVisibility(visibility)
     }
-    datePickerView!!.setOnTouchOutsideListener { datePickerView?.hide() }
-    datePickerView!!.setup()
+    datePickerView!!.onTouchOutsideListener = { datePickerView?.hide() }
+    datePickerView!!.initialize()
   }
 
   open fun setHeaderIconsVisibility(visibility: Int) {

@@ -450,13 +450,13 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         // consumed ViewStub.
         isDatePickerInflated = true
         datePickerView = viewStubPicker?.inflate() as DatePickerView
-        datePickerView!!.setFragmentManager(childFragmentManager)
+        datePickerView!!.fragmentManager = childFragmentManager
         datePickerView!!.viewMode = DatePickerView.ViewMode.VIEW_CALENDAR_PICKER
-        datePickerView!!.setFirstDayOfWeek(Calendar.SUNDAY)
-        datePickerView!!.setOnSelectedDateListener(::onSelectedDateListener)
-        datePickerView!!.setOnTouchOutsideListener(::onTouchOutsideDatePicker)
-        datePickerView!!.setOnDatePickerVisibilityChangedListener(::onDatePickerVisibilityChangedListener)
-        datePickerView!!.setupViews()
+        datePickerView!!.firstDayOfWeek = Calendar.SUNDAY
+        datePickerView!!.onSelectedDateListener = ::onSelectedDateListener
+        datePickerView!!.onTouchOutsideListener = ::onTouchOutsideDatePicker
+        datePickerView!!.onDatePickerVisibilityChangedListener = ::onDatePickerVisibilityChangedListener
+        datePickerView!!.initialize()
         datePickerView!!.setSelectedDate(presenter.calendar)
         datePickerView!!.isFocusable = true
         datePickerView!!.isClickable = true
