@@ -132,13 +132,13 @@ abstract class CalendarCommonTabFragment : BaseFragment(), BaseFragment.OuterHea
         if (!isPickerShown) {
             // On the first toggle the picker is inflated and prepared; show is not called here.
             initDatePicker()
-            datePickerView.prepare(getInitialDate())
+            datePickerView.setSelectedDate(getInitialDate())
         } else if (datePickerView.getVisibility() == View.VISIBLE) {
             datePickerView.hide()
         } else {
             // Before each reopen the picker is prepared again with getInitialDate, so it shows the
             // current date, not the last one it displayed.
-            datePickerView.prepare(getInitialDate())
+            datePickerView.setSelectedDate(getInitialDate())
             datePickerView.show()
         }
     }
