@@ -179,7 +179,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
             val intent = CheckOutQrCodeActivity.createIntent(context, presenter.hospitalMeeting)
             startActivityForResult(intent, 123)
         } else {
-            presenter.checkOut()
+            presenter.submitVisitations()
         }
     }
 
