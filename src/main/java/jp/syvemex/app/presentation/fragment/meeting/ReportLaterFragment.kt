@@ -684,7 +684,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             purposeId = presenter.getPurpose()!!.id
             reactionReportDetail = ""
             unapprovedDrugDetail = ""
-            visibleForDoctorOnly = presenter.isProcessing().booleanToInt()
+            visibleForDoctorOnly = if (presenter.isProcessing()) 1 else 0
             // Only positions 0 and 1 have a label; any other position leaves dataType null.
             dataType = typeLabels[presenter.getPosition()]
         }
