@@ -176,7 +176,8 @@ class CMSelectDrugFragment : BaseFragment(), DrugInChargeView, DrugSelectionPres
         presenter.loadDrugs(activity?.intent?.extras)
     }
 
-    override fun onDrugSelectionChanged(selectedDrugs: DrugInCharge) {
+    override fun onDrugSelectionChanged(drugInCharge: DrugInCharge?) {
+        val selectedDrugs = drugInCharge ?: return
         presenter.toggleDrugSelection(selectedDrugs)
         // The count is refreshed after the presenter toggles, so it shows the new size.
         updateSelectionCount()
@@ -191,7 +192,7 @@ class CMSelectDrugFragment : BaseFragment(), DrugInChargeView, DrugSelectionPres
         }
     }
 
-    override fun showDrugInChargeList(listDrug: ArrayList<DrugInCharge>) {
+    override fun showDrugInCharges(listDrug: ArrayList<DrugInCharge>) {
         if (notDrugInChargeEnabled) {
             drugFragment?.loadData(listDrug, activity?.intent)
             drugFragment?.presenter?.setListener(this)
