@@ -79,11 +79,11 @@ class SettingOuterCalendarFragment : BaseSettingCalendarFragment<ItemChangeView,
         when (position) {
             EmailProvider.GOOGLE -> {
                 // Falls back to the provider's public site when the presenter has no URL.
-                val url = getPresenter().getFirstUrl() ?: "http://google.com"
+                val url = getPresenter().firstUrl ?: "http://google.com"
                 openUrlFromFragment(this, url)
             }
             EmailProvider.OUTLOOK -> {
-                val url = getPresenter().getSecondUrl() ?: "http://outlook.com"
+                val url = getPresenter().secondUrl ?: "http://outlook.com"
                 openUrlFromFragment(this, url)
             }
         }
@@ -127,7 +127,7 @@ class SettingOuterCalendarFragment : BaseSettingCalendarFragment<ItemChangeView,
         // The adapter shares the presenter's list, so the presenter must change that list before
         // the notify callbacks run.
         adapter = CalendarSettingAdapter2(context,
-                mPresenter.getItems(),
+                mPresenter.mItems,
                 this::onClickHeaderListener,
                 this::onClickImageColorListener,
                 this::onClickBtnVisibleListener,
