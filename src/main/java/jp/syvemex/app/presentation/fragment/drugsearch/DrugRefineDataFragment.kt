@@ -165,13 +165,14 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         setMenuItemClickListener(headerBar, 0, {
             // Rebuilds the manufacturer filter from scratch using only the selected named
             // companies. Placeholder nulls are skipped.
-            condition.manufacturingCompanies.clear()
-
+            // SearchFilter.manufacturingCompanies is a read-only List, so a new list replaces it.
+            val selectedCompanies = ArrayList<String>()
             allCompanies.forEach { name ->
                 if (name?.isSelected == true) {
-                    name.name?.let { condition.manufacturingCompanies.add(it) }
+                    name.name?.let { selectedCompanies.add(it) }
                 }
             }
+            condition.manufacturingCompanies = selectedCompanies
             headerBar.hideSoftKeyboard()
             val data = Intent()
             data.putExtra("DRUG_REFINE_DATA", condition)
