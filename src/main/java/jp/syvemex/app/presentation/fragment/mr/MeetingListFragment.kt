@@ -408,7 +408,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                             // presenter. Other types open the registration URL, or an empty string
                             // when it is null.
                             if (WebMeetingType.isCalmeLioWebMeeting(type)) {
-                                presenter.createRoom(mSeenViewId)
+                                presenter.startChat(mSeenViewId)
                             } else {
                                 openUrlFromFragment(registUrl ?: "")
                             }
