@@ -834,7 +834,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   private fun validateReservation(
       startMin: Int,
       endMin: Int,
-      slot: Triple<Int, Int, Date>? = null,
+      slot: Triple<Int, Int, Date?>? = null,
       forceConflict: Boolean = false
   ): Boolean {
     return scheduleTable.hasVisitationConflict(startMin, endMin, slot, forceConflict)
