@@ -250,7 +250,7 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
             CommonAlertDialog(it, 1)
                 .setYesListener { dlg ->
                     dlg.dismiss()
-                    showDaySettings(dayTimeSettings)
+                    setResultDataAndExitScreen(dayTimeSettings)
                 }
                 .setContentRes(R.string.AP1015_LBL_7)
                 .show()
