@@ -32,7 +32,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.dialPhone
 import jp.syvemex.app.common.extension.hide as hideView
 import jp.syvemex.app.common.extension.loadCachedImage
-import jp.syvemex.app.common.extension.openUrl
+import jp.syvemex.app.common.extension.openUrlFromFragment
 import jp.syvemex.app.common.extension.setLinkStyle
 import jp.syvemex.app.common.extension.setMeetingTypeText
 import jp.syvemex.app.common.extension.setPhoneText
@@ -477,7 +477,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         webMeetingRq.id = roomId
         // The room type is fixed at 3 for web meeting rooms opened from this screen.
         webMeetingRq.roomType = 3
-        WebMeetingActivity.start(context, webMeetingRq)
+        WebMeetingActivity.createIntent(context, webMeetingRq)
     }
 
     override fun showAccountLocked() {
@@ -490,7 +490,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
     }
 
     override fun openMeetingRequest(meetingRequestOrigin: MeetingRequestOrigin) {
-        AdjustRequestMeetingActivity.getInstance(context, meetingRequestOrigin, presenter.meeting)
+        AdjustRequestMeetingActivity.start(context, meetingRequestOrigin, presenter.meeting)
     }
 
     override fun openUri(uri: Uri) {
@@ -527,7 +527,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
                             // flag.
                             webMeetingChanged = presenter.webMeetingType != WebMeetingType.getName(webMeetingSelection.first)
                                     || presenter.webMeetingUrl != webMeetingSelection.second
-                            bindMeeting(meeting)
+                            showMeeting(meeting)
                         }
                     }
                     // Posted whenever the picker returns a selection, even when no meeting is
@@ -629,7 +629,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         if (WebMeetingType.isCalmeLioWebMeeting(presenter.meeting?.webMeetingType))
             presenter.requestChat(true)
         else {
-            openUrl(presenter.meeting?.webMeetingUrl ?: "")
+            openUrlFromFragment(presenter.meeting?.webMeetingUrl ?: "")
         }
     }
 

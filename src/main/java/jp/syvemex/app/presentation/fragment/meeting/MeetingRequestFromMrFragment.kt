@@ -149,7 +149,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
         context?.let { ctx: Context ->
             CommonAlertDialog(ctx, getDialogType(warningType))
-                    .setContentText(msg)
+                    .setContentText(msg as? CharSequence)
                     .setYesListener { dialog ->
                         dialog.dismiss()
                         // The confirm path differs by whether the meeting has a frame id: with
@@ -386,7 +386,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
             SelectionCommonDialog.Builder(ctx)
                     .setTitle(title)
-                    .setOptionsFromResource(presenter.acceptRejectArrayId)
+                    .setOptionsFromResource(presenter.getAcceptRejectArrayId())
                     .setShowButtons(false)
                     .setOnItemClickListener { dialog, i ->
                         dialog.dismiss()
@@ -477,7 +477,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
     }
 
     override fun showActionItem(warningModel: WarningModel?) {
-        when (warningModel?.getWarningType()) {
+        when (warningModel?.warningType) {
             WarningType.NONE                      -> showNoneWarning()
             WarningType.CONFLICT_OTHER_CONFIRMED  -> showConflictOtherConfirmedWarning()
             WarningType.CONFLICT_TO_REQUEST       -> showConflictToRequestWarning()

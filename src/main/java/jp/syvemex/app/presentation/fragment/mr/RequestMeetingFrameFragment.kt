@@ -421,7 +421,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         // orEmpty turns a missing extra into "", which never equals "PRESENTATION", so the
         // ordinary request path is taken.
         presenter.meetingType = activity?.intent?.getStringExtra("TYPE").orEmpty()
-        presenter.isActive = activity?.intent?.getBooleanExtra("IS_HANDLING", false) == true
+        presenter.setActive(activity?.intent?.getBooleanExtra("IS_HANDLING", false) == true)
         // Frame and templates load only for a presentation or when "IS_HANDLING" is true.
         // Otherwise only the unsubscribed view is shown and nothing is fetched.
         if (presenter.meetingType == "PRESENTATION" || presenter.isActive()) {
@@ -682,7 +682,10 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showDoctor(doctor: Doctor, timeRequest: String, place: String?, frameInfo: FrameInfo) {
+    override fun showDoctor(doctorOrNull: Doctor?, timeRequestOrNull: String?, place: String?, frameInfoOrNull: FrameInfo?) {
+        val doctor = doctorOrNull ?: Doctor()
+        val timeRequest = timeRequestOrNull.orEmpty()
+        val frameInfo = frameInfoOrNull ?: FrameInfo()
         // The last name and first name are joined with no separator, and the result is used for
         // both the title and the toolbar.
         val drName = "${doctor.lastName}${doctor.firstName}"
@@ -824,7 +827,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     private fun openWebMeetingUrlSelection() {
         context?.let {
             startActivityForResult(
-                SelectWebMeetingUrlActivity.createIntent(
+                SelectWebMeetingUrlActivity.createChatPairIntent(
                     it,
                     presenter.getMeetingUrlRequest(),
                     webMeetingUrlSelection,
@@ -873,7 +876,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 etComment.setTextImmediately(templatePresenter.templateContent)
                 btTemplate?.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
                 viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
-                btTemplate?.setTextImmediately(getString(R.string.template_hint))
+                btTemplate?.text = getString(R.string.template_hint)
                 etComment.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
             }
         }
@@ -908,7 +911,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         if (webMeetingUrl.webMeetingType != -1 && webMeetingUrl.webMeetingType != 0) {
             webMeetingUrlSelection = Pair(
                 webMeetingUrl.webMeetingType,
-                webMeetingUrl.webMeetingUrl
+                webMeetingUrl.webMeetingUrl.orEmpty()
             )
             if (presenter.meetingType == "PRESENTATION") {
                 tvTypeWebMeetingUrlPresentation?.text = getString(

@@ -179,7 +179,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
             val intent = CheckOutQrCodeActivity.createIntent(context, presenter.hospitalMeeting)
             startActivityForResult(intent, 123)
         } else {
-            presenter.checkOut()
+            presenter.submitVisitations()
         }
     }
 
@@ -264,7 +264,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
                         tvLinkQrCheckOut?.setVisible(isBackToScreenQr)
                         context?.setBooleanPref("KEY_SHOW_LINK_QR_ERR", isBackToScreenQr)
                     } else {
-                        presenter.submitVisitations(intent.getStringExtra("KEY_MESSAGE_ERR"))
+                        presenter.submitVisitations(intent.getStringExtra("KEY_MESSAGE_ERR").orEmpty())
                         context?.removePref("KEY_SHOW_LINK_QR_ERR")
                     }
                 }
