@@ -2,7 +2,7 @@ package adapter
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import jp.syvemex.app.domain.model.chat.MessageEvent
+import jp.syvemex.app.domain.model.chat.ChatEvent as MessageEvent
 import jp.syvemex.app.presentation.fragment.EventLogPageFragment
 
 class EventLogPagerAdapter(

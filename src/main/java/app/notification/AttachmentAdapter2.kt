@@ -74,7 +74,7 @@ internal class AttachmentAdapter2(context: Context?, private val attachments: Ar
         }
     }
 
-    internal interface AttachmentListener {
+    interface AttachmentListener {
         fun onClickItem(pos: Int)
     }
 

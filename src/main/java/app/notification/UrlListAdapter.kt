@@ -42,15 +42,15 @@ class UrlListAdapter(private val context: Context?, urls: Array<ContentLink>) : 
     }
 
     override fun onBindViewHolder(holder: UrlHolderView, position: Int) {
-        holder.getTvUrlName().setText(urls[position].content)
+        holder.tvUrlName.setText(urls[position].content)
         // A row shows either its version text or the next-link arrow, never both.
         if (urls[position].version == null) {
-            holder.getTvVersion().setVisibility(View.GONE)
-            holder.getImvNextLink().setVisibility(View.VISIBLE)
+            holder.tvVersion.setVisibility(View.GONE)
+            holder.imvNextLink.setVisibility(View.VISIBLE)
         } else {
-            holder.getTvVersion().setVisibility(View.VISIBLE)
-            holder.getTvVersion().setText(urls[position].version)
-            holder.getImvNextLink().setVisibility(View.GONE)
+            holder.tvVersion.setVisibility(View.VISIBLE)
+            holder.tvVersion.setText(urls[position].version)
+            holder.imvNextLink.setVisibility(View.GONE)
         }
     }
 

@@ -34,10 +34,10 @@ class MeetingOwnerAdapter(mSelectListener: (Staff) -> (Unit)) :
         val isSelected = selectedPosition == position
         val staff = staffList[position]
         if (position == 0) {
-            holder.bindOwner(staff, isSelected = isSelected)
+            holder.bindMyself(staff, selected = isSelected)
         }
         else {
-            holder.bindStaff(staff, isSelected = isSelected)
+            holder.bind(staff, selected = isSelected)
         }
     }
     
@@ -53,7 +53,7 @@ class MeetingOwnerAdapter(mSelectListener: (Staff) -> (Unit)) :
             super.onBindViewHolder(holder, position, payloads)
             return
         }
-        holder.updateSelected(selectedPosition == position)
+        holder.updateSelection(selectedPosition == position)
     }
 
     override fun getItemCount(): Int {

@@ -38,13 +38,13 @@ class MyCalendarSettingAdapter(
             // visibility.
             for (p in payloads) {
                 when (p) {
-                    BundleKeys.colorPayload() -> {
+                    BundleKeys.colorKey -> {
                         val calendarSetting = listSetting[position]
-                        holder.updateColor(calendarSetting)
+                        holder.bindColor(calendarSetting)
                     }
-                    BundleKeys.visiblePayload() -> {
+                    BundleKeys.visibleKey -> {
                         val calendarSetting = listSetting[position]
-                        holder.updateVisible(calendarSetting)
+                        holder.bindVisibility(calendarSetting)
                     }
                 }
             }

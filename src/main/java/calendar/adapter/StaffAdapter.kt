@@ -28,7 +28,7 @@ class StaffAdapter(mSelectListener: (Staff) -> (Unit)) :
     override fun onBindViewHolder(holder: StaffViewHolder, position: Int) {
         val isSelected = selectedPosition == position
         val staff = staffList[position]
-        holder.bind(staff, isSelected = isSelected)
+        holder.bind(staff, selected = isSelected)
     }
 
     /**
@@ -43,7 +43,7 @@ class StaffAdapter(mSelectListener: (Staff) -> (Unit)) :
             super.onBindViewHolder(holder, position, payloads)
             return
         }
-        holder.updateSelected(selectedPosition == position)
+        holder.updateSelection(selectedPosition == position)
     }
 
     override fun getItemCount(): Int {

@@ -35,9 +35,9 @@ class DrugImagePagerAdapter(
         itemView?.setTag(R.string.ap7002_tag, imageName)
         if (itemView != null) {
             val photoView: PhotoView =
-                itemView.findViewById<PhotoView>(R.id.iv_drug)
+                itemView.findViewById<PhotoView>(R.id.iv_drug)!!
             val imageView: ImageView =
-                itemView.findViewById<ImageView>(R.id.iv_preview)
+                itemView.findViewById<ImageView>(R.id.iv_preview)!!
             container.addView(itemView, 0)
             // The preview stays visible and the zoomable view stays disabled until the file loads;
             // on error the preview remains.
@@ -47,10 +47,9 @@ class DrugImagePagerAdapter(
             // Posted so the width has been measured before the height is derived from it.
             imageView.post { adjustAspectHeight(imageView) }
             photoView.loadFileImageWithCallbacks(
-                StoragePaths.instance.drugSearchPath(imageName),
-                fitCenter = true,
-                onSuccess = { showPhoto(imageView, photoView) },
-                onError = { showPreview(imageView, photoView) })
+                StoragePaths.drugSearchPath(imageName),
+                onLoadSuccess = { showPhoto(imageView, photoView) },
+                onLoadFailed = { showPreview(imageView, photoView) })
         }
         return itemView!!
     }

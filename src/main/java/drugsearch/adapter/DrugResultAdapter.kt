@@ -44,7 +44,7 @@ class DrugResultAdapter(
      * The expanded flag is stored in basicList, so position must be a valid basicList index.
      */
     private fun onExpanded(position: Int, expanded: Boolean) {
-        basicList[position].expand = expanded
+        basicList[position].isExpand = expanded
         onExpanded?.invoke(position)
     }
 

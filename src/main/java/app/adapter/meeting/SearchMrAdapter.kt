@@ -107,16 +107,16 @@ class SearchMrAdapter(
                 )
                 // Click callbacks pass a position straight to the listener. Any unknown view type
                 // is built as a normal row.
-                SearchMrViewHolder(view, onClickItem = { listener.onClickItem(it) },
-                    onClickPin = { listener.onClickPin(it) })
+                SearchMrViewHolder(view, onClickItemListener = { listener.onClickItem(it) },
+                    onClickPinListener = { listener.onClickPin(it) })
             }
 
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(
                     R.layout.item_list_search_mr, parent, false
                 )
-                SearchMrViewHolder(view, onClickItem = { listener.onClickItem(it) },
-                    onClickPin = { listener.onClickPin(it) })
+                SearchMrViewHolder(view, onClickItemListener = { listener.onClickItem(it) },
+                    onClickPinListener = { listener.onClickPin(it) })
             }
         }
     }

@@ -101,7 +101,7 @@ class AspirationAdapter(
      * is handled. The adapter position is first split into a (section, item) pair.
      */
     private fun onClickButtonDelete(position: Int) {
-        val position2 = getSectionAndItemIndex(position)
+        val position2 = locate(position)
         val indexSection = position2.first
         val indexItem = position2.second
         when (sections[indexSection].id) {
@@ -166,7 +166,7 @@ class AspirationAdapter(
      */
     @Suppress("MemberVisibilityCanBePrivate")
     fun onClickItem(position: Int) {
-        val position2 = getSectionAndItemIndex(position)
+        val position2 = locate(position)
         val indexSection = position2.first
         val indexItem = position2.second
         when (sections[indexSection].id) {
@@ -604,7 +604,7 @@ class AspirationAdapter(
                     dayOffItems.lastIndex,
                     ScheduleType.OFF_WORK,
                     suggestion.offWorkItems,
-                    setEnable = setEnable
+                    isItemDeleted = setEnable
                 )
             }
             VIEW_TYPE_NIGHT_SHIFT_NG -> {
@@ -614,7 +614,7 @@ class AspirationAdapter(
                     nightShiftNgItems.lastIndex,
                     ScheduleType.NIGHT_SHIFT_NG,
                     suggestion.offWorkItems,
-                    setEnable = setEnable
+                    isItemDeleted = setEnable
                 )
             }
             VIEW_TYPE_NIGHT_SHIFT_SUGGEST -> {

@@ -19,25 +19,25 @@ class ChatMemberAdapter(
 ) {
     private fun findMemberIndex(id: String): Int? {
         // Linear scan by officeUserId; returns null when no member matches.
-        return items.indices.firstOrNull { index ->
-            items[index].userData.officeUserId == id
+        return getItems().indices.firstOrNull { index ->
+            getItems()[index].userData.officeUserId == id
         }
     }
 
     fun clear() {
-        items.clear()
+        getItems().clear()
         notifyDataSetChanged()
     }
 
     fun addMembers(listMember: List<Member>) {
-        items.addAll(listMember)
+        getItems().addAll(listMember)
         notifyDataSetChanged()
     }
 
 
     fun countActiveMembers(): Int {
         var count = 0
-        items.forEach {
+        getItems().forEach {
             // Members whose account is invalid are excluded, so the count can be lower than
             // itemCount.
             if (it.accountInvalid.not()) {
@@ -48,11 +48,11 @@ class ChatMemberAdapter(
     }
 
     fun getMember(currentRoomMemberIndex: Int): Member {
-        return items[currentRoomMemberIndex]
+        return getItems()[currentRoomMemberIndex]
     }
 
     override fun onBindViewHolder(holder: ListMemberChatViewHolder, position: Int) {
-        val member = items[position]
+        val member = getItems()[position]
 
         // Hidden first because holders are recycled; loadAvatar receives it as grayView and may
         // show it again.
@@ -62,13 +62,13 @@ class ChatMemberAdapter(
                 .load(R.drawable.thumb_user_gray)
                 .into(holder.imvAvatar)
         } else {
-            val path = StoragePaths.instance.staffFullPath(
+            val path = StoragePaths.staffFullPath(
                 member.userData.officeUserId, member.userData.officeId
             )
             holder.imvAvatar.loadAvatar(
                 member.userData.officeUserId,
                 path, lastName = member.userData.lastName,
-                grayView = holder.vAvatarContainer
+                avatarContainer = holder.vAvatarContainer
             )
         }
     }
@@ -77,7 +77,7 @@ class ChatMemberAdapter(
         // A null id is matched as an empty string, so it only removes a member whose id is also
         // empty.
         findMemberIndex(item.userData.officeUserId.orEmpty())?.let {
-            items.removeAt(it)
+            getItems().removeAt(it)
             notifyItemRemoved(it)
             // Rebinds from the removed index to the end so the following rows pick up their new
             // positions.

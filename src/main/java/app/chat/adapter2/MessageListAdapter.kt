@@ -245,7 +245,7 @@ class MessageListAdapter(
     fun updateMessage(message: MessageItemView, position: Int, payload: String? = null) {
         message.attachment?.let {
             messages[position].attachment?.run {
-                copyMetadata(it)
+                copyLocalData(it)
                 status = it.status
             }
             messages[position].copyState(message)
@@ -320,7 +320,7 @@ class MessageListAdapter(
 
                 "payload_status_upload_attachment_success" -> {
                     if(holder is BaseMessageAttachmentViewHolder){
-                        holder.bindUploadSuccess(messages[position])
+                        holder.bindSentState(messages[position])
                     }
                 }
                 "payload_update_attachment_from_cache" -> {

@@ -63,7 +63,7 @@ class SearchMessageAdapter(
         holder: SectionHeaderHolder,
         flatPosition: Int,
     ) {
-        val header = getSectionType(flatPosition)
+        val header = getSectionForPosition(flatPosition)
         // A null map or a missing entry counts as collapsed.
         val isExpanded = expandedStates?.get(header) ?: false
         // Only sections 0 and 1 exist, so other values leave the holder unbound.
@@ -100,7 +100,7 @@ class SearchMessageAdapter(
         if (flatPos == -1) return
         // The relative index is passed on as is, so the interactor must index lists in the same
         // order as listBinder and listUser.
-        val (section, relativePosition) = getSectionAndChildIndex(flatPos)
+        val (section, relativePosition) = locate(flatPos)
         if (section == 0) {
             interactor.onRoomSelected(relativePosition)
         } else {

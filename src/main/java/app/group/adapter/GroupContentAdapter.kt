@@ -241,7 +241,7 @@ open class GroupContentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>
             return
         }
 
-        listContent[position].userSeen = userSeen
+        listContent[position].isUserSeen = userSeen
         notifyItemChanged(position)
     }
 

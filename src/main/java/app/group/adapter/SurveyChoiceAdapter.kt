@@ -153,10 +153,10 @@ class SurveyChoiceAdapter(
         }
         payloads.forEach {payload ->
             when (payload) {
-                KEY_STATE_SELECTION -> holder.bindSelectionState(data[position].isUserSelected,survey.isSurveyFinished())
-                KEY_CONTENT -> holder.bindContents(data[position].contents)
+                KEY_STATE_SELECTION -> holder.updateState(data[position].isUserSelected, !survey.isSurveyFinished())
+                KEY_CONTENT -> holder.setContents(data[position].contents)
                 KEY_ANSWERED_COUNT ->  {
-                    holder.bindAnsweredCount(data[position].answered.size,survey.isAllowToViewAnswers(currentUser.officeUserId))
+                    holder.updateCount(data[position].answered.size,survey.isAllowToViewAnswers(currentUser.officeUserId))
                  }
             }
         }

@@ -27,7 +27,7 @@ class DoctorInterestPresenter : AdapterCallbacks.OnItemClickListener {
     fun detachView() {
         this.view = null
         // Disposing here drops any pending request, so its callbacks do not run after detach.
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     override fun onClickItem(position: Int) {
@@ -36,11 +36,11 @@ class DoctorInterestPresenter : AdapterCallbacks.OnItemClickListener {
 
     fun loadInterestedDoctors() {
         view?.showProgress5()
-        val disposable = webLectureRepos.getField(eventId)
-            .m(applySchedulers())
-            .N { view?.showProgressDialog(true) }
-            .G { /* nothing to do */ }
-            .E0({ response ->
+        val disposable = webLectureRepos.getFieldDetail(eventId)
+            .compose(applySchedulers())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { /* nothing to do */ }
+            .subscribe({ response ->
                 if (response.interestedDoctors?.isEmpty() == true) {
                     view?.hideProgress()
                 } else {

@@ -79,7 +79,7 @@ class WebLectureCriteriaPresenter {
 
     fun detachView() {
         this.view = null
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     /**
@@ -276,11 +276,11 @@ class WebLectureCriteriaPresenter {
         }
 
         val disposable = webLectureWLPrefectureUseCase.loadPrefectures()
-            .i0 { (_, data) -> data as ArrayList<WLFilter> }
-            .m(applySchedulers())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0({ prefectures ->
+            .map { (_, data) -> data as ArrayList<WLFilter> }
+            .compose(applySchedulers())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({ prefectures ->
                 if (prefectures.isNotEmpty()) {
                     appObject.application.setPrefectureFilters(prefectures)
 
@@ -308,11 +308,11 @@ class WebLectureCriteriaPresenter {
         }
 
         val disposable = webLectureWLFieldUseCase.loadFields()
-            .i0 { (_, data) -> data as ArrayList<WLFilter> }
-            .m(applySchedulers())
-            .N { view?.showProgressDialog(true) }
-            .G { view?.showProgressDialog(false) }
-            .E0({ fields ->
+            .map { (_, data) -> data as ArrayList<WLFilter> }
+            .compose(applySchedulers())
+            .doOnSubscribe { view?.showProgressDialog(true) }
+            .doFinally { view?.showProgressDialog(false) }
+            .subscribe({ fields ->
                 if (fields.isNotEmpty()) {
                     appObject.application.setFieldFilters(fields)
 

@@ -28,6 +28,9 @@ fun Int?.orDefault(default: Int): Int = this ?: default
 object ListExtensions {
     fun <T> toArrayList(items: Iterable<T>): ArrayList<T> = items.toArrayList()
     fun <T> toArrayList(items: Sequence<T>): ArrayList<T> = items.toArrayList()
+
+    /** Removes [count] elements from [start] on. */
+    fun <T> removeRange(list: MutableList<T>, start: Int, count: Int) = list.subList(start, start + count).clear()
 }
 
 /** The elements as a list, in the collection's order (CommentUserIdUseCase: the set of readers as a list). */

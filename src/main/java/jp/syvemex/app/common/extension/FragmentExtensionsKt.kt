@@ -112,6 +112,12 @@ fun unregisterEventBus(subscriber: Any) {
 object MailUtils {
     @JvmStatic
     fun sendMail(fragment: Fragment) = fragment.sendMail()
+
+    /** Opens the mail app on a "mailto:" link (a link tapped in an article's text). */
+    @JvmStatic
+    fun openMailTo(context: android.content.Context, url: String) {
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse(url)))
+    }
 }
 
 /** Shows or hides [view] (gone when hidden). */

@@ -40,3 +40,47 @@ fun setListHeight(list: android.view.View, count: Int, rowHeightDp: Float) {
     params.height = (app.util.DimenConverter.dpToPx(rowHeightDp) * count).toInt()
     list.layoutParams = params
 }
+
+/** Drops the view's background (an avatar frame left from a recycled row). */
+fun android.view.View.clearBackground() {
+    background = null
+}
+
+/** A list row's date: the time for today, the month and day within this year, else the full date; none leaves it blank. */
+fun TextView.setDateText(date: java.util.Date?) {
+    if (date == null) {
+        text = ""
+        return
+    }
+    val now = java.util.Calendar.getInstance()
+    val then = java.util.Calendar.getInstance().apply { time = date }
+    val pattern = when {
+        util.DateUtils2.isSameDay(now, then) -> "HH:mm"
+        now.get(java.util.Calendar.YEAR) == then.get(java.util.Calendar.YEAR) -> "M/d"
+        else -> "yyyy/M/d"
+    }
+    text = java.text.SimpleDateFormat(pattern, java.util.Locale.JAPAN).format(date)
+}
+
+/** A post's date and time, with its year when [withYear]; none leaves it blank. */
+fun TextView.setDateTimeText(date: java.util.Date?, withYear: Boolean) {
+    text = date?.let { java.text.SimpleDateFormat(if (withYear) "yyyy/M/d HH:mm" else "M/d HH:mm", java.util.Locale.JAPAN).format(it) } ?: ""
+}
+
+/** The same for a time in epoch milliseconds. */
+fun TextView.setDateText(time: Long?) = setDateText(time?.let { java.util.Date(it) })
+
+/** This value, or [other] when it is null (a bundle entry that may be missing). */
+fun <T> T?.firstNonNull(other: T): T = this ?: other
+
+/** Sets a switch without reporting it to [listener], which is attached again afterwards; with [animate] false the thumb jumps. */
+fun android.widget.CompoundButton.updateChecked(
+    checked: Boolean,
+    animate: Boolean = true,
+    listener: android.widget.CompoundButton.OnCheckedChangeListener? = null
+) {
+    setOnCheckedChangeListener(null)
+    isChecked = checked
+    if (!animate) jumpDrawablesToCurrentState()
+    setOnCheckedChangeListener(listener)
+}

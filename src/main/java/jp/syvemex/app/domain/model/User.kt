@@ -180,6 +180,10 @@ open class User : Parcelable {
 
     fun hasUserImage(): Boolean = !imageUrl.isNullOrEmpty()
 
+    /** Whether the user holds function authority 13, which lets a staff member start a chat with an MR. */
+    val isHasFP13: Boolean
+        get() = functionAuthorityDetail?.contains(13) == true
+
     /** True when the user has a last or a first name to show. */
     fun hasNameInfo(): Boolean = !(lastName.isNullOrEmpty() && firstName.isNullOrEmpty())
 

@@ -70,7 +70,7 @@ class OuterLinkedMemberAdapter(
         fun bind(member: Member): Unit = with(member) {
             // The image is loaded by officeUserId and imageUrl; lastName and the container are
             // also passed to loadAvatarImage.
-            itemAvatar?.loadAvatarImage(userData.officeUserId, userData.imageUrl, lastName = userData.lastName, containerView = vAvatarContainer)
+            itemAvatar?.loadAvatarImage(userData.officeUserId, userData.imageUrl, lastName = userData.lastName, avatarContainer = vAvatarContainer)
             tvName?.setTextValue(Member.appendName(member))
             // Shows office, or officeName when office is null.
             tvDepartmentName?.setTextValue(userData.office ?: userData.officeName)

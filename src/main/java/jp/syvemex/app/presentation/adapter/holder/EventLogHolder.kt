@@ -35,7 +35,7 @@ class EventLogHolder(
      * keeps whatever text a recycled holder last showed.
      */
     fun bindEvent(event: ChatEvent, useUserTimeZone: Boolean) {
-        when ((event.messageTime > 0)) {
+        when ((event.getMessageTimeFromRequestId() > 0)) {
             true -> {
                 val formatter = if (useUserTimeZone) {
                     DateUtils3.getFormatter("yyyy-MM-dd'T'HH:mm:ssZZ")
@@ -43,8 +43,9 @@ class EventLogHolder(
                     DateUtils3.getFormatter("yyyy-MM-dd'T'HH:mm:ssZZ")
                 }
                 // messageTime is read as epoch milliseconds by Date.
-                tvTime?.text = formatter.format(Date(event.messageTime))
+                tvTime?.text = formatter.format(Date(event.getMessageTimeFromRequestId()))
             }
+            false -> {}
         }
         tvType?.text = event.type
         tvContent?.text = event.toPrettyJson()

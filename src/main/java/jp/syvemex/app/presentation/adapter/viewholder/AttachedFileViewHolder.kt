@@ -65,7 +65,7 @@ open class AttachedFileViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         }
 
         fun bind(attachment: Attachment, type: Int) {
-            if (attachment.isImage()) {
+            if (attachment.isImage) {
                 // Image previews fill the view, so the icon padding from a recycled non-image row
                 // must be removed.
                 imvFileType.setPadding(0, 0, 0, 0)

@@ -29,7 +29,7 @@ open class QuariNoViewHolder(
         iFrameMrMeetingPreview?.setNavigationListener(this)
     }
 
-    override fun onNavigate(url: String) {
+    override fun onEmbedLongClick(url: String?) {
         // Events arriving after the row left the adapter are dropped.
         if (adapterPosition == RecyclerView.NO_POSITION) {
             return
@@ -49,7 +49,7 @@ open class QuariNoViewHolder(
         iFrameMrMeetingPreview?.clearTempBitmap()
     }
 
-    override fun onSlideClick(quariNoEntity: QuariNoEntity) {
+    override fun onCompanyClick(quariNoEntity: QuariNoEntity) {
         if (adapterPosition == RecyclerView.NO_POSITION) {
             return
         }

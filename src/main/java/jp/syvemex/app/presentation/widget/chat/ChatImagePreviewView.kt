@@ -197,7 +197,7 @@ class ChatImagePreviewView : RecyclerView {
             // any other attachment falls back to the mime-type icon. Only items without an
             // attachment load their uri.
             when {
-                wrapper.attachment?.isImage() == true -> {
+                wrapper.attachment?.isImage == true -> {
                     if (wrapper.attachment!!.isSvg) {
                         // `CENTER_INSIDE` never scales an SVG up beyond its size. Raster images
                         // are scaled to fit.
@@ -210,7 +210,7 @@ class ChatImagePreviewView : RecyclerView {
                     // show the play icon from an earlier item.
                     ivPlay.visibility = View.GONE
                 }
-                wrapper.attachment?.isVideo() == true -> {
+                wrapper.attachment?.isVideo == true -> {
                     this.ivPreview.displayAttachment(wrapper.attachment!!)
                     ivPlay.visibility = View.VISIBLE
                 }

@@ -11,12 +11,12 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.loadThumbnailWithOriginalOptions
+import jp.syvemex.app.common.extension.loadAvatarImage as loadThumbnailWithOriginalOptions
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.widget.CircleImageView
 import u8.Schedulers
 import app.util.StoragePaths
-import v8.b_2
+import io.reactivex.subjects.PublishSubject as b_2
 import y7.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -41,17 +41,17 @@ class IncomingMessageView : RelativeLayout {
 	 * Each shown message emits true here. The chain built in every constructor ends by calling
 	 * bindMessage(null), which takes the hide branch.
 	 */
-	private var autoHideSubject = b_2.g1<Boolean>()
+	private var autoHideSubject = b_2.create<Boolean>()
 
 	constructor(context: Context) : super(context) {
 		LayoutInflater.from(context).inflate(R.layout.view_incoming_message, this, true)
 		ButterKnife.bind(this)
 
 		// Hides the banner again 5 seconds after a message was shown
-		autoHideSubject.w(5000L, TimeUnit.MILLISECONDS)
-				.I0(Schedulers.c())
-				.n0(AndroidSchedulers.c())
-				.D0 { bindMessage(null) }
+		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
+				.subscribeOn(Schedulers.c())
+				.observeOn(AndroidSchedulers.c())
+				.subscribe { bindMessage(null) }
 	}
 
 	constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
@@ -60,20 +60,20 @@ class IncomingMessageView : RelativeLayout {
 
 		// This is the same auto-hide chain as in the one-argument constructor; keep all three
 		// constructors in step.
-		autoHideSubject.w(5000L, TimeUnit.MILLISECONDS)
-				.I0(Schedulers.c())
-				.n0(AndroidSchedulers.c())
-				.D0 { bindMessage(null) }
+		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
+				.subscribeOn(Schedulers.c())
+				.observeOn(AndroidSchedulers.c())
+				.subscribe { bindMessage(null) }
 	}
 
 	constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
 		LayoutInflater.from(this.context).inflate(R.layout.view_incoming_message, this, true)
 		ButterKnife.bind(this)
 
-		autoHideSubject.w(5000L, TimeUnit.MILLISECONDS)
-				.I0(Schedulers.c())
-				.n0(AndroidSchedulers.c())
-				.D0 { bindMessage(null) }
+		autoHideSubject.debounce(5000L, TimeUnit.MILLISECONDS)
+				.subscribeOn(Schedulers.c())
+				.observeOn(AndroidSchedulers.c())
+				.subscribe { bindMessage(null) }
 	}
 
 	private fun setIncomingMessageVisible(visible: Boolean) {
@@ -140,7 +140,7 @@ class IncomingMessageView : RelativeLayout {
 				incomingMessageView.visibility = View.VISIBLE
 			}
 
-			autoHideSubject.b(true)
+			autoHideSubject.onNext(true)
 			return true
 		} else {
 			// The hide slides the banner down by the new-message height while fading it out.

@@ -15,8 +15,8 @@ import app.util.DateFormatter
 import util.monthDiff
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.formatDate
-import jp.syvemex.app.common.extension.getString
-import jp.syvemex.app.presentation.widget.CalendarHeaderView
+import jp.syvemex.app.common.extension.getStringOf as getString
+import jp.syvemex.app.presentation.widget.calendarpicker.CalendarHeaderView
 import java.util.Calendar
 
 @Suppress("SpellCheckingInspection")
@@ -80,10 +80,10 @@ class DatePickerView : RelativeLayout {
         // Relies on child order in the inflated layout: 0 is the header bar with buttons, 1 the
         // weekday header, 2 the pager.
         headerView = getChildAt(1) as CalendarHeaderView
-        prevButton = getChildAt(0).findViewById(R.id.imb_prev)
-        nextButton = getChildAt(0).findViewById(R.id.imb_next)
-        monthText = getChildAt(0).findViewById(R.id.tv_month)
-        todayText = getChildAt(0).findViewById(R.id.tvToDay)
+        prevButton = getChildAt(0).findViewById<ImageButton>(R.id.imb_prev)!!
+        nextButton = getChildAt(0).findViewById<ImageButton>(R.id.imb_next)!!
+        monthText = getChildAt(0).findViewById<TextView>(R.id.tv_month)!!
+        todayText = getChildAt(0).findViewById<TextView>(R.id.tvToDay)!!
         viewPager = getChildAt(2) as PickerViewPager
 
         maxPagerHeight = resources.getDimension(R.dimen.height_view_pager_max).toInt()

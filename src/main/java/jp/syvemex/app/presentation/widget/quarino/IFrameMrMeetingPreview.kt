@@ -163,7 +163,7 @@ class IFrameMrMeetingPreview : RelativeLayout {
         val matchResult = regex.find(input = embedHtmlString)
         return if (matchResult?.value.isNullOrEmpty()) {
             val embedIframeUrlString = String.format(
-                getStringRes(resId = R.string.AP1030_text_iframe_default),
+                getStringRes(id = R.string.AP1030_text_iframe_default),
                 toEmbedUrl(frameHtml)
             )
             resizeEmbed(embedIframeUrlString)

@@ -38,9 +38,9 @@ class ToUserDialogPresenter : OnUserInfoRequestListener {
             return
         }
         val subscription = getUserInfoUseCase.getUserByOfficeId("RLM_GROUP", officeUserId)
-                .W { fetchUser: User -> if(fetchUser.name == null) getUserInfoUseCase.getUserFromRemote(officeUserId) else q_2.h0(fetchUser) }
-                .n0(y7.b_2.c())
-                .E0({updateUser(position, it)}, { Logger.log(it.message) })
+                .flatMap { fetchUser: User -> if(fetchUser.name == null) getUserInfoUseCase.getUserFromRemote(officeUserId) else q_2.just(fetchUser) }
+                .observeOn(y7.b_2.c())
+                .subscribe({updateUser(position, it)}, { Logger.log(it.message) })
 
         subscription.addTo(getApi())
     }
@@ -80,7 +80,7 @@ class ToUserDialogPresenter : OnUserInfoRequestListener {
      * Clears every subscription added by requestUserInfo before dropping the view.
      */
     fun detachView() {
-        getApi().e()
+        getApi().clear()
         this.view = null
     }
 }

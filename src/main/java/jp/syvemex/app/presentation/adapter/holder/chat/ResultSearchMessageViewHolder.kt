@@ -5,13 +5,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import adapter.SearchResultAdapter
+import app.chat.adapter2.SearchResultListener as SearchResultAdapter
 import app.util.StoragePaths
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.bumptech.glide.Glide
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.bindTime
+import jp.syvemex.app.common.extension.setDateText as bindTime
 import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.common.extension.show
 import jp.syvemex.app.domain.model.User
@@ -53,7 +53,7 @@ class ResultSearchMessageViewHolder(itemView: View, listener: SearchResultAdapte
     ) {
         // May pass RecyclerView.NO_POSITION if the click arrives while the holder is detached or
         // the adapter is mid-update.
-        listener.onItemClicked(holder.adapterPosition)
+        listener.onItemClick(holder.adapterPosition)
     }
 
     fun bind(user: User, content: Content) {

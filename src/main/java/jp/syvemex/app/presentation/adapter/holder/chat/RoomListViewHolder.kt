@@ -22,7 +22,7 @@ import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.loadBannerImage
 import jp.syvemex.app.common.extension.setTextOrDefault
-import jp.syvemex.app.common.extension.setTimeText
+import jp.syvemex.app.common.extension.setDateText as setTimeText
 import jp.syvemex.app.common.extension.setViewVisible
 import jp.syvemex.app.common.extension.setVisible as showView
 import jp.syvemex.app.domain.model.Room

@@ -40,17 +40,17 @@ class SelectWebMeetingUrlHolder(
         // it up.
         itemView.setOnClickListener {
             itemView.hideKeyboard()
-            interactor.onItemClicked(adapterPosition)
+            interactor.onItemSelected(adapterPosition)
         }
         edtUrl?.addChangeListener {
             edtUrl?.run {
                 // Only the visible field reports changes, which keeps setText on hidden recycled
                 // rows from sending events.
                 if (visibility == View.VISIBLE) {
-                    interactor.onUrlTextChanged(adapterPosition, it.toString())
+                    interactor.onUrlEdited(adapterPosition, it.toString())
                     // This reads as (not create and empty) or blank; an empty or blank URL always
                     // enables save.
-                    interactor.setSaveEnabled(!isCreate && it != null && it.isEmpty() || StringUtils.isBlank(it.toString()))
+                    interactor.onSelectableChanged(!isCreate && it != null && it.isEmpty() || StringUtils.isBlank(it.toString()))
                 }
             }
         }
@@ -67,7 +67,7 @@ class SelectWebMeetingUrlHolder(
             edtUrl?.setVisible(false)
         }
         if (selectedMeeting.isCalmelioMeeting && allowCalmelioEdit) {
-            interactor.setSaveEnabled(true)
+            interactor.onSelectableChanged(true)
         }
     }
 }

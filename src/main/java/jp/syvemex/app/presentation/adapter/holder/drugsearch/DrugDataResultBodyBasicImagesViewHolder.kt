@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.common.extension.copyList
-import jp.syvemex.app.common.extension.loadImageFromStorage
+import jp.syvemex.app.common.extension.loadFileImage as loadImageFromStorage
 import jp.syvemex.app.presentation.activity.drugsearch.DrugImagesDetailActivity
 import app.drug.search2.DrugImageInfo
 import app.util.StoragePaths
@@ -49,7 +49,7 @@ class DrugDataResultBodyBasicImagesViewHolder(
         holder.ivDrug?.layoutParams?.height = ((holder.ivDrug?.width ?: 0) * 0.75).toInt()
 
         detail.drugImage?.let {
-            holder.ivDrug?.loadImageFromStorage(StoragePaths.drugSearchPath(it), isCircle = false)
+            holder.ivDrug?.loadImageFromStorage(StoragePaths.drugSearchPath(it))
         }
     }
 
@@ -59,7 +59,7 @@ class DrugDataResultBodyBasicImagesViewHolder(
         holder.ivDrugPack?.layoutParams?.height = ((holder.ivDrugPack?.width ?: 0) * 0.75).toInt()
 
         detail.drugImagePack?.let {
-            holder.ivDrugPack?.loadImageFromStorage(StoragePaths.drugSearchPath(it), isCircle = false)
+            holder.ivDrugPack?.loadImageFromStorage(StoragePaths.drugSearchPath(it))
         }
     }
 

@@ -1,8 +1,8 @@
 package jp.syvemex.app.presentation.adapter.holder.drugsearch
 
-import adapters.DrugClassificationAdapter
+import drugsearch.adapter.DrugClassificationAdapter
 import adapters.DrugDataAdapter
-import adapters.DrugImagesAdapter
+import drugsearch.adapter.DrugBasicImagesAdapter as DrugImagesAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -537,13 +537,13 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
           itemsDisplay.add(
             KeywordDrugItem(
               expandType = ResultItemType.DRUG_DATA_LOAD_MORE_FOOTER.type,
-              compatibilityDetail = drugDetail
+              item = drugDetail
             )
           )
         } else itemsDisplay.add(
           KeywordDrugItem(
             expandType = expandType,
-            compatibilityDetail = drugDetail
+            item = drugDetail
           )
         )
       }
@@ -600,13 +600,13 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
           itemsDisplay.add(
             KeywordDrugItem(
               expandType = ResultItemType.DRUG_DATA_LOAD_MORE_FOOTER.type,
-              compatibilityDetail = drugDetail
+              item = drugDetail
             )
           )
         } else itemsDisplay.add(
           KeywordDrugItem(
             expandType = expandType,
-            compatibilityDetail = drugDetail
+            item = drugDetail
           )
         )
         notice?.let {
@@ -784,11 +784,11 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
         if (it.isFooterButton) {
           KeywordDrugItem(
             expandType = ResultItemType.DRUG_DATA_LOAD_MORE_FOOTER.type,
-            compatibilityDetail = it
+            item = it
           )
         } else KeywordDrugItem(
           expandType = expandType ?: -1,
-          compatibilityDetail = it
+          item = it
         )
       }
     )

@@ -92,13 +92,13 @@ class DrugDataResultViewHolder(
         // The shared list is handed to the adapter once in init, so it is refilled in place rather
         // than replaced; a new list would leave the adapter showing stale rows.
         items.clear()
-        items.add(DrugResultsConfig(itemView.context, detail = detail))
+        items.add(DrugResultsConfig(itemView.context, drugResultsByCode = detail))
         adapter?.notifyDataSetChanged()
     }
 
     fun bindSearchResult(detail: KeywordDrugItem) {
         items.clear()
-        items.add(DrugResultsConfig(itemView.context, item = detail))
+        items.add(DrugResultsConfig(itemView.context, drugResultsByKeyword = detail))
         // A fresh DrugDisplayState is read on every bind, so a change to the filter setting takes
         // effect the next time a row is bound.
         val displaySetting = DrugDisplayState()
@@ -155,8 +155,8 @@ class DrugDataResultViewHolder(
                 }
                 items.add(DrugResultsConfig(
                         itemView.context,
-                        item = KeywordDrugItem(category = it, type = type),
-                        isFirst = true
+                        drugResultsByKeyword = KeywordDrugItem(category = it, expandType = type),
+                        isShowBreakLine = true
                     )
                 )
             }
@@ -166,12 +166,12 @@ class DrugDataResultViewHolder(
                 // not.
                 items.add(DrugResultsConfig(
                         itemView.context,
-                        item = KeywordDrugItem(
+                        drugResultsByKeyword = KeywordDrugItem(
                             attachment = it,
-                            type = ResultItemType.DRUG_DATA_COMMON.type,
+                            expandType = ResultItemType.DRUG_DATA_COMMON.type,
                             basic = detail.basic
                         ),
-                        isFirst = true
+                        isShowBreakLine = true
                     )
                 )
             }

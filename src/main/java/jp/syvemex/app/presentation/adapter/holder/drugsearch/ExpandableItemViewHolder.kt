@@ -141,21 +141,21 @@ class ExpandableItemViewHolder(
                     ivGeneric?.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ap17002_generic))
                 }
                 tvBrandName?.text = basicData.name
-                adapterItems.add(KeywordDrugItem(basicData, type = ResultItemType.DRUG_DATA_BASIC_INFORMATION.type))
+                adapterItems.add(KeywordDrugItem(basicData, expandType = ResultItemType.DRUG_DATA_BASIC_INFORMATION.type))
             }
 
             it.category?.let { category ->
                 vLine?.setVisible(expandItem.isShowBreakLine)
                 if (category.key.equals(ContraindicationType.INJECTION_COMPATIBILITY.flag)) {
-                    adapterItems.add(KeywordDrugItem(basic = it.basic, category = it.category, type = ResultItemType.DRUG_DATA_INJECTION.type, isMarked = expandItem.isMarkedCategories))
+                    adapterItems.add(KeywordDrugItem(basic = it.basic, category = it.category, expandType = ResultItemType.DRUG_DATA_INJECTION.type, isMarked = expandItem.isMarkedCategories))
                 } else {
-                    adapterItems.add(KeywordDrugItem(basic = it.basic, category = it.category, type = ResultItemType.DRUG_DATA_COMMON.type, isMarked = expandItem.isMarkedCategories))
+                    adapterItems.add(KeywordDrugItem(basic = it.basic, category = it.category, expandType = ResultItemType.DRUG_DATA_COMMON.type, isMarked = expandItem.isMarkedCategories))
                 }
             }
 
             it.attachment?.let { attachment ->
                 vLine?.setVisible(expandItem.isShowBreakLine)
-                adapterItems.add(KeywordDrugItem(it.attachmentBasic, attachment = attachment, type = ResultItemType.DRUG_DATA_MANUAL.type, isMarked = expandItem.isMarkedCategories))
+                adapterItems.add(KeywordDrugItem(it.attachmentBasic, attachment = attachment, expandType = ResultItemType.DRUG_DATA_MANUAL.type, isMarked = expandItem.isMarkedCategories))
             }
 
             // The full body list is built only when no single category or attachment is given and
@@ -217,7 +217,7 @@ class ExpandableItemViewHolder(
                     }
 
                     if (hasItems) {
-                        items.add(KeywordDrugItem(it.basic, category, type = resultType))
+                        items.add(KeywordDrugItem(it.basic, category, expandType = resultType))
                     } else {
                         // Empty categories become placeholder notices with empty content. They are
                         // shown as manual entries at the end, not as category rows.
@@ -226,7 +226,7 @@ class ExpandableItemViewHolder(
                 }
                 if (attachment != null) {
                     if (!attachment.contentNew.isNullOrEmpty()) {
-                        items.add(KeywordDrugItem(it.attachmentBasic, attachment = attachment, type = ResultItemType.DRUG_DATA_MANUAL.type))
+                        items.add(KeywordDrugItem(it.attachmentBasic, attachment = attachment, expandType = ResultItemType.DRUG_DATA_MANUAL.type))
                     } else {
                         missingAttachments.add(DrugNotice(attachment.title, ""))
                     }
@@ -242,7 +242,7 @@ class ExpandableItemViewHolder(
                 val index2 = searchDefaults.orderedTitles().indexOf(notice2.title)
                 compareValues(index1, index2)
             }).map { attachment ->
-                KeywordDrugItem(it.attachmentBasic, attachment = attachment, type = ResultItemType.DRUG_DATA_MANUAL.type)
+                KeywordDrugItem(it.attachmentBasic, attachment = attachment, expandType = ResultItemType.DRUG_DATA_MANUAL.type)
             })
         }
 

@@ -148,8 +148,8 @@ class GroupMessageInfoViewHolder(
             loadAvatarImage(
               notificationMessage.contributor?.officeUserId,
               notificationMessage.contributor?.imageUrl,
-              fullname = notificationMessage.contributor?.lastName,
-              vAvatarContainer = vAvatarContainer
+              lastName = notificationMessage.contributor?.lastName,
+              avatarContainer = vAvatarContainer
             )
           } ?: Unit
         }
@@ -276,7 +276,7 @@ class GroupMessageInfoViewHolder(
 
   private fun bindDate(sentAt: Long?) {
     sentAt?.let {
-      tvDate?.text = DateFormatter.instance.createFormatter(
+      tvDate?.text = DateFormatter.createFormatter(
         AppEnvironment.instance.getString2(R.string.MONTH_DATE_FORMAT_TIME_2)
       )
         .format(Date(sentAt))
@@ -478,7 +478,7 @@ class GroupMessageInfoViewHolder(
         imvDescription?.run {
           displayAttachment(
             attachment,
-            errorResId = R.drawable.ic_image_not_found
+            errorRes = R.drawable.ic_image_not_found
           )
         }
       }

@@ -10,7 +10,7 @@ import butterknife.BindColor
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.loadUserThumbnail
+import jp.syvemex.app.common.extension.loadAvatarImage as loadUserThumbnail
 import jp.syvemex.app.common.extension.setLabelStyle as setTextAndColor
 import jp.syvemex.app.common.extension.setTextOrGone
 import jp.syvemex.app.domain.model.User

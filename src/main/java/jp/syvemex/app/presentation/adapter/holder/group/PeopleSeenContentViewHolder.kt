@@ -8,7 +8,7 @@ import butterknife.BindString
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.loadUserThumbnail
+import jp.syvemex.app.common.extension.loadAvatarImage as loadUserThumbnail
 import jp.syvemex.app.common.extension.setDimmed
 import jp.syvemex.app.common.extension.setTextOrGone
 import jp.syvemex.app.common.extension.setVisible

@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 import jp.syvemex.app.common.extension.MailUtils
 import jp.syvemex.app.common.extension.StringUtils
 import jp.syvemex.app.common.extension.loadAvatarImage
-import jp.syvemex.app.common.extension.makeVisible
+import jp.syvemex.app.common.extension.show as makeVisible
 import jp.syvemex.app.common.extension.openUrl
 import jp.syvemex.app.common.extension.setOnClick as setClickListener
 import jp.syvemex.app.common.extension.setTextOrGone
@@ -124,7 +124,7 @@ class ScheduleCommentViewHolder(
         // Attachments with size zero or less are dropped. A null list and an all-empty list both
         // hide the section without touching the adapter, so the adapter keeps its old items.
         val attachs = attachments
-            ?.filter { it.getSize() > 0 }
+            ?.filter { it.size > 0 }
         if (attachs != null) {
             if (attachs.isNotEmpty()) {
                 rvAttachedFiles?.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class ScheduleCommentViewHolder(
             rvToMember?.visibility = View.GONE
             // The user view is cleared as well as hidden, so a recycled row does not keep the
             // previous comment's recipients.
-            rvToMember?.clear()
+            rvToMember?.clearUsers()
         }
     }
 
@@ -210,12 +210,12 @@ class ScheduleCommentViewHolder(
         loginUser?.let { user ->
             itemAvatar?.loadAvatarImage(
                 officeUserId = user.officeUserId,
-                avatarUrl = user.imageUrl,
-                defaultAvatarRes = AppContext.application.defaultAvatarRes,
-                vAvatarContainer = vAvatarContainer
+                imageUrl = user.imageUrl,
+                errorDrawable = R.drawable.thumb_user,
+                avatarContainer = vAvatarContainer
             )
             tvName?.setTextOrGone(AppContext.application.userName)
-            tvDepartment?.setTextOrGone(AppContext.application.department)
+            tvDepartment?.setTextOrGone(user.department)
         }
 
         showContent(data.text, data.textFormatted)
@@ -232,7 +232,7 @@ class ScheduleCommentViewHolder(
                 tvPostAt?.text = String.format(textPostAt, DateFormatter.format(dClient, postAtFormat))
             }
         }
-        showToUsers(data.getToUsersDisplay())
-        showAttachments(data.getAttachments())
+        showToUsers(data.toUsersDisplay)
+        showAttachments(data.attachments)
     }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 import jp.syvemex.app.common.extension.MailUtils
 import jp.syvemex.app.common.extension.StringUtils
 import jp.syvemex.app.common.extension.loadAvatarImage
-import jp.syvemex.app.common.extension.makeVisible
+import jp.syvemex.app.common.extension.show as makeVisible
 import jp.syvemex.app.common.extension.openUrl
 import jp.syvemex.app.common.extension.setOnClick as setClickListener
 import jp.syvemex.app.common.extension.setTextOrGone
@@ -34,8 +34,8 @@ import jp.syvemex.app.presentation.widget.ToUserView
  */
 class ScheduleGroupViewHolder(
     view: View,
-    private val onDeleteClick: (Int, String) -> Unit,
-    private val onEditClick: (Int, String) -> Unit,
+    private val onDeleteClick: (Int, String?) -> Unit,
+    private val onEditClick: (Int, String?) -> Unit,
     onClickSeeAttachment: (Int, Int, Boolean) -> Unit
 ) :
     RecyclerView.ViewHolder(view) {
@@ -109,7 +109,7 @@ class ScheduleGroupViewHolder(
         // Zero-size attachments are filtered out. The adapter is updated only when something
         // remains, with true as its second flag.
         val attachs = attachments
-            ?.filter { it.getSize() > 0 }
+            ?.filter { it.size > 0 }
         if (attachs != null) {
             if (attachs.isNotEmpty()) {
                 rvAttachFile?.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class ScheduleGroupViewHolder(
             rvToMember?.visibility = View.GONE
             // The user view is cleared when there are no recipients, so recycled rows do not show
             // stale users.
-            rvToMember?.clear()
+            rvToMember?.clearUsers()
         }
     }
 
@@ -195,12 +195,12 @@ class ScheduleGroupViewHolder(
         loginUser?.let { user ->
             itemAvatar?.loadAvatarImage(
                 officeUserId = user.officeUserId,
-                avatarUrl = user.imageUrl,
-                defaultAvatarRes = AppContext.application.defaultAvatarRes,
-                vAvatarContainer = vAvatarContainer
+                imageUrl = user.imageUrl,
+                errorDrawable = R.drawable.thumb_user,
+                avatarContainer = vAvatarContainer
             )
             tvName.setTextOrGone(AppContext.application.userName)
-            tvDepartment.setTextOrGone(AppContext.application.department)
+            tvDepartment.setTextOrGone(user.department)
         }
 
         showContent(data.text, data.textFormatted)
@@ -229,7 +229,7 @@ class ScheduleGroupViewHolder(
                 onEditClick.invoke(adapterPosition, data.id)
             }
         }
-        showToUsers(data.getToUsersDisplay())
-        showAttachments(data.getAttachments())
+        showToUsers(data.toUsersDisplay)
+        showAttachments(data.attachments)
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
+import jp.syvemex.app.common.extension.loadAvatarImage as loadThumbnailWithOriginal
 import jp.syvemex.app.common.extension.setNullableText as setViewText
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
@@ -49,9 +49,9 @@ class SelectToUserViewHolder(
     fun bind(user: User, groupType: GroupType) {
         ivAvatar.loadThumbnailWithOriginal(
             officeUserId = user.officeUserId,
-            thumbnailId = user.imageUrl,
-            avatarNameInitial = user.lastName,
-            viewGroupLayout = vAvatarContainer
+            imageUrl = user.imageUrl,
+            lastName = user.lastName,
+            avatarContainer = vAvatarContainer
         )
         tvName.setViewText(user.name)
         // Inside and Official groups show the department; other group types show office, falling

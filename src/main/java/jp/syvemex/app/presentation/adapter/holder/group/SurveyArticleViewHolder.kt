@@ -9,7 +9,7 @@ import app.group.adapter.SurveyChoiceAdapter
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.getViewString
+import jp.syvemex.app.common.extension.getString as getViewString
 import jp.syvemex.app.common.extension.setVisibleIf
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Questions
@@ -47,10 +47,10 @@ class SurveyArticleViewHolder(
             context = context,
             currentUser = currentUser,
             interactor = interactor,
-            onSingleChoiceClicked = { questionIndex, choiceIndex, surveyId ->
+            onSelectSingleChoiceSurvey = { questionIndex, choiceIndex, surveyId ->
                 onSingleChoiceClicked.invoke(adapterPosition, questionIndex, choiceIndex, surveyId)
             },
-            onMultipleChoiceClicked = { questionIndex, isChecked, multiChoiceId, survey ->
+            onSelectMultipleChoiceSurvey = { questionIndex, isChecked, multiChoiceId, survey ->
                 onMultipleChoiceClicked.invoke(
                     adapterPosition,
                     questionIndex,

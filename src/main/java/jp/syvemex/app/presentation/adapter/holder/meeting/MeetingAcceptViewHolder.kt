@@ -11,7 +11,7 @@ import app.ui.holder.ClickableViewHolder
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.getString
 import jp.syvemex.app.common.extension.loadAvatar
-import jp.syvemex.app.common.extension.setMeetingTime
+import jp.syvemex.app.common.extension.setTimeText as setMeetingTime
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.meeting.Meeting
@@ -64,8 +64,8 @@ class MeetingAcceptViewHolder(
     }
 
     override fun onBindItem(depth: Int, position: Int) {
-        setDepth(depth)
-        setItemPosition(position)
+        this.depth = depth
+        this.itemPosition = position
         // Depth and position are stored before the listener runs, so the web meeting shortcut
         // reads current values.
         onClickChildListener.invoke(depth, position)
@@ -110,7 +110,7 @@ class MeetingAcceptViewHolder(
         // "null".
         tvName.text = (aWaitingMeeting.staff?.lastName ?: "") +
                 " " + aWaitingMeeting.staff?.firstName +
-                HashHelper.defaultPrefixHolder.officeNamePrefix() + aWaitingMeeting.staff?.officeName
+                HashHelper.ideographicSpace + aWaitingMeeting.staff?.officeName
         if (aWaitingMeeting.meetingMode == "WEB_MEETING") {
             imgMode.setImageResource(R.drawable.ic_wm_gray)
             tvMode.text = itemView.getString(WebMeetingType.getDisplayStringIdShort(aWaitingMeeting.webMeetingType))

@@ -65,7 +65,6 @@ class MeetingListFromUserViewHolder(itemView: View, private val onClickChildList
         if (!AppEnvironment.instance.application.isPaymentEnabled() || meeting.paymentHandlingHospital) {
             imAvatar.loadAvatarImage(meeting.staff?.officeUserId,
                 meeting.staff?.imageUrl,
-                isCircle = true,
                 lastName = meeting.staff?.lastName, avatarContainer = vAvatarContainer
             )
             tvName.text = "${meeting.staff?.lastName ?: ""} ${meeting.staff?.firstName}"

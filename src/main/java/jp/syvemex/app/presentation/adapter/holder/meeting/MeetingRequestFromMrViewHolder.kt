@@ -76,7 +76,7 @@ open class MeetingRequestFromMrViewHolder(itemView: View) : RecyclerView.ViewHol
         @OnClick(R.id.ll_profile)
         fun clickViewProfile() {
             if (!meeting?.staff?.officeUserId.isNullOrEmpty()) {
-                interactor.onEditMeeting(meeting)
+                interactor.onEditMeeting(meeting!!)
             }
         }
     }

@@ -307,7 +307,7 @@ class RatingAP1028Holder(itemView: View, private val interactor: RatingAdapter.R
 
         imgAvatar.loadCachedImage(
             visitor.mrInfo?.image, visitor.mrInfo?.image,
-            name = visitor.mrInfo?.lastName, avatarContainer = vAvatarContainer
+            name = visitor.mrInfo?.lastName, group = vAvatarContainer
         )
 
         // Account status 8 disables opening the profile; bind also hides the next arrow for it.

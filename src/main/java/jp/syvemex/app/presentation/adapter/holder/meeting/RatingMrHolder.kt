@@ -307,7 +307,7 @@ class RatingMrHolder(itemView: View, private val interactor: RatingAdapter.Ratin
 				meetingVisitor.mrInfo?.image,
 				meetingVisitor.mrInfo?.image,
 				lastName = meetingVisitor.mrInfo?.lastName,
-				containerBox = vAvatarContainer
+				container = vAvatarContainer
 			)
 		}
 		tvNameProduct.text = meetingVisitor.productName

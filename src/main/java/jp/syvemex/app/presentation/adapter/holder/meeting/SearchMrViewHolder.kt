@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.getStringSafe
-import jp.syvemex.app.common.extension.loadMrAvatar
+import jp.syvemex.app.common.extension.getString as getStringSafe
+import jp.syvemex.app.common.extension.loadAvatarImage as loadMrAvatar
 import jp.syvemex.app.common.extension.setTextOrHide
-import jp.syvemex.app.common.extension.setVisibleByFlag
+import jp.syvemex.app.common.extension.setVisible as setVisibleByFlag
 import jp.syvemex.app.domain.model.meeting.DrProfile
 import jp.syvemex.app.presentation.widget.CircleImageView
 
@@ -59,7 +59,7 @@ class SearchMrViewHolder(
 
     fun bindAvatar(mrData: DrProfile) {
         imvAvatar.loadMrAvatar(mrData.officeUserId, mrData.imageUrl,
-            isMr = true, lastName = mrData.lastName, container = vAvatarContainer)
+            lastName = mrData.lastName, avatarContainer = vAvatarContainer)
     }
 
     fun bind(zalleNo: DrProfile) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
+import jp.syvemex.app.common.extension.loadAvatarImage as loadThumbnailWithOriginal
 import jp.syvemex.app.domain.model.reception.OfficeMember
 import jp.syvemex.app.presentation.widget.CircleImageView
 
@@ -53,8 +53,8 @@ class ListDoctorViewHolder(view: View, onItemClick: ((position: Int) -> Unit)) :
 
     fun bind(data: OfficeMember) {
         imageAvatar.loadThumbnailWithOriginal(
-            staffId = data.staffId,
-            path = data.faceImageUrl,
+            officeUserId = data.staffId,
+            imageUrl = data.faceImageUrl,
         )
         tvNameDoctor.text = data.name
         tvNamePart.text = data.departmentName

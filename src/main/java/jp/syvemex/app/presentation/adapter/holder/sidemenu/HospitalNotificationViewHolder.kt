@@ -157,9 +157,9 @@ class HospitalNotificationViewHolder(itemView: View, private val interactor: Not
             }
         }
         lvAtt.adapter = AttachmentAdapter(
-                iconImageCacheDir = notification.fromOfficeId.orEmpty(),
+                officeId = notification.fromOfficeId.orEmpty(),
                 fileIds = notification.attachmentFileIds,
-                listener = interactor
+                interactor = interactor
         )
         // Sizes the attachment list from its count; with 3 files and 64f per row it is set for
         // 192.

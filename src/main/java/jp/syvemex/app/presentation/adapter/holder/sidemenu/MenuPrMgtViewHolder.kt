@@ -17,8 +17,8 @@ import app.util.DimenConverter
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.displayAvatar
-import jp.syvemex.app.common.extension.getStringResource
+import jp.syvemex.app.common.extension.loadAvatarImage as displayAvatar
+import jp.syvemex.app.common.extension.getString as getStringResource
 import jp.syvemex.app.common.extension.updateChecked
 import jp.syvemex.app.presentation.widget.CircleImageView
 
@@ -66,8 +66,7 @@ open class MenuPrMgtViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             imvAvatar.displayAvatar(
                     menu.user?.officeUserId,
                     menu.user?.imageUrl,
-                    loadOption = AppEnvironment.getConfig().getAvatarLoadOption(),
-                    avatarContainerView = vAvatarContainer)
+                    avatarContainer = vAvatarContainer)
         }
 
         fun bindProfile(menu: SideMenuItem.UserMenuItem) {

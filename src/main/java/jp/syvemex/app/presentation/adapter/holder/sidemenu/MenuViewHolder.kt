@@ -296,8 +296,7 @@ open class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             imvAvatar.loadAvatarImage(
                 officeUserId = menu.user?.officeUserId,
                 imageUrl = menu.user?.imageUrl,
-                useCache = true,
-                imageStorage = AppEnvironment.instance.application.imageStorage,
+                cacheOnly = false,
                 avatarContainer = vAvatarContainer
             )
         }

@@ -6,10 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import jp.syvemex.app.common.extension.bindText
+import jp.syvemex.app.common.extension.setTextValue as bindText
 import jp.syvemex.app.common.extension.loadReferencedImage
 import jp.syvemex.app.common.extension.setOnClick
-import jp.syvemex.app.common.extension.setTextHighlight
+import jp.syvemex.app.common.extension.setLinkStyle as setTextHighlight
 import jp.syvemex.app.common.extension.setVisibleIf
 import jp.syvemex.app.domain.model.Notification2
 import jp.syvemex.app.presentation.activity.common.ImagePreviewActivity

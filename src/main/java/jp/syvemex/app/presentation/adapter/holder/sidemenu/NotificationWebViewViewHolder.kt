@@ -9,7 +9,7 @@ import android.widget.ImageView
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.common.extension.StringUtils
-import jp.syvemex.app.common.extension.composeMail
+import jp.syvemex.app.common.extension.MailUtils
 import jp.syvemex.app.common.extension.loadReferencedImage
 import jp.syvemex.app.common.extension.openUrl
 import jp.syvemex.app.common.extension.setOnClick
@@ -52,13 +52,13 @@ class NotificationWebViewViewHolder(itemView: View) : BaseNotificationViewHolder
                     if (StringUtils.isUrl(url)) {
                         itemView.context.openUrl(url)
                     } else {
-                        itemView.context.composeMail(url)
+                        MailUtils.openMailTo(itemView.context, url)
                     }
                 }
                 return true
             }
         }
-        wvContent.loadData(notification.htmlContent, "text/html", "UTF-8")
+        wvContent.loadData(notification.getHtmlContent(), "text/html", "UTF-8")
 
         val imageViews = arrayOf(ivImage1, ivImage2, ivImage3)
         for (imageView in imageViews) {
