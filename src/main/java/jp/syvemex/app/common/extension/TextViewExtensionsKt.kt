@@ -70,9 +70,6 @@ fun TextView.setDateTimeText(date: java.util.Date?, withYear: Boolean) {
 /** The same for a time in epoch milliseconds. */
 fun TextView.setDateText(time: Long?) = setDateText(time?.let { java.util.Date(it) })
 
-/** This value, or [other] when it is null (a bundle entry that may be missing). */
-fun <T> T?.firstNonNull(other: T): T = this ?: other
-
 /** Sets a switch without reporting it to [listener], which is attached again afterwards; with [animate] false the thumb jumps. */
 fun android.widget.CompoundButton.updateChecked(
     checked: Boolean,
