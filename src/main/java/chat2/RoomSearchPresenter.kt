@@ -4,8 +4,8 @@ import android.content.Intent
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.MessageRes
-import jp.syvemex.app.domain.model.common.ChatRoomSummary
-import jp.syvemex.app.domain.model.common.RoomRes
+import jp.syvemex.app.domain.model.Room as ChatRoomSummary
+import jp.syvemex.app.domain.model.Room as RoomRes
 import logging.Logger
 import screen.RoomSearchView
 import app.chat.RoomInfoUseCase
@@ -47,7 +47,7 @@ class RoomSearchPresenter {
     }
 
     fun detachView() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -73,7 +73,7 @@ class RoomSearchPresenter {
 
     private fun compareRooms( a: ChatRoomSummary, b: ChatRoomSummary ): Int {
         // Both casts succeed here because updateResults adds only RoomRes entries to roomList.
-        return RoomRes.comparatorSearchRoom( a as RoomRes, b as RoomRes )
+        return RoomRes.compare( a as RoomRes, b as RoomRes )
     }
 
     fun getItems()  = roomList
@@ -84,10 +84,10 @@ class RoomSearchPresenter {
         // Null or empty ids are ignored without showing progress.
         if (roomId.isNullOrEmpty()) return
         view?.showProgressDialog(true)
-        getRoomInfoUseCase.getRoomInfo( roomId )
-            .I0(u8.a_2.c())
-            .n0(y7.b_2.c())
-            .E0( {
+        getRoomInfoUseCase.fetchRoomWithTimeout( roomId )
+            .subscribeOn(u8.a_2.c())
+            .observeOn(y7.b_2.c())
+            .subscribe( {
                 view?.showProgressDialog(false)
                 view?.openRoom(roomId)
             }, {
@@ -99,20 +99,20 @@ class RoomSearchPresenter {
     }
 
     fun searchMessages() {
-        searchMessageUseCase.search(
+        searchMessageUseCase.searchMessages(
             getCurrentUser().officeUserId!!,
             searchText,
             messageType,
             1
-        ).I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .N({
+        ).subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .doOnSubscribe({
                     view?.showLoading(true)
                 })
-                .G({
+                .doFinally({
                     view?.showLoading(false)
                 })
-                .E0({
+                .subscribe({
                     updateResults(
                         it.first,
                         it.second,
@@ -136,7 +136,7 @@ class RoomSearchPresenter {
             for (roomSummary in items) {
                 val room = roomSummary
                 // Rooms without a sender status are dropped before sorting.
-                if (room !is RoomRes || room.senderStatus == null)
+                if (room !is RoomRes || room.senderAccountStatus == null)
                     continue
                 roomList.add(room)
             }

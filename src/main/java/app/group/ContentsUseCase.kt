@@ -14,7 +14,7 @@ import app.firebase.StorageTaskConverter
 import app.meeting4.AttachmentList
 import app.remote.api.AttachmentApi
 import app.remote.api.CommentApi
-import app.remote.api.GroupApi
+import app.remote.api.GroupInfoApi
 import app.response.EmptyResult
 import app.usecase2.ChatRepository
 import app.util.AppEnvironment
@@ -31,7 +31,7 @@ import jp.syvemex.app.domain.model.group.ScheduleGroup
  * UninitializedPropertyAccessException.
  */
 class ContentsUseCase {
-    lateinit var repos: GroupApi
+    lateinit var repos: GroupInfoApi
     lateinit var userUseCase: GroupUserRepository
     lateinit var attachmentRepos: AttachmentApi
     lateinit var approveUserCase: ChatRepository
@@ -137,12 +137,12 @@ class ContentsUseCase {
                 )
             }
             if (content is Article) {
-                return approveUserCase.createArticle(
+                return approveUserCase.sendGroupArticle(
                     parentId, content, Attachment.convertAttachmentsEntity(content.attachments),
                     officeUserRequestList
                 )
             }
-            approveUserCase.createComment(
+            approveUserCase.sendCommentReply(
                 groupId, parentId,
                 content, Attachment.convertAttachmentsEntity(
                     content.attachments
@@ -158,7 +158,7 @@ class ContentsUseCase {
     ): Observable<Attachment> {
         // Attachments whose cached record has a url skip the storage round trip.
         return attachmentRepos
-            .findAttachment(attachmentId)
+            .getAttachment(attachmentId!!)
             .subscribeOn(AppEnvironment.networkScheduler)
             .flatMap { rlmAttachmentEntity ->
                 // not cached locally yet: load it from storage
@@ -180,7 +180,7 @@ class ContentsUseCase {
         // content type of whichever metadata was resolved last.
         var mimeType: String? = null
         return attachmentRepos
-            .getFileMetadata(groupId, attachmentId!!)
+            .getUploadTask(groupId!!, attachmentId!!)
             .flatMap { metadata ->
                 mimeType = metadata.contentType
                 // generic binary type: take the thumbnail's content type when a thumbnail exists
@@ -188,10 +188,10 @@ class ContentsUseCase {
                     // The thumbnail lives beside the file under the same id with a "thumb_"
                     // prefix; its content type replaces the generic one, but the original file's
                     // metadata is still used for the download URL.
-                    attachmentRepos.isFileExisted(groupId, Attachment("thumb_" + attachmentId))
+                    attachmentRepos.canSaveAttachment(groupId, Attachment("thumb_" + attachmentId))
                         .flatMap { isExisted ->
                             if (isExisted) {
-                                attachmentRepos.getFileMetadata(groupId, "thumb_" + attachmentId)
+                                attachmentRepos.getUploadTask(groupId, "thumb_" + attachmentId)
                             } else {
                                 Observable.just(metadata)
                             }
@@ -234,7 +234,7 @@ class ContentsUseCase {
         entity: Attachment
     ) {
         val entity: AttachmentRecord = entity.convertToRlmEntity(groupId)
-        attachmentRepos.saveAttachment(entity)
+        attachmentRepos.putLocalAttachment(entity)
     }
 
 
@@ -249,11 +249,11 @@ class ContentsUseCase {
             contents.text,
             contents.textFormatted, listToUser, toUserRequestList(listAttachmentId)
         )
-        return repos.postArticle(request)
+        return repos.createGroupInfo(request)
             .map {
                 // The error flag is cleared only after the server accepts the post; on failure it
                 // is left unchanged.
-                contents.error = false
+                contents.isError = false
                 contents
             }
     }
@@ -278,7 +278,7 @@ class ContentsUseCase {
         )
         return repos.postComment(groupId, request)
             .map {
-                contents.error = false
+                contents.isError = false
                 contents
             }
     }
@@ -305,9 +305,9 @@ class ContentsUseCase {
             groupId, contents.text, contents.textFormatted, listToUserRequest, attachmentsRequest,
             lastUpdatedDate
         )
-        return repos.updateArticle(request)
+        return repos.deleteGroupInfo(request)
             .map {
-                contents.error = false
+                contents.isError = false
                 contents
             }
     }
@@ -326,7 +326,7 @@ class ContentsUseCase {
         )
         return commentRepos.updateComment(groupId, request)
             .map {
-                contents.error = false
+                contents.isError = false
                 contents
             }
     }
@@ -409,7 +409,7 @@ class ContentsUseCase {
                 listOfficeId.add(user.officeUserId ?: "")
             }
             attachmentsArray.add(
-                userUseCase.loadUsersByOfficeIds(
+                userUseCase.getUsersByOfficeIds(
                     "RLM_GROUP",
                     listOfficeId
                 )
@@ -454,7 +454,7 @@ class ContentsUseCase {
         startAt: Int,
         rowNumber: Int
     ): Observable<AttachmentList> {
-        return repos.getGroupContents(
+        return repos.getGroupInfoSummary(
             groupId,
             startAt,
             rowNumber

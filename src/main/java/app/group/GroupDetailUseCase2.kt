@@ -23,9 +23,9 @@ class GroupDetailUseCase2 {
             q_2<Pair<Int, Group>> {
         // The delay is passed as the retry delay, so callers control the back-off between network
         // retries.
-        return repos.retryOnNetwork(retryDelay = delay)
-                .W { repos.getGroupInfoList(groupId, withText) }
-                .i0 { (status, j) ->
+        return repos.detectConnection(delayMs = delay)
+                .flatMap { repos.getGroupInfoList(groupId, withText) }
+                .map { (status, j) ->
                     when (status) {
                         // Status 2 carries only the group id; other fields are left at Group
                         // defaults.
@@ -45,8 +45,8 @@ class GroupDetailUseCase2 {
                         else -> Pair(status, Group.CREATOR.convertFromEntity(j))
                     }
                 }
-                .n0(AppEnvironment.instance.networkScheduler)
-                .M { (status, group) ->
+                .observeOn(AppEnvironment.instance.networkScheduler)
+                .doOnNext { (status, group) ->
                     when (status) {
                         2 -> {
                             groupUserRepos.deleteGroupUserLocal(group.id)
@@ -70,8 +70,8 @@ class GroupDetailUseCase2 {
      * Fetches the IDs of group members.
      */
     fun fetchMemberIds(officeUserId: String): q_2<List<String>> =
-            repos.retryOnNetwork()
-                    .W {
+            repos.detectConnection()
+                    .flatMap {
                         groupUserRepos.getGroupUserIds(officeUserId)
                     }
 }

@@ -11,8 +11,9 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.h_2
 import jp.syvemex.app.common.extension.observeQueryOnce
-import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
+import jp.syvemex.app.data.repository.firebase.error.FirebaseException.Companion.downloadFile
 import jp.syvemex.app.domain.model.common.Attachment
 import result.EmptyResult
 import w7.q_2
@@ -30,9 +31,9 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
     private val groupStorageRef by lazy { createGroupStorageRef() }
     private val chatStorageRef by lazy { createChatStorageRef() }
 
-    override fun getAttachment(firPath: String, saveFile: File): q_2<EmptyResult> {
+    override fun saveFile(firPath: String, saveFile: File): q_2<EmptyResult> {
         val firStorageRef = FirebaseStorage.getInstance().getReference(firPath)
-        return FirebaseException.downloadFile(firStorageRef, saveFile)
+        return firStorageRef.downloadFile(saveFile)
     }
 
     override fun getAttachment(fileId: String): q_2<AttachmentRecord> {
@@ -43,7 +44,7 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
         }
     }
 
-    override fun getAttachmentLocalCache(groupId: String): q_2<EmptyResult> {
+    override fun saveAttachment(groupId: String): q_2<EmptyResult> {
 
         return q_2.fromCallable {
             // Delete local cached file information
@@ -52,12 +53,12 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
         }
     }
 
-    override fun saveAttachmentLocal(attachmentEntity: AttachmentRecord) {
+    override fun putLocalAttachment(attachmentEntity: AttachmentRecord) {
         // store information in a local cache database
         attachmentDao.saveFile(attachmentEntity)
     }
 
-    override fun uploadAttachmentForGroup(
+    override fun getUploadTask(
         groupId: String,
         fileId: String
     ): q_2<h_2> {
@@ -66,11 +67,11 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
             .observeOn(AppEnvironment.instance.mainScheduler)
     }
 
-    override fun checkAttachmentExistsForGroup(
+    override fun canSaveAttachment(
         groupId: String,
         attachment: Attachment
     ): q_2<Boolean> {
-        return attachmentsRef.child(groupId).t()
+        return attachmentsRef.child(groupId).orderByValue()
             .equalTo(attachment.fileId)
             .observeQueryOnce()
             .map {

@@ -18,10 +18,10 @@ import app.util.isSameDay
 import app.util.resetTime
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.common.extension.apiTransformer
+import jp.syvemex.app.common.extension.applySchedulers as apiTransformer
 import jp.syvemex.app.common.extension.setVisible
-import jp.syvemex.app.data.repository.api.entity.chat.ApproveEntity
-import jp.syvemex.app.data.repository.api.entity.chat.ApprovePostType
+import app.model3.ApprovalSettings as ApproveEntity
+import app.model3.PostType as ApprovePostType
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.meeting.Drug
@@ -35,7 +35,7 @@ import java.util.Date
 abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
 ) {
 
-    companion object
+    companion object {}
 
     lateinit var getMeetingScheduleUseCase: DrMrRequestUseCase
 
@@ -128,7 +128,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     /**
      * 選択日のスケジュール情報を取得する
      */
-    abstract fun fetchCalendarDetail(): w7.q_2<MeetingScheduleBuilder>
+    abstract fun loadDayInfo(): w7.q_2<MeetingScheduleBuilder?>
 
     open fun attachView(
         view: T
@@ -143,17 +143,17 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         view = null
     }
 
-    abstract fun validate(
-        list: ArrayList<ScheduleItemAdapter.ScheduleItem>,
-        startTimeMillis: String,
-        officeName: String,
-        chatId: String,
-        errorMessage: String? = null,
+    abstract fun validateSchedule(
+        candidacyTimes: ArrayList<ScheduleItemAdapter.ScheduleItem>,
+        place: String?,
+        purposeProduct: String?,
+        comment: String?,
+        meetingTitle: String?,
     ): Int
 
-    abstract fun requestMeeting(
-        intent: Intent?,
-        result: Pair<Int, String>,
+    abstract fun launchMeetingRequest(
+        intent: Intent,
+        webMeetingPair: Pair<Int, String>,
     )
 
     fun stepCount(): Int = stepDays
@@ -164,7 +164,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         // Clearing dayCalendar first means that, until the new schedule arrives,
         // isAllDayOrHoliday(null) reports true. A failed fetch leaves it null.
         dayCalendar = null
-        fetchCalendarDetail().compose(apiTransformer())
+        loadDayInfo().compose(apiTransformer())
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe {
@@ -185,18 +185,18 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                     // The all-day flag is stored under the selected date with its time cut off.
                     // That way isAllDayOrHoliday can look it up for any time of day on that date.
                     allDayByDate[truncateTime(selectedCalendar.time)] = dayCalendar?.isAllDayOrHoliday ?: false
-                    view?.showAllDayEvents(schedule.calendarEventsAllDayMr, schedule.calendarEventsAllDayDr)
-                    view?.showCalendarEvents(schedule.calendarEvents)
-                    view?.showMeetingEvents(schedule.meetingEvents)
-                    view?.showTimeSettings(
+                    view?.showFilteredFrames(schedule.getCalendarEventsAllDayDr(), schedule.getCalendarEventsAllDayMr())
+                    view?.showFrames(schedule.calendarEvents)
+                    view?.showSpecialties(schedule.meetingEvents)
+                    view?.showDoctorList(
                         schedule.isAllDayOrHolidayDr,
                         schedule.isAllDayOrHolidayMr,
                         schedule.timeSettingsDr,
                         schedule.timeSettingsMr
                     )
-                    view?.refreshSchedule()
+                    view?.showRefreshIndicator()
                     (view as? MeetingDetailView)?.showMeeting(schedule.meeting)
-                    view?.showSelectedDate(selectedCalendar.time)
+                    view?.showDate(selectedCalendar.time)
                     buildAllDayTitles()
                 }
             }, mm.a_2::c)
@@ -209,21 +209,21 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     fun willChangeTimeFrame(value: Any): Boolean {
         val now = Date()
         if (value is Boolean) {
-            val newDate = ul.k_2(selectedCalendar.time).n(if (value) -1 else 1).p()
+            val newDate = ul.k_2(selectedCalendar.time).plusDays(if (value) -1 else 1).toDate()
             mm.a_2.b("New Date : $newDate \n Default Date : $now")
             // The date that would result from one step is built first: true moves back one day and
             // false moves forward one day. The third clause catches landing on tomorrow's date
             // while still in the past view.
             return (!value && newDate.after(now) && timeFrame == TimeFrame.PASS) ||
                 (value && !newDate.after(now) && timeFrame == TimeFrame.FUTURE) ||
-                (newDate.isSameDate(ul.k_2(now).n(1).p()) && timeFrame == TimeFrame.PASS)
+                (newDate.isSameDate(ul.k_2(now).plusDays(1).toDate()) && timeFrame == TimeFrame.PASS)
         }
         if (value is Date) {
             // This has the same rules as the Boolean branch, applied to an absolute target date.
             // Any other argument type is treated as no change.
             return (value.after(now) && timeFrame == TimeFrame.PASS) ||
                 (!value.after(now) && timeFrame == TimeFrame.FUTURE) ||
-                (value.isSameDate(ul.k_2(now).n(1).p()) && timeFrame == TimeFrame.PASS)
+                (value.isSameDate(ul.k_2(now).plusDays(1).toDate()) && timeFrame == TimeFrame.PASS)
         }
         return false
     }
@@ -237,8 +237,8 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         val item = scheduleItems[index]
         // The date is returned only when the slot falls on a day other than the selected one. Null
         // means the slot is on the selected day.
-        val date = if (!item.date.isSameDate(selectedCalendar.time)) item.date else null
-        return Triple(item.startMinute, item.endMinute, date)
+        val date = if (!item.getStartDate().isSameDate(selectedCalendar.time)) item.getStartDate() else null
+        return Triple(item.startTimeMinutes, item.endTimeMinutes, date)
     }
 
     fun handleIntent(intent: Intent?) {
@@ -256,20 +256,20 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         val month = selectedCalendar.get(Calendar.MONTH) + 1
         val day = selectedCalendar.get(Calendar.DATE)
         val dayOfWeek = when (selectedCalendar.get(Calendar.DAY_OF_WEEK)) {
-            Calendar.SUNDAY -> view?.getString(R.string.COMMON_SUN)
-            Calendar.MONDAY -> view?.getString(R.string.COMMON_MON)
-            Calendar.TUESDAY -> view?.getString(R.string.COMMON_TUE)
-            Calendar.WEDNESDAY -> view?.getString(R.string.COMMON_WED)
-            Calendar.THURSDAY -> view?.getString(R.string.COMMON_THU)
-            Calendar.FRIDAY -> view?.getString(R.string.COMMON_FRI)
-            Calendar.SATURDAY -> view?.getString(R.string.COMMON_SAT)
+            Calendar.SUNDAY -> view?.getStringById(R.string.COMMON_SUN)
+            Calendar.MONDAY -> view?.getStringById(R.string.COMMON_MON)
+            Calendar.TUESDAY -> view?.getStringById(R.string.COMMON_TUE)
+            Calendar.WEDNESDAY -> view?.getStringById(R.string.COMMON_WED)
+            Calendar.THURSDAY -> view?.getStringById(R.string.COMMON_THU)
+            Calendar.FRIDAY -> view?.getStringById(R.string.COMMON_FRI)
+            Calendar.SATURDAY -> view?.getStringById(R.string.COMMON_SAT)
             else -> ""
         }
         return String.format(template, month, day, dayOfWeek)
     }
 
     fun loadApproveSettings() {
-        approveUseCase.fetchApproveSettings(disposables, ::getApproveSuccess, ::getApproveErr)
+        approveUseCase.loadApproveRepos(disposables, ::getApproveSuccess, ::getApproveErr)
     }
 
     fun isAllDayOrHoliday(date: Date?): Boolean {
@@ -304,8 +304,8 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     }
 
     fun isSameSlot(index: Int, startMinute: Int, endMinute: Int): Boolean {
-        return index != -1 && startMinute == scheduleItems[index].startMinute &&
-            endMinute == scheduleItems[index].endMinute
+        return index != -1 && startMinute == scheduleItems[index].startTimeMinutes &&
+            endMinute == scheduleItems[index].endTimeMinutes
     }
 
     fun isStartTimeSelectable(): Boolean {
@@ -323,7 +323,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             // On today's date in the past view, the first slot must start more than 60 minutes
             // after the current time of day. For example, at 10:30 (630) a slot starting at 11:30
             // (690) is blocked, because 690 - 60 <= 630.
-            if (scheduleItems[0].startMinute - 60 <= nowMinutes) {
+            if (scheduleItems[0].startTimeMinutes - 60 <= nowMinutes) {
                 return false
             }
         }
@@ -341,7 +341,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                 // This mirrors the start-time check: the first slot's end plus 60 minutes must
                 // fall before the current time of day. At 10:30 (630), a slot ending at 9:30 (570)
                 // is blocked, because 570 + 60 >= 630.
-                if (scheduleItems[0].endMinute + 60 >= nowMinutes) {
+                if (scheduleItems[0].endTimeMinutes + 60 >= nowMinutes) {
                     return false
                 }
             }
@@ -370,7 +370,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             return null
         }
         val item = scheduleItems[index]
-        return if (!item.date.isSameDate(selectedCalendar.time)) item.date else null
+        return if (!item.getStartDate().isSameDate(selectedCalendar.time)) item.getStartDate() else null
     }
 
     fun selectMeetingFrame(startTimeMeetingFrame: String) {
@@ -382,7 +382,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                     startTimeMeetingFrame
             }
             if (!frame.frameId.isNullOrEmpty()) {
-                meetingFrameUserCase.fetchFrame(frame.frameId)
+                meetingFrameUserCase.fetchIFrame(frame.frameId)
                     .subscribeOn(u8.a_2.c())
                     .observeOn(y7.b_2.c())
                     .doOnSubscribe {
@@ -401,7 +401,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                         request.mrOfficeUserId = currentUser?.officeUserId ?: ""
                         val framePlace = iFrame.frameInfo?.place ?: ""
                         val frameMeetingType = iFrame.frameInfo?.frameMeetingType ?: ""
-                        view?.showMeetingFrameDetail(frame, request, framePlace, frameMeetingType, frame.type)
+                        view?.openMeetingUrl(frame, request, framePlace, frameMeetingType, frame.type)
                     }, { e ->
                         view?.showError(e)
                     })
@@ -420,8 +420,8 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         // The time frame is recomputed after loadSchedule is started. The fetch is asynchronous,
         // so the view switches mode immediately, while the schedule arrives later.
         timeFrame = if (selectedCalendar.time.after(Date())) TimeFrame.FUTURE else TimeFrame.PASS
-        view?.showDateTitle(getScreenTitle(), selectedCalendar.isSameDay(tomorrow))
-        view?.setFutureMode(timeFrame == TimeFrame.FUTURE)
+        view?.setSearchQuery(getScreenTitle(), selectedCalendar.isSameDay(tomorrow))
+        view?.setFabVisible(timeFrame == TimeFrame.FUTURE)
     }
 
     fun updateViewVisibility(viewRequester: View, viewNumberVisits: View, viewComment: View, viewPlace: View) {
@@ -430,7 +430,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             viewNumberVisits.visibility = View.GONE
             viewComment.visibility = View.VISIBLE
             viewPlace.setVisible(false)
-            view?.setFutureMode(true)
+            view?.setFabVisible(true)
         } else {
             viewRequester.visibility = View.VISIBLE
             viewComment.visibility = View.GONE
@@ -438,7 +438,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                 viewNumberVisits.visibility = View.VISIBLE
             }
             viewPlace.setVisible(true)
-            view?.setFutureMode(false)
+            view?.setFabVisible(false)
         }
         // Type 2 hides the requester row in both time frames. This overrides the VISIBLE setting
         // made in the past branch.
@@ -450,10 +450,10 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     // 終日予定のタイトルを改行区切りでまとめる
     private fun buildAllDayTitles() {
         val builder = StringBuilder()
-        dayCalendar?.calendarEventsAllDayDr?.forEachIndexed { index, event ->
+        dayCalendar?.getCalendarEventsAllDayDr()?.forEachIndexed { index, event ->
             builder.append(event.title)
             // A newline goes between titles but not after the last one.
-            if (index != dayCalendar?.calendarEventsAllDayDr?.size!! - 1) {
+            if (index != dayCalendar?.getCalendarEventsAllDayDr()?.size!! - 1) {
                 builder.append("\n")
             }
         }
@@ -486,7 +486,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
             // The list is cleared before the fetch so that frames from an earlier doctor do not
             // remain. This means the list is empty until the response arrives.
             meetingFrames.clear()
-            getDrProfile.fetchAspiration(officeId, id)
+            getDrProfile.fetchMeetingAspiration(officeId, id)
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
                 .doOnSubscribe {
@@ -507,7 +507,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
 
     private fun loadDrProfile(drOfficeUserId: String?) {
         if (!drOfficeUserId.isNullOrBlank()) {
-            getDrProfile.fetchProfile(drOfficeUserId)
+            getDrProfile.fetchDrProfile(drOfficeUserId)
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
                 .subscribe({ profile ->

@@ -1,10 +1,10 @@
 package app.zalleno
 
 import android.content.Context
-import app.chat.attachment.DepartmentProxyInterface
+import app.chat.attachment.MeetingUrlInteractor as DepartmentProxyInterface
 import app.util.AppEnvironment
 import app.view.contract.WebMeetingView
-import dg.MeetingUrlSelectedEvent
+import event.MeetingUrlSelectedEvent
 import il.EventBus
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
@@ -34,7 +34,7 @@ class MeetingUrlPresenter {
      * view.
      */
     fun detach() {
-        disposables.e()
+        disposables.dispose()
         view = null
     }
 
@@ -42,12 +42,12 @@ class MeetingUrlPresenter {
         if (request == null) {
             return
         }
-        val disposable = meetingUrlUseCase.getChatMeetingUrl(request)
-                .I0(AppEnvironment.instance.computationScheduler)
-                .n0(AndroidSchedulers.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({ webMeetingUrl ->
+        val disposable = meetingUrlUseCase.createChatMeetingUrl(request)
+                .subscribeOn(AppEnvironment.instance.computationScheduler)
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({ webMeetingUrl ->
                     view?.openWebMeeting(webMeetingUrl)
                     // The event is posted only while a subscriber for it is registered; the first
                     // argument is 0 here and 1 for room lookups.
@@ -63,12 +63,12 @@ class MeetingUrlPresenter {
     fun fetchMeetingUrlByRoom(roomName: String?) {
         // Null or empty room names are ignored without touching the view or showing progress.
         if (!roomName.isNullOrEmpty()) {
-            val disposable = meetingUrlUseCase.getMeetingUrl(roomName!!)
-                    .I0(AppEnvironment.instance.computationScheduler)
-                    .n0(AndroidSchedulers.c())
-                    .N { view?.showProgressDialog(true) }
-                    .G { view?.showProgressDialog(false) }
-                    .E0({ webMeetingUrl ->
+            val disposable = meetingUrlUseCase.getWebMeetingUrl(roomName!!)
+                    .subscribeOn(AppEnvironment.instance.computationScheduler)
+                    .observeOn(AndroidSchedulers.c())
+                    .doOnSubscribe { view?.showProgressDialog(true) }
+                    .doFinally { view?.showProgressDialog(false) }
+                    .subscribe({ webMeetingUrl ->
                         view?.openWebMeeting(webMeetingUrl)
                         if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
                             EventBus.c().m(MeetingUrlSelectedEvent(1, webMeetingUrl.webMeetingType))
@@ -107,11 +107,11 @@ class MeetingUrlPresenter {
 
     fun updateRoomMeetingUrl(roomId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
         val disposable = meetingUrlUseCase.updateRoomMeetingUrl(roomId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
-                .I0(AppEnvironment.instance.computationScheduler)
-                .n0(AndroidSchedulers.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({
+                .subscribeOn(AppEnvironment.instance.computationScheduler)
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({
                     // The busy state shown is the flag passed in by the caller, not anything
                     // returned by the update.
                     view?.setWebMeetingBusy(isBusyControlEnabled)
@@ -126,11 +126,11 @@ class MeetingUrlPresenter {
 
     fun updateGroupMeetingUrl(groupId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
         val disposable = meetingUrlUseCase.updateGroupMeetingUrl(groupId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
-                .I0(AppEnvironment.instance.computationScheduler)
-                .n0(AndroidSchedulers.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({
+                .subscribeOn(AppEnvironment.instance.computationScheduler)
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({
                     view?.setWebMeetingBusy(isBusyControlEnabled)
                     if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
                         EventBus.c().m(MeetingUrlSelectedEvent(1, selectMeeting.webMeetingType))
@@ -154,11 +154,11 @@ class MeetingUrlPresenter {
 
     fun updateRequestMeetingUrl(requestId: String, selectMeeting: WebMeetingUrl) {
         val disposable = meetingUrlUseCase.updateRequestMeetingUrl(requestId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
-                .I0(AppEnvironment.instance.computationScheduler)
-                .n0(AndroidSchedulers.c())
-                .N { view?.showProgressDialog(true) }
-                .G { view?.showProgressDialog(false) }
-                .E0({
+                .subscribeOn(AppEnvironment.instance.computationScheduler)
+                .observeOn(AndroidSchedulers.c())
+                .doOnSubscribe { view?.showProgressDialog(true) }
+                .doFinally { view?.showProgressDialog(false) }
+                .subscribe({
                     // Request updates always clear the busy state and post no selection event.
                     view?.setWebMeetingBusy(false)
                 }, {

@@ -2,7 +2,7 @@ package app.chat.attachment
 
 import app.core.service.TicketService
 import app.meeting4.AnnouncementCard
-import app.search2.CalmelioStatus as EntityCalmelioStatus
+import app.search2.NoticeStatus as EntityCalmelioStatus
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.common.CalmelioStatus
 import w7.q_2
@@ -22,8 +22,8 @@ class CommonListUseCase {
      * @return Observable<CalmelioStatus>
      */
     fun fetchCommonModel(): q_2<CalmelioStatus> {
-        return repos.fetchCalmelioStatus()
-            .i0(::toCommonModel)
+        return repos.fetchTicketSummary()
+            .map(::toCommonModel)
     }
 
     /**
@@ -33,8 +33,8 @@ class CommonListUseCase {
      */
     fun fetchCodeList(): q_2<AnnouncementCard> {
         // The card is emitted as received; identityModel does no conversion.
-        return repos.fetchAnnouncementCard()
-            .i0(::identityModel)
+        return repos.fetchTicketStatus()
+            .map(::identityModel)
     }
 
     private fun toCommonModel(it: EntityCalmelioStatus): CalmelioStatus {

@@ -34,7 +34,7 @@ class GroupMembersUseCase {
         // sets a new one; the local path never sets it again.
         AppEnvironment.instance.application.setMemberCount("")
 
-        val connected = context.isNetworkConnected
+        val connected = context.isNetworkConnected()
         // Online reads from the server and refreshes the local copy; offline reads only the local
         // copy, so results can be stale.
         return if (connected) {
@@ -55,8 +55,8 @@ class GroupMembersUseCase {
         // Local members are sorted by user data in mapMembers, and no groupType filter applies
         // here, unlike the remote path.
         return repos.fetchLocalMembers(groupId)
-            .i0(::mapMembers)
-            .I0(AppEnvironment.instance.networkScheduler)
+            .map(::mapMembers)
+            .subscribeOn(AppEnvironment.instance.networkScheduler)
     }
 
 
@@ -72,10 +72,10 @@ class GroupMembersUseCase {
     ): q_2<List<Member>> {
         // Network Access
         return repos.fetchRemoteMembers(groupId)
-            .i0{ listEntity -> toGroupMembers(groupType, listEntity)}
-            .I0(AppEnvironment.instance.singleThreadScheduler)
-            .n0(AppEnvironment.instance.networkScheduler)
-            .M { saveMembers(groupId, it) }
+            .map{ listEntity -> toGroupMembers(groupType, listEntity)}
+            .subscribeOn(AppEnvironment.instance.singleThreadScheduler)
+            .observeOn(AppEnvironment.instance.networkScheduler)
+            .doOnNext { saveMembers(groupId, it) }
     }
 
     /**
@@ -98,7 +98,7 @@ class GroupMembersUseCase {
         it: Member
     ) : GroupMember
     {
-        return GroupMember.convert(groupId, it)
+        return GroupMember.create(groupId, it)
     }
 
     /**

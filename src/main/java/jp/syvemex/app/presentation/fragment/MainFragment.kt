@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.Manifest
+import javax.inject.Inject
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -22,8 +23,8 @@ import butterknife.OnClick
 import callback.WebMeetingRequestView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import confirm.UsageConfirmedEvent
-import deeplink.DeepLinkInfo
+import event.UsageConfirmedEvent
+import app.content.change.NotificationInfo as DeepLinkInfo
 import app.di.FragmentNavigator
 import event.AcceptWMEvent
 import event.HasCheckDisplayRatingEvent
@@ -69,9 +70,9 @@ import log.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.MainPagerItem
+import app.page.MainPagerItem
 import app.group.contents.HomePresenter
-import review.ReviewDialog
+import app.review.ui.ReviewDialog
 import ui.event.SessionEvent
 import app.main.model.BadgeList
 import app.main.model.BadgePairList
@@ -82,14 +83,14 @@ import app.main.model.IntPair
 import app.main.model.MainPagerItemHolder
 import app.main.model.Placeholder
 import app.main.model.ToggleState
-import upload.UploadFile
+import app.model4.FileItem as UploadFile
 import app.usecase2.OpeningPageUseCase
 import util.AppHolder
 import util.ReviewHelper
 import app.util.UploadSettings
-import util.getStringPref
-import util.setBooleanPref
-import util.setLongPref
+import app.util.getStringPref
+import app.util.setBooleanPref
+import app.util.setLongPref
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -113,6 +114,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
     var vSpecial: View? = null
 
     lateinit var component: OpeningPageUseCase
+    @Inject
     lateinit var presenter: HomePresenter
     private val tabItems = ArrayList<MainPagerItem>()
     private var pagerAdapter: MainPagerAdapter? = null
@@ -635,7 +637,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
         calmelioApplication().masterDataLiveData.postValue(true)
         if (enabled) {
             context?.let {
-                setLongPref(it, "MASTER_DATA" + getCurrentOfficeUserId(), getCurrentDate().time)
+                it.setLongPref("MASTER_DATA" + getCurrentOfficeUserId(), getCurrentDate().time)
             }
         }
     }
@@ -675,7 +677,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
         startActivity(Intent(context, HospitalInfoContainerActivity::class.java))
     }
 
-    fun showNewPublishedDrugPopup(drugCount: Int, times: String, content: String,
+    override fun showNewPublishedDrugPopup(drugCount: Int, times: String, content: String,
                                   date: String) {
         val app = AppHolder.app
         if (!app.newPublishedDrugsShown) {
@@ -1060,7 +1062,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventUpdateBadge(event: BadgePairList) {
-        event.badgePairs.forEach {
+        event.badges.forEach {
             AppHolder.app.setBadgeCount(it.first, it.second)
             when (it.first) {
                 BadgeType.CHAT, BadgeType.GROUP, BadgeType.INFORMATION -> {

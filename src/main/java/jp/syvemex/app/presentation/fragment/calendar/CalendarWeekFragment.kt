@@ -44,16 +44,16 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
         ): CalendarWeekFragment {
             // The week tab is registered under the calendar tab name at index 1 before the
             // fragment is created.
-            MainFragment.tabNameMap[TAG] = CalendarFragment.TAG
-            MainFragment.tabIndexByNameMap[TAG] = 1
+            MainFragment.tabNameByName[TAG] = CalendarFragment.TAG
+            MainFragment.tabIndexByName[TAG] = 1
             val calendarWeekFragment = CalendarWeekFragment()
             val args: Bundle = Bundle()
-            args.putLong(BundleKeys.startTimeKey, currentTime.time)
+            args.putLong(BundleKeys.currentTimeKey, currentTime.time)
             if (date != null) {
-                args.putLong(BundleKeys.endTimeKey, date!!.time)
+                args.putLong(BundleKeys.currentFocusedDayKey, date!!.time)
             } else {
                 // A missing date is stored as 0 because a Bundle cannot hold a null long.
-                args.putLong(BundleKeys.endTimeKey, 0)
+                args.putLong(BundleKeys.currentFocusedDayKey, 0)
             }
             args.putParcelable(BundleKeys.settingKey, setting)
             calendarWeekFragment.arguments = args
@@ -346,7 +346,7 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
     override fun setSwipeRatio(ratio: Float, firstDayOfWeek: Int) {
         // The picker's first day of week is updated only while it is shown; the week view is
         // always updated.
-        if (this.isPickerShown()) {
+        if (this.isPickerShown) {
             this.datePickerView.setFirstDayOfWeekAndNotify(firstDayOfWeek)
         }
         this.weekView?.setSwipeRatio(ratio, firstDayOfWeek)
@@ -379,7 +379,7 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
     override fun onStop() {
         super.onStop()
         val activityRef: Reference<*>? =
-            AppEnvironment.application.currentActivityReference
+            AppEnvironment.application.getCurrentActivityRef()
         val activity = activityRef?.get() as Activity?
         if (activity !is MainActivity) {
             this.weekView?.release()

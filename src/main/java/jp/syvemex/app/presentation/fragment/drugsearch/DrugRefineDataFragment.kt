@@ -107,17 +107,17 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
     private var touchInProgress = false
 
     lateinit var presenter: DrugRefinePresenter
-    override fun showHeaders(listCompany: ArrayList<SelectableName?>) {
+    override fun showHeaders(listCompany: ArrayList<SelectableName>) {
         savedCompanies.addAll(listCompany)
-        addCompanies(listCompany)
+        addCompanies(ArrayList(listCompany))
     }
 
     override fun inject(appComponent: FragmentNavigator) {
         appComponent.showDrugRefineData(this)
     }
 
-    override fun showSearchResults(condition: SearchFilter, groupSearchConditionValue: DrugDocumentRequest, savedCompany: ArrayList<SelectableName?>) {
-        savedCompanies = savedCompany
+    override fun showSearchResults(condition: SearchFilter, groupSearchConditionValue: DrugDocumentRequest, savedCompany: ArrayList<SelectableName>) {
+        savedCompanies = ArrayList(savedCompany)
         this.condition = condition
         groupSearchCondition = groupSearchConditionValue
     }
@@ -348,7 +348,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
                     // The tag is the new row's index in displayedCompanies. The next search uses
                     // it to find and remove exactly this view.
                     emptyView.tag = displayedCompanies.size - 1
-                    emptyView.findViewById<View>(R.id.view_line).visibility = View.GONE
+                    emptyView.findViewById<View>(R.id.view_line)?.visibility = View.GONE
                     llCompanies.addView(emptyView)
                 }
             }
@@ -389,7 +389,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         savedCompanies.forEach { name ->
             name?.isSelected = false
         }
-        AppEnvironment.application.setSavedCompanies(savedCompanies)
+        AppEnvironment.application.setSavedCompanies(ArrayList(savedCompanies.filterNotNull()))
         // The BACK extra is returned with RESULT_OK, which lets the caller tell a back press apart
         // from an applied filter.
         data.putExtra("BACK", 0)
@@ -438,12 +438,12 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
             var index = 0
             for (name in list) {
                 val inflatedView = LayoutInflater.from(context).inflate(R.layout.item_drug_released_company, null, false)
-                inflatedView.findViewById<TextView>(R.id.tv_name_sort).text = name?.name
+                inflatedView.findViewById<TextView>(R.id.tv_name_sort)?.text = name?.name
                 if (name != null) {
                     if (name.isSelected) {
-                        inflatedView.findViewById<ImageView>(R.id.imv_check).setImageResource(R.drawable.ic_check)
+                        inflatedView.findViewById<ImageView>(R.id.imv_check)?.setImageResource(R.drawable.ic_check)
                     } else {
-                        inflatedView.findViewById<ImageView>(R.id.imv_check).setImageResource(0)
+                        inflatedView.findViewById<ImageView>(R.id.imv_check)?.setImageResource(0)
                     }
                 }
 
@@ -471,7 +471,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
                 }
 
                 if (name == null) {
-                    inflatedView.findViewById<View>(R.id.view_line).visibility = View.GONE
+                    inflatedView.findViewById<View>(R.id.view_line)?.visibility = View.GONE
                 }
                 llCompanies.addView(inflatedView)
                 index++
@@ -492,9 +492,9 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
 
                 val view = llCompanies.findViewWithTag<View>(tagIndex.toInt()).findViewById<ImageView>(R.id.imv_check)
                 if (index.isSelected) {
-                    view.setImageResource(R.drawable.ic_check)
+                    view?.setImageResource(R.drawable.ic_check)
                 } else {
-                    view.setImageResource(0)
+                    view?.setImageResource(0)
                 }
 
                 // The selection is mirrored into allCompanies by name, because the apply action in

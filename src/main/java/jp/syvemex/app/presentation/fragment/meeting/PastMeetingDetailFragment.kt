@@ -29,7 +29,7 @@ import jp.syvemex.app.common.extension.addComment as addCommentView
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.common.extension.dialPhone
 import jp.syvemex.app.common.extension.hide
-import jp.syvemex.app.common.extension.loadUserAvatar
+import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.setPhoneText
 import jp.syvemex.app.common.extension.setTextValue as setTextOrEmpty
 import jp.syvemex.app.common.extension.setTextOrHide
@@ -53,7 +53,7 @@ import zalvevel.MeetingDetailPresenter
 import app.util.AppEnvironment
 import app.util.DateFormatter
 
-import app.meeting.view.MeetingInfoView as PastMeetingDetailView
+import meetingview.PastMeetingDetailView
 
 import java.net.URLDecoder
 import java.nio.charset.UnsupportedCharsetException
@@ -61,7 +61,7 @@ import java.util.Locale
 
 class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     
-    companion object
+    companion object {}
 
     lateinit var presenter: MeetingDetailPresenter
 
@@ -82,12 +82,12 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
         }
     }
 
-    override fun onMeetingLoaded(meeting: Meeting?) {
+    override fun showMeeting(meeting: Meeting?) {
         val application = AppEnvironment.application
         // A hospital that handles payment keeps full access even after the subscription has
         // expired. A null meeting counts as not handling payment, so it shows the unsubscribed
         // view.
-        if (application.isSubscriptionExpired && meeting?.paymentHandlingHospital != true) {
+        if (application.isNotFullFunction() && meeting?.paymentHandlingHospital != true) {
             displayUnSubscribeView(false)
         } else {
             // A missing or blank phone number on the meeting falls back to the application
@@ -99,15 +99,15 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
         }
     }
 
-    override fun onPastDetailLoaded(meetingPastDetail: MeetingDetail, comment: String?) {
+    override fun showMeetingDetail(meetingPastDetail: MeetingDetail, comment: String?) {
         val application = AppEnvironment.application
-        // This is the same access rule as in onMeetingLoaded, but paymentHandlingHospital is
+        // This is the same access rule as in showMeeting, but paymentHandlingHospital is
         // non-null here, so there is no null case.
-        if (application.isSubscriptionExpired && !meetingPastDetail.paymentHandlingHospital) {
+        if (application.isNotFullFunction() && !meetingPastDetail.paymentHandlingHospital) {
             displayUnSubscribeView(false)
         } else {
             // The adapter must exist before bindLocalDocuments asks the presenter for attachments,
-            // because onAttachmentsLoaded writes straight into attachmentAdapter.
+            // because addAttachments writes straight into attachmentAdapter.
             setupAttachmentList()
             bindDrInfo(meetingPastDetail.drInfo)
             bindMeetingTime(meetingPastDetail)
@@ -116,7 +116,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
             bindLocalDocuments(meetingPastDetail)
             bindQuestions(meetingPastDetail.drQuestions)
             // The default number is bound only when there is no comment. Otherwise the phone
-            // number bound from the meeting in onMeetingLoaded stays in place.
+            // number bound from the meeting in showMeeting stays in place.
             if (comment.isNullOrBlank()) {
                 bindPhoneNumber(application.defaultPhoneNumber)
             }
@@ -130,7 +130,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
             }
             // The profile arrow is shown only for an active doctor account. onProfileClick checks
             // the same flag again before it opens the profile.
-            rlArrow.visibleOrGone(presenter.isDrAccountActive)
+            rlArrow.visibleOrGone(presenter.isDrAccountActive())
         }
     }
 
@@ -208,14 +208,14 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     @OnClick(R.id.rlArrow) fun onProfileClick() {
         // A suspended account gets an explanatory dialog. An inactive account that is not
         // suspended just ignores the tap.
-        if (presenter.isDrAccountSuspended) {
+        if (presenter.isDrAccountSuspended()) {
             showOptionDialog(R.string.ap1128_CANT_NOT_DISPLAY_PROFILE) {
                 it.dismiss()
             }
             return
         }
 
-        if (!presenter.isDrAccountActive) {
+        if (!presenter.isDrAccountActive()) {
             return
         }
 
@@ -262,11 +262,11 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
                 if (presenter.isMediatorAccountInvalid(mediator)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadUserAvatar(
+                    ivMediator.loadAvatar(
                         officeUserId = mediator.officeUserId,
-                        imagePath = mediator.imageUrl,
-                        fullName = mediator.lastName,
-                        container = vAvatarContainerMediator
+                        imageUrl = mediator.imageUrl,
+                        lastName = mediator.lastName,
+                        avatarContainer = vAvatarContainerMediator
                     )
                     tvMediatorName.setTextOrEmpty(mediator.name)
                 }
@@ -276,11 +276,11 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
                 if (presenter.isMediatorAccountInvalid(it)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadUserAvatar(
+                    ivMediator.loadAvatar(
                         officeUserId = it.officeUserId,
-                        imagePath = it.imageUrl,
-                        fullName = it.lastName,
-                        container = vAvatarContainerMediator
+                        imageUrl = it.imageUrl,
+                        lastName = it.lastName,
+                        avatarContainer = vAvatarContainerMediator
                     )
                     tvMediatorName.setTextOrEmpty(it.name)
                 }
@@ -502,11 +502,11 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     private fun bindDrInfo(drInfo: DrInfo?) {
         tvUserName.text = "${drInfo?.lastName} ${drInfo?.firstName}"
         tvOfficeName.text = drInfo?.officeName
-        ivUserAvatar.loadUserAvatar(
+        ivUserAvatar.loadAvatar(
             officeUserId = drInfo?.image,
-            imagePath = drInfo?.image,
-            fullName = drInfo?.lastName,
-            container = vAvatarContainer
+            imageUrl = drInfo?.image,
+            lastName = drInfo?.lastName,
+            avatarContainer = vAvatarContainer
         )
     }
 
@@ -544,7 +544,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
         }
     }
 
-    override fun onAttachmentsLoaded(displayAttachments: ArrayList<Attachment>) {
+    override fun addAttachments(displayAttachments: ArrayList<Attachment>) {
         // The adapter list is replaced in full and fully redrawn, with no diffing.
         attachmentAdapter.items = displayAttachments
         attachmentAdapter.notifyDataSetChanged()

@@ -41,8 +41,7 @@ import jp.syvemex.app.common.extension.setTextOf
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setVisibleIf
 import jp.syvemex.app.common.extension.showOptionDialog
-import jp.syvemex.app.common.extension.showTemplateChooser
-import jp.syvemex.app.common.extension.toTemplateItems
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.meeting.Dr
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
@@ -168,7 +167,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     private var mrAcceptEnabled: Boolean = true
 
     override fun inject(appComponent: FragmentNavigator) {
-        appComponent.injectFragment(this)
+        appComponent.showReportLater(this)
     }
 
     @SuppressLint("InflateParams")
@@ -180,13 +179,13 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             val context = headerBar.context
             CommonAlertDialog(
                 context,
-                2,
-                { dialog ->
+                2)
+                .setYesListener { dialog ->
                     dialog.dismiss()
                     activity?.setResult(Activity.RESULT_CANCELED, Intent())
                     activity?.finish()
-                },
-                { dialog -> dialog.dismiss() })
+                }
+                .setCancelListener { dialog -> dialog.dismiss() }
                 .setYesLabelRes(R.string.COMMON_BTN_OK_ENG)
                 .setContentText(headerBar.getStringRes(R.string.ap1130_dialog_message_2))
                 .show()
@@ -195,7 +194,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         headerBar.inflateMenu(R.menu.search_mr)
     }
 
-    override fun setupSubmitButton(approvedRequired: Boolean) {
+    override fun updateApprovalState(approvedRequired: Boolean) {
         headerBar?.apply {
             menu.getItem(0)?.actionView =
                 LayoutInflater.from(context).inflate(
@@ -205,7 +204,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 )
 
             menu.getItem(0)?.actionView?.setOnClickListener {
-                templatePresenter.saveDraft(editDetail.text.toString())
+                templatePresenter.validateContent(editDetail.text.toString())
             }
         }
     }
@@ -222,17 +221,17 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     fun onSubmitToManager() {
         // Each tap toggles the flag; fillRecord later turns it into visibleForDoctorOnly as an
         // Int.
-        presenter.isProcessing = !presenter.isProcessing
+        presenter.setProcessing(!presenter.isProcessing())
     }
 
-    override fun updateSubmitToManagerView() {
-        ivSelection.setVisibleIf(presenter.isProcessing)
+    override fun onProcessingChanged() {
+        ivSelection.setVisibleIf(presenter.isProcessing())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
-        templatePresenter.attachTemplateView(this)
+        templatePresenter.attachView(this)
         setFaScreenView("AP1130 事後登録")
         initView()
         initData()
@@ -275,33 +274,31 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         // Focus is moved to viewFocus before the row is removed, so no EditText in the removed row
         // keeps focus.
         viewFocus.requestFocus()
-        questionFromDrAdapter.deleteItem(position)
+        questionFromDrAdapter.removeQuestion(position)
         // The add button is hidden once 20 questions exist, and shown again after a delete.
-        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.items.size < 20)
+        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.getQuestions().size < 20)
     }
 
     private fun onClickItemChange(position: Int) {
-        questionFromDrAdapter.changeItem(position)
+        questionFromDrAdapter.refreshItem(position)
     }
 
     fun initData() {
         visitedDate = Date()
         presenter.loadDrProfileFromIntent(activity?.intent)
-        templatePresenter.templateType = "MEETING"
-        templatePresenter.loadTemplates(templateType = "MEETING")
+        templatePresenter.setService("MEETING")
+        templatePresenter.fetchTemplates(serviceId = "MEETING")
     }
 
     @OnClick
     fun onClickTemplate() {
-        val list = templatePresenter.templateList
-        showTemplateChooser(
+        val list = templatePresenter.getTemplateNames()
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
-            buildNewTemplate = true,
-            forceBuildNewTemplate = true
+            list,
+            templatePresenter.selectedIndex
         ) {
-            val intent = templatePresenter.buildTemplateIntent(requireContext(), it, "MEETING")
+            val intent = templatePresenter.createEditIntent(requireContext(), it, "MEETING")
             intent?.let {
                 startActivityForResultIgnoreNetwork(it, 101112)
             }
@@ -321,7 +318,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onProfileClick() {
         startActivity(
-            SelectDrJoinMeetingActivity.createIntent(context, presenter.drProfile)
+            SelectDrJoinMeetingActivity.createIntent(context, presenter.getDrProfile())
         )
     }
 
@@ -333,7 +330,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             dr?.avatar,
             dr?.avatar,
             avatarContainer = vAvatarContainer,
-            gender = dr?.lastName
+            lastName = dr?.lastName
         )
     }
 
@@ -365,7 +362,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         dialog?.show()
     }
 
-    override fun updateMeetingTypeView() {
+    override fun onPositionChanged() {
         if (presenter.getPosition() == 0) {
             layoutCheckinOutTime.setVisibleIf(true)
             layoutNumberVisitor.setVisibleIf(true)
@@ -404,7 +401,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onSelectPurposeClick() {
         startActivityForResult(
-            SelectMeetingPurposeActivity.intentFactory.create(
+            SelectMeetingPurposeActivity.createIntent(
                 context,
                 2,
                 presenter.getPurpose()
@@ -417,15 +414,15 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onSelectDrugClick() {
         startActivityForResult(
-            SelectDrugActivity.intentFactory.create(context, presenter.getSelectedDrugs()),
+            SelectDrugActivity.createIntent(context, presenter.getSelectedDrugs()),
             2
         )
     }
 
     @OnClick
     fun addNewQuestion() {
-        questionFromDrAdapter.addItem()
-        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.items.size < 20)
+        questionFromDrAdapter.addQuestion()
+        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.getQuestions().size < 20)
     }
 
     @OnClick
@@ -521,18 +518,18 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         }
     }
 
-    override fun showApproveDialog() {
+    override fun onVisitRequestSuccess() {
         showOptionDialog(R.string.AP8101_CONTENT_APPROVE_DIALOG) { dialog ->
             dialog.dismiss()
-            showCompleteDialog()
+            onReportLaterSuccess()
         }
     }
 
-    override fun showOptionRequestDialog() {
+    override fun onFunctionsEnabled() {
         context?.let {
             OptionRequestDialog(it) { isAccept, isDoNotShowAgain ->
                 if (!isDoNotShowAgain) {
-                    // The choice is stored so showCompleteDialog can decide whether to open
+                    // The choice is stored so onReportLaterSuccess can decide whether to open
                     // MrAcceptActivity.
                     mrAcceptEnabled = isAccept
                     presenter.sendReportLater(isAccept)
@@ -541,19 +538,19 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         }
     }
 
-    override fun showCompleteDialog() {
+    override fun onReportLaterSuccess() {
         val context = context ?: return
         CommonAlertDialog(
             context,
-            2,
-            {
+            2
+        ).setYesListener {
                 it.dismiss()
                 val i = SelectDrJoinMeetingActivity.createIntent(this@ReportLaterFragment.context)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(i)
                 activity?.finish()
-            },
-            {
+            }
+            .setCancelListener {
                 it.dismiss()
                 // Listeners get a reload event before the result is set and the activity finishes.
                 EventBus.getDefault().post(ReloadEvent(true))
@@ -561,7 +558,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 activity?.finish()
                 // MrAcceptActivity is started after finish() has been called, using this
                 // fragment's context, only when approval is required and the user accepted.
-                if (!presenter.isNoApprovalRequired && mrAcceptEnabled) {
+                if (!presenter.isNoApprovalRequired() && mrAcceptEnabled) {
                     startActivity(
                         MrAcceptActivity.createIntent(
                             this@ReportLaterFragment.context,
@@ -571,7 +568,6 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                     )
                 }
             }
-        )
             .setCancelLabelRes(R.string.COMMON_BTN_NOT_OK)
             .setContentText(getString(R.string.ap1130_dialog_message_1))
             .show()
@@ -586,7 +582,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 visitedDate,
                 true,
                 getString(R.string.ap1130_lbl_3),
-                disableFutureDate = true
+                limitToCurrent = true
             ) { calendar ->
                 // visited date
                 tvVisitedDate.setTextValue(
@@ -603,11 +599,11 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onVisitedHour() {
         StartEndTimePickerDialogFragment.Builder(context, childFragmentManager)
-            .setTitleRes(R.string.ap1130_lbl_4)
-            .setMinuteStep(1)
-            .setStartTime(visitedStartText)
-            .setEndTime(visitedEndText)
-            .setOnTimeSetListener { dialog, startTime, endTime ->
+            .title(R.string.ap1130_lbl_4)
+            .minuteStep(1)
+            .startTime(visitedStartText)
+            .endTime(visitedEndText)
+            .onConfirm { dialog, startTime, endTime ->
                 val startHour = startTime.first
                 val startMinute = startTime.second
                 val endHour = endTime.first
@@ -638,20 +634,18 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
     @OnClick
     fun onTemplateClick() {
-        val list = templatePresenter.templateList
-        showTemplateChooser(
+        val list = templatePresenter.getTemplateNames()
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            templates = list.toTemplateItems(),
-            selectedName = templatePresenter.templateName,
-            buildNewTemplate = true,
-            forceBuildNewTemplate = true
+            list,
+            templatePresenter.selectedIndex
         ) { index ->
-            templatePresenter.selectedTemplate = index
+            templatePresenter.selectedIndex = index
             // Template text is inserted at the cursor instead of replacing what is already typed.
             val selectionStart = editDetail.selectionStart
             editDetail.text.insert(
                 selectionStart,
-                templatePresenter.getTemplateTextAt(index)
+                templatePresenter.getTemplateName(index)
             )
         }
     }
@@ -676,7 +670,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             )
             // The unanswered count is taken from the adapter items before the question list is
             // copied.
-            countAnswerLater = presenter.countUnansweredQuestions(questionFromDrAdapter.items)
+            countAnswerLater = presenter.countUnansweredQuestions(questionFromDrAdapter.getQuestions())
             drQuestions.clear()
             // Here drQuestions inside apply refers to the record's list, so the fragment's list is
             // given by its qualified name; the record's list is cleared first and then refilled
@@ -690,7 +684,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             purposeId = presenter.getPurpose()!!.id
             reactionReportDetail = ""
             unapprovedDrugDetail = ""
-            visibleForDoctorOnly = presenter.isProcessing.booleanToInt()
+            visibleForDoctorOnly = presenter.isProcessing().booleanToInt()
             // Only positions 0 and 1 have a label; any other position leaves dataType null.
             dataType = typeLabels[presenter.getPosition()]
         }
@@ -801,7 +795,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             return false
         }
 
-        for (item in questionFromDrAdapter.items) {
+        for (item in questionFromDrAdapter.getQuestions()) {
             val questionLength = item.question.length
             val answerLength = item.answer.length
             // A question with no answer has to be flagged to answer later (answerLater 1); an
@@ -824,7 +818,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
         // fillRecord reads getPurpose()!!, which is safe to call only after the purpose check
         // above.
-        fillRecord(presenter.drProfile, meetingRecord)
+        fillRecord(presenter.getDrProfile(), meetingRecord)
         return true
     }
 
@@ -861,7 +855,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         }
     }
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
 
     }
 
@@ -871,21 +865,21 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
      */
     override fun showTemplateError() {
         editDetail.setTextOf("")
-        templatePresenter.resetTemplate()
-        templatePresenter.selectedTemplate = -1
+        templatePresenter.clearState()
+        templatePresenter.selectedIndex = -1
         btTemplate?.apply {
             setVisibleIf(
-                !templatePresenter.getTemplateText().isNullOrEmpty()
+                !templatePresenter.templateContent.isNullOrEmpty()
             )
         }
         viewTemplate?.apply {
             setVisibleIf(
-                templatePresenter.getTemplateText().isNullOrEmpty()
+                templatePresenter.templateContent.isNullOrEmpty()
             )
         }
-        templatePresenter.loadTemplates(
-            templateType = "MEETING",
-            forceReload = true
+        templatePresenter.fetchTemplates(
+            serviceId = "MEETING",
+            showLoading = true
         ) { onClickTemplate() }
     }
 
@@ -929,19 +923,19 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                     if(closeTemplate) {
                         onClickTemplate()
                     } else {
-                        templatePresenter.applyTemplateResult(data)
-                        editDetail.setTextOf(templatePresenter.getTemplateText())
+                        templatePresenter.restoreFromResult(data)
+                        editDetail.setTextOf(templatePresenter.templateContent)
                         btTemplate?.apply {
-                            setVisibleIf(!templatePresenter.getTemplateText().isNullOrEmpty())
+                            setVisibleIf(!templatePresenter.templateContent.isNullOrEmpty())
                         }
                         viewTemplate?.apply {
-                            setVisibleIf(templatePresenter.getTemplateText().isNullOrEmpty())
+                            setVisibleIf(templatePresenter.templateContent.isNullOrEmpty())
                         }
                         btTemplate?.apply {
                             setTextOf(getString(R.string.template_hint))
                         }
                         // The detail field is shown only when the template produced text.
-                        editDetail.setVisibleIf(!templatePresenter.getTemplateText().isNullOrEmpty())
+                        editDetail.setVisibleIf(!templatePresenter.templateContent.isNullOrEmpty())
                     }
 
                 }
@@ -953,7 +947,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
-        templatePresenter.detachTemplateView()
+        templatePresenter.detachView()
         // The presenters are detached and the EventBus is unregistered here, so callbacks stop
         // reaching a view that has been destroyed.
         unregisterEventBus(this)
@@ -961,8 +955,8 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.updatetemplate(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
-    companion object
+    companion object {}
 }

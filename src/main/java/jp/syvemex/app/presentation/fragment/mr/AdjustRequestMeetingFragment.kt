@@ -31,7 +31,7 @@ import jp.syvemex.app.common.extension.setEditableText
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.setWebMeetingTypeText
-import jp.syvemex.app.common.extension.showSelectionDialog
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.common.WebMeetingType
@@ -268,7 +268,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
         }
     }
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput?>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
 
     }
 
@@ -290,8 +290,8 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
         }
         presenter.meeting = adjustData
 
-        templatePresenter.setTemplateScope("MEETING")
-        templatePresenter.loadTemplates(templateType = "MEETING")
+        templatePresenter.setService("MEETING")
+        templatePresenter.fetchTemplates(serviceId = "MEETING")
     }
 
     override fun setupHeaderBar(headerBar: CommonToolbar) {
@@ -311,14 +311,12 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
 
     @OnClick(R.id.btn_template)
     fun onClickTemplate() {
-        val listNames = templatePresenter.templates
-        showSelectionDialog(
+        val listNames = templatePresenter.getTemplateNames()
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            lstNames = listNames.toArrayList(),
-            selectedPositionIndex = templatePresenter.selectedTemplateIndex,
-            showButton = true,
-            showPopupWhenEmpty = true) { selectedIndex ->
-            val templateIntent = templatePresenter.getTemplateIntent(
+            listNames.toArrayList(),
+            templatePresenter.selectedIndex) { selectedIndex ->
+            val templateIntent = templatePresenter.createEditIntent(
                 requireContext(),
                 selectedIndex,
                 "MEETING"
@@ -329,23 +327,21 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
 
     @OnClick(R.id.et_comment_1019)
     fun onTemplateClick() {
-        showSelectionDialog(
+        showSelectDialog(
                 R.string.lbl_name_of_template,
-                lstNames = templatePresenter.templates.toArrayList(),
-                selectedPositionIndex = templatePresenter.selectedTemplateIndex,
-                showButton = true,
-                showPopupWhenEmpty = true) { selectedIndex ->
-            templatePresenter.selectTemplate(selectedIndex)
+                templatePresenter.getTemplateNames().toArrayList(),
+                templatePresenter.selectedIndex) { selectedIndex ->
+            templatePresenter.selectTemplateAt(selectedIndex)
             // The template text goes in at the cursor, so text already typed around it is kept.
             val startTextIndex = etComment1019.selectionStart
-            etComment1019.text.insert(startTextIndex, templatePresenter.getTemplateText(selectedIndex))
+            etComment1019.text.insert(startTextIndex, templatePresenter.getTemplateName(selectedIndex))
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
         // Update existing template list
-        templatePresenter.updateTemplate(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     /**
@@ -367,7 +363,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
     }
 
     override fun onButtonRequestMeetingClicked() {
-        templatePresenter.requestMeeting(etComment1019.text.toString())
+        templatePresenter.validateContent(etComment1019.text.toString())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -383,14 +379,14 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
 
             } else {
 
-                templatePresenter.onTemplateResult(data)
-                etComment1019.setTextValue(templatePresenter.templateText)
+                templatePresenter.restoreFromResult(data)
+                etComment1019.setTextValue(templatePresenter.templateContent)
                 // The template button is shown only when template text exists, and the template
                 // area only when it does not.
-                btTemplate?.setVisible(!(templatePresenter.templateText.isNullOrEmpty()))
-                viewTemplate?.setVisible(templatePresenter.templateText.isNullOrEmpty())
+                btTemplate?.setVisible(!(templatePresenter.templateContent.isNullOrEmpty()))
+                viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
                 btTemplate?.setTextValue(getString(R.string.template_hint))
-                etComment1019.setVisible(!(templatePresenter.templateText.isNullOrEmpty()))
+                etComment1019.setVisible(!(templatePresenter.templateContent.isNullOrEmpty()))
 
             }
         }
@@ -414,12 +410,12 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
      */
     override fun showTemplateError() {
         etComment1019.setTextValue("")
-        templatePresenter.clearTemplate()
-        templatePresenter.selectTemplate(-1)
-        btTemplate?.setVisible(!(templatePresenter.templateText.isNullOrEmpty()))
-        viewTemplate?.setVisible(templatePresenter.templateText.isNullOrEmpty())
+        templatePresenter.clearState()
+        templatePresenter.selectTemplateAt(-1)
+        btTemplate?.setVisible(!(templatePresenter.templateContent.isNullOrEmpty()))
+        viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
         // isReload forces a fresh fetch and the callback reopens the picker afterwards.
-        templatePresenter.loadTemplates(templateType = "MEETING", isReload = true) { onClickTemplate() }
+        templatePresenter.fetchTemplates(serviceId = "MEETING", showLoading = true) { onClickTemplate() }
     }
 
     @OnClick(R.id.tv_number_visits_1019)

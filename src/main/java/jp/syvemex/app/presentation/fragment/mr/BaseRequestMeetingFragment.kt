@@ -220,9 +220,9 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       override fun onQuarterClick(view: View, quarter: Int, startTimeMeetingFrame: String) {
         // Quarters are numbered from midnight, so a quarter index times quarterMinutes gives
         // minutes of the day. With 15-minute quarters, quarter 40 starts at 600, which is 10:00.
-        val startTime = quarter * ScheduleTableView.quarterMinutes
-        val endTime = startTime + ScheduleTableView.quarterMinutes
-        val currentTime = ScheduleTableView.quarterMinutes
+        val startTime = quarter * ScheduleTableView.minutesPerRow
+        val endTime = startTime + ScheduleTableView.minutesPerRow
+        val currentTime = ScheduleTableView.minutesPerRow
         // This check runs before anything else. When it fails, neither frame details nor the
         // picker open for the tapped quarter.
         val errorMessageRes = presenter.getValidationMessage(presenter.scheduleItems.size)
@@ -384,10 +384,10 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       }) {
         context?.let { _context ->
           scheduleTable.addBlock(EventBlock(_context,
-              if (!current.isDr) ColumnType.LeftColumn else ColumnType.RightColumn,
+              if (!current.isDr()) ColumnType.LeftColumn else ColumnType.RightColumn,
               current.startMin(), current.endMin(), current.titleView(_context),
-              current.colorView(_context), current.isLock, current.isLockToDay, startTime = current.start ?: "",
-              isMeetingFrame = current.isMeetingFrame, isDoctor = current.isDr))
+              current.colorView(_context), current.isLock(), current.isLockToDay(), startTime = current.start ?: "",
+              isMeetingFrame = current.isMeetingFrame(), isDoctor = current.isDr()))
         }
       }
     }
@@ -728,10 +728,10 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
             context,
             _fragmentManager
         )
-            .setTitle(R.string.meeting_time)
-            .setStartTime(start)
-            .setEndTime(end)
-            .setOnTimeSetListener { dialog, startTime, endTime ->
+            .title(R.string.meeting_time)
+            .startTime(start)
+            .endTime(end)
+            .onConfirm { dialog, startTime, endTime ->
                 onTimePicked(index, this@BaseRequestMeetingFragment, dialog, startTime, endTime)
             }
             .show()
@@ -934,5 +934,5 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
 
   class TimeSlot(val start: Int, val end: Int, var type: Int = -1)
 
-  companion object
+  companion object {}
 }

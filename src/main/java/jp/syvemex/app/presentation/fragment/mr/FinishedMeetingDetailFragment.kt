@@ -291,14 +291,14 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     override fun onDestroy() {
-        keyboardWatcher?.release()
+        keyboardWatcher?.stop()
         presenter.detachView()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        keyboardWatcher?.register(this)
+        keyboardWatcher?.listener = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -393,7 +393,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     override fun showMeeting(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -416,7 +416,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showMeetingTime(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -441,7 +441,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showStaffInfo(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -452,13 +452,13 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
             return
         }
         iv2Profile.visibility = View.VISIBLE
-        avatar.loadCachedImage(meeting.staff?.officeUserId, meeting.staff?.imageUrl, lastName = meeting.staff?.lastName, vAvatarContainer = vAvatarContainer)
+        avatar.loadCachedImage(meeting.staff?.officeUserId, meeting.staff?.imageUrl, name = meeting.staff?.lastName, group = vAvatarContainer)
         bindText(userName, meeting.staff?.name)
         bindText(officeName, meeting.staff?.office)
     }
 
     private fun updateDeliveryDocFlag(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -467,7 +467,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showPurpose(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -482,7 +482,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showVisitorsAndPlace(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -498,7 +498,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showAvatarsByRole(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -515,7 +515,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                         showStaffDeleted()
                         return@let
                     }
-                    avatarStaff.loadCachedImage(dr.officeUserId, dr.imageUrl, lastName = dr.lastName, vAvatarContainer = vAvatarContainerStaff)
+                    avatarStaff.loadCachedImage(dr.officeUserId, dr.imageUrl, name = dr.lastName, group = vAvatarContainerStaff)
                     bindText(nameStaff, dr.name)
                 }
             }
@@ -535,7 +535,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                         showMediatorDeleted()
                         return@let
                     }
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
             }
@@ -546,7 +546,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                         showMediatorDeleted()
                         return@let
                     }
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
             }
@@ -557,7 +557,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                         showMediatorDeleted()
                         return@let
                     }
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
             }
@@ -623,7 +623,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showMediatorOrAccepter(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -634,7 +634,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                 if (isAccountInvalid(it)) {
                     showMediatorDeleted()
                 } else {
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
                 return
@@ -647,7 +647,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
                 if (isAccountInvalid(it)) {
                     showMediatorDeleted()
                 } else {
-                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, lastName = it.lastName, vAvatarContainer = vAvatarContainerMediator)
+                    avatarMediator.loadCachedImage(it.officeUserId, it.imageUrl, name = it.lastName, group = vAvatarContainerMediator)
                     bindText(nameMediator, it.name)
                 }
                 return
@@ -701,7 +701,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
 
     private fun showComments(meeting: Meeting) {
 
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
 
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
@@ -759,7 +759,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun updateOptionVisibility(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -841,7 +841,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showRating(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -893,7 +893,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showMrReport(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -916,7 +916,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
     }
 
     private fun showDrQuestions(meeting: Meeting) {
-        val isUnsubscribed = AppEnvironment.instance.application.isUnsubscribed
+        val isUnsubscribed = AppEnvironment.instance.application.isNotFullFunction()
         if (isUnsubscribed && !meeting.paymentHandlingHospital) {
             displayUnSubscribeView(false)
             return
@@ -1003,5 +1003,5 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
         return result
     }
 
-    companion object
+    companion object {}
 }

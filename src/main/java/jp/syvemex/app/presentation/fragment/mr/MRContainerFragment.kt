@@ -64,7 +64,7 @@ import app.util.setBooleanPref
 
 class MRContainerFragment : ContainerBaseFragment(), FilterView {
     companion object {
-        val TAG: String = MRContainerFragment::class.java.simpleName
+        val NAME: String = MRContainerFragment::class.java.simpleName
 
         fun create(mainPagerItem: MainPagerItem): MRContainerFragment {
             return MRContainerFragment().apply {
@@ -150,25 +150,25 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
                 // With no opening page given, the first tab is used, and only that tab shows the
                 // consent dialog.
                 val pageIndex = openingPage?.meetingPage ?: 0
-                setPageIndex(pageIndex)
+                this.pageIndex = pageIndex
 
                 if (hasViewPager()) {
-                    vpMrContainer?.setCurrentItem(getPageIndex(), false)
+                    vpMrContainer?.setCurrentItem(pageIndex, false)
                 }
 
-                if (getPageIndex() == 0) {
+                if (pageIndex == 0) {
                     context?.showConsentDialog()
                 }
             }
 
             "ACTION_OPEN_SEARCH_MR_PAGE" -> {
                 // The search page is addressed by fixed index 2 rather than looked up by name.
-                setPageIndex(2)
+                pageIndex = 2
                 vpMrContainer?.setCurrentItem(2, false)
             }
 
             "ACTION_REDIRECT_MEETING" -> {
-                pagerAdapter?.findPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
+                pagerAdapter?.getPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
                     vpMrContainer?.setCurrentItem(position, false)
                 }
             }
@@ -184,7 +184,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     }
 
     private fun trackPageAnalytics(position: Int) {
-        val fragmentName = pagerAdapter?.getPagerItem(position)?.fragmentName
+        val fragmentName = pagerAdapter?.getPageItem(position)?.fragmentName
         if (fragmentName == SearchMrFragment.NAME) {
             firebaseAnalytics.logEventWithParams("fa_ap1102_appli_meibo")
         }
@@ -196,7 +196,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         activity?.let { KeyboardUtils.hideKeyboard(it) }
         // Index 1 is the key this container uses in MainFragment's per-fragment tab map and in
         // putPageIndex.
-        MainFragment.getTabIndexByFragmentIdMap()[1] = index
+        MainFragment.tabIndexByFragmentId[1] = index
         putPageIndex(1, index)
         val pagerItemHolder = PagerItemHolder(tabItems[index])
         // Posting is skipped when nobody subscribes to the event type. Every post in this class
@@ -209,9 +209,9 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     private fun initView() {
         vpMrContainer?.setupViewPager()
         viewSettingMr?.apply {
-            setOnClickCreateMeetingListener { openEditMeetingFrame(this) }
-            setOnClickSettingMeetingListener { openSettingMeetingRule(this) }
-            setOnVisibilityChangedListener { visible -> dispatchVisibilityChanged(visible) }
+            onClickCreateMeetingListener = { openEditMeetingFrame(this) }
+            onClickSettingMeetingListener = { openSettingMeetingRule(this) }
+            onVisibilityChangedListener = { visible -> dispatchVisibilityChanged(visible) }
         }
 
         // The header refresh waits a further 200 ms after setup, while the 100 ms resume delay is
@@ -305,7 +305,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         (tabLayout?.getTabAt(position)?.customView as? ItemTabBar)
 
     private fun getTabBarByFragmentName(fragmentName: String): ItemTabBar? {
-        return pagerAdapter?.findPosition(fragmentName)?.let { position ->
+        return pagerAdapter?.getPosition(fragmentName)?.let { position ->
             getTabBarAt(position.toInt())
         }
     }
@@ -315,7 +315,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         if (!viewInitialized) return
         // If the meeting list is already showing, it is asked to refresh. Otherwise the pager
         // switches to it, and that switch goes through the page-selected path.
-        pagerAdapter?.findPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
+        pagerAdapter?.getPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
             if (vpMrContainer?.currentItem == position) {
                 val pagerItemHolder = PagerItemHolder(tabItems[position])
                 if (EventBus.getDefault().hasSubscriberForEvent(PagerItemHolder::class.java)) {
@@ -330,7 +330,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConfirmRequestMeetingSuccessEvent(meetingConfirmedEvent: MeetingConfirmedEvent) {
         if (!viewInitialized) return
-        pagerAdapter?.findPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
+        pagerAdapter?.getPosition(MeetingListFragment.NAME)?.toInt()?.let { position ->
             if (vpMrContainer?.currentItem == position) {
                 val pagerItemHolder = PagerItemHolder(tabItems[position])
                 if (EventBus.getDefault().hasSubscriberForEvent(PagerItemHolder::class.java)) {
@@ -355,7 +355,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainTabReselected(mainPagerItemHolder: MainPagerItemHolder) {
         if (!viewInitialized) return
-        if (TAG == mainPagerItemHolder.mainPagerItem.fragmentName) {
+        if (NAME == mainPagerItemHolder.mainPagerItem.fragmentName) {
             postRefreshEvent()
         }
     }
@@ -363,7 +363,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainPageChange(mainPagerItemHolder: MainPagerItemHolder) {
         if (!viewInitialized) return
-        if (TAG == mainPagerItemHolder.mainPagerItem.fragmentName) {
+        if (NAME == mainPagerItemHolder.mainPagerItem.fragmentName) {
             updateHeaderBar()
             handleActionArguments(mainPagerItemHolder.mainPagerItem.bundle)
         }
@@ -413,7 +413,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     fun checkNetworkAndCreateMeeting() {
         // When the setting view is already visible, toggling it closes it without needing a
         // network. Opening it requires a connection.
-        if (viewSettingMr?.isVisibleState == true || context?.isNetworkConnected() == true) {
+        if (viewSettingMr?.isVisibleState() == true || context?.isNetworkConnected() == true) {
             viewSettingMr?.toggleVisibility()
         } else {
             showDialogNoInternet()
@@ -421,7 +421,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     }
 
     fun checkNetworkAndOpenSettings() {
-        if (viewSettingMr?.isVisibleState == true || context?.isNetworkConnected() == true) {
+        if (viewSettingMr?.isVisibleState() == true || context?.isNetworkConnected() == true) {
             viewSettingMr?.toggleVisibility()
         } else {
             showDialogNoInternet()
@@ -446,7 +446,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
 
         // The adapter and tabItems are cleared before rebuilding, so a repeated setup does not
         // duplicate tabs. addTab relies on tabItems.size being the index of the new tab.
-        pagerAdapter?.clear()
+        pagerAdapter?.clearItems()
         tabItems.clear()
         ScreenMenu.buildMeetingItems().forEach { menuItem ->
             addTab(menuItem.fragmentName, tabWidthCal)
@@ -487,8 +487,8 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     private fun addTab(name: String, tabWidthCal: Paint) {
         // Each tab's position and its owning container are recorded in maps kept by MainFragment.
         // This must run before the add so the recorded index equals the tab's position.
-        MainFragment.getTabIndexByNameMap()[name] = tabItems.size
-        MainFragment.getTabNameMap()[name] = TAG
+        MainFragment.tabIndexByName[name] = tabItems.size
+        MainFragment.tabNameByName[name] = NAME
         tabItems.add(MrPagerItem(name, resources, tabWidthCal))
     }
 
@@ -499,7 +499,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
 
         // reservedWidth comes from the adapter and is 0 if no adapter exists. In that case
         // calculateTabWidth divides by zero.
-        val reservedWidth = pagerAdapter?.reservedWidth ?: 0f
+        val reservedWidth = pagerAdapter?.getTotalTabWidth() ?: 0f
         val padding = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             resources.getDimension(R.dimen.dimen_8dp),
@@ -512,9 +512,9 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
 
         repeat(tabItems.size) { position ->
             tabLayout.getTabAt(position)?.let { tab ->
-                tab.customView = ItemTabBar(tabLayout.context).apply {
+                tab.customView = ItemTabBar(tabLayout.context, R.layout.item_tab_bar_cm).apply {
                     setData(tabItems[position].title ?: "", false)
-                    setTextSize(tabItems[position].paint.textSize)
+                    tvTitle?.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabItems[position].paint.textSize)
                     when (tabItems[position].fragmentName) {
                         // The red dots start from the presenter's last known counts. showFilter
                         // updates them afterwards.

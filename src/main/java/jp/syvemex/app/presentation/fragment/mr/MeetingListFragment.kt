@@ -30,7 +30,6 @@ import app.meeting.view.MeetingListView
 import app.widget.decoration.StickyHeaderDecoration
 import app.util.AppEnvironment
 import app.di.FragmentNavigator as AppComponent
-import openingpage.runWithPresenter
 import app.page.MrPagerItem
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -89,10 +88,10 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
             return fragment
         }
 
-        private val TAG = MeetingListFragment::class.java.simpleName
+        val NAME = MeetingListFragment::class.java.simpleName
         
         val fragmentTag: String
-            get() = TAG
+            get() = NAME
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -132,7 +131,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
      * the view is created performs the pending refresh.
      */
     fun initData() {
-        runWithPresenter(baseOpeningPagePresenter, {
+        baseOpeningPagePresenter.observeOpeningPage(first1 = {
             refreshMeetings(this)
         })
         refreshIfVisible()
@@ -217,9 +216,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                         ConfirmedMeetingActivity.createIntent(
                                 context,
                                 acceptedMeetings[childPosition].id,
-                                isPresentation = acceptedMeetings[childPosition].isPresentation,
-                                isStartMeeting = false,
-                                isChat = false
+                                isPresentation = acceptedMeetings[childPosition].isPresentation()
                         )
                 )
             }
@@ -235,7 +232,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
                 startActivityIgnoreNetwork(MeetingRequestFromMeActivity.createIntent(
                         context,
                         meetingsFromUser[childPosition].id,
-                        meetingsFromUser[childPosition].isPresentation
+                        meetingsFromUser[childPosition].isPresentation()
                 ))
             }
             2 -> {
@@ -338,24 +335,24 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
     fun onEventMrTabReselected(event: PagerItemContainer) {
         // Pager events are broadcast to every page. Each handler acts only when the event names
         // this fragment's tag.
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             scrollToTop()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrSetupHeaderBarChildren(event: PagerHeaderState) {
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             // The pager's enabled state becomes the pending-refresh flag. It is consumed by
             // refreshIfVisible at the end of setupOuterHeaderBar.
-            needsRefresh = event.isEnabled
-            setupOuterHeaderBar(event.headerBar, event.isVisible, event.isSelected)
+            needsRefresh = event.enabled
+            setupOuterHeaderBar(event.headerBar, event.visible, event.selected)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrPageChange(event: PagerItemHolder) {
-        if (TAG == event.pagerItem.fragmentName) {
+        if (NAME == event.pagerItem.fragmentName) {
             reloadMeetings()
         }
     }
@@ -397,7 +394,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
         }
     }
 
-    override fun onClickItemCallWM(groupPosition: Int, childPosition: Int, type: String?, registUrl: String?) {
+    override fun onClickItemCallWM(groupPosition: Int, childPosition: Int, type: String, registUrl: String) {
         // Only accepted meetings (group 0) are indexed here, whatever groupPosition is. Without an
         // office user id for the staff, no dialog is shown.
         val mSeenViewId = acceptedMeetings[childPosition].staff?.officeUserId
@@ -445,7 +442,7 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
         // Item 0 is the airplane item. It gets a custom layout, and its badge image is used as the
         // avatar view.
         headerBar.setMenuItemLayout(0, R.layout.view_menu_airplane)
-        headerBar.setMenuItemClickListener(0) { onAirplaneClick() }
+        headerBar.setMenuItemClickListener(0) { openGroupMessageInfo() }
         setAvatarView(headerBar.menu.getItem(0).actionView?.findViewById<AppCompatImageView>(R.id.imv_badge_air_plane))
         setAvatarVisible(shouldDisplay)
         updateHeaderBarIfNeeded(headerBar)

@@ -26,7 +26,7 @@ import jp.syvemex.app.common.extension.isViewVisible
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setViewVisible
-import jp.syvemex.app.common.extension.showListDialog
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import jp.syvemex.app.domain.model.common.WebMeetingType
@@ -182,7 +182,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         // Each request code here and below must match its branch in onActivityResult, or the
         // result is dropped.
         startActivityForResult(
-                SelectMeetingPurposeActivity.intentFactory.createIntent(context, dayStep, presenter.purpose),
+                SelectMeetingPurposeActivity.createIntent(context, dayStep, presenter.purpose),
                 5416)
     }
 
@@ -191,7 +191,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
      */
     private fun openRequesterSelection() {
         startActivityForResult(
-                SelectMeetingRequestorActivity.intentFactory.createIntent(context, presenter.dayStep),
+                SelectMeetingRequestorActivity.createIntent(context, presenter.dayStep),
                 4561)
     }
 
@@ -207,7 +207,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
         if (drugsInCharge != null && !drugsInCharge.isEmpty()) {
             intent = CMSelectDrugActivity.createIntent(context, presenter.drugs, presenter.hasMrInCharge(), presenter.hasDrInCharge(), presenter.drugsInCharge)
         } else {
-            intent = SelectDrugActivity.intentFactory.createIntent(context, presenter.drugs)
+            intent = SelectDrugActivity.createIntent(context, presenter.drugs)
         }
 
         startActivityForResult(intent, 4513)
@@ -304,7 +304,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     private fun openWebMeetingUrlSelection() {
         context?.let { context ->
             startActivityForResult(
-                    SelectWebMeetingUrlActivity.factory.createChatPairIntent(context, chatMeetingUrlRequest, idTitlePair),
+                    SelectWebMeetingUrlActivity.createChatPairIntent(context, chatMeetingUrlRequest, idTitlePair),
                     2104)
         }
     }
@@ -441,11 +441,11 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     }
 
     private fun onClickTemplate() {
-        val list = templatePresenter.templateNames()
-        showListDialog(R.string.lbl_name_of_template, null,
+        val list = templatePresenter.getTemplateNames()
+        showSelectDialog(R.string.lbl_name_of_template,
                 copyList(list),
-                templatePresenter.selectedTemplateIndex(), false, true, true, null) { index ->
-            val intent = templatePresenter.createTemplateIntent(requireContext(), index, "MEETING") ?: return@showListDialog
+                templatePresenter.selectedIndex) { index ->
+            val intent = templatePresenter.createEditIntent(requireContext(), index, "MEETING") ?: return@showSelectDialog
             startActivityForResultIgnoreNetwork(intent, 101112)
         }
     }
@@ -475,8 +475,8 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             presenter.loadDrugsInCharge()
             presenter.requestChatMeetingUrl()
 
-            templatePresenter.setTemplateType("MEETING")
-            templatePresenter.loadTemplates(null, null, "MEETING")
+            templatePresenter.setService("MEETING")
+            templatePresenter.fetchTemplates(null, null, "MEETING")
         }
     }
 
@@ -496,17 +496,17 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                     if (data.getBooleanExtra("CLOSE_TEMPLATE", false)) {
                         onClickTemplate()
                     } else {
-                        templatePresenter.onTemplateResult(data)
+                        templatePresenter.restoreFromResult(data)
 
-                        etComment.setTextValue(templatePresenter.currentTemplateText())
+                        etComment.setTextValue(templatePresenter.templateContent)
                         // The template button and the template placeholder are mutually exclusive.
                         // With template text, the comment field and the button show. With empty or
                         // null text, only the placeholder shows.
-                        btTemplate?.setViewVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-                        viewTemplate?.setViewVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
+                        btTemplate?.setViewVisible(!templatePresenter.templateContent.isNullOrEmpty())
+                        viewTemplate?.setViewVisible(templatePresenter.templateContent.isNullOrEmpty())
 
                         btTemplate?.setTextValue(getString(R.string.template_hint))
-                        etComment.setViewVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
+                        etComment.setViewVisible(!templatePresenter.templateContent.isNullOrEmpty())
                     }
                 }
             }
@@ -584,14 +584,14 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                 // The comment still contains the circle character, ask before continuing
                 context?.let { context ->
                     CommonAlertDialog(context, 2)
-                            .setMessage(getString(R.string.message_template_content_invalid))
-                            .setPositiveText(getString(R.string.COMMON_BTN_OK_ENG))
-                            .setNegativeText(getString(R.string.COMMON_BTN_CANCEL))
-                            .setOnPositiveClick { dialog ->
+                            .setContentText(getString(R.string.message_template_content_invalid))
+                            .setYesLabel(getString(R.string.COMMON_BTN_OK_ENG))
+                            .setCancelLabel(getString(R.string.COMMON_BTN_CANCEL))
+                            .setYesListener { dialog ->
                                 dialog.dismiss()
                                 goToConfirmScreen()
                             }
-                            .setOnNegativeClick { dialog ->
+                            .setCancelListener { dialog ->
                                 dialog.dismiss()
                             }
                             .show()
@@ -599,8 +599,8 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             } else if (meetingTimeChecker.hasSameDrTime(presenter.scheduleItems)) {
                 context?.let { context ->
                     CommonAlertDialog(context, 2)
-                            .setMessageResource(R.string.AP1018_alert_same_dr_time)
-                            .setOnPositiveClick { dialog ->
+                            .setContentRes(R.string.AP1018_alert_same_dr_time)
+                            .setYesListener { dialog ->
                                 dialog.dismiss()
                                 goToConfirmScreen()
                             }
@@ -615,7 +615,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     }
 
     override fun onButtonRequestMeetingClicked() {
-        templatePresenter.saveTemplate(etComment.text.toString())
+        templatePresenter.validateContent(etComment.text.toString())
     }
 
     override fun getConflictMessageRes(): Int {
@@ -656,7 +656,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
 
     }
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
 
     }
 
@@ -666,12 +666,12 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
      */
     override fun showTemplateError() {
         etComment.setTextValue("")
-        templatePresenter.resetTemplate()
-        templatePresenter.selectTemplate(-1)
-        btTemplate?.setViewVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-        viewTemplate?.setViewVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
+        templatePresenter.clearState()
+        templatePresenter.selectTemplateAt(-1)
+        btTemplate?.setViewVisible(!templatePresenter.templateContent.isNullOrEmpty())
+        viewTemplate?.setViewVisible(templatePresenter.templateContent.isNullOrEmpty())
 
-        templatePresenter.loadTemplates(null, null, "MEETING", true) {
+        templatePresenter.fetchTemplates(null, null, "MEETING", true) {
             onClickTemplate()
         }
     }
@@ -696,7 +696,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.onTemplateUpdated(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     @OnClick(R.id.view_template, R.id.btn_template, R.id.tv_template, R.id.btnTemplate,
@@ -708,14 +708,14 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                 onClickTemplate()
             }
             R.id.btnTemplate -> {
-                showListDialog(R.string.lbl_name_of_template, null,
-                        copyList(templatePresenter.templateNames()),
-                        templatePresenter.selectedTemplateIndex(), false, true, true, null) { index ->
-                    templatePresenter.selectTemplate(index)
+                showSelectDialog(R.string.lbl_name_of_template,
+                        copyList(templatePresenter.getTemplateNames()),
+                        templatePresenter.selectedIndex) { index ->
+                    templatePresenter.selectTemplateAt(index)
                     // The template text is inserted at the cursor position, and the existing
                     // comment is kept.
                     val indexPos = etComment.selectionStart
-                    etComment.text.insert(indexPos, templatePresenter.getTemplateText(index))
+                    etComment.text.insert(indexPos, templatePresenter.getTemplateName(index))
                 }
             }
             R.id.tv_number_visits -> showNumberVisitsDialog()

@@ -42,14 +42,13 @@ import callback.TemplateView
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.toSelectionItems
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.setTextImmediately
 import jp.syvemex.app.common.extension.setOptionalText
 import jp.syvemex.app.common.extension.setTextFontReplaceImmediately
-import jp.syvemex.app.common.extension.showSelectionDialog
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.bindViews as setupFragmentView
 import jp.syvemex.app.common.extension.hideKeyboard as dismissKeyboard
 import jp.syvemex.app.domain.model.common.WebMeetingUrl
@@ -77,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode
  * template check, then the confirmation screen.
  */
 class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateView {
-    companion object
+    companion object {}
 
     private var isWebMeetingFrame: Boolean = false
 
@@ -264,7 +263,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.onTemplateUpdated(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     @OnTouch(value = [R.id.etComment])
@@ -295,18 +294,16 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     )
     fun onClicked(v: View) {
         when (v.id) {
-            R.id.btnTemplate -> showSelectionDialog(
+            R.id.btnTemplate -> showSelectDialog(
                 R.string.lbl_name_of_template,
-                items = templatePresenter.templateList().toSelectionItems(),
-                selected = templatePresenter.selectedTemplateIndex(),
-                isSingleChoice = true,
-                isCancelable = true
+                templatePresenter.getTemplateNames(),
+                templatePresenter.selectedIndex
             ) {
-                templatePresenter.selectTemplate(it)
+                templatePresenter.selectTemplateAt(it)
                 // Inserts the template text at the cursor rather than replacing the comment, so
                 // text the user already typed is kept.
                 val cursor = etComment.selectionStart
-                etComment.text.insert(cursor, templatePresenter.templateContentAt(it))
+                etComment.text.insert(cursor, templatePresenter.getTemplateName(it))
             }
             R.id.btn_template, R.id.view_template, R.id.tv_template -> {
                 onClickTemplate()
@@ -323,10 +320,10 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             R.id.tv_type_meeting -> {
                 // Mode 0 is the in-person layout. Setting the mode here does not redraw;
                 // showPrimaryAction renders whichever mode is current.
-                presenter.meetingMode = 0
+                presenter.setMeetingMode(0)
             }
             R.id.tv_type_web_meeting -> {
-                presenter.meetingMode = 1
+                presenter.setMeetingMode(1)
             }
         }
     }
@@ -345,7 +342,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 if (webMeetingUrlSelection.first == -1) {
                     openWebMeetingUrlSelection()
                 } else {
-                    presenter.meetingMode = 3
+                    presenter.setMeetingMode(3)
                 }
             }
             R.id.btn_edit_meeting_url -> {
@@ -364,7 +361,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         // Mode 0 shows place and visit count and hides the phone number. Every other mode does the
         // reverse. Within those, mode 1 ticks the web meeting option, and any other value shows
         // the URL check mark.
-        when (presenter.meetingMode) {
+        when (presenter.getMeetingMode()) {
             0 -> {
                 setMeetingTypeIcon(tvTypeMeeting)
                 clearWebMeetingIcon(tvTypeWebMeeting)
@@ -388,7 +385,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             else -> {
                 clearWebMeetingIcon(tvTypeWebMeetingUrl)
                 clearWebMeetingIcon(tvTypeWebMeetingUrlPresentation)
-                if (presenter.meetingMode == 1) {
+                if (presenter.getMeetingMode() == 1) {
                     setWebMeetingTypeIcon(tvTypeWebMeeting)
                     setMeetingTypeIconState(tvTypeMeeting)
                     ivCheckedUrl?.visibility = View.INVISIBLE
@@ -427,7 +424,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         presenter.isActive = activity?.intent?.getBooleanExtra("IS_HANDLING", false) == true
         // Frame and templates load only for a presentation or when "IS_HANDLING" is true.
         // Otherwise only the unsubscribed view is shown and nothing is fetched.
-        if (presenter.meetingType == "PRESENTATION" || presenter.isActive) {
+        if (presenter.meetingType == "PRESENTATION" || presenter.isActive()) {
             if (presenter.meetingType == "PRESENTATION") {
                 setupPresentationPurpose()
                 btSubmit?.text = getString(R.string.AP1020_TITLE)
@@ -437,9 +434,9 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             }
             presenter.loadMeetingFrame(activity?.intent)
             presenter.loadMeetingUrl(activity?.intent)
-            templatePresenter.setTemplateType("MEETING")
+            templatePresenter.setService("MEETING")
             // download template
-            templatePresenter.loadTemplates(templateType = "MEETING")
+            templatePresenter.fetchTemplates(serviceId = "MEETING")
         } else {
             displayUnSubscribeView(false)
         }
@@ -510,14 +507,14 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
 
         // Submission does not finish here. The template presenter calls back showTemplateEmpty,
         // which opens the confirmation screen, or showTemplateError.
-        templatePresenter.checkTemplateInput(etComment.text.toString())
+        templatePresenter.validateContent(etComment.text.toString())
     }
 
     private fun openConfirmScreen() {
         val intent = Intent(context, ConfirmRequestMeetingActivity::class.java)
         // isEnabled is passed as "BACK_SCREEN", and the same flag decides below whether this
         // screen closes after launching the confirmation.
-        intent.putExtra("BACK_SCREEN", presenter.isEnabled)
+        intent.putExtra("BACK_SCREEN", presenter.isEnabled())
         presenter.buildMeetingIntent(
             intent,
             etComment.text.toString(),
@@ -531,7 +528,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         )
 
         startActivity(intent)
-        if (presenter.isEnabled) {
+        if (presenter.isEnabled()) {
             activity?.finish()
         }
     }
@@ -541,20 +538,20 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         val data = resources.getStringArray(R.array.number_visits).toList()
         val builder = context?.let { context ->
             SelectionCommonDialog.Builder(context)
-                .setItems(data)
+                .setOptions(data)
                 .setTitle(getString(R.string.COMMON_LIST_POPUP_TITLE))
                 .setMultiSelect(false)
                 .setShowButtons(false)
                 .setOnItemClickListener { dialog, position ->
-                    presenter.visitNumber = position + 1
+                    presenter.setVisitNumber(position + 1)
                     dialog.dismiss()
                     tvNumberVisits.text = data[position]
                 }
         }
         // -1 means no count chosen yet. Otherwise the stored count is turned back into a position,
         // for example 3 becomes position 2.
-        if (presenter.visitNumber != -1)
-            builder?.setSelectedPositions(presenter.visitNumber - 1)
+        if (presenter.getVisitNumber() != -1)
+            builder?.setSelectedPositions(presenter.getVisitNumber() - 1)
         builder?.build()?.show()
     }
 
@@ -569,7 +566,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             inputType = MeetingPurpose.InputType.DRUG
             productType = "DRUG"
         }
-        presenter.purpose = presentationPurpose
+        presenter.setPurpose(presentationPurpose)
         applyPurpose(presentationPurpose)
         tvPurpose.isEnabled = false
         tvPurpose.isClickable = false
@@ -597,7 +594,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 tvSupplementPurposeDrug.text = ""
                 editInvestigationalDrug.visibility = View.GONE
                 editInvestigationalDrug.setText("")
-                presenter.selectedDrugs?.clear()
+                presenter.getSelectedDrugs()?.clear()
             }
             "DRUG" -> {
                 tvSupplementPurposeDrug.visibility = View.VISIBLE
@@ -612,7 +609,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 editSupplementPurposeDrug.setText("")
                 tvSupplementPurposeDrug.visibility = View.GONE
                 tvSupplementPurposeDrug.text = ""
-                presenter.selectedDrugs?.clear()
+                presenter.getSelectedDrugs()?.clear()
             }
             else -> {
                 // An unknown product type hides the whole drug section and clears every drug
@@ -621,7 +618,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 tvSupplementPurposeDrug.text = ""
                 editSupplementPurposeDrug.setText("")
                 editInvestigationalDrug.setText("")
-                presenter.selectedDrugs?.clear()
+                presenter.getSelectedDrugs()?.clear()
             }
         }
     }
@@ -640,7 +637,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             SelectMeetingPurposeActivity.createIntent(
                 context,
                 2,
-                presenter.purpose
+                presenter.getPurpose()
             ), 1
         )
     }
@@ -659,7 +656,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
 
     override fun showTemplateLoading() {}
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
 
     }
 
@@ -669,13 +666,13 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
      */
     override fun showTemplateError() {
         etComment.setTextImmediately("")
-        templatePresenter.clearTemplate()
-        templatePresenter.selectTemplate(-1)
+        templatePresenter.clearState()
+        templatePresenter.selectTemplateAt(-1)
         // The template button and the template placeholder are always shown opposite each other,
         // based on whether template text exists.
-        btTemplate?.setVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-        viewTemplate?.setVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
-        templatePresenter.loadTemplates(templateType = "MEETING", needUpdate = true) {
+        btTemplate?.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
+        viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
+        templatePresenter.fetchTemplates(serviceId = "MEETING", showLoading = true) {
             onClickTemplate()
         }
     }
@@ -709,7 +706,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
         headerBar?.setToolbarTitle(drName)
         tvTimeRequest.text = timeRequest
         tvPlace.setOptionalText(place)
-        edtPhoneNumber.setText(presenter.sender.phoneNo)
+        edtPhoneNumber.setText(presenter.getSender().phoneNo)
 
         if(presenter.meetingType == "PRESENTATION") {
             tvDescription?.setTextFontReplaceImmediately(frameInfo.description)
@@ -730,9 +727,9 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             // "NONE" and "CALMELIO" frames start in mode 1 with no URL. Any other type starts in mode
             // 3 with the frame's own URL preselected.
             if (frameInfo.webMeetingType == "NONE" || frameInfo.webMeetingType == "CALMELIO") {
-                presenter.meetingMode = 1
+                presenter.setMeetingMode(1)
             } else {
-                presenter.meetingMode = 3
+                presenter.setMeetingMode(3)
                 // If a URL label already shows a selection, the method returns early, so a URL the
                 // user picked is not overwritten by the frame default. For ordinary requests only
                 // the normal label is checked.
@@ -759,7 +756,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                 btnEditUrl?.setVisible(true)
             }
         } else {
-            presenter.meetingMode = 0
+            presenter.setMeetingMode(0)
         }
     }
 
@@ -784,15 +781,13 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     }
 
     private fun onClickTemplate() {
-        showSelectionDialog(
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            items = templatePresenter.templateList().toSelectionItems(),
-            selected = templatePresenter.selectedTemplateIndex(),
-            isSingleChoice = true,
-            isCancelable = true
+            templatePresenter.getTemplateNames(),
+            templatePresenter.selectedIndex
         ) { position ->
-            val intent = templatePresenter.createTemplateIntent(requireContext(), position, "MEETING")
-                ?: return@showSelectionDialog
+            val intent = templatePresenter.createEditIntent(requireContext(), position, "MEETING")
+                ?: return@showSelectDialog
             // Request code 101112 is handled in onActivityResult, which also reopens this picker
             // on "CLOSE_TEMPLATE".
             startActivityForResultIgnoreNetwork(intent, 101112)
@@ -806,14 +801,14 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             startActivityForResult(
                 SelectDrugActivity.createIntent(
                     context,
-                    presenter.selectedDrugs
+                    presenter.getSelectedDrugs()
                 ), 2
             )
         } else {
             startActivityForResult(
                 CMSelectDrugActivity.createIntent(
                     context,
-                    presenter.selectedDrugs,
+                    presenter.getSelectedDrugs(),
                     presenter.hasMrInCharge(),
                     presenter.hasDrInCharge(),
                     presenter.drugsInCharge
@@ -831,7 +826,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
             startActivityForResult(
                 SelectWebMeetingUrlActivity.createIntent(
                     it,
-                    presenter.meetingUrlRequest,
+                    presenter.getMeetingUrlRequest(),
                     webMeetingUrlSelection,
                     presenter.meetingType != "PRESENTATION"
                 ), 2104
@@ -857,7 +852,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                     "PURPOSE_GROUP_SELECTED_DATA"
                 )
                 if (purpose != null) {
-                    presenter.purpose = purpose
+                    presenter.setPurpose(purpose)
                     tvPurpose.text = purpose.text
                     applyPurpose(purpose)
                 }
@@ -872,14 +867,14 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
                     return
                 }
 
-                templatePresenter.handleTemplateResult(data)
+                templatePresenter.restoreFromResult(data)
                 // The comment is replaced with the filled template text, and the field is shown
                 // only when that text is not empty.
-                etComment.setTextImmediately(templatePresenter.currentTemplateText())
-                btTemplate?.setVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
-                viewTemplate?.setVisible(templatePresenter.currentTemplateText().isNullOrEmpty())
+                etComment.setTextImmediately(templatePresenter.templateContent)
+                btTemplate?.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
+                viewTemplate?.setVisible(templatePresenter.templateContent.isNullOrEmpty())
                 btTemplate?.setTextImmediately(getString(R.string.template_hint))
-                etComment.setVisible(!templatePresenter.currentTemplateText().isNullOrEmpty())
+                etComment.setVisible(!templatePresenter.templateContent.isNullOrEmpty())
             }
         }
     }
@@ -887,7 +882,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     private fun handleWebMeetingUrlResult(data: Intent) {
         val selected = data.getSerializableExtra("ARG_SELECTED_PAIR") ?: return
         val selectedUrlIndex = webMeetingUrlSelection.first
-        presenter.meetingMode = 3
+        presenter.setMeetingMode(3)
         ivSelectUrl?.setVisible(false)
         btnEditUrl?.setVisible(true)
         // The picker returns a Pair<Int, String> under "ARG_SELECTED_PAIR". Both URL labels are
@@ -907,7 +902,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
 
     override fun openWebMeeting(webMeetingUrl: WebMeetingUrl) {
         // The room id is copied even when the type below is ignored.
-        presenter.meetingUrlRequest?.roomId = webMeetingUrl.roomId
+        presenter.getMeetingUrlRequest()?.roomId = webMeetingUrl.roomId
         // Types -1 and 0 are treated as no URL, so the current selection and labels stay as they
         // are.
         if (webMeetingUrl.webMeetingType != -1 && webMeetingUrl.webMeetingType != 0) {

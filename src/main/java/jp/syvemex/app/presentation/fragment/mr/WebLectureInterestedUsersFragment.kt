@@ -29,7 +29,7 @@ import jp.syvemex.app.presentation.widget.WrapContentLinearLayoutManager
  */
 class WebLectureInterestedUsersFragment: BaseFragment(), ListView {
 
-  companion object
+  companion object {}
 
   @Inject
   lateinit var presenter: DoctorInterestPresenter
@@ -90,7 +90,7 @@ class WebLectureInterestedUsersFragment: BaseFragment(), ListView {
   private fun initView() {
     // The adapter is built on the presenter's own list, so it must exist before loading starts or
     // early results have nowhere to go.
-    listInterestedUserAdapter = InterestedUserAdapter(presenter.interestedDoctors)
+    listInterestedUserAdapter = InterestedUserAdapter(presenter.getInterestedDoctors())
     rvUsers?.let { rv ->
       rv.layoutManager = WrapContentLinearLayoutManager(rv.context)
       rv.adapter = listInterestedUserAdapter
@@ -116,11 +116,11 @@ class WebLectureInterestedUsersFragment: BaseFragment(), ListView {
     // Results arrived, so the empty message hides; hideProgress shows it again after every load,
     // whether or not rows came back.
     tvEmptyData?.visibility = View.GONE
-    listInterestedUserAdapter.setData(listInterestedUser)
+    listInterestedUserAdapter.addUsers(listInterestedUser)
   }
 
   override fun showProgress5() {
-    listInterestedUserAdapter.showProgress()
+    listInterestedUserAdapter.clearUsers()
   }
 
   override fun onPullRefresh() {

@@ -166,7 +166,7 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
             // no extras.
             putExtra(
                 "KEY_CHOOSE_DOCTOR",
-                presenter.checkedMember
+                presenter.getCheckedMember()
             )
             putExtras(bundle)
         }
@@ -210,5 +210,5 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
 
     }
 
-    companion object
+    companion object {}
 }
