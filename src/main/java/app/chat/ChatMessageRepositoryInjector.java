@@ -2,7 +2,7 @@ package app.chat;
 
 import android.content.Context;
 
-import app.chat.attachment.AttachmentStore;
+import app.chat.attachment.AttachmentUseCase;
 
 import app.repository.FileDao;
 import app.repository.OfficeUserDao;
@@ -34,7 +34,7 @@ public final class ChatMessageRepositoryInjector {
         instance.chatService = contentsUseCase;
     }
 
-    public static void injectAttachmentStore(ChatMessageRepository instance, AttachmentStore attachmentStore) {
+    public static void injectAttachmentStore(ChatMessageRepository instance, AttachmentUseCase attachmentStore) {
         instance.downloadAttachmentUseCase = attachmentStore;
     }
     public static void injectDepartmentSource(ChatMessageRepository instance, DepartmentSource departmentSource) {

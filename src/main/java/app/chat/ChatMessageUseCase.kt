@@ -68,7 +68,7 @@ import app.model3.ReadMessagesRequest as RoomRequest
 import app.group.ContentsUseCase as ChatService
 import app.core.service.ChatUserService as SocketRepository
 import app.firebase.StorageTaskConverter as RxStorage
-import app.chat.attachment.AttachmentStore as DownloadAttachmentUseCase
+import app.chat.attachment.AttachmentUseCase as DownloadAttachmentUseCase
 import app.meeting4.UserData
 
 class ChatMessageRepository {
@@ -775,7 +775,7 @@ class ChatMessageRepository {
                 }
                 .flatMap { attachment ->
                     val fullPath = if (attachmentType == "ATTACHMENT") StoragePaths.chatRoomFilePath(roomId, fileId) else StoragePaths.chatVoicePath(roomId, fileId)
-                    downloadAttachmentUseCase.download(fullPath, attachment)
+                    downloadAttachmentUseCase.getAttachment(fullPath, attachment)
                 }
                 .flatMap { attachment ->
                     if (attachmentType != "ATTACHMENT") {

@@ -18,7 +18,7 @@ class MemberListUseCase {
 
     private fun loadLocalMembers(roomId: String): q_2<ApiResponse<List<Member>>> =
             repos.fetchMemberList(roomId).map { listRlmMemberEntity ->
-                val list: List<Member> = listRlmMemberEntity.map { member ->
+                val list: List<Member> = listRlmMemberEntity.filterNotNull().map { member ->
                     Member.convertFromEntity(member)
                 }
                 // The local result is flagged empty when no members are stored, so callers can

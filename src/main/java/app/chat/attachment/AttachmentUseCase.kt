@@ -24,7 +24,7 @@ class AttachmentUseCase {
             attactment.localFilePath = localFilePath
             q_2.just(attactment)
         } else {
-            return repos.uploadAttachment(firPath, localFile).map {
+            return repos.saveFile(firPath, localFile).map {
                 attactment.localFilePath = localFilePath
                 attactment
             }

@@ -11,7 +11,7 @@ class OfficeRepositoryImpl  : DepartmentSource {
     override fun getDepartment(userOfficeId: String): q_2<UserContext> {
         // Only the unwrapped user context is passed on; the rest of the response is dropped.
         return api.getChannelUserInfo(userOfficeId).map {
-            return@map it.a();
+            return@map it.body()!!;
         }
     }
 }
