@@ -30,6 +30,7 @@ import io.reactivex.subjects.PublishSubject
 import jp.syvemex.app.domain.model.CustomGallery
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
+import jp.syvemex.app.presentation.model.WLFilter
 import permission.Permission
 import search.DrugSearchMode
 import java.lang.ref.WeakReference
@@ -132,6 +133,10 @@ class SyvemexApplication : Application() {
 
     fun getLoggedInUser(): User? = loginUser
 
+    /** The same user as a property, as some screens read it (its JVM getter is named so as not to clash with getLoggedInUser()). */
+    val loggedInUser: User?
+        @JvmName("loggedInUserValue") get() = loginUser
+
     /** The server refused the session (error 402 on the chat connection): the signed-in user is dropped. */
     fun onErrorCode402() {
         loginUser = null
@@ -141,6 +146,9 @@ class SyvemexApplication : Application() {
 
     /** The clipboard of a slot; this device has one clipboard, which every slot uses. */
     fun getSlotClipboardManager(slot: Int): ClipboardManager = getClipboardManager()
+
+    /** The small icon of the app's notifications (push messages). */
+    fun notificationIcon(): Int = android.R.drawable.stat_notify_chat
 
     /** Whether the "under maintenance" dialog is on screen; other dialogs are not shown over it. */
     var maintenanceDialogShowing: Boolean = false
@@ -174,6 +182,9 @@ class SyvemexApplication : Application() {
     var templateDynamicInputMgt: Boolean = false
     var keywordMgt: Boolean = false
     var forceCheckKeywordMgt: Boolean = false
+
+    /** Whether the office lets messages be written from templates (its dynamic input setting). */
+    fun isTemplateEnabled(): Boolean = templateDynamicInputMgt
 
     fun updateTemplateDynamicInputMgt(value: Boolean) {
         templateDynamicInputMgt = value
@@ -326,7 +337,7 @@ class SyvemexApplication : Application() {
     }
 
     /** Shows [message] as a toast at the top, [yOffset] pixels down (below the action bar). */
-    fun showToast(message: String, yOffset: Int) {
+    fun showToast(message: String, yOffset: Int = 0) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).apply {
             setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, yOffset)
         }.show()
@@ -356,6 +367,24 @@ class SyvemexApplication : Application() {
         permissionSubjects.remove(permission)
     }
 
+    /** The web-lecture search's field and prefecture options as last loaded (the criteria screen keeps them for the process). */
+    @get:JvmName("fieldFiltersValue") @set:JvmName("fieldFiltersValue")
+    var fieldFilters: ArrayList<WLFilter>? = null
+    @get:JvmName("prefectureFiltersValue") @set:JvmName("prefectureFiltersValue")
+    var prefectureFilters: ArrayList<WLFilter>? = null
+
+    fun getFieldFilters(): ArrayList<WLFilter>? = fieldFilters
+
+    fun setFieldFilters(filters: ArrayList<WLFilter>?) {
+        fieldFilters = filters
+    }
+
+    fun getPrefectureFilters(): ArrayList<WLFilter>? = prefectureFilters
+
+    fun setPrefectureFilters(filters: ArrayList<WLFilter>?) {
+        prefectureFilters = filters
+    }
+
     /** Whether the master data have been loaded; screens that need them wait with a progress dialog. */
     private val masterData = MutableLiveData(true)
 
@@ -377,5 +406,19 @@ class SyvemexApplication : Application() {
         startActivity(Intent(this, LoginActivity::class.java)
             .putExtra("KEY_DATA", true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    private var drugSearchInMaintenance = false
+
+    /**
+     * The network state as NetworkChangeReceiver reports it ("NETWORK_IS_CONNECTED",
+     * "NETWORK_RECONNECTED", "NETWORK_DISCONNECTED"); the presenters reload or stop on it.
+     */
+    val networkStateSubject: PublishSubject<String> = PublishSubject.create()
+
+    fun observeNetworkState(): Observable<String> = networkStateSubject
+
+    fun setDrugSearchMaintenance(inMaintenance: Boolean) {
+        drugSearchInMaintenance = inMaintenance
     }
 }

@@ -68,6 +68,13 @@ open class Attachment() : Parcelable, Cloneable {
     val isGif: Boolean
         get() = mimeType?.contains("gif") == true
 
+    /** A GIF or an SVG, which Glide loads from the original file rather than the thumbnail. */
+    val isGifOrSvg: Boolean
+        get() = isGif || isSvg
+
+    /** The storage path that the upload (scan) result gave the file. */
+    var path: String? = null
+
     /** Any other kind of file with a known type (PDF, documents...). */
     val isFile: Boolean
         get() = mimeType != null && !isImage && !isVideo && !isAudio
@@ -169,6 +176,10 @@ open class Attachment() : Parcelable, Cloneable {
             originalPath = metadata.path
         }
 
+        /** The order attachments are listed in: oldest first by creation time (a missing time first). */
+        @JvmStatic
+        fun comparator(first: Attachment, second: Attachment): Int = compareValues(first.created, second.created)
+
         /** A file of an approval request (a consult or an event) as the server sends it. */
         @JvmStatic
         fun convertFromApproveAttachmentEntity(entity: ChatFile): Attachment = Attachment().apply {
@@ -211,6 +222,39 @@ open class Attachment() : Parcelable, Cloneable {
             size = entity.size
             mimeType = entity.mimeType ?: entity.mimeTypes
             duration = entity.duration
+        }
+
+        /** A file of a group comment as the server lists it (its ids, kind and image size). */
+        @JvmStatic
+        fun convertFromAttachmentInfo(entity: app.article.AttachmentInfo): Attachment = Attachment().apply {
+            id = entity.attachmentId
+            fileId = entity.fileId
+            mimeType = entity.mimeType
+            width = entity.width
+            height = entity.height
+        }
+
+        /** A file as the local (Realm) cache keeps it; [uploaded] tells whether it is on the server already. */
+        @JvmStatic
+        @JvmOverloads
+        fun convertFromRealmChatEntity(entity: app.attachment.AttachmentRecord, uploaded: Boolean = true): Attachment = Attachment().apply {
+            id = entity.id
+            fileId = entity.fileId
+            name = entity.name
+            url = entity.url
+            size = entity.size
+            mimeType = entity.mimeType
+            created = entity.created?.let { Date(it) }
+            width = entity.width
+            height = entity.height
+            duration = entity.duration ?: 0
+            originalPath = entity.originalPath
+            thumbnailPath = entity.thumbnailPath
+            localFilePath = entity.localPath
+            officeId = entity.officeId
+            sendToMedicalStaff = entity.sendToMedicalStaff
+            isShowMedicalStaff = entity.isShowMedicalStaff
+            isUploaded = uploaded
         }
     }
 }
