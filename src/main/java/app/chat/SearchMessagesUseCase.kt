@@ -76,7 +76,7 @@ class SearchMessagesUseCase {
         // User info is fetched first, and its value is ignored before the room lookup runs.
         return repos.fetchUserInfo()
                 .flatMap {
-                    repos.fetchRoomInfo(roomId).flatMap { roomEntity ->
+                    repos.getRoomInfoForSearch(roomId).flatMap { roomEntity ->
                         fetchUserCount(userId).map { count ->
                             Pair(roomEntity, count)
                         }
@@ -86,7 +86,7 @@ class SearchMessagesUseCase {
 
     private fun fetchRoomByBinder(roomId: String): q_2<RoomRes> {
         return repos.fetchUserInfo()
-            .flatMap { repos.fetchRoomInfo(roomId) }
+            .flatMap { repos.getRoomInfoForSearch(roomId) }
             .map {
                 RoomRes.convertFromApiEntity(it)
             }

@@ -54,7 +54,7 @@ class GroupMembersUseCase {
     ): q_2<List<Member>> {
         // Local members are sorted by user data in mapMembers, and no groupType filter applies
         // here, unlike the remote path.
-        return repos.fetchLocalMembers(groupId)
+        return repos.fetchFavorites(groupId)
             .map(::mapMembers)
             .subscribeOn(AppEnvironment.instance.networkScheduler)
     }
@@ -71,9 +71,9 @@ class GroupMembersUseCase {
         groupType: GroupType?
     ): q_2<List<Member>> {
         // Network Access
-        return repos.fetchRemoteMembers(groupId)
+        return repos.fetchHistory(groupId)
             .map{ listEntity -> toGroupMembers(groupType, listEntity)}
-            .subscribeOn(AppEnvironment.instance.singleThreadScheduler)
+            .subscribeOn(AppEnvironment.instance.ioScheduler)
             .observeOn(AppEnvironment.instance.networkScheduler)
             .doOnNext { saveMembers(groupId, it) }
     }
@@ -86,11 +86,11 @@ class GroupMembersUseCase {
         // The old rows for this group are deleted before the new ones are saved, so the local copy
         // matches the latest server list and holds no duplicates; if the save fails, the group is
         // left empty.
-        repos.deleteLocalMembers(groupId) // localDelete
+        repos.deleteFavorite(groupId) // localDelete
         val listEntity = it.map{
             toMemberEntity(groupId, it)
         }.toList()
-        repos.saveLocalMembers(listEntity)
+        repos.saveFavorites(listEntity)
     }
 
     private fun toMemberEntity(

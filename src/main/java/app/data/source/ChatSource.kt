@@ -6,6 +6,7 @@ import jp.syvemex.app.domain.model.chat.EditNotifyCommand
 import jp.syvemex.app.domain.model.chat.EditRoomCommand
 import jp.syvemex.app.domain.model.chat.GetKeywordsCommand
 import jp.syvemex.app.domain.model.chat.GetRoomCommand
+import jp.syvemex.app.domain.model.chat.GetRoomDetailCommand
 import jp.syvemex.app.domain.model.chat.KeywordsGotCommand
 import jp.syvemex.app.domain.model.chat.MemberListedEvent
 import jp.syvemex.app.domain.model.chat.MessageListed
