@@ -174,7 +174,7 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
         var disposable: Disposable? = null
         // Progress is shown on subscribe and hidden on success or error; error attachments are
         // dropped before display.
-        disposable = getAttachmentRoomUseCase.getGroupAttachments(officeUserId, contentId, ChatMessageHelper.getAnimationDelay(context))
+        disposable = getAttachmentRoomUseCase.fetchAttachments(officeUserId, contentId, ChatMessageHelper.getAnimationDelay(context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
