@@ -61,16 +61,16 @@ class StaffProfilePresenter {
      * moment.
      */
     private val officeUserId by lazy {
-        AppEnvironment.application().getCurrentUser()?.officeUserId!!
+        AppEnvironment.application.getCurrentUser()?.officeUserId!!
     }
 
     private val officeId by lazy {
-        AppEnvironment.application().getCurrentUser()?.officeId!!
+        AppEnvironment.application.getCurrentUser()?.officeId!!
     }
     private var isReadRestrictionAppEntrance = UserRestriction()
     private var settings = UserAccount()
     private var staff = Staff()
-    val user: User by lazy { AppEnvironment.application().getCurrentUser()!! }
+    val user: User by lazy { AppEnvironment.application.getCurrentUser()!! }
 
     private fun getFirWMUserStatus(userId: String, userPath: String) =
 
@@ -138,8 +138,8 @@ class StaffProfilePresenter {
 
     fun uploadStaffImage(data: Uri, path: String?, file: File?) {
         w7.q_2.defer { uploadFileRequest(data) }
-            .subscribeOn(AppEnvironment.backgroundScheduler())
-            .observeOn(AppEnvironment.backgroundScheduler())
+            .subscribeOn(AppEnvironment.backgroundScheduler)
+            .observeOn(AppEnvironment.backgroundScheduler)
             .flatMap { checkVirusAndUpload(it) }
             .observeOn(y7.b_2.c())
             .doOnSubscribe {
@@ -148,10 +148,10 @@ class StaffProfilePresenter {
             .doFinally {
                 view?.showLoading(false)
                 if (path != null) {
-                    ImageUtils.deleteImage(path, AppEnvironment.application().applicationContext)
+                    ImageUtils.deleteImage(path, AppEnvironment.application.applicationContext)
                 }
                 if (file != null) {
-                    AttachmentUtils.deleteFile(AppEnvironment.application().applicationContext, file)
+                    AttachmentUtils.deleteFile(AppEnvironment.application.applicationContext, file)
                 }
             }
             .subscribe({ handleVirusCheck(it) }, { handleUploadError(it) })
@@ -181,7 +181,7 @@ class StaffProfilePresenter {
     }
 
     private fun handleVirusCheck(a: InfectionStatus) {
-        if (a.isInfected()) {
+        if (a.isInfected) {
             view?.showDialogUploadFileVirus()
         } else {
             // The cache is cleared first so the view reloads the new avatar instead of a cached
@@ -429,12 +429,12 @@ class StaffProfilePresenter {
                             staff
                         }
                 }
-                .m(applySchedulers())
+                .compose(applySchedulers())
                 .doOnSubscribe {
                     view?.showLoading(true)
                 }
                 .subscribe({
-                    val application = AppEnvironment.application()
+                    val application = AppEnvironment.application
                     application.setStaffName(it?.name ?: "")
                     // Assigned before bindStaff and subscribeUserInfo so every later check sees
                     // the loaded staff rather than the empty placeholder.
