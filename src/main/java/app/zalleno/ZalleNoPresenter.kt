@@ -145,11 +145,11 @@ class ZalleNoPresenter {
     }
 
     private fun updateAvatarFirebase(officeUserId: String, newFileName: String): Observable<EmptyResult> {
-        return updateAvatarFirebaseDatabaseUseCase.execute(officeUserId, newFileName)
+        return updateAvatarFirebaseDatabaseUseCase.uploadOfficeUserImage(officeUserId, newFileName)
     }
 
     private fun updateAvatarMongo(officeUserId: String, newFileName: String): Observable<EmptyResult> {
-        return updateAvatarMongoDbUseCase.execute(officeUserId, newFileName)
+        return updateAvatarMongoDbUseCase.uploadImage(officeUserId, newFileName)
     }
 
     /**
@@ -184,7 +184,7 @@ class ZalleNoPresenter {
         // defer waits until subscription to start the upload, so the upload runs on the
         // computation scheduler.
         Observable.defer {
-            uploadFileUC.upload(uri, zalleNo.mrData?.officeUserId ?: "", zalleNo.mrData?.officeId ?: "")
+            uploadFileUC.uploadOfficeIcon(uri, zalleNo.mrData?.officeUserId ?: "", zalleNo.mrData?.officeId ?: "")
         }
             .subscribeOn(AppEnvironment.instance.getComputationScheduler())
             .observeOn(AppEnvironment.instance.getComputationScheduler())
@@ -193,7 +193,7 @@ class ZalleNoPresenter {
                 if (it.infected == true) {
                     Observable.just(InfectionStatus(true))
                 } else {
-                    val fullPath: String = StoragePaths.instance.staffFullPath(officeUserId, officeId)
+                    val fullPath: String = StoragePaths.staffFullPath(officeUserId, officeId)
                     // both avatar stores have to be updated before the upload counts as done
                     Observable.zip(
                         updateAvatarMongo(officeUserId, fullPath),
@@ -212,7 +212,7 @@ class ZalleNoPresenter {
                 } else {
                     CacheStore.instance.incrementUnseenCount()
                     // The path is rebuilt from the logged-in user's ids and not from mrData.
-                    val fullPath: String = StoragePaths.instance.staffFullPath(officeUserId, officeId)
+                    val fullPath: String = StoragePaths.staffFullPath(officeUserId, officeId)
                     view?.showProfileDetails(zalleNo.mrData?.officeUserId ?: "", fullPath, zalleNo.mrData?.lastName)
                     view?.showProfileLoaded()
                 }
