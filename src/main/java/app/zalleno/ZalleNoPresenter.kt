@@ -210,7 +210,7 @@ class ZalleNoPresenter {
                 if (scanResult.isInfected) {
                     view?.showDialogUploadFileVirus()
                 } else {
-                    CacheStore.instance.incrementUnseenCount()
+                    CacheStore.incrementUnseenCount()
                     // The path is rebuilt from the logged-in user's ids and not from mrData.
                     val fullPath: String = StoragePaths.staffFullPath(officeUserId, officeId)
                     view?.showProfileDetails(zalleNo.mrData?.officeUserId ?: "", fullPath, zalleNo.mrData?.lastName)
