@@ -5,6 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 import jp.syvemex.app.domain.model.chat.request.ChatFile
+import jp.syvemex.app.domain.model.chat.AttachmentListCommand
+import app.attachment.AttachmentRecord
+import app.util.StoragePaths
 
 /**
  * A file attached to a group article, a comment or a chat message: where it is stored (its
@@ -80,6 +83,9 @@ open class Attachment() : Parcelable, Cloneable {
     /** How a chat message shows an audio file: "VOICE" (a voice message) or "ATTACHMENT" (a file). */
     var attachmentType: String? = null
 
+    /** The group storage folder the file belongs to (set by the group loaders, not parcelled). */
+    var groupPath: String? = null
+
     /** Reads the fields in the order [writeToParcel] writes them. */
     protected fun readParcel(parcel: Parcel) {
         id = parcel.readString()
@@ -123,9 +129,34 @@ open class Attachment() : Parcelable, Cloneable {
         parcel.writeByte(if (isUploaded) 1 else 0)
     }
 
+    fun changeMimeType(mimeType: String) {
+        this.mimeType = mimeType
+    }
+
     override fun describeContents(): Int = 0
 
     public override fun clone(): Any = super.clone()
+
+    /** This file as the device keeps it, under [containerId] (its room or group). */
+    fun convertToRlmEntity(containerId: String?): AttachmentRecord = AttachmentRecord().also {
+        it.fileId = fileId
+        it.id = id
+        it.name = name
+        it.created = created?.time
+        it.url = url
+        it.size = size
+        it.mimeType = mimeType
+        it.width = width
+        it.height = height
+        it.containerId = containerId
+        it.originalPath = originalPath
+        it.thumbnailPath = thumbnailPath
+        it.isShowMedicalStaff = isShowMedicalStaff
+        it.officeId = officeId
+        it.sendToMedicalStaff = sendToMedicalStaff
+        it.localPath = localFilePath
+        it.duration = duration
+    }
 
     companion object CREATOR : Parcelable.Creator<Attachment> {
         override fun createFromParcel(parcel: Parcel): Attachment = Attachment(parcel)
@@ -145,9 +176,48 @@ open class Attachment() : Parcelable, Cloneable {
             originalPath = metadata.path
         }
 
+        /** A file as the local store keeps it; null when there is no stored copy. */
+        @JvmStatic
+        fun convertFromRealmEntity(entity: AttachmentRecord?): Attachment? = entity?.let {
+            Attachment().apply {
+                id = it.id
+                fileId = it.fileId
+                name = it.name
+                created = it.created?.let { time -> Date(time) }
+                url = it.url
+                size = it.size
+                mimeType = it.mimeType
+                width = it.width
+                height = it.height
+                originalPath = it.originalPath
+                thumbnailPath = it.thumbnailPath
+                isShowMedicalStaff = it.isShowMedicalStaff
+                officeId = it.officeId
+                sendToMedicalStaff = it.sendToMedicalStaff
+                localFilePath = it.localPath
+                duration = it.duration ?: 0
+            }
+        }
+
         /** The order attachments are listed in: oldest first by creation time (a missing time first). */
         @JvmStatic
         fun comparator(first: Attachment, second: Attachment): Int = compareValues(first.created, second.created)
+
+        /** The files of a post as the approval flow sends them (the inverse of convertFromApproveAttachmentEntity). */
+        @JvmStatic
+        fun convertAttachmentsEntity(attachments: List<Attachment>): ArrayList<ChatFile> = ArrayList(attachments.map { attachment ->
+            ChatFile().apply {
+                id = attachment.id
+                fileId = attachment.fileId
+                name = attachment.name
+                path = attachment.url
+                size = attachment.size
+                mimeType = attachment.mimeType
+                created = attachment.created?.time
+                width = attachment.width
+                height = attachment.height
+            }
+        })
 
         /** A file of an approval request (a consult or an event) as the server sends it. */
         @JvmStatic
