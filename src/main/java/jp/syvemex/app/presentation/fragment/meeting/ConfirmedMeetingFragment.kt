@@ -257,15 +257,15 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         fragment.dialPhone(meeting.phoneNo)
     }
 
-    override fun bindMeeting(meeting: Meeting) {
+    override fun showMeeting(meeting: Meeting) {
         // The unsubscribe view replaces the whole screen, so no other field is bound.
-        if (meeting.isPreventPresent) {
+        if (meeting.isPreventPresent()) {
             displayUnSubscribeView(false)
             return
         }
 
         ivUserAvatar.loadCachedImage(meeting.staff?.officeUserId, meeting.staff?.imageUrl,
-            displayName = meeting.staff?.lastName, avatarContainer = vAvatarContainer)
+            name = meeting.staff?.lastName, group = vAvatarContainer)
         tvUserName.setTextOrDash(meeting.staff?.name)
 
         var officeName: String? = null
@@ -289,14 +289,14 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         webMeetingSelection = Pair(
             WebMeetingType.getValue(meeting.webMeetingType), meeting.webMeetingUrl ?: "")
 
-        sbChatRoom.setVisibleIf(presenter.isChatAvailable)
+        sbChatRoom.setVisibleIf(presenter.isChatAvailable())
 
         // Accepting staff or a locked status dims the button and disables clicks. Both keep it
         // visible.
         if (meeting.staff != null && java.lang.Boolean.TRUE == meeting.staff!!.acceptRequest) {
             sbChangeTime.alpha = 0.5f
             sbChangeTime.isClickable = false
-        } else if (presenter.isStatusLocked) {
+        } else if (presenter.isStatusLocked()) {
             sbChangeTime.alpha = 0.5f
             sbChangeTime.isClickable = false
         }
@@ -383,7 +383,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
                 } else {
                     // MRが退会していないので、プロフィール表示する
                     ivMediator.loadCachedImage(account.officeUserId, account.imageUrl,
-                        displayName = account.lastName, avatarContainer = vAvatarContainerMediator)
+                        name = account.lastName, group = vAvatarContainerMediator)
                     tvMediatorName.setTextOrDash(account.name)
                 }
             }
@@ -461,17 +461,17 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         }
     }
 
-    override fun openStaffProfile(userIdentifier: String?, officeId: String?) {
+    override fun openStaffDetail(userIdentifier: String?, officeId: String?) {
         if (userIdentifier != null && !userIdentifier.isEmpty()) {
             startActivity(StaffProfileActivity.newIntent(context, userIdentifier))
         }
     }
 
-    override fun openChatRoom(room: Room) {
+    override fun openRoom(room: Room) {
         startActivity(MessageActivity.createIntent(context, room))
     }
 
-    override fun openWebMeeting(room: Room) {
+    override fun openRoomWithAttachment(room: Room) {
         val roomId = room.id
         val webMeetingRq: WMRoomRQ = WMRoomRQ()
         webMeetingRq.id = roomId
@@ -480,7 +480,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         WebMeetingActivity.start(context, webMeetingRq)
     }
 
-    override fun onAccountLocked() {
+    override fun showAccountLocked() {
         showDialogAccountLock()
     }
 
@@ -489,14 +489,14 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
         handlerDialog.postDelayed(runnableCode, 150)
     }
 
-    override fun onOpenAdjustRequest(meetingRequestOrigin: MeetingRequestOrigin) {
+    override fun openMeetingRequest(meetingRequestOrigin: MeetingRequestOrigin) {
         AdjustRequestMeetingActivity.getInstance(context, meetingRequestOrigin, presenter.meeting)
     }
 
-    override fun onUriSelected(uri: Uri) {
+    override fun openUri(uri: Uri) {
     }
 
-    override fun getStringResource(resourceId: Int): String {
+    override fun getStringById(resourceId: Int): String {
         return getString(resourceId)
     }
 
@@ -578,10 +578,10 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
     @OnClick(R.id.sbCancelMeeting)
     fun onClickCancelMeeting() {
         val meeting = presenter.meeting
-        val isPresentation = presenter.meeting?.isPresentation == true
+        val isPresentation = presenter.meeting?.isPresentation() == true
         val intent = StopMeetingActivity.createIntent(context,
             MeetingEventType.MEETING_CONFIRMED, meeting,
-            isPresentation = isPresentation)
+            isPresent = isPresentation)
 
         startActivity(intent)
     }
@@ -593,7 +593,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
 
     @OnClick(R.id.sbChatRoom)
     fun onClickChatRoom() {
-        presenter.openChatRoom()
+        presenter.requestChat()
     }
 
     @OnClick(R.id.btnProfile)
@@ -645,7 +645,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
                     .createMeetingIdIntent(context,
                             presenter.meeting?.id,
                             webMeetingSelection,
-                            presenter.meeting?.isPresentation != true
+                            presenter.meeting?.isPresentation() != true
                     ), 2104)
         }
     }

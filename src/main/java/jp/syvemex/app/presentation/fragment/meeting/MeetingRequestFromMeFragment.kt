@@ -38,7 +38,7 @@ import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.DocumentInfoBinder
 import jp.syvemex.app.common.extension.dialPhone
-import jp.syvemex.app.common.extension.loadUserAvatar
+import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.hide as setGone
 import jp.syvemex.app.common.extension.setLinkStyle
 import jp.syvemex.app.common.extension.setMeetingType
@@ -177,8 +177,8 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
      */
     private fun bindDocument(document: Document?) {
         document?.let {
-            val meeting = presenter.getMeeting()
-            if (meeting != null && meeting.isPresentation) {
+            val meeting = presenter.meeting
+            if (meeting != null && meeting.isPresentation()) {
                 DocumentInfoBinder.bind(
                     document,
                     layoutDocumentInfo,
@@ -212,7 +212,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
 
     private fun hasOtherMediator(meeting: Meeting): Boolean {
         val mediator = meeting.mediator
-        return mediator != null && mediator.officeUserId != presenter.getCurrentUser().officeUserId
+        return mediator != null && mediator.officeUserId != presenter.currentUser.officeUserId
     }
 
     private fun clearComments() {
@@ -309,7 +309,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
      * Views are reset before loading so data from a previously shown meeting does not remain while
      * the new one loads.
      */
-    override fun meetingIdSet(meetingId: String?) {
+    override fun setChosenMeetingId(meetingId: String?) {
         resetMeetingViews()
         presenter.loadMeeting(meetingId)
     }
@@ -344,15 +344,15 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
             val serializableExtra = intent.getSerializableExtra("ARG_SELECTED_PAIR")
             if (serializableExtra != null) {
                 webMeetingPair = serializableExtra as Pair<Int, String>
-                presenter.getMeeting()?.let {
+                presenter.meeting?.let {
                     it.webMeetingType = WebMeetingType.getName(webMeetingPair.first)
                     it.webMeetingUrl = webMeetingPair.second
                 }
                 // The meeting was overwritten just above, so this comparison uses the presenter's
                 // separate web-meeting type and URL, not the meeting fields; when nothing differs
                 // the back button simply finishes the activity.
-                webMeetingChanged = presenter.getWebMeetingType() != WebMeetingType.getName(webMeetingPair.first) || presenter.getWebMeetingUrl() != webMeetingPair.second
-                tvTypeMeeting.setMeetingType(presenter.getMeeting()?.meetingMode, null, null, presenter.getMeeting()?.webMeetingType)
+                webMeetingChanged = presenter.webMeetingType != WebMeetingType.getName(webMeetingPair.first) || presenter.webMeetingUrl != webMeetingPair.second
+                tvTypeMeeting.setMeetingType(presenter.meeting?.meetingMode, null, null, presenter.meeting?.webMeetingType)
             }
             // Posted whenever the picker returns OK, even if no pair came back, so listeners
             // refresh regardless.
@@ -366,12 +366,12 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         var isPresentation = false
         val context = context
         val type = MeetingEventType.MEETING_STOP_FROM_ME
-        val meeting = presenter.getMeeting()
-        if (presenter.getMeeting()?.isPresentation == true) {
+        val meeting = presenter.meeting
+        if (presenter.meeting?.isPresentation() == true) {
             isPresentation = true
         }
         startActivity(
-            StopMeetingActivity.createIntent(context, type, meeting, isPresentation = isPresentation)
+            StopMeetingActivity.createIntent(context, type, meeting, isPresent = isPresentation)
         )
     }
 
@@ -410,7 +410,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
     fun onClickViewDocument() {
         // Images open in the in-app preview; other files open their URL, or fall back to
         // originalPath when the URL is missing or blank.
-        presenter.getMeeting()?.document?.toAttachment()?.let { attachment ->
+        presenter.meeting?.document?.toAttachment()?.let { attachment ->
             if (attachment.isImage) {
                 val arrayList = arrayListOf(attachment)
                 val intent = ImagePreviewActivity.createIntent(
@@ -423,20 +423,20 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
                 }
             } else {
                 attachment.url?.takeIf { !it.isBlank() }?.let {
-                    openUri(Uri.parse(attachment.url))
+                    showEventUri(Uri.parse(attachment.url))
                 } ?: attachment.originalPath?.let { presenter.openEventDetail(it) }
             }
         }
     }
 
-    override fun openStaffProfile(officeUserId: String?, displayName: String?) {
+    override fun openStaffChat(officeUserId: String?, displayName: String?) {
         // Nothing opens for a null or empty user id.
         if (!officeUserId.isNullOrEmpty()) {
             startActivity(StaffProfileActivity.newIntent(context, officeUserId))
         }
     }
 
-    override fun openUri(uri: Uri) {
+    override fun showEventUri(uri: Uri) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = uri
         val packageManager = activity?.packageManager
@@ -447,7 +447,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         }
     }
 
-    override fun openChatRoom(room: Room) {
+    override fun openRoom(room: Room) {
         // A room without an id is not opened.
         if (room.id != null) {
             startActivity(MessageActivity.createIntent(context, room))
@@ -460,14 +460,14 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         if (context != null) {
             // The last argument is the inverse of isPresentation, and the result comes back to
             // onActivityResult under 2104.
-            startActivityForResult(SelectWebMeetingUrlActivity.createMeetingIdIntent(context, presenter.getMeeting()?.id, webMeetingPair, !isPresentation), 2104)
+            startActivityForResult(SelectWebMeetingUrlActivity.createMeetingIdIntent(context, presenter.meeting?.id, webMeetingPair, !isPresentation), 2104)
         }
     }
 
     override fun showMeeting(meeting: Meeting) {
         // A meeting that may not be shown swaps in the unsubscribe view and skips all binding
         // below.
-        if (meeting.isPreventPresent) {
+        if (meeting.isPreventPresent()) {
             displayUnSubscribeView(false)
             return
         }
@@ -498,7 +498,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
               }
             }
         } else{
-            if (meeting.isPresentation){
+            if (meeting.isPresentation()){
                 viewNumberVisits.setVisible(true)
                 viewDividerNumberVisits.setVisible(true)
                 viewLunch?.setVisible(true)
@@ -514,15 +514,15 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         }
         // The visitor-count text is built from the format string even when visitorsNum is missing.
         tvVisitorNumber.setTextOrHide(getString(R.string.AP4003_members, meeting.visitorsNum))
-        ivUserAvatar.loadUserAvatar(
+        ivUserAvatar.loadAvatar(
             meeting.staff?.officeUserId, meeting.staff?.imageUrl,
             lastName = meeting.staff?.lastName,
-            avatarContainerMain = vAvatarContainer)
+            avatarContainer = vAvatarContainer)
         tvUserName.setTextOrHide(meeting.staff?.name)
         tvOfficeName.setTextOrHide(meeting.staff?.office)
         val purpose = meeting.purpose
         var textPresentation = ""
-        if(meeting.isPresentation){
+        if(meeting.isPresentation()){
             // The presentation title goes on its own line below the purpose; a blank title adds
             // nothing.
             if(!meeting.titlePresentation.isNullOrBlank()){
@@ -550,10 +550,10 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
                 } else {
 
 
-                    ivMediator.loadUserAvatar(
+                    ivMediator.loadAvatar(
                         mediator.officeUserId, mediator.imageUrl,
                         lastName = mediator.lastName,
-                        avatarContainerMain = vAvatarContainerMediator,
+                        avatarContainer = vAvatarContainerMediator,
                     )
                     tvMediatorName.text = mediator.name
                 }
@@ -570,7 +570,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
                 comment.sortWith(compareBy { it.created })
             }
 
-            if (meeting.isPresentation) {
+            if (meeting.isPresentation()) {
                 val stringBuilder = StringBuilder()
                 val commentSize: Int = meeting.comment.size
                 var index: Int = 0
@@ -607,7 +607,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         sbChatRoom.setVisible(presenter.canEnterRoom())
     }
 
-    override fun showAccountLockDialog() {
+    override fun showAccountLocked() {
         showDialogAccountLock()
     }
 
@@ -617,7 +617,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         handlerDialog.postDelayed(runnableCode, 150L)
     }
 
-    override fun setLoading(z: Boolean) {
+    override fun showLoading(z: Boolean) {
         if (z) {
             showProgress()
         } else {

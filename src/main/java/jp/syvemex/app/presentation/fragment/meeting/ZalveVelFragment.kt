@@ -156,7 +156,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     private val hasUnsavedContent: Boolean
         get() {
             if (questions.size == 1) {
-                if (editDetail.text.isNotEmpty() || presenter.isVisibleForDoctorOnly) {
+                if (editDetail.text.isNotEmpty() || presenter.visibleForDoctorOnly) {
                     return true
                 } else if (questions.size == 1 && questions.firstOrNull { it.answer.isNotEmpty() || it.question.isNotEmpty() || it.answerLater != 0 } != null) {
                     return true
@@ -232,18 +232,18 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         component.showZalveVel(this)
     }
 
-    override fun showOptionRequestDialog() {
+    override fun onFunctionsAvailable() {
         context?.let {
             OptionRequestDialog(it) { selected, cancelled ->
                 if (!cancelled) {
-                    presenter.onOptionRequestSelected(selected)
+                    presenter.submitReport(selected)
                 }
             }.show()
         }
     }
 
-    override fun updateApproveVisibility() {
-        ivSelection.visibility = if (presenter.isVisibleForDoctorOnly) View.VISIBLE else View.GONE
+    override fun onVisibleForDoctorOnlyChanged() {
+        ivSelection.visibility = if (presenter.visibleForDoctorOnly) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -283,7 +283,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
      * The action view is inflated into item 0 of R.menu.search_mr, so that menu must keep its send
      * button first.
      */
-    override fun setupMenu(requesterAccepted: Boolean) {
+    override fun updateApproveState(requesterAccepted: Boolean) {
         headerBar?.apply {
             inflateMenu(R.menu.search_mr)
             val item = menu.getItem(0)
@@ -300,7 +300,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                     // forwards to presenter.onSubmitClicked.
                     templatePresenter.validateContent(editDetail.text.toString())
                 } else {
-                    showOptionDialog(this@ZalveVelFragment, errorCode) { dialog -> dialog.dismiss() }
+                    this@ZalveVelFragment.showOptionDialog(errorCode) { dialog -> dialog.dismiss() }
                 }
             }
         }
@@ -326,7 +326,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // values that way.
         tvUserName.text = "${drInfo?.lastName} ${drInfo?.firstName}"
         tvOfficeName.text = drInfo?.officeName
-        ivUserAvatar.loadAvatar(drInfo?.image, drInfo?.image, userName = drInfo?.lastName, container = vAvatarContainer)
+        ivUserAvatar.loadAvatar(drInfo?.image, drInfo?.image, lastName = drInfo?.lastName, avatarContainer = vAvatarContainer)
     }
 
     @SuppressLint("SetTextI18n")
@@ -426,14 +426,14 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         else value?.phoneNo)
     }
 
-    override fun showApproveDialog() {
-        showOptionDialog(this@ZalveVelFragment, R.string.AP8101_CONTENT_APPROVE_DIALOG) {
+    override fun onApproveRequestSent() {
+        this@ZalveVelFragment.showOptionDialog(R.string.AP8101_CONTENT_APPROVE_DIALOG) {
             it.dismiss()
             startActivity(MrAcceptActivity.createIntent(context, 0, isAbleToEdit = true))
         }
     }
 
-    override fun showSuccessDialog() {
+    override fun onReportSubmitted() {
         context?.let {
             CommonAlertDialog(it, 1)
                     .setContentText(getString(R.string.ap1128_message_report_success))
@@ -476,7 +476,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // A locked status blocks the profile with a message. An inactive doctor account or an
         // empty officeUserId blocks it silently.
         if (presenter.isStatusLocked()) {
-            showOptionDialog(this, R.string.ap1128_CANT_NOT_DISPLAY_PROFILE) { dialog -> dialog.dismiss() }
+            this.showOptionDialog(R.string.ap1128_CANT_NOT_DISPLAY_PROFILE) { dialog -> dialog.dismiss() }
             return
         }
         if (!presenter.isDrAccountActive()) return
@@ -510,7 +510,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                 if (isUserInvalid(it)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, userName = it.lastName, container = vAvatarContainerMediator)
+                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, lastName = it.lastName, avatarContainer = vAvatarContainerMediator)
                     tvNameMediator.setSafeText(it.name)
                 }
             }
@@ -519,7 +519,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                 if (isUserInvalid(it)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, userName = it.lastName, container = vAvatarContainerMediator)
+                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, lastName = it.lastName, avatarContainer = vAvatarContainerMediator)
                     tvNameMediator.setSafeText(it.name)
                 }
             }
@@ -578,7 +578,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
 
     @OnClick
     fun onSubmitToManager() {
-        presenter.isVisibleForDoctorOnly = !presenter.isVisibleForDoctorOnly
+        presenter.visibleForDoctorOnly = !presenter.visibleForDoctorOnly
     }
 
     @OnClick
