@@ -66,25 +66,25 @@ class ContentSubmitUseCase {
                     // Scheduled sending is checked before isArticle, so a scheduled article never
                     // reaches sendArticle.
                     if(isArticle) {
-                        approveUserCase.sendScheduledArticle(
+                        approveUserCase.sendScheduledContent(
                             groupId,
                             text = text,
-                            formattedContents = contentsFormatted,
-                            attachments = Attachment.CREATOR.convertAttachmentsEntity(listAttachment),
-                            officeUsers = listOfficeUsers,
-                            editGroupId = contentId,
-                            publishDate = parseDate
+                            contentsFormatted = contentsFormatted,
+                            listAttachment = Attachment.CREATOR.convertAttachmentsEntity(listAttachment),
+                            listToUser = listOfficeUsers,
+                            articleId = contentId,
+                            scheduleTime = parseDate
                         )
                     }else{
                         approveUserCase.sendScheduledCommentEdit(
                             groupId,
-                            postId = parentId!!,
+                            articleId = parentId!!,
                             commentId = contentId,
                             text = text,
-                            formattedContents = contentsFormatted,
-                            attachments = Attachment.CREATOR.convertAttachmentsEntity(listAttachment),
-                            officeUsers = listOfficeUsers,
-                            publishDate = parseDate
+                            contentsFormatted = contentsFormatted,
+                            listAttachment = Attachment.CREATOR.convertAttachmentsEntity(listAttachment),
+                            listToUser = listOfficeUsers,
+                            scheduleTime = parseDate
                         )
                     }
                 }
@@ -92,21 +92,21 @@ class ContentSubmitUseCase {
                     approveUserCase.sendArticle(
                         groupId,
                         text = text,
-                        formattedContents = contentsFormatted,
-                        attachments = Attachment.CREATOR.convertAttachmentsEntity(listAttachment),
-                        officeUsers = listOfficeUsers,
-                        editGroupId = contentId,
+                        contentsFormatted = contentsFormatted,
+                        listAttachment = Attachment.CREATOR.convertAttachmentsEntity(listAttachment),
+                        listToUser = listOfficeUsers,
+                        articleId = contentId,
                     )
                 }
                 else -> {
                     approveUserCase.sendCommentEdit(
                         groupId,
-                        postId = parentId!!,
+                        articleId = parentId!!,
                         commentId = contentId,
                         text = text,
-                        formattedContents = contentsFormatted,
-                        attachments = Attachment.CREATOR.convertAttachmentsEntity(listAttachment),
-                        officeUsers = listOfficeUsers
+                        contentsFormatted = contentsFormatted,
+                        listAttachment = Attachment.CREATOR.convertAttachmentsEntity(listAttachment),
+                        listToUser = listOfficeUsers
                     )
                 }
             }
