@@ -685,7 +685,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
                 10 -> view?.showChatOnline()
 
                 11 -> {
-                    onPassCodeToggle(!AppEnvironment.instance.getApplication().isPassCodeEnabled())
+                    onPassCodeStateChangedListener(!AppEnvironment.instance.getApplication().isPassCodeEnabled())
                 }
 
                 12 -> view?.showChatPinned()
@@ -720,7 +720,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
                 9 -> view?.showChatOnline()
 
                 10 -> {
-                    onPassCodeToggle(!AppEnvironment.instance.getApplication().isPassCodeEnabled())
+                    onPassCodeStateChangedListener(!AppEnvironment.instance.getApplication().isPassCodeEnabled())
                 }
 
                 11 -> view?.showChatPinned()
