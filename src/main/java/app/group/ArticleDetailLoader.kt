@@ -79,7 +79,7 @@ class ArticleDetailLoader {
         return observeArticleDetail(groupId, articleId, officeUserId, type, limit, article)
             .map {
                 ApiResponse<ResultArticleDetail>(
-                    source = DataSource.API,
+                    type = DataSource.API,
                     data = it,
                 )
                 
@@ -93,8 +93,8 @@ class ArticleDetailLoader {
                     throw FirebaseException.contentCommentNotFoundException()
                 }
                 ApiResponse<ResultArticleDetail>(
-                    source = DataSource.API,
-                    hasError = true,
+                    type = DataSource.API,
+                    isError = true,
                 )
                 
             }
@@ -512,7 +512,7 @@ class ArticleDetailLoader {
                 val officeUserIds = item.toUsersDisplay.mapTo(ArrayList<String>()) { user -> user.officeUserId.orEmpty() }
                 // All lookups use the fixed group key "RLM_GROUP" rather than the groupId passed
                 // to loadScheduleComments.
-                userUseCase.getUsersByGroup("RLM_GROUP", officeUserIds)
+                userUseCase.getUsersByOfficeIds("RLM_GROUP", officeUserIds)
             }
         ) { users ->
             // Sync users into ScheduleComment.
@@ -582,7 +582,7 @@ class ArticleDetailLoader {
     ): q_2<Attachment> {
         // A cached record without a downloadUrl is treated as unresolved and is fetched from
         // storage again. That fetch also re-caches it.
-        if (it.downloadUrl == null) {
+        if (it.url == null) {
             return loadStorageAttachment(groupId, fileId)
         } else {
             // convertFromRealmEntity may return null. groupPath is then not set, and the null is

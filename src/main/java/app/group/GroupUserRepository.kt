@@ -48,7 +48,7 @@ class GroupUserRepository {
         } else {
             // The profile lookups start only after waitUntilReady emits; an empty ready stream
             // yields an empty list rather than completing with nothing.
-            repos.waitUntilReady().flatMap(
+            repos.detectConnection().flatMap(
                 { fetchUsersFromFirebase(sort, listOfficeUserId) }
             ).defaultIfEmpty(emptyList())
         }
@@ -100,7 +100,7 @@ class GroupUserRepository {
                     val mIterator = collection0.iterator()
                     while (mIterator.hasNext()) {
                         val element = mIterator.next()
-                        val v1 = element.officeUserId
+                        val v1 = element.getOfficeUserId()
                         // The cast throws if a local row has a null officeUserId, which fails the
                         // whole stream.
                         v.add(
@@ -235,11 +235,11 @@ class GroupUserRepository {
         officeUserId: String
     ): q_2<User> {
         val v0 =
-            repos.getUser(tblFrom, officeUserId).map(
+            repos.getUserEntity(tblFrom, officeUserId).map(
                 { rlmUserEntity: RealmUser ->
-                    if (rlmUserEntity.officeUserId == null) {
+                    if (rlmUserEntity.getOfficeUserId() == null) {
                         val directoryMember = User()
-                        directoryMember.officeUserId = rlmUserEntity.officeUserId
+                        directoryMember.officeUserId = rlmUserEntity.getOfficeUserId()
                         directoryMember
                     } else User.CREATOR.convertFromRealmEntity(rlmUserEntity)!!
                 }
@@ -252,7 +252,7 @@ class GroupUserRepository {
         fallback.officeUserId = officeUserId
         // If no profile arrives, the fallback entity carries only the requested id, so the caller
         // still gets a User with that id.
-        val v = repos.waitUntilReady().flatMap({ result ->
+        val v = repos.detectConnection().flatMap({ result ->
             repos.getUserProfile(
                 officeUserId
             )
@@ -297,7 +297,7 @@ class GroupUserRepository {
                         val entity =
                             RealmUser.MAPPER.fromUser(tblFrom, data)
                         entity?.let {
-                            repos.saveUser(
+                            repos.saveUserEntity(
                                 it
                             )
                         }
@@ -347,7 +347,7 @@ class GroupUserRepository {
                                 v.add(entity!!)
                             }
 
-                            repos.saveUsers(v)
+                            repos.saveUsersLocal(v)
                         }
                     }
                 )
