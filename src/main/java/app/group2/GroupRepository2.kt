@@ -64,7 +64,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     private val rootRef by lazy { FirebaseDatabase.getInstance().reference }
 
-    companion object
+    companion object {}
 
     private val articleRef by lazy { rootRef.child("article") }
     private val commentRef by lazy { rootRef.child("comment") }
