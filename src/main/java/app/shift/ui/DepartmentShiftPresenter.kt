@@ -8,7 +8,7 @@ import java.util.ArrayList
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Department
-import tabs.DepartmentTabs
+import app.aspiration.shift.DepartmentTabs
 import app.content.change.Quad
 import app.domain.usecase.DepartmentUseCase
 
@@ -93,7 +93,7 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
         // Falls back to row 0 when the restored department is not present in the newly loaded
         // tree.
         val initialSelectedDepartmentIndex =
-            if (currentIndex != HashHelper.DefaultPrefixHolder.invalidIndex()) currentIndex else 0
+            if (currentIndex != HashHelper.DefaultPrefixHolder.invalidIndex) currentIndex else 0
         return Quad(allDepartments, filteredDepartments, indentLevels, initialSelectedDepartmentIndex)
     }
 

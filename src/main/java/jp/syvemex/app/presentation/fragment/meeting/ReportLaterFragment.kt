@@ -41,8 +41,7 @@ import jp.syvemex.app.common.extension.setTextOf
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.common.extension.setVisibleIf
 import jp.syvemex.app.common.extension.showOptionDialog
-import jp.syvemex.app.common.extension.showTemplateChooser
-import jp.syvemex.app.common.extension.toTemplateItems
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.common.extension.unregisterEventBus
 import jp.syvemex.app.domain.model.meeting.Dr
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
@@ -180,13 +179,13 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             val context = headerBar.context
             CommonAlertDialog(
                 context,
-                2,
-                { dialog ->
+                2)
+                .setYesListener { dialog ->
                     dialog.dismiss()
                     activity?.setResult(Activity.RESULT_CANCELED, Intent())
                     activity?.finish()
-                },
-                { dialog -> dialog.dismiss() })
+                }
+                .setCancelListener { dialog -> dialog.dismiss() }
                 .setYesLabelRes(R.string.COMMON_BTN_OK_ENG)
                 .setContentText(headerBar.getStringRes(R.string.ap1130_dialog_message_2))
                 .show()
@@ -222,11 +221,11 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     fun onSubmitToManager() {
         // Each tap toggles the flag; fillRecord later turns it into visibleForDoctorOnly as an
         // Int.
-        presenter.isProcessing = !presenter.isProcessing
+        presenter.setProcessing(!presenter.isProcessing())
     }
 
     override fun onProcessingChanged() {
-        ivSelection.setVisibleIf(presenter.isProcessing)
+        ivSelection.setVisibleIf(presenter.isProcessing())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -275,13 +274,13 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         // Focus is moved to viewFocus before the row is removed, so no EditText in the removed row
         // keeps focus.
         viewFocus.requestFocus()
-        questionFromDrAdapter.deleteItem(position)
+        questionFromDrAdapter.removeQuestion(position)
         // The add button is hidden once 20 questions exist, and shown again after a delete.
-        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.items.size < 20)
+        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.getQuestions().size < 20)
     }
 
     private fun onClickItemChange(position: Int) {
-        questionFromDrAdapter.changeItem(position)
+        questionFromDrAdapter.refreshItem(position)
     }
 
     fun initData() {
@@ -294,12 +293,10 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onClickTemplate() {
         val list = templatePresenter.getTemplateNames()
-        showTemplateChooser(
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            templates = list.toTemplateItems(),
-            selectedName = templatePresenter.getTemplateNames().getOrNull(templatePresenter.selectedIndex),
-            buildNewTemplate = true,
-            forceBuildNewTemplate = true
+            list,
+            templatePresenter.selectedIndex
         ) {
             val intent = templatePresenter.createEditIntent(requireContext(), it, "MEETING")
             intent?.let {
@@ -321,7 +318,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onProfileClick() {
         startActivity(
-            SelectDrJoinMeetingActivity.createIntent(context, presenter.drProfile)
+            SelectDrJoinMeetingActivity.createIntent(context, presenter.getDrProfile())
         )
     }
 
@@ -404,7 +401,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onSelectPurposeClick() {
         startActivityForResult(
-            SelectMeetingPurposeActivity.intentFactory.create(
+            SelectMeetingPurposeActivity.createIntent(
                 context,
                 2,
                 presenter.getPurpose()
@@ -417,15 +414,15 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onSelectDrugClick() {
         startActivityForResult(
-            SelectDrugActivity.intentFactory.create(context, presenter.getSelectedDrugs()),
+            SelectDrugActivity.createIntent(context, presenter.getSelectedDrugs()),
             2
         )
     }
 
     @OnClick
     fun addNewQuestion() {
-        questionFromDrAdapter.addItem()
-        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.items.size < 20)
+        questionFromDrAdapter.addQuestion()
+        btnAddNewQuestion.setVisibleIf(questionFromDrAdapter.getQuestions().size < 20)
     }
 
     @OnClick
@@ -545,15 +542,15 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         val context = context ?: return
         CommonAlertDialog(
             context,
-            2,
-            {
+            2
+        ).setYesListener {
                 it.dismiss()
                 val i = SelectDrJoinMeetingActivity.createIntent(this@ReportLaterFragment.context)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(i)
                 activity?.finish()
-            },
-            {
+            }
+            .setCancelListener {
                 it.dismiss()
                 // Listeners get a reload event before the result is set and the activity finishes.
                 EventBus.getDefault().post(ReloadEvent(true))
@@ -561,7 +558,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 activity?.finish()
                 // MrAcceptActivity is started after finish() has been called, using this
                 // fragment's context, only when approval is required and the user accepted.
-                if (!presenter.isNoApprovalRequired && mrAcceptEnabled) {
+                if (!presenter.isNoApprovalRequired() && mrAcceptEnabled) {
                     startActivity(
                         MrAcceptActivity.createIntent(
                             this@ReportLaterFragment.context,
@@ -571,7 +568,6 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                     )
                 }
             }
-        )
             .setCancelLabelRes(R.string.COMMON_BTN_NOT_OK)
             .setContentText(getString(R.string.ap1130_dialog_message_1))
             .show()
@@ -639,12 +635,10 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
     @OnClick
     fun onTemplateClick() {
         val list = templatePresenter.getTemplateNames()
-        showTemplateChooser(
+        showSelectDialog(
             R.string.lbl_name_of_template,
-            templates = list.toTemplateItems(),
-            selectedName = templatePresenter.getTemplateNames().getOrNull(templatePresenter.selectedIndex),
-            buildNewTemplate = true,
-            forceBuildNewTemplate = true
+            list,
+            templatePresenter.selectedIndex
         ) { index ->
             templatePresenter.selectedIndex = index
             // Template text is inserted at the cursor instead of replacing what is already typed.
@@ -676,7 +670,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             )
             // The unanswered count is taken from the adapter items before the question list is
             // copied.
-            countAnswerLater = presenter.countUnansweredQuestions(questionFromDrAdapter.items)
+            countAnswerLater = presenter.countUnansweredQuestions(questionFromDrAdapter.getQuestions())
             drQuestions.clear()
             // Here drQuestions inside apply refers to the record's list, so the fragment's list is
             // given by its qualified name; the record's list is cleared first and then refilled
@@ -690,7 +684,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             purposeId = presenter.getPurpose()!!.id
             reactionReportDetail = ""
             unapprovedDrugDetail = ""
-            visibleForDoctorOnly = presenter.isProcessing.booleanToInt()
+            visibleForDoctorOnly = presenter.isProcessing().booleanToInt()
             // Only positions 0 and 1 have a label; any other position leaves dataType null.
             dataType = typeLabels[presenter.getPosition()]
         }
@@ -801,7 +795,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             return false
         }
 
-        for (item in questionFromDrAdapter.items) {
+        for (item in questionFromDrAdapter.getQuestions()) {
             val questionLength = item.question.length
             val answerLength = item.answer.length
             // A question with no answer has to be flagged to answer later (answerLater 1); an
@@ -824,7 +818,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
 
         // fillRecord reads getPurpose()!!, which is safe to call only after the purpose check
         // above.
-        fillRecord(presenter.drProfile, meetingRecord)
+        fillRecord(presenter.getDrProfile(), meetingRecord)
         return true
     }
 
@@ -861,7 +855,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         }
     }
 
-    override fun showTemplateList(template: Pair<EditTemplateEntity, TemplateDynamicInput>) {
+    override fun showTemplateList(template: Pair<EditTemplateEntity?, TemplateDynamicInput>) {
 
     }
 

@@ -108,16 +108,16 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
     private val timeListener = object : TimePickerCreateMeeting.OnTimeSelectedListener {
         override fun onTimeSelected(time: TimePickerCreateMeeting.MeetingTime) {
             tvTimeStart.text = buildString {
-                append(formatTwoDigits(time.startHour.toInt()))
+                append(formatTwoDigits(time.startHour2.toInt()))
                 append(":")
-                append(formatTwoDigits(time.startMinute.toInt()))
+                append(formatTwoDigits(time.startMinute2.toInt()))
             }
             tvTimeEnd.text = buildString {
-                append(formatTwoDigits(time.endHour.toInt()))
+                append(formatTwoDigits(time.endHour2.toInt()))
                 append(":")
-                append(formatTwoDigits(time.endMinute.toInt()))
+                append(formatTwoDigits(time.endMinute2.toInt()))
             }
-            tvNumberPeople.text = getString(R.string.AP1003_members, time.peopleIndex + 1).format()
+            tvNumberPeople.text = getString(R.string.AP1003_members, time.peopleIndex2 + 1).format()
         }
 
         override fun onNoTimeAvailable() {
@@ -150,7 +150,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
             startActivityForResult(
                 SelectDoctorActivity.createIntent(
                     it,
-                    presenter.hospitalMeeting,
+                    presenter.getOfficeId(),
                     member,
                     section
                 ),
@@ -165,7 +165,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
             startActivityForResult(
                 SelectPartsActivity.createIntent(
                     it,
-                    presenter.hospitalMeeting,
+                    presenter.getOfficeId(),
                     section
                 ),
                 2
@@ -179,9 +179,9 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
             startActivityForResult(
                 SelectPurposeActivity.createIntent(
                     it,
-                    presenter.hospitalMeeting,
+                    presenter.getOfficeId(),
                     modeType,
-                    presenter.indexSelection
+                    presenter.getIndexSelect()
                 ),
                 3
             )
@@ -209,16 +209,16 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
         activity?.finish()
     }
 
-    override fun startCheckIn(list: ArrayList<Meetings>) {
+    override fun showMeetings(list: ArrayList<Meetings>) {
         context?.let {
             startActivityForResult(
                 MeetingCheckInActivity.createIntent(
                     it,
-                    presenter.hospitalMeeting,
+                    presenter.getOfficeId(),
                     list,
                     true,
-                    presenter.temperature,
-                    presenter.isTempDevice
+                    presenter.getTemperature(),
+                    presenter.getTempDevice()
                 ), 1
             )
         }
@@ -228,7 +228,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
      * Product selections are cleared whenever the purpose changes, so products chosen for one
      * purpose never carry over to another.
      */
-    override fun onPurposeSelected(purpose: String, s: String?) {
+    override fun showSearchFilter(purpose: String?, s: String?) {
         tvPurposeMeeting.text = purpose
         clearSelections()
 
@@ -298,7 +298,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
                 }
             }
             // Purpose results are handled by the presenter, which is expected to call back
-            // onPurposeSelected.
+            // showSearchFilter.
             3 -> presenter.handleSelectionResult(data)
             4 -> {
                 val drugMeetings =
@@ -372,7 +372,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
             product.id?.let { productIds.add(it) }
         }
         if (drugMeetings.isNotEmpty()) {
-            tvProduct.text = presenter.joinProductNames(drugMeetings)
+            tvProduct.text = presenter.joinText(drugMeetings)
         }
     }
 
@@ -382,7 +382,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
     }
 
     private fun resetForm() {
-        presenter.indexSelection.clear()
+        presenter.getIndexSelect().clear()
         tvPurposeMeeting.text = ""
         edtProduct.text.clear()
         tvInput.text.clear()
