@@ -18,7 +18,7 @@ class ContentsSaver {
         repos.updateSchedule(groupId, id, text, l, listToUser, list)
 
     private fun createArticleCommentRemote(groupId: String, articleId: String, id: String, text: String, l: Long, list: List<RealmFile>, listToUser: List<String>) =
-        repos.createComment(groupId, articleId, id, text, l, listToUser, list)
+        repos.createSchedule(groupId, articleId, id, text, l, listToUser, list)
 
     fun saveContents(i: Int, groupId: String, articleId: String?, content: Contents, listToUser: List<String>): q_2<Contents> {
         // Mode 1 creates new content with a fresh UUID, and mode 2 reuses the content's id, which
@@ -39,12 +39,12 @@ class ContentsSaver {
                         attachment.id = UUID.randomUUID().toString()
                     }
                     it.id = attachment.id!!
-                    it.assignFilePath(attachment.fileId)
-                    it.assignDownloadUrl(attachment.url)
+                    it.filePath = attachment.fileId
+                    it.downloadUrl = attachment.url
                     // An attachment counts as downloaded only when it has a local fileId.
-                    it.assignDownloaded(attachment.fileId != null)
-                    it.assignTimestamp(attachment.created?.time)
-                    it.assignCached(attachment.isVideo)
+                    it.downloaded = attachment.fileId != null
+                    it.timestamp = attachment.created?.time
+                    it.cached = attachment.isVideo
                 }.let(it::add)
             }
         }
