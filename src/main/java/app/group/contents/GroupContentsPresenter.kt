@@ -376,16 +376,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         subjectConfirm = b_2.create()
         val confirmShared = subjectConfirm.share()
         confirmShared.buffer(confirmShared.debounce(500L, unit))
-            .flatMap { statePackages: List<ConfirmStatePackage> -> filterLatestConfirmed(statePackages) }
+            .flatMap { statePackages: List<ConfirmStatePackage> -> filterLatestConfirmed(this, statePackages) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result -> applyConfirmResult(result) }, { e -> showErrorDialogOther(e) })
+            .subscribe({ result -> applyConfirmResult(this, result) }, { e -> showErrorDialogOther(this, e) })
             .addTo(commentDisposables)
         // 4番目
         subjectSelectOptionSingleChoice = b_2.create()
         val singleChoiceShared = subjectSelectOptionSingleChoice.share()
         disposablesUser.b(
             singleChoiceShared.buffer(singleChoiceShared.debounce(500L, unit))
-                .flatMap { optionPackages: List<CommentRepository.SingleOption> -> resetOptionPackages(optionPackages) }
+                .flatMap { optionPackages: List<CommentRepository.SingleOption> -> resetOptionPackages(this, optionPackages) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> applySingleChoice(result) }, { e -> reportFailure(e) })
         )
@@ -1938,7 +1938,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         // above skips such items.
                         contentActionUseCase.markArticleAsSeen(seenContent.articleId!!)
                     }
-                }, { e -> onLoadError(e) })
+                }, { e -> onLoadError(this, e) })
                 .addTo(actionContentDisposable)
     }
 
@@ -2373,7 +2373,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
         groupRepository.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
-            .subscribe({ applyUnreadCount(it) }, { logUnreadCountError(it) })
+            .subscribe({ applyUnreadCount(this, it) }, { logUnreadCountError(it) })
             .addTo(contributorDisposables)
     }
 
@@ -2396,9 +2396,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // the output stops at the length of the shorter source.
         w7.q_2.zip(
             w7.q_2.just(pendingOperations)
-                .flatMap { mapOptionPackages(it) },
+                .flatMap { mapOptionPackages(this, it) },
             w7.q_2.just(multiOptions)
-                .flatMap { mapListPackage(it) }
+                .flatMap { mapListPackage(this, it) }
         ) { t1, t2 -> zipChoices(t1, t2) }
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
@@ -2450,7 +2450,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .filter { isSuccessResponse(it) }
             .distinctUntilChanged { t1, t2 -> areUserListsEqual(t1, t2) }
             .observeOn(y7.b_2.c())
-            .subscribe({ updateToUsersDisplay(position, contentId, it) }, { logToUsersError(it) })
+            .subscribe({ updateToUsersDisplay(this, position, contentId, it) }, { logToUsersError(it) })
             .addTo(contributorDisposables)
     }
 
@@ -3077,7 +3077,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { u: User ->
-                applyCommentContributor(position, articleId, u)
+                applyCommentContributor(this, position, articleId, u)
             }, Consumer { t: Throwable ->
                 logErrorOther(t)
             })
@@ -3135,12 +3135,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     // Load the recipient ids, then their members
                     (if(isArticle) getListToUserUseCase.fetchArticleUserIds(contents.id!!) else getListToUserUseCase.fetchReplyIds(currentArticle?.id!!, contents.id!!))
                         .flatMap { memberIds ->
-                            loadGroupMembers(group, memberIds)
+                            loadGroupMembers(this, group, memberIds)
                         }.observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { showProgressDialogOther(it) }
-                        .doFinally { hideProgressDialogThird() }
+                        .doOnSubscribe { showProgressDialogOther(this, it) }
+                        .doFinally { hideProgressDialogThird(this) }
                         .subscribe(Consumer { memberList ->
-                            applyHistoryEntry(isArticle, group, contents, currentArticle, text, html, attachments, position, memberList)
+                            applyHistoryEntry(this, isArticle, group, contents, currentArticle, text, html, attachments, position, memberList)
                         }, Consumer { error ->
                             logError2(error)
                         }).addTo(actionDisposables)
@@ -3234,7 +3234,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> areUsersEqualFirebase(first, second) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { response: ApiResponse<*> ->
-                applyFirstComment(position, articleId, response)
+                applyFirstComment(this, position, articleId, response)
             }, Consumer { t: Throwable ->
                 logErrorThird(t)
             })
