@@ -6,7 +6,7 @@ import app.group.ArticleDetailLoader
 import app.group.ContentsUseCase
 import app.group.GroupArticleInteractor
 import app.group.GroupFetcher
-import app.group.ListenGroupHandlingBlockedUseCase
+import app.group.ListenGroupHandlingBlockUseCase as ListenGroupHandlingBlockedUseCase
 import app.main.model.BadgePairList
 import app.util.AppEnvironment
 import androidx.recyclerview.widget.DiffUtil
@@ -20,8 +20,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.common.extension.getLoggedInUser
-import jp.syvemex.app.common.extension.scheduler
+import jp.syvemex.app.common.extension.schedulerTransformer as scheduler
 import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
@@ -46,7 +45,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
     /**
      * The login user is read once on first access and throws if it is null at that time.
      */
-    private val currentUser: User by lazy { AppEnvironment.getInstance().getLoginUser()!! }
+    private val currentUser: User by lazy { AppEnvironment.application.getLoginUser()!! }
     private var pageNumber = 1
     private var loadedData: GroupPost? = null
     protected val groupUsers = ArrayList<GroupUser>()
@@ -147,8 +146,8 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
     }
 
     fun observeBlockedState() {
-        val officeId = getLoggedInUser()?.officeId ?: return
-        val disposable = listenGroupHandlingBlockedUseCase.observeBlockedState(officeId)
+        val officeId = AppEnvironment.application.getLoginUser()?.officeId ?: return
+        val disposable = listenGroupHandlingBlockedUseCase.observeHandlingBlock(officeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -163,7 +162,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
     fun updateGroupType(type: String) {
         // With no logged-in office user id, no request is made and nothing is added to
         // disposables.
-        val disposable = getLoggedInUser()?.officeUserId?.let {
+        val disposable = AppEnvironment.application.getLoginUser()?.officeUserId?.let {
             listenScheduleUseCase.listSchedules(it, type)
                 .compose(scheduler())
                 .subscribe({ m ->
