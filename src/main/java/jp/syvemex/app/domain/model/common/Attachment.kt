@@ -90,6 +90,9 @@ open class Attachment() : Parcelable, Cloneable {
     /** How a chat message shows an audio file: "VOICE" (a voice message) or "ATTACHMENT" (a file). */
     var attachmentType: String? = null
 
+    /** The group storage folder the file belongs to (set by the group loaders, not parcelled). */
+    var groupPath: String? = null
+
     /** Reads the fields in the order [writeToParcel] writes them. */
     protected fun readParcel(parcel: Parcel) {
         id = parcel.readString()
@@ -131,6 +134,10 @@ open class Attachment() : Parcelable, Cloneable {
         parcel.writeByte(if (isShowMedicalStaff) 1 else 0)
         parcel.writeByte(if (isError) 1 else 0)
         parcel.writeByte(if (isUploaded) 1 else 0)
+    }
+
+    fun changeMimeType(mimeType: String) {
+        this.mimeType = mimeType
     }
 
     override fun describeContents(): Int = 0
@@ -176,9 +183,48 @@ open class Attachment() : Parcelable, Cloneable {
             originalPath = metadata.path
         }
 
+        /** A file as the local store keeps it; null when there is no stored copy. */
+        @JvmStatic
+        fun convertFromRealmEntity(entity: AttachmentRecord?): Attachment? = entity?.let {
+            Attachment().apply {
+                id = it.id
+                fileId = it.fileId
+                name = it.name
+                created = it.created?.let { time -> Date(time) }
+                url = it.url
+                size = it.size
+                mimeType = it.mimeType
+                width = it.width
+                height = it.height
+                originalPath = it.originalPath
+                thumbnailPath = it.thumbnailPath
+                isShowMedicalStaff = it.isShowMedicalStaff
+                officeId = it.officeId
+                sendToMedicalStaff = it.sendToMedicalStaff
+                localFilePath = it.localPath
+                duration = it.duration ?: 0
+            }
+        }
+
         /** The order attachments are listed in: oldest first by creation time (a missing time first). */
         @JvmStatic
         fun comparator(first: Attachment, second: Attachment): Int = compareValues(first.created, second.created)
+
+        /** The files of a post as the approval flow sends them (the inverse of convertFromApproveAttachmentEntity). */
+        @JvmStatic
+        fun convertAttachmentsEntity(attachments: List<Attachment>): ArrayList<ChatFile> = ArrayList(attachments.map { attachment ->
+            ChatFile().apply {
+                id = attachment.id
+                fileId = attachment.fileId
+                name = attachment.name
+                path = attachment.url
+                size = attachment.size
+                mimeType = attachment.mimeType
+                created = attachment.created?.time
+                width = attachment.width
+                height = attachment.height
+            }
+        })
 
         /** A file of an approval request (a consult or an event) as the server sends it. */
         @JvmStatic
