@@ -14,7 +14,7 @@ import jp.syvemex.app.domain.model.reception.Meetings
 import jp.syvemex.app.domain.model.reception.OfficeMember
 import jp.syvemex.app.domain.model.reception.Section
 import jp.syvemex.app.domain.model.reception.Visitations
-import app.drugsearch.scroll.MeetingView
+import app.reception.view.MeetingView
 import util.AppContext
 
 class MeetingPresenter {
@@ -98,7 +98,7 @@ class MeetingPresenter {
         for ((_, index) in indexSelection) {
             content = group?.purposes?.get(index)?.productType.toString()
         }
-        view?.showPurposes(getContentPurposeName(group, indexSelection), content)
+        view?.showSearchFilter(getContentPurposeName(group, indexSelection), content)
     }
 
     fun isTimeRangeInvalid(tvTimeStart: TextView, tvTimeEnd: TextView): Boolean {
