@@ -8,7 +8,7 @@ import app.util.ImageUtils
 import jp.syvemex.app.domain.model.common.Attachment
 import w7.q_2
 
-internal class OfflineQueue {
+class OfflineQueue {
 
     lateinit var repos: GroupInfoApi
 
@@ -61,7 +61,7 @@ internal class OfflineQueue {
 
                     // A stored entity with no mediaUrl is fetched from storage again and saved
                     // locally. Otherwise it is converted and tagged with the group.
-                    val observer = if (it.mediaUrl == null) {
+                    val observer = if (it.url == null) {
 
                         fetchStoredAttachment(groupId, attachment.fileId)
                     } else {
