@@ -139,7 +139,7 @@ class DrugMeetingSearchPresenter {
 
     private fun onDrugSearched(keyword: String, result: Drug) {
         val drug = result.drugMeeting
-        addDrugMeeting(keyword, if (drug != null) DrugMeeting.convertFromEntity(drug) else null)
+        addDrugMeeting(keyword, if (drug != null) DrugMeeting.CREATOR.convertFromEntity(drug) else null)
     }
 
     private fun fetchAndAddDrug(keyword: String) {

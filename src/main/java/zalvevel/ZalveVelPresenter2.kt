@@ -158,15 +158,15 @@ class ZalveVelPresenter2 {
             drQuestions.clear()
             drQuestions.addAll(listQuestion)
             // Stays null when there is no mrReport, instead of defaulting to 0.
-            hadReactionReport = meetingDetail.mrReport?.hadReactionReport?.let { it.booleanToInt() }
-            hadUnapprovedDrug = meetingDetail.mrReport?.hadUnapprovedDrug?.let { it.booleanToInt() }
+            hadReactionReport = meetingDetail.mrReport?.hadReactionReport?.let { booleanToInt(it) }
+            hadUnapprovedDrug = meetingDetail.mrReport?.hadUnapprovedDrug?.let { booleanToInt(it) }
             localDocuments.clear()
             localDocuments.addAll(meetingDetail.mrReport?.localDocuments ?: ArrayList())
             productName = meetingDetail.productName
             productType = meetingDetail.productType
             reactionReportDetail = meetingDetail.mrReport?.reactionReportDetail
             unapprovedDrugDetail = meetingDetail.mrReport?.unapprovedDrugDetail
-            visibleForDoctorOnly = this@ZalveVelPresenter2.visibleForDoctorOnly.booleanToInt()
+            visibleForDoctorOnly = booleanToInt(this@ZalveVelPresenter2.visibleForDoctorOnly)
             visitorHistoriesId = meetingDetail.id
         }
     }

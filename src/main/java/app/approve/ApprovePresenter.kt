@@ -9,7 +9,7 @@ import app.usecase2.ChatRepository
 import app.util.AppEnvironment
 import app.view.group.ChatView
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.common.extension.addDisposable as addTo
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.common.Attachment
@@ -98,7 +98,7 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                 approveUseCase.fetchApprovePosts(isFirst, isRefresh,officeUserId, page, limit, ApprovalFilter.APPROVE_REQUEST, keyword),
                 approveUseCase.fetchApproveList(),
                 { t1, t2 ->
-                    return@Z0 Pair(t1, t2)
+                    return@zip Pair(t1, t2)
                 }
             ).subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.c())
@@ -201,9 +201,9 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
                             .subscribeOn(Schedulers.c())
                     }
                     .toList()
-                    .i(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.c())
                     // results are not used and errors are ignored
-                    .j { _, _ -> },
+                    .subscribe { _, _ -> },
                 compositeDisposable
             )
         }

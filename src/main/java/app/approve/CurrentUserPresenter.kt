@@ -37,18 +37,17 @@ class CurrentUserPresenter : BasePresenter<CurrentUserView, Unit>() {
     /**
      * Resolved on first access and then fixed; throws if the session has no user at that point.
      */
-    private val currentUser: User by lazy { AppContext.instance.getUserSession().user!! }
+    private val currentUser: User by lazy { AppContext.instance.userSession().getLoginUser()!! }
 
     /**
      * A missing authority counts as level 0.
      */
     private val authorityLevel by lazy { currentUser.funcAuthority ?: 0 }
 
-    private val disposables = CompositeDisposable()
 
     private val loadDisposables = CompositeDisposable()
 
-    private val sessionUser: User by lazy { AppContext.instance.getUserSession().user!! }
+    private val sessionUser: User by lazy { AppContext.instance.userSession().getLoginUser()!! }
 
     override fun attachView(view: CurrentUserView) {
         this.view = view

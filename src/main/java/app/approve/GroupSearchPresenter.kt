@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.GroupRoom
-import app.search2.TargetScope as RoomFilter
+import jp.syvemex.app.domain.model.common.RoomFilter
 import jp.syvemex.app.domain.model.common.UserAggregateRes
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser

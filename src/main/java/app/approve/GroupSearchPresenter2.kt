@@ -8,7 +8,7 @@ import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.common.ContentSearchResult
 import jp.syvemex.app.domain.model.common.Content
-import app.search2.TargetScope as RoomFilter
+import jp.syvemex.app.domain.model.common.RoomFilter
 import jp.syvemex.app.domain.model.group.GroupType
 
 class GroupSearchPresenter2 : OnItemClickListener {

@@ -489,7 +489,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
     private fun buildLoadPage(
         isFirstLoad: Boolean,
         apiResponse: ApiResponse<ArrayList<GroupMessageInfo>>
-    ): Quadruple<DataSource, ArrayList<GroupMessageInfo>?, List<DiffOperation<GroupMessageInfo>>?, Boolean> {
+    ): Quadruple<DataSource?, ArrayList<GroupMessageInfo>?, List<DiffOperation<GroupMessageInfo>>?, Boolean> {
         val (dataSource, newListGroupMessageInfo) = apiResponse
         val newList= if (filterType != 0) {
             // A filtered page can hold fewer than 20 rows, but hasMore is forced off for filters
@@ -513,7 +513,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
         }
     }
 
-    private fun handleMessagesResult(isFirstLoad: Boolean, it: Quadruple<DataSource, kotlin.collections.ArrayList<GroupMessageInfo>?, List<DiffOperation<GroupMessageInfo>>?, Boolean>) {
+    private fun handleMessagesResult(isFirstLoad: Boolean, it: Quadruple<DataSource?, kotlin.collections.ArrayList<GroupMessageInfo>?, List<DiffOperation<GroupMessageInfo>>?, Boolean>) {
         val (dataSource, nextPage, operations, hasMore) = it
         // Paging is turned off whenever a filter is active.
         this.hasMore = hasMore && filterType == 0

@@ -5,7 +5,7 @@ import app.chat.attachment.SettingUpdateUseCase
 import app.constants.SearchConstants
 import app.meeting.model.MeetingDemandSettings
 import app.meeting.view.ActionResultView
-import app.notification.MeetingDemandSettingListener
+import app.notification.SettingMeetingDemandAdapter.MeetingDemandSettingListener
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 
@@ -33,12 +33,12 @@ class MeetingDemandSettingPresenter : MeetingDemandSettingListener {
     /**
      * A null flag counts as off, so the first toggle sets it to true.
      */
-    override fun toggleDemand(index: Int) {
+    override fun onItemClick(index: Int) {
         setting.demands[index].flag = setting.demands[index].flag != true
         view?.showCount(index)
     }
 
-    override fun updateRemarks(input: String) {
+    override fun onRemarkChanged(input: String) {
         this.setting.remarks = input
 
     }

@@ -140,7 +140,7 @@ class MeetingHistoryPresenter {
                     MeetingVisitor.CREATOR
                         .convertFromEntity(it)
                         .also { mv ->
-                            mv.meetingPast = false
+                            mv.isMeetingPast = false
                         })
             }
         }
@@ -200,7 +200,7 @@ class MeetingHistoryPresenter {
                     MeetingVisitor.CREATOR
                         .convertFromEntity(it)
                         .also { mv ->
-                            mv.meetingPast = true
+                            mv.isMeetingPast = true
                         })
             }
         }

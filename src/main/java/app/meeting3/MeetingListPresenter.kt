@@ -32,7 +32,7 @@ class MeetingListPresenter {
 
     private val disposables = b_2()
 
-    private fun loadCurrentUser(): User = AppEnvironment.instance.application.findCurrentUser()!!
+    private fun loadCurrentUser(): User = AppEnvironment.instance.application.getLoginUser()!!
 
     private fun isSuccessful(responseFrom: ApiResponse<*>) = !responseFrom.isError
 
@@ -104,7 +104,7 @@ class MeetingListPresenter {
         disposable?.let { disposables.remove(it) };
     }
 
-    private fun showUserList(list: ArrayList<*>) {
+    private fun showUserList(list: ArrayList<String>) {
         view?.showNames(list)
     }
 

@@ -7,7 +7,7 @@ import app.model3.PostType
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.constants.SearchConstants
 import entity.EmptyResult
-import frame.PostMeetingFrame
+import app.meeting.model2.MeetingRequest as PostMeetingFrame
 import app.interactor.ReportSearchService
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,7 +28,7 @@ import app.usecase2.ChatRepository
 import app.util.AppEnvironment
 import app.util.DateFormatter
 import util.DateUtils2
-import util.logEventWithParams
+import app.util.logEventWithParams
 import app.meeting.view.MeetingCommonView
 import java.util.Calendar
 import java.util.Date
@@ -115,7 +115,7 @@ class MeetingRequestPresenter @Inject constructor(private val context: Context) 
      *  新規会議登録
      */
     fun submitNewRequest(isApproval: Boolean) {
-        logEventWithParams(firebaseAnalytics, "fa_ap1118_appli_menkai_shinsei")
+        firebaseAnalytics.logEventWithParams("fa_ap1118_appli_menkai_shinsei")
         meetingRequest.fakeDataIsNull()
 
         // 訪問OnlineログインIDありのとき
@@ -257,8 +257,8 @@ class MeetingRequestPresenter @Inject constructor(private val context: Context) 
                 startTime = DateFormatter.getDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ").format(startDate),
                 endTime = DateFormatter.getDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ").format(endDate),
                 titlePresentation = meetingRequest.titlePresentation,
-                serveLunch = meetingRequest.isServeLunch,
-                eventType = if (isPresentation) "PRESENTATION" else "MEETING"
+                isServeLunch = meetingRequest.isServeLunch,
+                type = if (isPresentation) "PRESENTATION" else "MEETING"
         )
 
         // 承認が必要な場合は申請として送信する
@@ -389,7 +389,7 @@ class MeetingRequestPresenter @Inject constructor(private val context: Context) 
     private fun sendPostRequest(request: ChatRequestBody) {
         // Success is reported only when both the message and the status report succeed; either
         // error goes to handleThrowable.
-        Single.zip(
+        io.reactivex.Observable.zip(
             approveUseCase.sendMessageWithAttachment(request),
             // ステータス変更の報告
             stopRequestSpecifiedUseCase.searchReports(

@@ -164,7 +164,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         // Clearing dayCalendar first means that, until the new schedule arrives,
         // isAllDayOrHoliday(null) reports true. A failed fetch leaves it null.
         dayCalendar = null
-        loadDayInfo().compose(apiTransformer())
+        loadDayInfo().map { it!! }.compose(apiTransformer())
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doOnSubscribe {

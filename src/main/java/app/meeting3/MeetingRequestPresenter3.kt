@@ -579,7 +579,7 @@ class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
         val origin = MeetingRequestOrigin()
         origin.dr = meeting?.staff?.officeUserId
         origin.drOfficeId = meeting?.staff?.officeId
-        origin.mr = meeting?.mr?.userId
+        origin.mr = meeting?.mr?.officeUserId
         origin.mrOfficeId = meeting?.mr?.officeId
         origin.requestId = meeting?.id
         origin.name = meeting?.staff?.name
@@ -648,7 +648,7 @@ class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
         // an origin is built.
         val okStaff = m.staff?.officeUserId != null &&
                 m.staff?.officeId != null &&
-                m.mr?.userId != null &&
+                m.mr?.officeUserId != null &&
                 m.mr?.officeId != null &&
                 m.id != null &&
                 !m.mr?.name.isNullOrEmpty()

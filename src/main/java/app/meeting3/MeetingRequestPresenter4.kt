@@ -256,7 +256,7 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
     }
 
     fun loadDrugsInCharge() {
-        val user = AppEnvironment.getApplication().getUser()
+        val user = AppEnvironment.getApplication().getLoginUser()
         // With no user, empty ids are sent rather than skipping the request.
         val officeId = user?.officeId ?: ""
         val userId = user?.id ?: ""

@@ -339,7 +339,7 @@ class MeetingRequestPresenter5 {
         val postMeeting = PostMeetingRes()
         val mr = PostMeetingRes.Mr()
         mr.mrOfficeId = user?.officeId
-        mr.mrUserId = user?.userId
+        mr.mrUserId = user?.id
         postMeeting.mr = mr
 
         val dr = PostMeetingRes.Dr()

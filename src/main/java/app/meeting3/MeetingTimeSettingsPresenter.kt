@@ -6,9 +6,9 @@ import app.interactor.TimeSettingsUseCase
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.TimeRange
-import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.Type.ACCEPT
-import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.Type.REJECT
-import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.Type.SAME_OFFICE
+import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.DayAcceptType.ACCEPT
+import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.DayAcceptType.REJECT
+import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings.DayAcceptType.SAME_OFFICE
 import app.adapter.meeting.MeetingTimeSettingsAdapter
 import app.meeting.view.DaySettingsView
 import z7.b_2

@@ -421,7 +421,7 @@ class RatingPresenter : RatingAdapter.RatingInteractor {
             officeUserId = meetingVisitors[0].mrInfo?.officeUserId
         }
         if (view != null) {
-            view!!.showRoomInfo(userId, officeId, officeUserId)
+            view!!.showRoomInfo(userId.orEmpty(), officeId.orEmpty(), officeUserId.orEmpty())
         }
     }
 
@@ -455,7 +455,7 @@ class RatingPresenter : RatingAdapter.RatingInteractor {
         updateHasValidRatings()
     }
 
-    override fun onCheckRemove() {
+    fun onCheckRemove() {
     }
 
     fun attachView(view: WebMeetingView) {

@@ -107,7 +107,7 @@ class SearchConditionPresenter {
             condition.name = it.name
             condition
         }
-        view?.showSearchConditions(list)
+        view?.showSelectModels2(list)
     }
 
     private fun showHospitalConditions(data: List<SelectModel>) {
@@ -123,7 +123,7 @@ class SearchConditionPresenter {
     }
 
     private fun showOfficeConditions(data: List<SelectModel>) {
-        view?.showSearchConditions(data)
+        view?.showSelectModels2(data)
     }
 
     private fun publishItems(data: List<SearchCondition>, hospitalType: Int?, selectAll: Boolean) {

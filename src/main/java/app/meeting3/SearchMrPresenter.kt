@@ -5,7 +5,7 @@ import app.adapter.meeting.SearchMrAdapter
 import app.content.DrProfileDiffCallback
 import app.content.change.Quad
 import app.domain.helpers.CollectionUtils
-import app.extensions.wrapList
+import jp.syvemex.app.common.extension.copyList as wrapList
 import app.interactor.DoctorSearchUseCase
 import app.interactor.EntityListLoader
 import app.interactor.MrRequester
@@ -332,11 +332,11 @@ class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
         }
     }
 
-    override fun onAttach(view: SearchMrView){
+    fun onAttach(view: SearchMrView){
         this.view = view
     }
 
-    override fun onDettach() {
+    fun onDettach() {
         // Disposing here cancels every pending search, pin and history call so no callback reaches
         // a detached view.
         this.disposables.dispose()

@@ -42,7 +42,7 @@ class StaffSelectPresenter : StaffAdapter.StaffListListener {
 
     fun restoreState(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
-            val selectedStaffs: List<Staff>? = savedInstanceState.getParcelableArrayList<Staff>(BundleKeys.selectedStaffs)
+            val selectedStaffs: List<Staff>? = savedInstanceState.getParcelableArrayList<Staff>(BundleKeys.selectedStaffKey)
             if (selectedStaffs != null) {
                 selectedStaffs.forEach {
                     // A restored staff with a null id throws here, because ids are map keys.

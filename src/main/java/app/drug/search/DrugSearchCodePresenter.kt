@@ -33,8 +33,8 @@ class DrugSearchCodePresenter {
      */
     fun searchByCondition(groupSearchConditionValue: DrugDocumentRequest) {
         AppEnvironment.instance.apply {
-            application.clearSearchCode(null)
-            application.clearSearchResult(null)
+            application.drugCodeResult = null
+            application.drugKeywordResult = null
         }
         // Runs on the IO scheduler and delivers on the main thread; the progress dialog shows on
         // subscribe and hides on success, error or disposal.

@@ -3,6 +3,9 @@ package app.drugsearch.view
 import callback.BaseView
 
 /**
- * Declares no members beyond BaseView.
+ * The drug search container: besides BaseView, it is told when the network drops
+ * (NetworkStatePresenter).
  */
-interface DrugDetailView : BaseView
+interface DrugDetailView : BaseView {
+    fun onNetworkDisconnected()
+}
