@@ -24,8 +24,8 @@ import app.network.ApiConfig
 import app.network.BackgroundHandler
 import app.network.DeviceModes
 import app.util.AppEnvironment
-import util.getStringPref
-import util.setStringPref
+import app.util.getStringPref
+import app.util.setStringPref
 
 /**
  * Single background worker for every ESL call; replacePost means a newer request supersedes one
@@ -132,7 +132,7 @@ fun Fragment.showNoMeetingContractDialog(onClick: (Dialog) -> Unit) {
     }, 25, 28, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     context?.let {
         CommonAlertDialog(it, 1)
-            .setContentValue(spannableString)
+            .setContentText(spannableString)
             .setCancelableOption(false)
             .setYesListener { dialog ->
                 onClick(dialog)
@@ -231,7 +231,7 @@ fun cancelConnectTimeout() {
 }
 
 fun getMainActivity(): MainActivity? {
-    return AppEnvironment.getApplication().activityReference()?.get() as? MainActivity
+    return AppEnvironment.getApplication().getCurrentActivityRef()?.get() as? MainActivity
 }
 
 fun String.getTemperatureLabel(isCheckedInHealth: Boolean): String {
