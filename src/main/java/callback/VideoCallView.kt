@@ -4,7 +4,7 @@ import android.view.View
 
 import com.opentok.android.Subscriber
 
-import jp.syvemex.app.domain.model.webmeeting.ChatItem
+import jp.syvemex.app.domain.model.webmeeting.FileItem as ChatItem
 
 /**
  * Contract for a video call screen built on OpenTok subscribers.
@@ -22,7 +22,7 @@ interface VideoCallView : BaseView {
     fun showVideoConnecting()
     fun showVideoReconnect()
     fun showVideoLoading()
-    fun showVideoList(chatList: List<ChatItem>)
+    fun showVideoList(chatList: MutableList<ChatItem>)
     fun showVideoView(v: View, tag: String, name: String, type: String)
     fun showVideoState(index: Int, isActive: Boolean, type: String)
     fun showVideoClosed()

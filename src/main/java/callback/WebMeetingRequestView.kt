@@ -1,13 +1,13 @@
 package callback
 
-import file.FileItem
+import upload.UploadFile as FileItem
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
 
 /**
  * Contract for web meeting room requests.
  */
 interface WebMeetingRequestView : BaseView {
-    fun showRoomList(names: List<FileItem>, isSearch: Boolean)
+    fun showRoomList(names: List<FileItem>?, isSearch: Boolean)
     fun setRoomEnabled(isEnabled: Boolean)
     fun setRoomLoading(isLoading: Boolean)
     fun setRoomVisible(isVisible: Boolean)

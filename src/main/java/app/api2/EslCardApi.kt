@@ -27,7 +27,7 @@ interface EslCardApi {
      * @param officeUserId
      *        オフィスユーザーID
      */
-    fun getEslCardByOfficeUser(@Query("officeUserId")officeUserId : String):
+    fun getEslCardByOfficeUser(@Query("officeUserId")officeUserId : String?):
             Observable<EslPaymentInfo>
 
     /**
@@ -36,7 +36,7 @@ interface EslCardApi {
      * @param officeUserId
      *        オフィスユーザーID
      */
-    fun getEslCardsByOfficeUser(@Query("officeUserId")officeUserId : String):
+    fun getEslCardsByOfficeUser(@Query("officeUserId")officeUserId : String?):
             Observable<EslPaymentInfo>
 
     /**
@@ -60,7 +60,7 @@ interface EslCardApi {
      *
      * @return ESLCard
      */
-    fun findEslCard(organizationId : String):
+    fun findEslCard(organizationId : String?):
             Observable<ESLCard>
 
 }
