@@ -178,15 +178,15 @@ class ChatRepository() {
                 )
                 .flatMap { uploadFileUc.uploadAll(it) }
                 .flatMap {
-                    val chatItem = ChatMessageHelper.instance.createAttachment(
+                    val chatItem = ChatMessageHelper.createAttachment(
                         context = AppEnvironment.instance.application.applicationContext,
-                        serverList = it,
+                        uploadItem = it,
                         uri = uri,
-                        rid = params.message?.roomId ?: ""
+                        currentRoomId = params.message?.roomId ?: ""
                     )
                     // This mutates the caller's params in place, so once it has run the request
                     // already carries the attachment.
-                    params.message?.attachment = ChatMessageHelper.instance.toAttachmentRequestItem(
+                    params.message?.attachment = ChatMessageHelper.toAttachmentRequestItem(
                         chatItem, AppEnvironment.instance.application.currentUser?.officeUserId ?: ""
                     )
                     approveRepos.sendChatRequest(params)
@@ -278,23 +278,23 @@ class ChatRepository() {
                         // With no uri the upload still runs, but the message is sent without the
                         // uploaded metadata.
                         if (uri != null) {
-                            val chatItem = ChatMessageHelper.instance.createAttachment(
+                            val chatItem = ChatMessageHelper.createAttachment(
                                 context = AppEnvironment.instance.application.applicationContext,
                                 uri = uri,
-                                serverList = it,
-                                rid = item.roomId ?: ""
+                                uploadItem = it,
+                                currentRoomId = item.roomId ?: ""
                             )
                             // The uploaded metadata goes into the item's own attachment, so
                             // toSendMessageRequestFromContent below picks it up.
                             item.attachment?.copyMetadata(chatItem)
                         }
                         val message =
-                            ChatMessageHelper.instance.toSendMessageRequestFromContent(item)
+                            ChatMessageHelper.toSendMessageRequestFromContent(item)
                         approveRepos.sendChatRequest(message)
                     }
             } else {
                 approveRepos.sendChatRequest(
-                    ChatMessageHelper.instance.toSendMessageRequestFromContent(
+                    ChatMessageHelper.toSendMessageRequestFromContent(
                         item
                     )
                 )
