@@ -28,7 +28,7 @@ class MeetingListLoader @Inject constructor() {
                     val converter = Meeting.CREATOR
                     it.map { it -> converter.convertFromEntity(it)} }
                 .map { meetings -> ApiResponse(DataSource.API, meetings) }
-                .onErrorReturn { ApiResponse<List<Meeting>>(DataSource.API, error = true) }
+                .onErrorReturn { ApiResponse<List<Meeting>>(DataSource.API, isError = true) }
 
         // Both sources merge into one stream, so subscribers may see two responses.
         return q_2.merge(realmResource, networkResource)

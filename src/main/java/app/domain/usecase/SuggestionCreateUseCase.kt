@@ -23,7 +23,7 @@ class SuggestionCreateUseCase  {
             } catch (e: Exception) {
                 // An exception with no cause is swallowed, so the stream neither emits nor
                 // completes.
-                if (e.cause != null) emitter.onError(e.cause)
+                e.cause?.let { emitter.onError(it) }
             }
         }
     }
