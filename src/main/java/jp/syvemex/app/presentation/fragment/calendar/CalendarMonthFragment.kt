@@ -174,7 +174,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
     private fun getTitle(animate: Boolean = false): String {
         return try {
             val (year, month) = DateFormatter.getYearMonth(if (animate) Date() else middleDate)
-            if (!context.isNull)
+            if (!context.isNull())
                 String.format(getString(R.string.AP4001_TITLE), year, month)
             else
                 String.format(AppEnvironment.getString2(R.string.AP4001_TITLE), year, month)
@@ -610,8 +610,8 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
         private val TAG = MainFragment::class.java.simpleName
         val tag: String get() = TAG
         fun newInstance(): CalendarMonthFragment {
-            MainFragment.tabNameMap[tag] = CalendarFragment.FACTORY.tabName
-            MainFragment.tabIndexByNameMap[tag] = 0
+            MainFragment.tabNameByName[tag] = CalendarFragment.FACTORY.tabName
+            MainFragment.tabIndexByName[tag] = 0
             return CalendarMonthFragment().apply {
                 arguments = Bundle()
             }

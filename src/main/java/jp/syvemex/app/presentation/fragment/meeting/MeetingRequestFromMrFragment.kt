@@ -36,7 +36,7 @@ import il.c_2
 import javax.inject.Inject
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.EslConnector
+import jp.syvemex.app.common.extension.showMessageDialog
 import jp.syvemex.app.common.extension.hide
 import jp.syvemex.app.common.extension.bindViews as initFragmentView
 import jp.syvemex.app.common.extension.setVisible
@@ -88,11 +88,11 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
     private fun openStopMeetingFromMr() {
         val meeting = presenter.meeting
-        val isPresentation = presenter.meeting?.isPresentation == true
+        val isPresentation = presenter.meeting?.isPresentation() == true
         startActivity(StopMeetingActivity.createIntent(
                 context,
                 MeetingEventType.MEETING_STOP_FROM_MR,
-                meeting, isPresentation = isPresentation))
+                meeting, isPresent = isPresentation))
     }
 
     /**
@@ -268,7 +268,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
         if (message.isNullOrEmpty()) {
             presenter.submitMeetingTimeCheck()
         } else {
-            EslConnector.showMessageDialog(this, message) { dialog -> dialog.dismiss() }
+            showMessageDialog(message) { dialog -> dialog.dismiss() }
         }
     }
 
@@ -301,11 +301,11 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
     override fun showUnavailable() {
         val meeting = presenter.meeting
-        val isPresentation = presenter.meeting?.isPresentation == true
+        val isPresentation = presenter.meeting?.isPresentation() == true
         startActivity(StopMeetingActivity.createIntent(
                 context,
                 MeetingEventType.ACCEPT_MEETING_REQUEST_TIME_FRAME,
-                meeting, isPresentation = isPresentation))
+                meeting, isPresent = isPresentation))
     }
 
     override fun inject(appComponent: FragmentNavigator) {
@@ -394,21 +394,21 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                         // presenter.acceptRejectArrayId: 0 accept, 1 adjust, 2 decline.
                         when (i) {
                             0    -> {
-                                logEventWithParams(firebaseAnalytics, "fa_ap1120_appli_menkai_shounin")
+                                firebaseAnalytics.logEventWithParams("fa_ap1120_appli_menkai_shounin")
                                 // With a frame id the place check is skipped; without one,
                                 // accepting requires a valid place or nothing happens.
                                 if (hasMeetingFrameId) {
                                     showConfirmDialog()
-                                } else if (presenter.isPlaceValid) {
+                                } else if (presenter.isPlaceValid()) {
                                     showConfirmDialog()
                                 }
                             }
                             1    -> {
-                                logEventWithParams(firebaseAnalytics, "fa_ap1120_appli_menkai_chousei")
+                                firebaseAnalytics.logEventWithParams("fa_ap1120_appli_menkai_chousei")
                                 // Adjusting a framed or already accepted request goes to the stop
                                 // screen with requestFromDr cleared; otherwise the original
                                 // request is sent for adjustment.
-                                if (hasMeetingFrameId || presenter.isAcceptRequest) {
+                                if (hasMeetingFrameId || presenter.isAcceptRequest()) {
                                     presenter.meeting?.requestFromDr = false
                                     openStopMeetingFromMr()
                                 } else {
@@ -416,7 +416,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                                 }
                             }
                             2    -> {
-                                logEventWithParams(firebaseAnalytics, "fa_ap1120_appli_menkai_kotowaru")
+                                firebaseAnalytics.logEventWithParams("fa_ap1120_appli_menkai_kotowaru")
                                 openStopMeetingFromMr()
                             }
                             else -> {
@@ -490,7 +490,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
 
     override fun setupHeaderBar(headerBar: CommonToolbar) {
         val meeting = presenter.meeting
-        headerBar.setTitleText(if (meeting?.isPresentation == true) R.string.AP1005_TITLE_PRESENTATION else R.string.AP1005_TITLE)
+        headerBar.setTitleText(if (meeting?.isPresentation() == true) R.string.AP1005_TITLE_PRESENTATION else R.string.AP1005_TITLE)
         headerBar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
         headerBar.setNavigationOnClickListener { finishWithResult() }
         headerBar.inflateMenu(R.menu.meeting_request_from_mr)
@@ -525,7 +525,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
                     ctx,
                     presenter.meeting?.id,
                     selectedWebMeeting,
-                    presenter.meeting?.isPresentation != true)
+                    presenter.meeting?.isPresentation() != true)
             startActivityForResult(intent, 2104)
         }
     }

@@ -156,7 +156,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     private val hasUnsavedContent: Boolean
         get() {
             if (questions.size == 1) {
-                if (editDetail.text.isNotEmpty() || presenter.isVisibleForDoctorOnly) {
+                if (editDetail.text.isNotEmpty() || presenter.visibleForDoctorOnly) {
                     return true
                 } else if (questions.size == 1 && questions.firstOrNull { it.answer.isNotEmpty() || it.question.isNotEmpty() || it.answerLater != 0 } != null) {
                     return true
@@ -176,8 +176,8 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // Throws if the hosting activity was started without an "id" string extra, because every
         // load below depends on the meeting id.
         presenter.loadDrStatus(meetingId!!)
-        templatePresenter.loadTemplateDynamicInputCalledByMr("MEETING")
-        templatePresenter.getTemplateInput(reportType = "MEETING")
+        templatePresenter.setService("MEETING")
+        templatePresenter.fetchTemplates(serviceId = "MEETING")
 
         // Runs after the loads are requested, so presenter callbacks are expected to arrive later
         // on the main thread while the views are already bound.
@@ -201,8 +201,8 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // Picking a template here inserts its text at the cursor of editDetail instead of
         // replacing it. onClickTemplate instead opens a separate screen for the chosen template.
         btnTemplate?.setOnClickListener {
-            val arrayListDynamicInput = toArrayList(templatePresenter.getDynamicInputs())
-            val selectedPosition = templatePresenter.getSelectedPosition()
+            val arrayListDynamicInput = toArrayList(templatePresenter.getTemplateNames())
+            val selectedPosition = templatePresenter.selectedIndex
             showSelectionPopup(
                     R.string.lbl_name_of_template,
                     arrayList = arrayListDynamicInput,
@@ -210,9 +210,9 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                     highlightItem = true,
                     actionSelectValue = true
             ) {
-                templatePresenter.selectTemplate(it)
+                templatePresenter.selectTemplateAt(it)
                 val start = editDetail.selectionStart
-                editDetail.text.insert(start, templatePresenter.getTemplateText(it))
+                editDetail.text.insert(start, templatePresenter.getTemplateName(it))
             }
         }
     }
@@ -232,18 +232,18 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         component.showZalveVel(this)
     }
 
-    override fun showOptionRequestDialog() {
+    override fun onFunctionsAvailable() {
         context?.let {
             OptionRequestDialog(it) { selected, cancelled ->
                 if (!cancelled) {
-                    presenter.onOptionRequestSelected(selected)
+                    presenter.submitReport(selected)
                 }
             }.show()
         }
     }
 
-    override fun updateApproveVisibility() {
-        ivSelection.visibility = if (presenter.isVisibleForDoctorOnly) View.VISIBLE else View.GONE
+    override fun onVisibleForDoctorOnlyChanged() {
+        ivSelection.visibility = if (presenter.visibleForDoctorOnly) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -283,7 +283,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
      * The action view is inflated into item 0 of R.menu.search_mr, so that menu must keep its send
      * button first.
      */
-    override fun setupMenu(requesterAccepted: Boolean) {
+    override fun updateApproveState(requesterAccepted: Boolean) {
         headerBar?.apply {
             inflateMenu(R.menu.search_mr)
             val item = menu.getItem(0)
@@ -298,9 +298,9 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                 if (errorCode == 0) {
                     // Submitting goes through the template presenter first; showTemplateEmpty then
                     // forwards to presenter.onSubmitClicked.
-                    templatePresenter.submitReport(editDetail.text.toString())
+                    templatePresenter.validateContent(editDetail.text.toString())
                 } else {
-                    showOptionDialog(this@ZalveVelFragment, errorCode) { dialog -> dialog.dismiss() }
+                    this@ZalveVelFragment.showOptionDialog(errorCode) { dialog -> dialog.dismiss() }
                 }
             }
         }
@@ -326,7 +326,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // values that way.
         tvUserName.text = "${drInfo?.lastName} ${drInfo?.firstName}"
         tvOfficeName.text = drInfo?.officeName
-        ivUserAvatar.loadAvatar(drInfo?.image, drInfo?.image, userName = drInfo?.lastName, container = vAvatarContainer)
+        ivUserAvatar.loadAvatar(drInfo?.image, drInfo?.image, lastName = drInfo?.lastName, avatarContainer = vAvatarContainer)
     }
 
     @SuppressLint("SetTextI18n")
@@ -426,14 +426,14 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         else value?.phoneNo)
     }
 
-    override fun showApproveDialog() {
-        showOptionDialog(this@ZalveVelFragment, R.string.AP8101_CONTENT_APPROVE_DIALOG) {
+    override fun onApproveRequestSent() {
+        this@ZalveVelFragment.showOptionDialog(R.string.AP8101_CONTENT_APPROVE_DIALOG) {
             it.dismiss()
             startActivity(MrAcceptActivity.createIntent(context, 0, isAbleToEdit = true))
         }
     }
 
-    override fun showSuccessDialog() {
+    override fun onReportSubmitted() {
         context?.let {
             CommonAlertDialog(it, 1)
                     .setContentText(getString(R.string.ap1128_message_report_success))
@@ -476,7 +476,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // A locked status blocks the profile with a message. An inactive doctor account or an
         // empty officeUserId blocks it silently.
         if (presenter.isStatusLocked()) {
-            showOptionDialog(this, R.string.ap1128_CANT_NOT_DISPLAY_PROFILE) { dialog -> dialog.dismiss() }
+            this.showOptionDialog(R.string.ap1128_CANT_NOT_DISPLAY_PROFILE) { dialog -> dialog.dismiss() }
             return
         }
         if (!presenter.isDrAccountActive()) return
@@ -510,7 +510,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                 if (isUserInvalid(it)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, userName = it.lastName, container = vAvatarContainerMediator)
+                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, lastName = it.lastName, avatarContainer = vAvatarContainerMediator)
                     tvNameMediator.setSafeText(it.name)
                 }
             }
@@ -519,7 +519,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                 if (isUserInvalid(it)) {
                     showDeletedMediator()
                 } else {
-                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, userName = it.lastName, container = vAvatarContainerMediator)
+                    ivMediator.loadAvatar(it.officeUserId, it.imageUrl, lastName = it.lastName, avatarContainer = vAvatarContainerMediator)
                     tvNameMediator.setSafeText(it.name)
                 }
             }
@@ -549,12 +549,12 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
      */
     override fun showTemplateError() {
         editDetail.setSafeText("")
-        templatePresenter.clearTemplate()
-        templatePresenter.selectTemplate(-1)
+        templatePresenter.clearState()
+        templatePresenter.selectTemplateAt(-1)
 
-        btTemplate?.visible(!templatePresenter.getTemplateContent().isNullOrEmpty())
-        viewTemplate?.visible(templatePresenter.getTemplateContent().isNullOrEmpty())
-        templatePresenter.getTemplateInput(reportType = "MEETING", isTemplate = true) { onClickTemplate() }
+        btTemplate?.visible(!templatePresenter.templateContent.isNullOrEmpty())
+        viewTemplate?.visible(templatePresenter.templateContent.isNullOrEmpty())
+        templatePresenter.fetchTemplates(serviceId = "MEETING", showLoading = true) { onClickTemplate() }
     }
 
     override fun showTemplateLoading() {
@@ -563,8 +563,8 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
 
     @OnClick
     fun onClickTemplate() {
-        val arrayListDynamicInput = toArrayList(templatePresenter.getDynamicInputs())
-        val selectedPosition = templatePresenter.getSelectedPosition()
+        val arrayListDynamicInput = toArrayList(templatePresenter.getTemplateNames())
+        val selectedPosition = templatePresenter.selectedIndex
         showSelectionPopup(
                 R.string.lbl_name_of_template,
                 arrayList = arrayListDynamicInput,
@@ -578,7 +578,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
 
     @OnClick
     fun onSubmitToManager() {
-        presenter.isVisibleForDoctorOnly = !presenter.isVisibleForDoctorOnly
+        presenter.visibleForDoctorOnly = !presenter.visibleForDoctorOnly
     }
 
     @OnClick
@@ -608,7 +608,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
     }
 
     private fun handleSelectedTemplateTwin(selectedPosition: Int) {
-        templatePresenter.createTemplateIntent(requireContext(), selectedPosition, "MEETING")
+        templatePresenter.createEditIntent(requireContext(), selectedPosition, "MEETING")
                 ?.let { intent ->
                     startActivityForResultIgnoreNetwork(intent, CREATE_TEMPLATE_INPUT_CALLED_BY_MR)
                 }
@@ -628,15 +628,15 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
                     if (data.getBooleanExtra("CLOSE_TEMPLATE", false)) {
                         onClickTemplate()
                     } else {
-                        templatePresenter.handleTemplateResult(data)
+                        templatePresenter.restoreFromResult(data)
 
                         // An empty template result hides editDetail and shows the template
                         // placeholder view; a non-empty result does the reverse.
-                        editDetail.setSafeText(templatePresenter.getTemplateContent())
-                        btTemplate?.visible(!templatePresenter.getTemplateContent().isNullOrEmpty())
-                        viewTemplate?.visible(templatePresenter.getTemplateContent().isNullOrEmpty())
+                        editDetail.setSafeText(templatePresenter.templateContent)
+                        btTemplate?.visible(!templatePresenter.templateContent.isNullOrEmpty())
+                        viewTemplate?.visible(templatePresenter.templateContent.isNullOrEmpty())
                         btTemplate?.setSafeText(getString(R.string.template_hint))
-                        editDetail.visible(!templatePresenter.getTemplateContent().isNullOrEmpty())
+                        editDetail.visible(!templatePresenter.templateContent.isNullOrEmpty())
 
                     }
                 }
@@ -649,7 +649,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTemplateEvent(event: TemplateUpdateEvent) {
-        templatePresenter.updateTemplate(event.template)
+        templatePresenter.updateFromEdit(event.template)
     }
 
     private fun showBackConfirm() {

@@ -67,7 +67,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
     PastMeetingAdapter.PastMeetingInteractor {
 
     companion object {
-        val TAG: String = PastMeetingFragment::class.java.simpleName
+        val NAME: String = PastMeetingFragment::class.java.simpleName
 
         fun newInstance(mrPagerItem: MrPagerItem): PastMeetingFragment {
             val fragment = PastMeetingFragment()
@@ -203,7 +203,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
                 presenter.pastFiltered = data.getBooleanExtra("HAD_QUESTION", false)
                 // Filter values are stored even when offline, so the next successful load applies
                 // them.
-                if (!isNetworkAvailable) {
+                if (!isNetworkAvailable()) {
                     showDialogNoInternet()
                     return
                 }
@@ -212,7 +212,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
         }
     }
 
-    override fun showPermissionDialogGranted(granted: Boolean) = Unit
+    override fun setPermissionGranted(granted: Boolean) = Unit
 
     override fun showPermissionRationale() {
         hasLoadedData = true
@@ -240,7 +240,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
     }
 
     fun reloadData() {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -255,7 +255,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
     }
 
     override fun onChildClick(section: Int, position: Int) {
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable()) {
             showDialogNoInternet()
             return
         }
@@ -289,7 +289,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
         // An auto refresh needs all of these: a live view, a pending request from the pager header
         // event, network, and an attached context. needsRefresh is cleared only when a refresh
         // actually starts, so a blocked refresh stays pending.
-        if (isViewActive && needsRefresh && isNetworkAvailable && context != null) {
+        if (isViewActive && needsRefresh && isNetworkAvailable() && context != null) {
             if (!AppEnvironment.application.isRefreshBlocked()) {
                 needsRefresh = false
                 presenter.resetPaging()
@@ -301,29 +301,29 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrPageChange(event: PagerItemHolder) {
-        // Every pager fragment receives these events. The TAG comparison makes only the matching
+        // Every pager fragment receives these events. The NAME comparison makes only the matching
         // page react.
-        if (TAG == event.pagerItem.getFragmentName()) {
+        if (NAME == event.pagerItem.fragmentName) {
             reloadData()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrTabReselected(event: PagerItemContainer) {
-        if (TAG == event.pagerItem.getFragmentName()) {
+        if (NAME == event.pagerItem.fragmentName) {
             onTabReselected()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMrSetupHeaderBarChildren(event: PagerHeaderState) {
-        if (TAG == event.pagerItem.getFragmentName()) {
+        if (NAME == event.pagerItem.fragmentName) {
             // The pager header event tells this page whether a refresh is pending.
             // setupOuterHeaderBar then consumes it through checkAutoRefresh.
-            needsRefresh = event.isEnabled()
+            needsRefresh = event.enabled
             setupOuterHeaderBar(
-                event.headerBar, event.isVisible,
-                event.isSelected
+                event.headerBar, event.visible,
+                event.selected
             )
         }
     }
@@ -333,7 +333,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
     fun initData() {
         // The initial fetch runs only after the base opening-page work completes. checkAutoRefresh
         // runs right away, independently of it.
-        baseOpeningPagePresenter.execute(onComplete = { fetchInitialData() })
+        baseOpeningPagePresenter.observeOpeningPage(third1 = { fetchInitialData() })
         checkAutoRefresh()
     }
 
@@ -370,7 +370,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
      * the first page.
      */
     private fun fetchInitialData() {
-        if (isNetworkAvailable) {
+        if (isNetworkAvailable()) {
             presenter.resetPaging()
             resetLoadPositions()
             if (headerInitialized) {
@@ -424,7 +424,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
             val total: Int = layoutManager.itemCount
             // Section 0 takes paging priority. While it is expanded and may have more pages,
             // section 1 is never paged, because of the return below.
-            if (adapter.isSectionExpanded(0) && !presenter.isRequestEnd
+            if (adapter.isSectionExpanded(0) && !presenter.requestEnd
                 && presenter.meetings[0].listMeetingVisitor!!.size % 20 == 0
             ) {
                 val preLastChild: Int = lastCompletelyVisibleItemPosition - 1
@@ -443,7 +443,7 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
                     // calls at the same spot from firing duplicate page requests.
                     // resetLoadPositions sets it back to -1 so a reload can page again.
                     if (lastLoadFirstPosition != lastCompletelyVisibleItemPosition && range < total) {
-                        if (!isNetworkAvailable) return
+                        if (!isNetworkAvailable()) return
                         // Scrolling by zero stops any fling that is still running before new rows
                         // are inserted.
                         rvMeetingList.smoothScrollBy(0, 0)
@@ -453,13 +453,13 @@ class PastMeetingFragment : GroupMessageInfoFragment2(), PermissionView, BaseFra
                 }
                 return
             }
-            if (adapter.isSectionExpanded(1) && !presenter.isPastEnd
+            if (adapter.isSectionExpanded(1) && !presenter.pastEnd
                 && presenter.meetings[1].listMeetingVisitor!!.size % 20 == 0
             ) {
                 // Section 1 is the last section, so its end is simply the last adapter position.
                 if (lastCompletelyVisibleItemPosition == total - 1) {
                     if (lastLoadSecondPosition != lastCompletelyVisibleItemPosition && range < total) {
-                        if (!isNetworkAvailable) return
+                        if (!isNetworkAvailable()) return
                         rvMeetingList.smoothScrollBy(0, 0)
                         presenter.fetchPastPage(false)
                         lastLoadSecondPosition = lastCompletelyVisibleItemPosition
