@@ -54,7 +54,7 @@ class AboutCalmelioFragment : UrlFragment(), FileNameView {
         super.onViewCreated(view, savedInstanceState)
         // The version row starts out with the empty version and is filled in when the presenter
         // calls showFileName.
-        presenter.checkVersion()
+        presenter.checkNewVersion()
     }
 
     override fun setupHeaderBar(headerBar: CommonToolbar) {

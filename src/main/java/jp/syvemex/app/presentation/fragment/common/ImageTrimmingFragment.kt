@@ -139,7 +139,7 @@ class ImageTrimmingFragment : BaseFragment(), ImageUriView {
                 .asBitmap()
                 .load(sourceUri)
                 .listener(object : RequestListener<Bitmap> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         Logger.error(e?.message)
                         screenBack()
                         // Returning false lets Glide go on with its own failure handling after the
@@ -147,7 +147,7 @@ class ImageTrimmingFragment : BaseFragment(), ImageUriView {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // Returning false lets Glide put the bitmap into cropView itself.
                         return false
                     }
