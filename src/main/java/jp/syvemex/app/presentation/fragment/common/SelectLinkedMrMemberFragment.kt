@@ -132,7 +132,7 @@ class SelectLinkedMrMemberFragment :
                 }
     }
 
-    override fun setupViews(view: View) {
+    override fun setupViews(view: View?) {
         super.setupViews(view)
         tvInviteEmail?.setOnClickListener {
             openInviteEmail()

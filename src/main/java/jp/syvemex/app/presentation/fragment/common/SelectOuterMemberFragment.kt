@@ -117,7 +117,7 @@ class SelectOuterMemberFragment :
         presenter.attachView(this)
     }
 
-    override fun setupViews(view: View) {
+    override fun setupViews(view: View?) {
         super.setupViews(view)
         activity?.let {
             // A missing extra becomes an empty list, so the office picker never receives null.
