@@ -179,7 +179,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
         document?.let {
             val meeting = presenter.meeting
             if (meeting != null && meeting.isPresentation()) {
-                DocumentInfoBinder.bind(
+                DocumentInfoBinder.bindDocument(
                     document,
                     layoutDocumentInfo,
                     tvDocumentName,
