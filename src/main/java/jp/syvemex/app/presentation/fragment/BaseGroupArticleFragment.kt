@@ -291,7 +291,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
                     .setContentRes(R.string.AP3000_C_LBL_23)
                     .setYesListener { dialog ->
                         dialog.dismiss()
-                        presenter.confirmDeleteContent(index)
+                        presenter.deleteContent2(index)
                     }
                     .show()
         }
@@ -377,7 +377,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
                 if (itemIndex == 0) {
                     presenter.updateContent(content, true)
                 } else {
-                    presenter.deleteContent(index)
+                    presenter.deleteFailureContent(index)
                 }
             }.build().show()
         }
@@ -501,8 +501,8 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
                     startActivity(intent)
             } else {
                 rxPermission.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .D0 {
-                            if (it.a()) {
+                        .subscribe {
+                            if (it.first) {
                                 activity?.let { activity ->
                                     activity.confirmDownload(attachment.name, attachment.url)
                                 }
@@ -550,7 +550,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        return inflateView(layoutResId, isBindView = true)
+        return inflateView(layoutResId, includeToolbar = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
