@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ImageUtils
+import adapter.ProfileAdapter
 import butterknife.BindString
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -24,12 +24,12 @@ class ProfileSectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         ButterKnife.bind(this, itemView)
     }
 
-    fun bind(title: String, content: String, type: ImageUtils.BasicInfo) {
+    fun bind(title: String, content: String, type: ProfileAdapter.ItemType) {
         tvTitle.text = title
         tvContent.text = content
         // Phone and mail values get the highlight color only when there is real content, not empty
         // and not the dash placeholder.
-        if (type == ImageUtils.BasicInfo.PHONE || type == ImageUtils.BasicInfo.MAIL) {
+        if (type == ProfileAdapter.ItemType.PHONE || type == ProfileAdapter.ItemType.MAIL) {
             if (content.isNotEmpty() && content != textDash) {
                 tvContent.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_4))
             } else {

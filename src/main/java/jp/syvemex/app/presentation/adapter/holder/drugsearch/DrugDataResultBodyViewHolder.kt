@@ -525,7 +525,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       items.add(
         DrugDetail(
           isFooterButton = true,
-          more = itemsRaw.size - (page + 1) * 30
+          numberOfRestItem = itemsRaw.size - (page + 1) * 30
         )
       )
     }
@@ -670,7 +670,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
             onUrlClick?.invoke(link, showBrowser)
           }
           val event = DrugReference(
-            yjCode, null, documentLinks.url, attachmentDocumentId, attachmentDocumentBranch, type = eventName
+            yjCode, null, documentLinks.url, attachmentDocumentId, attachmentDocumentBranch, event = eventName
           )
           // The event is posted only when a subscriber exists.
           if (EventBus.getDefault().hasSubscriberForEvent(DrugReference::class.java)) EventBus.getDefault().post(event)
@@ -772,7 +772,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
         currentItems.add(
           DrugDetail(
             isFooterButton = true,
-            more = items.size - (page + 1) * 30
+            numberOfRestItem = items.size - (page + 1) * 30
           )
         )
       }
@@ -1191,7 +1191,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
           // The tag is an ExpandInfo set while binding. Without one, no event is sent.
           if (expandable.tag is ExpandInfo) {
             val comparisonReference = ((expandable.tag) as ExpandInfo).infoDetailExpand
-            val drugReference = DrugReference(comparisonReference.basic?.yjCode, attachmentDocumentId = comparisonReference.basic?.attachmentDocumentId, attachmentDocumentBranch = comparisonReference.basic?.attachmentDocumentBranch, typeName = tvName?.text.toString(), type = UserEventType.DR_USER_OPEN_DRUG.eventName)
+            val drugReference = DrugReference(comparisonReference.basic?.yjCode, attachmentDocumentId = comparisonReference.basic?.attachmentDocumentId, attachmentDocumentBranch = comparisonReference.basic?.attachmentDocumentBranch, drugName = tvName?.text.toString(), event = UserEventType.DR_USER_OPEN_DRUG.eventName)
             if (EventBus.getDefault().hasSubscriberForEvent(DrugReference::class.java)) EventBus.getDefault().post(drugReference)
           }
         }
@@ -1213,11 +1213,11 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
             // CATEGORY and ATTACHMENT send the same event, but the title goes into typeName for
             // the first and typeDrug for the second.
             if ((expandable.tag as ExpandInfo).typeExpand == ExpandType.CATEGORY.subName) {
-              val drugReference = DrugReference(comparisonReference.basic?.yjCode, attachmentDocumentId = comparisonReference.basic?.attachmentDocumentId, attachmentDocumentBranch = comparisonReference.basic?.attachmentDocumentBranch, typeName = tvName?.text.toString(), type = UserEventType.DR_USER_OPEN_DRUG.eventName)
+              val drugReference = DrugReference(comparisonReference.basic?.yjCode, attachmentDocumentId = comparisonReference.basic?.attachmentDocumentId, attachmentDocumentBranch = comparisonReference.basic?.attachmentDocumentBranch, drugName = tvName?.text.toString(), event = UserEventType.DR_USER_OPEN_DRUG.eventName)
               if (EventBus.getDefault().hasSubscriberForEvent(DrugReference::class.java)) EventBus.getDefault().post(drugReference)
             }
             if ((expandable.tag as ExpandInfo).typeExpand == ExpandType.ATTACHMENT.subName) {
-              val drugReference = DrugReference(comparisonReference.basic?.yjCode, attachmentDocumentId = comparisonReference.basic?.attachmentDocumentId, attachmentDocumentBranch = comparisonReference.basic?.attachmentDocumentBranch, typeDrug = tvName?.text.toString(), type = UserEventType.DR_USER_OPEN_DRUG.eventName)
+              val drugReference = DrugReference(comparisonReference.basic?.yjCode, attachmentDocumentId = comparisonReference.basic?.attachmentDocumentId, attachmentDocumentBranch = comparisonReference.basic?.attachmentDocumentBranch, drugName = tvName?.text.toString(), event = UserEventType.DR_USER_OPEN_DRUG.eventName)
               if (EventBus.getDefault().hasSubscriberForEvent(DrugReference::class.java)) EventBus.getDefault().post(drugReference)
             }
 

@@ -271,8 +271,8 @@ class ExpandableItemViewHolder(
             // A DrugReference event is posted only when this item is expanded and expandable. It
             // is sent only if c_2.c().g accepts DrugReference.
             if (settings.isDrugExpand && settings.isDrugExpandable) {
-                val reference = DrugReference(yjCode = yjCode, attachmentId = attachmentId,
-                        attachmentBranch = attachmentBranch, eventType = UserEventType.DS_USER_DRUG.eventName)
+                val reference = DrugReference(yjCode = yjCode, attachmentDocumentId = attachmentId,
+                        attachmentDocumentBranch = attachmentBranch, event = UserEventType.DS_USER_DRUG.eventName)
                 if (c_2.c().g(DrugReference::class.java)) {
                     c_2.c().m(reference)
                 }

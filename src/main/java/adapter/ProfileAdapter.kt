@@ -1,4 +1,4 @@
-package app.notification
+package adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,17 +8,17 @@ import jp.syvemex.app.R
 import jp.syvemex.app.presentation.adapter.holder.common.ProfilePrefecturesSectionViewHolder
 import jp.syvemex.app.presentation.adapter.holder.common.ProfileSectionViewHolder
 
-class ProfileSectionAdapter(
-    private val onSectionClick: ((SectionType) -> Unit)?
+open class ProfileAdapter(
+    private val onSectionClick: ((ItemType) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Data
-    private val sections = ArrayList<SectionItem>()
+    private val sections = ArrayList<ProfileItem>()
 
     /**
      * Replaces every row and redraws all of them.
      */
-    fun setSections(newData: List<SectionItem>) {
+    fun setItems(newData: List<ProfileItem>) {
         sections.clear()
         sections.addAll(newData)
         notifyDataSetChanged()
@@ -50,7 +50,7 @@ class ProfileSectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only PREFECTURES has its own layout; NONE, PHONE and MAIL share profile_section_item.
-        return if (viewType == SectionType.PREFECTURES.ordinal) {
+        return if (viewType == ItemType.PREFECTURES.ordinal) {
             ProfilePrefecturesSectionViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.profile_section_prefectures_item,
@@ -69,7 +69,7 @@ class ProfileSectionAdapter(
         }
     }
 
-    enum class SectionType {
+    enum class ItemType {
         NONE,       // None
         PHONE,      // 電話番号
         MAIL,       // E-Mail
@@ -79,5 +79,5 @@ class ProfileSectionAdapter(
     /**
      * extra is read only for PREFECTURES rows; content is read only for the others.
      */
-    class SectionItem(val title: String, val content: String, val type: SectionType = SectionType.NONE, val extra: PrefectureGroup? = null)
+    class ProfileItem(val title: String, val content: String, val type: ItemType = ItemType.NONE, val extra: PrefectureGroup? = null)
 }
