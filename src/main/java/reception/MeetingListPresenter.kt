@@ -3,7 +3,7 @@ package reception
 import android.content.Context
 import app.util.AppEnvironment
 import app.util.DateFormatter
-import core.getStringPref
+import app.util.getStringPref
 import app.chat.attachment.MrOfficeInteractor
 import javax.inject.Inject
 import jp.syvemex.app.R
@@ -14,7 +14,7 @@ import jp.syvemex.app.domain.model.MrUserPermission
 import jp.syvemex.app.domain.model.reception.ESLCard
 import jp.syvemex.app.domain.model.reception.Meetings
 import logging.Logger
-import newrequest.NewRequestUseCase
+import contract.ElectronicCardView as NewRequestUseCase
 import app.di.factory.ReceptionCheckOutUseCase as CheckOutUseCase
 import app.di.factory.EslCardUseCase
 import java.util.Calendar
@@ -52,11 +52,11 @@ class MeetingListPresenter {
             meetings.forEachIndexed { position, item ->
                 if (item.isChecked) {
                     item.isChecked = false
-                    view?.updateItem(position)
+                    view?.refreshItem(position)
                 }
             }
             selected.isChecked = true
-            view?.updateItem(index)
+            view?.refreshItem(index)
         }
     }
 
@@ -128,8 +128,8 @@ class MeetingListPresenter {
                     // After a reload the first meeting is preselected, and drOfficeId and
                     // drOfficeName follow it. On an empty list both keep their previous values.
                     if (meetings.isNotEmpty()) {
-                        drOfficeId = meetings[0].drOfficeId
-                        drOfficeName = meetings[0].drOfficeName
+                        drOfficeId = meetings[0].drOfficeId.orEmpty()
+                        drOfficeName = meetings[0].drOfficeName.orEmpty()
                         meetings[0].isChecked = true
                     }
 
@@ -148,7 +148,7 @@ class MeetingListPresenter {
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
-                { meetingContract -> view?.showMeetingContract(meetingContract, isLoadMeetingList, true) },
+                { meetingContract -> view?.handleContract(meetingContract, isLoadMeetingList, true) },
                 { error -> Logger.error(error) }
             )
             .addTo(disposables)
@@ -176,8 +176,8 @@ class MeetingListPresenter {
                         meetings.add(it)
                     }
                     if (meetings.isNotEmpty()) {
-                        drOfficeId = meetings[0].drOfficeId
-                        drOfficeName = meetings[0].drOfficeName
+                        drOfficeId = meetings[0].drOfficeId.orEmpty()
+                        drOfficeName = meetings[0].drOfficeName.orEmpty()
                         meetings[0].isChecked = true
                     }
 
@@ -197,7 +197,7 @@ class MeetingListPresenter {
             .doFinally { view?.showProgressDialog(false) }
             .subscribe(
                 { meetingContract ->
-                    view?.showMeetingContract(
+                    view?.handleContract(
                         meetingContract,
                         isLoadMeetingList,
                         false
@@ -214,7 +214,7 @@ class MeetingListPresenter {
     }
 
     fun loadZalleNo() {
-        var owner = AppEnvironment.instance.user
+        var owner = AppEnvironment.application.getLoginUser()
         // Without both id and officeId no request is made, and the progress dialog is never shown.
         if (null == owner?.id || null == owner?.officeId) return
 
@@ -231,10 +231,10 @@ class MeetingListPresenter {
                     val mrData = Mr()
                     // The preference keys end with the current office user id, so each user's
                     // cached values are stored separately.
-                    mrData.officeAbbreviation = AppEnvironment.instance.getStringPref(
+                    mrData.officeAbbreviation = AppEnvironment.application.getStringPref(
                         "MR_OFFICE_ABBREVIATION" + EslConnector.getCurrentOfficeUserId()
                     )
-                    mrData.name = AppEnvironment.instance.getStringPref(
+                    mrData.name = AppEnvironment.application.getStringPref(
                         "MR_NAME" + EslConnector.getCurrentOfficeUserId()
                     )
                     mrUserPermission.mrData = mrData

@@ -38,7 +38,7 @@ class GroupRichTextPresenter {
         actionSubject.onNext(Pair(ACTION_COMPLETE, null))
     }
 
-    private fun onStreamStart(d: Disposable) {
+    private fun onStreamStart(d: Any) {
         actionSubject.onNext(Pair(ACTION_START, null))
     }
 

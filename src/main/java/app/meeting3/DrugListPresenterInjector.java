@@ -6,7 +6,7 @@ import app.interactor.DrugLoader;
  * Sets the drugLoader field; it stays null until this has run.
  */
 public final class DrugListPresenterInjector {
-  public static void injectDrugLoader(DrugListPresenter instance, DrugLoader drugLoader) {
-    instance.drugLoader = drugLoader;
+  public static void injectDrugLoader(SelectDrugPresenter instance, DrugLoader drugLoader) {
+    instance.listDrugUseCase = drugLoader;
   }
 }

@@ -86,7 +86,7 @@ class NightShiftNgPresenter {
         // Checks run in order and only the first failing one is reported; later checks rely on
         // earlier ones having passed.
         when {
-            isDateEmpty() -> nightShiftView?.showNightShiftDateEmpty()
+            isDateEmpty() -> nightShiftView?.showDateEmptyError()
             isDateOutOfRange() -> nightShiftView?.reloadNightShifts()
             isTypeEmpty() -> nightShiftView?.clearNightShiftNg()
             isReasonEmpty() -> nightShiftView?.confirmNightShift()
@@ -160,7 +160,7 @@ class NightShiftNgPresenter {
                 reason = item.reason
             } ?: run {
                 // Editing without an item starts from the current date.
-                selectedDate = DateFormatter.currentCalendar()
+                selectedDate = DateFormatter.createNowCalendar()
             }
         } else if (requestType == 0) {
             if (shiftNg?.startDate != null) {

@@ -226,7 +226,7 @@ class ShiftRequestPresenter {
                 reason = dayOffItem.reason
             } else {
                 // Action 1 with no item falls back to the current date.
-                calendar = DateFormatter.getCurrentCalendar()
+                calendar = DateFormatter.createNowCalendar()
             }
         }
 

@@ -277,7 +277,7 @@ class WorkPlanPresenter {
     }
 
     private fun isInSelectedMonth(source: DateSelect): Boolean {
-        return DateUtils2.isSameDayOf(source.date!!, selectedDate!!)
+        return DateUtils2.isSameDayOf(source.date!!, selectedDate!!.time)
     }
 
     // An overlap with the plan being edited itself is not a conflict

@@ -29,24 +29,24 @@ interface WorkPlanListView : BaseView {
      *
      * @param title Work plan title
      */
-    fun showWorkPlanTitle(title: String)
+    fun showWorkPlanTitle(title: String?)
 
     /**
      * @param date Start date
      */
-    fun showWorkPlanStartDate(date: Date)
+    fun showWorkPlanStartDate(date: Date?)
 
     /**
      * Receives the item before and after an edit so both states can be shown.
      */
-    fun showWorkPlanChange(before: WorkPlanItem, after: WorkPlanItem)
+    fun showWorkPlanChange(before: WorkPlanItem?, after: WorkPlanItem)
 
     /**
      * Set work plan memo
      *
      * @param memo Work plan memo
      */
-    fun showWorkPlanNote(memo: String)
+    fun showWorkPlanNote(memo: String?)
 
     /**
      * targetReached controls whether loading state is shown.

@@ -1,7 +1,7 @@
 package app.view.contract
 
 import callback.BaseView
-import jp.syvemex.app.domain.model.ListChange
+import jp.syvemex.app.domain.model.HomePageNotification as ListChange
 
 /**
  * Contract for a staff list screen.
