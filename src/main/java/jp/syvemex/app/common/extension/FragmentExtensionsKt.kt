@@ -115,6 +115,12 @@ object MailUtils {
     @JvmStatic
     fun sendMail(fragment: Fragment) = fragment.sendMail()
 
+    /** Opens the mail app on a "mailto:" link (a link tapped in an article's text). */
+    @JvmStatic
+    fun openMailTo(context: android.content.Context, url: String) {
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse(url)))
+    }
+
     /** Saves [qrImage] as the PNG [title] and opens a mail with it attached; nothing opens when it cannot be saved. */
     @JvmStatic
     fun sendQrCodeMail(fragment: Fragment, qrImage: Bitmap, title: String, subject: String, body: String) {

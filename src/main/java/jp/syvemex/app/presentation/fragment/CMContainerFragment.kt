@@ -119,7 +119,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
     private fun routeNotification(info: NotificationInfo?, item: CmPagerItem) {
         vpCMContainer?.setCurrentItem(pageIndex, false)
         // Emergency notifications bypass the id whitelist and the page-specific routing.
-        if (info?.isEmergency == true) {
+        if (info?.isEmergency() == true) {
             openGroupArticle(info)
             return
         }
@@ -606,14 +606,14 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
 
         if (isShow) {
             if (canShowProgressDialog()) {
-                val activity = AppEnvironment.instance.application.currentActivityRef?.get()
+                val activity = AppEnvironment.instance.application.getCurrentActivityRef()?.get()
                 if (activity != null) {
                     Logger.debug("!@# showProgress " + activity.javaClass.name)
                     AppEnvironment.instance.application.showProgress(activity)
                 }
             }
         } else {
-            val activity = AppEnvironment.instance.application.currentActivityRef?.get()
+            val activity = AppEnvironment.instance.application.getCurrentActivityRef()?.get()
             if (activity != null) {
                 Logger.debug("!@# dismissProgress " + activity.javaClass.name)
                 AppEnvironment.instance.application.dismissProgress(activity)
@@ -641,7 +641,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
      */
     private fun openGroupArticle(notification: NotificationInfo) {
         if (notification.groupId == null) return
-        val activity = AppEnvironment.instance.application.currentActivityRef?.get()
+        val activity = AppEnvironment.instance.application.getCurrentActivityRef()?.get()
         val groupId = when (activity) {
             is GroupArticleListActivity -> activity.articleListText
             is GroupArticleDetailActivity -> activity.articleText
@@ -649,7 +649,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         }
         // When an emergency notification targets the group already open in the list or detail
         // screen, that screen is updated through an event instead of a new activity being opened.
-        if (notification.isEmergency && notification.groupId == groupId) {
+        if (notification.isEmergency() && notification.groupId == groupId) {
             if (activity is GroupArticleListActivity) {
                 val listEvent = ArticleListEvent(
                     notification.groupId,
@@ -749,7 +749,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         if (cmPage == null) {
             pageIndex = 0
             vpCMContainer?.setCurrentItem(pageIndex, false)
-            if (notification?.isEmergency == true) {
+            if (notification?.isEmergency() == true) {
                 openGroupArticle(notification)
             }
             return
@@ -759,7 +759,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         if (pageItem == null) {
             pageIndex = 0
             vpCMContainer?.setCurrentItem(pageIndex, false)
-            if (notification?.isEmergency == true) {
+            if (notification?.isEmergency() == true) {
                 openGroupArticle(notification)
             }
             return

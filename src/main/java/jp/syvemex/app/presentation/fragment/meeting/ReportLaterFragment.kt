@@ -684,7 +684,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
             purposeId = presenter.getPurpose()!!.id
             reactionReportDetail = ""
             unapprovedDrugDetail = ""
-            visibleForDoctorOnly = presenter.isProcessing().booleanToInt()
+            visibleForDoctorOnly = if (presenter.isProcessing()) 1 else 0
             // Only positions 0 and 1 have a label; any other position leaves dataType null.
             dataType = typeLabels[presenter.getPosition()]
         }
@@ -932,7 +932,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                             setVisibleIf(templatePresenter.templateContent.isNullOrEmpty())
                         }
                         btTemplate?.apply {
-                            setTextOf(getString(R.string.template_hint))
+                            text = getString(R.string.template_hint)
                         }
                         // The detail field is shown only when the template produced text.
                         editDetail.setVisibleIf(!templatePresenter.templateContent.isNullOrEmpty())
