@@ -114,7 +114,7 @@ class GroupSearchPresenter : GroupSearchAdapter.Interactor {
         val searchKey = bundle?.getString("KEY_SEARCH")
 
         view?.showGroupType(screenType)
-        view?.showMemberName(searchKey)
+        view?.showMemberName(searchKey ?: "")
     }
 
     fun searchMembers(searchText: String, _page: Int = 1) {

@@ -34,11 +34,11 @@ class MonthEventsLoader {
      * Reads local data only; no network call is made.
      */
     fun getEventLists(calendar: Calendar, startDate: Date, endDate: Date): List<List<EventSummary>> {
-        return daoRepos.getMonthlyEvents(calendar, startDate, endDate)
+        return daoRepos.getMonthlyEvents(calendar, startDate, endDate)?.map { it.orEmpty().filterNotNull() }.orEmpty()
     }
 
     fun getEvents(calendar: Calendar, startDate: Date, endDate: Date): List<EventSummary> {
-        return daoRepos.getDailyEvents(calendar, startDate, endDate)
+        return daoRepos.getDailyEvents(calendar, startDate, endDate).orEmpty().filterNotNull()
     }
 
     /**

@@ -217,7 +217,7 @@ class NewDrugPresenter {
     fun observeMaintenanceState() {
         val disposable = getDrugSearchMaintenanceUseCase
                 .fetchWithDelay()
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ status ->
                     if (status.enable && status.code == "DS_1001") {
                         view?.showMaintenance(true);
@@ -231,7 +231,7 @@ class NewDrugPresenter {
                     AppEnvironment.instance.application.setDrugSearchMaintenance(false);
                 })
 
-        RxExtensions.addTo(disposable, disposables)
+        disposables.add(io.reactivex.disposables.Disposables.fromAction { disposable.dispose() })
     }
 
     fun downloadAttachment(item: NewDrugItem) {

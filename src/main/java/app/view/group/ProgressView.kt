@@ -7,7 +7,7 @@ import jp.syvemex.app.domain.model.common.ContentSearchResult
  * Contract for confirmation, busy state and content search results.
  */
 interface ProgressView : BaseView {
-    fun showConfirm(title: String, msg: String, buttonName: String)
+    fun showConfirm(groupId: String, articleId: String, articleViewControl: String?)
     fun setBusy(busy: Boolean)
     fun showResult(result: ContentSearchResult, b: Boolean)
     fun hideSnackbar()
