@@ -62,9 +62,6 @@ fun setStringPref(context: Context, key: String, value: String?) = context.setSt
 @JvmName("setBooleanPrefTo")
 fun setBooleanPref(context: Context, key: String, value: Boolean) = context.setBooleanPref(key, value)
 
-@JvmName("setStringPrefTo")
-fun setStringPref(context: Context, key: String, value: String?) = context.setStringPref(key, value)
-
 @JvmName("removePrefOf")
 fun removePref(context: Context, key: String) = context.removePref(key)
 
