@@ -141,8 +141,8 @@ class CameraRollFragment : BaseFragment(), GalleryView {
         listImgChose: ArrayList<CustomGallery>,
         listImgAll: ArrayList<CustomGallery>
     ) {
-        adapterGallery.allImages = listImgAll
-        adapterGallery.mSelectedImages = listImgChose
+        adapterGallery.setItems(listImgAll)
+        adapterGallery.setSelectedItems(listImgChose)
         adapterGallery.notifyDataSetChanged()
     }
 
