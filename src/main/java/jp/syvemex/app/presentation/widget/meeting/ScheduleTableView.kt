@@ -17,7 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import extensions.clearTimeOfDay
+import app.util.resetTime as clearTimeOfDay
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Calendar
