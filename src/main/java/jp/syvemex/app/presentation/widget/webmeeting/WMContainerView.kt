@@ -48,7 +48,7 @@ class WMContainerView @JvmOverloads constructor(
     }
 
     /** Shows [info]'s video view (taken out of any frame it was in) and keeps its name and colour for when there is no video. */
-    fun bindUser(info: ParticipantInfo, fullscreen: Boolean, subscribeToVideo: Boolean) {
+    fun bindUser(info: ParticipantInfo, fullscreen: Boolean = false, subscribeToVideo: Boolean = true) {
         removeAllViews()
         placeholder.text = (info.lastName.take(1) + info.firstName.take(1)).ifEmpty { "?" }
         placeholder.setBackgroundColor(runCatching { Color.parseColor(info.color) }.getOrDefault(Color.DKGRAY))
