@@ -3,7 +3,7 @@ package app.article
 import jp.syvemex.app.domain.model.group.Comment
 import java.util.Collections
 
-internal class CommentFeed(
+class CommentFeed(
     private val hasPrevious: Boolean?,
     val hasScheduledComments: Boolean?,
     var comments: List<Article2>?,

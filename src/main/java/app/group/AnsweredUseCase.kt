@@ -43,7 +43,7 @@ class AnsweredUseCase {
             .flatMap {
                 // A cached user with an officeUserId is used; otherwise the profile is fetched
                 // remotely.
-                if (it.officeUserId != null) {
+                if (it.getOfficeUserId() != null) {
                     Answered().also { answer -> User.CREATOR.convertFromRealmEntity(it, answer) }.let {
                         Observable.just(it)
                     }

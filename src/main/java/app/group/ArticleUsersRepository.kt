@@ -66,7 +66,7 @@ class ArticleUsersRepository {
                 // "B" and "A" give "B" + halfSpacing + "A".
                 if (lastNameKana != null && firstNameKana != null) {
                     nameKana =
-                        lastNameKana!! + HashHelper.defaultPrefixHolder.halfSpacing + firstNameKana
+                        lastNameKana!! + HashHelper.defaultPrefixHolder.spaceSeparator + firstNameKana
                 }
             }
         }

@@ -43,7 +43,7 @@ class ContentsUseCase {
         startAt: Int,
         rowNumber: Int
     ): Observable<List<ScheduleGroup>> {
-        return repos.getScheduleGroups(groupId, liked, startAt, rowNumber)
+        return repos.getGroupInfoPage(groupId, liked, startAt, rowNumber)
             .flatMap { scheduleGroupList ->
                 loadScheduleAttachments(scheduleGroupList)
             }
@@ -119,22 +119,21 @@ class ContentsUseCase {
             }
             if (lastUpdatedDate != null && !lastUpdatedDate.isEmpty()) {
                 if (content is Article) {
-                    return approveUserCase.updateArticle(
+                    return approveUserCase.sendArticle(
                         parentId,
-                        content,
+                        content.text, content.textFormatted ?: "",
                         Attachment.convertAttachmentsEntity(content.attachments),
                         officeUserRequestList,
-                        lastUpdatedDate
-                    )
+                        content.id ?: ""
+                    ).map { content.apply { isError = false } }
                 }
-                return approveUserCase.updateComment(
+                return approveUserCase.sendCommentEdit(
                     groupId,
                     parentId,
-                    content,
+                    content.id ?: "", content.text, content.textFormatted ?: "",
                     Attachment.convertAttachmentsEntity(content.attachments),
-                    officeUserRequestList,
-                    lastUpdatedDate
-                )
+                    officeUserRequestList
+                ).map { content.apply { isError = false } }
             }
             if (content is Article) {
                 return approveUserCase.sendGroupArticle(

@@ -71,6 +71,6 @@ class GroupArticleLoader {
     }
 
     private fun extractArticleIds(entity: ArticleSeenStatusEntity): List<String> {
-        return entity.articleIds
+        return entity.articleIds.orEmpty()
     }
 }

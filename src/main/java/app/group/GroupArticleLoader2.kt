@@ -33,7 +33,7 @@ class GroupArticleLoader2 {
     fun loadGroupArticles(groupId: String): q_2<ArrayList<Contents>> {
         // Always reads page 1 with a page size of 20, with no filter.
         return createContentUseCase
-            .getScheduleContents(groupId, null, 1, 20)
+            .getScheduleGroups(groupId, null, 1, 20)
             .map { toExtensionList(it) }
     }
 
@@ -152,7 +152,7 @@ class GroupArticleLoader2 {
         // The remote query starts only after the repository signals ready, waiting the given delay
         // in milliseconds.
         return articleRepos.detectConnection(delayMs = 3333L)
-            .flatMap { articleRepos.getArticlesByPage(groupId, filter,page,officeUserId) }
+            .flatMap { articleRepos.searchArticles(groupId, filter,page,officeUserId) }
             .map { entities ->
                 ArrayList<Contents>().apply {
                     entities.forEach { entity ->
@@ -256,7 +256,7 @@ class GroupArticleLoader2 {
         officeUserId: String
     ): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
         return articleRepos.detectConnection(delayMs = 3333L)
-            .flatMap { articleRepos.searchArticles(groupId, filter, page, officeUserId) }
+            .flatMap { articleRepos.getArticlesByPage(groupId, filter, page, officeUserId) }
             .map { entities ->
                 ArrayList<Contents>().apply {
                     entities.forEach { entity ->

@@ -109,7 +109,7 @@ class NotificationListRepository {
                     .filterIsInstance<Notification2>()
                     .filter { it.id != null }
                     .mapIndexed { i, notification ->
-                        notification.apply { seen = list[i].seen }
+                        notification.apply { read = list[i].read }
                     }
             }
             .map { notifications -> notifications.map { NotificationMessage.convertFromEntity(it) }.toArrayList() }

@@ -143,7 +143,7 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
     }
 
     override fun getComments(articleId: String, value: String?, limit: Int?): Observable<CommentFeed> {
-        return groupCommentApi.getComments(Article.CREATOR.getGroupIdByArticleId(articleId).orEmpty(), articleId, value, limit)
+        return groupCommentApi.getCommentsInDirection(Article.CREATOR.getGroupIdByArticleId(articleId).orEmpty(), articleId, value.orEmpty(), limit)
                 .onErrorReturn { Response.success(CommentFeed(false, false, null)) }
                 .map { response ->
                     if (response.isSuccessful) response.body() else null
@@ -201,7 +201,7 @@ class CommentRepositoryImpl: ConnectionObserver(), GroupApi {
         origin: String?,
         isOrigin: Boolean?
     ): Observable<CommentEntity> {
-        return groupCommentApi.getCommentDetailV2(Article.CREATOR.getGroupIdByArticleId(articleId).orEmpty(), articleId, commentId, origin, isOrigin)
+        return groupCommentApi.getCommentDetailV2(Article.CREATOR.getGroupIdByArticleId(articleId).orEmpty(), articleId, commentId, origin.orEmpty(), isOrigin)
             .retryWithDelay(5, 300L)
             .map { response -> if (response.isSuccessful) response.body() else null }
     }

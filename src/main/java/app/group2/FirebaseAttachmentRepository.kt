@@ -33,7 +33,7 @@ class FirebaseAttachmentRepository : ConnectionObserver(), AttachmentApi {
 
     override fun saveFile(firPath: String, saveFile: File): q_2<EmptyResult> {
         val firStorageRef = FirebaseStorage.getInstance().getReference(firPath)
-        return firStorageRef.downloadFile(saveFile)
+        return q_2.fromPublisher(firStorageRef.downloadFile(saveFile).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER))
     }
 
     override fun getAttachment(fileId: String): q_2<AttachmentRecord> {

@@ -153,7 +153,7 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         // Each value from observeRef is switched into a child-event stream for the same group
         // node.
         return articleReference.child(groupId).observeRef()
-            .flatMap { buildArticleStream(this, groupId, officeUserId, it) }
+            .flatMap { buildArticleStream(this, groupId, officeUserId, it.childrenCount.toInt()) }
     }
 
     companion object {

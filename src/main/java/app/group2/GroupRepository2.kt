@@ -229,7 +229,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         page: Int,
         pageSize: Int
     ): q_2<List<ArticleSummary>> {
-        return contentApi.searchArticles(q, favorite, page, pageSize)
+        return contentApi.getArticleSchedules(q ?: "", favorite, page, pageSize)
             .map {
                 // Returns the response body as is, so an unsuccessful response can give a null
                 // body.

@@ -1,7 +1,7 @@
 package app.group2
 
 import api.group.GroupDatabase
-import app.remote.api.LocalDataSource
+import api.LocalDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
 

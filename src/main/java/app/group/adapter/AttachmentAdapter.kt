@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.AttachmentDisplayHelper
+import app.util.LocalDocument as AttachmentDisplayHelper
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.presentation.adapter.holder.group.ContentAttachmentViewHolder
@@ -110,7 +110,7 @@ class AttachmentAdapter(
 
         if (isGrouped) {
             // Grouped mode: images/videos on top as one array
-            if (listAttachment.first().hasMetadata) {
+            if (listAttachment.first().hasDisplayInfoForComment()) {
                 val array = arrayListOf<Attachment>()
                 // Attachments with a null mimeType are left out of the display but still count in
                 // attachments for click index lookup.

@@ -71,11 +71,6 @@ import jp.syvemex.app.domain.model.ApiResponse as DataResponse
 import jp.syvemex.app.domain.model.group.Confirmed
 import result.ActionResult
 import app.rx.AppSchedulers
-import service.ArticleService
-import usecase.ApiService
-import usecase.ArticleReadUseCase
-import usecase.ConfirmContentUseCase
-import usecase.ConfirmedContentsUseCase
 import usecase.SelectOptionUseCase.MultiChoicePackage
 import usecase.SelectOptionUseCase.MultiChoiceResult
 import usecase.SelectOptionUseCase.SingleChoicePackage
@@ -99,45 +94,25 @@ import jp.syvemex.app.domain.model.group.FailedComment
 import result.EmptyResult
 import javax.inject.Inject
 import app.group.DeleteFailureContentUseCase
-import app.group.EditContentUseCase
-import app.group.GetContributorUseCase
 import app.group.SelectOptionUseCase
 import app.event.PrefsUtils
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.ListExtensions
 import jp.syvemex.app.common.extension.applySchedulers
-import app.util.App
 import app.chat.attachment.AttachmentUseCase
-import app.chat.attachment.GroupSettingUseCase
-import app.group.adapter.ContentsAdapter
-import app.group.ArticleRepository
-import app.group.AttachmentService
-import app.group.AnswerService
-import app.group.ChoiceUseCase
-import app.group.ConfigProvider
-import app.group.ContentActionUseCase
-import app.group.ContentsService
-import app.group.ContentsStore
-import app.group.GetAndListenSurveyUseCase
 import app.group.GetArticleCommonInfoUseCase
 import app.group.GetAttachmentUseCase
 import app.group.GroupRepository
-import app.group.RecommendUseCase
 import java.util.Calendar
-import jp.syvemex.app.common.extension.autoDispose
 import jp.syvemex.app.common.extension.limitDisplayUsers
 import jp.syvemex.app.common.extension.toUsersDisplay
-import callback.ContentsView
-import app.usecase2.ApproveUseCase
-import app.usecase2.UploadFilesUseCase
 import androidx.annotation.CallSuper
 import app.scan.Contact
 import jp.syvemex.app.common.extension.copyToPrimaryClipboard
 import usecase.LatestCommentUseCase
 import usecase.ListenGroupUseCase
-import usecase.ListenScheduleUseCase
 import app.util.DeepLinks
-import util.logArticleInformationSeen
+import app.util.logArticleInformationSeen
 import app.util.DateUtils2
 import c8.Consumer
 import jp.syvemex.app.domain.model.group.GroupType
@@ -2928,7 +2903,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                             if (!contentsStore.isSeen(item.id!!)) {
                                 contentsStore.markSeen(item.id!!)
                                 item.id?.let { id ->
-                                    logArticleInformationSeen(analytics, id)
+                                    analytics.logArticleInformationSeen(id)
                                 }
                                 seen.add(
                                     SeenContentPackage(

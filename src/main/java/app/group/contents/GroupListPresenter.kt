@@ -221,7 +221,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
     private fun togglePinned(user: GroupUser, position: Int) {
         val newValue = !user.isPinned
         user.isPinned = newValue
-        view?.refreshGroupItem(position)
+        view?.showGroupCount(position)
     }
 
     private fun handleListUpdate(list: ArrayList<GroupUser>, list1: List<GroupUser>): Triple<List<GroupUser>, DiffUtil.DiffResult?, Boolean> {
@@ -334,7 +334,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
 
     override fun onGroupToTapped() {
         if (view?.isNetworkAvailable() == true) {
-            val unseenToGroupUsers: MutableList<GroupUser> = ArrayList()
+            val unseenToGroupUsers: ArrayList<GroupUser> = ArrayList()
             for (gu in groupUsers) {
                 if (gu.unseenToCount > 0) {
                     unseenToGroupUsers.add(gu)
@@ -418,9 +418,9 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
             val showCommentsToMessage = comments == null || comments.isEmpty()
             val unseenKeys = collectUnseenKeys(groupUser, oldest)
             if(showCommentsToMessage) {
-                view?.openGroupArticle(groupUser, oldest.second, unseenKeys = unseenKeys)
+                view?.goToArticleDetailScreen(groupUser, oldest.second, docIds = ArrayList(unseenKeys.filterNotNull()))
             } else {
-                view?.openGroupComment(groupUser, oldest.second, oldest.first, unseenKeys)
+                view?.goToArticleDetailScreen(groupUser, oldest.second, oldest.first, ArrayList(unseenKeys.filterNotNull()))
             }
         }
     }
@@ -533,7 +533,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         val disposable = Single.fromCallable {
             handleListUpdate(oldListGroup, newListGroup)
         }
-            .subscribeOn(AppEnvironment.ioScheduler())
+            .subscribeOn(AppEnvironment.getIoScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 handleListUpdateResult(it)
@@ -550,7 +550,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         // The list is only pushed when it differs, but the enabled state is refreshed every time,
         // including for an empty list.
         if(n.third) {
-            view?.showGroupUsers(list, result)
+            view?.showGroupUsers(list, result!!)
         }
 
         view?.setListEnabled(list.isNotEmpty())
@@ -565,7 +565,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         // flips it back if the request fails.
         user.isPinned = newState // expect success
 
-        view?.refreshGroupItem(position)
+        view?.showGroupCount(position)
 
         // When the user or group id is missing, the request is skipped and the optimistic flip
         // stays in place.

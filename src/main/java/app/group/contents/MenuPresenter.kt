@@ -339,7 +339,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
     }
 
     private fun subscribeNetworkState() {
-        val disposable = AppEnvironment.instance.getApplication().networkStateStream().subscribe(
+        val disposable = AppEnvironment.instance.getApplication().observeNetworkState().subscribe(
             ::handleNetworkState, Timber::e
         )
         disposable.addTo(networkDisposables)
@@ -429,7 +429,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
     }
 
     private fun resolveReceiptStatus(paymentContract: PaymentContract): String {
-        val now = DateFormatter.instance.now()
+        val now = DateFormatter.getNow()
         var status = ""
         if (paymentContract.receiptDate == null) {
             val limitDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -450,7 +450,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
     }
 
     private fun formatContractMessage(date: Date?, messagePattern: String): String {
-        val formattedDate = DateFormatter.instance.format(date, AppEnvironment.instance.getString2(R.string.MONTH_DATE_FORMAT_3))
+        val formattedDate = DateFormatter.format(date, AppEnvironment.instance.getString2(R.string.MONTH_DATE_FORMAT_3))
         return String.format(messagePattern, formattedDate)
     }
 
@@ -585,7 +585,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
                 AppEnvironment.instance.getApplication().saveCalmelioStatus(calmeLioStatus)
             }
             CHAT_PAGE_TRANSITION_NONE -> {
-                val reference = AppEnvironment.instance.getApplication().currentActivityRef()
+                val reference = AppEnvironment.instance.getApplication().getCurrentActivityRef()
                 if (reference?.get() is InfoListActivity) {
                     val message = InfoListRefreshEvent()
                     if (EventBus.getDefault().hasSubscriberForEvent(InfoListRefreshEvent::class.java)) {
@@ -743,7 +743,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
         view?.showChatDetail(announcement)
     }
 
-    private fun onSyncComplete(result: EmptyResult) {
+    private fun onSyncComplete(result: app.result.EmptyResult) {
     }
 
     override fun onClickNotificationListener(position: Int) {
@@ -776,7 +776,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
 
     fun readAllModalNew() {
         val disposable =
-            readAllModalNewUseCase.execute().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            readAllModalNewUseCase.getPinnedProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onSyncComplete)
         disposable.addTo(disposables)
     }

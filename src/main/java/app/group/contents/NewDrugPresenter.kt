@@ -30,7 +30,7 @@ class NewDrugPresenter {
     @Inject lateinit var userUseCase: QrPermissionUseCase
     @Inject lateinit var drugUseCase: MrActivityLoader
     @Inject lateinit var getNewDrugDataUseCase: DrugSearchFacade
-    @Inject lateinit var requestPermissionUC: OpeningPageUseCase
+    @Inject lateinit var requestPermissionUC: QrPermissionUseCase
 
     private var view: BaseView? = null
     private val disposables = CompositeDisposable()
