@@ -15,8 +15,8 @@ import jp.syvemex.app.domain.model.group.GroupType
  */
 interface GroupContentView : BaseView {
     fun showGroupInfo(name: String, groupType: GroupType,
-                       description: String, iconUrl: String,
-                       memberCount: Int, manager: String, isMine: Boolean)
+                       description: String, iconUrl: String?,
+                       memberCount: Int, manager: String?, isMine: Boolean)
     fun showMembers(users: List<User>, groupType: GroupType)
     fun setFavorite(isFav: Boolean)
     fun showSaved()
@@ -28,7 +28,7 @@ interface GroupContentView : BaseView {
     fun showContents(contents: List<Contents>, editing: Boolean, multiSelect: Boolean)
     fun showContentUpdated(contents: Contents, position: Int)
     fun showLiked(isLiked: Boolean)
-    fun showLink(url: String)
+    fun showLink(url: String?)
     fun showItemState(position: Int, isState: Boolean)
     fun showPage(page: Int)
     fun showContentPage(contents: List<Contents>, page: Int)
@@ -39,7 +39,7 @@ interface GroupContentView : BaseView {
     fun showRange(positionStart: Int, itemCount: Int)
     fun showContentChanged(contents: Contents, position: Int)
     fun showContentAt(contents: Contents, position: Int)
-    fun showContentOptions(contents: Contents, position: Int, tags: List<String>)
+    fun showContentOptions(contents: Contents, position: Int, tags: List<String>?)
     fun showCheckState(position: Int, isCheck: Boolean)
     /**
      * Varargs allow announcing one or several updated ids in a single call.
@@ -73,13 +73,22 @@ interface GroupContentView : BaseView {
      * Delivers the full group header state at once; memberCount is passed separately from the
      * members list size.
      */
-    fun showGroupDetail(isFavorite: Boolean, group: Group, userId: String, userName: String,
-                        groupGuid: String, userPost: String, users: List<User>,
-                        members: List<Attachment>, memberCount: Int)
+    fun showDetails(isFavorite: Boolean, group: Group, userId: String, userName: String?,
+                        groupGuid: String, userPost: String, users: List<User>?,
+                        members: List<Attachment>?, memberCount: Int)
     /**
      * Lets the presenter query the screen's edit mode instead of tracking it itself.
      */
     fun isEditing(): Boolean
     fun showReplyCount(cnt: Int)
     fun setEditable(isShowCheckBox: Boolean)
+    /** The members below are the ones the group content screens implement and the presenter calls. */
+    fun showString(type: String)
+    fun showDeleteConfirm(index: Int, isArticle: Boolean)
+    fun showAnswerCount(index: Int)
+    fun showContributorProfile(contributorContent: User)
+    fun showAttachment(attachment: Attachment)
+    fun showShareDialog(listImage: ArrayList<Attachment>, chosenAttachment: Attachment, folder: String?)
+    fun showSets(chosenAttachment: Attachment, listImage: ArrayList<Attachment>, folder: String?)
+    fun showClosed()
 }

@@ -832,7 +832,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // The flip and redraw happen before the id check, so the mark changes on screen even
             // when there is no group or article id and nothing is published.
             contents.isUserConfirmed = !contents.isUserConfirmed
-            view?.notifyUserConfirmedChanged(i)
+            view?.showDeletedIds(i)
             val isArticle = contents is Article
             // Articles are keyed by their group id, and other contents by the current article id.
             val id: String? = if (isArticle) {
@@ -943,7 +943,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         list1: List<String>
     ) {
         val a = ga.view
-        a?.showGroupDetail(
+        a?.showDetails(
             z,
             group!!,
             contents.id!!,
@@ -1020,7 +1020,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onRefreshError(e: Throwable) {
-        view?.stopRefreshing()
+        view?.setRefreshing(false)
         view?.showError(e)
     }
 
@@ -1055,7 +1055,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             contents?.toUserCount = article.toUserCount
             contents?.isUserInListTo = article.isUserInListTo
             if (contents != null) {
-                view?.updateContent(contents, index, listOf("KEY_GET_TO_USER"))
+                view?.showContentOptions(contents, index, listOf("KEY_GET_TO_USER"))
             }
         }
     }
@@ -1112,7 +1112,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
-            .subscribe({ list -> view?.showArticleUsers(list, group.type) }, { e -> reportError2(this, e) })
+            .subscribe({ list -> view?.showMembers(list, group.type) }, { e -> reportError2(this, e) })
             .addTo(actionDisposables)
     }
 
@@ -1163,7 +1163,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // textConfirmed is worked out after firstConfirmed is set, because the calculation
             // reads from the same contents object.
             contents.textConfirmed = Contents.calculateTextConfirmed(contents)
-            view?.updateConfirmed(index)
+            view?.showIndex(index)
         }
     }
 
@@ -1190,7 +1190,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val type = getGroup(position)?.type
         // Users are shown only when the group at this position still exists and has a type.
         if (type != null) {
-            view?.showUsers(users, type)
+            view?.showMembers(users, type)
         }
     }
 
@@ -1291,7 +1291,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // which avoids repeated redraws for the same user.
             if (contributorUser == null || !contributorUser.equalsFirebase(user)) {
                 contentsList[index].contributorUser = user
-                view?.updateContributor(index)
+                view?.showReplyCount(index)
             }
         }
     }
@@ -1535,7 +1535,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
         if (positions.isNotEmpty()) {
-            view?.refreshSurveys(positions)
+            view?.showSelectedIds(positions)
         }
     }
 
@@ -1596,7 +1596,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
         if (positions.isNotEmpty()) {
-            view?.refreshSurveys(positions)
+            view?.showSelectedIds(positions)
         }
     }
 
@@ -1730,7 +1730,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (index != -1) {
             contentsList[index].attachments.clear()
             contentsList[index].attachments.addAll(attachments)
-            view?.refreshItem(index)
+            view?.showPage(index)
         }
         // The queue entry is finished even when the content is no longer in the list. The failure
         // path does the same, so the entry is never left open.
@@ -1906,7 +1906,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                             if (index != -1) {
                                 contentsList[index].isUserSeen = true
                                 // Only the seen-state part of the item is refreshed.
-                                view?.updateItem(contentsList[index], index, listOf("KEY_SEEN_STATE"))
+                                view?.showContentOptions(contentsList[index], index, listOf("KEY_SEEN_STATE"))
                             }
                         }
                         // Throws if a sent item has no articleId, even though the list update
@@ -2319,7 +2319,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // ignored, so the timer can fire up to a minute before the boundary.
         val delay = if (minute > 30) (60 - minute) * 60000 else (30 - minute) * 60000
 
-        view?.setRefreshTimer(delay)
+        view?.showTimestamp(delay.toLong())
     }
 
     /**
@@ -2964,6 +2964,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     lateinit var currentUser: Member
 
+    /** The signed-in user's office user id, which the uploads, the group flag and the contributor check send and compare. */
+    private val officeUserId: String get() = AppEnvironment.application.getLoginUser()?.officeUserId ?: ""
+
 
     override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys) {
         if (position >= 0 && position < contentsList.size) {
@@ -3087,7 +3090,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // not the full set.
                 if(contents.toUserCount == 0) {
                     // This throws if there is no group at this position or the content has no id.
-                    view?.showGroupDetail(isArticle, group!!, contents.id!!, currentArticle?.id, text, html, null, attachments, position)
+                    view?.showDetails(isArticle, group!!, contents.id!!, currentArticle?.id, text, html, null, attachments, position)
                 } else if(contents.toUserCount <= 10) {
                     val memberIdList = mutableListOf<String>()
                     contents.toUsersDisplay.forEach {
