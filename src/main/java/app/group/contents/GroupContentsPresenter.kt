@@ -2466,7 +2466,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 }
                 // The confirmed-users list opens only when more than one user has confirmed.
                 if (contents.confirmedCount > 1 && group.id != null) {
-                    view?.showConfirmedUsers(
+                    view?.showGroupInfo(
                         group.id!!, group.type, contents.id!!,
                         contents.contributorUser?.officeUserId, 1, null, isAnonymous
                     )
@@ -2780,7 +2780,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // content.id is still asserted non-null below, so a content without an id throws
                 // here instead of being skipped.
                 if (group.id != null) {
-                    view?.showContentDetail(
+                    view?.showGroupInfo(
                         group.id!!,
                         group.type,
                         content.id!!,
