@@ -148,9 +148,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private lateinit var subjectFavorite: b_2<FavoriteStatePackage>
 
-    private lateinit var subjectSelectOptionSingleChoice: b_2<CommentRepository.SingleOption>
+    private lateinit var subjectSelectOptionSingleChoice: b_2<CommentRepository.SingleChoiceOptionPackage>
 
-    private lateinit var subjectSelectOptionMultiChoice: b_2<CommentRepository.CommentItem>
+    private lateinit var subjectSelectOptionMultiChoice: b_2<CommentRepository.MultiChoiceOptionPackage>
 
     /**
      * Separate containers let each group of subscriptions be disposed on its own.
@@ -244,9 +244,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      */
     private var contentState = RetryContent(Contents(), Throwable())
 
-    protected val pendingOperations: ArrayList<CommentRepository.SingleOption> = ArrayList()
+    protected val pendingOperations: ArrayList<CommentRepository.SingleChoiceOptionPackage> = ArrayList()
 
-    private val multiOptions: ArrayList<CommentRepository.CommentItem> = ArrayList()
+    private val multiOptions: ArrayList<CommentRepository.MultiChoiceOptionPackage> = ArrayList()
 
     companion object {
         private const val SURVEY_STILL_ANON_VERSION = 1
@@ -360,7 +360,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val singleChoiceShared = subjectSelectOptionSingleChoice.share()
         disposablesUser.b(
             singleChoiceShared.buffer(singleChoiceShared.debounce(500L, unit))
-                .flatMap { optionPackages: List<CommentRepository.SingleOption> -> resetOptionPackages(this, optionPackages) }
+                .flatMap { optionPackages: List<CommentRepository.SingleChoiceOptionPackage> -> resetOptionPackages(this, optionPackages) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> applySingleChoice(result) }, { e -> reportFailure(e) })
         )
@@ -372,7 +372,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val multiChoiceShared = subjectSelectOptionMultiChoice.share()
         actionDisposables.add(
             multiChoiceShared.buffer(multiChoiceShared.debounce(500L, unit))
-                .flatMap { listPackage: List<CommentRepository.CommentItem> -> loadPackages(listPackage) }
+                .flatMap { listPackage: List<CommentRepository.MultiChoiceOptionPackage> -> loadPackages(listPackage) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> applyMultiChoice(result) }, { e -> reportFailureB(e) })
         )
@@ -921,7 +921,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun mapOptionPackages(
         ga: GroupContentsPresenter<*>,
-        optionPackages: ArrayList<CommentRepository.Operation>
+        optionPackages: ArrayList<CommentRepository.SingleChoiceOptionPackage>
     ): ObservableSource<*> {
         return ga.buildChoiceGroups(optionPackages)
     }
@@ -966,7 +966,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun resetOptionPackages(
         ga: GroupContentsPresenter<*>,
-        optionPackages: List<CommentRepository.Operation>
+        optionPackages: List<CommentRepository.SingleChoiceOptionPackage>
     ): ObservableSource<*> {
         // Pending operations are dropped before grouping; the copy passed on does not depend on
         // that list.
@@ -1495,7 +1495,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // 回答済みなら回答を取り消し、未回答なら回答を追加する
-    private fun applyAnswerToggles(list: List<CommentRepository.CommentItem>) {
+    private fun applyAnswerToggles(list: List<CommentRepository.MultiChoiceOptionPackage>) {
         val positions = LinkedHashSet<Int>()
         for (item in list) {
             val index = findContentIndex(item.position, item.contentId)
@@ -2173,7 +2173,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             il.c_2.c().m(cancelOrReAnswer)
         }
 
-        val answer = SelectOptionUseCase.Params(
+        val answer = CommentRepository.SingleChoiceOptionPackage(
                 article.id!!,
                 getCurrentOfficeUserId(),
                 null,
@@ -2987,7 +2987,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 mArticle.survey?.questions?.get(questionIndex)?.choices?.get(choiceIndex)?.id ?: ""
             }
             subjectSelectOptionMultiChoice.onNext(
-                CommentRepository.CommentItem(
+                CommentRepository.MultiChoiceOptionPackage(
                     contentId!!, getCurrentOfficeUserId(), mQuestion,
                     mChoice, isChecked, sequence, position,
                     mArticle.survey?.emergencyNotificationFlag == true, survey
