@@ -7,8 +7,8 @@ import app.chat.attachment.MeetingUrlInteractor
 import app.chat.attachment.SurveyEntityInterface
 import app.group.adapter.GroupContentAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.scan.SubmitResult
-import app.scan.UploadFileEntity
+import app.scan.InfectionStatus as SubmitResult
+import app.scan.ScanResponse as UploadFileEntity
 import app.group.AnsweredUseCase
 import app.group.ArticleCommentUseCase
 import app.group.ArticleContentUseCase
@@ -65,7 +65,7 @@ import app.scan.InfectionStatus
 import usecase.ListToUserUseCase
 import app.util.AppEnvironment
 import app.util.AppEnvironment as App
-import app.scan.DownloadedFile
+import app.scan.ScanResponse as DownloadedFile
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.ApiResponse as DataResponse
 import jp.syvemex.app.domain.model.group.Confirmed
@@ -76,7 +76,7 @@ import usecase.SelectOptionUseCase.MultiChoiceResult
 import usecase.SelectOptionUseCase.SingleChoicePackage
 import usecase.SelectOptionUseCase.SingleChoiceResult
 import usecase.UserUseCase
-import app.scan.UploadResult
+import app.scan.ScanResponse as UploadResult
 import app.group.GroupDetailUseCase
 import java.util.ArrayList
 import java.util.Date
@@ -107,7 +107,7 @@ import java.util.Calendar
 import jp.syvemex.app.common.extension.limitDisplayUsers
 import jp.syvemex.app.common.extension.toUsersDisplay
 import androidx.annotation.CallSuper
-import app.scan.Contact
+import app.scan.ScanResponse as Contact
 import jp.syvemex.app.common.extension.copyToPrimaryClipboard
 import usecase.LatestCommentUseCase
 import usecase.ListenGroupUseCase
