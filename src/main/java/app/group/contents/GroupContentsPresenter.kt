@@ -2445,7 +2445,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .addTo(actionDisposables)
     }
 
-    override fun onConfirmedCountClick(position: Int, flag: Boolean?) {
+    override fun onClickSeePeopleConfirmContent(position: Int, flag: Boolean?) {
         if (view?.isNetworkAvailable() == true) {
             if (position >= 0 && position < contentsList.size) {
                 val contents = contentsList[position]
@@ -2528,7 +2528,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     override fun onContentsSelected(position: Int) {}
 
-    override fun loadFirstConfirmedUser(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
+    override fun loadFirstConfirmed(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
         // A request already in flight for this content is not started a second time, as in
         // loadToUsers.
         if (confirmedContentsUseCase.isContentCached(contentId)) {
@@ -2711,7 +2711,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    override fun onClickEditScheduleArticle(position: Int, articleId: String) {
+    override fun onClickEditScheduleArticle(position: Int, articleId: String?) {
     }
 
     override fun onClickContributor(position: Int) {
@@ -2757,7 +2757,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    override fun onClickContentDetail(position: Int) {
+    override fun onClickSeeContent(position: Int) {
         if (view?.isNetworkAvailable() == true) {
             if (position in 0 until contentsList.size) {
                 val content: Contents = contentsList[position]
@@ -2968,7 +2968,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private val officeUserId: String get() = AppEnvironment.application.getLoginUser()?.officeUserId ?: ""
 
 
-    override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys) {
+    override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys?) {
         if (position >= 0 && position < contentsList.size) {
             val contentId = contentsList[position].id
             // The cast throws if the item at this position isn't an Article, so the caller has to
