@@ -390,7 +390,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // Per content, only the last state is sent, and only when it matches the first one
-    private fun filterFavoriteStates(favoriteStatePackages: List<FavoriteStatePackage>): ObservableSource<FavoriteContentUseCase.FavoriteContentResult> {
+    private fun filterFavoriteStates(favoriteStatePackages: List<FavoriteStatePackage>): ObservableSource<FavoriteContentUseCase.ResultFavoriteContent> {
         val latestStates = ArrayList<FavoriteStatePackage>()
         // Groups by content id and keeps a content's last state only when it equals its first.
         // [on, off, on] sends "on" once, while [on, off] sends nothing because the toggles cancel
@@ -448,10 +448,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         this.confirmedContentsUseCase.markContentCached(contentId)
     }
 
-    private fun handleFavoriteResult(result: FavoriteContentUseCase.FavoriteContentResult) {
+    private fun handleFavoriteResult(result: FavoriteContentUseCase.ResultFavoriteContent) {
         // Results flagged with an error are dropped and leave the local favorite states unchanged.
-        if (!result.hasError) {
-            applyFavoriteStates(result.states)
+        if (result.isSuccess) {
+            applyFavoriteStates(result.dataRequest)
         }
     }
 
