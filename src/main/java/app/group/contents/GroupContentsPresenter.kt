@@ -2020,7 +2020,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected var hasMore = true
 
     override fun onClickArticleMenu(position: Int) {
-        if (view?.isNetworkAvailable != true) {
+        if (view?.isNetworkAvailable() != true) {
             view?.showDialogNoInternet()
             return
         }
@@ -2254,7 +2254,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     open fun getSavedContentIndex(savedContent: Contents) = -1
 
     override fun onClickRetry(position: Int) {
-        if (view?.isNetworkAvailable != true) {
+        if (view?.isNetworkAvailable() != true) {
             view?.showDialogNoInternet()
             return
         }
@@ -3006,7 +3006,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     val mArticle = contentsList[i] as Article
                     // Only finished surveys get a deadline text. If closeDate is null,
                     // textDeadline is set to null, and the row is still redrawn.
-                    if(mArticle.survey != null && mArticle.survey?.isSurveyFinished == true){
+                    if(mArticle.survey != null && mArticle.survey?.isSurveyFinished() == true){
                         mArticle.survey?.textDeadline = mArticle.survey?.closeDate?.let { DateUtils2.formatDate(it) }
                         view?.showOrder(i)
                     }
@@ -3080,9 +3080,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 val text: String = contents.text
 
                 // Prefer the cached html content, then the formatted text
-                val html = (if(Article.CREATOR.hashArticleHtmlContent[contents.id].isNullOrEmpty()) {
+                val html = (if(Article.CREATOR.getHashArticleHtmlContent()[contents.id].isNullOrEmpty()) {
                     if(contents.textFormatted.isNullOrEmpty()) "" else contents.textFormatted
-                } else Article.CREATOR.hashArticleHtmlContent[contents.id]) ?: ""
+                } else Article.CREATOR.getHashArticleHtmlContent()[contents.id]) ?: ""
                 val attachments = contents.attachments
                 // Recipient handling depends on the count. Zero recipients opens the detail with
                 // no member list. Up to 10 recipients uses the ids already on the item. More than
