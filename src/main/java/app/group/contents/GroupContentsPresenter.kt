@@ -1364,7 +1364,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The text is recomputed after both the count and firstConfirmed are set, so it reflects
         // the final state.
         contents.textConfirmed = Contents.CREATOR.calculateTextConfirmed(contents)
-        view?.hideLoading(position)
+        view?.showIndex(position)
     }
 
     private fun sortedAttachments(array: Array<Any>): List<Attachment> {
@@ -1413,7 +1413,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // The LinkedHashSet keeps each index once and in first-seen order, so a content hit by
             // several packages is refreshed only once.
             val indices = IntArray(positions.size) { positions.elementAt(it) }
-            view?.hideLoading(*indices)
+            view?.showDeletedIds(*indices)
         }
     }
 
