@@ -3,7 +3,7 @@ package app.group
 import app.remote.api.ValidationApi
 import w7.q_2
 
-internal class ListenGroupHandlingBlockUseCase {
+class ListenGroupHandlingBlockUseCase {
 
     lateinit var listenGroupHandlingBlockRepos: ValidationApi
 

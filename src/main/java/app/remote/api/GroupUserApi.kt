@@ -18,15 +18,15 @@ interface GroupUserApi : ConnectivityService {
      */
     fun saveGroupUserIds(id: String, userId: x0_2<String>)
     /**
-     * A null id is passed through, and how it is handled depends on the implementation.
+     * The id is the office user whose group ids are read.
      */
-    fun getGroupUserIds(id: String?): Observable2<List<String>>
+    fun getGroupUserIds(id: String): Observable2<List<String>>
     fun saveGroupUserLocal(userId: GroupUserRecord)
     fun getGroupUser(groupId: String, userId: String): Observable2<ArticleThread>
     fun getGroupUsers(groupId: String): Observable2<List<ArticleThread>>
     fun getAllGroupUsers(): Observable2<List<GroupUserRecord>>
     fun getGroupUserRecord(id: String): Observable2<GroupUserRecord>
-    fun getGroupUserStatus(id: String?): Observable2<MedicalGroup>
+    fun getGroupUserStatus(id: String): Observable2<MedicalGroup>
     fun saveGroupUsersLocal(data: List<GroupUserRecord>)
     fun removeGroupUser(id: String, type: String, key: String): Observable2<EmptyResult>
     /**
