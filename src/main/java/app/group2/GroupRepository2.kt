@@ -124,7 +124,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun clearGroupInfo(articleId: String): q_2<EmptyResult> {
         return contentApi
-            .clearArticle(articleId)
+            .deleteHandlingArticle(articleId)
             .map { EmptyResult() }
     }
 
@@ -229,7 +229,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         page: Int,
         pageSize: Int
     ): q_2<List<ArticleSummary>> {
-        return contentApi.getArticleSchedules(q ?: "", favorite, page, pageSize)
+        return contentApi.getArticleSchedules(q.orEmpty(), favorite, page, pageSize)
             .map {
                 // Returns the response body as is, so an unsuccessful response can give a null
                 // body.
@@ -287,7 +287,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             "toUsers",
             true
         )
-            .map { response: Response<*> -> (response.body() as app.article.Article2?)?.toUsers ?: ArrayList() }
+            .map { response: Response<*> -> (response.body() as StaffRecipients?)?.toUsers }
     }
 
     override fun createGroupInfo(
