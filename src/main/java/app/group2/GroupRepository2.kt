@@ -287,7 +287,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             "toUsers",
             true
         )
-            .map { response: Response<*> -> (response.body() as StaffRecipients?)?.toUsers }
+            .map { response: Response<*> -> (response.body() as app.article.Article2?)?.toUsers ?: ArrayList() }
     }
 
     override fun createGroupInfo(
