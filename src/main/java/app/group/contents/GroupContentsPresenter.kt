@@ -2122,12 +2122,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Error responses are filtered out and consecutive equal results are collapsed, so
         // updateContributor only sees distinct, valid users.
         contributorUseCase.getUserWithStatus("RLM_GROUP", contributorOfficeUserId)
-                .doOnSubscribe { updateGroupName(this, contentId, it) }
-                .doFinally { updateGroupRemote(this, contentId) }
-                .filter { isNotErrorResponse(it) }
-                .distinctUntilChanged { a, b -> sameUserAlt(a, b) }
+                .doOnSubscribe { startSecondConfirm(it, contentId) }
+                .doFinally { sendSecondConfirmId(contentId) }
+                .filter { isContributorResponseOk(it) }
+                .distinctUntilChanged { a, b -> isSameContributor(a, b) }
                 .observeOn(y7.b_2.c())
-                .subscribe({ updateContributor(this, position, contentId, it) },
+                .subscribe({ onContributorLoaded(position, contentId, it) },
                         { logThrowable(it) }).addTo(contributorDisposables)
     }
 
@@ -2374,7 +2374,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .flatMap { mapOptionPackages(this, it) },
             w7.q_2.just(multiOptions)
                 .flatMap { mapListPackage(this, it) }
-        ) { t1, t2 -> zipChoices(t1, t2) }
+        ) { t1, t2 -> combineChoicePackages(t1, t2) }
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doFinally { notifyLoaded() }
@@ -2535,12 +2535,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             return
         }
         confirmedContentsUseCase.getUserWithStatus("RLM_GROUP", firstConfirmedOfficeUserId)
-            .doOnSubscribe { onFirstConfirmedSubscribe(contentId, it) }
-            .doFinally { onFirstConfirmedFinally(contentId) }
-            .filter { isFirstConfirmedSuccess(it) }
-            .distinctUntilChanged { t1, t2 -> isSameFirstConfirmed(t1, t2) }
+            .doOnSubscribe { startFirstConfirm(it, contentId) }
+            .doFinally { sendFirstConfirmId(contentId) }
+            .filter { isConfirmedResponseOk(it) }
+            .distinctUntilChanged { t1, t2 -> isSameConfirmedUser(t1, t2) }
             .observeOn(y7.b_2.c())
-            .subscribe({ updateFirstConfirmedUser(position, contentId, it) }, { logFirstConfirmedError(it) })
+            .subscribe({ onFirstConfirmedLoaded(position, contentId, it) }, { logFirstConfirmedError(it) })
             .addTo(contributorDisposables)
     }
 
@@ -2689,11 +2689,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): w7.q_2<GroupInfoResult> {
         val daoResult = choiceUseCase
             .fetchGroup(groupId)
-            .map { wrapDaoGroup(it) }
-            .onErrorReturn { wrapDaoError(it) }
+            .map { toDaoGroupResult(it) }
+            .onErrorReturn { toGroupErrorResult(it) }
         var apiResult = choiceUseCase
             .refreshGroup(groupId, 3333L)
-            .map { wrapApiGroup(it) }
+            .map { toApiGroupResult(it) }
         // emit the cached group first, then the fetched one
         if (onlyFromCache) apiResult = w7.q_2.concat(daoResult, apiResult)
 
