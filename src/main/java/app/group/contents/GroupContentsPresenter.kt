@@ -7,8 +7,8 @@ import app.chat.attachment.MeetingUrlInteractor
 import app.chat.attachment.SurveyEntityInterface
 import app.group.adapter.GroupContentAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.scan.SubmitResult
-import app.scan.UploadFileEntity
+import app.scan.InfectionStatus as SubmitResult
+import app.scan.ScanResponse as UploadFileEntity
 import app.group.AnsweredUseCase
 import app.group.ArticleCommentUseCase
 import app.group.ArticleContentUseCase
@@ -65,23 +65,18 @@ import app.scan.InfectionStatus
 import usecase.ListToUserUseCase
 import app.util.AppEnvironment
 import app.util.AppEnvironment as App
-import app.scan.DownloadedFile
+import app.scan.ScanResponse as DownloadedFile
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.ApiResponse as DataResponse
 import jp.syvemex.app.domain.model.group.Confirmed
 import result.ActionResult
 import app.rx.AppSchedulers
-import service.ArticleService
-import usecase.ApiService
-import usecase.ArticleReadUseCase
-import usecase.ConfirmContentUseCase
-import usecase.ConfirmedContentsUseCase
 import usecase.SelectOptionUseCase.MultiChoicePackage
 import usecase.SelectOptionUseCase.MultiChoiceResult
 import usecase.SelectOptionUseCase.SingleChoicePackage
 import usecase.SelectOptionUseCase.SingleChoiceResult
 import usecase.UserUseCase
-import app.scan.UploadResult
+import app.scan.ScanResponse as UploadResult
 import app.group.GroupDetailUseCase
 import java.util.ArrayList
 import java.util.Date
@@ -99,45 +94,25 @@ import jp.syvemex.app.domain.model.group.FailedComment
 import result.EmptyResult
 import javax.inject.Inject
 import app.group.DeleteFailureContentUseCase
-import app.group.EditContentUseCase
-import app.group.GetContributorUseCase
 import app.group.SelectOptionUseCase
 import app.event.PrefsUtils
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.ListExtensions
 import jp.syvemex.app.common.extension.applySchedulers
-import app.util.App
 import app.chat.attachment.AttachmentUseCase
-import app.chat.attachment.GroupSettingUseCase
-import app.group.adapter.ContentsAdapter
-import app.group.ArticleRepository
-import app.group.AttachmentService
-import app.group.AnswerService
-import app.group.ChoiceUseCase
-import app.group.ConfigProvider
-import app.group.ContentActionUseCase
-import app.group.ContentsService
-import app.group.ContentsStore
-import app.group.GetAndListenSurveyUseCase
 import app.group.GetArticleCommonInfoUseCase
 import app.group.GetAttachmentUseCase
 import app.group.GroupRepository
-import app.group.RecommendUseCase
 import java.util.Calendar
-import jp.syvemex.app.common.extension.autoDispose
 import jp.syvemex.app.common.extension.limitDisplayUsers
 import jp.syvemex.app.common.extension.toUsersDisplay
-import callback.ContentsView
-import app.usecase2.ApproveUseCase
-import app.usecase2.UploadFilesUseCase
 import androidx.annotation.CallSuper
-import app.scan.Contact
+import app.scan.ScanResponse as Contact
 import jp.syvemex.app.common.extension.copyToPrimaryClipboard
 import usecase.LatestCommentUseCase
 import usecase.ListenGroupUseCase
-import usecase.ListenScheduleUseCase
 import app.util.DeepLinks
-import util.logArticleInformationSeen
+import app.util.logArticleInformationSeen
 import app.util.DateUtils2
 import c8.Consumer
 import jp.syvemex.app.domain.model.group.GroupType
@@ -173,9 +148,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private lateinit var subjectFavorite: b_2<FavoriteStatePackage>
 
-    private lateinit var subjectSelectOptionSingleChoice: b_2<CommentRepository.SingleOption>
+    private lateinit var subjectSelectOptionSingleChoice: b_2<CommentRepository.SingleChoiceOptionPackage>
 
-    private lateinit var subjectSelectOptionMultiChoice: b_2<CommentRepository.CommentItem>
+    private lateinit var subjectSelectOptionMultiChoice: b_2<CommentRepository.MultiChoiceOptionPackage>
 
     /**
      * Separate containers let each group of subscriptions be disposed on its own.
@@ -269,9 +244,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      */
     private var contentState = RetryContent(Contents(), Throwable())
 
-    protected val pendingOperations: ArrayList<CommentRepository.SingleOption> = ArrayList()
+    protected val pendingOperations: ArrayList<CommentRepository.SingleChoiceOptionPackage> = ArrayList()
 
-    private val multiOptions: ArrayList<CommentRepository.CommentItem> = ArrayList()
+    private val multiOptions: ArrayList<CommentRepository.MultiChoiceOptionPackage> = ArrayList()
 
     companion object {
         private const val SURVEY_STILL_ANON_VERSION = 1
@@ -385,7 +360,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val singleChoiceShared = subjectSelectOptionSingleChoice.share()
         disposablesUser.b(
             singleChoiceShared.buffer(singleChoiceShared.debounce(500L, unit))
-                .flatMap { optionPackages: List<CommentRepository.SingleOption> -> resetOptionPackages(this, optionPackages) }
+                .flatMap { optionPackages: List<CommentRepository.SingleChoiceOptionPackage> -> resetOptionPackages(this, optionPackages) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> applySingleChoice(result) }, { e -> reportFailure(e) })
         )
@@ -397,7 +372,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val multiChoiceShared = subjectSelectOptionMultiChoice.share()
         actionDisposables.add(
             multiChoiceShared.buffer(multiChoiceShared.debounce(500L, unit))
-                .flatMap { listPackage: List<CommentRepository.CommentItem> -> loadPackages(listPackage) }
+                .flatMap { listPackage: List<CommentRepository.MultiChoiceOptionPackage> -> loadPackages(listPackage) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result -> applyMultiChoice(result) }, { e -> reportFailureB(e) })
         )
@@ -415,7 +390,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // Per content, only the last state is sent, and only when it matches the first one
-    private fun filterFavoriteStates(favoriteStatePackages: List<FavoriteStatePackage>): ObservableSource<FavoriteContentUseCase.FavoriteContentResult> {
+    private fun filterFavoriteStates(favoriteStatePackages: List<FavoriteStatePackage>): ObservableSource<FavoriteContentUseCase.ResultFavoriteContent> {
         val latestStates = ArrayList<FavoriteStatePackage>()
         // Groups by content id and keeps a content's last state only when it equals its first.
         // [on, off, on] sends "on" once, while [on, off] sends nothing because the toggles cancel
@@ -473,10 +448,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         this.confirmedContentsUseCase.markContentCached(contentId)
     }
 
-    private fun handleFavoriteResult(result: FavoriteContentUseCase.FavoriteContentResult) {
+    private fun handleFavoriteResult(result: FavoriteContentUseCase.ResultFavoriteContent) {
         // Results flagged with an error are dropped and leave the local favorite states unchanged.
-        if (!result.hasError) {
-            applyFavoriteStates(result.states)
+        if (result.isSuccess) {
+            applyFavoriteStates(result.dataRequest)
         }
     }
 
@@ -857,7 +832,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // The flip and redraw happen before the id check, so the mark changes on screen even
             // when there is no group or article id and nothing is published.
             contents.isUserConfirmed = !contents.isUserConfirmed
-            view?.notifyUserConfirmedChanged(i)
+            view?.showDeletedIds(i)
             val isArticle = contents is Article
             // Articles are keyed by their group id, and other contents by the current article id.
             val id: String? = if (isArticle) {
@@ -946,7 +921,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun mapOptionPackages(
         ga: GroupContentsPresenter<*>,
-        optionPackages: ArrayList<CommentRepository.Operation>
+        optionPackages: ArrayList<CommentRepository.SingleChoiceOptionPackage>
     ): ObservableSource<*> {
         return ga.buildChoiceGroups(optionPackages)
     }
@@ -968,7 +943,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         list1: List<String>
     ) {
         val a = ga.view
-        a?.showGroupDetail(
+        a?.showDetails(
             z,
             group!!,
             contents.id!!,
@@ -991,7 +966,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun resetOptionPackages(
         ga: GroupContentsPresenter<*>,
-        optionPackages: List<CommentRepository.Operation>
+        optionPackages: List<CommentRepository.SingleChoiceOptionPackage>
     ): ObservableSource<*> {
         // Pending operations are dropped before grouping; the copy passed on does not depend on
         // that list.
@@ -1045,7 +1020,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onRefreshError(e: Throwable) {
-        view?.stopRefreshing()
+        view?.setRefreshing(false)
         view?.showError(e)
     }
 
@@ -1080,7 +1055,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             contents?.toUserCount = article.toUserCount
             contents?.isUserInListTo = article.isUserInListTo
             if (contents != null) {
-                view?.updateContent(contents, index, listOf("KEY_GET_TO_USER"))
+                view?.showContentOptions(contents, index, listOf("KEY_GET_TO_USER"))
             }
         }
     }
@@ -1137,7 +1112,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
-            .subscribe({ list -> view?.showArticleUsers(list, group.type) }, { e -> reportError2(this, e) })
+            .subscribe({ list -> view?.showMembers(list, group.type) }, { e -> reportError2(this, e) })
             .addTo(actionDisposables)
     }
 
@@ -1188,7 +1163,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // textConfirmed is worked out after firstConfirmed is set, because the calculation
             // reads from the same contents object.
             contents.textConfirmed = Contents.calculateTextConfirmed(contents)
-            view?.updateConfirmed(index)
+            view?.showIndex(index)
         }
     }
 
@@ -1215,7 +1190,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val type = getGroup(position)?.type
         // Users are shown only when the group at this position still exists and has a type.
         if (type != null) {
-            view?.showUsers(users, type)
+            view?.showMembers(users, type)
         }
     }
 
@@ -1316,7 +1291,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // which avoids repeated redraws for the same user.
             if (contributorUser == null || !contributorUser.equalsFirebase(user)) {
                 contentsList[index].contributorUser = user
-                view?.updateContributor(index)
+                view?.showReplyCount(index)
             }
         }
     }
@@ -1389,7 +1364,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The text is recomputed after both the count and firstConfirmed are set, so it reflects
         // the final state.
         contents.textConfirmed = Contents.CREATOR.calculateTextConfirmed(contents)
-        view?.hideLoading(position)
+        view?.showIndex(position)
     }
 
     private fun sortedAttachments(array: Array<Any>): List<Attachment> {
@@ -1438,7 +1413,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // The LinkedHashSet keeps each index once and in first-seen order, so a content hit by
             // several packages is refreshed only once.
             val indices = IntArray(positions.size) { positions.elementAt(it) }
-            view?.hideLoading(*indices)
+            view?.showDeletedIds(*indices)
         }
     }
 
@@ -1520,7 +1495,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // 回答済みなら回答を取り消し、未回答なら回答を追加する
-    private fun applyAnswerToggles(list: List<CommentRepository.CommentItem>) {
+    private fun applyAnswerToggles(list: List<CommentRepository.MultiChoiceOptionPackage>) {
         val positions = LinkedHashSet<Int>()
         for (item in list) {
             val index = findContentIndex(item.position, item.contentId)
@@ -1560,7 +1535,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
         if (positions.isNotEmpty()) {
-            view?.refreshSurveys(positions)
+            view?.showSelectedIds(positions)
         }
     }
 
@@ -1621,7 +1596,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
         if (positions.isNotEmpty()) {
-            view?.refreshSurveys(positions)
+            view?.showSelectedIds(positions)
         }
     }
 
@@ -1755,7 +1730,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (index != -1) {
             contentsList[index].attachments.clear()
             contentsList[index].attachments.addAll(attachments)
-            view?.refreshItem(index)
+            view?.showPage(index)
         }
         // The queue entry is finished even when the content is no longer in the list. The failure
         // path does the same, so the entry is never left open.
@@ -1931,7 +1906,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                             if (index != -1) {
                                 contentsList[index].isUserSeen = true
                                 // Only the seen-state part of the item is refreshed.
-                                view?.updateItem(contentsList[index], index, listOf("KEY_SEEN_STATE"))
+                                view?.showContentOptions(contentsList[index], index, listOf("KEY_SEEN_STATE"))
                             }
                         }
                         // Throws if a sent item has no articleId, even though the list update
@@ -2045,7 +2020,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected var hasMore = true
 
     override fun onClickArticleMenu(position: Int) {
-        if (view?.isNetworkAvailable != true) {
+        if (view?.isNetworkAvailable() != true) {
             view?.showDialogNoInternet()
             return
         }
@@ -2147,12 +2122,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Error responses are filtered out and consecutive equal results are collapsed, so
         // updateContributor only sees distinct, valid users.
         contributorUseCase.getUserWithStatus("RLM_GROUP", contributorOfficeUserId)
-                .doOnSubscribe { updateGroupName(this, contentId, it) }
-                .doFinally { updateGroupRemote(this, contentId) }
-                .filter { isNotErrorResponse(it) }
-                .distinctUntilChanged { a, b -> sameUserAlt(a, b) }
+                .doOnSubscribe { startSecondConfirm(it, contentId) }
+                .doFinally { sendSecondConfirmId(contentId) }
+                .filter { isContributorResponseOk(it) }
+                .distinctUntilChanged { a, b -> isSameContributor(a, b) }
                 .observeOn(y7.b_2.c())
-                .subscribe({ updateContributor(this, position, contentId, it) },
+                .subscribe({ onContributorLoaded(position, contentId, it) },
                         { logThrowable(it) }).addTo(contributorDisposables)
     }
 
@@ -2198,7 +2173,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             il.c_2.c().m(cancelOrReAnswer)
         }
 
-        val answer = SelectOptionUseCase.Params(
+        val answer = CommentRepository.SingleChoiceOptionPackage(
                 article.id!!,
                 getCurrentOfficeUserId(),
                 null,
@@ -2279,7 +2254,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     open fun getSavedContentIndex(savedContent: Contents) = -1
 
     override fun onClickRetry(position: Int) {
-        if (view?.isNetworkAvailable != true) {
+        if (view?.isNetworkAvailable() != true) {
             view?.showDialogNoInternet()
             return
         }
@@ -2344,7 +2319,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // ignored, so the timer can fire up to a minute before the boundary.
         val delay = if (minute > 30) (60 - minute) * 60000 else (30 - minute) * 60000
 
-        view?.setRefreshTimer(delay)
+        view?.showTimestamp(delay.toLong())
     }
 
     /**
@@ -2399,7 +2374,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .flatMap { mapOptionPackages(this, it) },
             w7.q_2.just(multiOptions)
                 .flatMap { mapListPackage(this, it) }
-        ) { t1, t2 -> zipChoices(t1, t2) }
+        ) { t1, t2 -> combineChoicePackages(t1, t2) }
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .doFinally { notifyLoaded() }
@@ -2470,7 +2445,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .addTo(actionDisposables)
     }
 
-    override fun onConfirmedCountClick(position: Int, flag: Boolean?) {
+    override fun onClickSeePeopleConfirmContent(position: Int, flag: Boolean?) {
         if (view?.isNetworkAvailable() == true) {
             if (position >= 0 && position < contentsList.size) {
                 val contents = contentsList[position]
@@ -2491,7 +2466,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 }
                 // The confirmed-users list opens only when more than one user has confirmed.
                 if (contents.confirmedCount > 1 && group.id != null) {
-                    view?.showConfirmedUsers(
+                    view?.showGroupInfo(
                         group.id!!, group.type, contents.id!!,
                         contents.contributorUser?.officeUserId, 1, null, isAnonymous
                     )
@@ -2553,19 +2528,19 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     override fun onContentsSelected(position: Int) {}
 
-    override fun loadFirstConfirmedUser(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
+    override fun loadFirstConfirmed(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
         // A request already in flight for this content is not started a second time, as in
         // loadToUsers.
         if (confirmedContentsUseCase.isContentCached(contentId)) {
             return
         }
         confirmedContentsUseCase.getUserWithStatus("RLM_GROUP", firstConfirmedOfficeUserId)
-            .doOnSubscribe { onFirstConfirmedSubscribe(contentId, it) }
-            .doFinally { onFirstConfirmedFinally(contentId) }
-            .filter { isFirstConfirmedSuccess(it) }
-            .distinctUntilChanged { t1, t2 -> isSameFirstConfirmed(t1, t2) }
+            .doOnSubscribe { startFirstConfirm(it, contentId) }
+            .doFinally { sendFirstConfirmId(contentId) }
+            .filter { isConfirmedResponseOk(it) }
+            .distinctUntilChanged { t1, t2 -> isSameConfirmedUser(t1, t2) }
             .observeOn(y7.b_2.c())
-            .subscribe({ updateFirstConfirmedUser(position, contentId, it) }, { logFirstConfirmedError(it) })
+            .subscribe({ onFirstConfirmedLoaded(position, contentId, it) }, { logFirstConfirmedError(it) })
             .addTo(contributorDisposables)
     }
 
@@ -2714,11 +2689,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun getGroupInfo(groupId: String, onlyFromCache: Boolean): w7.q_2<GroupInfoResult> {
         val daoResult = choiceUseCase
             .fetchGroup(groupId)
-            .map { wrapDaoGroup(it) }
-            .onErrorReturn { wrapDaoError(it) }
+            .map { toDaoGroupResult(it) }
+            .onErrorReturn { toGroupErrorResult(it) }
         var apiResult = choiceUseCase
             .refreshGroup(groupId, 3333L)
-            .map { wrapApiGroup(it) }
+            .map { toApiGroupResult(it) }
         // emit the cached group first, then the fetched one
         if (onlyFromCache) apiResult = w7.q_2.concat(daoResult, apiResult)
 
@@ -2736,7 +2711,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    override fun onClickEditScheduleArticle(position: Int, articleId: String) {
+    override fun onClickEditScheduleArticle(position: Int, articleId: String?) {
     }
 
     override fun onClickContributor(position: Int) {
@@ -2782,7 +2757,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    override fun onClickContentDetail(position: Int) {
+    override fun onClickSeeContent(position: Int) {
         if (view?.isNetworkAvailable() == true) {
             if (position in 0 until contentsList.size) {
                 val content: Contents = contentsList[position]
@@ -2805,7 +2780,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // content.id is still asserted non-null below, so a content without an id throws
                 // here instead of being skipped.
                 if (group.id != null) {
-                    view?.showContentDetail(
+                    view?.showGroupInfo(
                         group.id!!,
                         group.type,
                         content.id!!,
@@ -2928,7 +2903,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                             if (!contentsStore.isSeen(item.id!!)) {
                                 contentsStore.markSeen(item.id!!)
                                 item.id?.let { id ->
-                                    logArticleInformationSeen(analytics, id)
+                                    analytics.logArticleInformationSeen(id)
                                 }
                                 seen.add(
                                     SeenContentPackage(
@@ -2989,8 +2964,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     lateinit var currentUser: Member
 
+    /** The signed-in user's office user id, which the uploads, the group flag and the contributor check send and compare. */
+    private val officeUserId: String get() = AppEnvironment.application.getLoginUser()?.officeUserId ?: ""
 
-    override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys) {
+
+    override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys?) {
         if (position >= 0 && position < contentsList.size) {
             val contentId = contentsList[position].id
             // The cast throws if the item at this position isn't an Article, so the caller has to
@@ -3009,7 +2987,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 mArticle.survey?.questions?.get(questionIndex)?.choices?.get(choiceIndex)?.id ?: ""
             }
             subjectSelectOptionMultiChoice.onNext(
-                CommentRepository.CommentItem(
+                CommentRepository.MultiChoiceOptionPackage(
                     contentId!!, getCurrentOfficeUserId(), mQuestion,
                     mChoice, isChecked, sequence, position,
                     mArticle.survey?.emergencyNotificationFlag == true, survey
@@ -3028,7 +3006,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     val mArticle = contentsList[i] as Article
                     // Only finished surveys get a deadline text. If closeDate is null,
                     // textDeadline is set to null, and the row is still redrawn.
-                    if(mArticle.survey != null && mArticle.survey?.isSurveyFinished == true){
+                    if(mArticle.survey != null && mArticle.survey?.isSurveyFinished() == true){
                         mArticle.survey?.textDeadline = mArticle.survey?.closeDate?.let { DateUtils2.formatDate(it) }
                         view?.showOrder(i)
                     }
@@ -3102,9 +3080,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 val text: String = contents.text
 
                 // Prefer the cached html content, then the formatted text
-                val html = (if(Article.CREATOR.hashArticleHtmlContent[contents.id].isNullOrEmpty()) {
+                val html = (if(Article.CREATOR.getHashArticleHtmlContent()[contents.id].isNullOrEmpty()) {
                     if(contents.textFormatted.isNullOrEmpty()) "" else contents.textFormatted
-                } else Article.CREATOR.hashArticleHtmlContent[contents.id]) ?: ""
+                } else Article.CREATOR.getHashArticleHtmlContent()[contents.id]) ?: ""
                 val attachments = contents.attachments
                 // Recipient handling depends on the count. Zero recipients opens the detail with
                 // no member list. Up to 10 recipients uses the ids already on the item. More than
@@ -3112,7 +3090,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // not the full set.
                 if(contents.toUserCount == 0) {
                     // This throws if there is no group at this position or the content has no id.
-                    view?.showGroupDetail(isArticle, group!!, contents.id!!, currentArticle?.id, text, html, null, attachments, position)
+                    view?.showDetails(isArticle, group!!, contents.id!!, currentArticle?.id, text, html, null, attachments, position)
                 } else if(contents.toUserCount <= 10) {
                     val memberIdList = mutableListOf<String>()
                     contents.toUsersDisplay.forEach {
