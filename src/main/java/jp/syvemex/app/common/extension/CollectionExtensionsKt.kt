@@ -21,6 +21,10 @@ fun <T> List<T>.takeFirst(n: Int): List<T> = take(n)
 /** A new list with the same elements, so that changes to one do not reach the other. */
 fun <T> List<T>.copy(): ArrayList<T> = ArrayList(this)
 
+/** The members once each, by office user id (the first of each kept), e.g. to count a room's people. */
+fun List<jp.syvemex.app.domain.model.Member>.distinctMembers(): List<jp.syvemex.app.domain.model.Member> =
+    distinctBy { it.userData.officeUserId }
+
 /** The value, or [default] when it is null. */
 fun Int?.orDefault(default: Int): Int = this ?: default
 

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model3.ChatRoom
 import jp.syvemex.app.domain.model.chat.MemberAffiliation
+import jp.syvemex.app.domain.model.chat.CreateRoomCommand
+import jp.syvemex.app.domain.model.chat.EditRoomCommand
 import jp.syvemex.app.domain.model.chat.RoomCreatedCommand
 import jp.syvemex.app.domain.model.chat.RoomEditedCommand
 import jp.syvemex.app.domain.model.chat.RoomGotCommand
@@ -33,9 +35,50 @@ data class Room(
     var senderAccountStatus: Int? = null,
     var sendToMedicalStaff: Boolean = false,
     var totalMemberJoined: Int? = null
-) : Parcelable {
+) : Parcelable, Cloneable {
     /** The room's members; left out of equals, which compares what the room list shows. */
     var approvedMembers = ArrayList<Member>()
+
+    /** Set on a room that create_room answered: true when a room with the same members already stood. */
+    var duplicated: Boolean? = null
+
+    /** A copy to edit apart from this room, members included. */
+    public override fun clone(): Room = copy().also { it.approvedMembers = ArrayList(approvedMembers) }
+
+    /** The room's title: its display name (the partner's name in a room without a name), else its name. */
+    val displayNameOfRoomFinal: String get() = displayName ?: name ?: ""
+
+    /**
+     * Takes over from [room] (a chat event's room model, or the room loaded again) what a change of
+     * kind [payload] touches, as ChatEvent.getChangePayload names them: the last message (with its
+     * time unless the kind says no time stamp), the room data (name and members), the seen count or
+     * the room name. A pin change keeps its state in the pin cache, so nothing is copied for it.
+     */
+    fun copyInfo(room: Room, payload: String) {
+        val lastMessageKinds = listOf("room_change_last_message", "room_change_last_message_no_time_stamp", "ROOM_CHANGE_DATA_NO_TIME_STAMP")
+        if (payload in lastMessageKinds || payload == "ROOM_CHANGE_DATA") {
+            room.lastMessage?.let { lastMessage = it }
+            room.senderOfficeID?.let { senderOfficeID = it }
+            room.senderOfficeUserId?.let { senderOfficeUserId = it }
+            room.senderLastName?.let { senderLastName = it }
+            room.senderAccountStatus?.let { senderAccountStatus = it }
+            if (payload == "room_change_last_message" || payload == "ROOM_CHANGE_DATA") {
+                room.lastMessageTimestamp?.let { lastMessageTimestamp = it }
+            }
+        }
+        if (payload == "ROOM_CHANGE_DATA" || payload == "ROOM_CHANGE_DATA_NO_TIME_STAMP" || payload == "room_change_room_name") {
+            room.name?.let { name = it }
+            room.displayName?.let { displayName = it }
+            room.display_name_abbr?.let { display_name_abbr = it }
+        }
+        if (payload == "ROOM_CHANGE_DATA" || payload == "ROOM_CHANGE_DATA_NO_TIME_STAMP") {
+            room.totalMemberJoined?.let { totalMemberJoined = it }
+            if (room.approvedMembers.isNotEmpty()) approvedMembers = ArrayList(room.approvedMembers)
+        }
+        if (payload == "room_change_seen_count") {
+            unseenCount = room.unseenCount
+        }
+    }
 
     /** A room read from the room list has a type; an empty placeholder room has none. */
     fun hasData(): Boolean = type != null
@@ -130,6 +173,7 @@ data class Room(
             val created = entity.room
             val room = Room(created?.id, created?.name, getType(created?.type), created?.displayName, created?.display_name_abbr)
             created?.members?.filter { it.joined == true }?.forEach { room.approvedMembers.add(Member.convertFromEntity(it)) }
+            room.duplicated = entity.duplicated
             return room
         }
 
@@ -141,6 +185,23 @@ data class Room(
             entity.lastMessage, entity.lastMessageTimestamp, entity.senderOfficeId, entity.senderOfficeUserId,
             entity.senderLastName, entity.accountStatus, entity.sendToMedicalStaff
         )
+
+        /** The create_room request for [room]: its name, type and members with their roles. */
+        @JvmStatic
+        fun convertFromModelToCreateRequest(room: Room): CreateRoomCommand.NewRoom = CreateRoomCommand().NewRoom().apply {
+            name = room.name
+            type = room.type?.value
+            members = room.approvedMembers.map { Member.convertToCreateRequest(it) }
+        }
+
+        /** The edit_room request for [room]: its id, name, type and each member's change. */
+        @JvmStatic
+        fun convertFromModelToEditRequest(room: Room): EditRoomCommand.EditedRoom = EditRoomCommand().EditedRoom().apply {
+            id = room.id
+            name = room.name
+            type = room.type?.value
+            members = room.approvedMembers.map { Member.convertToEditRequest(it) }
+        }
 
         /** The room a room_edited reply describes (as the event's own room model). */
         @JvmStatic

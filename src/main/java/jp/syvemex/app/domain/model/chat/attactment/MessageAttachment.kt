@@ -137,6 +137,12 @@ class MessageAttachment() : Attachment() {
         attachment.uri?.let { this.uri = it }
     }
 
+    /** True when [attachment] holds nothing that copyLocalData would change here; a voice file's duration counts too. */
+    fun isSameMetadata(attachment: MessageAttachment, isVoice: Boolean): Boolean =
+        mimeType == attachment.mimeType && name == attachment.name && size == attachment.size &&
+            width == attachment.width && height == attachment.height && localFilePath == attachment.localFilePath &&
+            url == attachment.url && uri == attachment.uri && (!isVoice || duration == attachment.duration)
+
     /**
      * Status is written after the base fields, so the parcel constructor must read the base fields
      * first and the status string last.
