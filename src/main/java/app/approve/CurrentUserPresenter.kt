@@ -1,6 +1,6 @@
 package app.approve
 
-import app.event.ReadAllInfoEvent
+import event.ReadAllInfoEvent
 import app.group.GroupMessageInteractor
 import app.group.GroupMessageStatusInteractor
 import app.group.MessageInfoUseCase

@@ -5,7 +5,7 @@ import app.core.service.CatalogService
 import app.response.PrefectureResponse
 import app.response.QRMedicalOffice
 import app.util.AppEnvironment
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers

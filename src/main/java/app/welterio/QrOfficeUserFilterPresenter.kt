@@ -2,7 +2,7 @@ package app.welterio
 
 import app.qr.invitation.MedicalOfficeUserAdapter
 import app.response.QRMedicalOfficeUser
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.ApiResponse

@@ -4,7 +4,7 @@ import app.qr.invitation.MedicalOfficeUserAdapter2
 import app.core.service.CatalogService
 import app.response.QRMedicalOfficeUser
 import app.response.SearchUserResponse
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.ApiResponse
@@ -55,7 +55,8 @@ class QrOfficeUserListPresenter : MedicalOfficeUserAdapter2.HistoryListener {
             .map { wrapListResponse(it) }
             .onErrorReturn { fallbackOnError(it) }
             .map { extractList(it) }
-            .compose(applySchedulers())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { hideLoading() }
             .subscribe(

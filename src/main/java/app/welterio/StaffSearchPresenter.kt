@@ -58,7 +58,8 @@ class StaffSearchPresenter {
             .map { ApiResponse(DataSource.API, it) }
             .onErrorReturn { ApiResponse(DataSource.API, null, true) }
             .map { (_, list) -> list?.toList() }
-            .compose(ioToMain())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 view?.showProgressDialog(true)
             }
