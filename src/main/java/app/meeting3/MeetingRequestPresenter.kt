@@ -244,7 +244,7 @@ class MeetingRequestPresenter @Inject constructor(private val context: Context) 
         val endDate = meetingRequest.candidacyTimes?.get(0)?.endTime ?: Date()
 
         val frame = PostMeetingFrame(
-                meetingRequest.purposeDrugIds,
+                meetingRequest.purposeDrugIds?.toMutableList(),
                 meetingRequest.purposeProduct,
                 meetingRequest.purpose,
                 frameId,

@@ -58,7 +58,7 @@ class QRInvitationPresenter {
      * so the view's error path covers it.
      */
     private fun showInvitation(nonceInfo: NonceInfo?) {
-        if (nonceInfo != null && nonceInfo.isValidInfo) {
+        if (nonceInfo != null && nonceInfo.isValidInfo()) {
             // Missing id or token is passed on as an empty string.
             view?.showNonce(nonceInfo.nonceId ?: "", nonceInfo.nonceToken ?: "")
         } else {

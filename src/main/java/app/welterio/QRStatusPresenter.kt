@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.data.repository.api.entity.qrinvitation.QRStatus
+import app.approach.DrStatus as QRStatus
 import javax.inject.Inject
 
 /**
