@@ -56,11 +56,11 @@ fun getBooleanDefaultTrue(context: Context, key: String): Boolean = context.getB
 @JvmName("getStringPrefOf")
 fun getStringPref(context: Context, key: String): String? = context.getStringPref(key)
 
+@JvmName("setStringPrefOf")
+fun setStringPref(context: Context, key: String, value: String?) = context.setStringPref(key, value)
+
 @JvmName("setBooleanPrefTo")
 fun setBooleanPref(context: Context, key: String, value: Boolean) = context.setBooleanPref(key, value)
-
-@JvmName("setStringPrefTo")
-fun setStringPref(context: Context, key: String, value: String?) = context.setStringPref(key, value)
 
 @JvmName("removePrefOf")
 fun removePref(context: Context, key: String) = context.removePref(key)
