@@ -375,7 +375,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
                 // Option 0 edits the content and any other choice deletes it. This order must
                 // match operationList above.
                 if (itemIndex == 0) {
-                    presenter.updateContent(content, true)
+                    presenter.onContentUpdated(content, true)
                 } else {
                     presenter.deleteFailureContent(index)
                 }
@@ -597,7 +597,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
             val savedAttachments = PostGroupArticleActivity.savedAttachments?.let { ArrayList(it) } ?: ArrayList()
             val isArticle = PostGroupArticleActivity.isArticle
             presenter.setEnabled(PostGroupArticleActivity.isSchedule)
-            presenter.updateArticle(
+            presenter.updateContent(
                 articleId,
                 accountName,
                 keySearch,

@@ -20,6 +20,12 @@ abstract class BaseOpeningPageFragment : BaseFragment(), GroupMarkerView {
     /** The airplane button's badge in the header; each header setup hands in the new one. */
     private var airplaneBadge: ImageView? = null
 
+    /** The child page the container shows (or shows first, once its pager is built). */
+    var pageIndex: Int = 0
+
+    /** Saves the tab and its sub page as the opening page to show next time. */
+    fun putPageIndex(page: Int, subPage: Int) = baseOpeningPagePresenter.saveOpeningPage(page, subPage)
+
     fun setAvatarView(badge: ImageView?) {
         airplaneBadge = badge
     }

@@ -63,7 +63,7 @@ import app.page.CmPagerItem
 import app.page.MainPagerItem
 import app.screenmenu.ScreenMenu
 import app.util.AppEnvironment
-import app.chat.view.CMContainerView
+import view.CMContainerView
 
 class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
     companion object {
@@ -101,8 +101,8 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         // The recorded index is the position the item is about to take, so the first page added
         // maps to 0, the second to 1, and so on; this only holds while items are added in display
         // order after a clear.
-        MainFragment.tabIndexByNameMap[fragmentName] = pagerItems.size
-        MainFragment.tabNameMap[fragmentName] = NAME
+        MainFragment.tabIndexByName[fragmentName] = pagerItems.size
+        MainFragment.tabNameByName[fragmentName] = NAME
         pagerItems.add(CmPagerItem(fragmentName, resources))
     }
 
@@ -407,7 +407,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         // Index 3 is the key this container uses in MainFragment's per-fragment tab map and in
         // putPageIndex; it must match wherever MainFragment reads the same slot, or the saved page
         // restores into the wrong container.
-        MainFragment.tabIndexByFragmentIdMap[3] = position
+        MainFragment.tabIndexByFragmentId[3] = position
         val pagerItem = pagerItems[position]
         val itemEvent = CmPagerItemEvent(pagerItem)
         if (EventBus.getDefault().hasSubscriberForEvent(CmPagerItemEvent::class.java)) {
