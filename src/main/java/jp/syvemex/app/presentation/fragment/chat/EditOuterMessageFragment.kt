@@ -173,7 +173,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         startActivityForResult(
             SelectInnerMemberActivity.createIntent(
                 context,
-                collectInnerSelection(), isMultiSelect = true, maxCount = maxAdditionalMembers, isSearchOnly = false
+                collectInnerSelection(), isMultiSelect = true, maxCountAccountSelect = maxAdditionalMembers, isSearchOnly = false
             ), 1313
         )
     }
@@ -196,7 +196,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
                 context,
                 outerMembers,
                 presenter.getApprovedOfficeUserIds(),
-                presenter.getOutsidePharmacies(), isMultiSelect = true, maxCount = maxAdditionalMembers,
+                presenter.getOutsidePharmacies(), isMultiSelect = true, maxCountAccountSelect = maxAdditionalMembers,
                 isSearchOnly = false,
                 remainingCount = if (maxAdditionalMembers < 0) 0 else maxAdditionalMembers
             ), 1314
@@ -220,7 +220,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
                 presenter.getOutsideMembers(),
                 presenter.getApprovedOfficeUserIds(),
                 handlingOffices = presenter.getHandlingOffices(),
-                maxCount = maxAdditionalMembers,
+                maxCountAccountSelect = maxAdditionalMembers,
                 remainingCount = if (maxAdditionalMembers < 0) 0 else maxAdditionalMembers
             ),
             1315
@@ -290,11 +290,11 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
                 // Selected members are applied before additional ones, so the merge step sees the
                 // lists already replaced by the picker's selection.
                 handleSelectionResult("outer")
-                applyOuterMemberResult(SelectOuterMemberActivity.memberCallback)
+                applyOuterMemberResult(SelectOuterMemberActivity.getMemberCallback())
             }
             1315 -> {
                 handleSelectionResult("linked")
-                applyLinkedMemberResult(SelectLinkedMrMemberActivity.memberCallback)
+                applyLinkedMemberResult(SelectLinkedMrMemberActivity.getMemberCallback())
             }
             else -> {
             }
@@ -530,15 +530,15 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         var selected: ArrayList<Member>? = null
         when (kind) {
             "inner" -> {
-                args = SelectInnerMemberActivity.memberCallback
+                args = SelectInnerMemberActivity.getMemberCallback()
                 selected = args?.selectedMembers
             }
             "outer" -> {
-                args = SelectOuterMemberActivity.memberCallback
+                args = SelectOuterMemberActivity.getMemberCallback()
                 selected = args?.selectedMembers
             }
             "linked" -> {
-                args = SelectLinkedMrMemberActivity.memberCallback
+                args = SelectLinkedMrMemberActivity.getMemberCallback()
                 selected = args?.selectedMembers
             }
             else -> {
@@ -555,7 +555,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         }
         // The inner member result is consumed once read
         if (kind == "inner") {
-            SelectInnerMemberActivity.memberCallback = null
+            SelectInnerMemberActivity.setMemberCallback(null)
         }
         outerMessageListAdapter.notifyDataSetChanged()
         presenter.refreshMemberLists()
