@@ -68,6 +68,13 @@ fun Fragment.hasCameraPermission(): Boolean = context?.hasPermission(Manifest.pe
  */
 fun Fragment.hasRecordAudioPermission(): Boolean = context?.hasPermission(Manifest.permission.RECORD_AUDIO) ?: false
 
+/** The same checks in the form the web meeting screen calls them, with the fragment handed in. */
+@JvmName("hasCameraPermissionOf")
+fun hasCameraPermission(fragment: Fragment): Boolean = fragment.hasCameraPermission()
+
+@JvmName("hasRecordAudioPermissionOf")
+fun hasRecordAudioPermission(fragment: Fragment): Boolean = fragment.hasRecordAudioPermission()
+
 /**
  * True when no listed permission is missing; with no arguments, find returns null and this is
  * true.
