@@ -18,7 +18,7 @@ import butterknife.BindView
 
 import chat2.ChatMessagePresenter
 
-import adapter.SettingNotifyAdapter
+import app.chat.adapter2.SettingNotificationAdapter as SettingNotifyAdapter
 import app.di.FragmentNavigator
 import app.widget.decoration.DividerDecoration
 
@@ -29,7 +29,7 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 import view.SettingMessageNotificationView
 
 class SettingMessageNotificationFragment : BaseFragment(), SettingMessageNotificationView,
-    CompoundButton.OnCheckedChangeListener, SettingNotifyAdapter.Listener {
+    CompoundButton.OnCheckedChangeListener, SettingNotifyAdapter.SoundSelectListener {
     @BindView(R.id.swt_setting_noti)
     lateinit var swtNotify: SwitchCompat
 
