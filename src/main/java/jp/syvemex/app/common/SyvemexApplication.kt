@@ -245,6 +245,11 @@ class SyvemexApplication : Application() {
 
     fun getCurrentActivityRef(): WeakReference<Activity>? = currentActivity
 
+    /** Goes back on the screen in front, as its back key does (the reset password and group article screens' back buttons). */
+    fun navigateBack() {
+        currentActivity?.get()?.onBackPressed()
+    }
+
     private inner class CurrentActivityTracker : ActivityLifecycleCallbacks {
         override fun onActivityResumed(activity: Activity) {
             currentActivity = WeakReference(activity)

@@ -248,7 +248,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
                 .setOnItemClickListener { dialog: Dialog, which: Int ->
                     dialog.dismiss()
                     // Without the authority the first option maps to the outer chat
-                    val position = if (!isTrue(providePresenter().funcAuthority2)) {
+                    val position = if (!isTrue(providePresenter().funcAuthority)) {
                         // Without the authority the first visible option maps to case 1, so the
                         // group chat option (case 0) cannot be reached.
                         which + 1
