@@ -23,7 +23,7 @@ import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.hideKeyboardOnTap
 import jp.syvemex.app.common.extension.setupRecyclerView
 import jp.syvemex.app.domain.model.chat.MessageRes
-import jp.syvemex.app.domain.model.common.ChatRoomSummary
+import jp.syvemex.app.domain.model.Room as ChatRoomSummary
 import jp.syvemex.app.presentation.activity.chat.MessageActivity
 import jp.syvemex.app.presentation.activity.chat.SearchMessageResultActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
