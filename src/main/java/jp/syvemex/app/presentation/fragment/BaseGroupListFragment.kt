@@ -322,7 +322,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
                                 if (EventBus.getDefault().hasSubscriberForEvent(FlagEvent::class.java)) {
                                     EventBus.getDefault().post(flagEvent)
                                 }
-                                this@BaseGroupListFragment.startActivity(EditHandlingGroupActivity.newIntent(this))
+                                this@BaseGroupListFragment.startActivity(EditHandlingGroupActivity.newCreateIntent(this))
                             }
                             1 -> {
                                 this@BaseGroupListFragment.startActivity(QRCodeReaderHandlingActivity.newIntent(this))

@@ -185,7 +185,7 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
             val officeArray = searchCondition.officeId.split(",")
             selectedOfficeIds.addAll(officeArray)
         }
-        val intent = SelectCompanyActivity.newTab(context, selectedOfficeIds, searchCondition.prefecture)
+        val intent = SelectCompanyActivity.createIntent(context, selectedOfficeIds, searchCondition.prefecture)
         // Request code 58 is matched in onActivityResult to read the chosen offices.
         startActivityForResult(intent, 58)
     }
