@@ -54,6 +54,13 @@ public class PhotoView extends AppCompatImageView {
         }
     }
 
+    /** Zooms around the given point (in the view's coordinates); the stand-in does not animate. */
+    public void setScale(float scale, float focalX, float focalY, boolean animate) {
+        setPivotX(focalX);
+        setPivotY(focalY);
+        setScale(scale);
+    }
+
     public void setScale(float scale) {
         if (!zoomable) return;
         float clamped = Math.max(minimumScale, Math.min(scale, maximumScale));
