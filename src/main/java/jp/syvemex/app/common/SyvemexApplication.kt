@@ -245,6 +245,9 @@ class SyvemexApplication : Application() {
 
     fun getCurrentActivityRef(): WeakReference<Activity>? = currentActivity
 
+    /** The unread counts per badge type that the tab bars show (CMContainerFragment's chat and group tabs). */
+    val badgeManager = jp.syvemex.app.domain.model.BadgeCount()
+
     /** Goes back on the screen in front, as its back key does (the reset password and group article screens' back buttons). */
     fun navigateBack() {
         currentActivity?.get()?.onBackPressed()
