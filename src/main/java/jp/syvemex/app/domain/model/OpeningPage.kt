@@ -116,7 +116,7 @@ data class OpeningPage(
      * Returns (tab, page inside that tab); a null page falls back to 0, and a null or unknown tab
      * gives (0, 0).
      */
-    fun split(): Pair2<Int?, Int?> {
+    fun split(): Pair2<Int, Int> {
         return when (topTab) {
             HOME_PAGE -> Pair2(HOME_PAGE, homePage ?: HOME_PAGE)
             MEETING_PAGE -> Pair2(MEETING_PAGE, meetingPage ?: HOME_PAGE)

@@ -151,7 +151,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
             // through getTabItemView.
             for (i in 0 until tabItems.size) {
                 getTabAt(i)?.setCustomView(
-                    FTabItemView.create(
+                    FTabItemView.newInstance(
                         context, tabItems[i].fragmentName
                     )
                 )
@@ -166,7 +166,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
                     val tabView = getTabItemView(tab.position)
                     val request = FragmentRequest(
                         tabItems[tab.position].fragmentName,
-                        tabView?.showWarning
+                        tabView?.isShowWarning
                     )
                     // Posting is skipped when nothing is subscribed, so an event is only sent
                     // while a receiver exists.
@@ -524,7 +524,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
         val index = currentTabIndex
         val pageIndexOfFragment = tabIndexByFragmentId[index]
         // The current tab and page are saved before the fragment stops.
-        changePageIndex(index, pageIndexOfFragment ?: 0)
+        putPageIndex(index, pageIndexOfFragment ?: 0)
         super.onStop()
     }
 
@@ -984,7 +984,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onShiftRequestEvent(event: ShiftRequestEvent) {
         val shiftRequestTabItemView = getTabItemViewByName(CalendarFragment.NAME)
-        shiftRequestTabItemView?.showWarning = event.showWarning
+        shiftRequestTabItemView?.isShowWarning = event.showWarning
     }
 
     override fun showDialogIncomingWebMeeting(isMultipleConnect: Boolean, data: WMRoomRQ?) {
