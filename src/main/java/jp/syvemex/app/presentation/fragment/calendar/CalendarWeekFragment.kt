@@ -24,7 +24,7 @@ import jp.syvemex.app.presentation.activity.calendar.EventDetailActivity
 import jp.syvemex.app.presentation.activity.meeting.ConfirmedMeetingActivity
 import jp.syvemex.app.presentation.activity.mr.FinishedMeetingDetailActivity
 import jp.syvemex.app.presentation.fragment.MainFragment
-import jp.syvemex.app.presentation.widget.weekview.MonthLoader
+import jp.syvemex.app.presentation.widget.weekview.MonthEventLoader as MonthLoader
 import jp.syvemex.app.presentation.widget.weekview.WeekView
 import app.constants.BundleKeys
 import app.di.FragmentNavigator

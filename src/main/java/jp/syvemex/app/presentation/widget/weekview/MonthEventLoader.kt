@@ -7,11 +7,11 @@ class MonthEventLoader(private var onMonthChangeListener: MonthChangeListener) :
     /**
      * Passes the request straight to the listener and returns its list unchanged.
      */
-    override fun getEventSummaries(startMillis: Int): List<EventSummary>? {
-        return onMonthChangeListener.loadEvents(startMillis);
+    override fun getEventSummaries(startMillis: Int): List<EventSummary> {
+        return onMonthChangeListener.getEventsForMonth(startMillis);
     }
 
     interface MonthChangeListener {
-        fun loadEvents(startMillis: Int): List<EventSummary>;
+        fun getEventsForMonth(month: Int): List<EventSummary>;
     }
 }
