@@ -219,8 +219,13 @@ class WeekView @JvmOverloads constructor(
         }
     }
 
-    /** Ends a sideways move on a whole day, so that the columns stand where taps look for them. */
+    /**
+     * Ends a sideways move on a whole day, so that the columns stand where taps look for them, and
+     * has the events asked for again (a month's events may have arrived since).
+     */
     private fun snapToDay() {
+        loadedMonth = null
+        invalidate()
         if (mWidthPerDay == 0f) return
         val target = (scrollOffset.x / mWidthPerDay).roundToInt() * mWidthPerDay
         if (abs(target - scrollOffset.x) < 1f) return
