@@ -14,10 +14,12 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.Office
 import app.chat.EditOuterRoomUseCase
 import app.util.AppEnvironment
+import javax.inject.Inject
 
 class MemberListPresenter(
 ) : MemberSelectionPresenter<RetryView, Office>() {
     private var office: Office? = null
+    @Inject
     lateinit var useCase: EditOuterRoomUseCase
     private val members = ArrayList<Member>()
     private val selectedMembers = ArrayList<Member>()

@@ -36,6 +36,7 @@ import javax.inject.Inject
 class RoomMemberPresenter :
     OuterLinkedMemberAdapter.MemberActionListener {
 
+    @Inject
     lateinit var context: Context
     private var view: ChatMemberView? = null
 

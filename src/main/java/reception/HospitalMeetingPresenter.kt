@@ -13,6 +13,7 @@ import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.Meetings
 import java.util.Calendar
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Lists hospitals for the current office user and loads today's meetings for the chosen one.
@@ -44,14 +45,17 @@ class HospitalMeetingPresenter {
     /***
      * Get all hospital use case
      */
+    @Inject
     lateinit var getAllHospitalUserCase: HospitalMeetingUseCase
 
 
+    @Inject
     lateinit var masterDataUseCase: OfficeBeaconUseCase
 
     /**
      * Meeting check in use case
      */
+    @Inject
     lateinit var meetingsCheckInUserCase : ReceptionCheckInUseCase
     /**
      * View interface

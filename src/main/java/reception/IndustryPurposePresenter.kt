@@ -16,6 +16,7 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.reception.Group
 import jp.syvemex.app.domain.model.reception.MedicalPurpose
 import jp.syvemex.app.domain.model.reception.Purposes
+import javax.inject.Inject
 
 /**
  * Holds the purpose groups shown by SelectPurposeView; groups is only ever appended to, so each
@@ -31,6 +32,7 @@ class IndustryPurposePresenter {
     /***
      * Mr Profile Case
      */
+    @Inject
     lateinit var getZalleNo: MrOfficeInteractor
 
     /**
@@ -54,6 +56,7 @@ class IndustryPurposePresenter {
     /**
      * Create Meeting User Case
      */
+    @Inject
     lateinit var createMeetingsUserCase: MeetingCreateUseCase
 
     /**

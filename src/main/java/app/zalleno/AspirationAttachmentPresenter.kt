@@ -11,6 +11,7 @@ import jp.syvemex.app.domain.model.meeting.frame.MeetingAspiration
 import u8.Schedulers
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
+import javax.inject.Inject
 
 class AspirationAttachmentPresenter {
     private val disposables = CompositeDisposable()
@@ -21,6 +22,7 @@ class AspirationAttachmentPresenter {
 
     private var view: ParticipantView? = null
 
+    @Inject
     lateinit var getMeetingAttachmentInfoUseCase: AttachmentLoader
 
     fun attachView (view: ParticipantView) {

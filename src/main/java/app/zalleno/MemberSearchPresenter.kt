@@ -8,6 +8,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import u8.Schedulers
 import y7.AndroidSchedulers
+import javax.inject.Inject
 
 /**
  * Member search by email that keeps the selection switch in step with whether any items are
@@ -15,6 +16,7 @@ import y7.AndroidSchedulers
  */
 class MemberSearchPresenter : MemberSelectionPresenter() {
 
+    @Inject
     lateinit var getMemberViaEmailUseCase: MemberSearcher
 
     override fun onLoadAll() {

@@ -10,6 +10,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Staff
+import javax.inject.Inject
 
 /**
  * Pages through staff search results of PAGE_SIZE items each and forwards them to the attached
@@ -33,6 +34,7 @@ class StaffListPresenter: NotificationListener.ItemClickListener {
 
     private val disposables = CompositeDisposable()
 
+    @Inject
     lateinit var getInnerStaffUseCase: StaffListFetcher
 
     private fun setLoading(loading: Boolean) {

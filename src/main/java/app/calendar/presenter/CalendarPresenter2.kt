@@ -17,6 +17,7 @@ import app.calendar3.EventSummaryLoader
 import z7.b_2
 import java.util.Calendar
 import java.util.Date
+import javax.inject.Inject
 
 /**
  * カレンダー用プレゼンター
@@ -52,6 +53,7 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
 
     private var view: CalendarView? = null
 
+    @Inject
     lateinit var getCacheEventUC: EventSummaryLoader
 
     var settingCalendar: SettingCalendar = SettingCalendar()
