@@ -52,7 +52,7 @@ import socket.SocketManager
 import app.screenmenu.UserCache
 import store.PreferenceStore
 import store.SessionStore
-import app.drugsearch.scroll.ChatRoomView
+import app.chat.view.ChatRoomView
 import app.upload.UploadRequest as UploadData
 import app.upload.UploadStatus
 import app.chat.AttemptMrUseCase

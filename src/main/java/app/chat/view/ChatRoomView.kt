@@ -5,6 +5,9 @@ import app.message.AuthorityLevel
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.EditRoomCommand
+import android.app.Activity
+import jp.syvemex.app.domain.model.chat.Reply
+import jp.syvemex.app.domain.model.chat.view.MessageItemView
 
 /**
  * View contract for one chat room. updateStampItem and updateMessageStatus address rows by list
@@ -37,4 +40,40 @@ interface ChatRoomView : BaseView {
     fun dismissDialog()
     fun refreshMessages()
     fun updateMessageStatus(index: Int, status: String)
+
+    // The members below are those app.chat2.ChatRoomPresenter calls. Rows are addressed by their
+    // list index; the lookups return the index with the row, or null when the row is not shown.
+    fun enableChatInput()
+    fun disableChatInput()
+    fun clearMessages()
+    fun setRoomId(roomId: String)
+    fun setTitle(title: String)
+    fun notifyItemChanged(position: Int, payload: Any?)
+    fun getItemById(id: String): Pair<Int, MessageItemView>?
+    fun getItemByRequestId(requestId: String): Pair<Int, MessageItemView>?
+    fun getHeaderById(id: String?): Pair<Int, MessageItemView>?
+    fun addMessageItem(item: MessageItemView, isScroll: Boolean, isAddToEnd: Boolean)
+    fun insertMessageItem(item: MessageItemView, isScroll: Boolean, position: Int)
+    fun updateMessageItem(item: MessageItemView, position: Int, isMine: Boolean)
+    fun removeItemAt(position: Int)
+    fun onNewMessageAdded(item: MessageItemView)
+    fun updateApproveState(enabled: Boolean)
+    fun removeMember(member: Member)
+    fun onLeftRoom()
+    fun onRemovedFromRoom()
+    fun onRoomLoaded()
+    fun getHostActivity(): Activity?
+    fun onLoadMoreBottomCompleted()
+    fun previewAttachment(item: MessageItemView)
+    fun showKeywords(keywords: String)
+    fun setHasNewerMessages(hasNewer: Boolean)
+    fun showAccountLocked()
+    fun openZalleNo(userId: String?, officeId: String?, officeUserId: String?)
+    fun openUserProfile(officeUserId: String?)
+    fun setRoomMember(isMember: Boolean)
+    fun updateMyRole(isAdmin: Boolean, isMediator: Boolean)
+    fun showOfflineBanner(show: Boolean)
+    fun updateReplyMessage(requestId: String, reply: Reply)
+    fun updateNonPharmacyMemberState(hasActiveMember: Boolean)
+    fun showApproveRequestSent()
 }
