@@ -26,7 +26,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.common.extension.distinctMembers
-import jp.syvemex.app.common.extension.getFileName
+import app.util.CameraFileHelper
 import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.data.repository.firebase.error.FirebaseException
 import jp.syvemex.app.domain.model.Member
@@ -640,7 +640,7 @@ abstract class ChatRoomPresenter {
                        if (name != null) {
                          FileHelper.deleteCachedFile(context, name)
                        } else {
-                         pair.second.attachment?.uri?.getFileName(context)?.let {
+                         pair.second.attachment?.uri?.let { CameraFileHelper.getFileName(context, it) }?.let {
                            FileHelper.deleteCachedFile(context, it)
                          }
                        }
@@ -1170,7 +1170,7 @@ abstract class ChatRoomPresenter {
     if (resolvedId == null) {
       return
     }
-    useCase.getMessage(userId, idRoom, resolvedId)
+    useCase.fetchReplyMessage(userId, idRoom, resolvedId)
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ data ->
