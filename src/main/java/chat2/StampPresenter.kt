@@ -6,7 +6,7 @@ import logging.Logger
 import rxandroid.AndroidSchedulers
 import schedulers.Schedulers
 import app.usecase2.StampCategoryUseCase
-import views.StampView
+import app.chat.view.StampCategoryView as StampView
 
 class StampPresenter {
     private var view: StampView? = null
@@ -32,10 +32,10 @@ class StampPresenter {
             }
             .subscribe({
                 Logger.log("xyz--getListStampRemote-" + it.size)
-                view?.showStamps(it)
+                view?.showStampCategories(it)
             }, {
                 it.printStackTrace()
-                view?.showStamps(emptyList())
+                view?.showStampCategories(emptyList())
             })
 
         subscription.addTo(disposables)
