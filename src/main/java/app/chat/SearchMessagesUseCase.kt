@@ -7,7 +7,7 @@ import app.remote.api.UserDetailApi
 import app.search2.SearchResponse
 import jp.syvemex.app.domain.model.chat.MessageRes
 import jp.syvemex.app.domain.model.Room as ChatRoomSummary
-import jp.syvemex.app.domain.model.common.ContributorRes
+import jp.syvemex.app.domain.model.common.SearchHit as ContributorRes
 import jp.syvemex.app.domain.model.Room as RoomRes
 import w7.q_2
 import w7.t_2
