@@ -108,10 +108,10 @@ class ZalleNoPresenter2 {
 
     private fun applyProfile(profile: MrUserPermission, group: PrefectureGroup?, isWebMeeting: MeetingContract?) {
         mZalleNo = profile
-        view?.showMrName(profile.mrData?.name)
-        view?.showZalleNo(profile, group)
+        view?.showZalleNoTitle(profile.mrData?.name ?: "")
+        view?.showZalleNoDetail(profile, group)
 
-        view?.bindZalleNo(profile)
+        view?.showZalleNo(profile)
         // The non-null assertion throws when the profile carries no officeUserId;
         // fetchWebMeetingAccess has already asserted the same value, so a profile that reached
         // here has one.
@@ -161,7 +161,7 @@ class ZalleNoPresenter2 {
             // The result of notPermission() is passed on as hasContract.
             val hasContract = profile.notPermission()
             val webMeeting = profile.mrData?.webMeeting
-            it.showActionButtons(actions, hasContract, webMeeting)
+            it.showMrProfiles(actions, hasContract, webMeeting)
         }
     }
 
@@ -215,11 +215,11 @@ class ZalleNoPresenter2 {
 
     fun onPhoneClicked() {
         // Throws when the profile has no mrData or no mobile phone number.
-        view?.callPhone(mZalleNo.mrData!!.mobilePhoneNo!!)
+        view?.showMrMessage(mZalleNo.mrData!!.mobilePhoneNo!!)
     }
 
     fun onProfileActionClicked(action: Int) {
-        view?.openProfileAction(mZalleNo, currentUser, action)
+        view?.showZalleNoUser(mZalleNo, currentUser, action)
     }
 
     /**
@@ -241,7 +241,7 @@ class ZalleNoPresenter2 {
             .doFinally { view?.showLoading(false) }
             .subscribe ( {room ->
                 room?.let {
-                    view?.openChatRoom(it)
+                    view?.openMrRoom(it)
                 }
                 // Loading is cleared even when no room comes back.
                 view?.showLoading(false)
