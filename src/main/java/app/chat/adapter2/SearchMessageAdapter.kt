@@ -10,8 +10,8 @@ import app.widget.decoration.StickyHeaderDecoration
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.chat.MessageRes
-import jp.syvemex.app.domain.model.common.ChatRoomSummary
-import jp.syvemex.app.domain.model.common.RoomRes
+import jp.syvemex.app.domain.model.Room as ChatRoomSummary
+import jp.syvemex.app.domain.model.Room as RoomRes
 import jp.syvemex.app.presentation.adapter.holder.chat.SearchMessageHeaderViewHolder
 import jp.syvemex.app.presentation.adapter.holder.chat.SearchMessageRoomChildViewHolder
 import jp.syvemex.app.presentation.adapter.holder.chat.SearchMessageUserChildViewHolder
