@@ -1,6 +1,6 @@
 package app.chat.attachment
 
-import app.aspiration.AspirationEntity2
+import entity.MeetingAspirationEntity as AspirationEntity2
 import app.meeting.dto.DoctorProfile
 import app.remote.ItemApi
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class MeetingProfileUseCase {
         officeUserId: String,
     ): q_2<DrProfile> {
         // Each emitted DoctorProfile becomes a DrProfile through convertFromEntity.
-        return repos.fetchItemList(officeUserId)
+        return repos.fetchOfficeUserByOfficeUserId(officeUserId)
             .map(::toDrProfile)
     }
 
