@@ -1,7 +1,7 @@
 package app.zalleno
 
 import app.chat.attachment.VersionCodeUseCase as AboutUseCase
-import app.view.contract.AboutView
+import app.view.contract.FileNameView as AboutView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
@@ -32,7 +32,7 @@ class AboutPresenter {
         val s = aboutUC.fetchVersionCode()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view?.showNewVersion(it.newVersion) }, { t: Throwable -> view?.showError(t) })
+                .subscribe({ view?.showFileName(it.newVersion) }, { t: Throwable -> view?.showError(t) })
         // Kept in disposables so detachView can stop it.
         s.addTo(disposables)
     }

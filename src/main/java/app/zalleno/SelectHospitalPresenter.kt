@@ -1,6 +1,6 @@
 package app.zalleno
 
-import app.chat.attachment.SelectHospitalUseCase
+import app.chat.attachment.OfficeUseCase as SelectHospitalUseCase
 import app.group.contents.SelectListPresenter
 import callback.SelectModelView
 import io.reactivex.Observable
@@ -15,6 +15,6 @@ class SelectHospitalPresenter : SelectListPresenter<SelectModelView>() {
      * The refresh flag is ignored, and the use case is run again on every call.
      */
     override fun fetchList(refresh: Boolean): Observable<List<SelectModel>> {
-        return selectHospitalUC.execute()
+        return selectHospitalUC.getOffices()
     }
 }
