@@ -56,6 +56,6 @@ class EmailHandlingPresenter {
     }
 
     private fun showError(throwable: Throwable) {
-        view?.showErrorMessage(throwable)
+        view?.showError(throwable)
     }
 }

@@ -100,7 +100,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
         view?.setScheduleVisible(w.notifyRequestMrArrivesEnable)
         // Flag is set while fewer than MAX_MAIL_COUNT listed mails are confirmed, e.g. 4 confirmed
         // gives true and 5 gives false; the separately shown first mail is not counted.
-        view?.setScheduleError(
+        view?.showScheduleError(
             mails.count { it.confirmed } < MAX_MAIL_COUNT)
     }
 
@@ -156,7 +156,7 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
                     view?.showScheduleRetry()
                     mailSettings?.mails?.remove(mail)
                     view?.showScheduleIndex(position)
-                    view?.setScheduleError(
+                    view?.showScheduleError(
                         mailSettings?.mails?.count { it.confirmed }?.let { conf -> conf < 5 } ?: true)
                 },
                 { view?.showError(it) }
