@@ -94,7 +94,7 @@ class ZalleNoPresenter {
             .debounce(500, TimeUnit.MILLISECONDS)
             .flatMap { req: Boolean ->
                 if (zalleNo.mrData?.id != null && zalleNo.mrData?.officeId != null) {
-                    pinMrUC.execute(zalleNo.mrData!!.id!!, zalleNo.mrData!!.officeId!!, req)
+                    pinMrUC.getMrStatus(zalleNo.mrData!!.id!!, zalleNo.mrData!!.officeId!!, req)
                         .onErrorReturn {
                             Pair(false, req)
                         }
@@ -120,7 +120,7 @@ class ZalleNoPresenter {
         val blockBehavior = blockSubject.debounce(500, TimeUnit.MILLISECONDS)
             .flatMap { req: Boolean ->
                 if (zalleNo.mrData?.id != null && zalleNo.mrData?.officeId != null) {
-                    blockMrUC.execute(zalleNo.mrData!!.id!!, zalleNo.mrData!!.officeId!!, req)
+                    blockMrUC.checkMr(zalleNo.mrData!!.id!!, zalleNo.mrData!!.officeId!!, req)
                         .onErrorReturn {
                             Pair(false, req)
                         }
