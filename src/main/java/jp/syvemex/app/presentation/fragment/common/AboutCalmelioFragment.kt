@@ -66,7 +66,7 @@ class AboutCalmelioFragment : UrlFragment(), FileNameView {
         updateHeaderBarIfNeeded(headerBar)
     }
 
-    override fun showFileName(fileName: String?) {
+    override fun showFileName(fileName: String) {
         // A null file name shows as an empty version instead of failing.
         version = fileName ?: ""
         addUrl(

@@ -183,7 +183,7 @@ class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
         }
     }
 
-    override fun dismissLoading() {
+    override fun hideAttachmentPicker() {
         refreshHelper?.resetLoading()
     }
 

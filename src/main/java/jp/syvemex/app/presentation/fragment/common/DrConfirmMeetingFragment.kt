@@ -104,7 +104,7 @@ class DrConfirmMeetingFragment : BaseFragment(), MeetingFrameView {
         fromOffice = boolean
     }
 
-    override fun openMeetingFrame(meetingFrame: MeetingFrame, request: ChatMeetingUrlRequest?) {
+    override fun openMeetingFrame(meetingFrame: MeetingFrame, request: ChatMeetingUrlRequest) {
         // The doctor id comes from the hosting activity's intent, not from this fragment's
         // arguments, so it is null when the host was started without that extra.
         val mrid = activity?.intent?.getStringExtra("OFFICE_DR_ID_DATA")

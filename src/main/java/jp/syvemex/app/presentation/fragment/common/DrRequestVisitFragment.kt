@@ -225,7 +225,7 @@ class DrRequestVisitFragment : BaseFragment(), ParticipantView {
         }
     }
 
-    override fun showParticipantPair(visitRules: String?, requestDetail: String?) {
+    override fun showParticipantPair(visitRules: String, requestDetail: String) {
         tvHospitalVisitRules.bindText(visitRules)
         tvRequestDetail.bindText(requestDetail)
     }

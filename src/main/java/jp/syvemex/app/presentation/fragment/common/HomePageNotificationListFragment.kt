@@ -178,7 +178,7 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
         }
     }
 
-    override fun showStaffName(staffName: String?) {
+    override fun showStaffName(staffName: String) {
         notificationAdapter.setStaffName(staffName)
     }
 
@@ -206,7 +206,7 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
 
     override fun isStaffListEmpty() = notificationAdapter.isEmpty()
 
-    override fun onAllRead() {
+    override fun showStaffEmpty() {
         notificationAdapter.markAllSeen()
         val menuStateEvent = HospitalMenuStateEvent(NAME, false)
         if (EventBus.getDefault().hasSubscriberForEvent(HospitalMenuStateEvent::class.java)) {

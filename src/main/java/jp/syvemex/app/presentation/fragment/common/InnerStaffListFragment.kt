@@ -112,7 +112,7 @@ class InnerStaffListFragment : BaseFragment(), StaffListScreenView {
      * Focus is cleared and the keyboard hidden before leaving, so the keyboard does not stay open
      * over the profile screen.
      */
-    override fun showStaffListDetails(mrId: String, officeId: String, mrName: String?) {
+    override fun showStaffListDetails(mrId: String, officeId: String, mrName: String) {
         clearSearchFocus()
         startActivity(
             ZalleNoContainerActivity.createIntent(

@@ -149,7 +149,7 @@ class InviteMailAddressMemberFragment: BaseFragment(), UserHandlingView {
         }
     }
 
-    override fun showUserHandling(list: ArrayList<UserHandlingEntity>?) {
+    override fun showUserHandling(list: ArrayList<UserHandlingEntity>) {
         // The empty text shows only when this result and all earlier results are empty; an empty
         // search after earlier ones leaves the old rows visible.
         val hasData = !list.isNullOrEmpty() || members.isNotEmpty()

@@ -70,7 +70,7 @@ class JoinMemberListFragment : BaseFragment(), MemberListView {
         presenter.loadMembers()
     }
     
-    override fun showMemberName(userId: String?) {
+    override fun showMemberName(userId: String) {
         userId?.let {
             val staffProfileIntent = StaffProfileActivity.createIntent(context, userId, "CONTAINER_TYPE_AP2XXX_OR_AP3XXX", true)
             startActivity(staffProfileIntent)
@@ -98,7 +98,7 @@ class JoinMemberListFragment : BaseFragment(), MemberListView {
         }
     }
 
-    override fun showMemberDetails(userId: String?, mobileImageUrl: String?, backScreenType: String?) {
+    override fun showMemberDetails(userId: String, mobileImageUrl: String, backScreenType: String) {
         // Both an id and an image URL are needed to open the profile; if either is null the tap
         // does nothing.
         if (userId == null || mobileImageUrl == null) return

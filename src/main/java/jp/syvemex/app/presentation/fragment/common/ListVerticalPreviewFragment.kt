@@ -68,7 +68,7 @@ class ListVerticalPreviewFragment : BaseFragment(), AttachmentActionView {
         // resolve it, the tap does nothing.
         if (intentWeb.resolveActivity(activity?.packageManager!!) != null) startActivity(intentWeb)
     }
-    override fun showAttachmentMove(listAttachment: ArrayList<Attachment>, chosenAttachment: Attachment, mTitle: String?) {
+    override fun showAttachmentMove(listAttachment: ArrayList<Attachment>, chosenAttachment: Attachment, mTitle: String) {
         // The preview screen is opened only when a title is present; a null or empty title makes
         // the tap do nothing.
         if(!mTitle.isNullOrEmpty()) {
@@ -78,5 +78,5 @@ class ListVerticalPreviewFragment : BaseFragment(), AttachmentActionView {
     /**
      * The copied attachment is ignored; only the full list is pushed to the adapter.
      */
-    override fun showAttachmentCopy(attachment: Attachment?, listAttachment: ArrayList<Attachment>) { adapter.updateAttachments(listAttachment) }
+    override fun showAttachmentCopy(attachment: Attachment, listAttachment: ArrayList<Attachment>) { adapter.updateAttachments(listAttachment) }
 }
