@@ -80,7 +80,7 @@ class InviteLinkedMemberEmailFragment :
      * Adapter data is replaced wholesale and the diff result is ignored. An empty list shows the
      * no-result text instead of the list.
      */
-    override fun showMembers(members: List<Member>, result: DiffUtil.DiffResult?) {
+    override fun showItems(members: List<Member>, result: DiffUtil.DiffResult?) {
         memberAdapter.updateMembers(members)
         if (members.isEmpty()) {
             memberRecyclerView.visibility = View.GONE

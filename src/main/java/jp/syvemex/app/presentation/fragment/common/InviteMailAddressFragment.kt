@@ -81,7 +81,7 @@ class InviteMailAddressFragment :
      * The list is replaced wholesale and the DiffResult is ignored. An empty result swaps the list
      * for the no-result view.
      */
-    override fun showMembers(members: List<Member>, result: DiffUtil.DiffResult?) {
+    override fun showItems(members: List<Member>, result: DiffUtil.DiffResult?) {
         memberAdapter.updateMembers(members)
         if (members.isEmpty()) {
             memberRecyclerView.visibility = View.GONE

@@ -139,7 +139,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
         adapter?.notifyDataSetChanged()
     }
 
-    override fun setWebMeetingBusy(isBusy: Boolean) {
+    override fun showMeetingLoading(isBusy: Boolean) {
         if (isBusy) {
             if (wmRoom != null) {
                 // A missing selection counts as not built-in, so an external URL is opened, an

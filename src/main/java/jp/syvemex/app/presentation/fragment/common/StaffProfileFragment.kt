@@ -301,11 +301,11 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         }
     }
 
-    override fun showStaffPhone(phone: String?) {
+    override fun showStaffPhone(phone: String) {
         setTextValue(tvKanaName, phone)
     }
 
-    override fun showStaffMail(mail: String?) {
+    override fun showStaffMail(mail: String) {
         setTextValue(tvName, mail)
     }
 
@@ -313,7 +313,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         ivChangeAvatar.visibility = if (busy) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun showStaffRole(role: String?) {
+    override fun showStaffRole(role: String) {
         setTextValue(tvDepartment, role)
     }
 
@@ -325,7 +325,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         }
     }
 
-    override fun showStaffTitle(title: String?) {
+    override fun showStaffTitle(title: String) {
         // A null title clears the header instead of leaving the previous one.
         headerBar?.setHeaderTitle(title ?: "")
     }
@@ -392,7 +392,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         }
     }
 
-    override fun showStaffDetails(officeUserId: String, imageUrl: String?, fallbackName: String?) {
+    override fun showStaffDetails(officeUserId: String, imageUrl: String, fallbackName: String) {
         ivAvatar.loadAvatar(officeUserId, imageUrl, enableLoad = true, lastName = fallbackName, avatarContainer = vAvatarContainer)
     }
 

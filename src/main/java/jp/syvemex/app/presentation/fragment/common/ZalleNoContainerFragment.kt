@@ -131,11 +131,11 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
         updateHeaderBarIfNeeded(headerBar)
     }
 
-    override fun showZalleNoTitle(title: String?) {
+    override fun showZalleNoTitle(title: String) {
         headerBar?.setTitleText(title ?: "")
     }
 
-    override fun showZalleNoDetail(zalleNo: MrUserPermission, prefectureGroup: PrefectureGroup?) {
+    override fun showZalleNoDetail(zalleNo: MrUserPermission, prefectureGroup: PrefectureGroup) {
         val fragment = tabFragments[0] as? ZalleNoFragment
         fragment?.loadProfile(zalleNo, presenter.loading, prefectureGroup)
     }

@@ -180,7 +180,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
         if (show) showProgress() else dismissProgress()
     }
 
-    override fun showProfileDetails(officeUserId: String, imageUrl: String?, avatarVersion: String?) {
+    override fun showProfileDetails(officeUserId: String, imageUrl: String, avatarVersion: String) {
         ivAvatar.loadCachedImage(
             officeUserId,
             imageUrl,
@@ -199,7 +199,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
         }
     }
 
-    override fun showProfileUrl(url: String?) {
+    override fun showProfileUrl(url: String) {
         setClickableText(tvPhone, url)
         tvPhone.setOnClickListener {
             firebaseAnalytics.logEventWithMrId("fa_ap7009_0002", zalleNoModel.mrData?.id.orEmpty())
@@ -221,19 +221,19 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
         }
     }
 
-    override fun showProfilePhone(phone: String?) {
+    override fun showProfilePhone(phone: String) {
         setTextValue(tvKanaName, phone)
     }
 
-    override fun showProfileMail(mail: String?) {
+    override fun showProfileMail(mail: String) {
         setTextValue(tvName, mail)
     }
 
-    override fun showProfileStatus(status: String?) {
+    override fun showProfileStatus(status: String) {
         setTextValue(tvCompany, status)
     }
 
-    override fun showProfileName(name: String?) {
+    override fun showProfileName(name: String) {
         setClickableText(tvDrugContactNo, name)
         tvDrugContactNo.setOnClickListener {
             firebaseAnalytics.logEventWithMrId("fa_ap7009_0003", zalleNoModel.mrData?.id.orEmpty())
@@ -241,11 +241,11 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
         }
     }
 
-    override fun showProfileText(text: String?) {
+    override fun showProfileText(text: String) {
         setTextValue(tvSelfPr, text)
     }
 
-    override fun showProfileError(text: String?) {
+    override fun showProfileError(text: String) {
         setClickableText(tvMobilePhone, text)
         tvMobilePhone.setOnClickListener {
             firebaseAnalytics.logEventWithMrId("fa_ap7009_0001", zalleNoModel.mrData?.id.orEmpty())
@@ -365,7 +365,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
             add(ProfileAdapter.ProfileItem(getString(R.string.AP7009_LBL_15), orDash(zalleNo.mrData?.placeBornIn)))
         }
 
-    override fun showProfileDetail(profile: MrUserPermission, selectedPrefs: PrefectureGroup?) {
+    override fun showProfileDetail(profile: MrUserPermission, selectedPrefs: PrefectureGroup) {
         val profileItems = buildProfileItems(profile)
         val itemType = if (selectedPrefs?.prefectures.isNullOrEmpty()) {
             ProfileAdapter.ItemType.NONE
