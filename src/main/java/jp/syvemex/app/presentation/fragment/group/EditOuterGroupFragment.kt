@@ -197,11 +197,13 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
     }
 
     override fun showSelectedMembers(
-        members: MutableList<Member>,
-        accordion: MutableList<Member>,
+        allMembers: List<Member?>,
+        accordionMembers: List<Member?>,
         currentOfficeUserId: String,
         screenType: String
     ) {
+        val members = allMembers.filterNotNull().toMutableList()
+        val accordion = accordionMembers.filterNotNull().toMutableList()
         // The currentOfficeUserId parameter is ignored; the id is read from the session instead
         // and force-unwrapped, so a missing officeUserId throws.
         val curOfficeUserId = presenter.userSession().userData.officeUserId
@@ -231,12 +233,12 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
         }
     }
 
-    override fun showSnackbar(message: String?) {
+    override fun showSnackbar(message: String) {
         imvAvatarGroup.loadGroupThumbnail(message)
     }
 
 
-    override fun showErrorText(text: String?) {
+    override fun showErrorText(text: String) {
         edtGroupName.setText(text)
     }
 

@@ -235,7 +235,7 @@ class SearchGroupFragment : BaseFragment(), MemberAggregateView {
 		}
 	}
 
-	override fun showMemberName(name: String?) {
+	override fun showMemberName(name: String) {
 		presenter.searchText = name
 		svSearch.setQuery(name, false)
 		// A null name throws here after searchText has already been set to null.
