@@ -70,7 +70,7 @@ import java.lang.ref.WeakReference
  */
 class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, ArticleView>(), ArticleView {
 
-    override fun showErrorCode(code: Int, message: String?) {
+    override fun showErrorCode(code: Int, message: String) {
         val contents = adapter?.getItem(code)
         var groupSelectedUsers: ArrayList<User>? = null
         val contentsGroup = contents as? ScheduleGroup
@@ -203,7 +203,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         return ""
     }
 
-    override fun setLiked(like: Boolean) {
+    override fun showLiked(like: Boolean) {
         settingView.setHasUnseenArticle(like || presenter.getUnseenCount() > 0)
     }
 
@@ -272,7 +272,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         }, 300)
     }
 
-    override fun showMessage3(message: String?) {
+    override fun showMessage3(message: String) {
         memberView.setDescription(message)
     }
 
@@ -460,7 +460,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         presenter.onClickEditGroup()
     }
 
-    override fun setTitleWithCount(count: Int, id: String?) {
+    override fun setTitleWithCount(count: Int, id: String) {
         activity?.let {
             CommonAlertDialog(it, 2)
                 .setContentRes(R.string.AP2011_SCHEDULE_CONFIRM_DELETE)
@@ -724,9 +724,9 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         }
     }
 
-    override fun showFeed(articleListEvent: ArticleListEvent) {
+    override fun showFeed(articleListEvent: ArticleListEvent?) {
         // Only events flagged to open the detail start the detail screen.
-        if (!articleListEvent.isOpenDetail) {
+        if (articleListEvent == null || !articleListEvent.isOpenDetail) {
             return
         }
         startActivity(GroupArticleDetailActivity.newInstance(this.context,
@@ -820,7 +820,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         tvNoGroupName?.setVisible(false)
     }
 
-    override fun showNoArticle() {
+    fun showNoArticle() {
         tvNoArticle.visibility = View.VISIBLE
         rvContent?.visibility = View.GONE
         llLoading?.visibility = View.GONE
