@@ -99,7 +99,7 @@ abstract class BaseSelectFragment : BaseFragment(), SelectModelView {
         // The select-all row is excluded, so the result list holds only real checked items.
         baseSelectAdapter.getModels().asSequence()
                 .filter { it !is SelectAllModel && it.isCheck }
-                .copyList()
+                .toList().copyList()
                 .let { finishWithResultList(it) }
     }
 
