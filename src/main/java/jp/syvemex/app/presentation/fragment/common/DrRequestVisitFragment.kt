@@ -186,7 +186,7 @@ class DrRequestVisitFragment : BaseFragment(), ParticipantView {
         // showParticipants, so the adapters must already be created by initView; calling this
         // before onViewCreated throws on the lateinit adapters.
         presenter.loadAspirations(meetingAspiration)
-        listSpecializedAdapter.setItems(specializedDepartment)
+        listSpecializedAdapter.setDepartments(specializedDepartment)
         val mtId = meetingAspiration.meetingMethod
         when {
             // The web branch only sets the text and leaves both icons as they were, so an icon
@@ -235,10 +235,10 @@ class DrRequestVisitFragment : BaseFragment(), ParticipantView {
         // early so the lateinit access does not throw. Those attachments are then not shown.
         if (!this::tvTitleListAttachment.isInitialized) return
         tvTitleListAttachment.setVisible(list.isNotEmpty())
-        attachmentAdapter.setItems(list)
+        attachmentAdapter.setAttachments(list)
     }
 
     override fun showParticipants(list: ArrayList<AspirationEntity>) {
-        listAspirationAdapter.setItems(list)
+        listAspirationAdapter.setAspirations(list)
     }
 }

@@ -186,18 +186,18 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
         paginationListener?.resetLoading()
         totalCount = count
         // Remove footer
-        for ((index, item) in notificationAdapter.itemList.withIndex()) {
+        for ((index, item) in notificationAdapter.getNotifications().withIndex()) {
             if (item.isFooter) {
-                notificationAdapter.itemList.removeAt(index)
+                notificationAdapter.getNotifications().removeAt(index)
                 break
             }
         }
         tvNoNotify?.setVisible(count == 0)
         if (refresh) {
             scrollToTop()
-            notificationAdapter.replaceItems(items)
+            notificationAdapter.replaceNotifications(items)
         } else {
-            notificationAdapter.appendItems(items)
+            notificationAdapter.appendNotifications(items)
         }
         if (srlNotification?.isRefreshing == true) {
             srlNotification?.isRefreshing = false
@@ -267,8 +267,8 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
         // The index is bounds-checked before the item is read, because the adapter list can change
         // between the click and this call. The link is opened even when the position is out of
         // range.
-        if (position >= 0 && position < notificationAdapter.itemList.size) {
-            val homePageNotification = notificationAdapter.itemList[position]
+        if (position >= 0 && position < notificationAdapter.getNotifications().size) {
+            val homePageNotification = notificationAdapter.getNotifications()[position]
             if (!homePageNotification.isSeen) {
                 presenter.markAsRead(homePageNotification.id, homePageNotification.officeId)
             }
@@ -293,9 +293,9 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
         // A footer and a further page request are added only while fewer rows than the reported
         // total are shown. Once itemList.size reaches totalCount, scrolling to the end does
         // nothing.
-        if (notificationAdapter.itemList.size < totalCount) {
+        if (notificationAdapter.getNotifications().size < totalCount) {
             val footer = HomePageNotification(isFooter = true)
-            notificationAdapter.appendItems(arrayListOf(footer))
+            notificationAdapter.appendNotifications(arrayListOf(footer))
             // The page index is raised before the request, so page 0 is the first page and each
             // scroll to the end asks for the next one.
             pageNumber++

@@ -176,7 +176,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
             if (result.size > 1) {
                 result.sortWith(compareBy<UserHandlingEntity> { it.getFullNameKana() })
             }
-            memberSelectAdapter.setItems(result)
+            memberSelectAdapter.updateMembers(result)
         }
     }
 
@@ -307,7 +307,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
             if (filtered.size > 1) {
                 filtered.sortWith(compareBy<UserHandlingEntity> { it.getFullNameKana() })
             }
-            memberSelectAdapter.setItems(filtered)
+            memberSelectAdapter.updateMembers(filtered)
         } else {
             tvSelectAll.isEnabled = false
             rvMember.setVisible(false)
@@ -384,7 +384,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
         }
 
         if (handlingType != HandlingType.MRHANDLING.getType()) {
-            memberSelectAdapter.setItems(officeUsers)
+            memberSelectAdapter.updateMembers(officeUsers)
             rvMember.setVisible(true)
             tvEmpty.setVisible(false)
         } else {
@@ -449,7 +449,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
      * the visible rows. The label and selectAllPending switch on every tap.
      */
     private fun toggleSelectAll() {
-        val displayedUsers = memberSelectAdapter.getItems()
+        val displayedUsers = memberSelectAdapter.listMembers
         if (selectAllPending) {
             officeUsers.forEach {
                 displayedUsers.firstOrNull { user -> isSameOfficeUser(it, user) }?.let { item ->
@@ -614,7 +614,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
 
             addList.forEach { it.isInviteEmail = true }
             officeUsers.addAll(officeUsers.size, addList)
-            memberSelectAdapter.setItems(officeUsers)
+            memberSelectAdapter.updateMembers(officeUsers)
 
             submitResult()
         }
@@ -655,7 +655,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
             filterByOffice(selectedOffice, searchView.query.toString())
         } else {
             Logger.debug("Handling", "==>  loadDataHandling: $officeUsers")
-            memberSelectAdapter.setItems(officeUsers)
+            memberSelectAdapter.updateMembers(officeUsers)
         }
     }
 
