@@ -1,7 +1,7 @@
 package jp.syvemex.app.presentation.fragment.group
 
 import app.group.adapter.GroupContentAdapter
-import adapters.MemberAdapter
+import app.group.adapter.MemberListAdapter as MemberAdapter
 import android.animation.Animator
 import android.app.Activity
 import android.content.Intent
