@@ -106,7 +106,7 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
 
     private fun initData() {
         presenter.setFilterType(mode)
-        presenter.refreshList(true)
+        presenter.onLoadMessages(true)
         presenter.loadUnreadMessages()
     }
 

@@ -12,7 +12,7 @@ import app.di.FragmentNavigator
 import app.group.adapter.StaffSectionAdapter
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.getItemList
+import jp.syvemex.app.common.extension.copyList as getItemList
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.chat.request.StaffUserList
 import jp.syvemex.app.presentation.adapter.SingleTextAdapter
@@ -111,14 +111,14 @@ class MedicalStaffUsersFragment : BaseFragment(), ChatRequestView {
 
             // An empty or missing office id list loads nothing and leaves the list unset.
             val officeIds = getActivity()?.intent?.extras?.getStringArrayList("TO_OFFICE_IDS")
-            if(officeIds!=null && officeIds.isNotEmpty()) presenter.loadOffices(officeIds)
+            if(officeIds!=null && officeIds.isNotEmpty()) presenter.approveToOffices(officeIds)
         } else {
 
             vMargin?.setVisible(false)
 
             // A missing post id is passed as an empty string rather than null.
             val postId = getActivity()?.intent?.extras?.getString("APPROVE_POST_ID").orEmpty()
-            presenter.loadApproveStaffs(postId)
+            presenter.approvePost(postId)
         }
     }
 
