@@ -77,10 +77,10 @@ class SearchGroupResultFragment : BaseFragment(), ProgressView {
     }
 
     private fun updateTitle() {
-        if (presenter.isAccountInvalid()) {
+        if (presenter.accountInvalid) {
             headerBar?.setTitleText(R.string.AP3000_C_LBL_3_4_2)
         } else {
-            headerBar?.showTitle(presenter.getAccountName())
+            headerBar?.showTitle(presenter.accountName)
         }
     }
 
@@ -102,7 +102,7 @@ class SearchGroupResultFragment : BaseFragment(), ProgressView {
         // second argument, so the list the adapter shows and the one the presenter keeps are tied
         // together.
         searchGroupResultAdapter = SearchGroupResultAdapter(
-            presenter.getSearchResult(),
+            presenter.searchResult,
             presenter
         )
         rvResult.apply {

@@ -90,7 +90,7 @@ class SelectOfficeHandlingMemberFragment : BaseFragment(), LoadableView {
         setVisible(rvMember, members.isEmpty().not())
         // initView built the adapter over the earlier empty list, so the loaded members are handed
         // over here.
-        handlingOfficeMemberAdapter.setItems(members)
+        handlingOfficeMemberAdapter.updateOffices(members)
 
         // A type missing from the extras (-1) or an unknown code falls back to UNDEFINE, which
         // takes the else branches below.
@@ -154,9 +154,9 @@ class SelectOfficeHandlingMemberFragment : BaseFragment(), LoadableView {
      */
     private fun onClickSelected(position: Int) {
         for (item in members) {
-            item.setSelected(false)
+            item.isSelected = false
         }
-        members[position].setSelected(true)
+        members[position].isSelected = true
 
         returnSelectedMembers()
     }
