@@ -328,8 +328,8 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
         showToastMessage(getString(R.string.COMMON_SAVED))
     }
 
-    override fun getPhotoContext(): Context? {
-        return context
+    override fun getPhotoContext(): Context {
+        return requireContext()
     }
 
     override fun isPhotoSelected(): Boolean {

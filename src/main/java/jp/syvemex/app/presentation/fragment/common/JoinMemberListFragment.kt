@@ -72,7 +72,7 @@ class JoinMemberListFragment : BaseFragment(), MemberListView {
     
     override fun showMemberName(userId: String) {
         userId?.let {
-            val staffProfileIntent = StaffProfileActivity.createIntent(context, userId, "CONTAINER_TYPE_AP2XXX_OR_AP3XXX", true)
+            val staffProfileIntent = StaffProfileActivity.newIntent(context, userId, "CONTAINER_TYPE_AP2XXX_OR_AP3XXX", true)
             startActivity(staffProfileIntent)
         }
     }

@@ -143,7 +143,7 @@ class SelectInnerMemberFragment :
                     val intent = if (presenter.isGoToChat()) {
                         EditInnerMessageActivity.createIntent(it)
                     } else {
-                        EditInnerGroupActivity.createIntent(it)
+                        EditInnerGroupActivity.newCreateIntent(it)
                     }
                     // The picker finishes before the editor starts, so back from the editor does
                     // not return here.

@@ -513,7 +513,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
     private fun openAvatarPreview() {
         val avatar = presenter.avatarUrl
         if (avatar != null) {
-            startActivity(ImagePreviewActivity.newIntent(context, avatar, presenter.lastName))
+            startActivity(ImagePreviewActivity.createPreviewIntent(context, avatar, presenter.lastName))
         }
     }
 
@@ -618,7 +618,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
         ).subscribe { permission ->
             if (permission.first) {
                 // Request code 3 routes the trimmed result back to the upload branch.
-                startActivityForResult(ImageTrimmingActivity.newIntent(context, uri), 3)
+                startActivityForResult(ImageTrimmingActivity.createIntent(context, uri), 3)
             }
         }
     }

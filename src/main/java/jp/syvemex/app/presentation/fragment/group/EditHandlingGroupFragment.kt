@@ -399,7 +399,7 @@ class EditHandlingGroupFragment :
 
     private fun openImageTrimming(path: Uri?) {
         if (path != null) {
-            val i = ImageTrimmingActivity.newIntent(context, path)
+            val i = ImageTrimmingActivity.createIntent(context, path)
             startActivityForResult(i, 4444)
         }
     }

@@ -213,7 +213,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     override fun showGroupInfo(group: Group) {
-        startActivity(EditOuterGroupActivity.createIntent(context, group.id!!))
+        startActivity(EditOuterGroupActivity.newEditIntent(context, group.id!!))
     }
 
     override fun showMembers(members: List<Member>) {
@@ -233,12 +233,12 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     override fun showGroup(group: Group) {
-        val intent = EditHandlingGroupActivity.createIntent(context, group)
+        val intent = EditHandlingGroupActivity.newEditIntent(context, group)
         startActivityForResult(intent, 111)
     }
 
     override fun showGroupDetail(group: Group) {
-        val intent = EditInnerGroupActivity.createIntent(context, group.id!!, group.deptGroupFlag)
+        val intent = EditInnerGroupActivity.newEditIntent(context, group.id!!, group.deptGroupFlag)
         startActivity(intent)
     }
 
@@ -436,7 +436,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
 
     private fun openAttachedFiles() {
         startActivity(context?.let {
-            AttachedFilesActivity.newInstance(it,
+            AttachedFilesActivity.createIntent(it,
                 2,
                 presenter.getCurrentGroup().id!!)
         })
@@ -447,7 +447,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
             showDialogNoInternet()
             return
         }
-        startActivity(SettingGroupNotificationActivity.newInstance(context,
+        startActivity(SettingGroupNotificationActivity.createIntent(context,
             presenter.getOfficeUserId(),
             presenter.getCurrentGroup().id!!))
     }
@@ -793,7 +793,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
                 val groupId = presenter.getCurrentGroup().id
                 if (groupId != null) {
                     context?.let {
-                        val intent = SelectWebMeetingUrlActivity.newInstance(it,
+                        val intent = SelectWebMeetingUrlActivity.createGroupIntent(it,
                             groupId,
                             presenter.buildWMRoomRequest())
                         startActivityForResult(intent, 2104)
