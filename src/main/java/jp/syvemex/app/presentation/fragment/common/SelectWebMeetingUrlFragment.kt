@@ -146,7 +146,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
                 // empty string if none is selected.
                 val isBuiltInMeeting = adapter?.getSelectedUrl()?.isCalmelioMeeting ?: false
                 if (isBuiltInMeeting) {
-                    WebMeetingActivity.start(context, wmRoom)
+                    WebMeetingActivity.createIntent(context, wmRoom)
                 } else {
                     val url = adapter?.getSelectedUrl()?.webMeetingUrl ?: ""
                     openUrlFromFragment(this, url)

@@ -408,7 +408,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
             id = roomId
             roomType = 3
         }
-        WebMeetingActivity.launcher.start(context, webMeetingRoom)
+        WebMeetingActivity.launcher.createIntent(context, webMeetingRoom)
     }
 
     override fun getStaffLabel(resId: Int): String {

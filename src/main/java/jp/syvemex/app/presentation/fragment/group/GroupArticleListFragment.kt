@@ -431,7 +431,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     fun openMemberView() {
-        startActivity(JoinMemberListActivity.createIntent(context, presenter.getCurrentGroup()))
+        startActivity(JoinMemberListActivity.createGroupIntent(context, presenter.getCurrentGroup()))
     }
 
     private fun openAttachedFiles() {

@@ -130,7 +130,7 @@ class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGro
     override fun searchGroups(query: String) {
         if (query.isNotEmpty()) {
             startActivityForResult(
-                SearchGroupActivity.createIntent(context, query),
+                SearchGroupActivity.createSearchIntent(context, query),
                 112
             )
         }

@@ -229,7 +229,7 @@ class SearchGroupFragment : BaseFragment(), MemberAggregateView {
 		// Without an officeUserId nothing opens, although the keyboard has already been hidden.
 		if (officeUserId != null) {
 			startActivityForResult(
-					SearchGroupResultActivity.newIntent(context, officeUserId, searchText, presenter.screenType, name,
+					SearchGroupResultActivity.createSearchResultIntent(context, officeUserId, searchText, presenter.screenType, name,
 							accountInvalid), 4129
 			)
 		}
