@@ -131,7 +131,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
     private fun openAvatarPreview() {
         val imageUrl = presenter.getImageUrl()
         if (imageUrl != null) {
-            startActivity(ImagePreviewActivity.createIntent(context, imageUrl, presenter.lastName))
+            startActivity(ImagePreviewActivity.createPreviewIntent(context, imageUrl, presenter.lastName))
         }
     }
 
@@ -174,6 +174,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
             when (action) {
                 ProfileAdapter.Action.PHONE -> dialPhone(this, presenter.getPhoneNo())
                 ProfileAdapter.Action.MAIL -> composeMail(this, presenter.getMailAddress())
+                ProfileAdapter.Action.NONE -> {}
             }
         })
         rvProfile.addItemDecoration(SeparatorDecoration())

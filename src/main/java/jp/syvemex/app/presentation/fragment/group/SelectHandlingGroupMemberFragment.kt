@@ -270,7 +270,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
         val filteredOffices = offices.filter {
             officeIds.contains(it.id) || it.name == getString(R.string.COMMON_ALL)
         }
-        val intent = SelectOfficeMemberActivity.createMrHandlingIntent(context, filteredOffices)
+        val intent = SelectOfficeMemberActivity.createMrHandlingIntent(context, ArrayList(filteredOffices))
         startActivityForResult(intent, 54219)
     }
 
@@ -278,7 +278,7 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
         val filteredOffices = offices.filter {
             officeIds.contains(it.id) || it.name == getString(R.string.COMMON_ALL)
         }
-        val intent = SelectOfficeMemberActivity.createOutsideIntent(context, filteredOffices)
+        val intent = SelectOfficeMemberActivity.createOutsideIntent(context, ArrayList(filteredOffices))
         startActivityForResult(intent, 54210)
     }
 
