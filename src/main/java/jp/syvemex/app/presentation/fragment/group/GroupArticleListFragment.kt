@@ -187,7 +187,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
                 presenter.loadSettingInfo()
             }
             memberView.hide()
-            settingView.toggle()
+            settingView.toggleVisibility()
             if (presenter.getCurrentGroup().isOfficeGroup) {
                 settingView.showOfficeMenu()
             }
@@ -204,11 +204,11 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     override fun showLiked(like: Boolean) {
-        settingView.setHasUnseenArticle(like || presenter.getUnseenCount() > 0)
+        settingView.hasUnseenArticle = like || presenter.getUnseenCount() > 0
     }
 
     override fun setBusy(busy: Boolean) {
-        settingView.setHasUnseenArticle(presenter.getUnseenCount() > 0)
+        settingView.hasUnseenArticle = presenter.getUnseenCount() > 0
         headerBar?.setHasUnseenArticle(busy)
     }
 
@@ -285,7 +285,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     override fun setButtonsEnabled(newEnabled: Boolean, pinEnabled: Boolean, leaveEnabled: Boolean) {
-        settingView.setLayoutResource(R.layout.view_layout_setting_common_group)
+        settingView.layoutResource = R.layout.view_layout_setting_common_group
 
     }
 
@@ -370,35 +370,35 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         }
 
         settingView.apply {
-            setOnRender {
+            onRender = {
                 animateBtnPin(it)
             }
-            setOnClickOutsideListener {
+            onClickOutsideListener = {
                 if (settingView.isVisibleState()) {
                     settingView.hide()
                 } else {
                     settingView.show()
                 }
             }
-            setOnClickEditGroupListener {
+            onClickEditGroupListener = {
                 this@GroupArticleListFragment.openEditGroupView()
             }
-            setOnClickSettingAlarmListener {
+            onClickSettingAlarmListener = {
                 openNotificationSettings()
             }
-            setOnClickAttachmentListener {
+            onClickAttachmentListener = {
                 openAttachedFiles()
             }
-            setOnClickListMemberListener {
+            onClickListMemberListener = {
                 openMemberView()
             }
-            setOnClickLeaveGroupListener {
+            onClickLeaveGroupListener = {
                 showCreateArticleDialog()
             }
-            setOnClickSeenListener {
+            onClickSeenListener = {
                 presenter.markAllSeen()
             }
-            setOnVisibilityChangedListener { show ->
+            onVisibilityChangedListener = { show ->
                 if (show) {
                     arrowCloseImage?.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.ic_arrow_up_orange_bar_menu))
@@ -408,7 +408,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
                 }
                 btnPin?.setVisible(show)
             }
-            setOnClickRenderQRCodeListener {
+            onClickRenderQRCodeListener = {
                 val group = presenter.getCurrentGroup()
                 // The group object from the presenter is changed in place before it is passed to
                 // the QR screen.
