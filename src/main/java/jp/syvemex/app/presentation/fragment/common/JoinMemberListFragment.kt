@@ -84,7 +84,7 @@ class JoinMemberListFragment : BaseFragment(), MemberListView {
     }
 
     override fun showMemberGroup(listMember: MutableList<Member>, groupType: GroupType) {
-        memberAdapter.setMembersForGroup(listMember, groupType)
+        memberAdapter.setFilteredMembers(listMember, groupType)
     }
 
     override fun showMemberEmpty() {

@@ -297,21 +297,21 @@ class EditHandlingGroupFragment :
     private fun openSelectMemberForResult() {
         saveModelToPreferences()
 
-        val i = SelectHandlingMemberActivity.newIntentInside(context)
+        val i = SelectHandlingMemberActivity.createInsideIntent(context)
         startActivityForResult(i, 1111)
     }
 
     private fun openSelectOutsideMemberForResult() {
         saveModelToPreferences()
 
-        val i = SelectHandlingMemberActivity.newIntentOutside(context)
+        val i = SelectHandlingMemberActivity.createOutsideIntent(context)
         startActivityForResult(i, 2222)
     }
 
     private fun openSelectOfficeMemberForResult() {
         saveModelToPreferences()
 
-        val i = SelectHandlingMemberActivity.newIntentOffice(context)
+        val i = SelectHandlingMemberActivity.createMrHandlingIntent(context)
         startActivityForResult(i, 9999)
     }
 
