@@ -289,7 +289,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
 
     override fun setAttachmentListLoading(isLoading: Boolean) {
         // Posted to the view so the adapter is not changed during a layout or scroll pass.
-        rvNotification?.post { notificationAdapter.setLoading(isLoading) }
+        rvNotification?.post { notificationAdapter.setFooterVisible(isLoading) }
     }
 
     override fun showAttachmentEmpty() {
@@ -303,7 +303,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
     }
 
     override fun showAttachmentIndexes(listPositionUpdate: ArrayList<Int>) {
-        notificationAdapter.updatePositions(listPositionUpdate)
+        notificationAdapter.markPositionsRead(listPositionUpdate)
         // After positions change, the unread state is refreshed only when the adapter asks for it.
         if (notificationAdapter.shouldLoadMore()) {
             presenter.loadUnreadState()
@@ -322,7 +322,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
                 tvNoNotifyFromCompany?.visibility = View.GONE
                 rvNotification?.visibility = View.VISIBLE
             }
-            notificationAdapter.submitItems(listNotification, diff)
+            notificationAdapter.replaceItems(listNotification, diff)
             rvNotification?.scrollToPosition(0)
         } else {
             notificationAdapter.appendItems(listNotification)

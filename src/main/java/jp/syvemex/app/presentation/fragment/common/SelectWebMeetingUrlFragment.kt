@@ -114,7 +114,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
                 }
 
                 presenter.updateMeetingUrl(webMeetingUrl)
-                it.initSelectedUrl(webMeetingUrl)
+                it.setSelectedUrl(webMeetingUrl)
             }
         } else {
             // Group id takes precedence over a chat request; with neither, the list stays on its
@@ -133,7 +133,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
     override fun onItemSelected(index: Int) {
         val meetingUrl = presenter.getMeetingUrlAt(index)
         if (meetingUrl != null) {
-            adapter?.updateSelectedUrl(meetingUrl)
+            adapter?.selectUrl(meetingUrl)
             adapter?.notifyDataSetChanged()
         }
         adapter?.notifyDataSetChanged()
@@ -231,7 +231,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
             return
         }
         presenter.updateMeetingUrl(webMeetingUrl)
-        adapter?.updateSelectedUrl(webMeetingUrl)
+        adapter?.selectUrl(webMeetingUrl)
         adapter?.notifyDataSetChanged()
     }
 
