@@ -157,7 +157,7 @@ class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
     override fun setAttachmentBusy(busy: Boolean) {
         // This is posted to the list so the adapter changes outside the current layout or scroll
         // pass.
-        rvAttachFile?.post { adapter.setAllSelected(busy) }
+        rvAttachFile?.post { adapter.setLoadingVisible(busy) }
     }
 
     override fun showAttachmentCount(count: Int) {
