@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.di.FragmentNavigator
 import app.zalleno.DrugFilterPresenter
-import adapter.FilterDrugAdapter
+import app.notification.DrugAdapter as FilterDrugAdapter
 import app.view.contract.CountLabelView
 import app.widget.decoration.SeparatorDecoration
 import butterknife.BindView
@@ -68,7 +68,7 @@ class MrSalesDrugFragment : BaseFragment(), CountLabelView {
   override fun showCountItems(items: List<ProductModel>) {
     // Results arriving before the view exists are dropped, because the adapter is null until
     // initView runs.
-    filterDrugAdapter?.setItems(items)
+    filterDrugAdapter?.setDrugs(items)
   }
 
   override fun inject(appComponent: FragmentNavigator) {

@@ -36,7 +36,7 @@ import com.google.gson.Gson
 
 import event.ChangedMetadataGroupEvent
 
-import adapter.HandlingMemberAdapter
+import app.handling.MemberListAdapter as HandlingMemberAdapter
 
 import eventbus.EventBus
 
