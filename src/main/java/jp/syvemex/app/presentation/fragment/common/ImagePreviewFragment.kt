@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.content.AttachmentIcons
 import app.zalleno.AttachmentPreviewPresenter
-import gallery.GenericFlag
+import app.notification.AttachmentPagerAdapter as GenericFlag
 import app.util.CameraFileHelper
 import app.view.contract.PhotoPickerView
 import app.di.FragmentNavigator
@@ -374,7 +374,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
     override fun showPhotoAttachments(listAttachment: ArrayList<Attachment>, positionSelect: Int) {
         // The selected position is not used here; the pager is moved separately through
         // showPhotoCount.
-        adapter.updateAttachments(listAttachment)
+        adapter.setAttachments(listAttachment)
     }
 
     override fun setPhotoPermission(isVisible: Boolean) {
@@ -401,7 +401,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
     }
 
     override fun showPhotos(listFileNotError: List<Attachment>) {
-        adapter.updateNotErrorFiles(listFileNotError)
+        adapter.addAttachments(listFileNotError)
     }
 
     override fun showPhotoItem(attachment: Attachment, position: Int, isLoaded: Boolean) {
