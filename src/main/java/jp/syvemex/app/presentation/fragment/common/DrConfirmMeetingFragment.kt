@@ -129,7 +129,7 @@ class DrConfirmMeetingFragment : BaseFragment(), MeetingFrameView {
         setVisible(
             tvNoMeetingDr, list.size == 0
         )
-        meetingFramesAdapter.showFrames(list, hasCurrentFrame)
+        meetingFramesAdapter.setMeetingFrames(list, hasCurrentFrame)
     }
 
     companion object {
