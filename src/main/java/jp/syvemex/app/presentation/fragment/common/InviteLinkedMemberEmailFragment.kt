@@ -70,7 +70,7 @@ class InviteLinkedMemberEmailFragment :
         get() = 7015
 
     override val screenData: SearchScreenParam
-        get() = InviteLinkedMemberEmailActivity.getScreenParam()
+        get() = InviteLinkedMemberEmailActivity.params!!
 
     override fun setSwitchState(state: Boolean) {
         completeButton?.isEnabled = state
@@ -155,7 +155,7 @@ class InviteLinkedMemberEmailFragment :
 
         // The result is stored on the activity before finishing, so it is there when the caller
         // reads RESULT_OK.
-        InviteLinkedMemberEmailActivity.setScreenResult(
+        InviteLinkedMemberEmailActivity.listener = (
             SearchScreenResult(
                 presenter.selectedMembers(),
                 presenter.selectedEmails()

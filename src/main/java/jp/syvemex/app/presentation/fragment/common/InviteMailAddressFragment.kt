@@ -71,7 +71,7 @@ class InviteMailAddressFragment :
         get() = 7015
 
     override val screenData: SearchScreenParam
-        get() = InviteMailAddressActivity.getScreenParam()
+        get() = InviteMailAddressActivity.params!!
 
     override fun setSwitchState(state: Boolean) {
         completeButton?.isEnabled = state
@@ -151,7 +151,7 @@ class InviteMailAddressFragment :
     override fun onSelectAllPressed(): Boolean {
         if (super.onSelectAllPressed()) return true
 
-        InviteMailAddressActivity.setScreenResult(
+        InviteMailAddressActivity.listener = (
             SearchScreenResult(
                 presenter.selectedMembers(),
                 presenter.selectedEmails()
