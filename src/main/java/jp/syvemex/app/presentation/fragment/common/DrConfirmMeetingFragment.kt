@@ -104,7 +104,7 @@ class DrConfirmMeetingFragment : BaseFragment(), MeetingFrameView {
         fromOffice = boolean
     }
 
-    override fun openMeetingFrame(meetingFrame: MeetingFrame, request: ChatMeetingUrlRequest?) {
+    override fun openMeetingFrame(meetingFrame: MeetingFrame, request: ChatMeetingUrlRequest) {
         // The doctor id comes from the hosting activity's intent, not from this fragment's
         // arguments, so it is null when the host was started without that extra.
         val mrid = activity?.intent?.getStringExtra("OFFICE_DR_ID_DATA")
@@ -129,7 +129,7 @@ class DrConfirmMeetingFragment : BaseFragment(), MeetingFrameView {
         setVisible(
             tvNoMeetingDr, list.size == 0
         )
-        meetingFramesAdapter.showFrames(list, hasCurrentFrame)
+        meetingFramesAdapter.setMeetingFrames(list, hasCurrentFrame)
     }
 
     companion object {

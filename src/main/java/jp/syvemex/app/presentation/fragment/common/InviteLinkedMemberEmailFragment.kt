@@ -70,7 +70,7 @@ class InviteLinkedMemberEmailFragment :
         get() = 7015
 
     override val screenData: SearchScreenParam
-        get() = InviteLinkedMemberEmailActivity.getScreenParam()
+        get() = InviteLinkedMemberEmailActivity.params!!
 
     override fun setSwitchState(state: Boolean) {
         completeButton?.isEnabled = state
@@ -80,7 +80,7 @@ class InviteLinkedMemberEmailFragment :
      * Adapter data is replaced wholesale and the diff result is ignored. An empty list shows the
      * no-result text instead of the list.
      */
-    override fun showMembers(members: List<Member>, result: DiffUtil.DiffResult?) {
+    override fun showItems(members: List<Member>, result: DiffUtil.DiffResult?) {
         memberAdapter.updateMembers(members)
         if (members.isEmpty()) {
             memberRecyclerView.visibility = View.GONE
@@ -155,7 +155,7 @@ class InviteLinkedMemberEmailFragment :
 
         // The result is stored on the activity before finishing, so it is there when the caller
         // reads RESULT_OK.
-        InviteLinkedMemberEmailActivity.setScreenResult(
+        InviteLinkedMemberEmailActivity.listener = (
             SearchScreenResult(
                 presenter.selectedMembers(),
                 presenter.selectedEmails()

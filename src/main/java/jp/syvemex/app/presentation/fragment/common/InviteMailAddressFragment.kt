@@ -71,7 +71,7 @@ class InviteMailAddressFragment :
         get() = 7015
 
     override val screenData: SearchScreenParam
-        get() = InviteMailAddressActivity.getScreenParam()
+        get() = InviteMailAddressActivity.params!!
 
     override fun setSwitchState(state: Boolean) {
         completeButton?.isEnabled = state
@@ -81,7 +81,7 @@ class InviteMailAddressFragment :
      * The list is replaced wholesale and the DiffResult is ignored. An empty result swaps the list
      * for the no-result view.
      */
-    override fun showMembers(members: List<Member>, result: DiffUtil.DiffResult?) {
+    override fun showItems(members: List<Member>, result: DiffUtil.DiffResult?) {
         memberAdapter.updateMembers(members)
         if (members.isEmpty()) {
             memberRecyclerView.visibility = View.GONE
@@ -151,7 +151,7 @@ class InviteMailAddressFragment :
     override fun onSelectAllPressed(): Boolean {
         if (super.onSelectAllPressed()) return true
 
-        InviteMailAddressActivity.setScreenResult(
+        InviteMailAddressActivity.listener = (
             SearchScreenResult(
                 presenter.selectedMembers(),
                 presenter.selectedEmails()

@@ -114,7 +114,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
                 }
 
                 presenter.updateMeetingUrl(webMeetingUrl)
-                it.initSelectedUrl(webMeetingUrl)
+                it.setSelectedUrl(webMeetingUrl)
             }
         } else {
             // Group id takes precedence over a chat request; with neither, the list stays on its
@@ -133,20 +133,20 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
     override fun onItemSelected(index: Int) {
         val meetingUrl = presenter.getMeetingUrlAt(index)
         if (meetingUrl != null) {
-            adapter?.updateSelectedUrl(meetingUrl)
+            adapter?.selectUrl(meetingUrl)
             adapter?.notifyDataSetChanged()
         }
         adapter?.notifyDataSetChanged()
     }
 
-    override fun setWebMeetingBusy(isBusy: Boolean) {
+    override fun showMeetingLoading(isBusy: Boolean) {
         if (isBusy) {
             if (wmRoom != null) {
                 // A missing selection counts as not built-in, so an external URL is opened, an
                 // empty string if none is selected.
                 val isBuiltInMeeting = adapter?.getSelectedUrl()?.isCalmelioMeeting ?: false
                 if (isBuiltInMeeting) {
-                    WebMeetingActivity.start(context, wmRoom)
+                    WebMeetingActivity.createIntent(context, wmRoom)
                 } else {
                     val url = adapter?.getSelectedUrl()?.webMeetingUrl ?: ""
                     openUrlFromFragment(this, url)
@@ -231,7 +231,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
             return
         }
         presenter.updateMeetingUrl(webMeetingUrl)
-        adapter?.updateSelectedUrl(webMeetingUrl)
+        adapter?.selectUrl(webMeetingUrl)
         adapter?.notifyDataSetChanged()
     }
 

@@ -131,7 +131,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
     private fun openAvatarPreview() {
         val imageUrl = presenter.getImageUrl()
         if (imageUrl != null) {
-            startActivity(ImagePreviewActivity.createIntent(context, imageUrl, presenter.lastName))
+            startActivity(ImagePreviewActivity.createPreviewIntent(context, imageUrl, presenter.lastName))
         }
     }
 
@@ -174,6 +174,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
             when (action) {
                 ProfileAdapter.Action.PHONE -> dialPhone(this, presenter.getPhoneNo())
                 ProfileAdapter.Action.MAIL -> composeMail(this, presenter.getMailAddress())
+                ProfileAdapter.Action.NONE -> {}
             }
         })
         rvProfile.addItemDecoration(SeparatorDecoration())
@@ -301,11 +302,11 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         }
     }
 
-    override fun showStaffPhone(phone: String?) {
+    override fun showStaffPhone(phone: String) {
         setTextValue(tvKanaName, phone)
     }
 
-    override fun showStaffMail(mail: String?) {
+    override fun showStaffMail(mail: String) {
         setTextValue(tvName, mail)
     }
 
@@ -313,7 +314,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         ivChangeAvatar.visibility = if (busy) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun showStaffRole(role: String?) {
+    override fun showStaffRole(role: String) {
         setTextValue(tvDepartment, role)
     }
 
@@ -325,7 +326,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         }
     }
 
-    override fun showStaffTitle(title: String?) {
+    override fun showStaffTitle(title: String) {
         // A null title clears the header instead of leaving the previous one.
         headerBar?.setHeaderTitle(title ?: "")
     }
@@ -392,7 +393,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         }
     }
 
-    override fun showStaffDetails(officeUserId: String, imageUrl: String?, fallbackName: String?) {
+    override fun showStaffDetails(officeUserId: String, imageUrl: String, fallbackName: String) {
         ivAvatar.loadAvatar(officeUserId, imageUrl, enableLoad = true, lastName = fallbackName, avatarContainer = vAvatarContainer)
     }
 
@@ -408,7 +409,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
             id = roomId
             roomType = 3
         }
-        WebMeetingActivity.launcher.start(context, webMeetingRoom)
+        WebMeetingActivity.launcher.createIntent(context, webMeetingRoom)
     }
 
     override fun getStaffLabel(resId: Int): String {

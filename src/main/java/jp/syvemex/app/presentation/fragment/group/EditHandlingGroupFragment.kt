@@ -36,7 +36,7 @@ import com.google.gson.Gson
 
 import event.ChangedMetadataGroupEvent
 
-import adapter.HandlingMemberAdapter
+import app.handling.MemberListAdapter as HandlingMemberAdapter
 
 import eventbus.EventBus
 
@@ -297,21 +297,21 @@ class EditHandlingGroupFragment :
     private fun openSelectMemberForResult() {
         saveModelToPreferences()
 
-        val i = SelectHandlingMemberActivity.newIntentInside(context)
+        val i = SelectHandlingMemberActivity.createInsideIntent(context)
         startActivityForResult(i, 1111)
     }
 
     private fun openSelectOutsideMemberForResult() {
         saveModelToPreferences()
 
-        val i = SelectHandlingMemberActivity.newIntentOutside(context)
+        val i = SelectHandlingMemberActivity.createOutsideIntent(context)
         startActivityForResult(i, 2222)
     }
 
     private fun openSelectOfficeMemberForResult() {
         saveModelToPreferences()
 
-        val i = SelectHandlingMemberActivity.newIntentOffice(context)
+        val i = SelectHandlingMemberActivity.createMrHandlingIntent(context)
         startActivityForResult(i, 9999)
     }
 
@@ -399,7 +399,7 @@ class EditHandlingGroupFragment :
 
     private fun openImageTrimming(path: Uri?) {
         if (path != null) {
-            val i = ImageTrimmingActivity.newIntent(context, path)
+            val i = ImageTrimmingActivity.createIntent(context, path)
             startActivityForResult(i, 4444)
         }
     }
@@ -482,7 +482,7 @@ class EditHandlingGroupFragment :
         // all{} is true for an empty list, so the isNotEmpty check limits this error to a
         // non-empty selection made only of locked accounts.
         if (mHandlingMrGroupModel.getUserListSelected().all {it.accountLock} && mHandlingMrGroupModel.getUserListSelected().isNotEmpty()) {
-            showMessage(messageId = R.string.ap30xx_group_has_account_lock)
+            showAlert(message = R.string.ap30xx_group_has_account_lock)
             return false
         }
         return true

@@ -1,7 +1,7 @@
 package jp.syvemex.app.presentation.fragment.group
 
 import app.group.adapter.GroupContentAdapter
-import adapters.MemberAdapter
+import app.group.adapter.MemberListAdapter as MemberAdapter
 import android.animation.Animator
 import android.app.Activity
 import android.content.Intent
@@ -70,7 +70,7 @@ import java.lang.ref.WeakReference
  */
 class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, ArticleView>(), ArticleView {
 
-    override fun showErrorCode(code: Int, message: String?) {
+    override fun showErrorCode(code: Int, message: String) {
         val contents = adapter?.getItem(code)
         var groupSelectedUsers: ArrayList<User>? = null
         val contentsGroup = contents as? ScheduleGroup
@@ -187,7 +187,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
                 presenter.loadSettingInfo()
             }
             memberView.hide()
-            settingView.toggle()
+            settingView.toggleVisibility()
             if (presenter.getCurrentGroup().isOfficeGroup) {
                 settingView.showOfficeMenu()
             }
@@ -203,17 +203,17 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         return ""
     }
 
-    override fun setLiked(like: Boolean) {
-        settingView.setHasUnseenArticle(like || presenter.getUnseenCount() > 0)
+    override fun showLiked(like: Boolean) {
+        settingView.hasUnseenArticle = like || presenter.getUnseenCount() > 0
     }
 
     override fun setBusy(busy: Boolean) {
-        settingView.setHasUnseenArticle(presenter.getUnseenCount() > 0)
+        settingView.hasUnseenArticle = presenter.getUnseenCount() > 0
         headerBar?.setHasUnseenArticle(busy)
     }
 
     override fun showGroupInfo(group: Group) {
-        startActivity(EditOuterGroupActivity.createIntent(context, group.id!!))
+        startActivity(EditOuterGroupActivity.newEditIntent(context, group.id!!))
     }
 
     override fun showMembers(members: List<Member>) {
@@ -233,12 +233,12 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     override fun showGroup(group: Group) {
-        val intent = EditHandlingGroupActivity.createIntent(context, group)
+        val intent = EditHandlingGroupActivity.newEditIntent(context, group)
         startActivityForResult(intent, 111)
     }
 
     override fun showGroupDetail(group: Group) {
-        val intent = EditInnerGroupActivity.createIntent(context, group.id!!, group.deptGroupFlag)
+        val intent = EditInnerGroupActivity.newEditIntent(context, group.id!!, group.deptGroupFlag)
         startActivity(intent)
     }
 
@@ -272,7 +272,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         }, 300)
     }
 
-    override fun showMessage3(message: String?) {
+    override fun showMessage3(message: String) {
         memberView.setDescription(message)
     }
 
@@ -285,7 +285,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     override fun setButtonsEnabled(newEnabled: Boolean, pinEnabled: Boolean, leaveEnabled: Boolean) {
-        settingView.setLayoutResource(R.layout.view_layout_setting_common_group)
+        settingView.layoutResource = R.layout.view_layout_setting_common_group
 
     }
 
@@ -370,35 +370,35 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         }
 
         settingView.apply {
-            setOnRender {
+            onRender = {
                 animateBtnPin(it)
             }
-            setOnClickOutsideListener {
+            onClickOutsideListener = {
                 if (settingView.isVisibleState()) {
                     settingView.hide()
                 } else {
                     settingView.show()
                 }
             }
-            setOnClickEditGroupListener {
+            onClickEditGroupListener = {
                 this@GroupArticleListFragment.openEditGroupView()
             }
-            setOnClickSettingAlarmListener {
+            onClickSettingAlarmListener = {
                 openNotificationSettings()
             }
-            setOnClickAttachmentListener {
+            onClickAttachmentListener = {
                 openAttachedFiles()
             }
-            setOnClickListMemberListener {
+            onClickListMemberListener = {
                 openMemberView()
             }
-            setOnClickLeaveGroupListener {
+            onClickLeaveGroupListener = {
                 showCreateArticleDialog()
             }
-            setOnClickSeenListener {
+            onClickSeenListener = {
                 presenter.markAllSeen()
             }
-            setOnVisibilityChangedListener { show ->
+            onVisibilityChangedListener = { show ->
                 if (show) {
                     arrowCloseImage?.setImageDrawable(ContextCompat.getDrawable(context,
                         R.drawable.ic_arrow_up_orange_bar_menu))
@@ -408,7 +408,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
                 }
                 btnPin?.setVisible(show)
             }
-            setOnClickRenderQRCodeListener {
+            onClickRenderQRCodeListener = {
                 val group = presenter.getCurrentGroup()
                 // The group object from the presenter is changed in place before it is passed to
                 // the QR screen.
@@ -431,12 +431,12 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     fun openMemberView() {
-        startActivity(JoinMemberListActivity.createIntent(context, presenter.getCurrentGroup()))
+        startActivity(JoinMemberListActivity.createGroupIntent(context, presenter.getCurrentGroup()))
     }
 
     private fun openAttachedFiles() {
         startActivity(context?.let {
-            AttachedFilesActivity.newInstance(it,
+            AttachedFilesActivity.createIntent(it,
                 2,
                 presenter.getCurrentGroup().id!!)
         })
@@ -447,7 +447,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
             showDialogNoInternet()
             return
         }
-        startActivity(SettingGroupNotificationActivity.newInstance(context,
+        startActivity(SettingGroupNotificationActivity.createIntent(context,
             presenter.getOfficeUserId(),
             presenter.getCurrentGroup().id!!))
     }
@@ -460,7 +460,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         presenter.onClickEditGroup()
     }
 
-    override fun setTitleWithCount(count: Int, id: String?) {
+    override fun setTitleWithCount(count: Int, id: String) {
         activity?.let {
             CommonAlertDialog(it, 2)
                 .setContentRes(R.string.AP2011_SCHEDULE_CONFIRM_DELETE)
@@ -724,9 +724,9 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         }
     }
 
-    override fun showFeed(articleListEvent: ArticleListEvent) {
+    override fun showFeed(articleListEvent: ArticleListEvent?) {
         // Only events flagged to open the detail start the detail screen.
-        if (!articleListEvent.isOpenDetail) {
+        if (articleListEvent == null || !articleListEvent.isOpenDetail) {
             return
         }
         startActivity(GroupArticleDetailActivity.newInstance(this.context,
@@ -793,7 +793,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
                 val groupId = presenter.getCurrentGroup().id
                 if (groupId != null) {
                     context?.let {
-                        val intent = SelectWebMeetingUrlActivity.newInstance(it,
+                        val intent = SelectWebMeetingUrlActivity.createGroupIntent(it,
                             groupId,
                             presenter.buildWMRoomRequest())
                         startActivityForResult(intent, 2104)
@@ -820,7 +820,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         tvNoGroupName?.setVisible(false)
     }
 
-    override fun showNoArticle() {
+    fun showNoArticle() {
         tvNoArticle.visibility = View.VISIBLE
         rvContent?.visibility = View.GONE
         llLoading?.visibility = View.GONE

@@ -229,13 +229,13 @@ class SearchGroupFragment : BaseFragment(), MemberAggregateView {
 		// Without an officeUserId nothing opens, although the keyboard has already been hidden.
 		if (officeUserId != null) {
 			startActivityForResult(
-					SearchGroupResultActivity.newIntent(context, officeUserId, searchText, presenter.screenType, name,
+					SearchGroupResultActivity.createSearchResultIntent(context, officeUserId, searchText, presenter.screenType, name,
 							accountInvalid), 4129
 			)
 		}
 	}
 
-	override fun showMemberName(name: String?) {
+	override fun showMemberName(name: String) {
 		presenter.searchText = name
 		svSearch.setQuery(name, false)
 		// A null name throws here after searchText has already been set to null.
