@@ -49,9 +49,9 @@ class SettingGroupCalendarFragment :
         setFaScreenView("AP4114 設定_グループの予定")
     }
 
-    override fun getTitle() = R.string.AP4014_TITLE
+    override fun getTitleRes() = R.string.AP4014_TITLE
 
-    override fun showSetting(setting: CalendarSettingGroups) {
+    override fun showItem(setting: CalendarSettingGroups) {
         adapter.setSettings(setting)
     }
 
@@ -77,7 +77,7 @@ class SettingGroupCalendarFragment :
         mPresenter.saveSettings()
     }
 
-    override fun getPresenter(): CalendarListPresenter {
+    override val presenter: CalendarListPresenter get() {
         return mPresenter
     }
 

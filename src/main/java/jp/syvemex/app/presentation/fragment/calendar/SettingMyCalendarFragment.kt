@@ -9,7 +9,7 @@ import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.CalendarSetting
 import jp.syvemex.app.presentation.fragment.BaseSettingCalendarFragment
-import presenter.MyCalendarSettingPresenter
+import app.calendar.presenter.MyCalendarSettingPresenter
 import app.view.CalendarSettingsListView
 
 /**
@@ -40,9 +40,9 @@ class SettingMyCalendarFragment :
         setFaScreenView("AP4113 設定_自分の予定")
     }
 
-    override fun getTitle() = R.string.AP4013_TITLE
+    override fun getTitleRes() = R.string.AP4013_TITLE
 
-    override fun showSetting(calendarSettings: List<CalendarSetting>) {
+    override fun showItem(calendarSettings: List<CalendarSetting>) {
         // The adapter already holds the presenter's calendarSettings list, so only an insert
         // notice is sent; the argument is used just for its size, from row 0.
         adapter.notifyItemRangeInserted(0, calendarSettings.size)
@@ -61,14 +61,14 @@ class SettingMyCalendarFragment :
     }
 
     override fun onColorSelected(position: Int, colorSelected: String) {
-        mPresenter.updateColor(position, colorSelected)
+        mPresenter.changeColor(position, colorSelected)
     }
 
     override fun saveSettings() {
         mPresenter.saveSettings()
     }
 
-    override fun getPresenter(): MyCalendarSettingPresenter {
+    override val presenter: MyCalendarSettingPresenter get() {
         return mPresenter
     }
 
@@ -78,9 +78,9 @@ class SettingMyCalendarFragment :
         // and visibility taps go straight to presenter methods.
         adapter = MyCalendarSettingAdapter(
             context,
-            mPresenter.calendarSettings,
-            mPresenter::onSelectColor,
-            mPresenter::onVisibleInvisibleSetting
+            mPresenter.settings,
+            mPresenter::pickColor,
+            mPresenter::toggleVisible
         )
         rvSettings.adapter = adapter
     }

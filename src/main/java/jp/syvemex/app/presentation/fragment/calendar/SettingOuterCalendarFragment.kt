@@ -42,7 +42,7 @@ class SettingOuterCalendarFragment : BaseSettingCalendarFragment<ItemChangeView,
         mPresenter.save()
     }
 
-    override fun getPresenter() = mPresenter
+    override val presenter get() = mPresenter
 
     override fun showItemPosition(position: Int) {
         // The payload lets the adapter rebind just the changed part of the row rather than the
@@ -79,11 +79,11 @@ class SettingOuterCalendarFragment : BaseSettingCalendarFragment<ItemChangeView,
         when (position) {
             EmailProvider.GOOGLE -> {
                 // Falls back to the provider's public site when the presenter has no URL.
-                val url = getPresenter().firstUrl ?: "http://google.com"
+                val url = presenter.firstUrl ?: "http://google.com"
                 openUrlFromFragment(this, url)
             }
             EmailProvider.OUTLOOK -> {
-                val url = getPresenter().secondUrl ?: "http://outlook.com"
+                val url = presenter.secondUrl ?: "http://outlook.com"
                 openUrlFromFragment(this, url)
             }
         }
@@ -154,7 +154,7 @@ class SettingOuterCalendarFragment : BaseSettingCalendarFragment<ItemChangeView,
         // Registered here and unregistered in onDestroy, so events arrive for the whole fragment
         // lifetime, including while the view is gone.
         registerEventBus(this)
-        setHasMenu(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onDestroy() {

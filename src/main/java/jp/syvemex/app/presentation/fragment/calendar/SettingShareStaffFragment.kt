@@ -45,7 +45,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
     @BindView(R.id.stvShareLevel)
     internal lateinit var tvShareLevel: TextView
 
-    override fun getLayoutRes() = R.layout.fragment_setting_share_staff
+    override val layoutRes get() = R.layout.fragment_setting_share_staff
 
     override fun getTitleRes() = R.string.AP4015_TITLE
 
@@ -59,7 +59,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
         mPresenter.save()
     }
 
-    override fun getPresenter() = mPresenter
+    override val presenter get() = mPresenter
 
     override fun showItemPosition(position: Int) {
         adapter.notifyItemChanged(position, BundleKeys.payloadItemChanged())
@@ -174,7 +174,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mPresenter.attach(this)
-        setHasMenu(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

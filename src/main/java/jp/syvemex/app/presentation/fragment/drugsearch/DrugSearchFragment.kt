@@ -37,6 +37,7 @@ class DrugSearchFragment {
 
 
     companion object {
+        val NAME = DrugSearchFragment::class.java.simpleName
         /** The row types of the drug list (DrugListAdapter): a drug, a group title, the footer and the fixed rows at the top. */
         enum class ItemViewType(val type: Int) {
             ITEM_VIEW(0), ITEM_GROUP_TITLE(1), ITEM_FOOTER(2), ITEM_CATEGORY(3), ITEM_USER_MANUAL(4), ITEM_SEARCH_BUTTON(5)
