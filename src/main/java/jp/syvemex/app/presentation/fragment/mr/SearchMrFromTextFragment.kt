@@ -101,7 +101,7 @@ class SearchMrFromTextFragment : BaseFragment(), SearchResultView {
 
     }
 
-    override fun showSearchResults(listHistory: MutableList<SearchHistory>) {
+    override fun showSearchResults(listHistory: List<SearchHistory>) {
         // Appends rather than replaces, so repeated deliveries add to the rows already shown.
         historyList += listHistory
         adapter.notifyDataSetChanged()

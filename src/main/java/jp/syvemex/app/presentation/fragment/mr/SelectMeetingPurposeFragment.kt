@@ -96,7 +96,7 @@ class SelectMeetingPurposeFragment constructor() : BaseFragment(), MeetingPurpos
             }
             purposeGroups.add(purposeGroup)
         }
-        mGroupPurposeAdapter.setGroups(purposeGroups, purpose)
+        mGroupPurposeAdapter.setGroupPurposes(purposeGroups, purpose)
     }
 
     override fun showLoading(visible: Boolean) {
@@ -107,7 +107,7 @@ class SelectMeetingPurposeFragment constructor() : BaseFragment(), MeetingPurpos
 
     fun returnSelectedGroups() {
         val intent = Intent()
-        intent.putExtra("PURPOSE_GROUP_SELECTED_DATA", mGroupPurposeAdapter.selectedGroups)
+        intent.putExtra("PURPOSE_GROUP_SELECTED_DATA", mGroupPurposeAdapter.getSelectedPurpose())
         getActivity()?.setResult(Activity.RESULT_OK, intent)
         getActivity()?.finish()
     }
