@@ -442,8 +442,8 @@ class EditEventFragment : BaseFragment(), RepeatView {
         presenter.getEvent()?.eventNotifications?.let { mAddSettingAdapter.replaceNotifications(it) }
     }
 
-    override fun getRepeatText(): String? {
-        return activity?.intent?.getStringExtra("TARGET_ID_DATA")
+    override fun getRepeatText(): String {
+        return activity?.intent?.getStringExtra("TARGET_ID_DATA") ?: ""
     }
 
     override fun setRepeatLabel(title: String) {
@@ -478,7 +478,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
      * Each repeat kind needs a non-null rule, or the !! throws. A null or unknown repeat type
      * hides the repeat section.
      */
-    override fun setRepeatState(repeatType: f_2?, rule: l_2?) {
+    override fun setRepeatState(repeatType: f_2?, rule: l_2) {
         when (repeatType) {
             f_2.DAILY -> {
                 tvRepeatState.text = getString(R.string.COMMON_REPEAT_DAILY)
@@ -608,7 +608,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         swPublicPlanOutside.isChecked = isAllDay
     }
 
-    override fun setRepeatStart(timeStart: Date) {
+    override fun setRepeatStart(timeStart: Date?) {
         val format = DateFormatter.createFormatter(getString(R.string.ISO_DATETIME_TIME_ZONE_FORMAT))
         val value1 = format.format(timeStart)
         val format2 = DateFormatter.createFormatter(context?.getString(R.string.TIME_FORMAT  ) ?: "")
@@ -623,7 +623,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         tvTimeStart.text = result
     }
 
-    override fun showRepeatPicker(eventId: String?, groupCode: String?, calendarType: CalendarType?) {
+    override fun showRepeatPicker(eventId: String, groupCode: String, calendarType: CalendarType) {
         // Notify subscribers that the calendar has changed
         c_2.c()
             .takeIf { it.g(CalendarEventChangedEvent::class.java) }
@@ -649,7 +649,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
     }
 
 
-    override fun setRepeatName(calendarTypeLabel: String?) {
+    override fun setRepeatName(calendarTypeLabel: String) {
         if (tvPlace != null) {
             val newName = if (calendarTypeLabel.isNullOrEmpty()) {
                 getString(R.string.AP4011_LBL_1)
@@ -713,7 +713,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         val weekdayShortSelected: List<String> = weekdayPositionSelected.map {
             // Here jsDayNum is used directly as the index into miniWeekdayOptions, so that array
             // is expected to start with Sunday.
-            miniWeekdayOptions[it.b.jsDayNum]
+            miniWeekdayOptions[it.wday.jsDayNum]
         }
         tvRepeatDayOfWeek.text = weekdayShortSelected.joinToString()
     }
@@ -721,7 +721,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
     override fun setRepeatDays(weekdaySelected: List<q_2>) {
         // Sunday (0) moves to the end so that the list starts on Monday
         val weekdayPositionSelected: List<Int> = weekdaySelected.map {
-            if (it.b.jsDayNum == 0) 6 else it.b.jsDayNum -1
+            if (it.wday.jsDayNum == 0) 6 else it.wday.jsDayNum -1
         }
 
         startActivityForResult(CommonSelectionActivity.createIntent(context, miniWeekdayOptionsTmp,

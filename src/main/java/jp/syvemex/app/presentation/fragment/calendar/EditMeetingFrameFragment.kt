@@ -215,7 +215,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         for (weekdayItem in weekdayPositionSelected) {
             // Here jsDayNum is used directly as the index, so miniWeekdayOptions must be ordered
             // Sunday first, unlike miniWeekdayOptionsTmp used by setGuests.
-            setWeekdayOptions.add(miniWeekdayOptions[weekdayItem.b.jsDayNum])
+            setWeekdayOptions.add(miniWeekdayOptions[weekdayItem.wday.jsDayNum])
         }
         tvRepeatDayOfWeek.text = setWeekdayOptions.joinToString()
     }
@@ -240,7 +240,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         }
     }
 
-    override fun setEndDate(timeEnd: Date) {
+    override fun setEndDate(timeEnd: Date?) {
         tvTimeEnd.text = "${DateFormatter.createDateFormat(getString(R.string.MONTH_DATE_FORMAT)).format(timeEnd)} ${DateFormatter.createDateFormat(getString(R.string.TIME_FORMAT)).format(timeEnd)}"
     }
 
@@ -251,7 +251,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
             // Sunday 0 becomes 6, Monday 1 becomes 0, Saturday 6 becomes 5. The result comes back
             // through request code 7 as "SELECTED_POSITION", so the miniWeekdayOptionsTmp array
             // must be ordered Monday first for these indexes to match.
-            weekdaySelectedIndexes.add(if (weekdayItem.b.jsDayNum == 0) 6 else weekdayItem.b.jsDayNum - 1)
+            weekdaySelectedIndexes.add(if (weekdayItem.wday.jsDayNum == 0) 6 else weekdayItem.wday.jsDayNum - 1)
         }
         startActivityForResult(CommonSelectionActivity.createIntent(context, miniWeekdayOptionsTmp, getString(R.string.COMMON_REPEAT_TYPE_WEEKDAY), selectedPositions = weekdaySelectedIndexes, isMultipleChoice = true), 7)
     }
@@ -390,7 +390,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         tvRepeatInterval.text = getString(resId).format(repeatUnit)
     }
 
-    override fun setStartDate(timeStart: Date) {
+    override fun setStartDate(timeStart: Date?) {
         tvTimeStart.text = "${DateFormatter.createDateFormat(getString(R.string.MONTH_DATE_FORMAT)).format(timeStart)} ${DateFormatter.createDateFormat(getString(R.string.TIME_FORMAT)).format(timeStart)}"
     }
 
