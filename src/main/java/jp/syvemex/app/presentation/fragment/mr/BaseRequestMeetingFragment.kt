@@ -217,7 +217,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       }
     })
     scheduleTable.setOnClickQuarterListener(object : ScheduleTableView.OnQuarterClickListener {
-      override fun onQuarterClick(view: View, quarter: Int, startTimeMeetingFrame: String) {
+      override fun onQuarterClick(view: View?, quarter: Int, startTimeMeetingFrame: String) {
         // Quarters are numbered from midnight, so a quarter index times quarterMinutes gives
         // minutes of the day. With 15-minute quarters, quarter 40 starts at 600, which is 10:00.
         val startTime = quarter * ScheduleTableView.minutesPerRow
@@ -709,12 +709,12 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
         holder.itemView.setOnClickListener {
           editScheduleItem(position)
         }
-        val delete = holder.deleteIcon
+        val delete = holder.mDelete
         delete.setOnClickListener {
           removeScheduleItem(position)
         }
         val deleteButton = holder.viewBtnDelete
-        deleteButton?.setOnClickListener { holder.deleteIcon.performClick() }
+        deleteButton?.setOnClickListener { holder.mDelete.performClick() }
       }
     }
   }
