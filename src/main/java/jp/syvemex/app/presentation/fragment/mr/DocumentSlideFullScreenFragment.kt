@@ -108,7 +108,7 @@ class DocumentSlideFullScreenFragment : BaseFragment() {
         }
         if (view == null) return
         val imvPreview = view.findViewById<ImageView>(R.id.imv_image)
-        imvPreview.loadFileImage(path)
+        imvPreview?.loadFileImage(path)
     }
 
     private fun updateNavArrows(position: Int) {

@@ -169,7 +169,7 @@ class SearchMrConditionFragment : BaseSelectFragment(), SelectModelView {
                 }
             }
             val btnClose = findViewById<View>(R.id.search_close_btn)
-            btnClose.setOnClickListener {
+            btnClose?.setOnClickListener {
                 // Clearing re-runs the filter with an empty term, which restores the full list.
                 setQuery("", true)
                 editText.requestFocus()
