@@ -66,7 +66,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
     MeetingRequestView, TemplateView {
 
     @Inject
-    lateinit var presenter: PostMeetingPresenter
+    override lateinit var presenter: PostMeetingPresenter
 
     @Inject
     lateinit var templatePresenter: TemplatePresenter
@@ -117,8 +117,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
     override val contentLayoutId: Int
         get() = R.layout.fragment_adjust_request_meeting
 
-    override val conflictMessageRes: Int
-        get() {
+    override fun getConflictMessageRes(): Int {
             // Unlike showTemplateEmpty, this check passes an empty purpose and an untrimmed
             // location.
             val scheduleItems = presenter.scheduleItems
@@ -127,7 +126,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
                 etLocation1019.text.toString(), "", comment)
         }
 
-    override val requestPresenter: PostMeetingPresenter
+    val requestPresenter: PostMeetingPresenter
         get() = presenter
 
     override val requestView: MeetingRequestView

@@ -132,7 +132,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     private var viewReady = false
     private var phoneNumberInitialized = false
 
-    override fun getContentLayoutId(): Int = R.layout.fragment_request_meeting
+    override val contentLayoutId: Int get() = R.layout.fragment_request_meeting
 
     override val requestView: WebMeetingJoinView
         get() = this
