@@ -192,7 +192,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
         }
     }
 
-    override fun setSearchQuery(title: String, isHold: Boolean) {
+    override fun setSearchQuery(title: String?, isHold: Boolean) {
         super.setSearchQuery(title, isHold)
         if (isHold) {
             headerBar?.showTitleBar()
@@ -424,7 +424,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
         }
     }
 
-    override fun showMeetingRequest(meetingDetail: MeetingDetail?) {
+    override fun showMeetingRequest(meetingDetail: MeetingDetail) {
 
         if (meetingDetail != null) {
             tvPurpose1019.setTextValue(meetingDetail.purpose)
