@@ -124,7 +124,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
             // scrolled week.
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 closeCalendar()
-                presenter.isMyEventsOnly = false
+                presenter.myEventsOnly = false
                 setNavigatedByUser(false)
             } else if (newState == RecyclerView.SCROLL_STATE_IDLE && planPreviewSheet.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 host?.setEmptyVisible(true)
@@ -233,7 +233,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
             presenter.calendar?.time ?: Calendar.getInstance().time
         }
         // Chỉ ghi đè khi tất cả điều kiện hợp lệ
-        if (!presenter.isMyEventsOnly &&
+        if (!presenter.myEventsOnly &&
             !navigatedByUser &&
             calendar.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)
         ) {
@@ -424,7 +424,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
                 // the middle week, unless the my-events-only filter keeps its own selection.
                 cal.set(Calendar.DAY_OF_MONTH, 1)
 
-                if (!presenter.isMyEventsOnly) {
+                if (!presenter.myEventsOnly) {
                     weekAdapter.selectedDate = cal.time
                 }
                 // lookup title
