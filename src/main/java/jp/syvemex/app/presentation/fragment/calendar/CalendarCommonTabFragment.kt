@@ -34,9 +34,9 @@ abstract class CalendarCommonTabFragment : BaseFragment(), BaseFragment.OuterHea
 
     abstract fun getSettingCalendar(): SettingCalendar
 
-    abstract fun getEventSource(): CalendarType
+    abstract val eventSource: CalendarType?
 
-    abstract fun getTabTitle(): String
+    abstract fun getTabTitle(): String?
 
     open fun getInitialDate(): Calendar? {
         return null
@@ -69,10 +69,10 @@ abstract class CalendarCommonTabFragment : BaseFragment(), BaseFragment.OuterHea
         pickerView.fragmentManager = childFragmentManager
         pickerView.firstDayOfWeek = getSettingCalendar().startWeek
         pickerView.showTodayButton = true
-        pickerView.onSelectedDateListener = ::onSelectedDateListener
+        pickerView.onSelectedDateListener = ::onSelectedDate
         pickerView.onTouchOutsideListener = ::onTouchOutsideDatePicker
         pickerView.onDatePickerVisibilityChangedListener = ::onDatePickerVisibilityChangedListener
-        pickerView.onSelectedTodayListener = ::onSelectedTodayListener
+        pickerView.onSelectedTodayListener = ::onSelectedToday
         pickerView.initialize()
     }
 
@@ -111,11 +111,11 @@ abstract class CalendarCommonTabFragment : BaseFragment(), BaseFragment.OuterHea
     var isPickerShown: Boolean = false
         private set
 
-    open fun onSelectedDateListener(date: Calendar) {
+    open fun onSelectedDate(date: Calendar) {
         datePickerView.hide()
     }
 
-    open fun onSelectedTodayListener() {
+    open fun onSelectedToday() {
         datePickerView.hide()
     }
 

@@ -227,7 +227,7 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
         return this.presenter.currentDate
     }
 
-    override fun getSettingCalendar(): SettingCalendar? {
+    override fun getSettingCalendar(): SettingCalendar {
         return this.presenter.settingCalendar
     }
 
