@@ -755,7 +755,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         // The view is attached in onCreate and detached in onDestroyView. The presenter can
         // therefore call back before the bound views exist if it is used between these two points.
         presenter.attachView(this)
-        initMultiPhotoPicker(5, callback = this::handlePreview)
+        initMultiPhotoPicker(5, onSelected = this::handlePreview)
         initSingleVideoPicker(this::handleVideo)
 
     }
