@@ -104,10 +104,10 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
         }
     }
 
-    override fun showStaffStatus(listStaff: MutableList<Staff>) {
+    override fun showStaffStatus(listStaff: MutableList<Staff>?) {
         // The request code must match the check in onActivityResult, or the chosen staff are
         // ignored.
-        startActivityForResult(AddShareStaffActivity.createIntent(context, listStaff),BundleKeys.requestCodeStaff())
+        startActivityForResult(AddShareStaffActivity.createIntent(context, listStaff.orEmpty()),BundleKeys.requestCodeStaff())
     }
 
     override fun clearStatus() {
@@ -163,7 +163,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
         mPresenter.setShare(isChecked)
     }
 
-    override fun setChangeVisibility(visible: Boolean) {
+    override fun setStatusVisible(visible: Boolean) {
         if (visible) {
             layoutShareLevel.visibility = View.VISIBLE
         } else {
