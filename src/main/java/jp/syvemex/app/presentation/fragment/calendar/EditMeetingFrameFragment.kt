@@ -210,9 +210,9 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         swExcludeHoliday.isClickable = !allDay
     }
 
-    override fun setAttachments(weekdayPositionSelected: List<q_2>) {
+    override fun setAttachments(weekdayPositionSelected: List<q_2>?) {
         val setWeekdayOptions = ArrayList<String>()
-        for (weekdayItem in weekdayPositionSelected) {
+        for (weekdayItem in weekdayPositionSelected.orEmpty()) {
             // Here jsDayNum is used directly as the index, so miniWeekdayOptions must be ordered
             // Sunday first, unlike miniWeekdayOptionsTmp used by setGuests.
             setWeekdayOptions.add(miniWeekdayOptions[weekdayItem.wday.jsDayNum])
@@ -244,9 +244,9 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
         tvTimeEnd.text = "${DateFormatter.createDateFormat(getString(R.string.MONTH_DATE_FORMAT)).format(timeEnd)} ${DateFormatter.createDateFormat(getString(R.string.TIME_FORMAT)).format(timeEnd)}"
     }
 
-    override fun setGuests(weekdaySelected: List<q_2>) {
+    override fun setGuests(weekdaySelected: List<q_2>?) {
         val weekdaySelectedIndexes = ArrayList<Int>()
-        for (weekdayItem in weekdaySelected) {
+        for (weekdayItem in weekdaySelected.orEmpty()) {
             // Maps jsDayNum (0 = Sunday, as in JavaScript's getDay) to a Monday-first list index:
             // Sunday 0 becomes 6, Monday 1 becomes 0, Saturday 6 becomes 5. The result comes back
             // through request code 7 as "SELECTED_POSITION", so the miniWeekdayOptionsTmp array
