@@ -45,7 +45,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
     @BindView(R.id.stvShareLevel)
     internal lateinit var tvShareLevel: TextView
 
-    override fun getLayoutRes() = R.layout.fragment_setting_share_staff
+    override val layoutRes get() = R.layout.fragment_setting_share_staff
 
     override fun getTitleRes() = R.string.AP4015_TITLE
 
@@ -59,7 +59,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
         mPresenter.save()
     }
 
-    override fun getPresenter() = mPresenter
+    override val presenter get() = mPresenter
 
     override fun showItemPosition(position: Int) {
         adapter.notifyItemChanged(position, BundleKeys.payloadItemChanged())
@@ -104,10 +104,10 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
         }
     }
 
-    override fun showStaffStatus(listStaff: MutableList<Staff>) {
+    override fun showStaffStatus(listStaff: MutableList<Staff>?) {
         // The request code must match the check in onActivityResult, or the chosen staff are
         // ignored.
-        startActivityForResult(AddShareStaffActivity.createIntent(context, listStaff),BundleKeys.requestCodeStaff())
+        startActivityForResult(AddShareStaffActivity.createIntent(context, listStaff.orEmpty()),BundleKeys.requestCodeStaff())
     }
 
     override fun clearStatus() {
@@ -163,7 +163,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
         mPresenter.setShare(isChecked)
     }
 
-    override fun setChangeVisibility(visible: Boolean) {
+    override fun setStatusVisible(visible: Boolean) {
         if (visible) {
             layoutShareLevel.visibility = View.VISIBLE
         } else {
@@ -174,7 +174,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mPresenter.attach(this)
-        setHasMenu(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
