@@ -75,7 +75,7 @@ import usecase.SelectOptionUseCase.MultiChoicePackage
 import usecase.SelectOptionUseCase.MultiChoiceResult
 import usecase.SelectOptionUseCase.SingleChoicePackage
 import usecase.SelectOptionUseCase.SingleChoiceResult
-import usecase.UserUseCase
+import app.group.ContentMarkCache as UserUseCase
 import app.scan.ScanResponse as UploadResult
 import app.group.GroupDetailUseCase
 import java.util.ArrayList
@@ -100,7 +100,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.ListExtensions
 import jp.syvemex.app.common.extension.applySchedulers
 import app.chat.attachment.AttachmentUseCase
-import app.group.GetArticleCommonInfoUseCase
+import app.group.GroupArticleLoader as GetArticleCommonInfoUseCase
 import app.group.GetAttachmentUseCase
 import app.group.GroupRepository
 import java.util.Calendar
@@ -109,8 +109,8 @@ import jp.syvemex.app.common.extension.toUsersDisplay
 import androidx.annotation.CallSuper
 import app.scan.ScanResponse as Contact
 import jp.syvemex.app.common.extension.copyToPrimaryClipboard
-import usecase.LatestCommentUseCase
-import usecase.ListenGroupUseCase
+import app.group.ContentMarkCache as LatestCommentUseCase
+import app.group.GroupDetailUseCase2 as ListenGroupUseCase
 import app.util.DeepLinks
 import app.util.logArticleInformationSeen
 import app.util.DateUtils2
@@ -1036,7 +1036,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onContributorSubscribe(userId: String) {
-        contributorApi.startObserving(userId)
+        contributorApi.mark(userId)
     }
 
     private fun onGroupUsersSubscribe() {
@@ -1168,7 +1168,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onContributorFinished(userId: String) {
-        contributorApi.stopObserving(userId)
+        contributorApi.unmark(userId)
     }
 
     private fun isContributorResponseOk(response: DataResponse<User>): Boolean {
@@ -1839,7 +1839,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun removeSentContent(result: Any) {
         val contentId = currentContent.content.id
         if (contentId != null) {
-            failedContentUseCase.delete(contentId).f()
+            deleteFailureContentUseCase.execute(contentId).subscribe()
         }
     }
 
@@ -2199,10 +2199,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         deleteFailureContentUseCase.execute(contents.id!!)
                 .subscribeOn(AppEnvironment.ioScheduler)
                 .observeOn(y7.b_2.c())
-                .doOnSubscribe { onDeleteFailureContentStart(this, it) }
-                .doFinally { onDeleteFailureContentEnd(this) }
-                .subscribe({ onFailureContentDeleted(this, position, contents, it) },
-                        { onDeleteFailureContentError(this, it) })
+                .doOnSubscribe { onDeleteStarted(it) }
+                .doFinally { onDeleteFinished() }
+                .subscribe({ handleContentsResult(position, contents, it) },
+                        { onActionError(it) })
                 .addTo(actionDisposables)
     }
 
@@ -2354,8 +2354,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun loadArticleCommonInfo(article: Article?) {
         article?.id?.let { id ->
-            getArticleCommonInfoUseCase.getCommonInfo(id).compose(applySchedulers())
-                .subscribe({ onArticleCommonInfoLoaded(id, it) }, { onArticleCommonInfoError(it) })
+            articleCommonInfoUseCase.fetchArticle(article, null).compose(applySchedulers())
+                .subscribe({ onToUsersLoaded(it) }, { logToUsersError(it) })
                 .addTo(actionDisposables)
         }
     }
@@ -2673,10 +2673,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun listenGroup(loadEarly: Boolean) {
         val layoutName = getGroup()!!
         // Requires a current group with a non-null id; both are asserted and throw otherwise.
-        val disposable = listenGroupUseCase.listen(layoutName.id!!, getCurrentOfficeUserId(), 3333L, loadEarly)
+        val disposable = listenGroupUseCase.fetchGroupWithAccess(layoutName.id!!, getCurrentOfficeUserId(), 3333L, loadEarly)
             .observeOn(y7.b_2.c())
-            .subscribe({ acceptGroupResult(this, it) },
-                { logUnexpectedError(it) })
+            .subscribe({ onGroupLoaded(it) },
+                { onListenGroupError(it) })
         // Added to actionDisposables, so disposing that container also stops listening to the
         // group.
         disposable.addTo(actionDisposables)
@@ -3041,16 +3041,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun loadLatestComment(articleId: String, contributorId: String, position: Int) {
         // This skips the request while one is already running for this article, or when there is
         // no contributor id, so repeated binds of the same row don't start duplicate fetches.
-        if(getLatestCommentUseCase.isLoading(articleId) || contributorId == "") return
+        if(attachmentService.isMarked(articleId) || contributorId == "") return
         val disposable: Disposable = getFirUserInfoUseCase.getUserFromRemote(contributorId)
             .onErrorReturn { emptyUserOnError(it) }
             .observeOn(AppEnvironment.networkScheduler)
             .doOnSubscribe { disposable: Disposable ->
-                startFavoriteWait(articleId, disposable)
+                startFavoriteWait(disposable, articleId)
             }
             .doFinally (
                  {
-                     selectStateItem(articleId)
+                     attachmentService.unmark(articleId)
                  }
             )
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,17 @@
+package app.group
+
+import app.remote.api.ScheduleApi
+import javax.inject.Inject
+import result.EmptyResult
+import w7.q_2
+
+/**
+ * Deletes a content that failed to send from the local failed-content store (written for the
+ * group contents presenter, which calls execute with the content id).
+ */
+class DeleteFailureContentUseCase {
+    @Inject
+    lateinit var failedContentRepos: ScheduleApi
+
+    fun execute(contentId: String): q_2<EmptyResult> = failedContentRepos.deleteSchedule(contentId)
+}
