@@ -71,10 +71,10 @@ import jp.syvemex.app.domain.model.ApiResponse as DataResponse
 import jp.syvemex.app.domain.model.group.Confirmed
 import result.ActionResult
 import app.rx.AppSchedulers
-import usecase.SelectOptionUseCase.MultiChoicePackage
-import usecase.SelectOptionUseCase.MultiChoiceResult
-import usecase.SelectOptionUseCase.SingleChoicePackage
-import usecase.SelectOptionUseCase.SingleChoiceResult
+import app.group.CommentRepository.MultiChoiceOptionPackage as MultiChoicePackage
+import app.group.CommentRepository.ResultMultiChoiceSurvey as MultiChoiceResult
+import app.group.CommentRepository.SingleChoiceOptionPackage as SingleChoicePackage
+import app.group.CommentRepository.ResultSingleChoiceSurvey as SingleChoiceResult
 import app.group.ContentMarkCache as UserUseCase
 import app.scan.ScanResponse as UploadResult
 import app.group.GroupDetailUseCase
@@ -94,7 +94,7 @@ import jp.syvemex.app.domain.model.group.FailedComment
 import result.EmptyResult
 import javax.inject.Inject
 import app.group.DeleteFailureContentUseCase
-import app.group.SelectOptionUseCase
+import app.group.CommentRepository as SelectOptionUseCase
 import app.event.PrefsUtils
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.ListExtensions
@@ -358,11 +358,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // 4番目
         subjectSelectOptionSingleChoice = b_2.create()
         val singleChoiceShared = subjectSelectOptionSingleChoice.share()
-        disposablesUser.b(
+        disposablesUser.add(
             singleChoiceShared.buffer(singleChoiceShared.debounce(500L, unit))
                 .flatMap { optionPackages: List<CommentRepository.SingleChoiceOptionPackage> -> resetOptionPackages(this, optionPackages) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> applySingleChoice(result) }, { e -> reportFailure(e) })
+                .subscribe({ result -> onSingleChoicePackagesUpdated(result) }, { e -> onSingleChoiceError(e) })
         )
         // The per-choice containers are nested inside commentDisposables, so clearing
         // commentDisposables also disposes these subscriptions.
@@ -372,9 +372,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val multiChoiceShared = subjectSelectOptionMultiChoice.share()
         actionDisposables.add(
             multiChoiceShared.buffer(multiChoiceShared.debounce(500L, unit))
-                .flatMap { listPackage: List<CommentRepository.MultiChoiceOptionPackage> -> loadPackages(listPackage) }
+                .flatMap { listPackage: List<CommentRepository.MultiChoiceOptionPackage> -> resetMultiChoicePackages(listPackage) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> applyMultiChoice(result) }, { e -> reportFailureB(e) })
+                .subscribe({ result -> onMultiChoicePackagesUpdated(result) }, { e -> onMultiChoiceError(e) })
         )
         // Same nesting as above: disposing commentDisposables tears down the multi-choice pipeline
         // too.
@@ -923,7 +923,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         ga: GroupContentsPresenter<*>,
         optionPackages: ArrayList<CommentRepository.SingleChoiceOptionPackage>
     ): ObservableSource<*> {
-        return ga.buildChoiceGroups(optionPackages)
+        return ga.syncSingleChoicePackages(optionPackages)
     }
 
     private fun updateReadState(ga: GroupContentsPresenter<*>, s: String, c: Disposable) {
@@ -972,7 +972,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // that list.
         ga.pendingOperations.clear()
         val list = optionPackages.copyList()
-        return ga.buildChoiceGroups(list)
+        return ga.syncSingleChoicePackages(list)
     }
 
     private fun notifyUnsentState(ga: GroupContentsPresenter<*>, b1: Boolean) {
@@ -988,8 +988,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         ga.view?.handleError(e)
     }
 
-    private fun mapListPackage(ga: GroupContentsPresenter<*>, listPackage: ArrayList<CommentRepository.Item>): ObservableSource<*> {
-        return ga.buildPackageGroups(listPackage)
+    private fun mapListPackage(ga: GroupContentsPresenter<*>, listPackage: ArrayList<CommentRepository.MultiChoiceOptionPackage>): ObservableSource<*> {
+        return ga.syncMultiChoicePackages(listPackage)
     }
 
     private fun updateUnreadState(ga: GroupContentsPresenter<*>, s: String) {
@@ -1081,16 +1081,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Entries are grouped by group, content and package id together. groupBy keeps the order
         // of the input within each group, so first() and last() follow the order of the incoming
         // list.
-        val groups = list.groupBy { Triple(it.groupId, it.contentId, it.packageId) }
+        val groups = list.groupBy { Triple(it.articleId, it.questionId, it.choiceId) }
         // Only groups whose first and last entries carry the same version are kept, and for those
         // the last entry is sent on. A group of one always qualifies, because its first and last
         // entries are the same object.
         for (packages in groups.values) {
-            if (packages.first().version == packages.last().version) {
+            if (packages.first().isChecked == packages.last().isChecked) {
                 latestPackages.add(packages.last())
             }
         }
-        return selectOptionUseCase.updateMultiChoicePackages(latestPackages)
+        return getRecommendUseCase.saveMultiChoiceOptions(latestPackages)
     }
 
     private fun onChoicePackagesLoaded(packages: Pair<SingleChoiceResult, MultiChoiceResult>) {
@@ -1125,21 +1125,21 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val changedPackages = ArrayList<SingleChoicePackage>()
         // Single-choice entries are grouped by group and content only, so every entry for one
         // content item falls into one bucket whatever its package.
-        val groups = list.groupBy { Pair(it.groupId, it.contentId) }
+        val groups = list.groupBy { Pair(it.articleId, it.questionId) }
         for (packages in groups.values) {
             val first = packages.first()
             val last = packages.last()
             // The last entry takes the option of the first entry only when it differs from its
             // saved option. For a group of one this compares an entry's option with its own saved
             // option.
-            if (first.option != last.savedOption) {
+            if (first.oldChoiceId != last.newChoiceId) {
                 // The last entry is changed in place before it is sent for update, so the caller's
                 // list also sees the new saved option.
-                last.updateSavedOption(first.option)
+                last.firstChoiceIdInBurst = first.oldChoiceId
                 changedPackages.add(last)
             }
         }
-        return selectOptionUseCase.updateSingleChoicePackages(changedPackages)
+        return getRecommendUseCase.saveSingleChoiceOptions(changedPackages)
     }
 
     private fun logToUsersError(e: Throwable) {
@@ -2377,8 +2377,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         ) { t1, t2 -> combineChoicePackages(t1, t2) }
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
-            .doFinally { notifyLoaded() }
-            .subscribe({ applyChoices(it) }, { logCommonRefreshError(it) })
+            .doFinally { onChoicePackagesFinished() }
+            .subscribe({ onChoicePackagesLoaded(it) }, { logChoicePackagesError(it) })
             .addTo(actionDisposables)
     }
 
