@@ -1014,8 +1014,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onSingleChoicePackagesUpdated(result: SingleChoiceResult) {
-        if (!result.isEmpty) {
-            applyChoiceSelections(result.packages)
+        if (!result.isSuccess) {
+            applyAnswerChanges(result.dataRequest)
         }
     }
 
@@ -1095,11 +1095,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun onChoicePackagesLoaded(packages: Pair<SingleChoiceResult, MultiChoiceResult>) {
         val (singleChoicePackages, multiChoicePackages) = packages
-        if (!singleChoicePackages.isEmpty) {
-            applyChoiceSelections(singleChoicePackages.packages)
+        if (!singleChoicePackages.isSuccess) {
+            applyAnswerChanges(singleChoicePackages.dataRequest)
         }
-        if (!multiChoicePackages.isEmpty) {
-            applyAnswerChanges(multiChoicePackages.packages)
+        if (!multiChoicePackages.isSuccess) {
+            applyAnswerToggles(multiChoicePackages.dataRequest)
         }
     }
 
@@ -1221,8 +1221,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onMultiChoicePackagesUpdated(result: MultiChoiceResult) {
-        if (!result.isEmpty) {
-            applyAnswerChanges(result.packages)
+        if (!result.isSuccess) {
+            applyAnswerToggles(result.dataRequest)
         }
     }
 
@@ -1498,7 +1498,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun applyAnswerToggles(list: List<CommentRepository.MultiChoiceOptionPackage>) {
         val positions = LinkedHashSet<Int>()
         for (item in list) {
-            val index = findContentIndex(item.position, item.contentId)
+            val index = findContentIndex(item.position, item.articleId)
             if (index != -1) {
                 // This cast throws if the found content is not an Article, so only survey packages
                 // may reach here.
@@ -1513,14 +1513,14 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 val choice = choices?.firstOrNull { it.id == item.choiceId }
                 // isSelected is the state before the tap: a selected choice loses the user's
                 // answer, an unselected one gains it.
-                if (item.isSelected) {
+                if (item.isChecked) {
                     choice?.isUserSelected = false
                     val answered = choice?.answered
                     if (answered != null) {
                         // Only the first answer by this user is removed, and the loop stops at
                         // once because removeAt shifts the later entries.
                         for (i in 0 until answered.size) {
-                            if (answered[i].officeUserId == item.userId) {
+                            if (answered[i].officeUserId == item.officeUserId) {
                                 answered.removeAt(i)
                                 break
                             }
@@ -1528,7 +1528,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     }
                 } else {
                     choice?.isUserSelected = true
-                    choice?.answered?.add(Answered(item.userId))
+                    choice?.answered?.add(Answered(item.officeUserId))
                 }
                 // The index is added even when no choice matched, so the survey is redrawn anyway.
                 positions.add(index)
@@ -1543,10 +1543,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         zipAttachmentFiles(attachments, this@GroupContentsPresenter, contentId)
 
     // choiceId が null のときは全選択肢から該当ユーザーの回答を外す
-    private fun applyAnswerChanges(list: List<CommentRepository.AnswerChange>) {
+    private fun applyAnswerChanges(list: List<CommentRepository.SingleChoiceOptionPackage>) {
         val positions = LinkedHashSet<Int>()
         for (change in list) {
-            val index = findContentIndex(change.position, change.contentId)
+            val index = findContentIndex(change.position, change.articleId)
             if (index != -1) {
                 val article = contentsList[index] as Article
                 val choices = if (change.questionId == "") {
@@ -1557,21 +1557,21 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // With a choiceId the answer moves from previousChoiceId to choiceId; the new
                 // choice is marked before the old one is cleared, so if both ids are the same the
                 // choice ends up unselected.
-                if (change.choiceId != null) {
+                if (change.firstChoiceIdInBurst != null) {
                     if (choices != null) {
-                        val selected = choices.firstOrNull { it.id == change.choiceId }
+                        val selected = choices.firstOrNull { it.id == change.firstChoiceIdInBurst }
                         if (selected != null) {
                             selected.isUserSelected = true
-                            selected.answered.add(Answered(change.userId))
+                            selected.answered.add(Answered(change.officeUserId))
                         }
                     }
                     if (choices != null) {
-                        val deselected = choices.firstOrNull { it.id == change.previousChoiceId }
+                        val deselected = choices.firstOrNull { it.id == change.newChoiceId }
                         if (deselected != null) {
                             deselected.isUserSelected = false
                             val answered = deselected.answered
                             for (i in 0 until answered.size) {
-                                if (answered[i].officeUserId == change.userId) {
+                                if (answered[i].officeUserId == change.officeUserId) {
                                     answered.removeAt(i)
                                     break
                                 }
@@ -1585,7 +1585,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         choice.isUserSelected = false
                         val answered = choice.answered
                         for (i in 0 until answered.size) {
-                            if (answered[i].officeUserId == change.userId) {
+                            if (answered[i].officeUserId == change.officeUserId) {
                                 answered.removeAt(i)
                                 break
                             }
