@@ -69,7 +69,7 @@ import app.scan.ScanResponse as DownloadedFile
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.ApiResponse as DataResponse
 import jp.syvemex.app.domain.model.group.Confirmed
-import result.ActionResult
+import result.EmptyResult as ActionResult
 import app.rx.AppSchedulers
 import app.group.CommentRepository.MultiChoiceOptionPackage as MultiChoicePackage
 import app.group.CommentRepository.ResultMultiChoiceSurvey as MultiChoiceResult
@@ -809,9 +809,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun applyConfirmResult(ga: GroupContentsPresenter<*>, a: AttachmentRepository.Result) {
-        if (!a.isEmpty) {
-            ga.updateConfirmStates(a.items())
+    private fun applyConfirmResult(ga: GroupContentsPresenter<*>, a: AttachmentRepository.ResultConfirmContent) {
+        if (!a.isSuccess) {
+            ga.applyConfirmStates(a.dataRequests)
         }
     }
 
