@@ -339,19 +339,19 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         val now = System.currentTimeMillis()
         for (choiceRequest in listChoiceRequest) {
             val articleId = choiceRequest.articleId
-            val chosenUserId = choiceRequest.chosenUserId
-            val choice = choiceRequest.choice
-            val userId = choiceRequest.userId
-            val chosen = choiceRequest.chosen
-            val update = choiceRequest.update
-            val forced = choiceRequest.forced
+            val chosenUserId = choiceRequest.officeUserId
+            val choice = choiceRequest.questionId
+            val userId = choiceRequest.choiceId
+            val chosen = choiceRequest.isChecked
+            val update = choiceRequest.selectedOptionCount
+            val forced = choiceRequest.isEmergency
             val survey = choiceRequest.survey
 
             // 選択肢の回答パス (設問がない場合はアンケート直下)
             val choiceAnsweredPath = if (choice == "") {
-                DatabasePaths.unansweredEmergencyPath(articleId, userId, chosenUserId)
+                DatabasePaths.surveyChoiceAnsweredPath(articleId, userId, chosenUserId)
             } else  {
-                DatabasePaths.surveyChoiceAnsweredPath(articleId, choice, userId, chosenUserId)
+                DatabasePaths.surveyQuestionChoiceAnsweredPath(articleId, choice, userId, chosenUserId)
             }
             // Writes a timestamp when the choice is both chosen and forced, true when chosen
             // without force, and null when not chosen, which deletes the node in the multi-path
@@ -370,12 +370,12 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             // unanswered path over the answered-user path.
             when (update) {
                 0 -> updatedData[when {
-                    forced -> DatabasePaths.unansweredPath(articleId, chosenUserId)
-                    else -> DatabasePaths.answeredUserPath(articleId, chosenUserId)
+                    forced -> DatabasePaths.unansweredEmergencyPath(articleId, chosenUserId)
+                    else -> DatabasePaths.unansweredPath(articleId, chosenUserId)
                 }] = true
                 1 -> updatedData[when {
-                    forced -> DatabasePaths.unansweredPath(articleId, chosenUserId)
-                    else -> DatabasePaths.answeredUserPath(articleId, chosenUserId)
+                    forced -> DatabasePaths.unansweredEmergencyPath(articleId, chosenUserId)
+                    else -> DatabasePaths.unansweredPath(articleId, chosenUserId)
                 }] = null
             }
 
@@ -390,13 +390,13 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             // the list names as its selectedChoice.
             for (selectedUserId in selectedUserIds) {
                 // リクエストに含まれない選択済みの選択肢を書き直す
-                if (listChoiceRequest.find { it.selectedChoice == selectedUserId } != null) {
+                if (listChoiceRequest.find { it.choiceId == selectedUserId } != null) {
                     continue
                 }
                 val path = if (choice == "") {
-                    DatabasePaths.unansweredEmergencyPath(articleId, selectedUserId, chosenUserId)
+                    DatabasePaths.surveyChoiceAnsweredPath(articleId, selectedUserId, chosenUserId)
                 } else {
-                    DatabasePaths.surveyChoiceAnsweredPath(articleId, choice, selectedUserId, chosenUserId)
+                    DatabasePaths.surveyQuestionChoiceAnsweredPath(articleId, choice, selectedUserId, chosenUserId)
                 }
                 updatedData[path] = when {
                     forced -> now
@@ -436,24 +436,24 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         val now = System.currentTimeMillis()
         for (choiceRequest in listChoiceRequest) {
             val articleId = choiceRequest.articleId
-            val chosenUserId = choiceRequest.chosenUserId
-            val otherChoice = choiceRequest.otherChoice
-            val choice = choiceRequest.choice
-            val unansweredUserId = choiceRequest.unansweredUserId
-            val selectedUserIds = choiceRequest.selectedUserIds
-            val favorite = choiceRequest.favorite
-            val forced = choiceRequest.forced
+            val chosenUserId = choiceRequest.officeUserId
+            val otherChoice = choiceRequest.firstChoiceIdInBurst
+            val choice = choiceRequest.questionId
+            val unansweredUserId = choiceRequest.newChoiceId
+            val selectedUserIds = choiceRequest.listOtherChoice
+            val favorite = choiceRequest.selectedOptionCount
+            val forced = choiceRequest.isEmergency
 
             // A blank unansweredUserId means no new choice is set for this request. Only the
             // deselected choices below are removed.
             val chosen = !unansweredUserId.isBlank()
             if (chosen) {
                 val path = if (choice == "") {
-                    DatabasePaths.unansweredEmergencyPath(articleId, unansweredUserId,
+                    DatabasePaths.surveyChoiceAnsweredPath(articleId, unansweredUserId,
                         chosenUserId
                     )
                 } else {
-                    DatabasePaths.surveyChoiceAnsweredPath(articleId, choice, unansweredUserId, chosenUserId
+                    DatabasePaths.surveyQuestionChoiceAnsweredPath(articleId, choice, unansweredUserId, chosenUserId
                     )
                 }
                 updatedData[path] = when {
@@ -467,9 +467,9 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             // after.
             for (selectedUserId in selectedUserIds) {
                 val path = if (choice == "") {
-                    DatabasePaths.unansweredEmergencyPath(articleId, selectedUserId, chosenUserId)
+                    DatabasePaths.surveyChoiceAnsweredPath(articleId, selectedUserId, chosenUserId)
                 } else {
-                    DatabasePaths.surveyChoiceAnsweredPath(articleId, choice, selectedUserId, chosenUserId)
+                    DatabasePaths.surveyQuestionChoiceAnsweredPath(articleId, choice, selectedUserId, chosenUserId)
                 }
                 // 選択が外れた選択肢を削除.
                 updatedData[path] = null
@@ -480,8 +480,8 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             when (favorite) {
                 1 -> if (otherChoice == null) {
                     updatedData[when {
-                        forced -> DatabasePaths.unansweredPath(articleId, chosenUserId)
-                        else -> DatabasePaths.answeredUserPath(articleId, chosenUserId)
+                        forced -> DatabasePaths.unansweredEmergencyPath(articleId, chosenUserId)
+                        else -> DatabasePaths.unansweredPath(articleId, chosenUserId)
                     }] = null
                 }
             }
