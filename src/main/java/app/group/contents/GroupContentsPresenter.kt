@@ -922,7 +922,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun mapOptionPackages(
         ga: GroupContentsPresenter<*>,
         optionPackages: ArrayList<CommentRepository.SingleChoiceOptionPackage>
-    ): ObservableSource<*> {
+    ): ObservableSource<SingleChoiceResult> {
         return ga.syncSingleChoicePackages(optionPackages)
     }
 
@@ -967,7 +967,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun resetOptionPackages(
         ga: GroupContentsPresenter<*>,
         optionPackages: List<CommentRepository.SingleChoiceOptionPackage>
-    ): ObservableSource<*> {
+    ): ObservableSource<SingleChoiceResult> {
         // Pending operations are dropped before grouping; the copy passed on does not depend on
         // that list.
         ga.pendingOperations.clear()
@@ -988,7 +988,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         ga.view?.handleError(e)
     }
 
-    private fun mapListPackage(ga: GroupContentsPresenter<*>, listPackage: ArrayList<CommentRepository.MultiChoiceOptionPackage>): ObservableSource<*> {
+    private fun mapListPackage(ga: GroupContentsPresenter<*>, listPackage: ArrayList<CommentRepository.MultiChoiceOptionPackage>): ObservableSource<MultiChoiceResult> {
         return ga.syncMultiChoicePackages(listPackage)
     }
 
@@ -1200,7 +1200,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The mark is removed on success and on error, so a failed request can be retried.
         if (id != null && !attachmentRepository2.isConfirmed(id)) {
             attachmentRepository2.markConfirmed(id)
-            attachmentRepository2.markAsRead(id)
+            attachmentRepository2.getContent(id)
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({
@@ -2354,7 +2354,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun loadArticleCommonInfo(article: Article?) {
         article?.id?.let { id ->
-            articleCommonInfoUseCase.fetchArticle(article, null).compose(applySchedulers())
+            articleCommonInfoUseCase.fetchArticle(article!!, null).compose(applySchedulers())
                 .subscribe({ onToUsersLoaded(it) }, { logToUsersError(it) })
                 .addTo(actionDisposables)
         }
