@@ -1255,7 +1255,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // fetch has produced a value, and any error that is not recovered here fails the whole
         // list.
         val observables = list.map { attachment ->
-            attachmentUseCase.getAttachment(groupId, attachment.fileId).onErrorResumeNext { error: Throwable ->
+            getAttachmentUseCase.getAttachment(groupId, attachment.fileId).onErrorResumeNext { error: Throwable ->
                 // A file removed from storage is shown as an errored attachment instead of failing the list.
                 if (error.message == "Object does not exist at location.") {
                     // The flag is set on the caller's Attachment object, so it is still visible
