@@ -2286,12 +2286,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun acceptPending(contentId: String?) {
         contentId?.let { id ->
-            groupUserInfoUseCase.getGroupUserInfo(id)
+            groupRepository.fetchGroupUserInfo(id)
                 .subscribeOn(App.computationScheduler)
                 .observeOn(y7.b_2.c())
-                .doOnSubscribe { onGroupUserInfoSubscribe(it) }
-                .doFinally { onGroupUserInfoFinally() }
-                .subscribe({ onGroupUserInfoLoaded(id, it) }, { onGroupUserInfoError(it) })
+                .doOnSubscribe { showProgressDialogStart(this, it) }
+                .doFinally { hideProgressDialog(this) }
+                .subscribe({ showGroupUserInfo(this, id, it) }, { logErrorFourth(it) })
                 .addTo(actionDisposables)
         }
     }
