@@ -69,13 +69,13 @@ import app.scan.ScanResponse as DownloadedFile
 import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.ApiResponse as DataResponse
 import jp.syvemex.app.domain.model.group.Confirmed
-import result.ActionResult
+import result.EmptyResult as ActionResult
 import app.rx.AppSchedulers
-import usecase.SelectOptionUseCase.MultiChoicePackage
-import usecase.SelectOptionUseCase.MultiChoiceResult
-import usecase.SelectOptionUseCase.SingleChoicePackage
-import usecase.SelectOptionUseCase.SingleChoiceResult
-import usecase.UserUseCase
+import app.group.CommentRepository.MultiChoiceOptionPackage as MultiChoicePackage
+import app.group.CommentRepository.ResultMultiChoiceSurvey as MultiChoiceResult
+import app.group.CommentRepository.SingleChoiceOptionPackage as SingleChoicePackage
+import app.group.CommentRepository.ResultSingleChoiceSurvey as SingleChoiceResult
+import app.group.ContentMarkCache as UserUseCase
 import app.scan.ScanResponse as UploadResult
 import app.group.GroupDetailUseCase
 import java.util.ArrayList
@@ -94,13 +94,13 @@ import jp.syvemex.app.domain.model.group.FailedComment
 import result.EmptyResult
 import javax.inject.Inject
 import app.group.DeleteFailureContentUseCase
-import app.group.SelectOptionUseCase
+import app.group.CommentRepository as SelectOptionUseCase
 import app.event.PrefsUtils
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.ListExtensions
 import jp.syvemex.app.common.extension.applySchedulers
 import app.chat.attachment.AttachmentUseCase
-import app.group.GetArticleCommonInfoUseCase
+import app.group.GroupArticleLoader as GetArticleCommonInfoUseCase
 import app.group.GetAttachmentUseCase
 import app.group.GroupRepository
 import java.util.Calendar
@@ -109,8 +109,8 @@ import jp.syvemex.app.common.extension.toUsersDisplay
 import androidx.annotation.CallSuper
 import app.scan.ScanResponse as Contact
 import jp.syvemex.app.common.extension.copyToPrimaryClipboard
-import usecase.LatestCommentUseCase
-import usecase.ListenGroupUseCase
+import app.group.ContentMarkCache as LatestCommentUseCase
+import app.group.GroupDetailUseCase2 as ListenGroupUseCase
 import app.util.DeepLinks
 import app.util.logArticleInformationSeen
 import app.util.DateUtils2
@@ -358,11 +358,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // 4番目
         subjectSelectOptionSingleChoice = b_2.create()
         val singleChoiceShared = subjectSelectOptionSingleChoice.share()
-        disposablesUser.b(
+        disposablesUser.add(
             singleChoiceShared.buffer(singleChoiceShared.debounce(500L, unit))
                 .flatMap { optionPackages: List<CommentRepository.SingleChoiceOptionPackage> -> resetOptionPackages(this, optionPackages) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> applySingleChoice(result) }, { e -> reportFailure(e) })
+                .subscribe({ result -> onSingleChoicePackagesUpdated(result) }, { e -> onSingleChoiceError(e) })
         )
         // The per-choice containers are nested inside commentDisposables, so clearing
         // commentDisposables also disposes these subscriptions.
@@ -372,9 +372,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val multiChoiceShared = subjectSelectOptionMultiChoice.share()
         actionDisposables.add(
             multiChoiceShared.buffer(multiChoiceShared.debounce(500L, unit))
-                .flatMap { listPackage: List<CommentRepository.MultiChoiceOptionPackage> -> loadPackages(listPackage) }
+                .flatMap { listPackage: List<CommentRepository.MultiChoiceOptionPackage> -> resetMultiChoicePackages(listPackage) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> applyMultiChoice(result) }, { e -> reportFailureB(e) })
+                .subscribe({ result -> onMultiChoicePackagesUpdated(result) }, { e -> onMultiChoiceError(e) })
         )
         // Same nesting as above: disposing commentDisposables tears down the multi-choice pipeline
         // too.
@@ -809,9 +809,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun applyConfirmResult(ga: GroupContentsPresenter<*>, a: AttachmentRepository.Result) {
-        if (!a.isEmpty) {
-            ga.updateConfirmStates(a.items())
+    private fun applyConfirmResult(ga: GroupContentsPresenter<*>, a: AttachmentRepository.ResultConfirmContent) {
+        if (!a.isSuccess) {
+            ga.applyConfirmStates(a.dataRequests)
         }
     }
 
@@ -922,8 +922,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun mapOptionPackages(
         ga: GroupContentsPresenter<*>,
         optionPackages: ArrayList<CommentRepository.SingleChoiceOptionPackage>
-    ): ObservableSource<*> {
-        return ga.buildChoiceGroups(optionPackages)
+    ): ObservableSource<SingleChoiceResult> {
+        return ga.syncSingleChoicePackages(optionPackages)
     }
 
     private fun updateReadState(ga: GroupContentsPresenter<*>, s: String, c: Disposable) {
@@ -967,12 +967,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun resetOptionPackages(
         ga: GroupContentsPresenter<*>,
         optionPackages: List<CommentRepository.SingleChoiceOptionPackage>
-    ): ObservableSource<*> {
+    ): ObservableSource<SingleChoiceResult> {
         // Pending operations are dropped before grouping; the copy passed on does not depend on
         // that list.
         ga.pendingOperations.clear()
         val list = optionPackages.copyList()
-        return ga.buildChoiceGroups(list)
+        return ga.syncSingleChoicePackages(list)
     }
 
     private fun notifyUnsentState(ga: GroupContentsPresenter<*>, b1: Boolean) {
@@ -988,8 +988,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         ga.view?.handleError(e)
     }
 
-    private fun mapListPackage(ga: GroupContentsPresenter<*>, listPackage: ArrayList<CommentRepository.Item>): ObservableSource<*> {
-        return ga.buildPackageGroups(listPackage)
+    private fun mapListPackage(ga: GroupContentsPresenter<*>, listPackage: ArrayList<CommentRepository.MultiChoiceOptionPackage>): ObservableSource<MultiChoiceResult> {
+        return ga.syncMultiChoicePackages(listPackage)
     }
 
     private fun updateUnreadState(ga: GroupContentsPresenter<*>, s: String) {
@@ -1014,8 +1014,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onSingleChoicePackagesUpdated(result: SingleChoiceResult) {
-        if (!result.isEmpty) {
-            applyChoiceSelections(result.packages)
+        if (!result.isSuccess) {
+            applyAnswerChanges(result.dataRequest)
         }
     }
 
@@ -1036,7 +1036,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onContributorSubscribe(userId: String) {
-        contributorApi.startObserving(userId)
+        contributorApi.mark(userId)
     }
 
     private fun onGroupUsersSubscribe() {
@@ -1081,25 +1081,25 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Entries are grouped by group, content and package id together. groupBy keeps the order
         // of the input within each group, so first() and last() follow the order of the incoming
         // list.
-        val groups = list.groupBy { Triple(it.groupId, it.contentId, it.packageId) }
+        val groups = list.groupBy { Triple(it.articleId, it.questionId, it.choiceId) }
         // Only groups whose first and last entries carry the same version are kept, and for those
         // the last entry is sent on. A group of one always qualifies, because its first and last
         // entries are the same object.
         for (packages in groups.values) {
-            if (packages.first().version == packages.last().version) {
+            if (packages.first().isChecked == packages.last().isChecked) {
                 latestPackages.add(packages.last())
             }
         }
-        return selectOptionUseCase.updateMultiChoicePackages(latestPackages)
+        return getRecommendUseCase.saveMultiChoiceOptions(latestPackages)
     }
 
     private fun onChoicePackagesLoaded(packages: Pair<SingleChoiceResult, MultiChoiceResult>) {
         val (singleChoicePackages, multiChoicePackages) = packages
-        if (!singleChoicePackages.isEmpty) {
-            applyChoiceSelections(singleChoicePackages.packages)
+        if (!singleChoicePackages.isSuccess) {
+            applyAnswerChanges(singleChoicePackages.dataRequest)
         }
-        if (!multiChoicePackages.isEmpty) {
-            applyAnswerChanges(multiChoicePackages.packages)
+        if (!multiChoicePackages.isSuccess) {
+            applyAnswerToggles(multiChoicePackages.dataRequest)
         }
     }
 
@@ -1125,21 +1125,21 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val changedPackages = ArrayList<SingleChoicePackage>()
         // Single-choice entries are grouped by group and content only, so every entry for one
         // content item falls into one bucket whatever its package.
-        val groups = list.groupBy { Pair(it.groupId, it.contentId) }
+        val groups = list.groupBy { Pair(it.articleId, it.questionId) }
         for (packages in groups.values) {
             val first = packages.first()
             val last = packages.last()
             // The last entry takes the option of the first entry only when it differs from its
             // saved option. For a group of one this compares an entry's option with its own saved
             // option.
-            if (first.option != last.savedOption) {
+            if (first.oldChoiceId != last.newChoiceId) {
                 // The last entry is changed in place before it is sent for update, so the caller's
                 // list also sees the new saved option.
-                last.updateSavedOption(first.option)
+                last.firstChoiceIdInBurst = first.oldChoiceId
                 changedPackages.add(last)
             }
         }
-        return selectOptionUseCase.updateSingleChoicePackages(changedPackages)
+        return getRecommendUseCase.saveSingleChoiceOptions(changedPackages)
     }
 
     private fun logToUsersError(e: Throwable) {
@@ -1168,7 +1168,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onContributorFinished(userId: String) {
-        contributorApi.stopObserving(userId)
+        contributorApi.unmark(userId)
     }
 
     private fun isContributorResponseOk(response: DataResponse<User>): Boolean {
@@ -1200,7 +1200,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The mark is removed on success and on error, so a failed request can be retried.
         if (id != null && !attachmentRepository2.isConfirmed(id)) {
             attachmentRepository2.markConfirmed(id)
-            attachmentRepository2.markAsRead(id)
+            attachmentRepository2.getContent(id)
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(y7.b_2.c())
                 .subscribe({
@@ -1221,8 +1221,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onMultiChoicePackagesUpdated(result: MultiChoiceResult) {
-        if (!result.isEmpty) {
-            applyAnswerChanges(result.packages)
+        if (!result.isSuccess) {
+            applyAnswerToggles(result.dataRequest)
         }
     }
 
@@ -1255,7 +1255,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // fetch has produced a value, and any error that is not recovered here fails the whole
         // list.
         val observables = list.map { attachment ->
-            attachmentUseCase.getAttachment(groupId, attachment.fileId).onErrorResumeNext { error: Throwable ->
+            getAttachmentUseCase.getAttachment(groupId, attachment.fileId).onErrorResumeNext { error: Throwable ->
                 // A file removed from storage is shown as an errored attachment instead of failing the list.
                 if (error.message == "Object does not exist at location.") {
                     // The flag is set on the caller's Attachment object, so it is still visible
@@ -1498,7 +1498,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun applyAnswerToggles(list: List<CommentRepository.MultiChoiceOptionPackage>) {
         val positions = LinkedHashSet<Int>()
         for (item in list) {
-            val index = findContentIndex(item.position, item.contentId)
+            val index = findContentIndex(item.position, item.articleId)
             if (index != -1) {
                 // This cast throws if the found content is not an Article, so only survey packages
                 // may reach here.
@@ -1513,14 +1513,14 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 val choice = choices?.firstOrNull { it.id == item.choiceId }
                 // isSelected is the state before the tap: a selected choice loses the user's
                 // answer, an unselected one gains it.
-                if (item.isSelected) {
+                if (item.isChecked) {
                     choice?.isUserSelected = false
                     val answered = choice?.answered
                     if (answered != null) {
                         // Only the first answer by this user is removed, and the loop stops at
                         // once because removeAt shifts the later entries.
                         for (i in 0 until answered.size) {
-                            if (answered[i].officeUserId == item.userId) {
+                            if (answered[i].officeUserId == item.officeUserId) {
                                 answered.removeAt(i)
                                 break
                             }
@@ -1528,7 +1528,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                     }
                 } else {
                     choice?.isUserSelected = true
-                    choice?.answered?.add(Answered(item.userId))
+                    choice?.answered?.add(Answered(item.officeUserId))
                 }
                 // The index is added even when no choice matched, so the survey is redrawn anyway.
                 positions.add(index)
@@ -1543,10 +1543,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         zipAttachmentFiles(attachments, this@GroupContentsPresenter, contentId)
 
     // choiceId が null のときは全選択肢から該当ユーザーの回答を外す
-    private fun applyAnswerChanges(list: List<CommentRepository.AnswerChange>) {
+    private fun applyAnswerChanges(list: List<CommentRepository.SingleChoiceOptionPackage>) {
         val positions = LinkedHashSet<Int>()
         for (change in list) {
-            val index = findContentIndex(change.position, change.contentId)
+            val index = findContentIndex(change.position, change.articleId)
             if (index != -1) {
                 val article = contentsList[index] as Article
                 val choices = if (change.questionId == "") {
@@ -1557,21 +1557,21 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // With a choiceId the answer moves from previousChoiceId to choiceId; the new
                 // choice is marked before the old one is cleared, so if both ids are the same the
                 // choice ends up unselected.
-                if (change.choiceId != null) {
+                if (change.firstChoiceIdInBurst != null) {
                     if (choices != null) {
-                        val selected = choices.firstOrNull { it.id == change.choiceId }
+                        val selected = choices.firstOrNull { it.id == change.firstChoiceIdInBurst }
                         if (selected != null) {
                             selected.isUserSelected = true
-                            selected.answered.add(Answered(change.userId))
+                            selected.answered.add(Answered(change.officeUserId))
                         }
                     }
                     if (choices != null) {
-                        val deselected = choices.firstOrNull { it.id == change.previousChoiceId }
+                        val deselected = choices.firstOrNull { it.id == change.newChoiceId }
                         if (deselected != null) {
                             deselected.isUserSelected = false
                             val answered = deselected.answered
                             for (i in 0 until answered.size) {
-                                if (answered[i].officeUserId == change.userId) {
+                                if (answered[i].officeUserId == change.officeUserId) {
                                     answered.removeAt(i)
                                     break
                                 }
@@ -1585,7 +1585,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         choice.isUserSelected = false
                         val answered = choice.answered
                         for (i in 0 until answered.size) {
-                            if (answered[i].officeUserId == change.userId) {
+                            if (answered[i].officeUserId == change.officeUserId) {
                                 answered.removeAt(i)
                                 break
                             }
@@ -1839,7 +1839,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun removeSentContent(result: Any) {
         val contentId = currentContent.content.id
         if (contentId != null) {
-            failedContentUseCase.delete(contentId).f()
+            deleteFailureContentUseCase.execute(contentId).subscribe()
         }
     }
 
@@ -2199,10 +2199,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         deleteFailureContentUseCase.execute(contents.id!!)
                 .subscribeOn(AppEnvironment.ioScheduler)
                 .observeOn(y7.b_2.c())
-                .doOnSubscribe { onDeleteFailureContentStart(this, it) }
-                .doFinally { onDeleteFailureContentEnd(this) }
-                .subscribe({ onFailureContentDeleted(this, position, contents, it) },
-                        { onDeleteFailureContentError(this, it) })
+                .doOnSubscribe { onDeleteStarted(it) }
+                .doFinally { onDeleteFinished() }
+                .subscribe({ handleContentsResult(position, contents, it) },
+                        { onActionError(it) })
                 .addTo(actionDisposables)
     }
 
@@ -2286,12 +2286,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun acceptPending(contentId: String?) {
         contentId?.let { id ->
-            groupUserInfoUseCase.getGroupUserInfo(id)
+            groupRepository.fetchGroupUserInfo(id)
                 .subscribeOn(App.computationScheduler)
                 .observeOn(y7.b_2.c())
-                .doOnSubscribe { onGroupUserInfoSubscribe(it) }
-                .doFinally { onGroupUserInfoFinally() }
-                .subscribe({ onGroupUserInfoLoaded(id, it) }, { onGroupUserInfoError(it) })
+                .doOnSubscribe { showProgressDialogStart(this, it) }
+                .doFinally { hideProgressDialog(this) }
+                .subscribe({ showGroupUserInfo(this, id, it) }, { logErrorFourth(it) })
                 .addTo(actionDisposables)
         }
     }
@@ -2354,8 +2354,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun loadArticleCommonInfo(article: Article?) {
         article?.id?.let { id ->
-            getArticleCommonInfoUseCase.getCommonInfo(id).compose(applySchedulers())
-                .subscribe({ onArticleCommonInfoLoaded(id, it) }, { onArticleCommonInfoError(it) })
+            articleCommonInfoUseCase.fetchArticle(article!!, null).compose(applySchedulers())
+                .subscribe({ onToUsersLoaded(it) }, { logToUsersError(it) })
                 .addTo(actionDisposables)
         }
     }
@@ -2377,8 +2377,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         ) { t1, t2 -> combineChoicePackages(t1, t2) }
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
-            .doFinally { notifyLoaded() }
-            .subscribe({ applyChoices(it) }, { logCommonRefreshError(it) })
+            .doFinally { onChoicePackagesFinished() }
+            .subscribe({ onChoicePackagesLoaded(it) }, { logChoicePackagesError(it) })
             .addTo(actionDisposables)
     }
 
@@ -2673,10 +2673,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun listenGroup(loadEarly: Boolean) {
         val layoutName = getGroup()!!
         // Requires a current group with a non-null id; both are asserted and throw otherwise.
-        val disposable = listenGroupUseCase.listen(layoutName.id!!, getCurrentOfficeUserId(), 3333L, loadEarly)
+        val disposable = listenGroupUseCase.fetchGroupWithAccess(layoutName.id!!, getCurrentOfficeUserId(), 3333L, loadEarly)
             .observeOn(y7.b_2.c())
-            .subscribe({ acceptGroupResult(this, it) },
-                { logUnexpectedError(it) })
+            .subscribe({ onGroupLoaded(it) },
+                { onListenGroupError(it) })
         // Added to actionDisposables, so disposing that container also stops listening to the
         // group.
         disposable.addTo(actionDisposables)
@@ -3041,16 +3041,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun loadLatestComment(articleId: String, contributorId: String, position: Int) {
         // This skips the request while one is already running for this article, or when there is
         // no contributor id, so repeated binds of the same row don't start duplicate fetches.
-        if(getLatestCommentUseCase.isLoading(articleId) || contributorId == "") return
+        if(attachmentService.isMarked(articleId) || contributorId == "") return
         val disposable: Disposable = getFirUserInfoUseCase.getUserFromRemote(contributorId)
             .onErrorReturn { emptyUserOnError(it) }
             .observeOn(AppEnvironment.networkScheduler)
             .doOnSubscribe { disposable: Disposable ->
-                startFavoriteWait(articleId, disposable)
+                startFavoriteWait(disposable, articleId)
             }
             .doFinally (
                  {
-                     selectStateItem(articleId)
+                     attachmentService.unmark(articleId)
                  }
             )
             .observeOn(AndroidSchedulers.mainThread())
