@@ -186,7 +186,7 @@ abstract class BaseMessageFragment :
     }
 
     private fun openJoinMemberList() {
-        startActivity(JoinMemberListActivity.createIntent(context, room))
+        startActivity(JoinMemberListActivity.createRoomIntent(context, room))
     }
 
     private fun openUserProfileAt(position: Int) {
@@ -238,8 +238,8 @@ abstract class BaseMessageFragment :
         context?.also {
             // On confirm the dialog closes before the leave request is sent.
             CommonAlertDialog(it, 2)
-                .setMessage(R.string.AP2004_LBL_4)
-                .setOnConfirmListener { dialog ->
+                .setContentRes(R.string.AP2004_LBL_4)
+                .setYesListener { dialog ->
                     dialog.dismiss()
                     presenter.leaveRoom(room.id!!)
                 }
@@ -469,20 +469,20 @@ abstract class BaseMessageFragment :
     override fun onDestroy() {
         super.onDestroy()
         // The watcher is closed in onDestroy, pairing with its creation in onCreate.
-        chatHelper?.close()
+        chatHelper?.stop()
     }
 
     override fun onPause() {
         super.onPause()
         // The layout listener is detached while paused so keyboard callbacks never reach a
         // fragment that is not in the foreground; onResume attaches it again.
-        chatHelper?.setLayoutListener(null)
+        chatHelper?.listener = null
         Logger.debug("xyz--onPause--")
     }
 
     override fun onResume() {
         super.onResume()
-        chatHelper?.setLayoutListener(this)
+        chatHelper?.listener = this
     }
 
     override fun onStop() {
@@ -527,15 +527,15 @@ abstract class BaseMessageFragment :
             }
         )
 
-        viewMemberHeader.setMemberAdapter(memberHeaderAdapter)
+        viewMemberHeader.memberAdapter = memberHeaderAdapter
 
         messageInput?.apply {
             setInputListener(this@BaseMessageFragment)
-            setFragmentManager(childFragmentManager)
+            fragmentManager = childFragmentManager
             messageSendButton.isEnabled = false
         }
 
-        incomingMessageView.setIncomingMessageListener(this)
+        incomingMessageView.incomingMessageListener = this
 
         // -1 forces the first inflate of the meeting menu at index 0 whatever the stored page
         // index is.
@@ -549,38 +549,38 @@ abstract class BaseMessageFragment :
         if (menuSize > 1) { arrowCloseView = headerBar?.menu?.getItem(1)?.actionView?.findViewById(R.id.imv_arrow_close) }
 
         settingView.apply {
-            setOnClickOutsideListener {
-                if (settingView.isVisibleState) {
+            onClickOutsideListener = {
+                if (settingView.isVisibleState()) {
                     settingView.hideBelowViews()
                 } else {
                     settingView.show()
                 }
             }
 
-            setOnClickEditGroupListener { openEditGroup() }
+            onClickEditGroupListener = { openEditGroup() }
 
-            setOnClickSettingAlarmListener { openMessageNotificationSettings() }
+            onClickSettingAlarmListener = { openMessageNotificationSettings() }
 
-            setOnClickAttachmentListener { onAttachmentSelected() }
+            onClickAttachmentListener = { onAttachmentSelected() }
 
-            setOnClickListMemberListener { joinMemberClick() }
+            onClickListMemberListener = { joinMemberClick() }
 
-            setOnClickLeaveGroupListener { showLeaveDialog() }
+            onClickLeaveGroupListener = { showLeaveDialog() }
 
-            setOnVisibilityChangedListener { visible ->
+            onVisibilityChangedListener = { visible ->
                 context?.also { c ->
                     if (visible) arrowCloseView?.setImageDrawable(ContextCompat.getDrawable(c, R.drawable.ic_arrow_up_orange_bar_menu))
                     else arrowCloseView?.setImageDrawable(ContextCompat.getDrawable(c, R.drawable.ic_arrow_down_orange_bar_menu))
                 }
             }
 
-            setLayoutResource(R.layout.view_layout_setting_member_dept_group)
+            layoutResource = R.layout.view_layout_setting_member_dept_group
         }
 
         viewMemberHeader.apply {
             setOnClickNextListener { openJoinMemberList() }
             setOnClickOutsideListener {
-                if (viewMemberHeader.isExpanded()) {
+                if (viewMemberHeader.isShowing()) {
                     viewMemberHeader.hide()
                 } else {
                     viewMemberHeader.show()
@@ -668,7 +668,7 @@ abstract class BaseMessageFragment :
         pickVideo()
     }
 
-    override fun onKeyboardHeightChanged(offset: Int, heightDiff: Int) {
+    override fun onLayoutChanged(offset: Int, heightDiff: Int) {
         scrollOffset = offset
         // Mirrors onWindowFocusChanged: both paths reset the input only when the keyboard is
         // closed and the window has no focus, whichever event arrives last.
