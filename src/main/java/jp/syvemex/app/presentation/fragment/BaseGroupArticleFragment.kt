@@ -167,7 +167,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
     }
 
     override fun showContentPage(contents: List<Contents>, index: Int) {
-        adapter?.insertItems(index, contents)
+        adapter?.addAll(index, contents)
         llLoading?.visibility = View.GONE
     }
 
@@ -225,7 +225,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
         if (isFirst2) {
             adapter?.replaceItems(listContent)
         } else {
-            adapter?.insertItems(contents = listContent)
+            adapter?.addAll(contents = listContent)
         }
     }
 
@@ -333,7 +333,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
     }
 
     override fun showNoAnswer() {
-        dialogHelper?.reset()
+        dialogHelper?.resetLoading()
     }
 
     override fun showDeletedIds(vararg positions: Int) {
@@ -430,7 +430,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
     override fun showLink(userId: String?) {
         userId?.let {
             startActivity(
-                    StaffProfileActivity.createIntent(
+                    StaffProfileActivity.newIntent(
                             context!!, userId, "CONTAINER_TYPE_AP2XXX_OR_AP3XXX"
                     )
             )

@@ -569,7 +569,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
         }
     }
 
-    override fun showRoomVisible(visible: Boolean) {
+    override fun setRoomVisible(visible: Boolean) {
         val event = ToggleState(visible)
         if (EventBus.getDefault().hasSubscriberForEvent(
                 ToggleState::class.java
@@ -658,7 +658,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
         }
     }
 
-    override fun showRoomInfo(name: String?, id: Int) {
+    override fun showRoomInfo(name: String, id: Int) {
         context?.let {
             CommonAlertDialog(it, 2)
                 .setContentText(getString(R.string.hospital_notification_alert, name, id))

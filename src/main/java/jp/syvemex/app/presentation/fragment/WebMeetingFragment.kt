@@ -300,7 +300,7 @@ class WebMeetingFragment : BaseFragment(), VideoCallView, View.OnClickListener {
         }
     }
 
-    override fun showVideoView(view: View, avatar: String?, lastName: String, firstName: String) {
+    override fun showVideoView(view: View, avatar: String, lastName: String, firstName: String) {
         val userInfo = ParticipantInfo()
         userInfo.lastName = lastName
         userInfo.firstName = firstName
@@ -466,7 +466,7 @@ class WebMeetingFragment : BaseFragment(), VideoCallView, View.OnClickListener {
         }
     }
 
-    override fun showVideoLocation(streamId: String?, targetX: Double, targetY: Double, clicked: Boolean) {
+    override fun showVideoLocation(streamId: String, targetX: Double, targetY: Double, clicked: Boolean) {
         val photoView = documentAdapter?.getPhotoView(viewPager.currentItem) ?: return
         val viewBounds = photoView.getViewBounds() ?: return
         // Pointer coordinates are given per mille of the page bounds

@@ -612,7 +612,7 @@ abstract class BaseMessageFragment :
 
         // Reaching the end of the list reports the last sent message to the presenter.
         scrollHelper = rcvMessage.attachEndlessScroll({ onMessageListRefresh() })
-        scrollHelper?.setLoadMoreEnabled(true)
+        scrollHelper?.setLoadingFinished(true)
 
         rcvMessage.addOnLayoutChangeListener(this)
 
