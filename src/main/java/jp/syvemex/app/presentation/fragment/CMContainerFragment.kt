@@ -282,10 +282,10 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventNotifyUpdatedBadge(event: BadgeList) {
-        for (badgeType in event.badgeTypes) {
+        for (badgeType in event.badges) {
             when (badgeType) {
                 BadgeType.GROUP ->
-                    updateHandlingRedDot(AppEnvironment.instance.application.badgeManager.groupBadge > 0)
+                    updateHandlingRedDot(AppEnvironment.instance.application.badgeManager.getGroupBadge() > 0)
 
                 else -> {}
             }
