@@ -583,7 +583,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
             }
         } else {
             showAlert(
-                activity,
+                requireActivity(),
                 messageResId = R.string.message_alert_user_not_ingroup
             )
         }

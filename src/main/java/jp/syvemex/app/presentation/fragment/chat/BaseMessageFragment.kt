@@ -225,7 +225,7 @@ abstract class BaseMessageFragment :
 
     private fun copyMessageText(context: Context, popup: OptionPopup) {
         // With no text to copy the popup is still dismissed.
-        copyText?.let { copyToClipboard(it, context) }
+        copyText?.let { it.copyToClipboard(context) }
         popup.dismiss()
     }
 
