@@ -240,11 +240,11 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         }
         when (event.fragmentName) {
             OuterRoomListFragment.NAME -> {
-                setOuterRoomRedDot(event.isVisible)
+                setOuterRoomRedDot(event.visible)
             }
 
             HandlingGroupListFragment.NAME -> {
-                updateHandlingRedDot(event.isVisible)
+                updateHandlingRedDot(event.visible)
             }
         }
     }

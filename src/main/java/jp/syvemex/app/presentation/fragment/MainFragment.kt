@@ -619,9 +619,9 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
                 } .setYesListener { dialog1 ->
                     dialog1.dismiss()
                     selectMrTabAndRedirect()
-                } .setDismissListener {
+                } .apply { setOnDismissListener {
                     AppHolder.app.requestPopupShown = false
-                } .show()
+                } } .show()
         }
     }
 
