@@ -240,11 +240,11 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         }
         when (event.fragmentName) {
             OuterRoomListFragment.NAME -> {
-                setOuterRoomRedDot(event.isVisible)
+                setOuterRoomRedDot(event.visible)
             }
 
             HandlingGroupListFragment.NAME -> {
-                updateHandlingRedDot(event.isVisible)
+                updateHandlingRedDot(event.visible)
             }
         }
     }
@@ -282,10 +282,10 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventNotifyUpdatedBadge(event: BadgeList) {
-        for (badgeType in event.badgeTypes) {
+        for (badgeType in event.badges) {
             when (badgeType) {
                 BadgeType.GROUP ->
-                    updateHandlingRedDot(AppEnvironment.instance.application.badgeManager.groupBadge > 0)
+                    updateHandlingRedDot(AppEnvironment.instance.application.badgeManager.getGroupBadge() > 0)
 
                 else -> {}
             }
@@ -583,7 +583,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
             }
         } else {
             showAlert(
-                activity,
+                requireActivity(),
                 messageResId = R.string.message_alert_user_not_ingroup
             )
         }
