@@ -21,7 +21,7 @@ class EventLogPagerAdapter(
      * Both pages share the same callback; only page 0 gets true for the first-page flag.
      */
     override fun createFragment(position: Int): Fragment {
-        return EventLogPageFragment.factory.create(callback, position == 0, position)
+        return EventLogPageFragment.newInstance(callback, position == 0, position)
     }
 
 }

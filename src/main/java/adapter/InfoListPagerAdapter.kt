@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import jp.syvemex.app.presentation.fragment.common.HomePageNotificationListFragment
 import jp.syvemex.app.presentation.fragment.common.HospitalInfoListFragment
-import pager.PageItem
+import app.page.PageItem
 
 /**
  * Unlike the other pager adapters there is no clearItems, so the index map stays in step with
@@ -32,10 +32,10 @@ class InfoListPagerAdapter(private val fragment: Fragment, private val pageItems
      */
     override fun createFragment(position: Int): Fragment {
         return when(pageItems[position].fragmentName) {
-            HospitalInfoListFragment.tagName -> {
+            HospitalInfoListFragment.TAG -> {
                 HospitalInfoListFragment.newInstance(pageItems[position])
             }
-            HomePageNotificationListFragment.tag -> {
+            HomePageNotificationListFragment.getTag() -> {
                 HomePageNotificationListFragment.newInstance(pageItems[position])
             }
             else -> {

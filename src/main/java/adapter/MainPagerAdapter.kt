@@ -8,7 +8,7 @@ import jp.syvemex.app.presentation.fragment.calendar.CalendarFragment
 import jp.syvemex.app.presentation.fragment.drugsearch.DrugSearchContainerFragment
 import jp.syvemex.app.presentation.fragment.quarino.QuariNoFragment
 import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
-import pager.MainPagerItem
+import app.page.MainPagerItem
 
 class MainPagerAdapter(private val fragment: Fragment, private val pageItems: ArrayList<MainPagerItem>) :
     FragmentStateAdapter(fragment) {
@@ -62,16 +62,16 @@ class MainPagerAdapter(private val fragment: Fragment, private val pageItems: Ar
      */
     override fun createFragment(position: Int): Fragment {
         return when (pageItems[position].fragmentName) {
-            QuariNoFragment.tag -> {
+            QuariNoFragment.NAME -> {
                 QuariNoFragment.newInstance(pageItems[position])
             }
 
-            MRContainerFragment.factory.tag -> {
-                MRContainerFragment.factory.newInstance(pageItems[position])
+            MRContainerFragment.NAME -> {
+                MRContainerFragment.create(pageItems[position])
             }
 
-            CMContainerFragment.FACTORY.tagName -> {
-                CMContainerFragment.FACTORY.newInstance(pageItems[position])
+            CMContainerFragment.NAME -> {
+                CMContainerFragment.newInstance(pageItems[position])
             }
 
             DrugSearchContainerFragment.tag -> {

@@ -33,13 +33,13 @@ class MainTabAdapter(private val fragment: Fragment,
             fragmentTag == ListWebLectureFragment.getTag() -> {
                 ListWebLectureFragment.newInstance(pageFragmentItems[position])
             }
-            fragmentTag == MeetingListFragment.getTag() -> {
+            fragmentTag == MeetingListFragment.fragmentTag -> {
                 MeetingListFragment.newInstance(pageFragmentItems[position])
             }
-            fragmentTag == SearchMrFragment.FACTORY.getTag() -> {
-                SearchMrFragment.FACTORY.create(pageFragmentItems[position])
+            fragmentTag == SearchMrFragment.tag -> {
+                SearchMrFragment.create(pageFragmentItems[position])
             }
-            fragmentTag == PastMeetingFragment.getTag() -> {
+            fragmentTag == PastMeetingFragment.NAME -> {
                 PastMeetingFragment.newInstance(pageFragmentItems[position])
             }
             else -> {

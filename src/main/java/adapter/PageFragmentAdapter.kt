@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import jp.syvemex.app.presentation.fragment.chat.OuterRoomListFragment
 import jp.syvemex.app.presentation.fragment.group.HandlingGroupListFragment
-import pager.CmPagerItem
+import app.page.CmPagerItem
 
 class PageFragmentAdapter(
     private val fragment: Fragment,
@@ -27,10 +27,10 @@ class PageFragmentAdapter(
       // Pages are chosen by fragmentName; a name matching neither known tag gets a plain empty
       // Fragment.
       return when(pageFragmentItems[position].fragmentName){
-          OuterRoomListFragment.getFragmentTag() -> {
+          OuterRoomListFragment.fragmentTag -> {
             OuterRoomListFragment.newInstance(pageFragmentItems[position])
           }
-          HandlingGroupListFragment.getTag() -> {
+          HandlingGroupListFragment.getFragmentName() -> {
             HandlingGroupListFragment.newInstance(pageFragmentItems[position])
           }
           else -> Fragment()

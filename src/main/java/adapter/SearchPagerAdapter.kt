@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import jp.syvemex.app.presentation.fragment.ReactionSearchFragment
 import jp.syvemex.app.presentation.fragment.drugsearch.DrugSearchFragment
-import pager.DrugSearchTabTitles
+import app.page.DrugSearchTabTitles
 
 class SearchPagerAdapter(
     private val fragment: Fragment,
@@ -28,8 +28,8 @@ class SearchPagerAdapter(
                 DrugSearchFragment.createFragment(pageItems[position])
             }
 
-            ReactionSearchFragment.factory.fragmentTag -> {
-                ReactionSearchFragment.factory.createFragment(pageItems[position])
+            ReactionSearchFragment.NAME -> {
+                ReactionSearchFragment.createFragment(pageItems[position])
             }
             else -> {
                 Fragment()
