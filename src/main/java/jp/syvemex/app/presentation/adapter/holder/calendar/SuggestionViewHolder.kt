@@ -15,7 +15,7 @@ import butterknife.ButterKnife
 import suggestion.SuggestionAdapter
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
+import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.calendar.EventGuest
 import jp.syvemex.app.domain.model.calendar.EventPlaces
@@ -97,7 +97,7 @@ class SuggestionViewHolder(itemView: View, private val interactor: SuggestionAda
             }
             if (tvMainCenter != null) tvMainCenter!!.text = data.fullName
             if (ivAvatarIcon != null)
-                ivAvatarIcon!!.loadThumbnailWithOriginal(
+                ivAvatarIcon!!.loadAvatar(
                     data.imageUrl,
                     data.imageUrl,
                     lastName = data.lastName,

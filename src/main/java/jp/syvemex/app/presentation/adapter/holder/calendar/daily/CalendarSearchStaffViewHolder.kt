@@ -12,7 +12,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.loadThumbnailWithOriginal
+import jp.syvemex.app.common.extension.loadAvatar
 import jp.syvemex.app.common.extension.setTextOrHide
 import jp.syvemex.app.domain.model.calendar.daily.DayReference
 import jp.syvemex.app.presentation.widget.CircleImageView
@@ -49,7 +49,7 @@ class CalendarSearchStaffViewHolder(
     fun bind(item: DayReference?) {
         // The first argument is officeUserId rather than a second URL, unlike the guest row which
         // passes imageUrl twice.
-        ivAvatarStaff.loadThumbnailWithOriginal(
+        ivAvatarStaff.loadAvatar(
             item?.officeUserId,
             item?.imageUrl,
             lastName = item?.lastName,
