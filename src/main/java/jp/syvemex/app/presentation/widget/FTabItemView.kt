@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import app.util.DimenUtils
-import util.getBooleanPref
-import util.getStringPref
+import app.util.getBooleanPref
+import app.util.getStringPref
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.syvemex.app.R
@@ -88,7 +88,7 @@ class FTabItemView(context: Context?, private val tabFragment: String) :
     private fun updateTab() {
         // A tag matching none of the branches leaves the layout's default icon and text untouched.
         when (tabFragment) {
-            QuariNoFragment.fragmentTag() -> {
+            QuariNoFragment.NAME -> {
                 // The red dot shows until the boolean preference, whose key is itself read from a
                 // string preference, becomes true; a missing key falls back to an empty string.
                 showRedDot =
@@ -100,15 +100,15 @@ class FTabItemView(context: Context?, private val tabFragment: String) :
                 tabIcon.setPadding(padding, padding, padding, padding)
                 tabText.setText(R.string.HOME)
             }
-            MRContainerFragment.fragmentTag() -> {
+            MRContainerFragment.NAME -> {
                 tabIcon.setImageResource(R.drawable.ftab_icon_meeting)
                 tabText.setText(R.string.AP7000_C_LBL_1)
             }
-            CMContainerFragment.fragmentTag() -> {
+            CMContainerFragment.NAME -> {
                 tabIcon.setImageResource(R.drawable.ftab_icon_communication)
                 tabText.setText(R.string.AP7000_C_LBL_2)
             }
-            DrugSearchContainerFragment.fragmentTag() -> {
+            DrugSearchContainerFragment.NAME -> {
                 tabIcon.setImageResource(R.drawable.ftab_icon_drug_search)
                 val padding = DimenUtils.dpToPx(5f)
                 // Negative padding lets the drug search icon draw 5dp past its bounds on every
@@ -116,7 +116,7 @@ class FTabItemView(context: Context?, private val tabFragment: String) :
                 tabIcon.setPadding(-padding, -padding, -padding, -padding)
                 tabText.setText(R.string.AP7000_C_LBL_3)
             }
-            CalendarFragment.fragmentTag() -> {
+            CalendarFragment.TAG -> {
                 tabIcon.setImageResource(R.drawable.ftab_icon_calendar)
                 tabText.setText(R.string.AP7000_C_LBL_4)
             }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable
 
 import app.meeting4.AnnouncementCard
 import app.util.AppEnvironment
-import util.logModalImpression
-import util.logModalPr
+import app.util.logModalImpression
+import app.util.logModalPr
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -24,7 +24,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadReferencedImage
 import jp.syvemex.app.common.extension.openUrl
 import jp.syvemex.app.common.extension.setVisible
-import jp.syvemex.app.domain.model.common.NoticeStatus
+import app.search2.NoticeStatus
 
 /**
  * Modal dialog with up to two images and accept, later and close controls. Build it with Builder,
