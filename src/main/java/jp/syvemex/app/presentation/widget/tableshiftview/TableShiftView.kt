@@ -32,7 +32,7 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.shift.Memo
 import jp.syvemex.app.domain.model.shift.Shift
 import jp.syvemex.app.domain.model.shift.StaffShift
-import listener.MonthChangeListener
+import listener.FirstDayCallback as MonthChangeListener
 import logging.Logger
 import app.ui.res.StyleableIndexes
 import app.util.AppEnvironment
@@ -516,10 +516,10 @@ class TableShiftView
         if (monthChangeListener == null && !isInEditMode) {
             throw IllegalStateException("You must provide a MonthChangeListener")
         }
-        monthChangeListener?.onMonthChange(firstVisibleDay!!)
+        monthChangeListener?.onFirstDay(firstVisibleDay!!)
     }
 
-    fun setMonthChangeListener(monthChangeListener: MonthChangeHandler.OnMonthChangeListener) {
+    fun setMonthChangeListener(monthChangeListener: MonthChangeHandler.OnPageChangeListener) {
         this.monthChangeListener = MonthChangeHandler(monthChangeListener)
     }
 
@@ -551,6 +551,12 @@ class TableShiftView
     fun getCurrentOfficeUserId(): String {
         return currentUser?.officeUserId ?: ""
     }
+
+    // The names that the gesture listener reads these under
+    private val currentOfficeUserId: String get() = getCurrentOfficeUserId()
+    private fun getStaffIndexAt(yPos: Float): Int = staffIndexAt(yPos)
+    private fun getStaffCount(): Int = staffCount
+    private fun snapToNearestOrigin() = settleScroll()
 
     /**
      * Index of the last staff row, or 0 when there are no staff rows.
@@ -1221,7 +1227,7 @@ class TableShiftView
     private fun drawDayGrid(canvas: Canvas) {
         canvas.drawColor(backgroundColor)
 
-        val today = DateFormatter.currentCalendar()
+        val today = DateFormatter.createNowCalendar()
         // Recomputed from the current date on every draw; the horizontal scroll offset, not a
         // stored date, decides which days are shown.
         firstVisibleDay = today.clone() as Calendar
@@ -1524,7 +1530,7 @@ class TableShiftView
         val publicMemo = memoValue?.publicNote
         val privateMemo = memoValue?.privateNote
 
-        val dateText = formatDate(day, context, context.getString(R.string.AP8001_DAY_HEADER))
+        val dateText = day.formatDate(context, context.getString(R.string.AP8001_DAY_HEADER))
 
         val xHeaderBuild = (startPosition + dayColumnWidth / 2.0f)
         val yPosition = (dayTextHeight + headerRowPadding + 0f)
@@ -1773,11 +1779,11 @@ class TableShiftView
 
     // One day's shifts; bounds are cleared before each draw and set only for columns that are
     // drawn.
-    private class DayColumn(val date: Date, val cells: ArrayList<ShiftCell>) {
+    class DayColumn(val date: Date, val cells: ArrayList<ShiftCell>) {
         var bounds: RectF? = null
     }
 
-    private class ShiftCell(val shift: Shift)
+    class ShiftCell(val shift: Shift)
 
     private enum class ClickArea {
         DEPARTMENT,
