@@ -4,9 +4,9 @@ import app.adapter.meeting.AdapterCallbacks
 import app.data.EventEntityLoader
 import app.data.LectureListFetcher
 import app.data.SubmitUseCase
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
@@ -97,8 +97,8 @@ class WebLectureListPresenter : AdapterCallbacks.OnItemClickListener {
         val content = searchParams.content.trim().toString()
         // This needs an attached view and throws if it has been detached.
         val typeParams = searchParams.getTypeParams(view!!)
-        loadLectures(keyword, content, speaker, typeParams, searchParams.fieldsParams,
-                searchParams.prefecturesParams, searchParams.periodParams, searchParams.startDate,
+        loadLectures(keyword, content, speaker, typeParams, searchParams.getFieldsParams(),
+                searchParams.getPrefecturesParams(), searchParams.getPeriodParams(), searchParams.startDate,
                 searchParams.endDate, searchParams.startTime, searchParams.page, reset)
     }
 
@@ -129,7 +129,7 @@ class WebLectureListPresenter : AdapterCallbacks.OnItemClickListener {
                 .addTo(disposables)
     }
 
-    private fun extractLectures(response: ApiResponse<*, List<WebLecture>?>): List<WebLecture> {
+    private fun extractLectures(response: ApiResponse<List<WebLecture>?>): List<WebLecture> {
         // A null lecture list in the response is treated as an empty page.
         val (_, lects) = response
         if (lects != null) {
@@ -233,7 +233,7 @@ class WebLectureListPresenter : AdapterCallbacks.OnItemClickListener {
         showTypeFilters()
         showFieldFilters()
         showPrefectureFilters()
-        val periodFilter = searchParams.periodFilter
+        val periodFilter = searchParams.getPeriodFilter()
         if (periodFilter != null) {
             (view as ListWebLectureFragment).addFilterChip(periodFilter.titleValue)
         }
