@@ -178,7 +178,7 @@ class DayViewGestureListener(private val view: DayView) : GestureDetector.Simple
             // Number of columns scrolled past the left edge
             val hourOffset = (-Math.ceil(((if (view.currentOrigin.x == 0f) view.currentOrigin.x else view.currentOrigin.x - 5)
                     / view.columnWidth).toDouble())).toInt()
-            view.selectedTime = DateFormatter.currentCalendar().clone() as Calendar
+            view.selectedTime = DateFormatter.getCalendar().clone() as Calendar
             view.selectedTime.add(Calendar.HOUR_OF_DAY, hourOffset + column)
             var changed = false
             // isSlotSelected is true only when the tapped cell differs from the previous one, so a

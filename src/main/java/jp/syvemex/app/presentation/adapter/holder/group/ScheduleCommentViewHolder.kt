@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.adapter.holder.group
 
+import jp.syvemex.app.R
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
