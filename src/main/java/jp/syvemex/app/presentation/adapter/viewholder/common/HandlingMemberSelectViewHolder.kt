@@ -44,23 +44,23 @@ open class HandlingMemberSelectViewHolder(itemView: View) : RecyclerView.ViewHol
     private fun applySelectStyle(entity: UserHandlingEntity) {
         // All three resource ids must be valid for the current context, or the resource lookups
         // throw.
-        tvSelect.setText(itemView.context.getText(entity.textSelectIdRes))
-        tvSelect.background = ContextCompat.getDrawable(itemView.context, entity.backgroundSelectIdRes)
-        tvSelect.setTextColor(ContextCompat.getColor(itemView.context, entity.colorSelectIdRes))
+        tvSelect.setText(itemView.context.getText(entity.getTextSelectIdRes()))
+        tvSelect.background = ContextCompat.getDrawable(itemView.context, entity.getBackgroundSelectIdRes())
+        tvSelect.setTextColor(ContextCompat.getColor(itemView.context, entity.getColorSelectIdRes()))
     }
 
     fun bindUser(user: UserHandlingEntity) {
         // The row is shown or hidden from entity data, so filtering can hide items without taking
         // them out of the adapter.
-        itemView.setVisible(user.isShowItem)
+        itemView.setVisible(user.isShowItem())
 
         ivAvatar.loadAvatarImage(
             imageUrl = user.imageUrl,
-            thumbnailUrl = user.imageUrl,
-            name = user.lastName,
-            containerView = vAvatarContainer
+            officeUserId = user.officeUserId,
+            lastName = user.lastName,
+            avatarContainer = vAvatarContainer
         )
-        tvName.setTextValue(user.fullName)
+        tvName.setTextValue(user.getFullName())
         tvDepartmentName.setTextValue(user.officeName)
 
         // The style is reapplied on every bind so a recycled row never keeps the previous user's

@@ -45,15 +45,15 @@ open class HandlingMemberViewHolder(itemView: View, onRemoveMember: (Int) -> Uni
     fun bindUser(user: UserHandlingEntity) {
         ivAvatar.loadAvatarImage(
             imageUrl = user.imageUrl,
-            thumbnailUrl = user.imageUrl,
-            name = user.lastName,
-            containerView = vAvatarContainer
+            officeUserId = user.officeUserId,
+            lastName = user.lastName,
+            avatarContainer = vAvatarContainer
         )
-        tvName.setTextValue(user.fullName)
+        tvName.setTextValue(user.getFullName())
         tvDepartmentName.setTextValue(user.officeName)
         // The delete button shows or hides per user, so some members cannot be removed from this
         // row.
-        ivbDelete.setVisible(user.isShowDeleteButton)
+        ivbDelete.setVisible(user.isShowDeleteButton())
 
         // Show the lock markers and gray out the row for locked accounts
         tvAccountLock?.setVisible(user.accountLock)

@@ -51,12 +51,12 @@ class CalendarSearchStaffViewHolder(
         // passes imageUrl twice.
         ivAvatarStaff.loadAvatar(
             item?.officeUserId,
-            item?.imageUrl,
+            item?.getImageUrl(),
             lastName = item?.lastName,
             avatarContainer = vAvatarContainer
         )
 
-        tvStaffName.setTextOrHide(item?.nameDisplay)
+        tvStaffName.setTextOrHide(item?.getNameDisplay())
         updateSelectVisibility(item)
     }
 
