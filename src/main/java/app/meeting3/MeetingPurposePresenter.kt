@@ -1,7 +1,7 @@
 package app.meeting3
 
 import android.content.Intent
-import app.adapter.meeting.adapter2.MeetingPurposeAdapter
+import app.adapter.meeting.GroupPurposeAdapter
 import app.interactor.MeetingPurposeService
 import app.meeting.view.MeetingPurposeView
 import jp.syvemex.app.common.extension.addTo
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Forwards adapter selection callbacks straight to the view; the view is held only between
  * attachView and detachView, so every callback after detach is dropped.
  */
-class MeetingPurposePresenter : MeetingPurposeAdapter.OnPurposeSelectedListener {
+class MeetingPurposePresenter : GroupPurposeAdapter.PurposeInteractor {
 
     private var view: MeetingPurposeView? = null
     private val disposables = z7.b_2()
@@ -71,7 +71,7 @@ class MeetingPurposePresenter : MeetingPurposeAdapter.OnPurposeSelectedListener 
         }
     }
 
-    override fun updateSelectedPurpose(groupIndex: Int, purposeIndex: Int) {
+    override fun onPurposeSelected(groupIndex: Int, purposeIndex: Int) {
         view?.updateSelectedPurpose(groupIndex, purposeIndex)
     }
 
