@@ -26,7 +26,7 @@ import jp.syvemex.app.common.extension.hide as gone
 import jp.syvemex.app.common.extension.loadAvatarImage as loadCachedImage
 import jp.syvemex.app.common.extension.setNullableText
 import jp.syvemex.app.common.extension.setTextTrim
-import jp.syvemex.app.common.extension.showMeetingWithSubTitle
+import jp.syvemex.app.common.extension.setMeetingTypeText as showMeetingWithSubTitle
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.meeting.Meeting
 import jp.syvemex.app.presentation.widget.CircleImageView

@@ -251,8 +251,8 @@ class RatingAP1028Holder(itemView: View, private val interactor: RatingAdapter.R
 
         visitor.drResponse?.proprietyDetailIds?.forEach {
             detailProprieties.forEach { p ->
-                if (p.id.contains(it))
-                    p.checked = true
+                if (p.id?.contains(it) == true)
+                    p.isChecked = true
             }
         }
         if (details.size < 1) details.addAll(detailProprieties)
@@ -289,7 +289,7 @@ class RatingAP1028Holder(itemView: View, private val interactor: RatingAdapter.R
         }
 
         viewInformation.setVisible(true)
-        adapter.setData(source.filter {
+        adapter.setItems(source.filter {
             // Ratings up to 4 show IMPROPER options, e.g. 4 shows IMPROPER and 5 shows PROPER.
             if (rating <= 4) it.propriety == "IMPROPER"
             else it.propriety == "PROPER"

@@ -282,8 +282,8 @@ class RatingMrHolder(itemView: View, private val interactor: RatingAdapter.Ratin
 		// Marks an option checked when its id contains any saved detail id.
 		meetingVisitor.drResponse?.proprietyDetailIds?.forEach {
 			results.forEach { proprietes ->
-				if (proprietes.id.contains(it)) {
-					proprietes.checked = true
+				if (proprietes.id?.contains(it) == true) {
+					proprietes.isChecked = true
 				}
 			}
 
@@ -389,7 +389,7 @@ class RatingMrHolder(itemView: View, private val interactor: RatingAdapter.Ratin
 				}
 			}
 
-			adapter.setData(filters)
+			adapter.setItems(filters)
 		} ?: run {
 			viewInformation.setVisible(false)
 			adapter.notifyDataSetChanged()
