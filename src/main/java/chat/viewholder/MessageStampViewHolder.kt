@@ -19,6 +19,8 @@ class MessageStampViewHolder(itemView: View, interactor: MessageInteractor) :
         ButterKnife.bind(this, itemView)
     }
 
+    override val isThumbLoaded: Boolean get() = false
+
     /**
      * Reloads the stamp into imgStamp for the selected message.
      */

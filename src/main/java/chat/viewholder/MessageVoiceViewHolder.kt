@@ -17,6 +17,8 @@ class MessageVoiceViewHolder(itemView: View, interactor: MessageInteractor) :
         ButterKnife.bind(this, itemView)
     }
 
+    override val isThumbLoaded: Boolean get() = false
+
     override fun bindContent(message: MessageItemView) {
         bindUserData(message)
         bindState(message)

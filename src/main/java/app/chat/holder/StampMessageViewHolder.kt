@@ -16,6 +16,8 @@ class StampMessageViewHolder(itemView: View, interactor: MessageListAdapter.Mess
         ButterKnife.bind(this, itemView)
     }
 
+    override val isThumbLoaded: Boolean get() = false
+
     /**
      * A tap only rebinds the time display.
      */

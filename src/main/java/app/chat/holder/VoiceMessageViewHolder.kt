@@ -15,6 +15,8 @@ class VoiceMessageViewHolder(itemView: View, interactor: MessageListAdapter.Mess
         ButterKnife.bind(this, itemView)
     }
 
+    override val isThumbLoaded: Boolean get() = false
+
     /**
      * A tap only rebinds the time display.
      */
