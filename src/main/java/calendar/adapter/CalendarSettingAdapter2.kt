@@ -12,7 +12,7 @@ import jp.syvemex.app.domain.model.OuterCalendarAccount
 import jp.syvemex.app.presentation.adapter.holder.calendar.CalendarSettingChildEmailViewHolder
 import jp.syvemex.app.presentation.adapter.holder.calendar.CalendarSettingChildOuterViewHolder
 import jp.syvemex.app.presentation.adapter.holder.calendar.CalendarSettingHeaderOuterViewHolder
-import jp.syvemex.app.presentation.model.GroupCalendarHeader
+import app.content.change.ExpandableSection as GroupCalendarHeader
 import ui.holder.AddStaffViewHolder
 
 /**
@@ -72,18 +72,18 @@ class CalendarSettingAdapter2(
                 when {
                     // Color and visibility payloads are only valid on CalendarSetting rows; sent
                     // to any other row, the holder cast throws.
-                    payload == BundleKeys.colorPayload() -> {
+                    payload == BundleKeys.colorKey -> {
                         val holderItem = holder as CalendarSettingChildOuterViewHolder
                         holderItem.bindColor(items[position] as CalendarSetting)
                     }
 
-                    payload == BundleKeys.visibilityPayload() -> {
+                    payload == BundleKeys.visibleKey -> {
                         val holderItem = holder as CalendarSettingChildOuterViewHolder
                         holderItem.updateVisibility(items[position] as CalendarSetting)
                     }
 
                     // The sync-state payload is only valid on OuterCalendarAccount rows.
-                    payload == BundleKeys.syncStatePayload() -> {
+                    payload == BundleKeys.syncKey -> {
                         val holderItem = holder as CalendarSettingChildEmailViewHolder
                         holderItem.updateSyncState(items[position] as OuterCalendarAccount)
                     }
