@@ -71,7 +71,7 @@ class SearchGroupResultAdapter(
                 )
             }
             TYPE_LOADING -> {
-                SearchGroupResultViewHolder.LoadingViewHolder(
+                SearchGroupResultViewHolder.DefaultViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.listitem_loading, parent, false)
                 )
             }

@@ -101,7 +101,7 @@ class CalendarSearchListAdapter(private val interactor: ChildClickListener,
     }
 
     override fun bind(header: GroupViewHolder2, position: Int) {
-        val type = getSectionItemViewType(position)
+        val type = getSectionForPosition(position)
         // A section with no entry in expandedSectionGroups, or no map at all, is drawn collapsed.
         val isExpanded = expandedSectionGroups?.get(type) ?: false
         when (type) {
