@@ -12,17 +12,17 @@ import app.util.StoragePaths
 import com.bumptech.glide.Glide
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import disposable.CompositeDisposable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addToDisposables
 import jp.syvemex.app.common.extension.loadStorageImage
 import jp.syvemex.app.common.extension.setSizeText as setFileSize
-import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.presentation.model.common.FileType
 import jp.syvemex.app.presentation.widget.RectBorderImageView
@@ -69,9 +69,9 @@ class AttachmentAdapter(
         // holds this attachment.
         attachments.add(attachment)
 
-        val imageView = itemView.findViewById<RectBorderImageView>(R.id.attachFileImage)
-        val nameView = itemView.findViewById<TextView>(R.id.attachFileName)
-        val sizeView = itemView.findViewById<TextView>(R.id.attachFileByte)
+        val imageView = itemView.findViewById<RectBorderImageView>(R.id.attachFileImage)!!
+        val nameView = itemView.findViewById<TextView>(R.id.attachFileName)!!
+        val sizeView = itemView.findViewById<TextView>(R.id.attachFileByte)!!
 
         if (attachment.isImage) {
             // Images fill the frame with no padding; file-type icons get 10dp horizontal and 9dp
@@ -115,8 +115,8 @@ class AttachmentAdapter(
                             /* Convert result to [Attachment] */
                             Attachment.convertFromFirebaseEntity(taskSnapshot, uri.toString()).apply {
                                 // Original and thumbnail both point at the same storage path.
-                                setOriginalPath(ref.path)
-                                setThumbnailPath(ref.path)
+                                originalPath = ref.path
+                                thumbnailPath = ref.path
                             }
                         })
                         .subscribeOn(Schedulers.io())
@@ -131,7 +131,7 @@ class AttachmentAdapter(
         task.addToDisposables(disposables)
     }
 
-    inner class FileViewHolder(itemView: View) : ViewHolder(itemView) {
+    inner class FileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
          * Every bind starts a new load, even for a file loaded before.
