@@ -218,7 +218,7 @@ class GroupMessageInfoViewHolder(
     // A message with no notification id leaves the title view untouched, keeping whatever it
     // showed before.
     val notificationId = notificationMessage.notificationId ?: return
-    val messageTitle = notificationMessage.messageTitle
+    val messageTitle = notificationMessage.getMessageTitle()
 
     if (messageTitle.isNullOrEmpty()) {
       tvNotifyTitle?.setVisible(false)
@@ -227,7 +227,7 @@ class GroupMessageInfoViewHolder(
       tvNotifyTitle?.setVisible(true)
     }
     val textColor =
-      notificationMessage.getMessageTitleColor(composerAndDepartment, notificationMessage.messageContent)
+      notificationMessage.getMessageTitleColor(composerAndDepartment, notificationMessage.getMessageContent())
 
     fun showDash(iconResId: Int) {
       tvNotifyTitle?.setTextWithDashIcon(messageTitle, iconResId, textColor)
@@ -427,7 +427,7 @@ class GroupMessageInfoViewHolder(
 
   fun bindContent(notificationMessage: NotificationMessage) {
     val constNotificationKeyConfirm = "ME015"
-    when (val messageContent = notificationMessage.messageContent) {
+    when (val messageContent = notificationMessage.getMessageContent()) {
       // Both null and empty content hide the view.
       null, "" -> tvContent?.setVisible(false)
       else -> {
