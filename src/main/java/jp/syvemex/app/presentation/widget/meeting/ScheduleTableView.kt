@@ -735,7 +735,7 @@ class ScheduleTableView @JvmOverloads constructor(
     }
 
     private fun findItemForOption(option: ScheduleItemAdapter.ScheduleItem): ScheduleItem? {
-        val dayItems = itemsByDate[truncateToDay(option.startDate)]
+        val dayItems = itemsByDate[truncateToDay(option.getStartDate())]
         return dayItems?.firstOrNull { item: ScheduleItem ->
             if (item.clickable) {
                 item.matchesOption(option)
