@@ -40,7 +40,7 @@ class DatePickerView : RelativeLayout {
         set(value) {
             field = value
             if (::datePickerAdapter.isInitialized)
-                datePickerAdapter.setDimOtherMonths(value == ViewMode.VIEW_CALENDAR_PICKER)
+                datePickerAdapter.dimOtherMonths = value == ViewMode.VIEW_CALENDAR_PICKER
         }
 
     lateinit var fragmentManager: FragmentManager
@@ -58,7 +58,7 @@ class DatePickerView : RelativeLayout {
             field = value
             // Unlike viewMode, this setter touches the adapter directly, so it must only be set
             // after initialize.
-            datePickerAdapter.setDisableFuture(value)
+            datePickerAdapter.disableFuture = value
         }
     var firstDayOfWeek: Int = Calendar.SUNDAY
     var disableSwipe: Boolean? = false
@@ -162,9 +162,9 @@ class DatePickerView : RelativeLayout {
         datePickerAdapter = DatePickerPagerAdapter(fragmentManager, firstDayOfWeek) { date ->
             onSelectedDateListener?.invoke(date)
         }
-        datePickerAdapter.setDimOtherMonths(viewMode == ViewMode.VIEW_CALENDAR_PICKER)
+        datePickerAdapter.dimOtherMonths = viewMode == ViewMode.VIEW_CALENDAR_PICKER
 
-        datePickerAdapter.setSelectedDate(focusedDay)
+        datePickerAdapter.selectedDate = focusedDay
 
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -233,7 +233,7 @@ class DatePickerView : RelativeLayout {
         // holders of that object see the change.
         if (this.focusedDay != calendar && calendar != null) {
             this.focusedDay.time = calendar.time
-            datePickerAdapter.setSelectedDate(calendar)
+            datePickerAdapter.selectedDate = calendar
         }
 
         val today = Calendar.getInstance()
@@ -241,7 +241,7 @@ class DatePickerView : RelativeLayout {
         // Page index is the base position plus the month difference from today; a null calendar
         // goes to the base page.
         var targetPosition =
-            CalendarOffsetConfig.basePosition() + (calendar?.monthDiff(today) ?: 0)
+            CalendarOffsetConfig.monthOffset + (calendar?.monthDiff(today) ?: 0)
 
         goToPage(targetPosition, false)
         // Called explicitly because goToPage skips setCurrentItem when already on the target page,
@@ -268,7 +268,7 @@ class DatePickerView : RelativeLayout {
 
         this.firstDayOfWeek = firstDayOfWeek
         headerView.setFirstDayOfWeek(firstDayOfWeek)
-        datePickerAdapter.setFirstDayOfWeek(firstDayOfWeek)
+        datePickerAdapter.firstDayOfWeek = firstDayOfWeek
     }
 
     override fun setVisibility(visibility: Int) {
