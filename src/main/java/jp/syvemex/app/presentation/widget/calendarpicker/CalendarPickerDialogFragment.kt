@@ -88,9 +88,9 @@ class CalendarPickerDialogFragment : AppCompatDialogFragment() {
 
     private fun setupDatePicker() {
         datePickerView.apply {
-            setFragmentManager(childFragmentManager)
-            setFirstDayOfWeek(this@CalendarPickerDialogFragment.firstDayOfWeek)
-            setOnSelectedDateListener(this@CalendarPickerDialogFragment::onSelectedDateListener)
+            fragmentManager = childFragmentManager
+            firstDayOfWeek = this@CalendarPickerDialogFragment.firstDayOfWeek
+            onSelectedDateListener = this@CalendarPickerDialogFragment::onSelectedDateListener
             viewMode = DatePickerView.ViewMode.VIEW_CALENDAR_PICKER
             initialize()
         }
@@ -151,7 +151,7 @@ class CalendarPickerDialogFragment : AppCompatDialogFragment() {
     private fun setYear2(year: Int) {
         val day = selectedCalendar[Calendar.DAY_OF_MONTH]
         val month = selectedCalendar[Calendar.MONTH]
-        val max = DateFormatter.instance.getDaysInMonth(month, year)
+        val max = DateFormatter.daysInMonth(month, year)
         if (day > max) {
             selectedCalendar[Calendar.DAY_OF_MONTH] = max
         }
