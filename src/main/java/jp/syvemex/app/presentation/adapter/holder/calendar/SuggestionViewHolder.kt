@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import suggestion.SuggestionAdapter
+import adapter.SuggestionAdapter
 
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadAvatar

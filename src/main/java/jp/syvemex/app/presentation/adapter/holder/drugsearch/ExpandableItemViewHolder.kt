@@ -202,7 +202,7 @@ class ExpandableItemViewHolder(
 
             // Only titles in SearchDefaults.orderedTitles() are emitted; categories or attachments
             // with other titles are dropped. The output follows that order, not the input order.
-            SearchDefaults.orderedTitles().forEach { title ->
+            SearchDefaults.drugItemLabels.forEach { title ->
                 val category = categoryByTitle[title]
                 val attachment = attachmentByTitle[title]
 
@@ -238,8 +238,8 @@ class ExpandableItemViewHolder(
                 val searchDefaults = SearchDefaults
                 // Titles are taken from the same ordered list, so indexOf is never -1 here. For
                 // example, a title at index 3 sorts after one at index 1.
-                val index1 = searchDefaults.orderedTitles().indexOf(notice1.title)
-                val index2 = searchDefaults.orderedTitles().indexOf(notice2.title)
+                val index1 = searchDefaults.drugItemLabels.indexOf(notice1.title)
+                val index2 = searchDefaults.drugItemLabels.indexOf(notice2.title)
                 compareValues(index1, index2)
             }).map { attachment ->
                 KeywordDrugItem(it.attachmentBasic, attachment = attachment, expandType = ResultItemType.DRUG_DATA_MANUAL.type)
