@@ -53,15 +53,15 @@ class StampCate() : Parcelable {
     fun convertToEntity(stampCate: StampCate) : ContentCollection {
       return ContentCollection().apply {
         // Null id is stored as an empty string on the entity.
-        id = stampCate.id ?: ""
-        title = stampCate.title
+        setId(stampCate.id ?: "")
+        setTitle(stampCate.title)
         val stampList = stampCate.stampList
         // A null stamp list leaves items unset rather than empty, so the reverse conversion keeps
         // the null.
         if(stampList != null) {
-          items = RealmList()
+          setItems(RealmList())
           stampList.forEach { stamp ->
-            items?.add(StampItemView.convertToEntity(stamp))
+            getItems()?.add(StampItemView.convertToEntity(stamp))
           }
         }
       }
@@ -73,11 +73,11 @@ class StampCate() : Parcelable {
      */
     fun convertToStampCate(entity: ContentCollection) : StampCate {
       return StampCate().apply {
-        id = entity.id
-        title = entity.title
-        if(entity.items != null) {
+        id = entity.getId()
+        title = entity.getTitle()
+        if(entity.getItems() != null) {
           stampList = ArrayList<StampItemView>()
-          entity.items?.forEach { stamp ->
+          entity.getItems()?.forEach { stamp ->
             stampList?.add(StampItemView.convertToStampItemView(stamp!!))
           }
         }
