@@ -138,7 +138,7 @@ class DrugDataResultViewHolder(
             attachmentsMap[notice.title!!] = notice
         }
 
-        val keys = SearchDefaults.keys()
+        val keys = SearchDefaults.drugItemLabels
         // Keys with no matching category or attachment add nothing, and titles absent from the
         // keys are dropped, so the output order always follows SearchDefaults.keys().
         keys.forEach { key ->

@@ -69,7 +69,7 @@ abstract class BaseMessageTextViewHolder(
         if (message.sendToMedicalStaff == true) {
             //text limit message
             tvMessage?.text = buildWarningText(
-                    message.text, tvMessage?.lineHeight ?: 0, message.isShowMessage
+                    message.text.orEmpty(), tvMessage?.lineHeight ?: 0, message.isShowMessage
             )
             tvMessage?.setVisible(true)
         }
