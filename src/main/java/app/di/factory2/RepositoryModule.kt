@@ -16,7 +16,7 @@ open class RepositoryModule {
      * Binding GroupInfoApi to GroupInfoRepository means any change to that repository's public
      * interface list breaks this compile.
      */
-    fun provideGroupInfoApi(repository: group.GroupInfoRepository): app.remote.api.GroupInfoApi {
+    fun provideGroupInfoApi(repository: app.group2.GroupRepository2): app.remote.api.GroupInfoApi {
         return repository
     }
 
@@ -24,7 +24,7 @@ open class RepositoryModule {
      * GroupService is served by OfficeRepository; swapping the implementation only requires a
      * different parameter type here.
      */
-    fun provideGroupService(repository: office.OfficeRepository): app.core.service.GroupService {
+    fun provideGroupService(repository: app.repository3.OfficeRepository): app.core.service.GroupService {
         return repository
     }
 
@@ -39,7 +39,7 @@ open class RepositoryModule {
      * AccountService resolves to data.SettingsRepository, distinct from office.SettingsRepository
      * used for DeliveryService.
      */
-    fun provideAccountService(repository: data.SettingsRepository): app.core.service.AccountService {
+    fun provideAccountService(repository: app.data.repository.SettingsRepository): app.core.service.AccountService {
         return repository
     }
 
@@ -51,7 +51,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideOpeningPageService(repository: repository.OpeningPageDataRepository): app.core.service.OpeningPageService {
+    fun provideOpeningPageService(repository: app.repository2.OpeningPageRepository2): app.core.service.OpeningPageService {
         return repository
     }
 
@@ -67,7 +67,7 @@ open class RepositoryModule {
      * api.SettingsApi and meetingsource.SettingsApi are separate interfaces with separate
      * bindings; keep their package qualifiers exact.
      */
-    fun provideSettingsApi(repository: app.group2.PostGroupRepository): api.SettingsApi {
+    fun provideSettingsApi(repository: app.group2.PostGroupRepository): app.remote.api.SettingsApi {
         return repository
     }
 
@@ -91,7 +91,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideProfileApi(repository: group.ContentRepository): app.remote.api.ProfileApi {
+    fun provideProfileApi(repository: app.group2.ContentRepository): app.remote.api.ProfileApi {
         return repository
     }
 
@@ -115,11 +115,11 @@ open class RepositoryModule {
      * api.ListApi and meetingsource.ListApi share a simple name, so the fully qualified return
      * types keep them apart.
      */
-    fun provideListApi(repository: app.group2.GroupMessageRepository): api.ListApi {
+    fun provideListApi(repository: app.group2.GroupMessageRepository): app.remote.api.ListApi {
         return repository
     }
 
-    fun provideUserApi(repository: app.group2.SurveyRepository): api.UserApi {
+    fun provideUserApi(repository: app.group2.SurveyRepository): app.remote.api.UserApi {
         return repository
     }
 
@@ -163,7 +163,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideReservationService(repository: meeting.ScheduleRepository): app.core.service.ReservationService {
+    fun provideReservationService(repository: app.meeting.repository2.ScheduleRepository): app.core.service.ReservationService {
         return repository
     }
 
@@ -182,7 +182,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideCouponService(repository: office.DepartmentRepository): app.core.service.CouponService {
+    fun provideCouponService(repository: app.repository3.DepartmentRepository): app.core.service.CouponService {
         return repository
     }
 
@@ -198,7 +198,7 @@ open class RepositoryModule {
      * meetingsource.SearchApi differs from api.SearchApi, which is bound to
      * ArticleSearchRemoteSource.
      */
-    fun provideMeetingSearchApi(repository: meeting.SearchRepository): meetingsource.SearchApi {
+    fun provideMeetingSearchApi(repository: app.meeting.repository2.SearchRepository): app.data.source2.SearchApi {
         return repository
     }
 
@@ -209,7 +209,7 @@ open class RepositoryModule {
     /**
      * MapService uses repository.ApiRepository, not group.ApiRepository, which backs ClipApi.
      */
-    fun provideMapService(repository: repository.ApiRepository): app.core.service.MapService {
+    fun provideMapService(repository: app.repository2.ApiRepository): app.core.service.MapService {
         return repository
     }
 
@@ -217,7 +217,7 @@ open class RepositoryModule {
      * shiftdata.DepartmentRepository is distinct from office.DepartmentRepository used for
      * CouponService.
      */
-    fun provideMemberListSource(repository: shiftdata.DepartmentRepository): app.data.source3.MemberListSource {
+    fun provideMemberListSource(repository: app.inject.binding.DepartmentRepository): app.data.source3.MemberListSource {
         return repository
     }
 
@@ -241,7 +241,7 @@ open class RepositoryModule {
      * ProfileDetailApi uses group.ScheduleRepository; meeting.ScheduleRepository backs
      * ReservationService and data.ScheduleRepository backs EventService.
      */
-    fun provideProfileDetailApi(repository: group.ScheduleRepository): app.remote.api.ProfileDetailApi {
+    fun provideProfileDetailApi(repository: app.group2.ScheduleRepository): app.remote.api.ProfileDetailApi {
         return repository
     }
 
@@ -257,11 +257,11 @@ open class RepositoryModule {
      * WLFieldApi uses meeting.EventRepository, while data.EventRepository backs
      * CalendarEventSource.
      */
-    fun provideWLFieldApi(repository: meeting.EventRepository): app.data.source2.WLFieldApi {
+    fun provideWLFieldApi(repository: app.meeting.repository2.EventRepository): app.data.source2.WLFieldApi {
         return repository
     }
 
-    fun provideImageApi(repository: meeting.ImageRepository): app.data.source2.ImageApi {
+    fun provideImageApi(repository: app.meeting.repository2.DoctorRepositoryImpl): app.data.source2.ImageApi {
         return repository
     }
 
@@ -273,7 +273,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideMeetingListApi(repository: app.meeting.repository2.MeetingListRepository): meetingsource.ListApi {
+    fun provideMeetingListApi(repository: app.meeting.repository2.MeetingListRepository): app.data.source2.ListApi {
         return repository
     }
 
@@ -309,7 +309,7 @@ open class RepositoryModule {
      * shiftsource.ShiftRepository is bound to ShiftMemoRepository; repository.ShiftRepository
      * separately backs ListFetchService.
      */
-    fun provideShiftRepository(repository: app.inject.binding.ShiftMemoRepository): shiftsource.ShiftRepository {
+    fun provideShiftRepository(repository: app.inject.binding.ShiftMemoRepository): app.data.source3.ShiftRepository {
         return repository
     }
 
@@ -321,11 +321,11 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideGroupArticleApi(repository: group.GroupArticleInfoRepository): app.remote.api.GroupArticleApi {
+    fun provideGroupArticleApi(repository: app.group2.GroupArticleRepository2): app.remote.api.GroupArticleApi {
         return repository
     }
 
-    fun provideChatSource(repository: chatdata.ChatSourceImpl): app.data.source.ChatSource {
+    internal fun provideChatSource(repository: app.chat.data.ChatRepositoryImpl2): app.data.source.ChatSource {
         return repository
     }
 
@@ -337,7 +337,7 @@ open class RepositoryModule {
      * meetingsource.CatalogApi and officeapi.CatalogApi are different interfaces with separate
      * providers.
      */
-    fun provideMeetingCatalogApi(repository: meeting.MeetingRepository): meetingsource.CatalogApi {
+    fun provideMeetingCatalogApi(repository: app.meeting.repository2.MeetingRepository): app.data.source2.CatalogApi {
         return repository
     }
 
@@ -368,7 +368,7 @@ open class RepositoryModule {
     /**
      * MeetingDataSource comes from UserDatabaseReference in app.meeting.repository.
      */
-    fun provideMeetingDataSource(repository: app.meeting.repository.UserDatabaseReference): meetingrepository.MeetingDataSource {
+    fun provideMeetingDataSource(repository: app.meeting.repository.UserDatabaseReference): app.meeting.api2.MeetingDataSource {
         return repository
     }
 
@@ -376,7 +376,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideCalendarEventSource(repository: data.EventRepository): calendar.CalendarEventSource {
+    fun provideCalendarEventSource(repository: app.data.repository.EventRepository): calendar.CalendarEventSource {
         return repository
     }
 
@@ -388,7 +388,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideEventService(repository: data.ScheduleRepository): app.core.service.EventService {
+    fun provideEventService(repository: app.data.repository.ScheduleRepository): app.core.service.EventService {
         return repository
     }
 
@@ -404,7 +404,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideDeliveryService(repository: office.SettingsRepository): app.core.service.DeliveryService {
+    fun provideDeliveryService(repository: app.repository3.SettingsRepository): app.core.service.DeliveryService {
         return repository
     }
 
@@ -487,7 +487,7 @@ open class RepositoryModule {
      * api.GroupApi and officeapi.GroupApi share a simple name; this one is backed by
      * CommentRepositoryImpl.
      */
-    fun provideGroupApi(repository: app.group2.CommentRepositoryImpl): api.GroupApi {
+    fun provideGroupApi(repository: app.group2.CommentRepositoryImpl): app.remote.api.GroupApi {
         return repository
     }
 
@@ -495,15 +495,15 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideOfficeCatalogApi(repository: app.inject.factories.IndustryRepository): officeapi.CatalogApi {
+    fun provideOfficeCatalogApi(repository: app.inject.factories.IndustryRepository): app.api2.CatalogApi {
         return repository
     }
 
-    fun provideMeetingRepository(repository: app.meeting.repository.MeetingRemoteRepository): meetingrepository.MeetingRepository {
+    fun provideMeetingRepository(repository: app.meeting.repository.MeetingRemoteRepository): app.repository.MeetingRepository {
         return repository
     }
 
-    fun provideClipApi(repository: group.ApiRepository): app.remote.api.ClipApi {
+    fun provideClipApi(repository: app.group2.ApiRepository): app.remote.api.ClipApi {
         return repository
     }
 
@@ -523,7 +523,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideSearchApi(repository: app.group2.ArticleSearchRemoteSource): api.SearchApi {
+    fun provideSearchApi(repository: app.group2.ArticleSearchRemoteSource): app.remote.api.SearchApi {
         return repository
     }
 
@@ -531,11 +531,11 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideListFetchService(repository: repository.ShiftRepository): app.core.service.ListFetchService {
+    fun provideListFetchService(repository: app.repository2.ShiftRepository): app.core.service.ListFetchService {
         return repository
     }
 
-    fun provideRecordApi(repository: meeting.RecordRepository): app.data.source2.RecordApi {
+    fun provideRecordApi(repository: app.meeting.repository2.DoctorListRepositoryImpl): app.data.source2.RecordApi {
         return repository
     }
 
@@ -554,7 +554,7 @@ open class RepositoryModule {
     /**
      * LectureApi in app.api is backed by search.SearchRemoteSource.
      */
-    fun provideLectureApi(repository: search.SearchRemoteSource): app.api.LectureApi {
+    internal fun provideLectureApi(repository: search.SearchRemoteSource): app.api.LectureApi {
         return repository
     }
 
@@ -566,7 +566,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideMessageService(repository: office.SearchRepository): app.core.service.MessageService {
+    fun provideMessageService(repository: app.repository3.SearchRepository): app.core.service.MessageService {
         return repository
     }
 
@@ -578,7 +578,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideOfficeGroupApi(repository: app.inject.factories.UserListRepository): officeapi.GroupApi {
+    fun provideOfficeGroupApi(repository: app.inject.factories.UserListRepository): app.api2.GroupApi {
         return repository
     }
 
@@ -610,7 +610,7 @@ open class RepositoryModule {
      * chatdata.OfficeRepository differs from app.chat.data.OfficeRepositoryImpl, which backs
      * DepartmentSource.
      */
-    fun provideGroupSource(repository: chatdata.OfficeRepository): app.data.source.GroupSource {
+    fun provideGroupSource(repository: app.chat.data.OfficeRepository): app.data.source.GroupSource {
         return repository
     }
 
@@ -649,7 +649,7 @@ open class RepositoryModule {
     /**
      * meetingsource.UserApi is separate from api.UserApi, which SurveyRepository serves.
      */
-    fun provideMeetingUserApi(repository: meeting.ContentRepository): meetingsource.UserApi {
+    fun provideMeetingUserApi(repository: app.meeting.repository2.ContentRepository): app.data.source2.UserApi {
         return repository
     }
 
@@ -665,7 +665,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideMeetingSettingsApi(repository: app.meeting.repository2.SettingRemoteSource): meetingsource.SettingsApi {
+    fun provideMeetingSettingsApi(repository: app.meeting.repository2.SettingRemoteSource): app.data.source2.SettingsApi {
         return repository
     }
 
