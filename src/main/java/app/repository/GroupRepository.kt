@@ -115,7 +115,7 @@ class GroupRepository : BaseRealmDao<GroupUserRecord>() {
         return getRealm().use { realm ->
             var group: GroupUserRecord? = realm.where(GroupUserRecord::class.java).equalTo("id", id).findFirst()
             group?.let {
-                return@let group.unseen?.articles?.map { user ->
+                return@let group.unseen?.tags?.map { user ->
                     user
                 }
             }
