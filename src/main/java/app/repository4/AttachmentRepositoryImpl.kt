@@ -22,7 +22,7 @@ import jp.syvemex.app.common.extension.mapWithIndex
 import jp.syvemex.app.common.extension.observeChildCount
 import jp.syvemex.app.common.extension.observeChildEvents
 import jp.syvemex.app.common.extension.observeQueryOnce
-import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.domain.model.common.Attachment
 import u8.a_2
 import w7.q_2

@@ -9,7 +9,7 @@ import com.google.firebase.storage.UploadTask
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.data.repository.api.entity.calendar.EmptyEntity
 import jp.syvemex.app.data.repository.api.entity.calendar.EventInfo
 import jp.syvemex.app.data.repository.api.entity.calendar.MemoPlace
@@ -29,34 +29,34 @@ class CalendarRepository : ConnectionObserver(), OfficeDataSource {
      */
     private val storageRef: Lazy<StorageReference> = lazy { FirebaseStorage.getInstance().reference }
 
-    override fun getOfficeDetail(officeId: String?): Observable<ScheduleEntity> {
+    override fun getOfficeDetail(officeId: String): Observable<ScheduleEntity> {
         return api.getStaffEvent(officeId).map { res -> res.body() }
     }
 
-    override fun updateOfficeStatus(officeId: String?, open: Boolean?): Observable<EmptyResult> {
+    override fun updateOfficeStatus(officeId: String, open: Boolean?): Observable<EmptyResult> {
         // The call returns nothing useful; each result becomes a new EmptyResult.
         return api.deleteMeetingEvent(officeId, open).map { EmptyResult() }
     }
 
     // The second argument is left at the API's default value.
-    override fun deleteOffice(officeId: String?): Observable<EmptyResult> {
+    override fun deleteOffice(officeId: String): Observable<EmptyResult> {
         // Carries no flag, unlike the other delete calls in this class.
         return api.deleteVisitEvent(officeId).map { EmptyResult() }
     }
 
-    override fun getOfficeInfo(officeId: String?): Observable<ScheduleDetail> {
+    override fun getOfficeInfo(officeId: String): Observable<ScheduleDetail> {
         return api.getGroupEvent(officeId).map { res -> res.body() }
     }
 
-    override fun getOfficeSettings(officeId: String?): Observable<EmptyEntity> {
+    override fun getOfficeSettings(officeId: String): Observable<EmptyEntity> {
         return api.getHolidayEvent(officeId).map { res -> res.body() }
     }
 
-    override fun getOfficeSummary(officeId: String?): Observable<TimeBlockEntity> {
+    override fun getOfficeSummary(officeId: String): Observable<TimeBlockEntity> {
         return api.getMeetingEvent(officeId).map { res -> res.body() }
     }
 
-    override fun getOfficeHours(officeId: String?): Observable<MemoPlace> {
+    override fun getOfficeHours(officeId: String): Observable<MemoPlace> {
         return api.getExternalEvent(officeId).map { res -> res.body() }
     }
 
@@ -64,31 +64,31 @@ class CalendarRepository : ConnectionObserver(), OfficeDataSource {
      * Progress snapshots are emitted per upload step; observeOn moves downstream handling onto the
      * io scheduler.
      */
-    override fun getOfficePhoto(path: String): Observable<UploadTask.TaskSnapshot> {
+    override fun getOfficePhoto(path: String): Observable<com.google.firebase.storage.StorageMetadata> {
         return storageRef.value.child(path).toTaskSnapshotFlowable()
             .observeOn(Schedulers.io())
     }
 
-    override fun getOfficeContacts(officeId: String?): Observable<EventInfo> {
+    override fun getOfficeContacts(officeId: String): Observable<EventInfo> {
         return api.getVisitEvent(officeId).map { res -> res.body() }
     }
 
-    override fun updateOfficeVisibility(officeId: String?, hidden: Boolean?): Observable<EmptyResult> {
+    override fun updateOfficeVisibility(officeId: String, hidden: Boolean?): Observable<EmptyResult> {
         // The hidden flag is forwarded as given, including null.
         return api.deleteGroupEvent(officeId, hidden).map { EmptyResult() }
     }
 
-    override fun getOfficeRooms(officeId: String?): Observable<ScheduleSummary> {
+    override fun getOfficeRooms(officeId: String): Observable<ScheduleSummary> {
         return api.getVisitEventSummary(officeId).map { res -> res.body() }
     }
 
-    override fun updateOfficeNotice(officeId: String?, readNotice: Boolean?): Observable<EmptyResult> {
+    override fun updateOfficeNotice(officeId: String, readNotice: Boolean?): Observable<EmptyResult> {
         // Marks the notice read or unread through a delete call; a null flag is passed straight to
         // the API.
         return api.deleteStaffEvent(officeId, readNotice).map { EmptyResult() }
     }
 
-    override fun getOfficeStaff(officeId: String?): Observable<PlaceMemo> {
+    override fun getOfficeStaff(officeId: String): Observable<PlaceMemo> {
         return api.getSocietyEvent(officeId).map { res -> res.body() }
     }
 }

@@ -5,7 +5,7 @@ import app.data.source2.StorageApi
 import app.util.AppEnvironment
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageMetadata
-import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.common.extension.withRetry
 import io.reactivex.Observable as Observable2
 
