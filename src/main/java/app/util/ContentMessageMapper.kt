@@ -77,7 +77,7 @@ object ContentMessageMapper {
                     duration = attachment.duration
                 }
                 // An audio file in a type 2 message is shown as a file attachment (type 8)
-                if (attachment.isAudioFile) {
+                if (attachment.isAudioFile()) {
                     // Any type other than 2, including a missing type, keeps the audio as a voice
                     // message; only type 2 is switched to type 8 with a plain attachment.
                     if (contentMessage.type == null || contentMessage.type != 2) {
@@ -96,7 +96,7 @@ object ContentMessageMapper {
         contentMessage.thankedTotal = item.thankedCount
         contentMessage.sendToMedicalStaff = item.sendToMedicalStaff
         // Readers is never null after mapping, so callers can iterate it without a check.
-        contentMessage.readers = item.readers ?: HashSet()
+        contentMessage.readers = item.readers?.filterNotNullTo(HashSet()) ?: HashSet()
         contentMessage.reply = item.reply
         return contentMessage
     }
