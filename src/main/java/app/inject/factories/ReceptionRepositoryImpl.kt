@@ -1,6 +1,6 @@
 package app.inject.factories
 
-import app.api.reception.ReceptionService
+import app.api.reception.ReceptionApi as ReceptionService
 import app.api2.ReceptionApi
 import app.model.CheckInStatus
 import app.model.MeetingsResponse
@@ -9,7 +9,7 @@ import app.model.VisitationMeeting
 import app.repository.MeetingCache
 import app.repository.OfficeUserRepository
 import app.repository.ReceptionCache
-import checkout.CheckOutRequest
+import app.reception.CheckOutRequest
 import jp.syvemex.app.common.extension.EslConnector
 import jp.syvemex.app.domain.model.reception.ReceptionCheckIn
 import java.util.Date
@@ -35,16 +35,16 @@ class ReceptionRepositoryImpl : ReceptionApi {
     lateinit var hospitalDao: OfficeUserRepository
 
     override fun getReceptionInfo(userId: String?): Observable2<OfficeStatus> =
-        api.getReceptionInfo(userId)
+        api.fetchUserInfo(userId.orEmpty())
 
     override fun getCheckInCode(lastName: String?, firstName: String?, lastNameKana: String?): Observable2<MeetingsResponse> =
-        api.getCheckInCode(lastName, firstName, lastNameKana).map {
+        api.fetchMeetings(lastName.orEmpty(), firstName.orEmpty(), lastNameKana.orEmpty()).map {
             // body() may be null on a non-success response, so downstream can receive null.
             it.body()
         }
 
     override fun uploadReceptionFile(receptionCheckOut: CheckOutRequest): Observable2<EmptyResult> =
-        api.uploadReceptionFile(receptionCheckOut).map {
+        api.checkout(receptionCheckOut).map {
             // Local meetings are removed only after the upload emits a response; if the call
             // fails, they stay.
             removeCheckOut(receptionCheckOut)
@@ -55,7 +55,7 @@ class ReceptionRepositoryImpl : ReceptionApi {
         api.checkIn(receptionCheckIn)
 
     override fun getCheckInSummary(userStaffId: String?, rcvDate: String?): Observable2<MeetingsResponse> =
-        api.getCheckInSummary(userStaffId, rcvDate).map {
+        api.fetchCheckedInMeetings(userStaffId.orEmpty(), rcvDate.orEmpty()).map {
             it.body()
         }
 
@@ -77,7 +77,7 @@ class ReceptionRepositoryImpl : ReceptionApi {
      */
     override fun checkInWithFlag(receptionCheckIn: ReceptionCheckIn, skipSave: Boolean): Observable2<CheckInStatus> {
         // ローカルに面談データ保存
-        CheckInStatus().apply {
+        return CheckInStatus().apply {
             receptionCheckIn.reception?.let {
                 it.visitations?.let { v ->
                     v.forEach {
