@@ -3,7 +3,7 @@ package app.editor
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.context.ContextHolder
-import app.state.EditorState
+import richtext.RichTextOptions as EditorState
 import jp.syvemex.app.presentation.widget.richtext.RichEditor.FormatType
 
 class RichEditorViewModel(context: Context) : ContextHolder(context) {
