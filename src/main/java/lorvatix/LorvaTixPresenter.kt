@@ -7,7 +7,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.calendar.daily.DayReference
 import jp.syvemex.app.domain.model.calendar.daily.DayReferenceList
-import referenceview.DailyReferencesView
+import app.calendar.view.DailyReferencesView
 import w7.q_2
 import z7.b_2
 
@@ -47,7 +47,7 @@ class LorvaTixPresenter  {
      */
     fun detachView() {
         // Pending loads and saves are dropped here, so their results never reach a detached view.
-        disposables.e()
+        disposables.dispose()
         this.view = null
     }
 
@@ -69,7 +69,7 @@ class LorvaTixPresenter  {
         .map { dailyReferences ->
             categorizeReferences(dailyReferences)
         }
-        .m(applySchedulers())
+        .compose(applySchedulers())
         .subscribe(
             { categorizedData ->
                 showLoadedReferences(categorizedData)
@@ -124,8 +124,8 @@ class LorvaTixPresenter  {
         lorvaTix.items = reorderedItems
 
         // The list sent here has firstDayReference at index 0, followed by the renumbered items.
-        postSaveReferencesUseCase.postSaveReferences(lorvaTix)
-            .m(applySchedulers())
+        postSaveReferencesUseCase.deleteDayEvent(lorvaTix)
+            .compose(applySchedulers())
             .subscribe(
                 {
                     onSaveSuccess()
@@ -232,7 +232,7 @@ class LorvaTixPresenter  {
      * Show loaded references to view
      */
     private fun showLoadedReferences(result: Triple<ArrayList<DayReference>, ArrayList<DayReference>, ArrayList<DayReference>>) {
-        view?.showCategorizedReferences(result.first, result.second, result.third)
+        view?.showDays(result.first, result.second, result.third)
     }
 
     /**
@@ -240,7 +240,7 @@ class LorvaTixPresenter  {
      */
     private fun handleSearchError(error: Throwable) {
         view?.let {
-            it.showError(error)
+            it.handleError(error)
         }
     }
 
@@ -248,7 +248,7 @@ class LorvaTixPresenter  {
      * Handle save success
      */
     private fun onSaveSuccess() {
-        view?.showSaveSuccess()
+        view?.refresh()
     }
 
     /**
@@ -256,7 +256,7 @@ class LorvaTixPresenter  {
      */
     private fun handleSaveError(error: Throwable) {
         view?.let {
-            it.showError(error)
+            it.handleError(error)
         }
     }
 
