@@ -63,7 +63,7 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
                         if (!TextUtils.isEmpty(attachment.fileId)) id = attachment.fileId!! else id = System.currentTimeMillis().toString()
                         assignFilePath(attachment.fileId)
                         assignDownloaded(attachment.status == UploadStatus.UPLOADED)
-                        assignCached(attachment.video)
+                        assignCached(attachment.isVideo)
                         assignMimeType(attachment.mimeType)
                         assignDisplayOrder(attachment.width)
                         assignSize(attachment.height)
@@ -77,7 +77,7 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
                 }
 
                 // Overwrites the timestamp set from created above.
-                timestamp = ChatMessageHelper.now
+                timestamp = ChatMessageHelper.now()
                 lastMessage = messageRequest.message?.reply?.messageId
 
             }
@@ -110,7 +110,7 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
                     .sort("created", Sort.DESCENDING)
 
             val messages = newER.map { realm.copyFromRealm(it) }
-            results = ListExtensions.normalized(messages)
+            results = ListExtensions.toArrayList(messages)
         } catch (ex: Throwable) {
             Logger.e(ex)
         } finally {
@@ -149,3 +149,14 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
     }
 
 }
+
+// The cached-message writer fills RealmFile through assign* calls; RealmFile holds these as
+// plain properties.
+private fun RealmFile.assignFilePath(value: String?) { filePath = value }
+private fun RealmFile.assignDownloaded(value: Boolean?) { downloaded = value }
+private fun RealmFile.assignCached(value: Boolean?) { cached = value }
+private fun RealmFile.assignMimeType(value: String?) { mimeType = value }
+private fun RealmFile.assignDisplayOrder(value: Int?) { displayOrder = value }
+private fun RealmFile.assignSize(value: Int?) { size = value }
+private fun RealmFile.assignDuration(value: Int?) { duration = value }
+private fun RealmFile.assignDownloadUrl(value: String?) { downloadUrl = value }

@@ -51,3 +51,15 @@ class FilterSetRepository : BaseRealmDao<FilterSet>() {
         return findFirst(realm, FilterSet::class.java) ?: createObject2(realm, FilterSet::class.java)
     }
 }
+
+// saveSettings reads FilterSet's lists and period through Java-style accessors; FilterSet holds
+// them as Kotlin properties.
+private fun FilterSet.getTypes() = types
+private fun FilterSet.getFields() = fields
+private fun FilterSet.getPrefectures() = prefectures
+private fun FilterSet.getPeriodFilter() = periodFilter
+private fun FilterSet.setPeriodFilter(value: FilterItem?) { periodFilter = value }
+private fun FilterItem.copyFrom(other: FilterItem?) {
+    id = other?.id
+    name = other?.name
+}
