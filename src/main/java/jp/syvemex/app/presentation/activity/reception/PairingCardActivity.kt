@@ -57,7 +57,7 @@ class PairingCardActivity : BaseActivity() {
         super.onStoragePermissionGranted()
         findFragment()?.let {
             // Resumes the barcode view once storage permission arrives.
-            it.barcodeView.i()
+            it.barcodeView.resume()
             dismissPermissionDialog()
         }
     }
