@@ -1,10 +1,10 @@
 package app.daily
 
 import app.api.misc.LorvaTixApi
-import app.daily.model.BeaconInfo
-import app.daily.model.BeaconQuery
+import entity.BeaconInfo
+import entity.BeaconQuery
 import app.reception.source.BeaconRemoteSource
-import app.repository.RecordRepository2
+import app.repository.UserProfileRepository as RecordRepository2
 import io.reactivex.Observable as q_2
 
 class DailyEventRepositoryImpl(
@@ -17,17 +17,17 @@ class DailyEventRepositoryImpl(
      */
     override fun fetchOfficeList(
         isUserAuthorised: Boolean
-    ): q_2<List<BeaconInfo>?> {
-        // A null result from it.a() gives null, not an empty list.
-        return dailyEventApi.fetchDailyReferences(isUserAuthorised).i0 {
-            it.a()?.items
+    ): q_2<List<BeaconInfo>> {
+        // A response without a body gives an empty list (Rx does not carry null).
+        return dailyEventApi.fetchDailyReferences(isUserAuthorised).map {
+            it.body()?.items.orEmpty()
         }
     }
 
     override fun deleteBeacon(data: BeaconQuery): q_2<Unit>
-        = dailyEventApi.saveDailyReferences(data).i0 {
-        it.a()
-    }.q0 {
+        = dailyEventApi.saveDailyReferences(data).map {
+        it.body() ?: Unit
+    }.onErrorReturn {
         // errors are turned into a plain Unit result
     }
 

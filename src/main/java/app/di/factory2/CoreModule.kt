@@ -9,7 +9,7 @@ import app.repository.EventCache
 import app.repository.EventRepository
 import app.repository.FileDao
 import app.repository.GroupRepository
-import app.repository.GroupRepository2
+import app.group2.GroupRepository2
 import app.repository.HistoryCache
 import app.repository.HistoryDao
 import app.repository.IndustryRepository
@@ -33,7 +33,7 @@ import app.repository.PostDao
 import app.repository.ProductSearchRepository
 import app.repository.ReceptionCache
 import app.repository.RecordRepository
-import app.repository.RecordRepository2
+import app.repository.UserProfileRepository as RecordRepository2
 import app.repository.ReferenceRepository
 import app.repository.RoomMemberRepository
 import app.repository.RoomRepository

@@ -511,7 +511,7 @@ open class RepositoryModule {
      * BeaconRemoteSource is satisfied directly by beacon.BeaconApi, so that API type must extend
      * the source interface.
      */
-    fun provideBeaconRemoteSource(repository: beacon.BeaconApi): app.reception.source.BeaconRemoteSource {
+    fun provideBeaconRemoteSource(repository: app.daily.DailyEventRepositoryImpl): app.reception.source.BeaconRemoteSource {
         return repository
     }
 
