@@ -1,7 +1,7 @@
 package app.repository4
 
 import api2.AspirationApi
-import app.entity.AspirationEntity2
+import entity.MeetingAspirationEntity as AspirationEntity2
 import app.meeting.dto.DoctorProfile
 import app.remote.ItemApi
 import w7.q_2

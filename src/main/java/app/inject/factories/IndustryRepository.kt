@@ -5,7 +5,7 @@ import app.api2.CatalogApi
 import app.model.IndustryProfile
 import app.model.OfficeSettings
 import app.repository.OfficeRepository
-import repository.PurposeRepository
+import app.repository.IndustryRepository as PurposeRepository
 import w7.q_2
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class IndustryRepository : CatalogApi {
     }
 
     override fun getCatalogDetail(officeId: String?): q_2<OfficeSettings> {
-        return api.fetchMasterData(officeId).map {
+        return api.fetchMasterData(officeId.orEmpty()).map {
             masterDao.deleteByOfficeId(officeId)
             // The office id is copied onto each section so they can be found again by office.
             it.body()?.let { masterData ->
