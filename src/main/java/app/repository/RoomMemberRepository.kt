@@ -94,7 +94,7 @@ class RoomMemberRepository : BaseRealmDao<RoomMember>() {
                 .equalTo("officeUserId", officeUserId)
                 .findFirst() as? RoomMember
             // A joinStatus of 1 marks the member as done.
-            currentMember?.setJoinStatus(1)
+            currentMember?.joinStatus = 1
             currentMember?.let { realm.copyToRealmOrUpdate(it) }
             realm.commitTransaction()
             true

@@ -25,9 +25,9 @@ class MaintenanceRepository : ShiftRemoteApi {
      * @param condition 検索条件
      * @return DrugDetailResult 検索結果
      */
-    override fun findByKey(condition: DrugDocumentRequest?): Observable<DrugDetailResult> {
-        // A null condition is passed straight to the API and not rejected here.
-        return api.fetchDrugDetail(condition)
+    override fun fetchShiftList(condition: DrugDocumentRequest?): Observable<DrugDetailResult> {
+        // A null condition throws here: the request body cannot be null.
+        return api.fetchDrugDetail(condition!!)
             .map { it.body() }
     }
 
@@ -36,10 +36,9 @@ class MaintenanceRepository : ShiftRemoteApi {
      * @param condition 検索条件
      * @return DrugDetailResult 検索結果
      */
-    override fun findById(condition: DrugDocumentRequest?): Observable<DrugDetailResult> {
-        // Despite the name, this calls the paging search, not an id lookup. A null condition is
-        // forwarded as is.
-        return api.pagingDrugSearch(condition)
+    override fun fetchDayOffs(condition: DrugDocumentRequest?): Observable<DrugDetailResult> {
+        // The paging search; a null condition throws here, as the request body cannot be null.
+        return api.pagingDrugSearch(condition!!)
             .map { it.body() }
     }
 
@@ -48,8 +47,8 @@ class MaintenanceRepository : ShiftRemoteApi {
      * @param condition 検索条件
      * @return DrugDetailResult 検索結果
      */
-    override fun findByCode(condition: DrugDocumentRequest?): Observable<DrugDetailResult> {
-        return api.fetchNonOriginalDrugs(condition)
+    override fun fetchOffWorkItems(condition: DrugDocumentRequest?): Observable<DrugDetailResult> {
+        return api.fetchNonOriginalDrugs(condition!!)
             .map { it.body() }
     }
 
