@@ -499,7 +499,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideMeetingRepository(repository: app.meeting.repository.MeetingRemoteRepository): app.repository.MeetingRepository {
+    fun provideMeetingRepository(repository: app.meeting.repository.MeetingRemoteRepository): app.meeting.api2.MeetingRepository {
         return repository
     }
 

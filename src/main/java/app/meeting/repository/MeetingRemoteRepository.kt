@@ -2,7 +2,7 @@ package app.meeting.repository
 
 import app.meeting.api.MeetingRequestApi
 import app.meeting.model2.MeetingRequest
-import app.repository.MeetingRepository
+import app.meeting.api2.MeetingRepository
 import app.result.EmptyResult
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
 import w7.q_2
@@ -23,7 +23,7 @@ class MeetingRemoteRepository : MeetingRepository {
      * @param postMeeting リクエスト情報
      * @return リクエストの作成結果
      */
-    override fun createMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
+    override fun updateMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
         // Every method maps the API result to an empty EmptyResult, so callers learn only
         // completion or failure, never a response body.
         return api.adjustMeetingRequest(postMeeting).map { EmptyResult() }
@@ -33,7 +33,7 @@ class MeetingRemoteRepository : MeetingRepository {
      * 空き枠を取得.
      * @param meetingFrame フレーム情報
      */
-    override fun fetchMeetingFrame(meetingFrame: MeetingRequest):
+    override fun postMeetingFromRequest(meetingFrame: MeetingRequest):
         q_2<EmptyResult> =
         api.applyMeetingFrame(meetingFrame).map { EmptyResult() }
 
@@ -42,7 +42,7 @@ class MeetingRemoteRepository : MeetingRepository {
      * @param postMeeting リクエスト情報
      * @return 保存結果
      */
-    override fun draftMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
+    override fun cancelMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
         // Draft saving goes through the same mapping as submit; only the API method differs.
         return api.pastMeetingRequest(postMeeting).map { EmptyResult() }
     }
@@ -52,7 +52,7 @@ class MeetingRemoteRepository : MeetingRepository {
      * @param postMeeting リクエスト情報
      * @return 申請結果
      */
-    override fun submitMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
+    override fun postMeeting(postMeeting: PostMeetingRes): q_2<EmptyResult> {
         return api.createMeetingRequest(postMeeting).map { EmptyResult() }
     }
 }
