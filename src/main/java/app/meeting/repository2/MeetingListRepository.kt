@@ -61,7 +61,7 @@ companion object {}
                 .observeOn(AppEnvironment.instance.networkScheduler)
                 .map {
                     // Runs on the network scheduler, so the save happens off the caller's thread.
-                    dao.saveAll(it.map { it.let { MeetingEntity.from(it) } }.toMutableList())
+                    dao.saveAll11(it.map { it.let { MeetingEntity.create(it) } }.toMutableList())
                     it
                 }
     }
@@ -91,7 +91,7 @@ companion object {}
 
     override fun getOfficeByName(id: String): Observable2<MeetingDetail2> {
         return api
-                .getVisitorHistoryDetails(uuid = id)
+                .getVisitorHistoryDetails(id = id)
                 .map { it.body() }
     }
 
