@@ -95,7 +95,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
         page: Int,
         length: Int,
         requestType: ApprovalFilter,
-        search: String?
+        search: String
     ): q_2<ApprovePostsList> {
 
         // The when is exhaustive over ApprovalFilter, so adding a filter value will not compile
@@ -168,8 +168,8 @@ class ChatRepository : ConnectionObserver(), ChatService {
      * officeUserId is accepted but unused. Only roomId is sent, and the result is true only when
      * chatInfoData exists and hasData() returns true.
      */
-    override fun hasChatInfo(officeUserId: String, roomId: String): q_2<Boolean> {
-        return rtmApi.getChatInfo(roomId).map(::unwrapHasChatInfo)
+    override fun isMemberOf(officeUserId: String, roomId: String): q_2<Boolean> {
+        return rtmApi.getChatDetail(roomId).map(::unwrapHasChatInfo)
     }
 
     override fun fetchChatStatus(approvePostId: String): q_2<StaffUserList> {
@@ -192,11 +192,11 @@ class ChatRepository : ConnectionObserver(), ChatService {
 
     override fun createChatRoom(
         params: ApprovalRequest
-    ): q_2<ApprovalInfo> = api.submitApproval(params).map(::unwrapRoomId)
+    ): q_2<ApprovalInfo> = api.approvePost(params).map(::unwrapRoomId)
 
     override fun sendChatRequest(
         params: ChatRequestBody
-    ): q_2<EmptyResult> = api.postChatRequest(params).map(::createEmptyResponse)
+    ): q_2<EmptyResult> = api.submitApproval(params).map(::createEmptyResponse)
 
     /**
      * The id list is wrapped in an OfficeIdsRequest body rather than sent as query parameters.
