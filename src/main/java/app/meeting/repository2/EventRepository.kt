@@ -10,7 +10,7 @@ import app.model2.ListInterestedUserResponse
 import app.model2.ListPrefectureResponse
 import app.model2.ListWebLectureResponse
 import app.model2.WebLecture
-import app.repository.SettingsRepository2
+import app.repository.FilterSetRepository as SettingsRepository2
 import app.result.EmptyResult
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
@@ -38,7 +38,7 @@ class EventRepository : WLFieldApi {
         return FirebaseStorage.getInstance().reference
     }
 
-    override fun getField(eventId: String): q_2<ListInterestedUserResponse> {
+    override fun getFieldDetail(eventId: String): q_2<ListInterestedUserResponse> {
         return api.getInterestedDoctors(eventId).map { it.body() }
     }
 
@@ -66,16 +66,16 @@ class EventRepository : WLFieldApi {
         // endDate, unlike the parameter order here.
         return api.listWebLectures(
             product, content, speaker, type, fields, prefectures, period,
-            startDate, startTime, endDate, page, pageSize = 50
+            startDate, startTime, endDate, page, size = 50
         ).map {
             it.body()
         }
     }
 
-    override fun getFieldImage(path: String): q_2<h_2> {
+    override fun getFieldImage(path: String?): q_2<h_2> {
         // Each path yields a task snapshot stream built from a child of the root storage
         // reference.
-        return storageReference.child(path).toTaskSnapshotFlowable().observeOn(a_2.e())
+        return storageReference.child(path!!).toTaskSnapshotFlowable().observeOn(a_2.e())
     }
 
 
@@ -85,25 +85,25 @@ class EventRepository : WLFieldApi {
         }
     }
 
-    override fun updateFieldValue(eventId: String, request: EventUserQuery): q_2<EmptyResult> {
+    override fun setFieldOption(eventId: String, request: EventUserQuery): q_2<EmptyResult> {
         return api.putEventUsers(eventId, request).map {
             EmptyResult()
         }
     }
 
-    override fun getFieldDetail(eventId: String): q_2<WebLecture> {
+    override fun getField(eventId: String): q_2<WebLecture> {
         return api.getWebLecture(eventId).map {
             it.body()
         }
     }
 
-    override fun setFieldOption(notifyId: String, request: EventMessage): q_2<EmptyResult> {
+    override fun updateFieldValue(notifyId: String, request: EventMessage): q_2<EmptyResult> {
         return api.updateNotification(notifyId, request).map {
             EmptyResult()
         }
     }
 
-    override fun getFieldSummary(): q_2<ListPrefectureResponse> {
+    override fun getPrefectures(): q_2<ListPrefectureResponse> {
         return api.listPrefectures().map {
             it.body()
         }
