@@ -19,7 +19,7 @@ import com.google.firebase.storage.h_2
 import jp.syvemex.app.common.extension.listQueryChildren
 import jp.syvemex.app.common.extension.mapList
 import jp.syvemex.app.common.extension.mapWithIndex
-import jp.syvemex.app.common.extension.observeChildCount
+import jp.syvemex.app.common.extension.countChildren as observeChildCount
 import jp.syvemex.app.common.extension.observeChildEvents
 import jp.syvemex.app.common.extension.observeQueryOnce
 import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
@@ -49,7 +49,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                 .getReference("attachments")
     }
 
-    override fun sendAttachment(groupId: String, attachment: Attachment): q_2<Boolean?> {
+    override fun sendAttachment(groupId: String, attachment: Attachment): q_2<Boolean> {
         return attachmentsRef.child(groupId)
                 .t()
                 .equalTo(attachment.fileId)
@@ -72,7 +72,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                                 // pointer error.
                                 val url = dataSnapshot.getValue(String::class.java)!!
                                 id to url
-                            }.take(value.toInt())
+                            }.take(value.toLong())
                 }
     }
 
@@ -83,17 +83,17 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                 .observeOn(a_2.e())
     }
 
-    override fun fetchAttachments(groupId: String, startKey: String?, isFirstPage: Boolean): q_2<List<Attachment>> {
+    override fun fetchAttachments(groupId: String, startKey: String, isFirstPage: Boolean): q_2<List<Attachment>> {
         val orderedQuery = attachmentsRef.child(groupId)
                 .orderByKey()
         val orderedQuery2: Query
         // Null and empty startKey both mean the first page, with no start anchor.
         if (startKey == null || startKey.isEmpty()) {
-            orderedQuery2 = orderedQuery.q(HashHelper.instance.pageSize)
+            orderedQuery2 = orderedQuery.q(HashHelper.instance.maxListItems)
         } else {
             // One extra item is requested because the page anchored at startKey also returns the
             // boundary item itself; for a page size of 20, 21 are read and 20 kept.
-            orderedQuery2 = orderedQuery.q(HashHelper.instance.pageSize + 1)
+            orderedQuery2 = orderedQuery.q(HashHelper.instance.maxListItems + 1)
                     .g(startKey)
         }
         return orderedQuery2.listQueryChildren()
@@ -115,7 +115,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                 .flatMap { listAttachment ->
                     q_2.zip(listAttachment
                             .map { attachment -> saveAttachment(groupId, attachment.id!! to attachment.fileId!!) }) { array -> array.map { it as Attachment } }
-                            .y(ArrayList())
+                            .defaultIfEmpty(ArrayList())
                 }
                 .doOnNext { listAttachment ->
                     if (isFirstPage) {
@@ -128,7 +128,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
 
     }
 
-    override fun fetchAttachmentHistory(groupId: String, lastGroupId: String?, timeOfLastMessage: Long, limit: Int): q_2<List<AttachmentRecord>> {
+    override fun fetchAttachmentHistory(groupId: String, lastGroupId: String, timeOfLastMessage: Long, limit: Int): q_2<List<AttachmentRecord>> {
         return q_2.fromCallable { attachmentDao.getFilesPage(groupId, lastGroupId, timeOfLastMessage, limit) }
     }
 
@@ -139,7 +139,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
         val attach = Attachment(path)
         // A storage failure still yields an Attachment marked with error, so one missing file does
         // not fail the whole page; other errors propagate.
-        return getAttachmentGroupUseCase.fetchAttachment(groupId, attach)
+        return getAttachmentGroupUseCase.loadAttachment(groupId, attach)
                 .doOnNext { v ->
                     v.id = id
                     v.fileId = path
@@ -149,7 +149,7 @@ class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
                         val attachment = Attachment()
                         attachment.id = id
                         attachment.fileId = path
-                        attachment.error = true
+                        attachment.isError = true
                         return@onErrorReturn attachment
                     }
                     throw ex
