@@ -9,7 +9,7 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import app.model4.FileItem
 import javax.inject.Inject
-import jp.syvemex.app.common.extension.toTaskSnapshotFlowable
+import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import rx.Observable
 
 /**
@@ -21,12 +21,12 @@ class BannerRepository : StorageRepository {
     @Inject
     lateinit var bannerApi: BannerApi
 
-    override fun loadDownloadUrl(id: String): Observable<FileDownloadTask.TaskSnapshot> {
+    override fun loadDownloadUrl(id: String): Observable<com.google.firebase.storage.StorageMetadata> {
         val storageRef: StorageReference = FirebaseStorage.getInstance()
                 .getReference(StoragePaths.bannerPath(id))
 
         // Delivery switches to the app's main scheduler, so subscribers can touch the UI directly.
-        return storageRef.toTaskSnapshotFlowable<FileDownloadTask.TaskSnapshot>()
+        return storageRef.toTaskSnapshotFlowable()
                 .observeOn(AppEnvironment.instance.mainScheduler)
     }
 

@@ -5,8 +5,8 @@ import app.core.service.ContactService
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
-import jp.syvemex.app.common.extension.mapChildren
-import jp.syvemex.app.common.extension.observeSnapshot
+import jp.syvemex.app.common.extension.mapList as mapChildren
+import jp.syvemex.app.common.extension.observeChildrenList as observeSnapshot
 import app.util.AppEnvironment
 import io.reactivex.Observable
 
@@ -16,9 +16,9 @@ class StampRepository : ContactService {
      */
     private val lazyReference by lazy { createStampReference() }
     private val stampReference: DatabaseReference get() = lazyReference
-    override fun fetchContacts(): Observable<List<StampGroup2?>> {
-        // Emits again for each observed snapshot. Every child becomes one group, and a child that
-        // does not map to StampGroup2 yields a null entry.
+    override fun fetchContacts(): Observable<List<StampGroup2>> {
+        // Emits again for each observed change. Every existing child becomes one group; a child
+        // that does not map to StampGroup2 fails the stream (mapList).
         return stampReference.observeSnapshot().observeOn(AppEnvironment.instance.mainScheduler)
             .mapChildren {
                 snapshotToModel(it)
