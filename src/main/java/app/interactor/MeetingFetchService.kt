@@ -20,7 +20,7 @@ class MeetingFetchService {
     fun fetchOfficeUserMeetings(officeUserId: String): Observable2<BadgeCounts> {
         // The place lookup starts only after the online check, which uses a fixed 500 ms delay.
         return repos
-                .isOnline(delayMillis = 500L)
+                .detectConnection(delayMs = 500L)
                 .flatMap { repos.fetchPlaceDetail(officeUserId) }
                 .map(::identityMeeting)
     }

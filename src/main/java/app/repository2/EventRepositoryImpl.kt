@@ -11,10 +11,10 @@ class EventRepositoryImpl : ChatUserService {
 
     override fun fetchChatUsers(): q_2<ChatEvent> {
         // Registered on the bus at once, before any subscriber exists.
-        val observable = b_2.g1<ChatEvent>()
+        val observable = b_2.create<ChatEvent>()
         EventBus.getInstance().register(observable)
         // Unregisters from the bus when the stream is disposed.
-        return observable!!.filter { _ -> true!! }!!.I {
+        return observable!!.filter { _ -> true!! }!!.doOnDispose {
             Logger.log("xyz--publishEventObservable--")
             EventBus.getInstance().unregister(observable)
         }!!

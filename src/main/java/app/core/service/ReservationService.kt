@@ -1,7 +1,7 @@
 package app.core.service
 
 import app.community.BadgeCounts
-import app.meeting4.UserData as ListChange
+import app.meeting4.RequestPopupState as ListChange
 import app.meeting4.MeetingCalendarResponse
 import java.util.Date
 import app.result.EmptyResult

@@ -2,7 +2,7 @@ package app.meeting.repository2
 
 import app.core.service.ReservationService
 import app.meeting4.MeetingCalendarResponse
-import app.meeting4.UserData
+import app.meeting4.RequestPopupState
 import app.util.DateFormatter
 import app.util.AppEnvironment
 import com.google.firebase.database.DatabaseReference
@@ -55,7 +55,7 @@ class ScheduleRepository : ConnectionObserver(), ReservationService {
         val format = DateFormatter.createDateFormat("yyyy-MM-dd'T'HH:mm:ssZZ")
 
         // Start and end of the range that contains the given date
-        val (start, end) = DateFormatter.getDateRange(currentDate)
+        val (start, end) = DateFormatter.weekRange(currentDate)
         // Start and end use the same format, so the server gets one consistent representation.
         val startValue = format.format(start)
         val endValue = format.format(end)
@@ -103,9 +103,9 @@ class ScheduleRepository : ConnectionObserver(), ReservationService {
     }
 
     /**
-     * Emits the server's total of correspondence requests as UserData.
+     * Emits the server's total of correspondence requests as RequestPopupState.
      */
-    override fun fetchBookingStatus(): q_2<UserData> {
+    override fun fetchBookingStatus(): q_2<RequestPopupState> {
         return api.getTotalCorrespondenceRequests()
                 .map {
                     it.body()
