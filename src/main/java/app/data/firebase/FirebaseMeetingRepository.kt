@@ -13,7 +13,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.mapValues
 import jp.syvemex.app.common.extension.observeOnce
-import jp.syvemex.app.common.extension.observeUpdateChildren
+import jp.syvemex.app.common.extension.rxUpdateChildren as observeUpdateChildren
 import jp.syvemex.app.common.extension.observeValue
 import result.EmptyResult
 import u8.a_2
@@ -63,13 +63,13 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
         val data = mutableMapOf<String, Any?>()
         // Any status other than 1 resets the status path to 0.
         if (status != 1) {
-            data[DatabasePaths.instance.webMeetingStatusPath(officeUserId)] = 0
+            data[DatabasePaths.webMeetingStatusPath(officeUserId)] = 0
         }
         // status 4 removes the room entry
         if (status == 4) {
-            data[DatabasePaths.instance.webMeetingRoomPath(officeUserId)] = null
+            data[DatabasePaths.webMeetingRoomPath(officeUserId)] = null
         } else {
-            data[DatabasePaths.instance.webMeetingRoomKeyPath(officeUserId, "status")] = status
+            data[DatabasePaths.webMeetingRoomKeyPath(officeUserId, "status")] = status
         }
         // The result is delivered on the main scheduler, unlike the reads, which use a_2.e().
         return rootReference.observeUpdateChildren(data)
@@ -77,10 +77,10 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
     }
 
     /**
-     * Yields null when the response has no body.
+     * Yields an empty list when the response has no body (Rx carries no null).
      */
-    override fun loadRequestItems(roomId: String?, documentId: String?): q_2<List<PageFile>?> {
-        return api.listDocumentPages(roomId, documentId).map { it.body()?.pages }
+    override fun loadRequestItems(roomId: String?, documentId: String?): q_2<List<PageFile>> {
+        return api.listDocumentPages(roomId.orEmpty(), documentId.orEmpty()).map { it.body()?.pages.orEmpty() }
     }
 
     /**

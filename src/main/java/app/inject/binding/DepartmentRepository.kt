@@ -1,7 +1,7 @@
 package app.inject.binding
 
 import api2.DepartmentApi
-import app.api.shift.MemberApi
+import app.api2.MemberApi
 import app.calendar.model.StaffNode
 import app.data.source3.MemberListSource
 import app.repository.RecordRepository
@@ -25,7 +25,7 @@ class DepartmentRepository: MemberListSource {
      */
     override fun fetchMemberList(): Observable<List<StaffNode>> {
         return Observable.create { emitter: ObservableEmitter<List<StaffNode>> ->
-            val db = Observable.just(daoDepartment.all)
+            val db = Observable.just(daoDepartment.getAll())
             db.subscribe({ memberList ->
                 emitter.onNext(memberList)
             }, { err ->
