@@ -35,7 +35,7 @@ class HandlingMemberSelectAdapter(context: Context,
         // items moved after binding.
         holder.tvSelect.setOnClick {
 
-            listMembers[holder.adapterPosition].isSelected = !listMembers[holder.adapterPosition].isSelectedOffice
+            listMembers[holder.adapterPosition].isSelected = !listMembers[holder.adapterPosition].isSelectedOffice()
             // Selection time in epoch milliseconds.
             listMembers[holder.adapterPosition].timeSelected = Calendar.getInstance().timeInMillis
 
@@ -68,7 +68,7 @@ class HandlingMemberSelectAdapter(context: Context,
         members.forEach { if (!it.isInviteEmail) diff2.add(it) }
         diff.addAll(diff2.toArrayList())
         if (!diff.isEmpty()) {
-            diff.sortBy { it.fullNameKana }
+            diff.sortBy { it.getFullNameKana() }
             var ownUser: UserHandlingEntity? = null
             for (_user in diff) {
                 if (_user.isOwn) {
@@ -76,7 +76,7 @@ class HandlingMemberSelectAdapter(context: Context,
                     break
                 }
             }
-            if (ownUser != null && !ownUser.isEdit()) {
+            if (ownUser != null && !ownUser.isEdit) {
                 diff.removeAt(diff.indexOf(ownUser))
             }
         }
