@@ -20,7 +20,7 @@ class EventFetcher @Inject constructor() {
      * error flag set, so subscribers must check that flag.
      */
     fun fetchEvent(eventId : String): Observable<ApiResponse<WebLecture>> {
-        return repos.getFieldDetail(eventId)
+        return repos.getField(eventId)
             .map{wrapResponse(it)}
             .onErrorReturn{ errorResult(it)}
     }

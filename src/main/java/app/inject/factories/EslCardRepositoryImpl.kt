@@ -29,7 +29,7 @@ class EslCardRepositoryImpl : EslCardApi {
         api.saveEslCard(eslCard)
 
     override fun getEslCardByOfficeUser(userId: String?): Observable2<EslPaymentInfo> =
-        api.fetchMeetingContract(userId).map {
+        api.fetchMeetingContract(userId.orEmpty()).map {
             // The stored record is keyed to the current office user from EslConnector, not to the
             // userId argument passed in.
             it.userId = EslConnector.getCurrentOfficeUserId()
