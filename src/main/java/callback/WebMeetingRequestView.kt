@@ -1,6 +1,6 @@
 package callback
 
-import upload.UploadFile as FileItem
+import app.model4.FileItem
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
 
 /**

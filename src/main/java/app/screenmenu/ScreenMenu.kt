@@ -365,7 +365,7 @@ object ScreenMenu {
         Pair("AP10001", DrugSearchFragment.NAME),
         Pair("AP12101", ReactionSearchFragment.NAME),
         Pair("AP2103", OuterRoomListFragment.NAME),
-        Pair("AP3110", HandlingGroupListFragment.NAME),
+        Pair("AP3110", HandlingGroupListFragment.getFragmentName()),
         Pair("AP4101", CalendarFragment.NAME)
     )
 
@@ -458,7 +458,7 @@ object ScreenMenu {
     fun buildCmItems(): ArrayList<ChildTabModel> {
         if (cmItems.isEmpty()) {
             cmItems.add(ChildTabModel(OuterRoomListFragment.NAME, CMContainerFragment.NAME))
-            cmItems.add(ChildTabModel(HandlingGroupListFragment.NAME, CMContainerFragment.NAME))
+            cmItems.add(ChildTabModel(HandlingGroupListFragment.getFragmentName(), CMContainerFragment.NAME))
         }
         return cmItems
     }
