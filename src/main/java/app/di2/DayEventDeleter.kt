@@ -23,11 +23,11 @@ class DayEventDeleter @Inject constructor(private val repos: BeaconRemoteSource)
     private fun removeFromCache(referenceId: String?) {
         referenceId?.let {
             val v =
-                BundleKeys.instance.dayEventCache().values.toList()[0].keys.toList()
+                BundleKeys.cache.values.toList()[0].keys.toList()
                     .firstOrNull { x -> x.id.equals(it, ignoreCase = false) }
             if (v != null) {
                 repos.clearSession(it)
-                BundleKeys.instance.dayEventCache().values.forEach { x -> x.remove(v) }
+                BundleKeys.cache.values.forEach { x -> (x as? MutableMap<jp.syvemex.app.domain.model.calendar.daily.DayReference, *>)?.remove(v) }
             }
         }
     }
