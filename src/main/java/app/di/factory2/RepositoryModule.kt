@@ -233,7 +233,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideDrugSearchService(repository: drugsearchdata.DrugSearchServiceImpl): app.drugsearch.network.DrugSearchService {
+    fun provideDrugSearchService(repository: app.upload2.GEntity): app.drugsearch.network.DrugSearchService {
         return repository
     }
 
