@@ -5,7 +5,6 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
 
 /*
  * Row helpers that the adapters' holders call in these forms (written from their callers).
@@ -23,7 +22,7 @@ fun String?.nullIfEmpty(): String? = if (isNullOrEmpty()) null else this
  * Sets the switch's state without telling [listener] (it is detached for the change and attached
  * again after); with [animate] false the thumb jumps to the new state.
  */
-fun SwitchCompat.setSwitchChecked(
+fun CompoundButton.setSwitchChecked(
     checked: Boolean,
     animate: Boolean = true,
     listener: CompoundButton.OnCheckedChangeListener? = null

@@ -70,14 +70,9 @@ fun TextView.setDateTimeText(date: java.util.Date?, withYear: Boolean) {
 /** The same for a time in epoch milliseconds. */
 fun TextView.setDateText(time: Long?) = setDateText(time?.let { java.util.Date(it) })
 
-/** Sets a switch without reporting it to [listener], which is attached again afterwards; with [animate] false the thumb jumps. */
+/** [setSwitchChecked] under the name the side menu's rows call it. */
 fun android.widget.CompoundButton.updateChecked(
     checked: Boolean,
     animate: Boolean = true,
     listener: android.widget.CompoundButton.OnCheckedChangeListener? = null
-) {
-    setOnCheckedChangeListener(null)
-    isChecked = checked
-    if (!animate) jumpDrawablesToCurrentState()
-    setOnCheckedChangeListener(listener)
-}
+) = setSwitchChecked(checked, animate, listener)
