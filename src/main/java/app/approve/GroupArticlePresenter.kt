@@ -80,7 +80,7 @@ class GroupArticlePresenter :
     override fun setLoading(isRefresh: Boolean) {
         // Success and completion both run finishArticleRefresh and applyLoadedArticles, so the
         // refresh spinner stops before the list is shown.
-        getUnseenArticleGroupUseCase.loadUnseenArticles(articles, officeUserId)
+        getUnseenArticleGroupUseCase.getUnseenArticles(articles, officeUserId)
                 .map { wrapArticleList(it) }
                 .doOnNext { finishArticleRefresh(isRefresh, it) }
                 .observeOn(y7.b_2.c())
@@ -133,10 +133,15 @@ class GroupArticlePresenter :
             val group = getGroup(position)
             val commentKey = commentKeys[article.id]
             if (group != null) {
-                view?.openArticleDetail(article, group, commentKey)
+                view?.showArticleEdit(article, group, commentKey ?: "")
             }
         }
     }
+
+    override fun onClickComment(position: Int) = onClickItem(position)
+
+    /** Scheduled posts are not among the unseen articles. */
+    override fun onClickDeleteScheduleArticle(position: Int, groupId: String?) {}
 
     override fun onClickItem(position: Int) {
         if (position >= 0 && position < contentsList.size) {
@@ -145,7 +150,7 @@ class GroupArticlePresenter :
             val commentKey = commentKeys[article.id]
             // Unlike onClickSeeSurvey, hidden content is not opened here.
             if (group != null && article.isShowContent) {
-                view?.openArticleDetail(article, group, commentKey)
+                view?.showArticleEdit(article, group, commentKey ?: "")
             }
         }
     }
@@ -153,7 +158,7 @@ class GroupArticlePresenter :
     override fun attachView(view: ArticleEditView) {
         super.attachView(view)
         val userInfo =
-                AppEnvironment.application.getUserData()
+                AppEnvironment.application.getLoginUser()
         // Throws if no user data is stored; currentMember must be set before currentMemberList or
         // applyContentChange run.
         currentMember = Member(userInfo!!)
@@ -167,7 +172,7 @@ class GroupArticlePresenter :
 
     private fun finishArticleRefresh(isRefresh: Boolean, pair: Pair<List<Article>, Boolean>) {
         if (isRefresh) {
-            setRefreshing(false)
+            view?.setRefreshing(false)
         }
     }
 
@@ -204,8 +209,8 @@ class GroupArticlePresenter :
     override fun loadFirstCommentContributor(articleId: String, contributorId: String, position: Int) {
         // The loading set keyed by article id stops a second request for the same article while
         // one is in flight.
-        if (view?.isNetworkAvailable() == true && !firstCommentContributorUseCase.isLoading(articleId)) {
-            firstCommentContributorUseCase.getUserInfo(contributorId)
+        if (view?.isNetworkAvailable() == true && !articleReadUseCase.isContentCached(articleId)) {
+            articleReadUseCase.getUserFromRemote(contributorId)
                     .doOnSubscribe { onSurveyStarted(articleId) }
                     .doFinally { onSurveyFinished(articleId) }
                     .observeOn(y7.b_2.c())
@@ -216,8 +221,8 @@ class GroupArticlePresenter :
         }
     }
 
-    private fun onSurveyStarted(articleId: String) = firstCommentContributorUseCase.addLoading(articleId)
-    private fun onSurveyFinished(articleId: String) = firstCommentContributorUseCase.removeLoading(articleId)
+    private fun onSurveyStarted(articleId: String) = articleReadUseCase.markContentCached(articleId)
+    private fun onSurveyFinished(articleId: String) = articleReadUseCase.unmarkContentCached(articleId)
 
     private fun applyFirstCommentContributor(position: Int, articleId: String, user: User?) {
         // Position is only a hint; the id decides, because the list may have shifted while the
@@ -240,10 +245,10 @@ class GroupArticlePresenter :
      * Load the contributor of a content
      */
     override fun loadContributor(contentId: String, contributorOfficeUserId: String, position: Int) {
-        if (view?.isNetworkAvailable() == true && !contributorUseCase.isLoading(contentId)) {
-            contributorUseCase.getUserInfo(contributorOfficeUserId)
-                    .doOnSubscribe { contributorUseCase.addLoading(contentId) }
-                    .doFinally { contributorUseCase.removeLoading(contentId) }
+        if (view?.isNetworkAvailable() == true && !contributorUseCase.isContentCached(contentId)) {
+            contributorUseCase.getUserFromRemote(contributorOfficeUserId)
+                    .doOnSubscribe { contributorUseCase.markContentCached(contentId) }
+                    .doFinally { contributorUseCase.unmarkContentCached(contentId) }
                     .observeOn(y7.b_2.c())
                     .subscribe(
                             { applyContributor(position, contentId, it) },
@@ -256,7 +261,7 @@ class GroupArticlePresenter :
         val index = findContentIndex(position, contentId)
         if (index != -1) {
             contentsList[index].contributorUser = user
-            view?.notifyContributorChanged(index)
+            view?.showReplyCount(index)
         }
     }
 
@@ -264,11 +269,11 @@ class GroupArticlePresenter :
      * Load the users a content is addressed to
      */
     override fun loadToUsers(contentId: String, listToUser: List<User>, position: Int) {
-        if (view?.isNetworkAvailable() == true && !toUsersUseCase.isLoading(contentId)) {
+        if (view?.isNetworkAvailable() == true && !contentsService.isContentCached(contentId)) {
             // Throws if any addressed user has a null officeUserId.
-            toUsersUseCase.getUsers(listToUser.map { it.officeUserId!! })
-                    .doOnSubscribe { toUsersUseCase.addLoading(contentId) }
-                    .doFinally { toUsersUseCase.removeLoading(contentId) }
+            contentsService.getUsersOrEmpty(listToUser.map { it.officeUserId!! })
+                    .doOnSubscribe { contentsService.markContentCached(contentId) }
+                    .doFinally { contentsService.unmarkContentCached(contentId) }
                     .observeOn(y7.b_2.c())
                     .subscribe(
                             { applyToUsers(position, contentId, it) },
@@ -282,7 +287,7 @@ class GroupArticlePresenter :
         if (index != -1) {
             contentsList[index].toUsersDisplay.clear()
             contentsList[index].toUsersDisplay.addAll(users)
-            view?.notifyToUsersChanged(index)
+            view?.showContentCount(index)
         }
     }
 
@@ -311,7 +316,7 @@ class GroupArticlePresenter :
         val index = findContentIndex(position, articleId)
         if (index != -1) {
             (contentsList[index] as Article).survey = surveys
-            view?.notifySurveyChanged(index)
+            view?.showStatus(index)
         }
         // Throws if the survey result is null, even when the article was no longer in the list.
         if (surveys!!.isSurveyFinished()) {
@@ -386,7 +391,7 @@ class GroupArticlePresenter :
                                     (contentsList[k] as? Article).run {
                                         this?.toUsersDisplay?.clear()
                                         this?.toUserCount = 0
-                                        this?.userInListTo = false
+                                        this?.isUserInListTo = false
                                         this?.let { view?.showContentOptions(it, k, listOf("KEY_TO_USER")) }
 
                                     }
@@ -409,7 +414,14 @@ class GroupArticlePresenter :
                         view?.showAnswerCount(changeInfo.position)
                     }
             }
+            else -> {}
         }
+    }
+
+    /** An article no longer addressed to the user leaves the list. */
+    private fun deleteArticle(article: Article) {
+        val index = contentsList.indexOfFirst { it.id == article.id }
+        if (index != -1) view?.showAnswerCount(index)
     }
 
     private fun handleContentError(throwable: Throwable) {
@@ -426,8 +438,8 @@ class GroupArticlePresenter :
 
     override fun loadFirstConfirmed(articleId: String, firstConfirmedOfficeUserId: String, position: Int) {
         if (view?.isNetworkAvailable() == true) {
-            if (!firstConfirmedUseCase.isLoading(articleId)) {
-                firstUserInfoUseCase.getUserInfo(firstConfirmedOfficeUserId)
+            if (!confirmedContentsUseCase.isContentCached(articleId)) {
+                getFirUserInfoUseCase.getUserFromRemote(firstConfirmedOfficeUserId)
                         .map { toConfirmed(it) }
                         .doOnSubscribe { onConfirmStarted(articleId) }
                         .doFinally { onConfirmFinished(articleId) }
@@ -446,8 +458,8 @@ class GroupArticlePresenter :
         return confirmed
     }
 
-    private fun onConfirmStarted(articleId: String) = firstConfirmedUseCase.addLoading(articleId)
-    private fun onConfirmFinished(articleId: String) = firstConfirmedUseCase.removeLoading(articleId)
+    private fun onConfirmStarted(articleId: String) = confirmedContentsUseCase.markContentCached(articleId)
+    private fun onConfirmFinished(articleId: String) = confirmedContentsUseCase.unmarkContentCached(articleId)
 
     private fun applyFirstConfirmed(position: Int, articleId: String, confirmed: Confirmed?) {
         val index = findContentIndex(position, articleId)
@@ -581,10 +593,10 @@ class GroupArticlePresenter :
     override fun isInsideOrOfficialGroup() = groupType.run { this is GroupType.Inside || this is GroupType.Official }
 
     /**
-     * Waits 500 ms per group fetch.
+     * The group as the local store keeps it.
      */
     private fun fetchGroupDetail(group: Group) =
-            groupFetcher.fetchGroup(group.id!!, 500L)
+            choiceUseCase.fetchGroup(group.id!!)
 
     private fun showGroupLoading() {
         view?.showProgressDialog(true)
@@ -600,7 +612,7 @@ class GroupArticlePresenter :
     }
 
     private fun retryGroupLoad() {
-        setLoading()
+        setLoading(false)
     }
 
     override fun loadGroups() {

@@ -84,7 +84,7 @@ class GroupSearchPresenter : GroupSearchAdapter.Interactor {
                     id = room.id
                     title = room.name
                     authority = room.authority.value
-                    deptGroup = room.deptGroupFlag
+                    isDeptGroup = room.deptGroupFlag
                 }
                 view?.showMemberDetail(groupUser)
             }

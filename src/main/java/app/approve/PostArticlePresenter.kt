@@ -831,7 +831,7 @@ class PostArticlePresenter {
                     this.groupId?: "",
                     this.contentId ?: "",
                     postId,
-                    groupId,
+                    groupId ?: "",
                     contentId?: "",
                     approvers,
                     this.attachments,

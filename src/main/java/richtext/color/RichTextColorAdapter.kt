@@ -103,7 +103,7 @@ class RichTextColorAdapter(
         val color = colorList[position]
         holder.checkIcon.visibility = if (selectedIndex == position) View.VISIBLE else View.GONE
 
-        val s = holder.backgroundView.background as GradientDrawable
+        val s = holder.backgroundView.background.mutate() as GradientDrawable
         s.setColor(ColorParser.parse(color))
 
         // White would vanish on a light background, so only it gets a divider-coloured 1px

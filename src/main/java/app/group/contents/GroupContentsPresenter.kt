@@ -2663,7 +2663,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun onClickSeeSeenList(position: Int) {
         if (view?.isNetworkAvailable() == true) {
             if ((position in 0 until contentsList.size)) {
-                view?.showItemState((contentsList[position] is Article), position)
+                view?.showItemState(position, contentsList[position] is Article)
             }
         } else {
             view?.showDialogNoInternet()
@@ -2965,7 +2965,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     lateinit var currentUser: Member
 
     /** The signed-in user's office user id, which the uploads, the group flag and the contributor check send and compare. */
-    private val officeUserId: String get() = AppEnvironment.application.getLoginUser()?.officeUserId ?: ""
+    protected val officeUserId: String get() = AppEnvironment.application.getLoginUser()?.officeUserId ?: ""
 
 
     override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys?) {
@@ -3130,6 +3130,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     abstract fun getGroup(position: Int): Group?
+
+    /** The group of a one-group screen; screens over several groups have none. */
+    open fun getGroup(): Group? = null
 
     abstract fun getContent(position: Int): Contents?
 
