@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.chat.attachment.GroupMembersUseCase
 import app.chat.attachment.MeetingUrlInteractor
-import app.chat.attachment.SurveyEntityInterface
+import attachment.GroupSettingUseCase as SurveyEntityInterface
 import app.group.adapter.GroupContentAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.scan.InfectionStatus as SubmitResult
@@ -14,7 +14,7 @@ import app.group.ArticleCommentUseCase
 import app.group.ArticleContentUseCase
 import app.group.ArticleUsersRepository
 import app.group.AttachmentRepository
-import app.group.ChatMemberEntityRealmInterface
+import group.ConfirmService as ChatMemberEntityRealmInterface
 import app.group.CommentRepository
 import app.group.ContentMarkCache
 import app.group.ContentSubmitUseCase
@@ -345,7 +345,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // and each surviving index goes to onConfirmClick.
         subjectConfirmClick.debounce(300L, unit)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ inx -> applySelectedIndex(inx) }, { e -> logConfirmClickError(e) })
+            .subscribe({ inx -> applySelectedIndex(inx) }, { e -> logError(e) })
             .addTo(commentDisposables)
         // 3番目
         subjectConfirm = b_2.create()
@@ -558,7 +558,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun applySelectedIndex(inx: Int) {
-        this.onConfirmClick(inx)
+        this.innerTxt(inx)
     }
 
     private fun showContentsView(
@@ -675,9 +675,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
                             // The whole assignment is the value of one comparison, so a null
                             // contributor office id against a null current user yields true.
-                            comment.showContent = officeUserId == currentUser?.officeId
+                            comment.isShowContent = officeUserId == currentUser?.officeId
                         } else
-                            comment.showContent = true
+                            comment.isShowContent = true
                     }
                     ga.view?.showPosition(index)
                 }
@@ -844,7 +844,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // The content id is force-unwrapped; a content with a null id throws here after
                 // the mark has already flipped.
                 val contentId = contents.id!!
-                val s = currentOfficeUserId
+                val s = getCurrentOfficeUserId()
                 val userConfirmed = contents.isUserConfirmed
                 // The position is sent with the state so a consumer can find the item again later.
                 subjectConfirm.onNext(ConfirmStatePackage(id, contentId, s, userConfirmed, isArticle, i))
@@ -862,7 +862,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgressDialogThird(this, it) }
             .doFinally { hideProgressDialogFourth(this) }
-            .subscribe({ list -> showGroupUsers(this, group, list) }, { e -> reportError(this, e) })
+            .subscribe({ list -> showGroupUsers(this, group, list) }, { e -> showErrorDialog(this, e) })
             .addTo(actionDisposables)
     }
 
@@ -927,7 +927,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun updateReadState(ga: GroupContentsPresenter<*>, s: String, c: Disposable) {
-        ga.firstConfirmedUseCase.markContentCached(s)
+        ga.confirmedContentsUseCase.markContentCached(s)
     }
 
     private fun applyHistoryEntry(
@@ -993,7 +993,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun updateUnreadState(ga: GroupContentsPresenter<*>, s: String) {
-        ga.firstConfirmedUseCase.unmarkContentCached(s)
+        ga.confirmedContentsUseCase.unmarkContentCached(s)
     }
 
     private fun showGroupUsers(ga: GroupContentsPresenter<*>, group: Group, list: List<*>) {
@@ -1112,7 +1112,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
-            .subscribe({ list -> view?.showMembers(list, group.type) }, { e -> reportError2(this, e) })
+            .subscribe({ list -> view?.showMembers(list, group.type) }, { e -> showErrorDialogOther(this, e) })
             .addTo(actionDisposables)
     }
 
@@ -1345,7 +1345,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 val confirmed = Confirmed()
                 val me = AppEnvironment.getApplication().getLoginUser()
                 confirmed.copy(me!!)
-                confirmed.name = AppEnvironment.getApplication().getUserName()
+                confirmed.name = me.name
                 contents.firstConfirmed = confirmed
             }
         } else {
@@ -1627,7 +1627,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val subscription = contentsStore.sendSeenPackage(seenContent, 500L)
             .subscribeOn(AppEnvironment.getComputationScheduler())
             .observeOn(y7.b_2.c())
-            .subscribe({ markArticleSeen(seenContent, it) }, { showError(this, it) })
+            .subscribe({ markArticleSeen(seenContent, it) }, { showErrorDialog(this, it) })
         subscription.addTo(actionDisposables)
     }
 
@@ -1726,7 +1726,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun onAttachmentsLoaded(position: Int, contentId: String, attachments: List<Attachment>) {
         // -1 means the content has left the list, so only the queue is updated.
-        val index = findContentPosition(position, contentId)
+        val index = findContentIndex(position, contentId)
         if (index != -1) {
             contentsList[index].attachments.clear()
             contentsList[index].attachments.addAll(attachments)
@@ -1734,7 +1734,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
         // The queue entry is finished even when the content is no longer in the list. The failure
         // path does the same, so the entry is never left open.
-        apiService.finish(contentId)
+        apiService.unmarkUploadCached(contentId)
     }
 
     private fun toDaoGroupResult(group: Group): GroupInfoResult {
@@ -1760,7 +1760,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onAttachmentsLoadFailed(contentId: String, e: Throwable) {
-        apiService.finish(contentId)
+        apiService.unmarkUploadCached(contentId)
         Logger.e(e)
     }
 
@@ -1967,7 +1967,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // A server 500 goes to onServerError only when an article id is known. Every other error
         // is shown directly.
         if (e is ApiException && e.statusCode == 500 && !articleId.isNullOrEmpty()) {
-            onServerError(e)
+            showScheduleError(e)
         } else {
             view?.showError(e)
         }
@@ -1979,14 +1979,14 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Edited comments are refreshed only when the group, parent and comment ids are all
         // present. Articles instead have their attachments deleted.
         if (contents !is Article) {
-            val groupId = getGroupOfContent()?.id
+            val groupId = getGroup()?.id
             val commentId = contents.id
             if (groupId != null && parentContentId != null && commentId != null) {
                 refreshComment(groupId, parentContentId, commentId)
             }
             return
         }
-        getGroupOfContent()?.id?.let { groupId ->
+        getGroup()?.id?.let { groupId ->
             deleteAttachments(groupId, contents.attachments)
         }
     }
@@ -2128,7 +2128,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .distinctUntilChanged { a, b -> isSameContributor(a, b) }
                 .observeOn(y7.b_2.c())
                 .subscribe({ onContributorLoaded(position, contentId, it) },
-                        { logThrowable(it) }).addTo(contributorDisposables)
+                        { logError(it) }).addTo(contributorDisposables)
     }
 
     override fun onClickConfirmRange(position: Int, groupPosition: Int, sid: Int, start: Int, end: Int) {
@@ -2212,7 +2212,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     fun showScheduleError(error: ApiException) {
-        val list = error.errorBody.errorCodes ?: return
+        val list = error.error.errorCodes ?: return
         // Codes are checked in this order. If both known codes are present, INVALID_POST_TIME
         // wins. A null code list shows no message.
         when {
@@ -2348,7 +2348,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
         groupRepository.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
-            .subscribe({ applyUnreadCount(this, it) }, { logUnreadCountError(it) })
+            .subscribe({ applyUnreadCount(this, it) }, { logError(it) })
             .addTo(contributorDisposables)
     }
 
@@ -2405,7 +2405,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             articleCommonInfoUseCase.fetchArticle(article, groupId)
                 .subscribeOn(App.computationScheduler)
                 .observeOn(y7.b_2.c())
-                .subscribe({ onArticleReloaded(it) }, { logArticleReloadError(it) })
+                .subscribe({ onToUsersLoaded(it) }, { logToUsersError(it) })
                 .addTo(actionDisposables)
         }
     }
@@ -2418,12 +2418,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The `!!` throws if any selected user has no officeUserId, so every entry in listToUser
         // must carry one.
         val ids = Array(listToUser.size) { listToUser[it].officeUserId!! }
-        contentsService.getUsersByIds("RLM_GROUP", ids, true)
+        contentsService.getUsersWithStatus("RLM_GROUP", ids, true)
             .observeOn(App.ioScheduler)
-            .doOnSubscribe { onToUsersSubscribe(contentId, it) }
-            .doFinally { onToUsersFinally(contentId) }
+            .doOnSubscribe { contentsService.markContentCached(contentId) }
+            .doFinally { contentsService.unmarkContentCached(contentId) }
             .filter { isSuccessResponse(it) }
-            .distinctUntilChanged { t1, t2 -> areUserListsEqual(t1, t2) }
+            .distinctUntilChanged { t1, t2 -> isSameUserList(t1, t2) }
             .observeOn(y7.b_2.c())
             .subscribe({ updateToUsersDisplay(this, position, contentId, it) }, { logToUsersError(it) })
             .addTo(contributorDisposables)
@@ -3120,7 +3120,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         .subscribe(Consumer { memberList ->
                             applyHistoryEntry(this, isArticle, group, contents, currentArticle, text, html, attachments, position, memberList)
                         }, Consumer { error ->
-                            logError2(error)
+                            logError(error)
                         }).addTo(actionDisposables)
                 }
             }
