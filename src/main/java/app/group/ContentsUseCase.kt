@@ -329,7 +329,7 @@ class ContentsUseCase {
             articleId, contents.text, contents.textFormatted, listToUser, firebaseAttachments,
             lastUpdatedDate
         )
-        return commentRepos.updateComment(groupId, request)
+        return commentRepos.createScheduledComment(groupId, request)
             .map {
                 contents.isError = false
                 contents

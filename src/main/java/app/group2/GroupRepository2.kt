@@ -6,7 +6,7 @@ import app.article.ArticleSummary
 import app.article.ContentsRequest as ContentInfosResponse
 import app.article.ContentItem
 import app.article.EditScheduleRequest
-import app.article.GroupUserDto
+import app.article.StaffRecipients as GroupUserDto
 import app.article.PostArticleRequest
 import app.article.PostJoinHandlingGroupRequest
 import app.article.PostLeaveMemberRequest
@@ -136,7 +136,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun getGroupUserInfo(officeUserId: String): q_2<GroupUserInfo> {
 
-        return contentApi.getGroupUser(officeUserId)
+        return contentApi.getOfficeUserInfo(officeUserId)
             .map { dto: GroupUserDto -> GroupUserInfo.CREATOR.convertFromDto(dto) }
     }
 
@@ -279,7 +279,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
         commentId: String
     ): q_2<EmptyResult> {
         return contentApi
-            .postComment(articleId, commentId)
+            .deleteArticleComment(articleId, commentId)
             .map { return@map EmptyResult() }
     }
 

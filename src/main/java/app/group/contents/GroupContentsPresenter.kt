@@ -302,14 +302,14 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Each file id is forced non-null, so an attachment without a fileId throws while the
         // requests are built, before anything is subscribed.
         val requests = attachments.mapIndexed { _, attachment ->
-            articleService.deleteFile(contentId, attachment.fileId!!)
+            articleService.getFile(contentId, attachment.fileId!!)
                 .onErrorReturn { e: Throwable -> emptyResultOnError(e) }
         }
         return Observable.merge(requests).toList().toObservable()
     }
 
     private fun showWebMeetingUrl(meeting: WebMeetingUrl) {
-        this.view?.showWebMeetingType(meeting.webMeetingType)
+        this.view?.showCount(meeting.webMeetingType)
     }
 
     /**
@@ -409,7 +409,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Each finished upload appends its converted attachment to the caller's files list, so
         // that list grows as uploads complete.
         val uploads = attachments.map { attachment ->
-            fileService.upload(Uri.parse(attachment.url), officeUserId, contentId)
+            fileService.uploadGroupAttachment(Uri.parse(attachment.url), officeUserId, contentId)
                 .doOnNext { file -> addConvertedAttachment(files, file) }
         }
         return Observable.concat(uploads).toList().toObservable()
@@ -433,10 +433,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // findContentIndex gives -1 when the id is no longer present, and then no row is
         // refreshed.
         if (index != -1) {
-            this.view?.refreshContent(index)
+            this.view?.showAnswerCount(index)
             // The view is told whether the refreshed item is an Article, so it can react
             // differently for articles.
-            this.view?.onContentRefreshed(contents is Article)
+            this.view?.setFavorite(contents is Article)
         }
     }
 
@@ -568,9 +568,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         article: Article?,
         title: String?,
         body: String?,
-        userIds: ArrayList<String>,
+        userIds: ArrayList<Attachment>,
         contentType: Int,
-        contributorIds: List<String>
+        contributorIds: List<User>
     ) {
         // Read once into a local so the null check holds for the whole call even if the view is
         // detached meanwhile.
@@ -578,7 +578,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (view != null) {
             // Forces a content id, so opening the editor for a content without an id throws.
             val id = content.id!!
-            view.showEditContents(isEdited, group, id, article?.id, title, body, contributorIds, userIds, contentType)
+            view.showDetails(isEdited, group, id, article?.id, title ?: "", body ?: "", contributorIds, userIds, contentType)
         }
     }
 
@@ -591,7 +591,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return Observable.fromCallable {
             mergeOfficeUsers(group, list)
         }.flatMap { officeIds: List<String> ->
-            fetchUsersByOfficeIds(officeIds)
+            getFirUserInfoUseCase.getUsersByOfficeIds("RLM_GROUP", officeIds)
         }
             .subscribeOn(AppEnvironment.instance.ioScheduler)
     }
@@ -695,7 +695,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // A null isDr means the role is unknown, and neither selection callback fires.
         if (dr != null) {
             if (dr) {
-                ga.view?.onDrSelected(s)
+                ga.view?.showLink(s)
             } else {
                 val mr = info.mr
                 if (mr != null) {
@@ -733,7 +733,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // Keeps the last state of each content whose first and last states agree.
-    private fun filterLatestConfirmed(ga: GroupContentsPresenter<*>, statePackages: List<ConfirmStatePackage>): ObservableSource<*> {
+    private fun filterLatestConfirmed(ga: GroupContentsPresenter<*>, statePackages: List<ConfirmStatePackage>): ObservableSource<AttachmentRepository.ResultConfirmContent> {
                 val list: ArrayList<ConfirmStatePackage> = ArrayList()
                 // LinkedHashMap keeps contents in order of first appearance, so the output follows
                 // the order the states arrived in.
@@ -758,11 +758,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         list.add(list1.last())
                     }
                 }
-                val v3: ObservableSource<*> = ga.attachmentRepository2.createFromList(list)
+                val v3: ObservableSource<AttachmentRepository.ResultConfirmContent> = ga.attachmentRepository2.confirmContent(list)
                 return v3
     }
 
-    private fun loadGroupMembers(ga: GroupContentsPresenter<*>, group: Group?, toUserId: List<String>): ObservableSource<*> {
+    private fun loadGroupMembers(ga: GroupContentsPresenter<*>, group: Group?, toUserId: List<String>): Observable<List<User>> {
         return ga.fetchMembersForGroup(group!!, toUserId)
     }
 
@@ -938,9 +938,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         article: Article?,
         s: String,
         s1: String,
-        list: ArrayList<Contents>,
+        list: ArrayList<Attachment>,
         i: Int,
-        list1: List<String>
+        list1: List<User>
     ) {
         val a = ga.view
         a?.showDetails(
@@ -1300,7 +1300,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val downloads = contents.attachments.map { attachment ->
             val uploadFiles = fileService
             val uri = Uri.parse(attachment.url)
-            uploadFiles.download(uri, getCurrentOfficeUserId(), groupId)
+            uploadFiles.uploadGroupAttachment(uri, getCurrentOfficeUserId(), groupId)
                 .doOnNext { file -> fillAttachment(attachment, file) }
                 .observeOn(AppSchedulers.download())
         }
@@ -1444,7 +1444,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
         return this@GroupContentsPresenter.createContentUseCase
-            .createContent(message2, contents, officeUserIds, targetId ?: "", this@GroupContentsPresenter.autoRefresh, targetUserName, targetIsGroup)
+            .sendContents(message2, contents, officeUserIds, targetId ?: "", this@GroupContentsPresenter.autoRefresh, targetUserName, targetIsGroup)
             .subscribeOn(AppEnvironment.getComputationScheduler())
             .map { markInfected(toUser, it) }
     }
@@ -1489,7 +1489,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // list must not be null here; the content is flagged when any recipient is an infected
         // contact.
         if (this@GroupContentsPresenter.hasInfectedContact(list!!)) {
-            content.infected = true
+            content.isInfected = true
         }
         return content
     }
@@ -1540,7 +1540,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun zipAttachmentFilesLazy(attachments: List<Attachment>, contentId: String) =
-        zipAttachmentFiles(attachments, this@GroupContentsPresenter, contentId)
+        uploadAttachmentsWithUrls(ArrayList(attachments), contentId, ArrayList())
 
     // choiceId が null のときは全選択肢から該当ユーザーの回答を外す
     private fun applyAnswerChanges(list: List<CommentRepository.SingleChoiceOptionPackage>) {
@@ -1601,7 +1601,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun requestSearch(contentId: String, disposable: z7.c_2) {
-        this@GroupContentsPresenter.attachmentUseCase.startUploading(contentId)
+        this@GroupContentsPresenter.apiService.markUploadCached(contentId)
     }
 
     private fun applyFavoriteResult(pair: Pair<List<String>, ArrayList<Pair<Int, Boolean>>>) {
@@ -1646,9 +1646,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Every recipient must have an officeUserId here, otherwise the !! throws inside this
         // error path.
         val officeUserIds = toUsers.map { it.officeUserId!! }
-        return this@GroupContentsPresenter.getSaveFailureContentUseCase()
-            .save(1, targetId, targetName, contents, officeUserIds)
-            .doOnNext { addAllToUser(officeUserIds, it) }
+        return this@GroupContentsPresenter.contentsRepository
+            .saveContents(1, targetId ?: "", targetName, contents, officeUserIds)
+            .doOnNext { addToUsers(officeUserIds, it) }
             .subscribeOn(AppEnvironment.getBackgroundScheduler())
     }
 
@@ -1665,12 +1665,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
             // The pending seen request is cleared whenever there is an articleId, even if the
             // article is no longer in the list.
-            this@GroupContentsPresenter.getMarkSeenArticleUseCase().clearSeenRequest(articleId)
+            this@GroupContentsPresenter.contentsStore.removeSeenMark(articleId)
         }
     }
 
     private fun requestDelete(contentId: String) {
-        this@GroupContentsPresenter.attachmentUseCase.finishUploading(contentId)
+        this@GroupContentsPresenter.apiService.unmarkUploadCached(contentId)
     }
 
     protected val currentDisposable: z7.b_2 = z7.b_2()
@@ -1783,18 +1783,18 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // without a request.
         val comment = contentsList[position] as Comment
         val commentId = comment.id ?: return
-        // Skips the request while a like for the same comment is in progress. Both the success and
-        // the error outcome call unmarkArticleAsSeen.
-        if (!contentActionUseCase.isLiking(commentId)) {
-            contentActionUseCase.startLiking(commentId)
-            contentActionUseCase.likeComment(comment, memberId, isLike)
+        // Skips the request while one for the same comment is in progress. Both the success and
+        // the error outcome clear the pending mark.
+        if (!contentsStore.isPending(commentId)) {
+            contentsStore.markPending(commentId)
+            contentsStore.sendCommentSeen(comment, memberId, isLike)
                     .subscribeOn(AppEnvironment.getComputationScheduler())
                     .observeOn(y7.b_2.c())
                     .subscribe({
-                        view?.updateReaction(position, true)
-                        contentActionUseCase.unmarkArticleAsSeen(commentId)
+                        view?.showCheckState(position, true)
+                        contentsStore.removePendingMark(commentId)
                     }, {
-                        contentActionUseCase.unmarkArticleAsSeen(commentId)
+                        contentsStore.removePendingMark(commentId)
                     })
                     .addTo(actionContentDisposable)
         }
@@ -1820,12 +1820,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // parent id and no recipients.
             parentId = ""
         }
-        return sendContentUseCase.sendContent(groupId, content, toUsers, parentId, autoRefresh, "", shouldRefresh)
+        return createContentUseCase.sendContents(groupId, content, toUsers, parentId, autoRefresh, "", shouldRefresh)
     }
 
     private fun onGroupLoaded(result: Pair<Int, Group>) {
         val (position, group) = result
-        onGroupChanged(position, group)
+        updateGroup(position, group)
     }
 
     private fun onPostStarted(disposable: z7.c_2) {
@@ -1875,7 +1875,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 view?.showDialogUploadFileVirus()
             } else if (contents.isError) {
                 contents.textWithoutStamp = Contents.getContentWithoutStamp(contents.text)
-                view?.showFailedContent(contents, addSavedContent(contents))
+                view?.showContentChanged(contents, getSavedContentIndex(contents))
             }
         } else if (!isAutoRefresh && isRefreshRequested) {
             view?.onContentsUpdated()
@@ -1896,7 +1896,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun markContentsAsSeen(seenContents: List<SeenContentPackage>) {
-        contentActionUseCase.sendSeenContents(seenContents, 500L)
+        contentsStore.sendSeenPackages(seenContents, 500L)
                 .subscribeOn(AppEnvironment.getComputationScheduler())
                 .observeOn(y7.b_2.c())
                 .subscribe({ sentContents ->
@@ -1911,7 +1911,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         }
                         // Throws if a sent item has no articleId, even though the list update
                         // above skips such items.
-                        contentActionUseCase.markArticleAsSeen(seenContent.articleId!!)
+                        contentsStore.removeSeenMark(seenContent.articleId!!)
                     }
                 }, { e -> onLoadError(this, e) })
                 .addTo(actionContentDisposable)
@@ -2038,7 +2038,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             if (contributor.accountLock) {
                 view?.showRefreshDone()
             } else {
-                checkGroupUserInfo(contributor.officeUserId)
+                acceptPending(contributor.officeUserId)
             }
         }
     }
@@ -2274,7 +2274,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     open fun onContentsError(content: Contents, anyAccept: Boolean, e: Throwable?) {
-        applyContentError(content, e)
+        applyContentError(content, e ?: Throwable())
     }
 
     @Inject
@@ -2388,11 +2388,30 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     fun setGroupFlag(flag: Boolean) {
         val group = getGroup()!!
 
-        groupFlagUseCase.updateFlag(officeUserId, group.id.toString(), flag)
+        attachmentRepository.setGroupArticleEnabled(officeUserId, group.id.toString(), flag)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
-            .subscribe({ onGroupFlagUpdated(it) }, { onGroupFlagError(it) })
+            .subscribe({ onGroupFlagUpdated(it) }, { logError(it) })
             .addTo(actionDisposables)
+    }
+
+    /** A pin that the server did not take is turned back on the screen. */
+    private fun onGroupFlagUpdated(isUpdated: Boolean) {
+        if (!isUpdated) view?.showClosed()
+    }
+
+    /** The pin button of the screen pins or unpins its group. */
+    fun changePinStatus(isPinned: Boolean) = setGroupFlag(isPinned)
+
+    /** Reloads the screen's contents, as a pull to refresh does. */
+    fun loadContentsWithUsers() = setLoading(true)
+
+    /**
+     * Whether posts go out directly (true) or through the group's approval (false); it is handed
+     * to the send use case with each post.
+     */
+    fun setEnabled(enabled: Boolean) {
+        autoRefresh = enabled
     }
 
     fun reloadArticle(article: Article?) {
@@ -2948,10 +2967,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                             if (it.forceUpdate) listWithForce.add(it)
                         }
                         if (!listWithoutForce.isEmpty()) {
-                            subscribeReadStatus(listWithoutForce)
+                            markContentsAsSeen(listWithoutForce)
                         }
                         if (!listWithForce.isEmpty()) {
-                            subscribeReadStatus(listWithForce)
+                            markContentsAsSeen(listWithForce)
                         }
                     }
                 } else {
@@ -3171,16 +3190,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val groupId = group?.id
         // This skips the load while one is already running for this content, or when the group at
         // this position has no id. In either case no request is made.
-        if(!attachmentUseCase.isLoading(contentId) && groupId != null){
-            val disposable: Disposable = Observable.defer { fetchAttachments(listAttachments, groupId) }
+        if(!apiService.isUploadCached(contentId) && groupId != null){
+            val disposable: Disposable = Observable.defer { loadAttachments(listAttachments, groupId) }
                 .subscribeOn(AppEnvironment.ioScheduler)
                 .doOnSubscribe { d: Disposable -> requestSearch(contentId, d) }
                 .doFinally { requestDelete(contentId) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { lstAtt : List<Attachment> ->
-                    replaceAttachments(position, contentId, lstAtt)
+                    onAttachmentsLoaded(position, contentId, lstAtt)
                 }, Consumer { t: Throwable ->
-                    onLoadFailed(contentId, t)
+                    onAttachmentsLoadFailed(contentId, t)
                 })
 
             disposable.addTo(contributorDisposables)
@@ -3191,7 +3210,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val disposable: Disposable = meetingUrlUseCase.getWebMeetingUrl(groupId)
             .subscribeOn(AppEnvironment.computationScheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { noOpOnSubscribe(it) }
+            .doOnSubscribe { noOpHandler() }
             .doFinally { noOpHandler() }
             .subscribe(Consumer { meetingUrl: WebMeetingUrl ->
                 showWebMeetingUrl(meetingUrl)

@@ -113,7 +113,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         }
     }
 
-    override fun onSearchClosed() {
+    override fun onLoadMore() {
         view?.closeSearch()
     }
 
@@ -125,7 +125,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         return groupUsers
     }
 
-    override fun onSearchStateChanged(isActive: Boolean, text: String?) {
+    override fun onFilterChanged(isActive: Boolean, text: String) {
         view?.updateSearchState(isActive, text)
     }
 
@@ -175,7 +175,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         disposable?.addTo(disposables)
     }
 
-    override fun onSearchTextChanged(newText: String) {
+    override fun onScreenOpened(newText: String) {
         view?.filterGroups(newText)
     }
 
