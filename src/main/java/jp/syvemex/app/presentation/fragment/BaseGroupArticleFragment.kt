@@ -515,7 +515,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
 
     override fun showShareDialog(listImage: ArrayList<Attachment>, chosenAttachment: Attachment, folder: String?) {
         if (!folder.isNullOrEmpty()) {
-            startActivity(ImagePreviewActivity.createIntent(context, folder, listImage, chosenAttachment, ContainerType.Article(), hasTitle = true))
+            startActivity(ImagePreviewActivity.createIntent(context, folder, listImage, chosenAttachment, ContainerType.Article(), isFromGroup = true))
         }
     }
 

@@ -75,6 +75,12 @@ class GroupArticleDetailActivity : GroupRichTextActivity() {
             return intent
         }
 
+        /** The form the article list opens an article with. */
+        fun newInstance(
+            context: Context?, groupId: String, articleId: String, commentId: String?,
+            type: GroupType? = null, meetingType: Int? = null, content: Contents? = null
+        ): Intent = newIntent(context, groupId, articleId, commentId, type, webMeetingType = meetingType, articleDetails = content)
+
         /**
          * Exposes the simple class name, "GroupArticleDetailActivity".
          */

@@ -98,6 +98,18 @@ class PostGroupArticleActivity : GroupRichTextActivity() {
             return intent
         }
 
+        /** The form the article list opens a scheduled post with; [postTime] is its schedule time. */
+        fun newInstanceGroup(context: Context?, groupId: String, groupType: GroupType, contentId: String, text: String,
+                             textFormatted: String, users: List<User>?, attachments: List<Attachment>?,
+                             articleId: String?, isSurvey: Boolean = false, postTime: String? = null): Intent =
+            createArticleIntent(context, groupId, groupType, contentId, text, textFormatted, users, attachments,
+                articleId, isSurvey = isSurvey, scheduleTime = postTime)
+
+        /** The editor's result flags, under the names the article list reads them by. */
+        val article: Boolean get() = isArticle
+        val schedule: Boolean get() = isSchedule
+        val survey: Boolean get() = isSurvey
+
         /**
          * Shared state that the fragment reads; the process holds it only while it lives, and
          * saved instance state does not restore it.

@@ -676,9 +676,9 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         // shown only when the contributor's office matches the logged-in user's office.
         if (content.sendToMedicalStaff) {
             if ((content as Article).contributorOfficeId == AppEnvironment.getApplication().getLoginUser()?.officeId) {
-                content.showContent = true
+                content.isShowContent = true
             } else {
-                content.showContent = false
+                content.isShowContent = false
             }
         }
 
@@ -706,7 +706,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         // Seen state is recalculated only for the values 0 and 3, the same ones that bring the
         // button back.
         if (dy == 0 || dy == 3) {
-            calculateSeenState()
+            triggerCalculateSeenState()
         }
     }
 
@@ -768,7 +768,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventSurveyAnswerChoiceChanged(event: GenericFlag) {
         // Any GenericFlag event marks a survey as pending on the adapter.
-        adapter?.isSurveyPending = true
+        adapter?.surveyPending = true
     }
 
     fun updateMeetingMenu(eventType: Int) {
@@ -819,6 +819,9 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         tvNoArticle.visibility = View.GONE
         tvNoGroupName?.setVisible(false)
     }
+
+    /** The new-article button slides in only while it is not shown already. */
+    private fun shouldShowNewArticleButton() = !btnNewArticleHidden
 
     fun showNoArticle() {
         tvNoArticle.visibility = View.VISIBLE
