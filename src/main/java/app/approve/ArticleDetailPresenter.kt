@@ -110,15 +110,10 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>() {
         view?.showContents(listOf<Contents>(result.article) + result.listComment, false, true)
     }
 
-    // The article arrives with its survey, and the comment editor and the survey are on this
-    // screen already; it shows no scheduled posts.
+    // The article arrives with its survey, and the survey is on this screen already.
     override fun loadSurveyQuestions(id: String, position: Int) {}
 
     override fun onClickSeeSurvey(contentId: Int) {}
-
-    override fun onClickComment(position: Int) {}
-
-    override fun onClickDeleteScheduleArticle(position: Int, groupId: String?) {}
 
     /** A tap on the member row opens that user's profile. */
     fun onClickMember(position: Int) {

@@ -140,9 +140,6 @@ class GroupArticlePresenter :
 
     override fun onClickComment(position: Int) = onClickItem(position)
 
-    /** Scheduled posts are not among the unseen articles. */
-    override fun onClickDeleteScheduleArticle(position: Int, groupId: String?) {}
-
     override fun onClickItem(position: Int) {
         if (position >= 0 && position < contentsList.size) {
             val article = contentsList[position] as Article

@@ -1417,6 +1417,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
+    /** The stamp's answered users, their names now loaded, replace its entries and are shown. */
+    private fun refreshTypedPackages(answered: ArrayList<Answered>, ga: GroupContentsPresenter<*>, position: Int, loaded: List<Answered>) {
+        answered.clear()
+        answered.addAll(loaded)
+        ga.getGroup(position)?.let { ga.view?.showAnswers(answered, it.type) }
+    }
+
     private fun filterActiveUsers(listUser: List<User>): List<User> {
         return listUser.filter { user ->
             (user.accountTemp || user.accountValid) && !user.accountLock && !user.accountInvalid
@@ -1947,9 +1954,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             null
         }
         if (isConnected != null) {
-            view?.onNetworkStateChanged(isConnected)
+            view?.setRefreshing(isConnected)
             if (isConnected) {
-                onNetworkConnected()
+                loadContentsWithUsers()
             } else {
                 val event = NetworkDisconnectedEvent()
                 if (il.c_2.c().g(NetworkDisconnectedEvent::class.java)) {
@@ -1991,11 +1998,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.t_2<*> {
+    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.q_2<Pair<Boolean, List<Member>?>> {
         val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
         return if (isChanged) {
             getFirUserInfoUseCase.getUsersOrEmpty(addedOfficeUserIds)
-                    .map { users -> toMemberResult(keptMembers, users) }
+                    .map { users -> toMemberResult(keptMembers.toMutableList(), users) }
         } else {
             // When the members are unchanged, no users are fetched and Pair(false, null) is
             // returned.
@@ -2019,7 +2026,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected var hasMore = true
 
-    override fun onClickArticleMenu(position: Int) {
+    fun onClickArticleMenu(position: Int) {
         if (view?.isNetworkAvailable() != true) {
             view?.showDialogNoInternet()
             return
@@ -2108,7 +2115,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .observeOn(AppEnvironment.mainScheduler)
                 .flatMap { bindPackageResult(listRemoveAttachments, this, idGroup, it) }
                 .observeOn(y7.b_2.c())
-                .doOnSubscribe { a -> showProgressDialogOnStart(this, a) }
+                .doOnSubscribe { a -> showProgressDialogStart(this, a) }
                 .doFinally { hideProgressDialogOther(this) }
                 .subscribe({ checkVirusScan(this, noVirus, it) },
                 { error -> showErrorDialog(this, error) }
@@ -2496,7 +2503,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showDialogNoInternet()
     }
 
-    override fun onContentsAction(position: Int, value: String?) {}
+    override fun onClickDeleteScheduleArticle(position: Int, value: String?) {}
 
     open val currentArticle: Article?
         get() = null
@@ -2545,7 +2552,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .addTo(actionDisposables)
     }
 
-    override fun onContentsSelected(position: Int) {}
+    override fun onClickComment(position: Int) {}
 
     override fun loadFirstConfirmed(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
         // A request already in flight for this content is not started a second time, as in
@@ -2596,7 +2603,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun loadUsers(listOfficeUserId: List<String>): w7.q_2<List<User>> {
         return articleReadUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId)
             .observeOn(App.ioScheduler)
-            .map { toUserList(it) }
+            .map { filterActiveUsers(it) }
     }
 
 
@@ -2640,10 +2647,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // is shown while it runs and hidden when it ends.
                 val disposable = configProvider.getAnsweredUsers(arrayList)
                     .observeOn(y7.b_2.c())
-                    .doOnSubscribe { showProgress(this, it) }
+                    .doOnSubscribe { showProgressDialogOther(this, it) }
                     .doFinally { hideProgress() }
                     .subscribe({ list -> refreshTypedPackages(arrayList, this, position, list) },
-                        { reportFailureAlt(this, it) })
+                        { showErrorDialogOther(this, it) })
 
                 disposable.addTo(actionDisposables)
             }
@@ -2856,11 +2863,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .subscribeOn(AppEnvironment.getMainScheduler())
             .observeOn(AppEnvironment.getComputationScheduler())
             .flatMap { sendContents(groupId, articleId, isForceHasAllSeen, it) }
-            .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { deleteCurrentContent(this, it) }
-            .onErrorResumeNext { resendOnError(this, groupId, articleId, it) }
+            .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { removeSentContent(it) }
+            .onErrorResumeNext { e: Throwable -> saveFailedContents(groupId, articleId, e) }
             .observeOn(y7.b_2.c())
-            .doOnSubscribe { showSendProgress(this, it) }
-            .doFinally { hideSendProgress(this) }
+            .doOnSubscribe { onResendStarted(it) }
+            .doFinally { onResendFinished() }
             .subscribe({ onUploadResult(this, it) },
                 { showDetailError(it) })
         disposable.addTo(actionDisposables)
@@ -3045,10 +3052,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             val disposable: Disposable = deleteContentUseCase.loadContents(item, articleId)
                 .subscribeOn(AppEnvironment.computationScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { d: Disposable -> showUploadProgress(d) }
-                .doFinally { hideProgress2() }
+                .doOnSubscribe { d: Disposable -> showProgressOnSubscribe(d) }
+                .doFinally { hideProgress() }
                 .subscribe(Consumer { data: EmptyResult ->
-                    publishContents(item, articleId, data)
+                    onEditCommentFinished(item, articleId, data)
                 }, Consumer { t: Throwable ->
                     showLoadError(t)
                 })
@@ -3163,21 +3170,21 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected open fun onRefreshStateChanged(isRefreshing: Boolean) {}
 
-    protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>>> {
+    protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>?>> {
         // The diff runs lazily, once for each subscription, and not when this method is called.
         return Observable.fromCallable {
-            diffMembers(oldListMember, newListMember)
+            compareMembers(oldListMember, newListMember)
         }.subscribeOn(AppEnvironment.backgroundScheduler)
             .flatMap { triple ->
-                resolveRecipients(triple)
+                fetchAddedMembers(triple)
             }.observeOn(AndroidSchedulers.mainThread())
     }
 
     protected fun observeSessionExpired() {
         val disposable: Disposable = AppEnvironment.application
-            .sessionExpiredObservable()
+            .observeNetworkState()
             .subscribe(Consumer { state: String ->
-                onNetworkStateChanged(state)
+                onNetworkStatusReceived(state)
             }, Consumer { error: Throwable ->
                 error.printStackTrace()
             })
@@ -3228,10 +3235,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             return
         }
         val disposable: Disposable = contributorUseCase.getUserWithStatus("RLM_GROUP", contributorId)
-            .doOnSubscribe { d: Disposable -> startSecondConfirm(articleId, d) }
+            .doOnSubscribe { d: Disposable -> startSecondConfirm(d, articleId) }
             .doFinally { sendSecondConfirmId(articleId) }
             .filter { response: ApiResponse<*> -> isResponseSuccessful(response) }
-            .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> areUsersEqualFirebase(first, second) }
+            .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> isSameUser(first, second) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { response: ApiResponse<*> ->
                 applyFirstComment(this, position, articleId, response)
