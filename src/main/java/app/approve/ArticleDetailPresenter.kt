@@ -17,6 +17,7 @@ import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.GroupType
+import javax.inject.Inject
 
 /**
  * Presenter of the article detail screen (GroupArticleDetailFragment): one article of one group
@@ -25,20 +26,28 @@ import jp.syvemex.app.domain.model.group.GroupType
  */
 class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>() {
 
+    @Inject
     lateinit var articleDetailLoader: ArticleDetailLoader
 
+    @Inject
     lateinit var groupMemberUseCase: GroupMemberUseCase
 
+    @Inject
     lateinit var recentDraftCommentContentUseCase: RecentDraftCommentContentUseCase
 
+    @Inject
     lateinit var contentHtmlUseCase: ContentHtmlUseCase
 
+    @Inject
     lateinit var groupStatusUseCase: GroupStatusUseCase
 
+    @Inject
     lateinit var contentsSender: ContentsSender
 
-    lateinit var syncEngine: SyncEngine
+    @Inject
+    internal lateinit var syncEngine: SyncEngine
 
+    @Inject
     lateinit var tempCommentUseCase: TempCommentUseCase
 
     private val group = Group()

@@ -31,6 +31,7 @@ import app.group.ArticleEntityLoader
 import app.group.UnseenArticleLoader
 
 import app.util.AppEnvironment
+import javax.inject.Inject
 
 /**
  * Presenter for the unseen articles of several groups
@@ -42,11 +43,13 @@ class GroupArticlePresenter :
     /**
      * Supplies the per-article update streams opened in subscribeArticleUpdates.
      */
+    @Inject
     lateinit var listenUnseenContentUseCase: ArticleEntityLoader
 
     /**
      * Supplies the initial unseen-article list for the articles rebuilt in restoreState.
      */
+    @Inject
     lateinit var getUnseenArticleGroupUseCase: UnseenArticleLoader
 
     private var groupType: GroupType? = null
@@ -166,6 +169,9 @@ class GroupArticlePresenter :
         // The flag lets the view tell an empty result apart without checking the list again.
         return listArticle to listArticle.isEmpty()
     }
+
+    /** Each loaded article is listened to, so its later changes reach the list. */
+    private fun onContentsLoaded(listArticle: List<Article>) = listArticle.forEach { subscribeArticleUpdates(it) }
 
     private fun finishArticleRefresh(isRefresh: Boolean, pair: Pair<List<Article>, Boolean>) {
         if (isRefresh) {

@@ -1,6 +1,7 @@
 package app.group
 
 import app.remote.api.GroupApi
+import javax.inject.Inject
 
 class ContentMarkCache {
 
@@ -10,6 +11,7 @@ class ContentMarkCache {
      */
     private val contentMap: MutableMap<String, Boolean> by lazy { newContentMap() }
 
+    @Inject
     lateinit var contentRepos: GroupApi
 
     fun isMarked(contentId: String): Boolean = contentMap.containsKey(contentId)

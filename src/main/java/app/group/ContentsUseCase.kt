@@ -13,7 +13,7 @@ import app.attachment.AttachmentRecord
 import app.firebase.StorageTaskConverter
 import app.meeting4.AttachmentList
 import app.remote.api.AttachmentApi
-import app.remote.api.CommentApi
+import api.group.CommentApi
 import app.remote.api.GroupInfoApi
 import app.response.EmptyResult
 import app.usecase2.ChatRepository

@@ -5,9 +5,12 @@ import app.remote.api.GroupInfoApi
 import app.remote.api.GroupUserApi
 import result.EmptyResult
 import w7.q_2
+import javax.inject.Inject
 
 class GroupStatusUseCase {
+    @Inject
     lateinit var repos: GroupInfoApi
+    @Inject
     lateinit var statusRepos: GroupUserApi
 
     /**

@@ -46,7 +46,7 @@ class RichTextColorAdapter(
             val view = inflater.inflate(R.layout.rich_text_color_popup_menu, null)
             val popup = PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
             recyclerView.layoutManager = GridLayoutManager(context, 7)
             recyclerView.adapter = RichTextColorAdapter(context, selectedIndex) { color, position ->
                 onItemClick(color, position)
@@ -95,8 +95,8 @@ class RichTextColorAdapter(
     }
 
     inner class ColorViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
-        val checkIcon: ImageView = view.findViewById(R.id.iconCheck)
-        val backgroundView = view.findViewById<View>(R.id.backgroundView)
+        val checkIcon: ImageView = view.findViewById(R.id.iconCheck)!!
+        val backgroundView = view.findViewById<View>(R.id.backgroundView)!!
     }
 
     override fun onBindViewHolder(holder: ColorViewHolder2, position: Int) {

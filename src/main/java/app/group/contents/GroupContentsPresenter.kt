@@ -119,22 +119,31 @@ import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.Surveys
 
 abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapter.Interactor {
+    @Inject
     lateinit var articleCommonInfoUseCase: GroupArticleLoader
 
+    @Inject
     lateinit var contentsRepository: ContentsSaver
 
+    @Inject
     lateinit var contentsCache: ArticleContentUseCase
 
+    @Inject
     lateinit var groupRepository: GroupUserInfoInteractor
 
+    @Inject
     lateinit var attachmentRepository: GroupArticleInteractor
 
+    @Inject
     lateinit var groupSettingUseCase: SurveyEntityInterface
 
+    @Inject
     lateinit var approveUseCase: ChatRepository
 
+    @Inject
     lateinit var analytics: FirebaseAnalytics
 
+    @Inject
     lateinit var meetingUrlUseCase: MeetingUrlInteractor
 
     /**
@@ -169,60 +178,86 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected val contributorDisposables: CompositeDisposable = CompositeDisposable()
 
+    @Inject
     lateinit var apiService: OfflineQueue
 
+    @Inject
     lateinit var contributorUseCase: GroupUserRepository
 
+    @Inject
     lateinit var contentsService: GroupUserRepository
 
     private var isLoading = false
 
+    @Inject
     lateinit var confirmedContentsUseCase: GroupUserRepository
 
     lateinit var currentMember: Member
 
+    @Inject
     lateinit var articleRepository: FavoriteContentUseCase
 
+    @Inject
     lateinit var attachmentRepository2: AttachmentRepository
 
+    @Inject
     lateinit var articleRepository2: FavoriteContentsUseCase
 
+    @Inject
     lateinit var contentsStore: SeenStateManager
 
+    @Inject
     lateinit var attachmentService: ContentMarkCache
 
+    @Inject
     lateinit var getRecommendUseCase: CommentRepository
 
+    @Inject
     lateinit var confirmService: ChatMemberEntityRealmInterface
 
+    @Inject
     lateinit var configProvider: AnsweredUseCase
 
+    @Inject
     lateinit var answerService: GroupDetailUseCase2
 
+    @Inject
     lateinit var contentActionUseCase: ArticleCommentUseCase
 
+    @Inject
     lateinit var choiceUseCase: GroupFetcher
 
+    @Inject
     lateinit var getGroupMemberCountUseCase: GroupMemberCountUseCase
 
+    @Inject
     lateinit var getFirUserInfoUseCase: GroupUserRepository
 
+    @Inject
     lateinit var getListToUserUseCase: ArticleUsersRepository
 
+    @Inject
     lateinit var articleReadUseCase: GroupUserRepository
 
+    @Inject
     lateinit var analyticsTracker: SilentNotificationUseCase
 
+    @Inject
     lateinit var fileService: AttachmentUploader
 
+    @Inject
     lateinit var articleService: FileUseCase
 
+    @Inject
     lateinit var deleteContentUseCase: ContentsLoader
 
+    @Inject
     lateinit var createContentUseCase: ContentsUseCase
 
+    @Inject
     lateinit var accessService: ContentSubmitUseCase
 
+    @Inject
     lateinit var attachmentUseCase: GroupMembersUseCase
 
     /**
@@ -583,6 +618,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
 
+    @Inject
     lateinit var listToUserUseCase: ListToUserUseCase
 
     private fun fetchMembersForGroup(group: Group, list: List<String>): Observable<List<User>> {
@@ -1001,6 +1037,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         a?.showMembers(list, group.type)
     }
 
+    @Inject
     lateinit var contributorApi: UserUseCase
 
 
@@ -2017,11 +2054,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun onSubscribed(disposable: z7.c_2) {
     }
 
+    @Inject
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
 
 
     var busy = false
 
+    @Inject
     lateinit var selectOptionUseCase: SelectOptionUseCase
 
     protected var hasMore = true

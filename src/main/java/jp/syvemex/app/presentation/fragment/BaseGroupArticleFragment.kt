@@ -548,6 +548,36 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
         }
     }
 
+    override fun showContentUpdated(contents: Contents, position: Int) {
+        adapter?.updateItem(contents, position, null)
+    }
+
+    /** The seen list of the article, or of the comment, at [position] ([isArticle] tells which). */
+    override fun showItemState(position: Int, isArticle: Boolean) {
+        val content = presenter.getContent(position) ?: return
+        val group = presenter.getGroup(position) ?: return
+        val articleId = (if (isArticle) content.id else presenter.currentArticle?.id) ?: return
+        startActivity(GroupSeenStatusActivity.createIntent(requireContext(), group.id ?: return, group.type, articleId,
+            content.contributorUser?.officeUserId, 0, false, if (isArticle) null else content.id))
+    }
+
+    override fun showMessage(msg: String) = showToastMessage(msg)
+
+    override fun goToGroupHome() {
+        activity?.finish()
+    }
+
+    // These screens show no leader badge.
+    override fun showLeadStatus(leaderStatus: Int) {}
+
+    override fun showAttachmentPreview(files: ArrayList<Attachment>, file: Attachment, tag: String) = showShareDialog(files, file, tag)
+
+    override fun showAttachmentDetail(file: Attachment) = showAttachment(file)
+
+    override fun showAttachmentList(file: Attachment, fileList: ArrayList<Attachment>, tag: String) = showSets(file, fileList, tag)
+
+    override fun showUser(user: User) = showContributorProfile(user)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflateView(layoutResId, includeToolbar = true)

@@ -16,9 +16,7 @@ import callback.GroupContentView
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
-import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.group.Contents
-import jp.syvemex.app.presentation.activity.group.GroupSeenStatusActivity
 import jp.syvemex.app.presentation.fragment.BaseGroupArticleFragment
 import jp.syvemex.app.presentation.widget.GroupActionButton
 import jp.syvemex.app.presentation.widget.ImagePreviewView
@@ -27,6 +25,7 @@ import jp.syvemex.app.presentation.widget.ToUserViewHorizontal
 import jp.syvemex.app.presentation.widget.listmemberview.ListMemberView
 import jp.syvemex.app.presentation.widget.richtext.RichEditor
 import richtext.color.RichTextColorAdapter
+import javax.inject.Inject
 
 /**
  * One article of a group with its comments (GroupArticleDetailActivity). The article and the group
@@ -35,6 +34,7 @@ import richtext.color.RichTextColorAdapter
  */
 class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresenter, GroupContentView>() {
 
+    @Inject
     override lateinit var presenter: ArticleDetailPresenter
 
     @JvmField var btnToUser: GroupActionButton? = null
@@ -109,11 +109,11 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
     fun getGroupId(): String? = presenter.groupId
 
     fun handlePreview(uris: List<Uri>) {
-        previewImageView?.setImageUris(uris)
+        previewImageView?.setImageUri(uris)
     }
 
     fun handleVideo(uri: Uri) {
-        previewImageView?.addItem(uri, true)
+        previewImageView?.addImage(uri, true)
     }
 
     override fun showContents(listContent: List<Contents>, shouldDisableOld: Boolean, isFirst2: Boolean) {
@@ -159,43 +159,12 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
 
     fun onBtnbtnCloseFormat() = showFormatBar(false)
 
-    override fun goToGroupHome() {
-        activity?.finish()
-    }
-
-    override fun showAttachmentDetail(file: Attachment) = showAttachment(file)
-
-    override fun showAttachmentList(file: Attachment, fileList: ArrayList<Attachment>, tag: String) =
-        showSets(file, fileList, tag)
-
-    override fun showAttachmentPreview(files: ArrayList<Attachment>, file: Attachment, tag: String) =
-        showShareDialog(files, file, tag)
-
-    override fun showContentUpdated(contents: Contents, position: Int) {
-        adapter?.updateItem(contents, position, null)
-    }
-
-    /** The seen list of the article, or of the comment, at [position] ([isArticle] tells which). */
-    override fun showItemState(position: Int, isArticle: Boolean) {
-        val content = presenter.getContent(position) ?: return
-        val group = presenter.getGroup() ?: return
-        val articleId = (if (isArticle) content.id else presenter.currentArticle?.id) ?: return
-        startActivity(GroupSeenStatusActivity.createIntent(requireContext(), group.id ?: return, group.type, articleId,
-            content.contributorUser?.officeUserId, 0, false, if (isArticle) null else content.id))
-    }
-
-    // This screen has no unseen-article mark, meeting count or leader badge.
+    // This screen has no unseen-article mark or meeting count.
     override fun showCount(count: Int) {}
 
-    override fun showLeadStatus(leaderStatus: Int) {}
-
     override fun showLiked(isLiked: Boolean) {}
-
-    override fun showMessage(msg: String) = showToastMessage(msg)
 
     override fun showTitle(title: String) {
         headerBar?.setupTitle(title)
     }
-
-    override fun showUser(user: User) = showContributorProfile(user)
 }

@@ -62,6 +62,7 @@ import app.util.DimenConverter
 import util.ReviewHelper
 import app.util.setBooleanPref
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 
 /**
  * Article list screen for one group. It renders the group's contents in a RecyclerView, drives the
@@ -117,6 +118,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     @BindView lateinit var memberView: ListMemberView<Member>
     @BindView lateinit var tvNoArticle: TextView
     @JvmField @BindView var tvNoGroupName: TextView? = null
+    @Inject
     override lateinit var presenter: GroupDetailPresenter
     private var btnNewArticleHidden = false
 
@@ -518,7 +520,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
             // combination fetches the article list again from the presenter.
             if (PostGroupArticleActivity.article && !PostGroupArticleActivity.schedule
                 && PostGroupArticleActivity.survey) {
-                refreshContents()
+                refreshArticles()
             } else {
                 getGroupId()?.let { groupId ->
                     presenter.loadArticles(groupId, false)
@@ -818,6 +820,10 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         rvContent?.visibility = View.VISIBLE
         tvNoArticle.visibility = View.GONE
         tvNoGroupName?.setVisible(false)
+    }
+
+    override fun scrollToTop() {
+        rvContent?.scrollToPosition(0)
     }
 
     /** The new-article button slides in only while it is not shown already. */

@@ -10,11 +10,10 @@ import app.view.group.ArticleEditView
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.Group
 import jp.syvemex.app.domain.model.User
-import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.group.Article
-import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity
 import jp.syvemex.app.presentation.fragment.BaseGroupArticleFragment
+import javax.inject.Inject
 
 /**
  * The unseen articles of several groups (GroupUnseenArticleListActivity); a tap opens an article's
@@ -22,6 +21,7 @@ import jp.syvemex.app.presentation.fragment.BaseGroupArticleFragment
  */
 class GroupUnseenArticleListFragment : BaseGroupArticleFragment<GroupArticlePresenter, ArticleEditView>(), ArticleEditView {
 
+    @Inject
     override lateinit var presenter: GroupArticlePresenter
 
     override val toolbarTitle: String
@@ -39,7 +39,6 @@ class GroupUnseenArticleListFragment : BaseGroupArticleFragment<GroupArticlePres
         presenter.attachView(this)
         presenter.restoreState(activity?.intent?.extras)
         presenter.loadGroups()
-        presenter.resubscribeArticles()
     }
 
     override fun setupRecyclerView(view: View) {
@@ -62,37 +61,12 @@ class GroupUnseenArticleListFragment : BaseGroupArticleFragment<GroupArticlePres
             group?.medicalOfficeName, group?.pharmacyOfficeName, group?.pharmacyOfficeId))
     }
 
-    override fun goToGroupHome() {
-        activity?.finish()
-    }
-
-    override fun showAttachmentDetail(file: Attachment) = showAttachment(file)
-
-    override fun showAttachmentList(file: Attachment, fileList: ArrayList<Attachment>, tag: String) =
-        showSets(file, fileList, tag)
-
-    override fun showAttachmentPreview(files: ArrayList<Attachment>, file: Attachment, tag: String) =
-        showShareDialog(files, file, tag)
-
-    override fun showContentUpdated(contents: Contents, position: Int) {
-        adapter?.updateItem(contents, position, null)
-    }
-
-    override fun showMessage(msg: String) = showToastMessage(msg)
-
     override fun showTitle(title: String) {
         headerBar?.setupTitle(title)
     }
 
-    override fun showUser(user: User) = showContributorProfile(user)
-
-    /** Opens the article's detail, where its seen list is one tap away. */
-    override fun showItemState(position: Int, isArticle: Boolean) = presenter.onClickItem(position)
-
-    // This list has no unseen-article mark, meeting count or leader badge.
+    // This list has no unseen-article mark or meeting count.
     override fun showCount(count: Int) {}
-
-    override fun showLeadStatus(leaderStatus: Int) {}
 
     override fun showLiked(isLiked: Boolean) {}
 }

@@ -31,6 +31,7 @@ import jp.syvemex.app.presentation.widget.ToUserView
 import jp.syvemex.app.presentation.widget.richtext.RichEditor
 import org.json.JSONArray
 import richtext.color.RichTextColorAdapter
+import javax.inject.Inject
 
 /**
  * The post editor of a group (PostGroupArticleActivity): a new article, or an article, comment or
@@ -39,6 +40,7 @@ import richtext.color.RichTextColorAdapter
  */
 class PostGroupArticleFragment : BaseFragment(), EditPostView {
 
+    @Inject
     lateinit var presenter: PostArticlePresenter
 
     @JvmField var toUserView: ToUserView? = null
@@ -157,11 +159,11 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
     fun onBtnbtnCloseFormat() = showFormatBar(false)
 
     fun handlePreview(uris: List<Uri>) {
-        imagePreview?.setImageUris(uris)
+        imagePreview?.setImageUri(uris)
     }
 
     fun handleVideo(uri: Uri) {
-        imagePreview?.addItem(uri, true)
+        imagePreview?.addImage(uri, true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -216,7 +218,7 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
     }
 
     override fun showAttachments(attachments: List<Attachment>) {
-        imagePreview?.setAttachments(attachments)
+        imagePreview?.setAttachment(attachments)
     }
 
     override fun showAttachmentsList(attachedFiles: List<Attachment>) {
@@ -224,7 +226,7 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
     }
 
     override fun clearAttachments() {
-        imagePreview?.clear()
+        imagePreview?.clearImages()
     }
 
     override fun setEditable(editable: Boolean) {
