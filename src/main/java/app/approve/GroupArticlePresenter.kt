@@ -29,6 +29,7 @@ import logging.Logger
 
 import app.group.ArticleEntityLoader
 import app.group.UnseenArticleLoader
+import app.group.SurveyRepository
 
 import app.util.AppEnvironment
 import javax.inject.Inject
@@ -51,6 +52,10 @@ class GroupArticlePresenter :
      */
     @Inject
     lateinit var getUnseenArticleGroupUseCase: UnseenArticleLoader
+
+    /** The surveys of the listed articles, with their in-flight marks. */
+    @Inject
+    lateinit var surveyUseCase: SurveyRepository
 
     private var groupType: GroupType? = null
 
@@ -298,21 +303,21 @@ class GroupArticlePresenter :
      * Load the survey of an article
      */
     override fun loadSurveyQuestions(articleId: String, position: Int) {
-        if (surveyUseCase.isSurveyLoading(articleId)) {
+        if (surveyUseCase.isChecked(articleId)) {
             return
         }
         // Declared before assignment so the success callback can remove its own subscription.
         var disposable: z7.c_2? = null
-        disposable = surveyUseCase.getSurvey(articleId, officeUserId)
-                .doOnSubscribe { surveyUseCase.addSurveyLoading(articleId) }
-                .doFinally { surveyUseCase.removeSurveyLoading(articleId) }
+        disposable = surveyUseCase.fetchFirebaseSurveys(articleId, officeUserId)
+                .doOnSubscribe { surveyUseCase.markChecked(articleId) }
+                .doFinally { surveyUseCase.unmarkChecked(articleId) }
                 .observeOn(y7.b_2.c())
                 .subscribe(
                         { applySurvey(position, articleId, disposable, it) },
                         { handleContentError(it) })
         // The subscription is kept until a finished survey arrives, so unfinished surveys keep
         // receiving updates.
-        disposable.addTo(contributorDisposables)
+        disposable?.addTo(contributorDisposables)
     }
 
     private fun applySurvey(position: Int, articleId: String, disposable: z7.c_2?, surveys: Surveys?) {

@@ -3,6 +3,7 @@ package app.group
 import jp.syvemex.app.domain.model.Group
 import app.article.GroupWithMembers
 import app.remote.api.ProfileApi
+import javax.inject.Inject
 
 class GroupEntityFetcher {
     @javax.inject.Inject

@@ -2,8 +2,10 @@ package app.group
 
 import app.remote.api.TagApi
 import w7.q_2
+import javax.inject.Inject
 
 class GroupMemberIdsUseCase {
+    @Inject
     lateinit var repos: TagApi
 
     /**

@@ -24,6 +24,7 @@ import jp.syvemex.app.presentation.widget.SettingView
 import jp.syvemex.app.presentation.widget.ToUserViewHorizontal
 import jp.syvemex.app.presentation.widget.listmemberview.ListMemberView
 import jp.syvemex.app.presentation.widget.richtext.RichEditor
+import org.json.JSONArray
 import richtext.color.RichTextColorAdapter
 import javax.inject.Inject
 
@@ -103,6 +104,19 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         btnRichTextTool?.setOnClickListener { showFormatBar(true) }
+        btnPostComment?.setOnClickListener { postComment() }
+    }
+
+    /** The editor's text and HTML become a comment on the article; the editor is emptied. */
+    private fun postComment() {
+        val editor = etContentComment ?: return
+        editor.evaluateJavascript("JSON.stringify([document.body.innerText, document.body.firstElementChild.innerHTML])") { json ->
+            val values = runCatching { JSONArray(JSONArray("[$json]").getString(0)) }.getOrNull()
+            val text = values?.optString(0)?.trim().orEmpty()
+            if (text.isEmpty()) return@evaluateJavascript
+            presenter.postContents(text, values?.optString(1).orEmpty(), emptyList(), emptyList(), false, null, false)
+            editor.evaluateJavascript("document.body.firstElementChild.innerHTML = ''", null)
+        }
     }
 
     /** The group id of the article, once the host's extras are read. */

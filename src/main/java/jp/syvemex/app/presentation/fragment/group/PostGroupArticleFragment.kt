@@ -108,7 +108,7 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
     /** Reads the editor's text and HTML from its page, then runs [then]. */
     private fun readDraft(then: () -> Unit) {
         val editor = edtCompose ?: return then()
-        editor.evaluateJavascript("JSON.stringify([document.body.innerText, document.body.innerHTML])") { json ->
+        editor.evaluateJavascript("JSON.stringify([document.body.innerText, document.body.firstElementChild.innerHTML])") { json ->
             val values = runCatching { JSONArray(JSONArray("[$json]").getString(0)) }.getOrNull()
             draftText = values?.optString(0)?.trim() ?: ""
             draftHtml = values?.optString(1) ?: ""
