@@ -341,7 +341,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
         }
     }
 
-    override fun refreshUnseen() {
+    override fun showGroupError() {
         if (::adapter.isInitialized) {
             adapter.refreshUnseen()
         }

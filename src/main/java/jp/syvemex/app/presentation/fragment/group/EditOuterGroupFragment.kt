@@ -214,11 +214,11 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
         newListMember: ArrayList<Member>,
         listExpanse: ArrayList<Member>?
     ) {
-        memberAdapter.updateMembers(newListMember, listExpanse)
+        memberAdapter.setMembers(newListMember, listExpanse)
     }
 
     override fun showMemberSelection(listInput: ArrayList<Member>, listApprovedMember: ArrayList<String>, index: Int) {
-        startActivityForResult(SelectInnerMemberActivity.factory.createIntent(context, listInput, listApprovedMember, index), 4241)
+        startActivityForResult(SelectInnerMemberActivity.createIntent(context, listInput, listApprovedMember, index), 4241)
     }
 
     /**
@@ -263,7 +263,7 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
     }
 
     override fun showMemberList(listInput: ArrayList<Member>, listApprovedMember: ArrayList<String>, index: Int) {
-        startActivityForResult(SelectOuterMemberActivity.factory.createIntent(context, listInput, listApprovedMember, index = index), 4451)
+        startActivityForResult(SelectOuterMemberActivity.createIntent(context, listInput, listApprovedMember, limitMemberApproved = index), 4451)
     }
 
     override fun hideKeyboard() {
@@ -285,8 +285,8 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
     override fun showEmptyView() {
         // Clears the static callbacks on both picker factories so stale selections are not read by
         // a later onActivityResult.
-        SelectInnerMemberActivity.factory.memberCallback = null
-        SelectOuterMemberActivity.factory.memberCallback = null
+        SelectInnerMemberActivity.setMemberCallback(null)
+        SelectOuterMemberActivity.setMemberCallback(null)
     }
 
     override fun clearMembers() {
@@ -338,7 +338,7 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
      * Passes a fixed payload key so the adapter can rebind only the authority part of the item.
      */
     override fun setCounter(count: Int, currentOfficeUserId: Int) {
-        memberAdapter.notifyChildChanged(count, currentOfficeUserId, "KEY_CHANGE_AUTHORITY")
+        memberAdapter.notifyChildItemChanged(count, currentOfficeUserId, "KEY_CHANGE_AUTHORITY")
     }
 
     override fun setTitleRes(titleRes: Int) {
@@ -399,9 +399,9 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
                     Activity.RESULT_OK
                 ) {
                     selectedMembers =
-                        SelectInnerMemberActivity.factory.memberCallback?.selectedMembers
+                        SelectInnerMemberActivity.getMemberCallback()?.selectedMembers
 
-                    SelectInnerMemberActivity.factory.memberCallback?.let {
+                    SelectInnerMemberActivity.getMemberCallback()?.let {
                         countNewMember = it.countNewMember
                     }
                     selectedMembers?.let {
@@ -412,12 +412,12 @@ class EditOuterGroupFragment : BaseFragment(), MemberSelectionView {
                 }
             requestCode == 4451 -> if (resultCode == Activity.RESULT_OK) {
                 val list =
-                    SelectOuterMemberActivity.factory.memberCallback?.selectedMembers
-                SelectOuterMemberActivity.factory.memberCallback?.let {
+                    SelectOuterMemberActivity.getMemberCallback()?.selectedMembers
+                SelectOuterMemberActivity.getMemberCallback()?.let {
                     countNewMember = it.countNewMember
                 }
                 val additionalMembers =
-                    SelectOuterMemberActivity.factory.memberCallback?.additionalSelectedMembers
+                    SelectOuterMemberActivity.getMemberCallback()?.additionalSelectedMembers
                 // A full selected list takes precedence. additionalSelectedMembers is used only
                 // when that list is null.
                 if (list != null) {

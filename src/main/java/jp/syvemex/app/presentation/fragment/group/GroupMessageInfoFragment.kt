@@ -118,7 +118,7 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
         groupMessageMessageInfoAdapter =
             GroupMessageInfoAdapter(
                 context,
-                presenter.items,
+                presenter.getItems,
                 presenter.currentUser.officeId!!,
                 presenter
             )
@@ -239,7 +239,7 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
         // Only the full list refreshes on read-all; the unread-only list is pruned later by
         // refreshList.
         if (mode == 0)
-            presenter.refreshUnseen()
+            presenter.markAllAsRead()
     }
 
     override fun onResume() {
@@ -280,7 +280,7 @@ class GroupMessageInfoFragment : BaseFragment(), AcceptView {
         headerBar.addActionView(0, R.layout.view_menu_seen)
         headerBar.setOnActionClickListener(0) {
             if (seenMenuView?.isEnabled == true) {
-                presenter.refreshUnseen()
+                presenter.markAllAsRead()
             }
         }
         // Gets the action view after inflateMenu and addActionView have set up item 0; before that

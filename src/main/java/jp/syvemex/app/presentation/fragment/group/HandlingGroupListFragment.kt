@@ -15,7 +15,7 @@ import event.ScreenLogEvent
 import app.group.adapter.GroupUserAdapter
 import javax.inject.Inject
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.isQrInvitationUrl
+import jp.syvemex.app.common.extension.isInvitationUrl as isQrInvitationUrl
 import jp.syvemex.app.common.extension.openUrlFromFragment
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setVisible
@@ -47,7 +47,7 @@ class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGro
         val gu = presenter.getGroupUsers()
             .firstOrNull { it.id == presenter.getLoadedData()?.groupId }
             ?: return
-        openGroupChat(gu)
+        goToArticleListScreen(gu)
     }
     private fun onBannerClick() {
         currentBanner?.let {
@@ -168,10 +168,10 @@ class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGro
     override fun showGroupFilter(firGroupSchedule: GroupPost) {
         if (firGroupSchedule.id != null) {
             firGroupSchedule.postTime?.let {
-                adapter.setGroupName(it)
+                adapter.updateSchedule(it)
             }
         } else {
-            adapter.clearGroupName()
+            adapter.updateSchedule()
         }
     }
 
@@ -234,7 +234,7 @@ class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGro
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventCMShowGroups(e: GroupUserListEvent) {
-        setGroupList(e.groupUsers)
+        setGroupList(e.listGroup)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

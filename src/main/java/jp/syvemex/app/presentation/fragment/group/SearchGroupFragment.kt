@@ -37,7 +37,7 @@ import jp.syvemex.app.common.extension.attachStickyHeader as addStickyHeaderDeco
 import jp.syvemex.app.common.extension.forwardTouchEvent
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.bindViews as setupUi
-import jp.syvemex.app.domain.model.common.ChatRoomSummary
+import jp.syvemex.app.domain.model.common.GroupRoom as ChatRoomSummary
 import jp.syvemex.app.domain.model.common.GroupRoom
 import jp.syvemex.app.domain.model.common.UserAggregateRes
 import jp.syvemex.app.domain.model.group.GroupType

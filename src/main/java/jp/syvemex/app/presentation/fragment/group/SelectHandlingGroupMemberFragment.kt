@@ -22,7 +22,7 @@ import app.view.group.UserHandlingView
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.copyList
 import jp.syvemex.app.common.extension.getStringRes
-import jp.syvemex.app.common.extension.injectFragment
+import jp.syvemex.app.common.extension.bindViews as injectFragment
 import jp.syvemex.app.common.extension.setOnClick
 import jp.syvemex.app.common.extension.setTextOrEmpty
 import jp.syvemex.app.common.extension.setVisible
