@@ -46,6 +46,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
     private val members = ArrayList<Member>()
 
     /** Set while a page of articles is being fetched; the list's scroll listener clears it. */
+    @set:JvmName("setLoadingFlag")
     var isLoading = false
 
     private val userOfficeId: String

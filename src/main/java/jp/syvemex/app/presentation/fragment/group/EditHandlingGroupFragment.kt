@@ -482,7 +482,7 @@ class EditHandlingGroupFragment :
         // all{} is true for an empty list, so the isNotEmpty check limits this error to a
         // non-empty selection made only of locked accounts.
         if (mHandlingMrGroupModel.getUserListSelected().all {it.accountLock} && mHandlingMrGroupModel.getUserListSelected().isNotEmpty()) {
-            showAlert(messageResId = R.string.ap30xx_group_has_account_lock)
+            showAlert(1, R.string.ap30xx_group_has_account_lock, null, null)
             return false
         }
         return true
