@@ -63,7 +63,7 @@ class GroupMessageInfoContainerFragment : BaseFragment(), CurrentUserView {
 
         // Releases the adapter from an earlier setup before the page lists are rebuilt, so it
         // never holds the lists while they change.
-        adapter?.release()
+        adapter?.clearItems()
         pageInfos.clear()
         addPages(tabTextPaint)
 

@@ -272,6 +272,8 @@ class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGro
 
     companion object {
         val TAG = HandlingGroupListFragment::class.java.simpleName
+        /** The name the container keys this page and its events by (the pager item's fragment name). */
+        val NAME get() = TAG
 
         /** The companion under the name that its callers reach it by, and the name the pager keys this page by. */
         val factory: Companion get() = this
