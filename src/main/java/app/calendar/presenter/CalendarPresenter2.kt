@@ -156,7 +156,7 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
             this.settingCalendar = calendar
         }
         val startWeek: Int = settingCalendar.startWeek
-        val settings = HashMap<String, Int?>()
+        val settings = HashMap<String, Int>()
         // The current week is computed again on every call, so it follows the start-of-week
         // setting passed in or already stored.
         val currentWeekNumber = DateFormatter.weekNumber(Calendar.getInstance(), startWeek)

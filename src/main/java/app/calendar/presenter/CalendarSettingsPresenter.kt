@@ -164,6 +164,9 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
 
     private fun combineSettings(result: OuterAccounts, data: Pair<String, String>): OuterAccounts = OuterAccounts.create(result, data)
 
+    /** Back from the provider's sign-in page: the accounts are loaded again. */
+    fun onAppLaunch() = attach()
+
     fun showAccountType(position: Int) {
         val item: OuterCalendarAccount = mItems[position] as OuterCalendarAccount
         var type = item.typeGroupParent

@@ -17,6 +17,8 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.common.extension.describeByMonthDay
 import jp.syvemex.app.common.extension.describeRule
+import jp.syvemex.app.common.extension.ioToMain
+import pair.Pair2
 import jp.syvemex.app.common.extension.setUntilDate
 import jp.syvemex.app.domain.model.ScheduleModel
 import jp.syvemex.app.domain.model.User
@@ -48,7 +50,7 @@ class MeetingFramePresenter {
     private lateinit var mYearlyRepeatRule: RRule
     private var excludeHolidays = false
 
-    private var repeatByType = BundleKeys.instance.repeatByMonthDay()
+    private var repeatByType = BundleKeys.dateMonthlyRepeatKey
     private val compositeDisposable = CompositeDisposable()
     private val currentUser: User by lazy { loadUser() }
 
@@ -89,15 +91,15 @@ class MeetingFramePresenter {
         rule.bySetPos = intArrayOf()
         rule.byDay = listOf()
         repeatByType = repeatType
-        if (repeatType == BundleKeys.instance.repeatByMonthDay()) {
+        if (repeatType == BundleKeys.dateMonthlyRepeatKey) {
             rule.byMonthDay = intArrayOf(DateUtils2.dayOfMonth(mCurrentMeeting.start!!))
         } else {
             // Week position and weekday are both taken from the start date, so the rule reads as
             // the nth weekday of the month.
             rule.bySetPos = intArrayOf(DateUtils2.weekOfMonth(mCurrentMeeting.start!!))
-            rule.byDay = listOf(DateFormatter.weekdayOf(mCurrentMeeting.start!!))
+            rule.byDay = listOf(DateFormatter.weekInfoOf(mCurrentMeeting.start!!))
         }
-        view?.setDescription(describeByMonthDay(rule))
+        view?.setDescription(rule.describeByMonthDay())
     }
 
     fun selectMonthlyRepeat() {
@@ -121,13 +123,13 @@ class MeetingFramePresenter {
         currentRepeatRule = mWeeklyRepeatRule
         // The shared weekly rule is changed in place, so it always follows the current start
         // weekday.
-        mWeeklyRepeatRule.byDay = listOf(DateFormatter.weekdayOf(mCurrentMeeting.start!!))
+        mWeeklyRepeatRule.byDay = listOf(DateFormatter.weekInfoOf(mCurrentMeeting.start!!))
         view?.setRepeatRule(Frequency.WEEKLY, currentRepeatRule)
     }
 
     fun setWeekdays(weekdayPositionSelected: List<Int>) {
         val weekdays = weekdayPositionSelected.map { weekday ->
-            WeekdayNum(0, DateFormatter.weekdayOfNumber(weekday + 1))
+            WeekdayNum(0, DateFormatter.weekdayFromIndex(weekday + 1))
         }
         currentRepeatRule!!.byDay = weekdays
         view?.setAttachments(weekdays)
@@ -172,7 +174,7 @@ class MeetingFramePresenter {
                 setOwner(user.name, user.id == currentUser.id!!)
             }
             RxExtensions.addTo(getSettingMeetingFrameUC.fetchMeetingFrameByIds(user.id, user.officeId)
-                    .compose(RxExtensions.ioToMain())
+                    .compose(ioToMain())
                     .doOnSubscribe { view?.showLoading(true) }
                     .doFinally { view?.showLoading(false) }
                     .subscribe {
@@ -192,16 +194,16 @@ class MeetingFramePresenter {
         refreshMonthlyRepeat()
         // With no repeat rule, the meeting gets an empty rule string and a null description.
         mCurrentMeeting.repeatRule = currentRepeatRule?.toIcal() ?: ""
-        mCurrentMeeting.repeatDescription = currentRepeatRule?.run { describeRule(this) }
+        mCurrentMeeting.repeatDescription = currentRepeatRule?.run { this.describeRule() }
         RxExtensions.addTo(
                 addMeetingFrameUC.fetchMeetingFrame(mCurrentMeeting)
                         .flatMap {
                             // When not allowed, the string resource id is emitted instead. The
                             // subscriber tells the two outcomes apart by checking for Int.
                             if (it.allow) { addMeetingFrameUC.fetchMeetingFrameEntities(mCurrentMeeting) }
-                            else Observable.just(it.stringRes)
+                            else Observable.just(it.getStringRes())
                         }
-                        .compose(RxExtensions.ioToMain())
+                        .compose(ioToMain())
                         .doOnSubscribe { view?.showLoading(true)  }
                         .doFinally { view?.showLoading(false) }
                         .subscribe({
@@ -210,7 +212,7 @@ class MeetingFramePresenter {
                                 else -> {
                                     // On success, the saved meeting is stored under key 0 before
                                     // the form is reset.
-                                    EventSummary.meetingFramePair = Pair(0, mCurrentMeeting)
+                                    EventSummary.meetingFramePair = Pair2(0, mCurrentMeeting)
                                     view?.resetForm()
                                 }
                             }
@@ -230,11 +232,11 @@ class MeetingFramePresenter {
         // The month day or weekday is refreshed here because start may have changed since the
         // monthly form was picked.
         if (currentRepeatRule == mMonthlyRepeatRule) {
-            if (repeatByType == BundleKeys.instance.repeatByMonthDay()) {
+            if (repeatByType == BundleKeys.dateMonthlyRepeatKey) {
                 currentRepeatRule!!.byMonthDay = intArrayOf(DateUtils2.dayOfMonth(mCurrentMeeting.start!!))
             } else {
                 currentRepeatRule!!.bySetPos = intArrayOf(DateUtils2.weekOfMonth(mCurrentMeeting.start!!))
-                currentRepeatRule!!.byDay = listOf(DateFormatter.weekdayOf(mCurrentMeeting.start!!))
+                currentRepeatRule!!.byDay = listOf(DateFormatter.weekInfoOf(mCurrentMeeting.start!!))
             }
         }
     }
@@ -254,7 +256,7 @@ class MeetingFramePresenter {
             byDay = (Weekday.MO.jsDayNum..Weekday.FR.jsDayNum).map {
                 WeekdayNum(
                         0,
-                        DateFormatter.weekdayOfNumber(it)
+                        DateFormatter.weekdayFromIndex(it)
                 )
             }
         }
@@ -299,7 +301,7 @@ class MeetingFramePresenter {
         val end = mCurrentMeeting.end!!
         // The current start-to-end span is replayed onto the new start to keep the meeting's
         // length.
-        val difference = DateFormatter.getDateDifference(start, end)
+        val difference = DateFormatter.timeDifference(start, end)
         val fullEnd = Calendar.getInstance().apply {
             time = selectedDate
             add(Calendar.YEAR, difference.year)
@@ -315,7 +317,7 @@ class MeetingFramePresenter {
         adjustBlockTime()
         // The end moves only for a positive span that still ends on the same day as the new start.
         // Otherwise the old end stays, and isInvalidRange or isStartAfterEnd may then hold.
-        if (difference.isIntervalPositive && DateUtils2.isSameDay(fullEnd.time, selectedDate)) {
+        if (difference.isEndTimeGreaterThanStartTime && DateUtils2.isSameDay(fullEnd.time, selectedDate)) {
             changeEndTime(fullEnd.time)
         }
     }
@@ -409,7 +411,7 @@ class MeetingFramePresenter {
 
     fun loadMeetingForDate(calendar: Calendar?) {
         RxExtensions.addTo(getSettingMeetingFrameUC.fetchMeetingFrameByIds(currentUser.id, currentUser.officeId)
-                .compose(RxExtensions.ioToMain())
+                .compose(ioToMain())
                 .doOnSubscribe {
                     view?.showLoading(true)
                 }
@@ -457,17 +459,17 @@ class MeetingFramePresenter {
         currentRepeatRule!!.run {
             when {
                 selectedDate != null && count == 0 -> {
-                    setUntilDate(this, selectedDate)
+                    setUntilDate(selectedDate)
                     this.count = 0
                 }
 
                 selectedDate == null && count > 0 -> {
-                    setUntilDate(this, null)
+                    setUntilDate(null)
                     this.count = count
                 }
 
                 else -> {
-                    setUntilDate(this, null)
+                    setUntilDate(null)
                     this.count = 0
                 }
             }

@@ -144,10 +144,10 @@ class ShareSettingsPresenter : BasePresenter<StatusView, CalendarShareSetting>()
     }
 
     override fun showViewers() {
-        val viewers: ArrayList<User> = arrayListOf()
+        val viewers: ArrayList<Staff> = arrayListOf()
         mInitialSetting!!.listViewing.forEach {
             // Carries only the id and name of each viewing entry, for the staff picker.
-            val user: User = Staff()
+            val user = Staff()
             user.id = it.calendarId
             user.name = it.name
             viewers.add(user)

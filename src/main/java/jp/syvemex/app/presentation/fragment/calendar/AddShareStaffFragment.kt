@@ -262,7 +262,7 @@ class AddShareStaffFragment : BaseFragment(), StaffListView {
      * @param selectable true = 選択可, false = 非選択状態
      */
     override fun setSelectable(selectable: Boolean) {
-        staffAdapter.setSelectable(selectable)  // RecyclerViewのAdapterに選択状態を反映
+        staffAdapter.setLoading(selectable)  // RecyclerViewのAdapterに選択状態を反映
     }
 
     /**

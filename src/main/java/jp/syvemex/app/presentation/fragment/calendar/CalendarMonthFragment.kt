@@ -20,6 +20,7 @@ import app.di.FragmentNavigator
 import app.calendar.presenter.CalendarPresenter2
 import app.calendar.share.CalendarDisplayMode
 import app.view.CalendarView
+import app.view.EventListView
 import calendar.adapter.CalendarContract
 import calendar.adapter.EventPreviewAdapter
 import java.util.Calendar
@@ -72,6 +73,9 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
     @Inject
     lateinit var presenter: CalendarPresenter2
 
+    /** The calendar screen that hosts this tab (Fragment.getHost is the activity, hence the JVM name). */
+    private val host: EventListView? @JvmName("hostListView") get() = hostView
+
     private val pendingRanges = Stack<Pair<Date, Date>>()
     private var navigatedByUser = false
 
@@ -83,7 +87,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
     }
 
     private fun initData() {
-        presenter.loadEvents()
+        presenter.applySettings()
     }
 
     private fun initView() {
@@ -286,7 +290,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
     }
 
     override fun loadWeekEvents(calendar: Calendar, startDate: Date, endDate: Date): List<List<EventSummary>> {
-        return host?.getEventsGrouped(calendar, startDate, endDate) ?: emptyList()
+        return host?.getEventsGrouped(calendar, startDate, endDate)?.filterNotNull() ?: emptyList()
     }
 
     override val eventSource: CalendarType?
@@ -416,7 +420,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
             // The cast assumes every row in this list is a WeekView and that the middle row is
             // laid out; a null view here would throw.
             val weekView = weekLayoutManager.findViewByPosition(middleWeekIndex) as WeekView
-            middleDate = weekView.middleDayOfWeek
+            middleDate = weekView.getMiddleDayOfWeek()
             middleDate.let { date ->
                 val cal = Calendar.getInstance()
                 cal.time = date
@@ -447,7 +451,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
     }
 
     override fun setupOuterHeaderBar(headerBar: CommonToolbar, isRightAction: Boolean, isClick: Boolean) {
-        setHeaderToolbar(headerBar)
+        headerToolbar = headerBar
         headerBar.menu?.getItem(1)?.setVisible(true)
         headerBar.setVisibilityIconStart(View.INVISIBLE)
         // setup title
@@ -487,6 +491,8 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
             alignToPosition(index)
         }
     }
+
+    override fun updateCalendar(navigatedByUser: Boolean) = setNavigatedByUser(navigatedByUser)
 
     fun setNavigatedByUser(navigated: Boolean) {
         navigatedByUser = navigated

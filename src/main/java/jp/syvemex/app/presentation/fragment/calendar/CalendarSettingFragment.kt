@@ -314,7 +314,7 @@ class CalendarSettingFragment: BaseFragment(), CalendarSettingLoadingView {
         ) {
             // fontType tells the presenter which of the month or week sizes the chosen value
             // replaces.
-            presenter.updateSettings(fontSizeType = fontType,
+            presenter.updateSettings(calendarMode = fontType,
                 fontSize = parseFontSize(strValues[it]))
         }
     }

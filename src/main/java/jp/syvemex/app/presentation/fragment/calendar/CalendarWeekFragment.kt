@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.calendar
 
-import app.calendar.presenter.CalendarWeekPresenter
+import app.calendar.presenter.CalendarPresenter3 as CalendarWeekPresenter
 import android.app.Activity
 import android.graphics.RectF
 import android.os.Bundle
@@ -29,7 +29,7 @@ import jp.syvemex.app.presentation.widget.weekview.WeekView
 import app.constants.BundleKeys
 import app.di.FragmentNavigator
 import app.view.AgendaView
-import app.view.CalendarActivity
+import app.view.EventListView as CalendarActivity
 
 class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
 
@@ -160,14 +160,14 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
                     Integer.valueOf(calendar.get(2) + 1)
                 )
             )
-            this@CalendarWeekFragment.setTitle(title)
+            this@CalendarWeekFragment.title = title
             val calendarActivity = this@CalendarWeekFragment.calendarActivity
             if (calendarActivity != null) {
                 // The header is refreshed only while a calendar activity is attached; the fragment
                 // title is updated regardless.
-                calendarActivity.showHeader(
+                calendarActivity.updateTitle(
                     1,
-                    this@CalendarWeekFragment.getTitle()
+                    this@CalendarWeekFragment.title
                 )
             }
         }
@@ -181,7 +181,7 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
                 this@CalendarWeekFragment.firstLoad = false
                 // The date picker is locked while idle and unlocked during scrolling, and the
                 // empty view follows the scrolling state.
-                this@CalendarWeekFragment.setPickerLocked(!isScrolling)
+                this@CalendarWeekFragment.pickerLocked = !isScrolling
                 val calendarActivity = this@CalendarWeekFragment.calendarActivity
                 if (calendarActivity != null) {
                     calendarActivity.setEmptyVisible(isScrolling)
@@ -202,6 +202,9 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
             )
         }
     }
+
+    /** The calendar screen that hosts this tab. */
+    private val calendarActivity: CalendarActivity? get() = hostView
 
     private fun initData() {
         presenter.load()
@@ -256,14 +259,14 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
         endTime: Date
     ): List<EventSummary> {
         val calendarActivity = this.calendarActivity
-        val eventSummaries: List<EventSummary>? =
+        val eventSummaries: List<EventSummary?>? =
             if (calendarActivity != null) calendarActivity.getEvents(
                 calendarIterator,
                 startTime,
                 endTime
             ) else null
         // An empty list is returned when no calendar activity is attached or it returns null.
-        return if (eventSummaries != null) eventSummaries else emptyList()
+        return eventSummaries?.filterNotNull() ?: emptyList()
     }
 
     override val eventSource: CalendarType?
@@ -322,7 +325,7 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
                 dateCalendar.time = this.presenter.endDate
                 dateCalendar
             } else {
-                DateFormatter.toCalendar(date)
+                DateFormatter.toCalendar(date ?: Date())
             }
         // The first scroll after load passes true to scrollToDate and clears firstLoad, so only
         // the initial positioning uses that mode; any user scroll also clears the flag via the

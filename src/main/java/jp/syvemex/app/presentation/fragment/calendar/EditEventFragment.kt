@@ -293,7 +293,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             && 5 - presenter.getAttachFiles().size < (uris?.size ?: 0)
         ) {
-            showMessage(
+            showToastMessage(
                 msg = String.format(
                     getString(R.string.apxxx_validation_image_selected), 5
                 )
@@ -706,7 +706,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
     }
 
     override fun showRepeatError(memo: String) {
-        edtNote.setText(memo.sanitize())
+        edtNote.setText(memo)
     }
 
     override fun setRepeatMonths(weekdayPositionSelected: List<q_2>) {
@@ -773,7 +773,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
         super.onViewCreated(view, savedInstanceState)
         setFaScreenView("AP4104 予定の作成・編集")
         rxPermission = PermissionRequester(activity)
-        setupBasics(view)
+        hideKeyboardOnTouch()
         initView()
         initData()
         setupListeners()
@@ -967,8 +967,8 @@ class EditEventFragment : BaseFragment(), RepeatView {
         toolbar.setNavigationIcon(R.drawable.ic_close_orange)
         toolbar.setNavigationOnClickListener { onCloseClick() }
         toolbar.inflateMenu(R.menu.edit_event)
-        toolbar.addToolbarButton(0, R.layout.view_menu_btn_save)
+        toolbar.addMenuButton(0, R.layout.view_menu_btn_save)
         // The save button in the toolbar goes through the presenter rather than saving directly.
-        toolbar.setToolbarButtonClick(0) { presenter.showPlacePicker() }
+        toolbar.setMenuButtonClick(0) { presenter.showPlacePicker() }
     }
 }

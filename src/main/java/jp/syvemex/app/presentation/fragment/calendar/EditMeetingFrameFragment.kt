@@ -640,7 +640,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
                 showRepeatStatePicker()
             }
             R.id.layout_repeat_interval -> {
-                presenter.showRepeatInterval()
+                presenter.showFrequencyPicker()
             }
             R.id.layout_month_repeat_type -> {
                 showRepeatTypePicker()
@@ -702,7 +702,7 @@ class EditMeetingFrameFragment : BaseFragment(), EventEditView {
     }
 
     private fun handleSaveClick(v: View) {
-        presenter.onSaveClicked()
+        presenter.openRepeatPicker()
     }
 
     /**

@@ -823,7 +823,7 @@ class EventDetailFragment : BaseFragment(), EventDetailView {
                         presenter.deleteEvent(eventId = eventId, deleteOption = recurrenceScope)
                     }
                 } else {
-                    presenter.stopAcceptingEvent(eventId, recurrenceScope)
+                    presenter.deleteEventWithContent(eventId, deleteOption = recurrenceScope)
                 }
             }
             else -> {

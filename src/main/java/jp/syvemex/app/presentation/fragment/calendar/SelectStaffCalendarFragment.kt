@@ -92,7 +92,7 @@ class SelectStaffCalendarFragment : BaseFragment(), StaffSearchView {
         // the current selection in and gets the new one back under one name; a missing extra gives
         // null.
         val staffId = activity?.intent?.getStringExtra("STAFF_ID_SELECTED_DATA")
-        presenter.loadStaff(staffId)
+        presenter.loadStaff(staffId ?: "")
     }
 
     private fun initView() {

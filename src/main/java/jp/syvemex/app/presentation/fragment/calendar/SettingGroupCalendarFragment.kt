@@ -41,7 +41,7 @@ class SettingGroupCalendarFragment :
     override fun setPlanDate(year: Int, month: Int, day: Int) {
         // The position payload lets the adapter rebind only the date part of the affected rows
         // instead of redrawing them whole.
-        adapter.notifyChildRangeChanged(year, month, day, BundleKeys.position())
+        adapter.notifyChildrenChanged(year, month, day, BundleKeys.visibleKey)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,11 +58,11 @@ class SettingGroupCalendarFragment :
     override fun showItemCount(position: Int) {
         // The change payload and the position payload select different partial rebinds for the
         // same row.
-        adapter.notifyItemChanged(position, BundleKeys.change())
+        adapter.notifyItemChanged(position, BundleKeys.visibleKey)
     }
 
     override fun showItemPosition(position: Int) {
-        adapter.notifyItemChanged(position, BundleKeys.position())
+        adapter.notifyItemChanged(position, BundleKeys.colorKey)
     }
 
     override fun hasChanges(): Boolean {

@@ -49,11 +49,11 @@ class SettingMyCalendarFragment :
     }
 
     override fun showItemCount(position: Int) {
-        adapter.notifyItemChanged(position, BundleKeys.change())
+        adapter.notifyItemChanged(position, BundleKeys.visibleKey)
     }
 
     override fun showItemPosition(position: Int) {
-        adapter.notifyItemChanged(position, BundleKeys.position())
+        adapter.notifyItemChanged(position, BundleKeys.colorKey)
     }
 
     override fun hasChanges(): Boolean {

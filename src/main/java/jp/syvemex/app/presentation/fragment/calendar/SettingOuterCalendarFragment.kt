@@ -47,7 +47,7 @@ class SettingOuterCalendarFragment : BaseSettingCalendarFragment<ItemChangeView,
     override fun showItemPosition(position: Int) {
         // The payload lets the adapter rebind just the changed part of the row rather than the
         // whole row.
-        adapter.notifyItemChanged(position, BundleKeys.payloadItemChanged())
+        adapter.notifyItemChanged(position, BundleKeys.colorKey)
     }
 
     override fun setItemRange(position: Int, count: Int) {
@@ -61,7 +61,7 @@ class SettingOuterCalendarFragment : BaseSettingCalendarFragment<ItemChangeView,
     override fun showItemCount(count: Int) {
         // The count is passed as the position here, so it picks the row that gets the count
         // payload.
-        adapter.notifyItemChanged(count, BundleKeys.payloadCountChanged())
+        adapter.notifyItemChanged(count, BundleKeys.visibleKey)
     }
 
     override fun updateItem(position: Int, count: Int, scroll: Boolean) {

@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.calendar
 
-import adapter.ShareStaffAdapter
+import calendar.adapter.CalendarAdapter as ShareStaffAdapter
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -62,7 +62,11 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
     override val presenter get() = mPresenter
 
     override fun showItemPosition(position: Int) {
-        adapter.notifyItemChanged(position, BundleKeys.payloadItemChanged())
+        adapter.notifyItemChanged(position, BundleKeys.colorKey)
+    }
+
+    override fun showItemCount(count: Int) {
+        adapter.notifyItemChanged(count)
     }
 
     override fun setStatusCode(position: Int) {
@@ -107,7 +111,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
     override fun showStaffStatus(listStaff: MutableList<Staff>?) {
         // The request code must match the check in onActivityResult, or the chosen staff are
         // ignored.
-        startActivityForResult(AddShareStaffActivity.createIntent(context, listStaff.orEmpty()),BundleKeys.requestCodeStaff())
+        startActivityForResult(AddShareStaffActivity.createIntent(context, listStaff.orEmpty()),BundleKeys.requestCodeBeta)
     }
 
     override fun clearStatus() {
@@ -180,7 +184,7 @@ class SettingShareStaffFragment : BaseSettingCalendarFragment<StatusView, ShareS
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or unrelated results are dropped, and the current viewers stay as they are.
-        if (requestCode == BundleKeys.requestCodeStaff() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BundleKeys.requestCodeBeta && resultCode == Activity.RESULT_OK) {
             data?.let {
                 // A missing extra becomes an empty list, so the presenter is still updated, with
                 // no viewers.

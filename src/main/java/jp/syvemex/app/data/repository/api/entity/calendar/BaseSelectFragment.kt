@@ -40,7 +40,7 @@ abstract class BaseSelectFragment<T> : BaseFragment(), BaseView, SuggestionAdapt
 
     abstract fun initData()
 
-    abstract fun afterTextChanged(text: String?)
+    abstract fun afterTextChanged(text: String)
 
     abstract fun backToPreviousScreen()
 
