@@ -1,5 +1,6 @@
 package presenter;
 
+import app.zalleno.DepartmentSelectPresenter;
 import app.context.NetworkModule;
 
 public final class DepartmentSelectPresenterFactory implements NetworkModule {

@@ -1,5 +1,6 @@
 package presenter;
 
+import app.zalleno.DepartmentSelectPresenter;
 import app.chat.attachment.DepartmentInteractor;
 import app.chat.attachment.DepartmentTreeInteractor;
 

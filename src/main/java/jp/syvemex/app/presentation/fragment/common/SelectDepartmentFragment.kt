@@ -148,7 +148,7 @@ class SelectDepartmentFragment : BaseFragment(), DepartmentPickerView {
         listIndexLevel1: ArrayList<Int>,
         selectedSectionIndex: Int
     ) {
-        departmentAdapter.updateDepartments(departments, listIndexLevel1, selectedSectionIndex)
+        departmentAdapter.setDepartments(departments, listIndexLevel1, selectedSectionIndex)
         val layoutManager = rvDepartment.layoutManager as LinearLayoutManager
         // After new data, the selected section is scrolled to the top.
         layoutManager.scrollToPositionWithOffset(selectedSectionIndex, 0)

@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.bind.QuariNoPresenter
 import app.adapter.meeting.QuariNoAdapter
 import views.GoogleSlideView
+import javax.inject.Inject
 
 class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapter.Listener {
 
@@ -65,6 +66,7 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
     @JvmField
     var coverLayout: View? = null
 
+    @Inject
     lateinit var presenter: QuariNoPresenter
 
     private var badgeImageView: AppCompatImageView? = null
@@ -283,6 +285,12 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
     override fun openIframe(embedCode: String?) {
         startActivity(QuariNoIframeActivity.newIntent(context, embedCode))
     }
+
+    /** A long press on a slide's embed opens it full screen. */
+    override fun openUrl(url: String?) = openIframe(url)
+
+    /** A tap on a slide's company or name opens its website. */
+    override fun onSlideClicked(slide: QuariNoEntity) = openWebsite(slide)
 
     override fun openWebsite(quariNoEntity: QuariNoEntity) {
         // A null or empty website opens nothing.
