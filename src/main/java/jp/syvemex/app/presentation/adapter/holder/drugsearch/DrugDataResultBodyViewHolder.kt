@@ -1,7 +1,7 @@
 package jp.syvemex.app.presentation.adapter.holder.drugsearch
 
 import drugsearch.adapter.DrugClassificationAdapter
-import adapters.DrugDataAdapter
+import drugsearch.adapter.DrugDataResultContentAdapter as DrugDataAdapter
 import drugsearch.adapter.DrugBasicImagesAdapter as DrugImagesAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
