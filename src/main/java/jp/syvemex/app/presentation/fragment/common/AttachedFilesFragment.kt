@@ -77,7 +77,7 @@ class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
         super.onViewCreated(view, savedInstanceState)
         // The adapter shares the presenter's attachments2 list instead of taking its own copy of
         // the data.
-        adapter = AttachmentAdapter2(context, presenter.attachments2, presenter.typeGroupOrMessage, presenter)
+        adapter = AttachmentAdapter2(context, presenter.attachments, presenter.typeGroupOrMessage, presenter)
         rvAttachFile?.adapter = adapter
         rvAttachFile?.setHasFixedSize(true)
         rvAttachFile?.addItemDecoration(
@@ -93,7 +93,7 @@ class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
             2 -> {
                 presenter.loadPage(true)
                 // 3333 is passed as a Long, so it needs the explicit conversion from Int.
-                presenter.listenForAttachmentChanges(3333.toLong())
+                presenter.listenForAttachments(3333.toLong())
                 refreshHelper = rvAttachFile?.addEndlessScroll(
                         endlessListener = { presenter.loadPage(false) }
                 )
@@ -113,7 +113,7 @@ class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
     }
 
     override fun updateAttachment(position: Int, attachment: Attachment) {
-        adapter.updateItem(position, attachment)
+        adapter.insertItem(position, attachment)
         rvAttachFile?.scrollToPosition(0)
     }
 
@@ -161,7 +161,7 @@ class AttachedFilesFragment : BaseFragment(), AttachmentView2 {
     }
 
     override fun showAttachmentCount(count: Int) {
-        adapter.setCount(count)
+        adapter.removeItem(count)
     }
 
     override fun showAttachments(listFileAttached: List<Attachment>, loadMore: Boolean) {

@@ -66,7 +66,7 @@ class CameraRollFragment : BaseFragment(), GalleryView {
         super.onViewCreated(view, savedInstanceState)
         // The image count is read after loading so the subtitle reflects the loaded set.
         val getAllImages = presenter.loadImages(requireContext())
-        val countImg = presenter.imageCount.toString()
+        val countImg = presenter.getImageCount().toString()
         headerBar?.setTitleText(R.string.AP7021_TITLE)
         headerBar?.setSubTitleText(countImg)
 

@@ -73,7 +73,7 @@ class DrConfirmMeetingFragment : BaseFragment(), MeetingFrameView {
      * distant list.
      */
     private fun onClickShowListDistant() {
-        meetingFramesAdapter.setFrames(presenter.getOtherFrames())
+        meetingFramesAdapter.setMeetingFrames(presenter.otherFrames, false)
     }
 
     private fun initView() {

@@ -131,7 +131,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
     private fun openAvatarPreview() {
         val imageUrl = presenter.getImageUrl()
         if (imageUrl != null) {
-            startActivity(ImagePreviewActivity.createPreviewIntent(context, imageUrl, presenter.lastName))
+            startActivity(ImagePreviewActivity.createPreviewIntent(context, imageUrl, presenter.getLastName()))
         }
     }
 
