@@ -27,6 +27,34 @@ class DrugDataResultContentAdapter(
     private var expanded: Boolean = false,
     private val onCategoryExpand: ((SelectableCategory, Boolean) -> Unit)? = null
 ): RecyclerView.Adapter<DrugDataResultBodyContentViewHolder>() {
+
+    /**
+     * The result holder's names for the same parts (it imports this adapter as DrugDataAdapter):
+     * [attachment] heads the manual rows, [reference] opens a link, [loadMoreRef] asks for the next
+     * page with the footer's [kind] and [parentExpandType], [reloadRef] expands a category.
+     */
+    constructor(
+        attachment: KeywordDrugItem? = null,
+        reference: ((String, Boolean) -> Unit)? = null,
+        loadMoreRef: ((Int?, Int?) -> Unit)? = null,
+        drugDataItems: MutableList<KeywordDrugItem> = mutableListOf(),
+        kind: Int? = null,
+        parentExpandType: Int = ResultItemType.INVALID.type,
+        category: SelectableCategory? = null,
+        expanded: Boolean = false,
+        reloadRef: ((SelectableCategory, Boolean) -> Unit)? = null
+    ) : this(attachment, drugDataItems, reference, loadMoreRef, kind, parentExpandType, category, expanded, reloadRef)
+
+    val drugDataItems: MutableList<KeywordDrugItem> get() = getItems()
+
+    /** Takes the load-more footer off before the next page is added. */
+    fun clear() = removeLoadMoreFooter()
+
+    fun addItems(position: Int, data: List<KeywordDrugItem>) = appendItems(position, data)
+
+    fun setItems(data: List<KeywordDrugItem>) = replaceItems(data)
+
+    fun setLoadMoreEnabled(enabled: Boolean) = setExpanded(enabled)
     /**
      * Any view type not matched below uses the common content layout.
      */

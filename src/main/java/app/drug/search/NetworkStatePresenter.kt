@@ -20,6 +20,17 @@ class NetworkStatePresenter : BasePresenter<DrugDetailView, Unit>() {
         observeNetworkState()
     }
 
+    private var pageIndexListener: ((Long) -> Unit)? = null
+
+    /** The container's page changes reach [listener] through [selectPage]. */
+    fun setPageIndexListener(listener: (Long) -> Unit) {
+        pageIndexListener = listener
+    }
+
+    fun selectPage(position: Int) {
+        pageIndexListener?.invoke(position.toLong())
+    }
+
     fun detachView() {
         clearDisposables()
         this.view = null

@@ -38,6 +38,10 @@ object StringUtils {
     @JvmStatic
     fun isInvalidInput(text: String): Boolean = textutil.StringUtils.isInvalidInput(text)
 
+    /** A body temperature as the reception screens show it, with one decimal ("36" gives "36.0"); text that is no number passes unchanged. */
+    @JvmStatic
+    fun format(value: String): String = value.toDoubleOrNull()?.let { String.format(java.util.Locale.US, "%.1f", it) } ?: value
+
     // A calendar reminder's kind and time unit: the reminder dialog shows and keeps them as its
     // labels (なし, 通知, メール; 分, 時間, 日, 週), the server's ReminderEntity carries them as
     // codes. A value outside the lists passes unchanged.

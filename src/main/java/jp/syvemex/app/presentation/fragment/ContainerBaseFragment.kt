@@ -1,9 +1,8 @@
 package jp.syvemex.app.presentation.fragment
 
 /**
- * Base of the tab containers (MR, drug search, home notifications) that host the tab's child screens.
+ * Base of the tab containers (MR, drug search, home notifications) that host the tab's child
+ * screens: they keep their shown page ([pageIndex]) and save it as the opening page
+ * ([putPageIndex]), as BaseOpeningPageFragment does.
  */
-abstract class ContainerBaseFragment : BaseFragment() {
-    /** The child page the container shows (or shows first, once its pager is built). */
-    var pageIndex: Int = 0
-}
+abstract class ContainerBaseFragment : BaseOpeningPageFragment()

@@ -204,7 +204,7 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
         }
     }
 
-    override fun isStaffListEmpty() = notificationAdapter.isEmpty()
+    override fun isStaffListEmpty() = notificationAdapter.getNotifications().isEmpty()
 
     override fun showStaffEmpty() {
         notificationAdapter.markAllSeen()

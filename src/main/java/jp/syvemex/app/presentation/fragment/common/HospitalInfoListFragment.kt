@@ -279,7 +279,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
                 lm.findFirstVisibleItemPosition()
             } else 0
         } else -1
-        notificationAdapter.setBusy(isBusy)
+        notificationAdapter.setHeaderVisible(isBusy)
         // Shows the busy row at the top only if the user was already there, so a scrolled list
         // does not jump.
         if (isBusy && lastPosition == 0) {
@@ -293,7 +293,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
     }
 
     override fun showAttachmentEmpty() {
-        notificationAdapter.clear()
+        notificationAdapter.replaceItems(emptyList(), null)
         // An empty result always reports no unread items, while keeping the current mask state.
         HospitalMenuStateEvent(TAG, false, presenter.hasUnreadMask()).let {
             if (EventBus.getDefault().hasSubscriberForEvent(HospitalMenuStateEvent::class.java)) {
@@ -305,7 +305,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
     override fun showAttachmentIndexes(listPositionUpdate: ArrayList<Int>) {
         notificationAdapter.markPositionsRead(listPositionUpdate)
         // After positions change, the unread state is refreshed only when the adapter asks for it.
-        if (notificationAdapter.shouldLoadMore()) {
+        if (notificationAdapter.hasUnread()) {
             presenter.loadUnreadState()
         }
     }

@@ -116,7 +116,7 @@ class InnerStaffListFragment : BaseFragment(), StaffListScreenView {
         clearSearchFocus()
         startActivity(
             ZalleNoContainerActivity.createIntent(
-                context, mrId, officeId, mrName = mrName
+                context, mrId, officeId
             )
         )
     }

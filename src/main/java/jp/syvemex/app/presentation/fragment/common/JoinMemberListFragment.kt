@@ -77,13 +77,13 @@ class JoinMemberListFragment : BaseFragment(), MemberListView {
         }
     }
 
-    override fun showMemberChat(listMember: MutableList<Member>, affiliation: MemberAffiliation?) {
+    override fun showMemberChat(listMember: List<Member>, affiliation: MemberAffiliation?) {
         // Temporary accounts are removed from chat lists only; group lists below are shown
         // unfiltered.
         memberAdapter.setMembers(listMember.asSequence().filter { !it.accountTemp }.toList(), affiliation)
     }
 
-    override fun showMemberGroup(listMember: MutableList<Member>, groupType: GroupType) {
+    override fun showMemberGroup(listMember: List<Member>, groupType: GroupType) {
         memberAdapter.setFilteredMembers(listMember, groupType)
     }
 

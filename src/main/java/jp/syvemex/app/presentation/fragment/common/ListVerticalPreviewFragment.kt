@@ -72,7 +72,7 @@ class ListVerticalPreviewFragment : BaseFragment(), AttachmentActionView {
         // The preview screen is opened only when a title is present; a null or empty title makes
         // the tap do nothing.
         if(!mTitle.isNullOrEmpty()) {
-            startActivity(ImagePreviewActivity.createIntent(context, mTitle, listAttachment, chosenAttachment, ContainerType.Article(), isFromSchedule = activity?.intent?.getBooleanExtra("IS_FROM_SCHEDULE", false) ?: false, isListVerticalPreview = true))
+            startActivity(ImagePreviewActivity.createIntent(context, mTitle, listAttachment, chosenAttachment, ContainerType.Article(), isFromSchedule = activity?.intent?.getBooleanExtra("IS_FROM_SCHEDULE", false) ?: false))
         }
     }
     /**

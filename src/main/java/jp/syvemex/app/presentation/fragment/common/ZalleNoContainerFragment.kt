@@ -156,7 +156,7 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
         requestMeeting.visibleMeeting = zalleNo.visibleMeeting1018 ?: false
         requestMeeting.typeMeeting = type
         requestMeeting.phoneNo = zalleNo.mrData?.mobilePhoneNo
-        RequestMeetingActivity.start(context, requestMeeting, type, false, paymentHandlingHospital = zalleNo.mrData?.paymentHandlingHospital ?: false)
+        RequestMeetingActivity.start(context, requestMeeting, type, false, isHandling = zalleNo.mrData?.paymentHandlingHospital ?: false)
     }
 
     override fun showMrMessage(phoneNumber: String) {

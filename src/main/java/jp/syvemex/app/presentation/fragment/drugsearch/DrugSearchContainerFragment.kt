@@ -334,6 +334,11 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
         pager.setCurrentItem(pageIndex, false)
     }
 
+    /** The drug search needs the network: losing it is shown at once. */
+    override fun onNetworkDisconnected() {
+        showDialogNoInternet()
+    }
+
     private fun onPageChanged(index: Int) {
         activity?.also {
             // Leaving the first page hides the keyboard; returning to page 0 leaves it as is.

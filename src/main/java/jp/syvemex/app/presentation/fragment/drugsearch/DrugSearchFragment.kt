@@ -9,6 +9,9 @@ import jp.syvemex.app.common.extension.setViewActive
 
 class DrugSearchFragment {
 
+    /** The suggestion list that the timer turns back on. */
+    lateinit var lvSuggestSearchDrug: android.widget.LinearLayout
+
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

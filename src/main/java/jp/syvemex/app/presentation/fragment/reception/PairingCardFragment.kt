@@ -102,7 +102,7 @@ class PairingCardFragment : BaseFragment(), DisplayHelper {
 
     override fun onResume() {
         // Scanning is not restarted under a dialog; the dialog's callback restarts it instead.
-        if (!isDialogShowing()) {
+        if (!isDialogShowing) {
             startScanning()
             barcodeView.resume()
         }
