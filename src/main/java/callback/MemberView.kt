@@ -13,6 +13,8 @@ interface MemberView : BaseView {
      * A null diffResult means no diff was computed for this update.
      */
     fun showItems(members: List<Member>, diffResult: DiffUtil.DiffResult? = null)
+    /** The presenters' name for [showItems] without a diff. */
+    fun showMembers(members: List<Member>) = showItems(members)
     fun showMemberCount(total: Int)
     fun showMemberEmpty()
     fun showMemberError()

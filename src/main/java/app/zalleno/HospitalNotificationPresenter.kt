@@ -69,12 +69,12 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
     private var paused = false
     private var canLoadMore = true
 
-    override fun attachView(view: AttachmentListView) {
+    fun attachView(view: AttachmentListView) {
         this.view = view
 
     }
 
-    override fun detachView() {
+    fun detachView() {
         disposables.clear()
         this.view = null
     }
@@ -126,7 +126,7 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
         hasUnreadMaskByHospital[selectedHospitalId] = status.hasUnreadMask ?: false
         sendHospitalMenuStateEvent(
             HospitalMenuStateEvent(
-                HospitalInfoListFragment.NAME,
+                HospitalInfoListFragment.TAG,
                 hasUnread(),
                 hasUnreadMask()
             )
@@ -138,7 +138,7 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
         hasUnreadByHospital[selectedHospitalId] = false
         sendHospitalMenuStateEvent(
             HospitalMenuStateEvent(
-                HospitalInfoListFragment.NAME,
+                HospitalInfoListFragment.TAG,
                 hasUnread()
             )
         )
@@ -247,7 +247,7 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
     private fun buildDiffResult(
         withDiff: Boolean,
         responseFrom: ApiResponse<Pair<List<HospitalNotification>, Boolean>>
-    ): Quad<Pair<List<HospitalNotification>, Boolean>?, DiffUtil.DiffResult?, Boolean, DataSource> {
+    ): Quad<Pair<List<HospitalNotification>, Boolean>?, DiffUtil.DiffResult?, Boolean, DataSource?> {
         val (dataSource, data) = responseFrom
         var result: DiffUtil.DiffResult? = null
         if (withDiff) {
@@ -281,7 +281,7 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
         return Member(AppEnvironment.instance.application.currentUser()!!)
     }
 
-    override fun onAttachmentClicked(
+    override fun openAttachment(
         attachment: Attachment,
         listAttachment: ArrayList<Attachment>
     ) {
@@ -292,7 +292,7 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
         }
     }
 
-    override fun onNotificationRead(notificationId: String, i: Int) {
+    override fun onItemAction(notificationId: String, i: Int) {
         val notification = notifications[i]
         if (notification.read == false) {
             notification.read = true
@@ -308,11 +308,11 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
         disposable.addTo(disposables)
     }
 
-    override fun onExpandTracked(map: HashMap<String, String>) {
+    override fun readNotification(map: HashMap<String, String>) {
         firebaseAnalytics.logEventWithParams(FIREBASE_AP5110_EXPAND, params = map)
     }
 
-    override fun onPaused() {
+    override fun onRetry() {
         this.view?.setAttachmentListBusy(false)
         this.paused = true
     }
@@ -349,7 +349,7 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
         disposables.add(disposable)
     }
 
-    override fun onOpenChat(drUser: String?, title: String) {
+    override fun openUrl(drUser: String, title: String) {
         openChat(drUser, title)
     }
 

@@ -18,8 +18,8 @@ class MemberListPresenter : MemberSelectionPresenter<SelectOuterMemberView, Offi
     //選択されたオフィス
     private var office: Office? = null
 
-    override fun onCreate(searchScreenParam: SearchScreenParam?, savedInstanceState: Bundle?) {
-        super.onCreate(searchScreenParam, savedInstanceState)
+    override fun applyConfig(searchScreenParam: SearchScreenParam?, savedInstanceState: Bundle?) {
+        super.applyConfig(searchScreenParam, savedInstanceState)
 
         // The state is built on the io scheduler, but presenter lists and the view are only
         // touched in the callbacks on the main thread.
@@ -36,20 +36,20 @@ class MemberListPresenter : MemberSelectionPresenter<SelectOuterMemberView, Offi
             }
             .subscribe({ (loadedMembers, disabledMembers, pendingIds, newCount) ->
                 memberList.addAll(loadedMembers)
-                chatRequestDisable.putAll(disabledMembers)
-                chatPendingList.addAll(pendingIds)
-                newMemberCount = newCount
+                selectedMap.putAll(disabledMembers)
+                userIds.addAll(pendingIds)
+                authorityCount = newCount
 
                 view?.let { safeView ->
                     safeView.showMembers(loadedMembers)
-                    safeView.setMemberFlags(isFlagged, loadedMembers.isEmpty())
+                    safeView.setMemberFlags(isAllSelected, loadedMembers.isEmpty())
                 }
 
                 view?.showMemberError()
                 view?.showMemberLoading()
             }, { throwable ->
                 view?.let { safeView ->
-                    safeView.showErrorMessage(throwable)
+                    safeView.showError(throwable)
                 }
             })
             .addTo(disposables)
@@ -89,7 +89,7 @@ class MemberListPresenter : MemberSelectionPresenter<SelectOuterMemberView, Offi
     }
 
     // 検索条件として現在選択されているオフィスを返す
-    override fun currentCondition(): Office? = office
+    override fun createModel(): Office? = office
 
     //オフィスIDまたはテキストに従ったメンバー一覧を取得する
     override fun searchMembers(selectedOffice: Office?, text: String): List<Member> {

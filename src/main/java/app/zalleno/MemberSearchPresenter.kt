@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.chat.attachment.MemberSearcher
 import app.content.change.SearchScreenParam
 import app.group.contents.MemberSelectionPresenter
+import app.view.contract.SwitchStateView
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import u8.Schedulers
@@ -14,7 +15,7 @@ import javax.inject.Inject
  * Member search by email that keeps the selection switch in step with whether any items are
  * selected.
  */
-class MemberSearchPresenter : MemberSelectionPresenter() {
+class MemberSearchPresenter : MemberSelectionPresenter<SwitchStateView, Unit>() {
 
     @Inject
     lateinit var getMemberViaEmailUseCase: MemberSearcher
@@ -27,9 +28,9 @@ class MemberSearchPresenter : MemberSelectionPresenter() {
      * The parent restores its state first, and then the original approved members are appended to
      * it. A missing param resets the new member count to 0.
      */
-    override fun onRestoreState(screenParam: SearchScreenParam?, bundle: Bundle?) {
+    override fun applyConfig(screenParam: SearchScreenParam?, bundle: Bundle?) {
         val p = screenParam
-        super.onRestoreState(screenParam, bundle)
+        super.applyConfig(screenParam, bundle)
         if (p != null) {
             val listApprovedMemberOriginal = p.listApprovedMemberOriginal
             if (listApprovedMemberOriginal != null) {
@@ -66,7 +67,7 @@ class MemberSearchPresenter : MemberSelectionPresenter() {
      */
     fun searchMembersByEmail(query: String) {
         val disposable = getMemberViaEmailUseCase.searchMembers(query, false).map {
-            it.removeSelectedMembers()
+            it.orEmpty().toMutableList().removeSelectedMembers()
         }.subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe {

@@ -11,26 +11,26 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import javax.inject.Inject
 
-class MemberSearchPresenter2 : MemberSelectionPresenter() {
+class MemberSearchPresenter2 : MemberSelectionPresenter<SwitchStateView, Unit>() {
     @Inject
     lateinit var getMemberViaEmailUseCase: MemberSearcher
 
-    override fun onStart() {
+    override fun onLoadAll() {
         loadMembers()
     }
 
-    override fun onInitialize(data: SearchScreenParam?, savedInstanceState: Bundle?) {
-        super.onInitialize(data, savedInstanceState)
-        data?.listApprovedMemberOriginal?.let { this.approvedMemberIds.addAll(it) }
+    override fun applyConfig(data: SearchScreenParam?, savedInstanceState: Bundle?) {
+        super.applyConfig(data, savedInstanceState)
+        data?.listApprovedMemberOriginal?.let { this.userIds.addAll(it) }
         setNewMemberCount(data?.countNewMember ?: 0)
     }
 
-    override fun loadMembers() {
+    fun loadMembers() {
 
     }
 
-    override fun onItemAdded(position: Int) {
-        super.onItemAdded(position)
+    override fun onItemInserted(position: Int) {
+        super.onItemInserted(position)
         (view as SwitchStateView?)?.setSwitchState(selectedMembers.isNotEmpty())
     }
 
@@ -39,8 +39,8 @@ class MemberSearchPresenter2 : MemberSelectionPresenter() {
         (view as SwitchStateView?)?.setSwitchState(selectedMembers.isNotEmpty())
     }
 
-    override fun onSelectionChanged() {
-        super.onSelectionChanged()
+    override fun onDataChanged() {
+        super.onDataChanged()
         (view as SwitchStateView?)?.setSwitchState(selectedMembers.isNotEmpty())
     }
 

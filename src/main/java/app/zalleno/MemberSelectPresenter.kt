@@ -12,7 +12,7 @@ import app.content.change.SearchScreenParam
 import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Member
-import kj.Ref
+import kotlin.jvm.internal.Ref
 import u8.a_2
 import w7.x_2
 import y7.b_2
@@ -31,12 +31,12 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
     lateinit var getPrepareMemberRoomUseCase: MemberUseCase
     private var goToChat: Boolean = false
     private var modeAddAccount: Boolean = false
-    private val members = ArrayList<Member>()
+    private val loadedMembers = ArrayList<Member>()
     private val maxMembers = 200
     private val mediators = ArrayList<Member>()
 
-    override fun onCreate(param: SearchScreenParam?, bundle: Bundle?) {
-        super.onCreate(param, bundle)
+    override fun applyConfig(param: SearchScreenParam?, bundle: Bundle?) {
+        super.applyConfig(param, bundle)
 
         val list = ArrayList<Member>()
         val map = mutableMapOf<String, Member>()
@@ -61,12 +61,12 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         } else {
             // The param is read on the io scheduler and the result is delivered on the b_2
             // scheduler, with a progress dialog shown for the whole subscription.
-            val subscription = x_2.g { fetchMembersData(param, countRef, list, map, approvedMemberIds, this) }
-                    .m(AppEnvironment.instance.ioScheduler)
-                    .i(b_2.c())
-                    .f { showProgressOnSubscribe(this, it) }
-                    .e { hideProgressOnTerminate(this) }
-                    .k(
+            val subscription = x_2.fromCallable { fetchMembersData(param, countRef, list, map, approvedMemberIds, this) }
+                    .subscribeOn(AppEnvironment.instance.ioScheduler)
+                    .observeOn(b_2.c())
+                    .doOnSubscribe { showProgressOnSubscribe(this, it) }
+                    .doFinally { hideProgressOnTerminate(this) }
+                    .subscribe(
                             { onMembersLoaded(this, it) },
                             { onLoadError(this, it) }
                     )
@@ -91,7 +91,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
                 .doFinally { getView()?.showLoading(false) }
                 .subscribe(
                         { _ ->
-                            list.addAll(members)
+                            list.addAll(loadedMembers)
                             // This assumes members is non-empty; buildMemberList always inserts
                             // the self member at index 0, so removeAt(0) cannot fail.
                             list.removeAt(0) // drop the self member, which buildMemberList put first
@@ -144,8 +144,8 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
 
             // Positions start at 1 because 0 is reserved for the self member; the third kept
             // member gets position 3.
-            curMem.position = members.size + 1
-            members.add(curMem)
+            curMem.position = loadedMembers.size + 1
+            loadedMembers.add(curMem)
         }
 
         // Runs after the loop, so a missing current user fails here rather than inside it.
@@ -161,7 +161,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         getSelfMember().authority = AuthorityLevel.ADMIN
 
         // add self member to list
-        members.add(0, getSelfMember())
+        loadedMembers.add(0, getSelfMember())
 
         // returned list holds only the self member
         cloned.add(getSelfMember())
@@ -175,6 +175,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
     /**
      * Created on first use, and it throws if no current user is found.
      */
+    @get:JvmName("selfMemberLazy")
     private val selfMember by lazy {
         createCurrentMember()
     }
@@ -188,7 +189,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         return department
     }
 
-    override fun getCurrentDepartment(): Department? {
+    override fun createModel(): Department? {
         return department
     }
 
@@ -206,7 +207,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
                 .doFinally { getView()?.showLoading(false) }
                 .subscribe(
                         { _ ->
-                            list.addAll(members)
+                            list.addAll(loadedMembers)
                             list.removeAt(0) // drop the self member, which buildMemberList put first
                             getView()?.showMembers(list)
                             getView()?.setMemberFlags(getSelectionFlag(), list.isEmpty())
@@ -221,7 +222,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         RxExtensions.addTo(subscription, getDisposables())
     }
 
-    override fun filterMembers(department: Department?, text: String): List<Member> {
+    override fun searchMembers(department: Department?, text: String): List<Member> {
         // With no department, or a blank department id, only the text search applies; otherwise
         // the department subtree is filtered, and text is also matched when it is not blank.
         return if (department?.id.isNullOrBlank()) {
@@ -302,7 +303,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
 
     companion object {
         private fun createCurrentMember(): Member {
-            return Member(AppEnvironment.instance.application.findCurrentUser()!!)
+            return Member(AppEnvironment.instance.application.currentUser!!)
         }
 
         private fun fetchMembersData(
@@ -323,7 +324,7 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
 
                             // In add-account mode, admins and mediators go to mediators instead of
                             // the selectable list.
-                            if(presenter.modeAddAccount && (realMember.authority == AuthorityLevel.ADMIN || realMember.is_mediator())){
+                            if(presenter.modeAddAccount && (realMember.authority == AuthorityLevel.ADMIN || realMember.is_mediator)){
                                 presenter.mediators.add(realMember)
                             }else{
                                 list.add(realMember)

@@ -18,12 +18,19 @@ import disposable.b_2
  */
 abstract class MemberSelectionPresenter<V : MemberView, M> {
 
+    @JvmField
     protected val disposables = b_2()
 
+    @JvmField
     protected var view: V? = null
-    protected val selectedMembers = arrayListOf<Member>()
+    /** The members selected so far, in pick order (read-only view of [selectedMap]). */
+    @get:JvmName("selectedMembersView")
+    protected val selectedMembers: List<Member> get() = selectedMemberList
+    @JvmField
     val members: ArrayList<Member> = arrayListOf()
-    var memberList: List<Member> = arrayListOf()
+    /** The members a search filters (the screen's source list). */
+    @JvmField
+    val memberList: ArrayList<Member> = arrayListOf()
     /**
      * Keyed by officeUserId; insertion order makes selectedMemberList follow pick order.
      */
@@ -49,12 +56,12 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
         private set
 
     /**
-     * Creates the model passed to [searchMembers].
+     * Creates the model passed to [searchMembers]; none unless overridden.
      */
-    abstract fun createModel(): M
+    open fun createModel(): M? = null
 
     /** Searches the provided model for [text]; returns an empty list unless overridden. */
-    protected open fun searchMembers(model: M, text: String): List<Member> = emptyList()
+    protected open fun searchMembers(model: M?, text: String): List<Member> = emptyList()
 
     open val selectedMemberList: ArrayList<Member>
         get() = ArrayList(selectedMap.values)
@@ -71,6 +78,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
                 // officeUserId must be non-null here or the call throws.
                 selectedMap[member.userData.officeUserId!!] = member
                 if (!userIds.contains(member.userData.officeUserId!!)) authorityCount++ // 初期に選択された管理者以外の人の場合は、管理者の人数に加える
+                onItemInserted(position)
             }
             AuthorityLevel.MEMBER -> {
                 member.authority = AuthorityLevel.ADMIN
@@ -79,6 +87,7 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
                 member.authority = AuthorityLevel.NO_AUTHORITY
                 selectedMap.remove(member.userData.officeUserId)
                 if (!userIds.contains(member.userData.officeUserId!!)) authorityCount-- // 初期に選択された管理者以外の人の場合は、管理者のカウントを下げる
+                onItemRemoved(position)
             }
         }
         view?.showMemberCount(position)
@@ -95,11 +104,13 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
                 member.authority = AuthorityLevel.MEMBER
                 selectedMap[member.userData.officeUserId!!] = member
                 if (!userIds.contains(member.userData.officeUserId!!)) authorityCount++ // 初期に選択された管理者以外の人の場合は、管理者の人数に加える
+                onItemInserted(position)
             }
             AuthorityLevel.MEMBER -> {
                 member.authority = AuthorityLevel.NO_AUTHORITY
                 selectedMap.remove(member.userData.officeUserId)
                 if (!userIds.contains(member.userData.officeUserId!!)) authorityCount-- // 初期に選択された管理者以外の人の場合は、管理者のカウントを下げる
+                onItemRemoved(position)
             }
             AuthorityLevel.ADMIN -> {
                 member.authority = AuthorityLevel.MEMBER
@@ -154,13 +165,19 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
                 // Flipped after the pass, so the next call reverses this one.
                 isAllSelected = !isAllSelected
                 view?.setMemberState(isAllSelected, members.size)
+                onDataChanged()
             }, { mm.a_2.c(it) })
         event.addTo(disposables)
     }
 
     open fun attach(view: V) {
         this.view = view
+        onLoadAll()
     }
+
+    fun attachView(view: V) = attach(view)
+
+    open fun detachView() = detach()
 
     open fun detach() {
         disposables.dispose()
@@ -201,4 +218,58 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
             results to diff
         }.toObservable()
     }
+
+    /** Runs once a view is attached; nothing to load unless overridden. */
+    protected open fun onLoadAll() {}
+
+    /** Selection hooks: the member at a position was selected or deselected, or all at once. */
+    protected open fun onItemInserted(position: Int) {}
+
+    protected open fun onItemRemoved(position: Int) {}
+
+    protected open fun onDataChanged() {}
+
+    /** The loaded list a screen's members were taken from. */
+    private var sourceMembers: List<Member> = emptyList()
+
+    fun setSourceMembers(list: List<Member>) {
+        sourceMembers = list
+    }
+
+    fun getView(): V? = view
+
+    fun setView(view: V?) {
+        this.view = view
+    }
+
+    fun getDisposables(): b_2 = disposables
+
+    fun getMemberList(): ArrayList<Member> = memberList
+
+    /** Selected members keyed by officeUserId. */
+    fun getMemberMap(): MutableMap<String, Member> = selectedMap
+
+    /** Ids of the members already approved before this screen (userIds). */
+    fun getApprovedMemberIds(): ArrayList<String> = userIds
+
+    fun getApprovedMemberOriginals(): ArrayList<String> = userIds
+
+    fun getSelectedMembers(): ArrayList<Member> = selectedMemberList
+
+    fun getSelectedItems(): ArrayList<Member> = selectedMemberList
+
+    fun getSelectionFlag(): Boolean = isAllSelected
+
+    /** The new members counted so far ([authorityCount]), carried between screens as countNewMember. */
+    fun getSelectedCount(): Int = authorityCount
+
+    fun getCountNewMember(): Int = authorityCount
+
+    fun getTotalCount(): Int = authorityCount
+
+    fun setCountNewMember(count: Int) {
+        authorityCount = count
+    }
+
+    fun setNewMemberCount(count: Int) = setCountNewMember(count)
 }

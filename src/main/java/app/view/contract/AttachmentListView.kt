@@ -28,7 +28,7 @@ interface AttachmentListView : BaseView {
      * Applies a precomputed DiffUtil result; list must be the data that result was computed
      * against.
      */
-    fun showAttachmentDiff(list: List<HospitalNotification>, result: DiffUtil.DiffResult, hasAttachment: Boolean, isShowMeetingTab:Boolean)
+    fun showAttachmentDiff(list: List<HospitalNotification>, result: DiffUtil.DiffResult?, hasAttachment: Boolean, isShowMeetingTab:Boolean)
 
     fun hideAttachmentList()
 

@@ -311,7 +311,7 @@ class HospitalInfoListFragment : BaseOpeningPageFragment(),
     }
 
     override fun showAttachmentDiff(listNotification: List<HospitalNotification>,
-                                    diff: DiffUtil.DiffResult, canLoadMore: Boolean, replaceAll: Boolean) {
+                                    diff: DiffUtil.DiffResult?, canLoadMore: Boolean, replaceAll: Boolean) {
         if (replaceAll) {
             // The empty text shows only when a full reload returns nothing and there are no more
             // pages. An empty first page that still has more pages keeps the list visible.
