@@ -121,7 +121,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showLoading(true) }
             .subscribe({
-                view?.onRoomDeleted(it.room?.id!!)
+                view?.onRoomDeleted(it.room!!)
                 view?.showLoading(false)
                 inProgress = false
                 disposable?.let { subscription -> disposables.remove(subscription) }
@@ -239,7 +239,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
                 view?.setActionType(actionType)
                 // This selection result is shared through the factory. It is cleared below once
                 // copied, so it is not picked up again.
-                val currentStack = SelectInnerMemberActivity.factory.getSelectionResult()
+                val currentStack = SelectInnerMemberActivity.getMemberCallback()
                 val allMembers = ArrayList<Member>()
                 val selectedMembers = ArrayList<Member>()
                 val currentStackMembers = currentStack?.allMembers as ArrayList<Member>
@@ -257,7 +257,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
 
                 room.approvedMembers.clear()
                 room.approvedMembers.addAll(allMembers)
-                SelectInnerMemberActivity.factory.setSelectionResult(null)
+                SelectInnerMemberActivity.setMemberCallback(null)
                 members.addAll(allMembers)
                 applyEditedMembers(members)
                 syncSelfMember(currentStack?.allMembers!! as ArrayList<Member>)

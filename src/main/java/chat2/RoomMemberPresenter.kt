@@ -547,7 +547,7 @@ class RoomMemberPresenter :
             .doOnSubscribe { view?.showLoading(true) }
             .subscribe(
                 { response ->
-                    view?.showRoomId(response.room?.id!!)
+                    view?.showRoomId(response.room!!)
                     view?.showLoading(false)
                     isRefreshing = false
                     disposable?.let { disposables.remove(it) }

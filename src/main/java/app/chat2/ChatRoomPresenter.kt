@@ -45,7 +45,7 @@ import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.model.stamp.StampItemView
-import jp.syvemex.app.presentation.widget.ConfirmDialog
+import jp.syvemex.app.presentation.widget.CommonAlertDialog as ConfirmDialog
 import app.model3.ApprovalSettings
 import app.model3.PostType
 import socket.SocketManager
@@ -207,10 +207,10 @@ abstract class ChatRoomPresenter {
       if (message.reply == null) {
         if (!isSameOffice && message.type != 6) {
           message.type = 0
-          message.showMessage = false
+          message.isShowMessage = false
         }
       } else {
-        message.showMessage = isSameOffice
+        message.isShowMessage = isSameOffice
       }
     }
     // A quoted reply meant for a medical office is hidden separately when the reader's office
@@ -218,7 +218,7 @@ abstract class ChatRoomPresenter {
     val reply = message.reply
     if (reply != null && reply.isSendToMedicalOffice()) {
       if (officeId != message.reply?.officeId) {
-        reply.showMessage = false
+        reply.isShowMessage = false
       }
     }
     return message
@@ -339,7 +339,7 @@ abstract class ChatRoomPresenter {
       for (i in 0 until messages.size) {
         if (messages[i].id == marked.id) {
           messages[i].seenCnt = marked.seen_cnt?.toLong() ?: 0L
-          marked.readers?.let { messages[i].readers.addAll(it) }
+          marked.readers?.let { messages[i].readers.addAll(it.filterNotNull()) }
         }
       }
     }
@@ -358,7 +358,7 @@ abstract class ChatRoomPresenter {
         findContentMessage(id)?.seenCnt = seenCount
         pair.second.seenCount = seenCount
         pair.second.textTotalSeen = seenText
-        marked.readers?.let { pair.second.readers.addAll(it) }
+        marked.readers?.let { pair.second.readers.addAll(it.filterNotNull()) }
         view?.notifyItemChanged(pair.first, "payload_unread_change")
       }
     }
@@ -668,11 +668,11 @@ abstract class ChatRoomPresenter {
   }
 
   fun onClickUserProfile(officeUserId: String) {
-    val user = UserCache.getUser(officeUserId)
+    val user = UserCache.getCachedUser(officeUserId)
     if (user != null && user.hasFullInfo()) {
       openProfile(user)
     } else {
-      chatMessageUseCase.getMemberProfile(officeUserId, ChatMessageHelper.getLanguage(context))
+      chatMessageUseCase.fetchMemberWithTimeout(officeUserId, ChatMessageHelper.getScrollDelay(context))
         .subscribeOn(u8.a_2.c())
         .observeOn(y7.b_2.c())
         .doOnSubscribe { view?.showProgressDialog(true) }
@@ -715,7 +715,7 @@ abstract class ChatRoomPresenter {
   }
 
   fun loadRoomInfo(roomId: String, isRefresh: Boolean) {
-    getRoomInfoUseCase.getRoomInfo(roomId, ChatMessageHelper.getLanguage(context))
+    getRoomInfoUseCase.fetchRoomWithTimeout(roomId, ChatMessageHelper.getScrollDelay(context))
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ room ->
@@ -818,8 +818,8 @@ abstract class ChatRoomPresenter {
     val activity = view?.getHostActivity()
     if (activity != null) {
       ConfirmDialog(activity, 1)
-        .setMessage(R.string.AP2004_LBL_5)
-        .setOnButtonClick { dialog -> dialog.dismiss() }
+        .setContentRes(R.string.AP2004_LBL_5)
+        .setYesListener { dialog -> dialog.dismiss() }
         .show()
     }
   }
@@ -1012,7 +1012,7 @@ abstract class ChatRoomPresenter {
       .subscribeOn(y7.b_2.c())
       .subscribe({ list ->
                    mm.a_2.b("xyz--getListNGWord--$list")
-                   ngWordList = list
+                   ngWordList = list.filterNotNull()
                  }, { mm.a_2.c(it) })
   }
 

@@ -4,7 +4,7 @@ import app.core.service.TicketService
 import app.meeting4.AnnouncementCard
 import app.search2.NoticeStatus as EntityCalmelioStatus
 import javax.inject.Inject
-import jp.syvemex.app.domain.model.common.CalmelioStatus
+import app.search2.NoticeStatus as CalmelioStatus
 import w7.q_2
 
 /**
@@ -38,7 +38,7 @@ class CommonListUseCase {
     }
 
     private fun toCommonModel(it: EntityCalmelioStatus): CalmelioStatus {
-        return CalmelioStatus.convertFromEntity(it)
+        return it
     }
 
     private fun identityModel(it: AnnouncementCard): AnnouncementCard {

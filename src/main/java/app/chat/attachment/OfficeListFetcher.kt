@@ -31,7 +31,7 @@ class OfficeListFetcher {
      * Unlike fetchSelectableOffices, only the name is passed and no user status filter is applied.
      */
     fun fetchOffices(name: String?): q_2<List<Office>> {
-        return repos.getListHospital(name)
+        return repos.getListHospital(name, false)
             .map { officeResponseEntity ->
                 val list = ArrayList<Office>()
                 for (entity in officeResponseEntity) {

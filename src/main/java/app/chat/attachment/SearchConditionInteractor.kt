@@ -1,7 +1,7 @@
 package app.chat.attachment
 
 import app.remote.CategoryApi
-import app.search2.Drug2
+import jp.syvemex.app.domain.model.reception.JobType as Drug2
 import app.search2.SpecialtyType
 import javax.inject.Inject
 import jp.syvemex.app.domain.model.common.Field
@@ -36,7 +36,7 @@ class SearchConditionInteractor {
     private fun toSearchConditions(list: List<Drug2>) = list.map { entity ->
         SearchCondition().apply {
             id = entity.id
-            name = entity.name
+            name = entity.jobName
         }
     }
 }

@@ -56,6 +56,9 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
     companion object {}
 
     abstract fun createAdapter(): RoomListAdapter
+
+    /** The presenter, for the screens that reach it before injection could set it. */
+    open fun providePresenter(): P = presenter
     abstract fun fetchSearchResults(query: String)
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -183,7 +186,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
     override fun onHeaderClick() {
         presenter.outsideMessage?.let { pick ->
             activity?.startActivity(
-                    MessageActivity.factory.createRoomIntent(
+                    MessageActivity.factory.createIntent(
                             context, pick.roomId ?: return
                     )
             )
@@ -241,7 +244,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
         // Opens a clone of the presenter's copy of the room, so the next screen cannot change the
         // listed object.
         presenter.rooms.find { it.id == roomId }?.let {
-            startActivity(MessageActivity.factory.createRoomDataIntent(context, it.copy()))
+            startActivity(MessageActivity.factory.createIntent(context, it.copy()))
         }
     }
 
@@ -253,7 +256,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
         if (isNull(schedule)) {
             roomListAdapter.updateSchedule(null)
         } else {
-            roomListAdapter.updateSchedule(presenter.outsideMessageTitle)
+            roomListAdapter.updateSchedule(presenter.getOutsideMessageTitle())
         }
     }
 
@@ -342,7 +345,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
         // Handle item callback
         when (selectedPosition) {
             0 -> fragment.startActivity(EditMrMessageActivity.factory.createIntent(context)) // New MR chat
-            1 -> fragment.startActivity(SelectInnerMemberActivity.factory.createIntent(context, isCreateChat = true, isFromRoomList = true)) // Add inner members to the chat
+            1 -> fragment.startActivity(SelectInnerMemberActivity.createIntent(context, goToChat = true, flagNew = true)) // Add inner members to the chat
             2 -> fragment.startActivity(EditOuterMessageActivity.factory.createIntent(context)) // New outer chat
         }
     }

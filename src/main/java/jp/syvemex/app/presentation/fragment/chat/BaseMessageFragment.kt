@@ -31,7 +31,7 @@ import butterknife.OnClick
 
 import chat2.StampPresenter
 
-import app.content.ListChange
+import event.CloseScreenEvent as ListChange
 
 import app.chat2.ChatRoomPresenter2
 
@@ -275,7 +275,7 @@ abstract class BaseMessageFragment :
         }
         // Only members who have joined or are waiting in the room are handed to the edit screen.
         val pendingAttendants = ArrayList<Member>()
-        presenter.getMembers().forEach { member ->
+        presenter.members.forEach { member ->
             if (member.isJoinedInRoom || member.isWaitingInRoom) {
                 pendingAttendants.add(member)
             }
@@ -298,7 +298,7 @@ abstract class BaseMessageFragment :
     }
 
     fun openOfficeUserProfile(officeUserId: String) {
-        presenter.requestUserProfile(officeUserId)
+        presenter.onClickUserProfile(officeUserId)
     }
 
     private var meetingIconView: AppCompatImageView?= null
@@ -308,7 +308,7 @@ abstract class BaseMessageFragment :
 
     fun updateWebMeetingMenu(index: Int) {
         // Re-inflate the menu only when switching to or from index 0, or on first setup (-1)
-        if ((index == 0) != (presenter.getPageIndex() == 0) || index == -1) {
+        if ((index == 0) != (presenter.pageIndex == 0) || index == -1) {
             if (index == 0) {
                 headerBar?.inflateHeaderMenu(0, R.layout.view_menu_wm_dr)
             } else {
@@ -323,7 +323,7 @@ abstract class BaseMessageFragment :
         }
         // The page index must be stored before updateMenuItemsForMeetingType runs, because that
         // method reads it back from the presenter to pick the icon, colour and label.
-        presenter.setPageIndex(index)
+        presenter.pageIndex = index
         updateMenuItemsForMeetingType()
     }
 
@@ -333,8 +333,8 @@ abstract class BaseMessageFragment :
         if (!presenter.isAutoScroll()) {
             return
         }
-        val members = presenter.getMembers()
-        val officeId = presenter.getMyMember().userData.officeId
+        val members = presenter.members
+        val officeId = presenter.myMember.userData.officeId
         // A null office id is passed as an empty string so the helper always receives a non-null
         // id.
         val (mrOfficeUserId, drOfficeUserId) = MeetingHelper.findMeetingUserIds(members, officeId ?: "")
@@ -345,7 +345,7 @@ abstract class BaseMessageFragment :
         context?.also {
             // Request code 2104 identifies the meeting URL selection when its result comes back.
             startActivityForResult(
-                SelectWebMeetingUrlActivity.createIntent(it, request, presenter.getSelectedMeetingUrl()),
+                SelectWebMeetingUrlActivity.createChatPairIntent(it, request, presenter.getSelectedMeetingUrl()),
                 2104
             )
         }
@@ -353,7 +353,7 @@ abstract class BaseMessageFragment :
 
     fun updateMenuItemsForMeetingType() {
         val context = context ?: return
-        when (presenter.getPageIndex()) {
+        when (presenter.pageIndex) {
             0 -> { // Web meeting
                 meetingIconView?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_wm_blue))
                 meetingTitleView?.setTextColor(context.resources.getColor(R.color.color_web_dr))
@@ -512,7 +512,7 @@ abstract class BaseMessageFragment :
 
     private fun initView() {
         chatMessageAdapter = MessageListAdapter(
-            context, presenter.getMessageItemViews(),
+            context, presenter.messageItemViews,
             this
         )
         rcvMessage.adapter = chatMessageAdapter
@@ -722,7 +722,7 @@ abstract class BaseMessageFragment :
     }
 
     fun canSendWithoutApproval(): Boolean {
-        return presenter.canSendWithoutApprovalFlag()
+        return presenter.canSendWithoutApproval
     }
 
     @SuppressLint("CheckResult")

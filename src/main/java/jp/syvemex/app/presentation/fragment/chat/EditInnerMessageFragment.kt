@@ -189,10 +189,10 @@ class EditInnerMessageFragment : BaseRoomFragment(), RoomEditView {
         // empty one before setActionType runs, passes all inside members with a selection limit.
         val intent = if (actionType == "action_add") SelectInnerMemberActivity.createIntent(
             context, getNonSelfInsideMembers(),
-            showAuthority = true, messageType = 199,
+            isShowAdmin = true, modeAddAccount = 199,
         ) else SelectInnerMemberActivity.createIntent(
             context, insideMembers,
-            showAuthority = true, messageType = 200, selectLimit = 357,
+            isShowAdmin = true, modeAddAccount = 200, maxCountAccountSelect = 357,
         )
         startActivityForResult(intent, REQUEST_CODE_SELECT_MEMBER)
     }

@@ -166,7 +166,7 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
     override fun openRoom(room: Room) {
         // A room without an id is ignored; the screen stays open and nothing is posted.
         if (!room.id.isNullOrEmpty()) {
-            startActivity(MessageActivity.newTab(context, room))
+            startActivity(MessageActivity.createIntent(context, room))
             val event = CreatedOuterRoomEvent(isFromAP4000 = false)
             // The event is posted only when someone listens, so EventBus does not log a "no
             // subscriber" event.

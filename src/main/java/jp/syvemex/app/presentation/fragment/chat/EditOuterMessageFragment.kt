@@ -173,7 +173,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         startActivityForResult(
             SelectInnerMemberActivity.createIntent(
                 context,
-                collectInnerSelection(), isMultiSelect = true, maxCountAccountSelect = maxAdditionalMembers, isSearchOnly = false
+                collectInnerSelection(), isMultiSelect = true, maxCountAccountSelect = maxAdditionalMembers
             ), 1313
         )
     }
@@ -188,7 +188,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
 
         nonMatchingMembers.size
         presenter.countSameOfficeMembers()
-        // The cap counts all members; with 230 members this is -30, and remainingCount is clamped
+        // The cap counts all members; with 230 members this is -30, and minCountAccountSelect is clamped
         // to 0 while maxCount still receives -30.
         val maxAdditionalMembers = 200 - presenter.countAllMembers()
         startActivityForResult(
@@ -197,8 +197,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
                 outerMembers,
                 presenter.getApprovedOfficeUserIds(),
                 presenter.getOutsidePharmacies(), isMultiSelect = true, maxCountAccountSelect = maxAdditionalMembers,
-                isSearchOnly = false,
-                remainingCount = if (maxAdditionalMembers < 0) 0 else maxAdditionalMembers
+                minCountAccountSelect = if (maxAdditionalMembers < 0) 0 else maxAdditionalMembers
             ), 1314
         )
     }
@@ -212,7 +211,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
         }
         nonMatchingMembers.size
         presenter.countSameOfficeMembers()
-        // Same cap as the outer picker: 200 minus all members, with remainingCount never below 0.
+        // Same cap as the outer picker: 200 minus all members, with minCountAccountSelect never below 0.
         val maxAdditionalMembers = 200 - presenter.countAllMembers()
         startActivityForResult(
             SelectLinkedMrMemberActivity.createIntent(
@@ -221,7 +220,7 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
                 presenter.getApprovedOfficeUserIds(),
                 handlingOffices = presenter.getHandlingOffices(),
                 maxCountAccountSelect = maxAdditionalMembers,
-                remainingCount = if (maxAdditionalMembers < 0) 0 else maxAdditionalMembers
+                minCountAccountSelect = if (maxAdditionalMembers < 0) 0 else maxAdditionalMembers
             ),
             1315
         )

@@ -10,6 +10,7 @@ import event.ScreenLogEvent
 import appevent.UnreadCountEvent
 import butterknife.BindView
 import chat2.RoomNotifyPresenter
+import chat2.RoomNotifyView
 import app.chat.adapter2.RoomListAdapter
 import ui.event.CmPagerItemEvent
 import ui.event.CmPagerItemSelected
@@ -48,7 +49,7 @@ import adapter.RoomListAdapter as BaseRoomListAdapter
 import app.util.AppEnvironment
 import app.util.logScreenTracker
 
-class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter>(), BaseView,
+class OuterRoomListFragment : BaseRoomListFragment<RoomNotifyView, RoomNotifyPresenter>(), RoomNotifyView,
     RoomListAdapter.RoomListener {
     @Inject
     override lateinit var presenter: RoomNotifyPresenter
@@ -81,7 +82,7 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
         tvNotification?.setNotificationVisible(false)
     }
 
-    override val viewInterface: BaseView get() {
+    override val viewInterface: RoomNotifyView get() {
         return this
     }
 
@@ -145,16 +146,16 @@ class OuterRoomListFragment : BaseRoomListFragment<BaseView, RoomNotifyPresenter
 
     private fun handleBanner(banner: Banner?) {
         this.banner = banner
-        // A null banner clears the banner row in the list by passing a null URL and a zero period.
+        // A null banner clears the banner row in the list by passing an empty URL and a zero period.
         if (banner == null) {
-            showPickerTime(null, 0)
+            showPickerTime("", 0)
         } else {
             // A banner without an id is stored but not dismissed; the method returns early.
             providePresenter().dismissBanner(banner.id ?: return)
         }
     }
 
-    override fun showPickerTime(url: String?, period: Long) {
+    override fun showPickerTime(url: String, period: Long) {
         roomListAdapter.updateBanner(url, period, "AP2103")
     }
 

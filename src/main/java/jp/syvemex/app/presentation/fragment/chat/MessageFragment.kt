@@ -1,0 +1,477 @@
+package jp.syvemex.app.presentation.fragment.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.chat.view.ChatRoomView
+import app.message.AuthorityLevel
+import app.util.AttachmentUtils
+import app.util.ChatMessageHelper
+import jp.syvemex.app.R
+import jp.syvemex.app.domain.model.Member
+import jp.syvemex.app.domain.model.Room
+import jp.syvemex.app.domain.model.chat.EditRoomCommand
+import jp.syvemex.app.domain.model.chat.Reply
+import jp.syvemex.app.domain.model.chat.ContentMessage
+import jp.syvemex.app.domain.model.chat.view.MessageItemView
+import jp.syvemex.app.presentation.activity.common.JoinMemberListActivity
+import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
+import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
+import jp.syvemex.app.presentation.model.stamp.StampItemView
+
+/**
+ * The chat room screen that MessageActivity hosts (missing from the first commit; written from its
+ * callers, BaseMessageFragment and the view contract ChatRoomPresenter calls). The presenter owns
+ * the messages: the list adapter shows the presenter's own list, so the rows the presenter finds
+ * by index are the rows shown here.
+ */
+class MessageFragment : BaseMessageFragment(), ChatRoomView {
+
+    override val room: Room
+        get() = presenter.room
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
+        presenter.handleIntent(activity?.intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.isChatVisible = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenter.isChatVisible = false
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        when (requestCode) {
+            // The meeting service and URL picked for the room
+            2104 -> {
+                @Suppress("UNCHECKED_CAST")
+                val selected = data.getSerializableExtra("ARG_SELECTED_PAIR") as? Pair<Int, String> ?: return
+                updateWebMeetingMenu(selected.first)
+                presenter.setSelectedMeetingUrl(selected)
+            }
+            // Files picked to send
+            4127 -> {
+                val uris = ArrayList<Uri>()
+                data.data?.let { uris.add(it) }
+                data.clipData?.let { clip -> for (i in 0 until clip.itemCount) uris.add(clip.getItemAt(i).uri) }
+                handlePreview(uris)
+            }
+        }
+    }
+
+    /** Photos picked to send: each one is uploaded and then sent as an attachment message. */
+    fun handlePreview(uris: List<Uri>) {
+        val context = context ?: return
+        uris.forEach { uri ->
+            val created = ChatMessageHelper.now()
+            presenter.uploadAttachment(
+                AttachmentUtils.buildAttachment(context, uri), created, null,
+                presenter.getMyOfficeUserId() + created
+            )
+        }
+    }
+
+    fun handleVideo(uri: Uri) {
+        handlePreview(listOf(uri))
+    }
+
+    private fun scrollToLast() {
+        if (chatMessageAdapter.itemCount > 0) onScrollRcvToPosition(chatMessageAdapter.itemCount - 1, true)
+    }
+
+    // ChatRoomView
+
+    override fun showError(throwable: Throwable) {
+        handleError(throwable)
+    }
+
+    override fun showRoomName(name: String) {
+        setTitle(name)
+    }
+
+    override fun showEmptyState() {
+        clearMessages()
+    }
+
+    override fun openRoomSettings(room: Room) {
+        settingView.show()
+    }
+
+    override fun openRoomInfo(room: Room) {
+        startActivity(JoinMemberListActivity.createRoomIntent(context, room))
+    }
+
+    override fun leaveRoom(room: Room) {
+        onLeftRoom()
+    }
+
+    override fun setNotificationEnabled(enabled: Boolean) {
+        settingView.hideBelowViews()
+    }
+
+    override fun showMessageOption(editedRoom: EditRoomCommand.EditedRoom) {
+        settingView.show()
+    }
+
+    override fun showToast(message: String) {
+        showToastMessage(message)
+    }
+
+    override fun finishScreen() {
+        activity?.finish()
+    }
+
+    override fun showMemberName(name: String) {
+        setTitle(name)
+    }
+
+    override fun showMembers(members: List<Member>) {
+        memberHeaderAdapter.clear()
+        memberHeaderAdapter.addMembers(members)
+    }
+
+    override fun clearMembers() {
+        memberHeaderAdapter.clear()
+    }
+
+    override fun updateStampItem(index: Int, authorityLevel: AuthorityLevel) {
+        chatMessageAdapter.notifyItemChanged(index)
+    }
+
+    override fun scrollToBottom() {
+        scrollToLast()
+    }
+
+    override fun setSearchQuery(query: String) {
+        messageInput?.setTextToPosition(query)
+    }
+
+    override fun setRefreshEnabled(enabled: Boolean) {
+        getScrollHelper()?.setLoadingFinished(enabled)
+    }
+
+    override fun showSelectedMembers(members: ArrayList<Member>) {
+        showMembers(members)
+    }
+
+    override fun showSubtitle(subtitle: String) {
+        headerBar?.subtitle = subtitle
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        showProgressDialog(isLoading)
+    }
+
+    override fun dismissDialog() {
+        showProgressDialog(false)
+    }
+
+    override fun refreshMessages() {
+        chatMessageAdapter.notifyDataSetChanged()
+    }
+
+    override fun updateMessageStatus(index: Int, status: String) {
+        chatMessageAdapter.notifyItemChanged(index)
+    }
+
+    override fun enableChatInput() {
+        messageInput?.enableMessageInput()
+    }
+
+    override fun disableChatInput() {
+        messageInput?.disableMessageInput()
+    }
+
+    override fun clearMessages() {
+        chatMessageAdapter.clearMessages()
+    }
+
+    /** The host activity answers with the room on screen (the push handler asks it). */
+    override fun setRoomId(roomId: String) {
+        activity?.intent?.putExtra("ap2004_key_room_id", roomId)
+    }
+
+    override fun setTitle(title: String) {
+        headerBar?.setTitleText(title)
+    }
+
+    override fun notifyItemChanged(position: Int, payload: Any?) {
+        chatMessageAdapter.notifyItemChanged(position, payload)
+    }
+
+    override fun getItemById(id: String): Pair<Int, MessageItemView>? = presenter.findItemById(id)
+
+    override fun getItemByRequestId(requestId: String): Pair<Int, MessageItemView>? =
+        presenter.findItemByRequestId(requestId)
+
+    override fun getHeaderById(id: String?): Pair<Int, MessageItemView>? =
+        chatMessageAdapter.findGroupTimePosition(id)?.let { Pair(it.first, it.second) }
+
+    override fun addMessageItem(item: MessageItemView, isScroll: Boolean, isAddToEnd: Boolean) {
+        if (isAddToEnd) chatMessageAdapter.appendMessage(item) else chatMessageAdapter.prependMessage(item)
+        if (isScroll) scrollToLast()
+    }
+
+    override fun insertMessageItem(item: MessageItemView, isScroll: Boolean, position: Int) {
+        chatMessageAdapter.insertMessage(item, position)
+        if (isScroll) onScrollRcvToPosition(position)
+    }
+
+    override fun updateMessageItem(item: MessageItemView, position: Int, isMine: Boolean) {
+        chatMessageAdapter.updateMessage(item, position)
+        if (isMine) scrollToLast()
+    }
+
+    override fun removeItemAt(position: Int) {
+        chatMessageAdapter.removeAt(position)
+    }
+
+    /** A new message below the visible ones shows the banner unless the list is at its end. */
+    override fun onNewMessageAdded(item: MessageItemView) {
+        if (isAtBottom()) scrollToLast() else incomingMessageView.bindMessage(item)
+    }
+
+    override fun updateApproveState(enabled: Boolean) {
+        messageInput?.updateSendButtonState()
+    }
+
+    override fun removeMember(member: Member) {
+        memberHeaderAdapter.removeMember(member)
+    }
+
+    override fun onLeftRoom() {
+        activity?.finish()
+    }
+
+    override fun onRemovedFromRoom() {
+        setRoomMember(false)
+    }
+
+    override fun onRoomLoaded() {
+        setTitle(room.displayNameOfRoomFinal)
+        enableHeaderBar()
+    }
+
+    override fun getHostActivity(): Activity? = activity
+
+    override fun onLoadMoreBottomCompleted() {
+        getScrollHelper()?.setLoadingFinished(true)
+    }
+
+    /** The attachment's URL is known: it opens in the app that shows its kind. */
+    override fun previewAttachment(item: MessageItemView) {
+        val url = item.attachment?.url ?: return
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun showKeywords(keywords: String) {
+        messageInput?.setTextToPosition(keywords)
+    }
+
+    override fun setHasNewerMessages(hasNewer: Boolean) {
+        incomingMessageView.setScrollDownVisible(hasNewer)
+    }
+
+    override fun showAccountLocked() {
+        showAlert(1, R.string.ALERT_ACCOUNT_LOCKED, null, null)
+    }
+
+    override fun openZalleNo(userId: String?, officeId: String?, officeUserId: String?) {
+        startActivity(ZalleNoContainerActivity.createIntent(context, userId ?: return, officeId, officeUserId = officeUserId))
+    }
+
+    override fun openUserProfile(officeUserId: String?) {
+        startActivity(StaffProfileActivity.newIntent(context, officeUserId ?: return))
+    }
+
+    override fun setRoomMember(isMember: Boolean) {
+        if (isMember) enableChatInput() else disableChatInput()
+    }
+
+    override fun updateMyRole(isAdmin: Boolean, isMediator: Boolean) {
+        enableHeaderBar(true, isAdmin || isMediator)
+    }
+
+    override fun showOfflineBanner(show: Boolean) {
+        setDisconnectVisible(show)
+    }
+
+    override fun updateReplyMessage(requestId: String, reply: Reply) {
+        val pair = presenter.findItemByRequestId(requestId) ?: return
+        pair.second.reply = reply
+        chatMessageAdapter.notifyItemChanged(pair.first)
+    }
+
+    override fun updateNonPharmacyMemberState(hasActiveMember: Boolean) {
+        setRoomMember(hasActiveMember)
+    }
+
+    override fun showApproveRequestSent() {
+        showToastMessage(getString(R.string.AP2004_LBL_15))
+    }
+
+    // MessageListAdapter.MessageInteractor
+
+    override fun onImageClicked(message: MessageItemView) {
+        presenter.downloadAttachment(message)
+    }
+
+    override fun onAttachmentClicked(message: MessageItemView) {
+        presenter.downloadAttachment(message)
+    }
+
+    override fun onMessageUpdated(position: Int, message: MessageItemView) {
+        chatMessageAdapter.updateMessage(message, position)
+    }
+
+    override fun onMessageRetryClicked(message: MessageItemView) {
+        if (message.isAttachmentMessage()) presenter.retryUploadAttachment(message)
+        else presenter.onProcessSendMessage(ChatMessageHelper.toMessageRequest(message))
+    }
+
+    override fun onTextViewBound(textView: TextView, message: MessageItemView) {
+        textView.setTextIsSelectable(false)
+    }
+
+    override fun onMessageFocused(message: MessageItemView) {
+        message.isFocus = false
+    }
+
+    override fun onMessageSelected(message: MessageItemView) {
+        setCopyText(message.text)
+    }
+
+    override fun onStickerClicked(message: MessageItemView) {
+        closeMessageInput()
+    }
+
+    override fun onMessageClicked(message: MessageItemView) {
+        closeMessageInput()
+    }
+
+    override fun onMessageLongClicked(message: MessageItemView) {
+        setCopyText(message.text)
+    }
+
+    override fun onFileClicked(message: MessageItemView) {
+        presenter.downloadAttachment(message)
+    }
+
+    override fun onAvatarClicked(message: MessageItemView) {
+        message.officeUserId?.let { openOfficeUserProfile(it) }
+    }
+
+    override fun onItemBound(position: Int) {
+        if (position == chatMessageAdapter.itemCount - 1) setAtBottom(true)
+    }
+
+    override fun onVoiceClicked(message: MessageItemView) {
+        presenter.loadCachedAttachment(message)
+    }
+
+    /** A tap on the quoted message scrolls to it when it is loaded. */
+    override fun onReplyClicked(message: MessageItemView) {
+        val id = message.reply?.messageId ?: return
+        presenter.findItemById(id)?.let { onScrollRcvToPosition(it.first, true) }
+    }
+
+    // MessageInput.InputListener
+
+    override fun onSendClicked() {
+        messageInput?.sendMessage()
+    }
+
+    override fun onSendMessage(messageText: CharSequence, contentMessage: ContentMessage?, reply: Reply?): Boolean {
+        if (messageText.isBlank()) return false
+        // Type 0 is a text message
+        presenter.onProcessSendMessage(
+            ChatMessageHelper.createTextRequest(presenter.getMyOfficeUserId(), presenter.getRoomId(), messageText.toString(), 0, reply)
+        )
+        return true
+    }
+
+    override fun onCameraClicked() {
+        requestStoragePermissions()
+    }
+
+    override fun onTypingIdle() {}
+
+    /** A stamp is sent at once as a message of type 1. */
+    override fun onStampSelected(stampItem: StampItemView) {
+        val request = ChatMessageHelper.createTextRequest(presenter.getMyOfficeUserId(), presenter.getRoomId(), null, 1)
+        request.message?.stamp = stampItem.idStamp
+        presenter.onProcessSendMessage(request)
+    }
+
+    override fun onTypingUpdate(active: Boolean, message: String) {}
+
+    override fun onTypingChanged(isStart: Boolean) {}
+
+    override fun onTimerClicked() {
+        confirmTypeMeeting()
+    }
+
+    override fun onClickTemplate() {
+        messageInput?.setTemplateOn(true)
+    }
+
+    // The list's layout, the keyboard and the banner
+
+    /** When the keyboard takes room from the list, the last message stays in sight. */
+    override fun onLayoutChange(
+        v: View?, left: Int, top: Int, right: Int, bottom: Int,
+        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+    ) {
+        if (bottom < oldBottom && isAtBottom()) rcvMessage.post { scrollToLast() }
+    }
+
+    override fun onHidden() {
+        closeMessageInput()
+    }
+
+    override fun onRetry() {
+        presenter.checkLatestMessage()
+    }
+
+    override fun onDismiss() {
+        incomingMessageView.setScrollDownVisible(false)
+    }
+
+    override fun onPageSelected(position: Int) {
+        onScrollRcvToPosition(position)
+    }
+
+    override fun onItemRemoved(position: Int) {
+        chatMessageAdapter.removeAt(position)
+    }
+
+    /** 1 is a tap on the new message banner, 2 on the scroll down button: both go to the end. */
+    override fun onActionSelected(action: Int) {
+        scrollToLast()
+    }
+
+    override fun onCancel() {
+        closeMessageInput()
+    }
+
+    override fun onSwipeReply(position: Int) {
+        val message = chatMessageAdapter.getMessageAt(position) ?: return
+        messageInput?.setReplyTarget(message, message.id)
+    }
+}
