@@ -24,7 +24,7 @@ class SearchPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return when (pageItems[position].fragmentName) {
-            DrugSearchFragment.fragmentTag -> {
+            DrugSearchFragment.NAME -> {
                 DrugSearchFragment.createFragment(pageItems[position])
             }
 

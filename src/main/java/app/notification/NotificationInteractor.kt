@@ -189,6 +189,8 @@ class NotificationInteractor(context: Context?,
         fun openAttachment(item: Attachment, items: ArrayList<Attachment>)
         fun openUrl(id: String, url: String)
         fun readNotification(data: HashMap<String, String>)
+        fun onOpenChat(drUser: String?, title: String)
+        fun onNotificationRead(notificationId: String, i: Int)
     }
 
     private object LoadViewType {

@@ -190,7 +190,7 @@ class WebLectureCriteriaPresenter {
     }
 
     fun showTypeSelection() {
-        view?.showTypeSelection(selectedTypes, listTypes)
+        view?.showFilterUpdated(selectedTypes, listTypes)
     }
 
     fun setFields(listFields: ArrayList<WLFilter>) {

@@ -11,11 +11,11 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
-import beacon.BleState
-import beacon.DeviceState
-import beacon.Distance
-import beacon.Logger
-import com.melrelix.beaconplus.sdk.frames.IBeaconFrame
+import app.beacon.BeaconManager as BleState
+import app.beacon.BeaconInfo as DeviceState
+import app.beacon.DistanceEstimator as Distance
+import app.beacon.Logger
+import ble.frame.iBeaconFrame as IBeaconFrame
 import java.lang.ref.WeakReference
 
 class BeaconService : Service() {
@@ -32,13 +32,13 @@ class BeaconService : Service() {
 
     private fun sendState(deviceState: DeviceState, notify: Boolean = true) {
         val data = Bundle()
-        data.putInt("state", deviceState.state.code)
+        data.putInt("state", deviceState.state.raw)
         data.putBoolean("notify", notify)
-        if (deviceState.state == BleState.Kind.Beacon) {
+        if (deviceState.state == BleState.State.Beacon) {
             data.putInt("major", deviceState.major)
             data.putInt("minor", deviceState.minor)
             data.putDouble("power", deviceState.power)
-            data.putString("mac", deviceState.mac)
+            data.putString("mac", deviceState.macAddress)
         }
 
         // message code 11 carries the beacon state back to the client
@@ -57,12 +57,12 @@ class BeaconService : Service() {
                     Logger.log("BluetoothStateNotSupported")
                     // Unsupported and powered-off Bluetooth both map to BleDisable; power-on sends
                     // nothing and waits for scan results.
-                    service.sendState(DeviceState(BleState.Kind.BleDisable), true)
+                    service.sendState(DeviceState(BleState.State.BleDisable), true)
                 }
 
                 u5.a_2.BluetoothStatePowerOff -> {
                     Logger.log("BluetoothStatePowerOff")
-                    service.sendState(DeviceState(BleState.Kind.BleDisable), true)
+                    service.sendState(DeviceState(BleState.State.BleDisable), true)
                 }
 
                 u5.a_2.BluetoothStatePowerOn -> {
@@ -80,18 +80,18 @@ class BeaconService : Service() {
                 val mac = result.mMTFrameHandler.i()
                 val rssi = result.mMTFrameHandler.j()
                 result.mMTFrameHandler.g().forEach {
-                    if (it.a() == u5.e_2.FrameiBeacon) {
+                    if (it.frameType == u5.e_2.FrameiBeacon) {
                         with(it as IBeaconFrame) {
                             // Matches either configured UUID; both are empty until message 1
                             // arrives, so earlier frames only match an empty UUID.
-                            if (it.k() == service.uuid || it.k() == service.secondUuid) {
-                                Logger.log("found: ${it.k()}, ${it.h()}, ${it.i()}, ${it.j()}")
+                            if (it.uuid == service.uuid || it.uuid == service.secondUuid) {
+                                Logger.log("found: ${it.uuid}, ${it.major}, ${it.minor}, ${it.txPower}")
 
-                                val distance = Distance.distance(it.j(), rssi)
+                                val distance = Distance.estimateDistance(it.txPower, rssi)
                                 // Keyed by distance, so two beacons at the exact same distance
                                 // overwrite each other and only the last one scanned is kept.
                                 map[distance] =
-                                    DeviceState(BleState.Kind.Beacon, it.h(), it.i(), distance, mac)
+                                    DeviceState(BleState.State.Beacon, it.major, it.minor, distance, mac)
                             }
                         }
                     }
@@ -99,7 +99,7 @@ class BeaconService : Service() {
             }
 
             if (map.isEmpty()) {
-                service.sendState(DeviceState(BleState.Kind.NoDevice))
+                service.sendState(DeviceState(BleState.State.NoDevice))
             } else {
                 // Picks the nearest beacon; the map is non-empty here, so the min always exists
                 // and the later lookup cannot miss.
@@ -109,15 +109,15 @@ class BeaconService : Service() {
                     val deviceState = map[distanceKey]
                     service.sendState(
                         DeviceState(
-                            BleState.Kind.Beacon,
+                            BleState.State.Beacon,
                             deviceState!!.major,
                             deviceState.minor,
                             distanceKey,
-                            deviceState.mac
+                            deviceState.macAddress
                         )
                     )
                 } else {
-                    service.sendState(DeviceState(BleState.Kind.NoDevice))
+                    service.sendState(DeviceState(BleState.State.NoDevice))
                 }
             }
         }
@@ -235,7 +235,7 @@ class BeaconService : Service() {
         }
 
         // Reports NoDevice as soon as scanning starts, before any result arrives.
-        sendState(DeviceState(BleState.Kind.NoDevice))
+        sendState(DeviceState(BleState.State.NoDevice))
     }
 
 

@@ -437,6 +437,10 @@ private val connectTimeoutTask = Runnable {
     getMainActivity()?.updateEslState(DeviceModes.DeviceState.Connecting, DeviceModes.DeviceState.ConnectError, lastEslAction)
 }
 
+/** Hands a state change on to the screen's device-state hook, as the driver's own reports reach it. */
+private fun MainActivity.updateEslState(before: DeviceModes.DeviceState, after: DeviceModes.DeviceState, func: DeviceModes.DeviceFunction) =
+    runOnUiThread { onStateChanged(before, after, func) }
+
 @Synchronized
 private fun loadStoredCards(context: Context): ArrayList<ESLCard> {
     // A missing or empty preference reads as no cards; malformed JSON is not caught here.

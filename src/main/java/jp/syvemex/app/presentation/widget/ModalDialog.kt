@@ -147,14 +147,14 @@ class ModalDialog private constructor(
         // non-null branch, so a later pending item set alongside an earlier one is never marked.
         setOnDismissListener {
             when {
-                pendingOfferFlag != null -> AppEnvironment.app.markOfferFlagShown()
-                pendingMessageId != null -> AppEnvironment.app.markMessageRead(
+                pendingOfferFlag != null -> AppEnvironment.application.markOfferFlagShown()
+                pendingMessageId != null -> AppEnvironment.application.markMessageRead(
                         pendingMessageId!!
                 )
-                pendingCampaignId != null -> AppEnvironment.app.markCampaignRead(
+                pendingCampaignId != null -> AppEnvironment.application.markCampaignRead(
                         pendingCampaignId!!
                 )
-                pendingNotice != null -> AppEnvironment.app.handlePendingNotice(pendingNotice!!)
+                pendingNotice != null -> AppEnvironment.application.handlePendingNotice(pendingNotice!!)
             }
         }
 
@@ -231,7 +231,7 @@ class ModalDialog private constructor(
                         // The current modal is then cleared before any URL opens and before onDone
                         // runs.
                         it.dismiss()
-                        AppEnvironment.app.setCurrentModal(null)
+                        AppEnvironment.application.setCurrentModal(null)
                         modal.buttonTop?.let {
                             it.url?.let { url ->
                                 context.openUrl(url)
@@ -243,7 +243,7 @@ class ModalDialog private constructor(
                     .setOnLaterListener {
                         // Same order as accept, but uses the bottom button's URL.
                         it.dismiss()
-                        AppEnvironment.app.setCurrentModal(null)
+                        AppEnvironment.application.setCurrentModal(null)
                         modal.buttonBottom?.let {
                             it.url?.let { url ->
                                 context.openUrl(url)
@@ -256,7 +256,7 @@ class ModalDialog private constructor(
                         // Close opens no URL. It only clears the current modal and reports
                         // completion.
                         it.dismiss()
-                        AppEnvironment.app.setCurrentModal(null)
+                        AppEnvironment.application.setCurrentModal(null)
                         onDone?.invoke()
                     }
                     .build()

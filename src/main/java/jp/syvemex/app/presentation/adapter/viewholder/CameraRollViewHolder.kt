@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 import app.constants.HashHelper
 import com.bumptech.glide.Glide as ImageLoader
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.applyInsets
+import jp.syvemex.app.common.extension.expandTouchArea
 import jp.syvemex.app.domain.model.CustomGallery
 import app.notification.CameraRollContract
 
@@ -34,7 +34,7 @@ class CameraRollViewHolder(itemView: View, interactor: CameraRollContract.Camera
         ButterKnife.bind(this, itemView)
         itemView.setOnClickListener { view -> dispatchItemClick(interactor, itemView, this, view) }
         // Widens the checkbox touch area on all four sides by the same inset.
-        tvCheckbox.applyInsets(HashHelper.inset(), HashHelper.inset(), HashHelper.inset(), HashHelper.inset())
+        tvCheckbox.expandTouchArea(HashHelper.inset(), HashHelper.inset(), HashHelper.inset(), HashHelper.inset())
         tvCheckbox.setOnClickListener { view -> dispatchCheckboxClick(interactor, itemView, this, view) }
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import jp.syvemex.app.R
+import jp.syvemex.app.common.component
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 
 import y7.b_2
@@ -36,7 +37,7 @@ class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
         // With no current user the id is empty, so the message counts as mine only if the message
         // check matches an empty id.
-        val user = AppEnvironment.appComponent.currentUser
+        val user = AppEnvironment.application.currentUser
         val currentAccountId = user?.officeUserId ?: ""
 
         if (message.isMessageOfMy(currentAccountId)) {
@@ -55,17 +56,17 @@ class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             } else {
 
                 // Fetch member from server
-                val single = AppEnvironment.appComponent.dataComponent
-                    .chatMessageRepository
+                val single = AppEnvironment.application.component
+                    .getChatMessageRepository()
                     .fetchMemberWithRetry(officeUserId, ChatMessageHelper.getScrollDelay(itemView.context))
 
-                    .I0(u8.a_2.c())
-                    .n0(b_2.c())
+                    .subscribeOn(u8.a_2.c())
+                    .observeOn(b_2.c())
 
                 // The result arrives asynchronously; if the row was recycled meanwhile, the text
                 // lands on whichever message it now shows. On failure only the deleted text is
                 // shown, without a name.
-                single.E0({ member ->
+                single.subscribe({ member ->
 
                     tvNotification?.text = "${member.userData.lastName} ${member.userData.firstName}さんが${message.textDeleted}"
 

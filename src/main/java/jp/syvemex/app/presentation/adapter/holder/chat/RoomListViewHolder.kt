@@ -192,7 +192,7 @@ open class RoomListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 // When isShowLastMessage is false the preview text is replaced by a fixed label,
                 // but only if a last message exists.
                 if (!room.isShowLastMessage) {
-                    tvMessage?.setTextOrDefault(itemView.context, 0, AppEnvironment.getString2(R.string.AP2004_LBL_13))
+                    tvMessage?.text = AppEnvironment.getString2(R.string.AP2004_LBL_13)
                 } else {
                     tvMessage?.text = lastMessage.trim()
                 }
@@ -207,10 +207,10 @@ open class RoomListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 val memberFile = StoragePaths.staffFullPath(avatarInfo.first, avatarInfo.second)
                 // A missing first value falls back to the application's default avatar URL;
                 // otherwise third is used as the fallback.
-                val avatarDefaultUrl = if (avatarInfo.first.isNullOrEmpty()) AppEnvironment.application.getDefaultAvatarUrl() else avatarInfo.third
+                val avatarDefaultUrl = if (avatarInfo.first.isNullOrEmpty()) AppEnvironment.application.getDefaultAvatarName() else avatarInfo.third
                 imgRoom?.loadAvatar(avatarInfo.first, memberFile,
-                                    defaultUrl = avatarDefaultUrl,
-                                    relativeLayout = vAvatarContainer)
+                                    lastName = avatarDefaultUrl,
+                                    avatarContainer = vAvatarContainer)
             } else {
                 // Placeholder image instead of a member avatar
                 imgRoom?.let { a_2.with(it).clear(it) }
@@ -272,10 +272,10 @@ open class RoomListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             val avatarInfo = room.avatarInfo
             if (!avatarInfo.fourth) {
                 val memberFile = StoragePaths.staffFullPath(avatarInfo.first, avatarInfo.second)
-                val avatarDefaultUrl = if (avatarInfo.first.isNullOrEmpty()) AppEnvironment.application.getDefaultAvatarUrl() else avatarInfo.third
+                val avatarDefaultUrl = if (avatarInfo.first.isNullOrEmpty()) AppEnvironment.application.getDefaultAvatarName() else avatarInfo.third
                 imgRoom?.loadAvatar(avatarInfo.first, memberFile,
-                                    defaultUrl = avatarDefaultUrl,
-                                    relativeLayout = vAvatarContainer)
+                                    lastName = avatarDefaultUrl,
+                                    avatarContainer = vAvatarContainer)
             } else {
                 // Placeholder image instead of a member avatar
                 imgRoom?.let { a_2.with(it).clear(it) }

@@ -13,7 +13,7 @@ import jp.syvemex.app.common.extension.loadAvatarImage
 import jp.syvemex.app.common.extension.resetView
 import jp.syvemex.app.common.extension.setDateText
 import jp.syvemex.app.common.extension.setNullableText as setTextSafely
-import jp.syvemex.app.domain.model.common.Room
+import jp.syvemex.app.domain.model.Room
 import app.ui.holder.ClickableViewHolder
 import app.util.AppEnvironment
 import app.util.StoragePaths
@@ -82,32 +82,32 @@ class SearchMessageRoomChildViewHolder(itemView: View, onClickListener: (Int) ->
         }
         tvRoomName?.setTextSafely(room?.displayName ?: "")
 
-        val lastContent = room?.lastContent
+        val lastContent = room?.lastMessage
         // Hidden with INVISIBLE rather than GONE so the row keeps its height; the view is never
         // made visible again here once a recycled row hid it.
         if (lastContent == null || lastContent.isEmpty()) {
             tvMessage?.visibility = View.INVISIBLE
         } else {
-            tvMessage?.text = room?.lastContent
+            tvMessage?.text = room?.lastMessage
         }
         // A count above 99 shows the fixed string instead of the number, e.g. 150 shows the capped
         // label and 42 shows "42"; a negative count leaves the badge as the previous bind set it.
-        if (room?.unseen != null && room.unseen != 0) {
-            if (room.unseen > 99) {
+        if (room?.unseenCount != null && room.unseenCount != 0) {
+            if (room.unseenCount > 99) {
                 tvMessageNumber?.visibility = View.VISIBLE
                 tvMessageNumber?.text = string99
-            } else if (room.unseen > 0) {
+            } else if (room.unseenCount > 0) {
                 tvMessageNumber?.visibility = View.VISIBLE
-                tvMessageNumber?.text = room.unseen.toString()
+                tvMessageNumber?.text = room.unseenCount.toString()
             }
         } else {
             tvMessageNumber?.visibility = View.INVISIBLE
         }
-        if (room?.lastContentTimeStamp != null) {
+        if (room?.lastMessageTimestamp != null) {
             // A zero or negative timestamp falls through and clears the time text, so stale dates
             // from a recycled row are not shown.
-            if ((room.lastContentTimeStamp ?: 0L) > 0L) {
-                tvTime?.setDateText(Date(room.lastContentTimeStamp!!))
+            if ((room.lastMessageTimestamp ?: 0L) > 0L) {
+                tvTime?.setDateText(Date(room.lastMessageTimestamp!!))
                 return
             }
         }

@@ -13,6 +13,7 @@ import jp.syvemex.app.common.extension.addChangeListener
 import jp.syvemex.app.common.extension.hideKeyboard
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.common.WebMeetingUrl
+import jp.syvemex.app.domain.model.common.WebMeetingType
 
 class SelectWebMeetingUrlHolder(
     itemView: View,
@@ -57,16 +58,16 @@ class SelectWebMeetingUrlHolder(
     }
 
     fun bind(webMeetingUrl: WebMeetingUrl, selectedMeeting: WebMeetingUrl) {
-        tvTitle?.text = webMeetingUrl.getTitle(itemView.context)
+        tvTitle?.text = itemView.context.getString(WebMeetingType.getDisplayStringId(webMeetingUrl.webMeetingType))
         imvCheck?.setVisible(webMeetingUrl.webMeetingType == selectedMeeting.webMeetingType)
         edtUrl?.setVisible(webMeetingUrl.webMeetingType == selectedMeeting.webMeetingType)
         // setText can fire the change listener, which only reports when the field is visible.
         edtUrl?.setText(webMeetingUrl.webMeetingUrl)
         // An editable meeting row hides its URL field even when it is selected.
-        if (webMeetingUrl.isCalmelioMeeting && allowCalmelioEdit) {
+        if (webMeetingUrl.webMeetingType == WebMeetingType.CALMELIO.ordinal && allowCalmelioEdit) {
             edtUrl?.setVisible(false)
         }
-        if (selectedMeeting.isCalmelioMeeting && allowCalmelioEdit) {
+        if (selectedMeeting.webMeetingType == WebMeetingType.CALMELIO.ordinal && allowCalmelioEdit) {
             interactor.onSelectableChanged(true)
         }
     }

@@ -269,7 +269,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
 
   private var antibacterialImage: String? = null
 
-  private var commonItems: MutableList<DrugDetail> = mutableListOf()
+  private var commonItems: List<DrugDetail> = mutableListOf()
 
   private var compatibleItems: MutableList<DrugDetail> = mutableListOf()
 
@@ -301,7 +301,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       expCommonDetail?.let { expView ->
         expView.tag = ExpandInfo(ExpandType.CATEGORY.subName, detail)
       }
-      val state = AppEnvironment.preferences().drugDisplayState()
+      val state = AppEnvironment.getApplication().getFilterCondition()
       expCommonDetail?.isExpanded = state.isCategoriesExpand
       ivCommonDropDown?.rotation = if (state.isCategoriesExpand) 180F else 0F
       tvContentTitle?.isVisible = state.isSubHeaderDisplay
@@ -313,9 +313,9 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
         expCommonDetail?.isExpanded = state.isMarkedCategoriesExpand
       }
 
-      val multiSearch = (AppEnvironment.preferences().drugDisplayState().searchCondition?.totalDrug ?: 0) > 1
+      val multiSearch = (AppEnvironment.getApplication().getFilterCondition().searchCondition?.totalDrug ?: 0) > 1
       // A multi-drug search on contraindications shows every item without paging
-      val isContraindication = multiSearch && it.key == ContraindicationType.DRUG_CONTRAINDICATION.flag && AppEnvironment.preferences().drugDisplayState().searchCondition?.categories?.contains("drug_contraindication") == true
+      val isContraindication = multiSearch && it.key == ContraindicationType.DRUG_CONTRAINDICATION.flag && AppEnvironment.getApplication().getFilterCondition().searchCondition?.categories?.contains("drug_contraindication") == true
 
       val itemsDisplay: MutableList<KeywordDrugItem> =
         mutableListOf()
@@ -371,7 +371,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       expInjectionDetail?.let { expView ->
         expView.tag = ExpandInfo(ExpandType.CATEGORY.subName, detail)
       }
-      val state = AppEnvironment.preferences().drugDisplayState()
+      val state = AppEnvironment.getApplication().getFilterCondition()
       expDetail?.isExpanded = state.isInjectionCompatibilitySubExpand
       ivDropDown?.rotation = if (state.isCategoriesExpand) 180F else 0F
       rlContentTitle?.isVisible = state.isInjectionCompatibilitySubHeaderDisplay
@@ -450,7 +450,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       // holder is reused.
       expCompatibility?.isExpanded = false
       tvNoDataCompatibility?.isVisible = false
-      var dataCompatibility = it.injection?.compatible
+      var dataCompatibility = it.injection?.compatible?.toMutableList()
       if (dataCompatibility != null) {
         rvCompatibility?.let { rv ->
           bindCompatibilityList(
@@ -468,7 +468,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       }
       expCompatibilityCondition?.isExpanded = false
       tvNoDataCompatibilityWithCondition?.isVisible = false
-      dataCompatibility = it.injection?.compatibleWithCondition
+      dataCompatibility = it.injection?.compatibleWithCondition?.toMutableList()
       if (dataCompatibility != null) {
         rvCompatibilityCondition?.let { rv ->
           bindCompatibilityList(
@@ -484,7 +484,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       }
       expIncompatibility?.isExpanded = false
       tvNoDataIncompatibility?.isVisible = false
-      dataCompatibility = it.injection?.incompatible
+      dataCompatibility = it.injection?.incompatible?.toMutableList()
       if (dataCompatibility != null) {
         rvIncompatibility?.let { rv ->
           bindCompatibilityList(
@@ -690,7 +690,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       expCommonDetail?.let { expView ->
         expView.tag = ExpandInfo(ExpandType.ATTACHMENT.subName, detail)
       }
-      val state = AppEnvironment.preferences().drugDisplayState()
+      val state = AppEnvironment.getApplication().getFilterCondition()
       expCommonDetail?.isExpanded = state.isAttachmentExpand
       ivCommonDropDown?.rotation = if (state.isAttachmentExpand) 180F else 0F
       tvContentTitle?.isVisible = state.isSubHeaderDisplay

@@ -184,7 +184,7 @@ class DrugDataResultViewHolder(
         // Each call replaces any earlier click listener on the guide view, and nothing happens if
         // the view was not bound.
         tvGuide?.setOnClickListener {
-            val intent = DrugSearchGuideActivity.createIntent(itemView.context)
+            val intent = DrugSearchGuideActivity.newIntent(itemView.context)
             itemView.context.startActivity(intent)
         }
     }

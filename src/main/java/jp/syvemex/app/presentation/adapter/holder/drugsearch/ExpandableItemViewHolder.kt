@@ -20,7 +20,7 @@ import il.c_2
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.StringUtils
 import jp.syvemex.app.common.extension.setVisible
-import jp.syvemex.app.common.extension.loadFileImage
+import jp.syvemex.app.common.extension.loadFileImageWithCallbacks
 import jp.syvemex.app.presentation.widget.FullHeightRecyclerView
 import net.cachapa.expandablelayout.ExpandableLayout
 import app.drug.model.DrugDisplayState
@@ -253,7 +253,7 @@ class ExpandableItemViewHolder(
                                   attachmentBranch: String? = null) {
         // Reads the stored display state: expansion, dropdown visibility and the marked-categories
         // overrides.
-        val settings = AppEnvironment.preferences().drugDisplayState()
+        val settings = AppEnvironment.getApplication().getFilterCondition()
 
         expDetail?.isExpanded = settings.isDrugExpand
         ivDropDown?.setVisible(settings.isDrugExpandDropdownDisplay)
@@ -300,12 +300,12 @@ class ExpandableItemViewHolder(
             // A URL with no extractable file name leaves both views unchanged, since the run block
             // only handles a null imageUrl.
             it.imageUrl?.let { imageUrl ->
-                StringUtils.extractFileName(imageUrl)?.let { imageName ->
+                imageUrl.substringAfterLast('/').ifEmpty { null }?.let { imageName ->
                     ivDrug?.visibility = View.VISIBLE
                     tvNoImages?.visibility = View.GONE
                     // Loads from local storage by file name. Skipping the memory cache makes a
                     // replaced file with the same name show its new content.
-                    ivDrug?.loadFileImage(StoragePaths.drugSearchPath(imageName), skipMemoryCache = true)
+                    ivDrug?.loadFileImageWithCallbacks(StoragePaths.drugSearchPath(imageName), skipCache = true)
                 }
             } ?: run {
                 ivDrug?.visibility = View.GONE

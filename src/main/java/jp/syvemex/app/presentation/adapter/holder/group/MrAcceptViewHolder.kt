@@ -291,7 +291,7 @@ class MrAcceptViewHolder(
         imbNext?.setVisible(false)
         tvTimeMeeting?.setVisible(true)
         tvInfoReceiveUser?.setVisible(true)
-        tvTimeMeeting?.text = item.meetingRequest?.timeMeeting
+        tvTimeMeeting?.text = item.meetingRequest?.getTimeMeeting()
 
         tvInfoReceiveUser?.text = String.format(
             AppEnvironment.getString2(R.string.AP8101_INFO_USER_RECEIVE),
@@ -436,7 +436,7 @@ class MrAcceptViewHolder(
         tvContent?.setVisible(true)
         tvContent?.text = String.format(
             AppEnvironment.getString2(R.string.AP8101_TITLE_PRESENTATION_CATEGORY),
-            presentationTopic?.categoryName,
+            presentationTopic?.getCategoryName(),
             presentationTopic?.subCategoryName
         )
 
@@ -585,7 +585,7 @@ class MrAcceptViewHolder(
         // line, before the survey contents.
         if (item.survey?.isRepeat == true) {
             tvTitle?.text = AppEnvironment.getString2(R.string.AP8101_TITLE_SCHEDULE_SURVEY)
-            message = "${item.survey?.contentRepeat}\n\n$message"
+            message = "${item.survey?.getContentRepeat()}\n\n$message"
         }
 
         tvContent?.text = message
@@ -597,7 +597,7 @@ class MrAcceptViewHolder(
         }
 
         tvSurvey?.setVisible(true)
-        tvSurvey?.text = item.survey?.display ?: ""
+        tvSurvey?.text = item.survey?.getDisplay() ?: ""
         item.survey?.attachments?.let { bindAttachments(it) }
     }
 
@@ -637,7 +637,7 @@ class MrAcceptViewHolder(
         }
 
         tvInfoReceiveUser?.setVisible(true)
-        tvInfoReceiveUser?.text = item.visitMeeting?.infoDisplay ?: ""
+        tvInfoReceiveUser?.text = item.visitMeeting?.getInfoDisplay() ?: ""
 
         questionAdapter.notifyDataSetChanged()
     }
@@ -686,7 +686,7 @@ class MrAcceptViewHolder(
         tvCategory?.setVisible(true)
         tvCategory?.text = String.format(
             AppEnvironment.getString2(R.string.AP8101_WEB_LECTURE_CATEGORY),
-            item.webLecture?.category
+            item.webLecture?.getCategory()
         )
 
         tvNameTopic?.setVisible(true)
@@ -699,7 +699,7 @@ class MrAcceptViewHolder(
         )
 
         tvInfoReceiveUser?.setVisible(true)
-        tvNameTopic?.text = item.webLecture?.infoDisplay
+        tvNameTopic?.text = item.webLecture?.getInfoDisplay()
 
         tvContent?.setVisible(true)
         tvContent?.text = String.format(
@@ -743,7 +743,7 @@ class MrAcceptViewHolder(
         tvCountHospital?.text = if (item.type == PostType.NOTICE_BROADCAST_TYPE.toString()) {
             String.format(
                 AppEnvironment.getString2(R.string.COUNT_HOSPITAL_TITLE),
-                item.hospitalCount
+                item.getHospitalCount()
             )
         } else {
             ""
@@ -786,7 +786,7 @@ class MrAcceptViewHolder(
                     btnAcceptOnlyMedical?.setVisible(true)
                     // A non-zero count becomes a link that passes the item id to the interactor,
                     // or an empty string when the id is null.
-                    tvCountNurse?.setOnClick { interactor.onStaffCountClick(item.id ?: "") }
+                    tvCountNurse?.setOnClick { interactor.onLinkClick(item.id ?: "") }
                 }
             }
             PostType.NOTICE_BROADCAST_TYPE.toString() -> {
@@ -797,7 +797,7 @@ class MrAcceptViewHolder(
                 tvCountHospital?.setText(span, TextView.BufferType.SPANNABLE)
                 // A tap does nothing when the notice carries no target office ids.
                 tvCountHospital?.setOnClick {
-                    item.noticeBroadcastEntity?.toOfficeIds?.let { interactor.onHospitalCountClick(it) }
+                    item.noticeBroadcastEntity?.toOfficeIds?.let { interactor.onTagsClick(it) }
                 }
             }
             else -> {
@@ -812,7 +812,7 @@ class MrAcceptViewHolder(
                     )
                     tvCountNurse?.setText(span, TextView.BufferType.SPANNABLE)
                 } else {
-                    tvCountNurse?.setOnClick { interactor.onStaffCountClick(item.id ?: "") }
+                    tvCountNurse?.setOnClick { interactor.onLinkClick(item.id ?: "") }
                 }
             }
         }
@@ -827,7 +827,7 @@ class MrAcceptViewHolder(
             )
             tvCountOther?.setText(span, TextView.BufferType.SPANNABLE)
         } else {
-            tvCountOther?.setOnClick { interactor.onStaffCountClick(item.id ?: "") }
+            tvCountOther?.setOnClick { interactor.onLinkClick(item.id ?: "") }
         }
     }
 
@@ -1048,7 +1048,7 @@ class MrAcceptViewHolder(
         // With no notice entity the title, body and attachments are left as they were from the
         // previous bind.
         approvePost.noticeBroadcastEntity?.let { noticeEntity ->
-            tvTitle?.text = noticeEntity.broadcastNotificationTitle
+            tvTitle?.text = noticeEntity.getBroadcastNotificationTitle()
             tvTitleContent?.text = String.format(
                 AppEnvironment.getString2(R.string.TITLE_TEXT),
                 noticeEntity.title,

@@ -74,7 +74,7 @@ class MeetingAcceptViewHolder(
     fun bind(meeting: Meeting, isNotLast: Boolean) {
         // In payment-handling-only mode, meetings without a payment handling hospital are not
         // bound, so the recycled row keeps whatever it showed before.
-        if (!AppEnvironment.instance.application.isPaymentHandlingOnly() || meeting.paymentHandlingHospital) {
+        if (!AppEnvironment.instance.application.isNotFullFunction() || meeting.paymentHandlingHospital) {
             bindMeeting(meeting)
             updateBackground(meeting)
             setDividerVisible(isNotLast)

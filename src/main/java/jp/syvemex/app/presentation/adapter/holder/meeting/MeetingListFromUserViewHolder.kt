@@ -62,7 +62,7 @@ class MeetingListFromUserViewHolder(itemView: View, private val onClickChildList
      * handles payment. Otherwise those views keep whatever a recycled row last showed.
      */
     private fun bindCommonInfo(meeting: Meeting) {
-        if (!AppEnvironment.instance.application.isPaymentEnabled() || meeting.paymentHandlingHospital) {
+        if (!AppEnvironment.instance.application.isNotFullFunction() || meeting.paymentHandlingHospital) {
             imAvatar.loadAvatarImage(meeting.staff?.officeUserId,
                 meeting.staff?.imageUrl,
                 lastName = meeting.staff?.lastName, avatarContainer = vAvatarContainer
@@ -156,7 +156,7 @@ class MeetingListFromUserViewHolder(itemView: View, private val onClickChildList
      * touched.
      */
     fun updateBackground(meeting: Meeting) {
-        if (!AppEnvironment.instance.application.isPaymentEnabled() || meeting.paymentHandlingHospital) {
+        if (!AppEnvironment.instance.application.isNotFullFunction() || meeting.paymentHandlingHospital) {
             if (meeting.unread) {
                 itemView.setBackgroundResource(R.color.ap1001_color_unread)
             } else {

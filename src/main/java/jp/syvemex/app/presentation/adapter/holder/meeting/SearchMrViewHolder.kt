@@ -70,7 +70,7 @@ class SearchMrViewHolder(
         setOfficeName(zalleNo.officeName)
         // Null pinned or mediator flags leave the previous state in place on a recycled row.
         zalleNo.pinned?.let { setPinned(it) }
-        setBadge(zalleNo.jobTypeName)
+        setBadge(zalleNo.jobType)
         zalleNo.mediator?.let { tvMediator.setVisibleByFlag(it) }
         zalleNo.temporaryRegister?.let { tvTemporaryRegister.setVisibleByFlag(it) }
         // Throws when mediator is null; with mediator true the label gains a trailing "/".

@@ -126,7 +126,7 @@ class HospitalNotificationViewHolder(itemView: View, private val interactor: Not
             setVisible(btnReply, false)
         }
         // A null title is passed as an empty string, so onReply never gets a null title.
-        btnReply.setOnClickListener { v -> interactor.onReply(notification.fromOfficeUserId, notification.title.orEmpty()) }
+        btnReply.setOnClickListener { v -> interactor.onOpenChat(notification.fromOfficeUserId, notification.title.orEmpty()) }
         // Only an explicit true collapses; null or false shows the content with the up arrow.
         if (notification.isCollapse == true) {
             hide(layoutContent)
@@ -153,7 +153,7 @@ class HospitalNotificationViewHolder(itemView: View, private val interactor: Not
             // Only an explicit false marks read; the current adapter position goes along so the
             // row can be refreshed.
             if (notification.read == false) {
-                interactor.onMarkRead(notification.id.orEmpty(), adapterPosition)
+                interactor.onNotificationRead(notification.id.orEmpty(), adapterPosition)
             }
         }
         lvAtt.adapter = AttachmentAdapter(

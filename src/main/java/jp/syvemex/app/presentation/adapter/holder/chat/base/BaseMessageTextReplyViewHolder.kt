@@ -22,6 +22,7 @@ import butterknife.OnClick
 import eventbus.EventBus
 
 import jp.syvemex.app.R
+import jp.syvemex.app.common.component
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.loadCachedImage
 import jp.syvemex.app.common.extension.setLinksEnabled
@@ -289,7 +290,7 @@ abstract class BaseMessageTextReplyViewHolder(
         if (replyUser == null || !replyUser.hasFullInfo()) {
             // get user from API
             userId?.let { requestUserId ->
-                AppEnvironment.application.appComponent().memberRepository().getMember(
+                AppEnvironment.application.component.getChatMessageRepository().fetchMemberWithRetry(
                         requestUserId,
                         ChatMessageHelper.getScrollDelay(itemView.context)
                 )

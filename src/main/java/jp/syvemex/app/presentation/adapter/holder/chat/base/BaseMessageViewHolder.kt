@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
+import jp.syvemex.app.common.component
 import jp.syvemex.app.common.extension.loadAvatarImage as loadUserAvatar
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.common.extension.show
@@ -99,7 +100,7 @@ abstract class BaseMessageViewHolder(
         // delivered on the main thread.
         if (user == null || !user.hasFullInfo()) {
             // User info is not cached, fetch the member from the repository
-            val repository = AppEnvironment.application.component.chatMessageRepository
+            val repository = AppEnvironment.application.component.getChatMessageRepository()
             val scrollDelay = ChatMessageHelper.getScrollDelay(itemView.context)
             // The fetch always uses officeUserId, not the userId argument, and throws if
             // officeUserId is null even when userId was given.
