@@ -7,7 +7,7 @@ import jp.syvemex.app.presentation.fragment.EventLogPageFragment
 
 class EventLogPagerAdapter(
     private val fragment: Fragment,
-    private val callback: Triple<MessageEvent, Int, Boolean>
+    private val callback: Triple<MessageEvent, Int, Boolean>?
 ) : FragmentStateAdapter(fragment) {
 
     /**

@@ -19,7 +19,7 @@ interface VideoCallView : BaseView {
     fun setVideoRecording(isRecording: Boolean)
     fun setVideoReady(isReady: Boolean)
     fun setVideoLocal(isSmall: Boolean)
-    fun showVideoConnecting()
+    fun requestSessionPermissions()
     fun showVideoReconnect()
     fun showVideoLoading()
     fun showVideoList(chatList: MutableList<ChatItem>)

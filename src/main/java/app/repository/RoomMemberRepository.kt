@@ -122,9 +122,9 @@ class RoomMemberRepository : BaseRealmDao<RoomMember>() {
             val member = if (roomMember != null) realm.copyFromRealm(roomMember) else null
             if (member != null) {
                 realm.beginTransaction()
-                member.setBlock(attempt.getBlock())
-                member.setRestrictedHospital(attempt.getRestrictedHospital())
-                member.setRestrictedMeeting(attempt.getRestrictedMeeting())
+                member.block = attempt.block
+                member.restrictedHospital = attempt.restrictedHospital
+                member.restrictedMeeting = attempt.restrictedMeeting
                 realm.copyToRealmOrUpdate(member)
                 realm.commitTransaction()
             }

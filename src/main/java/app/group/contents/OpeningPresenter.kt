@@ -1,5 +1,6 @@
 package app.group.contents
 
+import jp.syvemex.app.common.setPendingNotification
 import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers

@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.activity
 
+import jp.syvemex.app.common.setPendingNotification
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

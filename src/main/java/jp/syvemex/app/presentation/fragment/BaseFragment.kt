@@ -1,5 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
+import jp.syvemex.app.common.checkUserPermission
+import jp.syvemex.app.common.component
 import android.content.BroadcastReceiver
 import javax.inject.Inject
 import android.content.Context
@@ -765,9 +767,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
         // While the passcode lock is on and the user has it enabled, the new-drug check waits for
         // a later resume.
         if (AppEnvironment.application.isPasscodeLocked()
-            && AppEnvironment.application.appComponent.meetingStore
-                .userSettings()
-                .latest().usePasscode
+            && app.repository.PasscodeDao().getPasscodeEntity()?.isEnabled2() == true
         ) {
             return
         }

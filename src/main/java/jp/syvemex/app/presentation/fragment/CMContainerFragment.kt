@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment
 
+import jp.syvemex.app.common.setPendingNotification
 import android.os.Bundle
 import javax.inject.Inject
 import android.view.LayoutInflater
@@ -717,7 +718,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
                 groupUser.medicalOfficeName,
                 groupUser.pharmacyOfficeName,
                 groupUser.pharmacyOfficeId,
-                uriImages,
+                uriImages?.filterNotNullTo(ArrayList()),
                 null
             )
         )

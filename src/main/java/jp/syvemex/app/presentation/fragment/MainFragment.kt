@@ -1,5 +1,7 @@
 package jp.syvemex.app.presentation.fragment
 
+import jp.syvemex.app.common.showWebMeetingDialog
+import jp.syvemex.app.common.closeRoom
 import android.Manifest
 import javax.inject.Inject
 import android.app.Activity

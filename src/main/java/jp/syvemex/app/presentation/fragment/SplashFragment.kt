@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment
 
+import jp.syvemex.app.common.pendingNotification
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

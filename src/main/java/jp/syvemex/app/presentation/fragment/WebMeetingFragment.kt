@@ -184,7 +184,7 @@ class WebMeetingFragment : BaseFragment(), VideoCallView, View.OnClickListener {
         imgOption.setOnClickListener {
             presenter.exitRoom()
         }
-        viewPager.setPagingEnable(presenter.checkWebMeetingRoom())
+        viewPager.pagingEnable = presenter.checkWebMeetingRoom()
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 presenter.setPageSyncState(state)

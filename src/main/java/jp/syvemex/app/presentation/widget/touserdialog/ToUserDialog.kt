@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.widget.touserdialog
 
+import jp.syvemex.app.common.component
 import android.content.Context
 import android.os.Bundle
 import android.view.Window

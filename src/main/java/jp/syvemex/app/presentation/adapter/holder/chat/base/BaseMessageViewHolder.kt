@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.adapter.holder.chat.base
 
+import jp.syvemex.app.common.component
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageButton

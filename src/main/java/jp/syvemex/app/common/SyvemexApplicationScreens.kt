@@ -1,0 +1,97 @@
+package jp.syvemex.app.common
+
+import app.content.change.NotificationInfo
+import app.di.AppComponent
+import app.di.FragmentNavigator
+import event.AcceptWMEvent
+import event.RejectWMEvent
+import jp.syvemex.app.R
+import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
+import jp.syvemex.app.presentation.activity.WebMeetingActivity
+import jp.syvemex.app.presentation.widget.CommonAlertDialog
+import org.greenrobot.eventbus.EventBus
+import android.content.Intent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import jp.syvemex.app.presentation.fragment.BaseFragment
+import logging.Logger
+
+/*
+ * The members of SyvemexApplication that name the screens' classes (the component, which names every
+ * screen, and the notification that opened the app): they stand here, beside the class, and come into
+ * the build with the screens. The process has one application, so their state is held once.
+ */
+
+private var screenComponent: FragmentNavigator? = null
+
+/**
+ * The component (app.di.AppComponent): BaseFragment hands each screen to it (inject), and it fills the
+ * screen's @Inject fields; it also hands out the use cases that some screens and holders ask it for.
+ * It is built on first use.
+ */
+val SyvemexApplication.component: FragmentNavigator
+    get() = screenComponent ?: synchronized(SyvemexApplication::class.java) {
+        screenComponent ?: AppComponent.create(this).also { screenComponent = it }
+    }
+
+private var openingNotification: NotificationInfo? = null
+
+/** The notification that opened the app, kept until the main screen takes it (SplashActivity sets it, SplashFragment reads it). */
+val SyvemexApplication.pendingNotification: NotificationInfo?
+    get() = openingNotification
+
+fun SyvemexApplication.setPendingNotification(info: NotificationInfo?) {
+    openingNotification = info
+}
+
+private var incomingCallDialog: CommonAlertDialog? = null
+
+/**
+ * The incoming web meeting call over the screen in front: with [incoming] and the room, it asks the
+ * user to answer (the meeting opens as the receiver) or decline; AcceptWMEvent and RejectWMEvent tell
+ * the main screen, which records the answer. Without [incoming] (the call is no longer there) it closes.
+ */
+fun SyvemexApplication.showWebMeetingDialog(incoming: Boolean, room: WMRoomRQ?) {
+    if (!incoming || room == null) {
+        closeRoom()
+        return
+    }
+    if (incomingCallDialog?.isShowing == true) return
+    val activity = getCurrentActivityRef()?.get() ?: return
+    val caller = room.senderData.orEmpty()
+    incomingCallDialog = CommonAlertDialog(activity, 2)
+        .setContentText(activity.getString(R.string.web_meeting_incoming, caller))
+        .setYesLabelRes(R.string.ap1024_response)
+        .setCancelLabelRes(R.string.ap1024_rejection)
+        .setYesListener { dialog ->
+            dialog.dismiss()
+            EventBus.getDefault().post(AcceptWMEvent())
+            WebMeetingActivity.createIntent(activity, room, true)
+        }
+        .setCancelListener { dialog ->
+            dialog.dismiss()
+            EventBus.getDefault().post(RejectWMEvent())
+        }
+        .apply { setOnDismissListener { incomingCallDialog = null } }
+    incomingCallDialog?.show()
+}
+
+/** Closes the incoming call's dialog: the caller gave up or the room ended. */
+fun SyvemexApplication.closeRoom() {
+    incomingCallDialog?.dismiss()
+    incomingCallDialog = null
+}
+
+/**
+ * Asks the server for the user's QR invitation restriction again (a limited user may have been given
+ * full use); when it changed and no longer limits the user, the screens are told
+ * (ACTION_UPDATE_USER_PERMISSION) and redraw.
+ */
+fun SyvemexApplication.checkUserPermission() {
+    component.getQrPermissionUseCase().checkQrInvitation()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ changed ->
+            if (changed && isUserPermissionUpdated()) sendBroadcast(Intent(BaseFragment.ACTION_UPDATE_USER_PERMISSION))
+        }, { Logger.error(it) })
+}
