@@ -1,7 +1,7 @@
 package app.zalleno
 
 import app.chat.attachment.StaffListFetcher
-import app.notification.NotificationListener
+import adapter.StaffListAdapter as NotificationListener
 import app.view.contract.StaffListScreenView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

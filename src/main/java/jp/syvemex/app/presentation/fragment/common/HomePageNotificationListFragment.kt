@@ -36,7 +36,7 @@ import jp.syvemex.app.domain.model.HomePageNotification
 import jp.syvemex.app.presentation.fragment.ContainerBaseFragment
 import jp.syvemex.app.presentation.widget.EndlessScrollListener
 import app.page.PageItem
-import mvp.HomePageNotificationPresenter
+import app.zalleno.HomeNotificationPresenter as HomePageNotificationPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
