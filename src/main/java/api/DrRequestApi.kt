@@ -1,6 +1,6 @@
 package api
 
-import app.meeting.dto.MeetingDetail
+import app.meeting.dto.MeetingInfoEntity as MeetingDetail
 import app.meeting.dto.Meeting2
 import app.meeting.dto.TimeSlotRequest
 import app.meeting.dto.WarningInfo

@@ -30,6 +30,11 @@ open class RoomMember():RealmObject() {
     var userId: String? = null
     var officeUserId: String? = null
 
+    /** The member's block and restriction state in the room, as the room's settings last gave it (RoomMemberRepository). */
+    var block: Boolean? = null
+    var restrictedHospital: Boolean? = null
+    var restrictedMeeting: Boolean? = null
+
 
     companion object RoomMemberFactory{
         private fun joinNames(name1: String?, name2: String?):String {

@@ -1,7 +1,7 @@
 package app.data.source2
 
 import app.meeting.dto.Meeting2
-import app.meeting.dto.MeetingDetail
+import app.meeting.dto.MeetingInfoEntity as MeetingDetail
 import app.meeting.dto.TimeSlotRequest
 import app.meeting.dto.WarningInfo
 import result.EmptyResult

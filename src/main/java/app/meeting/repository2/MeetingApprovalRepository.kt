@@ -2,7 +2,7 @@ package app.meeting.repository2
 
 import app.data.source2.AccountApi
 import app.meeting.dto.Meeting2
-import app.meeting.dto.MeetingDetail
+import app.meeting.dto.MeetingInfoEntity as MeetingDetail
 import app.meeting.dto.TimeSlotRequest
 import app.meeting.dto.WarningInfo
 import api.DrRequestApi

@@ -245,6 +245,19 @@ class SyvemexApplication : Application() {
 
     fun getCurrentActivityRef(): WeakReference<Activity>? = currentActivity
 
+    /** The progress dialogs shown over screens by showProgress, one a screen (CMContainerFragment's tabs share it). */
+    private val progressDialogs = java.util.WeakHashMap<Activity, jp.syvemex.app.presentation.widget.LoadingDialog>()
+
+    fun showProgress(activity: Activity) {
+        if (activity.isFinishing) return
+        progressDialogs.getOrPut(activity) { jp.syvemex.app.presentation.widget.LoadingDialog(activity) }
+            .takeUnless { it.isShowing }?.show()
+    }
+
+    fun dismissProgress(activity: Activity) {
+        progressDialogs.remove(activity)?.dismiss()
+    }
+
     /** The unread counts per badge type that the tab bars show (CMContainerFragment's chat and group tabs). */
     val badgeManager = jp.syvemex.app.domain.model.BadgeCount()
 
@@ -330,6 +343,9 @@ class SyvemexApplication : Application() {
         toastAlertMessage = message
     }
 
+    /** The same message as the QR code reader leaves it for the group screen that it opens. */
+    fun setNoticeMessage(message: String) = setToastAlertMessage(message)
+
     /** The member search text the member lists filter by ("" when there is none). */
     private var memberQuery = ""
 
@@ -342,6 +358,37 @@ class SyvemexApplication : Application() {
 
     fun dispatch(event: jp.syvemex.app.domain.model.chat.ChatEvent, sent: Boolean) {
         synchronized(eventLog) { eventLog.add(Pair(event, sent)) }
+    }
+
+    /**
+     * The event log screen's two tabs, in the order the events came: page 0 ("Send", which its
+     * pages call newest-first) lists the events sent, page 1 those received.
+     */
+    fun getNewestFirstEventLogs(): ArrayList<jp.syvemex.app.domain.model.chat.ChatEvent> = loggedEvents(true)
+
+    fun getOldestFirstEventLogs(): ArrayList<jp.syvemex.app.domain.model.chat.ChatEvent> = loggedEvents(false)
+
+    private fun loggedEvents(sent: Boolean) =
+        synchronized(eventLog) { eventLog.filter { it.second == sent }.mapTo(ArrayList()) { it.first } }
+
+    /** The logged event of that request id among the sent (or received) ones: the event, its row in its tab, and [sent]. */
+    fun getEventRequest(requestId: String, sent: Boolean): Triple<jp.syvemex.app.domain.model.chat.ChatEvent, Int, Boolean>? {
+        val events = loggedEvents(sent)
+        val row = events.indexOfFirst { it.requestId == requestId }
+        return if (row < 0) null else Triple(events[row], row, sent)
+    }
+
+    /** Empties one tab of the event log: 0 the sent events, 1 the received ones. */
+    fun clearEventLogs(tab: Int) {
+        synchronized(eventLog) { eventLog.removeAll { it.second == (tab == 0) } }
+    }
+
+    /** The unread total that the last push message gave for the app icon's badge. */
+    var appBadgeCount: Int = 0
+        private set
+
+    fun updateBadgeCount(count: Int) {
+        appBadgeCount = count
     }
 
     /** Shows [message] as a toast at the top, [yOffset] pixels down (below the action bar). */
@@ -397,6 +444,9 @@ class SyvemexApplication : Application() {
     private val masterData = MutableLiveData(true)
 
     fun masterDataLoaded(): LiveData<Boolean> = masterData
+
+    /** The same flag as the main screen sets it once the master data have been loaded. */
+    val masterDataLiveData: MutableLiveData<Boolean> get() = masterData
 
     /** Whether the passcode screen locks the app now; the new-drug check waits until it is unlocked. */
     var passcodeLocked = false

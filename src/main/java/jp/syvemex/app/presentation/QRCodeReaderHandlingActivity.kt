@@ -40,9 +40,25 @@ class QRCodeReaderHandlingActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.qr_handling_container, QRCodeHandlingReaderFragment())
-                .commitNow()
+                .commit()
+        }
+        cameraAsked = savedInstanceState?.getBoolean(CAMERA_ASKED) ?: false
+    }
+
+    /** The camera is asked for once the reader's views exist (the first start). */
+    private var cameraAsked = false
+
+    override fun onStart() {
+        super.onStart()
+        if (!cameraAsked) {
+            cameraAsked = true
             requestPermission()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(CAMERA_ASKED, cameraAsked)
     }
 
     /** Asks for the camera; the reader shows its permission notice until it is granted. */
@@ -71,6 +87,7 @@ class QRCodeReaderHandlingActivity : BaseActivity() {
 
     companion object {
         private const val REQUEST_CAMERA = 1
+        private const val CAMERA_ASKED = "CAMERA_ASKED"
 
         fun newIntent(context: Context?): Intent = Intent(context, QRCodeReaderHandlingActivity::class.java)
     }

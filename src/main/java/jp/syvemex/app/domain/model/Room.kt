@@ -131,6 +131,9 @@ data class Room(
         @JvmStatic
         fun isPinned(roomId: String?): Boolean = synchronized(pinnedRooms) { roomId != null && roomId in pinnedRooms }
 
+        /** Forgets every pin (the main screen is closed; the room list tells them again). */
+        fun clearPinCache() = synchronized(pinnedRooms) { pinnedRooms.clear() }
+
         @JvmStatic
         fun updatePinned(roomId: String?, pinned: Boolean) {
             if (roomId == null) return
