@@ -10,7 +10,7 @@ import kj.FunctionReferenceImpl
  */
 internal class HandlePreviewFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, GroupArticleDetailFragment::class.java, "handlePreview", "handlePreview(Ljava/util/List;)V",  0),
-    (List<Uri>) -> Unit {
+    (List<Uri>) -> Any? {
     override fun invoke(p1: List<Uri>) =
         (receiver as GroupArticleDetailFragment).handlePreview(p1)
 }

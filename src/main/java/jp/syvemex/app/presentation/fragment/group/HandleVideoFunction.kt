@@ -10,7 +10,7 @@ import kj.FunctionReferenceImpl
  */
 internal class HandleVideoFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, GroupArticleDetailFragment::class.java, "handleVideo", "handleVideo(Landroid/net/Uri;)V", 0),
-    (Uri) -> Unit {
+    (Uri) -> Any? {
     override fun invoke(p1: Uri) =
         (receiver as GroupArticleDetailFragment).handleVideo(p1)
 }

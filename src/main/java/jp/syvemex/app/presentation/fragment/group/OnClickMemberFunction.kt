@@ -10,7 +10,7 @@ import kj.FunctionReferenceImpl
  */
 internal class OnClickMemberFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, ArticleDetailPresenter::class.java, "onClickMember", "onClickMember(I)V", 0),
-    (Int) -> Unit {
+    (Int) -> Any? {
     override fun invoke(p1: Int) =
         (receiver as ArticleDetailPresenter).onClickMember(p1)
 }
