@@ -87,6 +87,9 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
 
     /** Reads the group and the article to open from the host activity's extras. */
     fun restoreFromBundle(bundle: Bundle?) {
+        // The screen reads the signed-in member as soon as its list is set up, before loadGroup
+        // has answered; loadGroup then adds the member's settings in this group.
+        AppEnvironment.application.getLoginUser()?.let { currentMember = Member(it) }
         if (bundle == null) return
         group.id = bundle.getString("KEY_GROUP_ID")
         group.name = bundle.getString("KEY_GROUP_NAME")
@@ -127,6 +130,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ member ->
+                member.userData = currentMember.userData
                 currentMember = member
                 loadArticles(groupId, false)
                 listenArticles(groupId)
