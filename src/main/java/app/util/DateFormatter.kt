@@ -364,6 +364,15 @@ object DateFormatter {
         return calendar
     }
 
+    /** The date picker's grid of the month of [month], its weeks starting on [weekStart] (1 is Monday). */
+    fun createMonthDays(month: Calendar, weekStart: Int): ArrayList<Calendar> = buildCalendarGrid(firstDateOfMonth(month.time), weekStart)
+
+    /** The date picker's grid of [weeks] weeks from the week of [day]. */
+    fun createWeekModeDays(day: Calendar, weekStart: Int, weeks: Int): ArrayList<Calendar> = buildCalendarGrid(day, weekStart, weeks)
+
+    /** How many cells the date picker's grid of the month of [day] has. */
+    fun getDayCount(day: Calendar, weekStart: Int): Int = maxDaysOfWeeks(firstDateOfMonth(day.time), weekStart)
+
     // Get calendar at first day of the month of given date
     fun firstDateOfMonth(date: Date?): Calendar {
         val calendar = Calendar.getInstance()

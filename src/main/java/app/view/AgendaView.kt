@@ -10,7 +10,7 @@ import jp.syvemex.app.domain.model.calendar.EventSummary
  */
 interface AgendaView : BaseView {
 
-    fun showDateRange(startDate: Date?, endDate: Date?)
+    fun showDateRange(startDate: Date, endDate: Date)
     fun scrollToNow()
 
     /**

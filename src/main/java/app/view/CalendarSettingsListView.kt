@@ -6,4 +6,4 @@ import jp.syvemex.app.domain.model.CalendarSetting
 /**
  * Item view bound to a list whose element type is CalendarSetting or a subtype.
  */
-interface CalendarSettingsListView : ItemView<MutableList<out CalendarSetting>>
+interface CalendarSettingsListView : ItemView<List<CalendarSetting>>

@@ -15,17 +15,17 @@ interface CalendarView: BaseView {
     /**
      * A null displayMode is the default, so callers may refresh settings without choosing a mode.
      */
-    fun reloadCalendarSetting(setting: SettingCalendar?, displayMode: CalendarDisplayMode? = null)
+    fun reloadCalendarSetting(setting: SettingCalendar, displayMode: CalendarDisplayMode? = null)
     /**
      * SettingDateRangeを埋める
      */
-    fun showDateRange(dateTime1: Date?, dateTime2: Date?)
+    fun showDateRange(dateTime1: Date, dateTime2: Date)
 
 
     /**
      * イベントの一覧を読み込む
      */
-    fun loadWeekEvents(settingPeriod: Calendar?, startDate: Date?, endDate: Date?): MutableList<MutableList<EventSummary>>?
+    fun loadWeekEvents(settingPeriod: Calendar, startDate: Date, endDate: Date): List<List<EventSummary>>
 
     fun isTodayVisible(): Boolean
     fun scrollToToday()
@@ -35,7 +35,7 @@ interface CalendarView: BaseView {
      * animation.
      */
     fun scrollToWeekNumber(week: Int, smoothScroll: Boolean = false)
-    fun scrollToDate(date: Date?)
+    fun scrollToDate(date: Date)
 
     fun showWeekNumber(week: Int)
     /**
@@ -44,11 +44,13 @@ interface CalendarView: BaseView {
      */
     fun showPlanPreviewBottomSheet(
         isHolidayOrEvents: Boolean,
-        eventSummary: List<EventSummary?>? = null,
+        eventSummary: List<EventSummary>? = null,
         dateTime: Date? = null,
         index:Int = -1
     )
     fun showEventDetail(eventSummary: EventSummary)
     fun closeCalendar()
-    fun updateEventColors(eventMap: HashMap<String, Int?>?)
+    fun updateEventColors(eventMap: HashMap<String, Int>)
+    /** Whether the shown position was chosen by the user (false after the selection closes). */
+    fun updateCalendar(navigatedByUser: Boolean)
 }

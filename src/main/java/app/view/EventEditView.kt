@@ -16,8 +16,8 @@ interface EventEditView : BaseView {
 
     fun setStartDate(date: Date?)
     fun setEndDate(date: Date?)
-    fun setReminderDate(date: Date?)
-    fun setDeadline(date: Date?)
+    fun setReminderDate(date: Date)
+    fun setDeadline(date: Date)
     fun setNote(text: String)
     fun setPriority(priority: Int)
     fun setPrivate(isPrivate: Boolean)
@@ -41,11 +41,17 @@ interface EventEditView : BaseView {
     fun setOwner(name: String?=null, isOwner: Boolean?=false)
     fun clearForm()
     /**
-     * isRepeat defaults to false and repeatRule to null, so callers pass only recurrenceRule
-     * unless the event repeats.
+     * excludeHoliday defaults to false and repeatRule to null, so callers pass only the rule
+     * (null for no repeat) unless the event repeats.
      */
-    fun setRepeatState(repeatRule: RepeatRule ?=null, recurrenceRule: RecurrenceRule, isRepeat: Boolean = false)
+    fun setRepeatRule(repeatRule: RepeatRule? = null, rule: RecurrenceRule?, excludeHoliday: Boolean = false)
     fun setRepeatEndType(recurrenceRule: RecurrenceRule)
     fun setRepeatEnd(recurrenceRule: RecurrenceRule)
     fun setRepeatUnit(repeatRule: RepeatRule,unit: Int)
+    fun finishScreen()
+    fun showRepeatTypePicker()
+    fun showRepeatStatePicker()
+    fun showSaveConfirm()
+    /** Every field of the form stays editable on the screens so far, so they need no change. */
+    fun setFormState(editable: Boolean) {}
 }

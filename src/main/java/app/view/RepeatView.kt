@@ -23,21 +23,21 @@ interface RepeatView : BaseView {
     fun setRepeatInterval(value: Int)
     fun setRepeatDate(date: Date)
     fun hideRepeatOptions()
-    fun setRepeatDays(days: List<ListEntry?>?)
+    fun setRepeatDays(days: List<ListEntry>)
     fun setRepeatStart(date: Date?)
     fun setRepeatAllDay(allDay: Boolean)
     /**
      * checked travels with the date, so a null date may still arrive alongside a checked state.
      */
-    fun setRepeatUntil(date: Date?, checked: Boolean)
-    fun setRepeatFirst(date: Date?, checked: Boolean)
-    fun setRepeatEndType(recurrenceRule: RecurrenceRule?)
-    fun showRepeatEnd(recurrenceRule: RecurrenceRule?)
+    fun setRepeatUntil(date: Date, checked: Boolean)
+    fun setRepeatFirst(date: Date, checked: Boolean)
+    fun showRepeatEndPicker(recurrenceRule: RecurrenceRule)
+    fun showRepeatEnd(recurrenceRule: RecurrenceRule)
     fun dismissRepeat()
     fun showLoading (flag: Boolean)
     fun setRepeatMonths(months: List<ListEntry>)
     fun showRepeatDialog()
-    fun hideRepeatDialog()
+    fun showRepeatDialogTitle()
     fun showRepeatError(reason: String)
     fun backToPreviousScreen()
     fun getRepeatText(): String
@@ -54,9 +54,9 @@ interface RepeatView : BaseView {
     fun clearRepeat()
     fun setRepeatLabel(title: String)
     /**
-     * Supplies the lower and upper bounds the interval input accepts.
+     * Tells that the attachment at index was removed, leaving count attachments.
      */
-    fun setRepeatModel(minInterval: Int,maxInterval: Int)
+    fun setRepeatRange(index: Int, count: Int)
     fun setRepeatEnabled(checked: Boolean)
     fun setRepeatUnit(repeatRule: RepeatRule,unit: Int)
 }

@@ -65,6 +65,28 @@ class CalendarPresenter3 {
             field = value
         }
 
+    /** The week screen's names for the first visible day, the day to scroll to, the tapped day and the setting. */
+    var firstDay: Calendar?
+        get() = displayStart
+        set(value) { displayStart = value }
+    var endDate: Date?
+        get() = lastUpdated
+        set(value) { lastUpdated = value }
+    var currentDate: Calendar?
+        get() = selectedDate
+        set(value) { selectedDate = value }
+    var settingCalendar: SettingCalendar
+        get() = setting
+        set(value) { setting = value }
+
+    fun getEventsForMonth(month: Int): List<EventSummary> = loadEvents(month)
+
+    fun load() = applySetting()
+
+    fun handleArguments(arguments: Bundle?) = restoreState(arguments)
+
+    fun setStartDate(startDate: Date) = refreshIfSameMonth(startDate)
+
     fun attachView(view: AgendaView) {
         this.view = view
     }

@@ -27,3 +27,8 @@ fun Date.formatDate(dateFormat: String): String {
 fun now(): Date {
     return Calendar.getInstance().time
 }
+
+/** The day a "yyyy-MM-dd" string names (the calendar picker's highlighted days), at midnight. */
+fun String.toCalendar(): Calendar = Calendar.getInstance().apply {
+    time = DateFormatter.parseDate(this@toCalendar, "yyyy-MM-dd")
+}

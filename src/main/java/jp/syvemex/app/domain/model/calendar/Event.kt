@@ -33,6 +33,11 @@ open class Event {
     val endCalendar: Calendar
         get() = Calendar.getInstance().apply { time = end }
 
+    /** The reminders as the detail screen lists them, one a line (e.g. "10分前 通知"); null when there are none. */
+    val showNotification: String?
+        get() = eventNotifications?.filter { !it.delete }?.takeIf { it.isNotEmpty() }
+            ?.joinToString("\n") { "${it.time ?: ""}${it.unitTime ?: ""}前 ${it.type ?: ""}".trim() }
+
     /** Events are equal when the fields that the server stores for them are. */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -39,7 +39,7 @@ class SettingGroupCalendarFragment :
     }
 
     override fun setPlanDate(year: Int, month: Int, day: Int) {
-        // The position payload lets the adapter rebind only the date part of the affected rows
+        // The visibility payload lets the adapter rebind only the visibility of the affected rows
         // instead of redrawing them whole.
         adapter.notifyChildrenChanged(year, month, day, BundleKeys.visibleKey)
     }
@@ -56,7 +56,7 @@ class SettingGroupCalendarFragment :
     }
 
     override fun showItemCount(position: Int) {
-        // The change payload and the position payload select different partial rebinds for the
+        // The visibility payload and the colour payload select different partial rebinds for the
         // same row.
         adapter.notifyItemChanged(position, BundleKeys.visibleKey)
     }
