@@ -294,7 +294,7 @@ class EditEventFragment : BaseFragment(), RepeatView {
             && 5 - presenter.getAttachFiles().size < (uris?.size ?: 0)
         ) {
             showToastMessage(
-                msg = String.format(
+                String.format(
                     getString(R.string.apxxx_validation_image_selected), 5
                 )
             )
