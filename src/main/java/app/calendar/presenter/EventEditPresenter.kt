@@ -6,6 +6,7 @@ import app.calendar3.EventEditLoader
 import app.calendar3.EventEditSaver
 import app.constants.BundleKeys
 import app.core.service.CalendarService
+import app.usecase2.AttachmentUploader
 import app.util.AppEnvironment
 import app.util.DateFormatter
 import app.util.DateUtils2
@@ -13,6 +14,7 @@ import app.view.RepeatView
 import com.google.ical.values.Frequency
 import com.google.ical.values.RRule
 import com.google.ical.values.WeekdayNum
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
@@ -22,13 +24,14 @@ import jp.syvemex.app.common.extension.describeRule
 import jp.syvemex.app.common.extension.ioToMain
 import jp.syvemex.app.common.extension.setUntilDate
 import jp.syvemex.app.domain.model.calendar.CalendarType
+import jp.syvemex.app.domain.model.calendar.EventAttachFile
 import jp.syvemex.app.domain.model.calendar.EventEdit
 import jp.syvemex.app.domain.model.calendar.EventNotification
 import jp.syvemex.app.domain.model.calendar.EventPlaces
 
 /**
  * Presenter of the event edit screen (EditEventFragment): holds the event being edited, its repeat
- * rule and its attachments, and saves it through EventEditSaver.
+ * rule and its attachments, and saves it through EventEditSaver (new attachments uploaded first).
  */
 class EventEditPresenter {
 
@@ -37,6 +40,9 @@ class EventEditPresenter {
 
     @Inject
     lateinit var calendarService: CalendarService
+
+    @Inject
+    lateinit var uploader: AttachmentUploader
 
     private var view: RepeatView? = null
     private var event: EventEdit? = null
@@ -361,7 +367,18 @@ class EventEditPresenter {
         e.repeatRule = repeatRule?.toIcal()?.removePrefix("RRULE:")
         e.repeatDescription = repeatRule?.describeRule()
         e.updateOtherRepeats = !thisEventOnly
-        EventEditSaver(calendarService).saveEvent(e)
+        // The attachments the user kept stay as they are; the new ones are uploaded first.
+        val kept = e.eventAttachFiles.orEmpty().filter { file ->
+            attachFiles.any { !it.isNewImage && it.uri?.toString() == file.path }
+        }
+        Observable.fromIterable(attachFiles.filter { it.isNewImage }.mapNotNull { it.uri })
+            .concatMap { uploader.uploadByUri(it) }
+            .map { EventAttachFile.convertFromUploadFileEntity(it) }
+            .toList().toObservable()
+            .flatMap { uploaded ->
+                e.eventAttachFiles = ArrayList(kept + uploaded)
+                EventEditSaver(calendarService).saveEvent(e)
+            }
             .compose(ioToMain())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
