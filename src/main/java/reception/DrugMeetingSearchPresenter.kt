@@ -306,7 +306,7 @@ class DrugMeetingSearchPresenter {
             .switchMap { keyword: String ->
                 this.currentKeyword = keyword
                 this.page = 0
-                getListDrugMeetingUserCase.searchDrugMeetingsFiltered(keyword, page, null, 20)
+                getListDrugMeetingUserCase.searchDrugMeetingsFiltered(keyword, page, "", 20)
                     .subscribeOn(AppEnvironment.instance.computationScheduler)
             }
             .subscribeOn(Schedulers.io())
@@ -331,7 +331,7 @@ class DrugMeetingSearchPresenter {
     fun loadMore() {
         page++
         val observable: Observable<List<DrugMeeting>> =
-            getListDrugMeetingUserCase.searchDrugMeetingsFiltered(currentKeyword, page, null, 20).subscribeOn(Schedulers.io())
+            getListDrugMeetingUserCase.searchDrugMeetingsFiltered(currentKeyword, page, "", 20).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { view?.setProgressVisible(true) }
 
         val disposable: Disposable = observable.subscribe(

@@ -156,7 +156,7 @@ class MeetingListPresenter2 {
                 getCurrentOfficeUserId(),
                 visitations,
                 temperature = temperature,
-                checkInMethod = if (tempDevice) CheckInMethod.PITOSHU.toString() else CheckInMethod.MANUAL.toString()
+                tempType = if (tempDevice) CheckInMethod.PITOSHU.toString() else CheckInMethod.MANUAL.toString()
             )
 
         val checkIn = ReceptionCheckIn(reception)

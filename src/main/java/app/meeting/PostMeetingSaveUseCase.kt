@@ -11,10 +11,11 @@ class PostMeetingSaveUseCase{
     lateinit var repo: MeetingRepository
 
     /**
-     * Named postMeeting but calls repo.saveMeeting; repo must be injected first.
+     * Named postMeeting but sends the past request (the repository's cancelMeeting); repo must be
+     * injected first.
      */
     fun postMeeting(postMeeting: PostMeetingRes): Observable2<EmptyResult> {
-        return repo.saveMeeting(postMeeting)
+        return repo.cancelMeeting(postMeeting)
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.chat.attachment.MeetingProfileUseCase
 import app.interactor.MeetingIFrameService
-import app.meeting.view.MeetingDetailView
+import app.meeting.view.MeetingRequestView
 import app.meeting.view.MeetingFrameView
 import app.meeting.view.MeetingTypeView
 import app.meeting4.MeetingScheduleBuilder
@@ -195,7 +195,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                         schedule.timeSettingsMr
                     )
                     view?.showRefreshIndicator()
-                    (view as? MeetingDetailView)?.showMeeting(schedule.meeting)
+                    schedule.meeting?.let { (view as? MeetingRequestView)?.showMeetingRequest(it) }
                     view?.showDate(selectedCalendar.time)
                     buildAllDayTitles()
                 }

@@ -2,9 +2,7 @@ package app.meeting3
 
 import android.content.Intent
 import app.meeting.view.MeetingRequestView
-import app.meeting4.MeetingDetail
 import app.meeting4.MeetingScheduleBuilder
-import com.google.gson.Gson
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.meeting.Meeting
@@ -14,19 +12,15 @@ import jp.syvemex.app.presentation.adapter.ScheduleItemAdapter
 
 /**
  * The adjustment of a meeting request (AdjustRequestMeetingFragment): the meeting being adjusted
- * comes in as [meeting] and is shown again; new candidate times, place, comment and phone number
+ * comes in as [meeting]; new candidate times, place, comment and phone number
  * go on to the confirm screen as an "ADJUST_REQUEST".
  */
 class PostMeetingPresenter : MeetingRequestPresenter2<MeetingRequestView>() {
 
     private var phoneNo: String = ""
 
-    /** The meeting being adjusted; once set, its details are shown. */
+    /** The meeting being adjusted (its details come with the day's schedule, as showMeetingRequest). */
     var meeting: Meeting? = null
-        set(value) {
-            field = value
-            value?.let { (view as? MeetingRequestView)?.showMeetingRequest(toDetail(it)) }
-        }
 
     val requestOrigin: MeetingRequestOrigin
         get() = mMeetingRequestOriginBundle
@@ -42,9 +36,6 @@ class PostMeetingPresenter : MeetingRequestPresenter2<MeetingRequestView>() {
     fun setPhoneNo(phoneNo: String) {
         this.phoneNo = phoneNo
     }
-
-    private fun toDetail(meeting: Meeting): MeetingDetail =
-        Gson().run { fromJson(toJsonTree(meeting), MeetingDetail::class.java) }
 
     fun validateSchedule(
         candidacyTimes: ArrayList<ScheduleItemAdapter.ScheduleItem>,

@@ -77,7 +77,7 @@ class SearchMrAdapter(
                 "KEY_OFFICE" -> (holder as? SearchMrViewHolder)?.setOfficeName(items[position].office)
                 "KEY_AVATAR" -> (holder as? SearchMrViewHolder)?.bindAvatar(items[position])
                 "KEY_JOB_TYPE_NAME" -> (holder as? SearchMrViewHolder)?.setBadge(
-                    items[position].jobTypeName
+                    items[position].jobType
                 )
 
                 "KEY_PIN_STATE" -> {

@@ -190,9 +190,9 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
         headerBar.setNavigationIcon(R.drawable.ic_arrow_back_orange)
         headerBar.setNavigationOnClickListener { this.onBackClick(it) }
 
-        calmelioApplication().infoBadgeCount()
+        calmelioApplication().badgeManager.getInfoBadge()
 
-        calmelioApplication().groupMessageBadgeCount()
+        calmelioApplication().badgeManager.getGroupBadge()
 
         // Cleared first because this runs again after every load, and inflating twice would
         // duplicate the menu item.
@@ -203,7 +203,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
 
         val menuItem = headerBar.menu.getItem(0)
         seenButton = menuItem.actionView?.findViewById(R.id.tv_seen)
-        seenButton?.isEnabled = calmelioApplication().infoBadgeCount() > 0
+        seenButton?.isEnabled = calmelioApplication().badgeManager.getInfoBadge() > 0
 
         updateHeaderBarIfNeeded(headerBar)
     }
@@ -215,7 +215,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
     private fun onMarkAllSeenClick(view: View) {
         // Checks both the button state and the live badge count, so a stale enabled button cannot
         // send an empty read-all request.
-        if (seenButton?.isEnabled == true && calmelioApplication().infoBadgeCount() > 0) {
+        if (seenButton?.isEnabled == true && calmelioApplication().badgeManager.getInfoBadge() > 0) {
             // Record event from FA (ap5103)
             firebaseAnalytics.logNamedEvent("fa_ap5103_0002")
 
@@ -251,7 +251,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
 
     override fun showCollectionIndexes(listPositionUpdate: ArrayList<Int>) {
         notificationAdapter.markPositionsRead(listPositionUpdate)
-        seenButton?.isEnabled = calmelioApplication().infoBadgeCount() > 0
+        seenButton?.isEnabled = calmelioApplication().badgeManager.getInfoBadge() > 0
     }
 
     override fun hideCollection() {

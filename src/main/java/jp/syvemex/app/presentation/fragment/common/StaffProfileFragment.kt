@@ -190,18 +190,18 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
     private fun buildProfileItems(staff: Staff): ArrayList<ProfileAdapter.Item> {
         val items = arrayListOf<ProfileAdapter.Item>()
         items.add(Item(getString(R.string.AP7008_LBL_1), presenter.getGenderText(context, staff.gender)))
-        items.add(Item(getString(R.string.AP7008_LBL_2), valueOrDash(staff.jobTypeName)))
+        items.add(Item(getString(R.string.AP7008_LBL_2), valueOrDash(staff.jobType)))
         val mobile = staff.mobileNoPublishingType
         // The phone row shows a number when it is published to all, published inside and the staff
         // is in the same office, or private and the staff is the current user. Otherwise only a
         // dash is shown.
         if (isPublishingAll(mobile) || isVisibleToInside(mobile, staff) || isPrivatePublishing(mobile, staff)) {
-            val phoneNo = staff.phoneNo
+            val phoneNo = staff.mobilePhoneNo
             if (phoneNo.isNullOrEmpty()) {
                 // An empty number gets Action.NONE so that tapping the row does not try to dial.
-                items.add(Item(getString(R.string.AP7008_LBL_3), valueOrDash(staff.phoneNo), ProfileAdapter.Action.NONE))
+                items.add(Item(getString(R.string.AP7008_LBL_3), valueOrDash(staff.mobilePhoneNo), ProfileAdapter.Action.NONE))
             } else {
-                items.add(Item(getString(R.string.AP7008_LBL_3), valueOrDash(staff.phoneNo), ProfileAdapter.Action.PHONE))
+                items.add(Item(getString(R.string.AP7008_LBL_3), valueOrDash(staff.mobilePhoneNo), ProfileAdapter.Action.PHONE))
             }
         } else {
             // A hidden number shows the dash with no action, the same as an empty one.
