@@ -47,11 +47,11 @@ class AspirationAttachmentPresenter {
             aspirations.add(AspirationEntity())
         }
 
-        view?.showParticipantPair(meetingAspiration.rule, meetingAspiration.aspirationDetail)
+        view?.showParticipantPair(meetingAspiration.rule.orEmpty(), meetingAspiration.aspirationDetail.orEmpty())
         view?.showParticipants(aspirations)
     }
 
-    private fun fetchAttachmentInfo(meetingAttachments: ArrayList<AspirationAttachment>, officeId: String) {
+    private fun fetchAttachmentInfo(meetingAttachments: ArrayList<AspirationAttachment>, officeId: String?) {
         val paths = arrayListOf<String>()
 
         for(meetingAttachment in meetingAttachments) {

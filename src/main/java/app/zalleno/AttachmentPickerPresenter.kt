@@ -27,7 +27,7 @@ class AttachmentPickerPresenter : AttachmentAdapter4.AttachmentClickListener {
     override fun onItemClicked(position: Int) {
         val attachment = attachments[position]
         if(attachment.isImage) {
-            view?.showAttachmentMove(attachments, attachment, groupId)
+            view?.showAttachmentMove(attachments, attachment, groupId.orEmpty())
         } else {
             view?.showAttachmentAction(attachment)
         }

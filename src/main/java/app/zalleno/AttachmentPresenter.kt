@@ -189,7 +189,7 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
                 }
                 view?.showAttachments(
                     messageAttachments.filter { !it.isError }
-                        .sortedWith { first, second -> Attachment.comparatorAttachment(first, second) },
+                        .sortedWith { first, second -> Attachment.comparator(first, second) },
                     true
                 )
                 view?.showProgressDialog(false)
@@ -214,7 +214,7 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
         page = if (loadFromTop) 0 else page + 1
         attachFilesUseCase.getAttachments(
             contentId,
-            lastAttachmentId, lastCreatedTime, loadFromTop, 0
+            lastAttachmentId.orEmpty(), lastCreatedTime, loadFromTop, 0
         )
             .observeOn(AppEnvironment.instance.ioScheduler)
             .filter { !it.isError }
@@ -272,7 +272,7 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
             .doOnSubscribe { setLoadingState(loadFromTop) }
             .doFinally {
                 setProgressVisible(loadFromTop)
-                view?.hideLoading()
+                view?.hideAttachmentPicker()
             }
             .subscribe({ pair ->
                 val dataSource = pair.first
@@ -288,11 +288,11 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
                 // here too, so setAttachmentBusy(false) may be called twice.
                 if (!loadFromTop) {
                     setProgressVisible(loadFromTop)
-                    view?.hideLoading()
+                    view?.hideAttachmentPicker()
                 }
             }, { error ->
                 setProgressVisible(loadFromTop)
-                view?.hideLoading()
+                view?.hideAttachmentPicker()
                 view?.showAttachmentError(error)
             }).addTo(disposables)
     }

@@ -297,7 +297,7 @@ class AttachmentPreviewPresenter {
         // The next page is requested only when the last item becomes visible, and only for group
         // containers.
         if (containerType is ContainerType.Group && position == attachments.lastIndex) {
-            attachFilesUseCase.fetchGroupAttachments(containerId!!, lastAttachmentId, false)
+            attachFilesUseCase.fetchGroupAttachments(containerId!!, lastAttachmentId.orEmpty(), false)
                 .observeOn(AppEnvironment.instance.ioScheduler)
                 .map(::filterPlayable)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ class EmailHandlingPresenter {
     }
 
     private fun showUsers(emailHandling: EmailHandlingModel) {
-        view?.showUserHandling(emailHandling.users)
+        view?.showUserHandling(emailHandling.users ?: arrayListOf())
     }
 
     private fun showError(throwable: Throwable) {

@@ -101,7 +101,7 @@ open class GroupMemberPresenter {
                 view?.showMemberEmpty()
                 // groupType!! throws inside the success callback if the arguments gave no group
                 // type.
-                view?.showMemberGroup(it, groupType!!)
+                view?.showMemberGroup(it.toMutableList(), groupType!!)
             }, {
                 view?.handleError(it)
             })
@@ -115,7 +115,7 @@ open class GroupMemberPresenter {
             getCurrentMember().userData.officeId ?: "",
             room?.type ?: MemberAffiliation.INSIDE
         ).filter { !it.isError }
-            .map { (_, list) -> list?.asSequence()?.filter { it.joined == true }?.toList() ?: emptyList() }
+            .map { (_, list) -> list?.asSequence()?.filter { it.joined == true }?.toMutableList() ?: mutableListOf() }
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
@@ -145,7 +145,7 @@ open class GroupMemberPresenter {
                         view?.showMemberName(officeUserId)
                     } else {
                         it.mr?.let { mr ->
-                            view?.showMemberDetails(mr.id, mr.officeId, mr.officeUserId)
+                            view?.showMemberDetails(mr.id.orEmpty(), mr.officeId.orEmpty(), mr.officeUserId.orEmpty())
                         }
                     }
                 }

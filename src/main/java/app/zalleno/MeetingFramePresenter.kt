@@ -50,7 +50,7 @@ class MeetingFramePresenter {
      */
     fun onFrameClick(index: Int) {
         frames.addAll(otherFrames)
-        view?.openMeetingFrame(frames[index], request)
+        view?.openMeetingFrame(frames[index], request!!)
     }
 
 
@@ -68,9 +68,9 @@ class MeetingFramePresenter {
             )
         }
 
-        val today = DateFormatter.now()
-        val startOfDay = DateFormatter.startOfDay(today)
-        val endOfDay = DateFormatter.endOfDay(today)
+        val today = DateFormatter.startOfToday()
+        val startOfDay = today
+        val endOfDay = java.util.Date(DateFormatter.nextDay(today).time - 1)
 
         // frames starting before today are skipped
         frame.forEach {

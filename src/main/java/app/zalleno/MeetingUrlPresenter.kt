@@ -108,7 +108,7 @@ class MeetingUrlPresenter {
     }
 
     fun updateRoomMeetingUrl(roomId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
-        val disposable = meetingUrlUseCase.updateRoomMeetingUrl(roomId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
+        val disposable = meetingUrlUseCase.updateRoomMeetingUrl(roomId, selectMeeting.webMeetingUrl.orEmpty(), WebMeetingType.getName(selectMeeting.webMeetingType))
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
@@ -127,7 +127,7 @@ class MeetingUrlPresenter {
     }
 
     fun updateGroupMeetingUrl(groupId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
-        val disposable = meetingUrlUseCase.updateGroupMeetingUrl(groupId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
+        val disposable = meetingUrlUseCase.updateGroupMeetingUrl(groupId, selectMeeting.webMeetingUrl.orEmpty(), WebMeetingType.getName(selectMeeting.webMeetingType))
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
@@ -155,7 +155,7 @@ class MeetingUrlPresenter {
     }
 
     fun updateRequestMeetingUrl(requestId: String, selectMeeting: WebMeetingUrl) {
-        val disposable = meetingUrlUseCase.updateRequestMeetingUrl(requestId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
+        val disposable = meetingUrlUseCase.updateRequestMeetingUrl(requestId, selectMeeting.webMeetingUrl.orEmpty(), WebMeetingType.getName(selectMeeting.webMeetingType))
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }

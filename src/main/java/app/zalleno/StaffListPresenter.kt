@@ -1,7 +1,7 @@
 package app.zalleno
 
 import app.chat.attachment.StaffListFetcher
-import app.notification.NotificationListener
+import app.notification.StaffAdapter
 import app.view.contract.StaffListScreenView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Pages through staff search results of PAGE_SIZE items each and forwards them to the attached
  * view; every view call is null-safe, so results arriving after detachView are dropped.
  */
-class StaffListPresenter: NotificationListener.ItemClickListener {
+class StaffListPresenter: StaffAdapter.StaffInteractor {
     private var view: StaffListScreenView? = null
     private var hasMore: Boolean = true
     private var department: Department? = null
@@ -84,7 +84,7 @@ class StaffListPresenter: NotificationListener.ItemClickListener {
         this.view?.showError(thr)
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onClickStaff(position: Int) {
         view?.apply {
             if (isNetworkAvailable()) {
                 // position indexes the presenter's own staffList, so it must stay aligned with

@@ -202,7 +202,7 @@ class StaffProfilePresenter {
                 officeUserId,
                 officeId
             )
-            view?.showStaffDetails(staff.officeUserId!!, userUpdateId, staff.lastName)
+            view?.showStaffDetails(staff.officeUserId!!, userUpdateId, staff.lastName.orEmpty())
             view?.showStaffLoaded()
         }
     }
@@ -314,7 +314,7 @@ class StaffProfilePresenter {
     }
 
     fun openMobilePhone() {
-        view?.showStaffPhone(staff.mobilePhoneNo)
+        view?.showStaffPhone(staff.mobilePhoneNo.orEmpty())
     }
 
     fun isCurrentUserStaff(staff: Staff): Boolean {
@@ -411,14 +411,14 @@ class StaffProfilePresenter {
         // sends.
         pinned = staff.pinned ?: false
 
-        view?.showStaffTitle(staff.name)
+        view?.showStaffTitle(staff.name.orEmpty())
         view?.showStaffFlag(staff.pinned)
 
-        staff.officeUserId?.let { view?.showStaffDetails(it, staff.imageUrl, staff.lastName) }
+        staff.officeUserId?.let { view?.showStaffDetails(it, staff.imageUrl.orEmpty(), staff.lastName.orEmpty()) }
 
-        view?.showStaffMessage(staff.nameKana)
-        view?.showStaffMail(staff.name)
-        view?.showStaffRole(staff.office)
+        view?.showStaffMessage(staff.nameKana.orEmpty())
+        view?.showStaffMail(staff.name.orEmpty())
+        view?.showStaffRole(staff.office.orEmpty())
         // Marks the profile as busy when it belongs to the signed-in user.
         view?.setStaffBusy(staff.officeUserId == officeUserId)
         view?.showStaff(staff)

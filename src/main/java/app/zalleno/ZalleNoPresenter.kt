@@ -213,7 +213,7 @@ class ZalleNoPresenter {
                     CacheStore.incrementUnseenCount()
                     // The path is rebuilt from the logged-in user's ids and not from mrData.
                     val fullPath: String = StoragePaths.staffFullPath(officeUserId, officeId)
-                    view?.showProfileDetails(zalleNo.mrData?.officeUserId ?: "", fullPath, zalleNo.mrData?.lastName)
+                    view?.showProfileDetails(zalleNo.mrData?.officeUserId ?: "", fullPath, zalleNo.mrData?.lastName.orEmpty())
                     view?.showProfileLoaded()
                 }
             }) { throwable ->
@@ -228,17 +228,17 @@ class ZalleNoPresenter {
     private fun bindProfileView(zalleNo: MrUserPermission, prefectureGroup: PrefectureGroup?) {
         view?.showProfileDetails(
             zalleNo.mrData?.officeUserId!!,
-            zalleNo.mrData?.imageUrl,
-            zalleNo.mrData?.lastName
+            zalleNo.mrData?.imageUrl.orEmpty(),
+            zalleNo.mrData?.lastName.orEmpty()
         )
         view?.setProfileBusy(zalleNo.mrData!!.officeUserId == officeUserId)
-        view?.showProfileMail(zalleNo.mrData?.name)
-        view?.showProfilePhone(zalleNo.mrData?.nameKana)
-        view?.showProfileStatus(zalleNo.mrData?.company)
-        view?.showProfileText(zalleNo.mrData?.selfPr)
-        view?.showProfileError(zalleNo.mrData?.mobilePhoneNo)
+        view?.showProfileMail(zalleNo.mrData?.name.orEmpty())
+        view?.showProfilePhone(zalleNo.mrData?.nameKana.orEmpty())
+        view?.showProfileStatus(zalleNo.mrData?.company.orEmpty())
+        view?.showProfileText(zalleNo.mrData?.selfPr.orEmpty())
+        view?.showProfileError(zalleNo.mrData?.mobilePhoneNo.orEmpty())
         view?.showProfileUrl(zalleNo.mrData?.phoneNo)
-        view?.showProfileName(zalleNo.mrData?.drugContactNo)
+        view?.showProfileName(zalleNo.mrData?.drugContactNo.orEmpty())
         view?.showProfileDetail(zalleNo, prefectureGroup)
         // A pin or block that has never been stored is shown as false.
         view?.setProfileFlag(this.zalleNo.pin ?: false)

@@ -17,7 +17,7 @@ interface AttachmentCollectionView : BaseView {
     /**
      * The list and its items may be null; result must match list.
      */
-    fun showCollectionDiff(list: List<Notification2?>?, result: DiffUtil.DiffResult, hasAttachment: Boolean)
+    fun showCollectionDiff(list: List<Notification2?>?, result: DiffUtil.DiffResult?, hasAttachment: Boolean)
 
     /**
      * Shows the new index list.

@@ -26,7 +26,7 @@ interface ProfileDetailView : BaseView {
     /**
      * Shows the profile with its prefecture group.
      */
-    fun showProfileDetail(profile: MrUserPermission, prefecture: PrefectureGroup)
+    fun showProfileDetail(profile: MrUserPermission, prefecture: PrefectureGroup?)
 
     /**
      * Shown when there is no profile.

@@ -28,7 +28,7 @@ interface ZalleNoContainerView : BaseView {
     /**
      * Shows the profile with its prefecture group.
      */
-    fun showZalleNoDetail(profile: MrUserPermission, prefecture: PrefectureGroup)
+    fun showZalleNoDetail(profile: MrUserPermission, prefecture: PrefectureGroup?)
 
     /**
      * Shows the profile with user and groupId.

@@ -151,7 +151,7 @@ class InfoListFragment : BaseFragment(), AttachmentCollectionView {
         notificationAdapter.setLoadingVisible(refreshing)
     }
 
-    override fun showCollectionDiff(list: List<Notification2?>?, diff: DiffUtil.DiffResult, isFromReset: Boolean) {
+    override fun showCollectionDiff(list: List<Notification2?>?, diff: DiffUtil.DiffResult?, isFromReset: Boolean) {
         val listNotification = list.orEmpty().filterNotNull().toMutableList()
         if (isFromReset) {
             if (listNotification.isNotEmpty()) {

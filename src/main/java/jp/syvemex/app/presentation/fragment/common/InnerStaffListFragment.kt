@@ -1,6 +1,6 @@
 package jp.syvemex.app.presentation.fragment.common
 
-import adapter.StaffListAdapter
+import app.notification.StaffAdapter as StaffListAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -84,9 +84,9 @@ class InnerStaffListFragment : BaseFragment(), StaffListScreenView {
         // A load-more page is appended to the current rows. Any other load replaces them, so a new
         // search never mixes with earlier results.
         if (isLoadMore) {
-            staffAdapter.addStaffs(listStaff)
+            staffAdapter.appendStaff(listStaff)
         } else {
-            staffAdapter.setStaffs(listStaff)
+            staffAdapter.replaceStaff(listStaff)
         }
 
         Log.e("==>AP5004Fragment: ", "List staff size: " + presenter.getStaffList().size)
@@ -235,7 +235,7 @@ class InnerStaffListFragment : BaseFragment(), StaffListScreenView {
         }
 
         private fun setStaffRefreshing(fragment: InnerStaffListFragment, loading: Boolean) {
-            fragment.staffAdapter.setLoading(loading)
+            fragment.staffAdapter.setFooterVisible(loading)
         }
     }
 }

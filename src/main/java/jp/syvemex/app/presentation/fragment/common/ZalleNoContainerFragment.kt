@@ -135,7 +135,7 @@ class ZalleNoContainerFragment : BaseFragment(), ZalleNoContainerView, View.OnCl
         headerBar?.setTitleText(title ?: "")
     }
 
-    override fun showZalleNoDetail(zalleNo: MrUserPermission, prefectureGroup: PrefectureGroup) {
+    override fun showZalleNoDetail(zalleNo: MrUserPermission, prefectureGroup: PrefectureGroup?) {
         val fragment = tabFragments[0] as? ZalleNoFragment
         fragment?.loadProfile(zalleNo, presenter.loading, prefectureGroup)
     }

@@ -365,7 +365,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
             add(ProfileAdapter.ProfileItem(getString(R.string.AP7009_LBL_15), orDash(zalleNo.mrData?.placeBornIn)))
         }
 
-    override fun showProfileDetail(profile: MrUserPermission, selectedPrefs: PrefectureGroup) {
+    override fun showProfileDetail(profile: MrUserPermission, selectedPrefs: PrefectureGroup?) {
         val profileItems = buildProfileItems(profile)
         val itemType = if (selectedPrefs?.prefectures.isNullOrEmpty()) {
             ProfileAdapter.ItemType.NONE
