@@ -204,7 +204,7 @@ class RoomMemberPresenter :
         // The position must index displayedMembers as the adapter shows it; removeAt throws if it
         // is out of range.
         selectedOfficeUserId = member.userData.officeUserId
-        InviteMailAddressActivity.getSearchResult()?.selectedMembers?.remove(member)
+        InviteMailAddressActivity.listener?.selectedMembers?.remove(member)
         displayedMembers.removeAt(position)
         otherOfficeMembers.remove(member)
         view?.notifyItemRemoved(0, position)
@@ -233,7 +233,7 @@ class RoomMemberPresenter :
     override fun onMemberDeleted(member: Member, pos: Int) {
         selectedOfficeUserId = member.userData.officeUserId
 
-        InviteMailAddressActivity.getSearchResult()?.selectedMembers?.remove(member)
+        InviteMailAddressActivity.listener?.selectedMembers?.remove(member)
         displayedMembers.removeAt(pos)
         outsideMembers.remove(member)
         view?.notifyItemRemoved(0, pos)

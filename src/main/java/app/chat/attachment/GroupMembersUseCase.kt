@@ -32,7 +32,7 @@ class GroupMembersUseCase {
 
         // Clears the stored member count first, so an empty value is shown until a remote fetch
         // sets a new one; the local path never sets it again.
-        AppEnvironment.instance.application.setMemberCount("")
+        AppEnvironment.instance.setTotalJoinedMember("")
 
         val connected = context.isNetworkConnected()
         // Online reads from the server and refreshes the local copy; offline reads only the local
@@ -122,7 +122,7 @@ class GroupMembersUseCase {
         val activeMemberCount = listMemberEntity.map { Member.convertFromEntity(it) }.count { !it.accountInvalid }
         // The count covers every member whose account is valid, joined or not, so it can differ
         // from the size of the returned list. For example, 5 members with 1 invalid give "4".
-        AppEnvironment.instance.application.setMemberCount("$activeMemberCount")
+        AppEnvironment.instance.setTotalJoinedMember("$activeMemberCount")
 
         // メンバーリスト
         var listMember = mutableListOf<Member>()
