@@ -6,13 +6,8 @@ import android.os.Bundle
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.model.SearchMrCondition
 
-/**
- * Hosts PrefectureListFragment, the prefecture picker of the MR search (missing from the first
- * commit; written from its callers). The fragment reads the condition and whether pinned
- * prefectures show, and returns the chosen condition as its result.
- */
+/** Hosts PrefectureListFragment, which reads the search condition and the pinned flag from its intent. */
 class PrefectureActivity : BaseActivity() {
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_prefecture)
