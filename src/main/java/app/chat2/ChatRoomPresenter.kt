@@ -108,8 +108,8 @@ abstract class ChatRoomPresenter {
 
   val myMember: Member by lazy {
     val environment = AppEnvironment
-    if (environment.appComponent().currentUser() != null) {
-      Member(environment.appComponent().currentUser()!!)
+    if (environment.application.currentUser() != null) {
+      Member(environment.application.currentUser()!!)
     } else {
       Member("")
     }
@@ -200,7 +200,7 @@ abstract class ChatRoomPresenter {
 
   // Hides messages addressed to medical staff of another office
   private fun applyMedicalVisibility(message: ContentMessage): ContentMessage {
-    val officeId = AppEnvironment.appComponent().currentUser()?.officeId
+    val officeId = AppEnvironment.application.currentUser()?.officeId
     val isSendToMedical = message.sendToMedicalStaff == true
     val isSameOffice = message.officeId == officeId
     if (isSendToMedical) {
@@ -315,17 +315,17 @@ abstract class ChatRoomPresenter {
         val current = itemView.attachment
         if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage())) {
           itemView.attachment?.copyLocalData(attachment)
-          AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
-            .cacheAttachment(attachment, itemView.roomId!!)
+          chatMessageUseCase
+            .saveAttachmentRecord(attachment, itemView.roomId!!)
         }
       } else {
-        AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
-          .removeCachedAttachment(itemView.attachment?.fileId!!)
+        chatMessageUseCase
+          .deleteFileRecord(itemView.attachment?.fileId!!)
       }
     } else {
       itemView.attachment?.isError = true
-      AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
-        .removeCachedAttachment(itemView.attachment?.fileId!!)
+      chatMessageUseCase
+        .deleteFileRecord(itemView.attachment?.fileId!!)
     }
     view?.notifyItemChanged(pair.first, "payload_update_attachment_from_remote")
   }
@@ -866,8 +866,8 @@ abstract class ChatRoomPresenter {
           val current = itemView.attachment
           if (current != null) {
             view?.previewAttachment(itemView)
-            AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
-              .cacheAttachment(current, itemView.roomId!!)
+            chatMessageUseCase
+              .saveAttachmentRecord(current, itemView.roomId!!)
           }
         }
       }
@@ -910,7 +910,7 @@ abstract class ChatRoomPresenter {
       .subscribe({ list ->
                    var keywords: HashSet<String>? = null
                    list!!.filter { it.isValidMessage() && it.type != -1 }.forEach { message ->
-                     if (AppEnvironment.appComponent().isKeywordCheckEnabled() &&
+                     if (AppEnvironment.application.keywordMgt &&
                        !message.guideLineModeOn &&
                        !message.isMessageOfMy(getMyOfficeUserId())
                      ) {
@@ -933,7 +933,7 @@ abstract class ChatRoomPresenter {
                      }
                    }
                    val collected = keywords
-                   if (AppEnvironment.appComponent().isKeywordCheckEnabled() && collected != null) {
+                   if (AppEnvironment.application.keywordMgt && collected != null) {
                      view?.showKeywords(collected.joinToString(","))
                    }
                  }, { })

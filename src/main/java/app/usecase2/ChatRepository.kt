@@ -291,7 +291,7 @@ class ChatRepository() {
                             )
                             // The uploaded metadata goes into the item's own attachment, so
                             // toSendMessageRequestFromContent below picks it up.
-                            item.attachment?.copyMetadata(chatItem)
+                            item.attachment?.copyLocalData(chatItem)
                         }
                         val message =
                             ChatMessageHelper.toSendMessageRequestFromContent(item)

@@ -18,6 +18,7 @@ import java.util.Locale
 import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.SyvemexApplication
+import jp.syvemex.app.common.component
 import jp.syvemex.app.common.extension.copyToClipboard
 import jp.syvemex.app.presentation.widget.richtext.CustomWebView
 
