@@ -70,9 +70,9 @@ class HomePresenter {
     private val user: User?
         get() = AppEnvironment.application.getLoginUser()
 
-    /** Whether the user holds function authority 5, which shows the first (QuariNo) tab. */
-    val funcAuthority5: Boolean?
-        get() = user?.functionAuthorityDetail?.contains(5)
+    /** The user's function authority (0 when unknown); the main screen's tabs depend on it. */
+    val funcAuthority5: Int
+        get() = user?.funcAuthority ?: 0
 
     fun attachView(view: WebMeetingRequestView) {
         this.view = view

@@ -7,6 +7,7 @@ import event.AcceptWMEvent
 import event.RejectWMEvent
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
+import jp.syvemex.app.presentation.activity.MainActivity
 import jp.syvemex.app.presentation.activity.WebMeetingActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import org.greenrobot.eventbus.EventBus
@@ -95,3 +96,23 @@ fun SyvemexApplication.checkUserPermission() {
             if (changed && isUserPermissionUpdated()) sendBroadcast(Intent(BaseFragment.ACTION_UPDATE_USER_PERMISSION))
         }, { Logger.error(it) })
 }
+
+/** The incoming call as the evaluation screen hands it on: the same dialog. */
+fun SyvemexApplication.handleIncomingWebMeeting(incoming: Boolean, room: WMRoomRQ?) = showWebMeetingDialog(incoming, room)
+
+/** Goes back to the main screen, closing the screens above it (the meeting request screens when they are done). */
+fun SyvemexApplication.goHome() {
+    startActivity(MainActivity.createIntent(this)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+}
+
+/**
+ * A meeting's web meeting setting changed: back on the main screen, whose meeting lists load again
+ * when it shows ([showMeetingType]: it opens on the meeting type).
+ */
+fun SyvemexApplication.callRefreshUserPlaceList2(showMeetingType: Boolean) {
+    startActivity(MainActivity.createIntent(this, showMeetingType = showMeetingType)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+}
+
+fun SyvemexApplication.handleBackNavigation(showMeetingType: Boolean) = callRefreshUserPlaceList2(showMeetingType)

@@ -585,7 +585,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         } else {
             showAlert(
                 requireActivity(),
-                messageResId = R.string.message_alert_user_not_ingroup
+                1, R.string.message_alert_user_not_ingroup
             )
         }
     }

@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.meeting
 
+import jp.syvemex.app.common.callRefreshUserPlaceList2
 import app.meeting.model.AttendeeType
 import app.meeting.model.MeetingEventType
 import android.app.Activity

@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.meeting
 
+import jp.syvemex.app.common.handleBackNavigation
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color

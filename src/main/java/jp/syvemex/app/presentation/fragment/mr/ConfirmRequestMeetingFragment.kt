@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.mr
 
+import jp.syvemex.app.common.goHome
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.mr
 
+import jp.syvemex.app.common.handleIncomingWebMeeting
 import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
