@@ -45,7 +45,7 @@ import jp.syvemex.app.domain.model.chat.attactment.MessageAttachment
 import jp.syvemex.app.domain.model.chat.request.SendMessageRequest
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.model.stamp.StampItemView
-import jp.syvemex.app.presentation.widget.ConfirmDialog
+import jp.syvemex.app.presentation.widget.CommonAlertDialog as ConfirmDialog
 import app.model3.ApprovalSettings
 import app.model3.PostType
 import socket.SocketManager
@@ -108,8 +108,8 @@ abstract class ChatRoomPresenter {
 
   val myMember: Member by lazy {
     val environment = AppEnvironment
-    if (environment.appComponent().currentUser() != null) {
-      Member(environment.appComponent().currentUser()!!)
+    if (environment.application.currentUser() != null) {
+      Member(environment.application.currentUser()!!)
     } else {
       Member("")
     }
@@ -200,17 +200,17 @@ abstract class ChatRoomPresenter {
 
   // Hides messages addressed to medical staff of another office
   private fun applyMedicalVisibility(message: ContentMessage): ContentMessage {
-    val officeId = AppEnvironment.appComponent().currentUser()?.officeId
+    val officeId = AppEnvironment.application.currentUser()?.officeId
     val isSendToMedical = message.sendToMedicalStaff == true
     val isSameOffice = message.officeId == officeId
     if (isSendToMedical) {
       if (message.reply == null) {
         if (!isSameOffice && message.type != 6) {
           message.type = 0
-          message.showMessage = false
+          message.isShowMessage = false
         }
       } else {
-        message.showMessage = isSameOffice
+        message.isShowMessage = isSameOffice
       }
     }
     // A quoted reply meant for a medical office is hidden separately when the reader's office
@@ -218,7 +218,7 @@ abstract class ChatRoomPresenter {
     val reply = message.reply
     if (reply != null && reply.isSendToMedicalOffice()) {
       if (officeId != message.reply?.officeId) {
-        reply.showMessage = false
+        reply.isShowMessage = false
       }
     }
     return message
@@ -315,17 +315,17 @@ abstract class ChatRoomPresenter {
         val current = itemView.attachment
         if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage())) {
           itemView.attachment?.copyLocalData(attachment)
-          AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
-            .cacheAttachment(attachment, itemView.roomId!!)
+          chatMessageUseCase
+            .saveAttachmentRecord(attachment, itemView.roomId!!)
         }
       } else {
-        AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
-          .removeCachedAttachment(itemView.attachment?.fileId!!)
+        chatMessageUseCase
+          .deleteFileRecord(itemView.attachment?.fileId!!)
       }
     } else {
       itemView.attachment?.isError = true
-      AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
-        .removeCachedAttachment(itemView.attachment?.fileId!!)
+      chatMessageUseCase
+        .deleteFileRecord(itemView.attachment?.fileId!!)
     }
     view?.notifyItemChanged(pair.first, "payload_update_attachment_from_remote")
   }
@@ -339,7 +339,7 @@ abstract class ChatRoomPresenter {
       for (i in 0 until messages.size) {
         if (messages[i].id == marked.id) {
           messages[i].seenCnt = marked.seen_cnt?.toLong() ?: 0L
-          marked.readers?.let { messages[i].readers.addAll(it) }
+          marked.readers?.let { messages[i].readers.addAll(it.filterNotNull()) }
         }
       }
     }
@@ -358,7 +358,7 @@ abstract class ChatRoomPresenter {
         findContentMessage(id)?.seenCnt = seenCount
         pair.second.seenCount = seenCount
         pair.second.textTotalSeen = seenText
-        marked.readers?.let { pair.second.readers.addAll(it) }
+        marked.readers?.let { pair.second.readers.addAll(it.filterNotNull()) }
         view?.notifyItemChanged(pair.first, "payload_unread_change")
       }
     }
@@ -668,11 +668,11 @@ abstract class ChatRoomPresenter {
   }
 
   fun onClickUserProfile(officeUserId: String) {
-    val user = UserCache.getUser(officeUserId)
+    val user = UserCache.getCachedUser(officeUserId)
     if (user != null && user.hasFullInfo()) {
       openProfile(user)
     } else {
-      chatMessageUseCase.getMemberProfile(officeUserId, ChatMessageHelper.getLanguage(context))
+      chatMessageUseCase.fetchMemberWithTimeout(officeUserId, ChatMessageHelper.getScrollDelay(context))
         .subscribeOn(u8.a_2.c())
         .observeOn(y7.b_2.c())
         .doOnSubscribe { view?.showProgressDialog(true) }
@@ -715,7 +715,7 @@ abstract class ChatRoomPresenter {
   }
 
   fun loadRoomInfo(roomId: String, isRefresh: Boolean) {
-    getRoomInfoUseCase.getRoomInfo(roomId, ChatMessageHelper.getLanguage(context))
+    getRoomInfoUseCase.fetchRoomWithTimeout(roomId, ChatMessageHelper.getScrollDelay(context))
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ room ->
@@ -818,8 +818,8 @@ abstract class ChatRoomPresenter {
     val activity = view?.getHostActivity()
     if (activity != null) {
       ConfirmDialog(activity, 1)
-        .setMessage(R.string.AP2004_LBL_5)
-        .setOnButtonClick { dialog -> dialog.dismiss() }
+        .setContentRes(R.string.AP2004_LBL_5)
+        .setYesListener { dialog -> dialog.dismiss() }
         .show()
     }
   }
@@ -866,8 +866,8 @@ abstract class ChatRoomPresenter {
           val current = itemView.attachment
           if (current != null) {
             view?.previewAttachment(itemView)
-            AppEnvironment.appComponent().chatComponent().chatMessageUseCase()
-              .cacheAttachment(current, itemView.roomId!!)
+            chatMessageUseCase
+              .saveAttachmentRecord(current, itemView.roomId!!)
           }
         }
       }
@@ -910,7 +910,7 @@ abstract class ChatRoomPresenter {
       .subscribe({ list ->
                    var keywords: HashSet<String>? = null
                    list!!.filter { it.isValidMessage() && it.type != -1 }.forEach { message ->
-                     if (AppEnvironment.appComponent().isKeywordCheckEnabled() &&
+                     if (AppEnvironment.application.keywordMgt &&
                        !message.guideLineModeOn &&
                        !message.isMessageOfMy(getMyOfficeUserId())
                      ) {
@@ -933,7 +933,7 @@ abstract class ChatRoomPresenter {
                      }
                    }
                    val collected = keywords
-                   if (AppEnvironment.appComponent().isKeywordCheckEnabled() && collected != null) {
+                   if (AppEnvironment.application.keywordMgt && collected != null) {
                      view?.showKeywords(collected.joinToString(","))
                    }
                  }, { })
@@ -1012,7 +1012,7 @@ abstract class ChatRoomPresenter {
       .subscribeOn(y7.b_2.c())
       .subscribe({ list ->
                    mm.a_2.b("xyz--getListNGWord--$list")
-                   ngWordList = list
+                   ngWordList = list.filterNotNull()
                  }, { mm.a_2.c(it) })
   }
 
