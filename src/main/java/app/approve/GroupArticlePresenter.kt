@@ -112,6 +112,9 @@ class GroupArticlePresenter :
     }
 
 
+    /** The list spans several groups, so none is the screen's. */
+    override fun getGroup(): Group? = null
+
     override fun getTargetLabel(position: Int): String {
         val item = contentsList[position] as Article
         val group = groupsById[item.groupId]

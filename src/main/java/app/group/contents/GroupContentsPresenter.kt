@@ -3196,8 +3196,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     abstract fun getGroup(position: Int): Group?
 
-    /** The group of a one-group screen; screens over several groups have none. */
-    open fun getGroup(): Group? = null
+    /** The screen's group: a one-group screen gives it for any position, so none is named (-1). */
+    open fun getGroup(): Group? = getGroup(-1)
 
     abstract fun getContent(position: Int): Contents?
 
