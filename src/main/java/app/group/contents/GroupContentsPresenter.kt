@@ -542,24 +542,36 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     ): ObservableSource<SubmitResult> {
         // If any upload failed, submission is skipped and a result built with true is returned
         // instead of calling the service.
-        if (hasUploadError(files)) {
+        if (hasInfectedContact(files)) {
             return Observable.just(SubmitResult(true))
         }
         // Every recipient must have an officeUserId; a user without one throws here and the submit
         // fails.
         val userIds = users.asSequence().map { toOfficeUserId(it) }.toList()
         return accessService.submitContent(
-            groupId,
-            title,
+            groupId ?: "",
+            title ?: "",
             body,
-            enqueteOptionsJson,
-            webMeetingUrl,
+            enqueteOptionsJson ?: "",
+            webMeetingUrl ?: "",
             userIds,
             attachments,
-            isEdit,
-            autoRefresh = autoRefresh,
-            isSensitive = isSensitive
-        )
+            isSensitive,
+            isDraft = false,
+            hasOfficeUsers = !autoRefresh
+        ).map { SubmitResult(false) }
+    }
+
+    /**
+     * The edit's submit, run on its uploaded files: the arguments are submitContent's (the group,
+     * the content, its parent article, the text and its HTML, the recipients, the attachments,
+     * whether recipients changed and whether the content is an article).
+     */
+    private fun newUploadAttachmentsFunction(
+        users: ArrayList<User>, groupId: String, contentId: String, articleId: String?, text: String,
+        contentsFormatted: String, attachments: ArrayList<Attachment>, isEdit: Boolean, isArticle: Boolean
+    ) = io.reactivex.functions.Function<List<UploadFileEntity>, ObservableSource<SubmitResult>> { files ->
+        submitContent(users, groupId, contentId, articleId, text, contentsFormatted, attachments, isEdit, isArticle, files)
     }
 
     /**
@@ -1032,7 +1044,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         ga.confirmedContentsUseCase.unmarkContentCached(s)
     }
 
-    private fun showGroupUsers(ga: GroupContentsPresenter<*>, group: Group, list: List<*>) {
+    private fun showGroupUsers(ga: GroupContentsPresenter<*>, group: Group, list: List<User>) {
         val a = ga.view
         a?.showMembers(list, group.type)
     }
@@ -1727,7 +1739,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * This placeholder carries a non-null error, so loadAttachmentsOrThrow throws until a real
      * retry content replaces it.
      */
-    private var currentContent: RetryContent = RetryContent(Contents(), Throwable())
+    // The same pending content as contentState, which the other half of the retry path names.
+    private var currentContent: RetryContent
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     // Uploads every attachment of the retried content that is not uploaded yet, one after another
     private fun uploadAttachment(groupId: String): w7.q_2<List<Any>> {
@@ -1789,9 +1806,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showError(e)
     }
 
-    private fun postIfNotError(contents: Contents): w7.t_2<*> {
+    private fun postIfNotError(contents: Contents): w7.q_2<Contents> {
         // Content already marked as an error is passed on unchanged instead of being posted again.
-        return if (contents.isError) w7.q_2.just(contents) else postContent(contents)
+        return if (contents.isError) w7.q_2.just(contents) else observeContents(contents)
     }
 
     private fun hasInfectedItem(results: List<Any>): Boolean {
@@ -2092,10 +2109,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     fun checkGroupAccess() {
         // Throws if no group is available at this point.
         val group = getGroup()!!
-        contentsCache.checkGroup(getCurrentOfficeUserId(), group.id.toString())
+        attachmentRepository.observeGroupState(getCurrentOfficeUserId(), group.id.toString())
                 .compose(applySchedulers(null))
-                .subscribe({ onGroupChecked(this, it) }, { onGroupCheckError(it) })
+                .subscribe({ onGroupChecked(this, it) }, { logError(it) })
                 .addTo(actionDisposables)
+    }
+
+    /** The group's pin, as the user's group entry holds it, shown on the pin button. */
+    private fun onGroupChecked(ga: GroupContentsPresenter<*>, isPinned: Boolean) {
+        ga.view?.setEditable(isPinned)
     }
 
     fun updateContent(
@@ -2226,7 +2248,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 qId,
                 edId,
                 stId,
-                listChoiceIdOther,
+                listChoiceIdOther.filterNotNull(),
                 end,
                 position,
                 article.survey?.emergencyNotificationFlag == true)
@@ -2282,7 +2304,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val listFilePreview = ListExtensions.toArrayList(
             attachments.filter { it.isImage || it.isVideo }.toMutableList()
         )
-        val idGroup = getGroup(positionContent)?.id
+        val idGroup = getGroup(positionContent)?.id ?: ""
         when {
             (position == 4 && listFilePreview.isNotEmpty() && listFilePreview.size > 5) -> {
                 view?.showAttachmentList(attachment, listFilePreview, idGroup)
@@ -2578,16 +2600,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The contents are saved locally on the io scheduler before they are posted. When the post
         // fails, the failure handler receives the saved contents so it can be handled. itemCreated
         // then runs on the main scheduler.
-        w7.q_2.defer { saveContents(contents, groupId) }
+        w7.q_2.defer { downloadAttachments(contents, groupId) }
             .subscribeOn(App.ioScheduler)
-            .flatMap { postSavedContents(it, contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly) }
-            .onErrorResumeNext { onPostContentsFailed(questionnaireText, selectedToUser, groupId, parentArticleId, contents, it) }
+            .flatMap { buildContentSubscription(contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly, it) }
+            .onErrorResumeNext { e: Throwable -> saveFailedContent(questionnaireText, selectedToUser, groupId, parentArticleId, contents, e) }
             .observeOn(App.mainScheduler)
-            .flatMap { itemCreated(it) }
+            .flatMap { postIfNotError(it) }
             .observeOn(y7.b_2.c())
-            .doOnSubscribe { onPostContentsSubscribe(it) }
-            .doFinally { onPostContentsFinally(questionnaireText) }
-            .subscribe({ onContentsPosted(sendUserOnly, questionnaireText, it) }, { onPostContentsError(questionnaireText, it) })
+            .doOnSubscribe { onPostStarted(it) }
+            .doFinally { onPostFinished(questionnaireText) }
+            .subscribe({ onContentsSent(sendUserOnly, questionnaireText, it) }, { onSendContentsError(questionnaireText, it) })
             .addTo(actionDisposables)
     }
 
@@ -2702,7 +2724,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val group = getGroup(position) ?: return
         val buf = StringBuilder()
 
-        buf.append(DeepLinks.getGroupLinkFormat())
+        buf.append(DeepLinks.groupLinkFormat)
         buf.append("/copy?actionType=GR&emergencySurveyFlag=true&groupId=")
         buf.append(group.id)
 
@@ -2722,7 +2744,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
         // The copy works without a network check, since it only builds a string.
-        copyToPrimaryClipboard(buf.toString())
+        buf.toString().copyToPrimaryClipboard()
     }
 
     override fun onClickSeeSeenList(position: Int) {
@@ -2934,6 +2956,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun onContentUpdated(content: Contents, isChanged: Boolean) {
         updateContentState(content, isChanged)
+    }
+
+    /** A failed content chosen for resending becomes the pending one and is sent again. */
+    private fun updateContentState(content: Contents, isChanged: Boolean) {
+        contentState = RetryContent(content, null)
+        if (isChanged) refreshComments(true)
     }
 
     /**
