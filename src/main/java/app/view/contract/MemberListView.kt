@@ -16,12 +16,12 @@ interface MemberListView : BaseView {
     /**
      * Shows members with their affiliation.
      */
-    fun showMemberGroup(list: List<Member>, affiliation: MemberAffiliation)
+    fun showMemberGroup(list: List<Member>, groupType: GroupType)
 
     /**
      * Shows members of a chat for groupType.
      */
-    fun showMemberChat(list: List<Member>, groupType: GroupType)
+    fun showMemberChat(list: List<Member>, affiliation: MemberAffiliation?)
 
     /**
      * Shown when no members exist.

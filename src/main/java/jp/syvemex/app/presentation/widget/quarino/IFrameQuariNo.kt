@@ -1,6 +1,8 @@
 package jp.syvemex.app.presentation.widget.quarino
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
@@ -10,13 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import jp.syvemex.app.data.repository.api.entity.quarino.QuariNoEntity
 
-class IFrameQuariNo @JvmOverloads protected constructor() : ConstraintLayout(null) {
+class IFrameQuariNo @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     @SuppressLint("ClickableViewAccessibility")
     fun setIFrameData(quariNo: QuariNoEntity) {
         //WebView
         webviewQuariNo.run {
-            loadData(quariNo.embedIFrame, "text/html", null)
+            loadData(quariNo.getEmbedIFrame(), "text/html", null)
         }
 
         // While loading, the progress bar is hidden after 100 ms; otherwise it is hidden at once.
