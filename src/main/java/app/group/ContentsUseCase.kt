@@ -13,7 +13,7 @@ import app.attachment.AttachmentRecord
 import app.firebase.StorageTaskConverter
 import app.meeting4.AttachmentList
 import app.remote.api.AttachmentApi
-import app.remote.api.CommentApi
+import api.group.CommentApi
 import app.remote.api.GroupInfoApi
 import app.response.EmptyResult
 import app.usecase2.ChatRepository
@@ -329,7 +329,7 @@ class ContentsUseCase {
             articleId, contents.text, contents.textFormatted, listToUser, firebaseAttachments,
             lastUpdatedDate
         )
-        return commentRepos.updateComment(groupId, request)
+        return commentRepos.createScheduledComment(groupId, request)
             .map {
                 contents.isError = false
                 contents

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.chat.attachment.GroupMembersUseCase
 import app.chat.attachment.MeetingUrlInteractor
-import app.chat.attachment.SurveyEntityInterface
+import attachment.GroupSettingUseCase as SurveyEntityInterface
 import app.group.adapter.GroupContentAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.scan.InfectionStatus as SubmitResult
@@ -14,7 +14,7 @@ import app.group.ArticleCommentUseCase
 import app.group.ArticleContentUseCase
 import app.group.ArticleUsersRepository
 import app.group.AttachmentRepository
-import app.group.ChatMemberEntityRealmInterface
+import group.ConfirmService as ChatMemberEntityRealmInterface
 import app.group.CommentRepository
 import app.group.ContentMarkCache
 import app.group.ContentSubmitUseCase
@@ -119,22 +119,31 @@ import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.Surveys
 
 abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapter.Interactor {
+    @Inject
     lateinit var articleCommonInfoUseCase: GroupArticleLoader
 
+    @Inject
     lateinit var contentsRepository: ContentsSaver
 
+    @Inject
     lateinit var contentsCache: ArticleContentUseCase
 
+    @Inject
     lateinit var groupRepository: GroupUserInfoInteractor
 
+    @Inject
     lateinit var attachmentRepository: GroupArticleInteractor
 
+    @Inject
     lateinit var groupSettingUseCase: SurveyEntityInterface
 
+    @Inject
     lateinit var approveUseCase: ChatRepository
 
+    @Inject
     lateinit var analytics: FirebaseAnalytics
 
+    @Inject
     lateinit var meetingUrlUseCase: MeetingUrlInteractor
 
     /**
@@ -169,60 +178,86 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected val contributorDisposables: CompositeDisposable = CompositeDisposable()
 
+    @Inject
     lateinit var apiService: OfflineQueue
 
+    @Inject
     lateinit var contributorUseCase: GroupUserRepository
 
+    @Inject
     lateinit var contentsService: GroupUserRepository
 
     private var isLoading = false
 
+    @Inject
     lateinit var confirmedContentsUseCase: GroupUserRepository
 
     lateinit var currentMember: Member
 
+    @Inject
     lateinit var articleRepository: FavoriteContentUseCase
 
+    @Inject
     lateinit var attachmentRepository2: AttachmentRepository
 
+    @Inject
     lateinit var articleRepository2: FavoriteContentsUseCase
 
+    @Inject
     lateinit var contentsStore: SeenStateManager
 
+    @Inject
     lateinit var attachmentService: ContentMarkCache
 
+    @Inject
     lateinit var getRecommendUseCase: CommentRepository
 
+    @Inject
     lateinit var confirmService: ChatMemberEntityRealmInterface
 
+    @Inject
     lateinit var configProvider: AnsweredUseCase
 
+    @Inject
     lateinit var answerService: GroupDetailUseCase2
 
+    @Inject
     lateinit var contentActionUseCase: ArticleCommentUseCase
 
+    @Inject
     lateinit var choiceUseCase: GroupFetcher
 
+    @Inject
     lateinit var getGroupMemberCountUseCase: GroupMemberCountUseCase
 
+    @Inject
     lateinit var getFirUserInfoUseCase: GroupUserRepository
 
+    @Inject
     lateinit var getListToUserUseCase: ArticleUsersRepository
 
+    @Inject
     lateinit var articleReadUseCase: GroupUserRepository
 
+    @Inject
     lateinit var analyticsTracker: SilentNotificationUseCase
 
+    @Inject
     lateinit var fileService: AttachmentUploader
 
+    @Inject
     lateinit var articleService: FileUseCase
 
+    @Inject
     lateinit var deleteContentUseCase: ContentsLoader
 
+    @Inject
     lateinit var createContentUseCase: ContentsUseCase
 
+    @Inject
     lateinit var accessService: ContentSubmitUseCase
 
+    @Inject
     lateinit var attachmentUseCase: GroupMembersUseCase
 
     /**
@@ -302,14 +337,14 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Each file id is forced non-null, so an attachment without a fileId throws while the
         // requests are built, before anything is subscribed.
         val requests = attachments.mapIndexed { _, attachment ->
-            articleService.deleteFile(contentId, attachment.fileId!!)
+            articleService.getFile(contentId, attachment.fileId!!)
                 .onErrorReturn { e: Throwable -> emptyResultOnError(e) }
         }
         return Observable.merge(requests).toList().toObservable()
     }
 
     private fun showWebMeetingUrl(meeting: WebMeetingUrl) {
-        this.view?.showWebMeetingType(meeting.webMeetingType)
+        this.view?.showCount(meeting.webMeetingType)
     }
 
     /**
@@ -345,7 +380,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // and each surviving index goes to onConfirmClick.
         subjectConfirmClick.debounce(300L, unit)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ inx -> applySelectedIndex(inx) }, { e -> logConfirmClickError(e) })
+            .subscribe({ inx -> applySelectedIndex(inx) }, { e -> logError(e) })
             .addTo(commentDisposables)
         // 3番目
         subjectConfirm = b_2.create()
@@ -409,7 +444,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Each finished upload appends its converted attachment to the caller's files list, so
         // that list grows as uploads complete.
         val uploads = attachments.map { attachment ->
-            fileService.upload(Uri.parse(attachment.url), officeUserId, contentId)
+            fileService.uploadGroupAttachment(Uri.parse(attachment.url), officeUserId, contentId)
                 .doOnNext { file -> addConvertedAttachment(files, file) }
         }
         return Observable.concat(uploads).toList().toObservable()
@@ -433,10 +468,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // findContentIndex gives -1 when the id is no longer present, and then no row is
         // refreshed.
         if (index != -1) {
-            this.view?.refreshContent(index)
+            this.view?.showAnswerCount(index)
             // The view is told whether the refreshed item is an Article, so it can react
             // differently for articles.
-            this.view?.onContentRefreshed(contents is Article)
+            this.view?.setFavorite(contents is Article)
         }
     }
 
@@ -558,7 +593,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun applySelectedIndex(inx: Int) {
-        this.onConfirmClick(inx)
+        this.innerTxt(inx)
     }
 
     private fun showContentsView(
@@ -568,9 +603,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         article: Article?,
         title: String?,
         body: String?,
-        userIds: ArrayList<String>,
+        userIds: ArrayList<Attachment>,
         contentType: Int,
-        contributorIds: List<String>
+        contributorIds: List<User>
     ) {
         // Read once into a local so the null check holds for the whole call even if the view is
         // detached meanwhile.
@@ -578,11 +613,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (view != null) {
             // Forces a content id, so opening the editor for a content without an id throws.
             val id = content.id!!
-            view.showEditContents(isEdited, group, id, article?.id, title, body, contributorIds, userIds, contentType)
+            view.showDetails(isEdited, group, id, article?.id, title ?: "", body ?: "", contributorIds, userIds, contentType)
         }
     }
 
 
+    @Inject
     lateinit var listToUserUseCase: ListToUserUseCase
 
     private fun fetchMembersForGroup(group: Group, list: List<String>): Observable<List<User>> {
@@ -591,7 +627,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         return Observable.fromCallable {
             mergeOfficeUsers(group, list)
         }.flatMap { officeIds: List<String> ->
-            fetchUsersByOfficeIds(officeIds)
+            getFirUserInfoUseCase.getUsersByOfficeIds("RLM_GROUP", officeIds)
         }
             .subscribeOn(AppEnvironment.instance.ioScheduler)
     }
@@ -675,9 +711,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
                             // The whole assignment is the value of one comparison, so a null
                             // contributor office id against a null current user yields true.
-                            comment.showContent = officeUserId == currentUser?.officeId
+                            comment.isShowContent = officeUserId == currentUser?.officeId
                         } else
-                            comment.showContent = true
+                            comment.isShowContent = true
                     }
                     ga.view?.showPosition(index)
                 }
@@ -695,7 +731,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // A null isDr means the role is unknown, and neither selection callback fires.
         if (dr != null) {
             if (dr) {
-                ga.view?.onDrSelected(s)
+                ga.view?.showLink(s)
             } else {
                 val mr = info.mr
                 if (mr != null) {
@@ -733,7 +769,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     // Keeps the last state of each content whose first and last states agree.
-    private fun filterLatestConfirmed(ga: GroupContentsPresenter<*>, statePackages: List<ConfirmStatePackage>): ObservableSource<*> {
+    private fun filterLatestConfirmed(ga: GroupContentsPresenter<*>, statePackages: List<ConfirmStatePackage>): ObservableSource<AttachmentRepository.ResultConfirmContent> {
                 val list: ArrayList<ConfirmStatePackage> = ArrayList()
                 // LinkedHashMap keeps contents in order of first appearance, so the output follows
                 // the order the states arrived in.
@@ -758,11 +794,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         list.add(list1.last())
                     }
                 }
-                val v3: ObservableSource<*> = ga.attachmentRepository2.createFromList(list)
+                val v3: ObservableSource<AttachmentRepository.ResultConfirmContent> = ga.attachmentRepository2.confirmContent(list)
                 return v3
     }
 
-    private fun loadGroupMembers(ga: GroupContentsPresenter<*>, group: Group?, toUserId: List<String>): ObservableSource<*> {
+    private fun loadGroupMembers(ga: GroupContentsPresenter<*>, group: Group?, toUserId: List<String>): Observable<List<User>> {
         return ga.fetchMembersForGroup(group!!, toUserId)
     }
 
@@ -844,7 +880,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // The content id is force-unwrapped; a content with a null id throws here after
                 // the mark has already flipped.
                 val contentId = contents.id!!
-                val s = currentOfficeUserId
+                val s = getCurrentOfficeUserId()
                 val userConfirmed = contents.isUserConfirmed
                 // The position is sent with the state so a consumer can find the item again later.
                 subjectConfirm.onNext(ConfirmStatePackage(id, contentId, s, userConfirmed, isArticle, i))
@@ -862,7 +898,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgressDialogThird(this, it) }
             .doFinally { hideProgressDialogFourth(this) }
-            .subscribe({ list -> showGroupUsers(this, group, list) }, { e -> reportError(this, e) })
+            .subscribe({ list -> showGroupUsers(this, group, list) }, { e -> showErrorDialog(this, e) })
             .addTo(actionDisposables)
     }
 
@@ -927,7 +963,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun updateReadState(ga: GroupContentsPresenter<*>, s: String, c: Disposable) {
-        ga.firstConfirmedUseCase.markContentCached(s)
+        ga.confirmedContentsUseCase.markContentCached(s)
     }
 
     private fun applyHistoryEntry(
@@ -938,9 +974,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         article: Article?,
         s: String,
         s1: String,
-        list: ArrayList<Contents>,
+        list: ArrayList<Attachment>,
         i: Int,
-        list1: List<String>
+        list1: List<User>
     ) {
         val a = ga.view
         a?.showDetails(
@@ -993,7 +1029,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun updateUnreadState(ga: GroupContentsPresenter<*>, s: String) {
-        ga.firstConfirmedUseCase.unmarkContentCached(s)
+        ga.confirmedContentsUseCase.unmarkContentCached(s)
     }
 
     private fun showGroupUsers(ga: GroupContentsPresenter<*>, group: Group, list: List<*>) {
@@ -1001,6 +1037,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         a?.showMembers(list, group.type)
     }
 
+    @Inject
     lateinit var contributorApi: UserUseCase
 
 
@@ -1112,7 +1149,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
-            .subscribe({ list -> view?.showMembers(list, group.type) }, { e -> reportError2(this, e) })
+            .subscribe({ list -> view?.showMembers(list, group.type) }, { e -> showErrorDialogOther(this, e) })
             .addTo(actionDisposables)
     }
 
@@ -1300,7 +1337,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val downloads = contents.attachments.map { attachment ->
             val uploadFiles = fileService
             val uri = Uri.parse(attachment.url)
-            uploadFiles.download(uri, getCurrentOfficeUserId(), groupId)
+            uploadFiles.uploadGroupAttachment(uri, getCurrentOfficeUserId(), groupId)
                 .doOnNext { file -> fillAttachment(attachment, file) }
                 .observeOn(AppSchedulers.download())
         }
@@ -1345,7 +1382,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 val confirmed = Confirmed()
                 val me = AppEnvironment.getApplication().getLoginUser()
                 confirmed.copy(me!!)
-                confirmed.name = AppEnvironment.getApplication().getUserName()
+                confirmed.name = me.name
                 contents.firstConfirmed = confirmed
             }
         } else {
@@ -1417,6 +1454,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
+    /** The stamp's answered users, their names now loaded, replace its entries and are shown. */
+    private fun refreshTypedPackages(answered: ArrayList<Answered>, ga: GroupContentsPresenter<*>, position: Int, loaded: List<Answered>) {
+        answered.clear()
+        answered.addAll(loaded)
+        ga.getGroup(position)?.let { ga.view?.showAnswers(answered, it.type) }
+    }
+
     private fun filterActiveUsers(listUser: List<User>): List<User> {
         return listUser.filter { user ->
             (user.accountTemp || user.accountValid) && !user.accountLock && !user.accountInvalid
@@ -1444,7 +1488,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
         return this@GroupContentsPresenter.createContentUseCase
-            .createContent(message2, contents, officeUserIds, targetId ?: "", this@GroupContentsPresenter.autoRefresh, targetUserName, targetIsGroup)
+            .sendContents(message2, contents, officeUserIds, targetId ?: "", this@GroupContentsPresenter.autoRefresh, targetUserName, targetIsGroup)
             .subscribeOn(AppEnvironment.getComputationScheduler())
             .map { markInfected(toUser, it) }
     }
@@ -1489,7 +1533,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // list must not be null here; the content is flagged when any recipient is an infected
         // contact.
         if (this@GroupContentsPresenter.hasInfectedContact(list!!)) {
-            content.infected = true
+            content.isInfected = true
         }
         return content
     }
@@ -1540,7 +1584,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun zipAttachmentFilesLazy(attachments: List<Attachment>, contentId: String) =
-        zipAttachmentFiles(attachments, this@GroupContentsPresenter, contentId)
+        uploadAttachmentsWithUrls(ArrayList(attachments), contentId, ArrayList())
 
     // choiceId が null のときは全選択肢から該当ユーザーの回答を外す
     private fun applyAnswerChanges(list: List<CommentRepository.SingleChoiceOptionPackage>) {
@@ -1601,7 +1645,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun requestSearch(contentId: String, disposable: z7.c_2) {
-        this@GroupContentsPresenter.attachmentUseCase.startUploading(contentId)
+        this@GroupContentsPresenter.apiService.markUploadCached(contentId)
     }
 
     private fun applyFavoriteResult(pair: Pair<List<String>, ArrayList<Pair<Int, Boolean>>>) {
@@ -1627,7 +1671,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val subscription = contentsStore.sendSeenPackage(seenContent, 500L)
             .subscribeOn(AppEnvironment.getComputationScheduler())
             .observeOn(y7.b_2.c())
-            .subscribe({ markArticleSeen(seenContent, it) }, { showError(this, it) })
+            .subscribe({ markArticleSeen(seenContent, it) }, { showErrorDialog(this, it) })
         subscription.addTo(actionDisposables)
     }
 
@@ -1646,9 +1690,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Every recipient must have an officeUserId here, otherwise the !! throws inside this
         // error path.
         val officeUserIds = toUsers.map { it.officeUserId!! }
-        return this@GroupContentsPresenter.getSaveFailureContentUseCase()
-            .save(1, targetId, targetName, contents, officeUserIds)
-            .doOnNext { addAllToUser(officeUserIds, it) }
+        return this@GroupContentsPresenter.contentsRepository
+            .saveContents(1, targetId ?: "", targetName, contents, officeUserIds)
+            .doOnNext { addToUsers(officeUserIds, it) }
             .subscribeOn(AppEnvironment.getBackgroundScheduler())
     }
 
@@ -1665,12 +1709,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
             // The pending seen request is cleared whenever there is an articleId, even if the
             // article is no longer in the list.
-            this@GroupContentsPresenter.getMarkSeenArticleUseCase().clearSeenRequest(articleId)
+            this@GroupContentsPresenter.contentsStore.removeSeenMark(articleId)
         }
     }
 
     private fun requestDelete(contentId: String) {
-        this@GroupContentsPresenter.attachmentUseCase.finishUploading(contentId)
+        this@GroupContentsPresenter.apiService.unmarkUploadCached(contentId)
     }
 
     protected val currentDisposable: z7.b_2 = z7.b_2()
@@ -1726,7 +1770,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun onAttachmentsLoaded(position: Int, contentId: String, attachments: List<Attachment>) {
         // -1 means the content has left the list, so only the queue is updated.
-        val index = findContentPosition(position, contentId)
+        val index = findContentIndex(position, contentId)
         if (index != -1) {
             contentsList[index].attachments.clear()
             contentsList[index].attachments.addAll(attachments)
@@ -1734,7 +1778,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
         // The queue entry is finished even when the content is no longer in the list. The failure
         // path does the same, so the entry is never left open.
-        apiService.finish(contentId)
+        apiService.unmarkUploadCached(contentId)
     }
 
     private fun toDaoGroupResult(group: Group): GroupInfoResult {
@@ -1760,7 +1804,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun onAttachmentsLoadFailed(contentId: String, e: Throwable) {
-        apiService.finish(contentId)
+        apiService.unmarkUploadCached(contentId)
         Logger.e(e)
     }
 
@@ -1783,18 +1827,18 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // without a request.
         val comment = contentsList[position] as Comment
         val commentId = comment.id ?: return
-        // Skips the request while a like for the same comment is in progress. Both the success and
-        // the error outcome call unmarkArticleAsSeen.
-        if (!contentActionUseCase.isLiking(commentId)) {
-            contentActionUseCase.startLiking(commentId)
-            contentActionUseCase.likeComment(comment, memberId, isLike)
+        // Skips the request while one for the same comment is in progress. Both the success and
+        // the error outcome clear the pending mark.
+        if (!contentsStore.isPending(commentId)) {
+            contentsStore.markPending(commentId)
+            contentsStore.sendCommentSeen(comment, memberId, isLike)
                     .subscribeOn(AppEnvironment.getComputationScheduler())
                     .observeOn(y7.b_2.c())
                     .subscribe({
-                        view?.updateReaction(position, true)
-                        contentActionUseCase.unmarkArticleAsSeen(commentId)
+                        view?.showCheckState(position, true)
+                        contentsStore.removePendingMark(commentId)
                     }, {
-                        contentActionUseCase.unmarkArticleAsSeen(commentId)
+                        contentsStore.removePendingMark(commentId)
                     })
                     .addTo(actionContentDisposable)
         }
@@ -1820,12 +1864,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             // parent id and no recipients.
             parentId = ""
         }
-        return sendContentUseCase.sendContent(groupId, content, toUsers, parentId, autoRefresh, "", shouldRefresh)
+        return createContentUseCase.sendContents(groupId, content, toUsers, parentId, autoRefresh, "", shouldRefresh)
     }
 
     private fun onGroupLoaded(result: Pair<Int, Group>) {
         val (position, group) = result
-        onGroupChanged(position, group)
+        updateGroup(position, group)
     }
 
     private fun onPostStarted(disposable: z7.c_2) {
@@ -1875,7 +1919,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 view?.showDialogUploadFileVirus()
             } else if (contents.isError) {
                 contents.textWithoutStamp = Contents.getContentWithoutStamp(contents.text)
-                view?.showFailedContent(contents, addSavedContent(contents))
+                view?.showContentChanged(contents, getSavedContentIndex(contents))
             }
         } else if (!isAutoRefresh && isRefreshRequested) {
             view?.onContentsUpdated()
@@ -1896,7 +1940,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun markContentsAsSeen(seenContents: List<SeenContentPackage>) {
-        contentActionUseCase.sendSeenContents(seenContents, 500L)
+        contentsStore.sendSeenPackages(seenContents, 500L)
                 .subscribeOn(AppEnvironment.getComputationScheduler())
                 .observeOn(y7.b_2.c())
                 .subscribe({ sentContents ->
@@ -1911,7 +1955,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         }
                         // Throws if a sent item has no articleId, even though the list update
                         // above skips such items.
-                        contentActionUseCase.markArticleAsSeen(seenContent.articleId!!)
+                        contentsStore.removeSeenMark(seenContent.articleId!!)
                     }
                 }, { e -> onLoadError(this, e) })
                 .addTo(actionContentDisposable)
@@ -1947,9 +1991,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             null
         }
         if (isConnected != null) {
-            view?.onNetworkStateChanged(isConnected)
+            view?.setRefreshing(isConnected)
             if (isConnected) {
-                onNetworkConnected()
+                loadContentsWithUsers()
             } else {
                 val event = NetworkDisconnectedEvent()
                 if (il.c_2.c().g(NetworkDisconnectedEvent::class.java)) {
@@ -1967,7 +2011,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // A server 500 goes to onServerError only when an article id is known. Every other error
         // is shown directly.
         if (e is ApiException && e.statusCode == 500 && !articleId.isNullOrEmpty()) {
-            onServerError(e)
+            showScheduleError(e)
         } else {
             view?.showError(e)
         }
@@ -1979,23 +2023,23 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Edited comments are refreshed only when the group, parent and comment ids are all
         // present. Articles instead have their attachments deleted.
         if (contents !is Article) {
-            val groupId = getGroupOfContent()?.id
+            val groupId = getGroup()?.id
             val commentId = contents.id
             if (groupId != null && parentContentId != null && commentId != null) {
                 refreshComment(groupId, parentContentId, commentId)
             }
             return
         }
-        getGroupOfContent()?.id?.let { groupId ->
+        getGroup()?.id?.let { groupId ->
             deleteAttachments(groupId, contents.attachments)
         }
     }
 
-    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.t_2<*> {
+    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.q_2<Pair<Boolean, List<Member>?>> {
         val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
         return if (isChanged) {
             getFirUserInfoUseCase.getUsersOrEmpty(addedOfficeUserIds)
-                    .map { users -> toMemberResult(keptMembers, users) }
+                    .map { users -> toMemberResult(keptMembers.toMutableList(), users) }
         } else {
             // When the members are unchanged, no users are fetched and Pair(false, null) is
             // returned.
@@ -2010,16 +2054,18 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun onSubscribed(disposable: z7.c_2) {
     }
 
+    @Inject
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
 
 
     var busy = false
 
+    @Inject
     lateinit var selectOptionUseCase: SelectOptionUseCase
 
     protected var hasMore = true
 
-    override fun onClickArticleMenu(position: Int) {
+    fun onClickArticleMenu(position: Int) {
         if (view?.isNetworkAvailable() != true) {
             view?.showDialogNoInternet()
             return
@@ -2038,7 +2084,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             if (contributor.accountLock) {
                 view?.showRefreshDone()
             } else {
-                checkGroupUserInfo(contributor.officeUserId)
+                acceptPending(contributor.officeUserId)
             }
         }
     }
@@ -2108,7 +2154,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .observeOn(AppEnvironment.mainScheduler)
                 .flatMap { bindPackageResult(listRemoveAttachments, this, idGroup, it) }
                 .observeOn(y7.b_2.c())
-                .doOnSubscribe { a -> showProgressDialogOnStart(this, a) }
+                .doOnSubscribe { a -> showProgressDialogStart(this, a) }
                 .doFinally { hideProgressDialogOther(this) }
                 .subscribe({ checkVirusScan(this, noVirus, it) },
                 { error -> showErrorDialog(this, error) }
@@ -2128,7 +2174,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .distinctUntilChanged { a, b -> isSameContributor(a, b) }
                 .observeOn(y7.b_2.c())
                 .subscribe({ onContributorLoaded(position, contentId, it) },
-                        { logThrowable(it) }).addTo(contributorDisposables)
+                        { logError(it) }).addTo(contributorDisposables)
     }
 
     override fun onClickConfirmRange(position: Int, groupPosition: Int, sid: Int, start: Int, end: Int) {
@@ -2212,7 +2258,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     fun showScheduleError(error: ApiException) {
-        val list = error.errorBody.errorCodes ?: return
+        val list = error.error.errorCodes ?: return
         // Codes are checked in this order. If both known codes are present, INVALID_POST_TIME
         // wins. A null code list shows no message.
         when {
@@ -2274,7 +2320,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     open fun onContentsError(content: Contents, anyAccept: Boolean, e: Throwable?) {
-        applyContentError(content, e)
+        applyContentError(content, e ?: Throwable())
     }
 
     @Inject
@@ -2348,7 +2394,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
         groupRepository.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
-            .subscribe({ applyUnreadCount(this, it) }, { logUnreadCountError(it) })
+            .subscribe({ applyUnreadCount(this, it) }, { logError(it) })
             .addTo(contributorDisposables)
     }
 
@@ -2388,11 +2434,30 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     fun setGroupFlag(flag: Boolean) {
         val group = getGroup()!!
 
-        groupFlagUseCase.updateFlag(officeUserId, group.id.toString(), flag)
+        attachmentRepository.setGroupArticleEnabled(officeUserId, group.id.toString(), flag)
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
-            .subscribe({ onGroupFlagUpdated(it) }, { onGroupFlagError(it) })
+            .subscribe({ onGroupFlagUpdated(it) }, { logError(it) })
             .addTo(actionDisposables)
+    }
+
+    /** A pin that the server did not take is turned back on the screen. */
+    private fun onGroupFlagUpdated(isUpdated: Boolean) {
+        if (!isUpdated) view?.showClosed()
+    }
+
+    /** The pin button of the screen pins or unpins its group. */
+    fun changePinStatus(isPinned: Boolean) = setGroupFlag(isPinned)
+
+    /** Reloads the screen's contents, as a pull to refresh does. */
+    fun loadContentsWithUsers() = setLoading(true)
+
+    /**
+     * Whether posts go out directly (true) or through the group's approval (false); it is handed
+     * to the send use case with each post.
+     */
+    fun setEnabled(enabled: Boolean) {
+        autoRefresh = enabled
     }
 
     fun reloadArticle(article: Article?) {
@@ -2405,7 +2470,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             articleCommonInfoUseCase.fetchArticle(article, groupId)
                 .subscribeOn(App.computationScheduler)
                 .observeOn(y7.b_2.c())
-                .subscribe({ onArticleReloaded(it) }, { logArticleReloadError(it) })
+                .subscribe({ onToUsersLoaded(it) }, { logToUsersError(it) })
                 .addTo(actionDisposables)
         }
     }
@@ -2418,12 +2483,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The `!!` throws if any selected user has no officeUserId, so every entry in listToUser
         // must carry one.
         val ids = Array(listToUser.size) { listToUser[it].officeUserId!! }
-        contentsService.getUsersByIds("RLM_GROUP", ids, true)
+        contentsService.getUsersWithStatus("RLM_GROUP", ids, true)
             .observeOn(App.ioScheduler)
-            .doOnSubscribe { onToUsersSubscribe(contentId, it) }
-            .doFinally { onToUsersFinally(contentId) }
+            .doOnSubscribe { contentsService.markContentCached(contentId) }
+            .doFinally { contentsService.unmarkContentCached(contentId) }
             .filter { isSuccessResponse(it) }
-            .distinctUntilChanged { t1, t2 -> areUserListsEqual(t1, t2) }
+            .distinctUntilChanged { t1, t2 -> isSameUserList(t1, t2) }
             .observeOn(y7.b_2.c())
             .subscribe({ updateToUsersDisplay(this, position, contentId, it) }, { logToUsersError(it) })
             .addTo(contributorDisposables)
@@ -2477,7 +2542,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showDialogNoInternet()
     }
 
-    override fun onContentsAction(position: Int, value: String?) {}
+    override fun onClickDeleteScheduleArticle(position: Int, value: String?) {}
 
     open val currentArticle: Article?
         get() = null
@@ -2526,7 +2591,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .addTo(actionDisposables)
     }
 
-    override fun onContentsSelected(position: Int) {}
+    override fun onClickComment(position: Int) {}
 
     override fun loadFirstConfirmed(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
         // A request already in flight for this content is not started a second time, as in
@@ -2577,7 +2642,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun loadUsers(listOfficeUserId: List<String>): w7.q_2<List<User>> {
         return articleReadUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId)
             .observeOn(App.ioScheduler)
-            .map { toUserList(it) }
+            .map { filterActiveUsers(it) }
     }
 
 
@@ -2621,10 +2686,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // is shown while it runs and hidden when it ends.
                 val disposable = configProvider.getAnsweredUsers(arrayList)
                     .observeOn(y7.b_2.c())
-                    .doOnSubscribe { showProgress(this, it) }
+                    .doOnSubscribe { showProgressDialogOther(this, it) }
                     .doFinally { hideProgress() }
                     .subscribe({ list -> refreshTypedPackages(arrayList, this, position, list) },
-                        { reportFailureAlt(this, it) })
+                        { showErrorDialogOther(this, it) })
 
                 disposable.addTo(actionDisposables)
             }
@@ -2663,7 +2728,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     override fun onClickSeeSeenList(position: Int) {
         if (view?.isNetworkAvailable() == true) {
             if ((position in 0 until contentsList.size)) {
-                view?.showItemState((contentsList[position] is Article), position)
+                view?.showItemState(position, contentsList[position] is Article)
             }
         } else {
             view?.showDialogNoInternet()
@@ -2837,11 +2902,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .subscribeOn(AppEnvironment.getMainScheduler())
             .observeOn(AppEnvironment.getComputationScheduler())
             .flatMap { sendContents(groupId, articleId, isForceHasAllSeen, it) }
-            .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { deleteCurrentContent(this, it) }
-            .onErrorResumeNext { resendOnError(this, groupId, articleId, it) }
+            .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { removeSentContent(it) }
+            .onErrorResumeNext { e: Throwable -> saveFailedContents(groupId, articleId, e) }
             .observeOn(y7.b_2.c())
-            .doOnSubscribe { showSendProgress(this, it) }
-            .doFinally { hideSendProgress(this) }
+            .doOnSubscribe { onResendStarted(it) }
+            .doFinally { onResendFinished() }
             .subscribe({ onUploadResult(this, it) },
                 { showDetailError(it) })
         disposable.addTo(actionDisposables)
@@ -2948,10 +3013,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                             if (it.forceUpdate) listWithForce.add(it)
                         }
                         if (!listWithoutForce.isEmpty()) {
-                            subscribeReadStatus(listWithoutForce)
+                            markContentsAsSeen(listWithoutForce)
                         }
                         if (!listWithForce.isEmpty()) {
-                            subscribeReadStatus(listWithForce)
+                            markContentsAsSeen(listWithForce)
                         }
                     }
                 } else {
@@ -2965,7 +3030,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     lateinit var currentUser: Member
 
     /** The signed-in user's office user id, which the uploads, the group flag and the contributor check send and compare. */
-    private val officeUserId: String get() = AppEnvironment.application.getLoginUser()?.officeUserId ?: ""
+    protected val officeUserId: String get() = AppEnvironment.application.getLoginUser()?.officeUserId ?: ""
 
 
     override fun onClickAnswerSurvey(position: Int, questionIndex: Int, choiceIndex: Int, isChecked: Boolean, sequence: Int, survey: Surveys?) {
@@ -3026,10 +3091,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             val disposable: Disposable = deleteContentUseCase.loadContents(item, articleId)
                 .subscribeOn(AppEnvironment.computationScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { d: Disposable -> showUploadProgress(d) }
-                .doFinally { hideProgress2() }
+                .doOnSubscribe { d: Disposable -> showProgressOnSubscribe(d) }
+                .doFinally { hideProgress() }
                 .subscribe(Consumer { data: EmptyResult ->
-                    publishContents(item, articleId, data)
+                    onEditCommentFinished(item, articleId, data)
                 }, Consumer { t: Throwable ->
                     showLoadError(t)
                 })
@@ -3120,7 +3185,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         .subscribe(Consumer { memberList ->
                             applyHistoryEntry(this, isArticle, group, contents, currentArticle, text, html, attachments, position, memberList)
                         }, Consumer { error ->
-                            logError2(error)
+                            logError(error)
                         }).addTo(actionDisposables)
                 }
             }
@@ -3130,6 +3195,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     abstract fun getGroup(position: Int): Group?
+
+    /** The group of a one-group screen; screens over several groups have none. */
+    open fun getGroup(): Group? = null
 
     abstract fun getContent(position: Int): Contents?
 
@@ -3141,21 +3209,21 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected open fun onRefreshStateChanged(isRefreshing: Boolean) {}
 
-    protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>>> {
+    protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>?>> {
         // The diff runs lazily, once for each subscription, and not when this method is called.
         return Observable.fromCallable {
-            diffMembers(oldListMember, newListMember)
+            compareMembers(oldListMember, newListMember)
         }.subscribeOn(AppEnvironment.backgroundScheduler)
             .flatMap { triple ->
-                resolveRecipients(triple)
+                fetchAddedMembers(triple)
             }.observeOn(AndroidSchedulers.mainThread())
     }
 
     protected fun observeSessionExpired() {
         val disposable: Disposable = AppEnvironment.application
-            .sessionExpiredObservable()
+            .observeNetworkState()
             .subscribe(Consumer { state: String ->
-                onNetworkStateChanged(state)
+                onNetworkStatusReceived(state)
             }, Consumer { error: Throwable ->
                 error.printStackTrace()
             })
@@ -3168,16 +3236,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val groupId = group?.id
         // This skips the load while one is already running for this content, or when the group at
         // this position has no id. In either case no request is made.
-        if(!attachmentUseCase.isLoading(contentId) && groupId != null){
-            val disposable: Disposable = Observable.defer { fetchAttachments(listAttachments, groupId) }
+        if(!apiService.isUploadCached(contentId) && groupId != null){
+            val disposable: Disposable = Observable.defer { loadAttachments(listAttachments, groupId) }
                 .subscribeOn(AppEnvironment.ioScheduler)
                 .doOnSubscribe { d: Disposable -> requestSearch(contentId, d) }
                 .doFinally { requestDelete(contentId) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { lstAtt : List<Attachment> ->
-                    replaceAttachments(position, contentId, lstAtt)
+                    onAttachmentsLoaded(position, contentId, lstAtt)
                 }, Consumer { t: Throwable ->
-                    onLoadFailed(contentId, t)
+                    onAttachmentsLoadFailed(contentId, t)
                 })
 
             disposable.addTo(contributorDisposables)
@@ -3188,7 +3256,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val disposable: Disposable = meetingUrlUseCase.getWebMeetingUrl(groupId)
             .subscribeOn(AppEnvironment.computationScheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { noOpOnSubscribe(it) }
+            .doOnSubscribe { noOpHandler() }
             .doFinally { noOpHandler() }
             .subscribe(Consumer { meetingUrl: WebMeetingUrl ->
                 showWebMeetingUrl(meetingUrl)
@@ -3206,10 +3274,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             return
         }
         val disposable: Disposable = contributorUseCase.getUserWithStatus("RLM_GROUP", contributorId)
-            .doOnSubscribe { d: Disposable -> startSecondConfirm(articleId, d) }
+            .doOnSubscribe { d: Disposable -> startSecondConfirm(d, articleId) }
             .doFinally { sendSecondConfirmId(articleId) }
             .filter { response: ApiResponse<*> -> isResponseSuccessful(response) }
-            .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> areUsersEqualFirebase(first, second) }
+            .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> isSameUser(first, second) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { response: ApiResponse<*> ->
                 applyFirstComment(this, position, articleId, response)

@@ -28,17 +28,25 @@ import jp.syvemex.app.domain.model.group.GroupUser
 import listing.ListPosition
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
 abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListInteractor {
 
     private var pinnedGroupUser: GroupUser? = null
     protected var view: V? = null
+    @Inject
     lateinit var joinGroupUseCase: ContentsUseCase
+    @Inject
     lateinit var listenScheduleUseCase: GroupArticleInteractor
+    @Inject
     lateinit var listenGroupHandlingBlockedUseCase: ListenGroupHandlingBlockedUseCase
+    @Inject
     lateinit var bannerUseCase: BannerUseCase
+    @Inject
     lateinit var groupUseCase: GroupFetcher
+    @Inject
     lateinit var updateUseCase: ArticleDetailLoader
+    @Inject
     lateinit var notifyUseCase: MeetingUrlInteractor
     private val disposables = CompositeDisposable()
 
@@ -113,7 +121,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         }
     }
 
-    override fun onSearchClosed() {
+    override fun onLoadMore() {
         view?.closeSearch()
     }
 
@@ -125,7 +133,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         return groupUsers
     }
 
-    override fun onSearchStateChanged(isActive: Boolean, text: String?) {
+    override fun onFilterChanged(isActive: Boolean, text: String) {
         view?.updateSearchState(isActive, text)
     }
 
@@ -175,7 +183,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         disposable?.addTo(disposables)
     }
 
-    override fun onSearchTextChanged(newText: String) {
+    override fun onScreenOpened(newText: String) {
         view?.filterGroups(newText)
     }
 
