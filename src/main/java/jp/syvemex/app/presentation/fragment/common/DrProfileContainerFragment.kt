@@ -369,7 +369,7 @@ class DrProfileContainerFragment : BaseFragment(), ZalleNoView, View.OnClickList
         // The chat opens only when the room has an id.
         room.id?.let {
             startActivity(
-                MessageActivity.newIntent(context, room)
+                MessageActivity.createIntent(context, room)
             )
         }
     }

@@ -235,7 +235,7 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
                 // a search never appends to pages from an earlier key.
                 pageNumber = 0
                 presenter.setKey(s.toString().trim())
-                presenter.loadPage(pageNumber, isSearching = true)
+                presenter.loadPage(pageNumber, showLoading = true)
                 ivClear?.setVisible(s.toString().isNotEmpty())
             }
 

@@ -275,7 +275,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
     override fun showRoom(room: Room) {
         // A room without an id is not opened.
         room.id?.let {
-            startActivity(MessageActivity.createRoomIntent(context, room))
+            startActivity(MessageActivity.createIntent(context, room))
         }
     }
 
