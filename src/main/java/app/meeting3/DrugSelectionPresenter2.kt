@@ -16,6 +16,17 @@ class DrugSelectionPresenter2 : DrugInChargeAdapter.OnItemClickListener {
 
     var listener: SelectionListener? = null
 
+    /** The drug picker (CMSelectDrugFragment) sets the two above under these names. */
+    @JvmName("applyMaxSelection")
+    fun setMaxSelection(max: Int) {
+        maxSelection = max
+    }
+
+    @JvmName("applyListener")
+    fun setListener(listener: SelectionListener?) {
+        this.listener = listener
+    }
+
     private val disposables = z7.b_2()
 
     /**
