@@ -292,7 +292,9 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
         }
     }
 
-    override fun onItemAction(notificationId: String, i: Int) {
+    override fun onItemAction(url: String, type: Int) = onNotificationRead(url, type)
+
+    override fun onNotificationRead(notificationId: String, i: Int) {
         val notification = notifications[i]
         if (notification.read == false) {
             notification.read = true
@@ -349,7 +351,9 @@ class HospitalNotificationPresenter : NotificationInteractor.Listener {
         disposables.add(disposable)
     }
 
-    override fun openUrl(drUser: String, title: String) {
+    override fun openUrl(id: String, url: String) = onOpenChat(id, url)
+
+    override fun onOpenChat(drUser: String?, title: String) {
         openChat(drUser, title)
     }
 

@@ -116,7 +116,7 @@ class MeetingUrlPresenter {
                 .subscribe({
                     // The busy state shown is the flag passed in by the caller, not anything
                     // returned by the update.
-                    view?.setWebMeetingBusy(isBusyControlEnabled)
+                    view?.showMeetingLoading(isBusyControlEnabled)
                     if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
                         EventBus.c().m(MeetingUrlSelectedEvent(0, selectMeeting.webMeetingType))
                     }
@@ -133,7 +133,7 @@ class MeetingUrlPresenter {
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
-                    view?.setWebMeetingBusy(isBusyControlEnabled)
+                    view?.showMeetingLoading(isBusyControlEnabled)
                     if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
                         EventBus.c().m(MeetingUrlSelectedEvent(1, selectMeeting.webMeetingType))
                     }
@@ -162,10 +162,14 @@ class MeetingUrlPresenter {
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
                     // Request updates always clear the busy state and post no selection event.
-                    view?.setWebMeetingBusy(false)
+                    view?.showMeetingLoading(false)
                 }, {
                     view?.showError(it)
                 })
         disposable.addTo(disposables)
     }
 }
+
+/** An entry of the URL list for web meeting type [type], with no address chosen yet. */
+private fun WebMeetingUrl.CREATOR.buildWebMeetingUrl(context: Context, type: Int): WebMeetingUrl =
+    WebMeetingUrl().apply { webMeetingType = type }

@@ -71,9 +71,9 @@ class ZalleNoPresenter2 {
         // error.
         if (uniqId.isNullOrEmpty() || mrOfficeId.isNullOrEmpty()) return
 
-        getZalleNo.fetchZalleNo(uniqId, mrOfficeId)
+        getZalleNo.getMrOfficeByMrId(uniqId, mrOfficeId)
             .flatMap({ zalleNo -> fetchWebMeetingAccess(zalleNo) })
-            .m(applySchedulers())
+            .compose(applySchedulers())
             .doOnSubscribe({ showLoadingStart() })
             .subscribe({ result -> loadProfileAndApply(date, result.first, result.second) }, ::handleRoomError)
             .addTo(disposables)
@@ -91,8 +91,8 @@ class ZalleNoPresenter2 {
         }
 
         val disposable = getZalleNo
-            .fetchPrefectureGroup(date)
-            .m(applySchedulers())
+            .getMrOfficeStatus(date)
+            .compose(applySchedulers())
             .doFinally({ view?.showLoading(false) })
             .subscribe({ group ->
                 applyProfile(profile, group, isWebMeeting)
@@ -129,10 +129,10 @@ class ZalleNoPresenter2 {
     ): t_2<Pair<MrUserPermission, MeetingContract?>> {
         // All four lookups must emit before the zip combines them; if any one fails, the whole
         // profile load goes to handleRoomError and nothing is applied.
-        val meetingAccess = getFirWMUserUC.checkWebMeetingUser(profile.mrData?.officeUserId!!, currentUser.officeUserId!!)
-        val profileDetail = getFirUserInfoUC.fetchUserInfo(profile.mrData?.officeUserId!!)
-        val restrictUser = getRestrictedOfUserUC.fetchRestrictedOfUser(currentUser.officeUserId, profile.mrData?.officeUserId)
-        val eslCard = eslCardUserCase.fetchMeetingContract(profile.mrData?.officeUserId)
+        val meetingAccess = getFirWMUserUC.checkUserPair(profile.mrData?.officeUserId!!, currentUser.officeUserId!!)
+        val profileDetail = getFirUserInfoUC.getUsersOrEmpty(listOf(profile.mrData?.officeUserId!!)).map { it.first() }
+        val restrictUser = getRestrictedOfUserUC.fetchProfileDetail(currentUser.officeUserId, profile.mrData?.officeUserId)
+        val eslCard = eslCardUserCase.loadMeetingContract(profile.mrData?.officeUserId)
 
 
         return q_2.zip(
@@ -187,11 +187,11 @@ class ZalleNoPresenter2 {
     }
 
     private fun subscribeWebMeetingStatus(mrId: String) {
-        val disposable = getFirWMUserUC.observeWebMeetingUser(mrId, currentUser.officeUserId!!)
+        val disposable = getFirWMUserUC.checkUserRelation(mrId, currentUser.officeUserId!!)
             .observeOn(y7.b_2.c())
             .subscribe({ status ->
                 logWebMeetingFlag(status)
-            }, Logger::e)
+            }, { Logger.e(it) })
 
         disposable.addTo(disposables)
     }
@@ -200,7 +200,7 @@ class ZalleNoPresenter2 {
         Logger.d("Here $status")
         // Each status emission updates the single cached room request, creating it on the first
         // emission.
-        roomRequest.webMeeting = status
+        roomRequest.webMeeting = status == true
     }
 
     private fun showLoadingStart() {

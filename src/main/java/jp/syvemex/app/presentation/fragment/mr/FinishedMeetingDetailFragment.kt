@@ -388,7 +388,7 @@ class FinishedMeetingDetailFragment : BaseFragment(), MeetingInfoView, LayoutLis
 
     override fun showRoom(room: Room?) {
         if (room?.id != null) {
-            startActivity(MessageActivity.factory.create(context, room))
+            startActivity(MessageActivity.factory.createIntent(context, room))
         }
     }
 

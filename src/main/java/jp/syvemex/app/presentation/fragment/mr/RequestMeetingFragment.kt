@@ -542,11 +542,11 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             edtPhoneNumber.text.trim().isEmpty() && edtPhoneNumber.isShown -> {
                 getString(R.string.AP1126_VALIDATION_PHONE_NUMBER)
             }
-            !presenter.canSendNow() -> {
+            !presenter.isEndTimeSelectable() -> {
 
                 getString(R.string.AP1018_invalid_meeting_time)
             }
-            !presenter.isEditable() -> {
+            !presenter.isStartTimeSelectable() -> {
                 getString(R.string.AP1018_invalid_document_time)
             }
             else -> {
@@ -560,13 +560,13 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
      * comes first, then the comment check when the comment is visible, then the screen checks, and
      * finally the confirmation dialogs.
      */
-    override fun onTemplateSaved() {
+    override fun showTemplateEmpty() {
         val scheduleItems = presenter.scheduleItems
         val location = etLocation.text.toString()
         val comment = etComment.text.toString()
         // Investigational drug text wins whenever it is non-empty. Only one of the two fields is
         // expected to hold text, because updatePurpose clears the other.
-        val errorRes = presenter.validateRequest(scheduleItems, location,
+        val errorRes = presenter.validateSchedule(scheduleItems, location,
                 if (editInvestigationalDrug.text.isNotEmpty()) editInvestigationalDrug.text.toString() else editSupplementPurposeDrug.text.toString(),
                 comment, tvSupplementPurposeDrug.text.toString())
         // The value -1 means valid. Any other value is a string resource id for the error.
@@ -574,12 +574,12 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             if (viewComment.isViewVisible()) {
                 val commentErrorRes = presenter.validateComment(etComment.text.toString())
                 if (commentErrorRes != -1) {
-                    showValidationError(getString(commentErrorRes))
+                    showMessageDialog(getString(commentErrorRes))
                     return
                 }
             }
             if (getValidationError().isNotEmpty()) {
-                showValidationError(getValidationError())
+                showMessageDialog(getValidationError())
             } else if (etComment.text.contains(getString(R.string.circle_character))) {
                 // The comment still contains the circle character, ask before continuing
                 context?.let { context ->
@@ -610,7 +610,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                 goToConfirmScreen()
             }
         } else {
-            showValidationError(getString(errorRes))
+            showMessageDialog(getString(errorRes))
         }
     }
 

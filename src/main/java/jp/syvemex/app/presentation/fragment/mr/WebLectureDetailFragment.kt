@@ -338,7 +338,7 @@ class WebLectureDetailFragment : BaseFragment(), ItemDetailView {
         // The interested-users screen is opened with the event id that the presenter received in
         // onCreate.
         startActivity(
-            WebLectureInterestedUsersActivity.newIntent(context, presenter.getEventId())
+            WebLectureInterestedUsersActivity.createIntent(context, presenter.getEventId())
         )
 
     }
