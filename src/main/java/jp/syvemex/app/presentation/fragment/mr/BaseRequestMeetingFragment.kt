@@ -494,7 +494,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   }
 
   private fun selectDate(calendar: Calendar) {
-    Logger.debug("#Select %s", calendar.time)
+    Logger.debug("#Select ${calendar.time}")
     toggleDatePicker()
     // When isValidDate holds, the change needs confirmation, and the alert text depends on whether
     // the date is in the future. Otherwise the date changes at once.
@@ -617,19 +617,22 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
     checkAndSubmit()
   }
 
+  /** Whether the all-day row shows the full list of titles rather than the summary. */
+  private var allDayExpanded = false
+
   // Switches the all-day row between the short summary and the full list
   @OnClick
   fun onClicked() {
     // The flag is flipped after the text changes. It therefore records the state now shown, which
     // the next click reverses.
-    if (presenter.isAllDayExpanded) {
+    if (allDayExpanded) {
       imgExpand.setImageResource(R.drawable.ic_arrow_down)
-      tvAllDayDr.text = presenter.allDaySummary
+      tvAllDayDr.text = presenter.remarks
     } else {
       imgExpand.setImageResource(R.drawable.ic_arrow_up)
-      tvAllDayDr.text = presenter.allDayDetail.toString()
+      tvAllDayDr.text = presenter.calendarTitles.toString()
     }
-    presenter.isAllDayExpanded = !presenter.isAllDayExpanded
+    allDayExpanded = !allDayExpanded
   }
 
   private fun checkAndSubmit() {

@@ -113,10 +113,10 @@ class CMSelectDrugFragment : BaseFragment(), DrugInChargeView, DrugSelectionPres
         if (notDrugInChargeEnabled) {
             // The selected count is passed as the max selection to every enabled list, e.g. 3
             // selected gives setMaxSelection(3) on both.
-            drugFragment?.presenter?.setMaxSelection(selectedDrugs.size)
+            drugFragment?.presenter?.maxSelection = selectedDrugs.size
         }
         if (drugInChargeEnabled2) {
-            inChargeFragment?.presenter?.setMaxSelection(selectedDrugs.size)
+            inChargeFragment?.presenter?.maxSelection = selectedDrugs.size
         }
     }
 
@@ -188,14 +188,14 @@ class CMSelectDrugFragment : BaseFragment(), DrugInChargeView, DrugSelectionPres
             inChargeFragment?.loadData(listDrugInCharge, activity?.intent)
             // The listener is set after loadData, so selection changes from that list reach
             // onDrugSelectionChanged.
-            inChargeFragment?.presenter?.setListener(this)
+            inChargeFragment?.presenter?.listener = this
         }
     }
 
     override fun showDrugInCharges(listDrug: ArrayList<DrugInCharge>) {
         if (notDrugInChargeEnabled) {
             drugFragment?.loadData(listDrug, activity?.intent)
-            drugFragment?.presenter?.setListener(this)
+            drugFragment?.presenter?.listener = this
         }
     }
 
@@ -243,12 +243,12 @@ class CMSelectDrugFragment : BaseFragment(), DrugInChargeView, DrugSelectionPres
             val drugNames = presenter.selectedDrugs.map { it.drugName ?: "" }
             context?.let {
                 SelectionCommonDialog.Builder(it)
-                    .setCancelable(false)
-                    .setItems(drugNames)
-                    .setSelectable(false)
-                    .setDeletable(true)
-                    .setMaxVisibleItems(5)
-                    .setOnItemClickListener { dialog, position ->
+                    .setShowCancel(false)
+                    .setOptions(drugNames)
+                    .setShowButtons(false)
+                    .setLimitRows(true)
+                    .setMaxRows(5)
+                    .setOnDeleteListener { dialog, position ->
                         presenter.removeSelectedDrug(position)
                         updateSelectionCount()
                         // The dialog cannot be cancelled, so it closes only once the last drug has

@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.mr
 
+import app.meeting.view.MeetingTypeView
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -50,7 +51,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.meeting.view.WebMeetingJoinView
 import app.group.contents.TemplatePresenter
 
-class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresenter4, WebMeetingJoinView>(), WebMeetingJoinView, TemplateView {
+class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresenter4, WebMeetingJoinView>(), WebMeetingJoinView, TemplateView,
+    MeetingTypeView {
     @Inject
     override lateinit var presenter: MeetingRequestPresenter4
     @Inject
@@ -214,7 +216,12 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     }
 
     // Meeting types: 0 = in-person meeting, 1 = web meeting, 3 = web meeting with a selected URL
-    override fun updateViewState() {
+    /** The presenter's meeting type changed, or the web meeting join state is to be shown. */
+    override fun updateMeetingType() = updateViewState()
+
+    override fun showJoinButton() = updateViewState()
+
+    fun updateViewState() {
         // This can be called by the presenter before initView has bound the views. It does nothing
         // until then, and initView calls it again once the views are ready.
         if (!viewReady)
