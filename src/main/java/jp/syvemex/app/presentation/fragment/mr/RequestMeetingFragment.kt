@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.mr
 
+import app.meeting.view.MeetingTypeView
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -50,7 +51,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.meeting.view.WebMeetingJoinView
 import app.group.contents.TemplatePresenter
 
-class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresenter4, WebMeetingJoinView>(), WebMeetingJoinView, TemplateView {
+class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresenter4, WebMeetingJoinView>(), WebMeetingJoinView, TemplateView,
+    MeetingTypeView {
     @Inject
     override lateinit var presenter: MeetingRequestPresenter4
     @Inject
@@ -214,7 +216,12 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
     }
 
     // Meeting types: 0 = in-person meeting, 1 = web meeting, 3 = web meeting with a selected URL
-    override fun updateViewState() {
+    /** The presenter's meeting type changed, or the web meeting join state is to be shown. */
+    override fun updateMeetingType() = updateViewState()
+
+    override fun showJoinButton() = updateViewState()
+
+    fun updateViewState() {
         // This can be called by the presenter before initView has bound the views. It does nothing
         // until then, and initView calls it again once the views are ready.
         if (!viewReady)
@@ -542,11 +549,11 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             edtPhoneNumber.text.trim().isEmpty() && edtPhoneNumber.isShown -> {
                 getString(R.string.AP1126_VALIDATION_PHONE_NUMBER)
             }
-            !presenter.canSendNow() -> {
+            !presenter.isEndTimeSelectable() -> {
 
                 getString(R.string.AP1018_invalid_meeting_time)
             }
-            !presenter.isEditable() -> {
+            !presenter.isStartTimeSelectable() -> {
                 getString(R.string.AP1018_invalid_document_time)
             }
             else -> {
@@ -560,13 +567,13 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
      * comes first, then the comment check when the comment is visible, then the screen checks, and
      * finally the confirmation dialogs.
      */
-    override fun onTemplateSaved() {
+    override fun showTemplateEmpty() {
         val scheduleItems = presenter.scheduleItems
         val location = etLocation.text.toString()
         val comment = etComment.text.toString()
         // Investigational drug text wins whenever it is non-empty. Only one of the two fields is
         // expected to hold text, because updatePurpose clears the other.
-        val errorRes = presenter.validateRequest(scheduleItems, location,
+        val errorRes = presenter.validateSchedule(scheduleItems, location,
                 if (editInvestigationalDrug.text.isNotEmpty()) editInvestigationalDrug.text.toString() else editSupplementPurposeDrug.text.toString(),
                 comment, tvSupplementPurposeDrug.text.toString())
         // The value -1 means valid. Any other value is a string resource id for the error.
@@ -574,12 +581,12 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
             if (viewComment.isViewVisible()) {
                 val commentErrorRes = presenter.validateComment(etComment.text.toString())
                 if (commentErrorRes != -1) {
-                    showValidationError(getString(commentErrorRes))
+                    showMessageDialog(getString(commentErrorRes))
                     return
                 }
             }
             if (getValidationError().isNotEmpty()) {
-                showValidationError(getValidationError())
+                showMessageDialog(getValidationError())
             } else if (etComment.text.contains(getString(R.string.circle_character))) {
                 // The comment still contains the circle character, ask before continuing
                 context?.let { context ->
@@ -610,7 +617,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                 goToConfirmScreen()
             }
         } else {
-            showValidationError(getString(errorRes))
+            showMessageDialog(getString(errorRes))
         }
     }
 
