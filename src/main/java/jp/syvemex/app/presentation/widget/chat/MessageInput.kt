@@ -40,6 +40,7 @@ import rxandroid.AndroidSchedulers
 import scheduler.Schedulers
 import subject.BehaviorSubject
 import app.util.AppEnvironment
+import jp.syvemex.app.common.component
 import app.util.ChatMessageHelper
 import app.util.DimenUtils
 import app.util.StoragePaths
@@ -635,8 +636,8 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
     }
 
     private fun fetchMemberInfo(officeUserId: String, replyMessageId: String?) {
-        AppEnvironment.getApplication().getApiClient().getChatApi()
-            .getMember(
+        AppEnvironment.getApplication().component.getChatMessageRepository()
+            .fetchMemberWithTimeout(
                 officeUserId,
                 ChatMessageHelper.getScrollDelay(context)
             )
