@@ -2,6 +2,7 @@ package usecase
 
 import app.remote.api.ArticleApi
 import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * The office user ids of an article's people (missing from the first commit; written from
@@ -10,6 +11,7 @@ import io.reactivex.Observable
  */
 class ListToUserUseCase {
 
+    @Inject
     lateinit var groupArticleV2Repos: ArticleApi
 
     private val cache = HashMap<String, List<String>>()

@@ -61,28 +61,39 @@ import app.chat.MessageBackupUseCase
 import app.chat.RoomInfoUseCase
 import app.model3.ApprovalSettings as ApproveEntity
 import mm.Logger
+import javax.inject.Inject
 
 abstract class ChatRoomPresenter {
   protected var view: ChatRoomView? = null
 
+  @Inject
   lateinit var chatMessageUseCase: ChatMessageUseCase
 
+  @Inject
   lateinit var messageBackupUseCase: MessageBackupUseCase
 
+  @Inject
   lateinit var uploadFileUc: AttachmentUploader
 
+  @Inject
   lateinit var getRoomInfoUseCase: RoomInfoUseCase
 
+  @Inject
   lateinit var listNGWordUseCase: NgWordFetcher
 
+  @Inject
   lateinit var preferenceStore: PreferenceStore
 
+  @Inject
   lateinit var context: Context
 
+  @Inject
   lateinit var sessionStore: SessionStore
 
+  @Inject
   lateinit var attemptMrUseCase: AttemptMrUseCase
 
+  @Inject
   lateinit var approveUseCase: ChatRepository
 
   protected var isMeLeaving = false
@@ -1031,7 +1042,7 @@ abstract class ChatRoomPresenter {
     }
     if (user.accountLock) {
       view?.showAccountLocked()
-    } else if (user.isZalleNo) {
+    } else if (Member(user).isZalleNo(room.type)) {
       view?.openZalleNo(user.id, user.officeId, user.officeUserId)
     } else {
       view?.openUserProfile(user.officeUserId)
