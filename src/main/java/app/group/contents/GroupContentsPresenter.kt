@@ -119,22 +119,31 @@ import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.Surveys
 
 abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapter.Interactor {
+    @Inject
     lateinit var articleCommonInfoUseCase: GroupArticleLoader
 
+    @Inject
     lateinit var contentsRepository: ContentsSaver
 
+    @Inject
     lateinit var contentsCache: ArticleContentUseCase
 
+    @Inject
     lateinit var groupRepository: GroupUserInfoInteractor
 
+    @Inject
     lateinit var attachmentRepository: GroupArticleInteractor
 
+    @Inject
     lateinit var groupSettingUseCase: SurveyEntityInterface
 
+    @Inject
     lateinit var approveUseCase: ChatRepository
 
+    @Inject
     lateinit var analytics: FirebaseAnalytics
 
+    @Inject
     lateinit var meetingUrlUseCase: MeetingUrlInteractor
 
     /**
@@ -169,60 +178,86 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected val contributorDisposables: CompositeDisposable = CompositeDisposable()
 
+    @Inject
     lateinit var apiService: OfflineQueue
 
+    @Inject
     lateinit var contributorUseCase: GroupUserRepository
 
+    @Inject
     lateinit var contentsService: GroupUserRepository
 
     private var isLoading = false
 
+    @Inject
     lateinit var confirmedContentsUseCase: GroupUserRepository
 
     lateinit var currentMember: Member
 
+    @Inject
     lateinit var articleRepository: FavoriteContentUseCase
 
+    @Inject
     lateinit var attachmentRepository2: AttachmentRepository
 
+    @Inject
     lateinit var articleRepository2: FavoriteContentsUseCase
 
+    @Inject
     lateinit var contentsStore: SeenStateManager
 
+    @Inject
     lateinit var attachmentService: ContentMarkCache
 
+    @Inject
     lateinit var getRecommendUseCase: CommentRepository
 
+    @Inject
     lateinit var confirmService: ChatMemberEntityRealmInterface
 
+    @Inject
     lateinit var configProvider: AnsweredUseCase
 
+    @Inject
     lateinit var answerService: GroupDetailUseCase2
 
+    @Inject
     lateinit var contentActionUseCase: ArticleCommentUseCase
 
+    @Inject
     lateinit var choiceUseCase: GroupFetcher
 
+    @Inject
     lateinit var getGroupMemberCountUseCase: GroupMemberCountUseCase
 
+    @Inject
     lateinit var getFirUserInfoUseCase: GroupUserRepository
 
+    @Inject
     lateinit var getListToUserUseCase: ArticleUsersRepository
 
+    @Inject
     lateinit var articleReadUseCase: GroupUserRepository
 
+    @Inject
     lateinit var analyticsTracker: SilentNotificationUseCase
 
+    @Inject
     lateinit var fileService: AttachmentUploader
 
+    @Inject
     lateinit var articleService: FileUseCase
 
+    @Inject
     lateinit var deleteContentUseCase: ContentsLoader
 
+    @Inject
     lateinit var createContentUseCase: ContentsUseCase
 
+    @Inject
     lateinit var accessService: ContentSubmitUseCase
 
+    @Inject
     lateinit var attachmentUseCase: GroupMembersUseCase
 
     /**
@@ -583,6 +618,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
 
+    @Inject
     lateinit var listToUserUseCase: ListToUserUseCase
 
     private fun fetchMembersForGroup(group: Group, list: List<String>): Observable<List<User>> {
@@ -1001,6 +1037,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         a?.showMembers(list, group.type)
     }
 
+    @Inject
     lateinit var contributorApi: UserUseCase
 
 
@@ -1415,6 +1452,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             val indices = IntArray(positions.size) { positions.elementAt(it) }
             view?.showDeletedIds(*indices)
         }
+    }
+
+    /** The stamp's answered users, their names now loaded, replace its entries and are shown. */
+    private fun refreshTypedPackages(answered: ArrayList<Answered>, ga: GroupContentsPresenter<*>, position: Int, loaded: List<Answered>) {
+        answered.clear()
+        answered.addAll(loaded)
+        ga.getGroup(position)?.let { ga.view?.showAnswers(answered, it.type) }
     }
 
     private fun filterActiveUsers(listUser: List<User>): List<User> {
@@ -1947,9 +1991,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             null
         }
         if (isConnected != null) {
-            view?.onNetworkStateChanged(isConnected)
+            view?.setRefreshing(isConnected)
             if (isConnected) {
-                onNetworkConnected()
+                loadContentsWithUsers()
             } else {
                 val event = NetworkDisconnectedEvent()
                 if (il.c_2.c().g(NetworkDisconnectedEvent::class.java)) {
@@ -1991,11 +2035,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.t_2<*> {
+    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.q_2<Pair<Boolean, List<Member>?>> {
         val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
         return if (isChanged) {
             getFirUserInfoUseCase.getUsersOrEmpty(addedOfficeUserIds)
-                    .map { users -> toMemberResult(keptMembers, users) }
+                    .map { users -> toMemberResult(keptMembers.toMutableList(), users) }
         } else {
             // When the members are unchanged, no users are fetched and Pair(false, null) is
             // returned.
@@ -2010,16 +2054,18 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun onSubscribed(disposable: z7.c_2) {
     }
 
+    @Inject
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
 
 
     var busy = false
 
+    @Inject
     lateinit var selectOptionUseCase: SelectOptionUseCase
 
     protected var hasMore = true
 
-    override fun onClickArticleMenu(position: Int) {
+    fun onClickArticleMenu(position: Int) {
         if (view?.isNetworkAvailable() != true) {
             view?.showDialogNoInternet()
             return
@@ -2108,7 +2154,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .observeOn(AppEnvironment.mainScheduler)
                 .flatMap { bindPackageResult(listRemoveAttachments, this, idGroup, it) }
                 .observeOn(y7.b_2.c())
-                .doOnSubscribe { a -> showProgressDialogOnStart(this, a) }
+                .doOnSubscribe { a -> showProgressDialogStart(this, a) }
                 .doFinally { hideProgressDialogOther(this) }
                 .subscribe({ checkVirusScan(this, noVirus, it) },
                 { error -> showErrorDialog(this, error) }
@@ -2496,7 +2542,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showDialogNoInternet()
     }
 
-    override fun onContentsAction(position: Int, value: String?) {}
+    override fun onClickDeleteScheduleArticle(position: Int, value: String?) {}
 
     open val currentArticle: Article?
         get() = null
@@ -2545,7 +2591,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .addTo(actionDisposables)
     }
 
-    override fun onContentsSelected(position: Int) {}
+    override fun onClickComment(position: Int) {}
 
     override fun loadFirstConfirmed(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
         // A request already in flight for this content is not started a second time, as in
@@ -2596,7 +2642,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun loadUsers(listOfficeUserId: List<String>): w7.q_2<List<User>> {
         return articleReadUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId)
             .observeOn(App.ioScheduler)
-            .map { toUserList(it) }
+            .map { filterActiveUsers(it) }
     }
 
 
@@ -2640,10 +2686,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // is shown while it runs and hidden when it ends.
                 val disposable = configProvider.getAnsweredUsers(arrayList)
                     .observeOn(y7.b_2.c())
-                    .doOnSubscribe { showProgress(this, it) }
+                    .doOnSubscribe { showProgressDialogOther(this, it) }
                     .doFinally { hideProgress() }
                     .subscribe({ list -> refreshTypedPackages(arrayList, this, position, list) },
-                        { reportFailureAlt(this, it) })
+                        { showErrorDialogOther(this, it) })
 
                 disposable.addTo(actionDisposables)
             }
@@ -2856,11 +2902,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .subscribeOn(AppEnvironment.getMainScheduler())
             .observeOn(AppEnvironment.getComputationScheduler())
             .flatMap { sendContents(groupId, articleId, isForceHasAllSeen, it) }
-            .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { deleteCurrentContent(this, it) }
-            .onErrorResumeNext { resendOnError(this, groupId, articleId, it) }
+            .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { removeSentContent(it) }
+            .onErrorResumeNext { e: Throwable -> saveFailedContents(groupId, articleId, e) }
             .observeOn(y7.b_2.c())
-            .doOnSubscribe { showSendProgress(this, it) }
-            .doFinally { hideSendProgress(this) }
+            .doOnSubscribe { onResendStarted(it) }
+            .doFinally { onResendFinished() }
             .subscribe({ onUploadResult(this, it) },
                 { showDetailError(it) })
         disposable.addTo(actionDisposables)
@@ -3045,10 +3091,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             val disposable: Disposable = deleteContentUseCase.loadContents(item, articleId)
                 .subscribeOn(AppEnvironment.computationScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { d: Disposable -> showUploadProgress(d) }
-                .doFinally { hideProgress2() }
+                .doOnSubscribe { d: Disposable -> showProgressOnSubscribe(d) }
+                .doFinally { hideProgress() }
                 .subscribe(Consumer { data: EmptyResult ->
-                    publishContents(item, articleId, data)
+                    onEditCommentFinished(item, articleId, data)
                 }, Consumer { t: Throwable ->
                     showLoadError(t)
                 })
@@ -3163,21 +3209,21 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected open fun onRefreshStateChanged(isRefreshing: Boolean) {}
 
-    protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>>> {
+    protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>?>> {
         // The diff runs lazily, once for each subscription, and not when this method is called.
         return Observable.fromCallable {
-            diffMembers(oldListMember, newListMember)
+            compareMembers(oldListMember, newListMember)
         }.subscribeOn(AppEnvironment.backgroundScheduler)
             .flatMap { triple ->
-                resolveRecipients(triple)
+                fetchAddedMembers(triple)
             }.observeOn(AndroidSchedulers.mainThread())
     }
 
     protected fun observeSessionExpired() {
         val disposable: Disposable = AppEnvironment.application
-            .sessionExpiredObservable()
+            .observeNetworkState()
             .subscribe(Consumer { state: String ->
-                onNetworkStateChanged(state)
+                onNetworkStatusReceived(state)
             }, Consumer { error: Throwable ->
                 error.printStackTrace()
             })
@@ -3228,10 +3274,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             return
         }
         val disposable: Disposable = contributorUseCase.getUserWithStatus("RLM_GROUP", contributorId)
-            .doOnSubscribe { d: Disposable -> startSecondConfirm(articleId, d) }
+            .doOnSubscribe { d: Disposable -> startSecondConfirm(d, articleId) }
             .doFinally { sendSecondConfirmId(articleId) }
             .filter { response: ApiResponse<*> -> isResponseSuccessful(response) }
-            .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> areUsersEqualFirebase(first, second) }
+            .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> isSameUser(first, second) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { response: ApiResponse<*> ->
                 applyFirstComment(this, position, articleId, response)

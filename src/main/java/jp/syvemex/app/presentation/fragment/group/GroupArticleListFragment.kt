@@ -62,6 +62,7 @@ import app.util.DimenConverter
 import util.ReviewHelper
 import app.util.setBooleanPref
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 
 /**
  * Article list screen for one group. It renders the group's contents in a RecyclerView, drives the
@@ -117,6 +118,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     @BindView lateinit var memberView: ListMemberView<Member>
     @BindView lateinit var tvNoArticle: TextView
     @JvmField @BindView var tvNoGroupName: TextView? = null
+    @Inject
     override lateinit var presenter: GroupDetailPresenter
     private var btnNewArticleHidden = false
 
@@ -518,7 +520,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
             // combination fetches the article list again from the presenter.
             if (PostGroupArticleActivity.article && !PostGroupArticleActivity.schedule
                 && PostGroupArticleActivity.survey) {
-                refreshContents()
+                refreshArticles()
             } else {
                 getGroupId()?.let { groupId ->
                     presenter.loadArticles(groupId, false)
@@ -676,9 +678,9 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         // shown only when the contributor's office matches the logged-in user's office.
         if (content.sendToMedicalStaff) {
             if ((content as Article).contributorOfficeId == AppEnvironment.getApplication().getLoginUser()?.officeId) {
-                content.showContent = true
+                content.isShowContent = true
             } else {
-                content.showContent = false
+                content.isShowContent = false
             }
         }
 
@@ -706,7 +708,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         // Seen state is recalculated only for the values 0 and 3, the same ones that bring the
         // button back.
         if (dy == 0 || dy == 3) {
-            calculateSeenState()
+            triggerCalculateSeenState()
         }
     }
 
@@ -768,7 +770,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventSurveyAnswerChoiceChanged(event: GenericFlag) {
         // Any GenericFlag event marks a survey as pending on the adapter.
-        adapter?.isSurveyPending = true
+        adapter?.surveyPending = true
     }
 
     fun updateMeetingMenu(eventType: Int) {
@@ -819,6 +821,13 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
         tvNoArticle.visibility = View.GONE
         tvNoGroupName?.setVisible(false)
     }
+
+    override fun scrollToTop() {
+        rvContent?.scrollToPosition(0)
+    }
+
+    /** The new-article button slides in only while it is not shown already. */
+    private fun shouldShowNewArticleButton() = !btnNewArticleHidden
 
     fun showNoArticle() {
         tvNoArticle.visibility = View.VISIBLE
