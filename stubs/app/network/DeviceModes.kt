@@ -1,4 +1,13 @@
+// Stand-in: the ESL card-reader SDK's entry point (the made-up name app.network.DeviceModes; the vendor's device
+// driver is not served and a device is not rebuilt). Its state and function enums, and a plain driver that lets
+// EslConnector run: it keeps the paired card's MAC and the last state in LocalDataStore and reports each request
+// to the listener on the main thread, but it reaches no card device, so every request that needs the card ends in
+// NoDevice. Codes: 0 accepted, 2 no card set (pair first), 6 session not connected (connect first).
 package app.network
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 /**
  * The states of the reception's card device (ESL) and the function it is set to; each has the number that
@@ -19,6 +28,71 @@ object DeviceModes {
 
         companion object {
             fun fromValue(value: Int): DeviceFunction = values().firstOrNull { it.value == value } ?: None
+        }
+    }
+
+    /** Told of each state change: the state before and after, and the function that caused it. */
+    interface StateListener {
+        fun onStateChanged(before: DeviceState, after: DeviceState, func: DeviceFunction)
+    }
+
+    private val device = Device()
+
+    fun getInstance(): Device = device
+
+    class Device internal constructor() {
+        private var store: LocalDataStore? = null
+        private var listener: StateListener? = null
+        var apiConfig: ApiConfig? = null
+            private set
+
+        /** Opens the session for [context]'s app; later changes go to [listener]. */
+        fun connect(context: Context, listener: StateListener, config: ApiConfig): Int {
+            store = LocalDataStore(context.applicationContext)
+            this.listener = listener
+            apiConfig = config
+            return 0
+        }
+
+        /** Pairs the card [mac]; with no device in reach it reports NoDevice. */
+        fun setEsl(mac: String): Int {
+            val store = store ?: return 6
+            store.setMac(mac)
+            report(DeviceState.NoDevice, DeviceFunction.SetESL)
+            return 0
+        }
+
+        /** Forgets the paired card. */
+        fun removeEsl(): Int {
+            val store = store ?: return 6
+            if (store.mac.isEmpty()) return 2
+            store.setMac("")
+            report(DeviceState.NoDevice, DeviceFunction.RemoveESL)
+            return 0
+        }
+
+        fun enterWithAppoint(company: String, name: String, officeUserId: Int, appointmentId: Int,
+                             temperatureInt: Int, temperature: String): Int = enter(DeviceFunction.EnterWithAppoint)
+
+        fun enterWithoutAppoint(company: String, name: String, temperatureInt: Int, temperature: String): Int =
+            enter(DeviceFunction.EnterWithoutAppoint)
+
+        /** 0 while the session is open, 6 before it. */
+        fun checkEsl(): Int = if (store == null) 6 else 0
+
+        private fun enter(func: DeviceFunction): Int {
+            val store = store ?: return 6
+            if (store.mac.isEmpty()) return 2
+            report(DeviceState.NoDevice, func)
+            return 0
+        }
+
+        private fun report(after: DeviceState, func: DeviceFunction) {
+            val store = store ?: return
+            val before = store.state
+            store.setState(after)
+            store.setFunction(func)
+            Handler(Looper.getMainLooper()).post { listener?.onStateChanged(before, after, func) }
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * permissions are granted, the card device's state hook, a finish that bypasses a subclass's own, and
  * bringing the app's task to the front.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements DeviceModes.StateListener {
 
     /** Prompt type for the Bluetooth permissions: location, and from Android 12 scan and connect. */
     public static final int PERMISSION_BLUETOOTH = 1;
@@ -98,6 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** The card device went from [before] to [after] while running [func]; screens that show it override this. */
+    @Override
     public void onStateChanged(DeviceModes.DeviceState before, DeviceModes.DeviceState after,
                                DeviceModes.DeviceFunction func) {
     }

@@ -5,10 +5,12 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
+import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import app.errors.ErrorListener
 import jp.syvemex.app.R
@@ -28,6 +30,7 @@ open class CommonAlertDialog(context: Context, private val widthType: Int = 1) :
     private var cancelLabel: CharSequence? = null
     private var yesListener: ((CommonAlertDialog) -> Unit)? = null
     private var cancelListener: ((CommonAlertDialog) -> Unit)? = null
+    private var highlightColor: Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,6 +45,10 @@ open class CommonAlertDialog(context: Context, private val widthType: Int = 1) :
     private fun bindViews() {
         val contentView = findViewById<TextView>(R.id.tv_alert_content) ?: return
         contentView.text = content
+        highlightColor?.let {
+            contentView.highlightColor = it
+            contentView.movementMethod = LinkMovementMethod.getInstance()
+        }
         requireViewById<TextView>(R.id.tv_alert_secondary_content).showText(secondaryContent)
         requireViewById<TextView>(R.id.tv_alert_times).showText(if (widthType == 3) times else null)
         val yes = requireViewById<TextView>(R.id.btn_alert_yes)
@@ -106,6 +113,12 @@ open class CommonAlertDialog(context: Context, private val widthType: Int = 1) :
     fun setCancelListener(listener: (CommonAlertDialog) -> Unit): CommonAlertDialog {
         cancelListener = listener
         return this
+    }
+
+    /** The content's links (clickable spans) take taps and show [color] while pressed. */
+    fun setHighlightColor(@ColorInt color: Int): CommonAlertDialog {
+        highlightColor = color
+        return update()
     }
 
     fun setCancelableOption(cancelable: Boolean): CommonAlertDialog {

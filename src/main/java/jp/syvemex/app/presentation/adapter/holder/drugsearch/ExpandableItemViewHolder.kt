@@ -331,7 +331,7 @@ class ExpandableItemViewHolder(
     @OnClick
     @Optional
     fun onExpandableClicked() {
-        val searchType = AppEnvironment.preferences().searchType()
+        val searchType = AppEnvironment.application.currentSearchType()
         rlExpandable?.isEnabled = false
         // Re-enabled after 500 ms so rapid taps cannot toggle the layout twice or fire a listener
         // twice. The BY_CODE and NON_ORIGINAL_DRUGS branches return early and also rely on this
