@@ -84,4 +84,25 @@ object BundleKeys {
 
     /** The factor of the callers' hashCode sums, as HashHelper has it. */
     fun hashMultiplier(): Int = HashHelper.hashMultiplier()
+
+    /** The object itself, as some callers reach it. */
+    val instance: BundleKeys get() = this
+
+    /** Monthly repeat on the same date (not the same weekday): the repeat type the calendar screens compare with. */
+    fun repeatByMonthDay(): String = dateMonthlyRepeatKey
+
+    /**
+     * The payloads of a calendar setting row's partial rebind (its adapters rebind the colour on
+     * colorKey and the visibility on visibleKey): a colour was chosen, or the row was shown or hidden.
+     */
+    fun position(): String = colorKey
+
+    fun payloadItemChanged(): String = colorKey
+
+    fun change(): String = visibleKey
+
+    fun payloadCountChanged(): String = visibleKey
+
+    /** The request code of the staff picker that the share settings open. */
+    fun requestCodeStaff(): Int = 4975
 }

@@ -135,6 +135,19 @@ object AppEnvironment {
     fun setTotalJoinedMember(count: String) {
         joinedMemberCount = count
     }
+
+    /** The member count of the group on screen, as text ("" when not known); its toolbar shows it. */
+    fun totalMessageCount(): String = joinedMemberCount
+
+    /** The unread counts per badge type. */
+    fun getBadgeCount() = application.badgeManager
+
+    /** The settings that the drug search keeps for the process (the application holds them). */
+    fun preferences(): SyvemexApplication = application
+
+    /** The application under the other names its callers use. */
+    val app: SyvemexApplication get() = application
+    val baseApplication: SyvemexApplication get() = application
     val networkScheduler get() = apiScheduler
     val backgroundScheduler get() = computationScheduler
     val workScheduler get() = ioScheduler

@@ -164,8 +164,11 @@ class SyvemexApplication : Application() {
     var officeName: String? = null
     var paymentFeatureType: String? = null
 
-    /** The name of the profile last loaded (UserRepositoryImpl); the schedule items show it. */
+    /** The name of the profile last loaded (UserRepositoryImpl); the schedule items show it (its JVM getter is named so as not to clash with getUserName()). */
+    @get:JvmName("userNameValue")
     var userName: String? = null
+
+    fun getUserName(): String? = userName
 
     fun updateMailAddress(value: String?) {
         mailAddress = value
@@ -478,5 +481,244 @@ class SyvemexApplication : Application() {
 
     fun setDrugSearchMaintenance(inMaintenance: Boolean) {
         drugSearchInMaintenance = inMaintenance
+    }
+
+    /** The signed-in user, as the group and member screens ask for it. */
+    fun getUserData(): User? = loginUser
+
+    fun findCurrentUser(): User? = loginUser
+
+    /** The group's count of members whose account is valid; the group toolbar shows it (AppEnvironment.totalMessageCount). */
+    fun setMemberCount(count: String) {
+        AppEnvironment.setTotalJoinedMember(count)
+    }
+
+    /** The unread count of the group on screen, as its article list last loaded it, and the key of the badge it belongs to. */
+    var groupBadgeCount: String = ""
+        private set
+    var groupBadgeKey: String = ""
+        private set
+
+    fun setBadgeCount(count: String) {
+        groupBadgeCount = count
+    }
+
+    fun setBadgeKey(key: String) {
+        groupBadgeKey = key
+    }
+
+    /** The side menu's toggle of item 11 (its icon state), kept while the process runs. */
+    private var passCodeEnabled = false
+
+    fun isPassCodeEnabled(): Boolean = passCodeEnabled
+
+    fun setPassCodeEnabled(enabled: Boolean) {
+        passCodeEnabled = enabled
+    }
+
+    /** Whether the server reports something new for the side menu. */
+    var hasNewNotify: Boolean = false
+        private set
+
+    fun setNewNotifyState(isNew: Boolean) {
+        hasNewNotify = isNew
+    }
+
+    /** The unread count of the service's own notices (the info badge). */
+    fun currentDocumentId(): Int = badgeManager.getCalmelioInfoBadge()
+
+    fun infoBadgeCount(): Int = badgeManager.getInfoBadge()
+
+    fun groupMessageBadgeCount(): Int = badgeManager.getGroupBadge()
+
+    /** The sign-in session, while a user is signed in (its isActive tells whether the start checked it). */
+    fun currentSession(): SyvemexApplication? = takeIf { loginUser != null }
+
+    val isActive: Boolean
+        get() = isSessionActive()
+
+    /** When the user last acted on a list (a pin, a search): screens that refresh by themselves wait after it. */
+    var lastUserActionAt: Long = 0L
+        private set
+
+    fun notifyUserAction() {
+        lastUserActionAt = System.currentTimeMillis()
+    }
+
+    fun onSearchRequested() = notifyUserAction()
+
+    /** Whether a file of the office is being uploaded. */
+    private var fileUploading = false
+
+    fun isFileUploading(): Boolean = fileUploading
+
+    fun setFileUploading(uploading: Boolean) {
+        fileUploading = uploading
+    }
+
+    /** The name of the staff member whose profile is open. */
+    private var staffName = ""
+
+    fun getStaffName(): String = staffName
+
+    fun setStaffName(name: String) {
+        staffName = name
+    }
+
+    /** A room with no other member shows the signed-in user's own avatar and name. */
+    fun getDefaultAvatarUrl(): String? = loginUser?.imageUrl
+
+    fun getDefaultAvatarName(): String? = loginUser?.fullName
+
+    /**
+     * Under the restricted plan the meeting and staff screens offer their full functions only for
+     * the hospitals that handle the payment themselves.
+     */
+    fun isPaymentHandlingOnly(): Boolean = isRestrictedFunction()
+
+    fun isPaymentEnabled(): Boolean = isRestrictedFunction()
+
+    fun isSubscribed(): Boolean = isRestrictedFunction()
+
+    /** The message that the MR acceptance screen shows when the group screens open it at the start. */
+    private var approveMessage = ""
+
+    fun setApproveMessage(message: String) {
+        approveMessage = message
+    }
+
+    fun getApproveMessage(): String = approveMessage
+
+    /** Whether the app is still starting again (AppStartup has not finished): screens skip their lists meanwhile. */
+    fun isRestarting(): Boolean = !AppStartup.isInitialized
+
+    /** The id of the group whose screen is open ("" when none). */
+    private var currentId = ""
+
+    fun getCurrentId(): String = currentId
+
+    fun setCurrentId(id: String) {
+        currentId = id
+    }
+
+    /** Whether the device has no network now. */
+    val isOfflineMode: Boolean
+        get() = !jp.syvemex.app.common.extension.isNetworkConnected(this)
+
+    /** The business card screen: whether a new image is chosen and whether its sending waits. */
+    private var imageSelected = false
+    private var submitPending = false
+
+    fun isImageSelected(): Boolean = imageSelected
+
+    fun isSubmitPending(): Boolean = submitPending
+
+    fun setImageSelected(selected: Boolean) {
+        imageSelected = selected
+    }
+
+    fun setSubmitPending(pending: Boolean) {
+        submitPending = pending
+    }
+
+    /** Whether the signed-in user belongs to an office. */
+    fun isOfficeRegistered(): Boolean = !loginUser?.officeId.isNullOrEmpty()
+
+    /** [title] with the member count that the group screens keep ("Title (4)"), when [withCount] and a count is known. */
+    fun buildTitle(title: String, withCount: Boolean): String {
+        val count = AppEnvironment.totalMessageCount()
+        return if (withCount && count.isNotEmpty() && count != "0") "$title ($count)" else title
+    }
+
+    /** [text] shortened for a header: at most 10 characters when [short], else 20, with an ellipsis when cut. */
+    fun getSubString(text: String, short: Boolean): String {
+        val max = if (short) 10 else 20
+        return if (text.length > max) text.take(max) + "…" else text
+    }
+
+    /** Drops the cached calendar days, so the screens load the meetings again (a meeting was accepted). */
+    fun clearMeetingDrCache() {
+        app.constants.BundleKeys.cache.clear()
+    }
+
+    /** The signed-in user's mobile phone number, which a meeting without its own number shows. */
+    @get:JvmName("defaultPhoneNumberValue")
+    val defaultPhoneNumber: String?
+        get() = loginUser?.mobilePhoneNo
+
+    fun getDefaultPhoneNumber(): String? = defaultPhoneNumber
+
+    val phoneNumber: String?
+        get() = defaultPhoneNumber
+
+    /** Whether the account of the signed-in user is locked. */
+    val accountLocked: Boolean
+        get() = loginUser?.accountLock == true
+
+    /** Lists don't refresh by themselves while the maintenance dialog is on screen. */
+    fun isRefreshBlocked(): Boolean = maintenanceDialogShowing
+
+    /** Whether the user confirmed that the stopped meeting was a presentation. */
+    private var presentationConfirmed = false
+
+    fun isPresentationConfirmed(): Boolean = presentationConfirmed
+
+    fun setPresentationConfirmed(confirmed: Boolean) {
+        presentationConfirmed = confirmed
+    }
+
+    /** Whether the user is checked in at a hospital now (check-in sets it, check-out clears it), under both names. */
+    private val checkedIn = MutableLiveData(false)
+
+    fun changeLiveCheckInStatus(): MutableLiveData<Boolean> = checkedIn
+
+    fun getReceptionStatus(): MutableLiveData<Boolean> = checkedIn
+
+    /** Whether the hospital of the check-in watches the area (its beacons). */
+    private var areaWatchEnabled = false
+
+    fun isAreaWatchEnabled(): Boolean = areaWatchEnabled
+
+    fun setAreaWatchEnabled(enabled: Boolean) {
+        areaWatchEnabled = enabled
+    }
+
+    /** The drug search's settings as the result rows read them: the display state and the search type. */
+    fun drugDisplayState(): DrugDisplayState = getFilterCondition()
+
+    fun searchType(): SearchType = drugSearchMode
+
+    /** The info popups (ModalDialog): which offer, message, campaign and notice were seen, and the popup on screen. */
+    var offerFlagShown: Boolean = false
+        private set
+    private val readModalMessages = HashSet<Int>()
+    private val readCampaigns = HashSet<Int>()
+    private val handledNotices = ArrayList<app.search2.NoticeStatus>()
+    private var currentModal: app.meeting4.AnnouncementCard? = null
+
+    fun getCurrentModal(): app.meeting4.AnnouncementCard? = currentModal
+
+    fun markOfferFlagShown() {
+        offerFlagShown = true
+    }
+
+    fun markMessageRead(id: Int) {
+        readModalMessages.add(id)
+    }
+
+    fun isModalMessageRead(id: Int): Boolean = id in readModalMessages
+
+    fun markCampaignRead(id: Int) {
+        readCampaigns.add(id)
+    }
+
+    fun isCampaignRead(id: Int): Boolean = id in readCampaigns
+
+    fun handlePendingNotice(notice: app.search2.NoticeStatus) {
+        handledNotices.add(notice)
+    }
+
+    fun setCurrentModal(modal: app.meeting4.AnnouncementCard?) {
+        currentModal = modal
     }
 }
