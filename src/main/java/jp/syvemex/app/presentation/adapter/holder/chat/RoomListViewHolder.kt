@@ -221,7 +221,7 @@ open class RoomListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         }
 
         fun bindRoomName(room: Room) {
-            tvRoomName?.text = room.displayNameOfCMTab
+            tvRoomName?.text = room.displayNameOfRoomFinal
         }
 
         fun bindTime(room: Room) {
@@ -285,7 +285,7 @@ open class RoomListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         fun bindRoomName(room: Room) {
             // nameRoom is a format string with the display name as its argument.
-            tvRoomName?.text = String.format(nameRoom, room.displayNameOfCMTab)
+            tvRoomName?.text = String.format(nameRoom, room.displayNameOfRoomFinal)
         }
     }
 }
