@@ -4,7 +4,7 @@ import app.notification.AttachmentAdapter2
 import android.content.Context
 import android.content.Intent
 import android.util.Pair
-import app.constants.DefaultPrefixHolder
+import app.constants.HashHelper as DefaultPrefixHolder
 import app.group.ContentsUseCase
 import app.view.contract.AttachmentView2
 import io.reactivex.Observable

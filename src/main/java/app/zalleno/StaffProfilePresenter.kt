@@ -33,7 +33,7 @@ import app.usecase2.OfficeUserUseCase
 import app.usecase2.UserInfoUseCase
 import app.util.AppEnvironment
 import app.util.AttachmentUtils
-import util.ImageUtils
+import app.util.ImageUtils
 import app.util.StoragePaths
 import javax.inject.Inject
 

@@ -58,7 +58,7 @@ import app.screenmenu.ScreenMenu
 import app.util.AppEnvironment
 import app.util.DimenConverter
 import app.util.KeyboardUtils
-import app.util.NetworkUtil
+import util.ReviewHelper as NetworkUtil
 import app.util.logEventWithParams
 import app.util.setBooleanPref
 
@@ -387,7 +387,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         // kept separately. With no user, the prefix is the text "null".
         val isReviewCountKey = "${userid}prefs_review_count"
         context?.let { context ->
-            if (NetworkUtil.isReviewCountAllowed(context, isReviewCountKey)) {
+            if (NetworkUtil.countToRequestReview(context, isReviewCountKey)) {
                 // The review dialog appears 3 seconds later, using the context captured now, even
                 // if the view has gone by then.
                 Handler().postDelayed({ showReviewDialog(context, userid) }, 3000)
