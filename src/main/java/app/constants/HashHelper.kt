@@ -104,6 +104,11 @@ object HashHelper {
     fun maleCode(): Int = 1
     fun femaleCode(): Int = 2
 
+    /** As AttachmentPresenter reads them (HashHelper is its DefaultPrefixHolder): no chat-or-group type given (1 a room, 2 a group), an index not found, the size of an attachment page. */
+    fun defaultGroupOrMessageType(): Int = zeroValue
+    fun notFoundIndex(): Int = invalidIndex
+    fun pageSize(): Int = maxListItems
+
     /** No row chosen in a list. */
     fun unselected(): Int = -1
     fun invalidPosition(): Int = -1

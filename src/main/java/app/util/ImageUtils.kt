@@ -255,6 +255,9 @@ object ImageUtils {
         }
     }
 
+    /** Deletes the image file at [path] (StaffProfilePresenter's name, as deleteFile does it). */
+    fun deleteImage(path: String, context: Context?) = deleteFile(context, File(path))
+
     fun deleteUri(context: Context?, targetUri: Uri?) {
         try {
             if (targetUri != null) {
