@@ -30,10 +30,11 @@ class GroupArticleDetailActivity : GroupRichTextActivity() {
      * Despite the name, this returns the fragment's group id, or null when no such fragment is
      * attached.
      */
-    fun getArticleText(): String? {
-        val fragment = supportFragmentManager.findFragmentById(R.id.group_article_detail_fragment) as GroupArticleDetailFragment?
-        return fragment?.getGroupId()
-    }
+    val articleText: String?
+        get() {
+            val fragment = supportFragmentManager.findFragmentById(R.id.group_article_detail_fragment) as GroupArticleDetailFragment?
+            return fragment?.getGroupId()
+        }
 
     companion object {
 

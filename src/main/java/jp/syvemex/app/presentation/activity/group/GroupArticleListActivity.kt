@@ -25,10 +25,11 @@ class GroupArticleListActivity : BaseActivity() {
      * Despite the name, this returns the fragment's group id, or null when that fragment is not
      * attached.
      */
-    fun getArticleListText(): String? {
-        val fragment = supportFragmentManager.findFragmentById(R.id.group_article_list_fragment) as GroupArticleListFragment?
-        return fragment?.getGroupId()
-    }
+    val articleListText: String?
+        get() {
+            val fragment = supportFragmentManager.findFragmentById(R.id.group_article_list_fragment) as GroupArticleListFragment?
+            return fragment?.getGroupId()
+        }
 
     companion object {
         fun newIntent(
