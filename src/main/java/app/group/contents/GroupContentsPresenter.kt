@@ -1939,7 +1939,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 view?.showContentChanged(contents, getSavedContentIndex(contents))
             }
         } else if (!isAutoRefresh && isRefreshRequested) {
-            view?.onContentsUpdated()
+            view?.showError()
         }
         val presenter = this
         if (presenter is ArticleListPresenter && !articleId.isNullOrEmpty()) {
