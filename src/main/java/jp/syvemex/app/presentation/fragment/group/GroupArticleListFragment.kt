@@ -812,7 +812,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     override fun setTextHeaderBar(title: String, count: Int) {
-        headerBar?.setTitle(AppEnvironment.getApplication().getSubString(title, false), true)
+        headerBar?.setTitle(AppEnvironment.getApplication().getSubString(title, false))
     }
 
     override fun hideLoadingView() {
