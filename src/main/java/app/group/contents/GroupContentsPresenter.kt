@@ -2532,6 +2532,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .addTo(actionDisposables)
     }
 
+    /** Once a comment is gone, the screen's contents are loaded again. */
+    private fun onCommentDeleted(result: response.EmptyResult) = loadContentsWithUsers()
+
+    private fun onCommentDeleteError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    /** An edited comment is shown as the server now holds it: the screen's contents are loaded again. */
+    private fun refreshComment(groupId: String, articleId: String, commentId: String) = loadContentsWithUsers()
+
     override fun onClickSeePeopleConfirmContent(position: Int, flag: Boolean?) {
         if (view?.isNetworkAvailable() == true) {
             if (position >= 0 && position < contentsList.size) {
