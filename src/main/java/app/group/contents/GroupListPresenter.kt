@@ -134,7 +134,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
     }
 
     override fun onFilterChanged(isActive: Boolean, text: String) {
-        view?.updateSearchState(isActive, text)
+        view?.showGroupMessage(isActive, text)
     }
 
     fun getPinnedGroupUser(): GroupUser? {
@@ -184,7 +184,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
     }
 
     override fun onScreenOpened(newText: String) {
-        view?.filterGroups(newText)
+        view?.goToGroupSearch(newText)
     }
 
     private fun handleUserLoaded(m: GroupPost) {
@@ -366,16 +366,16 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         val groupUser = groupUsers[position]
         val count = groupUser.unseenToCount
 
-        // With no view attached, nothing happens. Without network, the dialog is shown instead of
-        // opening content.
+        // With no view attached, nothing happens. Without network the group's article list opens
+        // instead of its addressed content.
         val hasNetworkAccess = view?.isNetworkAvailable() ?: return
         if (!hasNetworkAccess) {
-            view?.showUnseenDialog(groupUser)
+            view?.goToArticleListScreen(groupUser)
             return
         }
 
         if (count == 0) {
-            view?.showUnseenDialog(groupUser)
+            view?.goToArticleListScreen(groupUser)
         } else {
             val comparator = Comparator { j1: Pair<String?, String>, j2: Pair<String?, String> ->
                 var result = 0
@@ -411,7 +411,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
                 }
             }
             if(list.isEmpty()) {
-                view?.showUnseenDialog(groupUser)
+                view?.goToArticleListScreen(groupUser)
                 return
             }
 
