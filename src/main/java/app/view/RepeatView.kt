@@ -27,7 +27,7 @@ interface RepeatView : BaseView {
     fun setRepeatStart(date: Date?)
     fun setRepeatAllDay(allDay: Boolean)
     /**
-     * checked travels with the date, so a null date may still arrive alongside a checked state.
+     * checked (all day) travels with the date, so the picker opens in the matching mode.
      */
     fun setRepeatUntil(date: Date, checked: Boolean)
     fun setRepeatFirst(date: Date, checked: Boolean)
