@@ -29,8 +29,10 @@ import logging.Logger
 
 import app.group.ArticleEntityLoader
 import app.group.UnseenArticleLoader
+import app.group.SurveyRepository
 
 import app.util.AppEnvironment
+import javax.inject.Inject
 
 /**
  * Presenter for the unseen articles of several groups
@@ -42,12 +44,18 @@ class GroupArticlePresenter :
     /**
      * Supplies the per-article update streams opened in subscribeArticleUpdates.
      */
+    @Inject
     lateinit var listenUnseenContentUseCase: ArticleEntityLoader
 
     /**
      * Supplies the initial unseen-article list for the articles rebuilt in restoreState.
      */
+    @Inject
     lateinit var getUnseenArticleGroupUseCase: UnseenArticleLoader
+
+    /** The surveys of the listed articles, with their in-flight marks. */
+    @Inject
+    lateinit var surveyUseCase: SurveyRepository
 
     private var groupType: GroupType? = null
 
@@ -104,6 +112,9 @@ class GroupArticlePresenter :
     }
 
 
+    /** The list spans several groups, so none is the screen's. */
+    override fun getGroup(): Group? = null
+
     override fun getTargetLabel(position: Int): String {
         val item = contentsList[position] as Article
         val group = groupsById[item.groupId]
@@ -140,9 +151,6 @@ class GroupArticlePresenter :
 
     override fun onClickComment(position: Int) = onClickItem(position)
 
-    /** Scheduled posts are not among the unseen articles. */
-    override fun onClickDeleteScheduleArticle(position: Int, groupId: String?) {}
-
     override fun onClickItem(position: Int) {
         if (position >= 0 && position < contentsList.size) {
             val article = contentsList[position] as Article
@@ -169,6 +177,9 @@ class GroupArticlePresenter :
         // The flag lets the view tell an empty result apart without checking the list again.
         return listArticle to listArticle.isEmpty()
     }
+
+    /** Each loaded article is listened to, so its later changes reach the list. */
+    private fun onContentsLoaded(listArticle: List<Article>) = listArticle.forEach { subscribeArticleUpdates(it) }
 
     private fun finishArticleRefresh(isRefresh: Boolean, pair: Pair<List<Article>, Boolean>) {
         if (isRefresh) {
@@ -295,21 +306,21 @@ class GroupArticlePresenter :
      * Load the survey of an article
      */
     override fun loadSurveyQuestions(articleId: String, position: Int) {
-        if (surveyUseCase.isSurveyLoading(articleId)) {
+        if (surveyUseCase.isChecked(articleId)) {
             return
         }
         // Declared before assignment so the success callback can remove its own subscription.
         var disposable: z7.c_2? = null
-        disposable = surveyUseCase.getSurvey(articleId, officeUserId)
-                .doOnSubscribe { surveyUseCase.addSurveyLoading(articleId) }
-                .doFinally { surveyUseCase.removeSurveyLoading(articleId) }
+        disposable = surveyUseCase.fetchFirebaseSurveys(articleId, officeUserId)
+                .doOnSubscribe { surveyUseCase.markChecked(articleId) }
+                .doFinally { surveyUseCase.unmarkChecked(articleId) }
                 .observeOn(y7.b_2.c())
                 .subscribe(
                         { applySurvey(position, articleId, disposable, it) },
                         { handleContentError(it) })
         // The subscription is kept until a finished survey arrives, so unfinished surveys keep
         // receiving updates.
-        disposable.addTo(contributorDisposables)
+        disposable?.addTo(contributorDisposables)
     }
 
     private fun applySurvey(position: Int, articleId: String, disposable: z7.c_2?, surveys: Surveys?) {

@@ -108,7 +108,7 @@ class MeetingUrlPresenter {
     }
 
     fun updateRoomMeetingUrl(roomId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
-        val disposable = meetingUrlUseCase.updateRoomMeetingUrl(roomId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
+        val disposable = meetingUrlUseCase.updateRoomMeetingUrl(roomId, selectMeeting.webMeetingUrl.orEmpty(), WebMeetingType.getName(selectMeeting.webMeetingType))
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
@@ -116,7 +116,7 @@ class MeetingUrlPresenter {
                 .subscribe({
                     // The busy state shown is the flag passed in by the caller, not anything
                     // returned by the update.
-                    view?.setWebMeetingBusy(isBusyControlEnabled)
+                    view?.showMeetingLoading(isBusyControlEnabled)
                     if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
                         EventBus.c().m(MeetingUrlSelectedEvent(0, selectMeeting.webMeetingType))
                     }
@@ -127,13 +127,13 @@ class MeetingUrlPresenter {
     }
 
     fun updateGroupMeetingUrl(groupId: String, selectMeeting: WebMeetingUrl, isBusyControlEnabled: Boolean) {
-        val disposable = meetingUrlUseCase.updateGroupMeetingUrl(groupId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
+        val disposable = meetingUrlUseCase.updateGroupMeetingUrl(groupId, selectMeeting.webMeetingUrl.orEmpty(), WebMeetingType.getName(selectMeeting.webMeetingType))
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
-                    view?.setWebMeetingBusy(isBusyControlEnabled)
+                    view?.showMeetingLoading(isBusyControlEnabled)
                     if (EventBus.c().g(MeetingUrlSelectedEvent::class.java)) {
                         EventBus.c().m(MeetingUrlSelectedEvent(1, selectMeeting.webMeetingType))
                     }
@@ -155,17 +155,21 @@ class MeetingUrlPresenter {
     }
 
     fun updateRequestMeetingUrl(requestId: String, selectMeeting: WebMeetingUrl) {
-        val disposable = meetingUrlUseCase.updateRequestMeetingUrl(requestId, selectMeeting.webMeetingUrl, WebMeetingType.getName(selectMeeting.webMeetingType))
+        val disposable = meetingUrlUseCase.updateRequestMeetingUrl(requestId, selectMeeting.webMeetingUrl.orEmpty(), WebMeetingType.getName(selectMeeting.webMeetingType))
                 .subscribeOn(AppEnvironment.instance.computationScheduler)
                 .observeOn(AndroidSchedulers.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe({
                     // Request updates always clear the busy state and post no selection event.
-                    view?.setWebMeetingBusy(false)
+                    view?.showMeetingLoading(false)
                 }, {
                     view?.showError(it)
                 })
         disposable.addTo(disposables)
     }
 }
+
+/** An entry of the URL list for web meeting type [type], with no address chosen yet. */
+private fun WebMeetingUrl.CREATOR.buildWebMeetingUrl(context: Context, type: Int): WebMeetingUrl =
+    WebMeetingUrl().apply { webMeetingType = type }

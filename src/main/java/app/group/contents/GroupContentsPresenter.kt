@@ -119,22 +119,31 @@ import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.Surveys
 
 abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapter.Interactor {
+    @Inject
     lateinit var articleCommonInfoUseCase: GroupArticleLoader
 
+    @Inject
     lateinit var contentsRepository: ContentsSaver
 
+    @Inject
     lateinit var contentsCache: ArticleContentUseCase
 
+    @Inject
     lateinit var groupRepository: GroupUserInfoInteractor
 
+    @Inject
     lateinit var attachmentRepository: GroupArticleInteractor
 
+    @Inject
     lateinit var groupSettingUseCase: SurveyEntityInterface
 
+    @Inject
     lateinit var approveUseCase: ChatRepository
 
+    @Inject
     lateinit var analytics: FirebaseAnalytics
 
+    @Inject
     lateinit var meetingUrlUseCase: MeetingUrlInteractor
 
     /**
@@ -169,60 +178,86 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected val contributorDisposables: CompositeDisposable = CompositeDisposable()
 
+    @Inject
     lateinit var apiService: OfflineQueue
 
+    @Inject
     lateinit var contributorUseCase: GroupUserRepository
 
+    @Inject
     lateinit var contentsService: GroupUserRepository
 
     private var isLoading = false
 
+    @Inject
     lateinit var confirmedContentsUseCase: GroupUserRepository
 
     lateinit var currentMember: Member
 
+    @Inject
     lateinit var articleRepository: FavoriteContentUseCase
 
+    @Inject
     lateinit var attachmentRepository2: AttachmentRepository
 
+    @Inject
     lateinit var articleRepository2: FavoriteContentsUseCase
 
+    @Inject
     lateinit var contentsStore: SeenStateManager
 
+    @Inject
     lateinit var attachmentService: ContentMarkCache
 
+    @Inject
     lateinit var getRecommendUseCase: CommentRepository
 
+    @Inject
     lateinit var confirmService: ChatMemberEntityRealmInterface
 
+    @Inject
     lateinit var configProvider: AnsweredUseCase
 
+    @Inject
     lateinit var answerService: GroupDetailUseCase2
 
+    @Inject
     lateinit var contentActionUseCase: ArticleCommentUseCase
 
+    @Inject
     lateinit var choiceUseCase: GroupFetcher
 
+    @Inject
     lateinit var getGroupMemberCountUseCase: GroupMemberCountUseCase
 
+    @Inject
     lateinit var getFirUserInfoUseCase: GroupUserRepository
 
+    @Inject
     lateinit var getListToUserUseCase: ArticleUsersRepository
 
+    @Inject
     lateinit var articleReadUseCase: GroupUserRepository
 
+    @Inject
     lateinit var analyticsTracker: SilentNotificationUseCase
 
+    @Inject
     lateinit var fileService: AttachmentUploader
 
+    @Inject
     lateinit var articleService: FileUseCase
 
+    @Inject
     lateinit var deleteContentUseCase: ContentsLoader
 
+    @Inject
     lateinit var createContentUseCase: ContentsUseCase
 
+    @Inject
     lateinit var accessService: ContentSubmitUseCase
 
+    @Inject
     lateinit var attachmentUseCase: GroupMembersUseCase
 
     /**
@@ -507,24 +542,36 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     ): ObservableSource<SubmitResult> {
         // If any upload failed, submission is skipped and a result built with true is returned
         // instead of calling the service.
-        if (hasUploadError(files)) {
+        if (hasInfectedContact(files)) {
             return Observable.just(SubmitResult(true))
         }
         // Every recipient must have an officeUserId; a user without one throws here and the submit
         // fails.
         val userIds = users.asSequence().map { toOfficeUserId(it) }.toList()
         return accessService.submitContent(
-            groupId,
-            title,
+            groupId ?: "",
+            title ?: "",
             body,
-            enqueteOptionsJson,
-            webMeetingUrl,
+            enqueteOptionsJson ?: "",
+            webMeetingUrl ?: "",
             userIds,
             attachments,
-            isEdit,
-            autoRefresh = autoRefresh,
-            isSensitive = isSensitive
-        )
+            isSensitive,
+            isDraft = false,
+            hasOfficeUsers = !autoRefresh
+        ).map { SubmitResult(false) }
+    }
+
+    /**
+     * The edit's submit, run on its uploaded files: the arguments are submitContent's (the group,
+     * the content, its parent article, the text and its HTML, the recipients, the attachments,
+     * whether recipients changed and whether the content is an article).
+     */
+    private fun newUploadAttachmentsFunction(
+        users: ArrayList<User>, groupId: String, contentId: String, articleId: String?, text: String,
+        contentsFormatted: String, attachments: ArrayList<Attachment>, isEdit: Boolean, isArticle: Boolean
+    ) = io.reactivex.functions.Function<List<UploadFileEntity>, ObservableSource<SubmitResult>> { files ->
+        submitContent(users, groupId, contentId, articleId, text, contentsFormatted, attachments, isEdit, isArticle, files)
     }
 
     /**
@@ -583,6 +630,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
 
+    @Inject
     lateinit var listToUserUseCase: ListToUserUseCase
 
     private fun fetchMembersForGroup(group: Group, list: List<String>): Observable<List<User>> {
@@ -996,11 +1044,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         ga.confirmedContentsUseCase.unmarkContentCached(s)
     }
 
-    private fun showGroupUsers(ga: GroupContentsPresenter<*>, group: Group, list: List<*>) {
+    private fun showGroupUsers(ga: GroupContentsPresenter<*>, group: Group, list: List<User>) {
         val a = ga.view
         a?.showMembers(list, group.type)
     }
 
+    @Inject
     lateinit var contributorApi: UserUseCase
 
 
@@ -1417,6 +1466,13 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
+    /** The stamp's answered users, their names now loaded, replace its entries and are shown. */
+    private fun refreshTypedPackages(answered: ArrayList<Answered>, ga: GroupContentsPresenter<*>, position: Int, loaded: List<Answered>) {
+        answered.clear()
+        answered.addAll(loaded)
+        ga.getGroup(position)?.let { ga.view?.showAnswers(answered, it.type) }
+    }
+
     private fun filterActiveUsers(listUser: List<User>): List<User> {
         return listUser.filter { user ->
             (user.accountTemp || user.accountValid) && !user.accountLock && !user.accountInvalid
@@ -1683,7 +1739,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * This placeholder carries a non-null error, so loadAttachmentsOrThrow throws until a real
      * retry content replaces it.
      */
-    private var currentContent: RetryContent = RetryContent(Contents(), Throwable())
+    // The same pending content as contentState, which the other half of the retry path names.
+    private var currentContent: RetryContent
+        get() = contentState
+        set(value) {
+            contentState = value
+        }
 
     // Uploads every attachment of the retried content that is not uploaded yet, one after another
     private fun uploadAttachment(groupId: String): w7.q_2<List<Any>> {
@@ -1745,9 +1806,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showError(e)
     }
 
-    private fun postIfNotError(contents: Contents): w7.t_2<*> {
+    private fun postIfNotError(contents: Contents): w7.q_2<Contents> {
         // Content already marked as an error is passed on unchanged instead of being posted again.
-        return if (contents.isError) w7.q_2.just(contents) else postContent(contents)
+        return if (contents.isError) w7.q_2.just(contents) else observeContents(contents)
     }
 
     private fun hasInfectedItem(results: List<Any>): Boolean {
@@ -1947,9 +2008,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             null
         }
         if (isConnected != null) {
-            view?.onNetworkStateChanged(isConnected)
+            view?.setRefreshing(isConnected)
             if (isConnected) {
-                onNetworkConnected()
+                loadContentsWithUsers()
             } else {
                 val event = NetworkDisconnectedEvent()
                 if (il.c_2.c().g(NetworkDisconnectedEvent::class.java)) {
@@ -1991,11 +2052,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.t_2<*> {
+    private fun fetchAddedMembers(memberChanges: Triple<Boolean, List<Member>, List<String>>): w7.q_2<Pair<Boolean, List<Member>?>> {
         val (isChanged, keptMembers, addedOfficeUserIds) = memberChanges
         return if (isChanged) {
             getFirUserInfoUseCase.getUsersOrEmpty(addedOfficeUserIds)
-                    .map { users -> toMemberResult(keptMembers, users) }
+                    .map { users -> toMemberResult(keptMembers.toMutableList(), users) }
         } else {
             // When the members are unchanged, no users are fetched and Pair(false, null) is
             // returned.
@@ -2010,16 +2071,18 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun onSubscribed(disposable: z7.c_2) {
     }
 
+    @Inject
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
 
 
     var busy = false
 
+    @Inject
     lateinit var selectOptionUseCase: SelectOptionUseCase
 
     protected var hasMore = true
 
-    override fun onClickArticleMenu(position: Int) {
+    fun onClickArticleMenu(position: Int) {
         if (view?.isNetworkAvailable() != true) {
             view?.showDialogNoInternet()
             return
@@ -2046,10 +2109,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     fun checkGroupAccess() {
         // Throws if no group is available at this point.
         val group = getGroup()!!
-        contentsCache.checkGroup(getCurrentOfficeUserId(), group.id.toString())
+        attachmentRepository.observeGroupState(getCurrentOfficeUserId(), group.id.toString())
                 .compose(applySchedulers(null))
-                .subscribe({ onGroupChecked(this, it) }, { onGroupCheckError(it) })
+                .subscribe({ onGroupChecked(this, it) }, { logError(it) })
                 .addTo(actionDisposables)
+    }
+
+    /** The group's pin, as the user's group entry holds it, shown on the pin button. */
+    private fun onGroupChecked(ga: GroupContentsPresenter<*>, isPinned: Boolean) {
+        ga.view?.setEditable(isPinned)
     }
 
     fun updateContent(
@@ -2108,7 +2176,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .observeOn(AppEnvironment.mainScheduler)
                 .flatMap { bindPackageResult(listRemoveAttachments, this, idGroup, it) }
                 .observeOn(y7.b_2.c())
-                .doOnSubscribe { a -> showProgressDialogOnStart(this, a) }
+                .doOnSubscribe { a -> showProgressDialogStart(this, a) }
                 .doFinally { hideProgressDialogOther(this) }
                 .subscribe({ checkVirusScan(this, noVirus, it) },
                 { error -> showErrorDialog(this, error) }
@@ -2180,7 +2248,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 qId,
                 edId,
                 stId,
-                listChoiceIdOther,
+                listChoiceIdOther.filterNotNull(),
                 end,
                 position,
                 article.survey?.emergencyNotificationFlag == true)
@@ -2236,7 +2304,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val listFilePreview = ListExtensions.toArrayList(
             attachments.filter { it.isImage || it.isVideo }.toMutableList()
         )
-        val idGroup = getGroup(positionContent)?.id
+        val idGroup = getGroup(positionContent)?.id ?: ""
         when {
             (position == 4 && listFilePreview.isNotEmpty() && listFilePreview.size > 5) -> {
                 view?.showAttachmentList(attachment, listFilePreview, idGroup)
@@ -2496,7 +2564,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         view?.showDialogNoInternet()
     }
 
-    override fun onContentsAction(position: Int, value: String?) {}
+    override fun onClickDeleteScheduleArticle(position: Int, value: String?) {}
 
     open val currentArticle: Article?
         get() = null
@@ -2532,20 +2600,20 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // The contents are saved locally on the io scheduler before they are posted. When the post
         // fails, the failure handler receives the saved contents so it can be handled. itemCreated
         // then runs on the main scheduler.
-        w7.q_2.defer { saveContents(contents, groupId) }
+        w7.q_2.defer { downloadAttachments(contents, groupId) }
             .subscribeOn(App.ioScheduler)
-            .flatMap { postSavedContents(it, contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly) }
-            .onErrorResumeNext { onPostContentsFailed(questionnaireText, selectedToUser, groupId, parentArticleId, contents, it) }
+            .flatMap { buildContentSubscription(contents, groupId, parentArticleId, selectedToUser, questionnaireText, sendUserOnly, it) }
+            .onErrorResumeNext { e: Throwable -> saveFailedContent(questionnaireText, selectedToUser, groupId, parentArticleId, contents, e) }
             .observeOn(App.mainScheduler)
-            .flatMap { itemCreated(it) }
+            .flatMap { postIfNotError(it) }
             .observeOn(y7.b_2.c())
-            .doOnSubscribe { onPostContentsSubscribe(it) }
-            .doFinally { onPostContentsFinally(questionnaireText) }
-            .subscribe({ onContentsPosted(sendUserOnly, questionnaireText, it) }, { onPostContentsError(questionnaireText, it) })
+            .doOnSubscribe { onPostStarted(it) }
+            .doFinally { onPostFinished(questionnaireText) }
+            .subscribe({ onContentsSent(sendUserOnly, questionnaireText, it) }, { onSendContentsError(questionnaireText, it) })
             .addTo(actionDisposables)
     }
 
-    override fun onContentsSelected(position: Int) {}
+    override fun onClickComment(position: Int) {}
 
     override fun loadFirstConfirmed(contentId: String, firstConfirmedOfficeUserId: String, position: Int) {
         // A request already in flight for this content is not started a second time, as in
@@ -2596,7 +2664,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     protected fun loadUsers(listOfficeUserId: List<String>): w7.q_2<List<User>> {
         return articleReadUseCase.getUsersByOfficeIds("RLM_GROUP", listOfficeUserId)
             .observeOn(App.ioScheduler)
-            .map { toUserList(it) }
+            .map { filterActiveUsers(it) }
     }
 
 
@@ -2640,10 +2708,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 // is shown while it runs and hidden when it ends.
                 val disposable = configProvider.getAnsweredUsers(arrayList)
                     .observeOn(y7.b_2.c())
-                    .doOnSubscribe { showProgress(this, it) }
+                    .doOnSubscribe { showProgressDialogOther(this, it) }
                     .doFinally { hideProgress() }
                     .subscribe({ list -> refreshTypedPackages(arrayList, this, position, list) },
-                        { reportFailureAlt(this, it) })
+                        { showErrorDialogOther(this, it) })
 
                 disposable.addTo(actionDisposables)
             }
@@ -2656,7 +2724,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val group = getGroup(position) ?: return
         val buf = StringBuilder()
 
-        buf.append(DeepLinks.getGroupLinkFormat())
+        buf.append(DeepLinks.groupLinkFormat)
         buf.append("/copy?actionType=GR&emergencySurveyFlag=true&groupId=")
         buf.append(group.id)
 
@@ -2676,7 +2744,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             }
         }
         // The copy works without a network check, since it only builds a string.
-        copyToPrimaryClipboard(buf.toString())
+        buf.toString().copyToPrimaryClipboard()
     }
 
     override fun onClickSeeSeenList(position: Int) {
@@ -2856,11 +2924,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .subscribeOn(AppEnvironment.getMainScheduler())
             .observeOn(AppEnvironment.getComputationScheduler())
             .flatMap { sendContents(groupId, articleId, isForceHasAllSeen, it) }
-            .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { deleteCurrentContent(this, it) }
-            .onErrorResumeNext { resendOnError(this, groupId, articleId, it) }
+            .observeOn(AppEnvironment.getNetworkScheduler()).doOnNext { removeSentContent(it) }
+            .onErrorResumeNext { e: Throwable -> saveFailedContents(groupId, articleId, e) }
             .observeOn(y7.b_2.c())
-            .doOnSubscribe { showSendProgress(this, it) }
-            .doFinally { hideSendProgress(this) }
+            .doOnSubscribe { onResendStarted(it) }
+            .doFinally { onResendFinished() }
             .subscribe({ onUploadResult(this, it) },
                 { showDetailError(it) })
         disposable.addTo(actionDisposables)
@@ -2888,6 +2956,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     fun onContentUpdated(content: Contents, isChanged: Boolean) {
         updateContentState(content, isChanged)
+    }
+
+    /** A failed content chosen for resending becomes the pending one and is sent again. */
+    private fun updateContentState(content: Contents, isChanged: Boolean) {
+        contentState = RetryContent(content, null)
+        if (isChanged) refreshComments(true)
     }
 
     /**
@@ -3045,10 +3119,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             val disposable: Disposable = deleteContentUseCase.loadContents(item, articleId)
                 .subscribeOn(AppEnvironment.computationScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { d: Disposable -> showUploadProgress(d) }
-                .doFinally { hideProgress2() }
+                .doOnSubscribe { d: Disposable -> showProgressOnSubscribe(d) }
+                .doFinally { hideProgress() }
                 .subscribe(Consumer { data: EmptyResult ->
-                    publishContents(item, articleId, data)
+                    onEditCommentFinished(item, articleId, data)
                 }, Consumer { t: Throwable ->
                     showLoadError(t)
                 })
@@ -3150,8 +3224,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     abstract fun getGroup(position: Int): Group?
 
-    /** The group of a one-group screen; screens over several groups have none. */
-    open fun getGroup(): Group? = null
+    /** The screen's group: a one-group screen gives it for any position, so none is named (-1). */
+    open fun getGroup(): Group? = getGroup(-1)
 
     abstract fun getContent(position: Int): Contents?
 
@@ -3163,21 +3237,21 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected open fun onRefreshStateChanged(isRefreshing: Boolean) {}
 
-    protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>>> {
+    protected fun diffMemberLists(oldListMember: ArrayList<Member>, newListMember: ArrayList<Member>): Observable<Pair<Boolean, List<Member>?>> {
         // The diff runs lazily, once for each subscription, and not when this method is called.
         return Observable.fromCallable {
-            diffMembers(oldListMember, newListMember)
+            compareMembers(oldListMember, newListMember)
         }.subscribeOn(AppEnvironment.backgroundScheduler)
             .flatMap { triple ->
-                resolveRecipients(triple)
+                fetchAddedMembers(triple)
             }.observeOn(AndroidSchedulers.mainThread())
     }
 
     protected fun observeSessionExpired() {
         val disposable: Disposable = AppEnvironment.application
-            .sessionExpiredObservable()
+            .observeNetworkState()
             .subscribe(Consumer { state: String ->
-                onNetworkStateChanged(state)
+                onNetworkStatusReceived(state)
             }, Consumer { error: Throwable ->
                 error.printStackTrace()
             })
@@ -3228,10 +3302,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             return
         }
         val disposable: Disposable = contributorUseCase.getUserWithStatus("RLM_GROUP", contributorId)
-            .doOnSubscribe { d: Disposable -> startSecondConfirm(articleId, d) }
+            .doOnSubscribe { d: Disposable -> startSecondConfirm(d, articleId) }
             .doFinally { sendSecondConfirmId(articleId) }
             .filter { response: ApiResponse<*> -> isResponseSuccessful(response) }
-            .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> areUsersEqualFirebase(first, second) }
+            .distinctUntilChanged { first: ApiResponse<*>, second: ApiResponse<*> -> isSameUser(first, second) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { response: ApiResponse<*> ->
                 applyFirstComment(this, position, articleId, response)

@@ -16,9 +16,7 @@ import callback.GroupContentView
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
-import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.group.Contents
-import jp.syvemex.app.presentation.activity.group.GroupSeenStatusActivity
 import jp.syvemex.app.presentation.fragment.BaseGroupArticleFragment
 import jp.syvemex.app.presentation.widget.GroupActionButton
 import jp.syvemex.app.presentation.widget.ImagePreviewView
@@ -26,7 +24,9 @@ import jp.syvemex.app.presentation.widget.SettingView
 import jp.syvemex.app.presentation.widget.ToUserViewHorizontal
 import jp.syvemex.app.presentation.widget.listmemberview.ListMemberView
 import jp.syvemex.app.presentation.widget.richtext.RichEditor
+import org.json.JSONArray
 import richtext.color.RichTextColorAdapter
+import javax.inject.Inject
 
 /**
  * One article of a group with its comments (GroupArticleDetailActivity). The article and the group
@@ -35,6 +35,7 @@ import richtext.color.RichTextColorAdapter
  */
 class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresenter, GroupContentView>() {
 
+    @Inject
     override lateinit var presenter: ArticleDetailPresenter
 
     @JvmField var btnToUser: GroupActionButton? = null
@@ -103,17 +104,30 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         btnRichTextTool?.setOnClickListener { showFormatBar(true) }
+        btnPostComment?.setOnClickListener { postComment() }
+    }
+
+    /** The editor's text and HTML become a comment on the article; the editor is emptied. */
+    private fun postComment() {
+        val editor = etContentComment ?: return
+        editor.evaluateJavascript("JSON.stringify([document.body.innerText, document.body.firstElementChild.innerHTML])") { json ->
+            val values = runCatching { JSONArray(JSONArray("[$json]").getString(0)) }.getOrNull()
+            val text = values?.optString(0)?.trim().orEmpty()
+            if (text.isEmpty()) return@evaluateJavascript
+            presenter.postContents(text, values?.optString(1).orEmpty(), emptyList(), emptyList(), false, null, false)
+            editor.evaluateJavascript("document.body.firstElementChild.innerHTML = ''", null)
+        }
     }
 
     /** The group id of the article, once the host's extras are read. */
     fun getGroupId(): String? = presenter.groupId
 
     fun handlePreview(uris: List<Uri>) {
-        previewImageView?.setImageUris(uris)
+        previewImageView?.setImageUri(uris)
     }
 
     fun handleVideo(uri: Uri) {
-        previewImageView?.addItem(uri, true)
+        previewImageView?.addImage(uri, true)
     }
 
     override fun showContents(listContent: List<Contents>, shouldDisableOld: Boolean, isFirst2: Boolean) {
@@ -159,43 +173,12 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
 
     fun onBtnbtnCloseFormat() = showFormatBar(false)
 
-    override fun goToGroupHome() {
-        activity?.finish()
-    }
-
-    override fun showAttachmentDetail(file: Attachment) = showAttachment(file)
-
-    override fun showAttachmentList(file: Attachment, fileList: ArrayList<Attachment>, tag: String) =
-        showSets(file, fileList, tag)
-
-    override fun showAttachmentPreview(files: ArrayList<Attachment>, file: Attachment, tag: String) =
-        showShareDialog(files, file, tag)
-
-    override fun showContentUpdated(contents: Contents, position: Int) {
-        adapter?.updateItem(contents, position, null)
-    }
-
-    /** The seen list of the article, or of the comment, at [position] ([isArticle] tells which). */
-    override fun showItemState(position: Int, isArticle: Boolean) {
-        val content = presenter.getContent(position) ?: return
-        val group = presenter.getGroup() ?: return
-        val articleId = (if (isArticle) content.id else presenter.currentArticle?.id) ?: return
-        startActivity(GroupSeenStatusActivity.createIntent(requireContext(), group.id ?: return, group.type, articleId,
-            content.contributorUser?.officeUserId, 0, false, if (isArticle) null else content.id))
-    }
-
-    // This screen has no unseen-article mark, meeting count or leader badge.
+    // This screen has no unseen-article mark or meeting count.
     override fun showCount(count: Int) {}
 
-    override fun showLeadStatus(leaderStatus: Int) {}
-
     override fun showLiked(isLiked: Boolean) {}
-
-    override fun showMessage(msg: String) = showToastMessage(msg)
 
     override fun showTitle(title: String) {
         headerBar?.setupTitle(title)
     }
-
-    override fun showUser(user: User) = showContributorProfile(user)
 }
