@@ -22,5 +22,8 @@ class WebLectureInterestedUsersActivity : BaseActivity() {
             intent.putExtra("BUNDLE_EVENT_ID", eventId)
             return intent
         }
+
+        /** The detail screen's name for [createIntent]. */
+        fun newIntent(context: Context?, eventId: String): Intent = createIntent(context, eventId)
     }
 }
