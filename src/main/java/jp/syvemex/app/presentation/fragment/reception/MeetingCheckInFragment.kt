@@ -428,7 +428,7 @@ class MeetingCheckInFragment : BaseFragment(), MeetingListView2,
         // intent to carry a HospitalMeeting under "KEY_ID_HOSPITAL".
         val hospitalMeeting = activity?.intent?.extras?.get("KEY_ID_HOSPITAL") as HospitalMeeting
         activity?.setStringPref("PREF_BEACON_OFFICE_ID", hospitalMeeting.officeId)
-        calmelioApplication().setAreaWatchEnabled(checkInResult.areaWatchEnabled)
+        calmelioApplication().setAreaWatchEnabled(checkInResult.areaWatchEnabled == true)
         val context = context
         // Stores the temperature held by the presenter as text, whether it came from the picker or
         // was never set.
