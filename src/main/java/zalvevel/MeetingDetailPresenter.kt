@@ -1,6 +1,6 @@
 package zalvevel
 
-import app.interactor.AttachmentLoader
+import app.interactor.Prefecture as AttachmentLoader
 import app.interactor.MeetingService
 import app.interactor.ScheduleUseCase
 
@@ -11,7 +11,6 @@ import app.util.AppEnvironment
 import javax.inject.Inject
 
 import jp.syvemex.app.common.extension.addTo
-import jp.syvemex.app.common.extension.toAttachmentList
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.meeting.Meeting
@@ -208,7 +207,7 @@ class MeetingDetailPresenter {
   }
 
   /**
-   * 添付ファイルをアップロードします。
+   * 報告の添付ファイル（ストレージのパス）を読み込みます。
    *
    * 成功時は [onAttachmentsAdded]、失敗時は [onAttachmentsFailed] が呼ばれます。
    *
@@ -216,7 +215,7 @@ class MeetingDetailPresenter {
    */
   fun uploadAttachments(list: ArrayList<String>) {
     meetingAttachment
-      .upload(list)
+      .fetchReportAttachments(list)
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ onAttachmentsAdded(it) }, { onAttachmentsFailed(it) })
@@ -231,10 +230,10 @@ class MeetingDetailPresenter {
    *
    * @param list アップロード結果の一覧です。
    */
-  private fun onAttachmentsAdded(list: List<String>) {
-    // toAttachmentList is called twice, so the list and the view receive separately built lists.
-    attachments.addAll(list.toAttachmentList())
-    view?.addAttachments(list.toAttachmentList())
+  private fun onAttachmentsAdded(list: List<Attachment>) {
+    // The view receives its own copy, so the two lists are not shared.
+    attachments.addAll(list)
+    view?.addAttachments(ArrayList(list))
   }
 
   /**

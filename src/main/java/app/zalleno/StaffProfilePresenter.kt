@@ -33,7 +33,7 @@ import app.usecase2.OfficeUserUseCase
 import app.usecase2.UserInfoUseCase
 import app.util.AppEnvironment
 import app.util.AttachmentUtils
-import util.ImageUtils
+import app.util.ImageUtils
 import app.util.StoragePaths
 import javax.inject.Inject
 
@@ -84,7 +84,7 @@ class StaffProfilePresenter {
 
     private fun getFirWMUserStatus(userId: String, userPath: String) =
 
-        updateAvatarFirebaseDatabaseUseCase.updateAvatar(userId, userPath)
+        updateAvatarFirebaseDatabaseUseCase.uploadOfficeUserImage(userId, userPath)
 
     private fun getUpdateUserStatus(staffUserId: String, userPath: String) =
 
@@ -158,10 +158,10 @@ class StaffProfilePresenter {
             .doFinally {
                 view?.showLoading(false)
                 if (path != null) {
-                    ImageUtils.deleteImage(path, AppEnvironment.application.applicationContext)
+                    ImageUtils.deleteFile(AppEnvironment.application.applicationContext, File(path))
                 }
                 if (file != null) {
-                    AttachmentUtils.deleteFile(AppEnvironment.application.applicationContext, file)
+                    ImageUtils.deleteFile(AppEnvironment.application.applicationContext, file)
                 }
             }
             .subscribe({ handleVirusCheck(it) }, { handleUploadError(it) })
@@ -214,7 +214,7 @@ class StaffProfilePresenter {
     }
 
     private fun subscribeUserSettings() {
-        getSessionUC.getUserInfoSynced()
+        getSessionUC.getUserInfo()
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe({ userSettings ->
@@ -236,7 +236,7 @@ class StaffProfilePresenter {
         if (officeUserId == null) return
         val getRoomCmd = GetRoomCommand().apply {
             drUser = officeUserId
-            prUser = user.officeUserId
+            prUser = this@StaffProfilePresenter.user.officeUserId
         }
 
         // The subscription result is held so the callbacks can refer to it once the request ends.

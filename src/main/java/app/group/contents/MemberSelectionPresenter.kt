@@ -272,4 +272,27 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
     }
 
     fun setNewMemberCount(count: Int) = setCountNewMember(count)
+
+    fun setSelectedCount(count: Int) = setCountNewMember(count)
+
+    fun getCheckedMap(): MutableMap<String, Member> = selectedMap
+
+    fun getExistingIds(): ArrayList<String> = userIds
+
+    /** The shown rows, which a search replaces. */
+    fun getItems(): ArrayList<Member> = members
+
+    fun getFilteredItems(): ArrayList<Member> = members
+
+    fun getSelectedIds(): ArrayList<String> = ArrayList(selectedMap.keys)
+
+    /** The selection a screen opens another member screen with. */
+    fun getInitialMembers(): ArrayList<Member> = selectedMemberList
+
+    /** The limits the screen was opened with ([applyConfig]); an invite counts against them from a chat. */
+    fun isInviteEnabled(): Boolean = isFromChat
+
+    fun getMaxMembers(): Int = limitMember
+
+    fun getInviteLimit(): Int = limitMemberInvite
 }

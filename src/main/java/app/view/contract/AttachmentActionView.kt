@@ -13,7 +13,7 @@ interface AttachmentActionView : BaseView {
     /**
      * Shows copying item with list.
      */
-    fun showAttachmentCopy(item: Attachment, list: ArrayList<Attachment>)
+    fun showAttachmentCopy(item: Attachment?, list: ArrayList<Attachment>)
 
     /**
      * Shows moving item within list; uuid is passed with it.

@@ -78,5 +78,5 @@ class ListVerticalPreviewFragment : BaseFragment(), AttachmentActionView {
     /**
      * The copied attachment is ignored; only the full list is pushed to the adapter.
      */
-    override fun showAttachmentCopy(attachment: Attachment, listAttachment: ArrayList<Attachment>) { adapter.setAttachments(listAttachment) }
+    override fun showAttachmentCopy(attachment: Attachment?, listAttachment: ArrayList<Attachment>) { adapter.setAttachments(listAttachment) }
 }

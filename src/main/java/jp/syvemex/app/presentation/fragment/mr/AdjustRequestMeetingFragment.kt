@@ -248,7 +248,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
 
                 // A schedule conflict does not block the request. The user only has to confirm the
                 // alert before moving on to the confirm screen.
-                if (scheduleTable.hasConflict(requestPresenter.scheduleItems)) {
+                if (scheduleTable.hasAnyOption(requestPresenter.scheduleItems)) {
                     context?.let {
                         CommonAlertDialog(it, 2)
                         .setContentRes(R.string.AP1018_alert_same_dr_time)
@@ -439,7 +439,7 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
                 tvSupplementPurposeDrug1019.text = supplementPurposeDrug
             }
             etLocation1019.setEditableText(meetingDetail.place)
-            mCommentAdapter.updateComment(meetingDetail.comment)
+            mCommentAdapter.setComments(meetingDetail.comment)
 
         }
         val meetingType = presenter.typeMeeting2

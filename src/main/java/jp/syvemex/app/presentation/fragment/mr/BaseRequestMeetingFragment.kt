@@ -645,7 +645,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       return
     }
     // An overlap with the doctor's time still allows submitting, but only after the user confirms.
-    if (scheduleTable.hasSameDrTime(presenter.scheduleItems)) {
+    if (scheduleTable.hasAnyOption(presenter.scheduleItems)) {
       context?.let { _context ->
         CommonAlertDialog(_context, 2).setContentRes(R.string.AP1018_alert_same_dr_time)
             .setYesListener { dialog ->

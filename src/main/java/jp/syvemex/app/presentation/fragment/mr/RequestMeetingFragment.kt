@@ -603,7 +603,7 @@ class RequestMeetingFragment : BaseRequestMeetingFragment<MeetingRequestPresente
                             }
                             .show()
                 }
-            } else if (meetingTimeChecker.hasSameDrTime(presenter.scheduleItems)) {
+            } else if (scheduleTable.hasAnyOption(presenter.scheduleItems)) {
                 context?.let { context ->
                     CommonAlertDialog(context, 2)
                             .setContentRes(R.string.AP1018_alert_same_dr_time)

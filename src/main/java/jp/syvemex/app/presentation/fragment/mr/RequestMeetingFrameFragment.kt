@@ -354,7 +354,7 @@ class RequestMeetingFrameFragment : BaseFragment(), MeetingDoctorView, TemplateV
     override fun showPrimaryAction() {
         // Does nothing until the app startup finishes, so the icons are not drawn from incomplete
         // state.
-        if (!AppStartup.instance.isInitialized()) {
+        if (!AppStartup.isInitialized) {
             return
         }
 

@@ -265,7 +265,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
     override fun showRoomInfo(roomId: String?, roomTypeId: String?, token: String?) {
         // roomId must not be null; a null throws here.
         val intent = ZalleNoContainerActivity.createIntent(context, roomId!!, roomTypeId,
-                token = token
+                officeUserId = token
         )
         activity?.startActivity(intent)
     }
