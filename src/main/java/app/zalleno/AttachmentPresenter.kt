@@ -4,7 +4,7 @@ import app.notification.AttachmentAdapter2
 import android.content.Context
 import android.content.Intent
 import android.util.Pair
-import app.constants.DefaultPrefixHolder
+import app.constants.HashHelper as DefaultPrefixHolder
 import app.group.ContentsUseCase
 import app.view.contract.AttachmentView2
 import io.reactivex.Observable
@@ -51,7 +51,7 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
 
     private var view: AttachmentView2? = null
     private val disposables = CompositeDisposable()
-    var typeGroupOrMessage = DefaultPrefixHolder.defaultGroupOrMessageType()
+    var typeGroupOrMessage = DefaultPrefixHolder.noValue
         private set
     private var hasMore = true
     private var page = 0
@@ -133,7 +133,7 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
 
     private fun removeAttachmentById(attachmentId: String) {
         // Does nothing when no attachment has this id.
-        attachments.indexOfFirst { it.id == attachmentId }.takeIf { it != DefaultPrefixHolder.notFoundIndex() }
+        attachments.indexOfFirst { it.id == attachmentId }.takeIf { it != DefaultPrefixHolder.invalidIndex }
             ?.let { index ->
                 view?.run {
                     showAttachmentCount(index)
@@ -155,11 +155,11 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
     fun handleIntent(intent: Intent?) {
         if (intent == null) return
         typeGroupOrMessage =
-            intent.getIntExtra("TYPE_GROUP_OR_MESSAGE", DefaultPrefixHolder.defaultGroupOrMessageType())
+            intent.getIntExtra("TYPE_GROUP_OR_MESSAGE", DefaultPrefixHolder.noValue)
 
         // The default type means the intent gave no valid type, so the screen is closed; contentId
         // is still set below.
-        if (typeGroupOrMessage == DefaultPrefixHolder.defaultGroupOrMessageType()) view?.backToPreviousScreen()
+        if (typeGroupOrMessage == DefaultPrefixHolder.noValue) view?.backToPreviousScreen()
 
         // A missing ID extra leaves contentId empty instead of uninitialized.
         intent.getStringExtra("ID").takeIf { true }?.let { id ->
@@ -265,7 +265,7 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
                 // A full page (exactly pageSize items, errors included) means another page may
                 // exist; a short or empty page stops later non-top loads until loadFromTop resets
                 // paging.
-                hasMore = listDedup.size == DefaultPrefixHolder.pageSize()
+                hasMore = listDedup.size == DefaultPrefixHolder.maxListItems
                 dataSource to listReceived
             }
             .observeOn(AndroidSchedulers.mainThread())
