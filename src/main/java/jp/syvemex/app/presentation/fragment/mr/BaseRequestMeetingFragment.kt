@@ -387,7 +387,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
               if (!current.isDr()) ColumnType.LeftColumn else ColumnType.RightColumn,
               current.startMin(), current.endMin(), current.titleView(_context),
               current.colorView(_context), current.isLock(), current.isLockToDay(), startTime = current.start ?: "",
-              isMeetingFrame = current.isMeetingFrame(), isDoctor = current.isDr()))
+              isMarked = current.isMeetingFrame(), clickable = current.isDr()))
         }
       }
     }
@@ -408,7 +408,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
               current.startMin(presenter.selectedCalendar), current.endMin(presenter.selectedCalendar),
               current.getTitleSchedule(_context),
               if (current.isDr) ContextCompat.getColor(_context, R.color.ap1028_silver) else Color.parseColor(
-                  ColorUtils.toColorString(current.color)), titleMultiDay = current.getTitleMultiDay(_context), sourceType = ScheduleTableView.SourceType.CALENDAR, isDoctor = current.isDr))
+                  ColorUtils.toColorString(current.color)), content = current.getTitleMultiDay(_context), type = ScheduleTableView.SourceType.CALENDAR, clickable = current.isDr))
         }
       }
     }
@@ -457,7 +457,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   }
 
   override fun showDate(date: Date?) {
-    scheduleTable.updateDate(date)
+    date?.let { scheduleTable.saveDayItems(it) }
   }
 
   override fun setFabVisible(visible: Boolean) {
@@ -849,7 +849,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
       afterNow: Boolean,
       slotStart: Date? = null
   ): Boolean {
-    return scheduleTable.isOutsideStandardTime(startMin, endMin, afterNow, slotStart)
+    return scheduleTable.hasMeetingConflict(startMin, endMin, afterNow, slotStart)
   }
 
   override fun getStringById(id: Int): String {
