@@ -195,10 +195,10 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
     override fun showTimeSettingsError() {
         context?.let { ctx ->
             SideEffectDialog.SideEffectDialogBuilder(ctx)
-                .setTitleRes(R.string.AP1015_LBL_5)
-                .setMessageRes(R.string.AP1015_LBL_6)
-                .setPositiveButtonRes(R.string.COMMON_BTN_SAVE)
-                .setOnPositiveClick { dlg -> onDeleteConfirmed(dlg) }
+                .setContent(R.string.AP1015_LBL_5)
+                .setCheckBoxText(R.string.AP1015_LBL_6)
+                .setYesButtonText(R.string.COMMON_BTN_SAVE)
+                .setOnAllowCallback { dlg -> onDeleteConfirmed(dlg) }
                 .build()
                 .show()
         }
@@ -206,7 +206,7 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
 
     private fun onDeleteConfirmed(dlg: Dialog) {
         dlg.dismiss()
-        presenter.onDeleteTimeRange()
+        presenter.submitSettings()
     }
 
     override fun showNoTimeRange() {
