@@ -24,6 +24,7 @@ import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
 import jp.syvemex.app.domain.model.chat.request.UserListRequest
 import jp.syvemex.app.domain.model.common.Attachment
+import jp.syvemex.app.presentation.activity.chat.MessageActivity
 import jp.syvemex.app.presentation.activity.group.MrAcceptActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -190,9 +191,16 @@ class MrAcceptFragment : BaseFragment(), ChatView {
         showToastMessage(statusInfo)
     }
 
-    // Opening a post's room or group, its staff list, its link and its attachments needs the
-    // screens of those posts; this list does not open them yet.
-    override fun showMessage(message: ChatItem) {}
+    /**
+     * A message post opens its room (the presenter has checked the membership). Group posts wait
+     * for approval outside any article, so there is no article to open for them.
+     */
+    override fun showMessage(message: ChatItem) {
+        val roomId = (message.message ?: message.scheduleMessage)?.roomId ?: return
+        startActivity(MessageActivity.factory.createIntent(context, roomId))
+    }
+
+    // The post's staff list, its link and its attachments are not opened from this list.
 
     override fun showChatTitle(title: String) {}
 
