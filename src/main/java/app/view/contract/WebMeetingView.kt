@@ -9,6 +9,9 @@ import jp.syvemex.app.domain.model.common.WebMeetingUrl
 interface WebMeetingView : BaseView {
     fun showMeetingLoading(busy: Boolean)
 
+    /** The same busy state under the name its presenter (MeetingUrlPresenter) uses. */
+    fun setWebMeetingBusy(busy: Boolean) = showMeetingLoading(busy)
+
     /**
      * Opens the given meeting URL.
      */

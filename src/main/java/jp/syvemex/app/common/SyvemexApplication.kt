@@ -674,13 +674,22 @@ class SyvemexApplication : Application() {
 
     fun getReceptionStatus(): MutableLiveData<Boolean> = checkedIn
 
+    /** The check-in that the reception screens share; check-out clears it. */
+    private var receptionData: app.reception.CheckInResult? = null
+
+    fun setReceptionData(data: app.reception.CheckInResult?) {
+        receptionData = data
+    }
+
+    fun getReceptionData(): app.reception.CheckInResult? = receptionData
+
     /** Whether the hospital of the check-in watches the area (its beacons). */
     private var areaWatchEnabled = false
 
     fun isAreaWatchEnabled(): Boolean = areaWatchEnabled
 
-    fun setAreaWatchEnabled(enabled: Boolean) {
-        areaWatchEnabled = enabled
+    fun setAreaWatchEnabled(enabled: Boolean?) {
+        areaWatchEnabled = enabled == true
     }
 
     /** The drug search's settings as the result rows read them: the display state and the search type. */
