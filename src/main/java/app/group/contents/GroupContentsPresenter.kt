@@ -1427,16 +1427,23 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         this@GroupContentsPresenter.view?.showError(e!!)
     }
 
+    /** The group's approval settings, loaded again, decide how the pending content is retried. */
+    private fun handleResult(settings: app.model3.ApprovalSettings) {
+        val needsApproval = settings.approvers?.isNotEmpty() == true &&
+                settings.approvePostTypes?.any { it == app.model3.PostType.ARTICLE_TYPE.toString() } == true
+        setEnabled(!needsApproval)
+        refreshComments(true)
+    }
+
     private fun applyContentError(contents: Contents, error: Throwable) {
         val state = contentState
         state.content = contents
         state.error = error
-        // With autoRefresh off, the approve use case is rerun under the "RETRY_CONTENT" tag
-        // instead of reloading comments; a missing officeId is sent as an empty string.
+        // With autoRefresh off, the group's approval settings are loaded again first, and the
+        // retry follows them (handleResult).
         if (!autoRefresh) {
             val useCase = approveUseCase
-            val officeId = currentMember.userData.officeId
-            useCase.execute(officeId ?: "", actionDisposables, this::handleResult, this::showError, "RETRY_CONTENT")
+            useCase.loadApproveRepos(actionDisposables, this::handleResult, this::showLoadError)
             return
         }
         refreshComments(true)
@@ -2330,8 +2337,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (position !in 0 until contentsList.size) return
         val contentsFormatted = contentsList[position]
         val group = getGroup(position)
-        // Retry needs both an id and a group. Articles and other contents are marked read through
-        // separate calls.
+        // Retry needs both an id and a group; the failed article or comment is sent again.
         if (contentsFormatted.id != null && group != null) {
             if (contentsFormatted is Article) {
                 markArticleRead(contentsFormatted.id!!, group)
@@ -2339,6 +2345,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 markContentRead(contentsFormatted.id!!, group)
             }
         }
+    }
+
+    // A failed article or comment (its row shows the error) is sent again.
+    private fun markArticleRead(contentId: String, group: Group) = resendFailedContent(contentId)
+
+    private fun markContentRead(contentId: String, group: Group) = resendFailedContent(contentId)
+
+    private fun resendFailedContent(contentId: String) {
+        contentsList.firstOrNull { it.id == contentId }?.let { onContentUpdated(it, true) }
     }
 
     open fun onContentsError(content: Contents, anyAccept: Boolean, e: Throwable?) {
