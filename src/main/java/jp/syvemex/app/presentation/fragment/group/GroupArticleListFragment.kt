@@ -191,7 +191,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
             memberView.hide()
             settingView.toggleVisibility()
             if (presenter.getCurrentGroup().isOfficeGroup) {
-                settingView.showOfficeMenu()
+                settingView.hideBelowViews()
             }
         }
         // Index 1 is the arrow layout inflated just above, which is why this lookup comes after
@@ -227,11 +227,11 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     }
 
     override fun showTitle(title: String) {
-        showServerError(1, title, {
+        showAlert(1, title, {
             getGroupId()?.let { groupId ->
                 presenter.loadArticles(groupId, false)
             }
-        })
+        }, null)
     }
 
     override fun showGroup(group: Group) {

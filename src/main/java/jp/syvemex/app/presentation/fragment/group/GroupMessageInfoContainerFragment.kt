@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.group
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.Bundle
@@ -30,6 +31,7 @@ import app.page.PageInfo
 
 class GroupMessageInfoContainerFragment : BaseFragment(), CurrentUserView {
 
+    @Inject
     lateinit var presenter: CurrentUserPresenter
 
     @BindView
