@@ -11,11 +11,19 @@ class WebMeetingUrl {
     var webMeetingUrl: String? = null
     var webMeetingType: Int = 0
 
+    /** The chat room of the meeting, as the meeting room gives it; empty when it has none. */
+    var roomId: String = ""
+
+    /** Held on the app's own web meeting (WebMeetingType.CALMELIO, number 0). */
+    val isCalmelioMeeting: Boolean
+        get() = webMeetingType == WebMeetingType.CALMELIO.ordinal
+
     companion object CREATOR {
         /** The server sends the type as text; one that is not a number reads as 0. */
         fun convertFromEntity(entity: MeetingRoom): WebMeetingUrl = WebMeetingUrl().apply {
             webMeetingUrl = entity.webMeetingUrl
             webMeetingType = entity.webMeetingType?.toIntOrNull() ?: 0
+            roomId = entity.roomId ?: ""
         }
     }
 }
