@@ -136,22 +136,20 @@ class MeetingPresenter {
         val name = if (meetingType == 0) officeMember.name else ""
         val staffId = if (meetingType == 0) officeMember.staffId else ""
         val visitationsStaffId = if (meetingType == 0) officeMember.staffId else ""
-        // New meetings always start checked with status 1; hospital_id comes from restoreState or
-        // the default HospitalMeeting.
+        // New meetings always start checked; the doctor's office comes from restoreState or the
+        // default HospitalMeeting. The visited staff member is the meeting's staffId.
         return Meetings(
-            timeStart = timeStart,
-            timeEnd = timeEnd,
-            meeting_check = true,
-            meeting_status = 1,
+            startMeetingAt = timeStart,
+            endMeetingAt = timeEnd,
+            isChecked = true,
             type = meetingType,
-            departmentPerson = tvPurposeMeeting,
-            sectionDepartment = sectionDepartment,
-            name = name,
-            staffId = staffId,
+            purpose = tvPurposeMeeting,
+            drDeptName = sectionDepartment,
+            drLastName = name,
+            staffId = staffId ?: visitationsStaffId,
             visitations = visitations,
-            seatAmount = seatAmount,
-            visitations_staff_id = visitationsStaffId,
-            hospital_id = hospitalMeeting.officeId
+            visitorNumber = seatAmount,
+            drOfficeId = hospitalMeeting.officeId
         )
     }
 }
