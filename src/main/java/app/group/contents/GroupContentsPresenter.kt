@@ -1939,7 +1939,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 view?.showContentChanged(contents, getSavedContentIndex(contents))
             }
         } else if (!isAutoRefresh && isRefreshRequested) {
-            view?.onContentsUpdated()
+            view?.showError()
         }
         val presenter = this
         if (presenter is ArticleListPresenter && !articleId.isNullOrEmpty()) {
@@ -2531,6 +2531,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .subscribe({ onCommentDeleted(it) }, { onCommentDeleteError(it) })
             .addTo(actionDisposables)
     }
+
+    /** Once a comment is gone, the screen's contents are loaded again. */
+    private fun onCommentDeleted(result: response.EmptyResult) = loadContentsWithUsers()
+
+    private fun onCommentDeleteError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    /** An edited comment is shown as the server now holds it: the screen's contents are loaded again. */
+    private fun refreshComment(groupId: String, articleId: String, commentId: String) = loadContentsWithUsers()
 
     override fun onClickSeePeopleConfirmContent(position: Int, flag: Boolean?) {
         if (view?.isNetworkAvailable() == true) {
