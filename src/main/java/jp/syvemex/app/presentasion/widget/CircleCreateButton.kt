@@ -15,7 +15,4 @@ class CircleCreateButton @JvmOverloads constructor(context: Context, attrs: Attr
         if (text.isNullOrEmpty()) setText(R.string.circle_create_button_label)
         if (background == null) setBackgroundResource(R.drawable.bg_circle_create_button)
     }
-
-    /** Puts the round background back (the article list does after each slide of the button). */
-    fun applyBackground() = setBackgroundResource(R.drawable.bg_circle_create_button)
 }
