@@ -91,4 +91,6 @@ interface GroupContentView : BaseView {
     fun showShareDialog(listImage: ArrayList<Attachment>, chosenAttachment: Attachment, folder: String?)
     fun showSets(chosenAttachment: Attachment, listImage: ArrayList<Attachment>, folder: String?)
     fun showClosed()
+    /** The result of a content's sensitive-word check; a screen that warns about it takes this. */
+    fun onSensitiveChecked(isSensitive: Boolean) {}
 }

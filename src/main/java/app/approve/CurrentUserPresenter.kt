@@ -9,6 +9,7 @@ import app.inject.modules.SilentNotificationUseCase
 import app.util.AppContext
 import app.view.group.CurrentUserView
 import app.group.contents.BasePresenter
+import app.group.contents.TabSelectEvent
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.domain.model.User
 import org.greenrobot.eventbus.EventBus
@@ -54,6 +55,22 @@ class CurrentUserPresenter : BasePresenter<CurrentUserView, Unit>() {
     }
 
     private val pendingIds = ArrayList<String>()
+
+    /** The screen's hook for the page shown (set in its onViewCreated). */
+    private var pageChanged: ((Int) -> Unit)? = null
+
+    fun setOnPageChanged(listener: (Int) -> Unit) {
+        pageChanged = listener
+    }
+
+    fun onPageSelected(position: Int) {
+        pageChanged?.invoke(position)
+    }
+
+    /** A tab event (a reselect) reaches the same hook as a page change, with the tab's page. */
+    fun sendTabEvent(event: TabSelectEvent, position: Int) {
+        if (event != TabSelectEvent.TAB_UNSELECT) pageChanged?.invoke(position)
+    }
 
     fun postRefreshEvent() {
         val event = ReadAllInfoEvent()

@@ -189,7 +189,7 @@ class GroupArticlePresenter :
 
     private fun applyLoadedArticles(isRefresh: Boolean, pair: Pair<List<Article>, Boolean>) {
         val (listArticle, isListEmpty) = pair
-        setBusy(true)
+        busy = true
         view?.showContents(currentMemberList(listArticle), isListEmpty, isRefresh)
         // Runs after the contents are shown, because the check reads survey fields from
         // contentsList.

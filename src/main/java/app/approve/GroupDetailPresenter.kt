@@ -159,6 +159,13 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
             .addTo(contentsDisposables)
     }
 
+    /** After a send, the list is fetched again unless a page is being fetched already. */
+    fun shouldReload(): Boolean = !isLoading
+
+    fun reloadContents() {
+        group.id?.let { loadArticles(it, true) }
+    }
+
     /** Type 1 adds an article, type 4 replaces it and type 2 removes it. */
     private fun listenArticles(groupId: String) {
         articleListLoader.loadArticles(groupId, 3333L, userOfficeId)

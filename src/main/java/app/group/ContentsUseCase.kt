@@ -62,7 +62,7 @@ class ContentsUseCase {
     }
 
     fun getArticle(articleId: String): Observable<EmptyResult> {
-        return repos.getArticle(articleId)
+        return repos.approveGroupInfo(articleId)
     }
 
     fun sendContents(

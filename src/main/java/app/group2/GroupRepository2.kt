@@ -8,6 +8,7 @@ import app.article.ContentItem
 import app.article.EditScheduleRequest
 import app.article.StaffRecipients as GroupUserDto
 import app.article.PostArticleRequest
+import app.article.PostCommentRequest
 import app.article.PostJoinHandlingGroupRequest
 import app.article.PostLeaveMemberRequest
 import app.article.PromptRequest
@@ -304,6 +305,9 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
             .map { return@map EmptyResult() }
     }
 
+    override fun postComment(articleId: String, request: PostCommentRequest): q_2<EmptyResult> =
+        contentApi.createArticleComment(articleId, request).map { EmptyResult() }
+
     override fun getAllGroupInfoIds(): q_2<List<String>> {
             // Defers the read until subscription and turns a null id list into an empty list.
             return q_2.fromCallable { loginDao.getFavoriteMessages() ?: emptyList() }
@@ -420,7 +424,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     }
 
     override fun approveGroupInfo(articleId: String): q_2<EmptyResult> {
-        return contentApi.approveArticle(articleId)
+        return contentApi.deleteArticleSchedule(articleId)
             .map { EmptyResult() }
     }
 
@@ -498,7 +502,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
     override fun registerGroupInfo(
         requestEntity: EditScheduleRequest
     ): q_2<EmptyResult> {
-        return contentApi.registerSchedule(requestEntity)
+        return contentApi.updateArticleSchedule(requestEntity)
             .map { return@map EmptyResult() }
     }
 
@@ -561,7 +565,7 @@ class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
     override fun unregisterGroupInfo(requestEntity: EditScheduleRequest): q_2<EmptyResult> {
         return contentApi
-            .unregisterSchedule(requestEntity)
+            .updateSurveySchedule(requestEntity)
             .map { return@map EmptyResult() }
     }
 

@@ -83,7 +83,7 @@ import java.util.Date
 import java.util.LinkedHashSet
 import jp.syvemex.app.domain.model.group.Answered
 import app.message.SeenContentPackage
-import articlelist.ArticleListPresenter
+import app.approve.GroupDetailPresenter as ArticleListPresenter
 import app.content.change.GroupInfoResult
 import event.NetworkDisconnectedEvent
 import jp.syvemex.app.data.repository.api.error.ApiException
@@ -747,7 +747,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             } else {
                 val mr = info.mr
                 if (mr != null) {
-                    ga.view?.onMrSelected(mr)
+                    ga.view?.showContributorProfile(mr)
                 }
             }
         }
@@ -905,7 +905,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun loadGroupUsers(s: String, group: Group) {
-        latestCommentUseCase.getGroupUsers(s)
+        getListToUserUseCase.fetchArticleUsers(s)
             .subscribeOn(AppEnvironment.instance.backgroundScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgressDialogThird(this, it) }
@@ -1529,7 +1529,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun computeFavoriteDiff(response: ApiResponse<List<String>?>): Pair<List<String>, ArrayList<Pair<Int, Boolean>>> {
+    private fun computeFavoriteDiff(response: ApiResponse<out List<String>?>): Pair<List<String>, ArrayList<Pair<Int, Boolean>>> {
         val (_, ids) = response
         val diff = ArrayList<Pair<Int, Boolean>>()
         this@GroupContentsPresenter.contentsList.forEachIndexed { index, contents ->
@@ -1915,6 +1915,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         Logger.e(e)
     }
 
+    /** A post has ended (a comment when [isComment]); a subclass that acts after a post takes this. */
+    protected open fun onSendFinished(isComment: Boolean) {}
+
     private fun onPostFinished(articleId: String?) {
         view?.showProgressDialog(false)
         onSendFinished(!articleId.isNullOrEmpty())
@@ -1955,7 +1958,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             if (presenter.contentsList.all { it.id != null } || presenter.shouldReload()) {
                 presenter.reloadContents()
             }
-            presenter.view?.updateContents()
+            presenter.view?.refreshArticles()
         }
     }
 
@@ -2429,7 +2432,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Clears the badge key for any group before its unread count is loaded.
         App.application.setBadgeKey("")
 
-        groupRepository.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
+        approveUseCase.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe({ applyUnreadCount(this, it) }, { logError(it) })
             .addTo(contributorDisposables)
@@ -2673,12 +2676,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected fun observeGroupInfo(flag: Boolean) {
         // The polling argument is 3333 ms.
-        groupInfoUseCase.observe(officeUserId, flag, 3333L)
+        articleRepository2.loadFavorites(officeUserId, flag, 3333L)
             .observeOn(App.ioScheduler)
-            .filter { isGroupInfoSuccess(it) }
-            .map { toGroupInfoPair(it) }
+            .filter { isSuccessful(it) }
+            .map { computeFavoriteDiff(it) }
             .observeOn(y7.b_2.c())
-            .subscribe({ applyGroupInfo(it) }, { logGroupInfoError(it) })
+            .subscribe({ applyFavoriteResult(it) }, { logError(it) })
             .addTo(actionDisposables)
     }
 

@@ -28,7 +28,7 @@ import jp.syvemex.app.common.extension.ioToMain as defaultTransformer
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
-import jp.syvemex.app.domain.model.common.CalmelioStatus
+import app.search2.NoticeStatus as CalmelioStatus
 import jp.syvemex.app.domain.model.common.UnseenStatus
 import jp.syvemex.app.domain.model.reception.MeetingContract
 import jp.syvemex.app.domain.model.reception.PaymentContract
@@ -41,6 +41,7 @@ import app.usecase.NoticeUseCase
 import app.usecase.OfficeUserIdUseCase
 import app.usecase.OfficeUserUseCase
 import app.usecase.RepositoryHolder
+import app.repository.AccountStore
 import app.usecase.SyncStatusUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
@@ -97,7 +98,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
         private set
 
     fun getRepos() {
-        val roles = getUserRoleUseCase.getRepository().roleList().value() as ArrayList<String>
+        val roles = AccountStore().getAccount().getRoles().orEmpty()
         for (role in roles) {
             if (role == "PR_MGT") {
                 prMgtEnabled = true
@@ -610,10 +611,10 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
         AppEnvironment.instance.getApplication().setPassCodeEnabled(isEnabled)
         if (prMgtEnabled) {
             val chatModeItem = findPrMgtMenuItemIndex(11)
-            (chatModeItem?.second as? MenuItem3.IconStateMenuItem)?.setIconState(isEnabled)
+            (chatModeItem?.second as? MenuItem3.IconStateMenuItem)?.iconState = isEnabled
         } else {
             val chatModeItem2 = findMenuItemIndex(10)
-            (chatModeItem2?.second as? MenuItem2.IconToggleMenuItem)?.setIconState(isEnabled)
+            (chatModeItem2?.second as? MenuItem2.IconToggleMenuItem)?.iconState = isEnabled
         }
         view?.showChatRead()
     }

@@ -4,6 +4,7 @@ import app.article.ArticleSummary
 import app.article.ContentItem
 import app.article.EditScheduleRequest
 import app.article.PostArticleRequest
+import app.article.PostCommentRequest
 import app.article.PostJoinHandlingGroupRequest
 import app.article.PostLeaveMemberRequest
 import app.article.PutArticleRequest
@@ -82,4 +83,6 @@ interface GroupInfoApi : ConnectivityService {
     fun hasGroupInfo(groupId: String, officeUserId: String): Observable2<Boolean>
     fun unregisterGroupInfo(requestEntity: EditScheduleRequest): Observable2<EmptyResult>
     fun isGroupInfoMember(officeUserId: String, groupId: String): Observable2<Boolean>
+    /** A comment on the article [articleId]. */
+    fun postComment(articleId: String, request: PostCommentRequest): Observable2<EmptyResult>
 }

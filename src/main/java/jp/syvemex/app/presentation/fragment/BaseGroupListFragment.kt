@@ -167,6 +167,8 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
 
     override fun showGroupMessage(refresh: Boolean, message: String) {}
 
+    override fun closeSearch() = searchView.closeSearch()
+
     override fun showGroupsByType(listGroupUser: ArrayList<GroupUser>, groupType: GroupType) {
         hideKeyboard(searchView)
         searchView.clearFocus()

@@ -252,7 +252,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
         presenter.togglePin(index)
     }
 
-    override fun showPickerOptions(schedule: ScheduledMessage) {
+    override fun showPickerOptions(schedule: ScheduledMessage?) {
         if (isNull(schedule)) {
             roomListAdapter.updateSchedule(null)
         } else {
