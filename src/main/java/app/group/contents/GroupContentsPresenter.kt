@@ -83,7 +83,7 @@ import java.util.Date
 import java.util.LinkedHashSet
 import jp.syvemex.app.domain.model.group.Answered
 import app.message.SeenContentPackage
-import articlelist.ArticleListPresenter
+import app.approve.GroupDetailPresenter as ArticleListPresenter
 import app.content.change.GroupInfoResult
 import event.NetworkDisconnectedEvent
 import jp.syvemex.app.data.repository.api.error.ApiException
@@ -747,7 +747,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             } else {
                 val mr = info.mr
                 if (mr != null) {
-                    ga.view?.onMrSelected(mr)
+                    ga.view?.showContributorProfile(mr)
                 }
             }
         }
@@ -905,7 +905,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun loadGroupUsers(s: String, group: Group) {
-        latestCommentUseCase.getGroupUsers(s)
+        getListToUserUseCase.fetchArticleUsers(s)
             .subscribeOn(AppEnvironment.instance.backgroundScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgressDialogThird(this, it) }
@@ -1427,16 +1427,23 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         this@GroupContentsPresenter.view?.showError(e!!)
     }
 
+    /** The group's approval settings, loaded again, decide how the pending content is retried. */
+    private fun handleResult(settings: app.model3.ApprovalSettings) {
+        val needsApproval = settings.approvers?.isNotEmpty() == true &&
+                settings.approvePostTypes?.any { it == app.model3.PostType.ARTICLE_TYPE.toString() } == true
+        setEnabled(!needsApproval)
+        refreshComments(true)
+    }
+
     private fun applyContentError(contents: Contents, error: Throwable) {
         val state = contentState
         state.content = contents
         state.error = error
-        // With autoRefresh off, the approve use case is rerun under the "RETRY_CONTENT" tag
-        // instead of reloading comments; a missing officeId is sent as an empty string.
+        // With autoRefresh off, the group's approval settings are loaded again first, and the
+        // retry follows them (handleResult).
         if (!autoRefresh) {
             val useCase = approveUseCase
-            val officeId = currentMember.userData.officeId
-            useCase.execute(officeId ?: "", actionDisposables, this::handleResult, this::showError, "RETRY_CONTENT")
+            useCase.loadApproveRepos(actionDisposables, this::handleResult, this::showLoadError)
             return
         }
         refreshComments(true)
@@ -1522,7 +1529,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun computeFavoriteDiff(response: ApiResponse<List<String>?>): Pair<List<String>, ArrayList<Pair<Int, Boolean>>> {
+    private fun computeFavoriteDiff(response: ApiResponse<out List<String>?>): Pair<List<String>, ArrayList<Pair<Int, Boolean>>> {
         val (_, ids) = response
         val diff = ArrayList<Pair<Int, Boolean>>()
         this@GroupContentsPresenter.contentsList.forEachIndexed { index, contents ->
@@ -1908,6 +1915,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         Logger.e(e)
     }
 
+    /** A post has ended (a comment when [isComment]); a subclass that acts after a post takes this. */
+    protected open fun onSendFinished(isComment: Boolean) {}
+
     private fun onPostFinished(articleId: String?) {
         view?.showProgressDialog(false)
         onSendFinished(!articleId.isNullOrEmpty())
@@ -1939,7 +1949,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 view?.showContentChanged(contents, getSavedContentIndex(contents))
             }
         } else if (!isAutoRefresh && isRefreshRequested) {
-            view?.onContentsUpdated()
+            view?.showError()
         }
         val presenter = this
         if (presenter is ArticleListPresenter && !articleId.isNullOrEmpty()) {
@@ -1948,7 +1958,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             if (presenter.contentsList.all { it.id != null } || presenter.shouldReload()) {
                 presenter.reloadContents()
             }
-            presenter.view?.updateContents()
+            presenter.view?.refreshArticles()
         }
     }
 
@@ -2330,8 +2340,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         if (position !in 0 until contentsList.size) return
         val contentsFormatted = contentsList[position]
         val group = getGroup(position)
-        // Retry needs both an id and a group. Articles and other contents are marked read through
-        // separate calls.
+        // Retry needs both an id and a group; the failed article or comment is sent again.
         if (contentsFormatted.id != null && group != null) {
             if (contentsFormatted is Article) {
                 markArticleRead(contentsFormatted.id!!, group)
@@ -2339,6 +2348,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 markContentRead(contentsFormatted.id!!, group)
             }
         }
+    }
+
+    // A failed article or comment (its row shows the error) is sent again.
+    private fun markArticleRead(contentId: String, group: Group) = resendFailedContent(contentId)
+
+    private fun markContentRead(contentId: String, group: Group) = resendFailedContent(contentId)
+
+    private fun resendFailedContent(contentId: String) {
+        contentsList.firstOrNull { it.id == contentId }?.let { onContentUpdated(it, true) }
     }
 
     open fun onContentsError(content: Contents, anyAccept: Boolean, e: Throwable?) {
@@ -2414,7 +2432,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Clears the badge key for any group before its unread count is loaded.
         App.application.setBadgeKey("")
 
-        groupRepository.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
+        approveUseCase.getUnreadCount(groupId).subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
             .subscribe({ applyUnreadCount(this, it) }, { logError(it) })
             .addTo(contributorDisposables)
@@ -2532,6 +2550,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .addTo(actionDisposables)
     }
 
+    /** Once a comment is gone, the screen's contents are loaded again. */
+    private fun onCommentDeleted(result: response.EmptyResult) = loadContentsWithUsers()
+
+    private fun onCommentDeleteError(e: Throwable) {
+        view?.showError(e)
+    }
+
+    /** An edited comment is shown as the server now holds it: the screen's contents are loaded again. */
+    private fun refreshComment(groupId: String, articleId: String, commentId: String) = loadContentsWithUsers()
+
     override fun onClickSeePeopleConfirmContent(position: Int, flag: Boolean?) {
         if (view?.isNetworkAvailable() == true) {
             if (position >= 0 && position < contentsList.size) {
@@ -2648,12 +2676,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected fun observeGroupInfo(flag: Boolean) {
         // The polling argument is 3333 ms.
-        groupInfoUseCase.observe(officeUserId, flag, 3333L)
+        articleRepository2.loadFavorites(officeUserId, flag, 3333L)
             .observeOn(App.ioScheduler)
-            .filter { isGroupInfoSuccess(it) }
-            .map { toGroupInfoPair(it) }
+            .filter { isSuccessful(it) }
+            .map { computeFavoriteDiff(it) }
             .observeOn(y7.b_2.c())
-            .subscribe({ applyGroupInfo(it) }, { logGroupInfoError(it) })
+            .subscribe({ applyFavoriteResult(it) }, { logError(it) })
             .addTo(actionDisposables)
     }
 
