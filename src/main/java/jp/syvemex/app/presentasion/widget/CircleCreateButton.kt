@@ -15,4 +15,7 @@ class CircleCreateButton @JvmOverloads constructor(context: Context, attrs: Attr
         if (text.isNullOrEmpty()) setText(R.string.circle_create_button_label)
         if (background == null) setBackgroundResource(R.drawable.bg_circle_create_button)
     }
+
+    /** Puts the round background back, as the list screens do after the button's slide animation. */
+    fun applyBackground() = setBackgroundResource(R.drawable.bg_circle_create_button)
 }

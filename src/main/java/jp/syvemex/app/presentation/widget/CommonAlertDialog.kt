@@ -86,6 +86,13 @@ open class CommonAlertDialog(context: Context, private val widthType: Int = 1) :
         return update()
     }
 
+    /** The message alone: no heading line and no count line. */
+    fun showContentOnly(): CommonAlertDialog {
+        secondaryContent = null
+        times = null
+        return update()
+    }
+
     fun setTimesText(text: CharSequence?): CommonAlertDialog {
         times = text
         return update()

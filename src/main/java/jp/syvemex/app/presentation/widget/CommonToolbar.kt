@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import jp.syvemex.app.R
@@ -30,6 +31,8 @@ open class CommonToolbar : Toolbar {
     private var ivIconStart: ImageView? = null
     private var ivIconEnd: ImageView? = null
     private var pendingTitle: CharSequence? = null
+    private var titleBlock: View? = null
+    private var searchBar: SearchView? = null
 
     /** Text button at the end of the bar, hidden until a caller shows it. */
     @get:JvmName("textViewActionView")
@@ -56,6 +59,7 @@ open class CommonToolbar : Toolbar {
         setContentInsetsRelative(0, 0)
         val view = LayoutInflater.from(context).inflate(getLayoutResource(), this, false)
         addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
+        titleBlock = view
         initView(view)
         applyTitleLayoutParams(view)
         pendingTitle?.let { tvTitle?.text = it }
@@ -244,6 +248,25 @@ open class CommonToolbar : Toolbar {
     }
 
     // endregion
+
+    /** The skip button of the evaluation screen (AP1025), hidden until a screen shows it; null in a layout without it. */
+    fun getSkipButtonAp1025(): TextView? = findViewById(R.id.tv_toolbar_skip)
+
+    /** The title block shows, the search field (if one was shown) hides. */
+    fun showTitleBar() {
+        titleBlock?.visibility = View.VISIBLE
+        searchBar?.visibility = View.GONE
+    }
+
+    /** A search field takes the title block's place. */
+    fun showSearchBar() {
+        titleBlock?.visibility = View.GONE
+        val bar = searchBar ?: SearchView(context).also {
+            searchBar = it
+            addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
+        }
+        bar.visibility = View.VISIBLE
+    }
 
     // region menu items with action views, by index
 
