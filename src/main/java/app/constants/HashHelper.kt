@@ -123,6 +123,9 @@ object HashHelper {
     fun departmentExtraKey(): String = departmentKey()
     val department: String get() = departmentKey()
 
+    /** Put before a meeting's supplementary purpose where it is shown on one line. */
+    val prefix: String = "※"
+
     /** Stands between the last and the first name of a full name, as User's full name has it. */
     fun nameSeparator(): String = " "
 }

@@ -25,6 +25,11 @@ open class UserData : BaseModel() {
     var jobType: String? = null
     var webMeeting: Boolean = false
 
+    /** Profile fields that staff and MR profiles show. */
+    var experiences: Int? = null
+    var hobby: String? = null
+    var placeBornIn: String? = null
+
     /** The user's membership id in a group, as the group's member list sends it. */
     var memberId: String? = null
 

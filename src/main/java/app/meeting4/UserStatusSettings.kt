@@ -1,6 +1,8 @@
 package app.meeting4
 
 import com.google.gson.annotations.SerializedName as c_2
+import java.util.Date
+import jp.syvemex.app.domain.model.common.SearchScope
 
 class UserStatusSettings : UserData() {
 
@@ -62,5 +64,16 @@ class UserStatusSettings : UserData() {
      */
     @c_2("paymentFeatureType")
     var paymentFeatureType: String = PaymentFeatureType.LITE_FUNCTION.value
+
+    /** The staff profile's contact and career fields (StaffProfileFragment shows them). */
+    var mobilePhoneNo: String? = null
+    var mailAddress: String? = null
+    var phsNo: String? = null
+    var mobileNoPublishingType: SearchScope? = null
+    var mailAddressPublishingType: SearchScope? = null
+    var graduationDate: Date? = null
+    var biography: String? = null
+    var qualification: String? = null
+    var position: String? = null
 
 }

@@ -101,6 +101,9 @@ object DateFormatter {
         return inputDayWeek - earliestWeek
     }
 
+    /** The calendar day of a date in the default time zone (its year, month and day). */
+    fun toDateFields(date: Date): org.joda.time.LocalDate = org.joda.time.LocalDate.fromDateFields(date)
+
     // Split a date into year, month (1-based) and day of month
     fun yearMonthDay(date: Date): Triple<Int, Int, Int> {
         val calendar = Calendar.getInstance()

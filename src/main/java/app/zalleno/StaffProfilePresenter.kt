@@ -102,7 +102,7 @@ class StaffProfilePresenter {
                 view?.showLoading(false)
             }
             .subscribe({ enabled ->
-                isRequestMeetingEnabled = enabled
+                isRequestMeetingEnabled = enabled.accountValidAbsolutely
                 // The action list is rebuilt here, and only here, so buttons appear only after the
                 // user info stream reports the meeting flag.
                 updateActions(staff)
@@ -275,7 +275,7 @@ class StaffProfilePresenter {
     }
 
     fun getPhoneNo(): String? {
-        return staff.phoneNo
+        return staff.mobilePhoneNo
     }
 
     fun getImageUrl(): String? {

@@ -40,6 +40,9 @@ interface ScheduleView : BaseView {
 
     fun backToPreviousScreen()
 
+    /** Asks whether to leave with the changes not saved. */
+    fun showUnsavedChangesDialog()
+
     /**
      * Sets the confirmed flag.
      */

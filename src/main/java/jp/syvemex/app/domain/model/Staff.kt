@@ -7,6 +7,8 @@ import app.meeting4.PaymentFeatureType
 import app.meeting4.UserStatusSettings
 import app.model.realm.StaffRecord
 import app.util.StoragePaths
+import java.util.Date
+import jp.syvemex.app.domain.model.common.SearchScope
 
 class Staff : User {
 
@@ -29,6 +31,16 @@ class Staff : User {
     var statusCancelHandlingHospital      : Boolean = false
     var receivedMessage: Boolean? = null
     var acceptRequest: Boolean? = null
+
+    /** The profile's contact and career fields; phone and mail are shown as their publishing types allow. */
+    var mailAddress: String? = null
+    var phsNo: String? = null
+    var mobileNoPublishingType: SearchScope = SearchScope.PRIVATE
+    var mailAddressPublishingType: SearchScope = SearchScope.PRIVATE
+    var graduationDate: Date? = null
+    var biography: String? = null
+    var qualification: String? = null
+    var position: String? = null
 
     constructor() : super()
     /**
@@ -116,6 +128,16 @@ class Staff : User {
             // A missing payment type falls back to the LITE_FUNCTION value.
             custom.paymentFeatureType          = src?.paymentFeatureType           ?: PaymentFeatureType.LITE_FUNCTION.value
             custom.paymentHandlingHospital     = src?.paymentHandlingHospital      ?: false
+            custom.mobilePhoneNo = src?.mobilePhoneNo
+            custom.mailAddress = src?.mailAddress
+            custom.phsNo = src?.phsNo
+            // An unknown publishing type keeps the field to its owner.
+            custom.mobileNoPublishingType = src?.mobileNoPublishingType ?: SearchScope.PRIVATE
+            custom.mailAddressPublishingType = src?.mailAddressPublishingType ?: SearchScope.PRIVATE
+            custom.graduationDate = src?.graduationDate
+            custom.biography = src?.biography
+            custom.qualification = src?.qualification
+            custom.position = src?.position
             return custom
         }
 

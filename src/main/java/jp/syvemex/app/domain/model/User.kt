@@ -63,6 +63,11 @@ open class User : Parcelable {
         var typeName: String? = null
     }
     var qrInvitationFunctionRestriction: Int? = null
+
+    /** Years of experience, hobby and birthplace, as a staff or MR profile shows them. */
+    var experiences: Int? = null
+    var hobby: String? = null
+    var placeBornIn: String? = null
     var paymentFeatureType: String? = null
     var paymentHandlingHospital: Boolean = false
 
@@ -306,6 +311,10 @@ open class User : Parcelable {
             model.firstNameKana = entity.firstNameKana
             model.accountStatus = entity.accountStatus
             model.imageUrl = entity.imageUrl
+            model.jobType = entity.jobType
+            model.experiences = entity.experiences
+            model.hobby = entity.hobby
+            model.placeBornIn = entity.placeBornIn
         }
 
         /** A user as the local store keeps it; null when there is no row. */

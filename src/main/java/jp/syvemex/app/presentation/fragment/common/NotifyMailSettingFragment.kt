@@ -147,6 +147,19 @@ class NotifyMailSettingFragment : BaseFragment(), ScheduleView {
         activity?.finish()
     }
 
+    /** Leaving with unsaved changes: confirmed, the screen closes without saving. */
+    override fun showUnsavedChangesDialog() {
+        context?.let {
+            CommonAlertDialog(it, 2)
+                .setContentText(getString(R.string.notify_mail_setting_unsaved))
+                .setYesListener { dialog ->
+                    dialog.dismiss()
+                    backToPreviousScreen()
+                }
+                .show()
+        }
+    }
+
     /** Post messages switch. */
     override fun setScheduleFlag(confirmed: Boolean) {
         ivPostMessageStick?.isSelected = confirmed
