@@ -21,24 +21,23 @@ class MemberListPresenter(
     private var office: Office? = null
     @Inject
     lateinit var useCase: EditOuterRoomUseCase
-    private val members = ArrayList<Member>()
-    private val selectedMembers = ArrayList<Member>()
+    private val preselectedMembers = ArrayList<Member>()
 
-    public override fun onCreate(
+    override fun applyConfig(
         param: SearchScreenParam?,
         bundle: Bundle?
     ) {
-        super.onCreate(param, bundle)
+        super.applyConfig(param, bundle)
         // Selection is rebuilt from the screen parameter on every create, so a recreated screen
         // starts from the passed-in list rather than from stale state.
-        selectedMembers.clear()
+        preselectedMembers.clear()
         param?.memberListSource?.let {
-            selectedMembers.addAll(it)
+            preselectedMembers.addAll(it)
         }
-        getView()?.initViews()
+        getView()?.showRetry()
     }
 
-    override fun onItemClick(position: Int) {
+    override fun cycleMemberAuthority(position: Int) {
         val member = getItems()[position]
         // Tapping toggles between NO_AUTHORITY and MEMBER; an ADMIN tap only demotes to MEMBER and
         // leaves the checked map and count untouched.
@@ -61,7 +60,7 @@ class MemberListPresenter(
                 // null id.
                 getCheckedMap().remove(member.userData.officeUserId)
 
-                selectedMembers.remove(member)
+                preselectedMembers.remove(member)
                 if (!getExistingIds().contains(member.userData.officeUserId!!)) {
                     setSelectedCount(getSelectedCount() - 1)
                 }
@@ -71,10 +70,10 @@ class MemberListPresenter(
                 member.authority = AuthorityLevel.MEMBER
             }
         }
-        (getView() as? MemberView)?.updateItem(position)
+        getView()?.showMemberCount(position)
     }
 
-    override fun getFilter(): Office? {
+    override fun createModel(): Office? {
         return this.office
     }
 
@@ -97,9 +96,9 @@ class MemberListPresenter(
                 }
                 // Re-seeds the checked map from the preselected members before marking rows, so
                 // selections survive each reload.
-                selectedMembers.forEach { mem -> getCheckedMap()[mem.userData.officeUserId!!] = mem }
+                preselectedMembers.forEach { mem -> getCheckedMap()[mem.userData.officeUserId!!] = mem }
                 resultList.forEach { mem ->
-                    if (selectedMembers.contains(mem)) {
+                    if (preselectedMembers.contains(mem)) {
                         mem.authority = AuthorityLevel.MEMBER
                     }
                     // Keeps earlier results and skips duplicates, so loading a second office
@@ -108,11 +107,12 @@ class MemberListPresenter(
                         this.members += mem
                     }
                 }
-                // A null query searches with an empty string, which filterItems treats as blank.
+                // A null query searches with an empty string, which searchMembers treats as blank.
                 search(query ?: "")
 
                 (getView() as? MemberView)?.let { view ->
-                    view.showMembers(getFilteredItems(), resultList.isEmpty())
+                    view.showItems(getFilteredItems())
+                    view.setMemberFlags(isAllSelected, resultList.isEmpty())
                 }
             }, { e ->
                 getView()?.showError(e)
@@ -120,13 +120,13 @@ class MemberListPresenter(
     }
 
     override fun detachView() {
-        getDisposables().e()
+        getDisposables().dispose()
         setView(null)
     }
 
 
     fun getOffice(): Office? = office
-    override fun filterItems(office: Office?, text: String) =
+    override fun searchMembers(office: Office?, text: String) =
         when (office?.id.isNullOrBlank()) {
             false ->
                 when (text.isBlank()) {
