@@ -26,7 +26,7 @@ interface ChatView : BaseView {
     fun showChatFailed()
     fun showChatCount(count: Int)
     fun showChatSent()
-    fun showChatMessage(title: String, name: String, text: String)
+    fun showChatMessage(title: String?, name: String?, text: String?)
     fun showChatEmpty()
     fun showChatPinned()
     fun showChatArchived()
@@ -37,5 +37,7 @@ interface ChatView : BaseView {
     /**
      * Shows a post's approval status.
      */
-    fun showChatRequest(status: PostApprovalStatus)
+    fun showChatRequest(status: PostApprovalStatus?)
+    fun showChatSettings()
+    fun toggleProgress()
 }

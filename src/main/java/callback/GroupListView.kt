@@ -44,4 +44,5 @@ interface GroupListView : BaseView {
      * Range given as start and end, not start and count.
      */
     fun showGroupRange(start: Int, end: Int)
+    fun closeSearch()
 }

@@ -240,6 +240,21 @@ open class Attachment() : Parcelable, Cloneable {
             height = entity.height
         }
 
+        /** An uploaded file as the upload's scan answers it: its first result, empty without one. */
+        @JvmStatic
+        fun convertFromUploadFileEntity(result: app.scan.ScanResponse?): Attachment = Attachment().apply {
+            val file = result?.results?.firstOrNull() ?: return@apply
+            fileId = file.fileId
+            name = file.name
+            path = file.firPath
+            url = file.downloadUrl
+            size = file.size ?: 0
+            mimeType = file.contentType
+            created = file.createTime?.let { Date(it) }
+            width = file.width
+            height = file.height
+        }
+
         /** A file of a chat room's attachment list (attachment_listed), stored under the room's paths. */
         @JvmStatic
         fun convertFromEntity(roomId: String, entity: AttachmentListCommand.Attachment2): Attachment = Attachment().apply {

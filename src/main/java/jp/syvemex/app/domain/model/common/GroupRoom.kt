@@ -1,6 +1,7 @@
 package jp.syvemex.app.domain.model.common
 
 import app.community.ArticleThread
+import app.message.AuthorityLevel
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 
@@ -19,6 +20,10 @@ class GroupRoom {
     var lastContributor: String? = null
     var lastContributorInvalid: Boolean = false
 
+    /** The signed-in user's role in the group, and whether it is a department group. */
+    var authority: AuthorityLevel = AuthorityLevel.NO_AUTHORITY
+    var deptGroupFlag: Boolean = false
+
     companion object {
         /** A group of the user's group list (the Firebase entry) as a search result row. */
         fun convertFromEntity(entity: ArticleThread): GroupRoom = GroupRoom().also {
@@ -31,6 +36,9 @@ class GroupRoom {
             it.lastContentTimeStamp = entity.lastArticlePosted
             it.lastContributor = entity.contributorName
             it.lastContributorInvalid = entity.contributorStatus == User.INVALID
+            it.authority = AuthorityLevel.values().firstOrNull { a -> a.value == entity.authority }
+                ?: AuthorityLevel.NO_AUTHORITY
+            it.deptGroupFlag = entity.isDeptGroup
         }
 
         /** Search results list the groups by name. */

@@ -1,5 +1,7 @@
 package jp.syvemex.app.domain.model.group
 
+import android.os.Parcel
+import android.os.Parcelable
 import app.comment.GroupUserRecord
 import app.community.ArticleThread
 import jp.syvemex.app.domain.model.User
@@ -8,7 +10,7 @@ import jp.syvemex.app.domain.model.User
  * A group as the signed-in user sees it in the group list: its title and type, the latest article
  * and who posted it, the user's unseen counts and pin.
  */
-class GroupUser {
+class GroupUser() : Parcelable {
     var id: String? = null
     var title: String? = null
     var type: GroupType = GroupType.Inside()
@@ -40,15 +42,71 @@ class GroupUser {
     /** The contributor's account status (User.VALID, User.INVALID ...). */
     var contributorStatus: Int? = null
 
+    /** Cleared by the group list where the latest article must not be shown to this user. */
+    var showLastArticle: Boolean = true
+
     fun getContributorName(): String? = contributorName
 
     /** A contributor whose account was made invalid is shown as such. */
     fun isContributorInvalid(): Boolean = contributorStatus == User.INVALID
 
     /** The latest article line shows only once something was posted. */
-    fun isShowLastArticle(): Boolean = !lastArticle.isNullOrEmpty()
+    fun isShowLastArticle(): Boolean = showLastArticle && !lastArticle.isNullOrEmpty()
 
-    companion object CREATOR {
+    /** Reads in the order writeToParcel writes. */
+    constructor(parcel: Parcel) : this() {
+        id = parcel.readString()
+        title = parcel.readString()
+        type = GroupType.fromString(parcel.readInt().toString())
+        lastArticle = parcel.readString()
+        lastArticlePosted = parcel.readValue(Long::class.java.classLoader) as Long?
+        unseenCount = parcel.readInt()
+        unseenToCount = parcel.readInt()
+        val flags = parcel.createBooleanArray() ?: BooleanArray(5)
+        isPinned = flags[0]; isNew = flags[1]; isDeptGroup = flags[2]
+        sendToMedicalStaff = flags[3]; showLastArticle = flags[4]
+        timestamp = parcel.readValue(Long::class.java.classLoader) as Long?
+        authority = parcel.readValue(Int::class.java.classLoader) as Int?
+        contributorId = parcel.readString()
+        contributorOfficeId = parcel.readString()
+        contributorName = parcel.readString()
+        contributorStatus = parcel.readValue(Int::class.java.classLoader) as Int?
+        medicalOfficeName = parcel.readString()
+        pharmacyOfficeId = parcel.readString()
+        pharmacyOfficeName = parcel.readString()
+        unseen = parcel.readParcelable(UnSeen::class.java.classLoader)
+        unseenTo = parcel.readParcelable(UnseenTo::class.java.classLoader)
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(title)
+        parcel.writeInt(type.value)
+        parcel.writeString(lastArticle)
+        parcel.writeValue(lastArticlePosted)
+        parcel.writeInt(unseenCount)
+        parcel.writeInt(unseenToCount)
+        parcel.writeBooleanArray(booleanArrayOf(isPinned, isNew, isDeptGroup, sendToMedicalStaff, showLastArticle))
+        parcel.writeValue(timestamp)
+        parcel.writeValue(authority)
+        parcel.writeString(contributorId)
+        parcel.writeString(contributorOfficeId)
+        parcel.writeString(contributorName)
+        parcel.writeValue(contributorStatus)
+        parcel.writeString(medicalOfficeName)
+        parcel.writeString(pharmacyOfficeId)
+        parcel.writeString(pharmacyOfficeName)
+        parcel.writeParcelable(unseen, flags)
+        parcel.writeParcelable(unseenTo, flags)
+    }
+
+    companion object CREATOR : Parcelable.Creator<GroupUser> {
+        override fun createFromParcel(parcel: Parcel) = GroupUser(parcel)
+
+        override fun newArray(size: Int) = arrayOfNulls<GroupUser>(size)
+
         /** A group as the user's entry in the Firebase data tree holds it (user/<id>/groups/<group>). */
         fun convertFromFirebaseEntity(entity: ArticleThread): GroupUser = GroupUser().also {
             it.id = entity.id
