@@ -116,3 +116,11 @@ fun SyvemexApplication.callRefreshUserPlaceList2(showMeetingType: Boolean) {
 }
 
 fun SyvemexApplication.handleBackNavigation(showMeetingType: Boolean) = callRefreshUserPlaceList2(showMeetingType)
+
+/**
+ * The device started again (BootCompletedReceiver). The process start ran AppStartup in onCreate;
+ * where it failed and no main screen is open, it runs once more.
+ */
+fun SyvemexApplication.onBootCompleted(mainActivity: MainActivity?) {
+    if (mainActivity == null && !app.screenmenu.AppStartup.isInitialized) app.screenmenu.AppStartup.start(this)
+}

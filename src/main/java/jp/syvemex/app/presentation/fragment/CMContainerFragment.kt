@@ -135,7 +135,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
                 // A chat notification without a room id does nothing beyond the page switch.
                 val roomId = info?.roomId ?: return
                 activity?.startActivity(
-                    MessageActivity.FACTORY.newIntent(
+                    MessageActivity.FACTORY.createIntent(
                         context,
                         roomId
                     )
@@ -458,7 +458,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         val roomId = session.roomId
         if (roomId != null) {
             activity?.startActivity(
-                MessageActivity.FACTORY.newIntent(
+                MessageActivity.FACTORY.createIntent(
                     context,
                     roomId
                 )

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import jp.syvemex.app.common.SyvemexApplication
+import jp.syvemex.app.common.onBootCompleted
 import jp.syvemex.app.presentation.activity.MainActivity
 
 class BootCompletedReceiver : BroadcastReceiver() {
