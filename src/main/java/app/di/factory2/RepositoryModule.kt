@@ -178,7 +178,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideChatSubscriptionSource(repository: chatdata.ChatSubscriptionRepository): app.data.source.ChatSubscriptionSource {
+    fun provideChatSubscriptionSource(repository: app.chat.data.Session): app.data.source.ChatSubscriptionSource {
         return repository
     }
 
@@ -277,7 +277,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideRoomSource(repository: chatdata.RoomRepository): app.data.source.RoomSource {
+    fun provideRoomSource(repository: app.chat.data.PageRepository): app.data.source.RoomSource {
         return repository
     }
 
@@ -345,7 +345,7 @@ open class RepositoryModule {
         return repository
     }
 
-    fun provideChatRoomSource(repository: chatdata.ChatRoomRepository): app.data.source.ChatRoomSource {
+    fun provideChatRoomSource(repository: app.chat.data.FileUtils): app.data.source.ChatRoomSource {
         return repository
     }
 

@@ -1,0 +1,27 @@
+package app.chat.data
+
+import app.api.service.RestrictedUserApi
+import app.data.source.ChatRoomSource
+import app.model3.RoomSettings
+import app.repository.RoomMemberRepository
+import w7.q_2
+import javax.inject.Inject
+
+/**
+ * The chat room repository (RepositoryModule's ChatRoomSource; ScreenFactory builds it): whether a
+ * doctor may reach an MR (pr/re/restricted_of_user); the answer is kept on the MR's member of the
+ * room, so the room shows the block and the restrictions.
+ */
+class FileUtils : ChatRoomSource {
+
+    @Inject
+    lateinit var screenSource: RestrictedUserApi
+
+    @Inject
+    lateinit var navigatorSource: RoomMemberRepository
+
+    override fun fetchRoom(roomId: String, drOfficeUserId: String, mrOfficeUserId: String): q_2<RoomSettings> =
+        screenSource.getRestrictedUsers(drOfficeUserId, mrOfficeUserId)
+            .map { it.body() ?: RoomSettings() }
+            .doOnNext { navigatorSource.updateFromAttempt(roomId, mrOfficeUserId, it) }
+}
