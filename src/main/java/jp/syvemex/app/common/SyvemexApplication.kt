@@ -730,4 +730,20 @@ class SyvemexApplication : Application() {
     fun setCurrentModal(modal: app.meeting4.AnnouncementCard?) {
         currentModal = modal
     }
+
+    /** The service's notice whose page opens on its chat (a direct or popup page transition), kept for that page. */
+    var calmelioStatus: app.search2.NoticeStatus? = null
+        private set
+
+    fun saveCalmelioStatus(status: app.search2.NoticeStatus) {
+        calmelioStatus = status
+    }
+
+    /** The top-tab flag of the event detail after its event was stopped (the user confirmed the dialog). */
+    var eventFavorite = false
+        private set
+
+    fun updateEventFavorite(favorite: Boolean) {
+        eventFavorite = favorite
+    }
 }
