@@ -237,7 +237,7 @@ class ZalleNoPresenter {
         view?.showProfileStatus(zalleNo.mrData?.company.orEmpty())
         view?.showProfileText(zalleNo.mrData?.selfPr.orEmpty())
         view?.showProfileError(zalleNo.mrData?.mobilePhoneNo.orEmpty())
-        view?.showProfileUrl(zalleNo.mrData?.mrPhoneNo)
+        view?.showProfileUrl(zalleNo.mrData?.mrPhoneNo.orEmpty())
         view?.showProfileName(zalleNo.mrData?.drugContactNo.orEmpty())
         view?.showProfileDetail(zalleNo, prefectureGroup)
         // A pin or block that has never been stored is shown as false.
