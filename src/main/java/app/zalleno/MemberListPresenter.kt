@@ -118,11 +118,6 @@ class MemberListPresenter : MemberSelectionPresenter<SelectOuterMemberView, Offi
 
     fun getOffice(): Office? = office
 
-    /** The config's chat flag and limits, under the names that the invite screen's intent takes them by. */
-    fun isFromLogin(): Boolean = isFromChat
-    fun getGrantType(): Int = limitMember
-    fun getAccessType(): Int = limitMemberInvite
-
     //オフィスを更新する
     fun setOffice(office: Office?) {
         this.office = office

@@ -297,9 +297,6 @@ class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>
         return mediators
     }
 
-    /** The members kept out of the list (getMembers), handed back as additional selected members. */
-    fun getAdditionalMembers(): ArrayList<Member> = getMembers()
-
     fun isAddAccountMode(): Boolean {
         return modeAddAccount
     }
