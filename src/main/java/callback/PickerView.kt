@@ -15,7 +15,7 @@ interface PickerView : BaseView {
      */
     fun showPickerValues(text: String, vararg values: Int)
     fun showPickerPair(first: Int, second: Int)
-    fun showPickerOptions(message: ScheduledMessage)
+    fun showPickerOptions(message: ScheduledMessage?)
     fun showPickerState(index: Int, isVisible: Boolean)
     fun showPickerCount(count: Int)
     fun showPickerMessage(messageId: Int)
