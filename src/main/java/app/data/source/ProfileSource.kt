@@ -11,11 +11,11 @@ interface ProfileSource {
         userId: String,
         limit: Int,
         skip: String,
-        careerYear: String,
-        team: String,
+        careerYear: String?,
+        team: String?,
         departmentName: String,
-        email: String,
-        officePhone: String,
-        alarmNo: Boolean
+        email: String?,
+        officePhone: String?,
+        alarmNo: String
     ): q_2<DoctorList>
 }

@@ -1,14 +1,38 @@
 package app.meeting.repository2
 
 import api.ConfirmedMeetingApi
+import api.DrSearchApi
+import app.data.source.ProfileSource
+import app.meeting.dto.DoctorList
 import app.data.source2.OfficeApi
 import app.meeting.dto.Meeting2
 import w7.q_2
 import javax.inject.Inject
 
-class ProfileRepository : OfficeApi {
+class ProfileRepository : OfficeApi, ProfileSource {
     @Inject
     lateinit var api: ConfirmedMeetingApi
+
+    @Inject
+    lateinit var searchApi: DrSearchApi
+
+    /**
+     * One page of the doctors list (pr/meeting/dr/list) that an MR's message list searches: [keyword]
+     * matches the doctors, [officeIds] narrows them to offices. The caller's user id is not sent.
+     */
+    override fun fetchProfile(
+        page: String,
+        pageSize: Int,
+        officeIds: String,
+        fieldIds: String?,
+        jobType: String?,
+        keyword: String,
+        staffName: String?,
+        officeName: String?,
+        userId: String
+    ): q_2<DoctorList> =
+            searchApi.getListSearchDr(keyword, officeIds, fieldIds.orEmpty(), jobType, page, pageSize,
+                    staffName.orEmpty(), officeName.orEmpty()).map { it.body() }
 
     /**
      * A null officeId is passed through unchanged to the request.

@@ -1,0 +1,60 @@
+package app.chat.data
+
+import app.api.service.ChatApi
+import app.common.repository.ConnectionObserver
+import app.data.source.RoomSource
+import app.model3.ChatInfoWrapper
+import app.model3.ChatRoom
+import app.model3.RoomListPage
+import app.model3.UnseenCounts
+import app.repository.RoomRepository
+import io.reactivex.Maybe
+import jp.syvemex.app.domain.model.Room
+import result.EmptyResult
+import roomcache.RoomEntity
+import w7.q_2
+import javax.inject.Inject
+
+/**
+ * The room repository (RepositoryModule's RoomSource; PageRepositoryFactory builds it): the room
+ * list, a room's detail and the unseen counts from the chat API, and the first page of rooms kept in
+ * the room cache (pageSource) so that the list shows at once on the next start.
+ */
+class PageRepository : ConnectionObserver(), RoomSource {
+
+    @Inject
+    lateinit var pageSource: RoomRepository
+
+    @Inject
+    lateinit var entrySource: ChatApi
+
+    override fun fetchSearchResults(officeUserId: String, roomTypes: String, offset: Int, limit: Int): q_2<RoomListPage> =
+        entrySource.getChatList(officeUserId, roomTypes, offset, limit).map { it.body() ?: RoomListPage(arrayListOf(), 0) }
+
+    override fun fetchRoomList(): q_2<UnseenCounts> =
+        entrySource.getUnseenCount().map { it.body() ?: UnseenCounts(0, 0, 0) }
+
+    override fun fetchRoomTopic(roomId: String): q_2<ChatInfoWrapper> =
+        entrySource.getChatDetail(roomId).map { it.body() ?: ChatInfoWrapper() }
+
+    /** The room's detail; a room that the server doesn't return emits nothing. */
+    override fun getRoomInfoForSearch(roomId: String, fullInfo: Boolean): q_2<ChatRoom> =
+        entrySource.getChatDetail(roomId)
+            .concatMapMaybe { response -> response.body()?.chatInfoData?.let { Maybe.just(it) } ?: Maybe.empty() }
+
+    override fun fetchRoomIds(): q_2<List<RoomEntity>> = q_2.fromCallable { pageSource.findAllRooms() }
+
+    override fun fetchRoomInfo(flag: Boolean, roomId: String, refresh: Boolean): q_2<ChatRoom> =
+        getRoomInfoForSearch(roomId, flag)
+
+    /** No room of [roomTypes] is left: their cached rooms go. */
+    override fun fetchMembersByIds(roomTypes: ArrayList<String>): q_2<EmptyResult> = q_2.fromCallable {
+        roomTypes.forEach { pageSource.deleteByType(it) }
+        EmptyResult()
+    }
+
+    override fun fetchMembersOfRooms(rooms: List<Room>): q_2<EmptyResult> = q_2.fromCallable {
+        pageSource.saveRooms(rooms.map { RoomEntity(it) })
+        EmptyResult()
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.data
+
+import app.api.service.ChatApi
+import app.common.repository.ConnectionObserver
+import app.data.source.ChatSubscriptionSource
+import app.model3.ReadMessagesRequest
+import result.EmptyResult
+import w7.q_2
+import javax.inject.Inject
+
+/**
+ * The chat subscription repository (RepositoryModule's ChatSubscriptionSource; SessionFactory builds
+ * it): marks a room's messages on the server (pr/message/mark), all of them when the request says so.
+ */
+class Session : ConnectionObserver(), ChatSubscriptionSource {
+
+    @Inject
+    lateinit var config: ChatApi
+
+    override fun sendStamp(request: ReadMessagesRequest): q_2<EmptyResult> =
+        config.markMessagesRead(request).map { EmptyResult() }
+}
