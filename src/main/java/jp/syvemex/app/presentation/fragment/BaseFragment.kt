@@ -227,9 +227,11 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
      *
      * @param networkAvailable
      */
+    private var ignoreNetwork = false
+
     private fun checkNetworkConnection(networkAvailable: Boolean) {
         // Tab screens never show the offline bar, whatever the network state.
-        if (ScreenMenu.tabScreens.contains(javaClass.name)) {
+        if (ignoreNetwork || ScreenMenu.tabScreens.contains(javaClass.name)) {
             rlAlertNetworkConnection?.setVisible(false)
             return
         }
@@ -428,7 +430,12 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     protected fun inflateView(
         contentLayoutRes: Int, includeToolbar: Boolean = true,
         includeRefreshLayout: Boolean = false, isMessageGroup: Boolean = false,
+        withProgressBar: Boolean = false, withIgnoreNetwork: Boolean = false,
     ): View {
+        // withIgnoreNetwork: the screen works offline, so the offline bar stays hidden on it;
+        // withProgressBar: the screen loads as it opens, so the progress shows until its presenter hides it.
+        ignoreNetwork = withIgnoreNetwork
+        if (withProgressBar) showProgress()
         return when {
             isMessageGroup -> inflateMessageGroup(contentLayoutRes)
             includeToolbar && includeRefreshLayout -> inflateAll(contentLayoutRes)
