@@ -373,7 +373,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
         }
     }
 
-    private fun updateDateText() {
+    fun updateDateText() {
         val formatDate = getString(R.string.MONTH_DATE_FORMAT_5)
         var date = ""
         val time = presenter.calendar.time
