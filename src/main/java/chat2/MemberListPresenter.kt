@@ -126,6 +126,9 @@ class MemberListPresenter(
 
 
     fun getOffice(): Office? = office
+    /** The search box's query as SelectLinkedMrMemberFragment runs it: the matches and their diff against the shown list. */
+    fun searchMembers(text: String) = searchObservable(text)
+
     override fun searchMembers(office: Office?, text: String) =
         when (office?.id.isNullOrBlank()) {
             false ->

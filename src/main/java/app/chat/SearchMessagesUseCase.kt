@@ -40,7 +40,7 @@ class SearchMessagesUseCase {
                     // Results are grouped by user, and each user gets one message entry holding
                     // all their matches in encounter order.
                     val grouped = contributorRes.groupBy { it.user }
-                    grouped.forEach { (k, v) -> contributorRes2.add(MessageRes(k, v)) }
+                    grouped.forEach { (k, v) -> contributorRes2.add(MessageRes(k, v.toMutableList())) }
                     Triple<ArrayList<ChatRoomSummary>, ArrayList<MessageRes>, Boolean>(binderRes, contributorRes2, hasNoData)
                 }
     }
@@ -78,7 +78,7 @@ class SearchMessagesUseCase {
 
     private fun fetchRoomDetails(userId: String, roomId: String): q_2<Pair<ChatRoom, Int>> {
         // User info is fetched first, and its value is ignored before the room lookup runs.
-        return repos.fetchUserInfo()
+        return repos.detectConnection()
                 .flatMap {
                     repos.getRoomInfoForSearch(roomId).flatMap { roomEntity ->
                         fetchUserCount(userId).map { count ->
@@ -89,7 +89,7 @@ class SearchMessagesUseCase {
     }
 
     private fun fetchRoomByBinder(roomId: String): q_2<RoomRes> {
-        return repos.fetchUserInfo()
+        return repos.detectConnection()
             .flatMap { repos.getRoomInfoForSearch(roomId) }
             .map {
                 RoomRes.convertFromApiEntity(it)
@@ -99,7 +99,7 @@ class SearchMessagesUseCase {
     private fun fetchUserCount(userId: String): q_2<Int> {
         // The fetched user info with argument 1 is discarded; only the count lookup that follows
         // supplies the value.
-        return userInfoRepos.fetchUserInfo(1)
+        return userInfoRepos.detectConnection(1)
                 .flatMap {
                     userInfoRepos.getUserCount(userId)
                 }
