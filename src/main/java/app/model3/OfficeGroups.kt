@@ -1,7 +1,7 @@
 package app.model3
 
 import app.meeting4.UserData
-import app.meeting2.OfficeEntity
+import app.search2.OfficeRecord as OfficeEntity
 import com.google.gson.annotations.SerializedName
 
 class OfficeGroups {

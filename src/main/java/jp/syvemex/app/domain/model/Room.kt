@@ -2,7 +2,9 @@ package jp.syvemex.app.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.content.change.Quad
 import app.model3.ChatRoom
+import jp.syvemex.app.common.extension.getCurrentUser
 import jp.syvemex.app.domain.model.chat.MemberAffiliation
 import jp.syvemex.app.domain.model.chat.CreateRoomCommand
 import jp.syvemex.app.domain.model.chat.EditRoomCommand
@@ -47,6 +49,17 @@ data class Room(
 
     /** The room's title: its display name (the partner's name in a room without a name), else its name. */
     val displayNameOfRoomFinal: String get() = displayName ?: name ?: ""
+
+    /**
+     * The room avatar from its last sender: office user id, office id, last name (the initials
+     * shown without a picture) and whether the grey placeholder stands instead (an invalid account).
+     */
+    val avatarInfo: Quad<String?, String?, String?, Boolean>
+        get() = Quad(senderOfficeUserId, senderOfficeID, senderLastName, (senderAccountStatus ?: 0) and User.INVALID != 0)
+
+    /** False when the last message went to the medical staff of another office: the list shows a label instead. */
+    val isShowLastMessage: Boolean
+        get() = !sendToMedicalStaff || senderOfficeID == getCurrentUser()?.officeId
 
     /**
      * Takes over from [room] (a chat event's room model, or the room loaded again) what a change of

@@ -125,7 +125,7 @@ class MessageAttachment() : Attachment() {
      * Merges only meaningful values: nulls and non-positive numbers in the source never overwrite
      * what this attachment already holds.
      */
-    fun copyLocalData(attachment: MessageAttachment) {
+    fun copyLocalData(attachment: Attachment) {
         attachment.mimeType?.let { this.mimeType = it }
         attachment.name?.let { this.name = it }
         if (attachment.size > 0) this.size = attachment.size
@@ -134,7 +134,7 @@ class MessageAttachment() : Attachment() {
         if (attachment.duration > 0) this.duration = attachment.duration
         attachment.localFilePath?.let { this.localFilePath = it }
         attachment.url?.let { this.url = it }
-        attachment.uri?.let { this.uri = it }
+        (attachment as? MessageAttachment)?.uri?.let { this.uri = it }
     }
 
     /** True when [attachment] holds nothing that copyLocalData would change here; a voice file's duration counts too. */
