@@ -16,7 +16,13 @@ import app.di.FragmentNavigator
 import app.drug.search.NetworkStatePresenter
 import app.screenmenu.ScreenMenu
 import app.usecase2.OpeningPageUseCase
-import app.util.AppEnvironment
+import util.AppHolder as AppEnvironment
+import util.getCurrentUser
+import util.getDrawerLayout
+import util.getInstance
+import util.getNotificationHelper
+import util.setPendingDialog
+import util.setPendingPage
 import app.util.KeyboardUtils
 import app.util.getBooleanPref
 import app.util.setBooleanPref
