@@ -3,7 +3,6 @@ package util
 import android.app.Dialog
 import androidx.drawerlayout.widget.DrawerLayout
 import app.util.AppEnvironment
-import jp.syvemex.app.common.pendingNotification
 import jp.syvemex.app.domain.model.OpeningPage
 import jp.syvemex.app.domain.model.User
 
@@ -30,5 +29,5 @@ fun AppHolder.State.getDrawerLayout(): DrawerLayout? = drawerLayout
 
 fun AppHolder.State.getCurrentUser(): User? = user
 
-/** Whether a notification's screen is about to open; the drug search tab shows and posts nothing meanwhile. */
-fun AppHolder.State.getNotificationHelper(): Boolean = AppEnvironment.application.pendingNotification != null
+/** Whether a new-drug popup is on screen (the main screen's or a list's); the drug search tab puts no dialog over it and posts nothing meanwhile. */
+fun AppHolder.State.getNotificationHelper(): Boolean = newPublishedDrugsShown || AppEnvironment.application.isShowingNewDrugPopup()
