@@ -87,7 +87,7 @@ class DrugResultAdapter(
                     holder.bindSearchResult(basic)
                 }
             }
-            2 -> holder.bindFooter()
+            2 -> holder.setGuideClickListener()
             else -> {}
         }
     }

@@ -135,6 +135,9 @@ class DrProfilePresenter {
         view?.showDrProfileUser(drProfile, currentUser, localRequestClass)
     }
 
+    /** Whether the doctor takes meeting requests (the profile shows meetings and requests are not flagged accepted). */
+    fun canRequestMeeting(): Boolean = isMeetingVisible(acceptRequestFlag)
+
     // Account status 1, or a job type other than J0029 / J0022
     fun isDrAvailable(): Boolean {
         return drProfile.accountStatus == 1 || (drProfile.jobType != "J0029" && drProfile.jobType != "J0022")

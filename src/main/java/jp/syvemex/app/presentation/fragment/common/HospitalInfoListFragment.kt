@@ -41,7 +41,7 @@ import app.view.contract.AttachmentListView
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.confirmDownload
 import jp.syvemex.app.common.extension.hideKeyboard
-import jp.syvemex.app.common.extension.injectFragment
+import jp.syvemex.app.common.extension.bindViews as injectFragment
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.setTextViewStyle
 import jp.syvemex.app.common.extension.setupEndlessScroll

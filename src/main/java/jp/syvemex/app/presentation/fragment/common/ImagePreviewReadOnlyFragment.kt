@@ -25,7 +25,7 @@ import jp.syvemex.app.common.extension.isSimpleImageUrl
 import jp.syvemex.app.common.extension.loadImageWithCallback
 import jp.syvemex.app.common.extension.loadThumbnailWithOriginalOptions
 import jp.syvemex.app.common.extension.loadUserThumbnail
-import jp.syvemex.app.common.extension.reset
+import jp.syvemex.app.common.extension.resetView as reset
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -110,7 +110,7 @@ class ImagePreviewReadOnlyFragment : BaseFragment(), SwitchView {
                     onFailed = { this.onImageLoadFailure() },
                     width = DimenConverter.getScreenWidth(),
                     height = DimenConverter.getScreenHeight(),
-                    isHighQuality = isHighQuality)
+                    skipCache = isHighQuality)
         }
     }
 
@@ -136,7 +136,7 @@ class ImagePreviewReadOnlyFragment : BaseFragment(), SwitchView {
      */
     private fun showAvatarOnly() {
         presenter.getName()?.let {
-            ivAvatar?.loadUserThumbnail(true, it, vAvatar, isCircle = true)
+            ivAvatar?.loadUserThumbnail(true, it, vAvatar, isFixedSize = true)
             vAvatar?.setVisible(true)
             imvImage?.setVisible(false)
         } ?: run {

@@ -72,6 +72,9 @@ class InviteLinkedMemberEmailFragment :
     override val screenData: SearchScreenParam
         get() = InviteLinkedMemberEmailActivity.params!!
 
+    /** A failed load shows the empty state. */
+    override fun showMemberError() = showMemberEmpty()
+
     override fun setSwitchState(state: Boolean) {
         completeButton?.isEnabled = state
     }
@@ -81,7 +84,7 @@ class InviteLinkedMemberEmailFragment :
      * no-result text instead of the list.
      */
     override fun showItems(members: List<Member>, result: DiffUtil.DiffResult?) {
-        memberAdapter.updateMembers(members)
+        memberAdapter.setMembers(members, null)
         if (members.isEmpty()) {
             memberRecyclerView.visibility = View.GONE
             noResultView.visibility = View.VISIBLE
@@ -157,8 +160,8 @@ class InviteLinkedMemberEmailFragment :
         // reads RESULT_OK.
         InviteLinkedMemberEmailActivity.listener = (
             SearchScreenResult(
-                presenter.selectedMembers(),
-                presenter.selectedEmails()
+                presenter.getSelectedMembers(),
+                presenter.getCountNewMember()
             )
         )
 

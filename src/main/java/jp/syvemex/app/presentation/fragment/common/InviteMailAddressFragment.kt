@@ -73,6 +73,9 @@ class InviteMailAddressFragment :
     override val screenData: SearchScreenParam
         get() = InviteMailAddressActivity.params!!
 
+    /** A failed load shows the empty state. */
+    override fun showMemberError() = showMemberEmpty()
+
     override fun setSwitchState(state: Boolean) {
         completeButton?.isEnabled = state
     }
@@ -82,7 +85,7 @@ class InviteMailAddressFragment :
      * for the no-result view.
      */
     override fun showItems(members: List<Member>, result: DiffUtil.DiffResult?) {
-        memberAdapter.updateMembers(members)
+        memberAdapter.setMembers(members, null)
         if (members.isEmpty()) {
             memberRecyclerView.visibility = View.GONE
             noResultView.visibility = View.VISIBLE
@@ -153,8 +156,8 @@ class InviteMailAddressFragment :
 
         InviteMailAddressActivity.listener = (
             SearchScreenResult(
-                presenter.selectedMembers(),
-                presenter.selectedEmails()
+                presenter.getSelectedMembers(),
+                presenter.getCountNewMember()
             )
         )
 

@@ -94,7 +94,8 @@ class JoinMemberListFragment : BaseFragment(), MemberListView {
                 !(activity?.intent?.extras?.containsKey("KEY_GROUP_ID") ?: false)
             )
             val showGroupMenu = !(activity?.intent?.extras?.containsKey("KEY_GROUP_ID") ?: false)
-            it.updateTitle(title, showMenu = showGroupMenu)
+            it.updateTitle(title)
+            it.menu.setGroupVisible(0, showGroupMenu)
         }
     }
 

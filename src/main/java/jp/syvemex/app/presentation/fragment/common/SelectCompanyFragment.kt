@@ -6,6 +6,7 @@ import android.view.View
 import app.view.contract.SelectCompanyView
 import app.di.FragmentNavigator
 import jp.syvemex.app.R
+import jp.syvemex.app.common.getMySelectedCode
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import javax.inject.Inject
 import app.zalleno.SelectModelPresenter
@@ -41,7 +42,7 @@ class SelectCompanyFragment : BaseSelectFragment(), SelectCompanyView {
         // The keyword must be set before loading, since the load call takes only the selected
         // code.
         presenter.setKeyword(keyword)
-        presenter.loadCompanies(
+        presenter.getListData(
             AppEnvironment.getApplication()
                 .getMySelectedCode()
         )

@@ -136,7 +136,7 @@ class SelectInnerMemberFragment :
                 val member = SearchScreenResult(
                     presenter.getSelectedMembers(),
                     countNewMember = presenter.getCountNewMember(),
-                    additionalSelectedMembers = presenter.getAdditionalMembers()
+                    additionalSelectedMembers = presenter.getMembers()
                 )
                 member.let { SelectInnerMemberActivity.setMemberCallback(it) }
                 activity?.let {

@@ -55,7 +55,7 @@ class SelectLinkedMrMemberFragment :
         startActivityForResult(
                 InviteLinkedMemberEmailActivity.createIntent(
                         context,
-                        presenter.getInitialMembers(),
+                        presenter.getApprovedMemberOriginals(),
                         presenter.getCountNewMember(),
                         presenter.isInviteEnabled(),
                         presenter.getMaxMembers(),
@@ -64,9 +64,12 @@ class SelectLinkedMrMemberFragment :
         )
     }
 
+    /** A failed load shows the empty state. */
+    override fun showMemberError() = showMemberEmpty()
+
     override fun showRetry() {
         // In the retry state the select-all control becomes a disabled, centred label.
-        tvSelectAll?.setText(getTextSelectAll())
+        tvSelectAll?.setText(textSelectAll)
         tvSelectAll?.isEnabled = false
         tvSelectAll?.apply {
             setTextColor(colorDisable)
@@ -118,17 +121,17 @@ class SelectLinkedMrMemberFragment :
         // Queries are trimmed and debounced by 250 ms, and unchanged ones are dropped, so typing
         // does not start a search on every keystroke; the results arrive with their diff so the
         // list can update incrementally.
-        SearchQueryFlow.observe(searchView)
-                .i0 { text -> text.trim() }
-                .w(250L, TimeUnit.MILLISECONDS)
-                .C()
-                .W { query ->
-                    providePresenter().searchMembers(query)
+        SearchQueryFlow.observeQueries(searchView)
+                .map { text -> text.trim() }
+                .debounce(250L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .flatMap { query ->
+                    providePresenter().searchObservable(query)
                 }
-                .I0(u8.a_2.c())
-                .n0(y7.b_2.c())
-                .D0 { (items, diffResult) ->
-                    showMembers(items as List<Office>, diffResult as DiffUtil.DiffResult)
+                .subscribeOn(u8.a_2.c())
+                .observeOn(y7.b_2.c())
+                .subscribe { (items, diffResult) ->
+                    showItems(items, diffResult)
                 }
     }
 

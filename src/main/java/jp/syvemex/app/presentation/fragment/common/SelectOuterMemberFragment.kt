@@ -9,6 +9,7 @@ import butterknife.BindView
 import app.view.contract.SelectOuterMemberView
 import app.di.FragmentNavigator
 import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.hideKeyboard as onSearchCanceled
 import jp.syvemex.app.common.extension.setTextValue
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.common.Office
@@ -134,9 +135,9 @@ class SelectOuterMemberFragment :
         onSearchCanceled()
         val ids = presenter.getSelectedIds()
         val total = presenter.getTotalCount()
-        val isFromLogin = presenter.isFromLogin()
-        val grantType = presenter.getGrantType()
-        val accessType = presenter.getAccessType()
+        val isFromLogin = presenter.isInviteEnabled()
+        val grantType = presenter.getMaxMembers()
+        val accessType = presenter.getInviteLimit()
         val isShowAdmin =
             activity?.intent?.getBooleanExtra("IS_SHOW_ADMIN", true)
                 ?: false
@@ -183,7 +184,7 @@ class SelectOuterMemberFragment :
                 SelectOuterMemberActivity.setMemberCallback(
                     SearchScreenResult(null, countNewMember))
                 if (selectedMembers != null && !selectedMembers.isEmpty()) {
-                    SelectOuterMemberActivity.getMemberCallback()!!.setAdditionalSelectedMembers(selectedMembers)
+                    SelectOuterMemberActivity.getMemberCallback()!!.additionalSelectedMembers = selectedMembers
                 }
                 // The static listener is cleared after reading so a later result cannot pick up
                 // stale members.

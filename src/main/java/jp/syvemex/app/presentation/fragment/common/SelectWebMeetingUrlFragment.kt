@@ -105,7 +105,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
         // creating a URL; the first element must be a Number and the second a String or the casts
         // throw.
         if (selectedPair is Pair<*, *>) {
-            adapter?.setDefaultSelection(false)
+            adapter?.setSelectable(false)
             isDefaultSelection = false
             adapter?.let {
                 val webMeetingUrl = WebMeetingUrl().apply {

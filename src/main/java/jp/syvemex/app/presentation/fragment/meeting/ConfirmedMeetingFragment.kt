@@ -245,7 +245,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
     }
 
     private fun initData() {
-        pendingIds = presenter.loadPendingIds()
+        pendingIds = presenter.buildMinuteOptions()
         // A null id is still passed to the presenter, which decides how to handle it.
         val meetingId = activity?.intent?.getStringExtra("MEETING_ID")
         val hideFooter = activity?.intent?.getBooleanExtra("HIDE_FOOTER", false) ?: false

@@ -454,7 +454,7 @@ class MeetingCheckInFragment : BaseFragment(), MeetingListView2,
             Locale.JAPAN
         ).format(Calendar.getInstance().time)
         if (headerBar != null) {
-            headerBar!!.refresh()
+            headerBar!!.invalidate()
         }
     }
 

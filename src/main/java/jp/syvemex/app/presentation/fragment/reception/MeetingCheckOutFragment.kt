@@ -30,7 +30,7 @@ import java.util.Calendar
 import java.util.Locale
 
 import jp.syvemex.app.R
-import jp.syvemex.app.common.extension.ApplicationStateObserver
+import jp.syvemex.app.common.ApplicationStateObserver
 import jp.syvemex.app.common.extension.checkAndRegister
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.reception.Meetings
