@@ -41,11 +41,6 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import jp.syvemex.app.R
-import jp.syvemex.app.common.getCurrentUser
-import jp.syvemex.app.common.getDrawerLayout
-import jp.syvemex.app.common.getNotificationHelper
-import jp.syvemex.app.common.setPendingDialog
-import jp.syvemex.app.common.setPendingPage
 import jp.syvemex.app.common.extension.hideKeyboard as dismissKeyboard
 import jp.syvemex.app.common.extension.registerEventBus
 import jp.syvemex.app.common.extension.unregisterEventBus
