@@ -104,6 +104,11 @@ object HashHelper {
     fun maleCode(): Int = 1
     fun femaleCode(): Int = 2
 
+    /** As AttachmentPresenter reads them (HashHelper is its DefaultPrefixHolder): no chat-or-group type given (1 a room, 2 a group), an index not found, the size of an attachment page. */
+    fun defaultGroupOrMessageType(): Int = zeroValue
+    fun notFoundIndex(): Int = invalidIndex
+    fun pageSize(): Int = maxListItems
+
     /** No row chosen in a list. */
     fun unselected(): Int = -1
     fun invalidPosition(): Int = -1
@@ -122,6 +127,9 @@ object HashHelper {
     fun departmentKey(): String = departmentChoseKey
     fun departmentExtraKey(): String = departmentKey()
     val department: String get() = departmentKey()
+
+    /** Put before a meeting's supplementary purpose where it is shown on one line. */
+    val prefix: String = "※"
 
     /** Stands between the last and the first name of a full name, as User's full name has it. */
     fun nameSeparator(): String = " "
