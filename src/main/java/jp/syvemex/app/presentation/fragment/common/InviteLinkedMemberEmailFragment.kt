@@ -72,7 +72,7 @@ class InviteLinkedMemberEmailFragment :
     override val screenData: SearchScreenParam
         get() = InviteLinkedMemberEmailActivity.params!!
 
-    /** A failed load shows the empty state. */
+    /** A failed load ends the search as an empty result does. */
     override fun showMemberError() = showMemberEmpty()
 
     override fun setSwitchState(state: Boolean) {

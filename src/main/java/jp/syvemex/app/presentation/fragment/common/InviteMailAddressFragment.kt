@@ -73,7 +73,7 @@ class InviteMailAddressFragment :
     override val screenData: SearchScreenParam
         get() = InviteMailAddressActivity.params!!
 
-    /** A failed load shows the empty state. */
+    /** A failed load ends the search as an empty result does. */
     override fun showMemberError() = showMemberEmpty()
 
     override fun setSwitchState(state: Boolean) {

@@ -64,7 +64,7 @@ class SelectLinkedMrMemberFragment :
         )
     }
 
-    /** A failed load shows the empty state. */
+    /** A failed load ends the search as an empty result does. */
     override fun showMemberError() = showMemberEmpty()
 
     override fun showRetry() {
