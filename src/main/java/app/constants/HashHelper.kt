@@ -133,4 +133,7 @@ object HashHelper {
 
     /** Stands between the last and the first name of a full name, as User's full name has it. */
     fun nameSeparator(): String = " "
+
+    /** The padding of the preview screen's back and next buttons: none (the plain zero value). */
+    fun defaultPadding(): Int = zeroValue
 }

@@ -19,6 +19,13 @@ class NotificationAdapter(context: Context?,
     private val inflater = LayoutInflater.from(context)
     private var notifications = ArrayList<HomePageNotification>()
 
+    /** The keyword whose notices the list shows (the presenter hands it on with each page). */
+    private var staffName: String = ""
+
+    fun setStaffName(name: String) {
+        staffName = name
+    }
+
     override fun getItemCount() = notifications.size
 
     override fun getItemViewType(position: Int): Int {

@@ -82,3 +82,6 @@ fun String.isValidUrl(): Boolean = StringUtils.isValidUrl(this)
 
 /** Whether this path or name is of an SVG file (by its extension). */
 fun String.isSvg(): Boolean = substringBefore('?').endsWith(".svg", ignoreCase = true)
+
+/** Whether this image is on the device (a content or file URI, or a file path), which loads directly; other paths name a file in the storage bucket. */
+fun String.isSimpleImageUrl(): Boolean = startsWith("content:") || startsWith("file:") || startsWith("/")

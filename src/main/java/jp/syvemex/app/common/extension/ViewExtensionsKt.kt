@@ -17,6 +17,9 @@ fun View.setVisibleIf(condition: Boolean) = setVisible(condition)
 
 fun View.setViewVisible(isVisible: Boolean) = setVisible(isVisible)
 
+/** The hospital notice line of a list screen's header: shown or hidden, as the other lists set it. */
+fun TextView.setTextViewStyle(isTemp: Boolean) = setVisible(isTemp)
+
 fun View.show() = setVisible(true)
 
 fun View.hide() = setVisible(false)
