@@ -27,7 +27,7 @@ class MrMessageListUseCase {
             searchText,
             null,
             null,
-            AppEnvironment.instance.application.userId
+            AppEnvironment.instance.application.currentUser()?.id.orEmpty()
         ).map { drResponse: DoctorList ->
             drResponse.doctors.map {
                 // Each doctor in the response becomes one chat member, in response order; an empty
