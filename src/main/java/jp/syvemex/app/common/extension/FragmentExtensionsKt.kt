@@ -27,6 +27,11 @@ fun Fragment.hideKeyboard() {
     (activity?.currentFocus ?: view)?.hideKeyboard()
 }
 
+/** Opens the soft keyboard for the input that has the focus in this fragment's screen. */
+fun Fragment.showKeyboard() {
+    (activity?.currentFocus ?: view)?.showKeyboard()
+}
+
 /** A touch on the fragment's background (outside any input) hides the soft keyboard. */
 @SuppressLint("ClickableViewAccessibility")
 fun Fragment.hideKeyboardOnTouch() {
