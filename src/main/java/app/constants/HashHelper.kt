@@ -136,4 +136,7 @@ object HashHelper {
 
     /** The padding of the preview screen's back and next buttons: none (the plain zero value). */
     fun defaultPadding(): Int = zeroValue
+
+    /** The inset by which the camera roll's checkbox widens its touch area: the same as [defaultPadding]. */
+    fun inset(): Int = defaultPadding()
 }

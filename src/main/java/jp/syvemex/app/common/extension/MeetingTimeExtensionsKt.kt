@@ -28,3 +28,8 @@ fun formatMeetingTime(context: Context, start: Date?, end: Date?): String {
 }
 
 fun TextView.bindMeetingTime(meeting: Meeting) = setTimeText(meeting)
+
+/** The meeting's way of meeting on its row: a visit, or a web meeting (the meeting's meetingMode). */
+fun TextView.setMeetingOptionText(meeting: Meeting) {
+    setText(if (meeting.isVisitMeetingType()) R.string.AP1125_METHOD_VISIT else R.string.COMMON_WEB_MEETING)
+}

@@ -6,8 +6,34 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.common.extension.setViewActive
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.di.FragmentNavigator
+import app.drug.search.DrugSearchCodePresenter
+import app.drug.search.NewDrugPresenter
+import app.page.DrugSearchTabTitles
+import app.usecase2.OpeningPageUseCase
+import javax.inject.Inject
+import jp.syvemex.app.R
+import jp.syvemex.app.presentation.fragment.BaseFragment
 
-class DrugSearchFragment {
+/** The drug search page of the drug search tabs (SearchPagerAdapter); its injector sets the three fields below. */
+class DrugSearchFragment : BaseFragment() {
+
+    @Inject lateinit var openingPageUseCase: OpeningPageUseCase
+    @Inject lateinit var presenter: NewDrugPresenter
+    @Inject lateinit var presenterCode: DrugSearchCodePresenter
+
+    override fun inject(navigator: FragmentNavigator) {
+        navigator.showDrugSearch(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflateView(R.layout.fragment_drug_search, includeToolbar = false)
+        lvSuggestSearchDrug = root.findViewById(R.id.lv_suggest_search_drug)
+        return root
+    }
 
     /** The suggestion list that the timer turns back on. */
     lateinit var lvSuggestSearchDrug: android.widget.LinearLayout
@@ -41,6 +67,13 @@ class DrugSearchFragment {
 
     companion object {
         val NAME = DrugSearchFragment::class.java.simpleName
+
+        /** The page for a drug search tab; its arguments are the tab's bundle (as ReactionSearchFragment's). */
+        fun createFragment(item: DrugSearchTabTitles): DrugSearchFragment {
+            val fragment = DrugSearchFragment()
+            fragment.arguments = item.bundle
+            return fragment
+        }
         /** The row types of the drug list (DrugListAdapter): a drug, a group title, the footer and the fixed rows at the top. */
         enum class ItemViewType(val type: Int) {
             ITEM_VIEW(0), ITEM_GROUP_TITLE(1), ITEM_FOOTER(2), ITEM_CATEGORY(3), ITEM_USER_MANUAL(4), ITEM_SEARCH_BUTTON(5)
