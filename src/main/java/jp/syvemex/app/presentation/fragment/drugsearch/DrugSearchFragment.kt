@@ -31,7 +31,7 @@ class DrugSearchFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflateView(R.layout.fragment_drug_search, includeToolbar = false)
-        lvSuggestSearchDrug = root.findViewById<android.widget.LinearLayout>(R.id.lv_suggest_search_drug)
+        lvSuggestSearchDrug = root.requireViewById(R.id.lv_suggest_search_drug)
         return root
     }
 
