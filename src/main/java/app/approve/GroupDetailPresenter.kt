@@ -57,6 +57,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
     @JvmName("currentMemberOrUser")
     fun getCurrentMember(): Member = currentMember
 
+    @JvmName("getUserOfficeUserId")
     fun getOfficeUserId(): String = userOfficeId
 
     fun getArticleId(): String? = articleId

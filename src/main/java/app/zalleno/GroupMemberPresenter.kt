@@ -34,6 +34,7 @@ open class GroupMemberPresenter {
      * Lazy, so the current user is read on first use; it throws if no user is signed in at that
      * point.
      */
+    @get:JvmName("currentMemberValue")
     private val currentMember by lazy { createCurrentMember() }
 
     private fun createCurrentMember(): Member {

@@ -210,6 +210,7 @@ class DrProfilePresenter {
         view?.showProgressDialog(true)
     }
 
+    @JvmName("applyProfileState")
     private fun setProfileState(permission: MrUserPermission) {
         profileState = permission
     }

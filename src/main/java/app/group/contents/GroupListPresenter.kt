@@ -33,6 +33,7 @@ import javax.inject.Inject
 abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListInteractor {
 
     private var pinnedGroupUser: GroupUser? = null
+    @get:JvmName("viewOrNull")
     protected var view: V? = null
     @Inject
     lateinit var joinGroupUseCase: ContentsUseCase
@@ -53,9 +54,11 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
     /**
      * The login user is read once on first access and throws if it is null at that time.
      */
+    @get:JvmName("loginUser")
     private val currentUser: User by lazy { AppEnvironment.application.getLoginUser()!! }
     private var pageNumber = 1
     private var loadedData: GroupPost? = null
+    @get:JvmName("groupUserList")
     protected val groupUsers = ArrayList<GroupUser>()
 
     companion object {

@@ -553,6 +553,7 @@ class TableShiftView
     }
 
     // The names that the gesture listener reads these under
+    @get:JvmName("currentOfficeUserIdValue")
     private val currentOfficeUserId: String get() = getCurrentOfficeUserId()
     private fun getStaffIndexAt(yPos: Float): Int = staffIndexAt(yPos)
     private fun getStaffCount(): Int = staffCount
