@@ -1,26 +1,28 @@
 package app.markup;
 
-import com.vladsch.flexmark.util.ast.l_2;
+import com.vladsch.flexmark.util.ast.Document;
 
-import delimiter.DelimiterProcessor;
+import com.vladsch.flexmark.parser.delimiter.DelimiterProcessor;
 
-import state.InlineParserState;
+import com.vladsch.flexmark.util.data.DataHolder;
 
 import java.util.BitSet;
 import java.util.List;
 import java.util.Map;
 
-import inline.ParserExtension;
+import com.vladsch.flexmark.parser.InlineParserExtensionFactory;
+import com.vladsch.flexmark.parser.internal.InlineParserImpl;
+import com.vladsch.flexmark.parser.internal.LinkRefProcessorData;
 
-public class InlineParser extends InlineParserCore {
+public class InlineParser extends InlineParserImpl {
 
-    public InlineParser(InlineParserState state, BitSet specialCharactersSet, BitSet delimiterCharactersSet, Map<Character, DelimiterProcessor> delimiterProcessors, ReferenceRepository referenceRepository, List<ParserExtension> inlineExtensions) {
+    public InlineParser(DataHolder state, BitSet specialCharactersSet, BitSet delimiterCharactersSet, Map<Character, DelimiterProcessor> delimiterProcessors, LinkRefProcessorData referenceRepository, List<InlineParserExtensionFactory> inlineExtensions) {
         super(state, specialCharactersSet, delimiterCharactersSet, delimiterProcessors, referenceRepository, inlineExtensions);
     }
 
     @Override
-    public void visit(l_2 node) {
-        super.visit(node);
+    public void initializeDocument(Document node) {
+        super.initializeDocument(node);
     }
 
 }

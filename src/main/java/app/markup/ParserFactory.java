@@ -1,13 +1,13 @@
 package app.markup;
 
-import state.InlineParserState;
+import com.vladsch.flexmark.parser.internal.LinkRefProcessorData;
+import com.vladsch.flexmark.util.data.DataHolder;
 
 import java.util.BitSet;
 import java.util.List;
 import java.util.Map;
 
-import inline.InlineParserBase;
-import inline.InlineParserFactory;
+import com.vladsch.flexmark.parser.InlineParserFactory;
 
 /**
  * 用于创建行内元素的解析器
@@ -15,7 +15,7 @@ import inline.InlineParserFactory;
 public final class ParserFactory implements InlineParserFactory {
 
     @Override
-    public final InlineParserBase create(InlineParserState state, BitSet specialCharacters, BitSet delimiterCharacters, Map delimiterProcessors, ReferenceRepository referenceRepository, List extensions) {
+    public final com.vladsch.flexmark.parser.InlineParser inlineParser(DataHolder state, BitSet specialCharacters, BitSet delimiterCharacters, Map delimiterProcessors, LinkRefProcessorData referenceRepository, List extensions) {
         return new InlineParser(state, specialCharacters, delimiterCharacters, delimiterProcessors, referenceRepository, extensions);
     }
 }

@@ -1,23 +1,23 @@
 package markdown.parser;
 
-import inline.InlineProcessor;
+import com.vladsch.flexmark.parser.InlineParser;
 
-import parsing.ParagraphHandler;
+import com.vladsch.flexmark.util.data.MutableDataSet;
 
 /**
  * No-op defaults for block parsers: not a container, not a paragraph, no lazy lines, and accepts
  * every child and factory.
  */
 public abstract class BaseBlockParser implements BlockParser {
-    private ParagraphHandler lastChild = null;
+    private MutableDataSet lastChild = null;
     private boolean closed = false;
 
     @Override
-    public void addLine(ParserState state, com.vladsch.flexmark.util.sequence.c_2 line) {
+    public void addLine(ParserState state, com.vladsch.flexmark.util.sequence.BasedSequence line) {
     }
 
     @Override
-    public void parseInlines(InlineProcessor inlineParser) {
+    public void parseInlines(InlineParser inlineParser) {
     }
 
     @Override
@@ -41,13 +41,13 @@ public abstract class BaseBlockParser implements BlockParser {
     }
 
     @Override
-    public com.vladsch.flexmark.util.ast.d getLastBlock() {
+    public com.vladsch.flexmark.util.ast.BlockContent getLastBlock() {
         // Null means this parser tracks no last block.
         return null;
     }
 
     @Override
-    public boolean canContain(ParserState state, BlockParser blockParser, com.vladsch.flexmark.util.ast.c_2 block) {
+    public boolean canContain(ParserState state, BlockParser blockParser, com.vladsch.flexmark.util.ast.Block block) {
         return false;
     }
 
@@ -64,14 +64,14 @@ public abstract class BaseBlockParser implements BlockParser {
 
     // Unlinks the qualifying child nodes from this parser's block.
     public void finalizeChildren() {
-        com.vladsch.flexmark.util.ast.o_2 node = this.getBlock().v();
+        com.vladsch.flexmark.util.ast.Node node = this.getBlock().getFirstChild();
 
         while (node != null) {
             // Next is read before the current node is unlinked, because unlinking may clear its
             // sibling link and end the walk early.
-            com.vladsch.flexmark.util.ast.o_2 next = node.C();
-            if (node instanceof com.vladsch.flexmark.util.ast.a_2) {
-                node.Z();
+            com.vladsch.flexmark.util.ast.Node next = node.getNext();
+            if (node instanceof com.vladsch.flexmark.util.ast.BlankLine) {
+                node.unlink();
             }
 
             node = next;

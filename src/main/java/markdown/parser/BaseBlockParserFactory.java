@@ -1,11 +1,11 @@
 package markdown.parser;
 
-import parsing.InlineParserState;
+import com.vladsch.flexmark.util.data.DataHolder;
 
 public abstract class BaseBlockParserFactory implements BlockParserFactory {
     /**
      * The options are ignored here.
      */
-    public BaseBlockParserFactory(InlineParserState options) {
+    public BaseBlockParserFactory(DataHolder options) {
     }
 }

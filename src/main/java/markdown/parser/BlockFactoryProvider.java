@@ -1,15 +1,16 @@
 package markdown.parser;
 
-import extension.ParserExtension;
+import com.vladsch.flexmark.util.dependency.Dependent;
+import com.vladsch.flexmark.parser.block.BlockPreProcessor;
 
 import java.util.Set;
 import java.util.function.Function;
 
-public interface BlockFactoryProvider extends Function<ParserState, BlockFactory>, ParserExtension {
+public interface BlockFactoryProvider extends Function<ParserState, BlockPreProcessor>, Dependent {
     /**
      * Block node classes this provider's factory produces.
      */
-    Set<Class<? extends com.vladsch.flexmark.util.ast.c_2>> getBlockTypes();
+    Set<Class<? extends com.vladsch.flexmark.util.ast.Block>> getBlockTypes();
 
-    BlockFactory create(ParserState state);
+    BlockPreProcessor create(ParserState state);
 }

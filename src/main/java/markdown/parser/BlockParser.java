@@ -1,6 +1,6 @@
 package markdown.parser;
 
-import inline.InlineProcessor;
+import com.vladsch.flexmark.parser.InlineParser;
 
 /**
  * Contract for one block parser in the parsing loop. tryContinue decides if the block takes the
@@ -16,7 +16,7 @@ public interface BlockParser {
      */
     BlockContinue tryContinue(ParserState state);
 
-    void addLine(ParserState state, com.vladsch.flexmark.util.sequence.c_2 line);
+    void addLine(ParserState state, com.vladsch.flexmark.util.sequence.BasedSequence line);
 
     void closeBlock(ParserState state);
 
@@ -24,13 +24,13 @@ public interface BlockParser {
 
     void close();
 
-    com.vladsch.flexmark.util.ast.c_2 getBlock();
+    com.vladsch.flexmark.util.ast.Block getBlock();
 
     boolean isPropagatingLastBlankLine();
 
-    com.vladsch.flexmark.util.ast.d getLastBlock();
+    com.vladsch.flexmark.util.ast.BlockContent getLastBlock();
 
-    boolean canContain(ParserState state, BlockParser blockParser, com.vladsch.flexmark.util.ast.c_2 block);
+    boolean canContain(ParserState state, BlockParser blockParser, com.vladsch.flexmark.util.ast.Block block);
 
     boolean isClosed();
 
@@ -40,5 +40,5 @@ public interface BlockParser {
 
     boolean acceptsFactory(BlockParserFactory blockParserFactory);
 
-    void parseInlines(InlineProcessor inlineParser);
+    void parseInlines(InlineParser inlineParser);
 }

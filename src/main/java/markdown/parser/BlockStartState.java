@@ -10,7 +10,7 @@ public interface BlockStartState {
 
     BlockParser getActiveBlockParser();
 
-    com.vladsch.flexmark.util.sequence.c_2 getLine();
+    com.vladsch.flexmark.util.sequence.BasedSequence getLine();
 
-    List<com.vladsch.flexmark.util.sequence.c_2> getLines();
+    List<com.vladsch.flexmark.util.sequence.BasedSequence> getLines();
 }

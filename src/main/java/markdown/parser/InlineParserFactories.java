@@ -1,11 +1,11 @@
 package markdown.parser;
 
-import parsing.InlineParserState;
+import com.vladsch.flexmark.util.data.DataHolder;
 
-import inlineparsing.InlineParser;
+import com.vladsch.flexmark.util.sequence.mappers.SpecialLeadInHandler;
 
 public final class InlineParserFactories {
-    public static InlineParser createInlineParser(InlineParserFactoryProvider provider, InlineParserState options) {
+    public static SpecialLeadInHandler createInlineParser(InlineParserFactoryProvider provider, DataHolder options) {
         // Always returns null, whatever provider and options are passed.
         return null;
     }

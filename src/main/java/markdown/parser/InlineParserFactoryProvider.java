@@ -1,18 +1,18 @@
 package markdown.parser;
 
-import extension.ParserExtension;
+import com.vladsch.flexmark.util.dependency.Dependent;
 
-import parsing.InlineParserState;
+import com.vladsch.flexmark.util.data.DataHolder;
 
-import inlineparsing.InlineParser;
+import com.vladsch.flexmark.util.sequence.mappers.SpecialLeadInHandler;
 
 import java.util.function.Function;
 
 /**
  * Turns parser options into a block parser factory or an inline extension.
  */
-public interface InlineParserFactoryProvider extends Function<InlineParserState, BlockParserFactory>, ParserExtension {
-    BlockParserFactory apply(InlineParserState options);
+public interface InlineParserFactoryProvider extends Function<DataHolder, BlockParserFactory>, Dependent {
+    BlockParserFactory apply(DataHolder options);
 
-    InlineParser createExtension(InlineParserState options);
+    SpecialLeadInHandler createExtension(DataHolder options);
 }

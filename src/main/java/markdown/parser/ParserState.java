@@ -2,11 +2,11 @@ package markdown.parser;
 
 import java.util.List;
 
-import parsing.ParserSettings;
+import com.vladsch.flexmark.ast.util.Parsing;
 
-import options.ParserOptions;
+import com.vladsch.flexmark.util.data.MutableDataHolder;
 
-import inline.InlineProcessor;
+import com.vladsch.flexmark.parser.InlineParser;
 
 /**
  * Read-only view of the current line position and of the parsers, offered to block parsers.
@@ -16,21 +16,21 @@ public interface ParserState {
 
     boolean isBlank();
 
-    ParserOptions getParserOptions();
+    MutableDataHolder getParserOptions();
 
-    ParserSettings getSettings();
+    Parsing getSettings();
 
-    com.vladsch.flexmark.util.sequence.c_2 getLineSequence();
+    com.vladsch.flexmark.util.sequence.BasedSequence getLineSequence();
 
-    List<com.vladsch.flexmark.util.sequence.c_2> getLineSequences();
+    List<com.vladsch.flexmark.util.sequence.BasedSequence> getLineSequences();
 
     int getIndent();
 
-    com.vladsch.flexmark.util.sequence.c_2 getLineContent();
+    com.vladsch.flexmark.util.sequence.BasedSequence getLineContent();
 
     int getColumn();
 
-    InlineProcessor getDocumentSequence();
+    InlineParser getDocumentSequence();
 
     int getNextNonSpace();
 
@@ -39,9 +39,9 @@ public interface ParserState {
     /**
      * Tells whether the given node is accepted in the current state.
      */
-    boolean isAccepted(com.vladsch.flexmark.util.ast.o_2 node);
+    boolean isAccepted(com.vladsch.flexmark.util.ast.Node node);
 
-    BlockParser getActiveBlockParser(com.vladsch.flexmark.util.ast.c_2 block);
+    BlockParser getActiveBlockParser(com.vladsch.flexmark.util.ast.Block block);
 
     BlockParser getLastBlockParser();
 }

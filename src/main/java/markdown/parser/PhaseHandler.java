@@ -1,10 +1,10 @@
 package markdown.parser;
 
-import proxy.ProxyState;
+import com.vladsch.flexmark.ast.Paragraph;
 
 public interface PhaseHandler {
     /**
      * The returned int is the handler's result for the phase.
      */
-    int process(ProxyState delegate, ParserState defaultState);
+    int process(Paragraph delegate, ParserState defaultState);
 }

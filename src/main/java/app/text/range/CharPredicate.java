@@ -1,9 +1,7 @@
 package app.text.range;
 
-import chars.Realm;
-
 // Predicate that delegates to AppContext.matches(int).
-public final class CharPredicate implements Realm {
+public final class CharPredicate implements com.vladsch.flexmark.util.misc.CharPredicate {
   @Override
   public final boolean test(final int value) {
     // Every test is answered by AppContext.matches with the value passed unchanged.

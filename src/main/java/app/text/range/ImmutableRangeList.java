@@ -10,51 +10,53 @@ import java.util.ListIterator;
 import java.util.Spliterator;
 import java.util.function.UnaryOperator;
 
-import builders.Span;
-import offsets.OffsetIndex;
-import offsets.OffsetPosition;
-import offsets.OffsetTree;
+import com.vladsch.flexmark.util.format.TrackedOffset;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
+import com.vladsch.flexmark.util.sequence.builder.Seg;
+import com.vladsch.flexmark.util.sequence.builder.tree.BasedOffsetTracker;
+import com.vladsch.flexmark.util.sequence.builder.tree.OffsetInfo;
+import com.vladsch.flexmark.util.sequence.builder.tree.SegmentOffsetTree;
 
 /**
  * Ranges are kept sorted by start, with an offset index over their starts so a window of offsets
  * can be located. Mutators throw IllegalStateException. The list is copied, but the Range objects
  * are shared with the caller.
  */
-public class ImmutableRangeList implements List<Range> {
+public class ImmutableRangeList implements List<TrackedOffset> {
   /**
    * subRange returns this instance for every empty result.
    */
-  public static ImmutableRangeList EMPTY = new ImmutableRangeList(com.vladsch.flexmark.util.sequence.c_2.w, Collections.emptyList());
-  private final com.vladsch.flexmark.util.sequence.c_2 chars;
-  private final List<Range> items;
-  private final OffsetIndex index;
+  public static ImmutableRangeList EMPTY = new ImmutableRangeList(BasedSequence.NULL, Collections.emptyList());
+  private final BasedSequence chars;
+  private final List<TrackedOffset> items;
+  private final BasedOffsetTracker index;
 
-  private ImmutableRangeList(com.vladsch.flexmark.util.sequence.c_2 chars, List<Range> items) {
+  private ImmutableRangeList(BasedSequence chars, List<TrackedOffset> items) {
     this.chars = chars;
     // The list is copied before sorting so the caller's list keeps its own order.
-    this.items = new ArrayList<Range>(items);
+    this.items = new ArrayList<TrackedOffset>(items);
     // List.sort is stable, so ranges with equal starts keep their input order.
-    this.items.sort(Comparator.comparing(Range::start));
-    final ArrayList<Span> ranges = new ArrayList<>(items.size());
-    final Iterator<Range> iterator = this.items.iterator();
+    this.items.sort(Comparator.comparing(TrackedOffset::getOffset));
+    final ArrayList<Seg> ranges = new ArrayList<>(items.size());
+    final Iterator<TrackedOffset> iterator = this.items.iterator();
     while (iterator.hasNext()) {
-      final Range range = iterator.next();
+      final TrackedOffset range = iterator.next();
       // Each range becomes a one-character span, e.g. start 7 gives 7..8, so the index sees only
       // start offsets.
-      ranges.add(Span.of(range.start(), range.start() + 1));
+      ranges.add(Seg.segOf(range.getOffset(), range.getOffset() + 1));
     }
-    index = OffsetIndex.create(chars, OffsetTree.build(ranges, ""));
+    index = BasedOffsetTracker.create(chars, SegmentOffsetTree.build(ranges, ""));
   }
 
-  @Override public void add(final int index, final Range element) {
+  @Override public void add(final int index, final TrackedOffset element) {
     throw new IllegalStateException("Not supported. Immutable list.");
   }
 
-  @Override public boolean addAll(final Collection<? extends Range> c) {
+  @Override public boolean addAll(final Collection<? extends TrackedOffset> c) {
     throw new IllegalStateException("Not supported. Immutable list.");
   }
 
-  @Override public boolean add(final Range range) {
+  @Override public boolean add(final TrackedOffset range) {
     throw new IllegalStateException("Not supported. Immutable list.");
   }
 
@@ -76,7 +78,7 @@ public class ImmutableRangeList implements List<Range> {
     return items.equals(o);
   }
 
-  @Override public Range get(final int index) {
+  @Override public TrackedOffset get(final int index) {
     return items.get(index);
   }
 
@@ -88,22 +90,22 @@ public class ImmutableRangeList implements List<Range> {
     int startIndex = 0;
     int endIndex = 0;
     // For an empty window, start is looked up the same way as end.
-    final OffsetPosition startPos = this.index.findPosition(start, start == end);
-    final OffsetPosition endPos = this.index.findPosition(end, true);
+    final OffsetInfo startPos = this.index.getOffsetInfo(start, start == end);
+    final OffsetInfo endPos = this.index.getOffsetInfo(end, true);
 
     // A negative index counts as no position. A missing start falls back to the first item, and a
     // missing end gives EMPTY.
-    if (startPos.index < 0) {
-      if (endPos.index < 0) {
+    if (startPos.pos < 0) {
+      if (endPos.pos < 0) {
         return EMPTY;
       }
-      endIndex = endPos.index + 1;
+      endIndex = endPos.pos + 1;
     } else {
-      startIndex = startPos.index;
-      if (endPos.index < 0) {
+      startIndex = startPos.pos;
+      if (endPos.pos < 0) {
         return EMPTY;
       }
-      endIndex = endPos.index + 1;
+      endIndex = endPos.pos + 1;
     }
 
     // Clamped so endIndex never exceeds the number of indexed spans, which equals items.size().
@@ -114,12 +116,12 @@ public class ImmutableRangeList implements List<Range> {
     }
 
     // advance start if its offset is before the specified start
-    if (this.items.get(startIndex).start() < start) {
+    if (this.items.get(startIndex).getOffset() < start) {
       startIndex++;
     }
 
     // lower end if its last offset is after the specified end
-    if (this.items.get(endIndex - 1).start() > end) {
+    if (this.items.get(endIndex - 1).getOffset() > end) {
       endIndex--;
     }
 
@@ -143,15 +145,15 @@ public class ImmutableRangeList implements List<Range> {
     return items.isEmpty();
   }
 
-  @Override public Iterator<Range> iterator() {
+  @Override public Iterator<TrackedOffset> iterator() {
     return items.iterator();
   }
 
-  @Override public Range remove(final int index) {
+  @Override public TrackedOffset remove(final int index) {
     throw new IllegalStateException("Not supported. Immutable list.");
   }
 
-  @Override public Range set(final int index, final Range element) {
+  @Override public TrackedOffset set(final int index, final TrackedOffset element) {
     throw new IllegalStateException("Not supported. Immutable list.");
   }
 
@@ -159,7 +161,7 @@ public class ImmutableRangeList implements List<Range> {
     return items.lastIndexOf(o);
   }
 
-  @Override public ListIterator<Range> listIterator() {
+  @Override public ListIterator<TrackedOffset> listIterator() {
     return items.listIterator();
   }
 
@@ -167,7 +169,7 @@ public class ImmutableRangeList implements List<Range> {
     throw new IllegalStateException("Not supported. Immutable list.");
   }
 
-  @Override public void replaceAll(final UnaryOperator<Range> operator) {
+  @Override public void replaceAll(final UnaryOperator<TrackedOffset> operator) {
     throw new IllegalStateException("Not supported. Immutable list.");
   }
 
@@ -179,15 +181,15 @@ public class ImmutableRangeList implements List<Range> {
     return items.size();
   }
 
-  @Override public void sort(final Comparator<? super Range> c) {
+  @Override public void sort(final Comparator<? super TrackedOffset> c) {
     throw new IllegalStateException("Not supported. Immutable list.");
   }
 
-  @Override public Spliterator<Range> spliterator() {
+  @Override public Spliterator<TrackedOffset> spliterator() {
     return items.spliterator();
   }
 
-  @Override public List<Range> subList(final int fromIndex, final int toIndex) {
+  @Override public List<TrackedOffset> subList(final int fromIndex, final int toIndex) {
     return items.subList(fromIndex, toIndex);
   }
 
@@ -195,11 +197,11 @@ public class ImmutableRangeList implements List<Range> {
     return items.toArray();
   }
 
-  @Override public boolean addAll(final int index, final Collection<? extends Range> c) {
+  @Override public boolean addAll(final int index, final Collection<? extends TrackedOffset> c) {
     throw new IllegalStateException("Not supported. Immutable list.");
   }
 
-  @Override public ListIterator<Range> listIterator(final int index) {
+  @Override public ListIterator<TrackedOffset> listIterator(final int index) {
     return items.listIterator(index);
   }
 
@@ -215,7 +217,7 @@ public class ImmutableRangeList implements List<Range> {
    * An existing ImmutableRangeList is returned as is, keeping its own chars and ignoring the chars
    * passed in. Any other list is copied and sorted.
    */
-  public static ImmutableRangeList of(com.vladsch.flexmark.util.sequence.c_2 chars, List<Range> ranges) {
+  public static ImmutableRangeList of(BasedSequence chars, List<TrackedOffset> ranges) {
     if (ranges instanceof ImmutableRangeList) {
       return (ImmutableRangeList) ranges;
     } else {

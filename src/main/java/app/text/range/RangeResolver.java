@@ -1,15 +1,17 @@
 package app.text.range;
 
-import com.vladsch.flexmark.util.sequence.m_2;
-import com.vladsch.flexmark.util.sequence.o_2;
+import com.vladsch.flexmark.util.format.TrackedOffset;
+import com.vladsch.flexmark.util.misc.CharPredicate;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
+import com.vladsch.flexmark.util.sequence.LineAppendable;
+import com.vladsch.flexmark.util.sequence.LineInfo;
 
 import java.util.List;
 
-import builders.AppendableBuilder;
-import builders.SequenceBuilder;
-import chars.Realm;
-import offsets.OffsetIndex;
-import offsets.OffsetPosition;
+import com.vladsch.flexmark.util.sequence.builder.ISequenceBuilder;
+import com.vladsch.flexmark.util.sequence.builder.SequenceBuilder;
+import com.vladsch.flexmark.util.sequence.builder.tree.BasedOffsetTracker;
+import com.vladsch.flexmark.util.sequence.builder.tree.OffsetInfo;
 
 public class RangeResolver {
   /**
@@ -20,49 +22,49 @@ public class RangeResolver {
    * @param rangeList range list to be resolved
    * @param atStart   position at which line iteration starts
    */
-  public static void resolveRanges(com.vladsch.flexmark.util.sequence.c_2 chars, m_2 sequence, List<Range> rangeList, int atStart, boolean failOnUnresolved) {
+  public static void resolveRanges(BasedSequence chars, LineAppendable sequence, List<TrackedOffset> rangeList, int atStart, boolean failOnUnresolved) {
     // An empty list returns at once without iterating the sequence.
     if (!rangeList.isEmpty()) {
       int remaining = rangeList.size();
-      com.vladsch.flexmark.util.sequence.j_2 chars1 = null;
-      final AppendableBuilder<?, ?> builder = sequence.getBuilder();
+      BasedSequence chars1 = null;
+      final ISequenceBuilder<?, ?> builder = sequence.getBuilder();
       // Whitespace tests use the builder's base sequence when it is a SequenceBuilder, and chars
       // otherwise.
       if (builder instanceof SequenceBuilder) chars1 = ((SequenceBuilder) builder).getBaseSequence();
-      else chars1 = chars.B1();
+      else chars1 = chars.getBaseSequence();
 
       // Ranges are handled in start order, the order used by ImmutableRangeList.
       final ImmutableRangeList rangeList1 = ImmutableRangeList.of(chars, rangeList);
       // Sum of the lengths of the lines already visited, added to each position found within a
       // line.
       int offset = 0;
-      for (o_2 line : sequence.q0(atStart, 0, sequence.v())) {
-        final com.vladsch.flexmark.util.sequence.c_2 sequence1 = line.c();
-        List<Range> mappedRanges = rangeList1.subRange(sequence1.A1(), sequence1.V());
+      for (LineInfo line : sequence.getLinesInfo(atStart, 0, sequence.getLineCount())) {
+        final BasedSequence sequence1 = line.getLine();
+        List<TrackedOffset> mappedRanges = rangeList1.subRange(sequence1.getStartOffset(), sequence1.getEndOffset());
         if (!mappedRanges.isEmpty()) {
-          for (Range mappedRange : mappedRanges) {
-            final OffsetIndex index = OffsetIndex.forSequence(sequence1);
-            int anOffset = mappedRange.start();
+          for (TrackedOffset mappedRange : mappedRanges) {
+            final BasedOffsetTracker index = BasedOffsetTracker.create(sequence1);
+            int anOffset = mappedRange.getOffset();
             if (!mappedRange.isResolved()) {
               // Whitespace after non-whitespace takes the end of the preceding character.
               // Non-whitespace followed by whitespace takes its own start. Any other case takes
               // the end of the position as found.
-              if (chars1.m4(anOffset, Realm.WHITESPACE) && !chars1.m4(anOffset - 1, Realm.WHITESPACE)) {
+              if (chars1.isCharAt(anOffset, CharPredicate.WHITESPACE) && !chars1.isCharAt(anOffset - 1, CharPredicate.WHITESPACE)) {
                 // a preceding character in the text
-                final OffsetPosition charPos = index.findPosition(anOffset - 1, false);
-                mappedRange.setResolvedValue(charPos.end + offset);
-              } else if (!chars1.m4(anOffset, Realm.WHITESPACE) && chars1.m4(anOffset + 1, Realm.WHITESPACE)) {
+                final OffsetInfo charPos = index.getOffsetInfo(anOffset - 1, false);
+                mappedRange.setIndex(charPos.endIndex + offset);
+              } else if (!chars1.isCharAt(anOffset, CharPredicate.WHITESPACE) && chars1.isCharAt(anOffset + 1, CharPredicate.WHITESPACE)) {
                 // next character in text, use its line position
-                final OffsetPosition charPos = index.findPosition(anOffset, false);
-                mappedRange.setResolvedValue(charPos.start + offset);
+                final OffsetInfo charPos = index.getOffsetInfo(anOffset, false);
+                mappedRange.setIndex(charPos.startIndex + offset);
               } else {
                 // just use the line position as is
-                final OffsetPosition charPos = index.findPosition(anOffset, true);
-                mappedRange.setResolvedValue(charPos.end + offset);
+                final OffsetInfo charPos = index.getOffsetInfo(anOffset, true);
+                mappedRange.setIndex(charPos.endIndex + offset);
               }
               // The flag only prints a trace of each resolution to standard output.
               if (failOnUnresolved) {
-                System.out.println(String.format("Resolved %d to %d, start: %d, in line[%d]: '%s'", anOffset, mappedRange.resolvedValue(), offset, line.b, ((SequenceBuilder) sequence1.getBuilder().append(sequence1)).toDebugString(true)));
+                System.out.println(String.format("Resolved %d to %d, start: %d, in line[%d]: '%s'", anOffset, mappedRange.getIndex(), offset, line.index, ((SequenceBuilder) sequence1.getBuilder().append(sequence1)).toStringWithRanges(true)));
               }
               // Only ranges resolved here count down, so an early stop needs every range to start
               // unresolved.

@@ -5,32 +5,32 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Function;
 
-import core.DependencyAware;
-import core.InlineProcessor;
-import core.InlineProcessorFactory;
-import dependency.DependencyFilter;
-import parser.InlineParserState;
+import com.vladsch.flexmark.html.renderer.DelegatingNodeRendererFactory;
+import com.vladsch.flexmark.html.renderer.NodeRenderer;
+import com.vladsch.flexmark.html.renderer.NodeRendererFactory;
+import com.vladsch.flexmark.util.dependency.Dependent;
+import com.vladsch.flexmark.util.data.DataHolder;
 
 /**
  * Wraps an InlineProcessorFactory; apply passes the state straight to the delegate.
  */
-class DependencyFilterWrapper implements Function<InlineParserState, InlineProcessor>, DependencyFilter, DependencyAware {
-    private final InlineProcessorFactory delegate;
+class DependencyFilterWrapper implements Function<DataHolder, NodeRenderer>, Dependent, DelegatingNodeRendererFactory {
+    private final NodeRendererFactory delegate;
     private List<DependencyFilterWrapper> sourceList;
     private Set<Class<?>> classCache = null;
 
-    public DependencyFilterWrapper(List<DependencyFilterWrapper> sourceList, InlineProcessorFactory delegate) {
+    public DependencyFilterWrapper(List<DependencyFilterWrapper> sourceList, NodeRendererFactory delegate) {
         this.delegate = delegate;
         this.sourceList = sourceList;
     }
 
     @Override
-    public InlineProcessor apply(InlineParserState state) {
+    public NodeRenderer apply(DataHolder state) {
         return delegate.apply(state);
     }
 
     @Override
-    public final Set<Class<?>> getExcludedTypes() {
+    public final Set<Class<?>> getAfterDependents() {
         return null;
     }
 
@@ -40,9 +40,9 @@ class DependencyFilterWrapper implements Function<InlineParserState, InlineProce
      * if handled types were null.
      */
     @Override
-    public Set<Class<?>> getClassFilter() {
+    public Set<Class<?>> getBeforeDependents() {
         if (classCache == null && sourceList != null) {
-            Set handledTypes = getHandledTypes();
+            Set handledTypes = getDelegates();
             if (handledTypes != null) {
                 classCache = new HashSet<Class<?>>();
 
@@ -59,17 +59,17 @@ class DependencyFilterWrapper implements Function<InlineParserState, InlineProce
     }
 
     @Override
-    public Set<Class<?>> getHandledTypes() {
+    public Set<Class<?>> getDelegates() {
         // Null when the delegate is not DependencyAware.
-        return delegate instanceof DependencyAware ? ((DependencyAware) delegate).getHandledTypes() : null;
+        return delegate instanceof DelegatingNodeRendererFactory ? ((DelegatingNodeRendererFactory) delegate).getDelegates() : null;
     }
 
     @Override
-    public final boolean allowsDuplicates() {
+    public final boolean affectsGlobalScope() {
         return false;
     }
 
-    public InlineProcessorFactory getDelegate() {
+    public NodeRendererFactory getDelegate() {
         return delegate;
     }
 }

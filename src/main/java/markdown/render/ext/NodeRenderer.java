@@ -2,12 +2,12 @@ package markdown.render.ext;
 
 import com.vladsch.flexmark.util.ast.Node;
 
-import core.RenderingPhase;
-import html.RenderOutput;
+import com.vladsch.flexmark.html.renderer.AttributablePart;
+import com.vladsch.flexmark.util.html.MutableAttributes;
 
 /**
  * Called once per phase; implementations check phase before writing.
  */
 public interface NodeRenderer {
-    void render(Node node, RenderingPhase phase, RenderOutput output);
+    void render(Node node, AttributablePart phase, MutableAttributes output);
 }

@@ -3,10 +3,10 @@ package markdown.render.ext;
 import com.vladsch.flexmark.util.ast.Node;
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-import core.RendererContext;
-import core.RenderingPhase;
-import html.Reference;
-import html.RenderOutput;
+import com.vladsch.flexmark.html.renderer.LinkResolverContext;
+import com.vladsch.flexmark.html.renderer.AttributablePart;
+import com.vladsch.flexmark.util.html.Attributes;
+import com.vladsch.flexmark.util.html.MutableAttributes;
 
 public class ReferenceNodeRenderer implements NodeRenderer {
 
@@ -15,7 +15,7 @@ public class ReferenceNodeRenderer implements NodeRenderer {
      */
     public static final CompatibleDrug FACTORY = new CompatibleDrug() {
         @Override
-        public NodeRenderer apply(RendererContext context) {
+        public NodeRenderer apply(LinkResolverContext context) {
             return new ReferenceNodeRenderer();
         }
     };
@@ -24,24 +24,24 @@ public class ReferenceNodeRenderer implements NodeRenderer {
     }
 
     @Override
-    public void render(Node node, RenderingPhase phase, RenderOutput output) {
+    public void render(Node node, AttributablePart phase, MutableAttributes output) {
         // Output is written only in the REFERENCES phase; other phases do nothing.
-        if (phase != RenderingPhase.REFERENCES) return;
+        if (phase != AttributablePart.NODE) return;
 
         // writes the reference held by the nearest enclosing reference node
-        Node referenceNode = node.s(ReferenceNode.class);
+        Node referenceNode = node.getAncestorOfType(ReferenceNode.class);
         // instanceof is also false on null, so nothing is written when no reference node is found.
         if (referenceNode instanceof ReferenceNode) {
-            output.append(((ReferenceNode) referenceNode).reference);
+            output.addValues(((ReferenceNode) referenceNode).reference);
         }
     }
 
     public static class ReferenceNode extends Node {
-        Reference reference;
+        Attributes reference;
 
         @Override
-        public BasedSequence[] I() {
-            return Node.y;
+        public BasedSequence[] getSegments() {
+            return Node.EMPTY_SEGMENTS;
         }
     }
 }
