@@ -6,9 +6,12 @@ import android.content.ClipboardManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.Gravity
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import android.os.Bundle
@@ -31,6 +34,7 @@ import jp.syvemex.app.domain.model.CustomGallery
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.presentation.model.WLFilter
+import jp.syvemex.app.presentation.service.NetworkChangeReceiver
 import permission.Permission
 import search.DrugSearchMode
 import java.lang.ref.WeakReference
@@ -49,6 +53,9 @@ class SyvemexApplication : Application() {
         AppEnvironment.init(this)
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
         AppStartup.start(this)
+        // The network state that observeNetworkState hands on; the system sends the broadcast, so it needs no export.
+        ContextCompat.registerReceiver(this, NetworkChangeReceiver(networkStateSubject),
+            IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /** The drug search's current mode: the search screen sets it, the result rows read it. */
