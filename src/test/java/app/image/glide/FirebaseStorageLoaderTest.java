@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import app.image.ImagePath;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageException;
+import com.google.firebase.storage.StorageReference;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -18,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import server.Server;
 
 /**
@@ -90,6 +96,21 @@ public class FirebaseStorageLoaderTest {
         r = load(new FirebaseStorageRefLoader.FirebaseStorageRefStreamFetcher(
                 com.google.firebase.storage.FirebaseStorage.getInstance().getReference("group/g1/f1")));
         assertArrayEquals(original, r.data);
+    }
+
+    @Test
+    public void glideLoadsAStorageReferenceThroughTheAppsModule() throws InterruptedException {
+        byte[] original = "original image".getBytes(StandardCharsets.UTF_8);
+        server.files().put("group/g1/f1", original, "image/png", null);
+        StorageReference ref = FirebaseStorage.getInstance().getReference("group/g1/f1");
+        try {
+            ModelLoader<StorageReference, ?> loader = Glide.get(RuntimeEnvironment.getApplication()).getRegistry().getModelLoaders(ref).get(0);
+            @SuppressWarnings("unchecked")
+            DataFetcher<InputStream> fetcher = (DataFetcher<InputStream>) loader.buildLoadData(ref, 0, 0, new Options()).fetcher;
+            assertArrayEquals(original, load(fetcher).data);
+        } finally {
+            Glide.tearDown();
+        }
     }
 
     @Test
