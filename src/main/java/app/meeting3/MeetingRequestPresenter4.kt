@@ -95,10 +95,10 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
     override fun loadDayInfo(): w7.q_2<MeetingScheduleBuilder?> {
         return getMeetingScheduleUseCase.requestDrMr(
             selectedCalendar.time,
-            mMeetingRequestOriginBundle.mr ?: "",
-            mMeetingRequestOriginBundle.mrOfficeId ?: "",
             mMeetingRequestOriginBundle.dr ?: "",
-            mMeetingRequestOriginBundle.drOfficeId ?: ""
+            mMeetingRequestOriginBundle.drOfficeId ?: "",
+            mMeetingRequestOriginBundle.mr ?: "",
+            mMeetingRequestOriginBundle.mrOfficeId ?: ""
         ).onErrorReturn(::returnNullOnError)
     }
 

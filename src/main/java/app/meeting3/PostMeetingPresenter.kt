@@ -66,10 +66,10 @@ class PostMeetingPresenter : MeetingRequestPresenter2<MeetingRequestView>() {
     override fun loadDayInfo(): w7.q_2<MeetingScheduleBuilder?> {
         return getMeetingScheduleUseCase.requestDrMr(
             selectedCalendar.time,
-            mMeetingRequestOriginBundle.mr ?: "",
-            mMeetingRequestOriginBundle.mrOfficeId ?: "",
             mMeetingRequestOriginBundle.dr ?: "",
-            mMeetingRequestOriginBundle.drOfficeId ?: ""
+            mMeetingRequestOriginBundle.drOfficeId ?: "",
+            mMeetingRequestOriginBundle.mr ?: "",
+            mMeetingRequestOriginBundle.mrOfficeId ?: ""
         ).onErrorReturn { null }
     }
 

@@ -13,7 +13,7 @@ class MrStatusInteractor {
      * response body itself is ignored.
      */
     fun getMrStatus(mrId: String, mrOfficeId: String, formatVersion: Boolean): q_2<Pair<Boolean, Boolean>> {
-        return repos.fetchMessages(mrId, mrOfficeId, formatVersion)
+        return repos.fetchMessagesPage(mrId, mrOfficeId, formatVersion)
                 .map { Pair(true, formatVersion) }
     }
 }
