@@ -106,9 +106,8 @@ class PasswordChangePresenter {
     }
 
     private fun isYearValid(year: Int): Boolean {
-        // The upper bound is fixed at 2024, while the year list always reaches the current
-        // calendar year.
-        return 1900 <= year && year < 2025
+        // The year list reaches the current calendar year, and so does the bound.
+        return 1900 <= year && year <= Calendar.getInstance().get(Calendar.YEAR)
     }
 
     private fun validatePassword(password: String): ValidationResult {

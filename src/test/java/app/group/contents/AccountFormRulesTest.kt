@@ -42,6 +42,8 @@ class AccountFormRulesTest {
     @Test
     fun newPasswordIsSentOnlyWhenStrongConfirmedAndBornOnAKnownDate() {
         assertTrue(passwordForm().validate(context, "Abcdefg1", "Abcdefg1"))
+        // every year of the list is accepted, up to its first one, the current year
+        assertTrue(passwordForm().apply { selectOption(0, 0) }.validate(context, "Abcdefg1", "Abcdefg1"))
         assertEquals(emptyList<Pair<Int, Any?>>(), shown)
 
         assertFalse(passwordForm().validate(context, "abcdefg1", "abcdefg1"))
