@@ -229,7 +229,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
     }
 
     private fun observeApplicationState() {
-        calmelioApplication().ApplicationStateObserver { }
+        calmelioApplication().ApplicationStateObserver(this) { }
     }
 
     private fun showSuccessScreen() {
