@@ -129,6 +129,9 @@ object AppEnvironment {
     val isJackfruit get() = jackfruitMode
     @JvmName("isJackfruitFn") fun isJackfruit() = jackfruitMode
 
+    /** The dots' colour of the loading widgets (dotloading) until their init sets one: the app's colorPrimary. */
+    @JvmField val defaultColor: Int = 0xFF54A5A7.toInt()
+
     /** The joined-member count of the chat room whose members were listed last. */
     private var joinedMemberCount = ""
 

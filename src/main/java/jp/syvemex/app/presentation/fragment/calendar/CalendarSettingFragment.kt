@@ -49,6 +49,7 @@ class CalendarSettingFragment: BaseFragment(), CalendarSettingLoadingView {
     internal lateinit var layoutSettingMyPlan: RelativeLayout
 
     @BindView
+    @JvmField
     internal var layoutSettingGroupPlan: RelativeLayout? = null
 
     @BindView

@@ -4,8 +4,16 @@ import android.graphics.Rect
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.content.change.DrugDocumentRequest
 import jp.syvemex.app.common.extension.setViewActive
+import jp.syvemex.app.common.extension.setVisible
+import jp.syvemex.app.presentation.widget.ClearFocusEditText
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -37,6 +45,54 @@ class DrugSearchFragment : BaseFragment() {
 
     /** The suggestion list that the timer turns back on. */
     lateinit var lvSuggestSearchDrug: android.widget.LinearLayout
+
+    // The views that DrugSearchFragment_ViewBinding sets (the keyword and code search boxes, each with
+    // a disabled overlay that a tap reselects, the suggestions, the chips and the new-drug list).
+    @JvmField var edtSearchDrug: ClearFocusEditText? = null
+    @JvmField var edtSearchDrugCode: ClearFocusEditText? = null
+    @JvmField var progressSearchDrug: LinearLayout? = null
+    @JvmField var tvNoResultDrug: TextView? = null
+    @JvmField var tvMaxChar: TextView? = null
+    @JvmField var tvMaxCharCode: TextView? = null
+    @JvmField var rcvListSuggestDrug: RecyclerView? = null
+    @JvmField var rcvChipDrug: RecyclerView? = null
+    @JvmField var rlSearchKeyword: RelativeLayout? = null
+    @JvmField var rlSearchKeywordDisabled: RelativeLayout? = null
+    @JvmField var rlSearchCode: RelativeLayout? = null
+    @JvmField var rlSearchCodeDisabled: RelativeLayout? = null
+    @JvmField var ivSearchDrug: ImageView? = null
+    @JvmField var ivSearchDrugCode: ImageView? = null
+    @JvmField var tvOnMaintenance: TextView? = null
+    @JvmField var rvNewDrugs: RecyclerView? = null
+    @JvmField var srlSearchDrug: SwipeRefreshLayout? = null
+    @JvmField var btnSearchCode: Button? = null
+
+    /** A tap on the keyword box's overlay makes the keyword search the active one. */
+    fun onReselectSearchKeyword() = selectSearch(byKeyword = true)
+
+    /** A tap on the code box's overlay makes the identification-code search the active one. */
+    fun onReselectSearchCode() = selectSearch(byKeyword = false)
+
+    private fun selectSearch(byKeyword: Boolean) {
+        rlSearchKeywordDisabled?.setVisible(!byKeyword)
+        rlSearchCodeDisabled?.setVisible(byKeyword)
+        (if (byKeyword) edtSearchDrug else edtSearchDrugCode)?.requestFocus()
+    }
+
+    /** The keyword box's search icon: the drugs whose names match the typed keyword. */
+    fun onSearchByKeywordClicked() {
+        val keyword = edtSearchDrug?.text?.toString()?.trim().orEmpty()
+        if (keyword.isNotEmpty()) presenter.searchByKeyword(keyword)
+    }
+
+    /** The code box's search icon searches as its button does. */
+    fun onSearchByCodeClicked() = callSearchCode()
+
+    /** The code search button: the drug with the typed identification code. */
+    fun callSearchCode() {
+        val code = edtSearchDrugCode?.text?.toString()?.trim().orEmpty()
+        if (code.isNotEmpty()) presenterCode.searchByCondition(DrugDocumentRequest().apply { identificationCode = code })
+    }
 
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
 

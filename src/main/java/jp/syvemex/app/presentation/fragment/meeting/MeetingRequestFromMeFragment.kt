@@ -73,10 +73,13 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
     @BindView(R.id.view_place)
     lateinit var viewPlace: View
     @BindView(R.id.view_lunch)
+    @JvmField
     var viewLunch: LinearLayout? = null
     @BindView(R.id.divider_lunch)
+    @JvmField
     var dividerLunch: View? = null
     @BindView(R.id.tv_lunch)
+    @JvmField
     var tvLunch: TextView? = null
     @BindView(R.id.view_divider_place)
     lateinit var viewDividerPlace: View
@@ -94,17 +97,23 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
     lateinit var llViewSubPurpose: LinearLayout
 
     @BindView(R.id.layout_document_info)
+    @JvmField
     var layoutDocumentInfo: View? = null
 
     @BindView(R.id.layout_file)
+    @JvmField
     var layoutFile: LinearLayout? = null
     @BindView(R.id.icon_file_type)
+    @JvmField
     var iconFileType: ImageView? = null
     @BindView(R.id.tv_document_name)
+    @JvmField
     var tvDocumentName: TextView? = null
     @BindView(R.id.tv_document_size)
+    @JvmField
     var tvDocumentSize: TextView? = null
     @BindView(R.id.tv_document_default_value)
+    @JvmField
     var tvDocumentDefaultValue: TextView? = null
 
     @BindView(R.id.iv_mediator)
@@ -117,6 +126,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
     lateinit var viewBottomMediator: View
 
     @BindView(R.id.cv_avatar_container_mediator)
+    @JvmField
     var vAvatarContainerMediator: RelativeLayout? = null
 
     @BindViews(R.id.ll_comment_dr, R.id.ll_comment_mr, R.id.ll_comment_mediator)
@@ -143,9 +153,11 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
     lateinit var tvUserName: TextView
 
     @BindView(R.id.ll_comment)
+    @JvmField
     var viewComment: View? = null
 
     @BindView(R.id.tv_comment)
+    @JvmField
     var tvComment: TextView? = null
 
     @BindView(R.id.tv_purpose)
@@ -162,9 +174,11 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
     @BindView(R.id.tv_type_meeting)
     lateinit var tvTypeMeeting: TextView
     @BindView(R.id.btn_edit_url)
+    @JvmField
     var btnEditUrl: Button? = null
 
     @BindView(R.id.cv_avatar_container)
+    @JvmField
     var vAvatarContainer: RelativeLayout? = null
 
     @BindView(R.id.iv_user_avatar)

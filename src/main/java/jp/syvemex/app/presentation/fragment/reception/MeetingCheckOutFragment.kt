@@ -81,6 +81,7 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
     lateinit var layoutCheckbox: LinearLayout
 
     @BindView
+    @JvmField
     var tvLinkQrCheckOut: TextView? = null
 
     private lateinit var listMeetingCheckOutAdapter: MeetingListAdapter

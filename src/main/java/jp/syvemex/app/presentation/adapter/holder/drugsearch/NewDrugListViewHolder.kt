@@ -34,29 +34,37 @@ class NewDrugListViewHolder(
     private var clickEnabled = true
 
     @BindView
+    @JvmField
     var tvGroupByDate: TextView? = null
 
     @BindView
+    @JvmField
     var imvIconArrow: ImageView? = null
 
     @BindView
+    @JvmField
     var tvDrugName: TextView? = null
 
     @BindView
+    @JvmField
     var ivDrug: ImageView? = null
 
     @BindView
+    @JvmField
     var btnSearchDrug: Button? = null
 
 
     @BindView
+    @JvmField
     var tvEffects: TextView? = null
 
     @BindView
+    @JvmField
     var tvDescription: TextView? = null
 
 
     @BindView
+    @JvmField
     var rcvDrugCategory: RecyclerView? = null
 
 
@@ -64,10 +72,12 @@ class NewDrugListViewHolder(
 
 
     @BindView
+    @JvmField
     var tvNoImages: TextView? = null
 
 
     @BindView
+    @JvmField
     var rcvAttachDocument: RecyclerView? = null
 
 

@@ -51,6 +51,7 @@ class RatingMrHolder(itemView: View, private val interactor: RatingAdapter.Ratin
 	lateinit var imgAvatar: CircleImageView
 	@BindView
 	@Suppress("unused")
+	@JvmField
 	var vAvatarContainer: RelativeLayout? = null
 	@BindView
 	lateinit var tvNameMrOrPharmacy: TextView

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.AppContext;
+import app.util.AppEnvironment;
 
 /**
  * Subclasses must call init. The constructors only set the default color, so no dots exist until
@@ -31,17 +31,17 @@ public abstract class BaseCircleLoading extends FrameLayout {
 
     public BaseCircleLoading(@NonNull Context context) {
         super(context);
-        this.dotColor = AppContext.defaultColor;
+        this.dotColor = AppEnvironment.defaultColor;
     }
 
     public BaseCircleLoading(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.dotColor = AppContext.defaultColor;
+        this.dotColor = AppEnvironment.defaultColor;
     }
 
     public BaseCircleLoading(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.dotColor = AppContext.defaultColor;
+        this.dotColor = AppEnvironment.defaultColor;
     }
 
 

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.AppContext;
+import app.util.AppEnvironment;
 
 public abstract class BaseLinearLoading extends LinearLayout {
     private int dotSize = 20;
     private int dotCount = 3;
-    private int dotColor = AppContext.defaultColor;
+    private int dotColor = AppEnvironment.defaultColor;
 
     public BaseLinearLoading(@NonNull Context context) {
         super(context);
