@@ -1,6 +1,6 @@
 package repository;
 
-import datasource.IndustryRepository;
+import app.repository.IndustryRepository;
 import app.repository.OfficeRepository;
 
 import app.api.reception.MeetingPurposeApi;
@@ -8,7 +8,7 @@ import app.api.reception.MeetingPurposeApi;
 /**
  * Builds a MeetingPurposeRepository from three providers, one for each field.
  */
-public final class MeetingPurposeRepositoryFactory implements e9.a_2<MeetingPurposeRepository> {
+public final class MeetingPurposeRepositoryFactory implements e9.a_2<app.inject.factories.IndustryRepository> {
   private final e9.a_2<MeetingPurposeApi> firstProvider;
   private final e9.a_2<OfficeRepository> secondProvider;
   private final e9.a_2<IndustryRepository> thirdProvider;
@@ -23,10 +23,10 @@ public final class MeetingPurposeRepositoryFactory implements e9.a_2<MeetingPurp
   }
 
   @Override
-  public MeetingPurposeRepository get() {
+  public app.inject.factories.IndustryRepository get() {
     // The setters run in a fixed order: the api first, then the office repository, then the
     // industry repository.
-    MeetingPurposeRepository instance = new MeetingPurposeRepository();
+    app.inject.factories.IndustryRepository instance = new app.inject.factories.IndustryRepository();
     // Each provider is asked for its value once per get(), so a provider that hands out new
     // objects gives each repository its own set.
     MeetingPurposeRepositoryInjector.setFirst(instance, firstProvider.get());

@@ -4,7 +4,8 @@ import app.repository.MeetingCache;
 import app.repository.OfficeUserRepository;
 import app.repository.ReceptionCache;
 
-import api.ReceptionApi;
+import app.api.reception.ReceptionApi;
+import app.inject.factories.ReceptionRepositoryImpl;
 
 /**
  * Builds a ReceptionRepositoryImpl from four providers, each assigned in its declared order.

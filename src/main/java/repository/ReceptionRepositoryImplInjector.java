@@ -4,7 +4,8 @@ import app.repository.MeetingCache;
 import app.repository.OfficeUserRepository;
 import app.repository.ReceptionCache;
 
-import api.ReceptionApi;
+import app.api.reception.ReceptionApi;
+import app.inject.factories.ReceptionRepositoryImpl;
 
 /**
  * Each setter maps a dependency onto a field whose name differs from its type; for example,

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * Each get() returns a fresh AttachmentLoader with its fields left unset.
  */
-public final class Model1Factory implements Provider<AttachmentLoader> {
-  @Override public AttachmentLoader get() {
-    return new AttachmentLoader();
+public final class Model1Factory implements Provider<Prefecture> {
+  @Override public Prefecture get() {
+    return new Prefecture();
   }
 
   public static Model1Factory create() {

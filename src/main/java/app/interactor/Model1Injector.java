@@ -6,7 +6,7 @@ public final class Model1Injector {
   /**
    * Stores the StorageApi in repo, replacing any earlier value without checking it.
    */
-  public static void setSource(AttachmentLoader instance, StorageApi source) {
+  public static void setSource(Prefecture instance, StorageApi source) {
     instance.repo = source;
   }
 }

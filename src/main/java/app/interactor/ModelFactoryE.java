@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * Each get() returns a fresh WrappedMessageResponse; its owner field is set separately by
  * ModelInjector.
  */
-public final class ModelFactoryE implements Provider<WrappedMessageResponse> {
-  @Override public WrappedMessageResponse get() {
-    return new WrappedMessageResponse();
+public final class ModelFactoryE implements Provider<MeetingByCodeUseCase> {
+  @Override public MeetingByCodeUseCase get() {
+    return new MeetingByCodeUseCase();
   }
 
   public static ModelFactoryE create() {

@@ -6,7 +6,7 @@ public final class ModelInjector {
   /**
    * Stores the given AccountApi in the owner field, overwriting any value already there.
    */
-  public static void setOwner(WrappedMessageResponse instance, AccountApi owner) {
-    instance.owner = owner;
+  public static void setOwner(MeetingByCodeUseCase instance, AccountApi owner) {
+    instance.repos = owner;
   }
 }

@@ -25,7 +25,7 @@ public final class CheckedProvidesFactory implements InstanceProvider<EditEventA
      * instead of reaching callers.
      */
     public static EditEventApi provideChecked(ApiFactory instance, Retrofit retrofit) {
-        return checks.NullChecks.checkNotNull(instance.createEditEventApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.createEditEventApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
     @Override
     public EditEventApi get() {

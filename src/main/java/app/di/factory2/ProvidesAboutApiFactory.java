@@ -1,13 +1,13 @@
 package app.di.factory2;
 
-import api.AboutApi;
+import api2.AboutAppApi;
 import retrofit2.Retrofit;
 
 /**
  * Builds AboutApi through ApiFactory from the Retrofit that provider supplies. Nothing is cached,
  * so every get() fetches a Retrofit and calls the module method again.
  */
-public final class ProvidesAboutApiFactory implements e9.a_2<AboutApi> {
+public final class ProvidesAboutApiFactory implements e9.a_2<AboutAppApi> {
       private final ApiFactory module;
 
   private final e9.a_2<Retrofit> provider;
@@ -18,7 +18,7 @@ public final class ProvidesAboutApiFactory implements e9.a_2<AboutApi> {
   }
 
   @Override
-  public AboutApi get() {
+  public AboutAppApi get() {
     return provideChecked(module, provider.get());
   }
 
@@ -30,9 +30,9 @@ public final class ProvidesAboutApiFactory implements e9.a_2<AboutApi> {
    * Proxies {@link ApiFactory#createAboutApi(Retrofit)} while enforcing the
    * non-nullability constraints outlined by {@code @Provides}.
    */
-  public static AboutApi provideChecked(
+  public static AboutAppApi provideChecked(
       ApiFactory instance, Retrofit retrofit) {
     return v7.b_2.c(
-        instance.createAboutApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        instance.createAboutCalmelioApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

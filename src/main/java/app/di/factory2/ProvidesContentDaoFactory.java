@@ -7,9 +7,9 @@ import app.repository.ContentDao;
  * calls the module method again.
  */
 public final class ProvidesContentDaoFactory implements e9.a_2<ContentDao> {
-      private final ServiceFactory module;
+      private final CoreModule module;
 
-  public ProvidesContentDaoFactory(ServiceFactory module) {
+  public ProvidesContentDaoFactory(CoreModule module) {
     this.module = module;
   }
 
@@ -18,7 +18,7 @@ public final class ProvidesContentDaoFactory implements e9.a_2<ContentDao> {
     return provideChecked(module);
   }
 
-  public static ProvidesContentDaoFactory create(ServiceFactory module) {
+  public static ProvidesContentDaoFactory create(CoreModule module) {
     return new ProvidesContentDaoFactory(module);
   }
 
@@ -26,8 +26,8 @@ public final class ProvidesContentDaoFactory implements e9.a_2<ContentDao> {
    * Proxies {@link ServiceFactory#contentDao()} while enforcing the
    * non-nullability constraints outlined by {@code @Provides}.
    */
-  public static ContentDao provideChecked(ServiceFactory instance) {
+  public static ContentDao provideChecked(CoreModule instance) {
     return v7.b_2.c(
-        instance.contentDao(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideContentDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,9 +7,9 @@ import app.repository.EslCardDao;
  * calls the module method again.
  */
 public final class ProvidesEslCardDaoFactory implements e9.a_2<EslCardDao> {
-      private final ServiceFactory module;
+      private final CoreModule module;
 
-  public ProvidesEslCardDaoFactory(ServiceFactory module) {
+  public ProvidesEslCardDaoFactory(CoreModule module) {
     this.module = module;
   }
 
@@ -18,7 +18,7 @@ public final class ProvidesEslCardDaoFactory implements e9.a_2<EslCardDao> {
     return provideChecked(module);
   }
 
-  public static ProvidesEslCardDaoFactory create(ServiceFactory module) {
+  public static ProvidesEslCardDaoFactory create(CoreModule module) {
     return new ProvidesEslCardDaoFactory(module);
   }
 
@@ -26,8 +26,8 @@ public final class ProvidesEslCardDaoFactory implements e9.a_2<EslCardDao> {
    * Proxies {@link ServiceFactory#eslCardDao()} while enforcing the
    * non-nullability constraints outlined by {@code @Provides}.
    */
-  public static EslCardDao provideChecked(ServiceFactory instance) {
+  public static EslCardDao provideChecked(CoreModule instance) {
     return v7.b_2.c(
-        instance.eslCardDao(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideEslCardDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class ProvidesFieldApiFactory implements e9.a_2<WLFieldApi> {
   public static WLFieldApi provideChecked(
       RepositoryModule instance, EventRepository repository) {
     return v7.b_2.c(
-        instance.provideFieldApi(repository), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideWLFieldApi(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

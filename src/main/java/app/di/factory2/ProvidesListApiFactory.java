@@ -34,6 +34,6 @@ public final class ProvidesListApiFactory implements e9.a_2<ListApi> {
   public static ListApi provideChecked(
       RepositoryModule instance, MeetingListRepository repository) {
     return v7.b_2.c(
-        instance.provideListApi(repository), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideMeetingListApi(repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

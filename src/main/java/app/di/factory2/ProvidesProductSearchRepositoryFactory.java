@@ -7,9 +7,9 @@ import app.repository.ProductSearchRepository;
  * caches nothing, so every get() calls the module method again.
  */
 public final class ProvidesProductSearchRepositoryFactory implements e9.a_2<ProductSearchRepository> {
-      private final ServiceFactory module;
+      private final CoreModule module;
 
-  public ProvidesProductSearchRepositoryFactory(ServiceFactory module) {
+  public ProvidesProductSearchRepositoryFactory(CoreModule module) {
     this.module = module;
   }
 
@@ -18,7 +18,7 @@ public final class ProvidesProductSearchRepositoryFactory implements e9.a_2<Prod
     return provideChecked(module);
   }
 
-  public static ProvidesProductSearchRepositoryFactory create(ServiceFactory module) {
+  public static ProvidesProductSearchRepositoryFactory create(CoreModule module) {
     return new ProvidesProductSearchRepositoryFactory(module);
   }
 
@@ -26,8 +26,8 @@ public final class ProvidesProductSearchRepositoryFactory implements e9.a_2<Prod
    * Proxies {@link ServiceFactory#productSearchRepository()} while enforcing the
    * non-nullability constraints outlined by {@code @Provides}.
    */
-  public static ProductSearchRepository provideChecked(ServiceFactory instance) {
+  public static ProductSearchRepository provideChecked(CoreModule instance) {
     return v7.b_2.c(
-        instance.productSearchRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideProductSearchRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

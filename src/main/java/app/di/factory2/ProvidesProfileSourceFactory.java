@@ -1,6 +1,6 @@
 package app.di.factory2;
 
-import chat.ProfileRepository;
+import app.meeting.repository2.ProfileRepository;
 import app.data.source.ProfileSource;
 
 /**

@@ -7,9 +7,9 @@ import app.repository.ReferenceRepository;
  * nothing, so every get() calls the module method again.
  */
 public final class ProvidesReferenceRepositoryFactory implements e9.a_2<ReferenceRepository> {
-      private final ServiceFactory module;
+      private final CoreModule module;
 
-  public ProvidesReferenceRepositoryFactory(ServiceFactory module) {
+  public ProvidesReferenceRepositoryFactory(CoreModule module) {
     this.module = module;
   }
 
@@ -18,7 +18,7 @@ public final class ProvidesReferenceRepositoryFactory implements e9.a_2<Referenc
     return provideChecked(module);
   }
 
-  public static ProvidesReferenceRepositoryFactory create(ServiceFactory module) {
+  public static ProvidesReferenceRepositoryFactory create(CoreModule module) {
     return new ProvidesReferenceRepositoryFactory(module);
   }
 
@@ -26,8 +26,8 @@ public final class ProvidesReferenceRepositoryFactory implements e9.a_2<Referenc
    * Proxies {@link ServiceFactory#referenceRepository()} while enforcing the
    * non-nullability constraints outlined by {@code @Provides}.
    */
-  public static ReferenceRepository provideChecked(ServiceFactory instance) {
+  public static ReferenceRepository provideChecked(CoreModule instance) {
     return v7.b_2.c(
-        instance.referenceRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideReferenceRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

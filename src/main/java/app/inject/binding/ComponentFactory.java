@@ -5,24 +5,24 @@ import app.repository.ReferenceRepository;
 
 import provider.InstanceProvider;
 
-import app.api.shift.BasicInfo;
+import app.api2.MemberApi;
 import api2.DepartmentApi;
 
 /**
  * Every get() builds a new DepartmentRepository and fills four fields from the four providers.
  */
 public final class ComponentFactory implements InstanceProvider<DepartmentRepository> {
-    private final InstanceProvider<BasicInfo> basicInfo;
+    private final InstanceProvider<MemberApi> basicInfo;
     private final InstanceProvider<DepartmentApi> departmentApi;
     private final InstanceProvider<ReferenceRepository> referenceRepository;
     private final InstanceProvider<RecordRepository> recordRepository;
-    public ComponentFactory(InstanceProvider<BasicInfo> basicInfo, InstanceProvider<DepartmentApi> departmentApi, InstanceProvider<ReferenceRepository> referenceRepository, InstanceProvider<RecordRepository> recordRepository) {
+    public ComponentFactory(InstanceProvider<MemberApi> basicInfo, InstanceProvider<DepartmentApi> departmentApi, InstanceProvider<ReferenceRepository> referenceRepository, InstanceProvider<RecordRepository> recordRepository) {
         this.basicInfo = basicInfo;
         this.departmentApi = departmentApi;
         this.referenceRepository = referenceRepository;
         this.recordRepository = recordRepository;
     }
-    public static ComponentFactory create(InstanceProvider<BasicInfo> basicInfo, InstanceProvider<DepartmentApi> departmentApi, InstanceProvider<ReferenceRepository> referenceRepository, InstanceProvider<RecordRepository> recordRepository) {
+    public static ComponentFactory create(InstanceProvider<MemberApi> basicInfo, InstanceProvider<DepartmentApi> departmentApi, InstanceProvider<ReferenceRepository> referenceRepository, InstanceProvider<RecordRepository> recordRepository) {
         return new ComponentFactory(basicInfo, departmentApi, referenceRepository, recordRepository);
     }
     @Override

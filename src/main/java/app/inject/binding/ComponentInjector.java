@@ -3,7 +3,7 @@ package app.inject.binding;
 import app.repository.RecordRepository;
 import app.repository.ReferenceRepository;
 
-import app.api.shift.BasicInfo;
+import app.api2.MemberApi;
 import api2.DepartmentApi;
 
 /**
@@ -11,7 +11,7 @@ import api2.DepartmentApi;
  * which field each value lands in.
  */
 public final class ComponentInjector {
-    public static void setApi(DepartmentRepository repository, BasicInfo value) {
+    public static void setApi(DepartmentRepository repository, MemberApi value) {
         repository.api = value;
     }
     public static void setDaoDepartment(DepartmentRepository repository, RecordRepository value) {

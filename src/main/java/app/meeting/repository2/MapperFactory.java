@@ -3,15 +3,15 @@ package app.meeting.repository2;
 import app.context.InstanceProvider;
 
 import api.WebLectureApi;
-import app.repository.SettingsRepository2;
+import app.repository.FilterSetRepository;
 
 public final class MapperFactory implements InstanceProvider<EventRepository> {
 	private final InstanceProvider<WebLectureApi> firstProvider;
-	private final InstanceProvider<SettingsRepository2> secondProvider;
+	private final InstanceProvider<FilterSetRepository> secondProvider;
 
 	public MapperFactory(
 			InstanceProvider<WebLectureApi> firstProvider,
-			InstanceProvider<SettingsRepository2> secondProvider) {
+			InstanceProvider<FilterSetRepository> secondProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 	}
@@ -30,7 +30,7 @@ public final class MapperFactory implements InstanceProvider<EventRepository> {
 
 	public static MapperFactory create(
 			InstanceProvider<WebLectureApi> firstProvider,
-			InstanceProvider<SettingsRepository2> secondProvider) {
+			InstanceProvider<FilterSetRepository> secondProvider) {
 		return new MapperFactory(
 				firstProvider, secondProvider);
 	}

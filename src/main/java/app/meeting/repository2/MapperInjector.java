@@ -1,7 +1,7 @@
 package app.meeting.repository2;
 
 import api.WebLectureApi;
-import app.repository.SettingsRepository2;
+import app.repository.FilterSetRepository;
 
 /**
  * A utility class to help with members injection.
@@ -14,7 +14,7 @@ public final class MapperInjector {
 		instance.api = field;
 	}
 
-	public static void injectSecond(EventRepository instance, SettingsRepository2 field) {
+	public static void injectSecond(EventRepository instance, FilterSetRepository field) {
 		instance.dao = field;
 	}
 }
