@@ -9,6 +9,6 @@ public final class AboutPresenterWiring {
      * The about field receives a VersionCodeUseCase; assigned directly, no check.
      */
     public static void injectAboutUseCase(AboutPresenter instance, VersionCodeUseCase aboutUseCase) {
-        instance.aboutUseCase = aboutUseCase;
+        instance.aboutUC = aboutUseCase;
     }
 }

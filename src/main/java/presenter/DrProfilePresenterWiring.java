@@ -5,7 +5,7 @@ import app.zalleno.DrProfilePresenter;
 import app.chat.ChatMessageRepository;
 import app.chat.attachment.MeetingProfileUseCase;
 import app.chat.attachment.MrOfficeInteractor;
-import usecase.StaffUseCase;
+import app.chat.attachment.StaffUseCase;
 import app.office.repo.OfficeUserChecker;
 import app.usecase2.OfficeUserUseCase;
 import app.usecase2.UserInfoUseCase;

@@ -1,6 +1,7 @@
 package presenter;
 
 import app.context.NetworkModule;
+import app.zalleno.HomeNotificationPresenter;
 
 public final class HomeNotificationPresenterFactory implements NetworkModule {
     /**

@@ -1,6 +1,7 @@
 package presenter;
 
 import app.usecase2.SearchUseCase;
+import app.zalleno.HomeNotificationPresenter;
 
 public final class HomeNotificationPresenterWiring {
     /**

@@ -2,13 +2,13 @@ package presenter;
 
 import app.zalleno.SelectHospitalPresenter;
 
-import usecase.SelectHospitalUseCase;
+import app.chat.attachment.OfficeUseCase;
 
 public final class SelectHospitalPresenterWiring {
     /**
      * Sets the single use case; a later call overwrites the earlier value.
      */
-    public static void injectSelectHospitalUseCase(SelectHospitalPresenter instance, SelectHospitalUseCase selectHospitalUseCase) {
+    public static void injectSelectHospitalUseCase(SelectHospitalPresenter instance, OfficeUseCase selectHospitalUseCase) {
         instance.selectHospitalUC = selectHospitalUseCase;
     }
 }
