@@ -1,6 +1,6 @@
 package app.inject.fragments;
 
-import chat.LinkedMemberListPresenter;
+import chat2.MemberListPresenter;
 
 import jp.syvemex.app.presentation.fragment.common.SelectLinkedMrMemberFragment;
 
@@ -9,7 +9,7 @@ import jp.syvemex.app.presentation.fragment.common.SelectLinkedMrMemberFragment;
  */
 public final class SelectLinkedMrMemberFragmentInjector {
   public static void injectField(SelectLinkedMrMemberFragment instance,
-      LinkedMemberListPresenter value) {
+      MemberListPresenter value) {
     instance.presenter = value;
   }
 }

@@ -1,6 +1,6 @@
 package app.inject.fragments;
 
-import presenter.MemberListPresenter;
+import app.zalleno.MemberListPresenter;
 
 import jp.syvemex.app.presentation.fragment.common.SelectOuterMemberFragment;
 

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.constants.HashHelper
 import app.di.FragmentNavigator
-import app.group.contents.PasscodePresenter
-import app.ui.listener.MessageListener
+import app.zalleno.PasscodePresenter
+import app.view.contract.EmptyStateView
 import app.util.setStringPref
 import constants.IntentExtras
 import jp.syvemex.app.R
@@ -23,7 +23,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
  * when they differ the error shows and the confirmation starts over. Cancel closes with
  * RESULT_CANCELED.
  */
-class PasscodeSettingFragment : BaseFragment(), MessageListener {
+class PasscodeSettingFragment : BaseFragment(), EmptyStateView {
 
     lateinit var presenter: PasscodePresenter
 
@@ -69,8 +69,8 @@ class PasscodeSettingFragment : BaseFragment(), MessageListener {
         super.onDestroy()
     }
 
-    /** The presenter's stored value is not needed to set a new code. */
-    override fun showMessage(passcode: String) {}
+    /** The code is kept on this device when both entries agree (inputDigit); nothing waits on the presenter. */
+    override fun showEmptyState() {}
 
     fun onClickPad0() = inputDigit("0")
     fun onClickPad1() = inputDigit("1")
