@@ -2,8 +2,10 @@ package app.chat
 
 import app.core.service.NameService
 import app.data.source.RoomSource as RoomRepository
+import javax.inject.Inject
 
 class ChatDataHolder {
+    @Inject
     lateinit var roomRepos: RoomRepository
     lateinit var memberRepos: NameService
 

@@ -115,6 +115,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
     @JvmField
     var vSpecial: View? = null
 
+    @Inject
     lateinit var component: OpeningPageUseCase
     @Inject
     lateinit var presenter: HomePresenter

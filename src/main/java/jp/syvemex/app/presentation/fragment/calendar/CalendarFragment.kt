@@ -18,6 +18,7 @@ import jp.syvemex.app.domain.model.SettingCalendar
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import jp.syvemex.app.presentasion.widget.CircleCreateButton
 import jp.syvemex.app.presentation.fragment.BaseFragment
+import javax.inject.Inject
 
 /**
  * The calendar tab. It hosts the month tab in its month container and is the tabs' event host
@@ -35,6 +36,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
             CalendarFragment().apply { arguments = mainPagerItem.bundle }
     }
 
+    @Inject
     lateinit var presenter: CalendarPresenter
 
     @JvmField

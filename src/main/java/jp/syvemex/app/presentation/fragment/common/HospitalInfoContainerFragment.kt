@@ -25,6 +25,7 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 /**
  * The hospital information screen: two tabs, the hospitals' notifications and the home page
@@ -39,6 +40,7 @@ class HospitalInfoContainerFragment : BaseFragment(), MessageView {
     @JvmField
     var vpContainer: ViewPager2? = null
 
+    @Inject
     lateinit var navigator: OpeningPageUseCase
 
     lateinit var presenter: OpeningPageIntentHandler

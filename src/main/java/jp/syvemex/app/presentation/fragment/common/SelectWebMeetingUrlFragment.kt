@@ -26,6 +26,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import app.zalleno.MeetingUrlPresenter
+import javax.inject.Inject
 
 class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUrlAdapter.Listener {
     @JvmField
@@ -40,6 +41,7 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
     private var groupId: String? = null
     private var chatRequest: ChatMeetingUrlRequest? = null
     private var wmRoom: WMRoomRQ? = null
+    @Inject
     lateinit var presenter: MeetingUrlPresenter
 
     private var meetingId: String? = null

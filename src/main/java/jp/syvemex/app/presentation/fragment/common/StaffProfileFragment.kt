@@ -75,6 +75,7 @@ import jp.syvemex.app.presentation.widget.MrActionButton
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 
 import org.greenrobot.eventbus.EventBus
+import javax.inject.Inject
 
 class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListener {
 
@@ -92,6 +93,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
     @BindView(R.id.btn_authority) lateinit var btnAuthority: Button
     @BindView(R.id.tv_favorite) lateinit var tvFavorite: TextView
 
+    @Inject
     lateinit var presenter: StaffProfilePresenter
     lateinit var profileAdapter: ProfileAdapter
 

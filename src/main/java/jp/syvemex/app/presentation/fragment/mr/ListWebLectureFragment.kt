@@ -60,6 +60,7 @@ import jp.syvemex.app.presentation.widget.WrapContentLinearLayoutManager
 import jp.syvemex.app.presentation.widget.datepicker.DatePickerView
 
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
 
 class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, BaseFragment.OuterHeaderBarListener {
 
@@ -107,6 +108,7 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     @JvmField
     var tvEmptyData: TextView? = null
 
+    @Inject
     lateinit var presenter: WebLectureListPresenter
 
     private lateinit var listWebLectureAdapter: AdapterCallbacks

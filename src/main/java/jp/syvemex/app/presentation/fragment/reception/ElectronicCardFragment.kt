@@ -50,6 +50,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import reception.MeetingListPresenter
 import app.adapter.MeetingElectronicCardAdapter as ListMeetingElectronicCardAdapter
+import javax.inject.Inject
 
 class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
 
@@ -72,6 +73,7 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
     private var refreshRunnable: Runnable? = null
     private val handler = Handler()
 
+    @Inject
     lateinit var presenter: MeetingListPresenter
 
     private var zalleNo = MrUserPermission()
