@@ -202,6 +202,8 @@ class AppModule(private val application: SyvemexApplication) : AbstractModule() 
         bindTo<app.core.service.WalletService, app.meeting.repository2.DemandRepository>()
         bindTo<app.remote.api.MessageSyncApi, app.group2.GroupCommentRepository>()
         bindTo<app.data.source3.ShiftListSource, app.inject.binding.ShiftFirebaseSource>()
+        bindTo<app.remote.api.UserApi, app.group2.SurveyRepository>()
+        bindTo<app.data.source2.SettingsApi, app.meeting.repository2.SettingRemoteSource>()
     }
 
     private inline fun <reified I, reified C : I> bindTo() {

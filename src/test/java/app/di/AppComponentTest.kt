@@ -1,0 +1,45 @@
+package app.di
+
+import com.google.inject.ConfigurationException
+import com.google.inject.ProvisionException
+import java.lang.reflect.InvocationTargetException
+import jp.syvemex.app.common.SyvemexApplication
+import jp.syvemex.app.common.component
+import jp.syvemex.app.presentation.fragment.chat.BaseMessageFragment
+import jp.syvemex.app.presentation.fragment.chat.MessageFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import sun.misc.Unsafe
+
+@RunWith(RobolectricTestRunner::class)
+class AppComponentTest {
+
+    @Test
+    fun theComponentBuildsEveryScreenAndEveryUseCaseItHandsOut() {
+        val component = (RuntimeEnvironment.getApplication() as SyvemexApplication).component
+        val methods = FragmentNavigator::class.java.methods
+        // the screen is made without its constructor: what is checked is what the component injects into it
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        val failures = methods.flatMap { method ->
+            try {
+                if (method.name.startsWith("show")) {
+                    // the chat room (MessageFragment) is the screen shown as its base type
+                    val screen = method.parameterTypes[0].takeUnless { it == BaseMessageFragment::class.java } ?: MessageFragment::class.java
+                    method.invoke(component, unsafe.allocateInstance(screen))
+                } else {
+                    method.invoke(component)
+                }
+                emptyList()
+            } catch (e: InvocationTargetException) {
+                val error = e.targetException
+                val messages = (error as? ConfigurationException)?.errorMessages ?: (error as? ProvisionException)?.errorMessages
+                (messages?.map { it.message } ?: listOf(error.toString())).distinct().map { it to method.name }
+            }
+        }.groupBy({ it.first }, { it.second })
+        val report = failures.entries.joinToString("\n") { (error, by) -> "$error (${by.joinToString()})" }
+        assertTrue("bindings that can't be built:\n$report", failures.isEmpty())
+    }
+}
