@@ -7,6 +7,7 @@ import javax.inject.Inject
 class ChatDataHolder {
     @Inject
     lateinit var roomRepos: RoomRepository
+    @Inject
     lateinit var memberRepos: NameService
 
     /**

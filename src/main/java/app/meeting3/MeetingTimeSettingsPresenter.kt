@@ -18,6 +18,7 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
     private var view: DaySettingsView? = null
     @Inject
     lateinit var getMeetingTimeSettingUseCase: TimeSettingsUseCase
+    @Inject
     lateinit var acceptHolidayUseCase: FlagRequester
     private val disposables = b_2()
     lateinit var meetingTimeSettings: MeetingTimeSettings

@@ -3,6 +3,7 @@ package app.di
 import com.google.inject.ConfigurationException
 import com.google.inject.ProvisionException
 import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Modifier
 import jp.syvemex.app.common.SyvemexApplication
 import jp.syvemex.app.common.component
 import jp.syvemex.app.presentation.fragment.chat.BaseMessageFragment
@@ -18,7 +19,7 @@ import sun.misc.Unsafe
 class AppComponentTest {
 
     @Test
-    fun theComponentBuildsEveryScreenAndEveryUseCaseItHandsOut() {
+    fun theComponentBuildsEveryScreenWithItsPresenterAndEveryUseCaseItHandsOut() {
         val component = (RuntimeEnvironment.getApplication() as SyvemexApplication).component
         val methods = FragmentNavigator::class.java.methods
         // the screen is made without its constructor: what is checked is what the component injects into it
@@ -28,11 +29,17 @@ class AppComponentTest {
                 if (method.name.startsWith("show")) {
                     // the chat room (MessageFragment) is the screen shown as its base type
                     val screen = method.parameterTypes[0].takeUnless { it == BaseMessageFragment::class.java } ?: MessageFragment::class.java
-                    method.invoke(component, unsafe.allocateInstance(screen))
+                    val instance = unsafe.allocateInstance(screen)
+                    method.invoke(component, instance)
+                    // a presenter field the component leaves empty fails at the screen's onCreate
+                    generateSequence<Class<*>>(screen) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                        .filter { it.type.simpleName.endsWith("Presenter") && !Modifier.isPrivate(it.modifiers) && !Modifier.isStatic(it.modifiers) }
+                        .filter { it.apply { isAccessible = true }.get(instance) == null }
+                        .map { "${screen.simpleName}.${it.name} is not injected" to method.name }.toList()
                 } else {
                     method.invoke(component)
+                    emptyList()
                 }
-                emptyList()
             } catch (e: InvocationTargetException) {
                 val error = e.targetException
                 val messages = (error as? ConfigurationException)?.errorMessages ?: (error as? ProvisionException)?.errorMessages
@@ -40,6 +47,6 @@ class AppComponentTest {
             }
         }.groupBy({ it.first }, { it.second })
         val report = failures.entries.joinToString("\n") { (error, by) -> "$error (${by.joinToString()})" }
-        assertTrue("bindings that can't be built:\n$report", failures.isEmpty())
+        assertTrue("what the component can't build or leaves empty:\n$report", failures.isEmpty())
     }
 }

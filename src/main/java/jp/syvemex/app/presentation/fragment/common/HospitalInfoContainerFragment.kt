@@ -43,6 +43,7 @@ class HospitalInfoContainerFragment : BaseFragment(), MessageView {
     @Inject
     lateinit var navigator: OpeningPageUseCase
 
+    @Inject
     lateinit var presenter: OpeningPageIntentHandler
 
     private val pageItems = ArrayList<PageItem>()

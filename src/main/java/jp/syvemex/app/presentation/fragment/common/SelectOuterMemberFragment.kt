@@ -20,6 +20,7 @@ import jp.syvemex.app.presentation.fragment.BaseSearchFragment
 import app.zalleno.MemberListPresenter
 import app.content.change.SearchScreenParam
 import app.content.change.SearchScreenResult
+import javax.inject.Inject
 
 class SelectOuterMemberFragment :
     BaseSearchFragment<Office, SelectOuterMemberView, MemberListPresenter>(),
@@ -28,6 +29,7 @@ class SelectOuterMemberFragment :
     @BindView
     lateinit var tvInviteEmail: TextView
 
+    @Inject
     override lateinit var presenter: MemberListPresenter
 
     /** The base's views under the names this screen reads them by. */
