@@ -21,5 +21,10 @@ public enum FrameType {
     FrameLightSensor,
     FramePIRSensor,
     FrameTempSensor,
-    FrameTVOCSensor
+    FrameTVOCSensor;
+
+    /** A number of its own for each type (BeaconParser keys the latest frame of each type by it). */
+    public int getCode() {
+        return ordinal();
+    }
 }

@@ -5,18 +5,18 @@ import java.net.Socket;
 
 import javax.net.ssl.SSLSocket;
 
-import connection.Allocation;
-import connection.Cleaner;
-import connection.Link;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.internal.connection.RouteDatabase;
+import okhttp3.internal.connection.RealConnection;
 
-import okhttp3.a0_2;
-import okhttp3.c0_2;
-import okhttp3.e0_2;
-import okhttp3.e_2;
-import okhttp3.j_2;
-import okhttp3.k_2;
-import okhttp3.s_2;
-import okhttp3.x_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 
 /**
  * Access to the HTTP client's internals; the active implementation is held in {@link #instance}.
@@ -27,45 +27,45 @@ public abstract class ConnectionBridge {
    * is assigned last applies process-wide.
    */
   public static ConnectionBridge instance;
-  public abstract void addLenient(s_2.a_2 builder, String line);
+  public abstract void addLenient(Headers.Builder builder, String line);
 
-  public abstract void addLenientPair(s_2.a_2 builder, String name, String value);
+  public abstract void addLenientPair(Headers.Builder builder, String name, String value);
 
-  public abstract void apply(k_2 tlsConfiguration, SSLSocket sslSocket,
+  public abstract void apply(ConnectionSpec tlsConfiguration, SSLSocket sslSocket,
       boolean isFallback);
 
   /**
    * Returns the status code currently held by the response builder.
    */
-  public abstract int code(c0_2.a_2 responseBuilder);
+  public abstract int code(Response.Builder responseBuilder);
 
   /**
    * The boolean return reports the pool's decision about the now-idle connection.
    */
-  public abstract boolean connectionBecameIdle(j_2 pool, Link connection);
+  public abstract boolean connectionBecameIdle(ConnectionPool pool, RealConnection connection);
 
-  public abstract Socket getSocket(j_2 pool, okhttp3.a_2 address,
-      Allocation streamAllocation);
+  public abstract Socket getSocket(ConnectionPool pool, okhttp3.Address address,
+      RealCall streamAllocation);
 
-  public abstract boolean equalsNonHost(okhttp3.a_2 a, okhttp3.a_2 b);
+  public abstract boolean equalsNonHost(okhttp3.Address a, okhttp3.Address b);
 
   /**
    * The route argument may be used to choose among pooled connections for this address.
    */
-  public abstract Link getConnection(j_2 pool, okhttp3.a_2 address,
-      Allocation streamAllocation, e0_2 route);
+  public abstract RealConnection getConnection(ConnectionPool pool, okhttp3.Address address,
+      RealCall streamAllocation, Route route);
 
-  public abstract e_2 newCall(x_2 client, a0_2 originalRequest);
+  public abstract Call newCall(OkHttpClient client, Request originalRequest);
 
-  public abstract void put(j_2 pool, Link connection);
+  public abstract void put(ConnectionPool pool, RealConnection connection);
 
-  public abstract Cleaner cleanup(j_2 pool);
+  public abstract RouteDatabase cleanup(ConnectionPool pool);
 
-  public abstract Allocation streamAllocation(e_2 call);
+  public abstract RealCall streamAllocation(Call call);
 
 
   /**
    * The returned exception may differ from cause, so callers should throw the returned value.
    */
-  public abstract IOException timeoutExit(e_2 call, IOException cause);
+  public abstract IOException timeoutExit(Call call, IOException cause);
 }

@@ -1,6 +1,6 @@
 package app.bind;
 
-import app.common.AppContext;
+import app.util.AppEnvironment;
 import app.interactor.MrActivityLoader;
 
 /**
@@ -8,7 +8,7 @@ import app.interactor.MrActivityLoader;
  * MrActivityLoader to loader.
  */
 public final class BindInjector {
-  public static void setFirst(QuariNoPresenter instance, AppContext first) {
+  public static void setFirst(QuariNoPresenter instance, AppEnvironment first) {
     instance.context = first;
   }
 

@@ -16,6 +16,7 @@ import views.GoogleSlideView
  */
 class QuariNoPresenter {
 
+    @JvmField
     var context: AppEnvironment = AppEnvironment
 
     @Inject

@@ -1,7 +1,7 @@
 package registry.base;
 
-import core.CalendarCallback;
-import core.ParagraphHandler;
+import com.vladsch.flexmark.util.data.DataKey;
+import com.vladsch.flexmark.util.data.MutableDataSet;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -9,7 +9,7 @@ import java.util.HashSet;
 /**
  * 通用注册表基类
  */
-public abstract class BaseRegistry<T extends BaseRegistry<T>> extends ParagraphHandler {
+public abstract class BaseRegistry<T extends BaseRegistry<T>> extends MutableDataSet {
     
     /**
      * Types seen by register are kept here; the base register does nothing, so subclasses must
@@ -21,10 +21,10 @@ public abstract class BaseRegistry<T extends BaseRegistry<T>> extends ParagraphH
     protected BaseRegistry() {}
     
     @Override
-    public <V> ParagraphHandler bind(CalendarCallback<V> key, V instance) {
+    public <V> MutableDataSet set(DataKey<V> key, V instance) {
         // Registration runs before the parent bind, so an override sees the key first.
         register(key);
-        return super.bind(key, instance);
+        return super.set(key, instance);
     }
     
     /**

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine.start
 
-import app.coroutine.job.FailedState
-import app.coroutine.job.STILL_COMPLETING
-import app.coroutine.job.unwrapState
+import kotlinx.coroutines.CompletedExceptionally as FailedState
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN as STILL_COMPLETING
+import kotlinx.coroutines.unboxState as unwrapState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
@@ -70,7 +72,7 @@ internal fun <R, T> undispatchedResult(
                 state === STILL_COMPLETING -> COROUTINE_SUSPENDED
                 // Rethrows the final failure, which may differ from the block's own exception.
                 state is FailedState -> throw state.cause
-                else -> unwrapState(state)
+                else -> state.unwrapState()
             }
         }
     }

@@ -66,7 +66,7 @@ public final class ConnectionSpecSelector {
         // Worked out after nextSpecIndex moves, so it reflects only specs left for a later retry.
         hasCompatibleFallback = hasCompatibleSpecFrom(socket);
 
-        access.InternalBridge.instance.applyConnectionSpec(connectionSpec, socket, isFallback);
+        okhttp3.internal.Internal.applyConnectionSpec(connectionSpec, socket, isFallback);
         return connectionSpec;
     }
 

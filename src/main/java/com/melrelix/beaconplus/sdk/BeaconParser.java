@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import beacon.BeaconFrameParser;
 import beacon.BleUtils;
-import common.FrameType;
+import u5.FrameType;
 import ble.frame.AccSensorFrame;
 import ble.frame.BaseFrame;
 import ble.frame.DeviceInfoFrame;
@@ -23,7 +23,7 @@ import ble.frame.TVOCSensorFrame;
 import ble.frame.TempSensorFrame;
 import ble.frame.UIDFrame;
 import ble.frame.URLFrame;
-import frame.iBeaconFrame;
+import ble.frame.iBeaconFrame;
 
 public class BeaconParser {
     private String name = "Unnamed";

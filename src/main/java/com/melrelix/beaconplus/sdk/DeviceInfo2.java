@@ -8,7 +8,7 @@ import java.util.List;
 import common.BeaconFrame;
 import common.ConnectableState;
 import common.DeviceInfoListener;
-import common.FrameType;
+import u5.FrameType;
 import common.TxPowerMode;
 
 public class DeviceInfo2 {

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 import common.ConnectConfig;
-import common.FrameType;
-import error.BleError;
+import u5.FrameType;
+import errors.BleError;
 import ble.frame.BaseFrame;
 import beacon.BleUtils;
 import beacon.DebugLog;
