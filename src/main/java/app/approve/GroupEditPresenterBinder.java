@@ -1,10 +1,10 @@
 package app.approve;
 
-import app.group.ContextExtensionsKt;
+import app.group.GroupEditUseCase;
 import app.group.GroupEntityFetcher;
 import app.group.GroupInfoProvider;
 import app.group.MemberListLoader;
-import app.group.SelectionConverter;
+import app.group.GroupCreateUseCase;
 
 import app.usecase2.AttachmentUploader;
 
@@ -15,16 +15,16 @@ import app.usecase2.AttachmentUploader;
  */
 public final class GroupEditPresenterBinder {
 
-  public static void setSelectionConverter(GroupEditPresenter instance, SelectionConverter createInnerGroupUseCase) {
-    instance.selectionConverter = createInnerGroupUseCase;
+  public static void setSelectionConverter(GroupEditPresenter instance, GroupCreateUseCase createInnerGroupUseCase) {
+    instance.createInnerGroupUseCase = createInnerGroupUseCase;
   }
 
   public static void setGroupInfoProvider(GroupEditPresenter instance, GroupInfoProvider groupInfoProvider) {
     instance.deleteInnerGroupUseCase = groupInfoProvider;
   }
 
-  public static void setContextExtensions(GroupEditPresenter instance, ContextExtensionsKt editInnerGroupUseCase) {
-    instance.contextExtensions = editInnerGroupUseCase;
+  public static void setContextExtensions(GroupEditPresenter instance, GroupEditUseCase editInnerGroupUseCase) {
+    instance.editInnerGroupUseCase = editInnerGroupUseCase;
   }
 
   public static void setMemberListLoader(GroupEditPresenter instance, MemberListLoader memberListLoader) {

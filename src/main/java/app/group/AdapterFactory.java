@@ -5,13 +5,13 @@ import app.inject.NetworkModule;
 /**
  * Provider for AdapterImpl; each get builds a fresh, unwired instance.
  */
-public final class AdapterFactory implements NetworkModule<AdapterImpl> {
+public final class AdapterFactory implements NetworkModule<ArticleVoterLoader> {
     @Override
-    public AdapterImpl get() {
+    public ArticleVoterLoader get() {
         return create();
     }
 
-    public static AdapterImpl create() {
-        return new AdapterImpl();
+    public static ArticleVoterLoader create() {
+        return new ArticleVoterLoader();
     }
 }

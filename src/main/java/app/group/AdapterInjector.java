@@ -6,7 +6,7 @@ import app.remote.api.TagListApi;
  * Assigns the TagListApi into the tagListApi field of an AdapterImpl.
  */
 public final class AdapterInjector {
-    public static void setAdapter(AdapterImpl instance, TagListApi adapter) {
-        instance.tagListApi = adapter;
+    public static void setAdapter(ArticleVoterLoader instance, TagListApi adapter) {
+        instance.repos = adapter;
     }
 }

@@ -11,10 +11,10 @@ public final class BuilderInjector {
      * The AttachmentApi goes into the field named settings.
      */
     public static void setSettings(OfflineQueue instance, AttachmentApi settings) {
-        instance.settings = settings;
+        instance.attachmentRepos = settings;
     }
 
     public static void setRepository(OfflineQueue instance, GroupInfoApi repository) {
-        instance.repository = repository;
+        instance.repos = repository;
     }
 }

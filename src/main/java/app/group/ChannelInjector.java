@@ -12,7 +12,7 @@ public final class ChannelInjector {
      * A ChatRepository is stored in the field named approveUseCase.
      */
     public static void setTransport(ContentSubmitUseCase instance, ChatRepository transport) {
-        instance.approveUseCase = transport;
+        instance.approveUserCase = transport;
     }
 
     /**

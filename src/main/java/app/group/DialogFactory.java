@@ -5,13 +5,13 @@ import app.inject.NetworkModule;
 /**
  * Provider for DialogImpl; each get builds a fresh, unwired instance.
  */
-public final class DialogFactory implements NetworkModule<DialogImpl> {
+public final class DialogFactory implements NetworkModule<GroupMessageInfoLoader> {
     @Override
-    public DialogImpl get() {
+    public GroupMessageInfoLoader get() {
         return create();
     }
 
-    public static DialogImpl create() {
-        return new DialogImpl();
+    public static GroupMessageInfoLoader create() {
+        return new GroupMessageInfoLoader();
     }
 }

@@ -7,6 +7,6 @@ import app.remote.api.GroupInfoApi;
  */
 public final class DialogInjector {
     public static void setSource(SyncEngine instance, GroupInfoApi source) {
-        instance.groupInfoApi = source;
+        instance.repos = source;
     }
 }

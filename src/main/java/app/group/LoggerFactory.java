@@ -5,13 +5,13 @@ import app.inject.NetworkModule;
 /**
  * Provider for LoggerImpl; each get builds a fresh, unwired instance.
  */
-public final class LoggerFactory implements NetworkModule<LoggerImpl> {
+public final class LoggerFactory implements NetworkModule<ArticleUseCase> {
     @Override
-    public LoggerImpl get() {
+    public ArticleUseCase get() {
         return create();
     }
 
-    public static LoggerImpl create() {
-        return new LoggerImpl();
+    public static ArticleUseCase create() {
+        return new ArticleUseCase();
     }
 }

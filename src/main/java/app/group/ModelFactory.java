@@ -5,13 +5,13 @@ import app.inject.NetworkModule;
 /**
  * Provider for ModelImpl; each get builds a fresh, unwired instance.
  */
-public final class ModelFactory implements NetworkModule<ModelImpl> {
+public final class ModelFactory implements NetworkModule<GroupEditUseCase> {
     @Override
-    public ModelImpl get() {
+    public GroupEditUseCase get() {
         return create();
     }
 
-    public static ModelImpl create() {
-        return new ModelImpl();
+    public static GroupEditUseCase create() {
+        return new GroupEditUseCase();
     }
 }

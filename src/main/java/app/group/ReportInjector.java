@@ -7,6 +7,6 @@ import app.remote.api.GroupInfoApi;
  */
 public final class ReportInjector {
     public static void setSource(AttachmentRepository instance, GroupInfoApi source) {
-        instance.groupInfoApi = source;
+        instance.repos = source;
     }
 }

@@ -5,13 +5,13 @@ import app.inject.NetworkModule;
 /**
  * Provider for ScreenImpl; each get builds a fresh, unwired instance.
  */
-public final class ScreenFactory implements NetworkModule<ScreenImpl> {
+public final class ScreenFactory implements NetworkModule<ListenGroupHandlingBlockUseCase> {
     @Override
-    public ScreenImpl get() {
+    public ListenGroupHandlingBlockUseCase get() {
         return create();
     }
 
-    public static ScreenImpl create() {
-        return new ScreenImpl();
+    public static ListenGroupHandlingBlockUseCase create() {
+        return new ListenGroupHandlingBlockUseCase();
     }
 }

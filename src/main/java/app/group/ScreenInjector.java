@@ -6,7 +6,7 @@ import app.remote.api.ValidationApi;
  * Assigns the ValidationApi into the validationApi field of a ScreenImpl.
  */
 public final class ScreenInjector {
-    public static void setScreen(ScreenImpl instance, ValidationApi screen) {
-        instance.validationApi = screen;
+    public static void setScreen(ListenGroupHandlingBlockUseCase instance, ValidationApi screen) {
+        instance.listenGroupHandlingBlockRepos = screen;
     }
 }

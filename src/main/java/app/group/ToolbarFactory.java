@@ -5,13 +5,13 @@ import app.inject.NetworkModule;
 /**
  * Provider for ToolbarImpl; each get builds a fresh, unwired instance.
  */
-public final class ToolbarFactory implements NetworkModule<ToolbarImpl> {
+public final class ToolbarFactory implements NetworkModule<GroupUserUseCase> {
     @Override
-    public ToolbarImpl get() {
+    public GroupUserUseCase get() {
         return create();
     }
 
-    public static ToolbarImpl create() {
-        return new ToolbarImpl();
+    public static GroupUserUseCase create() {
+        return new GroupUserUseCase();
     }
 }

@@ -6,7 +6,7 @@ import app.remote.api.GroupUserApi;
  * Assigns the GroupUserApi into the groupUserApi field of a ToolbarImpl.
  */
 public final class ToolbarInjector {
-    public static void setToolbar(ToolbarImpl instance, GroupUserApi toolbar) {
-        instance.groupUserApi = toolbar;
+    public static void setToolbar(GroupUserUseCase instance, GroupUserApi toolbar) {
+        instance.repos = toolbar;
     }
 }

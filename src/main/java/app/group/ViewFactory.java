@@ -5,13 +5,13 @@ import app.inject.NetworkModule;
 /**
  * Provider for ViewImpl; each get builds a fresh, unwired instance.
  */
-public final class ViewFactory implements NetworkModule<ViewImpl> {
+public final class ViewFactory implements NetworkModule<SurveyRepository> {
     @Override
-    public ViewImpl get() {
+    public SurveyRepository get() {
         return create();
     }
 
-    public static ViewImpl create() {
-        return new ViewImpl();
+    public static SurveyRepository create() {
+        return new SurveyRepository();
     }
 }

@@ -6,7 +6,7 @@ import app.remote.api.UserApi;
  * Assigns the UserApi into the userApi field of a ViewImpl instance.
  */
 public final class ViewInjector {
-    public static void setView(ViewImpl instance, UserApi view) {
-        instance.userApi = view;
+    public static void setView(SurveyRepository instance, UserApi view) {
+        instance.repos = view;
     }
 }

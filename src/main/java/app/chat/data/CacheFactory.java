@@ -2,7 +2,7 @@ package app.chat.data;
 
 import api.DrListApi;
 
-import app.api.service.AppContext;
+import app.util.AppEnvironment;
 
 import e9.a_2;
 
@@ -12,17 +12,17 @@ import e9.a_2;
  */
 public final class CacheFactory implements a_2 {
 
-  private final a_2<AppContext> cacheSource;
+  private final a_2<AppEnvironment> cacheSource;
 
   private final a_2<DrListApi> clockSource;
 
-  public CacheFactory(final a_2<AppContext> cacheSourceProvider,
+  public CacheFactory(final a_2<AppEnvironment> cacheSourceProvider,
       final a_2<DrListApi> clockSourceProvider) {
     cacheSource = cacheSourceProvider;
     clockSource = clockSourceProvider;
   }
 
-  public static CacheFactory create(final a_2<AppContext> cacheSourceProvider,
+  public static CacheFactory create(final a_2<AppEnvironment> cacheSourceProvider,
       final a_2<DrListApi> clockSourceProvider) {
     return new CacheFactory(cacheSourceProvider, clockSourceProvider);
   }

@@ -2,14 +2,14 @@ package app.chat.data;
 
 import api.DrListApi;
 
-import app.api.service.AppContext;
+import app.util.AppEnvironment;
 
 /**
  * Field setters for FavoriteResult; values are stored as passed, without checks.
  */
 public final class CacheInjector {
 
-  public static void setCacheSource(final FavoriteResult instance, final AppContext cacheSource) {
+  public static void setCacheSource(final FavoriteResult instance, final AppEnvironment cacheSource) {
     instance.cacheSource = cacheSource;
   }
 

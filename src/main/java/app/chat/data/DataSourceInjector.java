@@ -7,7 +7,7 @@ import app.api.service.ChannelHandlingApi;
  */
 public final class DataSourceInjector {
 
-  public static void setApi(final WrappedMessageResponse instance, final ChannelHandlingApi api) {
+  public static void setApi(final OfficeRepository instance, final ChannelHandlingApi api) {
     instance.api = api;
   }
 }

@@ -21,8 +21,8 @@ public final class SettingsFactory implements a_2 {
   }
 
   @Override
-  public WrappedMessageResponse get() {
-    final WrappedMessageResponse wrappedMessageResponse = new WrappedMessageResponse();
+  public OfficeRepository get() {
+    final OfficeRepository wrappedMessageResponse = new OfficeRepository();
     DataSourceInjector.setApi(wrappedMessageResponse, settingsSource.get());
     return wrappedMessageResponse;
   }

@@ -15,27 +15,27 @@ import app.core.service.DeletionService;
 public final class ViewModelInjector {
 
   public static void setLogger(final ChatRepositoryImpl instance, final FileDao logger) {
-    instance.logger = logger;
+    instance.attachmentDao = logger;
   }
 
   public static void setApp(final ChatRepositoryImpl instance, final ChatMessageDao app) {
-    instance.app = app;
+    instance.failurePostChatDao = app;
   }
 
   public static void setNetwork(final ChatRepositoryImpl instance, final DeletionService network) {
-    instance.network = network;
+    instance.fireBaseStorageRepos = network;
   }
 
   public static void setStorage(final ChatRepositoryImpl instance,
       final RoomMemberRepository storage) {
-    instance.storage = storage;
+    instance.listMemberInChatRoomDao = storage;
   }
 
   public static void setUser(final ChatRepositoryImpl instance, final MessageRepository user) {
-    instance.user = user;
+    instance.messageDao = user;
   }
 
   public static void setResource(final ChatRepositoryImpl instance, final RoomRepository resource) {
-    instance.resource = resource;
+    instance.roomListDao = resource;
   }
 }

@@ -2,14 +2,14 @@ package app.group.contents;
 
 import java.util.List;
 
-import function.Invokable;
+import kotlin.jvm.functions.Function1;
 import jp.syvemex.app.domain.model.group.Contents;
 
 /**
  * Captures the arguments for handleContentsResult so the call can run later, when a List result
  * arrives.
  */
-public final class ContentsGroupAction implements Invokable {
+public final class ContentsGroupAction implements Function1 {
     public final Contents contents;
     public final String firstText;
     public final String secondText;
@@ -36,6 +36,6 @@ public final class ContentsGroupAction implements Invokable {
     public final Object invoke(Object obj) {
         // Argument order must match handleContentsResult exactly, since several adjacent
         // parameters share the type String.
-        return GroupContentsPresenter.handleContentsResult(this.contents, this.firstText, this.secondText, this.imageList, this.presenter, this.thirdText, this.flag, (List) obj);
+        return this.presenter.buildContentSubscription(this.contents, this.firstText, this.secondText, this.imageList, this.thirdText, this.flag, (List) obj);
     }
 }

@@ -528,7 +528,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         this.view?.showError(it)
     }
 
-    private fun submitContent(
+    fun submitContent(
         users: ArrayList<User>,
         groupId: String?,
         title: String?,
@@ -1486,7 +1486,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun buildContentSubscription(contents: Contents,
+    fun buildContentSubscription(contents: Contents,
         message2: String,
         userId: String?,
         filterListToUser: List<User>,

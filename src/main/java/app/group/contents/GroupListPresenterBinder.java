@@ -8,7 +8,7 @@ import app.group.ArticleDetailLoader;
 import app.group.ContentsUseCase;
 import app.group.GroupArticleInteractor;
 import app.group.GroupFetcher;
-import group.ListenGroupHandlingBlockedUseCase;
+import app.group.ListenGroupHandlingBlockUseCase;
 
 /**
  * Sets the dependency fields of a GroupListPresenter after construction; V carries the view type.
@@ -33,7 +33,7 @@ public final class GroupListPresenterBinder<V extends GroupListView> {
         instance.groupUseCase = useCase2;
     }
 
-    public static <V extends GroupListView> void setListenGroupHandlingBlockedUseCase(GroupListPresenter<V> instance, ListenGroupHandlingBlockedUseCase useCase2) {
+    public static <V extends GroupListView> void setListenGroupHandlingBlockedUseCase(GroupListPresenter<V> instance, ListenGroupHandlingBlockUseCase useCase2) {
         instance.listenGroupHandlingBlockedUseCase = useCase2;
     }
 

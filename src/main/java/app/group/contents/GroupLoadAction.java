@@ -3,12 +3,12 @@ package app.group.contents;
 import java.util.ArrayList;
 import java.util.List;
 
-import function.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures ten arguments for handleGroupLoadResult so it can run once a List result arrives.
  */
-public final class GroupLoadAction implements Invokable {
+public final class GroupLoadAction implements Function1 {
     public final GroupContentsPresenter presenter;
     public final ArrayList firstList;
     public final String firstText;
@@ -43,6 +43,6 @@ public final class GroupLoadAction implements Invokable {
     @Override
     public final Object invoke(Object obj) {
         // The order here must match handleGroupLoadResult's parameter order exactly.
-        return GroupContentsPresenter.handleGroupLoadResult(this.presenter, this.firstList, this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, this.secondList, this.firstFlag, this.secondFlag, (List) obj);
+        return this.presenter.submitContent(this.firstList, this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, this.secondList, this.firstFlag, this.secondFlag, (List) obj);
     }
 }

@@ -2,16 +2,31 @@ package app.group.contents
 
 import android.content.Context
 import android.text.format.DateUtils
+import app.chat.ChatDataHolder
 import app.chat.VoidUseCase
 import app.chat.attachment.MrOfficeInteractor
+import app.di.factory.DrugSearchRepository
+import app.di.factory.EslCardUseCase
+import app.di.factory.HospitalMeetingUseCase
+import app.di.factory.MeetingCreateUseCase
 import app.di.factory.OfficeBeaconUseCase
+import app.di.factory.ReceptionCheckInUseCase
+import app.domain.usecase.ShiftMemoHolder
+import app.domain.usecase.ShiftRequestHolder
+import app.domain.usecase.ShiftSettingHolder
+import app.group.MessageInfoUseCase
 import app.interactor.MeetingFetchService
 import app.office.repo.OfficeUserDetailFetcher
 import app.office.repo.UserHistoryFetcher
+import app.usecase.HospitalUseCase
+import app.usecase.MeetingStatusUseCase
+import app.usecase2.AppVersionUseCase
+import app.usecase2.OfficeUserUseCase
 import app.usecase2.RlmRatingUseCase
 import app.usecase2.TokenRefreshUseCase
 import app.util.AppEnvironment
 import app.util.getLongPref
+import attachment.GroupSettingUseCase
 import banner2.BannerUseCase
 import callback.WebMeetingRequestView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -62,6 +77,51 @@ class HomePresenter {
 
     @Inject
     lateinit var refreshOAuthUseCase: TokenRefreshUseCase
+
+    @Inject
+    lateinit var createMeetingsUseCase: MeetingCreateUseCase
+
+    @Inject
+    lateinit var eslCardUseCase: EslCardUseCase
+
+    @Inject
+    lateinit var allHospitalUseCase: HospitalMeetingUseCase
+
+    @Inject
+    lateinit var lookupUseCase: ShiftMemoHolder
+
+    @Inject
+    lateinit var listDrugMeetingUseCase: DrugSearchRepository
+
+    @Inject
+    lateinit var loadUseCase: ShiftRequestHolder
+
+    @Inject
+    lateinit var staffUseCase: GroupSettingUseCase
+
+    @Inject
+    lateinit var hospitalNewsUseCase: HospitalUseCase
+
+    @Inject
+    lateinit var listenUnreadMessageUseCase: MessageInfoUseCase
+
+    @Inject
+    lateinit var listenerAppVersionUseCase: AppVersionUseCase
+
+    @Inject
+    lateinit var listenerUserInfoUseCase: OfficeUserUseCase
+
+    @Inject
+    lateinit var meetingUseCase: ReceptionCheckInUseCase
+
+    @Inject
+    lateinit var ngWord: ChatDataHolder
+
+    @Inject
+    lateinit var configUseCase: ShiftSettingHolder
+
+    @Inject
+    lateinit var syncReadHospitalInfoUseCase: MeetingStatusUseCase
 
     private var view: WebMeetingRequestView? = null
     private val disposables = CompositeDisposable()

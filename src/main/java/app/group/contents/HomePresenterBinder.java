@@ -24,7 +24,7 @@ import app.office.repo.UserHistoryFetcher;
 import app.usecase.HospitalUseCase;
 import app.usecase.MeetingStatusUseCase;
 import app.usecase2.AppVersionUseCase;
-import usecase2.OfficeUserListenUseCase;
+import app.usecase2.OfficeUserUseCase;
 import app.usecase2.RlmRatingUseCase;
 import app.usecase2.TokenRefreshUseCase;
 
@@ -97,7 +97,7 @@ public final class HomePresenterBinder {
         instance.listenerAppVersionUseCase = useCase2;
     }
 
-    public static void setListenerUserInfoUseCase(HomePresenter instance, OfficeUserListenUseCase useCase2) {
+    public static void setListenerUserInfoUseCase(HomePresenter instance, OfficeUserUseCase useCase2) {
         instance.listenerUserInfoUseCase = useCase2;
     }
 

@@ -7,7 +7,7 @@ import app.di.factory.EslCardUseCase;
 import app.usecase.MeetingStatusUseCase;
 import app.usecase.NoticeUseCase;
 import app.usecase.OfficeUserIdUseCase;
-import usecase.OfficeUserUseCase;
+import app.usecase.OfficeUserUseCase;
 import app.usecase.RepositoryHolder;
 import app.usecase.SyncStatusUseCase;
 import app.usecase2.ChatRepository;
@@ -17,7 +17,7 @@ import app.usecase2.ChatRepository;
  */
 public final class MenuPresenterBinder {
     public static void setApproveUseCase(MenuPresenter instance, ChatRepository useCase2) {
-        instance.approveUseCase = useCase2;
+        instance.approveUC = useCase2;
     }
 
     /**
@@ -28,15 +28,15 @@ public final class MenuPresenterBinder {
     }
 
     public static void setPassCodeStateUseCase(MenuPresenter instance, SyncStatusUseCase useCase2) {
-        instance.passCodeStateUseCase = useCase2;
+        instance.getPassCodeStateUseCase = useCase2;
     }
 
     public static void setTopNewsUseCase(MenuPresenter instance, CommonListUseCase useCase2) {
-        instance.topNewsUseCase = useCase2;
+        instance.getTopNewsUseCase = useCase2;
     }
 
     public static void setUserRoleUseCase(MenuPresenter instance, RepositoryHolder useCase2) {
-        instance.userRoleUseCase = useCase2;
+        instance.getUserRoleUseCase = useCase2;
     }
 
     public static void setReadAllModalNewUseCase(MenuPresenter instance, ReadAllModalNewUseCase useCase2) {
@@ -56,11 +56,11 @@ public final class MenuPresenterBinder {
     }
 
     public static void setModalNewUseCase(MenuPresenter instance, OfficeUserFetcher useCase2) {
-        instance.modalNewUseCase = useCase2;
+        instance.syncModalNewUseCase = useCase2;
     }
 
     public static void setReadCalmelioInfoUseCase(MenuPresenter instance, OfficeUserUseCase useCase2) {
-        instance.readCalmelioInfoUseCase = useCase2;
+        instance.syncReadCalmelioInfoUseCase = useCase2;
     }
 
     /**

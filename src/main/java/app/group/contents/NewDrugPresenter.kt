@@ -27,7 +27,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 class NewDrugPresenter {
 
     @Inject lateinit var analyticsTracker: ServiceHolder
-    @Inject lateinit var userUseCase: QrPermissionUseCase
+    @Inject lateinit var userUseCase: OpeningPageUseCase
     @Inject lateinit var drugUseCase: MrActivityLoader
     @Inject lateinit var getNewDrugDataUseCase: DrugSearchFacade
     @Inject lateinit var requestPermissionUC: QrPermissionUseCase

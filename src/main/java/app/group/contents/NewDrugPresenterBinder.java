@@ -11,7 +11,7 @@ import app.usecase2.QrPermissionUseCase;
  */
 public final class NewDrugPresenterBinder {
     public static void setNewDrugDataUseCase(NewDrugPresenter instance, DrugSearchFacade useCase2) {
-        instance.newDrugDataUseCase = useCase2;
+        instance.getNewDrugDataUseCase = useCase2;
     }
 
     /**
@@ -30,6 +30,6 @@ public final class NewDrugPresenterBinder {
     }
 
     public static void setRequestPermissionUseCase(NewDrugPresenter instance, QrPermissionUseCase useCase2) {
-        instance.requestPermissionUseCase = useCase2;
+        instance.requestPermissionUC = useCase2;
     }
 }

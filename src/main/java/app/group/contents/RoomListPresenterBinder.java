@@ -20,7 +20,7 @@ public final class RoomListPresenterBinder<V extends PickerView> {
     }
 
     public static <V extends PickerView> void setListRoomUseCase(RoomListPresenter<V> instance, RoomUseCase useCase2) {
-        instance.listRoomUseCase = useCase2;
+        instance.getListRoomUseCase = useCase2;
     }
 
     /**
