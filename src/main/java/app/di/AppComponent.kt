@@ -62,6 +62,8 @@ class AppModule(private val application: SyvemexApplication) : AbstractModule() 
                 bind(create.returnType as Class<Any>).toProvider(Provider { create.invoke(apis, retrofit) })
             }
         }
+        // MeetingRemoteRepository's api, which ApiFactory does not create (its InstanceProvider takes it from the same Retrofit)
+        bind(app.meeting.api.MeetingRequestApi::class.java).toProvider(Provider { retrofit.create(app.meeting.api.MeetingRequestApi::class.java) })
         bindTo<app.api2.CatalogApi, app.inject.factories.IndustryRepository>()
         bindTo<app.api2.EslCardApi, app.inject.factories.EslCardRepositoryImpl>()
         bindTo<app.api2.FileApi, app.inject.factories.BeaconRepository>()
