@@ -216,7 +216,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             // Entries that are neither null nor managed are first copied into this realm through
             // realm.o0, so that only managed objects get linked. Null and already managed entries
             // are kept as they are.
-            if (value != null && !value.s()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) this.proxyState.f();
                 RealmList<Visitations> original = value;
                 value = new RealmList<>();
@@ -224,7 +224,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.o0(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -439,7 +439,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
                 } else {
                     // Items not yet in the cache are copied or updated recursively with the same
                     // update flag and cache, so shared items are written once.
-                    visitationsRealmList.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, update, cache, flags));
+                    visitationsRealmList.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().getColumnInfo(Visitations.class), visitationsItem, update, cache, flags));
                 }
             }
         }
@@ -512,7 +512,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
                 } else {
                     // Nested items are always passed true here, so existing Visitations rows with
                     // matching keys are updated rather than duplicated.
-                    visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, true, cache, flags));
+                    visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().getColumnInfo(Visitations.class), visitationsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.visitationsIndex, visitationsManagedCopy);

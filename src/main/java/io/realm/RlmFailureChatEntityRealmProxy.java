@@ -380,12 +380,12 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
     public RealmFile getAttachedFile() {
         proxyState.getRealm$realm().checkIfValid();
         // An empty link reads as null, not as an object.
-        if (proxyState.getRow$realm().D(columnInfo.attachedFileIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.attachedFileIndex)) {
             return null;
         }
         // A linked object comes back as a RealmFile bound to the linked row, with no excluded
         // fields.
-        return proxyState.getRealm$realm().x(RealmFile.class, proxyState.getRow$realm().n(columnInfo.attachedFileIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(RealmFile.class, proxyState.getRow$realm().getLink(columnInfo.attachedFileIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -419,7 +419,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
                 proxyState.getRow$realm().nullifyLink(columnInfo.attachedFileIndex);
             } else {
                 proxyState.checkValidObject(value);
-                proxyState.getRow$realm().f(columnInfo.attachedFileIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+                proxyState.getRow$realm().setLink(columnInfo.attachedFileIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }

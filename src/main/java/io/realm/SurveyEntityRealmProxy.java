@@ -125,7 +125,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
     private RealmList<RealmChoices> choicesRealmList;
 
     SurveyEntityRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -140,7 +140,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
 
         SurveyCache realmObject = null;
 
-        Table table = realm.L0(SurveyCache.class);
+        Table table = realm.getTable(SurveyCache.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // The accessor names differ from the column names: isEnabled fills singleChoiceFlag,
@@ -180,7 +180,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 if (cachechildItems != null) {
                     childItemsRealmList.add(cachechildItems);
                 } else {
-                    childItemsRealmList.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.getSchema().f(QuestionItem.class), childItemsItem, update, cache, flags));
+                    childItemsRealmList.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.getSchema().getColumnInfo(QuestionItem.class), childItemsItem, update, cache, flags));
                 }
             }
         }
@@ -195,7 +195,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 if (cachelinkedItems != null) {
                     linkedItemsRealmList.add(cachelinkedItems);
                 } else {
-                    linkedItemsRealmList.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.getSchema().f(RealmChoices.class), linkedItemsItem, update, cache, flags));
+                    linkedItemsRealmList.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.getSchema().getColumnInfo(RealmChoices.class), linkedItemsItem, update, cache, flags));
                 }
             }
         }
@@ -229,7 +229,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
         boolean canUpdate = update;
         if (canUpdate) {
             // look up an existing row by primary key; -1 means no row was found
-            Table table = realm.L0(SurveyCache.class);
+            Table table = realm.getTable(SurveyCache.class);
             long pkColumnIndex = columnInfo.e;
             long rowIndex;
             String value = object.realmGet$id();
@@ -355,7 +355,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     static SurveyEntityRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
-        realmContext.g(realm, row, realm.getSchema().f(SurveyCache.class), false, Collections.<String> emptyList());
+        realmContext.g(realm, row, realm.getSchema().getColumnInfo(SurveyCache.class), false, Collections.<String> emptyList());
         SurveyEntityRealmProxy
             obj = new SurveyEntityRealmProxy();
         realmContext.clear();
@@ -367,7 +367,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
      * returns the existing proxy realmObject.
      */
     static SurveyCache update(Realm realm, SurveyEntityColumnInfo columnInfo, SurveyCache realmObject, SurveyCache newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(SurveyCache.class);
+        Table table = realm.getTable(SurveyCache.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$id());
         builder.addBoolean(columnInfo.f, newObject.isEnabled());
@@ -386,7 +386,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 } else {
                     // Children are always copied with update true here, whatever the caller
                     // passed, so children with known keys are overwritten, not added twice.
-                    childItemsManagedCopy.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.getSchema().f(QuestionItem.class), childItemsItem, true, cache, flags));
+                    childItemsManagedCopy.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.getSchema().getColumnInfo(QuestionItem.class), childItemsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.h, childItemsManagedCopy);
@@ -405,7 +405,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 if (cachelinkedItems != null) {
                     linkedItemsManagedCopy.add(cachelinkedItems);
                 } else {
-                    linkedItemsManagedCopy.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.getSchema().f(RealmChoices.class), linkedItemsItem, true, cache, flags));
+                    linkedItemsManagedCopy.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.getSchema().getColumnInfo(RealmChoices.class), linkedItemsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.i, linkedItemsManagedCopy);
@@ -428,33 +428,33 @@ public class SurveyEntityRealmProxy extends SurveyCache
     @Override
     @SuppressWarnings("cast")
     public boolean isFlagged() {
-        proxyState.f().f();
-        return (boolean) proxyState.g().w(columnInfo.m);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.m);
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<QuestionItem> getChildItems() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is made once and kept, so repeated calls return the same RealmList
         // object.
         if (questionsRealmList != null) {
             return questionsRealmList;
         }
-        OsList osList = proxyState.g().y(columnInfo.h);
-        questionsRealmList = new RealmList<QuestionItem>(QuestionItem.class, osList, proxyState.f());
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.h);
+        questionsRealmList = new RealmList<QuestionItem>(QuestionItem.class, osList, proxyState.getRealm$realm());
         return questionsRealmList;
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<RealmChoices> getLinkedItems() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (choicesRealmList != null) {
             return choicesRealmList;
         }
-        OsList osList = proxyState.g().y(columnInfo.i);
-        choicesRealmList = new RealmList<RealmChoices>(RealmChoices.class, osList, proxyState.f());
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.i);
+        choicesRealmList = new RealmList<RealmChoices>(RealmChoices.class, osList, proxyState.getRealm$realm());
         return choicesRealmList;
     }
 
@@ -464,11 +464,11 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void setRank(Integer value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            final Row row = proxyState.g(); 
+            final Row row = proxyState.getRow$realm(); 
             // The int value is written as a long integer cell; a null value clears the cell
             // instead.
             if (value == null) {
@@ -477,11 +477,11 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 row.getTable().setLong(columnInfo.o, row.getObjectKey(), value.intValue(), true);
             }
         } else { 
-            proxyState.f().f(); 
+            proxyState.getRealm$realm().checkIfValid(); 
             if (value == null) {
-                proxyState.g().k(columnInfo.o);
+                proxyState.getRow$realm().setNull(columnInfo.o);
             } else {
-                proxyState.g().g(columnInfo.o, value.intValue());
+                proxyState.getRow$realm().setLong(columnInfo.o, value.intValue());
             }
         } 
     }
@@ -497,8 +497,8 @@ public class SurveyEntityRealmProxy extends SurveyCache
         }
         SurveyEntityRealmProxy aSurveyEntity = (SurveyEntityRealmProxy)o;
 
-        final BaseRealm realm = proxyState.f();
-        final BaseRealm otherRealm = aSurveyEntity.proxyState.f();
+        final BaseRealm realm = proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aSurveyEntity.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -508,11 +508,11 @@ public class SurveyEntityRealmProxy extends SurveyCache
             return false;
         }
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aSurveyEntity.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aSurveyEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.g().I() != aSurveyEntity.proxyState.g().I()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aSurveyEntity.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -525,9 +525,9 @@ public class SurveyEntityRealmProxy extends SurveyCache
     @Override
     @SuppressWarnings("cast")
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -539,8 +539,8 @@ public class SurveyEntityRealmProxy extends SurveyCache
     @Override
     @SuppressWarnings("cast")
     public boolean isHidden() {
-        proxyState.f().f();
-        return (boolean) proxyState.g().w(columnInfo.j);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.j);
     }
 
     /**
@@ -548,22 +548,22 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void setName(String value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            final Row row = proxyState.g(); 
+            final Row row = proxyState.getRow$realm(); 
             if (value == null) {
                 row.getTable().setNull(columnInfo.l, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(columnInfo.l, row.getObjectKey(), value, true);
             }
         } else { 
-            proxyState.f().f(); 
+            proxyState.getRealm$realm().checkIfValid(); 
             if (value == null) {
-                proxyState.g().k(columnInfo.l);
+                proxyState.getRow$realm().setNull(columnInfo.l);
             } else {
-                proxyState.g().a(columnInfo.l, value);
+                proxyState.getRow$realm().setString(columnInfo.l, value);
             }
         } 
     }
@@ -571,33 +571,33 @@ public class SurveyEntityRealmProxy extends SurveyCache
     @Override
     @SuppressWarnings("cast")
     public Integer getCount() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // Null is checked first; reading a null cell as a number would not tell null from 0.
-        if (proxyState.g().h(columnInfo.o)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.o)) {
             return null;
         }
-        return (int) proxyState.g().x(columnInfo.o);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.o);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean isEnabled() {
-        proxyState.f().f();
-        return (boolean) proxyState.g().w(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.f);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean isActive() {
-        proxyState.f().f();
-        return (boolean) proxyState.g().w(columnInfo.k);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.k);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getDescription() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.l);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.l);
     }
 
     /**
@@ -606,38 +606,38 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void setLinkedItems(RealmList<RealmChoices> value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            if (proxyState.e().contains("choices")) { 
+            if (proxyState.getExcludeFields$realm().contains("choices")) { 
                 return;
             }
             // Items that are not managed are passed through realm.q0 and the result is stored;
             // null and managed items are kept as they are.
-            if (value != null && !value.s()) { 
-                Realm realm = (Realm) proxyState.f();
+            if (value != null && !value.isManaged()) { 
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<RealmChoices> original = value;
                 value = new RealmList<RealmChoices>();
                 for (RealmChoices item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add((RealmChoices) item);
                     } else {
-                        value.add((RealmChoices) realm.q0(item));
+                        value.add((RealmChoices) realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
         } 
 
-        proxyState.f().f(); 
-        OsList links = proxyState.g().y(columnInfo.i); 
+        proxyState.getRealm$realm().checkIfValid(); 
+        OsList links = proxyState.getRow$realm().getModelList(columnInfo.i); 
         // With the same length the links are overwritten in place, index by index; otherwise the
         // list is cleared and refilled in order.
         if (value != null && value.size() == links.size()) { 
             for (int i = 0; i < value.size(); i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
                 // Each linked object is checked by proxyState.c before its row index is stored.
-                proxyState.c(linkedObject); 
+                proxyState.checkValidObject(linkedObject); 
                 links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); 
             }
         } else { 
@@ -648,7 +648,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
             }
             for (int i = 0; i < value.size(); i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
-                proxyState.c(linkedObject); 
+                proxyState.checkValidObject(linkedObject); 
                 links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); 
             }
         } 
@@ -657,8 +657,8 @@ public class SurveyEntityRealmProxy extends SurveyCache
     @Override
     @SuppressWarnings("cast")
     public boolean isVerified() {
-        proxyState.f().f();
-        return (boolean) proxyState.g().w(columnInfo.p);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.p);
     }
 
     /**
@@ -666,15 +666,15 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void setHidden(boolean value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            final Row row = proxyState.g(); 
+            final Row row = proxyState.getRow$realm(); 
             row.getTable().setBoolean(columnInfo.m, row.getObjectKey(), value, true);
         } else { 
-            proxyState.f().f(); 
-            proxyState.g().t(columnInfo.m, value);
+            proxyState.getRealm$realm().checkIfValid(); 
+            proxyState.getRow$realm().setBoolean(columnInfo.m, value);
         } 
     }
 
@@ -686,31 +686,31 @@ public class SurveyEntityRealmProxy extends SurveyCache
         final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
         this.columnInfo = (SurveyEntityColumnInfo) realmContext.getColumnInfo();
         this.proxyState = new ProxyState<SurveyCache>(this);
-        proxyState.r(realmContext.getRealm());
-        proxyState.s(realmContext.getRow());
-        proxyState.o(realmContext.getAcceptDefaultValue());
-        proxyState.q(realmContext.getExcludeFields());
+        proxyState.setRealm$realm(realmContext.getRealm());
+        proxyState.setRow$realm(realmContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(realmContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(realmContext.getExcludeFields());
     }
 
     @Override
     public void setUpdatedTime(Long value) {
         // Writes closeDate (column g); null stores a null cell.
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            final Row row = proxyState.g(); 
+            final Row row = proxyState.getRow$realm(); 
             if (value == null) {
                 row.getTable().setNull(columnInfo.g, row.getObjectKey(), true);
             } else {
                 row.getTable().setLong(columnInfo.g, row.getObjectKey(), value, true);
             }
         } else { 
-            proxyState.f().f(); 
+            proxyState.getRealm$realm().checkIfValid(); 
             if (value == null) {
-                proxyState.g().k(columnInfo.g);
+                proxyState.getRow$realm().setNull(columnInfo.g);
             } else {
-                proxyState.g().g(columnInfo.g, value);
+                proxyState.getRow$realm().setLong(columnInfo.g, value);
             }
         } 
     }
@@ -720,15 +720,15 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void setFlagged(boolean value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            final Row row = proxyState.g(); 
+            final Row row = proxyState.getRow$realm(); 
             row.getTable().setBoolean(columnInfo.p, row.getObjectKey(), value, true);
         } else { 
-            proxyState.f().f(); 
-            proxyState.g().t(columnInfo.p, value);
+            proxyState.getRealm$realm().checkIfValid(); 
+            proxyState.getRow$realm().setBoolean(columnInfo.p, value);
         } 
     }
 
@@ -737,30 +737,30 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void setEnabled(boolean value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            final Row row = proxyState.g(); 
+            final Row row = proxyState.getRow$realm(); 
             row.getTable().setBoolean(columnInfo.j, row.getObjectKey(), value, true);
         } else { 
-            proxyState.f().f(); 
-            proxyState.g().t(columnInfo.j, value);
+            proxyState.getRealm$realm().checkIfValid(); 
+            proxyState.getRow$realm().setBoolean(columnInfo.j, value);
         } 
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$version() {
-        proxyState.f().f();
-        return (int) proxyState.g().x(columnInfo.n);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.n);
     }
 
     /**
@@ -769,10 +769,10 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void realmSet$id(String value) {
-        if (proxyState.i()) { 
+        if (proxyState.isUnderConstruction()) { 
             return;
         } else { 
-            proxyState.f().f(); 
+            proxyState.getRealm$realm().checkIfValid(); 
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         } 
     }
@@ -782,26 +782,26 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void realmSet$version(int value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            final Row row = proxyState.g(); 
+            final Row row = proxyState.getRow$realm(); 
             row.getTable().setLong(columnInfo.n, row.getObjectKey(), value, true);
         } else { 
-            proxyState.f().f(); 
-            proxyState.g().g(columnInfo.n, value);
+            proxyState.getRealm$realm().checkIfValid(); 
+            proxyState.getRow$realm().setLong(columnInfo.n, value);
         } 
     }
 
     @Override
     @SuppressWarnings("cast")
     public Long getCreatedTime() {
-        proxyState.f().f();
-        if (proxyState.g().h(columnInfo.g)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.g)) {
             return null;
         }
-        return (long) proxyState.g().x(columnInfo.g);
+        return (long) proxyState.getRow$realm().getLong(columnInfo.g);
     }
 
     @Override
@@ -869,15 +869,15 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void setSingleChoice(boolean value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            final Row row = proxyState.g(); 
+            final Row row = proxyState.getRow$realm(); 
             row.getTable().setBoolean(columnInfo.f, row.getObjectKey(), value, true);
         } else { 
-            proxyState.f().f(); 
-            proxyState.g().t(columnInfo.f, value);
+            proxyState.getRealm$realm().checkIfValid(); 
+            proxyState.getRow$realm().setBoolean(columnInfo.f, value);
         } 
     }
 
@@ -887,35 +887,35 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void setChildItems(RealmList<QuestionItem> value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            if (proxyState.e().contains("questions")) { 
+            if (proxyState.getExcludeFields$realm().contains("questions")) { 
                 return;
             }
-            if (value != null && !value.s()) { 
-                Realm realm = (Realm) proxyState.f();
+            if (value != null && !value.isManaged()) { 
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<QuestionItem> original = value;
                 value = new RealmList<QuestionItem>();
                 for (QuestionItem item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add((QuestionItem) item);
                     } else {
-                        value.add((QuestionItem) realm.q0(item));
+                        value.add((QuestionItem) realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
         } 
 
-        proxyState.f().f(); 
-        OsList links = proxyState.g().y(columnInfo.h); 
+        proxyState.getRealm$realm().checkIfValid(); 
+        OsList links = proxyState.getRow$realm().getModelList(columnInfo.h); 
         // Same length means overwrite in place; any other length clears the list and appends in
         // order.
         if (value != null && value.size() == links.size()) { 
             for (int i = 0; i < value.size(); i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
-                proxyState.c(linkedObject); 
+                proxyState.checkValidObject(linkedObject); 
                 links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); 
             }
         } else { 
@@ -925,7 +925,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
             }
             for (int i = 0; i < value.size(); i++) {
                 RealmModel linkedObject = (RealmModel) value.get(i);
-                proxyState.c(linkedObject); 
+                proxyState.checkValidObject(linkedObject); 
                 links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); 
             }
         } 
@@ -936,15 +936,15 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     @Override
     public void setVerified(boolean value) {
-        if (proxyState.i()) { 
-            if (!proxyState.d()) { 
+        if (proxyState.isUnderConstruction()) { 
+            if (!proxyState.getAcceptDefaultValue$realm()) { 
                 return;
             } 
-            final Row row = proxyState.g(); 
+            final Row row = proxyState.getRow$realm(); 
             row.getTable().setBoolean(columnInfo.k, row.getObjectKey(), value, true);
         } else { 
-            proxyState.f().f(); 
-            proxyState.g().t(columnInfo.k, value);
+            proxyState.getRealm$realm().checkIfValid(); 
+            proxyState.getRow$realm().setBoolean(columnInfo.k, value);
         } 
     }
 }

@@ -111,8 +111,8 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
 
     @Override
     public int realmGet$id() {
-        proxyState.getRealm$realm().f();
-        return (int) proxyState.getRow$realm().x(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.idIndex);
     }
 
     /**
@@ -125,7 +125,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
             // Primary Key
             return;
         }
-        proxyState.getRealm$realm().f();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
@@ -155,23 +155,23 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
                 row.getTable().setLink(columnInfo.calendarSettingIndex, row.getObjectKey(), ((RealmObjectProxy) pageInfo).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
         } else {
-            proxyState.getRealm$realm().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (pageInfo == null) {
-                proxyState.getRow$realm().A(columnInfo.calendarSettingIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.calendarSettingIndex);
             } else {
                 proxyState.checkValidObject((RealmModel) pageInfo);
-                proxyState.getRow$realm().f(columnInfo.calendarSettingIndex, ((RealmObjectProxy) pageInfo).realmGet$proxyState().getRow$realm().getObjectKey());
+                proxyState.getRow$realm().setLink(columnInfo.calendarSettingIndex, ((RealmObjectProxy) pageInfo).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public ReminderSettings getPageInfo() {
-        proxyState.getRealm$realm().f();
-        if (proxyState.getRow$realm().D(columnInfo.calendarSettingIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.calendarSettingIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().x(ReminderSettings.class, proxyState.getRow$realm().n(columnInfo.calendarSettingIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(ReminderSettings.class, proxyState.getRow$realm().getLink(columnInfo.calendarSettingIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -194,29 +194,29 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
                 row.getTable().setLink(columnInfo.openingPageIndex, row.getObjectKey(), ((RealmObjectProxy) openingPage).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
         } else {
-            proxyState.getRealm$realm().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (openingPage == null) {
-                proxyState.getRow$realm().A(columnInfo.openingPageIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.openingPageIndex);
             } else {
                 proxyState.checkValidObject((RealmModel) openingPage);
-                proxyState.getRow$realm().f(columnInfo.openingPageIndex, ((RealmObjectProxy) openingPage).realmGet$proxyState().getRow$realm().getObjectKey());
+                proxyState.getRow$realm().setLink(columnInfo.openingPageIndex, ((RealmObjectProxy) openingPage).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public RlmOpeningPageEntity getOpeningPage() {
-        proxyState.getRealm$realm().f();
-        if (proxyState.getRow$realm().D(columnInfo.openingPageIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.openingPageIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().x(RlmOpeningPageEntity.class, proxyState.getRow$realm().n(columnInfo.openingPageIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(RlmOpeningPageEntity.class, proxyState.getRow$realm().getLink(columnInfo.openingPageIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public String getPageName() {
-        proxyState.getRealm$realm().f();
-        return proxyState.getRow$realm().E(columnInfo.passcodeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.passcodeIndex);
     }
 
     @Override
@@ -230,19 +230,19 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
                 row.getTable().setString(columnInfo.passcodeIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().k(columnInfo.passcodeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.passcodeIndex);
             } else {
-                proxyState.getRow$realm().a(columnInfo.passcodeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.passcodeIndex, value);
             }
         }
     }
 
     @Override
     public boolean isEnabled() {
-        proxyState.getRealm$realm().f();
-        return proxyState.getRow$realm().w(columnInfo.usePasscodeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.usePasscodeIndex);
     }
 
     @Override
@@ -252,15 +252,15 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
             final Row row = proxyState.getRow$realm();
             row.getTable().setBoolean(columnInfo.usePasscodeIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().f();
-            proxyState.getRow$realm().t(columnInfo.usePasscodeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.usePasscodeIndex, value);
         }
     }
 
     @Override
     public int getPageOrder() {
-        proxyState.getRealm$realm().f();
-        return (int) proxyState.getRow$realm().x(columnInfo.confirmTermsVerIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.confirmTermsVerIndex);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
             final Row row = proxyState.getRow$realm();
             row.getTable().setLong(columnInfo.confirmTermsVerIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().f();
-            proxyState.getRow$realm().g(columnInfo.confirmTermsVerIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.confirmTermsVerIndex, value);
         }
     }
 
@@ -353,8 +353,8 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().c().u();
-        long rowIndex = proxyState.getRow$realm().I();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -386,11 +386,11 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().c().u();
-        String otherTableName = aOpeningPageSetting.proxyState.getRow$realm().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aOpeningPageSetting.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.getRow$realm().I() == aOpeningPageSetting.proxyState.getRow$realm().I();
+        return proxyState.getRow$realm().getObjectKey() == aOpeningPageSetting.proxyState.getRow$realm().getObjectKey();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {

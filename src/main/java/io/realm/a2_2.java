@@ -73,7 +73,7 @@ public class a2_2 extends IndustryProfile
   a2_2() {
     // This constructor dereferences d before q9 has set it, so an instance only works once q9 has
     // run first.
-    d.p();
+    d.setConstructionFinished();
   }
 
   @Override
@@ -88,50 +88,50 @@ public class a2_2 extends IndustryProfile
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.a = (a_2) context.getColumnInfo();
     this.d = new ProxyState<IndustryProfile>(this);
-    d.r(context.getRealm());
-    d.s(context.getRow());
-    d.o(context.getAcceptDefaultValue());
-    d.q(context.getExcludeFields());
+    d.setRealm$realm(context.getRealm());
+    d.setRow$realm(context.getRow());
+    d.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    d.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   public RealmList<Group> realmGet$groups() {
-    d.f().f();
+    d.getRealm$realm().checkIfValid();
     // use the cached value if available
     if (g != null) {
       return g;
     } else {
-      OsList osList = d.g().y(a.e);
-      g = new RealmList<Group>(Group.class, osList, d.f());
+      OsList osList = d.getRow$realm().getModelList(a.e);
+      g = new RealmList<Group>(Group.class, osList, d.getRealm$realm());
       return g;
     }
   }
 
   public void realmSet$groups(RealmList<Group> value) {
-    if (d.i()) {
+    if (d.isUnderConstruction()) {
       // Returns early when the object is being built and "groups" is among the excluded fields, so
       // that field is left unchanged.
-      if (!d.d() || d.e().contains("groups")) {
+      if (!d.getAcceptDefaultValue$realm() || d.getExcludeFields$realm().contains("groups")) {
         return;
       }
       // Unmanaged items are copied into the Realm first, because links can only point at stored
       // rows; null and already managed items pass through unchanged.
-      if (value != null && !value.s()) {
-        Realm realm = (Realm) d.f();
+      if (value != null && !value.isManaged()) {
+        Realm realm = (Realm) d.getRealm$realm();
         RealmList<Group> original = value;
         value = new RealmList<Group>();
         for (Group item : original) {
           if (item == null || RealmObject.isManaged(item)) {
             value.add(item);
           } else {
-            value.add(realm.o0(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
     }
 
-    d.f().f();
-    OsList links = d.g().y(a.e);
+    d.getRealm$realm().checkIfValid();
+    OsList links = d.getRow$realm().getModelList(a.e);
     // When the sizes differ the stored list is cleared and rebuilt; a null value therefore leaves
     // the list empty rather than null.
     if (value == null || value.size() != links.size()) {
@@ -142,7 +142,7 @@ public class a2_2 extends IndustryProfile
       }
       // Add all
       for (Group item : value) {
-        d.c(item);
+        d.checkValidObject(item);
         links.addRow(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     } else {
@@ -150,23 +150,23 @@ public class a2_2 extends IndustryProfile
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         Group linkedObject = value.get(i);
-        d.c(linkedObject);
+        d.checkValidObject(linkedObject);
         links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     }
   }
 
   public String realmGet$industryType() {
-    d.f().f();
-    return d.g().E(a.f);
+    d.getRealm$realm().checkIfValid();
+    return d.getRow$realm().getString(a.f);
   }
 
   public void realmSet$industryType(String value) {
-    if (d.i()) {
-      if (!d.d()) {
+    if (d.isUnderConstruction()) {
+      if (!d.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = d.g();
+      final Row row = d.getRow$realm();
       // During object construction the default-value write path is used, and null is stored as an
       // explicit null.
       if (value == null) {
@@ -175,45 +175,45 @@ public class a2_2 extends IndustryProfile
         row.getTable().setString(a.f, row.getObjectKey(), value, true);
       }
     } else {
-      d.f().f();
+      d.getRealm$realm().checkIfValid();
       if (value == null) {
-        d.g().k(a.f);
+        d.getRow$realm().setNull(a.f);
       } else {
-        d.g().a(a.f, value);
+        d.getRow$realm().setString(a.f, value);
       }
     }
   }
 
   public boolean realmGet$doctorFlag() {
-    d.f().f();
-    return d.g().w(a.g);
+    d.getRealm$realm().checkIfValid();
+    return d.getRow$realm().getBoolean(a.g);
   }
 
   public void realmSet$doctorFlag(boolean value) {
-    if (d.i()) {
-      if (!d.d()) {
+    if (d.isUnderConstruction()) {
+      if (!d.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = d.g();
+      final Row row = d.getRow$realm();
       row.getTable().setBoolean(a.g, row.getObjectKey(), value, true);
     } else {
-      d.f().f();
-      d.g().t(a.g, value);
+      d.getRealm$realm().checkIfValid();
+      d.getRow$realm().setBoolean(a.g, value);
     }
   }
 
   public String realmGet$id() {
-    d.f().f();
-    return d.g().E(a.h);
+    d.getRealm$realm().checkIfValid();
+    return d.getRow$realm().getString(a.h);
   }
 
   public void realmSet$id(String value) {
     // The primary key can be set only while the object is being created; on a stored object,
     // changing it always throws.
-    if (d.i()) {
+    if (d.isUnderConstruction()) {
       // Ignored while the object is under construction.
     } else {
-      d.f().f();
+      d.getRealm$realm().checkIfValid();
       throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
   }
@@ -242,7 +242,7 @@ public class a2_2 extends IndustryProfile
     BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The context has to be set before the constructor runs and cleared afterwards, because the
     // proxy reads its state from it.
-    objectContext.g(realm, row, realm.getSchema().f(IndustryProfile.class), false, Collections.<String>emptyList());
+    objectContext.g(realm, row, realm.getSchema().getColumnInfo(IndustryProfile.class), false, Collections.<String>emptyList());
     a2_2 obj = new a2_2();
     objectContext.clear();
     return obj;
@@ -271,7 +271,7 @@ public class a2_2 extends IndustryProfile
     IndustryProfile realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.L0(IndustryProfile.class);
+      Table table = realm.getTable(IndustryProfile.class);
       long pkColumnIndex = columnInfo.h;
       String value = object.realmGet$id();
       long rowIndex;
@@ -306,7 +306,7 @@ public class a2_2 extends IndustryProfile
       return (IndustryProfile) cachedRealmObject;
     }
 
-    Table table = realm.L0(IndustryProfile.class);
+    Table table = realm.getTable(IndustryProfile.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     builder.addString(columnInfo.f, newObject.realmGet$industryType());
@@ -332,7 +332,7 @@ public class a2_2 extends IndustryProfile
         if (cachegroups != null) {
           groupsRealmList.add(cachegroups);
         } else {
-          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().f(Group.class), groupsItem, update, cache, flags));
+          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().getColumnInfo(Group.class), groupsItem, update, cache, flags));
         }
       }
     }
@@ -388,7 +388,7 @@ public class a2_2 extends IndustryProfile
    * an empty list.
    */
   static IndustryProfile Cc(Realm realm, a_2 columnInfo, IndustryProfile realmObject, IndustryProfile newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    Table table = realm.L0(IndustryProfile.class);
+    Table table = realm.getTable(IndustryProfile.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     RealmList<Group> groupsList = newObject.realmGet$groups();
@@ -400,7 +400,7 @@ public class a2_2 extends IndustryProfile
         if (cachegroups != null) {
           groupsRealmList.add(cachegroups);
         } else {
-          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().f(Group.class), groupsItem, true, cache, flags));
+          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().getColumnInfo(Group.class), groupsItem, true, cache, flags));
         }
       }
       builder.addObjectList(columnInfo.e, groupsRealmList);
@@ -420,9 +420,9 @@ public class a2_2 extends IndustryProfile
   public int hashCode() {
     // The hash covers Realm path, table name and row key, the same parts equals compares apart
     // from the frozen flag and version.
-    String realmName = d.f().getPath();
-    String tableName = d.g().c().u();
-    long rowIndex = d.g().I();
+    String realmName = d.getRealm$realm().getPath();
+    String tableName = d.getRow$realm().getTable().getName();
+    long rowIndex = d.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -439,8 +439,8 @@ public class a2_2 extends IndustryProfile
 
     a2_2 aMedicalPurposeEntity = (a2_2)o;
 
-    BaseRealm realm = d.f();
-    BaseRealm otherRealm = aMedicalPurposeEntity.d.f();
+    BaseRealm realm = d.getRealm$realm();
+    BaseRealm otherRealm = aMedicalPurposeEntity.d.getRealm$realm();
     String path1 = realm.getPath();
     String path2 = otherRealm.getPath();
     if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
@@ -449,12 +449,12 @@ public class a2_2 extends IndustryProfile
     if (realm.getPath() != otherRealm.getPath()) return false;
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-    String tableName1 = d.g().c().u();
-    String tableName2 = aMedicalPurposeEntity.d.g().c().u();
+    String tableName1 = d.getRow$realm().getTable().getName();
+    String tableName2 = aMedicalPurposeEntity.d.getRow$realm().getTable().getName();
     //noinspection SimplifiableIfStatement
     if (tableName1 == null ? tableName2 != null : !tableName1.equals(tableName2)) return false;
 
-    return d.g().I() == aMedicalPurposeEntity.d.g().I();
+    return d.getRow$realm().getObjectKey() == aMedicalPurposeEntity.d.getRow$realm().getObjectKey();
   }
 
   @Override

@@ -35,7 +35,7 @@ public class b5_2 extends UnseenToCache
     private RealmList<String> commentsList;
 
     b5_2() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -50,53 +50,53 @@ public class b5_2 extends UnseenToCache
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (UnseenToCacheColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<UnseenToCache>(this);
-        proxyState.r(context.getRealm());
-        proxyState.s(context.getRow());
-        proxyState.o(context.getAcceptDefaultValue());
-        proxyState.q(context.getExcludeFields());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.idColumnKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idColumnKey);
     }
 
     @Override
     public void realmSet$id(String value) {
         // Throws whenever i() is false, so the primary key cannot be reassigned through this
         // setter.
-        if (!proxyState.i()) {
-            proxyState.f().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public RealmList<java.lang.String> getArticles() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (articlesList != null) {
             return articlesList;
         } else {
             // Runs only on the first call; later calls return the cached articlesList.
-            OsList osList = proxyState.g().p(columnInfo.articleColumnKey, RealmFieldType.STRING_LIST);
-            articlesList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.articleColumnKey, RealmFieldType.STRING_LIST);
+            articlesList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.getRealm$realm());
             return articlesList;
         }
     }
 
     @Override
     public void setArticles(RealmList<java.lang.String> value) {
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // "article" is the schema property name, not the Java accessor name, and must match
             // createSchemaInfo.
-            if (!proxyState.d() || proxyState.e().contains("article")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("article")) {
                 return;
             }
         }
-        proxyState.f().f();
-        OsList osList = proxyState.g().p(columnInfo.articleColumnKey, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.articleColumnKey, RealmFieldType.STRING_LIST);
         osList.removeAll();
         // A null argument returns after J() has run, so no elements are appended.
         if (value == null) {
@@ -117,26 +117,26 @@ public class b5_2 extends UnseenToCache
 
     @Override
     public RealmList<java.lang.String> getComments() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (commentsList != null) {
             return commentsList;
         } else {
-            OsList osList = proxyState.g().p(columnInfo.commentColumnKey, RealmFieldType.STRING_LIST);
-            commentsList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.commentColumnKey, RealmFieldType.STRING_LIST);
+            commentsList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.getRealm$realm());
             return commentsList;
         }
     }
 
     @Override
     public void setComments(RealmList<java.lang.String> value) {
-        if (proxyState.i()) {
-            if (!proxyState.d() || proxyState.e().contains("comment")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("comment")) {
                 return;
             }
         }
-        proxyState.f().f();
-        OsList osList = proxyState.g().p(columnInfo.commentColumnKey, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.commentColumnKey, RealmFieldType.STRING_LIST);
         osList.removeAll();
         if (value == null) {
             return;
@@ -177,7 +177,7 @@ public class b5_2 extends UnseenToCache
      * realmObject, the proxy for that row, not newObject.
      */
     static UnseenToCache update(Realm realm, UnseenToCacheColumnInfo columnInfo, UnseenToCache realmObject, UnseenToCache newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(UnseenToCache.class);
+        Table table = realm.getTable(UnseenToCache.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         builder.addString(columnInfo.idColumnKey, newObject.realmGet$id());
@@ -220,9 +220,9 @@ public class b5_2 extends UnseenToCache
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         // Combines path, table name and row index, all of which equals also compares, so equal
         // proxies share a hash.
@@ -243,8 +243,8 @@ public class b5_2 extends UnseenToCache
 
         b5_2 aUnseenToCache = (b5_2)o;
 
-        BaseRealm otherRealm = aUnseenToCache.proxyState.f();
-        BaseRealm thisRealm = proxyState.f();
+        BaseRealm otherRealm = aUnseenToCache.proxyState.getRealm$realm();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
         String path1 = thisRealm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
@@ -253,11 +253,11 @@ public class b5_2 extends UnseenToCache
         if (thisRealm.getPath() != otherRealm.getPath()) return false;
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aUnseenToCache.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aUnseenToCache.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.g().I() == aUnseenToCache.proxyState.g().I();
+        return proxyState.getRow$realm().getObjectKey() == aUnseenToCache.proxyState.getRow$realm().getObjectKey();
     }
 
     public static UnseenToCache copyOrUpdate(Realm realm, UnseenToCacheColumnInfo columnInfo, UnseenToCache object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -286,7 +286,7 @@ public class b5_2 extends UnseenToCache
         b5_2 realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(UnseenToCache.class);
+            Table table = realm.getTable(UnseenToCache.class);
             long pkColumnIndex = columnInfo.idColumnKey;
             String value = object.realmGet$id();
             long rowIndex;
@@ -323,7 +323,7 @@ public class b5_2 extends UnseenToCache
             return (UnseenToCache) cachedRealmObject;
         }
 
-        Table table = realm.L0(UnseenToCache.class);
+        Table table = realm.getTable(UnseenToCache.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
@@ -385,7 +385,7 @@ public class b5_2 extends UnseenToCache
     static b5_2 newProxyInstance(BaseRealm baseRealm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // g must run before the constructor because q9 reads the thread's context.
-        objectContext.g(baseRealm, row, baseRealm.getSchema().f(UnseenToCache.class), false, Collections.<String> emptyList());
+        objectContext.g(baseRealm, row, baseRealm.getSchema().getColumnInfo(UnseenToCache.class), false, Collections.<String> emptyList());
         b5_2 obj = new b5_2();
         objectContext.clear();
         return obj;

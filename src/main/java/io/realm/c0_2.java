@@ -23,7 +23,7 @@ class c0_2 extends RealmSchema {
     public RealmObjectSchema c(String className) {
         // Null or empty names fail here, before the length check runs.
         b(className, "Null or empty class names are not allowed");
-        String internalTableName = Table.w(className);
+        String internalTableName = Table.getTableNameForClass(className);
 
         // The limit is checked against className, not internalTableName. The message reports the
         // limit and the actual length.
@@ -44,7 +44,7 @@ class c0_2 extends RealmSchema {
     @Override
     public RealmObjectSchema e(String className) {
         b(className, "Null or empty class names are not allowed");
-        final String internalTableName = Table.w(className);
+        final String internalTableName = Table.getTableNameForClass(className);
 
         // A missing class returns null instead of throwing.
         if (!f.O().hasTable(internalTableName)) {

@@ -154,7 +154,7 @@ public class f5_2 extends MeetingEntity
      * built while the thread's object context is filled.
      */
     f5_2() {
-        this.l1.p();
+        this.l1.setConstructionFinished();
     }
 
     // Binds this proxy to the object context prepared for the current thread.
@@ -170,10 +170,10 @@ public class f5_2 extends MeetingEntity
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.k1 = (f5_2.a_2) context.getColumnInfo();
         this.l1 = new ProxyState<MeetingEntity>(this);
-        this.l1.r(context.getRealm());
-        this.l1.s(context.getRow());
-        this.l1.o(context.getAcceptDefaultValue());
-        this.l1.q(context.getExcludeFields());
+        this.l1.setRealm$realm(context.getRealm());
+        this.l1.setRow$realm(context.getRow());
+        this.l1.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        this.l1.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -181,30 +181,30 @@ public class f5_2 extends MeetingEntity
     public String realmGet$id() {
         // f() followed by f() checks that the realm is open and is used on its own thread before
         // the row is read.
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.e);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.e);
     }
 
     @Override
     public void realmSet$id(String value) {
         // While the object is being created the key was already set through the builder, so the
         // call is ignored. After that the primary key can never change, and any call throws.
-        if (this.l1.i()) {
+        if (this.l1.isUnderConstruction()) {
             return;
         }
 
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$orderNumber() {
-        this.l1.f().f();
-        if (this.l1.g().h(this.k1.E)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNull(this.k1.E)) {
             return null;
         }
-        return (int) this.l1.g().x(this.k1.E);
+        return (int) this.l1.getRow$realm().getLong(this.k1.E);
     }
 
     /**
@@ -215,11 +215,11 @@ public class f5_2 extends MeetingEntity
      */
     @Override
     public void S7(Integer value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     // Nullable Integer columns store null as a real null, not as zero.
                     row.getTable().setNull(this.k1.E, row.getObjectKey(), true);
@@ -229,31 +229,31 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.E);
+            this.l1.getRow$realm().setNull(this.k1.E);
         } else {
-            this.l1.g().g(this.k1.E, (long) value);
+            this.l1.getRow$realm().setLong(this.k1.E, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer realmGet$status() {
-        this.l1.f().f();
-        if (this.l1.g().h(this.k1.g)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNull(this.k1.g)) {
             return null;
         }
-        return (int) this.l1.g().x(this.k1.g);
+        return (int) this.l1.getRow$realm().getLong(this.k1.g);
     }
 
     @Override
     public void V5(Integer value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.g, row.getObjectKey(), true);
                 } else {
@@ -262,184 +262,184 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.g);
+            this.l1.getRow$realm().setNull(this.k1.g);
         } else {
-            this.l1.g().g(this.k1.g, (long) value);
+            this.l1.getRow$realm().setLong(this.k1.g, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean i6() {
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         // Non-nullable boolean column; the schema marks it required, so there is no null check.
-        return (boolean) this.l1.g().w(this.k1.h);
+        return (boolean) this.l1.getRow$realm().getBoolean(this.k1.h);
     }
 
     @Override
     public void n6(boolean value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 row.getTable().setBoolean(this.k1.h, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.l1.f().f();
-        this.l1.g().t(this.k1.h, value);
+        this.l1.getRealm$realm().checkIfValid();
+        this.l1.getRow$realm().setBoolean(this.k1.h, value);
     }
 
     @Override
     public RealmUser ja() {
-        this.l1.f().f();
-        if (this.l1.g().D(this.k1.i)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNullLink(this.k1.i)) {
             return null;
         }
         // The linked RealmUser is returned as a managed proxy for the linked row key; a null link
         // gives null.
-        return (RealmUser) this.l1.f().x(RealmUser.class, this.l1.g().n(this.k1.i), false, Collections.<String>emptyList());
+        return (RealmUser) this.l1.getRealm$realm().get(RealmUser.class, this.l1.getRow$realm().getLink(this.k1.i), false, Collections.<String>emptyList());
     }
 
     @Override
     public void Mb(RealmUser value) {
-        Realm realm = (Realm) this.l1.f();
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        Realm realm = (Realm) this.l1.getRealm$realm();
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
                 // A field listed in the excluded set is left to the builder during creation and is
                 // not linked again here.
-                if (this.l1.e().contains("staff")) {
+                if (this.l1.getExcludeFields$realm().contains("staff")) {
                     return;
                 }
                 // An unmanaged user is first copied into this realm, because a link can only point
                 // at a managed row.
                 if (value != null && !RealmObject.isManaged(value)) {
-                    value = realm.q0(value);
+                    value = realm.copyToRealmOrUpdate(value);
                 }
 
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.nullifyLink(this.k1.i);
                 } else {
                     // c() checks that the linked object is usable in this realm before its row key
                     // is stored.
-                    this.l1.c(value);
+                    this.l1.checkValidObject(value);
                     row.getTable().setLink(this.k1.i, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().A(this.k1.i);
+            this.l1.getRow$realm().nullifyLink(this.k1.i);
         } else {
-            this.l1.c(value);
-            this.l1.g().f(this.k1.i, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            this.l1.checkValidObject(value);
+            this.l1.getRow$realm().setLink(this.k1.i, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public RealmUser U0() {
-        this.l1.f().f();
-        if (this.l1.g().D(this.k1.j)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNullLink(this.k1.j)) {
             return null;
         }
-        return (RealmUser) this.l1.f().x(RealmUser.class, this.l1.g().n(this.k1.j), false, Collections.<String>emptyList());
+        return (RealmUser) this.l1.getRealm$realm().get(RealmUser.class, this.l1.getRow$realm().getLink(this.k1.j), false, Collections.<String>emptyList());
     }
 
     @Override
     public void X1(RealmUser value) {
-        final Realm realm = (Realm) this.l1.f();
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        final Realm realm = (Realm) this.l1.getRealm$realm();
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                if (this.l1.e().contains("mr")) {
+                if (this.l1.getExcludeFields$realm().contains("mr")) {
                     return;
                 }
                 if (value != null && !RealmObject.isManaged(value)) {
-                    value = realm.q0(value);
+                    value = realm.copyToRealmOrUpdate(value);
                 }
 
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.nullifyLink(this.k1.j);
                 } else {
-                    this.l1.c(value);
+                    this.l1.checkValidObject(value);
                     row.getTable().setLink(this.k1.j, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().A(this.k1.j);
+            this.l1.getRow$realm().nullifyLink(this.k1.j);
         } else {
-            this.l1.c(value);
-            this.l1.g().f(this.k1.j, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            this.l1.checkValidObject(value);
+            this.l1.getRow$realm().setLink(this.k1.j, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public RealmUser r1() {
-        this.l1.f().f();
-        if (this.l1.g().D(this.k1.k)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNullLink(this.k1.k)) {
             return null;
         }
-        return (RealmUser) this.l1.f().x(RealmUser.class, this.l1.g().n(this.k1.k), false, Collections.<String>emptyList());
+        return (RealmUser) this.l1.getRealm$realm().get(RealmUser.class, this.l1.getRow$realm().getLink(this.k1.k), false, Collections.<String>emptyList());
     }
 
     @Override
     public void Q6(RealmUser value) {
-        final Realm realm = (Realm) this.l1.f();
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        final Realm realm = (Realm) this.l1.getRealm$realm();
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                if (this.l1.e().contains("mediator")) {
+                if (this.l1.getExcludeFields$realm().contains("mediator")) {
                     return;
                 }
                 if (value != null && !RealmObject.isManaged(value)) {
-                    value = realm.q0(value);
+                    value = realm.copyToRealmOrUpdate(value);
                 }
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.nullifyLink(this.k1.k);
                 } else {
-                    this.l1.c(value);
+                    this.l1.checkValidObject(value);
                     row.getTable().setLink(this.k1.k, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().A(this.k1.k);
+            this.l1.getRow$realm().nullifyLink(this.k1.k);
         } else {
-            this.l1.c(value);
-            this.l1.g().f(this.k1.k, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            this.l1.checkValidObject(value);
+            this.l1.getRow$realm().setLink(this.k1.k, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String n5() {
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.l);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.l);
     }
 
     @Override
     public void H5(String value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.l, row.getObjectKey(), true);
                 } else {
@@ -448,31 +448,31 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.l);
+            this.l1.getRow$realm().setNull(this.k1.l);
         } else {
-            this.l1.g().a(this.k1.l, value);
+            this.l1.getRow$realm().setString(this.k1.l, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Date ga() {
-        this.l1.f().f();
-        if (this.l1.g().h(this.k1.m)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNull(this.k1.m)) {
             return null;
         }
-        return (java.util.Date) this.l1.g().z(this.k1.m);
+        return (java.util.Date) this.l1.getRow$realm().getDate(this.k1.m);
     }
 
     @Override
     public void K9(Date value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.m, row.getObjectKey(), true);
                 } else {
@@ -481,31 +481,31 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.m);
+            this.l1.getRow$realm().setNull(this.k1.m);
         } else {
-            this.l1.g().q(this.k1.m, value);
+            this.l1.getRow$realm().setDate(this.k1.m, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Date h2() {
-        this.l1.f().f();
-        if (this.l1.g().h(this.k1.n)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNull(this.k1.n)) {
             return null;
         }
-        return (java.util.Date) this.l1.g().z(this.k1.n);
+        return (java.util.Date) this.l1.getRow$realm().getDate(this.k1.n);
     }
 
     @Override
     public void jc(Date value) {
-        if (l1.i()) {
-            if (!l1.d()) {
+        if (l1.isUnderConstruction()) {
+            if (!l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = l1.g();
+                Row row = l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.n, row.getObjectKey(), true);
                 } else {
@@ -514,31 +514,31 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        l1.f().f();
+        l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            l1.g().k(this.k1.n);
+            l1.getRow$realm().setNull(this.k1.n);
         } else {
-            l1.g().q(this.k1.n, value);
+            l1.getRow$realm().setDate(this.k1.n, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer J5() {
-        this.l1.f().f();
-        if (this.l1.g().h(this.k1.o)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNull(this.k1.o)) {
             return null;
         }
-        return (int) this.l1.g().x(this.k1.o);
+        return (int) this.l1.getRow$realm().getLong(this.k1.o);
     }
 
     @Override
     public void H3(Integer value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.o, row.getObjectKey(), true);
                 } else {
@@ -547,53 +547,53 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.o);
+            this.l1.getRow$realm().setNull(this.k1.o);
         } else {
-            this.l1.g().g(this.k1.o, (long) value);
+            this.l1.getRow$realm().setLong(this.k1.o, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean S3() {
-        this.l1.f().f();
-        return (boolean) this.l1.g().w(this.k1.p);
+        this.l1.getRealm$realm().checkIfValid();
+        return (boolean) this.l1.getRow$realm().getBoolean(this.k1.p);
     }
 
     @Override
     public void C8(boolean value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 row.getTable().setBoolean(this.k1.p, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.l1.f().f();
-        this.l1.g().t(this.k1.p, value);
+        this.l1.getRealm$realm().checkIfValid();
+        this.l1.getRow$realm().setBoolean(this.k1.p, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer Q1() {
-        this.l1.f().f();
-        if (this.l1.g().h(this.k1.q)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNull(this.k1.q)) {
             return null;
         }
-        return (int) this.l1.g().x(this.k1.q);
+        return (int) this.l1.getRow$realm().getLong(this.k1.q);
     }
 
     @Override
     public void a8(Integer value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.q, row.getObjectKey(), true);
                 } else {
@@ -602,53 +602,53 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.q);
+            this.l1.getRow$realm().setNull(this.k1.q);
         } else {
-            this.l1.g().g(this.k1.q, (long) value);
+            this.l1.getRow$realm().setLong(this.k1.q, (long) value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean Ea() {
-        this.l1.f().f();
-        return (boolean) this.l1.g().w(this.k1.r);
+        this.l1.getRealm$realm().checkIfValid();
+        return (boolean) this.l1.getRow$realm().getBoolean(this.k1.r);
     }
 
     @Override
     public void l6(boolean value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 row.getTable().setBoolean(this.k1.r, row.getObjectKey(), value, true);
             }
         } else {
-            this.l1.f().f();
-            this.l1.g().t(this.k1.r, value);
+            this.l1.getRealm$realm().checkIfValid();
+            this.l1.getRow$realm().setBoolean(this.k1.r, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Integer mb() {
-        this.l1.f().f();
-        if (this.l1.g().h(this.k1.s)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNull(this.k1.s)) {
             return null;
         }
-        return (int) this.l1.g().x(this.k1.s);
+        return (int) this.l1.getRow$realm().getLong(this.k1.s);
     }
 
     @Override
     public void f6(Integer value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.s, row.getObjectKey(), true);
                 } else {
@@ -656,70 +656,70 @@ public class f5_2 extends MeetingEntity
                 }
             }
         } else {
-            this.l1.f().f();
+            this.l1.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.l1.g().k(this.k1.s);
+                this.l1.getRow$realm().setNull(this.k1.s);
             } else {
-                this.l1.g().g(this.k1.s, (long) value);
+                this.l1.getRow$realm().setLong(this.k1.s, (long) value);
             }
         }
     }
 
     @Override
     public FeedbackEntity m3() {
-        this.l1.f().f();
-        if (this.l1.g().D(this.k1.t)) {
+        this.l1.getRealm$realm().checkIfValid();
+        if (this.l1.getRow$realm().isNullLink(this.k1.t)) {
             return null;
         }
-        return (FeedbackEntity) this.l1.f().x(FeedbackEntity.class, this.l1.g().n(this.k1.t), false, Collections.<String>emptyList());
+        return (FeedbackEntity) this.l1.getRealm$realm().get(FeedbackEntity.class, this.l1.getRow$realm().getLink(this.k1.t), false, Collections.<String>emptyList());
     }
 
     @Override
     public void j5(FeedbackEntity value) {
-        Realm realm = (Realm) this.l1.f();
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        Realm realm = (Realm) this.l1.getRealm$realm();
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                if (this.l1.e().contains("drResponse")) {
+                if (this.l1.getExcludeFields$realm().contains("drResponse")) {
                     return;
                 }
                 if (value != null && !RealmObject.isManaged(value)) {
                     value = realm.copyToRealmOrUpdate(value);
                 }
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.nullifyLink(this.k1.t);
                 } else {
-                    this.l1.c(value);
+                    this.l1.checkValidObject(value);
                     row.getTable().setLink(this.k1.t, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().A(this.k1.t);
+            this.l1.getRow$realm().nullifyLink(this.k1.t);
         } else {
-            this.l1.c(value);
-            this.l1.g().f(this.k1.t, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            this.l1.checkValidObject(value);
+            this.l1.getRow$realm().setLink(this.k1.t, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String I0() {
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.u);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.u);
     }
 
     @Override
     public void F1(String value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.u, row.getObjectKey(), true);
                 } else {
@@ -728,28 +728,28 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.u);
+            this.l1.getRow$realm().setNull(this.k1.u);
         } else {
-            this.l1.g().a(this.k1.u, value);
+            this.l1.getRow$realm().setString(this.k1.u, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String V0() {
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.v);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.v);
     }
 
     @Override
     public void S1(String value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.v, row.getObjectKey(), true);
                 } else {
@@ -758,72 +758,72 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.v);
+            this.l1.getRow$realm().setNull(this.k1.v);
         } else {
-            this.l1.g().a(this.k1.v, value);
+            this.l1.getRow$realm().setString(this.k1.v, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean d9() {
-        this.l1.f().f();
-        return (boolean) this.l1.g().w(this.k1.w);
+        this.l1.getRealm$realm().checkIfValid();
+        return (boolean) this.l1.getRow$realm().getBoolean(this.k1.w);
     }
 
     @Override
     public void F7(boolean value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 row.getTable().setBoolean(this.k1.w, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.l1.f().f();
-        this.l1.g().t(this.k1.w, value);
+        this.l1.getRealm$realm().checkIfValid();
+        this.l1.getRow$realm().setBoolean(this.k1.w, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean j2() {
-        this.l1.f().f();
-        return (boolean) this.l1.g().w(this.k1.x);
+        this.l1.getRealm$realm().checkIfValid();
+        return (boolean) this.l1.getRow$realm().getBoolean(this.k1.x);
     }
 
     @Override
     public void x5(boolean value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 row.getTable().setBoolean(this.k1.x, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.l1.f().f();
-        this.l1.g().t(this.k1.x, value);
+        this.l1.getRealm$realm().checkIfValid();
+        this.l1.getRow$realm().setBoolean(this.k1.x, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String s() {
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.y);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.y);
     }
 
     @Override
     public void C0(String value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.y, row.getObjectKey(), true);
                 } else {
@@ -832,28 +832,28 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.y);
+            this.l1.getRow$realm().setNull(this.k1.y);
         } else {
-            this.l1.g().a(this.k1.y, value);
+            this.l1.getRow$realm().setString(this.k1.y, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String D3() {
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.z);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.z);
     }
 
     @Override
     public void Sa(String value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.z, row.getObjectKey(), true);
                 } else {
@@ -862,28 +862,28 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.z);
+            this.l1.getRow$realm().setNull(this.k1.z);
         } else {
-            this.l1.g().a(this.k1.z, value);
+            this.l1.getRow$realm().setString(this.k1.z, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String h4() {
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.A);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.A);
     }
 
     @Override
     public void r6(String value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.A, row.getObjectKey(), true);
                 } else {
@@ -892,50 +892,50 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.A);
+            this.l1.getRow$realm().setNull(this.k1.A);
         } else {
-            this.l1.g().a(this.k1.A, value);
+            this.l1.getRow$realm().setString(this.k1.A, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean a9() {
-        this.l1.f().f();
-        return (boolean) this.l1.g().w(this.k1.B);
+        this.l1.getRealm$realm().checkIfValid();
+        return (boolean) this.l1.getRow$realm().getBoolean(this.k1.B);
     }
 
     @Override
     public void S9(boolean value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 row.getTable().setBoolean(this.k1.B, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.l1.f().f();
-        this.l1.g().t(this.k1.B, value);
+        this.l1.getRealm$realm().checkIfValid();
+        this.l1.getRow$realm().setBoolean(this.k1.B, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String z4() {
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.C);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.C);
     }
 
     @Override
     public void Z3(String value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.C, row.getObjectKey(), true);
                 } else {
@@ -944,28 +944,28 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.C);
+            this.l1.getRow$realm().setNull(this.k1.C);
         } else {
-            this.l1.g().a(this.k1.C, value);
+            this.l1.getRow$realm().setString(this.k1.C, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String G8() {
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.D);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.D);
     }
 
     @Override
     public void i9(String value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.D, row.getObjectKey(), true);
                 } else {
@@ -974,28 +974,28 @@ public class f5_2 extends MeetingEntity
             }
             return;
         }
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.l1.g().k(this.k1.D);
+            this.l1.getRow$realm().setNull(this.k1.D);
         } else {
-            this.l1.g().a(this.k1.D, value);
+            this.l1.getRow$realm().setString(this.k1.D, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String t7() {
-        this.l1.f().f();
-        return (java.lang.String) this.l1.g().E(this.k1.F);
+        this.l1.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.l1.getRow$realm().getString(this.k1.F);
     }
 
     @Override
     public void jb(String value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 if (value == null) {
                     row.getTable().setNull(this.k1.F, row.getObjectKey(), true);
                 } else {
@@ -1003,11 +1003,11 @@ public class f5_2 extends MeetingEntity
                 }
             }
         } else {
-            this.l1.f().f();
+            this.l1.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.l1.g().k(this.k1.F);
+                this.l1.getRow$realm().setNull(this.k1.F);
             } else {
-                this.l1.g().a(this.k1.F, value);
+                this.l1.getRow$realm().setString(this.k1.F, value);
             }
         }
     }
@@ -1015,95 +1015,95 @@ public class f5_2 extends MeetingEntity
     @Override
     @SuppressWarnings("cast")
     public boolean z8() {
-        this.l1.f().f();
-        return (boolean) this.l1.g().w(this.k1.G);
+        this.l1.getRealm$realm().checkIfValid();
+        return (boolean) this.l1.getRow$realm().getBoolean(this.k1.G);
     }
 
     @Override
     public void B4(boolean value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                final Row row = this.l1.g();
+                final Row row = this.l1.getRow$realm();
                 row.getTable().setBoolean(this.k1.G, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.l1.f().f();
-        this.l1.g().t(this.k1.G, value);
+        this.l1.getRealm$realm().checkIfValid();
+        this.l1.getRow$realm().setBoolean(this.k1.G, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean J3() {
-        this.l1.f().f();
-        return (boolean) this.l1.g().w(this.k1.H);
+        this.l1.getRealm$realm().checkIfValid();
+        return (boolean) this.l1.getRow$realm().getBoolean(this.k1.H);
     }
 
     @Override
     public void ua(boolean value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 row.getTable().setBoolean(this.k1.H, row.getObjectKey(), value, true);
             }
         } else {
-            this.l1.f().f();
-            this.l1.g().t(this.k1.H, value);
+            this.l1.getRealm$realm().checkIfValid();
+            this.l1.getRow$realm().setBoolean(this.k1.H, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean m2() {
-        this.l1.f().f();
-        return (boolean) this.l1.g().w(this.k1.I);
+        this.l1.getRealm$realm().checkIfValid();
+        return (boolean) this.l1.getRow$realm().getBoolean(this.k1.I);
     }
 
     @Override
     public void B9(boolean value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
-                Row row = this.l1.g();
+                Row row = this.l1.getRow$realm();
                 row.getTable().setBoolean(this.k1.I, row.getObjectKey(), value, true);
             }
             return;
         }
-        this.l1.f().f();
-        this.l1.g().t(this.k1.I, value);
+        this.l1.getRealm$realm().checkIfValid();
+        this.l1.getRow$realm().setBoolean(this.k1.I, value);
     }
 
     @Override
     public RealmList<MeetingSlot> P5() {
-        this.l1.f().f();
+        this.l1.getRealm$realm().checkIfValid();
         // The RealmList wrapper is created once and cached; later calls return the same live list.
         if (this.m1 != null) {
             return this.m1;
         }
-        final OsList osList = this.l1.g().y(this.k1.f);
-        this.m1 = new RealmList<MeetingSlot>(MeetingSlot.class, osList, this.l1.f());
+        final OsList osList = this.l1.getRow$realm().getModelList(this.k1.f);
+        this.m1 = new RealmList<MeetingSlot>(MeetingSlot.class, osList, this.l1.getRealm$realm());
         return this.m1;
     }
 
     @Override
     public void G9(RealmList<MeetingSlot> value) {
-        if (this.l1.i()) {
-            if (!this.l1.d()) {
+        if (this.l1.isUnderConstruction()) {
+            if (!this.l1.getAcceptDefaultValue$realm()) {
                 return;
             } else {
                 // During object creation a list named in the excluded-field set is skipped
                 // entirely, leaving the list as the builder wrote it.
-                if (this.l1.e().contains("candidacyTimes")) {
+                if (this.l1.getExcludeFields$realm().contains("candidacyTimes")) {
                     return;
                 }
                 // Unmanaged items are copied into the realm before linking.
                 if (value != null && !value.isManaged()) {
-                    final io.realm.Realm realm = (io.realm.Realm) this.l1.f();
+                    final io.realm.Realm realm = (io.realm.Realm) this.l1.getRealm$realm();
                     final RealmList<MeetingSlot> list = new RealmList<MeetingSlot>();
                     for (MeetingSlot item : value) {
                         // Null entries and already-managed objects go in as they are; only
@@ -1120,8 +1120,8 @@ public class f5_2 extends MeetingEntity
             }
         }
 
-        this.l1.f().f();
-        final OsList osList = this.l1.g().y(this.k1.f);
+        this.l1.getRealm$realm().checkIfValid();
+        final OsList osList = this.l1.getRow$realm().getModelList(this.k1.f);
         // When the incoming list has exactly as many items as the stored one, links are
         // overwritten in place by position; otherwise the stored list is emptied and rebuilt.
         // Either way the result holds the same objects in the same order as value.
@@ -1129,7 +1129,7 @@ public class f5_2 extends MeetingEntity
             final int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 final RealmModel linkedObject = value.get(i);
-                this.l1.c(linkedObject);
+                this.l1.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
@@ -1142,7 +1142,7 @@ public class f5_2 extends MeetingEntity
             final int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 final RealmModel linkedObject = value.get(i);
-                this.l1.c(linkedObject);
+                this.l1.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
@@ -1235,7 +1235,7 @@ public class f5_2 extends MeetingEntity
         f5_2 obj = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(MeetingEntity.class);
+            Table table = realm.getTable(MeetingEntity.class);
             final long pkColumnIndex = columnInfo.e;
             final String value = object.realmGet$id();
             // A result of -1 means no row has this primary key, so the object is inserted rather
@@ -1273,7 +1273,7 @@ public class f5_2 extends MeetingEntity
             return (MeetingEntity) cachedRealmObject;
         }
 
-        final Table table = newRealm.L0(MeetingEntity.class);
+        final Table table = newRealm.getTable(MeetingEntity.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Only plain columns go through the builder. Lists and object links need the row to exist
         // first, so they are set on the copy after H0 creates it.
@@ -1335,7 +1335,7 @@ public class f5_2 extends MeetingEntity
             if (staffCache != null) {
                 realmObjectCopy.Mb(staffCache);
             } else {
-                realmObjectCopy.Mb(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().f(RealmUser.class), staffObj, update, cache, flags));
+                realmObjectCopy.Mb(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().getColumnInfo(RealmUser.class), staffObj, update, cache, flags));
             }
         }
 
@@ -1347,7 +1347,7 @@ public class f5_2 extends MeetingEntity
             if (mrCache != null) {
                 realmObjectCopy.X1(mrCache);
             } else {
-                realmObjectCopy.X1(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().f(RealmUser.class), mrObj, update, cache, flags));
+                realmObjectCopy.X1(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().getColumnInfo(RealmUser.class), mrObj, update, cache, flags));
             }
         }
 
@@ -1359,7 +1359,7 @@ public class f5_2 extends MeetingEntity
             if (mediatorCache != null) {
                 realmObjectCopy.Q6(mediatorCache);
             } else {
-                realmObjectCopy.Q6(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().f(RealmUser.class), mediatorObj, update, cache, flags));
+                realmObjectCopy.Q6(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().getColumnInfo(RealmUser.class), mediatorObj, update, cache, flags));
             }
         }
 
@@ -1382,7 +1382,7 @@ public class f5_2 extends MeetingEntity
      * single builder write.
      */
     static MeetingEntity Jd(Realm realm, f5_2.a_2 columnInfo, MeetingEntity realmObject, MeetingEntity newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        final Table table = realm.L0(MeetingEntity.class);
+        final Table table = realm.getTable(MeetingEntity.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The primary key goes in first so that I0 finds the existing row and overwrites it rather
         // than inserting a new one.
@@ -1421,7 +1421,7 @@ public class f5_2 extends MeetingEntity
             if (staffCache != null) {
                 builder.addObject(columnInfo.i, staffCache);
             } else {
-                builder.addObject(columnInfo.i, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), staffObj, true, cache, flags));
+                builder.addObject(columnInfo.i, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), staffObj, true, cache, flags));
             }
         }
 
@@ -1433,7 +1433,7 @@ public class f5_2 extends MeetingEntity
             if (mrCache != null) {
                 builder.addObject(columnInfo.j, mrCache);
             } else {
-                builder.addObject(columnInfo.j, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), mrObj, true, cache, flags));
+                builder.addObject(columnInfo.j, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), mrObj, true, cache, flags));
             }
         }
 
@@ -1445,7 +1445,7 @@ public class f5_2 extends MeetingEntity
             if (mediatorCache != null) {
                 builder.addObject(columnInfo.k, mediatorCache);
             } else {
-                builder.addObject(columnInfo.k, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), mediatorObj, true, cache, flags));
+                builder.addObject(columnInfo.k, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), mediatorObj, true, cache, flags));
             }
         }
         builder.addString(columnInfo.l, newObject.n5());
@@ -1577,7 +1577,7 @@ public class f5_2 extends MeetingEntity
      */
     static f5_2 Id(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.g(realm, row, realm.getSchema().f(MeetingEntity.class), false, Collections.<String>emptyList());
+        context.g(realm, row, realm.getSchema().getColumnInfo(MeetingEntity.class), false, Collections.<String>emptyList());
         final f5_2 obj = new f5_2();
         context.clear();
         return obj;
@@ -1602,8 +1602,8 @@ public class f5_2 extends MeetingEntity
         }
 
         final f5_2 aMeetingEntity = (f5_2) o;
-        final BaseRealm realm = this.l1.f();
-        final BaseRealm otherRealm = aMeetingEntity.l1.f();
+        final BaseRealm realm = this.l1.getRealm$realm();
+        final BaseRealm otherRealm = aMeetingEntity.l1.getRealm$realm();
         final String path = realm.getPath();
         final String otherPath = otherRealm.getPath();
 
@@ -1618,13 +1618,13 @@ public class f5_2 extends MeetingEntity
             return false;
         }
 
-        final String tableName = this.l1.g().c().u();
-        final String otherTableName = aMeetingEntity.l1.g().c().u();
+        final String tableName = this.l1.getRow$realm().getTable().getName();
+        final String otherTableName = aMeetingEntity.l1.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        if (this.l1.g().I() != aMeetingEntity.l1.g().I()) {
+        if (this.l1.getRow$realm().getObjectKey() != aMeetingEntity.l1.getRow$realm().getObjectKey()) {
             return false;
         }
 
@@ -1637,9 +1637,9 @@ public class f5_2 extends MeetingEntity
      */
     @Override
     public int hashCode() {
-        final String realmName = this.l1.f().getPath();
-        final String tableName = this.l1.g().c().u();
-        final long rowIndex = this.l1.g().I();
+        final String realmName = this.l1.getRealm$realm().getPath();
+        final String tableName = this.l1.getRow$realm().getTable().getName();
+        final long rowIndex = this.l1.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -97,7 +97,7 @@ public class f6_2 extends NotificationItem
      * The proxy state is created in q9, so q9 must run before this constructor's call on Y.
      */
     f6_2() {
-        Y.p();
+        Y.setConstructionFinished();
     }
 
     @Override
@@ -110,27 +110,27 @@ public class f6_2 extends NotificationItem
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.X = (a_2) context.getColumnInfo();
         this.Y = new ProxyState<NotificationItem>(this);
-        Y.r(context.getRealm());
-        Y.s(context.getRow());
-        Y.o(context.getAcceptDefaultValue());
-        Y.q(context.getExcludeFields());
+        Y.setRealm$realm(context.getRealm());
+        Y.setRow$realm(context.getRow());
+        Y.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        Y.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String realmGet$id() {
         // Every read checks the Realm's thread and open state before touching the row.
-        Y.f().f();
-        return Y.g().E(X.e);
+        Y.getRealm$realm().checkIfValid();
+        return Y.getRow$realm().getString(X.e);
     }
 
     @Override
     public void realmSet$id(String value) {
         // The defaults pass may run this without error, but once the object exists the primary key
         // cannot change.
-        if (Y.i()) {
+        if (Y.isUnderConstruction()) {
             return;
         } else {
-            Y.f().f();
+            Y.getRealm$realm().checkIfValid();
             // primary key is immutable
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
@@ -138,76 +138,76 @@ public class f6_2 extends NotificationItem
 
     @Override
     public String d() {
-        Y.f().f();
-        return Y.g().E(X.f);
+        Y.getRealm$realm().checkIfValid();
+        return Y.getRow$realm().getString(X.f);
     }
 
     @Override
     public void c(String value) {
-        if (Y.i()) {
+        if (Y.isUnderConstruction()) {
             // Only the defaults pass of a new object writes here; any other write on an unmanaged
             // proxy is ignored. The final true marks the value as a default.
-            if (!Y.d()) {
+            if (!Y.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = Y.g();
+            final Row row = Y.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(X.f, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(X.f, row.getObjectKey(), value, true);
             }
         } else {
-            Y.f().f();
+            Y.getRealm$realm().checkIfValid();
             if (value == null) {
-                Y.g().k(X.f);
+                Y.getRow$realm().setNull(X.f);
             } else {
-                Y.g().a(X.f, value);
+                Y.getRow$realm().setString(X.f, value);
             }
         }
     }
 
     @Override
     public Date G0() {
-        Y.f().f();
+        Y.getRealm$realm().checkIfValid();
         // Null is checked first, since the nullable date column cannot be read as a Date while it
         // is null.
-        if (Y.g().h(X.g)) {
+        if (Y.getRow$realm().isNull(X.g)) {
             return null;
         }
-        return Y.g().z(X.g);
+        return Y.getRow$realm().getDate(X.g);
     }
 
     @Override
     public void p1(Date value) {
-        if (Y.i()) {
-            if (!Y.d()) {
+        if (Y.isUnderConstruction()) {
+            if (!Y.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = Y.g();
+            final Row row = Y.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(X.g, row.getObjectKey(), true);
             } else {
                 row.getTable().setDate(X.g, row.getObjectKey(), value, true);
             }
         } else {
-            Y.f().f();
+            Y.getRealm$realm().checkIfValid();
             if (value == null) {
-                Y.g().k(X.g);
+                Y.getRow$realm().setNull(X.g);
             } else {
-                Y.g().q(X.g, value);
+                Y.getRow$realm().setDate(X.g, value);
             }
         }
     }
 
     @Override
     public RealmList<String> R7() {
-        Y.f().f();
+        Y.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (Z != null) {
             return Z;
         } else {
-            OsList osList = Y.g().p(X.h, RealmFieldType.STRING_LIST);
-            Z = new RealmList<String>(String.class, osList, Y.f());
+            OsList osList = Y.getRow$realm().getValueList(X.h, RealmFieldType.STRING_LIST);
+            Z = new RealmList<String>(String.class, osList, Y.getRealm$realm());
             return Z;
         }
     }
@@ -216,17 +216,17 @@ public class f6_2 extends NotificationItem
     public void M3(RealmList<String> value) {
         // During creation the list is left alone when it is in the excluded fields, so a value set
         // by the caller is not overwritten.
-        if (Y.i()) {
-            if (!Y.d()) {
+        if (Y.isUnderConstruction()) {
+            if (!Y.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (Y.e().contains("attachmentFileIds")) {
+            if (Y.getExcludeFields$realm().contains("attachmentFileIds")) {
                 return;
             }
         }
-        Y.f().f();
+        Y.getRealm$realm().checkIfValid();
         // the stored list is cleared before the new values are added
-        OsList links = Y.g().p(X.h, RealmFieldType.STRING_LIST);
+        OsList links = Y.getRow$realm().getValueList(X.h, RealmFieldType.STRING_LIST);
         // Clearing first makes the stored list equal the given one and not an appended copy; a
         // null value leaves it empty, not null.
         links.removeAll();
@@ -247,168 +247,168 @@ public class f6_2 extends NotificationItem
 
     @Override
     public String B8() {
-        Y.f().f();
-        return Y.g().E(X.i);
+        Y.getRealm$realm().checkIfValid();
+        return Y.getRow$realm().getString(X.i);
     }
 
     @Override
     public void q3(String value) {
-        if (Y.i()) {
-            if (!Y.d()) {
+        if (Y.isUnderConstruction()) {
+            if (!Y.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = Y.g();
+            final Row row = Y.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(X.i, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(X.i, row.getObjectKey(), value, true);
             }
         } else {
-            Y.f().f();
+            Y.getRealm$realm().checkIfValid();
             if (value == null) {
-                Y.g().k(X.i);
+                Y.getRow$realm().setNull(X.i);
             } else {
-                Y.g().a(X.i, value);
+                Y.getRow$realm().setString(X.i, value);
             }
         }
     }
 
     @Override
     public String na() {
-        Y.f().f();
-        return Y.g().E(X.j);
+        Y.getRealm$realm().checkIfValid();
+        return Y.getRow$realm().getString(X.j);
     }
 
     @Override
     public void F5(String value) {
-        if (Y.i()) {
-            if (!Y.d()) {
+        if (Y.isUnderConstruction()) {
+            if (!Y.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = Y.g();
+            final Row row = Y.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(X.j, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(X.j, row.getObjectKey(), value, true);
             }
         } else {
-            Y.f().f();
+            Y.getRealm$realm().checkIfValid();
             if (value == null) {
-                Y.g().k(X.j);
+                Y.getRow$realm().setNull(X.j);
             } else {
-                Y.g().a(X.j, value);
+                Y.getRow$realm().setString(X.j, value);
             }
         }
     }
 
     @Override
     public String K4() {
-        Y.f().f();
-        return Y.g().E(X.k);
+        Y.getRealm$realm().checkIfValid();
+        return Y.getRow$realm().getString(X.k);
     }
 
     @Override
     public void pb(String value) {
-        if (Y.i()) {
-            if (!Y.d()) {
+        if (Y.isUnderConstruction()) {
+            if (!Y.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = Y.g();
+            final Row row = Y.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(X.k, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(X.k, row.getObjectKey(), value, true);
             }
         } else {
-            Y.f().f();
+            Y.getRealm$realm().checkIfValid();
             if (value == null) {
-                Y.g().k(X.k);
+                Y.getRow$realm().setNull(X.k);
             } else {
-                Y.g().a(X.k, value);
+                Y.getRow$realm().setString(X.k, value);
             }
         }
     }
 
     @Override
     public String Q() {
-        Y.f().f();
-        return Y.g().E(X.l);
+        Y.getRealm$realm().checkIfValid();
+        return Y.getRow$realm().getString(X.l);
     }
 
     @Override
     public void K(String value) {
-        if (Y.i()) {
-            if (!Y.d()) {
+        if (Y.isUnderConstruction()) {
+            if (!Y.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = Y.g();
+            final Row row = Y.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(X.l, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(X.l, row.getObjectKey(), value, true);
             }
         } else {
-            Y.f().f();
+            Y.getRealm$realm().checkIfValid();
             if (value == null) {
-                Y.g().k(X.l);
+                Y.getRow$realm().setNull(X.l);
             } else {
-                Y.g().a(X.l, value);
+                Y.getRow$realm().setString(X.l, value);
             }
         }
     }
 
     @Override
     public Boolean B() {
-        Y.f().f();
+        Y.getRealm$realm().checkIfValid();
         // read is a nullable Boolean, so a null cell is returned as null and not as false.
-        if (Y.g().h(X.m)) {
+        if (Y.getRow$realm().isNull(X.m)) {
             return null;
         }
-        return Y.g().w(X.m);
+        return Y.getRow$realm().getBoolean(X.m);
     }
 
     @Override
     public void N(Boolean value) {
-        if (Y.i()) {
-            if (!Y.d()) {
+        if (Y.isUnderConstruction()) {
+            if (!Y.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = Y.g();
+            final Row row = Y.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(X.m, row.getObjectKey(), true);
             } else {
                 row.getTable().setBoolean(X.m, row.getObjectKey(), value, true);
             }
         } else {
-            Y.f().f();
+            Y.getRealm$realm().checkIfValid();
             if (value == null) {
-                Y.g().k(X.m);
+                Y.getRow$realm().setNull(X.m);
             } else {
-                Y.g().t(X.m, value);
+                Y.getRow$realm().setBoolean(X.m, value);
             }
         }
     }
 
     @Override
     public boolean A9() {
-        Y.f().f();
+        Y.getRealm$realm().checkIfValid();
         // masked is declared required in the schema, so it never holds null and is read straight
         // as a primitive.
-        return Y.g().w(X.n);
+        return Y.getRow$realm().getBoolean(X.n);
     }
 
     @Override
     public void v8(boolean value) {
-        if (Y.i()) {
-            if (!Y.d()) {
+        if (Y.isUnderConstruction()) {
+            if (!Y.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = Y.g();
+            final Row row = Y.getRow$realm();
             // masked takes no null branch, since a primitive boolean cannot be null.
             row.getTable().setBoolean(X.n, row.getObjectKey(), value, true);
         } else {
-            Y.f().f();
-            Y.g().t(X.n, value);
+            Y.getRealm$realm().checkIfValid();
+            Y.getRow$realm().setBoolean(X.n, value);
         }
     }
 
@@ -467,7 +467,7 @@ public class f6_2 extends NotificationItem
             NotificationItem realmObject = null;
             boolean updateRow = update;
             if (update) {
-                Table table = realm.L0(NotificationItem.class);
+                Table table = realm.getTable(NotificationItem.class);
                 long pkColumnIndex = columnInfo.e;
                 String value = object.realmGet$id();
                 long rowIndex;
@@ -510,7 +510,7 @@ public class f6_2 extends NotificationItem
         if (cachedRealmObject != null) {
             return (NotificationItem) cachedRealmObject;
         }
-        Table table = realm.L0(NotificationItem.class);
+        Table table = realm.getTable(NotificationItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
@@ -572,7 +572,7 @@ public class f6_2 extends NotificationItem
     }
 
     static NotificationItem Oc(Realm realm, a_2 columnInfo, NotificationItem realmObject, NotificationItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(NotificationItem.class);
+        Table table = realm.getTable(NotificationItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$id());
         builder.addString(columnInfo.f, newObject.d());
@@ -594,7 +594,7 @@ public class f6_2 extends NotificationItem
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context is cleared right after construction, so no other proxy built on this thread
         // picks up this row.
-        context.g(realm, row, realm.getSchema().f(NotificationItem.class), false, Collections.emptyList());
+        context.g(realm, row, realm.getSchema().getColumnInfo(NotificationItem.class), false, Collections.emptyList());
         f6_2 obj = new f6_2();
         context.clear();
         return obj;
@@ -610,8 +610,8 @@ public class f6_2 extends NotificationItem
         }
         f6_2 otherObj = (f6_2) o;
 
-        final BaseRealm realm = this.Y.f();
-        final BaseRealm otherRealm = otherObj.Y.f();
+        final BaseRealm realm = this.Y.getRealm$realm();
+        final BaseRealm otherRealm = otherObj.Y.getRealm$realm();
         final String path = realm.getPath();
         final String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -625,11 +625,11 @@ public class f6_2 extends NotificationItem
             return false;
         }
 
-        String tableName = Y.g().c().u();
-        String otherTableName = otherObj.Y.g().c().u();
+        String tableName = Y.getRow$realm().getTable().getName();
+        String otherTableName = otherObj.Y.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (Y.g().I() != otherObj.Y.g().I()) {
+        if (Y.getRow$realm().getObjectKey() != otherObj.Y.getRow$realm().getObjectKey()) {
             return false;
         }
 
@@ -638,10 +638,10 @@ public class f6_2 extends NotificationItem
 
     @Override
     public int hashCode() {
-        final BaseRealm realm = Y.f();
+        final BaseRealm realm = Y.getRealm$realm();
         String realmName = realm.getPath();
-        String tableName = Y.g().c().u();
-        long rowIndex = Y.g().I();
+        String tableName = Y.getRow$realm().getTable().getName();
+        long rowIndex = Y.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -71,7 +71,7 @@ public class j4_2 extends GroupMember
     private ProxyState<GroupMember> proxyState;
 
     j4_2() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @SuppressWarnings("cast")
@@ -88,38 +88,38 @@ public class j4_2 extends GroupMember
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (a_2) context.getColumnInfo();
         proxyState = new ProxyState<GroupMember>(this);
-        proxyState.r(context.getRealm());
-        proxyState.s(context.getRow());
-        proxyState.o(context.getAcceptDefaultValue());
-        proxyState.q(context.getExcludeFields());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public String realmGet$groupId() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.i);
     }
 
     @Override
     public void realmSet$groupId(String value) {
         // When i() is true but d() is false, the write is dropped without error.
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.i, row.getObjectKey(), true);
             } else {
                 row.getTable().setString(columnInfo.i, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.i);
+                proxyState.getRow$realm().setNull(columnInfo.i);
             } else {
-                proxyState.g().a(columnInfo.i, value);
+                proxyState.getRow$realm().setString(columnInfo.i, value);
             }
         }
     }
@@ -127,15 +127,15 @@ public class j4_2 extends GroupMember
     @SuppressWarnings("cast")
     @Override
     public String g9() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
     }
 
     @Override
     public void N3(String value) {
         // The primary key can only be set while the object is being built.
-        if (!proxyState.i()) {
-            proxyState.f().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'idUserGroup' cannot be changed after object was created.");
         }
     }
@@ -143,80 +143,80 @@ public class j4_2 extends GroupMember
     @SuppressWarnings("cast")
     @Override
     public RealmUser Y6() {
-        proxyState.f().f();
-        if (proxyState.g().D(columnInfo.f)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.f)) {
             return null;
         }
-        return (RealmUser) proxyState.f().x(RealmUser.class, proxyState.g().n(columnInfo.f), false, Collections.<String>emptyList());
+        return (RealmUser) proxyState.getRealm$realm().get(RealmUser.class, proxyState.getRow$realm().getLink(columnInfo.f), false, Collections.<String>emptyList());
     }
 
     @Override
     public void N2(RealmUser value) {
-        Realm realm = (Realm) proxyState.f();
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // A field listed in e() is left as it is and not linked here.
-            if (proxyState.e().contains("userData")) {
+            if (proxyState.getExcludeFields$realm().contains("userData")) {
                 return;
             }
             // Linking needs the target's row index through its RealmObjectProxy state, so an
             // unmanaged user is first passed through realm.q0 to get a managed one.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = realm.q0(value);
+                value = realm.copyToRealmOrUpdate(value);
             }
 
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 // A null link clears the column rather than storing a placeholder row.
                 row.nullifyLink(columnInfo.f);
             } else {
-                proxyState.c(value);
+                proxyState.checkValidObject(value);
                 Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm();
                 row.getTable().setLink(columnInfo.f, row.getObjectKey(), valueRow.getObjectKey(), true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().A(columnInfo.f);
+                proxyState.getRow$realm().nullifyLink(columnInfo.f);
                 return;
             }
-            proxyState.c(value);
-            proxyState.g().f(columnInfo.f, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.f, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public Integer J0() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // A null column reads as null; a non-null one is narrowed from long to int, so stored
         // values outside the int range wrap.
-        if (proxyState.g().h(columnInfo.g)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.g)) {
             return null;
         }
-        return (int) proxyState.g().x(columnInfo.g);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.g);
     }
 
     @Override
     public void v0(Integer value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.g, row.getObjectKey(), true);
             } else {
                 row.getTable().setLong(columnInfo.g, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.g);
+                proxyState.getRow$realm().setNull(columnInfo.g);
             } else {
-                proxyState.g().g(columnInfo.g, value);
+                proxyState.getRow$realm().setLong(columnInfo.g, value);
             }
         }
     }
@@ -224,31 +224,31 @@ public class j4_2 extends GroupMember
     @SuppressWarnings("cast")
     @Override
     public Integer e() {
-        proxyState.f().f();
-        if (proxyState.g().h(columnInfo.h)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.h)) {
             return null;
         }
-        return (int) proxyState.g().x(columnInfo.h);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.h);
     }
 
     @Override
     public void l(Integer value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.g();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.h, row.getObjectKey(), true);
             } else {
                 row.getTable().setLong(columnInfo.h, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.f().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.h);
+                proxyState.getRow$realm().setNull(columnInfo.h);
             } else {
-                proxyState.g().g(columnInfo.h, value);
+                proxyState.getRow$realm().setLong(columnInfo.h, value);
             }
         }
     }
@@ -303,7 +303,7 @@ public class j4_2 extends GroupMember
         j4_2 realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(GroupMember.class);
+            Table table = realm.getTable(GroupMember.class);
             long pkColumnIndex = columnInfo.e;
             String value = object.g9();
             long rowIndex;
@@ -341,7 +341,7 @@ public class j4_2 extends GroupMember
             return (GroupMember) cachedRealmObject;
         }
 
-        Table table = realm.L0(GroupMember.class);
+        Table table = realm.getTable(GroupMember.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Scalar fields are written in one builder call. userData is set afterwards because the
         // linked user may itself need copying.
@@ -365,7 +365,7 @@ public class j4_2 extends GroupMember
             } else {
                 // An uncached user is copied or updated with the same update flag, cache and
                 // flags, so the whole graph follows one policy.
-                realmObjectCopy.N2(h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userDataObj, update, cache, flags));
+                realmObjectCopy.N2(h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), userDataObj, update, cache, flags));
             }
         }
 
@@ -374,7 +374,7 @@ public class j4_2 extends GroupMember
 
     static j4_2 newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.g(realm, row, realm.getSchema().f(GroupMember.class), false, Collections.<String>emptyList());
+        context.g(realm, row, realm.getSchema().getColumnInfo(GroupMember.class), false, Collections.<String>emptyList());
         j4_2 obj = new j4_2();
         context.clear();
         return obj;
@@ -419,7 +419,7 @@ public class j4_2 extends GroupMember
     }
 
     static GroupMember update(Realm realm, a_2 columnInfo, GroupMember realmObject, GroupMember newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(GroupMember.class);
+        Table table = realm.getTable(GroupMember.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The primary key is written again with the same value, so the builder targets the row
         // found by copyOrUpdate.
@@ -435,7 +435,7 @@ public class j4_2 extends GroupMember
             } else {
                 // Nested users are always copied with update set to true, so an existing user with
                 // the same key is overwritten.
-                builder.addObject(columnInfo.f, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().f(RealmUser.class), userDataObj, true, cache, flags));
+                builder.addObject(columnInfo.f, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), userDataObj, true, cache, flags));
             }
         }
 
@@ -492,9 +492,9 @@ public class j4_2 extends GroupMember
     public int hashCode() {
         // The hash depends on file path, table name and row index, matching what equals compares
         // apart from version. For example, row index 5 adds 5, because its upper 32 bits are zero.
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -509,8 +509,8 @@ public class j4_2 extends GroupMember
         if (o == null || getClass() != o.getClass()) return false;
         j4_2 aRlmGroupMemberEntity = (j4_2)o;
 
-        final BaseRealm otherRealm = aRlmGroupMemberEntity.proxyState.f();
-        final BaseRealm thisRealm = proxyState.f();
+        final BaseRealm otherRealm = aRlmGroupMemberEntity.proxyState.getRealm$realm();
+        final BaseRealm thisRealm = proxyState.getRealm$realm();
         String path1 = thisRealm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
@@ -519,12 +519,12 @@ public class j4_2 extends GroupMember
         if (thisRealm.getPath() != otherRealm.getPath()) return false;
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName1 = proxyState.g().c().u();
-        String tableName2 = aRlmGroupMemberEntity.proxyState.g().c().u();
+        String tableName1 = proxyState.getRow$realm().getTable().getName();
+        String tableName2 = aRlmGroupMemberEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName1 == null ? tableName2 != null : !tableName1.equals(tableName2)) return false;
 
-        long rowIndex1 = proxyState.g().I();
-        long rowIndex2 = aRlmGroupMemberEntity.proxyState.g().I();
+        long rowIndex1 = proxyState.getRow$realm().getObjectKey();
+        long rowIndex2 = aRlmGroupMemberEntity.proxyState.getRow$realm().getObjectKey();
         if (rowIndex1 != rowIndex2) return false;
 
         return true;

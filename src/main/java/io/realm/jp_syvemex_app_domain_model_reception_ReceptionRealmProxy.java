@@ -127,7 +127,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
     private RealmList<Visitations> visitationsRealmList;
 
     jp_syvemex_app_domain_model_reception_ReceptionRealmProxy() {
-        proxyState.p();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -143,10 +143,10 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         columnInfo = (jp_syvemex_app_domain_model_reception_ReceptionRealmProxy.ReceptionColumnInfo) context.getColumnInfo();
 
         proxyState = new ProxyState<Reception>(this);
-        proxyState.r(context.getRealm());
-        proxyState.s(context.getRow());
-        proxyState.o(context.getAcceptDefaultValue());
-        proxyState.q(context.getExcludeFields());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -156,24 +156,24 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
 
     @Override
     public String realmGet$officeId() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.officeIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.officeIdIndex);
     }
 
     @Override
     public void realmSet$officeId(String value) {
-        if (!proxyState.i()) {
-            proxyState.f().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.officeIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.officeIdIndex);
                 return;
             }
-            proxyState.g().a(columnInfo.officeIdIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.officeIdIndex, value);
             return;
         }
 
-        if (proxyState.d()) {
-            io.realm.internal.Row row = proxyState.g();
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.officeIdIndex, row.getObjectKey(), true);
             } else {
@@ -184,27 +184,27 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
 
     @Override
     public Date realmGet$check_in_at() {
-        proxyState.f().f();
-        if (proxyState.g().h(columnInfo.checkInAtIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.checkInAtIndex)) {
             return null;
         }
-        return proxyState.g().z(columnInfo.checkInAtIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.checkInAtIndex);
     }
 
     @Override
     public void realmSet$check_in_at(Date value) {
-        if (!proxyState.i()) {
-            proxyState.f().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.checkInAtIndex);
+                proxyState.getRow$realm().setNull(columnInfo.checkInAtIndex);
                 return;
             }
-            proxyState.g().q(columnInfo.checkInAtIndex, value);
+            proxyState.getRow$realm().setDate(columnInfo.checkInAtIndex, value);
             return;
         }
 
-        if (proxyState.d()) {
-            io.realm.internal.Row row = proxyState.g();
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.checkInAtIndex, row.getObjectKey(), true);
             } else {
@@ -215,24 +215,24 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
 
     @Override
     public String realmGet$mr_staff_id() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.mrStaffIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.mrStaffIdIndex);
     }
 
     @Override
     public void realmSet$mr_staff_id(String value) {
-        if (!proxyState.i()) {
-            proxyState.f().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.mrStaffIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.mrStaffIdIndex);
                 return;
             }
-            proxyState.g().a(columnInfo.mrStaffIdIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.mrStaffIdIndex, value);
             return;
         }
 
-        if (proxyState.d()) {
-            io.realm.internal.Row row = proxyState.g();
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.mrStaffIdIndex, row.getObjectKey(), true);
             } else {
@@ -243,36 +243,36 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
 
     @Override
     public RealmList<Visitations> realmGet$visitations() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The wrapper is created once and cached, so repeated calls return the same RealmList
         // instance.
         if (visitationsRealmList != null) {
             return visitationsRealmList;
         } else {
-            OsList osList = proxyState.g().y(columnInfo.visitationsIndex);
-            visitationsRealmList = new RealmList<Visitations>(Visitations.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.visitationsIndex);
+            visitationsRealmList = new RealmList<Visitations>(Visitations.class, osList, proxyState.getRealm$realm());
             return visitationsRealmList;
         }
     }
 
     @Override
     public void realmSet$visitations(RealmList<Visitations> value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Fields named in proxyState.e() are skipped, so their stored links stay as they were.
-            if (proxyState.e().contains("visitations")) {
+            if (proxyState.getExcludeFields$realm().contains("visitations")) {
                 return;
             }
             // Unmanaged items are copied into the Realm before they are linked.
-            if (value != null && !value.s()) {
-                final Realm realm = (Realm) proxyState.f();
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<Visitations> original = value;
                 value = new RealmList<Visitations>();
                 for (Visitations item : original) {
                     if (item != null && !RealmObject.isManaged(item)) {
-                        value.add(realm.o0(item));
+                        value.add(realm.copyToRealm(item));
                         continue;
                     }
                     value.add(item);
@@ -280,8 +280,8 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
             }
         }
 
-        proxyState.f().f();
-        OsList osList = proxyState.g().y(columnInfo.visitationsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.visitationsIndex);
         // Lists of equal length are overwritten slot by slot; otherwise the list is cleared and
         // rebuilt by appending. For example, 3 stored and 3 given means 3 positional sets, while 3
         // stored and 2 given means a clear followed by 2 appends.
@@ -289,7 +289,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
             // Lists of equal length are updated element by element.
             for (int i = 0, size = value.size(); i < size; i++) {
                 RealmModel linkedObject = value.get(i);
-                proxyState.c(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
@@ -300,7 +300,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
             }
             for (int i = 0, size = value.size(); i < size; i++) {
                 RealmModel linkedObject = value.get(i);
-                proxyState.c(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
@@ -308,62 +308,62 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
 
     @Override
     public String realmGet$id() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$id(String value) {
         // When i() is true the new key is ignored silently. Otherwise any attempt to change it
         // throws.
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public float realmGet$temperature() {
-        proxyState.f().f();
-        return proxyState.g().o(columnInfo.temperatureIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().o(columnInfo.temperatureIndex);
     }
 
     @Override
     public void realmSet$temperature(float value) {
-        if (!proxyState.i()) {
-            proxyState.f().f();
-            proxyState.g().b(columnInfo.temperatureIndex, value);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().b(columnInfo.temperatureIndex, value);
             return;
         }
 
-        if (proxyState.d()) {
-            io.realm.internal.Row row = proxyState.g();
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            io.realm.internal.Row row = proxyState.getRow$realm();
             row.getTable().L(columnInfo.temperatureIndex, row.getObjectKey(), value, true);
         }
     }
 
     @Override
     public String realmGet$tempType() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.tempTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.tempTypeIndex);
     }
 
     @Override
     public void realmSet$tempType(String value) {
-        if (!proxyState.i()) {
-            proxyState.f().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.g().k(columnInfo.tempTypeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.tempTypeIndex);
                 return;
             }
-            proxyState.g().a(columnInfo.tempTypeIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.tempTypeIndex, value);
             return;
         }
 
-        if (proxyState.d()) {
-            io.realm.internal.Row row = proxyState.g();
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().setNull(columnInfo.tempTypeIndex, row.getObjectKey(), true);
             } else {
@@ -375,7 +375,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
     static jp_syvemex_app_domain_model_reception_ReceptionRealmProxy newProxy(
             BaseRealm realm, io.realm.internal.Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.g(realm, row, realm.getSchema().f(Reception.class), false, Collections.<String>emptyList());
+        context.g(realm, row, realm.getSchema().getColumnInfo(Reception.class), false, Collections.<String>emptyList());
         jp_syvemex_app_domain_model_reception_ReceptionRealmProxy obj = new jp_syvemex_app_domain_model_reception_ReceptionRealmProxy();
         context.clear();
         return obj;
@@ -460,7 +460,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         Reception realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(Reception.class);
+            Table table = realm.getTable(Reception.class);
             long pkColumnIndex = columnInfo.idIndex;
             String value = ((jp_syvemex_app_domain_model_reception_ReceptionRealmProxyInterface) object).realmGet$id();
             long rowIndex;
@@ -495,7 +495,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
             return (Reception) cachedRealmObject;
         }
 
-        Table table = realm.L0(Reception.class);
+        Table table = realm.getTable(Reception.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
@@ -527,7 +527,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
                     visitationsRealmList.add(cachevisitations);
                 } else {
                     // Nested items are copied or updated with the caller's update flag.
-                    visitationsRealmList.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, update, cache, flags));
+                    visitationsRealmList.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().getColumnInfo(Visitations.class), visitationsItem, update, cache, flags));
                 }
             }
         }
@@ -536,7 +536,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
     }
 
     public static Reception update(Realm realm, ReceptionColumnInfo columnInfo, Reception realmObject, Reception newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(Reception.class);
+        Table table = realm.getTable(Reception.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
@@ -556,7 +556,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
                     visitationsManagedCopy.add(cachevisitations);
                 } else {
                     // On the update path nested items are always passed with update set to true.
-                    visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().f(Visitations.class), visitationsItem, true, cache, flags));
+                    visitationsManagedCopy.add(jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_VisitationsRealmProxy.VisitationsColumnInfo) realm.getSchema().getColumnInfo(Visitations.class), visitationsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.visitationsIndex, visitationsManagedCopy);
@@ -634,9 +634,9 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         // The hash combines the path, the table name and the row index, the same values equals
         // compares. The index is folded to an int, so 5 stays 5, and indices that differ only in
         // their high bits can share a hash.
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -653,8 +653,8 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         if (o == null || getClass() != o.getClass()) return false;
         jp_syvemex_app_domain_model_reception_ReceptionRealmProxy aReception = (jp_syvemex_app_domain_model_reception_ReceptionRealmProxy)o;
 
-        BaseRealm otherRealm = aReception.proxyState.f();
-        BaseRealm realm = proxyState.f();
+        BaseRealm otherRealm = aReception.proxyState.getRealm$realm();
+        BaseRealm realm = proxyState.getRealm$realm();
         String path1 = realm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
@@ -665,12 +665,12 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
             return false;
         }
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aReception.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aReception.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
         // After path, version and table match, equality is decided by the row index alone.
-        if (proxyState.g().I() != aReception.proxyState.g().I()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aReception.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -42,7 +42,7 @@ public abstract class s0_2 {
                 // classes that throw RealmException, fall back to o_2.
                 if (realm instanceof Realm) {
                     try {
-                        Class modelClass = realmAny.getModelClass(realm.r, realm.g.o());
+                        Class modelClass = realmAny.getModelClass(realm.sharedRealm, realm.g.o());
                         return new c1_2(realm, realmAny, modelClass);
                     } catch (RealmException ignore) {
                         // The model class could not be resolved; fall back to the generic object wrapper below.

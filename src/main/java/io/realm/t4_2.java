@@ -25,7 +25,7 @@ public class t4_2 extends QuestionItem
   private RealmList<RealmChoices> H;
 
   t4_2() {
-    proxyState.p();
+    proxyState.setConstructionFinished();
   }
 
   public static QuestionItem copy(Realm realm, a_2 columnInfo, QuestionItem newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache,
@@ -35,7 +35,7 @@ public class t4_2 extends QuestionItem
       return (QuestionItem) cachedRealmObject;
     }
 
-    Table table = realm.L0(QuestionItem.class);
+    Table table = realm.getTable(QuestionItem.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     // Add all non-"object reference" fields
@@ -65,7 +65,7 @@ public class t4_2 extends QuestionItem
         } else {
           // Items not yet in the cache are copied or updated recursively with the same update flag
           // and shared cache.
-          choicesRealmList.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.getSchema().f(RealmChoices.class), choicesItem, update, cache, flags));
+          choicesRealmList.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.getSchema().getColumnInfo(RealmChoices.class), choicesItem, update, cache, flags));
         }
       }
     }
@@ -102,7 +102,7 @@ public class t4_2 extends QuestionItem
     QuestionItem realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.L0(QuestionItem.class);
+      Table table = realm.getTable(QuestionItem.class);
       long pkColumnIndex = columnInfo.e;
       String value = object.realmGet$id();
       long rowIndex;
@@ -209,14 +209,14 @@ public class t4_2 extends QuestionItem
     // The same fill, construct, clear order as in copyOrUpdate; q9 depends on the context being
     // set at construction time.
     BaseRealm.threadId context = BaseRealm.objectContext.get();
-    context.g(realm, row, realm.getSchema().f(QuestionItem.class), false, Collections.<String>emptyList());
+    context.g(realm, row, realm.getSchema().getColumnInfo(QuestionItem.class), false, Collections.<String>emptyList());
     t4_2 obj = new t4_2();
     context.a();
     return obj;
   }
 
   static QuestionItem update(Realm realm, a_2 columnInfo, QuestionItem realmObject, QuestionItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    Table table = realm.L0(QuestionItem.class);
+    Table table = realm.getTable(QuestionItem.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
     builder.addString(columnInfo.e, newObject.realmGet$id());
@@ -235,7 +235,7 @@ public class t4_2 extends QuestionItem
         } else {
           // Unseen items are always written in update mode here, whatever flag the caller of
           // copyOrUpdate passed.
-          choicesManagedCopy.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.getSchema().f(RealmChoices.class), choicesItem, true, cache, flags));
+          choicesManagedCopy.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.getSchema().getColumnInfo(RealmChoices.class), choicesItem, true, cache, flags));
         }
       }
       builder.addObjectList(columnInfo.g, choicesManagedCopy);
@@ -251,13 +251,13 @@ public class t4_2 extends QuestionItem
 
   @Override
   public RealmList<RealmChoices> getChoices2() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (H != null) {
             return H;
         } else {
-            OsList osList = proxyState.g().y(columnInfo.g);
-            H = new RealmList<RealmChoices>(RealmChoices.class, osList, proxyState.f());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.g);
+            H = new RealmList<RealmChoices>(RealmChoices.class, osList, proxyState.getRealm$realm());
             return H;
         }
     }
@@ -269,8 +269,8 @@ public class t4_2 extends QuestionItem
 
     t4_2 aQuestionItem = (t4_2)o;
 
-    BaseRealm realm = proxyState.f();
-    BaseRealm otherRealm = aQuestionItem.proxyState.f();
+    BaseRealm realm = proxyState.getRealm$realm();
+    BaseRealm otherRealm = aQuestionItem.proxyState.getRealm$realm();
     String path = realm.getPath();
     String otherPath = otherRealm.getPath();
     // Two proxies are equal only if the Realm path, R(), version, table name and row index all
@@ -281,20 +281,20 @@ public class t4_2 extends QuestionItem
       return false;
     }
 
-    String tableName = proxyState.g().c().u();
-    String otherTableName = aQuestionItem.proxyState.g().c().u();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aQuestionItem.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.g().I() != aQuestionItem.proxyState.g().I()) return false;
+    if (proxyState.getRow$realm().getObjectKey() != aQuestionItem.proxyState.getRow$realm().getObjectKey()) return false;
 
     return true;
   }
 
   @Override
   public int hashCode() {
-        String path = proxyState.f().getPath();
-        String realmName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String path = proxyState.getRealm$realm().getPath();
+        String realmName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((path != null) ? path.hashCode() : 0);
@@ -307,35 +307,35 @@ public class t4_2 extends QuestionItem
 
   @Override
   public boolean getSingleChoiceFlag() {
-        proxyState.f().f();
-        return (boolean) proxyState.g().w(columnInfo.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.h);
     }
 
   @Override
   public void setChoices2(RealmList<RealmChoices> choices) {
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // The setter does nothing when d() is false or when "choices" is listed in e().
-            if (!proxyState.d() || proxyState.e().contains("choices")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("choices")) {
                 return;
             }
             // An unmanaged list is rebuilt: null and managed items are kept, and unmanaged items
             // are first copied into the Realm so they can be linked.
-            if (choices != null && !choices.s()) {
-                Realm realm = (Realm) proxyState.f();
+            if (choices != null && !choices.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<RealmChoices> original = choices;
                 choices = new RealmList<RealmChoices>();
                 for (RealmChoices item: original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         choices.add(item);
                     } else {
-                        choices.add(realm.q0(item));
+                        choices.add(realm.copyToRealmOrUpdate(item));
                     }
                 }
             }
         }
 
-        proxyState.f().f();
-        OsList osList = proxyState.g().y(columnInfo.g);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.g);
         int objects = (choices != null) ? choices.size() : 0;
         // When the sizes match, links are overwritten in place. Otherwise the list is cleared and
         // refilled, and a null argument leaves it empty.
@@ -343,7 +343,7 @@ public class t4_2 extends QuestionItem
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = choices.get(i);
                 // Each linked object is passed to c before its row index is stored.
-                proxyState.c(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
@@ -355,7 +355,7 @@ public class t4_2 extends QuestionItem
         objects = choices.size();
         for (int i = 0; i < objects; i++) {
             RealmModel linkedObject = choices.get(i);
-            proxyState.c(linkedObject);
+            proxyState.checkValidObject(linkedObject);
             osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
@@ -379,35 +379,35 @@ public class t4_2 extends QuestionItem
 
   @Override
   public String realmGet$id() {
-        proxyState.f().f();
-        return (java.lang.String) proxyState.g().E(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.e);
     }
 
   @Override
   public String getContents() {
-        proxyState.f().f();
-        return proxyState.g().E(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.f);
     }
 
   @Override
   public void realmSet$id(String value) {
         // In the proxyState.i() path, setting the primary key is silently ignored. Otherwise it
         // always throws, because the key is fixed after creation.
-        if (proxyState.i()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
   @Override
   public void setContents(String value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             // A null value is written as a null cell rather than as a string.
             if (value == null) {
                 row.getTable().setNull(columnInfo.f, row.getObjectKey(), true);
@@ -416,28 +416,28 @@ public class t4_2 extends QuestionItem
             row.getTable().setString(columnInfo.f, row.getObjectKey(), value, true);
             return;
         }
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // Outside the proxyState.i() path, null also clears the cell; non-null strings are written
         // directly.
         if (value == null) {
-            proxyState.g().k(columnInfo.f);
+            proxyState.getRow$realm().setNull(columnInfo.f);
             return;
         }
-        proxyState.g().a(columnInfo.f, value);
+        proxyState.getRow$realm().setString(columnInfo.f, value);
     }
 
   @Override
   public void setSingleChoiceFlag(boolean value) {
-        if (proxyState.i()) {
-            if (!proxyState.d()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.g();
+            final Row row = proxyState.getRow$realm();
             row.getTable().setBoolean(columnInfo.h, row.getObjectKey(), (boolean) value, true);
             return;
         }
-        proxyState.f().f();
-        proxyState.g().t(columnInfo.h, (boolean) value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.h, (boolean) value);
     }
 
   @Override

@@ -142,7 +142,7 @@ public class v5_2 extends ScheduleRealm
         if (proxyState.getRow$realm().isNull(columnInfo.dateIndex)) {
             return null;
         }
-        return proxyState.getRow$realm().z(columnInfo.dateIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.dateIndex);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class v5_2 extends ScheduleRealm
             if (value == null) {
                 proxyState.getRow$realm().setNull(columnInfo.dateIndex);
             } else {
-                proxyState.getRow$realm().q(columnInfo.dateIndex, value);
+                proxyState.getRow$realm().setDate(columnInfo.dateIndex, value);
             }
         }
     }
@@ -263,10 +263,10 @@ public class v5_2 extends ScheduleRealm
     public DepartmentRealm getManager() {
         proxyState.getRealm$realm().checkIfValid();
         // An empty memo link gives null; otherwise a DepartmentRealm is built for the linked row.
-        if (proxyState.getRow$realm().D(columnInfo.memoIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.memoIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().x(DepartmentRealm.class, proxyState.getRow$realm().n(columnInfo.memoIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(DepartmentRealm.class, proxyState.getRow$realm().getLink(columnInfo.memoIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -304,7 +304,7 @@ public class v5_2 extends ScheduleRealm
                 return;
             }
             proxyState.checkValidObject(value);
-            proxyState.getRow$realm().f(columnInfo.memoIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            proxyState.getRow$realm().setLink(columnInfo.memoIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 

@@ -30,7 +30,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 	 * copyOrUpdate.
 	 */
 	z3_2() {
-		proxyState.p();
+		proxyState.setConstructionFinished();
 	}
 
 	public static RealmArticle copy(Realm realm, z3_2.a_2 columnInfo, RealmArticle newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -41,7 +41,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return (RealmArticle) cachedRealmObject;
 		}
 
-		Table table = realm.L0(RealmArticle.class);
+		Table table = realm.getTable(RealmArticle.class);
 		OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
 		// Getter names differ from the column names; this mapping pairs them, for example getLabel
@@ -111,7 +111,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 		z3_2 andUpdateRealmObject = null;
 		if (update) {
-			Table table = realm.L0(RealmArticle.class);
+			Table table = realm.getTable(RealmArticle.class);
 			long pkColumnIndex = columnInfo.idIndex;
 			String value = object.realmGet$id();
 			// A null primary key needs its own lookup call, separate from the one that matches a
@@ -262,7 +262,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 	 */
 	static z3_2 insert(BaseRealm realm, Row row) {
 		BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-		objectContext.g(realm, row, realm.getSchema().f(RealmArticle.class), false, Collections.emptyList());
+		objectContext.g(realm, row, realm.getSchema().getColumnInfo(RealmArticle.class), false, Collections.emptyList());
 		z3_2 object = new z3_2();
 		// Resets the context after construction so later proxies do not reuse this row. Unlike
 		// copyOrUpdate, this step is not guarded by finally.
@@ -271,7 +271,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 	}
 
 	static RealmArticle update(Realm realm, z3_2.a_2 columnInfo, RealmArticle realmObject, RealmArticle newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
-		Table table = realm.L0(RealmArticle.class);
+		Table table = realm.getTable(RealmArticle.class);
 		OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
 		// Every column is written, including id with its current value, so fields the new object
@@ -310,19 +310,19 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 	@Override
 	public java.lang.String getTitle() {
-		proxyState.f().f();
-		return proxyState.g().E(columnInfo.lastCommentIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getString(columnInfo.lastCommentIndex);
 	}
 
 	@Override
 	public void setEnabled(java.lang.Boolean value) {
 		// While the object is still being built, values go straight to the table row
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				// A null Boolean clears the cell to null instead of storing false.
 				row.getTable().setNull(columnInfo.isUserConfirmedIndex, row.getObjectKey(), true);
@@ -332,51 +332,51 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		// Outside the construction branch, the realm check runs before any write, and a null value
 		// clears the cell.
 		if (value == null) {
-			proxyState.g().k(columnInfo.isUserConfirmedIndex);
+			proxyState.getRow$realm().setNull(columnInfo.isUserConfirmedIndex);
 		} else {
-			proxyState.g().t(columnInfo.isUserConfirmedIndex, value);
+			proxyState.getRow$realm().setBoolean(columnInfo.isUserConfirmedIndex, value);
 		}
 	}
 
 	@Override
 	public java.lang.Long getStartTime() {
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		// A null cell must be checked first; reading it as a number would not give null.
-		if (proxyState.g().h(columnInfo.toUserTimestampIndex)) {
+		if (proxyState.getRow$realm().isNull(columnInfo.toUserTimestampIndex)) {
 			return null;
 		}
 
-		return proxyState.g().x(columnInfo.toUserTimestampIndex);
+		return proxyState.getRow$realm().getLong(columnInfo.toUserTimestampIndex);
 	}
 
 	@Override
 	public java.lang.String getSubtitle() {
-		proxyState.f().f();
-		return proxyState.g().E(columnInfo.firstCommentContributorIdIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getString(columnInfo.firstCommentContributorIdIndex);
 	}
 
 	@Override
 	public java.lang.Boolean getEnabled() {
-		proxyState.f().f();
-		if (proxyState.g().h(columnInfo.isUserConfirmedIndex)) {
+		proxyState.getRealm$realm().checkIfValid();
+		if (proxyState.getRow$realm().isNull(columnInfo.isUserConfirmedIndex)) {
 			return null;
 		}
 
-		return proxyState.g().w(columnInfo.isUserConfirmedIndex);
+		return proxyState.getRow$realm().getBoolean(columnInfo.isUserConfirmedIndex);
 	}
 
 	@Override
 	public void setLevel(java.lang.Integer value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.toUserCountIndex, row.getObjectKey(), true);
 			} else {
@@ -385,30 +385,30 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.toUserCountIndex);
+			proxyState.getRow$realm().setNull(columnInfo.toUserCountIndex);
 		} else {
-			proxyState.g().g(columnInfo.toUserCountIndex, value.intValue());
+			proxyState.getRow$realm().setLong(columnInfo.toUserCountIndex, value.intValue());
 		}
 	}
 
 	@Override
 	public java.lang.String realmGet$id() {
-		proxyState.f().f();
-		return proxyState.g().E(columnInfo.idIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getString(columnInfo.idIndex);
 	}
 
 	@Override
 	public void realmSet$id(java.lang.String value) {
-		if (proxyState.i()) {
+		if (proxyState.isUnderConstruction()) {
 
 			// In this branch the id setter returns without writing, so the key stays as it was
 			// given when the row was created.
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		// On a managed object the primary key can never be reassigned, even to its current value;
 		// any call throws.
 		throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
@@ -416,12 +416,12 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 	@Override
 	public void setSelected(java.lang.Boolean value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.isUserSeenIndex, row.getObjectKey(), true);
 			} else {
@@ -430,36 +430,36 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.isUserSeenIndex);
+			proxyState.getRow$realm().setNull(columnInfo.isUserSeenIndex);
 		} else {
-			proxyState.g().t(columnInfo.isUserSeenIndex, value);
+			proxyState.getRow$realm().setBoolean(columnInfo.isUserSeenIndex, value);
 		}
 	}
 
 	@Override
 	public RealmList<java.lang.String> getAliases() {
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		// The RealmList wrapper is created once and then reused, so repeated calls return the same
 		// live view of the column.
 		if (attachmentsList != null) {
 			return attachmentsList;
 		} else {
-			OsList osList = proxyState.g().p(columnInfo.attachmentsIndex, RealmFieldType.STRING_LIST);
-			attachmentsList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.f());
+			OsList osList = proxyState.getRow$realm().getValueList(columnInfo.attachmentsIndex, RealmFieldType.STRING_LIST);
+			attachmentsList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.getRealm$realm());
 			return attachmentsList;
 		}
 	}
 
 	@Override
 	public void setRank(java.lang.Integer value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.seenCountIndex, row.getObjectKey(), true);
 			} else {
@@ -468,31 +468,31 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.seenCountIndex);
+			proxyState.getRow$realm().setNull(columnInfo.seenCountIndex);
 		} else {
-			proxyState.g().g(columnInfo.seenCountIndex, value.intValue());
+			proxyState.getRow$realm().setLong(columnInfo.seenCountIndex, value.intValue());
 		}
 	}
 
 	@Override
 	public void setItems(RealmList<java.lang.String> value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 
 				return;
 			}
 
 			// The list setter does nothing when "toUserDisplay" is in the set from proxyState.e().
 			// That leaves the list as it is rather than clearing it.
-			if (proxyState.e().contains("toUserDisplay")) {
+			if (proxyState.getExcludeFields$realm().contains("toUserDisplay")) {
 				return;
 			}
 		}
 
-		proxyState.f().f();
-		OsList osList = proxyState.g().p(columnInfo.toUserDisplayIndex, RealmFieldType.STRING_LIST);
+		proxyState.getRealm$realm().checkIfValid();
+		OsList osList = proxyState.getRow$realm().getValueList(columnInfo.toUserDisplayIndex, RealmFieldType.STRING_LIST);
 		// The stored list is always emptied first, so a null argument leaves an empty list rather
 		// than keeping the old entries.
 		osList.removeAll();
@@ -514,28 +514,28 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 	@Override
 	public java.lang.String getNote() {
-		proxyState.f().f();
-		return proxyState.g().E(columnInfo.firstConfirmedIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getString(columnInfo.firstConfirmedIndex);
 	}
 
 	@Override
 	public java.lang.Boolean getVisible() {
-		proxyState.f().f();
-		if (proxyState.g().h(columnInfo.isUserInListSeenIndex)) {
+		proxyState.getRealm$realm().checkIfValid();
+		if (proxyState.getRow$realm().isNull(columnInfo.isUserInListSeenIndex)) {
 			return null;
 		}
 
-		return proxyState.g().w(columnInfo.isUserInListSeenIndex);
+		return proxyState.getRow$realm().getBoolean(columnInfo.isUserInListSeenIndex);
 	}
 
 	@Override
 	public void setStartTime(java.lang.Long value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.toUserTimestampIndex, row.getObjectKey(), true);
 			} else {
@@ -544,68 +544,68 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.toUserTimestampIndex);
+			proxyState.getRow$realm().setNull(columnInfo.toUserTimestampIndex);
 		} else {
-			proxyState.g().g(columnInfo.toUserTimestampIndex, value.longValue());
+			proxyState.getRow$realm().setLong(columnInfo.toUserTimestampIndex, value.longValue());
 		}
 	}
 
 	@Override
 	public void setIndex(int value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			// The int value widens to long for storage. There is no null branch because the
 			// parameter is primitive.
 			row.getTable().setLong(columnInfo.commentCountIndex, row.getObjectKey(), value, true);
 			return;
 		}
 
-		proxyState.f().f();
-		proxyState.g().g(columnInfo.commentCountIndex, value);
+		proxyState.getRealm$realm().checkIfValid();
+		proxyState.getRow$realm().setLong(columnInfo.commentCountIndex, value);
 	}
 
 	@Override
 	public void setCount(int value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			row.getTable().setLong(columnInfo.contributorCommentCountIndex, row.getObjectKey(), value, true);
 			return;
 		}
 
-		proxyState.f().f();
-		proxyState.g().g(columnInfo.contributorCommentCountIndex, value);
+		proxyState.getRealm$realm().checkIfValid();
+		proxyState.getRow$realm().setLong(columnInfo.contributorCommentCountIndex, value);
 	}
 
 	@Override
 	public java.lang.Integer getPriority() {
-		proxyState.f().f();
-		if (proxyState.g().h(columnInfo.confirmedCountIndex)) {
+		proxyState.getRealm$realm().checkIfValid();
+		if (proxyState.getRow$realm().isNull(columnInfo.confirmedCountIndex)) {
 			return null;
 		}
 
 		// The column is read as a long and cast to int, so values outside the int range wrap. For
 		// example, 2147483648 comes back as -2147483648.
-		return (int) proxyState.g().x(columnInfo.confirmedCountIndex);
+		return (int) proxyState.getRow$realm().getLong(columnInfo.confirmedCountIndex);
 	}
 
 	@Override
 	public void setDuration(java.lang.Long value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.editDateIndex, row.getObjectKey(), true);
 			} else {
@@ -614,32 +614,32 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.editDateIndex);
+			proxyState.getRow$realm().setNull(columnInfo.editDateIndex);
 		} else {
-			proxyState.g().g(columnInfo.editDateIndex, value.longValue());
+			proxyState.getRow$realm().setLong(columnInfo.editDateIndex, value.longValue());
 		}
 	}
 
 	@Override
 	public java.lang.Boolean getActive() {
-		proxyState.f().f();
-		if (proxyState.g().h(columnInfo.isUserInListToIndex)) {
+		proxyState.getRealm$realm().checkIfValid();
+		if (proxyState.getRow$realm().isNull(columnInfo.isUserInListToIndex)) {
 			return null;
 		}
 
-		return proxyState.g().w(columnInfo.isUserInListToIndex);
+		return proxyState.getRow$realm().getBoolean(columnInfo.isUserInListToIndex);
 	}
 
 	@Override
 	public void setVisible(java.lang.Boolean value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.isUserInListSeenIndex, row.getObjectKey(), true);
 			} else {
@@ -648,36 +648,36 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.isUserInListSeenIndex);
+			proxyState.getRow$realm().setNull(columnInfo.isUserInListSeenIndex);
 		} else {
-			proxyState.g().t(columnInfo.isUserInListSeenIndex, value);
+			proxyState.getRow$realm().setBoolean(columnInfo.isUserInListSeenIndex, value);
 		}
 	}
 
 	@Override
 	public RealmList<java.lang.String> getItems() {
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (toUserDisplayList != null) {
 			return toUserDisplayList;
 		} else {
 			// The wrapper reads through to the row, so changes made elsewhere show up without
 			// fetching the list again.
-			OsList osList = proxyState.g().p(columnInfo.toUserDisplayIndex, RealmFieldType.STRING_LIST);
-			toUserDisplayList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.f());
+			OsList osList = proxyState.getRow$realm().getValueList(columnInfo.toUserDisplayIndex, RealmFieldType.STRING_LIST);
+			toUserDisplayList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.getRealm$realm());
 			return toUserDisplayList;
 		}
 	}
 
 	@Override
 	public void setTitle(java.lang.String value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.lastCommentIndex, row.getObjectKey(), true);
 			} else {
@@ -686,51 +686,51 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.lastCommentIndex);
+			proxyState.getRow$realm().setNull(columnInfo.lastCommentIndex);
 		} else {
-			proxyState.g().a(columnInfo.lastCommentIndex, value);
+			proxyState.getRow$realm().setString(columnInfo.lastCommentIndex, value);
 		}
 	}
 
 	@Override
 	public java.lang.Long getEndTime() {
-		proxyState.f().f();
-		if (proxyState.g().h(columnInfo.createdAtIndex)) {
+		proxyState.getRealm$realm().checkIfValid();
+		if (proxyState.getRow$realm().isNull(columnInfo.createdAtIndex)) {
 			return null;
 		}
 
-		return proxyState.g().x(columnInfo.createdAtIndex);
+		return proxyState.getRow$realm().getLong(columnInfo.createdAtIndex);
 	}
 
 	@Override
 	public boolean isReady() {
-		proxyState.f().f();
-		return proxyState.g().w(columnInfo.sendToMedicalStaffIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getBoolean(columnInfo.sendToMedicalStaffIndex);
 	}
 
 	@Override
 	public int getIndex() {
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		// A primitive column has no null check; the stored long is cast straight to int.
-		return (int) proxyState.g().x(columnInfo.commentCountIndex);
+		return (int) proxyState.getRow$realm().getLong(columnInfo.commentCountIndex);
 	}
 
 	@Override
 	public int getCount() {
-		proxyState.f().f();
-		return (int) proxyState.g().x(columnInfo.contributorCommentCountIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return (int) proxyState.getRow$realm().getLong(columnInfo.contributorCommentCountIndex);
 	}
 
 	@Override
 	public void setSubtitle(java.lang.String value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.firstCommentContributorIdIndex, row.getObjectKey(), true);
 			} else {
@@ -739,38 +739,38 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.firstCommentContributorIdIndex);
+			proxyState.getRow$realm().setNull(columnInfo.firstCommentContributorIdIndex);
 		} else {
-			proxyState.g().a(columnInfo.firstCommentContributorIdIndex, value);
+			proxyState.getRow$realm().setString(columnInfo.firstCommentContributorIdIndex, value);
 		}
 	}
 
 	@Override
 	public void setReady(boolean value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			row.getTable().setBoolean(columnInfo.sendToMedicalStaffIndex, row.getObjectKey(), value, true);
 			return;
 		}
 
-		proxyState.f().f();
-		proxyState.g().t(columnInfo.sendToMedicalStaffIndex, value);
+		proxyState.getRealm$realm().checkIfValid();
+		proxyState.getRow$realm().setBoolean(columnInfo.sendToMedicalStaffIndex, value);
 	}
 
 	@Override
 	public void setLabel(java.lang.String value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.contributorIdIndex, row.getObjectKey(), true);
 			} else {
@@ -779,22 +779,22 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.contributorIdIndex);
+			proxyState.getRow$realm().setNull(columnInfo.contributorIdIndex);
 		} else {
-			proxyState.g().a(columnInfo.contributorIdIndex, value);
+			proxyState.getRow$realm().setString(columnInfo.contributorIdIndex, value);
 		}
 	}
 
 	@Override
 	public void setCode(java.lang.String value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.contributorOfficeIdIndex, row.getObjectKey(), true);
 			} else {
@@ -803,34 +803,34 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.contributorOfficeIdIndex);
+			proxyState.getRow$realm().setNull(columnInfo.contributorOfficeIdIndex);
 		} else {
-			proxyState.g().a(columnInfo.contributorOfficeIdIndex, value);
+			proxyState.getRow$realm().setString(columnInfo.contributorOfficeIdIndex, value);
 		}
 	}
 
 	@Override
 	public java.lang.String getCode() {
-		proxyState.f().f();
-		return proxyState.g().E(columnInfo.contributorOfficeIdIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getString(columnInfo.contributorOfficeIdIndex);
 	}
 
 	@Override
 	public java.lang.String getLabel() {
-		proxyState.f().f();
-		return proxyState.g().E(columnInfo.contributorIdIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getString(columnInfo.contributorIdIndex);
 	}
 
 	@Override
 	public void setPriority(java.lang.Integer value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.confirmedCountIndex, row.getObjectKey(), true);
 			} else {
@@ -839,32 +839,32 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.confirmedCountIndex);
+			proxyState.getRow$realm().setNull(columnInfo.confirmedCountIndex);
 		} else {
-			proxyState.g().g(columnInfo.confirmedCountIndex, value.intValue());
+			proxyState.getRow$realm().setLong(columnInfo.confirmedCountIndex, value.intValue());
 		}
 	}
 
 	@Override
 	public java.lang.Long getDuration() {
-		proxyState.f().f();
-		if (proxyState.g().h(columnInfo.editDateIndex)) {
+		proxyState.getRealm$realm().checkIfValid();
+		if (proxyState.getRow$realm().isNull(columnInfo.editDateIndex)) {
 			return null;
 		}
 
-		return proxyState.g().x(columnInfo.editDateIndex);
+		return proxyState.getRow$realm().getLong(columnInfo.editDateIndex);
 	}
 
 	@Override
 	public void setEndTime(java.lang.Long value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.createdAtIndex, row.getObjectKey(), true);
 			} else {
@@ -873,22 +873,22 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.createdAtIndex);
+			proxyState.getRow$realm().setNull(columnInfo.createdAtIndex);
 		} else {
-			proxyState.g().g(columnInfo.createdAtIndex, value.longValue());
+			proxyState.getRow$realm().setLong(columnInfo.createdAtIndex, value.longValue());
 		}
 	}
 
 	@Override
 	public void setDescription(java.lang.String value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.contentsIndex, row.getObjectKey(), true);
 			} else {
@@ -897,22 +897,22 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.contentsIndex);
+			proxyState.getRow$realm().setNull(columnInfo.contentsIndex);
 		} else {
-			proxyState.g().a(columnInfo.contentsIndex, value);
+			proxyState.getRow$realm().setString(columnInfo.contentsIndex, value);
 		}
 	}
 
 	@Override
 	public void setNote(java.lang.String value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.firstConfirmedIndex, row.getObjectKey(), true);
 			} else {
@@ -921,40 +921,40 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.firstConfirmedIndex);
+			proxyState.getRow$realm().setNull(columnInfo.firstConfirmedIndex);
 		} else {
-			proxyState.g().a(columnInfo.firstConfirmedIndex, value);
+			proxyState.getRow$realm().setString(columnInfo.firstConfirmedIndex, value);
 		}
 	}
 
 	@Override
 	public RealmList<java.lang.String> getLabels() {
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (commentsList != null) {
 			return commentsList;
 		} else {
-			OsList osList = proxyState.g().p(columnInfo.commentsIndex, RealmFieldType.STRING_LIST);
-			commentsList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.f());
+			OsList osList = proxyState.getRow$realm().getValueList(columnInfo.commentsIndex, RealmFieldType.STRING_LIST);
+			commentsList = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.getRealm$realm());
 			return commentsList;
 		}
 	}
 
 	@Override
 	public java.lang.String realmGet$groupId() {
-		proxyState.f().f();
-		return proxyState.g().E(columnInfo.groupIdIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getString(columnInfo.groupIdIndex);
 	}
 
 	@Override
 	public void realmSet$groupId(java.lang.String value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.groupIdIndex, row.getObjectKey(), true);
 			} else {
@@ -963,65 +963,65 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.groupIdIndex);
+			proxyState.getRow$realm().setNull(columnInfo.groupIdIndex);
 		} else {
-			proxyState.g().a(columnInfo.groupIdIndex, value);
+			proxyState.getRow$realm().setString(columnInfo.groupIdIndex, value);
 		}
 	}
 
 	@Override
 	public java.lang.Integer getLevel() {
-		proxyState.f().f();
-		if (proxyState.g().h(columnInfo.toUserCountIndex)) {
+		proxyState.getRealm$realm().checkIfValid();
+		if (proxyState.getRow$realm().isNull(columnInfo.toUserCountIndex)) {
 			return null;
 		}
 
 		// Same long-to-int cast as getPriority, and wrapping applies to values outside the int
 		// range.
-		return (int) proxyState.g().x(columnInfo.toUserCountIndex);
+		return (int) proxyState.getRow$realm().getLong(columnInfo.toUserCountIndex);
 	}
 
 	@Override
 	public void setClosed(boolean value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			row.getTable().setBoolean(columnInfo.surveysFlagIndex, row.getObjectKey(), value, true);
 			return;
 		}
 
-		proxyState.f().f();
-		proxyState.g().t(columnInfo.surveysFlagIndex, value);
+		proxyState.getRealm$realm().checkIfValid();
+		proxyState.getRow$realm().setBoolean(columnInfo.surveysFlagIndex, value);
 	}
 
 	@Override
 	public java.lang.String getDescription() {
-		proxyState.f().f();
-		return proxyState.g().E(columnInfo.contentsIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getString(columnInfo.contentsIndex);
 	}
 
 	@Override
 	public void setLabels(RealmList<java.lang.String> value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 
 				return;
 			}
 
 			// Same rule as setItems: a "comments" entry in the set from proxyState.e() leaves the
 			// list as it is.
-			if (proxyState.e().contains("comments")) {
+			if (proxyState.getExcludeFields$realm().contains("comments")) {
 				return;
 			}
 		}
 
-		proxyState.f().f();
-		OsList osList = proxyState.g().p(columnInfo.commentsIndex, RealmFieldType.STRING_LIST);
+		proxyState.getRealm$realm().checkIfValid();
+		OsList osList = proxyState.getRow$realm().getValueList(columnInfo.commentsIndex, RealmFieldType.STRING_LIST);
 		// Clearing before copying means passing the object's own managed list would clear it
 		// before it is iterated.
 		osList.removeAll();
@@ -1041,30 +1041,30 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 	@Override
 	public java.lang.Integer getRank() {
-		proxyState.f().f();
-		if (proxyState.g().h(columnInfo.seenCountIndex)) {
+		proxyState.getRealm$realm().checkIfValid();
+		if (proxyState.getRow$realm().isNull(columnInfo.seenCountIndex)) {
 			return null;
 		}
 
-		return (int) proxyState.g().x(columnInfo.seenCountIndex);
+		return (int) proxyState.getRow$realm().getLong(columnInfo.seenCountIndex);
 	}
 
 	@Override
 	public void setAliases(RealmList<java.lang.String> value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 
 				return;
 			}
 
 			// Same rule as setItems, keyed on "attachments".
-			if (proxyState.e().contains("attachments")) {
+			if (proxyState.getExcludeFields$realm().contains("attachments")) {
 				return;
 			}
 		}
 
-		proxyState.f().f();
-		OsList osList = proxyState.g().p(columnInfo.attachmentsIndex, RealmFieldType.STRING_LIST);
+		proxyState.getRealm$realm().checkIfValid();
+		OsList osList = proxyState.getRow$realm().getValueList(columnInfo.attachmentsIndex, RealmFieldType.STRING_LIST);
 		osList.removeAll();
 		if (value == null) {
 			return;
@@ -1082,28 +1082,28 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 
 	@Override
 	public java.lang.Boolean getSelected() {
-		proxyState.f().f();
-		if (proxyState.g().h(columnInfo.isUserSeenIndex)) {
+		proxyState.getRealm$realm().checkIfValid();
+		if (proxyState.getRow$realm().isNull(columnInfo.isUserSeenIndex)) {
 			return null;
 		}
 
-		return proxyState.g().w(columnInfo.isUserSeenIndex);
+		return proxyState.getRow$realm().getBoolean(columnInfo.isUserSeenIndex);
 	}
 
 	@Override
 	public boolean isClosed() {
-		proxyState.f().f();
-		return proxyState.g().w(columnInfo.surveysFlagIndex);
+		proxyState.getRealm$realm().checkIfValid();
+		return proxyState.getRow$realm().getBoolean(columnInfo.surveysFlagIndex);
 	}
 
 	@Override
 	public void setActive(java.lang.Boolean value) {
-		if (proxyState.i()) {
-			if (!proxyState.d()) {
+		if (proxyState.isUnderConstruction()) {
+			if (!proxyState.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
-			Row row = proxyState.g();
+			Row row = proxyState.getRow$realm();
 			if (value == null) {
 				row.getTable().setNull(columnInfo.isUserInListToIndex, row.getObjectKey(), true);
 			} else {
@@ -1112,11 +1112,11 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return;
 		}
 
-		proxyState.f().f();
+		proxyState.getRealm$realm().checkIfValid();
 		if (value == null) {
-			proxyState.g().k(columnInfo.isUserInListToIndex);
+			proxyState.getRow$realm().setNull(columnInfo.isUserInListToIndex);
 		} else {
-			proxyState.g().t(columnInfo.isUserInListToIndex, value);
+			proxyState.getRow$realm().setBoolean(columnInfo.isUserInListToIndex, value);
 		}
 	}
 
@@ -1130,8 +1130,8 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		}
 		z3_2 other = (z3_2) o;
 
-		BaseRealm realm = proxyState.f();
-		BaseRealm otherRealm = other.proxyState.f();
+		BaseRealm realm = proxyState.getRealm$realm();
+		BaseRealm otherRealm = other.proxyState.getRealm$realm();
 		String path = realm.getPath();
 		String otherPath = otherRealm.getPath();
 		// Two proxies are equal only when path, R(), version, table name and row key all match. So
@@ -1148,23 +1148,23 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 			return false;
 		}
 
-		String tableName = proxyState.g().c().u();
-		String otherTableName = other.proxyState.g().c().u();
+		String tableName = proxyState.getRow$realm().getTable().getName();
+		String otherTableName = other.proxyState.getRow$realm().getTable().getName();
 		if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
 			return false;
 		}
 
 		// Row keys are compared only after the same table has been confirmed, since keys from
 		// different tables can coincide.
-		return proxyState.g().I() == other.proxyState.g().I();
+		return proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
 	}
 
 	@Override
 	@SuppressWarnings("cast")
 	public int hashCode() {
-		String realmName = proxyState.f().getPath();
-		String tableName = proxyState.g().c().u();
-		long rowIndex = proxyState.g().I();
+		String realmName = proxyState.getRealm$realm().getPath();
+		String tableName = proxyState.getRow$realm().getTable().getName();
+		long rowIndex = proxyState.getRow$realm().getObjectKey();
 
 		// Combines path, table name and row key with 31-based mixing. For example, rowIndex 5
 		// folds to 5 ^ 0 = 5 in the last step. The hash leaves out the version, so objects that
@@ -1308,10 +1308,10 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 		// copyOrUpdate and insert do.
 		this.columnInfo = (z3_2.a_2) context.getColumnInfo();
 		this.proxyState = new ProxyState<RealmArticle>(this);
-		proxyState.r(context.getRealm());
-		proxyState.s(context.getRow());
-		proxyState.o(context.getAcceptDefaultValue());
-		proxyState.q(context.getExcludeFields());
+		proxyState.setRealm$realm(context.getRealm());
+		proxyState.setRow$realm(context.getRow());
+		proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+		proxyState.setExcludeFields$realm(context.getExcludeFields());
 	}
 
 	/**
