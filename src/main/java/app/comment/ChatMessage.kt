@@ -2,12 +2,13 @@ package app.comment
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.i4_2
 
 /**
  * Realm-stored message record. The class is open and every field has a default because Realm
  * subclasses the model and builds it with no arguments.
  */
-open class ChatMessage : RealmObject()
+open class ChatMessage : RealmObject(), i4_2
 {
 
     private var id: String = ""
@@ -82,7 +83,7 @@ open class ChatMessage : RealmObject()
         return this.tags
     }
 
-    fun getText():String?{
+    override fun getText():String?{
         return this.text
     }
 
@@ -90,5 +91,22 @@ open class ChatMessage : RealmObject()
         return this.unread
     }
 
-
+    // Accessors of the Realm proxy interface (h4_2; PostDao stores the article id in note)
+    override fun setArticleId(value: String?) { note = value }
+    override fun getSendToMedicalStaff(): Boolean = unread
+    override fun setSendToMedicalStaff(value: Boolean) { unread = value }
+    override fun getToUserIds(): RealmList<String?>? = tags
+    override fun getTryPostTime(): Long? = sentAt
+    override fun setContributorOfficeId(value: String) { extra = value }
+    override fun setAttachedFiles(value: RealmList<RealmFile?>?) { details = value }
+    override fun getContributorOfficeId(): String = extra
+    override fun getAttachedFiles(): RealmList<RealmFile?>? = details
+    override fun setToUserIds(value: RealmList<String?>?) { tags = value }
+    override fun `realmGet$groupId`(): String? = groupId
+    override fun `realmGet$id`(): String = id
+    override fun `realmSet$groupId`(value: String?) { groupId = value }
+    override fun `realmSet$id`(value: String) { id = value }
+    override fun setTryPostTime(value: Long?) { sentAt = value }
+    override fun setText(value: String?) { text = value }
+    override fun getArticleId(): String? = note
 }

@@ -1,10 +1,11 @@
 package app.comment
 
 import app.attachment.RealmUser
+import io.realm.GroupMemberRealmProxyInterface
 import io.realm.RealmObject
 import jp.syvemex.app.domain.model.Member
 
-open class GroupMember : RealmObject()
+open class GroupMember : RealmObject(), GroupMemberRealmProxyInterface
 {
 
     companion object {
@@ -63,4 +64,15 @@ open class GroupMember : RealmObject()
         this.authority = authority
     }
 
+    // Accessors of the Realm proxy interface (the proxy j4_2 keeps key under the column idUserGroup and member under userData)
+    override fun `realmGet$groupId`(): String? = groupId
+    override fun `realmSet$groupId`(value: String?) { groupId = value }
+    override fun g9(): String? = key
+    override fun N3(value: String?) { key = value }
+    override fun Y6(): RealmUser? = member
+    override fun N2(value: RealmUser?) { member = value }
+    override fun J0(): Int? = authority
+    override fun v0(value: Int?) { authority = value }
+    override fun e(): Int? = accountStatus
+    override fun l(value: Int?) { accountStatus = value }
 }

@@ -1,12 +1,13 @@
 package app.comment
 
+import io.realm.GroupUserEntityRealmProxyInterface
 import io.realm.RealmList
 import io.realm.RealmObject
 import jp.syvemex.app.domain.model.group.GroupUser
 import app.comment.UnseenCache as Drug2
 import app.comment.UnseenToCache as UnseenToInfo
 
-open class GroupUserRecord : RealmObject()
+open class GroupUserRecord : RealmObject(), GroupUserEntityRealmProxyInterface
 {
     companion object {
 
@@ -247,7 +248,7 @@ open class GroupUserRecord : RealmObject()
         this.unseenCount = unseen
     }
 
-    fun setUnseenTo(unseen:UnseenToInfo?){
+    override fun setUnseenTo(unseen:UnseenToInfo?){
         this.unseenTo = unseen
     }
 
@@ -315,4 +316,50 @@ open class GroupUserRecord : RealmObject()
         this.id = id
     }
 
+    // Accessors of the Realm proxy interface (GroupUserEntityRealmProxy reads each under the column of the field it returns; newFlag is the column isNew, sharedWith approvedMembers)
+    override fun `realmGet$id`(): String? = id
+    override fun `realmSet$id`(value: String?) { id = value }
+    override fun getAuthority2(): Int? = authority
+    override fun setAuthority2(value: Int?) { authority = value }
+    override fun getContributorId2(): String? = contributorId
+    override fun setContributorId2(value: String?) { contributorId = value }
+    override fun getContributorOfficeId2(): String? = contributorOfficeId
+    override fun setContributorOfficeId2(value: String?) { contributorOfficeId = value }
+    override fun getContributorName2(): String? = contributorName
+    override fun setContributorName2(value: String?) { contributorName = value }
+    override fun getContributorStatus2(): Int? = contributorStatus
+    override fun setContributorStatus2(value: Int?) { contributorStatus = value }
+    override fun isDeptGroup2(): Boolean = deptGroup
+    override fun setDeptGroup2(value: Boolean) { deptGroup = value }
+    override fun isNew2(): Boolean = newFlag
+    override fun setNew2(value: Boolean) { newFlag = value }
+    override fun getLastArticle2(): String? = lastArticle
+    override fun setLastArticle2(value: String?) { lastArticle = value }
+    override fun getLastArticlePosted2(): Long? = lastArticlePosted
+    override fun setLastArticlePosted2(value: Long?) { lastArticlePosted = value }
+    override fun getTitle5(): String? = title
+    override fun setTitle6(value: String?) { title = value }
+    override fun getType3(): Int? = type
+    override fun setType3(value: Int?) { type = value }
+    override fun getTimestamp3(): Long? = timestamp
+    override fun setTimestamp2(value: Long?) { timestamp = value }
+    override fun getUnseenTo2(): UnseenToInfo? = unseenTo
+    override fun getUnseen2(): Drug2? = unseen
+    override fun setUnseen2(value: Drug2?) { unseen = value }
+    override fun getUnseenToCount2(): Int = unseenToCount
+    override fun setUnseenToCount2(value: Int) { unseenToCount = value }
+    override fun getUnseenCount2(): Int = unseenCount
+    override fun setUnseenCount2(value: Int) { unseenCount = value }
+    override fun getApprovedMembers(): RealmList<String>? = sharedWith
+    override fun setApprovedMembers(value: RealmList<String>?) { sharedWith = value }
+    override fun getMedicalOfficeName2(): String? = medicalOfficeName
+    override fun setMedicalOfficeName2(value: String?) { medicalOfficeName = value }
+    override fun getPharmacyOfficeId2(): String? = pharmacyOfficeId
+    override fun setPharmacyOfficeId2(value: String?) { pharmacyOfficeId = value }
+    override fun getPharmacyOfficeName2(): String? = pharmacyOfficeName
+    override fun setPharmacyOfficeName2(value: String?) { pharmacyOfficeName = value }
+    override fun isPinned2(): Boolean = pinned
+    override fun setPinned2(value: Boolean) { pinned = value }
+    override fun isSendToMedicalStaff2(): Boolean = sendToMedicalStaff
+    override fun setSendToMedicalStaff2(value: Boolean) { sendToMedicalStaff = value }
 }

@@ -2,9 +2,10 @@ package app.comment
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.u4_2
 import jp.syvemex.app.domain.model.group.Questions
 
-open class QuestionItem : RealmObject()
+open class QuestionItem : RealmObject(), u4_2
 {
 
     companion object {
@@ -68,4 +69,14 @@ open class QuestionItem : RealmObject()
     fun setId(id: String?){
         this.id = id
     }
+
+    // Accessors of the Realm proxy interface (the proxy t4_2 names text contents and singleChoice singleChoiceFlag)
+    override fun getChoices2(): RealmList<RealmChoices>? = choices
+    override fun getSingleChoiceFlag(): Boolean = singleChoice
+    override fun setChoices2(value: RealmList<RealmChoices>?) { choices = value }
+    override fun `realmGet$id`(): String? = id
+    override fun getContents(): String? = text
+    override fun `realmSet$id`(value: String?) { id = value }
+    override fun setContents(value: String?) { text = value }
+    override fun setSingleChoiceFlag(value: Boolean) { singleChoice = value }
 }

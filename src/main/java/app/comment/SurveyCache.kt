@@ -2,6 +2,7 @@ package app.comment
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.SurveyEntityInterface
 import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 import jp.syvemex.app.domain.model.group.Surveys
@@ -11,12 +12,13 @@ import jp.syvemex.app.domain.model.group.Surveys
  * same id replaces the stored one.
  */
 @RealmClass
-open class SurveyCache : RealmObject() {
+open class SurveyCache : RealmObject(), SurveyEntityInterface {
     @PrimaryKey
     var id: String? = null
     var version: Int = 0
     var contributorId: String? = null
     var isAnonymousCreator: Boolean = false
+    @set:JvmName("setSingleChoiceValue")
     var isSingleChoice: Boolean = false
     var isSeenUser:Boolean = false
     var isViewSummary:Boolean = false
@@ -64,4 +66,30 @@ open class SurveyCache : RealmObject() {
             return cache
         }
     }
+
+    // Accessors of the Realm proxy interface (SurveyEntityRealmProxy reads each under the column of the property it returns)
+    override fun isFlagged(): Boolean = isAnonymousCreator
+    override fun getChildItems(): RealmList<QuestionItem>? = questions
+    override fun getLinkedItems(): RealmList<RealmChoices>? = choices
+    override fun setRank(value: Int?) { surveyPermissionType = value }
+    override fun isHidden(): Boolean = isEmergencyNotification
+    override fun setName(value: String?) { contributorId = value }
+    override fun getCount(): Int? = surveyPermissionType
+    override fun isEnabled(): Boolean = isSingleChoice
+    override fun isActive(): Boolean = isSeenUser
+    override fun getDescription(): String? = contributorId
+    override fun setLinkedItems(value: RealmList<RealmChoices>?) { choices = value }
+    override fun isVerified(): Boolean = isViewSummary
+    override fun setHidden(value: Boolean) { isAnonymousCreator = value }
+    override fun setUpdatedTime(value: Long?) { closeDate = value }
+    override fun setFlagged(value: Boolean) { isViewSummary = value }
+    override fun setEnabled(value: Boolean) { isEmergencyNotification = value }
+    override fun `realmGet$id`(): String? = id
+    override fun `realmGet$version`(): Int = version
+    override fun `realmSet$id`(value: String?) { id = value }
+    override fun `realmSet$version`(value: Int) { version = value }
+    override fun getCreatedTime(): Long? = closeDate
+    override fun setSingleChoice(value: Boolean) { isSingleChoice = value }
+    override fun setChildItems(value: RealmList<QuestionItem>?) { questions = value }
+    override fun setVerified(value: Boolean) { isSeenUser = value }
 }

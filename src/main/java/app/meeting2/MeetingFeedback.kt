@@ -1,6 +1,7 @@
 package app.meeting2
 
 import app.meeting.dto.MeetingRating
+import io.realm.MeetingFeedbackRealmProxyInterface
 import io.realm.RealmList
 import io.realm.RealmObject
 
@@ -8,7 +9,7 @@ import io.realm.RealmObject
  * Realm-persisted copy of a meeting rating; the companion maps it to and from the MeetingRating
  * DTO field by field.
  */
-open class MeetingFeedback : RealmObject() {
+open class MeetingFeedback : RealmObject(), MeetingFeedbackRealmProxyInterface {
     var visibleForMr: Boolean = false
 
     var webMeetingId: String? = null
@@ -23,6 +24,7 @@ open class MeetingFeedback : RealmObject() {
 
     var proprietyDetailIds: RealmList<String>? = null
 
+    @get:JvmName("getMeetingMemoValue")
     var meetingMemo: String? = null
 
     companion object EntityMapper {
@@ -64,4 +66,22 @@ open class MeetingFeedback : RealmObject() {
             return meetingRating
         }
     }
+
+    // Accessors of the Realm proxy interface (n5_2 reads each under the column of the property it returns; getDescription is the propriety that n5_2 reads from the model)
+    override fun setPriority(value: Int) { rating = value }
+    override fun setVisible(value: Boolean) { isSkippedResponse = value }
+    override fun getMeetingMemo(): String? = meetingMemo
+    override fun isEnabled(): Boolean = isSkippedResponse
+    override fun getPriority(): Int = rating
+    override fun setTitle(value: String?) { comment = value }
+    override fun setDescription(value: String?) { propriety = value }
+    override fun setEnabled(value: Boolean) { visibleForMr = value }
+    override fun setSummary(value: String?) { meetingMemo = value }
+    override fun setNote(value: String?) { webMeetingId = value }
+    override fun getNote(): String? = comment
+    fun getDescription(): String? = propriety
+    override fun isVisible(): Boolean = visibleForMr
+    override fun getSummary(): String? = webMeetingId
+    override fun getAliases(): RealmList<String>? = proprietyDetailIds
+    override fun setAliases(value: RealmList<String>?) { proprietyDetailIds = value }
 }

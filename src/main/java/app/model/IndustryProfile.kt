@@ -1,13 +1,14 @@
 package app.model
 
 import io.realm.RealmObject
+import io.realm.b2_2
 import jp.syvemex.app.domain.model.reception.Group
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Stored as a Realm object, so it must stay open with a no-argument constructor.
  */
-open class IndustryProfile : RealmObject() {
+open class IndustryProfile : RealmObject(), b2_2 {
 
     @c_2("groups")
     var groups: io.realm.RealmList<Group>? = null
@@ -29,4 +30,13 @@ open class IndustryProfile : RealmObject() {
         id = industryType + doctorFlag
     }
 
+    // Accessors of the Realm proxy interface (a2_2)
+    override fun `realmGet$groups`(): io.realm.RealmList<Group>? = groups
+    override fun `realmSet$groups`(value: io.realm.RealmList<Group>?) { groups = value }
+    override fun `realmGet$industryType`(): String? = industryType
+    override fun `realmSet$industryType`(value: String?) { industryType = value }
+    override fun `realmGet$doctorFlag`(): Boolean = doctorFlag
+    override fun `realmSet$doctorFlag`(value: Boolean) { doctorFlag = value }
+    override fun `realmGet$id`(): String? = id
+    override fun `realmSet$id`(value: String?) { id = value }
 }

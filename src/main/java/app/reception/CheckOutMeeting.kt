@@ -2,6 +2,7 @@ package app.reception
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.VisitationRealmProxyInterface
 import io.realm.annotations.PrimaryKey
 import jp.syvemex.app.domain.model.reception.Visitations
 import java.util.Date
@@ -18,7 +19,7 @@ open class CheckOutMeeting(
     checkoutQRError: String? = null,
     id: String? = officeId.plus(userId).plus(
         check_out_at?.getTime()?:null
-    )): RealmObject(){
+    )): RealmObject(), VisitationRealmProxyInterface {
 
     var check_out_at:Date? = check_out_at // 日付
 
@@ -35,4 +36,18 @@ open class CheckOutMeeting(
      */
     @PrimaryKey
     var id: String? = id
+
+    // Accessors of the Realm proxy interface (CheckOutMeetingRealmProxy)
+    override fun `realmGet$userId`(): String? = userId
+    override fun `realmSet$userId`(value: String?) { userId = value }
+    override fun `realmGet$officeId`(): String? = officeId
+    override fun `realmSet$officeId`(value: String?) { officeId = value }
+    override fun `realmGet$id`(): String? = id
+    override fun `realmSet$id`(value: String?) { id = value }
+    override fun `realmGet$visitations`(): RealmList<Visitations>? = visitations
+    override fun `realmSet$visitations`(value: RealmList<Visitations>?) { visitations = value }
+    override fun `realmGet$check_out_at`(): Date? = check_out_at
+    override fun `realmSet$check_out_at`(value: Date?) { check_out_at = value }
+    override fun `realmGet$checkoutQRError`(): String? = checkoutQRError
+    override fun `realmSet$checkoutQRError`(value: String?) { checkoutQRError = value }
 }

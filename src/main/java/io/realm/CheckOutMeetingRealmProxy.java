@@ -1,6 +1,6 @@
 package io.realm;
 
-import model.CheckOutMeeting;
+import app.reception.CheckOutMeeting;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
@@ -24,7 +24,7 @@ import jp.syvemex.app.domain.model.reception.Visitations;
  */
 @SuppressWarnings("all")
 public class CheckOutMeetingRealmProxy extends CheckOutMeeting
-   implements RealmObjectProxy, CheckOutMeetingRealmProxyInterface {
+   implements RealmObjectProxy, VisitationRealmProxyInterface {
 
     /**
      * Holds the column index of each of the six CheckOutMeeting fields, looked up by name from the
@@ -84,7 +84,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
     private RealmList<Visitations> visitationsList;
 
     CheckOutMeetingRealmProxy() {
-        this.proxyState.p();
+        this.proxyState.setConstructionFinished();
     }
 
     @Override
@@ -97,68 +97,68 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (CheckOutMeetingColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<CheckOutMeeting>(this);
-        proxyState.r(context.getRealm());
-        proxyState.s(context.getRow());
-        proxyState.o(context.getAcceptDefaultValue());
-        proxyState.q(context.getExcludeFields());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public java.util.Date realmGet$check_out_at() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // A null date is checked first because the column is nullable. The raw read is only done
         // when a value is present.
-        if (this.proxyState.g().h(this.columnInfo.checkOutAtIndex)) {
+        if (this.proxyState.getRow$realm().isNull(this.columnInfo.checkOutAtIndex)) {
             return null;
         }
-        return (java.util.Date) this.proxyState.g().z(this.columnInfo.checkOutAtIndex);
+        return (java.util.Date) this.proxyState.getRow$realm().getDate(this.columnInfo.checkOutAtIndex);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$officeId() {
-        proxyState.f().f();
-        return (java.lang.String) this.proxyState.g().E(this.columnInfo.officeIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.officeIdIndex);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$userId() {
-        proxyState.f().f();
-        return (java.lang.String) this.proxyState.g().E(this.columnInfo.userIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.userIdIndex);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$checkoutQRError() {
-        proxyState.f().f();
-        return (java.lang.String) this.proxyState.g().E(this.columnInfo.checkoutQRErrorIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.checkoutQRErrorIndex);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String realmGet$id() {
-        proxyState.f().f();
-        return (java.lang.String) this.proxyState.g().E(this.columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
     }
 
     @Override
     public void realmSet$check_out_at(java.util.Date value) {
-        if (!this.proxyState.i()) {
-            this.proxyState.f().f();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 // On this branch a null clears the column directly. On the other branch nulls and
                 // values are written through the table with the row index.
-                this.proxyState.g().k(this.columnInfo.checkOutAtIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.checkOutAtIndex);
                 return;
             }
-            this.proxyState.g().q(this.columnInfo.checkOutAtIndex, (java.util.Date) value);
+            this.proxyState.getRow$realm().setDate(this.columnInfo.checkOutAtIndex, (java.util.Date) value);
             return;
         }
-        if (!proxyState.d())
+        if (!proxyState.getAcceptDefaultValue$realm())
             return;
-        Row row = this.proxyState.g();
+        Row row = this.proxyState.getRow$realm();
         if (value == null) {
             row.getTable().setNull(this.columnInfo.checkOutAtIndex, row.getObjectKey(), true);
             return;
@@ -168,18 +168,18 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
 
     @Override
     public void realmSet$officeId(String value) {
-        if (!this.proxyState.i()) {
-            this.proxyState.f().f();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.g().k(this.columnInfo.officeIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.officeIdIndex);
                 return;
             }
-            this.proxyState.g().a(this.columnInfo.officeIdIndex, (java.lang.String) value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.officeIdIndex, (java.lang.String) value);
             return;
         }
-        if (!proxyState.d())
+        if (!proxyState.getAcceptDefaultValue$realm())
             return;
-        Row row = this.proxyState.g();
+        Row row = this.proxyState.getRow$realm();
         if (value == null) {
             row.getTable().setNull(this.columnInfo.officeIdIndex, row.getObjectKey(), true);
             return;
@@ -190,34 +190,34 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
     @Override
     @SuppressWarnings("cast")
     public RealmList<Visitations> realmGet$visitations() {
-        proxyState.f().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is created once per proxy and reused on later calls.
         if (this.visitationsList != null) {
             return this.visitationsList;
         }
         Class cls = Visitations.class;
-        OsList osList = proxyState.g().y(this.columnInfo.visitationsIndex);
-        this.visitationsList = new RealmList<>(cls, osList, this.proxyState.f());
+        OsList osList = proxyState.getRow$realm().getModelList(this.columnInfo.visitationsIndex);
+        this.visitationsList = new RealmList<>(cls, osList, this.proxyState.getRealm$realm());
         return this.visitationsList;
     }
 
     @Override
     public void realmSet$visitations(RealmList<Visitations> value) {
-        if (this.proxyState.i()) {
-            if (!this.proxyState.d()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
             // If proxyState.e() lists "visitations", the setter returns and leaves the stored list
             // untouched.
-            if ((this.proxyState.e().contains("visitations"))) {
+            if ((this.proxyState.getExcludeFields$realm().contains("visitations"))) {
                 return;
             }
             // Entries that are neither null nor managed are first copied into this realm through
             // realm.o0, so that only managed objects get linked. Null and already managed entries
             // are kept as they are.
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.f();
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<Visitations> original = value;
                 value = new RealmList<>();
                 for (Visitations item: original) {
@@ -230,8 +230,8 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             }
         }
 
-        this.proxyState.f().f();
-        OsList osList = this.proxyState.g().y(this.columnInfo.visitationsIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.visitationsIndex);
         // When the incoming list has as many entries as the stored list, each slot is overwritten
         // in place. Otherwise the stored list is cleared and rebuilt by appending. Either way the
         // stored order ends up matching value.
@@ -239,7 +239,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Visitations linkedObject = value.get(i);
-                this.proxyState.c(linkedObject);
+                this.proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
@@ -250,7 +250,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Visitations linkedObject = value.get(i);
-                this.proxyState.c(linkedObject);
+                this.proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
@@ -258,18 +258,18 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
 
     @Override
     public void realmSet$userId(String value) {
-        if (!this.proxyState.i()) {
-            this.proxyState.f().f();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.g().k(this.columnInfo.userIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.userIdIndex);
                 return;
             }
-            this.proxyState.g().a(this.columnInfo.userIdIndex, (java.lang.String) value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.userIdIndex, (java.lang.String) value);
             return;
         }
-        if (!proxyState.d())
+        if (!proxyState.getAcceptDefaultValue$realm())
             return;
-        Row row = this.proxyState.g();
+        Row row = this.proxyState.getRow$realm();
         if (value == null) {
             row.getTable().setNull(this.columnInfo.userIdIndex, row.getObjectKey(), true);
             return;
@@ -279,18 +279,18 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
 
     @Override
     public void realmSet$checkoutQRError(String value) {
-        if (!this.proxyState.i()) {
-            this.proxyState.f().f();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.g().k(this.columnInfo.checkoutQRErrorIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.checkoutQRErrorIndex);
                 return;
             }
-            this.proxyState.g().a(this.columnInfo.checkoutQRErrorIndex, (java.lang.String) value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.checkoutQRErrorIndex, (java.lang.String) value);
             return;
         }
-        if (!proxyState.d())
+        if (!proxyState.getAcceptDefaultValue$realm())
             return;
-        Row row = this.proxyState.g();
+        Row row = this.proxyState.getRow$realm();
         if (value == null) {
             row.getTable().setNull(this.columnInfo.checkoutQRErrorIndex, row.getObjectKey(), true);
             return;
@@ -300,8 +300,8 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
 
     @Override
     public void realmSet$id(String value) {
-        if (!this.proxyState.i()) {
-            this.proxyState.f().f();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             // The id column is the lookup key used by copyOrUpdate, so changing it is refused. On
             // the other branch of proxyState.i() the call does nothing.
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
@@ -337,7 +337,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is filled before construction and reset after, so the constructor picks up
         // this realm and row.
-        objectContext.g(otherRealm, row, otherRealm.getSchema().f(CheckOutMeeting.class), false, Collections.<String>emptyList());
+        objectContext.set(otherRealm, row, otherRealm.getSchema().getColumnInfo(CheckOutMeeting.class), false, Collections.<String>emptyList());
         CheckOutMeetingRealmProxy obj = new CheckOutMeetingRealmProxy();
         objectContext.clear();
         return obj;
@@ -372,10 +372,10 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         CheckOutMeeting realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(CheckOutMeeting.class);
+            Table table = realm.getTable(CheckOutMeeting.class);
             long pkColumnIndex = columnInfo.idIndex;
             long rowIndex;
-            String value = ((CheckOutMeetingRealmProxyInterface) object).realmGet$id();
+            String value = ((VisitationRealmProxyInterface) object).realmGet$id();
             // A null id is looked up by its own call, table.i, since there is no string to match.
             // A result of -1 means no row has this key, so the object is inserted by copy()
             // instead of updated.
@@ -411,7 +411,7 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             return (CheckOutMeeting) cachedRealmObject;
         }
 
-        Table table = realm.L0(CheckOutMeeting.class);
+        Table table = realm.getTable(CheckOutMeeting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         builder.addDate(columnInfo.checkOutAtIndex, newObject.realmGet$check_out_at());
@@ -470,14 +470,14 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             }
         }
         Realm realm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.realmSet$check_out_at(((CheckOutMeetingRealmProxyInterface) realmObject).realmGet$check_out_at());
-        unmanagedObject.realmSet$officeId(((CheckOutMeetingRealmProxyInterface) realmObject).realmGet$officeId());
+        unmanagedObject.realmSet$check_out_at(((VisitationRealmProxyInterface) realmObject).realmGet$check_out_at());
+        unmanagedObject.realmSet$officeId(((VisitationRealmProxyInterface) realmObject).realmGet$officeId());
         // At exactly maxDepth the list is set to null rather than empty, which marks it as not
         // copied.
         if (currentDepth == maxDepth) {
             unmanagedObject.realmSet$visitations(null);
         } else {
-            RealmList<Visitations> managedvisitationsList = ((CheckOutMeetingRealmProxyInterface) realmObject).realmGet$visitations();
+            RealmList<Visitations> managedvisitationsList = ((VisitationRealmProxyInterface) realmObject).realmGet$visitations();
             RealmList<Visitations> unmanagedvisitationsList = new RealmList<Visitations>();
             unmanagedObject.realmSet$visitations(unmanagedvisitationsList);
             // Example: with maxDepth 2 and this object at depth 0, its Visitations are detached at
@@ -489,14 +489,14 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
                 unmanagedvisitationsList.add(item);
             }
         }
-        unmanagedObject.realmSet$userId(((CheckOutMeetingRealmProxyInterface) realmObject).realmGet$userId());
-        unmanagedObject.realmSet$checkoutQRError(((CheckOutMeetingRealmProxyInterface) realmObject).realmGet$checkoutQRError());
-        unmanagedObject.realmSet$id(((CheckOutMeetingRealmProxyInterface) realmObject).realmGet$id());
+        unmanagedObject.realmSet$userId(((VisitationRealmProxyInterface) realmObject).realmGet$userId());
+        unmanagedObject.realmSet$checkoutQRError(((VisitationRealmProxyInterface) realmObject).realmGet$checkoutQRError());
+        unmanagedObject.realmSet$id(((VisitationRealmProxyInterface) realmObject).realmGet$id());
         return unmanagedObject;
     }
 
     static CheckOutMeeting update(Realm realm, CheckOutMeetingColumnInfo columnInfo, CheckOutMeeting realmObject, CheckOutMeeting newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.L0(CheckOutMeeting.class);
+        Table table = realm.getTable(CheckOutMeeting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addDate(columnInfo.checkOutAtIndex, newObject.realmGet$check_out_at());
         builder.addString(columnInfo.officeIdIndex, newObject.realmGet$officeId());
@@ -578,9 +578,9 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
     public int hashCode() {
         // The hash is built from realm path, table name and row index, the same values equals
         // compares, so equal proxies hash alike.
-        String realmName = proxyState.f().getPath();
-        String tableName = proxyState.g().c().u();
-        long rowIndex = proxyState.g().I();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -598,8 +598,8 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
 
         CheckOutMeetingRealmProxy aCheckOutMeeting = (CheckOutMeetingRealmProxy)o;
 
-        BaseRealm realm = this.proxyState.f();
-        BaseRealm otherRealm = aCheckOutMeeting.proxyState.f();
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = aCheckOutMeeting.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -610,11 +610,11 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
             return false;
         }
 
-        String tableName = proxyState.g().c().u();
-        String otherTableName = aCheckOutMeeting.proxyState.g().c().u();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCheckOutMeeting.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.g().I() != aCheckOutMeeting.proxyState.g().I()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCheckOutMeeting.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

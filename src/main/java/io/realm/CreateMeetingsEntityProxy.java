@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+
 import app.model.IndustryProfile;
 import app.model.IndustryType;
 import app.model.JobType2;
@@ -31,6 +33,16 @@ public class CreateMeetingsEntityProxy extends OfficeSettings
      * super(6) size must match the number of addColumnDetails calls.
      */
     static final class CreateMeetingsEntityColumnInfo extends io.realm.internal.ColumnInfo {
+        CreateMeetingsEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new CreateMeetingsEntityColumnInfo(this, mutable);
+        }
+
         long officeIdIndex;
         long statusIndex;
         long sectionsIndex;
@@ -514,8 +526,8 @@ public class CreateMeetingsEntityProxy extends OfficeSettings
                 if (cachedItem != null) {
                     medicalPurposeManagedList.add(cachedItem);
                 } else {
-                    medicalPurposeManagedList.add(MedicalPurposeEntityRealmProxy.copyOrUpdate(realm,
-                            (MedicalPurposeEntityRealmProxy.MedicalPurposeEntityColumnInfo) realm.getSchema().getColumnInfo(IndustryProfile.class),
+                    medicalPurposeManagedList.add(a2_2.wc(realm,
+                            (a2_2.a_2) realm.getSchema().getColumnInfo(IndustryProfile.class),
                             item, update, cache, flags));
                 }
             }
@@ -532,8 +544,8 @@ public class CreateMeetingsEntityProxy extends OfficeSettings
                 if (cachedItem != null) {
                     industryTypesManagedList.add(cachedItem);
                 } else {
-                    industryTypesManagedList.add(IndustryTypeEntityProxy.copyOrUpdate(realm,
-                            (IndustryTypeEntityProxy.IndustryTypeEntityColumnInfo) realm.getSchema().getColumnInfo(IndustryType.class),
+                    industryTypesManagedList.add(w1_2.wc(realm,
+                            (w1_2.a_2) realm.getSchema().getColumnInfo(IndustryType.class),
                             item, update, cache, flags));
                 }
             }
@@ -601,8 +613,8 @@ public class CreateMeetingsEntityProxy extends OfficeSettings
                 if (cachedItem != null) {
                     medicalPurposeManagedCopy.add(cachedItem);
                 } else {
-                    medicalPurposeManagedCopy.add(MedicalPurposeEntityRealmProxy.copyOrUpdate(realm,
-                            (MedicalPurposeEntityRealmProxy.MedicalPurposeEntityColumnInfo) realm.getSchema().getColumnInfo(IndustryProfile.class),
+                    medicalPurposeManagedCopy.add(a2_2.wc(realm,
+                            (a2_2.a_2) realm.getSchema().getColumnInfo(IndustryProfile.class),
                             item, true, cache, flags));
                 }
             }
@@ -620,8 +632,8 @@ public class CreateMeetingsEntityProxy extends OfficeSettings
                 if (cachedItem != null) {
                     industryTypesManagedCopy.add(cachedItem);
                 } else {
-                    industryTypesManagedCopy.add(IndustryTypeEntityProxy.copyOrUpdate(realm,
-                            (IndustryTypeEntityProxy.IndustryTypeEntityColumnInfo) realm.getSchema().getColumnInfo(IndustryType.class),
+                    industryTypesManagedCopy.add(w1_2.wc(realm,
+                            (w1_2.a_2) realm.getSchema().getColumnInfo(IndustryType.class),
                             item, true, cache, flags));
                 }
             }
@@ -715,7 +727,7 @@ public class CreateMeetingsEntityProxy extends OfficeSettings
             int size = managedmedicalPurposeList.size();
             for (int i = 0; i < size; i++) {
                 IndustryProfile item = managedmedicalPurposeList.get(i);
-                IndustryProfile unmanagedItem = MedicalPurposeEntityRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                IndustryProfile unmanagedItem = a2_2.yc(item, nextDepth, maxDepth, cache);
                 unmanagedmedicalPurposeList.add(unmanagedItem);
             }
         }
@@ -731,7 +743,7 @@ public class CreateMeetingsEntityProxy extends OfficeSettings
             int size = managedindustryTypesList.size();
             for (int i = 0; i < size; i++) {
                 IndustryType item = managedindustryTypesList.get(i);
-                IndustryType unmanagedItem = IndustryTypeEntityProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                IndustryType unmanagedItem = w1_2.yc(item, nextDepth, maxDepth, cache);
                 unmanagedindustryTypesList.add(unmanagedItem);
             }
         }

@@ -1010,7 +1010,7 @@ public class GroupUserEntityRealmProxy extends GroupUserRecord
       } else {
         // A linked object not yet seen in this import is copied or updated by its own proxy with
         // the same update flag and cache, so nested primary keys follow the caller's choice.
-        managedCopy.setUnseenTo(UnseenToEntityRealmProxy.copyOrUpdate(realm, (UnseenToEntityRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(UnseenToCache.class), unseenToObj, update, cache, flags));
+        managedCopy.setUnseenTo(b5_2.copyOrUpdate(realm, (b5_2.UnseenToCacheColumnInfo) realm.getSchema().getColumnInfo(UnseenToCache.class), unseenToObj, update, cache, flags));
       }
     }
     UnseenCache unseenObj = newObject.getUnseen2();
@@ -1021,7 +1021,7 @@ public class GroupUserEntityRealmProxy extends GroupUserRecord
       if (cacheunseen != null) {
         managedCopy.setUnseen2(cacheunseen);
       } else {
-        managedCopy.setUnseen2(UnseenEntityRealmProxy.copyOrUpdate(realm, (UnseenEntityRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(UnseenCache.class), unseenObj, update, cache, flags));
+        managedCopy.setUnseen2(UnseenEntityRealmProxy.copyOrUpdate(realm, (UnseenEntityRealmProxy.UnseenCacheColumnInfo) realm.getSchema().getColumnInfo(UnseenCache.class), unseenObj, update, cache, flags));
       }
     }
     return managedCopy;
@@ -1066,7 +1066,7 @@ public class GroupUserEntityRealmProxy extends GroupUserRecord
     unmanagedObject.setTitle6(realmObject.getTitle5());
     unmanagedObject.setType3(realmObject.getType3());
     unmanagedObject.setTimestamp2(realmObject.getTimestamp3());
-    unmanagedObject.setUnseenTo(UnseenToEntityRealmProxy.createDetachedCopy(realmObject.getUnseenTo2(), currentDepth + 1, maxDepth, cache));
+    unmanagedObject.setUnseenTo(b5_2.createDetachedCopy(realmObject.getUnseenTo2(), currentDepth + 1, maxDepth, cache));
     unmanagedObject.setUnseen2(UnseenEntityRealmProxy.createDetachedCopy(realmObject.getUnseen2(), currentDepth + 1, maxDepth, cache));
     unmanagedObject.setUnseenToCount2(realmObject.getUnseenToCount2());
     unmanagedObject.setUnseenCount2(realmObject.getUnseenCount2());
@@ -1127,7 +1127,7 @@ public class GroupUserEntityRealmProxy extends GroupUserRecord
       } else {
         // Links met during an update are always upserted, whatever the caller's flag, because this
         // path runs only when updating.
-        builder.addObject(columnInfo.unseenToIndex, UnseenToEntityRealmProxy.copyOrUpdate(realm, (UnseenToEntityRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(UnseenToCache.class), unseenToObj, true, cache, flags));
+        builder.addObject(columnInfo.unseenToIndex, b5_2.copyOrUpdate(realm, (b5_2.UnseenToCacheColumnInfo) realm.getSchema().getColumnInfo(UnseenToCache.class), unseenToObj, true, cache, flags));
       }
     }
     UnseenCache unseenObj = newObject.getUnseen2();
@@ -1138,7 +1138,7 @@ public class GroupUserEntityRealmProxy extends GroupUserRecord
       if (cacheunseen != null) {
         builder.addObject(columnInfo.unseenIndex, cacheunseen);
       } else {
-        builder.addObject(columnInfo.unseenIndex, UnseenEntityRealmProxy.copyOrUpdate(realm, (UnseenEntityRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(UnseenCache.class), unseenObj, true, cache, flags));
+        builder.addObject(columnInfo.unseenIndex, UnseenEntityRealmProxy.copyOrUpdate(realm, (UnseenEntityRealmProxy.UnseenCacheColumnInfo) realm.getSchema().getColumnInfo(UnseenCache.class), unseenObj, true, cache, flags));
       }
     }
     builder.addInteger(columnInfo.unseenToCountIndex, newObject.getUnseenToCount2());

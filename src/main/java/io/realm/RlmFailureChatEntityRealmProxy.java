@@ -547,7 +547,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
             } else {
                 // An attached file not seen in this pass is copied or updated with the same update
                 // flag and cache, so one source object maps to one row per call.
-                realmObjectCopy.setAttachedFile(RlmFailedAttachedFileEntityRealmProxy.copyOrUpdate(realm, (RlmFailedAttachedFileEntityRealmProxy.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), attachedFileObj, update, cache, flags));
+                realmObjectCopy.setAttachedFile(f4_2.copyOrUpdate(realm, (f4_2.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), attachedFileObj, update, cache, flags));
             }
         }
 
@@ -640,7 +640,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
 
         // The linked file is copied one level deeper. At maxDepth the link comes out null even
         // when the managed object has a file.
-        unmanagedObject.setAttachedFile(RlmFailedAttachedFileEntityRealmProxy.createDetachedCopy(realmObject.getAttachedFile(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.setAttachedFile(f4_2.createDetachedCopy(realmObject.getAttachedFile(), currentDepth + 1, maxDepth, cache));
 
         unmanagedObject.setCreated(realmObject.getCreated());
         unmanagedObject.setSendToMedicalStaff(realmObject.getSendToMedicalStaff());
@@ -673,7 +673,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
             } else {
                 // Here the attached file is always copied with update true, whatever flag the
                 // caller used for this object.
-                builder.addObject(columnInfo.attachedFileIndex, RlmFailedAttachedFileEntityRealmProxy.copyOrUpdate(realm, (RlmFailedAttachedFileEntityRealmProxy.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), attachedFileObj, true, cache, flags));
+                builder.addObject(columnInfo.attachedFileIndex, f4_2.copyOrUpdate(realm, (f4_2.RlmFailedAttachedFileEntityColumnInfo) realm.getSchema().getColumnInfo(RealmFile.class), attachedFileObj, true, cache, flags));
             }
         }
 

@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -28,6 +30,16 @@ public class RlmMessageEntityProxy extends MessageRecord
      * counts must change together.
      */
     static final class RlmMessageEntityColumnInfo extends io.realm.internal.ColumnInfo {
+        RlmMessageEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RlmMessageEntityColumnInfo(this, mutable);
+        }
+
         long messageIdIndex;
         long roomIdIndex;
         long idRequestIndex;

@@ -180,7 +180,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 if (cachechildItems != null) {
                     childItemsRealmList.add(cachechildItems);
                 } else {
-                    childItemsRealmList.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.getSchema().getColumnInfo(QuestionItem.class), childItemsItem, update, cache, flags));
+                    childItemsRealmList.add(t4_2.copyOrUpdate(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(QuestionItem.class), childItemsItem, update, cache, flags));
                 }
             }
         }
@@ -195,7 +195,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 if (cachelinkedItems != null) {
                     linkedItemsRealmList.add(cachelinkedItems);
                 } else {
-                    linkedItemsRealmList.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.getSchema().getColumnInfo(RealmChoices.class), linkedItemsItem, update, cache, flags));
+                    linkedItemsRealmList.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.getSchema().getColumnInfo(RealmChoices.class), linkedItemsItem, update, cache, flags));
                 }
             }
         }
@@ -312,7 +312,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
             int size = childItemsList.size();
             for (int i = 0; i < size; i++) {
                 QuestionItem item = (QuestionItem) childItemsList.get(i);
-                QuestionItem chilItems = QuestionEntityRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                QuestionItem chilItems = t4_2.createDetachedCopy(item, nextDepth, maxDepth, cache);
                 managedchildItemsList.add(chilItems);
             }
         }
@@ -327,7 +327,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
             int size = linkedItemsList.size();
             for (int i = 0; i < size; i++) {
                 RealmChoices item = (RealmChoices) linkedItemsList.get(i);
-                RealmChoices chillinkedItems = ChoiceEntityRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                RealmChoices chillinkedItems = b4_2.createDetachedCopy(item, nextDepth, maxDepth, cache);
                 managedlinkedItemsList.add(chillinkedItems);
             }
         }
@@ -355,7 +355,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
      */
     static SurveyEntityRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
-        realmContext.g(realm, row, realm.getSchema().getColumnInfo(SurveyCache.class), false, Collections.<String> emptyList());
+        realmContext.set(realm, row, realm.getSchema().getColumnInfo(SurveyCache.class), false, Collections.<String> emptyList());
         SurveyEntityRealmProxy
             obj = new SurveyEntityRealmProxy();
         realmContext.clear();
@@ -386,7 +386,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 } else {
                     // Children are always copied with update true here, whatever the caller
                     // passed, so children with known keys are overwritten, not added twice.
-                    childItemsManagedCopy.add(QuestionEntityRealmProxy.copyOrUpdate(realm, (QuestionEntityRealmProxy.QuestionEntityColumnInfo) realm.getSchema().getColumnInfo(QuestionItem.class), childItemsItem, true, cache, flags));
+                    childItemsManagedCopy.add(t4_2.copyOrUpdate(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(QuestionItem.class), childItemsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.h, childItemsManagedCopy);
@@ -405,7 +405,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
                 if (cachelinkedItems != null) {
                     linkedItemsManagedCopy.add(cachelinkedItems);
                 } else {
-                    linkedItemsManagedCopy.add(ChoiceEntityRealmProxy.copyOrUpdate(realm, (ChoiceEntityRealmProxy.ChoiceEntityColumnInfo) realm.getSchema().getColumnInfo(RealmChoices.class), linkedItemsItem, true, cache, flags));
+                    linkedItemsManagedCopy.add(b4_2.copyOrUpdate(realm, (b4_2.a_2) realm.getSchema().getColumnInfo(RealmChoices.class), linkedItemsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.i, linkedItemsManagedCopy);

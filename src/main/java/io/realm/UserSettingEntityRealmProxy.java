@@ -439,7 +439,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
      */
     static UserSettingEntityRealmProxy createFromRow(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.g(realm, row, realm.getSchema().getColumnInfo(OpeningPageSetting.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(OpeningPageSetting.class), false, Collections.<String>emptyList());
         UserSettingEntityRealmProxy obj = new UserSettingEntityRealmProxy();
         objectContext.clear();
         return obj;

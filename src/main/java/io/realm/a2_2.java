@@ -242,7 +242,7 @@ public class a2_2 extends IndustryProfile
     BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The context has to be set before the constructor runs and cleared afterwards, because the
     // proxy reads its state from it.
-    objectContext.g(realm, row, realm.getSchema().getColumnInfo(IndustryProfile.class), false, Collections.<String>emptyList());
+    objectContext.set(realm, row, realm.getSchema().getColumnInfo(IndustryProfile.class), false, Collections.<String>emptyList());
     a2_2 obj = new a2_2();
     objectContext.clear();
     return obj;
@@ -332,7 +332,7 @@ public class a2_2 extends IndustryProfile
         if (cachegroups != null) {
           groupsRealmList.add(cachegroups);
         } else {
-          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().getColumnInfo(Group.class), groupsItem, update, cache, flags));
+          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().getColumnInfo(Group.class), groupsItem, update, cache, flags));
         }
       }
     }
@@ -373,7 +373,7 @@ public class a2_2 extends IndustryProfile
       int nextDepth = currentDepth + 1;
       int size = managedgroupsList.size();
       for (int i = 0; i < size; i++) {
-        Group item = jp_syvemex_app_domain_model_reception_GroupRealmProxy.yc(managedgroupsList.get(i), nextDepth, maxDepth, cache);
+        Group item = jp_syvemex_app_domain_model_reception_GroupRealmProxy.createDetachedCopy(managedgroupsList.get(i), nextDepth, maxDepth, cache);
         unmanagedgroupsList.add(item);
       }
     }
@@ -400,7 +400,7 @@ public class a2_2 extends IndustryProfile
         if (cachegroups != null) {
           groupsRealmList.add(cachegroups);
         } else {
-          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.wc(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().getColumnInfo(Group.class), groupsItem, true, cache, flags));
+          groupsRealmList.add(jp_syvemex_app_domain_model_reception_GroupRealmProxy.copyOrUpdate(realm, (jp_syvemex_app_domain_model_reception_GroupRealmProxy.a_2) realm.getSchema().getColumnInfo(Group.class), groupsItem, true, cache, flags));
         }
       }
       builder.addObjectList(columnInfo.e, groupsRealmList);

@@ -385,7 +385,7 @@ public class b5_2 extends UnseenToCache
     static b5_2 newProxyInstance(BaseRealm baseRealm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // g must run before the constructor because q9 reads the thread's context.
-        objectContext.g(baseRealm, row, baseRealm.getSchema().getColumnInfo(UnseenToCache.class), false, Collections.<String> emptyList());
+        objectContext.set(baseRealm, row, baseRealm.getSchema().getColumnInfo(UnseenToCache.class), false, Collections.<String> emptyList());
         b5_2 obj = new b5_2();
         objectContext.clear();
         return obj;

@@ -7,10 +7,10 @@ import java.util.Locale;
 /**
  * Schema that can create tables; null is passed as the second RealmSchema argument.
  */
-class c0_2 extends RealmSchema {
+class c0_2 extends MutableRealmSchema {
 
     c0_2(BaseRealm realm) {
-        super(realm, null);
+        super(realm);
     }
 
     /**
@@ -20,18 +20,18 @@ class c0_2 extends RealmSchema {
      * @return descriptor for the created class.
      */
     @Override
-    public RealmObjectSchema c(String className) {
+    public RealmObjectSchema create(String className) {
         // Null or empty names fail here, before the length check runs.
-        b(className, "Null or empty class names are not allowed");
+        checkNotEmpty(className, "Null or empty class names are not allowed");
         String internalTableName = Table.getTableNameForClass(className);
 
         // The limit is checked against className, not internalTableName. The message reports the
         // limit and the actual length.
-        if (className.length() > Table.r) {
+        if (className.length() > Table.CLASS_NAME_MAX_LENGTH) {
             throw new IllegalArgumentException(String.format(Locale.US, "Class name is too long. Limit is %1$d characters: %2$s",
-            						   Table.r, className.length()));
+            						   Table.CLASS_NAME_MAX_LENGTH, className.length()));
         }
-        return new MutableRealmObjectSchema(f, this, f.O().createTable(internalTableName));
+        return new MutableRealmObjectSchema(realm, this, realm.getSharedRealm().createTable(internalTableName));
     }
 
     /**
@@ -42,15 +42,15 @@ class c0_2 extends RealmSchema {
      */
     @SuppressWarnings("WeakerAccess")
     @Override
-    public RealmObjectSchema e(String className) {
-        b(className, "Null or empty class names are not allowed");
+    public RealmObjectSchema get(String className) {
+        checkNotEmpty(className, "Null or empty class names are not allowed");
         final String internalTableName = Table.getTableNameForClass(className);
 
         // A missing class returns null instead of throwing.
-        if (!f.O().hasTable(internalTableName)) {
+        if (!realm.getSharedRealm().hasTable(internalTableName)) {
             return null;
         } else {
-            return new MutableRealmObjectSchema(f, this, f.O().getTable(internalTableName));
+            return new MutableRealmObjectSchema(realm, this, realm.getSharedRealm().getTable(internalTableName));
         }
     }
 }

@@ -106,13 +106,13 @@ public class f3_2
     }
 
     @Override
-    public String getTitle3() {
+    public String d() {
         r.getRealm$realm().checkIfValid();
         return r.getRow$realm().getString(i.f);
     }
 
     @Override
-    public void setTitle4(String value) {
+    public void c(String value) {
         if (r.isUnderConstruction()) {
             // While the object is under construction, the default value is only written when the
             // context allows it, and the write uses the table directly with the default flag set
@@ -138,7 +138,7 @@ public class f3_2
     }
 
     @Override
-    public RealmList<app.attachment.ContentItem> getStampList() {
+    public RealmList<app.attachment.ContentItem> p6() {
         r.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (x != null) {
@@ -151,7 +151,7 @@ public class f3_2
     }
 
     @Override
-    public void setStampList(RealmList<app.attachment.ContentItem> value) {
+    public void k9(RealmList<app.attachment.ContentItem> value) {
         if (r.isUnderConstruction()) {
             if (!r.getAcceptDefaultValue$realm()) {
                 return;
@@ -265,21 +265,21 @@ public class f3_2
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
 
         // Deep copy of title
-        unmanagedObject.setTitle4(realmObject.getTitle3());
+        unmanagedObject.c(realmObject.d());
 
         // Deep copy of stampList
         if (currentDepth == maxDepth) {
-            unmanagedObject.setStampList(null);
+            unmanagedObject.k9(null);
         } else {
-            RealmList<app.attachment.ContentItem> managedstampListList = realmObject.getStampList();
+            RealmList<app.attachment.ContentItem> managedstampListList = realmObject.p6();
             RealmList<app.attachment.ContentItem> unmanagedstampListList = new RealmList<app.attachment.ContentItem>();
-            unmanagedObject.setStampList(unmanagedstampListList);
+            unmanagedObject.k9(unmanagedstampListList);
             int nextDepth = currentDepth + 1;
             int size = managedstampListList.size();
             for (int i = 0; i < size; i++) {
                 // Each item is copied one level deeper through the same cache, so an item shared
                 // by several lists yields one unmanaged copy.
-                app.attachment.ContentItem itemunmanagedCopy = b3_2.Kc(managedstampListList.get(i), nextDepth, maxDepth, cache);
+                app.attachment.ContentItem itemunmanagedCopy = b3_2.createDetachedCopy(managedstampListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedstampListList.add(itemunmanagedCopy);
             }
         }
@@ -295,9 +295,9 @@ public class f3_2
         Table table = realm.getTable(app.attachment.ContentCollection.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$id());
-        builder.addString(columnInfo.f, newObject.getTitle3());
+        builder.addString(columnInfo.f, newObject.d());
 
-        RealmList<app.attachment.ContentItem> stampListRealmList = newObject.getStampList();
+        RealmList<app.attachment.ContentItem> stampListRealmList = newObject.p6();
         if (stampListRealmList != null) {
             RealmList<app.attachment.ContentItem> stampListManagedCopy = new RealmList<app.attachment.ContentItem>();
             for (int i = 0; i < stampListRealmList.size(); i++) {
@@ -308,7 +308,7 @@ public class f3_2
                 } else {
                     // Items not yet in the cache are copied with update always true, so existing
                     // items with the same key are overwritten too.
-                    stampListManagedCopy.add(b3_2.Ic(realm, (b3_2.a_2) realm.getSchema().getColumnInfo(app.attachment.ContentItem.class), stampListItem, true, cache, flags));
+                    stampListManagedCopy.add(b3_2.copyOrUpdate(realm, (b3_2.a_2) realm.getSchema().getColumnInfo(app.attachment.ContentItem.class), stampListItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.g, stampListManagedCopy);
@@ -330,7 +330,7 @@ public class f3_2
         Table table = realm.getTable(app.attachment.ContentCollection.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$id());
-        builder.addString(columnInfo.f, newObject.getTitle3());
+        builder.addString(columnInfo.f, newObject.d());
 
         // The row is created from the scalar columns first and cached before the list is filled,
         // so an item that links back to this object finds the cached proxy instead of recursing
@@ -338,9 +338,9 @@ public class f3_2
         f3_2 managedCopy = Ec(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
 
-        RealmList<app.attachment.ContentItem> stampListUnmanagedList = newObject.getStampList();
+        RealmList<app.attachment.ContentItem> stampListUnmanagedList = newObject.p6();
         if (stampListUnmanagedList != null) {
-            RealmList<app.attachment.ContentItem> stampListManagedList = managedCopy.getStampList();
+            RealmList<app.attachment.ContentItem> stampListManagedList = managedCopy.p6();
             // The list of a new row starts empty; clearing keeps the later adds from appending to
             // anything left in it.
             stampListManagedList.clear();
@@ -350,7 +350,7 @@ public class f3_2
                 if (cachestampList != null) {
                     stampListManagedList.add(cachestampList);
                 } else {
-                    stampListManagedList.add(b3_2.Ic(realm, (b3_2.a_2) realm.getSchema().getColumnInfo(app.attachment.ContentItem.class), stampListUnmanagedItem, update, cache, flags));
+                    stampListManagedList.add(b3_2.copyOrUpdate(realm, (b3_2.a_2) realm.getSchema().getColumnInfo(app.attachment.ContentItem.class), stampListUnmanagedItem, update, cache, flags));
                 }
             }
         }
@@ -422,11 +422,11 @@ public class f3_2
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
-        stringBuilder.append(getTitle3() != null ? getTitle3() : "null");
+        stringBuilder.append(d() != null ? d() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{stampList:");
-        stringBuilder.append("RealmList<RlmStampEntity>[").append(getStampList().size()).append("]");
+        stringBuilder.append("RealmList<RlmStampEntity>[").append(p6().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -1335,7 +1335,7 @@ public class f5_2 extends MeetingEntity
             if (staffCache != null) {
                 realmObjectCopy.Mb(staffCache);
             } else {
-                realmObjectCopy.Mb(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().getColumnInfo(RealmUser.class), staffObj, update, cache, flags));
+                realmObjectCopy.Mb(h3_2.copyOrUpdate(newRealm, (h3_2.a_2) newRealm.getSchema().getColumnInfo(RealmUser.class), staffObj, update, cache, flags));
             }
         }
 
@@ -1347,7 +1347,7 @@ public class f5_2 extends MeetingEntity
             if (mrCache != null) {
                 realmObjectCopy.X1(mrCache);
             } else {
-                realmObjectCopy.X1(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().getColumnInfo(RealmUser.class), mrObj, update, cache, flags));
+                realmObjectCopy.X1(h3_2.copyOrUpdate(newRealm, (h3_2.a_2) newRealm.getSchema().getColumnInfo(RealmUser.class), mrObj, update, cache, flags));
             }
         }
 
@@ -1359,7 +1359,7 @@ public class f5_2 extends MeetingEntity
             if (mediatorCache != null) {
                 realmObjectCopy.Q6(mediatorCache);
             } else {
-                realmObjectCopy.Q6(h3_2.Nc(newRealm, (h3_2.a_2) newRealm.getSchema().getColumnInfo(RealmUser.class), mediatorObj, update, cache, flags));
+                realmObjectCopy.Q6(h3_2.copyOrUpdate(newRealm, (h3_2.a_2) newRealm.getSchema().getColumnInfo(RealmUser.class), mediatorObj, update, cache, flags));
             }
         }
 
@@ -1421,7 +1421,7 @@ public class f5_2 extends MeetingEntity
             if (staffCache != null) {
                 builder.addObject(columnInfo.i, staffCache);
             } else {
-                builder.addObject(columnInfo.i, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), staffObj, true, cache, flags));
+                builder.addObject(columnInfo.i, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), staffObj, true, cache, flags));
             }
         }
 
@@ -1433,7 +1433,7 @@ public class f5_2 extends MeetingEntity
             if (mrCache != null) {
                 builder.addObject(columnInfo.j, mrCache);
             } else {
-                builder.addObject(columnInfo.j, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), mrObj, true, cache, flags));
+                builder.addObject(columnInfo.j, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), mrObj, true, cache, flags));
             }
         }
 
@@ -1445,7 +1445,7 @@ public class f5_2 extends MeetingEntity
             if (mediatorCache != null) {
                 builder.addObject(columnInfo.k, mediatorCache);
             } else {
-                builder.addObject(columnInfo.k, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), mediatorObj, true, cache, flags));
+                builder.addObject(columnInfo.k, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), mediatorObj, true, cache, flags));
             }
         }
         builder.addString(columnInfo.l, newObject.n5());
@@ -1577,7 +1577,7 @@ public class f5_2 extends MeetingEntity
      */
     static f5_2 Id(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.g(realm, row, realm.getSchema().getColumnInfo(MeetingEntity.class), false, Collections.<String>emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(MeetingEntity.class), false, Collections.<String>emptyList());
         final f5_2 obj = new f5_2();
         context.clear();
         return obj;

@@ -594,7 +594,7 @@ public class f6_2 extends NotificationItem
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context is cleared right after construction, so no other proxy built on this thread
         // picks up this row.
-        context.g(realm, row, realm.getSchema().getColumnInfo(NotificationItem.class), false, Collections.emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(NotificationItem.class), false, Collections.emptyList());
         f6_2 obj = new f6_2();
         context.clear();
         return obj;

@@ -18,27 +18,27 @@ public class g1_2<E> extends OrderedRealmCollectionImpl<E> {
     }
 
     @Override
-    public boolean e() {
+    public boolean isLoaded() {
         // Checks the Realm's thread and state before asking the native results.
-        a.f();
-        return i.k();
+        baseRealm.checkIfValid();
+        return osResults.isLoaded();
     }
 
-    public boolean m() {
-        a.f();
+    public boolean load() {
+        baseRealm.checkIfValid();
         // Always reports true, whatever the native call does.
-        i.m();
+        osResults.load();
         return true;
     }
 
     g1_2(BaseRealm realm, OsResults osResults, Class<E> clazz, boolean isLoaded) {
         // The boolean chooses whether the base class sees the results as already loaded; the two
         // shorter constructors pass false.
-        super(realm, osResults, clazz, OrderedRealmCollectionImpl.h(isLoaded, realm, osResults, clazz, null));
+        super(realm, osResults, clazz, OrderedRealmCollectionImpl.getCollectionOperator(isLoaded, realm, osResults, clazz, null));
     }
 
     g1_2(BaseRealm realm, OsResults osResults, String className, boolean isLoaded) {
-        super(realm, osResults, className, OrderedRealmCollectionImpl.h(isLoaded, realm, osResults, null, className));
+        super(realm, osResults, className, OrderedRealmCollectionImpl.getCollectionOperator(isLoaded, realm, osResults, null, className));
     }
 
 }

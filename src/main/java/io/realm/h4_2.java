@@ -158,7 +158,7 @@ public class h4_2 extends ChatMessage
             Table table = realm.getTable(ChatMessage.class);
             // Looks the row up by id. A result of -1 means no row has that id, so the call falls
             // through to a plain copy even when update is true.
-            long rowKey = table.j(columnInfo.idColKey, chatMessage.realmGet$id());
+            long rowKey = table.findFirstString(columnInfo.idColKey, chatMessage.realmGet$id());
             if (rowKey != -1) {
                 try {
                     // The context is filled before the proxy is constructed so the new proxy can

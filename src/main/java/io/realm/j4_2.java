@@ -17,7 +17,7 @@ import java.util.Set;
 
 @SuppressWarnings("all")
 public class j4_2 extends GroupMember
-    implements RealmObjectProxy, k4_2 {
+    implements RealmObjectProxy, GroupMemberRealmProxyInterface {
 
     /**
      * Column keys for the five persisted fields. The order matches the schema built in
@@ -374,7 +374,7 @@ public class j4_2 extends GroupMember
 
     static j4_2 newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.g(realm, row, realm.getSchema().getColumnInfo(GroupMember.class), false, Collections.<String>emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(GroupMember.class), false, Collections.<String>emptyList());
         j4_2 obj = new j4_2();
         context.clear();
         return obj;

@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -28,6 +30,16 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
      * match the number of columns read below.
      */
     static final class ReceptionColumnInfo extends io.realm.internal.ColumnInfo {
+        ReceptionColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new ReceptionColumnInfo(this, mutable);
+        }
+
         long officeIdIndex;
         long checkInAtIndex;
         long mrStaffIdIndex;
@@ -53,7 +65,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
          * stale index in the destination.
          */
         @Override
-        protected final void b(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+        protected final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final jp_syvemex_app_domain_model_reception_ReceptionRealmProxy.ReceptionColumnInfo src1 = (jp_syvemex_app_domain_model_reception_ReceptionRealmProxy.ReceptionColumnInfo) src;
             final jp_syvemex_app_domain_model_reception_ReceptionRealmProxy.ReceptionColumnInfo dst1 = (jp_syvemex_app_domain_model_reception_ReceptionRealmProxy.ReceptionColumnInfo) dst;
             dst1.officeIdIndex = src1.officeIdIndex;
@@ -327,20 +339,20 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
     @Override
     public float realmGet$temperature() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().o(columnInfo.temperatureIndex);
+        return proxyState.getRow$realm().getFloat(columnInfo.temperatureIndex);
     }
 
     @Override
     public void realmSet$temperature(float value) {
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().b(columnInfo.temperatureIndex, value);
+            proxyState.getRow$realm().setFloat(columnInfo.temperatureIndex, value);
             return;
         }
 
         if (proxyState.getAcceptDefaultValue$realm()) {
             io.realm.internal.Row row = proxyState.getRow$realm();
-            row.getTable().L(columnInfo.temperatureIndex, row.getObjectKey(), value, true);
+            row.getTable().setFloat(columnInfo.temperatureIndex, row.getObjectKey(), value, true);
         }
     }
 
@@ -375,7 +387,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
     static jp_syvemex_app_domain_model_reception_ReceptionRealmProxy newProxy(
             BaseRealm realm, io.realm.internal.Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.g(realm, row, realm.getSchema().getColumnInfo(Reception.class), false, Collections.<String>emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(Reception.class), false, Collections.<String>emptyList());
         jp_syvemex_app_domain_model_reception_ReceptionRealmProxy obj = new jp_syvemex_app_domain_model_reception_ReceptionRealmProxy();
         context.clear();
         return obj;
@@ -504,7 +516,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         builder.addString(columnInfo.mrStaffIdIndex, newObject.realmGet$mr_staff_id());
         // The primary key is written with the other plain fields before the row is created by H0.
         builder.addString(columnInfo.idIndex, newObject.realmGet$id());
-        builder.v0(columnInfo.temperatureIndex, newObject.realmGet$temperature());
+        builder.addFloat(columnInfo.temperatureIndex, newObject.realmGet$temperature());
         builder.addString(columnInfo.tempTypeIndex, newObject.realmGet$tempType());
 
         // Create the underlying object and cache it before setting any object/objectlist references
@@ -567,7 +579,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         }
 
         builder.addString(columnInfo.idIndex, newObject.realmGet$id());
-        builder.v0(columnInfo.temperatureIndex, newObject.realmGet$temperature());
+        builder.addFloat(columnInfo.temperatureIndex, newObject.realmGet$temperature());
         builder.addString(columnInfo.tempTypeIndex, newObject.realmGet$tempType());
 
         // I0 writes the collected values onto the existing row. The proxy found by copyOrUpdate is

@@ -22,7 +22,7 @@ import app.meeting2.MeetingFeedback;
  * q9 binds, and the column keys in M.
  */
 public class n5_2 extends MeetingFeedback
-    implements RealmObjectProxy, o5_2{
+    implements RealmObjectProxy, MeetingFeedbackRealmProxyInterface {
 
     /**
      * These are the column keys for the eight persisted fields. They are looked up by field name

@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+
 import app.comment.QuestionItem;
 import app.comment.RealmChoices;
 import io.realm.exceptions.RealmException;
@@ -93,7 +95,7 @@ public class t4_2 extends QuestionItem
     }
     // The thread-local context must be filled before the proxy is built, because q9 reads its
     // column info and state from it.
-    BaseRealm.threadId context = BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (QuestionItem) cachedRealmObject;
@@ -118,13 +120,13 @@ public class t4_2 extends QuestionItem
         canUpdate = false;
       } else {
         try {
-          context.g(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new t4_2();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           // The context is cleared in finally so a failure while setting it up cannot leak into
           // the next proxy built on this thread.
-          context.a();
+          context.clear();
         }
       }
     }
@@ -208,10 +210,10 @@ public class t4_2 extends QuestionItem
   static t4_2 newProxyInstance(BaseRealm realm, Row row) {
     // The same fill, construct, clear order as in copyOrUpdate; q9 depends on the context being
     // set at construction time.
-    BaseRealm.threadId context = BaseRealm.objectContext.get();
-    context.g(realm, row, realm.getSchema().getColumnInfo(QuestionItem.class), false, Collections.<String>emptyList());
+    BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    context.set(realm, row, realm.getSchema().getColumnInfo(QuestionItem.class), false, Collections.<String>emptyList());
     t4_2 obj = new t4_2();
-    context.a();
+    context.clear();
     return obj;
   }
 
@@ -368,13 +370,13 @@ public class t4_2 extends QuestionItem
             return;
         }
 
-        final BaseRealm.threadId context = BaseRealm.objectContext.get();
-        this.columnInfo = (a_2) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (a_2) context.getColumnInfo();
         this.proxyState = new ProxyState<QuestionItem>(this);
-        proxyState.r(context.e());
-        proxyState.s(context.f());
-        proxyState.o(context.b());
-        proxyState.q(context.d());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
   @Override
@@ -475,6 +477,16 @@ public class t4_2 extends QuestionItem
     }
 
   static final class a_2 extends io.realm.internal.ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
         long g;
@@ -491,7 +503,7 @@ public class t4_2 extends QuestionItem
         }
 
         @Override
-        protected final void b(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
+        protected final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
             dst.e = src.e;

@@ -25,7 +25,7 @@ import java.util.Set;
  * memo, and so on.
  */
 public class v5_2 extends ScheduleRealm
-        implements RealmObjectProxy, w5_2 {
+        implements RealmObjectProxy, ScheduleRealmProxyInterface {
 
     /**
      * Holds the column index of each of the nine fields, looked up by name in the
@@ -653,7 +653,7 @@ public class v5_2 extends ScheduleRealm
                     staffsRealmList.add(cachestaffs);
                 } else {
                     z5_2.a_2 rlmStaffShiftEntityColumnInfo = (z5_2.a_2) realm.getSchema().getColumnInfo(EventRealm.class);
-                    staffsRealmList.add(z5_2.Fc(realm, rlmStaffShiftEntityColumnInfo, staffsItem, update, cache, flags));
+                    staffsRealmList.add(z5_2.copyOrUpdate(realm, rlmStaffShiftEntityColumnInfo, staffsItem, update, cache, flags));
                 }
             }
         }
@@ -668,7 +668,7 @@ public class v5_2 extends ScheduleRealm
                 if (cacheshiftRows != null) {
                     shiftRowsRealmList.add(cacheshiftRows);
                 } else {
-                    shiftRowsRealmList.add(x5_2.Ac(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, update, cache, flags));
+                    shiftRowsRealmList.add(x5_2.copyOrUpdate(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, update, cache, flags));
                 }
             }
         }
@@ -732,7 +732,7 @@ public class v5_2 extends ScheduleRealm
             int nextDepth = currentDepth + 1;
             int size = managedstaffsList.size();
             for (int i = 0; i < size; i++) {
-                EventRealm item = z5_2.Hc(managedstaffsList.get(i), nextDepth, maxDepth, cache);
+                EventRealm item = z5_2.createDetachedCopy(managedstaffsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedstaffsList.add(item);
             }
         }
@@ -747,7 +747,7 @@ public class v5_2 extends ScheduleRealm
             int nextDepth = currentDepth + 1;
             int size = manageshiftRowsList.size();
             for (int i = 0; i < size; i++) {
-                OfficeUserRealm item = x5_2.Cc(manageshiftRowsList.get(i), nextDepth, maxDepth, cache);
+                OfficeUserRealm item = x5_2.createDetachedCopy(manageshiftRowsList.get(i), nextDepth, maxDepth, cache);
                 unmanageshiftRowsList.add(item);
             }
         }
@@ -798,7 +798,7 @@ public class v5_2 extends ScheduleRealm
                     staffsRealmList.add(cachestaffs);
                 } else {
                     z5_2.a_2 rlmStaffShiftEntityColumnInfo = (z5_2.a_2) realm.getSchema().getColumnInfo(EventRealm.class);
-                    staffsRealmList.add(z5_2.Fc(realm, rlmStaffShiftEntityColumnInfo, staffsItem, true, cache, flags));
+                    staffsRealmList.add(z5_2.copyOrUpdate(realm, rlmStaffShiftEntityColumnInfo, staffsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.staffsIndex, staffsRealmList);
@@ -817,7 +817,7 @@ public class v5_2 extends ScheduleRealm
                 if (cacheshiftRows != null) {
                     shiftRowsRealmList.add(cacheshiftRows);
                 } else {
-                    shiftRowsRealmList.add(x5_2.Ac(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, true, cache, flags));
+                    shiftRowsRealmList.add(x5_2.copyOrUpdate(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.shiftRowsIndex, shiftRowsRealmList);

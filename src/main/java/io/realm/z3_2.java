@@ -262,7 +262,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
 	 */
 	static z3_2 insert(BaseRealm realm, Row row) {
 		BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-		objectContext.g(realm, row, realm.getSchema().getColumnInfo(RealmArticle.class), false, Collections.emptyList());
+		objectContext.set(realm, row, realm.getSchema().getColumnInfo(RealmArticle.class), false, Collections.emptyList());
 		z3_2 object = new z3_2();
 		// Resets the context after construction so later proxies do not reuse this row. Unlike
 		// copyOrUpdate, this step is not guarded by finally.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.jp_syvemex_app_domain_model_reception_ReceptionRealmProxyInterface
 import java.util.Date
 
 /**
@@ -18,7 +19,7 @@ open class Reception(
         id: String? = officeId + mr_staff_id + check_in_at?.time,
         temperature: Float = 0f,
         tempType: String? = null
-) : RealmObject() , Parcelable{
+) : RealmObject(), jp_syvemex_app_domain_model_reception_ReceptionRealmProxyInterface , Parcelable{
     @get:JvmName("getOfficeId")
     @set:JvmName("setOfficeId")
     var officeId: String? = officeId
@@ -75,4 +76,20 @@ open class Reception(
             return arrayOfNulls(size)
         }
     }
+
+    // Accessors of the Realm proxy interface (jp_syvemex_app_domain_model_reception_ReceptionRealmProxy)
+    override fun `realmGet$officeId`(): String? = officeId
+    override fun `realmSet$officeId`(value: String?) { officeId = value }
+    override fun `realmGet$check_in_at`(): Date? = check_in_at
+    override fun `realmSet$check_in_at`(value: Date?) { check_in_at = value }
+    override fun `realmGet$mr_staff_id`(): String? = mr_staff_id
+    override fun `realmSet$mr_staff_id`(value: String?) { mr_staff_id = value }
+    override fun `realmGet$visitations`(): RealmList<Visitations>? = visitations
+    override fun `realmSet$visitations`(value: RealmList<Visitations>?) { visitations = value }
+    override fun `realmGet$id`(): String? = id
+    override fun `realmSet$id`(value: String?) { id = value }
+    override fun `realmGet$temperature`(): Float = temperature
+    override fun `realmSet$temperature`(value: Float) { temperature = value }
+    override fun `realmGet$tempType`(): String? = tempType
+    override fun `realmSet$tempType`(value: String?) { tempType = value }
 }
