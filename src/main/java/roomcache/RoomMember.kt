@@ -1,10 +1,11 @@
 package roomcache
 
+import io.realm.ChatMemberEntityRealmInterface
 import io.realm.RealmObject
 import jp.syvemex.app.domain.model.chat.MemberListedEvent.MemberInfo
 import jp.syvemex.app.domain.model.chat.RoomEditedCommand.RoomMemberInfo
 
-open class RoomMember():RealmObject() {
+open class RoomMember():RealmObject(), ChatMemberEntityRealmInterface {
     var medicalStaff: Boolean? = null
     var sendFlag: Boolean? = null
     var status: Int? = null
@@ -31,8 +32,14 @@ open class RoomMember():RealmObject() {
     var officeUserId: String? = null
 
     /** The member's block and restriction state in the room, as the room's settings last gave it (RoomMemberRepository). */
+    @get:JvmName("getBlockValue")
+    @set:JvmName("setBlockValue")
     var block: Boolean? = null
+    @get:JvmName("getRestrictedHospitalValue")
+    @set:JvmName("setRestrictedHospitalValue")
     var restrictedHospital: Boolean? = null
+    @get:JvmName("getRestrictedMeetingValue")
+    @set:JvmName("setRestrictedMeetingValue")
     var restrictedMeeting: Boolean? = null
 
 
@@ -94,4 +101,41 @@ open class RoomMember():RealmObject() {
         }
     }
 
+    // Accessors of the Realm proxy interface (ChatMemberEntityRealmProxy; fromChatMember keeps the room_user key in displayName, the office in officeName, the account status in status)
+    override fun `realmGet$userId`(): String? = userId
+    override fun `realmSet$userId`(value: String?) { userId = value }
+    override fun `realmGet$officeId`(): String? = officeId
+    override fun `realmSet$officeId`(value: String?) { officeId = value }
+    override fun `realmGet$departmentId`(): String? = departmentId
+    override fun `realmSet$departmentId`(value: String?) { departmentId = value }
+    override fun `realmGet$officeUserId`(): String? = officeUserId
+    override fun `realmSet$officeUserId`(value: String?) { officeUserId = value }
+    override fun getIdUserRlm(): String? = displayName
+    override fun setIdUserRlm(value: String?) { displayName = value }
+    override fun getRoomId3(): String? = roomId
+    override fun setRoomId2(value: String?) { roomId = value }
+    override fun getFirstName2(): String? = firstName
+    override fun setFirstName2(value: String?) { firstName = value }
+    override fun getLastName2(): String? = lastName
+    override fun setLastName2(value: String?) { lastName = value }
+    override fun getOffice(): String? = officeName
+    override fun setOffice2(value: String?) { officeName = value }
+    override fun getDepartment2(): String? = department
+    override fun setDepartment2(value: String?) { department = value }
+    override fun getRole2(): Int? = role
+    override fun setRole2(value: Int?) { role = value }
+    override fun getIsMediator(): Boolean? = mediator
+    override fun setIsMediator(value: Boolean?) { mediator = value }
+    override fun getJoined2(): Boolean? = joined
+    override fun setJoined2(value: Boolean?) { joined = value }
+    override fun getAccountStatus(): Int? = status
+    override fun setAccountStatus(value: Int?) { status = value }
+    override fun getJoinStatus2(): Int? = joinStatus
+    override fun setJoinStatus2(value: Int?) { joinStatus = value }
+    override fun getBlock(): Boolean? = block
+    override fun setBlock(value: Boolean?) { block = value }
+    override fun getRestrictedMeeting(): Boolean? = restrictedMeeting
+    override fun setRestrictedMeeting(value: Boolean?) { restrictedMeeting = value }
+    override fun getRestrictedHospital(): Boolean? = restrictedHospital
+    override fun setRestrictedHospital(value: Boolean?) { restrictedHospital = value }
 }

@@ -1,5 +1,6 @@
 package app.comment
 
+import io.realm.RealmArticleRealmProxyInterface
 import io.realm.RealmList
 import io.realm.RealmObject
 import jp.syvemex.app.domain.model.group.Article
@@ -8,7 +9,7 @@ import jp.syvemex.app.domain.model.group.Article
  * Realm persistence copy of an Article, keyed by groupId and id. Most fields are private and
  * exposed through the snake_case properties below.
  */
-open class RealmArticle : RealmObject() {
+open class RealmArticle : RealmObject(), RealmArticleRealmProxyInterface {
 
     var groupId: String? = null
     var id: String? = null
@@ -243,4 +244,55 @@ open class RealmArticle : RealmObject() {
         }
     }
 
+    // Accessors of the Realm proxy interface (z3_2 reads each under its column: contributorId is contributorOfficeUserId, contents text, createdAt/editDate the created/edit times, toUserDisplay toUserIds, attachments attachmentIds, firstConfirmed firstConfirmedUserId, surveysFlag hasSurvey, lastComment latestComment, comments seenUserIds)
+    override fun getTitle(): String? = latestComment
+    override fun setEnabled(value: Boolean?) { userConfirmed = value }
+    override fun getStartTime(): Long? = toUserTimestamp
+    override fun getSubtitle(): String? = firstCommentContributorId
+    override fun getEnabled(): Boolean? = userConfirmed
+    override fun setLevel(value: Int?) { toUserCount = value }
+    override fun `realmGet$id`(): String? = id
+    override fun `realmSet$id`(value: String?) { id = value }
+    override fun setSelected(value: Boolean?) { userSeen = value }
+    override fun getAliases(): RealmList<String>? = attachmentIds
+    override fun setRank(value: Int?) { seenCount = value }
+    override fun setItems(value: RealmList<String>?) { toUserIds = value }
+    override fun getNote(): String? = firstConfirmedUserId
+    override fun getVisible(): Boolean? = userInListSeen
+    override fun setStartTime(value: Long?) { toUserTimestamp = value }
+    override fun setIndex(value: Int) { commentCount = value }
+    override fun setCount(value: Int) { contributorCommentCount = value }
+    override fun getPriority(): Int? = confirmedCount
+    override fun setDuration(value: Long?) { editTime = value }
+    override fun getActive(): Boolean? = userInListTo
+    override fun setVisible(value: Boolean?) { userInListSeen = value }
+    override fun getItems(): RealmList<String>? = toUserIds
+    override fun setTitle(value: String?) { latestComment = value }
+    override fun getEndTime(): Long? = createdTime
+    override fun isReady(): Boolean = sendToMedicalStaff
+    override fun getIndex(): Int = commentCount
+    override fun getCount(): Int = contributorCommentCount
+    override fun setSubtitle(value: String?) { firstCommentContributorId = value }
+    override fun setReady(value: Boolean) { sendToMedicalStaff = value }
+    override fun setLabel(value: String?) { contributorOfficeUserId = value }
+    override fun setCode(value: String?) { contributorOfficeId = value }
+    override fun getCode(): String? = contributorOfficeId
+    override fun getLabel(): String? = contributorOfficeUserId
+    override fun setPriority(value: Int?) { confirmedCount = value }
+    override fun getDuration(): Long? = editTime
+    override fun setEndTime(value: Long?) { createdTime = value }
+    override fun setDescription(value: String?) { text = value }
+    override fun setNote(value: String?) { firstConfirmedUserId = value }
+    override fun getLabels(): RealmList<String>? = seenUserIds
+    override fun `realmGet$groupId`(): String? = groupId
+    override fun `realmSet$groupId`(value: String?) { groupId = value }
+    override fun getLevel(): Int? = toUserCount
+    override fun setClosed(value: Boolean) { hasSurvey = value }
+    override fun getDescription(): String? = text
+    override fun setLabels(value: RealmList<String>?) { seenUserIds = value }
+    override fun getRank(): Int? = seenCount
+    override fun setAliases(value: RealmList<String>?) { attachmentIds = value }
+    override fun getSelected(): Boolean? = userSeen
+    override fun isClosed(): Boolean = hasSurvey
+    override fun setActive(value: Boolean?) { userInListTo = value }
 }

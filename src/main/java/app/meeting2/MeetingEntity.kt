@@ -5,12 +5,13 @@ import app.meeting.dto.Meeting2
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
+import io.realm.g5_2
 import java.util.Date
 
 /**
  * Realm-persisted, flattened copy of a Meeting2; status and input type keep only their ids.
  */
-open class MeetingEntity : RealmObject() {
+open class MeetingEntity : RealmObject(), g5_2 {
 
     @PrimaryKey
     var id: String = ""
@@ -106,4 +107,68 @@ open class MeetingEntity : RealmObject() {
             }
         }
     }
+
+    // Accessors of the Realm proxy interface (f5_2 reads each under the column of the property it returns)
+    override fun `realmGet$id`(): String = id
+    override fun `realmSet$id`(value: String) { id = value }
+    override fun `realmGet$orderNumber`(): Int? = orderNumber
+    override fun S7(value: Int?) { orderNumber = value }
+    override fun `realmGet$status`(): Int? = status
+    override fun V5(value: Int?) { status = value }
+    override fun i6(): Boolean = requestFromDr
+    override fun n6(value: Boolean) { requestFromDr = value }
+    override fun ja(): RealmUser? = staff
+    override fun Mb(value: RealmUser?) { staff = value }
+    override fun U0(): RealmUser? = mr
+    override fun X1(value: RealmUser?) { mr = value }
+    override fun r1(): RealmUser? = mediator
+    override fun Q6(value: RealmUser?) { mediator = value }
+    override fun n5(): String? = meetingFrameId
+    override fun H5(value: String?) { meetingFrameId = value }
+    override fun ga(): Date? = fixedStart
+    override fun K9(value: Date?) { fixedStart = value }
+    override fun h2(): Date? = fixedEnd
+    override fun jc(value: Date?) { fixedEnd = value }
+    override fun J5(): Int? = lateness
+    override fun H3(value: Int?) { lateness = value }
+    override fun S3(): Boolean = unread
+    override fun C8(value: Boolean) { unread = value }
+    override fun Q1(): Int? = meetingMode
+    override fun a8(value: Int?) { meetingMode = value }
+    override fun Ea(): Boolean = enableWebMeeting
+    override fun l6(value: Boolean) { enableWebMeeting = value }
+    override fun mb(): Int? = inputTypeId
+    override fun f6(value: Int?) { inputTypeId = value }
+    override fun m3(): FeedbackEntity? = drResponse
+    override fun j5(value: FeedbackEntity?) { drResponse = value }
+    override fun I0(): String? = webMeetingType
+    override fun F1(value: String?) { webMeetingType = value }
+    override fun V0(): String? = webMeetingUrl
+    override fun S1(value: String?) { webMeetingUrl = value }
+    override fun d9(): Boolean = drSeen
+    override fun F7(value: Boolean) { drSeen = value }
+    override fun j2(): Boolean = mdSeen
+    override fun x5(value: Boolean) { mdSeen = value }
+    override fun s(): String? = type
+    override fun C0(value: String?) { type = value }
+    override fun D3(): String? = requestType
+    override fun Sa(value: String?) { requestType = value }
+    override fun h4(): String? = requestMeetingType
+    override fun r6(value: String?) { requestMeetingType = value }
+    override fun a9(): Boolean = invited
+    override fun S9(value: Boolean) { invited = value }
+    override fun z4(): String? = lunchBoxName
+    override fun Z3(value: String?) { lunchBoxName = value }
+    override fun G8(): String? = lunchBoxId
+    override fun i9(value: String?) { lunchBoxId = value }
+    override fun t7(): String? = titlePresentation
+    override fun jb(value: String?) { titlePresentation = value }
+    override fun z8(): Boolean = serveLunch
+    override fun B4(value: Boolean) { serveLunch = value }
+    override fun J3(): Boolean = drNeedToBeServeLunch
+    override fun ua(value: Boolean) { drNeedToBeServeLunch = value }
+    override fun m2(): Boolean = dishUpToMr
+    override fun B9(value: Boolean) { dishUpToMr = value }
+    override fun P5(): RealmList<MeetingSlot>? = candidacyTimes
+    override fun G9(value: RealmList<MeetingSlot>?) { candidacyTimes = value }
 }

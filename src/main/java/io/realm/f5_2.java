@@ -1322,7 +1322,7 @@ public class f5_2 extends MeetingEntity
                 } else {
                     // MeetingSlot items are copied through d5_2 with the same cache, so an item
                     // that appears more than once is stored only once.
-                    candidacyTimesRealmList.add(d5_2.Ac(newRealm, (d5_2.a_2) newRealm.getSchema().getColumnInfo(MeetingSlot.class), candidacyTimesItem, update, cache, flags));
+                    candidacyTimesRealmList.add(d5_2.copyOrUpdate(newRealm, (d5_2.a_2) newRealm.getSchema().getColumnInfo(MeetingSlot.class), candidacyTimesItem, update, cache, flags));
                 }
             }
         }
@@ -1371,7 +1371,7 @@ public class f5_2 extends MeetingEntity
             if (drResponseCache != null) {
                 realmObjectCopy.j5(drResponseCache);
             } else {
-                realmObjectCopy.j5(l5_2.Kc(newRealm, (l5_2.a_2) newRealm.getSchema().getColumnInfo(FeedbackEntity.class), drResponseObj, update, cache, flags));
+                realmObjectCopy.j5(l5_2.copyOrUpdate(newRealm, (l5_2.a_2) newRealm.getSchema().getColumnInfo(FeedbackEntity.class), drResponseObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -1399,7 +1399,7 @@ public class f5_2 extends MeetingEntity
                 } else {
                     // Nested objects are always upserted (true) here, because this object is
                     // itself being updated.
-                    candidacyTimesManagedList.add(d5_2.Ac(realm, (d5_2.a_2) realm.getSchema().getColumnInfo(MeetingSlot.class), candidacyTimesItem, true, cache, flags));
+                    candidacyTimesManagedList.add(d5_2.copyOrUpdate(realm, (d5_2.a_2) realm.getSchema().getColumnInfo(MeetingSlot.class), candidacyTimesItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.f, candidacyTimesManagedList);
@@ -1465,7 +1465,7 @@ public class f5_2 extends MeetingEntity
             if (drResponseCache != null) {
                 builder.addObject(columnInfo.t, drResponseCache);
             } else {
-                builder.addObject(columnInfo.t, l5_2.Kc(realm, (l5_2.a_2) realm.getSchema().getColumnInfo(FeedbackEntity.class), drResponseObj, true, cache, flags));
+                builder.addObject(columnInfo.t, l5_2.copyOrUpdate(realm, (l5_2.a_2) realm.getSchema().getColumnInfo(FeedbackEntity.class), drResponseObj, true, cache, flags));
             }
         }
         builder.addString(columnInfo.u, newObject.I0());
@@ -1533,7 +1533,7 @@ public class f5_2 extends MeetingEntity
             int nextDepth = currentDepth + 1;
             final int size = manageethCandidacyTimes.size();
             for (int i = 0; i < size; i++) {
-                MeetingSlot item = d5_2.Cc(manageethCandidacyTimes.get(i), nextDepth, maxDepth, cache);
+                MeetingSlot item = d5_2.createDetachedCopy(manageethCandidacyTimes.get(i), nextDepth, maxDepth, cache);
                 unmanageidCandidacyTimes.add(item);
             }
         }
@@ -1542,9 +1542,9 @@ public class f5_2 extends MeetingEntity
         unmanagedObject.n6(realmObject.i6());
         // Linked objects go one level deeper; h3_2.Pc returns null once currentDepth + 1 is past
         // maxDepth.
-        unmanagedObject.Mb(h3_2.Pc(realmObject.ja(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.X1(h3_2.Pc(realmObject.U0(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.Q6(h3_2.Pc(realmObject.r1(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.Mb(h3_2.createDetachedCopy(realmObject.ja(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.X1(h3_2.createDetachedCopy(realmObject.U0(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.Q6(h3_2.createDetachedCopy(realmObject.r1(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.H5(realmObject.n5());
         unmanagedObject.K9(realmObject.ga());
         unmanagedObject.jc(realmObject.h2());
@@ -1553,7 +1553,7 @@ public class f5_2 extends MeetingEntity
         unmanagedObject.a8(realmObject.Q1());
         unmanagedObject.l6(realmObject.Ea());
         unmanagedObject.f6(realmObject.mb());
-        unmanagedObject.j5(l5_2.Mc(realmObject.m3(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.j5(l5_2.createDetachedCopy(realmObject.m3(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.F1(realmObject.I0());
         unmanagedObject.S1(realmObject.V0());
         unmanagedObject.F7(realmObject.d9());

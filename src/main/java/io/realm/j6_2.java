@@ -2,8 +2,11 @@ package io.realm;
 
 import app.model.realm.StaffRecord;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
@@ -15,12 +18,22 @@ import java.util.Set;
  * Managed proxy for {@link StaffRecord}, stored in the "RlmStaffEntity" table.
  */
 public class j6_2 extends StaffRecord
-    implements io.realm.internal.o_2, k6_2 {
+    implements RealmObjectProxy, k6_2 {
 
     /**
      * Column keys of the "RlmStaffEntity" table.
      */
-    static final class a_2 extends io.realm.internal.c_2 {
+    static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
         long e;
         long f;
         long g;
@@ -64,7 +77,7 @@ public class j6_2 extends StaffRecord
          * its old value in the destination.
          */
         @Override
-        protected final void b(io.realm.internal.c_2 columnInfo, io.realm.internal.c_2 columnInfo_dest) {
+        protected final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo_dest) {
             a_2 rlm_src = (a_2)columnInfo;
             a_2 rlm_dest = (a_2)columnInfo_dest;
             rlm_dest.e = rlm_src.e;
@@ -87,23 +100,23 @@ public class j6_2 extends StaffRecord
     // Expected schema of the "RlmStaffEntity" table.
     private static final OsObjectSchemaInfo V0 = j6_2.Pc();
 
-    // Column keys and proxy state, set up in q9().
+    // Column keys and proxy state, set up in realm$injectObjectContext().
     private a_2 T0;
-    private l0_2<StaffRecord> U0;
+    private ProxyState<StaffRecord> U0;
 
     j6_2() {
-        this.U0.p();
+        this.U0.setConstructionFinished();
     }
 
     // Inserts a new row built from the given unmanaged object.
-    public static StaffRecord Lc(o0_2 realm, a_2 columnInfo, StaffRecord object, boolean update, Map<a1_2, io.realm.internal.o_2> cache, Set<w_2> flags) {
+    public static StaffRecord Lc(Realm realm, a_2 columnInfo, StaffRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // The cache maps each source object to its managed copy. The same object reached twice in
         // one copy run therefore yields one row, not two.
-        io.realm.internal.o_2 existingRealmObject = cache.get(object);
+        RealmObjectProxy existingRealmObject = cache.get(object);
         if (existingRealmObject != null) {
             return (StaffRecord)existingRealmObject;
         }
-        Table table = realm.L0(StaffRecord.class);
+        Table table = realm.getTable(StaffRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, object.realmGet$id());
         builder.addString(columnInfo.f, object.realmGet$name());
@@ -129,16 +142,16 @@ public class j6_2 extends StaffRecord
 
     // Returns the object itself if it is already managed by this Realm, otherwise updates the row with
     // the same primary key (when update is set and such a row exists) or inserts a new one.
-    public static StaffRecord Mc(o0_2 realm, a_2 columnInfo, StaffRecord object, boolean update, Map<a1_2, io.realm.internal.o_2> cache, Set<w_2> flags) {
+    public static StaffRecord Mc(Realm realm, a_2 columnInfo, StaffRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this block, so they are always copied, even when they come from the
         // same file.
-        if (object instanceof io.realm.internal.o_2 && !d1_2.isFrozen(object)) {
-            io.realm.internal.o_2 realmObjectProxy = (io.realm.internal.o_2)object;
-            if (realmObjectProxy.h6().f() != null) {
-                io.realm.a_2 baseRealm = realmObjectProxy.h6().f();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy)object;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // Objects whose Realm is on another thread are rejected with
                 // IllegalArgumentException instead of being copied.
-                if (baseRealm.d != realm.d) {
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm with the same path is returned unchanged,
@@ -149,8 +162,8 @@ public class j6_2 extends StaffRecord
             }
         }
         j6_2 realmObject = null;
-        io.realm.a_2.d realmContext = io.realm.a_2.Q.get();
-        io.realm.internal.o_2 realmObjectProxy = cache.get(object);
+        BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        RealmObjectProxy realmObjectProxy = cache.get(object);
         if (realmObjectProxy != null) {
             return (StaffRecord)realmObjectProxy;
         }
@@ -158,7 +171,7 @@ public class j6_2 extends StaffRecord
         // the same id is overwritten by Sc, and only a missing row falls back to Lc.
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.L0(StaffRecord.class);
+            Table table = realm.getTable(StaffRecord.class);
             long pkColumnIndex = columnInfo.e;
             String value = object.realmGet$id();
             // A null id is searched with the null-key lookup. A result of -1 means no row has this
@@ -168,16 +181,16 @@ public class j6_2 extends StaffRecord
                 canUpdate = false;
             } else {
                 try {
-                    // q9() takes its column info and row from this per-thread context, so the
+                    // realm$injectObjectContext() takes its column info and row from this per-thread context, so the
                     // context must hold the found row while the proxy is created.
-                    realmContext.g(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
+                    realmContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
                     realmObject = new j6_2();
                     cache.put(object, realmObject);
                 }
                 finally {
                     // Clearing in finally keeps a failed construction from leaving this row in the
                     // context for the next proxy made on this thread.
-                    realmContext.a();
+                    realmContext.clear();
                 }
             }
         }
@@ -190,29 +203,29 @@ public class j6_2 extends StaffRecord
     }
 
     // Creates an unmanaged copy of the object, reusing copies already made at a lower depth.
-    public static StaffRecord Oc(StaffRecord object, int currentDepth, int maxDepth, Map<a1_2, io.realm.internal.o_2.a_2<a1_2>> cache) {
+    public static StaffRecord Oc(StaffRecord object, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Beyond maxDepth, or for null, no copy is made. For example, with maxDepth 0 only the top
         // object at depth 0 is copied.
         if (currentDepth > maxDepth || object == null) {
             return null;
         }
         StaffRecord unmanagedObject = null;
-        io.realm.internal.o_2.a_2<a1_2> cacheData = cache.get(object);
+        RealmObjectProxy.CacheData<RealmModel> cacheData = cache.get(object);
         if (cacheData != null) {
             // A copy already made at the same or a shallower depth is reused as it is.
-            if (currentDepth >= cacheData.a) {
-                return (StaffRecord)cacheData.b;
+            if (currentDepth >= cacheData.minDepth) {
+                return (StaffRecord)cacheData.object;
             }
             // A copy made deeper than now is reused but filled again, and its depth is lowered.
             // For example, an object first copied at depth 2 and met again at depth 1 is recorded
             // as depth 1.
-            unmanagedObject = (StaffRecord)cacheData.b;
-            cacheData.a = currentDepth;
+            unmanagedObject = (StaffRecord)cacheData.object;
+            cacheData.minDepth = currentDepth;
         } else {
             unmanagedObject = new StaffRecord();
-            cache.put(object, new io.realm.internal.o_2.a_2<>(currentDepth, unmanagedObject));
+            cache.put(object, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         }
-        o0_2 realm = (o0_2)((io.realm.internal.o_2)object).h6().f();
+        Realm realm = (Realm)((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
         unmanagedObject.realmSet$id(object.realmGet$id());
         unmanagedObject.realmSet$name(object.realmGet$name());
         unmanagedObject.realmSet$officeUserId(object.realmGet$officeUserId());
@@ -232,28 +245,28 @@ public class j6_2 extends StaffRecord
 
     private static OsObjectSchemaInfo Pc() {
         // The property count 14 must match the properties added below and the super(14) in a_2.
-        OsObjectSchemaInfo.b_2 builder2 = new OsObjectSchemaInfo.b_2("", "RlmStaffEntity", false, 14, 0);
+        OsObjectSchemaInfo.Builder builder2 = new OsObjectSchemaInfo.Builder("", "RlmStaffEntity", false, 14, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
         // id differs from the other properties only by its first flag. It is the column Mc
         // searches and realmSet$id refuses to change.
-        builder2.b("", "id", realmFieldType, true, false, false);
-        builder2.b("", "name", realmFieldType, false, false, false);
-        builder2.b("", "officeUserId", realmFieldType, false, false, false);
-        builder2.b("", "officeId", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "id", realmFieldType, true, false, false);
+        builder2.addPersistedProperty("", "name", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "officeUserId", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "officeId", realmFieldType, false, false, false);
         // INTEGER is used only for gender and accountStatus, which match the Integer accessors
         // o6() and e(). Every other column is STRING.
         RealmFieldType realmFieldType2 = RealmFieldType.INTEGER;
-        builder2.b("", "gender", realmFieldType2, false, false, false);
-        builder2.b("", "imageUrl", realmFieldType, false, false, false);
-        builder2.b("", "office", realmFieldType, false, false, false);
-        builder2.b("", "officeName", realmFieldType, false, false, false);
-        builder2.b("", "lastName", realmFieldType, false, false, false);
-        builder2.b("", "firstName", realmFieldType, false, false, false);
-        builder2.b("", "accountStatus", realmFieldType2, false, false, false);
-        builder2.b("", "departmentId", realmFieldType, false, false, false);
-        builder2.b("", "department", realmFieldType, false, false, false);
-        builder2.b("", "departmentFull", realmFieldType, false, false, false);
-        return builder2.d();
+        builder2.addPersistedProperty("", "gender", realmFieldType2, false, false, false);
+        builder2.addPersistedProperty("", "imageUrl", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "office", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "officeName", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "lastName", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "firstName", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "accountStatus", realmFieldType2, false, false, false);
+        builder2.addPersistedProperty("", "departmentId", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "department", realmFieldType, false, false, false);
+        builder2.addPersistedProperty("", "departmentFull", realmFieldType, false, false, false);
+        return builder2.build();
     }
 
     /**
@@ -264,21 +277,21 @@ public class j6_2 extends StaffRecord
     }
 
     // Creates a proxy bound to the given row.
-    static j6_2 Rc(io.realm.a_2 baseRealm, io.realm.internal.q_2 managedRow) {
-        // The context is filled just before the proxy is created, because q9() reads the row and
+    static j6_2 Rc(BaseRealm baseRealm, Row managedRow) {
+        // The context is filled just before the proxy is created, because realm$injectObjectContext() reads the row and
         // column info from it, and it is cleared right after.
-        io.realm.a_2.d realmContext = io.realm.a_2.Q.get();
-        realmContext.g(baseRealm, managedRow, baseRealm.K().f(StaffRecord.class), false, Collections.emptyList());
+        BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        realmContext.set(baseRealm, managedRow, baseRealm.getSchema().getColumnInfo(StaffRecord.class), false, Collections.emptyList());
         j6_2 obj = new j6_2();
-        realmContext.a();
+        realmContext.clear();
         return obj;
     }
 
     // Writes all fields of newObject into the row of the existing managed object.
-    static StaffRecord Sc(o0_2 realm, a_2 columnInfo, StaffRecord realmObject, StaffRecord newObject, Map<a1_2, io.realm.internal.o_2> cache, Set<w_2> flags) {
+    static StaffRecord Sc(Realm realm, a_2 columnInfo, StaffRecord realmObject, StaffRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Sc is only reached from Mc after a row with this id was found, so the id written here
         // equals the one matched. The proxy passed in is returned, not a new one.
-        Table table = realm.L0(StaffRecord.class);
+        Table table = realm.getTable(StaffRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addString(columnInfo.e, newObject.realmGet$id());
         builder.addString(columnInfo.f, newObject.realmGet$name());
@@ -305,23 +318,23 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public void A(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.k);
+                this.U0.getRow$realm().setNull(this.T0.k);
                 return;
             }
-            this.U0.g().a(this.T0.k, value);
+            this.U0.getRow$realm().setString(this.T0.k, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.k, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.k, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.k, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.k, managedRow.getObjectKey(), value, true);
         }
     }
 
@@ -330,8 +343,8 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public String D() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.k);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.k);
     }
 
     /**
@@ -339,8 +352,8 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public String E() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.q);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.q);
     }
 
     /**
@@ -348,8 +361,8 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public String J() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.j);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.j);
     }
 
     /**
@@ -357,23 +370,23 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public void M(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.j);
+                this.U0.getRow$realm().setNull(this.T0.j);
                 return;
             }
-            this.U0.g().a(this.T0.j, value);
+            this.U0.getRow$realm().setString(this.T0.j, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.j, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.j, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.j, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.j, managedRow.getObjectKey(), value, true);
         }
     }
 
@@ -382,23 +395,23 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public void Z6(Integer value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.i);
+                this.U0.getRow$realm().setNull(this.T0.i);
                 return;
             }
-            this.U0.g().g(this.T0.i, value.intValue());
+            this.U0.getRow$realm().setLong(this.T0.i, value.intValue());
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.i, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.i, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().N(this.T0.i, managedRow.I(), value.intValue(), true);
+            managedRow.getTable().setLong(this.T0.i, managedRow.getObjectKey(), value.intValue(), true);
         }
     }
 
@@ -407,23 +420,23 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public void c6(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.r);
+                this.U0.getRow$realm().setNull(this.T0.r);
                 return;
             }
-            this.U0.g().a(this.T0.r, value);
+            this.U0.getRow$realm().setString(this.T0.r, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.r, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.r, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.r, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.r, managedRow.getObjectKey(), value, true);
         }
     }
 
@@ -433,11 +446,11 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public Integer e() {
-        this.U0.f().f();
-        if (this.U0.g().h(this.T0.o)) {
+        this.U0.getRealm$realm().checkIfValid();
+        if (this.U0.getRow$realm().isNull(this.T0.o)) {
             return null;
         }
-        return (int)this.U0.g().x(this.T0.o);
+        return (int)this.U0.getRow$realm().getLong(this.T0.o);
     }
 
     /**
@@ -453,25 +466,25 @@ public class j6_2 extends StaffRecord
             return false;
         }
         j6_2 other = (j6_2)o;
-        io.realm.a_2 baseRealm = this.U0.f();
-        io.realm.a_2 baseRealm2 = other.U0.f();
+        BaseRealm baseRealm = this.U0.getRealm$realm();
+        BaseRealm baseRealm2 = other.U0.getRealm$realm();
         String path = baseRealm.getPath();
         String otherPath = baseRealm2.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
-        if (baseRealm.R() != baseRealm2.R()) {
+        if (baseRealm.getPath() != baseRealm2.getPath()) {
             return false;
         }
-        if (!baseRealm.r.getVersionID().equals(baseRealm2.r.getVersionID())) {
+        if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.U0.g().c().u();
-        String otherTableName = other.U0.g().c().u();
+        String tableName = this.U0.getRow$realm().getTable().getName();
+        String otherTableName = other.U0.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
-        return this.U0.g().I() == other.U0.g().I();
+        return this.U0.getRow$realm().getObjectKey() == other.U0.getRow$realm().getObjectKey();
     }
 
     /**
@@ -479,23 +492,23 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public void f(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.m);
+                this.U0.getRow$realm().setNull(this.T0.m);
                 return;
             }
-            this.U0.g().a(this.T0.m, value);
+            this.U0.getRow$realm().setString(this.T0.m, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.m, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.m, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.m, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.m, managedRow.getObjectKey(), value, true);
         }
     }
 
@@ -504,12 +517,12 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public String g() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.m);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.m);
     }
 
     @Override
-    public l0_2<?> h6() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.U0;
     }
 
@@ -519,9 +532,9 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public int hashCode() {
-        String path = this.U0.f().getPath();
-        String tableName = this.U0.g().c().u();
-        long key = this.U0.g().I();
+        String path = this.U0.getRealm$realm().getPath();
+        String tableName = this.U0.getRow$realm().getTable().getName();
+        long key = this.U0.getRow$realm().getObjectKey();
         int result = 17;
         result = result * 31 + (path != null ? path.hashCode() : 0);
         result = result * 31 + (tableName != null ? tableName.hashCode() : 0);
@@ -533,23 +546,23 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public void l(Integer value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.o);
+                this.U0.getRow$realm().setNull(this.T0.o);
                 return;
             }
-            this.U0.g().g(this.T0.o, value.intValue());
+            this.U0.getRow$realm().setLong(this.T0.o, value.intValue());
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.o, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.o, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().N(this.T0.o, managedRow.I(), value.intValue(), true);
+            managedRow.getTable().setLong(this.T0.o, managedRow.getObjectKey(), value.intValue(), true);
         }
     }
 
@@ -558,8 +571,8 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public String n() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.n);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.n);
     }
 
     /**
@@ -567,11 +580,11 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public Integer o6() {
-        this.U0.f().f();
-        if (this.U0.g().h(this.T0.i)) {
+        this.U0.getRealm$realm().checkIfValid();
+        if (this.U0.getRow$realm().isNull(this.T0.i)) {
             return null;
         }
-        return (int)this.U0.g().x(this.T0.i);
+        return (int)this.U0.getRow$realm().getLong(this.T0.i);
     }
 
     /**
@@ -579,23 +592,23 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public void q(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.n);
+                this.U0.getRow$realm().setNull(this.T0.n);
                 return;
             }
-            this.U0.g().a(this.T0.n, value);
+            this.U0.getRow$realm().setString(this.T0.n, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.n, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.n, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.n, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.n, managedRow.getObjectKey(), value, true);
         }
     }
 
@@ -607,70 +620,70 @@ public class j6_2 extends StaffRecord
         if (this.U0 != null) {
             return;
         }
-        io.realm.a_2.d realmContext = io.realm.a_2.Q.get();
-        this.T0 = (a_2)realmContext.c();
-        this.U0 = new l0_2<>(this);
-        this.U0.r(realmContext.e());
-        this.U0.s(realmContext.f());
-        this.U0.o(realmContext.b());
-        this.U0.q(realmContext.d());
+        BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        this.T0 = (a_2)realmContext.getColumnInfo();
+        this.U0 = new ProxyState<>(this);
+        this.U0.setRealm$realm(realmContext.getRealm());
+        this.U0.setRow$realm(realmContext.getRow());
+        this.U0.setAcceptDefaultValue$realm(realmContext.getAcceptDefaultValue());
+        this.U0.setExcludeFields$realm(realmContext.getExcludeFields());
     }
 
     @Override
     public String realmGet$departmentId() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.p);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.p);
     }
 
     @Override
     public String realmGet$id() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.e);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.e);
     }
 
     @Override
     public String realmGet$name() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.f);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.f);
     }
 
     @Override
     public String realmGet$officeId() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.h);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.h);
     }
 
     @Override
     public String realmGet$officeName() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.l);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.l);
     }
 
     @Override
     public String realmGet$officeUserId() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.g);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.g);
     }
 
     @Override
     public void realmSet$departmentId(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.p);
+                this.U0.getRow$realm().setNull(this.T0.p);
                 return;
             }
-            this.U0.g().a(this.T0.p, value);
+            this.U0.getRow$realm().setString(this.T0.p, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.p, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.p, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.p, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.p, managedRow.getObjectKey(), value, true);
         }
     }
 
@@ -680,98 +693,98 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public void realmSet$id(String value) {
-        if (this.U0.i()) {
+        if (this.U0.isUnderConstruction()) {
             return;
         }
-        this.U0.f().f();
+        this.U0.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public void realmSet$name(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.f);
+                this.U0.getRow$realm().setNull(this.T0.f);
                 return;
             }
-            this.U0.g().a(this.T0.f, value);
+            this.U0.getRow$realm().setString(this.T0.f, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.f, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.f, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.f, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.f, managedRow.getObjectKey(), value, true);
         }
     }
 
     @Override
     public void realmSet$officeId(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.h);
+                this.U0.getRow$realm().setNull(this.T0.h);
                 return;
             }
-            this.U0.g().a(this.T0.h, value);
+            this.U0.getRow$realm().setString(this.T0.h, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.h, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.h, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.h, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.h, managedRow.getObjectKey(), value, true);
         }
     }
 
     @Override
     public void realmSet$officeName(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.l);
+                this.U0.getRow$realm().setNull(this.T0.l);
                 return;
             }
-            this.U0.g().a(this.T0.l, value);
+            this.U0.getRow$realm().setString(this.T0.l, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.l, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.l, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.l, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.l, managedRow.getObjectKey(), value, true);
         }
     }
 
     @Override
     public void realmSet$officeUserId(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.g);
+                this.U0.getRow$realm().setNull(this.T0.g);
                 return;
             }
-            this.U0.g().a(this.T0.g, value);
+            this.U0.getRow$realm().setString(this.T0.g, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.g, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.g, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.g, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.g, managedRow.getObjectKey(), value, true);
         }
     }
 
@@ -782,7 +795,7 @@ public class j6_2 extends StaffRecord
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        if (!d1_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         stringBuilder.append("RlmStaffEntity = proxy[");
@@ -850,23 +863,23 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public void v(String value) {
-        if (!this.U0.i()) {
-            this.U0.f().f();
+        if (!this.U0.isUnderConstruction()) {
+            this.U0.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.U0.g().k(this.T0.q);
+                this.U0.getRow$realm().setNull(this.T0.q);
                 return;
             }
-            this.U0.g().a(this.T0.q, value);
+            this.U0.getRow$realm().setString(this.T0.q, value);
             return;
         }
-        if (!this.U0.d()) {
+        if (!this.U0.getAcceptDefaultValue$realm()) {
             return;
         }
-        io.realm.internal.q_2 managedRow = this.U0.g();
+        Row managedRow = this.U0.getRow$realm();
         if (value == null) {
-            managedRow.c().O(this.T0.q, managedRow.I(), true);
+            managedRow.getTable().setNull(this.T0.q, managedRow.getObjectKey(), true);
         } else {
-            managedRow.c().P(this.T0.q, managedRow.I(), value, true);
+            managedRow.getTable().setString(this.T0.q, managedRow.getObjectKey(), value, true);
         }
     }
 
@@ -875,7 +888,7 @@ public class j6_2 extends StaffRecord
      */
     @Override
     public String x9() {
-        this.U0.f().f();
-        return this.U0.g().E(this.T0.r);
+        this.U0.getRealm$realm().checkIfValid();
+        return this.U0.getRow$realm().getString(this.T0.r);
     }
 }

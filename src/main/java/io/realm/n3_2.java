@@ -1,6 +1,7 @@
 package io.realm;
 
-import events.RlmEventEntity;
+import app.attachment.RealmUser;
+import app.calendar.realm.CalendarEventEntity;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -9,7 +10,6 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import users.RlmUserEntity;
 
 import java.util.Collections;
 import java.util.Date;
@@ -17,11 +17,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Managed proxy for RlmEventEntity: each accessor reads or writes the backing row through the
+ * Managed proxy for CalendarEventEntity: each accessor reads or writes the backing row through the
  * column keys in Y0, so Y0 and Z0 must be set by q9 before any accessor runs.
  */
-public class n3_2 extends RlmEventEntity
-    implements RealmObjectProxy, o3_2 {
+public class n3_2 extends CalendarEventEntity
+    implements RealmObjectProxy, CalendarEventEntityRealmProxyInterface {
 
   // Schema of the "RlmEventEntity" table as this proxy expects it.
   private static final OsObjectSchemaInfo a1 = gd();
@@ -62,14 +62,14 @@ public class n3_2 extends RlmEventEntity
   // Column keys of this object's table.
   private a_2 Y0;
   // Realm, row and construction state of this managed object.
-  private ProxyState<RlmEventEntity> Z0;
+  private ProxyState<CalendarEventEntity> Z0;
 
   /**
    * Z0 is only assigned in q9, so this constructor relies on q9 having been run before it, through
    * the object context set up in id or dd.
    */
   n3_2() {
-    Z0.p();
+    Z0.setConstructionFinished();
   }
 
   @Override
@@ -90,44 +90,44 @@ public class n3_2 extends RlmEventEntity
     // The column info, realm, row and flags come from a per-thread context that the caller fills
     // in just before constructing the proxy.
     Y0 = (a_2) context.getColumnInfo();
-    Z0 = new ProxyState<RlmEventEntity>(this);
-    Z0.r(context.getRealm());
-    Z0.s(context.getRow());
-    Z0.o(context.getAcceptDefaultValue());
-    Z0.q(context.getExcludeFields());
+    Z0 = new ProxyState<CalendarEventEntity>(this);
+    Z0.setRealm$realm(context.getRealm());
+    Z0.setRow$realm(context.getRow());
+    Z0.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    Z0.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public String getIdKey() {
     // Every getter first runs this check on the realm before touching the row.
-    Z0.f().f();
-    return Z0.g().E(Y0.e);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.e);
   }
 
   @Override
   public void setIdKey(String value) {
     // The primary key can only be set while the object is being created.
-    if (!Z0.i()) {
-      Z0.f().f();
+    if (!Z0.isUnderConstruction()) {
+      Z0.getRealm$realm().checkIfValid();
       throw new RealmException("Primary key field 'idKey' cannot be changed after object was created.");
     }
   }
 
   @Override
   public String realmGet$id() {
-    Z0.f().f();
-    return Z0.g().E(Y0.f);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.f);
   }
 
   @Override
   public void realmSet$id(String value) {
     // Under construction, a write is applied only when d() allows it; otherwise the call is
     // silently ignored.
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         // The trailing true on these row-table writes marks them as default values, separate from
         // ordinary writes.
@@ -138,27 +138,27 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.f);
+      Z0.getRow$realm().setNull(Y0.f);
     } else {
-      Z0.g().setString(Y0.f, value);
+      Z0.getRow$realm().setString(Y0.f, value);
     }
   }
 
   @Override
   public String getCalendarId2() {
-    Z0.f().f();
-    return Z0.g().E(Y0.g);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.g);
   }
 
   @Override
   public void setCalendarId2(String value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.g, row.getObjectKey(), true);
       } else {
@@ -167,27 +167,27 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.g);
+      Z0.getRow$realm().setNull(Y0.g);
     } else {
-      Z0.g().setString(Y0.g, value);
+      Z0.getRow$realm().setString(Y0.g, value);
     }
   }
 
   @Override
   public String getTitle4() {
-    Z0.f().f();
-    return Z0.g().E(Y0.h);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.h);
   }
 
   @Override
   public void setTitle5(String value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.h, row.getObjectKey(), true);
       } else {
@@ -196,32 +196,32 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.h);
+      Z0.getRow$realm().setNull(Y0.h);
     } else {
-      Z0.g().setString(Y0.h, value);
+      Z0.getRow$realm().setString(Y0.h, value);
     }
   }
 
   @Override
   public Date getStart2() {
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     // Null is checked before reading because the date column is nullable and the raw read has no
     // null form.
-    if (Z0.g().h(Y0.i)) {
+    if (Z0.getRow$realm().isNull(Y0.i)) {
       return null;
     }
-    return Z0.g().z(Y0.i);
+    return Z0.getRow$realm().getDate(Y0.i);
   }
 
   @Override
   public void setStart2(Date value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.i, row.getObjectKey(), true);
       } else {
@@ -230,30 +230,30 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.i);
+      Z0.getRow$realm().setNull(Y0.i);
     } else {
-      Z0.g().setDate(Y0.i, value);
+      Z0.getRow$realm().setDate(Y0.i, value);
     }
   }
 
   @Override
   public Date getEnd2() {
-    Z0.f().f();
-    if (Z0.g().h(Y0.j)) {
+    Z0.getRealm$realm().checkIfValid();
+    if (Z0.getRow$realm().isNull(Y0.j)) {
       return null;
     }
-    return Z0.g().z(Y0.j);
+    return Z0.getRow$realm().getDate(Y0.j);
   }
 
   @Override
   public void setEnd2(Date value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.j, row.getObjectKey(), true);
       } else {
@@ -262,30 +262,30 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.j);
+      Z0.getRow$realm().setNull(Y0.j);
     } else {
-      Z0.g().setDate(Y0.j, value);
+      Z0.getRow$realm().setDate(Y0.j, value);
     }
   }
 
   @Override
   public Boolean getAllDay2() {
-    Z0.f().f();
-    if (Z0.g().h(Y0.k)) {
+    Z0.getRealm$realm().checkIfValid();
+    if (Z0.getRow$realm().isNull(Y0.k)) {
       return null;
     }
-    return Z0.g().w(Y0.k);
+    return Z0.getRow$realm().getBoolean(Y0.k);
   }
 
   @Override
   public void setAllDay2(Boolean value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.k, row.getObjectKey(), true);
       } else {
@@ -294,27 +294,27 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.k);
+      Z0.getRow$realm().setNull(Y0.k);
     } else {
-      Z0.g().setBoolean(Y0.k, value);
+      Z0.getRow$realm().setBoolean(Y0.k, value);
     }
   }
 
   @Override
   public String getRepeatRule() {
-    Z0.f().f();
-    return Z0.g().E(Y0.l);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.l);
   }
 
   @Override
   public void setRepeatRule(String value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.l, row.getObjectKey(), true);
       } else {
@@ -323,32 +323,32 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.l);
+      Z0.getRow$realm().setNull(Y0.l);
     } else {
-      Z0.g().setString(Y0.l, value);
+      Z0.getRow$realm().setString(Y0.l, value);
     }
   }
 
   @Override
   public Integer getColor2() {
-    Z0.f().f();
-    if (Z0.g().h(Y0.m)) {
+    Z0.getRealm$realm().checkIfValid();
+    if (Z0.getRow$realm().isNull(Y0.m)) {
       return null;
     }
     // The column stores a long; narrowing to int drops the upper 32 bits, so values outside the
     // int range come back changed.
-    return (int) Z0.g().x(Y0.m);
+    return (int) Z0.getRow$realm().getLong(Y0.m);
   }
 
   @Override
   public void setColor2(Integer value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.m, row.getObjectKey(), true);
       } else {
@@ -357,30 +357,30 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.m);
+      Z0.getRow$realm().setNull(Y0.m);
     } else {
-      Z0.g().g(Y0.m, value.intValue());
+      Z0.getRow$realm().setLong(Y0.m, value.intValue());
     }
   }
 
   @Override
   public Integer getCalendarType2() {
-    Z0.f().f();
-    if (Z0.g().h(Y0.n)) {
+    Z0.getRealm$realm().checkIfValid();
+    if (Z0.getRow$realm().isNull(Y0.n)) {
       return null;
     }
-    return (int) Z0.g().x(Y0.n);
+    return (int) Z0.getRow$realm().getLong(Y0.n);
   }
 
   @Override
   public void setCalendarType2(Integer value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.n, row.getObjectKey(), true);
       } else {
@@ -389,115 +389,115 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.n);
+      Z0.getRow$realm().setNull(Y0.n);
     } else {
-      Z0.g().g(Y0.n, value.intValue());
+      Z0.getRow$realm().setLong(Y0.n, value.intValue());
     }
   }
 
   @Override
-  public RlmUserEntity getUser2() {
-    Z0.f().f();
-    if (Z0.g().D(Y0.o)) {
+  public RealmUser getUser2() {
+    Z0.getRealm$realm().checkIfValid();
+    if (Z0.getRow$realm().isNullLink(Y0.o)) {
       return null;
     }
-    return Z0.f().get(RlmUserEntity.class, Z0.g().n(Y0.o), false, Collections.<String>emptyList());
+    return Z0.getRealm$realm().get(RealmUser.class, Z0.getRow$realm().getLink(Y0.o), false, Collections.<String>emptyList());
   }
 
   @Override
-  public void setUser2(RlmUserEntity value) {
-    Realm realm = (Realm) Z0.f();
-    if (Z0.i()) {
-      if (!Z0.d()) {
+  public void setUser2(RealmUser value) {
+    Realm realm = (Realm) Z0.getRealm$realm();
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
       // Links named in the excluded-field list of the context are left untouched during
       // construction.
-      if (Z0.e().contains("user")) {
+      if (Z0.getExcludeFields$realm().contains("user")) {
         return;
       }
       // An unmanaged target is first copied into this realm, since a link can only point at a
       // managed row.
       if (value != null && !RealmObject.isManaged(value)) {
-        value = realm.q0(value);
+        value = realm.copyToRealmOrUpdate(value);
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.nullifyLink(Y0.o);
         return;
       }
       // Checks the target against this object's realm before its row key is stored in the link
       // column.
-      Z0.c(value);
+      Z0.checkValidObject(value);
       row.getTable().setLink(Y0.o, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().A(Y0.o);
+      Z0.getRow$realm().nullifyLink(Y0.o);
       return;
     }
-    Z0.c(value);
-    Z0.g().f(Y0.o, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+    Z0.checkValidObject(value);
+    Z0.getRow$realm().setLink(Y0.o, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
   }
 
   @Override
-  public RlmUserEntity getMr() {
-    Z0.f().f();
-    if (Z0.g().D(Y0.p)) {
+  public RealmUser getMr() {
+    Z0.getRealm$realm().checkIfValid();
+    if (Z0.getRow$realm().isNullLink(Y0.p)) {
       return null;
     }
-    return Z0.f().get(RlmUserEntity.class, Z0.g().n(Y0.p), false, Collections.<String>emptyList());
+    return Z0.getRealm$realm().get(RealmUser.class, Z0.getRow$realm().getLink(Y0.p), false, Collections.<String>emptyList());
   }
 
   @Override
-  public void setMr(RlmUserEntity value) {
-    Realm realm = (Realm) Z0.f();
-    if (Z0.i()) {
-      if (!Z0.d()) {
+  public void setMr(RealmUser value) {
+    Realm realm = (Realm) Z0.getRealm$realm();
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (Z0.e().contains("mr")) {
+      if (Z0.getExcludeFields$realm().contains("mr")) {
         return;
       }
       if (value != null && !RealmObject.isManaged(value)) {
-        value = realm.q0(value);
+        value = realm.copyToRealmOrUpdate(value);
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.nullifyLink(Y0.p);
         return;
       }
-      Z0.c(value);
+      Z0.checkValidObject(value);
       row.getTable().setLink(Y0.p, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().A(Y0.p);
+      Z0.getRow$realm().nullifyLink(Y0.p);
       return;
     }
-    Z0.c(value);
-    Z0.g().f(Y0.p, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+    Z0.checkValidObject(value);
+    Z0.getRow$realm().setLink(Y0.p, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
   }
 
   @Override
   public String getPlace2() {
-    Z0.f().f();
-    return Z0.g().E(Y0.q);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.q);
   }
 
   @Override
   public void setPlace2(String value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.q, row.getObjectKey(), true);
       } else {
@@ -506,27 +506,27 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.q);
+      Z0.getRow$realm().setNull(Y0.q);
     } else {
-      Z0.g().setString(Y0.q, value);
+      Z0.getRow$realm().setString(Y0.q, value);
     }
   }
 
   @Override
   public String getMeetingId2() {
-    Z0.f().f();
-    return Z0.g().E(Y0.r);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.r);
   }
 
   @Override
   public void setMeetingId2(String value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.r, row.getObjectKey(), true);
       } else {
@@ -535,27 +535,27 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.r);
+      Z0.getRow$realm().setNull(Y0.r);
     } else {
-      Z0.g().setString(Y0.r, value);
+      Z0.getRow$realm().setString(Y0.r, value);
     }
   }
 
   @Override
   public String getOwner2() {
-    Z0.f().f();
-    return Z0.g().E(Y0.s);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.s);
   }
 
   @Override
   public void setOwner2(String value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.s, row.getObjectKey(), true);
       } else {
@@ -564,30 +564,30 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.s);
+      Z0.getRow$realm().setNull(Y0.s);
     } else {
-      Z0.g().setString(Y0.s, value);
+      Z0.getRow$realm().setString(Y0.s, value);
     }
   }
 
   @Override
   public Integer getShareStatus() {
-    Z0.f().f();
-    if (Z0.g().h(Y0.t)) {
+    Z0.getRealm$realm().checkIfValid();
+    if (Z0.getRow$realm().isNull(Y0.t)) {
       return null;
     }
-    return (int) Z0.g().x(Y0.t);
+    return (int) Z0.getRow$realm().getLong(Y0.t);
   }
 
   @Override
   public void setShareStatus(Integer value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.t, row.getObjectKey(), true);
       } else {
@@ -596,31 +596,31 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.t);
+      Z0.getRow$realm().setNull(Y0.t);
     } else {
-      Z0.g().g(Y0.t, value.intValue());
+      Z0.getRow$realm().setLong(Y0.t, value.intValue());
     }
   }
 
   @Override
   public Long getKey() {
-    Z0.f().f();
-    if (Z0.g().h(Y0.u)) {
+    Z0.getRealm$realm().checkIfValid();
+    if (Z0.getRow$realm().isNull(Y0.u)) {
       return null;
     }
     // Unlike the other integer getters, key is returned as a full long with no narrowing.
-    return Z0.g().x(Y0.u);
+    return Z0.getRow$realm().getLong(Y0.u);
   }
 
   @Override
   public void setKey(Long value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.u, row.getObjectKey(), true);
       } else {
@@ -629,27 +629,27 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.u);
+      Z0.getRow$realm().setNull(Y0.u);
     } else {
-      Z0.g().g(Y0.u, value);
+      Z0.getRow$realm().setLong(Y0.u, value);
     }
   }
 
   @Override
   public String getFrameType2() {
-    Z0.f().f();
-    return Z0.g().E(Y0.v);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.v);
   }
 
   @Override
   public void setFrameType2(String value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.v, row.getObjectKey(), true);
       } else {
@@ -658,27 +658,27 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.v);
+      Z0.getRow$realm().setNull(Y0.v);
     } else {
-      Z0.g().setString(Y0.v, value);
+      Z0.getRow$realm().setString(Y0.v, value);
     }
   }
 
   @Override
   public String getFrameMeetingType2() {
-    Z0.f().f();
-    return Z0.g().E(Y0.w);
+    Z0.getRealm$realm().checkIfValid();
+    return Z0.getRow$realm().getString(Y0.w);
   }
 
   @Override
   public void setFrameMeetingType2(String value) {
-    if (Z0.i()) {
-      if (!Z0.d()) {
+    if (Z0.isUnderConstruction()) {
+      if (!Z0.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = Z0.g();
+      final Row row = Z0.getRow$realm();
       if (value == null) {
         row.getTable().setNull(Y0.w, row.getObjectKey(), true);
       } else {
@@ -687,11 +687,11 @@ public class n3_2 extends RlmEventEntity
       return;
     }
 
-    Z0.f().f();
+    Z0.getRealm$realm().checkIfValid();
     if (value == null) {
-      Z0.g().k(Y0.w);
+      Z0.getRow$realm().setNull(Y0.w);
     } else {
-      Z0.g().setString(Y0.w, value);
+      Z0.getRow$realm().setString(Y0.w, value);
     }
   }
 
@@ -705,14 +705,14 @@ public class n3_2 extends RlmEventEntity
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The false flag means default values are not applied; the context is cleared right after so
     // it cannot leak into the next proxy built on this thread.
-    objectContext.set(realm, row, realm.getSchema().f(RlmEventEntity.class), false, Collections.<String>emptyList());
+    objectContext.set(realm, row, realm.getSchema().getColumnInfo(CalendarEventEntity.class), false, Collections.<String>emptyList());
     n3_2 obj = new n3_2();
     objectContext.clear();
     return obj;
   }
 
   // Copies the object into the realm, or updates the row with the same primary key when update is set.
-  public static RlmEventEntity dd(Realm realm, a_2 columnInfo, RlmEventEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static CalendarEventEntity dd(Realm realm, a_2 columnInfo, CalendarEventEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // A live managed object already in a realm at the same path is returned as is; frozen objects
     // are always copied.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -734,13 +734,13 @@ public class n3_2 extends RlmEventEntity
     // cycle, is copied only once.
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
-      return (RlmEventEntity) cachedRealmObject;
+      return (CalendarEventEntity) cachedRealmObject;
     }
 
     n3_2 realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.L0(RlmEventEntity.class);
+      Table table = realm.getTable(CalendarEventEntity.class);
       long pkColumnKey = columnInfo.e;
       String value = object.getIdKey();
       long rowKey;
@@ -775,13 +775,13 @@ public class n3_2 extends RlmEventEntity
   }
 
   // Creates a new row holding a copy of the given object.
-  public static RlmEventEntity cd(Realm realm, a_2 columnInfo, RlmEventEntity newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static CalendarEventEntity cd(Realm realm, a_2 columnInfo, CalendarEventEntity newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
-      return (RlmEventEntity) cachedRealmObject;
+      return (CalendarEventEntity) cachedRealmObject;
     }
 
-    Table table = realm.L0(RlmEventEntity.class);
+    Table table = realm.getTable(CalendarEventEntity.class);
     // The builder collects every plain column so the row is created in one step with all values.
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
     builder.addString(columnInfo.e, newObject.getIdKey());
@@ -808,29 +808,29 @@ public class n3_2 extends RlmEventEntity
     cache.put(newObject, realmObjectCopy);
 
     // Finally add all fields that reference other Realm Objects
-    RlmUserEntity userObj = newObject.getUser2();
+    RealmUser userObj = newObject.getUser2();
     if (userObj == null) {
       realmObjectCopy.setUser2(null);
     } else {
-      RlmUserEntity cacheuser = (RlmUserEntity) cache.get(userObj);
+      RealmUser cacheuser = (RealmUser) cache.get(userObj);
       if (cacheuser != null) {
         realmObjectCopy.setUser2(cacheuser);
       } else {
         // Uncached linked users are copied with the same update flag, so nested users are updated
         // or inserted the same way as this object.
-        realmObjectCopy.setUser2(h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RlmUserEntity.class), userObj, update, cache, flags));
+        realmObjectCopy.setUser2(h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), userObj, update, cache, flags));
       }
     }
 
-    RlmUserEntity mrObj = newObject.getMr();
+    RealmUser mrObj = newObject.getMr();
     if (mrObj == null) {
       realmObjectCopy.setMr(null);
     } else {
-      RlmUserEntity cachemr = (RlmUserEntity) cache.get(mrObj);
+      RealmUser cachemr = (RealmUser) cache.get(mrObj);
       if (cachemr != null) {
         realmObjectCopy.setMr(cachemr);
       } else {
-        realmObjectCopy.setMr(h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RlmUserEntity.class), mrObj, update, cache, flags));
+        realmObjectCopy.setMr(h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), mrObj, update, cache, flags));
       }
     }
 
@@ -838,23 +838,23 @@ public class n3_2 extends RlmEventEntity
   }
 
   // Creates an unmanaged copy of the object, following links up to maxDepth.
-  public static RlmEventEntity fd(RlmEventEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+  public static CalendarEventEntity fd(CalendarEventEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     // Depth beyond maxDepth yields null, so links past the limit are cut off. Example: with
     // maxDepth 0, user and mr are null in the copy.
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
     RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-    RlmEventEntity unmanagedObject;
+    CalendarEventEntity unmanagedObject;
     if (cachedObject == null) {
-      unmanagedObject = new RlmEventEntity();
+      unmanagedObject = new CalendarEventEntity();
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
       if (currentDepth >= cachedObject.minDepth) {
-        return (RlmEventEntity) cachedObject.object;
+        return (CalendarEventEntity) cachedObject.object;
       } else {
-        unmanagedObject = (RlmEventEntity) cachedObject.object;
+        unmanagedObject = (CalendarEventEntity) cachedObject.object;
         cachedObject.minDepth = currentDepth;
       }
     }
@@ -872,10 +872,10 @@ public class n3_2 extends RlmEventEntity
     unmanagedObject.setCalendarType2(realmObject.getCalendarType2());
 
     // Deep copy of user
-    unmanagedObject.setUser2(h3_2.Pc(realmObject.getUser2(), currentDepth + 1, maxDepth, cache));
+    unmanagedObject.setUser2(h3_2.createDetachedCopy(realmObject.getUser2(), currentDepth + 1, maxDepth, cache));
 
     // Deep copy of mr
-    unmanagedObject.setMr(h3_2.Pc(realmObject.getMr(), currentDepth + 1, maxDepth, cache));
+    unmanagedObject.setMr(h3_2.createDetachedCopy(realmObject.getMr(), currentDepth + 1, maxDepth, cache));
     unmanagedObject.setPlace2(realmObject.getPlace2());
     unmanagedObject.setMeetingId2(realmObject.getMeetingId2());
     unmanagedObject.setOwner2(realmObject.getOwner2());
@@ -887,8 +887,8 @@ public class n3_2 extends RlmEventEntity
   }
 
   // Writes all fields of newObject into the existing row of realmObject.
-  static RlmEventEntity jd(Realm realm, a_2 columnInfo, RlmEventEntity realmObject, RlmEventEntity newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    Table table = realm.L0(RlmEventEntity.class);
+  static CalendarEventEntity jd(Realm realm, a_2 columnInfo, CalendarEventEntity realmObject, CalendarEventEntity newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    Table table = realm.getTable(CalendarEventEntity.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
     builder.addString(columnInfo.e, newObject.getIdKey());
     builder.addString(columnInfo.f, newObject.realmGet$id());
@@ -902,28 +902,28 @@ public class n3_2 extends RlmEventEntity
     builder.addInteger(columnInfo.n, newObject.getCalendarType2());
 
     // Here links go through the builder like plain fields, because the row already exists.
-    RlmUserEntity userObj = newObject.getUser2();
+    RealmUser userObj = newObject.getUser2();
     if (userObj == null) {
       builder.addNull(columnInfo.o);
     } else {
-      RlmUserEntity cacheuser = (RlmUserEntity) cache.get(userObj);
+      RealmUser cacheuser = (RealmUser) cache.get(userObj);
       if (cacheuser != null) {
         builder.addObject(columnInfo.o, cacheuser);
       } else {
         // Nested users are always copied with update set, whatever flag the caller gave to dd.
-        builder.addObject(columnInfo.o, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RlmUserEntity.class), userObj, true, cache, flags));
+        builder.addObject(columnInfo.o, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), userObj, true, cache, flags));
       }
     }
 
-    RlmUserEntity mrObj = newObject.getMr();
+    RealmUser mrObj = newObject.getMr();
     if (mrObj == null) {
       builder.addNull(columnInfo.p);
     } else {
-      RlmUserEntity cachemr = (RlmUserEntity) cache.get(mrObj);
+      RealmUser cachemr = (RealmUser) cache.get(mrObj);
       if (cachemr != null) {
         builder.addObject(columnInfo.p, cachemr);
       } else {
-        builder.addObject(columnInfo.p, h3_2.Nc(realm, (h3_2.a_2) realm.getSchema().f(RlmUserEntity.class), mrObj, true, cache, flags));
+        builder.addObject(columnInfo.p, h3_2.copyOrUpdate(realm, (h3_2.a_2) realm.getSchema().getColumnInfo(RealmUser.class), mrObj, true, cache, flags));
       }
     }
 
@@ -1032,9 +1032,9 @@ public class n3_2 extends RlmEventEntity
   public int hashCode() {
     // The hash uses realm path, table name and row key, matching the fields compared in equals, so
     // two proxies of the same row hash the same.
-    String realmName = Z0.f().getPath();
-    String tableName = Z0.g().c().u();
-    long rowIndex = Z0.g().I();
+    String realmName = Z0.getRealm$realm().getPath();
+    String tableName = Z0.getRow$realm().getTable().getName();
+    long rowIndex = Z0.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1051,8 +1051,8 @@ public class n3_2 extends RlmEventEntity
 
     n3_2 aRlmEventEntity = (n3_2) o;
 
-    BaseRealm realm = Z0.f();
-    BaseRealm otherRealm = aRlmEventEntity.Z0.f();
+    BaseRealm realm = Z0.getRealm$realm();
+    BaseRealm otherRealm = aRlmEventEntity.Z0.getRealm$realm();
     String path = realm.getPath();
     String otherPath = otherRealm.getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -1067,11 +1067,11 @@ public class n3_2 extends RlmEventEntity
       return false;
     }
 
-    String tableName = Z0.g().c().u();
-    String otherTableName = aRlmEventEntity.Z0.g().c().u();
+    String tableName = Z0.getRow$realm().getTable().getName();
+    String otherTableName = aRlmEventEntity.Z0.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    return Z0.g().I() == aRlmEventEntity.Z0.g().I();
+    return Z0.getRow$realm().getObjectKey() == aRlmEventEntity.Z0.getRow$realm().getObjectKey();
   }
 
   // Column keys of the "RlmEventEntity" table, one per field.

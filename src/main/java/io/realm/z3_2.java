@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-public class z3_2 extends RealmArticle implements RealmObjectProxy, a4_2 {
+public class z3_2 extends RealmArticle implements RealmObjectProxy, RealmArticleRealmProxyInterface {
 
 	private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 	private z3_2.a_2 columnInfo;

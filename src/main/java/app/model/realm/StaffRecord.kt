@@ -2,9 +2,10 @@ package app.model.realm
 
 import io.realm.RealmObject
 
+import io.realm.k6_2
 import jp.syvemex.app.domain.model.Staff
 
-open class StaffRecord : RealmObject() {
+open class StaffRecord : RealmObject(), k6_2 {
   var id: String? = null
   var officeUserId: String? = null
   var name: String? = null
@@ -47,4 +48,34 @@ open class StaffRecord : RealmObject() {
       }
     }
   }
+
+  // Accessors of the Realm proxy interface (j6_2 reads each under the column of the property it returns)
+  override fun A(value: String?) { office = value }
+  override fun D(): String? = office
+  override fun E(): String? = department
+  override fun J(): String? = imageUrl
+  override fun M(value: String?) { imageUrl = value }
+  override fun Z6(value: Int?) { gender = value }
+  override fun c6(value: String?) { departmentFull = value }
+  override fun e(): Int? = accountStatus
+  override fun f(value: String?) { lastName = value }
+  override fun g(): String? = lastName
+  override fun l(value: Int?) { accountStatus = value }
+  override fun n(): String? = firstName
+  override fun o6(): Int? = gender
+  override fun q(value: String?) { firstName = value }
+  override fun `realmGet$departmentId`(): String? = departmentId
+  override fun `realmGet$id`(): String? = id
+  override fun `realmGet$name`(): String? = name
+  override fun `realmGet$officeId`(): String? = officeId
+  override fun `realmGet$officeName`(): String? = officeName
+  override fun `realmGet$officeUserId`(): String? = officeUserId
+  override fun `realmSet$departmentId`(value: String?) { departmentId = value }
+  override fun `realmSet$id`(value: String?) { id = value }
+  override fun `realmSet$name`(value: String?) { name = value }
+  override fun `realmSet$officeId`(value: String?) { officeId = value }
+  override fun `realmSet$officeName`(value: String?) { officeName = value }
+  override fun `realmSet$officeUserId`(value: String?) { officeUserId = value }
+  override fun v(value: String?) { department = value }
+  override fun x9(): String? = departmentFull
 }
