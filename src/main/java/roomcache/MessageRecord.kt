@@ -50,7 +50,9 @@ open class MessageRecord : RealmObject(), OfficeRealmInterface {
     companion object MessageRecordDefaults {
     }
 
-    // Accessors of the Realm proxy interface (RlmMessageEntityProxy reads each under the column of the message field that ContentMessageMapper stores in the property, see app/util/MessageRecordFields)
+    // Accessors of the Realm proxy interface (RlmMessageEntityProxy reads each under the column of
+    // the message field that ContentMessageMapper stores in the property, see
+    // app/util/MessageRecordFields)
     override fun getEnabled(): Boolean? = selectedFlag
     override fun getActive(): Boolean? = mediator
     override fun setVerified(value: Boolean?) { selectedFlag = value }

@@ -101,7 +101,8 @@ open class RoomMember():RealmObject(), ChatMemberEntityRealmInterface {
         }
     }
 
-    // Accessors of the Realm proxy interface (ChatMemberEntityRealmProxy; fromChatMember keeps the room_user key in displayName, the office in officeName, the account status in status)
+    // Accessors of the Realm proxy interface (ChatMemberEntityRealmProxy; fromChatMember keeps the
+    // room_user key in displayName, the office in officeName, the account status in status)
     override fun `realmGet$userId`(): String? = userId
     override fun `realmSet$userId`(value: String?) { userId = value }
     override fun `realmGet$officeId`(): String? = officeId

@@ -21,7 +21,9 @@ open class RoomOwner :  RealmObject(), RlmFailureChatEntityRealmProxyInterface {
     var mediaUrl: String? = null
     var selected: Boolean = false
 
-    // Accessors of the Realm proxy interface (RlmFailureChatEntityRealmProxy; ChatMessageDao.saveMessage stores the request id in title, the room in subtitle, the stamp in body, the text in mediaUrl, the type in sortOrder, the reply's message id in lastMessage)
+    // Accessors of the Realm proxy interface (RlmFailureChatEntityRealmProxy;
+    // ChatMessageDao.saveMessage stores the request id in title, the room in subtitle, the stamp in
+    // body, the text in mediaUrl, the type in sortOrder, the reply's message id in lastMessage)
     override fun `realmGet$id`(): String = id
     override fun `realmSet$id`(value: String) { id = value }
     override fun getIdRequest(): String? = title

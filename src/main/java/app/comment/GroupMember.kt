@@ -64,7 +64,8 @@ open class GroupMember : RealmObject(), GroupMemberRealmProxyInterface
         this.authority = authority
     }
 
-    // Accessors of the Realm proxy interface (the proxy j4_2 keeps key under the column idUserGroup and member under userData)
+    // Accessors of the Realm proxy interface (the proxy j4_2 keeps key under the column idUserGroup
+    // and member under userData)
     override fun `realmGet$groupId`(): String? = groupId
     override fun `realmSet$groupId`(value: String?) { groupId = value }
     override fun g9(): String? = key

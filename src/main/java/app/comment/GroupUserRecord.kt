@@ -316,7 +316,8 @@ open class GroupUserRecord : RealmObject(), GroupUserEntityRealmProxyInterface
         this.id = id
     }
 
-    // Accessors of the Realm proxy interface (GroupUserEntityRealmProxy reads each under the column of the field it returns; newFlag is the column isNew, sharedWith approvedMembers)
+    // Accessors of the Realm proxy interface (GroupUserEntityRealmProxy reads each under the column
+    // of the field it returns; newFlag is the column isNew, sharedWith approvedMembers)
     override fun `realmGet$id`(): String? = id
     override fun `realmSet$id`(value: String?) { id = value }
     override fun getAuthority2(): Int? = authority

@@ -70,7 +70,8 @@ open class QuestionItem : RealmObject(), u4_2
         this.id = id
     }
 
-    // Accessors of the Realm proxy interface (the proxy t4_2 names text contents and singleChoice singleChoiceFlag)
+    // Accessors of the Realm proxy interface (the proxy t4_2 names text contents and singleChoice
+    // singleChoiceFlag)
     override fun getChoices2(): RealmList<RealmChoices>? = choices
     override fun getSingleChoiceFlag(): Boolean = singleChoice
     override fun setChoices2(value: RealmList<RealmChoices>?) { choices = value }

@@ -244,7 +244,10 @@ open class RealmArticle : RealmObject(), RealmArticleRealmProxyInterface {
         }
     }
 
-    // Accessors of the Realm proxy interface (z3_2 reads each under its column: contributorId is contributorOfficeUserId, contents text, createdAt/editDate the created/edit times, toUserDisplay toUserIds, attachments attachmentIds, firstConfirmed firstConfirmedUserId, surveysFlag hasSurvey, lastComment latestComment, comments seenUserIds)
+    // Accessors of the Realm proxy interface (z3_2 reads each under its column: contributorId is
+    // contributorOfficeUserId, contents text, createdAt/editDate the created/edit times,
+    // toUserDisplay toUserIds, attachments attachmentIds, firstConfirmed firstConfirmedUserId,
+    // surveysFlag hasSurvey, lastComment latestComment, comments seenUserIds)
     override fun getTitle(): String? = latestComment
     override fun setEnabled(value: Boolean?) { userConfirmed = value }
     override fun getStartTime(): Long? = toUserTimestamp

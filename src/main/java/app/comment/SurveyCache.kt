@@ -67,7 +67,8 @@ open class SurveyCache : RealmObject(), SurveyEntityInterface {
         }
     }
 
-    // Accessors of the Realm proxy interface (SurveyEntityRealmProxy reads each under the column of the property it returns)
+    // Accessors of the Realm proxy interface (SurveyEntityRealmProxy reads each under the column of
+    // the property it returns)
     override fun isFlagged(): Boolean = isAnonymousCreator
     override fun getChildItems(): RealmList<QuestionItem>? = questions
     override fun getLinkedItems(): RealmList<RealmChoices>? = choices

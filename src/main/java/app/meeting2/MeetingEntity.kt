@@ -108,7 +108,8 @@ open class MeetingEntity : RealmObject(), g5_2 {
         }
     }
 
-    // Accessors of the Realm proxy interface (f5_2 reads each under the column of the property it returns)
+    // Accessors of the Realm proxy interface (f5_2 reads each under the column of the property it
+    // returns)
     override fun `realmGet$id`(): String = id
     override fun `realmSet$id`(value: String) { id = value }
     override fun `realmGet$orderNumber`(): Int? = orderNumber

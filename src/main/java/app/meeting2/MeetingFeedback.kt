@@ -67,7 +67,8 @@ open class MeetingFeedback : RealmObject(), MeetingFeedbackRealmProxyInterface {
         }
     }
 
-    // Accessors of the Realm proxy interface (n5_2 reads each under the column of the property it returns; getDescription is the propriety that n5_2 reads from the model)
+    // Accessors of the Realm proxy interface (n5_2 reads each under the column of the property it
+    // returns; getDescription is the propriety that n5_2 reads from the model)
     override fun setPriority(value: Int) { rating = value }
     override fun setVisible(value: Boolean) { isSkippedResponse = value }
     override fun getMeetingMemo(): String? = meetingMemo

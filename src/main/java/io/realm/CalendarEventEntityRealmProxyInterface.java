@@ -4,8 +4,7 @@ import app.attachment.RealmUser;
 import java.util.Date;
 
 /**
- * Accessors of the CalendarEventEntity model that its Realm proxy
- * n3_2 implements.
+ * Accessors of the CalendarEventEntity model that its Realm proxy n3_2 implements.
  */
 public interface CalendarEventEntityRealmProxyInterface {
     String getIdKey();

@@ -1,8 +1,7 @@
 package io.realm;
 
 /**
- * Accessors of the RoomMember model that its Realm proxy
- * ChatMemberEntityRealmProxy implements.
+ * Accessors of the RoomMember model that its Realm proxy ChatMemberEntityRealmProxy implements.
  */
 public interface ChatMemberEntityRealmInterface {
     String realmGet$userId();

@@ -6,8 +6,7 @@ import app.model.JobType2;
 import app.model.OfficeNode;
 
 /**
- * Accessors of the OfficeSettings model that its Realm proxy
- * CreateMeetingsEntityProxy implements.
+ * Accessors of the OfficeSettings model that its Realm proxy CreateMeetingsEntityProxy implements.
  */
 public interface CreateMeetingsEntityRealmInterface {
     String realmGet$officeId();

@@ -3,8 +3,7 @@ package io.realm;
 import app.attachment.RealmUser;
 
 /**
- * Accessors of the GroupMember model that its Realm proxy
- * j4_2 implements.
+ * Accessors of the GroupMember model that its Realm proxy j4_2 implements.
  */
 public interface GroupMemberRealmProxyInterface {
     String realmGet$groupId();

@@ -4,8 +4,8 @@ import app.comment.UnseenCache;
 import app.comment.UnseenToCache;
 
 /**
- * Accessors of the GroupUserRecord model that its Realm proxy
- * GroupUserEntityRealmProxy implements.
+ * Accessors of the GroupUserRecord model that its Realm proxy GroupUserEntityRealmProxy
+ * implements.
  */
 public interface GroupUserEntityRealmProxyInterface {
     String realmGet$id();

@@ -1,8 +1,7 @@
 package io.realm;
 
 /**
- * Accessors of the MeetingFeedback model that its Realm proxy
- * n5_2 implements.
+ * Accessors of the MeetingFeedback model that its Realm proxy n5_2 implements.
  */
 public interface MeetingFeedbackRealmProxyInterface {
     void setPriority(int priority);

@@ -1,8 +1,7 @@
 package io.realm;
 
 /**
- * Accessors of the MessageRecord model that its Realm proxy
- * RlmMessageEntityProxy implements.
+ * Accessors of the MessageRecord model that its Realm proxy RlmMessageEntityProxy implements.
  */
 public interface OfficeRealmInterface {
     Boolean getEnabled();

@@ -1,8 +1,7 @@
 package io.realm;
 
 /**
- * Accessors of the RealmArticle model that its Realm proxy
- * z3_2 implements.
+ * Accessors of the RealmArticle model that its Realm proxy z3_2 implements.
  */
 public interface RealmArticleRealmProxyInterface {
     java.lang.String getTitle();

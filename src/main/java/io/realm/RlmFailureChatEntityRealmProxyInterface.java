@@ -3,8 +3,7 @@ package io.realm;
 import app.comment.RealmFile;
 
 /**
- * Accessors of the RoomOwner model that its Realm proxy
- * RlmFailureChatEntityRealmProxy implements.
+ * Accessors of the RoomOwner model that its Realm proxy RlmFailureChatEntityRealmProxy implements.
  */
 public interface RlmFailureChatEntityRealmProxyInterface {
     String realmGet$id();

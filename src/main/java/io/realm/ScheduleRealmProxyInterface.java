@@ -6,8 +6,7 @@ import app.calendar.model.OfficeUserRealm;
 import java.util.Date;
 
 /**
- * Accessors of the ScheduleRealm model that its Realm proxy
- * v5_2 implements.
+ * Accessors of the ScheduleRealm model that its Realm proxy v5_2 implements.
  */
 public interface ScheduleRealmProxyInterface {
     String getLocation();

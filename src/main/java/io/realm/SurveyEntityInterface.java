@@ -4,8 +4,7 @@ import app.comment.QuestionItem;
 import app.comment.RealmChoices;
 
 /**
- * Accessors of the SurveyCache model that its Realm proxy
- * SurveyEntityRealmProxy implements.
+ * Accessors of the SurveyCache model that its Realm proxy SurveyEntityRealmProxy implements.
  */
 public interface SurveyEntityInterface {
     boolean isFlagged();

@@ -10,8 +10,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Realm proxy of UnseenCache, written from its callers (GroupUserEntityRealmProxy): the column keys of its fields, the copy
- * into a Realm and the detached copy. Only the members that the callers use.
+ * Realm proxy of UnseenCache, written from its callers (GroupUserEntityRealmProxy): the column
+ * keys of its fields, the copy into a Realm and the detached copy. Only the members that the
+ * callers use.
  */
 @SuppressWarnings("all")
 public class UnseenEntityRealmProxy {

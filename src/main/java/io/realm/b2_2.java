@@ -3,8 +3,7 @@ package io.realm;
 import jp.syvemex.app.domain.model.reception.Group;
 
 /**
- * Accessors of the IndustryProfile model that its Realm proxy
- * a2_2 implements.
+ * Accessors of the IndustryProfile model that its Realm proxy a2_2 implements.
  */
 public interface b2_2 {
     RealmList<Group> realmGet$groups();

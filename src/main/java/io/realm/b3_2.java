@@ -10,8 +10,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Realm proxy of ContentItem, written from its callers (f3_2, the ContentCollection proxy): the column keys of its fields, the copy
- * into a Realm and the detached copy. Only the members that the callers use.
+ * Realm proxy of ContentItem, written from its callers (f3_2, the ContentCollection proxy): the
+ * column keys of its fields, the copy into a Realm and the detached copy. Only the members that
+ * the callers use.
  */
 @SuppressWarnings("all")
 public class b3_2 {

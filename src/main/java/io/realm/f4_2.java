@@ -10,8 +10,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Realm proxy of RealmFile, written from its callers (h4_2 and RlmFailureChatEntityRealmProxy): the column keys of its fields, the copy
- * into a Realm and the detached copy. Only the members that the callers use.
+ * Realm proxy of RealmFile, written from its callers (h4_2 and RlmFailureChatEntityRealmProxy):
+ * the column keys of its fields, the copy into a Realm and the detached copy. Only the members
+ * that the callers use.
  */
 @SuppressWarnings("all")
 public class f4_2 {

@@ -6,8 +6,7 @@ import app.meeting2.MeetingSlot;
 import java.util.Date;
 
 /**
- * Accessors of the MeetingEntity model that its Realm proxy
- * f5_2 implements.
+ * Accessors of the MeetingEntity model that its Realm proxy f5_2 implements.
  */
 public interface g5_2 {
     String realmGet$id();

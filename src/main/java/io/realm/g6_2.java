@@ -3,8 +3,7 @@ package io.realm;
 import java.util.Date;
 
 /**
- * Accessors of the NotificationItem model that its Realm proxy
- * f6_2 implements.
+ * Accessors of the NotificationItem model that its Realm proxy f6_2 implements.
  */
 public interface g6_2 {
     String realmGet$id();

@@ -3,8 +3,7 @@ package io.realm;
 import app.comment.RealmFile;
 
 /**
- * Accessors of the ChatMessage model that its Realm proxy
- * h4_2 implements.
+ * Accessors of the ChatMessage model that its Realm proxy h4_2 implements.
  */
 public interface i4_2 {
     void setArticleId(String str);

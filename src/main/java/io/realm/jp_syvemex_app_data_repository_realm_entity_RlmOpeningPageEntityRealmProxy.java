@@ -10,8 +10,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Realm proxy of RlmOpeningPageEntity, written from its callers (UserSettingEntityRealmProxy): the column keys of its fields, the copy
- * into a Realm and the detached copy. Only the members that the callers use.
+ * Realm proxy of RlmOpeningPageEntity, written from its callers (UserSettingEntityRealmProxy): the
+ * column keys of its fields, the copy into a Realm and the detached copy. Only the members that
+ * the callers use.
  */
 @SuppressWarnings("all")
 public class jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRealmProxy {

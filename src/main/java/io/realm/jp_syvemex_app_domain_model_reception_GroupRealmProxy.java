@@ -11,8 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Realm proxy of Group, written from its callers (a2_2, the IndustryProfile proxy): the column keys of its fields, the copy
- * into a Realm and the detached copy. Only the members that the callers use.
+ * Realm proxy of Group, written from its callers (a2_2, the IndustryProfile proxy): the column
+ * keys of its fields, the copy into a Realm and the detached copy. Only the members that the
+ * callers use.
  */
 @SuppressWarnings("all")
 public class jp_syvemex_app_domain_model_reception_GroupRealmProxy {

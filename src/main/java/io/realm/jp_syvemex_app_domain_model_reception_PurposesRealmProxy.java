@@ -10,8 +10,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Realm proxy of Purposes, written from its callers (the reception Group proxy): the column keys of its fields, the copy
- * into a Realm and the detached copy. Only the members that the callers use.
+ * Realm proxy of Purposes, written from its callers (the reception Group proxy): the column keys
+ * of its fields, the copy into a Realm and the detached copy. Only the members that the callers
+ * use.
  */
 @SuppressWarnings("all")
 public class jp_syvemex_app_domain_model_reception_PurposesRealmProxy {

@@ -11,8 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Realm proxy of Visitations, written from its callers (the CheckOutMeeting and Reception proxies): the column keys of its fields, the copy
- * into a Realm and the detached copy. Only the members that the callers use.
+ * Realm proxy of Visitations, written from its callers (the CheckOutMeeting and Reception
+ * proxies): the column keys of its fields, the copy into a Realm and the detached copy. Only the
+ * members that the callers use.
  */
 @SuppressWarnings("all")
 public class jp_syvemex_app_domain_model_reception_VisitationsRealmProxy {

@@ -1,8 +1,7 @@
 package io.realm;
 
 /**
- * Accessors of the StaffRecord model that its Realm proxy
- * j6_2 implements.
+ * Accessors of the StaffRecord model that its Realm proxy j6_2 implements.
  */
 public interface k6_2 {
     void A(String value);

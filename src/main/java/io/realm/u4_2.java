@@ -3,8 +3,7 @@ package io.realm;
 import app.comment.RealmChoices;
 
 /**
- * Accessors of the QuestionItem model that its Realm proxy
- * t4_2 implements.
+ * Accessors of the QuestionItem model that its Realm proxy t4_2 implements.
  */
 public interface u4_2 {
     RealmList<RealmChoices> getChoices2();

@@ -12,8 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Realm proxy of OfficeUserRealm, written from its callers (v5_2, the ScheduleRealm proxy): the column keys of its fields, the copy
- * into a Realm and the detached copy. Only the members that the callers use.
+ * Realm proxy of OfficeUserRealm, written from its callers (v5_2, the ScheduleRealm proxy): the
+ * column keys of its fields, the copy into a Realm and the detached copy. Only the members that
+ * the callers use.
  */
 @SuppressWarnings("all")
 public class x5_2 {

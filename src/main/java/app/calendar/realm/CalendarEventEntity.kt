@@ -77,7 +77,9 @@ open class CalendarEventEntity : RealmObject(), CalendarEventEntityRealmProxyInt
         }
     }
 
-    // Accessors of the Realm proxy interface (n3_2 reads each under its column; fromCalendarEvent keeps the repeat rule in memo, the doctor (mr) in dateRange, the share status in shareLevel and the key offset in idOffset)
+    // Accessors of the Realm proxy interface (n3_2 reads each under its column; fromCalendarEvent
+    // keeps the repeat rule in memo, the doctor (mr) in dateRange, the share status in shareLevel
+    // and the key offset in idOffset)
     override fun getIdKey(): String? = eventKey
     override fun setIdKey(value: String?) { eventKey = value }
     override fun `realmGet$id`(): String? = id

@@ -40,7 +40,9 @@ open class NotificationItem : RealmObject(), g6_2 {
     }
   }
 
-  // Accessors of the Realm proxy interface (f6_2; HospitalNotification.convertFromEntity reads tagList as the attachment ids, attachmentUrl as fromOfficeId, ownerName as fromOffice, body as signature, readFlag as read)
+  // Accessors of the Realm proxy interface (f6_2; HospitalNotification.convertFromEntity reads
+  // tagList as the attachment ids, attachmentUrl as fromOfficeId, ownerName as fromOffice, body as
+  // signature, readFlag as read)
   override fun `realmGet$id`(): String? = id
   override fun `realmSet$id`(value: String?) { id = value }
   override fun d(): String? = title

@@ -49,7 +49,8 @@ open class StaffRecord : RealmObject(), k6_2 {
     }
   }
 
-  // Accessors of the Realm proxy interface (j6_2 reads each under the column of the property it returns)
+  // Accessors of the Realm proxy interface (j6_2 reads each under the column of the property it
+  // returns)
   override fun A(value: String?) { office = value }
   override fun D(): String? = office
   override fun E(): String? = department

@@ -77,7 +77,8 @@ open class Reception(
         }
     }
 
-    // Accessors of the Realm proxy interface (jp_syvemex_app_domain_model_reception_ReceptionRealmProxy)
+    // Accessors of the Realm proxy interface
+    // (jp_syvemex_app_domain_model_reception_ReceptionRealmProxy)
     override fun `realmGet$officeId`(): String? = officeId
     override fun `realmSet$officeId`(value: String?) { officeId = value }
     override fun `realmGet$check_in_at`(): Date? = check_in_at
