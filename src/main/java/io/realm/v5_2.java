@@ -25,7 +25,7 @@ import java.util.Set;
  * memo, and so on.
  */
 public class v5_2 extends ScheduleRealm
-        implements RealmObjectProxy, w5_2 {
+        implements RealmObjectProxy, ScheduleRealmProxyInterface {
 
     /**
      * Holds the column index of each of the nine fields, looked up by name in the
@@ -142,7 +142,7 @@ public class v5_2 extends ScheduleRealm
         if (proxyState.getRow$realm().isNull(columnInfo.dateIndex)) {
             return null;
         }
-        return proxyState.getRow$realm().z(columnInfo.dateIndex);
+        return proxyState.getRow$realm().getDate(columnInfo.dateIndex);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class v5_2 extends ScheduleRealm
             if (value == null) {
                 proxyState.getRow$realm().setNull(columnInfo.dateIndex);
             } else {
-                proxyState.getRow$realm().q(columnInfo.dateIndex, value);
+                proxyState.getRow$realm().setDate(columnInfo.dateIndex, value);
             }
         }
     }
@@ -263,10 +263,10 @@ public class v5_2 extends ScheduleRealm
     public DepartmentRealm getManager() {
         proxyState.getRealm$realm().checkIfValid();
         // An empty memo link gives null; otherwise a DepartmentRealm is built for the linked row.
-        if (proxyState.getRow$realm().D(columnInfo.memoIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.memoIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().x(DepartmentRealm.class, proxyState.getRow$realm().n(columnInfo.memoIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(DepartmentRealm.class, proxyState.getRow$realm().getLink(columnInfo.memoIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -304,7 +304,7 @@ public class v5_2 extends ScheduleRealm
                 return;
             }
             proxyState.checkValidObject(value);
-            proxyState.getRow$realm().f(columnInfo.memoIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            proxyState.getRow$realm().setLink(columnInfo.memoIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -653,7 +653,7 @@ public class v5_2 extends ScheduleRealm
                     staffsRealmList.add(cachestaffs);
                 } else {
                     z5_2.a_2 rlmStaffShiftEntityColumnInfo = (z5_2.a_2) realm.getSchema().getColumnInfo(EventRealm.class);
-                    staffsRealmList.add(z5_2.Fc(realm, rlmStaffShiftEntityColumnInfo, staffsItem, update, cache, flags));
+                    staffsRealmList.add(z5_2.copyOrUpdate(realm, rlmStaffShiftEntityColumnInfo, staffsItem, update, cache, flags));
                 }
             }
         }
@@ -668,7 +668,7 @@ public class v5_2 extends ScheduleRealm
                 if (cacheshiftRows != null) {
                     shiftRowsRealmList.add(cacheshiftRows);
                 } else {
-                    shiftRowsRealmList.add(x5_2.Ac(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, update, cache, flags));
+                    shiftRowsRealmList.add(x5_2.copyOrUpdate(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, update, cache, flags));
                 }
             }
         }
@@ -732,7 +732,7 @@ public class v5_2 extends ScheduleRealm
             int nextDepth = currentDepth + 1;
             int size = managedstaffsList.size();
             for (int i = 0; i < size; i++) {
-                EventRealm item = z5_2.Hc(managedstaffsList.get(i), nextDepth, maxDepth, cache);
+                EventRealm item = z5_2.createDetachedCopy(managedstaffsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedstaffsList.add(item);
             }
         }
@@ -747,7 +747,7 @@ public class v5_2 extends ScheduleRealm
             int nextDepth = currentDepth + 1;
             int size = manageshiftRowsList.size();
             for (int i = 0; i < size; i++) {
-                OfficeUserRealm item = x5_2.Cc(manageshiftRowsList.get(i), nextDepth, maxDepth, cache);
+                OfficeUserRealm item = x5_2.createDetachedCopy(manageshiftRowsList.get(i), nextDepth, maxDepth, cache);
                 unmanageshiftRowsList.add(item);
             }
         }
@@ -798,7 +798,7 @@ public class v5_2 extends ScheduleRealm
                     staffsRealmList.add(cachestaffs);
                 } else {
                     z5_2.a_2 rlmStaffShiftEntityColumnInfo = (z5_2.a_2) realm.getSchema().getColumnInfo(EventRealm.class);
-                    staffsRealmList.add(z5_2.Fc(realm, rlmStaffShiftEntityColumnInfo, staffsItem, true, cache, flags));
+                    staffsRealmList.add(z5_2.copyOrUpdate(realm, rlmStaffShiftEntityColumnInfo, staffsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.staffsIndex, staffsRealmList);
@@ -817,7 +817,7 @@ public class v5_2 extends ScheduleRealm
                 if (cacheshiftRows != null) {
                     shiftRowsRealmList.add(cacheshiftRows);
                 } else {
-                    shiftRowsRealmList.add(x5_2.Ac(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, true, cache, flags));
+                    shiftRowsRealmList.add(x5_2.copyOrUpdate(realm, (x5_2.a_2) realm.getSchema().getColumnInfo(OfficeUserRealm.class), shiftRowsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.shiftRowsIndex, shiftRowsRealmList);
