@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
+import javax.inject.Inject
 
 class DrugSearchCodePresenter {
     private var view: DrugListView? = null
@@ -24,8 +25,8 @@ class DrugSearchCodePresenter {
         view = null
     }
 
-    lateinit var getDrugSearchCodeUseCase: UserSearchFacade
-    lateinit var drugSearchUseCase: DelayedFetchFacade
+    @Inject lateinit var getDrugSearchCodeUseCase: UserSearchFacade
+    @Inject lateinit var drugSearchUseCase: DelayedFetchFacade
 
     /**
      * Clears the stored search code and result before querying, so stale data is gone even if this

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.content.change.DrugDocumentRequest
@@ -18,6 +19,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.di.FragmentNavigator
+import app.drug.model.DrugGroup
+import app.drug.model.KeywordDrugGroup
+import app.drug.model.NewDrugList
+import app.drug.search2.AttachmentRef
+import app.drug.search2.DrugListItem
+import app.drugsearch.view.DrugListView
+import app.util.AppEnvironment
+import drugsearch.adapter.SuggestDrugAdapter
+import jp.syvemex.app.presentation.activity.drugsearch.DrugDataResultActivity
 import app.drug.search.DrugSearchCodePresenter
 import app.drug.search.NewDrugPresenter
 import app.page.DrugSearchTabTitles
@@ -27,7 +37,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.BaseFragment
 
 /** The drug search page of the drug search tabs (SearchPagerAdapter); its injector sets the three fields below. */
-class DrugSearchFragment : BaseFragment() {
+class DrugSearchFragment : BaseFragment(), DrugListView {
 
     @Inject lateinit var openingPageUseCase: OpeningPageUseCase
     @Inject lateinit var presenter: NewDrugPresenter
@@ -41,6 +51,25 @@ class DrugSearchFragment : BaseFragment() {
         val root = inflateView(R.layout.fragment_drug_search, includeToolbar = false)
         lvSuggestSearchDrug = root.requireViewById(R.id.lv_suggest_search_drug)
         return root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter.attachView(this)
+        presenterCode.setView(this)
+        presenter.observeMaintenanceState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rcvListSuggestDrug?.layoutManager = LinearLayoutManager(context)
+        rcvListSuggestDrug?.adapter = suggestAdapter
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        presenterCode.detachView()
+        super.onDestroy()
     }
 
     /** The suggestion list that the timer turns back on. */
@@ -91,7 +120,80 @@ class DrugSearchFragment : BaseFragment() {
     /** The code search button: the drug with the typed identification code. */
     fun callSearchCode() {
         val code = edtSearchDrugCode?.text?.toString()?.trim().orEmpty()
-        if (code.isNotEmpty()) presenterCode.searchByCondition(DrugDocumentRequest().apply { identificationCode = code })
+        if (code.isNotEmpty()) presenterCode.searchByCondition(DrugDocumentRequest().apply { identificationCode = code }.also { codeRequest = it })
+    }
+
+    /** The suggestions of the last keyword search; a tap on one searches that drug (the paging search). */
+    private val suggestions = ArrayList<DrugListItem>()
+    private val suggestAdapter = SuggestDrugAdapter { position -> searchSuggestion(suggestions[position]) }
+    private var keywordRequest = DrugDocumentRequest()
+    private var keywordTags = ArrayList<DrugListItem>()
+    private var codeRequest = DrugDocumentRequest()
+
+    private fun searchSuggestion(item: DrugListItem) {
+        keywordTags = arrayListOf(item)
+        keywordRequest = DrugDocumentRequest().apply {
+            drugs = listOf(AttachmentRef(item.id, item.name, item.type, item.attachmentDocumentId, item.attachmentDocumentBranch))
+        }
+        presenter.updateDrugInfo(keywordRequest)
+    }
+
+    /** Opens the results screen, whose DrugResultFragment reads the result back from the application (as DrugResultFragment opens it). */
+    private fun openResult(searchType: DrugResultFragment.SearchType, condition: DrugDocumentRequest, tags: ArrayList<DrugListItem>, code: String? = null) {
+        val bundle = Bundle()
+        if (tags.isNotEmpty()) bundle.putSerializable("DRUG_SEARCH_TAGS", tags)
+        code?.let { bundle.putString("DRUG_SEARCH_CODE", it) }
+        bundle.putSerializable("DRUG_SEARCH_FILTER", condition)
+        startActivity(DrugDataResultActivity.newIntent(context)
+            .putExtra("DRUG_SEARCH_PASSED_DATA", bundle).putExtra("SEARCH_TYPE", searchType))
+    }
+
+    override fun showSearchLimitReached(isReached: Boolean) {
+        // The limit note shows in place of the suggestions until the timer turns it off again.
+        tvMaxChar?.setViewActive(isReached)
+        lvSuggestSearchDrug.setViewActive(!isReached)
+        if (isReached) ShowHideTimer(tvMaxChar, this).start()
+    }
+
+    override fun showMaintenance(inMaintenance: Boolean) {
+        tvOnMaintenance?.setVisible(inMaintenance)
+    }
+
+    /** The new-drug list: this page does not load it. */
+    override fun showSelection(drugList: NewDrugList, searchedKeywords: Boolean, clearFilter: Boolean) {
+    }
+
+    override fun showSummary(drugGroup: KeywordDrugGroup) {
+        AppEnvironment.application.drugKeywordResult = drugGroup
+        openResult(DrugResultFragment.SearchType.BY_KEYWORD, keywordRequest, keywordTags)
+    }
+
+    override fun showDrugListPage(keywordDrugGroup: KeywordDrugGroup, request: DrugDocumentRequest, items: ArrayList<DrugListItem>) {
+        AppEnvironment.application.drugKeywordResult = keywordDrugGroup
+        openResult(DrugResultFragment.SearchType.BY_ATTACHMENT_ID_AND_BRAND, request, items)
+    }
+
+    /** While a keyword search runs the progress shows. */
+    override fun showPaging(hasNext: Boolean, page: Int) {
+        progressSearchDrug?.setVisible(hasNext)
+    }
+
+    override fun showDetail(drugItem: DrugGroup) {
+        AppEnvironment.application.drugCodeResult = drugItem
+        openResult(DrugResultFragment.SearchType.BY_CODE, codeRequest, arrayListOf(), codeRequest.identificationCode)
+    }
+
+    override fun showFilteredList(items: ArrayList<DrugListItem>, key: String) {
+        suggestions.clear()
+        suggestions.addAll(items)
+        suggestAdapter.updateItems(items, arrayListOf())
+        lvSuggestSearchDrug.setViewActive(true)
+        tvNoResultDrug?.setVisible(items.isEmpty())
+    }
+
+    /** A code search that found nothing. */
+    override fun hideDrugList() {
+        tvNoResultDrug?.setVisible(true)
     }
 
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
