@@ -10,6 +10,7 @@
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Row;
 
@@ -26,11 +27,38 @@ public abstract class BaseRealm implements Closeable {
     final long threadId = Thread.currentThread().getId();
     /* Realm's native core; the stand-in has none. */
     public OsSharedRealm sharedRealm;
+    protected RealmConfiguration configuration;
 
     BaseRealm() {
     }
 
-    public abstract boolean isClosed();
+    /* The served constructors open Realm's native core (n_2, the DynamicRealm copy, calls them). */
+    BaseRealm(RealmCache cache, OsSchemaInfo schemaInfo, OsSharedRealm.VersionID version) {
+        throw new UnsupportedOperationException(NO_NATIVE_TABLES);
+    }
+
+    BaseRealm(OsSharedRealm sharedRealm) {
+        throw new UnsupportedOperationException(NO_NATIVE_TABLES);
+    }
+
+    public boolean isClosed() {
+        return sharedRealm == null || sharedRealm.isClosed();
+    }
+
+    public void close() {
+        if (sharedRealm != null) {
+            sharedRealm.close();
+            sharedRealm = null;
+        }
+    }
+
+    public BaseRealm freeze() {
+        throw new UnsupportedOperationException(NO_NATIVE_TABLES);
+    }
+
+    public long getVersion() {
+        throw new UnsupportedOperationException(NO_NATIVE_TABLES);
+    }
 
     public abstract RealmSchema getSchema();
 

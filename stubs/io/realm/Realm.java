@@ -51,7 +51,6 @@ public class Realm extends BaseRealm {
     private static final ReentrantLock WRITE_LOCK = new ReentrantLock();
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
 
-    private final RealmConfiguration configuration;
     private boolean closed;
     private boolean inTransaction;
 

@@ -7,6 +7,8 @@
  */
 package io.realm;
 
+import io.realm.internal.RealmProxyMediator;
+
 public class RealmConfiguration {
     final long schemaVersion;
     final RealmMigration migration;
@@ -16,6 +18,16 @@ public class RealmConfiguration {
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
         this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
+    }
+
+    /* The stand-in's Builder has no readOnly(): every configuration may write. */
+    public boolean isReadOnly() {
+        return false;
+    }
+
+    /* The stand-in builds no proxies, so it has no mediator of the model classes. */
+    protected RealmProxyMediator getSchemaMediator() {
+        throw new UnsupportedOperationException(BaseRealm.NO_NATIVE_TABLES);
     }
 
     public static class Builder {

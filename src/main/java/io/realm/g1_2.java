@@ -7,7 +7,7 @@ import io.realm.internal.OsResults;
  *
  * @param <E> element type of the collection.
  */
-public class g1_2<E> extends OrderedRealmCollectionImpl<E> {
+public abstract class g1_2<E> extends OrderedRealmCollectionImpl<E> {
 
     g1_2(BaseRealm realm, OsResults osResults, Class<E> clazz) {
         this(realm, osResults, clazz, false);

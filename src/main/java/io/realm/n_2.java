@@ -15,35 +15,36 @@ public class n_2 extends BaseRealm {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return RealmCache.e(configuration, n_2.class);
+        return RealmCache.createRealmOrGetFromCache(configuration, n_2.class);
     }
 
     private n_2(RealmCache cache, OsSharedRealm.VersionID versionId) {
         super(cache, null, versionId);
-        // The callback acts only when the reference count reaches zero and cache.j().t() is false.
-        RealmCache.n(cache.j(), new RealmCache.Callback() {
+        // The callback acts only when the reference count reaches zero and
+        // cache.getConfiguration().isReadOnly() is false.
+        RealmCache.invokeWithGlobalRefCount(cache.getConfiguration(), new RealmCache.Callback() {
             @Override
-            public void a(int refCount) {
+            public void onResult(int refCount) {
                 if (refCount > 0) {
                     return;
                 }
 
-                if (cache.j().t()) {
+                if (cache.getConfiguration().isReadOnly()) {
                     return;
                 }
 
                 // The first check runs without a transaction, so the usual case opens no write
                 // transaction.
-                if (OsObjectStore.c(n_2.this.r) != -1) {
+                if (OsObjectStore.getSchemaVersion(n_2.this.sharedRealm) != -1) {
                     return;
                 }
 
-                n_2.this.r.beginTransaction();
+                n_2.this.sharedRealm.beginTransaction();
                 // The value is checked again inside the transaction before it is written.
-                if (OsObjectStore.c(n_2.this.r) == -1) {
-                    OsObjectStore.e(n_2.this.r, -1);
+                if (OsObjectStore.getSchemaVersion(n_2.this.sharedRealm) == -1) {
+                    OsObjectStore.setSchemaVersion(n_2.this.sharedRealm, -1);
                 }
-                n_2.this.r.commitTransaction();
+                n_2.this.sharedRealm.commitTransaction();
             }
         });
         X = new c0_2(this);
@@ -63,24 +64,24 @@ public class n_2 extends BaseRealm {
     }
 
     @Override
-    public RealmSchema K() {
+    public RealmSchema getSchema() {
         return X;
     }
 
     @Override
-    public n_2 v() {
+    public n_2 freeze() {
         OsSharedRealm.VersionID versionID;
 
-        // If reading the version throws IllegalStateException, Q() runs and the read is retried
+        // If reading the version throws IllegalStateException, getVersion() runs and the read is retried
         // once. A second failure propagates.
         try {
-            versionID = this.r.getVersionID();
+            versionID = this.sharedRealm.getVersionID();
         } catch (IllegalStateException e) {
-            this.Q();
-            versionID = this.r.getVersionID();
+            this.getVersion();
+            versionID = this.sharedRealm.getVersionID();
         }
 
-        return RealmCache.f(this.g, n_2.class, versionID);
+        return RealmCache.createRealmOrGetFromCache(this.configuration, n_2.class, versionID);
     }
 
     private n_2(OsSharedRealm sharedRealm) {

@@ -13,26 +13,26 @@ public abstract class s0_2 {
     /**
      * Picks the wrapper for the value's type. An unknown type throws ClassCastException.
      */
-    static s0_2 b(BaseRealm realm, NativeRealmAny realmAny) {
+    static RealmAnyOperator b(BaseRealm realm, NativeRealmAny realmAny) {
         RealmAny.Type type = realmAny.getType();
 
         switch (type) {
             case INTEGER:
-                return new x_2(realmAny);
+                return new IntegerRealmAnyOperator(realmAny);
             case BOOLEAN:
-                return new e_2(realmAny);
+                return new BooleanRealmAnyOperator(realmAny);
             case STRING:
-                return new l1_2(realmAny);
+                return new StringRealmAnyOperator(realmAny);
             case BINARY:
-                return new c_2(realmAny);
+                return new BinaryRealmAnyOperator(realmAny);
             case DATE:
-                return new i_2(realmAny);
+                return new DateRealmAnyOperator(realmAny);
             case FLOAT:
-                return new s_2(realmAny);
+                return new FloatRealmAnyOperator(realmAny);
             case DOUBLE:
                 return new m_2(realmAny);
             case DECIMAL128:
-                return new k_2(realmAny);
+                return new Decimal128RealmAnyOperator(realmAny);
             case OBJECT_ID:
                 return new g0_2(realmAny);
             case UUID:
@@ -42,7 +42,7 @@ public abstract class s0_2 {
                 // classes that throw RealmException, fall back to o_2.
                 if (realm instanceof Realm) {
                     try {
-                        Class modelClass = realmAny.getModelClass(realm.sharedRealm, realm.g.o());
+                        Class modelClass = realmAny.getModelClass(realm.sharedRealm, realm.configuration.getSchemaMediator());
                         return new c1_2(realm, realmAny, modelClass);
                     } catch (RealmException ignore) {
                         // The model class could not be resolved; fall back to the generic object wrapper below.
@@ -50,7 +50,7 @@ public abstract class s0_2 {
                 }
                 return new o_2(realm, realmAny);
             case NULL:
-                return new d0_2(realmAny);
+                return new NullRealmAnyOperator(realmAny);
             default:
                 throw new ClassCastException("Couldn't cast to " + type);
         }
@@ -89,6 +89,6 @@ public abstract class s0_2 {
     }
 
     Class<?> f() {
-        return b.b();
+        return b.getTypedClass();
     }
 }
