@@ -117,10 +117,12 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     fun setFaScreenView(name: String?) {
         faScreenView = name
     }
+    @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     var unbinder: Unbinder? = null
 
+    @Inject
     lateinit var errorHandler: ErrorHandler
     private lateinit var progressDialog: LoadingDialog
     private lateinit var progressMasterData: LoadingDialog
