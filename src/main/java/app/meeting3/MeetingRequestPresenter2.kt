@@ -41,6 +41,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
     @Inject
     lateinit var getMeetingScheduleUseCase: DrMrRequestUseCase
 
+    @Inject
     lateinit var meetingFrameUserCase: MeetingIFrameService
 
     @Inject

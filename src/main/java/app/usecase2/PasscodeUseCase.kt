@@ -3,8 +3,10 @@ package app.usecase2
 import app.core.service.DeviceService
 import result.EmptyResult
 import io.reactivex.Observable
+import javax.inject.Inject
 
 class PasscodeUseCase {
+    @Inject
     lateinit var repos: DeviceService
 
     fun verifyPasscode(passcode: String): Observable<EmptyResult> {

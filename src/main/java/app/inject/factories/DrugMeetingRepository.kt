@@ -12,6 +12,7 @@ import javax.inject.Inject
 
 class DrugMeetingRepository : StockApi {
 
+    @Inject
     lateinit var api: DrugApi
 
     @Inject

@@ -14,10 +14,12 @@ import app.view.EventListView
 import java.util.Calendar
 import java.util.Date
 import jp.syvemex.app.R
+import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
 import jp.syvemex.app.domain.model.SettingCalendar
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import jp.syvemex.app.presentasion.widget.CircleCreateButton
 import jp.syvemex.app.presentation.fragment.BaseFragment
+import jp.syvemex.app.presentation.widget.CommonToolbar
 import javax.inject.Inject
 
 /**
@@ -86,6 +88,12 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         presenter.observeNetworkStatus()
         presenter.startLoading(Date(), false)
         coverLayout?.visibility = View.GONE
+    }
+
+    /** Item 1 of the header menu, which the tabs show, opens the calendar settings. */
+    override fun setupHeaderBar(headerBar: CommonToolbar) {
+        headerBar.inflateMenu(R.menu.calendar)
+        headerBar.setMenuActionClickListener(1) { startActivity(CalendarSettingActivity.createIntent(context)) }
     }
 
     override fun onDestroyView() {
