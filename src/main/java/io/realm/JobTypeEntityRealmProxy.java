@@ -55,11 +55,7 @@ public class JobTypeEntityRealmProxy {
      * (an update of the stored row when update is set).
      */
     public static JobType2 copyOrUpdate(Realm realm, JobTypeEntityColumnInfo columnInfo, JobType2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (JobType2) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static JobType2 createDetachedCopy(JobType2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

@@ -73,11 +73,7 @@ public class MemberRealmProxy {
      * (an update of the stored row when update is set).
      */
     public static MemberRealm copyOrUpdate(Realm realm, MemberRealmColumnInfo columnInfo, MemberRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (MemberRealm) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static MemberRealm createDetachedCopy(MemberRealm realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

@@ -64,11 +64,7 @@ public class ReminderSettingsRealmProxy {
      * (an update of the stored row when update is set).
      */
     public static ReminderSettings copyOrUpdate(Realm realm, ReminderSettingsColumnInfo columnInfo, ReminderSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (ReminderSettings) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static ReminderSettings createDetachedCopy(ReminderSettings realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

@@ -58,11 +58,7 @@ public class SectionEntityRealmProxy {
      * (an update of the stored row when update is set).
      */
     public static OfficeNode copyOrUpdate(Realm realm, SectionEntityColumnInfo columnInfo, OfficeNode object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (OfficeNode) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static OfficeNode createDetachedCopy(OfficeNode realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

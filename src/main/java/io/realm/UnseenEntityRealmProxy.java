@@ -55,11 +55,7 @@ public class UnseenEntityRealmProxy {
      * (an update of the stored row when update is set).
      */
     public static UnseenCache copyOrUpdate(Realm realm, UnseenCacheColumnInfo columnInfo, UnseenCache object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (UnseenCache) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static UnseenCache createDetachedCopy(UnseenCache realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

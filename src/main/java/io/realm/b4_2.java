@@ -55,11 +55,7 @@ public class b4_2 {
      * (an update of the stored row when update is set).
      */
     public static RealmChoices copyOrUpdate(Realm realm, a_2 columnInfo, RealmChoices object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (RealmChoices) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static RealmChoices createDetachedCopy(RealmChoices realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

@@ -56,11 +56,7 @@ public class d5_2 {
      * (an update of the stored row when update is set).
      */
     public static MeetingSlot copyOrUpdate(Realm realm, a_2 columnInfo, MeetingSlot object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (MeetingSlot) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static MeetingSlot createDetachedCopy(MeetingSlot realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

@@ -82,11 +82,7 @@ public class f4_2 {
      * (an update of the stored row when update is set).
      */
     public static RealmFile copyOrUpdate(Realm realm, RlmFailedAttachedFileEntityColumnInfo columnInfo, RealmFile object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (RealmFile) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static RealmFile createDetachedCopy(RealmFile realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

@@ -73,11 +73,7 @@ public class jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRea
      * (an update of the stored row when update is set).
      */
     public static RlmOpeningPageEntity copyOrUpdate(Realm realm, RlmOpeningPageEntityColumnInfo columnInfo, RlmOpeningPageEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (RlmOpeningPageEntity) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static RlmOpeningPageEntity createDetachedCopy(RlmOpeningPageEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

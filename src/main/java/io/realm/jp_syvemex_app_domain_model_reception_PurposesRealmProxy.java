@@ -58,11 +58,7 @@ public class jp_syvemex_app_domain_model_reception_PurposesRealmProxy {
      * (an update of the stored row when update is set).
      */
     public static Purposes copyOrUpdate(Realm realm, PurposesColumnInfo columnInfo, Purposes object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (Purposes) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static Purposes createDetachedCopy(Purposes realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

@@ -92,11 +92,7 @@ public class jp_syvemex_app_domain_model_reception_VisitationsRealmProxy {
      * (an update of the stored row when update is set).
      */
     public static Visitations copyOrUpdate(Realm realm, VisitationsColumnInfo columnInfo, Visitations object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (Visitations) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static Visitations createDetachedCopy(Visitations realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

@@ -67,11 +67,7 @@ public class l5_2 {
      * (an update of the stored row when update is set).
      */
     public static FeedbackEntity copyOrUpdate(Realm realm, a_2 columnInfo, FeedbackEntity object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (FeedbackEntity) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static FeedbackEntity createDetachedCopy(FeedbackEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {

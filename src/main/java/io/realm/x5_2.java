@@ -66,11 +66,7 @@ public class x5_2 {
      * (an update of the stored row when update is set).
      */
     public static OfficeUserRealm copyOrUpdate(Realm realm, a_2 columnInfo, OfficeUserRealm object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = cache.get(object);
-        if (cachedRealmObject != null) {
-            return (OfficeUserRealm) cachedRealmObject;
-        }
-        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+        return WrittenProxies.copyOrUpdate(realm, object, update, cache);
     }
 
     public static OfficeUserRealm createDetachedCopy(OfficeUserRealm realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
