@@ -3,10 +3,8 @@ package banner2
 import app.model4.FileItem
 import app.storage2.StorageRepository
 import w7.q_2
-import javax.inject.Inject
 
 class BannerUseCase {
-    @Inject
     lateinit var bannerRepository: StorageRepository
 
     /**

@@ -10,7 +10,6 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.chat.EditNotifyCommand
 import view.SettingMessageNotificationView
-import javax.inject.Inject
 
 /**
  * The notification setting of one chat room (SettingMessageNotificationFragment): whether the room
@@ -19,7 +18,6 @@ import javax.inject.Inject
  */
 class ChatMessagePresenter {
 
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
 
     private var view: SettingMessageNotificationView? = null

@@ -11,7 +11,6 @@ import app.usecase2.ChatRepository
 import app.util.AppEnvironment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.group.GroupType
@@ -24,12 +23,12 @@ import view.CMContainerView
  * CMContainerView.
  */
 class GroupListPresenter {
-    @Inject lateinit var groupUserUseCase: GroupUserUseCase
-    @Inject internal lateinit var groupUserChangeUseCase: GroupUserChangeUseCase
-    @Inject lateinit var chatMessageUseCase: ChatMessageUseCase
-    @Inject lateinit var roomInfoUseCase: RoomInfoUseCase
-    @Inject lateinit var chatRepository: ChatRepository
-    @Inject lateinit var groupArticleLoader: GroupArticleLoader2
+    lateinit var groupUserUseCase: GroupUserUseCase
+    internal lateinit var groupUserChangeUseCase: GroupUserChangeUseCase
+    lateinit var chatMessageUseCase: ChatMessageUseCase
+    lateinit var roomInfoUseCase: RoomInfoUseCase
+    lateinit var chatRepository: ChatRepository
+    lateinit var groupArticleLoader: GroupArticleLoader2
 
     private val disposables = CompositeDisposable()
     private var view: CMContainerView? = null

@@ -14,12 +14,10 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.Office
 import app.chat.EditOuterRoomUseCase
 import app.util.AppEnvironment
-import javax.inject.Inject
 
 class MemberListPresenter(
 ) : MemberSelectionPresenter<RetryView, Office>() {
     private var office: Office? = null
-    @Inject
     lateinit var useCase: EditOuterRoomUseCase
     private val preselectedMembers = ArrayList<Member>()
 

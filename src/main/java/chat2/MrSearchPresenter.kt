@@ -17,16 +17,11 @@ import observables.Observable
 import rxandroid.AndroidSchedulers
 import schedulers.Schedulers
 import views.MrSearchView
-import javax.inject.Inject
 
 class MrSearchPresenter {
-    @Inject
     lateinit var useCase: OfficeListFetcher
-    @Inject
     lateinit var listMrMessageUsecase: MrMessageListUseCase
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
-    @Inject
     lateinit var userUseCase: DoctorSearchUseCase
     private var view: MrSearchView? = null
     private val disposables: CompositeDisposable = CompositeDisposable()

@@ -22,21 +22,14 @@ import app.chat.ChatMessageRepository
 import app.chat.ChatRoomCreator
 import app.chat.MemberUseCase
 import app.chat.RoomEditUseCase
-import javax.inject.Inject
 
 class RoomEditPresenter : MemberInnerAdapter.ActionListener {
 
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
-    @Inject
     lateinit var createRoomUseCase: ChatRoomCreator
-    @Inject
     lateinit var getPrepareMemberRoomUseCase: MemberUseCase
-    @Inject
     lateinit var editRoomUseCase: RoomEditUseCase
-    @Inject
     lateinit var context: Context
-    @Inject
     lateinit var stampUseCase: StampCategoryUseCase
 
     private var view: RoomEditView? = null

@@ -36,7 +36,6 @@ import javax.inject.Inject
 class RoomMemberPresenter :
     OuterLinkedMemberAdapter.MemberActionListener {
 
-    @Inject
     lateinit var context: Context
     private var view: ChatMemberView? = null
 

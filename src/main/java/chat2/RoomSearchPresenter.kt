@@ -11,16 +11,13 @@ import screen.RoomSearchView
 import app.chat.RoomInfoUseCase
 import app.chat.SearchMessagesUseCase
 import app.util.AppEnvironment
-import javax.inject.Inject
 
 class RoomSearchPresenter {
 
-    @Inject
     lateinit var searchMessageUseCase: SearchMessagesUseCase
 
     private var view: RoomSearchView? = null
 
-    @Inject
     lateinit var getRoomInfoUseCase: RoomInfoUseCase
 
     private val user: User by lazy {

@@ -6,7 +6,6 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.common.Content
 import view.SearchMessageResultView
 import app.chat.RoomInfoUseCase
-import javax.inject.Inject
 
 /**
  * The message search results of one user (SearchMessageResultFragment): the user and the found messages
@@ -20,7 +19,6 @@ class ShareContentPresenter {
         const val EXTRA_CONTENTS = "CONTENTS"
     }
 
-    @Inject
     lateinit var getRoomInfoUseCase: RoomInfoUseCase
 
     private var view: SearchMessageResultView? = null

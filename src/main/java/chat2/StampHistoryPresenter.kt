@@ -5,13 +5,11 @@ import jp.syvemex.app.domain.model.chat.Stamp
 import jp.syvemex.app.presentation.model.stamp.StampItemView
 import app.chat.view.StampView
 import app.core.service.ChatRoomListService
-import javax.inject.Inject
 
 class StampHistoryPresenter {
 
     private var view: StampView? = null
     private var stamps: List<Stamp>? = null
-    @Inject
     lateinit var historyStampUseRepos: ChatRoomListService
     private var loading = false
     private val disposables = z7.b_2()

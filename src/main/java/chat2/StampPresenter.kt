@@ -7,14 +7,12 @@ import rxandroid.AndroidSchedulers
 import schedulers.Schedulers
 import app.usecase2.StampCategoryUseCase
 import app.chat.view.StampCategoryView as StampView
-import javax.inject.Inject
 
 class StampPresenter {
     private var view: StampView? = null
     private var disposables: CompositeDisposable = CompositeDisposable()
     private var loadStarted: Boolean = false
 
-    @Inject
     lateinit var stampUseCase: StampCategoryUseCase
 
     fun attachView(view: StampView) {

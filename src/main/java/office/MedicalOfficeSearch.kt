@@ -7,12 +7,9 @@ import app.response.ListQRMedicalOfficeResponse
 import app.response.QRMedicalOffice
 import app.core.service.CatalogService
 import w7.q_2
-import javax.inject.Inject
 
 class MedicalOfficeSearch {
-    @Inject
     lateinit var repos: CatalogService
-    @Inject
     lateinit var context: Context
 
     fun searchMedicalOffices(

@@ -7,12 +7,9 @@ import app.response.ListQRMedicalOfficeUserResponse
 import app.response.QRMedicalOfficeUser
 import app.core.service.CatalogService
 import w7.q_2
-import javax.inject.Inject
 
 class OfficeSearch {
-    @Inject
     lateinit var repos: CatalogService
-    @Inject
     lateinit var context: Context
 
     /**

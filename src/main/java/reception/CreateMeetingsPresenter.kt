@@ -6,10 +6,8 @@ import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.JobType
 import app.reception.view.JobTypeView
 import app.di.factory.MeetingCreateUseCase
-import javax.inject.Inject
 
 class CreateMeetingsPresenter {
-    @Inject
     lateinit var createMeetingsUserCase: MeetingCreateUseCase
     private var view: JobTypeView? = null
     private val disposables = z7.b_2()

@@ -14,10 +14,8 @@ import logging.Logger
 import app.reception.view.DrugMeetingListView
 import app.di.factory.DrugSearchRepository
 import app.util.AppEnvironment
-import javax.inject.Inject
 
 class DrugMeetingSearchPresenter {
-    @Inject
     lateinit var getListDrugMeetingUserCase: DrugSearchRepository
     private var view: DrugMeetingListView? = null
     private var removeIndex = 0

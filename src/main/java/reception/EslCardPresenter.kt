@@ -6,13 +6,11 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.getCurrentOfficeUserId
 import jp.syvemex.app.data.repository.api.error.ApiException
 import jp.syvemex.app.domain.model.reception.ESLCard
-import javax.inject.Inject
 
 class EslCardPresenter {
     private var view: EslCardView? = null
     private val disposables = z7.b_2()
 
-    @Inject
     lateinit var eslCardUserCase: EslCardUseCase
 
     fun setView(view: EslCardView) {

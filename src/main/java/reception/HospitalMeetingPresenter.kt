@@ -13,7 +13,6 @@ import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.Meetings
 import java.util.Calendar
 import java.util.Locale
-import javax.inject.Inject
 
 /**
  * Lists hospitals for the current office user and loads today's meetings for the chosen one.
@@ -45,17 +44,14 @@ class HospitalMeetingPresenter {
     /***
      * Get all hospital use case
      */
-    @Inject
     lateinit var getAllHospitalUserCase: HospitalMeetingUseCase
 
 
-    @Inject
     lateinit var masterDataUseCase: OfficeBeaconUseCase
 
     /**
      * Meeting check in use case
      */
-    @Inject
     lateinit var meetingsCheckInUserCase : ReceptionCheckInUseCase
     /**
      * View interface

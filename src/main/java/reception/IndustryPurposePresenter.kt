@@ -16,7 +16,6 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.reception.Group
 import jp.syvemex.app.domain.model.reception.MedicalPurpose
 import jp.syvemex.app.domain.model.reception.Purposes
-import javax.inject.Inject
 
 /**
  * Holds the purpose groups shown by SelectPurposeView; groups is only ever appended to, so each
@@ -32,7 +31,6 @@ class IndustryPurposePresenter {
     /***
      * Mr Profile Case
      */
-    @Inject
     lateinit var getZalleNo: MrOfficeInteractor
 
     /**
@@ -56,7 +54,6 @@ class IndustryPurposePresenter {
     /**
      * Create Meeting User Case
      */
-    @Inject
     lateinit var createMeetingsUserCase: MeetingCreateUseCase
 
     /**

@@ -24,7 +24,6 @@ import app.util.AppEnvironment
 import app.util.DateFormatter
 import java.util.Calendar
 import java.util.Locale
-import javax.inject.Inject
 
 /**
  * Presenter for the meeting list; keeps meetings as the working list and carries checks and type 1
@@ -32,9 +31,7 @@ import javax.inject.Inject
  */
 class MeetingListPresenter2 {
     private var view: MeetingListView2? = null
-    @Inject
     lateinit var meetingsCheckInUserCase: ReceptionCheckInUseCase
-    @Inject
     lateinit var adapter: GroupUserRepository
     lateinit var hospital: HospitalMeeting
     var temperature: Float = 0f

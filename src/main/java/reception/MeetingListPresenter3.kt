@@ -18,13 +18,11 @@ import app.reception.view.Injectable
 import app.di.factory.ReceptionCheckOutUseCase as CheckOutUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
-import javax.inject.Inject
 
 class MeetingListPresenter3 {
 
     private var view: Injectable? = null
     private val disposables = z7.b_2()
-    @Inject
     lateinit var checkOutUserCase: CheckOutUseCase
 
     val meetings = ArrayList<Meetings>()

@@ -13,7 +13,6 @@ import app.util.AppEnvironment
 import app.util.DateFormatter
 import java.util.Calendar
 import java.util.Locale
-import javax.inject.Inject
 
 /**
  * Presenter for the check-in screen: loads today's meetings for one hospital and tells the
@@ -21,7 +20,6 @@ import javax.inject.Inject
  */
 class MeetingsCheckInPresenter {
     private var view: MeetingsCheckInView? = null
-    @Inject
     lateinit var meetingsCheckInUserCase: ReceptionCheckInUseCase
 
     private val disposables = CompositeDisposable()

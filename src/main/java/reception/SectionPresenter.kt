@@ -8,13 +8,11 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.CreateMeetings
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.domain.model.reception.Section
-import javax.inject.Inject
 
 class SectionPresenter {
     private var view: SelectPartsView? = null
 
     private val disposables = z7.b_2()
-    @Inject
     lateinit var createMeetingsUserCase: MeetingCreateUseCase
 
     private val sections = arrayListOf<Section>()

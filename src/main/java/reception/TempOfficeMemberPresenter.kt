@@ -10,14 +10,12 @@ import jp.syvemex.app.domain.model.reception.TempOfficeMember
 import retrofit2.Response
 import app.reception.view.SignInDoctorView
 import app.di.factory.TempOfficeMemberUseCase
-import javax.inject.Inject
 
 /**
  * Sends one temporary office member to the use case and reports the outcome to the attached view.
  */
 class TempOfficeMemberPresenter {
     private var view: SignInDoctorView? = null
-    @Inject
     lateinit var postTempOfficeMembersUserCase: TempOfficeMemberUseCase
 
     private val disposables = CompositeDisposable()

@@ -1,9 +1,8 @@
 package store
 
-import javax.inject.Inject
 
 /**
  * The app's saved settings as app.chat2.ChatRoomPresenter holds them (its preferenceStore field).
  * Written from that caller, which reads no member of it yet: it has none.
  */
-class PreferenceStore @Inject constructor()
+class PreferenceStore

@@ -2,7 +2,6 @@ package usecase
 
 import app.remote.api.ArticleApi
 import io.reactivex.Observable
-import javax.inject.Inject
 
 /**
  * The office user ids of an article's people (missing from the first commit; written from
@@ -11,7 +10,6 @@ import javax.inject.Inject
  */
 class ListToUserUseCase {
 
-    @Inject
     lateinit var groupArticleV2Repos: ArticleApi
 
     private val cache = HashMap<String, List<String>>()

@@ -25,28 +25,21 @@ import meetingdetail.MeetingView
 import app.usecase2.UserInfoUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
-import javax.inject.Inject
 
 class MeetingDetailPresenter2 {
 
     private var view: MeetingView? = null
 
-    @Inject
     lateinit var meetingUseCase: MeetingRepositoryHolder
 
-    @Inject
     lateinit var getSessionUC: UserInfoUseCase
 
-    @Inject
     lateinit var getConfirmedMeetingUseCase: MeetingLoader
 
-    @Inject
     lateinit var eventDetailUC: CalendarEventLoader
 
-    @Inject
     lateinit var getFirUserInfoUC: GroupUserRepository
 
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageUseCase
 
     var meeting: Meeting? = null

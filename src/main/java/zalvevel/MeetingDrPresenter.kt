@@ -8,7 +8,6 @@ import jp.syvemex.app.common.extension.RxExtensions
 import jp.syvemex.app.domain.model.meeting.Dr
 import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import app.drugsearch.scroll.DrJoinMeetingView
-import javax.inject.Inject
 
 /**
  * Presenter for picking a Dr; drs keeps every loaded page, so a clicked list position indexes it
@@ -17,7 +16,6 @@ import javax.inject.Inject
 class MeetingDrPresenter : SelectDrListener{
     companion object {}
 
-    @Inject
     lateinit var selectDrJoinMeetingUsecase: SurveyTypeUseCase
 
     private var view: DrJoinMeetingView? = null

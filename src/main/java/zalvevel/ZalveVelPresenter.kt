@@ -23,7 +23,6 @@ import app.drugsearch.scroll.ZalveVelView
 import app.usecase2.ChatRepository as ChatUseCase
 import app.util.AppEnvironment
 import app.util.DateFormatter
-import javax.inject.Inject
 
 /**
  * Presenter layer for the meeting report flow.
@@ -33,10 +32,8 @@ class ZalveVelPresenter {
     private var view: ZalveVelView? = null
     private val disposables = z7.b_2()
 
-    @Inject
     lateinit var reportLaterUseCase: ReportLaterUseCase
 
-    @Inject
     lateinit var approveUseCase: ChatUseCase
 
     private val selectedDrugs = ArrayList<Drug>()

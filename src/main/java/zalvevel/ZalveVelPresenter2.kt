@@ -19,7 +19,6 @@ import jp.syvemex.app.domain.model.chat.request.ChatRequestBody
 import jp.syvemex.app.domain.model.meeting.Meeting
 import jp.syvemex.app.domain.model.meeting.MeetingDetail
 import android.widget.EditText
-import javax.inject.Inject
 
 class ZalveVelPresenter2 {
     private var view: ZalveVelView? = null
@@ -31,13 +30,9 @@ class ZalveVelPresenter2 {
     // true while meeting reports can be submitted without going through an approver
     private var noApprovalNeeded = true
     private val disposables = z7.b_2()
-    @Inject
     lateinit var useCase: ScheduleUseCase
-    @Inject
     lateinit var reportUseCase: ReportLaterService
-    @Inject
     lateinit var getFinishedMeetingDetailUseCase: MeetingService
-    @Inject
     lateinit var approveUseCase: ApproveUseCase
     private var meeting: Meeting = Meeting()
     private var approveRequest: ZalveVelRequest = ZalveVelRequest()

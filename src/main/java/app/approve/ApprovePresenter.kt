@@ -17,13 +17,10 @@ import u8.Schedulers
 import w7.Observable
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
-import javax.inject.Inject
 
 class ApprovePresenter : MrAcceptAdapter.Interactor {
 
-    @Inject
     lateinit var approveUseCase: ChatRepository
-    @Inject
     lateinit var eventDetailUC: CalendarEventLoader
 
 

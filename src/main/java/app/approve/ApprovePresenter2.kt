@@ -8,7 +8,6 @@ import jp.syvemex.app.domain.model.chat.request.StaffUserList
 import u8.a_2
 import z7.b_2
 import z7.c_2
-import javax.inject.Inject
 
 class ApprovePresenter2 {
 
@@ -17,7 +16,6 @@ class ApprovePresenter2 {
      * Must be assigned before approveToOffices or approvePost runs, or reading this lateinit
      * property throws UninitializedPropertyAccessException.
      */
-    @Inject
     lateinit var approveUseCase: ChatRepository
     private val disposables = b_2()
 

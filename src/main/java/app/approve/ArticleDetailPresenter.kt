@@ -17,7 +17,6 @@ import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.GroupType
-import javax.inject.Inject
 
 /**
  * Presenter of the article detail screen (GroupArticleDetailFragment): one article of one group
@@ -26,28 +25,20 @@ import javax.inject.Inject
  */
 class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>() {
 
-    @Inject
     lateinit var articleDetailLoader: ArticleDetailLoader
 
-    @Inject
     lateinit var groupMemberUseCase: GroupMemberUseCase
 
-    @Inject
     lateinit var recentDraftCommentContentUseCase: RecentDraftCommentContentUseCase
 
-    @Inject
     lateinit var contentHtmlUseCase: ContentHtmlUseCase
 
-    @Inject
     lateinit var groupStatusUseCase: GroupStatusUseCase
 
-    @Inject
     lateinit var contentsSender: ContentsSender
 
-    @Inject
     internal lateinit var syncEngine: SyncEngine
 
-    @Inject
     lateinit var tempCommentUseCase: TempCommentUseCase
 
     private val group = Group()

@@ -32,7 +32,6 @@ import app.group.UnseenArticleLoader
 import app.group.SurveyRepository
 
 import app.util.AppEnvironment
-import javax.inject.Inject
 
 /**
  * Presenter for the unseen articles of several groups
@@ -44,17 +43,14 @@ class GroupArticlePresenter :
     /**
      * Supplies the per-article update streams opened in subscribeArticleUpdates.
      */
-    @Inject
     lateinit var listenUnseenContentUseCase: ArticleEntityLoader
 
     /**
      * Supplies the initial unseen-article list for the articles rebuilt in restoreState.
      */
-    @Inject
     lateinit var getUnseenArticleGroupUseCase: UnseenArticleLoader
 
     /** The surveys of the listed articles, with their in-flight marks. */
-    @Inject
     lateinit var surveyUseCase: SurveyRepository
 
     private var groupType: GroupType? = null

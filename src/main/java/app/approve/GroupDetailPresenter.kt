@@ -17,7 +17,6 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Group
 import jp.syvemex.app.domain.model.Member
-import javax.inject.Inject
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
@@ -29,13 +28,13 @@ import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
  */
 class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
 
-    @Inject lateinit var groupArticleLoader: GroupArticleLoader2
-    @Inject lateinit var articleDetailLoader: ArticleDetailLoader
-    @Inject lateinit var groupMemberUseCase: GroupMemberUseCase
-    @Inject lateinit var groupStatusUseCase: GroupStatusUseCase
-    @Inject lateinit var articleListLoader: ArticleListLoader
-    @Inject internal lateinit var syncEngine: SyncEngine
-    @Inject lateinit var postCommentUseCase: PostCommentUseCase
+    lateinit var groupArticleLoader: GroupArticleLoader2
+    lateinit var articleDetailLoader: ArticleDetailLoader
+    lateinit var groupMemberUseCase: GroupMemberUseCase
+    lateinit var groupStatusUseCase: GroupStatusUseCase
+    lateinit var articleListLoader: ArticleListLoader
+    internal lateinit var syncEngine: SyncEngine
+    lateinit var postCommentUseCase: PostCommentUseCase
 
     private var group = Group()
     private var articleId: String? = null

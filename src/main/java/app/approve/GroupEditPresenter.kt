@@ -22,7 +22,6 @@ import jp.syvemex.app.domain.model.Group
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.GroupUser
 import jp.syvemex.app.presentation.activity.common.SelectInnerMemberActivity
-import javax.inject.Inject
 
 class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
     private val disposables = CompositeDisposable()
@@ -50,22 +49,16 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
     val selectedMembers: ArrayList<Member> = ArrayList()
     val memberIds: ArrayList<String> = ArrayList()
 
-    @Inject
     lateinit var prepareCreateInsideGroupUseCase: MemberListLoader
 
-    @Inject
     lateinit var prepareEditInsideGroupUseCase: GroupEntityFetcher
 
-    @Inject
     lateinit var createInnerGroupUseCase: GroupCreateUseCase
 
-    @Inject
     lateinit var editInnerGroupUseCase: GroupEditUseCase
 
-    @Inject
     lateinit var deleteInnerGroupUseCase: GroupInfoProvider
 
-    @Inject
     lateinit var uploadGroupImageUseCase: AttachmentUploader
 
     fun showMemberList() {

@@ -8,14 +8,12 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import logging.Logger
-import javax.inject.Inject
 
 class GroupListenPresenter {
 
     private var view: ReloadView? = null
     val currentUser: User by lazy { createCurrentUser() }
 
-    @Inject
     lateinit var listenGroupUseCase: GroupDetailUseCase2
 
     private fun createCurrentUser(): User {

@@ -16,14 +16,10 @@ import jp.syvemex.app.domain.model.group.SavedTO
 import w7.Single
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
-import javax.inject.Inject
 
 class GroupMembersPresenter {
-    @Inject
     lateinit var getGroupMembersUseCase: GroupMemberIdsUseCase
-    @Inject
     lateinit var getUsersInfoUseCase: GroupUserRepository
-    @Inject
     lateinit var savedListTOUseCase: SavedItemInteractor
 
     /**

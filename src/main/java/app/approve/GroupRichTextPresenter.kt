@@ -11,11 +11,9 @@ import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import okhttp3.d0_2
 import speech.SpeechSession
-import javax.inject.Inject
 
 class GroupRichTextPresenter {
 
-    @Inject
     lateinit var groupRichTextUseCase: ContentHtmlUseCase
 
     private var view: NotifierView? = null

@@ -15,11 +15,9 @@ import jp.syvemex.app.domain.model.common.RoomFilter
 import jp.syvemex.app.domain.model.common.UserAggregateRes
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
-import javax.inject.Inject
 
 class GroupSearchPresenter : GroupSearchAdapter.Interactor {
 
-    @Inject
     lateinit var groupSearchUseCase: UserSearchService
 
     private var view: MemberAggregateView? = null

@@ -17,19 +17,15 @@ import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
 import jp.syvemex.app.domain.model.group.handling.HandlingMrGroupModel
-import javax.inject.Inject
 
 class HandlingMrPresenter {
 
     private val disposables = z7.b_2()
 
-    @Inject
     lateinit var uploadFileUseCase: UploadFileUseCase
 
-    @Inject
     lateinit var handlingUseCase: HandlingMapper
 
-    @Inject
     lateinit var silentNotifyUseCase: SilentNotificationUseCase
 
     private var newScreen: Boolean? = null

@@ -10,7 +10,6 @@ import jp.syvemex.app.domain.model.Member
 import tb.EmptyResult
 import z7.b_2
 import z7.c_2
-import javax.inject.Inject
 
 class NotificationSettingPresenter {
 
@@ -19,14 +18,10 @@ class NotificationSettingPresenter {
      * These use cases are lateinit and must all be set before any public method that uses them is
      * called.
      */
-    @Inject
     lateinit var getMemberNotificationUseCase: MemberRepository
 
-    @Inject
     lateinit var changeStatusNotificationUseCase: GroupInfoLoader
-    @Inject
     lateinit var changeStatusTimingNotificationUseCase: GroupArticleFetcher
-    @Inject
     lateinit var chooseSoundTypeUseCase: OfficeUserUseCase
 
     private val disposables = b_2()

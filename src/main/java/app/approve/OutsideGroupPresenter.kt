@@ -18,7 +18,6 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Group
 import jp.syvemex.app.domain.model.Member
-import javax.inject.Inject
 
 /**
  * Presenter of the outside-group edit screen (EditOuterGroupFragment). Section 0 of the member list
@@ -29,12 +28,12 @@ class OutsideGroupPresenter : MemberGroupAdapter.MemberEditListener {
     private val disposables = CompositeDisposable()
     private var view: MemberSelectionView? = null
 
-    @Inject lateinit var groupCreator: GroupCreator
-    @Inject lateinit var groupSummaryUseCase: GroupSummaryUseCase
-    @Inject internal lateinit var editOuterGroupUseCase: EditOuterGroupUseCase
-    @Inject lateinit var memberUseCase: MemberUseCase
-    @Inject lateinit var groupDetailUseCase: GroupDetailUseCase
-    @Inject lateinit var attachmentUploader: AttachmentUploader
+    lateinit var groupCreator: GroupCreator
+    lateinit var groupSummaryUseCase: GroupSummaryUseCase
+    internal lateinit var editOuterGroupUseCase: EditOuterGroupUseCase
+    lateinit var memberUseCase: MemberUseCase
+    lateinit var groupDetailUseCase: GroupDetailUseCase
+    lateinit var attachmentUploader: AttachmentUploader
 
     private var groupId: String? = null
     private var screenType = NEW_SCREEN_TYPE

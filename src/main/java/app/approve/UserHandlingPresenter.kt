@@ -10,14 +10,12 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.handling.UserHandlingEntity
 import logging.Logger
-import javax.inject.Inject
 
 class UserHandlingPresenter {
 
     private var view: UserHandlingView? = null
     private val disposables = CompositeDisposable()
 
-    @Inject
     lateinit var handlingUseCase: HandlingMapper
 
     private val member by lazy { createCurrentMember() }

@@ -4,7 +4,6 @@ import app.calendar.share.UserActionType
 import app.interactor.MrActivityLoader
 import app.meeting.request.MrActivityRequest
 import app.util.AppEnvironment
-import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import selronia.SlideListService
@@ -19,10 +18,8 @@ class QuariNoPresenter {
     @JvmField
     var context: AppEnvironment = AppEnvironment
 
-    @Inject
     lateinit var loader: MrActivityLoader
 
-    @Inject
     lateinit var slideService: SlideListService
 
     private var view: GoogleSlideView? = null

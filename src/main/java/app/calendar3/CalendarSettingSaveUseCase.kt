@@ -5,7 +5,6 @@ import app.meeting4.GroupHierarchy
 import jp.syvemex.app.domain.model.CalendarSettingGroups
 import tb.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Case summary:
@@ -20,7 +19,6 @@ class CalendarSettingSaveUseCase {
      *
      * Repositories of the case
      */
-    @Inject
     lateinit var repos: AccountService
 
     /**

@@ -5,7 +5,6 @@ import app.meeting4.ExternalCalendarAccounts
 import jp.syvemex.app.domain.model.OuterAccounts
 import jp.syvemex.app.domain.model.OuterCalendarAccount
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Case summary:
@@ -19,7 +18,6 @@ class CalendarSettingUseCase {
      *
      * Repositories of the case
      */
-    @Inject
     lateinit var repos: ProfileEditService
 
     /**

@@ -4,11 +4,9 @@ import app.meeting4.GroupChat
 import calendar.ScheduleListCache
 import jp.syvemex.app.domain.model.Group
 import w7.q_2
-import javax.inject.Inject
 
 class GroupListUseCase {
 
-    @Inject
     lateinit var outerGroupRepos: ScheduleListCache
 
     fun fetchGroups(): q_2<List<Group>> {

@@ -5,11 +5,9 @@ import calendar.TaskListSource
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.domain.model.User
 import w7.q_2
-import javax.inject.Inject
 
 class MeetingOwnerUseCase {
 
-    @Inject
     lateinit var calendarSelectMeetingOwnerRepos: TaskListSource
 
     fun fetchMeetingOwners(): q_2<List<Staff>> {

@@ -12,7 +12,6 @@ import java.util.Date
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import v8.b_2
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Loads month event lists from the local source and keeps them in step with the API for the month
@@ -20,9 +19,7 @@ import javax.inject.Inject
  */
 class MonthEventsLoader {
 
-    @Inject
     lateinit var apiRepos: EventService
-    @Inject
     lateinit var daoRepos: CalendarEventSource
 
     private val requestSubject = b_2.create<Triple<Date, Date, Boolean>>()

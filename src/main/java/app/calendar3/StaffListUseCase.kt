@@ -5,11 +5,9 @@ import calendar.TaskListCache
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.domain.model.User
 import w7.q_2
-import javax.inject.Inject
 
 class StaffListUseCase {
 
-    @Inject
     lateinit var repos: TaskListCache
 
     fun fetchStaffs(): q_2<List<Staff>> {

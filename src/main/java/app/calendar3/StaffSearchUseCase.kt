@@ -5,11 +5,9 @@ import app.meeting4.UserStatusSettings
 import jp.syvemex.app.domain.model.Staff
 import jp.syvemex.app.domain.model.User
 import w7.q_2
-import javax.inject.Inject
 
 class StaffSearchUseCase {
 
-    @Inject
     lateinit var repos: PagedListService
 
     /**

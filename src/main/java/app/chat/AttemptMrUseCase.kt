@@ -3,11 +3,9 @@ package app.chat
 import app.data.source.ChatRoomSource
 import jp.syvemex.app.domain.model.MrLockStatus
 import w7.q_2
-import javax.inject.Inject
 
 class AttemptMrUseCase {
 
-    @Inject
     lateinit var repos: ChatRoomSource
 
     fun attemptMr(roomId: String, drOfficeUserId: String, mrOfficeUserId: String): q_2<MrLockStatus> {

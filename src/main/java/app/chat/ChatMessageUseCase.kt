@@ -70,29 +70,18 @@ import app.core.service.ChatUserService as SocketRepository
 import app.firebase.StorageTaskConverter as RxStorage
 import app.chat.attachment.AttachmentUseCase as DownloadAttachmentUseCase
 import app.meeting4.UserData
-import javax.inject.Inject
 
 class ChatMessageRepository {
 
-    @Inject
     lateinit var messageRepos: MessageRepository
-    @Inject
     lateinit var socketRepos: SocketRepository
-    @Inject
     lateinit var messageBackupRepos: MessageBackupRepository
-    @Inject
     lateinit var getUserInfo: UserInfoRepository
-    @Inject
     lateinit var attachmentDao: AttachmentDao
-    @Inject
     lateinit var userDao: UserDao
-    @Inject
     lateinit var context: Context
-    @Inject
     lateinit var chatService: ChatService
-    @Inject
     lateinit var downloadAttachmentUseCase: DownloadAttachmentUseCase
-    @Inject
     lateinit var rtmRepos: RtmRepository
 
     // Appends the locally stored failed messages that were not matched by a loaded message

@@ -5,11 +5,9 @@ import java.util.concurrent.TimeoutException
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.CreateRoomCommand
 import w7.q_2
-import javax.inject.Inject
 
 class ChatRoomCreator {
 
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
 
     fun createRoom(userId: String, room: CreateRoomCommand.NewRoom): q_2<Room> {

@@ -9,15 +9,11 @@ import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.chat.MemberAffiliation
 import w7.q_2
-import javax.inject.Inject
 
 class MemberListUseCase {
 
-    @Inject
     lateinit var repos: ChatSource
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
-    @Inject
     lateinit var attemptMrUseCase: AttemptMrUseCase
 
     private fun loadLocalMembers(roomId: String): q_2<ApiResponse<List<Member>>> =

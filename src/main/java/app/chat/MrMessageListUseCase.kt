@@ -5,10 +5,8 @@ import jp.syvemex.app.domain.model.chat.ChatMember
 import app.data.source.ProfileSource
 import app.meeting.dto.DoctorList
 import w7.q_2
-import javax.inject.Inject
 
 class MrMessageListUseCase {
-    @Inject
     lateinit var listMrMessageRepos: ProfileSource
 
     private val defaultPage = 1

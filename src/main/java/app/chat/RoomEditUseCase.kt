@@ -3,11 +3,9 @@ package app.chat
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.EditRoomCommand
 import w7.q_2
-import javax.inject.Inject
 
 class RoomEditUseCase {
     
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
 
     fun editRoom(userId: String, room: EditRoomCommand.EditedRoom): q_2<Room> {

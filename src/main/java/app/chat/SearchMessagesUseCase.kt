@@ -11,15 +11,11 @@ import jp.syvemex.app.domain.model.common.SearchHit as ContributorRes
 import jp.syvemex.app.domain.model.Room as RoomRes
 import w7.q_2
 import w7.t_2
-import javax.inject.Inject
 
 class SearchMessagesUseCase {
 
-    @Inject
     lateinit var repos: RoomSource
-    @Inject
     lateinit var searchMessageRepos: SuggestApi
-    @Inject
     lateinit var userInfoRepos: UserDetailApi
 
     fun searchMessages(userId: String, textSearch: String, target: String, opportunityId: Int): q_2<Triple<ArrayList<ChatRoomSummary>, ArrayList<MessageRes>, Boolean>> =

@@ -61,39 +61,28 @@ import app.chat.MessageBackupUseCase
 import app.chat.RoomInfoUseCase
 import app.model3.ApprovalSettings as ApproveEntity
 import mm.Logger
-import javax.inject.Inject
 
 abstract class ChatRoomPresenter {
   protected var view: ChatRoomView? = null
 
-  @Inject
   lateinit var chatMessageUseCase: ChatMessageUseCase
 
-  @Inject
   lateinit var messageBackupUseCase: MessageBackupUseCase
 
-  @Inject
   lateinit var uploadFileUc: AttachmentUploader
 
-  @Inject
   lateinit var getRoomInfoUseCase: RoomInfoUseCase
 
-  @Inject
   lateinit var listNGWordUseCase: NgWordFetcher
 
-  @Inject
   lateinit var preferenceStore: PreferenceStore
 
-  @Inject
   lateinit var context: Context
 
-  @Inject
   lateinit var sessionStore: SessionStore
 
-  @Inject
   lateinit var attemptMrUseCase: AttemptMrUseCase
 
-  @Inject
   lateinit var approveUseCase: ChatRepository
 
   protected var isMeLeaving = false

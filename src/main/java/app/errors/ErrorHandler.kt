@@ -10,7 +10,6 @@ import il.EventBus
 import io.reactivex.exceptions.CompositeException
 import java.net.ConnectException
 import java.net.UnknownHostException
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.error.UnsubscribeException
 import jp.syvemex.app.data.repository.api.error.ApiException
@@ -25,7 +24,6 @@ class ErrorHandler {
     /**
      * use case to refresh the OAuth token
      */
-    @Inject
     lateinit var useRefreshOAuth: TokenRefreshUseCase
 
     @StringRes

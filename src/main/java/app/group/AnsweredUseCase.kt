@@ -6,14 +6,12 @@ import app.remote.api.UserDetailApi
 import app.community.OfficeUserProfile
 import rx.Observable
 import app.util.AppEnvironment
-import javax.inject.Inject
 
 class AnsweredUseCase {
 
     /**
      * Must be assigned before getAnsweredUsers is subscribed.
      */
-    @Inject
     lateinit var repos: UserDetailApi
 
     fun getAnsweredUsers(listAnswered: List<Answered>): Observable<List<Answered>> {

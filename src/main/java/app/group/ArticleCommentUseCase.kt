@@ -6,16 +6,13 @@ import app.community.ChangePayload
 import app.community.ThreadSummary
 import app.community.ReadReceipt
 import rx.Observable
-import javax.inject.Inject
 
 /**
  * Both repositories must be assigned before use.
  */
 class ArticleCommentUseCase {
 
-    @Inject
     lateinit var commentRepos: GroupApi
-    @Inject
     lateinit var articleRepos: GroupArticleApi
 
     /**

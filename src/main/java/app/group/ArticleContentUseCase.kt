@@ -3,10 +3,8 @@ package app.group
 import app.remote.api.ScheduleApi
 import result.EmptyResult
 import rx.Observable
-import javax.inject.Inject
 
 class ArticleContentUseCase {
-    @Inject
     lateinit var repos: ScheduleApi
     /**
      * Emits the repository's EmptyResult unchanged; no connection check is made here.

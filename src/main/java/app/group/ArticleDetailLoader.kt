@@ -34,26 +34,18 @@ import jp.syvemex.app.domain.model.group.ScheduleComment
 import jp.syvemex.app.domain.model.group.Surveys
 import w7.q_2
 import w7.r_2
-import javax.inject.Inject
 
 /**
  * Loads article detail together with its attachments, survey, seen status and comments.
  */
 class ArticleDetailLoader {
 
-    @Inject
     lateinit var groupRepos: ScheduleApi
-    @Inject
     lateinit var articleRepos: GroupArticleApi
-    @Inject
     lateinit var commentRepos: GroupApi
-    @Inject
     lateinit var attachmentRepos: AttachmentApi
-    @Inject
     lateinit var surveyRepos: UserApi
-    @Inject
     lateinit var userUseCase: GroupUserRepository
-    @Inject
     lateinit var groupArticleV2Repos: ArticleApi
 
     /**

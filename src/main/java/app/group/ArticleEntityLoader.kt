@@ -5,10 +5,8 @@ import app.community.ThreadSummary as FirebaseArticle
 import app.remote.api.MediaApi
 import io.reactivex.Observable
 import jp.syvemex.app.domain.model.group.Article
-import javax.inject.Inject
 
 class ArticleEntityLoader {
-    @Inject
     lateinit var repos: MediaApi
 
     fun loadArticlePair(groupId: String, articleId: String, officeUserId: String): Observable<Pair<Int, Article>> {

@@ -8,12 +8,9 @@ import app.remote.api.GroupInfoApi
 import app.util.AppEnvironment
 import io.reactivex.Observable
 import jp.syvemex.app.domain.model.group.Article
-import javax.inject.Inject
 
 class ArticleListLoader {
-    @Inject
     lateinit var repos: GroupArticleApi
-    @Inject
     lateinit var groupArticleRepos: GroupInfoApi
 
     fun loadArticles(groupId: String, timeout: Long, officeUserId: String): Observable<Pair<Int, Article>> {

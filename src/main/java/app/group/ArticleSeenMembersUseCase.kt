@@ -5,16 +5,11 @@ import app.remote.api.GroupApi
 import app.remote.api.TagApi
 import app.remote.api.TagListApi
 import w7.q_2
-import javax.inject.Inject
 
 class ArticleSeenMembersUseCase {
-    @Inject
     lateinit var articleRepos: TagListApi
-    @Inject
     lateinit var groupMemberRepos: TagApi
-    @Inject
     lateinit var groupArticleV2Repos: ArticleApi
-    @Inject
     lateinit var commentRepos: GroupApi
 
     /**

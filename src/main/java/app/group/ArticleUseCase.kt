@@ -3,11 +3,9 @@ package app.group
 import app.remote.api.MessageSyncApi
 import app.article.GroupPostDraft
 import w7.q_2
-import javax.inject.Inject
 
 internal class ArticleUseCase {
 
-    @Inject
     lateinit var repos: MessageSyncApi
 
     /**

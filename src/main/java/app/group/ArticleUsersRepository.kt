@@ -8,14 +8,11 @@ import app.remote.api.GroupInfoApi
 import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.User
 import w7.q_2
-import javax.inject.Inject
 
 class ArticleUsersRepository {
 
-    @Inject
     lateinit var groupArticleV2Repos: ArticleApi
 
-    @Inject
     lateinit var repos: GroupInfoApi
 
     /**

@@ -4,11 +4,9 @@ import app.message.ConfirmStatePackage
 import app.model.EmptyResult
 import app.remote.api.GroupInfoApi
 import w7.q_2
-import javax.inject.Inject
 
 class AttachmentRepository {
 
-    @Inject
     lateinit var repos: GroupInfoApi
 
     private val confirmedContentIds = mutableMapOf<String, Boolean>()

@@ -3,11 +3,9 @@ package app.group
 import jp.syvemex.app.common.extension.toListUse
 import app.remote.api.CommentApi
 import rx.Observable
-import javax.inject.Inject
 
 class CommentUserIdUseCase {
 
-    @Inject
     lateinit var repos: CommentApi
 
     fun getCommentUserIds(articleId: String, commentId: String): Observable<List<String>> {

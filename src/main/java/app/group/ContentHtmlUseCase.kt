@@ -4,10 +4,8 @@ import app.remote.api.GroupInfoApi
 import okhttp3.d0_2
 import w7.i_2
 import w7.q_2
-import javax.inject.Inject
 
 class ContentHtmlUseCase {
-    @Inject
     lateinit var repos: GroupInfoApi
     
     /**

@@ -1,7 +1,6 @@
 package app.group
 
 import app.remote.api.GroupApi
-import javax.inject.Inject
 
 class ContentMarkCache {
 
@@ -11,7 +10,6 @@ class ContentMarkCache {
      */
     private val contentMap: MutableMap<String, Boolean> by lazy { newContentMap() }
 
-    @Inject
     lateinit var contentRepos: GroupApi
 
     fun isMarked(contentId: String): Boolean = contentMap.containsKey(contentId)

@@ -14,15 +14,11 @@ import jp.syvemex.app.domain.model.common.Attachment
 import result.EmptyResult
 import app.usecase2.ChatRepository
 import w7.q_2
-import javax.inject.Inject
 
 class ContentSubmitUseCase {
-    @Inject
     lateinit var approveUserCase: ChatRepository
     
-    @Inject
     lateinit var commentRepos: GroupApi
-    @Inject
     lateinit var repos: GroupInfoApi
 
     fun submitContent(

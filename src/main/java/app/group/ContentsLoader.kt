@@ -5,10 +5,8 @@ import app.result.EmptyResult
 import io.reactivex.Observable
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
-import javax.inject.Inject
 
 class ContentsLoader {
-    @Inject
     lateinit var repos: GroupInfoApi
 
     /**

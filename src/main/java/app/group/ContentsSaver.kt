@@ -9,11 +9,9 @@ import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.FailedArticle
 import jp.syvemex.app.domain.model.group.FailedComment
 import w7.q_2
-import javax.inject.Inject
 
 //投稿・コメントを保存する
 class ContentsSaver {
-    @Inject
     lateinit var repos: ScheduleApi
 
     private fun createCommentRemote(groupId: String, id: String, text: String, l: Long, list: List<RealmFile>, listToUser: List<String>) =

@@ -11,15 +11,11 @@ import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Comment
 import jp.syvemex.app.domain.model.group.Contents
 import w7.q_2
-import javax.inject.Inject
 
 //投稿・コメントの変更をローカルに反映する
 class ContentsSender {
-    @Inject
     lateinit var articleRepos: GroupArticleApi
-    @Inject
     lateinit var commentRepos: GroupApi
-    @Inject
     lateinit var groupArticleRepos: GroupInfoApi
 
     fun syncContents(groupId: String, articleId: String, r: Int, l: Long, officeUserId: String, x: Long): q_2<Pair<Int, Contents>> {

@@ -25,22 +25,16 @@ import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.ScheduleGroup
-import javax.inject.Inject
 
 /**
  * Collaborators are lateinit and must be assigned before any method runs, otherwise access throws
  * UninitializedPropertyAccessException.
  */
 class ContentsUseCase {
-    @Inject
     lateinit var repos: GroupInfoApi
-    @Inject
     lateinit var userUseCase: GroupUserRepository
-    @Inject
     lateinit var attachmentRepos: AttachmentApi
-    @Inject
     lateinit var approveUserCase: ChatRepository
-    @Inject
     lateinit var commentRepos: CommentApi
 
     fun getScheduleGroups(

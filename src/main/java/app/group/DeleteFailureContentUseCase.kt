@@ -1,7 +1,6 @@
 package app.group
 
 import app.remote.api.ScheduleApi
-import javax.inject.Inject
 import result.EmptyResult
 import w7.q_2
 
@@ -10,7 +9,6 @@ import w7.q_2
  * group contents presenter, which calls execute with the content id).
  */
 class DeleteFailureContentUseCase {
-    @Inject
     lateinit var failedContentRepos: ScheduleApi
 
     fun execute(contentId: String): q_2<EmptyResult> = failedContentRepos.deleteSchedule(contentId)

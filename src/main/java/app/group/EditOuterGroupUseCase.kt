@@ -4,11 +4,9 @@ import app.model.EmptyResult
 import app.remote.api.SettingsApi
 import jp.syvemex.app.domain.model.Group
 import w7.q_2
-import javax.inject.Inject
 
 internal class EditOuterGroupUseCase {
 
-    @Inject
     lateinit var repos: SettingsApi
 
     /**

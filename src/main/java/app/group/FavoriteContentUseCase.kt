@@ -3,10 +3,8 @@ package app.group
 import app.remote.api.GroupInfoApi
 import rx.Observable
 import app.message.FavoriteStatePackage
-import javax.inject.Inject
 
 class FavoriteContentUseCase {
-    @Inject
     lateinit var repos: GroupInfoApi
 
     data class ResultFavoriteContent(val isSuccess: Boolean, val dataRequest: ArrayList<FavoriteStatePackage> = arrayListOf())

@@ -5,10 +5,8 @@ import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import w7.q_2
-import javax.inject.Inject
 
 class FavoriteContentsUseCase {
-    @Inject
     lateinit var repos: GroupInfoApi
 
     /**

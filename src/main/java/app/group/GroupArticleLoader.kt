@@ -9,12 +9,9 @@ import app.util.AppEnvironment
 import io.reactivex.Observable
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Article
-import javax.inject.Inject
 
 class GroupArticleLoader {
-    @Inject
     lateinit var groupArticleV2Repos: ArticleApi
-    @Inject
     lateinit var articleRepos: GroupArticleApi
 
     /**

@@ -17,23 +17,17 @@ import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.FailedArticle
 import w7.q_2
-import javax.inject.Inject
 
 class GroupArticleLoader2 {
 
-    @Inject
     lateinit var createContentUseCase: ContentsUseCase
 
-    @Inject
     lateinit var context: Context
 
-    @Inject
     lateinit var groupArticleV2Repos: ArticleApi
 
-    @Inject
     lateinit var failedPostGroupRepos: ScheduleApi
 
-    @Inject
     lateinit var articleRepos: GroupArticleApi
 
     fun loadGroupArticles(groupId: String): q_2<ArrayList<Contents>> {

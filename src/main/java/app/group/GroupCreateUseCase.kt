@@ -4,10 +4,8 @@ import app.remote.api.ProfileApi
 import app.article.CreateInsideGroupResponseEntity
 import jp.syvemex.app.domain.model.Group
 import w7.q_2
-import javax.inject.Inject
 
 class GroupCreateUseCase {
-    @Inject
     lateinit var repos: ProfileApi
     
     /**

@@ -3,11 +3,9 @@ package app.group
 import app.remote.api.SettingsApi
 import jp.syvemex.app.domain.model.Group
 import w7.q_2
-import javax.inject.Inject
 
 //グループを作成する
 class GroupCreator {
-    @Inject
     lateinit var repos: SettingsApi
 
     fun createOuterGroup(groupRequest: Group, businessServiceId: String?): q_2<String> {

@@ -3,10 +3,8 @@ package app.group
 import app.remote.api.SettingsApi
 import jp.syvemex.app.domain.model.Group
 import w7.q_2
-import javax.inject.Inject
 
 class GroupDetailUseCase {
-    @Inject
     lateinit var repos: SettingsApi
 
 

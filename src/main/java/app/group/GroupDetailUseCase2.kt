@@ -6,15 +6,12 @@ import io.realm.RealmList
 import jp.syvemex.app.domain.model.Group
 import app.util.AppEnvironment
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Reads information of a group and its members.
  */
 class GroupDetailUseCase2 {
-    @Inject
     lateinit var groupUserRepos: GroupUserApi
-    @Inject
     lateinit var repos: GroupInfoApi
     
     /**

@@ -3,11 +3,9 @@ package app.group
 import app.model.EmptyResult
 import app.remote.api.ProfileApi
 import w7.q_2
-import javax.inject.Inject
 
 class GroupInfoProvider {
 
-    @Inject
     lateinit var repos: ProfileApi
 
     /**

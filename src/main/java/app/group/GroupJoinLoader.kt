@@ -5,14 +5,10 @@ import app.remote.FavoriteApi
 import app.remote.api.AttachmentApi
 import app.remote.api.ScheduleApi
 import w7.q_2
-import javax.inject.Inject
 
 class GroupJoinLoader {
-    @Inject
     lateinit var attachmentRepos: AttachmentApi
-    @Inject
     lateinit var failedPostGroupRepos: ScheduleApi
-    @Inject
     lateinit var joinMemberRepos: FavoriteApi
 
     fun joinGroup(groupId: String): q_2<EmptyResult> {

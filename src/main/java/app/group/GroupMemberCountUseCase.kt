@@ -2,10 +2,8 @@ package app.group
 
 import app.remote.api.TagApi
 import w7.q_2
-import javax.inject.Inject
 
 class GroupMemberCountUseCase {
-    @Inject
     lateinit var groupMemberRepos: TagApi
     
     /**

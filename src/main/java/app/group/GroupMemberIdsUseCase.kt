@@ -2,10 +2,8 @@ package app.group
 
 import app.remote.api.TagApi
 import w7.q_2
-import javax.inject.Inject
 
 class GroupMemberIdsUseCase {
-    @Inject
     lateinit var repos: TagApi
 
     /**

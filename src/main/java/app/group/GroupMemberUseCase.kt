@@ -4,10 +4,8 @@ import app.remote.api.GroupInfoApi
 import app.community.MemberSettings as DisplaySettings
 import jp.syvemex.app.domain.model.Member
 import w7.q_2
-import javax.inject.Inject
 
 class GroupMemberUseCase {
-    @Inject
     lateinit var repos: GroupInfoApi
 
     /**

@@ -3,10 +3,8 @@ package app.group
 import app.remote.api.GroupMessageInfoApi
 import app.result.EmptyResult
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class GroupMessageInfoLoader {
-    @Inject
     lateinit var repos: GroupMessageInfoApi
 
     /**

@@ -3,11 +3,9 @@ package app.group
 import app.article.TempGroupPost
 import app.remote.api.ReportApi
 import w7.q_2
-import javax.inject.Inject
 
 class GroupRepository {
 
-    @Inject
     lateinit var repos: ReportApi
 
     fun fetchGroup(groupId: String): q_2<TempGroupPost> {

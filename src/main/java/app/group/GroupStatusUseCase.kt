@@ -5,12 +5,9 @@ import app.remote.api.GroupInfoApi
 import app.remote.api.GroupUserApi
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class GroupStatusUseCase {
-    @Inject
     lateinit var repos: GroupInfoApi
-    @Inject
     lateinit var statusRepos: GroupUserApi
 
     /**

@@ -3,10 +3,8 @@ package app.group
 import app.remote.api.SettingsApi
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class GroupSummaryUseCase {
-    @Inject
     lateinit var repos: SettingsApi
 
     /**

@@ -8,11 +8,9 @@ import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
 import w7.q_2
-import javax.inject.Inject
 
 internal class GroupUserChangeUseCase {
 
-    @Inject
     lateinit var repos: GroupUserApi
 
     fun observeGroupUserChanges(officeUserId: String, time: Int): q_2<GroupMemberEvent> {

@@ -11,7 +11,6 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.User
 import w7.q_2
-import javax.inject.Inject
 
 class GroupUserRepository {
 
@@ -27,10 +26,8 @@ class GroupUserRepository {
      */
     private val contentMap by lazy { newContentMap() }
 
-    @Inject
     lateinit var groupGetUserInfoRepos: AuthCheckApi
 
-    @Inject
     lateinit var repos: UserDetailApi
 
     fun isContentCached(contentId: String): Boolean {

@@ -9,14 +9,12 @@ import app.remote.api.GroupUserApi
 import app.util.AppEnvironment
 import app.community.ArticleThread as GroupUserEntity
 import rx.Observable
-import javax.inject.Inject
 
 /**
  * Every method reads repos, so it must be assigned before the first call or Kotlin throws
  * UninitializedPropertyAccessException.
  */
 class GroupUserUseCase {
-    @Inject
     lateinit var repos: GroupUserApi
     fun getGroupUser(officeUserId: String, groupId: String): Observable<GroupUser> {
         return repos.getGroupUser(officeUserId, groupId).map { it.toGroupUser() }

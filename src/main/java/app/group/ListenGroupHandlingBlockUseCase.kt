@@ -2,11 +2,9 @@ package app.group
 
 import app.remote.api.ValidationApi
 import w7.q_2
-import javax.inject.Inject
 
 class ListenGroupHandlingBlockUseCase {
 
-    @Inject
     lateinit var listenGroupHandlingBlockRepos: ValidationApi
 
     /**

@@ -6,10 +6,8 @@ import app.remote.api.ProfileApi
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
 import w7.q_2
-import javax.inject.Inject
 
 class MemberListLoader {
-    @Inject
     lateinit var repos: ProfileApi
 
     /**

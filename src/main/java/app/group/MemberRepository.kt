@@ -4,11 +4,9 @@ import app.community.MemberSettings
 import app.remote.api.GroupStatusApi
 import jp.syvemex.app.domain.model.Member
 import w7.q_2
-import javax.inject.Inject
 
 class MemberRepository {
 
-    @Inject
     lateinit var repos: GroupStatusApi
 
     fun fetchMember(groupId: String, officeUserId: String): q_2<Member> {

@@ -6,10 +6,8 @@ import app.remote.api.SettingsApi
 import app.search2.MemberList
 import app.meeting4.GroupMember
 import rx.Observable
-import javax.inject.Inject
 
 class MemberUseCase {
-    @Inject
     lateinit var repos: SettingsApi
     /**
      * Emits the members of the outside list returned by repos.

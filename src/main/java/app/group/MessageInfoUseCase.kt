@@ -8,20 +8,15 @@ import io.realm.RealmList
 import result.EmptyResult
 import app.util.AppEnvironment
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Collaborators are lateinit and must be assigned before any method runs, or the first access
  * throws UninitializedPropertyAccessException.
  */
 class MessageInfoUseCase {
-    @Inject
     lateinit var groupMessageInfoRepos: GroupMessageInfoApi
-    @Inject
     lateinit var messageRepos: GroupMessageInfoApi
-    @Inject
     lateinit var context: Context
-    @Inject
     lateinit var repos: ListApi
     
     /**

@@ -11,14 +11,11 @@ import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import w7.q_2
-import javax.inject.Inject
 
 class NotificationListRepository {
 
-    @Inject
     lateinit var repos: GroupMessageInfoApi
 
-    @Inject
     lateinit var context: Context
 
     companion object {

@@ -3,10 +3,8 @@ package app.group
 import app.remote.api.GroupStatusApi
 import app.response.EmptyResult
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class OfficeUserUseCase {
-    @Inject
     lateinit var repos: GroupStatusApi
     fun getUserArticle(
         groupId: String,

@@ -7,14 +7,11 @@ import app.util.AppEnvironment
 import app.util.ImageUtils
 import jp.syvemex.app.domain.model.common.Attachment
 import w7.q_2
-import javax.inject.Inject
 
 class OfflineQueue {
 
-    @Inject
     lateinit var repos: GroupInfoApi
 
-    @Inject
     lateinit var attachmentRepos: AttachmentApi
 
     /**

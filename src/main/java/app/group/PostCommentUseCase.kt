@@ -3,10 +3,8 @@ package app.group
 import app.remote.api.ReportApi
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class PostCommentUseCase {
-    @Inject
     lateinit var repos: ReportApi
 
     /**

@@ -3,11 +3,9 @@ package app.group
 import app.model.EmptyResult
 import app.remote.api.GroupMessageInfoApi
 import w7.q_2
-import javax.inject.Inject
 
 class PutIdActivityUseCase {
 
-    @Inject
     lateinit var repos: GroupMessageInfoApi
 
     /**

@@ -13,17 +13,12 @@ import java.util.concurrent.TimeUnit
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Comment
 import w7.q_2
-import javax.inject.Inject
 
 //投稿・コメントの既読を管理する
 class SeenStateManager {
-    @Inject
     lateinit var groupArticleRepos: GroupInfoApi
-    @Inject
     lateinit var commentRepos: GroupApi
-    @Inject
     lateinit var groupArticleV2Repos: ArticleApi
-    @Inject
     lateinit var articleRepos: GroupArticleApi
 
     /**

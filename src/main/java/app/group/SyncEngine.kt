@@ -5,11 +5,9 @@ import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.group.UnSeen
 import w7.q_2
 import java.util.concurrent.TimeUnit
-import javax.inject.Inject
 
 internal class SyncEngine {
 
-    @Inject
     lateinit var repos: GroupInfoApi
 
     /**

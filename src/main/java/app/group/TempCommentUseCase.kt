@@ -4,10 +4,8 @@ import app.article.GroupPostDraft
 import app.remote.api.MessageSyncApi
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class TempCommentUseCase {
-    @Inject
     lateinit var repos: MessageSyncApi
 
     /**

@@ -9,16 +9,13 @@ import jp.syvemex.app.common.extension.toArrayList
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Article
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Collaborators are assigned after construction; calling any method before both are set throws
  * UninitializedPropertyAccessException.
  */
 class UnseenArticleLoader() {
-    @Inject
     lateinit var repos: MediaApi
-    @Inject
     lateinit var groupArticleV2Repos: ArticleApi
 
     // 未確認記事の取得

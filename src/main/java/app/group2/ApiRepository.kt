@@ -8,11 +8,9 @@ import app.remote.api.ClipApi
 import result.EmptyResult
 import retrofit2.Response
 import w7.q_2
-import javax.inject.Inject
 
 class ApiRepository : ClipApi {
 
-	@Inject
 	lateinit var api: ListToApi
 
     /**

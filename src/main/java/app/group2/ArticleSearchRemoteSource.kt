@@ -7,13 +7,11 @@ import app.search2.ContentByUserEntity
 import app.search2.TargetScope
 import retrofit2.Response
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * 検索取得用リモートデータソース
  */
 class ArticleSearchRemoteSource : SearchApi {
-    @Inject
     lateinit var api: SearchService
 
     override fun searchItems(

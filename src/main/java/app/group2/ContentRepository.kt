@@ -10,11 +10,9 @@ import app.model.EmptyResult
 import app.remote.api.ProfileApi
 import retrofit2.Response
 import w7.q_2
-import javax.inject.Inject
 
 class ContentRepository : ProfileApi {
 
-    @Inject
     lateinit var api: GroupInsideApi
 
     override fun updateProfile(id: String): q_2<EmptyResult> {

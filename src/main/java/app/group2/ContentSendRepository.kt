@@ -7,14 +7,12 @@ import app.repository.PostDao
 import io.realm.Sort
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Stores, lists and deletes failed sends through failedContentDao, which must be assigned before
  * any method runs; each operation is deferred until subscription by fromCallable.
  */
 class ContentSendRepository : ScheduleApi{
-	@Inject
 	lateinit var failedContentDao: PostDao
     /**
      * Saves a post with no article id; the recipient and file lists may be null here.

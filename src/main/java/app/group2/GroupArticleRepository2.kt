@@ -23,10 +23,8 @@ import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.domain.model.group.Contents
 import w7.q_2
 import w7.t_2
-import javax.inject.Inject
 
 class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
-    @Inject
     lateinit var articleDao: ArticleDao
 
     /**

@@ -13,7 +13,6 @@ import jp.syvemex.app.common.extension.mapValues
 import jp.syvemex.app.common.extension.observeChildrenList
 import jp.syvemex.app.common.extension.observeOnce
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Repository over Firebase Realtime Database paths "user" and "activities", plus a local message
@@ -21,7 +20,6 @@ import javax.inject.Inject
  */
 class GroupMessageRepository : ListApi, ConnectionObserver() {
 
-    @Inject
     lateinit var groupMessageInfoDao: MessageCache
 
     private val userReference by lazy { createUserReference() }

@@ -26,16 +26,13 @@ import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.setChildValue
 import jp.syvemex.app.common.extension.rxUpdateChildren as updateChildrenObservable
 import w7.q_2
-import javax.inject.Inject
 
 class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
     /**
      * Both DAOs must be assigned before any local-cache method is called. Otherwise Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    @Inject
     lateinit var groupMessageInfoDao: MessageCache
-    @Inject
     lateinit var unreadMessageDao: UnreadMessageDao
     /**
      * Each reference is built on first use, and the child references build rootRef first when they

@@ -7,11 +7,9 @@ import app.model.EmptyResult
 import app.remote.api.ReportApi
 import retrofit2.Response
 import w7.q_2
-import javax.inject.Inject
 
 class GroupPostRepository : ConnectionObserver(), ReportApi {
 
-    @Inject
     lateinit var contentApi: ArticleApi
 
     override fun submitReport(groupId: String, tempGroupPost: TempGroupPost): q_2<EmptyResult> {

@@ -23,7 +23,6 @@ import jp.syvemex.app.common.extension.observeChildrenList
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.setChildValue
 import w7.q_2
-import javax.inject.Inject
 
 class GroupRepository : ConnectionObserver(), GroupUserApi {
 
@@ -39,7 +38,6 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
      * Must be assigned before any local save, read or delete call, or access throws
      * UninitializedPropertyAccessException.
      */
-    @Inject
     lateinit var groupUserDao : GroupUserDao
 
     override fun saveGroupUserIds(groupId: String, listMemberOfficeUserId: x0_2<String>) {

@@ -50,23 +50,17 @@ import okhttp3.d0_2
 import retrofit2.Response
 import w7.i_2
 import w7.q_2
-import javax.inject.Inject
 
 class GroupRepository2 : ConnectionObserver(), GroupInfoApi {
 
-    @Inject
     lateinit var contentApi: ArticleApi
 
-    @Inject
     lateinit var groupCommentApi: CommentApi
 
-    @Inject
     lateinit var streamingApis: GeminiApi
 
-    @Inject
     lateinit var groupUserDao: GroupRepository
 
-    @Inject
     lateinit var loginDao: AccountStore
 
     private val rootRef by lazy { FirebaseDatabase.getInstance().reference }

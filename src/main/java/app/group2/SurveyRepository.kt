@@ -12,12 +12,10 @@ import jp.syvemex.app.common.extension.filterMap
 import jp.syvemex.app.common.extension.observeOnce
 import jp.syvemex.app.common.extension.observeValue
 import w7.q_2
-import javax.inject.Inject
 
 class SurveyRepository : ConnectionObserver(), UserApi {
 
     private val surveyReference by lazy { FirebaseDatabase.getInstance().getReference("surveys") }
-    @Inject
     lateinit var surveyDao: SurveyDao
 
     /**

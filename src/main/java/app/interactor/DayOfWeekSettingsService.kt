@@ -2,11 +2,9 @@ package app.interactor
 
 import app.data.source2.FilterApi
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
-import javax.inject.Inject
 
 class DayOfWeekSettingsService {
 
-    @Inject
     lateinit var repos: FilterApi
 
     /**

@@ -3,11 +3,9 @@ package app.interactor
 import app.core.service.ReservationService
 import app.community.BadgeCounts
 import app.meeting4.RequestPopupState
-import javax.inject.Inject
 
 class MeetingFetchService {
 
-    @Inject
     lateinit var repos: ReservationService
 
     fun fetchSnapshots(): Observable2<RequestPopupState> {

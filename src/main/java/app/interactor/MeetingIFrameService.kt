@@ -3,11 +3,9 @@ package app.interactor
 import app.data.source2.ImageApi
 import entity.MeetingIFrameEntity
 import jp.syvemex.app.domain.model.meeting.frame.MeetingIFrame
-import javax.inject.Inject
 
 class MeetingIFrameService {
 
-    @Inject
     lateinit var repos: ImageApi
 
     /**

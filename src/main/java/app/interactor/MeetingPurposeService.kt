@@ -3,11 +3,9 @@ package app.interactor
 import app.data.source2.CountApi
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
 import app.meeting.dto.PurposeGroups
-import javax.inject.Inject
 
 class MeetingPurposeService {
 
-    @Inject
     lateinit var repos: CountApi
 
     /**

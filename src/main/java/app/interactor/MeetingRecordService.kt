@@ -1,11 +1,9 @@
 package app.interactor
 
 import app.data.source2.CatalogApi
-import javax.inject.Inject
 
 class MeetingRecordService {
 
-    @Inject
     lateinit var repos: CatalogApi
 
     /**

@@ -5,11 +5,9 @@ import app.meeting.dto.DrSeenMrReportRequest
 import app.meeting.dto.Meeting2
 import app.meeting.dto.MeetingMemoRequest
 import jp.syvemex.app.domain.model.meeting.Meeting
-import javax.inject.Inject
 
 class MeetingService {
 
-    @Inject
     lateinit var repository: UserApi
 
     /**

@@ -3,11 +3,9 @@ package app.interactor
 import app.meeting.model.NotificationCounts
 import app.community.BadgeCounts
 import app.data.source2.NoticeApi
-import javax.inject.Inject
 
 class OfficeMeetingService {
 
-    @Inject
     lateinit var repos: NoticeApi
 
     /**

@@ -7,11 +7,9 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.h_2
 import jp.syvemex.app.domain.model.common.Attachment
 import java.net.URLDecoder
-import javax.inject.Inject
 
 class Prefecture {
 
-  @Inject
   lateinit var repo: StorageApi
 
   fun fetchRuleAttachments(paths: ArrayList<String>): Observable2<List<Attachment>> {

@@ -3,11 +3,9 @@ package app.interactor
 import app.data.source2.ActionApi
 import app.meeting.model.MeetingDetail
 import app.meeting.model.MeetingRecord
-import javax.inject.Inject
 
 class ReportLaterService {
 
-    @Inject
     lateinit var repos: ActionApi
 
     fun reportLater(reportLaterMeetingRequest: MeetingRecord): Observable2<EmptyResult> {

@@ -1,11 +1,9 @@
 package app.interactor
 
 import app.data.source2.EntryApi
-import javax.inject.Inject
 
 class ReportSearchService {
 
-    @Inject
     lateinit var repos: EntryApi
 
     /**

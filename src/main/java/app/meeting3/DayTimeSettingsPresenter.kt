@@ -11,7 +11,6 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings
 import result.EmptyResult
 import app.meeting.view.TimeSettingsView
-import javax.inject.Inject
 
 class DayTimeSettingsPresenter : TimeRangeAdapter.TimeRangeListener {
     private var view: TimeSettingsView? = null
@@ -23,7 +22,6 @@ class DayTimeSettingsPresenter : TimeRangeAdapter.TimeRangeListener {
         LESSER
     }
 
-    @Inject
     lateinit var updateSettingUseCase: DayOfWeekSettingsService
     var editedSettings: DayOfWeekSettings = DayOfWeekSettings()
         private set

@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.chat.attachment.MrOfficeInteractor
 import app.interactor.DrugLoader
 import app.meeting.view.DrugInChargeView
-import javax.inject.Inject
 import jp.syvemex.app.domain.model.meeting.Drug
 import jp.syvemex.app.domain.model.meeting.DrugInCharge
 
@@ -15,10 +14,8 @@ import jp.syvemex.app.domain.model.meeting.DrugInCharge
  */
 class DrugSelectionPresenter {
 
-    @Inject
     lateinit var listDrugUseCase: DrugLoader
 
-    @Inject
     lateinit var drugInChargeUseCase: MrOfficeInteractor
 
     private var view: DrugInChargeView? = null

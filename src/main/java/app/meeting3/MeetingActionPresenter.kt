@@ -16,7 +16,6 @@ import app.interactor.ReportSearchService
 import app.interactor.TextRequester
 import app.interactor.TextUpdateRequester
 import java.util.Date
-import javax.inject.Inject
 
 /**
  * Presenter for stopping a meeting or request. initFromIntent must run before any other call that
@@ -24,13 +23,9 @@ import javax.inject.Inject
  */
 class MeetingActionPresenter {
     private var view: MeetingDetailView? = null
-    @Inject
     lateinit var stopOtherRequestWhenAcceptRequestSpecifiedUseCase: TextUpdateRequester
-    @Inject
     lateinit var stopRequestSpecifiedUseCase: ReportSearchService
-    @Inject
     lateinit var stopAllRequestInFrameMeetingUseCase: TextRequester
-    @Inject
     lateinit var openingPageUC: OpeningPageUseCase
 
 

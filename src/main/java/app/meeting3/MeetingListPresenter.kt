@@ -15,7 +15,6 @@ import app.usecase2.OfficeUserUseCase
 import app.util.AppEnvironment
 import z7.b_2
 import z7.c_2
-import javax.inject.Inject
 
 class MeetingListPresenter {
     private var view: MeetingListView? = null
@@ -25,13 +24,10 @@ class MeetingListPresenter {
      */
     val user: User by lazy { loadCurrentUser() }
 
-    @Inject
     lateinit var getMeetingListUC: MeetingListLoader
 
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
 
-    @Inject
     lateinit var listenerUserInfoUC: OfficeUserUseCase
 
     private val disposables = b_2()

@@ -32,22 +32,15 @@ import app.util.logEventWithParams
 import app.meeting.view.MeetingCommonView
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 
-class MeetingRequestPresenter @Inject constructor(private val context: Context) {
+class MeetingRequestPresenter(private val context: Context) {
     private var view: MeetingCommonView? = null
 
-    @Inject
     lateinit var adjustRequestUC: PostMeetingUseCase
-    @Inject
     lateinit var newRequestUC: PostMeetingFrameUseCase
-    @Inject
     lateinit var pastRequestUC: PostMeetingSaveUseCase
-    @Inject
     lateinit var approveUseCase: ChatRepository
-    @Inject
     lateinit var stopRequestSpecifiedUseCase: ReportSearchService
-    @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
     /**
      * Set only in setupArgs, from the last candidate slot; stays false when the intent carries no

@@ -31,23 +31,18 @@ import jp.syvemex.app.domain.model.meeting.frame.MeetingFrame
 import jp.syvemex.app.presentation.adapter.ScheduleItemAdapter
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 
 abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
 ) {
 
     companion object {}
 
-    @Inject
     lateinit var getMeetingScheduleUseCase: DrMrRequestUseCase
 
-    @Inject
     lateinit var meetingFrameUserCase: MeetingIFrameService
 
-    @Inject
     lateinit var getDrProfile: MeetingProfileUseCase
 
-    @Inject
     lateinit var approveUseCase: ChatRepository
 
     lateinit var mMeetingRequestOriginBundle: MeetingRequestOrigin

@@ -38,29 +38,19 @@ import jp.syvemex.app.domain.model.meeting.Meeting
 import jp.syvemex.app.domain.model.meeting.MeetingRequestOrigin
 import java.util.ArrayList
 import java.util.Date
-import javax.inject.Inject
 
 class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
 
 
     // --- Use cases (injected) ---
-    @Inject
     lateinit var getInRequestMeetingFromMrUseCase: MeetingByCodeUseCase
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
-    @Inject
     lateinit var postCheckMeetingTimeUseCase: WorkingHoursUseCase
-    @Inject
     lateinit var postMeetingApprovalUseCase: ModelEntitySaver
-    @Inject
     lateinit var stopOtherRequestWhenAcceptRequestSpecifiedUseCase: TextUpdateRequester
-    @Inject
     lateinit var eventDetailUC: CalendarEventLoader
-    @Inject
     lateinit var meetingUseCase: ReportSearchService
-    @Inject
     lateinit var openingPageUC: OpeningPageUseCase
-    @Inject
     lateinit var getSessionUC: UserInfoUseCase
 
     // --- State flags ---

@@ -12,13 +12,10 @@ import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings.DayOfWeekSettings
 import app.adapter.meeting.MeetingTimeSettingsAdapter
 import app.meeting.view.DaySettingsView
 import z7.b_2
-import javax.inject.Inject
 
 class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener {
     private var view: DaySettingsView? = null
-    @Inject
     lateinit var getMeetingTimeSettingUseCase: TimeSettingsUseCase
-    @Inject
     lateinit var acceptHolidayUseCase: FlagRequester
     private val disposables = b_2()
     lateinit var meetingTimeSettings: MeetingTimeSettings

@@ -8,13 +8,10 @@ import jp.syvemex.app.domain.model.User
 import app.adapter.meeting.MrBlockAdapter
 import app.meeting.view.UserListView
 import z7.b_2
-import javax.inject.Inject
 
 class MrBlockListPresenter : MrBlockAdapter.MrBlockListener {
     private var view: UserListView? = null
-    @Inject
     lateinit var getMrBlockListUseCase: UserListLoader
-    @Inject
     lateinit var unblockMrUseCase: MeetingRecordService
     val users = ArrayList<User>()
     private val disposables = b_2()

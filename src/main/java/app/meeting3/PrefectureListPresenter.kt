@@ -8,10 +8,8 @@ import app.meeting4.Prefecture
 import app.repository2.PrefectureRepositoryImpl as PrefectureRepository
 import app.meeting.view.SelectionView
 import z7.b_2
-import javax.inject.Inject
 
 class PrefectureListPresenter : PrefectureAdapter.PrefectureListener {
-    @Inject
     lateinit var prefectureRepos: PrefectureRepository
     private val disposables = b_2()
     private var view: SelectionView? = null

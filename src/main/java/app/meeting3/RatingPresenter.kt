@@ -28,17 +28,13 @@ import jp.syvemex.app.domain.model.meeting.MeetingVisitor
 import jp.syvemex.app.domain.model.meeting.RatingVisitor
 import jp.syvemex.app.domain.model.meeting.RatingWebMeeting
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
-import javax.inject.Inject
 
 class RatingPresenter : RatingAdapter.RatingInteractor {
     private var timeoutSubscription: Disposable? = null
-    @Inject
     lateinit var ratingUseCase: RlmRatingUseCase
     var hasValidRatings = false
         private set
-    @Inject
     lateinit var listenFirWMRoomUC: OfficeUserDetailFetcher
-    @Inject
     lateinit var updateFirWMRoomStatusUC: UserHistoryFetcher
     private val disposables = CompositeDisposable()
     private val secondaryDisposables = CompositeDisposable()

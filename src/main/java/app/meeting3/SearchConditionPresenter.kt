@@ -15,7 +15,6 @@ import jp.syvemex.app.presentation.model.SearchCondition
 import jp.syvemex.app.presentation.model.SelectAllModel
 import jp.syvemex.app.presentation.model.SelectModel
 import java.util.Locale
-import javax.inject.Inject
 
 /**
  * Presenter for the search-condition picker. The use cases must be assigned before any load call,
@@ -23,9 +22,7 @@ import javax.inject.Inject
  */
 class SearchConditionPresenter {
 
-    @Inject
     lateinit var selectFieldUC: SearchConditionInteractor
-    @Inject
     lateinit var selectHospitalUC: SelectHospitalInteractor
 
     private var view: app.meeting.view.SelectModelView? = null

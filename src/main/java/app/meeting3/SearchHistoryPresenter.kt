@@ -7,7 +7,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
-import javax.inject.Inject
 import timber.log.Timber
 
 /**
@@ -16,10 +15,8 @@ import timber.log.Timber
  */
 class SearchHistoryPresenter {
 
-    @Inject
     lateinit var searchHistoryUseCase: EntityListLoader
 
-    @Inject
     lateinit var setSearchHistoryUseCase: TextSearchLoader
 
     private var view: SearchResultView? = null

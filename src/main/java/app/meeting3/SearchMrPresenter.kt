@@ -23,17 +23,12 @@ import jp.syvemex.app.domain.model.meeting.DrProfile
 import jp.syvemex.app.presentation.model.SearchMrCondition
 import w7.q_2
 import z7.b_2
-import javax.inject.Inject
 
 class SearchMrPresenter : SearchMrAdapter.SearchMrListener {
 
-    @Inject
     lateinit var searchMrUseCase: DoctorSearchUseCase
-    @Inject
     lateinit var setSearchHistoryUseCase: TextSearchLoader
-    @Inject
     lateinit var getSearchHistoryUseCase: EntityListLoader
-    @Inject
     lateinit var pinFlagUseCase: MrRequester
 
     /** 現在の検索結果 */

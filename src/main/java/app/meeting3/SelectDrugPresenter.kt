@@ -8,7 +8,6 @@ import app.interactor.DrugLoader
 import app.meeting.view.DrugListView
 import jp.syvemex.app.common.extension.addToDisposables
 import jp.syvemex.app.domain.model.meeting.Drug
-import javax.inject.Inject
 
 class SelectDrugPresenter: DrugListAdapter.OnDrugClickListener{
     companion object {
@@ -18,7 +17,6 @@ class SelectDrugPresenter: DrugListAdapter.OnDrugClickListener{
         @JvmField
         var maxSelected = 5
     }
-    @Inject
     lateinit var listDrugUseCase: DrugLoader
     private var view: DrugListView? = null
     private val disposables = z7.b_2()

@@ -8,7 +8,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import jp.syvemex.app.common.extension.addTo
-import javax.inject.Inject
 import timber.log.Timber
 
 /**
@@ -18,7 +17,6 @@ import timber.log.Timber
  */
 class UnseenMeetingPresenter {
 
-    @Inject
     lateinit var listenUnseenMeetingUseCase: OfficeMeetingService
 
     private var view: FilterView? = null

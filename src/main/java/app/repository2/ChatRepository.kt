@@ -24,7 +24,6 @@ import app.api.service.ChatApi
 import retrofit2.Response
 import app.core.service.ChatService
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Repository for approval posts and chat state. REST calls go through api and rtmApi, and Firebase
@@ -79,9 +78,7 @@ class ChatRepository : ConnectionObserver(), ChatService {
 
     private fun unwrapRoomIds(it: Response<*>) = it.body() as StaffUserList?
 
-    @Inject
     lateinit var api: PostApprovalApi
-    @Inject
     lateinit var rtmApi: ChatApi
 
     override fun fetchChatConfig(): q_2<ApprovalSettings> {

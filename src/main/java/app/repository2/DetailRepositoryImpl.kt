@@ -4,11 +4,9 @@ import api3.AppStatusApi
 import app.core.service.ItemService
 import app.meeting4.AppVersionInfo
 import w7.q_2
-import javax.inject.Inject
 
 class DetailRepositoryImpl : ItemService {
 
-    @Inject
     lateinit var api: AppStatusApi
 
     /**

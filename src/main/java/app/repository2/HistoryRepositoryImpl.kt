@@ -4,11 +4,9 @@ import app.core.service.ChatRoomListService
 import app.repository.HistoryDao
 import jp.syvemex.app.domain.model.chat.Stamp
 import w7.q_2
-import javax.inject.Inject
 
 class HistoryRepositoryImpl : ChatRoomListService {
 
-    @Inject
     lateinit var historyStampDao: HistoryDao
 
     override fun fetchChatRooms(): q_2<List<Stamp>> {

@@ -7,14 +7,12 @@ import jp.syvemex.app.common.extension.safeEmitter as toObserver
 import model.EmptyResult
 import app.core.service.DeletionService
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The context property is lateinit and is not read by removeItem.
  */
 class ImageUploadRepository : DeletionService {
     companion object {}
-    @Inject
     lateinit var context : Context
 
     override fun removeItem(path: String): q_2<EmptyResult> {

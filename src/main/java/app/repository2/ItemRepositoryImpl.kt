@@ -5,11 +5,9 @@ import app.data.source2.RoomApi
 import app.repository.HistoryCache
 import app.result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class ItemRepositoryImpl : RoomApi {
 
-    @Inject
     lateinit var dao: HistoryCache
 
     override fun fetchItems(): q_2<List<SettingRecord>> {

@@ -4,11 +4,9 @@ import app.core.service.ConsentService
 import app.logging.Logger
 import app.repository.SettingsRepository
 import w7.q_2
-import javax.inject.Inject
 
 class KeyboardRepositoryImpl : ConsentService {
 
-    @Inject
     lateinit var heightKeyboardDao: SettingsRepository
 
     /**

@@ -7,14 +7,12 @@ import app.meeting.request.MailAddressRequest
 import retrofit2.Response
 import app.core.service.RegistrationService
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The api property is lateinit. Both calls ignore the response body and map success to an
  * EmptyResult.
  */
 class MailRepository : RegistrationService {
-    @Inject
     lateinit var api: PasswordApi
 
     private fun unwrapMailResult(response : Response<*>): EmptyResult = EmptyResult()

@@ -13,7 +13,6 @@ import app.response.ListQRMedicalOfficeUserResponse
 import app.response.PrefectureResponse
 import app.response.SearchUserResponse
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Each call maps the raw response to its body via an unchecked cast, so a null body or a different
@@ -24,7 +23,6 @@ class MainRepositoryImpl : CatalogService {
     /**
      * Must be assigned before any call, or access throws UninitializedPropertyAccessException.
      */
-    @Inject
     lateinit var api: QrInvitationApi
 
     override fun searchItems(keyword: String, order: Int, page: Int, sort: String?): q_2<ListQRMedicalOfficeResponse> {

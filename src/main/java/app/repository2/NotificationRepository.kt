@@ -9,14 +9,12 @@ import app.meeting.request.PutReadAllRequest
 import retrofit2.Response
 import app.core.service.ItemDataService
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The api property is lateinit and must be set before any call. The update calls discard the
  * response body and emit an EmptyResult.
  */
 class NotificationRepository : ItemDataService {
-    @Inject
     lateinit var api: ApprovedChargeApi
 
     private fun unwrapResponse(response: Response<*>): UnreadStatus?{

@@ -5,10 +5,8 @@ import jp.syvemex.app.data.repository.realm.entity.RlmOpeningPageEntity
 import model.EmptyResult
 import app.core.service.OpeningPageService
 import w7.q_2
-import javax.inject.Inject
 
 class OpeningPageRepository2 : OpeningPageService {
-    @Inject
     lateinit var dao: OpeningPageRepository
 
     /**

@@ -5,11 +5,9 @@ import app.meeting4.PinnedPrefecture
 import app.meeting4.Prefecture
 import app.meeting4.PrefectureList
 import w7.q_2
-import javax.inject.Inject
 
 class PrefectureRepositoryImpl {
 
-    @Inject
     lateinit var api: PrefecturePinApi
 
     fun fetchPrefectures(): q_2<PrefectureList> {

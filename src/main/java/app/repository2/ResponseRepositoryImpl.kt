@@ -4,11 +4,9 @@ import api3.IdentifyStatusApi
 import app.core.service.ResponseService
 import retrofit2.Response
 import w7.q_2
-import javax.inject.Inject
 
 class ResponseRepositoryImpl : ResponseService {
 
-    @Inject
     lateinit var api: IdentifyStatusApi
 
     /**

@@ -6,11 +6,9 @@ import app.meeting.request.ApproveTermOfUseRequest
 import app.meeting4.TemplateContent
 import app.result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class StatsRepositoryImpl : ReviewService {
 
-    @Inject
     lateinit var api: TermsOfUseApi
 
     override fun fetchReviewSummary(): q_2<TemplateContent> {

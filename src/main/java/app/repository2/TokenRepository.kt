@@ -4,13 +4,11 @@ import api3.FacebookTokenApi
 import retrofit2.Response
 import app.core.service.StatusService
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The api property is lateinit and must be set before fetchStatusMessage is called.
  */
 class TokenRepository : StatusService {
-    @Inject
     lateinit var api: FacebookTokenApi
 
     /**

@@ -26,7 +26,6 @@ import jp.syvemex.app.common.extension.observeMetadata as toTaskSnapshotFlowable
 import jp.syvemex.app.domain.model.common.Attachment
 import u8.a_2
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Reads attachment keys from the realtime database, resolves each through the offline queue and
@@ -34,10 +33,8 @@ import javax.inject.Inject
  */
 class AttachmentRepositoryImpl : ConnectionObserver(), AttachmentService {
 
-    @Inject
     lateinit var getAttachmentGroupUseCase: OfflineQueue
 
-    @Inject
     lateinit var attachmentDao: FileDao
     private val storageRef: StorageReference by lazy {
         FirebaseStorage.getInstance()

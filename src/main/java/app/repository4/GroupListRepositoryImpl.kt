@@ -4,7 +4,6 @@ import api2.IndustryApi
 import app.remote.NameApi
 import app.search2.IndustryType
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The api property must be assigned before fetchNames, or the lateinit access throws.
@@ -16,6 +15,5 @@ class GroupListRepositoryImpl : NameApi {
         }
     }
 
-    @Inject
     lateinit var api: IndustryApi
 }

@@ -5,16 +5,13 @@ import app.comment.GroupMember
 import app.remote.FavoriteApi
 import app.repository.GroupMemberRepository as GroupRepository2
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Bridges the local dao for favorites and the remote api for member history; both fields must be
  * assigned before any call.
  */
 class GroupMemberRepositoryImpl : FavoriteApi {
-    @Inject
     lateinit var dao: GroupRepository2
-    @Inject
     lateinit var api: GroupMemberApi
 
     override fun saveFavorites(listRlmMemberEntity: List<GroupMember>) {

@@ -4,10 +4,8 @@ import app.remote.HospitalApi
 import app.search2.OfficeRecord
 import api2.HospitalSearchApi
 import w7.q_2
-import javax.inject.Inject
 
 class LoadItemsRepositoryImpl : HospitalApi {
-    @Inject
     lateinit var api: HospitalSearchApi
     /**
      * Passes prefecture and flag straight to the api and casts the response body to a list of

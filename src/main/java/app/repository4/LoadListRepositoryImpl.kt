@@ -4,11 +4,9 @@ import api2.HospitalApi
 import app.remote.ItemListApi
 import app.search2.OfficeRecord
 import w7.q_2
-import javax.inject.Inject
 
 class LoadListRepositoryImpl : ItemListApi {
 
-    @Inject
     lateinit var api: HospitalApi
 
     override fun fetchItems(): q_2<List<OfficeRecord>> = api.getOffices()

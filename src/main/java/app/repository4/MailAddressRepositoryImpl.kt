@@ -4,7 +4,6 @@ import api2.InviteMailApi
 import app.remote.StatusApi
 import app.search2.UserList
 import w7.q_2
-import javax.inject.Inject
 
 class MailAddressRepositoryImpl : StatusApi
 {
@@ -17,6 +16,5 @@ class MailAddressRepositoryImpl : StatusApi
         }
     }
 
-    @Inject
     lateinit var api: InviteMailApi
 }

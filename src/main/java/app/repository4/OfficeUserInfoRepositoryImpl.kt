@@ -6,7 +6,6 @@ import app.meeting.request.OfficeUserRequest
 import app.remote.DetailApi
 import app.result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class OfficeUserInfoRepositoryImpl : DetailApi {
     /**
@@ -29,6 +28,5 @@ class OfficeUserInfoRepositoryImpl : DetailApi {
             }
     }
 
-    @Inject
     lateinit var api: PushSilentNotifyApi
 }

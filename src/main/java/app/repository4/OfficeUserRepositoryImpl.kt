@@ -5,7 +5,6 @@ import entity.MeetingAspirationEntity as AspirationEntity2
 import app.meeting.dto.DoctorProfile
 import app.remote.ItemApi
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The api property must be assigned before either fetch, or the lateinit access throws.
@@ -23,6 +22,5 @@ class OfficeUserRepositoryImpl : ItemApi {
         }
     }
 
-    @Inject
     lateinit var api: AspirationApi
 }

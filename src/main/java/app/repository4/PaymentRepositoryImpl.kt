@@ -10,13 +10,11 @@ import app.meeting4.RepProfile
 import app.remote.ReviewApi
 import app.result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Both fields here are lateinit; api must be set before any fetch or it throws.
  */
 class PaymentRepositoryImpl : ReviewApi {
-    @Inject
     lateinit var api: ProfileApi
     override fun fetchTop(officeUserId: String): q_2<PrefectureGroup> {
         return api.getChargeAreas(officeUserId)

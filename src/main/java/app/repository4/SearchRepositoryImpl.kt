@@ -4,7 +4,6 @@ import api2.SearchApi
 import app.remote.SuggestApi
 import app.search2.SearchResponse
 import w7.q_2
-import javax.inject.Inject
 
 class SearchRepositoryImpl : SuggestApi {
     /**
@@ -16,6 +15,5 @@ class SearchRepositoryImpl : SuggestApi {
         }
     }
 
-    @Inject
     lateinit var api: SearchApi
 }

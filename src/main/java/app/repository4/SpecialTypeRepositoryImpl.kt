@@ -6,10 +6,8 @@ import jp.syvemex.app.domain.model.reception.JobType as Drug2
 import app.search2.SpecialtyType
 import app.search2.SpecialtyTypeList
 import w7.q_2
-import javax.inject.Inject
 
 class SpecialTypeRepositoryImpl : CategoryApi {
-    @Inject
     lateinit var api: SpecialtyApi
     /**
      * A null response body gives a null list, not an empty one, which is why the return type is

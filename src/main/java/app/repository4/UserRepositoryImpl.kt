@@ -12,10 +12,8 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import jp.syvemex.app.common.extension.setChildValue
 import w7.q_2
-import javax.inject.Inject
 
 class UserRepositoryImpl : OrderApi {
-    @Inject
     lateinit var api: ProfileImageApi
 
     /**

@@ -9,7 +9,6 @@ import app.result.EmptyResult
 import app.search2.MeetingRoom
 import jp.syvemex.app.domain.model.common.ChatMeetingUrlRequest
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The api property must be assigned before any call, or the lateinit access throws
@@ -30,7 +29,6 @@ class WebMeetingRepositoryImpl : ChatApi{
             }
     }
 
-    @Inject
     lateinit var api: WebMeetingSettingApi
 
     /**

@@ -6,14 +6,12 @@ import app.drugsearch.api.NewDrugApi
 import app.shift.api.ShiftSummaryApi
 import app.content.change.PageQuery
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class DrugSearchRepository : ShiftSummaryApi {
 
     /**
      * 新薬情報APIクラス
      */
-    @Inject
     lateinit var api: NewDrugApi
 
     /**

@@ -5,7 +5,6 @@ import app.model.entity.NameEntry
 import app.shift.api.OffWorkListApi
 import app.content.change.DrugDocumentRequest
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class GroupSearchRepository :
     OffWorkListApi {
@@ -13,7 +12,6 @@ class GroupSearchRepository :
     /**
      * 検索APIクラス
      */
-    @Inject
     lateinit var api: CompanyNamesApi
 
     /**

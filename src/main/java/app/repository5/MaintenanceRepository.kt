@@ -7,7 +7,6 @@ import app.model.entity.AttachmentDrugItem
 import app.shift.api.ShiftRemoteApi
 import app.content.change.DrugDocumentRequest
 import io.reactivex.Observable
-import javax.inject.Inject
 
 /**
  * Every method here forwards to a different endpoint on `api` and emits only the response body.
@@ -17,7 +16,6 @@ class MaintenanceRepository : ShiftRemoteApi {
     /**
      * 検索APIクラス
      */
-    @Inject
     lateinit var api: DrugSearchApi
 
     /**

@@ -7,7 +7,6 @@ import okhttp3.b0_2
 import okhttp3.MultipartBody as w_2
 import upload.UploadApi
 import io.reactivex.Observable as q_2
-import javax.inject.Inject
 
 class GEntity
     : DrugSearchService {
@@ -15,7 +14,6 @@ class GEntity
 
     // Must be assigned before either method is called, or accessing it throws
     // UninitializedPropertyAccessException.
-    @Inject
     lateinit var uploadFileApi: UploadApi
 
 

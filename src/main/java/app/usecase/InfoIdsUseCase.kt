@@ -6,10 +6,8 @@ import app.response.EmptyResult
 import app.util.AppEnvironment
 import w7.q_2
 import java.util.concurrent.TimeUnit
-import javax.inject.Inject
 
 class InfoIdsUseCase {
-    @Inject
     lateinit var repos: TicketService
 
     /**

@@ -5,14 +5,12 @@ import app.meeting.request.InfoIdsRequestReadAll as InfoIdsReadAllRequest
 import app.response.EmptyResult
 import app.util.AppEnvironment
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Marks all of the app's notices read (NotificationListPresenter): the server is told first, and
  * the stored notices are cleared only after it answered, as InfoSyncUseCase does for a hospital's.
  */
 class InfoReadAllUseCase {
-    @Inject
     lateinit var repos: TicketService
 
     fun execute(request: InfoIdsReadAllRequest): q_2<EmptyResult> {

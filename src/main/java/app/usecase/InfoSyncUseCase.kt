@@ -7,14 +7,12 @@ import app.response.EmptyResult
 import app.util.AppEnvironment
 import w7.q_2
 import java.util.concurrent.TimeUnit
-import javax.inject.Inject
 
 /**
  * The repos property has to be assigned before any method runs, since a lateinit read before
  * assignment throws.
  */
 class InfoSyncUseCase {
-    @Inject
     lateinit var repos: MessageService
 
     /**

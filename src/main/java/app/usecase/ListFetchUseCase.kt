@@ -8,7 +8,6 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.HospitalNotification
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The notices of one hospital for HospitalNotificationPresenter, fetched and cached the way
@@ -16,7 +15,6 @@ import javax.inject.Inject
  * hasExpiredOfficeInfo flag.
  */
 class ListFetchUseCase {
-    @Inject
     lateinit var repos: MessageService
 
     /** Whether the hospital has unread (and masked unread) notices. */

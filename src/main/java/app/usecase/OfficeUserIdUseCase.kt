@@ -2,11 +2,9 @@ package app.usecase
 
 import app.core.service.GroupService
 import w7.q_2
-import javax.inject.Inject
 
 /** Reads the user's "new" info mark once (MenuPresenter's removeStateNewNotifyUseCase). */
 class OfficeUserIdUseCase {
-    @Inject
     lateinit var repos: GroupService
 
     fun fetchOfficeUser(officeUserId: String): q_2<String> = repos.fetchGroupName(officeUserId)

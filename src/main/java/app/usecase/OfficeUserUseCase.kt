@@ -8,10 +8,8 @@ import jp.syvemex.app.domain.model.BadgeType
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.common.UnseenStatus
 import w7.q_2
-import javax.inject.Inject
 
 class OfficeUserUseCase {
-    @Inject
     lateinit var repos: GroupService
 
     /**

@@ -7,13 +7,11 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.Notification2
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * 汎用的な fetch/cache のためのUseCaseです。
  */
 class PagedListUseCase {
-    @Inject
     lateinit var repos: TicketService
 
     /**

@@ -2,10 +2,8 @@ package app.usecase
 
 import app.core.service.GroupService
 import w7.q_2
-import javax.inject.Inject
 
 class SyncStatusUseCase {
-    @Inject
     lateinit var repos: GroupService
 
     /**

@@ -3,10 +3,8 @@ package app.usecase2
 import app.core.service.SessionService
 import jp.syvemex.app.domain.model.UpdateInfo
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class AppVersionUseCase {
-    @Inject
     lateinit var appVersionRepos: SessionService
 
     fun fetchAppVersion(): Observable<UpdateInfo> {

@@ -35,19 +35,14 @@ import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
 import jp.syvemex.app.domain.model.chat.request.StaffUserList
 import jp.syvemex.app.domain.model.chat.request.UserListRequest
 import jp.syvemex.app.domain.model.group.Contents
-import javax.inject.Inject
 
 class ChatRepository() {
-    @Inject
     lateinit var approveRepos: ChatService
 
-    @Inject
     lateinit var uploadFileUc: UploadFileUseCase
 
-    @Inject
     lateinit var sideMenuRepos: GroupService
 
-    @Inject
     lateinit var userInfoRepos:UserDetailApi
 
     fun getRoomMembers(

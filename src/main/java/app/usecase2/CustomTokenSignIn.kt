@@ -7,11 +7,9 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import w7.q_2
 import w7.r_2
-import javax.inject.Inject
 
 class CustomTokenSignIn {
 
-    @Inject
     lateinit var reps: StatusService
 
     /**

@@ -3,10 +3,8 @@ package app.usecase2
 import app.core.service.ProfileService
 import jp.syvemex.app.domain.model.UserSetting
 import w7.q_2
-import javax.inject.Inject
 
 class DefaultContentLoader {
-    @Inject
     lateinit var reps: ProfileService
 
     /**

@@ -3,11 +3,9 @@ package app.usecase2
 import app.core.service.ItemService
 import jp.syvemex.app.domain.model.AppVersion
 import w7.q_2
-import javax.inject.Inject
 
 class  ItemDetailFetcher {
 
-    @Inject
     lateinit var repository: ItemService
 
     /**

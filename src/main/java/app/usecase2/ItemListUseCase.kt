@@ -3,13 +3,11 @@ package app.usecase2
 import app.core.service.ResponseService
 import retrofit2.Response
 import io.reactivex.Observable
-import javax.inject.Inject
 
 /**
  * Returns the raw Retrofit Response, so callers must check the HTTP status themselves.
  */
 class ItemListUseCase {
-    @Inject
     lateinit var repos: ResponseService
     fun fetchItems(): Observable<Response<Unit>> {
         return repos.fetchResponseBody()

@@ -3,10 +3,8 @@ package app.usecase2
 import app.core.service.CatalogService
 import app.model.JobType2
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class JobTypeUseCase {
-    @Inject
     lateinit var repos: CatalogService
 
     fun fetchJobTypes(): Observable<List<JobType2>> {

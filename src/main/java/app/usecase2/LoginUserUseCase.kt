@@ -6,10 +6,8 @@ import app.util.StoragePaths
 import jp.syvemex.app.domain.model.User
 import result.EmptyResult
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class LoginUserUseCase {
-    @Inject
     lateinit var loginRepos: LocationService
 
     /**

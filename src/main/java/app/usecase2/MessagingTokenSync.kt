@@ -7,11 +7,9 @@ import app.result.EmptyResult
 import app.util.AppEnvironment
 import com.google.firebase.messaging.FirebaseMessaging
 import w7.q_2
-import javax.inject.Inject
 
 class MessagingTokenSync {
 
-    @Inject
     lateinit var repos: LocationService
 
     /**

@@ -2,11 +2,9 @@ package app.usecase2
 
 import app.core.service.NameService
 import w7.q_2
-import javax.inject.Inject
 
 class NgWordFetcher {
 
-    @Inject
     lateinit var ngWordRepos: NameService
 
     /**

@@ -8,14 +8,12 @@ import jp.syvemex.app.common.extension.getCurrentUser
 import jp.syvemex.app.domain.model.User
 import w7.Completable
 import io.reactivex.Observable
-import javax.inject.Inject
 
 /**
  * Every call first waits 3333 ms for UserDetailApi to be ready, then observes results on the
  * network scheduler.
  */
 class OfficeUserUseCase {
-    @Inject
     lateinit var repos: UserDetailApi
 
     // Saves the user locally and copies its function authorities onto the current user

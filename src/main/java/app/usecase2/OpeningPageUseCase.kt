@@ -9,14 +9,11 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
 import w7.q_2
-import javax.inject.Inject
 
 class OpeningPageUseCase {
 
-    @Inject
     lateinit var reps: OpeningPageService
 
-    @Inject
     lateinit var groupUserRepos: GroupUserApi
 
     /**

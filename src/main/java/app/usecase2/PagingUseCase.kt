@@ -4,11 +4,9 @@ import app.core.service.OpeningPageService as InfiniteScrollHelper
 import result.EmptyResult
 import v8.b_2
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class PagingUseCase {
     private val subject = b_2.create<Pair<Int, Int>>()
-    @Inject
     lateinit var repos: InfiniteScrollHelper
 
     fun requestPage(first: Int, second: Int): Observable<EmptyResult> {

@@ -3,10 +3,8 @@ package app.usecase2
 import app.core.service.DeviceService
 import result.EmptyResult
 import io.reactivex.Observable
-import javax.inject.Inject
 
 class PasscodeUseCase {
-    @Inject
     lateinit var repos: DeviceService
 
     fun verifyPasscode(passcode: String): Observable<EmptyResult> {

@@ -7,10 +7,8 @@ import app.util.AppEnvironment
 import jp.syvemex.app.domain.model.User
 import io.reactivex.Observable
 import w7.ObservableSource
-import javax.inject.Inject
 
 class QrPermissionUseCase {
-    @Inject
     lateinit var reps: LocationService
     lateinit var loginDao: AccountStore
 

@@ -8,14 +8,12 @@ import app.meeting4.UnreadStatus
 import app.util.AppEnvironment
 import result.EmptyResult
 import io.reactivex.Observable
-import javax.inject.Inject
 
 /**
  * Wraps ItemDataService calls; repos must be assigned before any method runs or lateinit access
  * throws.
  */
 class SearchUseCase {
-    @Inject
     lateinit var repos: ItemDataService
 
     fun searchKeyword(keyword: String): Observable<UnreadStatus> {

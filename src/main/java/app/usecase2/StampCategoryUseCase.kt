@@ -12,12 +12,9 @@ import w7.q_2
 import w7.t_2
 import y7.b_2
 import java.security.SecureRandom
-import javax.inject.Inject
 
 class StampCategoryUseCase {
-    @Inject
     lateinit var stampDao: ItemRepository
-    @Inject
     lateinit var repos: ContactService
 
     /**

@@ -9,13 +9,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
-import javax.inject.Inject
 
 /**
  * Validates registration name fields and keeps the chosen job type.
  */
 class JobTypePresenter {
-    @Inject
     lateinit var getJobTypesUseCase: JobTypeUseCase
     var selectedJobType: String = ""
         private set

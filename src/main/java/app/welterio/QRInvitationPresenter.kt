@@ -10,13 +10,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.data.repository.api.error.ApiException
-import javax.inject.Inject
 
 /**
  * Submits a search condition and shows the returned nonce for the QR invitation.
  */
 class QRInvitationPresenter {
-    @Inject
     lateinit var qrRepos: CatalogService
     private var view: QRInvitationView? = null
     private val disposables = CompositeDisposable()

@@ -8,13 +8,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import app.approach.DrStatus as QRStatus
-import javax.inject.Inject
 
 /**
  * Loads selectable QR statuses and resolves the current statusCode against them.
  */
 class QRStatusPresenter {
-    @Inject
     lateinit var qrRepos: CatalogService
     private var view: StatusSelectView? = null
     private var statuses = ArrayList<QRStatus>()

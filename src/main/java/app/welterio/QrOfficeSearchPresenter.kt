@@ -13,13 +13,10 @@ import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.presentation.model.WLPrefecture
 import app.drugsearch.scroll.MedicalOfficeSearchView
 import office.MedicalOfficeSearch
-import javax.inject.Inject
 
 class QrOfficeSearchPresenter : MedicalOfficeAdapter.SearchItemListener {
     
-    @Inject
     lateinit var searchQRMedicalOfficeUseCase: MedicalOfficeSearch
-    @Inject
     lateinit var qrRepos: CatalogService
     
     private var view: MedicalOfficeSearchView? = null

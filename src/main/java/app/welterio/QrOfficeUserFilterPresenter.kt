@@ -8,11 +8,9 @@ import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.ApiResponse
 import app.drugsearch.scroll.MedicalOfficeUserView
 import office.OfficeSearch
-import javax.inject.Inject
 
 class QrOfficeUserFilterPresenter : MedicalOfficeUserAdapter.Listener {
     
-    @Inject
     lateinit var qrMedicalOfficeUseCase: OfficeSearch
     
     private var view: MedicalOfficeUserView? = null

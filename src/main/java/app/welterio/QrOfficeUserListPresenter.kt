@@ -10,11 +10,9 @@ import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
 import app.drugsearch.scroll.MedicalOfficeUserView2
-import javax.inject.Inject
 
 class QrOfficeUserListPresenter : MedicalOfficeUserAdapter2.HistoryListener {
     
-    @Inject
     lateinit var repos: CatalogService
     
     private var view: MedicalOfficeUserView2? = null

@@ -7,11 +7,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import app.drugsearch.scroll.StatusInputView
-import javax.inject.Inject
 
 class QrStatusUpdatePresenter {
     
-    @Inject
     lateinit var qrRepos: CatalogService
     
     private var view: StatusInputView? = null

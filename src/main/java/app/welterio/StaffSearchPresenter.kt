@@ -7,13 +7,11 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.ioToMain
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.DataSource
-import javax.inject.Inject
 
 /**
  * Looks up staff by office and name and pushes the results to the attached view.
  */
 class StaffSearchPresenter {
-    @Inject
     lateinit var repos: CatalogService
 
     private var view: UserSearchView? = null

@@ -3,14 +3,12 @@ package app.welterio
 import app.core.service.CatalogService
 import contract.StatusHistoryView
 import jp.syvemex.app.common.extension.addTo
-import javax.inject.Inject
 
 class WelteRioPresenter {
 
     private var view: StatusHistoryView? = null
 
 
-    @Inject
     lateinit var qrRepos: CatalogService
 
     /**

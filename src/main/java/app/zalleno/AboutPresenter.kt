@@ -6,11 +6,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
-import javax.inject.Inject
 
 class AboutPresenter {
 
-    @Inject
     lateinit var aboutUC: AboutUseCase
     private var view: AboutView? = null
     private val disposables = CompositeDisposable()

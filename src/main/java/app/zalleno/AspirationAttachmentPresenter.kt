@@ -11,7 +11,6 @@ import jp.syvemex.app.domain.model.meeting.frame.MeetingAspiration
 import u8.Schedulers
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
-import javax.inject.Inject
 
 class AspirationAttachmentPresenter {
     private val disposables = CompositeDisposable()
@@ -22,7 +21,6 @@ class AspirationAttachmentPresenter {
 
     private var view: ParticipantView? = null
 
-    @Inject
     lateinit var getMeetingAttachmentInfoUseCase: AttachmentLoader
 
     fun attachView (view: ParticipantView) {

@@ -26,13 +26,10 @@ import app.chat.attachment.AttachmentStorageInteractor
 import app.util.AppEnvironment
 import java.io.File
 import java.util.concurrent.TimeUnit
-import javax.inject.Inject
 
 class AttachmentPreviewPresenter {
 
-    @Inject
     lateinit var attachFilesUseCase: AttachmentInteractor
-    @Inject
     lateinit var checkAttachmentExistUseCase: AttachmentStorageInteractor
 
     private val disposables = CompositeDisposable()

@@ -6,7 +6,6 @@ import app.chat.attachment.DepartmentTreeInteractor
 import app.constants.HashHelper
 import app.notification.DepartmentAdapter
 import app.view.contract.DepartmentPickerView
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
@@ -20,10 +19,8 @@ import jp.syvemex.app.domain.model.Department
  */
 class DepartmentSelectPresenter : DepartmentAdapter.DepartmentListener {
 
-    @Inject
     lateinit var departmentSettingUseCase: DepartmentInteractor
 
-    @Inject
     lateinit var departmentUseCase: DepartmentTreeInteractor
 
     private var view: DepartmentPickerView? = null

@@ -9,11 +9,9 @@ import io.reactivex.disposables.Disposable
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.handling.EmailHandlingModel
-import javax.inject.Inject
 
 class EmailHandlingPresenter {
 
-    @Inject
     lateinit var handlingUseCase: HandlingMapper
 
     private val disposables = CompositeDisposable()

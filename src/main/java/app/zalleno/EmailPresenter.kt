@@ -8,16 +8,13 @@ import app.view.contract.ConfirmView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
-import javax.inject.Inject
 
 class EmailPresenter {
 
     private var view: ConfirmView? = null
     private val disposables = CompositeDisposable()
 
-    @Inject
     lateinit var addEmailUC: EmailCheckUseCase
-    @Inject
     lateinit var updateEmailUC: MailAddInteractor
     lateinit var action: String
 

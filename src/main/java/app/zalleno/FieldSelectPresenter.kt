@@ -5,11 +5,9 @@ import app.group.contents.SelectListPresenter
 import app.view.contract.SelectFieldView
 import io.reactivex.Observable
 import jp.syvemex.app.presentation.model.SelectModel
-import javax.inject.Inject
 
 class FieldSelectPresenter : SelectListPresenter<SelectFieldView>() {
 
-    @Inject
     lateinit var selectFieldUC: SearchConditionInteractor
 
     override fun attachView(view: SelectFieldView) {

@@ -11,7 +11,6 @@ import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.MemberAffiliation
 import jp.syvemex.app.domain.model.group.GroupType
 import z7.b_2
-import javax.inject.Inject
 
 /**
  * Loads members either of a group or of a chat room, whichever the arguments supply, and opens a
@@ -19,11 +18,8 @@ import javax.inject.Inject
  */
 open class GroupMemberPresenter {
     private var view: MemberListView? = null
-    @Inject
     lateinit var getMemberUseCase: GroupMembersUseCase
-    @Inject
     lateinit var getMemberInRoomUseCase: MemberListUseCase
-    @Inject
     lateinit var getMemberArticleInfo: GroupUserInfoInteractor
     private var groupId: String? = null
     private var groupType: GroupType? = null

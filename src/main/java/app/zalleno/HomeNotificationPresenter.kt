@@ -6,7 +6,6 @@ import app.usecase2.SearchUseCase
 import app.view.contract.StaffListView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.HomePageNotification
 
@@ -16,7 +15,6 @@ import jp.syvemex.app.domain.model.HomePageNotification
  */
 class HomeNotificationPresenter {
 
-    @Inject
     lateinit var homePageNotificationUseCase: SearchUseCase
 
     private var view: StaffListView? = null

@@ -35,21 +35,14 @@ import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.presentation.fragment.common.HospitalInfoListFragment
 import mm.Logger
 import org.greenrobot.eventbus.EventBus
-import javax.inject.Inject
 
 class HospitalNotificationPresenter : NotificationInteractor.Listener {
 
-    @Inject
     lateinit var getHospitalNotificationListUseCase: ListFetchUseCase
-    @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    @Inject
     lateinit var putHospitalNotificationListUseCase: InfoSyncUseCase
-    @Inject
     lateinit var notificationRepository: DeletionService
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
-    @Inject
     lateinit var readStatusUseCase: InfoReadAllUseCase
 
     private var view: AttachmentListView? = null

@@ -5,14 +5,12 @@ import app.group.contents.SelectListPresenter
 import app.view.contract.SelectListView
 import jp.syvemex.app.presentation.model.SelectModel
 import io.reactivex.Observable
-import javax.inject.Inject
 
 /**
  * Supplies the industry list to the shared select-list flow.
  */
 class IndustrySelectPresenter : SelectListPresenter<SelectListView>(){
 
-    @Inject
     lateinit var selectIndustryUC: IndustryListUseCase
 
     /**

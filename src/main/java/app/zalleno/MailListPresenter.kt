@@ -9,15 +9,11 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.AddressConfirmation
 import jp.syvemex.app.domain.model.MailContact
 import jp.syvemex.app.domain.model.NotifySettings
-import javax.inject.Inject
 
 class MailListPresenter : MailListAdapter.ItemClickListener {
 
-    @Inject
     lateinit var getNotifyMailSettingUseCase: SettingFetchUseCase
-    @Inject
     lateinit var saveNotifyMailSettingUseCase: MailSettingUpdateUseCase
-    @Inject
     lateinit var deleteMailUseCase: MailSettingsInteractor
 
     private val disposables = z7.b_2()

@@ -12,7 +12,6 @@ import jp.syvemex.app.domain.model.common.WebMeetingType
 import jp.syvemex.app.domain.model.common.WebMeetingUrl
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
-import javax.inject.Inject
 
 /**
  * Drives the web meeting view: loads or creates meeting URLs, saves a chosen URL on a room, group
@@ -24,7 +23,6 @@ class MeetingUrlPresenter {
     private var view: WebMeetingView? = null
     private val meetingUrls = ArrayList<WebMeetingUrl>()
 
-    @Inject
     lateinit var meetingUrlUseCase: DepartmentProxyInterface
 
     fun attach(view: WebMeetingView) {

@@ -9,7 +9,6 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
 import u8.Schedulers
 import y7.AndroidSchedulers
-import javax.inject.Inject
 
 /**
  * Member search by email that keeps the selection switch in step with whether any items are
@@ -17,7 +16,6 @@ import javax.inject.Inject
  */
 class MemberSearchPresenter : MemberSelectionPresenter<SwitchStateView, Unit>() {
 
-    @Inject
     lateinit var getMemberViaEmailUseCase: MemberSearcher
 
     override fun onLoadAll() {

@@ -9,10 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Member
-import javax.inject.Inject
 
 class MemberSearchPresenter2 : MemberSelectionPresenter<SwitchStateView, Unit>() {
-    @Inject
     lateinit var getMemberViaEmailUseCase: MemberSearcher
 
     override fun onLoadAll() {

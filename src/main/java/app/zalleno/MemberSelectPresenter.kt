@@ -18,16 +18,13 @@ import w7.x_2
 import y7.b_2
 import z7.c_2
 import java.util.Stack
-import javax.inject.Inject
 
 class MemberSelectPresenter : MemberSelectionPresenter<ProgressView, Department>() {
 
     private var department: Department? = null
     private var newFlag: Boolean = false
-    @Inject
     lateinit var getPrepareCreateInsideGroupUseCase: MemberListLoader
 
-    @Inject
     lateinit var getPrepareMemberRoomUseCase: MemberUseCase
     private var goToChat: Boolean = false
     private var modeAddAccount: Boolean = false

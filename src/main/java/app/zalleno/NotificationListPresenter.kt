@@ -16,7 +16,6 @@ import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.domain.model.Notification2
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
-import javax.inject.Inject
 
 class NotificationListPresenter {
     private val disposables: CompositeDisposable = CompositeDisposable()
@@ -26,16 +25,12 @@ class NotificationListPresenter {
 
     private var hasMore: Boolean = true
 
-    @Inject
     lateinit var getNotificationListUseCase: PagedListUseCase
 
-    @Inject
     lateinit var putNotificationListUseCase: InfoIdsUseCase
 
-    @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    @Inject
     lateinit var putReadAllNotifyUseCase: InfoReadAllUseCase
 
     fun detachView() {

@@ -6,12 +6,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
-import javax.inject.Inject
 
 class PasscodePresenter {
 
     private var view: EmptyStateView? = null
-    @Inject
     lateinit var updatePassCodeUseCase: PasscodeUseCase
     private val disposables = CompositeDisposable()
 

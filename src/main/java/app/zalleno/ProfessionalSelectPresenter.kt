@@ -5,11 +5,9 @@ import app.group.contents.SelectListPresenter
 import app.view.contract.SelectListView
 import io.reactivex.Observable
 import jp.syvemex.app.presentation.model.SelectModel
-import javax.inject.Inject
 
 class ProfessionalSelectPresenter : SelectListPresenter<SelectListView>() {
 
-    @Inject
     lateinit var selectProfessionalUseCase: ProfessionalListUseCase
 
     override fun attachView(view: SelectListView) {

@@ -5,10 +5,8 @@ import app.group.contents.SelectListPresenter
 import callback.SelectModelView
 import io.reactivex.Observable
 import jp.syvemex.app.presentation.model.SelectModel
-import javax.inject.Inject
 
 class SelectHospitalPresenter : SelectListPresenter<SelectModelView>() {
-    @Inject
     lateinit var selectHospitalUC: SelectHospitalUseCase
 
     /**

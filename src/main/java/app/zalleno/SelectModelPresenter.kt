@@ -5,13 +5,11 @@ import app.group.contents.SelectListPresenter
 import app.view.contract.SelectCompanyView
 import jp.syvemex.app.presentation.model.SelectModel
 import w7.q_2
-import javax.inject.Inject
 
 class SelectModelPresenter : SelectListPresenter<SelectCompanyView>(){
 
     private var keyword: String? = null
 
-    @Inject
     lateinit var useCase: OfficeListFetcher
 
     override fun attachView(view: SelectCompanyView) {

@@ -10,7 +10,6 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.ApiResponse
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Staff
-import javax.inject.Inject
 
 /**
  * Pages through staff search results of PAGE_SIZE items each and forwards them to the attached
@@ -34,7 +33,6 @@ class StaffListPresenter: StaffAdapter.StaffInteractor {
 
     private val disposables = CompositeDisposable()
 
-    @Inject
     lateinit var getInnerStaffUseCase: StaffListFetcher
 
     private fun setLoading(loading: Boolean) {

@@ -35,28 +35,18 @@ import app.util.AppEnvironment
 import app.util.AttachmentUtils
 import app.util.ImageUtils
 import app.util.StoragePaths
-import javax.inject.Inject
 
 class StaffProfilePresenter {
 
-    @Inject
     lateinit var getStaffUC: StaffUseCase
-    @Inject
     lateinit var getFirWMUserUC: OfficeUserChecker
-    @Inject
     lateinit var uploadFileUC: AttachmentUploader
-    @Inject
     lateinit var updateAvatarMongoDbUseCase: OfficeUserImageRegisterUseCase
-    @Inject
     lateinit var updateAvatarFirebaseDatabaseUseCase: OfficeUserImageUseCase
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageUseCase
-    @Inject
     lateinit var listenerUserInfoUC: OfficeUserUseCase
     private var view: StaffProfileView? = null
-    @Inject
     lateinit var getSessionUC: UserInfoUseCase
-    @Inject
     lateinit var getRestrictedOfUserUC: ProfileDetailUseCase
 
     private var visibilityFlag: Boolean = false

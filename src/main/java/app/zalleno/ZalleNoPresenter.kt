@@ -23,7 +23,6 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.MrUserPermission
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
 import java.util.concurrent.TimeUnit
-import javax.inject.Inject
 
 class ZalleNoPresenter {
 
@@ -50,15 +49,10 @@ class ZalleNoPresenter {
     val avatarUrl: String?
         get() = zalleNo.mrData?.imageUrl
 
-    @Inject
     lateinit var uploadFileUC: AttachmentUploader
-    @Inject
     lateinit var updateAvatarFirebaseDatabaseUseCase: OfficeUserImageUseCase
-    @Inject
     lateinit var updateAvatarMongoDbUseCase: OfficeUserImageRegisterUseCase
-    @Inject
     lateinit var blockMrUC: MrCheckUseCase
-    @Inject
     lateinit var pinMrUC: MrStatusInteractor
 
     private val disposables = CompositeDisposable()

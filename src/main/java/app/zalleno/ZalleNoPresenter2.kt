@@ -23,22 +23,15 @@ import jp.syvemex.app.presentation.fragment.common.ZalleNoContainerFragment
 import w7.q_2
 import w7.t_2
 import z7.c_2
-import javax.inject.Inject
 
 class ZalleNoPresenter2 {
     private var view: ZalleNoContainerView? = null
 
-    @Inject
     lateinit var getZalleNo: MrOfficeInteractor
-    @Inject
     lateinit var getRestrictedOfUserUC: ProfileDetailUseCase
-    @Inject
     lateinit var getFirUserInfoUC: GroupUserRepository
-    @Inject
     lateinit var getFirWMUserUC: OfficeUserChecker
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
-    @Inject
     lateinit var eslCardUserCase: EslCardUseCase
 
     lateinit var mZalleNo: MrUserPermission

@@ -1,7 +1,5 @@
 package app.di
 
-import com.google.inject.ConfigurationException
-import com.google.inject.ProvisionException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
 import jp.syvemex.app.common.SyvemexApplication
@@ -41,9 +39,7 @@ class AppComponentTest {
                     emptyList()
                 }
             } catch (e: InvocationTargetException) {
-                val error = e.targetException
-                val messages = (error as? ConfigurationException)?.errorMessages ?: (error as? ProvisionException)?.errorMessages
-                (messages?.map { it.message } ?: listOf(error.toString())).distinct().map { it to method.name }
+                listOf(e.targetException.toString() to method.name)
             }
         }.groupBy({ it.first }, { it.second })
         val report = failures.entries.joinToString("\n") { (error, by) -> "$error (${by.joinToString()})" }

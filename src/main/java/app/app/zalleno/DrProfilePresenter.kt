@@ -25,25 +25,17 @@ import jp.syvemex.app.domain.model.meeting.DrProfile
 import jp.syvemex.app.domain.model.meeting.frame.MeetingAspiration
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
 import jp.syvemex.app.presentation.fragment.common.DrProfileContainerFragment.ProfileAction
-import javax.inject.Inject
 
 class DrProfilePresenter {
 
     companion object {}
 
-    @Inject
     lateinit var getDrProfile: MeetingProfileUseCase
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
-    @Inject
     lateinit var getZalleNo: MrOfficeInteractor
-    @Inject
     lateinit var getSessionUC: UserInfoUseCase
-    @Inject
     lateinit var listenerUserInfoUC: OfficeUserUseCase
-    @Inject
     lateinit var getStaffUC: StaffUseCase
-    @Inject
     internal lateinit var dataHelper: OfficeUserChecker
     private var view: ZalleNoView?= null
     private var loaded: Boolean = false

@@ -10,16 +10,13 @@ import app.calendar3.CalendarSettingSaveUseCase
 import app.constants.HashHelper
 import app.view.PlanTypeView
 import w7.q_2
-import javax.inject.Inject
 
 class CalendarListPresenter :
 	BasePresenter<PlanTypeView, CalendarSettingGroups>(),
 	CalendarSettingAdapter.CalendarSettingListener {
 
-	@Inject
 	lateinit var updateSettingUseCase: CalendarSettingSaveUseCase
 
-	@Inject
 	lateinit var getSettingUseCase: CalendarGroupLoader
 
 	private var originalSettings: CalendarSettingGroups? = null

@@ -14,7 +14,6 @@ import jp.syvemex.app.domain.model.calendar.EventSummary
 import app.calendar.share.EventCacheWrapper
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 
 /**
  * 캘린더 설정의 데이터를 담당하는 presenter 클래스이다.
@@ -26,13 +25,9 @@ class CalendarPresenter {
      */
     private val disposables = z7.b_2()
 
-    @Inject
     lateinit var   getSettingUseCase: SettingCalendarLoader
-    @Inject
     lateinit var getEventsUseCase: MonthEventsLoader
-    @Inject
     lateinit var   sessionUseCase: ShiftDraftHolder
-    @Inject
     lateinit var  analyticsUseCase: ShiftCommentHolder
 
     private var loaded = false

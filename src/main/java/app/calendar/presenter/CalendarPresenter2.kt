@@ -17,7 +17,6 @@ import app.calendar3.EventSummaryLoader
 import z7.b_2
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 
 /**
  * カレンダー用プレゼンター
@@ -53,7 +52,6 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
 
     private var view: CalendarView? = null
 
-    @Inject
     lateinit var getCacheEventUC: EventSummaryLoader
 
     var settingCalendar: SettingCalendar = SettingCalendar()

@@ -23,7 +23,6 @@ import app.calendar3.CalendarUrlLoader
 import app.calendar3.SettingAccountSaver
 
 import app.group.contents.BasePresenter
-import javax.inject.Inject
 
 /**
  * Holds a flat row list of section headers, account type rows, accounts and calendars. Collapsing
@@ -41,11 +40,8 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
     private val mSettingEdited: OuterAccounts = OuterAccounts()
     // List position of each section header, keyed by its title
     private val mMatterPosition: LinkedHashMap<String, Int> = linkedMapOf()
-    @Inject
     lateinit var getAuthorizationUC: CalendarUrlLoader
-    @Inject
     lateinit var getSettingUseCase: CalendarSettingUseCase
-    @Inject
     lateinit var updateSettingUseCase: SettingAccountSaver
     var firstUrl: String? = null
         private set

@@ -18,7 +18,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.describeRule
 import jp.syvemex.app.common.extension.ioToMain
@@ -35,13 +34,10 @@ import jp.syvemex.app.domain.model.calendar.EventPlaces
  */
 class EventEditPresenter {
 
-    @Inject
     lateinit var loader: EventEditLoader
 
-    @Inject
     lateinit var calendarService: CalendarService
 
-    @Inject
     lateinit var uploader: AttachmentUploader
 
     private var view: RepeatView? = null

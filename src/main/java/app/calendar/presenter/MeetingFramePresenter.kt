@@ -25,14 +25,11 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 
 class MeetingFramePresenter {
 
     private var view: EventEditView? = null
-    @Inject
     lateinit var addMeetingFrameUC: MeetingFrameLoader
-    @Inject
     lateinit var getSettingMeetingFrameUC: MeetingFrameFetcher
     /**
      * Block time options in minutes, compared with the range length from getMaxBlockTime. Index 0

@@ -7,14 +7,11 @@ import app.view.CalendarSettingsListView
 import jp.syvemex.app.domain.model.CalendarSetting
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class MyCalendarSettingPresenter : BasePresenter<CalendarSettingsListView, List<CalendarSetting>>() {
 
     private val originalSettings = arrayListOf<CalendarSetting>()
-    @Inject
     lateinit var getSettingUseCase: CalendarSettingListLoader
-    @Inject
     lateinit var updateSettingUseCase: CalendarSettingsSaver
     val settings = arrayListOf<CalendarSetting>()
 

@@ -4,7 +4,6 @@ import app.view.GroupSelectionView
 import jp.syvemex.app.common.extension.addTo
 import app.calendar3.GroupListUseCase
 import z7.b_2
-import javax.inject.Inject
 
 /**
  * 外部グループ選択のプレゼンター
@@ -15,7 +14,6 @@ class OuterGroupPresenter {
     private var view: GroupSelectionView? = null
     private val disposables = b_2()
 
-    @Inject
     lateinit var getOuterGroupsUC: GroupListUseCase
 
     fun attachView(view: GroupSelectionView) {

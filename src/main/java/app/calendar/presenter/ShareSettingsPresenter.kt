@@ -25,7 +25,6 @@ import app.calendar3.DeletedViewedSettingSaver
 import app.calendar3.SettingLoader
 
 import app.group.contents.BasePresenter
-import javax.inject.Inject
 
 class ShareSettingsPresenter : BasePresenter<StatusView, CalendarShareSetting>(), CalendarAdapter.Listener {
     private var mInitialSetting: CalendarShareSetting? = null
@@ -40,9 +39,7 @@ class ShareSettingsPresenter : BasePresenter<StatusView, CalendarShareSetting>()
      * onViewingItemClicked.
      */
     private var mViewingEntryPosition: Int = HashHelper.invalidPosition()
-    @Inject
     lateinit var getSettingUseCase: SettingLoader
-    @Inject
     lateinit var updateSettingUseCase: DeletedViewedSettingSaver
 
     fun hasChanges(): Boolean {

@@ -9,7 +9,6 @@ import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.Staff
 import app.calendar3.StaffSearchUseCase
 import z7.b_2
-import javax.inject.Inject
 
 /**
  * Holds the staff page list and the current selection; the selection is keyed by staff id in
@@ -28,7 +27,6 @@ class StaffSelectPresenter : StaffAdapter.StaffListListener {
         return ArrayList(selectedStaffMap.values)
     }
 
-    @Inject
     lateinit var getShareStaffUseCase: StaffSearchUseCase
 
     fun attachView(view: StaffListView) {

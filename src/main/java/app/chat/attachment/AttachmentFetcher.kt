@@ -8,13 +8,10 @@ import app.data.source.ChatSource
 import app.firebase.StorageTaskConverter
 import w7.q_2
 import java.util.ArrayList
-import javax.inject.Inject
 
 class AttachmentFetcher {
 
-    @Inject
     lateinit var messageRepos: ChatSource
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageRepository
 
     private fun fetchStorageAttachment(roomId: String, fileId: String, timestamp: Long, fileName: String): q_2<MessageAttachment> {

@@ -3,11 +3,9 @@ package app.chat.attachment
 import app.meeting.model.MeetingDemandSettings
 import app.core.service.WalletService
 import w7.q_2
-import javax.inject.Inject
 
 class CurrentUserFetcher {
 
-    @Inject
     lateinit var repos: WalletService
 
     fun fetchCurrentUser(): q_2<MeetingDemandSettings> {

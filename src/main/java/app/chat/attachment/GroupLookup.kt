@@ -2,11 +2,9 @@ package app.chat.attachment
 
 import app.core.service.AttachmentService
 import w7.q_2
-import javax.inject.Inject
 
 class GroupLookup {
 
-    @Inject
     lateinit var repos: AttachmentService
 
     fun fetchGroupInfo(groupId: String, timeoutInMillis: Long): q_2<Pair<Int, Pair<String, String>>> {

@@ -4,11 +4,9 @@ import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
 import app.remote.StatusApi
 import w7.q_2
-import javax.inject.Inject
 
 class MemberSearcher {
 
-    @Inject
     lateinit var repos: StatusApi
 
     fun searchMembers(mailAddress: String, _success: Boolean): q_2<List<Member>?> {

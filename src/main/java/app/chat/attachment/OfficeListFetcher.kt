@@ -5,11 +5,9 @@ import jp.syvemex.app.presentation.model.SelectModel
 import app.remote.HospitalApi
 import w7.q_2
 import java.util.ArrayList
-import javax.inject.Inject
 
 class OfficeListFetcher {
 
-    @Inject
     lateinit var repos: HospitalApi
 
     /**

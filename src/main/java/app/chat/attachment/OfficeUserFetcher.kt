@@ -5,11 +5,9 @@ import jp.syvemex.app.domain.model.DataSource
 import jp.syvemex.app.domain.model.common.UnseenStatus
 import app.core.service.GroupService
 import w7.q_2
-import javax.inject.Inject
 
 class OfficeUserFetcher {
 
-    @Inject
     lateinit var repos: GroupService
 
     fun fetchOfficeUser(officeUserId: String): q_2<ApiResponse<UnseenStatus>> {

@@ -7,11 +7,9 @@ import app.model.realm.StaffRecord
 import app.core.service.CouponService
 import app.util.AppEnvironment
 import w7.q_2
-import javax.inject.Inject
 
 class StaffListFetcher {
 
-    @Inject
     lateinit var repos: CouponService
 
     fun fetchStaffList(offset: Int, limit: Int, filterText: String?, textSearch: String): q_2<ApiResponse<List<Staff>>> {

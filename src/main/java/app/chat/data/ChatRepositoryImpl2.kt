@@ -53,19 +53,15 @@ import roomcache.RoomMember
 import app.result.EmptyResult
 import app.screenmenu.EventBus
 import w7.q_2
-import javax.inject.Inject
 
 internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
-    @Inject
     lateinit var rtmApi: ChatApi
-    @Inject
     lateinit var listMemberInChatRoomDao: RoomMemberRepository
     private var chatStorageRef: i_2? = null
 
     private var rootDatabaseRef: b_2? = null
     private var userDatabaseRef: b_2? = null
-    @Inject
     lateinit var attachmentDao: FileDao
 
     private fun getChatStorageRef(): i_2? {

@@ -2,7 +2,6 @@ package app.chat.data
 
 import api.DrListApi
 import app.util.AppEnvironment
-import javax.inject.Inject
 
 /**
  * What CacheFactory builds: the app's environment and the doctor list API, which CacheInjector
@@ -10,9 +9,7 @@ import javax.inject.Inject
  */
 class FavoriteResult {
 
-    @Inject
     lateinit var cacheSource: AppEnvironment
 
-    @Inject
     lateinit var clockSource: DrListApi
 }

@@ -5,7 +5,6 @@ import app.data.source.ChatRoomSource
 import app.model3.RoomSettings
 import app.repository.RoomMemberRepository
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The chat room repository (RepositoryModule's ChatRoomSource; ScreenFactory builds it): whether a
@@ -14,10 +13,8 @@ import javax.inject.Inject
  */
 class FileUtils : ChatRoomSource {
 
-    @Inject
     lateinit var screenSource: RestrictedUserApi
 
-    @Inject
     lateinit var navigatorSource: RoomMemberRepository
 
     override fun fetchRoom(roomId: String, drOfficeUserId: String, mrOfficeUserId: String): q_2<RoomSettings> =

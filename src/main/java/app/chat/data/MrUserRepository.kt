@@ -5,14 +5,12 @@ import app.data.source.SettingsSource
 import app.meeting4.DepartmentUsersResponse
 import app.model3.RoomMembers
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Delegates to the injected api, which must be assigned before either fetch runs or lateinit
  * access throws.
  */
 class MrUserRepository : SettingsSource{
-    @Inject
     lateinit var api: CustomerApi
 
     override fun fetchSettings(): q_2<RoomMembers> {

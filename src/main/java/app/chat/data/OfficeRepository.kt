@@ -5,13 +5,11 @@ import app.data.source.GroupSource
 import app.meeting4.UserData
 import app.model3.OfficeGroups
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * Needs api assigned before use; each call maps the response to its body.
  */
 class OfficeRepository  : GroupSource{
-    @Inject
     lateinit var api: ChannelHandlingApi
 
     override fun fetchAccount(): q_2<OfficeGroups> {

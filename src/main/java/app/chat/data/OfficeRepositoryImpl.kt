@@ -4,10 +4,8 @@ import app.api.service.ChatApi
 import app.data.source.DepartmentSource
 import app.meeting4.UserContext
 import w7.q_2
-import javax.inject.Inject
 
 class OfficeRepositoryImpl  : DepartmentSource {
-    @Inject
     lateinit var api: ChatApi
 
     override fun getDepartment(userOfficeId: String): q_2<UserContext> {

@@ -13,7 +13,6 @@ import jp.syvemex.app.domain.model.Room
 import result.EmptyResult
 import roomcache.RoomEntity
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The room repository (RepositoryModule's RoomSource; PageRepositoryFactory builds it): the room
@@ -22,10 +21,8 @@ import javax.inject.Inject
  */
 class PageRepository : ConnectionObserver(), RoomSource {
 
-    @Inject
     lateinit var pageSource: RoomRepository
 
-    @Inject
     lateinit var entrySource: ChatApi
 
     override fun fetchSearchResults(officeUserId: String, roomTypes: String, offset: Int, limit: Int): q_2<RoomListPage> =

@@ -4,10 +4,8 @@ import app.api.service.SyncSendersApi
 import app.data.source.ActionSource
 import app.result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class ResetRepositoryImpl : ActionSource {
-    @Inject
     lateinit var api: SyncSendersApi
     override fun deleteAll(): q_2<EmptyResult> {
         // The response content is dropped; success is reported as an empty result.

@@ -6,7 +6,6 @@ import app.data.source.ChatSubscriptionSource
 import app.model3.ReadMessagesRequest
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * The chat subscription repository (RepositoryModule's ChatSubscriptionSource; SessionFactory builds
@@ -14,7 +13,6 @@ import javax.inject.Inject
  */
 class Session : ConnectionObserver(), ChatSubscriptionSource {
 
-    @Inject
     lateinit var config: ChatApi
 
     override fun sendStamp(request: ReadMessagesRequest): q_2<EmptyResult> =

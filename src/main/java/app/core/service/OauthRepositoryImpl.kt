@@ -7,7 +7,6 @@ import app.result.EmptyResult
 import app.util.AppEnvironment
 import jp.syvemex.app.R
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * OauthRepositoryの実装クラス
@@ -17,13 +16,11 @@ class OauthRepositoryImpl : OauthRepository {
      * Must be assigned before any network method is called, or access throws
      * UninitializedPropertyAccessException.
      */
-    @Inject
     lateinit var oauthApi: OauthApi
 
     /**
      * Must be assigned before any save or stored read, for the same reason.
      */
-    @Inject
     lateinit var loginDao: AccountStore
 
     /**

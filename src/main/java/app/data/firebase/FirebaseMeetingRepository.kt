@@ -19,7 +19,6 @@ import result.EmptyResult
 import u8.a_2
 import w7.q_2
 import api3.WebMeetingApi
-import javax.inject.Inject
 
 /**
  * Reads meeting state from the Firebase "webMeeting" node and calls WebMeetingApi for room and
@@ -28,7 +27,6 @@ import javax.inject.Inject
 public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
 
 
-    @Inject
     lateinit var api: WebMeetingApi
 
     /**

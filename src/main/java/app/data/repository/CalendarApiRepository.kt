@@ -9,9 +9,8 @@ import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSearchResult
 import jp.syvemex.app.data.repository.api.entity.calendar.PlaceSuggestion
 import tb.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
-class CalendarApiRepository @Inject constructor(private val api: EditEventApi) : CalendarService {
+class CalendarApiRepository(private val api: EditEventApi) : CalendarService {
 
     override fun saveCalendarEntry(event: EventRequest): q_2<EmptyResult> {
         // Only completion matters here, because the body of the edit response is discarded.

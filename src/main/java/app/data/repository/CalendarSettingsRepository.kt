@@ -6,7 +6,6 @@ import jp.syvemex.app.data.repository.api.entity.calendar.ShareInfo
 import jp.syvemex.app.data.repository.api.entity.calendar.ShareSettings
 import tb.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class CalendarSettingsRepository : WidgetService {
 
@@ -14,7 +13,6 @@ class CalendarSettingsRepository : WidgetService {
      * Must be assigned before either method is called, or UninitializedPropertyAccessException is
      * thrown.
      */
-    @Inject
     lateinit var api: ShareSettingsApi
 
     override fun fetchWidgetInfo(): q_2<ShareInfo> {

@@ -5,11 +5,9 @@ import app.core.service.CartService
 import app.repository.SettingsStore
 import tb.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class EntityDaoRepository: CartService {
 
-    @Inject
     lateinit var dao: SettingsStore
 
     override fun fetchCartData(): q_2<ReminderSettings> {

@@ -9,11 +9,9 @@ import jp.syvemex.app.domain.model.calendar.EventSummary
 import w7.q_2
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 
 class EventRepository : CalendarEventSource {
 
-    @Inject
     lateinit var dao: EventCache
 
     override fun getMonthlyEvents(calendar: Calendar, dateStart: Date, dateEnd: Date): List<List<EventSummary>> {

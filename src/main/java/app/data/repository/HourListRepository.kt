@@ -4,7 +4,6 @@ import app.calendar.api.OuterGroupCalendarListApi
 import app.meeting4.GroupChat
 import calendar.ScheduleListCache
 import w7.q_2
-import javax.inject.Inject
 
 class HourListRepository : ScheduleListCache {
 
@@ -12,7 +11,6 @@ class HourListRepository : ScheduleListCache {
      * Assign before calling getCachedSchedules, otherwise Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    @Inject
     lateinit var api: OuterGroupCalendarListApi
 
     override fun getCachedSchedules(): q_2<List<GroupChat>> {

@@ -4,7 +4,6 @@ import app.calendar.api.StaffCalendarListApi
 import app.meeting4.UserStatusSettings
 import calendar.TaskListCache
 import w7.q_2
-import javax.inject.Inject
 
 class ItemListRepository : TaskListCache {
 
@@ -12,7 +11,6 @@ class ItemListRepository : TaskListCache {
      * Assign before calling getCachedTasks, otherwise Kotlin throws
      * UninitializedPropertyAccessException.
      */
-    @Inject
     lateinit var api: StaffCalendarListApi
 
     override fun getCachedTasks(): q_2<List<UserStatusSettings>> {

@@ -4,7 +4,6 @@ import app.calendar.api.InnerGroupCalendarListApi
 import app.meeting4.GroupChat
 import calendar.ScheduleSource
 import w7.q_2
-import javax.inject.Inject
 
 class ListApiRepository : ScheduleSource {
 
@@ -12,7 +11,6 @@ class ListApiRepository : ScheduleSource {
      * Assign before calling getSchedules, otherwise UninitializedPropertyAccessException is
      * thrown.
      */
-    @Inject
     lateinit var api: InnerGroupCalendarListApi
 
     override fun getSchedules(): q_2<List<GroupChat>> {

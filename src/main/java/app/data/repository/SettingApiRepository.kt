@@ -5,7 +5,6 @@ import app.core.service.ProfileEditService
 import app.meeting4.ExternalCalendarAccounts
 import tb.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class SettingApiRepository : ProfileEditService {
 
@@ -13,7 +12,6 @@ class SettingApiRepository : ProfileEditService {
      * Must be assigned before either method is called; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    @Inject
     lateinit var api: OuterSettingsApi
 
     override fun fetchCurrentProfile(): q_2<ExternalCalendarAccounts> {

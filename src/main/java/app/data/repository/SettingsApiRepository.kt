@@ -5,7 +5,6 @@ import app.core.service.CalendarSettingsService
 import jp.syvemex.app.data.repository.api.entity.calendar.CalendarSettingsList
 import tb.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class SettingsApiRepository : CalendarSettingsService {
 
@@ -13,7 +12,6 @@ class SettingsApiRepository : CalendarSettingsService {
      * Must be assigned before either method is called, or UninitializedPropertyAccessException is
      * thrown.
      */
-    @Inject
     lateinit var api: MySettingsApi
 
     override fun saveCalendarSettings(settings: CalendarSettingsList): q_2<EmptyResult> {

@@ -5,7 +5,6 @@ import app.core.service.AccountService
 import app.meeting4.GroupHierarchy
 import tb.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class SettingsRepository : AccountService {
 
@@ -13,7 +12,6 @@ class SettingsRepository : AccountService {
      * Must be assigned before either method is called, or UninitializedPropertyAccessException is
      * thrown.
      */
-    @Inject
     lateinit var api: GroupSettingsApi
 
     override fun fetchAccountInfo(): q_2<GroupHierarchy> {

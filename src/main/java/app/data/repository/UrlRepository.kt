@@ -3,11 +3,9 @@ package app.data.repository
 import app.calendar.api.CalendarAuthorizationApi
 import app.core.service.TokenStore
 import w7.q_2
-import javax.inject.Inject
 
 class UrlRepository : TokenStore {
 
-    @Inject
     lateinit var api: CalendarAuthorizationApi
 
     override fun getOauthToken(): q_2<String> {

@@ -13,7 +13,6 @@ import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
 import android.app.Activity
 import java.io.Serializable
-import javax.inject.Inject
 
 class DrugRefinePresenter {
     private var view: DrugResultsView? = null
@@ -63,7 +62,6 @@ class DrugRefinePresenter {
         }
     }
 
-    @Inject
     lateinit var getDrugRefineDataUseCase: GroupSearchFacade
     /**
      * The same list instance is handed to the view on each load and then refilled in place.

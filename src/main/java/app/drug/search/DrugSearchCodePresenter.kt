@@ -10,7 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
-import javax.inject.Inject
 
 class DrugSearchCodePresenter {
     private var view: DrugListView? = null
@@ -25,8 +24,8 @@ class DrugSearchCodePresenter {
         view = null
     }
 
-    @Inject lateinit var getDrugSearchCodeUseCase: UserSearchFacade
-    @Inject lateinit var drugSearchUseCase: DelayedFetchFacade
+    lateinit var getDrugSearchCodeUseCase: UserSearchFacade
+    lateinit var drugSearchUseCase: DelayedFetchFacade
 
     /**
      * Clears the stored search code and result before querying, so stale data is gone even if this

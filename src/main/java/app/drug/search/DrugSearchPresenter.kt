@@ -16,7 +16,6 @@ import app.drug.search2.SearchType as DrugSearchMode
 import app.drugsearch.view.DrugResultView
 import app.search.facade.UserSearchFacade as GetDrugSearchCodeUseCase
 import app.search.facade.SearchFacade as GetDrugSearchUseCase
-import javax.inject.Inject
 
 class DrugSearchPresenter {
 
@@ -28,10 +27,8 @@ class DrugSearchPresenter {
     private var searchMode: DrugResultFragment.SearchType =
         DrugResultFragment.SearchType.BY_CODE
 
-    @Inject
     lateinit var getDrugSearchCodeUseCase: GetDrugSearchCodeUseCase
 
-    @Inject
     lateinit var getDrugSearchUseCase: GetDrugSearchUseCase
     var drugList: DrugGroup? = null
     var groupResult: KeywordDrugGroup? = null

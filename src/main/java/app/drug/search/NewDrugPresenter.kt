@@ -23,14 +23,10 @@ import u8.Schedulers
 import y7.AndroidSchedulers
 import z7.CompositeDisposable
 import z7.Disposable
-import javax.inject.Inject
 
 class NewDrugPresenter {
-    @Inject
     lateinit var getNewDrugDataUseCase: DrugSearchFacade
-    @Inject
     lateinit var getDrugSearchUseCase: SearchFacade
-    @Inject
     lateinit var getDrugSearchMaintenanceUseCase: DelayedFetchFacade
     private var view: DrugListView? = null
     private var attachmentRequest = DrugDocumentRequest()

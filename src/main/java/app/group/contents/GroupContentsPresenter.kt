@@ -119,13 +119,11 @@ import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.Surveys
 
 abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapter.Interactor {
-    @Inject
     lateinit var articleCommonInfoUseCase: GroupArticleLoader
 
     @Inject
     lateinit var contentsRepository: ContentsSaver
 
-    @Inject
     lateinit var contentsCache: ArticleContentUseCase
 
     @Inject
@@ -140,7 +138,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     @Inject
     lateinit var approveUseCase: ChatRepository
 
-    @Inject
     lateinit var analytics: FirebaseAnalytics
 
     @Inject
@@ -181,7 +178,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     @Inject
     lateinit var apiService: OfflineQueue
 
-    @Inject
     lateinit var contributorUseCase: GroupUserRepository
 
     @Inject
@@ -197,10 +193,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     @Inject
     lateinit var articleRepository: FavoriteContentUseCase
 
-    @Inject
     lateinit var attachmentRepository2: AttachmentRepository
 
-    @Inject
     lateinit var articleRepository2: FavoriteContentsUseCase
 
     @Inject
@@ -212,7 +206,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     @Inject
     lateinit var getRecommendUseCase: CommentRepository
 
-    @Inject
     lateinit var confirmService: ChatMemberEntityRealmInterface
 
     @Inject
@@ -239,22 +232,16 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     @Inject
     lateinit var articleReadUseCase: GroupUserRepository
 
-    @Inject
     lateinit var analyticsTracker: SilentNotificationUseCase
 
-    @Inject
     lateinit var fileService: AttachmentUploader
 
-    @Inject
     lateinit var articleService: FileUseCase
 
-    @Inject
     lateinit var deleteContentUseCase: ContentsLoader
 
-    @Inject
     lateinit var createContentUseCase: ContentsUseCase
 
-    @Inject
     lateinit var accessService: ContentSubmitUseCase
 
     @Inject
@@ -630,7 +617,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
 
-    @Inject
     lateinit var listToUserUseCase: ListToUserUseCase
 
     private fun fetchMembersForGroup(group: Group, list: List<String>): Observable<List<User>> {
@@ -1049,7 +1035,6 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         a?.showMembers(list, group.type)
     }
 
-    @Inject
     lateinit var contributorApi: UserUseCase
 
 
@@ -2081,13 +2066,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     private fun onSubscribed(disposable: z7.c_2) {
     }
 
-    @Inject
     lateinit var deleteFailureContentUseCase: DeleteFailureContentUseCase
 
 
     var busy = false
 
-    @Inject
     lateinit var selectOptionUseCase: SelectOptionUseCase
 
     protected var hasMore = true

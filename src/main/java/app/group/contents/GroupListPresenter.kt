@@ -28,26 +28,18 @@ import jp.syvemex.app.domain.model.group.GroupUser
 import listing.ListPosition
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
-import javax.inject.Inject
 
 abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListInteractor {
 
     private var pinnedGroupUser: GroupUser? = null
     @get:JvmName("viewOrNull")
     protected var view: V? = null
-    @Inject
     lateinit var joinGroupUseCase: ContentsUseCase
-    @Inject
     lateinit var listenScheduleUseCase: GroupArticleInteractor
-    @Inject
     lateinit var listenGroupHandlingBlockedUseCase: ListenGroupHandlingBlockedUseCase
-    @Inject
     lateinit var bannerUseCase: BannerUseCase
-    @Inject
     lateinit var groupUseCase: GroupFetcher
-    @Inject
     lateinit var updateUseCase: ArticleDetailLoader
-    @Inject
     lateinit var notifyUseCase: MeetingUrlInteractor
     private val disposables = CompositeDisposable()
 

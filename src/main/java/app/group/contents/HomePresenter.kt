@@ -34,7 +34,6 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
@@ -48,79 +47,54 @@ import util.AppHolder
  */
 class HomePresenter {
 
-    @Inject
     lateinit var context: Context
 
-    @Inject
     lateinit var bannerUseCase: BannerUseCase
 
-    @Inject
     lateinit var zalleNoUseCase: MrOfficeInteractor
 
-    @Inject
     lateinit var listenFirWMRoomUseCase: OfficeUserDetailFetcher
 
-    @Inject
     lateinit var updateFirWMRoomStatusUseCase: UserHistoryFetcher
 
-    @Inject
     lateinit var masterDataUseCase: OfficeBeaconUseCase
 
-    @Inject
     lateinit var newRequestMeetingUseCase: MeetingFetchService
 
-    @Inject
     lateinit var ratingUseCase: RlmRatingUseCase
 
-    @Inject
     lateinit var syncRoomUseCase: VoidUseCase
 
-    @Inject
     lateinit var refreshOAuthUseCase: TokenRefreshUseCase
 
-    @Inject
     lateinit var createMeetingsUseCase: MeetingCreateUseCase
 
-    @Inject
     lateinit var eslCardUseCase: EslCardUseCase
 
-    @Inject
     lateinit var allHospitalUseCase: HospitalMeetingUseCase
 
-    @Inject
     lateinit var lookupUseCase: ShiftMemoHolder
 
-    @Inject
     lateinit var listDrugMeetingUseCase: DrugSearchRepository
 
-    @Inject
     lateinit var loadUseCase: ShiftRequestHolder
 
-    @Inject
     lateinit var staffUseCase: GroupSettingUseCase
 
-    @Inject
     lateinit var hospitalNewsUseCase: HospitalUseCase
 
-    @Inject
     lateinit var listenUnreadMessageUseCase: MessageInfoUseCase
 
-    @Inject
     lateinit var listenerAppVersionUseCase: AppVersionUseCase
 
-    @Inject
     lateinit var listenerUserInfoUseCase: OfficeUserUseCase
 
-    @Inject
     lateinit var meetingUseCase: ReceptionCheckInUseCase
 
-    @Inject
     lateinit var ngWord: ChatDataHolder
 
-    @Inject
     lateinit var configUseCase: ShiftSettingHolder
 
-    @Inject
     lateinit var syncReadHospitalInfoUseCase: MeetingStatusUseCase
 
     private var view: WebMeetingRequestView? = null

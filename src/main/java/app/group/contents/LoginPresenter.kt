@@ -11,13 +11,10 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
-import javax.inject.Inject
 
 class LoginPresenter {
     private var view: FileView? = null
-    @Inject
     lateinit var useLogin: LoginUseCase
-    @Inject
     lateinit var heightKeyBoardRepos: ConsentService
     private val disposables: CompositeDisposable = CompositeDisposable()
 

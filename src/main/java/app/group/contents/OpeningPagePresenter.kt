@@ -5,12 +5,10 @@ import callback.GroupMarkerView
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
-import javax.inject.Inject
 
 class OpeningPagePresenter {
     companion object
     private var view: GroupMarkerView? = null
-    @Inject
     lateinit var saveOpeningPageUC: PagingUseCase
 
     val disposables: CompositeDisposable = CompositeDisposable()

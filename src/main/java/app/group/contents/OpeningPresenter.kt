@@ -19,7 +19,6 @@ import app.usecase2.OpeningPageUseCase
 import app.usecase2.UserInfoUseCase
 import app.content.change.NotificationInfo
 import z7.CompositeDisposable
-import javax.inject.Inject
 
 class OpeningPresenter {
 
@@ -39,17 +38,11 @@ class OpeningPresenter {
 
     private val disposables = CompositeDisposable()
 
-    @Inject
     lateinit var getLoginUserUC: LoginUserUseCase
-    @Inject
     lateinit var userSettingUC: DefaultContentLoader
-    @Inject
     lateinit var appStatusUC: ItemDetailFetcher
-    @Inject
     lateinit var openingPageUC: OpeningPageUseCase
-    @Inject
     lateinit var appInitUC: AppVersionHolder
-    @Inject
     lateinit var getSessionUC: UserInfoUseCase
 
 

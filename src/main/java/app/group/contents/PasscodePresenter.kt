@@ -6,10 +6,8 @@ import app.util.AppEnvironment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.common.extension.addTo
-import javax.inject.Inject
 
 class PasscodePresenter {
-    @Inject
     lateinit var getPasscodeUC: StringFetchUseCase
     private var view: MessageListener? = null
     private val disposables: CompositeDisposable = CompositeDisposable()

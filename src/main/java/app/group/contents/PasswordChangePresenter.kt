@@ -11,10 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import java.util.Calendar
-import javax.inject.Inject
 
 class PasswordChangePresenter {
-    @Inject
     lateinit var changePasswordUseCase: AccountUseCase
     private var view: ActionView? = null
     private val disposables: CompositeDisposable = CompositeDisposable()

@@ -23,16 +23,11 @@ import app.chat.RoomUseCase
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
 import app.util.DateFormatter
-import javax.inject.Inject
 
 abstract class RoomListPresenter<V : RoomListMvpView>  {
-    @Inject
     lateinit var chatMessageUseCase: ChatMessageUseCase
-    @Inject
     lateinit var bannerUseCase: BannerUseCase
-    @Inject
     lateinit var getListRoomUseCase : RoomUseCase
-    @Inject
     lateinit var listenScheduleUseCase: GroupArticleInteractor
 
     var pinnedRoom: Room? = null

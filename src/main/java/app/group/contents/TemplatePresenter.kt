@@ -31,11 +31,9 @@ import app.util.AppEnvironment
 import app.util.DateFormatter
 import java.text.SimpleDateFormat
 import java.util.Locale
-import javax.inject.Inject
 
 class TemplatePresenter {
 
-    @Inject
     lateinit var templateUC: TemplateUseCase
     private var view: TemplateView? = null
     var templateDetail: EditTemplateEntity? = null

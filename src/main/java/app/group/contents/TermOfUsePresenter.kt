@@ -8,15 +8,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.common.extension.addTo
-import javax.inject.Inject
 
 class TermOfUsePresenter {
     private var view: DocumentListener? = null
-    @Inject
     lateinit var termsUseCase: SettingsHolder
-    @Inject
     lateinit var getTermOfUseUC: EntityMappingUseCase
-    @Inject
     lateinit var putApproveTermUC: ItemByIdUseCase
 
     private val disposables: CompositeDisposable = CompositeDisposable()

@@ -21,7 +21,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.webmeeting.DataSignal
@@ -42,22 +41,16 @@ class WebMeetingPresenter {
     /** Which view fills the screen: another participant, this device, a shared screen or a shared file. */
     enum class MainViewMode { SUBSCRIBER, PUBLISHER, SHARE_SCREEN, SHARE_FILE }
 
-    @Inject
     lateinit var getDocumentUseCase: MemberListFetcher
 
-    @Inject
     lateinit var joinRoomUseCase: WebMeetingRoomCreator
 
-    @Inject
     lateinit var listenFirWMRoomUseCase: OfficeUserDetailFetcher
 
-    @Inject
     lateinit var outRoomUseCase: RoomCreateFallback
 
-    @Inject
     lateinit var webMeetingDependency: RlmRatingUseCase
 
-    @Inject
     lateinit var updateFirWMRoomStatusUseCase: UserHistoryFetcher
 
     private var view: VideoCallView? = null

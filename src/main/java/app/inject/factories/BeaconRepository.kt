@@ -5,14 +5,12 @@ import app.api2.FileApi
 import app.reception.BeaconListParam
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class BeaconRepository : FileApi {
 
     /**
      * Must be set before uploadFile is called, or a lateinit access error is thrown.
      */
-    @Inject
     lateinit var api: MovementHistoryApi
 
     override fun uploadFile(listBeacon: BeaconListParam): q_2<EmptyResult> {

@@ -8,14 +8,11 @@ import app.model.DrugSelection
 import app.repository.ProductSearchRepository
 import kotlin.jvm.internal.Ref
 import w7.q_2
-import javax.inject.Inject
 
 class DrugMeetingRepository : StockApi {
 
-    @Inject
     lateinit var api: DrugApi
 
-    @Inject
     lateinit var dao: ProductSearchRepository
 
     override fun getStock(drugId: String): q_2<DrugSelection> {

@@ -7,17 +7,13 @@ import app.model.OfficeSettings
 import app.repository.OfficeRepository
 import app.repository.IndustryRepository as PurposeRepository
 import w7.q_2
-import javax.inject.Inject
 
 class IndustryRepository : CatalogApi {
 
-    @Inject
     lateinit var purposeDao: PurposeRepository
 
-    @Inject
     lateinit var masterDao: OfficeRepository
 
-    @Inject
     lateinit var api: MeetingPurposeApi
 
     override fun getCatalog(page: Int, industryType: String, checkDoctorFlag: Boolean): q_2<IndustryProfile> {

@@ -6,13 +6,10 @@ import app.model.OfficeInfo
 import app.repository.OfficeUserRepository
 import w7.q_2
 import java.util.ArrayList
-import javax.inject.Inject
 
 class UserListRepository : GroupApi {
-    @Inject
     lateinit var dao: OfficeUserRepository
 
-    @Inject
     lateinit var api: OfficeHandleApi
 
     override fun getGroups(userId: String?): q_2<List<OfficeInfo>> {

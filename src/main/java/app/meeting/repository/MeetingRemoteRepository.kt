@@ -6,7 +6,6 @@ import app.meeting.api2.MeetingRepository
 import app.result.EmptyResult
 import jp.syvemex.app.domain.model.mr.PostMeetingRes
 import w7.q_2
-import javax.inject.Inject
 
 /**
  * 予約リモートリポジトリ.
@@ -17,7 +16,6 @@ class MeetingRemoteRepository : MeetingRepository {
      * Must be assigned before any method here is called; every call reads it and an unset lateinit
      * throws.
      */
-    @Inject
     lateinit var api: MeetingRequestApi
 
     /**

@@ -6,11 +6,9 @@ import app.meeting.dto.DemandsAndRemarks
 import app.meeting.model.MeetingDemandDraft
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class DemandRepository : WalletService {
 
-    @Inject
     lateinit var api: MeetingDemandApi
 
     override fun fetchWalletInfo(): q_2<DemandsAndRemarks> =

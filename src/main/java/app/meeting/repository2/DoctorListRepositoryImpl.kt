@@ -12,17 +12,13 @@ import app.data.source2.RecordApi
 import u8.a_2
 import w7.q_2
 import w7.r_2
-import javax.inject.Inject
 
 class DoctorListRepositoryImpl : RecordApi {
 
-    @Inject
     lateinit var api: DrListApi
 
-    @Inject
     lateinit var searchMrCacheApi: DrSearchApi
 
-    @Inject
     lateinit var dao: PinnedItemCache
 
     override fun getDetailRecord(

@@ -4,11 +4,9 @@ import api.MeetingFrameApi
 import entity.MeetingIFrameEntity
 import app.data.source2.ImageApi
 import w7.q_2
-import javax.inject.Inject
 
 class DoctorRepositoryImpl : ImageApi {
 
-    @Inject
     lateinit var api: MeetingFrameApi
 
     /**

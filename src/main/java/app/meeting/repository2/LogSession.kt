@@ -6,11 +6,9 @@ import app.meeting.model.MeetingRecord
 import result.EmptyResult
 import app.data.source2.ActionApi
 import w7.q_2
-import javax.inject.Inject
 
 class LogSession : ActionApi {
 
-    @Inject
     lateinit var api: MrReportApi
 
     /**

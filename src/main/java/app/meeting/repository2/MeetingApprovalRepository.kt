@@ -8,13 +8,11 @@ import app.meeting.dto.WarningInfo
 import api.DrRequestApi
 import io.reactivex.Observable as Observable2
 import result.EmptyResult
-import javax.inject.Inject
 
 /**
  * All calls go through api, which must be set before use; responses are unwrapped with body().
  */
 class MeetingApprovalRepository : AccountApi {
-    @Inject
     lateinit var api: DrRequestApi
 
     override fun getAccountInfo(drRequestId: String?, isApproval: Boolean?, uuid: String?, type: String?)

@@ -13,14 +13,11 @@ import result.EmptyResult
 import io.reactivex.Observable as Observable2
 import io.reactivex.ObservableEmitter
 import functions.Consumer
-import javax.inject.Inject
 
 class MeetingListRepository : ListApi {
 companion object {}
 
-    @Inject
     lateinit var api: MeetingListApi
-    @Inject
     lateinit var dao : NoticeCache
 
     /**

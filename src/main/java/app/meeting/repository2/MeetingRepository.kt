@@ -6,13 +6,11 @@ import app.meeting.request.UnblockMrRequest
 import app.meeting4.UserData as MrBlock
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class MeetingRepository
     : CatalogApi {
     // Must be assigned before any call; reading it earlier throws
     // UninitializedPropertyAccessException.
-    @Inject
     lateinit var api: MrBlockApi
 
     override fun getCatalog(): q_2<List<MrBlock>> =

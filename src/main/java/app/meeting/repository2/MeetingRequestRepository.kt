@@ -7,14 +7,12 @@ import app.meeting.request.MeetingFrameState
 import app.meeting.request.MeetingStatusRequest
 import io.reactivex.Observable as Observable2
 import result.EmptyResult
-import javax.inject.Inject
 
 /**
  * Adapts MeetingStopApi to EntryApi; api must be assigned before any method runs, or the lateinit
  * access throws.
  */
 class MeetingRequestRepository : EntryApi {
-    @Inject
     lateinit var api: MeetingStopApi
 
     override fun createEntry(frameId: String?, text: String, isStop: Boolean?, meetingId: Int?): Observable2<EmptyResult> {

@@ -5,11 +5,9 @@ import app.data.source2.PairApi
 import app.meeting.dto.DrugInChargeListResponse
 import app.meeting.dto.SelectableNameItem
 import w7.q_2
-import javax.inject.Inject
 
 class ProductRepository : PairApi {
 
-    @Inject
     lateinit var api: DrugApi
 
     /**

@@ -4,11 +4,9 @@ import api.InRequestApi
 import app.data.source2.OfficeDetailApi
 import app.meeting.dto.Meeting2
 import w7.q_2
-import javax.inject.Inject
 
 class ProfileRemoteSource : OfficeDetailApi {
 
-    @Inject
     lateinit var api: InRequestApi
 
     /**

@@ -7,13 +7,10 @@ import app.meeting.dto.DoctorList
 import app.data.source2.OfficeApi
 import app.meeting.dto.Meeting2
 import w7.q_2
-import javax.inject.Inject
 
 class ProfileRepository : OfficeApi, ProfileSource {
-    @Inject
     lateinit var api: ConfirmedMeetingApi
 
-    @Inject
     lateinit var searchApi: DrSearchApi
 
     /**

@@ -16,11 +16,9 @@ import app.community.BadgeCounts
 import w7.q_2
 import app.common.repository.ConnectionObserver
 import java.util.Date
-import javax.inject.Inject
 
 class ScheduleRepository : ConnectionObserver(), ReservationService {
 
-    @Inject
     lateinit var api: MeetingRequestApi
 
     /**

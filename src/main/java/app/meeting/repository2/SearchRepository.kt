@@ -7,11 +7,9 @@ import app.meeting.dto.DrReportList
 import app.util.AppEnvironment
 import jp.syvemex.app.common.extension.booleanToInt
 import w7.q_2
-import javax.inject.Inject
 
 class SearchRepository : SearchApi {
 
-    @Inject
     lateinit var api: DrReportApi
 
     override fun searchItems(keyword: String, officeId: String, page: Int, pageSize: Int, typeId: String): q_2<DrReportList> =

@@ -5,13 +5,11 @@ import app.data.source2.FilterApi
 import app.meeting.dto.SettingDayRequest
 import result.EmptyResult
 import io.reactivex.Observable as Observable2
-import javax.inject.Inject
 
 /**
  * api must be assigned before sendFilter is called; the response body is discarded.
  */
 class SettingDayRepository : FilterApi {
-    @Inject
     lateinit var api: MeetingTimeDayApi
 
     override fun sendFilter(settingDay: SettingDayRequest.SettingDay): Observable2<EmptyResult> {

@@ -6,11 +6,9 @@ import app.meeting.dto.SettingDayRequest
 import app.meeting.dto.HolidayAcceptRequest
 import result.EmptyResult
 import w7.q_2
-import javax.inject.Inject
 
 class SettingRemoteSource : SettingsApi {
 
-    @Inject
     lateinit var api: MeetingTimeApi
 
     override fun getSettings(): q_2<SettingDayRequest> =

@@ -4,11 +4,9 @@ import api.PurposeApi
 import app.data.source2.CountApi
 import app.meeting.dto.PurposeGroups
 import w7.q_2
-import javax.inject.Inject
 
 class SettingRepository : CountApi {
 
-    @Inject
     lateinit var api: PurposeApi
 
     /**

@@ -11,10 +11,8 @@ import jp.syvemex.app.domain.model.Department
 import app.aspiration.shift.DepartmentTabs
 import app.content.change.Quad
 import app.domain.usecase.DepartmentUseCase
-import javax.inject.Inject
 
 class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
-    @Inject
     lateinit var getDepartmentShiftUseCase: DepartmentUseCase
     private var view: DepartmentPickerView? = null
     private var isSelectionEnabled = false

@@ -7,7 +7,6 @@ import app.model2.InterestedUser
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
 import z7.b_2
-import javax.inject.Inject
 
 /**
  * Loads the doctors interested in eventId and shows them in the list view; eventId must be set
@@ -17,7 +16,6 @@ class DoctorInterestPresenter : AdapterCallbacks.OnItemClickListener {
 
     private var view: ListView? = null
     lateinit var eventId: String
-    @Inject
     lateinit var webLectureRepos: WLFieldApi
     private val interestedDoctors: ArrayList<InterestedUser> = ArrayList()
     private val compositeDisposable = b_2()

@@ -15,7 +15,6 @@ import jp.syvemex.app.presentation.model.WLPeriod
 import jp.syvemex.app.presentation.model.WLPrefecture
 import jp.syvemex.app.presentation.model.WLType
 import z7.b_2
-import javax.inject.Inject
 
 /**
  * Holds the web lecture search criteria and tells the fragment when the "any criteria set" state
@@ -24,9 +23,7 @@ import javax.inject.Inject
 class WebLectureCriteriaPresenter {
 
     private var view: FilterSelectView? = null
-    @Inject
     lateinit var webLectureWLFieldUseCase: WLFieldLoader
-    @Inject
     lateinit var webLectureWLPrefectureUseCase: PrefectureLoader
     private val listTypes: ArrayList<WLFilter> = ArrayList()
     private val listPeriods: ArrayList<WLFilter> = ArrayList()

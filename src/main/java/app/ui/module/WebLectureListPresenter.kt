@@ -17,7 +17,6 @@ import app.model2.WebLecture
 import app.util.AppEnvironment
 import app.meeting.view.ResourceListView
 import java.util.Calendar
-import javax.inject.Inject
 
 class WebLectureListPresenter : AdapterCallbacks.OnItemClickListener {
 
@@ -35,11 +34,8 @@ class WebLectureListPresenter : AdapterCallbacks.OnItemClickListener {
     var searchParams = SearchFilter.build(calendar, true)
         private set
 
-    @Inject
     lateinit var wbLectureDAOGetUseCase: EventEntityLoader
-    @Inject
     lateinit var listWebLectureUseCase: LectureListFetcher
-    @Inject
     lateinit var wLFilterDAOUpdateUseCase: SubmitUseCase
 
     fun loadSearchParams() {

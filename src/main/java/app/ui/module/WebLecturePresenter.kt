@@ -12,7 +12,6 @@ import app.model2.EventUserQuery
 import app.model2.WebLecture
 import app.usecase2.UserInfoUseCase
 import com.google.firebase.storage.FirebaseStorage
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.common.extension.applySchedulers
@@ -26,19 +25,14 @@ import z7.b_2
  */
 class WebLecturePresenter {
 
-    @Inject
     lateinit var userInfoUseCase: UserInfoUseCase
 
-    @Inject
     lateinit var locationService: LocationService
 
-    @Inject
     lateinit var eventCalendarFetcher: EventCalendarFetcher
 
-    @Inject
     lateinit var eventFetcher: EventFetcher
 
-    @Inject
     lateinit var wlFieldApi: WLFieldApi
 
     private var view: ItemDetailView? = null

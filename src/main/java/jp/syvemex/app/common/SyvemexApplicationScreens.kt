@@ -27,7 +27,7 @@ private var screenComponent: FragmentNavigator? = null
 
 /**
  * The component (app.di.AppComponent): BaseFragment hands each screen to it (inject), and it fills the
- * screen's @Inject fields; it also hands out the use cases that some screens and holders ask it for.
+ * screen through its injectors; it also hands out the use cases that some screens and holders ask it for.
  * It is built on first use.
  */
 val SyvemexApplication.component: FragmentNavigator

@@ -11,14 +11,12 @@ import app.meeting4.TemplateValidateBody
 import app.meeting4.TemplateValidateRequest
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
-import javax.inject.Inject
 
 /**
  * The template calls of the template screens (TemplatePresenter), over the template service
  * (MapService, served by ApiRepository).
  */
-class TemplateUseCase @Inject constructor() {
-    @Inject
+class TemplateUseCase {
     lateinit var templateRepos: MapService
 
     /** One template layout with its items. */

@@ -3,7 +3,6 @@ package jp.syvemex.app.presentation.fragment
 import jp.syvemex.app.common.checkUserPermission
 import jp.syvemex.app.common.component
 import android.content.BroadcastReceiver
-import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -107,7 +106,6 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     @BindView(R.id.base_refresh_layout)
     var refreshLayout: SwipeRefreshLayout? = null
 
-    @Inject
     lateinit var basePresenter: NewDrugPresenter
 
     var faScreenView: String? = null
@@ -117,12 +115,10 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
     fun setFaScreenView(name: String?) {
         faScreenView = name
     }
-    @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     var unbinder: Unbinder? = null
 
-    @Inject
     lateinit var errorHandler: ErrorHandler
     private lateinit var progressDialog: LoadingDialog
     private lateinit var progressMasterData: LoadingDialog

@@ -3,7 +3,6 @@ package jp.syvemex.app.presentation.fragment
 import android.view.View
 import android.widget.ImageView
 import app.group.contents.OpeningPagePresenter
-import javax.inject.Inject
 import callback.GroupMarkerView
 import jp.syvemex.app.common.extension.isViewVisible
 import jp.syvemex.app.presentation.activity.group.GroupMessageInfoActivity
@@ -14,7 +13,6 @@ import jp.syvemex.app.presentation.activity.group.GroupMessageInfoActivity
  * Their headers carry the airplane button that opens the group message info, with its badge.
  */
 abstract class BaseOpeningPageFragment : BaseFragment(), GroupMarkerView {
-    @Inject
     lateinit var baseOpeningPagePresenter: OpeningPagePresenter
 
     /** The airplane button's badge in the header; each header setup hands in the new one. */

@@ -2,7 +2,6 @@ package jp.syvemex.app.presentation.fragment
 
 import jp.syvemex.app.common.setPendingNotification
 import android.os.Bundle
-import javax.inject.Inject
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -93,7 +92,6 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
 
     private var pagerAdapter: PageFragmentAdapter? = null
     private var airplaneBadgeShown: Boolean = false
-    @Inject
     lateinit var presenter: GroupListPresenter
     private var hasCalmeLioInfo = false
     private var handlingGroupList: ArrayList<GroupUser>? = null

@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.app.Activity
-import javax.inject.Inject
 import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.Color
@@ -56,7 +55,6 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
     @BindView(R.id.tv_template)
     @JvmField
     var tvTemplate: TextView? = null
-    @Inject
     lateinit var templatePresenter: TemplatePresenter
 
     private var lineStartMarker: Int? = null

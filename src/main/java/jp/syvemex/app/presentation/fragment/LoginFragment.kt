@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.app.Activity
-import javax.inject.Inject
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -85,7 +84,6 @@ class LoginFragment : BaseFragment(), FileView, Validator.ValidationListener, La
     private var logoutRequested = false
 
     lateinit var validator: Validator
-    @Inject
     lateinit var presenter: LoginPresenter
 
     @OnClick

@@ -3,7 +3,6 @@ package jp.syvemex.app.presentation.fragment
 import jp.syvemex.app.common.showWebMeetingDialog
 import jp.syvemex.app.common.closeRoom
 import android.Manifest
-import javax.inject.Inject
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -115,9 +114,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
     @JvmField
     var vSpecial: View? = null
 
-    @Inject
     lateinit var component: OpeningPageUseCase
-    @Inject
     lateinit var presenter: HomePresenter
     private val tabItems = ArrayList<MainPagerItem>()
     private var pagerAdapter: MainPagerAdapter? = null

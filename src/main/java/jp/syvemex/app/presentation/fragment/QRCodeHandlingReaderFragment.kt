@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.annotation.SuppressLint
-import javax.inject.Inject
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,7 +47,6 @@ import java.io.IOException
  * membership through the StatusView callbacks.
  */
 class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
-    @Inject
     lateinit var presenter: GroupJoinPresenter
 
     @BindView

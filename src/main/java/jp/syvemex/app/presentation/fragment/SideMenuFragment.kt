@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.FragmentNavigator
 import app.group.contents.MenuPresenter
 import app.util.AppEnvironment
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.QRCodeInvitationActivity
 
@@ -19,7 +18,6 @@ import jp.syvemex.app.presentation.activity.QRCodeInvitationActivity
  */
 class SideMenuFragment : BaseFragment() {
 
-    @Inject
     lateinit var presenter: MenuPresenter
 
     @JvmField

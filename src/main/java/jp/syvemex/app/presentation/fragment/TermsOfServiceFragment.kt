@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.app.Activity
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +33,6 @@ class TermsOfServiceFragment : BaseFragment(), DocumentListener {
     @JvmField
     var tvTermService: TextView? = null
 
-    @Inject
     lateinit var presenter: TermOfUsePresenter
 
     private var notice: Notice? = null

@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment
 
 import android.os.Bundle
-import javax.inject.Inject
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +22,6 @@ class TermsOfServiceReferenceFragment : BaseFragment(), DocumentListener {
     @JvmField
     var tvTermService: TextView? = null
 
-    @Inject
     lateinit var presenter: TermOfUsePresenter
 
     override fun inject(navigator: FragmentNavigator) {

@@ -29,7 +29,6 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.presentation.widget.EndlessScrollListener
 import app.share.staff.StaffAdapter
-import javax.inject.Inject
 
 class AddShareStaffFragment : BaseFragment(), StaffListView {
 
@@ -51,7 +50,6 @@ class AddShareStaffFragment : BaseFragment(), StaffListView {
     @BindView
     var rvResult: RecyclerView? = null
 
-    @Inject
     lateinit var presenter: StaffSelectPresenter
 
     private lateinit var staffAdapter: StaffAdapter

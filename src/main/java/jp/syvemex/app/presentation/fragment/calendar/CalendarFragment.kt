@@ -20,7 +20,6 @@ import jp.syvemex.app.domain.model.calendar.EventSummary
 import jp.syvemex.app.presentasion.widget.CircleCreateButton
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import javax.inject.Inject
 
 /**
  * The calendar tab. It hosts the month tab in its month container and is the tabs' event host
@@ -38,7 +37,6 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
             CalendarFragment().apply { arguments = mainPagerItem.bundle }
     }
 
-    @Inject
     lateinit var presenter: CalendarPresenter
 
     @JvmField

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.calendar.presenter.BlockTimePresenter
 import app.di.FragmentNavigator
 import app.view.ItemSelectionView
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setMenuItemActionLayout
 import jp.syvemex.app.presentation.fragment.BaseFragment
@@ -41,7 +40,6 @@ class SelectBlockTimeFragment : BaseFragment(), ItemSelectionView {
     @JvmField
     var tvBlockTimeMinutes: TextView? = null
 
-    @Inject
     lateinit var presenter: BlockTimePresenter
 
     override fun inject(appComponent: FragmentNavigator) {

@@ -13,7 +13,6 @@ import app.di.FragmentNavigator
 import app.view.TitleView
 import butterknife.BindView
 import calendar.adapter.ColorAdapter
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -28,7 +27,6 @@ class SelectColorFragment : BaseFragment(), TitleView {
     @BindView(R.id.rv_color)
     var rvColor: RecyclerView? = null
 
-    @Inject
     lateinit var presenter: ColorFilterPresenter
 
     override fun inject(appComponent: FragmentNavigator) {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.calendar.presenter.OwnerSelectPresenter
 import app.di.FragmentNavigator
 import app.view.SaveView
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.presentation.activity.calendar.SelectInnerGroupCalendarActivity
@@ -42,7 +41,6 @@ class SelectEventOwnerFragment : BaseFragment(), SaveView {
     @JvmField
     var ivOuterGroupCheck: AppCompatImageView? = null
 
-    @Inject
     lateinit var presenter: OwnerSelectPresenter
 
     override fun inject(appComponent: FragmentNavigator) {

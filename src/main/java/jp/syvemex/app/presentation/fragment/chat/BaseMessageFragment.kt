@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.Manifest
-import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -167,11 +166,8 @@ abstract class BaseMessageFragment :
 
     protected fun getCameraImageUri() = cameraImageUri
 
-    @Inject
     protected lateinit var presenter: ChatRoomPresenter2
-    @Inject
     protected lateinit var templatePresenter: TemplatePresenter
-    @Inject
     protected lateinit var stampPresenter: StampPresenter
     protected lateinit var rxPermission: PermissionRequester
 

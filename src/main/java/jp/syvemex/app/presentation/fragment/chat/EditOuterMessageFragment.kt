@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.app.Activity
-import javax.inject.Inject
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -62,7 +61,6 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
 
     private var selectedOuterMembers: ArrayList<Member> = ArrayList()
     private lateinit var outerMessageListAdapter: OuterLinkedMemberAdapter
-    @Inject
     lateinit var presenter: RoomMemberPresenter
 
     private val innerMembers: ArrayList<Member> = ArrayList()

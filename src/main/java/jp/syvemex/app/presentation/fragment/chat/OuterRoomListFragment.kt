@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.app.Dialog
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -51,7 +50,6 @@ import app.util.logScreenTracker
 
 class OuterRoomListFragment : BaseRoomListFragment<RoomNotifyView, RoomNotifyPresenter>(), RoomNotifyView,
     RoomListAdapter.RoomListener {
-    @Inject
     override lateinit var presenter: RoomNotifyPresenter
 
     @BindView

@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.content.Intent
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -31,7 +30,6 @@ import jp.syvemex.app.presentation.widget.CustomSearchView
 
 class SearchMessageFragment : BaseFragment(), RoomSearchView,
     SearchMessageAdapter.SearchMessageInteractor {
-    @Inject
     lateinit var presenter: RoomSearchPresenter
     lateinit var searchAdapter: SearchMessageAdapter
     private var searchText: String? = null

@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.os.Bundle
-import javax.inject.Inject
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +29,6 @@ class SearchMessageResultFragment : BaseFragment(), SearchMessageResultView,
     @BindView(R.id.rcv_result)
     lateinit var rcvResult: RecyclerView
 
-    @Inject
     lateinit var presenter: ShareContentPresenter
 
     lateinit var resultAdapter: SearchResultListener

@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.content.Context
-import javax.inject.Inject
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +38,6 @@ class SettingMessageNotificationFragment : BaseFragment(), SettingMessageNotific
     @BindView(R.id.rcv_notify_sound)
     lateinit var rcvNotifySound: RecyclerView
 
-    @Inject
     lateinit var presenter: ChatMessagePresenter
 
     private var roomId: String? = null

@@ -25,7 +25,6 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import javax.inject.Inject
 
 /**
  * The hospital information screen: two tabs, the hospitals' notifications and the home page
@@ -40,10 +39,8 @@ class HospitalInfoContainerFragment : BaseFragment(), MessageView {
     @JvmField
     var vpContainer: ViewPager2? = null
 
-    @Inject
     lateinit var navigator: OpeningPageUseCase
 
-    @Inject
     lateinit var presenter: OpeningPageIntentHandler
 
     private val pageItems = ArrayList<PageItem>()

@@ -15,7 +15,6 @@ import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.ProductModel
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.HiraganaFilterView
-import javax.inject.Inject
 
 class MrSalesDrugFragment : BaseFragment(), CountLabelView {
 
@@ -25,7 +24,6 @@ class MrSalesDrugFragment : BaseFragment(), CountLabelView {
   @BindView
   lateinit var rvDrugs: RecyclerView
 
-  @Inject
   lateinit var presenter: DrugFilterPresenter
 
   private var selectable = false

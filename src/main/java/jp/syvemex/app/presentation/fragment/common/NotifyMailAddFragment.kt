@@ -26,7 +26,6 @@ import jp.syvemex.app.common.extension.setMenuItemActionView
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import javax.inject.Inject
 
 class NotifyMailAddFragment : BaseFragment(), ConfirmView, Validator.ValidationListener {
 
@@ -41,7 +40,6 @@ class NotifyMailAddFragment : BaseFragment(), ConfirmView, Validator.ValidationL
   @BindView
   lateinit var tvLabel1: TextView
 
-  @Inject
   lateinit var presenter: EmailPresenter
 
   override fun showConfirm() {

@@ -21,7 +21,6 @@ import jp.syvemex.app.presentation.activity.common.NotifyMailAddActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import javax.inject.Inject
 
 /**
  * The notification mail settings: the main notification address, the further addresses (each
@@ -30,7 +29,6 @@ import javax.inject.Inject
  */
 class NotifyMailSettingFragment : BaseFragment(), ScheduleView {
 
-    @Inject
     lateinit var presenter: MailListPresenter
 
     @JvmField var rvMails: RecyclerView? = null

@@ -16,7 +16,6 @@ import app.util.setStringPref
 import constants.IntentExtras
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.BaseFragment
-import javax.inject.Inject
 
 /**
  * Sets the app's four-digit passcode: the code is typed on the pad, then typed again to confirm.
@@ -26,7 +25,6 @@ import javax.inject.Inject
  */
 class PasscodeSettingFragment : BaseFragment(), EmptyStateView {
 
-    @Inject
     lateinit var presenter: PasscodePresenter
 
     @JvmField var tvPassCodeOne: TextView? = null

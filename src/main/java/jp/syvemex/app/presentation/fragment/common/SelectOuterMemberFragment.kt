@@ -20,7 +20,6 @@ import jp.syvemex.app.presentation.fragment.BaseSearchFragment
 import app.zalleno.MemberListPresenter
 import app.content.change.SearchScreenParam
 import app.content.change.SearchScreenResult
-import javax.inject.Inject
 
 class SelectOuterMemberFragment :
     BaseSearchFragment<Office, SelectOuterMemberView, MemberListPresenter>(),
@@ -29,7 +28,6 @@ class SelectOuterMemberFragment :
     @BindView
     lateinit var tvInviteEmail: TextView
 
-    @Inject
     override lateinit var presenter: MemberListPresenter
 
     /** The base's views under the names this screen reads them by. */

@@ -26,7 +26,6 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import app.zalleno.MeetingUrlPresenter
-import javax.inject.Inject
 
 class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUrlAdapter.Listener {
     @JvmField
@@ -41,7 +40,6 @@ class SelectWebMeetingUrlFragment : BaseFragment(), WebMeetingView, WebMeetingUr
     private var groupId: String? = null
     private var chatRequest: ChatMeetingUrlRequest? = null
     private var wmRoom: WMRoomRQ? = null
-    @Inject
     lateinit var presenter: MeetingUrlPresenter
 
     private var meetingId: String? = null

@@ -75,7 +75,6 @@ import jp.syvemex.app.presentation.widget.MrActionButton
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 
 import org.greenrobot.eventbus.EventBus
-import javax.inject.Inject
 
 class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListener {
 
@@ -93,7 +92,6 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
     @BindView(R.id.btn_authority) lateinit var btnAuthority: Button
     @BindView(R.id.tv_favorite) lateinit var tvFavorite: TextView
 
-    @Inject
     lateinit var presenter: StaffProfilePresenter
     lateinit var profileAdapter: ProfileAdapter
 

@@ -41,7 +41,6 @@ import app.drug.search.DrugRefinePresenter
 import app.content.change.DrugDocumentRequest
 import app.content.change.SearchFilter
 import java.util.Locale
-import javax.inject.Inject
 
 class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
     @BindView
@@ -107,7 +106,6 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
     private var savedCompanies: ArrayList<SelectableName?> = arrayListOf()
     private var touchInProgress = false
 
-    @Inject
     lateinit var presenter: DrugRefinePresenter
     override fun showHeaders(listCompany: ArrayList<SelectableName>) {
         savedCompanies.addAll(listCompany)

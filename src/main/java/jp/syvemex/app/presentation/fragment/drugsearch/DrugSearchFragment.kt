@@ -32,16 +32,15 @@ import app.drug.search.DrugSearchCodePresenter
 import app.drug.search.NewDrugPresenter
 import app.page.DrugSearchTabTitles
 import app.usecase2.OpeningPageUseCase
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.BaseFragment
 
 /** The drug search page of the drug search tabs (SearchPagerAdapter); its injector sets the three fields below. */
 class DrugSearchFragment : BaseFragment(), DrugListView {
 
-    @Inject lateinit var openingPageUseCase: OpeningPageUseCase
-    @Inject lateinit var presenter: NewDrugPresenter
-    @Inject lateinit var presenterCode: DrugSearchCodePresenter
+    lateinit var openingPageUseCase: OpeningPageUseCase
+    lateinit var presenter: NewDrugPresenter
+    lateinit var presenterCode: DrugSearchCodePresenter
 
     override fun inject(navigator: FragmentNavigator) {
         navigator.showDrugSearch(this)

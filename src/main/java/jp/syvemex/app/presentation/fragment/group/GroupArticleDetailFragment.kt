@@ -26,7 +26,6 @@ import jp.syvemex.app.presentation.widget.listmemberview.ListMemberView
 import jp.syvemex.app.presentation.widget.richtext.RichEditor
 import org.json.JSONArray
 import richtext.color.RichTextColorAdapter
-import javax.inject.Inject
 
 /**
  * One article of a group with its comments (GroupArticleDetailActivity). The article and the group
@@ -35,7 +34,6 @@ import javax.inject.Inject
  */
 class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresenter, GroupContentView>() {
 
-    @Inject
     override lateinit var presenter: ArticleDetailPresenter
 
     @JvmField var btnToUser: GroupActionButton? = null

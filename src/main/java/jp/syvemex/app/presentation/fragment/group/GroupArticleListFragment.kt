@@ -62,7 +62,6 @@ import app.util.DimenConverter
 import util.ReviewHelper
 import app.util.setBooleanPref
 import java.lang.ref.WeakReference
-import javax.inject.Inject
 
 /**
  * Article list screen for one group. It renders the group's contents in a RecyclerView, drives the
@@ -118,7 +117,6 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     @BindView lateinit var memberView: ListMemberView<Member>
     @BindView lateinit var tvNoArticle: TextView
     @JvmField @BindView var tvNoGroupName: TextView? = null
-    @Inject
     override lateinit var presenter: GroupDetailPresenter
     private var btnNewArticleHidden = false
 

@@ -1,6 +1,5 @@
 package jp.syvemex.app.presentation.fragment.group
 
-import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.Bundle
@@ -31,7 +30,6 @@ import app.page.PageInfo
 
 class GroupMessageInfoContainerFragment : BaseFragment(), CurrentUserView {
 
-    @Inject
     lateinit var presenter: CurrentUserPresenter
 
     @BindView

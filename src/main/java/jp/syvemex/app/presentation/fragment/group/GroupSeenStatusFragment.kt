@@ -1,6 +1,5 @@
 package jp.syvemex.app.presentation.fragment.group
 
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +24,6 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
  */
 class GroupSeenStatusFragment : BaseFragment(), GroupTypeView {
 
-    @Inject
     lateinit var presenter: ArticlePeoplePresenter
 
     @JvmField

@@ -13,7 +13,6 @@ import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Article
 import jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity
 import jp.syvemex.app.presentation.fragment.BaseGroupArticleFragment
-import javax.inject.Inject
 
 /**
  * The unseen articles of several groups (GroupUnseenArticleListActivity); a tap opens an article's
@@ -21,7 +20,6 @@ import javax.inject.Inject
  */
 class GroupUnseenArticleListFragment : BaseGroupArticleFragment<GroupArticlePresenter, ArticleEditView>(), ArticleEditView {
 
-    @Inject
     override lateinit var presenter: GroupArticlePresenter
 
     override val toolbarTitle: String

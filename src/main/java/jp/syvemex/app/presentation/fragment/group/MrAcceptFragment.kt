@@ -18,7 +18,6 @@ import app.message.ChatItem
 import app.model3.ApprovalFilter
 import app.model3.ApprovalStatus
 import app.view.group.ChatView
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
@@ -38,7 +37,6 @@ import jp.syvemex.app.presentation.widget.SelectionCommonDialog
  */
 class MrAcceptFragment : BaseFragment(), ChatView {
 
-    @Inject
     lateinit var presenter: ApprovePresenter
 
     lateinit var rvContent: RecyclerView

@@ -31,7 +31,6 @@ import jp.syvemex.app.presentation.widget.ToUserView
 import jp.syvemex.app.presentation.widget.richtext.RichEditor
 import org.json.JSONArray
 import richtext.color.RichTextColorAdapter
-import javax.inject.Inject
 
 /**
  * The post editor of a group (PostGroupArticleActivity): a new article, or an article, comment or
@@ -40,7 +39,6 @@ import javax.inject.Inject
  */
 class PostGroupArticleFragment : BaseFragment(), EditPostView {
 
-    @Inject
     lateinit var presenter: PostArticlePresenter
 
     @JvmField var toUserView: ToUserView? = null

@@ -15,7 +15,6 @@ import app.approve.GroupMembersPresenter
 import app.di.FragmentNavigator
 import app.group.adapter.SelectToUserAdapter
 import app.view.group.DataRefreshView
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.SavedTO
@@ -32,7 +31,6 @@ import jp.syvemex.app.presentation.widget.HiraganaFilterView
  */
 class SelectToFragment : BaseFragment(), DataRefreshView {
 
-    @Inject
     lateinit var presenter: GroupMembersPresenter
 
     lateinit var hiraganaFilter: HiraganaFilterView

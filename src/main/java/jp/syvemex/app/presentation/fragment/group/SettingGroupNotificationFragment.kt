@@ -1,6 +1,5 @@
 package jp.syvemex.app.presentation.fragment.group
 
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +23,6 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
  */
 class SettingGroupNotificationFragment : BaseFragment(), MemberDetailView {
 
-    @Inject
     lateinit var presenter: NotificationSettingPresenter
 
     @JvmField var scNotify: SwitchCompat? = null

@@ -15,7 +15,6 @@ import app.view.group.NotifierView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import java.util.Locale
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.SyvemexApplication
 import jp.syvemex.app.common.component
@@ -30,7 +29,6 @@ import jp.syvemex.app.presentation.widget.richtext.CustomWebView
  */
 class TextAIInputDialog : DialogFragment(), NotifierView {
 
-    @Inject
     lateinit var presenter: GroupRichTextPresenter
 
     /** Receives the answer (HTML) when the user inserts it. */

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.meeting.PresentInviteAdapter
 import app.di.FragmentNavigator
 import app.meeting.model.MeetingEventType
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.loadCachedImage
 import jp.syvemex.app.common.extension.openUrlFromFragment
@@ -51,7 +50,6 @@ import zalvevel.MeetingDetailPresenter2
  */
 class ConfirmedPresentationFragment : BaseFragment(), MeetingView {
 
-    @Inject
     lateinit var presenter: MeetingDetailPresenter2
 
     @JvmField var vAvatarContainer: RelativeLayout? = null

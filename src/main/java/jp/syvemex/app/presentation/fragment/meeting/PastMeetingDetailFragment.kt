@@ -58,13 +58,11 @@ import meetingview.PastMeetingDetailView
 import java.net.URLDecoder
 import java.nio.charset.UnsupportedCharsetException
 import java.util.Locale
-import javax.inject.Inject
 
 class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     
     companion object {}
 
-    @Inject
     lateinit var presenter: MeetingDetailPresenter
 
     private lateinit var attachmentAdapter: AttachmentAdapter3

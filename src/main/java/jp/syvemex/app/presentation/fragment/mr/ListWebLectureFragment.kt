@@ -60,7 +60,6 @@ import jp.syvemex.app.presentation.widget.WrapContentLinearLayoutManager
 import jp.syvemex.app.presentation.widget.datepicker.DatePickerView
 
 import org.greenrobot.eventbus.ThreadMode
-import javax.inject.Inject
 
 class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, BaseFragment.OuterHeaderBarListener {
 
@@ -108,7 +107,6 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     @JvmField
     var tvEmptyData: TextView? = null
 
-    @Inject
     lateinit var presenter: WebLectureListPresenter
 
     private lateinit var listWebLectureAdapter: AdapterCallbacks

@@ -35,11 +35,9 @@ import jp.syvemex.app.presentation.model.SearchMrCondition
 import jp.syvemex.app.presentation.model.SelectAllModel
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
-import javax.inject.Inject
 
 class SearchMrFromConditionFragment : BaseFragment(), TagView2 {
 
-    @Inject
     lateinit var presenter: ViewAttachPresenter
 
     @BindView(R.id.image_male)

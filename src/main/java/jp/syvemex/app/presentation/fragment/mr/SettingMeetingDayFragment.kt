@@ -31,7 +31,6 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.SideEffectDialog
 import jp.syvemex.app.presentation.widget.timepicker.StartEndTimePickerDialogFragment
-import javax.inject.Inject
 
 class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
     @BindView(R.id.rv_meeting_time)
@@ -61,7 +60,6 @@ class SettingMeetingDayFragment : BaseFragment(), TimeSettingsView {
     @BindView(R.id.imv_check_setting_time)
     lateinit var imvCheckSettingTime: AppCompatImageView
 
-    @Inject
     lateinit var presenter: DayTimeSettingsPresenter
     private lateinit var meetingTimeAdapter: TimeRangeAdapter
 

@@ -11,7 +11,6 @@ import app.di.FragmentNavigator
 import app.meeting.view.ActionResultView
 import app.meeting3.MeetingDemandSettingPresenter
 import app.notification.SettingMeetingDemandAdapter
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -23,7 +22,6 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
  */
 class SettingMeetingDemandFragment : BaseFragment(), ActionResultView {
 
-    @Inject
     lateinit var presenter: MeetingDemandSettingPresenter
 
     @JvmField

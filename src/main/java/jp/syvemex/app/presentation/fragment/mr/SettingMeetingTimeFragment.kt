@@ -18,7 +18,6 @@ import app.meeting.view.DaySettingsView
 import app.meeting3.MeetingTimeSettingsPresenter
 import app.meeting3.MeetingTimeSettingsPresenterInjector
 import java.util.ArrayList
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.meeting.MeetingTimeSettings
@@ -32,13 +31,10 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
  */
 class SettingMeetingTimeFragment : BaseFragment(), DaySettingsView {
 
-    @Inject
     lateinit var presenter: MeetingTimeSettingsPresenter
 
-    @Inject
     lateinit var timeSettingsUseCase: TimeSettingsUseCase
 
-    @Inject
     lateinit var acceptHolidayUseCase: FlagRequester
 
     @JvmField var tvHospitalRejectHoliday: TextView? = null

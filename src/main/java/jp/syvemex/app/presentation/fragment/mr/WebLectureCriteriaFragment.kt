@@ -15,7 +15,6 @@ import app.di.FragmentNavigator
 import app.meeting.view.FilterSelectView
 import app.ui.module.ScreenInjector
 import app.ui.module.WebLectureCriteriaPresenter
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.weblecture.WebLectureSelectFiltersActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
@@ -30,13 +29,10 @@ import jp.syvemex.app.presentation.widget.CustomSearchView
  */
 class WebLectureCriteriaFragment : BaseFragment(), FilterSelectView {
 
-    @Inject
     lateinit var presenter: WebLectureCriteriaPresenter
 
-    @Inject
     lateinit var fieldLoader: WLFieldLoader
 
-    @Inject
     lateinit var prefectureLoader: PrefectureLoader
 
     @JvmField var svSearchProduct: CustomSearchView? = null

@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.qrinvitation
 
 import android.annotation.SuppressLint
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +34,6 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
     @BindView(R.id.rvHistoryStatus)
     lateinit var rvHistoryStatus: RecyclerView
 
-    @Inject
     lateinit var presenter: QrOfficeUserListPresenter
 
     private lateinit var qrMedicalOfficeUserAdapter: MedicalOfficeUserAdapter2

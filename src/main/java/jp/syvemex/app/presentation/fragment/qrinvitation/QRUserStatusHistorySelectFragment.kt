@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.qrinvitation
 
 import android.annotation.SuppressLint
-import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +37,6 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
     @BindView(R.id.tvAddStatus)
     lateinit var tvAddStatus: TextView
 
-    @Inject
     lateinit var presenter: QrOfficeUserListPresenter
 
     private lateinit var qrMedicalOfficeUserAdapter: MedicalOfficeUserAdapter2

@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.ThreadMode
 import app.bind.QuariNoPresenter
 import app.adapter.meeting.QuariNoAdapter
 import views.GoogleSlideView
-import javax.inject.Inject
 
 class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapter.Listener {
 
@@ -66,7 +65,6 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
     @JvmField
     var coverLayout: View? = null
 
-    @Inject
     lateinit var presenter: QuariNoPresenter
 
     private var badgeImageView: AppCompatImageView? = null

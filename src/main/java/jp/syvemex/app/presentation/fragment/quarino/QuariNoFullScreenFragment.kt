@@ -16,14 +16,12 @@ import jp.syvemex.app.common.extension.setOnClick
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import app.bind.QuariNoFullScreenPresenter
 import views.GoogleSlideFullScreenView
-import javax.inject.Inject
 
 class QuariNoFullScreenFragment : BaseFragment(), GoogleSlideFullScreenView {
 
     companion object {
     }
 
-    @Inject
     lateinit var presenter: QuariNoFullScreenPresenter
 
     @BindView

@@ -50,7 +50,6 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import reception.MeetingListPresenter
 import app.adapter.MeetingElectronicCardAdapter as ListMeetingElectronicCardAdapter
-import javax.inject.Inject
 
 class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
 
@@ -73,7 +72,6 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
     private var refreshRunnable: Runnable? = null
     private val handler = Handler()
 
-    @Inject
     lateinit var presenter: MeetingListPresenter
 
     private var zalleNo = MrUserPermission()

@@ -46,13 +46,11 @@ import reception.MeetingListPresenter3
 import app.di.FragmentNavigator
 
 import app.adapter.MeetingListAdapter
-import javax.inject.Inject
 
 class MeetingCheckOutFragment : BaseFragment(), Injectable {
 
     companion object {}
 
-    @Inject
     lateinit var presenter: MeetingListPresenter3
 
     @BindView

@@ -31,7 +31,6 @@ import reception.OfficeMemberPresenter
 import app.di.FragmentNavigator
 import app.reception.view.SelectDoctorView
 import app.adapter.DoctorListAdapter
-import javax.inject.Inject
 
 /**
  * Lets the user pick one member from the presenter's list and returns it to the calling activity
@@ -47,7 +46,6 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
     @BindView
     lateinit var tvEmptyDoctor: TextView
 
-    @Inject
     lateinit var presenter: OfficeMemberPresenter
 
     private lateinit var listDoctorAdapter: DoctorListAdapter

@@ -21,7 +21,6 @@ import reception.CreateMeetingsPresenter
 import app.di.FragmentNavigator
 import app.reception.view.JobTypeView
 import app.adapter.JobListAdapter
-import javax.inject.Inject
 
 /**
  * Shows job types for a hospital and returns the tapped one under "KEY_SELECTED_JOB".
@@ -30,7 +29,6 @@ class SelectJobFragment : BaseFragment(), JobTypeView {
     @BindView
     lateinit var rcvListJob: RecyclerView
 
-    @Inject
     lateinit var presenter: CreateMeetingsPresenter
 
     private lateinit var listJobAdapter: JobListAdapter

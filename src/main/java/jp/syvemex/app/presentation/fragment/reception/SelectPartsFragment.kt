@@ -20,7 +20,6 @@ import reception.SectionPresenter
 import app.di.FragmentNavigator
 import app.reception.view.SelectPartsView
 import app.adapter.PartsListAdapter
-import javax.inject.Inject
 
 /**
  * Shows sections and returns the chosen one under "KEY_SELECT_PART".
@@ -29,7 +28,6 @@ class SelectPartsFragment : BaseFragment(), SelectPartsView {
     @BindView
     lateinit var rcvListParts: RecyclerView
 
-    @Inject
     lateinit var presenter: SectionPresenter
 
     private lateinit var listPartsAdapter: PartsListAdapter

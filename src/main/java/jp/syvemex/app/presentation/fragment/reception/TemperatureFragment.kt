@@ -46,7 +46,6 @@ import org.greenrobot.eventbus.ThreadMode
 import reception.MeetingPresenter2
 import app.util.AppEnvironment
 import app.util.setBooleanPref
-import javax.inject.Inject
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 class TemperatureFragment : BaseFragment(), ListChange {
@@ -106,7 +105,6 @@ class TemperatureFragment : BaseFragment(), ListChange {
     private var bluetoothAdapter: BluetoothAdapter? = null
     val scannedDevices = mutableListOf<CalendarCallback>()
 
-    @Inject
     lateinit var presenter: MeetingPresenter2
     private var hasTemperature = false
 

@@ -30,11 +30,9 @@ import app.di.FragmentNavigator as AppFragmentComponent
 import app.model.base.MemoVisibility
 import app.shift.ui.MemoEditPresenter
 import app.shift.view.ShiftInputView
-import javax.inject.Inject
 
 class EditMemoFragment : BaseFragment(), ShiftInputView {
 
-    @Inject
     lateinit var presenter: MemoEditPresenter
 
     @BindView(R.id.ed_note_public)

@@ -22,7 +22,6 @@ import app.util.DateFormatter
 import butterknife.ButterKnife
 import java.util.Calendar
 import java.util.Date
-import javax.inject.Inject
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.setMenuItemActionView
 import jp.syvemex.app.domain.model.shift.WorkPlanItem
@@ -41,7 +40,6 @@ import jp.syvemex.app.presentation.widget.SelectionCommonDialog
  */
 class SelectWorkPlanFragment : BaseFragment(), WorkPlanListView, DatePickerDialog.OnDateSetListener {
 
-    @Inject
     lateinit var presenter: WorkPlanPresenter
 
     @JvmField var tvDay: TextView? = null

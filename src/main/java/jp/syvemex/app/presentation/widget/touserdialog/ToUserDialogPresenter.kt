@@ -9,7 +9,6 @@ import jp.syvemex.app.presentation.widget.touserdialog.UserAdapter.OnUserInfoReq
 import logging.Logger
 import w7.q_2
 import z7.b_2
-import javax.inject.Inject
 
 class ToUserDialogPresenter : OnUserInfoRequestListener {
 
@@ -24,7 +23,6 @@ class ToUserDialogPresenter : OnUserInfoRequestListener {
         return apiLazy.value
     }
 
-    @Inject
     lateinit var getUserInfoUseCase: GroupUserRepository
 
     lateinit var groupType: GroupType
