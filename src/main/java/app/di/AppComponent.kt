@@ -172,6 +172,10 @@ import app.di.factory.ReceptionCheckInUseCase
 import app.di.factory.ReceptionCheckOutUseCase
 import app.di.factory.TempOfficeMemberUseCase
 import app.di.factory.UserCheckInUseCase
+import app.di.factory2.ProvidesAccountSourceFactory
+import app.di.factory2.ProvidesFieldApiFactory
+import app.di.factory2.ProvidesListApiFactory
+import app.di.factory2.ProvidesTicketServiceFactory
 import app.domain.usecase.DepartmentUseCase
 import app.domain.usecase.ShiftCommentHolder
 import app.domain.usecase.ShiftDraftHolder
@@ -269,6 +273,8 @@ import app.group.contents.AccountLockPresenter
 import app.group.contents.ChangePasswordPresenter
 import app.group.contents.GroupJoinPresenter
 import app.group.contents.GroupJoinPresenterBinder
+import app.group.contents.GroupListPresenterBinder
+import app.group.contents.GroupViewModelBinder
 import app.group.contents.HomePresenter
 import app.group.contents.HomePresenterBinder
 import app.group.contents.LoginPresenter
@@ -281,6 +287,7 @@ import app.group.contents.OpeningPagePresenter
 import app.group.contents.OpeningPresenter
 import app.group.contents.OpeningPresenterBinder
 import app.group.contents.PasswordChangePresenter
+import app.group.contents.RoomListPresenterBinder
 import app.group.contents.TemplatePresenter
 import app.group.contents.TermOfUsePresenter
 import app.group.contents.TermOfUsePresenterBinder
@@ -305,7 +312,6 @@ import app.group2.HandlingRepositoryImpl
 import app.group2.PharmacyOfficeRepository
 import app.group2.PostGroupRepository
 import app.group2.UserRepository
-import app.inject.binding.ShiftFirebaseSource
 import app.inject.factories.MasterRepository
 import app.inject.fragments.HospitalInfoContainerFragmentInjector
 import app.inject.modules.SilentNotificationUseCase
@@ -346,13 +352,13 @@ import app.meeting.PostMeetingFrameUseCase
 import app.meeting.PostMeetingSaveUseCase
 import app.meeting.PostMeetingUseCase
 import app.meeting.ServiceHolder
-import app.meeting.repository.UserDatabaseReference
 import app.meeting.repository2.ProfileRepository
 import app.meeting.view.SearchMrWaitPresenter
 import app.meeting3.DayTimeSettingsPresenter
 import app.meeting3.DrugSelectionPresenter
 import app.meeting3.DrugSelectionPresenter2
 import app.meeting3.DrugSelectionPresenterInjector
+import app.meeting3.GenericInjector
 import app.meeting3.MeetingActionPresenter
 import app.meeting3.MeetingActionPresenterInjector
 import app.meeting3.MeetingDemandSettingPresenter
@@ -396,10 +402,7 @@ import app.repository.ChatMessageDao
 import app.repository.FilterSetRepository
 import app.repository.MessageRepository
 import app.repository.RecordDao
-import app.repository2.EventRepositoryImpl
 import app.repository2.PrefectureRepositoryImpl
-import app.repository2.StampRepository
-import app.repository2.VersionRepositoryImpl
 import app.repository3.AboutRepository
 import app.repository3.InfoRepository
 import app.repository3.RequestRepository
@@ -1039,7 +1042,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private val roomMemberRepository: app.repository.RoomMemberRepository by lazy { core.provideRoomMemberRepository() }
     private val chatApi: app.api.service.ChatApi by lazy { apis.createChatApi(retrofit) }
     private fun chatRepositoryImpl2(): app.chat.data.ChatRepositoryImpl2 = app.chat.data.ReportFactory.create(P { fileDao }, P { roomMemberRepository }, P { chatApi }).get()
-    private fun eventRepositoryImpl(): EventRepositoryImpl = EventRepositoryImpl()
+    private fun eventRepositoryImpl(): app.repository2.EventRepositoryImpl = app.repository2.EventRepositoryImplFactory.getInstance().get()
     private val articleApi: api.group.ArticleApi by lazy { apis.createArticleApi(retrofit) }
     private val commentApi: api.group.CommentApi by lazy { apis.createCommentApi(retrofit) }
     private val geminiApi: api3.GeminiApi by lazy { apis.createGeminiApi(retrofit) }
@@ -1130,7 +1133,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         ChatMessageRepositoryInjector.injectOfficeUserDao(t, officeUserDao)
         ChatMessageRepositoryInjector.injectSubscriptionSource(t, repositories.provideChatSubscriptionSource(session()))
     }
-    private fun chatMessageRepository(): ChatMessageRepository = ChatMessageRepository().also { injectChatMessageRepository(it) }
+    private fun chatMessageRepository(): ChatMessageRepository = app.chat.ChatMessageRepositoryProvider.create().also { injectChatMessageRepository(it) }
     private fun injectContentHtmlUseCase(t: ContentHtmlUseCase) {
         app.group.WriterInjector.setSink(t, repositories.provideGroupInfoApi(groupRepository2))
     }
@@ -1158,7 +1161,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private val officeUserRepository: app.repository.OfficeUserRepository by lazy { core.provideOfficeUserRepository() }
     private fun userListRepository(): app.inject.factories.UserListRepository = repository.UserListRepositoryFactory.create(P { officeHandleApi }, P { officeUserRepository }).get()
     private fun injectHospitalMeetingUseCase(t: HospitalMeetingUseCase) {
-        app.di.factory.HospitalMeetingUseCaseInjector.injectRepos(t, repositories.provideOfficeGroupApi(userListRepository()))
+        app.di.factory.HospitalMeetingUseCaseInjector.injectRepos(t, app.di.factory2.ProvidesGroupApiFactory.provideChecked(repositories, userListRepository()))
     }
     private fun hospitalMeetingUseCase(): HospitalMeetingUseCase = app.di.factory.HospitalMeetingUseCaseFactory.newInstance().also { injectHospitalMeetingUseCase(it) }
     private fun injectLoginUserUseCase(t: LoginUserUseCase) {
@@ -1198,7 +1201,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         app.di.factory.UserCheckInUseCaseInjector.injectRepos(t, repositories.provideReceptionApi(receptionRepositoryImpl()))
     }
     private fun userCheckInUseCase(): UserCheckInUseCase = app.di.factory.UserCheckInUseCaseFactory.newInstance().also { injectUserCheckInUseCase(it) }
-    private fun userDatabaseReference(): UserDatabaseReference = UserDatabaseReference()
+    private fun userDatabaseReference(): app.meeting.repository.UserDatabaseReference = app.meeting.repository.SingletonProvider.getInstance().get()
     private fun injectServiceHolder(t: ServiceHolder) {
         app.meeting.ProducerBinder.setMeetingDataSource(t, repositories.provideMeetingDataSource(userDatabaseReference()))
     }
@@ -1289,18 +1292,6 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         app.calendar.injector.AddShareStaffFragmentInjector.injectField(t, staffSelectPresenter())
     }
-    private val meetingRequestApi2: api3.MeetingRequestApi by lazy { apis.createMeetingRequestApi(retrofit) }
-    private fun scheduleRepository(): app.meeting.repository2.ScheduleRepository = app.meeting.repository2.ObserverFactory.create(P { meetingRequestApi2 }).get()
-    private fun injectDrMrRequestUseCase(t: DrMrRequestUseCase) {
-        t.repos = repositories.provideReservationService(scheduleRepository())
-    }
-    private fun drMrRequestUseCase(): DrMrRequestUseCase = DrMrRequestUseCase().also { injectDrMrRequestUseCase(it) }
-    private val meetingFrameApi: api.MeetingFrameApi by lazy { apis.createMeetingFrameApi(retrofit) }
-    private fun doctorRepositoryImpl(): app.meeting.repository2.DoctorRepositoryImpl = app.meeting.repository2.LoaderFactory.create(P { meetingFrameApi }).get()
-    private fun injectMeetingIFrameService(t: MeetingIFrameService) {
-        app.interactor.Model2InjectorD.setSource(t, repositories.provideImageApi(doctorRepositoryImpl()))
-    }
-    private fun meetingIFrameService(): MeetingIFrameService = app.interactor.Model2FactoryD.create().get().also { injectMeetingIFrameService(it) }
     private val aspirationApi: api2.AspirationApi by lazy { apis.createAspirationApi(retrofit) }
     private fun injectOfficeUserRepositoryImpl(t: OfficeUserRepositoryImpl) {
         t.api = aspirationApi
@@ -1310,11 +1301,23 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.repos = repositories.provideItemApi(officeUserRepositoryImpl())
     }
     private fun meetingProfileUseCase(): MeetingProfileUseCase = MeetingProfileUseCase().also { injectMeetingProfileUseCase(it) }
+    private val meetingFrameApi: api.MeetingFrameApi by lazy { apis.createMeetingFrameApi(retrofit) }
+    private fun doctorRepositoryImpl(): app.meeting.repository2.DoctorRepositoryImpl = app.meeting.repository2.LoaderFactory.create(P { meetingFrameApi }).get()
+    private fun injectMeetingIFrameService(t: MeetingIFrameService) {
+        app.interactor.Model2InjectorD.setSource(t, app.di.factory2.ProvidesImageApiFactory.provideChecked(repositories, doctorRepositoryImpl()))
+    }
+    private fun meetingIFrameService(): MeetingIFrameService = app.interactor.Model2FactoryD.create().get().also { injectMeetingIFrameService(it) }
+    private val meetingRequestApi2: api3.MeetingRequestApi by lazy { apis.createMeetingRequestApi(retrofit) }
+    private fun scheduleRepository(): app.meeting.repository2.ScheduleRepository = app.meeting.repository2.ObserverFactory.create(P { meetingRequestApi2 }).get()
+    private fun injectDrMrRequestUseCase(t: DrMrRequestUseCase) {
+        t.repos = repositories.provideReservationService(scheduleRepository())
+    }
+    private fun drMrRequestUseCase(): DrMrRequestUseCase = DrMrRequestUseCase().also { injectDrMrRequestUseCase(it) }
     private fun injectMeetingRequestPresenter2(t: app.meeting3.MeetingRequestPresenter2<*>) {
-        t.getMeetingScheduleUseCase = drMrRequestUseCase()
-        t.meetingFrameUserCase = meetingIFrameService()
-        t.getDrProfile = meetingProfileUseCase()
-        t.approveUseCase = chatRepository()
+        GenericInjector.injectApproveUseCase(t, chatRepository())
+        GenericInjector.injectDrProfileUseCase(t, meetingProfileUseCase())
+        GenericInjector.injectMeetingFrameUseCase(t, meetingIFrameService())
+        GenericInjector.injectMeetingScheduleUseCase(t, drMrRequestUseCase())
     }
     private fun postMeetingPresenter(): app.meeting3.PostMeetingPresenter = app.meeting3.PostMeetingPresenterFactory.newInstance().also { injectMeetingRequestPresenter2(it) }
     private val cmsTemplateApi: api3.CmsTemplateApi by lazy { apis.createCmsTemplateApi(retrofit) }
@@ -1375,12 +1378,12 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         MessageBackupUseCaseInjector.injectContext(t, application)
         MessageBackupUseCaseInjector.injectMessageBackupRepos(t, repositories.provideChatMessageSource(chatRepositoryImpl))
     }
-    private fun messageBackupUseCase(): MessageBackupUseCase = MessageBackupUseCase().also { injectMessageBackupUseCase(it) }
+    private fun messageBackupUseCase(): MessageBackupUseCase = app.chat.MessageBackupUseCaseProvider.create().also { injectMessageBackupUseCase(it) }
     private fun pageRepository(): app.chat.data.PageRepository = app.chat.data.PageRepositoryFactory.create(P { roomRepository }, P { chatApi }).get()
     private fun injectRoomInfoUseCase(t: RoomInfoUseCase) {
         app.chat.RoomInfoUseCaseInjector.injectRepos(t, repositories.provideRoomSource(pageRepository()))
     }
-    private fun roomInfoUseCase(): RoomInfoUseCase = RoomInfoUseCase().also { injectRoomInfoUseCase(it) }
+    private fun roomInfoUseCase(): RoomInfoUseCase = app.chat.RoomInfoUseCaseProvider.create().also { injectRoomInfoUseCase(it) }
     private fun recordDao(): RecordDao = RecordDao()
     private fun nGWordRepository(): app.repository2.NGWordRepository = app.repository2.NGWordRepositoryFactory.create(P { recordDao() }).get()
     private fun injectNgWordFetcher(t: NgWordFetcher) {
@@ -1394,7 +1397,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private fun injectAttemptMrUseCase(t: AttemptMrUseCase) {
         app.chat.AttemptMrInjector.injectRepos(t, repositories.provideChatRoomSource(fileUtils()))
     }
-    private fun attemptMrUseCase(): AttemptMrUseCase = AttemptMrUseCase().also { injectAttemptMrUseCase(it) }
+    private fun attemptMrUseCase(): AttemptMrUseCase = app.chat.ConfigProvider.create().also { injectAttemptMrUseCase(it) }
     private fun injectChatRoomPresenter(t: app.chat2.ChatRoomPresenter) {
         t.chatMessageUseCase = chatMessageRepository()
         t.messageBackupUseCase = messageBackupUseCase()
@@ -1409,7 +1412,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     }
     private fun chatRoomPresenter2(): ChatRoomPresenter2 = ChatRoomPresenter2().also { injectChatRoomPresenter(it) }
     private val itemRepository: app.repository.ItemRepository by lazy { core.provideItemRepository() }
-    private fun stampRepository(): StampRepository = StampRepository()
+    private fun stampRepository(): app.repository2.StampRepository = app.repository2.StampRepositoryFactory.getInstance().get()
     private fun injectStampCategoryUseCase(t: StampCategoryUseCase) {
         t.stampDao = itemRepository
         t.repos = repositories.provideContactService(stampRepository())
@@ -1570,7 +1573,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.draftRepos = repositories.provideMemberListSource(departmentRepository())
     }
     private fun shiftDraftHolder(): ShiftDraftHolder = ShiftDraftHolder().also { injectShiftDraftHolder(it) }
-    private fun shiftFirebaseSource(): ShiftFirebaseSource = ShiftFirebaseSource()
+    private fun shiftFirebaseSource(): app.inject.binding.ShiftFirebaseSource = app.inject.binding.EmptyProviderFactory.instance().get()
     private fun injectShiftCommentHolder(t: ShiftCommentHolder) {
         t.commentRepos = repositories.provideShiftListSource(shiftFirebaseSource())
     }
@@ -1953,17 +1956,17 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private fun injectChatRoomCreator(t: ChatRoomCreator) {
         app.chat.DeviceStoreInjector.injectStore(t, chatMessageRepository())
     }
-    private fun chatRoomCreator(): ChatRoomCreator = ChatRoomCreator().also { injectChatRoomCreator(it) }
+    private fun chatRoomCreator(): ChatRoomCreator = app.chat.DeviceStoreProvider.create().also { injectChatRoomCreator(it) }
     private val customerApi: app.api.service.CustomerApi by lazy { app.di.factory2.ProvidesCustomerApiFactory.provideChecked(apis, retrofit) }
     private fun mrUserRepository(): app.chat.data.MrUserRepository = app.chat.data.PreferenceFactory.create(P { customerApi }).get()
     private fun injectMemberUseCase(t: app.chat.MemberUseCase) {
-        app.chat.MemberUseCaseInjector.injectRepos(t, repositories.provideSettingsSource(mrUserRepository()))
+        app.chat.MemberUseCaseInjector.injectRepos(t, app.di.factory2.ProvidesSettingsSourceFactory.provideChecked(repositories, mrUserRepository()))
     }
-    private fun memberUseCase(): app.chat.MemberUseCase = app.chat.MemberUseCase().also { injectMemberUseCase(it) }
+    private fun memberUseCase(): app.chat.MemberUseCase = app.chat.MemberUseCaseProvider.create().also { injectMemberUseCase(it) }
     private fun injectRoomEditUseCase(t: RoomEditUseCase) {
         app.chat.RoomEditInjector.injectChatMessageUseCase(t, chatMessageRepository())
     }
-    private fun roomEditUseCase(): RoomEditUseCase = RoomEditUseCase().also { injectRoomEditUseCase(it) }
+    private fun roomEditUseCase(): RoomEditUseCase = app.chat.RoomEditProvider.create().also { injectRoomEditUseCase(it) }
     private fun injectRoomEditPresenter(t: RoomEditPresenter) {
         t.chatMessageUseCase = chatMessageRepository()
         t.createRoomUseCase = chatRoomCreator()
@@ -1983,11 +1986,11 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     }
     private fun templateRepository(): TemplateRepository = TemplateRepository().also { injectTemplateRepository(it) }
     private fun injectMeetingFrameLoader(t: MeetingFrameLoader) {
-        t.repos = repositories.provideAccountSource(templateRepository())
+        t.repos = ProvidesAccountSourceFactory.provideChecked(repositories, templateRepository())
     }
     private fun meetingFrameLoader(): MeetingFrameLoader = MeetingFrameLoader().also { injectMeetingFrameLoader(it) }
     private fun injectMeetingFrameFetcher(t: MeetingFrameFetcher) {
-        t.repos = repositories.provideAccountSource(templateRepository())
+        t.repos = ProvidesAccountSourceFactory.provideChecked(repositories, templateRepository())
     }
     private fun meetingFrameFetcher(): MeetingFrameFetcher = MeetingFrameFetcher().also { injectMeetingFrameFetcher(it) }
     private fun injectMeetingFramePresenter(t: app.calendar.presenter.MeetingFramePresenter) {
@@ -2028,9 +2031,9 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     }
     private fun officeListFetcher(): OfficeListFetcher = OfficeListFetcher().also { injectOfficeListFetcher(it) }
     private fun injectMrMessageListUseCase(t: MrMessageListUseCase) {
-        app.chat.MrMessageListInjector.injectRepos(t, repositories.provideProfileSource(profileRepository()))
+        app.chat.MrMessageListInjector.injectRepos(t, app.di.factory2.ProvidesProfileSourceFactory.provideChecked(repositories, profileRepository()))
     }
-    private fun mrMessageListUseCase(): MrMessageListUseCase = MrMessageListUseCase().also { injectMrMessageListUseCase(it) }
+    private fun mrMessageListUseCase(): MrMessageListUseCase = app.chat.MrMessageListProvider.create().also { injectMrMessageListUseCase(it) }
     private val drListApi: api.DrListApi by lazy { apis.createDrListApi(retrofit) }
     private val pinnedItemCache: app.repository.PinnedItemCache by lazy { core.providePinnedItemCache() }
     private fun doctorListRepositoryImpl(): app.meeting.repository2.DoctorListRepositoryImpl = app.meeting.repository2.DispatcherFactory.create(P { drListApi }, P { drSearchApi }, P { pinnedItemCache }).get()
@@ -2093,7 +2096,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private fun injectEditOuterRoomUseCase(t: EditOuterRoomUseCase) {
         app.chat.EditOuterRoomUseCaseInjector.injectRepos(t, repositories.provideGroupSource(officeRepository2()))
     }
-    private fun editOuterRoomUseCase(): EditOuterRoomUseCase = EditOuterRoomUseCase().also { injectEditOuterRoomUseCase(it) }
+    private fun editOuterRoomUseCase(): EditOuterRoomUseCase = app.chat.EditOuterRoomUseCaseProvider.create().also { injectEditOuterRoomUseCase(it) }
     private fun injectRoomMemberPresenter(t: RoomMemberPresenter) {
         t.context = application
         t.editRoomUseCase = roomEditUseCase()
@@ -2155,29 +2158,122 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = meetingDetailPresenter()
     }
+    private val commentRepository: app.repository.CommentRepository by lazy { core.provideCommentRepository() }
+    private val itemDao: app.repository.ItemDao by lazy { core.provideItemDao() }
+    private fun injectCommentRepositoryImpl(t: CommentRepositoryImpl) {
+        t.groupCommentApi = commentApi
+        t.commentDao = commentRepository
+        t.articleDao = itemDao
+    }
+    private fun commentRepositoryImpl(): CommentRepositoryImpl = CommentRepositoryImpl().also { injectCommentRepositoryImpl(it) }
+    private fun injectContentSubmitUseCase(t: ContentSubmitUseCase) {
+        ChannelInjector.setCallback(t, repositories.provideGroupApi(commentRepositoryImpl()))
+        ChannelInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
+        ChannelInjector.setTransport(t, chatRepository())
+    }
+    private fun contentSubmitUseCase(): ContentSubmitUseCase = app.group.ChannelFactory.create().also { injectContentSubmitUseCase(it) }
+    private fun injectGroupDetailUseCase2(t: GroupDetailUseCase2) {
+        SinkInjector.setSink(t, repositories.provideGroupUserApi(groupRepository3()))
+        SinkInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
+    }
+    private fun groupDetailUseCase2(): GroupDetailUseCase2 = app.group.SinkFactory.create().also { injectGroupDetailUseCase2(it) }
     private fun injectGroupArticleLoader(t: GroupArticleLoader) {
         t.groupArticleV2Repos = repositories.provideArticleApi(groupArticleRepository)
         t.articleRepos = repositories.provideGroupArticleApi(groupArticleRepository2())
     }
     private fun groupArticleLoader(): GroupArticleLoader = GroupArticleLoader().also { injectGroupArticleLoader(it) }
-    private fun injectContentsSaver(t: ContentsSaver) {
-        app.group.TaskInjector.setTask(t, repositories.provideScheduleApi(contentSendRepository()))
-    }
-    private fun contentsSaver(): ContentsSaver = app.group.ParcelFactory.create().also { injectContentsSaver(it) }
-    private fun injectArticleContentUseCase(t: ArticleContentUseCase) {
-        t.repos = repositories.provideScheduleApi(contentSendRepository())
-    }
-    private fun articleContentUseCase(): ArticleContentUseCase = ArticleContentUseCase().also { injectArticleContentUseCase(it) }
-    private fun injectGroupUserInfoInteractor(t: GroupUserInfoInteractor) {
+    private fun injectFavoriteContentUseCase(t: FavoriteContentUseCase) {
         t.repos = repositories.provideGroupInfoApi(groupRepository2)
     }
-    private fun groupUserInfoInteractor(): GroupUserInfoInteractor = GroupUserInfoInteractor().also { injectGroupUserInfoInteractor(it) }
+    private fun favoriteContentUseCase(): FavoriteContentUseCase = FavoriteContentUseCase().also { injectFavoriteContentUseCase(it) }
+    private fun injectFavoriteContentsUseCase(t: FavoriteContentsUseCase) {
+        app.group.LoaderInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
+    }
+    private fun favoriteContentsUseCase(): FavoriteContentsUseCase = app.group.LoaderFactory.create().also { injectFavoriteContentsUseCase(it) }
+    private fun injectFileUseCase(t: FileUseCase) {
+        t.repos = repositories.provideDeletionService(imageUploadRepository())
+    }
+    private fun fileUseCase(): FileUseCase = FileUseCase().also { injectFileUseCase(it) }
     private fun scheduleRepository3(): app.group2.ScheduleRepository = app.group2.ScheduleRepository()
     private fun injectGroupArticleInteractor(t: GroupArticleInteractor) {
         t.groupArticleRepos = repositories.provideGroupInfoApi(groupRepository2)
         t.listenScheduleRepos = repositories.provideProfileDetailApi(scheduleRepository3())
     }
     private fun groupArticleInteractor(): GroupArticleInteractor = GroupArticleInteractor().also { injectGroupArticleInteractor(it) }
+    private fun injectAttachmentRepository(t: AttachmentRepository) {
+        app.group.ReportInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
+    }
+    private fun attachmentRepository(): AttachmentRepository = app.group.ReportFactory.create().also { injectAttachmentRepository(it) }
+    private fun injectContentMarkCache(t: ContentMarkCache) {
+        t.contentRepos = repositories.provideGroupApi(commentRepositoryImpl())
+    }
+    private fun contentMarkCache(): ContentMarkCache = ContentMarkCache().also { injectContentMarkCache(it) }
+    private fun groupMemberRepository(): app.repository.GroupMemberRepository = app.repository.GroupMemberRepository()
+    private val groupMemberApi: api.group.GroupMemberApi by lazy { apis.createGroupMemberApi(retrofit) }
+    private fun injectGroupMemberRepositoryImpl(t: GroupMemberRepositoryImpl) {
+        t.dao = groupMemberRepository()
+        t.api = groupMemberApi
+    }
+    private fun groupMemberRepositoryImpl(): GroupMemberRepositoryImpl = GroupMemberRepositoryImpl().also { injectGroupMemberRepositoryImpl(it) }
+    private fun injectGroupMembersUseCase(t: GroupMembersUseCase) {
+        t.repos = repositories.provideFavoriteApi(groupMemberRepositoryImpl())
+        t.context = application
+    }
+    private fun groupMembersUseCase(): GroupMembersUseCase = GroupMembersUseCase().also { injectGroupMembersUseCase(it) }
+    private fun injectGroupFetcher(t: GroupFetcher) {
+        t.repos = repositories.provideGroupUserApi(groupRepository3())
+    }
+    private fun groupFetcher(): GroupFetcher = GroupFetcher().also { injectGroupFetcher(it) }
+    private fun injectAnsweredUseCase(t: AnsweredUseCase) {
+        t.repos = repositories.provideUserDetailApi(userRepository())
+    }
+    private fun answeredUseCase(): AnsweredUseCase = AnsweredUseCase().also { injectAnsweredUseCase(it) }
+    private fun confirmService(): ConfirmService = ConfirmService()
+    private fun injectArticleCommentUseCase(t: ArticleCommentUseCase) {
+        t.commentRepos = repositories.provideGroupApi(commentRepositoryImpl())
+        t.articleRepos = repositories.provideGroupArticleApi(groupArticleRepository2())
+    }
+    private fun articleCommentUseCase(): ArticleCommentUseCase = ArticleCommentUseCase().also { injectArticleCommentUseCase(it) }
+    private fun injectArticleContentUseCase(t: ArticleContentUseCase) {
+        t.repos = repositories.provideScheduleApi(contentSendRepository())
+    }
+    private fun articleContentUseCase(): ArticleContentUseCase = ArticleContentUseCase().also { injectArticleContentUseCase(it) }
+    private fun injectContentsSaver(t: ContentsSaver) {
+        app.group.TaskInjector.setTask(t, repositories.provideScheduleApi(contentSendRepository()))
+    }
+    private fun contentsSaver(): ContentsSaver = app.group.ParcelFactory.create().also { injectContentsSaver(it) }
+    private fun injectSeenStateManager(t: SeenStateManager) {
+        SessionInjector.setCallback(t, repositories.provideGroupApi(commentRepositoryImpl()))
+        SessionInjector.setHeaders(t, repositories.provideGroupArticleApi(groupArticleRepository2()))
+        SessionInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
+        SessionInjector.setTimeout(t, repositories.provideArticleApi(groupArticleRepository))
+    }
+    private fun seenStateManager(): SeenStateManager = app.group.SessionFactory.create().also { injectSeenStateManager(it) }
+    private fun injectContentsLoader(t: ContentsLoader) {
+        t.repos = repositories.provideGroupInfoApi(groupRepository2)
+    }
+    private fun contentsLoader(): ContentsLoader = ContentsLoader().also { injectContentsLoader(it) }
+    private fun injectGroupMemberRepository(t: app.group2.GroupMemberRepository) {
+        t.groupApi = articleApi
+    }
+    private fun groupMemberRepository2(): app.group2.GroupMemberRepository = app.group2.GroupMemberRepository().also { injectGroupMemberRepository(it) }
+    private fun injectGroupMemberCountUseCase(t: GroupMemberCountUseCase) {
+        app.group.BufferInjector.setListener(t, repositories.provideTagApi(groupMemberRepository2()))
+    }
+    private fun groupMemberCountUseCase(): GroupMemberCountUseCase = app.group.BufferFactory.create().also { injectGroupMemberCountUseCase(it) }
+    private fun injectArticleUsersRepository(t: ArticleUsersRepository) {
+        ObserverInjector.setCallback(t, repositories.provideArticleApi(groupArticleRepository))
+        ObserverInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
+    }
+    private fun articleUsersRepository(): ArticleUsersRepository = app.group.ObserverFactory.create().also { injectArticleUsersRepository(it) }
+    private fun injectCommentRepository(t: app.group.CommentRepository) {
+        app.group.PolicyInjector.setPolicy(t, repositories.provideGroupInfoApi(groupRepository2))
+    }
+    private fun commentRepository2(): app.group.CommentRepository = app.group.PolicyFactory.create().also { injectCommentRepository(it) }
+    private fun injectGroupUserInfoInteractor(t: GroupUserInfoInteractor) {
+        t.repos = repositories.provideGroupInfoApi(groupRepository2)
+    }
+    private fun groupUserInfoInteractor(): GroupUserInfoInteractor = GroupUserInfoInteractor().also { injectGroupUserInfoInteractor(it) }
     private fun groupSettingUseCase(): GroupSettingUseCase = GroupSettingUseCase()
     private val webMeetingSettingApi: api2.WebMeetingSettingApi by lazy { apis.createWebMeetingSettingApi(retrofit) }
     private fun injectWebMeetingRepositoryImpl(t: WebMeetingRepositoryImpl) {
@@ -2188,99 +2284,6 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.repos = repositories.provideChatApi(webMeetingRepositoryImpl())
     }
     private fun meetingUrlInteractor(): MeetingUrlInteractor = MeetingUrlInteractor().also { injectMeetingUrlInteractor(it) }
-    private fun injectFavoriteContentUseCase(t: FavoriteContentUseCase) {
-        t.repos = repositories.provideGroupInfoApi(groupRepository2)
-    }
-    private fun favoriteContentUseCase(): FavoriteContentUseCase = FavoriteContentUseCase().also { injectFavoriteContentUseCase(it) }
-    private fun injectAttachmentRepository(t: AttachmentRepository) {
-        app.group.ReportInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
-    }
-    private fun attachmentRepository(): AttachmentRepository = app.group.ReportFactory.create().also { injectAttachmentRepository(it) }
-    private fun injectFavoriteContentsUseCase(t: FavoriteContentsUseCase) {
-        app.group.LoaderInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
-    }
-    private fun favoriteContentsUseCase(): FavoriteContentsUseCase = app.group.LoaderFactory.create().also { injectFavoriteContentsUseCase(it) }
-    private val commentRepository: app.repository.CommentRepository by lazy { core.provideCommentRepository() }
-    private val itemDao: app.repository.ItemDao by lazy { core.provideItemDao() }
-    private fun injectCommentRepositoryImpl(t: CommentRepositoryImpl) {
-        t.groupCommentApi = commentApi
-        t.commentDao = commentRepository
-        t.articleDao = itemDao
-    }
-    private fun commentRepositoryImpl(): CommentRepositoryImpl = CommentRepositoryImpl().also { injectCommentRepositoryImpl(it) }
-    private fun injectSeenStateManager(t: SeenStateManager) {
-        SessionInjector.setCallback(t, repositories.provideGroupApi(commentRepositoryImpl()))
-        SessionInjector.setHeaders(t, repositories.provideGroupArticleApi(groupArticleRepository2()))
-        SessionInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
-        SessionInjector.setTimeout(t, repositories.provideArticleApi(groupArticleRepository))
-    }
-    private fun seenStateManager(): SeenStateManager = app.group.SessionFactory.create().also { injectSeenStateManager(it) }
-    private fun injectContentMarkCache(t: ContentMarkCache) {
-        t.contentRepos = repositories.provideGroupApi(commentRepositoryImpl())
-    }
-    private fun contentMarkCache(): ContentMarkCache = ContentMarkCache().also { injectContentMarkCache(it) }
-    private fun injectCommentRepository(t: app.group.CommentRepository) {
-        app.group.PolicyInjector.setPolicy(t, repositories.provideGroupInfoApi(groupRepository2))
-    }
-    private fun commentRepository2(): app.group.CommentRepository = app.group.PolicyFactory.create().also { injectCommentRepository(it) }
-    private fun confirmService(): ConfirmService = ConfirmService()
-    private fun injectAnsweredUseCase(t: AnsweredUseCase) {
-        t.repos = repositories.provideUserDetailApi(userRepository())
-    }
-    private fun answeredUseCase(): AnsweredUseCase = AnsweredUseCase().also { injectAnsweredUseCase(it) }
-    private fun injectGroupDetailUseCase2(t: GroupDetailUseCase2) {
-        SinkInjector.setSink(t, repositories.provideGroupUserApi(groupRepository3()))
-        SinkInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
-    }
-    private fun groupDetailUseCase2(): GroupDetailUseCase2 = app.group.SinkFactory.create().also { injectGroupDetailUseCase2(it) }
-    private fun injectArticleCommentUseCase(t: ArticleCommentUseCase) {
-        t.commentRepos = repositories.provideGroupApi(commentRepositoryImpl())
-        t.articleRepos = repositories.provideGroupArticleApi(groupArticleRepository2())
-    }
-    private fun articleCommentUseCase(): ArticleCommentUseCase = ArticleCommentUseCase().also { injectArticleCommentUseCase(it) }
-    private fun injectGroupFetcher(t: GroupFetcher) {
-        t.repos = repositories.provideGroupUserApi(groupRepository3())
-    }
-    private fun groupFetcher(): GroupFetcher = GroupFetcher().also { injectGroupFetcher(it) }
-    private fun injectGroupMemberRepository(t: app.group2.GroupMemberRepository) {
-        t.groupApi = articleApi
-    }
-    private fun groupMemberRepository(): app.group2.GroupMemberRepository = app.group2.GroupMemberRepository().also { injectGroupMemberRepository(it) }
-    private fun injectGroupMemberCountUseCase(t: GroupMemberCountUseCase) {
-        app.group.BufferInjector.setListener(t, repositories.provideTagApi(groupMemberRepository()))
-    }
-    private fun groupMemberCountUseCase(): GroupMemberCountUseCase = app.group.BufferFactory.create().also { injectGroupMemberCountUseCase(it) }
-    private fun injectArticleUsersRepository(t: ArticleUsersRepository) {
-        ObserverInjector.setCallback(t, repositories.provideArticleApi(groupArticleRepository))
-        ObserverInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
-    }
-    private fun articleUsersRepository(): ArticleUsersRepository = app.group.ObserverFactory.create().also { injectArticleUsersRepository(it) }
-    private fun injectFileUseCase(t: FileUseCase) {
-        t.repos = repositories.provideDeletionService(imageUploadRepository())
-    }
-    private fun fileUseCase(): FileUseCase = FileUseCase().also { injectFileUseCase(it) }
-    private fun injectContentsLoader(t: ContentsLoader) {
-        t.repos = repositories.provideGroupInfoApi(groupRepository2)
-    }
-    private fun contentsLoader(): ContentsLoader = ContentsLoader().also { injectContentsLoader(it) }
-    private fun injectContentSubmitUseCase(t: ContentSubmitUseCase) {
-        ChannelInjector.setCallback(t, repositories.provideGroupApi(commentRepositoryImpl()))
-        ChannelInjector.setSource(t, repositories.provideGroupInfoApi(groupRepository2))
-        ChannelInjector.setTransport(t, chatRepository())
-    }
-    private fun contentSubmitUseCase(): ContentSubmitUseCase = app.group.ChannelFactory.create().also { injectContentSubmitUseCase(it) }
-    private fun groupMemberRepository2(): app.repository.GroupMemberRepository = app.repository.GroupMemberRepository()
-    private val groupMemberApi: api.group.GroupMemberApi by lazy { apis.createGroupMemberApi(retrofit) }
-    private fun injectGroupMemberRepositoryImpl(t: GroupMemberRepositoryImpl) {
-        t.dao = groupMemberRepository2()
-        t.api = groupMemberApi
-    }
-    private fun groupMemberRepositoryImpl(): GroupMemberRepositoryImpl = GroupMemberRepositoryImpl().also { injectGroupMemberRepositoryImpl(it) }
-    private fun injectGroupMembersUseCase(t: GroupMembersUseCase) {
-        t.repos = repositories.provideFavoriteApi(groupMemberRepositoryImpl())
-        t.context = application
-    }
-    private fun groupMembersUseCase(): GroupMembersUseCase = GroupMembersUseCase().also { injectGroupMembersUseCase(it) }
     private fun injectListToUserUseCase(t: ListToUserUseCase) {
         t.groupArticleV2Repos = repositories.provideArticleApi(groupArticleRepository)
     }
@@ -2291,41 +2294,41 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private fun deleteFailureContentUseCase(): DeleteFailureContentUseCase = DeleteFailureContentUseCase().also { injectDeleteFailureContentUseCase(it) }
     private fun getAttachmentUseCase(): GetAttachmentUseCase = GetAttachmentUseCase()
     private fun injectGroupContentsPresenter(t: app.group.contents.GroupContentsPresenter<*>) {
-        t.articleCommonInfoUseCase = groupArticleLoader()
-        t.contentsRepository = contentsSaver()
-        t.contentsCache = articleContentUseCase()
-        t.groupRepository = groupUserInfoInteractor()
-        t.attachmentRepository = groupArticleInteractor()
-        t.groupSettingUseCase = groupSettingUseCase()
-        t.approveUseCase = chatRepository()
-        t.analytics = analytics
-        t.meetingUrlUseCase = meetingUrlInteractor()
-        t.apiService = offlineQueue()
-        t.contributorUseCase = groupUserRepository()
-        t.contentsService = groupUserRepository()
-        t.confirmedContentsUseCase = groupUserRepository()
-        t.articleRepository = favoriteContentUseCase()
-        t.attachmentRepository2 = attachmentRepository()
-        t.articleRepository2 = favoriteContentsUseCase()
-        t.contentsStore = seenStateManager()
-        t.attachmentService = contentMarkCache()
-        t.getRecommendUseCase = commentRepository2()
-        t.confirmService = confirmService()
-        t.configProvider = answeredUseCase()
-        t.answerService = groupDetailUseCase2()
-        t.contentActionUseCase = articleCommentUseCase()
-        t.choiceUseCase = groupFetcher()
-        t.getGroupMemberCountUseCase = groupMemberCountUseCase()
-        t.getFirUserInfoUseCase = groupUserRepository()
-        t.getListToUserUseCase = articleUsersRepository()
-        t.articleReadUseCase = groupUserRepository()
-        t.analyticsTracker = silentNotificationUseCase()
-        t.fileService = attachmentUploader()
-        t.articleService = fileUseCase()
-        t.deleteContentUseCase = contentsLoader()
-        t.createContentUseCase = contentsUseCase()
-        t.accessService = contentSubmitUseCase()
-        t.attachmentUseCase = groupMembersUseCase()
+        GroupViewModelBinder.setAccessService(t, contentSubmitUseCase())
+        GroupViewModelBinder.setAnalytics(t, analytics)
+        GroupViewModelBinder.setAnalyticsTracker(t, silentNotificationUseCase())
+        GroupViewModelBinder.setAnswerService(t, groupDetailUseCase2())
+        GroupViewModelBinder.setApiService(t, offlineQueue())
+        GroupViewModelBinder.setApproveUseCase(t, chatRepository())
+        GroupViewModelBinder.setArticleCommonInfoUseCase(t, groupArticleLoader())
+        GroupViewModelBinder.setArticleReadUseCase(t, groupUserRepository())
+        GroupViewModelBinder.setArticleRepository(t, favoriteContentUseCase())
+        GroupViewModelBinder.setArticleRepository2(t, favoriteContentsUseCase())
+        GroupViewModelBinder.setArticleService(t, fileUseCase())
+        GroupViewModelBinder.setAttachmentRepository(t, groupArticleInteractor())
+        GroupViewModelBinder.setAttachmentRepository2(t, attachmentRepository())
+        GroupViewModelBinder.setAttachmentService(t, contentMarkCache())
+        GroupViewModelBinder.setAttachmentUseCase(t, groupMembersUseCase())
+        GroupViewModelBinder.setChoiceUseCase(t, groupFetcher())
+        GroupViewModelBinder.setConfigProvider(t, answeredUseCase())
+        GroupViewModelBinder.setConfirmService(t, confirmService())
+        GroupViewModelBinder.setConfirmedContentsUseCase(t, groupUserRepository())
+        GroupViewModelBinder.setContentActionUseCase(t, articleCommentUseCase())
+        GroupViewModelBinder.setContentsCache(t, articleContentUseCase())
+        GroupViewModelBinder.setContentsRepository(t, contentsSaver())
+        GroupViewModelBinder.setContentsService(t, groupUserRepository())
+        GroupViewModelBinder.setContentsStore(t, seenStateManager())
+        GroupViewModelBinder.setContributorUseCase(t, groupUserRepository())
+        GroupViewModelBinder.setCreateContentUseCase(t, contentsUseCase())
+        GroupViewModelBinder.setDeleteContentUseCase(t, contentsLoader())
+        GroupViewModelBinder.setFileService(t, attachmentUploader())
+        GroupViewModelBinder.setGetFirUserInfoUseCase(t, groupUserRepository())
+        GroupViewModelBinder.setGetGroupMemberCountUseCase(t, groupMemberCountUseCase())
+        GroupViewModelBinder.setGetListToUserUseCase(t, articleUsersRepository())
+        GroupViewModelBinder.setGetRecommendUseCase(t, commentRepository2())
+        GroupViewModelBinder.setGroupRepository(t, groupUserInfoInteractor())
+        GroupViewModelBinder.setGroupSettingUseCase(t, groupSettingUseCase())
+        GroupViewModelBinder.setMeetingUrlUseCase(t, meetingUrlInteractor())
         t.listToUserUseCase = listToUserUseCase()
         t.contributorApi = contentMarkCache()
         t.deleteFailureContentUseCase = deleteFailureContentUseCase()
@@ -2500,7 +2503,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         CacheInjector.setCallback(t, repositories.provideArticleApi(groupArticleRepository))
         CacheInjector.setDelegate(t, repositories.provideGroupApi(commentRepositoryImpl()))
         CacheInjector.setEntry(t, repositories.provideTagListApi(articleConfirmationRepository()))
-        CacheInjector.setListener(t, repositories.provideTagApi(groupMemberRepository()))
+        CacheInjector.setListener(t, repositories.provideTagApi(groupMemberRepository2()))
     }
     private fun articleSeenMembersUseCase(): ArticleSeenMembersUseCase = app.group.CacheFactory.create().also { injectArticleSeenMembersUseCase(it) }
     private fun injectConfirmedCommentRepositoryImpl(t: ConfirmedCommentRepositoryImpl) {
@@ -2547,25 +2550,25 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         t.presenter = groupArticlePresenter()
     }
-    private fun pharmacyOfficeRepository(): PharmacyOfficeRepository = PharmacyOfficeRepository()
-    private fun injectListenGroupHandlingBlockUseCase(t: ListenGroupHandlingBlockUseCase) {
-        app.group.ScreenInjector.setScreen(t, repositories.provideValidationApi(pharmacyOfficeRepository()))
-    }
-    private fun listenGroupHandlingBlockUseCase(): ListenGroupHandlingBlockUseCase = app.group.ScreenFactory.create().also { injectListenGroupHandlingBlockUseCase(it) }
     private val bannerApi: banner.BannerApi by lazy { apis.createBannerApi(retrofit) }
     private fun bannerRepository(): app.banner.BannerRepository = app.banner.SessionStateFactory.create(P { bannerApi }).get()
     private fun injectBannerUseCase(t: BannerUseCase) {
         t.bannerRepository = repositories.provideStorageRepository(bannerRepository())
     }
     private fun bannerUseCase(): BannerUseCase = BannerUseCase().also { injectBannerUseCase(it) }
+    private fun pharmacyOfficeRepository(): PharmacyOfficeRepository = PharmacyOfficeRepository()
+    private fun injectListenGroupHandlingBlockUseCase(t: ListenGroupHandlingBlockUseCase) {
+        app.group.ScreenInjector.setScreen(t, repositories.provideValidationApi(pharmacyOfficeRepository()))
+    }
+    private fun listenGroupHandlingBlockUseCase(): ListenGroupHandlingBlockUseCase = app.group.ScreenFactory.create().also { injectListenGroupHandlingBlockUseCase(it) }
     private fun injectGroupListPresenter2(t: app.group.contents.GroupListPresenter<*>) {
-        t.joinGroupUseCase = contentsUseCase()
-        t.listenScheduleUseCase = groupArticleInteractor()
-        t.listenGroupHandlingBlockedUseCase = listenGroupHandlingBlockUseCase()
-        t.bannerUseCase = bannerUseCase()
-        t.groupUseCase = groupFetcher()
-        t.updateUseCase = articleDetailLoader()
-        t.notifyUseCase = meetingUrlInteractor()
+        GroupListPresenterBinder.setBannerUseCase(t, bannerUseCase())
+        GroupListPresenterBinder.setGroupUseCase(t, groupFetcher())
+        GroupListPresenterBinder.setJoinGroupUseCase(t, contentsUseCase())
+        GroupListPresenterBinder.setListenGroupHandlingBlockedUseCase(t, listenGroupHandlingBlockUseCase())
+        GroupListPresenterBinder.setListenScheduleUseCase(t, groupArticleInteractor())
+        GroupListPresenterBinder.setNotifyUseCase(t, meetingUrlInteractor())
+        GroupListPresenterBinder.setUpdateUseCase(t, articleDetailLoader())
     }
     private fun sortedGroupUserList(): app.approve.SortedGroupUserList = app.approve.SortedGroupUserListFactory.newInstance().also { injectGroupListPresenter2(it) }
     private fun injectHandlingGroupListFragment(t: HandlingGroupListFragment) {
@@ -2624,7 +2627,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     }
     private fun infoRepository(): InfoRepository = InfoRepository().also { injectInfoRepository(it) }
     private fun injectInfoReadAllUseCase(t: InfoReadAllUseCase) {
-        usecase.InfoReadAllUseCaseInjector.injectRepos(t, repositories.provideTicketService(infoRepository()))
+        usecase.InfoReadAllUseCaseInjector.injectRepos(t, ProvidesTicketServiceFactory.provideChecked(repositories, infoRepository()))
     }
     private fun infoReadAllUseCase(): InfoReadAllUseCase = usecase.InfoReadAllUseCaseFactory.create().also { injectInfoReadAllUseCase(it) }
     private fun injectHospitalNotificationPresenter(t: HospitalNotificationPresenter) {
@@ -2669,11 +2672,11 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         app.inject.fragments.ImageTrimmingFragmentInjector.injectField(t, imageTrimmingPresenter())
     }
     private fun injectPagedListUseCase(t: PagedListUseCase) {
-        usecase.PagedListUseCaseInjector.injectRepository(t, repositories.provideTicketService(infoRepository()))
+        usecase.PagedListUseCaseInjector.injectRepository(t, ProvidesTicketServiceFactory.provideChecked(repositories, infoRepository()))
     }
     private fun pagedListUseCase(): PagedListUseCase = usecase.PagedListUseCaseFactory.create().also { injectPagedListUseCase(it) }
     private fun injectInfoIdsUseCase(t: InfoIdsUseCase) {
-        usecase.InfoIdsUseCaseInjector.injectRepository(t, repositories.provideTicketService(infoRepository()))
+        usecase.InfoIdsUseCaseInjector.injectRepository(t, ProvidesTicketServiceFactory.provideChecked(repositories, infoRepository()))
     }
     private fun infoIdsUseCase(): InfoIdsUseCase = usecase.InfoIdsUseCaseFactory.create().also { injectInfoIdsUseCase(it) }
     private fun injectNotificationListPresenter2(t: app.zalleno.NotificationListPresenter) {
@@ -2744,7 +2747,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         MemberListInjector.injectChatMessageUseCase(t, chatMessageRepository())
         MemberListInjector.injectRepos(t, repositories.provideChatSource(chatRepositoryImpl2()))
     }
-    private fun memberListUseCase(): MemberListUseCase = MemberListUseCase().also { injectMemberListUseCase(it) }
+    private fun memberListUseCase(): MemberListUseCase = app.chat.MemberListProvider.create().also { injectMemberListUseCase(it) }
     private fun injectGroupMemberPresenter(t: app.zalleno.GroupMemberPresenter) {
         GroupMemberPresenterWiring.injectMemberArticleInfo(t, groupUserInfoInteractor())
         GroupMemberPresenterWiring.injectMemberInRoomUseCase(t, memberListUseCase())
@@ -2786,17 +2789,17 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private fun filterSetRepository(): FilterSetRepository = FilterSetRepository()
     private fun eventRepository2(): app.meeting.repository2.EventRepository = app.meeting.repository2.MapperFactory.create(P { webLectureApi }, P { filterSetRepository() }).get()
     private fun injectLectureListFetcher(t: LectureListFetcher) {
-        ServiceInjector.setClient(t, repositories.provideWLFieldApi(eventRepository2()))
+        ServiceInjector.setClient(t, ProvidesFieldApiFactory.provideChecked(repositories, eventRepository2()))
         ServiceInjector.setContext(t, application)
     }
     private fun lectureListFetcher(): LectureListFetcher = app.data.ServiceFactory.newInstance().also { injectLectureListFetcher(it) }
     private fun injectSubmitUseCase(t: SubmitUseCase) {
-        app.data.ClientInjector.setClient(t, repositories.provideWLFieldApi(eventRepository2()))
+        app.data.ClientInjector.setClient(t, ProvidesFieldApiFactory.provideChecked(repositories, eventRepository2()))
         app.data.ClientInjector.setContext(t, application)
     }
     private fun submitUseCase(): SubmitUseCase = app.data.ClientFactory.newInstance().also { injectSubmitUseCase(it) }
     private fun injectEventEntityLoader(t: EventEntityLoader) {
-        HelperInjector.setClient(t, repositories.provideWLFieldApi(eventRepository2()))
+        HelperInjector.setClient(t, ProvidesFieldApiFactory.provideChecked(repositories, eventRepository2()))
         HelperInjector.setContext(t, application)
     }
     private fun eventEntityLoader(): EventEntityLoader = app.data.HelperFactory.newInstance().also { injectEventEntityLoader(it) }
@@ -2866,7 +2869,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.repos = repositories.provideDrugRepository(firebaseMeetingRepository())
     }
     private fun officeUserDetailFetcher(): OfficeUserDetailFetcher = OfficeUserDetailFetcher().also { injectOfficeUserDetailFetcher(it) }
-    private fun versionRepositoryImpl(): VersionRepositoryImpl = VersionRepositoryImpl()
+    private fun versionRepositoryImpl(): app.repository2.VersionRepositoryImpl = app.repository2.VersionRepositoryImplFactory.getInstance().get()
     private fun injectAppVersionUseCase(t: AppVersionUseCase) {
         t.appVersionRepos = repositories.provideSessionService(versionRepositoryImpl())
     }
@@ -2887,7 +2890,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         ChatDataHolderInjector.injectMemberRepos(t, repositories.provideNameService(nGWordRepository()))
         ChatDataHolderInjector.injectRoomRepos(t, repositories.provideRoomSource(pageRepository()))
     }
-    private fun chatDataHolder(): ChatDataHolder = ChatDataHolder().also { injectChatDataHolder(it) }
+    private fun chatDataHolder(): ChatDataHolder = app.chat.ChatDataHolderProvider.create().also { injectChatDataHolder(it) }
     private val ratingApi: api.RatingApi by lazy { apis.createRatingApi(retrofit) }
     private val eventRepository3: app.repository.EventRepository by lazy { core.provideEventRepository() }
     private val settingCache: app.repository.SettingCache by lazy { core.provideSettingCache() }
@@ -2906,7 +2909,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private fun injectVoidUseCase(t: VoidUseCase) {
         app.chat.VoidUseCaseInjector.injectRepos(t, repositories.provideActionSource(resetRepositoryImpl()))
     }
-    private fun voidUseCase(): VoidUseCase = VoidUseCase().also { injectVoidUseCase(it) }
+    private fun voidUseCase(): VoidUseCase = app.chat.VoidUseCaseProvider.create().also { injectVoidUseCase(it) }
     private fun injectUserHistoryFetcher(t: UserHistoryFetcher) {
         t.repos = repositories.provideDrugRepository(firebaseMeetingRepository())
     }
@@ -2973,7 +2976,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private val noticeCache: app.repository.NoticeCache by lazy { core.provideNoticeCache() }
     private fun meetingListRepository(): app.meeting.repository2.MeetingListRepository = app.meeting.repository2.AdapterFactory.create(P { meetingListApi }, P { noticeCache }).get()
     private fun injectMeetingListLoader(t: MeetingListLoader) {
-        app.interactor.Model3Injector.setSource(t, repositories.provideMeetingListApi(meetingListRepository()))
+        app.interactor.Model3Injector.setSource(t, ProvidesListApiFactory.provideChecked(repositories, meetingListRepository()))
     }
     private fun meetingListLoader(): MeetingListLoader = app.interactor.Model3Factory.create().get().also { injectMeetingListLoader(it) }
     private fun injectMeetingListPresenter4(t: app.meeting3.MeetingListPresenter) {
@@ -3127,12 +3130,12 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         RoomUseCaseInjector.injectRepos(t, repositories.provideRoomSource(pageRepository()))
         RoomUseCaseInjector.injectSocketRepos(t, repositories.provideChatUserService(eventRepositoryImpl()))
     }
-    private fun roomUseCase(): RoomUseCase = RoomUseCase().also { injectRoomUseCase(it) }
+    private fun roomUseCase(): RoomUseCase = app.chat.RoomUseCaseProvider.create().also { injectRoomUseCase(it) }
     private fun injectRoomListPresenter(t: app.group.contents.RoomListPresenter<*>) {
-        t.chatMessageUseCase = chatMessageRepository()
-        t.bannerUseCase = bannerUseCase()
-        t.getListRoomUseCase = roomUseCase()
-        t.listenScheduleUseCase = groupArticleInteractor()
+        RoomListPresenterBinder.setBannerUseCase(t, bannerUseCase())
+        RoomListPresenterBinder.setChatMessageUseCase(t, chatMessageRepository())
+        RoomListPresenterBinder.setListRoomUseCase(t, roomUseCase())
+        RoomListPresenterBinder.setListenScheduleUseCase(t, groupArticleInteractor())
     }
     private fun roomNotifyPresenter(): RoomNotifyPresenter = RoomNotifyPresenter().also { injectRoomListPresenter(it) }
     private fun injectOuterRoomListFragment(t: OuterRoomListFragment) {
@@ -3173,7 +3176,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         app.inject.fragments.PasscodeSettingFragmentInjector.injectField(t, passcodePresenter2())
     }
     private fun injectScheduleUseCase(t: ScheduleUseCase) {
-        app.interactor.Model2InjectorE.setSource(t, repositories.provideMeetingListApi(meetingListRepository()))
+        app.interactor.Model2InjectorE.setSource(t, ProvidesListApiFactory.provideChecked(repositories, meetingListRepository()))
     }
     private fun scheduleUseCase(): ScheduleUseCase = app.interactor.Model2FactoryE.create().get().also { injectScheduleUseCase(it) }
     private fun injectMeetingHistoryPresenter(t: MeetingHistoryPresenter) {
@@ -3504,7 +3507,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         SearchMessagesUseCaseInjector.injectSearchMessageRepos(t, repositories.provideSuggestApi(searchRepositoryImpl()))
         SearchMessagesUseCaseInjector.injectUserInfoRepos(t, repositories.provideUserDetailApi(userRepository()))
     }
-    private fun searchMessagesUseCase(): SearchMessagesUseCase = SearchMessagesUseCase().also { injectSearchMessagesUseCase(it) }
+    private fun searchMessagesUseCase(): SearchMessagesUseCase = app.chat.SearchMessagesUseCaseProvider.create().also { injectSearchMessagesUseCase(it) }
     private fun injectRoomSearchPresenter(t: RoomSearchPresenter) {
         t.searchMessageUseCase = searchMessagesUseCase()
         t.getRoomInfoUseCase = roomInfoUseCase()
@@ -3562,7 +3565,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     }
     private fun loadListRepositoryImpl(): LoadListRepositoryImpl = LoadListRepositoryImpl().also { injectLoadListRepositoryImpl(it) }
     private fun injectOfficeUseCase(t: OfficeUseCase) {
-        t.repos = repositories.provideItemListApi(loadListRepositoryImpl())
+        t.repos = app.di.factory2.ProvidesItemListApiFactory.provideChecked(repositories, loadListRepositoryImpl())
     }
     private fun officeUseCase(): OfficeUseCase = OfficeUseCase().also { injectOfficeUseCase(it) }
     private fun injectSearchConditionPresenter(t: SearchConditionPresenter) {
@@ -3915,7 +3918,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         app.calendar.injector.SelectStaffCalendarFragmentInjector.injectField(t, staffListPresenter22())
     }
     private fun injectGroupMemberIdsUseCase(t: GroupMemberIdsUseCase) {
-        app.group.ClientInjector.setListener(t, repositories.provideTagApi(groupMemberRepository()))
+        app.group.ClientInjector.setListener(t, repositories.provideTagApi(groupMemberRepository2()))
     }
     private fun groupMemberIdsUseCase(): GroupMemberIdsUseCase = app.group.ClientFactory.create().also { injectGroupMemberIdsUseCase(it) }
     private fun injectGroupMembersPresenter(t: GroupMembersPresenter) {
@@ -4173,7 +4176,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     }
     private fun officeUserIdUseCase(): OfficeUserIdUseCase = usecase.OfficeUserIdUseCaseFactory.create().also { injectOfficeUserIdUseCase(it) }
     private fun injectCommonListUseCase(t: CommonListUseCase) {
-        t.repos = repositories.provideTicketService(infoRepository())
+        t.repos = ProvidesTicketServiceFactory.provideChecked(repositories, infoRepository())
     }
     private fun commonListUseCase(): CommonListUseCase = CommonListUseCase().also { injectCommonListUseCase(it) }
     private fun injectRepositoryHolder(t: RepositoryHolder) {
@@ -4295,12 +4298,12 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.presenter = toUserDialogPresenter()
     }
     private fun injectWLFieldLoader(t: WLFieldLoader) {
-        ManagerInjector.setClient(t, repositories.provideWLFieldApi(eventRepository2()))
+        ManagerInjector.setClient(t, ProvidesFieldApiFactory.provideChecked(repositories, eventRepository2()))
         ManagerInjector.setContext(t, application)
     }
     private fun wLFieldLoader(): WLFieldLoader = app.data.ManagerFactory.newInstance().also { injectWLFieldLoader(it) }
     private fun injectPrefectureLoader(t: PrefectureLoader) {
-        app.data.StoreInjector.setClient(t, repositories.provideWLFieldApi(eventRepository2()))
+        app.data.StoreInjector.setClient(t, ProvidesFieldApiFactory.provideChecked(repositories, eventRepository2()))
         app.data.StoreInjector.setContext(t, application)
     }
     private fun prefectureLoader(): PrefectureLoader = app.data.StoreFactory.newInstance().also { injectPrefectureLoader(it) }
@@ -4316,12 +4319,12 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.prefectureLoader = prefectureLoader()
     }
     private fun injectEventCalendarFetcher(t: EventCalendarFetcher) {
-        ProviderInjector.setClient(t, repositories.provideWLFieldApi(eventRepository2()))
+        ProviderInjector.setClient(t, ProvidesFieldApiFactory.provideChecked(repositories, eventRepository2()))
         ProviderInjector.setContext(t, application)
     }
     private fun eventCalendarFetcher(): EventCalendarFetcher = app.data.ProviderFactory.newInstance().also { injectEventCalendarFetcher(it) }
     private fun injectEventFetcher(t: EventFetcher) {
-        ContextHolderInjector.setClient(t, repositories.provideWLFieldApi(eventRepository2()))
+        ContextHolderInjector.setClient(t, ProvidesFieldApiFactory.provideChecked(repositories, eventRepository2()))
         ContextHolderInjector.setContext(t, application)
     }
     private fun eventFetcher(): EventFetcher = app.data.ContextHolderFactory.newInstance().also { injectEventFetcher(it) }
@@ -4330,7 +4333,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         app.ui.module.ViewModelInjector.setEventFetcher(t, eventFetcher())
         app.ui.module.ViewModelInjector.setLocationService(t, repositories.provideLocationService(accountRepository()))
         app.ui.module.ViewModelInjector.setUserInfoUseCase(t, userInfoUseCase())
-        app.ui.module.ViewModelInjector.setWlFieldApi(t, repositories.provideWLFieldApi(eventRepository2()))
+        app.ui.module.ViewModelInjector.setWlFieldApi(t, ProvidesFieldApiFactory.provideChecked(repositories, eventRepository2()))
     }
     private fun webLecturePresenter(): WebLecturePresenter = app.ui.module.ViewModelFactory.newInstance().also { injectWebLecturePresenter(it) }
     private fun injectWebLectureDetailFragment(t: WebLectureDetailFragment) {
@@ -4338,7 +4341,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.presenter = webLecturePresenter()
     }
     private fun injectDoctorInterestPresenter(t: DoctorInterestPresenter) {
-        app.ui.module.RepositoryInjector.setWebLectureRepos(t, repositories.provideWLFieldApi(eventRepository2()))
+        app.ui.module.RepositoryInjector.setWebLectureRepos(t, ProvidesFieldApiFactory.provideChecked(repositories, eventRepository2()))
     }
     private fun doctorInterestPresenter(): DoctorInterestPresenter = app.ui.module.RepositoryFactory.newInstance().also { injectDoctorInterestPresenter(it) }
     private fun injectWebLectureInterestedUsersFragment(t: WebLectureInterestedUsersFragment) {
