@@ -786,8 +786,8 @@ import zalvevel.ZalveVelPresenter2
  * fill; a class the first commit holds no factory or injector for is built the same way here (its
  * constructor, then its fields). Interfaces get the implementation that RepositoryModule provides
  * for them; the Retrofit services (ApiFactory on the apiUrl Retrofit), the DAOs and stores of
- * CoreModule, the OAuth repository (the one SyvemexApplication.networkModule holds) and the
- * @Singleton classes are one per app.
+ * CoreModule, the OAuth repository (the one SyvemexApplication.networkModule holds) and the classes
+ * marked @Singleton are one per app (lazy fields).
  */
 class AppComponent private constructor(private val application: SyvemexApplication) : FragmentNavigator {
     private val apis = ApiFactory()
@@ -4425,7 +4425,14 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     }
 
     /** What the factories take for a dependency: a provider that builds it on each get(). */
-    private class P<T>(private val build: () -> T) : app.context.InstanceProvider<T>, app.context.Provider<T>, app.inject.NetworkModule<T>, e9.a_2<T>, inject.Provider<T>, javax.inject.Provider<T>, provider.InstanceProvider<T> {
+    private class P<T>(private val build: () -> T) :
+        app.context.InstanceProvider<T>,
+        app.context.Provider<T>,
+        app.inject.NetworkModule<T>,
+        e9.a_2<T>,
+        inject.Provider<T>,
+        javax.inject.Provider<T>,
+        provider.InstanceProvider<T> {
         override fun get(): T = build()
     }
 
