@@ -58,6 +58,7 @@ class MonthEventsLoader {
     fun observeEvents(): q_2<EventCacheWrapper> {
         return requestSubject
                 .filter { (startDate) -> pendingDates[startDate] == null }
+                .doOnNext { (startDate) -> pendingDates[startDate] = true }
                 .concatMap(::fetchIfVisible)
                 .map(::removeAndCache)
     }

@@ -104,7 +104,8 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
     }
 
     override fun showSettingDateRange(settingPeriodStart: Date, settingPeriodEnd: Date) {
-        showDateRange(settingPeriodStart, settingPeriodEnd)
+        (childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment)
+            ?.highlightDateRange(settingPeriodStart, settingPeriodEnd)
     }
 
     override fun getEventsGrouped(settingPeriod: Calendar, settingPeriodStart: Date, settingPeriodEnd: Date): MutableList<MutableList<EventSummary>?>? =
