@@ -2,6 +2,7 @@ package app.screenmenu
 
 import android.app.Application
 import android.util.Log
+import androidx.startup.AppInitializer
 import com.google.firebase.storage.d
 import event.InitEvent
 import il.c_2
@@ -18,7 +19,7 @@ import app.util.AppEnvironment
 import app.util.DeepLinks
 import app.util.getBooleanPref
 import app.util.setBooleanPref
-import net.danlew.android.joda.JodaTimeAndroid
+import net.danlew.android.joda.JodaTimeInitializer
 import w7.q_2
 import w7.r_2
 import z7.b_2
@@ -158,7 +159,7 @@ object AppStartup {
         private val application: Application
     ) {
         fun run(emitter: r_2<Void>) {
-            JodaTimeAndroid.init(application)
+            AppInitializer.getInstance(application).initializeComponent(JodaTimeInitializer::class.java)
             emitter.onComplete()
         }
     }
