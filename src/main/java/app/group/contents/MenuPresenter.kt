@@ -236,7 +236,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
             )
             menuItems.add(
                 MenuItem2.IconMenuItem(
-                    5, view?.getChatLabel(R.string.AP5001_LBL_7), R.drawable.ic_slidemenu_011
+                    MenuItem2.QR_INVITATION, view?.getChatLabel(R.string.AP5001_LBL_7), R.drawable.ic_slidemenu_011
                 )
             )
 
@@ -381,6 +381,7 @@ class MenuPresenter : MenuAdapter.MenuActionListener, MenuPrAdapter.ProfileActio
                 )
             )// position 0
         }
+        view?.showChatLoading()
     }
 
     private fun resolveContractStatus(contract: MeetingContract?): String {
