@@ -1,0 +1,117 @@
+package jp.syvemex.app.presentation.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.presentation.activity.common.HospitalInfoContainerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.Server
+import java.time.Duration
+
+/**
+ * From the launcher, doctor1 signs in; the main screen shows each footer tab's page, and its side
+ * menu lists the rows MenuPresenter builds for a doctor, a tap on a row opening that row's screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainScreenTest {
+
+    /** Runs the main looper for ms of wall time, so the app's Rx work on other threads comes back to it. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun <T> await(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) what()?.let { return it } ?: settle(50)
+        throw AssertionError("timed out")
+    }
+
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get().also { settle(500) }
+
+    private fun signIn(loginId: String, password: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val toLogin = await { shadowOf(splash).nextStartedActivityForResult }
+        shadowOf(splash).clearNextStartedActivities()
+        val login = open(toLogin.intent)
+        login.requireViewById<TextView>(R.id.login_id).text = loginId
+        login.requireViewById<TextView>(R.id.login_pass).text = password
+        login.requireViewById<View>(R.id.btn_login).performClick()
+        await { login.isFinishing.takeIf { it } }
+        shadowOf(splash).receiveResult(toLogin.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        return open(await { shadowOf(splash).nextStartedActivity })
+    }
+
+    @Test
+    fun doctorSeesEachTabAndTheSideMenu() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!")
+            assertEquals(MainActivity::class.java, main.javaClass)
+            val tabs = main.requireViewById<TabLayout>(R.id.footer_tabs)
+            val pages = main.requireViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView
+            val titles = listOf("HOME", "WL HEADER TITLE", "DRUG SEARCH TITLE")
+            titles.forEachIndexed { tab, title ->
+                tabs.getTabAt(tab)!!.view.performClick()
+                settle(500)
+                val page = pages.findViewHolderForAdapterPosition(tab)!!.itemView
+                assertEquals(title, page.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
+            }
+
+            tabs.getTabAt(0)!!.view.performClick()
+            settle(300)
+            val header = pages.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<Toolbar>(R.id.base_header_bar)
+            (0 until header.childCount).map { header.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+            // the drawer slides while it is drawn; here nothing draws, so its slide is run by hand
+            val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
+            repeat(40) { drawer.computeScroll(); settle(20) }
+            assertTrue(drawer.isDrawerOpen(Gravity.START))
+
+            val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+            val rows = (0 until menu.adapter!!.itemCount).map { row ->
+                menu.scrollToPosition(row)
+                settle(50)
+                menu.findViewHolderForAdapterPosition(row)!!.itemView.requireViewById<TextView>(R.id.tv_title).text.toString()
+            }
+            val labels = listOf(
+                R.string.AP5001_LBL_1, R.string.AP5001_LBL_15, R.string.AP5001_LBL_16, R.string.AP5001_LBL_17,
+                R.string.AP5001_LBL_7, R.string.AP5001_LBL_6, R.string.COMMON_INFO_BY_HOSPITAL, R.string.AP8101_TITLE,
+                R.string.AP5001_LBL_4, R.string.AP5001_LBL_5, R.string.AP5001_LBL_24, R.string.AP5001_LBL_8,
+                R.string.AP5001_LBL_9, R.string.AP5001_LBL_10, R.string.AP5001_LBL_19, R.string.AP5001_LBL_11
+            ).map(main::getString)
+            assertEquals(labels, rows)
+
+            menu.scrollToPosition(6)
+            settle(50)
+            menu.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+            settle(300)
+            assertEquals(HospitalInfoContainerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        } finally {
+            server.stop()
+        }
+    }
+}
