@@ -1,14 +1,18 @@
 /*
  * Stand-in server area: accounts, OAuth and the app's start (part of the replacement server, see
  * Server.java). Users, offices, the OAuth client, the terms of use and the app versions come from
- * the seed file's "users", "offices", "oauth", "termsOfUse" and "appStatus".
+ * the seed file's "users", "offices", "oauth", "termsOfUse" and "appStatus"; the password mail's
+ * link from "passwordMail".
  *
  * Routes:
  *   POST oauth/token (open; form fields): grant_type=password with username, password, client_id,
  *     client_secret; grant_type=refresh_token with refresh_token. Answers {access_token,
  *     refresh_token, token_type, expires_in}. A refresh retires the old access and refresh token.
- *     Bad client 401 invalid_client; bad user or password 400 invalid_grant; locked account 403
- *     with code AU1000 (the app logs out on 403 XX1000).
+ *     Bad client 401 invalid_client; unknown id 400 internal_error "Notfound user"; wrong password
+ *     400 internal_error "Incorrect parameters", counted per user; once oauth.maxLoginAttempts
+ *     failures are counted, 400 internal_error "Exceeded maximum number of login attempts" (a right
+ *     password clears the count before that); locked account 403 forbidden "User account is
+ *     locked" with code AU1000 (the app logs out on 403 XX1000, as on bearer calls of a locked user).
  *   GET  pr/launch/app_status/v2?osType=N (open): {forceUpdateVersion, newVersion,
  *     approvedTermOfUse} (approvedTermOfUse only when a valid token is sent).
  *   GET  pr/launch/user/session: the user's UserAccount.
@@ -18,8 +22,11 @@
  *     version only (else 400).
  *   POST dr/launch/logout {deviceToken, osType}: the device token is dropped, the tokens retired.
  *   PUT  dr/update/user_latest_used {platformType}: sets the user's latestUsed and platformType.
- *   POST pr/launch/change_password {mailAddress}: a password mail with a reset token (sentMails()).
- *   PUT  pr/re/password/reset-password {token, password, birthDate} (open): uses that token.
+ *   POST pr/launch/change_password {mailAddress} (open): the account with that mail address gets a
+ *     password mail with a reset token and the link that opens the app's reset screen (the seed's
+ *     passwordMail.resetLink followed by the token), kept in sentMails().
+ *   PUT  pr/re/password/reset-password {token, password, birthDate (yyyy-MM-dd or yyyyMMdd)} (open):
+ *     uses that token; a wrong birth date RE0022_E001_099, the current password RE0022_PASSWORD_IN_USE.
  * Java API for the other stand-ins: user(id), userForBearer(header), firebaseUid(customToken),
  * devicesOf(userId), queuePush(userId, data), takePushes(deviceToken), sentMails().
  */
@@ -95,6 +102,7 @@ public final class Accounts {
     private final JsonObject oauth;
     private final JsonObject terms;
     private final JsonArray appStatus;
+    private final JsonObject passwordMail;
     private final Map<String, Grant> byAccess = new HashMap<>();
     private final Map<String, Grant> byRefresh = new HashMap<>();
     private final Map<String, String> customTokens = new HashMap<>();
@@ -103,6 +111,8 @@ public final class Accounts {
     private final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
     private final Map<String, User> resetTokens = new HashMap<>();
     private final List<Map<String, String>> sentMails = new ArrayList<>();
+    /** Failed password sign-ins in a row per user (the seed's oauth.maxLoginAttempts stops them). */
+    private final Map<User, Integer> failures = new HashMap<>();
 
     Accounts(JsonObject seed) {
         for (JsonElement o : seed.getAsJsonArray("offices")) {
@@ -118,6 +128,7 @@ public final class Accounts {
         oauth = seed.getAsJsonObject("oauth");
         terms = seed.getAsJsonObject("termsOfUse");
         appStatus = seed.getAsJsonArray("appStatus");
+        passwordMail = seed.getAsJsonObject("passwordMail");
     }
 
     void register(Server s) {
@@ -130,7 +141,7 @@ public final class Accounts {
         s.on("PUT", "pr/launch/term_of_use/approve", this::approveTerms);
         s.on("POST", "dr/launch/logout", this::logout);
         s.on("PUT", "dr/update/user_latest_used", this::latestUsed);
-        s.on("POST", "pr/launch/change_password", this::passwordMail);
+        s.onOpen("POST", "pr/launch/change_password", this::passwordMail);
         s.onOpen("PUT", "pr/re/password/reset-password", this::resetPassword);
     }
 
@@ -178,7 +189,7 @@ public final class Accounts {
         return out != null ? out : new ArrayList<>();
     }
 
-    /** The mails sent so far: {to, type, token}. */
+    /** The mails sent so far: {to, type, token, link}. */
     public synchronized List<Map<String, String>> sentMails() {
         return new ArrayList<>(sentMails);
     }
@@ -197,9 +208,16 @@ public final class Accounts {
             for (User u : users.values()) {
                 if (u.get("loginId").equals(c.param("username"))) user = u;
             }
-            if (user == null || !user.get("password").equals(c.param("password"))) {
-                throw new ApiError(400, "invalid_grant", "Bad credentials");
+            if (user == null) throw new ApiError(400, "internal_error", "Notfound user");
+            int limit = oauth.get("maxLoginAttempts").getAsInt();
+            if (failures.getOrDefault(user, 0) >= limit) {
+                throw new ApiError(400, "internal_error", "Exceeded maximum number of login attempts");
             }
+            if (!user.get("password").equals(c.param("password"))) {
+                failures.merge(user, 1, Integer::sum);
+                throw new ApiError(400, "internal_error", "Incorrect parameters");
+            }
+            failures.remove(user);
         } else if ("refresh_token".equals(grantType)) {
             Grant old = byRefresh.get(String.valueOf(c.param("refresh_token")));
             if (old == null || old.refreshUntil <= System.currentTimeMillis()) {
@@ -210,7 +228,7 @@ public final class Accounts {
         } else {
             throw new ApiError(400, "unsupported_grant_type", "Unsupported grant type: " + grantType);
         }
-        if (user.locked()) throw new ApiError(403, "account_locked", "Account locked", "AU1000");
+        if (user.locked()) throw new ApiError(403, "forbidden", "User account is locked", "AU1000");
         Grant g = new Grant(user, oauth.get("accessTokenSeconds").getAsLong(),
                 oauth.get("refreshTokenSeconds").getAsLong());
         byAccess.put(g.access, g);
@@ -291,15 +309,18 @@ public final class Accounts {
 
     private synchronized Object passwordMail(Call c) throws ApiError {
         String mail = c.required("mailAddress");
-        if (!mail.equalsIgnoreCase(c.user().get("mailAddress"))) {
-            throw new ApiError(400, "invalid_request", "Not the account's mail address");
+        User user = null;
+        for (User u : users.values()) {
+            if (mail.equalsIgnoreCase(u.get("mailAddress"))) user = u;
         }
+        if (user == null) throw new ApiError(400, "invalid_request", "Not an account's mail address");
         String token = UUID.randomUUID().toString();
-        resetTokens.put(token, c.user());
+        resetTokens.put(token, user);
         Map<String, String> m = new LinkedHashMap<>();
         m.put("to", mail);
         m.put("type", "reset_password");
         m.put("token", token);
+        m.put("link", passwordMail.get("resetLink").getAsString() + token);
         sentMails.add(m);
         return null;
     }
@@ -307,7 +328,7 @@ public final class Accounts {
     private synchronized Object resetPassword(Call c) throws ApiError {
         User user = resetTokens.get(c.required("token"));
         if (user == null) throw new ApiError(400, "invalid_request", "Unknown token", "NotFound token");
-        if (!c.required("birthDate").equals(user.get("birthDate"))) {
+        if (!c.required("birthDate").replace("-", "").equals(user.get("birthDate"))) {
             throw new ApiError(400, "invalid_request", "Wrong birth date", "RE0022_E001_099");
         }
         String password = c.required("password");

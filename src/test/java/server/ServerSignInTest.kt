@@ -100,7 +100,7 @@ class ServerSignInTest {
         // refused sign-ins: a wrong password, a wrong client, a locked account (403 AU1000)
         val wrong = signIn("doctor1", "wrong")
         assertEquals(400, wrong.code())
-        assertEquals("invalid_grant", error(wrong).error)
+        assertEquals("internal_error", error(wrong).error)
         assertEquals(401, signIn("doctor1", "Passw0rd!", secret = "other").code())
         val locked = signIn("locked1", "Passw0rd!")
         assertEquals(403, locked.code())
