@@ -34,6 +34,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import jp.syvemex.app.common.component
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
@@ -126,9 +127,13 @@ class HomePresenter {
         pageRequestListener?.invoke(position)
     }
 
-    /** Refreshes the session's OAuth token (on start and whenever the screen comes back). */
+    /**
+     * Refreshes the session's OAuth token (on start and whenever the screen comes back); then signs in
+     * to Firebase Auth with the server's custom token, so the Realtime Database is used as the user.
+     */
     fun loadSessionData() {
         refreshOAuthUseCase.refreshAuthToken()
+            .flatMap { AppEnvironment.application.component.getCustomTokenSignIn().createSignInObservable() }
             .subscribe({}, { Logger.error(it) })
             .addTo(disposables)
     }
