@@ -63,6 +63,7 @@ class TermsOfServiceFragment : BaseFragment(), DocumentListener {
         headerBar.setTitleText(R.string.TERMS_OF_SERVICE_TITLE)
         headerBar.textViewAction?.run {
             setText(R.string.TERMS_OF_SERVICE_AGREE)
+            visibility = View.VISIBLE
             setOnClickListener { approve() }
         }
     }
