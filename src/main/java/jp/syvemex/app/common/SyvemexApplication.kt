@@ -471,9 +471,17 @@ class SyvemexApplication : Application() {
     fun refreshLoginState() {
         loginUser = null
         setLoggedIn(false)
-        startActivity(Intent(this, LoginActivity::class.java)
-            .putExtra("KEY_DATA", true)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        // The server drops the device token and the grant first (a failed call still signs out
+        // here); then the stored account and tokens go, so the next start opens the sign-in.
+        component.getAuthStatusUseCase().checkLogin().ignoreElements().onErrorComplete()
+            .subscribeOn(AppEnvironment.networkScheduler)
+            .observeOn(AppEnvironment.instance.mainScheduler)
+            .subscribe {
+                AccountStore().run { setAccountInfo(null); setTokens("", "") }
+                startActivity(Intent(this, LoginActivity::class.java)
+                    .putExtra("KEY_DATA", true)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
     }
 
     private var drugSearchInMaintenance = false
