@@ -1,6 +1,7 @@
 package socket
 
 import app.connection.ConnectionEvent
+import app.constants.WebSocketConstants
 import app.screenmenu.EventBus
 import app.util.AppEnvironment
 import io.reactivex.Observable
@@ -13,13 +14,20 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 /**
- * The chat socket: one WebSocket to the chat server (api_socket_url). Commands go out as the JSON
- * of their chat event; every text frame that comes in is read as a chat event and handed to the
- * [EventBus], which passes it on to the requests and screens waiting for it.
+ * The chat socket: one WebSocket at [WebSocketConstants.endpoint] under api_socket_url, speaking
+ * STOMP. It connects with the access token (as AuthorizationInterceptor sends it, on the upgrade and
+ * in the CONNECT frame) and subscribes to the user's messages and errors destinations. Commands go
+ * out as the JSON of their chat event in SEND frames to [COMMAND_DESTINATION]; every MESSAGE body is
+ * read as a chat event and handed to the [EventBus], which passes it on to the requests and screens
+ * waiting for it. Commands sent before the server has answered CONNECT wait and go out in order.
  */
 object SocketManager {
+    /** Where commands are sent; the server reads them there. */
+    const val COMMAND_DESTINATION = "/app/chat"
+
     private val client = OkHttpClient()
     private var socket: WebSocket? = null
+    private val pending = ArrayList<String>()
 
     @Volatile
     private var connected = false
@@ -34,7 +42,10 @@ object SocketManager {
     @Synchronized
     fun connect() {
         if (socket == null) {
-            val request = Request.Builder().url(AppEnvironment.appSocketUrl).build()
+            val request = Request.Builder()
+                .url(AppEnvironment.appSocketUrl.trimEnd('/') + "/" + WebSocketConstants.endpoint)
+                .header("Authorization", authorization())
+                .build()
             socket = client.newWebSocket(request, Listener())
         }
     }
@@ -52,23 +63,70 @@ object SocketManager {
 
     /** Sends a command; it is queued until the connection opens. False when it could not be queued. */
     fun send(command: ChatEvent): Boolean {
-        connect()
-        return socket?.send(command.toJson()) ?: false
+        val frame = StompFrame(
+            "SEND",
+            linkedMapOf("destination" to COMMAND_DESTINATION, "content-type" to "application/json"),
+            command.toJson()
+        ).encode()
+        synchronized(this) {
+            if (!connected) {
+                pending.add(frame)
+                connect()
+                return true
+            }
+            return socket?.send(frame) ?: false
+        }
     }
+
+    private fun authorization(): String = String.format(
+        "Bearer %s",
+        AppEnvironment.application.networkModule.oauthRepository.getStoredLoginId().blockingFirst()
+    )
 
     private class Listener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            connected = true
-            status.onNext(ConnectionEvent.EventType.OPENED)
+            webSocket.send(
+                StompFrame(
+                    "CONNECT",
+                    linkedMapOf(
+                        "accept-version" to "1.2",
+                        "host" to response.request.url.host,
+                        "Authorization" to authorization(),
+                        "heart-beat" to "0,0"
+                    )
+                ).encode()
+            )
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            val event = try {
-                ChatEvent.fromJson(text)
-            } catch (e: RuntimeException) {
-                null
+            val frame = StompFrame.decode(text) ?: return
+            when (frame.command) {
+                "CONNECTED" -> opened(webSocket)
+                "MESSAGE" -> {
+                    val event = try {
+                        ChatEvent.fromJson(frame.body)
+                    } catch (e: RuntimeException) {
+                        null
+                    }
+                    event?.let { EventBus.post(it) }
+                }
+                "ERROR" -> webSocket.close(1000, frame.headers["message"])
             }
-            event?.let { EventBus.post(it) }
+        }
+
+        /** Subscribes to both user destinations, then lets the waiting commands out. */
+        private fun opened(webSocket: WebSocket) {
+            synchronized(SocketManager) {
+                if (socket !== webSocket) return
+                listOf(WebSocketConstants.messagesDestination, WebSocketConstants.errorsDestination)
+                    .forEachIndexed { i, destination ->
+                        webSocket.send(StompFrame("SUBSCRIBE", linkedMapOf("id" to "sub-$i", "destination" to destination)).encode())
+                    }
+                pending.forEach { webSocket.send(it) }
+                pending.clear()
+                connected = true
+            }
+            status.onNext(ConnectionEvent.EventType.OPENED)
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
