@@ -60,6 +60,7 @@ public final class Server {
     private final DataTree tree = new DataTree();
     private final FileStore files;
     private final Accounts accounts;
+    private final Chat chat;
     private volatile boolean maintenance;
 
     private Server(int port) throws IOException {
@@ -78,6 +79,7 @@ public final class Server {
         accounts.register(this);
         tree.register(this);
         files.register(this);
+        (chat = new Chat(seed, accounts, tree)).register(this);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */
@@ -96,6 +98,7 @@ public final class Server {
 
     public void stop() {
         http.stop(0);
+        chat.stop();
         pool.shutdownNow();
         synchronized (Server.class) {
             if (current == this) {
@@ -227,7 +230,10 @@ public final class Server {
                 throw new ApiError(403, "account_locked", "Account locked", "AU1000");
             }
             Object out = route.handler.handle(call);
-            if (out instanceof byte[]) {
+            if (call.location != null) {
+                ex.getResponseHeaders().set("Location", call.location);
+                ex.sendResponseHeaders(307, -1);
+            } else if (out instanceof byte[]) {
                 send(ex, 200, call.responseType != null ? call.responseType : "application/octet-stream", (byte[]) out);
             } else if (out instanceof String) {
                 send(ex, 200, "text/plain; charset=utf-8", ((String) out).getBytes(StandardCharsets.UTF_8));
@@ -268,6 +274,7 @@ public final class Server {
         private byte[] body;
         Accounts.User user;
         String responseType;
+        String location;
 
         Call(HttpExchange ex, Map<String, String> vars) throws IOException {
             this.ex = ex;
@@ -350,6 +357,11 @@ public final class Server {
         public String accessToken() {
             String h = header("Authorization");
             return h == null ? null : h.replaceFirst("(?i)^Bearer\\s+", "");
+        }
+
+        /** Answers 307 with this Location instead of a body. */
+        public void redirect(String location) {
+            this.location = location;
         }
 
         /** Content type for a byte[] response. */
