@@ -74,6 +74,9 @@ public final class Chat {
     private final Map<String, JsonObject> names = new HashMap<>();
     private final List<JsonObject> scheduled = new ArrayList<>();
     private final JsonArray keywords;
+    private final JsonArray offices;
+    private final JsonArray templates;
+    private final JsonObject functions;
     private final AtomicLong ids = new AtomicLong(1000);
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stand-in-chat-timer");
@@ -88,6 +91,9 @@ public final class Chat {
         if (chat.has("stamp")) tree.set("stamp", chat.get("stamp"));
         if (chat.has("names")) chat.getAsJsonObject("names").entrySet().forEach(e -> names.put(e.getKey(), e.getValue().getAsJsonObject()));
         keywords = chat.has("keywords") ? chat.getAsJsonArray("keywords") : new JsonArray();
+        offices = seed.getAsJsonArray("offices");
+        templates = chat.has("templates") ? chat.getAsJsonArray("templates") : new JsonArray();
+        functions = chat.has("functions") ? chat.getAsJsonObject("functions") : new JsonObject();
         if (chat.has("rooms")) {
             for (JsonElement e : chat.getAsJsonArray("rooms")) {
                 JsonObject o = e.getAsJsonObject();
@@ -129,7 +135,7 @@ public final class Chat {
         s.on("GET", "dr/ch/chats/{roomId}/detail", c -> {
             synchronized (this) {
                 JsonObject out = new JsonObject();
-                out.add("chatInfoData", chatRoom(room(c.param("roomId"), me(c)), me(c)));
+                out.add("chatInfoData", chatRoom(room(c.var("roomId"), me(c)), me(c)));
                 return out;
             }
         });
@@ -139,6 +145,108 @@ public final class Chat {
         s.on("GET", "pr/attachment/list", this::attachments);
         s.on("GET", "pr/ch/schedule_messages", this::scheduledList);
         s.on("GET", "common/search", this::search);
+        s.on("GET", "pr/ch/outside/prepare", c -> {
+            JsonObject out = new JsonObject();
+            JsonArray others = new JsonArray();
+            for (JsonElement o : offices) {
+                if (!o.getAsJsonObject().get("officeId").getAsString().equals(c.user().get("officeId"))) others.add(office(o.getAsJsonObject()));
+            }
+            out.add("handlingOffices", others);
+            out.add("outsidePharmacies", new JsonArray());
+            out.add("officeUsers", users(u -> !u.get("officeId").equals(c.user().get("officeId"))));
+            return out;
+        });
+        s.on("GET", "pr/common/handling/user", c -> users(u -> u.get("officeId").equals(c.param("officeId"))));
+        s.on("GET", "dr/ch/customer/prepare", c -> {
+            JsonObject out = new JsonObject();
+            out.add("departmentUsers", users(u -> u.get("officeId").equals(c.param("drOfficeId"))));
+            return out;
+        });
+        s.on("GET", "dr/group/create/prepare/inside", c -> {
+            JsonArray members = new JsonArray();
+            for (JsonElement e : users(u -> u.get("officeId").equals(c.user().get("officeId")) && !u.id().equals(c.user().id()))) {
+                JsonObject m = new JsonObject();
+                m.add("userData", e);
+                m.addProperty("joined", false);
+                m.add("accountStatus", e.getAsJsonObject().get("accountStatus"));
+                members.add(m);
+            }
+            JsonObject out = new JsonObject();
+            out.add("members", members);
+            return out;
+        });
+        s.on("GET", "pr/meeting/dr/list", c -> {
+            String k = c.param("keyword") == null ? "" : c.param("keyword");
+            JsonObject out = new JsonObject();
+            out.add("doctors", users(u -> u.account().getAsJsonArray("roles").contains(new JsonPrimitive("DR"))
+                    && (k.isEmpty() || (lastName(u.get("officeUserId")) + u.get("officeName")).contains(k))));
+            return out;
+        });
+        s.on("GET", "cm/template", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement t : templates) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[] {"id", "name", "title", "content"}) o.add(k, t.getAsJsonObject().get(k));
+                o.addProperty("type", c.param("type") == null ? 0 : Integer.parseInt(c.param("type")));
+                out.add(o);
+            }
+            return out;
+        });
+        s.on("GET", "cms/template_layouts/{id}", c -> {
+            for (JsonElement t : templates) {
+                if (t.getAsJsonObject().get("id").getAsString().equals(c.var("id"))) {
+                    JsonObject o = t.getAsJsonObject().deepCopy();
+                    o.addProperty("status", "PUBLIC");
+                    return o;
+                }
+            }
+            throw new ApiError(404, "not_found", "No such template");
+        });
+        s.on("POST", "cms/template_layouts/public", c -> {
+            String service = c.required("service");
+            JsonObject body = c.jsonObject();
+            int page = body.has("page") ? body.get("page").getAsInt() : 0, size = body.has("size") ? body.get("size").getAsInt() : 100;
+            JsonArray match = new JsonArray();
+            for (JsonElement t : templates) {
+                if (t.getAsJsonObject().getAsJsonArray("service").contains(new JsonPrimitive(service))) match.add(t);
+            }
+            JsonArray out = new JsonArray();
+            for (int i = page * size; i < Math.min(match.size(), (page + 1) * size); i++) out.add(match.get(i));
+            JsonObject o = new JsonObject();
+            o.add("templateLayouts", out);
+            o.addProperty("total", match.size());
+            return o;
+        });
+        s.on("POST", "cms/template_layout_validate", c -> {
+            String content = Chat.str(c.jsonObject(), "content");
+            JsonArray bad = new JsonArray();
+            for (JsonElement k : keywords) {
+                if (content != null && content.contains(k.getAsString())) bad.add(k);
+            }
+            JsonObject o = new JsonObject();
+            o.add("invalidKeywords", bad);
+            return o;
+        });
+        s.on("GET", "cms/dynamic_inputs", c -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement t : templates) {
+                for (JsonElement i : t.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", i.getAsJsonObject().get("id"));
+                    o.add("code", i.getAsJsonObject().get("code"));
+                    o.addProperty("type", "TEXT");
+                    items.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("items", items);
+            return o;
+        });
+        s.on("GET", "cms/check_keyword_function", c -> {
+            JsonObject o = new JsonObject();
+            o.add("functionMap", functions);
+            return o;
+        });
     }
 
     void stop() {
@@ -303,6 +411,22 @@ public final class Chat {
         return out;
     }
 
+    private JsonArray users(java.util.function.Predicate<Accounts.User> which) {
+        JsonArray out = new JsonArray();
+        for (Accounts.User u : accounts.users()) {
+            if (which.test(u)) out.add(profile(u));
+        }
+        return out;
+    }
+
+    private static JsonObject office(JsonObject o) {
+        JsonObject out = new JsonObject();
+        out.add("id", o.get("officeId"));
+        out.add("officeName", o.get("officeName"));
+        out.addProperty("active", true);
+        return out;
+    }
+
     private JsonObject userContext(String officeUserId) throws ApiError {
         Accounts.User u = user(officeUserId);
         if (u == null) throw new ApiError(404, "not_found", "No such user");
@@ -322,8 +446,8 @@ public final class Chat {
 
     // ---- socket commands ----
 
-    /** Handles one command from a user; returns nothing, answers and events are delivered. */
-    void command(Accounts.User user, JsonObject cmd) {
+    /** Handles one command from a user (as if sent on the socket); answers and events are delivered. */
+    public void command(Accounts.User user, JsonObject cmd) {
         String me = user.get("officeUserId");
         String type = str(cmd, "type");
         try {

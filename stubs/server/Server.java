@@ -131,6 +131,10 @@ public final class Server {
         return accounts;
     }
 
+    public Chat chat() {
+        return chat;
+    }
+
     /** While on, every call answers 503 {"error": "maintenance"}. */
     public void setMaintenance(boolean on) {
         maintenance = on;
