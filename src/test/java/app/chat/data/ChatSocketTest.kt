@@ -10,7 +10,6 @@ import jp.syvemex.app.domain.model.chat.ListMembersCommand
 import jp.syvemex.app.domain.model.chat.MessageSentEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +52,7 @@ class ChatSocketTest {
         assertEquals(listOf("ou-1", "ou-2"), listed.members!!.map { it.user })
 
         val error = runCatching { members("room-gone") }.exceptionOrNull()
-        assertTrue(error is IllegalStateException && error.message == "No such room")
+        assertEquals("No such room", (error as IllegalStateException).message)
 
         val events = PublishSubject.create<ChatEvent>()
         EventBus.addObserver(events)
