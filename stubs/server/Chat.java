@@ -713,6 +713,7 @@ public final class Chat {
                 ev.add("room", s.get("room"));
                 ev.add("user", s.get("user"));
                 ev.add("scheduleMessage", scheduleInfo(s, r));
+                ev.getAsJsonObject("scheduleMessage").addProperty("status", "SENT");
                 due.add(new Object[] {r, msg, ev});
             }
         }
