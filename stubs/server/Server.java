@@ -78,6 +78,10 @@ public final class Server {
         accounts.register(this);
         tree.register(this);
         files.register(this);
+        new Calendar(this, seed).register(this);
+        new Shift(this, seed).register(this);
+        new WebMeeting(this, seed).register(this);
+        new WebLecture(this, seed).register(this);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.calendar.share.AttachmentItem
 import app.calendar3.EventEditLoader
 import app.calendar3.EventEditSaver
+import app.calendar3.SaveEventUseCase
 import app.constants.BundleKeys
 import app.core.service.CalendarService
 import app.usecase2.AttachmentUploader
@@ -373,7 +374,8 @@ class EventEditPresenter {
             .toList().toObservable()
             .flatMap { uploaded ->
                 e.eventAttachFiles = ArrayList(kept + uploaded)
-                EventEditSaver(calendarService).saveEvent(e)
+                if (e.id.isNullOrEmpty()) EventEditSaver(calendarService).saveEvent(e).map { Unit }
+                else SaveEventUseCase(calendarService).saveEvent(e).map { Unit }
             }
             .compose(ioToMain())
             .doOnSubscribe { view?.showLoading(true) }

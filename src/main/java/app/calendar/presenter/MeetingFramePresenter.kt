@@ -310,7 +310,7 @@ class MeetingFramePresenter {
         }
 
         mCurrentMeeting.start = selectedDate
-        view?.setEndDate(mCurrentMeeting.start!!)
+        view?.setStartDate(mCurrentMeeting.start!!)
         adjustBlockTime()
         // The end moves only for a positive span that still ends on the same day as the new start.
         // Otherwise the old end stays, and isInvalidRange or isStartAfterEnd may then hold.
@@ -328,7 +328,7 @@ class MeetingFramePresenter {
 
     fun changeEndTime(date: Date) {
         mCurrentMeeting.end = date
-        view?.setStartDate(mCurrentMeeting.end!!)
+        view?.setEndDate(mCurrentMeeting.end!!)
         adjustBlockTime()
     }
 
@@ -431,8 +431,8 @@ class MeetingFramePresenter {
         view?.run {
             setFormState(editable = true)
             setNote(mCurrentMeeting.place!!)
-            setEndDate(mCurrentMeeting.start!!)
-            setStartDate(mCurrentMeeting.end!!)
+            setStartDate(mCurrentMeeting.start!!)
+            setEndDate(mCurrentMeeting.end!!)
             setReminder(mCurrentMeeting.blockTime!!)
             setAllDay(mCurrentMeeting.excludeHoliday ?: false)
             setPrivate(mCurrentMeeting.requestOnlyFrame ?: false)

@@ -15,6 +15,8 @@ import java.util.Calendar
 import java.util.Date
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
+import jp.syvemex.app.presentation.activity.calendar.EditEventActivity
+import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.SettingCalendar
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import jp.syvemex.app.presentasion.widget.CircleCreateButton
@@ -86,6 +88,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         presenter.observeNetworkStatus()
         presenter.startLoading(Date(), false)
         coverLayout?.visibility = View.GONE
+        fabNewEvent?.setOnClickListener { EditEventActivity.startNewEvent(context, Calendar.getInstance(), CalendarType.MY, null) }
     }
 
     /** Item 1 of the header menu, which the tabs show, opens the calendar settings. */

@@ -1,0 +1,140 @@
+/*
+ * Stand-in server area: web meetings (part of the replacement server, see Server.java). Rooms are
+ * kept in memory; the OpenTok API key and the shared documents come from the seed's "webMeeting"
+ * block. Session ids and tokens are made here and used by the OpenTok client stand-in.
+ *
+ * Routes:
+ *   POST wm/create_join_room_web_meeting {id, members: [officeUserId], roomId, roomType}: the
+ *     caller (a member) creates the room or joins it; answers {apiKey, roomSession, userToken,
+ *     roomId, officeUserId, firstName, lastName, avatar, color}. Creating writes the invitation
+ *     MeetingInvitation (status 0 calling) at webMeeting/{member}/room for each other member and
+ *     queues them a push {actionType WM, notificationId WM001, idRoom, type}.
+ *   PUT wm/out_room_web_meeting {roomId}: the caller leaves; the room's invitations are removed
+ *     and the room ends (a later create_join starts a new session).
+ *   GET wm/list_document_pages?roomId=&documentId=: {pages: [{id, filePath}]} of a seed document.
+ *   PUT pr/me/put_web_meeting_waiting_activity: logs the MR's activity (activities()).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import server.Server.ApiError;
+import server.Server.Call;
+
+public final class WebMeeting {
+    private final Server server;
+    private final JsonObject seed;
+    /** roomId -> {sessionId, members: [officeUserId], roomType} */
+    private final Map<String, JsonObject> rooms = new HashMap<>();
+    private final List<JsonObject> activities = new ArrayList<>();
+
+    WebMeeting(Server server, JsonObject seed) {
+        this.server = server;
+        this.seed = seed.getAsJsonObject("webMeeting");
+    }
+
+    void register(Server s) {
+        s.on("POST", "wm/create_join_room_web_meeting", this::createJoin);
+        s.on("PUT", "wm/out_room_web_meeting", this::leave);
+        s.on("GET", "wm/list_document_pages", this::pages);
+        s.on("PUT", "pr/me/put_web_meeting_waiting_activity", c -> {
+            synchronized (this) {
+                activities.add(c.jsonObject());
+            }
+            return null;
+        });
+    }
+
+    public synchronized List<JsonObject> activities() {
+        return new ArrayList<>(activities);
+    }
+
+    private synchronized Object createJoin(Call c) throws ApiError {
+        JsonObject body = c.jsonObject();
+        String roomId = c.required("roomId");
+        String me = c.user().get("officeUserId");
+        JsonObject room = rooms.get(roomId);
+        if (room == null) {
+            JsonArray members = body.has("members") && body.get("members").isJsonArray() ? body.getAsJsonArray("members") : new JsonArray();
+            if (!members.toString().contains("\"" + me + "\"")) throw new ApiError(403, "access_denied", "Not a member of the room");
+            room = new JsonObject();
+            room.addProperty("sessionId", "session-" + UUID.randomUUID());
+            room.add("members", members);
+            room.add("roomType", body.get("roomType"));
+            rooms.put(roomId, room);
+            for (JsonElement m : members) {
+                String receiver = m.getAsString();
+                if (receiver.equals(me)) continue;
+                Map<String, Object> invitation = new LinkedHashMap<>();
+                invitation.put("roomId", roomId);
+                invitation.put("roomType", body.get("roomType"));
+                invitation.put("senderOfficeUserId", me);
+                invitation.put("senderFirstName", c.user().get("firstName"));
+                invitation.put("senderLastName", c.user().get("lastName"));
+                invitation.put("senderNameOffice", c.user().get("officeName"));
+                invitation.put("receiverOfficeUserId", receiver);
+                invitation.put("status", 0L);
+                invitation.put("meetingId", Calendar.str(body, "id"));
+                server.tree().set("webMeeting/" + receiver + "/room", invitation);
+                Accounts.User user = byOfficeUser(receiver);
+                if (user != null) {
+                    Map<String, String> push = new LinkedHashMap<>();
+                    push.put("actionType", "WM");
+                    push.put("notificationId", "WM001");
+                    push.put("idRoom", roomId);
+                    push.put("type", String.valueOf(body.get("roomType")));
+                    server.accounts().queuePush(user.id(), push);
+                }
+            }
+        } else if (!room.getAsJsonArray("members").toString().contains("\"" + me + "\"")) {
+            throw new ApiError(403, "access_denied", "Not a member of the room");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("apiKey", seed.get("apiKey").getAsString());
+        out.addProperty("roomSession", room.get("sessionId").getAsString());
+        out.addProperty("userToken", "token-" + me + "-" + UUID.randomUUID());
+        out.addProperty("roomId", roomId);
+        out.addProperty("officeUserId", me);
+        out.addProperty("firstName", c.user().get("firstName"));
+        out.addProperty("lastName", c.user().get("lastName"));
+        out.addProperty("avatar", c.user().get("imageUrl"));
+        out.addProperty("color", 0);
+        return out;
+    }
+
+    private synchronized Object leave(Call c) throws ApiError {
+        JsonObject room = rooms.remove(c.required("roomId"));
+        if (room == null) return null;
+        for (JsonElement m : room.getAsJsonArray("members")) {
+            Object invitation = server.tree().get("webMeeting/" + m.getAsString() + "/room");
+            if (invitation instanceof Map && c.required("roomId").equals(((Map<?, ?>) invitation).get("roomId"))) {
+                server.tree().remove("webMeeting/" + m.getAsString() + "/room");
+            }
+        }
+        return null;
+    }
+
+    private Object pages(Call c) throws ApiError {
+        for (JsonElement d : seed.getAsJsonArray("documents")) {
+            JsonObject doc = d.getAsJsonObject();
+            if (doc.get("documentId").getAsString().equals(c.param("documentId"))) {
+                JsonObject out = new JsonObject();
+                out.add("pages", doc.get("pages"));
+                return out;
+            }
+        }
+        throw new ApiError(404, "not_found", "No document " + c.param("documentId"));
+    }
+
+    private Accounts.User byOfficeUser(String officeUserId) {
+        for (Accounts.User u : server.accounts().users()) if (officeUserId.equals(u.get("officeUserId"))) return u;
+        return null;
+    }
+}
