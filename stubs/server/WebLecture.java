@@ -5,7 +5,8 @@
  * Routes:
  *   GET dr/wl/web_lectures?product=&content=&speaker=&type=&field=&prefecture=&startDate=&endDate=
  *     &page=&size=: {webLectures} filtered (product, type, field, prefecture: comma lists of ids;
- *     content and speaker: text contained; startDate/endDate: date-times bounding eventDate) in
+ *     content and speaker: text contained; eventDate on or after the day of startDate, and not
+ *     after endDate when a period is picked) in
  *     eventDate order, page `page` of `size`. Each lecture's status is the caller's:
  *     USER_REGISTERED after applying, EXPIRED once its date is past, else USER_INVITED.
  *   GET dr/wl/web_lectures/{eventId}: one lecture.
@@ -102,7 +103,8 @@ public final class WebLecture {
     }
 
     private synchronized Object list(Call c) {
-        OffsetDateTime from = dateParam(c.param("startDate")), to = dateParam(c.param("endDate"));
+        OffsetDateTime from = dateParam(c.param("startDate"));
+        OffsetDateTime to = c.param("period") == null || c.param("period").isEmpty() ? null : dateParam(c.param("endDate"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject l : lectures.values()) {
             OffsetDateTime date = Calendar.time(l.get("eventDate").getAsString());

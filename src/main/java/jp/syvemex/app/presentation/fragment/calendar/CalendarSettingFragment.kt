@@ -20,6 +20,7 @@ import jp.syvemex.app.domain.model.SettingCalendar
 import jp.syvemex.app.presentation.activity.calendar.SettingGroupCalendarActivity
 import jp.syvemex.app.presentation.activity.calendar.SettingMyCalendarActivity
 import jp.syvemex.app.presentation.activity.calendar.SettingOuterCalendarActivity
+import jp.syvemex.app.presentation.activity.calendar.SettingShareStaffActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
@@ -216,6 +217,10 @@ class CalendarSettingFragment: BaseFragment(), CalendarSettingLoadingView {
         // This row is nullable, so its click is wired only when the layout has it.
         layoutSettingGroupPlan?.setOnClickListener {
             openGroupCalendarSettings()
+        }
+
+        view?.findViewById<View>(R.id.layout_setting_share)?.setOnClickListener {
+            startActivityIgnoreNetwork(Intent(context, SettingShareStaffActivity::class.java))
         }
     }
 
