@@ -4,8 +4,8 @@
  * "shift" block; wishes and memos are kept in memory.
  *
  * Routes:
- *   GET pr/shift/published_departments: the departments of the user's office whose shift is
- *     published; GET pr/common/department?officeId=: all of the office's departments.
+ *   GET pr/shift/published_departments: one root node, the user's office, whose children are its
+ *     departments with a published shift; GET pr/common/department?officeId=: the same with all.
  *   GET dr/shift/get_suggestion?departmentId=: the department's request period with the user's
  *     wishes (other plans, days off, night-shift NG and wishes, work plans) and their version.
  *   PUT dr/shift/put_suggestion: writes the wishes sent (an item with deletedFlag is dropped, one
@@ -66,16 +66,26 @@ public final class Shift {
         throw new ApiError(404, "not_found", "No department " + id);
     }
 
+    /** One root node, the office, whose children are its departments. */
     private JsonArray departments(String officeId, boolean published) {
-        JsonArray out = new JsonArray();
+        JsonArray children = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("departments")) {
             JsonObject d = e.getAsJsonObject();
             if (!d.get("officeId").getAsString().equals(officeId)) continue;
             if (published && !d.get("publishedShift").getAsBoolean()) continue;
             JsonObject o = d.deepCopy();
             o.remove("period");
-            out.add(o);
+            children.add(o);
         }
+        JsonObject root = new JsonObject();
+        root.addProperty("id", officeId);
+        root.addProperty("name", officeId);
+        root.addProperty("displayName", officeId);
+        root.addProperty("publishedShift", children.size() > 0);
+        root.addProperty("path", officeId);
+        root.add("children", children);
+        JsonArray out = new JsonArray();
+        out.add(root);
         return out;
     }
 

@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.calendar
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.calendar.presenter.CalendarPresenter
 import app.calendar.share.CalendarDisplayMode
+import app.constants.HashHelper
 import app.di.FragmentNavigator
 import app.page.MainPagerItem
 import app.view.CalendarSettingView
@@ -17,7 +19,10 @@ import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
 import jp.syvemex.app.presentation.activity.calendar.EditEventActivity
 import jp.syvemex.app.domain.model.calendar.CalendarType
+import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.SettingCalendar
+import jp.syvemex.app.presentation.activity.shift.RegisterAspirationShiftActivity
+import jp.syvemex.app.presentation.activity.shift.SelectDepartmentShiftActivity
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import jp.syvemex.app.presentasion.widget.CircleCreateButton
 import jp.syvemex.app.presentation.fragment.BaseFragment
@@ -34,6 +39,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         val TAG: String get() = NAME
         val tag: String get() = NAME
         val tabName: String get() = NAME
+        private const val REQUEST_SHIFT_DEPARTMENT = 8002
 
         fun create(mainPagerItem: MainPagerItem): CalendarFragment =
             CalendarFragment().apply { arguments = mainPagerItem.bundle }
@@ -95,6 +101,19 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
     override fun setupHeaderBar(headerBar: CommonToolbar) {
         headerBar.inflateMenu(R.menu.calendar)
         headerBar.setMenuActionClickListener(1) { startActivity(CalendarSettingActivity.createIntent(context)) }
+        headerBar.setMenuActionClickListener(0) {
+            startActivityForResult(Intent(context, SelectDepartmentShiftActivity::class.java), REQUEST_SHIFT_DEPARTMENT)
+        }
+    }
+
+    /** The department picked for the shift opens its wishes. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val department = data?.getParcelableExtra<Department>(HashHelper.departmentExtraKey())
+        if (requestCode == REQUEST_SHIFT_DEPARTMENT && department != null) {
+            startActivity(Intent(context, RegisterAspirationShiftActivity::class.java)
+                .putExtra("ap8003_department_id", department.id))
+        }
     }
 
     override fun onDestroyView() {
