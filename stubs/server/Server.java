@@ -80,6 +80,10 @@ public final class Server {
         tree.register(this);
         files.register(this);
         (chat = new Chat(seed, accounts, tree)).register(this);
+        new Calendar(this, seed).register(this);
+        new Shift(this, seed).register(this);
+        new WebMeeting(this, seed).register(this);
+        new WebLecture(this, seed).register(this);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */
