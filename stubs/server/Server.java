@@ -78,6 +78,8 @@ public final class Server {
         accounts.register(this);
         tree.register(this);
         files.register(this);
+        Meetings meetings = new Meetings(seed, accounts).register(this);
+        new Reception(seed, accounts, meetings).register(this);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */

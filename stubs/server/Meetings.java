@@ -1,0 +1,749 @@
+/*
+ * Stand-in server area: meetings (part of the replacement server, see Server.java). One store that
+ * both sides read: each meeting row is keyed by the doctor's and the MR's officeUserId, so a request
+ * that one side posts is the other side's incoming request, and an approval is both sides'
+ * confirmed meeting. Doctors' frames, meeting rules, drugs, purposes, prefectures and rating items
+ * come from the seed's "meetingFrames", "meetingRules", "drugs", "drugsInCharge", "purposeGroups",
+ * "prefectures" and "proprietyItems".
+ *
+ * A row's status is the app's RequestStatus: 0 in request, 1 confirmed, 2 finished, 3 canceled,
+ * 4 rejected. requestFromDr is answered from the reader's side: true when the partner sent it.
+ * Requests, approvals and stops queue a push ({actionType ME, notificationId, eventId}) for the
+ * other side. Routes: see register().
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import server.Server.ApiError;
+import server.Server.Call;
+
+public final class Meetings {
+    static final int IN_REQUEST = 0, CONFIRMED = 1, FINISHED = 2, CANCELED = 3, REJECTED = 4;
+
+    private final Accounts accounts;
+    private final JsonObject seed;
+    /** id -> row: the Meeting2 fields plus "_dr", "_mr" (officeUserIds), "_from" (sender's), "_status". */
+    private final Map<String, JsonObject> rows = new LinkedHashMap<>();
+    private final Map<String, JsonObject> frames = new LinkedHashMap<>();
+    private final Map<String, JsonObject> rules = new HashMap<>();
+    /** MR officeUserId -> pinned doctors' officeUserIds; doctor officeUserId -> blocked MRs'. */
+    private final Map<String, Set<String>> pins = new HashMap<>();
+    private final Map<String, Set<String>> blocks = new HashMap<>();
+    private final Map<String, Set<String>> prefecturePins = new HashMap<>();
+    private final Map<String, Boolean> surveys = new HashMap<>();
+
+    Meetings(JsonObject seed, Accounts accounts) {
+        this.seed = seed;
+        this.accounts = accounts;
+        for (JsonElement f : array("meetingFrames")) frames.put(str(f, "id"), f.getAsJsonObject().deepCopy());
+        JsonObject r = seed.getAsJsonObject("meetingRules");
+        if (r != null) r.entrySet().forEach(e -> rules.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy()));
+    }
+
+    Meetings register(Server s) {
+        s.on("GET", "v2/pr/meeting/list", c -> list(c, IN_REQUEST, CONFIRMED));
+        s.on("GET", "v2/pr/meeting/list_fixed", c -> list(c, CONFIRMED));
+        s.on("POST", "pr/meeting/v2/count_badge_side_menu", c -> null);
+        s.on("POST", "pr/meeting/request/new", c -> request(c, IN_REQUEST));
+        s.on("POST", "pr/meeting/request/adjust", c -> request(c, IN_REQUEST));
+        s.on("POST", "pr/meeting/request/past", c -> request(c, FINISHED));
+        s.on("POST", "v2/pr/meeting/apply_meeting_frame", this::applyFrame);
+        s.on("GET", "pr/meeting/get_meeting_frame", this::frame);
+        s.on("GET", "pr/meeting/request/schedule", this::schedule);
+        s.on("GET", "v2/pr/meeting/inrequest/from_dr", c -> show(c, first(c.param("id"), c.param("meetingRequestId"))));
+        s.on("GET", "v2/pr/meeting/inrequest/from_me", c -> show(c, c.param("requestId")));
+        s.on("GET", "v2/pr/meeting/confirmed", c -> show(c, c.param("id")));
+        s.on("GET", "v2/pr/meeting/finished/detail", c -> show(c, c.param("id")));
+        s.on("POST", "pr/meeting/inrequest/from_dr/approval", this::approve);
+        s.on("POST", "pr/meeting/inrequest/from_dr/check_time", this::checkTime);
+        s.on("POST", "pr/meeting/frame/approve", this::approveFrame);
+        s.on("POST", "pr/meeting/stop", this::stop);
+        s.on("POST", "pr/meeting/frame/stop", this::stopFrame);
+        s.on("GET", "me/total_correspondence_request", this::totalRequests);
+        s.on("PUT", "me/meeting_request/update_read/mobile", this::markRead);
+        s.on("GET", "pr/meeting/dr/list", this::doctors);
+        s.on("PUT", "pr/meeting/dr/pin", this::pin);
+        s.on("GET", "dr/me/get_prefecture_pined", this::prefectures);
+        s.on("POST", "dr/me/pin_prefecture", this::pinPrefecture);
+        s.on("GET", "pr/meeting/list_mr_report", this::reports);
+        s.on("GET", "v2/pr/meeting/get_visitor_history_details", c -> history(c, row(c, c.param("id"))));
+        s.on("GET", "pr/meeting/get_visitor_history_details", c -> history(c, row(c, c.param("id"))));
+        s.on("PUT", "pr/meeting/finished/edit_meeting_memo", c -> setOn(c, "visitorHistoriesId", "meetingMemo", "meetingMemo"));
+        s.on("POST", "pr/me/dr_seen_mr_report", c -> setOn(c, "visitorHistoriesId", null, "drSeen"));
+        s.on("PUT", "pr/meeting/put_mr_report", this::putReport);
+        s.on("POST", "pr/meeting/put_new_meeting", this::putNewMeeting);
+        s.on("GET", "pr/re/list_dr_report", this::drReports);
+        s.on("GET", "pr/meeting/check_display_rating", this::checkRating);
+        s.on("GET", "pr/meeting/rating_visitor", this::toRate);
+        s.on("PUT", "pr/meeting/rating_visitor", this::rate);
+        s.on("GET", "pr/meeting/get_all_propriety_details", c -> items("items", "proprietyItems"));
+        s.on("PUT", "pr/me/put_survey", this::survey);
+        s.on("GET", "pr/meeting/setting/time", c -> rulesOf(c.user()).get("time"));
+        s.on("PUT", "pr/meeting/setting/time/accept_holiday", this::acceptHoliday);
+        s.on("PUT", "pr/meeting/setting/time/day", this::settingDay);
+        s.on("GET", "dr/meeting/setting/demand", c -> rulesOf(c.user()).get("demand"));
+        s.on("PUT", "dr/meeting/setting/demand", this::putDemand);
+        s.on("GET", "pr/meeting/purpose/list/{userType}", c -> items("groups", "purposeGroups"));
+        s.on("GET", "pr/meeting/purpose/list/{userType}/{industryType}", c -> items("groups", "purposeGroups"));
+        s.on("GET", "pr/meeting/mr/block/list", this::blockList);
+        s.on("PUT", "pr/meeting/mr/block", this::block);
+        s.on("GET", "dr/meeting/drug/list", this::drugs);
+        s.on("GET", "dr/me/get_drugs_in_charge", this::drugsInCharge);
+        return this;
+    }
+
+    // ---- Java API ----
+
+    /** The rows of a user (as doctor or MR), as that user reads them. */
+    public synchronized List<JsonObject> meetingsOf(Accounts.User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : rows.values()) if (involves(m, u)) out.add(view(m, u));
+        return out;
+    }
+
+    // ---- users ----
+
+    Accounts.User byOfficeUser(String ou) {
+        for (Accounts.User u : accounts.users()) {
+            if (ou != null && (ou.equals(u.get("officeUserId")) || ou.equals(u.id()))) return u;
+        }
+        return null;
+    }
+
+    static boolean isDr(Accounts.User u) {
+        JsonElement roles = u.account().get("roles");
+        return roles != null && roles.toString().contains("\"DR\"");
+    }
+
+    /** The UserData that the app reads for a user. */
+    static JsonObject profile(Accounts.User u) {
+        JsonObject p = u.account();
+        p.addProperty("id", u.get("officeUserId"));
+        p.addProperty("office", u.get("officeName"));
+        if (!p.has("name")) p.addProperty("name", (opt(p, "lastName") + " " + opt(p, "firstName")).trim());
+        return p;
+    }
+
+    // ---- rows ----
+
+    private static boolean involves(JsonObject m, Accounts.User u) {
+        String ou = u.get("officeUserId");
+        return ou.equals(str(m, "_dr")) || ou.equals(str(m, "_mr"));
+    }
+
+    private JsonObject row(Call c, String id) throws ApiError {
+        JsonObject m = rows.get(id);
+        if (m == null || !involves(m, c.user())) throw new ApiError(404, "not_found", "No meeting " + id, "ME0001");
+        return m;
+    }
+
+    /** A row as the user reads it: Meeting2. */
+    private JsonObject view(JsonObject m, Accounts.User u) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : m.entrySet()) {
+            if (!e.getKey().startsWith("_")) out.add(e.getKey(), e.getValue().deepCopy());
+        }
+        Accounts.User dr = byOfficeUser(str(m, "_dr")), mr = byOfficeUser(str(m, "_mr"));
+        JsonObject staff = profile(dr);
+        staff.addProperty("acceptRequest", true);
+        staff.addProperty("paymentHandlingHospital", true);
+        staff.addProperty("pinned", pins.getOrDefault(str(m, "_mr"), Set.of()).contains(str(m, "_dr")));
+        out.add("staff", staff);
+        out.add("mr", profile(mr));
+        out.addProperty("status", String.valueOf(m.get("_status").getAsInt()));
+        out.addProperty("requestFromDr", !u.get("officeUserId").equals(str(m, "_from")));
+        out.addProperty("unread", m.has("_unread") && u.get("officeUserId").equals(str(m, "_unread")));
+        out.addProperty("officeUserId", str(m, u.get("officeUserId").equals(str(m, "_dr")) ? "_mr" : "_dr"));
+        out.add("statusOfDr", new JsonObject());
+        out.add("statusOfMr", new JsonObject());
+        return out;
+    }
+
+    private synchronized Object list(Call c, int... statuses) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : rows.values()) {
+            int st = m.get("_status").getAsInt();
+            for (int s : statuses) if (s == st && involves(m, c.user())) out.add(view(m, c.user()));
+        }
+        return out;
+    }
+
+    private synchronized Object show(Call c, String id) throws ApiError {
+        return view(row(c, id), c.user());
+    }
+
+    /** new / adjust / past: the caller is one side, the body names the other. */
+    private synchronized Object request(Call c, int status) throws ApiError {
+        JsonObject b = c.jsonObject();
+        Accounts.User me = c.user();
+        Accounts.User partner = isDr(me)
+                ? byOfficeUser(first(path(b, "mr", "mrUserId"), path(b, "mr", "mrOfficeUserId")))
+                : byOfficeUser(first(path(b, "dr", "drOfficeUserId"), path(b, "dr", "drUserId")));
+        if (partner == null || isDr(partner) == isDr(me)) throw new ApiError(400, "invalid_request", "No partner", "ME0002");
+        Accounts.User dr = isDr(me) ? me : partner, mr = isDr(me) ? partner : me;
+        if (blocks.getOrDefault(dr.get("officeUserId"), Set.of()).contains(mr.get("officeUserId"))) {
+            throw new ApiError(400, "invalid_request", "The doctor does not take requests from this MR", "ME0003");
+        }
+        JsonArray times = b.has("candidacyTimes") && b.get("candidacyTimes").isJsonArray()
+                ? b.getAsJsonArray("candidacyTimes") : new JsonArray();
+        if (times.size() == 0) throw new ApiError(400, "invalid_request", "candidacyTimes is required", "ME0004");
+        String org = str(b, "orgRequestId");
+        if (org != null && rows.containsKey(org)) rows.get(org).addProperty("_status", CANCELED);
+        JsonObject m = newRow(dr, mr, me, status);
+        for (String f : new String[] {"purpose", "purposeName", "place", "phoneNo", "meetingMode", "webMeetingType",
+                "webMeetingUrl", "titlePresentation", "isServeLunch"}) {
+            if (b.has(f)) m.add(f, b.get(f));
+        }
+        m.add("candidacyTimes", times);
+        m.addProperty("visitorsNum", b.has("visitNumber") && !b.get("visitNumber").isJsonNull() ? b.get("visitNumber").getAsInt() : 1);
+        if (str(b, "comment") != null) m.add("comment", comment(str(b, "comment"), me));
+        if (status == FINISHED) fix(m, times.get(0).getAsJsonObject());
+        push(partner, m, status == FINISHED ? "ME004" : "ME001");
+        return null;
+    }
+
+    private JsonObject newRow(Accounts.User dr, Accounts.User mr, Accounts.User from, int status) {
+        JsonObject m = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        m.addProperty("id", id);
+        m.addProperty("type", "MEETING");
+        m.addProperty("_dr", dr.get("officeUserId"));
+        m.addProperty("_mr", mr.get("officeUserId"));
+        m.addProperty("_from", from.get("officeUserId"));
+        m.addProperty("_status", status);
+        m.addProperty("_unread", (from == dr ? mr : dr).get("officeUserId"));
+        m.addProperty("startDate", now());
+        rows.put(id, m);
+        return m;
+    }
+
+    private static JsonArray comment(String text, Accounts.User from) {
+        JsonObject c = new JsonObject();
+        c.addProperty("comment", text);
+        c.addProperty("created", now());
+        JsonArray a = new JsonArray();
+        a.add(c);
+        return a;
+    }
+
+    private static void fix(JsonObject m, JsonObject time) {
+        m.add("fixedStart", time.get("startTime"));
+        m.add("fixedEnd", time.get("endTime"));
+    }
+
+    private void push(Accounts.User to, JsonObject m, String notificationId) {
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("actionType", "ME");
+        data.put("notificationId", notificationId);
+        data.put("eventId", str(m, "id"));
+        accounts.queuePush(to.id(), data);
+    }
+
+    private Accounts.User partnerOf(JsonObject m, Accounts.User u) {
+        return byOfficeUser(str(m, u.get("officeUserId").equals(str(m, "_dr")) ? "_mr" : "_dr"));
+    }
+
+    /** The receiver answers a request: the time it picks (or the first candidate) is fixed. */
+    private synchronized Object approve(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        JsonObject m = row(c, str(b, "id"));
+        if (m.get("_status").getAsInt() != IN_REQUEST) throw new ApiError(400, "invalid_request", "Not in request", "ME0005");
+        if (c.user().get("officeUserId").equals(str(m, "_from"))) {
+            throw new ApiError(403, "forbidden", "The sender cannot approve its own request", "ME0006");
+        }
+        JsonArray times = b.has("candidacyTimes") && b.get("candidacyTimes").isJsonArray() && b.getAsJsonArray("candidacyTimes").size() > 0
+                ? b.getAsJsonArray("candidacyTimes") : m.getAsJsonArray("candidacyTimes");
+        fix(m, times.get(0).getAsJsonObject());
+        for (String f : new String[] {"place", "phoneNo", "webMeetingType", "webMeetingUrl"}) {
+            if (b.has(f) && !b.get(f).isJsonNull()) m.add(f, b.get(f));
+        }
+        m.addProperty("_status", CONFIRMED);
+        m.addProperty("_unread", str(m, "_from"));
+        push(partnerOf(m, c.user()), m, "ME002");
+        return null;
+    }
+
+    /** Warns when the slot overlaps another confirmed meeting of the caller or lies in the past. */
+    private synchronized Object checkTime(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        Date start = date(str(b, "start")), end = date(str(b, "end"));
+        String warning = "0";
+        if (start != null && start.before(new Date())) warning = "4";
+        for (JsonObject m : rows.values()) {
+            if (!involves(m, c.user()) || m.get("_status").getAsInt() != CONFIRMED || str(m, "id").equals(str(b, "requestId"))) continue;
+            Date s = date(str(m, "fixedStart")), e = date(str(m, "fixedEnd"));
+            if (start != null && end != null && s != null && e != null && start.before(e) && s.before(end)) warning = "1";
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("warningType", warning);
+        return out;
+    }
+
+    /** Stops a meeting or request: the receiver of a request rejects it, anyone else cancels. */
+    private synchronized Object stop(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        JsonObject m = row(c, str(b, "meetingId"));
+        int st = m.get("_status").getAsInt();
+        if (st != IN_REQUEST && st != CONFIRMED) throw new ApiError(400, "invalid_request", "Already stopped", "ME0007");
+        boolean receiver = !c.user().get("officeUserId").equals(str(m, "_from"));
+        m.addProperty("_status", b.has("status") && !b.get("status").isJsonNull() ? b.get("status").getAsInt()
+                : st == IN_REQUEST && receiver ? REJECTED : CANCELED);
+        m.add("canceler", profile(c.user()));
+        if (str(b, "text") != null) m.add("comment", comment(str(b, "text"), c.user()));
+        push(partnerOf(m, c.user()), m, "ME003");
+        return null;
+    }
+
+    // ---- frames ----
+
+    private synchronized Object frame(Call c) throws ApiError {
+        JsonObject f = frames.get(c.param("frameId"));
+        if (f == null) throw new ApiError(404, "not_found", "No frame", "ME0008");
+        JsonObject out = new JsonObject();
+        Accounts.User dr = byOfficeUser(str(f, "drOfficeUserId"));
+        out.add("sender", dr != null ? profile(dr) : JsonNull.INSTANCE);
+        out.add("frameInfo", f.deepCopy());
+        return out;
+    }
+
+    /** An MR books a doctor's open frame at its time: a request tied to that frame. */
+    private synchronized Object applyFrame(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        String dr = first(path(b, "dr", "officeUserId"), path(b, "dr", "userId"));
+        for (JsonObject f : frames.values()) {
+            if (!str(f, "drOfficeUserId").equals(dr) && dr != null) continue;
+            if (b.has("start") && !same(str(b, "start"), str(f, "startTime"))) continue;
+            if (f.has("requestId")) throw new ApiError(400, "invalid_request", "The frame is taken", "ME0009");
+            Accounts.User d = byOfficeUser(str(f, "drOfficeUserId"));
+            JsonObject m = newRow(d, c.user(), c.user(), IN_REQUEST);
+            JsonObject t = new JsonObject();
+            t.add("startTime", f.get("startTime"));
+            t.add("endTime", f.get("endTime"));
+            JsonArray times = new JsonArray();
+            times.add(t);
+            m.add("candidacyTimes", times);
+            m.add("place", f.get("place"));
+            m.addProperty("meetingFrameId", str(f, "id"));
+            m.addProperty("purpose", str(b, "title"));
+            f.addProperty("requestId", str(m, "id"));
+            push(d, m, "ME001");
+            return null;
+        }
+        throw new ApiError(404, "not_found", "No open frame at that time", "ME0008");
+    }
+
+    private synchronized Object approveFrame(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        JsonObject m = row(c, str(b, "requestId"));
+        if (m.get("_status").getAsInt() != IN_REQUEST) throw new ApiError(400, "invalid_request", "Not in request", "ME0005");
+        fix(m, m.getAsJsonArray("candidacyTimes").get(0).getAsJsonObject());
+        m.addProperty("_status", CONFIRMED);
+        push(partnerOf(m, c.user()), m, "ME002");
+        return null;
+    }
+
+    private synchronized Object stopFrame(Call c) throws ApiError {
+        JsonObject f = frames.remove(str(c.jsonObject(), "meetingFrameId"));
+        if (f == null || !c.user().get("officeUserId").equals(str(f, "drOfficeUserId"))) {
+            if (f != null) frames.put(str(f, "id"), f);
+            throw new ApiError(404, "not_found", "No frame of yours", "ME0008");
+        }
+        JsonObject m = f.has("requestId") ? rows.get(str(f, "requestId")) : null;
+        if (m != null) {
+            m.addProperty("_status", CANCELED);
+            push(partnerOf(m, c.user()), m, "ME003");
+        }
+        return null;
+    }
+
+    private synchronized Object schedule(Call c) {
+        JsonObject out = new JsonObject();
+        JsonObject day = rulesOf(c.user()).getAsJsonObject("time");
+        out.addProperty("holiday", day != null && day.has("rejectHoliday") && day.get("rejectHoliday").getAsBoolean());
+        JsonObject m = rows.get(c.param("requestId"));
+        if (m != null && involves(m, c.user())) out.add("meeting", view(m, c.user()));
+        return out;
+    }
+
+    private synchronized Object totalRequests(Call c) {
+        int n = 0;
+        for (JsonObject m : rows.values()) {
+            if (involves(m, c.user()) && m.get("_status").getAsInt() == IN_REQUEST
+                    && !c.user().get("officeUserId").equals(str(m, "_from"))) n++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total", n);
+        out.addProperty("userId", c.user().id());
+        out.addProperty("officeUserId", c.user().get("officeUserId"));
+        return out;
+    }
+
+    private synchronized Object markRead(Call c) {
+        for (JsonObject m : rows.values()) {
+            if (c.user().get("officeUserId").equals(str(m, "_unread"))) m.remove("_unread");
+        }
+        return null;
+    }
+
+    // ---- doctor search ----
+
+    private synchronized Object doctors(Call c) {
+        String me = c.user().get("officeUserId");
+        String kw = first(c.param("keyword"), "") + first(c.param("staffName"), "");
+        String offices = first(c.param("officeIds"), "");
+        Set<String> pinned = pins.getOrDefault(me, Set.of());
+        List<JsonObject> found = new ArrayList<>();
+        for (Accounts.User u : accounts.users()) {
+            JsonObject p = profile(u);
+            if (!isDr(u) || u.locked() || blocks.getOrDefault(u.get("officeUserId"), Set.of()).contains(me)) continue;
+            if (!offices.isEmpty() && !offices.contains(u.get("officeId"))) continue;
+            if (!kw.isEmpty() && !(p.get("name").getAsString() + opt(p, "officeName")).contains(kw)) continue;
+            if (!first(c.param("officeName"), "").isEmpty() && !opt(p, "officeName").contains(c.param("officeName"))) continue;
+            p.addProperty("pinned", pinned.contains(u.get("officeUserId")));
+            p.addProperty("paymentHandlingHospital", true);
+            found.add(p);
+        }
+        found.sort((a, b) -> Boolean.compare(b.get("pinned").getAsBoolean(), a.get("pinned").getAsBoolean()));
+        int size = c.param("pageSize") != null ? Integer.parseInt(c.param("pageSize")) : 20;
+        int page = c.param("page") != null && !c.param("page").isEmpty() ? Integer.parseInt(c.param("page")) : 0;
+        JsonArray out = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) out.add(found.get(i));
+        JsonObject list = new JsonObject();
+        list.add("doctors", out);
+        return list;
+    }
+
+    private synchronized Object pin(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        Accounts.User dr = byOfficeUser(str(b, "userId"));
+        if (dr == null) throw new ApiError(404, "not_found", "No such doctor", "ME0010");
+        Set<String> set = pins.computeIfAbsent(c.user().get("officeUserId"), k -> new HashSet<>());
+        if (b.get("pin").getAsBoolean()) set.add(dr.get("officeUserId"));
+        else set.remove(dr.get("officeUserId"));
+        return null;
+    }
+
+    private synchronized Object prefectures(Call c) {
+        Set<String> mine = prefecturePins.getOrDefault(c.user().id(), Set.of());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array("prefectures")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("pined", mine.contains(str(p, "id")));
+            out.add(p);
+        }
+        JsonObject list = new JsonObject();
+        list.add("prefectures", out);
+        return list;
+    }
+
+    private synchronized Object pinPrefecture(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        Set<String> set = prefecturePins.computeIfAbsent(c.user().id(), k -> new HashSet<>());
+        if (b.get("pinned").getAsBoolean()) set.add(c.required("prefectureId"));
+        else set.remove(c.required("prefectureId"));
+        return null;
+    }
+
+    // ---- reports, ratings, surveys ----
+
+    /** A finished row as a visitor history (MeetingVisitorEntity). */
+    private JsonObject history(Call c, JsonObject m) {
+        JsonObject h = new JsonObject();
+        h.addProperty("id", str(m, "id"));
+        h.addProperty("meetingId", str(m, "id"));
+        h.add("purpose", m.get("purpose"));
+        h.add("meetingStart", m.get("fixedStart"));
+        h.add("meetingEnd", m.get("fixedEnd"));
+        h.add("meetingMode", m.get("meetingMode"));
+        h.add("mrReport", m.get("mrReport"));
+        h.add("drResponse", m.get("drResponse"));
+        h.addProperty("requiresReport", !m.has("mrReport"));
+        h.addProperty("requiresResponse", !m.has("drResponse"));
+        h.add("mrInfo", profile(byOfficeUser(str(m, "_mr"))));
+        h.add("drInfo", profile(byOfficeUser(str(m, "_dr"))));
+        h.add("meetingMemo", m.get("meetingMemo"));
+        return h;
+    }
+
+    private JsonObject histories(Call c, java.util.function.Predicate<JsonObject> which) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : rows.values()) {
+            if (involves(m, c.user()) && m.get("_status").getAsInt() == FINISHED && which.test(m)) out.add(history(c, m));
+        }
+        JsonObject r = new JsonObject();
+        r.add("visitorHistoriesItemList", out);
+        return r;
+    }
+
+    /** mrReportStatus 1: reports still to write, 2: written; anything else: all. */
+    private synchronized Object reports(Call c) {
+        String status = first(c.param("mrReportStatus"), "0");
+        return histories(c, m -> status.equals("1") ? !m.has("mrReport") : !status.equals("2") || m.has("mrReport"));
+    }
+
+    private synchronized Object putReport(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        JsonObject m = row(c, first(str(b, "id"), str(b, "visitorHistoriesId")));
+        if (m.get("_status").getAsInt() == CONFIRMED) m.addProperty("_status", FINISHED);
+        if (m.get("_status").getAsInt() != FINISHED) throw new ApiError(400, "invalid_request", "Not a held meeting", "ME0011");
+        JsonObject report = b.deepCopy();
+        report.addProperty("createdDate", now());
+        m.add("mrReport", report);
+        push(partnerOf(m, c.user()), m, "ME005");
+        return new JsonObject();
+    }
+
+    /** A meeting the MR records after the fact, for each doctor it names. */
+    private synchronized Object putNewMeeting(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        JsonArray drs = b.has("drInfoList") ? b.getAsJsonArray("drInfoList") : new JsonArray();
+        if (drs.size() == 0) throw new ApiError(400, "invalid_request", "drInfoList is required", "ME0004");
+        for (JsonElement d : drs) {
+            Accounts.User dr = byOfficeUser(first(str(d, "officeUserId"), str(d, "id")));
+            if (dr == null) throw new ApiError(404, "not_found", "No such doctor", "ME0010");
+            JsonObject m = newRow(dr, c.user(), c.user(), FINISHED);
+            m.add("purpose", b.get("purpose"));
+            m.add("place", b.get("place"));
+            m.add("fixedStart", b.get("startDate"));
+            m.add("fixedEnd", b.get("endDate"));
+            JsonObject report = new JsonObject();
+            report.add("detail", b.get("detail"));
+            report.addProperty("createdDate", now());
+            m.add("mrReport", report);
+        }
+        return new JsonObject();
+    }
+
+    /** The doctors the MR has met, with their reports. */
+    private synchronized Object drReports(Call c) {
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        String kw = first(c.param("keyword"), "");
+        for (JsonObject m : rows.values()) {
+            if (!involves(m, c.user()) || m.get("_status").getAsInt() != FINISHED) continue;
+            JsonObject d = profile(byOfficeUser(str(m, "_dr")));
+            if (!d.get("name").getAsString().contains(kw)) continue;
+            d.addProperty("userId", d.get("userId").getAsString());
+            out.put(str(m, "_dr"), d);
+        }
+        JsonArray a = new JsonArray();
+        out.values().forEach(a::add);
+        JsonObject r = new JsonObject();
+        r.add("drReports", a);
+        return r;
+    }
+
+    private synchronized Object checkRating(Call c) {
+        JsonObject r = new JsonObject();
+        r.addProperty("display", isDr(c.user()) && histories(c, m -> !m.has("drResponse"))
+                .getAsJsonArray("visitorHistoriesItemList").size() > 0);
+        return r;
+    }
+
+    private synchronized Object toRate(Call c) {
+        return histories(c, m -> !m.has("drResponse"));
+    }
+
+    private synchronized Object rate(Call c) throws ApiError {
+        JsonElement list = c.jsonObject().get("ratingVisitorHistoriesList");
+        if (list == null || !list.isJsonArray()) throw new ApiError(400, "invalid_request", "ratingVisitorHistoriesList is required");
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject m = row(c, str(e, "visitorHistoriesId"));
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            r.addProperty("createdDate", now());
+            m.add("drResponse", r);
+            if (!r.has("skippedResponse") || !r.get("skippedResponse").getAsBoolean()) push(partnerOf(m, c.user()), m, "ME006");
+        }
+        return new JsonObject();
+    }
+
+    private synchronized Object survey(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        surveys.put(c.user().id() + "/" + c.required("officeUserId"), b.get("result").getAsBoolean());
+        return new JsonObject();
+    }
+
+    /** The survey answers given so far: "userId/officeUserId" -> result. */
+    public synchronized Map<String, Boolean> surveys() {
+        return new HashMap<>(surveys);
+    }
+
+    private synchronized Object setOn(Call c, String idField, String from, String to) throws ApiError {
+        JsonObject b = c.jsonObject();
+        JsonObject m = row(c, str(b, idField));
+        if (from == null) m.addProperty(to, true);
+        else m.add(to, b.get(from));
+        return new JsonObject();
+    }
+
+    // ---- rules ----
+
+    private JsonObject rulesOf(Accounts.User u) {
+        return rules.computeIfAbsent(u.get("officeUserId"), k -> {
+            JsonObject r = new JsonObject();
+            JsonObject time = new JsonObject();
+            time.addProperty("rejectHoliday", false);
+            time.addProperty("rejectHolidayOffice", false);
+            time.add("dayOfWeekSettings", new JsonArray());
+            r.add("time", time);
+            JsonObject demand = new JsonObject();
+            demand.add("demands", new JsonArray());
+            demand.addProperty("remarks", "");
+            r.add("demand", demand);
+            return r;
+        });
+    }
+
+    private synchronized Object acceptHoliday(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        JsonObject time = rulesOf(c.user()).getAsJsonObject("time");
+        for (String f : new String[] {"rejectHoliday", "rejectHolidayOffice"}) if (b.has(f)) time.add(f, b.get(f));
+        if (b.has("acceptHoliday")) time.addProperty("rejectHoliday", !b.get("acceptHoliday").getAsBoolean());
+        return null;
+    }
+
+    /** Replaces one day of week's setting. */
+    private synchronized Object settingDay(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        if (!b.has("dayOfWeek")) throw new ApiError(400, "invalid_request", "dayOfWeek is required");
+        JsonArray days = rulesOf(c.user()).getAsJsonObject("time").getAsJsonArray("dayOfWeekSettings");
+        for (int i = days.size() - 1; i >= 0; i--) {
+            if (days.get(i).getAsJsonObject().get("dayOfWeek").equals(b.get("dayOfWeek"))) days.remove(i);
+        }
+        days.add(b.deepCopy());
+        return null;
+    }
+
+    private synchronized Object putDemand(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        JsonObject demand = new JsonObject();
+        JsonArray demands = new JsonArray();
+        Map<String, String> names = new HashMap<>();
+        for (JsonElement d : array("demands")) names.put(str(d, "id"), str(d, "name"));
+        if (b.has("demands")) {
+            for (JsonElement d : b.getAsJsonArray("demands")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", d.getAsString());
+                o.addProperty("name", names.getOrDefault(d.getAsString(), d.getAsString()));
+                demands.add(o);
+            }
+        }
+        demand.add("demands", demands);
+        demand.add("remarks", b.get("remarks"));
+        rulesOf(c.user()).add("demand", demand);
+        return null;
+    }
+
+    private synchronized Object blockList(Call c) {
+        JsonArray out = new JsonArray();
+        for (String ou : blocks.getOrDefault(c.user().get("officeUserId"), Set.of())) out.add(profile(byOfficeUser(ou)));
+        return out;
+    }
+
+    private synchronized Object block(Call c) throws ApiError {
+        JsonObject b = c.jsonObject();
+        Accounts.User mr = byOfficeUser(str(b, "mrId"));
+        if (mr == null || isDr(mr)) throw new ApiError(404, "not_found", "No such MR", "ME0010");
+        Set<String> set = blocks.computeIfAbsent(c.user().get("officeUserId"), k -> new HashSet<>());
+        if (b.has("flag") && b.get("flag").getAsBoolean()) set.add(mr.get("officeUserId"));
+        else set.remove(mr.get("officeUserId"));
+        return null;
+    }
+
+    // ---- drugs, seed lists ----
+
+    private Object drugs(Call c) {
+        String kw = first(c.param("keyword"), ""), initial = first(c.param("productNameInitial"), "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : array("drugs")) {
+            JsonObject d = e.getAsJsonObject();
+            if (str(d, "name").contains(kw) && opt(d, "nameKana").startsWith(initial)) found.add(d);
+        }
+        int size = c.param("size") != null ? Integer.parseInt(c.param("size")) : 50;
+        int page = c.param("page") != null ? Integer.parseInt(c.param("page")) : 0;
+        JsonArray out = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) out.add(found.get(i));
+        return out;
+    }
+
+    private Object drugsInCharge(Call c) {
+        Accounts.User u = c.param("userId") != null ? byOfficeUser(c.param("userId")) : c.user();
+        JsonElement mine = seed.has("drugsInCharge") && u != null ? seed.getAsJsonObject("drugsInCharge").get(u.get("officeUserId")) : null;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array("drugs")) {
+            JsonObject d = new JsonObject();
+            d.add("drugId", e.getAsJsonObject().get("id"));
+            d.add("drugName", e.getAsJsonObject().get("name"));
+            d.add("drugNameKana", e.getAsJsonObject().get("nameKana"));
+            d.addProperty("firstLetter", opt(e.getAsJsonObject(), "nameKana").isEmpty() ? "" : opt(e.getAsJsonObject(), "nameKana").substring(0, 1));
+            d.addProperty("mrInChargeFlag", mine != null && mine.toString().contains("\"" + str(e, "id") + "\""));
+            out.add(d);
+        }
+        JsonObject r = new JsonObject();
+        r.add("drugs", out);
+        return r;
+    }
+
+    private Object items(String key, String seedKey) {
+        JsonObject r = new JsonObject();
+        r.add(key, array(seedKey));
+        return r;
+    }
+
+    JsonArray array(String key) {
+        return seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray();
+    }
+
+    // ---- small helpers ----
+
+    static String str(JsonElement o, String field) {
+        if (o == null || !o.isJsonObject()) return null;
+        JsonElement e = o.getAsJsonObject().get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static String opt(JsonObject o, String field) {
+        String s = str(o, field);
+        return s == null ? "" : s;
+    }
+
+    static String path(JsonObject o, String outer, String field) {
+        return o.has(outer) ? str(o.get(outer), field) : null;
+    }
+
+    static String first(String a, String b) {
+        return a != null && !a.isEmpty() ? a : b;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date());
+    }
+
+    static Date date(String s) {
+        if (s == null) return null;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(s);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    private static boolean same(String a, String b) {
+        Date x = date(a), y = date(b);
+        return x != null && x.equals(y);
+    }
+}
