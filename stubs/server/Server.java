@@ -84,6 +84,8 @@ public final class Server {
         new Shift(this, seed).register(this);
         new WebMeeting(this, seed).register(this);
         new WebLecture(this, seed).register(this);
+        Meetings meetings = new Meetings(seed, accounts).register(this);
+        new Reception(seed, accounts, meetings).register(this);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */
