@@ -183,6 +183,15 @@ public final class Accounts {
         return new ArrayList<>(sentMails);
     }
 
+    /** Records a mail sent by another area: {to, type, token}. */
+    synchronized void recordMail(String to, String type, String token) {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("to", to);
+        m.put("type", type);
+        m.put("token", token);
+        sentMails.add(m);
+    }
+
     // ---- routes ----
 
     private synchronized Object token(Call c) throws ApiError {

@@ -61,6 +61,8 @@ public final class Server {
     private final FileStore files;
     private final Accounts accounts;
     private volatile boolean maintenance;
+    private Notices notices;
+    private QrInvitation qrInvitation;
 
     private Server(int port) throws IOException {
         seed = readSeed();
@@ -78,6 +80,10 @@ public final class Server {
         accounts.register(this);
         tree.register(this);
         files.register(this);
+        new DrugSearch(this, seed).register(this);
+        new Profiles(accounts, seed).register(this);
+        (notices = new Notices(this, seed)).register(this);
+        (qrInvitation = new QrInvitation(this, seed)).register(this);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */
@@ -126,6 +132,14 @@ public final class Server {
 
     public Accounts accounts() {
         return accounts;
+    }
+
+    public Notices notices() {
+        return notices;
+    }
+
+    public QrInvitation qrInvitation() {
+        return qrInvitation;
     }
 
     /** While on, every call answers 503 {"error": "maintenance"}. */
