@@ -72,6 +72,14 @@ final class DrugSearch {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    private static Double d(JsonObject o, String f) {
+        try {
+            return Double.valueOf(s(o, f));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     private static boolean has(JsonObject o, String f) {
         return o.has(f) && !o.get(f).isJsonNull() && !s(o, f).isEmpty();
     }
@@ -144,7 +152,8 @@ final class DrugSearch {
         JsonObject sort = cond.has("sort") && cond.get("sort").isJsonObject() ? cond.getAsJsonObject("sort") : null;
         if (sort != null && has(sort, "column")) {
             String column = s(sort, "column");
-            Comparator<JsonObject> by = Comparator.comparing(d -> s(d, column));
+            Comparator<JsonObject> by = (x, y) -> d(x, column) != null && d(y, column) != null
+                    ? Double.compare(d(x, column), d(y, column)) : s(x, column).compareTo(s(y, column));
             out.sort("desc".equalsIgnoreCase(s(sort, "direction")) ? by.reversed() : by);
         }
         return out;

@@ -1183,6 +1183,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private fun mrOfficeInteractor(): MrOfficeInteractor = MrOfficeInteractor().also { injectMrOfficeInteractor(it) }
     private fun injectQrPermissionUseCase(t: QrPermissionUseCase) {
         t.reps = repositories.provideLocationService(accountRepository())
+        t.loginDao = accountStore
     }
     private fun qrPermissionUseCase(): QrPermissionUseCase = QrPermissionUseCase().also { injectQrPermissionUseCase(it) }
     private val receptionApi: app.api.reception.ReceptionApi by lazy { apis.createReceptionApi(retrofit) }

@@ -17,6 +17,7 @@ class UserAccount : BaseModel() {
     var roles: ArrayList<String>? = null
     var userId: String? = null
     var verificationFlag: Boolean? = null
+    var qrInvitationFunctionRestriction: Int? = null
     /**
      * Kept as a raw string, not PaymentFeatureType, and defaults to empty when absent.
      */

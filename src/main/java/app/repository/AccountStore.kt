@@ -111,6 +111,7 @@ class AccountStore : BaseRealmDao<UserRecord>() {
             account.active = info?.accountLock
             account.sortOrder = info?.accountStatus
             account.departmentId = info?.departmentId
+            account.level = info?.qrInvitationFunctionRestriction ?: 0
             account.scores = RealmList()
             info?.functionauthorityDetail?.forEach {
                 account.scores?.add(it.toInt())

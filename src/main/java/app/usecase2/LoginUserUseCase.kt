@@ -23,6 +23,7 @@ class LoginUserUseCase {
         user.funcAuthority = entity.rank
         user.accountStatus = entity.sortOrder
         user.departmentId = entity.departmentId
+        user.qrInvitationFunctionRestriction = entity.level
         user.functionAuthorityDetail = ArrayList()
         // Image path is derived from the already-copied office user and office ids, so it must
         // follow those assignments.

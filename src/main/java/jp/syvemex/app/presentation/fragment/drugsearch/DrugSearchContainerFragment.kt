@@ -425,6 +425,8 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
         }
         handleArguments(arguments)
         initialized = true
+        // The tab's first selection came before this setup, so the usage prompt is offered here.
+        if (MainFragment.currentTabIndex == 2) showUsageDialog()
         coverLayout?.visibility = View.GONE
     }
 

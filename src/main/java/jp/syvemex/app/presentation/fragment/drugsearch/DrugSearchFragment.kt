@@ -26,6 +26,8 @@ import app.drug.search2.AttachmentRef
 import app.drug.search2.DrugListItem
 import app.drugsearch.view.DrugListView
 import app.util.AppEnvironment
+import drugsearch.adapter.ChipDrugAdapter
+import drugsearch.adapter.DrugListAdapter
 import drugsearch.adapter.SuggestDrugAdapter
 import jp.syvemex.app.presentation.activity.drugsearch.DrugDataResultActivity
 import app.drug.search.DrugSearchCodePresenter
@@ -63,6 +65,11 @@ class DrugSearchFragment : BaseFragment(), DrugListView {
         super.onViewCreated(view, savedInstanceState)
         rcvListSuggestDrug?.layoutManager = LinearLayoutManager(context)
         rcvListSuggestDrug?.adapter = suggestAdapter
+        rcvChipDrug?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        rcvChipDrug?.adapter = chipAdapter
+        rvNewDrugs?.layoutManager = LinearLayoutManager(context)
+        rvNewDrugs?.adapter = newDrugAdapter
+        presenter.loadNewDrugs(false)
     }
 
     override fun onDestroy() {
@@ -129,10 +136,21 @@ class DrugSearchFragment : BaseFragment(), DrugListView {
     private var keywordTags = ArrayList<DrugListItem>()
     private var codeRequest = DrugDocumentRequest()
 
+    /** The chosen drugs (at most 10, the presenter's searchResults) as chips; a tap on one drops it. */
+    private val chipAdapter = ChipDrugAdapter { position -> removeChip(position) }
+    private val newDrugAdapter = DrugListAdapter(itemClickListener = { _, item -> presenter.downloadAttachment(item) })
+
+    private fun removeChip(position: Int) {
+        presenter.searchResults.removeAt(position)
+        chipAdapter.setItems(presenter.searchResults)
+    }
+
     private fun searchSuggestion(item: DrugListItem) {
-        keywordTags = arrayListOf(item)
+        if (presenter.searchResults.none { it.id == item.id && it.name == item.name }) presenter.searchResults.add(item)
+        chipAdapter.setItems(presenter.searchResults)
+        keywordTags = ArrayList(presenter.searchResults)
         keywordRequest = DrugDocumentRequest().apply {
-            drugs = listOf(AttachmentRef(item.id, item.name, item.type, item.attachmentDocumentId, item.attachmentDocumentBranch))
+            drugs = keywordTags.map { AttachmentRef(it.id, it.name, it.type, it.attachmentDocumentId, it.attachmentDocumentBranch) }
         }
         presenter.updateDrugInfo(keywordRequest)
     }
@@ -158,8 +176,9 @@ class DrugSearchFragment : BaseFragment(), DrugListView {
         tvOnMaintenance?.setVisible(inMaintenance)
     }
 
-    /** The new-drug list: this page does not load it. */
+    /** The new drugs, under a header per publication day. */
     override fun showSelection(drugList: NewDrugList, searchedKeywords: Boolean, clearFilter: Boolean) {
+        newDrugAdapter.replaceDatas(drugList.newDrugs, true, false)
     }
 
     override fun showSummary(drugGroup: KeywordDrugGroup) {
