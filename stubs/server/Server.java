@@ -62,6 +62,8 @@ public final class Server {
     private final Accounts accounts;
     private final Chat chat;
     private volatile boolean maintenance;
+    private Notices notices;
+    private QrInvitation qrInvitation;
 
     private Server(int port) throws IOException {
         seed = readSeed();
@@ -86,6 +88,10 @@ public final class Server {
         new WebLecture(this, seed).register(this);
         Meetings meetings = new Meetings(seed, accounts).register(this);
         new Reception(seed, accounts, meetings).register(this);
+        new DrugSearch(this, seed).register(this);
+        new Profiles(accounts, seed).register(this);
+        (notices = new Notices(this, seed)).register(this);
+        (qrInvitation = new QrInvitation(this, seed)).register(this);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */
@@ -139,6 +145,14 @@ public final class Server {
 
     public Chat chat() {
         return chat;
+    }
+
+    public Notices notices() {
+        return notices;
+    }
+
+    public QrInvitation qrInvitation() {
+        return qrInvitation;
     }
 
     /** While on, every call answers 503 {"error": "maintenance"}. */
