@@ -46,16 +46,16 @@ import jp.syvemex.app.presentation.widget.WrapContentLinearLayoutManager
 
 abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V>> : BaseCMListFragment(), GroupListView {
 
-    @BindView(R.id.llViewData)
+    @BindView(R.id.ll_view_data)
     lateinit var llViewData: LinearLayout
 
-    @BindView(R.id.tvNoResult)
+    @BindView(R.id.tv_no_result)
     lateinit var tvNoResult: TextView
 
     protected lateinit var adapter: GroupListAdapter
     protected lateinit var layoutManager: WrapContentLinearLayoutManager
     @JvmField
-    @BindView(R.id.layout_confirm_unpin)
+    @BindView(R.id.layout_confirm_un_pin)
     var layoutConfirmUnPin: RelativeLayout? = null
 
     private var handler: Handler = Handler(Looper.getMainLooper())
@@ -362,7 +362,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
         }
     }
 
-    @OnClick(R.id.tvUndo)
+    @OnClick(R.id.tv_un_pin_undo)
     fun onClickUnPinUndo() {
         // Undo only works while the pinned user is still remembered and still present in the
         // loaded list. Tapping the pin again at its index reverses the change. If the user is no
