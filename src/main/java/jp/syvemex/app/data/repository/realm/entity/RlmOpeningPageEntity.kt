@@ -3,6 +3,7 @@ package jp.syvemex.app.data.repository.realm.entity
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs the class to be open and to keep the no-argument constructor.
@@ -10,6 +11,7 @@ import io.realm.RealmObject
 open class RlmOpeningPageEntity : RealmObject, Parcelable {
 
     private var pageLimit: Int = 0
+    @PrimaryKey
     private var id: Int = 1
     var displayOrder: Int = -1
 
