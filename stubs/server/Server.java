@@ -78,6 +78,7 @@ public final class Server {
         accounts.register(this);
         tree.register(this);
         files.register(this);
+        new Groups(this).register(this, seed);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */
