@@ -419,6 +419,10 @@ public final class Groups {
         return out;
     }
 
+    static boolean has(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull();
+    }
+
     static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -460,7 +464,7 @@ public final class Groups {
             if (articles == null) continue;
             for (JsonElement ae : articles) {
                 JsonObject a = ae.getAsJsonObject();
-                String id = postArticle(g, null, str(a, "from"), str(a, "text"), str(a, "text"), strings(a, "to"),
+                String id = postArticle(g, null, str(a, "from"), str(a, "text"), str(a, has(a, "formatted") ? "formatted" : "text"), strings(a, "to"),
                         null, a.has("survey") ? a.getAsJsonObject("survey") : null);
                 JsonArray comments = array(a, "comments");
                 if (comments != null) for (JsonElement ce : comments) {
@@ -734,6 +738,30 @@ public final class Groups {
                 }
             }
             return out;
+        });
+
+        // members found by mail address or office, for invitations and handling groups
+        on(s, "GET", "pr/common/invite_mail/member", c -> {
+            String mail = c.param("mailAddress");
+            if (mail == null || !mail.contains("@")) throw new ApiError(400, "invalid_request", "mailAddress is required");
+            JsonArray users = new JsonArray();
+            for (Accounts.User u : accounts.users()) {
+                if (!u.locked() && mail.trim().equalsIgnoreCase(u.get("mailAddress"))) {
+                    users.add(groupMember(null, u.get("officeUserId")).get("userData"));
+                }
+            }
+            return members("users", users);
+        });
+        on(s, "GET", "pr/common/handling/user", c -> {
+            JsonArray users = new JsonArray();
+            for (Accounts.User u : accounts.users()) {
+                if (!u.locked() && u.get("officeId").equals(c.param("officeId"))) {
+                    JsonObject d = groupMember(null, u.get("officeUserId")).getAsJsonObject("userData");
+                    d.addProperty("deptId", u.get("departmentId"));
+                    users.add(d);
+                }
+            }
+            return users;
         });
 
         // saved recipient lists, one set a user
