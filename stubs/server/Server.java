@@ -92,6 +92,7 @@ public final class Server {
         new Profiles(accounts, seed).register(this);
         (notices = new Notices(this, seed)).register(this);
         (qrInvitation = new QrInvitation(this, seed)).register(this);
+        new Groups(this).register(this, seed);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */
