@@ -1,6 +1,6 @@
 /*
  * Stand-in server's drug search routes (part of the replacement server, see Server.java). The drug
- * master comes from the seed's "drugs": each drug's YJ code, brand and generic name, maker, generic
+ * master comes from the seed's "drugMaster": each drug's YJ code, brand and generic name, maker, generic
  * flag (0 original, 1 generic), identification code, package-insert document (id, branch, pages),
  * effect codes, categories and publication date. While the data tree's maintenance/drugSearch has
  * enable=true every route answers 503 (absent = not in maintenance).
@@ -44,7 +44,7 @@ final class DrugSearch {
 
     DrugSearch(Server server, JsonObject seed) {
         this.server = server;
-        for (JsonElement e : seed.getAsJsonArray("drugs")) drugs.add(e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("drugMaster")) drugs.add(e.getAsJsonObject());
     }
 
     void register(Server s) {

@@ -107,7 +107,7 @@ class DrugSearchAndQrRulesTest {
 
         val limited = api("qrdoctor1").create(UserApi::class.java)
         assertEquals(1, limited.requestPermission().blockingFirst().body()!!.qrInvitationFunctionRestriction)
-        server.qrInvitation().setRestriction("user-5", 3)
+        server.qrInvitation().setRestriction("user-6", 3)
         assertEquals(3, limited.requestPermission().blockingFirst().body()!!.qrInvitationFunctionRestriction)
     }
 }
