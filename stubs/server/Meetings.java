@@ -258,17 +258,15 @@ public final class Meetings {
         return byOfficeUser(str(m, u.get("officeUserId").equals(str(m, "_dr")) ? "_mr" : "_dr"));
     }
 
-    /** The receiver answers a request: the time it picks (or the first candidate) is fixed. */
+    /** The receiver approves a request: the time it picks (startTime, endTime; else the first candidate) is fixed. */
     private synchronized Object approve(Call c) throws ApiError {
         JsonObject b = c.jsonObject();
-        JsonObject m = row(c, str(b, "id"));
+        JsonObject m = row(c, first(str(b, "requestId"), str(b, "id")));
         if (m.get("_status").getAsInt() != IN_REQUEST) throw new ApiError(400, "invalid_request", "Not in request", "ME0005");
         if (c.user().get("officeUserId").equals(str(m, "_from"))) {
             throw new ApiError(403, "forbidden", "The sender cannot approve its own request", "ME0006");
         }
-        JsonArray times = b.has("candidacyTimes") && b.get("candidacyTimes").isJsonArray() && b.getAsJsonArray("candidacyTimes").size() > 0
-                ? b.getAsJsonArray("candidacyTimes") : m.getAsJsonArray("candidacyTimes");
-        fix(m, times.get(0).getAsJsonObject());
+        fix(m, b.has("startTime") && !b.get("startTime").isJsonNull() ? b : m.getAsJsonArray("candidacyTimes").get(0).getAsJsonObject());
         for (String f : new String[] {"place", "phoneNo", "webMeetingType", "webMeetingUrl"}) {
             if (b.has(f) && !b.get(f).isJsonNull()) m.add(f, b.get(f));
         }

@@ -1470,9 +1470,10 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     private fun injectPagingUseCase(t: PagingUseCase) {
         t.repos = repositories.provideOpeningPageService(openingPageRepository2())
     }
-    private fun pagingUseCase(): PagingUseCase = PagingUseCase().also { injectPagingUseCase(it) }
+    /** One per app: the pages that one screen requests reach the observers of the others. */
+    private val pagingUseCase: PagingUseCase by lazy { PagingUseCase().also { injectPagingUseCase(it) } }
     private fun injectOpeningPagePresenter(t: OpeningPagePresenter) {
-        app.group.contents.OpeningPagePresenterBinder.setSaveOpeningPageUC(t, pagingUseCase())
+        app.group.contents.OpeningPagePresenterBinder.setSaveOpeningPageUC(t, pagingUseCase)
     }
     private fun openingPagePresenter(): OpeningPagePresenter = app.group.contents.OpeningPagePresenterFactory.create().also { injectOpeningPagePresenter(it) }
     private fun injectBaseOpeningPageFragment(t: jp.syvemex.app.presentation.fragment.BaseOpeningPageFragment) {
