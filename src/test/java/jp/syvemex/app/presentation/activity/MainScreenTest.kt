@@ -74,12 +74,14 @@ class MainScreenTest {
             assertEquals(MainActivity::class.java, main.javaClass)
             val tabs = main.requireViewById<TabLayout>(R.id.footer_tabs)
             val pages = main.requireViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView
-            val titles = listOf("HOME", "WL HEADER TITLE", "DRUG SEARCH TITLE")
-            titles.forEachIndexed { tab, title ->
+            val titles = listOf(R.string.HOME, R.string.WL_HEADER_TITLE, R.string.DRUG_SEARCH_TITLE, R.string.AP2003_TITLE)
+            (0..4).forEach { tab ->
                 tabs.getTabAt(tab)!!.view.performClick()
                 settle(500)
                 val page = pages.findViewHolderForAdapterPosition(tab)!!.itemView
-                assertEquals(title, page.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
+                // the calendar tab's title is the month it shows
+                if (tab == 4) assertTrue(page.requireViewById<View>(R.id.layout_fragment_calendar_month).isShown)
+                else assertEquals(main.getString(titles[tab]), page.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
             }
 
             tabs.getTabAt(0)!!.view.performClick()
