@@ -76,13 +76,14 @@ class GroupsTest {
     fun unreadCountsAfterPostAndAfterReading() {
         val thread = "user/ou-1/groups/g-handling"
         val before = (node("$thread/unseenCount") as Number).toInt()
+        val posterBefore = node("user/ou-2/groups/g-handling/unseenCount")
         api("mr1", ArticleApi::class.java).createHandlingArticle(
             PostArticleRequest("g-handling", "Samples arrive Monday", null, listOf("ou-1"), emptyList())
         ).blockingFirst()
         assertEquals(before + 1, (node("$thread/unseenCount") as Number).toInt())
         assertEquals(2, (node("$thread/toUnseen") as Number).toInt())
         assertEquals("Samples arrive Monday", node("$thread/lastArticle"))
-        assertEquals(0, (node("user/ou-2/groups/g-handling/unseenCount") as Number).toInt())
+        assertEquals(posterBefore, node("user/ou-2/groups/g-handling/unseenCount"))
 
         val seen = api("doctor1", ArticleSeenApi::class.java)
         val unseen = (node("$thread/listUnseen") as Map<*, *>).keys.map { it.toString() }
