@@ -196,6 +196,35 @@ abstract class ChatRoomPresenter {
     view?.clearMessages()
     room.id?.let { view?.setRoomId(it) }
     view?.setTitle(this.room.displayNameOfRoomFinal)
+    loadMessages()
+  }
+
+  // The room is shown: its newest messages are listed, then the socket's events are followed
+  private fun loadMessages() {
+    chatMessageUseCase.loadLatestMessages(getMyOfficeUserId(), getRoomId(), "")
+      .subscribeOn(u8.a_2.c())
+      .observeOn(y7.b_2.c())
+      .subscribe({ list ->
+                   messages.addAll(list)
+                   onAddMessageInView(ArrayList(list), true, true)
+                   isHistoryLoaded = false
+                 }, { mm.a_2.c(it) })
+      .addTo(primaryDisposables)
+    chatMessageUseCase.observeSocketEvents()
+      .subscribeOn(u8.a_2.c())
+      .observeOn(y7.b_2.c())
+      .subscribe({ event ->
+                   when (event.type) {
+                     "message_sent", "schedule_message_sent" -> event.contentMessage?.let {
+                       messages.add(it)
+                       onAddMessageInView(arrayListOf(it), true, true, true)
+                     }
+                     "message_marked" -> onMessageMarkedEvent(event)
+                     "starred" -> onStarredEvent(event)
+                     "room_left" -> onRoomLeftEvent(event)
+                   }
+                 }, { mm.a_2.c(it) })
+      .addTo(primaryDisposables)
   }
 
   // Hides messages addressed to medical staff of another office
