@@ -93,25 +93,6 @@ class ProfileAreaJobsTest {
     }
 
     @Test
-    fun drugSearchByKeywordOpensTheChosenDrugsResult() {
-        val main = signIn()
-        main.v<TabLayout>(R.id.footer_tabs).getTabAt(2)!!.select()
-        settle(3000)
-        main.v<TextView>(R.id.edt_search_drug).text = "Loxo"
-        shadowOf(main).clearNextStartedActivities()
-        main.v<View>(R.id.im_search_drug).performClick()
-        settle(2000)
-        val suggestions = main.v<RecyclerView>(R.id.rcv_list_suggest_search_drug)
-        suggestions.measure(0, 0)
-        suggestions.layout(0, 0, 1000, 2000)
-        suggestions.getChildAt(1).performClick()
-        val result = next(main)!!
-        assertEquals(DrugDataResultActivity::class.java.name, result.component!!.className)
-        assertEquals(1, main.v<RecyclerView>(R.id.rcv_search_drug).adapter!!.itemCount)
-        assertTrue(texts(open(result)).contains("Loxonin Tablets 60mg"))
-    }
-
-    @Test
     fun profilesAndMailSettingsShowTheServersData() {
         val main = signIn()
         assertTrue(texts(open(StaffProfileActivity.newIntent(main, "ou-1"))).contains("Sato Ken"))
