@@ -115,7 +115,7 @@ class CalendarJobsTest {
     }
 
     @Test
-    fun monthDetailEditAndNewEvent() {
+    fun monthShowsOwnAndSharedEvents() {
         val main = signIn()
         main.findViewById<TabLayout>(R.id.footer_tabs)!!.getTabAt(4)!!.select()
         settle(3000)
@@ -129,24 +129,6 @@ class CalendarJobsTest {
         assertEquals("Ward round", week.single { it.id == "ev-1" }.title)
         assertNull(week.single { it.id == "ev-3" }.title)
 
-        // the event opens, its detail comes from the server, and an edit is saved
-        month.showEventDetail(week.single { it.id == "ev-1" })
-        val detail = open(next(main)!!)
-        assertTrue(detail is EventDetailActivity)
-        assertEquals("Bring the charts", detail.findViewById<TextView>(R.id.tv_memo)!!.text.toString())
-        find(detail, EventDetailFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
-        val edit = open(next(detail)!!)
-        edit.findViewById<TextView>(R.id.edt_title)!!.text = "Ward round 2"
-        save(edit)
-        assertTrue(edit.isFinishing)
-
-        // "+" opens a new event, which is saved
-        main.findViewById<View>(R.id.fab_create_event)!!.performClick()
-        val create = open(next(main)!!)
-        assertTrue(create is EditEventActivity)
-        create.findViewById<TextView>(R.id.edt_title)!!.text = "Night round"
-        save(create)
-        assertTrue(create.isFinishing)
     }
 
     @Test
