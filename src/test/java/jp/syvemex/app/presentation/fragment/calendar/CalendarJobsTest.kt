@@ -128,7 +128,6 @@ class CalendarJobsTest {
         // doctor1's own event with its title; user-3's shared as times only
         assertEquals("Ward round", week.single { it.id == "ev-1" }.title)
         assertNull(week.single { it.id == "ev-3" }.title)
-
     }
 
     @Test
