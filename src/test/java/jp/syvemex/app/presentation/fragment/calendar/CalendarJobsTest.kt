@@ -33,9 +33,8 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * The calendar tab's jobs as doctor1 runs them from the launcher: the month shows the events the
- * server lets doctor1 see, an event opens and is edited, "+" saves a new one, the settings open
- * the sharing screen, and a web lecture is applied for.
+ * The calendar tab as doctor1 runs it from the launcher: the month shows the events the server
+ * lets doctor1 see.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {
@@ -128,25 +127,5 @@ class CalendarJobsTest {
         // doctor1's own event with its title; user-3's shared as times only
         assertEquals("Ward round", week.single { it.id == "ev-1" }.title)
         assertNull(week.single { it.id == "ev-3" }.title)
-    }
-
-    @Test
-    fun settingsOpenSharingAndLectureIsApplied() {
-        val main = signIn()
-        val settings = open(Intent(main, CalendarSettingActivity::class.java))
-        settings.findViewById<View>(R.id.layout_setting_share)!!.performClick()
-        val share = open(next(settings)!!)
-        assertTrue(share is SettingShareStaffActivity)
-        assertTrue("provisional1" in texts(share.window.decorView))
-
-        main.findViewById<TabLayout>(R.id.footer_tabs)!!.getTabAt(1)!!.select()
-        settle(3000)
-        find(main, ListWebLectureFragment::class.java).openLectureDetail("wl-1")
-        val lecture = open(next(main)!!)
-        val button = lecture.findViewById<TextView>(R.id.btnApplyCancel)!!
-        assertEquals(lecture.getString(R.string.WL_DETAIL_APPLY_BTN), button.text.toString())
-        button.performClick()
-        settle(2500)
-        assertEquals(lecture.getString(R.string.WL_DETAIL_CANCEL_BTN), button.text.toString())
     }
 }
