@@ -1,8 +1,5 @@
 package jp.syvemex.app.presentation.activity
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -12,18 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.common.HospitalInfoContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.Server
-import java.time.Duration
 
 /**
  * From the launcher, doctor1 signs in; the main screen shows each footer tab's page, and its side
@@ -32,39 +28,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
-
-    /** Runs the main looper for ms of wall time, so the app's Rx work on other threads comes back to it. */
-    private fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-    }
-
-    private fun <T> await(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) what()?.let { return it } ?: settle(50)
-        throw AssertionError("timed out")
-    }
-
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get().also { settle(500) }
-
-    private fun signIn(loginId: String, password: String): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val toLogin = await { shadowOf(splash).nextStartedActivityForResult }
-        shadowOf(splash).clearNextStartedActivities()
-        val login = open(toLogin.intent)
-        login.requireViewById<TextView>(R.id.login_id).text = loginId
-        login.requireViewById<TextView>(R.id.login_pass).text = password
-        login.requireViewById<View>(R.id.btn_login).performClick()
-        await { login.isFinishing.takeIf { it } }
-        shadowOf(splash).receiveResult(toLogin.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
-        return open(await { shadowOf(splash).nextStartedActivity })
-    }
 
     @Test
     fun doctorSeesEachTabAndTheSideMenu() {
