@@ -552,6 +552,20 @@ public final class Groups {
             o.add("attachments", list);
             return o;
         });
+        on(s, "GET", "gr/contents-html", c -> {
+            JsonArray infos = new JsonArray();
+            for (String a : String.valueOf(c.param("contentsIds")).split(",")) {
+                String g = groupOfArticle(a);
+                requireMember(g, ou(c));
+                JsonObject info = new JsonObject();
+                info.addProperty("contentId", a);
+                info.addProperty("contentsHtml", (String) tree.get("article/" + g + "/" + a + "/contentsFormatted"));
+                infos.add(info);
+            }
+            JsonObject o = new JsonObject();
+            o.add("contentInfos", infos);
+            return o;
+        });
 
         // seen and read
         on(s, "PUT", "rtc/groups/{g}/articles/seen", c -> {

@@ -106,6 +106,7 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>() {
         article = result.article
         members.clear()
         result.article.toUsersDisplay.mapTo(members) { Member(it) }
+        busy = true
         // The adapter shares contentsList and fills it: the article first, then its comments.
         view?.showContents(listOf<Contents>(result.article) + result.listComment, false, true)
     }

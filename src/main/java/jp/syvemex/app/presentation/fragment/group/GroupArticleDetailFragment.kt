@@ -132,6 +132,8 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
         super.showContents(listContent, shouldDisableOld, isFirst2)
         memberView?.takeIf { it.isAdapterSet() }?.memberAdapter?.replaceItems(presenter.members)
         toUserView?.setData(presenter.members.map { it.userData })
+        // What the reader sees once the list is laid out counts as read.
+        rvContent?.post { triggerCalculateSeenState() }
     }
 
     private fun showFormatBar(show: Boolean) {
