@@ -3,6 +3,7 @@ package app.comment
 import io.realm.GroupUserEntityRealmProxyInterface
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import jp.syvemex.app.domain.model.group.GroupUser
 import app.comment.UnseenCache as Drug2
 import app.comment.UnseenToCache as UnseenToInfo
@@ -89,6 +90,7 @@ open class GroupUserRecord : RealmObject(), GroupUserEntityRealmProxyInterface
 
     private var title: String? = null
 
+    @PrimaryKey
     private var id: String?=null
 
     /**

@@ -17,9 +17,9 @@ internal class GroupUserChangeUseCase {
         return repos.getGroupUserPage(officeUserId, time)
                 .map { changes ->
                     when (changes.type) {
-                        // Change types 1, 2 and 4 become added, removed and updated events. Every
+                        // Change types 4, 2 and 1 (ChildEventEmitter's added, removed, changed) become added, removed and updated events. Every
                         // other type, 3 included, becomes Cleared.
-                        1 -> {
+                        4 -> {
                             GroupMemberEvent.Added(GroupUser.convertFromFirebaseEntity(changes.model as ArticleThread))
                         }
                         2 -> {
@@ -38,7 +38,7 @@ internal class GroupUserChangeUseCase {
                             }
                             GroupMemberEvent.Removed(removeItem)
                         }
-                        4 -> {
+                        1 -> {
                             GroupMemberEvent.Updated(GroupUser.convertFromFirebaseEntity(changes.model as ArticleThread))
                         }
                         else -> {

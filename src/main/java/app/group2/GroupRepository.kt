@@ -145,7 +145,7 @@ class GroupRepository : ConnectionObserver(), GroupUserApi {
         return userReference.child(officeUserId).child("groups")
                 .observeChildEvents()
                 .observeOn(AppEnvironment.instance.getMainScheduler())
-                .skip(skipCount.toLong())
+                .skip(skipCount.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
                 .mapWithIndex { index, snapshot ->
                     snapshot.toGroupByType(index)
         }
