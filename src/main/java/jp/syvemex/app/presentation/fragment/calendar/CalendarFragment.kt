@@ -15,7 +15,12 @@ import app.view.CalendarSettingView
 import app.view.EventListView
 import java.util.Calendar
 import java.util.Date
+import events.CalendarEventChangedEvent
 import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.registerEventBus
+import jp.syvemex.app.common.extension.unregisterEventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
 import jp.syvemex.app.presentation.activity.calendar.EditEventActivity
 import jp.syvemex.app.domain.model.calendar.CalendarType
@@ -95,6 +100,14 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         presenter.startLoading(Date(), false)
         coverLayout?.visibility = View.GONE
         fabNewEvent?.setOnClickListener { EditEventActivity.startNewEvent(context, Calendar.getInstance(), CalendarType.MY, null) }
+        registerEventBus()
+    }
+
+    /** An event saved or deleted elsewhere: the months around the day shown are loaded again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCalendarEventChanged(event: CalendarEventChangedEvent) {
+        val month = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment
+        presenter.startLoading(month?.getCalendarDate() ?: Date(), true)
     }
 
     /** Item 1 of the header menu, which the tabs show, opens the calendar settings. */
@@ -104,6 +117,23 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         headerBar.setMenuActionClickListener(0) {
             startActivityForResult(Intent(context, SelectDepartmentShiftActivity::class.java), REQUEST_SHIFT_DEPARTMENT)
         }
+        headerBar.setMenuActionClickListener(2) { showWeek(layoutWeek?.visibility != View.VISIBLE) }
+    }
+
+    /** The month/week switch: the week tab is made once, on the month's day, with this tab as its host. */
+    fun showWeek(week: Boolean) {
+        val month = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment
+        var weekTab = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_week) as? CalendarWeekFragment
+        if (week && weekTab == null) {
+            weekTab = CalendarWeekFragment.newInstance(Date(), month?.getCalendarDate(), settingCalendar)
+            weekTab.hostView = this
+            childFragmentManager.beginTransaction().replace(R.id.layout_fragment_calendar_week, weekTab).commitNow()
+        }
+        layoutWeek?.visibility = if (week) View.VISIBLE else View.GONE
+        layoutMonth?.visibility = if (week) View.GONE else View.VISIBLE
+        val bar = headerBar ?: return
+        bar.menu?.getItem(2)?.setTitle(if (week) R.string.calendar_switch_month else R.string.calendar_switch_week)
+        (if (week) weekTab else month)?.setupOuterHeaderBar(bar, isWarningShown)
     }
 
     /** The department picked for the shift opens its wishes. */
@@ -117,6 +147,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
     }
 
     override fun onDestroyView() {
+        unregisterEventBus()
         presenter.detachView()
         super.onDestroyView()
     }
@@ -150,7 +181,9 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         fabNewEvent?.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
+    /** The title of the tab shown (0 month, 1 week). */
     override fun updateTitle(firstVisibleItem: Int, title: String?, displayMode: CalendarDisplayMode) {
+        if ((firstVisibleItem == 1) != (layoutWeek?.visibility == View.VISIBLE)) return
         headerBar?.setTitleText(title ?: "")
     }
 }

@@ -461,7 +461,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
         headerBar.setOnClickIconEnd {
             toggleDatePicker()
         }
-        headerBar.setTitleText(selectedTitle)
+        headerBar.setTitleText(selectedTitle.ifEmpty { getTitle(true) })
 
         updateHeaderBarIfNeeded(headerBar)
     }

@@ -1,0 +1,107 @@
+package jp.syvemex.app.presentation.fragment.calendar
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+import java.io.File
+import java.util.Calendar
+
+/**
+ * doctor1 makes an event from the calendar tab's "+" with a photo from the gallery; the photo goes
+ * to storage, the event's detail lists it, and an edit from the detail is saved over it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventEditJobsTest {
+    private lateinit var server: Server
+
+    @Before
+    fun start() {
+        server = Server.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun tapText(root: View, text: String) {
+        fun walk(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        var v = walk(root)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        settle(500)
+    }
+
+    private fun save(a: Activity) {
+        find(a, EditEventFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
+        settle(500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        await { a.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun newEventWithPhotoThenEdit() {
+        val main = signIn("doctor1", "Passw0rd!")
+        main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(4)!!.select()
+        settle(3000)
+        main.requireViewById<View>(R.id.fab_create_event).performClick()
+        val create = open(next(main))
+        create.requireViewById<TextView>(R.id.edt_title).text = "Night round"
+        create.requireViewById<View>(R.id.tv_attach_file).performClick()
+        settle(500)
+        tapText(ShadowDialog.getLatestDialog().window!!.decorView, create.getString(R.string.COMMON_SELECT_GALLERY))
+        val gallery = shadowOf(create).nextStartedActivityForResult
+        val photo = File(create.cacheDir, "chart.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle(500)
+        save(create)
+
+        // the month has the new event; its detail lists the photo, which storage holds
+        val month = find(main, CalendarMonthFragment::class.java)
+        val today = Calendar.getInstance()
+        val event = await {
+            month.loadWeekEvents(today, today.time, Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time)
+                .flatten().firstOrNull { it.title == "Night round" }
+        }
+        month.showEventDetail(event)
+        val detail = open(next(main))
+        val files = detail.requireViewById<RecyclerView>(R.id.rcv_file_attach_detail)
+        await { files.adapter?.itemCount?.takeIf { it == 1 } }
+        val path = find(detail, EventDetailFragment::class.java).presenter.attachFiles!![0].path!!
+        assertNotNull(server.files().get(path))
+
+        // edit from the detail: the detail shows the saved title
+        find(detail, EventDetailFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
+        val toEdit = shadowOf(detail).nextStartedActivityForResult.intent
+        val edit = open(toEdit)
+        edit.requireViewById<TextView>(R.id.edt_title).text = "Night round 2"
+        save(edit)
+        shadowOf(detail).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        assertEquals("Night round 2", await { detail.requireViewById<TextView>(R.id.tv_title).text.toString().takeIf { it.endsWith("2") } })
+        assertEquals(1, files.adapter!!.itemCount)
+    }
+}
