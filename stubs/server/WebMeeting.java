@@ -1,16 +1,18 @@
 /*
  * Stand-in server area: web meetings (part of the replacement server, see Server.java). Rooms are
  * kept in memory; the OpenTok API key and the shared documents come from the seed's "webMeeting"
- * block. Session ids and tokens are made here and used by the OpenTok client stand-in.
+ * block. Session ids are made here; the tokens, which carry the participant's data, come from
+ * OpenTokRelay, which relays each session between the OpenTok client stand-ins.
  *
  * Routes:
  *   POST wm/create_join_room_web_meeting {id, members: [officeUserId], roomId, roomType}: the
- *     caller (a member) creates the room or joins it; answers {apiKey, roomSession, userToken,
+ *     caller (a member) creates the room or joins it (without a roomId: the open room of the same
+ *     members, else a new one); answers {apiKey, roomSession, userToken,
  *     roomId, officeUserId, firstName, lastName, avatar, color}. Creating writes the invitation
  *     MeetingInvitation (status 0 calling) at webMeeting/{member}/room for each other member and
  *     queues them a push {actionType WM, notificationId WM001, idRoom, type}.
- *   PUT wm/out_room_web_meeting {roomId}: the caller leaves; the room's invitations are removed
- *     and the room ends (a later create_join starts a new session).
+ *   PUT wm/out_room_web_meeting {roomId or members}: the caller leaves; the room's invitations are
+ *     removed and the room ends (a later create_join starts a new session).
  *   GET wm/list_document_pages?roomId=&documentId=: {pages: [{id, filePath}]} of a seed document.
  *   PUT pr/me/put_web_meeting_waiting_activity: logs the MR's activity (activities()).
  */
@@ -34,6 +36,7 @@ public final class WebMeeting {
     /** roomId -> {sessionId, members: [officeUserId], roomType} */
     private final Map<String, JsonObject> rooms = new HashMap<>();
     private final List<JsonObject> activities = new ArrayList<>();
+    private final OpenTokRelay relay = new OpenTokRelay();
 
     WebMeeting(Server server, JsonObject seed) {
         this.server = server;
@@ -44,6 +47,7 @@ public final class WebMeeting {
         s.on("POST", "wm/create_join_room_web_meeting", this::createJoin);
         s.on("PUT", "wm/out_room_web_meeting", this::leave);
         s.on("GET", "wm/list_document_pages", this::pages);
+        relay.register(s);
         s.on("PUT", "pr/me/put_web_meeting_waiting_activity", c -> {
             synchronized (this) {
                 activities.add(c.jsonObject());
@@ -58,7 +62,7 @@ public final class WebMeeting {
 
     private synchronized Object createJoin(Call c) throws ApiError {
         JsonObject body = c.jsonObject();
-        String roomId = c.required("roomId");
+        String roomId = roomId(body);
         String me = c.user().get("officeUserId");
         JsonObject room = rooms.get(roomId);
         if (room == null) {
@@ -99,7 +103,15 @@ public final class WebMeeting {
         JsonObject out = new JsonObject();
         out.addProperty("apiKey", seed.get("apiKey").getAsString());
         out.addProperty("roomSession", room.get("sessionId").getAsString());
-        out.addProperty("userToken", "token-" + me + "-" + UUID.randomUUID());
+        JsonObject data = new JsonObject();
+        data.addProperty("firstName", c.user().get("firstName"));
+        data.addProperty("lastName", c.user().get("lastName"));
+        data.addProperty("avatar", java.util.Objects.toString(c.user().get("imageUrl"), ""));
+        data.addProperty("officeUserId", me);
+        data.addProperty("userSessionId", c.user().id());
+        data.addProperty("roomSessionId", room.get("sessionId").getAsString());
+        data.addProperty("color", String.format("#%06x", me.hashCode() & 0xffffff));
+        out.addProperty("userToken", relay.issue(room.get("sessionId").getAsString(), data.toString()));
         out.addProperty("roomId", roomId);
         out.addProperty("officeUserId", me);
         out.addProperty("firstName", c.user().get("firstName"));
@@ -110,15 +122,30 @@ public final class WebMeeting {
     }
 
     private synchronized Object leave(Call c) throws ApiError {
-        JsonObject room = rooms.remove(c.required("roomId"));
+        String roomId = roomId(c.jsonObject());
+        JsonObject room = rooms.remove(roomId);
         if (room == null) return null;
         for (JsonElement m : room.getAsJsonArray("members")) {
             Object invitation = server.tree().get("webMeeting/" + m.getAsString() + "/room");
-            if (invitation instanceof Map && c.required("roomId").equals(((Map<?, ?>) invitation).get("roomId"))) {
+            if (invitation instanceof Map && roomId.equals(((Map<?, ?>) invitation).get("roomId"))) {
                 server.tree().remove("webMeeting/" + m.getAsString() + "/room");
             }
         }
         return null;
+    }
+
+    /** The body's roomId; else the open room of the same members, else a new id. */
+    private String roomId(JsonObject body) {
+        String roomId = Calendar.str(body, "roomId");
+        if (roomId != null && !roomId.isEmpty()) return roomId;
+        List<String> members = new ArrayList<>();
+        if (body.has("members") && body.get("members").isJsonArray()) body.getAsJsonArray("members").forEach(m -> members.add(m.getAsString()));
+        for (Map.Entry<String, JsonObject> room : rooms.entrySet()) {
+            List<String> others = new ArrayList<>();
+            room.getValue().getAsJsonArray("members").forEach(m -> others.add(m.getAsString()));
+            if (others.size() == members.size() && others.containsAll(members)) return room.getKey();
+        }
+        return "room-" + UUID.randomUUID();
     }
 
     private Object pages(Call c) throws ApiError {

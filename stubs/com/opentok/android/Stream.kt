@@ -1,6 +1,6 @@
 // Stand-in for OpenTok's Stream (one participant's audio/video stream in a session): the OpenTok
 // Android SDK is not served, and its native video engine cannot run here. Only what the project's
-// files use; the stand-in Session never receives another participant's stream.
+// files use; the stand-in Session makes one for each stream another participant publishes.
 package com.opentok.android
 
 class Stream internal constructor(
