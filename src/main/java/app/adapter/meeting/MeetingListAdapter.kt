@@ -120,6 +120,8 @@ class MeetingListAdapter constructor(
         return getItemViewType(itemPosition) == 1001
     }
 
+    override fun getSectionCount(): Int = 3
+
     override fun getChildCount(sectionIndex: Int): Int {
         // Any index other than 0 or 1 falls to the partner list, so an out-of-range section counts
         // partner items rather than failing.
