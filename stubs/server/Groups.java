@@ -709,6 +709,18 @@ public final class Groups {
             return null;
         });
 
+        // a handling group's QR (its GroupSummary JSON) joins the scanning user as a member
+        on(s, "POST", "pr/group/handling/join_QR", c -> {
+            String g = c.required("groupId");
+            if (intOf(tree.get("group/" + g + "/type")) != HANDLING) throw new ApiError(404, "not_found", "No such handling group: " + g);
+            Map<String, Integer> keep = new LinkedHashMap<>();
+            for (String m : members(g)) keep.put(m, intOf(tree.get("member/" + g + "/" + m + "/authority")));
+            keep.putIfAbsent(ou(c), MEMBER);
+            saveGroup(g, HANDLING, String.valueOf(tree.get("group/" + g + "/name")), (String) tree.get("group/" + g + "/description"),
+                    (String) tree.get("group/" + g + "/officeId"), false, keep);
+            return null;
+        });
+
         // scheduled articles: published by the first call after their postTime
         on(s, "POST", "dr/gr/article/schedule/create", c -> {
             JsonObject b = c.jsonObject();

@@ -8,7 +8,7 @@
  * Routes:
  *   GET dr/common/calmelio_info_list?offset&limit (newest first, with read); PUT dr/common/calmelio_info/read
  *     {infoIds[, readAll]}; GET dr/common/top/news {exist, calmelioInfo: newest unread};
- *   GET dr/common/top/modal/news: the newest unread modal whose end has not passed ({} when none);
+ *   GET dr/common/top/modal/news: the newest unread modal whose end has not passed (no body when none);
  *     PUT dr/common/modal/read {infoIds[, readAll]}.
  *   GET pr/common/office_info/list/v2?keyword&pageNo&pageSize, pr/cm/office_info/check_unread?keyword,
  *     pr/common/office_info/new; PUT pr/common/office_info/read {infoIds}, pr/cm/office_info/read_all {keyword}.
@@ -16,9 +16,8 @@
  *     pr/cm/check_unseen_approved_drug_and_out_patient_charge?keyword; POST
  *     pr/cm/seen-notify-approved-drug-and-outpatient-charge {approved_drug_and_outpatient_charge_id};
  *     PUT pr/cm/seen_all_approved-drug-and-outpatient-charge {keyword}.
- *   PUT cm/push_silent_notify {officeUserId}, gr/push_silent_notify {officeUserIds}: a data-only push.
  * Java API: postNews(title, content), postOfficeNotice(officeId, title, body) add an item and push
- * it to each recipient (actionType AM, screenId HOME).
+ * it to each recipient (actionType AM, the home screen AP7100).
  */
 package server;
 
@@ -71,8 +70,6 @@ public final class Notices {
         s.on("GET", "pr/cm/check_unseen_approved_drug_and_out_patient_charge", c -> unread(c, "approved", approved));
         s.on("POST", "pr/cm/seen-notify-approved-drug-and-outpatient-charge", this::seenApproved);
         s.on("PUT", "pr/cm/seen_all_approved-drug-and-outpatient-charge", c -> readAll(c, "approved", approved));
-        s.on("PUT", "cm/push_silent_notify", c -> silent(c, "CH", c.required("officeUserId")));
-        s.on("PUT", "gr/push_silent_notify", this::silentGroup);
     }
 
     private static String s(JsonObject o, String f) {
@@ -91,10 +88,10 @@ public final class Notices {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject i : items) {
             boolean mine = !i.has("officeId") || s(i, "officeId").equals(u.get("officeId"));
-            String text = (s(i, "title") + " " + s(i, "body") + " " + s(i, "content")).toLowerCase(Locale.ROOT);
+            String text = (s(i, "title") + " " + s(i, "body") + " " + s(i, "content") + " " + s(i, "detail")).toLowerCase(Locale.ROOT);
             if (mine && text.contains(word)) out.add(i);
         }
-        String key = kind.equals("approved") ? "sentAt" : "postTime";
+        String key = kind.equals("approved") ? "date" : "postTime";
         out.sort((a, b) -> s(b, key).compareTo(s(a, key)));
         return out;
     }
@@ -144,7 +141,7 @@ public final class Notices {
             String end = (s(i, "endDate") + " " + s(i, "endTime")).trim();
             if (!mine.contains(s(i, "id")) && (end.isEmpty() || end.compareTo(now) > 0)) return i;
         }
-        return new JsonObject();
+        return ""; // no modal: no body
     }
 
     private Object markRead(Call c, String kind, List<JsonObject> items) throws ApiError {
@@ -210,7 +207,12 @@ public final class Notices {
         List<JsonObject> all = visible("approved", approved, c.user(), c.param("keyword"));
         int size = num(c, "pageSize", 20);
         JsonArray list = new JsonArray();
-        for (JsonObject i : page(all, num(c, "pageNo", 0) * size, size)) list.add(withRead("approved", i, c.user()));
+        for (JsonObject i : page(all, num(c, "pageNo", 0) * size, size)) {
+            JsonObject o = withRead("approved", i, c.user());
+            o.add("seen", o.remove("read"));
+            o.addProperty("office_id", s(i, "officeId"));
+            list.add(o);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("count", all.size());
         out.add("list_notifications", list);
@@ -243,25 +245,6 @@ public final class Notices {
         server.tree().update(path, m);
     }
 
-    private Object silent(Call c, String actionType, String officeUserId) throws ApiError {
-        for (Accounts.User u : server.accounts().users()) {
-            if (officeUserId.equals(u.get("officeUserId"))) {
-                Map<String, String> data = new LinkedHashMap<>();
-                data.put("actionType", actionType);
-                server.accounts().queuePush(u.id(), data);
-                return null;
-            }
-        }
-        throw new ApiError(404, "not_found", "No such office user: " + officeUserId);
-    }
-
-    private Object silentGroup(Call c) throws ApiError {
-        JsonElement ids = c.jsonObject().get("officeUserIds");
-        if (ids == null || !ids.isJsonArray()) throw new ApiError(400, "invalid_request", "officeUserIds is required");
-        for (JsonElement e : ids.getAsJsonArray()) silent(c, "GR", e.getAsString());
-        return null;
-    }
-
     private JsonObject add(List<JsonObject> items, String officeId, String title, String body, String bodyField) {
         JsonObject o = new JsonObject();
         o.addProperty("id", UUID.randomUUID().toString());
@@ -277,7 +260,7 @@ public final class Notices {
             mirror(u);
             Map<String, String> data = new LinkedHashMap<>();
             data.put("actionType", "AM");
-            data.put("screenId", "HOME");
+            data.put("screenId", "AP7100");
             data.put("notificationId", officeId == null ? "AM001" : "AM002");
             data.put("body", title);
             server.accounts().queuePush(u.id(), data);

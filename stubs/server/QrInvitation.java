@@ -15,7 +15,8 @@
  *   GET  pr/registration/qr_invitation/dr_status/statuses: {drStatusList}.
  *   POST pr/re/qr_invitation/dr_status/history {statusCode, reasonCode, searchDrViewId, memo}: a
  *        history entry by the user; GET v2/pr/re/qr_invitation/dr_status/history?searchDrViewId.
- *   PUT  dr/registration/qr_invitation/function_restriction: {qrInvitationFunctionRestriction}.
+ *   PUT  dr/registration/qr_invitation/function_restriction: {qrInvitationFunctionRestriction}; a limited
+ *        user (1) asks for the full function with it and is then 2 (requested) until the service lifts it.
  * Java API: useNonce(nonceId, token) -> the invitation or null; setRestriction(userId, value).
  */
 package server;
@@ -66,7 +67,9 @@ public final class QrInvitation {
         s.on("PUT", "dr/registration/qr_invitation/function_restriction", c -> {
             JsonObject out = new JsonObject();
             String v = c.user().get("qrInvitationFunctionRestriction");
-            out.addProperty("qrInvitationFunctionRestriction", v == null ? 0 : Integer.parseInt(v));
+            int value = v == null ? 0 : Integer.parseInt(v);
+            if (value == 1) setRestriction(c.user().id(), value = 2);
+            out.addProperty("qrInvitationFunctionRestriction", value);
             return out;
         });
     }

@@ -105,8 +105,10 @@ class DrugSearchAndQrRulesTest {
         assertNotNull(server.qrInvitation().useNonce(nonce.nonceId, nonce.nonceToken))
         assertNull(server.qrInvitation().useNonce(nonce.nonceId, nonce.nonceToken))
 
+        // a limited user's request makes it "requested" (2), once; the service's lift (3) then stays
         val limited = api("qrdoctor1").create(UserApi::class.java)
-        assertEquals(1, limited.requestPermission().blockingFirst().body()!!.qrInvitationFunctionRestriction)
+        assertEquals(2, limited.requestPermission().blockingFirst().body()!!.qrInvitationFunctionRestriction)
+        assertEquals(2, limited.requestPermission().blockingFirst().body()!!.qrInvitationFunctionRestriction)
         server.qrInvitation().setRestriction("user-6", 3)
         assertEquals(3, limited.requestPermission().blockingFirst().body()!!.qrInvitationFunctionRestriction)
     }

@@ -36,6 +36,10 @@ import app.page.DrugSearchTabTitles
 import app.usecase2.OpeningPageUseCase
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.BaseFragment
+import event.NewPublishDrugConfirmEvent
+import event.RedirectEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** The drug search page of the drug search tabs (SearchPagerAdapter); its injector sets the three fields below. */
 class DrugSearchFragment : BaseFragment(), DrugListView {
@@ -71,6 +75,16 @@ class DrugSearchFragment : BaseFragment(), DrugListView {
         rvNewDrugs?.adapter = newDrugAdapter
         presenter.loadNewDrugs(false)
     }
+
+    /** The new-drug popup's "show" (from the main screen or a page) lands here: the new-drug list, fetched again, from its top. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNewPublishedDrugsConfirmed(event: NewPublishDrugConfirmEvent) {
+        presenter.loadNewDrugs(true, true)
+        rvNewDrugs?.scrollToPosition(0)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRedirectToDrugSearch(event: RedirectEvent) = onNewPublishedDrugsConfirmed(NewPublishDrugConfirmEvent())
 
     override fun onDestroy() {
         presenter.detachView()

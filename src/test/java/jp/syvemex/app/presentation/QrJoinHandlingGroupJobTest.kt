@@ -1,0 +1,72 @@
+package jp.syvemex.app.presentation
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import com.google.gson.Gson
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.domain.model.GroupSummary
+import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
+import jp.syvemex.app.presentation.widget.CommonAlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+import java.io.File
+
+/**
+ * mr2 signs in, opens the handling groups' QR reader and picks the picture of doctor1's group QR code
+ * (its GroupSummary JSON, as the group's QR screen encodes it); after the confirmation the server makes
+ * mr2 a member in the group's data-tree nodes, which the group list reads, and the group's articles open.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class QrJoinHandlingGroupJobTest {
+
+    private fun qrPicture(text: String): Uri {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 240) for (y in 0 until 240) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        val file = File.createTempFile("group-qr", ".png").apply { deleteOnExit() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun mrJoinsAHandlingGroupFromItsQrPicture() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("mr2", "Passw0rd!")
+            shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val reader = open(QRCodeReaderHandlingActivity.newIntent(main))
+            reader.requireViewById<View>(R.id.tv_browse).performClick()
+            val pick = await { shadowOf(reader).nextStartedActivityForResult }
+            val code = Gson().toJson(GroupSummary().apply { groupId = "g-handling"; title = "Kita Pharma handling"; groupType = 3 })
+            shadowOf(reader).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrPicture(code)))
+
+            val confirm = await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing } }
+            confirm.requireViewById<View>(R.id.btn_alert_yes).performClick()
+            await { shadowOf(reader).nextStartedActivity?.takeIf { it.component?.className == GroupArticleListActivity::class.java.name } }
+            assertEquals(true, server.tree().get("group/g-handling/approvedMembers/ou-5"))
+            assertNotNull(server.tree().get("user/ou-5/groups/g-handling"))
+        } finally {
+            server.stop()
+        }
+    }
+}

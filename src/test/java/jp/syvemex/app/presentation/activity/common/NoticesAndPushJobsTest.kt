@@ -1,0 +1,68 @@
+package jp.syvemex.app.presentation.activity.common
+
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.widget.ModalDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+
+/**
+ * doctor1 signs in: the service's top modal shows and its close marks it read; the service news and the
+ * hospital's notices (both tabs) list the server's items; a notice the hospital posts arrives as a
+ * notification whose tap opens the hospital information.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NoticesAndPushJobsTest {
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun newsModalHospitalNoticesAndTheirPush() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!")
+            val modal = await { ShadowDialog.getShownDialogs().firstOrNull { it is ModalDialog && it.isShowing } }
+            modal.requireViewById<View>(R.id.forceUpdateImgTopBackground).performClick()
+            await { (server.tree().get("user/ou-1/calmelioInfo/modal/unseenCount") as? Number)?.takeIf { it.toInt() == 0 } }
+
+            val news = open(android.content.Intent(main, InfoListActivity::class.java))
+            assertTrue(await { texts(news.window.decorView).takeIf { "Drug search now covers new drugs" in it } }.isNotEmpty())
+
+            server.notices().postOfficeNotice("office-1", "Lift maintenance", "The east lift stops on Friday.")
+            val manager = main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notification = await { shadowOf(manager).allNotifications.firstOrNull() }
+            assertEquals("Lift maintenance", shadowOf(notification).contentText)
+            val splash = open(shadowOf(notification.contentIntent).savedIntent)
+            val tapped = open(await { shadowOf(splash).nextStartedActivity })
+            val hospital = await {
+                generateSequence { shadowOf(tapped).nextStartedActivity }
+                    .firstOrNull { it.component?.className == HospitalInfoContainerActivity::class.java.name }
+            }
+
+            val notices = open(hospital)
+            // the hospital's notices and, on the tab it opens at, the approved-drug notice from its office
+            val shown = await { texts(notices.window.decorView).takeIf { "Lift maintenance" in it } }
+            assertTrue(shown.containsAll(listOf("Parking closed", "Minato General Hospital")))
+        } finally {
+            server.stop()
+        }
+    }
+}
