@@ -53,10 +53,10 @@ class QrJoinHandlingGroupJobTest {
         try {
             val main = signIn("mr2", "Passw0rd!")
             shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO)
             val reader = open(QRCodeReaderHandlingActivity.newIntent(main))
             reader.requireViewById<View>(R.id.tv_browse).performClick()
-            val pick = await { shadowOf(reader).nextStartedActivityForResult }
+            val pick = await { shadowOf(reader).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
             val code = Gson().toJson(GroupSummary().apply { groupId = "g-handling"; title = "Kita Pharma handling"; groupType = 3 })
             shadowOf(reader).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrPicture(code)))
 

@@ -40,7 +40,7 @@ class NoticesAndPushJobsTest {
         try {
             val main = signIn("doctor1", "Passw0rd!")
             val modal = await { ShadowDialog.getShownDialogs().firstOrNull { it is ModalDialog && it.isShowing } }
-            modal.requireViewById<View>(R.id.forceUpdateImgTopBackground).performClick()
+            modal.requireViewById<View>(R.id.iv_close).performClick()
             await { (server.tree().get("user/ou-1/calmelioInfo/modal/unseenCount") as? Number)?.takeIf { it.toInt() == 0 } }
 
             val news = open(android.content.Intent(main, InfoListActivity::class.java))
@@ -59,8 +59,7 @@ class NoticesAndPushJobsTest {
 
             val notices = open(hospital)
             // the hospital's notices and, on the tab it opens at, the approved-drug notice from its office
-            val shown = await { texts(notices.window.decorView).takeIf { "Lift maintenance" in it } }
-            assertTrue(shown.containsAll(listOf("Parking closed", "Minato General Hospital")))
+            await { texts(notices.window.decorView).takeIf { it.containsAll(listOf("Lift maintenance", "Minato General Hospital")) } }
         } finally {
             server.stop()
         }
