@@ -2,6 +2,7 @@ package app.attachment
 
 import app.calendar.realm.ReminderSettings
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import io.realm.k3_2
 import jp.syvemex.app.data.repository.realm.entity.RlmOpeningPageEntity
 
@@ -14,6 +15,7 @@ open class OpeningPageSetting: RealmObject(), k3_2 {
     private var enabled: Boolean = false
     private var pageOrder: Int = 0
     private var pageInfo: ReminderSettings? = null
+    @PrimaryKey
     private var recordId: Int = 0
 
     init {

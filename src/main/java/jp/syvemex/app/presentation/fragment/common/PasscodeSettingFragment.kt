@@ -8,18 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.constants.HashHelper
 import app.di.FragmentNavigator
 import app.zalleno.PasscodePresenter
 import app.view.contract.EmptyStateView
-import app.util.setStringPref
 import constants.IntentExtras
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.BaseFragment
 
 /**
  * Sets the app's four-digit passcode: the code is typed on the pad, then typed again to confirm.
- * When both agree it is stored under HashHelper.passCodeKey and the screen closes with RESULT_OK;
+ * When both agree the presenter stores it (the passcode the start asks for) and the screen closes with RESULT_OK;
  * when they differ the error shows and the confirmation starts over. Cancel closes with
  * RESULT_CANCELED.
  */
@@ -69,8 +67,11 @@ class PasscodeSettingFragment : BaseFragment(), EmptyStateView {
         super.onDestroy()
     }
 
-    /** The code is kept on this device when both entries agree (inputDigit); nothing waits on the presenter. */
-    override fun showEmptyState() {}
+    /** The presenter has stored the agreed code on this device. */
+    override fun showEmptyState() {
+        activity?.setResult(Activity.RESULT_OK, Intent().putExtra(IntentExtras.passcodeResultKey(), true))
+        activity?.finish()
+    }
 
     fun onClickPad0() = inputDigit("0")
     fun onClickPad1() = inputDigit("1")
@@ -109,11 +110,7 @@ class PasscodeSettingFragment : BaseFragment(), EmptyStateView {
                 entered = ""
                 showStep()
             }
-            first == entered -> {
-                context?.let { setStringPref(it, HashHelper.passCodeKey, entered) }
-                activity?.setResult(Activity.RESULT_OK, Intent().putExtra(IntentExtras.passcodeResultKey(), true))
-                activity?.finish()
-            }
+            first == entered -> presenter.updatePassCode(entered)
             else -> {
                 // A different confirmation clears it; the first code stays.
                 entered = ""
