@@ -2,9 +2,9 @@ package jp.syvemex.app.presentation.activity
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,24 +31,13 @@ class ResetPasswordLinkTest {
         server.stop()
     }
 
-    private fun <T> waitFor(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        var v = get()
-        while (v == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            v = get()
-        }
-        return v
-    }
-
     @Test
     fun theMailedLinkOpensTheResetScreen() {
         val change = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
         change.findViewById<TextView>(R.id.et_email)!!.text = "doctor1@example.com"
         change.findViewById<TextView>(R.id.et_email_confirm)!!.text = "doctor1@example.com"
         change.findViewById<TextView>(R.id.btn_change_password)!!.performClick()
-        val mail = waitFor { server.accounts().sentMails().firstOrNull() }!!
+        val mail = await { server.accounts().sentMails().firstOrNull() }
         assertEquals("doctor1@example.com", mail["to"])
 
         val app = RuntimeEnvironment.getApplication()
@@ -57,7 +46,7 @@ class ResetPasswordLinkTest {
         assertEquals(SplashActivity::class.java.name, handler)
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(SplashActivity::class.java, tap.setClassName(app, handler)).setup()
-        val opened = waitFor { shadowOf(app).nextStartedActivity }!!
+        val opened = await { shadowOf(app).nextStartedActivity }
         assertEquals(ResetPasswordActivity::class.java.name, opened.component?.className)
         assertEquals(mail["token"], opened.data?.lastPathSegment)
     }
