@@ -27,7 +27,7 @@
  *     passwordMail.resetLink followed by the token), kept in sentMails().
  *   PUT  pr/re/password/reset-password {token, password, birthDate (yyyy-MM-dd or yyyyMMdd)} (open):
  *     uses that token; a wrong birth date RE0022_E001_099, the current password RE0022_PASSWORD_IN_USE.
- * Java API for the other stand-ins: user(id), userForBearer(header), firebaseUid(customToken),
+ * Java API for the other stand-ins: user(id) (lock()), userForBearer(header), firebaseUid(customToken),
  * devicesOf(userId), queuePush(userId, data), takePushes(deviceToken), sentMails().
  */
 package server;
@@ -74,6 +74,11 @@ public final class Accounts {
             JsonObject out = record.deepCopy();
             for (String f : SECRET_FIELDS) out.remove(f);
             return out;
+        }
+
+        /** The office's administrator locks the account: its next bearer call is refused. */
+        public synchronized void lock() {
+            record.addProperty("accountLock", true);
         }
 
         synchronized boolean locked() {

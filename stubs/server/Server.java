@@ -81,6 +81,7 @@ public final class Server {
         accounts.register(this);
         tree.register(this);
         files.register(this);
+        new Home(this, seed).register(this);
         (chat = new Chat(seed, accounts, tree)).register(this);
         new Calendar(this, seed).register(this);
         new Shift(this, seed).register(this);

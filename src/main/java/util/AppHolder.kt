@@ -30,7 +30,7 @@ object AppHolder {
         var newPublishedDrugsChecked = false
         var newPublishedDrugsShown = false
         var newPublishedDrugsPending = false
-        var bannerPending = false
+        var bannerPending = true
         var webMeetingPending = false
         var ratingPending = false
         var requestPopupShown: Boolean? = null

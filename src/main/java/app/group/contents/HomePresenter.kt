@@ -138,6 +138,18 @@ class HomePresenter {
             .addTo(disposables)
     }
 
+    /**
+     * While a rejected business card's office name is on record for the user (the upload of a new
+     * card clears it), the screen asks for a new card, once.
+     */
+    fun checkBusinessCard() {
+        val me = user?.officeUserId ?: return
+        listenerUserInfoUseCase.fetchOfficeUserName(me)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if (it.isNotEmpty() && !AppHolder.app.businessCardRejected) view?.showRoomEmpty() }, { Logger.error(it) })
+            .addTo(disposables)
+    }
+
     /** Brings the user's name up to date in the rooms' sender lists. */
     fun syncUserRoomList() {
         syncRoomUseCase.loadVoidEntity()
@@ -203,6 +215,7 @@ class HomePresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 AppEnvironment.application.banners = it
+                AppHolder.app.bannerPending = false
                 view?.showRoomList(it, true)
             }, { Logger.error(it) })
             .addTo(disposables)

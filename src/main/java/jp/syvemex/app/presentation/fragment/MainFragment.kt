@@ -374,6 +374,7 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
 
         presenter.loadSessionData()
         presenter.syncReadHospital()
+        presenter.checkBusinessCard()
 
     }
 
