@@ -484,7 +484,8 @@ public final class Chat {
                 for (int i = 0; i < r.messages.size(); i++) {
                     if (r.messages.get(i).get("id").getAsString().equals(anchor)) at = i;
                 }
-                List<JsonObject> page = newer
+                // no anchor: the newest page, whichever the direction
+                List<JsonObject> page = newer && !anchor.isEmpty()
                         ? r.messages.subList(Math.min(at + 1, r.messages.size()), Math.min(at + 1 + limit, r.messages.size()))
                         : r.messages.subList(Math.max(0, at - limit), at);
                 JsonArray out = new JsonArray();

@@ -27,6 +27,7 @@ class GroupListPresenter {
     internal lateinit var groupUserChangeUseCase: GroupUserChangeUseCase
     lateinit var chatMessageUseCase: ChatMessageUseCase
     lateinit var roomInfoUseCase: RoomInfoUseCase
+    lateinit var roomUseCase: app.chat.RoomUseCase
     lateinit var chatRepository: ChatRepository
     lateinit var groupArticleLoader: GroupArticleLoader2
 
@@ -102,17 +103,22 @@ class GroupListPresenter {
             .addTo(disposables)
     }
 
-    /** A sent message changes its room and a join selects it; both rooms are loaded first. */
+    /**
+     * Each room event of the socket goes to the room list, with the room as RoomUseCase reads it: a room
+     * joined or invited to is added, one left or deleted removed, any other change applied with its payload.
+     */
     fun observeRoomEvents() {
-        chatMessageUseCase.observeSocketEvents()
-            .filter { it.type == "message_sent" || it.type == "room_joined" }
-            .concatMap { holder ->
-                val roomId = if (holder.type == "room_joined") holder.roomJoined?.room else holder.contentMessage?.roomId
-                roomInfoUseCase.fetchRoomWithTimeout(roomId ?: "").map { Pair(holder.type, it) }
-            }
+        roomUseCase.loadSocketEvents()
+            .filter { it.isRoomEvent() }
+            .concatMap { roomUseCase.handleRoomEvent(it).onErrorResumeNext(io.reactivex.Observable.empty()) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (type, room) ->
-                if (type == "room_joined") view?.onRoomJoined(room) else view?.onRoomChanged(room)
+            .subscribe({ (event, room) ->
+                if (room == null) return@subscribe
+                when {
+                    event.isAddedRoomEvent() -> view?.onRoomChanged(room)
+                    event.isRemovedRoomEvent() -> view?.onRoomJoined(room)
+                    else -> view?.onRoomPayload(room, event.getChangePayload(room))
+                }
             }, { view?.showError(it) })
             .addTo(disposables)
     }

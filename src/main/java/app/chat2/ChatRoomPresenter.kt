@@ -11,6 +11,7 @@ import app.connection.ConnectionEvent
 import app.scan.ScanResponse as EntityResult
 import app.errors.ErrorListener
 import event.RoomUpdatedEvent
+import appevent.UnreadCountEvent
 import app.util.AppEnvironment
 import app.util.ChatMessageHelper
 import app.util.AttachmentUtils as FileHelper
@@ -208,6 +209,7 @@ abstract class ChatRoomPresenter {
                    messages.addAll(list)
                    onAddMessageInView(ArrayList(list), true, true)
                    isHistoryLoaded = false
+                   markRead(ArrayList())
                  }, { mm.a_2.c(it) })
       .addTo(primaryDisposables)
     chatMessageUseCase.observeSocketEvents()
@@ -218,11 +220,23 @@ abstract class ChatRoomPresenter {
                      "message_sent", "schedule_message_sent" -> event.contentMessage?.let {
                        messages.add(it)
                        onAddMessageInView(arrayListOf(it), true, true, true)
+                       if (!it.isMessageOfMy(getMyOfficeUserId())) it.id?.let { id -> markRead(arrayListOf(id)) }
                      }
                      "message_marked" -> onMessageMarkedEvent(event)
                      "starred" -> onStarredEvent(event)
                      "room_left" -> onRoomLeftEvent(event)
                    }
+                 }, { mm.a_2.c(it) })
+      .addTo(primaryDisposables)
+  }
+
+  // The open room's messages are read: all of them when no ids are given; the room list reloads the room's unseen count
+  private fun markRead(ids: List<String>) {
+    chatMessageUseCase.deleteMessagesInRoom(getRoomId(), ids, ids.isEmpty())
+      .subscribeOn(u8.a_2.c())
+      .observeOn(y7.b_2.c())
+      .subscribe({
+                   if (il.c_2.c().g(UnreadCountEvent::class.java)) il.c_2.c().m(UnreadCountEvent(getRoomId(), 0, true))
                  }, { mm.a_2.c(it) })
       .addTo(primaryDisposables)
   }

@@ -1517,6 +1517,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         t.groupUserChangeUseCase = groupUserChangeUseCase()
         t.chatMessageUseCase = chatMessageRepository()
         t.roomInfoUseCase = roomInfoUseCase()
+        t.roomUseCase = roomUseCase()
         t.chatRepository = chatRepository()
         t.groupArticleLoader = groupArticleLoader2()
     }

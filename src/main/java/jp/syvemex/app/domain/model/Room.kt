@@ -134,8 +134,10 @@ data class Room(
 
         override fun newArray(size: Int): Array<Room?> = arrayOfNulls(size)
 
-        /** Pinned rooms first; then the room whose last message is newest; rooms without one last. */
+        /** The list's placeholder (no data) first; pinned rooms next; then the room whose last message is newest; rooms without one last. */
         override fun compare(a: Room, b: Room): Int {
+            val data = a.hasData().compareTo(b.hasData())
+            if (data != 0) return data
             val pinned = isPinned(b.id).compareTo(isPinned(a.id))
             if (pinned != 0) return pinned
             return compareValues(b.lastMessageTimestamp, a.lastMessageTimestamp)
