@@ -210,6 +210,14 @@ public class Realm extends BaseRealm {
                 rows.removeIf(row -> row == object);
             }
             MANAGED.put(object, Boolean.FALSE);
+            // As in Realm, the links that pointed at the deleted object read null.
+            for (List<RealmModel> table : TABLES.values()) {
+                for (RealmModel row : table) {
+                    for (Field field : fields(row.getClass())) {
+                        if (get(field, row) == object) set(field, row, null);
+                    }
+                }
+            }
         }
     }
 

@@ -1,31 +1,35 @@
 package jp.syvemex.app.presentation.fragment.group
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.Server
-import java.time.Duration
 
 /** The group jobs from the start: doctor1 signs in and opens the CM tab's group page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class GroupJobsTest {
     private lateinit var server: Server
 
@@ -39,41 +43,6 @@ class GroupJobsTest {
         server.stop()
     }
 
-    private fun settle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get().also { settle(500) }
-
-    private fun waitFor(ms: Long, what: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!what() && System.currentTimeMillis() < end) settle(50)
-    }
-
-    /** Launcher, login screen with doctor1's id and password, back to the splash, the main screen. */
-    private fun signIn(): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        var toLogin: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor(15000) { shadowOf(splash).nextStartedActivityForResult.also { toLogin = it } != null }
-        shadowOf(splash).clearNextStartedActivities()
-        val login = open(toLogin!!.intent)
-        login.findViewById<TextView>(R.id.login_id)!!.text = "doctor1"
-        login.findViewById<TextView>(R.id.login_pass)!!.text = "Passw0rd!"
-        login.findViewById<View>(R.id.btn_login)!!.performClick()
-        waitFor(15000) { login.isFinishing }
-        shadowOf(splash).receiveResult(toLogin!!.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
-        var next: Intent? = null
-        waitFor(15000) { shadowOf(splash).nextStartedActivity.also { next = it } != null }
-        return open(next!!).also { settle(2000) }
-    }
-
     private fun <T : View> views(v: View, type: Class<T>, out: MutableList<T> = ArrayList()): List<T> {
         if (type.isInstance(v)) out.add(type.cast(v))
         if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), type, out)
@@ -81,6 +50,8 @@ class GroupJobsTest {
     }
 
     private fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }
+
+    private fun pages(v: View) = views(v, WebView::class.java).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
     /** Footer tab 3 (CM), then the container's tab 1: the handling group list. */
     private fun groupPage(main: Activity): Fragment {
@@ -99,23 +70,29 @@ class GroupJobsTest {
         list.layout(0, 0, 1080, 1800)
         (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { text in texts(it) }.performClick()
-        var next: Intent? = null
-        waitFor(5000) { shadowOf(from).nextStartedActivity.also { next = it } != null }
-        return open(next!!).also { settle(2000) }
+        return open(await { shadowOf(from).nextStartedActivity }).also { settle(2000) }
     }
 
+    /** The editor's page answers the screen's script with its text and HTML, as the WebView would. */
+    private fun typeInEditor(editor: WebView, text: String, html: String) =
+        shadowOf(editor).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(JSONArray(listOf(text, html)).toString()))
+
     @Test
-    fun groupListOpensTheArticleAddressedToMe() {
-        val main = signIn()
+    fun readAndCommentInTheHandlingGroup() {
+        val main = signIn("doctor1", "Passw0rd!").also { settle(2000) }
         val list = groupPage(main).requireView().findViewById<RecyclerView>(R.id.rcv_list)!!
-        waitFor(15000) { "Kita Pharma handling" in texts(list) }
+        await { texts(list).takeIf { "Kita Pharma handling" in it } }
         // the row shows the server's preview of the unread article addressed to doctor1
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("mr1", "New leaflet for Drug A is out.")))
         val detail = tapRow(main, list, "Kita Pharma handling")
         assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
-        waitFor(10000) { "Thanks, please bring two copies." in texts(detail.window.decorView) }
-        assertTrue(texts(detail.window.decorView).toString(), "Thanks, please bring two copies." in texts(detail.window.decorView))
-        val content = detail.findViewById<android.webkit.WebView>(R.id.wv_content)!!
-        assertTrue(shadowOf(content).lastLoadDataWithBaseURL.data.contains("New leaflet for Drug A is out."))
+        await { texts(detail.window.decorView).takeIf { "Thanks, please bring two copies." in it } }
+        assertTrue(pages(detail.window.decorView).any { "New leaflet for Drug A is out." in it })
+        // having read it, the group has nothing unread for doctor1
+        await { server.tree().get("user/ou-1/groups/g-handling/unseenCount")?.takeIf { (it as Number).toInt() == 0 } }
+
+        detail.requireViewById<View>(R.id.btn_post_comment).performClick()
+        typeInEditor(detail.requireViewById(R.id.et_post_comment), "See you at 3", "See you at <b>3</b>")
+        await { server.tree().get("article/g-handling")?.takeIf { "latestComment={content=See you at 3" in it.toString() } }
     }
 }
