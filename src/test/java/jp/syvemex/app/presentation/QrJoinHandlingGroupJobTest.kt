@@ -58,9 +58,10 @@ class QrJoinHandlingGroupJobTest {
             reader.requireViewById<View>(R.id.tv_browse).performClick()
             val pick = await { shadowOf(reader).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
             val code = Gson().toJson(GroupSummary().apply { groupId = "g-handling"; title = "Kita Pharma handling"; groupType = 3 })
+            val before = ShadowDialog.getShownDialogs().toSet()
             shadowOf(reader).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrPicture(code)))
 
-            val confirm = await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing } }
+            val confirm = await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing && it !in before } }
             confirm.requireViewById<View>(R.id.btn_alert_yes).performClick()
             await { shadowOf(reader).nextStartedActivity?.takeIf { it.component?.className == GroupArticleListActivity::class.java.name } }
             assertEquals(true, server.tree().get("group/g-handling/approvedMembers/ou-5"))
