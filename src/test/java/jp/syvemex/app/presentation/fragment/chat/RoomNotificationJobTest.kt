@@ -1,0 +1,65 @@
+package jp.syvemex.app.presentation.fragment.chat
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import server.Server
+
+/**
+ * doctor1 opens the Kita Pharma room from the Communication tab, then its notification settings:
+ * notifications are on; switched off, the room's settings read back off when opened again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+class RoomNotificationJobTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun notificationsOfARoomAreSwitchedOff() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!")
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
+            await {
+                views(main.window.decorView).firstOrNull {
+                    it.isShown && it.parent is RecyclerView && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
+                }
+            }.performClick()
+            val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            settle(1000)
+
+            fun settings(): CompoundButton {
+                room.requireViewById<View>(R.id.btn_setting_alarm).performClick()
+                val screen = open(await { shadowOf(room).nextStartedActivity })
+                settle(1500)
+                return screen.requireViewById(R.id.swt_setting_noti)
+            }
+            val switch = settings()
+            assertTrue(switch.isChecked)
+            switch.performClick()
+            settle(1500)
+            assertFalse(settings().isChecked)
+        } finally {
+            server.stop()
+        }
+    }
+}
