@@ -99,9 +99,9 @@ class GroupUserUseCase {
     private fun GroupUserEntity.toGroupUser() = GroupUser.convertFromFirebaseEntity(this)
 
     /**
-     * Falls back to getMyGroupUser when the cached data is null.
+     * Falls back to getMyGroupUser when no group is cached (the DAO then gives an empty record, without an id).
      */
-    private fun resolveGroupUser(groupId: String, result: ApiResponse<GroupUser>): Observable<GroupUser> = result.data?.also {
+    private fun resolveGroupUser(groupId: String, result: ApiResponse<GroupUser>): Observable<GroupUser> = result.data?.takeIf { it.id != null }?.also {
         Logger.i("!@# groupId 1: ${it.id}")
     }?.let { Observable.just(it) }
         ?: getMyGroupUser(groupId)
