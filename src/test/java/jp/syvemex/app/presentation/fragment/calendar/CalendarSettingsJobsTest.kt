@@ -21,11 +21,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import server.Server
 
 /**
  * As doctor1 runs them from the launcher: the calendar settings open the sharing screen, and a
- * web lecture is applied for.
+ * web lecture is applied for and added to the calendar.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarSettingsJobsTest {
@@ -63,5 +64,9 @@ class CalendarSettingsJobsTest {
         button.performClick()
         settle(2500)
         assertEquals(lecture.getString(R.string.WL_DETAIL_CANCEL_BTN), button.text.toString())
+        // and added to doctor1's calendar
+        lecture.requireViewById<View>(R.id.btnAddCalendar).performClick()
+        settle(2000)
+        assertEquals(lecture.getString(R.string.WL_DETAIL_CALENDAR_ADDED), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.Server
 import java.io.File
@@ -33,6 +34,7 @@ import java.util.Calendar
  * to storage, the event's detail lists it, and an edit from the detail is saved over it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EventEditJobsTest {
     private lateinit var server: Server
 
@@ -79,11 +81,13 @@ class EventEditJobsTest {
         shadowOf(create).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         settle(500)
         save(create)
+        settle(2000)
 
         // the month has the new event; its detail lists the photo, which storage holds
         val month = find(main, CalendarMonthFragment::class.java)
-        val today = Calendar.getInstance()
         val event = await {
+            // the grouping steps through the calendar it is given, so each look takes a new one
+            val today = Calendar.getInstance()
             month.loadWeekEvents(today, today.time, Calendar.getInstance().apply { add(Calendar.DATE, 2) }.time)
                 .flatten().firstOrNull { it.title == "Night round" }
         }
