@@ -25,9 +25,7 @@
  *     pr/calendar/settings/outer; GET dr/calendar/add_share_staff, dr/calendar/slct_staff_calendar
  *     /list, dr/calendar/slct_inner_group_calendar/list, pr/calendar/slct_outer_group_calendar
  *     /list, dr/calendar/slct_meeting_owner/list.
- *   POST v1/upload (multipart: files, firPaths): stores the file at firPaths in the file store
- *     (event attachments under calendar/) and answers {infected: false, results: [{firPath, name,
- *     size, contentType, createTime, updateTime}]}.
+ *   Event attachments go to the file store through Home.java's POST v1/upload (under calendar/).
  *   GET pr/calendar/authorization_url?providerType=: {url} of the external-calendar stand-in page
  *     GET calendar/external/authorize?state= (open): a plain page whose link GET
  *     calendar/external/consent?state= links an account "<loginId>@<provider>" to the user.
@@ -98,7 +96,6 @@ public final class Calendar {
         s.on("GET", "dr/calendar/slct_meeting_owner/list", c -> owners(c.user(), 3));
         s.on("GET", "dr/calendar/slct_inner_group_calendar/list", c -> groupsOf(c.user(), "INSIDE"));
         s.on("GET", "pr/calendar/slct_outer_group_calendar/list", c -> groupsOf(c.user(), "OUTSIDE"));
-        s.on("POST", "v1/upload", this::upload);
         s.on("GET", "pr/calendar/authorization_url", this::authorizationUrl);
         s.onOpen("GET", "calendar/external/authorize", this::authorizePage);
         s.onOpen("GET", "calendar/external/consent", this::consent);
@@ -468,50 +465,6 @@ public final class Calendar {
                 out.add(a);
             }
         }
-        return out;
-    }
-
-    // ---- attachments ----
-
-    private Object upload(Call c) throws ApiError, java.io.IOException {
-        String type = String.valueOf(c.header("Content-Type"));
-        if (!type.contains("boundary=")) throw new ApiError(400, "invalid_request", "multipart body expected");
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-        // ISO-8859-1 keeps one char per byte, so the file's bytes come back unchanged
-        String body = new String(c.body(), StandardCharsets.ISO_8859_1);
-        Map<String, String> text = new HashMap<>();
-        String file = null, fileName = null, fileType = null;
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            String head = part.substring(0, split), value = part.substring(split + 4);
-            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            java.util.regex.Matcher fn = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            java.util.regex.Matcher ct = java.util.regex.Pattern.compile("(?i)Content-Type: *(\\S+)").matcher(head);
-            if (fn.find()) {
-                file = value;
-                fileName = new String(fn.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-                fileType = ct.find() ? ct.group(1) : null;
-            } else if (name.find()) {
-                text.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
-        }
-        String path = text.get("firPaths");
-        if (file == null || path == null || path.isEmpty()) throw new ApiError(400, "invalid_request", "files and firPaths are required");
-        Map<String, Object> meta = server.files().put(path, file.getBytes(StandardCharsets.ISO_8859_1), fileType, null);
-        JsonObject r = new JsonObject();
-        r.addProperty("firPath", path);
-        r.addProperty("name", fileName);
-        r.addProperty("size", (Long) meta.get("size"));
-        r.addProperty("contentType", (String) meta.get("contentType"));
-        r.addProperty("createTime", (Long) meta.get("creationTimeMillis"));
-        r.addProperty("updateTime", (Long) meta.get("updatedTimeMillis"));
-        JsonArray results = new JsonArray();
-        results.add(r);
-        JsonObject out = new JsonObject();
-        out.addProperty("infected", false);
-        out.add("results", results);
         return out;
     }
 
