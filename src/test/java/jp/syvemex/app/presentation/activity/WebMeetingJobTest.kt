@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.activity
 
 import android.Manifest
-import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -65,7 +64,8 @@ class WebMeetingJobTest {
             val mr = mrCalls(server)
 
             val main = signIn("doctor1", "Passw0rd!")
-            val call = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as Dialog? }
+            // the call is the alert among the dialogs the main screen shows (the top news may show too)
+            val call = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_alert_yes) != null } }
             call.requireViewById<View>(R.id.btn_alert_yes).performClick()
             val meeting = open(await { shadowOf(main).nextStartedActivity })
             assertEquals(1, ((server.tree().get("webMeeting/ou-1/room") as Map<*, *>)["status"] as Number).toInt())
