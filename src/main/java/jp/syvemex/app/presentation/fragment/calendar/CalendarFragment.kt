@@ -15,6 +15,7 @@ import app.view.CalendarSettingView
 import app.view.EventListView
 import java.util.Calendar
 import java.util.Date
+import event.EventMeetingCreated
 import events.CalendarEventChangedEvent
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.registerEventBus
@@ -109,6 +110,10 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         val month = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment
         presenter.startLoading(month?.getCalendarDate() ?: Date(), true)
     }
+
+    /** A meeting frame saved: its slots are calendar events too. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMeetingFrameSaved(event: EventMeetingCreated) = onCalendarEventChanged(CalendarEventChangedEvent())
 
     /** Item 1 of the header menu, which the tabs show, opens the calendar settings. */
     override fun setupHeaderBar(headerBar: CommonToolbar) {

@@ -1,0 +1,73 @@
+package jp.syvemex.app.presentation.fragment.calendar
+
+import android.view.View
+import androidx.appcompat.view.menu.MenuItemImpl
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.domain.model.calendar.CalendarType
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+import java.util.Calendar
+
+/**
+ * doctor1 makes a meeting frame from the meetings tab's settings; the calendar then shows the
+ * frame's slots as the server computes them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingFrameJobsTest {
+    private lateinit var server: Server
+
+    @Before
+    fun start() {
+        server = Server.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun frameSavedShowsInCalendar() {
+        val main = signIn("doctor1", "Passw0rd!")
+        val tabs = main.requireViewById<TabLayout>(R.id.footer_tabs)
+        tabs.getTabAt(1)!!.select()
+        settle(2000)
+        val settings = find(main, MRContainerFragment::class.java).viewSettingMr!!
+        settings.show()
+        settle(500)
+        settings.requireViewById<View>(R.id.sb_create_meeting).performClick()
+        val frame = open(next(main))
+        settle(1000)
+        val start = frame.requireViewById<TextView>(R.id.tv_time_start).text.toString()
+        find(frame, EditMeetingFrameFragment::class.java).headerBar!!.menu.getItem(0).let { it.actionView?.performClick() ?: (it as MenuItemImpl).invoke() }
+        settle(500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        await { frame.isFinishing.takeIf { it } }
+
+        // the calendar shows the saved frame (it replaced the seeded one) from the start the form showed
+        tabs.getTabAt(4)!!.select()
+        settle(3000)
+        val month = find(main, CalendarMonthFragment::class.java)
+        val to = Calendar.getInstance().apply { add(Calendar.DATE, 3) }
+        val slot = await {
+            val from = Calendar.getInstance()
+            month.loadWeekEvents(from, from.time, to.time).flatten().firstOrNull { it.calendarType == CalendarType.MEETING_ACCEPTING }
+        }
+        assertEquals(start, java.text.SimpleDateFormat("M/d HH:mm").format(slot.start))
+    }
+}
