@@ -274,7 +274,6 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
         PostGroupArticleActivity.keySearch = subject
         PostGroupArticleActivity.selectedUsers = filters
         PostGroupArticleActivity.draftAttachments = docFiles
-        PostGroupArticleActivity.groupId = presenter.groupId
         finishWithResult()
     }
 
