@@ -141,7 +141,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
 
     fun loadArticles(groupId: String, isRefresh: Boolean) {
         isLoading = true
-        groupArticleLoader.fetchGroupArticlesByMode(groupId, userOfficeId, null, null, 1, isNetworkAvailable())
+        groupArticleLoader.fetchGroupArticlesByMode(groupId, userOfficeId, null, null, 20, isNetworkAvailable())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (!response.isError) {
