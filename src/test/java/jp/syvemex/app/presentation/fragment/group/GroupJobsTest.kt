@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
+import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -94,5 +96,27 @@ class GroupJobsTest {
         detail.requireViewById<View>(R.id.btn_post_comment).performClick()
         typeInEditor(detail.requireViewById(R.id.et_post_comment), "See you at 3", "See you at <b>3</b>")
         await { server.tree().get("article/g-handling")?.takeIf { "latestComment={content=See you at 3" in it.toString() } }
+        articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
+    }
+
+    /** The group's article list, opened with the group row's extras, lists its articles; "+" posts one to the server. */
+    private fun articleListShowsTheGroupsArticlesAndAPostReachesIt(main: Activity, page: HandlingGroupListFragment) {
+        val group = await { page.presenter.getGroupUsers().firstOrNull { it.id == "g-handling" } }
+        val list = open(GroupArticleListActivity.newIntent(main, group)).also { settle(3000) }
+        val rows = list.requireViewById<RecyclerView>(R.id.rv_content)
+        await { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        val seen = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
+            texts(rows) + pages(rows) }
+        assertTrue(seen().toString(), seen().any { "New leaflet for Drug A is out." in it })
+
+        list.requireViewById<View>(R.id.fab_create_article).performClick()
+        val started = await { shadowOf(list).nextStartedActivityForResult }
+        val post = open(started.intent).also { settle(2000) }
+        views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
+        typeInEditor(post.requireViewById(R.id.edt_compose), "Stock arrives Friday", "Stock arrives <i>Friday</i>")
+        settle(2000)
+        shadowOf(list).receiveResult(started.intent, shadowOf(post).resultCode, shadowOf(post).resultIntent)
+        await { server.tree().get("article/g-handling")?.takeIf { "contents=Stock arrives Friday" in it.toString() } }
     }
 }
