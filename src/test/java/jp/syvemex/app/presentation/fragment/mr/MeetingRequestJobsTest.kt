@@ -1,0 +1,98 @@
+package jp.syvemex.app.presentation.fragment.mr
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.adapter.meeting.MeetingListAdapter
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.activity.mr.MeetingRequestFromMrActivity
+import jp.syvemex.app.presentation.widget.SelectionCommonDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/**
+ * mr2 asks doctor1 for a meeting; doctor1 signs in from the launcher, finds the request in the
+ * meeting list's partner section, opens it and accepts it, and the MR's list holds it confirmed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MeetingRequestJobsTest {
+
+    private fun http(server: Server, path: String, body: String, token: String? = null): String {
+        val request = HttpRequest.newBuilder(URI.create(server.url() + path)).method(if (token == null || body.isNotEmpty()) "POST" else "GET",
+            if (body.isEmpty()) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body))
+        if (token == null) request.header("Content-Type", "application/x-www-form-urlencoded")
+        else request.header("Content-Type", "application/json").header("Authorization", "Bearer $token")
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body()
+    }
+
+    private fun lay(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1800)
+        settle(200)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun doctorFindsTheMrsRequestInTheListAndAcceptsIt() {
+        val server = Server.start(0)
+        try {
+            val mr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=mr2&password=Passw0rd%21" +
+                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+            http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"New drug information","place":"Room 1",
+                "candidacyTimes":[{"startTime":"2030-01-16T10:00:00+0900","endTime":"2030-01-16T10:30:00+0900"}]}""", mr)
+
+            val main = signIn("doctor1", "Passw0rd!") as FragmentActivity
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
+            settle(1500)
+            main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
+            val list = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
+            await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 1 } }
+            settle(1000)
+            lay(list)
+            list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            await { lay(list); list.findViewHolderForAdapterPosition(3) }.itemView.performClick()
+
+            val request = open(await { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == MeetingRequestFromMrActivity::class.java.name } })
+            // the screen's rows each hold every view of the item layouts: the request's texts are in its body row
+            await { lay(request.window.decorView); texts(request.window.decorView).takeIf { "New drug information" in it && "Room 1" in it } }
+            request.requireViewById<View>(R.id.sb_accept_or_reject).performClick()
+            val choices = ShadowDialog.getLatestDialog() as SelectionCommonDialog
+            lay(choices.window!!.decorView)
+            choices.rvOption.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) }.performClick()
+            settle(1500)
+
+            val confirmed = JsonParser.parseString(http(server, "api/v2/pr/meeting/list_fixed", "", mr)).asJsonArray.single().asJsonObject
+            assertEquals("1", confirmed["status"].asString)
+            assertEquals("2030-01-16T01:00:00+0000", confirmed["fixedStart"].asString)
+        } finally {
+            server.stop()
+        }
+    }
+}
