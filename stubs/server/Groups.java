@@ -16,6 +16,8 @@
  */
 package server;
 
+import static server.Chat.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -421,11 +423,6 @@ public final class Groups {
 
     static boolean has(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull();
-    }
-
-    static String str(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     static List<String> strings(JsonObject o, String k) {
