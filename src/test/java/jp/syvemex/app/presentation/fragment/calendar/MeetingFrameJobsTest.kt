@@ -53,6 +53,9 @@ class MeetingFrameJobsTest {
         settings.requireViewById<View>(R.id.sb_create_meeting).performClick()
         val frame = open(next(main))
         settle(1000)
+        // the user picks tomorrow 12:00 as the start, an hour no seed event of doctor1's takes
+        val noon = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }
+        find(frame, EditMeetingFrameFragment::class.java).presenter.changeStartDate(noon.time)
         val start = frame.requireViewById<TextView>(R.id.tv_time_start).text.toString()
         find(frame, EditMeetingFrameFragment::class.java).headerBar!!.menu.getItem(0).let { it.actionView?.performClick() ?: (it as MenuItemImpl).invoke() }
         settle(500)
