@@ -390,8 +390,8 @@ public final class Chat {
                 if (keyword.isEmpty() || text == null || !text.contains(keyword) || m.get("deleted").getAsBoolean()) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("body", text);
-                o.add("contentsId", m.get("id"));
-                o.addProperty("contentsParentId", r.id);
+                o.addProperty("contentsId", r.id);
+                o.add("contentsSubId", m.get("id"));
                 o.addProperty("contentsType", "CHAT");
                 o.addProperty("indexType", "CHAT");
                 o.addProperty("targetType", "CHAT");
@@ -422,7 +422,7 @@ public final class Chat {
     private static JsonObject office(JsonObject o) {
         JsonObject out = new JsonObject();
         out.add("id", o.get("officeId"));
-        out.add("officeName", o.get("officeName"));
+        out.add("name", o.get("officeName"));
         out.addProperty("active", true);
         return out;
     }
