@@ -352,7 +352,7 @@ public final class Chat {
             if (m.get("attachment") == null || !m.get("attachment").isJsonObject() || m.get("deleted").getAsBoolean()) continue;
             JsonObject a = m.getAsJsonObject("attachment");
             JsonObject o = new JsonObject();
-            o.addProperty("attachmentType", str(a, "mime-type") != null && str(a, "mime-type").startsWith("image") ? "IMAGE" : "FILE");
+            o.addProperty("attachmentType", str(a, "path") != null && str(a, "path").contains("/voice/") ? "VOICE" : "ATTACHMENT");
             o.add("created", m.get("ts"));
             for (String k : new String[] {"file_id", "mime-type", "name", "size", "width", "height"}) o.add(k, a.get(k));
             o.add("officeId", m.get("officeId"));

@@ -11,6 +11,7 @@ import app.message.AuthorityLevel
 import app.util.AttachmentUtils
 import app.util.ChatMessageHelper
 import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.EditRoomCommand
@@ -64,6 +65,10 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView {
                 val selected = data.getSerializableExtra("ARG_SELECTED_PAIR") as? Pair<Int, String> ?: return
                 updateWebMeetingMenu(selected.first)
                 presenter.setSelectedMeetingUrl(selected)
+            }
+            2105 -> {
+                templatePresenter.restoreFromResult(data)
+                messageInput?.setTemplateContent(templatePresenter.templateContent ?: "")
             }
             // Files picked to send
             4127 -> {
@@ -427,8 +432,14 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView {
         confirmTypeMeeting()
     }
 
+    /** The room's templates to pick from; the picked one opens for editing and comes back as the input's text. */
     override fun onClickTemplate() {
         messageInput?.setTemplateOn(true)
+        templatePresenter.fetchTemplates(serviceId = "CHAT") { loaded ->
+            if (loaded && isAdded) showSelectDialog(R.string.lbl_name_of_template, templatePresenter.getTemplateNames(), templatePresenter.selectedIndex) {
+                templatePresenter.createEditIntent(requireContext(), it, "CHAT")?.let { intent -> startActivityForResult(intent, 2105) }
+            }
+        }
     }
 
     // The list's layout, the keyboard and the banner
