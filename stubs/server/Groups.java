@@ -5,7 +5,8 @@
  * approvedMembers, deptGroupFlag, articles, updatedAt}, member/{g}/{ou} (MemberSettings),
  * user/{ou}/groups/{g} (ArticleThread: title, type, authority, lastArticle, unseenCount, listUnseen,
  * toUnseen, listToUnseen, preview), article/{g}/{a}, comment/{a}/{c}, surveys/{a},
- * attachments/{g}/{fileId}, user/{ou}/information/{id}, activities/content/{id} and
+ * attachments/{g}/{fileId}, user/{ou}/information/{id} (the notice also at information/{id}),
+ * user/{ou}/userInfo (a member's name), activities/content/{id} and
  * pharmacyOffice/{officeId}/isGroupHandlingBlocked. Seen marks, drafts, saved recipient lists and
  * scheduled posts are kept here. Seed groups come from the seed file's "groups".
  *
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -50,6 +52,8 @@ public final class Groups {
     private final Map<String, JsonObject> schedules = new LinkedHashMap<>();
     /** id -> post waiting for approval {approvePostId, groupId, ..., status}. */
     private final Map<String, JsonObject> approvals = new LinkedHashMap<>();
+    /** The seed's "profiles" (names by office user id), for the members' user/{ou}/userInfo. */
+    private JsonObject profiles = new JsonObject();
 
     Groups(Server server) {
         this.accounts = server.accounts();
@@ -132,6 +136,15 @@ public final class Groups {
                 m.put("soundType", 1);
             }
             tree.update("member/" + id + "/" + ou, m);
+            // the member's name, office and status, as the app reads a contributor (OfficeUserProfile)
+            JsonObject p = profiles.has(ou) ? profiles.getAsJsonObject(ou) : new JsonObject();
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("officeId", m.get("officeId"));
+            info.put("lastName", p.has("lastName") ? str(p, "lastName") : u == null ? ou : name(u));
+            info.put("firstName", str(p, "firstName"));
+            info.put("deptName", str(p, "department"));
+            info.put("accountStatus", m.get("accountStatus"));
+            tree.update("user/" + ou + "/userInfo", info);
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("title", name);
             t.put("type", type);
@@ -246,7 +259,8 @@ public final class Groups {
         info.put("read", false);
         info.put("notificationId", kind);
         info.put("groupInfo", Map.of("groupId", g, "articleId", a, "commentId", c == null ? "" : c));
-        tree.push("user/" + ou + "/information", info);
+        // the user's list holds the read mark; the app reads the notice itself from information/{id}
+        tree.set("information/" + tree.push("user/" + ou + "/information", info), info);
         Map<String, Object> act = new LinkedHashMap<>();
         act.put("sentAt", now);
         act.put("data", Map.of("interactionNumber", kind, "groupId", g, "articleId", a));
@@ -314,20 +328,19 @@ public final class Groups {
         return id;
     }
 
-    /** commentCount, contributorCommentCount and latestComment of an article from its comments. */
+    /** commentCount, contributorCommentCount (how many members commented) and latestComment of an article. */
     void summarize(String g, String a) {
         Map<String, Object> comments = node("comment/" + a);
-        Object contributor = tree.get("article/" + g + "/" + a + "/contributorId");
-        long own = 0;
+        Set<Object> commenters = new HashSet<>();
         Map<String, Object> latest = null;
         for (Object o : comments.values()) {
             @SuppressWarnings("unchecked") Map<String, Object> cm = (Map<String, Object>) o;
-            if (contributor != null && contributor.equals(cm.get("contributorId"))) own++;
+            commenters.add(cm.get("contributorId"));
             if (latest == null || longOf(cm.get("createdAt")) >= longOf(latest.get("createdAt"))) latest = cm;
         }
         Map<String, Object> kids = new LinkedHashMap<>();
         kids.put("commentCount", comments.size());
-        kids.put("contributorCommentCount", own);
+        kids.put("contributorCommentCount", commenters.size());
         kids.put("latestComment", latest == null ? null : Map.of("content", String.valueOf(latest.get("content")),
                 "contributorId", String.valueOf(latest.get("contributorId")), "sendToMedicalStaff", false));
         tree.update("article/" + g + "/" + a, kids);
@@ -342,7 +355,6 @@ public final class Groups {
         o.addProperty("isSeen", seen.contains(ou) || ou.equals(m.get("contributorId")));
         o.addProperty("sendToMedicalStaff", false);
         o.add("attachmentInfos", o.remove("attachments"));
-        if (!o.has("updatedAt")) o.add("updatedAt", o.get("createdAt"));
         return o;
     }
 
@@ -476,6 +488,7 @@ public final class Groups {
 
     void register(Server s, JsonObject seed) {
         try {
+            if (seed.has("profiles")) profiles = seed.getAsJsonObject("profiles");
             seed(seed.has("groups") ? seed.getAsJsonArray("groups") : null);
         } catch (ApiError e) {
             throw new IllegalStateException("seed groups: " + e.getMessage(), e);

@@ -95,6 +95,8 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>() {
         val groupId = group.id ?: return
         val articleId = articleId ?: return
         articleDetailLoader.loadArticleDetail(groupId, articleId, officeUserId)
+            // the article's formatted text comes from the server, as the article list reads it
+            .flatMap { r -> contentHtmlUseCase.getContentHtml(articleId).map { html -> r.article.textFormatted = html; r }.onErrorReturnItem(r) }
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }

@@ -166,18 +166,18 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
         group.id?.let { loadArticles(it, true) }
     }
 
-    /** Type 1 adds an article, type 4 replaces it and type 2 removes it. */
+    /** The child events' types: 4 (added) adds an article, 1 (changed) replaces it and 2 removes it. */
     private fun listenArticles(groupId: String) {
         articleListLoader.loadArticles(groupId, 3333L, userOfficeId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (type, article) ->
                 val index = contentsList.indexOfFirst { it.id == article.id }
                 when {
-                    type == 1 && index < 0 -> {
+                    type == 4 && index < 0 -> {
                         contentsList.add(0, article)
                         view?.showContentChanged(article, 0)
                     }
-                    type == 4 && index >= 0 -> {
+                    (type == 1 || type == 4) && index >= 0 -> {
                         contentsList[index] = article
                         view?.showContentOptions(article, index, null)
                     }

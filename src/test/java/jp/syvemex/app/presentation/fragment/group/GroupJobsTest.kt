@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
+import jp.syvemex.app.presentation.activity.group.SettingGroupNotificationActivity
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -75,6 +76,16 @@ class GroupJobsTest {
         return open(await { shadowOf(from).nextStartedActivity }).also { settle(2000) }
     }
 
+    private fun http(path: String, body: String, token: String? = null): String {
+        val c = java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", if (token == null) "application/x-www-form-urlencoded" else "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
     /** The editor's page answers the screen's script with its text and HTML, as the WebView would. */
     private fun typeInEditor(editor: WebView, text: String, html: String) =
         shadowOf(editor).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(JSONArray(listOf(text, html)).toString()))
@@ -89,7 +100,9 @@ class GroupJobsTest {
         val detail = tapRow(main, list, "Kita Pharma handling")
         assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
         await { texts(detail.window.decorView).takeIf { "Thanks, please bring two copies." in it } }
-        assertTrue(pages(detail.window.decorView).any { "New leaflet for Drug A is out." in it })
+        // the article's formatted text, and its writer by name
+        assertTrue(pages(detail.window.decorView).any { "New leaflet for <b>Drug A</b> is out." in it })
+        await { texts(detail.window.decorView).takeIf { "Suzuki Aya" in it } }
         // having read it, the group has nothing unread for doctor1
         await { server.tree().get("user/ou-1/groups/g-handling/unseenCount")?.takeIf { (it as Number).toInt() == 0 } }
 
@@ -97,6 +110,14 @@ class GroupJobsTest {
         typeInEditor(detail.requireViewById(R.id.et_post_comment), "See you at 3", "See you at <b>3</b>")
         await { server.tree().get("article/g-handling")?.takeIf { "latestComment={content=See you at 3" in it.toString() } }
         articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
+        ringOnlyForPostsToMe(main)
+    }
+
+    /** The group's notification settings, opened as the article list's settings open them: "Posts addressed to me". */
+    private fun ringOnlyForPostsToMe(main: Activity) {
+        val settings = open(SettingGroupNotificationActivity.createIntent(main, "ou-1", "g-handling")).also { settle(2000) }
+        settings.requireViewById<View>(R.id.layout_ring_to).performClick()
+        await { server.tree().get("member/g-handling/ou-1/onlyToUserFlag")?.takeIf { it == true } }
     }
 
     /** The group's article list, opened with the group row's extras, lists its articles; "+" posts one to the server. */
@@ -109,6 +130,11 @@ class GroupJobsTest {
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
             texts(rows) + pages(rows) }
         assertTrue(seen().toString(), seen().any { "New leaflet for Drug A is out." in it })
+        // another member's post comes into the open list
+        val mr1 = JSONObject(http("uaa/oauth/token", "grant_type=password&username=mr1&password=Passw0rd%21" +
+            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
+        http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"Briefing moved to Monday"}""", mr1)
+        await { seen().takeIf { s -> s.any { "Briefing moved to Monday" in it } } }
 
         list.requireViewById<View>(R.id.fab_create_article).performClick()
         val started = await { shadowOf(list).nextStartedActivityForResult }

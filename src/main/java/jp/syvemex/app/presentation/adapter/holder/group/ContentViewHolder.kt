@@ -121,12 +121,16 @@ open class ContentViewHolder(
         }
     }
 
-    /** The contributor's avatar, name and department; an anonymous post or a locked account shows a label instead. */
+    /**
+     * The contributor's avatar, name and department; another user's anonymous survey (version 2 and later, as the
+     * presenter counts it) or a locked account shows a label instead.
+     */
     fun bindContributorInfo(content: Contents, contributorVisible: Boolean) {
         val user = content.contributorUser
+        val survey = (content as? Article)?.survey
         layoutInfoContributor?.setVisible(true)
         when {
-            !contributorVisible -> {
+            survey != null && survey.anonymousCreatorFlag && survey.version > 1 && user?.officeUserId != currentUser.officeUserId -> {
                 imvAvatar?.setImageResource(R.drawable.thumb_user_gray)
                 tvName?.text = textAnonymousCreator
                 tvDepartment?.text = ""
@@ -158,7 +162,7 @@ open class ContentViewHolder(
 
     /** The edit time, when the post was edited. */
     fun bindEditDate(editDate: Date?) {
-        tvModifiedTime?.setVisible(editDate != null)
+        tvModifiedTime?.setVisible(editDate != null && editDate.time > 0)
         tvModifiedTime?.text = formatDate(editDate)
     }
 
