@@ -90,16 +90,16 @@ class SettingGroupNotificationFragment : BaseFragment(), MemberDetailView {
         presenter.setSoundType(officeUserId, groupId, type, old)
     }
 
-    /** true: every post rings; false: only posts addressed to the member. */
+    /** true: every post rings; false: only posts addressed to the member (the member's onlyToUserFlag). */
     private fun chooseTiming(all: Boolean) {
-        if (ivRingAll?.visibility == View.VISIBLE && all) return
-        setMuted(all)
-        presenter.changeStatusTiming(officeUserId, groupId, all)
+        if ((ivRingAll?.visibility == View.VISIBLE) == all) return
+        setMuted(!all)
+        presenter.changeStatusTiming(officeUserId, groupId, !all)
     }
 
     override fun showMemberInfo(memberInfo: Member) {
         setFavorite(memberInfo.notificationSoundFlag)
-        setMuted(memberInfo.notificationMailFlag)
+        setMuted(memberInfo.onlyToUserFlag)
         setRole(memberInfo.soundType)
     }
 
@@ -113,10 +113,10 @@ class SettingGroupNotificationFragment : BaseFragment(), MemberDetailView {
         ringLayout?.visibility = if (isFavorite) View.VISIBLE else View.GONE
     }
 
-    /** Ring for every post (true) or only for posts to the member (false). */
+    /** Ring only for posts to the member (true) or for every post (false). */
     override fun setMuted(isMuted: Boolean) {
-        ivRingAll?.visibility = if (isMuted) View.VISIBLE else View.INVISIBLE
-        ivRingTo?.visibility = if (isMuted) View.INVISIBLE else View.VISIBLE
+        ivRingAll?.visibility = if (isMuted) View.INVISIBLE else View.VISIBLE
+        ivRingTo?.visibility = if (isMuted) View.VISIBLE else View.INVISIBLE
     }
 
     /** The chosen sound, 1 to 4. */
