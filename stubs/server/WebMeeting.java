@@ -10,7 +10,7 @@
  *     members, else a new one); answers {apiKey, roomSession, userToken,
  *     roomId, officeUserId, firstName, lastName, avatar, color}. Creating writes the invitation
  *     MeetingInvitation (status 0 calling) at webMeeting/{member}/room for each other member and
- *     queues them a push {actionType WM, notificationId WM001, idRoom, type}.
+ *     queues them a push {actionType WM, notificationId WM001, idRoom, type, body: the call's text}.
  *   PUT wm/out_room_web_meeting {roomId or members}: the caller leaves; the room's invitations are
  *     removed and the room ends (a later create_join starts a new session).
  *   GET wm/list_document_pages?roomId=&documentId=: {pages: [{id, filePath}]} of a seed document.
@@ -95,6 +95,7 @@ public final class WebMeeting {
                     push.put("notificationId", "WM001");
                     push.put("idRoom", roomId);
                     push.put("type", String.valueOf(body.get("roomType")));
+                    push.put("body", c.user().get("lastName") + " " + c.user().get("firstName") + " is calling you to a web meeting.");
                     server.accounts().queuePush(user.id(), push);
                 }
             }

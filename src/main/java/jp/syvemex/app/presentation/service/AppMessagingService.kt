@@ -11,6 +11,7 @@ import app.util.AppEnvironment
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.content.change.NotificationInfo
+import util.AppHolder
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.SplashActivity
 import jp.syvemex.app.presentation.activity.chat.MessageActivity
@@ -33,6 +34,8 @@ class AppMessagingService : FirebaseMessagingService() {
     val sound = remoteMessage.notification?.sound
     val text = remoteMessage.notification?.body
     val info = NotificationInfo.fromRemoteMessage(remoteMessage)
+    // A web meeting call: the main screen offers it when it shows again (the notification's tap).
+    if (info.actionType == "WM") AppHolder.app.webMeetingPending = true
     // Data-only messages without a notification body never produce a notification.
     if (shouldShowNotification(info) && text != null) {
       showNotification(text, sound, channelId, info)

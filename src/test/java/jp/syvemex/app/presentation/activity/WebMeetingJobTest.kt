@@ -1,6 +1,8 @@
 package jp.syvemex.app.presentation.activity
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +16,7 @@ import com.opentok.android.Stream
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +57,28 @@ class WebMeetingJobTest {
         return call(Request.Builder().url(server.url() + "api/wm/create_join_room_web_meeting")
             .header("Authorization", "Bearer $bearer")
             .post("""{"members":["ou-5","ou-1"],"roomType":0}""".toRequestBody("application/json".toMediaType())))
+    }
+
+    /** A call while doctor1's main screen is open: its notification's tap brings the offer. */
+    @Test
+    fun aCallDuringTheMainScreenIsOfferedThroughItsNotification() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!")
+            settle(4000)
+            mrCalls(server)
+            val nm = shadowOf(main.getSystemService(NotificationManager::class.java))
+            val note = await { nm.allNotifications.lastOrNull() }
+            assertEquals("Sato Ken is calling you to a web meeting.", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+            val splash = open(shadowOf(note.contentIntent).savedIntent)
+            open(await { shadowOf(splash).nextStartedActivity })
+            settle(1000)
+            // offered on showing, before the main screen's own check 3 s after its start
+            val call = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.btn_alert_yes) != null }
+            assertTrue("Sato Ken" in call.findViewById<TextView>(R.id.tv_alert_content)!!.text)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
