@@ -26,6 +26,10 @@
  *     /list, dr/calendar/slct_inner_group_calendar/list, pr/calendar/slct_outer_group_calendar
  *     /list, dr/calendar/slct_meeting_owner/list.
  *   Event attachments go to the file store through Home.java's POST v1/upload (under calendar/).
+ *   GET dr/calendar/daily/references?selected=: {items} the day view may show (the staff whose
+ *     calendar the user sees, with shareStatus, and the user's groups), with the visibility and
+ *     order the user saved by POST dr/calendar/daily/references/save {items}; selected=true: the
+ *     visible ones only.
  *   GET pr/calendar/authorization_url?providerType=: {url} of the external-calendar stand-in page
  *     GET calendar/external/authorize?state= (open): a plain page whose link GET
  *     calendar/external/consent?state= links an account "<loginId>@<provider>" to the user.
@@ -97,6 +101,13 @@ public final class Calendar {
         s.on("GET", "dr/calendar/slct_inner_group_calendar/list", c -> groupsOf(c.user(), "INSIDE"));
         s.on("GET", "pr/calendar/slct_outer_group_calendar/list", c -> groupsOf(c.user(), "OUTSIDE"));
         s.on("GET", "pr/calendar/authorization_url", this::authorizationUrl);
+        s.on("GET", "dr/calendar/daily/references", this::references);
+        s.on("POST", "dr/calendar/daily/references/save", c -> {
+            synchronized (this) {
+                settings.put(c.user().id() + "/daily", c.jsonObject().get("items"));
+            }
+            return null;
+        });
         s.onOpen("GET", "calendar/external/authorize", this::authorizePage);
         s.onOpen("GET", "calendar/external/consent", this::consent);
     }
@@ -469,6 +480,62 @@ public final class Calendar {
     }
 
     // ---- external calendars ----
+
+    /** The calendars the day view may show: the staff the caller may see and the caller's groups. */
+    private synchronized Object references(Call c) {
+        Accounts.User me = c.user();
+        JsonElement saved = settings.get(me.id() + "/daily");
+        String[] levels = {"DENY", "SCHEDULE_ONLY", "READ_ONLY", "EDITABLE"};
+        JsonArray items = new JsonArray();
+        for (Accounts.User u : server.accounts().users()) {
+            JsonObject probe = new JsonObject();
+            probe.addProperty("owner", u.id());
+            int p = permission(me, probe);
+            if (p == 0) continue;
+            JsonObject o = reference(u.id(), "STAFF", name(u), saved, u.id().equals(me.id()));
+            o.addProperty("userId", u.id());
+            o.addProperty("officeUserId", u.get("officeUserId"));
+            o.addProperty("officeId", u.get("officeId"));
+            o.addProperty("lastName", u.get("lastName"));
+            o.addProperty("shareStatus", levels[p]);
+            items.add(o);
+        }
+        for (String type : new String[] {"INSIDE", "OUTSIDE"}) {
+            for (JsonElement g : groupsOf(me, type)) {
+                JsonObject o = reference(str(g.getAsJsonObject(), "id"), type + "_GROUP", str(g.getAsJsonObject(), "name"), saved, false);
+                o.addProperty("groupId", str(g.getAsJsonObject(), "id"));
+                o.addProperty("groupType", type);
+                items.add(o);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement i : items) {
+            if (!"true".equals(c.param("selected")) || i.getAsJsonObject().get("visible").getAsBoolean()) out.add(i);
+        }
+        JsonObject body = new JsonObject();
+        body.add("items", out);
+        return body;
+    }
+
+    /** A reference with the visibility and order the user saved (before any save: only the user's own). */
+    private static JsonObject reference(String id, String type, String name, JsonElement saved, boolean own) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("calendarType", type);
+        o.addProperty("name", name);
+        o.addProperty("visible", saved == null && own);
+        o.addProperty("order", own ? 1 : 0);
+        if (saved != null && saved.isJsonArray()) {
+            for (JsonElement e : saved.getAsJsonArray()) {
+                JsonObject r = e.getAsJsonObject();
+                if (id.equals(str(r, "id")) && type.equals(str(r, "calendarType"))) {
+                    o.add("visible", r.get("visible"));
+                    o.add("order", r.get("order"));
+                }
+            }
+        }
+        return o;
+    }
 
     private synchronized Object authorizationUrl(Call c) throws ApiError {
         String provider = c.param("providerType");

@@ -826,7 +826,14 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     override fun showCMContainer(fragment: CMContainerFragment) { injectCMContainerFragment(fragment) }
     override fun showCMSelectDrug(fragment: CMSelectDrugFragment) { injectCMSelectDrugFragment(fragment) }
     override fun showCalendar(fragment: CalendarFragment) { injectCalendarFragment(fragment) }
-    override fun showCalendarDailySearchDialog(fragment: jp.syvemex.app.presentation.fragment.calendar.daily.CalendarDailySearchDialogFragment) { injectBaseFragment(fragment) }
+    override fun showCalendarDailySearchDialog(fragment: jp.syvemex.app.presentation.fragment.calendar.daily.CalendarDailySearchDialogFragment) {
+        injectBaseFragment(fragment)
+        val source = repositories.provideBeaconRemoteSource(app.daily.DailyEventRepositoryImpl(apis.createLorvaTixApi(retrofit), app.repository.UserProfileRepository()))
+        fragment.presenter = lorvatix.LorvaTixPresenter().also {
+            it.searchCalendarDayUseCase = app.di2.ReceiverFactory.create().also { l -> app.di2.ReceiverBinder.bindListener(l, source) }
+            it.postSaveReferencesUseCase = app.di2.DayEventDeleter(source)
+        }
+    }
     override fun showCalendarMonth(fragment: CalendarMonthFragment) { injectCalendarMonthFragment(fragment) }
     override fun showCalendarSetting(fragment: CalendarSettingFragment) { injectCalendarSettingFragment(fragment) }
     override fun showCalendarWeek(fragment: CalendarWeekFragment) { injectCalendarWeekFragment(fragment) }

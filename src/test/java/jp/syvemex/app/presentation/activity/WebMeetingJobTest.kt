@@ -72,8 +72,8 @@ class WebMeetingJobTest {
             assertEquals("Sato Ken is calling you to a web meeting.", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
             val splash = open(shadowOf(note.contentIntent).savedIntent)
             open(await { shadowOf(splash).nextStartedActivity })
-            settle(1000)
-            // offered on showing, before the main screen's own check 3 s after its start
+            settle(3800)
+            // offered on showing (a read of ~3.3 s), before the main screen's own check 3 s after its start
             val call = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.btn_alert_yes) != null }
             assertTrue("Sato Ken" in call.findViewById<TextView>(R.id.tv_alert_content)!!.text)
         } finally {

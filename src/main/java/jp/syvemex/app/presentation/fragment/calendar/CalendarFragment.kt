@@ -32,6 +32,7 @@ import jp.syvemex.app.presentation.activity.shift.SelectDepartmentShiftActivity
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import jp.syvemex.app.presentasion.widget.CircleCreateButton
 import jp.syvemex.app.presentation.fragment.BaseFragment
+import jp.syvemex.app.presentation.fragment.calendar.daily.CalendarDailySearchDialogFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
 
 /**
@@ -101,6 +102,9 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         presenter.startLoading(Date(), false)
         coverLayout?.visibility = View.GONE
         fabNewEvent?.setOnClickListener { EditEventActivity.startNewEvent(context, Calendar.getInstance(), CalendarType.MY, null) }
+        fabSearchReferences?.setOnClickListener {
+            requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, CalendarDailySearchDialogFragment()).addToBackStack(null).commit()
+        }
         registerEventBus()
     }
 
