@@ -15,12 +15,17 @@
  *   GET dr/shift/get_memos?departmentId=&targetDate=: the day's public memo and the user's private
  *     one; PUT dr/shift/put_memos: replaces the user's memos of the days sent (empty content
  *     removes). Private memos (type other than MT_PUBLIC) are seen by their writer only.
+ *   GET dr/shift/get_shift_table?departmentId=&fromDate=&toDate=: the department's shift table
+ *     (ShiftSchedule) for the days asked: each staff row of the seed's "staff" with the shift of
+ *     each day from its weekly pattern ("week", Monday first, one "shiftItems" code a day, "-" off),
+ *     and each day's public memo and the user's private one.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -57,6 +62,7 @@ public final class Shift {
         s.on("PUT", "dr/shift/put_suggestion", this::putSuggestion);
         s.on("GET", "dr/shift/get_memos", this::memos);
         s.on("PUT", "dr/shift/put_memos", this::putMemos);
+        s.on("GET", "dr/shift/get_shift_table", this::table);
     }
 
     private JsonObject department(String id) throws ApiError {
@@ -190,5 +196,58 @@ public final class Shift {
             memos.add(m);
         }
         return null;
+    }
+
+    private synchronized Object table(Call c) throws ApiError {
+        String deptId = c.param("departmentId"), me = c.user().get("officeUserId");
+        JsonObject dept = department(deptId);
+        LocalDate from = LocalDate.parse(c.param("fromDate")), to = LocalDate.parse(c.param("toDate"));
+        JsonObject items = seed.getAsJsonObject("shiftItems");
+        JsonArray rows = new JsonArray(), dates = new JsonArray(), notes = new JsonArray();
+        for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+            dates.add(d.toString());
+            JsonObject note = new JsonObject();
+            for (JsonObject m : memos) {
+                if (!m.get("departmentId").getAsString().equals(deptId) || !m.get("targetDate").getAsString().startsWith(d.toString())) continue;
+                boolean pub = "MT_PUBLIC".equals(m.get("type").getAsString());
+                if (pub || me.equals(m.get("userOfficeId").getAsString())) note.add(pub ? "publicContent" : "privateContent", m.get("content"));
+            }
+            if (note.size() == 0) continue;
+            note.addProperty("departmentId", deptId);
+            note.addProperty("targetDate", d.toString());
+            notes.add(note);
+        }
+        for (JsonElement e : seed.getAsJsonArray("staff")) {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            if (!deptId.equals(Calendar.str(row, "departmentId"))) continue;
+            String week = row.remove("week").getAsString();
+            JsonArray days = new JsonArray();
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                JsonObject day = new JsonObject();
+                day.addProperty("date", d.toString());
+                JsonObject item = items.getAsJsonObject(String.valueOf(week.charAt(d.getDayOfWeek().getValue() - 1)));
+                if (item != null) {
+                    for (JsonElement slot : item.getAsJsonArray("slots")) {
+                        JsonObject one = item.deepCopy();
+                        one.remove("slots");
+                        one.addProperty("departmentId", deptId);
+                        one.addProperty("editable", me.equals(Calendar.str(row, "officeUserId")));
+                        day.add(slot.getAsString(), one);
+                    }
+                }
+                days.add(day);
+            }
+            row.add("shiftDateData", days);
+            rows.add(row);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("published", dept.get("publishedShift").getAsBoolean());
+        out.addProperty("suggestionAvailable", dept.has("period"));
+        out.addProperty("departmentId", deptId);
+        out.add("publishedDates", dates);
+        out.add("holidayEvents", new JsonArray());
+        out.add("shiftRows", rows);
+        out.add("memos", notes);
+        return out;
     }
 }

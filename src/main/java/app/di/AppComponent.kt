@@ -954,6 +954,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     override fun showSelectDayOffWork(fragment: SelectDayOffWorkFragment) { injectSelectDayOffWorkFragment(fragment) }
     override fun showSelectDepartment(fragment: SelectDepartmentFragment) { injectSelectDepartmentFragment(fragment) }
     override fun showSelectDepartmentShift(fragment: SelectDepartmentShiftFragment) { injectSelectDepartmentShiftFragment(fragment) }
+    override fun showShift(fragment: jp.syvemex.app.presentation.fragment.shift.ShiftFragment) { injectBaseFragment(fragment); fragment.api = apis.createShiftApi(retrofit) }
     override fun showSelectDoctor(fragment: SelectDoctorFragment) { injectSelectDoctorFragment(fragment) }
     override fun showSelectDrJoinMeeting(fragment: SelectDrJoinMeetingFragment) { injectSelectDrJoinMeetingFragment(fragment) }
     override fun showSelectDrug(fragment: SelectDrugFragment) { injectSelectDrugFragment(fragment) }

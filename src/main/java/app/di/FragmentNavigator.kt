@@ -251,6 +251,7 @@ interface FragmentNavigator {
     fun showSelectJob(fragment: SelectJobFragment)
     fun showHandlingGroupList(fragment: HandlingGroupListFragment)
     fun showSelectDepartmentShift(fragment: SelectDepartmentShiftFragment)
+    fun showShift(fragment: jp.syvemex.app.presentation.fragment.shift.ShiftFragment)
     fun showSelectHandlingGroupMember(fragment: SelectHandlingGroupMemberFragment)
     fun showCameraRollPreview(fragment: CameraRollPreviewFragment)
     /**

@@ -1,7 +1,20 @@
 package app.api.shift
 
+import jp.syvemex.app.data.repository.api.entity.shift.ShiftSchedule
+import lm.f_2
+import lm.t_2
+import retrofit2.Response
+import w7.q_2
+
 /**
- * Retrofit service that ApiFactory.createShiftApi builds (ProvidesShiftApiFactory hands it on). No
- * caller calls an endpoint on it (the shift calls go through app.shift.api), so it declares none.
+ * Retrofit service that ApiFactory.createShiftApi builds (ProvidesShiftApiFactory hands it on): the
+ * shift table of a department for a range of days (ISO 8601 dates), which ShiftData splits into days.
  */
-interface ShiftApi
+interface ShiftApi {
+    @f_2("dr/shift/get_shift_table")
+    fun getShiftSchedule(
+        @t_2("departmentId") departmentId: String,
+        @t_2("fromDate") fromDate: String,
+        @t_2("toDate") toDate: String
+    ): q_2<Response<ShiftSchedule>>
+}

@@ -477,6 +477,9 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
      * The changed flag is not reset here.
      */
     private fun onSaved(result: EmptyResult) {
+        // Read again, so that the next write goes over the version this one raised.
+        listOf(dateSelects, dayOffItems, nightShiftNgItems, nightShiftSuggestItems, workPlanItems, otherPlanItems).forEach { it.clear() }
+        loadSuggestion()
         view?.clearWorkPlanInput()
     }
 

@@ -27,7 +27,7 @@ import jp.syvemex.app.presentation.activity.calendar.EditEventActivity
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.SettingCalendar
-import jp.syvemex.app.presentation.activity.shift.RegisterAspirationShiftActivity
+import jp.syvemex.app.presentation.activity.shift.ShiftActivity
 import jp.syvemex.app.presentation.activity.shift.SelectDepartmentShiftActivity
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import jp.syvemex.app.presentasion.widget.CircleCreateButton
@@ -141,13 +141,12 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         (if (week) weekTab else month)?.setupOuterHeaderBar(bar, isWarningShown)
     }
 
-    /** The department picked for the shift opens its wishes. */
+    /** The department picked for the shift opens its shift table. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val department = data?.getParcelableExtra<Department>(HashHelper.departmentExtraKey())
         if (requestCode == REQUEST_SHIFT_DEPARTMENT && department != null) {
-            startActivity(Intent(context, RegisterAspirationShiftActivity::class.java)
-                .putExtra("ap8003_department_id", department.id))
+            startActivity(Intent(context, ShiftActivity::class.java).putExtra(HashHelper.departmentExtraKey(), department))
         }
     }
 

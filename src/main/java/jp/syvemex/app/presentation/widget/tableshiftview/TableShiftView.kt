@@ -31,6 +31,7 @@ import jp.syvemex.app.common.extension.formatDate
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.shift.Memo
 import jp.syvemex.app.domain.model.shift.Shift
+import jp.syvemex.app.domain.model.shift.ShiftData
 import jp.syvemex.app.domain.model.shift.StaffShift
 import listener.FirstDayCallback as MonthChangeListener
 import logging.Logger
@@ -208,9 +209,7 @@ class TableShiftView
         get() = null
         set(value) {}
 
-    var mViewClickListener: ViewClickListener?
-        get() = null
-        set(value) {}
+    var mViewClickListener: ViewClickListener? = null
 
     var mVerticalFlingEnabled: Boolean
         get() = verticalFlingEnabled
@@ -521,6 +520,21 @@ class TableShiftView
 
     fun setMonthChangeListener(monthChangeListener: MonthChangeHandler.OnPageChangeListener) {
         this.monthChangeListener = MonthChangeHandler(monthChangeListener)
+    }
+
+    /**
+     * The table's days, one ShiftData a day as ShiftData.convertFromEntity splits the schedule: the
+     * staff rows of the first day, each day's cells in row order (an empty Shift where a row has
+     * none that day), and the days' memos.
+     */
+    fun setShiftData(days: List<ShiftData>) {
+        staffShifts = ArrayList(days.firstOrNull()?.staffs ?: arrayListOf())
+        dayColumns = days.mapTo(ArrayList()) { day ->
+            DayColumn(day.date!!, staffShifts.mapTo(ArrayList()) { staff ->
+                ShiftCell(day.shifts?.find { it.officeUserId == staff.officeUserId } ?: Shift())
+            })
+        }
+        memo = days.mapNotNullTo(ArrayList()) { it.memo }
     }
 
     fun setScrollState(b: Boolean) {

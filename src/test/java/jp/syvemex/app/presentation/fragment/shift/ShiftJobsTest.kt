@@ -1,6 +1,12 @@
 package jp.syvemex.app.presentation.fragment.shift
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.recyclerview.widget.RecyclerView
@@ -10,10 +16,13 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.activity.shift.EditMemoActivity
 import jp.syvemex.app.presentation.activity.shift.RegisterAspirationShiftActivity
+import jp.syvemex.app.presentation.activity.shift.ShiftActivity
 import jp.syvemex.app.presentation.fragment.calendar.CalendarFragment
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.widget.tableshiftview.TableShiftView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 /**
- * doctor1's shift entry on the calendar tab: the published departments, then the picked
- * department's wishes, registered over the version they were read at.
+ * doctor1's shift entry on the calendar tab: the published departments, the picked department's
+ * shift table, and from it a day's memo and the wishes, registered twice, each time over the version
+ * they were read at.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShiftJobsTest {
@@ -43,8 +53,8 @@ class ShiftJobsTest {
         server.stop()
     }
 
-    @Test
-    fun departmentPickedThenWishesRegistered() {
+    /** Signs in, picks the published department on the calendar tab's shift item and opens its table. */
+    private fun openTable(): Activity {
         val main = signIn("doctor1", "Passw0rd!")
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(4)!!.select()
         settle(2000)
@@ -57,16 +67,50 @@ class ShiftJobsTest {
         assertEquals("Internal medicine", rows.getChildAt(1).requireViewById<TextView>(R.id.tv_name).text.toString())
         rows.getChildAt(1).performClick()
         shadowOf(main).receiveResult(toPicker, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        return open(next(main)).also { assertTrue(it is ShiftActivity); settle(1500) }
+    }
 
-        val wishes = open(next(main))
-        assertTrue(wishes is RegisterAspirationShiftActivity)
-        settle(1500)
+    private fun save(wishes: Activity) {
         wishes.requireViewById<View>(R.id.btn_complete).performClick()
         settle(500)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
         // the latest dialog is the progress one until the answer comes
-        await { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_alert_content)?.text?.toString()?.takeIf { it == wishes.getString(R.string.AP8003_SAVE_SUCCESS) } }
-        // the write raised the version the wishes were read at (1) and marked the shift node
-        assertEquals(2, ((server.tree().get("shift/ou-1/dept-1") as Map<*, *>)["version"] as Number).toInt())
+        val done = await { ShadowDialog.getLatestDialog().takeIf { it.findViewById<TextView>(R.id.tv_alert_content)?.text?.toString() == wishes.getString(R.string.AP8003_SAVE_SUCCESS) } }
+        done.findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+    }
+
+    @Test
+    fun tableOpensADaysMemoAndTheWishes() {
+        val table = openTable()
+        val view = table.requireViewById<TableShiftView>(R.id.table_shift)
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        // a tap on the header of the first day shown (today)
+        val x = view.width * 0.4f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5f, 0))
+        settle(600)
+        val toMemo = next(table)
+        assertEquals("dept-1", toMemo.getStringExtra("AP8002_KEY_DEPARTMENT_ID"))
+        val memo = open(toMemo)
+        assertTrue(memo is EditMemoActivity)
+        memo.requireViewById<EditText>(R.id.ed_note_public).setText("Bring badges")
+        memo.requireViewById<View>(R.id.btn_complete).performClick()
+        val saved = await { ShadowDialog.getLatestDialog().takeIf { it.findViewById<TextView>(R.id.tv_alert_content)?.text?.toString() == memo.getString(R.string.COMMON_SAVED) } }
+        saved.findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        shadowOf(table).receiveResult(toMemo, shadowOf(memo).resultCode, shadowOf(memo).resultIntent)
+        // the table is read again with the day's memo
+        await { view.memo.singleOrNull()?.publicNote?.takeIf { it == "Bring badges" } }
+        assertEquals(toMemo.getStringExtra("AP8002_KEY_TARGET_DATE"), android.text.format.DateFormat.format("yyyy-MM-dd", view.memo.single().targetDate).toString())
+
+        (find(table, ShiftFragment::class.java).headerBar!!.menu.getItem(0) as MenuItemImpl).invoke()
+        val wishes = open(next(table))
+        assertTrue(wishes is RegisterAspirationShiftActivity)
+        settle(1500)
+        save(wishes)
+        settle(1000)
+        // the wishes read again after the write go over the version it raised
+        save(wishes)
+        assertEquals(3, ((server.tree().get("shift/ou-1/dept-1") as Map<*, *>)["version"] as Number).toInt())
     }
 }
