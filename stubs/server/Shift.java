@@ -19,6 +19,9 @@
  *     (ShiftSchedule) for the days asked: each staff row of the seed's "staff" with the shift of
  *     each day from its weekly pattern ("week", Monday first, one "shiftItems" code a day, "-" off),
  *     and each day's public memo and the user's private one.
+ * Data tree: shift/{officeUserId}/{departmentId} = {version, updated}, the version of the user's
+ *   wishes for the department's open request (1 until wishes are registered), for each seed staff
+ *   member; the calendar tab warns while one is at 1.
  */
 package server;
 
@@ -63,6 +66,14 @@ public final class Shift {
         s.on("GET", "dr/shift/get_memos", this::memos);
         s.on("PUT", "dr/shift/put_memos", this::putMemos);
         s.on("GET", "dr/shift/get_shift_table", this::table);
+        // each staff member's request of a department whose request period is open: its wishes' version
+        for (JsonElement e : seed.getAsJsonArray("staff")) {
+            JsonObject st = e.getAsJsonObject();
+            String dept = st.get("departmentId").getAsString();
+            boolean open = false;
+            for (JsonElement d : seed.getAsJsonArray("departments")) open |= d.getAsJsonObject().get("id").getAsString().equals(dept) && d.getAsJsonObject().has("period");
+            if (open) server.tree().set("shift/" + st.get("officeUserId").getAsString() + "/" + dept, Map.of("version", 1L));
+        }
     }
 
     private JsonObject department(String id) throws ApiError {

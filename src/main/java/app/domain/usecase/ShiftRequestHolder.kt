@@ -4,9 +4,11 @@ import javax.inject.Inject
 import app.data.source3.ShiftListSource
 
 /**
- * Holds only an injected ShiftListSource; it has no methods.
+ * Reads the user's shift requests through the injected ShiftListSource.
  */
 class ShiftRequestHolder {
     @Inject
     lateinit var requestRepos: ShiftListSource
+
+    fun observeShiftRequests(officeUserId: String) = requestRepos.observeShiftRequests(officeUserId)
 }

@@ -39,6 +39,8 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.webmeeting.WMRoomRQ
 import logging.Logger
+import event.ShiftRequestEvent
+import org.greenrobot.eventbus.EventBus
 import util.AppHolder
 
 /**
@@ -187,6 +189,16 @@ class HomePresenter {
             }, { Logger.error(it) })
             .addTo(disposables)
         syncWebMeetingRoom()
+        syncShiftRequest()
+    }
+
+    /** The calendar tab's warning: posted (sticky) while the user has a shift request with no wishes, and again as that changes. */
+    fun syncShiftRequest() {
+        val me = user?.officeUserId ?: return
+        loadUseCase.observeShiftRequests(me)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ EventBus.getDefault().postSticky(ShiftRequestEvent(it)) }, { Logger.error(it) })
+            .addTo(disposables)
     }
 
     /** The office's plan (its payment feature type); the screens that the plan limits are told through ToggleState. */

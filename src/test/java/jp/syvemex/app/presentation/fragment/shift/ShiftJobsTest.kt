@@ -22,6 +22,7 @@ import jp.syvemex.app.presentation.activity.shift.ShiftActivity
 import jp.syvemex.app.presentation.fragment.calendar.CalendarFragment
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.widget.FTabItemView
 import jp.syvemex.app.presentation.widget.tableshiftview.TableShiftView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,13 +36,14 @@ import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 /**
- * doctor1's shift entry on the calendar tab: the published departments, the picked department's
+ * doctor1's shift entry on the calendar tab, marked while the wishes are due: the published departments, the picked department's
  * shift table, and from it a day's memo and the wishes, registered twice, each time over the version
  * they were read at.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShiftJobsTest {
     private lateinit var server: Server
+    private lateinit var main: Activity
 
     @Before
     fun start() {
@@ -55,7 +57,7 @@ class ShiftJobsTest {
 
     /** Signs in, picks the published department on the calendar tab's shift item and opens its table. */
     private fun openTable(): Activity {
-        val main = signIn("doctor1", "Passw0rd!")
+        main = signIn("doctor1", "Passw0rd!")
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(4)!!.select()
         settle(2000)
         (find(main, CalendarFragment::class.java).headerBar!!.menu.getItem(0) as MenuItemImpl).invoke()
@@ -79,9 +81,13 @@ class ShiftJobsTest {
         done.findViewById<View>(R.id.btn_alert_yes)!!.performClick()
     }
 
+    /** The calendar tab's warning mark: shown while doctor1's request has no wishes registered. */
+    private fun warning() = (main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(4)!!.customView as FTabItemView).isShowWarning
+
     @Test
     fun tableOpensADaysMemoAndTheWishes() {
         val table = openTable()
+        await { warning().takeIf { it } }
         val view = table.requireViewById<TableShiftView>(R.id.table_shift)
         view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
         // a tap on the header of the first day shown (today)
@@ -112,5 +118,6 @@ class ShiftJobsTest {
         // the wishes read again after the write go over the version it raised
         save(wishes)
         assertEquals(3, ((server.tree().get("shift/ou-1/dept-1") as Map<*, *>)["version"] as Number).toInt())
+        await { warning().takeIf { !it } }
     }
 }
