@@ -175,13 +175,6 @@ public final class Chat {
             out.add("members", members);
             return out;
         });
-        s.on("GET", "pr/meeting/dr/list", c -> {
-            String k = c.param("keyword") == null ? "" : c.param("keyword");
-            JsonObject out = new JsonObject();
-            out.add("doctors", users(u -> u.account().getAsJsonArray("roles").contains(new JsonPrimitive("DR"))
-                    && (k.isEmpty() || (lastName(u.get("officeUserId")) + u.get("officeName")).contains(k))));
-            return out;
-        });
         s.on("GET", "cm/template", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement t : templates) {

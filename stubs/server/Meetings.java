@@ -46,9 +46,12 @@ public final class Meetings {
     private final Map<String, Set<String>> blocks = new HashMap<>();
     private final Map<String, Set<String>> prefecturePins = new HashMap<>();
     private final Map<String, Boolean> surveys = new HashMap<>();
+    /** The seed's "profiles" (names, job type) by officeUserId; the same seed for every server of a run. */
+    private static JsonObject profiles = new JsonObject();
 
     Meetings(JsonObject seed, Accounts accounts) {
         this.seed = seed;
+        if (seed.has("profiles")) profiles = seed.getAsJsonObject("profiles");
         this.accounts = accounts;
         for (JsonElement f : array("meetingFrames")) frames.put(str(f, "id"), f.getAsJsonObject().deepCopy());
         JsonObject r = seed.getAsJsonObject("meetingRules");
@@ -133,6 +136,10 @@ public final class Meetings {
     /** The UserData that the app reads for a user. */
     static JsonObject profile(Accounts.User u) {
         JsonObject p = u.account();
+        JsonObject names = profiles.getAsJsonObject(u.get("officeUserId"));
+        for (String f : new String[] {"lastName", "firstName", "lastNameKana", "firstNameKana", "jobType", "department"}) {
+            if (names != null && names.has(f) && !p.has(f)) p.add(f, names.get(f));
+        }
         p.addProperty("id", u.get("officeUserId"));
         p.addProperty("office", u.get("officeName"));
         if (!p.has("name")) p.addProperty("name", (opt(p, "lastName") + " " + opt(p, "firstName")).trim());
@@ -414,6 +421,10 @@ public final class Meetings {
             if (!first(c.param("officeName"), "").isEmpty() && !opt(p, "officeName").contains(c.param("officeName"))) continue;
             p.addProperty("pinned", pinned.contains(u.get("officeUserId")));
             p.addProperty("paymentHandlingHospital", true);
+            p.addProperty("mediator", false);
+            p.addProperty("temporaryRegister", false);
+            p.addProperty("settingRequestMeeting", true);
+            p.addProperty("visibleMeeting", true);
             found.add(p);
         }
         found.sort((a, b) -> Boolean.compare(b.get("pinned").getAsBoolean(), a.get("pinned").getAsBoolean()));
