@@ -59,6 +59,11 @@ public final class Meetings {
     }
 
     Meetings register(Server s) {
+        // A user's function authorities, as the profile screens read them from the data tree.
+        for (Accounts.User u : accounts.users()) {
+            JsonElement a = u.account().get("functionauthorityDetail");
+            if (a != null) a.getAsJsonArray().forEach(n -> s.tree().set("user/" + u.get("officeUserId") + "/userInfo/authorities/" + n.getAsInt(), true));
+        }
         s.on("GET", "v2/pr/meeting/list", c -> list(c, IN_REQUEST, CONFIRMED));
         s.on("GET", "v2/pr/meeting/list_fixed", c -> list(c, CONFIRMED));
         s.on("POST", "pr/meeting/v2/count_badge_side_menu", c -> null);
@@ -99,7 +104,7 @@ public final class Meetings {
         s.on("GET", "pr/meeting/setting/time", c -> rulesOf(c.user()).get("time"));
         s.on("PUT", "pr/meeting/setting/time/accept_holiday", this::acceptHoliday);
         s.on("PUT", "pr/meeting/setting/time/day", this::settingDay);
-        s.on("GET", "dr/meeting/setting/demand", c -> rulesOf(c.user()).get("demand"));
+        s.on("GET", "dr/meeting/setting/demand", this::demand);
         s.on("PUT", "dr/meeting/setting/demand", this::putDemand);
         s.on("GET", "pr/meeting/purpose/list/{userType}", c -> items("groups", "purposeGroups"));
         s.on("GET", "pr/meeting/purpose/list/{userType}/{industryType}", c -> items("groups", "purposeGroups"));
@@ -306,8 +311,8 @@ public final class Meetings {
         int st = m.get("_status").getAsInt();
         if (st != IN_REQUEST && st != CONFIRMED) throw new ApiError(400, "invalid_request", "Already stopped", "ME0007");
         boolean receiver = !c.user().get("officeUserId").equals(str(m, "_from"));
-        m.addProperty("_status", b.has("status") && !b.get("status").isJsonNull() ? b.get("status").getAsInt()
-                : st == IN_REQUEST && receiver ? REJECTED : CANCELED);
+        // the body's status is the meeting's status as the app last read it, not the one to set
+        m.addProperty("_status", st == IN_REQUEST && receiver ? REJECTED : CANCELED);
         m.add("canceler", profile(c.user()));
         if (str(b, "text") != null) m.add("comment", comment(str(b, "text"), c.user()));
         push(partnerOf(m, c.user()), m, "ME003");
@@ -637,21 +642,32 @@ public final class Meetings {
         return null;
     }
 
+    /** Every demand of the seed, flagged where the doctor has chosen it, with the remarks. */
+    private synchronized Object demand(Call c) {
+        JsonObject mine = rulesOf(c.user()).getAsJsonObject("demand");
+        Set<String> chosen = new HashSet<>();
+        for (JsonElement d : mine.getAsJsonArray("demands")) {
+            if (!d.isJsonObject() || !d.getAsJsonObject().has("flag") || d.getAsJsonObject().get("flag").getAsBoolean()) {
+                chosen.add(d.isJsonObject() ? str(d, "id") : d.getAsString());
+            }
+        }
+        JsonArray demands = new JsonArray();
+        for (JsonElement d : array("demands")) {
+            JsonObject o = d.getAsJsonObject().deepCopy();
+            o.addProperty("flag", chosen.contains(str(d, "id")));
+            demands.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("demands", demands);
+        out.add("remarks", mine.get("remarks"));
+        return out;
+    }
+
+    /** Stores the demands as sent (DemandsAndRemarks: {id, name, flag} each) and the remarks. */
     private synchronized Object putDemand(Call c) throws ApiError {
         JsonObject b = c.jsonObject();
         JsonObject demand = new JsonObject();
-        JsonArray demands = new JsonArray();
-        Map<String, String> names = new HashMap<>();
-        for (JsonElement d : array("demands")) names.put(str(d, "id"), str(d, "name"));
-        if (b.has("demands")) {
-            for (JsonElement d : b.getAsJsonArray("demands")) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", d.getAsString());
-                o.addProperty("name", names.getOrDefault(d.getAsString(), d.getAsString()));
-                demands.add(o);
-            }
-        }
-        demand.add("demands", demands);
+        demand.add("demands", b.has("demands") && b.get("demands").isJsonArray() ? b.getAsJsonArray("demands") : new JsonArray());
         demand.add("remarks", b.get("remarks"));
         rulesOf(c.user()).add("demand", demand);
         return null;

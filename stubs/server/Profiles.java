@@ -117,6 +117,7 @@ final class Profiles {
                 "mailAddress", "paymentFeatureType", "qrInvitationFunctionRestriction"}) {
             if (account.has(f)) out.add(f, account.get(f));
         }
+        if (!out.has("qrInvitationFunctionRestriction")) out.addProperty("qrInvitationFunctionRestriction", 0);
         out.addProperty("id", u.id());
         out.addProperty("office", u.get("officeName"));
         JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));

@@ -39,11 +39,10 @@ fun TextView.setSizeText(bytes: Long) {
 /** Runs [onClick] for a tap, ignoring taps that follow the last one within half a second. */
 fun View.setThrottledClick(onClick: (View) -> Unit) = setOnSafeClickListener(onClick)
 
-/** Clicks the view unless it is disabled or already pressed. */
+/** The click guard a click listener runs first: the view takes no further tap for half a second. */
 fun View.performSafeClick() {
-    if (isEnabled && !isPressed) {
-        performClick()
-    }
+    isEnabled = false
+    postDelayed({ isEnabled = true }, 500L)
 }
 
 /** Shows the attachment's thumbnail, else its file. */

@@ -35,28 +35,30 @@ import java.net.http.HttpResponse
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeetingRequestJobsTest {
 
-    private fun http(server: Server, path: String, body: String, token: String? = null): String {
-        val request = HttpRequest.newBuilder(URI.create(server.url() + path)).method(if (token == null || body.isNotEmpty()) "POST" else "GET",
-            if (body.isEmpty()) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body))
-        if (token == null) request.header("Content-Type", "application/x-www-form-urlencoded")
-        else request.header("Content-Type", "application/json").header("Authorization", "Bearer $token")
-        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body()
-    }
+    companion object {
+        fun http(server: Server, path: String, body: String, token: String? = null): String {
+            val request = HttpRequest.newBuilder(URI.create(server.url() + path)).method(if (token == null || body.isNotEmpty()) "POST" else "GET",
+                if (body.isEmpty()) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body))
+            if (token == null) request.header("Content-Type", "application/x-www-form-urlencoded")
+            else request.header("Content-Type", "application/json").header("Authorization", "Bearer $token")
+            return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body()
+        }
 
-    private fun lay(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1800)
-        settle(200)
-    }
+        fun lay(view: View) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 1800)
+            settle(200)
+        }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
 
-    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
+            fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    }
 
     @Test
     fun doctorFindsTheMrsRequestInTheListAndAcceptsIt() {

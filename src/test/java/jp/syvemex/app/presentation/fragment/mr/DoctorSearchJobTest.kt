@@ -1,0 +1,44 @@
+package jp.syvemex.app.presentation.fragment.mr
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import server.Server
+
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
+
+/** mr2 finds the doctors on the meetings tab's search page by name and pins one, which then comes first. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DoctorSearchJobTest {
+
+    @Test
+    fun mrFindsDoctorsByNameAndPinsOneFirst() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("mr2", "Passw0rd!") as FragmentActivity
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
+            settle(1500)
+            main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(2)!!.select()
+            val list = fragments(main.supportFragmentManager).filterIsInstance<SearchMrFragment>().single().rvSearchMr!!
+            val names = { lay(list); (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tv_user_name).text.toString() } }
+            await { names().takeIf { it == listOf("Sato Ken", "Tanaka Yui", "Kato Mei") } }
+            list.getChildAt(2).requireViewById<View>(R.id.iv_pin).performClick()
+            await { names().takeIf { it.firstOrNull() == "Kato Mei" } }
+            assertEquals(true, list.getChildAt(0).requireViewById<View>(R.id.iv_pin).isActivated)
+        } finally {
+            server.stop()
+        }
+    }
+}

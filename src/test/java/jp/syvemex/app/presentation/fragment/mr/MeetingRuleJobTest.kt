@@ -1,0 +1,64 @@
+package jp.syvemex.app.presentation.fragment.mr
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.Server
+
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
+
+/** doctor1 opens the meeting rules from the meetings tab's settings and adds a meeting condition; the server keeps it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MeetingRuleJobTest {
+
+    @Test
+    fun doctorAddsAMeetingCondition() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!") as FragmentActivity
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
+            settle(2000)
+            val settings = fragments(main.supportFragmentManager).filterIsInstance<MRContainerFragment>().single().viewSettingMr!!
+            settings.show()
+            settle(500)
+            shadowOf(main).clearNextStartedActivities()
+            settings.requireViewById<View>(R.id.sb_setting_meeting_rule).performClick()
+            val rules = open(await { shadowOf(main).nextStartedActivity })
+            rules.requireViewById<View>(R.id.setting_request_meeting).performClick()
+            val demands = open(await { shadowOf(rules).nextStartedActivity })
+            val list = fragments(demands.let { it as FragmentActivity }.supportFragmentManager)
+                .firstNotNullOf { it.view?.let { v -> findList(v) } }
+            await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+            demands.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+
+            val token = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
+                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+            val flags = await {
+                JsonParser.parseString(http(server, "api/dr/meeting/setting/demand", "", token)).asJsonObject["demands"].asJsonArray
+                    .map { it.asJsonObject["flag"].asBoolean }.takeIf { it[1] }
+            }
+            assertEquals(listOf(true, true), flags)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun findList(v: View): RecyclerView? = v as? RecyclerView
+        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
+}

@@ -1,0 +1,69 @@
+package jp.syvemex.app.presentation.fragment.mr
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.adapter.meeting.MeetingListAdapter
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
+
+/** mr2 stops a meeting doctor1 accepted, from its row in the meeting list; the doctor then reads it stopped. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StopMeetingJobTest {
+
+    @Test
+    fun mrStopsAConfirmedMeetingFromTheList() {
+        val server = Server.start(0)
+        try {
+            val token = { who: String -> JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=$who&password=Passw0rd%21" +
+                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString }
+            val mr = token("mr2")
+            val dr = token("doctor1")
+            http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage",
+                "candidacyTimes":[{"startTime":"2030-01-16T10:00:00+0900","endTime":"2030-01-16T10:30:00+0900"}]}""", mr)
+            val id = JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", dr)).asJsonArray[0].asJsonObject["id"].asString
+            http(server, "api/pr/meeting/inrequest/from_dr/approval", """{"requestId":"$id"}""", dr)
+
+            val main = signIn("mr2", "Passw0rd!") as FragmentActivity
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
+            settle(1500)
+            main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
+            val list = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
+            await { (list.adapter as MeetingListAdapter).getChildCount(0).takeIf { it == 1 } }
+            lay(list)
+            shadowOf(main).clearNextStartedActivities()
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+            val confirmed = open(await { shadowOf(main).nextStartedActivity })
+            shadowOf(confirmed).clearNextStartedActivities()
+            confirmed.requireViewById<View>(R.id.sb_cancel_meeting).performClick()
+            val stop = open(await { shadowOf(confirmed).nextStartedActivity })
+            stop.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            await { (ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_alert_content)?.text == "The meeting was stopped.").takeIf { it } }
+
+            val seen = JsonParser.parseString(http(server, "api/v2/pr/meeting/confirmed?id=$id", "", dr)).asJsonObject
+            assertEquals("3", seen["status"].asString)
+        } finally {
+            server.stop()
+        }
+    }
+}
