@@ -1,7 +1,8 @@
 // Stand-in: the ESL card-reader SDK's entry point (the made-up name app.network.DeviceModes; the vendor's device
 // driver is not served and a device is not rebuilt). Its state and function enums, and a plain driver that lets
 // EslConnector run: it keeps the paired card's MAC and the last state in LocalDataStore and reports each request
-// to the listener on the main thread, but it reaches no card device, so every request that needs the card ends in
+// to the listener on the main thread. The card in reach is the one whose MAC the system property syvemex.esl.card
+// names (none by default): a request for that card reaches it, every other request that needs a card ends in
 // NoDevice. Codes: 0 accepted, 2 no card set (pair first), 6 session not connected (connect first).
 package app.network
 
@@ -54,11 +55,11 @@ object DeviceModes {
             return 0
         }
 
-        /** Pairs the card [mac]; with no device in reach it reports NoDevice. */
+        /** Pairs the card [mac]: Normal when that card is in reach, else NoDevice. */
         fun setEsl(mac: String): Int {
             val store = store ?: return 6
             store.setMac(mac)
-            report(DeviceState.NoDevice, DeviceFunction.SetESL)
+            report(if (inReach(mac)) DeviceState.Normal else DeviceState.NoDevice, DeviceFunction.SetESL)
             return 0
         }
 
@@ -72,20 +73,24 @@ object DeviceModes {
         }
 
         fun enterWithAppoint(company: String, name: String, officeUserId: Int, appointmentId: Int,
-                             temperatureInt: Int, temperature: String): Int = enter(DeviceFunction.EnterWithAppoint)
+                             temperatureInt: Int, temperature: String): Int = enter(DeviceFunction.EnterWithAppoint, DeviceState.HaveAppoint)
 
         fun enterWithoutAppoint(company: String, name: String, temperatureInt: Int, temperature: String): Int =
-            enter(DeviceFunction.EnterWithoutAppoint)
+            enter(DeviceFunction.EnterWithoutAppoint, DeviceState.NoAppoint)
 
         /** 0 while the session is open, 6 before it. */
         fun checkEsl(): Int = if (store == null) 6 else 0
 
-        private fun enter(func: DeviceFunction): Int {
+        /** The paired card writes the visit when it is in reach ([written]), else NoDevice. */
+        private fun enter(func: DeviceFunction, written: DeviceState): Int {
             val store = store ?: return 6
             if (store.mac.isEmpty()) return 2
-            report(DeviceState.NoDevice, func)
+            report(if (inReach(store.mac)) written else DeviceState.NoDevice, func)
             return 0
         }
+
+        private fun inReach(mac: String): Boolean =
+            System.getProperty("syvemex.esl.card").orEmpty().equals(mac, ignoreCase = true) && mac.isNotEmpty()
 
         private fun report(after: DeviceState, func: DeviceFunction) {
             val store = store ?: return

@@ -1,6 +1,8 @@
 // Stand-in: the beacon SDK's scanner (the made-up name com.melrelix.beaconplus.sdk.a_2 of the vendor's beacon
 // manager; the SDK is not served and a Bluetooth device is not rebuilt). It tells its listener the adapter's
-// Bluetooth state, and a scan finds no beacon: each start reports an empty result list. BeaconService runs on it.
+// Bluetooth state, and a scan finds the iBeacons that the system property syvemex.beacons names (none by default):
+// entries "MAC,UUID,MAJOR,MINOR" separated by ';', each seen at -60 dBm with a measured power of -59 dBm.
+// BeaconService runs on it.
 package com.melrelix.beaconplus.sdk
 
 import android.bluetooth.BluetoothManager
@@ -43,7 +45,14 @@ class a_2 private constructor(private val context: Context) {
     }
 
     private fun report() {
-        Handler(Looper.getMainLooper()).post { if (scanning) scanListener?.invoke(emptyList()) }
+        Handler(Looper.getMainLooper()).post { if (scanning) scanListener?.invoke(inReach()) }
+    }
+
+    private fun inReach(): List<p5.a_2> = System.getProperty("syvemex.beacons").orEmpty().split(';').filter { it.isNotBlank() }.map {
+        val (mac, uuid, major, minor) = it.split(',').map(String::trim)
+        val frame = ble.frame.iBeaconFrame()
+        frame.parseString(uuid.replace("-", "") + "%04x%04x".format(major.toInt(), minor.toInt()) + "c500")
+        p5.a_2(p5.a_2.FrameHandler(mac, -60.0, listOf(frame)))
     }
 
     companion object {
