@@ -114,14 +114,14 @@ final class Profiles {
         JsonObject out = new JsonObject();
         JsonObject account = u.account();
         for (String f : new String[] {"officeUserId", "officeId", "officeName", "departmentId", "accountStatus", "accountLock",
-                "mailAddress", "paymentFeatureType", "qrInvitationFunctionRestriction"}) {
+                "mailAddress", "paymentFeatureType", "qrInvitationFunctionRestriction", "lastName", "firstName"}) {
             if (account.has(f)) out.add(f, account.get(f));
         }
         out.addProperty("id", u.id());
         out.addProperty("office", u.get("officeName"));
         JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));
         if (p != null) p.entrySet().forEach(e -> { if (!e.getKey().equals("chargeAreas") && !e.getKey().equals("aspiration")) out.add(e.getKey(), e.getValue()); });
-        out.addProperty("name", (p == null ? "" : p.get("lastName").getAsString() + " " + p.get("firstName").getAsString()));
+        out.addProperty("name", out.has("lastName") ? out.get("lastName").getAsString() + " " + out.get("firstName").getAsString() : "");
         return out;
     }
 

@@ -52,7 +52,7 @@ public final class Shift {
 
     void register(Server s) {
         s.on("GET", "pr/shift/published_departments", c -> departments(c.user().get("officeId"), true));
-        s.on("GET", "pr/common/department", c -> departments(c.param("officeId") != null ? c.param("officeId") : c.user().get("officeId"), false));
+        s.on("GET", "pr/common/department", c -> departments(c.param("officeId") != null && !c.param("officeId").isEmpty() ? c.param("officeId") : c.user().get("officeId"), false));
         s.on("GET", "dr/shift/get_suggestion", this::suggestion);
         s.on("PUT", "dr/shift/put_suggestion", this::putSuggestion);
         s.on("GET", "dr/shift/get_memos", this::memos);
