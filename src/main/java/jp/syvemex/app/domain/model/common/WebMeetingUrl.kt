@@ -19,10 +19,10 @@ class WebMeetingUrl {
         get() = webMeetingType == WebMeetingType.CALMELIO.ordinal
 
     companion object CREATOR {
-        /** The server sends the type as text; one that is not a number reads as 0. */
+        /** The server sends the type by its name; none or an unknown one reads as 0. */
         fun convertFromEntity(entity: MeetingRoom): WebMeetingUrl = WebMeetingUrl().apply {
             webMeetingUrl = entity.webMeetingUrl
-            webMeetingType = entity.webMeetingType?.toIntOrNull() ?: 0
+            webMeetingType = WebMeetingType.getValue(entity.webMeetingType).coerceAtLeast(0)
             roomId = entity.roomId ?: ""
         }
     }
