@@ -32,7 +32,7 @@ object AppHolder {
         var newPublishedDrugsPending = false
         var bannerPending = true
         var webMeetingPending = false
-        var ratingPending = false
+        var ratingPending = true
         var requestPopupShown: Boolean? = null
         var businessCardRejected = false
         var pendingListRefresh = false

@@ -510,9 +510,9 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
             }
 
             if (app.ratingPending) {
-                val ratingEvent = Placeholder()
+                val ratingEvent = HasCheckDisplayRatingEvent()
                 if (EventBus.getDefault().hasSubscriberForEvent(
-                        Placeholder::class.java
+                        HasCheckDisplayRatingEvent::class.java
                     )
                 ) {
                     EventBus.getDefault().post(ratingEvent)

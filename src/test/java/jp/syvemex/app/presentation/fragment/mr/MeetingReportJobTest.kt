@@ -1,0 +1,62 @@
+package jp.syvemex.app.presentation.fragment.mr
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
+
+/** mr2 writes the report of a held meeting from the past meetings page; the server keeps it as written. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MeetingReportJobTest {
+
+    @Test
+    fun mrWritesTheReportOfAHeldMeeting() {
+        val server = Server.start(0)
+        try {
+            val mr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=mr2&password=Passw0rd%21" +
+                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+            http(server, "api/pr/meeting/request/past", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage",
+                "candidacyTimes":[{"startTime":"2026-12-10T10:00:00+0900","endTime":"2026-12-10T10:30:00+0900"}]}""", mr)
+
+            val main = signIn("mr2", "Passw0rd!") as FragmentActivity
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
+            settle(1500)
+            main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(3)!!.select()
+            val list = fragments(main.supportFragmentManager).filterIsInstance<PastMeetingFragment>().single()
+                .requireView().requireViewById<RecyclerView>(R.id.rcv_list_meeting)
+            await { lay(list); list.findViewHolderForAdapterPosition(1) }
+            shadowOf(main).clearNextStartedActivities()
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            await { lay(list); list.findViewHolderForAdapterPosition(2) }
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val report = open(await { shadowOf(main).nextStartedActivityForResult?.intent })
+            report.requireViewById<TextView>(R.id.edit_detail).text = "Explained the new dosage."
+            report.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+            await { (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_alert_content)?.text == "The report has been sent.").takeIf { it } }
+
+            val written = JsonParser.parseString(http(server, "api/pr/meeting/list_mr_report?mrReportStatus=2", "", mr)).asJsonObject
+            assertEquals("Explained the new dosage.", written["visitorHistoriesItemList"].asJsonArray.single().asJsonObject["mrReport"].asJsonObject["detail"].asString)
+        } finally {
+            server.stop()
+        }
+    }
+}
