@@ -253,8 +253,8 @@ public final class Groups {
         accounts.queuePush(u.id(), push);
         long now = System.currentTimeMillis();
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("title", push.get("title"));
-        info.put("body", push.get("body"));
+        info.put("title", Map.of("default", push.get("title")));   // LocalizedText {default, jp}
+        info.put("body", Map.of("default", push.get("body")));
         info.put("sentAt", now);
         info.put("read", false);
         info.put("notificationId", kind);
@@ -920,11 +920,15 @@ public final class Groups {
             String prompt = c.required("promptText");
             StringBuilder sb = new StringBuilder();
             for (String line : prompt.trim().split("\\s*\\n\\s*")) {
-                if (!line.isEmpty()) sb.append(Character.toUpperCase(line.charAt(0))).append(line.substring(1))
-                        .append(line.matches(".*[.!?。]$") ? "" : ".").append("\n");
+                if (line.isEmpty()) continue;
+                // one server-sent event a sentence, {"content"} as the app's RichTextUtils.readStreamChunks reads it
+                JsonObject chunk = new JsonObject();
+                chunk.addProperty("content", Character.toUpperCase(line.charAt(0)) + line.substring(1)
+                        + (line.matches(".*[.!?。]$") ? "" : ".") + "\n");
+                sb.append("data: ").append(chunk).append("\n\n");
             }
-            c.setResponseType("text/plain; charset=utf-8");
-            return sb.toString().trim().getBytes(StandardCharsets.UTF_8);
+            c.setResponseType("text/event-stream; charset=utf-8");
+            return sb.toString().getBytes(StandardCharsets.UTF_8);
         });
     }
 

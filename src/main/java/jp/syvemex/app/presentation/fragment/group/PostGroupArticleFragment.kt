@@ -80,6 +80,10 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
         presenter.attachView(this)
         btnToUser?.setOnClickListener { presenter.openUserSelection() }
         btnRichTextTool?.setOnClickListener { showFormatBar(true) }
+        // the AI dialog's answer goes into the editor where the cursor is
+        btnTextAI?.setOnClickListener {
+            TextAIInputDialog().apply { onExport = { format("insertHTML", it) } }.show(childFragmentManager, "TextAIInputDialog")
+        }
         presenter.initFromArguments(
             activity?.intent?.extras,
             PostGroupArticleActivity.draftId,

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import server.Server
 
@@ -86,6 +87,15 @@ class GroupJobsTest {
         return c.inputStream.bufferedReader().readText()
     }
 
+    /** The header's "+" offers a new handling group and opens its editor. */
+    private fun newGroup(main: Activity) {
+        val bar = views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }
+        bar.menu.getItem(1).actionView!!.performClick()
+        settle(500)
+        val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
+        tapRow(main, options, "New handling group").also { assertEquals("EditHandlingGroupActivity", it.javaClass.simpleName) }
+    }
+
     /** The editor's page answers the screen's script with its text and HTML, as the WebView would. */
     private fun typeInEditor(editor: WebView, text: String, html: String) =
         shadowOf(editor).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(JSONArray(listOf(text, html)).toString()))
@@ -97,6 +107,7 @@ class GroupJobsTest {
         await { texts(list).takeIf { "Kita Pharma handling" in it } }
         // the row shows the server's preview of the unread article addressed to doctor1
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("mr1", "New leaflet for Drug A is out.")))
+        newGroup(main)
         val detail = tapRow(main, list, "Kita Pharma handling")
         assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
         await { texts(detail.window.decorView).takeIf { "Thanks, please bring two copies." in it } }
@@ -139,6 +150,16 @@ class GroupJobsTest {
         list.requireViewById<View>(R.id.fab_create_article).performClick()
         val started = await { shadowOf(list).nextStartedActivityForResult }
         val post = open(started.intent).also { settle(2000) }
+        // the AI button: the server's answer to a prompt goes into the editor
+        post.requireViewById<View>(R.id.btnTextAI).performClick()
+        settle(500)
+        val ai = (post as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TextAIInputDialog>().single().requireView()
+        ai.requireViewById<TextView>(R.id.edtInput).text = "bring two leaflets"
+        ai.requireViewById<View>(R.id.btnSendPrompt).performClick()
+        await { ai.requireViewById<TextView>(R.id.tvGeminiAnswer).text.takeIf { "Bring two leaflets." in it } }
+        ai.requireViewById<View>(R.id.btnExportGeminiContentInside).performClick()
+        assertTrue("Bring two leaflets." in shadowOf(post.requireViewById<WebView>(R.id.edt_compose)).lastEvaluatedJavascript)
         views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(post.requireViewById(R.id.edt_compose), "Stock arrives Friday", "Stock arrives <i>Friday</i>")
         settle(2000)
