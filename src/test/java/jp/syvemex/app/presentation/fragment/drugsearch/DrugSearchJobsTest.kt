@@ -23,7 +23,7 @@ import server.Server
 
 /**
  * doctor1 opens tab 2: accepting the usage prompt asks for the new-drug popup, whose "show" leaves the
- * new-drug list on the page; a keyword's suggestion becomes a chip and opens the server's result.
+ * new-drug list on the page; a keyword's suggestion becomes a chip and opens the server's result; ten chips are the most.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrugSearchJobsTest {
@@ -52,6 +52,21 @@ class DrugSearchJobsTest {
             assertEquals(1, main.requireViewById<RecyclerView>(R.id.rcv_search_drug).adapter!!.itemCount)
             val shown = open(result)
             assertEquals("Loxonin Tablets 60mg", await { shown.findViewById<TextView>(R.id.tv_name_chip)?.text?.toString() })
+
+            // ten chosen drugs are the most: a further keyword search shows the limit note in place of suggestions
+            main.requireViewById<TextView>(R.id.edt_search_drug).text = "a"
+            main.requireViewById<View>(R.id.im_search_drug).performClick()
+            await { suggestions.adapter?.itemCount?.takeIf { it > 10 } }
+            suggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            suggestions.layout(0, 0, 1080, 3000)
+            val chips = main.requireViewById<RecyclerView>(R.id.rcv_search_drug).adapter!!
+            (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
+                .filterNot { it.requireViewById<TextView>(R.id.tv_name_search_suggest).text.endsWith("_name") }
+                .forEach { if (chips.itemCount < 10) it.performClick() }
+            assertEquals(10, chips.itemCount)
+            main.requireViewById<TextView>(R.id.edt_search_drug).text = "lox"
+            main.requireViewById<View>(R.id.im_search_drug).performClick()
+            assertTrue(main.requireViewById<TextView>(R.id.tv_edt_max_char).isShown)
         } finally {
             server.stop()
         }
