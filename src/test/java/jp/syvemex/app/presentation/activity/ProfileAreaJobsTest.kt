@@ -1,13 +1,28 @@
 package jp.syvemex.app.presentation.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.common.DrProfileContainerActivity
+import jp.syvemex.app.presentation.activity.common.SelectDepartmentActivity
+import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
+import jp.syvemex.app.presentation.fragment.group.HandlingGroupListFragment
+import jp.syvemex.app.presentation.widget.CommonToolbar
+import app.constants.HashHelper
+import jp.syvemex.app.domain.model.Department
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import jp.syvemex.app.presentation.activity.common.NotifyMailSettingActivity
 import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
 import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
@@ -53,5 +68,56 @@ class ProfileAreaJobsTest {
         assertTrue(texts(Intent(main, NotifyMailSettingActivity::class.java)).contains("doctor1@example.com"))
         val qr = texts(QRCodeInvitationActivity.createIntent(main, "office-1"))
         assertTrue(qr.containsAll(listOf("Tokyo", "Minato GH", "Shibuya Clinic")))
+        ownProfileFromTheSideMenuListsItsRows(main)
+        departmentPickerHandsBackTheTappedDepartment(main)
+        groupWebMeetingUrlIsOpenedAndKept(main)
     }
+
+    /** The side menu's first row opens the user's own profile, whose list holds the profile's rows. */
+    private fun ownProfileFromTheSideMenuListsItsRows(main: Activity) {
+        val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+        shadowOf(main).clearNextStartedActivities()
+        menu.scrollToPosition(0).also { settle(50) }
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val profile = open(await { shadowOf(main).nextStartedActivity })
+        val rows = profile.requireViewById<RecyclerView>(R.id.rv_information)
+        await { texts(rows).takeIf { it.containsAll(listOf("Department", "Internal medicine", "Running")) } }
+    }
+
+    /** The department picker lists the office's departments; a tap hands the department back. */
+    private fun departmentPickerHandsBackTheTappedDepartment(main: Activity) {
+        val picker = open(SelectDepartmentActivity.createIntent(main, null))
+        val list = picker.requireViewById<RecyclerView>(R.id.rv_department)
+        await { texts(list).takeIf { it.containsAll(listOf("Internal medicine", "Surgery")) } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Surgery" in texts(it) }.performClick()
+        settle(300)
+        assertEquals("Surgery", shadowOf(picker).resultIntent.getParcelableExtra<Department>(HashHelper.departmentKey())!!.name)
+    }
+
+    /** The group's header opens its web-meeting URLs; a chosen Zoom address is opened and kept for the group. */
+    private fun groupWebMeetingUrlIsOpenedAndKept(main: Activity) {
+        fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
+        tabs(R.id.footer_tabs).getTabAt(3)!!.select().also { settle(2000) }
+        tabs(R.id.chat_tabs).getTabAt(1)!!.select().also { settle(2000) }
+        val page = (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.first { it is HandlingGroupListFragment } as HandlingGroupListFragment
+        val group = await { page.presenter.getGroupUsers().firstOrNull { it.id == "g-handling" } }
+        val articles = open(GroupArticleListActivity.newIntent(main, group)).also { settle(2000) }
+        views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!.performClick()
+        val urls = await { shadowOf(articles).nextStartedActivityForResult }.intent
+        val screen = open(urls)
+        val list = screen.requireViewById<RecyclerView>(R.id.list_select)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick().also { settle(300) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.edt_url).text = "https://zoom.us/j/123"
+        settle(300)
+        screen.requireViewById<View>(R.id.btn_start).performClick().also { settle(300) }
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        assertEquals("https://zoom.us/j/123", await { shadowOf(screen).nextStartedActivity?.takeIf { it.data != null } }.dataString)
+        val again = open(urls).requireViewById<RecyclerView>(R.id.list_select)
+        await { again.getChildAt(0).requireViewById<TextView>(R.id.edt_url).text.toString().takeIf { it.isNotEmpty() } }
+    }
+
+    private fun <T : View> views(v: View, type: Class<T>): List<T> =
+        (if (type.isInstance(v)) listOf(type.cast(v)) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it), type) } else emptyList())
 }
