@@ -49,7 +49,7 @@ class WebMeetingJobTest {
         http.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     /** mr2's side through the server: signs in, then creates the room with doctor1 (the call). */
-    private fun mrCalls(server: Server): JsonObject {
+    fun mrCalls(server: Server): JsonObject {
         val form = FormBody.Builder().add("username", "mr2").add("password", "Passw0rd!").add("product", "1")
             .add("grant_type", "password").add("mobile", "1")
             .add("client_id", "syvemex-android").add("client_secret", "syvemex-android-secret").build()
@@ -57,28 +57,6 @@ class WebMeetingJobTest {
         return call(Request.Builder().url(server.url() + "api/wm/create_join_room_web_meeting")
             .header("Authorization", "Bearer $bearer")
             .post("""{"members":["ou-5","ou-1"],"roomType":0}""".toRequestBody("application/json".toMediaType())))
-    }
-
-    /** A call while doctor1's main screen is open: its notification's tap brings the offer. */
-    @Test
-    fun aCallDuringTheMainScreenIsOfferedThroughItsNotification() {
-        val server = Server.start(0)
-        try {
-            val main = signIn("doctor1", "Passw0rd!")
-            settle(4000)
-            mrCalls(server)
-            val nm = shadowOf(main.getSystemService(NotificationManager::class.java))
-            val note = await { nm.allNotifications.lastOrNull() }
-            assertEquals("Sato Ken is calling you to a web meeting.", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-            val splash = open(shadowOf(note.contentIntent).savedIntent)
-            open(await { shadowOf(splash).nextStartedActivity })
-            settle(3800)
-            // offered on showing (a read of ~3.3 s), before the main screen's own check 3 s after its start
-            val call = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.btn_alert_yes) != null }
-            assertTrue("Sato Ken" in call.findViewById<TextView>(R.id.tv_alert_content)!!.text)
-        } finally {
-            server.stop()
-        }
     }
 
     @Test

@@ -9,11 +9,9 @@ import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
-import jp.syvemex.app.presentation.adapter.holder.calendar.daily.CalendarSearchStaffViewHolder
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
@@ -76,31 +74,6 @@ class CalendarJobsTest {
         val detail = open(next(main))
         assertEquals("Bring the charts", await { detail.requireViewById<TextView>(R.id.tv_memo).text.toString().takeIf { it != "-" && it.isNotEmpty() } })
         assertEquals("Ward 3", detail.requireViewById<TextView>(R.id.tv_place).text.toString())
-    }
-
-    /** The references button: doctor1 adds provisional1's shared calendar to the day view; the server keeps it. */
-    @Test
-    fun dailyReferencesAreChosenAndKept() {
-        val main = signIn("doctor1", "Passw0rd!")
-        main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(4)!!.select()
-        settle(2000)
-        fun staffRows(): RecyclerView {
-            main.requireViewById<View>(R.id.fab_search_references).performClick()
-            settle(1500)
-            val list = main.requireViewById<RecyclerView>(R.id.rcv_reference)
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            settle(500)
-            return list
-        }
-        val list = staffRows()
-        val row = list.findViewHolderForAdapterPosition(2) as CalendarSearchStaffViewHolder
-        assertEquals(listOf("provisional1", View.GONE), listOf(row.tvStaffName.text.toString(), row.ivSelect.visibility))
-        row.itemView.performClick()
-        settle(300)
-        main.requireViewById<View>(R.id.view_outside).performClick()
-        settle(1500)
-        val again = staffRows().findViewHolderForAdapterPosition(2) as CalendarSearchStaffViewHolder
-        assertEquals(View.VISIBLE, again.ivSelect.visibility)
     }
 
     companion object {

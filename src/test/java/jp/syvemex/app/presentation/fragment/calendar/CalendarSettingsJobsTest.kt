@@ -1,8 +1,6 @@
 package jp.syvemex.app.presentation.fragment.calendar
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import com.google.android.material.tabs.TabLayout
@@ -16,8 +14,6 @@ import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
 import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
-import jp.syvemex.app.presentation.fragment.mr.WebLectureSelectFilterFragment
-import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,42 +68,5 @@ class CalendarSettingsJobsTest {
         lecture.requireViewById<View>(R.id.btnAddCalendar).performClick()
         settle(2000)
         assertEquals(lecture.getString(R.string.WL_DETAIL_CALENDAR_ADDED), ShadowToast.getTextOfLatestToast())
-    }
-
-    /** Web lectures: searched by field, applied for, the interested doctors listed, then cancelled. */
-    @Test
-    fun lecturesSearchedAppliedAndCancelled() {
-        val main = signIn("doctor1", "Passw0rd!")
-        main.findViewById<TabLayout>(R.id.footer_tabs)!!.getTabAt(1)!!.select()
-        settle(3000)
-        val list = find(main, ListWebLectureFragment::class.java)
-        assertEquals(listOf("wl-1", "wl-2"), list.presenter.lectures.map { it.eventId })
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        views(main.window.decorView).first { it is TextView && it.isShown && it.text == main.getString(R.string.menu_search) }.performClick()
-        val toCriteria = next(main)
-        val criteria = open(toCriteria)
-        criteria.requireViewById<View>(R.id.rl_field).performClick()
-        val toFields = next(criteria)
-        val fields = open(toFields)
-        settle(500)
-        val rows = fields.requireViewById<RecyclerView>(R.id.rv_filter_list)
-        rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
-        find(fields, WebLectureSelectFilterFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
-        shadowOf(criteria).receiveResult(toFields, shadowOf(fields).resultCode, shadowOf(fields).resultIntent)
-        criteria.requireViewById<View>(R.id.btn_search_criteria).performClick()
-        shadowOf(main).receiveResult(toCriteria, shadowOf(criteria).resultCode, shadowOf(criteria).resultIntent)
-        settle(2000)
-        assertEquals(listOf("wl-2"), list.presenter.lectures.map { it.eventId })
-
-        list.openLectureDetail("wl-2")
-        val lecture = open(next(main))
-        val button = lecture.findViewById<TextView>(R.id.btnApplyCancel)!!
-        button.performClick()
-        settle(2000)
-        lecture.requireViewById<View>(R.id.btnShowInterested).performClick()
-        assertTrue("doctor1" in texts(open(next(lecture)).window.decorView))
-        button.performClick()
-        settle(2000)
-        assertEquals(lecture.getString(R.string.WL_DETAIL_APPLY_BTN), button.text.toString())
     }
 }

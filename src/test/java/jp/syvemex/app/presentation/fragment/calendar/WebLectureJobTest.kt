@@ -1,0 +1,62 @@
+package jp.syvemex.app.presentation.fragment.calendar
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuItemImpl
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
+import jp.syvemex.app.presentation.activity.calendar.SettingShareStaffActivity
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
+import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import server.Server
+
+/** Web lectures as doctor1 runs them from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class WebLectureJobTest {
+    private lateinit var server: Server
+
+    @Before
+    fun start() {
+        server = Server.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    /** Web lectures: listed, applied for, the interested doctors listed, then cancelled. */
+    @Test
+    fun lecturesListedAppliedAndCancelled() {
+        val main = signIn("doctor1", "Passw0rd!")
+        main.findViewById<TabLayout>(R.id.footer_tabs)!!.getTabAt(1)!!.select()
+        settle(3000)
+        val list = find(main, ListWebLectureFragment::class.java)
+        assertEquals(listOf("wl-1", "wl-2"), list.presenter.lectures.map { it.eventId })
+
+        list.openLectureDetail("wl-2")
+        val lecture = open(next(main))
+        val button = lecture.findViewById<TextView>(R.id.btnApplyCancel)!!
+        button.performClick()
+        settle(2000)
+        lecture.requireViewById<View>(R.id.btnShowInterested).performClick()
+        assertTrue("doctor1" in texts(open(next(lecture)).window.decorView))
+        button.performClick()
+        settle(2000)
+        assertEquals(lecture.getString(R.string.WL_DETAIL_APPLY_BTN), button.text.toString())
+    }
+}
