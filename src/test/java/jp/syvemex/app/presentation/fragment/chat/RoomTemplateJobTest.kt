@@ -1,0 +1,56 @@
+package jp.syvemex.app.presentation.fragment.chat
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+
+/** doctor1 opens the Kita Pharma room, taps the template button, picks the CHAT template and sees it open for editing. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+class RoomTemplateJobTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun pickedTemplateOpensForEditing() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!")
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
+            await {
+                views(main.window.decorView).firstOrNull {
+                    it.isShown && it.parent is RecyclerView && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
+                }
+            }.performClick()
+            val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            settle(1000)
+            room.requireViewById<View>(R.id.btnTemplate).performClick()
+            val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.view_yes) != null } }
+            (views(dialog.window!!.decorView).first { (it as? TextView)?.text == "Visit request" }.parent as View?)!!.performClick()
+            dialog.findViewById<View>(R.id.view_yes)!!.performClick()
+            val edit = open(await { shadowOf(room).nextStartedActivity?.takeIf { it.component?.className?.endsWith("EditTemplateActivity") == true } })
+            settle(1500)
+            assertEquals("Could we meet on {date}?", edit.requireViewById<TextView>(R.id.tv_template).text.toString())
+        } finally {
+            server.stop()
+        }
+    }
+}
