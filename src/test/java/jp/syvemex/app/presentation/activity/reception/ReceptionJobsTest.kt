@@ -11,6 +11,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import jp.syvemex.app.R
+import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
-import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 /** The reception's jobs as mr2 runs them from the side menu, on the stand-in server's handled hospitals and visits. */
@@ -53,16 +53,16 @@ class ReceptionJobsTest {
 
     /**
      * The side menu's check-in row lists the hospitals mr2 handles; a hospital's QR code, held to the check-in
-     * screen's camera, is read and checked against the hospital's key.
+     * screen's camera, is read and checked against the hospital's id and key.
      */
     @Test
     fun checkInListsTheHandledHospitalsAndReadsTheirQrCode() {
         val list = menuRow(signIn("mr2", "Passw0rd!"), 2)
-        val rows = await { list.requireViewById<RecyclerView>(R.id.rcv_list_hospital).takeIf { it.childCount > 0 } }
+        val rows = await { list.requireViewById<RecyclerView>(R.id.rcv_list_hospital).takeIf { it.childCount > 1 } }
         assertEquals("Minato General Hospital", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_name_hospital).text.toString())
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        rows.getChildAt(0).requireViewById<TextView>(R.id.btn_check).performClick()
+        rows.getChildAt(1).requireViewById<TextView>(R.id.btn_check).performClick()
         val qr = open(await { shadowOf(list).nextStartedActivity })
         val scanner = qr.requireViewById<CompoundBarcodeView>(R.id.barcode_view).barcodeView
         val texture = (0 until scanner.childCount).map { scanner.getChildAt(it) }.filterIsInstance<TextureView>().single()
@@ -73,12 +73,13 @@ class ReceptionJobsTest {
             it.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(it) as Camera
         }
         val size = camera.parameters.previewSize
-        val code = QRCodeWriter().encode("office-1:office-1", BarcodeFormat.QR_CODE, 160, 160)
+        val code = QRCodeWriter().encode("reception80qrcheckin0001:80c4ec1a", BarcodeFormat.QR_CODE, 160, 160)
         val frame = ByteArray(size.width * size.height * 3 / 2) { -1 }
         for (y in 0 until 160) for (x in 0 until 160) if (code[x, y]) frame[(y + 40) * size.width + x + 80] = 0
         val shadow = shadowOf(camera)
-        val alert = await { shadow.invokePreviewCallback(frame); settle(300); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        // the seed hospital's id is not of the 24-character form the app's check-in codes take
-        assertEquals(qr.getString(R.string.AP1150_QR_CODE_NOT_VALID), alert.requireViewById<TextView>(R.id.tv_alert_content).text.toString())
+        // the code matches the hospital's id and key, so the app looks up today's meetings there (none) and offers to create one
+        val next = await { shadow.invokePreviewCallback(frame); settle(300); shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(CreateMeetingActivity::class.java.name, next.component!!.className)
+        assertEquals("reception80qrcheckin0001", next.getParcelableExtra<HospitalMeeting>("KEY_OFFICE_ID")!!.officeId)
     }
 }
