@@ -11,12 +11,11 @@ import app.constants.HashHelper
 import app.di.FragmentNavigator
 import app.util.AppEnvironment
 import app.util.DateFormatter
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.common.extension.ioToMain
 import jp.syvemex.app.domain.model.Department
 import jp.syvemex.app.domain.model.shift.Shift
 import jp.syvemex.app.domain.model.shift.ShiftData
@@ -83,8 +82,7 @@ class ShiftFragment : BaseFragment(), TableShiftView.ViewClickListener {
         val to = DateFormatter.formatDate(end.time, format)!!
         api.getShiftSchedule(dept.id ?: "", from, to)
             .map { ShiftData.convertFromEntity(from, to, it.body()!!) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+            .compose(ioToMain())
             .doOnSubscribe { showProgressDialog(true) }
             .doFinally { showProgressDialog(false) }
             .subscribe({ table?.setShiftData(it) }, { handleError(it, null) })
