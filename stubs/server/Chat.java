@@ -153,7 +153,7 @@ public final class Chat {
             }
             out.add("handlingOffices", others);
             out.add("outsidePharmacies", new JsonArray());
-            out.add("officeUsers", users(u -> !u.get("officeId").equals(c.user().get("officeId"))));
+            out.add("officeUsers", users(u -> true));
             return out;
         });
         s.on("GET", "pr/common/handling/user", c -> users(u -> u.get("officeId").equals(c.param("officeId"))));
@@ -941,7 +941,7 @@ public final class Chat {
 
     private JsonObject profile(Accounts.User u) {
         String ou = u.get("officeUserId");
-        JsonObject n = names.getOrDefault(ou, new JsonObject());
+        JsonObject n = names.getOrDefault(ou, u.account());
         boolean dr = u.account().getAsJsonArray("roles").contains(new JsonPrimitive("DR"));
         JsonObject d = new JsonObject();
         d.addProperty("id", u.id());
@@ -953,6 +953,7 @@ public final class Chat {
         d.addProperty("departmentId", u.get("departmentId"));
         d.add("lastName", n.get("lastName"));
         d.add("firstName", n.get("firstName"));
+        d.addProperty("name", (java.util.Objects.toString(str(n, "lastName"), "") + " " + java.util.Objects.toString(str(n, "firstName"), "")).trim());
         d.addProperty("accountStatus", Integer.parseInt(u.get("accountStatus")));
         return d;
     }

@@ -106,10 +106,8 @@ class MemberListPresenter(
                     }
                 }
                 // A null query searches with an empty string, which searchMembers treats as blank.
-                search(query ?: "")
-
                 (getView() as? MemberView)?.let { view ->
-                    view.showItems(getFilteredItems())
+                    view.showItems(searchMembers(office, query ?: ""))
                     view.setMemberFlags(isAllSelected, resultList.isEmpty())
                 }
             }, { e ->

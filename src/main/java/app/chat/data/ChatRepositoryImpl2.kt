@@ -88,8 +88,8 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
     // Posts the command on the event bus and waits for the reply carrying the same request id.
     private fun <T : ChatEvent, V : ChatEvent?> sendCommand(rq: T): q_2<V> {
         // A fresh subject per call, so each caller sees only the replies it filtered for and can
-        // be unsubscribed on its own.
-        val subject = v8.b_2.create<ChatEvent>()
+        // be unsubscribed on its own; it replays, so a reply that comes before the caller subscribes is kept.
+        val subject = io.reactivex.subjects.ReplaySubject.create<ChatEvent>()
         // The observer must be registered before the command is sent; a reply that arrived before
         // registration would be missed and the call would never complete.
         EventBus.addObserver(subject)
