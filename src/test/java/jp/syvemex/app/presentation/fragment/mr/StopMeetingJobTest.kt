@@ -48,9 +48,8 @@ class StopMeetingJobTest {
             main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
             val list = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
             await { (list.adapter as MeetingListAdapter).getChildCount(0).takeIf { it == 1 } }
-            lay(list)
             shadowOf(main).clearNextStartedActivities()
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
             await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
             val confirmed = open(await { shadowOf(main).nextStartedActivity })
             shadowOf(confirmed).clearNextStartedActivities()
