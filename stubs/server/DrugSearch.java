@@ -203,6 +203,7 @@ final class DrugSearch {
                 JsonObject g = new JsonObject();
                 g.addProperty("key", cat);
                 g.addProperty("value", cat);
+                g.addProperty("title", cat);
                 cats.add(g);
             }
             row.add("categories", cats);
