@@ -19,6 +19,7 @@ class NotifyMailAddActivity : BaseActivity() {
             // The flag is always written, so the receiving screen gets the caller's value rather
             // than a default. The key string must match the one the screen reads.
             intent.putExtra("KEY_IS_UPDATE_MAIL",isUpdateMail)
+            intent.action = if (isUpdateMail) "UPDATE_MAIL_ACTION" else "ADD_MAIL_ACTION"
             return intent
         }
     }
