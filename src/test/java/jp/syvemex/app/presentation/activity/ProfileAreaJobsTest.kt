@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +19,12 @@ import jp.syvemex.app.presentation.activity.common.SelectDepartmentActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.fragment.group.HandlingGroupListFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
+import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import app.constants.HashHelper
 import jp.syvemex.app.domain.model.Department
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import jp.syvemex.app.presentation.activity.common.NotifyMailSettingActivity
 import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
 import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
 import org.junit.After
@@ -61,13 +62,16 @@ class ProfileAreaJobsTest {
     @Test
     fun profilesAndMailSettingsShowTheServersData() {
         val main = signIn("doctor1", "Passw0rd!")
+        aboutFromTheSideMenuShowsTheServersLatestVersion(main)
         assertTrue(texts(StaffProfileActivity.newIntent(main, "ou-1")).contains("Sato Ken"))
         assertTrue(texts(DrProfileContainerActivity.createIntent(main, "ou-1")).contains("Weekday afternoons, 15 minutes"))
+        // a colleague's "Pin" is kept by the server: the profile opened again offers "Unpin"
+        open(StaffProfileActivity.newIntent(main, "ou-3")).requireViewById<View>(R.id.tv_favorite).performClick().also { settle(1000) }
+        assertTrue(texts(StaffProfileActivity.newIntent(main, "ou-3")).contains("Unpin"))
         val mr = texts(ZalleNoContainerActivity.createIntent(main, "user-2", "office-2", officeUserId = "ou-2"))
         assertTrue(mr.containsAll(listOf("Suzuki Aya", "Kita Pharma")))
-        assertTrue(texts(Intent(main, NotifyMailSettingActivity::class.java)).contains("doctor1@example.com"))
-        val qr = texts(QRCodeInvitationActivity.createIntent(main, "office-1"))
-        assertTrue(qr.containsAll(listOf("Tokyo", "Minato GH", "Shibuya Clinic")))
+        mailAddressAddedFromTheSideMenuIsMailedAndListed(main)
+        qrInvitationFromTheSideMenuShowsTheQrOfTheServersInvitation(main)
         ownProfileFromTheSideMenuListsItsRows(main)
         departmentPickerHandsBackTheTappedDepartment(main)
         groupWebMeetingUrlIsOpenedAndKept(main)
@@ -75,13 +79,47 @@ class ProfileAreaJobsTest {
 
     /** The side menu's first row opens the user's own profile, whose list holds the profile's rows. */
     private fun ownProfileFromTheSideMenuListsItsRows(main: Activity) {
-        val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
-        shadowOf(main).clearNextStartedActivities()
-        menu.scrollToPosition(0).also { settle(50) }
-        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val profile = open(await { shadowOf(main).nextStartedActivity })
+        val profile = open(menuRow(main, 0))
         val rows = profile.requireViewById<RecyclerView>(R.id.rv_information)
         await { texts(rows).takeIf { it.containsAll(listOf("Department", "Internal medicine", "Running")) } }
+    }
+
+    /** The side menu's "About this app" lists the app's version and the latest one that the server names. */
+    private fun aboutFromTheSideMenuShowsTheServersLatestVersion(main: Activity) {
+        val rows = open(menuRow(main, 13)).requireViewById<RecyclerView>(R.id.rcv_urls)
+        await { texts(rows).takeIf { it == listOf("Version", "1.7.5", "Latest version", "1.7.5") } }
+    }
+
+    /** The side menu's notification mail lists the user's address; an added one gets a confirmation mail and is listed. */
+    private fun mailAddressAddedFromTheSideMenuIsMailedAndListed(main: Activity) {
+        val mail = open(menuRow(main, 9))
+        await { texts(mail.window.decorView).takeIf { "doctor1@example.com" in it } }
+        mail.requireViewById<View>(R.id.btn_add_mail).performClick()
+        val toAdd = await { shadowOf(mail).nextStartedActivityForResult }
+        val add = open(toAdd.intent)
+        add.requireViewById<TextView>(R.id.edt_email).text = "ken.sato@example.org"
+        add.requireViewById<CommonToolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+        repeat(2) { await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing } }.requireViewById<View>(R.id.btn_alert_yes).performClick() }
+        assertEquals("ken.sato@example.org", server.accounts().sentMails().last()["to"])
+        shadowOf(mail).receiveResult(toAdd.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        await { texts(mail.window.decorView).takeIf { "ken.sato@example.org" in it } }
+    }
+
+    private fun menuRow(main: Activity, position: Int): Intent {
+        val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+        shadowOf(main).clearNextStartedActivities()
+        menu.scrollToPosition(position).also { settle(300) }
+        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return await { shadowOf(main).nextStartedActivity }
+    }
+
+    /** The side menu's QR invitation: a hospital of the prefecture, one of its doctors, the QR of the one-time invitation the server issues. */
+    private fun qrInvitationFromTheSideMenuShowsTheQrOfTheServersInvitation(main: Activity) {
+        val qr = open(menuRow(main, 4))
+        fun rows() = views(qr.window.decorView, RecyclerView::class.java).last { it.isShown }.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+        await { rows().firstOrNull { "Shibuya Clinic" in texts(it) } }.performClick().also { settle(500) }
+        await { rows().firstOrNull { "Mori Taro" in texts(it) } }.requireViewById<View>(R.id.btnQRGenerate).performClick()
+        await { qr.findViewById<ImageView>(R.id.iv_qr)?.takeIf { it.drawable != null && it.alpha == 1f } }
     }
 
     /** The department picker lists the office's departments; a tap hands the department back. */
