@@ -4,8 +4,8 @@
  * "hospitals"), today's appointments (the confirmed meetings of the Meetings store at that
  * hospital's doctors), check-in and check-out, walk-in (temporary) members, the reception's master
  * data, purposes and drugs ("receptionMaster", "drugs"), each user's meeting contract and ESL card
- * ("contracts": officeUserId -> {status, isExistingEslCard}; no entry: no contract), and the
- * movement history that the beacon service sends.
+ * ("contracts": officeUserId -> {status, isExistingEslCard, histories: its fee payments}; no entry:
+ * no contract), and the movement history that the beacon service sends.
  *
  * Visits: a check-in at a handled hospital opens a visit (one open visit per MR; another check-in
  * while one is open is refused); a check-out closes the open visit at that hospital. The card MAC
@@ -289,7 +289,7 @@ public final class Reception {
         out.addProperty("status", k != null ? Meetings.str(k, "status") : "NONE");
         out.addProperty("isExistingEslCard", k != null && k.has("isExistingEslCard") && k.get("isExistingEslCard").getAsBoolean());
         out.addProperty("isCombinedPaymentEnabled", false);
-        out.add("histories", new JsonArray());
+        out.add("histories", k != null && k.has("histories") ? k.get("histories") : new JsonArray());
         if (k != null && k.has("macAddr")) {
             JsonObject card = new JsonObject();
             card.add("macAddr", k.get("macAddr"));
