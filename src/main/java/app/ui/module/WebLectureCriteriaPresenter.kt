@@ -368,7 +368,8 @@ class WebLectureCriteriaPresenter {
     }
 
     private fun readFilterList(key: String): ArrayList<WLFilter> {
-        return savedStates.getParcelableArrayList(key) ?: ArrayList()
+        // A copy: the picks made here must not change the list of the filter that opened this screen.
+        return ArrayList(savedStates.getParcelableArrayList<WLFilter>(key) ?: ArrayList())
     }
 
     private fun isTypesEmpty(): Boolean =

@@ -1,0 +1,61 @@
+package jp.syvemex.app.presentation.fragment.calendar
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
+import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
+import jp.syvemex.app.presentation.fragment.mr.WebLectureSelectFilterFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Server
+
+/** The web lectures' search criteria as doctor1 sets them from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class WebLectureCriteriaJobTest {
+    private lateinit var server: Server
+
+    @Before
+    fun start() {
+        server = Server.start(0)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    /** A field picked in the criteria: the server lists only the lectures of that field. */
+    @Test
+    fun fieldCriterionNarrowsTheList() {
+        val main = signIn("doctor1", "Passw0rd!")
+        main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
+        settle(3000)
+        find(main, MRContainerFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
+        val toCriteria = next(main)
+        val criteria = open(toCriteria)
+        criteria.requireViewById<View>(R.id.rl_field).performClick()
+        settle(1500)
+        val toPicker = next(criteria)
+        val picker = open(toPicker)
+        picker.requireViewById<RecyclerView>(R.id.rv_filter_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        find(picker, WebLectureSelectFilterFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
+        shadowOf(criteria).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        criteria.requireViewById<View>(R.id.btn_search_criteria).performClick()
+        shadowOf(main).receiveResult(toCriteria, Activity.RESULT_OK, shadowOf(criteria).resultIntent)
+        settle(2000)
+        assertEquals(listOf("wl-1"), find(main, ListWebLectureFragment::class.java).presenter.lectures.map { it.eventId })
+    }
+}
