@@ -2,6 +2,7 @@ package jp.syvemex.app.presentation.fragment.calendar
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +10,9 @@ import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
+import app.util.DateFormatter
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -29,7 +32,7 @@ import java.util.Calendar
 
 /**
  * The calendar tab as doctor1 runs it from the launcher: the month shows the events the server
- * lets doctor1 see, the switch shows the week, and a tapped event's detail is the server's.
+ * lets doctor1 see, a tapped day its preview, the switch shows the week, and a tapped event's detail is the server's.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {
@@ -64,6 +67,14 @@ class CalendarJobsTest {
         val tab = find(main, CalendarFragment::class.java)
         val now = Calendar.getInstance()
         assertEquals("${now.get(Calendar.YEAR)}/${now.get(Calendar.MONTH) + 1}", tab.headerBar!!.title.toString())
+
+        // a tap on today in the month (weeks from Monday) opens the day's preview under its date
+        val row = (month.rvCalendarMonth!!.layoutManager as LinearLayoutManager).run { findViewByPosition(findFirstVisibleItemPosition())!! }
+        val x = row.width * ((now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 0.5f) / 7
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        settle(1500)
+        assertEquals(DateFormatter.format(now.time, "yyyy/M/d"), tab.headerBar!!.title.toString())
+        assertTrue(month.isTodayVisible())
         (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
         settle(1500)
         assertTrue(find(main, CalendarWeekFragment::class.java).requireView().isShown && !month.requireView().isShown)
