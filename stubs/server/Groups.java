@@ -820,9 +820,9 @@ public final class Groups {
         });
 
         // search in the groups, articles and comments the user may see
-        on(s, "GET", "common/search", c -> search(c));
-        on(s, "GET", "common/search_content_binder_and_aggregate", c -> search(c));
-        on(s, "GET", "common/search_content_by_user", c -> search(c));
+        on(s, "GET", "common/search", c -> search(c, "all"));
+        on(s, "GET", "common/search_content_binder_and_aggregate", c -> search(c, "aggregate"));
+        on(s, "GET", "common/search_content_by_user", c -> search(c, "byUser"));
 
         // post approval: an office's managers approve its members' articles and comments
         on(s, "GET", "pr/re/approvers", c -> {
@@ -1009,14 +1009,17 @@ public final class Groups {
     }
 
     /** Group names, articles and comments that hold the keyword, from the user's groups only. */
-    JsonObject search(Call c) throws ApiError {
+    JsonObject search(Call c, String shape) throws ApiError {
         String keyword = c.param("keyword");
         if (keyword == null || keyword.isBlank()) throw new ApiError(400, "invalid_request", "keyword is required");
         String k = keyword.trim().toLowerCase();
         String by = c.param("officeUserId");
         JsonArray results = new JsonArray();
+        JsonArray binders = new JsonArray();
+        Map<String, JsonObject> users = new LinkedHashMap<>();
         for (String g : node("user/" + ou(c) + "/groups").keySet()) {
             String title = String.valueOf(tree.get("group/" + g + "/name"));
+            int before = results.size();
             if (by == null && title.toLowerCase().contains(k)) results.add(hit("GROUP", g, null, null, title, title, null));
             node("article/" + g).forEach((a, v) -> {
                 Map<?, ?> art = (Map<?, ?>) v;
@@ -1026,15 +1029,34 @@ public final class Groups {
                     if (hits(cm, k, by)) results.add(hit("COMMENT", a, g, id, title, String.valueOf(cm.get("content")), cm));
                 });
             });
+            if (results.size() > before) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", g);
+                b.addProperty("name", title);
+                b.addProperty("indexType", "GROUP");
+                b.addProperty("targetType", c.param("target"));
+                binders.add(b);
+            }
+        }
+        for (int i = 0; i < results.size(); i++) {
+            JsonObject r = results.get(i).getAsJsonObject();
+            if (!r.has("officeUserId")) continue;
+            JsonObject u = users.computeIfAbsent(r.get("officeUserId").getAsString(), id -> {
+                JsonObject o = new JsonObject();
+                for (String f : new String[] {"officeUserId", "officeId", "officeName", "officeUserName", "officeUserLastName"}) o.add(f, r.get(f));
+                o.addProperty("resultCount", 0);
+                return o;
+            });
+            u.addProperty("resultCount", u.get("resultCount").getAsInt() + 1);
         }
         JsonObject o = new JsonObject();
         o.addProperty("searchTarget", c.param("target"));
-        o.add("results", results);
-        o.add("resultCounts", Server.GSON.toJsonTree(List.of(results.size())));
+        if (!shape.equals("aggregate")) o.add("results", results);
+        o.add("resultCounts", Server.GSON.toJsonTree(List.of(String.valueOf(results.size()))));
         o.addProperty("page", c.param("page") == null ? 0 : Integer.parseInt(c.param("page")));
         o.addProperty("resultsPerPage", results.size());
-        o.add("binders", new JsonArray());
-        o.add("users", new JsonArray());
+        if (!shape.equals("byUser")) o.add("binders", binders);
+        if (shape.equals("aggregate")) o.add("users", Server.GSON.toJsonTree(users.values()));
         return o;
     }
 
@@ -1057,6 +1079,7 @@ public final class Groups {
             o.addProperty("officeUserId", String.valueOf(m.get("contributorId")));
             o.addProperty("officeUserName", u == null ? null : name(u));
             o.addProperty("officeId", u == null ? null : u.get("officeId"));
+            o.addProperty("officeName", u == null ? null : u.get("officeName"));
             o.addProperty("updateTime", longOf(m.get("createdAt")));
         }
         return o;
