@@ -3,6 +3,7 @@ package jp.syvemex.app.presentation.fragment.group
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,6 +14,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.activity.group.SettingGroupNotificationActivity
 import jp.syvemex.app.presentation.widget.CommonToolbar
+import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -122,6 +124,28 @@ class GroupJobsTest {
         await { server.tree().get("article/g-handling")?.takeIf { "latestComment={content=See you at 3" in it.toString() } }
         articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
         ringOnlyForPostsToMe(main)
+    }
+
+    /** The list's search bar: the group and the person whose article holds the word, then that person's contents. */
+    @Test
+    fun searchFindsTheGroupAndThePersonWhoWroteIt() {
+        val main = signIn("doctor1", "Passw0rd!").also { settle(2000) }
+        val bar = groupPage(main).requireView().findViewById<CustomSearchView>(R.id.sv_search)
+        bar.editText.setText("leaflet")
+        bar.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = open(await { shadowOf(main).nextStartedActivityForResult }.intent)
+        val rows = search.requireViewById<RecyclerView>(R.id.rcv_expend)
+        await { (search as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchGroupFragment>()
+            .single().presenter.aggregates.takeIf { it.isNotEmpty() } }
+        for (header in listOf("People", "Groups")) {  // both sections open collapsed
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1800)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { header in texts(it) }.performClick()
+        }
+        assertTrue(texts(rows).toString(), "New leaflet for Drug A is out." in texts(rows))
+        val person = tapRow(search, rows, "mr1")
+        await { texts(person.window.decorView).takeIf { "...leaflet for Drug A is out." in it && "Kita Pharma handling" in it } }
     }
 
     /** The group's notification settings, opened as the article list's settings open them: "Posts addressed to me". */
