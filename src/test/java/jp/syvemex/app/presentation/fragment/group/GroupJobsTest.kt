@@ -130,7 +130,7 @@ class GroupJobsTest {
     @Test
     fun searchFindsTheGroupAndThePersonWhoWroteIt() {
         val main = signIn("doctor1", "Passw0rd!").also { settle(2000) }
-        val bar = groupPage(main).requireView().findViewById<CustomSearchView>(R.id.sv_search)
+        val bar = groupPage(main).requireView().requireViewById<CustomSearchView>(R.id.sv_search)
         bar.editText.setText("leaflet")
         bar.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val search = open(await { shadowOf(main).nextStartedActivityForResult }.intent)
@@ -142,7 +142,9 @@ class GroupJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 1080, 1800)
             (0 until rows.childCount).map { rows.getChildAt(it) }.first { header in texts(it) }.performClick()
+            settle(300)
         }
+        rows.layout(0, 0, 1080, 1800)
         assertTrue(texts(rows).toString(), "New leaflet for Drug A is out." in texts(rows))
         val person = tapRow(search, rows, "mr1")
         await { texts(person.window.decorView).takeIf { "...leaflet for Drug A is out." in it && "Kita Pharma handling" in it } }
