@@ -58,7 +58,7 @@ public final class Reception {
         s.on("GET", "pr/re/office/members", c -> members(c.param("officeIds")));
         s.on("GET", "pr/rc/data/master", c -> master(c.param("officeId")));
         s.on("GET", "pr/ma/data/master", c -> master(c.param("officeIds")));
-        s.on("GET", "pr/rc/get_meeting_purpose", c -> seed.getAsJsonObject("receptionMaster").get("medical_purpose").getAsJsonArray().get(0));
+        s.on("GET", "pr/rc/get_meeting_purpose", this::purposes);
         s.on("GET", "pr/rc/data/drugs", this::drugs);
         s.on("GET", "pr/rc/data/drug", this::drug);
         s.on("GET", "pr/me/meeting_contract", this::contract);
@@ -123,14 +123,31 @@ public final class Reception {
         return out;
     }
 
-    /** The caller's confirmed meetings on that day (yyyy-MM-dd, else today) at a hospital, or at the open visit's. */
+    /** The caller's confirmed meetings on that day (yyyy-MM-dd, else today) at a hospital, or those its open visit checked in. */
     private synchronized Object appointments(Call c, String officeId, String day, boolean checkedIn) {
         JsonObject visit = open.get(c.user().id());
         if (checkedIn) officeId = visit != null ? Meetings.str(visit, "officeId") : null;
         String date = day != null && day.length() >= 10 ? day.substring(0, 10) : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         JsonArray out = new JsonArray();
         int n = 0;
-        for (JsonObject m : meetings.meetingsOf(c.user())) {
+        // Checked in: the meetings that the open visit's check-in sent (walk-ins too), at its hospital.
+        JsonElement sent = checkedIn && visit != null ? visit.get("visitations") : null;
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement e : sent.getAsJsonArray()) {
+                JsonObject s = e.getAsJsonObject(), v = new JsonObject();
+                v.addProperty("id", ++n);
+                for (String[] f : new String[][] {{"visitation_request_id", "visitation_request_id"}, {"start_meeting_at", "start_time"},
+                        {"end_meeting_at", "end_time"}, {"purpose", "purpose_id"}, {"staff_id", "staff_id"}, {"visitor_number", "number_visitors"},
+                        {"data_type", "data_type"}, {"drFirstName", "drFirstName"}, {"drLastName", "drLastName"}, {"drDeptName", "drDeptName"}}) {
+                    v.add(f[0], s.get(f[1]));
+                }
+                v.addProperty("mr_staff_id", c.user().get("officeUserId"));
+                v.addProperty("drOfficeId", officeId);
+                v.add("drOfficeName", hospital(officeId).get("officeName"));
+                out.add(v);
+            }
+        }
+        for (JsonObject m : checkedIn ? List.<JsonObject>of() : meetings.meetingsOf(c.user())) {
             JsonObject dr = m.getAsJsonObject("staff");
             if (!"1".equals(Meetings.str(m, "status")) || officeId == null || !officeId.equals(Meetings.str(dr, "officeId"))) continue;
             Date start = Meetings.date(Meetings.str(m, "fixedStart"));
@@ -238,6 +255,20 @@ public final class Reception {
         m.addProperty("officeId", officeId);
         m.addProperty("status", true);
         return m;
+    }
+
+    /** The purposes of the caller's industry (its id, or its name as the MR's profile gives it), with or without a doctor. */
+    private Object purposes(Call c) {
+        JsonObject master = seed.getAsJsonObject("receptionMaster");
+        String type = Meetings.first(c.param("industryType"), ""), doctor = Meetings.first(c.param("doctorFlag"), "false");
+        for (JsonElement t : master.getAsJsonArray("industry_types")) if (type.equals(Meetings.str(t, "name"))) type = Meetings.str(t, "id");
+        for (JsonElement p : master.getAsJsonArray("medical_purpose")) {
+            if (type.equals(Meetings.str(p, "industryType")) && doctor.equals(Meetings.str(p, "doctorFlag"))) return p;
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("industryType", type);
+        none.add("groups", new JsonArray());
+        return none;
     }
 
     private static JsonObject drug2(JsonElement d) {

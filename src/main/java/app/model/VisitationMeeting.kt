@@ -1,6 +1,7 @@
 package app.model
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import com.google.gson.annotations.SerializedName as c_2
 
 open class VisitationMeeting : RealmObject() {
@@ -33,6 +34,7 @@ open class VisitationMeeting : RealmObject() {
     /**
      * No initializer here; the init block below gives it -1.
      */
+    @PrimaryKey
     var id: Int
 
     @c_2("location")

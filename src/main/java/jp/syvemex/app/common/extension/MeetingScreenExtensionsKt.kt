@@ -115,7 +115,8 @@ fun setSelectedState(view: View?, selected: Boolean) {
 /** The text shown, or "" when the view shows none. */
 fun TextView.getTextValue(): String = text?.toString() ?: ""
 
-fun getTextString(view: TextView): String = view.getTextValue()
+/** The shown value without the unit that [formatTemperature] adds. */
+fun getTextString(view: TextView): String = view.getTextValue().removeSuffix("℃")
 
 fun TextView.getTrimmedText(): CharSequence = text?.trim() ?: ""
 
