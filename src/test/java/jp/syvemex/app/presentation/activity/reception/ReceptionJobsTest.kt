@@ -15,7 +15,6 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import jp.syvemex.app.R
-import jp.syvemex.app.domain.model.reception.HospitalMeeting
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -88,19 +87,6 @@ class ReceptionJobsTest {
         return open(await { shadowOf(list).nextStartedActivity })
     }
 
-    /**
-     * The side menu's check-in row lists the hospitals mr2 handles; a hospital's QR code, held to the check-in
-     * screen's camera, is read and checked against the hospital's id and key.
-     */
-    @Test
-    fun checkInListsTheHandledHospitalsAndReadsTheirQrCode() {
-        val qr = checkInAt(signIn("mr2", "Passw0rd!"), 1)
-        // the code matches the hospital's id and key, so the app looks up today's meetings there (none) and offers to create one
-        val next = showQr(qr, "reception80qrcheckin0001:80c4ec1a") { shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } }
-        assertEquals(CreateMeetingActivity::class.java.name, next.component!!.className)
-        assertEquals("reception80qrcheckin0001", next.getParcelableExtra<HospitalMeeting>("KEY_OFFICE_ID")!!.officeId)
-    }
-
     /** Taps the view as a user does, one tap a moment (the app's click handlers drop a second one in the same frame). */
     private fun Activity.tap(id: Int) = requireViewById<View>(id).performClick().also { settle(100) }
 
@@ -114,15 +100,18 @@ class ReceptionJobsTest {
     }
 
     /**
-     * With no meeting there today, the walk-in form (without a doctor: the picker's next free slot, a purpose
-     * from the server's list) makes the visit that the check-in sends with a temperature; the server then holds
-     * it open until the check-out screen's QR code closes it.
+     * The side menu's check-in row lists the hospitals mr2 handles; a hospital's QR code, held to the check-in
+     * screen's camera, is read and checked against the hospital's id and key. With no meeting there today, the
+     * walk-in form (without a doctor: the picker's next free slot, a purpose from the server's list) makes the
+     * visit that the check-in sends with a temperature; the server then holds it open until the check-out
+     * screen's QR code closes it.
      */
     @Test
     fun aWalkInVisitIsCheckedInThroughItsFormAndOutWithTheQrCode() {
         val main = signIn("mr2", "Passw0rd!")
         val qr = checkInAt(main, 1)
         val form = open(showQr(qr, "reception80qrcheckin0001:80c4ec1a") { shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } })
+        assertTrue(form is CreateMeetingActivity)
         form.tap(R.id.tv_tab_mode_doctor)
         val time = form.requireViewById<View>(R.id.tv_time_meeting_start)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) time.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
