@@ -392,6 +392,7 @@ public final class Chat {
                 o.add("officeId", m.get("officeId"));
                 o.add("officeUserId", m.get("user"));
                 o.addProperty("officeUserLastName", lastName(str(m, "user")));
+                if (user(str(m, "user")) != null) o.add("officeUserName", profile(user(str(m, "user"))).get("name"));
                 o.add("updateTime", m.get("ts"));
                 results.add(o);
             }

@@ -9,10 +9,12 @@ import app.group.GroupUserChangeUseCase
 import app.group.GroupUserUseCase
 import app.usecase2.ChatRepository
 import app.util.AppEnvironment
+import appevent.UnreadCountEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.domain.model.chat.MessageSentEvent
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
 import view.CMContainerView
@@ -119,6 +121,9 @@ class GroupListPresenter {
                     event.isRemovedRoomEvent() -> view?.onRoomJoined(room)
                     else -> view?.onRoomPayload(room, event.getChangePayload(room))
                 }
+                // A message from another member is one more unseen in the room's row, until the room reads it
+                if (event is MessageSentEvent && !event.isMyMessage() && !event.isSystemMessage())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(UnreadCountEvent(room.id ?: return@subscribe, 1, false))
             }, { view?.showError(it) })
             .addTo(disposables)
     }
