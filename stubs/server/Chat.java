@@ -906,7 +906,7 @@ public final class Chat {
             JsonObject p = profile(u);
             m.addProperty("user", e.getKey());
             m.addProperty("joined", e.getValue().joined);
-            m.addProperty("join_status", e.getValue().joined ? 1 : 0);
+            m.addProperty("join_status", e.getValue().joined ? 0 : 3);
             m.add("first_name", p.get("firstName"));
             m.add("last_name", p.get("lastName"));
             m.addProperty("user_id", u.id());
