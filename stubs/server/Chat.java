@@ -544,6 +544,7 @@ public final class Chat {
                         String u = str(e.getAsJsonObject(), "user");
                         if (u == null || user(u) == null) throw new ApiError(400, "invalid_request", "No such member: " + u);
                         r.members.putIfAbsent(u, new Member());
+                        if (e.getAsJsonObject().has("role")) r.members.get(u).role = e.getAsJsonObject().get("role").getAsInt();
                     }
                 }
                 r.name = spec.has("name") && !spec.get("name").isJsonNull() && !spec.get("name").getAsString().isEmpty()
@@ -565,6 +566,7 @@ public final class Chat {
                         int op = e.getAsJsonObject().has("op") ? e.getAsJsonObject().get("op").getAsInt() : 0;
                         if (op == 1) r.members.remove(u);
                         else if (u != null && user(u) != null) r.members.putIfAbsent(u, new Member());
+                        if (r.members.containsKey(u) && e.getAsJsonObject().has("role")) r.members.get(u).role = e.getAsJsonObject().get("role").getAsInt();
                     }
                 }
                 JsonObject ev = event("room_edited", rq);

@@ -200,8 +200,13 @@ abstract class ChatRoomPresenter {
     loadMessages()
   }
 
-  // The room is shown: its newest messages are listed, then the socket's events are followed
+  // The room is shown: its members and newest messages are listed, then the socket's events are followed
   private fun loadMessages() {
+    chatMessageUseCase.loadRoomMembers(getRoomId(), getMyOfficeUserId())
+      .subscribeOn(u8.a_2.c())
+      .observeOn(y7.b_2.c())
+      .subscribe({ onMembersLoaded(ArrayList(it.orEmpty())) }, { mm.a_2.c(it) })
+      .addTo(primaryDisposables)
     chatMessageUseCase.loadLatestMessages(getMyOfficeUserId(), getRoomId(), "")
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
