@@ -1,0 +1,85 @@
+package jp.syvemex.app.presentation.fragment.chat
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+
+/**
+ * doctor1 makes a room with mr1 from the room list's "+" (a linked MR of Kita Pharma): it opens and
+ * is listed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+class RoomCreateJobTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun tap(v: View) {
+        var p: View? = v
+        while (p != null && !p.performClick()) p = p.parent as? View
+    }
+
+    private fun text(root: View, text: String) = views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+
+    private fun rooms(main: Activity) = views(main.window.decorView).filter { it.isShown && it.parent is RecyclerView }
+        .mapNotNull { it.findViewById<TextView>(R.id.tv_name_room)?.text?.toString()?.takeIf { n -> n.isNotEmpty() } }
+
+    /** Starts [a]'s next activity for a result, lets [act] finish it there, and hands its result back. */
+    private fun forResult(a: Activity, act: (Activity) -> Unit) {
+        val start = await { shadowOf(a).nextStartedActivityForResult }
+        shadowOf(a).clearNextStartedActivities()
+        val b = open(start.intent)
+        act(b)
+        await { b.isFinishing.takeIf { it } }
+        shadowOf(a).receiveResult(start.intent, shadowOf(b).resultCode, shadowOf(b).resultIntent)
+        settle(1000)
+    }
+
+    @Test
+    fun roomWithALinkedMrIsMadeOpenedAndListed() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!")
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
+            tap(await { views(main.window.decorView).firstOrNull { it.id == R.id.imv_plus && it.isShown } })
+            tap(await { text(ShadowDialog.getLatestDialog().window!!.decorView, "New room with MRs") })
+            val edit = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            edit.requireViewById<View>(R.id.btn_select_dr).performClick()
+            forResult(edit) { picker ->
+                picker.requireViewById<View>(R.id.layout_select_department).performClick()
+                forResult(picker) { offices -> tap(await { text(offices.window.decorView, "Kita Pharma") }) }
+                val row = await { views(picker.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name && (it as TextView).text == "Kita Hanako" } }
+                var r: View = row
+                while (r.parent !is RecyclerView) r = r.parent as View
+                r.requireViewById<View>(R.id.btn_member).performClick()
+                picker.requireViewById<View>(R.id.btn_complete).performClick()
+            }
+            edit.requireViewById<TextView>(R.id.edit_room_name).text = "Plan talk"
+            edit.requireViewById<View>(R.id.btn_complete).performClick()
+            val room = open(await { shadowOf(edit).nextStartedActivity })
+            assertEquals("Plan talk", room.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
+            await { rooms(main).takeIf { "Plan talk" in it } }
+        } finally {
+            server.stop()
+        }
+    }
+}
