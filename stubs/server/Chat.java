@@ -392,6 +392,7 @@ public final class Chat {
                 o.add("officeId", m.get("officeId"));
                 o.add("officeUserId", m.get("user"));
                 o.addProperty("officeUserLastName", lastName(str(m, "user")));
+                if (user(str(m, "user")) != null) o.add("officeUserName", profile(user(str(m, "user"))).get("name"));
                 o.add("updateTime", m.get("ts"));
                 results.add(o);
             }
@@ -543,6 +544,7 @@ public final class Chat {
                         String u = str(e.getAsJsonObject(), "user");
                         if (u == null || user(u) == null) throw new ApiError(400, "invalid_request", "No such member: " + u);
                         r.members.putIfAbsent(u, new Member());
+                        if (e.getAsJsonObject().has("role")) r.members.get(u).role = e.getAsJsonObject().get("role").getAsInt();
                     }
                 }
                 r.name = spec.has("name") && !spec.get("name").isJsonNull() && !spec.get("name").getAsString().isEmpty()
@@ -564,6 +566,7 @@ public final class Chat {
                         int op = e.getAsJsonObject().has("op") ? e.getAsJsonObject().get("op").getAsInt() : 0;
                         if (op == 1) r.members.remove(u);
                         else if (u != null && user(u) != null) r.members.putIfAbsent(u, new Member());
+                        if (r.members.containsKey(u) && e.getAsJsonObject().has("role")) r.members.get(u).role = e.getAsJsonObject().get("role").getAsInt();
                     }
                 }
                 JsonObject ev = event("room_edited", rq);
@@ -905,7 +908,7 @@ public final class Chat {
             JsonObject p = profile(u);
             m.addProperty("user", e.getKey());
             m.addProperty("joined", e.getValue().joined);
-            m.addProperty("join_status", e.getValue().joined ? 1 : 0);
+            m.addProperty("join_status", e.getValue().joined ? 0 : 3);
             m.add("first_name", p.get("firstName"));
             m.add("last_name", p.get("lastName"));
             m.addProperty("user_id", u.id());
