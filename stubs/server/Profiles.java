@@ -156,7 +156,8 @@ final class Profiles {
         Accounts.User u = found(c.var("id"));
         JsonObject out = userData(u);
         out.addProperty("pinned", has(pins, c.user(), u));
-        for (String f : new String[] {"visibleMessage", "visibleMeeting", "visiblePhone", "settingShareInfo", "settingRequestMeeting", "acceptRequest"}) {
+        for (String f : new String[] {"visibleMessage", "visibleMeeting", "visiblePhone", "settingShareInfo", "settingRequestMeeting", "acceptRequest",
+                "paymentHandlingHospital"}) {
             out.addProperty(f, true);
         }
         out.addProperty("statusLocked", u.locked());

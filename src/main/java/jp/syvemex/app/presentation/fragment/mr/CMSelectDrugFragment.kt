@@ -172,8 +172,9 @@ class CMSelectDrugFragment : BaseFragment(), DrugInChargeView, DrugSelectionPres
     }
 
     private fun initData() {
-        // A null intent or null extras is passed on as null.
-        presenter.loadDrugs(activity?.intent?.extras)
+        // A null intent or null extras is passed on as null. Posted, so the pager has made its pages
+        // (and they have their presenters) before the lists are handed to them.
+        pager.post { presenter.loadDrugs(activity?.intent?.extras) }
     }
 
     override fun onDrugSelectionChanged(drugInCharge: DrugInCharge?) {
