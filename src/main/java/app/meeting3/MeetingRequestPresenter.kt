@@ -329,7 +329,7 @@ class MeetingRequestPresenter(private val context: Context) {
         description = intentExtras.getStringExtra("DESCRIPTION")
 
         // The view must be attached before init, otherwise this and all binding calls are skipped.
-        view?.showSnack(screenType.orEmpty())
+        view?.showSubtitle(screenType.orEmpty())
 
         setupArgs(intentExtras)
 
@@ -567,7 +567,7 @@ class MeetingRequestPresenter(private val context: Context) {
             label
         }
 
-        view?.showSubtitle(purposeLabel)
+        view?.showSnack(purposeLabel)
     }
 
     // 同時出席面談者数
