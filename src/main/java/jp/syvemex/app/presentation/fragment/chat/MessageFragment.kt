@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.chat.view.ChatRoomView
+import app.chat.view.StampCategoryView
 import app.message.AuthorityLevel
 import app.util.AttachmentUtils
 import app.util.ChatMessageHelper
@@ -21,6 +22,7 @@ import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.activity.common.JoinMemberListActivity
 import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
 import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
+import jp.syvemex.app.presentation.model.stamp.StampCate
 import jp.syvemex.app.presentation.model.stamp.StampItemView
 
 /**
@@ -29,7 +31,7 @@ import jp.syvemex.app.presentation.model.stamp.StampItemView
  * the messages: the list adapter shows the presenter's own list, so the rows the presenter finds
  * by index are the rows shown here.
  */
-class MessageFragment : BaseMessageFragment(), ChatRoomView {
+class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
 
     override val room: Room
         get() = presenter.room
@@ -38,6 +40,15 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
         presenter.handleIntent(activity?.intent)
+        stampPresenter.attachView(this)
+        stampPresenter.loadStamps()
+    }
+
+    /** The stamp groups: their stamps show the room's stamp messages and fill the input's stamp panel. */
+    override fun showStampCategories(categories: List<StampCate>) {
+        categories.forEach { presenter.stampItemViews.addAll(it.stampList.orEmpty()) }
+        presenter.observeSelectedStamps()
+        messageInput?.showStamps(categories)
     }
 
     override fun onResume() {

@@ -34,7 +34,7 @@ import app.chat.view.StampListener
 import app.chat.adapter2.StampAdapter
 
 /**
- * Badge count reports the selected index, which is null unless set elsewhere.
+ * Badge count reports the page's index, set by newInstance.
  */
 class StampFragment : Fragment(), HasBadgeCount {
 
@@ -128,5 +128,11 @@ class StampFragment : Fragment(), HasBadgeCount {
 
     companion object {
 
+        /** The page of one stamp group; a picked stamp goes to the listener with the page's index. */
+        fun newInstance(index: Int, category: StampCate, listener: StampListener) = StampFragment().apply {
+            selectedIndex = index
+            this.category = category
+            this.listener = listener
+        }
     }
 }

@@ -21,6 +21,10 @@ import butterknife.OnClick
 import app.screenmenu.UserCache
 import ui.event.MessageIdEvent
 import eventbus.EventBus
+import event.StampClearSelectedEvent
+import event.StampSelectedEvent
+import app.chat.view.StampListener
+import jp.syvemex.app.presentation.model.stamp.StampCate
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.isNetworkConnected
 import jp.syvemex.app.common.extension.loadCachedImage
@@ -219,6 +223,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
                 inputListener?.onStampSelected(it)
             }, 200)
         }
+        selectStamp(null)
 
         // The reply is copied into a new Reply built from messageToReply; when only
         // messageIdToReply is set, no Reply is passed.
@@ -247,6 +252,24 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
             }
         })
         filePreviewView?.filePreviewListener = this
+        findViewById<View>(R.id.btnStamp)?.setOnClickListener {
+            findViewById<View>(R.id.stamp_view)?.let { panel -> panel.setVisible(panel.visibility != View.VISIBLE) }
+        }
+    }
+
+    /** The stamp groups as the pages of the stamp panel; a picked stamp goes with the next send. */
+    fun showStamps(categories: List<StampCate>) {
+        findViewById<ChatStampView>(R.id.stamp_view)?.showCategories(fragmentManager, categories, object : StampListener {
+            override fun onStampSelected(stampId: Int?, stamp: StampItemView) = selectStamp(stamp)
+        })
+    }
+
+    /** Keeps the picked stamp (null: none), marks it on every stamp page and lets it be sent. */
+    fun selectStamp(stamp: StampItemView?) {
+        stampItem = stamp
+        EventBus.getDefault().post(if (stamp == null) StampClearSelectedEvent() else StampSelectedEvent(stamp.idStamp))
+        messageSendButton.isEnabled = stamp != null || messageText.isNotEmpty()
+        btnSend?.isEnabled = messageSendButton.isEnabled
     }
 
     fun hideFilePreview() {

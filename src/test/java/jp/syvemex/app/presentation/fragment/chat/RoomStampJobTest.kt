@@ -1,0 +1,65 @@
+package jp.syvemex.app.presentation.fragment.chat
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import server.Server
+
+/**
+ * doctor1 opens the Kita Pharma room, opens the stamp panel, picks the first stamp of the seeded group
+ * and sends it: the stamp shows in the room, and again when the room is opened anew from the server's messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+class RoomStampJobTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun stampRow(screen: Activity): View? {
+        val list = screen.requireViewById<RecyclerView>(R.id.rcv_message)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle(100)
+        return views(list).firstOrNull { it.id == R.id.img_stamp && it.isShown }
+    }
+
+    @Test
+    fun pickedStampIsSentAndShown() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!")
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
+            await {
+                views(main.window.decorView).firstOrNull {
+                    it.isShown && it.parent is RecyclerView && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
+                }
+            }.performClick()
+            val intent = await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }
+            val room = open(intent)
+            settle(1000)
+            room.requireViewById<View>(R.id.btnStamp).performClick()
+            val grid = await { room.requireViewById<View>(R.id.stamp_view).findViewById<RecyclerView>(R.id.rcv_stamp)?.takeIf { it.childCount > 0 } }
+            grid.getChildAt(0).performClick()
+            room.requireViewById<View>(R.id.messageSendButton).performClick()
+            await { stampRow(room) }
+            await { stampRow(open(intent)) }
+        } finally {
+            server.stop()
+        }
+    }
+}
