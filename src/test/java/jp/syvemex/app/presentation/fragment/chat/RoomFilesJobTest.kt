@@ -1,0 +1,57 @@
+package jp.syvemex.app.presentation.fragment.chat
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import server.Server
+
+/** mr1 has sent a file into the Kita Pharma room; doctor1 opens the room's attached files and finds it listed. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+class RoomFilesJobTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun sentFileIsListed() {
+        val server = Server.start(0)
+        try {
+            val bytes = "leaflet".toByteArray()
+            server.files().put("chat/room-1/file-20", bytes, "application/pdf", mapOf("name" to "leaflet.pdf"))
+            server.chat().command(server.accounts().user("user-2"), JsonParser.parseString(
+                """{"type":"send_message","room":"room-1","user":"ou-2","request_id":"ou-21","event":{"type":0,
+                "attachment":{"file_id":"file-20","name":"leaflet.pdf","size":${bytes.size},"mime-type":"application/pdf"}}}"""
+            ).asJsonObject)
+            val main = signIn("doctor1", "Passw0rd!")
+            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
+            await {
+                views(main.window.decorView).firstOrNull {
+                    it.isShown && it.parent is RecyclerView && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
+                }
+            }.performClick()
+            val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            settle(1000)
+            room.requireViewById<View>(R.id.btn_attachment).performClick()
+            val files = open(await { shadowOf(room).nextStartedActivity })
+            await { views(files.requireViewById(R.id.rv_attach_file)).firstOrNull { (it as? TextView)?.text == "leaflet.pdf" && it.isShown } }
+        } finally {
+            server.stop()
+        }
+    }
+}
