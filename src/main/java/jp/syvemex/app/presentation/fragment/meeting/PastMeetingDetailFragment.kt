@@ -318,7 +318,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
 
         // The day uses the resource format, and the times use 24-hour HH:mm in the Japan locale.
         // For example, a 09:00–09:30 meeting shows as "<day>  09:00～09:30".
-        val day = DateFormatter.formatter(getString(R.string.ISO_DATETIME_TIME_ZONE_FORMAT), Locale.JAPAN).format(fromTime)
+        val day = DateFormatter.formatter(getString(R.string.MONTH_DATE_FORMAT_3), Locale.JAPAN).format(fromTime)
         val from = DateFormatter.formatter("HH:mm", Locale.JAPAN).format(fromTime)
         val end = DateFormatter.formatter("HH:mm", Locale.JAPAN).format(endTime)
 

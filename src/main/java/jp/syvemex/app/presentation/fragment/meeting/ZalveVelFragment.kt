@@ -332,7 +332,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // parse throws on a meetingStart or meetingEnd that does not match the server date format.
         val startDate = formatter.isoParser().parse(value.meetingStart)
         val endDate = formatter.isoParser().parse(value.meetingEnd)
-        val startDateStr = formatter.getDateFormat(getString(R.string.ISO_DATETIME_TIME_ZONE_FORMAT), Locale.JAPAN).format(startDate)
+        val startDateStr = formatter.getDateFormat(getString(R.string.MONTH_DATE_FORMAT_3), Locale.JAPAN).format(startDate)
         var startHour = formatter.getDateFormat("HH:mm", Locale.JAPAN).format(startDate)
         val endHour = formatter.getDateFormat("HH:mm", Locale.JAPAN).format(endDate)
         // The date and the times are joined as "date  HH:mm～HH:mm", for example "... 10:00～10:30".

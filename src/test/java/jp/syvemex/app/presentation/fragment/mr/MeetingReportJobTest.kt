@@ -49,6 +49,7 @@ class MeetingReportJobTest {
             await { lay(list); list.findViewHolderForAdapterPosition(2) }
             list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             val report = open(await { shadowOf(main).nextStartedActivityForResult?.intent })
+            await { report.findViewById<TextView>(R.id.tv_time_meeting)?.text?.takeIf { it.startsWith("12/10(木)  ") } }
             report.requireViewById<TextView>(R.id.edit_detail).text = "Explained the new dosage."
             report.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
             await { (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_alert_content)?.text == "The report has been sent.").takeIf { it } }
