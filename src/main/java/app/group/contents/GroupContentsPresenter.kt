@@ -2183,8 +2183,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Error responses are filtered out and consecutive equal results are collapsed, so
         // updateContributor only sees distinct, valid users.
         contributorUseCase.getUserWithStatus("RLM_GROUP", contributorOfficeUserId)
-                .doOnSubscribe { startSecondConfirm(it, contentId) }
-                .doFinally { sendSecondConfirmId(contentId) }
+                .doOnSubscribe { startSecondConfirm(it, contributorOfficeUserId) }
+                .doFinally { sendSecondConfirmId(contributorOfficeUserId) }
                 .filter { isContributorResponseOk(it) }
                 .distinctUntilChanged { a, b -> isSameContributor(a, b) }
                 .observeOn(y7.b_2.c())

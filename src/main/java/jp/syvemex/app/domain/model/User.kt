@@ -371,6 +371,7 @@ open class User : Parcelable {
             model.department = entity.deptName
             model.lastName = entity.lastName
             model.firstName = entity.firstName
+            if (entity.lastName != null || entity.firstName != null) model.name = model.fullName
             model.lastNameKana = entity.lastNameKana
             model.firstNameKana = entity.firstNameKana
             model.imageUrl = entity.imageUrl

@@ -167,6 +167,8 @@ class GroupJobsTest {
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
             texts(rows) + pages(rows) }
         assertTrue(seen().toString(), seen().any { "New leaflet for Drug A is out." in it })
+        // the commented article's count names its first commenter
+        await { seen().takeIf { s -> s.any { it.endsWith("さんがコメントしました") && it.length > 12 } } }
         // another member's post comes into the open list
         val mr1 = JSONObject(http("uaa/oauth/token", "grant_type=password&username=mr1&password=Passw0rd%21" +
             "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
