@@ -124,16 +124,15 @@ class GroupJobsTest {
         await { server.tree().get("article/g-handling")?.takeIf { "latestComment={content=See you at 3" in it.toString() } }
         articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
         ringOnlyForPostsToMe(main)
+        searchFindsTheGroupAndThePersonWhoWroteIt(main)
     }
 
     /** The list's search bar: the group and the person whose article holds the word, then that person's contents. */
-    @Test
-    fun searchFindsTheGroupAndThePersonWhoWroteIt() {
-        val main = signIn("doctor1", "Passw0rd!").also { settle(2000) }
+    private fun searchFindsTheGroupAndThePersonWhoWroteIt(main: Activity) {
         val bar = groupPage(main).requireView().requireViewById<CustomSearchView>(R.id.sv_search)
         bar.editText.setText("leaflet")
         bar.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val search = open(await { shadowOf(main).nextStartedActivityForResult }.intent)
+        val search = open(await { shadowOf(main).nextStartedActivityForResult?.takeIf { "Search" in it.intent.component!!.className } }.intent)
         val rows = search.requireViewById<RecyclerView>(R.id.rcv_expend)
         await { (search as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchGroupFragment>()
             .single().presenter.aggregates.takeIf { it.isNotEmpty() } }
