@@ -144,7 +144,7 @@ class GroupJobsTest {
             settle(300)
         }
         rows.layout(0, 0, 1080, 1800)
-        assertTrue(texts(rows).toString(), "New leaflet for Drug A is out." in texts(rows))
+        assertTrue(texts(rows).toString(), "Kita Pharma handling" in texts(rows))
         val person = tapRow(search, rows, "mr1")
         await { texts(person.window.decorView).takeIf { "...leaflet for Drug A is out." in it && "Kita Pharma handling" in it } }
     }
