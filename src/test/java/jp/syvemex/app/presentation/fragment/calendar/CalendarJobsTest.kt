@@ -32,7 +32,7 @@ import java.util.Calendar
 
 /**
  * The calendar tab as doctor1 runs it from the launcher: the month shows the events the server
- * lets doctor1 see, a tapped day its preview, the switch shows the week, and a tapped event's detail is the server's.
+ * lets doctor1 see, a tapped day its preview, whose tapped event shows its detail as the server holds it, and the switch shows the week.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarJobsTest {
@@ -75,16 +75,17 @@ class CalendarJobsTest {
         settle(1500)
         assertEquals(DateFormatter.format(now.time, "yyyy/M/d"), tab.headerBar!!.title.toString())
         assertTrue(month.isTodayVisible())
+        // the preview's row of doctor1's event opens its detail, as the server holds it
+        await { texts(month.rvCalendarPreview!!).takeIf { "Ward round" in it } }
+        (0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.single { "Ward round" in texts(it) }.performClick()
+        val detail = open(next(main))
+        assertEquals("Bring the charts", await { detail.requireViewById<TextView>(R.id.tv_memo).text.toString().takeIf { it != "-" && it.isNotEmpty() } })
+        assertEquals("Ward 3", detail.requireViewById<TextView>(R.id.tv_place).text.toString())
         (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
         settle(1500)
         assertTrue(find(main, CalendarWeekFragment::class.java).requireView().isShown && !month.requireView().isShown)
         assertEquals(main.getString(R.string.calendar_switch_month), tab.headerBar!!.menu.getItem(2).title)
 
-        // a tapped event opens its detail, as the server holds it
-        month.showEventDetail(week.single { it.id == "ev-1" })
-        val detail = open(next(main))
-        assertEquals("Bring the charts", await { detail.requireViewById<TextView>(R.id.tv_memo).text.toString().takeIf { it != "-" && it.isNotEmpty() } })
-        assertEquals("Ward 3", detail.requireViewById<TextView>(R.id.tv_place).text.toString())
     }
 
     companion object {
