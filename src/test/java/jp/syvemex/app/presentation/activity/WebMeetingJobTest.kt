@@ -24,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ import server.Server
  * A web meeting between mr2 and doctor1: mr2 calls through the server, doctor1 signs in from the
  * launcher and answers the call that the main screen offers; in the room mr2's stream arrives
  * through the OpenTok relay, and the document mr2 shares opens on the page mr2 turns to, while
- * the page doctor1 turns to reaches mr2.
+ * the page doctor1 turns to reaches mr2; doctor1 then leaves the room.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +83,7 @@ class WebMeetingJobTest {
                 override fun onConnected(session: Session) = session.publish(Publisher(app))
                 override fun onDisconnected(session: Session) {}
                 override fun onStreamReceived(session: Session, stream: Stream) { doctorStreams++ }
-                override fun onStreamDropped(session: Session, stream: Stream) {}
+                override fun onStreamDropped(session: Session, stream: Stream) { doctorStreams-- }
                 override fun onError(session: Session, error: OpentokError) {}
             })
             mrSession.setSignalListener(object : Session.SignalListener {
@@ -105,6 +106,12 @@ class WebMeetingJobTest {
             // the doctor turns to page 3: mr2 receives it
             meeting.requireViewById<ViewPager>(R.id.view_pager_document).currentItem = 2
             await { received.lastOrNull()?.takeIf { it == """page {"file":"doc-1","page":3,"officeUserId":"ou-1"}""" } }
+
+            // doctor1 leaves: the screen closes, the room is cleared and mr2 sees doctor1's stream go
+            meeting.requireViewById<View>(R.id.btn_close).performClick()
+            ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.btn_alert_yes) != null }.findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+            await { doctorStreams.takeIf { it == 0 && meeting.isFinishing } }
+            assertNull(server.tree().get("webMeeting/ou-1/room"))
             mrSession.disconnect()
         } finally {
             server.stop()
