@@ -165,7 +165,7 @@ class SplashActivity : BaseActivity() {
      */
     fun launchMain(openingPage: OpeningPage?, notificationInfo: NotificationInfo?) {
         AppEnvironment.instance.application.setMainLaunched(true)
-        startActivity(MainActivity.createIntent(this, openingPage, notificationInfo))
+        startActivity(MainActivity.createIntent(this, openingPage, notificationInfo).setData(intent.data))
         finish()
     }
 
