@@ -24,6 +24,7 @@ import jp.syvemex.app.presentation.QRCodeReaderHandlingActivity
 import jp.syvemex.app.presentation.activity.QRCodeInvitationActivity
 import jp.syvemex.app.presentation.activity.common.AboutCalmelioActivity
 import jp.syvemex.app.presentation.activity.common.HospitalInfoContainerActivity
+import jp.syvemex.app.presentation.activity.common.EventLogActivity
 import jp.syvemex.app.presentation.activity.common.HowtoActivity
 import jp.syvemex.app.presentation.activity.common.InfoListActivity
 import jp.syvemex.app.presentation.activity.common.InnerStaffListActivity
@@ -146,8 +147,7 @@ class SideMenuFragment : BaseFragment(), ChatView {
 
     override fun toggleProgress() = logout(true)
 
-    /** The event log has no screen of its own to open. */
-    override fun showChatEmpty() {}
+    override fun showChatEmpty() = startActivity(Intent(context, EventLogActivity::class.java))
 
     /** No address of the website is known to the app. */
     override fun showChatRetry() {}
