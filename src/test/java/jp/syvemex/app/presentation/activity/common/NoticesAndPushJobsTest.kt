@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -22,7 +23,7 @@ import server.Server
 /**
  * doctor1 signs in: the service's top modal shows and its close marks it read; the service news and the
  * hospital's notices (both tabs) list the server's items; a notice the hospital posts arrives as a
- * notification whose tap opens the hospital information.
+ * notification whose tap opens the hospital information, where expanding it marks it read.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticesAndPushJobsTest {
@@ -60,6 +61,11 @@ class NoticesAndPushJobsTest {
             val notices = open(hospital)
             // the hospital's notices and, on the tab it opens at, the approved-drug notice from its office
             await { texts(notices.window.decorView).takeIf { it.containsAll(listOf("Lift maintenance", "Minato General Hospital")) } }
+            // expanding the newest notice marks it read: the server's unread count drops by one
+            fun unread() = (server.tree().get("user/ou-1/officeInfo/unseenCount") as Number).toInt()
+            val before = unread()
+            notices.requireViewById<RecyclerView>(R.id.rv_notification_list).getChildAt(0).requireViewById<View>(R.id.btnExpand).performClick()
+            await { unread().takeIf { it == before - 1 } }
         } finally {
             server.stop()
         }
