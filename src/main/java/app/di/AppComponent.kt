@@ -1853,7 +1853,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         injectBaseFragment(t)
         app.drug.inject.DrugRefineDataFragmentInjector.setPresenter(t, drugRefinePresenter())
     }
-    private fun groupDetailRepository(): GroupDetailRepository = GroupDetailRepository()
+    private fun groupDetailRepository(): GroupDetailRepository = GroupDetailRepository().also { it.api = apis.createIdentificationCodeApi(retrofit) }
     private fun injectUserSearchFacade(t: UserSearchFacade) {
         t.repos = repositories.provideShiftDetailApi(groupDetailRepository())
     }
