@@ -230,6 +230,7 @@ abstract class ChatRoomPresenter {
                      "message_marked" -> onMessageMarkedEvent(event)
                      "starred" -> onStarredEvent(event)
                      "room_left" -> onRoomLeftEvent(event)
+                     "room_edited" -> if (event.roomEditor?.room?.id == getRoomId()) loadRoomInfo(getRoomId(), true)
                    }
                  }, { mm.a_2.c(it) })
       .addTo(primaryDisposables)

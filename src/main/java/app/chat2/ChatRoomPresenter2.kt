@@ -42,7 +42,7 @@ class ChatRoomPresenter2 : ChatRoomPresenter() {
     fun leaveRoom(roomId: String) {
         isMeLeaving = true
         view?.showProgressDialog(true)
-        chatMessageUseCase.fetchRoomLeave(getMyOfficeUserId(), roomId, false)
+        chatMessageUseCase.fetchRoomMember(getMyOfficeUserId(), roomId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

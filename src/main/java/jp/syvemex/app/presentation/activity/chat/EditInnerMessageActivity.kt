@@ -30,6 +30,6 @@ class EditInnerMessageActivity : BaseActivity() {
                 .putExtra("action_type", "action_edit")
                 .putExtra("MODE_ADD_ACCOUNT", -1)
                 .putExtra("key_room_data", room)
-                .putParcelableArrayListExtra("list_member_data", room.approvedMembers)
+                .putParcelableArrayListExtra("list_member_data", ArrayList(room.approvedMembers))
     }
 }

@@ -34,6 +34,6 @@ class EditOuterMessageActivity : BaseActivity() {
             Intent(context, EditOuterMessageActivity::class.java)
                 .putExtra("ap2007_action_type", "action_edit")
                 .putExtra("ap2007_key_room_data", room)
-                .putParcelableArrayListExtra("list_member_data", room.approvedMembers)
+                .putParcelableArrayListExtra("list_member_data", ArrayList(room.approvedMembers))
     }
 }
