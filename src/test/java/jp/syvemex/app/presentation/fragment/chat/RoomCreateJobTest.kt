@@ -23,7 +23,8 @@ import server.Server
 
 /**
  * doctor1 makes a room with mr1 from the room list's "+" (a linked MR of Kita Pharma): it opens and
- * is listed.
+ * is listed. Renamed from its settings, the open room and its row take the new name; left, the room
+ * closes and its row goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +56,7 @@ class RoomCreateJobTest {
     }
 
     @Test
-    fun roomWithALinkedMrIsMadeOpenedAndListed() {
+    fun roomWithALinkedMrIsMadeRenamedAndLeft() {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
@@ -78,6 +79,18 @@ class RoomCreateJobTest {
             val room = open(await { shadowOf(edit).nextStartedActivity })
             assertEquals("Plan talk", room.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
             await { rooms(main).takeIf { "Plan talk" in it } }
+
+            await { room.findViewById<View>(R.id.btn_edit_group) }.performClick()
+            val rename = open(await { shadowOf(room).nextStartedActivity })
+            rename.requireViewById<TextView>(R.id.edit_room_name).text = "Plan review"
+            rename.requireViewById<View>(R.id.btn_complete).performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            await { room.requireViewById<TextView>(R.id.tv_title_toolbar).text.takeIf { it == "Plan review" } }
+            await { rooms(main).takeIf { "Plan review" in it } }
+            room.requireViewById<View>(R.id.btn_leave_group).performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            await { room.isFinishing.takeIf { it } }
+            await { rooms(main).takeIf { "Plan review" !in it } }
         } finally {
             server.stop()
         }
