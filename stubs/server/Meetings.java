@@ -124,6 +124,19 @@ public final class Meetings {
         return out;
     }
 
+    /** A confirmed meeting between a doctor and an MR (officeUserIds) at the given times, as an approval leaves it. */
+    synchronized void confirmed(String dr, String mr, Date start, Date end, String place, String purpose) {
+        JsonObject m = newRow(byOfficeUser(dr), byOfficeUser(mr), byOfficeUser(mr), CONFIRMED), time = new JsonObject();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        time.addProperty("startTime", f.format(start));
+        time.addProperty("endTime", f.format(end));
+        m.add("candidacyTimes", new JsonArray());
+        m.getAsJsonArray("candidacyTimes").add(time);
+        fix(m, time);
+        m.addProperty("place", place);
+        m.addProperty("purpose", purpose);
+    }
+
     // ---- users ----
 
     Accounts.User byOfficeUser(String ou) {

@@ -43,6 +43,20 @@ public final class Reception {
         this.meetings = meetings;
         JsonObject c = seed.getAsJsonObject("contracts");
         if (c != null) c.entrySet().forEach(e -> contracts.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy()));
+        // "receptionToday": meetings confirmed for the day the server starts, from this minute on (within the day).
+        Date now = new Date((System.currentTimeMillis() / 60000) * 60000), midnight = nextMidnight();
+        for (JsonElement e : meetings.array("receptionToday")) {
+            long end = Math.min(now.getTime() + 60000L * e.getAsJsonObject().get("minutes").getAsInt(), midnight.getTime() - 60000);
+            meetings.confirmed(Meetings.str(e, "dr"), Meetings.str(e, "mr"), now, new Date(Math.max(end, now.getTime())),
+                    Meetings.str(e, "place"), Meetings.str(e, "purpose"));
+        }
+    }
+
+    private static Date nextMidnight() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        for (int f : new int[] {java.util.Calendar.HOUR_OF_DAY, java.util.Calendar.MINUTE, java.util.Calendar.SECOND, java.util.Calendar.MILLISECOND}) c.set(f, 0);
+        return c.getTime();
     }
 
     void register(Server s) {

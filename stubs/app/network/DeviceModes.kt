@@ -47,11 +47,12 @@ object DeviceModes {
         var apiConfig: ApiConfig? = null
             private set
 
-        /** Opens the session for [context]'s app; later changes go to [listener]. */
+        /** Opens the session for [context]'s app; later changes go to [listener], the first being the start-up report. */
         fun connect(context: Context, listener: StateListener, config: ApiConfig): Int {
             store = LocalDataStore(context.applicationContext)
             this.listener = listener
             apiConfig = config
+            report(if (inReach(store!!.mac)) DeviceState.Normal else DeviceState.NoDevice, DeviceFunction.LoadLibrary)
             return 0
         }
 

@@ -142,7 +142,7 @@ class MeetingPresenter {
             startMeetingAt = timeStart,
             endMeetingAt = timeEnd,
             isChecked = true,
-            type = meetingType,
+            mode = meetingType,
             purpose = tvPurposeMeeting,
             drDeptName = sectionDepartment,
             drLastName = name,

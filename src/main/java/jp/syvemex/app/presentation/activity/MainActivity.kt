@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.content.change.NotificationInfo
+import app.network.DeviceModes
+import app.util.AppEnvironment
+import jp.syvemex.app.common.extension.ensureEslReady
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.OpeningPage
 
@@ -16,6 +19,18 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+    }
+
+    /** The card device's session is opened here (its listener is this screen) once Bluetooth and its permissions are there. */
+    override fun onResume() {
+        super.onResume()
+        if (DeviceModes.getInstance().checkEsl() == 6) ensureEslReady { }
+    }
+
+    /** The card device reports to this screen; the card screen in front shows it. */
+    override fun onStateChanged(before: DeviceModes.DeviceState, after: DeviceModes.DeviceState, func: DeviceModes.DeviceFunction) {
+        val front = AppEnvironment.application.getCurrentActivityRef()?.get() as? BaseActivity
+        if (front != null && front !== this) front.onStateChanged(before, after, func)
     }
 
     companion object {

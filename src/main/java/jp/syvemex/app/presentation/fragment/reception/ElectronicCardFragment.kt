@@ -405,6 +405,8 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
         // A null result Intent is ignored even when the result is RESULT_OK.
         if (data == null) return
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
+            // The contract kept from before the pairing is stale: replayed on resume, it would unpair the new card.
+            pendingContract = null
             presenter.loadZalleNo()
         }
     }

@@ -1,24 +1,19 @@
 package jp.syvemex.app.presentation.activity.reception
 
-import android.Manifest
-import android.app.Activity
-import android.graphics.SurfaceTexture
-import android.hardware.Camera
 import android.view.MotionEvent
-import android.view.TextureView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.repository.AccountStore
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
-import com.journeyapps.barcodescanner.CompoundBarcodeView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInAt
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkedIn
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.menuRow
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.showQr
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.tap
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,13 +22,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import server.Server
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The reception's jobs as mr2 runs them from the side menu, on the stand-in server's handled hospitals and visits. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,55 +41,6 @@ class ReceptionJobsTest {
         server.stop()
     }
 
-    /** Taps the side menu's row at [position] and opens the screen it starts. */
-    private fun menuRow(main: Activity, position: Int): Activity {
-        val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
-        menu.scrollToPosition(position)
-        settle(50)
-        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return open(await { shadowOf(main).nextStartedActivity })
-    }
-
-    /** Hands the QR screen's camera frames showing [text] until [done] tells what the app did with it. */
-    private fun <T> showQr(qr: Activity, text: String, done: () -> T?): T {
-        val scanner = qr.requireViewById<CompoundBarcodeView>(R.id.barcode_view).barcodeView
-        val texture = (0 until scanner.childCount).map { scanner.getChildAt(it) }.filterIsInstance<TextureView>().single()
-        val surface = SurfaceTexture(0).also { texture.setSurfaceTexture(it) }
-        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, texture.width, texture.height)
-        val instance = await { scanner.cameraInstance?.takeIf { scanner.isPreviewActive } }
-        val camera = instance.javaClass.getDeclaredField("cameraManager").apply { isAccessible = true }.get(instance).let {
-            it.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(it) as Camera
-        }
-        val size = camera.parameters.previewSize
-        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 160, 160)
-        val frame = ByteArray(size.width * size.height * 3 / 2) { -1 }
-        for (y in 0 until 160) for (x in 0 until 160) if (code[x, y]) frame[(y + 40) * size.width + x + 80] = 0
-        return await { shadowOf(camera).invokePreviewCallback(frame); settle(300); done() }
-    }
-
-    /** The hospital list from the side menu, with the camera granted, and its row [row]'s check-in tapped. */
-    private fun checkInAt(main: Activity, row: Int): Activity {
-        val list = menuRow(main, 2)
-        val rows = await { list.requireViewById<RecyclerView>(R.id.rcv_list_hospital).takeIf { it.childCount > 1 } }
-        assertEquals("Minato General Hospital", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_name_hospital).text.toString())
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        rows.getChildAt(row).requireViewById<TextView>(R.id.btn_check).performClick()
-        return open(await { shadowOf(list).nextStartedActivity })
-    }
-
-    /** Taps the view as a user does, one tap a moment (the app's click handlers drop a second one in the same frame). */
-    private fun Activity.tap(id: Int) = requireViewById<View>(id).performClick().also { settle(100) }
-
-    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
-
-    /** Whether the stand-in server holds an open visit for the signed-in user. */
-    private fun checkedIn() = (URL(server.url() + "api/pr/rc/user-info?timeZone=Asia/Tokyo").openConnection() as HttpURLConnection).run {
-        setRequestProperty("Authorization", "Bearer " + AccountStore().getOauthToken())
-        inputStream.reader().readText().contains("\"checked_in\":true")
-    }
-
     /**
      * The side menu's check-in row lists the hospitals mr2 handles; a hospital's QR code, held to the check-in
      * screen's camera, is read and checked against the hospital's id and key. With no meeting there today, the
@@ -109,7 +51,7 @@ class ReceptionJobsTest {
     @Test
     fun aWalkInVisitIsCheckedInThroughItsFormAndOutWithTheQrCode() {
         val main = signIn("mr2", "Passw0rd!")
-        val qr = checkInAt(main, 1)
+        val qr = checkInAt(main, 1).second
         val form = open(showQr(qr, "reception80qrcheckin0001:80c4ec1a") { shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } })
         assertTrue(form is CreateMeetingActivity)
         form.tap(R.id.tv_tab_mode_doctor)
@@ -131,7 +73,7 @@ class ReceptionJobsTest {
         checkIn.tap(R.id.layout_checkbox)
         assertTrue(checkIn.requireViewById<View>(R.id.btn_check_in).apply { performClick() }.isEnabled)
         await { checkIn.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
-        assertTrue(checkedIn())
+        assertTrue(checkedIn(server))
 
         val checkOut = menuRow(main, 3)
         checkOut.tap(R.id.layout_checkbox)
@@ -141,6 +83,6 @@ class ReceptionJobsTest {
         showQr(outQr, "reception80qrcheckin0001:80c4ec1a") { outQr.isFinishing.takeIf { it } }
         shadowOf(checkOut).receiveResult(toQr.intent, shadowOf(outQr).resultCode, shadowOf(outQr).resultIntent)
         await { checkOut.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
-        assertFalse(checkedIn())
+        assertFalse(checkedIn(server))
     }
 }

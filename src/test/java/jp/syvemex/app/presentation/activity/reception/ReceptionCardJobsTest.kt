@@ -1,0 +1,100 @@
+package jp.syvemex.app.presentation.activity.reception
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import app.repository.AccountStore
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInAt
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkedIn
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.showQr
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The reception's card jobs as mr2 runs them, with Bluetooth on and the card the setting names in reach. */
+@RunWith(RobolectricTestRunner::class)
+class ReceptionCardJobsTest {
+    private lateinit var server: Server
+
+    @Before
+    fun start() {
+        server = Server.start(0)
+        System.setProperty("syvemex.esl.card", "a1b2c3d4e5f6")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("syvemex.esl.card")
+    }
+
+    /** The texts of the dialog on screen, and a tap on its button named [tap]. */
+    private fun dialog(tap: String? = null): List<String>? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d ->
+        val texts = generateSequence(listOf(d.window!!.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().filter { it.isShown }.toList()
+        texts.firstOrNull { it.text.toString() == tap }?.performClick()
+        texts.map { it.text.toString() }
+    }
+
+    /**
+     * At a hospital where mr2 has a meeting today (seeded for the day the server starts), the hospital's QR code
+     * leads to that meeting, checked in with a temperature; the card screen that follows has no card paired, so its
+     * update opens the pairing, whose scanned card QR code (a MAC) the server keeps on mr2's contract and the card
+     * reader in reach pairs; back on the card screen the paired card checks the meeting in.
+     */
+    @Test
+    fun todaysMeetingIsCheckedInByQrThenByTheCardPairedOnTheWay() {
+        BluetoothAdapter.getDefaultAdapter().enable()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val main = signIn("mr2", "Passw0rd!")
+        val (list, qr) = checkInAt(main, 2)
+        val checkIn = open(showQr(qr, "reception81qrcheckin0002:81d2e3f4") { shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } })
+        val rows = await { checkIn.requireViewById<RecyclerView>(R.id.rcv_list_meeting_check_in).takeIf { it.childCount > 0 } }
+        assertEquals("Mori Aki", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_name_doctor).text.toString())
+        rows.getChildAt(0).requireViewById<View>(R.id.ln_item_view_meeting).performClick()
+        checkIn.tap(R.id.tv_select_temperature)
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.positive).performClick()
+        settle(100)
+        checkIn.tap(R.id.layout_checkbox)
+        checkIn.tap(R.id.btn_check_in)
+        await { checkIn.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
+        assertTrue(checkedIn(server))
+
+        val card = open(await { shadowOf(list).nextStartedActivity })
+        await { card.requireViewById<TextView>(R.id.tv_name_hospital).text.takeIf { it == "Takanawa Reception Clinic" } }
+        card.tap(R.id.tv_update)
+        val toPairing = await { shadowOf(card).nextStartedActivityForResult }
+        val pairing = open(toPairing.intent)
+        assertEquals(listOf("The entry card has been paired.", "OK"), showQr(pairing, "a1b2c3d4e5f6") { dialog("OK") })
+        assertTrue(contract().contains("\"macAddr\":\"a1b2c3d4e5f6\""))
+        shadowOf(card).receiveResult(toPairing.intent, shadowOf(pairing).resultCode, shadowOf(pairing).resultIntent)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(card)
+        await { dialog()?.takeIf { "You have checked in with the entry card." in it } }
+    }
+
+    private fun contract() = (URL(server.url() + "api/pr/me/meeting_contract?officeUserId=ou-5").openConnection() as HttpURLConnection).run {
+        setRequestProperty("Authorization", "Bearer " + AccountStore().getOauthToken())
+        inputStream.reader().readText()
+    }
+}

@@ -1,0 +1,79 @@
+package jp.syvemex.app.presentation.activity.reception
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.SurfaceTexture
+import android.hardware.Camera
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.repository.AccountStore
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.journeyapps.barcodescanner.CompoundBarcodeView
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import server.Server
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The reception's steps as mr2 takes them: the side menu's rows, a QR code shown to a scanner screen's camera. */
+object ReceptionSteps {
+
+    /** Taps the side menu's row at [position] and opens the screen it starts. */
+    fun menuRow(main: Activity, position: Int): Activity {
+        val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+        menu.scrollToPosition(position)
+        settle(50)
+        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return open(await { shadowOf(main).nextStartedActivity })
+    }
+
+    /** Hands the QR screen's camera frames showing [text] until [done] tells what the app did with it. */
+    fun <T> showQr(qr: Activity, text: String, done: () -> T?): T {
+        val scanner = qr.requireViewById<CompoundBarcodeView>(R.id.barcode_view).barcodeView
+        val texture = (0 until scanner.childCount).map { scanner.getChildAt(it) }.filterIsInstance<TextureView>().single()
+        val surface = SurfaceTexture(0).also { texture.setSurfaceTexture(it) }
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, texture.width, texture.height)
+        val instance = await { scanner.cameraInstance?.takeIf { scanner.isPreviewActive } }
+        val camera = instance.javaClass.getDeclaredField("cameraManager").apply { isAccessible = true }.get(instance).let {
+            it.javaClass.getDeclaredField("camera").apply { isAccessible = true }.get(it) as Camera
+        }
+        val size = camera.parameters.previewSize
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 160, 160)
+        val frame = ByteArray(size.width * size.height * 3 / 2) { -1 }
+        for (y in 0 until 160) for (x in 0 until 160) if (code[x, y]) frame[(y + 40) * size.width + x + 80] = 0
+        return await { shadowOf(camera).invokePreviewCallback(frame); settle(300); done() }
+    }
+
+    /** The hospital list from the side menu, with the camera granted, and its row [row]'s check-in tapped. */
+    fun checkInAt(main: Activity, row: Int): Pair<Activity, Activity> {
+        val list = menuRow(main, 2)
+        val rows = await { list.requireViewById<RecyclerView>(R.id.rcv_list_hospital).takeIf { it.childCount > 1 } }
+        assertEquals("Minato General Hospital", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_name_hospital).text.toString())
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        rows.getChildAt(row).requireViewById<TextView>(R.id.btn_check).performClick()
+        return list to open(await { shadowOf(list).nextStartedActivity })
+    }
+
+    /** Taps the view as a user does, one tap a moment (the app's click handlers drop a second one in the same frame). */
+    fun Activity.tap(id: Int) = requireViewById<View>(id).performClick().also { settle(100) }
+
+    fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+
+    /** Whether the stand-in server holds an open visit for the signed-in user. */
+    fun checkedIn(server: Server) = (URL(server.url() + "api/pr/rc/user-info?timeZone=Asia/Tokyo").openConnection() as HttpURLConnection).run {
+        setRequestProperty("Authorization", "Bearer " + AccountStore().getOauthToken())
+        inputStream.reader().readText().contains("\"checked_in\":true")
+    }
+}
