@@ -87,7 +87,7 @@ class MeetingsReceptionRulesTest {
         }
         assertEquals(200, api("mr2", MeetingRequestApi::class.java).createMeetingRequest(request).blockingFirst().code())
 
-        val mrSide = api("mr2", MeetingListApi::class.java).listMeetings().blockingFirst().body()!!.single { it.status == RequestStatus.IN_REQUEST }
+        val mrSide = api("mr2", MeetingListApi::class.java).listMeetings().blockingFirst().body()!!.single()
         val drSide = api("doctor1", MeetingListApi::class.java).listMeetings().blockingFirst().body()!!.single()
         assertEquals(mrSide.id, drSide.id)
         assertEquals(RequestStatus.IN_REQUEST, drSide.status)

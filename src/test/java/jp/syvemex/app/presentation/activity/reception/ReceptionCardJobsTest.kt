@@ -31,7 +31,7 @@ import server.Server
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The reception's card jobs as mr2 runs them, with Bluetooth on and the card the setting names in reach. */
+/** The reception's card jobs as rcmr1 (an MR with a meeting contract) runs them, with Bluetooth on and the card the setting names in reach. */
 @RunWith(RobolectricTestRunner::class)
 class ReceptionCardJobsTest {
     private lateinit var server: Server
@@ -57,9 +57,9 @@ class ReceptionCardJobsTest {
     }
 
     /**
-     * At a hospital where mr2 has a meeting today (seeded for the day the server starts), the hospital's QR code
+     * At a hospital where rcmr1 has a meeting today (seeded for the day the server starts), the hospital's QR code
      * leads to that meeting, checked in with a temperature; the card screen that follows has no card paired, so its
-     * update opens the pairing, whose scanned card QR code (a MAC) the server keeps on mr2's contract and the card
+     * update opens the pairing, whose scanned card QR code (a MAC) the server keeps on its contract and the card
      * reader in reach pairs; back on the card screen the paired card checks the meeting in.
      */
     @Test
@@ -67,8 +67,8 @@ class ReceptionCardJobsTest {
         BluetoothAdapter.getDefaultAdapter().enable()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        val main = signIn("mr2", "Passw0rd!")
-        val (list, qr) = checkInAt(main, 2)
+        val main = signIn("rcmr1", "Passw0rd!")
+        val (list, qr) = checkInAt(main, 1)
         val checkIn = open(showQr(qr, "reception81qrcheckin0002:81d2e3f4") { shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } })
         val rows = await { checkIn.requireViewById<RecyclerView>(R.id.rcv_list_meeting_check_in).takeIf { it.childCount > 0 } }
         assertEquals("Mori Aki", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_name_doctor).text.toString())
@@ -93,7 +93,7 @@ class ReceptionCardJobsTest {
         await { dialog()?.takeIf { "You have checked in with the entry card." in it } }
     }
 
-    private fun contract() = (URL(server.url() + "api/pr/me/meeting_contract?officeUserId=ou-5").openConnection() as HttpURLConnection).run {
+    private fun contract() = (URL(server.url() + "api/pr/me/meeting_contract?officeUserId=ou-82").openConnection() as HttpURLConnection).run {
         setRequestProperty("Authorization", "Bearer " + AccountStore().getOauthToken())
         inputStream.reader().readText()
     }
