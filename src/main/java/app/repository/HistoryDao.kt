@@ -21,4 +21,17 @@ class HistoryDao : BaseRealmDao<ContentItemDraft>() {
             closeRealm(realm)
         }
     }
+
+    /** Keeps a sent stamp as the newest of the history, once per stamp. */
+    fun save(draft: ContentItemDraft) {
+        val realm = getRealm()
+        try {
+            realm.executeTransaction {
+                it.where(ContentItemDraft::class.java).equalTo("name", draft.getName()).findAll().deleteAllFromRealm()
+                it.copyToRealm(draft)
+            }
+        } finally {
+            closeRealm(realm)
+        }
+    }
 }

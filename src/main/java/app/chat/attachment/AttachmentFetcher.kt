@@ -28,7 +28,7 @@ class AttachmentFetcher {
                 val rlmAttachmentEntity = messageAttachment.convertToRlmEntity(roomId)
                 // The attachment is saved as a media message as a side effect; downstream still
                 // receives the attachment itself.
-                messageRepos.sendMediaMessage(rlmAttachmentEntity)
+                messageRepos.sendMediaMessage(rlmAttachmentEntity).blockingFirst()
             }
     }
 

@@ -91,6 +91,12 @@ class HistoryStampFragment : BaseFragment(), HasBadgeCount, StampView {
         }
     }
 
+    // The pager resumes only its current page: the history is read again each time its tab is shown.
+    override fun onResume() {
+        super.onResume()
+        presenter.loadHistoryStamps()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
@@ -142,5 +148,8 @@ class HistoryStampFragment : BaseFragment(), HasBadgeCount, StampView {
         adapter?.clearSelection()
     }
 
-    companion object
+    companion object {
+        /** The history page of the stamp panel; a picked stamp goes to the listener. */
+        fun newInstance(listener: StampListener) = HistoryStampFragment().apply { this.listener = listener }
+    }
 }

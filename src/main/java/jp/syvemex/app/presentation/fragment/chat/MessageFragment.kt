@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.chat.view.ChatRoomView
 import app.chat.view.StampCategoryView
 import app.message.AuthorityLevel
+import app.repository.HistoryDao
 import app.util.AttachmentUtils
 import app.util.ChatMessageHelper
 import jp.syvemex.app.R
@@ -433,6 +434,7 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         val request = ChatMessageHelper.createTextRequest(presenter.getMyOfficeUserId(), presenter.getRoomId(), null, 1)
         request.message?.stamp = stampItem.idStamp
         presenter.onProcessSendMessage(request)
+        StampItemView.convertToEntityHistory(stampItem)?.let { HistoryDao().save(it) }
     }
 
     override fun onTypingUpdate(active: Boolean, message: String) {}

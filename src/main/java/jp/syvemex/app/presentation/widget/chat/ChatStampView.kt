@@ -10,6 +10,7 @@ import app.chat.view.StampListener
 import butterknife.ButterKnife
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.presentation.fragment.chat.HistoryStampFragment
 import jp.syvemex.app.presentation.fragment.chat.StampFragment
 import jp.syvemex.app.presentation.model.stamp.StampCate
 
@@ -30,11 +31,12 @@ class ChatStampView @JvmOverloads constructor(
         ButterKnife.bind(this)
     }
 
-    /** One page per stamp group, its name on the tab; a picked stamp goes to the listener. */
+    /** The recently sent stamps, then one page per stamp group, its name on the tab; a picked stamp goes to the listener. */
     fun showCategories(fragmentManager: FragmentManager, categories: List<StampCate>, listener: StampListener) {
-        stampViewPager?.adapter = FragmentListPagerAdapter(fragmentManager,
+        stampViewPager?.adapter = FragmentListPagerAdapter(fragmentManager, listOf(HistoryStampFragment.newInstance(listener)) +
             categories.mapIndexed { index, category -> StampFragment.newInstance(index, category, listener) })
         tabStamps?.setupWithViewPager(stampViewPager)
-        categories.forEachIndexed { index, category -> tabStamps?.getTabAt(index)?.text = category.title }
+        tabStamps?.getTabAt(0)?.setText(R.string.AP2004_STAMP_HISTORY)
+        categories.forEachIndexed { index, category -> tabStamps?.getTabAt(index + 1)?.text = category.title }
     }
 }

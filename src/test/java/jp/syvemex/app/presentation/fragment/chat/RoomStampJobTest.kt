@@ -21,7 +21,8 @@ import server.Server
 
 /**
  * doctor1 opens the Kita Pharma room, opens the stamp panel, picks the first stamp of the seeded group
- * and sends it: the stamp shows in the room, and again when the room is opened anew from the server's messages.
+ * and sends it: the stamp shows in the room and on the panel's recent tab, and again when the room is opened anew
+ * from the server's messages.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +39,11 @@ class RoomStampJobTest {
         return views(list).firstOrNull { it.id == R.id.img_stamp && it.isShown }
     }
 
+    /** The shown stamp grid with stamps in it: the recent tab's (beside its tv_empty) or a group's. */
+    private fun grid(screen: Activity, recent: Boolean) = views(screen.requireViewById(R.id.stamp_viewpager)).firstOrNull {
+        it is RecyclerView && it.isShown && it.childCount > 0 && ((it.parent as View).findViewById<View>(R.id.tv_empty) != null) == recent
+    } as RecyclerView?
+
     @Test
     fun pickedStampIsSentAndShown() {
         val server = Server.start(0)
@@ -53,10 +59,13 @@ class RoomStampJobTest {
             val room = open(intent)
             settle(1000)
             room.requireViewById<View>(R.id.btnStamp).performClick()
-            val grid = await { room.requireViewById<View>(R.id.stamp_view).findViewById<RecyclerView>(R.id.rcv_stamp)?.takeIf { it.childCount > 0 } }
-            grid.getChildAt(0).performClick()
+            val tabs = await { room.findViewById<TabLayout>(R.id.stamp_tabs)?.takeIf { it.tabCount == 2 } }
+            tabs.getTabAt(1)!!.view.performClick()
+            await { grid(room, false) }.getChildAt(0).performClick()
             room.requireViewById<View>(R.id.messageSendButton).performClick()
             await { stampRow(room) }
+            tabs.getTabAt(0)!!.view.performClick()
+            await { grid(room, true) }
             await { stampRow(open(intent)) }
         } finally {
             server.stop()
