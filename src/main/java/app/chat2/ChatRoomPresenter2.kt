@@ -56,6 +56,9 @@ class ChatRoomPresenter2 : ChatRoomPresenter() {
             .addTo(primaryDisposables)
     }
 
+    /** A picked file joins the room as a sending attachment message, whose upload then sends it. */
+    fun sendAttachmentMessage(message: jp.syvemex.app.domain.model.chat.ContentMessage) = onAddMessageInView(arrayListOf(message), true, true)
+
     fun isAutoScroll(): Boolean = autoScroll
 
     fun setAutoScroll(autoScroll: Boolean) {

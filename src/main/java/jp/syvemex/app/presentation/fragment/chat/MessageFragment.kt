@@ -19,6 +19,8 @@ import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.domain.model.chat.EditRoomCommand
 import jp.syvemex.app.domain.model.chat.Reply
 import jp.syvemex.app.domain.model.chat.ContentMessage
+import jp.syvemex.app.domain.model.chat.SendStatus
+import java.util.Date
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
 import jp.syvemex.app.presentation.activity.common.JoinMemberListActivity
 import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
@@ -92,15 +94,20 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         }
     }
 
-    /** Photos picked to send: each one is uploaded and then sent as an attachment message. */
+    /** Files picked to send: each one shows in the room as sending, is uploaded and then sent as an attachment message (type 2). */
     fun handlePreview(uris: List<Uri>) {
         val context = context ?: return
         uris.forEach { uri ->
             val created = ChatMessageHelper.now()
-            presenter.uploadAttachment(
-                AttachmentUtils.buildAttachment(context, uri), created, null,
-                presenter.getMyOfficeUserId() + created
-            )
+            presenter.sendAttachmentMessage(ContentMessage().apply {
+                roomId = presenter.getRoomId()
+                officeUserId = presenter.getMyOfficeUserId()
+                idRequest = officeUserId + created
+                this.created = Date(created)
+                type = 2
+                status = SendStatus.SENDING
+                attachment = AttachmentUtils.buildAttachment(context, uri)
+            })
         }
     }
 
@@ -423,8 +430,9 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         return true
     }
 
+    /** The input's attach button: the files picked come back as 4127. */
     override fun onCameraClicked() {
-        requestStoragePermissions()
+        requestFilePermission()
     }
 
     override fun onTypingIdle() {}
