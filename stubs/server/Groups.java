@@ -827,21 +827,32 @@ public final class Groups {
         // post approval: an office's managers approve its members' articles and comments
         on(s, "GET", "pr/re/approvers", c -> {
             JsonObject o = new JsonObject();
-            o.add("approvers", Server.GSON.toJsonTree(approvers(c.user().get("officeId"), null)));
-            o.add("approvePostTypes", Server.GSON.toJsonTree(List.of("article", "comment")));
+            o.add("approvers", Server.GSON.toJsonTree(approvers(c.user().get("officeId"), ou(c))));
+            o.add("approvePostTypes", Server.GSON.toJsonTree(List.of("ARTICLE_TYPE", "COMMENT_TYPE")));
             return o;
+        });
+        on(s, "GET", "pr/re/approved_users", c -> {  // the users whose posts the caller approves
+            JsonArray list = new JsonArray();
+            for (Accounts.User u : accounts.users()) {
+                if (approvers(u.get("officeId"), u.get("officeUserId")).contains(ou(c))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("officeUserId", u.get("officeUserId"));
+                    list.add(o);
+                }
+            }
+            return members("users", list);
         });
         on(s, "POST", "pr/re/approve_post", c -> {
             JsonObject b = c.jsonObject();
-            String type = c.required("type");
-            JsonObject post = b.has(type) && b.get(type).isJsonObject() ? b.getAsJsonObject(type) : null;
-            if (post == null || str(post, "groupId") == null) throw new ApiError(400, "invalid_request", type + " is required");
+            String type = c.required("type"), part = section(type);
+            JsonObject post = b.has(part) && b.get(part).isJsonObject() ? b.getAsJsonObject(part) : null;
+            if (post == null || str(post, "groupId") == null) throw new ApiError(400, "invalid_request", part + " is required");
             requireMember(str(post, "groupId"), ou(c));
             String id = DataTree.newKey();
             JsonObject a = new JsonObject();
             a.addProperty("approvePostId", id);
             a.addProperty("type", type);
-            a.add(type, post);
+            a.add(part, post);
             a.addProperty("officeUserId", ou(c));
             a.addProperty("officeId", c.user().get("officeId"));
             a.addProperty("userId", c.user().id());
@@ -862,9 +873,9 @@ public final class Groups {
             String status = c.required("status");
             long now = System.currentTimeMillis();
             if (status.startsWith("APPROVE")) {
-                JsonObject p = a.getAsJsonObject(str(a, "type"));
+                JsonObject p = a.getAsJsonObject(section(str(a, "type")));
                 String text = str(p, "text") != null ? str(p, "text") : str(p, "contents");
-                if ("comment".equals(str(a, "type"))) {
+                if ("comment".equals(section(str(a, "type")))) {
                     postComment(str(p, "articleId"), null, str(a, "officeUserId"), text, str(p, "contentsFormatted"),
                             strings(p, "toUserIds"), null);
                 } else {
@@ -883,7 +894,7 @@ public final class Groups {
             Map<String, String> push = new LinkedHashMap<>();
             push.put("actionType", "RE");
             push.put("notificationId", "GR011");
-            push.put("groupId", str(a.getAsJsonObject(str(a, "type")), "groupId"));
+            push.put("groupId", str(a.getAsJsonObject(section(str(a, "type"))), "groupId"));
             push.put("body", name(c.user()) + ": " + status);
             accounts.queuePush(poster.id(), push);
             JsonObject o = new JsonObject();
@@ -1086,6 +1097,11 @@ public final class Groups {
     }
 
     /** The managers (mngAuthority 1) of an office, less the poster. */
+    /** The part of an approval request that holds the post of the given type (the app's PostType name). */
+    static String section(String type) {
+        return "COMMENT_TYPE".equals(type) ? "comment" : "article";
+    }
+
     List<String> approvers(String officeId, String poster) {
         List<String> out = new ArrayList<>();
         for (Accounts.User u : accounts.users()) {

@@ -109,10 +109,11 @@ class MrAcceptFragment : BaseFragment(), ChatView {
 
     private fun load() {
         val officeUserId = presenter.member.userData.officeUserId ?: ""
+        // The first two flags go out as the list's approver and approvedPost filters.
         if (tab == 0) {
-            presenter.loadApproveRequests(true, true, officeUserId, PAGE_SIZE, 0, category, null)
+            presenter.loadApproveRequests(false, true, officeUserId, PAGE_SIZE, 0, category, null)
         } else {
-            presenter.loadApproveList(true, true, officeUserId, PAGE_SIZE, 0, null)
+            presenter.loadApproveList(true, false, officeUserId, PAGE_SIZE, 0, null)
         }
     }
 
