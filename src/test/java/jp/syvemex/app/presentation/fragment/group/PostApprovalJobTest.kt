@@ -1,0 +1,70 @@
+package jp.syvemex.app.presentation.fragment.group
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+
+/** doctor1, a manager, approves a colleague's article from the side menu's approval list; the group gets it and the poster sees it approved. */
+@RunWith(RobolectricTestRunner::class)
+class PostApprovalJobTest {
+
+    private fun call(server: Server, path: String, body: String?, token: String? = null): String {
+        val c = java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        body?.let {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", if (token == null) "application/x-www-form-urlencoded" else "application/json")
+            c.outputStream.use { o -> o.write(it.toByteArray()) }
+        }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun anApproverApprovesAColleaguesArticle() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!").also { settle(2000) }
+            // provisional1 (same hospital, no manager) posts as the app does when its posts need approval
+            val poster = JSONObject(call(server, "uaa/oauth/token", "grant_type=password&username=provisional1&password=Passw0rd%21" +
+                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
+            assertEquals("[\"ou-1\"]", JSONObject(call(server, "api/pr/re/approvers", null, poster)).getJSONArray("approvers").toString())
+            call(server, "api/pr/re/approve_post", """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"Samples arrive Tuesday",
+                "contents":"Samples arrive Tuesday","toUserIds":[],"toUser":[],"attachments":[]}}""", poster)
+
+            val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+            menu.scrollToPosition(7).also { settle(300) }
+            menu.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+            val approvals = open(await { shadowOf(main).nextStartedActivity })
+            approvals.requireViewById<View>(R.id.tv_tab_approve).performClick()
+            val rows = approvals.requireViewById<RecyclerView>(R.id.rv_content)
+            await { rows.adapter?.itemCount?.takeIf { it == 1 } }
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1800)
+            val row = rows.getChildAt(0)
+            assertEquals("Samples arrive Tuesday", row.requireViewById<TextView>(R.id.tvContent).text.toString())
+            row.requireViewById<View>(R.id.btnAccept).performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            await { server.tree().get("article/g-handling")?.takeIf { "contents=Samples arrive Tuesday, contributorId=ou-3" in it.toString() } }
+            await { row.requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "承認済み" } }
+            val mine = call(server, "api/v2/pr/re/approve_posts?approver=false&officeUserId=ou-3", null, poster)
+            assertEquals("APPROVE", JSONObject(mine).getJSONArray("approvePosts").getJSONObject(0).getString("status"))
+        } finally {
+            server.stop()
+        }
+    }
+}
