@@ -172,7 +172,8 @@ public final class Meetings {
         }
         Accounts.User dr = byOfficeUser(str(m, "_dr")), mr = byOfficeUser(str(m, "_mr"));
         JsonObject staff = profile(dr);
-        staff.addProperty("acceptRequest", true);
+        JsonObject aspiration = profiles.has(str(m, "_dr")) ? profiles.getAsJsonObject(str(m, "_dr")).getAsJsonObject("aspiration") : null;
+        staff.addProperty("acceptRequest", aspiration != null && aspiration.has("acceptRequest") && aspiration.get("acceptRequest").getAsBoolean());
         staff.addProperty("paymentHandlingHospital", true);
         staff.addProperty("pinned", pins.getOrDefault(str(m, "_mr"), Set.of()).contains(str(m, "_dr")));
         out.add("staff", staff);
