@@ -34,7 +34,10 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 
-/** mr2 finds doctor1, fills the request form (a 14:00 slot, a purpose, a drug in charge) and sends it; doctor1 holds it. */
+/**
+ * mr2 finds doctor1, fills the request form (a 14:00 slot, a purpose, a drug in charge) and sends it; doctor1 holds it.
+ * Then mr2 records a meeting held two days back through the same form, which doctor1 is asked to rate.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeetingRequestFormJobTest {
@@ -66,42 +69,53 @@ class MeetingRequestFormJobTest {
             await { lay(doctors); doctors.getChildAt(0) }.performClick()
             val profile = open(await { shadowOf(main).nextStartedActivity })
             val bar = await { settle(200); lay(profile.window.decorView); profile.requireViewById<ViewGroup>(R.id.layout_option_bottom).takeIf { it.childCount > 0 } }
-            all(bar).first { it.tag?.toString() == "REQUEST_MEETING" }.performClick()
-            val types = ShadowDialog.getLatestDialog() as SelectionCommonDialog
-            lay(types.window!!.decorView)
-            types.rvOption.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            val form = open(await { shadowOf(profile).nextStartedActivity })
-            settle(2000)
-            lay(form.window.decorView)
+            // the second request goes two days back, from tomorrow: the record of a meeting already held
+            for (past in listOf(false, true)) {
+                shadowOf(profile).clearNextStartedActivities()
+                all(bar).first { it.tag?.toString() == "REQUEST_MEETING" }.performClick()
+                val types = ShadowDialog.getLatestDialog() as SelectionCommonDialog
+                lay(types.window!!.decorView)
+                types.rvOption.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                val form = open(await { shadowOf(profile).nextStartedActivity })
+                settle(2000)
+                if (past) {
+                    form.requireViewById<View>(R.id.iv_toolbar_icon_start).performClick()
+                    await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes) }.performClick()
+                    settle(1000)
+                    form.requireViewById<View>(R.id.iv_toolbar_icon_start).performClick()
+                    settle(1500)
+                }
+                lay(form.window.decorView)
 
-            val table = form.requireViewById<ScheduleTableView>(R.id.schedule_table)
-            val y = table.minuteToY(14 * 60) + 5f
-            val now = SystemClock.uptimeMillis()
-            table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300f, y, 0))
-            table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300f, y, 0))
-            await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) }.performClick()
-            settle(1000)
-            lay(form.window.decorView)
+                val table = form.requireViewById<ScheduleTableView>(R.id.schedule_table)
+                val y = table.minuteToY(14 * 60) + 5f
+                val now = SystemClock.uptimeMillis()
+                table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300f, y, 0))
+                table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300f, y, 0))
+                await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) }.performClick()
+                settle(1000)
+                lay(form.window.decorView)
 
-            pickFrom(form, R.id.tv_purpose) { purposes ->
-                all(purposes.window.decorView).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+                pickFrom(form, R.id.tv_purpose) { purposes ->
+                    all(purposes.window.decorView).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+                }
+                pickFrom(form, R.id.tv_supplement_purpose_drug) { drugs ->
+                    val inCharge = all(drugs.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is DrugInChargeAdapter }
+                    lay(inCharge)
+                    inCharge.getChildAt(0).requireViewById<View>(R.id.rl_item_drug).performClick()
+                    settle(300)
+                    all(drugs.requireViewById(R.id.base_header_bar)).filterIsInstance<ImageButton>().first().performClick()
+                }
+                form.requireViewById<TextView>(R.id.et_comment).text = "Please hear about our new drug"
+                form.requireViewById<TextView>(R.id.et_location).text = "Room 3"
+                form.requireViewById<TextView>(R.id.edt_phone_number).text = "090-1234-5678"
+                shadowOf(form).clearNextStartedActivities()
+                form.requireViewById<View>(R.id.btn_request_meeting).performClick()
+                val confirm = open(await { shadowOf(form).nextStartedActivity })
+                settle(1500)
+                confirm.requireViewById<Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+                settle(2000)
             }
-            pickFrom(form, R.id.tv_supplement_purpose_drug) { drugs ->
-                val inCharge = all(drugs.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is DrugInChargeAdapter }
-                lay(inCharge)
-                inCharge.getChildAt(0).requireViewById<View>(R.id.rl_item_drug).performClick()
-                settle(300)
-                all(drugs.requireViewById(R.id.base_header_bar)).filterIsInstance<ImageButton>().first().performClick()
-            }
-            form.requireViewById<TextView>(R.id.et_comment).text = "Please hear about our new drug"
-            form.requireViewById<TextView>(R.id.et_location).text = "Room 3"
-            form.requireViewById<TextView>(R.id.edt_phone_number).text = "090-1234-5678"
-            shadowOf(form).clearNextStartedActivities()
-            form.requireViewById<View>(R.id.btn_request_meeting).performClick()
-            val confirm = open(await { shadowOf(form).nextStartedActivity })
-            settle(1500)
-            confirm.requireViewById<Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
-            settle(2000)
 
             val dr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
@@ -109,6 +123,9 @@ class MeetingRequestFormJobTest {
             assertEquals("purpose-1", seen["purpose"].asString)
             assertEquals("Room 3", seen["place"].asString)
             assertTrue(seen["candidacyTimes"].asJsonArray[0].asJsonObject["startTime"].asString.contains("T14:00:00"))
+            // the held meeting is doctor1's to rate
+            val held = JsonParser.parseString(http(server, "api/pr/meeting/rating_visitor", "", dr)).asJsonObject["visitorHistoriesItemList"].asJsonArray.single().asJsonObject
+            assertTrue(held["meetingStart"].asString.contains("T14:00:00"))
         } finally {
             server.stop()
         }

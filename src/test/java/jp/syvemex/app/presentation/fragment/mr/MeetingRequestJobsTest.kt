@@ -28,8 +28,9 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * mr2 asks doctor1 for a meeting; doctor1 signs in from the launcher, finds the request in the
- * meeting list's partner section, opens it and accepts it, and the MR's list holds it confirmed.
+ * mr2 asks doctor1 for two meetings; doctor1 signs in from the launcher, finds the requests in the
+ * meeting list's partner section, accepts the first (after the time check) and declines the second,
+ * and the MR's list holds only the accepted one confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,38 +62,44 @@ class MeetingRequestJobsTest {
     }
 
     @Test
-    fun doctorFindsTheMrsRequestInTheListAndAcceptsIt() {
+    fun doctorAcceptsOneRequestAndDeclinesAnother() {
         val server = Server.start(0)
         try {
             val mr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=mr2&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
-            http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"New drug information","place":"Room 1",
-                "candidacyTimes":[{"startTime":"2030-01-16T10:00:00+0900","endTime":"2030-01-16T10:30:00+0900"}]}""", mr)
+            for (h in listOf("10", "11")) http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"New drug information",
+                "place":"Room $h","candidacyTimes":[{"startTime":"2030-01-16T$h:00:00+0900","endTime":"2030-01-16T$h:30:00+0900"}]}""", mr)
 
             val main = signIn("doctor1", "Passw0rd!") as FragmentActivity
             main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
             settle(1500)
             main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
             val list = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
-            await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 1 } }
+            await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 2 } }
             settle(1000)
             lay(list)
             list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-            await { lay(list); list.findViewHolderForAdapterPosition(3) }.itemView.performClick()
-
-            val request = open(await { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == MeetingRequestFromMrActivity::class.java.name } })
-            // the screen's rows each hold every view of the item layouts: the request's texts are in its body row
-            await { lay(request.window.decorView); texts(request.window.decorView).takeIf { "New drug information" in it && "Room 1" in it } }
-            request.requireViewById<View>(R.id.sb_accept_or_reject).performClick()
-            val choices = ShadowDialog.getLatestDialog() as SelectionCommonDialog
-            lay(choices.window!!.decorView)
-            choices.rvOption.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) }.performClick()
-            settle(1500)
+            for (k in 0..1) {
+                shadowOf(main).clearNextStartedActivities()
+                await { lay(list); list.findViewHolderForAdapterPosition(3 + k) }.itemView.performClick()
+                val request = open(await { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == MeetingRequestFromMrActivity::class.java.name } })
+                shadowOf(main).clearNextStartedActivities()
+                // the screen's rows each hold every view of the item layouts: the request's texts are in its body row
+                await { lay(request.window.decorView); texts(request.window.decorView).takeIf { "New drug information" in it && "Room 1$k" in it } }
+                request.requireViewById<View>(R.id.sb_accept_or_reject).performClick()
+                val choices = ShadowDialog.getLatestDialog() as SelectionCommonDialog
+                lay(choices.window!!.decorView)
+                // doctor1's aspiration sets acceptRequest, so the options are accept, then decline (on the stop screen)
+                choices.rvOption.findViewHolderForAdapterPosition(k)!!.itemView.performClick()
+                if (k == 1) open(await { shadowOf(request).nextStartedActivity }).requireViewById<View>(R.id.btn_send).performClick()
+                await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) }.performClick()
+                settle(1500)
+            }
 
             val confirmed = JsonParser.parseString(http(server, "api/v2/pr/meeting/list_fixed", "", mr)).asJsonArray.single().asJsonObject
             assertEquals("1", confirmed["status"].asString)
             assertEquals("2030-01-16T01:00:00+0000", confirmed["fixedStart"].asString)
+            assertEquals(1, JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", mr)).asJsonArray.size())
         } finally {
             server.stop()
         }
