@@ -330,6 +330,25 @@ public final class Calendar {
         return null;
     }
 
+    /** The owner's published frame as bookable MeetingFrames, one per coming occurrence (id as in the event list). */
+    synchronized JsonArray slots(String owner) {
+        JsonArray out = new JsonArray();
+        JsonObject f = frames.get(owner);
+        if (f == null) return out;
+        java.time.Duration length = java.time.Duration.between(time(str(f, "start")), time(str(f, "end")));
+        for (OffsetDateTime t : occurrences(f, OffsetDateTime.now(), OffsetDateTime.now().plusYears(1))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("frameId", "frame-" + owner + "-" + t.toEpochSecond());
+            o.addProperty("drOfficeUserId", str(f, "officeUserId"));
+            o.addProperty("start", format(t));
+            o.addProperty("end", format(t.plus(length)));
+            o.addProperty("place", str(f, "place"));
+            o.addProperty("frameMeetingType", "FRAME_MEETING");
+            out.add(o);
+        }
+        return out;
+    }
+
     /** AccessRule: allow when no event of the owner overlaps any slot of the frame. */
     synchronized JsonObject overlap(String owner, JsonObject frame) throws ApiError {
         OffsetDateTime start = time(str(frame, "start")), end = time(str(frame, "end"));

@@ -2,8 +2,8 @@
  * Stand-in server area: meetings (part of the replacement server, see Server.java). One store that
  * both sides read: each meeting row is keyed by the doctor's and the MR's officeUserId, so a request
  * that one side posts is the other side's incoming request, and an approval is both sides'
- * confirmed meeting. Doctors' frames, meeting rules, drugs, purposes, prefectures and rating items
- * come from the seed's "meetingFrames", "meetingRules", "drugs", "drugsInCharge", "purposeGroups",
+ * confirmed meeting. Doctors' frames are the ones they publish in the calendar (Calendar.slots);
+ * meeting rules, drugs, purposes, prefectures and rating items come from the seed's "meetingRules", "drugs", "drugsInCharge", "purposeGroups",
  * "prefectures" and "proprietyItems".
  *
  * A row's status is the app's RequestStatus: 0 in request, 1 confirmed, 2 finished, 3 canceled,
@@ -39,7 +39,7 @@ public final class Meetings {
     private final JsonObject seed;
     /** id -> row: the Meeting2 fields plus "_dr", "_mr" (officeUserIds), "_from" (sender's), "_status". */
     private final Map<String, JsonObject> rows = new LinkedHashMap<>();
-    private final Map<String, JsonObject> frames = new LinkedHashMap<>();
+    private final Calendar calendar;
     private final Map<String, JsonObject> rules = new HashMap<>();
     /** MR officeUserId -> pinned doctors' officeUserIds; doctor officeUserId -> blocked MRs'. */
     private final Map<String, Set<String>> pins = new HashMap<>();
@@ -49,11 +49,11 @@ public final class Meetings {
     /** The seed's "profiles" (names, job type) by officeUserId; the same seed for every server of a run. */
     private static JsonObject profiles = new JsonObject();
 
-    Meetings(JsonObject seed, Accounts accounts) {
+    Meetings(JsonObject seed, Accounts accounts, Calendar calendar) {
         this.seed = seed;
         if (seed.has("profiles")) profiles = seed.getAsJsonObject("profiles");
         this.accounts = accounts;
-        for (JsonElement f : array("meetingFrames")) frames.put(str(f, "id"), f.getAsJsonObject().deepCopy());
+        this.calendar = calendar;
         JsonObject r = seed.getAsJsonObject("meetingRules");
         if (r != null) r.entrySet().forEach(e -> rules.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy()));
     }
@@ -322,40 +322,72 @@ public final class Meetings {
 
     // ---- frames ----
 
+    /** The doctor's published frames as the viewer sees them: NEW until a booking is fixed, then FIXED. */
+    synchronized JsonArray frames(Accounts.User dr, Accounts.User viewer) {
+        JsonArray out = calendar.slots(dr.id());
+        for (JsonElement e : out) {
+            JsonObject f = e.getAsJsonObject();
+            String status = "NEW", apply = "NONE";
+            int n = 0;
+            for (JsonObject m : rows.values()) {
+                int st = m.get("_status").getAsInt();
+                if (!str(f, "frameId").equals(str(m, "meetingFrameId")) || st > CONFIRMED) continue;
+                boolean mine = viewer.get("officeUserId").equals(str(m, "_mr"));
+                if (st == CONFIRMED) status = "FIXED";
+                if (st == IN_REQUEST) n++;
+                if (mine || st == CONFIRMED) apply = st == IN_REQUEST ? "NEW" : mine ? "SELF_FIXED" : "OTHER_FIXED";
+            }
+            f.addProperty("status", status);
+            f.addProperty("applyStatus", apply);
+            f.addProperty("numberOfApplication", n);
+        }
+        return out;
+    }
+
+    private JsonObject slot(String frameId) {
+        String owner = frameId == null || !frameId.startsWith("frame-") ? "" : frameId.substring(6, Math.max(6, frameId.lastIndexOf('-')));
+        for (JsonElement e : calendar.slots(owner)) if (str(e, "frameId").equals(frameId)) return e.getAsJsonObject();
+        return null;
+    }
+
     private synchronized Object frame(Call c) throws ApiError {
-        JsonObject f = frames.get(c.param("frameId"));
+        JsonObject f = slot(c.param("frameId"));
         if (f == null) throw new ApiError(404, "not_found", "No frame", "ME0008");
         JsonObject out = new JsonObject();
         Accounts.User dr = byOfficeUser(str(f, "drOfficeUserId"));
-        out.add("sender", dr != null ? profile(dr) : JsonNull.INSTANCE);
-        out.add("frameInfo", f.deepCopy());
+        out.add("sender", profile(c.user()));
+        JsonObject info = f.deepCopy();
+        info.add("doctor", dr != null ? profile(dr) : JsonNull.INSTANCE);
+        info.add("startTime", f.get("start"));
+        info.add("endTime", f.get("end"));
+        out.add("frameInfo", info);
         return out;
     }
 
     /** An MR books a doctor's open frame at its time: a request tied to that frame. */
     private synchronized Object applyFrame(Call c) throws ApiError {
         JsonObject b = c.jsonObject();
-        String dr = first(path(b, "dr", "officeUserId"), path(b, "dr", "userId"));
-        for (JsonObject f : frames.values()) {
-            if (!str(f, "drOfficeUserId").equals(dr) && dr != null) continue;
-            if (b.has("start") && !same(str(b, "start"), str(f, "startTime"))) continue;
-            if (f.has("requestId")) throw new ApiError(400, "invalid_request", "The frame is taken", "ME0009");
-            Accounts.User d = byOfficeUser(str(f, "drOfficeUserId"));
-            JsonObject m = newRow(d, c.user(), c.user(), IN_REQUEST);
-            JsonObject t = new JsonObject();
-            t.add("startTime", f.get("startTime"));
-            t.add("endTime", f.get("endTime"));
-            JsonArray times = new JsonArray();
-            times.add(t);
-            m.add("candidacyTimes", times);
-            m.add("place", f.get("place"));
-            m.addProperty("meetingFrameId", str(f, "id"));
-            m.addProperty("purpose", str(b, "title"));
-            f.addProperty("requestId", str(m, "id"));
-            push(d, m, "ME001");
-            return null;
+        JsonObject f = slot(str(b, "frameId"));
+        if (f == null) throw new ApiError(404, "not_found", "No open frame at that time", "ME0008");
+        Accounts.User d = byOfficeUser(str(f, "drOfficeUserId"));
+        for (JsonElement e : frames(d, c.user())) {
+            if (str(e, "frameId").equals(str(f, "frameId")) && !"NONE".equals(str(e, "applyStatus"))) {
+                throw new ApiError(400, "invalid_request", "The frame is taken", "ME0009");
+            }
         }
-        throw new ApiError(404, "not_found", "No open frame at that time", "ME0008");
+        JsonObject m = newRow(d, c.user(), c.user(), IN_REQUEST);
+        JsonObject t = new JsonObject();
+        t.add("startTime", f.get("start"));
+        t.add("endTime", f.get("end"));
+        JsonArray times = new JsonArray();
+        times.add(t);
+        m.add("candidacyTimes", times);
+        m.add("place", f.get("place"));
+        m.addProperty("meetingFrameId", str(f, "frameId"));
+        m.addProperty("purpose", str(b, "purposeId"));
+        if (str(b, "comment") != null) m.add("comment", comment(str(b, "comment"), c.user()));
+        push(d, m, "ME001");
+        return null;
     }
 
     private synchronized Object approveFrame(Call c) throws ApiError {
@@ -368,14 +400,14 @@ public final class Meetings {
         return null;
     }
 
+    /** The doctor stops a frame of theirs: the bookings tied to it are canceled. */
     private synchronized Object stopFrame(Call c) throws ApiError {
-        JsonObject f = frames.remove(str(c.jsonObject(), "meetingFrameId"));
+        JsonObject f = slot(str(c.jsonObject(), "meetingFrameId"));
         if (f == null || !c.user().get("officeUserId").equals(str(f, "drOfficeUserId"))) {
-            if (f != null) frames.put(str(f, "id"), f);
             throw new ApiError(404, "not_found", "No frame of yours", "ME0008");
         }
-        JsonObject m = f.has("requestId") ? rows.get(str(f, "requestId")) : null;
-        if (m != null) {
+        for (JsonObject m : rows.values()) {
+            if (!str(f, "frameId").equals(str(m, "meetingFrameId")) || m.get("_status").getAsInt() > CONFIRMED) continue;
             m.addProperty("_status", CANCELED);
             push(partnerOf(m, c.user()), m, "ME003");
         }

@@ -7,7 +7,7 @@
  * Routes:
  *   GET  pr/common/profile/staff/{userId}/{officeId}: RepProfile (mrData, pin, block, drugs...).
  *   GET  v2/pr/common/profile/dr/{officeUserId}: the doctor's profile with the viewer's pin.
- *   GET  v2/pr/meeting/aspiration?officeId&userId: the doctor's meeting aspiration.
+ *   GET  v2/pr/meeting/aspiration?officeId&userId: the doctor's meeting aspiration and published frames.
  *   PUT  pr/common/profile/dr/pin {userOfficeId, pin, userId} or {mrId, mrOfficeId, flag}: the viewer's pins.
  *   PUT  dr/common/profile/mr/block {mrId, mrOfficeId, flag}: the viewer's blocks.
  *   GET  mr/re/charge_areas?officeUserId, pr/re/restricted_of_user?drOfficeUserId&mrOfficeUserId,
@@ -49,8 +49,11 @@ final class Profiles {
     private final Map<String, String[]> mailTokens = new HashMap<>();
     private final Map<String, JsonObject> webMeetings = new HashMap<>();
 
-    Profiles(Accounts accounts, JsonObject seed) {
+    private final Meetings meetings;
+
+    Profiles(Accounts accounts, JsonObject seed, Meetings meetings) {
         this.accounts = accounts;
+        this.meetings = meetings;
         profiles = seed.getAsJsonObject("profiles");
         pickers = seed.getAsJsonObject("pickers");
         appStatus = seed.getAsJsonArray("appStatus");
@@ -170,6 +173,7 @@ final class Profiles {
         out.addProperty("userId", u.id());
         JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));
         if (p != null && p.has("aspiration")) p.getAsJsonObject("aspiration").entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        out.add("meetingFrames", meetings.frames(u, c.user()));
         return out;
     }
 

@@ -83,14 +83,15 @@ public final class Server {
         files.register(this);
         new Home(this, seed).register(this);
         (chat = new Chat(seed, accounts, tree)).register(this);
-        new Calendar(this, seed).register(this);
+        Calendar calendar = new Calendar(this, seed);
+        calendar.register(this);
         new Shift(this, seed).register(this);
         new WebMeeting(this, seed).register(this);
         new WebLecture(this, seed).register(this);
-        Meetings meetings = new Meetings(seed, accounts).register(this);
+        Meetings meetings = new Meetings(seed, accounts, calendar).register(this);
         new Reception(seed, accounts, meetings).register(this);
         new DrugSearch(this, seed).register(this);
-        new Profiles(accounts, seed).register(this);
+        new Profiles(accounts, seed, meetings).register(this);
         (notices = new Notices(this, seed)).register(this);
         (qrInvitation = new QrInvitation(this, seed)).register(this);
         new Groups(this).register(this, seed);
