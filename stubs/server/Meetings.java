@@ -207,6 +207,8 @@ public final class Meetings {
         Accounts.User partner = isDr(me)
                 ? byOfficeUser(first(path(b, "mr", "mrUserId"), path(b, "mr", "mrOfficeUserId")))
                 : byOfficeUser(first(path(b, "dr", "drOfficeUserId"), path(b, "dr", "drUserId")));
+        // A doctor's adjust names the doctor under "mr" and the MR under "dr": the partner is the other name.
+        if (partner != null && partner.id().equals(me.id())) partner = byOfficeUser(isDr(me) ? path(b, "dr", "drUserId") : path(b, "mr", "mrUserId"));
         if (partner == null || isDr(partner) == isDr(me)) throw new ApiError(400, "invalid_request", "No partner", "ME0002");
         Accounts.User dr = isDr(me) ? me : partner, mr = isDr(me) ? partner : me;
         if (blocks.getOrDefault(dr.get("officeUserId"), Set.of()).contains(mr.get("officeUserId"))) {
