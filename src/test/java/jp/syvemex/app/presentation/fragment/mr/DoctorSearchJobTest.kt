@@ -33,7 +33,7 @@ class DoctorSearchJobTest {
             main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(2)!!.select()
             val list = fragments(main.supportFragmentManager).filterIsInstance<SearchMrFragment>().single().rvSearchMr!!
             val names = { lay(list); (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tv_user_name).text.toString() } }
-            await { names().takeIf { it == listOf("Sato Ken", "Tanaka Yui", "Kato Mei") } }
+            await { names().takeIf { it == listOf("Sato Ken", "Tanaka Yui", "Kato Mei", "Ito Aya") } }
             list.getChildAt(2).requireViewById<View>(R.id.iv_pin).performClick()
             await { names().takeIf { it.firstOrNull() == "Kato Mei" } }
             assertEquals(true, list.getChildAt(0).requireViewById<View>(R.id.iv_pin).isActivated)
