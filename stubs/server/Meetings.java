@@ -171,6 +171,13 @@ public final class Meetings {
         return ou.equals(str(m, "_dr")) || ou.equals(str(m, "_mr"));
     }
 
+    /** A meeting's web-meeting type and URL, as its URL setting (Profiles' pr/me/update_web_meeting_setting) changes them. */
+    synchronized void setWebMeeting(Call c, String requestId, String type, String url) throws ApiError {
+        JsonObject m = row(c, requestId);
+        m.addProperty("webMeetingType", type);
+        m.addProperty("webMeetingUrl", url);
+    }
+
     private JsonObject row(Call c, String id) throws ApiError {
         JsonObject m = rows.get(id);
         if (m == null || !involves(m, c.user())) throw new ApiError(404, "not_found", "No meeting " + id, "ME0001");

@@ -314,6 +314,7 @@ final class Profiles {
         JsonObject m = new JsonObject();
         m.addProperty("webMeetingType", c.required("webMeetingType"));
         m.addProperty("webMeetingUrl", url);
+        if (prefix.equals("meeting:")) meetings.setWebMeeting(c, c.required(idField), c.required("webMeetingType"), url);
         webMeetings.put(prefix + c.required(idField), m);
         return null;
     }
