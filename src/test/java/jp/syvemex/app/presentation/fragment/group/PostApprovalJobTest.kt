@@ -4,12 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
+import jp.syvemex.app.presentation.activity.group.GroupMessageInfoActivity
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,8 @@ class PostApprovalJobTest {
 
     @Test
     fun anApproverApprovesAColleaguesArticle() {
+        // activities get a display-bound context, as on a device: the notice rows read the display's width
+        System.setProperty("robolectric.createActivityContexts", "true")
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!").also { settle(2000) }
@@ -63,6 +67,14 @@ class PostApprovalJobTest {
             await { row.requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "承認済み" } }
             val mine = call(server, "api/v2/pr/re/approve_posts?approver=false&officeUserId=ou-3", null, poster)
             assertEquals("APPROVE", JSONObject(mine).getJSONArray("approvePosts").getJSONObject(0).getString("status"))
+            // the notices screen draws the server's group notices for doctor1
+            val notices = open(GroupMessageInfoActivity.newIntent(main, false)).requireViewById<RecyclerView>(R.id.rv_group_message_info)
+            await { notices.adapter?.itemCount?.takeIf { it > 0 } }
+            notices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+            notices.layout(0, 0, 1080, 1800)
+            val shown = (0 until notices.childCount).mapNotNull { notices.getChildAt(it).findViewById<TextView>(R.id.tv_content)?.text?.toString() }
+            assertTrue(shown.toString(), "mr1: New leaflet for Drug A is out." in shown)
         } finally {
             server.stop()
         }
