@@ -201,6 +201,7 @@ object AttachmentUtils {
 
         var attach = MessageAttachment()
         attach.status = UploadStatus.UPLOADING
+        attach.isUploaded = false
         attach.uri = uri
         attach.url = uri.toString()
 
