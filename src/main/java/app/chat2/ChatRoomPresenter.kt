@@ -825,6 +825,7 @@ abstract class ChatRoomPresenter {
     if (pair != null) {
       val item = pair.second
       item.attachment?.copyLocalData(attachment)
+      item.attachment?.fileId = attachment.fileId
       if (item.attachment?.isAudio == true) {
         item.attachment?.localFilePath = uri.path
         item.attachment?.uri = uri

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.Server
 
-/** mr1 has sent a file into the Kita Pharma room; doctor1 opens the room's attached files and finds it listed. */
+/** mr1 has sent a file into the Kita Pharma room; doctor1 attaches one too, and finds both in the room's attached files. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -47,9 +47,20 @@ class RoomFilesJobTest {
             }.performClick()
             val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
             settle(1000)
+            val rows = room.requireViewById<RecyclerView>(R.id.rcv_message).adapter!!
+            val shown = rows.itemCount
+            shadowOf(room.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO)
+            room.requireViewById<View>(R.id.btnCamera).performClick()
+            val pick = await { shadowOf(room).nextStartedActivityForResult }
+            shadowOf(room).clearNextStartedActivities()
+            val notes = java.io.File(room.cacheDir, "notes.pdf").apply { writeText("%PDF notes") }
+            shadowOf(room).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(notes)))
+            await { rows.itemCount.takeIf { it > shown } }
+            settle(3000)
             room.requireViewById<View>(R.id.btn_attachment).performClick()
             val files = open(await { shadowOf(room).nextStartedActivity })
-            await { views(files.requireViewById(R.id.rv_attach_file)).firstOrNull { (it as? TextView)?.text == "leaflet.pdf" && it.isShown } }
+            for (name in listOf("leaflet.pdf", "notes.pdf"))
+                await { views(files.requireViewById(R.id.rv_attach_file)).firstOrNull { (it as? TextView)?.text == name && it.isShown } }
         } finally {
             server.stop()
         }
