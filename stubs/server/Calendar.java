@@ -69,7 +69,16 @@ public final class Calendar {
         this.server = server;
         JsonObject c = seed.getAsJsonObject("calendar");
         for (JsonElement e : c.getAsJsonArray("events")) events.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
-        for (JsonElement e : c.getAsJsonArray("frames")) frames.put(str(e.getAsJsonObject(), "owner"), e.getAsJsonObject());
+        for (JsonElement e : c.getAsJsonArray("frames")) {
+            JsonObject f = e.getAsJsonObject();
+            // "inDays": the frame starts that many days after the day the server starts, at the seed's time of day
+            if (f.has("inDays")) {
+                OffsetDateTime s = time(str(f, "start"));
+                long d = java.time.temporal.ChronoUnit.DAYS.between(s.toLocalDate(), java.time.LocalDate.now(s.getOffset()).plusDays(f.get("inDays").getAsInt()));
+                for (String k : new String[] {"start", "end"}) f.addProperty(k, format(time(str(f, k)).plusDays(d)));
+            }
+            frames.put(str(f, "owner"), f);
+        }
         for (JsonElement e : c.getAsJsonArray("shares")) shares.put(str(e.getAsJsonObject(), "owner"), e.getAsJsonObject());
         for (JsonElement e : c.getAsJsonArray("groups")) groups.add(e.getAsJsonObject());
     }
