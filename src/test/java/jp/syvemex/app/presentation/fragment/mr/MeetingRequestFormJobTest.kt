@@ -35,8 +35,9 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 
 /**
- * mr2 finds doctor1, fills the request form (a 14:00 slot, a purpose, a drug in charge) and sends it; doctor1 holds it.
- * Then mr2 records a meeting held two days back through the same form, which doctor1 is asked to rate.
+ * mr2 finds doctor2, fills the request form (a 14:00 slot, a purpose, a drug in charge) and sends it; doctor2 holds it.
+ * Then mr2 records a meeting held two days back through the same form, which doctor2 is asked to rate.
+ * (doctor1 takes requests only into the frames it publishes, so its profile offers no free request.)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +67,7 @@ class MeetingRequestFormJobTest {
             main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(2)!!.select()
             val doctors = await { fragments(main.supportFragmentManager).filterIsInstance<SearchMrFragment>().singleOrNull()?.rvSearchMr }
             shadowOf(main).clearNextStartedActivities()
-            await { lay(doctors); doctors.getChildAt(0) }.performClick()
+            await { lay(doctors); (0 until doctors.childCount).map { doctors.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tv_user_name).text == "Ito Aya" } }.performClick()
             val profile = open(await { shadowOf(main).nextStartedActivity })
             val bar = await { settle(200); lay(profile.window.decorView); profile.requireViewById<ViewGroup>(R.id.layout_option_bottom).takeIf { it.childCount > 0 } }
             // the second request goes two days back, from tomorrow: the record of a meeting already held
@@ -117,13 +118,13 @@ class MeetingRequestFormJobTest {
                 settle(2000)
             }
 
-            val dr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
+            val dr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor2&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
             val seen = JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", dr)).asJsonArray.single().asJsonObject
             assertEquals("purpose-1", seen["purpose"].asString)
             assertEquals("Room 3", seen["place"].asString)
             assertTrue(seen["candidacyTimes"].asJsonArray[0].asJsonObject["startTime"].asString.contains("T14:00:00"))
-            // the held meeting is doctor1's to rate
+            // the held meeting is doctor2's to rate
             val held = JsonParser.parseString(http(server, "api/pr/meeting/rating_visitor", "", dr)).asJsonObject["visitorHistoriesItemList"].asJsonArray.single().asJsonObject
             assertTrue(held["meetingStart"].asString.contains("T14:00:00"))
         } finally {
