@@ -1096,12 +1096,12 @@ public final class Groups {
         return o;
     }
 
-    /** The managers (mngAuthority 1) of an office, less the poster. */
     /** The part of an approval request that holds the post of the given type (the app's PostType name). */
     static String section(String type) {
         return "COMMENT_TYPE".equals(type) ? "comment" : "article";
     }
 
+    /** The managers (mngAuthority 1) of an office, less the poster. */
     List<String> approvers(String officeId, String poster) {
         List<String> out = new ArrayList<>();
         for (Accounts.User u : accounts.users()) {
