@@ -11,9 +11,9 @@ import app.repository.AccountStore
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
-import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInAt
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInWithTemperature
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkedIn
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.showQr
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.tap
@@ -73,12 +73,7 @@ class ReceptionCardJobsTest {
         val rows = await { checkIn.requireViewById<RecyclerView>(R.id.rcv_list_meeting_check_in).takeIf { it.childCount > 0 } }
         assertEquals("Mori Aki", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_name_doctor).text.toString())
         rows.getChildAt(0).requireViewById<View>(R.id.ln_item_view_meeting).performClick()
-        checkIn.tap(R.id.tv_select_temperature)
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.positive).performClick()
-        settle(100)
-        checkIn.tap(R.id.layout_checkbox)
-        checkIn.tap(R.id.btn_check_in)
-        await { checkIn.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
+        checkInWithTemperature(checkIn)
         assertTrue(checkedIn(server))
 
         val card = open(await { shadowOf(list).nextStartedActivity })

@@ -11,6 +11,7 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInAt
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInWithTemperature
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.showQr
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.tap
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.withText
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import server.Server
 import java.net.HttpURLConnection
 import java.net.URL
@@ -76,12 +76,7 @@ class ReceptionDoctorWalkInJobTest {
         }
         form.tap(R.id.btn_add_meeting)
         val checkIn = open(await { shadowOf(form).nextStartedActivityForResult }.intent)
-        checkIn.tap(R.id.tv_select_temperature)
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.positive).performClick()
-        settle(100)
-        checkIn.tap(R.id.layout_checkbox)
-        checkIn.tap(R.id.btn_check_in)
-        await { checkIn.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
+        checkInWithTemperature(checkIn)
         val visits = (URL(server.url() + "api/pr/rc/meetings-checked-in?date=").openConnection() as HttpURLConnection).run {
             setRequestProperty("Authorization", "Bearer " + AccountStore().getOauthToken())
             inputStream.reader().readText()

@@ -9,6 +9,7 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInAt
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInWithTemperature
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkedIn
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.menuRow
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.showQr
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 /** The reception's jobs as mr2 runs them from the side menu, on the stand-in server's handled hospitals and visits. */
@@ -67,12 +67,7 @@ class ReceptionJobsTest {
         form.tap(R.id.btn_add_meeting)
         val checkIn = open(await { shadowOf(form).nextStartedActivityForResult }.intent)
         assertEquals("Shiba Reception Clinic", checkIn.requireViewById<TextView>(R.id.tv_name_hospital).text.toString())
-        checkIn.tap(R.id.tv_select_temperature)
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.positive).performClick()
-        settle(100)
-        checkIn.tap(R.id.layout_checkbox)
-        assertTrue(checkIn.requireViewById<View>(R.id.btn_check_in).apply { performClick() }.isEnabled)
-        await { checkIn.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
+        checkInWithTemperature(checkIn)
         assertTrue(checkedIn(server))
 
         val checkOut = menuRow(main, 3)

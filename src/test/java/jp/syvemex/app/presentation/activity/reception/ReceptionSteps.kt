@@ -18,9 +18,11 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
 import server.Server
 import java.net.HttpURLConnection
 import java.net.URL
@@ -63,6 +65,16 @@ object ReceptionSteps {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         rows.getChildAt(row).requireViewById<TextView>(R.id.btn_check).performClick()
         return list to open(await { shadowOf(list).nextStartedActivity })
+    }
+
+    /** On the check-in screen: the temperature picked, the confirmation ticked, then check in (enabled by both). */
+    fun checkInWithTemperature(checkIn: Activity) {
+        checkIn.tap(R.id.tv_select_temperature)
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.positive).performClick()
+        settle(100)
+        checkIn.tap(R.id.layout_checkbox)
+        assertTrue(checkIn.requireViewById<View>(R.id.btn_check_in).apply { performClick() }.isEnabled)
+        await { checkIn.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
     }
 
     /** Taps the view as a user does, one tap a moment (the app's click handlers drop a second one in the same frame). */
