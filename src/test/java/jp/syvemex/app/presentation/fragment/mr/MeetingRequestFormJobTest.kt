@@ -43,18 +43,29 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeetingRequestFormJobTest {
 
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    companion object {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Opens the screen the form asked a result from, lets pick act on it and hands its result back. */
-    private fun pickFrom(form: Activity, field: Int, pick: (Activity) -> Unit) {
-        shadowOf(form).clearNextStartedActivities()
-        form.requireViewById<View>(field).performClick()
-        val asked = await { shadowOf(form).nextStartedActivityForResult }
-        val screen = open(asked.intent).also { settle(1000); lay(it.window.decorView) }
-        pick(screen)
-        settle(500)
-        shadowOf(form).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        settle(500)
+        /** Opens the screen the form asked a result from, lets pick act on it and hands its result back. */
+        fun pickFrom(form: Activity, field: Int, pick: (Activity) -> Unit) {
+            shadowOf(form).clearNextStartedActivities()
+            form.requireViewById<View>(field).performClick()
+            val asked = await { shadowOf(form).nextStartedActivityForResult }
+            val screen = open(asked.intent).also { settle(1000); lay(it.window.decorView) }
+            pick(screen)
+            settle(500)
+            shadowOf(form).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            settle(500)
+        }
+
+        /** Picks the first of the drugs in charge. */
+        val pickDrug: (Activity) -> Unit = { drugs ->
+            val inCharge = all(drugs.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is DrugInChargeAdapter }
+            lay(inCharge)
+            inCharge.getChildAt(0).requireViewById<View>(R.id.rl_item_drug).performClick()
+            settle(300)
+            all(drugs.requireViewById(R.id.base_header_bar)).filterIsInstance<ImageButton>().first().performClick()
+        }
     }
 
     @Test
@@ -100,13 +111,7 @@ class MeetingRequestFormJobTest {
                 pickFrom(form, R.id.tv_purpose) { purposes ->
                     all(purposes.window.decorView).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
                 }
-                pickFrom(form, R.id.tv_supplement_purpose_drug) { drugs ->
-                    val inCharge = all(drugs.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is DrugInChargeAdapter }
-                    lay(inCharge)
-                    inCharge.getChildAt(0).requireViewById<View>(R.id.rl_item_drug).performClick()
-                    settle(300)
-                    all(drugs.requireViewById(R.id.base_header_bar)).filterIsInstance<ImageButton>().first().performClick()
-                }
+                pickFrom(form, R.id.tv_supplement_purpose_drug, pickDrug)
                 form.requireViewById<TextView>(R.id.et_comment).text = "Please hear about our new drug"
                 form.requireViewById<TextView>(R.id.et_location).text = "Room 3"
                 form.requireViewById<TextView>(R.id.edt_phone_number).text = "090-1234-5678"
