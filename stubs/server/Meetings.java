@@ -34,6 +34,8 @@ import server.Server.Call;
 
 public final class Meetings {
     static final int IN_REQUEST = 0, CONFIRMED = 1, FINISHED = 2, CANCELED = 3, REJECTED = 4;
+    /** The pattern of the dates the app sends and reads. */
+    static final String ISO = "yyyy-MM-dd'T'HH:mm:ssZ";
 
     private final Accounts accounts;
     private final JsonObject seed;
@@ -127,7 +129,7 @@ public final class Meetings {
     /** A confirmed meeting between a doctor and an MR (officeUserIds) at the given times, as an approval leaves it. */
     synchronized void confirmed(String dr, String mr, Date start, Date end, String place, String purpose) {
         JsonObject m = newRow(byOfficeUser(dr), byOfficeUser(mr), byOfficeUser(mr), CONFIRMED), time = new JsonObject();
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        SimpleDateFormat f = new SimpleDateFormat(ISO, Locale.US);
         time.addProperty("startTime", f.format(start));
         time.addProperty("endTime", f.format(end));
         m.add("candidacyTimes", new JsonArray());
@@ -810,13 +812,13 @@ public final class Meetings {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date());
+        return new SimpleDateFormat(ISO, Locale.US).format(new Date());
     }
 
     static Date date(String s) {
         if (s == null) return null;
         try {
-            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(s);
+            return new SimpleDateFormat(ISO, Locale.US).parse(s);
         } catch (ParseException e) {
             return null;
         }
