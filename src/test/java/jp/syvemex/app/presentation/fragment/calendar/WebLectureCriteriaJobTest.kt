@@ -2,6 +2,7 @@ package jp.syvemex.app.presentation.fragment.calendar
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
@@ -13,6 +14,7 @@ import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
 import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
 import jp.syvemex.app.presentation.fragment.mr.WebLectureSelectFilterFragment
+import jp.syvemex.app.presentation.model.WLFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,6 +48,7 @@ class WebLectureCriteriaJobTest {
         find(main, MRContainerFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
         val toCriteria = next(main)
         val criteria = open(toCriteria)
+        assertEquals(WLFilter.ALL_TYPE_NAME, criteria.requireViewById<TextView>(R.id.tv_type_value).text.toString())
         criteria.requireViewById<View>(R.id.rl_field).performClick()
         settle(1500)
         val toPicker = next(criteria)
