@@ -85,6 +85,11 @@ class CalendarJobsTest {
         settle(1500)
         assertTrue(find(main, CalendarWeekFragment::class.java).requireView().isShown && !month.requireView().isShown)
         assertEquals(main.getString(R.string.calendar_switch_month), tab.headerBar!!.menu.getItem(2).title)
+        // back to the month: the month and its tapped day as they were
+        (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
+        settle(1500)
+        assertTrue(month.requireView().isShown)
+        assertEquals(DateFormatter.format(now.time, "yyyy/M/d"), tab.headerBar!!.title.toString())
 
     }
 
