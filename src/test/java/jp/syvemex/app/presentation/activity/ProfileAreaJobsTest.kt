@@ -28,6 +28,12 @@ import org.robolectric.shadows.ShadowDialog
 import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
 import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
 import org.junit.After
+import app.adapter.meeting.MeetingListAdapter
+import com.google.gson.JsonParser
+import jp.syvemex.app.presentation.fragment.mr.MeetingListFragment
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,7 +80,39 @@ class ProfileAreaJobsTest {
         qrInvitationFromTheSideMenuShowsTheQrOfTheServersInvitation(main)
         ownProfileFromTheSideMenuListsItsRows(main)
         departmentPickerHandsBackTheTappedDepartment(main)
+        meetingWebMeetingUrlIsKeptOnTheMeeting(main)
         groupWebMeetingUrlIsOpenedAndKept(main)
+    }
+
+    /** A meeting mr2 asked for and doctor1 accepted: the URL chosen on its screen is the meeting's, which, opened again, opens it. */
+    private fun meetingWebMeetingUrlIsKeptOnTheMeeting(main: Activity) {
+        val token = { who: String -> JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=$who&password=Passw0rd%21" +
+            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString }
+        val dr = token("doctor1")
+        http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage",
+            "candidacyTimes":[{"startTime":"2030-01-16T10:00:00+0900","endTime":"2030-01-16T10:30:00+0900"}]}""", token("mr2"))
+        val id = JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", dr)).asJsonArray[0].asJsonObject["id"].asString
+        http(server, "api/pr/meeting/inrequest/from_dr/approval", """{"requestId":"$id"}""", dr)
+        main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select().also { settle(1500) }
+        main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
+        val list = fragments((main as FragmentActivity).supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
+        await { (list.adapter as MeetingListAdapter).getChildCount(0).takeIf { it == 1 } }
+        shadowOf(main).clearNextStartedActivities()
+        await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val toMeeting = await { shadowOf(main).nextStartedActivity }
+        val meeting = open(toMeeting)
+        meeting.requireViewById<View>(R.id.btn_edit_meeting_url).performClick()
+        val urls = open(await { shadowOf(meeting).nextStartedActivityForResult }.intent)
+        val choices = urls.requireViewById<RecyclerView>(R.id.list_select)
+        choices.findViewHolderForAdapterPosition(0)!!.itemView.performClick().also { settle(300) }
+        choices.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.edt_url).text = "https://zoom.us/j/456"
+        urls.requireViewById<View>(R.id.btn_start).performClick()
+        await { urls.isFinishing.takeIf { it } }
+        val again = open(toMeeting)
+        again.requireViewById<View>(R.id.sb_wm).performClick().also { settle(300) }
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        assertEquals("https://zoom.us/j/456", await { shadowOf(again).nextStartedActivity?.dataString })
     }
 
     /** The side menu's first row opens the user's own profile, whose list holds the profile's rows. */
