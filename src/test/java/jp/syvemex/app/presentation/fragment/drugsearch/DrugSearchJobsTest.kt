@@ -23,7 +23,7 @@ import server.Server
 
 /**
  * doctor1 opens tab 2: accepting the usage prompt asks for the new-drug popup, whose "show" leaves the
- * new-drug list on the page; a keyword's suggestion becomes a chip and opens the server's result; ten chips are the most.
+ * new-drug list on the page; a keyword's suggestion becomes a chip and opens the server's result, as an identification code does; ten chips are the most.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrugSearchJobsTest {
@@ -52,6 +52,13 @@ class DrugSearchJobsTest {
             assertEquals(1, main.requireViewById<RecyclerView>(R.id.rcv_search_drug).adapter!!.itemCount)
             val shown = open(result)
             assertEquals("Loxonin Tablets 60mg", await { shown.findViewById<TextView>(R.id.tv_name_chip)?.text?.toString() })
+
+            // the code box: one drug is stamped "SANKYO 60" (a tap blocks the page's taps until the looper runs)
+            main.requireViewById<View>(R.id.rl_search_code_disabled).performClick().also { settle(300) }
+            main.requireViewById<TextView>(R.id.edt_search_drug_code).text = "SANKYO 60"
+            main.requireViewById<View>(R.id.btn_ds_search).performClick()
+            val byCode = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == DrugDataResultActivity::class.java.name } })
+            assertEquals("1" + byCode.getString(R.string.DS_CASE), await { byCode.findViewById<TextView>(R.id.tv_total)?.text?.toString()?.takeIf { it.isNotEmpty() } })
 
             // ten chosen drugs are the most: a further keyword search shows the limit note in place of suggestions
             main.requireViewById<TextView>(R.id.edt_search_drug).text = "a"
