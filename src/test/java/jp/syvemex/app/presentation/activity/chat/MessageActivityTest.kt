@@ -1,6 +1,10 @@
 package jp.syvemex.app.presentation.activity.chat
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,8 +17,10 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +33,9 @@ import server.Server
 /**
  * From the launcher, doctor1 signs in, opens the Kita Pharma room from the Communication tab and
  * reads its messages (which marks them read on the server), sends a text, and sees the one mr1
- * sends arrive in the open room and, back on the list, as the room's last message.
+ * sends arrive in the open room and, back on the list, as the room's last message. A left swipe on
+ * mr1's message makes the next text its reply (kept so by the server: the room opened again quotes
+ * it), and once mr1 reads the room, doctor1's message shows the read mark.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +50,22 @@ class MessageActivityTest {
 
     private fun roomRow(main: Activity) = views(main.window.decorView).firstOrNull {
         it.isShown && (it.parent as? RecyclerView) != null && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
+    }
+
+    /** The room's row (a child of the message list) that shows [text]. */
+    private fun row(list: RecyclerView, text: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { r -> views(r).any { it is TextView && it.text.toString() == text } }
+
+    /** A finger drags [row] leftwards and lifts, as a user swipes to reply; the row follows the finger in the list's frames, drawn here. */
+    private fun swipeLeft(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, list.width - 20f)
+        val frame = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
+        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, list.width - 20f - i * list.width / 10f).also { list.draw(frame); settle(50) }
+        touch(MotionEvent.ACTION_UP, list.width * 0.2f - 20f)
+        settle(500)
     }
 
     @Test
@@ -65,9 +89,26 @@ class MessageActivityTest {
                 """{"type":"send_message","room":"room-1","user":"ou-2","request_id":"ou-2${System.currentTimeMillis()}","event":{"type":0,"text":"At the lobby"}}"""
             ).asJsonObject)
             await { texts(room, R.id.rcv_message).takeIf { "At the lobby" in it } }
+            await { roomRow(main)!!.requireViewById<TextView>(R.id.tv_message).text.takeIf { it == "At the lobby" } }
+
+            val list = room.requireViewById<RecyclerView>(R.id.rcv_message)
+            swipeLeft(list, row(list, "At the lobby"))
+            room.requireViewById<TextView>(R.id.messageInput).text = "See you there"
+            room.requireViewById<View>(R.id.btnSend).performClick()
+            await { texts(room, R.id.rcv_message).takeIf { "See you there" in it } }
+            val mr1 = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(server.url() + "uaa/oauth/token").post(
+                "grant_type=password&username=mr1&password=Passw0rd%21&client_id=syvemex-android&client_secret=syvemex-android-secret"
+                    .toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().body!!.string()).asJsonObject["access_token"].asString
+            OkHttpClient().newCall(Request.Builder().url(server.url() + "api/pr/message/mark").header("Authorization", "Bearer $mr1")
+                .post("""{"roomId":"room-1","messageIds":[],"all":true}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+            await { views(row(list, "Lunch at noon?")).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith("既読") } }
+
             room.finish()
             settle(1000)
-            assertEquals("At the lobby", roomRow(main)!!.requireViewById<TextView>(R.id.tv_message).text.toString())
+            await { roomRow(main) }.performClick()
+            val again = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            await { texts(again, R.id.rcv_message).takeIf { "See you there" in it } }
+            assertEquals("At the lobby", row(again.requireViewById(R.id.rcv_message), "See you there").requireViewById<TextView>(R.id.tv_message_reply).text.toString())
         } finally {
             server.stop()
         }
