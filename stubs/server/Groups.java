@@ -140,6 +140,7 @@ public final class Groups {
             JsonObject p = profiles.has(ou) ? profiles.getAsJsonObject(ou) : new JsonObject();
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("officeId", m.get("officeId"));
+            info.put("officeName", u == null ? null : u.get("officeName"));
             info.put("lastName", p.has("lastName") ? str(p, "lastName") : u == null ? ou : name(u));
             info.put("firstName", str(p, "firstName"));
             info.put("deptName", str(p, "department"));
@@ -218,7 +219,7 @@ public final class Groups {
             tree.update(path, t);
             if (!m.equals(ou)) {
                 recount(m, g);
-                notify(m, g, id, null, "GR004", name(poster), text);
+                notify(m, g, id, null, "GR004", poster, text);
             }
         }
         return id;
@@ -237,7 +238,7 @@ public final class Groups {
     }
 
     /** The news for one member: a push, the information node and the activity. */
-    void notify(String ou, String g, String a, String c, String kind, String from, String text) {
+    void notify(String ou, String g, String a, String c, String kind, Accounts.User from, String text) {
         Accounts.User u = byOu(ou);
         if (u == null) return;
         int type = intOf(tree.get("group/" + g + "/type"));
@@ -249,7 +250,7 @@ public final class Groups {
         push.put("articleId", a);
         if (c != null) push.put("commentId", c);
         push.put("title", String.valueOf(tree.get("group/" + g + "/name")));
-        push.put("body", from + ": " + text);
+        push.put("body", name(from) + ": " + text);
         accounts.queuePush(u.id(), push);
         long now = System.currentTimeMillis();
         Map<String, Object> info = new LinkedHashMap<>();
@@ -259,12 +260,14 @@ public final class Groups {
         info.put("read", false);
         info.put("notificationId", kind);
         info.put("groupInfo", Map.of("groupId", g, "articleId", a, "commentId", c == null ? "" : c));
+        Map<String, String> contributor = Map.of("officeUserId", from.get("officeUserId"), "officeId", from.get("officeId"));
+        info.put("contributor", contributor);   // the row's composer, whose name the app reads at user/{ou}/userInfo
         // the user's list holds the read mark; the app reads the notice itself from information/{id}
         tree.set("information/" + tree.push("user/" + ou + "/information", info), info);
         Map<String, Object> act = new LinkedHashMap<>();
         act.put("sentAt", now);
         act.put("data", Map.of("interactionNumber", kind, "groupId", g, "articleId", a));
-        act.put("contributor", Map.of("officeUserId", ou, "officeId", u.get("officeId")));
+        act.put("contributor", contributor);
         tree.push("activities/content", act);
     }
 
@@ -323,7 +326,7 @@ public final class Groups {
             tree.set(path + "/listUnseen/" + id, a);
             if (to.contains(mem)) tree.set(path + "/listToUnseen/comment/" + id, a);
             recount(mem, g);
-            notify(mem, g, a, id, "GR005", name(poster), text);
+            notify(mem, g, a, id, "GR005", poster, text);
         }
         return id;
     }
@@ -857,6 +860,7 @@ public final class Groups {
             a.addProperty("officeId", c.user().get("officeId"));
             a.addProperty("userId", c.user().id());
             a.addProperty("lastName", name(c.user()));
+            a.addProperty("userName", name(c.user()));
             a.addProperty("createdTime", System.currentTimeMillis());
             a.addProperty("status", "NEW");
             approvals.put(id, a);
@@ -911,7 +915,7 @@ public final class Groups {
                         : ou(c).equals(str(a, "officeUserId"));
                 boolean wanted = status.equals("NEW") ? !approved && !rejected
                         : status.startsWith("APPROVE") ? approved : rejected;
-                if (mine && (wanted || !approver)) list.add(a);
+                if (mine && (wanted || !approver)) list.add(withTotals(a));
             }
             return members("approvePosts", list);
         });
@@ -1099,6 +1103,22 @@ public final class Groups {
     /** The part of an approval request that holds the post of the given type (the app's PostType name). */
     static String section(String type) {
         return "COMMENT_TYPE".equals(type) ? "comment" : "article";
+    }
+
+    /** An approval as its row reads it: the post's readers counted as medical staff (doctors) and others. */
+    JsonObject withTotals(JsonObject a) {
+        JsonObject p = a.getAsJsonObject(section(str(a, "type"))), o = a.deepCopy();
+        List<String> to = strings(p, "toUserIds");
+        int medical = 0, other = 0;
+        for (String m : to.isEmpty() ? members(str(p, "groupId")) : to) {
+            Accounts.User u = byOu(m);
+            if (u == null || m.equals(str(a, "officeUserId"))) continue;
+            if (u.account().getAsJsonArray("roles").toString().contains("\"DR\"")) medical++;
+            else other++;
+        }
+        o.addProperty("medicalStaffTotal", medical);
+        o.addProperty("otherStaffTotal", other);
+        return o;
     }
 
     /** The managers (mngAuthority 1) of an office, less the poster. */

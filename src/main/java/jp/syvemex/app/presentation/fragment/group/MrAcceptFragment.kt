@@ -162,12 +162,13 @@ class MrAcceptFragment : BaseFragment(), ChatView {
     override fun showMessagesWithRequest(response: ArrayList<ChatItem>, modelSendLongPushToUser: UserListRequest) =
         showItems(response)
 
-    /** The decision was saved: the row takes its new status. */
+    /** The decision was saved: the row takes its new status and the server's time of it. */
     override fun sendChatMessage(message: String, tagPosition: Int, isUnderReview: Boolean, approvalFlow: ApprovalInfo, sendSetting: String) {
         items.getOrNull(tagPosition)?.let {
             it.status = message
             it.sendToMedicalStaff = isUnderReview
             it.rejectComment = sendSetting
+            it.approveTimeStamp = approvalFlow.approvedTimeStamp
         }
         adapter.setData(items, tab)
     }
