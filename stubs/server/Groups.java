@@ -783,6 +783,7 @@ public final class Groups {
         on(s, "GET", "pr/common/invite_mail/member", c -> {
             String mail = c.param("mailAddress");
             if (mail == null || !mail.contains("@")) throw new ApiError(400, "invalid_request", "mailAddress is required");
+            accounts.recordMail(mail.trim(), "invite_member", DataTree.newKey());   // the invitation to the address
             JsonArray users = new JsonArray();
             for (Accounts.User u : accounts.users()) {
                 if (!u.locked() && mail.trim().equalsIgnoreCase(u.get("mailAddress"))) {
@@ -790,6 +791,36 @@ public final class Groups {
                 }
             }
             return members("users", users);
+        });
+        on(s, "GET", "pr/group/create/prepare/handling", c -> {  // the caller's office staff and the offices met in its handling groups
+            JsonObject o = new JsonObject();
+            JsonArray users = new JsonArray(), offices = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (Accounts.User u : accounts.users()) {
+                if (!u.locked() && u.get("officeId").equals(c.user().get("officeId"))) {
+                    JsonObject d = groupMember(null, u.get("officeUserId")).getAsJsonObject("userData");
+                    d.addProperty("deptId", u.get("departmentId"));
+                    users.add(d);
+                }
+            }
+            for (String g : node("group").keySet()) {
+                if (intOf(tree.get("group/" + g + "/type")) != HANDLING || !members(g).contains(ou(c))) continue;
+                for (String m : members(g)) {
+                    Accounts.User u = byOu(m);
+                    if (u != null && !u.get("officeId").equals(c.user().get("officeId")) && seen.add(u.get("officeId"))) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("id", u.get("officeId"));
+                        f.addProperty("name", u.get("officeName"));
+                        offices.add(f);
+                    }
+                }
+            }
+            o.add("departments", new JsonArray());
+            o.add("outsideOffices", new JsonArray());
+            o.add("handlingOffices", offices);
+            o.add("officeUsers", users);
+            o.add("outsideOfficeUsers", new JsonArray());
+            return o;
         });
         on(s, "GET", "pr/common/handling/user", c -> {
             JsonArray users = new JsonArray();
