@@ -70,12 +70,13 @@ class GroupJobsTest {
             .flatMap { it.childFragmentManager.fragments }.first { it is HandlingGroupListFragment }
     }
 
-    private fun tapRow(from: Activity, list: RecyclerView, text: String): Activity {
+    private fun tapRow(from: Activity, list: RecyclerView, text: String, opens: Boolean = true): Activity {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1800)
         (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { text in texts(it) }.performClick()
+        if (!opens) return from
         return open(await { shadowOf(from).nextStartedActivity }).also { settle(2000) }
     }
 
@@ -95,7 +96,15 @@ class GroupJobsTest {
         bar.menu.getItem(1).actionView!!.performClick()
         settle(500)
         val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
-        tapRow(main, options, "New handling group").also { assertEquals("EditHandlingGroupActivity", it.javaClass.simpleName) }
+        val editor = tapRow(main, options, "New handling group").also { assertEquals("EditHandlingGroupActivity", it.javaClass.simpleName) }
+        // the MR picker's "invite by mail": a search for an address sends that address the invitation
+        await { editor.requireViewById<TextView>(R.id.tvTotalMember).text.takeIf { it == "1" } }
+        editor.requireViewById<View>(R.id.tvMrMember).performClick()
+        val picker = open(await { shadowOf(editor).nextStartedActivityForResult }.intent)
+        picker.requireViewById<View>(R.id.tvEmail).performClick()
+        val invite = open(await { shadowOf(picker).nextStartedActivityForResult }.intent)
+        invite.requireViewById<CustomSearchView>(R.id.searchView).editText.run { setText("mr2@example.com"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        await { server.accounts().sentMails().firstOrNull { it["to"] == "mr2@example.com" && it["type"] == "invite_member" } }
     }
 
     /** The editor's page answers the screen's script with its text and HTML, as the WebView would. */
@@ -187,10 +196,21 @@ class GroupJobsTest {
         await { ai.requireViewById<TextView>(R.id.tvGeminiAnswer).text.takeIf { "Bring two leaflets." in it } }
         ai.requireViewById<View>(R.id.btnExportGeminiContentInside).performClick()
         assertTrue("Bring two leaflets." in shadowOf(post.requireViewById<WebView>(R.id.edt_compose)).lastEvaluatedJavascript)
+        // addressed to mr1 only, picked from the recipient button's member list
+        post.requireViewById<View>(R.id.btn_to_user).performClick()
+        val pick = await { shadowOf(post).nextStartedActivityForResult }
+        val to = open(pick.intent)
+        tapRow(to, to.requireViewById(R.id.rv_search_result), "Suzuki Aya", opens = false)
+        to.onBackPressed()
+        shadowOf(post).receiveResult(pick.intent, shadowOf(to).resultCode, shadowOf(to).resultIntent)
         views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(post.requireViewById(R.id.edt_compose), "Stock arrives Friday", "Stock arrives <i>Friday</i>")
         settle(2000)
         shadowOf(list).receiveResult(started.intent, shadowOf(post).resultCode, shadowOf(post).resultIntent)
-        await { server.tree().get("article/g-handling")?.takeIf { "contents=Stock arrives Friday" in it.toString() } }
+        val sent = await { (server.tree().get("article/g-handling") as Map<*, *>).entries.firstOrNull { "contents=Stock arrives Friday" in "${it.value}" } }
+        assertTrue("${sent.value}", "toUsers={0=ou-2}" in "${sent.value}")
+        // mr1 has it among the posts addressed to it; provisional1, a member not picked, does not
+        assertEquals(true, server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}"))
+        assertEquals(null, server.tree().get("user/ou-3/groups/g-handling/listToUnseen"))
     }
 }
