@@ -61,20 +61,24 @@ class PostApprovalJobTest {
             rows.layout(0, 0, 1080, 1800)
             val row = rows.getChildAt(0)
             assertEquals("Samples arrive Tuesday", row.requireViewById<TextView>(R.id.tvContent).text.toString())
+            // the group's other readers: doctor1, medical staff, and mr1
+            assertEquals("医療従事者：1名 その他：1名", listOf(R.id.tvCountNurse, R.id.tvCountOther).joinToString(" ") { row.requireViewById<TextView>(it).text })
             row.requireViewById<View>(R.id.btnAccept).performClick()
             ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
             await { server.tree().get("article/g-handling")?.takeIf { "contents=Samples arrive Tuesday, contributorId=ou-3" in it.toString() } }
             await { row.requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "承認済み" } }
+            assertEquals(java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date()), row.requireViewById<TextView>(R.id.tvTime).text.take(10))
             val mine = call(server, "api/v2/pr/re/approve_posts?approver=false&officeUserId=ou-3", null, poster)
             assertEquals("APPROVE", JSONObject(mine).getJSONArray("approvePosts").getJSONObject(0).getString("status"))
             // the notices screen draws the server's group notices for doctor1
             val notices = open(GroupMessageInfoActivity.newIntent(main, false)).requireViewById<RecyclerView>(R.id.rv_group_message_info)
             await { notices.adapter?.itemCount?.takeIf { it > 0 } }
-            notices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-            notices.layout(0, 0, 1080, 1800)
-            val shown = (0 until notices.childCount).mapNotNull { notices.getChildAt(it).findViewById<TextView>(R.id.tv_content)?.text?.toString() }
-            assertTrue(shown.toString(), "mr1: New leaflet for Drug A is out." in shown)
+            val shown = { id: Int -> notices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); notices.layout(0, 0, 1080, 1800)
+                (0 until notices.childCount).mapNotNull { notices.getChildAt(it).findViewById<TextView>(id)?.text?.toString() } }
+            assertTrue(shown(R.id.tv_content).toString(), "mr1: New leaflet for Drug A is out." in shown(R.id.tv_content))
+            // each notice names its writer, as the writer's profile in the data tree gives it
+            await { shown(R.id.tv_composer).takeIf { "Suzuki Aya" in it } }
         } finally {
             server.stop()
         }
