@@ -186,14 +186,14 @@ public final class Meetings {
         return m;
     }
 
-    /** A row as the user reads it: Meeting2. */
+    /** A row as the user reads it: Meeting2, whose "staff" is the partner (the screens show and open it as such). */
     private JsonObject view(JsonObject m, Accounts.User u) {
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> e : m.entrySet()) {
             if (!e.getKey().startsWith("_")) out.add(e.getKey(), e.getValue().deepCopy());
         }
         Accounts.User dr = byOfficeUser(str(m, "_dr")), mr = byOfficeUser(str(m, "_mr"));
-        JsonObject staff = profile(dr);
+        JsonObject staff = profile(u.get("officeUserId").equals(str(m, "_dr")) ? mr : dr);
         JsonObject aspiration = profiles.has(str(m, "_dr")) ? profiles.getAsJsonObject(str(m, "_dr")).getAsJsonObject("aspiration") : null;
         staff.addProperty("acceptRequest", aspiration != null && aspiration.has("acceptRequest") && aspiration.get("acceptRequest").getAsBoolean());
         staff.addProperty("paymentHandlingHospital", true);

@@ -13,6 +13,7 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.mr.MeetingRequestFromMrActivity
+import jp.syvemex.app.presentation.adapter.holder.meeting.MeetingAcceptViewHolder
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +31,7 @@ import java.net.http.HttpResponse
 /**
  * mr2 asks doctor1 for two meetings; doctor1 signs in from the launcher, finds the requests in the
  * meeting list's partner section, accepts the first (after the time check) and declines the second,
- * and the MR's list holds only the accepted one confirmed.
+ * and the MR's list holds only the accepted one confirmed; doctor1's accepted row names mr2.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +75,8 @@ class MeetingRequestJobsTest {
             main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
             settle(1500)
             main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
-            val list = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
+            val page = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single()
+            val list = page.rvMeetingList
             await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 2 } }
             settle(1000)
             lay(list)
@@ -95,6 +97,11 @@ class MeetingRequestJobsTest {
                 await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) }.performClick()
                 settle(1500)
             }
+            // pulled again, the list's accepted row names the partner, mr2 (named as doctor1 is: its office tells them apart)
+            page.reloadMeetings()
+            await { (list.adapter as MeetingListAdapter).getChildCount(0).takeIf { it == 1 } }
+            await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            assertEquals("Sato Ken\u3000Kita Pharma", await { lay(list); (list.findViewHolderForAdapterPosition(1) as? MeetingAcceptViewHolder)?.tvName?.text?.toString() })
 
             val confirmed = JsonParser.parseString(http(server, "api/v2/pr/meeting/list_fixed", "", mr)).asJsonArray.single().asJsonObject
             assertEquals("1", confirmed["status"].asString)
