@@ -63,6 +63,7 @@ public final class Server {
     private final Chat chat;
     private volatile boolean maintenance;
     private Notices notices;
+    private Reception reception;
     private QrInvitation qrInvitation;
 
     private Server(int port) throws IOException {
@@ -89,7 +90,7 @@ public final class Server {
         new WebMeeting(this, seed).register(this);
         new WebLecture(this, seed).register(this);
         Meetings meetings = new Meetings(seed, accounts, calendar).register(this);
-        new Reception(seed, accounts, meetings).register(this);
+        (reception = new Reception(seed, accounts, meetings)).register(this);
         new DrugSearch(this, seed).register(this);
         new Profiles(accounts, seed, meetings).register(this);
         (notices = new Notices(this, seed)).register(this);
@@ -152,6 +153,10 @@ public final class Server {
 
     public Notices notices() {
         return notices;
+    }
+
+    public Reception reception() {
+        return reception;
     }
 
     public QrInvitation qrInvitation() {

@@ -705,6 +705,7 @@ class SyvemexApplication : Application() {
 
     fun setAreaWatchEnabled(enabled: Boolean?) {
         areaWatchEnabled = enabled == true
+        if (areaWatchEnabled) startAreaWatch()
     }
 
     /** The drug search's settings as the result rows read them: the display state and the search type. */

@@ -1,8 +1,14 @@
 package jp.syvemex.app.common
 
+import app.beacon.BeaconInfo
+import app.beacon.BeaconManager
 import app.content.change.NotificationInfo
 import app.di.AppComponent
 import app.di.FragmentNavigator
+import app.reception.BeaconListParam
+import app.reception.BeaconRecord
+import app.util.AnalyticsSetup
+import app.util.getStringPref
 import event.AcceptWMEvent
 import event.RejectWMEvent
 import jp.syvemex.app.R
@@ -16,6 +22,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import logging.Logger
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /*
  * The members of SyvemexApplication that name the screens' classes (the component, which names every
@@ -123,4 +132,26 @@ fun SyvemexApplication.handleBackNavigation(showMeetingType: Boolean) = callRefr
  */
 fun SyvemexApplication.onBootCompleted(mainActivity: MainActivity?) {
     if (mainActivity == null && !app.screenmenu.AppStartup.isInitialized) app.screenmenu.AppStartup.start(this)
+}
+
+/**
+ * The area watch of the hospital checked in at (set on by a check-in there): the beacon service scans in the
+ * foreground, and each beacon it reports in reach goes to the server as the user's movement history, under the
+ * office of the check-in (PREF_BEACON_OFFICE_ID).
+ */
+fun SyvemexApplication.startAreaWatch() {
+    val beacons = BeaconManager.getInstance()
+    beacons.setForegroundNotification(AnalyticsSetup.createForegroundNotification(this), 101)
+    beacons.loadLibrary2(this, object : BeaconManager.StateListener {
+        override fun onStateChanged(before: BeaconInfo, after: BeaconInfo) {
+            if (after.state == BeaconManager.State.ServiceConnected) beacons.startMonitoring()
+            if (after.state != BeaconManager.State.Beacon) return
+            val scanTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date())
+            val record = BeaconRecord(System.currentTimeMillis(), getStringPref("PREF_BEACON_OFFICE_ID"), after.macAddress,
+                scanTime, loginUser?.id, null, after.major.toString(), after.minor.toString())
+            component.getBeaconUseCase().fetchBeaconList(BeaconListParam(arrayListOf(record)))
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { Logger.error(it) })
+        }
+    })
 }

@@ -2,12 +2,16 @@ package jp.syvemex.app.presentation.activity.reception
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.repository.AccountStore
+import jp.calmelio.syvemex.beaconlibrary.service.BeaconService
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -23,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,17 +40,21 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class ReceptionCardJobsTest {
     private lateinit var server: Server
+    /** The beacon service as the system runs it, held while bound. */
+    private lateinit var beacons: BeaconService
 
     @Before
     fun start() {
         server = Server.start(0)
         System.setProperty("syvemex.esl.card", "a1b2c3d4e5f6")
+        System.setProperty("syvemex.beacons", "0c:f3:ee:00:00:01,E30C64A3-9669-48CC-99CA-5EED81C1C252,7,21")
     }
 
     @After
     fun stop() {
         server.stop()
         System.clearProperty("syvemex.esl.card")
+        System.clearProperty("syvemex.beacons")
     }
 
     /** The texts of the dialog on screen, and a tap on its button named [tap]. */
@@ -60,13 +69,18 @@ class ReceptionCardJobsTest {
      * At a hospital where rcmr1 has a meeting today (seeded for the day the server starts), the hospital's QR code
      * leads to that meeting, checked in with a temperature; the card screen that follows has no card paired, so its
      * update opens the pairing, whose scanned card QR code (a MAC) the server keeps on its contract and the card
-     * reader in reach pairs; back on the card screen the paired card checks the meeting in.
+     * reader in reach pairs; back on the card screen the paired card checks the meeting in. The hospital watches its
+     * area, so the beacon in reach after the check-in is sent as rcmr1's movement history there.
      */
     @Test
     fun todaysMeetingIsCheckedInByQrThenByTheCardPairedOnTheWay() {
         BluetoothAdapter.getDefaultAdapter().enable()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, BeaconService::class.java),
+            ComponentName(app, BeaconService::class.java), Robolectric.setupService(BeaconService::class.java).also { beacons = it }.onBind(null))
         val main = signIn("rcmr1", "Passw0rd!")
         val (list, qr) = checkInAt(main, 1)
         val checkIn = open(showQr(qr, "reception81qrcheckin0002:81d2e3f4") { shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } })
@@ -75,6 +89,8 @@ class ReceptionCardJobsTest {
         rows.getChildAt(0).requireViewById<View>(R.id.ln_item_view_meeting).performClick()
         checkInWithTemperature(checkIn)
         assertTrue(checkedIn(server))
+        val moved = await { server.reception().movementHistory("user-82").firstOrNull() }
+        assertEquals(listOf("reception81qrcheckin0002", "0c:f3:ee:00:00:01", "7", "21"), listOf("drOfficeId", "mac", "major", "minor").map { moved[it].asString })
 
         val card = open(await { shadowOf(list).nextStartedActivity })
         await { card.requireViewById<TextView>(R.id.tv_name_hospital).text.takeIf { it == "Takanawa Reception Clinic" } }
