@@ -1,5 +1,10 @@
 package jp.syvemex.app.presentation.activity.reception
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.content.pm.PackageManager
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -23,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
 
@@ -51,6 +57,21 @@ class ReceptionJobsTest {
     @Test
     fun aWalkInVisitIsCheckedInThroughItsFormAndOutWithTheQrCode() {
         val main = signIn("mr2", "Passw0rd!")
+        val app = RuntimeEnvironment.getApplication()
+        BluetoothAdapter.getDefaultAdapter().enable()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val thermo = checkInAt(main, 0).second
+        thermo.tap(R.id.btn_get_temperature)
+        // The thermometer's advertisement: company 0, then seq, its MAC, type 1 and 36.5 in tenths (little-endian).
+        val reading = ScanRecord.parseFromBytes(byteArrayOf(13, -1, 0, 0, 1, 12, -13, -18, 0, 0, 2, 1, 109, 1))
+        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.single().onScanResult(0,
+            ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("0C:F3:EE:00:00:02"), reading, -50, 0))
+        settle(3200)
+        assertEquals("36.5", thermo.requireViewById<TextView>(R.id.tv_data_temperature).text.toString())
+        thermo.tap(R.id.btn_yes)
+        assertEquals("36.5", shadowOf(thermo).nextStartedActivity.getStringExtra("KEY_TEMPERATURE"))
         val qr = checkInAt(main, 1).second
         val form = open(showQr(qr, "reception80qrcheckin0001:80c4ec1a") { shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } })
         assertTrue(form is CreateMeetingActivity)

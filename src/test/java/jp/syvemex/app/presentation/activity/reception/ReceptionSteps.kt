@@ -64,7 +64,7 @@ object ReceptionSteps {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         rows.getChildAt(row).requireViewById<TextView>(R.id.btn_check).performClick()
-        return list to open(await { shadowOf(list).nextStartedActivity })
+        return list to open(await { shadowOf(list).nextStartedActivity?.takeIf { it.component != null } })
     }
 
     /** On the check-in screen: the temperature picked, the confirmation ticked, then check in (enabled by both). */
