@@ -48,7 +48,8 @@ class ReceptionJobsTest {
     }
 
     /**
-     * The side menu's check-in row lists the hospitals mr2 handles; a hospital's QR code, held to the check-in
+     * The side menu's check-in row lists the hospitals mr2 handles; Minato's temperature screen reads the Bluetooth
+     * thermometer's advertisement and hands the reading on to the walk-in form. A hospital's QR code, held to the check-in
      * screen's camera, is read and checked against the hospital's id and key. With no meeting there today, the
      * walk-in form (without a doctor: the picker's next free slot, a purpose from the server's list) makes the
      * visit that the check-in sends with a temperature; the server then holds it open until the check-out
