@@ -209,8 +209,8 @@ class GroupJobsTest {
         shadowOf(list).receiveResult(started.intent, shadowOf(post).resultCode, shadowOf(post).resultIntent)
         val sent = await { (server.tree().get("article/g-handling") as Map<*, *>).entries.firstOrNull { "contents=Stock arrives Friday" in "${it.value}" } }
         assertTrue("${sent.value}", "toUsers={0=ou-2}" in "${sent.value}")
-        // mr1 has it among the posts addressed to it; provisional1, a member not picked, does not
-        assertEquals(true, server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}"))
+        // mr1 gets it among the posts addressed to it (the server writes the members' lists after the article); provisional1, a member not picked, does not
+        assertEquals(true, await { server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}") })
         assertEquals(null, server.tree().get("user/ou-3/groups/g-handling/listToUnseen"))
     }
 }
