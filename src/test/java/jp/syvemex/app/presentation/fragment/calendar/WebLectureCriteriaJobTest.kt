@@ -39,9 +39,9 @@ class WebLectureCriteriaJobTest {
         server.stop()
     }
 
-    /** A field picked in the criteria: the server lists only the lectures of that field. */
+    /** A field and a type picked in the criteria: the server lists only the lectures of both. */
     @Test
-    fun fieldCriterionNarrowsTheList() {
+    fun criteriaNarrowTheList() {
         val main = signIn("doctor1", "Passw0rd!")
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
         settle(3000)
@@ -49,13 +49,15 @@ class WebLectureCriteriaJobTest {
         val toCriteria = next(main)
         val criteria = open(toCriteria)
         assertEquals(WLFilter.ALL_TYPE_NAME, criteria.requireViewById<TextView>(R.id.tv_type_value).text.toString())
-        criteria.requireViewById<View>(R.id.rl_field).performClick()
-        settle(1500)
-        val toPicker = next(criteria)
-        val picker = open(toPicker)
-        picker.requireViewById<RecyclerView>(R.id.rv_filter_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        find(picker, WebLectureSelectFilterFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
-        shadowOf(criteria).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        for (row in listOf(R.id.rl_field, R.id.rl_type)) {
+            criteria.requireViewById<View>(row).performClick()
+            settle(1500)
+            val toPicker = next(criteria)
+            val picker = open(toPicker)
+            picker.requireViewById<RecyclerView>(R.id.rv_filter_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            find(picker, WebLectureSelectFilterFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
+            shadowOf(criteria).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        }
         criteria.requireViewById<View>(R.id.btn_search_criteria).performClick()
         shadowOf(main).receiveResult(toCriteria, Activity.RESULT_OK, shadowOf(criteria).resultIntent)
         settle(2000)
