@@ -137,21 +137,22 @@ fun SyvemexApplication.onBootCompleted(mainActivity: MainActivity?) {
 /**
  * The area watch of the hospital checked in at (set on by a check-in there): the beacon service scans in the
  * foreground, and each beacon it reports in reach goes to the server as the user's movement history, under the
- * office of the check-in (PREF_BEACON_OFFICE_ID).
+ * office of the check-in (PREF_BEACON_OFFICE_ID), with the iBeacon UUID that the scan looks for.
  */
 fun SyvemexApplication.startAreaWatch() {
     val beacons = BeaconManager.getInstance()
     beacons.setForegroundNotification(AnalyticsSetup.createForegroundNotification(this), 101)
+    val uuid = "E30C64A3-9669-48CC-99CA-5EED81C1C252"
     beacons.loadLibrary2(this, object : BeaconManager.StateListener {
         override fun onStateChanged(before: BeaconInfo, after: BeaconInfo) {
             if (after.state == BeaconManager.State.ServiceConnected) beacons.startMonitoring()
             if (after.state != BeaconManager.State.Beacon) return
             val scanTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date())
             val record = BeaconRecord(System.currentTimeMillis(), getStringPref("PREF_BEACON_OFFICE_ID"), after.macAddress,
-                scanTime, loginUser?.id, null, after.major.toString(), after.minor.toString())
+                scanTime, loginUser?.id, uuid, after.major.toString(), after.minor.toString())
             component.getBeaconUseCase().fetchBeaconList(BeaconListParam(arrayListOf(record)))
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, { Logger.error(it) })
         }
-    })
+    }, uuid)
 }

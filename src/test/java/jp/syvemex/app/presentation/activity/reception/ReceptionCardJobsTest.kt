@@ -90,7 +90,8 @@ class ReceptionCardJobsTest {
         checkInWithTemperature(checkIn)
         assertTrue(checkedIn(server))
         val moved = await { server.reception().movementHistory("user-82").firstOrNull() }
-        assertEquals(listOf("reception81qrcheckin0002", "0c:f3:ee:00:00:01", "7", "21"), listOf("drOfficeId", "mac", "major", "minor").map { moved[it].asString })
+        assertEquals(listOf("reception81qrcheckin0002", "0c:f3:ee:00:00:01", "E30C64A3-9669-48CC-99CA-5EED81C1C252", "7", "21"),
+            listOf("drOfficeId", "mac", "uuid", "major", "minor").map { moved[it].asString })
 
         val card = open(await { shadowOf(list).nextStartedActivity })
         await { card.requireViewById<TextView>(R.id.tv_name_hospital).text.takeIf { it == "Takanawa Reception Clinic" } }
