@@ -715,8 +715,7 @@ public final class Chat {
             }
         }
         for (Object[] d : due) {
-            JsonObject sentEv = sent((Room) d[0], (JsonObject) d[1], null, null);
-            deliver(((JsonObject) d[1]).get("user").getAsString(), sentEv);
+            sent((Room) d[0], (JsonObject) d[1], null, null);
             deliver(((JsonObject) d[1]).get("user").getAsString(), (JsonObject) d[2]);
         }
     }
