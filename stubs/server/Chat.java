@@ -228,6 +228,7 @@ public final class Chat {
                     o.add("id", i.getAsJsonObject().get("id"));
                     o.add("code", i.getAsJsonObject().get("code"));
                     o.addProperty("type", "TEXT");
+                    o.add("validation", i.getAsJsonObject().get("validation"));
                     items.add(o);
                 }
             }

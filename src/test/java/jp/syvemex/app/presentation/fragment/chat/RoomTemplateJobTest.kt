@@ -1,7 +1,10 @@
 package jp.syvemex.app.presentation.fragment.chat
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -10,6 +13,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +24,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.Server
 
-/** doctor1 opens the Kita Pharma room, taps the template button, picks the CHAT template and sees it open for editing. */
+/**
+ * doctor1 opens the Kita Pharma room, taps the template button and picks the CHAT template; in the
+ * editor its field is filled and Done hands the text back to the room's input, which sends it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -30,7 +37,7 @@ class RoomTemplateJobTest {
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    fun pickedTemplateOpensForEditing() {
+    fun pickedTemplateIsFilledAndSent() {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
@@ -46,9 +53,21 @@ class RoomTemplateJobTest {
             val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.view_yes) != null } }
             (views(dialog.window!!.decorView).first { (it as? TextView)?.text == "Visit request" }.parent as View?)!!.performClick()
             dialog.findViewById<View>(R.id.view_yes)!!.performClick()
-            val edit = open(await { shadowOf(room).nextStartedActivity?.takeIf { it.component?.className?.endsWith("EditTemplateActivity") == true } })
+            val toEdit = await { shadowOf(room).nextStartedActivity?.takeIf { it.component?.className?.endsWith("EditTemplateActivity") == true } }
+            val edit = open(toEdit)
             settle(1500)
-            assertEquals("Could we meet on {date}?", edit.requireViewById<TextView>(R.id.tv_template).text.toString())
+            val template = edit.requireViewById<TextView>(R.id.tv_template)
+            assertEquals("Could we meet on {一行テキスト}?", template.text.toString())
+            (template.text as Spanned).getSpans(0, template.text.length, ClickableSpan::class.java).single().onClick(template)
+            val field = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<EditText>(R.id.edt_content) }
+            field.setText("Dec 20")
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.view_yes)!!.performClick()
+            views(edit.window.decorView).filterIsInstance<CommonToolbar>().single().menu.getItem(0).actionView!!.performClick()
+            await { edit.takeIf { it.isFinishing } }
+            shadowOf(room).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+            assertEquals("Could we meet on Dec 20?", room.requireViewById<TextView>(R.id.messageInput).text.toString())
+            room.requireViewById<View>(R.id.btnSend).performClick()
+            await { views(room.requireViewById(R.id.rcv_message)).firstOrNull { (it as? TextView)?.text?.toString() == "Could we meet on Dec 20?" } }
         } finally {
             server.stop()
         }
