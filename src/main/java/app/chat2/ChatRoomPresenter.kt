@@ -202,11 +202,7 @@ abstract class ChatRoomPresenter {
 
   // The room is shown: its members and newest messages are listed, then the socket's events are followed
   private fun loadMessages() {
-    chatMessageUseCase.loadRoomMembers(getRoomId(), getMyOfficeUserId())
-      .subscribeOn(u8.a_2.c())
-      .observeOn(y7.b_2.c())
-      .subscribe({ onMembersLoaded(ArrayList(it.orEmpty())) }, { mm.a_2.c(it) })
-      .addTo(primaryDisposables)
+    loadMembers()
     chatMessageUseCase.loadLatestMessages(getMyOfficeUserId(), getRoomId(), "")
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
@@ -230,9 +226,21 @@ abstract class ChatRoomPresenter {
                      "message_marked" -> onMessageMarkedEvent(event)
                      "starred" -> onStarredEvent(event)
                      "room_left" -> onRoomLeftEvent(event)
-                     "room_edited" -> if (event.roomEditor?.room?.id == getRoomId()) loadRoomInfo(getRoomId(), true)
+                     "room_edited" -> if (event.roomEditor?.room?.id == getRoomId()) {
+                       loadRoomInfo(getRoomId(), true)
+                       loadMembers()
+                     }
                    }
                  }, { mm.a_2.c(it) })
+      .addTo(primaryDisposables)
+  }
+
+  // The room's members, on opening and again after an edit, which the edit screen then starts from
+  private fun loadMembers() {
+    chatMessageUseCase.loadRoomMembers(getRoomId(), getMyOfficeUserId())
+      .subscribeOn(u8.a_2.c())
+      .observeOn(y7.b_2.c())
+      .subscribe({ onMembersLoaded(ArrayList(it.orEmpty())) }, { mm.a_2.c(it) })
       .addTo(primaryDisposables)
   }
 

@@ -23,8 +23,8 @@ import server.Server
 
 /**
  * doctor1 makes a room with mr1 from the room list's "+" (a linked MR of Kita Pharma): it opens and
- * is listed. Renamed from its settings, the open room and its row take the new name; left, the room
- * closes and its row goes.
+ * is listed. Renamed from its settings, with a staff member added, the open room and its row take
+ * the new name and the settings open again on three members; left, the room closes and its row goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +55,13 @@ class RoomCreateJobTest {
         settle(1000)
     }
 
+    /** The member toggle on the picker's row for [name]. */
+    private fun memberOf(picker: Activity, name: String): View {
+        var r: View = await { views(picker.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name && (it as TextView).text == name } }
+        while (r.parent !is RecyclerView) r = r.parent as View
+        return r.requireViewById(R.id.btn_member)
+    }
+
     @Test
     fun roomWithALinkedMrIsMadeRenamedAndLeft() {
         val server = Server.start(0)
@@ -68,10 +75,7 @@ class RoomCreateJobTest {
             forResult(edit) { picker ->
                 picker.requireViewById<View>(R.id.layout_select_department).performClick()
                 forResult(picker) { offices -> tap(await { text(offices.window.decorView, "Kita Pharma") }) }
-                val row = await { views(picker.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name && (it as TextView).text == "Kita Hanako" } }
-                var r: View = row
-                while (r.parent !is RecyclerView) r = r.parent as View
-                r.requireViewById<View>(R.id.btn_member).performClick()
+                memberOf(picker, "Kita Hanako").performClick()
                 picker.requireViewById<View>(R.id.btn_complete).performClick()
             }
             edit.requireViewById<TextView>(R.id.edit_room_name).text = "Plan talk"
@@ -83,10 +87,20 @@ class RoomCreateJobTest {
             await { room.findViewById<View>(R.id.btn_edit_group) }.performClick()
             val rename = open(await { shadowOf(room).nextStartedActivity })
             rename.requireViewById<TextView>(R.id.edit_room_name).text = "Plan review"
+            rename.requireViewById<View>(R.id.btn_select_member).performClick()
+            forResult(rename) { staff ->
+                memberOf(staff, "Ito Jiro").performClick()
+                staff.requireViewById<View>(R.id.btn_complete).performClick()
+            }
             rename.requireViewById<View>(R.id.btn_complete).performClick()
             ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
             await { room.requireViewById<TextView>(R.id.tv_title_toolbar).text.takeIf { it == "Plan review" } }
             await { rooms(main).takeIf { "Plan review" in it } }
+            // the room's settings open again on its three members
+            await {
+                room.requireViewById<View>(R.id.btn_edit_group).performClick()
+                open(await { shadowOf(room).nextStartedActivity }).also { it.finish() }.requireViewById<TextView>(R.id.tv_number_member).text.takeIf { it == "3" }
+            }
             room.requireViewById<View>(R.id.btn_leave_group).performClick()
             ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
             await { room.isFinishing.takeIf { it } }
