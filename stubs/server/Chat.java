@@ -228,6 +228,7 @@ public final class Chat {
                     o.add("id", i.getAsJsonObject().get("id"));
                     o.add("code", i.getAsJsonObject().get("code"));
                     o.addProperty("type", "TEXT");
+                    o.add("validation", i.getAsJsonObject().get("validation"));
                     items.add(o);
                 }
             }
@@ -715,8 +716,7 @@ public final class Chat {
             }
         }
         for (Object[] d : due) {
-            JsonObject sentEv = sent((Room) d[0], (JsonObject) d[1], null, null);
-            deliver(((JsonObject) d[1]).get("user").getAsString(), sentEv);
+            sent((Room) d[0], (JsonObject) d[1], null, null);
             deliver(((JsonObject) d[1]).get("user").getAsString(), (JsonObject) d[2]);
         }
     }
