@@ -421,7 +421,7 @@ public final class Chat {
         return out;
     }
 
-    private JsonObject userContext(String officeUserId) throws ApiError {
+    JsonObject userContext(String officeUserId) throws ApiError {
         Accounts.User u = user(officeUserId);
         if (u == null) throw new ApiError(404, "not_found", "No such user");
         JsonObject d = profile(u);

@@ -50,6 +50,8 @@ public final class Groups {
     private final Map<String, JsonObject> savedLists = new LinkedHashMap<>();
     /** id -> scheduled article {articleId, groupId, contents, ..., postTime, owner}. */
     private final Map<String, JsonObject> schedules = new LinkedHashMap<>();
+    /** id -> scheduled comment {id, groupId, articleId, content, ..., postTime, owner, due}. */
+    private final Map<String, JsonObject> scheduledComments = new LinkedHashMap<>();
     /** id -> post waiting for approval {approvePostId, groupId, ..., status}. */
     private final Map<String, JsonObject> approvals = new LinkedHashMap<>();
     /** The seed's "profiles" (names by office user id), for the members' user/{ou}/userInfo. */
@@ -758,6 +760,35 @@ public final class Groups {
             return null;
         });
         on(s, "PUT", "dr/gr/article/schedules", c -> rescheduled(c));
+        on(s, "POST", "dr/gr/{g}/scheduled-comments", c -> scheduleComment(c, DataTree.newKey()));  // the id, as text
+        on(s, "PUT", "dr/gr/{g}/scheduled-comments/{id}", c -> {
+            scheduleComment(c, str(ownScheduledComment(c), "id"));
+            return null;
+        });
+        on(s, "DELETE", "dr/gr/{g}/scheduled-comments/{id}", c -> {
+            scheduledComments.remove(str(ownScheduledComment(c), "id"));
+            return null;
+        });
+        on(s, "GET", "dr/gr/{g}/scheduled-comments", c -> {  // the caller's, by article
+            requireMember(c.var("g"), ou(c));
+            JsonArray out = new JsonArray();
+            for (String a : queryList(c, "articleIds")) {
+                JsonArray list = new JsonArray();
+                for (JsonObject sc : scheduledComments.values()) {
+                    if (a.equals(str(sc, "articleId")) && ou(c).equals(str(sc, "owner"))) {
+                        JsonObject o = sc.deepCopy();
+                        o.remove("owner");
+                        o.remove("due");
+                        list.add(o);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("articleId", a);
+                o.add("scheduledComments", list);
+                out.add(o);
+            }
+            return out;
+        });
         on(s, "PUT", "pr/gr/survey/schedules", c -> rescheduled(c));
         on(s, "DELETE", "dr/gr/article/schedules", c -> {
             ownSchedule(c, c.param("articleId"));
@@ -792,36 +823,25 @@ public final class Groups {
             }
             return members("users", users);
         });
-        on(s, "GET", "pr/group/create/prepare/handling", c -> {  // the caller's office staff and the offices met in its handling groups
-            JsonObject o = new JsonObject();
-            JsonArray users = new JsonArray(), offices = new JsonArray();
-            Set<String> seen = new HashSet<>();
-            for (Accounts.User u : accounts.users()) {
-                if (!u.locked() && u.get("officeId").equals(c.user().get("officeId"))) {
-                    JsonObject d = groupMember(null, u.get("officeUserId")).getAsJsonObject("userData");
-                    d.addProperty("deptId", u.get("departmentId"));
-                    users.add(d);
-                }
+        on(s, "GET", "pr/group/create/prepare/handling", c -> handlingPrepare(c));
+        on(s, "GET", "pr/group/edit/prepare/handling", c -> {  // as for a new group, with the group and its members
+            String g = c.param("groupId");
+            requireMember(g, ou(c));
+            JsonObject o = handlingPrepare(c), group = new JsonObject();
+            group.addProperty("id", g);
+            group.addProperty("name", String.valueOf(tree.get("group/" + g + "/name")));
+            group.addProperty("description", (String) tree.get("group/" + g + "/description"));
+            o.add("group", group);
+            JsonArray members = new JsonArray();
+            for (String m : members(g)) {
+                JsonObject d = groupMember(g, m).getAsJsonObject("userData");
+                d.addProperty("deptId", byOu(m) == null ? null : byOu(m).get("departmentId"));
+                members.add(d);
             }
-            for (String g : node("group").keySet()) {
-                if (intOf(tree.get("group/" + g + "/type")) != HANDLING || !members(g).contains(ou(c))) continue;
-                for (String m : members(g)) {
-                    Accounts.User u = byOu(m);
-                    if (u != null && !u.get("officeId").equals(c.user().get("officeId")) && seen.add(u.get("officeId"))) {
-                        JsonObject f = new JsonObject();
-                        f.addProperty("id", u.get("officeId"));
-                        f.addProperty("name", u.get("officeName"));
-                        offices.add(f);
-                    }
-                }
-            }
-            o.add("departments", new JsonArray());
-            o.add("outsideOffices", new JsonArray());
-            o.add("handlingOffices", offices);
-            o.add("officeUsers", users);
-            o.add("outsideOfficeUsers", new JsonArray());
+            o.add("groupMembers", members);
             return o;
         });
+        on(s, "GET", "pr/gr/info/user", c -> s.chat().userContext(c.param("officeUserId")));  // a writer's profile, as in a room
         on(s, "GET", "pr/common/handling/user", c -> {
             JsonArray users = new JsonArray();
             for (Accounts.User u : accounts.users()) {
@@ -936,6 +956,31 @@ public final class Groups {
             o.addProperty("approvedTimeStamp", now);
             return o;
         });
+        on(s, "GET", "pr/re/medical_staff_user", c -> {  // the readers of a post waiting for approval
+            JsonObject a = approvals.get(String.valueOf(c.param("approvePostId")));
+            if (a == null || !(ou(c).equals(str(a, "officeUserId")) || approvers(str(a, "officeId"), str(a, "officeUserId")).contains(ou(c)))) {
+                throw new ApiError(404, "not_found", "No such post", "RE0001");
+            }
+            JsonObject o = new JsonObject();
+            o.add("medicalStaffUsers", staff(readers(a).get(0)));
+            o.add("otherStaffUsers", staff(readers(a).get(1)));
+            return o;
+        });
+        on(s, "POST", "pr/re/office_names", c -> {
+            JsonArray out = new JsonArray();
+            for (String id : strings(c.jsonObject(), "officeIds")) {
+                for (Accounts.User u : accounts.users()) {
+                    if (id.equals(u.get("officeId"))) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("id", id);
+                        o.addProperty("name", u.get("officeName"));
+                        out.add(o);
+                        break;
+                    }
+                }
+            }
+            return out;
+        });
         on(s, "GET", "v2/pr/re/approve_posts", c -> {
             boolean approver = "true".equals(c.param("approver"));
             boolean approved = "true".equals(c.param("approvedPost")), rejected = "true".equals(c.param("rejectedPost"));
@@ -1004,6 +1049,38 @@ public final class Groups {
         return null;
     }
 
+    /** Keeps a comment to post at its postTime, under the given id; returns the id. */
+    String scheduleComment(Call c, String id) throws ApiError {
+        JsonObject b = c.jsonObject();
+        String a = c.required("articleId");
+        if (!c.var("g").equals(groupOfArticle(a))) throw new ApiError(404, "not_found", "No such article in this group");
+        requireMember(c.var("g"), ou(c));
+        long due = parseTime(str(b, "postTime"));
+        if (due < 0) throw new ApiError(400, "invalid_request", "postTime is not a time");
+        JsonObject sc = new JsonObject();
+        sc.addProperty("id", id);
+        sc.addProperty("groupId", c.var("g"));
+        sc.addProperty("articleId", a);
+        sc.addProperty("content", str(b, "content"));
+        sc.addProperty("contentsFormatted", str(b, "contentsFormatted"));
+        sc.add("toUsers", b.has("toUsers") ? b.get("toUsers") : new JsonArray());
+        sc.add("attachmentInfos", b.has("attachmentInfos") ? b.get("attachmentInfos") : new JsonArray());
+        sc.addProperty("postTime", str(b, "postTime"));
+        sc.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        sc.addProperty("owner", ou(c));
+        sc.addProperty("due", due);
+        scheduledComments.put(id, sc);
+        return id;
+    }
+
+    JsonObject ownScheduledComment(Call c) throws ApiError {
+        JsonObject sc = scheduledComments.get(c.var("id"));
+        if (sc == null || !ou(c).equals(str(sc, "owner")) || !c.var("g").equals(str(sc, "groupId"))) {
+            throw new ApiError(404, "not_found", "No such scheduled comment", "GR0007");
+        }
+        return sc;
+    }
+
     JsonObject ownSchedule(Call c, String id) throws ApiError {
         JsonObject sc = id == null ? null : schedules.get(id);
         if (sc == null || !ou(c).equals(str(sc, "owner"))) throw new ApiError(404, "not_found", "No such scheduled post", "GR0007");
@@ -1018,6 +1095,12 @@ public final class Groups {
             schedules.remove(str(sc, "articleId"));
             postArticle(str(sc, "groupId"), null, str(sc, "owner"), str(sc, "contents"), str(sc, "contentsFormatted"),
                     strings(sc, "toUser"), null, null);
+        }
+        for (JsonObject sc : new ArrayList<>(scheduledComments.values())) {
+            if (sc.get("due").getAsLong() > now) continue;
+            scheduledComments.remove(str(sc, "id"));
+            postComment(str(sc, "articleId"), null, str(sc, "owner"), str(sc, "content"), str(sc, "contentsFormatted"),
+                    strings(sc, "toUsers"), null);
         }
     }
 
@@ -1138,18 +1221,39 @@ public final class Groups {
 
     /** An approval as its row reads it: the post's readers counted as medical staff (doctors) and others. */
     JsonObject withTotals(JsonObject a) {
-        JsonObject p = a.getAsJsonObject(section(str(a, "type"))), o = a.deepCopy();
+        JsonObject o = a.deepCopy();
+        List<List<Accounts.User>> readers = readers(a);
+        o.addProperty("medicalStaffTotal", readers.get(0).size());
+        o.addProperty("otherStaffTotal", readers.get(1).size());
+        return o;
+    }
+
+    /** The readers of an approval's post (those it names, else the group's members, less the poster): doctors, then others. */
+    List<List<Accounts.User>> readers(JsonObject a) {
+        JsonObject p = a.getAsJsonObject(section(str(a, "type")));
         List<String> to = strings(p, "toUserIds");
-        int medical = 0, other = 0;
+        List<List<Accounts.User>> out = List.of(new ArrayList<>(), new ArrayList<>());
         for (String m : to.isEmpty() ? members(str(p, "groupId")) : to) {
             Accounts.User u = byOu(m);
             if (u == null || m.equals(str(a, "officeUserId"))) continue;
-            if (u.account().getAsJsonArray("roles").toString().contains("\"DR\"")) medical++;
-            else other++;
+            out.get(u.account().getAsJsonArray("roles").toString().contains("\"DR\"") ? 0 : 1).add(u);
         }
-        o.addProperty("medicalStaffTotal", medical);
-        o.addProperty("otherStaffTotal", other);
-        return o;
+        return out;
+    }
+
+    /** The staff entries of the approval screen's reader list. */
+    JsonArray staff(List<Accounts.User> users) {
+        JsonArray out = new JsonArray();
+        for (Accounts.User u : users) {
+            JsonObject o = new JsonObject();
+            o.addProperty("officeId", u.get("officeId"));
+            o.addProperty("name", name(u));
+            JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));
+            o.addProperty("jobTypeName", p == null ? null : str(p, "jobType"));
+            o.addProperty("officeType", u.account().getAsJsonArray("roles").toString().contains("\"DR\"") ? "HOSPITAL" : "PHARMACY");
+            out.add(o);
+        }
+        return out;
     }
 
     /** The managers (mngAuthority 1) of an office, less the poster. */
@@ -1213,6 +1317,38 @@ public final class Groups {
         saveGroup(g, type, c.required("groupName"), str(b, "description"), (String) tree.get("group/" + g + "/officeId"),
                 Boolean.TRUE.equals(tree.get("group/" + g + "/deptGroupFlag")), memberMap(c, array(b, "members")));
         return null;
+    }
+
+    /** A handling group's editor: the caller's office staff and the offices met in its handling groups. */
+    JsonObject handlingPrepare(Call c) {
+        JsonObject o = new JsonObject();
+        JsonArray users = new JsonArray(), offices = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (Accounts.User u : accounts.users()) {
+            if (!u.locked() && u.get("officeId").equals(c.user().get("officeId"))) {
+                JsonObject d = groupMember(null, u.get("officeUserId")).getAsJsonObject("userData");
+                d.addProperty("deptId", u.get("departmentId"));
+                users.add(d);
+            }
+        }
+        for (String h : node("group").keySet()) {
+            if (intOf(tree.get("group/" + h + "/type")) != HANDLING || !members(h).contains(ou(c))) continue;
+            for (String m : members(h)) {
+                Accounts.User u = byOu(m);
+                if (u != null && !u.get("officeId").equals(c.user().get("officeId")) && seen.add(u.get("officeId"))) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("id", u.get("officeId"));
+                    f.addProperty("name", u.get("officeName"));
+                    offices.add(f);
+                }
+            }
+        }
+        o.add("departments", new JsonArray());
+        o.add("outsideOffices", new JsonArray());
+        o.add("handlingOffices", offices);
+        o.add("officeUsers", users);
+        o.add("outsideOfficeUsers", new JsonArray());
+        return o;
     }
 
     /** A query field given once with commas or repeated (the last repeat is the one Call keeps). */

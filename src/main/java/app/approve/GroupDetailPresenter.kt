@@ -9,6 +9,7 @@ import app.group.GroupStatusUseCase
 import app.group.PostCommentUseCase
 import app.group.SyncEngine
 import app.group.contents.GroupContentsPresenter
+import app.message.AuthorityLevel
 import app.util.AppEnvironment
 import app.view.group.ArticleView
 import event.ArticleListEvent
@@ -132,6 +133,8 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
             .subscribe({ member ->
                 member.userData = currentMember.userData
                 currentMember = member
+                // the settings panel: editing for the group's manager, posting and leaving for every member
+                view?.setButtonsEnabled(member.authority == AuthorityLevel.ADMIN, true, true)
                 loadArticles(groupId, false)
                 listenArticles(groupId)
                 listenUnseen(groupId)
