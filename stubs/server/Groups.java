@@ -386,11 +386,12 @@ public final class Groups {
         return m;
     }
 
-    /** The users of the caller's own office (inside groups) or of every office (outside). */
+    /** The users of the caller's own office (inside groups) or of every office (outside), and the group's own members. */
     JsonArray candidates(Call c, boolean sameOffice, String g) {
         JsonArray out = new JsonArray();
         for (Accounts.User u : accounts.users()) {
-            if (u.locked() || (sameOffice && !u.get("officeId").equals(c.user().get("officeId")))) continue;
+            boolean member = g != null && members(g).contains(u.get("officeUserId"));
+            if (u.locked() || (sameOffice && !member && !u.get("officeId").equals(c.user().get("officeId")))) continue;
             out.add(groupMember(g, u.get("officeUserId")));
         }
         return out;
