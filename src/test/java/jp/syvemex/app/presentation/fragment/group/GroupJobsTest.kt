@@ -91,7 +91,7 @@ class GroupJobsTest {
     }
 
     /** The header's "+" offers a new handling group and opens its editor. */
-    private fun newGroup(main: Activity) {
+    private fun newGroup(main: Activity): Activity {
         val bar = views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }
         bar.menu.getItem(1).actionView!!.performClick()
         settle(500)
@@ -105,6 +105,39 @@ class GroupJobsTest {
         val invite = open(await { shadowOf(picker).nextStartedActivityForResult }.intent)
         invite.requireViewById<CustomSearchView>(R.id.searchView).editText.run { setText("mr2@example.com"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
         await { server.accounts().sentMails().firstOrNull { it["to"] == "mr2@example.com" && it["type"] == "invite_member" } }
+        return editor
+    }
+
+    /** Job 27: the new group is saved and listed; its settings' "edit" renames it and adds a member of the office. */
+    private fun createAndEditAGroup(main: Activity, list: RecyclerView, editor: Activity) {
+        val done = { a: Activity -> views(a.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!.performClick() }
+        editor.requireViewById<TextView>(R.id.edtGroupName).text = "Night shift"
+        done(editor)
+        val g = await { (server.tree().get("group") as Map<*, *>).entries.firstOrNull { "name=Night shift" in "${it.value}" }?.key }
+        assertEquals("Night shift", await { server.tree().get("user/ou-1/groups/$g/title") })
+        await { texts(list).takeIf { "Night shift" in it } }
+        val articles = tapRow(main, list, "Night shift")
+        views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(1).actionView!!.performClick()
+        await { articles.findViewById<View>(R.id.btn_edit_group) }.performClick()
+        val edit = open(await { shadowOf(articles).nextStartedActivityForResult }.intent).also { settle(2000) }
+        edit.requireViewById<View>(R.id.tvInside).performClick()
+        val pick = await { shadowOf(edit).nextStartedActivityForResult }
+        val staff = open(pick.intent)
+        val rows = staff.requireViewById<RecyclerView>(R.id.rvMember)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1800)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith("provisional1") } }
+            .requireViewById<View>(R.id.tvSelect).performClick()
+        done(staff)
+        shadowOf(edit).receiveResult(pick.intent, shadowOf(staff).resultCode, shadowOf(staff).resultIntent)
+        edit.requireViewById<TextView>(R.id.edtGroupName).text = "Night shift team"
+        done(edit)
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        await { server.tree().get("user/ou-3/groups/$g/title")?.takeIf { it == "Night shift team" } }
+        assertEquals(true, server.tree().get("member/$g/ou-3") != null)
+        await { texts(list).takeIf { "Night shift team" in it } }
+        articles.finish()
     }
 
     /** The editor's page answers the screen's script with its text and HTML, as the WebView would. */
@@ -118,7 +151,7 @@ class GroupJobsTest {
         await { texts(list).takeIf { "Kita Pharma handling" in it } }
         // the row shows the server's preview of the unread article addressed to doctor1
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("mr1", "New leaflet for Drug A is out.")))
-        newGroup(main)
+        createAndEditAGroup(main, list, newGroup(main))
         val detail = tapRow(main, list, "Kita Pharma handling")
         assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
         await { texts(detail.window.decorView).takeIf { "Thanks, please bring two copies." in it } }
