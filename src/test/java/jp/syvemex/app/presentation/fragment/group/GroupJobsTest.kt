@@ -167,6 +167,16 @@ class GroupJobsTest {
         articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
         ringOnlyForPostsToMe(main)
         searchFindsTheGroupAndThePersonWhoWroteIt(main)
+        noticesListThePostsThatReachedMe(main)
+    }
+
+    /** Job 26: the group page's notice button lists the posts that reached doctor1, each under its writer's name. */
+    private fun noticesListThePostsThatReachedMe(main: Activity) {
+        System.setProperty("robolectric.createActivityContexts", "true")  // the rows read the display's width
+        groupPage(main)
+        views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }.menu.getItem(0).actionView!!.performClick()
+        val info = open(await { shadowOf(main).nextStartedActivity?.takeIf { "GroupMessageInfo" in it.component!!.className } })
+        await { texts(info.window.decorView).takeIf { "mr1: New leaflet for Drug A is out." in it && "Suzuki Aya" in it } }
     }
 
     /** The list's search bar: the group and the person whose article holds the word, then that person's contents. */
