@@ -4,11 +4,15 @@ import android.app.Application
 import api.ConfirmedMeetingApi
 import api.DrRequestApi
 import api.MeetingListApi
+import api.MeetingStopApi
 import api3.OauthApi
+import api3.UserApi
 import app.api.reception.MeetingContractApi
 import app.api.reception.ReceptionApi
 import app.meeting.api.MeetingRequestApi
 import app.meeting.dto.MeetingInfoEntity
+import app.meeting.request.DeviceTokenRequest2
+import app.meeting.request.MeetingStatusRequest
 import app.reception.CheckOutMeeting
 import app.reception.CheckOutRequest
 import com.google.gson.GsonBuilder
@@ -40,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The rules the meeting and reception jobs rest on, through the app's own Retrofit interfaces and
  * models on the replacement server: one side's request is the other side's, the approval is both
- * sides' confirmed meeting; the card pairing needs an active contract; a visit is checked in once
+ * sides' confirmed meeting, and each step is pushed to the other side; the card pairing needs an active contract; a visit is checked in once
  * and checked out where it was checked in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +82,8 @@ class MeetingsReceptionRulesTest {
 
     @Test
     fun requestIsThePartnersAndApprovalConfirmsForBoth() {
+        for (who in listOf("mr2", "doctor1")) api(who, UserApi::class.java).registerDeviceToken(DeviceTokenRequest2(1, "$who-device")).blockingFirst()
+        val pushed = { who: String -> server.accounts().takePushes("$who-device").map { it["actionType"] + " " + it["notificationId"] + " " + it["eventId"] } }
         val start = Date(System.currentTimeMillis() + 86_400_000L)
         val request = PostMeetingRes().apply {
             dr = PostMeetingRes.Dr().apply { drOfficeUserId = "ou-1" }
@@ -93,6 +99,8 @@ class MeetingsReceptionRulesTest {
         assertEquals(RequestStatus.IN_REQUEST, drSide.status)
         assertTrue(drSide.requestFromDr!!)
         assertFalse(mrSide.requestFromDr!!)
+        assertEquals(listOf("ME ME001 ${drSide.id}"), pushed("doctor1"))
+        assertEquals(emptyList<String>(), pushed("mr2"))
 
         val answer = MeetingInfoEntity().apply { requestId = drSide.id; startTime = start; endTime = Date(start.time + 1_800_000L) }
         assertEquals(403, api("mr2", DrRequestApi::class.java).approveDrRequest(answer).blockingFirst().code())
@@ -100,6 +108,10 @@ class MeetingsReceptionRulesTest {
         val confirmed = api("mr2", ConfirmedMeetingApi::class.java).getConfirmedMeeting(drSide.id).blockingFirst().body()!!
         assertEquals(RequestStatus.CONFIRMED, confirmed.status)
         assertEquals(start.time / 1000, confirmed.fixedStart!!.time / 1000)
+        assertEquals(listOf("ME ME002 ${drSide.id}"), pushed("mr2"))
+
+        assertEquals(200, api("mr2", MeetingStopApi::class.java).stopMeeting(MeetingStatusRequest(drSide.id, "Sorry", false)).blockingFirst().code())
+        assertEquals(listOf("ME ME003 ${drSide.id}"), pushed("doctor1"))
     }
 
     @Test
