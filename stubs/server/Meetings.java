@@ -43,9 +43,9 @@ public final class Meetings {
     private final Map<String, JsonObject> rows = new LinkedHashMap<>();
     private final Calendar calendar;
     private final Map<String, JsonObject> rules = new HashMap<>();
-    /** MR officeUserId -> pinned doctors' officeUserIds; doctor officeUserId -> blocked MRs'. */
-    private final Map<String, Set<String>> pins = new HashMap<>();
-    private final Map<String, Set<String>> blocks = new HashMap<>();
+    /** MR officeUserId -> pinned doctors' officeUserIds; doctor officeUserId -> blocked MRs' (also set from the profiles, Profiles). */
+    final Map<String, Set<String>> pins = new HashMap<>();
+    final Map<String, Set<String>> blocks = new HashMap<>();
     private final Map<String, Set<String>> prefecturePins = new HashMap<>();
     private final Map<String, Boolean> surveys = new HashMap<>();
     /** The seed's "profiles" (names, job type) by officeUserId; the same seed for every server of a run. */

@@ -43,8 +43,8 @@ final class Profiles {
     private final JsonObject profiles;
     private final JsonObject pickers;
     private final JsonArray appStatus;
-    private final Map<String, Set<String>> pins = new HashMap<>();
-    private final Map<String, Set<String>> blocks = new HashMap<>();
+    private final Map<String, Set<String>> pins;
+    private final Map<String, Set<String>> blocks;
     private final Map<String, JsonObject> mailSettings = new HashMap<>();
     private final Map<String, String[]> mailTokens = new HashMap<>();
     private final Map<String, JsonObject> webMeetings = new HashMap<>();
@@ -54,6 +54,9 @@ final class Profiles {
     Profiles(Accounts accounts, JsonObject seed, Meetings meetings) {
         this.accounts = accounts;
         this.meetings = meetings;
+        // one store of pins and blocks: the doctor search, the blocked MR list and the requests read them
+        pins = meetings.pins;
+        blocks = meetings.blocks;
         profiles = seed.getAsJsonObject("profiles");
         pickers = seed.getAsJsonObject("pickers");
         appStatus = seed.getAsJsonArray("appStatus");
@@ -135,9 +138,11 @@ final class Profiles {
         return u;
     }
 
-    private synchronized boolean has(Map<String, Set<String>> marks, Accounts.User viewer, Accounts.User of) {
-        Set<String> set = marks.get(viewer.id());
-        return set != null && (set.contains(of.id()) || set.contains(of.get("officeUserId")));
+    private boolean has(Map<String, Set<String>> marks, Accounts.User viewer, Accounts.User of) {
+        synchronized (meetings) {
+            Set<String> set = marks.get(viewer.get("officeUserId"));
+            return set != null && set.contains(of.get("officeUserId"));
+        }
     }
 
     private Object staff(Call c) throws ApiError {
@@ -181,10 +186,10 @@ final class Profiles {
         JsonObject b = c.jsonObject();
         String id = b.has("mrId") ? b.get("mrId").getAsString() : c.required("userId");
         boolean on = b.has("flag") ? b.get("flag").getAsBoolean() : b.has("pin") && b.get("pin").getAsBoolean();
-        found(id);
-        synchronized (this) {
-            Set<String> set = marks.computeIfAbsent(c.user().id(), k -> new HashSet<>());
-            if (on) set.add(id); else set.remove(id);
+        String of = found(id).get("officeUserId");
+        synchronized (meetings) {
+            Set<String> set = marks.computeIfAbsent(c.user().get("officeUserId"), k -> new HashSet<>());
+            if (on) set.add(of); else set.remove(of);
         }
         return null;
     }

@@ -2,9 +2,12 @@ package server
 
 import android.app.Application
 import api.ConfirmedMeetingApi
+import api.DrListApi
 import api.DrRequestApi
 import api.MeetingListApi
 import api.MeetingStopApi
+import api.MrBlockApi
+import api2.ProfileApi
 import api3.OauthApi
 import api3.UserApi
 import app.api.reception.MeetingContractApi
@@ -12,6 +15,7 @@ import app.api.reception.ReceptionApi
 import app.meeting.api.MeetingRequestApi
 import app.meeting.dto.MeetingInfoEntity
 import app.meeting.request.DeviceTokenRequest2
+import app.meeting.request.MeetingRoomRequest
 import app.meeting.request.MeetingStatusRequest
 import app.reception.CheckOutMeeting
 import app.reception.CheckOutRequest
@@ -44,7 +48,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The rules the meeting and reception jobs rest on, through the app's own Retrofit interfaces and
  * models on the replacement server: one side's request is the other side's, the approval is both
- * sides' confirmed meeting, and each step is pushed to the other side; the card pairing needs an active contract; a visit is checked in once
+ * sides' confirmed meeting, and each step is pushed to the other side; a doctor's block is its blocked MR's; the card pairing needs an active contract; a visit is checked in once
  * and checked out where it was checked in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +116,15 @@ class MeetingsReceptionRulesTest {
 
         assertEquals(200, api("mr2", MeetingStopApi::class.java).stopMeeting(MeetingStatusRequest(drSide.id, "Sorry", false)).blockingFirst().code())
         assertEquals(listOf("ME ME003 ${drSide.id}"), pushed("doctor1"))
+    }
+
+    @Test
+    fun aBlockFromTheMrsProfileIsTheDoctorsBlockedMrAndHidesTheDoctor() {
+        val doctors = { api("mr2", DrListApi::class.java).listDrs("", "", "", "", "0", 20, "", "", false).blockingFirst().body()!!.doctors.map { it.id } }
+        assertTrue("ou-1" in doctors())
+        assertEquals(200, api("doctor1", ProfileApi::class.java).blockMr(MeetingRoomRequest("user-5", "office-2", true)).blockingFirst().code())
+        assertEquals(listOf("ou-5"), api("doctor1", MrBlockApi::class.java).listMrBlocks().blockingFirst().body()!!.map { it.id })
+        assertFalse("ou-1" in doctors())
     }
 
     @Test
