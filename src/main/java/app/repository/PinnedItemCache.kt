@@ -46,7 +46,7 @@ class PinnedItemCache : BaseRealmDao<RoomMember>() {
         try {
             val results = realm.where(RoomMember::class.java)
                     .findAll()
-                    .sort("pin", Sort.DESCENDING)
+                    .sort("pinned", Sort.DESCENDING)
             // The range emits synchronously here, so the list is filled before the Realm closes.
             val rangeObservable = Observable2.range(start, count)
             rangeObservable

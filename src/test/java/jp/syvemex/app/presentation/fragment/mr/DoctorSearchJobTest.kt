@@ -9,16 +9,18 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 
-/** mr2 finds the doctors on the meetings tab's search page by name and pins one, which then comes first. */
+/** mr2 finds the doctors on the meetings tab's search page, with no error, and pins one, which then comes first. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DoctorSearchJobTest {
@@ -34,6 +36,8 @@ class DoctorSearchJobTest {
             val list = fragments(main.supportFragmentManager).filterIsInstance<SearchMrFragment>().single().rvSearchMr!!
             val names = { lay(list); (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tv_user_name).text.toString() } }
             await { names().takeIf { it == listOf("Sato Ken", "Tanaka Yui", "Kato Mei", "Mori Aki", "Ueno Rin", "Ito Aya") } }
+            // the stored list's pinned-first read raised an error dialog over the page
+            assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
             list.getChildAt(2).requireViewById<View>(R.id.iv_pin).performClick()
             await { names().takeIf { it.firstOrNull() == "Kato Mei" } }
             assertEquals(true, list.getChildAt(0).requireViewById<View>(R.id.iv_pin).isActivated)
