@@ -243,7 +243,7 @@ public final class Meetings {
         if (org != null && rows.containsKey(org)) rows.get(org).addProperty("_status", CANCELED);
         JsonObject m = newRow(dr, mr, me, status);
         for (String f : new String[] {"purpose", "purposeName", "place", "phoneNo", "meetingMode", "webMeetingType",
-                "webMeetingUrl", "titlePresentation", "isServeLunch"}) {
+                "webMeetingUrl", "titlePresentation", "isServeLunch", "purposeDrugIds"}) {
             if (b.has(f)) m.add(f, b.get(f));
         }
         m.add("candidacyTimes", times);
@@ -548,6 +548,12 @@ public final class Meetings {
         h.add("mrInfo", profile(byOfficeUser(str(m, "_mr"))));
         h.add("drInfo", profile(byOfficeUser(str(m, "_dr"))));
         h.add("meetingMemo", m.get("meetingMemo"));
+        // the names of the drugs the request named (the rating row lists them)
+        JsonArray drugs = new JsonArray();
+        for (JsonElement d : array("drugs")) {
+            if (m.has("purposeDrugIds") && m.get("purposeDrugIds").toString().contains("\"" + str(d, "id") + "\"")) drugs.add(d.getAsJsonObject().get("name"));
+        }
+        h.add("drugName", drugs);
         return h;
     }
 

@@ -1,5 +1,8 @@
 package jp.syvemex.app.presentation.fragment.mr
 
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -8,6 +11,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.mr.RequiredEvaluationActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,9 +19,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.Server
 
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestFormJobTest.Companion.all
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 
-/** After mr2 records a held meeting with doctor1, doctor1's main screen asks for its evaluation and lists it to rate. */
+/** After mr2 records a held meeting with doctor1, doctor1's main screen asks for its evaluation: doctor1 rates it 7 and sends. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EvaluationJobTest {
@@ -28,13 +34,22 @@ class EvaluationJobTest {
         try {
             val mr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=mr2&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
-            http(server, "api/pr/meeting/request/past", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage",
+            http(server, "api/pr/meeting/request/past", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage","purposeDrugIds":["drug-1"],
                 "candidacyTimes":[{"startTime":"2026-12-10T10:00:00+0900","endTime":"2026-12-10T10:30:00+0900"}]}""", mr)
 
             val main = signIn("doctor1", "Passw0rd!")
             val rating = open(await { generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == RequiredEvaluationActivity::class.java.name } }) as FragmentActivity
-            await { rating.requireViewById<RecyclerView>(R.id.rcv_mr_rating).adapter?.itemCount?.takeIf { it > 1 } }
+            val list = rating.requireViewById<RecyclerView>(R.id.rcv_mr_rating)
+            val row = await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView
+            assertEquals("Amlodipine", row.requireViewById<TextView>(R.id.tv_name_product).text.toString())
+            all(row).filterIsInstance<SeekBar>().single().progress = 7
+            rating.requireViewById<View>(R.id.btn_send).performClick()
+            val dr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
+                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+            await { JsonParser.parseString(http(server, "api/pr/meeting/rating_visitor", "", dr)).asJsonObject["visitorHistoriesItemList"].asJsonArray.takeIf { it.isEmpty } }
+            val seen = JsonParser.parseString(http(server, "api/pr/meeting/list_mr_report", "", mr)).asJsonObject["visitorHistoriesItemList"].asJsonArray.single()
+            assertEquals(7, seen.asJsonObject["drResponse"].asJsonObject["rating"].asInt)
         } finally {
             server.stop()
         }
