@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.mr
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -16,21 +17,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 
-/** doctor1 opens the meeting rules from the meetings tab's settings and adds a meeting condition; the server keeps it. */
+/** doctor1 opens the meeting rules from the meetings tab's settings, adds a meeting condition and unblocks the MR it blocked; the server keeps both. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeetingRuleJobTest {
 
     @Test
-    fun doctorAddsAMeetingCondition() {
+    fun doctorAddsAMeetingConditionAndUnblocksAnMr() {
         val server = Server.start(0)
         try {
+            val token = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
+                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+            // the block that mr2's profile sends when doctor1 blocks it there
+            java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.url() + "api/dr/common/profile/mr/block"))
+                .header("Content-Type", "application/json").header("Authorization", "Bearer $token")
+                .PUT(java.net.http.HttpRequest.BodyPublishers.ofString("""{"mrId":"user-5","mrOfficeId":"office-2","flag":true}""")).build(),
+                java.net.http.HttpResponse.BodyHandlers.ofString())
+
             val main = signIn("doctor1", "Passw0rd!") as FragmentActivity
             main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
             settle(2000)
@@ -47,13 +57,21 @@ class MeetingRuleJobTest {
             await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
             demands.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
 
-            val token = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
-                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
             val flags = await {
                 JsonParser.parseString(http(server, "api/dr/meeting/setting/demand", "", token)).asJsonObject["demands"].asJsonArray
                     .map { it.asJsonObject["flag"].asBoolean }.takeIf { it[1] }
             }
             assertEquals(listOf(true, true), flags)
+
+            shadowOf(rules).clearNextStartedActivities()
+            rules.requireViewById<View>(R.id.setting_user_block).performClick()
+            val blocked = open(await { shadowOf(rules).nextStartedActivity })
+            val mrs = blocked.requireViewById<RecyclerView>(R.id.rv_mr_block)
+            val row = await { lay(mrs); mrs.findViewHolderForAdapterPosition(0) }.itemView
+            assertEquals("Kita Pharma", row.requireViewById<TextView>(R.id.tv_office).text.toString())
+            row.requireViewById<View>(R.id.btn_unblock).performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            await { JsonParser.parseString(http(server, "api/pr/meeting/mr/block/list", "", token)).asJsonArray.takeIf { it.isEmpty } }
         } finally {
             server.stop()
         }
