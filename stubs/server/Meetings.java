@@ -43,9 +43,9 @@ public final class Meetings {
     private final Map<String, JsonObject> rows = new LinkedHashMap<>();
     private final Calendar calendar;
     private final Map<String, JsonObject> rules = new HashMap<>();
-    /** MR officeUserId -> pinned doctors' officeUserIds; doctor officeUserId -> blocked MRs'. */
-    private final Map<String, Set<String>> pins = new HashMap<>();
-    private final Map<String, Set<String>> blocks = new HashMap<>();
+    /** MR officeUserId -> pinned doctors' officeUserIds; doctor officeUserId -> blocked MRs' (also set from the profiles, Profiles). */
+    final Map<String, Set<String>> pins = new HashMap<>();
+    final Map<String, Set<String>> blocks = new HashMap<>();
     private final Map<String, Set<String>> prefecturePins = new HashMap<>();
     private final Map<String, Boolean> surveys = new HashMap<>();
     /** The seed's "profiles" (names, job type) by officeUserId; the same seed for every server of a run. */
@@ -243,7 +243,7 @@ public final class Meetings {
         if (org != null && rows.containsKey(org)) rows.get(org).addProperty("_status", CANCELED);
         JsonObject m = newRow(dr, mr, me, status);
         for (String f : new String[] {"purpose", "purposeName", "place", "phoneNo", "meetingMode", "webMeetingType",
-                "webMeetingUrl", "titlePresentation", "isServeLunch"}) {
+                "webMeetingUrl", "titlePresentation", "isServeLunch", "purposeDrugIds"}) {
             if (b.has(f)) m.add(f, b.get(f));
         }
         m.add("candidacyTimes", times);
@@ -548,6 +548,12 @@ public final class Meetings {
         h.add("mrInfo", profile(byOfficeUser(str(m, "_mr"))));
         h.add("drInfo", profile(byOfficeUser(str(m, "_dr"))));
         h.add("meetingMemo", m.get("meetingMemo"));
+        // the names of the drugs the request named (the rating row lists them)
+        JsonArray drugs = new JsonArray();
+        for (JsonElement d : array("drugs")) {
+            if (m.has("purposeDrugIds") && m.get("purposeDrugIds").toString().contains("\"" + str(d, "id") + "\"")) drugs.add(d.getAsJsonObject().get("name"));
+        }
+        h.add("drugName", drugs);
         return h;
     }
 
