@@ -9,7 +9,7 @@
  * ChatEvent JSON) come in SEND frames to /app/chat; each is answered on the sender's subscription to
  * /user/exchange/amq.direct/messages with the reply carrying its request_id (an error event on
  * /user/exchange/amq.direct/errors), and events go to the other members' connections; a member with
- * no open connection gets a push queued (Accounts.queuePush). Users are named by officeUserId.
+ * every other member gets a push queued too (Accounts.queuePush). Users are named by officeUserId.
  */
 package server;
 
@@ -764,7 +764,9 @@ public final class Chat {
         ev.add("room_member_info", members);
         for (String other : r.members.keySet()) {
             if (other.equals(skip)) continue;
-            if (!deliver(other, ev) && !other.equals(me)) {
+            deliver(other, ev);
+            // the push goes out whether or not a socket took the event: the app drops it while the room is open
+            if (!other.equals(me)) {
                 Accounts.User u = user(other);
                 if (u != null && r.members.get(other).allow) {
                     Map<String, String> push = new LinkedHashMap<>();

@@ -283,11 +283,15 @@ public final class Meetings {
         m.add("fixedEnd", time.get("endTime"));
     }
 
+    private static final Map<String, String> PUSH_TEXTS = Map.of("ME001", "meeting request", "ME002", "meeting confirmed",
+            "ME003", "meeting cancelled", "ME004", "meeting record", "ME005", "meeting report", "ME006", "survey answer");
+
     private void push(Accounts.User to, JsonObject m, String notificationId) {
         Map<String, String> data = new LinkedHashMap<>();
         data.put("actionType", "ME");
         data.put("notificationId", notificationId);
-        data.put("eventId", str(m, "id"));
+        // no eventId: on the meetings tab the app opens an eventId as a web lecture
+        data.put("body", profile(partnerOf(m, to)).get("name").getAsString() + ": " + PUSH_TEXTS.get(notificationId));
         accounts.queuePush(to.id(), data);
     }
 

@@ -1,15 +1,25 @@
 package jp.syvemex.app.presentation.activity.common
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import app.adapter.meeting.MeetingListAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.activity.chat.MessageActivity
+import jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity
+import jp.syvemex.app.presentation.fragment.mr.MeetingListFragment
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.widget.ModalDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +33,8 @@ import server.Server
 /**
  * doctor1 signs in: the service's top modal shows and its close marks it read; the service news and the
  * hospital's notices (both tabs) list the server's items; a notice the hospital posts arrives as a
- * notification whose tap opens the hospital information, where expanding it marks it read.
+ * notification whose tap opens the hospital information, where expanding it marks it read; so do a chat
+ * message (its room), a group article (its detail) and a meeting request (the meeting list holding it).
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticesAndPushJobsTest {
@@ -66,6 +77,29 @@ class NoticesAndPushJobsTest {
             val before = unread()
             notices.requireViewById<RecyclerView>(R.id.rv_notification_list).getChildAt(0).requireViewById<View>(R.id.btnExpand).performClick()
             await { unread().takeIf { it == before - 1 } }
+
+            // a message, an article and a meeting request to doctor1: each notification's tap opens its item
+            fun tap(send: () -> Unit): Activity {
+                manager.cancelAll()
+                send()
+                val splash = open(shadowOf(await { shadowOf(manager).allNotifications.firstOrNull() }.contentIntent).savedIntent)
+                return open(await { shadowOf(splash).nextStartedActivity })
+            }
+            fun started(from: Activity, screen: Class<*>) =
+                await { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name } }
+            val chat = tap { server.chat().command(server.accounts().user("user-2"), JsonParser.parseString(
+                """{"type":"send_message","room":"room-1","user":"ou-2","request_id":"ou-2-push","event":{"type":0,"text":"At the lobby"}}""").asJsonObject) }
+            assertEquals("room-1", started(chat, MessageActivity::class.java).getStringExtra("ap2004_key_room_id"))
+            fun token(login: String) = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=$login&password=Passw0rd%21" +
+                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+            val article = tap { http(server, "api/pr/group/handling/article", """{"groupId":"g-handling","text":"Samples arrive Monday","toUserIds":["ou-1"],"attachments":[]}""", token("mr1")) }
+            assertEquals("g-handling", started(article, GroupArticleDetailActivity::class.java).getStringExtra("KEY_GROUP_ID"))
+            val request = tap { http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"New drug information",
+                "place":"Room 1","candidacyTimes":[{"startTime":"2030-01-16T10:00:00+0900","endTime":"2030-01-16T10:30:00+0900"}]}""", token("mr2")) } as FragmentActivity
+            // the meetings tab's meeting list, whose partner section holds the request
+            assertEquals(1, request.requireViewById<TabLayout>(R.id.footer_tabs).selectedTabPosition)
+            await { fragments(request.supportFragmentManager).filterIsInstance<MeetingListFragment>().singleOrNull()
+                ?.takeIf { it.isResumed && (it.rvMeetingList.adapter as MeetingListAdapter).getChildCount(2) == 1 } }
         } finally {
             server.stop()
         }
