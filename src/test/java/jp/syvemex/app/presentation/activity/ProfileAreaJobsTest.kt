@@ -82,6 +82,16 @@ class ProfileAreaJobsTest {
         departmentPickerHandsBackTheTappedDepartment(main)
         meetingWebMeetingUrlIsKeptOnTheMeeting(main)
         groupWebMeetingUrlIsOpenedAndKept(main)
+        mrBlockIsTheServers(main)
+    }
+
+    /** Job 63: the MR's block, confirmed, is the server's: the profile opened again shows it blocked. */
+    private fun mrBlockIsTheServers(main: Activity) {
+        val mr = open(ZalleNoContainerActivity.createIntent(main, "user-2", "office-2", officeUserId = "ou-2")).also { settle(2000) }
+        mr.requireViewById<View>(R.id.btn_block).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        settle(1500)
+        assertTrue(open(mr.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block).isActivated)
     }
 
     /** A meeting mr2 asked for and doctor1 accepted: the URL chosen on its screen is the meeting's, which, opened again, opens it. */

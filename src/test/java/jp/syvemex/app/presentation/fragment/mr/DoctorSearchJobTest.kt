@@ -6,19 +6,22 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.Server
 
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.texts
 
-/** mr2 finds the doctors on the meetings tab's search page by name and pins one, which then comes first. */
+/** mr2 finds the doctors on the meetings tab's search page by name and pins one, which then comes first; a row opens its profile. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DoctorSearchJobTest {
@@ -37,6 +40,11 @@ class DoctorSearchJobTest {
             list.getChildAt(2).requireViewById<View>(R.id.iv_pin).performClick()
             await { names().takeIf { it.firstOrNull() == "Kato Mei" } }
             assertEquals(true, list.getChildAt(0).requireViewById<View>(R.id.iv_pin).isActivated)
+            // job 62: a row opens the doctor's profile with the meeting aspiration the server keeps for the doctor
+            shadowOf(main).clearNextStartedActivities()
+            list.getChildAt(names().indexOf("Sato Ken")).performClick()
+            val profile = open(await { shadowOf(main).nextStartedActivityForResult }.intent)
+            await { texts(profile.window.decorView).takeIf { "Weekday afternoons, 15 minutes" in it } }
         } finally {
             server.stop()
         }
