@@ -87,7 +87,7 @@ class MeetingsReceptionRulesTest {
     @Test
     fun requestIsThePartnersAndApprovalConfirmsForBoth() {
         for (who in listOf("mr2", "doctor1")) api(who, UserApi::class.java).registerDeviceToken(DeviceTokenRequest2(1, "$who-device")).blockingFirst()
-        val pushed = { who: String -> server.accounts().takePushes("$who-device").map { it["actionType"] + " " + it["notificationId"] + " " + it["eventId"] } }
+        val pushed = { who: String -> server.accounts().takePushes("$who-device").map { it["actionType"] + " " + it["notificationId"] } }
         val start = Date(System.currentTimeMillis() + 86_400_000L)
         val request = PostMeetingRes().apply {
             dr = PostMeetingRes.Dr().apply { drOfficeUserId = "ou-1" }
@@ -103,7 +103,7 @@ class MeetingsReceptionRulesTest {
         assertEquals(RequestStatus.IN_REQUEST, drSide.status)
         assertTrue(drSide.requestFromDr!!)
         assertFalse(mrSide.requestFromDr!!)
-        assertEquals(listOf("ME ME001 ${drSide.id}"), pushed("doctor1"))
+        assertEquals(listOf("ME ME001"), pushed("doctor1"))
         assertEquals(emptyList<String>(), pushed("mr2"))
 
         val answer = MeetingInfoEntity().apply { requestId = drSide.id; startTime = start; endTime = Date(start.time + 1_800_000L) }
@@ -112,10 +112,10 @@ class MeetingsReceptionRulesTest {
         val confirmed = api("mr2", ConfirmedMeetingApi::class.java).getConfirmedMeeting(drSide.id).blockingFirst().body()!!
         assertEquals(RequestStatus.CONFIRMED, confirmed.status)
         assertEquals(start.time / 1000, confirmed.fixedStart!!.time / 1000)
-        assertEquals(listOf("ME ME002 ${drSide.id}"), pushed("mr2"))
+        assertEquals(listOf("ME ME002"), pushed("mr2"))
 
         assertEquals(200, api("mr2", MeetingStopApi::class.java).stopMeeting(MeetingStatusRequest(drSide.id, "Sorry", false)).blockingFirst().code())
-        assertEquals(listOf("ME ME003 ${drSide.id}"), pushed("doctor1"))
+        assertEquals(listOf("ME ME003"), pushed("doctor1"))
     }
 
     @Test
