@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.approve.PostArticlePresenter
 import app.di.FragmentNavigator
 import app.functional.Pair2
+import app.util.AttachmentUtils
 import app.view.group.EditPostView
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.User
@@ -27,6 +28,7 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.GroupActionButton
 import jp.syvemex.app.presentation.widget.ImagePreviewView
+import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 import jp.syvemex.app.presentation.widget.ToUserView
 import jp.syvemex.app.presentation.widget.richtext.RichEditor
 import org.json.JSONArray
@@ -70,6 +72,12 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
         navigator.showPostGroupArticle(this)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initMultiPhotoPicker(onSelected = this::handlePreview)
+        initSingleVideoPicker(this::handleVideo)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflateView(R.layout.fragment_post_group_article)
@@ -80,6 +88,8 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
         presenter.attachView(this)
         btnToUser?.setOnClickListener { presenter.openUserSelection() }
         btnRichTextTool?.setOnClickListener { showFormatBar(true) }
+        btnCamera?.setOnClickListener { showAttachFileDialog() }
+        imagePreview?.setOnRemoveClickListener { _, uri, attachment -> presenter.removeAttachment(uri, attachment); false }
         // the AI dialog's answer goes into the editor where the cursor is
         btnTextAI?.setOnClickListener {
             TextAIInputDialog().apply { onExport = { format("insertHTML", it) } }.show(childFragmentManager, "TextAIInputDialog")
@@ -160,12 +170,27 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
 
     fun onBtnbtnCloseFormat() = showFormatBar(false)
 
+    /** The camera button: photos or a video to attach, picked through the pickers made in onCreate. */
+    private fun showAttachFileDialog() {
+        SelectionCommonDialog.Builder(context ?: return)
+            .setTitleFromResource(R.string.COMMON_LIST_POPUP_TITLE)
+            .setOptions(arrayListOf(getString(R.string.COMMON_SELECT_GALLERY), getString(R.string.COMMON_SELECT_MOVIE)))
+            .setShowButtons(false)
+            .setOnItemClickListener { dialog, position ->
+                dialog.dismiss()
+                if (position == 0) pickMultiPhotoPicker() else pickVideo()
+            }.build().show()
+    }
+
+    /** Picked photos join the post's attachments, which are uploaded to the group's storage when it is sent. */
     fun handlePreview(uris: List<Uri>) {
-        imagePreview?.setImageUri(uris)
+        imagePreview?.addImages(*uris.toTypedArray())
+        presenter.addAttachments(*uris.map { AttachmentUtils.buildAttachment(requireContext(), it) }.toTypedArray())
     }
 
     fun handleVideo(uri: Uri) {
         imagePreview?.addImage(uri, true)
+        presenter.addAttachments(AttachmentUtils.buildAttachment(requireContext(), uri))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

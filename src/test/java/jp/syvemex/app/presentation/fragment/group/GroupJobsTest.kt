@@ -1,6 +1,9 @@
 package jp.syvemex.app.presentation.fragment.group
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -23,6 +26,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +93,9 @@ class GroupJobsTest {
         c.outputStream.use { it.write(body.toByteArray()) }
         return c.inputStream.bufferedReader().readText()
     }
+
+    private fun get(path: String, token: String) = (java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection)
+        .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
 
     /** The header's "+" offers a new handling group and opens its editor. */
     private fun newGroup(main: Activity): Activity {
@@ -246,12 +253,26 @@ class GroupJobsTest {
         tapRow(to, to.requireViewById(R.id.rv_search_result), "Suzuki Aya", opens = false)
         to.onBackPressed()
         shadowOf(post).receiveResult(pick.intent, shadowOf(to).resultCode, shadowOf(to).resultIntent)
+        // job 24: the camera button's gallery; the picked photo goes with the post
+        post.requireViewById<View>(R.id.btn_camera).performClick()
+        settle(500)
+        val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
+        tapRow(post, options, post.getString(R.string.COMMON_SELECT_GALLERY), opens = false)
+        val gallery = await { shadowOf(post).nextStartedActivityForResult }
+        val photo = java.io.File(post.cacheDir, "leaflet.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(post).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(post.requireViewById(R.id.edt_compose), "Stock arrives Friday", "Stock arrives <i>Friday</i>")
         settle(2000)
         shadowOf(list).receiveResult(started.intent, shadowOf(post).resultCode, shadowOf(post).resultIntent)
         val sent = await { (server.tree().get("article/g-handling") as Map<*, *>).entries.firstOrNull { "contents=Stock arrives Friday" in "${it.value}" } }
         assertTrue("${sent.value}", "toUsers={0=ou-2}" in "${sent.value}")
+        // the photo and its thumbnail are in the group's storage, and mr1 finds it among the group's files
+        val fileId = ((sent.value as Map<*, *>)["attachments"] as Map<*, *>).keys.single()
+        assertNotNull(server.files().get("group/g-handling/$fileId"))
+        assertNotNull(server.files().get("group/g-handling/thumb_$fileId"))
+        assertTrue(get("api/dr/gr/attachments?groupId=g-handling", mr1).contains("$fileId"))
         // mr1 gets it among the posts addressed to it (the server writes the members' lists after the article); provisional1, a member not picked, does not
         assertEquals(true, await { server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}") })
         assertEquals(null, server.tree().get("user/ou-3/groups/g-handling/listToUnseen"))
