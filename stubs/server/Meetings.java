@@ -103,7 +103,7 @@ public final class Meetings {
         s.on("PUT", "pr/meeting/rating_visitor", this::rate);
         s.on("GET", "pr/meeting/get_all_propriety_details", c -> items("items", "proprietyItems"));
         s.on("PUT", "pr/me/put_survey", this::survey);
-        s.on("GET", "pr/meeting/setting/time", c -> rulesOf(c.user()).get("time"));
+        s.on("GET", "pr/meeting/setting/time", this::times);
         s.on("PUT", "pr/meeting/setting/time/accept_holiday", this::acceptHoliday);
         s.on("PUT", "pr/meeting/setting/time/day", this::settingDay);
         s.on("GET", "dr/meeting/setting/demand", this::demand);
@@ -687,6 +687,24 @@ public final class Meetings {
             r.add("demand", demand);
             return r;
         });
+    }
+
+    /** The doctor's weekly times, with each day of week (0 Sunday .. 6 Saturday) that has no rule of its own as the office's. */
+    private synchronized Object times(Call c) {
+        JsonObject time = rulesOf(c.user()).getAsJsonObject("time");
+        JsonArray days = time.getAsJsonArray("dayOfWeekSettings");
+        for (int d = 0; d < 7; d++) {
+            boolean set = false;
+            for (JsonElement e : days) set |= e.getAsJsonObject().get("dayOfWeek").getAsInt() == d;
+            if (set) continue;
+            JsonObject day = new JsonObject();
+            day.addProperty("dayOfWeek", d);
+            day.addProperty("editable", true);
+            day.addProperty("type", "0");
+            day.add("times", new JsonArray());
+            days.add(day);
+        }
+        return time;
     }
 
     private synchronized Object acceptHoliday(Call c) throws ApiError {

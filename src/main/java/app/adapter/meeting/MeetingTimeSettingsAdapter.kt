@@ -16,12 +16,13 @@ import jp.syvemex.app.presentation.adapter.holder.meeting.WeekdayMeetingTimeSett
 
 /**
  * Shows one section for each weekday setting, with one child row for each time range. It also
- * supplies the sticky weekday headers.
+ * supplies the sticky weekday headers. Each day's ranges show under it from the start: no header
+ * here shows an expanded state.
  */
 class MeetingTimeSettingsAdapter(
     context: Context,
     private val listener: SettingListener
-) : ExpandableRecyclerAdapter<WeekdayMeetingTimeSettingViewHolder, RangeTimeMeetingViewHolder>(),
+) : ExpandableRecyclerAdapter<WeekdayMeetingTimeSettingViewHolder, RangeTimeMeetingViewHolder>(true),
     StickyHeaderDecoration.Callbacks<WeekDayViewHolder> {
 
     private val inflater = LayoutInflater.from(context)

@@ -24,7 +24,7 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 
-/** doctor1 opens the meeting rules from the meetings tab's settings, adds a meeting condition and unblocks the MR it blocked; the server keeps both. */
+/** doctor1 opens the meeting rules from the meetings tab's settings, sees the weekly times, adds a meeting condition and unblocks the MR it blocked; the server keeps both. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeetingRuleJobTest {
@@ -50,6 +50,12 @@ class MeetingRuleJobTest {
             shadowOf(main).clearNextStartedActivities()
             settings.requireViewById<View>(R.id.sb_setting_meeting_rule).performClick()
             val rules = open(await { shadowOf(main).nextStartedActivity })
+            rules.requireViewById<View>(R.id.setting_time).performClick()
+            val times = open(await { shadowOf(rules).nextStartedActivity }) as FragmentActivity
+            val days = fragments(times.supportFragmentManager).firstNotNullOf { it.view?.let { v -> findList(v) } }
+            // Monday first, each day's times under it: the seeded Tuesday (dayOfWeek 2) holds 12:00-13:00
+            assertEquals(listOf("月曜日", "時間未設定", "火曜日", "12:00～13:00"), (0..3).map { p ->
+                await { lay(days); days.findViewHolderForAdapterPosition(p) }.itemView.let { texts(it) } })
             rules.requireViewById<View>(R.id.setting_request_meeting).performClick()
             val demands = open(await { shadowOf(rules).nextStartedActivity })
             val list = fragments(demands.let { it as FragmentActivity }.supportFragmentManager)
@@ -76,6 +82,9 @@ class MeetingRuleJobTest {
             server.stop()
         }
     }
+
+    private fun texts(v: View): String = (v as? TextView)?.text?.toString()
+        ?: (0 until ((v as? android.view.ViewGroup)?.childCount ?: 0)).joinToString("") { texts((v as android.view.ViewGroup).getChildAt(it)) }
 
     private fun findList(v: View): RecyclerView? = v as? RecyclerView
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
