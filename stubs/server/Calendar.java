@@ -68,16 +68,15 @@ public final class Calendar {
     Calendar(Server server, JsonObject seed) {
         this.server = server;
         JsonObject c = seed.getAsJsonObject("calendar");
-        for (JsonElement e : c.getAsJsonArray("events")) events.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
-        for (JsonElement e : c.getAsJsonArray("frames")) {
+        for (String list : new String[] {"events", "frames"}) for (JsonElement e : c.getAsJsonArray(list)) {
             JsonObject f = e.getAsJsonObject();
-            // "inDays": the frame starts that many days after the day the server starts, at the seed's time of day
+            // "inDays": the event or frame starts that many days after the day the server starts, at the seed's time of day
             if (f.has("inDays")) {
                 OffsetDateTime s = time(str(f, "start"));
                 long d = java.time.temporal.ChronoUnit.DAYS.between(s.toLocalDate(), java.time.LocalDate.now(s.getOffset()).plusDays(f.get("inDays").getAsInt()));
                 for (String k : new String[] {"start", "end"}) f.addProperty(k, format(time(str(f, k)).plusDays(d)));
             }
-            frames.put(str(f, "owner"), f);
+            if (list.equals("events")) events.put(str(f, "id"), f); else frames.put(str(f, "owner"), f);
         }
         for (JsonElement e : c.getAsJsonArray("shares")) shares.put(str(e.getAsJsonObject(), "owner"), e.getAsJsonObject());
         for (JsonElement e : c.getAsJsonArray("groups")) groups.add(e.getAsJsonObject());

@@ -81,6 +81,12 @@ class CalendarJobsTest {
         val detail = open(next(main))
         assertEquals("Bring the charts", await { detail.requireViewById<TextView>(R.id.tv_memo).text.toString().takeIf { it != "-" && it.isNotEmpty() } })
         assertEquals("Ward 3", detail.requireViewById<TextView>(R.id.tv_place).text.toString())
+        // today's briefing (seeded for the day the server starts), last in the preview, opens its detail too
+        month.rvCalendarPreview!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        settle(500)
+        (0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.single { "Room C" in texts(it) }.performClick()
+        val briefing = open(next(main))
+        assertEquals("Drug briefing", await { briefing.requireViewById<TextView>(R.id.tv_title).text.toString().takeIf { it.isNotEmpty() } })
         (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
         settle(1500)
         assertTrue(find(main, CalendarWeekFragment::class.java).requireView().isShown && !month.requireView().isShown)
