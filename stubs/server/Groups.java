@@ -378,6 +378,9 @@ public final class Groups {
             d.addProperty("accountLock", Boolean.parseBoolean(u.get("accountLock")));
             m.addProperty("accountStatus", Integer.valueOf(u.get("accountStatus")));
         }
+        JsonObject p = profiles.has(ou) ? profiles.getAsJsonObject(ou) : new JsonObject();   // the names as the profile shows them
+        for (String f : new String[] {"lastName", "firstName", "lastNameKana", "firstNameKana"}) if (p.has(f)) d.add(f, p.get(f));
+        if (p.has("lastName")) d.addProperty("name", str(p, "lastName") + (p.has("firstName") ? " " + str(p, "firstName") : ""));
         m.add("userData", d);
         Object auth = g == null ? null : tree.get("member/" + g + "/" + ou + "/authority");
         m.addProperty("authority", String.valueOf(auth == null ? 0 : intOf(auth)));

@@ -134,7 +134,7 @@ class GroupJobsTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 1800)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith("provisional1") } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith("Tanaka") } }
             .requireViewById<View>(R.id.tvSelect).performClick()
         done(staff)
         shadowOf(edit).receiveResult(pick.intent, shadowOf(staff).resultCode, shadowOf(staff).resultIntent)
