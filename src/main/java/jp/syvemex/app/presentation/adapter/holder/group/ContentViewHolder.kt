@@ -308,7 +308,7 @@ open class ContentViewHolder(
         private val tvConfirmed: TextView? = itemView.findViewById(R.id.tv_liked_people)
 
         init {
-            tvLoadMore?.setOnClickListener { commentInteractor.onClickMore(adapterPosition) }
+            imbEdit?.setOnClickListener { commentInteractor.onClickMore(adapterPosition) }   // the presenter's onClickMore opens the comment's editor
         }
 
         fun bindCommentConfirmed(comment: Comment) {
