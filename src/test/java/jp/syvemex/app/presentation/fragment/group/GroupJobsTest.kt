@@ -273,6 +273,10 @@ class GroupJobsTest {
         assertNotNull(server.files().get("group/g-handling/$fileId"))
         assertNotNull(server.files().get("group/g-handling/thumb_$fileId"))
         assertTrue(get("api/dr/gr/attachments?groupId=g-handling", mr1).contains("$fileId"))
+        // the article's detail finds the photo in the group's storage and shows it
+        val detail = open(jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity.newInstance(list, "g-handling", "${sent.key}", null,
+            jp.syvemex.app.domain.model.group.GroupType.Handling()))
+        await { views(detail.window.decorView, RecyclerView::class.java).firstOrNull { it.id == R.id.rv_attached_files && (it.adapter?.itemCount ?: 0) > 0 } }
         // mr1 gets it among the posts addressed to it (the server writes the members' lists after the article); provisional1, a member not picked, does not
         assertEquals(true, await { server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}") })
         assertEquals(null, server.tree().get("user/ou-3/groups/g-handling/listToUnseen"))
