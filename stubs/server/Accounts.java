@@ -7,7 +7,9 @@
  * Routes:
  *   POST oauth/token (open; form fields): grant_type=password with username, password, client_id,
  *     client_secret; grant_type=refresh_token with refresh_token. Answers {access_token,
- *     refresh_token, token_type, expires_in}. A refresh retires the old access and refresh token.
+ *     refresh_token, token_type, expires_in}. A refresh retires the old refresh token; the old access
+ *     token stays valid until it expires, as a signed token does (the app refreshes on each start of
+ *     its main screen, twice at once on the first, while its other requests carry the old one).
  *     Bad client 401 invalid_client; unknown id 400 internal_error "Notfound user"; wrong password
  *     400 internal_error "Incorrect parameters", counted per user; once oauth.maxLoginAttempts
  *     failures are counted, 400 internal_error "Exceeded maximum number of login attempts" (a right
@@ -237,7 +239,7 @@ public final class Accounts {
             if (old == null || old.refreshUntil <= System.currentTimeMillis()) {
                 throw new ApiError(401, "invalid_token", "Invalid refresh token");
             }
-            retire(old);
+            byRefresh.remove(old.refresh);
             user = old.user;
         } else {
             throw new ApiError(400, "unsupported_grant_type", "Unsupported grant type: " + grantType);

@@ -81,13 +81,14 @@ class ServerSignInTest {
         val refresh = signIn.body()!!.refreshToken!!
         assertEquals(3, terms(access).body()!!.version)
 
-        // refresh: the new tokens work; the old access and refresh tokens are retired
+        // refresh: the new tokens work; the old refresh token is retired, while the old access
+        // token works until it expires (the app's requests in flight while it refreshes carry it)
         val refreshed = oauth.updateOauthToken(refresh).blockingFirst()
         assertEquals(200, refreshed.code())
         val newAccess = refreshed.body()!!.oauthToken!!
         assertNotEquals(access, newAccess)
         assertEquals(200, terms(newAccess).code())
-        assertEquals(401, terms(access).code())
+        assertEquals(200, terms(access).code())
         assertEquals(401, oauth.updateOauthToken(refresh).blockingFirst().code())
 
         // refused: no token, or "Bearer null" as the app's interceptor sends without one, gives
