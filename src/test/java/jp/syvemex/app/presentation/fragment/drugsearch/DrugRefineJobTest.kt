@@ -54,6 +54,9 @@ class DrugRefineJobTest {
             fun rows() = laidOut(result.requireViewById(R.id.rv_drug_details)).let { rv ->
                 (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }.filter { it.isNotEmpty() } }
             assertEquals(3, await { rows().size.takeIf { it == 3 } })
+            // the original's row holds its basic data and then its document's two pages
+            assertEquals(3, await { laidOut(result.requireViewById(R.id.rv_drug_details)).getChildAt(0)
+                .findViewById<RecyclerView>(R.id.rv_drug_body)?.adapter?.itemCount?.takeIf { it == 3 } })
             result.requireViewById<View>(R.id.btn_sort).performClick()
             val toSort = await { shadowOf(result).nextStartedActivityForResult }
             val sort = open(toSort.intent)
