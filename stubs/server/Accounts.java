@@ -203,10 +203,16 @@ public final class Accounts {
 
     /** Records a mail sent by another area: {to, type, token}. */
     synchronized void recordMail(String to, String type, String token) {
+        recordMail(to, type, token, null);
+    }
+
+    /** The same, with the link that the mail carries. */
+    synchronized void recordMail(String to, String type, String token, String link) {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("to", to);
         m.put("type", type);
         m.put("token", token);
+        if (link != null) m.put("link", link);
         sentMails.add(m);
     }
 

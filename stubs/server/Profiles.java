@@ -15,7 +15,8 @@
  *   POST common/image_profile {officeUserId, imageUrl}: the user's image path.
  *   GET/PUT pr/common/mail_settings; DELETE pr/common/mail_settings/mail_address {mailAddress};
  *   POST pr/common/mail_add/mail_address, PUT .../first_mail_address {mailAddress}: a pending address
- *        and a "confirm_mail_address" mail (Accounts.sentMails); confirmMail(token) confirms it.
+ *        and a "confirm_mail_address" mail (Accounts.sentMails) whose link, GET mail/confirm?token= (open),
+ *        confirms it.
  *   GET  pr/common/hospital, dr/common/industry, pr/common/list_specialty_types, dr/common/job_types,
  *        pr/common/department, pr/common/staff_list?page&size&keyword: the pickers.
  *   GET/PUT pr/gr/(edit/)web_meeting_setting, pr/ch/(edit/)web_meeting_setting,
@@ -27,6 +28,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -47,6 +49,7 @@ final class Profiles {
     private final Map<String, Set<String>> blocks;
     private final Map<String, JsonObject> mailSettings = new HashMap<>();
     private final Map<String, String[]> mailTokens = new HashMap<>();
+    private Server server;
     private final Map<String, JsonObject> webMeetings = new HashMap<>();
 
     private final Meetings meetings;
@@ -63,6 +66,8 @@ final class Profiles {
     }
 
     void register(Server s) {
+        server = s;
+        s.onOpen("GET", "mail/confirm", this::confirmPage);
         s.on("GET", "pr/common/profile/staff/{id}/{officeId}", this::staff);
         s.on("GET", "v2/pr/common/profile/dr/{id}", this::doctor);
         s.on("GET", "v2/pr/meeting/aspiration", this::aspiration);
@@ -274,7 +279,7 @@ final class Profiles {
         list.add(entry);
         String token = UUID.randomUUID().toString();
         mailTokens.put(token, new String[] {c.user().id(), mail});
-        accounts.recordMail(mail, "confirm_mail_address", token);
+        accounts.recordMail(mail, "confirm_mail_address", token, server.url() + "mail/confirm?token=" + token);
         return null;
     }
 
@@ -286,6 +291,13 @@ final class Profiles {
             if (e.getAsJsonObject().get("mailAddres").getAsString().equals(t[1])) e.getAsJsonObject().addProperty("isConfirmed", true);
         }
         return true;
+    }
+
+    /** The confirmation mail's link (open): confirms its address and answers a plain page. */
+    private Object confirmPage(Call c) throws ApiError {
+        if (!confirmMail(String.valueOf(c.param("token")))) throw new ApiError(400, "invalid_request", "Unknown token");
+        c.setResponseType("text/html; charset=utf-8");
+        return "<html><body><p>The mail address is confirmed.</p></body></html>".getBytes(StandardCharsets.UTF_8);
     }
 
     private Object departments(Call c) {

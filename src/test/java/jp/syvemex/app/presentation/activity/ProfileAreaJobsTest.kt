@@ -9,6 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -138,7 +142,7 @@ class ProfileAreaJobsTest {
         await { texts(rows).takeIf { it == listOf("Version", "1.7.5", "Latest version", "1.7.5") } }
     }
 
-    /** The side menu's notification mail lists the user's address; an added one gets a confirmation mail and is listed. */
+    /** The side menu's notification mail lists the user's address; an added one gets a confirmation mail, is listed, and once its link is opened shows as confirmed. */
     private fun mailAddressAddedFromTheSideMenuIsMailedAndListed(main: Activity) {
         val mail = open(menuRow(main, 9))
         await { texts(mail.window.decorView).takeIf { "doctor1@example.com" in it } }
@@ -151,6 +155,10 @@ class ProfileAreaJobsTest {
         assertEquals("ken.sato@example.org", server.accounts().sentMails().last()["to"])
         shadowOf(mail).receiveResult(toAdd.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         await { texts(mail.window.decorView).takeIf { "ken.sato@example.org" in it } }
+        val link = server.accounts().sentMails().last()["link"]!!
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(link)).build(), HttpResponse.BodyHandlers.ofString())
+        val confirmed = open(menuRow(main, 9))
+        await { texts(confirmed.window.decorView).takeIf { "Delete" in it } }
     }
 
     private fun menuRow(main: Activity, position: Int): Intent {
