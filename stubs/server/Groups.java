@@ -777,18 +777,9 @@ public final class Groups {
             requireMember(c.var("g"), ou(c));
             JsonArray out = new JsonArray();
             for (String a : queryList(c, "articleIds")) {
-                JsonArray list = new JsonArray();
-                for (JsonObject sc : scheduledComments.values()) {
-                    if (a.equals(str(sc, "articleId")) && ou(c).equals(str(sc, "owner"))) {
-                        JsonObject o = sc.deepCopy();
-                        o.remove("owner");
-                        o.remove("due");
-                        list.add(o);
-                    }
-                }
                 JsonObject o = new JsonObject();
                 o.addProperty("articleId", a);
-                o.add("scheduledComments", list);
+                o.add("scheduledComments", ownCopies(scheduledComments.values(), "articleId", a, ou(c)));
                 out.add(o);
             }
             return out;
@@ -802,16 +793,7 @@ public final class Groups {
         on(s, "GET", "dr/gr/article/schedules", c -> {
             String g = c.param("groupId");
             requireMember(g, ou(c));
-            JsonArray out = new JsonArray();
-            for (JsonObject sc : schedules.values()) {
-                if (g.equals(str(sc, "groupId")) && ou(c).equals(str(sc, "owner"))) {
-                    JsonObject o = sc.deepCopy();
-                    o.remove("owner");
-                    o.remove("due");
-                    out.add(o);
-                }
-            }
-            return out;
+            return ownCopies(schedules.values(), "groupId", g, ou(c));
         });
 
         // members found by mail address or office, for invitations and handling groups
@@ -1077,6 +1059,20 @@ public final class Groups {
         return id;
     }
 
+    /** Copies of the owner's entries whose key holds the value, without the server's own fields (owner, due). */
+    static JsonArray ownCopies(Iterable<JsonObject> all, String key, String value, String owner) {
+        JsonArray out = new JsonArray();
+        for (JsonObject sc : all) {
+            if (value.equals(str(sc, key)) && owner.equals(str(sc, "owner"))) {
+                JsonObject o = sc.deepCopy();
+                o.remove("owner");
+                o.remove("due");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     JsonObject ownScheduledComment(Call c) throws ApiError {
         JsonObject sc = scheduledComments.get(c.var("id"));
         if (sc == null || !ou(c).equals(str(sc, "owner")) || !c.var("g").equals(str(sc, "groupId"))) {
@@ -1240,7 +1236,7 @@ public final class Groups {
         for (String m : to.isEmpty() ? members(str(p, "groupId")) : to) {
             Accounts.User u = byOu(m);
             if (u == null || m.equals(str(a, "officeUserId"))) continue;
-            out.get(u.account().getAsJsonArray("roles").toString().contains("\"DR\"") ? 0 : 1).add(u);
+            out.get(Meetings.isDr(u) ? 0 : 1).add(u);
         }
         return out;
     }
@@ -1254,7 +1250,7 @@ public final class Groups {
             o.addProperty("name", name(u));
             JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));
             o.addProperty("jobTypeName", p == null ? null : str(p, "jobType"));
-            o.addProperty("officeType", u.account().getAsJsonArray("roles").toString().contains("\"DR\"") ? "HOSPITAL" : "PHARMACY");
+            o.addProperty("officeType", Meetings.isDr(u) ? "HOSPITAL" : "PHARMACY");
             out.add(o);
         }
         return out;
