@@ -15,8 +15,8 @@ import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInAt
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInWithTemperature
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkOut
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkedIn
-import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.menuRow
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.showQr
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.tap
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.withText
@@ -92,14 +92,7 @@ class ReceptionJobsTest {
         checkInWithTemperature(checkIn)
         assertTrue(checkedIn(server))
 
-        val checkOut = menuRow(main, 3)
-        checkOut.tap(R.id.layout_checkbox)
-        checkOut.tap(R.id.btn_check_out)
-        val toQr = await { shadowOf(checkOut).nextStartedActivityForResult }
-        val outQr = open(toQr.intent)
-        showQr(outQr, "reception80qrcheckin0001:80c4ec1a") { outQr.isFinishing.takeIf { it } }
-        shadowOf(checkOut).receiveResult(toQr.intent, shadowOf(outQr).resultCode, shadowOf(outQr).resultIntent)
-        await { checkOut.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
+        checkOut(main, "reception80qrcheckin0001:80c4ec1a")
         assertFalse(checkedIn(server))
     }
 }

@@ -77,6 +77,19 @@ object ReceptionSteps {
         await { checkIn.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
     }
 
+    /** The side menu's check-out: its list holds the visit's one meeting; confirmed, the hospital's QR code [code] checks it out. */
+    fun checkOut(main: Activity, code: String) {
+        val checkOut = menuRow(main, 3)
+        await { checkOut.requireViewById<RecyclerView>(R.id.rcv_list_meeting_check_out).takeIf { it.childCount == 1 } }
+        checkOut.tap(R.id.layout_checkbox)
+        checkOut.tap(R.id.btn_check_out)
+        val toQr = await { shadowOf(checkOut).nextStartedActivityForResult }
+        val outQr = open(toQr.intent)
+        showQr(outQr, code) { outQr.isFinishing.takeIf { it } }
+        shadowOf(checkOut).receiveResult(toQr.intent, shadowOf(outQr).resultCode, shadowOf(outQr).resultIntent)
+        await { checkOut.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
+    }
+
     /** Taps the view as a user does, one tap a moment (the app's click handlers drop a second one in the same frame). */
     fun Activity.tap(id: Int) = requireViewById<View>(id).performClick().also { settle(100) }
 
