@@ -689,11 +689,12 @@ class SyvemexApplication : Application() {
 
     fun getReceptionStatus(): MutableLiveData<Boolean> = checkedIn
 
-    /** The check-in that the reception screens share; check-out clears it. */
+    /** The check-in that the reception screens share; check-out clears it, and with it the area watch. */
     private var receptionData: app.reception.CheckInResult? = null
 
     fun setReceptionData(data: app.reception.CheckInResult?) {
         receptionData = data
+        if (data == null) setAreaWatchEnabled(false)
     }
 
     fun getReceptionData(): app.reception.CheckInResult? = receptionData
@@ -705,7 +706,7 @@ class SyvemexApplication : Application() {
 
     fun setAreaWatchEnabled(enabled: Boolean?) {
         areaWatchEnabled = enabled == true
-        if (areaWatchEnabled) startAreaWatch()
+        if (areaWatchEnabled) startAreaWatch() else app.beacon.BeaconManager.getInstance().stopMonitoring()
     }
 
     /** The drug search's settings as the result rows read them: the display state and the search type. */

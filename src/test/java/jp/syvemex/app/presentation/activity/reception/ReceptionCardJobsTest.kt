@@ -18,6 +18,7 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInAt
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkInWithTemperature
+import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkOut
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.checkedIn
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.showQr
 import jp.syvemex.app.presentation.activity.reception.ReceptionSteps.tap
@@ -70,7 +71,8 @@ class ReceptionCardJobsTest {
      * leads to that meeting, checked in with a temperature; the card screen that follows has no card paired, so its
      * update opens the pairing, whose scanned card QR code (a MAC) the server keeps on its contract and the card
      * reader in reach pairs; back on the card screen the paired card checks the meeting in. The hospital watches its
-     * area, so the beacon in reach after the check-in is sent as rcmr1's movement history there.
+     * area, so the beacon in reach after the check-in is sent as rcmr1's movement history there, until the
+     * check-out stops the watch.
      */
     @Test
     fun todaysMeetingIsCheckedInByQrThenByTheCardPairedOnTheWay() {
@@ -103,6 +105,10 @@ class ReceptionCardJobsTest {
         shadowOf(card).receiveResult(toPairing.intent, shadowOf(pairing).resultCode, shadowOf(pairing).resultIntent)
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(card)
         await { dialog()?.takeIf { "You have checked in with the entry card." in it } }
+
+        dialog("OK")
+        checkOut(main, "reception81qrcheckin0002:81d2e3f4")
+        assertTrue(await { shadowOf(beacons).isStoppedBySelf.takeIf { it } })
     }
 
     private fun contract() = (URL(server.url() + "api/pr/me/meeting_contract?officeUserId=ou-82").openConnection() as HttpURLConnection).run {
