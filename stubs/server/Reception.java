@@ -9,7 +9,8 @@
  *
  * Visits: a check-in at a handled hospital opens a visit (one open visit per MR; another check-in
  * while one is open is refused); a check-out closes the open visit at that hospital. The card MAC
- * is kept only while the user's contract is NEW or VALID.
+ * is kept only while the user's contract is active (NEW, VALID, BEFORE_REISSUE or UNREGISTERING_SCHEDULED, as
+ * the app's EslConnector counts it).
  */
 package server;
 
@@ -322,7 +323,7 @@ public final class Reception {
 
     private static boolean active(JsonObject contract) {
         String st = Meetings.str(contract, "status");
-        return st != null && (st.equalsIgnoreCase("NEW") || st.equalsIgnoreCase("VALID"));
+        return st != null && List.of("NEW", "VALID", "BEFORE_REISSUE", "UNREGISTERING_SCHEDULED").contains(st.toUpperCase(Locale.ROOT));
     }
 
     private synchronized Object contract(Call c) throws ApiError {

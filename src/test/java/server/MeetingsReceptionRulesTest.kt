@@ -129,7 +129,7 @@ class MeetingsReceptionRulesTest {
 
     @Test
     fun cardPairingNeedsAnActiveContract() {
-        for ((login, ou, active) in listOf(Triple("mr2", "ou-5", true), Triple("mr1", "ou-2", false))) {
+        for ((login, ou, active) in listOf(Triple("mr2", "ou-5", true), Triple("mr3", "ou-10", true), Triple("mr1", "ou-2", false))) {
             val api = api(login, MeetingContractApi::class.java)
             val info = api.fetchMeetingContract(ou).blockingFirst()
             assertEquals(active, isContractActive(MeetingContract(status = info.status, isExistingEslCard = info.isExistingEslCard)))
