@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -89,6 +90,10 @@ class ReceptionJobsTest {
         form.tap(R.id.btn_add_meeting)
         val checkIn = open(await { shadowOf(form).nextStartedActivityForResult }.intent)
         assertEquals("Shiba Reception Clinic", checkIn.requireViewById<TextView>(R.id.tv_name_hospital).text.toString())
+        // A visit without a doctor shows its purpose, with no doctor's (empty) name as a presentation's representative.
+        val row = await { checkIn.requireViewById<RecyclerView>(R.id.rcv_list_meeting_check_in).getChildAt(0) }
+        assertEquals("Greeting", row.requireViewById<TextView>(R.id.tv_name_doctor).text.toString())
+        assertFalse(row.requireViewById<View>(R.id.tv_name_representative).isShown)
         checkInWithTemperature(checkIn)
         assertTrue(checkedIn(server))
 
