@@ -163,7 +163,7 @@ public final class Home {
         }
     }
 
-    private static byte[] png(Color color) {
+    static byte[] png(Color color) {
         BufferedImage img = new BufferedImage(8, 3, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 8; x++) for (int y = 0; y < 3; y++) img.setRGB(x, y, color.getRGB());
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -13,7 +13,8 @@
  *     queues them a push {actionType WM, notificationId WM001, idRoom, type, body: the call's text}.
  *   PUT wm/out_room_web_meeting {roomId or members}: the caller leaves; the room's invitations are
  *     removed and the room ends (a later create_join starts a new session).
- *   GET wm/list_document_pages?roomId=&documentId=: {pages: [{id, filePath}]} of a seed document.
+ *   GET wm/list_document_pages?roomId=&documentId=: {pages: [{id, filePath}]} of a seed document;
+ *     each page is a one-colour PNG (the seed page's "color") at its filePath in Storage.
  *   PUT pr/me/put_web_meeting_waiting_activity: logs the MR's activity (activities()).
  */
 package server;
@@ -21,6 +22,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -42,6 +44,13 @@ public final class WebMeeting {
     WebMeeting(Server server, JsonObject seed) {
         this.server = server;
         this.seed = seed.getAsJsonObject("webMeeting");
+        // each document page is a plain placeholder image in Storage, at the path the app loads
+        for (JsonElement d : this.seed.getAsJsonArray("documents")) {
+            for (JsonElement p : d.getAsJsonObject().getAsJsonArray("pages")) {
+                JsonObject page = p.getAsJsonObject();
+                server.files().put(page.get("filePath").getAsString(), Home.png(Color.decode(page.remove("color").getAsString())), "image/png", null);
+            }
+        }
     }
 
     void register(Server s) {

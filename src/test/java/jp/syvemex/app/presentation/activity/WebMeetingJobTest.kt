@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import app.ui.document.DocumentPagerAdapter
+import app.util.DimenUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.opentok.android.Connection
@@ -14,6 +17,7 @@ import com.opentok.android.Publisher
 import com.opentok.android.Session
 import com.opentok.android.Stream
 import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.getViewBounds
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -39,7 +43,8 @@ import server.Server
  * A web meeting between mr2 and doctor1: mr2 calls through the server, doctor1 signs in from the
  * launcher and answers the call that the main screen offers; in the room mr2's stream arrives
  * through the OpenTok relay, and the document mr2 shares opens on the page mr2 turns to, while
- * the page doctor1 turns to reaches mr2; doctor1 then leaves the room.
+ * mr2's pointer, pan and zoom move the shown page, and the page doctor1 turns to reaches mr2; doctor1
+ * then leaves the room.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -103,8 +108,20 @@ class WebMeetingJobTest {
             mrSession.sendSignal("page", """{"file":"doc-1","page":2,"officeUserId":"ou-5"}""")
             await { label.takeIf { it.text == "2/3" } }
 
+            // mr2's pointer, pan and zoom take effect on the shown page (its placeholder image from Storage)
+            val pager = meeting.requireViewById<ViewPager>(R.id.view_pager_document)
+            val page = await { (pager.adapter as DocumentPagerAdapter).getPhotoView(1)?.takeIf { it.drawable != null } }
+            val bounds = page.getViewBounds()!!
+            mrSession.sendSignal("mouse", """{"mouse":{"x":500,"y":500},"click":true}""")
+            val pointer = await { meeting.requireViewById<ViewGroup>(R.id.mouse_container).getChildAt(0) }
+            assertEquals(bounds[0] + bounds[2] / 2, pointer.x + DimenUtils.dpToPx(18f), 1f)
+            mrSession.sendSignal("translate", """{"translate":{"x":100,"y":200}}""")
+            await { page.takeIf { it.translationX > 0f && pointer.visibility == View.GONE } }
+            mrSession.sendSignal("zoom", """{"zoom":200}""")
+            await { page.takeIf { it.scale == 2f } }
+
             // the doctor turns to page 3: mr2 receives it
-            meeting.requireViewById<ViewPager>(R.id.view_pager_document).currentItem = 2
+            pager.currentItem = 2
             await { received.lastOrNull()?.takeIf { it == """page {"file":"doc-1","page":3,"officeUserId":"ou-1"}""" } }
 
             // doctor1 leaves: the screen closes, the room is cleared and mr2 sees doctor1's stream go
