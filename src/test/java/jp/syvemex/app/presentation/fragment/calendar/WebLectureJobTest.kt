@@ -39,7 +39,7 @@ class WebLectureJobTest {
         server.stop()
     }
 
-    /** Web lectures: listed, applied for, the interested doctors listed, then cancelled. */
+    /** Web lectures: listed, a row's lecture applied for and added to the calendar, the interested doctors listed, then cancelled. */
     @Test
     fun lecturesListedAppliedAndCancelled() {
         val main = signIn("doctor1", "Passw0rd!")
@@ -48,11 +48,15 @@ class WebLectureJobTest {
         val list = find(main, ListWebLectureFragment::class.java)
         assertEquals(listOf("wl-1", "wl-2"), list.presenter.lectures.map { it.eventId })
 
-        list.openLectureDetail("wl-2")
+        // the list's first row (its rows have room on screen) opens that lecture
+        list.rvWebLecture!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val lecture = open(next(main))
         val button = lecture.findViewById<TextView>(R.id.btnApplyCancel)!!
         button.performClick()
         settle(2000)
+        lecture.requireViewById<View>(R.id.btnAddCalendar).performClick()
+        settle(2000)
+        assertEquals(lecture.getString(R.string.WL_DETAIL_CALENDAR_ADDED), ShadowToast.getTextOfLatestToast())
         lecture.requireViewById<View>(R.id.btnShowInterested).performClick()
         assertTrue("doctor1" in texts(open(next(lecture)).window.decorView))
         button.performClick()
