@@ -439,6 +439,14 @@ public final class Chat {
         return out;
     }
 
+    /** A room's members (officeUserIds); empty when there is no such room. */
+    synchronized JsonArray members(String roomId) {
+        JsonArray out = new JsonArray();
+        Room r = roomId == null ? null : rooms.get(roomId);
+        if (r != null) r.members.keySet().forEach(out::add);
+        return out;
+    }
+
     // ---- socket commands ----
 
     /** Handles one command from a user (as if sent on the socket); answers and events are delivered. */

@@ -7,7 +7,7 @@
  * Routes:
  *   POST wm/create_join_room_web_meeting {id, members: [officeUserId], roomId, roomType}: the
  *     caller (a member) creates the room or joins it (without a roomId: the open room of the same
- *     members, else a new one); answers {apiKey, roomSession, userToken,
+ *     members, else a new one; with no members, those of the chat room `id`); answers {apiKey, roomSession, userToken,
  *     roomId, officeUserId, firstName, lastName, avatar, color}. Creating writes the invitation
  *     MeetingInvitation (status 0 calling) at webMeeting/{member}/room for each other member and
  *     queues them a push {actionType WM, notificationId WM001, idRoom, type, body: the call's text}.
@@ -145,8 +145,13 @@ public final class WebMeeting {
         return null;
     }
 
-    /** The body's roomId; else the open room of the same members, else a new id. */
+    /**
+     * The body's roomId; else the open room of the same members, else a new id. The screens that
+     * call from a chat room or a meeting's room send its id and roomType 3 with no members: the
+     * chat room's members are put in the body.
+     */
     private String roomId(JsonObject body) {
+        if (!body.has("members") || !body.get("members").isJsonArray()) body.add("members", server.chat().members(Calendar.str(body, "id")));
         String roomId = Calendar.str(body, "roomId");
         if (roomId != null && !roomId.isEmpty()) return roomId;
         List<String> members = new ArrayList<>();
