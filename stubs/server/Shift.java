@@ -129,7 +129,7 @@ public final class Shift {
             JsonObject part = new JsonObject();
             part.addProperty("isAdd", true);
             part.addProperty("isDisplay", true);
-            part.addProperty("isDelete", true);
+            part.addProperty("isDelete", false);
             part.add(kind[1], w.get(kind[2]).deepCopy());
             out.add(kind[0], part);
         }
