@@ -101,7 +101,11 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         presenter.observeNetworkStatus()
         presenter.startLoading(Date(), false)
         coverLayout?.visibility = View.GONE
-        fabNewEvent?.setOnClickListener { EditEventActivity.startNewEvent(context, Calendar.getInstance(), CalendarType.MY, null) }
+        fabNewEvent?.setOnClickListener {
+            // on the day tapped in the month, else today
+            val day = (childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment)?.presenter?.selectedDate
+            EditEventActivity.startNewEvent(context, Calendar.getInstance().apply { day?.let { time = it } }, CalendarType.MY, null)
+        }
         fabSearchReferences?.setOnClickListener {
             requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, CalendarDailySearchDialogFragment()).addToBackStack(null).commit()
         }
