@@ -497,6 +497,8 @@ public final class Calendar {
             probe.addProperty("owner", u.id());
             if (permission(me, probe) >= level) {
                 JsonObject a = u.account();
+                a.addProperty("id", u.id());
+                a.addProperty("name", name(u));
                 a.addProperty("settingShareInfo", true);
                 a.addProperty("visibleMeeting", true);
                 a.addProperty("acceptRequest", true);

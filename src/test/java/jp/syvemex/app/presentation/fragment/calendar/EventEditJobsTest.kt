@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -15,6 +16,7 @@ import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,8 +32,8 @@ import java.io.File
 import java.util.Calendar
 
 /**
- * doctor1 makes an event from the calendar tab's "+" with a photo from the gallery; the photo goes
- * to storage, the event's detail lists it, and an edit from the detail is saved over it.
+ * doctor1 makes an event from the calendar tab's "+" on the outside group's calendar, with a photo from the gallery;
+ * the photo goes to storage, the event's detail lists it, mr1 (a member) sees it, and an edit from the detail is saved over it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,16 @@ class EventEditJobsTest {
         main.requireViewById<View>(R.id.fab_create_event).performClick()
         val create = open(next(main))
         create.requireViewById<TextView>(R.id.edt_title).text = "Night round"
+        // on the calendar of the outside group that doctor1 shares with mr1
+        create.requireViewById<View>(R.id.layout_accessibility).performClick()
+        val toOwner = next(create)
+        val owner = open(toOwner)
+        owner.requireViewById<View>(R.id.layout_outer_group).performClick()
+        val toGroup = next(owner)
+        val groups = open(toGroup)
+        await { groups.requireViewById<RecyclerView>(R.id.rv_groups).getChildAt(0) }.performClick()
+        shadowOf(owner).receiveResult(toGroup, shadowOf(groups).resultCode, shadowOf(groups).resultIntent)
+        shadowOf(create).receiveResult(toOwner, shadowOf(owner).resultCode, shadowOf(owner).resultIntent)
         create.requireViewById<View>(R.id.tv_attach_file).performClick()
         settle(500)
         tapText(ShadowDialog.getLatestDialog().window!!.decorView, create.getString(R.string.COMMON_SELECT_GALLERY))
@@ -97,6 +109,12 @@ class EventEditJobsTest {
         await { files.adapter?.itemCount?.takeIf { it == 1 } }
         val path = find(detail, EventDetailFragment::class.java).presenter.attachFiles!![0].path!!
         assertNotNull(server.files().get(path))
+        // mr1, a member of the group, has it in his calendar
+        val token = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=mr1&password=Passw0rd%21" +
+            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+        val range = "start=${event.start.toInstant().minusSeconds(60)}&end=${event.end.toInstant().plusSeconds(60)}"
+        assertEquals("grp-2", JsonParser.parseString(http(server, "api/v2/pr/calendar/calendar/event_list?$range", "", token)).asJsonArray
+            .single { it.asJsonObject["title"].asString == "Night round" }.asJsonObject["groupId"].asString)
 
         // edit from the detail: the detail shows the saved title
         find(detail, EventDetailFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()

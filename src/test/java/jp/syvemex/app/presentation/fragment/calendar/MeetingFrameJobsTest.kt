@@ -3,6 +3,7 @@ package jp.syvemex.app.presentation.fragment.calendar
 import android.view.View
 import androidx.appcompat.view.menu.MenuItemImpl
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
@@ -19,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Server
 import java.util.Calendar
@@ -53,13 +55,30 @@ class MeetingFrameJobsTest {
         settings.requireViewById<View>(R.id.sb_create_meeting).performClick()
         val frame = open(next(main))
         settle(1000)
-        // the user picks tomorrow 12:00 as the start, an hour no seed event of doctor1's takes
-        val noon = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }
-        find(frame, EditMeetingFrameFragment::class.java).presenter.changeStartDate(noon.time)
-        val start = frame.requireViewById<TextView>(R.id.tv_time_start).text.toString()
-        find(frame, EditMeetingFrameFragment::class.java).headerBar!!.menu.getItem(0).let { it.actionView?.performClick() ?: (it as MenuItemImpl).invoke() }
-        settle(500)
+        // the owner picker lists doctor1 as "Me"
+        frame.requireViewById<View>(R.id.layout_select_owner).performClick()
+        val toOwner = next(frame)
+        val owner = open(toOwner)
+        val me = await { owner.requireViewById<RecyclerView>(R.id.rv_select_meeting_frame_owner).getChildAt(0) }
+        assertEquals(owner.getString(R.string.COMMON_MYSELF), me.requireViewById<TextView>(R.id.tv_staff_name).text.toString())
+        me.performClick()
+        shadowOf(frame).receiveResult(toOwner, shadowOf(owner).resultCode, shadowOf(owner).resultIntent)
+        fun saveAt(hour: Int, minute: Int): String {
+            val time = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
+            find(frame, EditMeetingFrameFragment::class.java).presenter.changeStartDate(time.time)
+            val shown = frame.requireViewById<TextView>(R.id.tv_time_start).text.toString()
+            find(frame, EditMeetingFrameFragment::class.java).headerBar!!.menu.getItem(0).let { it.actionView?.performClick() ?: (it as MenuItemImpl).invoke() }
+            settle(500)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+            settle(1500)
+            return shown
+        }
+        // tomorrow 05:30 overlaps the seeded Journal club (05:00-06:00): the server refuses, and the form says why
+        saveAt(5, 30)
+        assertEquals(frame.getString(R.string.ap4005_validate_event), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_alert_content)!!.text.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        // tomorrow 12:00, an hour no seed event of doctor1's takes
+        val start = saveAt(12, 0)
         await { frame.isFinishing.takeIf { it } }
 
         // the calendar shows the saved frame (it replaced the seeded one) from the start the form showed

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -22,6 +23,8 @@ import jp.syvemex.app.presentation.activity.shift.ShiftActivity
 import jp.syvemex.app.presentation.fragment.calendar.CalendarFragment
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 import jp.syvemex.app.presentation.widget.FTabItemView
 import jp.syvemex.app.presentation.widget.tableshiftview.TableShiftView
 import org.junit.After
@@ -113,7 +116,22 @@ class ShiftJobsTest {
         val wishes = open(next(table))
         assertTrue(wishes is RegisterAspirationShiftActivity)
         settle(1500)
+        // "Days off" (section 3) opened, its add row opens the picker: the first day of the period, a reason
+        val list = wishes.requireViewById<RecyclerView>(R.id.rcv_Aspiration)
+        await { list.adapter?.itemCount?.takeIf { it == 7 } }
+        lay(list)
+        list.getChildAt(2).performClick()
+        await { lay(list); list.getChildAt(3) }.performClick()
+        val toDayOff = shadowOf(wishes).nextStartedActivityForResult.intent
+        val dayOff = open(toDayOff)
+        dayOff.requireViewById<EditText>(R.id.edt_reason).setText("Family event")
+        dayOff.requireViewById<View>(R.id.btn_complete).performClick()
+        shadowOf(wishes).receiveResult(toDayOff, shadowOf(dayOff).resultCode, shadowOf(dayOff).resultIntent)
         save(wishes)
+        val token = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
+            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+        val held = JsonParser.parseString(http(server, "api/dr/shift/get_suggestion?departmentId=dept-1", "", token)).asJsonObject
+        assertEquals("Family event", held.getAsJsonObject("dayOffs")["dayOffItems"].asJsonArray[0].asJsonObject["reason"].asString)
         settle(1000)
         // the wishes read again after the write go over the version it raised
         save(wishes)
