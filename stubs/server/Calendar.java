@@ -14,7 +14,9 @@
  *     repeating ones expanded (RRULE FREQ=DAILY|WEEKLY|MONTHLY|YEARLY, INTERVAL, COUNT, UNTIL),
  *     and the meeting frames of the user (calendarType 5).
  *   GET/DELETE dr/calendar/event/{staff|group|meeting|visit|holiday|external|society}/{id}
- *     (DELETE ?deleteOtherRepeats=false ends a series before the occurrence's start instead).
+ *     Each occurrence of a repeating event has the id series@epochSecond (its start) and its own
+ *     times; DELETE ?deleteOtherRepeats=false and a save with updateOtherRepeats false leave that
+ *     occurrence out of its series (the save makes it an event of its own); else the whole series.
  *   POST pr/calendar/edit_event: a new event (empty id) or a change; PUT the same, answers
  *     {calendarId, id}; GET pr/calendar/edit_event/{id}. Saving on another's calendar needs edit
  *     level; the owner gets a push {actionType CA, notificationId CA001, eventId}. POST dr/ca/events adds
@@ -162,11 +164,18 @@ public final class Calendar {
 
     /** The event as the viewer may see it (needing at least `need`), else a 403/404. */
     synchronized JsonObject visible(Accounts.User viewer, String id, int need) throws ApiError {
-        JsonObject e = events.get(id);
+        JsonObject e = events.get(id.replaceFirst("@\\d+$", ""));
         if (e == null) throw new ApiError(404, "not_found", "No event " + id);
         int p = permission(viewer, e);
         if (p < need) throw new ApiError(403, "access_denied", "Not shared with you");
         JsonObject out = e.deepCopy();
+        if (id.contains("@")) {
+            // one occurrence of a repeating event: its own id and times
+            OffsetDateTime t = OffsetDateTime.ofInstant(java.time.Instant.ofEpochSecond(Long.parseLong(id.substring(id.indexOf('@') + 1))), ZoneOffset.UTC);
+            out.addProperty("end", format(t.plus(java.time.Duration.between(time(str(e, "start")), time(str(e, "end"))))));
+            out.addProperty("start", format(t));
+            out.addProperty("id", id);
+        }
         if (p == 1) for (String f : HIDDEN) out.remove(f);
         out.addProperty("shareStatus", p);
         out.addProperty("authority", p);
@@ -192,7 +201,8 @@ public final class Calendar {
                 DateTimeFormatter.BASIC_ISO_DATE).plusDays(1).atStartOfDay().atOffset(start.getOffset());
         OffsetDateTime t = start;
         for (int i = 0; i < count && t.isBefore(to) && t.isBefore(last); i++) {
-            if (t.plus(length).isAfter(from) || t.equals(from)) out.add(t);
+            boolean excluded = e.has("excluded") && e.getAsJsonArray("excluded").toString().contains("\"" + t.toEpochSecond() + "\"");
+            if ((t.plus(length).isAfter(from) || t.equals(from)) && !excluded) out.add(t);
             if (freq == null) break;
             t = "DAILY".equals(freq) ? t.plusDays(interval) : "WEEKLY".equals(freq) ? t.plusWeeks(interval)
                     : "MONTHLY".equals(freq) ? t.plusMonths(interval) : t.plusYears(interval);
@@ -227,12 +237,10 @@ public final class Calendar {
         for (JsonObject e : events.values()) {
             int p = permission(c.user(), e);
             if (p == 0 || !shown(c.user(), str(e, "owner"))) continue;
-            java.time.Duration length = java.time.Duration.between(time(str(e, "start")), time(str(e, "end")));
             for (OffsetDateTime t : occurrences(e, from, to)) {
-                JsonObject o = visible(c.user(), str(e, "id"), 1);
-                o.addProperty("start", format(t));
-                o.addProperty("end", format(t.plus(length)));
-                out.add(o);
+                // each occurrence of a repeating event is an event of its own id
+                String rule = str(e, "repeatRule");
+                out.add(visible(c.user(), str(e, "id") + (rule == null || rule.isEmpty() ? "" : "@" + t.toEpochSecond()), 1));
             }
         }
         JsonObject f = frames.get(c.user().id());
@@ -276,15 +284,18 @@ public final class Calendar {
     }
 
     private synchronized Object delete(Call c) throws ApiError {
-        JsonObject e = visible(c.user(), c.var("id"), 3);
-        String start = c.param("start");
-        if ("false".equals(c.param("deleteOtherRepeats")) && str(e, "repeatRule") != null && start != null) {
-            String until = time(start).minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE).substring(0, 8);
-            events.get(c.var("id")).addProperty("repeatRule", str(e, "repeatRule").replaceAll(";?(UNTIL|COUNT)=[^;]*", "") + ";UNTIL=" + until);
-        } else {
-            events.remove(c.var("id"));
-        }
+        String id = c.var("id");
+        visible(c.user(), id, 3);
+        if ("false".equals(c.param("deleteOtherRepeats")) && id.contains("@")) exclude(id);
+        else events.remove(id.replaceFirst("@\\d+$", ""));
         return null;
+    }
+
+    /** One occurrence (series@epochSecond) of a repeating event is left out of its series. */
+    private void exclude(String occurrence) {
+        JsonObject e = events.get(occurrence.replaceFirst("@\\d+$", ""));
+        if (!e.has("excluded")) e.add("excluded", new JsonArray());
+        e.getAsJsonArray("excluded").add(occurrence.substring(occurrence.indexOf('@') + 1));
     }
 
     private synchronized Object save(Call c) throws ApiError {
@@ -292,10 +303,26 @@ public final class Calendar {
         String id = str(body, "id");
         String owner = str(body, "userId");
         if (owner == null || owner.isEmpty()) owner = c.user().id();
-        JsonObject old = id == null || id.isEmpty() ? null : events.get(id);
-        if (old != null) {
+        JsonObject old = id == null || id.isEmpty() ? null : events.get(id.replaceFirst("@\\d+$", ""));
+        if (old != null && id.contains("@") && "false".equals(str(body, "updateOtherRepeats"))) {
+            // this occurrence only: the series leaves it out, and the change is an event of its own
             visible(c.user(), id, 3);
+            exclude(id);
             owner = str(old, "owner");
+            id = "ev-" + UUID.randomUUID();
+            body.remove("repeatRule");
+            body.remove("repeatDescription");
+        } else if (old != null) {
+            JsonObject was = visible(c.user(), id, 3);
+            owner = str(old, "owner");
+            if (id.contains("@")) {
+                // the whole series, moved by as much as this occurrence was
+                java.time.Duration moved = java.time.Duration.between(time(str(was, "start")), time(str(body, "start")));
+                body.addProperty("end", format(time(str(old, "start")).plus(moved).plus(java.time.Duration.between(time(str(body, "start")), time(str(body, "end"))))));
+                body.addProperty("start", format(time(str(old, "start")).plus(moved)));
+                if (old.has("excluded")) body.add("excluded", old.get("excluded"));
+                id = id.replaceFirst("@\\d+$", "");
+            }
         } else {
             id = "ev-" + UUID.randomUUID();
         }

@@ -76,7 +76,7 @@ class CalendarRulesTest {
             .getEventList("2026-12-14T00:00:00+0000", "2026-12-21T00:00:00+0000").blockingFirst().body()!!
         // own events are editable; a repeating one shows once in this week
         assertEquals(CalendarPermission.EDIT, list.single { it.id == "ev-1" }.shareStatus)
-        assertEquals(1, list.count { it.id == "ev-2" })
+        assertEquals(1, list.count { it.id!!.startsWith("ev-2@") })
         // user-3 shares times only with doctor1: no title; the group's event is the members' to edit
         val shared = list.single { it.id == "ev-3" }
         assertEquals(CalendarPermission.VIEW_ONLY_TIME, shared.shareStatus)
@@ -92,6 +92,20 @@ class CalendarRulesTest {
             .getEventList("2026-12-14T00:00:00+0000", "2026-12-21T00:00:00+0000").blockingFirst().body()!!
         assertTrue(mrList.none { it.id == "ev-1" || it.id == "ev-3" })
         assertEquals(403, mr.create(EventApi::class.java).getStaffEvent("ev-1").blockingFirst().code())
+    }
+
+    /** Each occurrence of a repeating event has an id of its own; "this one only" leaves it out of the series. */
+    @Test
+    fun repeatOccurrences() {
+        val doctor = api("doctor1")
+        fun conference() = doctor.create(CalendarEventListApi::class.java)
+            .getEventList("2026-12-14T00:00:00+0000", "2027-01-31T00:00:00+0000").blockingFirst().body()!!
+            .filter { it.id!!.startsWith("ev-2@") }
+        val four = conference()
+        assertEquals(4, four.map { it.id }.toSet().size)
+        assertEquals(four[1].start, doctor.create(EventApi::class.java).getStaffEvent(four[1].id!!).blockingFirst().body()!!.start)
+        assertEquals(200, doctor.create(EventApi::class.java).deleteStaffEvent(four[1].id!!, false).blockingFirst().code())
+        assertEquals(four.map { it.id } - four[1].id, conference().map { it.id })
     }
 
     @Test
