@@ -11,7 +11,7 @@
  *
  * Routes:
  *   GET  v2/pr/calendar/calendar/event_list?start=&end=: the events the user sees in the range,
- *     repeating ones expanded (RRULE FREQ=DAILY|WEEKLY|MONTHLY|YEARLY, INTERVAL, COUNT, UNTIL),
+ *     repeating ones expanded ("RRULE:" FREQ=DAILY|WEEKLY|MONTHLY|YEARLY, INTERVAL, COUNT, UNTIL),
  *     and the meeting frames of the user (calendarType 5).
  *   GET/DELETE dr/calendar/event/{staff|group|meeting|visit|holiday|external|society}/{id}
  *     Each occurrence of a repeating event has the id series@epochSecond (its start) and its own

@@ -361,7 +361,7 @@ class EventEditPresenter {
         val e = event ?: return
         e.title = title
         e.memo = memo
-        e.repeatRule = repeatRule?.toIcal()?.removePrefix("RRULE:")
+        e.repeatRule = repeatRule?.toIcal()
         e.repeatDescription = repeatRule?.describeRule()
         e.updateOtherRepeats = !thisEventOnly
         // The attachments the user kept stay as they are; the new ones are uploaded first.
