@@ -40,6 +40,9 @@ class CalendarRulesTest {
     private lateinit var server: Server
     private val dates = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
 
+    /** The seed's events are placed from the day the server starts (UTC). */
+    private fun day(plus: Long, time: String = "00:00") = "${java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(plus)}T$time:00+0000"
+
     @Before
     fun start() {
         server = Server.start(0)
@@ -72,8 +75,7 @@ class CalendarRulesTest {
     @Test
     fun sharePermissions() {
         val doctor = api("doctor1")
-        val list = doctor.create(CalendarEventListApi::class.java)
-            .getEventList("2026-12-14T00:00:00+0000", "2026-12-21T00:00:00+0000").blockingFirst().body()!!
+        val list = doctor.create(CalendarEventListApi::class.java).getEventList(day(-1), day(6)).blockingFirst().body()!!
         // own events are editable; a repeating one shows once in this week
         assertEquals(CalendarPermission.EDIT, list.single { it.id == "ev-1" }.shareStatus)
         assertEquals(1, list.count { it.id!!.startsWith("ev-2@") })
@@ -88,8 +90,7 @@ class CalendarRulesTest {
 
         // mr1 is shared nothing: doctor1's events stay out of the list and their detail is refused
         val mr = api("mr1")
-        val mrList = mr.create(CalendarEventListApi::class.java)
-            .getEventList("2026-12-14T00:00:00+0000", "2026-12-21T00:00:00+0000").blockingFirst().body()!!
+        val mrList = mr.create(CalendarEventListApi::class.java).getEventList(day(-1), day(6)).blockingFirst().body()!!
         assertTrue(mrList.none { it.id == "ev-1" || it.id == "ev-3" })
         assertEquals(403, mr.create(EventApi::class.java).getStaffEvent("ev-1").blockingFirst().code())
     }
@@ -98,8 +99,7 @@ class CalendarRulesTest {
     @Test
     fun repeatOccurrences() {
         val doctor = api("doctor1")
-        fun conference() = doctor.create(CalendarEventListApi::class.java)
-            .getEventList("2026-12-14T00:00:00+0000", "2027-01-31T00:00:00+0000").blockingFirst().body()!!
+        fun conference() = doctor.create(CalendarEventListApi::class.java).getEventList(day(-1), day(60)).blockingFirst().body()!!
             .filter { it.id!!.startsWith("ev-2@") }
         val four = conference()
         assertEquals(4, four.map { it.id }.toSet().size)
@@ -117,12 +117,12 @@ class CalendarRulesTest {
             this.end = dates.parse(end)
             blockTime = 30
         }
-        // ev-1 is 00:00-01:00 on the 15th
-        val clash = frames.putTimeMeetingFrame(frame("2026-12-15T00:30:00+0000", "2026-12-15T01:30:00+0000"))
+        // ev-1 is 00:00-01:00 today
+        val clash = frames.putTimeMeetingFrame(frame(day(0, "00:30"), day(0, "01:30")))
             .blockingFirst().body()!!
         assertEquals(false, clash.allow)
         assertEquals(1, clash.items!!.size)
-        assertEquals(true, frames.putTimeMeetingFrame(frame("2026-12-15T01:00:00+0000", "2026-12-15T02:00:00+0000"))
+        assertEquals(true, frames.putTimeMeetingFrame(frame(day(0, "01:00"), day(0, "02:00")))
             .blockingFirst().body()!!.allow)
 
         val shift = doctor.create(ShiftSuggestionApi::class.java)

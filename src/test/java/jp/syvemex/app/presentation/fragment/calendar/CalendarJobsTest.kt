@@ -54,8 +54,8 @@ class CalendarJobsTest {
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(4)!!.select()
         settle(3000)
         val month = find(main, CalendarMonthFragment::class.java)
-        val from = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 14) }
-        val to = Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 21) }
+        val from = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+        val to = Calendar.getInstance().apply { add(Calendar.DATE, 6) }
         month.presenter.loadAdjacentMonths(from.time)
         settle(2000)
         val week = month.loadWeekEvents(from, from.time, to.time).flatten()

@@ -73,7 +73,7 @@ class MeetingFrameJobsTest {
             settle(1500)
             return shown
         }
-        // tomorrow 05:30 overlaps the seeded Journal club (05:00-06:00): the server refuses, and the form says why
+        // tomorrow 05:30 overlaps the seeded Conference (05:00-06:00): the server refuses, and the form says why
         saveAt(5, 30)
         assertEquals(frame.getString(R.string.ap4005_validate_event), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_alert_content)!!.text.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
