@@ -14,6 +14,7 @@ import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
 import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,6 +64,14 @@ class MeetingFrameJobsTest {
         assertEquals(owner.getString(R.string.COMMON_MYSELF), me.requireViewById<TextView>(R.id.tv_staff_name).text.toString())
         me.performClick()
         shadowOf(frame).receiveResult(toOwner, shadowOf(owner).resultCode, shadowOf(owner).resultIntent)
+        // the block time picker lists the lengths: 15 minutes
+        frame.requireViewById<View>(R.id.layout_select_block_time).performClick()
+        val toBlock = next(frame)
+        val block = open(toBlock)
+        val lengths = block.requireViewById<RecyclerView>(R.id.rv_selection)
+        await { lay(lengths); lengths.getChildAt(5) }.performClick()
+        shadowOf(frame).receiveResult(toBlock, shadowOf(block).resultCode, shadowOf(block).resultIntent)
+        assertEquals(frame.getString(R.string.AP4005_POPUP_3).format(15), frame.requireViewById<TextView>(R.id.tv_block_time).text.toString())
         fun saveAt(hour: Int, minute: Int): String {
             val time = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
             find(frame, EditMeetingFrameFragment::class.java).presenter.changeStartDate(time.time)
