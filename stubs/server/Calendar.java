@@ -465,7 +465,7 @@ public final class Calendar {
         if (share != null) {
             for (JsonElement ou : share.getAsJsonArray("viewed")) {
                 Accounts.User u = byOfficeUser(ou.getAsString());
-                if (u != null) viewed.add(u.account());
+                if (u != null) viewed.add(staff(u));
             }
         }
         out.add("viewed", viewed);
@@ -509,11 +509,19 @@ public final class Calendar {
             if (u == c.user() || !u.get("officeId").equals(c.user().get("officeId"))) continue;
             if (dept != null && !dept.isEmpty() && !dept.equals(u.get("departmentId"))) continue;
             if (!u.account().toString().contains(text)) continue;
-            found.add(u.account());
+            found.add(staff(u));
         }
         JsonArray out = new JsonArray();
         for (int i = page * limit; i < Math.min(found.size(), (page + 1) * limit); i++) out.add(found.get(i));
         return out;
+    }
+
+    /** A user as the staff lists carry it: the account with the id and name that the app's UserData reads. */
+    private static JsonObject staff(Accounts.User u) {
+        JsonObject a = u.account();
+        a.addProperty("id", u.id());
+        a.addProperty("name", name(u));
+        return a;
     }
 
     /** The users whose calendar the caller may use at the level (with their own). */
@@ -523,9 +531,7 @@ public final class Calendar {
             JsonObject probe = new JsonObject();
             probe.addProperty("owner", u.id());
             if (permission(me, probe) >= level) {
-                JsonObject a = u.account();
-                a.addProperty("id", u.id());
-                a.addProperty("name", name(u));
+                JsonObject a = staff(u);
                 a.addProperty("settingShareInfo", true);
                 a.addProperty("visibleMeeting", true);
                 a.addProperty("acceptRequest", true);
