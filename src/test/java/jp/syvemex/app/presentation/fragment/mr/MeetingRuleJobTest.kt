@@ -54,8 +54,19 @@ class MeetingRuleJobTest {
             val times = open(await { shadowOf(rules).nextStartedActivity }) as FragmentActivity
             val days = fragments(times.supportFragmentManager).firstNotNullOf { it.view?.let { v -> findList(v) } }
             // Monday first, each day's times under it: the seeded Tuesday (dayOfWeek 2) holds 12:00-13:00
-            assertEquals(listOf("月曜日", "時間未設定", "火曜日", "12:00～13:00"), (0..3).map { p ->
+            assertEquals(listOf("設定月曜日", "時間未設定", "設定火曜日", "12:00～13:00"), (0..3).map { p ->
                 await { lay(days); days.findViewHolderForAdapterPosition(p) }.itemView.let { texts(it) } })
+            // Monday's settings button opens its day: times chosen, the offered 08:00-08:30 added and saved
+            days.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_setting).performClick()
+            val day = open(await { shadowOf(times).nextStartedActivity }) as FragmentActivity
+            day.requireViewById<View>(R.id.layout_setting_time).performClick()
+            day.requireViewById<View>(R.id.layout_add).performClick()
+            await { fragments(day.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().singleOrNull()?.dialog }
+                .requireViewById<View>(R.id.positive).performClick()
+            day.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+            ShadowDialog.getLatestDialog().run { requireViewById<View>(R.id.cb_allow).performClick(); requireViewById<View>(R.id.layout_allow).performClick() }
+            await { JsonParser.parseString(http(server, "api/pr/meeting/setting/time", "", token)).asJsonObject["dayOfWeekSettings"].asJsonArray
+                .map { it.asJsonObject }.single { it["dayOfWeek"].asInt == 1 }["times"].asJsonArray.takeIf { it.size() == 1 } }
             rules.requireViewById<View>(R.id.setting_request_meeting).performClick()
             val demands = open(await { shadowOf(rules).nextStartedActivity })
             val list = fragments(demands.let { it as FragmentActivity }.supportFragmentManager)
