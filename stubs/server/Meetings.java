@@ -246,12 +246,20 @@ public final class Meetings {
                 "webMeetingUrl", "titlePresentation", "isServeLunch", "purposeDrugIds"}) {
             if (b.has(f)) m.add(f, b.get(f));
         }
+        if (b.has("purpose")) m.add("purpose", purpose(b.get("purpose")));
         m.add("candidacyTimes", times);
         m.addProperty("visitorsNum", b.has("visitNumber") && !b.get("visitNumber").isJsonNull() ? b.get("visitNumber").getAsInt() : 1);
         if (str(b, "comment") != null) m.add("comment", comment(str(b, "comment"), me));
         if (status == FINISHED) fix(m, times.get(0).getAsJsonObject());
         push(partner, m, status == FINISHED ? "ME004" : "ME001");
         return null;
+    }
+
+    /** The text of the seed's purpose of that id (the app sends the picked purpose's id), or the value as sent. */
+    private JsonElement purpose(JsonElement sent) {
+        for (JsonElement g : array("purposeGroups")) for (JsonElement p : g.getAsJsonObject().getAsJsonArray("purposes"))
+            if (p.getAsJsonObject().get("id").equals(sent)) return p.getAsJsonObject().get("text");
+        return sent;
     }
 
     private JsonObject newRow(Accounts.User dr, Accounts.User mr, Accounts.User from, int status) {
@@ -412,7 +420,7 @@ public final class Meetings {
         m.add("candidacyTimes", times);
         m.add("place", f.get("place"));
         m.addProperty("meetingFrameId", str(f, "frameId"));
-        m.addProperty("purpose", str(b, "purposeId"));
+        m.add("purpose", purpose(b.get("purposeId")));
         if (str(b, "comment") != null) m.add("comment", comment(str(b, "comment"), c.user()));
         push(d, m, "ME001");
         return null;

@@ -233,11 +233,12 @@ fun bindPhoneNumber(view: TextView?, phone: CharSequence?) {
 }
 
 /**
- * Shows how a meeting request is held: on documents, or as a meeting. [staffType] is the kind of
- * the requester; both kinds read the same label.
+ * Shows how a meeting request is held. The caller passes true for a visit (meetingMode 0, whose
+ * place rows it shows) and false for a web meeting (whose phone rows it shows); [staffType] is the
+ * web meeting's type, which the label does not name.
  */
 fun TextView.setCommentForDocument(isDocument: Boolean, staffType: String?) {
-    setText(if (isDocument) R.string.MEETING_TYPE_DOCUMENT else R.string.COMMON_MEETING)
+    setText(if (isDocument) R.string.AP1125_METHOD_VISIT else R.string.COMMON_WEB_MEETING)
 }
 
 /** Shows one comment of a meeting: its writer's title (doctor, mediator or MR) and its text; a comment of no known writer hides the row. */

@@ -10,10 +10,10 @@ import jp.syvemex.app.domain.model.meeting.Meeting
 
 /* The time of a meeting as the meeting screens show it; written from their callers. */
 
-/** "<day>  HH:mm～HH:mm" of the fixed time of a meeting, or of its requested time before it is fixed. */
+/** "M/d(E)  HH:mm～HH:mm" of the fixed time of a meeting, or of its first requested time before it is fixed. */
 fun TextView.setTimeText(meeting: Meeting) {
-    val start = meeting.fixedStart ?: meeting.startDate
-    val end = meeting.fixedEnd ?: meeting.endDate
+    val start = meeting.fixedStart ?: meeting.candidacyTimes.firstOrNull()?.startTime ?: meeting.startDate
+    val end = meeting.fixedEnd ?: meeting.candidacyTimes.firstOrNull()?.endTime ?: meeting.endDate
     text = formatMeetingTime(context, start, end)
 }
 
@@ -21,7 +21,7 @@ fun TextView.bindTime(meeting: Meeting) = setTimeText(meeting)
 
 fun formatMeetingTime(context: Context, start: Date?, end: Date?): String {
     if (start == null) return ""
-    val day = DateFormatter.getDateFormat(context.getString(R.string.ISO_DATETIME_TIME_ZONE_FORMAT), Locale.JAPAN).format(start)
+    val day = DateFormatter.getDateFormat(context.getString(R.string.MONTH_DATE_FORMAT_3), Locale.JAPAN).format(start)
     val from = DateFormatter.getDateFormat("HH:mm", Locale.JAPAN).format(start)
     val to = end?.let { DateFormatter.getDateFormat("HH:mm", Locale.JAPAN).format(it) }.orEmpty()
     return "$day  $from～$to"

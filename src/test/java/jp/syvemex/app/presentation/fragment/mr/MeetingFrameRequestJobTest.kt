@@ -71,7 +71,7 @@ class MeetingFrameRequestJobTest {
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
             val held = JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", dr)).asJsonArray.map { it.asJsonObject }.single { it.has("meetingFrameId") }
             assertEquals(form.intent.getStringExtra("KEY_ID_FRAME"), held["meetingFrameId"].asString)
-            assertEquals("purpose-1", held["purpose"].asString)
+            assertEquals("New drug information", held["purpose"].asString)
         } finally {
             server.stop()
         }

@@ -126,7 +126,7 @@ class MeetingRequestFormJobTest {
             val dr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor2&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
             val seen = JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", dr)).asJsonArray.single().asJsonObject
-            assertEquals("purpose-1", seen["purpose"].asString)
+            assertEquals("New drug information", seen["purpose"].asString)
             assertEquals("Room 3", seen["place"].asString)
             assertTrue(seen["candidacyTimes"].asJsonArray[0].asJsonObject["startTime"].asString.contains("T14:00:00"))
             // the held meeting is doctor2's to rate
