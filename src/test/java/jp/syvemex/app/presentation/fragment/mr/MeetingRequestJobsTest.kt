@@ -80,6 +80,8 @@ class MeetingRequestJobsTest {
             await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 2 } }
             settle(1000)
             lay(list)
+            // the MR's requests are the doctor's received ones
+            assertEquals("Requests received", texts(list.findViewHolderForAdapterPosition(2)!!.itemView).last())
             list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
             for (k in 0..1) {
                 shadowOf(main).clearNextStartedActivities()
