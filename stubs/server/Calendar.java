@@ -263,7 +263,16 @@ public final class Calendar {
         return true;
     }
 
+    /** The requests booked into a doctor's open slot ("frame-..." ids), from the meetings store, which sets it. */
+    java.util.function.Function<String, JsonArray> frameRequests = id -> new JsonArray();
+
     private Object detail(Call c) throws ApiError {
+        if (c.var("id").startsWith("frame-")) {
+            JsonObject f = new JsonObject();
+            f.addProperty("id", c.var("id"));
+            f.add("requests", frameRequests.apply(c.var("id")));
+            return f;
+        }
         JsonObject e = visible(c.user(), c.var("id"), 1);
         Accounts.User reg = server.accounts().user(str(e, "owner"));
         if (reg != null) {

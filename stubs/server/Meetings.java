@@ -53,6 +53,7 @@ public final class Meetings {
 
     Meetings(JsonObject seed, Accounts accounts, Calendar calendar) {
         this.seed = seed;
+        calendar.frameRequests = this::frameRequests;
         if (seed.has("profiles")) profiles = seed.getAsJsonObject("profiles");
         this.accounts = accounts;
         this.calendar = calendar;
@@ -75,7 +76,8 @@ public final class Meetings {
         s.on("POST", "v2/pr/meeting/apply_meeting_frame", this::applyFrame);
         s.on("GET", "pr/meeting/get_meeting_frame", this::frame);
         s.on("GET", "pr/meeting/request/schedule", this::schedule);
-        s.on("GET", "v2/pr/meeting/inrequest/from_dr", c -> show(c, first(c.param("id"), c.param("meetingRequestId"))));
+        // for a request into a frame the app sends the frame's id as "id" and the request's as "meetingRequestId"
+        s.on("GET", "v2/pr/meeting/inrequest/from_dr", c -> show(c, "true".equals(c.param("useFrame")) ? c.param("meetingRequestId") : first(c.param("id"), c.param("meetingRequestId"))));
         s.on("GET", "v2/pr/meeting/inrequest/from_me", c -> show(c, c.param("requestId")));
         s.on("GET", "v2/pr/meeting/confirmed", c -> show(c, c.param("id")));
         s.on("GET", "v2/pr/meeting/finished/detail", c -> show(c, c.param("id")));
@@ -420,7 +422,16 @@ public final class Meetings {
         m.add("candidacyTimes", times);
         m.add("place", f.get("place"));
         m.addProperty("meetingFrameId", str(f, "frameId"));
+        // the doctor's screen checks and shows a frame booking at the frame's own time
+        m.add("startDate", f.get("start"));
+        m.add("endDate", f.get("end"));
         m.add("purpose", purpose(b.get("purposeId")));
+        // the rest of the booking form, as a request's (visitors, way of meeting, phone, lunch, drugs)
+        for (String k : new String[] {"meetingMode", "phoneNo", "webMeetingType", "webMeetingUrl", "titlePresentation", "isServeLunch"}) {
+            if (b.has(k)) m.add(k, b.get(k));
+        }
+        if (b.has("numVisitors")) m.add("visitorsNum", b.get("numVisitors"));
+        if (b.has("drugs")) m.add("purposeDrugIds", b.get("drugs"));
         if (str(b, "comment") != null) m.add("comment", comment(str(b, "comment"), c.user()));
         push(d, m, "ME001");
         return null;
@@ -434,6 +445,21 @@ public final class Meetings {
         m.addProperty("_status", CONFIRMED);
         push(partnerOf(m, c.user()), m, "ME002");
         return null;
+    }
+
+    /** The requests in a frame, as its accepting event lists them (MeetingForm: meetingId, user, purpose, visitorsNum). */
+    private synchronized JsonArray frameRequests(String frameId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : rows.values()) {
+            if (!frameId.equals(str(m, "meetingFrameId")) || m.get("_status").getAsInt() != IN_REQUEST) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("meetingId", str(m, "id"));
+            r.add("user", profile(byOfficeUser(str(m, "_mr"))));
+            r.add("purpose", m.get("purpose"));
+            r.add("visitorsNum", m.get("visitorsNum"));
+            out.add(r);
+        }
+        return out;
     }
 
     /** The doctor stops a frame of theirs: the bookings tied to it are canceled. */
