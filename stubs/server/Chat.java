@@ -1,6 +1,6 @@
 /*
  * The stand-in server's chat: a STOMP 1.2 WebSocket (Java-WebSocket) and the chat REST routes, on
- * rooms and messages kept in memory (seed: "chat" in seed.json: names, NG keywords, rooms with their
+ * rooms and messages kept in memory (seed: "chat" in seed.json: NG keywords, rooms with their
  * messages, and the stamp groups it writes to the data tree at "stamp").
  *
  * The WebSocket listens on its own loopback port; the app's socket URL (api_socket_url + "/websocket",
@@ -89,7 +89,8 @@ public final class Chat {
         this.accounts = accounts;
         JsonObject chat = seed.has("chat") ? seed.getAsJsonObject("chat") : new JsonObject();
         if (chat.has("stamp")) tree.set("stamp", chat.get("stamp"));
-        if (chat.has("names")) chat.getAsJsonObject("names").entrySet().forEach(e -> names.put(e.getKey(), e.getValue().getAsJsonObject()));
+        // members are named as their profiles name them (seed "profiles"); a profile without a name leaves the account's
+        seed.getAsJsonObject("profiles").entrySet().forEach(e -> { if (e.getValue().getAsJsonObject().has("lastName")) names.put(e.getKey(), e.getValue().getAsJsonObject()); });
         keywords = chat.has("keywords") ? chat.getAsJsonArray("keywords") : new JsonArray();
         offices = seed.getAsJsonArray("offices");
         templates = chat.has("templates") ? chat.getAsJsonArray("templates") : new JsonArray();

@@ -75,7 +75,7 @@ class RoomCreateJobTest {
             forResult(edit) { picker ->
                 picker.requireViewById<View>(R.id.layout_select_department).performClick()
                 forResult(picker) { offices -> tap(await { text(offices.window.decorView, "Kita Pharma") }) }
-                memberOf(picker, "Kita Hanako").performClick()
+                memberOf(picker, "Suzuki Aya").performClick()
                 picker.requireViewById<View>(R.id.btn_complete).performClick()
             }
             edit.requireViewById<TextView>(R.id.edit_room_name).text = "Plan talk"
@@ -89,7 +89,7 @@ class RoomCreateJobTest {
             rename.requireViewById<TextView>(R.id.edit_room_name).text = "Plan review"
             rename.requireViewById<View>(R.id.btn_select_member).performClick()
             forResult(rename) { staff ->
-                memberOf(staff, "Ito Jiro").performClick()
+                memberOf(staff, "Tanaka Yui").performClick()
                 staff.requireViewById<View>(R.id.btn_complete).performClick()
             }
             rename.requireViewById<View>(R.id.btn_complete).performClick()

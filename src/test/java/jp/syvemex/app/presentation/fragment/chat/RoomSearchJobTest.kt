@@ -52,7 +52,7 @@ class RoomSearchJobTest {
                 .setQuery("hello", true)
             val search = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className?.endsWith("SearchMessageActivity") == true } })
             tap(await { shownText(search, "People") })
-            tap(await { shownText(search, "Kita Hanako") })
+            tap(await { shownText(search, "Suzuki Aya") })
             val result = open(await { shadowOf(search).nextStartedActivity?.takeIf { it.component != null } })
             tap(await { shownText(result, "hello") })
             val room = open(await { shadowOf(result).nextStartedActivity?.takeIf { it.component != null } })
