@@ -89,9 +89,27 @@ class ProfileAreaJobsTest {
         mrBlockIsTheServers(main)
     }
 
-    /** Job 63: the MR's block, confirmed, is the server's: the profile opened again shows it blocked. */
+    /**
+     * Job 63: Communication → the Kita Pharma room → its title → Members → the MR opens its profile, with its charge
+     * area and sales drugs; the MR's block, confirmed, is the server's: the profile opened again shows it blocked.
+     */
     private fun mrBlockIsTheServers(main: Activity) {
-        val mr = open(ZalleNoContainerActivity.createIntent(main, "user-2", "office-2", officeUserId = "ou-2")).also { settle(2000) }
+        fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
+        tabs(R.id.footer_tabs).getTabAt(3)!!.select()
+        tabs(R.id.chat_tabs).getTabAt(0)!!.select()
+        shadowOf(main).clearNextStartedActivities()
+        await { views(main.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.tv_name_room && it.isShown && it.text == "Kita Pharma" } }
+            .let { row -> generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+        room.requireViewById<View>(R.id.tv_title_toolbar).performClick()
+        room.requireViewById<View>(R.id.btn_list_member).performClick()
+        val members = open(await { shadowOf(room).nextStartedActivity?.takeIf { it.component != null } })
+        val list = members.requireViewById<RecyclerView>(R.id.rv_member)
+        await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Suzuki Aya" in texts(it) } }.performClick()
+        val mr = open(await { shadowOf(members).nextStartedActivity }).also { settle(2000) }
+        assertTrue(texts(mr.window.decorView).containsAll(listOf("Suzuki Aya", "Kita Pharma", "Tokyo")))
+        mr.requireViewById<TabLayout>(R.id.mr_profile_tabs).getTabAt(1)!!.select()
+        await { texts(mr.window.decorView).takeIf { it.containsAll(listOf("Loxonin Tablets 60mg", "Mounjaro Injection 2.5mg")) } }
         mr.requireViewById<View>(R.id.btn_block).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
         settle(1500)
