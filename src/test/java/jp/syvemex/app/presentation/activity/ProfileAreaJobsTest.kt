@@ -98,8 +98,9 @@ class ProfileAreaJobsTest {
         tabs(R.id.footer_tabs).getTabAt(3)!!.select()
         tabs(R.id.chat_tabs).getTabAt(0)!!.select()
         shadowOf(main).clearNextStartedActivities()
-        await { views(main.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.tv_name_room && it.isShown && it.text == "Kita Pharma" } }
-            .let { row -> generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        val rooms = await { views(main.window.decorView, RecyclerView::class.java).firstOrNull { it.id == R.id.rcv_list && it.isShown && it.childCount > 1 } }
+        await { views(rooms, TextView::class.java).firstOrNull { it.id == R.id.tv_name_room && it.text == "Kita Pharma" } ?: null.also { rooms.scrollBy(0, rooms.height / 2) } }
+            .let { name -> generateSequence(name as View) { it.parent as? View }.first { it.parent === rooms } }.performClick()
         val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
         room.requireViewById<View>(R.id.tv_title_toolbar).performClick()
         room.requireViewById<View>(R.id.btn_list_member).performClick()
