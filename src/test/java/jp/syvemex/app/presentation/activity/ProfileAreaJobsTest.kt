@@ -19,7 +19,6 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.common.DrProfileContainerActivity
-import jp.syvemex.app.presentation.activity.common.SelectDepartmentActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.fragment.group.HandlingGroupListFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -197,14 +196,33 @@ class ProfileAreaJobsTest {
         await { qr.findViewById<ImageView>(R.id.iv_qr)?.takeIf { it.drawable != null && it.alpha == 1f } }
     }
 
-    /** The department picker lists the office's departments; a tap hands the department back. */
+    /**
+     * Job 65: Communication → "+" → a new room with MRs → its staff picker → the department picker, which lists the
+     * office's departments; the tapped one is handed back and narrows the staff (none of them is in Surgery).
+     */
     private fun departmentPickerHandsBackTheTappedDepartment(main: Activity) {
-        val picker = open(SelectDepartmentActivity.createIntent(main, null))
+        fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
+        fun forResult(a: Activity) = await { generateSequence { shadowOf(a).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 } }
+        tabs(R.id.footer_tabs).getTabAt(3)!!.select().also { settle(1500) }
+        tabs(R.id.chat_tabs).getTabAt(0)!!.select()
+        generateSequence(await { views(main.window.decorView, View::class.java).firstOrNull { it.id == R.id.imv_plus && it.isShown } }) { it.parent as? View }.first { it.performClick() }
+        val option = await { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView, TextView::class.java) }.firstOrNull { it.text == "New room with MRs" } }
+        shadowOf(main).clearNextStartedActivities()
+        generateSequence(option as View) { it.parent as? View }.first { it.performClick() }
+        val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+        room.requireViewById<View>(R.id.btn_select_member).performClick()
+        val staff = open(forResult(room).intent)
+        await { texts(staff.window.decorView).takeIf { "Tanaka Yui" in it } }
+        staff.requireViewById<View>(R.id.layout_select_department).performClick()
+        val toPicker = forResult(staff)
+        val picker = open(toPicker.intent)
         val list = picker.requireViewById<RecyclerView>(R.id.rv_department)
         await { texts(list).takeIf { it.containsAll(listOf("Internal medicine", "Surgery")) } }
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Surgery" in texts(it) }.performClick()
         settle(300)
         assertEquals("Surgery", shadowOf(picker).resultIntent.getParcelableExtra<Department>(HashHelper.departmentKey())!!.name)
+        shadowOf(staff).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        await { texts(staff.window.decorView).takeIf { "Surgery" in it && "Tanaka Yui" !in it } }
     }
 
     /** The group's header opens its web-meeting URLs; a chosen Zoom address is opened and kept for the group. */
