@@ -19,7 +19,6 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.common.DrProfileContainerActivity
-import jp.syvemex.app.presentation.activity.common.SelectDepartmentActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.fragment.group.HandlingGroupListFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -89,9 +88,28 @@ class ProfileAreaJobsTest {
         mrBlockIsTheServers(main)
     }
 
-    /** Job 63: the MR's block, confirmed, is the server's: the profile opened again shows it blocked. */
+    /**
+     * Job 63: Communication → the Kita Pharma room → its title → Members → the MR opens its profile, with its charge
+     * area and sales drugs; the MR's block, confirmed, is the server's: the profile opened again shows it blocked.
+     */
     private fun mrBlockIsTheServers(main: Activity) {
-        val mr = open(ZalleNoContainerActivity.createIntent(main, "user-2", "office-2", officeUserId = "ou-2")).also { settle(2000) }
+        fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
+        tabs(R.id.footer_tabs).getTabAt(3)!!.select()
+        tabs(R.id.chat_tabs).getTabAt(0)!!.select()
+        shadowOf(main).clearNextStartedActivities()
+        val rooms = await { views(main.window.decorView, RecyclerView::class.java).firstOrNull { it.id == R.id.rcv_list && it.isShown && it.childCount > 1 } }
+        await { views(rooms, TextView::class.java).firstOrNull { it.id == R.id.tv_name_room && it.text == "Kita Pharma" } ?: null.also { rooms.scrollBy(0, rooms.height / 2) } }
+            .let { name -> generateSequence(name as View) { it.parent as? View }.first { it.parent === rooms } }.performClick()
+        val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+        room.requireViewById<View>(R.id.tv_title_toolbar).performClick()
+        room.requireViewById<View>(R.id.btn_list_member).performClick()
+        val members = open(await { shadowOf(room).nextStartedActivity?.takeIf { it.component != null } })
+        val list = members.requireViewById<RecyclerView>(R.id.rv_member)
+        await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Suzuki Aya" in texts(it) } }.performClick()
+        val mr = open(await { shadowOf(members).nextStartedActivity }).also { settle(2000) }
+        assertTrue(texts(mr.window.decorView).containsAll(listOf("Suzuki Aya", "Kita Pharma", "Tokyo")))
+        mr.requireViewById<TabLayout>(R.id.mr_profile_tabs).getTabAt(1)!!.select()
+        await { texts(mr.window.decorView).takeIf { it.containsAll(listOf("Loxonin Tablets 60mg", "Mounjaro Injection 2.5mg")) } }
         mr.requireViewById<View>(R.id.btn_block).performClick()
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
         settle(1500)
@@ -178,14 +196,33 @@ class ProfileAreaJobsTest {
         await { qr.findViewById<ImageView>(R.id.iv_qr)?.takeIf { it.drawable != null && it.alpha == 1f } }
     }
 
-    /** The department picker lists the office's departments; a tap hands the department back. */
+    /**
+     * Job 65: Communication → "+" → a new room with MRs → its staff picker → the department picker, which lists the
+     * office's departments; the tapped one is handed back and narrows the staff (none of them is in Surgery).
+     */
     private fun departmentPickerHandsBackTheTappedDepartment(main: Activity) {
-        val picker = open(SelectDepartmentActivity.createIntent(main, null))
+        fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
+        fun forResult(a: Activity) = await { generateSequence { shadowOf(a).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 } }
+        tabs(R.id.footer_tabs).getTabAt(3)!!.select().also { settle(1500) }
+        tabs(R.id.chat_tabs).getTabAt(0)!!.select()
+        generateSequence(await { views(main.window.decorView, View::class.java).firstOrNull { it.id == R.id.imv_plus && it.isShown } }) { it.parent as? View }.first { it.performClick() }
+        val option = await { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView, TextView::class.java) }.firstOrNull { it.text == "New room with MRs" } }
+        shadowOf(main).clearNextStartedActivities()
+        generateSequence(option as View) { it.parent as? View }.first { it.performClick() }
+        val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+        room.requireViewById<View>(R.id.btn_select_member).performClick()
+        val staff = open(forResult(room).intent)
+        await { texts(staff.window.decorView).takeIf { "Tanaka Yui" in it } }
+        staff.requireViewById<View>(R.id.layout_select_department).performClick()
+        val toPicker = forResult(staff)
+        val picker = open(toPicker.intent)
         val list = picker.requireViewById<RecyclerView>(R.id.rv_department)
         await { texts(list).takeIf { it.containsAll(listOf("Internal medicine", "Surgery")) } }
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Surgery" in texts(it) }.performClick()
         settle(300)
         assertEquals("Surgery", shadowOf(picker).resultIntent.getParcelableExtra<Department>(HashHelper.departmentKey())!!.name)
+        shadowOf(staff).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        await { texts(staff.window.decorView).takeIf { "Surgery" in it && "Tanaka Yui" !in it } }
     }
 
     /** The group's header opens its web-meeting URLs; a chosen Zoom address is opened and kept for the group. */
