@@ -1247,8 +1247,8 @@ public final class Groups {
         for (Accounts.User u : users) {
             JsonObject o = new JsonObject();
             o.addProperty("officeId", u.get("officeId"));
-            o.addProperty("name", name(u));
-            JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));
+            JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));   // the name as the profile shows it
+            o.addProperty("name", p != null && p.has("lastName") ? str(p, "lastName") + (p.has("firstName") ? " " + str(p, "firstName") : "") : name(u));
             o.addProperty("jobTypeName", p == null ? null : str(p, "jobType"));
             o.addProperty("officeType", Meetings.isDr(u) ? "HOSPITAL" : "PHARMACY");
             out.add(o);

@@ -8,6 +8,7 @@ import app.group.GroupMemberUseCase
 import app.group.GroupStatusUseCase
 import app.group.RecentDraftCommentContentUseCase
 import app.group.SyncEngine
+import app.group.adapter.GroupDetailAdapter
 import app.group.TempCommentUseCase
 import app.group.contents.GroupContentsPresenter
 import callback.GroupContentView
@@ -15,6 +16,7 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Group
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.Article
+import jp.syvemex.app.domain.model.group.Comment
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.GroupType
 
@@ -23,7 +25,7 @@ import jp.syvemex.app.domain.model.group.GroupType
  * with its comments. The host's intent extras name the group and the article; the users the
  * article is addressed to make the screen's member row.
  */
-class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>() {
+class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>(), GroupDetailAdapter.CommentInteractor {
 
     lateinit var articleDetailLoader: ArticleDetailLoader
 
@@ -73,6 +75,7 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>() {
             return
         }
         group.id = groupId
+        Article.setArticleGroupId(groupId, articleId!!)  // the comment routes find the group by the article
         savedInstanceState.getParcelable<GroupType>("KEY_GROUP_TYPE")?.let { group.type = it }
         group.medicalOfficeName = savedInstanceState.getString("KEY_GROUP_MEDICAL_OFFICE_NAME")
         group.pharmacyOfficeName = savedInstanceState.getString("KEY_GROUP_PHARMACY_OFFICE_NAME")
@@ -111,12 +114,39 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>() {
         busy = true
         // The adapter shares contentsList and fills it: the article first, then its comments.
         view?.showContents(listOf<Contents>(result.article) + result.listComment, false, true)
+        if (!syncing) syncComments(result.listComment.size)
+    }
+
+    private var syncing = false
+
+    /**
+     * The article's comments as they change (ContentsSender: a comment posted, edited or deleted, by this user or
+     * another member): the shown ones are skipped, and each later change reads the article and its comments again.
+     */
+    private fun syncComments(shown: Int) {
+        syncing = true
+        contentsSender.syncContents(group.id ?: return, articleId ?: return, shown, 0L, officeUserId, System.currentTimeMillis())
+            .filter { (_, content) -> content is Comment && content.id != null }
+            .observeOn(y7.b_2.c())
+            .subscribe({ setLoading(false) }, { view?.handleError(it) })
+            .addTo(actionDisposables)
     }
 
     // The article arrives with its survey, and the survey is on this screen already.
     override fun loadSurveyQuestions(id: String, position: Int) {}
 
     override fun onClickSeeSurvey(contentId: Int) {}
+
+    // The screen lists no scheduled comments, so their rows and toggle never show.
+    override fun onClickCommentItem(articleId: Int) {}
+
+    override fun onClickEditScheduleComment(contentId: Int) {}
+
+    override fun onClickDeleteScheduleComment(contentId: Int) {}
+
+    override fun onClickRetry() {}
+
+    override fun onToggleExpanded(position: Int, isExpanded: Boolean) {}
 
     /** A tap on the member row opens that user's profile. */
     fun onClickMember(position: Int) {

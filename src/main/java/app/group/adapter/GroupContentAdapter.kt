@@ -521,6 +521,7 @@ open class GroupContentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>
         fun onClickDeleteScheduleArticle(position: Int, groupId: String?)
         fun onClickEditScheduleArticle(position: Int, groupId: String?)
         fun onClickMore(contentId: Int)
+        fun onClickDelete(position: Int)
         fun onClickAnswerSurvey(
             position: Int,
             surveyChoice: Int,

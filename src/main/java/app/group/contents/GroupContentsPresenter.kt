@@ -659,10 +659,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun bindPackageResult(list: ArrayList<Attachment>, ga: GroupContentsPresenter<T>, s: String, it: Any): ObservableSource<*> {
-        // Once a scan result has come back, the upload is skipped and a clean status is emitted in
-        // its place.
+        // Once a scan result has come back, the upload is skipped and that result is passed on.
         if (it is InfectionStatus) {
-            return Observable.just(InfectionStatus(true))
+            return Observable.just(it)
         }
         return uploadAttachments(list, s)
     }
@@ -1316,15 +1315,15 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         }
     }
 
-    private fun onContributorLoaded(position: Int, contentId: String, response: DataResponse<User>) {
+    /** One load a contributor (loadContributor skips the contributor while it runs): every post of theirs takes the user. */
+    private fun onContributorLoaded(officeUserId: String, response: DataResponse<User>) {
         val (_, user) = response
-        val index = findContentIndex(position, contentId)
-        if (index != -1) {
-            val contributorUser = contentsList[index].contributorUser
-            // The row is redrawn only when the contributor is new or differs by equalsFirebase,
-            // which avoids repeated redraws for the same user.
-            if (contributorUser == null || !contributorUser.equalsFirebase(user)) {
-                contentsList[index].contributorUser = user
+        contentsList.forEachIndexed { index, content ->
+            val contributorUser = content.contributorUser
+            // The row is redrawn only when the contributor differs by equalsFirebase, which
+            // avoids repeated redraws for the same user.
+            if (contributorUser?.officeUserId == officeUserId && !contributorUser.equalsFirebase(user)) {
+                content.contributorUser = user
                 view?.showReplyCount(index)
             }
         }
@@ -2188,7 +2187,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 .filter { isContributorResponseOk(it) }
                 .distinctUntilChanged { a, b -> isSameContributor(a, b) }
                 .observeOn(y7.b_2.c())
-                .subscribe({ onContributorLoaded(position, contentId, it) },
+                .subscribe({ onContributorLoaded(contributorOfficeUserId, it) },
                         { logError(it) }).addTo(contributorDisposables)
     }
 
@@ -3170,6 +3169,11 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected fun getMemberList(groupId: String, groupType: GroupType): Observable<List<Member>> {
         return attachmentUseCase.fetchMembersRemote(groupId, groupType)
+    }
+
+    /** A post's delete button asks first (BaseGroupArticleFragment.showDeleteConfirm), then deleteContent2 deletes it. */
+    override fun onClickDelete(position: Int) {
+        contentsList.getOrNull(position)?.let { view?.showDeleteConfirm(position, it is Article) }
     }
 
     override fun onClickMore(position: Int) {

@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.group
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -9,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.approve.ArticleDetailPresenter
 import app.di.FragmentNavigator
-import app.group.adapter.GroupContentAdapter
+import app.group.adapter.GroupDetailAdapter
 import app.group.adapter.MemberListAdapter
 import app.util.AppEnvironment
 import callback.GroupContentView
@@ -85,12 +86,13 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
     override fun setupRecyclerView(view: View) {
         super.setupRecyclerView(view)
         rvContent?.let { recyclerView ->
-            adapter = GroupContentAdapter(
+            adapter = GroupDetailAdapter(
                 recyclerView.context,
+                AppEnvironment.application.getLoginUser() ?: User(),
                 presenter.isInsideOrOfficialGroup(),
                 presenter,
-                AppEnvironment.application.getLoginUser() ?: User(),
-                presenter.contentsList)
+                presenter.contentsList,
+                false)
             recyclerView.adapter = adapter
         }
         memberView?.apply {
@@ -172,6 +174,10 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
     }
 
     fun onBtnbtnCloseFormat() = showFormatBar(false)
+
+    /** A comment's editor opens under 4123 (showDetails: not an article); its result is applied as an edit's. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
+        super.onActivityResult(if (requestCode == 4123) 4122 else requestCode, resultCode, data)
 
     // This screen has no unseen-article mark or meeting count.
     override fun showCount(count: Int) {}

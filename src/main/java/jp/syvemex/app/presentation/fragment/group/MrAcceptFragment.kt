@@ -24,6 +24,7 @@ import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
 import jp.syvemex.app.domain.model.chat.request.UserListRequest
 import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.presentation.activity.chat.MessageActivity
+import jp.syvemex.app.presentation.activity.group.MedicalStaffUsersActivity
 import jp.syvemex.app.presentation.activity.group.MrAcceptActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -200,11 +201,13 @@ class MrAcceptFragment : BaseFragment(), ChatView {
         startActivity(MessageActivity.factory.createIntent(context, roomId))
     }
 
-    // The post's staff list, its link and its attachments are not opened from this list.
+    // The post's attachments are not opened from this list.
 
-    override fun showChatTitle(title: String) {}
+    /** A post's staff count lists its readers, medical staff and others (ApprovePresenter.onLinkClick hands the post's id). */
+    override fun showChatTitle(title: String) = startActivity(MedicalStaffUsersActivity.createIntent(requireContext(), title))
 
-    override fun showTags(tags: List<String>) {}
+    /** A notice's hospital count lists the hospitals it goes to. */
+    override fun showTags(tags: List<String>) = startActivity(MedicalStaffUsersActivity.createOfficesIntent(requireContext(), tags))
 
     override fun showAttachment(content: Attachment) {}
 

@@ -284,6 +284,7 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
         PostGroupArticleActivity.selectedUsers = filters
         PostGroupArticleActivity.draftAttachments = imageFiles
         PostGroupArticleActivity.savedAttachments = docFiles
+        PostGroupArticleActivity.isArticle = activity?.intent?.getBooleanExtra("KEY_IS_ARTICLE", true) ?: true  // a comment is saved as a comment
         finishWithResult()
     }
 

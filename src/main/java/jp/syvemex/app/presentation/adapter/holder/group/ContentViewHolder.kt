@@ -88,6 +88,7 @@ open class ContentViewHolder(
         layoutInfoContributor?.setOnClickListener { interactor.onClickContributor(adapterPosition) }
         imbFavorite?.setOnClickListener { interactor.onClickFavorite(adapterPosition) }
         btnConfirm?.setOnClickListener { interactor.onClickConfirm(adapterPosition) }
+        imbDelete?.setOnClickListener { interactor.onClickDelete(adapterPosition) }
         tvSeenPeople?.setOnClickListener { interactor.onClickSeeSeenList(adapterPosition) }
         rvToMember?.setOnClickMoreListener { interactor.onClickSeeContent(adapterPosition) }
     }
