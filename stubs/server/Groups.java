@@ -574,11 +574,14 @@ public final class Groups {
         on(s, "GET", "gr/contents-html", c -> {
             JsonArray infos = new JsonArray();
             for (String a : String.valueOf(c.param("contentsIds")).split(",")) {
-                String g = groupOfArticle(a);
+                String parent = a;   // a comment's HTML is kept with the comment, under its article
+                for (String p : node("comment").keySet()) if (tree.get("comment/" + p + "/" + a) != null) parent = p;
+                String g = groupOfArticle(parent);
                 requireMember(g, ou(c));
                 JsonObject info = new JsonObject();
                 info.addProperty("contentId", a);
-                info.addProperty("contentsHtml", (String) tree.get("article/" + g + "/" + a + "/contentsFormatted"));
+                info.addProperty("contentsHtml", (String) tree.get(parent.equals(a) ? "article/" + g + "/" + a + "/contentsFormatted"
+                        : "comment/" + parent + "/" + a + "/contentsFormatted"));
                 infos.add(info);
             }
             JsonObject o = new JsonObject();

@@ -98,8 +98,10 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>(), Group
         val groupId = group.id ?: return
         val articleId = articleId ?: return
         articleDetailLoader.loadArticleDetail(groupId, articleId, officeUserId)
-            // the article's formatted text comes from the server, as the article list reads it
-            .flatMap { r -> contentHtmlUseCase.getContentHtml(articleId).map { html -> r.article.textFormatted = html; r }.onErrorReturnItem(r) }
+            // the formatted texts of the article and its comments come from the server, as the article list reads them
+            .flatMap { r -> contentHtmlUseCase.repos.getGroupInfoHistory((listOf(r.article) + r.listComment).mapNotNull { it.id }.joinToString(","))
+                .map { infos -> (listOf(r.article) + r.listComment).forEach { c -> infos.firstOrNull { it.contentId == c.id }?.contentsHtml?.let { c.textFormatted = it } }; r }
+                .onErrorReturnItem(r) }
             .observeOn(y7.b_2.c())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }

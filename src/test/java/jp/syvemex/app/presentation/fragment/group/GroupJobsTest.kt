@@ -171,10 +171,32 @@ class GroupJobsTest {
         detail.requireViewById<View>(R.id.btn_post_comment).performClick()
         typeInEditor(detail.requireViewById(R.id.et_post_comment), "See you at 3", "See you at <b>3</b>")
         await { server.tree().get("article/g-handling")?.takeIf { "latestComment={content=See you at 3" in it.toString() } }
+        editAndDeleteMyComment(detail)
         articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
         ringOnlyForPostsToMe(main)
         searchFindsTheGroupAndThePersonWhoWroteIt(main)
         noticesListThePostsThatReachedMe(main)
+    }
+
+    /** Job 23: the posted comment shows under the article; its edit button's editor replaces its text, and its delete button, confirmed, deletes it. */
+    private fun editAndDeleteMyComment(detail: Activity) {
+        val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
+        val row = { html: String -> rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> pages(r).any { html in it } } }
+        await { row("See you at <b>3</b>") }!!.requireViewById<View>(R.id.imb_edit).performClick()
+        val started = await { shadowOf(detail).nextStartedActivityForResult }
+        val editor = open(started.intent).also { settle(1000) }
+        views(editor.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
+        typeInEditor(editor.requireViewById(R.id.edt_compose), "See you at 4", "See you at <b>4</b>")
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()  // sent with nobody picked to receive it
+        settle(1000)
+        shadowOf(detail).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        await { server.tree().get("comment")?.takeIf { "content=See you at 4," in it.toString() } }
+        await { row("See you at <b>4</b>") }!!.requireViewById<View>(R.id.imb_delete).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        await { server.tree().get("comment")?.takeIf { "See you at" !in it.toString() } }
+        await { (row("See you at") == null).takeIf { it } }
     }
 
     /** Job 26: the group page's notice button lists the posts that reached doctor1, each under its writer's name. */

@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.group
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
@@ -35,6 +36,9 @@ class PostApprovalJobTest {
         return c.inputStream.bufferedReader().readText()
     }
 
+    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
     @Test
     fun anApproverApprovesAColleaguesArticle() {
         // activities get a display-bound context, as on a device: the notice rows read the display's width
@@ -63,6 +67,14 @@ class PostApprovalJobTest {
             assertEquals("Samples arrive Tuesday", row.requireViewById<TextView>(R.id.tvContent).text.toString())
             // the group's other readers: doctor1, medical staff, and mr1
             assertEquals("医療従事者：1名 その他：1名", listOf(R.id.tvCountNurse, R.id.tvCountOther).joinToString(" ") { row.requireViewById<TextView>(it).text })
+            // job 25: a count lists the post's readers by name, in their two sections
+            row.requireViewById<View>(R.id.tvCountNurse).performClick()
+            val readers = open(await { shadowOf(approvals).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rcv_staff_users)
+            val names = { readers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); readers.layout(0, 0, 1080, 1800); texts(readers) }
+            await { names().takeIf { "その他のスタッフ" in it } }  // both sections open collapsed
+            for (header in listOf(1, 0)) names().also { readers.getChildAt(header).performClick() }
+            await { names().takeIf { it.containsAll(listOf("医療スタッフ", "Sato Ken", "その他のスタッフ", "Suzuki Aya")) } }
             row.requireViewById<View>(R.id.btnAccept).performClick()
             ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
             await { server.tree().get("article/g-handling")?.takeIf { "contents=Samples arrive Tuesday, contributorId=ou-3" in it.toString() } }
