@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The group list's rows as GroupUserAdapter lays them out: row 0 the header, then the row of
- * articles addressed to the user once the inside groups hold 5 or more unseen articles, then one
+ * articles addressed to the user once the list's groups hold 5 or more unseen articles, then one
  * row a group; taps on a group row reach the presenter as the group's index.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class GroupListAdapterTest {
     }
 
     @Test
-    fun rowsFollowTheInsideGroupsUnseenCount() {
+    fun rowsFollowTheListsUnseenCount() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(activity)
@@ -69,10 +69,10 @@ class GroupListAdapterTest {
         val adapter = GroupUserAdapter(activity, arrayListOf(), interactor)
         list.adapter = adapter
 
-        // 4 unseen in the inside groups (the outside group's 9 don't count): no row of addressed articles
-        val a = group("A", GroupType.Inside(), 1, 0)
-        val b = group("B", GroupType.Inside(), 3, 1)
-        val c = group("C", GroupType.Outside(), 9, 0)
+        // 4 unseen in the list's (handling) groups: no row of addressed articles
+        val a = group("A", GroupType.Handling(), 1, 0)
+        val b = group("B", GroupType.Handling(), 3, 1)
+        val c = group("C", GroupType.Handling(), 0, 0)
         adapter.updateGroups(arrayListOf(a, b, c), null)
         layOut(list)
         assertEquals(listOf("header", "A", "B", "C"), shown(list))

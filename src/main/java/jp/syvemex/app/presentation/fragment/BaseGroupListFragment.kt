@@ -369,7 +369,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
         // longer in the list, the bar stays visible until the timer fires.
         val pinnedGroupUser = presenter.getPinnedGroupUser()
         if (pinnedGroupUser != null) {
-            val index = presenter.getGroupUsers().indexOf(pinnedGroupUser)
+            val index = presenter.getGroupUsers().indexOfFirst { it.id == pinnedGroupUser.id }  // the list is read again after the unpin
             if (index != -1) {
                 presenter.onGroupPinTapped(index)
                 handler.removeCallbacksAndMessages(null)

@@ -161,20 +161,18 @@ class GroupUser() : Parcelable {
             it.sendToMedicalStaff = record.isSendToMedicalStaff()
         }
 
-        fun getNumberUnSeenToInner(groups: List<GroupUser>): Int =
-            groups.filter { it.type is GroupType.Inside }.sumOf { it.unseenToCount }
+        // A page lists one kind of group (the handling page's adapter counts with the inner pair, its list diff with
+        // the outer one), so each count is over the whole list; a type filter made the handling page's counts 0.
+        fun getNumberUnSeenToInner(groups: List<GroupUser>): Int = groups.sumOf { it.unseenToCount }
 
-        /** Unseen articles, over the inside groups of the list. */
-        fun getNumberUnSeenInner(groups: List<GroupUser>): Int =
-            groups.filter { it.type is GroupType.Inside }.sumOf { it.unseenCount }
+        /** Unseen articles, over the groups of the list. */
+        fun getNumberUnSeenInner(groups: List<GroupUser>): Int = groups.sumOf { it.unseenCount }
 
-        /** Unseen articles addressed to the user, over the outside groups of the list. */
-        fun getNumberUnSeenToOuter(groups: List<GroupUser>): Int =
-            groups.filter { it.type is GroupType.Outside }.sumOf { it.unseenToCount }
+        /** Unseen articles addressed to the user, over the groups of the list. */
+        fun getNumberUnSeenToOuter(groups: List<GroupUser>): Int = groups.sumOf { it.unseenToCount }
 
-        /** Unseen articles, over the outside groups of the list. */
-        fun getNumberUnSeenOuter(groups: List<GroupUser>): Int =
-            groups.filter { it.type is GroupType.Outside }.sumOf { it.unseenCount }
+        /** Unseen articles, over the groups of the list. */
+        fun getNumberUnSeenOuter(groups: List<GroupUser>): Int = groups.sumOf { it.unseenCount }
 
         /**
          * The group list's order: pinned groups first, then the latest post first. 1 when [a]

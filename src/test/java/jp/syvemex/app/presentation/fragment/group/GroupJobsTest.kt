@@ -159,6 +159,7 @@ class GroupJobsTest {
         // the row shows the server's preview of the unread article addressed to doctor1
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("mr1", "New leaflet for Drug A is out.")))
         createAndEditAGroup(main, list, newGroup(main))
+        pinUnpinAndUndo(groupPage(main))
         val detail = tapRow(main, list, "Kita Pharma handling")
         assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
         await { texts(detail.window.decorView).takeIf { "Thanks, please bring two copies." in it } }
@@ -176,6 +177,22 @@ class GroupJobsTest {
         ringOnlyForPostsToMe(main)
         searchFindsTheGroupAndThePersonWhoWroteIt(main)
         noticesListThePostsThatReachedMe(main)
+    }
+
+    /** Job 21: a row's pin pins the group; a second tap unpins it, and the bar's undo pins it again. */
+    private fun pinUnpinAndUndo(page: Fragment) {
+        val list = page.requireView().requireViewById<RecyclerView>(R.id.rcv_list)
+        val pinned = { server.tree().get("user/ou-1/groups/g-handling/isPinned") }
+        val pin = { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 1800)
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "Kita Pharma handling" in texts(it) }.requireViewById<View>(R.id.iv_pin).performClick() }
+        pin()
+        await { pinned()?.takeIf { it == true } }
+        pin()
+        await { pinned()?.takeIf { it == false } }
+        settle(500)
+        page.requireView().requireViewById<View>(R.id.tv_un_pin_undo).performClick()
+        await { pinned()?.takeIf { it == true } }
     }
 
     /** Job 23: the posted comment shows under the article; its edit button's editor replaces its text, and its delete button, confirmed, deletes it. */
