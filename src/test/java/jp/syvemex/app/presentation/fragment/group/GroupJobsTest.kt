@@ -173,6 +173,7 @@ class GroupJobsTest {
         typeInEditor(detail.requireViewById(R.id.et_post_comment), "See you at 3", "See you at <b>3</b>")
         await { server.tree().get("article/g-handling")?.takeIf { "latestComment={content=See you at 3" in it.toString() } }
         editAndDeleteMyComment(detail)
+        seenListNamesTheReader(detail)
         articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
         ringOnlyForPostsToMe(main)
         searchFindsTheGroupAndThePersonWhoWroteIt(main)
@@ -193,6 +194,17 @@ class GroupJobsTest {
         settle(500)
         page.requireView().requireViewById<View>(R.id.tv_un_pin_undo).performClick()
         await { pinned()?.takeIf { it == true } }
+    }
+
+    /** Job 25: the article's seen count opens who has seen it: doctor1, under "Seen" once its section is opened. */
+    private fun seenListNamesTheReader(detail: Activity) {
+        val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_seen_people).performClick()
+        val seen = open(await { shadowOf(detail).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rv_people_seen)
+        val shown = { seen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); seen.layout(0, 0, 1080, 1800); texts(seen) }
+        await { shown().takeIf { "Seen" in it } }!!.also { seen.getChildAt(0).performClick() }
+        await { shown().takeIf { "Sato Ken" in it } }
     }
 
     /** Job 23: the posted comment shows under the article; its edit button's editor replaces its text, and its delete button, confirmed, deletes it. */
