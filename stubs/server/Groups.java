@@ -574,11 +574,14 @@ public final class Groups {
         on(s, "GET", "gr/contents-html", c -> {
             JsonArray infos = new JsonArray();
             for (String a : String.valueOf(c.param("contentsIds")).split(",")) {
-                String g = groupOfArticle(a);
+                String parent = a;   // a comment's HTML is kept with the comment, under its article
+                for (String p : node("comment").keySet()) if (tree.get("comment/" + p + "/" + a) != null) parent = p;
+                String g = groupOfArticle(parent);
                 requireMember(g, ou(c));
                 JsonObject info = new JsonObject();
                 info.addProperty("contentId", a);
-                info.addProperty("contentsHtml", (String) tree.get("article/" + g + "/" + a + "/contentsFormatted"));
+                info.addProperty("contentsHtml", (String) tree.get(parent.equals(a) ? "article/" + g + "/" + a + "/contentsFormatted"
+                        : "comment/" + parent + "/" + a + "/contentsFormatted"));
                 infos.add(info);
             }
             JsonObject o = new JsonObject();
@@ -1247,8 +1250,8 @@ public final class Groups {
         for (Accounts.User u : users) {
             JsonObject o = new JsonObject();
             o.addProperty("officeId", u.get("officeId"));
-            o.addProperty("name", name(u));
-            JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));
+            JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));   // the name as the profile shows it
+            o.addProperty("name", p != null && p.has("lastName") ? str(p, "lastName") + (p.has("firstName") ? " " + str(p, "firstName") : "") : name(u));
             o.addProperty("jobTypeName", p == null ? null : str(p, "jobType"));
             o.addProperty("officeType", Meetings.isDr(u) ? "HOSPITAL" : "PHARMACY");
             out.add(o);

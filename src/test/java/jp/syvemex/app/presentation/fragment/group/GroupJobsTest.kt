@@ -159,6 +159,7 @@ class GroupJobsTest {
         // the row shows the server's preview of the unread article addressed to doctor1
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("mr1", "New leaflet for Drug A is out.")))
         createAndEditAGroup(main, list, newGroup(main))
+        pinUnpinAndUndo(groupPage(main))
         val detail = tapRow(main, list, "Kita Pharma handling")
         assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
         await { texts(detail.window.decorView).takeIf { "Thanks, please bring two copies." in it } }
@@ -171,10 +172,60 @@ class GroupJobsTest {
         detail.requireViewById<View>(R.id.btn_post_comment).performClick()
         typeInEditor(detail.requireViewById(R.id.et_post_comment), "See you at 3", "See you at <b>3</b>")
         await { server.tree().get("article/g-handling")?.takeIf { "latestComment={content=See you at 3" in it.toString() } }
+        editAndDeleteMyComment(detail)
+        seenListNamesTheReader(detail)
         articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
         ringOnlyForPostsToMe(main)
         searchFindsTheGroupAndThePersonWhoWroteIt(main)
         noticesListThePostsThatReachedMe(main)
+    }
+
+    /** Job 21: a row's pin pins the group; a second tap unpins it, and the bar's undo pins it again. */
+    private fun pinUnpinAndUndo(page: Fragment) {
+        val list = page.requireView().requireViewById<RecyclerView>(R.id.rcv_list)
+        val pinned = { server.tree().get("user/ou-1/groups/g-handling/isPinned") }
+        val pin = { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 1800)
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "Kita Pharma handling" in texts(it) }.requireViewById<View>(R.id.iv_pin).performClick() }
+        pin()
+        await { pinned()?.takeIf { it == true } }
+        pin()
+        await { pinned()?.takeIf { it == false } }
+        settle(500)
+        page.requireView().requireViewById<View>(R.id.tv_un_pin_undo).performClick()
+        await { pinned()?.takeIf { it == true } }
+    }
+
+    /** Job 25: the article's seen count opens who has seen it: doctor1, under "Seen" once its section is opened. */
+    private fun seenListNamesTheReader(detail: Activity) {
+        val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_seen_people).performClick()
+        val seen = open(await { shadowOf(detail).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rv_people_seen)
+        val shown = { seen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); seen.layout(0, 0, 1080, 1800); texts(seen) }
+        await { shown().takeIf { "Seen" in it } }!!.also { seen.getChildAt(0).performClick() }
+        await { shown().takeIf { "Sato Ken" in it } }
+    }
+
+    /** Job 23: the posted comment shows under the article; its edit button's editor replaces its text, and its delete button, confirmed, deletes it. */
+    private fun editAndDeleteMyComment(detail: Activity) {
+        val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
+        val row = { html: String -> rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> pages(r).any { html in it } } }
+        await { row("See you at <b>3</b>") }!!.requireViewById<View>(R.id.imb_edit).performClick()
+        val started = await { shadowOf(detail).nextStartedActivityForResult }
+        val editor = open(started.intent).also { settle(1000) }
+        views(editor.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
+        typeInEditor(editor.requireViewById(R.id.edt_compose), "See you at 4", "See you at <b>4</b>")
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()  // sent with nobody picked to receive it
+        settle(1000)
+        shadowOf(detail).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        await { server.tree().get("comment")?.takeIf { "content=See you at 4," in it.toString() } }
+        await { row("See you at <b>4</b>") }!!.requireViewById<View>(R.id.imb_delete).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        await { server.tree().get("comment")?.takeIf { "See you at" !in it.toString() } }
+        await { (row("See you at") == null).takeIf { it } }
     }
 
     /** Job 26: the group page's notice button lists the posts that reached doctor1, each under its writer's name. */
