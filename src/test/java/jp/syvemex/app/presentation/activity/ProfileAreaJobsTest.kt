@@ -2,6 +2,9 @@ package jp.syvemex.app.presentation.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -19,6 +23,7 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.common.DrProfileContainerActivity
+import jp.syvemex.app.presentation.activity.common.ImageTrimmingActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.fragment.group.HandlingGroupListFragment
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -42,6 +47,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.Server
 
 /** The profile, mail and QR invitation jobs from the launcher, signed in as doctor1, on the stand-in server. */
@@ -152,6 +158,30 @@ class ProfileAreaJobsTest {
         val profile = open(menuRow(main, 0))
         val rows = profile.requireViewById<RecyclerView>(R.id.rv_information)
         await { texts(rows).takeIf { it.containsAll(listOf("Department", "Internal medicine", "Running")) } }
+        ownAvatarFromTheGalleryIsTrimmedAndUploaded(profile)
+    }
+
+    /**
+     * Job 61: the avatar → Gallery; the chooser answers with a picked image as the system does, the trimming screen's
+     * Done hands back the trimmed picture, which is uploaded to Storage and recorded by the server as the user's image.
+     */
+    private fun ownAvatarFromTheGalleryIsTrimmedAndUploaded(profile: Activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
+        profile.requireViewById<View>(R.id.iv_change_avatar).performClick()
+        val gallery = await { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView, TextView::class.java) }.firstOrNull { it.text == "Choose from the gallery" } }
+        generateSequence(gallery as View) { it.parent as? View }.first { it.performClick() }
+        val chooser = await { shadowOf(profile).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
+        val picked = File.createTempFile("face", ".png")
+        picked.outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        settle(1000) // the user's time in the gallery: the screen drops a second start within 500 ms of the first
+        shadowOf(profile).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val toTrim = await { shadowOf(profile).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ImageTrimmingActivity::class.java.name } }
+        val trim = open(Intent(toTrim.intent)) // the screen answers with its own intent, so it gets a copy
+        trim.requireViewById<CommonToolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+        await { trim.isFinishing.takeIf { it } }
+        shadowOf(profile).receiveResult(toTrim.intent, shadowOf(trim).resultCode, shadowOf(trim).resultIntent)
+        assertEquals("img/staff/face/office-1/ou-1", await { server.accounts().user("user-1").account()["imageUrl"]?.asString })
+        assertTrue(server.files().get("img/staff/identifier/pr/office-1/ou-1")!!.isNotEmpty())
     }
 
     /** The side menu's "About this app" lists the app's version and the latest one that the server names. */
