@@ -48,9 +48,9 @@ class MeetingActionPresenter {
 
         if (timeFrom != null && timeTo != null) {
             val formattedDateTimes = formatDateTimes(timeFrom, timeTo)
-            // Result is start date, start time, separator, end time. If no view is attached the
+            // Result is start date, a space, start time, separator, end time. If no view is attached the
             // separator appends the text "null".
-            textDate = formattedDateTimes.first +
+            textDate = formattedDateTimes.first + " " +
                     formattedDateTimes.second + view?.getStringForId(R.string.DISTANCE_TIME) + formattedDateTimes.third
         }
         return textDate

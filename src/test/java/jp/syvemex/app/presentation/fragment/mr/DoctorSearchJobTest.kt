@@ -37,6 +37,8 @@ class DoctorSearchJobTest {
             settle(1500)
             main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(2)!!.select()
             val list = fragments(main.supportFragmentManager).filterIsInstance<SearchMrFragment>().single().rvSearchMr!!
+            // the page's separator line took its whole height, so the list had no size and no row to see or tap
+            await { list.takeIf { it.height > 0 && it.childCount > 0 } }
             val names = { lay(list); (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tv_user_name).text.toString() } }
             await { names().takeIf { it == listOf("Sato Ken", "Tanaka Yui", "Kato Mei", "Mori Aki", "Ueno Rin", "Ito Aya") } }
             // the stored list's pinned-first read raised an error dialog over the page

@@ -55,6 +55,8 @@ class StopMeetingJobTest {
             shadowOf(confirmed).clearNextStartedActivities()
             confirmed.requireViewById<View>(R.id.sb_cancel_meeting).performClick()
             val stop = open(await { shadowOf(confirmed).nextStartedActivity })
+            // the meeting's date and time ran together (1/1601:00〜01:30)
+            await { MeetingRequestJobsTest.texts(stop.window.decorView).firstOrNull { Regex("""^\d+/\d+ \d\d:\d\d""").containsMatchIn(it) } }
             stop.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
             ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
             await { (ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_alert_content)?.text == "The meeting was stopped.").takeIf { it } }
