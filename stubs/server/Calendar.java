@@ -41,6 +41,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -471,9 +473,8 @@ public final class Calendar {
         out.add("viewed", viewed);
         JsonArray viewing = new JsonArray();
         for (Accounts.User owner : server.accounts().users()) {
-            JsonObject probe = new JsonObject();
-            probe.addProperty("owner", owner.id());
-            if (owner != me && permission(me, probe) > 0) {
+            JsonObject theirs = shares.get(owner.id());
+            if (owner != me && theirs != null && theirs.getAsJsonArray("viewed").contains(new JsonPrimitive(String.valueOf(me.get("officeUserId"))))) {
                 viewing.add(calendarSetting(owner.id(), name(owner), shown(me, owner.id()), 0));
             }
         }
@@ -487,9 +488,27 @@ public final class Calendar {
         share.addProperty("owner", c.user().id());
         share.addProperty("share", body.has("share") && body.get("share").getAsBoolean());
         share.addProperty("level", body.has("level") && !body.get("level").isJsonNull() ? body.get("level").getAsInt() : 0);
-        share.add("viewed", body.has("viewed") && body.get("viewed").isJsonArray() ? body.getAsJsonArray("viewed") : new JsonArray());
+        // "viewed" carries the viewers that the owner removed; the others stay
+        JsonArray viewed = shares.containsKey(c.user().id()) ? shares.get(c.user().id()).getAsJsonArray("viewed") : new JsonArray();
+        if (body.has("viewed") && body.get("viewed").isJsonArray()) {
+            for (JsonElement id : body.getAsJsonArray("viewed")) {
+                Accounts.User u = server.accounts().user(id.getAsString());
+                if (u != null) viewed.remove(new JsonPrimitive(String.valueOf(u.get("officeUserId"))));
+            }
+        }
+        share.add("viewed", viewed);
         shares.put(c.user().id(), share);
-        if (body.has("viewing") && body.get("viewing").isJsonArray()) settings.put(c.user().id() + "/viewing", body.get("viewing"));
+        if (body.has("viewing") && body.get("viewing").isJsonArray()) {
+            settings.put(c.user().id() + "/viewing", body.get("viewing"));
+            // "viewing" lists the owners whose calendars the caller follows: the caller is among each one's viewers
+            JsonPrimitive mine = new JsonPrimitive(String.valueOf(c.user().get("officeUserId")));
+            for (Accounts.User owner : server.accounts().users()) {
+                if (owner == c.user()) continue;
+                JsonObject theirs = shares.computeIfAbsent(owner.id(), k -> JsonParser.parseString("{\"owner\":\"" + k + "\",\"share\":false,\"level\":0,\"viewed\":[]}").getAsJsonObject());
+                theirs.getAsJsonArray("viewed").remove(mine);
+                if (body.get("viewing").toString().contains("\"" + owner.id() + "\"")) theirs.getAsJsonArray("viewed").add(mine);
+            }
+        }
         return null;
     }
 

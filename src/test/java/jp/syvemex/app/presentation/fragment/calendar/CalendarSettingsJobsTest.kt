@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.calendar
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import com.google.android.material.tabs.TabLayout
@@ -14,6 +15,7 @@ import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
 import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,11 +23,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Server
 
 /**
- * As doctor1 runs them from the launcher: the calendar settings open the sharing screen, and a
+ * As doctor1 runs them from the launcher: the calendar settings open the sharing screen, where a
+ * staff member added through the picker stays in the saved share, and a
  * web lecture is applied for and added to the calendar.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +47,14 @@ class CalendarSettingsJobsTest {
         server.stop()
     }
 
+    private fun tapText(root: View, text: String) {
+        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        var v = all(root).first { it is TextView && text in it.text.toString() }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        settle(800)
+    }
+
     @Test
     fun settingsOpenSharingAndLectureIsApplied() {
         val main = signIn("doctor1", "Passw0rd!")
@@ -54,6 +67,26 @@ class CalendarSettingsJobsTest {
         val share = open(next(settings))
         assertTrue(share is SettingShareStaffActivity)
         assertTrue("provisional1" in texts(share.window.decorView))
+        // "Add staff" picks doctor2 from the office's staff; the saved share lists doctor2 when the screen is opened again
+        tapText(share.window.decorView, "スタッフを追加")
+        val pick = shadowOf(share).nextStartedActivityForResult
+        shadowOf(share).clearNextStartedActivities()
+        val add = open(pick.intent)
+        settle(1500)
+        val rows = add.findViewById<View>(R.id.rv_result)!!
+        MeetingRequestJobsTest.lay(rows)
+        tapText(rows, "doctor2")
+        find(add, AddShareStaffFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
+        shadowOf(share).receiveResult(pick.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        settle(1000)
+        find(share, SettingShareStaffFragment::class.java).headerBar!!.menu.getItem(0).let { it.actionView?.performClick() ?: (it as MenuItemImpl).invoke() }
+        settle(800)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        settle(1500)
+        settings.findViewById<View>(R.id.layout_setting_share)!!.performClick()
+        val again = open(next(settings))
+        settle(1500)
+        assertTrue("doctor2" in texts(again.window.decorView))
 
         main.findViewById<TabLayout>(R.id.footer_tabs)!!.getTabAt(1)!!.select()
         settle(3000)
