@@ -213,8 +213,13 @@ final class Profiles {
     private Object image(Call c) throws ApiError {
         Accounts.User u = found(c.required("officeUserId"));
         if (!u.id().equals(c.user().id())) throw new ApiError(403, "forbidden", "Only your own image");
+        String url = c.required("imageUrl");
+        // The picture is uploaded, and scanned, under img/staff/identifier/pr/ (AttachmentUploader.uploadOfficeIcon),
+        // while the path recorded here and read by every avatar is under img/staff/face/: the server publishes it there.
+        byte[] picture = server.files().get(url.replace("img/staff/face/", "img/staff/identifier/pr/"));
+        if (picture != null) server.files().put(url, picture, "image/png", null);
         synchronized (u) {
-            u.record.addProperty("imageUrl", c.required("imageUrl"));
+            u.record.addProperty("imageUrl", url);
         }
         return null;
     }

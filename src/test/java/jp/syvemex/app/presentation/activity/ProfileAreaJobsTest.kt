@@ -30,6 +30,7 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import app.constants.HashHelper
 import jp.syvemex.app.domain.model.Department
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -181,7 +182,8 @@ class ProfileAreaJobsTest {
         await { trim.isFinishing.takeIf { it } }
         shadowOf(profile).receiveResult(toTrim.intent, shadowOf(trim).resultCode, shadowOf(trim).resultIntent)
         assertEquals("img/staff/face/office-1/ou-1", await { server.accounts().user("user-1").account()["imageUrl"]?.asString })
-        assertTrue(server.files().get("img/staff/identifier/pr/office-1/ou-1")!!.isNotEmpty())
+        // the upload is published where every avatar reads it
+        assertArrayEquals(server.files().get("img/staff/identifier/pr/office-1/ou-1")!!, server.files().get("img/staff/face/office-1/ou-1"))
     }
 
     /** The side menu's "About this app" lists the app's version and the latest one that the server names. */
