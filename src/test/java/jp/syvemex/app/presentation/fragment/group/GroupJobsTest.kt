@@ -266,6 +266,19 @@ class GroupJobsTest {
         await { server.tree().get("member/g-handling/ou-1/onlyToUserFlag")?.takeIf { it == true } }
     }
 
+    /** Job 24: in the survey's detail doctor1 picks "Friday"; the server records the answer and the choice counts it. */
+    private fun answerTheSurvey(detail: Activity) {
+        val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
+        val choices = { views(rows.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1800) }, RecyclerView::class.java)
+            .firstOrNull { it.id == R.id.rv_item_choice && it.childCount > 0 } }
+        val friday = await { choices()?.let { c -> (0 until c.childCount).map { c.getChildAt(it) }.firstOrNull { "Friday" in texts(it) } } }
+        friday.requireViewById<View>(R.id.rb_check).performClick()
+        await { server.tree().get("surveys")?.takeIf { "contents=Monday}, c2={answered={ou-1=true}" in it.toString() } }
+        assertEquals(listOf("Friday", "1"), texts(choices()!!.getChildAt(1)).filter { it.isNotEmpty() })
+        detail.finish()
+    }
+
     /** The group's article list, opened with the group row's extras, lists its articles; "+" posts one to the server. */
     private fun articleListShowsTheGroupsArticlesAndAPostReachesIt(main: Activity, page: HandlingGroupListFragment) {
         val group = await { page.presenter.getGroupUsers().firstOrNull { it.id == "g-handling" } }
@@ -278,6 +291,8 @@ class GroupJobsTest {
         assertTrue(seen().toString(), seen().any { "New leaflet for Drug A is out." in it })
         // the commented article's count names its first commenter
         await { seen().takeIf { s -> s.any { it.endsWith("さんがコメントしました") && it.length > 12 } } }
+        answerTheSurvey(open(jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity.newInstance(list, "g-handling",
+            (server.tree().get("surveys") as Map<*, *>).keys.single() as String, null, jp.syvemex.app.domain.model.group.GroupType.Handling())))
         // another member's post comes into the open list
         val mr1 = JSONObject(http("uaa/oauth/token", "grant_type=password&username=mr1&password=Passw0rd%21" +
             "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")

@@ -241,11 +241,11 @@ open class ContentViewHolder(
         private val rvSurvey: RecyclerView? = itemView.findViewById(R.id.rv_survey)
         private val surveyAdapter = SurveyAdapter(
             itemView.context, currentUser, interactor,
-            { _, surveyId, questionId, answerId ->
-                interactor.onClickAnswerSurvey(adapterPosition, questionId, answerId, false, 0, currentSurvey)
+            { questionIndex, oldChoiceIndex, choiceIndex, selectedCount ->
+                interactor.onClickConfirmRange(adapterPosition, questionIndex, oldChoiceIndex, choiceIndex, selectedCount)
             },
-            { _, surveyId, isChecked, questionId, surveys ->
-                interactor.onClickAnswerSurvey(adapterPosition, questionId, if (isChecked) 1 else 0, true, 0, surveys)
+            { questionIndex, choiceIndex, isChecked, selectedCount, surveys ->
+                interactor.onClickAnswerSurvey(adapterPosition, questionIndex, choiceIndex, isChecked, selectedCount, surveys)
             },
             { _, _ -> interactor.onClickSeeSurvey(adapterPosition) }
         )
