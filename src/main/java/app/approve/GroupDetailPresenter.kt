@@ -36,6 +36,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
     lateinit var articleListLoader: ArticleListLoader
     internal lateinit var syncEngine: SyncEngine
     lateinit var postCommentUseCase: PostCommentUseCase
+    lateinit var surveyUseCase: app.group.SurveyRepository
 
     private var group = Group()
     private var articleId: String? = null
@@ -275,7 +276,19 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
 
     override fun onClickSeeSurvey(contentId: Int) = onClickComment(contentId)
 
-    override fun loadSurveyQuestions(id: String, position: Int) {}
+    override fun onClickItem(position: Int) = onClickComment(position)
+
+    /** The row's survey comes with no questions; they are read from surveys/{a} and the row redrawn. */
+    override fun loadSurveyQuestions(id: String, position: Int) {
+        if (surveyUseCase.isChecked(id)) return
+        surveyUseCase.fetchFirebaseSurveys(id, userOfficeId).doOnSubscribe { surveyUseCase.markChecked(id) }
+            .doFinally { surveyUseCase.unmarkChecked(id) }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ surveys ->
+                val index = findContentIndex(position, id)
+                if (index >= 0) { (contentsList[index] as jp.syvemex.app.domain.model.group.Article).survey = surveys; view?.showStatus(index) }
+            }, { view?.showError(it) })
+            .addTo(contributorDisposables)
+    }
 
     /** Marks the opened article's row when it has a scheduled comment waiting. */
     fun checkPendingComment() {

@@ -2430,6 +2430,7 @@ class AppComponent private constructor(private val application: SyvemexApplicati
         GroupDetailPresenterBinder.setGroupStatusUseCase(t, groupStatusUseCase())
         GroupDetailPresenterBinder.setPostCommentUseCase(t, postCommentUseCase())
         GroupDetailPresenterBinder.setSyncEngine(t, syncEngine())
+        t.surveyUseCase = surveyRepository2()
     }
     private fun groupDetailPresenter(): GroupDetailPresenter = app.approve.GroupDetailPresenterFactory.newInstance().also { injectGroupDetailPresenter(it) }
     private fun injectGroupArticleListFragment(t: GroupArticleListFragment) {

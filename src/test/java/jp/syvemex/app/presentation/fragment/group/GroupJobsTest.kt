@@ -76,10 +76,10 @@ class GroupJobsTest {
 
     private fun tapRow(from: Activity, list: RecyclerView, text: String, opens: Boolean = true): Activity {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
-        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { text in texts(it) }.performClick()
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .first { text in texts(it) || pages(it).any { p -> text in p } }.performClick()
         if (!opens) return from
         return open(await { shadowOf(from).nextStartedActivity }).also { settle(2000) }
     }
@@ -286,13 +286,14 @@ class GroupJobsTest {
         val rows = list.requireViewById<RecyclerView>(R.id.rv_content)
         await { rows.adapter?.itemCount?.takeIf { it > 0 } }
         val seen = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000)
             texts(rows) + pages(rows) }
         assertTrue(seen().toString(), seen().any { "New leaflet for Drug A is out." in it })
         // the commented article's count names its first commenter
         await { seen().takeIf { s -> s.any { it.endsWith("さんがコメントしました") && it.length > 12 } } }
-        answerTheSurvey(open(jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity.newInstance(list, "g-handling",
-            (server.tree().get("surveys") as Map<*, *>).keys.single() as String, null, jp.syvemex.app.domain.model.group.GroupType.Handling())))
+        // the survey's row shows its question and choices; a tap on the row opens the survey's detail
+        await { seen().takeIf { "Briefing day" in it && "Friday" in it } }
+        answerTheSurvey(tapRow(list, rows, "Briefing day").also { assertEquals("GroupArticleDetailActivity", it.javaClass.simpleName) })
         // another member's post comes into the open list
         val mr1 = JSONObject(http("uaa/oauth/token", "grant_type=password&username=mr1&password=Passw0rd%21" +
             "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
@@ -340,8 +341,8 @@ class GroupJobsTest {
         assertNotNull(server.files().get("group/g-handling/thumb_$fileId"))
         assertTrue(get("api/dr/gr/attachments?groupId=g-handling", mr1).contains("$fileId"))
         // the article's detail finds the photo in the group's storage and shows it
-        val detail = open(jp.syvemex.app.presentation.activity.group.GroupArticleDetailActivity.newInstance(list, "g-handling", "${sent.key}", null,
-            jp.syvemex.app.domain.model.group.GroupType.Handling()))
+        await { seen().takeIf { s -> s.any { "Stock arrives" in it } } }
+        val detail = tapRow(list, rows, "Stock arrives")
         await { views(detail.window.decorView, RecyclerView::class.java).firstOrNull { it.id == R.id.rv_attached_files && (it.adapter?.itemCount ?: 0) > 0 } }
         // mr1 gets it among the posts addressed to it (the server writes the members' lists after the article); provisional1, a member not picked, does not
         assertEquals(true, await { server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}") })
