@@ -815,13 +815,20 @@ public final class Meetings {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : array("drugs")) {
             JsonObject d = e.getAsJsonObject();
-            if (str(d, "name").contains(kw) && opt(d, "nameKana").startsWith(initial)) found.add(d);
+            if (str(d, "name").contains(kw) && firstLetter(opt(d, "nameKana")).startsWith(initial)) found.add(d);
         }
         int size = c.param("size") != null ? Integer.parseInt(c.param("size")) : 50;
         int page = c.param("page") != null ? Integer.parseInt(c.param("page")) : 0;
         JsonArray out = new JsonArray();
         for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) out.add(found.get(i));
         return out;
+    }
+
+    /** A drug's first letter as the app's kana filter writes it, in hiragana (ア → あ). */
+    private static String firstLetter(String kana) {
+        if (kana.isEmpty()) return "";
+        char ch = kana.charAt(0);
+        return String.valueOf(ch >= 'ァ' && ch <= 'ヶ' ? (char) (ch - 0x60) : ch);
     }
 
     private Object drugsInCharge(Call c) {
@@ -833,7 +840,7 @@ public final class Meetings {
             d.add("drugId", e.getAsJsonObject().get("id"));
             d.add("drugName", e.getAsJsonObject().get("name"));
             d.add("drugNameKana", e.getAsJsonObject().get("nameKana"));
-            d.addProperty("firstLetter", opt(e.getAsJsonObject(), "nameKana").isEmpty() ? "" : opt(e.getAsJsonObject(), "nameKana").substring(0, 1));
+            d.addProperty("firstLetter", firstLetter(opt(e.getAsJsonObject(), "nameKana")));
             d.addProperty("mrInChargeFlag", mine != null && mine.toString().contains("\"" + str(e, "id") + "\""));
             out.add(d);
         }
