@@ -166,7 +166,7 @@ public final class Calendar {
 
     /** The event as the viewer may see it (needing at least `need`), else a 403/404. */
     synchronized JsonObject visible(Accounts.User viewer, String id, int need) throws ApiError {
-        JsonObject e = events.get(id.replaceFirst("@\\d+$", ""));
+        JsonObject e = events.get(series(id));
         if (e == null) throw new ApiError(404, "not_found", "No event " + id);
         int p = permission(viewer, e);
         if (p < need) throw new ApiError(403, "access_denied", "Not shared with you");
@@ -298,13 +298,18 @@ public final class Calendar {
         String id = c.var("id");
         visible(c.user(), id, 3);
         if ("false".equals(c.param("deleteOtherRepeats")) && id.contains("@")) exclude(id);
-        else events.remove(id.replaceFirst("@\\d+$", ""));
+        else events.remove(series(id));
         return null;
+    }
+
+    /** The series' id of an occurrence's id (series@epochSecond), or the id itself. */
+    private static String series(String id) {
+        return id.replaceFirst("@\\d+$", "");
     }
 
     /** One occurrence (series@epochSecond) of a repeating event is left out of its series. */
     private void exclude(String occurrence) {
-        JsonObject e = events.get(occurrence.replaceFirst("@\\d+$", ""));
+        JsonObject e = events.get(series(occurrence));
         if (!e.has("excluded")) e.add("excluded", new JsonArray());
         e.getAsJsonArray("excluded").add(occurrence.substring(occurrence.indexOf('@') + 1));
     }
@@ -314,7 +319,7 @@ public final class Calendar {
         String id = str(body, "id");
         String owner = str(body, "userId");
         if (owner == null || owner.isEmpty()) owner = c.user().id();
-        JsonObject old = id == null || id.isEmpty() ? null : events.get(id.replaceFirst("@\\d+$", ""));
+        JsonObject old = id == null || id.isEmpty() ? null : events.get(series(id));
         if (old != null && id.contains("@") && "false".equals(str(body, "updateOtherRepeats"))) {
             // this occurrence only: the series leaves it out, and the change is an event of its own
             visible(c.user(), id, 3);
@@ -332,7 +337,7 @@ public final class Calendar {
                 body.addProperty("end", format(time(str(old, "start")).plus(moved).plus(java.time.Duration.between(time(str(body, "start")), time(str(body, "end"))))));
                 body.addProperty("start", format(time(str(old, "start")).plus(moved)));
                 if (old.has("excluded")) body.add("excluded", old.get("excluded"));
-                id = id.replaceFirst("@\\d+$", "");
+                id = series(id);
             }
         } else {
             id = "ev-" + UUID.randomUUID();
