@@ -35,6 +35,7 @@ class ReceptionDoctorWalkInJobTest {
 
     @Before
     fun start() {
+        ReceptionSteps.atNoon()
         server = Server.start(0)
     }
 

@@ -40,6 +40,7 @@ class ReceptionJobsTest {
 
     @Before
     fun start() {
+        ReceptionSteps.atNoon()
         server = Server.start(0)
     }
 

@@ -30,6 +30,18 @@ import java.net.URL
 /** The reception's steps as mr2 takes them: the side menu's rows, a QR code shown to a scanner screen's camera. */
 object ReceptionSteps {
 
+    /**
+     * Sets this test JVM's zone so that the local clock reads noon: the walk-in form's time picker offers no slot
+     * from 23:50 on, which a run near midnight would meet.
+     */
+    fun atNoon() {
+        val utcMinutes = java.time.LocalTime.now(java.time.ZoneOffset.UTC).toSecondOfDay() / 60
+        val zone = java.time.ZoneOffset.ofTotalSeconds((Math.floorMod(24 * 60 - utcMinutes, 24 * 60) - 12 * 60) * 60)
+        System.setProperty("user.timezone", zone.id)
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(zone))
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forOffsetMillis(zone.totalSeconds * 1000))
+    }
+
     /** Taps the side menu's row at [position] and opens the screen it starts. */
     fun menuRow(main: Activity, position: Int): Activity {
         val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
