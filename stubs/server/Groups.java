@@ -253,6 +253,13 @@ public final class Groups {
         if (c != null) push.put("commentId", c);
         push.put("title", String.valueOf(tree.get("group/" + g + "/name")));
         push.put("body", name(from) + ": " + text);
+        // the member's settings in the group: a sound (its own channel) for every post, or only for those to the member
+        Map<String, Object> ms = node("member/" + g + "/" + ou);
+        boolean toMe = tree.get("user/" + ou + "/groups/" + g + "/listToUnseen/" + (c == null ? "article/" + a : "comment/" + c)) != null;
+        if (!Boolean.FALSE.equals(ms.get("notificationSoundFlag")) && (toMe || !Boolean.TRUE.equals(ms.get("onlyToUserFlag")))) {
+            push.put("sound", "chat_sound_0" + (ms.get("soundType") == null ? 1 : intOf(ms.get("soundType"))));
+            push.put("androidChannelId", push.get("sound"));
+        }
         accounts.queuePush(u.id(), push);
         long now = System.currentTimeMillis();
         Map<String, Object> info = new LinkedHashMap<>();
@@ -1140,7 +1147,10 @@ public final class Groups {
         return o;
     }
 
-    /** Group names, articles and comments that hold the keyword, from the user's groups only. */
+    /**
+     * Group names, articles and comments that hold the keyword, from the user's groups only. A hit names its group
+     * (contentsId), its article (contentsSubId; contentsParentId for a comment) and its comment, as the result opens it.
+     */
     JsonObject search(Call c, String shape) throws ApiError {
         String keyword = c.param("keyword");
         if (keyword == null || keyword.isBlank()) throw new ApiError(400, "invalid_request", "keyword is required");
@@ -1155,10 +1165,10 @@ public final class Groups {
             if (by == null && title.toLowerCase().contains(k)) results.add(hit("GROUP", g, null, null, title, title, null));
             node("article/" + g).forEach((a, v) -> {
                 Map<?, ?> art = (Map<?, ?>) v;
-                if (hits(art, k, by)) results.add(hit("ARTICLE", a, g, null, title, String.valueOf(art.get("contents")), art));
+                if (hits(art, k, by)) results.add(hit("ARTICLE", g, null, a, title, String.valueOf(art.get("contents")), art));
                 node("comment/" + a).forEach((id, cv) -> {
                     Map<?, ?> cm = (Map<?, ?>) cv;
-                    if (hits(cm, k, by)) results.add(hit("COMMENT", a, g, id, title, String.valueOf(cm.get("content")), cm));
+                    if (hits(cm, k, by)) results.add(hit("COMMENT", g, a, id, title, String.valueOf(cm.get("content")), cm));
                 });
             });
             if (results.size() > before) {

@@ -92,10 +92,12 @@ object HashHelper {
     fun prime(): Int = HASH_FACTOR
     val multiplier: Int = HASH_FACTOR
     fun multiplier(): Int = HASH_FACTOR
-    fun value(): Int = HASH_FACTOR
     private const val HASH_FACTOR: Int = 31
     const val PREFIX_HOLDER: Int = HASH_FACTOR
     const val PRIME: Int = HASH_FACTOR
+
+    /** The suffix after a person's name (さん), as the group search row puts it after the latest article's writer. */
+    fun value(): String = app.util.AppEnvironment.instance.getString2(jp.syvemex.app.R.string.AP3000_C_LBL_3_4_1)
 
     /** Puts the morning, afternoon and night parts of a shift's title on their own lines. */
     fun separator(): String = "\n"
@@ -115,7 +117,8 @@ object HashHelper {
 
     /** The object itself, under the name that some callers reach it by. */
     val instance: HashHelper get() = this
-    val Default: HashHelper get() = this
+    /** The hash factor, as CalendarSettingGroups reads it (Default.value()). */
+    object Default { fun value(): Int = HASH_FACTOR }
     val DefaultPrefixHolder: HashHelper get() = this
     @get:JvmName("defaultPrefixHolderLower") val defaultPrefixHolder: HashHelper get() = this
 

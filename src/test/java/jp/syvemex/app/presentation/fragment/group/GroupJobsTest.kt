@@ -1,6 +1,8 @@
 package jp.syvemex.app.presentation.fragment.group
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -93,6 +95,9 @@ class GroupJobsTest {
         c.outputStream.use { it.write(body.toByteArray()) }
         return c.inputStream.bufferedReader().readText()
     }
+
+    private fun token(user: String) = JSONObject(http("uaa/oauth/token", "grant_type=password&username=$user&password=Passw0rd%21" +
+        "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
 
     private fun get(path: String, token: String) = (java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection)
         .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
@@ -257,13 +262,22 @@ class GroupJobsTest {
         assertTrue(texts(rows).toString(), "Kita Pharma handling" in texts(rows))
         val person = tapRow(search, rows, "mr1")
         await { texts(person.window.decorView).takeIf { "...leaflet for Drug A is out." in it && "Kita Pharma handling" in it } }
+        // a content row opens its article in its group
+        val article = tapRow(person, person.requireViewById(R.id.list_group_result), "...leaflet for Drug A is out.")
+        await { pages(article.window.decorView).takeIf { p -> p.any { "New leaflet for <b>Drug A</b> is out." in it } } }
     }
 
-    /** The group's notification settings, opened as the article list's settings open them: "Posts addressed to me". */
+    /** Job 26: the group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only. */
     private fun ringOnlyForPostsToMe(main: Activity) {
         val settings = open(SettingGroupNotificationActivity.createIntent(main, "ou-1", "g-handling")).also { settle(2000) }
         settings.requireViewById<View>(R.id.layout_ring_to).performClick()
         await { server.tree().get("member/g-handling/ou-1/onlyToUserFlag")?.takeIf { it == true } }
+        http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"Price list attached"}""", token("mr1"))
+        http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"Your samples are ready","toUserIds":["ou-1"]}""", token("mr1"))
+        val notices = main.getSystemService(NotificationManager::class.java)!!
+        val channel = { text: String -> await { shadowOf(notices).allNotifications.firstOrNull { "${it.extras.getCharSequence(Notification.EXTRA_TEXT)}".endsWith(text) } }.channelId }
+        assertEquals("default", channel("Price list attached"))  // no sound of its own
+        assertEquals("android.resource://jp.syvemex.app/raw/chat_sound_01", "${notices.getNotificationChannel(channel("Your samples are ready")).sound}")
     }
 
     /** Job 24: in the survey's detail doctor1 picks "Friday"; the server records the answer and the choice counts it. */
@@ -295,8 +309,7 @@ class GroupJobsTest {
         await { seen().takeIf { "Briefing day" in it && "Friday" in it } }
         answerTheSurvey(tapRow(list, rows, "Briefing day").also { assertEquals("GroupArticleDetailActivity", it.javaClass.simpleName) })
         // another member's post comes into the open list
-        val mr1 = JSONObject(http("uaa/oauth/token", "grant_type=password&username=mr1&password=Passw0rd%21" +
-            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
+        val mr1 = token("mr1")
         http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"Briefing moved to Monday"}""", mr1)
         await { seen().takeIf { s -> s.any { "Briefing moved to Monday" in it } } }
 
