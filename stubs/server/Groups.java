@@ -922,22 +922,27 @@ public final class Groups {
             }
             if (!"NEW".equals(str(a, "status"))) throw new ApiError(409, "conflict", "Already decided", "RE0003");
             String status = c.required("status");
+            boolean medical = status.equals("APPROVE_MEDICAL") || b.has("sendToMedicalStaff") && b.get("sendToMedicalStaff").getAsBoolean();
             long now = System.currentTimeMillis();
             if (status.startsWith("APPROVE")) {
                 JsonObject p = a.getAsJsonObject(section(str(a, "type")));
                 String text = str(p, "text") != null ? str(p, "text") : str(p, "contents");
+                String post;
                 if ("comment".equals(section(str(a, "type")))) {
-                    postComment(str(p, "articleId"), null, str(a, "officeUserId"), text, str(p, "contentsFormatted"),
-                            strings(p, "toUserIds"), null);
+                    post = "comment/" + str(p, "articleId") + "/" + postComment(str(p, "articleId"), null, str(a, "officeUserId"), text,
+                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null);
                 } else {
-                    postArticle(str(p, "groupId"), null, str(a, "officeUserId"), text, str(p, "contentsFormatted"),
-                            strings(p, "toUserIds"), null, null);
+                    post = "article/" + str(p, "groupId") + "/" + postArticle(str(p, "groupId"), null, str(a, "officeUserId"), text,
+                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null, null);
                 }
+                // approved for medical staff only: the post is shown to the others as restricted
+                if (medical) tree.set(post + "/sendToMedicalStaff", true);
             } else if (!status.equals("REJECT")) {
                 throw new ApiError(400, "invalid_request", "status must be APPROVE or REJECT");
             }
             a.addProperty("status", status);
             a.addProperty("rejectComment", str(b, "rejectComment"));
+            a.addProperty("sendToMedicalStaff", medical);
             a.addProperty("approverOfficeUserId", ou(c));
             a.addProperty("approverOfficeId", c.user().get("officeId"));
             a.addProperty("approveTimeStamp", now);

@@ -50,8 +50,8 @@ class PostApprovalJobTest {
             val poster = JSONObject(call(server, "uaa/oauth/token", "grant_type=password&username=provisional1&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
             assertEquals("[\"ou-1\"]", JSONObject(call(server, "api/pr/re/approvers", null, poster)).getJSONArray("approvers").toString())
-            call(server, "api/pr/re/approve_post", """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"Samples arrive Tuesday",
-                "contents":"Samples arrive Tuesday","toUserIds":[],"toUser":[],"attachments":[]}}""", poster)
+            for (text in listOf("Samples arrive Tuesday", "Dosage table for doctors")) call(server, "api/pr/re/approve_post",
+                """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"$text","contents":"$text","toUserIds":[],"toUser":[],"attachments":[]}}""", poster)
 
             val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
             menu.scrollToPosition(7).also { settle(300) }
@@ -59,7 +59,7 @@ class PostApprovalJobTest {
             val approvals = open(await { shadowOf(main).nextStartedActivity })
             approvals.requireViewById<View>(R.id.tv_tab_approve).performClick()
             val rows = approvals.requireViewById<RecyclerView>(R.id.rv_content)
-            await { rows.adapter?.itemCount?.takeIf { it == 1 } }
+            await { rows.adapter?.itemCount?.takeIf { it == 2 } }
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 1080, 1800)
@@ -80,8 +80,16 @@ class PostApprovalJobTest {
             await { server.tree().get("article/g-handling")?.takeIf { "contents=Samples arrive Tuesday, contributorId=ou-3" in it.toString() } }
             await { row.requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "承認済み" } }
             assertEquals(java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date()), row.requireViewById<TextView>(R.id.tvTime).text.take(10))
-            val mine = call(server, "api/v2/pr/re/approve_posts?approver=false&officeUserId=ou-3", null, poster)
-            assertEquals("APPROVE", JSONObject(mine).getJSONArray("approvePosts").getJSONObject(0).getString("status"))
+            // approved for medical staff only: the group gets it restricted, and the row says so
+            val second = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000); rows.getChildAt(1) }
+            second().requireViewById<View>(R.id.btnAcceptOnlyMedical).performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            await { server.tree().get("article/g-handling")?.takeIf { "contents=Dosage table for doctors, contributorId=ou-3" in it.toString() } }
+            assertTrue((server.tree().get("article/g-handling") as Map<*, *>).values.any { "Dosage table" in "$it" && "sendToMedicalStaff=true" in "$it" })
+            await { second().requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "医療スタッフが承認済み" } }
+            val mine = JSONObject(call(server, "api/v2/pr/re/approve_posts?approver=false&officeUserId=ou-3", null, poster)).getJSONArray("approvePosts")
+            assertEquals("APPROVE false, APPROVE true", (0 until mine.length()).joinToString { "${mine.getJSONObject(it).getString("status")} ${mine.getJSONObject(it).getBoolean("sendToMedicalStaff")}" })
             // the notices screen draws the server's group notices for doctor1
             val notices = open(GroupMessageInfoActivity.newIntent(main, false)).requireViewById<RecyclerView>(R.id.rv_group_message_info)
             await { notices.adapter?.itemCount?.takeIf { it > 0 } }
