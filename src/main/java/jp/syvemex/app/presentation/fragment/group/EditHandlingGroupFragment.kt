@@ -546,11 +546,10 @@ class EditHandlingGroupFragment :
         completeButton?.isEnabled = false
         val members = mHandlingMrGroupModel.getUserParams()
         // Copies memberId from the loaded members onto params that lack one, matching by
-        // officeUserId. The write goes to members[index], the index into listMemberEdit, and not
-        // to the matched element.
+        // officeUserId.
         listMemberEdit.forEachIndexed { index, user ->
             members.firstOrNull { it.memberId.isNullOrEmpty() && it.officeUserId == user.officeUserId }?.also {
-                members[index].memberId = user.memberId
+                it.memberId = user.memberId
             }
         }
         // A whitespace-only name is sent as "". Any other name is sent untrimmed, while the
