@@ -157,7 +157,8 @@ public final class Chat {
             out.add("officeUsers", users(u -> true));
             return out;
         });
-        s.on("GET", "pr/common/handling/user", c -> users(u -> u.get("officeId").equals(c.param("officeId"))));
+        s.on("GET", "pr/common/handling/user", c -> c.param("officeId") == null || c.param("officeId").isEmpty()
+                ? s.groups().handlingUsers(c) : users(u -> u.get("officeId").equals(c.param("officeId"))));  // no office: the groups' "All"
         s.on("GET", "dr/ch/customer/prepare", c -> {
             JsonObject out = new JsonObject();
             out.add("departmentUsers", users(u -> u.get("officeId").equals(c.param("drOfficeId"))));

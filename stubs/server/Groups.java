@@ -831,18 +831,6 @@ public final class Groups {
             return o;
         });
         on(s, "GET", "pr/gr/info/user", c -> s.chat().userContext(c.param("officeUserId")));  // a writer's profile, as in a room
-        on(s, "GET", "pr/common/handling/user", c -> {
-            JsonArray users = new JsonArray();
-            for (Accounts.User u : accounts.users()) {
-                if (!u.locked() && u.get("officeId").equals(c.param("officeId"))) {
-                    JsonObject d = groupMember(null, u.get("officeUserId")).getAsJsonObject("userData");
-                    d.addProperty("deptId", u.get("departmentId"));
-                    users.add(d);
-                }
-            }
-            return users;
-        });
-
         // saved recipient lists, one set a user
         on(s, "GET", "dr/gr/list_to", c -> {
             JsonArray list = new JsonArray();
@@ -1352,6 +1340,22 @@ public final class Groups {
         o.add("officeUsers", users);
         o.add("outsideOfficeUsers", new JsonArray());
         return o;
+    }
+
+    /** pr/common/handling/user (served through Chat's route): an office's users, or with no office ("All") those of every handling office. */
+    synchronized JsonArray handlingUsers(Call c) {
+        Set<String> offices = new HashSet<>();
+        if (c.param("officeId") != null && !c.param("officeId").isEmpty()) offices.add(c.param("officeId"));
+        else handlingPrepare(c).getAsJsonArray("handlingOffices").forEach(o -> offices.add(str(o.getAsJsonObject(), "id")));
+        JsonArray users = new JsonArray();
+        for (Accounts.User u : accounts.users()) {
+            if (!u.locked() && offices.contains(u.get("officeId"))) {
+                JsonObject d = groupMember(null, u.get("officeUserId")).getAsJsonObject("userData");
+                d.addProperty("deptId", u.get("departmentId"));
+                users.add(d);
+            }
+        }
+        return users;
     }
 
     /** A query field given once with commas or repeated (the last repeat is the one Call keeps). */

@@ -64,6 +64,7 @@ public final class Server {
     private volatile boolean maintenance;
     private Notices notices;
     private Reception reception;
+    private Groups groups;
     private QrInvitation qrInvitation;
 
     private Server(int port) throws IOException {
@@ -95,7 +96,7 @@ public final class Server {
         new Profiles(accounts, seed, meetings).register(this);
         (notices = new Notices(this, seed)).register(this);
         (qrInvitation = new QrInvitation(this, seed)).register(this);
-        new Groups(this).register(this, seed);
+        (groups = new Groups(this)).register(this, seed);
     }
 
     /** Starts a server with fresh state from the seed file on the loopback address. */
@@ -149,6 +150,10 @@ public final class Server {
 
     public Chat chat() {
         return chat;
+    }
+
+    public Groups groups() {
+        return groups;
     }
 
     public Notices notices() {
