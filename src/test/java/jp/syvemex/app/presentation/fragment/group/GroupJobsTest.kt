@@ -97,52 +97,82 @@ class GroupJobsTest {
     private fun get(path: String, token: String) = (java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection)
         .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
 
-    /** The header's "+" offers a new handling group and opens its editor. */
+    private val done = { a: Activity -> views(a.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!.performClick() }
+
+    /** Taps the member row's select button in a picker's list. */
+    private fun select(picker: Activity, name: String) {
+        val rows = picker.requireViewById<RecyclerView>(R.id.rvMember)
+        await { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1800)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith(name) } }
+            .requireViewById<View>(R.id.tvSelect).performClick()
+    }
+
+    /** Opens a picker from the editor, lets [steps] pick, and hands the choice back. */
+    private fun pick(editor: Activity, opener: Int, steps: (Activity) -> Unit) {
+        editor.requireViewById<View>(opener).performClick()
+        val request = await { shadowOf(editor).nextStartedActivityForResult }
+        val picker = open(request.intent)
+        steps(picker)
+        done(picker)
+        shadowOf(editor).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        settle(500)
+    }
+
+    /** Jobs 27-29: the header's "+" opens a new handling group's editor; staff, an MR and a member invited by mail are picked. */
     private fun newGroup(main: Activity): Activity {
         val bar = views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }
         bar.menu.getItem(1).actionView!!.performClick()
         settle(500)
         val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
         val editor = tapRow(main, options, "New handling group").also { assertEquals("EditHandlingGroupActivity", it.javaClass.simpleName) }
-        // the MR picker's "invite by mail": a search for an address sends that address the invitation
         await { editor.requireViewById<TextView>(R.id.tvTotalMember).text.takeIf { it == "1" } }
-        editor.requireViewById<View>(R.id.tvMrMember).performClick()
-        val picker = open(await { shadowOf(editor).nextStartedActivityForResult }.intent)
-        picker.requireViewById<View>(R.id.tvEmail).performClick()
-        val invite = open(await { shadowOf(picker).nextStartedActivityForResult }.intent)
-        invite.requireViewById<CustomSearchView>(R.id.searchView).editText.run { setText("mr2@example.com"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        await { server.accounts().sentMails().firstOrNull { it["to"] == "mr2@example.com" && it["type"] == "invite_member" } }
+        pick(editor, R.id.tvInside) { select(it, "Tanaka") }
+        pick(editor, R.id.tvMrMember) { picker ->
+            // "All" lists the MRs of the offices doctor1 handles; the company list narrows them to one office
+            await { texts(picker.requireViewById(R.id.rvMember)).takeIf { "Suzuki Aya" in it } }
+            picker.requireViewById<View>(R.id.tvDepartmentName).performClick()
+            val toOffices = await { shadowOf(picker).nextStartedActivityForResult }
+            val offices = open(toOffices.intent)
+            await { views(offices.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.tvOfficeName && it.text == "Kita Pharma" } }.performClick()
+            shadowOf(picker).receiveResult(toOffices.intent, shadowOf(offices).resultCode, shadowOf(offices).resultIntent)
+            await { texts(picker.requireViewById(R.id.rvMember)).takeIf { "Kita Pharma" in it } }   // the office's MRs, with its name
+            select(picker, "Suzuki Aya")
+            // "invite by mail": a search for an address sends that address the invitation and lists its user to add
+            picker.requireViewById<View>(R.id.tvEmail).performClick()
+            val toInvite = await { shadowOf(picker).nextStartedActivityForResult }
+            val invite = open(toInvite.intent)
+            invite.requireViewById<CustomSearchView>(R.id.searchView).editText.run { setText("mr2@example.com"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+            await { server.accounts().sentMails().firstOrNull { it["to"] == "mr2@example.com" && it["type"] == "invite_member" } }
+            select(invite, "Sato Ken")
+            done(invite)
+            shadowOf(picker).receiveResult(toInvite.intent, shadowOf(invite).resultCode, shadowOf(invite).resultIntent)
+        }
+        assertEquals("4", editor.requireViewById<TextView>(R.id.tvTotalMember).text.toString())
         return editor
     }
 
-    /** Job 27: the new group is saved and listed; its settings' "edit" renames it and adds a member of the office. */
+    /** Job 27: the new group is saved with its members and listed; its settings' "edit" renames it and drops a member. */
     private fun createAndEditAGroup(main: Activity, list: RecyclerView, editor: Activity) {
-        val done = { a: Activity -> views(a.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!.performClick() }
         editor.requireViewById<TextView>(R.id.edtGroupName).text = "Night shift"
         done(editor)
         val g = await { (server.tree().get("group") as Map<*, *>).entries.firstOrNull { "name=Night shift" in "${it.value}" }?.key }
-        assertEquals("Night shift", await { server.tree().get("user/ou-1/groups/$g/title") })
+        for (ou in listOf("ou-1", "ou-2", "ou-3", "ou-5")) assertEquals("Night shift", await { server.tree().get("user/$ou/groups/$g/title") })
+        assertNotNull(server.tree().get("member/$g/ou-5"))
         await { texts(list).takeIf { "Night shift" in it } }
         val articles = tapRow(main, list, "Night shift")
         views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(1).actionView!!.performClick()
         await { articles.findViewById<View>(R.id.btn_edit_group) }.performClick()
         val edit = open(await { shadowOf(articles).nextStartedActivityForResult }.intent).also { settle(2000) }
-        edit.requireViewById<View>(R.id.tvInside).performClick()
-        val pick = await { shadowOf(edit).nextStartedActivityForResult }
-        val staff = open(pick.intent)
-        val rows = staff.requireViewById<RecyclerView>(R.id.rvMember)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1800)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith("Tanaka") } }
-            .requireViewById<View>(R.id.tvSelect).performClick()
-        done(staff)
-        shadowOf(edit).receiveResult(pick.intent, shadowOf(staff).resultCode, shadowOf(staff).resultIntent)
+        pick(edit, R.id.tvInside) { select(it, "Tanaka") }
         edit.requireViewById<TextView>(R.id.edtGroupName).text = "Night shift team"
         done(edit)
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
-        await { server.tree().get("user/ou-3/groups/$g/title")?.takeIf { it == "Night shift team" } }
-        assertEquals(true, server.tree().get("member/$g/ou-3") != null)
+        await { server.tree().get("user/ou-2/groups/$g/title")?.takeIf { it == "Night shift team" } }
+        assertEquals(null, server.tree().get("member/$g/ou-3"))
+        assertEquals(null, server.tree().get("user/ou-3/groups/$g"))
         await { texts(list).takeIf { "Night shift team" in it } }
         articles.finish()
     }
