@@ -764,6 +764,7 @@ public final class Groups {
             requireMember(g, ou(c));
             String id = DataTree.newKey();
             schedule(id, g, ou(c), b);
+            drafts.remove(ou(c) + "|" + g);
             return null;
         });
         on(s, "PUT", "dr/gr/article/schedules", c -> rescheduled(c));
@@ -1027,6 +1028,10 @@ public final class Groups {
         JsonArray given = array(b, "toUser");
         if (given != null) for (JsonElement e : given) to.add(e.isJsonObject() ? str(e.getAsJsonObject(), "officeUserId") : e.getAsString());
         sc.add("toUser", to);
+        JsonArray files = new JsonArray();  // the file ids, as ArticleSummary lists them
+        JsonArray givenFiles = array(b, "attachments");
+        if (givenFiles != null) for (JsonElement e : givenFiles) files.add(e.isJsonObject() ? str(e.getAsJsonObject(), "fileId") : e.getAsString());
+        sc.add("attachments", files);
         sc.addProperty("owner", owner);
         sc.addProperty("due", due);
         schedules.put(id, sc);
@@ -1096,8 +1101,14 @@ public final class Groups {
         for (JsonObject sc : new ArrayList<>(schedules.values())) {
             if (sc.get("due").getAsLong() > now) continue;
             schedules.remove(str(sc, "articleId"));
+            JsonArray files = new JsonArray();
+            for (String f : strings(sc, "attachments")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("fileId", f);
+                files.add(o);
+            }
             postArticle(str(sc, "groupId"), null, str(sc, "owner"), str(sc, "contents"), str(sc, "contentsFormatted"),
-                    strings(sc, "toUser"), null, null);
+                    strings(sc, "toUser"), files, null);
         }
         for (JsonObject sc : new ArrayList<>(scheduledComments.values())) {
             if (sc.get("due").getAsLong() > now) continue;

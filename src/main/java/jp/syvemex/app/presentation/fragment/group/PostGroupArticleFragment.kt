@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.webkit.JavascriptInterface
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import app.approve.PostArticlePresenter
@@ -24,6 +25,7 @@ import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.presentation.activity.group.PostGroupArticleActivity
 import jp.syvemex.app.presentation.activity.group.SelectToActivity
 import jp.syvemex.app.presentation.fragment.BaseFragment
+import jp.syvemex.app.presentation.fragment.common.TimerBottomSheetFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.GroupActionButton
@@ -94,6 +96,12 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
         btnTextAI?.setOnClickListener {
             TextAIInputDialog().apply { onExport = { format("insertHTML", it) } }.show(childFragmentManager, "TextAIInputDialog")
         }
+        // the timer button: the post goes out at the time picked in the timer sheet
+        view.findViewById<View>(R.id.btn_timer)?.setOnClickListener {
+            TimerBottomSheetFragment.newInstance({ presenter.setScheduleTime(this) }).show(childFragmentManager, "TimerBottomSheetFragment")
+        }
+        // each change of the text saves the draft (the presenter waits for a pause in typing)
+        edtCompose?.addJavascriptInterface(DraftInput(), "draft")
         presenter.initFromArguments(
             activity?.intent?.extras,
             PostGroupArticleActivity.draftId,
@@ -130,8 +138,16 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
 
     private fun showEditorText(html: String) {
         edtCompose?.loadDataWithBaseURL(null,
-            "<html><body><div contenteditable=\"true\" style=\"min-height:100%\">$html</div></body></html>",
+            "<html><body><div contenteditable=\"true\" oninput=\"draft.onInput()\" style=\"min-height:100%\">$html</div></body></html>",
             "text/html", "UTF-8", null)
+    }
+
+    /** Called by the editor's page on each input. */
+    inner class DraftInput {
+        @JavascriptInterface
+        fun onInput() {
+            edtCompose?.post { readDraft { presenter.refreshTimestamps() } }
+        }
     }
 
     private fun showFormatBar(show: Boolean) {
@@ -296,6 +312,7 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
         PostGroupArticleActivity.selectedUsers = toUsers
         PostGroupArticleActivity.draftAttachments = attachments
         PostGroupArticleActivity.isSchedule = true
+        PostGroupArticleActivity.groupId = scheduleTime  // the article list posts a new article at this time
         finishWithResult()
     }
 

@@ -16,6 +16,7 @@ class RichEditor @JvmOverloads constructor(
     enum class FormatType { BOLD, ITALIC, UNDERLINE, STRIKETHROUGH, UNORDEREDLIST, BLOCKQUOTE }
 
     init {
+        settings.javaScriptEnabled = true  // the screens read and format the text through scripts
         loadDataWithBaseURL(null, EDITABLE_PAGE, "text/html", "UTF-8", null)
     }
 
