@@ -269,6 +269,11 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
         contentsList.getOrNull(position)?.id?.let { view?.setTitleWithCount(position, it) }
     }
 
+    /** A scheduled article's edit button opens the post screen on it (ArticleView.showErrorCode: its position and id). */
+    override fun onClickEditScheduleArticle(position: Int, groupId: String?) {
+        contentsList.getOrNull(position)?.id?.let { view?.showErrorCode(position, it) }
+    }
+
     override fun onClickComment(position: Int) {
         val article = contentsList.getOrNull(position) as? jp.syvemex.app.domain.model.group.Article ?: return
         view?.showArticleDetail(article, group, currentMember, unseenCount)

@@ -306,6 +306,8 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
 
     override fun setResultDataScheduleContent(articleId: String?, content: String, contentsFormatted: String,
                                               toUsers: ArrayList<User>, attachments: ArrayList<Attachment>, scheduleTime: String) {
+        // a scheduled post being edited is sent from here (uploadAttachments: its text, HTML and id); it closes when sent
+        if (articleId != null) return presenter.uploadAttachments(content, contentsFormatted, articleId)
         PostGroupArticleActivity.articleId = articleId
         PostGroupArticleActivity.accountName = content
         PostGroupArticleActivity.keySearch = contentsFormatted

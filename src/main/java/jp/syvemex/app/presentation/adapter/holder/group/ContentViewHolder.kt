@@ -256,6 +256,7 @@ open class ContentViewHolder(
             rvSurvey?.adapter = surveyAdapter
             tvCommentCount?.setOnClickListener { interactor.onClickSeeCommentList(adapterPosition) }
             tvLikedPeople?.setOnClickListener { interactor.onClickSeePeopleConfirmContent(adapterPosition) }
+            imbEdit?.setOnClickListener { interactor.onClickMore(adapterPosition) }   // one's own article's editor, as a comment's
         }
 
         override fun bind(content: Contents, contributorVisible: Boolean, isDetail: Boolean, limitLines: Boolean, showActions: Boolean) {
