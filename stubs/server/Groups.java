@@ -1001,7 +1001,8 @@ public final class Groups {
             String prompt = c.required("promptText");
             StringBuilder sb = new StringBuilder();
             for (String line : prompt.trim().split("\\s*\\n\\s*")) {
-                if (line.isEmpty()) continue;
+                // the app's closing request for the reply's language is an instruction, not text to answer
+                if (line.isEmpty() || line.matches("(?i)please reply in \\w+|.*で返信してください|vui lòng trả lời bằng .*|請用.*回复")) continue;
                 // one server-sent event a sentence, {"content"} as the app's RichTextUtils.readStreamChunks reads it
                 JsonObject chunk = new JsonObject();
                 chunk.addProperty("content", Character.toUpperCase(line.charAt(0)) + line.substring(1)

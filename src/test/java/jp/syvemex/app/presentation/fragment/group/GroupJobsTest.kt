@@ -347,5 +347,64 @@ class GroupJobsTest {
         // mr1 gets it among the posts addressed to it (the server writes the members' lists after the article); provisional1, a member not picked, does not
         assertEquals(true, await { server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}") })
         assertEquals(null, server.tree().get("user/ou-3/groups/g-handling/listToUnseen"))
+        editMyArticle(detail)
+        draftThenScheduledPost(list, rows)
+    }
+
+    /** The editor's result, as the screen that opened it under [code] gets it. */
+    private fun deliver(to: Activity, code: Int, editor: Activity) = (to as FragmentActivity).supportFragmentManager.fragments
+        .forEach { it.onActivityResult(code, shadowOf(editor).resultCode, shadowOf(editor).resultIntent) }
+
+    /** Job 24: one's own article's edit button in its detail opens the editor on it; the edit reaches the server. */
+    private fun editMyArticle(detail: Activity) {
+        detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.imb_edit).performClick()
+        val editor = open(await { shadowOf(detail).nextStartedActivityForResult }.intent).also { settle(1000) }
+        views(editor.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
+        typeInEditor(editor.requireViewById(R.id.edt_compose), "Stock arrives Monday", "Stock arrives <i>Monday</i>")
+        settle(1000)
+        deliver(detail, 4122, editor)
+        await { server.tree().get("article/g-handling")?.takeIf { "contents=Stock arrives Monday" in it.toString() } }
+        detail.finish()
+    }
+
+    /**
+     * Job 24: what is typed in a new post is kept as the draft and comes back when the editor opens again; the timer
+     * button's "tomorrow morning" makes the post a scheduled one, listed with its time, whose edit button edits it.
+     */
+    private fun draftThenScheduledPost(list: Activity, rows: RecyclerView) {
+        val newPost = { list.requireViewById<View>(R.id.fab_create_article).performClick()
+            open(await { shadowOf(list).nextStartedActivityForResult }.intent).also { settle(2000) } }
+        val first = newPost()
+        val draft = shadowOf(first.requireViewById<WebView>(R.id.edt_compose)).getJavascriptInterface("draft")
+        draft.javaClass.getMethod("onInput").invoke(draft)
+        settle(100)
+        typeInEditor(first.requireViewById(R.id.edt_compose), "Order more leaflets", "Order more <b>leaflets</b>")
+        settle(1000)
+        first.onBackPressed()
+        val post = newPost()
+        val editor = post.requireViewById<WebView>(R.id.edt_compose)
+        assertTrue(shadowOf(editor).lastLoadDataWithBaseURL.data.contains("Order more <b>leaflets</b>"))
+        post.requireViewById<View>(R.id.btn_timer).performClick()
+        settle(500)
+        (post as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.javaClass.simpleName == "TimerBottomSheetFragment" }.requireView().requireViewById<View>(R.id.ll_timer_tomorrow_morning).performClick()
+        views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
+        typeInEditor(editor, "Order more leaflets", "Order more <b>leaflets</b>")
+        settle(1000)
+        deliver(list, 4121, post)
+        val row = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.startsWith("Posts at ") } } }
+        await { row() }!!.requireViewById<View>(R.id.imb_edit).performClick()
+        val edit = open(await { shadowOf(list).nextStartedActivityForResult }.intent).also { settle(2000) }
+        views(edit.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
+        typeInEditor(edit.requireViewById(R.id.edt_compose), "Order 50 leaflets", "Order <b>50</b> leaflets")
+        await { edit.isFinishing.takeIf { it } }
+        val doctor1 = JSONObject(http("uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
+            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
+        val schedules = JSONArray(get("api/dr/gr/article/schedules?groupId=g-handling&page=1&size=20", doctor1))
+        assertEquals("Order 50 leaflets", schedules.getJSONObject(0).getString("contents"))
+        // the draft went with the post
+        assertEquals("{}", get("api/rtc/groups/g-handling/temp_article", doctor1))
     }
 }
