@@ -181,6 +181,7 @@ open class Attachment() : Parcelable, Cloneable {
             width = metadata.getCustomMetadata("width")?.toInt()
             height = metadata.getCustomMetadata("height")?.toInt()
             originalPath = metadata.path
+            fileId = metadata.path?.substringAfterLast('/')  // group/{g}/{fileId}
         }
 
         /** A file as the local store keeps it; null when there is no stored copy. */
