@@ -303,16 +303,17 @@ class GroupJobsTest {
         list.requireViewById<View>(R.id.fab_create_article).performClick()
         val started = await { shadowOf(list).nextStartedActivityForResult }
         val post = open(started.intent).also { settle(2000) }
-        // the AI button: the server's answer to a prompt goes into the editor
+        // job 32, the AI button: the server's answer to a prompt goes into the editor
         post.requireViewById<View>(R.id.btnTextAI).performClick()
         settle(500)
         val ai = (post as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<TextAIInputDialog>().single().requireView()
-        ai.requireViewById<TextView>(R.id.edtInput).text = "bring two leaflets"
+        ai.requireViewById<TextView>(R.id.edtInput).text = "bring **two** leaflets"
         ai.requireViewById<View>(R.id.btnSendPrompt).performClick()
         await { ai.requireViewById<TextView>(R.id.tvGeminiAnswer).text.takeIf { "Bring two leaflets." in it } }
         ai.requireViewById<View>(R.id.btnExportGeminiContentInside).performClick()
-        assertTrue("Bring two leaflets." in shadowOf(post.requireViewById<WebView>(R.id.edt_compose)).lastEvaluatedJavascript)
+        // job 76: the answer's markdown goes in as HTML
+        assertTrue("Bring <strong>two</strong> leaflets." in shadowOf(post.requireViewById<WebView>(R.id.edt_compose)).lastEvaluatedJavascript)
         // addressed to mr1 only, picked from the recipient button's member list
         post.requireViewById<View>(R.id.btn_to_user).performClick()
         val pick = await { shadowOf(post).nextStartedActivityForResult }
