@@ -170,7 +170,10 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
         group.id?.let { loadArticles(it, true) }
     }
 
-    /** The child events' types: 4 (added) adds an article, 1 (changed) replaces it and 2 removes it. */
+    /**
+     * The child events' types: 4 (added) adds an article, 1 (changed) replaces it and 2 removes it.
+     * The list's adapter holds contentsList itself, so its insert and remove change the list once.
+     */
     private fun listenArticles(groupId: String) {
         articleListLoader.loadArticles(groupId, 3333L, userOfficeId)
             .observeOn(AndroidSchedulers.mainThread())
@@ -178,7 +181,6 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
                 val index = contentsList.indexOfFirst { it.id == article.id }
                 when {
                     type == 4 && index < 0 -> {
-                        contentsList.add(0, article)
                         view?.showContentChanged(article, 0)
                     }
                     (type == 1 || type == 4) && index >= 0 -> {
@@ -186,7 +188,6 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
                         view?.showContentOptions(article, index, null)
                     }
                     type == 2 && index >= 0 -> {
-                        contentsList.removeAt(index)
                         view?.showRange(index, 1)
                     }
                 }

@@ -299,6 +299,8 @@ class GroupJobsTest {
             "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
         http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"Briefing moved to Monday"}""", mr1)
         await { seen().takeIf { s -> s.any { "Briefing moved to Monday" in it } } }
+        // one row each for the server's articles: the live post is listed once
+        assertEquals((server.tree().get("article/g-handling") as Map<*, *>).size, rows.adapter!!.itemCount)
 
         list.requireViewById<View>(R.id.fab_create_article).performClick()
         val started = await { shadowOf(list).nextStartedActivityForResult }
