@@ -178,6 +178,25 @@ class GroupJobsTest {
         ringOnlyForPostsToMe(main)
         searchFindsTheGroupAndThePersonWhoWroteIt(main)
         noticesListThePostsThatReachedMe(main)
+        unreadListShowsThePostsToMe(main)
+    }
+
+    /** Job 22, the unread list: mr1's five posts to doctor1 bring the group page's "to me" row, which lists them; one tapped is read. */
+    private fun unreadListShowsThePostsToMe(main: Activity) {
+        val mr1 = JSONObject(http("uaa/oauth/token", "grant_type=password&username=mr1&password=Passw0rd%21" +
+            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
+        repeat(5) { http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"To you $it","toUserIds":["ou-1"]}""", mr1) }
+        val list = groupPage(main).requireView().requireViewById<RecyclerView>(R.id.rcv_list)
+        await { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 1800)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tv_unseen_to) != null && it.findViewById<View>(R.id.iv_pin) == null } }.performClick()
+        val unread = open(await { shadowOf(main).nextStartedActivity?.takeIf { "GroupUnseenArticleList" in it.component!!.className } })
+        val rows = unread.requireViewById<RecyclerView>(R.id.rv_content)
+        await { rows.adapter?.itemCount?.takeIf { it >= 5 } }
+        val read = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "contents=To you 0" in "${it.value}" }.key
+        assertEquals(true, server.tree().get("user/ou-1/groups/g-handling/listToUnseen/article/$read"))
+        assertEquals("GroupArticleDetailActivity", tapRow(unread, rows, "To you 0").javaClass.simpleName)
+        await { (server.tree().get("user/ou-1/groups/g-handling/listToUnseen/article/$read") == null).takeIf { it } }
     }
 
     /** Job 21: a row's pin pins the group; a second tap unpins it, and the bar's undo pins it again. */
