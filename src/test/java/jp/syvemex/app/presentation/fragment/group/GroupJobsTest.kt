@@ -94,6 +94,9 @@ class GroupJobsTest {
         return c.inputStream.bufferedReader().readText()
     }
 
+    private fun token(user: String) = JSONObject(http("uaa/oauth/token", "grant_type=password&username=$user&password=Passw0rd%21" +
+        "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
+
     private fun get(path: String, token: String) = (java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection)
         .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
 
@@ -179,12 +182,22 @@ class GroupJobsTest {
         searchFindsTheGroupAndThePersonWhoWroteIt(main)
         noticesListThePostsThatReachedMe(main)
         unreadListShowsThePostsToMe(main)
+        commentOfAnotherMemberComesIntoTheOpenDetail(detail)
+    }
+
+    /** Job 23: mr1's comment comes into doctor1's open detail, with no edit button for doctor1. */
+    private fun commentOfAnotherMemberComesIntoTheOpenDetail(detail: Activity) {
+        http("api/pr/group/handling/article/${detail.intent.getStringExtra("KEY_ARTICLE_ID")}/comment", """{"text":"Two copies it is"}""", token("mr1"))
+        val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
+        val row = await { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> pages(r).any { "Two copies it is" in it } } }
+        assertEquals(false, row.requireViewById<View>(R.id.imb_edit).isShown)
     }
 
     /** Job 22, the unread list: mr1's five posts to doctor1 bring the group page's "to me" row, which lists them; one tapped is read. */
     private fun unreadListShowsThePostsToMe(main: Activity) {
-        val mr1 = JSONObject(http("uaa/oauth/token", "grant_type=password&username=mr1&password=Passw0rd%21" +
-            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
+        val mr1 = token("mr1")
         repeat(5) { http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"To you $it","toUserIds":["ou-1"]}""", mr1) }
         val list = groupPage(main).requireView().requireViewById<RecyclerView>(R.id.rcv_list)
         await { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -314,8 +327,7 @@ class GroupJobsTest {
         await { seen().takeIf { "Briefing day" in it && "Friday" in it } }
         answerTheSurvey(tapRow(list, rows, "Briefing day").also { assertEquals("GroupArticleDetailActivity", it.javaClass.simpleName) })
         // another member's post comes into the open list
-        val mr1 = JSONObject(http("uaa/oauth/token", "grant_type=password&username=mr1&password=Passw0rd%21" +
-            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
+        val mr1 = token("mr1")
         http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"Briefing moved to Monday"}""", mr1)
         await { seen().takeIf { s -> s.any { "Briefing moved to Monday" in it } } }
         // one row each for the server's articles: the live post is listed once
