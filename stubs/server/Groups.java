@@ -12,7 +12,8 @@
  *
  * Only members reach a group's articles (403 GR0001 otherwise). A post marks the article unseen
  * for every other member (unseenCount, listUnseen; toUnseen and listToUnseen for those it names)
- * and queues a push (actionType GR, notificationId GR004 article, GR005 comment, GR011 approval).
+ * and queues a push (actionType GR; notificationId GR004 for an article or a comment, the id that
+ * the app's notice rows draw as a comment, GroupMessageInfoViewHolder; GR011 approval).
  * Reading (rtc/groups/{g}/articles/seen) takes it off again.
  */
 package server;
@@ -328,7 +329,7 @@ public final class Groups {
             tree.set(path + "/listUnseen/" + id, a);
             if (to.contains(mem)) tree.set(path + "/listToUnseen/comment/" + id, a);
             recount(mem, g);
-            notify(mem, g, a, id, "GR005", poster, text);
+            notify(mem, g, a, id, "GR004", poster, text);
         }
         return id;
     }
