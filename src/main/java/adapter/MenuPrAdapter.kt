@@ -44,11 +44,11 @@ class MenuPrAdapter(context: Context?, private val listMenu: ArrayList<MenuItem3
         // Any other item type maps to -1, which onCreateViewHolder turns into a Profile holder.
         return when (listMenu[position]) {
             is MenuItem3.UserMenuItem -> VIEW_TYPE_PROFILE
-            is MenuItem3.IconMenuItem -> VIEW_TYPE_BUTTON
             is MenuItem3.PassCodeMenuItem -> VIEW_TYPE_PASS_CODE
             is MenuItem3.NotificationMenuItem -> VIEW_TYPE_NOTIFICATION
             is MenuItem3.RequestMenuItem -> VIEW_TYPE_REQUEST
             is MenuItem3.IconStateMenuItem -> VIEW_TYPE_ICON_STATE
+            is MenuItem3.IconMenuItem -> VIEW_TYPE_BUTTON
             else -> -1
         }
     }
