@@ -16,7 +16,6 @@ import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.Group
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.group.Article
-import jp.syvemex.app.domain.model.group.Comment
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.domain.model.group.GroupType
 
@@ -114,21 +113,23 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>(), Group
         members.clear()
         result.article.toUsersDisplay.mapTo(members) { Member(it) }
         busy = true
+        // The sync starts before the list shows, so the seen mark that showing it sends is heard as a change.
+        if (!syncing) syncComments(result.listComment.size)
         // The adapter shares contentsList and fills it: the article first, then its comments.
         view?.showContents(listOf<Contents>(result.article) + result.listComment, false, true)
-        if (!syncing) syncComments(result.listComment.size)
     }
 
     private var syncing = false
 
     /**
-     * The article's comments as they change (ContentsSender: a comment posted, edited or deleted, by this user or
-     * another member): the shown ones are skipped, and each later change reads the article and its comments again.
+     * The article and its comments as they change (ContentsSender: the article edited or seen, a comment posted, edited
+     * or deleted, by this user or another member): the shown ones are skipped, and each later change reads the article
+     * and its comments again.
      */
     private fun syncComments(shown: Int) {
         syncing = true
         contentsSender.syncContents(group.id ?: return, articleId ?: return, shown, 0L, officeUserId, System.currentTimeMillis())
-            .filter { (_, content) -> content is Comment && content.id != null }
+            .filter { (_, content) -> content.id != null }
             .observeOn(y7.b_2.c())
             .subscribe({ setLoading(false) }, { view?.handleError(it) })
             .addTo(actionDisposables)

@@ -203,6 +203,9 @@ class GroupJobsTest {
         await { texts(detail.window.decorView).takeIf { "Suzuki Aya" in it } }
         // having read it, the group has nothing unread for doctor1
         await { server.tree().get("user/ou-1/groups/g-handling/unseenCount")?.takeIf { (it as Number).toInt() == 0 } }
+        // job 25: the open detail's seen count takes in that read (the server counts doctor1)
+        await { detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)?.itemView
+            ?.requireViewById<TextView>(R.id.tv_seen_people)?.text?.takeIf { it == "Seen 1" } }
 
         detail.requireViewById<View>(R.id.btn_post_comment).performClick()
         typeInEditor(detail.requireViewById(R.id.et_post_comment), "See you at 3", "See you at <b>3</b>")
@@ -430,7 +433,7 @@ class GroupJobsTest {
     private fun deliver(to: Activity, code: Int, editor: Activity) = (to as FragmentActivity).supportFragmentManager.fragments
         .forEach { it.onActivityResult(code, shadowOf(editor).resultCode, shadowOf(editor).resultIntent) }
 
-    /** Job 24: one's own article's edit button in its detail opens the editor on it; the edit reaches the server. */
+    /** Job 24: one's own article's edit button in its detail opens the editor on it; the edit reaches the server and the detail. */
     private fun editMyArticle(detail: Activity) {
         detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.imb_edit).performClick()
         val editor = open(await { shadowOf(detail).nextStartedActivityForResult }.intent).also { settle(1000) }
@@ -439,6 +442,8 @@ class GroupJobsTest {
         settle(1000)
         deliver(detail, 4122, editor)
         await { server.tree().get("article/g-handling")?.takeIf { "contents=Stock arrives Monday" in it.toString() } }
+        // the open detail shows the edited text
+        await { pages(detail.window.decorView).firstOrNull { "Stock arrives <i>Monday</i>" in it } }
         detail.finish()
     }
 
