@@ -1370,11 +1370,10 @@ public final class Groups {
         return o;
     }
 
-    /** pr/common/handling/user (served through Chat's route): an office's users, or with no office ("All") those of every handling office. */
+    /** pr/common/handling/user with no office ("All"; Chat's route serves an office's users): those of every handling office. */
     synchronized JsonArray handlingUsers(Call c) {
         Set<String> offices = new HashSet<>();
-        if (c.param("officeId") != null && !c.param("officeId").isEmpty()) offices.add(c.param("officeId"));
-        else handlingPrepare(c).getAsJsonArray("handlingOffices").forEach(o -> offices.add(str(o.getAsJsonObject(), "id")));
+        handlingPrepare(c).getAsJsonArray("handlingOffices").forEach(o -> offices.add(str(o.getAsJsonObject(), "id")));
         JsonArray users = new JsonArray();
         for (Accounts.User u : accounts.users()) {
             if (!u.locked() && offices.contains(u.get("officeId"))) {

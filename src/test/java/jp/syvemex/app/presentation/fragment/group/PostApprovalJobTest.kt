@@ -1,10 +1,10 @@
 package jp.syvemex.app.presentation.fragment.group
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
 import jp.syvemex.app.presentation.activity.group.GroupMessageInfoActivity
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -35,9 +35,6 @@ class PostApprovalJobTest {
         }
         return c.inputStream.bufferedReader().readText()
     }
-
-    private fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
-        else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
     @Test
     fun anApproverApprovesAColleaguesArticle() {
