@@ -22,6 +22,14 @@ object UserSteps {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Taps a control as a user does: one that is not shown, or has no width or height, can't be tapped. */
+    fun tap(view: View): Boolean {
+        if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError(
+            "a user can't tap ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")}: " +
+                "shown=${view.isShown}, size ${view.width}x${view.height}")
+        return view.performClick()
+    }
+
     fun <T> await(what: () -> T?): T {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end) what()?.let { return it } ?: settle(50)
@@ -41,7 +49,7 @@ object UserSteps {
         val login = open(toLogin.intent)
         login.requireViewById<TextView>(R.id.login_id).text = loginId
         login.requireViewById<TextView>(R.id.login_pass).text = password
-        login.requireViewById<View>(R.id.btn_login).performClick()
+        tap(login.requireViewById(R.id.btn_login))
         await { login.isFinishing.takeIf { it } }
         shadowOf(splash).receiveResult(toLogin.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
         return open(await { shadowOf(splash).nextStartedActivity })
