@@ -41,8 +41,8 @@ public final class Chat {
     static final String COMMANDS = "/app/chat";
     static final String MESSAGES = "/user/exchange/amq.direct/messages";
     static final String ERRORS = "/user/exchange/amq.direct/errors";
-    /** Room types by the number the socket commands use. */
-    static final String[] TYPES = {"OFFICIAL", "INSIDE", "OUTSIDE", "HANDLING", "CUSTOMER"};
+    /** Room types by the number the app sends and reads (its MemberAffiliation). */
+    static final String[] TYPES = {"INSIDE", "OUTSIDE", "CUSTOMER"};
 
     /** A room; members by officeUserId with their own settings. */
     static final class Room {
@@ -546,7 +546,7 @@ public final class Chat {
                 JsonObject spec = cmd.has("room") ? cmd.getAsJsonObject("room") : new JsonObject();
                 Room r = new Room();
                 r.id = "room-" + ids.incrementAndGet();
-                int t = spec.has("type") ? spec.get("type").getAsInt() : 2;
+                int t = spec.has("type") ? spec.get("type").getAsInt() : 1;
                 r.type = TYPES[Math.max(0, Math.min(t, TYPES.length - 1))];
                 r.created = System.currentTimeMillis();
                 r.members.put(me, new Member());
