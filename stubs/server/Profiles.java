@@ -83,7 +83,7 @@ final class Profiles {
         s.on("DELETE", "pr/common/mail_settings/mail_address", this::deleteMail);
         s.on("POST", "pr/common/mail_add/mail_address", this::addMail);
         s.on("PUT", "pr/common/mail_add/first_mail_address", this::addMail);
-        s.on("GET", "pr/common/hospital", c -> pickers.get("hospitals"));
+        s.on("GET", "pr/common/hospital", this::hospitals);
         s.on("GET", "dr/common/industry", c -> pickers.get("industries"));
         s.on("GET", "pr/common/list_specialty_types", c -> single("specialtyTypes", pickers.get("specialtyTypes")));
         s.on("GET", "dr/common/job_types", c -> pickers.get("jobTypes"));
@@ -303,6 +303,19 @@ final class Profiles {
         if (!confirmMail(String.valueOf(c.param("token")))) throw new ApiError(400, "invalid_request", "Unknown token");
         c.setResponseType("text/html; charset=utf-8");
         return "<html><body><p>The mail address is confirmed.</p></body></html>".getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The hospitals: of the prefecture asked for, if any; a restricted user gets only those activated on the service. */
+    private Object hospitals(Call c) {
+        String prefecture = c.param("prefectureCode");
+        boolean restricted = Boolean.parseBoolean(c.param("restricted"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : pickers.getAsJsonArray("hospitals")) {
+            JsonObject h = e.getAsJsonObject();
+            if ((prefecture == null || prefecture.isEmpty() || prefecture.equals(h.get("prefectureCode").getAsString()))
+                    && (!restricted || h.get("activated").getAsBoolean())) out.add(h);
+        }
+        return out;
     }
 
     private Object departments(Call c) {
