@@ -1,6 +1,6 @@
 // Stand-in for ExpandableLayout (net.cachapa.expandablelayout, a layout that folds its content away; not served on
-// Maven Central): a FrameLayout that measures to no height while collapsed and to its content while expanded.
-// The fold animation is not rebuilt.
+// Maven Central): a FrameLayout that measures to no height while collapsed and to its content while expanded,
+// expanded at first where its layout says app:el_expanded="true", as the library's. The fold animation is not rebuilt.
 package net.cachapa.expandablelayout
 
 import android.content.Context
@@ -12,7 +12,7 @@ class ExpandableLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    var isExpanded: Boolean = false
+    var isExpanded: Boolean = attrs?.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "el_expanded", false) == true
         set(value) {
             field = value
             requestLayout()
