@@ -74,7 +74,9 @@ public final class Groups {
         return c.user().get("officeUserId");
     }
 
-    static String name(Accounts.User u) {
+    String name(Accounts.User u) {
+        JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));   // the name as the profile shows it
+        if (p != null && p.has("lastName")) return str(p, "lastName") + (p.has("firstName") ? " " + str(p, "firstName") : "");
         String last = u.get("lastName"), first = u.get("firstName");
         return last != null ? last + (first != null ? " " + first : "") : u.get("loginId");
     }

@@ -141,7 +141,7 @@ class MrAcceptFragment : BaseFragment(), ChatView {
         val postId = item.id ?: return
         context?.let {
             CommonAlertDialog(it, 2)
-                .setContentRes(R.string.AP8101_CONTENT_APPROVE_DIALOG)
+                .setContentRes(if (status == ApprovalStatus.REJECT) R.string.AP8101_CONTENT_REJECT_DIALOG else R.string.AP8101_CONTENT_APPROVE_DIALOG)
                 .setYesListener { dialog ->
                     dialog.dismiss()
                     presenter.updateApprovePost(postId, status.value, onlyMedical, "", position, item.parentMessageId)

@@ -1,8 +1,12 @@
 package jp.syvemex.app.presentation.fragment.group
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
 import jp.syvemex.app.presentation.activity.group.GroupMessageInfoActivity
@@ -10,6 +14,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,16 +52,22 @@ class PostApprovalJobTest {
             val poster = JSONObject(call(server, "uaa/oauth/token", "grant_type=password&username=provisional1&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
             assertEquals("[\"ou-1\"]", JSONObject(call(server, "api/pr/re/approvers", null, poster)).getJSONArray("approvers").toString())
-            for (text in listOf("Samples arrive Tuesday", "Dosage table for doctors")) call(server, "api/pr/re/approve_post",
+            for (text in listOf("Samples arrive Tuesday", "Dosage table for doctors", "Free lunch talk on Friday")) call(server, "api/pr/re/approve_post",
                 """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"$text","contents":"$text","toUserIds":[],"toUser":[],"attachments":[]}}""", poster)
 
+            val yes = { settle(300); ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes) }
+            // the header's start button opens the side menu (its slide run by hand: nothing draws here)
+            val header = ((main.requireViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView)
+                .findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<Toolbar>(R.id.base_header_bar))
+            tap((0 until header.childCount).map { header.getChildAt(it) }.first { it is ImageButton })
+            main.requireViewById<DrawerLayout>(R.id.drawer_layout).let { d -> repeat(40) { d.computeScroll(); settle(20) } }
             val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
             menu.scrollToPosition(7).also { settle(300) }
-            menu.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+            tap(menu.findViewHolderForAdapterPosition(7)!!.itemView)
             val approvals = open(await { shadowOf(main).nextStartedActivity })
-            approvals.requireViewById<View>(R.id.tv_tab_approve).performClick()
+            tap(approvals.requireViewById(R.id.tv_tab_approve))
             val rows = approvals.requireViewById<RecyclerView>(R.id.rv_content)
-            await { rows.adapter?.itemCount?.takeIf { it == 2 } }
+            await { rows.adapter?.itemCount?.takeIf { it == 3 } }
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 1080, 1800)
@@ -65,35 +76,40 @@ class PostApprovalJobTest {
             // the group's other readers: doctor1, medical staff, and mr1
             assertEquals("医療従事者：1名 その他：1名", listOf(R.id.tvCountNurse, R.id.tvCountOther).joinToString(" ") { row.requireViewById<TextView>(it).text })
             // job 25: a count lists the post's readers by name, in their two sections
-            row.requireViewById<View>(R.id.tvCountNurse).performClick()
+            tap(row.requireViewById(R.id.tvCountNurse))
             val readers = open(await { shadowOf(approvals).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rcv_staff_users)
             val names = { readers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); readers.layout(0, 0, 1080, 1800); texts(readers) }
             await { names().takeIf { "その他のスタッフ" in it } }  // both sections open collapsed
-            for (header in listOf(1, 0)) names().also { readers.getChildAt(header).performClick() }
+            for (header in listOf(1, 0)) names().also { tap(readers.getChildAt(header)) }
             await { names().takeIf { it.containsAll(listOf("医療スタッフ", "Sato Ken", "その他のスタッフ", "Suzuki Aya")) } }
-            row.requireViewById<View>(R.id.btnAccept).performClick()
-            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(row.requireViewById(R.id.btnAccept))
+            tap(yes())
             await { server.tree().get("article/g-handling")?.takeIf { "contents=Samples arrive Tuesday, contributorId=ou-3" in it.toString() } }
             await { row.requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "承認済み" } }
             assertEquals(java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date()), row.requireViewById<TextView>(R.id.tvTime).text.take(10))
             // approved for medical staff only: the group gets it restricted, and the row says so
             val second = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000); rows.getChildAt(1) }
-            second().requireViewById<View>(R.id.btnAcceptOnlyMedical).performClick()
-            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(second().requireViewById(R.id.btnAcceptOnlyMedical))
+            tap(yes())
             await { server.tree().get("article/g-handling")?.takeIf { "contents=Dosage table for doctors, contributorId=ou-3" in it.toString() } }
             assertTrue((server.tree().get("article/g-handling") as Map<*, *>).values.any { "Dosage table" in "$it" && "sendToMedicalStaff=true" in "$it" })
             await { second().requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "医療スタッフが承認済み" } }
+            // reject asks the reject question, and the post is rejected
+            tap(second().let { rows.getChildAt(2) }.requireViewById(R.id.btnReject))
+            assertEquals("却下しますか？", ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.tv_alert_content).text.toString())
+            tap(yes())
+            await { second().let { rows.getChildAt(2) }.requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "却下" } }
             val mine = JSONObject(call(server, "api/v2/pr/re/approve_posts?approver=false&officeUserId=ou-3", null, poster)).getJSONArray("approvePosts")
-            assertEquals("APPROVE false, APPROVE true", (0 until mine.length()).joinToString { "${mine.getJSONObject(it).getString("status")} ${mine.getJSONObject(it).getBoolean("sendToMedicalStaff")}" })
+            assertEquals("APPROVE false, APPROVE true, REJECT false", (0 until mine.length()).joinToString { "${mine.getJSONObject(it).getString("status")} ${mine.getJSONObject(it).getBoolean("sendToMedicalStaff")}" })
             // the notices screen draws the server's group notices for doctor1
             val notices = open(GroupMessageInfoActivity.newIntent(main, false)).requireViewById<RecyclerView>(R.id.rv_group_message_info)
             await { notices.adapter?.itemCount?.takeIf { it > 0 } }
             val shown = { id: Int -> notices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); notices.layout(0, 0, 1080, 1800)
                 (0 until notices.childCount).mapNotNull { notices.getChildAt(it).findViewById<TextView>(id)?.text?.toString() } }
-            assertTrue(shown(R.id.tv_content).toString(), "mr1: New leaflet for Drug A is out." in shown(R.id.tv_content))
+            assertTrue(shown(R.id.tv_content).toString(), "Suzuki Aya: New leaflet for Drug A is out." in shown(R.id.tv_content))
             // each notice names its writer, as the writer's profile in the data tree gives it
             await { shown(R.id.tv_composer).takeIf { "Suzuki Aya" in it } }
         } finally {
