@@ -12,7 +12,7 @@
  * Routes:
  *   GET  v2/pr/calendar/calendar/event_list?start=&end=: the events the user sees in the range,
  *     repeating ones expanded ("RRULE:" FREQ=DAILY|WEEKLY|MONTHLY|YEARLY, INTERVAL, COUNT, UNTIL),
- *     and the meeting frames of the user (calendarType 5).
+ *     and the meeting frames of the user (calendarType 5, meetingId the slot's id).
  *   GET/DELETE dr/calendar/event/{staff|group|meeting|visit|holiday|external|society}/{id}
  *     Each occurrence of a repeating event has the id series@epochSecond (its start) and its own
  *     times; DELETE ?deleteOtherRepeats=false and a save with updateOtherRepeats false leave that
@@ -27,6 +27,8 @@
  *     pr/calendar/settings/outer; GET dr/calendar/add_share_staff, dr/calendar/slct_staff_calendar
  *     /list, dr/calendar/slct_inner_group_calendar/list, pr/calendar/slct_outer_group_calendar
  *     /list, dr/calendar/slct_meeting_owner/list.
+ *   GET dr/ca/get_places?keySearch=: {items} the seed's places whose name or address holds each word;
+ *     GET dr/ca/get_place_detail?placeId=: that place (404 if none).
  *   Event attachments go to the file store through Home.java's POST v1/upload (under calendar/).
  *   GET dr/calendar/daily/references?selected=: {items} the day view may show (the staff whose
  *     calendar the user sees, with shareStatus, and the user's groups), with the visibility and
@@ -66,6 +68,7 @@ public final class Calendar {
     private final Map<String, JsonObject> frames = new HashMap<>();
     private final Map<String, JsonObject> shares = new HashMap<>();
     private final List<JsonObject> groups = new ArrayList<>();
+    private final List<JsonObject> places = new ArrayList<>();
     private final Map<String, JsonElement> settings = new HashMap<>();
     private final Map<String, String> pendingAuth = new HashMap<>();
 
@@ -84,6 +87,7 @@ public final class Calendar {
         }
         for (JsonElement e : c.getAsJsonArray("shares")) shares.put(str(e.getAsJsonObject(), "owner"), e.getAsJsonObject());
         for (JsonElement e : c.getAsJsonArray("groups")) groups.add(e.getAsJsonObject());
+        for (JsonElement e : c.getAsJsonArray("places")) places.add(e.getAsJsonObject());
     }
 
     void register(Server s) {
@@ -113,6 +117,11 @@ public final class Calendar {
         s.on("GET", "dr/calendar/slct_inner_group_calendar/list", c -> groupsOf(c.user(), "INSIDE"));
         s.on("GET", "pr/calendar/slct_outer_group_calendar/list", c -> groupsOf(c.user(), "OUTSIDE"));
         s.on("GET", "pr/calendar/authorization_url", this::authorizationUrl);
+        s.on("GET", "dr/ca/get_places", this::placeSearch);
+        s.on("GET", "dr/ca/get_place_detail", c -> {
+            for (JsonObject p : places) if (p.get("placeId").getAsString().equals(c.param("placeId"))) return p;
+            throw new ApiError(404, "not_found", "No place " + c.param("placeId"));
+        });
         s.on("GET", "dr/calendar/daily/references", this::references);
         s.on("POST", "dr/calendar/daily/references/save", c -> {
             synchronized (this) {
@@ -250,6 +259,8 @@ public final class Calendar {
             for (OffsetDateTime t : occurrences(f, from, to)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", "frame-" + c.user().id() + "-" + t.toEpochSecond());
+                // the app opens a meeting type's detail by its meetingId, the slot's own id here
+                o.addProperty("meetingId", "frame-" + c.user().id() + "-" + t.toEpochSecond());
                 o.addProperty("calendarType", "5");
                 o.addProperty("frameType", "MEETING");
                 o.addProperty("title", str(f, "place"));
@@ -260,6 +271,19 @@ public final class Calendar {
                 out.add(o);
             }
         }
+        return out;
+    }
+
+    /** The places whose name or address holds every word of keySearch (case ignored), as the editor's place search asks. */
+    private Object placeSearch(Call c) {
+        String[] words = String.valueOf(c.param("keySearch")).trim().toLowerCase(java.util.Locale.ROOT).split("\\s+");
+        JsonArray items = new JsonArray();
+        for (JsonObject p : places) {
+            String text = (str(p, "mainText") + " " + str(p, "secondaryText")).toLowerCase(java.util.Locale.ROOT);
+            if (java.util.Arrays.stream(words).allMatch(text::contains)) items.add(p);
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", items);
         return out;
     }
 

@@ -1,9 +1,11 @@
 // Stand-in for WheelPicker (com.aigestudio.wheelpicker, a scrolling wheel of items; not served on Maven Central):
 // a view that draws its items around the selected one, moves the selection by a vertical drag and tells the
-// listener the item under the centre when the finger lifts. Curved and 3D drawing and fling are not rebuilt.
+// listener the item under the centre when the finger lifts; the layout's `wheel_data` (a string array) gives its first
+// items. Curved and 3D drawing and fling are not rebuilt.
 package com.aigestudio.wheelpicker;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -12,7 +14,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import jp.syvemex.app.R;
 
 public class WheelPicker extends View {
 
@@ -37,6 +42,10 @@ public class WheelPicker extends View {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(18 * getResources().getDisplayMetrics().scaledDensity);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WheelPicker);
+        int items = a.getResourceId(R.styleable.WheelPicker_wheel_data, 0);
+        a.recycle();
+        if (items != 0) data = new ArrayList<>(Arrays.asList(getResources().getStringArray(items)));
     }
 
     public List<Object> getData() {

@@ -102,25 +102,25 @@ class CalendarSettingAdapter(context: Context?, private var interactor: Calendar
     }
 
     /**
-     * Inserts a blank CalendarSetting at index 0 of the outer list, mutating the caller's list, so
-     * that list indices line up with the header row at position 0. Calling this twice with the
-     * same object inserts a second blank entry.
+     * Inserts a blank CalendarSetting at index 0 of the outer and the inner list, mutating the
+     * caller's lists, so that list indices line up with the header row at position 0. Calling this
+     * twice with the same object inserts a second blank entry.
      */
     fun setSettings(setting: CalendarSettingGroups) {
         this.setting = setting
         if (setting != null) {
             if (setting.listOuterGroup != null) {
-                // Empty entry that occupies the row of the outer group's header
+                // Empty entry that occupies the row of each group's header
                 setting.listOuterGroup!!.add(0, CalendarSetting())
+                setting.listInnerGroup.add(0, CalendarSetting())
             }
         }
         notifyDataSetChanged()
     }
 
     override fun getSectionCount(): Int {
-        // Only section 0 is reported, so the section 1 branches for the inner group are not
-        // reached while this returns 1.
-        return 1
+        // Section 0 holds the outer groups, section 1 the inner ones.
+        return 2
     }
 
     override fun getSectionItemCount(section: Int): Int {

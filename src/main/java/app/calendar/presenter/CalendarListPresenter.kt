@@ -39,12 +39,14 @@ class CalendarListPresenter :
 	}
 
 	fun hasChanges(): Boolean {
-		// Compare without the leading empty outer entry, then put it back
+		// Compare without the leading empty entries, then put them back
 		if (originalSettings?.listOuterGroup?.size ?: 0 > 0) originalSettings?.listOuterGroup?.removeAt(
 			0
 		)
+		if (originalSettings?.listInnerGroup?.size ?: 0 > 0) originalSettings?.listInnerGroup?.removeAt(0)
 		val isChange = editedSettings != originalSettings
 		originalSettings?.listOuterGroup?.add(0, CalendarSetting())
+		originalSettings?.listInnerGroup?.add(0, CalendarSetting())
 		return isChange
 	}
 
@@ -83,8 +85,7 @@ class CalendarListPresenter :
 	}
 
 	override fun setButtonVisible(type: Int, index: Int, position: Int) {
-		// The type argument is ignored; this always toggles an entry of the outer list.
-		val setting = originalSettings?.listOuterGroup?.get(index)
+		val setting = if (type == 1) originalSettings?.listInnerGroup?.get(index) else originalSettings?.listOuterGroup?.get(index)
 		setting?.apply {
 			setting.isVisible = !this.isVisible
 		}
@@ -112,11 +113,12 @@ class CalendarListPresenter :
 	}
 
 	override fun saveSettings(): q_2<EmptyResult> {
-		// The first outer entry is removed before saving and never put back here, so each call
-		// removes one more.
+		// The first (empty) entry of each list is removed before saving and never put back here,
+		// so each call removes one more.
 		if (originalSettings?.listOuterGroup?.size ?: 0 > 0) {
 			originalSettings?.listOuterGroup?.removeAt(0)
 		}
+		if (originalSettings?.listInnerGroup?.size ?: 0 > 0) originalSettings?.listInnerGroup?.removeAt(0)
 		// Throws if no data has been loaded, since originalSettings is still null.
 		return updateSettingUseCase.saveCalendarSetting(originalSettings!!)
 	}

@@ -74,7 +74,7 @@ class SettingGroupCalendarFragment :
     }
 
     override fun saveSettings() {
-        mPresenter.saveSettings()
+        mPresenter.save()
     }
 
     override val presenter: CalendarListPresenter get() {

@@ -65,7 +65,7 @@ class SettingMyCalendarFragment :
     }
 
     override fun saveSettings() {
-        mPresenter.saveSettings()
+        mPresenter.save()
     }
 
     override val presenter: MyCalendarSettingPresenter get() {
