@@ -4,7 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +33,25 @@ object UserSteps {
             "a user can't tap ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")}: " +
                 "shown=${view.isShown}, size ${view.width}x${view.height}")
         return view.performClick()
+    }
+
+    /** Opens the main screen's side menu from the home page header's menu button, as a user does, and returns its rows. */
+    fun openSideMenu(main: Activity): RecyclerView {
+        val pages = main.requireViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView
+        val header = pages.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<Toolbar>(R.id.base_header_bar)
+        tap((0 until header.childCount).map { header.getChildAt(it) }.first { it is ImageButton })
+        // the drawer slides while it is drawn; here nothing draws, so its slide is run by hand
+        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
+        repeat(40) { drawer.computeScroll(); settle(20) }
+        return main.requireViewById(R.id.rv_menu)
+    }
+
+    /** Taps the side menu's row at this position (scrolled into sight first). */
+    fun tapMenuRow(menu: RecyclerView, position: Int, id: Int = 0): Boolean {
+        menu.scrollToPosition(position)
+        settle(50)
+        val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
+        return tap(if (id == 0) row else row.requireViewById(id))
     }
 
     fun <T> await(what: () -> T?): T {

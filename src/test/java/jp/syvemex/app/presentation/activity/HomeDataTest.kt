@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.activity
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import jp.syvemex.app.R
@@ -8,6 +9,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.common.SyvemexApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,10 @@ class HomeDataTest {
             val slides = pages.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<RecyclerView>(R.id.rvData)
             assertEquals(2, await { slides.adapter?.itemCount?.takeIf { it > 0 } })
             assertEquals(View.VISIBLE, slides.visibility)
+            // a slide row is laid out on the page with its company and slide names
+            val row = await { slides.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown && it.height > 0 && it.width > 0 } }
+            assertEquals("Kita Pharma", row.requireViewById<TextView>(R.id.tvCompanyName).text.toString())
+            assertTrue(row.requireViewById<View>(R.id.tv_slide_name).height > 0)
             val banners = await { (main.application as SyvemexApplication).banners.ifEmpty { null } }
             assertEquals(listOf("banner-10"), banners.flatMap { it.imageBannerResponseList!!.map { b -> b.id } })
         } finally {

@@ -3,14 +3,16 @@ package jp.syvemex.app.presentation.activity
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.openSideMenu
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.UserSteps.tapMenuRow
 import jp.syvemex.app.presentation.activity.common.HospitalInfoContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,8 +40,16 @@ class MainScreenTest {
             val tabs = main.requireViewById<TabLayout>(R.id.footer_tabs)
             val pages = main.requireViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView
             val titles = listOf(R.string.HOME, R.string.WL_HEADER_TITLE, R.string.DRUG_SEARCH_TITLE, R.string.AP2003_TITLE)
+            // each footer tab shows its icon and its word inside the bar
+            val words = listOf(R.string.HOME, R.string.AP7000_C_LBL_1, R.string.AP7000_C_LBL_3, R.string.AP7000_C_LBL_2, R.string.AP7000_C_LBL_4)
+            assertEquals(words.map(main::getString), (0..4).map { tabs.getTabAt(it)!!.customView!!.let { item ->
+                val icon = item.requireViewById<View>(R.id.tab_icon)
+                val word = item.requireViewById<TextView>(R.id.tab_text)
+                assertTrue(icon.isShown && icon.height > 0 && word.isShown && word.height > 0 && word.bottom <= item.height)
+                word.text.toString()
+            } })
             (0..4).forEach { tab ->
-                tabs.getTabAt(tab)!!.view.performClick()
+                tap(tabs.getTabAt(tab)!!.view)
                 settle(500)
                 val page = pages.findViewHolderForAdapterPosition(tab)!!.itemView
                 // the calendar tab's title is the month it shows
@@ -47,16 +57,10 @@ class MainScreenTest {
                 else assertEquals(main.getString(titles[tab]), page.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
             }
 
-            tabs.getTabAt(0)!!.view.performClick()
+            tap(tabs.getTabAt(0)!!.view)
             settle(300)
-            val header = pages.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<Toolbar>(R.id.base_header_bar)
-            (0 until header.childCount).map { header.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
-            // the drawer slides while it is drawn; here nothing draws, so its slide is run by hand
-            val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
-            repeat(40) { drawer.computeScroll(); settle(20) }
-            assertTrue(drawer.isDrawerOpen(Gravity.START))
-
-            val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+            val menu = openSideMenu(main)
+            assertTrue(main.requireViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.START))
             val rows = (0 until menu.adapter!!.itemCount).map { row ->
                 menu.scrollToPosition(row)
                 settle(50)
@@ -70,9 +74,7 @@ class MainScreenTest {
             ).map(main::getString)
             assertEquals(labels, rows)
 
-            menu.scrollToPosition(6)
-            settle(50)
-            menu.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+            tapMenuRow(menu, 6)
             settle(300)
             assertEquals(HospitalInfoContainerActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         } finally {

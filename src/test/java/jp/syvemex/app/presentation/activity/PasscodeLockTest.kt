@@ -1,13 +1,15 @@
 package jp.syvemex.app.presentation.activity
 
 import android.app.Activity
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.openSideMenu
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.UserSteps.tapMenuRow
 import jp.syvemex.app.presentation.activity.common.PasscodeSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,23 +24,27 @@ import server.Server
 @RunWith(RobolectricTestRunner::class)
 class PasscodeLockTest {
     private fun type(screen: Activity, code: String) = code.forEach {
-        screen.requireViewById<View>(screen.resources.getIdentifier("keyboard_$it", "id", screen.packageName)).performClick()
+        tap(screen.requireViewById(screen.resources.getIdentifier("keyboard_$it", "id", screen.packageName)))
         settle(50)
     }
+
+    /** The error line as a user sees it: shown, with a size and its words. */
+    private fun shownText(screen: Activity) = screen.requireViewById<TextView>(R.id.txt_error)
+        .takeIf { it.isShown && it.width > 0 && it.height > 0 }?.text?.toString()
 
     @Test
     fun theNextStartAsksForThePasscode() {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
-            val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
-            menu.scrollToPosition(8)
-            settle(50)
-            menu.findViewHolderForAdapterPosition(8)!!.itemView.requireViewById<View>(R.id.switch_passcode).performClick()
+            tapMenuRow(openSideMenu(main), 8, R.id.switch_passcode)
             val toSetting = await { shadowOf(main).nextStartedActivityForResult }
             assertEquals(PasscodeSettingActivity::class.java.name, toSetting.intent.component!!.className)
             val setting = open(toSetting.intent)
-            type(setting, "12341234")
+            // a confirmation that differs says so
+            type(setting, "12345678")
+            assertEquals(setting.getString(R.string.passcode_setting_mismatch), shownText(setting))
+            type(setting, "1234")
             await { setting.isFinishing.takeIf { it } }
             shadowOf(main).receiveResult(toSetting.intent, shadowOf(setting).resultCode, shadowOf(setting).resultIntent)
             settle(500)
@@ -49,7 +55,7 @@ class PasscodeLockTest {
             assertEquals(PassCodeActivity::class.java.name, toPasscode.intent.component!!.className)
             val ask = open(toPasscode.intent)
             type(ask, "0000")
-            assertEquals(View.VISIBLE, ask.requireViewById<View>(R.id.txt_error).visibility)
+            assertEquals(ask.getString(R.string.passcode_input_wrong), shownText(ask))
             assertFalse(ask.isFinishing)
             type(ask, "1234")
             await { ask.isFinishing.takeIf { it } }
