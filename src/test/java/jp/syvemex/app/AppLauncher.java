@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -24,9 +21,9 @@ import server.Server;
 
 /**
  * The README's start command (not a test: surefire runs it only when asked with -Dtest=AppLauncher).
- * Starts the replacement server on loopback, launches the manifest's launcher activity as Android
- * would (its MAIN/LAUNCHER intent, the manifest's Application class), prints the texts that the
- * screen shows and writes target/screenshots/start.png.
+ * Starts the replacement server on loopback, launches the manifest's launcher activity from its
+ * MAIN/LAUNCHER intent, lets it run its opening checks on the server and route, then prints the texts
+ * of the screen it opens and writes target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,13 +33,10 @@ public class AppLauncher {
         Server server = Server.start(0);
         try {
             Context app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
-            Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, launch).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView();
-            System.out.println("== " + app.getClass().getName() + " started " + type.getName() + "; server " + server.url());
+            Activity splash = UserSteps.INSTANCE.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            Activity screen = UserSteps.INSTANCE.open(UserSteps.INSTANCE.await(() -> shadowOf(splash).getNextStartedActivity()));
+            View root = screen.getWindow().getDecorView();
+            System.out.println("== " + splash.getClass().getName() + " opened " + screen.getClass().getName() + "; server " + server.url());
             printTexts(root);
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

@@ -111,6 +111,16 @@ class ReceptionCardJobsTest {
         assertTrue(await { shadowOf(beacons).isStoppedBySelf.takeIf { it } })
     }
 
+    /** mr3's contract is scheduled for cancellation, which the app still counts as active: the card screen's update opens the pairing, not the no-contract gate. */
+    @Test
+    fun aContractScheduledForCancellationStillOpensThePairing() {
+        BluetoothAdapter.getDefaultAdapter().enable()
+        signIn("mr3", "Passw0rd!")
+        val card = open(ElectronicCardActivity.createIntent(RuntimeEnvironment.getApplication()))
+        card.tap(R.id.tv_update)
+        assertEquals(PairingCardActivity::class.java.name, await { shadowOf(card).nextStartedActivityForResult }.intent.component!!.className)
+    }
+
     private fun contract() = (URL(server.url() + "api/pr/me/meeting_contract?officeUserId=ou-82").openConnection() as HttpURLConnection).run {
         setRequestProperty("Authorization", "Bearer " + AccountStore().getOauthToken())
         inputStream.reader().readText()
