@@ -14,6 +14,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.domain.model.GroupSummary
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
@@ -55,14 +56,14 @@ class QrJoinHandlingGroupJobTest {
             shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO)
             val reader = open(QRCodeReaderHandlingActivity.newIntent(main))
-            reader.requireViewById<View>(R.id.tv_browse).performClick()
+            tap(reader.requireViewById<View>(R.id.tv_browse))
             val pick = await { shadowOf(reader).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
             val code = Gson().toJson(GroupSummary().apply { groupId = "g-handling"; title = "Kita Pharma handling"; groupType = 3 })
             val before = ShadowDialog.getShownDialogs().toSet()
             shadowOf(reader).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrPicture(code)))
 
             val confirm = await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing && it !in before } }
-            confirm.requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(confirm.requireViewById<View>(R.id.btn_alert_yes))
             await { shadowOf(reader).nextStartedActivity?.takeIf { it.component?.className == GroupArticleListActivity::class.java.name } }
             assertEquals(true, server.tree().get("group/g-handling/approvedMembers/ou-5"))
             assertNotNull(server.tree().get("user/ou-5/groups/g-handling"))

@@ -24,6 +24,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -80,8 +81,8 @@ class GroupJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 8000)
-        (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { text in texts(it) || pages(it).any { p -> text in p } }.performClick()
+        tap((0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .first { text in texts(it) || pages(it).any { p -> text in p } })
         if (!opens) return from
         return open(await { shadowOf(from).nextStartedActivity }).also { settle(2000) }
     }
@@ -102,7 +103,10 @@ class GroupJobsTest {
     private fun get(path: String, token: String) = (java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection)
         .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.bufferedReader().readText()
 
-    private val done = { a: Activity -> views(a.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!.performClick() }
+    /** The confirmation's yes button, once the dialog is laid out. */
+    private fun yes() = settle(300).let { ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes) }
+
+    private val done = { a: Activity -> tap(views(a.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!) }
 
     /** Taps the member row's select button in a picker's list. */
     private fun select(picker: Activity, name: String) {
@@ -111,13 +115,13 @@ class GroupJobsTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 1800)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith(name) } }
-            .requireViewById<View>(R.id.tvSelect).performClick()
+        tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith(name) } }
+            .requireViewById(R.id.tvSelect))
     }
 
     /** Opens a picker from the editor, lets [steps] pick, and hands the choice back. */
     private fun pick(editor: Activity, opener: Int, steps: (Activity) -> Unit) {
-        editor.requireViewById<View>(opener).performClick()
+        tap(editor.requireViewById<View>(opener))
         val request = await { shadowOf(editor).nextStartedActivityForResult }
         val picker = open(request.intent)
         steps(picker)
@@ -129,7 +133,7 @@ class GroupJobsTest {
     /** Jobs 27-29: the header's "+" opens a new handling group's editor; staff, an MR and a member invited by mail are picked. */
     private fun newGroup(main: Activity): Activity {
         val bar = views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }
-        bar.menu.getItem(1).actionView!!.performClick()
+        tap(bar.menu.getItem(1).actionView!!)
         settle(500)
         val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
         val editor = tapRow(main, options, "New handling group").also { assertEquals("EditHandlingGroupActivity", it.javaClass.simpleName) }
@@ -138,15 +142,15 @@ class GroupJobsTest {
         pick(editor, R.id.tvMrMember) { picker ->
             // "All" lists the MRs of the offices doctor1 handles; the company list narrows them to one office
             await { texts(picker.requireViewById(R.id.rvMember)).takeIf { "Suzuki Aya" in it } }
-            picker.requireViewById<View>(R.id.tvDepartmentName).performClick()
+            tap(picker.requireViewById<View>(R.id.tvDepartmentName))
             val toOffices = await { shadowOf(picker).nextStartedActivityForResult }
             val offices = open(toOffices.intent)
-            await { views(offices.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.tvOfficeName && it.text == "Kita Pharma" } }.performClick()
+            tap(await { views(offices.window.decorView, TextView::class.java).firstOrNull { it.id == R.id.tvOfficeName && it.text == "Kita Pharma" } })
             shadowOf(picker).receiveResult(toOffices.intent, shadowOf(offices).resultCode, shadowOf(offices).resultIntent)
             await { texts(picker.requireViewById(R.id.rvMember)).takeIf { "Kita Pharma" in it } }   // the office's MRs, with its name
             select(picker, "Suzuki Aya")
             // "invite by mail": a search for an address sends that address the invitation and lists its user to add
-            picker.requireViewById<View>(R.id.tvEmail).performClick()
+            tap(picker.requireViewById<View>(R.id.tvEmail))
             val toInvite = await { shadowOf(picker).nextStartedActivityForResult }
             val invite = open(toInvite.intent)
             invite.requireViewById<CustomSearchView>(R.id.searchView).editText.run { setText("mr2@example.com"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
@@ -168,13 +172,13 @@ class GroupJobsTest {
         assertNotNull(server.tree().get("member/$g/ou-5"))
         await { texts(list).takeIf { "Night shift" in it } }
         val articles = tapRow(main, list, "Night shift")
-        views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(1).actionView!!.performClick()
-        await { articles.findViewById<View>(R.id.btn_edit_group) }.performClick()
+        tap(views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(1).actionView!!)
+        tap(await { articles.findViewById<View>(R.id.btn_edit_group)?.takeIf { it.width > 0 } })
         val edit = open(await { shadowOf(articles).nextStartedActivityForResult }.intent).also { settle(2000) }
         pick(edit, R.id.tvInside) { select(it, "Tanaka") }
         edit.requireViewById<TextView>(R.id.edtGroupName).text = "Night shift team"
         done(edit)
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        tap(yes())
         await { server.tree().get("user/ou-2/groups/$g/title")?.takeIf { it == "Night shift team" } }
         assertEquals(null, server.tree().get("member/$g/ou-3"))
         assertEquals(null, server.tree().get("user/ou-3/groups/$g"))
@@ -192,7 +196,7 @@ class GroupJobsTest {
         val list = groupPage(main).requireView().findViewById<RecyclerView>(R.id.rcv_list)!!
         await { texts(list).takeIf { "Kita Pharma handling" in it } }
         // the row shows the server's preview of the unread article addressed to doctor1
-        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("mr1", "New leaflet for Drug A is out.")))
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Suzuki Aya", "New leaflet for Drug A is out.")))
         createAndEditAGroup(main, list, newGroup(main))
         pinUnpinAndUndo(groupPage(main))
         val detail = tapRow(main, list, "Kita Pharma handling")
@@ -207,7 +211,7 @@ class GroupJobsTest {
         await { detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)?.itemView
             ?.requireViewById<TextView>(R.id.tv_seen_people)?.text?.takeIf { it == "Seen 1" } }
 
-        detail.requireViewById<View>(R.id.btn_post_comment).performClick()
+        tap(detail.requireViewById<View>(R.id.btn_post_comment))
         typeInEditor(detail.requireViewById(R.id.et_post_comment), "See you at 3", "See you at <b>3</b>")
         await { server.tree().get("article/g-handling")?.takeIf { "latestComment={content=See you at 3" in it.toString() } }
         editAndDeleteMyComment(detail)
@@ -235,9 +239,9 @@ class GroupJobsTest {
         val mr1 = token("mr1")
         repeat(5) { http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"To you $it","toUserIds":["ou-1"]}""", mr1) }
         val list = groupPage(main).requireView().requireViewById<RecyclerView>(R.id.rcv_list)
-        await { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        tap(await { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 1800)
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tv_unseen_to) != null && it.findViewById<View>(R.id.iv_pin) == null } }.performClick()
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tv_unseen_to) != null && it.findViewById<View>(R.id.iv_pin) == null } })
         val unread = open(await { shadowOf(main).nextStartedActivity?.takeIf { "GroupUnseenArticleList" in it.component!!.className } })
         val rows = unread.requireViewById<RecyclerView>(R.id.rv_content)
         await { rows.adapter?.itemCount?.takeIf { it >= 5 } }
@@ -253,24 +257,24 @@ class GroupJobsTest {
         val pinned = { server.tree().get("user/ou-1/groups/g-handling/isPinned") }
         val pin = { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 1800)
-            (0 until list.childCount).map { list.getChildAt(it) }.first { "Kita Pharma handling" in texts(it) }.requireViewById<View>(R.id.iv_pin).performClick() }
+            tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Kita Pharma handling" in texts(it) }.requireViewById(R.id.iv_pin)) }
         pin()
         await { pinned()?.takeIf { it == true } }
         pin()
         await { pinned()?.takeIf { it == false } }
         settle(500)
-        page.requireView().requireViewById<View>(R.id.tv_un_pin_undo).performClick()
+        tap(page.requireView().requireViewById<View>(R.id.tv_un_pin_undo))
         await { pinned()?.takeIf { it == true } }
     }
 
     /** Job 25: the article's seen count opens who has seen it: doctor1, under "Seen" once its section is opened. */
     private fun seenListNamesTheReader(detail: Activity) {
         val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_seen_people).performClick()
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_seen_people))
         val seen = open(await { shadowOf(detail).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rv_people_seen)
         val shown = { seen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); seen.layout(0, 0, 1080, 1800); texts(seen) }
-        await { shown().takeIf { "Seen" in it } }!!.also { seen.getChildAt(0).performClick() }
+        await { shown().takeIf { "Seen" in it } }!!.also { tap(seen.getChildAt(0)) }
         await { shown().takeIf { "Sato Ken" in it } }
     }
 
@@ -280,17 +284,17 @@ class GroupJobsTest {
         val row = { html: String -> rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> pages(r).any { html in it } } }
-        await { row("See you at <b>3</b>") }!!.requireViewById<View>(R.id.imb_edit).performClick()
+        tap(await { row("See you at <b>3</b>") }!!.requireViewById<View>(R.id.imb_edit))
         val started = await { shadowOf(detail).nextStartedActivityForResult }
         val editor = open(started.intent).also { settle(1000) }
         views(editor.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(editor.requireViewById(R.id.edt_compose), "See you at 4", "See you at <b>4</b>")
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()  // sent with nobody picked to receive it
+        tap(yes())  // sent with nobody picked to receive it
         settle(1000)
         shadowOf(detail).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         await { server.tree().get("comment")?.takeIf { "content=See you at 4," in it.toString() } }
-        await { row("See you at <b>4</b>") }!!.requireViewById<View>(R.id.imb_delete).performClick()
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        tap(await { row("See you at <b>4</b>") }!!.requireViewById<View>(R.id.imb_delete))
+        tap(yes())
         await { server.tree().get("comment")?.takeIf { "See you at" !in it.toString() } }
         await { (row("See you at") == null).takeIf { it } }
     }
@@ -299,9 +303,9 @@ class GroupJobsTest {
     private fun noticesListThePostsThatReachedMe(main: Activity) {
         System.setProperty("robolectric.createActivityContexts", "true")  // the rows read the display's width
         groupPage(main)
-        views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }.menu.getItem(0).actionView!!.performClick()
+        tap(views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }.menu.getItem(0).actionView!!)
         val info = open(await { shadowOf(main).nextStartedActivity?.takeIf { "GroupMessageInfo" in it.component!!.className } })
-        await { texts(info.window.decorView).takeIf { "mr1: New leaflet for Drug A is out." in it && "Suzuki Aya" in it } }
+        await { texts(info.window.decorView).takeIf { "Suzuki Aya: New leaflet for Drug A is out." in it } }
     }
 
     /** The list's search bar: the group and the person whose article holds the word, then that person's contents. */
@@ -317,12 +321,12 @@ class GroupJobsTest {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 1080, 1800)
-            (0 until rows.childCount).map { rows.getChildAt(it) }.first { header in texts(it) }.performClick()
+            tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { header in texts(it) })
             settle(300)
         }
         rows.layout(0, 0, 1080, 1800)
         assertTrue(texts(rows).toString(), "Kita Pharma handling" in texts(rows))
-        val person = tapRow(search, rows, "mr1")
+        val person = tapRow(search, rows, "Suzuki Aya")
         await { texts(person.window.decorView).takeIf { "...leaflet for Drug A is out." in it && "Kita Pharma handling" in it } }
         // a content row opens its article in its group
         val article = tapRow(person, person.requireViewById(R.id.list_group_result), "...leaflet for Drug A is out.")
@@ -332,12 +336,15 @@ class GroupJobsTest {
     /** Job 26: the group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only. */
     private fun ringOnlyForPostsToMe(main: Activity) {
         val settings = open(SettingGroupNotificationActivity.createIntent(main, "ou-1", "g-handling")).also { settle(2000) }
-        settings.requireViewById<View>(R.id.layout_ring_to).performClick()
+        tap(settings.requireViewById<View>(R.id.layout_ring_to))
         await { server.tree().get("member/g-handling/ou-1/onlyToUserFlag")?.takeIf { it == true } }
         http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"Price list attached"}""", token("mr1"))
         http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"Your samples are ready","toUserIds":["ou-1"]}""", token("mr1"))
         val notices = main.getSystemService(NotificationManager::class.java)!!
-        val channel = { text: String -> await { shadowOf(notices).allNotifications.firstOrNull { "${it.extras.getCharSequence(Notification.EXTRA_TEXT)}".endsWith(text) } }.channelId }
+        val notice = { text: String -> await { shadowOf(notices).allNotifications.firstOrNull { "${it.extras.getCharSequence(Notification.EXTRA_TEXT)}".endsWith(text) } } }
+        val channel = { text: String -> notice(text).channelId }
+        // job 69: the push names mr1 as the app does
+        assertEquals("Suzuki Aya: Price list attached", "${notice("Price list attached").extras.getCharSequence(Notification.EXTRA_TEXT)}")
         assertEquals("default", channel("Price list attached"))  // no sound of its own
         assertEquals("android.resource://jp.syvemex.app/raw/chat_sound_01", "${notices.getNotificationChannel(channel("Your samples are ready")).sound}")
     }
@@ -349,7 +356,7 @@ class GroupJobsTest {
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1800) }, RecyclerView::class.java)
             .firstOrNull { it.id == R.id.rv_item_choice && it.childCount > 0 } }
         val friday = await { choices()?.let { c -> (0 until c.childCount).map { c.getChildAt(it) }.firstOrNull { "Friday" in texts(it) } } }
-        friday.requireViewById<View>(R.id.rb_check).performClick()
+        tap(friday.requireViewById<View>(R.id.rb_check))
         await { server.tree().get("surveys")?.takeIf { "contents=Monday}, c2={answered={ou-1=true}" in it.toString() } }
         assertEquals(listOf("Friday", "1"), texts(choices()!!.getChildAt(1)).filter { it.isNotEmpty() })
         detail.finish()
@@ -377,29 +384,30 @@ class GroupJobsTest {
         // one row each for the server's articles: the live post is listed once
         assertEquals((server.tree().get("article/g-handling") as Map<*, *>).size, rows.adapter!!.itemCount)
 
-        list.requireViewById<View>(R.id.fab_create_article).performClick()
+        tap(list.requireViewById<View>(R.id.fab_create_article))
         val started = await { shadowOf(list).nextStartedActivityForResult }
         val post = open(started.intent).also { settle(2000) }
         // job 32, the AI button: the server's answer to a prompt goes into the editor
-        post.requireViewById<View>(R.id.btnTextAI).performClick()
+        tap(post.requireViewById<View>(R.id.btnTextAI))
         settle(500)
         val ai = (post as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<TextAIInputDialog>().single().requireView()
         ai.requireViewById<TextView>(R.id.edtInput).text = "bring **two** leaflets"
-        ai.requireViewById<View>(R.id.btnSendPrompt).performClick()
+        tap(ai.requireViewById<View>(R.id.btnSendPrompt))
         await { ai.requireViewById<TextView>(R.id.tvGeminiAnswer).text.takeIf { "Bring two leaflets." in it } }
-        ai.requireViewById<View>(R.id.btnExportGeminiContentInside).performClick()
+        settle(300)
+        tap(ai.requireViewById<View>(R.id.btnExportGeminiContentInside))
         // job 76: the answer's markdown goes in as HTML
         assertTrue("Bring <strong>two</strong> leaflets." in shadowOf(post.requireViewById<WebView>(R.id.edt_compose)).lastEvaluatedJavascript)
         // addressed to mr1 only, picked from the recipient button's member list
-        post.requireViewById<View>(R.id.btn_to_user).performClick()
+        tap(post.requireViewById<View>(R.id.btn_to_user))
         val pick = await { shadowOf(post).nextStartedActivityForResult }
         val to = open(pick.intent)
         tapRow(to, to.requireViewById(R.id.rv_search_result), "Suzuki Aya", opens = false)
         to.onBackPressed()
         shadowOf(post).receiveResult(pick.intent, shadowOf(to).resultCode, shadowOf(to).resultIntent)
         // job 24: the camera button's gallery; the picked photo goes with the post
-        post.requireViewById<View>(R.id.btn_camera).performClick()
+        tap(post.requireViewById<View>(R.id.btn_camera))
         settle(500)
         val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
         tapRow(post, options, post.getString(R.string.COMMON_SELECT_GALLERY), opens = false)
@@ -435,7 +443,7 @@ class GroupJobsTest {
 
     /** Job 24: one's own article's edit button in its detail opens the editor on it; the edit reaches the server and the detail. */
     private fun editMyArticle(detail: Activity) {
-        detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.imb_edit).performClick()
+        tap(detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.imb_edit))
         val editor = open(await { shadowOf(detail).nextStartedActivityForResult }.intent).also { settle(1000) }
         views(editor.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(editor.requireViewById(R.id.edt_compose), "Stock arrives Monday", "Stock arrives <i>Monday</i>")
@@ -452,7 +460,7 @@ class GroupJobsTest {
      * button's "tomorrow morning" makes the post a scheduled one, listed with its time, whose edit button edits it.
      */
     private fun draftThenScheduledPost(list: Activity, rows: RecyclerView) {
-        val newPost = { list.requireViewById<View>(R.id.fab_create_article).performClick()
+        val newPost = { tap(list.requireViewById(R.id.fab_create_article))
             open(await { shadowOf(list).nextStartedActivityForResult }.intent).also { settle(2000) } }
         val first = newPost()
         val draft = shadowOf(first.requireViewById<WebView>(R.id.edt_compose)).getJavascriptInterface("draft")
@@ -464,10 +472,10 @@ class GroupJobsTest {
         val post = newPost()
         val editor = post.requireViewById<WebView>(R.id.edt_compose)
         assertTrue(shadowOf(editor).lastLoadDataWithBaseURL.data.contains("Order more <b>leaflets</b>"))
-        post.requireViewById<View>(R.id.btn_timer).performClick()
+        tap(post.requireViewById<View>(R.id.btn_timer))
         settle(500)
-        (post as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it.javaClass.simpleName == "TimerBottomSheetFragment" }.requireView().requireViewById<View>(R.id.ll_timer_tomorrow_morning).performClick()
+        tap((post as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.javaClass.simpleName == "TimerBottomSheetFragment" }.requireView().requireViewById(R.id.ll_timer_tomorrow_morning))
         views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(editor, "Order more leaflets", "Order more <b>leaflets</b>")
         settle(1000)
@@ -475,7 +483,7 @@ class GroupJobsTest {
         val row = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000)
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.startsWith("Posts at ") } } }
-        await { row() }!!.requireViewById<View>(R.id.imb_edit).performClick()
+        tap(await { row() }!!.requireViewById<View>(R.id.imb_edit))
         val edit = open(await { shadowOf(list).nextStartedActivityForResult }.intent).also { settle(2000) }
         views(edit.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(edit.requireViewById(R.id.edt_compose), "Order 50 leaflets", "Order <b>50</b> leaflets")
