@@ -445,6 +445,10 @@ class MeetingListFragment : GroupMessageInfoFragment2(), MeetingListView, BaseFr
         headerBar.setMenuItemClickListener(0) { openGroupMessageInfo() }
         setAvatarView(headerBar.menu.getItem(0).actionView?.findViewById<AppCompatImageView>(R.id.imv_badge_air_plane))
         setAvatarVisible(shouldDisplay)
+        // Item 1, the arrow, opens and closes the container's settings panel (new meeting frame, meeting rules).
+        headerBar.inflateHeaderMenu(1, R.layout.view_menu_arrow_close)
+        headerBar.setMenuItemClickListener(1) { (parentFragment as? MRContainerFragment)?.checkNetworkAndOpenSettings() }
+        arrowImage = headerBar.menu.getItem(1).actionView?.findViewById(R.id.imv_arrow_close)
         updateHeaderBarIfNeeded(headerBar)
         refreshIfVisible()
     }

@@ -10,11 +10,12 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
-import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.openMeetingSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,12 +49,7 @@ class MeetingFrameJobsTest {
     fun frameSavedShowsInCalendar() {
         val main = signIn("doctor1", "Passw0rd!")
         val tabs = main.requireViewById<TabLayout>(R.id.footer_tabs)
-        tabs.getTabAt(1)!!.select()
-        settle(2000)
-        val settings = find(main, MRContainerFragment::class.java).viewSettingMr!!
-        settings.show()
-        settle(500)
-        settings.requireViewById<View>(R.id.sb_create_meeting).performClick()
+        tap(openMeetingSettings(main as androidx.fragment.app.FragmentActivity).requireViewById(R.id.sb_create_meeting))
         val frame = open(next(main))
         settle(1000)
         // the owner picker lists doctor1 as "Me"

@@ -12,6 +12,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.mr.MeetingRequestFromMrActivity
 import jp.syvemex.app.presentation.adapter.holder.meeting.MeetingAcceptViewHolder
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
@@ -60,6 +61,17 @@ class MeetingRequestJobsTest {
 
         fun fragments(fm: androidx.fragment.app.FragmentManager): List<Fragment> =
             fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+        /** The meetings tab's settings panel (new meeting frame, meeting rules), opened by the meeting list's header arrow. */
+        fun openMeetingSettings(main: FragmentActivity): View {
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.view)
+            settle(2000)
+            tap(main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.view)
+            settle(1000)
+            val container = fragments(main.supportFragmentManager).filterIsInstance<MRContainerFragment>().single()
+            tap(container.headerBar!!.menu.getItem(1).actionView!!)
+            return await { container.viewSettingMr!!.takeIf { it.isShown && it.childCount > 0 } }.also { settle(500) }
+        }
     }
 
     @Test

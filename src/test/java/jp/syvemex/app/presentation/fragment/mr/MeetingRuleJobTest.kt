@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +23,7 @@ import server.Server
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.openMeetingSettings
 
 /** doctor1 opens the meeting rules from the meetings tab's settings, sees the weekly times, adds a meeting condition and unblocks the MR it blocked; the server keeps both. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,37 +43,35 @@ class MeetingRuleJobTest {
                 java.net.http.HttpResponse.BodyHandlers.ofString())
 
             val main = signIn("doctor1", "Passw0rd!") as FragmentActivity
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
-            settle(2000)
-            val settings = fragments(main.supportFragmentManager).filterIsInstance<MRContainerFragment>().single().viewSettingMr!!
-            settings.show()
-            settle(500)
+            val settings = openMeetingSettings(main)
             shadowOf(main).clearNextStartedActivities()
-            settings.requireViewById<View>(R.id.sb_setting_meeting_rule).performClick()
+            tap(settings.requireViewById<View>(R.id.sb_setting_meeting_rule))
             val rules = open(await { shadowOf(main).nextStartedActivity })
-            rules.requireViewById<View>(R.id.setting_time).performClick()
+            tap(rules.requireViewById<View>(R.id.setting_time))
             val times = open(await { shadowOf(rules).nextStartedActivity }) as FragmentActivity
             val days = fragments(times.supportFragmentManager).firstNotNullOf { it.view?.let { v -> findList(v) } }
             // Monday first, each day's times under it: the seeded Tuesday (dayOfWeek 2) holds 12:00-13:00
             assertEquals(listOf("設定月曜日", "時間未設定", "設定火曜日", "12:00～13:00"), (0..3).map { p ->
                 await { lay(days); days.findViewHolderForAdapterPosition(p) }.itemView.let { texts(it) } })
             // Monday's settings button opens its day: times chosen, the offered 08:00-08:30 added and saved
-            days.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_setting).performClick()
+            tap(days.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_setting))
             val day = open(await { shadowOf(times).nextStartedActivity }) as FragmentActivity
-            day.requireViewById<View>(R.id.layout_setting_time).performClick()
-            day.requireViewById<View>(R.id.layout_add).performClick()
-            await { fragments(day.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().singleOrNull()?.dialog }
-                .requireViewById<View>(R.id.positive).performClick()
-            day.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
-            ShadowDialog.getLatestDialog().run { requireViewById<View>(R.id.cb_allow).performClick(); requireViewById<View>(R.id.layout_allow).performClick() }
+            tap(day.requireViewById<View>(R.id.layout_setting_time))
+            settle(300)
+            tap(day.requireViewById<View>(R.id.layout_add))
+            tap(await { fragments(day.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().singleOrNull()?.dialog }
+                .requireViewById<View>(R.id.positive))
+            tap(day.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
+            settle(300)
+            ShadowDialog.getLatestDialog().run { tap(requireViewById(R.id.cb_allow)); tap(requireViewById(R.id.layout_allow)) }
             await { JsonParser.parseString(http(server, "api/pr/meeting/setting/time", "", token)).asJsonObject["dayOfWeekSettings"].asJsonArray
                 .map { it.asJsonObject }.single { it["dayOfWeek"].asInt == 1 }["times"].asJsonArray.takeIf { it.size() == 1 } }
-            rules.requireViewById<View>(R.id.setting_request_meeting).performClick()
+            tap(rules.requireViewById<View>(R.id.setting_request_meeting))
             val demands = open(await { shadowOf(rules).nextStartedActivity })
             val list = fragments(demands.let { it as FragmentActivity }.supportFragmentManager)
                 .firstNotNullOf { it.view?.let { v -> findList(v) } }
-            await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-            demands.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+            tap(await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView)
+            tap(demands.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
 
             val flags = await {
                 JsonParser.parseString(http(server, "api/dr/meeting/setting/demand", "", token)).asJsonObject["demands"].asJsonArray
@@ -81,13 +80,14 @@ class MeetingRuleJobTest {
             assertEquals(listOf(true, true), flags)
 
             shadowOf(rules).clearNextStartedActivities()
-            rules.requireViewById<View>(R.id.setting_user_block).performClick()
+            tap(rules.requireViewById<View>(R.id.setting_user_block))
             val blocked = open(await { shadowOf(rules).nextStartedActivity })
             val mrs = blocked.requireViewById<RecyclerView>(R.id.rv_mr_block)
             val row = await { lay(mrs); mrs.findViewHolderForAdapterPosition(0) }.itemView
             assertEquals("Kita Pharma", row.requireViewById<TextView>(R.id.tv_office).text.toString())
-            row.requireViewById<View>(R.id.btn_unblock).performClick()
-            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(row.requireViewById<View>(R.id.btn_unblock))
+            settle(300)
+            tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes))
             await { JsonParser.parseString(http(server, "api/pr/meeting/mr/block/list", "", token)).asJsonArray.takeIf { it.isEmpty } }
         } finally {
             server.stop()
