@@ -5,8 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.openSideMenu
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.UserSteps.tapMenuRow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +29,8 @@ class LogoutTest {
         try {
             val main = signIn("doctor1", "Passw0rd!")
             assertEquals(1, server.accounts().devicesOf("user-1").size)
-            val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
-            menu.scrollToPosition(15)
-            settle(50)
-            menu.findViewHolderForAdapterPosition(15)!!.itemView.performClick()
-            await { ShadowDialog.getLatestDialog() }.requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tapMenuRow(openSideMenu(main), 15)
+            tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
             val app = RuntimeEnvironment.getApplication()
             await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } }
             assertEquals(listOf<String>(), server.accounts().devicesOf("user-1"))

@@ -5,6 +5,7 @@ import android.widget.TextView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,7 @@ class SignInRefusalsTest {
                 error.text = ""
                 login.requireViewById<TextView>(R.id.login_id).text = who.substringBefore(':')
                 login.requireViewById<TextView>(R.id.login_pass).text = if (':' in who) who.substringAfter(':') else "Passw0rd!"
-                login.requireViewById<View>(R.id.btn_login).performClick()
+                tap(login.requireViewById(R.id.btn_login))
                 assertEquals(who, app.getString(message), await { error.text.toString().takeIf { it.isNotEmpty() } })
             }
         } finally {

@@ -8,8 +8,10 @@ import app.util.AppEnvironment
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.openSideMenu
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tapMenuRow
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,13 +37,13 @@ class EventLogJobTest {
             // the mode the app takes from a jackfruit base URL
             AppEnvironment::class.java.getDeclaredField("jackfruitMode").apply { isAccessible = true }.set(AppEnvironment, true)
             val main = signIn("doctor1", "Passw0rd!")
-            val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+            val menu = openSideMenu(main)
             val row = (0 until menu.adapter!!.itemCount).first { p ->
                 menu.scrollToPosition(p).also { settle(100) }
                 menu.findViewHolderForAdapterPosition(p)?.itemView?.let { "Event Log" in texts(it) } == true
             }
             shadowOf(main).clearNextStartedActivities()
-            menu.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            tapMenuRow(menu, row)
             val log = open(await { shadowOf(main).nextStartedActivity })
             assertTrue(texts(log.window.decorView).containsAll(listOf("Send", "Receive")))
         } finally {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.openSideMenu
 import jp.syvemex.app.UserSteps.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +22,7 @@ class SideMenuContractTest {
         val server = Server.start(0)
         try {
             val main = signIn("mr2", "Passw0rd!")
-            val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+            val menu = openSideMenu(main)
             val row = await { menu.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.requireViewById<TextView>(R.id.tv_status_extend).text.isNotEmpty() } }
             assertEquals(main.getString(R.string.text_in_use_contract), row.requireViewById<TextView>(R.id.tv_status_extend).text.toString())
             assertEquals(View.VISIBLE, row.requireViewById<View>(R.id.layout_status).visibility)

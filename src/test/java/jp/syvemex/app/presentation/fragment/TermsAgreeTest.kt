@@ -7,8 +7,10 @@ import jp.syvemex.app.R
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.openSideMenu
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.TermsOfServiceActivity
 import jp.syvemex.app.presentation.adapter.holder.sidemenu.MenuPrMgtViewHolder
 import org.junit.Assert.assertEquals
@@ -30,11 +32,11 @@ class TermsAgreeTest {
             val terms = signIn("mr1", "Passw0rd!")
             assertEquals(TermsOfServiceActivity::class.java, terms.javaClass)
             await { terms.requireViewById<TextView>(R.id.tv_term_service).text.ifEmpty { null } }
-            terms.requireViewById<View>(R.id.ll_checkbox).performClick()
+            tap(terms.requireViewById(R.id.ll_checkbox))
             val agree = terms.window.decorView.touchables.filterIsInstance<TextView>()
                 .single { it.text == terms.getString(R.string.TERMS_OF_SERVICE_AGREE) }
             assertTrue(agree.isShown)
-            agree.performClick()
+            tap(agree)
             await { terms.isFinishing.takeIf { it } }
             assertEquals(Activity.RESULT_OK, shadowOf(terms).resultCode)
             assertEquals("3", server.accounts().user("user-2").get("approvedTermOfUse"))
@@ -43,7 +45,7 @@ class TermsAgreeTest {
             // and the lock state's redraw of that row binds
             val app = RuntimeEnvironment.getApplication()
             val main = open(await { shadowOf(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)).nextStartedActivity })
-            val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+            val menu = openSideMenu(main)
             menu.scrollToPosition(9)
             settle(50)
             assertTrue(menu.findViewHolderForAdapterPosition(9) is MenuPrMgtViewHolder.PassCode)

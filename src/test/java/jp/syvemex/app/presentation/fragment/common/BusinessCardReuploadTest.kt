@@ -10,6 +10,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.common.BusinessCardRejectedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,14 +35,14 @@ class BusinessCardReuploadTest {
             val main = signIn("mr3", "Passw0rd!")
             val ask = main.getString(R.string.RE0032_BUSINESS_CARD_REJECTED)
             val dialog = await { ShadowDialog.getShownDialogs().firstOrNull { it.findViewById<TextView>(R.id.tv_alert_content)?.text?.toString() == ask } }
-            dialog.requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(dialog.requireViewById(R.id.btn_alert_yes))
             val toCard = await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }
             assertEquals(BusinessCardRejectedActivity::class.java.name, toCard.component!!.className)
             val card = open(toCard) as FragmentActivity
             val image = File(card.cacheDir, "card.png").apply { writeBytes(server.files().get("img/banner/banner-11")) }
             card.supportFragmentManager.fragments.filterIsInstance<BusinessCardRejectedFragment>().single()
                 .onActivityResult(1011, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-            card.requireViewById<View>(R.id.btn_registration).performClick()
+            tap(card.requireViewById(R.id.btn_registration))
             await { server.tree().get("user/ou-10/userInfo/identifyStatus") }
             assertNotNull(server.files().get("img/staff/identifier/pr/office-2/ou-10"))
             assertEquals("", await { server.tree().get("user/ou-10/userInfo/officeNameRejected")?.takeIf { it == "" } })

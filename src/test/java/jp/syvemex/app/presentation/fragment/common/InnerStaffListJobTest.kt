@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.openSideMenu
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +31,14 @@ class InnerStaffListJobTest {
         val server = Server.start(0)
         try {
             val main = signIn("mrmgr1", "Passw0rd!")
-            val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+            val menu = openSideMenu(main)
             shadowOf(main).clearNextStartedActivities()
-            await { menu.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+            tap(await { menu.findViewHolderForAdapterPosition(1) }.itemView)
             val staff = open(await { shadowOf(main).nextStartedActivity })
             val list = staff.requireViewById<RecyclerView>(R.id.rv_result)
             await { texts(list).takeIf { it.containsAll(listOf("Suzuki Aya", "Sato Ken")) } }
             // a row opens that MR's profile
-            (0 until list.childCount).map { list.getChildAt(it) }.first { "Suzuki Aya" in texts(it) }.performClick()
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "Suzuki Aya" in texts(it) }.let(::tap)
             val profile = open(await { shadowOf(staff).nextStartedActivity })
             await { texts(profile.window.decorView).takeIf { "Kita Pharma" in it } }
         } finally {
