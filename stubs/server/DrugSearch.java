@@ -103,7 +103,7 @@ final class DrugSearch {
                 }
             }
             if (rows.isEmpty()) continue;
-            out.add(item(out.size(), type, type, null, true));
+            out.add(item(out.size(), type.equals("brand_name") ? "Brand name" : "Generic name", type, null, true));
             for (JsonObject d : rows) out.add(item(out.size(), s(d, type), type, d, false));
         }
         return out;

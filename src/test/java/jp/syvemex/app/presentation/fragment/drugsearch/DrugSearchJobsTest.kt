@@ -10,6 +10,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.drugsearch.DrugDataResultActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import org.junit.Assert.assertEquals
@@ -28,6 +29,8 @@ import server.Server
 @RunWith(RobolectricTestRunner::class)
 class DrugSearchJobsTest {
 
+    private fun tapYes(dialog: Dialog) = tap(await { dialog.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
+
     private fun alert(): Dialog = await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing } }
 
     @Test
@@ -35,44 +38,61 @@ class DrugSearchJobsTest {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(2)!!.view.performClick()
-            alert().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(2)!!.view)
+            tapYes(alert())
             settle(300)
             val popup = alert()
             assertTrue(popup.requireViewById<TextView>(R.id.tv_alert_content).text.contains("Xofluza Tablets 20mg"))
-            popup.requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tapYes(popup)
             // two publication days, each a header over its drug
             assertEquals(4, await { main.requireViewById<RecyclerView>(R.id.rv_new_drugs).adapter?.itemCount?.takeIf { it == 4 } })
 
             main.requireViewById<TextView>(R.id.edt_search_drug).text = "loxo"
-            main.requireViewById<View>(R.id.im_search_drug).performClick()
+            tap(main.requireViewById(R.id.im_search_drug))
             val suggestions = main.requireViewById<RecyclerView>(R.id.rcv_list_suggest_search_drug)
-            await { suggestions.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+            // the brand names under their header, then the generic name under its own
+            assertEquals(listOf("Brand name", "Loxonin Tablets 60mg", "Loxoprofen Na Tablets 60mg Sawai", "Loxoprofen Na Tablets 60mg Towa", "Generic name", "Loxoprofen sodium"),
+                (0 until await { suggestions.adapter?.itemCount?.takeIf { it == 6 } }).map { p ->
+                    suggestions.scrollToPosition(p)
+                    settle(50)
+                    suggestions.findViewHolderForAdapterPosition(p)!!.itemView.requireViewById<TextView>(R.id.tv_name_search_suggest).text.toString()
+                })
+            suggestions.scrollToPosition(0)
+            settle(50)
+            tap(await { suggestions.findViewHolderForAdapterPosition(1) }.itemView)
             val result = await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == DrugDataResultActivity::class.java.name } }
             assertEquals(1, main.requireViewById<RecyclerView>(R.id.rcv_search_drug).adapter!!.itemCount)
             val shown = open(result)
             assertEquals("Loxonin Tablets 60mg", await { shown.findViewById<TextView>(R.id.tv_name_chip)?.text?.toString() })
 
             // the code box: one drug is stamped "SANKYO 60" (a tap blocks the page's taps until the looper runs)
-            main.requireViewById<View>(R.id.rl_search_code_disabled).performClick().also { settle(300) }
+            tap(main.requireViewById(R.id.rl_search_code_disabled)).also { settle(300) }
             main.requireViewById<TextView>(R.id.edt_search_drug_code).text = "SANKYO 60"
-            main.requireViewById<View>(R.id.btn_ds_search).performClick()
+            tap(main.requireViewById(R.id.btn_ds_search))
             val byCode = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == DrugDataResultActivity::class.java.name } })
             assertEquals("1" + byCode.getString(R.string.DS_CASE), await { byCode.findViewById<TextView>(R.id.tv_total)?.text?.toString()?.takeIf { it.isNotEmpty() } })
 
+            // back in the keyword box, a keyword that matches nothing says so
+            tap(main.requireViewById(R.id.rl_search_keyword_disabled)).also { settle(300) }
+            main.requireViewById<TextView>(R.id.edt_search_drug).text = "zzzz"
+            tap(main.requireViewById(R.id.im_search_drug))
+            assertEquals(main.getString(R.string.DS_NO_RESULT), await { main.requireViewById<TextView>(R.id.tv_no_result_search_drug)
+                .takeIf { it.isShown && it.height > 0 }?.text?.toString() })
+
             // ten chosen drugs are the most: a further keyword search shows the limit note in place of suggestions
             main.requireViewById<TextView>(R.id.edt_search_drug).text = "a"
-            main.requireViewById<View>(R.id.im_search_drug).performClick()
-            await { suggestions.adapter?.itemCount?.takeIf { it > 10 } }
-            suggestions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            suggestions.layout(0, 0, 1080, 3000)
+            tap(main.requireViewById(R.id.im_search_drug))
+            val rows = await { suggestions.adapter?.itemCount?.takeIf { it > 10 } }
             val chips = main.requireViewById<RecyclerView>(R.id.rcv_search_drug).adapter!!
-            (0 until suggestions.childCount).map { suggestions.getChildAt(it) }
-                .filterNot { it.requireViewById<TextView>(R.id.tv_name_search_suggest).text.endsWith("_name") }
-                .forEach { if (chips.itemCount < 10) it.performClick() }
+            // the rows a user can tap (not the headers), each scrolled into sight
+            (0 until rows).forEach { p ->
+                suggestions.scrollToPosition(p)
+                settle(50)
+                suggestions.findViewHolderForAdapterPosition(p)!!.itemView.takeIf { it.isEnabled && chips.itemCount < 10 }?.let(::tap)
+            }
             assertEquals(10, chips.itemCount)
             main.requireViewById<TextView>(R.id.edt_search_drug).text = "lox"
-            main.requireViewById<View>(R.id.im_search_drug).performClick()
+            tap(main.requireViewById(R.id.im_search_drug))
             assertTrue(main.requireViewById<TextView>(R.id.tv_edt_max_char).isShown)
         } finally {
             server.stop()
