@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
@@ -34,7 +35,7 @@ class GroupLinkSignedOutTest {
             val login = open(toLogin.intent)
             login.requireViewById<TextView>(R.id.login_id).text = "doctor1"
             login.requireViewById<TextView>(R.id.login_pass).text = "Passw0rd!"
-            login.requireViewById<View>(R.id.btn_login).performClick()
+            tap(login.requireViewById(R.id.btn_login))
             await { login.isFinishing.takeIf { it } }
             shadowOf(splash).receiveResult(toLogin.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
             val main = open(await { shadowOf(splash).nextStartedActivity })

@@ -17,6 +17,7 @@ import com.opentok.android.Publisher
 import com.opentok.android.Session
 import com.opentok.android.Stream
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.common.extension.getViewBounds
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -76,7 +77,7 @@ class WebMeetingJobTest {
             val main = signIn("doctor1", "Passw0rd!")
             // the call is the alert among the dialogs the main screen shows (the top news may show too)
             val call = await { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.btn_alert_yes) != null } }
-            call.requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(call.requireViewById(R.id.btn_alert_yes))
             val meeting = open(await { shadowOf(main).nextStartedActivity })
             assertEquals(1, ((server.tree().get("webMeeting/ou-1/room") as Map<*, *>)["status"] as Number).toInt())
 
@@ -125,8 +126,8 @@ class WebMeetingJobTest {
             await { received.lastOrNull()?.takeIf { it == """page {"file":"doc-1","page":3,"officeUserId":"ou-1"}""" } }
 
             // doctor1 leaves: the screen closes, the room is cleared and mr2 sees doctor1's stream go
-            meeting.requireViewById<View>(R.id.btn_close).performClick()
-            ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.btn_alert_yes) != null }.findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+            tap(meeting.requireViewById(R.id.btn_close))
+            tap(await { ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.btn_alert_yes) != null }.findViewById<View>(R.id.btn_alert_yes)!!.takeIf { it.width > 0 } })
             await { doctorStreams.takeIf { it == 0 && meeting.isFinishing } }
             assertNull(server.tree().get("webMeeting/ou-1/room"))
             mrSession.disconnect()

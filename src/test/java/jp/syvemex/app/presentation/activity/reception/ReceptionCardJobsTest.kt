@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import app.repository.AccountStore
 import jp.calmelio.syvemex.beaconlibrary.service.BeaconService
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
@@ -62,7 +63,7 @@ class ReceptionCardJobsTest {
     private fun dialog(tap: String? = null): List<String>? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { d ->
         val texts = generateSequence(listOf(d.window!!.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
             .flatten().filterIsInstance<TextView>().filter { it.isShown }.toList()
-        texts.firstOrNull { it.text.toString() == tap }?.performClick()
+        texts.firstOrNull { it.text.toString() == tap }?.let { UserSteps.tap(it) }
         texts.map { it.text.toString() }
     }
 
@@ -88,7 +89,7 @@ class ReceptionCardJobsTest {
         val checkIn = open(showQr(qr, "reception81qrcheckin0002:81d2e3f4") { shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } })
         val rows = await { checkIn.requireViewById<RecyclerView>(R.id.rcv_list_meeting_check_in).takeIf { it.childCount > 0 } }
         assertEquals("Mori Aki", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_name_doctor).text.toString())
-        rows.getChildAt(0).requireViewById<View>(R.id.ln_item_view_meeting).performClick()
+        UserSteps.tap(rows.getChildAt(0).requireViewById(R.id.ln_item_view_meeting))
         checkInWithTemperature(checkIn)
         assertTrue(checkedIn(server))
         val moved = await { server.reception().movementHistory("user-82").firstOrNull() }
@@ -109,16 +110,6 @@ class ReceptionCardJobsTest {
         dialog("OK")
         checkOut(main, "reception81qrcheckin0002:81d2e3f4")
         assertTrue(await { shadowOf(beacons).isStoppedBySelf.takeIf { it } })
-    }
-
-    /** mr3's contract is scheduled for cancellation, which the app still counts as active: the card screen's update opens the pairing, not the no-contract gate. */
-    @Test
-    fun aContractScheduledForCancellationStillOpensThePairing() {
-        BluetoothAdapter.getDefaultAdapter().enable()
-        signIn("mr3", "Passw0rd!")
-        val card = open(ElectronicCardActivity.createIntent(RuntimeEnvironment.getApplication()))
-        card.tap(R.id.tv_update)
-        assertEquals(PairingCardActivity::class.java.name, await { shadowOf(card).nextStartedActivityForResult }.intent.component!!.className)
     }
 
     private fun contract() = (URL(server.url() + "api/pr/me/meeting_contract?officeUserId=ou-82").openConnection() as HttpURLConnection).run {

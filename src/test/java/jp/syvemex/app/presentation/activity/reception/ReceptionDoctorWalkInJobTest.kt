@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.AccountStore
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -64,16 +65,16 @@ class ReceptionDoctorWalkInJobTest {
         val form = open(showQr(qr, "reception80qrcheckin0001:80c4ec1a") { shadowOf(qr).nextStartedActivity?.takeIf { it.component != null } })
         picked(form, R.id.tv_choose_doctor) { pick ->
             val row = await { pick.requireViewById<RecyclerView>(R.id.rcv_list_doctor).getChildAt(0) }
-            row.requireViewById<View>(R.id.rl_item_doctor).performClick()
+            UserSteps.tap(row.requireViewById(R.id.rl_item_doctor))
             settle(100)
             generateSequence(listOf(pick.window.decorView)) { l -> l.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-                .flatten().filterIsInstance<CommonToolbar>().first().getTextViewAction()!!.performClick()
+                .flatten().filterIsInstance<CommonToolbar>().first().getTextViewAction()!!.let { UserSteps.tap(it) }
         }
         assertEquals("Ueno Rin", form.requireViewById<TextView>(R.id.tv_choose_doctor).text.toString())
         val time = form.requireViewById<View>(R.id.tv_time_meeting_start)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) time.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
         picked(form, R.id.tv_purpose_meeting) { purpose ->
-            generateSequence(await { purpose.window.decorView.withText("Greeting") }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            generateSequence(await { purpose.window.decorView.withText("Greeting") }) { it.parent as? View }.first { it.hasOnClickListeners() }.let { UserSteps.tap(it) }
         }
         form.tap(R.id.btn_add_meeting)
         val checkIn = open(await { shadowOf(form).nextStartedActivityForResult }.intent)

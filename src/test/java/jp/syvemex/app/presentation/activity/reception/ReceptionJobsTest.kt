@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -85,7 +86,7 @@ class ReceptionJobsTest {
         val toPurpose = shadowOf(form).nextStartedActivityForResult
         val purpose = open(toPurpose.intent)
         val greeting = await { purpose.window.decorView.withText("Greeting") }
-        generateSequence(greeting) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(greeting) { it.parent as? View }.first { it.hasOnClickListeners() }.let { UserSteps.tap(it) }
         shadowOf(form).receiveResult(toPurpose.intent, shadowOf(purpose).resultCode, shadowOf(purpose).resultIntent)
         settle(100)
         form.tap(R.id.btn_add_meeting)

@@ -4,10 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.SurfaceTexture
 import android.hardware.Camera
+import android.view.Gravity
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.AccountStore
 import com.google.zxing.BarcodeFormat
@@ -17,6 +21,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -44,10 +49,18 @@ object ReceptionSteps {
 
     /** Taps the side menu's row at [position] and opens the screen it starts. */
     fun menuRow(main: Activity, position: Int): Activity {
+        val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
+        if (!drawer.isDrawerOpen(Gravity.START)) {
+            // the shown page's header: its start button opens the side menu, whose slide is run by hand (nothing draws)
+            val header = generateSequence(listOf(main.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+                .flatten().filterIsInstance<Toolbar>().first { it.id == R.id.base_header_bar && it.isShown }
+            UserSteps.tap((0 until header.childCount).map { header.getChildAt(it) }.first { it is ImageButton })
+            repeat(40) { drawer.computeScroll(); settle(20) }
+        }
         val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
         menu.scrollToPosition(position)
         settle(50)
-        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        UserSteps.tap(menu.findViewHolderForAdapterPosition(position)!!.itemView)
         return open(await { shadowOf(main).nextStartedActivity })
     }
 
@@ -75,17 +88,18 @@ object ReceptionSteps {
         assertEquals("Minato General Hospital", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_name_hospital).text.toString())
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { orientation = 90 })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        rows.getChildAt(row).requireViewById<TextView>(R.id.btn_check).performClick()
+        UserSteps.tap(rows.getChildAt(row).requireViewById<TextView>(R.id.btn_check))
         return list to open(await { shadowOf(list).nextStartedActivity?.takeIf { it.component != null } })
     }
 
     /** On the check-in screen: the temperature picked, the confirmation ticked, then check in (enabled by both). */
     fun checkInWithTemperature(checkIn: Activity) {
         checkIn.tap(R.id.tv_select_temperature)
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.positive).performClick()
+        UserSteps.tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.positive))
         settle(100)
         checkIn.tap(R.id.layout_checkbox)
-        assertTrue(checkIn.requireViewById<View>(R.id.btn_check_in).apply { performClick() }.isEnabled)
+        assertTrue(checkIn.requireViewById<View>(R.id.btn_check_in).isEnabled)
+        checkIn.tap(R.id.btn_check_in)
         await { checkIn.requireViewById<View>(R.id.rl_view_success).takeIf { it.isShown } }
     }
 
@@ -103,7 +117,7 @@ object ReceptionSteps {
     }
 
     /** Taps the view as a user does, one tap a moment (the app's click handlers drop a second one in the same frame). */
-    fun Activity.tap(id: Int) = requireViewById<View>(id).performClick().also { settle(100) }
+    fun Activity.tap(id: Int) = UserSteps.tap(requireViewById(id)).also { settle(100) }
 
     fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }

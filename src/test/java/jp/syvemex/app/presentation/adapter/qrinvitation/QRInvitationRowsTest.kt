@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.approach.ApproachHistory
 import app.response.QRMedicalOfficeUser
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.adapter.holder.qrinvitation.QRMedicalOfficeUserViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,7 +46,9 @@ class QRInvitationRowsTest {
         }
         assertEquals(listOf(false, false, true, true), shown)
         assertEquals("Sato Ken", view.requireViewById<TextView>(R.id.tv_user_name).text.toString())
-        holder.btnQRGenerate.performClick()
+        activity.setContentView(view)
+        settle(50)
+        tap(holder.btnQRGenerate)
         assertEquals(listOf("u-null"), sent)
     }
 

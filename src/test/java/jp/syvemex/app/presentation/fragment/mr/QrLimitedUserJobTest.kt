@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
@@ -34,13 +35,13 @@ class QrLimitedUserJobTest {
         val server = Server.start(0)
         try {
             val main = signIn("qrdoctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.view.performClick()
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.view)
             settle(500)
             val page = (main.requireViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
-            page.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
-            val request = await { shown(page, R.id.btnRequestPermission) }
+            tap(page.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.view)
+            val request = await { shown(page, R.id.btnRequestPermission)?.takeIf { it.width > 0 } }
             assertEquals(main.getString(R.string.COMMON_LIMITED_GUIDE), (shown(page, R.id.txtLimitedGuide) as TextView).text.toString())
-            request.performClick()
+            tap(request)
             await { server.accounts().user("user-6").get("qrInvitationFunctionRestriction").takeIf { it == "2" } }
         } finally {
             server.stop()
