@@ -302,9 +302,19 @@ public final class Calendar {
 
     private Object detail(Call c) throws ApiError {
         if (c.var("id").startsWith("frame-")) {
+            // the slot as event_list gives it: the owner's frame at the id's start
+            String id = c.var("id");
+            JsonObject frame = frames.get(id.substring(6, Math.max(6, id.lastIndexOf('-'))));
             JsonObject f = new JsonObject();
-            f.addProperty("id", c.var("id"));
-            f.add("requests", frameRequests.apply(c.var("id")));
+            f.addProperty("id", id);
+            f.addProperty("calendarType", "5");
+            if (frame != null) {
+                OffsetDateTime t = OffsetDateTime.ofInstant(java.time.Instant.ofEpochSecond(Long.parseLong(id.substring(id.lastIndexOf('-') + 1))), java.time.ZoneOffset.UTC);
+                f.addProperty("place", str(frame, "place"));
+                f.addProperty("start", format(t));
+                f.addProperty("end", format(t.plus(java.time.Duration.between(time(str(frame, "start")), time(str(frame, "end"))))));
+            }
+            f.add("requests", frameRequests.apply(id));
             return f;
         }
         JsonObject e = visible(c.user(), c.var("id"), 1);

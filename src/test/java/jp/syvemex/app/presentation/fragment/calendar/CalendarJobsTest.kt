@@ -17,6 +17,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,14 +78,14 @@ class CalendarJobsTest {
         assertTrue(month.isTodayVisible())
         // the preview's row of doctor1's event opens its detail, as the server holds it
         await { texts(month.rvCalendarPreview!!).takeIf { "Ward round" in it } }
-        (0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.single { "Ward round" in texts(it) }.performClick()
+        tap((0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.single { "Ward round" in texts(it) })
         val detail = open(next(main))
         assertEquals("Bring the charts", await { detail.requireViewById<TextView>(R.id.tv_memo).text.toString().takeIf { it != "-" && it.isNotEmpty() } })
         assertEquals("Ward 3", detail.requireViewById<TextView>(R.id.tv_place).text.toString())
         // today's briefing (seeded for the day the server starts), last in the preview, opens its detail too
         month.rvCalendarPreview!!.run { scrollToPosition(adapter!!.itemCount - 1) }
         settle(500)
-        (0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.single { "Room C" in texts(it) }.performClick()
+        tap((0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.single { "Room C" in texts(it) })
         val briefing = open(next(main))
         assertEquals("Drug briefing", await { briefing.requireViewById<TextView>(R.id.tv_title).text.toString().takeIf { it.isNotEmpty() } })
         (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()

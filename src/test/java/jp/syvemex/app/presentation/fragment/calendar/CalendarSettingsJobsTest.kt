@@ -4,10 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
 import jp.syvemex.app.presentation.activity.calendar.SettingShareStaffActivity
@@ -18,6 +23,7 @@ import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,8 +57,23 @@ class CalendarSettingsJobsTest {
         fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
         var v = all(root).first { it is TextView && text in it.text.toString() }
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        tap(v)
         settle(800)
+    }
+
+    private fun saveSettings(screen: android.app.Activity) {
+        find(screen, jp.syvemex.app.presentation.fragment.BaseSettingCalendarFragment::class.java).headerBar!!.menu.getItem(0)
+            .let { it.actionView?.let { v -> tap(v) } ?: (it as MenuItemImpl).invoke() }
+        settle(800)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes)!!)
+        settle(1500)
+    }
+
+    /** doctor1's calendar settings of [path] as the server holds them. */
+    private fun setting(path: String): JsonObject {
+        val token = JsonParser.parseString(MeetingRequestJobsTest.http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
+            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+        return JsonParser.parseString(MeetingRequestJobsTest.http(server, "api/$path", "", token)).asJsonObject
     }
 
     @Test
@@ -63,7 +84,7 @@ class CalendarSettingsJobsTest {
         (find(main, CalendarFragment::class.java).headerBar!!.menu.getItem(1) as MenuItemImpl).invoke()
         val settings = open(next(main))
         assertTrue(settings is CalendarSettingActivity)
-        settings.findViewById<View>(R.id.layout_setting_share)!!.performClick()
+        tap(settings.findViewById<View>(R.id.layout_setting_share)!!)
         val share = open(next(settings))
         assertTrue(share is SettingShareStaffActivity)
         assertTrue("provisional1" in texts(share.window.decorView))
@@ -76,17 +97,39 @@ class CalendarSettingsJobsTest {
         val rows = add.findViewById<View>(R.id.rv_result)!!
         MeetingRequestJobsTest.lay(rows)
         tapText(rows, "doctor2")
-        find(add, AddShareStaffFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
+        tap(find(add, AddShareStaffFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
         shadowOf(share).receiveResult(pick.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         settle(1000)
-        find(share, SettingShareStaffFragment::class.java).headerBar!!.menu.getItem(0).let { it.actionView?.performClick() ?: (it as MenuItemImpl).invoke() }
+        find(share, SettingShareStaffFragment::class.java).headerBar!!.menu.getItem(0).let { it.actionView?.let { v -> tap(v) } ?: (it as MenuItemImpl).invoke() }
         settle(800)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!)
         settle(1500)
-        settings.findViewById<View>(R.id.layout_setting_share)!!.performClick()
+        tap(settings.findViewById<View>(R.id.layout_setting_share)!!)
         val again = open(next(settings))
         settle(1500)
         assertTrue("doctor2" in texts(again.window.decorView))
+
+        // my calendars: doctor1's own calendar hidden and saved reaches the server
+        tap(settings.requireViewById(R.id.layout_setting_my_plan))
+        val mine = open(next(settings))
+        settle(1500)
+        tap(await { mine.requireViewById<RecyclerView>(R.id.rv_settings).getChildAt(0) }.requireViewById(R.id.tv_visible))
+        saveSettings(mine)
+        assertFalse(setting("pr/calendar/settings/me")["settings"].asJsonArray[0].asJsonObject["visible"].asBoolean)
+        // group calendars: both sections open on their headers and list the outside and the inside group; the outside one hidden is saved
+        tap(settings.requireViewById(R.id.layout_setting_group_plan))
+        val groups = open(next(settings))
+        val groupRows = groups.requireViewById<RecyclerView>(R.id.rv_settings)
+        tap(await { groupRows.getChildAt(1) })
+        settle(500)
+        tap(groupRows.getChildAt(0))
+        settle(500)
+        assertTrue(texts(groupRows).containsAll(listOf("Kita Pharma liaison", "Internal medicine team")))
+        tap((0 until groupRows.childCount).map { groupRows.getChildAt(it) }.single { "Kita Pharma liaison" in texts(it) }.requireViewById(R.id.tv_visible))
+        saveSettings(groups)
+        val saved = setting("dr/calendar/settings/group")
+        assertFalse(saved["outerGroup"].asJsonArray.single { it.asJsonObject["calendarId"].asString == "grp-2" }.asJsonObject["visible"].asBoolean)
+        assertTrue(saved["innerGroup"].asJsonArray.single { it.asJsonObject["calendarId"].asString == "grp-1" }.asJsonObject["visible"].asBoolean)
 
         main.findViewById<TabLayout>(R.id.footer_tabs)!!.getTabAt(1)!!.select()
         settle(3000)
@@ -94,11 +137,11 @@ class CalendarSettingsJobsTest {
         val lecture = open(next(main))
         val button = lecture.findViewById<TextView>(R.id.btnApplyCancel)!!
         assertEquals(lecture.getString(R.string.WL_DETAIL_APPLY_BTN), button.text.toString())
-        button.performClick()
+        tap(button)
         settle(2500)
         assertEquals(lecture.getString(R.string.WL_DETAIL_CANCEL_BTN), button.text.toString())
         // and added to doctor1's calendar
-        lecture.requireViewById<View>(R.id.btnAddCalendar).performClick()
+        tap(lecture.requireViewById<View>(R.id.btnAddCalendar))
         settle(2000)
         assertEquals(lecture.getString(R.string.WL_DETAIL_CALENDAR_ADDED), ShadowToast.getTextOfLatestToast())
     }

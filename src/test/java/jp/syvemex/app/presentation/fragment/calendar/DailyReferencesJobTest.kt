@@ -16,6 +16,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.presentation.adapter.holder.calendar.daily.CalendarSearchStaffViewHolder
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,19 +52,19 @@ class DailyReferencesJobTest {
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(4)!!.select()
         settle(2000)
         fun staffRows(): RecyclerView {
-            main.requireViewById<View>(R.id.fab_search_references).performClick()
+            tap(main.requireViewById<View>(R.id.fab_search_references))
             settle(1500)
             val list = main.requireViewById<RecyclerView>(R.id.rcv_reference)
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
             settle(500)
             return list
         }
         val list = staffRows()
         val row = list.findViewHolderForAdapterPosition(2) as CalendarSearchStaffViewHolder
         assertEquals(listOf("provisional1", View.GONE), listOf(row.tvStaffName.text.toString(), row.ivSelect.visibility))
-        row.itemView.performClick()
+        tap(row.itemView)
         settle(300)
-        main.requireViewById<View>(R.id.view_outside).performClick()
+        tap(main.requireViewById<View>(R.id.view_outside))
         settle(1500)
         val again = staffRows().findViewHolderForAdapterPosition(2) as CalendarSearchStaffViewHolder
         assertEquals(View.VISIBLE, again.ivSelect.visibility)

@@ -10,6 +10,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
@@ -51,12 +52,12 @@ class ExternalCalendarJobsTest {
         settle(2000)
         (find(main, CalendarFragment::class.java).headerBar!!.menu.getItem(1) as MenuItemImpl).invoke()
         val settings = open(next(main))
-        settings.requireViewById<View>(R.id.layout_setting_external_calendar).performClick()
+        tap(settings.requireViewById<View>(R.id.layout_setting_external_calendar))
         val outer = open(next(settings))
         val rows = outer.requireViewById<RecyclerView>(R.id.rv_settings)
         await { rows.childCount.takeIf { it >= 2 } }
         // row 1 is Google's "add account"
-        rows.getChildAt(1).performClick()
+        tap(rows.getChildAt(1))
         val browser = shadowOf(outer).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
 

@@ -9,6 +9,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
@@ -53,39 +54,39 @@ class MeetingFrameJobsTest {
         val settings = find(main, MRContainerFragment::class.java).viewSettingMr!!
         settings.show()
         settle(500)
-        settings.requireViewById<View>(R.id.sb_create_meeting).performClick()
+        tap(settings.requireViewById<View>(R.id.sb_create_meeting))
         val frame = open(next(main))
         settle(1000)
         // the owner picker lists doctor1 as "Me"
-        frame.requireViewById<View>(R.id.layout_select_owner).performClick()
+        tap(frame.requireViewById<View>(R.id.layout_select_owner))
         val toOwner = next(frame)
         val owner = open(toOwner)
         val me = await { owner.requireViewById<RecyclerView>(R.id.rv_select_meeting_frame_owner).getChildAt(0) }
         assertEquals(owner.getString(R.string.COMMON_MYSELF), me.requireViewById<TextView>(R.id.tv_staff_name).text.toString())
-        me.performClick()
+        tap(me)
         shadowOf(frame).receiveResult(toOwner, shadowOf(owner).resultCode, shadowOf(owner).resultIntent)
         // the block time picker lists the lengths: 15 minutes
-        frame.requireViewById<View>(R.id.layout_select_block_time).performClick()
+        tap(frame.requireViewById<View>(R.id.layout_select_block_time))
         val toBlock = next(frame)
         val block = open(toBlock)
         val lengths = block.requireViewById<RecyclerView>(R.id.rv_selection)
-        await { lay(lengths); lengths.getChildAt(5) }.performClick()
+        tap(await { lay(lengths); lengths.getChildAt(5) })
         shadowOf(frame).receiveResult(toBlock, shadowOf(block).resultCode, shadowOf(block).resultIntent)
         assertEquals(frame.getString(R.string.AP4005_POPUP_3).format(15), frame.requireViewById<TextView>(R.id.tv_block_time).text.toString())
         fun saveAt(hour: Int, minute: Int): String {
             val time = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
             find(frame, EditMeetingFrameFragment::class.java).presenter.changeStartDate(time.time)
             val shown = frame.requireViewById<TextView>(R.id.tv_time_start).text.toString()
-            find(frame, EditMeetingFrameFragment::class.java).headerBar!!.menu.getItem(0).let { it.actionView?.performClick() ?: (it as MenuItemImpl).invoke() }
+            find(frame, EditMeetingFrameFragment::class.java).headerBar!!.menu.getItem(0).let { it.actionView?.let { v -> tap(v) } ?: (it as MenuItemImpl).invoke() }
             settle(500)
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+            tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!)
             settle(1500)
             return shown
         }
         // tomorrow 05:30 overlaps the seeded Conference (05:00-06:00): the server refuses, and the form says why
         saveAt(5, 30)
         assertEquals(frame.getString(R.string.ap4005_validate_event), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_alert_content)!!.text.toString())
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!)
         // tomorrow 12:00, an hour no seed event of doctor1's takes
         val start = saveAt(12, 0)
         await { frame.isFinishing.takeIf { it } }
@@ -100,5 +101,9 @@ class MeetingFrameJobsTest {
             month.loadWeekEvents(from, from.time, to.time).flatten().firstOrNull { it.calendarType == CalendarType.MEETING_ACCEPTING }
         }
         assertEquals(start, java.text.SimpleDateFormat("M/d HH:mm").format(slot.start))
+        // the slot's accepting event opens its detail
+        month.showEventDetail(slot)
+        val detail = open(next(main))
+        assertEquals("面会枠（募集中）", await { detail.requireViewById<TextView>(R.id.tv_title).text.toString().takeIf { it.isNotEmpty() } })
     }
 }

@@ -16,6 +16,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.shift.EditMemoActivity
 import jp.syvemex.app.presentation.activity.shift.RegisterAspirationShiftActivity
@@ -70,18 +71,18 @@ class ShiftJobsTest {
         val rows = picker.requireViewById<RecyclerView>(R.id.rv_department)
         await { rows.childCount.takeIf { it == 2 } }
         assertEquals("Internal medicine", rows.getChildAt(1).requireViewById<TextView>(R.id.tv_name).text.toString())
-        rows.getChildAt(1).performClick()
+        tap(rows.getChildAt(1))
         shadowOf(main).receiveResult(toPicker, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         return open(next(main)).also { assertTrue(it is ShiftActivity); settle(1500) }
     }
 
     private fun save(wishes: Activity) {
-        wishes.requireViewById<View>(R.id.btn_complete).performClick()
+        tap(wishes.requireViewById<View>(R.id.btn_complete))
         settle(500)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)!!)
         // the latest dialog is the progress one until the answer comes
         val done = await { ShadowDialog.getLatestDialog().takeIf { it.findViewById<TextView>(R.id.tv_alert_content)?.text?.toString() == wishes.getString(R.string.AP8003_SAVE_SUCCESS) } }
-        done.findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        tap(done.findViewById<View>(R.id.btn_alert_yes)!!)
     }
 
     /** The calendar tab's warning mark: shown while doctor1's request has no wishes registered. */
@@ -104,9 +105,9 @@ class ShiftJobsTest {
         val memo = open(toMemo)
         assertTrue(memo is EditMemoActivity)
         memo.requireViewById<EditText>(R.id.ed_note_public).setText("Bring badges")
-        memo.requireViewById<View>(R.id.btn_complete).performClick()
+        tap(memo.requireViewById<View>(R.id.btn_complete))
         val saved = await { ShadowDialog.getLatestDialog().takeIf { it.findViewById<TextView>(R.id.tv_alert_content)?.text?.toString() == memo.getString(R.string.COMMON_SAVED) } }
-        saved.findViewById<View>(R.id.btn_alert_yes)!!.performClick()
+        tap(saved.findViewById<View>(R.id.btn_alert_yes)!!)
         shadowOf(table).receiveResult(toMemo, shadowOf(memo).resultCode, shadowOf(memo).resultIntent)
         // the table is read again with the day's memo
         await { view.memo.singleOrNull()?.publicNote?.takeIf { it == "Bring badges" } }
@@ -120,12 +121,12 @@ class ShiftJobsTest {
         val list = wishes.requireViewById<RecyclerView>(R.id.rcv_Aspiration)
         await { list.adapter?.itemCount?.takeIf { it == 7 } }
         lay(list)
-        list.getChildAt(2).performClick()
-        await { lay(list); list.getChildAt(3) }.performClick()
+        tap(list.getChildAt(2))
+        tap(await { lay(list); list.getChildAt(3) })
         val toDayOff = shadowOf(wishes).nextStartedActivityForResult.intent
         val dayOff = open(toDayOff)
         dayOff.requireViewById<EditText>(R.id.edt_reason).setText("Family event")
-        dayOff.requireViewById<View>(R.id.btn_complete).performClick()
+        tap(dayOff.requireViewById<View>(R.id.btn_complete))
         shadowOf(wishes).receiveResult(toDayOff, shadowOf(dayOff).resultCode, shadowOf(dayOff).resultIntent)
         save(wishes)
         val token = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
