@@ -18,13 +18,15 @@ import java.time.Duration
 /** The steps a user takes in the job tests: start from the launcher, sign in, wait for the app's answer. */
 object UserSteps {
 
-    /** Runs the main looper for ms of wall time, so the app's Rx work on other threads comes back to it. */
+    /** Runs the main looper for ms of wall time and at least ms of its own clock (a loaded machine runs fewer steps), so the app's Rx work on other threads comes back to it. */
     fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
+        var idled = 0L
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            idled += 20
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+        } while (System.currentTimeMillis() < end || idled < ms)
     }
 
     /** Taps a control as a user does: one that is not shown, or has no width or height, can't be tapped. */
