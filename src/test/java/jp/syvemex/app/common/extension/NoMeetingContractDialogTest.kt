@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +37,8 @@ class NoMeetingContractDialogTest {
         val text = dialog.requireViewById<TextView>(R.id.tv_alert_content).text as Spanned
         val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
         assertEquals("こちら", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
-        dialog.requireViewById<TextView>(R.id.btn_alert_yes).performClick()
+        settle(100)
+        tap(dialog.requireViewById<TextView>(R.id.btn_alert_yes))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(closed)
     }

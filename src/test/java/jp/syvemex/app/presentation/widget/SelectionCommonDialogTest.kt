@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +51,7 @@ class SelectionCommonDialogTest {
         dialog.rvOption.findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun tap(dialog: SelectionCommonDialog, vararg positions: Int) = positions.forEach {
-        row(dialog, it).performClick()
+        UserSteps.tap(row(dialog, it))
         layOut(dialog)
     }
 
@@ -62,7 +63,8 @@ class SelectionCommonDialogTest {
     }
 
     private fun confirm(dialog: SelectionCommonDialog): List<String>? {
-        dialog.layoutBtnYes.performClick()
+        UserSteps.settle(100) // the dialog's window is laid out as the looper runs
+        UserSteps.tap(dialog.layoutBtnYes)
         // The button's debounced listener takes the next click only after the main looper runs.
         shadowOf(Looper.getMainLooper()).idle()
         return confirmed

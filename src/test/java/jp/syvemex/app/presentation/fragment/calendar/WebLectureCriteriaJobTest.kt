@@ -9,6 +9,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
 import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
@@ -45,20 +46,20 @@ class WebLectureCriteriaJobTest {
         val main = signIn("doctor1", "Passw0rd!")
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
         settle(3000)
-        find(main, MRContainerFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
+        tap(find(main, MRContainerFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
         val toCriteria = next(main)
         val criteria = open(toCriteria)
         assertEquals(WLFilter.ALL_TYPE_NAME, criteria.requireViewById<TextView>(R.id.tv_type_value).text.toString())
         for (row in listOf(R.id.rl_field, R.id.rl_type)) {
-            criteria.requireViewById<View>(row).performClick()
+            tap(criteria.requireViewById<View>(row))
             settle(1500)
             val toPicker = next(criteria)
             val picker = open(toPicker)
-            picker.requireViewById<RecyclerView>(R.id.rv_filter_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            find(picker, WebLectureSelectFilterFragment::class.java).headerBar!!.menu.getItem(0).actionView!!.performClick()
+            tap(picker.requireViewById<RecyclerView>(R.id.rv_filter_list).findViewHolderForAdapterPosition(1)!!.itemView)
+            tap(find(picker, WebLectureSelectFilterFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
             shadowOf(criteria).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         }
-        criteria.requireViewById<View>(R.id.btn_search_criteria).performClick()
+        tap(criteria.requireViewById<View>(R.id.btn_search_criteria))
         shadowOf(main).receiveResult(toCriteria, Activity.RESULT_OK, shadowOf(criteria).resultIntent)
         settle(2000)
         assertEquals(listOf("wl-1"), find(main, ListWebLectureFragment::class.java).presenter.lectures.map { it.eventId })

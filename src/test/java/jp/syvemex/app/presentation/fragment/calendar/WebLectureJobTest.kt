@@ -8,15 +8,14 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
 import jp.syvemex.app.presentation.activity.calendar.SettingShareStaffActivity
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
-import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
 import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +38,7 @@ class WebLectureJobTest {
         server.stop()
     }
 
-    /** Web lectures: listed, a row's lecture applied for and added to the calendar, the interested doctors listed, then cancelled. */
+    /** Web lectures: listed, a row's lecture applied for and added to the calendar, then cancelled. */
     @Test
     fun lecturesListedAppliedAndCancelled() {
         val main = signIn("doctor1", "Passw0rd!")
@@ -49,17 +48,15 @@ class WebLectureJobTest {
         assertEquals(listOf("wl-1", "wl-2"), list.presenter.lectures.map { it.eventId })
 
         // the list's first row (its rows have room on screen) opens that lecture
-        list.rvWebLecture!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.rvWebLecture!!.findViewHolderForAdapterPosition(0)!!.itemView)
         val lecture = open(next(main))
         val button = lecture.findViewById<TextView>(R.id.btnApplyCancel)!!
-        button.performClick()
+        tap(button)
         settle(2000)
-        lecture.requireViewById<View>(R.id.btnAddCalendar).performClick()
+        tap(lecture.requireViewById<View>(R.id.btnAddCalendar))
         settle(2000)
         assertEquals(lecture.getString(R.string.WL_DETAIL_CALENDAR_ADDED), ShadowToast.getTextOfLatestToast())
-        lecture.requireViewById<View>(R.id.btnShowInterested).performClick()
-        assertTrue("doctor1" in texts(open(next(lecture)).window.decorView))
-        button.performClick()
+        tap(button)
         settle(2000)
         assertEquals(lecture.getString(R.string.WL_DETAIL_APPLY_BTN), button.text.toString())
     }

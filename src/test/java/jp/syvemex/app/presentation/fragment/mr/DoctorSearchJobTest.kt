@@ -9,6 +9,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -43,12 +44,12 @@ class DoctorSearchJobTest {
             await { names().takeIf { it == listOf("Sato Ken", "Tanaka Yui", "Kato Mei", "Mori Aki", "Ueno Rin", "Ito Aya") } }
             // the stored list's pinned-first read raised an error dialog over the page
             assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
-            list.getChildAt(2).requireViewById<View>(R.id.iv_pin).performClick()
+            tap(list.getChildAt(2).requireViewById<View>(R.id.iv_pin))
             await { names().takeIf { it.firstOrNull() == "Kato Mei" } }
             assertEquals(true, list.getChildAt(0).requireViewById<View>(R.id.iv_pin).isActivated)
             // job 62: a row opens the doctor's profile with the meeting aspiration the server keeps for the doctor
             shadowOf(main).clearNextStartedActivities()
-            list.getChildAt(names().indexOf("Sato Ken")).performClick()
+            tap(list.getChildAt(names().indexOf("Sato Ken")))
             val profile = open(await { shadowOf(main).nextStartedActivityForResult }.intent)
             await { texts(profile.window.decorView).takeIf { "Weekday afternoons, 15 minutes" in it } }
         } finally {

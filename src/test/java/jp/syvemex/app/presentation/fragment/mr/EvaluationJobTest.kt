@@ -10,6 +10,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.mr.RequiredEvaluationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,7 +45,7 @@ class EvaluationJobTest {
             val row = await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView
             assertEquals("Amlodipine", row.requireViewById<TextView>(R.id.tv_name_product).text.toString())
             all(row).filterIsInstance<SeekBar>().single().progress = 7
-            rating.requireViewById<View>(R.id.btn_send).performClick()
+            tap(rating.requireViewById<View>(R.id.btn_send))
             val dr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
             await { JsonParser.parseString(http(server, "api/pr/meeting/rating_visitor", "", dr)).asJsonObject["visitorHistoriesItemList"].asJsonArray.takeIf { it.isEmpty } }

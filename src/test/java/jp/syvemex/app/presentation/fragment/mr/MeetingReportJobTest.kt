@@ -10,6 +10,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,13 +46,13 @@ class MeetingReportJobTest {
                 .requireView().requireViewById<RecyclerView>(R.id.rcv_list_meeting)
             await { lay(list); list.findViewHolderForAdapterPosition(1) }
             shadowOf(main).clearNextStartedActivities()
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
             await { lay(list); list.findViewHolderForAdapterPosition(2) }
-            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
             val report = open(await { shadowOf(main).nextStartedActivityForResult?.intent })
             await { report.findViewById<TextView>(R.id.tv_time_meeting)?.text?.takeIf { it.startsWith("12/10(木)  ") } }
             report.requireViewById<TextView>(R.id.edit_detail).text = "Explained the new dosage."
-            report.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+            tap(report.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
             await { (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_alert_content)?.text == "The report has been sent.").takeIf { it } }
 
             val written = JsonParser.parseString(http(server, "api/pr/meeting/list_mr_report?mrReportStatus=2", "", mr)).asJsonObject
