@@ -22,6 +22,11 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.UserSteps.openSideMenu
+import jp.syvemex.app.UserSteps.tapMenuRow
+import android.view.Gravity
+import androidx.drawerlayout.widget.DrawerLayout
 import jp.syvemex.app.presentation.activity.common.DrProfileContainerActivity
 import jp.syvemex.app.presentation.activity.common.ImageTrimmingActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
@@ -82,7 +87,7 @@ class ProfileAreaJobsTest {
         assertTrue(texts(StaffProfileActivity.newIntent(main, "ou-1")).contains("Sato Ken"))
         assertTrue(texts(DrProfileContainerActivity.createIntent(main, "ou-1")).contains("Weekday afternoons, 15 minutes"))
         // a colleague's "Pin" is kept by the server: the profile opened again offers "Unpin"
-        open(StaffProfileActivity.newIntent(main, "ou-3")).requireViewById<View>(R.id.tv_favorite).performClick().also { settle(1000) }
+        tap(open(StaffProfileActivity.newIntent(main, "ou-3")).requireViewById<View>(R.id.tv_favorite)).also { settle(1000) }
         assertTrue(texts(StaffProfileActivity.newIntent(main, "ou-3")).contains("Unpin"))
         val mr = texts(ZalleNoContainerActivity.createIntent(main, "user-2", "office-2", officeUserId = "ou-2"))
         assertTrue(mr.containsAll(listOf("Suzuki Aya", "Kita Pharma")))
@@ -106,19 +111,19 @@ class ProfileAreaJobsTest {
         shadowOf(main).clearNextStartedActivities()
         val rooms = await { views(main.window.decorView, RecyclerView::class.java).firstOrNull { it.id == R.id.rcv_list && it.isShown && it.childCount > 1 } }
         await { views(rooms, TextView::class.java).firstOrNull { it.id == R.id.tv_name_room && it.text == "Kita Pharma" } ?: null.also { rooms.scrollBy(0, rooms.height / 2) } }
-            .let { name -> generateSequence(name as View) { it.parent as? View }.first { it.parent === rooms } }.performClick()
+            .let { name -> generateSequence(name as View) { it.parent as? View }.first { it.parent === rooms } }.let { tap(it) }
         val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
-        room.requireViewById<View>(R.id.tv_title_toolbar).performClick()
-        room.requireViewById<View>(R.id.btn_list_member).performClick()
+        tap(room.requireViewById<View>(R.id.tv_title_toolbar))
+        tap(room.requireViewById<View>(R.id.btn_list_member))
         val members = open(await { shadowOf(room).nextStartedActivity?.takeIf { it.component != null } })
         val list = members.requireViewById<RecyclerView>(R.id.rv_member)
-        await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Suzuki Aya" in texts(it) } }.performClick()
+        await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Suzuki Aya" in texts(it) } }.let { tap(it) }
         val mr = open(await { shadowOf(members).nextStartedActivity }).also { settle(2000) }
         assertTrue(texts(mr.window.decorView).containsAll(listOf("Suzuki Aya", "Kita Pharma", "Tokyo")))
         mr.requireViewById<TabLayout>(R.id.mr_profile_tabs).getTabAt(1)!!.select()
         await { texts(mr.window.decorView).takeIf { it.containsAll(listOf("Loxonin Tablets 60mg", "Mounjaro Injection 2.5mg")) } }
-        mr.requireViewById<View>(R.id.btn_block).performClick()
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        tap(mr.requireViewById<View>(R.id.btn_block))
+        tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
         settle(1500)
         assertTrue(open(mr.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block).isActivated)
     }
@@ -137,20 +142,20 @@ class ProfileAreaJobsTest {
         val list = fragments((main as FragmentActivity).supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
         await { (list.adapter as MeetingListAdapter).getChildCount(0).takeIf { it == 1 } }
         shadowOf(main).clearNextStartedActivities()
-        await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView.let { tap(it) }
+        await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.let { tap(it) }
         val toMeeting = await { shadowOf(main).nextStartedActivity }
         val meeting = open(toMeeting)
-        meeting.requireViewById<View>(R.id.btn_edit_meeting_url).performClick()
+        tap(meeting.requireViewById<View>(R.id.btn_edit_meeting_url))
         val urls = open(await { shadowOf(meeting).nextStartedActivityForResult }.intent)
         val choices = urls.requireViewById<RecyclerView>(R.id.list_select)
-        choices.findViewHolderForAdapterPosition(0)!!.itemView.performClick().also { settle(300) }
+        tap(choices.findViewHolderForAdapterPosition(0)!!.itemView).also { settle(300) }
         choices.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.edt_url).text = "https://zoom.us/j/456"
-        urls.requireViewById<View>(R.id.btn_start).performClick()
+        tap(urls.requireViewById<View>(R.id.btn_start))
         await { urls.isFinishing.takeIf { it } }
         val again = open(toMeeting)
-        again.requireViewById<View>(R.id.sb_wm).performClick().also { settle(300) }
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        tap(again.requireViewById<View>(R.id.sb_wm)).also { settle(300) }
+        tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
         assertEquals("https://zoom.us/j/456", await { shadowOf(again).nextStartedActivity?.dataString })
     }
 
@@ -168,9 +173,9 @@ class ProfileAreaJobsTest {
      */
     private fun ownAvatarFromTheGalleryIsTrimmedAndUploaded(profile: Activity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
-        profile.requireViewById<View>(R.id.iv_change_avatar).performClick()
+        tap(profile.requireViewById<View>(R.id.iv_change_avatar))
         val gallery = await { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView, TextView::class.java) }.firstOrNull { it.text == "Choose from the gallery" } }
-        generateSequence(gallery as View) { it.parent as? View }.first { it.performClick() }
+        generateSequence(gallery as View) { it.parent as? View }.first { it.hasOnClickListeners() }.let { tap(it) }
         val chooser = await { shadowOf(profile).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
         val picked = File.createTempFile("face", ".png")
         picked.outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -178,7 +183,7 @@ class ProfileAreaJobsTest {
         shadowOf(profile).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val toTrim = await { shadowOf(profile).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ImageTrimmingActivity::class.java.name } }
         val trim = open(Intent(toTrim.intent)) // the screen answers with its own intent, so it gets a copy
-        trim.requireViewById<CommonToolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+        tap(trim.requireViewById<CommonToolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
         await { trim.isFinishing.takeIf { it } }
         shadowOf(profile).receiveResult(toTrim.intent, shadowOf(trim).resultCode, shadowOf(trim).resultIntent)
         assertEquals("img/staff/face/office-1/ou-1", await { server.accounts().user("user-1").account()["imageUrl"]?.asString })
@@ -196,12 +201,12 @@ class ProfileAreaJobsTest {
     private fun mailAddressAddedFromTheSideMenuIsMailedAndListed(main: Activity) {
         val mail = open(menuRow(main, 9))
         await { texts(mail.window.decorView).takeIf { "doctor1@example.com" in it } }
-        mail.requireViewById<View>(R.id.btn_add_mail).performClick()
+        tap(mail.requireViewById<View>(R.id.btn_add_mail))
         val toAdd = await { shadowOf(mail).nextStartedActivityForResult }
         val add = open(toAdd.intent)
         add.requireViewById<TextView>(R.id.edt_email).text = "ken.sato@example.org"
-        add.requireViewById<CommonToolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
-        repeat(2) { await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing } }.requireViewById<View>(R.id.btn_alert_yes).performClick() }
+        tap(add.requireViewById<CommonToolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
+        repeat(2) { tap(await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing }?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } }) }
         assertEquals("ken.sato@example.org", server.accounts().sentMails().last()["to"])
         shadowOf(mail).receiveResult(toAdd.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         await { texts(mail.window.decorView).takeIf { "ken.sato@example.org" in it } }
@@ -211,11 +216,12 @@ class ProfileAreaJobsTest {
         await { texts(confirmed.window.decorView).takeIf { "Delete" in it } }
     }
 
+    /** Taps the side menu's row, opening the menu from the home page's header first unless it is open. */
     private fun menuRow(main: Activity, position: Int): Intent {
-        val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
+        val open = main.requireViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.START)
+        val menu = if (open) main.requireViewById<RecyclerView>(R.id.rv_menu) else openSideMenu(main)
         shadowOf(main).clearNextStartedActivities()
-        menu.scrollToPosition(position).also { settle(300) }
-        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tapMenuRow(menu, position)
         return await { shadowOf(main).nextStartedActivity }
     }
 
@@ -223,8 +229,8 @@ class ProfileAreaJobsTest {
     private fun qrInvitationFromTheSideMenuShowsTheQrOfTheServersInvitation(main: Activity) {
         val qr = open(menuRow(main, 4))
         fun rows() = views(qr.window.decorView, RecyclerView::class.java).last { it.isShown }.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-        await { rows().firstOrNull { "Shibuya Clinic" in texts(it) } }.performClick().also { settle(500) }
-        await { rows().firstOrNull { "Mori Taro" in texts(it) } }.requireViewById<View>(R.id.btnQRGenerate).performClick()
+        await { rows().firstOrNull { "Shibuya Clinic" in texts(it) } }.let { tap(it) }.also { settle(500) }
+        await { rows().firstOrNull { "Mori Taro" in texts(it) } }.requireViewById<View>(R.id.btnQRGenerate).let { tap(it) }
         await { qr.findViewById<ImageView>(R.id.iv_qr)?.takeIf { it.drawable != null && it.alpha == 1f } }
     }
 
@@ -237,20 +243,20 @@ class ProfileAreaJobsTest {
         fun forResult(a: Activity) = await { generateSequence { shadowOf(a).nextStartedActivityForResult }.firstOrNull { it.requestCode != -1 } }
         tabs(R.id.footer_tabs).getTabAt(3)!!.select().also { settle(1500) }
         tabs(R.id.chat_tabs).getTabAt(0)!!.select()
-        generateSequence(await { views(main.window.decorView, View::class.java).firstOrNull { it.id == R.id.imv_plus && it.isShown } }) { it.parent as? View }.first { it.performClick() }
+        generateSequence(await { views(main.window.decorView, View::class.java).firstOrNull { it.id == R.id.imv_plus && it.isShown } }) { it.parent as? View }.first { it.hasOnClickListeners() }.let { tap(it) }
         val option = await { ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView, TextView::class.java) }.firstOrNull { it.text == "New room with MRs" } }
         shadowOf(main).clearNextStartedActivities()
-        generateSequence(option as View) { it.parent as? View }.first { it.performClick() }
+        generateSequence(option as View) { it.parent as? View }.first { it.hasOnClickListeners() }.let { tap(it) }
         val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
-        room.requireViewById<View>(R.id.btn_select_member).performClick()
+        tap(room.requireViewById<View>(R.id.btn_select_member))
         val staff = open(forResult(room).intent)
         await { texts(staff.window.decorView).takeIf { "Tanaka Yui" in it } }
-        staff.requireViewById<View>(R.id.layout_select_department).performClick()
+        tap(staff.requireViewById<View>(R.id.layout_select_department))
         val toPicker = forResult(staff)
         val picker = open(toPicker.intent)
         val list = picker.requireViewById<RecyclerView>(R.id.rv_department)
         await { texts(list).takeIf { it.containsAll(listOf("Internal medicine", "Surgery")) } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Surgery" in texts(it) }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Surgery" in texts(it) }.let { tap(it) }
         settle(300)
         assertEquals("Surgery", shadowOf(picker).resultIntent.getParcelableExtra<Department>(HashHelper.departmentKey())!!.name)
         shadowOf(staff).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
@@ -266,15 +272,15 @@ class ProfileAreaJobsTest {
             .flatMap { it.childFragmentManager.fragments }.first { it is HandlingGroupListFragment } as HandlingGroupListFragment
         val group = await { page.presenter.getGroupUsers().firstOrNull { it.id == "g-handling" } }
         val articles = open(GroupArticleListActivity.newIntent(main, group)).also { settle(2000) }
-        views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!.performClick()
+        tap(views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!)
         val urls = await { shadowOf(articles).nextStartedActivityForResult }.intent
         val screen = open(urls)
         val list = screen.requireViewById<RecyclerView>(R.id.list_select)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick().also { settle(300) }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView).also { settle(300) }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.edt_url).text = "https://zoom.us/j/123"
         settle(300)
-        screen.requireViewById<View>(R.id.btn_start).performClick().also { settle(300) }
-        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+        tap(screen.requireViewById<View>(R.id.btn_start)).also { settle(300) }
+        tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
         assertEquals("https://zoom.us/j/123", await { shadowOf(screen).nextStartedActivity?.takeIf { it.data != null } }.dataString)
         val again = open(urls).requireViewById<RecyclerView>(R.id.list_select)
         await { again.getChildAt(0).requireViewById<TextView>(R.id.edt_url).text.toString().takeIf { it.isNotEmpty() } }

@@ -11,6 +11,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,15 +45,15 @@ class ResetPasswordLinkTest {
 
     /** Picks the row at position in the list that the birth-date field opens, and confirms it. */
     private fun pick(screen: Activity, field: Int, position: Int) {
-        screen.requireViewById<View>(field).performClick()
-        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        tap(screen.requireViewById<View>(field))
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.requireViewById<View>(R.id.view_yes).width > 0 } }
         val rows = dialog.requireViewById<RecyclerView>(R.id.rv_option)
         // the dialog is not drawn here, so its list is laid out by hand
         rows.scrollToPosition(position)
         rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 800, 1200)
-        rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        dialog.requireViewById<View>(R.id.view_yes).performClick()
+        tap(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+        tap(dialog.requireViewById<View>(R.id.view_yes))
         // a tap is taken only after the one before it has come back through the main looper
         settle(100)
     }
@@ -62,7 +63,7 @@ class ResetPasswordLinkTest {
         val change = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
         change.findViewById<TextView>(R.id.et_email)!!.text = "doctor1@example.com"
         change.findViewById<TextView>(R.id.et_email_confirm)!!.text = "doctor1@example.com"
-        change.findViewById<TextView>(R.id.btn_change_password)!!.performClick()
+        tap(change.findViewById<TextView>(R.id.btn_change_password)!!)
         val mail = await { server.accounts().sentMails().firstOrNull() }
         assertEquals("doctor1@example.com", mail["to"])
 
@@ -83,13 +84,12 @@ class ResetPasswordLinkTest {
         pick(reset, R.id.s_year, thisYear - 1981)
         pick(reset, R.id.s_month, 0)
         pick(reset, R.id.s_day, 0)
-        reset.requireViewById<View>(R.id.btn_change_password).performClick()
+        tap(reset.requireViewById<View>(R.id.btn_change_password))
         val dob = reset.requireViewById<TextView>(R.id.tv_dob_error)
         assertEquals(reset.getString(R.string.WRONG_BIRTHDAY), await { dob.text.toString().ifEmpty { null } })
         pick(reset, R.id.s_year, thisYear - 1980)
-        reset.requireViewById<View>(R.id.btn_change_password).performClick()
-        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btn_alert_yes) != null } }
-            .requireViewById<View>(R.id.btn_alert_yes).performClick()
+        tap(reset.requireViewById<View>(R.id.btn_change_password))
+        tap(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
         assertEquals(MainActivity::class.java, signIn("doctor1", "NewPassw0rd!").javaClass)
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import app.adapter.meeting.MeetingListAdapter
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
@@ -52,7 +53,7 @@ class NoticesAndPushJobsTest {
         try {
             val main = signIn("doctor1", "Passw0rd!")
             val modal = await { ShadowDialog.getShownDialogs().firstOrNull { it is ModalDialog && it.isShowing } }
-            modal.requireViewById<View>(R.id.iv_close).performClick()
+            UserSteps.tap(await { modal.requireViewById<View>(R.id.iv_close).takeIf { it.width > 0 } })
             await { (server.tree().get("user/ou-1/calmelioInfo/modal/unseenCount") as? Number)?.takeIf { it.toInt() == 0 } }
 
             val news = open(android.content.Intent(main, InfoListActivity::class.java))
@@ -75,7 +76,7 @@ class NoticesAndPushJobsTest {
             // expanding the newest notice marks it read: the server's unread count drops by one
             fun unread() = (server.tree().get("user/ou-1/officeInfo/unseenCount") as Number).toInt()
             val before = unread()
-            notices.requireViewById<RecyclerView>(R.id.rv_notification_list).getChildAt(0).requireViewById<View>(R.id.btnExpand).performClick()
+            UserSteps.tap(notices.requireViewById<RecyclerView>(R.id.rv_notification_list).getChildAt(0).requireViewById<View>(R.id.btnExpand))
             await { unread().takeIf { it == before - 1 } }
 
             // a message, an article and a meeting request to doctor1: each notification's tap opens its item
