@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -81,7 +82,7 @@ class GroupPurposeAdapterTest {
         adapter.setGroupPurposes(groups, null)
         assertNull(adapter.getSelectedPurpose())
         val list = shown(adapter)
-        row(list, 4).performClick()
+        tap(row(list, 4))
         assertEquals(listOf(1 to 0), reported)
         assertEquals("p3", adapter.getSelectedPurpose()?.id)
     }

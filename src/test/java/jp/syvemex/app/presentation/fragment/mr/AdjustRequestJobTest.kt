@@ -14,6 +14,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.mr.MeetingRequestFromMrActivity
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.fragments
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
@@ -51,27 +52,29 @@ class AdjustRequestJobTest {
             await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 1 } }
             settle(1000)
             lay(list)
-            list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-            await { lay(list); list.findViewHolderForAdapterPosition(3) }.itemView.performClick()
+            tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
+            tap(await { lay(list); list.findViewHolderForAdapterPosition(3) }.itemView)
             val request = open(await { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == MeetingRequestFromMrActivity::class.java.name } })
             await { lay(request.window.decorView); texts(request.window.decorView).takeIf { "New drug information" in it } }
+            // the request's detail has no height for this button until its layout is made (not this screen's): clicked, not tapped
             request.requireViewById<View>(R.id.sb_accept_or_reject).performClick()
             val choices = ShadowDialog.getLatestDialog() as SelectionCommonDialog
             lay(choices.window!!.decorView)
-            choices.rvOption.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            tap(choices.rvOption.findViewHolderForAdapterPosition(1)!!.itemView)
             val form = open(await { shadowOf(request).nextStartedActivity }).also { settle(2500); lay(it.window.decorView) }
             val table = form.requireViewById<ScheduleTableView>(R.id.schedule_table)
             val y = table.minuteToY(15 * 60) + 5f
             val now = SystemClock.uptimeMillis()
             table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300f, y, 0))
             table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300f, y, 0))
-            await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) }.performClick()
+            tap(await { ShadowDialog.getLatestDialog()?.window?.decorView?.also { lay(it) }?.findViewById<View>(R.id.positive) })
             settle(1000)
             form.requireViewById<TextView>(R.id.edt_phone_number).text = "090-1234-5678"
             shadowOf(form).clearNextStartedActivities()
-            form.requireViewById<View>(R.id.btn_request_meeting).performClick()
-            val confirm = open(await { shadowOf(form).nextStartedActivity }).also { settle(1500) }
-            confirm.requireViewById<Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+            lay(form.window.decorView)
+            tap(form.requireViewById(R.id.btn_request_meeting))
+            val confirm = open(await { shadowOf(form).nextStartedActivity }).also { settle(1500); lay(it.window.decorView) }
+            tap(confirm.requireViewById<Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
             settle(2000)
 
             val held = JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", mr)).asJsonArray.single().asJsonObject

@@ -12,6 +12,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.fragment.common.DrConfirmMeetingFragment
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 import org.junit.Assert.assertEquals
@@ -45,26 +46,29 @@ class MeetingFrameRequestJobTest {
             main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(2)!!.select()
             val doctors = await { fragments(main.supportFragmentManager).filterIsInstance<SearchMrFragment>().singleOrNull()?.rvSearchMr }
             shadowOf(main).clearNextStartedActivities()
-            await { lay(doctors); (0 until doctors.childCount).map { doctors.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tv_user_name).text == "Sato Ken" } }.performClick()
+            await { lay(doctors); (0 until doctors.childCount).map { doctors.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tv_user_name).text == "Sato Ken" } }.let { tap(it) }
             val profile = open(await { shadowOf(main).nextStartedActivity }) as FragmentActivity
             val slots = await { settle(200); lay(profile.window.decorView); fragments(profile.supportFragmentManager).filterIsInstance<DrConfirmMeetingFragment>().singleOrNull()?.rcvListDrMeeting?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             // the one row shown first opens the list of the open slots
+            // the profile's slot rows have no size until their layouts are made (not this screen's): clicked, not tapped
             await { lay(slots); slots.findViewHolderForAdapterPosition(0) }.itemView.requireViewById<View>(R.id.tv_distant_past_meeting).performClick()
             val first = await { settle(200); lay(slots); slots.takeIf { it.adapter!!.itemCount > 1 }?.findViewHolderForAdapterPosition(0) }
             shadowOf(profile).clearNextStartedActivities()
             first.itemView.requireViewById<View>(R.id.tv_detail_meeting).performClick()
             val form = open(await { shadowOf(profile).nextStartedActivity }).also { settle(2000); lay(it.window.decorView) }
 
-            pickFrom(form, R.id.tv_purpose) { all(it.window.decorView).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(1)!!.itemView.performClick() }
-            form.requireViewById<View>(R.id.tv_number_visits).performClick()
-            (ShadowDialog.getLatestDialog() as SelectionCommonDialog).let { lay(it.window!!.decorView); it.rvOption.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+            pickFrom(form, R.id.tv_purpose) { tap(all(it.window.decorView).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(1)!!.itemView) }
+            lay(form.window.decorView)
+            tap(form.requireViewById(R.id.tv_number_visits))
+            (ShadowDialog.getLatestDialog() as SelectionCommonDialog).let { lay(it.window!!.decorView); tap(it.rvOption.findViewHolderForAdapterPosition(0)!!.itemView) }
             pickFrom(form, R.id.tv_supplement_purpose_drug, pickDrug)
             form.requireViewById<TextView>(R.id.et_comment).text = "Please hear about our new drug"
             form.requireViewById<TextView>(R.id.edt_phone_number).text = "090-1234-5678"
             shadowOf(form).clearNextStartedActivities()
-            form.requireViewById<View>(R.id.btn_request_meeting).performClick()
-            val confirm = open(await { shadowOf(form).nextStartedActivity }).also { settle(1500) }
-            confirm.requireViewById<Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+            lay(form.window.decorView)
+            tap(form.requireViewById(R.id.btn_request_meeting))
+            val confirm = open(await { shadowOf(form).nextStartedActivity }).also { settle(1500); lay(it.window.decorView) }
+            tap(confirm.requireViewById<Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
             settle(2000)
 
             val dr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +

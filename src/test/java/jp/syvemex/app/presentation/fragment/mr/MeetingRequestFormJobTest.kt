@@ -18,6 +18,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 import jp.syvemex.app.presentation.widget.meeting.ScheduleTableView
 import org.junit.Assert.assertEquals
@@ -49,7 +50,8 @@ class MeetingRequestFormJobTest {
         /** Opens the screen the form asked a result from, lets pick act on it and hands its result back. */
         fun pickFrom(form: Activity, field: Int, pick: (Activity) -> Unit) {
             shadowOf(form).clearNextStartedActivities()
-            form.requireViewById<View>(field).performClick()
+            lay(form.window.decorView)
+            tap(form.requireViewById(field))
             val asked = await { shadowOf(form).nextStartedActivityForResult }
             val screen = open(asked.intent).also { settle(1000); lay(it.window.decorView) }
             pick(screen)
@@ -62,9 +64,10 @@ class MeetingRequestFormJobTest {
         val pickDrug: (Activity) -> Unit = { drugs ->
             val inCharge = all(drugs.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is DrugInChargeAdapter }
             lay(inCharge)
-            inCharge.getChildAt(0).requireViewById<View>(R.id.rl_item_drug).performClick()
+            tap(inCharge.getChildAt(0).requireViewById(R.id.rl_item_drug))
             settle(300)
-            all(drugs.requireViewById(R.id.base_header_bar)).filterIsInstance<ImageButton>().first().performClick()
+            lay(drugs.window.decorView)
+            tap(all(drugs.requireViewById(R.id.base_header_bar)).filterIsInstance<ImageButton>().first())
         }
     }
 
@@ -78,23 +81,26 @@ class MeetingRequestFormJobTest {
             main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(2)!!.select()
             val doctors = await { fragments(main.supportFragmentManager).filterIsInstance<SearchMrFragment>().singleOrNull()?.rvSearchMr }
             shadowOf(main).clearNextStartedActivities()
-            await { lay(doctors); (0 until doctors.childCount).map { doctors.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tv_user_name).text == "Ito Aya" } }.performClick()
+            await { lay(doctors); (0 until doctors.childCount).map { doctors.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tv_user_name).text == "Ito Aya" } }.let { tap(it) }
             val profile = open(await { shadowOf(main).nextStartedActivity })
             val bar = await { settle(200); lay(profile.window.decorView); profile.requireViewById<ViewGroup>(R.id.layout_option_bottom).takeIf { it.childCount > 0 } }
             // the second request goes two days back, from tomorrow: the record of a meeting already held
             for (past in listOf(false, true)) {
                 shadowOf(profile).clearNextStartedActivities()
+                // the profile's bottom bar has no height until its layout is made (not this screen's): clicked, not tapped
                 all(bar).first { it.tag?.toString() == "REQUEST_MEETING" }.performClick()
                 val types = ShadowDialog.getLatestDialog() as SelectionCommonDialog
                 lay(types.window!!.decorView)
-                types.rvOption.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                tap(types.rvOption.findViewHolderForAdapterPosition(0)!!.itemView)
                 val form = open(await { shadowOf(profile).nextStartedActivity })
                 settle(2000)
                 if (past) {
-                    form.requireViewById<View>(R.id.iv_toolbar_icon_start).performClick()
-                    await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes) }.performClick()
+                    lay(form.window.decorView)
+                    tap(form.requireViewById(R.id.iv_toolbar_icon_start))
+                    tap(await { ShadowDialog.getLatestDialog()?.window?.decorView?.also { lay(it) }?.findViewById<View>(R.id.btn_alert_yes) })
                     settle(1000)
-                    form.requireViewById<View>(R.id.iv_toolbar_icon_start).performClick()
+                    lay(form.window.decorView)
+                    tap(form.requireViewById(R.id.iv_toolbar_icon_start))
                     settle(1500)
                 }
                 lay(form.window.decorView)
@@ -104,22 +110,24 @@ class MeetingRequestFormJobTest {
                 val now = SystemClock.uptimeMillis()
                 table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300f, y, 0))
                 table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300f, y, 0))
-                await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.positive) }.performClick()
+                tap(await { ShadowDialog.getLatestDialog()?.window?.decorView?.also { lay(it) }?.findViewById<View>(R.id.positive) })
                 settle(1000)
                 lay(form.window.decorView)
 
                 pickFrom(form, R.id.tv_purpose) { purposes ->
-                    all(purposes.window.decorView).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+                    all(purposes.window.decorView).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(1)!!.itemView.let { tap(it) }
                 }
                 pickFrom(form, R.id.tv_supplement_purpose_drug, pickDrug)
                 form.requireViewById<TextView>(R.id.et_comment).text = "Please hear about our new drug"
                 form.requireViewById<TextView>(R.id.et_location).text = "Room 3"
                 form.requireViewById<TextView>(R.id.edt_phone_number).text = "090-1234-5678"
                 shadowOf(form).clearNextStartedActivities()
-                form.requireViewById<View>(R.id.btn_request_meeting).performClick()
+                lay(form.window.decorView)
+                tap(form.requireViewById(R.id.btn_request_meeting))
                 val confirm = open(await { shadowOf(form).nextStartedActivity })
                 settle(1500)
-                confirm.requireViewById<Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+                lay(confirm.window.decorView)
+                tap(confirm.requireViewById<Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
                 settle(2000)
             }
 
