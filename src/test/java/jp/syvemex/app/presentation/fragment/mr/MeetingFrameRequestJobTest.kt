@@ -50,11 +50,10 @@ class MeetingFrameRequestJobTest {
             val profile = open(await { shadowOf(main).nextStartedActivity }) as FragmentActivity
             val slots = await { settle(200); lay(profile.window.decorView); fragments(profile.supportFragmentManager).filterIsInstance<DrConfirmMeetingFragment>().singleOrNull()?.rcvListDrMeeting?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             // the one row shown first opens the list of the open slots
-            // the profile's slot rows have no size until their layouts are made (not this screen's): clicked, not tapped
-            await { lay(slots); slots.findViewHolderForAdapterPosition(0) }.itemView.requireViewById<View>(R.id.tv_distant_past_meeting).performClick()
+            tap(await { lay(slots); slots.findViewHolderForAdapterPosition(0) }.itemView.requireViewById<View>(R.id.tv_distant_past_meeting))
             val first = await { settle(200); lay(slots); slots.takeIf { it.adapter!!.itemCount > 1 }?.findViewHolderForAdapterPosition(0) }
             shadowOf(profile).clearNextStartedActivities()
-            first.itemView.requireViewById<View>(R.id.tv_detail_meeting).performClick()
+            tap(first.itemView.requireViewById<View>(R.id.tv_detail_meeting))
             val form = open(await { shadowOf(profile).nextStartedActivity }).also { settle(2000); lay(it.window.decorView) }
 
             pickFrom(form, R.id.tv_purpose) { tap(all(it.window.decorView).filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(1)!!.itemView) }
