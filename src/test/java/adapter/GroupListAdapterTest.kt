@@ -10,6 +10,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
 import org.junit.Assert.assertEquals
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,8 +77,8 @@ class GroupListAdapterTest {
         adapter.updateGroups(arrayListOf(a, b, c), null)
         layOut(list)
         assertEquals(listOf("header", "A", "B", "C"), shown(list))
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        list.findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.iv_pin).performClick()
+        tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
+        tap(list.findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.iv_pin))
         assertEquals(listOf("group 1", "pin 2"), tapped)
 
         // 5 unseen: the row appears at 1 and the groups move down by one
@@ -86,8 +87,8 @@ class GroupListAdapterTest {
         layOut(list)
         assertEquals(listOf("header", "to 1/5", "A", "B", "C"), shown(list))
         tapped.clear()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
         assertEquals(listOf("to", "group 0"), tapped)
 
         // a partial refresh shows the same counts as a full bind would

@@ -12,6 +12,7 @@ import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -46,7 +47,7 @@ class OuterRoomListJobTest {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
             val room = await { rows(main)["Kita Pharma"] }
             assertEquals("hello", room.requireViewById<TextView>(R.id.tv_message).text.toString())
             assertEquals("2", room.requireViewById<TextView>(R.id.tv_number_message).text.toString())
@@ -57,16 +58,16 @@ class OuterRoomListJobTest {
             fun pinned() = JsonParser.parseString(OkHttpClient().newCall(list).execute().body!!.string()).asJsonObject
                 .getAsJsonArray("roomInfos").first { it.asJsonObject["roomId"].asString == "room-1" }.asJsonObject["isPinned"].asBoolean
 
-            room.requireViewById<View>(R.id.iv_pin).performClick()
+            tap(room.requireViewById<View>(R.id.iv_pin))
             await { pinned().takeIf { it } }
             settle(500)
             assertEquals("Kita Pharma", rows(main).keys.first())
 
-            rows(main).getValue("Kita Pharma").requireViewById<View>(R.id.iv_pin).performClick()
+            tap(rows(main).getValue("Kita Pharma").requireViewById<View>(R.id.iv_pin))
             await { (!pinned()).takeIf { it } }
             settle(500)
             assertTrue(main.requireViewById<View>(R.id.layout_confirm_un_pin).isShown)
-            main.requireViewById<View>(R.id.tv_un_pin_undo).performClick()
+            tap(main.requireViewById<View>(R.id.tv_un_pin_undo))
             await { pinned().takeIf { it } }
         } finally {
             server.stop()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -36,7 +37,7 @@ class RoomCreateJobTest {
 
     private fun tap(v: View) {
         var p: View? = v
-        while (p != null && !p.performClick()) p = p.parent as? View
+        while (p != null && !UserSteps.tap(p)) p = p.parent as? View
     }
 
     private fun text(root: View, text: String) = views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
@@ -55,6 +56,9 @@ class RoomCreateJobTest {
         settle(1000)
     }
 
+    /** The confirmation's yes button, once the dialog is laid out. */
+    private fun yes() = await { ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).takeIf { it.width > 0 } }
+
     /** The member toggle on the picker's row for [name]. */
     private fun memberOf(picker: Activity, name: String): View {
         var r: View = await { views(picker.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name && (it as TextView).text == name } }
@@ -67,42 +71,42 @@ class RoomCreateJobTest {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
             tap(await { views(main.window.decorView).firstOrNull { it.id == R.id.imv_plus && it.isShown } })
             tap(await { text(ShadowDialog.getLatestDialog().window!!.decorView, "New room with MRs") })
             val edit = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
-            edit.requireViewById<View>(R.id.btn_select_dr).performClick()
+            tap(edit.requireViewById<View>(R.id.btn_select_dr))
             forResult(edit) { picker ->
-                picker.requireViewById<View>(R.id.layout_select_department).performClick()
+                tap(picker.requireViewById<View>(R.id.layout_select_department))
                 forResult(picker) { offices -> tap(await { text(offices.window.decorView, "Kita Pharma") }) }
-                memberOf(picker, "Suzuki Aya").performClick()
-                picker.requireViewById<View>(R.id.btn_complete).performClick()
+                tap(memberOf(picker, "Suzuki Aya"))
+                tap(picker.requireViewById<View>(R.id.btn_complete))
             }
             edit.requireViewById<TextView>(R.id.edit_room_name).text = "Plan talk"
-            edit.requireViewById<View>(R.id.btn_complete).performClick()
+            tap(edit.requireViewById<View>(R.id.btn_complete))
             val room = open(await { shadowOf(edit).nextStartedActivity })
             assertEquals("Plan talk", room.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
             await { rooms(main).takeIf { "Plan talk" in it } }
 
-            await { room.findViewById<View>(R.id.btn_edit_group) }.performClick()
+            tap(await { room.findViewById<View>(R.id.btn_edit_group) })
             val rename = open(await { shadowOf(room).nextStartedActivity })
             rename.requireViewById<TextView>(R.id.edit_room_name).text = "Plan review"
-            rename.requireViewById<View>(R.id.btn_select_member).performClick()
+            tap(rename.requireViewById<View>(R.id.btn_select_member))
             forResult(rename) { staff ->
-                memberOf(staff, "Tanaka Yui").performClick()
-                staff.requireViewById<View>(R.id.btn_complete).performClick()
+                tap(memberOf(staff, "Tanaka Yui"))
+                tap(staff.requireViewById<View>(R.id.btn_complete))
             }
-            rename.requireViewById<View>(R.id.btn_complete).performClick()
-            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(rename.requireViewById<View>(R.id.btn_complete))
+            tap(yes())
             await { room.requireViewById<TextView>(R.id.tv_title_toolbar).text.takeIf { it == "Plan review" } }
             await { rooms(main).takeIf { "Plan review" in it } }
             // the room's settings open again on its three members
             await {
-                room.requireViewById<View>(R.id.btn_edit_group).performClick()
+                tap(room.requireViewById<View>(R.id.btn_edit_group))
                 open(await { shadowOf(room).nextStartedActivity }).also { it.finish() }.requireViewById<TextView>(R.id.tv_number_member).text.takeIf { it == "3" }
             }
-            room.requireViewById<View>(R.id.btn_leave_group).performClick()
-            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(room.requireViewById<View>(R.id.btn_leave_group))
+            tap(yes())
             await { room.isFinishing.takeIf { it } }
             await { rooms(main).takeIf { "Plan review" !in it } }
         } finally {

@@ -11,6 +11,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,24 +39,24 @@ class RoomNotificationJobTest {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
-            await {
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
+            tap(await {
                 views(main.window.decorView).firstOrNull {
                     it.isShown && it.parent is RecyclerView && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
                 }
-            }.performClick()
+            })
             val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
             settle(1000)
 
             fun settings(): CompoundButton {
-                room.requireViewById<View>(R.id.btn_setting_alarm).performClick()
+                tap(room.requireViewById<View>(R.id.btn_setting_alarm))
                 val screen = open(await { shadowOf(room).nextStartedActivity })
                 settle(1500)
                 return screen.requireViewById(R.id.swt_setting_noti)
             }
             val switch = settings()
             assertTrue(switch.isChecked)
-            switch.performClick()
+            tap(switch)
             settle(1500)
             assertFalse(settings().isChecked)
         } finally {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
@@ -36,11 +37,11 @@ class RoomSearchJobTest {
 
     private fun tap(v: View) {
         var p: View? = v
-        while (p != null && !p.performClick()) p = p.parent as? View
+        while (p != null && !UserSteps.tap(p)) p = p.parent as? View
     }
 
     private fun roomTab(): Activity = signIn("doctor1", "Passw0rd!").also {
-        it.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
+        tap(it.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
     }
 
     @Test

@@ -11,6 +11,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,22 +50,22 @@ class RoomStampJobTest {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
-            await {
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
+            tap(await {
                 views(main.window.decorView).firstOrNull {
                     it.isShown && it.parent is RecyclerView && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
                 }
-            }.performClick()
+            })
             val intent = await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }
             val room = open(intent)
             settle(1000)
-            room.requireViewById<View>(R.id.btnStamp).performClick()
-            val tabs = await { room.findViewById<TabLayout>(R.id.stamp_tabs)?.takeIf { it.tabCount == 2 } }
-            tabs.getTabAt(1)!!.view.performClick()
-            await { grid(room, false) }.getChildAt(0).performClick()
-            room.requireViewById<View>(R.id.messageSendButton).performClick()
+            tap(room.requireViewById<View>(R.id.btnStamp))
+            val tabs = await { room.findViewById<TabLayout>(R.id.stamp_tabs)?.takeIf { it.tabCount == 2 && it.getTabAt(1)!!.view.width > 0 } }
+            tap(tabs.getTabAt(1)!!.view)
+            tap(await { grid(room, false) }.getChildAt(0))
+            tap(room.requireViewById<View>(R.id.messageSendButton))
             await { stampRow(room) }
-            tabs.getTabAt(0)!!.view.performClick()
+            tap(tabs.getTabAt(0)!!.view)
             await { grid(room, true) }
             await { stampRow(open(intent)) }
         } finally {

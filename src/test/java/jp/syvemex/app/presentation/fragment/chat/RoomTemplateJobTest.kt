@@ -13,6 +13,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,18 +42,18 @@ class RoomTemplateJobTest {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
-            await {
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
+            tap(await {
                 views(main.window.decorView).firstOrNull {
                     it.isShown && it.parent is RecyclerView && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
                 }
-            }.performClick()
+            })
             val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
             settle(1000)
-            room.requireViewById<View>(R.id.btnTemplate).performClick()
+            tap(room.requireViewById<View>(R.id.btnTemplate))
             val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.view_yes) != null } }
-            (views(dialog.window!!.decorView).first { (it as? TextView)?.text == "Visit request" }.parent as View?)!!.performClick()
-            dialog.findViewById<View>(R.id.view_yes)!!.performClick()
+            tap((views(dialog.window!!.decorView).first { (it as? TextView)?.text == "Visit request" }.parent as View?)!!)
+            tap(dialog.findViewById<View>(R.id.view_yes)!!)
             val toEdit = await { shadowOf(room).nextStartedActivity?.takeIf { it.component?.className?.endsWith("EditTemplateActivity") == true } }
             val edit = open(toEdit)
             settle(1500)
@@ -61,12 +62,12 @@ class RoomTemplateJobTest {
             (template.text as Spanned).getSpans(0, template.text.length, ClickableSpan::class.java).single().onClick(template)
             val field = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<EditText>(R.id.edt_content) }
             field.setText("Dec 20")
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.view_yes)!!.performClick()
-            views(edit.window.decorView).filterIsInstance<CommonToolbar>().single().menu.getItem(0).actionView!!.performClick()
+            tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.view_yes)?.takeIf { it.width > 0 } })
+            tap(views(edit.window.decorView).filterIsInstance<CommonToolbar>().single().menu.getItem(0).actionView!!)
             await { edit.takeIf { it.isFinishing } }
             shadowOf(room).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
             assertEquals("Could we meet on Dec 20?", room.requireViewById<TextView>(R.id.messageInput).text.toString())
-            room.requireViewById<View>(R.id.btnSend).performClick()
+            tap(room.requireViewById<View>(R.id.messageSendButton))
             await { views(room.requireViewById(R.id.rcv_message)).firstOrNull { (it as? TextView)?.text?.toString() == "Could we meet on Dec 20?" } }
         } finally {
             server.stop()
