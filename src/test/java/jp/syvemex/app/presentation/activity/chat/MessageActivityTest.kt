@@ -17,6 +17,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -48,8 +49,16 @@ class MessageActivityTest {
     private fun texts(a: Activity, list: Int) = views(a.requireViewById(list)).filterIsInstance<TextView>()
         .filter { it.isShown }.map { it.text.toString() }
 
-    private fun roomRow(main: Activity) = views(main.window.decorView).firstOrNull {
-        it.isShown && (it.parent as? RecyclerView) != null && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
+    /** The room list's row around the shown name (the tab's page around the list holds the name too, first when the room is first). */
+    private fun roomRow(main: Activity): View? {
+        var row: View = views(main.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name_room && (it as TextView).text.toString() == "Kita Pharma" } ?: return null
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+
+    private fun openRoom(main: Activity): Activity {
+        tap(await { roomRow(main) })
+        return open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
     }
 
     /** The room's row (a child of the message list) that shows [text]. */
@@ -73,16 +82,15 @@ class MessageActivityTest {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
-            await { roomRow(main) }.performClick()
-            val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
+            val room = openRoom(main)
             await { texts(room, R.id.rcv_message).takeIf { "hello" in it } }
             val token = AppEnvironment.instance.application.networkModule.oauthRepository.getStoredLoginId().blockingFirst()
             val unseen = Request.Builder().url(server.url() + "api/v1/dr/ch/stat/unseen-count").header("Authorization", "Bearer $token").build()
             await { OkHttpClient().newCall(unseen).execute().body!!.string().takeIf { it.contains("\"outside\":0") } }
 
             room.requireViewById<TextView>(R.id.messageInput).text = "Lunch at noon?"
-            room.requireViewById<View>(R.id.btnSend).performClick()
+            tap(room.requireViewById<View>(R.id.messageSendButton))
             await { texts(room, R.id.rcv_message).takeIf { "Lunch at noon?" in it } }
 
             server.chat().command(server.accounts().user("user-2"), JsonParser.parseString(
@@ -94,7 +102,7 @@ class MessageActivityTest {
             val list = room.requireViewById<RecyclerView>(R.id.rcv_message)
             swipeLeft(list, row(list, "At the lobby"))
             room.requireViewById<TextView>(R.id.messageInput).text = "See you there"
-            room.requireViewById<View>(R.id.btnSend).performClick()
+            tap(room.requireViewById<View>(R.id.messageSendButton))
             await { texts(room, R.id.rcv_message).takeIf { "See you there" in it } }
             val mr1 = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(server.url() + "uaa/oauth/token").post(
                 "grant_type=password&username=mr1&password=Passw0rd%21&client_id=syvemex-android&client_secret=syvemex-android-secret"
@@ -105,8 +113,7 @@ class MessageActivityTest {
 
             room.finish()
             settle(1000)
-            await { roomRow(main) }.performClick()
-            val again = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            val again = openRoom(main)
             await { texts(again, R.id.rcv_message).takeIf { "See you there" in it } }
             assertEquals("At the lobby", row(again.requireViewById(R.id.rcv_message), "See you there").requireViewById<TextView>(R.id.tv_message_reply).text.toString())
         } finally {

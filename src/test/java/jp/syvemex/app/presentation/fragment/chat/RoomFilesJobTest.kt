@@ -11,6 +11,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,25 +40,24 @@ class RoomFilesJobTest {
                 "attachment":{"file_id":"file-20","name":"leaflet.pdf","size":${bytes.size},"mime-type":"application/pdf"}}}"""
             ).asJsonObject)
             val main = signIn("doctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view.performClick()
-            await {
-                views(main.window.decorView).firstOrNull {
-                    it.isShown && it.parent is RecyclerView && it.findViewById<TextView>(R.id.tv_name_room)?.text == "Kita Pharma"
-                }
-            }.performClick()
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
+            // the room's row: the list's child around the shown name (the tab's page around the list holds the name too)
+            var row: View = await { views(main.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name_room && (it as TextView).text.toString() == "Kita Pharma" } }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            tap(row)
             val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
             settle(1000)
             val rows = room.requireViewById<RecyclerView>(R.id.rcv_message).adapter!!
             val shown = rows.itemCount
             shadowOf(room.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO)
-            room.requireViewById<View>(R.id.btnCamera).performClick()
+            tap(room.requireViewById<View>(R.id.btnCamera))
             val pick = await { shadowOf(room).nextStartedActivityForResult }
             shadowOf(room).clearNextStartedActivities()
             val notes = java.io.File(room.cacheDir, "notes.pdf").apply { writeText("%PDF notes") }
             shadowOf(room).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(notes)))
             await { rows.itemCount.takeIf { it > shown } }
             settle(3000)
-            room.requireViewById<View>(R.id.btn_attachment).performClick()
+            tap(room.requireViewById<View>(R.id.btn_attachment))
             val files = open(await { shadowOf(room).nextStartedActivity })
             for (name in listOf("leaflet.pdf", "notes.pdf"))
                 await { views(files.requireViewById(R.id.rv_attach_file)).firstOrNull { (it as? TextView)?.text == name && it.isShown } }
