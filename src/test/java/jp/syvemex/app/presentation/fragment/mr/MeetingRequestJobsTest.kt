@@ -84,9 +84,9 @@ class MeetingRequestJobsTest {
                 "place":"Room $h","candidacyTimes":[{"startTime":"2030-01-16T$h:00:00+0900","endTime":"2030-01-16T$h:30:00+0900"}]}""", mr)
 
             val main = signIn("doctor1", "Passw0rd!") as FragmentActivity
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.view)
             settle(1500)
-            main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
+            tap(main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.view)
             val page = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single()
             val list = page.rvMeetingList
             await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 2 } }
@@ -94,27 +94,27 @@ class MeetingRequestJobsTest {
             lay(list)
             // the MR's requests are the doctor's received ones
             assertEquals("Requests received", texts(list.findViewHolderForAdapterPosition(2)!!.itemView).last())
-            list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+            tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
             for (k in 0..1) {
                 shadowOf(main).clearNextStartedActivities()
-                await { lay(list); list.findViewHolderForAdapterPosition(3 + k) }.itemView.performClick()
+                tap(await { lay(list); list.findViewHolderForAdapterPosition(3 + k) }.itemView)
                 val request = open(await { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == MeetingRequestFromMrActivity::class.java.name } })
                 shadowOf(main).clearNextStartedActivities()
                 // the screen's rows each hold every view of the item layouts: the request's texts are in its body row
                 await { lay(request.window.decorView); texts(request.window.decorView).takeIf { "New drug information" in it && "Room 1$k" in it } }
-                request.requireViewById<View>(R.id.sb_accept_or_reject).performClick()
+                tap(request.requireViewById<View>(R.id.sb_accept_or_reject))
                 val choices = ShadowDialog.getLatestDialog() as SelectionCommonDialog
                 lay(choices.window!!.decorView)
                 // doctor1's aspiration sets acceptRequest, so the options are accept, then decline (on the stop screen)
-                choices.rvOption.findViewHolderForAdapterPosition(k)!!.itemView.performClick()
-                if (k == 1) open(await { shadowOf(request).nextStartedActivity }).requireViewById<View>(R.id.btn_send).performClick()
-                await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) }.performClick()
+                tap(choices.rvOption.findViewHolderForAdapterPosition(k)!!.itemView)
+                if (k == 1) tap(open(await { shadowOf(request).nextStartedActivity }).requireViewById(R.id.btn_send))
+                tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) })
                 settle(1500)
             }
             // pulled again, the list's accepted row names the partner, mr2 (named as doctor1 is: its office tells them apart)
             page.reloadMeetings()
             await { (list.adapter as MeetingListAdapter).getChildCount(0).takeIf { it == 1 } }
-            await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            tap(await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView)
             assertEquals("Sato Ken\u3000Kita Pharma", await { lay(list); (list.findViewHolderForAdapterPosition(1) as? MeetingAcceptViewHolder)?.tvName?.text?.toString() })
 
             val confirmed = JsonParser.parseString(http(server, "api/v2/pr/meeting/list_fixed", "", mr)).asJsonArray.single().asJsonObject

@@ -10,6 +10,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.mr.MeetingRequestFromMrActivity
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 import org.junit.Assert.assertEquals
@@ -41,17 +42,17 @@ class MeetingSlotAcceptJobTest {
             http(server, "api/v2/pr/meeting/apply_meeting_frame", """{"frameId":"${frame["frameId"].asString}","purposeId":"purpose-1","numVisitors":2}""", mr)
 
             val main = signIn("doctor1", "Passw0rd!") as FragmentActivity
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.view)
             settle(1500)
-            main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
+            tap(main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.view)
             val list = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
             await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 1 } }
-            await { lay(list); list.findViewHolderForAdapterPosition(2) }.itemView.performClick()
-            await { lay(list); list.findViewHolderForAdapterPosition(3) }.itemView.performClick()
+            tap(await { lay(list); list.findViewHolderForAdapterPosition(2) }.itemView)
+            tap(await { lay(list); list.findViewHolderForAdapterPosition(3) }.itemView)
             val request = open(await { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == MeetingRequestFromMrActivity::class.java.name } })
-            await { lay(request.window.decorView); request.findViewById<View>(R.id.sb_accept_or_reject) }.performClick()
-            (ShadowDialog.getLatestDialog() as SelectionCommonDialog).let { lay(it.window!!.decorView); it.rvOption.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
-            await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) }.performClick()
+            tap(await { lay(request.window.decorView); request.findViewById<View>(R.id.sb_accept_or_reject) })
+            (ShadowDialog.getLatestDialog() as SelectionCommonDialog).let { lay(it.window!!.decorView); tap(it.rvOption.findViewHolderForAdapterPosition(0)!!.itemView) }
+            tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) })
 
             val fixed = await { JsonParser.parseString(http(server, "api/v2/pr/meeting/list_fixed", "", mr)).asJsonArray.singleOrNull()?.asJsonObject }
             assertEquals(frame["frameId"].asString, fixed["meetingFrameId"].asString)

@@ -11,6 +11,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,22 +44,22 @@ class StopMeetingJobTest {
             http(server, "api/pr/meeting/inrequest/from_dr/approval", """{"requestId":"$id"}""", dr)
 
             val main = signIn("mr2", "Passw0rd!") as FragmentActivity
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.view)
             settle(1500)
-            main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.select()
+            tap(main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.view)
             val list = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
             await { (list.adapter as MeetingListAdapter).getChildCount(0).takeIf { it == 1 } }
             shadowOf(main).clearNextStartedActivities()
-            await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-            await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+            tap(await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView)
+            tap(await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView)
             val confirmed = open(await { shadowOf(main).nextStartedActivity })
             shadowOf(confirmed).clearNextStartedActivities()
-            confirmed.requireViewById<View>(R.id.sb_cancel_meeting).performClick()
+            tap(confirmed.requireViewById<View>(R.id.sb_cancel_meeting))
             val stop = open(await { shadowOf(confirmed).nextStartedActivity })
             // the meeting's date and time ran together (1/1601:00〜01:30)
             await { MeetingRequestJobsTest.texts(stop.window.decorView).firstOrNull { Regex("""^\d+/\d+ \d\d:\d\d""").containsMatchIn(it) } }
-            stop.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
-            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes).performClick()
+            tap(stop.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
+            tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes))
             await { (ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_alert_content)?.text == "The meeting was stopped.").takeIf { it } }
 
             val seen = JsonParser.parseString(http(server, "api/v2/pr/meeting/confirmed?id=$id", "", dr)).asJsonObject
