@@ -108,7 +108,7 @@ class MeetingRequestJobsTest {
                 // doctor1's aspiration sets acceptRequest, so the options are accept, then decline (on the stop screen)
                 tap(choices.rvOption.findViewHolderForAdapterPosition(k)!!.itemView)
                 if (k == 1) tap(open(await { shadowOf(request).nextStartedActivity }).requireViewById(R.id.btn_send))
-                tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) })
+                tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
                 settle(1500)
             }
             // pulled again, the list's accepted row names the partner, mr2 (named as doctor1 is: its office tells them apart)

@@ -52,7 +52,7 @@ class MeetingSlotAcceptJobTest {
             val request = open(await { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == MeetingRequestFromMrActivity::class.java.name } })
             tap(await { lay(request.window.decorView); request.findViewById<View>(R.id.sb_accept_or_reject) })
             (ShadowDialog.getLatestDialog() as SelectionCommonDialog).let { lay(it.window!!.decorView); tap(it.rvOption.findViewHolderForAdapterPosition(0)!!.itemView) }
-            tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes) })
+            tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
 
             val fixed = await { JsonParser.parseString(http(server, "api/v2/pr/meeting/list_fixed", "", mr)).asJsonArray.singleOrNull()?.asJsonObject }
             assertEquals(frame["frameId"].asString, fixed["meetingFrameId"].asString)

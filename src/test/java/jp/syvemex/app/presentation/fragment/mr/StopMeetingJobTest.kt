@@ -59,7 +59,7 @@ class StopMeetingJobTest {
             // the meeting's date and time ran together (1/1601:00〜01:30)
             await { MeetingRequestJobsTest.texts(stop.window.decorView).firstOrNull { Regex("""^\d+/\d+ \d\d:\d\d""").containsMatchIn(it) } }
             tap(stop.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
-            tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes))
+            tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
             await { (ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_alert_content)?.text == "The meeting was stopped.").takeIf { it } }
 
             val seen = JsonParser.parseString(http(server, "api/v2/pr/meeting/confirmed?id=$id", "", dr)).asJsonObject
