@@ -90,8 +90,16 @@ class CalendarJobsTest {
         assertEquals("Drug briefing", await { briefing.requireViewById<TextView>(R.id.tv_title).text.toString().takeIf { it.isNotEmpty() } })
         (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
         settle(1500)
-        assertTrue(find(main, CalendarWeekFragment::class.java).requireView().isShown && !month.requireView().isShown)
+        val weekTab = find(main, CalendarWeekFragment::class.java)
+        assertTrue(weekTab.requireView().isShown && !month.requireView().isShown)
         assertEquals(main.getString(R.string.calendar_switch_month), tab.headerBar!!.menu.getItem(2).title)
+        // the arrow by the week's date (its title is set as the week draws; here nothing draws) opens the month
+        // picker above the week; its today closes it
+        tap(tab.headerBar!!.requireViewById(R.id.iv_toolbar_icon_end))
+        settle(500)
+        tap(weekTab.datePickerView.requireViewById(R.id.tvToDay))
+        settle(500)
+        assertTrue(!weekTab.datePickerView.isShown)
         // back to the month: the month and its tapped day as they were
         (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
         settle(1500)

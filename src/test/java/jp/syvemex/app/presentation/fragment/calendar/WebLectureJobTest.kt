@@ -13,7 +13,9 @@ import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
 import jp.syvemex.app.presentation.activity.calendar.SettingShareStaffActivity
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
 import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
+import jp.syvemex.app.presentation.widget.datepicker.DatePickerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import server.Server
+import java.util.Calendar
 
 /** Web lectures as doctor1 runs them from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +41,7 @@ class WebLectureJobTest {
         server.stop()
     }
 
-    /** Web lectures: listed, a row's lecture applied for and added to the calendar, then cancelled. */
+    /** Web lectures: listed, a row's lecture applied for and added to the calendar, then cancelled; a day picked lists those from it. */
     @Test
     fun lecturesListedAppliedAndCancelled() {
         val main = signIn("doctor1", "Passw0rd!")
@@ -59,5 +62,20 @@ class WebLectureJobTest {
         tap(button)
         settle(2000)
         assertEquals(lecture.getString(R.string.WL_DETAIL_APPLY_BTN), button.text.toString())
+
+        // the list's date opens the month picker; its next month up to January 2027, and the 25th picked there
+        // (after wl-1's day, before wl-2's) lists only wl-2
+        tap(list.requireView().requireViewById(R.id.layoutCalendar))
+        settle(500)
+        val now = Calendar.getInstance()
+        repeat(2027 * 12 - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH))) {
+            tap(list.requireView().requireViewById(R.id.imb_next))
+            settle(300)
+        }
+        val page = list.childFragmentManager.fragments.filterIsInstance<DatePickerFragment>()
+            .single { it.isResumed && it.baseTime.get(Calendar.YEAR) == 2027 && it.baseTime.get(Calendar.MONTH) == Calendar.JANUARY }
+        tap((0 until page.rvMonth.childCount).map { page.rvMonth.getChildAt(it) }.single { texts(it) == listOf("25") })
+        settle(2000)
+        assertEquals(listOf("wl-2"), list.presenter.lectures.map { it.eventId })
     }
 }
