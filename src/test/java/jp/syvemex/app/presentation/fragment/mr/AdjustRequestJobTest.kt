@@ -56,8 +56,7 @@ class AdjustRequestJobTest {
             tap(await { lay(list); list.findViewHolderForAdapterPosition(3) }.itemView)
             val request = open(await { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == MeetingRequestFromMrActivity::class.java.name } })
             await { lay(request.window.decorView); texts(request.window.decorView).takeIf { "New drug information" in it } }
-            // the request's detail has no height for this button until its layout is made (not this screen's): clicked, not tapped
-            request.requireViewById<View>(R.id.sb_accept_or_reject).performClick()
+            tap(request.requireViewById<View>(R.id.sb_accept_or_reject))
             val choices = ShadowDialog.getLatestDialog() as SelectionCommonDialog
             lay(choices.window!!.decorView)
             tap(choices.rvOption.findViewHolderForAdapterPosition(1)!!.itemView)

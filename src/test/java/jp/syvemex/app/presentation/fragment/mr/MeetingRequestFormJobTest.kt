@@ -87,8 +87,7 @@ class MeetingRequestFormJobTest {
             // the second request goes two days back, from tomorrow: the record of a meeting already held
             for (past in listOf(false, true)) {
                 shadowOf(profile).clearNextStartedActivities()
-                // the profile's bottom bar has no height until its layout is made (not this screen's): clicked, not tapped
-                all(bar).first { it.tag?.toString() == "REQUEST_MEETING" }.performClick()
+                tap(all(bar).first { it.tag?.toString() == "REQUEST_MEETING" })
                 val types = ShadowDialog.getLatestDialog() as SelectionCommonDialog
                 lay(types.window!!.decorView)
                 tap(types.rvOption.findViewHolderForAdapterPosition(0)!!.itemView)
