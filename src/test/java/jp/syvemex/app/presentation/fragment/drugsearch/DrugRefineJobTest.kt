@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.drugsearch
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -10,6 +9,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.drugsearch.DrugDataResultActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -25,44 +25,38 @@ import server.Server
 @RunWith(RobolectricTestRunner::class)
 class DrugRefineJobTest {
 
-    private fun alertYes() = await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing } }
-        .requireViewById<View>(R.id.btn_alert_yes).performClick().also { settle(300) }
-
-    private fun laidOut(v: View) = v.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 5000)
-    } as ViewGroup
-
-    /** Taps the view of this id that has a click handler (the sort screen's company rows repeat its ids). */
-    private fun tap(v: View, id: Int): Unit = if (v.id == id && v.hasOnClickListeners()) v.performClick().let { settle(300) }
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { tap(g.getChildAt(it), id) } } ?: Unit
+    private fun alertYes() = tap(await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing }
+        ?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } }).also { settle(300) }
 
     @Test
     fun refineAndSortNarrowAndOrderTheResult() {
         val server = Server.start(0)
         try {
             val main = signIn("doctor1", "Passw0rd!")
-            main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(2)!!.view.performClick()
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(2)!!.view)
             alertYes()
             alertYes()
             main.requireViewById<TextView>(R.id.edt_search_drug).text = "loxo"
-            main.requireViewById<View>(R.id.im_search_drug).performClick()
+            tap(main.requireViewById(R.id.im_search_drug))
             val suggestions = main.requireViewById<RecyclerView>(R.id.rcv_list_suggest_search_drug)
             await { suggestions.adapter?.itemCount?.takeIf { it == 6 } }
-            laidOut(suggestions).getChildAt(5).performClick()
+            suggestions.scrollToPosition(5)
+            settle(50)
+            tap(await { suggestions.findViewHolderForAdapterPosition(5) }.itemView)
             val result = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == DrugDataResultActivity::class.java.name } })
-            fun rows() = laidOut(result.requireViewById(R.id.rv_drug_details)).let { rv ->
-                (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }.filter { it.isNotEmpty() } }
+            val details = result.requireViewById<RecyclerView>(R.id.rv_drug_details)
+            fun rows() = (0 until (details.adapter?.itemCount ?: 0)).mapNotNull { details.findViewHolderForAdapterPosition(it)?.itemView
+                ?.findViewById<TextView>(R.id.tv_name)?.text?.toString() }.filter { it.isNotEmpty() }
             assertEquals(3, await { rows().size.takeIf { it == 3 } })
             // the original's row holds its basic data and then its document's two pages
-            assertEquals(3, await { laidOut(result.requireViewById(R.id.rv_drug_details)).getChildAt(0)
-                .findViewById<RecyclerView>(R.id.rv_drug_body)?.adapter?.itemCount?.takeIf { it == 3 } })
-            result.requireViewById<View>(R.id.btn_sort).performClick()
+            assertEquals(3, await { details.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<RecyclerView>(R.id.rv_drug_body)?.adapter?.itemCount?.takeIf { it == 3 } })
+            tap(result.requireViewById(R.id.btn_sort))
             val toSort = await { shadowOf(result).nextStartedActivityForResult }
             val sort = open(toSort.intent)
-            tap(sort.window.decorView, R.id.ll_name_desc)
-            tap(sort.window.decorView, R.id.ll_generic_product)
-            sort.requireViewById<CommonToolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!.performClick()
+            tap(await { sort.findViewById<View>(R.id.ll_name_desc)?.takeIf { it.height > 0 } }).also { settle(300) }
+            tap(sort.requireViewById(R.id.ll_generic_product)).also { settle(300) }
+            tap(sort.requireViewById<CommonToolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
             shadowOf(result).receiveResult(toSort.intent, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
             assertEquals(listOf("Loxoprofen Na Tablets 60mg Towa", "Loxoprofen Na Tablets 60mg Sawai"), await { rows().takeIf { it.size == 2 } })
         } finally {

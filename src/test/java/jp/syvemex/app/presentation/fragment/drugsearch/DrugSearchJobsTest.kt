@@ -2,6 +2,7 @@ package jp.syvemex.app.presentation.fragment.drugsearch
 
 import android.app.Dialog
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -64,6 +65,15 @@ class DrugSearchJobsTest {
             assertEquals(1, main.requireViewById<RecyclerView>(R.id.rcv_search_drug).adapter!!.itemCount)
             val shown = open(result)
             assertEquals("Loxonin Tablets 60mg", await { shown.findViewById<TextView>(R.id.tv_name_chip)?.text?.toString() })
+            // job 55: the original's expanded row offers its generics, which its button lists
+            val details = shown.requireViewById<RecyclerView>(R.id.rv_drug_details)
+            val generics = await { details.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_drug_body)
+                ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<Button>(R.id.btn_generic)?.takeIf { it.isShown && it.height > 0 } }
+            assertEquals(shown.getString(R.string.DRUG_SEARCH_SHOW_NON_ORIGINAL_DRUG), generics.text.toString())
+            tap(generics)
+            assertEquals(listOf("Loxoprofen Na Tablets 60mg Sawai", "Loxoprofen Na Tablets 60mg Towa"), await {
+                (0 until (details.adapter?.itemCount ?: 0)).mapNotNull { details.findViewHolderForAdapterPosition(it)?.itemView
+                    ?.findViewById<TextView>(R.id.tv_name)?.text?.toString() }.takeIf { it.size == 2 } })
 
             // the code box: one drug is stamped "SANKYO 60" (a tap blocks the page's taps until the looper runs)
             tap(main.requireViewById(R.id.rl_search_code_disabled)).also { settle(300) }
