@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps
 import jp.syvemex.app.presentation.adapter.holder.CommonSelectionViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,7 +49,7 @@ class MultiSelectAdapterTest {
     private fun row(position: Int) = list.findViewHolderForAdapterPosition(position) as CommonSelectionViewHolder
 
     private fun tap(position: Int) {
-        row(position).itemView.performClick()
+        UserSteps.tap(row(position).itemView)
         layOut()
     }
 

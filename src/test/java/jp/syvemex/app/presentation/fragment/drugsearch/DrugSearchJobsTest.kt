@@ -65,14 +65,16 @@ class DrugSearchJobsTest {
             assertEquals(1, main.requireViewById<RecyclerView>(R.id.rcv_search_drug).adapter!!.itemCount)
             val shown = open(result)
             assertEquals("Loxonin Tablets 60mg", await { shown.findViewById<TextView>(R.id.tv_name_chip)?.text?.toString() })
-            // job 55: the original's expanded row offers its generics, which its button lists
+            // job 55: the original's expanded row offers its generics, which its button lists on a screen of their own
             val details = shown.requireViewById<RecyclerView>(R.id.rv_drug_details)
             val generics = await { details.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_drug_body)
                 ?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<Button>(R.id.btn_generic)?.takeIf { it.isShown && it.height > 0 } }
             assertEquals(shown.getString(R.string.DRUG_SEARCH_SHOW_NON_ORIGINAL_DRUG), generics.text.toString())
             tap(generics)
+            val list = open(await { shadowOf(shown).nextStartedActivity?.takeIf { it.component?.className == DrugDataResultActivity::class.java.name } })
+                .requireViewById<RecyclerView>(R.id.rv_drug_details)
             assertEquals(listOf("Loxoprofen Na Tablets 60mg Sawai", "Loxoprofen Na Tablets 60mg Towa"), await {
-                (0 until (details.adapter?.itemCount ?: 0)).mapNotNull { details.findViewHolderForAdapterPosition(it)?.itemView
+                (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView
                     ?.findViewById<TextView>(R.id.tv_name)?.text?.toString() }.takeIf { it.size == 2 } })
 
             // the code box: one drug is stamped "SANKYO 60" (a tap blocks the page's taps until the looper runs)
