@@ -128,12 +128,12 @@ class ProfileAreaJobsTest {
         assertTrue(open(mr.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block).isActivated)
     }
 
-    /** A meeting mr2 asked for and doctor1 accepted: the URL chosen on its screen is the meeting's, which, opened again, opens it. */
+    /** A web meeting mr2 asked for and doctor1 accepted: the URL chosen on its screen is the meeting's, which, opened again, opens it. */
     private fun meetingWebMeetingUrlIsKeptOnTheMeeting(main: Activity) {
         val token = { who: String -> JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=$who&password=Passw0rd%21" +
             "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString }
         val dr = token("doctor1")
-        http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage",
+        http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage","meetingMode":1,
             "candidacyTimes":[{"startTime":"2030-01-16T10:00:00+0900","endTime":"2030-01-16T10:30:00+0900"}]}""", token("mr2"))
         val id = JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", dr)).asJsonArray[0].asJsonObject["id"].asString
         http(server, "api/pr/meeting/inrequest/from_dr/approval", """{"requestId":"$id"}""", dr)
