@@ -28,6 +28,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,6 +46,7 @@ final class Profiles {
     private final JsonObject profiles;
     private final JsonObject pickers;
     private final JsonArray appStatus;
+    private final JsonObject handledOffices;
     private final Map<String, Set<String>> pins;
     private final Map<String, Set<String>> blocks;
     private final Map<String, JsonObject> mailSettings = new HashMap<>();
@@ -63,6 +65,7 @@ final class Profiles {
         profiles = seed.getAsJsonObject("profiles");
         pickers = seed.getAsJsonObject("pickers");
         appStatus = seed.getAsJsonArray("appStatus");
+        handledOffices = seed.has("handledOffices") ? seed.getAsJsonObject("handledOffices") : new JsonObject();
     }
 
     void register(Server s) {
@@ -205,7 +208,9 @@ final class Profiles {
         JsonObject out = new JsonObject();
         boolean block = has(blocks, dr, mr);
         out.addProperty("meetingRestriction", block ? "1" : "0");
-        out.addProperty("handlingStatus", "0");
+        // "1" (FOLLOW) for an MR in charge of the doctor's hospital (the seed's "handledOffices", as Reception reads it)
+        JsonElement handled = handledOffices.get(mr.get("officeUserId"));
+        out.addProperty("handlingStatus", handled != null && handled.getAsJsonArray().contains(new JsonPrimitive(dr.get("officeId"))) ? "1" : "0");
         out.addProperty("block", block);
         return out;
     }

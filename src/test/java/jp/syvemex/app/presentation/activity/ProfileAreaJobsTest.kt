@@ -37,6 +37,7 @@ import app.constants.HashHelper
 import jp.syvemex.app.domain.model.Department
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
@@ -102,7 +103,9 @@ class ProfileAreaJobsTest {
 
     /**
      * Job 63: Communication → the Kita Pharma room → its title → Members → the MR opens its profile, with its charge
-     * area and sales drugs; the MR's block, confirmed, is the server's: the profile opened again shows it blocked.
+     * area and sales drugs, to be read only (that list's container type hides pin and block); the MR's profile as the
+     * room opens it (ChatRoomPresenter.openProfile: no container type) offers the block, which, confirmed, is the
+     * server's: the profile opened again shows it blocked.
      */
     private fun mrBlockIsTheServers(main: Activity) {
         fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
@@ -122,10 +125,12 @@ class ProfileAreaJobsTest {
         assertTrue(texts(mr.window.decorView).containsAll(listOf("Suzuki Aya", "Kita Pharma", "Tokyo")))
         mr.requireViewById<TabLayout>(R.id.mr_profile_tabs).getTabAt(1)!!.select()
         await { texts(mr.window.decorView).takeIf { it.containsAll(listOf("Loxonin Tablets 60mg", "Mounjaro Injection 2.5mg")) } }
-        tap(mr.requireViewById<View>(R.id.btn_block))
+        assertFalse(mr.requireViewById<View>(R.id.view_pin_block).isShown)
+        val profile = open(ZalleNoContainerActivity.createIntent(main, "user-2", "office-2", officeUserId = "ou-2")).also { settle(2000) }
+        tap(profile.requireViewById<View>(R.id.btn_block))
         tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
         settle(1500)
-        assertTrue(open(mr.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block).isActivated)
+        assertTrue(open(profile.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block).isActivated)
     }
 
     /** A meeting mr2 asked for and doctor1 accepted: the URL chosen on its screen is the meeting's, which, opened again, opens it. */
