@@ -105,7 +105,13 @@ class CalendarJobsTest {
         settle(1500)
         assertTrue(month.requireView().isShown)
         assertEquals(DateFormatter.format(now.time, "yyyy/M/d"), tab.headerBar!!.title.toString())
-
+        // its weekday row names the days from Monday over the laid-out weeks; the title opens the month picker above them
+        val days = listOf(R.string.COMMON_MON, R.string.COMMON_TUE, R.string.COMMON_WED, R.string.COMMON_THU, R.string.COMMON_FRI, R.string.COMMON_SAT, R.string.COMMON_SUN)
+        assertEquals(days.map { main.getString(it) }, texts(month.headerLayout!!))
+        assertTrue(month.headerLayout!!.height > 0 && month.rvCalendarMonth!!.childCount >= 4 && month.rvCalendarMonth!!.getChildAt(0).height > 0)
+        tap(tab.headerBar!!.requireViewById(R.id.tv_title_toolbar))
+        settle(500)
+        assertTrue(month.datePickerView.isShown && month.datePickerView.height > 0 && month.rvCalendarMonth!!.isShown)
     }
 
     companion object {
