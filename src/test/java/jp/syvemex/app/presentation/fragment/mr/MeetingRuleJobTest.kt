@@ -50,8 +50,8 @@ class MeetingRuleJobTest {
             tap(rules.requireViewById<View>(R.id.setting_time))
             val times = open(await { shadowOf(rules).nextStartedActivity }) as FragmentActivity
             val days = fragments(times.supportFragmentManager).firstNotNullOf { it.view?.let { v -> findList(v) } }
-            // Monday first, each day's times under it: the seeded Tuesday (dayOfWeek 2) holds 12:00-13:00
-            assertEquals(listOf("設定月曜日", "時間未設定", "設定火曜日", "12:00～13:00"), (0..3).map { p ->
+            // Monday first (its name, then its settings button), each day's times under it: the seeded Tuesday (dayOfWeek 2) holds 12:00-13:00
+            assertEquals(listOf("月曜日設定", "時間未設定", "火曜日設定", "12:00～13:00"), (0..3).map { p ->
                 await { lay(days); days.findViewHolderForAdapterPosition(p) }.itemView.let { texts(it) } })
             // Monday's settings button opens its day: times chosen, the offered 08:00-08:30 added and saved
             tap(days.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.tv_setting))
