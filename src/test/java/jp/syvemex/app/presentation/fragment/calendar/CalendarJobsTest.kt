@@ -59,7 +59,7 @@ class CalendarJobsTest {
         val to = Calendar.getInstance().apply { add(Calendar.DATE, 6) }
         month.presenter.loadAdjacentMonths(from.time)
         settle(2000)
-        val week = month.loadWeekEvents(from, from.time, to.time).flatten()
+        val week = await { month.loadWeekEvents(from, from.time, to.time).flatten().takeIf { w -> w.any { it.id == "ev-1" } } }
         // doctor1's own event with its title; user-3's shared as times only
         assertEquals("Ward round", week.single { it.id == "ev-1" }.title)
         assertNull(week.single { it.id == "ev-3" }.title)
@@ -84,8 +84,7 @@ class CalendarJobsTest {
         assertEquals("Ward 3", detail.requireViewById<TextView>(R.id.tv_place).text.toString())
         // today's briefing (seeded for the day the server starts), last in the preview, opens its detail too
         month.rvCalendarPreview!!.run { scrollToPosition(adapter!!.itemCount - 1) }
-        settle(500)
-        tap((0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.single { "Room C" in texts(it) })
+        tap(await { (0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.singleOrNull { "Room C" in texts(it) } })
         val briefing = open(next(main))
         assertEquals("Drug briefing", await { briefing.requireViewById<TextView>(R.id.tv_title).text.toString().takeIf { it.isNotEmpty() } })
         (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
