@@ -258,9 +258,10 @@ public final class Calendar {
         if (f != null) {
             for (OffsetDateTime t : occurrences(f, from, to)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("id", "frame-" + c.user().id() + "-" + t.toEpochSecond());
+                String id = "frame-" + c.user().id() + "-" + t.toEpochSecond();
+                o.addProperty("id", id);
                 // the app opens a meeting type's detail by its meetingId, the slot's own id here
-                o.addProperty("meetingId", "frame-" + c.user().id() + "-" + t.toEpochSecond());
+                o.addProperty("meetingId", id);
                 o.addProperty("calendarType", "5");
                 o.addProperty("frameType", "MEETING");
                 o.addProperty("title", str(f, "place"));

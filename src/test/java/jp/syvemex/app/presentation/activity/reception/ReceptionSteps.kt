@@ -8,9 +8,7 @@ import android.view.Gravity
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.repository.AccountStore
@@ -50,17 +48,8 @@ object ReceptionSteps {
     /** Taps the side menu's row at [position] and opens the screen it starts. */
     fun menuRow(main: Activity, position: Int): Activity {
         val drawer = main.requireViewById<DrawerLayout>(R.id.drawer_layout)
-        if (!drawer.isDrawerOpen(Gravity.START)) {
-            // the shown page's header: its start button opens the side menu, whose slide is run by hand (nothing draws)
-            val header = generateSequence(listOf(main.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-                .flatten().filterIsInstance<Toolbar>().first { it.id == R.id.base_header_bar && it.isShown }
-            UserSteps.tap((0 until header.childCount).map { header.getChildAt(it) }.first { it is ImageButton })
-            repeat(40) { drawer.computeScroll(); settle(20) }
-        }
-        val menu = main.requireViewById<RecyclerView>(R.id.rv_menu)
-        menu.scrollToPosition(position)
-        settle(50)
-        UserSteps.tap(menu.findViewHolderForAdapterPosition(position)!!.itemView)
+        val menu = if (drawer.isDrawerOpen(Gravity.START)) main.requireViewById(R.id.rv_menu) else UserSteps.openSideMenu(main)
+        UserSteps.tapMenuRow(menu, position)
         return open(await { shadowOf(main).nextStartedActivity })
     }
 
