@@ -29,11 +29,11 @@ object UserSteps {
         } while (System.currentTimeMillis() < end || idled < ms)
     }
 
-    /** Taps a control as a user does: one that is not shown, or has no width or height, can't be tapped. */
+    /** Taps a control as a user does: one that is not shown, is disabled, or has no width or height, can't be tapped. */
     fun tap(view: View): Boolean {
-        if (!view.isShown || view.width == 0 || view.height == 0) throw AssertionError(
+        if (!view.isShown || !view.isEnabled || view.width == 0 || view.height == 0) throw AssertionError(
             "a user can't tap ${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")}: " +
-                "shown=${view.isShown}, size ${view.width}x${view.height}")
+                "shown=${view.isShown}, enabled=${view.isEnabled}, size ${view.width}x${view.height}")
         return view.performClick()
     }
 
