@@ -6,7 +6,7 @@
  * Sharing: each owner has {share, level, viewed}: while share is on, the users in viewed (office
  * user ids) see the owner's events at the level (0 times only, 1 all, 2 all and may edit). An
  * owner's own events are editable. event_list gives a viewer the owner's events as shareStatus
- * 1/2/3 (times only: no title, memo or place); the detail calls give the same as authority 1/2/3,
+ * 1/2/3 (times only: the title "Busy", no memo or place); the detail calls give the same as authority 1/2/3,
  * and 403 to a user who may not see them. Events of a group are seen and edited by its members.
  *
  * Routes:
@@ -61,7 +61,7 @@ import server.Server.Call;
 public final class Calendar {
     static final DateTimeFormatter IN = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX][X]");
     static final DateTimeFormatter OUT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
-    private static final String[] HIDDEN = {"title", "memo", "place", "placeInfo", "attachFiles"};
+    private static final String[] HIDDEN = {"memo", "place", "placeInfo", "attachFiles"};
 
     private final Server server;
     private final Map<String, JsonObject> events = new LinkedHashMap<>();
@@ -188,6 +188,8 @@ public final class Calendar {
             out.addProperty("id", id);
         }
         if (p == 1) for (String f : HIDDEN) out.remove(f);
+        // the app draws and lists every event by its title: a busy-only one is named "Busy"
+        if (p == 1) out.addProperty("title", "Busy");
         out.addProperty("shareStatus", p);
         out.addProperty("authority", p);
         return out;

@@ -2,6 +2,8 @@ package jp.syvemex.app.presentation.fragment.calendar
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +23,6 @@ import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,14 +61,16 @@ class CalendarJobsTest {
         month.presenter.loadAdjacentMonths(from.time)
         settle(2000)
         val week = await { month.loadWeekEvents(from, from.time, to.time).flatten().takeIf { w -> w.any { it.id == "ev-1" } } }
-        // doctor1's own event with its title; user-3's shared as times only
+        // doctor1's own event with its title; user-3's shared as times only, named "Busy"
         assertEquals("Ward round", week.single { it.id == "ev-1" }.title)
-        assertNull(week.single { it.id == "ev-3" }.title)
+        assertEquals("Busy", week.single { it.id == "ev-3" }.title)
 
         // the header names the month; the month/week switch shows the week tab
         val tab = find(main, CalendarFragment::class.java)
         val now = Calendar.getInstance()
         assertEquals("${now.get(Calendar.YEAR)}/${now.get(Calendar.MONTH) + 1}", tab.headerBar!!.title.toString())
+        // the month drawn as a user sees it, with both events
+        draw(main)
 
         // a tap on today in the month (weeks from Monday) opens the day's preview under its date
         val row = (month.rvCalendarMonth!!.layoutManager as LinearLayoutManager).run { findViewByPosition(findFirstVisibleItemPosition())!! }
@@ -92,8 +95,9 @@ class CalendarJobsTest {
         val weekTab = find(main, CalendarWeekFragment::class.java)
         assertTrue(weekTab.requireView().isShown && !month.requireView().isShown)
         assertEquals(main.getString(R.string.calendar_switch_month), tab.headerBar!!.menu.getItem(2).title)
-        // the arrow by the week's date (its title is set as the week draws; here nothing draws) opens the month
-        // picker above the week; its today closes it
+        // the week drawn: the header names its month, and the arrow by it opens the month picker above the week; its today closes it
+        draw(main)
+        assertEquals("${now.get(Calendar.YEAR)}/${now.get(Calendar.MONTH) + 1}", tab.headerBar!!.title.toString())
         tap(tab.headerBar!!.requireViewById(R.id.iv_toolbar_icon_end))
         settle(500)
         tap(weekTab.datePickerView.requireViewById(R.id.tvToDay))
@@ -123,6 +127,9 @@ class CalendarJobsTest {
         }
 
         fun <T : Fragment> find(a: Activity, type: Class<T>) = find((a as FragmentActivity).supportFragmentManager, type)!!
+
+        /** Draws the screen as the device does on each frame. */
+        fun draw(a: Activity) = a.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
 
         fun texts(v: View): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
