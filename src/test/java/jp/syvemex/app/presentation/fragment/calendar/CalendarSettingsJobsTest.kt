@@ -36,7 +36,8 @@ import server.Server
 
 /**
  * As doctor1 runs them from the launcher: the calendar settings open the sharing screen, where a
- * staff member added through the picker stays in the saved share, and a
+ * staff member added through the picker stays in the saved share, my calendar is hidden, coloured
+ * and shown again, and a
  * web lecture is applied for and added to the calendar.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,13 +110,29 @@ class CalendarSettingsJobsTest {
         settle(1500)
         assertTrue("doctor2" in texts(again.window.decorView))
 
-        // my calendars: doctor1's own calendar hidden and saved reaches the server
+        // my calendars: doctor1's own calendar hidden, given the picker's sixth colour and saved reaches the server
         tap(settings.requireViewById(R.id.layout_setting_my_plan))
         val mine = open(next(settings))
         settle(1500)
-        tap(await { mine.requireViewById<RecyclerView>(R.id.rv_settings).getChildAt(0) }.requireViewById(R.id.tv_visible))
+        val row = await { mine.requireViewById<RecyclerView>(R.id.rv_settings).getChildAt(0) }
+        tap(row.requireViewById(R.id.tv_visible))
+        tap(row.requireViewById(R.id.imv_color))
+        val pickColor = shadowOf(mine).nextStartedActivityForResult
+        shadowOf(mine).clearNextStartedActivities()
+        val colors = open(pickColor.intent)
+        tap(colors.requireViewById<RecyclerView>(R.id.rv_color).getChildAt(5))
+        shadowOf(mine).receiveResult(pickColor.intent, shadowOf(colors).resultCode, shadowOf(colors).resultIntent)
         saveSettings(mine)
-        assertFalse(setting("pr/calendar/settings/me")["settings"].asJsonArray[0].asJsonObject["visible"].asBoolean)
+        val me = setting("pr/calendar/settings/me")["settings"].asJsonArray[0].asJsonObject
+        assertFalse(me["visible"].asBoolean)
+        assertEquals(0xD0021B, me["color"].asInt)
+        // the screen opened again: the hidden calendar's toggle shows it again
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes)!!)
+        tap(settings.requireViewById(R.id.layout_setting_my_plan))
+        val mineAgain = open(next(settings))
+        tap(await { mineAgain.requireViewById<RecyclerView>(R.id.rv_settings).getChildAt(0) }.requireViewById(R.id.tv_visible))
+        saveSettings(mineAgain)
+        assertTrue(setting("pr/calendar/settings/me")["settings"].asJsonArray[0].asJsonObject["visible"].asBoolean)
         // group calendars: both sections open on their headers and list the outside and the inside group; the outside one hidden is saved
         tap(settings.requireViewById(R.id.layout_setting_group_plan))
         val groups = open(next(settings))

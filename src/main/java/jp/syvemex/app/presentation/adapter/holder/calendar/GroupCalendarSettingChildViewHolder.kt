@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.ui.holder.ClickableViewHolder
 import butterknife.BindView
 import butterknife.ButterKnife
-import jp.syvemex.app.common.extension.setVisible
+import jp.syvemex.app.common.extension.setToggled
 import jp.syvemex.app.domain.model.CalendarSetting
 import jp.syvemex.app.presentation.widget.ColorImageView
 
@@ -42,7 +42,7 @@ class GroupCalendarSettingChildViewHolder(
     }
 
     fun bindVisibility(setting: CalendarSetting) {
-        tvVisible.setVisible(setting.isVisible)
+        tvVisible.setToggled(setting.isVisible)
     }
 
     fun bind(setting: CalendarSetting) {
@@ -50,7 +50,7 @@ class GroupCalendarSettingChildViewHolder(
         // it accepts.
         imvColor.setColor(Color.parseColor(setting.color))
         tvTitle.text = setting.name
-        tvVisible.setVisible(setting.isVisible)
+        tvVisible.setToggled(setting.isVisible)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import jp.syvemex.app.common.extension.setVisible
+import jp.syvemex.app.common.extension.setToggled
 import jp.syvemex.app.domain.model.CalendarSetting
 import jp.syvemex.app.presentation.widget.ColorImageView
 
@@ -40,14 +40,14 @@ class MyCalendarSettingViewHolder(
     }
 
     fun bindVisibility(setting: CalendarSetting) {
-        tvVisible.setVisible(setting.isVisible)
+        tvVisible.setToggled(setting.isVisible)
     }
 
     fun bind(setting: CalendarSetting) {
         // Throws IllegalArgumentException if setting.color cannot be parsed as a colour.
         imvColor.setColor(Color.parseColor(setting.color))
         tvTitle.text = setting.name
-        tvVisible.setVisible(setting.isVisible)
+        tvVisible.setToggled(setting.isVisible)
     }
 
     /**
