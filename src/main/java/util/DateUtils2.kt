@@ -8,8 +8,8 @@ import java.util.Locale
 
 /**
  * Day, week and month comparisons and the small date formats that the screens use. The same
- * helper is read under the names app.util.DateUtils2, utils.DateUtils2 and
- * jp.syvemex.app.common.extension.DateUtils2 (typealiases of this one).
+ * helper is read under the names app.util.DateUtils2 and
+ * jp.syvemex.app.common.extension.DateUtils2 (typealiases of this one); utils.DateUtils2 holds the day helpers of the week view and the event cache.
  * A null date is never on the same day as anything.
  */
 object DateUtils2 {
@@ -62,11 +62,10 @@ object DateUtils2 {
         return sameField(a, b, Calendar.YEAR, Calendar.WEEK_OF_YEAR)
     }
 
-    /** True when [date] falls on a day from [start] to [end], both days included. */
-    fun isBetween(date: Date, start: Date, end: Date): Boolean {
-        val day = startOfDay(cal(date)).timeInMillis
-        return day >= startOfDay(cal(start)).timeInMillis && day <= startOfDay(cal(end)).timeInMillis
-    }
+    /** True when [date] falls in a month from [start]'s to [end]'s, both included: a shift request period's bounds are months. */
+    fun isBetween(date: Date, start: Date, end: Date): Boolean = month(date) in month(start)..month(end)
+
+    private fun month(date: Date) = cal(date).let { it[Calendar.YEAR] * 12 + it[Calendar.MONTH] }
 
     fun isAfter(date: Date, other: Date): Boolean = date.after(other)
 
@@ -127,6 +126,4 @@ object DateUtils2 {
     fun clearTimeOfDay(calendar: Calendar) = clearHourMinuteSecond(calendar)
 
     fun normalize(calendar: Calendar) = clearHourMinuteSecond(calendar)
-
-    private fun startOfDay(calendar: Calendar): Calendar = calendar.apply { clearHourMinuteSecond(this) }
 }

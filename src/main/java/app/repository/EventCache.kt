@@ -5,7 +5,7 @@ import android.util.LruCache
 import app.calendar.realm.CalendarEventEntity
 import app.calendar.share.isMultipleAllDayEvent
 import app.calendar.share.isMultipleEvent
-import util.DateUtils2 as DateUtils
+import utils.DateUtils2 as DateUtils
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.domain.model.calendar.EventSummary
 import mm.a_2

@@ -1,11 +1,14 @@
 package jp.syvemex.app.presentation.fragment.shift
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
@@ -117,7 +120,7 @@ class ShiftJobsTest {
         val wishes = open(next(table))
         assertTrue(wishes is RegisterAspirationShiftActivity)
         settle(1500)
-        // "Days off" (section 3) opened, its add row opens the picker: the first day of the period, a reason
+        // "Days off" (section 3) opened, its add row opens the picker: the 4th of the period's month picked, a reason
         val list = wishes.requireViewById<RecyclerView>(R.id.rcv_Aspiration)
         await { list.adapter?.itemCount?.takeIf { it == 7 } }
         lay(list)
@@ -125,6 +128,14 @@ class ShiftJobsTest {
         tap(await { lay(list); list.getChildAt(3) })
         val toDayOff = shadowOf(wishes).nextStartedActivityForResult.intent
         val dayOff = open(toDayOff)
+        assertEquals("Date", (dayOff.requireViewById<ViewGroup>(R.id.rlt_day_off_work).getChildAt(0) as TextView).text.toString())
+        tap(dayOff.requireViewById(R.id.rlt_day_off_work))
+        settle(500)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.datePicker.updateDate(2027, 0, 4)
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+        settle(300)
+        assertEquals("2027/1/4", dayOff.requireViewById<TextView>(R.id.tv_day_off_work).text.toString())
         dayOff.requireViewById<EditText>(R.id.edt_reason).setText("Family event")
         tap(dayOff.requireViewById<View>(R.id.btn_complete))
         shadowOf(wishes).receiveResult(toDayOff, shadowOf(dayOff).resultCode, shadowOf(dayOff).resultIntent)
@@ -132,7 +143,9 @@ class ShiftJobsTest {
         val token = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
             "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
         val held = JsonParser.parseString(http(server, "api/dr/shift/get_suggestion?departmentId=dept-1", "", token)).asJsonObject
-        assertEquals("Family event", held.getAsJsonObject("dayOffs")["dayOffItems"].asJsonArray[0].asJsonObject["reason"].asString)
+            .getAsJsonObject("dayOffs")["dayOffItems"].asJsonArray[0].asJsonObject
+        assertEquals("Family event", held["reason"].asString)
+        assertTrue(held["date"].asString, held["date"].asString.startsWith("2027-01-04"))
         settle(1000)
         // the wishes read again after the write go over the version it raised
         save(wishes)
