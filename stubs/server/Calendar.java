@@ -10,7 +10,7 @@
  * and 403 to a user who may not see them. Events of a group are seen and edited by its members.
  *
  * Routes:
- *   GET  v2/pr/calendar/calendar/event_list?start=&end=: the events the user sees in the range,
+ *   GET  v2/pr/calendar/calendar/event_list?start=&end=: the events the user sees in the range (owner: the owner's name),
  *     repeating ones expanded ("RRULE:" FREQ=DAILY|WEEKLY|MONTHLY|YEARLY, INTERVAL, COUNT, UNTIL),
  *     and the meeting frames of the user (calendarType 5, meetingId the slot's id).
  *   GET/DELETE dr/calendar/event/{staff|group|meeting|visit|holiday|external|society}/{id}
@@ -71,9 +71,11 @@ public final class Calendar {
     private final List<JsonObject> places = new ArrayList<>();
     private final Map<String, JsonElement> settings = new HashMap<>();
     private final Map<String, String> pendingAuth = new HashMap<>();
+    private final JsonObject profiles;
 
     Calendar(Server server, JsonObject seed) {
         this.server = server;
+        profiles = seed.getAsJsonObject("profiles");
         JsonObject c = seed.getAsJsonObject("calendar");
         for (String list : new String[] {"events", "frames"}) for (JsonElement e : c.getAsJsonArray(list)) {
             JsonObject f = e.getAsJsonObject();
@@ -251,7 +253,9 @@ public final class Calendar {
             for (OffsetDateTime t : occurrences(e, from, to)) {
                 // each occurrence of a repeating event is an event of its own id
                 String rule = str(e, "repeatRule");
-                out.add(visible(c.user(), str(e, "id") + (rule == null || rule.isEmpty() ? "" : "@" + t.toEpochSecond()), 1));
+                JsonObject v = visible(c.user(), str(e, "id") + (rule == null || rule.isEmpty() ? "" : "@" + t.toEpochSecond()), 1);
+                v.addProperty("owner", ownerName(str(e, "owner")));
+                out.add(v);
             }
         }
         JsonObject f = frames.get(c.user().id());
@@ -265,7 +269,7 @@ public final class Calendar {
                 o.addProperty("calendarType", "5");
                 o.addProperty("frameType", "MEETING");
                 o.addProperty("title", str(f, "place"));
-                o.addProperty("owner", c.user().id());
+                o.addProperty("owner", ownerName(c.user().id()));
                 o.addProperty("start", format(t));
                 o.addProperty("end", format(t.plus(java.time.Duration.between(time(str(f, "start")), time(str(f, "end"))))));
                 o.addProperty("shareStatus", 3);
@@ -286,6 +290,13 @@ public final class Calendar {
         JsonObject out = new JsonObject();
         out.add("items", items);
         return out;
+    }
+
+    /** An event's owner as the list gives it, the name that the app shows: its office user's profile name, else the account's. */
+    private String ownerName(String owner) {
+        Accounts.User u = server.accounts().user(owner);
+        JsonObject p = u == null ? null : profiles.getAsJsonObject(u.get("officeUserId"));
+        return p != null && p.has("lastName") ? str(p, "lastName") + " " + str(p, "firstName") : u == null ? owner : name(u);
     }
 
     /** Whether the viewer shows an owner's calendar (settings/share "viewing"; on by default). */
@@ -412,6 +423,8 @@ public final class Calendar {
         JsonObject check = overlap(owner, body);
         if (!check.get("allow").getAsBoolean()) throw new ApiError(400, "invalid_request", "The frame overlaps events", "CA_FRAME_OVERLAP");
         body.addProperty("owner", owner);
+        // the app sends its signed-in user's id as officeUserId; the frame is named by the owner's office user id, as the MRs' slots read it
+        body.addProperty("officeUserId", c.user().get("officeUserId"));
         frames.put(owner, body);
         return null;
     }

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.google.android.material.tabs.TabLayout
@@ -19,6 +21,7 @@ import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,6 +135,14 @@ class EventEditJobsTest {
                 .flatten().firstOrNull { it.title == "Night round" }
         }
         assertEquals("10:30", java.text.SimpleDateFormat("HH:mm").format(event.start))
+        // tomorrow tapped in the month (weeks from Monday): its preview row names the event's owner, doctor1, by name
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+        val weeks = month.rvCalendarMonth!!.layoutManager as LinearLayoutManager
+        val week = weeks.findViewByPosition(weeks.findFirstVisibleItemPosition() + if (tomorrow.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) 1 else 0)!!
+        val x = week.width * ((tomorrow.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 0.5f) / 7
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) week.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        await { texts(month.rvCalendarPreview!!).takeIf { "Night round" in it } }
+        assertTrue(texts(month.rvCalendarPreview!!).toString(), texts(month.rvCalendarPreview!!).any { it.endsWith("(Sato Ken)") })
         month.showEventDetail(event)
         val detail = open(next(main))
         assertEquals("Minato Civic Hall", await { detail.requireViewById<TextView>(R.id.tv_place).text.toString().takeIf { it != "-" && it.isNotEmpty() } })

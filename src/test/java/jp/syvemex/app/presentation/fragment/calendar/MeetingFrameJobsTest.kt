@@ -5,6 +5,7 @@ import androidx.appcompat.view.menu.MenuItemImpl
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -14,6 +15,7 @@ import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.domain.model.calendar.CalendarType
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.openMeetingSettings
 import org.junit.After
@@ -85,6 +87,10 @@ class MeetingFrameJobsTest {
         // tomorrow 12:00, an hour no seed event of doctor1's takes
         val start = saveAt(12, 0)
         await { frame.isFinishing.takeIf { it } }
+        // the saved frame is doctor1's office user's (ou-1), as the MRs' slots name the doctor
+        val token = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
+            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+        assertEquals("ou-1", JsonParser.parseString(http(server, "api/dr/calendar/edit_meeting_frame", "", token)).asJsonObject["officeUserId"].asString)
 
         // the calendar shows the saved frame (it replaced the seeded one) from the start the form showed
         tabs.getTabAt(4)!!.select()
