@@ -4,7 +4,8 @@
  *
  * Routes:
  *   GET dr/wl/web_lectures?product=&content=&speaker=&type=&field=&prefecture=&startDate=&endDate=
- *     &page=&size=: {webLectures} filtered (product, type, field, prefecture: comma lists of ids;
+ *     &page=&size=: {webLectures} filtered (product, type, field, prefecture: comma lists of ids, a
+ *     type id matching the lecture's typeId, as its type is the word that the app shows;
  *     content and speaker: text contained; eventDate on or after the day of startDate, and not
  *     after endDate when a period is picked) in
  *     eventDate order, page `page` of `size`. Each lecture's status is the caller's:
@@ -32,7 +33,7 @@ import server.Server.ApiError;
 import server.Server.Call;
 
 public final class WebLecture {
-    private static final String[] TEXT_FIELDS = {"startTime", "endTime", "type", "locationName", "locationUrl",
+    private static final String[] TEXT_FIELDS = {"startTime", "endTime", "type", "typeId", "locationName", "locationUrl",
         "content", "host", "officeId", "eventUrl", "creator"};
 
     private final Server server;
@@ -109,7 +110,7 @@ public final class WebLecture {
         for (JsonObject l : lectures.values()) {
             OffsetDateTime date = Calendar.time(l.get("eventDate").getAsString());
             if (!anyOf(c.param("product"), l.getAsJsonArray("products").toString())) continue;
-            if (!anyOf(c.param("type"), "\"" + l.get("type").getAsString() + "\"")) continue;
+            if (!anyOf(c.param("type"), "\"" + l.get("typeId").getAsString() + "\"")) continue;
             if (!anyOf(c.param("field"), l.getAsJsonArray("fields").toString())) continue;
             if (!anyOf(c.param("prefecture"), String.valueOf(l.get("area")))) continue;
             String content = c.param("content"), speaker = c.param("speaker");

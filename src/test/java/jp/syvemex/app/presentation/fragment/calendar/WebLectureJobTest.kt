@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
@@ -18,6 +19,7 @@ import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
 import jp.syvemex.app.presentation.widget.datepicker.DatePickerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,9 +52,12 @@ class WebLectureJobTest {
         val list = find(main, ListWebLectureFragment::class.java)
         assertEquals(listOf("wl-1", "wl-2"), list.presenter.lectures.map { it.eventId })
 
-        // the list's first row (its rows have room on screen) opens that lecture
-        tap(list.rvWebLecture!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        // the list's first row (its rows have room on screen) names its host and lecturer, and opens that lecture, of its type
+        val row = list.rvWebLecture!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).toString(), texts(row).any { "Kita Pharma" in it } && texts(row).any { "Dr. Sato" in it })
+        tap(row)
         val lecture = open(next(main))
+        assertEquals("Web", await { lecture.requireViewById<TextView>(R.id.tv_type_value).text.toString().takeIf { it.isNotEmpty() } })
         val button = lecture.findViewById<TextView>(R.id.btnApplyCancel)!!
         tap(button)
         settle(2000)
