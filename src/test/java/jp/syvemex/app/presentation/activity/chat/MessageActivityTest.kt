@@ -36,7 +36,7 @@ import server.Server
  * reads its messages (which marks them read on the server), sends a text, and sees the one mr1
  * sends arrive in the open room and, back on the list, as the room's last message. A left swipe on
  * mr1's message makes the next text its reply (kept so by the server: the room opened again quotes
- * it), and once mr1 reads the room, doctor1's message shows the read mark.
+ * its writer and text), and once mr1 reads the room, doctor1's message shows the read mark.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,7 +115,10 @@ class MessageActivityTest {
             settle(1000)
             val again = openRoom(main)
             await { texts(again, R.id.rcv_message).takeIf { "See you there" in it } }
-            assertEquals("At the lobby", row(again.requireViewById(R.id.rcv_message), "See you there").requireViewById<TextView>(R.id.tv_message_reply).text.toString())
+            // the reply row quotes the replied-to message's writer and text, each with a width to be read in
+            val quoted = await { listOf(R.id.tv_name, R.id.tv_message_reply).map { row(again.requireViewById(R.id.rcv_message), "See you there").requireViewById<TextView>(it) }
+                .takeIf { q -> q.all { it.isShown && it.width > 0 && it.text.isNotEmpty() } } }
+            assertEquals(listOf("Suzuki Aya", "At the lobby"), quoted.map { it.text.toString() })
         } finally {
             server.stop()
         }
