@@ -374,13 +374,26 @@ public final class Chat {
         return out;
     }
 
-    /** Messages of the caller's rooms whose text holds the keyword. */
+    /**
+     * The caller's rooms of the target's kind (INSIDE_MESSAGE: its office's rooms, OUTSIDE_MESSAGE: the others) whose
+     * name holds the keyword, as binders, and their messages whose text holds it, as results.
+     */
     private synchronized Object search(Call c) {
         String me = me(c);
         String keyword = c.param("keyword") == null ? "" : c.param("keyword");
+        String target = c.param("target");
+        JsonArray binders = new JsonArray();
         JsonArray results = new JsonArray();
         for (Room r : rooms.values()) {
-            if (!r.members.containsKey(me)) continue;
+            if (!r.members.containsKey(me) || target != null && target.startsWith("INSIDE") != r.type.equals("INSIDE")) continue;
+            if (!keyword.isEmpty() && r.name != null && r.name.contains(keyword)) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", r.id);
+                b.addProperty("indexType", "CHAT");
+                b.addProperty("name", r.name);
+                b.addProperty("targetType", target);
+                binders.add(b);
+            }
             for (JsonObject m : r.messages) {
                 String text = str(m, "text");
                 if (keyword.isEmpty() || text == null || !text.contains(keyword) || m.get("deleted").getAsBoolean()) continue;
@@ -402,9 +415,10 @@ public final class Chat {
         }
         JsonObject out = new JsonObject();
         out.addProperty("page", c.param("page") == null ? 0 : Integer.parseInt(c.param("page")));
+        out.add("binders", binders);
         out.add("results", results);
         out.addProperty("resultsPerPage", results.size());
-        out.addProperty("searchTarget", c.param("target"));
+        out.addProperty("searchTarget", target);
         return out;
     }
 

@@ -21,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 import server.Server
 
 /**
- * doctor1 on the Communication tab: a search finds the message "hello" under its writer, whose hit
- * opens its room.
+ * doctor1 on the Communication tab: a search for a room's name lists the room under Rooms, which
+ * opens it; a search finds the message "hello" under its writer, whose hit opens its room.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,14 +44,24 @@ class RoomSearchJobTest {
         tap(it.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
     }
 
+    /** Searches [query] from the list's search bar, as a user submits it, and returns the search screen. */
+    private fun search(main: Activity, query: String): Activity {
+        await { views(main.window.decorView).firstOrNull { it.id == R.id.sv_search && it.isShown } as SearchView? }.setQuery(query, true)
+        return open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className?.endsWith("SearchMessageActivity") == true } })
+    }
+
     @Test
-    fun searchFindsAMessageByItsWriterAndOpensItsRoom() {
+    fun searchFindsARoomByItsNameAndAMessageByItsWriter() {
         val server = Server.start(0)
         try {
             val main = roomTab()
-            await { views(main.window.decorView).firstOrNull { it.id == R.id.sv_search && it.isShown } as SearchView? }
-                .setQuery("hello", true)
-            val search = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className?.endsWith("SearchMessageActivity") == true } })
+            val byName = search(main, "orders")
+            tap(await { shownText(byName, "Rooms") })
+            tap(await { shownText(byName, "Kita Pharma (orders)") })
+            val named = open(await { shadowOf(byName).nextStartedActivity?.takeIf { it.component != null } })
+            assertEquals("Kita Pharma (orders)", named.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
+
+            val search = search(main, "hello")
             tap(await { shownText(search, "People") })
             tap(await { shownText(search, "Suzuki Aya") })
             val result = open(await { shadowOf(search).nextStartedActivity?.takeIf { it.component != null } })
