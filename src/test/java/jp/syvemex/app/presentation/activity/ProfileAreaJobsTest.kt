@@ -102,10 +102,10 @@ class ProfileAreaJobsTest {
     }
 
     /**
-     * Job 63: Communication → the Kita Pharma room → its title → Members → the MR opens its profile, with its charge
-     * area and sales drugs, to be read only (that list's container type hides pin and block); the MR's profile as the
-     * room opens it (ChatRoomPresenter.openProfile: no container type) offers the block, which, confirmed, is the
-     * server's: the profile opened again shows it blocked.
+     * Job 63: Communication → the Kita Pharma room → its title, which shows the member strip with the MR → Members →
+     * the MR opens its profile, with its charge area and sales drugs, to be read only (that list's container type hides
+     * pin and block); the MR's profile as the room opens it (ChatRoomPresenter.openProfile: no container type) offers
+     * the block, which, confirmed, is the server's: the profile opened again shows it blocked.
      */
     private fun mrBlockIsTheServers(main: Activity) {
         fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
@@ -117,6 +117,8 @@ class ProfileAreaJobsTest {
             .let { name -> generateSequence(name as View) { it.parent as? View }.first { it.parent === rooms } }.let { tap(it) }
         val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
         tap(room.requireViewById<View>(R.id.tv_title_toolbar))
+        // the title shows the room's member strip, the MR's avatar among them
+        await { views(room.window.decorView, ImageView::class.java).firstOrNull { it.id == R.id.imv_avatar && it.isShown && it.width > 0 && it.contentDescription == "Suzuki" } }
         tap(room.requireViewById<View>(R.id.btn_list_member))
         val members = open(await { shadowOf(room).nextStartedActivity?.takeIf { it.component != null } })
         val list = members.requireViewById<RecyclerView>(R.id.rv_member)
