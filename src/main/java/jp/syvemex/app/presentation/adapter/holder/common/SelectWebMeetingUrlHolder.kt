@@ -49,9 +49,9 @@ class SelectWebMeetingUrlHolder(
                 // rows from sending events.
                 if (visibility == View.VISIBLE) {
                     interactor.onUrlEdited(adapterPosition, it.toString())
-                    // This reads as (not create and empty) or blank; an empty or blank URL always
-                    // enables save.
-                    interactor.onSelectableChanged(!isCreate && it != null && it.isEmpty() || StringUtils.isBlank(it.toString()))
+                    // This reads as (not create and empty) or not blank: a typed URL enables save,
+                    // and an edit may also clear it.
+                    interactor.onSelectableChanged(!isCreate && it != null && it.isEmpty() || !StringUtils.isBlank(it.toString()))
                 }
             }
         }
