@@ -372,6 +372,7 @@ class WebMeetingFragment : BaseFragment(), VideoCallView, View.OnClickListener {
                     }
                 }
             }
+            view?.findViewById<View>(R.id.tv_option)?.visibility = imgOption.visibility
         } else {
             // Hiding the notice sets callStatus to null, which onCloseClicked reads as "in a
             // meeting" and so asks for confirmation.
@@ -546,6 +547,7 @@ class WebMeetingFragment : BaseFragment(), VideoCallView, View.OnClickListener {
                 btnOnOffSubscriber?.visibility = View.GONE
             }
         }
+        view?.findViewById<View>(R.id.tv_on_off_subscriber)?.visibility = btnOnOffSubscriber?.visibility ?: View.GONE
     }
 
     override fun setVideoSpeaker(avAvailable: Boolean) {
@@ -575,6 +577,7 @@ class WebMeetingFragment : BaseFragment(), VideoCallView, View.OnClickListener {
             viewPublisher.setMicIconVisibility(View.VISIBLE, presenter.isVideoFit())
             viewControl.visibility = View.GONE
             btnOnOffSubscriber?.visibility = View.GONE
+            view?.findViewById<View>(R.id.tv_on_off_subscriber)?.visibility = View.GONE
         }
     }
 

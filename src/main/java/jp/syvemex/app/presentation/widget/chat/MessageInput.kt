@@ -729,6 +729,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
     fun expandFunctionLayout() {
         layoutFunction?.collapse(true)
         btnShowFunction?.setVisible(true)
+        findViewById<View>(R.id.tv_show_function)?.setVisible(true)
     }
 
     fun setInputDisabled(isDisabled: Boolean, useTemplateText: Boolean = true) {
@@ -759,6 +760,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
     fun collapseFunctionLayout() {
         layoutFunction?.expand(true)
         btnShowFunction?.setVisible(false)
+        findViewById<View>(R.id.tv_show_function)?.setVisible(false)
     }
 
     @OnClick
