@@ -187,6 +187,7 @@ public final class Notices {
         for (JsonObject i : page(visible("office", office, c.user(), c.param("keyword")), num(c, "pageNo", 0) * size, size)) {
             JsonObject o = withRead("office", i, c.user());
             o.addProperty("fromOfficeId", s(i, "officeId"));
+            o.add("date", i.get("postTime")); // the row shows its date (OfficeMessage.date), postTime stays as sent
             items.add(o);
         }
         JsonObject out = new JsonObject();

@@ -71,8 +71,9 @@ class NoticesAndPushJobsTest {
             }
 
             val notices = open(hospital)
-            // the hospital's notices and, on the tab it opens at, the approved-drug notice from its office
-            await { texts(notices.window.decorView).takeIf { it.containsAll(listOf("Lift maintenance", "Minato General Hospital")) } }
+            // the hospital's notices and, on the tab it opens at, the approved-drug notice from its office, each with its date
+            val shown = await { texts(notices.window.decorView).takeIf { it.containsAll(listOf("Lift maintenance", "Minato General Hospital", "2026年12月11日(Fri) 10:00")) } }
+            assertTrue(shown.any { Regex("2026年12月1[12]日\\((Fri|Sat)\\)").matches(it) }) // 09:00 in Tokyo, the device's day
             // expanding the newest notice marks it read: the server's unread count drops by one
             fun unread() = (server.tree().get("user/ou-1/officeInfo/unseenCount") as Number).toInt()
             val before = unread()
