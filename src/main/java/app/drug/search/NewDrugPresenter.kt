@@ -41,6 +41,7 @@ class NewDrugPresenter {
         // Saved search state is cleared before a new condition search starts.
         AppEnvironment.instance.application.getFilterCondition().searchCondition = null
         AppEnvironment.instance.application.drugKeywordResult = null
+        AppEnvironment.instance.application.drugCodeResult = null
         val drugSearchUseCaseDisposable = getDrugSearchUseCase.searchByCondition(request)
             .subscribeOn(Schedulers.d())
             .observeOn(AndroidSchedulers.c())

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Server
 
-/** doctor1's drug result, refined on its sort screen to generic drugs with names descending: the server's answer is narrowed and ordered so. */
+/** doctor1's drug result (after a code search), refined on its sort screen to generic drugs with names descending: the server's answer is narrowed and ordered so. */
 @RunWith(RobolectricTestRunner::class)
 class DrugRefineJobTest {
 
@@ -36,6 +36,12 @@ class DrugRefineJobTest {
             tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(2)!!.view)
             alertYes()
             alertYes()
+            // a code search first: its one drug must not stand in for the keyword's result below
+            tap(main.requireViewById(R.id.rl_search_code_disabled)).also { settle(300) }
+            main.requireViewById<TextView>(R.id.edt_search_drug_code).text = "SANKYO 60"
+            tap(main.requireViewById(R.id.btn_ds_search))
+            await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == DrugDataResultActivity::class.java.name } }
+            tap(main.requireViewById(R.id.rl_search_keyword_disabled)).also { settle(300) }
             main.requireViewById<TextView>(R.id.edt_search_drug).text = "loxo"
             tap(main.requireViewById(R.id.im_search_drug))
             val suggestions = main.requireViewById<RecyclerView>(R.id.rcv_list_suggest_search_drug)
