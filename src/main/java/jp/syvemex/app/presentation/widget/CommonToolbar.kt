@@ -238,7 +238,7 @@ open class CommonToolbar : Toolbar {
 
     private fun addTextButton(gravity: Int): TextView {
         val view = TextView(context)
-        view.setTextColor(ContextCompat.getColor(context, R.color.toolbar_action_p6))
+        view.setTextColor(context.getColorStateList(R.color.toolbar_action_p6))
         val padding = (12 * resources.displayMetrics.density).toInt()
         view.setPadding(padding, 0, padding, 0)
         view.gravity = Gravity.CENTER_VERTICAL
