@@ -900,6 +900,7 @@ public final class Groups {
             a.addProperty("userId", c.user().id());
             a.addProperty("lastName", name(c.user()));
             a.addProperty("userName", name(c.user()));
+            a.addProperty("branchName", profiles.has(ou(c)) ? str(profiles.getAsJsonObject(ou(c)), "department") : null);
             a.addProperty("createdTime", System.currentTimeMillis());
             a.addProperty("status", "NEW");
             approvals.put(id, a);

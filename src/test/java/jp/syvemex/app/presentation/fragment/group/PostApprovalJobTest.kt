@@ -73,6 +73,9 @@ class PostApprovalJobTest {
             rows.layout(0, 0, 1080, 1800)
             val row = rows.getChildAt(0)
             assertEquals("Samples arrive Tuesday", row.requireViewById<TextView>(R.id.tvContent).text.toString())
+            // the poster's department and the post's time
+            assertEquals("診療科：Surgery 作成日時：" + java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date()),
+                listOf(R.id.tvDepartment, R.id.tvTimeCreated).joinToString(" ") { row.requireViewById<TextView>(it).text.take(15) })
             // the group's other readers: doctor1, medical staff, and mr1
             assertEquals("医療従事者：1名 その他：1名", listOf(R.id.tvCountNurse, R.id.tvCountOther).joinToString(" ") { row.requireViewById<TextView>(it).text })
             // job 25: a count lists the post's readers by name, in their two sections
