@@ -333,7 +333,7 @@ class GroupJobsTest {
         await { pages(article.window.decorView).takeIf { p -> p.any { "New leaflet for <b>Drug A</b> is out." in it } } }
     }
 
-    /** Job 26: the group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only. */
+    /** Job 26: the group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only; sound off hides the choices. */
     private fun ringOnlyForPostsToMe(main: Activity) {
         val settings = open(SettingGroupNotificationActivity.createIntent(main, "ou-1", "g-handling")).also { settle(2000) }
         tap(settings.requireViewById<View>(R.id.layout_ring_to))
@@ -347,6 +347,10 @@ class GroupJobsTest {
         assertEquals("Suzuki Aya: Price list attached", "${notice("Price list attached").extras.getCharSequence(Notification.EXTRA_TEXT)}")
         assertEquals("default", channel("Price list attached"))  // no sound of its own
         assertEquals("android.resource://jp.syvemex.app/raw/chat_sound_01", "${notices.getNotificationChannel(channel("Your samples are ready")).sound}")
+        // sound off: the switch stays; when it rings and which sound go with the sound
+        tap(settings.requireViewById<View>(R.id.switch_ring_notify))
+        await { server.tree().get("member/g-handling/ou-1/notificationSoundFlag")?.takeIf { it == false } }
+        assertEquals(listOf(true, false, false), listOf(R.id.switch_ring_notify, R.id.layout_ring_to, R.id.sound01).map { settings.requireViewById<View>(it).isShown })
     }
 
     /** Job 24: in the survey's detail doctor1 picks "Friday"; the server records the answer and the choice counts it. */
