@@ -108,15 +108,18 @@ class GroupJobsTest {
 
     private val done = { a: Activity -> tap(views(a.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!) }
 
-    /** Taps the member row's select button in a picker's list. */
-    private fun select(picker: Activity, name: String) {
+    /** Taps the member row's select button in a picker's list; gives its word before and after. */
+    private fun select(picker: Activity, name: String): String {
         val rows = picker.requireViewById<RecyclerView>(R.id.rvMember)
         await { rows.adapter?.itemCount?.takeIf { it > 0 } }
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 1800)
-        tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith(name) } }
-            .requireViewById(R.id.tvSelect))
+        val button = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith(name) } }
+            .requireViewById<TextView>(R.id.tvSelect)
+        val before = button.text.toString()
+        tap(button)
+        return "$before > ${button.text}"
     }
 
     /** Opens a picker from the editor, lets [steps] pick, and hands the choice back. */
@@ -138,7 +141,7 @@ class GroupJobsTest {
         val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
         val editor = tapRow(main, options, "New handling group").also { assertEquals("EditHandlingGroupActivity", it.javaClass.simpleName) }
         await { editor.requireViewById<TextView>(R.id.tvTotalMember).text.takeIf { it == "1" } }
-        pick(editor, R.id.tvInside) { select(it, "Tanaka") }
+        pick(editor, R.id.tvInside) { assertEquals("Add > Member", select(it, "Tanaka")) }
         pick(editor, R.id.tvMrMember) { picker ->
             // "All" lists the MRs of the offices doctor1 handles; the company list narrows them to one office
             await { texts(picker.requireViewById(R.id.rvMember)).takeIf { "Suzuki Aya" in it } }
