@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -33,7 +34,7 @@ import java.io.File
 /**
  * mr2 signs in, opens the handling groups' QR reader and picks the picture of doctor1's group QR code
  * (its GroupSummary JSON, as the group's QR screen encodes it); after the confirmation the server makes
- * mr2 a member in the group's data-tree nodes, which the group list reads, and the group's articles open.
+ * mr2 a member in the group's data-tree nodes, which the group list reads, and the group's articles open under its name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +65,9 @@ class QrJoinHandlingGroupJobTest {
 
             val confirm = await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing && it !in before } }
             tap(confirm.requireViewById<View>(R.id.btn_alert_yes))
-            await { shadowOf(reader).nextStartedActivity?.takeIf { it.component?.className == GroupArticleListActivity::class.java.name } }
+            val articles = open(await { shadowOf(reader).nextStartedActivity?.takeIf { it.component?.className == GroupArticleListActivity::class.java.name } })
+            // the joined group opens under its own name, which the QR carries
+            assertEquals("Kita Pharma handling", articles.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
             assertEquals(true, server.tree().get("group/g-handling/approvedMembers/ou-5"))
             assertNotNull(server.tree().get("user/ou-5/groups/g-handling"))
         } finally {

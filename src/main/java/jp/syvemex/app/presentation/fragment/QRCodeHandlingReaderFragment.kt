@@ -160,8 +160,7 @@ class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
     private fun startGroupArticleList(messageId: String?) {
         val user = GroupUser()
         user.id = groupId
-        // The title is a fixed literal; groupTitle from the code is not passed on.
-        user.title = "TEST QR"
+        user.title = groupTitle
         user.type = GroupType.Handling()
         user.medicalOfficeName = medicalOfficeName
         user.pharmacyOfficeName = pharmacyOfficeName
