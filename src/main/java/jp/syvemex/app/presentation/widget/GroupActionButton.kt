@@ -21,8 +21,7 @@ import app.ui.res.StyleableIndexes
 class GroupActionButton : View {
 
   /**
-   * Setting text does not remeasure or invalidate; textBounds is only refreshed when textSize
-   * changes.
+   * Setting text does not invalidate; onDraw measures the text it draws.
    */
   var text: String = ""
     set(value) {
@@ -113,6 +112,7 @@ class GroupActionButton : View {
 
   override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
+    measureText(text)
     val drawable = drawable
     if (this.drawable == null) {
       val x = (width / 2 - textBounds.width() / 2).toFloat()
