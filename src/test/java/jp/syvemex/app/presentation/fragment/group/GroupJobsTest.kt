@@ -108,15 +108,18 @@ class GroupJobsTest {
 
     private val done = { a: Activity -> tap(views(a.window.decorView, CommonToolbar::class.java).first().menu.getItem(0).actionView!!) }
 
-    /** Taps the member row's select button in a picker's list. */
-    private fun select(picker: Activity, name: String) {
+    /** Taps the member row's select button in a picker's list; gives its word before and after. */
+    private fun select(picker: Activity, name: String): String {
         val rows = picker.requireViewById<RecyclerView>(R.id.rvMember)
         await { rows.adapter?.itemCount?.takeIf { it > 0 } }
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 1800)
-        tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith(name) } }
-            .requireViewById(R.id.tvSelect))
+        val button = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.startsWith(name) } }
+            .requireViewById<TextView>(R.id.tvSelect)
+        val before = button.text.toString()
+        tap(button)
+        return "$before > ${button.text}"
     }
 
     /** Opens a picker from the editor, lets [steps] pick, and hands the choice back. */
@@ -138,7 +141,7 @@ class GroupJobsTest {
         val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
         val editor = tapRow(main, options, "New handling group").also { assertEquals("EditHandlingGroupActivity", it.javaClass.simpleName) }
         await { editor.requireViewById<TextView>(R.id.tvTotalMember).text.takeIf { it == "1" } }
-        pick(editor, R.id.tvInside) { select(it, "Tanaka") }
+        pick(editor, R.id.tvInside) { assertEquals("Add > Member", select(it, "Tanaka")) }
         pick(editor, R.id.tvMrMember) { picker ->
             // "All" lists the MRs of the offices doctor1 handles; the company list narrows them to one office
             await { texts(picker.requireViewById(R.id.rvMember)).takeIf { "Suzuki Aya" in it } }
@@ -333,7 +336,7 @@ class GroupJobsTest {
         await { pages(article.window.decorView).takeIf { p -> p.any { "New leaflet for <b>Drug A</b> is out." in it } } }
     }
 
-    /** Job 26: the group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only. */
+    /** Job 26: the group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only; sound off hides the choices. */
     private fun ringOnlyForPostsToMe(main: Activity) {
         val settings = open(SettingGroupNotificationActivity.createIntent(main, "ou-1", "g-handling")).also { settle(2000) }
         tap(settings.requireViewById<View>(R.id.layout_ring_to))
@@ -347,6 +350,10 @@ class GroupJobsTest {
         assertEquals("Suzuki Aya: Price list attached", "${notice("Price list attached").extras.getCharSequence(Notification.EXTRA_TEXT)}")
         assertEquals("default", channel("Price list attached"))  // no sound of its own
         assertEquals("android.resource://jp.syvemex.app/raw/chat_sound_01", "${notices.getNotificationChannel(channel("Your samples are ready")).sound}")
+        // sound off: the switch stays; when it rings and which sound go with the sound
+        tap(settings.requireViewById<View>(R.id.switch_ring_notify))
+        await { server.tree().get("member/g-handling/ou-1/notificationSoundFlag")?.takeIf { it == false } }
+        assertEquals(listOf(true, false, false), listOf(R.id.switch_ring_notify, R.id.layout_ring_to, R.id.sound01).map { settings.requireViewById<View>(it).isShown })
     }
 
     /** Job 24: in the survey's detail doctor1 picks "Friday"; the server records the answer and the choice counts it. */
