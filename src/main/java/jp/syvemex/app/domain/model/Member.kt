@@ -348,6 +348,7 @@ class Member() : Parcelable, Cloneable {
 
             user.office = member.office
             user.officeId = member.officeId
+            user.officeType = member.officeType
 
             res.is_mediator = member.ismediator ?: false
 

@@ -104,8 +104,9 @@ class ProfileAreaJobsTest {
     /**
      * Job 63: Communication → the Kita Pharma room → its title, which shows the member strip with the MR → Members →
      * the MR opens its profile, with its charge area and sales drugs, to be read only (that list's container type hides
-     * pin and block); the MR's profile as the room opens it (ChatRoomPresenter.openProfile: no container type) offers
-     * the block, which, confirmed, is the server's: the profile opened again shows it blocked.
+     * pin and block); the MR's avatar in the strip opens the profile as the room opens it (ChatRoomPresenter.openProfile:
+     * the MR's page, no container type), which offers the block that, confirmed, is the server's: the profile opened
+     * again shows it blocked.
      */
     private fun mrBlockIsTheServers(main: Activity) {
         fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
@@ -118,7 +119,7 @@ class ProfileAreaJobsTest {
         val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
         tap(room.requireViewById<View>(R.id.tv_title_toolbar))
         // the title shows the room's member strip, the MR's avatar among them
-        await { views(room.window.decorView, ImageView::class.java).firstOrNull { it.id == R.id.imv_avatar && it.isShown && it.width > 0 && it.contentDescription == "Suzuki" } }
+        val avatar = await { views(room.window.decorView, ImageView::class.java).firstOrNull { it.id == R.id.imv_avatar && it.isShown && it.width > 0 && it.contentDescription == "Suzuki" } }
         tap(room.requireViewById<View>(R.id.btn_list_member))
         val members = open(await { shadowOf(room).nextStartedActivity?.takeIf { it.component != null } })
         val list = members.requireViewById<RecyclerView>(R.id.rv_member)
@@ -128,7 +129,8 @@ class ProfileAreaJobsTest {
         mr.requireViewById<TabLayout>(R.id.mr_profile_tabs).getTabAt(1)!!.select()
         await { texts(mr.window.decorView).takeIf { it.containsAll(listOf("Loxonin Tablets 60mg", "Mounjaro Injection 2.5mg")) } }
         assertFalse(mr.requireViewById<View>(R.id.view_pin_block).isShown)
-        val profile = open(ZalleNoContainerActivity.createIntent(main, "user-2", "office-2", officeUserId = "ou-2")).also { settle(2000) }
+        tap(generateSequence(avatar as View) { it.parent as? View }.first { it.hasOnClickListeners() })
+        val profile = open(await { shadowOf(room).nextStartedActivity }).also { settle(2000) }
         tap(profile.requireViewById<View>(R.id.btn_block))
         tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
         settle(1500)
