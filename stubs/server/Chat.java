@@ -58,7 +58,7 @@ public final class Chat {
         boolean joined = true;
         boolean pinned;
         boolean allow = true;
-        int sound;
+        int sound = 1;
         int role;
         JsonObject draft;
     }

@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.chat
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -24,7 +25,8 @@ import server.Server
 
 /**
  * doctor1 opens the Kita Pharma room from the Communication tab, then its notification settings:
- * notifications are on; switched off, the room's settings read back off when opened again.
+ * notifications are on with the first sound; the sound picked from the list and the switch turned off
+ * are the room's when its settings are opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,17 +50,25 @@ class RoomNotificationJobTest {
             val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
             settle(1000)
 
-            fun settings(): CompoundButton {
+            fun settings(): Activity {
                 tap(room.requireViewById<View>(R.id.btn_setting_alarm))
-                val screen = open(await { shadowOf(room).nextStartedActivity })
-                settle(1500)
-                return screen.requireViewById(R.id.swt_setting_noti)
+                return open(await { shadowOf(room).nextStartedActivity }).also { settle(1500) }
             }
-            val switch = settings()
+            fun sound(screen: Activity, name: String) = await {
+                views(screen.requireViewById(R.id.rcv_notify)).firstOrNull { it.isShown && it.parent is RecyclerView && it.findViewById<TextView>(R.id.tv_name_noti)?.text == name }
+            }
+            fun checked(screen: Activity, name: String) = sound(screen, name).requireViewById<View>(R.id.img_checked).isShown
+            val screen = settings()
+            assertTrue(checked(screen, "Sound 1"))
+            tap(sound(screen, "Sound 3"))
+            settle(1500)
+            val again = settings()
+            assertTrue(checked(again, "Sound 3") && !checked(again, "Sound 1"))
+            val switch = again.requireViewById<CompoundButton>(R.id.swt_setting_noti)
             assertTrue(switch.isChecked)
             tap(switch)
             settle(1500)
-            assertFalse(settings().isChecked)
+            assertFalse(settings().requireViewById<CompoundButton>(R.id.swt_setting_noti).isChecked)
         } finally {
             server.stop()
         }
