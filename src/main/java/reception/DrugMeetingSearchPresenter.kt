@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import jp.syvemex.app.common.extension.addTo
 import jp.syvemex.app.domain.model.reception.Drug
 import jp.syvemex.app.domain.model.reception.DrugMeeting
@@ -20,7 +20,7 @@ class DrugMeetingSearchPresenter {
     private var view: DrugMeetingListView? = null
     private var removeIndex = 0
     private var page = 0
-    private val keywordSubject: PublishSubject<String> = PublishSubject.create()
+    private val keywordSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     private val disposables = CompositeDisposable()
 

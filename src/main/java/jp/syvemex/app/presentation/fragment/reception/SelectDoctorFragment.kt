@@ -193,7 +193,7 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
                 data.getParcelableExtra<TempOfficeMember>("KEY_CREATE_TEMP_OFFICE_MEMBER")?.let {
                     presenter.addTemporaryMember(it)
                     // The full member list is shown even if a search query is active.
-                    listDoctorAdapter.replaceItems(presenter.members)
+                    showOfficeMembers(presenter.members)
                 }
             }
         }
