@@ -238,6 +238,8 @@ open class CommonToolbar : Toolbar {
 
     private fun addTextButton(gravity: Int): TextView {
         val view = TextView(context)
+        // A word until the screen sets its own: the back at the start, the confirm at the end.
+        view.setText(if (gravity == Gravity.END) R.string.COMMON_BTN_DONE else R.string.common_back)
         view.setTextColor(ContextCompat.getColor(context, R.color.toolbar_action_p6))
         val padding = (12 * resources.displayMetrics.density).toInt()
         view.setPadding(padding, 0, padding, 0)
