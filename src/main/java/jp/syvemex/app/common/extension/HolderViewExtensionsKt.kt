@@ -99,12 +99,12 @@ fun View.setAccountLockEffect(locked: Boolean) {
     alpha = if (locked) 0.5f else 1f
 }
 
-/** Shows the label [resId] in [color]; [enabled] says whether it can be tapped. */
+/** Shows the label [resId] in [color]; [enabled] marks it as the state in force (selected). It stays tappable: a tap switches the state. */
 fun TextView.setLabelStyle(resId: Int, color: Int, enabled: Boolean) {
     visibility = View.VISIBLE
     setText(resId)
     setTextColor(color)
-    isEnabled = enabled
+    isSelected = enabled
 }
 
 fun View.getColorValue(resId: Int): Int = colorOf(resId)
