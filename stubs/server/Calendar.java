@@ -71,11 +71,9 @@ public final class Calendar {
     private final List<JsonObject> places = new ArrayList<>();
     private final Map<String, JsonElement> settings = new HashMap<>();
     private final Map<String, String> pendingAuth = new HashMap<>();
-    private final JsonObject profiles;
 
     Calendar(Server server, JsonObject seed) {
         this.server = server;
-        profiles = seed.getAsJsonObject("profiles");
         JsonObject c = seed.getAsJsonObject("calendar");
         for (String list : new String[] {"events", "frames"}) for (JsonElement e : c.getAsJsonArray(list)) {
             JsonObject f = e.getAsJsonObject();
@@ -189,9 +187,11 @@ public final class Calendar {
             out.addProperty("start", format(t));
             out.addProperty("id", id);
         }
-        if (p == 1) for (String f : HIDDEN) out.remove(f);
-        // the app draws and lists every event by its title: a busy-only one is named "Busy"
-        if (p == 1) out.addProperty("title", "Busy");
+        if (p == 1) {
+            for (String f : HIDDEN) out.remove(f);
+            // the app draws and lists every event by its title: a busy-only one is named "Busy"
+            out.addProperty("title", "Busy");
+        }
         out.addProperty("shareStatus", p);
         out.addProperty("authority", p);
         return out;
@@ -294,11 +294,10 @@ public final class Calendar {
         return out;
     }
 
-    /** An event's owner as the list gives it, the name that the app shows: its office user's profile name, else the account's. */
+    /** An event's owner as the list gives it, the name that the app shows (the profile's, as the groups name a user). */
     private String ownerName(String owner) {
         Accounts.User u = server.accounts().user(owner);
-        JsonObject p = u == null ? null : profiles.getAsJsonObject(u.get("officeUserId"));
-        return p != null && p.has("lastName") ? str(p, "lastName") + " " + str(p, "firstName") : u == null ? owner : name(u);
+        return u == null ? owner : server.groups().name(u);
     }
 
     /** Whether the viewer shows an owner's calendar (settings/share "viewing"; on by default). */
