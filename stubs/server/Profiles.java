@@ -128,7 +128,7 @@ final class Profiles {
         JsonObject out = new JsonObject();
         JsonObject account = u.account();
         for (String f : new String[] {"officeUserId", "officeId", "officeName", "departmentId", "accountStatus", "accountLock",
-                "mailAddress", "paymentFeatureType", "qrInvitationFunctionRestriction", "lastName", "firstName"}) {
+                "mailAddress", "paymentFeatureType", "qrInvitationFunctionRestriction", "lastName", "firstName", "imageUrl"}) {
             if (account.has(f)) out.add(f, account.get(f));
         }
         if (!out.has("qrInvitationFunctionRestriction")) out.addProperty("qrInvitationFunctionRestriction", 0);

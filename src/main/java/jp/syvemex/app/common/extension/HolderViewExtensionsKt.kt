@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.google.firebase.storage.FirebaseStorage
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.common.Attachment
 
@@ -52,7 +53,7 @@ fun ImageView.setAttachmentImage(attachment: Attachment) {
 }
 
 /**
- * Loads a user's avatar from [imageUrl]; a user without an image gets the default avatar. The
+ * Loads a user's avatar from [imageUrl], its path in Storage; a user without an image gets the default avatar. The
  * [avatarContainer] around the image is shown either way.
  */
 fun ImageView.loadAvatarImage(
@@ -70,7 +71,7 @@ fun ImageView.loadAvatarImage(
         Glide.with(this).clear(this)
         setImageResource(fallback)
     } else {
-        Glide.with(this).load(imageUrl).onlyRetrieveFromCache(cacheOnly).placeholder(fallback).error(fallback).into(this)
+        Glide.with(this).load(FirebaseStorage.getInstance().getReference(imageUrl)).onlyRetrieveFromCache(cacheOnly).placeholder(fallback).error(fallback).into(this)
     }
 }
 

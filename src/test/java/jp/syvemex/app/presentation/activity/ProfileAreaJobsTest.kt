@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -99,6 +100,9 @@ class ProfileAreaJobsTest {
         meetingWebMeetingUrlIsKeptOnTheMeeting(main)
         groupWebMeetingUrlIsOpenedAndKept(main)
         mrBlockIsTheServers(main)
+        // job 61: the main screen opened again shows the picture uploaded above in its side menu's row, read from Storage
+        val menu = openSideMenu(open(main.intent))
+        await { menu.findViewHolderForAdapterPosition(0)?.itemView?.requireViewById<ImageView>(R.id.imv_avatar)?.takeIf { centre(it) == Color.BLUE } }
     }
 
     /**
@@ -178,7 +182,8 @@ class ProfileAreaJobsTest {
 
     /**
      * Job 61: the avatar → Gallery; the chooser answers with a picked image as the system does, the trimming screen's
-     * Done hands back the trimmed picture, which is uploaded to Storage and recorded by the server as the user's image.
+     * Done hands back the trimmed picture, which is uploaded to Storage and recorded by the server as the user's image;
+     * the profile opened again shows it.
      */
     private fun ownAvatarFromTheGalleryIsTrimmedAndUploaded(profile: Activity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
@@ -198,7 +203,12 @@ class ProfileAreaJobsTest {
         assertEquals("img/staff/face/office-1/ou-1", await { server.accounts().user("user-1").account()["imageUrl"]?.asString })
         // the upload is published where every avatar reads it
         assertArrayEquals(server.files().get("img/staff/identifier/pr/office-1/ou-1")!!, server.files().get("img/staff/face/office-1/ou-1"))
+        // the profile opened again loads the new picture from Storage, where it showed the name's letter
+        val again = open(profile.intent)
+        await { again.requireViewById<ImageView>(R.id.iv_avatar).takeIf { centre(it) == Color.BLUE } }
     }
+
+    private fun centre(image: ImageView) = (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
 
     /** The side menu's "About this app" lists the app's version and the latest one that the server names; job 70: "How to use" lists its topics. */
     private fun aboutFromTheSideMenuShowsTheServersLatestVersion(main: Activity) {
