@@ -206,12 +206,12 @@ final class Profiles {
         Accounts.User dr = found(c.param("drOfficeUserId"));
         Accounts.User mr = found(c.param("mrOfficeUserId"));
         JsonObject out = new JsonObject();
-        boolean block = has(blocks, dr, mr);
-        out.addProperty("meetingRestriction", block ? "1" : "0");
+        // no meeting restriction is kept: a block is the "block" flag alone
+        out.addProperty("meetingRestriction", "0");
         // "1" (FOLLOW) for an MR in charge of the doctor's hospital (the seed's "handledOffices", as Reception reads it)
         JsonElement handled = handledOffices.get(mr.get("officeUserId"));
         out.addProperty("handlingStatus", handled != null && handled.getAsJsonArray().contains(new JsonPrimitive(dr.get("officeId"))) ? "1" : "0");
-        out.addProperty("block", block);
+        out.addProperty("block", has(blocks, dr, mr));
         return out;
     }
 

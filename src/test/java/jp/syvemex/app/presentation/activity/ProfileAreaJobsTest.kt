@@ -110,7 +110,7 @@ class ProfileAreaJobsTest {
      * the MR opens its profile, with its charge area and sales drugs, to be read only (that list's container type hides
      * pin and block); the MR's avatar in the strip opens the profile as the room opens it (ChatRoomPresenter.openProfile:
      * the MR's page, no container type), which offers the block that, confirmed, is the server's: the profile opened
-     * again shows it blocked.
+     * again shows it blocked, and its Unblock unblocks.
      */
     private fun mrBlockIsTheServers(main: Activity) {
         fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
@@ -138,7 +138,13 @@ class ProfileAreaJobsTest {
         tap(profile.requireViewById<View>(R.id.btn_block))
         tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
         settle(1500)
-        assertTrue(open(profile.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block).isActivated)
+        // her page opened again shows her blocked and still offers Unblock, which, confirmed, unblocks her
+        val blocked = open(profile.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block)
+        assertTrue(blocked.isActivated && "Unblock" in texts(blocked))
+        tap(blocked)
+        tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
+        settle(1500)
+        assertFalse(open(profile.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block).isActivated)
     }
 
     /** A web meeting mr2 asked for and doctor1 accepted: the URL chosen on its screen is the meeting's, which, opened again, opens it. */
