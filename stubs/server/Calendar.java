@@ -334,7 +334,7 @@ public final class Calendar {
         Accounts.User reg = server.accounts().user(str(e, "owner"));
         if (reg != null) {
             JsonObject a = reg.account();
-            a.addProperty("name", name(reg));
+            a.addProperty("name", server.groups().name(reg));
             e.add("registerUser", a);
             e.add("updateUser", a);
         }

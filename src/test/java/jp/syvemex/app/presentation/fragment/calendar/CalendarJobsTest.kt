@@ -85,6 +85,8 @@ class CalendarJobsTest {
         val detail = open(next(main))
         assertEquals("Bring the charts", await { detail.requireViewById<TextView>(R.id.tv_memo).text.toString().takeIf { it != "-" && it.isNotEmpty() } })
         assertEquals("Ward 3", detail.requireViewById<TextView>(R.id.tv_place).text.toString())
+        // its owner by name, as the list names the owner
+        assertEquals("Owner: Sato Ken", detail.requireViewById<TextView>(R.id.tv_author).text.toString())
         // today's briefing (seeded for the day the server starts), last in the preview, opens its detail too
         month.rvCalendarPreview!!.run { scrollToPosition(adapter!!.itemCount - 1) }
         tap(await { (0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.singleOrNull { "Room C" in texts(it) } })
