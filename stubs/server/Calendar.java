@@ -11,7 +11,7 @@
  *
  * Routes:
  *   GET  v2/pr/calendar/calendar/event_list?start=&end=: the events the user sees in the range (owner: the owner's name),
- *     repeating ones expanded ("RRULE:" FREQ=DAILY|WEEKLY|MONTHLY|YEARLY, INTERVAL, COUNT, UNTIL),
+ *     repeating ones expanded by their RRULE (RFC 2445: google-rfc-2445's iterator),
  *     and the meeting frames of the user (calendarType 5, meetingId the slot's id).
  *   GET/DELETE dr/calendar/event/{staff|group|meeting|visit|holiday|external|society}/{id}
  *     Each occurrence of a repeating event has the id series@epochSecond (its start) and its own
@@ -45,6 +45,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.ical.iter.RecurrenceIterator;
+import com.google.ical.iter.RecurrenceIteratorFactory;
+import com.google.ical.values.DateValue;
+import com.google.ical.values.DateValueImpl;
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
@@ -197,30 +201,29 @@ public final class Calendar {
         return out;
     }
 
-    /** Start times of an event's occurrences in [from, to) (one for a plain event). */
+    /**
+     * Start times of an event's occurrences in [from, to) (one for a plain event): the days of its rule (RFC 2445, as the
+     * app writes it with google-rfc-2445, whose iterator lays them out from the start's day), each at the start's time.
+     */
     static List<OffsetDateTime> occurrences(JsonObject e, OffsetDateTime from, OffsetDateTime to) {
         List<OffsetDateTime> out = new ArrayList<>();
         OffsetDateTime start = time(str(e, "start")), end = time(str(e, "end"));
         java.time.Duration length = java.time.Duration.between(start, end);
-        Map<String, String> rule = new HashMap<>();
-        String text = str(e, "repeatRule");
-        if (text != null) for (String part : text.replace("RRULE:", "").split(";")) {
-            String[] kv = part.split("=", 2);
-            if (kv.length == 2) rule.put(kv[0].trim(), kv[1].trim());
+        String rule = str(e, "repeatRule");
+        if (rule == null || rule.isEmpty()) rule = "RRULE:FREQ=DAILY;COUNT=1"; // a plain event: its start's day alone
+        RecurrenceIterator days;
+        try {
+            days = RecurrenceIteratorFactory.createRecurrenceIterator(rule,
+                    new DateValueImpl(start.getYear(), start.getMonthValue(), start.getDayOfMonth()), java.util.TimeZone.getTimeZone("UTC"));
+        } catch (java.text.ParseException x) {
+            throw new IllegalArgumentException("repeatRule " + rule, x);
         }
-        String freq = rule.get("FREQ");
-        int interval = Integer.parseInt(rule.getOrDefault("INTERVAL", "1"));
-        int count = freq == null ? 1 : Integer.parseInt(rule.getOrDefault("COUNT", "1000"));
-        String until = rule.get("UNTIL");
-        OffsetDateTime last = until == null ? to : java.time.LocalDate.parse(until.substring(0, 8),
-                DateTimeFormatter.BASIC_ISO_DATE).plusDays(1).atStartOfDay().atOffset(start.getOffset());
-        OffsetDateTime t = start;
-        for (int i = 0; i < count && t.isBefore(to) && t.isBefore(last); i++) {
+        while (days.hasNext()) {
+            DateValue d = days.next();
+            OffsetDateTime t = start.with(java.time.LocalDate.of(d.year(), d.month(), d.day()));
+            if (!t.isBefore(to)) break;
             boolean excluded = e.has("excluded") && e.getAsJsonArray("excluded").toString().contains("\"" + t.toEpochSecond() + "\"");
             if ((t.plus(length).isAfter(from) || t.equals(from)) && !excluded) out.add(t);
-            if (freq == null) break;
-            t = "DAILY".equals(freq) ? t.plusDays(interval) : "WEEKLY".equals(freq) ? t.plusWeeks(interval)
-                    : "MONTHLY".equals(freq) ? t.plusMonths(interval) : t.plusYears(interval);
         }
         return out;
     }

@@ -13,6 +13,7 @@ import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.domain.model.calendar.CalendarType
+import jp.syvemex.app.presentation.fragment.CommonSelectionFragment
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
@@ -70,6 +71,18 @@ class MeetingFrameJobsTest {
         tap(await { lay(lengths); lengths.getChildAt(5) })
         shadowOf(frame).receiveResult(toBlock, shadowOf(block).resultCode, shadowOf(block).resultIntent)
         assertEquals(frame.getString(R.string.AP4005_POPUP_3).format(15), frame.requireViewById<TextView>(R.id.tv_block_time).text.toString())
+        // every week, on the start's day (tomorrow's) by default, turned to the day three days later alone (from a Monday, Thursday)
+        fun weekday(date: java.util.Date) = (Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_WEEK) + 5) % 7 // Monday first
+        val startDay = weekday(Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time)
+        val frameDay = (startDay + 3) % 7
+        tap(frame.requireViewById<View>(R.id.layout_repeat_day_of_week))
+        val toDays = next(frame)
+        val days = open(toDays)
+        val weekdays = days.requireViewById<RecyclerView>(R.id.rv_selection)
+        tap(await { lay(weekdays); weekdays.getChildAt(frameDay) })
+        tap(weekdays.getChildAt(startDay))
+        tap(find(days, CommonSelectionFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
+        shadowOf(frame).receiveResult(toDays, shadowOf(days).resultCode, shadowOf(days).resultIntent)
         fun saveAt(hour: Int, minute: Int): String {
             val time = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
             find(frame, EditMeetingFrameFragment::class.java).presenter.changeStartDate(time.time)
@@ -96,12 +109,17 @@ class MeetingFrameJobsTest {
         tabs.getTabAt(4)!!.select()
         settle(3000)
         val month = find(main, CalendarMonthFragment::class.java)
-        val to = Calendar.getInstance().apply { add(Calendar.DATE, 3) }
-        val slot = await {
+        month.presenter.loadAdjacentMonths(java.util.Date())
+        val to = Calendar.getInstance().apply { add(Calendar.DATE, 9) }
+        val slots = await {
             val from = Calendar.getInstance()
-            month.loadWeekEvents(from, from.time, to.time).flatten().firstOrNull { it.calendarType == CalendarType.MEETING_ACCEPTING }
+            month.loadWeekEvents(from, from.time, to.time).flatten().filter { it.calendarType == CalendarType.MEETING_ACCEPTING }
+                .sortedBy { it.start }.takeIf { it.size > 1 }
         }
+        val slot = slots.first()
         assertEquals(start, java.text.SimpleDateFormat("M/d HH:mm").format(slot.start))
+        // the slots after it fall on the day the rule names
+        assertEquals(listOf(frameDay), slots.drop(1).map { weekday(it.start) }.distinct())
         // the slot's accepting event opens its detail
         month.showEventDetail(slot)
         val detail = open(next(main))
