@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -99,6 +100,9 @@ class ProfileAreaJobsTest {
         meetingWebMeetingUrlIsKeptOnTheMeeting(main)
         groupWebMeetingUrlIsOpenedAndKept(main)
         mrBlockIsTheServers(main)
+        // job 61: the main screen opened again shows the picture uploaded above in its side menu's row, read from Storage
+        val menu = openSideMenu(open(main.intent))
+        await { menu.findViewHolderForAdapterPosition(0)?.itemView?.requireViewById<ImageView>(R.id.imv_avatar)?.takeIf { centre(it) == Color.BLUE } }
     }
 
     /**
@@ -106,7 +110,7 @@ class ProfileAreaJobsTest {
      * the MR opens its profile, with its charge area and sales drugs, to be read only (that list's container type hides
      * pin and block); the MR's avatar in the strip opens the profile as the room opens it (ChatRoomPresenter.openProfile:
      * the MR's page, no container type), which offers the block that, confirmed, is the server's: the profile opened
-     * again shows it blocked.
+     * again shows it blocked, and its Unblock unblocks.
      */
     private fun mrBlockIsTheServers(main: Activity) {
         fun tabs(id: Int) = views(main.window.decorView, TabLayout::class.java).first { it.id == id }
@@ -134,7 +138,13 @@ class ProfileAreaJobsTest {
         tap(profile.requireViewById<View>(R.id.btn_block))
         tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
         settle(1500)
-        assertTrue(open(profile.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block).isActivated)
+        // her page opened again shows her blocked and still offers Unblock, which, confirmed, unblocks her
+        val blocked = open(profile.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block)
+        assertTrue(blocked.isActivated && "Unblock" in texts(blocked))
+        tap(blocked)
+        tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
+        settle(1500)
+        assertFalse(open(profile.intent).also { settle(2000) }.requireViewById<View>(R.id.btn_block).isActivated)
     }
 
     /** A web meeting mr2 asked for and doctor1 accepted: the URL chosen on its screen is the meeting's, which, opened again, opens it. */
@@ -178,7 +188,8 @@ class ProfileAreaJobsTest {
 
     /**
      * Job 61: the avatar → Gallery; the chooser answers with a picked image as the system does, the trimming screen's
-     * Done hands back the trimmed picture, which is uploaded to Storage and recorded by the server as the user's image.
+     * Done hands back the trimmed picture, which is uploaded to Storage and recorded by the server as the user's image;
+     * the profile opened again shows it.
      */
     private fun ownAvatarFromTheGalleryIsTrimmedAndUploaded(profile: Activity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
@@ -198,7 +209,12 @@ class ProfileAreaJobsTest {
         assertEquals("img/staff/face/office-1/ou-1", await { server.accounts().user("user-1").account()["imageUrl"]?.asString })
         // the upload is published where every avatar reads it
         assertArrayEquals(server.files().get("img/staff/identifier/pr/office-1/ou-1")!!, server.files().get("img/staff/face/office-1/ou-1"))
+        // the profile opened again loads the new picture from Storage, where it showed the name's letter
+        val again = open(profile.intent)
+        await { again.requireViewById<ImageView>(R.id.iv_avatar).takeIf { centre(it) == Color.BLUE } }
     }
+
+    private fun centre(image: ImageView) = (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
 
     /** The side menu's "About this app" lists the app's version and the latest one that the server names; job 70: "How to use" lists its topics. */
     private fun aboutFromTheSideMenuShowsTheServersLatestVersion(main: Activity) {
