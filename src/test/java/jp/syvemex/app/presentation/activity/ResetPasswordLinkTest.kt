@@ -78,6 +78,9 @@ class ResetPasswordLinkTest {
         assertEquals(mail["token"], opened.data?.lastPathSegment)
 
         val reset = open(opened)
+        // the three birth-date pickers say which is which before one is picked
+        assertEquals(listOf("Year", "Month", "Day"), listOf(R.id.s_year, R.id.s_month, R.id.s_day)
+            .map { reset.requireViewById<View>(it).requireViewById<TextView>(R.id.hint).takeIf { h -> h.isShown }?.text.toString() })
         reset.requireViewById<TextView>(R.id.et_password).text = "NewPassw0rd!"
         reset.requireViewById<TextView>(R.id.et_password_confirm).text = "NewPassw0rd!"
         val thisYear = Calendar.getInstance().get(Calendar.YEAR)
