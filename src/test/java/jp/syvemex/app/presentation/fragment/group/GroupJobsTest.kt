@@ -222,6 +222,7 @@ class GroupJobsTest {
         articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
         ringOnlyForPostsToMe(main)
         searchFindsTheGroupAndThePersonWhoWroteIt(main)
+        departmentGroupEditorShowsItsNameOverItsMembers(main)
         noticesListThePostsThatReachedMe(main)
         unreadListShowsThePostsToMe(main)
         commentOfAnotherMemberComesIntoTheOpenDetail(detail)
@@ -308,6 +309,7 @@ class GroupJobsTest {
         groupPage(main)
         tap(views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }.menu.getItem(0).actionView!!)
         val info = open(await { shadowOf(main).nextStartedActivity?.takeIf { "GroupMessageInfo" in it.component!!.className } })
+        assertEquals(main.getString(R.string.AP3015_TITLE), info.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
         await { texts(info.window.decorView).takeIf { "Suzuki Aya: New leaflet for Drug A is out." in it } }
     }
 
@@ -334,6 +336,31 @@ class GroupJobsTest {
         // a content row opens its article in its group
         val article = tapRow(person, person.requireViewById(R.id.list_group_result), "...leaflet for Drug A is out.")
         await { pages(article.window.decorView).takeIf { p -> p.any { "New leaflet for <b>Drug A</b> is out." in it } } }
+    }
+
+    /** Job 27: a department group found by the search opens its editor from its settings' edit: the name over the members, their count labelled. */
+    private fun departmentGroupEditorShowsItsNameOverItsMembers(main: Activity) {
+        val bar = groupPage(main).requireView().requireViewById<CustomSearchView>(R.id.sv_search)
+        bar.editText.setText("Ward")
+        bar.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val search = open(await { shadowOf(main).nextStartedActivityForResult?.takeIf { "Search" in it.intent.component!!.className } }.intent)
+        val rows = search.requireViewById<RecyclerView>(R.id.rcv_expend)
+        await { (search as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchGroupFragment>()
+            .single().presenter.aggregates.takeIf { it.isNotEmpty() } }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1800)
+        tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { "Groups" in texts(it) })
+        settle(300)
+        val articles = tapRow(search, rows, "Internal medicine")
+        tap(views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(1).actionView!!)
+        tap(await { articles.findViewById<View>(R.id.btn_edit_group)?.takeIf { it.width > 0 } })
+        val editor = open(await { shadowOf(articles).nextStartedActivity })
+        val name = await { editor.findViewById<TextView>(R.id.edt_name_group)?.takeIf { it.text.toString() == "Internal medicine" } }
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(top(name) < top(editor.requireViewById(R.id.rcv_member)))
+        assertEquals(listOf("Members", "3"), texts(editor.requireViewById<View>(R.id.tv_number_member).parent as View))
+        editor.finish()
+        articles.finish()
     }
 
     /** Job 26: the group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only; sound off hides the choices. */
