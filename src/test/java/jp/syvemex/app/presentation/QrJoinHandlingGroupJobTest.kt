@@ -19,6 +19,7 @@ import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.domain.model.GroupSummary
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
+import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -70,6 +71,11 @@ class QrJoinHandlingGroupJobTest {
             assertEquals("Kita Pharma handling", articles.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
             assertEquals(true, server.tree().get("group/g-handling/approvedMembers/ou-5"))
             assertNotNull(server.tree().get("user/ou-5/groups/g-handling"))
+            // the group's QR code, from the list's settings, opens under its title
+            tap(articles.requireViewById<CommonToolbar>(R.id.base_header_bar).menu.getItem(1).actionView!!)
+            tap(await { articles.findViewById<View>(R.id.btn_render_qr)?.takeIf { it.width > 0 } })
+            val qr = open(await { shadowOf(articles).nextStartedActivity })
+            assertEquals(qr.getString(R.string.QR_HANDLING_IMAGE_TITLE), qr.requireViewById<TextView>(R.id.tv_title).text.toString())
         } finally {
             server.stop()
         }
