@@ -7,7 +7,7 @@
  *     &page=&size=: {webLectures} filtered (product, type, field, prefecture: comma lists of ids, a
  *     type id matching the lecture's typeId, as its type is the word that the app shows;
  *     content and speaker: text contained; eventDate on or after the day of startDate, and not
- *     after endDate when a period is picked) in
+ *     after endDate plus `period` days when that is a number above 0) in
  *     eventDate order, page `page` of `size`. Each lecture's status is the caller's:
  *     USER_REGISTERED after applying, EXPIRED once its date is past, else USER_INVITED.
  *   GET dr/wl/web_lectures/{eventId}: one lecture.
@@ -105,7 +105,9 @@ public final class WebLecture {
 
     private synchronized Object list(Call c) {
         OffsetDateTime from = dateParam(c.param("startDate"));
-        OffsetDateTime to = c.param("period") == null || c.param("period").isEmpty() ? null : dateParam(c.param("endDate"));
+        String period = c.param("period") == null ? "" : c.param("period");
+        OffsetDateTime end = dateParam(c.param("endDate"));
+        OffsetDateTime to = !period.matches("[1-9]\\d*") || end == null ? null : end.plusDays(Integer.parseInt(period));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject l : lectures.values()) {
             OffsetDateTime date = Calendar.time(l.get("eventDate").getAsString());

@@ -15,7 +15,6 @@ import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
 import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
 import jp.syvemex.app.presentation.fragment.mr.WebLectureSelectFilterFragment
-import jp.syvemex.app.presentation.model.WLFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,28 +39,45 @@ class WebLectureCriteriaJobTest {
         server.stop()
     }
 
-    /** A field and a type picked in the criteria: the server lists only the lectures of both. */
+    /**
+     * From 14 January 2027 (six days before wl-1, twenty before wl-2): a field and a type ("Web") picked in the criteria
+     * list only the lecture of both; the filters cleared, a period ("7日以内") lists only the lecture within its days.
+     */
     @Test
     fun criteriaNarrowTheList() {
         val main = signIn("doctor1", "Passw0rd!")
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
         settle(3000)
-        tap(find(main, MRContainerFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
-        val toCriteria = next(main)
-        val criteria = open(toCriteria)
-        assertEquals(WLFilter.ALL_TYPE_NAME, criteria.requireViewById<TextView>(R.id.tv_type_value).text.toString())
-        for (row in listOf(R.id.rl_field, R.id.rl_type)) {
-            tap(criteria.requireViewById<View>(row))
-            settle(1500)
-            val toPicker = next(criteria)
-            val picker = open(toPicker)
-            tap(picker.requireViewById<RecyclerView>(R.id.rv_filter_list).findViewHolderForAdapterPosition(1)!!.itemView)
-            tap(find(picker, WebLectureSelectFilterFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
-            shadowOf(criteria).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        val list = find(main, ListWebLectureFragment::class.java)
+        fun listed() = list.presenter.lectures.map { it.eventId }
+        WebLectureJobTest.pickJanuary2027(list, "14")
+        assertEquals(listOf("wl-1", "wl-2"), listed())
+
+        /** Opens the criteria, picks each row's first entry after "all", reads each row's word, then searches. */
+        fun search(vararg picks: Triple<Int, Int, String>) {
+            tap(find(main, MRContainerFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
+            val toCriteria = next(main)
+            val criteria = open(toCriteria)
+            for ((row, value, word) in picks) {
+                tap(criteria.requireViewById<View>(row))
+                settle(1500)
+                val toPicker = next(criteria)
+                val picker = open(toPicker)
+                tap(picker.requireViewById<RecyclerView>(R.id.rv_filter_list).findViewHolderForAdapterPosition(1)!!.itemView)
+                tap(find(picker, WebLectureSelectFilterFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
+                shadowOf(criteria).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+                assertEquals(word, criteria.requireViewById<TextView>(value).text.toString())
+            }
+            tap(criteria.requireViewById<View>(R.id.btn_search_criteria))
+            shadowOf(main).receiveResult(toCriteria, Activity.RESULT_OK, shadowOf(criteria).resultIntent)
+            settle(2000)
         }
-        tap(criteria.requireViewById<View>(R.id.btn_search_criteria))
-        shadowOf(main).receiveResult(toCriteria, Activity.RESULT_OK, shadowOf(criteria).resultIntent)
+        search(Triple(R.id.rl_field, R.id.tv_field_value, "Cardiology"), Triple(R.id.rl_type, R.id.tv_type_value, "Web"))
+        assertEquals(listOf("wl-1"), listed())
+        tap(list.requireView().requireViewById(R.id.btnClearFilter))
         settle(2000)
-        assertEquals(listOf("wl-1"), find(main, ListWebLectureFragment::class.java).presenter.lectures.map { it.eventId })
+        assertEquals(listOf("wl-1", "wl-2"), listed())
+        search(Triple(R.id.rl_period, R.id.tv_period_value, "7日以内"))
+        assertEquals(listOf("wl-1"), listed())
     }
 }

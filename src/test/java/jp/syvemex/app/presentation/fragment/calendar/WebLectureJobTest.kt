@@ -68,19 +68,25 @@ class WebLectureJobTest {
         settle(2000)
         assertEquals(lecture.getString(R.string.WL_DETAIL_APPLY_BTN), button.text.toString())
 
-        // the list's date opens the month picker; its next month up to January 2027, and the 25th picked there
-        // (after wl-1's day, before wl-2's) lists only wl-2
-        tap(list.requireView().requireViewById(R.id.layoutCalendar))
-        settle(500)
-        val now = Calendar.getInstance()
-        repeat(2027 * 12 - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH))) {
-            tap(list.requireView().requireViewById(R.id.imb_next))
-            settle(300)
-        }
-        val page = list.childFragmentManager.fragments.filterIsInstance<DatePickerFragment>()
-            .single { it.isResumed && it.baseTime.get(Calendar.YEAR) == 2027 && it.baseTime.get(Calendar.MONTH) == Calendar.JANUARY }
-        tap((0 until page.rvMonth.childCount).map { page.rvMonth.getChildAt(it) }.single { texts(it) == listOf("25") })
-        settle(2000)
+        // the 25th of January 2027 picked (after wl-1's day, before wl-2's) lists only wl-2
+        pickJanuary2027(list, "25")
         assertEquals(listOf("wl-2"), list.presenter.lectures.map { it.eventId })
+    }
+
+    companion object {
+        /** The list's date opens the month picker; its next month up to January 2027, and [day] picked there. */
+        fun pickJanuary2027(list: ListWebLectureFragment, day: String) {
+            tap(list.requireView().requireViewById(R.id.layoutCalendar))
+            settle(500)
+            val now = Calendar.getInstance()
+            repeat(2027 * 12 - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH))) {
+                tap(list.requireView().requireViewById(R.id.imb_next))
+                settle(300)
+            }
+            val page = list.childFragmentManager.fragments.filterIsInstance<DatePickerFragment>()
+                .single { it.isResumed && it.baseTime.get(Calendar.YEAR) == 2027 && it.baseTime.get(Calendar.MONTH) == Calendar.JANUARY }
+            tap((0 until page.rvMonth.childCount).map { page.rvMonth.getChildAt(it) }.single { texts(it) == listOf(day) })
+            settle(2000)
+        }
     }
 }
