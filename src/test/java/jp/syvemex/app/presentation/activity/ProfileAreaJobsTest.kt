@@ -200,12 +200,16 @@ class ProfileAreaJobsTest {
         assertArrayEquals(server.files().get("img/staff/identifier/pr/office-1/ou-1")!!, server.files().get("img/staff/face/office-1/ou-1"))
     }
 
-    /** The side menu's "About this app" lists the app's version and the latest one that the server names; job 70: "How to use" lists its topics. */
+    /** The side menu's "About this app" lists the app's version and the latest one that the server names; job 70: "How to use" lists its topics, each opening its page. */
     private fun aboutFromTheSideMenuShowsTheServersLatestVersion(main: Activity) {
         val rows = open(menuRow(main, 13)).requireViewById<RecyclerView>(R.id.rcv_urls)
         await { texts(rows).takeIf { it == listOf("Version", "1.7.5", "Latest version", "1.7.5") } }
-        val howTo = open(menuRow(main, 11)).requireViewById<RecyclerView>(R.id.rcv_urls)
-        await { texts(howTo).takeIf { it == listOf("Home", "Meetings", "Drug search", "Communication", "Calendar") } }
+        val howTo = open(menuRow(main, 11))
+        val topics = howTo.requireViewById<RecyclerView>(R.id.rcv_urls)
+        await { texts(topics).takeIf { it == listOf("Home", "Meetings", "Drug search", "Communication", "Calendar") } }
+        // a topic opens its page in the browser
+        tap(topics.getChildAt(2))
+        assertEquals("https://example.com/guide/drug-search", await { shadowOf(howTo).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }.dataString)
     }
 
     /** The side menu's notification mail lists the user's address; an added one gets a confirmation mail, is listed, and once its link is opened shows as confirmed. */

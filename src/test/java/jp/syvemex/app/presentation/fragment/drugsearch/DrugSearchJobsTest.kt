@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.drugsearch
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -13,6 +14,8 @@ import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.activity.drugsearch.DrugDataResultActivity
+import jp.syvemex.app.presentation.fragment.ReactionSearchFragment
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +28,8 @@ import server.Server
 
 /**
  * doctor1 opens tab 2: accepting the usage prompt asks for the new-drug popup, whose "show" leaves the
- * new-drug list on the page; a keyword's suggestion becomes a chip and opens the server's result, as an identification code does; ten chips are the most.
+ * new-drug list on the page; a keyword's suggestion becomes a chip and opens the server's result, as an identification code does; ten chips are the most;
+ * the adverse reaction tab opens its search page.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrugSearchJobsTest {
@@ -106,6 +110,13 @@ class DrugSearchJobsTest {
             main.requireViewById<TextView>(R.id.edt_search_drug).text = "lox"
             tap(main.requireViewById(R.id.im_search_drug))
             assertTrue(main.requireViewById<TextView>(R.id.tv_edt_max_char).isShown)
+
+            // the adverse reaction tab's button opens that search's page in the browser
+            val container = CalendarJobsTest.find(main, DrugSearchContainerFragment::class.java)
+            tap(container.tabLayout!!.getTabAt(1)!!.view).also { settle(1000) }
+            shadowOf(main).clearNextStartedActivities()
+            tap(CalendarJobsTest.find(main, ReactionSearchFragment::class.java).btnOpenBrowser!!)
+            assertEquals("https://example.com/drug/side-effects", await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }.dataString)
         } finally {
             server.stop()
         }

@@ -1,5 +1,6 @@
 package jp.syvemex.app.presentation.fragment.mr
 
+import android.content.Intent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -11,6 +12,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.presentation.activity.mr.CriteriaEvaluationActivity
 import jp.syvemex.app.presentation.activity.mr.RequiredEvaluationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +26,7 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestFormJobTest.Compani
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 
-/** After mr2 records a held meeting with doctor1, doctor1's main screen asks for its evaluation: doctor1 rates it 7 and sends. */
+/** After mr2 records a held meeting with doctor1, doctor1's main screen asks for its evaluation: doctor1 reads the criteria (their video opens), rates it 7 and sends. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EvaluationJobTest {
@@ -44,6 +46,11 @@ class EvaluationJobTest {
             val list = rating.requireViewById<RecyclerView>(R.id.rcv_mr_rating)
             val row = await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView
             assertEquals("Amlodipine", row.requireViewById<TextView>(R.id.tv_name_product).text.toString())
+            // the header's link opens the evaluation criteria, whose video opens in the browser
+            tap(list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById(R.id.tv_sub_link))
+            val criteria = open(await { shadowOf(rating).nextStartedActivity?.takeIf { it.component?.className == CriteriaEvaluationActivity::class.java.name } })
+            tap(criteria.requireViewById(R.id.layout_video))
+            assertEquals("https://example.com/guide/criteria-evaluation", await { shadowOf(criteria).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }.dataString)
             all(row).filterIsInstance<SeekBar>().single().progress = 7
             tap(rating.requireViewById<View>(R.id.btn_send))
             val dr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
