@@ -164,6 +164,8 @@ class ProfileAreaJobsTest {
         await { urls.isFinishing.takeIf { it } }
         val again = open(toMeeting)
         tap(again.requireViewById<View>(R.id.sb_wm)).also { settle(300) }
+        // the confirmation asks to start it
+        assertEquals("Start the web meeting?", await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_alert_content) }.text.toString())
         tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
         assertEquals("https://zoom.us/j/456", await { shadowOf(again).nextStartedActivity?.dataString })
     }
