@@ -617,6 +617,9 @@ public final class Meetings {
         if (m.get("_status").getAsInt() == CONFIRMED) m.addProperty("_status", FINISHED);
         if (m.get("_status").getAsInt() != FINISHED) throw new ApiError(400, "invalid_request", "Not a held meeting", "ME0011");
         JsonObject report = b.deepCopy();
+        // the app sends its flags as 0/1 (MeetingDetail) and reads them back as booleans (VisitFeedback)
+        for (String f : new String[] {"visibleForDoctorOnly", "hadReactionReport", "hadUnapprovedDrug"})
+            if (report.has(f) && !report.get(f).isJsonNull()) report.addProperty(f, report.get(f).getAsInt() == 1);
         report.addProperty("createdDate", now());
         m.add("mrReport", report);
         push(partnerOf(m, c.user()), m, "ME005");

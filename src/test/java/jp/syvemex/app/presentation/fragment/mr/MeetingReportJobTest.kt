@@ -24,7 +24,7 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.lay
 
-/** mr2 writes the report of a held meeting from the past meetings page; the server keeps it as written. */
+/** mr2 writes the reports of two held meetings from the past meetings page; the server keeps them as written and the page reloads after each. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeetingReportJobTest {
@@ -35,8 +35,8 @@ class MeetingReportJobTest {
         try {
             val mr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=mr2&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
-            http(server, "api/pr/meeting/request/past", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage",
-                "candidacyTimes":[{"startTime":"2026-12-10T10:00:00+0900","endTime":"2026-12-10T10:30:00+0900"}]}""", mr)
+            for ((dr, day) in listOf("ou-1" to "10", "ou-60" to "11")) http(server, "api/pr/meeting/request/past", """{"dr":{"drOfficeUserId":"$dr"},"purpose":"Dosage",
+                "candidacyTimes":[{"startTime":"2026-12-${day}T10:00:00+0900","endTime":"2026-12-${day}T10:30:00+0900"}]}""", mr)
 
             val main = signIn("mr2", "Passw0rd!") as FragmentActivity
             main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.select()
@@ -45,20 +45,35 @@ class MeetingReportJobTest {
             val list = fragments(main.supportFragmentManager).filterIsInstance<PastMeetingFragment>().single()
                 .requireView().requireViewById<RecyclerView>(R.id.rcv_list_meeting)
             await { lay(list); list.findViewHolderForAdapterPosition(1) }
-            shadowOf(main).clearNextStartedActivities()
             tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
             await { lay(list); list.findViewHolderForAdapterPosition(2) }
-            tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
-            val report = open(await { shadowOf(main).nextStartedActivityForResult?.intent })
+            val report = report(main, list, "Explained the new dosage.")
             await { report.findViewById<TextView>(R.id.tv_time_meeting)?.text?.takeIf { it.startsWith("12/10(木)  ") } }
-            report.requireViewById<TextView>(R.id.edit_detail).text = "Explained the new dosage."
-            tap(report.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
-            await { (ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_alert_content)?.text == "The report has been sent.").takeIf { it } }
 
             val written = JsonParser.parseString(http(server, "api/pr/meeting/list_mr_report?mrReportStatus=2", "", mr)).asJsonObject
             assertEquals("Explained the new dosage.", written["visitorHistoriesItemList"].asJsonArray.single().asJsonObject["mrReport"].asJsonObject["detail"].asString)
+            // the page reloads: the reported doctor leaves "Report needed", and the row in its place opens the other doctor's report
+            await { lay(list); list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text?.takeIf { it.startsWith("Ito") } }
+            assertEquals("Ito Aya", report(main, list, "Explained it again.").requireViewById<TextView>(R.id.tv_user_name).text.toString())
+            await { lay(list); (list.adapter!!.itemCount == 2).takeIf { it } }
         } finally {
             server.stop()
         }
+    }
+
+    /** Taps the first row needing a report, writes [text] in the report it opens and sends it; the page gets the report's result. */
+    private fun report(main: FragmentActivity, list: RecyclerView, text: String): android.app.Activity {
+        shadowOf(main).clearNextStartedActivities()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        val request = await { shadowOf(main).nextStartedActivityForResult }
+        val report = open(request.intent)
+        await { report.findViewById<TextView>(R.id.tv_user_name)?.text?.takeIf { it.isNotEmpty() } }
+        report.requireViewById<TextView>(R.id.edit_detail).text = text
+        tap(report.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
+        val sent = await { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(R.id.tv_alert_content)?.text == "The report has been sent." } }
+        settle(300)
+        tap(sent.requireViewById(R.id.btn_alert_yes))
+        shadowOf(main).receiveResult(request.intent, shadowOf(report).resultCode, shadowOf(report).resultIntent)
+        return report
     }
 }
