@@ -151,6 +151,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
                 if (!response.isError) {
                     val contents = ArrayList<Contents>()
                     response.data?.let { contents.addAll(it.first); contents.addAll(it.second) }
+                    contents.forEach { keepSurvey(it) }
                     contentsList.clear()
                     contentsList.addAll(contents)
                     markFavorites(contentsList)
@@ -184,6 +185,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
                         view?.showContentChanged(article, 0)
                     }
                     (type == 1 || type == 4) && index >= 0 -> {
+                        keepSurvey(article)
                         contentsList[index] = article
                         view?.showContentOptions(article, index, null)
                     }
@@ -284,12 +286,21 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
 
     override fun onClickItem(position: Int) = onClickComment(position)
 
+    /** The last survey that each article's survey stream (loadSurveyQuestions) sent, by article id. */
+    private val streamedSurveys = HashMap<String, jp.syvemex.app.domain.model.group.Surveys>()
+
+    /** A new copy of a listed article comes with no survey questions, and its row's stream is open already (loadSurveyQuestions opens none): it takes what that stream sent. */
+    private fun keepSurvey(article: Contents) {
+        if (article is jp.syvemex.app.domain.model.group.Article && article.survey != null) streamedSurveys[article.id ?: return]?.let { article.survey = it }
+    }
+
     /** The row's survey comes with no questions; they are read from surveys/{a} and the row redrawn. */
     override fun loadSurveyQuestions(id: String, position: Int) {
         if (surveyUseCase.isChecked(id)) return
         surveyUseCase.fetchFirebaseSurveys(id, userOfficeId).doOnSubscribe { surveyUseCase.markChecked(id) }
             .doFinally { surveyUseCase.unmarkChecked(id) }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ surveys ->
+                streamedSurveys[id] = surveys
                 val index = findContentIndex(position, id)
                 if (index >= 0) { (contentsList[index] as jp.syvemex.app.domain.model.group.Article).survey = surveys; view?.showStatus(index) }
             }, { view?.showError(it) })

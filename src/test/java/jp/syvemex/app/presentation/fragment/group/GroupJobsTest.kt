@@ -490,6 +490,8 @@ class GroupJobsTest {
         val row = { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000)
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.startsWith("Posts at ") } } }
+        // job 22: the list, reloaded after the post, still shows the survey's question and choices
+        await { row()?.let { views(rows, TextView::class.java).filter { it.isShown }.map { it.text.toString() } }?.takeIf { "Briefing day" in it && "Friday" in it } }
         tap(await { row() }!!.requireViewById<View>(R.id.imb_edit))
         val edit = open(await { shadowOf(list).nextStartedActivityForResult }.intent).also { settle(2000) }
         views(edit.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
