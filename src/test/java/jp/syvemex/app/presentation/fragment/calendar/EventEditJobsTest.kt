@@ -3,6 +3,7 @@ package jp.syvemex.app.presentation.fragment.calendar
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
@@ -82,7 +83,12 @@ class EventEditJobsTest {
         val main = signIn("doctor1", "Passw0rd!")
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(4)!!.select()
         settle(3000)
-        tap(main.requireViewById<View>(R.id.fab_create_event))
+        // "+" is finger-sized and clear of the main screen's Invite button (it was its "+" alone, 8x19 px at the edge under Invite)
+        val fab = main.requireViewById<View>(R.id.fab_create_event)
+        val dp = main.resources.displayMetrics.density
+        fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue(fab.width >= 48 * dp && fab.height >= 48 * dp && !Rect.intersects(onScreen(fab), onScreen(main.requireViewById(R.id.bt_invite_qr))))
+        tap(fab)
         val create = open(next(main))
         create.requireViewById<TextView>(R.id.edt_title).text = "Night round"
         // on the calendar of the outside group that doctor1 shares with mr1
