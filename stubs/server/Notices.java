@@ -4,6 +4,7 @@
  * approved-drug / outpatient-charge notices per office (seed "approvedDrugNotices"), each with read
  * marks per user. Unread counts are mirrored to the data tree at user/{officeUserId}/calmelioInfo,
  * .../calmelioInfo/modal, .../officeInfo and .../notificationsApprovedDrugOutpatient {new, unseenCount}.
+ * A modal's leftImage and rightImage (each a solid PNG in the seed's colour) are in the file store under their path.
  *
  * Routes:
  *   GET dr/common/calmelio_info_list?offset&limit (newest first, with read); PUT dr/common/calmelio_info/read
@@ -24,6 +25,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.awt.Color;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,7 +52,14 @@ public final class Notices {
     Notices(Server server, JsonObject seed) {
         this.server = server;
         for (JsonElement e : seed.getAsJsonArray("news")) news.add(e.getAsJsonObject());
-        for (JsonElement e : seed.getAsJsonArray("modals")) modals.add(e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("modals")) {
+            for (String side : new String[] {"leftImage", "rightImage"}) {
+                JsonObject image = e.getAsJsonObject().getAsJsonObject(side);
+                if (image != null) server.files().put(image.get("path").getAsString(),
+                        Home.png(Color.decode(image.remove("color").getAsString())), "image/png", null);
+            }
+            modals.add(e.getAsJsonObject());
+        }
         for (JsonElement e : seed.getAsJsonArray("officeNotices")) office.add(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("approvedDrugNotices")) approved.add(e.getAsJsonObject());
     }

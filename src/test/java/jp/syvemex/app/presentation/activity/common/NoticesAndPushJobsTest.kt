@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
 import jp.syvemex.app.presentation.widget.ModalDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Server
 
 /**
- * doctor1 signs in: the service's top modal shows and its close marks it read; the service news and the
+ * doctor1 signs in: the service's top modal shows its images and its close marks it read; the service news and the
  * hospital's notices (both tabs) list the server's items; a notice the hospital posts arrives as a
  * notification whose tap opens the hospital information, where expanding it marks it read; so do a chat
  * message (its room), a group article (its detail) and a meeting request (the meeting list holding it).
@@ -53,6 +55,11 @@ class NoticesAndPushJobsTest {
         try {
             val main = signIn("doctor1", "Passw0rd!")
             val modal = await { ShadowDialog.getShownDialogs().firstOrNull { it is ModalDialog && it.isShowing } }
+            // its two images are the ones the server's storage holds, not the failed load's placeholder
+            for (half in listOf(R.id.iv_modal_left, R.id.iv_modal_right)) {
+                val image = await { modal.requireViewById<ImageView>(half).drawable }
+                assertNotEquals(R.drawable.bg_fail_image, shadowOf(image).createdFromResId)
+            }
             UserSteps.tap(await { modal.requireViewById<View>(R.id.iv_close).takeIf { it.width > 0 } })
             await { (server.tree().get("user/ou-1/calmelioInfo/modal/unseenCount") as? Number)?.takeIf { it.toInt() == 0 } }
 
