@@ -81,12 +81,7 @@ public final class Calendar {
         JsonObject c = seed.getAsJsonObject("calendar");
         for (String list : new String[] {"events", "frames"}) for (JsonElement e : c.getAsJsonArray(list)) {
             JsonObject f = e.getAsJsonObject();
-            // "inDays": the event or frame starts that many days after the day the server starts, at the seed's time of day
-            if (f.has("inDays")) {
-                OffsetDateTime s = time(str(f, "start"));
-                long d = java.time.temporal.ChronoUnit.DAYS.between(s.toLocalDate(), java.time.LocalDate.now(s.getOffset()).plusDays(f.get("inDays").getAsInt()));
-                for (String k : new String[] {"start", "end"}) f.addProperty(k, format(time(str(f, k)).plusDays(d)));
-            }
+            inDays(f, "start", "end");
             if (list.equals("events")) events.put(str(f, "id"), f); else frames.put(str(f, "owner"), f);
         }
         for (JsonElement e : c.getAsJsonArray("shares")) shares.put(str(e.getAsJsonObject(), "owner"), e.getAsJsonObject());
@@ -147,6 +142,14 @@ public final class Calendar {
     /** "lastName firstName", or the login id of a user without a name. */
     static String name(Accounts.User u) {
         return u.get("lastName") != null ? u.get("lastName") + " " + u.get("firstName") : u.get("loginId");
+    }
+
+    /** "inDays": the first key's time moves to that many days after the day the server starts, at the seed's time of day; the other keys by as many days. */
+    static void inDays(JsonObject f, String... keys) {
+        if (!f.has("inDays")) return;
+        OffsetDateTime s = time(str(f, keys[0]));
+        long d = java.time.temporal.ChronoUnit.DAYS.between(s.toLocalDate(), java.time.LocalDate.now(s.getOffset()).plusDays(f.get("inDays").getAsInt()));
+        for (String k : keys) f.addProperty(k, format(time(str(f, k)).plusDays(d)));
     }
 
     static OffsetDateTime time(String s) {

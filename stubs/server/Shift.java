@@ -1,7 +1,9 @@
 /*
  * Stand-in server area: shifts (part of the replacement server, see Server.java). Departments,
  * their shift request period and the off-work and out-of-hospital items come from the seed's
- * "shift" block; wishes and memos are kept in memory.
+ * "shift" block; wishes and memos are kept in memory. A period's or an item's "inMonths" moves its
+ * months (startMonth and endMonth, or month) by whole months, the first to that many months after the
+ * server's month; a period's "inDays" moves its requestPeriodEndDate as Calendar's.
  *
  * Routes:
  *   GET pr/shift/published_departments: one root node, the user's office, whose children are its
@@ -29,6 +31,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -56,6 +61,21 @@ public final class Shift {
     Shift(Server server, JsonObject seed) {
         this.server = server;
         this.seed = seed.getAsJsonObject("shift");
+        for (JsonElement d : this.seed.getAsJsonArray("departments")) {
+            JsonObject p = d.getAsJsonObject().getAsJsonObject("period");
+            if (p == null) continue;
+            Calendar.inDays(p, "requestPeriodEndDate");
+            inMonths(p, "startMonth", "endMonth");
+        }
+        for (String list : new String[] {"offWorkItems", "outHospitalItems"}) {
+            for (JsonElement e : this.seed.getAsJsonArray(list)) inMonths(e.getAsJsonObject(), "month");
+        }
+    }
+
+    private static void inMonths(JsonObject f, String... keys) {
+        if (!f.has("inMonths")) return;
+        long m = ChronoUnit.MONTHS.between(YearMonth.parse(f.get(keys[0]).getAsString()), YearMonth.now(ZoneOffset.UTC).plusMonths(f.get("inMonths").getAsInt()));
+        for (String k : keys) f.addProperty(k, YearMonth.parse(f.get(k).getAsString()).plusMonths(m).toString());
     }
 
     void register(Server s) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in server area: web lectures (part of the replacement server, see Server.java). Lectures,
- * fields and prefectures come from the seed's "webLectures" block; who applied is kept in memory.
+ * fields and prefectures come from the seed's "webLectures" block (a lecture's "inDays": its eventDate
+ * that many days after the day the server starts, as Calendar's); who applied is kept in memory.
  *
  * Routes:
  *   GET dr/wl/web_lectures?product=&content=&speaker=&type=&field=&prefecture=&startDate=&endDate=
@@ -45,6 +46,7 @@ public final class WebLecture {
         this.seed = seed.getAsJsonObject("webLectures");
         for (JsonElement e : this.seed.getAsJsonArray("lectures")) {
             JsonObject l = e.getAsJsonObject().deepCopy();
+            Calendar.inDays(l, "eventDate");
             for (String f : TEXT_FIELDS) if (!l.has(f)) l.addProperty(f, "");
             for (int i = 1; i <= 5; i++) {
                 for (String f : new String[] {"chairManName", "chairManOffice", "speaker", "speakerOffice"}) {

@@ -40,7 +40,7 @@ class WebLectureCriteriaJobTest {
     }
 
     /**
-     * From 14 January 2027 (six days before wl-1, twenty before wl-2): a field and a type ("Web") picked in the criteria
+     * From six days before wl-1 (twenty before wl-2): a field and a type ("Web") picked in the criteria
      * list only the lecture of both; the filters cleared, a period ("7日以内") lists only the lecture within its days.
      */
     @Test
@@ -50,7 +50,7 @@ class WebLectureCriteriaJobTest {
         settle(3000)
         val list = find(main, ListWebLectureFragment::class.java)
         fun listed() = list.presenter.lectures.map { it.eventId }
-        WebLectureJobTest.pickJanuary2027(list, "14")
+        WebLectureJobTest.pickDay(list, -6)
         assertEquals(listOf("wl-1", "wl-2"), listed())
 
         /** Opens the criteria, picks each row's first entry after "all", reads each row's word, then searches. */

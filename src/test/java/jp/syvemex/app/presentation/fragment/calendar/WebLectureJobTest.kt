@@ -68,24 +68,27 @@ class WebLectureJobTest {
         settle(2000)
         assertEquals(lecture.getString(R.string.WL_DETAIL_APPLY_BTN), button.text.toString())
 
-        // the 25th of January 2027 picked (after wl-1's day, before wl-2's) lists only wl-2
-        pickJanuary2027(list, "25")
+        // the fifth day after wl-1's (before wl-2's) picked lists only wl-2
+        pickDay(list, 5)
         assertEquals(listOf("wl-2"), list.presenter.lectures.map { it.eventId })
     }
 
     companion object {
-        /** The list's date opens the month picker; its next month up to January 2027, and [day] picked there. */
-        fun pickJanuary2027(list: ListWebLectureFragment, day: String) {
+        /** The list's date opens the month picker; its next month up to that of the day [days] after the first lecture's (wl-1's), and that day picked there. */
+        fun pickDay(list: ListWebLectureFragment, days: Int) {
+            val day = Calendar.getInstance().apply { time = list.presenter.lectures[0].eventDate!!; add(Calendar.DATE, days) }
             tap(list.requireView().requireViewById(R.id.layoutCalendar))
             settle(500)
             val now = Calendar.getInstance()
-            repeat(2027 * 12 - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH))) {
+            repeat(day.get(Calendar.YEAR) * 12 + day.get(Calendar.MONTH) - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH))) {
                 tap(list.requireView().requireViewById(R.id.imb_next))
                 settle(300)
             }
             val page = list.childFragmentManager.fragments.filterIsInstance<DatePickerFragment>()
-                .single { it.isResumed && it.baseTime.get(Calendar.YEAR) == 2027 && it.baseTime.get(Calendar.MONTH) == Calendar.JANUARY }
-            tap((0 until page.rvMonth.childCount).map { page.rvMonth.getChildAt(it) }.single { texts(it) == listOf(day) })
+                .single { it.isResumed && it.baseTime.get(Calendar.YEAR) == day.get(Calendar.YEAR) && it.baseTime.get(Calendar.MONTH) == day.get(Calendar.MONTH) }
+            // the page shows the ends of the months beside it too: an early day's first cell, a late day's last is the month's
+            val cells = (0 until page.rvMonth.childCount).map { page.rvMonth.getChildAt(it) }.filter { texts(it) == listOf(day.get(Calendar.DATE).toString()) }
+            tap(if (day.get(Calendar.DATE) < 15) cells.first() else cells.last())
             settle(2000)
         }
     }

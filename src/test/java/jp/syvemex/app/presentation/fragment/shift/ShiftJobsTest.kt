@@ -132,10 +132,11 @@ class ShiftJobsTest {
         tap(dayOff.requireViewById(R.id.rlt_day_off_work))
         settle(500)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.datePicker.updateDate(2027, 0, 4)
+        val month = java.time.YearMonth.now(java.time.ZoneOffset.UTC).plusMonths(1) // the period's (the seed's "inMonths": 1)
+        picker.datePicker.updateDate(month.year, month.monthValue - 1, 4)
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
         settle(300)
-        assertEquals("2027/1/4", dayOff.requireViewById<TextView>(R.id.tv_day_off_work).text.toString())
+        assertEquals("${month.year}/${month.monthValue}/4", dayOff.requireViewById<TextView>(R.id.tv_day_off_work).text.toString())
         dayOff.requireViewById<EditText>(R.id.edt_reason).setText("Family event")
         tap(dayOff.requireViewById<View>(R.id.btn_complete))
         shadowOf(wishes).receiveResult(toDayOff, shadowOf(dayOff).resultCode, shadowOf(dayOff).resultIntent)
@@ -145,7 +146,7 @@ class ShiftJobsTest {
         val held = JsonParser.parseString(http(server, "api/dr/shift/get_suggestion?departmentId=dept-1", "", token)).asJsonObject
             .getAsJsonObject("dayOffs")["dayOffItems"].asJsonArray[0].asJsonObject
         assertEquals("Family event", held["reason"].asString)
-        assertTrue(held["date"].asString, held["date"].asString.startsWith("2027-01-04"))
+        assertTrue(held["date"].asString, held["date"].asString.startsWith("$month-04"))
         settle(1000)
         // the wishes read again after the write go over the version it raised
         save(wishes)
