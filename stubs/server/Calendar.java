@@ -139,11 +139,6 @@ public final class Calendar {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** "lastName firstName", or the login id of a user without a name. */
-    static String name(Accounts.User u) {
-        return u.get("lastName") != null ? u.get("lastName") + " " + u.get("firstName") : u.get("loginId");
-    }
-
     /** "inDays": the first key's time moves to that many days after the day the server starts, at the seed's time of day; the other keys by as many days. */
     static void inDays(JsonObject f, String... keys) {
         if (!f.has("inDays")) return;
@@ -544,7 +539,7 @@ public final class Calendar {
         for (Accounts.User owner : server.accounts().users()) {
             JsonObject theirs = shares.get(owner.id());
             if (owner != me && theirs != null && theirs.getAsJsonArray("viewed").contains(new JsonPrimitive(String.valueOf(me.get("officeUserId"))))) {
-                viewing.add(calendarSetting(owner.id(), name(owner), shown(me, owner.id()), 0));
+                viewing.add(calendarSetting(owner.id(), server.groups().name(owner), shown(me, owner.id()), 0));
             }
         }
         out.add("viewing", viewing);
@@ -596,7 +591,7 @@ public final class Calendar {
         for (Accounts.User u : server.accounts().users()) {
             if (u == c.user() || !u.get("officeId").equals(c.user().get("officeId"))) continue;
             if (dept != null && !dept.isEmpty() && !dept.equals(u.get("departmentId"))) continue;
-            if (!u.account().toString().contains(text)) continue;
+            if (!(u.account() + server.groups().name(u)).contains(text)) continue;
             found.add(staff(u));
         }
         JsonArray out = new JsonArray();
@@ -605,10 +600,10 @@ public final class Calendar {
     }
 
     /** A user as the staff lists carry it: the account with the id and name that the app's UserData reads. */
-    private static JsonObject staff(Accounts.User u) {
+    private JsonObject staff(Accounts.User u) {
         JsonObject a = u.account();
         a.addProperty("id", u.id());
-        a.addProperty("name", name(u));
+        a.addProperty("name", server.groups().name(u));
         return a;
     }
 
@@ -642,7 +637,7 @@ public final class Calendar {
             probe.addProperty("owner", u.id());
             int p = permission(me, probe);
             if (p == 0) continue;
-            JsonObject o = reference(u.id(), "STAFF", name(u), saved, u.id().equals(me.id()));
+            JsonObject o = reference(u.id(), "STAFF", server.groups().name(u), saved, u.id().equals(me.id()));
             o.addProperty("userId", u.id());
             o.addProperty("officeUserId", u.get("officeUserId"));
             o.addProperty("officeId", u.get("officeId"));

@@ -157,10 +157,10 @@ public final class WebLecture {
                 if (!id.getAsString().equals(u.get("officeUserId"))) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("officeUserId", id.getAsString());
-                o.addProperty("doctorName", Calendar.name(u));
+                o.addProperty("doctorName", server.groups().name(u));
                 o.addProperty("officeName", u.get("officeName"));
                 o.addProperty("imageUrl", u.get("imageUrl"));
-                o.addProperty("lastName", u.get("lastName") != null ? u.get("lastName") : Calendar.name(u));
+                o.addProperty("lastName", u.get("lastName") != null ? u.get("lastName") : server.groups().name(u));
                 out.add(o);
             }
         }

@@ -88,8 +88,8 @@ class CalendarSettingsJobsTest {
         tap(settings.findViewById<View>(R.id.layout_setting_share)!!)
         val share = open(next(settings))
         assertTrue(share is SettingShareStaffActivity)
-        assertTrue("provisional1" in texts(share.window.decorView))
-        // "Add staff" picks doctor2 from the office's staff; the saved share lists doctor2 when the screen is opened again
+        assertTrue("Tanaka Yui" in texts(share.window.decorView))
+        // "Add staff" picks doctor2 (Ito Aya) from the office's staff; the saved share lists her when the screen is opened again
         tapText(share.window.decorView, "スタッフを追加")
         val pick = shadowOf(share).nextStartedActivityForResult
         shadowOf(share).clearNextStartedActivities()
@@ -97,7 +97,7 @@ class CalendarSettingsJobsTest {
         settle(1500)
         val rows = add.findViewById<View>(R.id.rv_result)!!
         MeetingRequestJobsTest.lay(rows)
-        tapText(rows, "doctor2")
+        tapText(rows, "Ito Aya")
         tap(find(add, AddShareStaffFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
         shadowOf(share).receiveResult(pick.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
         settle(1000)
@@ -108,7 +108,7 @@ class CalendarSettingsJobsTest {
         tap(settings.findViewById<View>(R.id.layout_setting_share)!!)
         val again = open(next(settings))
         settle(1500)
-        assertTrue("doctor2" in texts(again.window.decorView))
+        assertTrue("Ito Aya" in texts(again.window.decorView))
 
         // my calendars: doctor1's own calendar hidden, given the picker's sixth colour and saved reaches the server
         tap(settings.requireViewById(R.id.layout_setting_my_plan))

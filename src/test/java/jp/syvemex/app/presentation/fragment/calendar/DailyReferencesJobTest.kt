@@ -45,7 +45,7 @@ class DailyReferencesJobTest {
         server.stop()
     }
 
-    /** The references button: doctor1 adds provisional1's shared calendar to the day view; the server keeps it. */
+    /** The references button: doctor1 adds provisional1's shared calendar (named as her profile names her) to the day view; the server keeps it. */
     @Test
     fun dailyReferencesAreChosenAndKept() {
         val main = signIn("doctor1", "Passw0rd!")
@@ -61,7 +61,7 @@ class DailyReferencesJobTest {
         }
         val list = staffRows()
         val row = list.findViewHolderForAdapterPosition(2) as CalendarSearchStaffViewHolder
-        assertEquals(listOf("provisional1", View.GONE), listOf(row.tvStaffName.text.toString(), row.ivSelect.visibility))
+        assertEquals(listOf("Tanaka Yui", View.GONE), listOf(row.tvStaffName.text.toString(), row.ivSelect.visibility))
         tap(row.itemView)
         settle(300)
         tap(main.requireViewById<View>(R.id.view_outside))
