@@ -364,9 +364,9 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         chatMessageAdapter.updateMessage(message, position)
     }
 
+    /** A tap on an uploaded file, image or video (the holders' content) opens it. */
     override fun onMessageRetryClicked(message: MessageItemView) {
-        if (message.isAttachmentMessage()) presenter.retryUploadAttachment(message)
-        else presenter.onProcessSendMessage(ChatMessageHelper.toMessageRequest(message))
+        presenter.downloadAttachment(message)
     }
 
     override fun onTextViewBound(textView: TextView, message: MessageItemView) {
@@ -393,8 +393,10 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         setCopyText(message.text)
     }
 
+    /** A failed message's resend button (imb_reload) sends it again. */
     override fun onFileClicked(message: MessageItemView) {
-        presenter.downloadAttachment(message)
+        if (message.isAttachmentMessage()) presenter.retryUploadAttachment(message)
+        else presenter.onProcessSendMessage(ChatMessageHelper.toMessageRequest(message))
     }
 
     override fun onAvatarClicked(message: MessageItemView) {

@@ -76,13 +76,13 @@ abstract class BaseMessageAttachmentViewHolder(itemView: View, interactor: Messa
     }
 
     /**
-     * No attachment leaves both ready and layout visibility as they were; otherwise the overlay
-     * layouts are shown only while not ready.
+     * No attachment leaves both ready and layout visibility as they were; otherwise the content
+     * (the tap target) and info layouts show once it is ready.
      */
     fun updateVisibility(message: MessageItemView) {
         message.attachment?.let {
             ready = it.isReadyToUse(message)
-            setLayoutVisible(!ready)
+            setLayoutVisible(ready)
         }
     }
 }

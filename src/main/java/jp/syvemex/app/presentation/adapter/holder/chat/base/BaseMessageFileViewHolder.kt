@@ -93,7 +93,7 @@ abstract class BaseMessageFileViewHolder(itemView: View, interactor: MessageInte
             fileNameView?.setSent(message.isSent())
         }
 
-        setLayoutVisible(!(message.attachment?.isReadyToUse(message) ?: false))
+        setLayoutVisible(message.attachment?.isReadyToUse(message) ?: false)
         bindContentClick(message)
     }
 }

@@ -36,6 +36,7 @@ class RFileViewHolder(itemView: View, interactor: MessageListAdapter.MessageInte
      */
     override fun onItemAction(action: Int, message: MessageItemView?) {}
     override fun bindContent(message: MessageItemView) {
+        bindUserData(message)
         bind(message)
         bindState(message)
         bindThankCount(message)
