@@ -10,8 +10,10 @@ import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import server.Server
 /**
  * Files in a chat room (jobs 14/20; its own class, as a second sign-in in MessageActivityTest's run finds the first
  * one's session): mr1's file and doctor1's own show their name and time, mr1's its writer too; a tap on mr1's opens
- * the file in a viewer.
+ * the file in a viewer and sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +66,9 @@ class RoomFileRowJobTest {
             tap(row(list, "leaflet.pdf").requireViewById(R.id.layoutContent))
             val viewer = await { shadowOf(room).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
             assertTrue(viewer.dataString, viewer.dataString!!.contains("chat/room-1/leaflet.pdf"))
+            // the tap sends nothing: mr1's file is not uploaded again as doctor1's, so its row gets no resend button
+            settle(3000)
+            assertFalse(row(list, "leaflet.pdf").requireViewById<View>(R.id.imb_reload).isShown)
         } finally {
             server.stop()
         }
