@@ -385,8 +385,9 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         closeMessageInput()
     }
 
+    /** A tap on a writer's avatar opens the writer's profile. */
     override fun onMessageClicked(message: MessageItemView) {
-        closeMessageInput()
+        message.officeUserId?.let { openOfficeUserProfile(it) }
     }
 
     override fun onMessageLongClicked(message: MessageItemView) {
@@ -399,9 +400,8 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         else presenter.onProcessSendMessage(ChatMessageHelper.toMessageRequest(message))
     }
 
-    override fun onAvatarClicked(message: MessageItemView) {
-        message.officeUserId?.let { openOfficeUserProfile(it) }
-    }
+    /** Drawing a row whose upload failed opens nothing: its resend button shows (bindReload). */
+    override fun onAvatarClicked(message: MessageItemView) {}
 
     override fun onItemBound(position: Int) {
         if (position == chatMessageAdapter.itemCount - 1) setAtBottom(true)
