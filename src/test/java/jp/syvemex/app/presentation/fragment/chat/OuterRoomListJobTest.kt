@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -67,6 +68,9 @@ class OuterRoomListJobTest {
             await { (!pinned()).takeIf { it } }
             settle(500)
             assertTrue(main.requireViewById<View>(R.id.layout_confirm_un_pin).isShown)
+            // the undo is clear of the main screen's Invite button (it stood under it at the foot)
+            val onScreen = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+            assertTrue(!Rect.intersects(onScreen(main.requireViewById(R.id.tv_un_pin_undo)), onScreen(main.requireViewById(R.id.bt_invite_qr))))
             tap(main.requireViewById<View>(R.id.tv_un_pin_undo))
             await { pinned().takeIf { it } }
         } finally {
