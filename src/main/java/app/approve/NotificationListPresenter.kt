@@ -357,9 +357,10 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
     }
 
     fun loadUnreadMessages() {
-        var subscribe = listenUnreadMessageUseCase.getGroupsOnIo()
+        // The unread notices of the last week, read from the user's list (nothing fills the cached copy that getGroupsOnIo reads)
+        var subscribe = listenUnreadMessageUseCase.getGroupMemberIds(currentUser.officeUserId ?: return)
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                loadUnseenIds(it.tags.toCollection(ArrayList()).distinct())
+                loadUnseenIds(it.distinct())
             }, {
                 logFetchError(it)
             })

@@ -311,6 +311,9 @@ class GroupJobsTest {
         val info = open(await { shadowOf(main).nextStartedActivity?.takeIf { "GroupMessageInfo" in it.component!!.className } })
         assertEquals(main.getString(R.string.AP3015_TITLE), info.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
         await { texts(info.window.decorView).takeIf { "Suzuki Aya: New leaflet for Drug A is out." in it } }
+        // Mark all read, enabled while notices are unread, marks them read at the server
+        tap(await { info.findViewById<View>(R.id.tv_seen)?.takeIf { it.isEnabled } })
+        await { (server.tree().get("user/ou-1/information") as Map<*, *>).values.all { "read=true" in "$it" }.takeIf { it } }
     }
 
     /** The list's search bar: the group and the person whose article holds the word, then that person's contents. */
