@@ -316,22 +316,28 @@ class GroupJobsTest {
         await { (server.tree().get("user/ou-1/information") as Map<*, *>).values.all { "read=true" in "$it" }.takeIf { it } }
     }
 
-    /** The list's search bar: the group and the person whose article holds the word, then that person's contents. */
-    private fun searchFindsTheGroupAndThePersonWhoWroteIt(main: Activity) {
+    /** The list's search bar searched for [word]: the search screen and its result list, with the [sections] opened (they open collapsed). */
+    private fun searchGroupList(main: Activity, word: String, vararg sections: String): Pair<Activity, RecyclerView> {
         val bar = groupPage(main).requireView().requireViewById<CustomSearchView>(R.id.sv_search)
-        bar.editText.setText("leaflet")
+        bar.editText.setText(word)
         bar.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val search = open(await { shadowOf(main).nextStartedActivityForResult?.takeIf { "Search" in it.intent.component!!.className } }.intent)
         val rows = search.requireViewById<RecyclerView>(R.id.rcv_expend)
         await { (search as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchGroupFragment>()
             .single().presenter.aggregates.takeIf { it.isNotEmpty() } }
-        for (header in listOf("People", "Groups")) {  // both sections open collapsed
+        for (header in sections) {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 1080, 1800)
             tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { header in texts(it) })
             settle(300)
         }
+        return search to rows
+    }
+
+    /** The list's search bar: the group and the person whose article holds the word, then that person's contents. */
+    private fun searchFindsTheGroupAndThePersonWhoWroteIt(main: Activity) {
+        val (search, rows) = searchGroupList(main, "leaflet", "People", "Groups")
         rows.layout(0, 0, 1080, 1800)
         assertTrue(texts(rows).toString(), "Kita Pharma handling" in texts(rows))
         val person = tapRow(search, rows, "Suzuki Aya")
@@ -343,17 +349,7 @@ class GroupJobsTest {
 
     /** Job 27: a department group found by the search opens its editor from its settings' edit: the name over the members, their count labelled. */
     private fun departmentGroupEditorShowsItsNameOverItsMembers(main: Activity) {
-        val bar = groupPage(main).requireView().requireViewById<CustomSearchView>(R.id.sv_search)
-        bar.editText.setText("Ward")
-        bar.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val search = open(await { shadowOf(main).nextStartedActivityForResult?.takeIf { "Search" in it.intent.component!!.className } }.intent)
-        val rows = search.requireViewById<RecyclerView>(R.id.rcv_expend)
-        await { (search as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SearchGroupFragment>()
-            .single().presenter.aggregates.takeIf { it.isNotEmpty() } }
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1800)
-        tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { "Groups" in texts(it) })
-        settle(300)
+        val (search, rows) = searchGroupList(main, "Ward", "Groups")
         val articles = tapRow(search, rows, "Internal medicine")
         tap(views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(1).actionView!!)
         tap(await { articles.findViewById<View>(R.id.btn_edit_group)?.takeIf { it.width > 0 } })

@@ -1,0 +1,86 @@
+package jp.syvemex.app.presentation.activity.chat
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import server.Server
+
+/**
+ * Chat rows (jobs 14/20): mr1 has answered doctor1's seeded message with a reply and sent an image and a file, doctor1
+ * a file of his own. In the Kita Pharma room, her text and her reply show her name (the writer line) with her avatar
+ * on the left, the reply, the image and both files their times, the files their names; a tap on her file opens it in
+ * a viewer and sends nothing, a tap on her avatar her profile. (A class of its own: a second sign-in in
+ * MessageActivityTest's process finds the app state that the first one left.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+class MessageRowsJobTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** A shown line of [row] with a width to be read in, by its id. */
+    private fun line(row: View, id: Int) = row.findViewById<TextView>(id)?.takeIf { it.isShown && it.width > 0 }?.text?.toString().orEmpty()
+
+    @Test
+    fun roomRowsShowTheirWriterTimeAndFiles() {
+        val server = Server.start(0)
+        try {
+            val file = { name: String -> """{"type":2,"attachment":{"file_id":"$name","name":"$name","size":${name.length},"mime-type":"application/pdf"}}""" }
+            for (name in listOf("leaflet.pdf", "notes.pdf")) server.files().put("chat/room-1/$name", name.toByteArray(), "application/pdf", mapOf("name" to name))
+            for ((i, sent) in listOf("ou-2" to """{"type":0,"text":"On my way","reply":{"message_id":"msg-2","office_user_id":"ou-1","office_id":"office-1","text":"Thanks, please send it."}}""",
+                    "ou-2" to """{"type":2,"attachment":{"file_id":"file-30","name":"leaflet.png","size":120,"mime-type":"image/png","width":64,"height":48}}""",
+                    "ou-2" to file("leaflet.pdf"), "ou-1" to file("notes.pdf")).withIndex())
+                server.chat().command(server.accounts().user(if (sent.first == "ou-2") "user-2" else "user-1"), JsonParser.parseString(
+                    """{"type":"send_message","room":"room-1","user":"${sent.first}","request_id":"${sent.first}$i","event":${sent.second}}""").asJsonObject)
+            val main = signIn("doctor1", "Passw0rd!")
+            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
+            var roomRow: View = await { views(main.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name_room && (it as TextView).text.toString() == "Kita Pharma" } }
+            while (roomRow.parent !is RecyclerView) roomRow = roomRow.parent as View
+            tap(roomRow)
+            val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            val list = room.requireViewById<RecyclerView>(R.id.rcv_message)
+            fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+            fun fileRow(name: String) = rows().firstOrNull { line(it, R.id.tv_file_name) == name && line(it, R.id.tv_time_message).isNotEmpty() }
+            val text = await { rows().firstOrNull { line(it, R.id.tv_message) == "hello" && line(it, R.id.tv_group_name).isNotEmpty() } }
+            val reply = await { rows().firstOrNull { line(it, R.id.tv_message) == "On my way" && line(it, R.id.tv_group_name).isNotEmpty() } }
+            val image = await { rows().firstOrNull { it.findViewById<View>(R.id.image_attachment)?.isShown == true && line(it, R.id.tv_time_message).isNotEmpty() } }
+            val files = listOf(await { fileRow("leaflet.pdf") }, await { fileRow("notes.pdf") })
+            for (row in listOf(text, reply, files[0])) {
+                assertTrue(line(row, R.id.tv_group_name), line(row, R.id.tv_group_name).startsWith("Suzuki Aya"))
+                assertTrue(row.requireViewById<View>(R.id.v_avatar_container).let { it.isShown && it.right <= list.width / 2 })
+            }
+            for (row in listOf(reply, image) + files) assertTrue(line(row, R.id.tv_time_message), line(row, R.id.tv_time_message).matches(Regex("\\d{2}:\\d{2}")))
+            shadowOf(room).clearNextStartedActivities()
+            tap(files[0].requireViewById(R.id.layoutContent))
+            val viewer = await { shadowOf(room).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+            assertTrue(viewer.dataString, viewer.dataString!!.contains("chat/room-1/leaflet.pdf"))
+            // the tap sends nothing: mr1's file is not uploaded again as doctor1's, so its row gets no resend button
+            settle(3000)
+            assertFalse(fileRow("leaflet.pdf")!!.requireViewById<View>(R.id.imb_reload).isShown)
+            tap(fileRow("leaflet.pdf")!!.requireViewById(R.id.img_avatar))
+            await { shadowOf(room).nextStartedActivity?.takeIf { it.component != null && it.action != Intent.ACTION_VIEW } }
+        } finally {
+            server.stop()
+        }
+    }
+}
