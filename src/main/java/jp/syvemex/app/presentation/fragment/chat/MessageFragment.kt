@@ -352,8 +352,9 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
 
     // MessageListAdapter.MessageInteractor
 
+    /** A row's attachment is ready (drawn, just uploaded or read from the cache): it is kept for the room's file list; a tap opens it. */
     override fun onImageClicked(message: MessageItemView) {
-        presenter.downloadAttachment(message)
+        presenter.chatMessageUseCase.saveAttachmentRecord(message.attachment ?: return, message.roomId ?: return)
     }
 
     override fun onAttachmentClicked(message: MessageItemView) {
@@ -385,12 +386,14 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         closeMessageInput()
     }
 
+    /** A tap on a writer's avatar opens the writer's profile. */
     override fun onMessageClicked(message: MessageItemView) {
-        closeMessageInput()
+        message.officeUserId?.let { openOfficeUserProfile(it) }
     }
 
+    /** An uploaded attachment drawn before its details are known: they are fetched (and kept) and the row drawn again. */
     override fun onMessageLongClicked(message: MessageItemView) {
-        setCopyText(message.text)
+        presenter.loadRemoteAttachment(message)
     }
 
     /** A failed message's resend button (imb_reload) sends it again. */
@@ -399,16 +402,16 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         else presenter.onProcessSendMessage(ChatMessageHelper.toMessageRequest(message))
     }
 
-    override fun onAvatarClicked(message: MessageItemView) {
-        message.officeUserId?.let { openOfficeUserProfile(it) }
-    }
+    /** Drawing a row whose upload failed opens nothing: its resend button shows (bindReload). */
+    override fun onAvatarClicked(message: MessageItemView) {}
 
     override fun onItemBound(position: Int) {
         if (position == chatMessageAdapter.itemCount - 1) setAtBottom(true)
     }
 
+    /** A failed message is drawn: a failed attachment takes what is kept of it (a failed text has none). */
     override fun onVoiceClicked(message: MessageItemView) {
-        presenter.loadCachedAttachment(message)
+        if (message.isAttachmentMessage()) presenter.loadCachedAttachment(message)
     }
 
     /** A tap on the quoted message scrolls to it when it is loaded. */

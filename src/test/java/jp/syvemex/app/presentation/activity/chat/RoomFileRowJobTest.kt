@@ -14,6 +14,7 @@ import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import server.Server
 /**
  * Files in a chat room (jobs 14/20; its own class, as a second sign-in in MessageActivityTest's run finds the first
  * one's session): mr1's file and doctor1's own show their name and time, mr1's its writer too; a tap on mr1's opens
- * the file in a viewer and sends nothing.
+ * the file in a viewer, once, and sends nothing; her avatar opens her profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +70,12 @@ class RoomFileRowJobTest {
             // the tap sends nothing: mr1's file is not uploaded again as doctor1's, so its row gets no resend button
             settle(3000)
             assertFalse(row(list, "leaflet.pdf").requireViewById<View>(R.id.imb_reload).isShown)
+            // the list drawn again opens no second viewer; a tap on the writer's avatar opens her profile
+            list.adapter!!.notifyDataSetChanged()
+            settle(1000)
+            assertNull(shadowOf(room).nextStartedActivity)
+            tap(row(list, "leaflet.pdf").requireViewById(R.id.img_avatar))
+            await { shadowOf(room).nextStartedActivity?.takeIf { it.component != null && it.action != Intent.ACTION_VIEW } }
         } finally {
             server.stop()
         }

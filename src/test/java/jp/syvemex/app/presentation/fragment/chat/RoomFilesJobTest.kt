@@ -12,6 +12,7 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.Server
 
-/** mr1 has sent a file into the Kita Pharma room; doctor1 attaches one too, and finds both in the room's attached files. */
+/** mr1 has sent a file into the Kita Pharma room; doctor1 attaches one too (no viewer opens unasked), and finds both in the room's attached files. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -57,6 +58,8 @@ class RoomFilesJobTest {
             shadowOf(room).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(notes)))
             await { rows.itemCount.takeIf { it > shown } }
             settle(3000)
+            // the upload's success opens no viewer: only a tap on the file does
+            assertNull(shadowOf(room).nextStartedActivity)
             tap(room.requireViewById<View>(R.id.btn_attachment))
             val files = open(await { shadowOf(room).nextStartedActivity })
             for (name in listOf("leaflet.pdf", "notes.pdf"))
