@@ -13,7 +13,7 @@
  *   POST dr/room/sync-senders-last-name: rooms show the senders' names as read from the profiles
  *     at each call, so nothing is left to rewrite; answers {}.
  *   POST v1/upload (multipart: files, firPaths, officeUserId, groupId, chatRoomId): stores the file
- *     at firPaths in the file store; answers {infected:false, results:[{firPath, name, contentType,
+ *     at firPaths in the file store (its file name as the custom field "name"); answers {infected:false, results:[{firPath, name, contentType,
  *     size, createTime, updateTime, downloadUrl}]}.
  *   PUT  pr/re/update/identify-status: the user's new card awaits review: user/<officeUserId>/
  *     userInfo/identifyStatus becomes "WAITING" in the data tree.
@@ -132,7 +132,7 @@ public final class Home {
         }
         String path = fields.get("firPaths");
         if (file == null || path == null || path.isEmpty()) throw new ApiError(400, "invalid_request", "files and firPaths are required");
-        Map<String, Object> meta = server.files().put(path, file, fileType, null);
+        Map<String, Object> meta = server.files().put(path, file, fileType, fileName == null ? null : Map.of("name", fileName));
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("firPath", meta.get("path"));
         result.put("name", fileName);

@@ -402,7 +402,7 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         else presenter.onProcessSendMessage(ChatMessageHelper.toMessageRequest(message))
     }
 
-    /** Drawing a row whose upload failed opens nothing: its resend button shows (bindReload). */
+    /** Drawing a row whose attachment could not be fetched opens nothing. */
     override fun onAvatarClicked(message: MessageItemView) {}
 
     override fun onItemBound(position: Int) {

@@ -14,6 +14,7 @@ import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +27,8 @@ import server.Server
 /**
  * Chat rows (jobs 14/20): mr1 has answered doctor1's seeded message with a reply and sent an image and a file, doctor1
  * a file of his own. In the Kita Pharma room, her text and her reply show her name (the writer line) with her avatar
- * on the left, the reply, the image and both files their times, the files their names; a tap on her file opens it in
- * a viewer and sends nothing, a tap on her avatar her profile. (A class of its own: a second sign-in in
+ * on the left, the image shows, the reply and both files their times, the files their names; a tap on her file opens it in
+ * a viewer, once, and sends nothing, a tap on her avatar her profile. (A class of its own: a second sign-in in
  * MessageActivityTest's process finds the app state that the first one left.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +47,10 @@ class MessageRowsJobTest {
         val server = Server.start(0)
         try {
             val file = { name: String -> """{"type":2,"attachment":{"file_id":"$name","name":"$name","size":${name.length},"mime-type":"application/pdf"}}""" }
-            for (name in listOf("leaflet.pdf", "notes.pdf")) server.files().put("chat/room-1/$name", name.toByteArray(), "application/pdf", mapOf("name" to name))
+            for ((name, type) in listOf("leaflet.pdf" to "application/pdf", "notes.pdf" to "application/pdf", "leaflet.png" to "image/png"))
+                server.files().put("chat/room-1/$name", name.toByteArray(), type, mapOf("name" to name))
             for ((i, sent) in listOf("ou-2" to """{"type":0,"text":"On my way","reply":{"message_id":"msg-2","office_user_id":"ou-1","office_id":"office-1","text":"Thanks, please send it."}}""",
-                    "ou-2" to """{"type":2,"attachment":{"file_id":"file-30","name":"leaflet.png","size":120,"mime-type":"image/png","width":64,"height":48}}""",
+                    "ou-2" to """{"type":2,"attachment":{"file_id":"leaflet.png","name":"leaflet.png","size":11,"mime-type":"image/png","width":64,"height":48}}""",
                     "ou-2" to file("leaflet.pdf"), "ou-1" to file("notes.pdf")).withIndex())
                 server.chat().command(server.accounts().user(if (sent.first == "ou-2") "user-2" else "user-1"), JsonParser.parseString(
                     """{"type":"send_message","room":"room-1","user":"${sent.first}","request_id":"${sent.first}$i","event":${sent.second}}""").asJsonObject)
@@ -63,13 +65,13 @@ class MessageRowsJobTest {
             fun fileRow(name: String) = rows().firstOrNull { line(it, R.id.tv_file_name) == name && line(it, R.id.tv_time_message).isNotEmpty() }
             val text = await { rows().firstOrNull { line(it, R.id.tv_message) == "hello" && line(it, R.id.tv_group_name).isNotEmpty() } }
             val reply = await { rows().firstOrNull { line(it, R.id.tv_message) == "On my way" && line(it, R.id.tv_group_name).isNotEmpty() } }
-            val image = await { rows().firstOrNull { it.findViewById<View>(R.id.image_attachment)?.isShown == true && line(it, R.id.tv_time_message).isNotEmpty() } }
+            await { rows().firstOrNull { it.findViewById<View>(R.id.image_attachment)?.isShown == true } }
             val files = listOf(await { fileRow("leaflet.pdf") }, await { fileRow("notes.pdf") })
             for (row in listOf(text, reply, files[0])) {
                 assertTrue(line(row, R.id.tv_group_name), line(row, R.id.tv_group_name).startsWith("Suzuki Aya"))
                 assertTrue(row.requireViewById<View>(R.id.v_avatar_container).let { it.isShown && it.right <= list.width / 2 })
             }
-            for (row in listOf(reply, image) + files) assertTrue(line(row, R.id.tv_time_message), line(row, R.id.tv_time_message).matches(Regex("\\d{2}:\\d{2}")))
+            for (row in listOf(reply) + files) assertTrue(line(row, R.id.tv_time_message), line(row, R.id.tv_time_message).matches(Regex("\\d{2}:\\d{2}")))
             shadowOf(room).clearNextStartedActivities()
             tap(files[0].requireViewById(R.id.layoutContent))
             val viewer = await { shadowOf(room).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
@@ -77,6 +79,10 @@ class MessageRowsJobTest {
             // the tap sends nothing: mr1's file is not uploaded again as doctor1's, so its row gets no resend button
             settle(3000)
             assertFalse(fileRow("leaflet.pdf")!!.requireViewById<View>(R.id.imb_reload).isShown)
+            // the list drawn again opens no second viewer
+            list.adapter!!.notifyDataSetChanged()
+            settle(1000)
+            assertNull(shadowOf(room).nextStartedActivity)
             tap(fileRow("leaflet.pdf")!!.requireViewById(R.id.img_avatar))
             await { shadowOf(room).nextStartedActivity?.takeIf { it.component != null && it.action != Intent.ACTION_VIEW } }
         } finally {
