@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,6 +69,17 @@ object UserSteps {
             .setup().get().also { settle(500) }
 
     /** Launches the app as the launcher does, signs in on the login screen and returns the screen that follows. */
+    /** Opens the room [name] from the main screen's Communication tab: taps the list's row around its shown name. */
+    fun openRoom(main: Activity, name: String): Activity {
+        tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        // the tab's page around the list holds the name too: the row is the list's child around it
+        var row: View = await { views(main.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name_room && (it as TextView).text.toString() == name } }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        tap(row)
+        return open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+    }
+
     fun signIn(loginId: String, password: String): Activity {
         val app = RuntimeEnvironment.getApplication()
         val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

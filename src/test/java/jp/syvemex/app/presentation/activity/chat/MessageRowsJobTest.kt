@@ -5,11 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
-import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.openRoom
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
@@ -54,12 +53,7 @@ class MessageRowsJobTest {
                     "ou-2" to file("leaflet.pdf"), "ou-1" to file("notes.pdf")).withIndex())
                 server.chat().command(server.accounts().user(if (sent.first == "ou-2") "user-2" else "user-1"), JsonParser.parseString(
                     """{"type":"send_message","room":"room-1","user":"${sent.first}","request_id":"${sent.first}$i","event":${sent.second}}""").asJsonObject)
-            val main = signIn("doctor1", "Passw0rd!")
-            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
-            var roomRow: View = await { views(main.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name_room && (it as TextView).text.toString() == "Kita Pharma" } }
-            while (roomRow.parent !is RecyclerView) roomRow = roomRow.parent as View
-            tap(roomRow)
-            val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            val room = openRoom(signIn("doctor1", "Passw0rd!"), "Kita Pharma")
             val list = room.requireViewById<RecyclerView>(R.id.rcv_message)
             fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
             fun fileRow(name: String) = rows().firstOrNull { line(it, R.id.tv_file_name) == name && line(it, R.id.tv_time_message).isNotEmpty() }

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.openRoom
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
@@ -40,13 +40,7 @@ class RoomFilesJobTest {
                 """{"type":"send_message","room":"room-1","user":"ou-2","request_id":"ou-21","event":{"type":0,
                 "attachment":{"file_id":"file-20","name":"leaflet.pdf","size":${bytes.size},"mime-type":"application/pdf"}}}"""
             ).asJsonObject)
-            val main = signIn("doctor1", "Passw0rd!")
-            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
-            // the room's row: the list's child around the shown name (the tab's page around the list holds the name too)
-            var row: View = await { views(main.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name_room && (it as TextView).text.toString() == "Kita Pharma" } }
-            while (row.parent !is RecyclerView) row = row.parent as View
-            tap(row)
-            val room = open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+            val room = openRoom(signIn("doctor1", "Passw0rd!"), "Kita Pharma")
             settle(1000)
             val rows = room.requireViewById<RecyclerView>(R.id.rcv_message).adapter!!
             val shown = rows.itemCount
