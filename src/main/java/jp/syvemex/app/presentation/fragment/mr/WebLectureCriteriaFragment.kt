@@ -59,6 +59,8 @@ class WebLectureCriteriaFragment : BaseFragment(), FilterSelectView {
         super.onCreate(savedInstanceState)
         presenter.attachView(this)
         presenter.restoreState(activity?.intent?.getBundleExtra("FILTER_BUNDLE"))
+        // restoreState does not compute criteriaChanged; a setter does (checkDataChanged)
+        presenter.setProductKeyword(presenter.getProductKeyword(false))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -17,6 +17,7 @@ import jp.syvemex.app.presentation.fragment.mr.MRContainerFragment
 import jp.syvemex.app.presentation.fragment.mr.WebLectureSelectFilterFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,8 @@ class WebLectureCriteriaJobTest {
 
     /**
      * From six days before wl-1 (twenty before wl-2): a field and a type ("Web") picked in the criteria
-     * list only the lecture of both; the filters cleared, a period ("7日以内") lists only the lecture within its days.
+     * list only the lecture of both; the criteria reopened with them set offer 条件をクリア; the filters cleared, a period
+     * ("7日以内") lists only the lecture within its days.
      */
     @Test
     fun criteriaNarrowTheList() {
@@ -53,11 +55,12 @@ class WebLectureCriteriaJobTest {
         WebLectureJobTest.pickDay(list, -6)
         assertEquals(listOf("wl-1", "wl-2"), listed())
 
-        /** Opens the criteria, picks each row's first entry after "all", reads each row's word, then searches. */
-        fun search(vararg picks: Triple<Int, Int, String>) {
+        /** Opens the criteria (their clear button enabled when [set]), picks each row's first entry after "all", reads each row's word beside its label, then searches. */
+        fun search(set: Boolean, vararg picks: Triple<Int, Int, String>) {
             tap(find(main, MRContainerFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
             val toCriteria = next(main)
             val criteria = open(toCriteria)
+            assertEquals(set, criteria.requireViewById<View>(R.id.btn_clear_criteria).isEnabled)
             for ((row, value, word) in picks) {
                 tap(criteria.requireViewById<View>(row))
                 settle(1500)
@@ -67,17 +70,20 @@ class WebLectureCriteriaJobTest {
                 tap(find(picker, WebLectureSelectFilterFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
                 shadowOf(criteria).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).resultIntent)
                 assertEquals(word, criteria.requireViewById<TextView>(value).text.toString())
+                assertTrue(criteria.requireViewById<View>(value).left > 0)
             }
             tap(criteria.requireViewById<View>(R.id.btn_search_criteria))
             shadowOf(main).receiveResult(toCriteria, Activity.RESULT_OK, shadowOf(criteria).resultIntent)
             settle(2000)
         }
-        search(Triple(R.id.rl_field, R.id.tv_field_value, "Cardiology"), Triple(R.id.rl_type, R.id.tv_type_value, "Web"))
+        search(false, Triple(R.id.rl_field, R.id.tv_field_value, "Cardiology"), Triple(R.id.rl_type, R.id.tv_type_value, "Web"))
+        assertEquals(listOf("wl-1"), listed())
+        search(true)
         assertEquals(listOf("wl-1"), listed())
         tap(list.requireView().requireViewById(R.id.btnClearFilter))
         settle(2000)
         assertEquals(listOf("wl-1", "wl-2"), listed())
-        search(Triple(R.id.rl_period, R.id.tv_period_value, "7日以内"))
+        search(false, Triple(R.id.rl_period, R.id.tv_period_value, "7日以内"))
         assertEquals(listOf("wl-1"), listed())
     }
 }
