@@ -61,7 +61,7 @@ class MeetingReportJobTest {
         }
     }
 
-    /** Taps the first row needing a report, writes [text] in the report it opens and sends it; the page gets the report's result. */
+    /** Taps the first row needing a report, writes [text] in the report it opens and sends it (its button reads Send); the page gets the report's result. */
     private fun report(main: FragmentActivity, list: RecyclerView, text: String): android.app.Activity {
         shadowOf(main).clearNextStartedActivities()
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
@@ -69,7 +69,9 @@ class MeetingReportJobTest {
         val report = open(request.intent)
         await { report.findViewById<TextView>(R.id.tv_user_name)?.text?.takeIf { it.isNotEmpty() } }
         report.requireViewById<TextView>(R.id.edit_detail).text = text
-        tap(report.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
+        val send = report.requireViewById<androidx.appcompat.widget.Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView as TextView
+        assertEquals("Send", send.text.toString())
+        tap(send)
         val sent = await { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(R.id.tv_alert_content)?.text == "The report has been sent." } }
         settle(300)
         tap(sent.requireViewById(R.id.btn_alert_yes))
