@@ -18,7 +18,6 @@ import jp.syvemex.app.presentation.activity.WebMeetingActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import org.greenrobot.eventbus.EventBus
 import android.content.Intent
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.presentation.fragment.BaseFragment
 import logging.Logger
@@ -93,18 +92,11 @@ fun SyvemexApplication.closeRoom() {
 }
 
 /**
- * Asks the server for the user's QR invitation restriction again (a limited user may have been given
- * full use); when it changed and no longer limits the user, the screens are told
- * (ACTION_UPDATE_USER_PERMISSION) and redraw.
+ * Tells the screens (ACTION_UPDATE_USER_PERMISSION) to redraw the limited notice from the user's
+ * restriction as the request just stored it. The server gives the restriction only in answer to the
+ * request itself (PUT function_restriction), so asking again would send the request twice.
  */
-fun SyvemexApplication.checkUserPermission() {
-    component.getQrPermissionUseCase().checkQrInvitation()
-        .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ changed ->
-            if (changed && isUserPermissionUpdated()) sendBroadcast(Intent(BaseFragment.ACTION_UPDATE_USER_PERMISSION))
-        }, { Logger.error(it) })
-}
+fun SyvemexApplication.checkUserPermission() = sendBroadcast(Intent(BaseFragment.ACTION_UPDATE_USER_PERMISSION))
 
 /** The incoming call as the evaluation screen hands it on: the same dialog. */
 fun SyvemexApplication.handleIncomingWebMeeting(incoming: Boolean, room: WMRoomRQ?) = showWebMeetingDialog(incoming, room)

@@ -19,7 +19,7 @@ import server.Server
 
 /**
  * qrdoctor1, whom the server's QR function restriction limits, opens the meeting list: it shows the
- * limited notice, and its request button asks the server, which records the request.
+ * limited notice, and its request button asks the server, which records the request; the button then reads Requested.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrLimitedUserJobTest {
@@ -43,6 +43,8 @@ class QrLimitedUserJobTest {
             assertEquals(main.getString(R.string.COMMON_LIMITED_GUIDE), (shown(page, R.id.txtLimitedGuide) as TextView).text.toString())
             tap(request)
             await { server.accounts().user("user-6").get("qrInvitationFunctionRestriction").takeIf { it == "2" } }
+            // the button then tells the request is made (the app draws the answer, it does not send the request again)
+            await { (request as TextView).text.toString().takeIf { it == main.getString(R.string.COMMON_LIMITED_REQUESTING_BTN_LABEL) } }
         } finally {
             server.stop()
         }
