@@ -33,7 +33,8 @@ import server.Server
 import java.io.File
 
 /**
- * mr2 signs in, opens the handling groups' QR reader and picks the picture of doctor1's group QR code
+ * mr2 signs in, opens the handling groups' QR reader, picks the picture of a web address's QR code (it cannot be used),
+ * then the picture of doctor1's group QR code
  * (its GroupSummary JSON, as the group's QR screen encodes it); after the confirmation the server makes
  * mr2 a member in the group's data-tree nodes, which the group list reads, and the group's articles open under its name.
  */
@@ -58,13 +59,18 @@ class QrJoinHandlingGroupJobTest {
             shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO)
             val reader = open(QRCodeReaderHandlingActivity.newIntent(main))
-            tap(reader.requireViewById<View>(R.id.tv_browse))
-            val pick = await { shadowOf(reader).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
-            val code = Gson().toJson(GroupSummary().apply { groupId = "g-handling"; title = "Kita Pharma handling"; groupType = 3 })
-            val before = ShadowDialog.getShownDialogs().toSet()
-            shadowOf(reader).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrPicture(code)))
-
-            val confirm = await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing && it !in before } }
+            fun pickPicture(text: String): CommonAlertDialog {
+                tap(reader.requireViewById<View>(R.id.tv_browse))
+                val pick = await { shadowOf(reader).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
+                val before = ShadowDialog.getShownDialogs().toSet()
+                shadowOf(reader).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrPicture(text)))
+                return await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing && it !in before } } as CommonAlertDialog
+            }
+            // a QR code that is no group's (a web address) cannot be used; it has no limit of uses
+            val notGroup = pickPicture("https://www.example.com/")
+            assertEquals("This QR code cannot be used.", notGroup.requireViewById<TextView>(R.id.tv_alert_content).text.toString())
+            tap(notGroup.requireViewById<View>(R.id.btn_alert_yes))
+            val confirm = pickPicture(Gson().toJson(GroupSummary().apply { groupId = "g-handling"; title = "Kita Pharma handling"; groupType = 3 }))
             tap(confirm.requireViewById<View>(R.id.btn_alert_yes))
             val articles = open(await { shadowOf(reader).nextStartedActivity?.takeIf { it.component?.className == GroupArticleListActivity::class.java.name } })
             // the joined group opens under its own name, which the QR carries
