@@ -231,8 +231,8 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
     }
 
     /**
-     * Type codes: 1 adds, 2 removes, 4 modifies; other codes are ignored. Items are matched by id,
-     * not by position.
+     * Type codes as ChildEventEmitter gives them: 4 adds, 2 removes, 1 modifies; other codes are
+     * ignored. Items are matched by id, not by position.
      */
     private fun resolveChangePayload(pair: Pair<Int, GroupMessageInfo>): ItemChange {
         val (type, item) = pair
@@ -247,7 +247,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
                 }
             }
 
-            4 -> {
+            1 -> {
                 // Modify operation
                 val existingIndex = items.indexOfFirst { it.id == item.id }
                 // A modify for an id not yet listed is treated as a new item at the top.
@@ -259,7 +259,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
                     ItemChange.Changed(item, existingIndex, payload)
                 }
             }
-            1 -> {
+            4 -> {
                 // Add operation, skipped when the item is already listed
                 if (items.any { it.id == item.id }) {
                     ItemChange.Unchanged()

@@ -107,10 +107,10 @@ class NotificationListRepository {
             .zip(observables) { readInfoArr ->
                 readInfoArr.asSequence()
                     .filterIsInstance<Notification2>()
-                    .filter { it.id != null }
                     .mapIndexed { i, notification ->
                         notification.apply { read = list[i].read }
                     }
+                    .filter { it.id != null }
             }
             .map { notifications -> notifications.map { NotificationMessage.convertFromEntity(it) }.toArrayList() }
     }

@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -303,17 +304,31 @@ class GroupJobsTest {
         await { (row("See you at") == null).takeIf { it } }
     }
 
-    /** Job 26: the group page's notice button lists the posts that reached doctor1, each under its writer's name. */
+    /** Job 26: the group page's notice button lists the posts that reached doctor1, each under its writer's name; Mark all read reads them all. */
     private fun noticesListThePostsThatReachedMe(main: Activity) {
         System.setProperty("robolectric.createActivityContexts", "true")  // the rows read the display's width
         groupPage(main)
-        tap(views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }.menu.getItem(0).actionView!!)
-        val info = open(await { shadowOf(main).nextStartedActivity?.takeIf { "GroupMessageInfo" in it.component!!.className } })
+        val openNotices = {
+            tap(views(main.window.decorView, CommonToolbar::class.java).first { "Handling groups" in texts(it) }.menu.getItem(0).actionView!!)
+            open(await { shadowOf(main).nextStartedActivity?.takeIf { "GroupMessageInfo" in it.component!!.className } })
+        }
+        val info = openNotices()
         assertEquals(main.getString(R.string.AP3015_TITLE), info.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
         await { texts(info.window.decorView).takeIf { "Suzuki Aya: New leaflet for Drug A is out." in it } }
+        // The All page's rows and the Unread page's: each row's background (the unread tint or not)
+        val rows = { a: Activity -> views(a.window.decorView, RecyclerView::class.java).filter { it.id == R.id.rv_group_message_info }.map { list ->
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1800)
+            (0 until list.childCount).map { (list.getChildAt(it).background as? ColorDrawable)?.color == a.getColor(R.color.ap3015_color_unseen) } } }
+        await { rows(info).first().takeIf { true in it } }
         // Mark all read, enabled while notices are unread, marks them read at the server
         tap(await { info.findViewById<View>(R.id.tv_seen)?.takeIf { it.isEnabled } })
         await { (server.tree().get("user/ou-1/information") as Map<*, *>).values.all { "read=true" in "$it" }.takeIf { it } }
+        // the rows lose the unread tint and the Unread page empties; left and reopened, All shows none tinted
+        await { rows(info).takeIf { (all, unread) -> all.isNotEmpty() && true !in all && unread.isEmpty() } }
+        info.finish()
+        val again = openNotices()
+        await { rows(again).first().takeIf { it.isNotEmpty() && true !in it } }
     }
 
     /** The list's search bar searched for [word]: the search screen and its result list, with the [sections] opened (they open collapsed). */
