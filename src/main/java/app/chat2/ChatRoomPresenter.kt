@@ -316,7 +316,7 @@ abstract class ChatRoomPresenter {
       // The cached metadata is applied only when the cache actually holds something, meaning a
       // file id or a local uri. Otherwise the server data is kept.
       if (!TextUtils.isEmpty(attachment.fileId) || attachment.uri != null) {
-        message.attachment?.copyLocalData(attachment)
+        message.attachment?.copyMetadata(attachment)
       }
       if (!TextUtils.isEmpty(stamp.idStamp)) {
         message.stampFir = stamp
@@ -331,7 +331,7 @@ abstract class ChatRoomPresenter {
     if (attachment != null) {
       val current = itemView.attachment
       if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage())) {
-        itemView.attachment?.copyLocalData(attachment)
+        itemView.attachment?.copyMetadata(attachment)
       }
     }
     view?.notifyItemChanged(pair.first, "payload_update_attachment_from_cache")
@@ -371,7 +371,7 @@ abstract class ChatRoomPresenter {
       if (attachment.isReadyToUse(itemView)) {
         val current = itemView.attachment
         if (current == null || !current.isSameMetadata(attachment, itemView.isVoiceMessage())) {
-          itemView.attachment?.copyLocalData(attachment)
+          itemView.attachment?.copyMetadata(attachment)
           chatMessageUseCase
             .saveAttachmentRecord(attachment, itemView.roomId!!)
         }
@@ -832,7 +832,7 @@ abstract class ChatRoomPresenter {
     val pair = findItem(messageId, requestId)
     if (pair != null) {
       val item = pair.second
-      item.attachment?.copyLocalData(attachment)
+      item.attachment?.copyMetadata(attachment)
       item.attachment?.fileId = attachment.fileId
       if (item.attachment?.isAudio == true) {
         item.attachment?.localFilePath = uri.path

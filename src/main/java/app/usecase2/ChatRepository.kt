@@ -286,7 +286,7 @@ class ChatRepository() {
                             )
                             // The uploaded metadata goes into the item's own attachment, so
                             // toSendMessageRequestFromContent below picks it up.
-                            item.attachment?.copyLocalData(chatItem)
+                            item.attachment?.copyMetadata(chatItem)
                         }
                         val message =
                             ChatMessageHelper.toSendMessageRequestFromContent(item)

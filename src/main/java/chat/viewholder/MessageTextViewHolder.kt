@@ -28,5 +28,6 @@ class MessageTextViewHolder(itemView: View, interactor: MessageInteractor) : Bas
         bindThankCount(message)
         setThankVisible(message.isShowMessage)
         bindSendToMedicalStaff(message)
+        bind(message)
     }
 }

@@ -245,7 +245,7 @@ class MessageListAdapter(
     fun updateMessage(message: MessageItemView, position: Int, payload: String? = null) {
         message.attachment?.let {
             messages[position].attachment?.run {
-                copyLocalData(it)
+                copyMetadata(it)
                 status = it.status
             }
             messages[position].copyState(message)

@@ -257,8 +257,9 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         if (isScroll) onScrollRcvToPosition(position)
     }
 
+    /** A message with an attachment keeps its row's item (updateMessage copies onto it), so its row is redrawn in place as sent: a new row would not load its picture again. */
     override fun updateMessageItem(item: MessageItemView, position: Int, isMine: Boolean) {
-        chatMessageAdapter.updateMessage(item, position)
+        chatMessageAdapter.updateMessage(item, position, if (item.attachment != null) "payload_message_sent" else null)
         if (isMine) scrollToLast()
     }
 

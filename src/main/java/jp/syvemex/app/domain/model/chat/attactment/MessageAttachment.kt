@@ -137,6 +137,14 @@ class MessageAttachment() : Attachment() {
         (attachment as? MessageAttachment)?.uri?.let { this.uri = it }
     }
 
+    /** copyLocalData, and where the file is kept: its id and storage paths, as a cached record, the fetched details or an upload's result give them. */
+    fun copyMetadata(attachment: Attachment) {
+        copyLocalData(attachment)
+        attachment.fileId?.let { this.fileId = it }
+        attachment.originalPath?.let { this.originalPath = it }
+        attachment.thumbnailPath?.let { this.thumbnailPath = it }
+    }
+
     /** True when [attachment] holds nothing that copyLocalData would change here; a voice file's duration counts too. */
     fun isSameMetadata(attachment: MessageAttachment, isVoice: Boolean): Boolean =
         mimeType == attachment.mimeType && name == attachment.name && size == attachment.size &&

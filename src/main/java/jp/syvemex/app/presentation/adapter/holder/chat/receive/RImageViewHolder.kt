@@ -43,6 +43,7 @@ class RImageViewHolder(itemView: View, interactor: MessageListAdapter.MessageInt
      * The order runs body, then state, then thank count, and ends with the viewer-limit label.
      */
     override fun bindContent(message: MessageItemView) {
+        bindUserData(message)
         bind(message)
         bindState(message)
         bindThankCount(message)

@@ -44,6 +44,7 @@ class RVideoViewHolder(itemView: View, interactor: MessageListAdapter.MessageInt
     }
 
     override fun bindContent(message: MessageItemView) {
+        bindUserData(message)
         bind(message)
         bindState(message)
         bindThankCount(message)
