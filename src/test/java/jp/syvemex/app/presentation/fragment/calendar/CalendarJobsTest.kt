@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.Server
 import java.util.Calendar
 
@@ -37,6 +39,7 @@ import java.util.Calendar
  * lets doctor1 see, a tapped day its preview, whose tapped event shows its detail as the server holds it, and the switch shows the week.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CalendarJobsTest {
     private lateinit var server: Server
 
@@ -69,8 +72,9 @@ class CalendarJobsTest {
         val tab = find(main, CalendarFragment::class.java)
         val now = Calendar.getInstance()
         assertEquals("${now.get(Calendar.YEAR)}/${now.get(Calendar.MONTH) + 1}", tab.headerBar!!.title.toString())
-        // the month drawn as a user sees it, with both events
+        // the month drawn as a user sees it, with both events, and its name on one line
         draw(main)
+        assertEquals(1, tab.headerBar!!.requireViewById<TextView>(R.id.tv_title_toolbar).lineCount)
 
         // a tap on today in the month (weeks from Monday) opens the day's preview under its date
         val row = (month.rvCalendarMonth!!.layoutManager as LinearLayoutManager).run { findViewByPosition(findFirstVisibleItemPosition())!! }
@@ -87,9 +91,13 @@ class CalendarJobsTest {
         assertEquals("Ward 3", detail.requireViewById<TextView>(R.id.tv_place).text.toString())
         // its owner by name, as the list names the owner
         assertEquals("Owner: Sato Ken", detail.requireViewById<TextView>(R.id.tv_author).text.toString())
-        // today's briefing (seeded for the day the server starts), last in the preview, opens its detail too
+        // today's briefing (seeded for the day the server starts), last in the preview, stands clear of the Others' calendars button and opens its detail too
         month.rvCalendarPreview!!.run { scrollToPosition(adapter!!.itemCount - 1) }
-        tap(await { (0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.singleOrNull { "Room C" in texts(it) } })
+        settle(300)
+        val last = await { (0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.singleOrNull { "Room C" in texts(it) } }
+        fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue(!Rect.intersects(onScreen(last), onScreen(main.requireViewById(R.id.fab_search_references))))
+        tap(last)
         val briefing = open(next(main))
         assertEquals("Drug briefing", await { briefing.requireViewById<TextView>(R.id.tv_title).text.toString().takeIf { it.isNotEmpty() } })
         (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
