@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.Server
 
 /**
- * From the launcher, doctor1 signs in; the main screen shows each footer tab's page (the rooms scroll clear
+ * From the launcher, doctor1 signs in; the main screen shows each footer tab's page (the slides and the rooms scroll clear
  * of its Invite button), and its side menu lists the rows MenuPresenter builds for a doctor, a tap on a row opening that row's screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +58,18 @@ class MainScreenTest {
                 // the calendar tab's title is the month it shows
                 if (tab == 4) assertTrue(page.requireViewById<View>(R.id.layout_fragment_calendar_month).isShown)
                 else assertEquals(main.getString(titles[tab]), page.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
+                fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+                // the slides scrolled to their end: the last slide's thumbnail is clear of the Invite button
+                if (tab == 0) {
+                    val slides = page.requireViewById<RecyclerView>(R.id.rvData)
+                    await { slides.takeIf { it.childCount == 2 } }
+                    slides.scrollBy(0, page.height * 2)
+                    settle(300)
+                    assertTrue(!Rect.intersects(onScreen((0 until slides.childCount).map(slides::getChildAt).maxBy { it.bottom }), onScreen(main.requireViewById(R.id.bt_invite_qr))))
+                }
                 // the rooms scrolled to their end: the last room's row (its unread count and pin) is clear of the Invite button
                 if (tab == 3) {
                     fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-                    fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
                     val rows = { views(page).drop(1).filter { (it.parent as? View)?.id == R.id.rcv_list && !it.findViewById<TextView>(R.id.tv_name_room)?.text.isNullOrEmpty() } }
                     await { rows().takeIf { it.size == 2 } }
                     (rows().first().parent as RecyclerView).scrollBy(0, page.height)
