@@ -105,12 +105,22 @@ class MeetingRequestFormJobTest {
                 lay(form.window.decorView)
 
                 val table = form.requireViewById<ScheduleTableView>(R.id.schedule_table)
-                val y = table.minuteToY(14 * 60) + 5f
-                val now = SystemClock.uptimeMillis()
-                table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300f, y, 0))
-                table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300f, y, 0))
+                fun tapAt(minute: Int) {
+                    val y = table.minuteToY(minute) + 5f
+                    val now = SystemClock.uptimeMillis()
+                    table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300f, y, 0))
+                    table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300f, y, 0))
+                }
+                tapAt(14 * 60)
                 tap(await { ShadowDialog.getLatestDialog()?.window?.decorView?.also { lay(it) }?.findViewById<View>(R.id.positive) })
                 settle(1000)
+                if (past) { // a held meeting's record takes one time: a second one is refused, saying so
+                    tapAt(15 * 60)
+                    val refused = await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_alert_content)?.takeIf { it.isShown } }
+                    assertEquals("過去の面談の記録には日時を1件だけ選択できます", refused.text.toString())
+                    tap(ShadowDialog.getLatestDialog().window!!.decorView.also { lay(it) }.requireViewById(R.id.btn_alert_yes))
+                    settle(500)
+                }
                 lay(form.window.decorView)
 
                 pickFrom(form, R.id.tv_purpose) { purposes ->
