@@ -810,7 +810,6 @@ class AppComponent private constructor(private val application: SyvemexApplicati
     override fun getMessagingTokenSync(): MessagingTokenSync = messagingTokenSync()
     override fun getMrOfficeInteractor(): MrOfficeInteractor = mrOfficeInteractor()
     override fun getOauthRepository(): app.core.service.OauthRepository = application.networkModule.oauthRepository
-    override fun getQrPermissionUseCase(): QrPermissionUseCase = qrPermissionUseCase()
     override fun getReceptionCheckInUseCase(): ReceptionCheckInUseCase = receptionCheckInUseCase()
     override fun getReceptionCheckOutUseCase(): ReceptionCheckOutUseCase = receptionCheckOutUseCase()
     override fun getUserCheckInUseCase(): UserCheckInUseCase = userCheckInUseCase()

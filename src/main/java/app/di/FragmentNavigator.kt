@@ -477,7 +477,6 @@ interface FragmentNavigator {
     fun getHospitalMeetingUseCase(): HospitalMeetingUseCase
     fun getMrOfficeInteractor(): MrOfficeInteractor
     fun getLoginUserUseCase(): LoginUserUseCase
-    fun getQrPermissionUseCase(): app.usecase2.QrPermissionUseCase
     /**
      * This returns a repository rather than a use case, so callers reach the chat data layer
      * directly through this interface.

@@ -2,6 +2,7 @@ package jp.syvemex.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -68,11 +69,15 @@ object UserSteps {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().get().also { settle(500) }
 
-    /** Launches the app as the launcher does, signs in on the login screen and returns the screen that follows. */
+    /** [v] and every view under it. */
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Where [v] stands on the screen. */
+    fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     /** Opens the room [name] from the main screen's Communication tab: taps the list's row around its shown name. */
     fun openRoom(main: Activity, name: String): Activity {
         tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.view)
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         // the tab's page around the list holds the name too: the row is the list's child around it
         var row: View = await { views(main.window.decorView).firstOrNull { it.isShown && it.id == R.id.tv_name_room && (it as TextView).text.toString() == name } }
         while (row.parent !is RecyclerView) row = row.parent as View
@@ -80,6 +85,7 @@ object UserSteps {
         return open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
     }
 
+    /** Launches the app as the launcher does, signs in on the login screen and returns the screen that follows. */
     fun signIn(loginId: String, password: String): Activity {
         val app = RuntimeEnvironment.getApplication()
         val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

@@ -3,7 +3,6 @@ package jp.syvemex.app.presentation.activity
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +10,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.onScreen
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.openSideMenu
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.tapMenuRow
+import jp.syvemex.app.UserSteps.views
 import jp.syvemex.app.presentation.activity.common.HospitalInfoContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,7 +59,6 @@ class MainScreenTest {
                 // the calendar tab's title is the month it shows
                 if (tab == 4) assertTrue(page.requireViewById<View>(R.id.layout_fragment_calendar_month).isShown)
                 else assertEquals(main.getString(titles[tab]), page.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
-                fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
                 // the slides scrolled to their end: the last slide's thumbnail is clear of the Invite button
                 if (tab == 0) {
                     val slides = page.requireViewById<RecyclerView>(R.id.rvData)
@@ -69,7 +69,6 @@ class MainScreenTest {
                 }
                 // the rooms scrolled to their end: the last room's row (its unread count and pin) is clear of the Invite button
                 if (tab == 3) {
-                    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
                     val rows = { views(page).drop(1).filter { (it.parent as? View)?.id == R.id.rcv_list && !it.findViewById<TextView>(R.id.tv_name_room)?.text.isNullOrEmpty() } }
                     await { rows().takeIf { it.size == 2 } }
                     (rows().first().parent as RecyclerView).scrollBy(0, page.height)

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import app.util.DateFormatter
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.onScreen
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.tap
@@ -95,7 +96,6 @@ class CalendarJobsTest {
         month.rvCalendarPreview!!.run { scrollToPosition(adapter!!.itemCount - 1) }
         settle(300)
         val last = await { (0 until month.rvCalendarPreview!!.childCount).map { month.rvCalendarPreview!!.getChildAt(it) }.singleOrNull { "Room C" in texts(it) } }
-        fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         assertTrue(!Rect.intersects(onScreen(last), onScreen(main.requireViewById(R.id.fab_search_references))))
         tap(last)
         val briefing = open(next(main))

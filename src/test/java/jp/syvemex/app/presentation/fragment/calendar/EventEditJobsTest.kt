@@ -16,6 +16,7 @@ import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.onScreen
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.tap
@@ -86,7 +87,6 @@ class EventEditJobsTest {
         // "+" is finger-sized and clear of the main screen's Invite button (it was its "+" alone, 8x19 px at the edge under Invite)
         val fab = main.requireViewById<View>(R.id.fab_create_event)
         val dp = main.resources.displayMetrics.density
-        fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         assertTrue(fab.width >= 48 * dp && fab.height >= 48 * dp && !Rect.intersects(onScreen(fab), onScreen(main.requireViewById(R.id.bt_invite_qr))))
         tap(fab)
         val create = open(next(main))
