@@ -64,7 +64,7 @@ class CalendarJobsTest {
         val to = Calendar.getInstance().apply { add(Calendar.DATE, 6) }
         month.presenter.loadAdjacentMonths(from.time)
         settle(2000)
-        val week = await { month.loadWeekEvents(from, from.time, to.time).flatten().takeIf { w -> w.any { it.id == "ev-1" } } }
+        val week = await { month.loadWeekEvents(from, from.time, to.time).flatten().takeIf { w -> w.any { it.id == "ev-1" } && w.any { it.id == "ev-3" } } }
         // doctor1's own event with its title; user-3's shared as times only, named "Busy"
         assertEquals("Ward round", week.single { it.id == "ev-1" }.title)
         assertEquals("Busy", week.single { it.id == "ev-3" }.title)

@@ -101,11 +101,12 @@ class EventEditJobsTest {
         tap(await { groups.requireViewById<RecyclerView>(R.id.rv_groups).getChildAt(0) })
         shadowOf(owner).receiveResult(toGroup, shadowOf(groups).resultCode, shadowOf(groups).resultIntent)
         shadowOf(create).receiveResult(toOwner, shadowOf(owner).resultCode, shadowOf(owner).resultIntent)
-        // the start picked on the wheels: tomorrow 10:30
+        // the start picked on the wheels: tomorrow (the row after today's; the form starts at the next full hour) 10:30
         tap(create.requireViewById(R.id.layout_time_start))
         settle(500)
         val picker = ShadowDialog.getLatestDialog()
-        picker.findViewById<WheelPicker>(R.id.date)!!.selectedItemPosition = 31
+        val date = picker.findViewById<WheelPicker>(R.id.date)!!
+        date.selectedItemPosition = date.data.indexOf(create.getString(R.string.AP2004_LBL_TIME_TODAY)) + 1
         picker.findViewById<WheelPicker>(R.id.hour)!!.selectedItemPosition = 10
         picker.findViewById<WheelPicker>(R.id.minus)!!.selectedItemPosition = 6
         tap(picker.findViewById(R.id.positive)!!)

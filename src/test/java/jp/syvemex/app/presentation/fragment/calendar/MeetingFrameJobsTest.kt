@@ -71,9 +71,10 @@ class MeetingFrameJobsTest {
         tap(await { lay(lengths); lengths.getChildAt(5) })
         shadowOf(frame).receiveResult(toBlock, shadowOf(block).resultCode, shadowOf(block).resultIntent)
         assertEquals(frame.getString(R.string.AP4005_POPUP_3).format(15), frame.requireViewById<TextView>(R.id.tv_block_time).text.toString())
-        // every week, on the start's day (tomorrow's) by default, turned to the day three days later alone (from a Monday, Thursday)
+        // every week, on the start's day by default (a day and an hour from now: the day after tomorrow from 23:00), turned to the day three days later alone (from a Monday, Thursday)
         fun weekday(date: java.util.Date) = (Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_WEEK) + 5) % 7 // Monday first
-        val startDay = weekday(Calendar.getInstance().apply { add(Calendar.DATE, 1) }.time)
+        val shownDay = frame.requireViewById<TextView>(R.id.tv_time_start).text.toString().substringBefore(' ')
+        val startDay = weekday((1..2).map { Calendar.getInstance().apply { add(Calendar.DATE, it) }.time }.first { java.text.SimpleDateFormat("M/d").format(it) == shownDay })
         val frameDay = (startDay + 3) % 7
         tap(frame.requireViewById<View>(R.id.layout_repeat_day_of_week))
         val toDays = next(frame)
