@@ -758,7 +758,7 @@ public final class Groups {
         // a handling group's QR (its GroupSummary JSON) joins the scanning user as a member
         on(s, "POST", "pr/group/handling/join_QR", c -> {
             String g = c.required("groupId");
-            if (intOf(tree.get("group/" + g + "/type")) != HANDLING) throw new ApiError(404, "not_found", "No such handling group: " + g);
+            if (intOf(tree.get("group/" + g + "/type")) != HANDLING) throw new ApiError(404, "not_found", "No such handling group: " + g, "GR.E002");
             Map<String, Integer> keep = new LinkedHashMap<>();
             for (String m : members(g)) keep.put(m, intOf(tree.get("member/" + g + "/" + m + "/authority")));
             keep.putIfAbsent(ou(c), MEMBER);

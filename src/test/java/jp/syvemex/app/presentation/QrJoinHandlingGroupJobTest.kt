@@ -59,17 +59,25 @@ class QrJoinHandlingGroupJobTest {
             shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_AUDIO)
             val reader = open(QRCodeReaderHandlingActivity.newIntent(main))
+            fun dialogAfter(act: () -> Unit): CommonAlertDialog {
+                val before = ShadowDialog.getShownDialogs().toSet()
+                act()
+                return await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing && it !in before } } as CommonAlertDialog
+            }
             fun pickPicture(text: String): CommonAlertDialog {
                 tap(reader.requireViewById<View>(R.id.tv_browse))
                 val pick = await { shadowOf(reader).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT } }
-                val before = ShadowDialog.getShownDialogs().toSet()
-                shadowOf(reader).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrPicture(text)))
-                return await { ShadowDialog.getShownDialogs().lastOrNull { it is CommonAlertDialog && it.isShowing && it !in before } } as CommonAlertDialog
+                return dialogAfter { shadowOf(reader).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(qrPicture(text))) }
             }
             // a QR code that is no group's (a web address) cannot be used; it has no limit of uses
             val notGroup = pickPicture("https://www.example.com/")
             assertEquals("This QR code cannot be used.", notGroup.requireViewById<TextView>(R.id.tv_alert_content).text.toString())
             tap(notGroup.requireViewById<View>(R.id.btn_alert_yes))
+            // a handling group that no longer exists: joining it is refused in the app's words
+            val gone = pickPicture(Gson().toJson(GroupSummary().apply { groupId = "g-gone"; title = "Gone"; groupType = 3 }))
+            val refused = dialogAfter { tap(gone.requireViewById<View>(R.id.btn_alert_yes)) }
+            assertEquals("The group could not be found.", refused.requireViewById<TextView>(R.id.tv_alert_content).text.toString())
+            tap(refused.requireViewById<View>(R.id.btn_alert_yes))
             val confirm = pickPicture(Gson().toJson(GroupSummary().apply { groupId = "g-handling"; title = "Kita Pharma handling"; groupType = 3 }))
             tap(confirm.requireViewById<View>(R.id.btn_alert_yes))
             val articles = open(await { shadowOf(reader).nextStartedActivity?.takeIf { it.component?.className == GroupArticleListActivity::class.java.name } })
