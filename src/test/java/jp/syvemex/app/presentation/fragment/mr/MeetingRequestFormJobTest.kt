@@ -138,6 +138,7 @@ class MeetingRequestFormJobTest {
                 lay(confirm.window.decorView)
                 tap(confirm.requireViewById<Toolbar>(R.id.base_header_bar).menu.getItem(0).actionView!!)
                 settle(2000)
+                if (past) assertEquals("The record was sent.", await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_alert_content)?.takeIf { it.isShown } }.text.toString())
             }
 
             val dr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor2&password=Passw0rd%21" +
