@@ -483,21 +483,25 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         closeMessageInput()
     }
 
+    // The list's scroll callbacks (MessageListRecyclerView): none removes a row or moves the list from where the finger takes it
+
+    /** The list comes to rest: whether the room has newer messages than those loaded (the scroll down button). */
     override fun onRetry() {
         presenter.checkLatestMessage()
     }
 
-    override fun onDismiss() {
-        incomingMessageView.setScrollDownVisible(false)
-    }
+    /** The first row is in sight: nothing to do (the room loads no older messages). */
+    override fun onDismiss() {}
 
+    /** The last row is in sight: the new message banner goes, and stamps not yet shown are looked up again (as scrolled to the last). */
     override fun onPageSelected(position: Int) {
-        onScrollRcvToPosition(position)
+        if (position != chatMessageAdapter.itemCount - 1) return
+        incomingMessageView.bindMessage(null)
+        presenter.observeSelectedStamps()
     }
 
-    override fun onItemRemoved(position: Int) {
-        chatMessageAdapter.removeAt(position)
-    }
+    /** The list moved (the first row in sight given): nothing to do. */
+    override fun onItemRemoved(position: Int) {}
 
     /** 1 is a tap on the new message banner, 2 on the scroll down button: both go to the end. */
     override fun onActionSelected(action: Int) {

@@ -36,7 +36,9 @@ import server.Server
  * reads its messages (which marks them read on the server), sends a text, and sees the one mr1
  * sends arrive in the open room and, back on the list, as the room's last message. A left swipe on
  * mr1's message makes the next text its reply (kept so by the server: the room opened again quotes
- * its writer and text), and once mr1 reads the room, doctor1's message shows the read mark.
+ * its writer and text), and once mr1 reads the room, doctor1's message shows the read mark. With ten more lines from
+ * mr1, a finger drags the room opened again to its oldest message and back: every row is still there, in order, and the
+ * date rows read their days.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +77,23 @@ class MessageActivityTest {
         for (i in 1..8) touch(MotionEvent.ACTION_MOVE, list.width - 20f - i * list.width / 10f).also { list.draw(frame); settle(50) }
         touch(MotionEvent.ACTION_UP, list.width * 0.2f - 20f)
         settle(500)
+    }
+
+    /** A finger drags the list by [dy] a move (down: towards the older messages) until it goes no further; the texts shown after each move, in order. */
+    private fun drag(room: Activity, list: RecyclerView, dy: Float): List<String> {
+        val seen = ArrayList(texts(room, R.id.rcv_message))
+        for (step in 1..20) {
+            if (!list.canScrollVertically(if (dy > 0) -1 else 1)) break
+            var y = list.height / 2f - 2 * dy
+            val down = SystemClock.uptimeMillis()
+            fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
+            touch(MotionEvent.ACTION_DOWN)
+            for (i in 1..4) { y += dy; touch(MotionEvent.ACTION_MOVE); settle(30); seen += texts(room, R.id.rcv_message) }
+            touch(MotionEvent.ACTION_UP)
+            settle(300)
+            seen += texts(room, R.id.rcv_message)
+        }
+        return seen
     }
 
     @Test
@@ -119,6 +138,19 @@ class MessageActivityTest {
             val quoted = await { listOf(R.id.tv_name, R.id.tv_message_reply).map { row(again.requireViewById(R.id.rcv_message), "See you there").requireViewById<TextView>(it) }
                 .takeIf { q -> q.all { it.isShown && it.width > 0 && it.text.isNotEmpty() } } }
             assertEquals(listOf("Suzuki Aya", "At the lobby"), quoted.map { it.text.toString() })
+
+            // mr1 writes ten more lines: the room opened again keeps every row, in order, while a finger drags it to the oldest and back, and its date rows read their days
+            again.finish()
+            settle(1000)
+            for (i in 1..10) server.chat().command(server.accounts().user("user-2"), JsonParser.parseString(
+                """{"type":"send_message","room":"room-1","user":"ou-2","request_id":"ou-2$i","event":{"type":0,"text":"Stock line $i"}}""").asJsonObject)
+            val third = openRoom(main)
+            val rows = third.requireViewById<RecyclerView>(R.id.rcv_message)
+            await { texts(third, R.id.rcv_message).takeIf { "Stock line 10" in it } }
+            val expected = listOf(java.text.SimpleDateFormat("yyyy/MM/dd").format(java.util.Date(1765700000000)), "Hello doctor, the new leaflet is ready.",
+                "Thanks, please send it.", "hello", third.getString(R.string.AP2004_LBL_TIME_TODAY), "Lunch at noon?", "At the lobby", "See you there") + (1..10).map { "Stock line $it" }
+            drag(third, rows, rows.height / 10f)
+            assertEquals(expected, drag(third, rows, -rows.height / 10f).filter { it in expected }.distinct())
         } finally {
             server.stop()
         }
