@@ -24,6 +24,7 @@ import utils.DateUtils2
 import app.util.DimenConverter
 import java.util.Calendar
 import java.util.Date
+import kotlin.math.hypot
 
 class WeekView(context: Context) : View(context) {
 
@@ -818,7 +819,7 @@ class WeekView(context: Context) : View(context) {
             else -> getTextSize()
         }
         // Today's number is drawn in white over a blue marker, a circle or a rectangle depending
-        // on the label length.
+        // on the label length. The circle is centred on the drawn number and holds its bounds.
         if (day == todayIndex) {
             dayNumberPaint.color = ContextCompat.getColor(context, R.color.ap1001_white)
             val textBounds = Rect()
@@ -829,9 +830,9 @@ class WeekView(context: Context) : View(context) {
             when (dayNumber.length) {
                 1 -> {
                     canvas.drawCircle(
-                        x + textBounds.width().toFloat(),
-                        y - (textBounds.width() * 0.6f),
-                        textBounds.width() * 1.2f,
+                        x + DEFAULT_TITLE_OFFSET + textBounds.exactCenterX(),
+                        y + textBounds.exactCenterY(),
+                        hypot(textBounds.width().toFloat(), textBounds.height().toFloat()) / 2 + density,
                         paint
                     )
                     canvas.drawText(dayNumber, x + DEFAULT_TITLE_OFFSET, y.toFloat(), dayNumberPaint)
@@ -839,9 +840,9 @@ class WeekView(context: Context) : View(context) {
 
                 2 -> {
                     canvas.drawCircle(
-                        x + (textBounds.width() * 0.75f),
-                        y - (textBounds.width() * 0.3f),
-                        textBounds.width() * 0.65f,
+                        x + DEFAULT_TEXT_OFFSET + DEFAULT_TEXT_OFFSET_Y + textBounds.exactCenterX(),
+                        y + DEFAULT_TEXT_OFFSET_Y + textBounds.exactCenterY(),
+                        hypot(textBounds.width().toFloat(), textBounds.height().toFloat()) / 2 + density,
                         paint
                     )
                     canvas.drawText(

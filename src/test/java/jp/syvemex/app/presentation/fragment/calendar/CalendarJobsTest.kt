@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
@@ -80,6 +81,12 @@ class CalendarJobsTest {
         // a tap on today in the month (weeks from Monday) opens the day's preview under its date
         val row = (month.rvCalendarMonth!!.layoutManager as LinearLayoutManager).run { findViewByPosition(findFirstVisibleItemPosition())!! }
         val x = row.width * ((now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 0.5f) / 7
+        // today's number stands whole on its blue mark: none of its white touches the day's pale ground ("17" read "1")
+        val drawn = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { row.draw(Canvas(it)) }
+        val cell = (x - row.width / 14f).toInt() + 2 until (x + row.width / 14f).toInt() - 2
+        fun white(px: Int) = Color.red(px) >= 0xF0 && Color.green(px) >= 0xF0 && Color.blue(px) >= 0xF0
+        val number = cell.flatMap { i -> (0 until row.height).filter { white(drawn.getPixel(i, it)) }.map { i to it } }
+        assertTrue(number.isNotEmpty() && number.none { (i, j) -> (-1..1).any { a -> (-1..1).any { b -> drawn.getPixel(i + a, (j + b).coerceIn(0, row.height - 1)) == 0xFFFFFEC4.toInt() } } })
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
         settle(1500)
         assertEquals(DateFormatter.format(now.time, "yyyy/M/d"), tab.headerBar!!.title.toString())

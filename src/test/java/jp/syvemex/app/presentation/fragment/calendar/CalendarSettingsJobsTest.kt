@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -13,6 +14,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.UserSteps.views
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
 import jp.syvemex.app.presentation.activity.calendar.SettingShareStaffActivity
@@ -89,6 +91,13 @@ class CalendarSettingsJobsTest {
         val share = open(next(settings))
         assertTrue(share is SettingShareStaffActivity)
         assertTrue("Tanaka Yui" in texts(share.window.decorView))
+        // one share switch, with its word; turned, it shows or hides the share level
+        val switch = views(share.window.decorView).filterIsInstance<SwitchCompat>().single { it.isShown }
+        assertEquals(share.getString(R.string.AP4015_TITLE), switch.text.toString())
+        val level = share.requireViewById<View>(R.id.layout_share_level).isShown
+        tap(switch)
+        assertEquals(!level, share.requireViewById<View>(R.id.layout_share_level).isShown)
+        tap(switch)
         // "Add staff" picks doctor2 (Ito Aya) from the office's staff; the saved share lists her when the screen is opened again
         tapText(share.window.decorView, "スタッフを追加")
         val pick = shadowOf(share).nextStartedActivityForResult
