@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -22,6 +23,7 @@ import jp.syvemex.app.presentation.activity.group.SettingGroupNotificationActivi
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.onScreen
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
@@ -431,6 +433,7 @@ class GroupJobsTest {
         await { seen().takeIf { s -> s.any { "Briefing moved to Monday" in it } } }
         // one row each for the server's articles: the live post is listed once
         assertEquals((server.tree().get("article/g-handling") as Map<*, *>).size, rows.adapter!!.itemCount)
+        stripAndSettingsStandOverTheList(list)
 
         tap(list.requireViewById<View>(R.id.fab_create_article))
         val started = await { shadowOf(list).nextStartedActivityForResult }
@@ -483,6 +486,25 @@ class GroupJobsTest {
         assertEquals(null, server.tree().get("user/ou-3/groups/g-handling/listToUnseen"))
         editMyArticle(detail)
         draftThenScheduledPost(list, rows)
+    }
+
+    /** Issue 58: the members strip (a tap on the title) is opaque and its dim covers the list; after the live post the open
+     *  settings' first row, not the "Unread articles" button over it, takes a tap there. */
+    private fun stripAndSettingsStandOverTheList(list: Activity) {
+        tap(list.requireViewById<View>(R.id.tv_title_toolbar))
+        val members = list.requireViewById<ViewGroup>(R.id.member_view)
+        val strip = await { members.getChildAt(0) }.also { settle(300) }
+        assertEquals(0xFF, (strip.background as? ColorDrawable)?.alpha)
+        assertEquals((members.parent as View).height, members.height)
+        tap(views(list.window.decorView, CommonToolbar::class.java).first().menu.getItem(1).actionView!!)
+        val row = onScreen(await { list.findViewById<View>(R.id.btn_setting_alarm)?.takeIf { it.width > 0 } })
+        val button = onScreen(list.requireViewById(R.id.btn_new_article))
+        assertTrue("$button", row.contains(button.centerX(), button.centerY()))
+        val frame = list.requireViewById<View>(R.id.setting_view).parent as View
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+            (button.centerX() - onScreen(frame).left).toFloat(), (button.centerY() - onScreen(frame).top).toFloat(), 0))
+        settle(600)  // the fragment's starts are open again after 500 ms
+        assertEquals(SettingGroupNotificationActivity::class.java.name, shadowOf(list).nextStartedActivityForResult?.intent?.component?.className)
     }
 
     /** The editor's result, as the screen that opened it under [code] gets it. */
