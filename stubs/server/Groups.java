@@ -165,6 +165,12 @@ public final class Groups {
     /** Posts an article (or an edit when a is given) from ou; fans it out to the members. */
     String postArticle(String g, String a, String ou, String text, String formatted, List<String> to,
                        JsonArray attachments, JsonObject survey) throws ApiError {
+        return postArticle(g, a, ou, text, formatted, to, attachments, survey, false);
+    }
+
+    /** As above; medical: for medical staff only, stored so in the same write. */
+    String postArticle(String g, String a, String ou, String text, String formatted, List<String> to,
+                       JsonArray attachments, JsonObject survey, boolean medical) throws ApiError {
         requireMember(g, ou);
         Accounts.User poster = byOu(ou);
         long now = System.currentTimeMillis();
@@ -176,7 +182,7 @@ public final class Groups {
         art.put("contents", text);
         art.put("contentsFormatted", formatted);
         art.put("toUsers", to.isEmpty() ? null : to);
-        art.put("sendToMedicalStaff", false);
+        art.put("sendToMedicalStaff", medical);
         art.put(edit ? "editDate" : "createdAt", now);
         if (!edit) {
             art.put("timestamp", now);
@@ -926,10 +932,10 @@ public final class Groups {
                             str(p, "contentsFormatted"), strings(p, "toUserIds"), null);
                 } else {
                     post = "article/" + str(p, "groupId") + "/" + postArticle(str(p, "groupId"), null, str(a, "officeUserId"), text,
-                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null, null);
+                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null, null, medical);
                 }
-                // approved for medical staff only: the post is shown to the others as restricted
-                if (medical) tree.set(post + "/sendToMedicalStaff", true);
+                // approved for medical staff only: the post is shown to the others as restricted (an article is stored so at once)
+                if (medical && post.startsWith("comment/")) tree.set(post + "/sendToMedicalStaff", true);
             } else if (!status.equals("REJECT")) {
                 throw new ApiError(400, "invalid_request", "status must be APPROVE or REJECT");
             }

@@ -96,8 +96,7 @@ class PostApprovalJobTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000); rows.getChildAt(1) }
             tap(second().requireViewById(R.id.btnAcceptOnlyMedical))
             tap(yes())
-            await { server.tree().get("article/g-handling")?.takeIf { "contents=Dosage table for doctors, contributorId=ou-3" in it.toString() } }
-            assertTrue((server.tree().get("article/g-handling") as Map<*, *>).values.any { "Dosage table" in "$it" && "sendToMedicalStaff=true" in "$it" })
+            await { (server.tree().get("article/g-handling") as Map<*, *>?)?.values?.find { "contents=Dosage table for doctors, contributorId=ou-3" in "$it" && "sendToMedicalStaff=true" in "$it" } }
             await { second().requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "医療スタッフが承認済み" } }
             // reject asks the reject question, and the post is rejected
             tap(second().let { rows.getChildAt(2) }.requireViewById(R.id.btnReject))
