@@ -87,7 +87,7 @@ class WeekView @JvmOverloads constructor(
     var textOffset = textHeight
     var headerColumnWidth = DimenConverter.dpToPx(48f)
     var mWidthPerDay = 0f
-    private val dayNameHeight = DimenConverter.dpToPx(24f)
+    private val dayNameHeight = DimenConverter.dpToPx(40f)
     private val allDayRowHeight = DimenConverter.dpToPx(20f)
     var headerHeight = dayNameHeight
     /** Whether the header shows every all-day event (toggled by a tap on its "+n" mark). */
@@ -276,9 +276,10 @@ class WeekView @JvmOverloads constructor(
                 val top = gridTop + mHourHeight * (selectedPoint.y - 1)
                 canvas.drawRect(left, maxOf(top, headerHeight), left + mWidthPerDay, top + mHourHeight, selectedPaint)
             }
-            // Header: day name and the all-day events that fit
+            // Header: day name over the day of the month, and the all-day events that fit
             canvas.drawRect(left, 0f, left + mWidthPerDay, headerHeight, headerPaint)
-            canvas.drawText(formatter.formatDate(day) + " " + day.get(Calendar.DAY_OF_MONTH), left + 4f, dayNameHeight - textHeight / 2, textPaint)
+            canvas.drawText(formatter.formatDate(day), left + 4f, dayNameHeight - textHeight * 2, textPaint)
+            canvas.drawText(day.get(Calendar.DAY_OF_MONTH).toString(), left + 4f, dayNameHeight - textHeight / 2, textPaint)
             val dayAllDay = allDay[d]
             dayAllDay.take(shownRows).forEachIndexed { row, e ->
                 val top = dayNameHeight + allDayRowHeight * row

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
@@ -115,6 +116,18 @@ class CalendarJobsTest {
         // the week drawn: the header names its month, and the arrow by it opens the month picker above the week; its today closes it
         draw(main)
         assertEquals("${now.get(Calendar.YEAR)}/${now.get(Calendar.MONTH) + 1}", tab.headerBar!!.title.toString())
+        // the week from the 20th: each day's header texts (name, two-digit number) stand within its column ("Thu 17" read "Thu 1")
+        val wv = weekTab.weekView!!
+        wv.scrollToDate(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 20) }, true)
+        val header = ArrayList<Triple<Float, Float, String>>()
+        wv.draw(object : Canvas(Bitmap.createBitmap(wv.width, wv.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { if (y < wv.headerHeight && paint.color != Color.WHITE) header += Triple(x, x + paint.measureText(text), text) }
+        })
+        for (d in 0..6) {
+            val left = wv.headerColumnWidth + wv.mWidthPerDay * d
+            val column = header.filter { it.first >= left && it.first < left + wv.mWidthPerDay }
+            assertTrue(column.all { it.second <= left + wv.mWidthPerDay } && column.any { "${20 + d}" in it.third.split(" ") })
+        }
         tap(tab.headerBar!!.requireViewById(R.id.iv_toolbar_icon_end))
         settle(500)
         tap(weekTab.datePickerView.requireViewById(R.id.tvToDay))
