@@ -125,7 +125,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
         group.id?.let { loadArticles(it, isLoading) }
     }
 
-    /** Loads the signed-in member of the group, then the articles, the live changes and the unseen marks. */
+    /** Loads the signed-in member of the group, then the articles, the live changes, the unseen marks and the members strip. */
     fun loadGroup() {
         val groupId = group.id ?: return
         groupMemberUseCase.getMember(groupId, userOfficeId, 3333L)
@@ -139,6 +139,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
                 loadArticles(groupId, false)
                 listenArticles(groupId)
                 listenUnseen(groupId)
+                loadSettingInfo()
             }, { view?.showError(it) })
             .addTo(contentsDisposables)
     }

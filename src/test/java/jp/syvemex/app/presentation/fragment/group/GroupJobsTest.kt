@@ -496,6 +496,11 @@ class GroupJobsTest {
         val strip = await { members.getChildAt(0) }.also { settle(300) }
         assertEquals(0xFF, (strip.background as? ColorDrawable)?.alpha)
         assertEquals((members.parent as View).height, members.height)
+        // issue 62: before the settings ever open, the strip holds the group's members as the server lists them, each avatar whole
+        val joined = JSONArray(get("api/pr/common/group_members?groupId=g-handling", token("doctor1"))).let { a -> (0 until a.length()).count { a.getJSONObject(it).getBoolean("joined") } }
+        val avatars = await { views(strip, View::class.java).filter { it.id == R.id.imv_avatar && it.isShown }.takeIf { joined > 0 && it.size == joined } }
+        val bar = onScreen(strip.requireViewById(R.id.rv_members))
+        for (a in avatars) assertTrue("${onScreen(a)} in $bar", bar.contains(onScreen(a)))
         tap(views(list.window.decorView, CommonToolbar::class.java).first().menu.getItem(1).actionView!!)
         val row = onScreen(await { list.findViewById<View>(R.id.btn_setting_alarm)?.takeIf { it.width > 0 } })
         val button = onScreen(list.requireViewById(R.id.btn_new_article))
