@@ -309,7 +309,17 @@ class ProfileAreaJobsTest {
         val urls = await { shadowOf(articles).nextStartedActivityForResult }.intent
         val screen = open(urls)
         val list = screen.requireViewById<RecyclerView>(R.id.list_select)
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView).also { settle(300) }
+        // issue 61: rows of 48dp or more with their kind's name; only the picked one shows the check and a hinted URL field across it
+        for (picked in listOf(1, 0)) {
+            tap(list.findViewHolderForAdapterPosition(picked)!!.itemView).also { settle(300) }
+            (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.forEachIndexed { i, row ->
+                val (name, url) = listOf(R.id.tv_content, R.id.edt_url).map { row.requireViewById<TextView>(it) }
+                val check = row.requireViewById<ImageView>(R.id.iv_check)
+                assertTrue(row.height >= 48 * screen.resources.displayMetrics.density && name.text.isNotEmpty())
+                assertEquals(i == picked, check.isShown && check.width > 0 && check.height > 0 && check.drawable != null)
+                assertEquals(i == picked, url.isShown && url.width == (name.parent as View).width && url.hint?.toString() == "Web meeting URL")
+            }
+        }
         list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.edt_url).text = "https://zoom.us/j/123"
         settle(300)
         tap(screen.requireViewById<View>(R.id.btn_start)).also { settle(300) }
