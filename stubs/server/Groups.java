@@ -312,6 +312,12 @@ public final class Groups {
     /** Writes a comment (or an edit when c is given) on an article; fans it out. */
     String postComment(String a, String c, String ou, String text, String formatted, List<String> to,
                        JsonArray attachments) throws ApiError {
+        return postComment(a, c, ou, text, formatted, to, attachments, false);
+    }
+
+    /** As above; medical: for medical staff only, stored so in the same write. */
+    String postComment(String a, String c, String ou, String text, String formatted, List<String> to,
+                       JsonArray attachments, boolean medical) throws ApiError {
         String g = groupOfArticle(a);
         requireMember(g, ou);
         Accounts.User poster = byOu(ou);
@@ -333,6 +339,7 @@ public final class Groups {
         m.put("attachments", attachments == null || attachments.size() == 0 ? null : attachments);
         m.put(edit ? "updatedAt" : "createdAt", now);
         m.put("timestamp", now);
+        if (medical) m.put("sendToMedicalStaff", true);
         tree.update("comment/" + a + "/" + id, m);
         summarize(g, a);
         if (edit) return id;
@@ -926,16 +933,13 @@ public final class Groups {
             if (status.startsWith("APPROVE")) {
                 JsonObject p = a.getAsJsonObject(section(str(a, "type")));
                 String text = str(p, "text") != null ? str(p, "text") : str(p, "contents");
-                String post;
                 if ("comment".equals(section(str(a, "type")))) {
-                    post = "comment/" + str(p, "articleId") + "/" + postComment(str(p, "articleId"), null, str(a, "officeUserId"), text,
-                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null);
+                    postComment(str(p, "articleId"), null, str(a, "officeUserId"), text,
+                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null, medical);
                 } else {
-                    post = "article/" + str(p, "groupId") + "/" + postArticle(str(p, "groupId"), null, str(a, "officeUserId"), text,
+                    postArticle(str(p, "groupId"), null, str(a, "officeUserId"), text,
                             str(p, "contentsFormatted"), strings(p, "toUserIds"), null, null, medical);
                 }
-                // approved for medical staff only: the post is shown to the others as restricted (an article is stored so at once)
-                if (medical && post.startsWith("comment/")) tree.set(post + "/sendToMedicalStaff", true);
             } else if (!status.equals("REJECT")) {
                 throw new ApiError(400, "invalid_request", "status must be APPROVE or REJECT");
             }
