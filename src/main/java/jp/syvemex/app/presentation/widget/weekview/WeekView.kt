@@ -182,9 +182,11 @@ class WeekView @JvmOverloads constructor(
         scrollToDate(weekStart, true)
     }
 
-    /** [ratio] scales the sideways drag; [firstDayOfWeek] is the day [goToNow] starts the week on. */
+    /** [ratio] is the week's font size (sp), of its text; [firstDayOfWeek] is the day [goToNow] starts the week on. */
     fun setSwipeRatio(ratio: Float, firstDayOfWeek: Int) {
-        mXScrollingSpeed = ratio
+        textHeight = DimenConverter.spToPx(ratio)
+        textPaint.textSize = textHeight
+        eventTextPaint.textSize = textHeight
         this.firstDayOfWeek = firstDayOfWeek
         invalidate()
     }
