@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.calendar.presenter.CalendarPresenter
 import app.calendar.share.CalendarDisplayMode
+import app.constants.BundleKeys
 import app.constants.HashHelper
 import app.di.FragmentNavigator
 import app.page.MainPagerItem
@@ -47,6 +48,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         val tag: String get() = NAME
         val tabName: String get() = NAME
         private const val REQUEST_SHIFT_DEPARTMENT = 8002
+        private const val REQUEST_SETTING = 8003
 
         fun create(mainPagerItem: MainPagerItem): CalendarFragment =
             CalendarFragment().apply { arguments = mainPagerItem.bundle }
@@ -126,7 +128,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
     /** Item 1 of the header menu, which the tabs show, opens the calendar settings. */
     override fun setupHeaderBar(headerBar: CommonToolbar) {
         headerBar.inflateMenu(R.menu.calendar)
-        headerBar.setMenuActionClickListener(1) { startActivity(CalendarSettingActivity.createIntent(context)) }
+        headerBar.setMenuActionClickListener(1) { startActivityForResult(CalendarSettingActivity.createIntent(context), REQUEST_SETTING) }
         headerBar.setMenuActionClickListener(0) {
             startActivityForResult(Intent(context, SelectDepartmentShiftActivity::class.java), REQUEST_SHIFT_DEPARTMENT)
         }
@@ -149,9 +151,10 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         (if (week) weekTab else month)?.setupOuterHeaderBar(bar, isWarningShown)
     }
 
-    /** The department picked for the shift opens its shift table. */
+    /** The department picked for the shift opens its shift table; the settings left come back with their setting. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_SETTING) data?.getParcelableExtra<SettingCalendar>(BundleKeys.settingKey)?.let(::showSettingCalendar)
         val department = data?.getParcelableExtra<Department>(HashHelper.departmentExtraKey())
         if (requestCode == REQUEST_SHIFT_DEPARTMENT && department != null) {
             startActivity(Intent(context, ShiftActivity::class.java).putExtra(HashHelper.departmentExtraKey(), department))
@@ -166,6 +169,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
 
     override fun showSettingCalendar(setting: SettingCalendar) {
         settingCalendar = setting
+        (childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_week) as? CalendarWeekFragment)?.presenter?.applySetting(setting)
     }
 
     override fun showSettingDateRange(settingPeriodStart: Date, settingPeriodEnd: Date) {

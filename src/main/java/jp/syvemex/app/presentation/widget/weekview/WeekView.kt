@@ -87,7 +87,7 @@ class WeekView @JvmOverloads constructor(
     var textOffset = textHeight
     var headerColumnWidth = DimenConverter.dpToPx(48f)
     var mWidthPerDay = 0f
-    private val dayNameHeight = DimenConverter.dpToPx(40f)
+    private val dayNameHeight get() = textHeight * 10 / 3 // the day's name and number at the week's text size (40dp at 12dp)
     private val allDayRowHeight = DimenConverter.dpToPx(20f)
     var headerHeight = dayNameHeight
     /** Whether the header shows every all-day event (toggled by a tap on its "+n" mark). */

@@ -1,5 +1,11 @@
 package jp.syvemex.app.presentation.fragment.calendar
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,11 +24,13 @@ import jp.syvemex.app.UserSteps.views
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.activity.calendar.CalendarSettingActivity
 import jp.syvemex.app.presentation.activity.calendar.SettingShareStaffActivity
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.draw
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
 import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
 import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest
+import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Server
@@ -39,10 +48,11 @@ import server.Server
 /**
  * As doctor1 runs them from the launcher: the calendar settings open the sharing screen, where a
  * staff member added through the picker stays in the saved share, my calendar is hidden, coloured
- * and shown again, and a
+ * and shown again, the week's font size picked sizes the week's text, and a
  * web lecture is applied for and added to the calendar.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CalendarSettingsJobsTest {
     private lateinit var server: Server
 
@@ -85,7 +95,8 @@ class CalendarSettingsJobsTest {
         main.findViewById<TabLayout>(R.id.footer_tabs)!!.getTabAt(4)!!.select()
         settle(2000)
         (find(main, CalendarFragment::class.java).headerBar!!.menu.getItem(1) as MenuItemImpl).invoke()
-        val settings = open(next(main))
+        val toSettings = next(main)
+        val settings = open(toSettings)
         assertTrue(settings is CalendarSettingActivity)
         tap(settings.findViewById<View>(R.id.layout_setting_share)!!)
         val share = open(next(settings))
@@ -156,6 +167,33 @@ class CalendarSettingsJobsTest {
         val saved = setting("dr/calendar/settings/group")
         assertFalse(saved["outerGroup"].asJsonArray.single { it.asJsonObject["calendarId"].asString == "grp-2" }.asJsonObject["visible"].asBoolean)
         assertTrue(saved["innerGroup"].asJsonArray.single { it.asJsonObject["calendarId"].asString == "grp-1" }.asJsonObject["visible"].asBoolean)
+
+        // the week font size picked (16, then 8 from the week's header) sizes the week's text; its header texts stand whole in the header
+        val tab = find(main, CalendarFragment::class.java)
+        fun weekFont(screen: Activity, request: Intent, row: Int): List<Float> {
+            tap(screen.requireViewById(R.id.layout_font_size_week))
+            (ShadowDialog.getLatestDialog() as SelectionCommonDialog).run { MeetingRequestJobsTest.lay(window!!.decorView); tap(rvOption.findViewHolderForAdapterPosition(row)!!.itemView); tap(layoutBtnYes) }
+            settle(800)
+            screen.onBackPressed()
+            shadowOf(main).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            if (tab.layoutWeek!!.visibility != View.VISIBLE) (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
+            settle(1500)
+            draw(main)
+            val wv = find(main, CalendarWeekFragment::class.java).weekView!!
+            val sizes = ArrayList<Float>()
+            wv.draw(object : Canvas(Bitmap.createBitmap(wv.width, wv.height, Bitmap.Config.ARGB_8888)) {
+                override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                    val bounds = Rect().also { paint.getTextBounds(text, 0, text.length, it) }
+                    if (y < wv.headerHeight) assertTrue(text, y + bounds.top >= 0 && y + bounds.bottom <= wv.headerHeight).also { sizes += paint.textSize }
+                }
+            })
+            return sizes
+        }
+        val large = weekFont(settings, toSettings, 4)
+        (tab.headerBar!!.menu.getItem(1) as MenuItemImpl).invoke()
+        val toAgain = next(main)
+        val small = weekFont(open(toAgain), toAgain, 0)
+        assertTrue(small.isNotEmpty() && large.min() > small.max())
 
         main.findViewById<TabLayout>(R.id.footer_tabs)!!.getTabAt(1)!!.select()
         settle(3000)
