@@ -214,6 +214,8 @@ class WeekView @JvmOverloads constructor(
         val s = scroller ?: return
         if (s.computeScrollOffset()) {
             scrollOffset.set(s.currX.toFloat(), s.currY.toFloat())
+            // The scroller counts whole pixels: a move to a day ends on the day itself, not a pixel before it
+            if (s.isFinished && scrollState == ScrollDirection.NONE) scrollOffset.x = (scrollOffset.x / mWidthPerDay).roundToInt() * mWidthPerDay
             ViewCompat.postInvalidateOnAnimation(this)
         } else if (scrollState != ScrollDirection.NONE) {
             scrollState = ScrollDirection.NONE
@@ -230,7 +232,7 @@ class WeekView @JvmOverloads constructor(
         invalidate()
         if (mWidthPerDay == 0f) return
         val target = (scrollOffset.x / mWidthPerDay).roundToInt() * mWidthPerDay
-        if (abs(target - scrollOffset.x) < 1f) return
+        if (abs(target - scrollOffset.x) < 1f) { scrollOffset.x = target; return }
         scroller?.startScroll(scrollOffset.x.toInt(), scrollOffset.y.toInt(), (target - scrollOffset.x).roundToInt(), 0)
         ViewCompat.postInvalidateOnAnimation(this)
     }

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -116,8 +117,20 @@ class CalendarJobsTest {
         // the week drawn: the header names its month, and the arrow by it opens the month picker above the week; its today closes it
         draw(main)
         assertEquals("${now.get(Calendar.YEAR)}/${now.get(Calendar.MONTH) + 1}", tab.headerBar!!.title.toString())
-        // the week from the 20th: each day's header texts (name, two-digit number) stand within its column ("Thu 17" read "Thu 1")
         val wv = weekTab.weekView!!
+        // a drag of a column's width (the finger a fifth of one past it, then still) moves the week a day, of seven a week, either way from
+        // the first drag on; a fling (lifted moving) goes on in proportion
+        fun moved(columns: Float, hold: Long = 300): Long {
+            val (from, t) = wv.mFirstVisibleDay!!.timeInMillis to SystemClock.uptimeMillis()
+            val x = wv.width / 2f + columns * wv.mWidthPerDay / 2
+            val path = listOf(MotionEvent.ACTION_DOWN to 0L) + (1..10).map { MotionEvent.ACTION_MOVE to it * 10L } + listOf(MotionEvent.ACTION_MOVE to 100 + hold, MotionEvent.ACTION_UP to 100 + hold)
+            path.forEach { (a, dt) -> wv.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, a, x - columns * wv.mWidthPerDay * minOf(dt, 100) / 100, wv.height / 2f, 0)) }
+            repeat(30) { settle(40); draw(main) }
+            return Math.round((wv.mFirstVisibleDay!!.timeInMillis - from) / 864e5)
+        }
+        assertEquals(listOf(1L, -1L, 7L, -7L), listOf(1.2f, -1.2f, 7.2f, -7.2f).map { moved(it) })
+        assertTrue(moved(1f, 0) in 2..6)
+        // the week from the 20th: each day's header texts (name, two-digit number) stand within its column ("Thu 17" read "Thu 1")
         wv.scrollToDate(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 20) }, true)
         val header = ArrayList<Triple<Float, Float, String>>()
         wv.draw(object : Canvas(Bitmap.createBitmap(wv.width, wv.height, Bitmap.Config.ARGB_8888)) {
