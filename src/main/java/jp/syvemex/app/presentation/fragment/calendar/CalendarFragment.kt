@@ -170,6 +170,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
     override fun showSettingCalendar(setting: SettingCalendar) {
         settingCalendar = setting
         (childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_week) as? CalendarWeekFragment)?.presenter?.applySetting(setting)
+        (childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment)?.takeIf { it.view != null }?.reloadCalendarSetting(setting, null)
     }
 
     override fun showSettingDateRange(settingPeriodStart: Date, settingPeriodEnd: Date) {

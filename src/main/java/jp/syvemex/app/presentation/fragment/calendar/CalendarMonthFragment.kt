@@ -87,7 +87,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
     }
 
     private fun initData() {
-        presenter.applySettings()
+        presenter.applySettings((hostView as? CalendarFragment)?.settingCalendar) // the setting the calendar tab holds
     }
 
     private fun initView() {
