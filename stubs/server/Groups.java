@@ -540,8 +540,9 @@ public final class Groups {
             if (!ou(c).equals(tree.get("article/" + g + "/" + a + "/contributorId"))) {
                 throw new ApiError(403, "forbidden", "Only its writer can change an article", "GR0004");
             }
+            // the edit (PutArticleRequest) carries no sendToMedicalStaff: an article approved for medical staff only stays so
             postArticle(g, a, ou(c), str(b, "text"), str(b, "contentsFormatted"), strings(b, "toUserIds"),
-                    array(b, "attachments"), null);
+                    array(b, "attachments"), null, Boolean.TRUE.equals(tree.get("article/" + g + "/" + a + "/sendToMedicalStaff")));
             return null;
         });
         on(s, "DELETE", "pr/group/handling/article/{id}", c -> {

@@ -1,5 +1,8 @@
 package jp.syvemex.app.presentation.fragment.group
 
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +22,7 @@ import app.model3.ApprovalFilter
 import app.model3.ApprovalStatus
 import app.view.group.ChatView
 import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.confirmDownload
 import jp.syvemex.app.common.extension.setVisible
 import jp.syvemex.app.domain.model.chat.request.PostApprovalStatus
 import jp.syvemex.app.domain.model.chat.request.UserListRequest
@@ -30,6 +34,7 @@ import jp.syvemex.app.presentation.fragment.BaseFragment
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.SelectionCommonDialog
+import permission.PermissionRequester
 
 /**
  * The approval list: tab 0 holds the user's own requests (filtered by status category), tab 1 the
@@ -56,6 +61,7 @@ class MrAcceptFragment : BaseFragment(), ChatView {
     var llnViewTab: View? = null
 
     private lateinit var adapter: MrAcceptAdapter
+    private lateinit var rxPermission: PermissionRequester
     private val items = ArrayList<ChatItem>()
     private var tab = 0
     private var category = ApprovalFilter.REQUEST_ALL
@@ -76,6 +82,7 @@ class MrAcceptFragment : BaseFragment(), ChatView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        rxPermission = PermissionRequester(activity)
         val extras = activity?.intent?.extras
         tab = extras?.getInt(MrAcceptActivity.EXTRA_POSITION, 0) ?: 0
         llnTab.setVisible(extras?.getBoolean(MrAcceptActivity.EXTRA_IS_MR_ACCEPT, true) ?: true)
@@ -201,15 +208,20 @@ class MrAcceptFragment : BaseFragment(), ChatView {
         startActivity(MessageActivity.factory.createIntent(context, roomId))
     }
 
-    // The post's attachments are not opened from this list.
-
     /** A post's staff count lists its readers, medical staff and others (ApprovePresenter.onLinkClick hands the post's id). */
     override fun showChatTitle(title: String) = startActivity(MedicalStaffUsersActivity.createIntent(requireContext(), title))
 
     /** A notice's hospital count lists the hospitals it goes to. */
     override fun showTags(tags: List<String>) = startActivity(MedicalStaffUsersActivity.createOfficesIntent(requireContext(), tags))
 
-    override fun showAttachment(content: Attachment) {}
+    /** A post's file opens as the group screens open one (BaseGroupArticleFragment.showAttachment): a video in a viewer, another file downloaded. */
+    override fun showAttachment(content: Attachment) {
+        val url = content.url?.takeIf { it.isNotEmpty() && !content.isError } ?: return
+        val video = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        if (content.isVideo) activity?.packageManager?.let { video.resolveActivity(it) }?.let { startActivity(video) }
+        else rxPermission.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe { if (it.first) activity?.confirmDownload(content.name, url) }
+    }
 
     override fun setUnreadCount(count: Int) {}
 

@@ -1,6 +1,9 @@
 package jp.syvemex.app.presentation.fragment.group
 
+import android.Manifest
+import android.app.DownloadManager
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -9,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
+import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.activity.group.GroupMessageInfoActivity
+import jp.syvemex.app.domain.model.group.GroupType
+import jp.syvemex.app.domain.model.group.GroupUser
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -29,11 +35,11 @@ import server.Server
 @RunWith(RobolectricTestRunner::class)
 class PostApprovalJobTest {
 
-    private fun call(server: Server, path: String, body: String?, token: String? = null): String {
+    private fun call(server: Server, path: String, body: String?, token: String? = null, method: String = "POST"): String {
         val c = java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection
         token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
         body?.let {
-            c.requestMethod = "POST"
+            c.requestMethod = method
             c.doOutput = true
             c.setRequestProperty("Content-Type", if (token == null) "application/x-www-form-urlencoded" else "application/json")
             c.outputStream.use { o -> o.write(it.toByteArray()) }
@@ -52,8 +58,9 @@ class PostApprovalJobTest {
             val poster = JSONObject(call(server, "uaa/oauth/token", "grant_type=password&username=provisional1&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
             assertEquals("[\"ou-1\"]", JSONObject(call(server, "api/pr/re/approvers", null, poster)).getJSONArray("approvers").toString())
+            val file = """{"fileId":"f-1","name":"dosage.pdf","path":"https://files.example/dosage.pdf","size":2048,"mimeType":"application/pdf"}"""
             for (text in listOf("Samples arrive Tuesday", "Dosage table for doctors", "Free lunch talk on Friday")) call(server, "api/pr/re/approve_post",
-                """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"$text","contents":"$text","toUserIds":[],"toUser":[],"attachments":[]}}""", poster)
+                """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"$text","contents":"$text","toUserIds":[],"toUser":[],"attachments":[$file]}}""", poster)
 
             val yes = { settle(300); ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_alert_yes) }
             // the header's start button opens the side menu (its slide run by hand: nothing draws here)
@@ -78,6 +85,11 @@ class PostApprovalJobTest {
                 listOf(R.id.tvDepartment, R.id.tvTimeCreated).joinToString(" ") { row.requireViewById<TextView>(it).text.take(15) })
             // the group's other readers: doctor1, medical staff, and mr1
             assertEquals("医療従事者：1名 その他：1名", listOf(R.id.tvCountNurse, R.id.tvCountOther).joinToString(" ") { row.requireViewById<TextView>(it).text })
+            // issue 70: the post's file, tapped, asks to download it (storage allowed) and downloads it
+            shadowOf(main.application).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+            tap(row.requireViewById<RecyclerView>(R.id.rvAttachedFiles).getChildAt(0))
+            tap(yes())
+            assertEquals("https://files.example/dosage.pdf", shadowOf(shadowOf(main.getSystemService(DownloadManager::class.java)).getRequest(0)).uri.toString())
             // job 25: a count lists the post's readers by name, in their two sections
             tap(row.requireViewById(R.id.tvCountNurse))
             val readers = open(await { shadowOf(approvals).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rcv_staff_users)
@@ -105,6 +117,14 @@ class PostApprovalJobTest {
             await { second().let { rows.getChildAt(2) }.requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "却下" } }
             val mine = JSONObject(call(server, "api/v2/pr/re/approve_posts?approver=false&officeUserId=ou-3", null, poster)).getJSONArray("approvePosts")
             assertEquals("APPROVE false, APPROVE true, REJECT false", (0 until mine.length()).joinToString { "${mine.getJSONObject(it).getString("status")} ${mine.getJSONObject(it).getBoolean("sendToMedicalStaff")}" })
+            // issue 70: the medical-staff-only article's writer edits it as the app does (the edit carries no flag); it stays for medical staff only, as doctor1's list marks it
+            val dosage = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "contents=Dosage table for doctors" in "${it.value}" }.key
+            call(server, "api/pr/group/handling/article", """{"id":"$dosage","text":"Dosage table, revised","contentsFormatted":"Dosage table, <b>revised</b>","toUserIds":[],"attachments":[]}""", poster, "PUT")
+            val articles = open(GroupArticleListActivity.newIntent(main, GroupUser().apply { id = "g-handling"; type = GroupType.Handling() })).requireViewById<RecyclerView>(R.id.rv_content)
+            val marked = { articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+                articles.layout(0, 0, 1080, 8000); (0 until articles.childCount).map { articles.getChildAt(it) }
+                .firstOrNull { "Dosage table, revised" in "${it.findViewById<WebView>(R.id.wv_content)?.let { w -> shadowOf(w).lastLoadDataWithBaseURL?.data }}" } }
+            assertEquals(true, await { marked() }!!.requireViewById<TextView>(R.id.tvLimitViewer).run { isShown && text == "医療スタッフのみ閲覧可" })
             // the notices screen draws the server's group notices for doctor1
             val notices = open(GroupMessageInfoActivity.newIntent(main, false)).requireViewById<RecyclerView>(R.id.rv_group_message_info)
             await { notices.adapter?.itemCount?.takeIf { it > 0 } }
