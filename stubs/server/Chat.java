@@ -498,15 +498,17 @@ public final class Chat {
                 Room r = room(str(cmd, "room"), me);
                 int limit = cmd.has("limit") ? cmd.get("limit").getAsInt() : 30;
                 String anchor = str(cmd, "message");
-                boolean newer = cmd.has("direction") && cmd.get("direction").getAsInt() == 1;
+                // as the app asks (ChatMessageUseCase: loadMessagesAfter sends 0, loadMessagesBefore 1): 0 the newer, 1 the older
+                boolean newer = cmd.has("direction") && cmd.get("direction").getAsInt() == 0;
                 int at = r.messages.size();
                 for (int i = 0; i < r.messages.size(); i++) {
                     if (r.messages.get(i).get("id").getAsString().equals(anchor)) at = i;
                 }
-                // no anchor: the newest page, whichever the direction
+                // no anchor: the newest page, whichever the direction; the page before an anchor comes newest first
                 List<JsonObject> page = newer && !anchor.isEmpty()
                         ? r.messages.subList(Math.min(at + 1, r.messages.size()), Math.min(at + 1 + limit, r.messages.size()))
-                        : r.messages.subList(Math.max(0, at - limit), at);
+                        : new ArrayList<>(r.messages.subList(Math.max(0, at - limit), at));
+                if (!newer && !anchor.isEmpty()) java.util.Collections.reverse(page);
                 JsonArray out = new JsonArray();
                 for (JsonObject m : page) out.add(listed(m, me));
                 JsonObject ev = event("message_listed", rq);

@@ -913,6 +913,28 @@ abstract class ChatRoomPresenter {
     primaryDisposables.add(subscription)
   }
 
+  /** The list reached its top: the page before the oldest message shown goes above it, one request at a time as below. */
+  fun loadMoreMessageTop() {
+    val oldest = messages.firstOrNull() ?: return
+    if (isHistoryLoaded) {
+      return
+    }
+    isHistoryLoaded = true
+    chatMessageUseCase
+      .loadMessagesOrBackup(getMyOfficeUserId(), getRoomId(), oldest.id.orEmpty(), oldest.created?.time ?: 0L)
+      .subscribeOn(u8.a_2.c())
+      .observeOn(y7.b_2.c())
+      .subscribe({ list ->
+                   messages.addAll(0, list.reversed())
+                   onAddMessageInView(ArrayList(list), false, false)
+                   isHistoryLoaded = false
+                 }, { error ->
+                   mm.a_2.c(error)
+                   isHistoryLoaded = false
+                 })
+      .addTo(primaryDisposables)
+  }
+
   fun onAttachmentUrlLoaded(item: MessageItemView, attachment: MessageAttachment?) {
     if (attachment != null) {
       val url = attachment.url

@@ -1232,7 +1232,7 @@ object ChatMessageHelper {
             // A non-positive amount falls back to 30. createLoadPreviousRequest passes the amount
             // through unchanged.
             limit = if (loadAmount > 0) loadAmount else 30
-            // Direction 0 loads older messages (upward), and 1 loads newer ones.
+            // Direction 0 loads the messages after the anchor (newer), 1 those before it (older): true is after, as ChatMessageUseCase passes it.
             direction = if (loadUpward) 0 else 1
         }
     }

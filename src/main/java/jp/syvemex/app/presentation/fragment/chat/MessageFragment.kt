@@ -252,8 +252,11 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         if (isScroll) scrollToLast()
     }
 
+    /** An older message goes right under its day's date row (position - 1), told as that row moving up with it: the rows shown keep their place, where the finger left the list. */
     override fun insertMessageItem(item: MessageItemView, isScroll: Boolean, position: Int) {
-        chatMessageAdapter.insertMessage(item, position)
+        chatMessageAdapter.messages.add(position, item)
+        chatMessageAdapter.notifyItemRemoved(position - 1)
+        chatMessageAdapter.notifyItemRangeInserted(position - 1, 2)
         if (isScroll) onScrollRcvToPosition(position)
     }
 
@@ -490,8 +493,10 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         presenter.checkLatestMessage()
     }
 
-    /** The first row is in sight: nothing to do (the room loads no older messages). */
-    override fun onDismiss() {}
+    /** The first row is in sight: the messages before the oldest one shown are loaded above it. */
+    override fun onDismiss() {
+        presenter.loadMoreMessageTop()
+    }
 
     /** The last row is in sight: the new message banner goes, and stamps not yet shown are looked up again (as scrolled to the last). */
     override fun onPageSelected(position: Int) {
