@@ -426,7 +426,17 @@ class GroupJobsTest {
         await { seen().takeIf { s -> s.any { it.endsWith("さんがコメントしました") && it.length > 12 } } }
         // the survey's row shows its question and choices; a tap on the row opens the survey's detail
         await { seen().takeIf { "Briefing day" in it && "Friday" in it } }
-        answerTheSurvey(tapRow(list, rows, "Briefing day").also { assertEquals("GroupArticleDetailActivity", it.javaClass.simpleName) })
+        val survey = tapRow(list, rows, "Briefing day").also { assertEquals("GroupArticleDetailActivity", it.javaClass.simpleName) }
+        answerTheSurvey(survey)
+        // issue 70: mr1's app answers Friday too; in the list Friday's count opens the detail, where it lists the two who chose it
+        server.tree().set("surveys/${survey.intent.getStringExtra("KEY_ARTICLE_ID")}/questions/q1/choices/c2/answered/ou-2", true)
+        val count = { r: View -> views(r, TextView::class.java).firstOrNull { it.id == R.id.tv_count && it.text == "2" } }
+        tap(await { seen(); count(rows) })
+        val again = open(await { shadowOf(list).nextStartedActivity }).also { settle(2000) }
+        tap(await { count(again.requireViewById<RecyclerView>(R.id.rv_content).apply { measure(View.MeasureSpec.makeMeasureSpec(1080,
+            View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1800) }) })
+        await { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }?.takeIf { it.containsAll(listOf("Sato Ken", "Suzuki Aya")) } }
+        again.finish()
         // another member's post comes into the open list
         val mr1 = token("mr1")
         http("api/pr/group/handling/article", """{"groupId":"g-handling","text":"Briefing moved to Monday"}""", mr1)

@@ -247,9 +247,11 @@ open class ContentViewHolder(
             { questionIndex, choiceIndex, isChecked, selectedCount, surveys ->
                 interactor.onClickAnswerSurvey(adapterPosition, questionIndex, choiceIndex, isChecked, selectedCount, surveys)
             },
-            { _, _ -> interactor.onClickSeeSurvey(adapterPosition) }
+            // a choice's count: in the detail, who chose it (the first commit's onClickSeeStamp); in the list, the detail
+            { questionIndex, choiceIndex -> if (isDetail) interactor.onClickSeeStamp(adapterPosition, questionIndex, choiceIndex) else interactor.onClickSeeSurvey(adapterPosition) }
         )
         private var currentSurvey: Surveys? = null
+        private var isDetail = false
 
         init {
             rvSurvey?.layoutManager = LinearLayoutManager(itemView.context)
@@ -261,6 +263,7 @@ open class ContentViewHolder(
 
         override fun bind(content: Contents, contributorVisible: Boolean, isDetail: Boolean, limitLines: Boolean, showActions: Boolean) {
             super.bind(content, contributorVisible, isDetail, limitLines, showActions)
+            this.isDetail = isDetail
             val article = content as? Article ?: return
             bindCommentCount(article)
             bindLikedPeople(article)
