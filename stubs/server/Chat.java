@@ -676,6 +676,13 @@ public final class Chat {
                     ev.add("parentMessageId", cmd.get("parent_message_id"));
                 } else if (r.members.get(me).draft != null) {
                     r.members.get(me).draft.entrySet().forEach(e -> ev.add(e.getKey(), e.getValue()));
+                    // the reply picked comes back as the app reads it: the replied message's id in "reply"
+                    JsonElement parent = r.members.get(me).draft.get("parent_message_id");
+                    if (parent != null && !parent.isJsonNull()) {
+                        JsonObject reply = new JsonObject();
+                        reply.add("message_id", parent);
+                        ev.add("reply", reply);
+                    }
                 }
                 return ev;
             }

@@ -8,11 +8,14 @@ import android.view.View
 import android.widget.TextView
 import app.chat.view.ChatRoomView
 import app.chat.view.StampCategoryView
+import app.meeting4.TemplateLayouts
 import app.message.AuthorityLevel
 import app.repository.HistoryDao
 import app.util.AttachmentUtils
 import app.util.ChatMessageHelper
 import jp.syvemex.app.R
+import jp.syvemex.app.common.extension.addTo
+import jp.syvemex.app.common.extension.applySchedulers
 import jp.syvemex.app.common.extension.showSelectDialog
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.Room
@@ -43,6 +46,11 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
         presenter.handleIntent(activity?.intent)
+        // The text left unsent in the room comes back into the input, with its reply and the template it was made from
+        presenter.chatMessageUseCase.loadReplyTarget(presenter.getMyOfficeUserId(), presenter.getRoomId()).compose(applySchedulers()).subscribe({
+            templatePresenter.setSelectedTemplate(TemplateLayouts.convertFromEntityInfo(it.templateId, it.templateUpdatedDate).first)
+            messageInput?.setTmpText(it)
+        }, { mm.Logger.e(it) }).addTo(presenter.primaryDisposables)
         stampPresenter.attachView(this)
         stampPresenter.loadStamps()
     }
@@ -451,7 +459,12 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         StampItemView.convertToEntityHistory(stampItem)?.let { HistoryDao().save(it) }
     }
 
-    override fun onTypingUpdate(active: Boolean, message: String) {}
+    /** Typing paused: the room keeps the text as its draft (with the reply and the template picked), an empty one once sent. */
+    override fun onTypingUpdate(active: Boolean, message: String) {
+        if (!active) presenter.chatMessageUseCase.sendTextMessage(presenter.getMyOfficeUserId(), message, presenter.getRoomId(), messageInput?.messageIdToReply,
+            templatePresenter.getTemplateId(), templatePresenter.getUpdatedDate2(), templatePresenter.buildContentItems())
+            .compose(applySchedulers()).subscribe({}, { mm.Logger.e(it) }).addTo(presenter.primaryDisposables)
+    }
 
     override fun onTypingChanged(isStart: Boolean) {}
 

@@ -1,0 +1,99 @@
+package jp.syvemex.app.presentation.fragment.chat
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.openRoom
+import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.UserSteps.views
+import jp.syvemex.app.presentation.widget.CommonToolbar
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.Server
+
+/**
+ * Chat room draft (job 14): doctor1 (whose office writes from templates) fills the Kita Pharma room's input from a
+ * template, pauses and leaves it unsent; the room opened again has it in the input. A line typed after a left swipe on
+ * mr1's "hello" comes back with the reply bar quoting her; once sent, the room opened again has an empty input.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+class RoomDraftJobTest {
+
+    /** A finger drags [row] leftwards and lifts, as a user swipes to reply (the list's frames drawn here). */
+    private fun swipeLeft(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, list.width - 20f)
+        val frame = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
+        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, list.width - 20f - i * list.width / 10f).also { list.draw(frame); settle(50) }
+        touch(MotionEvent.ACTION_UP, list.width * 0.2f - 20f)
+        settle(500)
+    }
+
+    @Test
+    fun unsentTextIsInTheInputWhenTheRoomIsOpenedAgain() {
+        val server = Server.start(0)
+        try {
+            val main = signIn("doctor1", "Passw0rd!")
+            var room: Activity = openRoom(main, "Kita Pharma")
+            fun input() = room.requireViewById<TextView>(R.id.messageInput)
+            fun reopen() { settle(3500); room.finish(); settle(1000); room = openRoom(main, "Kita Pharma"); settle(1500) }
+            // doctor1's office writes from templates: the input is filled from the picked one, its field given
+            settle(1000)
+            tap(room.requireViewById<View>(R.id.btnTemplate))
+            val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.view_yes) != null } }
+            tap((views(dialog.window!!.decorView).first { (it as? TextView)?.text == "Visit request" }.parent as View?)!!)
+            tap(dialog.findViewById<View>(R.id.view_yes)!!)
+            val toEdit = await { shadowOf(room).nextStartedActivity?.takeIf { it.component?.className?.endsWith("EditTemplateActivity") == true } }
+            val edit = open(toEdit)
+            settle(1500)
+            val template = edit.requireViewById<TextView>(R.id.tv_template)
+            (template.text as Spanned).getSpans(0, template.text.length, ClickableSpan::class.java).single().onClick(template)
+            await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<EditText>(R.id.edt_content) }.setText("Dec 20")
+            tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.view_yes)?.takeIf { it.width > 0 } })
+            tap(views(edit.window.decorView).filterIsInstance<CommonToolbar>().single().menu.getItem(0).actionView!!)
+            await { edit.takeIf { it.isFinishing } }
+            shadowOf(room).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+            reopen()
+            assertEquals("Could we meet on Dec 20?", input().text.toString())
+
+            // a reply picked, and a line typed after the text
+            val list = room.requireViewById<RecyclerView>(R.id.rcv_message)
+            swipeLeft(list, await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> views(r).any { (it as? TextView)?.text?.toString() == "hello" } } })
+            input().append(" At noon.")
+            reopen()
+            assertEquals("Could we meet on Dec 20? At noon.", input().text.toString())
+            val bar = room.requireViewById<View>(R.id.layout_input).requireViewById<View>(R.id.layout_reply)
+            assertEquals(listOf("Suzuki Aya", "hello"), await { listOf(R.id.tv_name, R.id.tv_message).map { bar.requireViewById<TextView>(it) }
+                .takeIf { bar.isShown && it.all { t -> t.isShown && t.text.isNotEmpty() } } }.map { it.text.toString() })
+
+            tap(room.requireViewById(R.id.messageSendButton))
+            reopen()
+            assertEquals(listOf("", false), listOf(input().text.toString(), room.requireViewById<View>(R.id.layout_reply).isShown))
+        } finally {
+            server.stop()
+        }
+    }
+}
