@@ -70,6 +70,8 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
     override fun onPause() {
         super.onPause()
         presenter.isChatVisible = false
+        // Leaving the room keeps the text as its draft at once, without waiting for the typing pause
+        onTypingUpdate(false, messageInput?.messageText.orEmpty())
     }
 
     override fun onDestroyView() {
@@ -462,9 +464,12 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         StampItemView.convertToEntityHistory(stampItem)?.let { HistoryDao().save(it) }
     }
 
-    /** Typing paused: the room keeps the text as its draft (with the reply and the template picked), an empty one once sent. */
+    /**
+     * Typing paused: the room keeps the text as its draft (with the reply and the template picked), an empty one once sent.
+     * A pause that ends after the room was left is skipped: onPause kept the draft, and the reply is gone with the view.
+     */
     override fun onTypingUpdate(active: Boolean, message: String) {
-        if (!active) presenter.chatMessageUseCase.sendTextMessage(presenter.getMyOfficeUserId(), message, presenter.getRoomId(), messageInput?.messageIdToReply,
+        if (!active && view != null) presenter.chatMessageUseCase.sendTextMessage(presenter.getMyOfficeUserId(), message, presenter.getRoomId(), messageInput?.messageIdToReply,
             templatePresenter.getTemplateId(), templatePresenter.getUpdatedDate2(), templatePresenter.buildContentItems())
             .compose(applySchedulers()).subscribe({}, { mm.Logger.e(it) }).addTo(presenter.primaryDisposables)
     }

@@ -1,6 +1,7 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -9,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
@@ -59,7 +61,11 @@ class RoomDraftJobTest {
             val main = signIn("doctor1", "Passw0rd!")
             var room: Activity = openRoom(main, "Kita Pharma")
             fun input() = room.requireViewById<TextView>(R.id.messageInput)
-            fun reopen() { settle(3500); room.finish(); settle(1000); room = openRoom(main, "Kita Pharma"); settle(1500) }
+            // left (by the back arrow, Android pausing and destroying the room) after a typing pause, or at once
+            fun reopen(pause: Long = 3500) {
+                settle(pause); tap(views(room.window.decorView).filterIsInstance<CommonToolbar>().single().let { bar -> (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton } })
+                Instrumentation().run { callActivityOnPause(room); callActivityOnDestroy(room) }; settle(1000); room = openRoom(main, "Kita Pharma"); settle(1500)
+            }
             // doctor1's office writes from templates: the input is filled from the picked one, its field given
             settle(1000)
             tap(room.requireViewById<View>(R.id.btnTemplate))
@@ -83,14 +89,14 @@ class RoomDraftJobTest {
             val list = room.requireViewById<RecyclerView>(R.id.rcv_message)
             swipeLeft(list, await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> views(r).any { (it as? TextView)?.text?.toString() == "hello" } } })
             input().append(" At noon.")
-            reopen()
+            reopen(0)
             assertEquals("Could we meet on Dec 20? At noon.", input().text.toString())
             val bar = room.requireViewById<View>(R.id.layout_input).requireViewById<View>(R.id.layout_reply)
             assertEquals(listOf("Suzuki Aya", "hello"), await { listOf(R.id.tv_name, R.id.tv_message).map { bar.requireViewById<TextView>(it) }
                 .takeIf { bar.isShown && it.all { t -> t.isShown && t.text.isNotEmpty() } } }.map { it.text.toString() })
 
             tap(room.requireViewById(R.id.messageSendButton))
-            reopen()
+            reopen(0)
             assertEquals(listOf("", false), listOf(input().text.toString(), room.requireViewById<View>(R.id.layout_reply).isShown))
         } finally {
             server.stop()
