@@ -938,8 +938,10 @@ public final class Groups {
                     postComment(str(p, "articleId"), null, str(a, "officeUserId"), text,
                             str(p, "contentsFormatted"), strings(p, "toUserIds"), null, medical);
                 } else {
-                    postArticle(str(p, "groupId"), null, str(a, "officeUserId"), text,
-                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null, null, medical);
+                    // an approved edit (editArticle, articleId) changes its article, which keeps its medical-staff-only flag
+                    String edited = p.has("editArticle") && p.get("editArticle").getAsBoolean() ? str(p, "articleId") : null;
+                    postArticle(str(p, "groupId"), edited, str(a, "officeUserId"), text, str(p, "contentsFormatted"), strings(p, "toUserIds"), null, null,
+                            medical || edited != null && Boolean.TRUE.equals(tree.get("article/" + str(p, "groupId") + "/" + edited + "/sendToMedicalStaff")));
                 }
             } else if (!status.equals("REJECT")) {
                 throw new ApiError(400, "invalid_request", "status must be APPROVE or REJECT");
