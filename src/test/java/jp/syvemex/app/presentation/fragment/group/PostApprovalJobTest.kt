@@ -117,9 +117,14 @@ class PostApprovalJobTest {
             await { second().let { rows.getChildAt(2) }.requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "却下" } }
             val mine = JSONObject(call(server, "api/v2/pr/re/approve_posts?approver=false&officeUserId=ou-3", null, poster)).getJSONArray("approvePosts")
             assertEquals("APPROVE false, APPROVE true, REJECT false", (0 until mine.length()).joinToString { "${mine.getJSONObject(it).getString("status")} ${mine.getJSONObject(it).getBoolean("sendToMedicalStaff")}" })
-            // issue 70: the medical-staff-only article's writer edits it as the app does (the edit carries no flag); it stays for medical staff only, as doctor1's list marks it
+            // issue 70: the medical-staff-only article's writer edits it as the app does (the edit carries no flag, and waits for approval); doctor1 approves it
+            // and it stays for medical staff only, as doctor1's list marks it
             val dosage = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "contents=Dosage table for doctors" in "${it.value}" }.key
-            call(server, "api/pr/group/handling/article", """{"id":"$dosage","text":"Dosage table, revised","contentsFormatted":"Dosage table, <b>revised</b>","toUserIds":[],"attachments":[]}""", poster, "PUT")
+            call(server, "api/pr/re/approve_post", """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"Dosage table, revised","contents":"Dosage table, revised","contentsFormatted":"Dosage table, <b>revised</b>","toUserIds":[],"attachments":[],"editArticle":true,"articleId":"$dosage"}}""", poster)
+            tap(approvals.requireViewById(R.id.tv_tab_approve))
+            tap(await { second(); (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tvContent).text == "Dosage table, revised" } }.requireViewById(R.id.btnAccept))
+            tap(yes())
+            await { (server.tree().get("article/g-handling") as Map<*, *>)[dosage]?.takeIf { "contents=Dosage table, revised" in "$it" } }
             val articles = open(GroupArticleListActivity.newIntent(main, GroupUser().apply { id = "g-handling"; type = GroupType.Handling() })).requireViewById<RecyclerView>(R.id.rv_content)
             val marked = { articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
                 articles.layout(0, 0, 1080, 8000); (0 until articles.childCount).map { articles.getChildAt(it) }
