@@ -182,7 +182,8 @@ public final class Groups {
         art.put("contents", text);
         art.put("contentsFormatted", formatted);
         art.put("toUsers", to.isEmpty() ? null : to);
-        art.put("sendToMedicalStaff", medical);
+        // an edit (which carries no flag) keeps an article approved for medical staff only so
+        art.put("sendToMedicalStaff", medical || edit && Boolean.TRUE.equals(tree.get("article/" + g + "/" + a + "/sendToMedicalStaff")));
         art.put(edit ? "editDate" : "createdAt", now);
         if (!edit) {
             art.put("timestamp", now);
@@ -540,9 +541,8 @@ public final class Groups {
             if (!ou(c).equals(tree.get("article/" + g + "/" + a + "/contributorId"))) {
                 throw new ApiError(403, "forbidden", "Only its writer can change an article", "GR0004");
             }
-            // the edit (PutArticleRequest) carries no sendToMedicalStaff: an article approved for medical staff only stays so
             postArticle(g, a, ou(c), str(b, "text"), str(b, "contentsFormatted"), strings(b, "toUserIds"),
-                    array(b, "attachments"), null, Boolean.TRUE.equals(tree.get("article/" + g + "/" + a + "/sendToMedicalStaff")));
+                    array(b, "attachments"), null);
             return null;
         });
         on(s, "DELETE", "pr/group/handling/article/{id}", c -> {
@@ -938,10 +938,10 @@ public final class Groups {
                     postComment(str(p, "articleId"), null, str(a, "officeUserId"), text,
                             str(p, "contentsFormatted"), strings(p, "toUserIds"), null, medical);
                 } else {
-                    // an approved edit (editArticle, articleId) changes its article, which keeps its medical-staff-only flag
+                    // an approved edit (editArticle, articleId) changes its article
                     String edited = p.has("editArticle") && p.get("editArticle").getAsBoolean() ? str(p, "articleId") : null;
-                    postArticle(str(p, "groupId"), edited, str(a, "officeUserId"), text, str(p, "contentsFormatted"), strings(p, "toUserIds"), null, null,
-                            medical || edited != null && Boolean.TRUE.equals(tree.get("article/" + str(p, "groupId") + "/" + edited + "/sendToMedicalStaff")));
+                    postArticle(str(p, "groupId"), edited, str(a, "officeUserId"), text,
+                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null, null, medical);
                 }
             } else if (!status.equals("REJECT")) {
                 throw new ApiError(400, "invalid_request", "status must be APPROVE or REJECT");
