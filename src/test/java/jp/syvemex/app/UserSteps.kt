@@ -2,8 +2,12 @@ package jp.syvemex.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -83,6 +87,18 @@ object UserSteps {
         while (row.parent !is RecyclerView) row = row.parent as View
         tap(row)
         return open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
+    }
+
+    /** A finger drags [row] leftwards and lifts, as a user swipes to reply; the row follows the finger in the list's frames, drawn here. */
+    fun swipeLeft(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, list.width - 20f)
+        val frame = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
+        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, list.width - 20f - i * list.width / 10f).also { list.draw(frame); settle(50) }
+        touch(MotionEvent.ACTION_UP, list.width * 0.2f - 20f)
+        settle(500)
     }
 
     /** Launches the app as the launcher does, signs in on the login screen and returns the screen that follows. */

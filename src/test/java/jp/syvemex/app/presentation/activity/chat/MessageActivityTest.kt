@@ -1,8 +1,6 @@
 package jp.syvemex.app.presentation.activity.chat
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +15,7 @@ import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.swipeLeft
 import jp.syvemex.app.UserSteps.tap
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -66,18 +65,6 @@ class MessageActivityTest {
     /** The room's row (a child of the message list) that shows [text]. */
     private fun row(list: RecyclerView, text: String) = (0 until list.childCount).map { list.getChildAt(it) }
         .first { r -> views(r).any { it is TextView && it.text.toString() == text } }
-
-    /** A finger drags [row] leftwards and lifts, as a user swipes to reply; the row follows the finger in the list's frames, drawn here. */
-    private fun swipeLeft(list: RecyclerView, row: View) {
-        val y = row.top + row.height / 2f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, list.width - 20f)
-        val frame = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
-        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, list.width - 20f - i * list.width / 10f).also { list.draw(frame); settle(50) }
-        touch(MotionEvent.ACTION_UP, list.width * 0.2f - 20f)
-        settle(500)
-    }
 
     /** A finger drags the list by [dy] a move (down: towards the older messages) until it goes no further; the texts shown after each move, in order. */
     private fun drag(room: Activity, list: RecyclerView, dy: Float): List<String> {

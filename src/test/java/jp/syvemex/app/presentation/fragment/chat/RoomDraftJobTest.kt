@@ -2,12 +2,8 @@ package jp.syvemex.app.presentation.fragment.chat
 
 import android.app.Activity
 import android.app.Instrumentation
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -19,6 +15,7 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.openRoom
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.UserSteps.swipeLeft
 import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.views
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -41,18 +38,6 @@ import server.Server
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
 class RoomDraftJobTest {
-
-    /** A finger drags [row] leftwards and lifts, as a user swipes to reply (the list's frames drawn here). */
-    private fun swipeLeft(list: RecyclerView, row: View) {
-        val y = row.top + row.height / 2f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, list.width - 20f)
-        val frame = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
-        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, list.width - 20f - i * list.width / 10f).also { list.draw(frame); settle(50) }
-        touch(MotionEvent.ACTION_UP, list.width * 0.2f - 20f)
-        settle(500)
-    }
 
     @Test
     fun unsentTextIsInTheInputWhenTheRoomIsOpenedAgain() {
