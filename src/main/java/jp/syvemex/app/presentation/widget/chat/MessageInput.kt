@@ -152,6 +152,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
     private var stampItem: StampItemView? = null
     var messageIdToReply: String? = null
     var messageToReply: MessageItemView? = null
+    private var draftReply: Reply? = null
     private var templateOn = false
 
     val messageText: String
@@ -226,11 +227,12 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
         selectStamp(null)
 
         // The reply is copied into a new Reply built from messageToReply; when only
-        // messageIdToReply is set, no Reply is passed.
+        // messageIdToReply is set (a restored draft), the draft's reply with that id is passed.
         val wasMessageSent = inputListener?.onSendMessage(
             messageText,
             filePreviewView?.contentMessage,
             messageToReply?.let { Reply().apply { copyFromMessageItemView(it) } }
+                ?: draftReply?.takeIf { messageIdToReply != null && it.messageId == messageIdToReply }
         ) ?: false
 
         if (wasMessageSent)
@@ -602,6 +604,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
     {
         // The text is set first, then may be replaced or cleared below when templates are enabled.
         messageInput.setText(message.text)
+        draftReply = message.reply
 
         bindReplyState(message, message.reply?.messageId)
         ChatMessageHelper.bindReplyView(

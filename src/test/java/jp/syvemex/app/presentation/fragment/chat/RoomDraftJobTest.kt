@@ -32,7 +32,8 @@ import server.Server
 /**
  * Chat room draft (job 14): doctor1 (whose office writes from templates) fills the Kita Pharma room's input from a
  * template, pauses and leaves it unsent; the room opened again has it in the input. A line typed after a left swipe on
- * mr1's "hello" comes back with the reply bar quoting her; once sent, the room opened again has an empty input.
+ * mr1's "hello" comes back with the reply bar quoting her; once sent, the room opened again has an empty input and the
+ * sent line is a reply quoting her (kept so by the server).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +83,10 @@ class RoomDraftJobTest {
 
             tap(room.requireViewById(R.id.messageSendButton))
             reopen(0)
-            assertEquals(listOf("", false), listOf(input().text.toString(), room.requireViewById<View>(R.id.layout_reply).isShown))
+            assertEquals(listOf("", false), listOf(input().text.toString(), room.requireViewById<View>(R.id.layout_input).requireViewById<View>(R.id.layout_reply).isShown))
+            val rows = room.requireViewById<RecyclerView>(R.id.rcv_message)
+            assertEquals(listOf("Suzuki Aya", "hello"), await { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { r -> views(r).any { (it as? TextView)?.text?.toString() == "Could we meet on Dec 20? At noon." } }
+                ?.let { r -> listOf(R.id.tv_name, R.id.tv_message_reply).map { r.findViewById<TextView>(it)?.takeIf { t -> t.isShown }?.text?.toString() } }?.takeIf { q -> q.all { !it.isNullOrEmpty() } } })
         } finally {
             server.stop()
         }
