@@ -200,15 +200,17 @@ abstract class ChatRoomPresenter {
     loadMessages()
   }
 
-  // The room is shown: its members and newest messages are listed, then the socket's events are followed
+  // The room is shown: its members and newest messages (for a search hit, the messages around the one found) are listed, then the socket's events are followed
   private fun loadMessages() {
     loadMembers()
-    chatMessageUseCase.loadLatestMessages(getMyOfficeUserId(), getRoomId(), "")
+    (if (hasPendingMessageId()) chatMessageUseCase.fetchMessagesBetween(getMyOfficeUserId(), getRoomId(), pendingMessageId!!, 0,
+      ChatMessageHelper.getScrollDelay(context)).map<List<ContentMessage>> { it.second }
+    else chatMessageUseCase.loadLatestMessages(getMyOfficeUserId(), getRoomId(), ""))
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
       .subscribe({ list ->
                    messages.addAll(list)
-                   onAddMessageInView(ArrayList(list), true, true)
+                   onAddMessageInView(ArrayList(list), !hasPendingMessageId(), true)
                    isHistoryLoaded = false
                    markRead(ArrayList())
                  }, { mm.a_2.c(it) })
@@ -999,7 +1001,8 @@ abstract class ChatRoomPresenter {
                        }
                      }
                      if (isNewMessage) {
-                       addNewMessage(message, isScroll, isSync)
+                       // the list goes to the message a search hit opened the room at as it is added; the newer ones follow below it
+                       addNewMessage(message, isScroll || message.id == pendingMessageId, isSync)
                      } else {
                        addHistoryMessage(message)
                      }

@@ -929,7 +929,11 @@ object ChatMessageHelper {
         else -> context.getString(R.string.AP2004_text_read, "")
     }
 
-    fun now(): Long = System.currentTimeMillis()
+    private var lastNow = 0L
+
+    // Never the same twice: the request ids made from it (fetchMessagesBetween's two list_message at once) each get their own reply
+    @Synchronized
+    fun now(): Long = maxOf(System.currentTimeMillis(), lastNow + 1).also { lastNow = it }
 
     fun toMessageRequest(messageItemView: MessageItemView): SendMessageRequest {
         return SendMessageRequest().apply {

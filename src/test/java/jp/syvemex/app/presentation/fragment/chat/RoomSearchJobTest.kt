@@ -1,15 +1,22 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.adapter2.MessageListAdapter
+import com.google.gson.JsonParser
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.onScreen
 import jp.syvemex.app.UserSteps.open
+import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +29,8 @@ import server.Server
 
 /**
  * doctor1 on the Communication tab: a search for a room's name lists the room under Rooms, which
- * opens it; a search finds the message "hello" under its writer, whose hit opens its room.
+ * opens it; a search finds the message "hello" under its writer, whose hit opens its room. In a room of more than a
+ * page, a hit opens the room at the message found, and dragging towards the newer ones brings them, each once.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +62,10 @@ class RoomSearchJobTest {
     fun searchFindsARoomByItsNameAndAMessageByItsWriter() {
         val server = Server.start(0)
         try {
+            // mr1 writes 45 lines into Kita Pharma, more than a page; line 03 alone holds the word "walrus"
+            val lines = (1..45).map { "Line %02d".format(it) + if (it == 3) " walrus" else "" }
+            for (line in lines) server.chat().command(server.accounts().user("user-2"), JsonParser.parseString(
+                """{"type":"send_message","room":"room-1","user":"ou-2","request_id":"ou-2$line","event":{"type":0,"text":"$line"}}""").asJsonObject)
             val main = roomTab()
             val byName = search(main, "orders")
             tap(await { shownText(byName, "Rooms") })
@@ -68,6 +80,33 @@ class RoomSearchJobTest {
             tap(await { shownText(result, "hello") })
             val room = open(await { shadowOf(result).nextStartedActivity?.takeIf { it.component != null } })
             assertEquals("Kita Pharma", room.requireViewById<TextView>(R.id.tv_title_toolbar).text.toString())
+
+            val walrus = search(main, "walrus")
+            tap(await { shownText(walrus, "People") })
+            tap(await { shownText(walrus, "Suzuki Aya") })
+            val hits = open(await { shadowOf(walrus).nextStartedActivity?.takeIf { it.component != null } })
+            tap(await { shownText(hits, "...walrus") })
+            val hitRoom = open(await { shadowOf(hits).nextStartedActivity?.takeIf { it.component != null } })
+            val list = hitRoom.requireViewById<RecyclerView>(R.id.rcv_message)
+            // the hit's row is in sight in the list
+            val hit = await { shownText(hitRoom, "Line 03 walrus") }
+            assertEquals(true, onScreen(list).contains(onScreen(hit).centerX(), onScreen(hit).centerY()))
+            // a finger drags the list up (towards the newer messages) until the newest shows
+            for (drag in 1..30) {
+                if (shownText(hitRoom, "Line 45") != null) break
+                var y = list.height * 3 / 4f
+                val down = SystemClock.uptimeMillis()
+                fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
+                touch(MotionEvent.ACTION_DOWN)
+                for (i in 1..4) { y -= list.height / 8f; touch(MotionEvent.ACTION_MOVE); settle(30) }
+                touch(MotionEvent.ACTION_UP)
+                settle(500)
+            }
+            await { shownText(hitRoom, "Line 45") }
+            // every message once, oldest first, a date row ("-") above each day's
+            val adapter = list.adapter as MessageListAdapter
+            assertEquals(listOf("-", "Hello doctor, the new leaflet is ready.", "Thanks, please send it.", "hello", "-") + lines,
+                (0 until adapter.itemCount).map { adapter.getMessageAt(it)!!.let { row -> if (row.type == 8) "-" else row.text } })
         } finally {
             server.stop()
         }
