@@ -607,7 +607,18 @@ public final class Chat {
                 for (Room r : rooms.values()) {
                     if (r.members.size() == 2 && r.members.containsKey(pr) && r.members.containsKey(dr) && !r.type.equals("INSIDE")) found = r;
                 }
-                if (found == null) throw new ApiError(404, "not_found", "No room");
+                if (found == null && (user(pr) == null || user(dr) == null)) throw new ApiError(404, "not_found", "No room");
+                if (found == null) {
+                    // the pair's first one-to-one room, as the seed's: between offices, named for the MR's office
+                    found = new Room();
+                    found.id = "room-" + ids.incrementAndGet();
+                    found.type = "OUTSIDE";
+                    found.created = System.currentTimeMillis();
+                    found.members.put(pr, new Member());
+                    found.members.put(dr, new Member());
+                    found.name = displayName(found, dr);
+                    rooms.put(found.id, found);
+                }
                 JsonObject room = new JsonObject();
                 room.addProperty("id", found.id);
                 room.addProperty("name", found.name);
