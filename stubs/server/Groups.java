@@ -941,7 +941,7 @@ public final class Groups {
                     // an approved edit (editArticle, articleId) changes its article
                     String edited = p.has("editArticle") && p.get("editArticle").getAsBoolean() ? str(p, "articleId") : null;
                     postArticle(str(p, "groupId"), edited, str(a, "officeUserId"), text,
-                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null, null, medical);
+                            str(p, "contentsFormatted"), strings(p, "toUserIds"), array(p, "attachments"), null, medical);
                 }
             } else if (!status.equals("REJECT")) {
                 throw new ApiError(400, "invalid_request", "status must be APPROVE or REJECT");

@@ -110,6 +110,9 @@ class PostApprovalJobTest {
             tap(yes())
             await { (server.tree().get("article/g-handling") as Map<*, *>?)?.values?.find { "contents=Dosage table for doctors, contributorId=ou-3" in "$it" && "sendToMedicalStaff=true" in "$it" } }
             await { second().requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "医療スタッフが承認済み" } }
+            // issue 74: an approved article holds the files its post carried, as one posted without approval
+            val filesOf = { text: String -> "${(server.tree().get("article/g-handling") as Map<*, *>).values.map { it as Map<*, *> }.first { it["contents"] == text }["attachments"]}" }
+            assertEquals("{f-1=dosage.pdf}", filesOf("Dosage table for doctors"))
             // reject asks the reject question, and the post is rejected
             tap(second().let { rows.getChildAt(2) }.requireViewById(R.id.btnReject))
             assertEquals("却下しますか？", ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.tv_alert_content).text.toString())
@@ -120,11 +123,12 @@ class PostApprovalJobTest {
             // issue 70: the medical-staff-only article's writer edits it as the app does (the edit carries no flag, and waits for approval); doctor1 approves it
             // and it stays for medical staff only, as doctor1's list marks it
             val dosage = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "contents=Dosage table for doctors" in "${it.value}" }.key
-            call(server, "api/pr/re/approve_post", """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"Dosage table, revised","contents":"Dosage table, revised","contentsFormatted":"Dosage table, <b>revised</b>","toUserIds":[],"attachments":[],"editArticle":true,"articleId":"$dosage"}}""", poster)
+            call(server, "api/pr/re/approve_post", """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"Dosage table, revised","contents":"Dosage table, revised","contentsFormatted":"Dosage table, <b>revised</b>","toUserIds":[],"attachments":[$file],"editArticle":true,"articleId":"$dosage"}}""", poster)
             tap(approvals.requireViewById(R.id.tv_tab_approve))
             tap(await { second(); (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tvContent).text == "Dosage table, revised" } }.requireViewById(R.id.btnAccept))
             tap(yes())
             await { (server.tree().get("article/g-handling") as Map<*, *>)[dosage]?.takeIf { "contents=Dosage table, revised" in "$it" } }
+            for (text in listOf("Samples arrive Tuesday", "Dosage table, revised")) assertEquals("{f-1=dosage.pdf}", filesOf(text))  // and an approved edit the files it sent
             val articles = open(GroupArticleListActivity.newIntent(main, GroupUser().apply { id = "g-handling"; type = GroupType.Handling() })).requireViewById<RecyclerView>(R.id.rv_content)
             val marked = { articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
                 articles.layout(0, 0, 1080, 8000); (0 until articles.childCount).map { articles.getChildAt(it) }
