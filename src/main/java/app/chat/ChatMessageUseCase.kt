@@ -315,6 +315,8 @@ class ChatMessageRepository {
                         }
                     } else {
                         isFromAfter = isBeforeEmpty
+                        // no newer messages at all: the message is the newest
+                        reachedEnd = true
                     }
                     Triple(lastId, isFromAfter, Pair(reachedEnd, list))
                 })

@@ -200,11 +200,12 @@ abstract class ChatRoomPresenter {
     loadMessages()
   }
 
-  // The room is shown: its members and newest messages (for a search hit, the messages around the one found) are listed, then the socket's events are followed
+  // The room is shown: its members and newest messages (for a search hit, the messages around the one found) are listed, then the socket's events are followed.
+  // Until the newest is loaded (isSyncing), a message sent to the room is not added below: the bottom loader brings it in its turn
   private fun loadMessages() {
     loadMembers()
     (if (hasPendingMessageId()) chatMessageUseCase.fetchMessagesBetween(getMyOfficeUserId(), getRoomId(), pendingMessageId!!, 0,
-      ChatMessageHelper.getScrollDelay(context)).map<List<ContentMessage>> { it.second }
+      ChatMessageHelper.getScrollDelay(context)).map<List<ContentMessage>> { isSyncing = !it.first && it.second.isNotEmpty(); it.second }
     else chatMessageUseCase.loadLatestMessages(getMyOfficeUserId(), getRoomId(), ""))
       .subscribeOn(u8.a_2.c())
       .observeOn(y7.b_2.c())
@@ -220,7 +221,7 @@ abstract class ChatRoomPresenter {
       .observeOn(y7.b_2.c())
       .subscribe({ event ->
                    when (event.type) {
-                     "message_sent", "schedule_message_sent" -> event.contentMessage?.let {
+                     "message_sent", "schedule_message_sent" -> event.contentMessage?.takeIf { !isSyncing || event.type != "message_sent" }?.let {
                        messages.add(it)
                        onAddMessageInView(arrayListOf(it), true, true, true)
                        if (!it.isMessageOfMy(getMyOfficeUserId())) it.id?.let { id -> markRead(arrayListOf(id)) }
@@ -902,6 +903,8 @@ abstract class ChatRoomPresenter {
       .subscribe({ list ->
                    messages.addAll(list)
                    onAddMessageInView(ArrayList(list), false, true)
+                   // a page shorter than the 30 asked for (createLoadRequestWithLimit) ends at the newest
+                   if (list.size < 30) isSyncing = false
                    view?.onLoadMoreBottomCompleted()
                    isHistoryLoaded = false
                    removeDisposable(disposable)

@@ -64,8 +64,9 @@ class RoomSearchJobTest {
         try {
             // mr1 writes 45 lines into Kita Pharma, more than a page; line 03 alone holds the word "walrus"
             val lines = (1..45).map { "Line %02d".format(it) + if (it == 3) " walrus" else "" }
-            for (line in lines) server.chat().command(server.accounts().user("user-2"), JsonParser.parseString(
+            fun write(line: String) = server.chat().command(server.accounts().user("user-2"), JsonParser.parseString(
                 """{"type":"send_message","room":"room-1","user":"ou-2","request_id":"ou-2$line","event":{"type":0,"text":"$line"}}""").asJsonObject)
+            for (line in lines) write(line)
             val main = roomTab()
             val byName = search(main, "orders")
             tap(await { shownText(byName, "Rooms") })
@@ -91,9 +92,12 @@ class RoomSearchJobTest {
             // the hit's row is in sight in the list
             val hit = await { shownText(hitRoom, "Line 03 walrus") }
             assertEquals(true, onScreen(list).contains(onScreen(hit).centerX(), onScreen(hit).centerY()))
+            // mr1 writes while doctor1 reads at the hit: it comes after the lines before it, not in their place
+            write("Line 46")
+            settle(1000)
             // a finger drags the list up (towards the newer messages) until the newest shows
             for (drag in 1..30) {
-                if (shownText(hitRoom, "Line 45") != null) break
+                if (shownText(hitRoom, "Line 46") != null) break
                 var y = list.height * 3 / 4f
                 val down = SystemClock.uptimeMillis()
                 fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
@@ -102,10 +106,10 @@ class RoomSearchJobTest {
                 touch(MotionEvent.ACTION_UP)
                 settle(500)
             }
-            await { shownText(hitRoom, "Line 45") }
+            await { shownText(hitRoom, "Line 46") }
             // every message once, oldest first, a date row ("-") above each day's
             val adapter = list.adapter as MessageListAdapter
-            assertEquals(listOf("-", "Hello doctor, the new leaflet is ready.", "Thanks, please send it.", "hello", "-") + lines,
+            assertEquals(listOf("-", "Hello doctor, the new leaflet is ready.", "Thanks, please send it.", "hello", "-") + lines + "Line 46",
                 (0 until adapter.itemCount).map { adapter.getMessageAt(it)!!.let { row -> if (row.type == 8) "-" else row.text } })
         } finally {
             server.stop()
