@@ -616,7 +616,8 @@ public final class Chat {
                     found.created = System.currentTimeMillis();
                     found.members.put(pr, new Member());
                     found.members.put(dr, new Member());
-                    found.name = displayName(found, dr);
+                    // callers send themselves as "pr" whatever their side: the name is the one the doctor sees
+                    found.name = displayName(found, user(pr).account().getAsJsonArray("roles").contains(new JsonPrimitive("DR")) ? pr : dr);
                     rooms.put(found.id, found);
                 }
                 JsonObject room = new JsonObject();

@@ -33,38 +33,46 @@ import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.
 class VisitListCallJobTest {
 
     @Test
-    fun theCallButtonOpensTheWebMeetingOfAPairWithNoRoom() {
-        val server = Server.start(0)
-        try {
-            val token = { who: String -> JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=$who&password=Passw0rd%21" +
-                "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString }
-            val dr = token("doctor1")
-            http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage","meetingMode":1,"webMeetingType":"CALMELIO",
-                "candidacyTimes":[{"startTime":"2030-01-16T10:00:00+0900","endTime":"2030-01-16T10:30:00+0900"}]}""", token("mr2"))
-            val id = JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", dr)).asJsonArray[0].asJsonObject["id"].asString
-            http(server, "api/pr/meeting/inrequest/from_dr/approval", """{"requestId":"$id"}""", dr)
+    fun theCallButtonOpensTheWebMeetingOfAPairWithNoRoom() = callFromTheVisitList("mr2")
 
-            val main = signIn("mr2", "Passw0rd!") as FragmentActivity
-            tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.view)
-            settle(1500)
-            tap(main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.view)
-            val list = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
-            await { (list.adapter as MeetingListAdapter).getChildCount(0).takeIf { it == 1 } }
-            tap(await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView)
-            shadowOf(main).clearNextStartedActivities()
-            val call = {
-                tap(await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.requireViewById<View>(R.id.img_wm_yellow))
-                tap(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
-                await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == WebMeetingActivity::class.java.name } }
+    companion object {
+        /** [who] calls the other from their accepted web meeting; the room made is named for the MR's office, whoever calls. */
+        fun callFromTheVisitList(who: String) {
+            val server = Server.start(0)
+            try {
+                val token = { name: String -> JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=$name&password=Passw0rd%21" +
+                    "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString }
+                val dr = token("doctor1")
+                http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"Dosage","meetingMode":1,"webMeetingType":"CALMELIO",
+                    "candidacyTimes":[{"startTime":"2030-01-16T10:00:00+0900","endTime":"2030-01-16T10:30:00+0900"}]}""", token("mr2"))
+                val id = JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", dr)).asJsonArray[0].asJsonObject["id"].asString
+                http(server, "api/pr/meeting/inrequest/from_dr/approval", """{"requestId":"$id"}""", dr)
+
+                val main = signIn(who, "Passw0rd!") as FragmentActivity
+                tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.view)
+                settle(1500)
+                tap(main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.view)
+                val list = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single().rvMeetingList
+                await { (list.adapter as MeetingListAdapter).getChildCount(0).takeIf { it == 1 } }
+                tap(await { lay(list); list.findViewHolderForAdapterPosition(0) }.itemView)
+                shadowOf(main).clearNextStartedActivities()
+                val call = {
+                    tap(await { lay(list); list.findViewHolderForAdapterPosition(1) }.itemView.requireViewById<View>(R.id.img_wm_yellow))
+                    tap(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
+                    await { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == WebMeetingActivity::class.java.name } }
+                }
+                val first = call()
+                val meeting = open(first)
+                await { meeting.findViewById<TextView>(R.id.tv_notify)?.text?.takeIf { it == "Calling…" } }
+                meeting.finish()
+                // the room made for the pair is the one the next call finds
+                assertEquals(first.getParcelableExtra<WMRoomRQ>("KEY_WM_ROOM_INFO")!!.id, call().getParcelableExtra<WMRoomRQ>("KEY_WM_ROOM_INFO")!!.id)
+                val room = JsonParser.parseString(http(server, "api/dr/ch/chats/list", "", dr)).asJsonObject["roomInfos"].asJsonArray
+                    .map { it.asJsonObject }.single { it["roomId"].asString == first.getParcelableExtra<WMRoomRQ>("KEY_WM_ROOM_INFO")!!.id }
+                assertEquals("Kita Pharma", room["displayName"].asString)
+            } finally {
+                server.stop()
             }
-            val first = call()
-            val meeting = open(first)
-            await { meeting.findViewById<TextView>(R.id.tv_notify)?.text?.takeIf { it == "Calling…" } }
-            meeting.finish()
-            // the room made for the pair is the one the next call finds
-            assertEquals(first.getParcelableExtra<WMRoomRQ>("KEY_WM_ROOM_INFO")!!.id, call().getParcelableExtra<WMRoomRQ>("KEY_WM_ROOM_INFO")!!.id)
-        } finally {
-            server.stop()
         }
     }
 }
