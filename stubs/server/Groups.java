@@ -197,8 +197,7 @@ public final class Groups {
                 JsonObject f = e.getAsJsonObject();
                 String fileId = str(f, "fileId");
                 if (fileId == null) continue;
-                String fileName = str(f, "fileName") != null ? str(f, "fileName") : str(f, "name");
-                files.put(fileId, fileName != null ? fileName : fileId);
+                files.put(fileId, fileId);   // the app reads the value as the file's storage id, and its name, size and type from storage
                 tree.set("attachments/" + g + "/" + fileId, now);
             }
         }
@@ -936,7 +935,7 @@ public final class Groups {
                 String text = str(p, "text") != null ? str(p, "text") : str(p, "contents");
                 if ("comment".equals(section(str(a, "type")))) {
                     postComment(str(p, "articleId"), null, str(a, "officeUserId"), text,
-                            str(p, "contentsFormatted"), strings(p, "toUserIds"), null, medical);
+                            str(p, "contentsFormatted"), strings(p, "toUserIds"), array(p, "attachments"), medical);
                 } else {
                     // an approved edit (editArticle, articleId) changes its article
                     String edited = p.has("editArticle") && p.get("editArticle").getAsBoolean() ? str(p, "articleId") : null;

@@ -58,6 +58,7 @@ class PostApprovalJobTest {
             val poster = JSONObject(call(server, "uaa/oauth/token", "grant_type=password&username=provisional1&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
             assertEquals("[\"ou-1\"]", JSONObject(call(server, "api/pr/re/approvers", null, poster)).getJSONArray("approvers").toString())
+            server.files().put("group/g-handling/f-1", "%PDF-1.4".toByteArray(), "application/pdf", mapOf("name" to "dosage.pdf"))  // as the app's upload stores it
             val file = """{"fileId":"f-1","name":"dosage.pdf","path":"https://files.example/dosage.pdf","size":2048,"mimeType":"application/pdf"}"""
             for (text in listOf("Samples arrive Tuesday", "Dosage table for doctors", "Free lunch talk on Friday")) call(server, "api/pr/re/approve_post",
                 """{"type":"ARTICLE_TYPE","article":{"groupId":"g-handling","text":"$text","contents":"$text","toUserIds":[],"toUser":[],"attachments":[$file]}}""", poster)
@@ -112,7 +113,7 @@ class PostApprovalJobTest {
             await { second().requireViewById<TextView>(R.id.tvStatus).text.takeIf { it == "医療スタッフが承認済み" } }
             // issue 74: an approved article holds the files its post carried, as one posted without approval
             val filesOf = { text: String -> "${(server.tree().get("article/g-handling") as Map<*, *>).values.map { it as Map<*, *> }.first { it["contents"] == text }["attachments"]}" }
-            assertEquals("{f-1=dosage.pdf}", filesOf("Dosage table for doctors"))
+            assertEquals("{f-1=f-1}", filesOf("Dosage table for doctors"))
             // reject asks the reject question, and the post is rejected
             tap(second().let { rows.getChildAt(2) }.requireViewById(R.id.btnReject))
             assertEquals("却下しますか？", ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.tv_alert_content).text.toString())
@@ -128,12 +129,18 @@ class PostApprovalJobTest {
             tap(await { second(); (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tvContent).text == "Dosage table, revised" } }.requireViewById(R.id.btnAccept))
             tap(yes())
             await { (server.tree().get("article/g-handling") as Map<*, *>)[dosage]?.takeIf { "contents=Dosage table, revised" in "$it" } }
-            for (text in listOf("Samples arrive Tuesday", "Dosage table, revised")) assertEquals("{f-1=dosage.pdf}", filesOf(text))  // and an approved edit the files it sent
+            for (text in listOf("Samples arrive Tuesday", "Dosage table, revised")) assertEquals("{f-1=f-1}", filesOf(text))  // and an approved edit the files it sent
             val articles = open(GroupArticleListActivity.newIntent(main, GroupUser().apply { id = "g-handling"; type = GroupType.Handling() })).requireViewById<RecyclerView>(R.id.rv_content)
             val marked = { articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
                 articles.layout(0, 0, 1080, 8000); (0 until articles.childCount).map { articles.getChildAt(it) }
                 .firstOrNull { "Dosage table, revised" in "${it.findViewById<WebView>(R.id.wv_content)?.let { w -> shadowOf(w).lastLoadDataWithBaseURL?.data }}" } }
             assertEquals(true, await { marked() }!!.requireViewById<TextView>(R.id.tvLimitViewer).run { isShown && text == "医療スタッフのみ閲覧可" })
+            // issue 74: doctor1 sees the approved article's file by its name, as one posted without approval, and a tap asks to download it
+            val pdf = await { marked()!!.requireViewById<RecyclerView>(R.id.rv_attached_files).getChildAt(0) }
+            assertEquals("dosage.pdf", pdf.requireViewById<TextView>(R.id.tv_name).text.toString())
+            tap(pdf)
+            tap(yes())
+            assertEquals(server.files().downloadUrl("group/g-handling/f-1"), shadowOf(shadowOf(main.getSystemService(DownloadManager::class.java)).getRequest(1)).uri.toString())
             // the notices screen draws the server's group notices for doctor1
             val notices = open(GroupMessageInfoActivity.newIntent(main, false)).requireViewById<RecyclerView>(R.id.rv_group_message_info)
             await { notices.adapter?.itemCount?.takeIf { it > 0 } }

@@ -81,7 +81,8 @@ open class ContentViewHolder(
 
     init {
         ButterKnife.bind(this, itemView)
-        attachmentAdapter = AttachmentAdapter(itemView.context) { interactor.onClickSeeAttachment(it, adapterPosition) }
+        attachmentAdapter = AttachmentAdapter(itemView.context) { interactor.onClickSeeAttachment(adapterPosition, it) }  // the row first, as the presenter reads it
+        rvAttachFile?.layoutManager = LinearLayoutManager(itemView.context)
         rvAttachFile?.adapter = attachmentAdapter
         wvContent?.isVerticalScrollBarEnabled = false
         itemView.setOnClickListener { interactor.onClickItem(adapterPosition) }
