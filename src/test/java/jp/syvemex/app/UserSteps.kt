@@ -89,6 +89,17 @@ object UserSteps {
         return open(await { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } })
     }
 
+    /** A finger drags [list] in four moves of [dy] each (down: towards the older messages) around its middle and lifts. */
+    fun dragList(list: RecyclerView, dy: Float) {
+        var y = list.height / 2f - 2 * dy
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        for (i in 1..4) { y += dy; touch(MotionEvent.ACTION_MOVE); settle(30) }
+        touch(MotionEvent.ACTION_UP)
+        settle(500)
+    }
+
     /** A finger drags [row] leftwards and lifts, as a user swipes to reply; the row follows the finger in the list's frames, drawn here. */
     fun swipeLeft(list: RecyclerView, row: View) {
         val y = row.top + row.height / 2f

@@ -1,15 +1,13 @@
 package jp.syvemex.app.presentation.fragment.chat
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter2.MessageListAdapter
 import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.dragList
 import jp.syvemex.app.UserSteps.openRoom
-import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.views
 import org.junit.Assert.assertEquals
@@ -46,13 +44,7 @@ class RoomHistoryJobTest {
             // a finger drags the list down (towards the older messages) in four moves and lifts, up to 30 times
             for (drag in 1..30) {
                 if ("Hello doctor, the new leaflet is ready." in shown()) break
-                var y = list.height / 4f
-                val down = SystemClock.uptimeMillis()
-                fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
-                touch(MotionEvent.ACTION_DOWN)
-                for (i in 1..4) { y += list.height / 8f; touch(MotionEvent.ACTION_MOVE); settle(30) }
-                touch(MotionEvent.ACTION_UP)
-                settle(500)
+                dragList(list, list.height / 8f)
                 // the first older page comes above the rows the finger brought to the top: they stay in sight
                 if (kept == null && adapter.itemCount > 31) kept = "Old line 16" in shown()
             }

@@ -1,8 +1,6 @@
 package jp.syvemex.app.presentation.fragment.chat
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -98,13 +96,7 @@ class RoomSearchJobTest {
             // a finger drags the list up (towards the newer messages) until the newest shows
             for (drag in 1..30) {
                 if (shownText(hitRoom, "Line 46") != null) break
-                var y = list.height * 3 / 4f
-                val down = SystemClock.uptimeMillis()
-                fun touch(action: Int) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.width / 2f, y, 0))
-                touch(MotionEvent.ACTION_DOWN)
-                for (i in 1..4) { y -= list.height / 8f; touch(MotionEvent.ACTION_MOVE); settle(30) }
-                touch(MotionEvent.ACTION_UP)
-                settle(500)
+                UserSteps.dragList(list, -list.height / 8f)
             }
             await { shownText(hitRoom, "Line 46") }
             // every message once, oldest first, a date row ("-") above each day's
