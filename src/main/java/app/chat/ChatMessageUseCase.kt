@@ -358,6 +358,8 @@ class ChatMessageRepository {
                         Observable.just(Pair(false, ArrayList<ContentMessage>()))
                     }
                 }
+                // The first answer alone: the page requests' streams don't end after their replies, so the timeout would add a second, empty one
+                .take(1)
                 .timeout(timeout, TimeUnit.MILLISECONDS)
                 .onErrorResumeNext { _: Throwable ->
                     Observable.just(Pair(false, ArrayList<ContentMessage>()))

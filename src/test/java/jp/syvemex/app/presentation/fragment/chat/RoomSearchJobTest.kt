@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter2.MessageListAdapter
+import app.util.ChatMessageHelper
 import com.google.gson.JsonParser
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
@@ -90,7 +91,8 @@ class RoomSearchJobTest {
             // the hit's row is in sight in the list
             val hit = await { shownText(hitRoom, "Line 03 walrus") }
             assertEquals(true, onScreen(list).contains(onScreen(hit).centerX(), onScreen(hit).centerY()))
-            // mr1 writes while doctor1 reads at the hit: it comes after the lines before it, not in their place
+            // mr1 writes while doctor1 reads at the hit, longer than the room's wait for its pages: it comes after the lines before it, not in their place
+            settle(ChatMessageHelper.getScrollDelay(hitRoom) + 1000)
             write("Line 46")
             settle(1000)
             // a finger drags the list up (towards the newer messages) until the newest shows
