@@ -33,6 +33,7 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
         set(value) {
             field = value
             if (value != null) {
+                day = value
                 val module: k_2 = k_2(value)
                 calendar = Calendar.getInstance()
                 calendar?.apply {
@@ -46,6 +47,8 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
             }
         }
     var calendar: Calendar? = null
+    /** The day last selected, as given (calendar is that day at the hour after now, which from 23:00 is the next day). */
+    var day: Date? = null
     var myEventsOnly: Boolean = false
     private val currentUser: User by lazy { AppEnvironment.application.currentUser!! }
     private val disposables = b_2()

@@ -118,7 +118,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCalendarEventChanged(event: CalendarEventChangedEvent) {
         val month = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment
-        presenter.startLoading(month?.getCalendarDate() ?: Date(), true)
+        presenter.startLoading(month?.presenter?.day ?: Date(), true)
     }
 
     /** A meeting frame saved: its slots are calendar events too. */
@@ -140,7 +140,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         val month = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment
         var weekTab = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_week) as? CalendarWeekFragment
         if (week && weekTab == null) {
-            weekTab = CalendarWeekFragment.newInstance(Date(), month?.getCalendarDate(), settingCalendar)
+            weekTab = CalendarWeekFragment.newInstance(Date(), month?.presenter?.day ?: Date(), settingCalendar)
             weekTab.hostView = this
             childFragmentManager.beginTransaction().replace(R.id.layout_fragment_calendar_week, weekTab).commitNow()
         }

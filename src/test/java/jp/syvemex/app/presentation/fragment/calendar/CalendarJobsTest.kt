@@ -46,15 +46,20 @@ import java.util.Calendar
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CalendarJobsTest {
     private lateinit var server: Server
+    private val zone = java.util.TimeZone.getDefault()
 
+    /** The server seeds its events at UTC times of the day it starts (UTC): the device reads them in UTC, so they are today's at any hour. */
     @Before
     fun start() {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.UTC)
         server = Server.start(0)
     }
 
     @After
     fun stop() {
         server.stop()
+        java.util.TimeZone.setDefault(zone)
     }
 
     @Test
