@@ -336,7 +336,9 @@ public final class Groups {
         m.put("content", text);
         m.put("contentsFormatted", formatted);
         m.put("toUsers", to.isEmpty() ? null : to);
-        m.put("attachments", attachments == null || attachments.size() == 0 ? null : attachments);
+        Map<String, Object> files = new LinkedHashMap<>();   // kept as an article's: {fileId: fileId}, the value the file's storage id
+        if (attachments != null) for (JsonElement e : attachments) if (str(e.getAsJsonObject(), "fileId") != null) files.put(str(e.getAsJsonObject(), "fileId"), str(e.getAsJsonObject(), "fileId"));
+        m.put("attachments", files.isEmpty() ? null : files);
         m.put(edit ? "updatedAt" : "createdAt", now);
         m.put("timestamp", now);
         if (medical) m.put("sendToMedicalStaff", true);
@@ -382,7 +384,9 @@ public final class Groups {
         o.addProperty("totalUserSeen", seen.size());
         o.addProperty("isSeen", seen.contains(ou) || ou.equals(m.get("contributorId")));
         o.addProperty("sendToMedicalStaff", false);
-        o.add("attachmentInfos", o.remove("attachments"));
+        JsonArray files = new JsonArray();   // the app reads a list of files; their name, size and type it loads from storage
+        node("comment/" + a + "/" + c + "/attachments").keySet().forEach(f -> files.add(Server.GSON.toJsonTree(Map.of("fileId", f))));
+        o.add("attachmentInfos", files);
         return o;
     }
 

@@ -1,6 +1,8 @@
 package jp.syvemex.app.presentation.fragment.group
 
+import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -205,9 +207,14 @@ class GroupJobsTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Suzuki Aya", "New leaflet for Drug A is out.")))
         createAndEditAGroup(main, list, newGroup(main))
         pinUnpinAndUndo(groupPage(main))
+        // issue 78: doctor1 comments on the article with a file, as the app's comment route sends it
+        server.files().put("group/g-handling/f-9", "%PDF-1.4".toByteArray(), "application/pdf", mapOf("name" to "samples.pdf"))
+        val leaflet = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "New leaflet" in "${it.value}" }.key
+        http("api/pr/group/handling/article/$leaflet/comment", """{"text":"Samples list","toUserIds":[],"attachments":[{"fileId":"f-9","mimeType":"pdf","width":1,"height":1}]}""", token("doctor1"))
         val detail = tapRow(main, list, "Kita Pharma handling")
         assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
-        await { texts(detail.window.decorView).takeIf { "Thanks, please bring two copies." in it } }
+        await { texts(detail.window.decorView).takeIf { "Samples list" in it } }  // the latest comment, under the article
+        fileOfACommentDownloads(detail)
         // the article's formatted text, and its writer by name
         assertTrue(pages(detail.window.decorView).any { "New leaflet for <b>Drug A</b> is out." in it })
         await { texts(detail.window.decorView).takeIf { "Suzuki Aya" in it } }
@@ -239,6 +246,20 @@ class GroupJobsTest {
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> pages(r).any { "Two copies it is" in it } } }
         assertEquals(false, row.requireViewById<View>(R.id.imb_edit).isShown)
+    }
+
+    /** Jobs 23 and 31 (issue 78): the comment with a file is listed beside the article's older one, its file by name, and a tap downloads it. */
+    private fun fileOfACommentDownloads(detail: Activity) {
+        val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
+        val pdf = await { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.takeIf { all -> all.any { r -> pages(r).any { "Thanks, please bring two copies." in it } } }
+                ?.firstOrNull { r -> pages(r).any { "Samples list" in it } }?.requireViewById<RecyclerView>(R.id.rv_attached_files)?.getChildAt(0) }
+        assertEquals("samples.pdf", pdf.requireViewById<TextView>(R.id.tv_name).text.toString())
+        shadowOf(detail.application).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)  // storage allowed
+        tap(pdf)
+        tap(yes())
+        assertEquals(server.files().downloadUrl("group/g-handling/f-9"), shadowOf(shadowOf(detail.getSystemService(DownloadManager::class.java)).getRequest(0)).uri.toString())
     }
 
     /** Job 22, the unread list: mr1's five posts to doctor1 bring the group page's "to me" row, which lists them; one tapped is read. */
