@@ -603,10 +603,7 @@ public final class Chat {
             }
             case "get_room": {
                 String pr = str(cmd, "pr"), dr = str(cmd, "dr");
-                Room found = null;
-                for (Room r : rooms.values()) {
-                    if (r.members.size() == 2 && r.members.containsKey(pr) && r.members.containsKey(dr) && !r.type.equals("INSIDE")) found = r;
-                }
+                Room found = pairRoom(pr, dr);
                 if (found == null && (user(pr) == null || user(dr) == null)) throw new ApiError(404, "not_found", "No room");
                 if (found == null) {
                     // the pair's first one-to-one room, as the seed's: between offices, named for the MR's office
@@ -838,6 +835,24 @@ public final class Chat {
     }
 
     // ---- views of the state ----
+
+    /** The pair's one-to-one room between offices, as get_room finds it; null when they have none. */
+    private Room pairRoom(String pr, String dr) {
+        Room found = null;
+        for (Room r : rooms.values()) {
+            if (r.members.size() == 2 && r.members.containsKey(pr) && r.members.containsKey(dr) && !r.type.equals("INSIDE")) found = r;
+        }
+        return found;
+    }
+
+    /** "existedRoom": whether {@code me} and {@code other} have a one-to-one room (get_room's); "receivedMessage": whether {@code other} has written to {@code me} in it. */
+    synchronized JsonObject pairFlags(String me, String other) {
+        Room r = pairRoom(me, other);
+        JsonObject o = new JsonObject();
+        o.addProperty("existedRoom", r != null);
+        o.addProperty("receivedMessage", r != null && r.messages.stream().anyMatch(m -> other.equals(str(m, "user"))));
+        return o;
+    }
 
     private Room room(String id, String me) throws ApiError {
         Room r = id == null ? null : rooms.get(id);

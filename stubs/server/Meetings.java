@@ -42,6 +42,7 @@ public final class Meetings {
     /** id -> row: the Meeting2 fields plus "_dr", "_mr" (officeUserIds), "_from" (sender's), "_status". */
     private final Map<String, JsonObject> rows = new LinkedHashMap<>();
     private final Calendar calendar;
+    private Chat chat;
     private final Map<String, JsonObject> rules = new HashMap<>();
     /** MR officeUserId -> pinned doctors' officeUserIds; doctor officeUserId -> blocked MRs' (also set from the profiles, Profiles). */
     final Map<String, Set<String>> pins = new HashMap<>();
@@ -62,6 +63,7 @@ public final class Meetings {
     }
 
     Meetings register(Server s) {
+        chat = s.chat();
         // A user's function authorities, as the profile screens read them from the data tree.
         for (Accounts.User u : accounts.users()) {
             JsonElement a = u.account().get("functionauthorityDetail");
@@ -188,7 +190,7 @@ public final class Meetings {
         return m;
     }
 
-    /** A row as the user reads it: Meeting2, whose "staff" is the partner (the screens show and open it as such). */
+    /** A row as the user reads it: Meeting2, whose "staff" is the partner (the screens show and open it as such); existedRoom and the staff's receivedMessage are the pair's room (Chat.pairFlags). */
     private JsonObject view(JsonObject m, Accounts.User u) {
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> e : m.entrySet()) {
@@ -200,6 +202,9 @@ public final class Meetings {
         staff.addProperty("acceptRequest", aspiration != null && aspiration.has("acceptRequest") && aspiration.get("acceptRequest").getAsBoolean());
         staff.addProperty("paymentHandlingHospital", true);
         staff.addProperty("pinned", pins.getOrDefault(str(m, "_mr"), Set.of()).contains(str(m, "_dr")));
+        JsonObject room = chat.pairFlags(u.get("officeUserId"), staff.get("id").getAsString());
+        out.add("existedRoom", room.get("existedRoom"));
+        staff.add("receivedMessage", room.get("receivedMessage"));
         out.add("staff", staff);
         out.add("mr", profile(mr));
         out.addProperty("status", String.valueOf(m.get("_status").getAsInt()));

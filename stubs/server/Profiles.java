@@ -7,7 +7,8 @@
  * Routes:
  *   GET  pr/common/profile/staff/{userId}/{officeId}: RepProfile (mrData, pin, block, drugs...).
  *   GET  v2/pr/common/profile/dr/{officeUserId}: the doctor's profile with the viewer's pin.
- *   GET  v2/pr/meeting/aspiration?officeId&userId: the doctor's meeting aspiration and published frames.
+ *   GET  v2/pr/meeting/aspiration?officeId&userId: the doctor's meeting aspiration and published frames, and the
+ *        viewer's room with the doctor (Chat.pairFlags: existedRoom, receivedMessage).
  *   PUT  pr/common/profile/dr/pin {userOfficeId, pin, userId} or {mrId, mrOfficeId, flag}: the viewer's pins.
  *   PUT  dr/common/profile/mr/block {mrId, mrOfficeId, flag}: the viewer's blocks.
  *   GET  mr/re/charge_areas?officeUserId, pr/re/restricted_of_user?drOfficeUserId&mrOfficeUserId,
@@ -187,6 +188,7 @@ final class Profiles {
         JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));
         if (p != null && p.has("aspiration")) p.getAsJsonObject("aspiration").entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         out.add("meetingFrames", meetings.frames(u, c.user()));
+        server.chat().pairFlags(c.user().get("officeUserId"), u.get("officeUserId")).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         return out;
     }
 

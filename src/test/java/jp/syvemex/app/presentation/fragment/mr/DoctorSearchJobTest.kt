@@ -11,6 +11,7 @@ import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,8 @@ class DoctorSearchJobTest {
             tap(list.getChildAt(names().indexOf("Sato Ken")))
             val profile = open(await { shadowOf(main).nextStartedActivityForResult }.intent)
             await { texts(profile.window.decorView).takeIf { "Weekday afternoons, 15 minutes" in it } }
+            // mr2 has no room with the doctor, no message from them and no authority 13: no Message button (issue 78)
+            assertFalse("Message" in texts(profile.window.decorView))
         } finally {
             server.stop()
         }
