@@ -938,7 +938,9 @@ public final class Groups {
                 JsonObject p = a.getAsJsonObject(section(str(a, "type")));
                 String text = str(p, "text") != null ? str(p, "text") : str(p, "contents");
                 if ("comment".equals(section(str(a, "type")))) {
-                    postComment(str(p, "articleId"), null, str(a, "officeUserId"), text,
+                    // an approved edit (editComment, commentId) changes its comment
+                    String edited = p.has("editComment") && p.get("editComment").getAsBoolean() ? str(p, "commentId") : null;
+                    postComment(str(p, "articleId"), edited, str(a, "officeUserId"), text,
                             str(p, "contentsFormatted"), strings(p, "toUserIds"), array(p, "attachments"), medical);
                 } else {
                     // an approved edit (editArticle, articleId) changes its article

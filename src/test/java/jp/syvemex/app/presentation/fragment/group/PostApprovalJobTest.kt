@@ -130,6 +130,16 @@ class PostApprovalJobTest {
             tap(yes())
             await { (server.tree().get("article/g-handling") as Map<*, *>)[dosage]?.takeIf { "contents=Dosage table, revised" in "$it" } }
             for (text in listOf("Samples arrive Tuesday", "Dosage table, revised")) assertEquals("{f-1=f-1}", filesOf(text))  // and an approved edit the files it sent
+            // issue 78: a comment approved, then its edit with a file approved: the one comment changes and holds the file
+            for ((text, edit) in listOf("Noted" to "", "Noted, see file" to "\"editComment\":true,")) {
+                val id = (server.tree().get("comment/$dosage") as Map<*, *>?)?.keys?.firstOrNull() ?: ""
+                call(server, "api/pr/re/approve_post", """{"type":"COMMENT_TYPE","comment":{"articleId":"$dosage","groupId":"g-handling","commentId":"$id",$edit"text":"$text","contents":"$text","toUserIds":[],"attachments":[$file]}}""", poster)
+                tap(approvals.requireViewById(R.id.tv_tab_approve))
+                tap(await { second(); (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tvContent).text.toString() == text } }.requireViewById(R.id.btnAccept))
+                tap(yes())
+                await { server.tree().get("comment/$dosage")?.takeIf { "content=$text," in "$it" } }
+            }
+            assertEquals("[Noted, see file {f-1=f-1}]", "${(server.tree().get("comment/$dosage") as Map<*, *>).values.map { it as Map<*, *>; "${it["content"]} ${it["attachments"]}" }}")
             val articles = open(GroupArticleListActivity.newIntent(main, GroupUser().apply { id = "g-handling"; type = GroupType.Handling() })).requireViewById<RecyclerView>(R.id.rv_content)
             val marked = { articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
                 articles.layout(0, 0, 1080, 8000); (0 until articles.childCount).map { articles.getChildAt(it) }
