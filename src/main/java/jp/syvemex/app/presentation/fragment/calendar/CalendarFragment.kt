@@ -114,11 +114,13 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         registerEventBus()
     }
 
-    /** An event saved or deleted elsewhere: the months around the day shown are loaded again. */
+    /** An event saved or deleted elsewhere: the months around the month's day are loaded again, and around the week shown. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCalendarEventChanged(event: CalendarEventChangedEvent) {
         val month = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment
         presenter.startLoading(month?.presenter?.day ?: Date(), true)
+        val week = (childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_week) as? CalendarWeekFragment)?.takeIf { layoutWeek?.visibility == View.VISIBLE }
+        week?.getFirstDay()?.let { presenter.startLoading(it.time, true) }
     }
 
     /** A meeting frame saved: its slots are calendar events too. */
@@ -135,7 +137,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
         headerBar.setMenuActionClickListener(2) { showWeek(layoutWeek?.visibility != View.VISIBLE) }
     }
 
-    /** The month/week switch: the week tab is made once, on the month's day, with this tab as its host. */
+    /** The month/week switch: the week tab is made once, with this tab as its host; each switch to it shows the month's day. */
     fun showWeek(week: Boolean) {
         val month = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment
         var weekTab = childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_week) as? CalendarWeekFragment
@@ -143,7 +145,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
             weekTab = CalendarWeekFragment.newInstance(Date(), month?.presenter?.day ?: Date(), settingCalendar)
             weekTab.hostView = this
             childFragmentManager.beginTransaction().replace(R.id.layout_fragment_calendar_week, weekTab).commitNow()
-        }
+        } else if (week) weekTab?.updateDisplayedDate(null, month?.presenter?.day ?: Date())
         layoutWeek?.visibility = if (week) View.VISIBLE else View.GONE
         layoutMonth?.visibility = if (week) View.GONE else View.VISIBLE
         val bar = headerBar ?: return

@@ -1,21 +1,30 @@
 package jp.syvemex.app.presentation.fragment.calendar
 
+import android.app.Instrumentation
+import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
+import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.draw
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.Server
 import java.time.ZoneOffset
 import java.util.Calendar
@@ -43,23 +52,72 @@ class CalendarWeekJobTest {
         TimeZone.setDefault(zone)
     }
 
-    /** doctor1 taps today in the month (weeks from Monday) and switches to the week: it opens on the day tapped. */
+    /**
+     * doctor1 taps today in the month (weeks from Monday) and switches to the week: it opens on the day tapped; back in the
+     * month he taps the same weekday of the next week, and the switch opens the week on it. His event ten weeks ahead, in the
+     * week moved there, opens its detail, whose edit (the main screen stopped under it, as on a device) the week shows on return.
+     */
     @Test
-    fun weekOpensOnTheDayTapped() {
+    fun weekFollowsTheDayTappedAndShowsItsEventsEdited() {
         val main = signIn("doctor1", "Passw0rd!")
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(4)!!.select()
         settle(3000)
         val month = find(main, CalendarMonthFragment::class.java)
+        val tab = find(main, CalendarFragment::class.java)
         val now = Calendar.getInstance()
         assertEquals(23, now.get(Calendar.HOUR_OF_DAY))
-        val row = (month.rvCalendarMonth!!.layoutManager as LinearLayoutManager).run { findViewByPosition(findFirstVisibleItemPosition())!! }
-        val x = row.width * ((now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 0.5f) / 7
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        fun tapDay(week: Int) {
+            val row = (month.rvCalendarMonth!!.layoutManager as LinearLayoutManager).run { findViewByPosition(findFirstVisibleItemPosition() + week)!! }
+            val x = row.width * ((now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 0.5f) / 7
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+            settle(1500)
+            (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
+            repeat(30) { settle(50); draw(main) }
+        }
+        fun firstDay() = find(main, CalendarWeekFragment::class.java).weekView!!.mFirstVisibleDay!!.let { listOf(it.get(Calendar.YEAR), it.get(Calendar.DAY_OF_YEAR)) }
+        tapDay(0)
+        assertEquals(listOf(now.get(Calendar.YEAR), now.get(Calendar.DAY_OF_YEAR)), firstDay())
+        (tab.headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
         settle(1500)
-        (find(main, CalendarFragment::class.java).headerBar!!.menu.getItem(2) as MenuItemImpl).invoke()
-        settle(1500)
-        repeat(2) { draw(main) }
-        val first = find(main, CalendarWeekFragment::class.java).weekView!!.mFirstVisibleDay!!
-        assertEquals(listOf(now.get(Calendar.YEAR), now.get(Calendar.DAY_OF_YEAR)), listOf(first.get(Calendar.YEAR), first.get(Calendar.DAY_OF_YEAR)))
+        tapDay(1)
+        val next = (now.clone() as Calendar).apply { add(Calendar.DATE, 7) }
+        assertEquals(listOf(next.get(Calendar.YEAR), next.get(Calendar.DAY_OF_YEAR)), firstDay())
+
+        // the week moved to the day before the event (seeded at 01:00 UTC ten weeks from the server's day: past the months the month's
+        // reload around the day tapped holds, at any date), then dragged a day on to it
+        val week = find(main, CalendarWeekFragment::class.java)
+        val wv = week.weekView!!
+        val day = Calendar.getInstance().apply { timeInMillis = java.time.LocalDate.now(ZoneOffset.UTC).plusDays(70).atTime(1, 0).toInstant(ZoneOffset.UTC).toEpochMilli() }
+        wv.scrollToDate((day.clone() as Calendar).apply { add(Calendar.DATE, -1) }, true)
+        repeat(40) { settle(50); draw(main) }
+        val t = SystemClock.uptimeMillis()
+        val path = listOf(MotionEvent.ACTION_DOWN to 0L) + (1..10).map { MotionEvent.ACTION_MOVE to it * 10L } + listOf(MotionEvent.ACTION_MOVE to 400L, MotionEvent.ACTION_UP to 400L)
+        path.forEach { (a, dt) -> wv.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, a, wv.width / 2f + 0.6f * wv.mWidthPerDay - 1.2f * wv.mWidthPerDay * minOf(dt, 100) / 100, wv.height / 2f, 0)) }
+        repeat(30) { settle(40); draw(main) }
+        assertEquals(listOf(day.get(Calendar.YEAR), day.get(Calendar.DAY_OF_YEAR)), firstDay())
+        val event = await { wv.events.firstOrNull { it.originalEvent.title == "Lipid clinic review" } }
+        wv.scrollOffset.y = -wv.mHourHeight * event.originalEvent.startCalendar.get(Calendar.HOUR_OF_DAY)
+        draw(main)
+        val rect = event.rect!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) wv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, rect.centerX(), rect.centerY(), 0))
+        settle(500)
+        val detail = open(next(main))
+        Instrumentation().run { callActivityOnPause(main); callActivityOnStop(main) }
+        // the detail's edit: a new title, OK, confirmed
+        tap(await { find(detail, EventDetailFragment::class.java).headerBar!!.menu.getItem(0).actionView })
+        val toEdit = shadowOf(detail).nextStartedActivityForResult.intent
+        val edit = open(toEdit)
+        edit.requireViewById<TextView>(R.id.edt_title).text = "Lipid clinic moved"
+        tap(find(edit, EditEventFragment::class.java).headerBar!!.menu.getItem(0).actionView!!)
+        settle(500)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes)!!)
+        await { edit.isFinishing.takeIf { it } }
+        shadowOf(detail).receiveResult(toEdit, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        assertEquals("Lipid clinic moved", await { detail.requireViewById<TextView>(R.id.tv_title).text.toString().takeIf { it.endsWith("moved") } })
+        // back to the week: it draws the saved title
+        detail.finish()
+        Instrumentation().run { callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main) }
+        repeat(10) { settle(50); draw(main) }
+        assertEquals(listOf("Lipid clinic moved"), wv.events.filter { it.rect != null && it.originalEvent.title!!.startsWith("Lipid") }.map { it.originalEvent.title })
     }
 }
