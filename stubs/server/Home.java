@@ -13,8 +13,9 @@
  *   POST dr/room/sync-senders-last-name: rooms show the senders' names as read from the profiles
  *     at each call, so nothing is left to rewrite; answers {}.
  *   POST v1/upload (multipart: files, firPaths, officeUserId, groupId, chatRoomId): stores the file
- *     at firPaths in the file store (its file name as the custom field "name"); answers {infected:false, results:[{firPath, name, contentType,
- *     size, createTime, updateTime, downloadUrl}]}.
+ *     at firPaths in the file store (its file name as the custom field "name", a picture's size, read from its bytes, as
+ *     "width" and "height"); answers {infected:false, results:[{firPath, name, contentType, size, width, height (a picture's),
+ *     createTime, updateTime, downloadUrl}]}.
  *   PUT  pr/re/update/identify-status: the user's new card awaits review: user/<officeUserId>/
  *     userInfo/identifyStatus becomes "WAITING" in the data tree.
  * At start the data tree gets user/<officeUserId>/userInfo/officeNameRejected, the office name of
@@ -28,6 +29,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -132,12 +134,19 @@ public final class Home {
         }
         String path = fields.get("firPaths");
         if (file == null || path == null || path.isEmpty()) throw new ApiError(400, "invalid_request", "files and firPaths are required");
-        Map<String, Object> meta = server.files().put(path, file, fileType, fileName == null ? null : Map.of("name", fileName));
+        Map<String, String> custom = new LinkedHashMap<>();   // the custom fields the app reads: name, and a picture's width and height
+        if (fileName != null) custom.put("name", fileName);
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(file));   // null when the bytes are no picture ImageIO knows
+        if (image != null) custom.put("width", String.valueOf(image.getWidth()));
+        if (image != null) custom.put("height", String.valueOf(image.getHeight()));
+        Map<String, Object> meta = server.files().put(path, file, fileType, custom);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("firPath", meta.get("path"));
         result.put("name", fileName);
         result.put("contentType", meta.get("contentType"));
         result.put("size", meta.get("size"));
+        if (image != null) result.put("width", image.getWidth());
+        if (image != null) result.put("height", image.getHeight());
         result.put("createTime", meta.get("creationTimeMillis"));
         result.put("updateTime", meta.get("updatedTimeMillis"));
         result.put("infected", false);

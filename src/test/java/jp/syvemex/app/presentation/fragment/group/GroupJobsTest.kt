@@ -20,8 +20,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.presentation.activity.common.ImagePreviewActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.activity.group.SettingGroupNotificationActivity
+import jp.syvemex.app.presentation.widget.AttachmentView
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.UserSteps.await
@@ -510,8 +512,18 @@ class GroupJobsTest {
         assertTrue(get("api/dr/gr/attachments?groupId=g-handling", mr1).contains("$fileId"))
         // the article's detail finds the photo in the group's storage and shows it
         await { seen().takeIf { s -> s.any { "Stock arrives" in it } } }
+        // issue 84: the server read the photo's size from its bytes, so the row and the detail draw the photo at it, not the placeholder
+        // (the app uploads it scaled up, 4:3 as picked)
+        val drawnPhoto = { v: View -> views(v, AttachmentView::class.java).firstOrNull { it.attachment?.fileId == fileId && it.height > 0 } }
+        val sized = { a: AttachmentView -> a.attachment!!.let { (it.width ?: 0) > 0 && it.width!! * 3 == (it.height ?: 0) * 4 } }
+        assertTrue(sized(await { seen(); drawnPhoto(rows) }))
         val detail = tapRow(list, rows, "Stock arrives")
-        await { views(detail.window.decorView, RecyclerView::class.java).firstOrNull { it.id == R.id.rv_attached_files && (it.adapter?.itemCount ?: 0) > 0 } }
+        val drawn = await { detail.requireViewById<RecyclerView>(R.id.rv_content).apply { measure(View.MeasureSpec.makeMeasureSpec(1080,
+            View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1800) }.let(drawnPhoto) }
+        assertTrue(sized(drawn))
+        tap(drawn)  // a tap opens it as a photo
+        assertEquals(ImagePreviewActivity::class.java.name, await { shadowOf(detail).nextStartedActivityForResult }.intent.component?.className)
+        settle(600)  // the fragment's starts are open again after 500 ms
         // mr1 gets it among the posts addressed to it (the server writes the members' lists after the article); provisional1, a member not picked, does not
         assertEquals(true, await { server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}") })
         assertEquals(null, server.tree().get("user/ou-3/groups/g-handling/listToUnseen"))
