@@ -8,7 +8,8 @@
  * attachments/{g}/{fileId}, user/{ou}/information/{id} (the notice also at information/{id}),
  * user/{ou}/userInfo (a member's name), activities/content/{id} and
  * pharmacyOffice/{officeId}/isGroupHandlingBlocked. Seen marks, drafts, saved recipient lists and
- * scheduled posts are kept here. Seed groups come from the seed file's "groups".
+ * scheduled posts are kept here; a writer's next scheduled article is also written to
+ * user/{ou}/schedule/{insideArticle|outsideArticle}. Seed groups come from the seed file's "groups".
  *
  * Only members reach a group's articles (403 GR0001 otherwise). A post marks the article unseen
  * for every other member (unseenCount, listUnseen; toUnseen and listToUnseen for those it names)
@@ -819,6 +820,7 @@ public final class Groups {
         on(s, "DELETE", "dr/gr/article/schedules", c -> {
             ownSchedule(c, c.param("articleId"));
             schedules.remove(c.param("articleId"));
+            nextSchedule(ou(c));
             return null;
         });
         on(s, "GET", "dr/gr/article/schedules", c -> {
@@ -1058,6 +1060,30 @@ public final class Groups {
         sc.addProperty("owner", owner);
         sc.addProperty("due", due);
         schedules.put(id, sc);
+        nextSchedule(owner);
+    }
+
+    /**
+     * Writes the owner's next scheduled article {id, groupId, postTime} where the group tabs' headers read it,
+     * user/{ou}/schedule/insideArticle for inside groups and outsideArticle for the others; none removes it.
+     */
+    void nextSchedule(String owner) {
+        for (String kind : new String[] {"insideArticle", "outsideArticle"}) {
+            JsonObject next = null;
+            for (JsonObject sc : schedules.values()) {
+                boolean inside = intOf(tree.get("group/" + str(sc, "groupId") + "/type")) == INSIDE;
+                if (owner.equals(str(sc, "owner")) && inside == kind.equals("insideArticle")
+                        && (next == null || sc.get("due").getAsLong() < next.get("due").getAsLong())) next = sc;
+            }
+            Map<String, Object> node = null;
+            if (next != null) {
+                node = new LinkedHashMap<>();
+                node.put("id", str(next, "articleId"));
+                node.put("groupId", str(next, "groupId"));
+                node.put("postTime", str(next, "postTime"));
+            }
+            tree.set("user/" + owner + "/schedule/" + kind, node);
+        }
     }
 
     Object rescheduled(Call c) throws ApiError {
@@ -1124,6 +1150,7 @@ public final class Groups {
         for (JsonObject sc : new ArrayList<>(schedules.values())) {
             if (sc.get("due").getAsLong() > now) continue;
             schedules.remove(str(sc, "articleId"));
+            nextSchedule(str(sc, "owner"));
             JsonArray files = new JsonArray();
             for (String f : strings(sc, "attachments")) {
                 JsonObject o = new JsonObject();

@@ -283,6 +283,7 @@ abstract class GroupListAdapter(context: Context?, listGroup: ArrayList<GroupUse
 		fun onFilterChanged(searching: Boolean, query: String)
 		fun onScreenOpened(screenId: String)
 		fun onHeaderTapped()
+		fun onBannerTapped()
 		fun onGroupToTapped()
 		fun onGroupApprovedTapped(groupPosition: Int)
 		fun onGroupPinTapped(groupPosition: Int)

@@ -32,6 +32,7 @@ class GroupListAdapterTest {
         override fun onFilterChanged(searching: Boolean, query: String) {}
         override fun onScreenOpened(screenId: String) {}
         override fun onHeaderTapped() {}
+        override fun onBannerTapped() {}
         override fun onGroupToTapped() { tapped.add("to") }
         override fun onGroupApprovedTapped(groupPosition: Int) { tapped.add("group $groupPosition") }
         override fun onGroupPinTapped(groupPosition: Int) { tapped.add("pin $groupPosition") }

@@ -335,6 +335,10 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         view?.showGroupLoading()
     }
 
+    override fun onBannerTapped() {
+        view?.showGroupEmpty()
+    }
+
     override fun onGroupToTapped() {
         if (view?.isNetworkAvailable() == true) {
             val unseenToGroupUsers: ArrayList<GroupUser> = ArrayList()

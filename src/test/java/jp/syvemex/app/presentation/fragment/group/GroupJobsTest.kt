@@ -230,12 +230,31 @@ class GroupJobsTest {
         editAndDeleteMyComment(detail)
         seenListNamesTheReader(detail)
         articleListShowsTheGroupsArticlesAndAPostReachesIt(main, groupPage(main) as HandlingGroupListFragment)
+        headerOpensTheScheduledPostsGroupAndTheBannersLink(main)
         ringOnlyForPostsToMe(main)
         searchFindsTheGroupAndThePersonWhoWroteIt(main)
         departmentGroupEditorShowsItsNameOverItsMembers(main)
         noticesListThePostsThatReachedMe(main)
         unreadListShowsThePostsToMe(main)
         commentOfAnotherMemberComesIntoTheOpenDetail(detail)
+    }
+
+    /** Job 21 (issues 84, 82): the groups tab's header shows doctor1's scheduled post's time, whose line opens its group; the banner opens its link. */
+    private fun headerOpensTheScheduledPostsGroupAndTheBannersLink(main: Activity) {
+        val scheduled = JSONArray(get("api/dr/gr/article/schedules?groupId=g-handling&page=1&size=20", token("doctor1"))).getJSONObject(0)
+        val list = groupPage(main).requireView().findViewById<RecyclerView>(R.id.rcv_list)!!
+        val header = { list.findViewHolderForAdapterPosition(0)?.itemView }
+        val line = await { header()?.findViewById<TextView>(R.id.tv_schedule)?.takeIf { it.isShown && it.text.toString() == scheduled.getString("postTime") } }
+        shadowOf(main).clearNextStartedActivities()
+        tap(line)
+        val group = await { shadowOf(main).nextStartedActivity }
+        assertEquals(GroupArticleListActivity::class.java.name, group.component?.className)
+        assertEquals("g-handling", group.getStringExtra("KEY_GROUP_ID"))
+        settle(600)  // the fragment's starts are open again after 500 ms
+        tap(await { header()?.findViewById<View>(R.id.iv_banner)?.takeIf { it.height > 0 } })
+        val link = await { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://www.syvemex.example/lectures", link.dataString)
     }
 
     /** Job 23: mr1's comment comes into doctor1's open detail, with no edit button for doctor1. */

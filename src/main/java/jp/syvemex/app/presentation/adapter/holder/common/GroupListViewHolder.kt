@@ -108,7 +108,8 @@ abstract class GroupListViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         private val edtSearch: EditText = itemView.requireViewById(R.id.edt_search)
 
         init {
-            ivBanner.setOnClickListener { interactor.onHeaderTapped() }
+            ivBanner.setOnClickListener { interactor.onBannerTapped() }
+            tvSchedule.setOnClickListener { interactor.onHeaderTapped() }
             edtSearch.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
