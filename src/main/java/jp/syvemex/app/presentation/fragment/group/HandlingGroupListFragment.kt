@@ -29,6 +29,7 @@ import app.page.CmPagerItem
 import app.approve.SortedGroupUserList
 import app.community.GroupPost
 import app.util.AppEnvironment
+import app.util.DateFormatter
 import app.util.getStringPref
 import app.util.logScreenTracker
 import app.util.setStringPref
@@ -168,7 +169,7 @@ class HandlingGroupListFragment : BaseGroupListFragment<GroupListView, SortedGro
     override fun showGroupFilter(firGroupSchedule: GroupPost) {
         if (firGroupSchedule.id != null) {
             firGroupSchedule.postTime?.let {
-                adapter.updateSchedule(it)
+                adapter.updateSchedule(String.format(textPostAt, DateFormatter.format(DateFormatter.parse(it, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"), postAtFormat)))
             }
         } else {
             adapter.updateSchedule()

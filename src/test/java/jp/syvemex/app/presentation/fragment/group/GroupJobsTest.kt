@@ -42,6 +42,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.util.DateFormatter
+import java.text.SimpleDateFormat
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
@@ -246,7 +248,7 @@ class GroupJobsTest {
         val scheduled = JSONArray(get("api/dr/gr/article/schedules?groupId=g-handling&page=1&size=20", token("doctor1"))).getJSONObject(0)
         val list = groupPage(main).requireView().findViewById<RecyclerView>(R.id.rcv_list)!!
         val header = { list.findViewHolderForAdapterPosition(0)?.itemView }
-        val line = await { header()?.findViewById<TextView>(R.id.tv_schedule)?.takeIf { it.isShown && it.text.toString() == scheduled.getString("postTime") } }
+        val line = await { header()?.findViewById<TextView>(R.id.tv_schedule)?.takeIf { it.isShown && it.text.toString() == "Posts at " + DateFormatter.format(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parse(scheduled.getString("postTime")), "M月d日(E) HH:mm") } }
         shadowOf(main).clearNextStartedActivities()
         tap(line)
         val group = await { shadowOf(main).nextStartedActivity }
