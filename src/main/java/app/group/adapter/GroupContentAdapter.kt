@@ -507,6 +507,7 @@ open class GroupContentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>
         fun onClickRetry(position: Int)
         fun onClickItem(position: Int)
         fun onClickContributor(position: Int)
+        fun onClickArticleMenu(position: Int)
         fun onClickSeeAttachment(
             attachmentID: Int,
             position: Int,

@@ -2074,7 +2074,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     protected var hasMore = true
 
-    fun onClickArticleMenu(position: Int) {
+    override fun onClickArticleMenu(position: Int) {
         if (view?.isNetworkAvailable() != true) {
             view?.showDialogNoInternet()
             return

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
@@ -20,6 +21,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.presentation.activity.SplashActivity
+import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.activity.group.SettingGroupNotificationActivity
 import jp.syvemex.app.presentation.widget.CommonToolbar
@@ -39,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -443,6 +447,7 @@ class GroupJobsTest {
             View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000)
             texts(rows) + pages(rows) }
         assertTrue(seen().toString(), seen().any { "New leaflet for Drug A is out." in it })
+        copyLinkOpensTheArticleAndWriterTheirProfile(list, rows)
         // the commented article's count names its first commenter
         await { seen().takeIf { s -> s.any { it.endsWith("さんがコメントしました") && it.length > 12 } } }
         // the survey's row shows its question and choices; a tap on the row opens the survey's detail
@@ -517,6 +522,25 @@ class GroupJobsTest {
         assertEquals(null, server.tree().get("user/ou-3/groups/g-handling/listToUnseen"))
         editMyArticle(detail)
         draftThenScheduledPost(list, rows)
+    }
+
+    /** Issue 82, item 1: an article's copy-link button copies its link, which opens the article; a tap on its writer opens mr1's profile. */
+    private fun copyLinkOpensTheArticleAndWriterTheirProfile(list: Activity, rows: RecyclerView) {
+        val leaflet = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "New leaflet" in "${it.value}" }.key
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> pages(r).any { "New leaflet for Drug A is out." in it } }
+        tap(row.requireViewById(R.id.imb_copy_link))
+        val link = list.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        val app = list.application
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = app.packageManager.queryIntentActivities(view, 0).single().activityInfo.name
+        Robolectric.buildActivity(SplashActivity::class.java, view.setClassName(app, handler)).also { shadowOf(it.get()).setIsTaskRoot(false) }.setup()
+        settle(1000)  // the splash hands the link on after 200 ms
+        val article = open(await { shadowOf(app).nextStartedActivity?.takeIf { it.getStringExtra("KEY_ARTICLE_ID") == leaflet } })
+        await { pages(article.window.decorView).firstOrNull { "New leaflet for <b>Drug A</b> is out." in it } }
+        article.finish()
+        tap(row.requireViewById(R.id.layout_info_contributor))
+        val profile = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ZalleNoContainerActivity::class.java.name } }
+        await { texts(open(profile).window.decorView).takeIf { "Suzuki Aya" in it } }
     }
 
     /** Issue 58: the members strip (a tap on the title) is opaque and its dim covers the list; after the live post the open

@@ -86,10 +86,11 @@ open class ContentViewHolder(
         rvAttachFile?.adapter = attachmentAdapter
         wvContent?.isVerticalScrollBarEnabled = false
         itemView.setOnClickListener { interactor.onClickItem(adapterPosition) }
-        layoutInfoContributor?.setOnClickListener { interactor.onClickContributor(adapterPosition) }
+        layoutInfoContributor?.setOnClickListener { interactor.onClickArticleMenu(adapterPosition) }   // the writer's profile
         imbFavorite?.setOnClickListener { interactor.onClickFavorite(adapterPosition) }
         btnConfirm?.setOnClickListener { interactor.onClickConfirm(adapterPosition) }
         imbDelete?.setOnClickListener { interactor.onClickDelete(adapterPosition) }
+        imbCopyLink?.setOnClickListener { interactor.onClickFavorite(adapterPosition) }   // its body copies the post's link
         tvSeenPeople?.setOnClickListener { interactor.onClickSeeSeenList(adapterPosition) }
         rvToMember?.setOnClickMoreListener { interactor.onClickSeeContent(adapterPosition) }
     }
