@@ -7,7 +7,7 @@
  * toUnseen, listToUnseen, preview), article/{g}/{a}, comment/{a}/{c}, surveys/{a},
  * attachments/{g}/{fileId}, user/{ou}/information/{id} (the notice also at information/{id}),
  * user/{ou}/userInfo (a member's name), activities/content/{id} and
- * pharmacyOffice/{officeId}/isGroupHandlingBlocked. Seen marks, drafts, saved recipient lists and
+ * pharmacyOffice/{officeId}/isGroupHandlingBlocked. Seen marks, comments' confirmations, drafts, saved recipient lists and
  * scheduled posts are kept here. Seed groups come from the seed file's "groups".
  *
  * Only members reach a group's articles (403 GR0001 otherwise). A post marks the article unseen
@@ -45,6 +45,8 @@ public final class Groups {
     private final Map<String, Set<String>> seenBy = new HashMap<>();
     /** commentId -> officeUserIds that have seen it. */
     private final Map<String, Set<String>> commentSeenBy = new HashMap<>();
+    /** commentId -> officeUserIds that have confirmed it (the comment's "confirmeds"). */
+    private final Map<String, Set<String>> commentConfirmedBy = new HashMap<>();
     /** "ou|g" or "ou|g|a" -> draft. */
     private final Map<String, JsonObject> drafts = new HashMap<>();
     /** id -> saved recipient list {id, name, groupId, officeUserIds, owner}. */
@@ -384,6 +386,7 @@ public final class Groups {
         o.addProperty("totalUserSeen", seen.size());
         o.addProperty("isSeen", seen.contains(ou) || ou.equals(m.get("contributorId")));
         o.addProperty("sendToMedicalStaff", false);
+        o.add("confirmeds", Server.GSON.toJsonTree(commentConfirmedBy.getOrDefault(c, Set.of())));
         JsonArray files = new JsonArray();   // the app reads a list of files; their name, size and type it loads from storage
         node("comment/" + a + "/" + c + "/attachments").keySet().forEach(f -> files.add(Server.GSON.toJsonTree(Map.of("fileId", f))));
         o.add("attachmentInfos", files);
@@ -731,8 +734,9 @@ public final class Groups {
             commentSeenBy.computeIfAbsent(c.var("c"), k -> new LinkedHashSet<>()).add(ou(c));
             return null;
         });
-        on(s, "PUT", "pr/gr/comment/{c}/confirmed", c -> {
-            commentSeenBy.computeIfAbsent(c.var("c"), k -> new LinkedHashSet<>()).add(ou(c));
+        on(s, "PUT", "pr/gr/comment/{c}/confirmed", c -> {   // the app sends the same call to confirm and to take it back
+            Set<String> confirmed = commentConfirmedBy.computeIfAbsent(c.var("c"), k -> new LinkedHashSet<>());
+            if (!confirmed.remove(ou(c))) confirmed.add(ou(c));
             return null;
         });
         on(s, "GET", "rtc/groups/{g}/articles/{a}/temp_comment", c -> {

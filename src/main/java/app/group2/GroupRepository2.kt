@@ -38,7 +38,7 @@ import jp.syvemex.app.common.extension.mapList as mapChildren
 import jp.syvemex.app.common.extension.mapValues as mapPredicate
 import jp.syvemex.app.common.extension.filterMap as mapValue
 import jp.syvemex.app.common.extension.observeChildrenList as observeChildren
-import jp.syvemex.app.common.extension.observeChildrenList as observeQueryChildren
+import jp.syvemex.app.common.extension.listQueryChildren as observeQueryChildren
 import jp.syvemex.app.common.extension.observeOnce as observeSingleValue
 import jp.syvemex.app.common.extension.observeValue
 import jp.syvemex.app.common.extension.orDefault

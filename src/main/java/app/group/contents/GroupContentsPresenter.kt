@@ -471,8 +471,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun handleFavoriteResult(result: FavoriteContentUseCase.ResultFavoriteContent) {
-        // Results flagged with an error are dropped and leave the local favorite states unchanged.
-        if (result.isSuccess) {
+        // A failed request rolls the local favorite states back; a success keeps them.
+        if (!result.isSuccess) {
             applyFavoriteStates(result.dataRequest)
         }
     }

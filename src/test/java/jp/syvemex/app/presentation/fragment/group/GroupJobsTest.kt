@@ -24,6 +24,7 @@ import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.activity.group.SettingGroupNotificationActivity
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
+import jp.syvemex.app.presentation.widget.GroupActionButton
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.onScreen
 import jp.syvemex.app.UserSteps.open
@@ -223,6 +224,7 @@ class GroupJobsTest {
         // job 25: the open detail's seen count takes in that read (the server counts doctor1)
         await { detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)?.itemView
             ?.requireViewById<TextView>(R.id.tv_seen_people)?.text?.takeIf { it == "Seen 1" } }
+        likeAndConfirm(detail, leaflet as String)
 
         tap(detail.requireViewById<View>(R.id.btn_post_comment))
         typeInEditor(detail.requireViewById(R.id.et_post_comment), "See you at 3", "See you at <b>3</b>")
@@ -236,6 +238,56 @@ class GroupJobsTest {
         noticesListThePostsThatReachedMe(main)
         unreadListShowsThePostsToMe(main)
         commentOfAnotherMemberComesIntoTheOpenDetail(detail)
+    }
+
+    /**
+     * Issue 82, item 1: in the detail the article's Like likes and a second tap unlikes it; its confirm button confirms it
+     * (the count and "… confirmed" drawn, one confirmation kept at the server, as mr1's app reads it); a comment's confirm
+     * button confirms and unconfirms it (its count drawn), and mr1 reads its confirmations from the server.
+     */
+    private fun likeAndConfirm(detail: Activity, leaflet: String) {
+        val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
+        val row = { html: String -> rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> pages(r).any { html in it } } }
+        val article = { row("New leaflet for <b>Drug A</b>") }
+        for (liked in listOf(true, false)) {
+            tap(article().requireViewById(R.id.imb_like))
+            settle(1500)  // the likes are sent in batches
+            assertEquals(liked, article().requireViewById<View>(R.id.imb_like).isActivated)
+            assertEquals(if (liked) true else null, server.tree().get("user/ou-1/favorite/$leaflet"))
+        }
+        val confirmedBy = { (server.tree().get("article/g-handling/$leaflet/confirmed") as? Map<*, *>).orEmpty() }
+        tap(article().requireViewById(R.id.btn_confirm))
+        val kept = await { confirmedBy().takeIf { it.values.toList() == listOf("ou-1") } }
+        settle(1500)
+        assertEquals(kept, confirmedBy())  // written once, not again on every change
+        assertEquals("1", article().requireViewById<GroupActionButton>(R.id.btn_confirm).text.toString())
+        await { article().requireViewById<TextView>(R.id.tv_liked_people).text?.toString()?.takeIf { it == "Sato Kenさんが確認しました" } }
+        // a comment's confirm button, and what mr1 reads of it
+        val comment = { row("Thanks, please bring two copies.") }
+        val mr1 = token("mr1")
+        val confirmeds = { JSONObject(get("api/rtc/groups/g-handling/articles/$leaflet/comments/v2", mr1)).getJSONArray("comments")
+            .let { a -> (0 until a.length()).map { a.getJSONObject(it) }.single { "two copies" in it.toString() }.getJSONArray("confirmeds").toString() } }
+        tap(comment().requireViewById(R.id.btn_confirm))
+        await { confirmeds().takeIf { it == "[\"ou-1\"]" } }
+        await { comment().requireViewById<GroupActionButton>(R.id.btn_confirm).text.takeIf { it == "1" } }
+        tap(comment().requireViewById(R.id.btn_confirm))
+        await { confirmeds().takeIf { it == "[]" } }
+        await { comment().requireViewById<GroupActionButton>(R.id.btn_confirm).text.takeIf { it == "0" } }
+    }
+
+    /** Issue 82, item 1: the article confirmed in its detail shows it in the list, where its confirm button takes it back. */
+    private fun unconfirmInTheList(rows: RecyclerView, seen: () -> List<String>) {
+        val leaflet = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "New leaflet" in "${it.value}" }.key
+        val row = { seen(); (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> (texts(r) + pages(r)).any { "New leaflet" in it } } }
+        await { row().requireViewById<TextView>(R.id.tv_liked_people).text?.toString()?.takeIf { it == "Sato Kenさんが確認しました" } }
+        assertEquals("1", row().requireViewById<GroupActionButton>(R.id.btn_confirm).text.toString())
+        tap(row().requireViewById(R.id.btn_confirm))
+        await { row().requireViewById<GroupActionButton>(R.id.btn_confirm).text.takeIf { it == "0" } }
+        await { (server.tree().get("article/g-handling/$leaflet/confirmed") as? Map<*, *>).orEmpty().takeIf { it.isEmpty() } }
+        settle(1500)
+        assertEquals("0", row().requireViewById<GroupActionButton>(R.id.btn_confirm).text.toString())
     }
 
     /** Job 23: mr1's comment comes into doctor1's open detail, with no edit button for doctor1. */
@@ -443,6 +495,7 @@ class GroupJobsTest {
             View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 8000)
             texts(rows) + pages(rows) }
         assertTrue(seen().toString(), seen().any { "New leaflet for Drug A is out." in it })
+        unconfirmInTheList(rows, seen)
         // the commented article's count names its first commenter
         await { seen().takeIf { s -> s.any { it.endsWith("さんがコメントしました") && it.length > 12 } } }
         // the survey's row shows its question and choices; a tap on the row opens the survey's detail

@@ -87,8 +87,8 @@ open class ContentViewHolder(
         wvContent?.isVerticalScrollBarEnabled = false
         itemView.setOnClickListener { interactor.onClickItem(adapterPosition) }
         layoutInfoContributor?.setOnClickListener { interactor.onClickContributor(adapterPosition) }
-        imbFavorite?.setOnClickListener { interactor.onClickFavorite(adapterPosition) }
-        btnConfirm?.setOnClickListener { interactor.onClickConfirm(adapterPosition) }
+        imbFavorite?.setOnClickListener { interactor.onClickContributor(adapterPosition) }   // the presenter's onClickContributor toggles the like
+        btnConfirm?.setOnClickListener { interactor.onClickLike(adapterPosition) }   // the presenter's onClickLike toggles the confirmation
         imbDelete?.setOnClickListener { interactor.onClickDelete(adapterPosition) }
         tvSeenPeople?.setOnClickListener { interactor.onClickSeeSeenList(adapterPosition) }
         rvToMember?.setOnClickMoreListener { interactor.onClickSeeContent(adapterPosition) }
@@ -317,7 +317,9 @@ open class ContentViewHolder(
             imbEdit?.setOnClickListener { commentInteractor.onClickMore(adapterPosition) }   // the presenter's onClickMore opens the comment's editor
         }
 
+        /** The comment's confirm button with its count, and who confirmed it. */
         fun bindCommentConfirmed(comment: Comment) {
+            bindConfirmState(comment)
             tvConfirmed?.setVisible(comment.confirmedCount > 0)
             tvConfirmed?.text = comment.textConfirmed ?: Contents.calculateTextConfirmed(comment)
         }
