@@ -445,6 +445,7 @@ class GroupJobsTest {
         assertTrue(seen().toString(), seen().any { "New leaflet for Drug A is out." in it })
         // the commented article's count names its first commenter
         await { seen().takeIf { s -> s.any { it.endsWith("さんがコメントしました") && it.length > 12 } } }
+        commentCountOpensTheDetail(list, rows)
         // the survey's row shows its question and choices; a tap on the row opens the survey's detail
         await { seen().takeIf { "Briefing day" in it && "Friday" in it } }
         val survey = tapRow(list, rows, "Briefing day").also { assertEquals("GroupArticleDetailActivity", it.javaClass.simpleName) }
@@ -517,6 +518,23 @@ class GroupJobsTest {
         assertEquals(null, server.tree().get("user/ou-3/groups/g-handling/listToUnseen"))
         editMyArticle(detail)
         draftThenScheduledPost(list, rows)
+    }
+
+    /** Job 22 (issue 82): "N comments" under the article opens its detail with its comments; there a tap on the count opens no menu. */
+    private fun commentCountOpensTheDetail(list: Activity, rows: RecyclerView) {
+        val count = { r: RecyclerView -> r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); r.layout(0, 0, 1080, 8000)
+            views(r, TextView::class.java).firstOrNull { it.id == R.id.tv_comment_count && it.isShown } }
+        tap(count(rows)!!)
+        val detail = open(await { shadowOf(list).nextStartedActivity }).also { settle(2000) }
+        assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
+        await { pages(detail.window.decorView).firstOrNull { "Thanks, please bring two copies." in it } }
+        val menu = ShadowDialog.getLatestDialog()
+        shadowOf(detail).clearNextStartedActivities()  // the flow's earlier starts
+        tap(await { count(detail.requireViewById(R.id.rv_content)) })
+        settle(500)
+        assertTrue(ShadowDialog.getLatestDialog() === menu && shadowOf(detail).nextStartedActivity == null)
+        detail.finish()
     }
 
     /** Issue 58: the members strip (a tap on the title) is opaque and its dim covers the list; after the live post the open

@@ -257,7 +257,7 @@ open class ContentViewHolder(
         init {
             rvSurvey?.layoutManager = LinearLayoutManager(itemView.context)
             rvSurvey?.adapter = surveyAdapter
-            tvCommentCount?.setOnClickListener { interactor.onClickSeeCommentList(adapterPosition) }
+            tvCommentCount?.setOnClickListener { interactor.onClickComment(adapterPosition) }
             tvLikedPeople?.setOnClickListener { interactor.onClickSeePeopleConfirmContent(adapterPosition) }
             imbEdit?.setOnClickListener { interactor.onClickMore(adapterPosition) }   // one's own article's editor, as a comment's
         }
