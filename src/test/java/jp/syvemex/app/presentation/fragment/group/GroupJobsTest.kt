@@ -523,9 +523,10 @@ class GroupJobsTest {
             texts(rows) + pages(rows) }
         assertTrue(seen().toString(), seen().any { "New leaflet for Drug A is out." in it })
         unconfirmInTheList(rows, seen)
-        copyLinkOpensTheArticleAndWriterTheirProfile(list, rows)
         // the commented article's count names its first commenter
         await { seen().takeIf { s -> s.any { it.endsWith("さんがコメントしました") && it.length > 12 } } }
+        commentCountOpensTheDetail(list, rows)
+        copyLinkOpensTheArticleAndWriterTheirProfile(list, rows)  // last of the three: the profile it opens is the screen in front
         // the survey's row shows its question and choices; a tap on the row opens the survey's detail
         await { seen().takeIf { "Briefing day" in it && "Friday" in it } }
         val survey = tapRow(list, rows, "Briefing day").also { assertEquals("GroupArticleDetailActivity", it.javaClass.simpleName) }
@@ -627,6 +628,23 @@ class GroupJobsTest {
         tap(row.requireViewById(R.id.layout_info_contributor))
         val profile = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ZalleNoContainerActivity::class.java.name } }
         await { texts(open(profile).window.decorView).takeIf { "Suzuki Aya" in it } }
+    }
+
+    /** Job 22 (issue 82): "N comments" under the article opens its detail with its comments; there a tap on the count opens no menu. */
+    private fun commentCountOpensTheDetail(list: Activity, rows: RecyclerView) {
+        val count = { r: RecyclerView -> r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); r.layout(0, 0, 1080, 8000)
+            views(r, TextView::class.java).firstOrNull { it.id == R.id.tv_comment_count && it.isShown } }
+        tap(count(rows)!!)
+        val detail = open(await { shadowOf(list).nextStartedActivity }).also { settle(2000) }
+        assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
+        await { pages(detail.window.decorView).firstOrNull { "Thanks, please bring two copies." in it } }
+        val menu = ShadowDialog.getLatestDialog()
+        shadowOf(detail).clearNextStartedActivities()  // the flow's earlier starts
+        tap(await { count(detail.requireViewById(R.id.rv_content)) })
+        settle(500)
+        assertTrue(ShadowDialog.getLatestDialog() === menu && shadowOf(detail).nextStartedActivity == null)
+        detail.finish()
     }
 
     /** Issue 58: the members strip (a tap on the title) is opaque and its dim covers the list; after the live post the open
