@@ -266,7 +266,8 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
     /** Deletes the scheduled article at position once the user confirmed it. */
     fun deleteArticle(position: Int, id: String) {
         val index = findContentIndex(position, id)
-        if (index >= 0) deleteContent2(index)
+        if (index >= 0) createContentUseCase.getArticle(id).observeOn(AndroidSchedulers.mainThread())   // DELETE dr/gr/article/schedules
+            .subscribe({ reloadContents() }, { view?.showError(it) }).addTo(actionDisposables)
     }
 
     override fun onClickDeleteScheduleArticle(position: Int, groupId: String?) {

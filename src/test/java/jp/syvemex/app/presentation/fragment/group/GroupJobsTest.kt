@@ -265,6 +265,13 @@ class GroupJobsTest {
         val link = await { shadowOf(main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://www.syvemex.example/lectures", link.dataString)
+        // the post deleted from its row in the group: gone from the server, and the header's line with it
+        val rows = open(group).also { settle(2000) }.requireViewById<RecyclerView>(R.id.rv_content)
+        tap(await { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 8000); (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.startsWith("Posts at ") } } }!!.requireViewById<View>(R.id.imb_delete))
+        tap(yes())
+        await { JSONArray(get("api/dr/gr/article/schedules?groupId=g-handling&page=1&size=20", token("doctor1"))).takeIf { it.length() == 0 } }
+        await { header()?.findViewById<View>(R.id.tv_schedule)?.takeIf { !it.isShown } }
     }
 
     /**
