@@ -84,6 +84,7 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>(), Group
     /** The signed-in user's membership of the group comes first; the article loads after it. */
     override fun loadGroups() {
         val groupId = group.id ?: return
+        observeGroupInfo(true)  // the liked ids that each load marks the article and its comments with, kept as they change
         groupMemberUseCase.getMember(groupId, officeUserId, 0L)
             .observeOn(y7.b_2.c())
             .subscribe({
@@ -116,7 +117,7 @@ class ArticleDetailPresenter : GroupContentsPresenter<GroupContentView>(), Group
         // The sync starts before the list shows, so the seen mark that showing it sends is heard as a change.
         if (!syncing) syncComments(result.listComment.size)
         // The adapter shares contentsList and fills it: the article first, then its comments.
-        view?.showContents(listOf<Contents>(result.article) + result.listComment, false, true)
+        view?.showContents((listOf<Contents>(result.article) + result.listComment).also { markFavorites(it) }, false, true)
     }
 
     private var syncing = false

@@ -128,6 +128,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
     /** Loads the signed-in member of the group, then the articles, the live changes, the unseen marks and the members strip. */
     fun loadGroup() {
         val groupId = group.id ?: return
+        observeGroupInfo(true)  // the liked ids that each load marks its articles with (markFavorites), kept as they change
         groupMemberUseCase.getMember(groupId, userOfficeId, 3333L)
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
@@ -187,6 +188,7 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
                     }
                     (type == 1 || type == 4) && index >= 0 -> {
                         keepSurvey(article)
+                        applyFavorite(article)
                         contentsList[index] = article
                         view?.showContentOptions(article, index, null)
                     }

@@ -311,17 +311,21 @@ class GroupJobsTest {
         await { comment().requireViewById<GroupActionButton>(R.id.btn_confirm).text.takeIf { it == "0" } }
     }
 
-    /** Issue 82, item 1: the article confirmed in its detail shows it in the list, where its confirm button takes it back. */
+    /** Issue 82, item 1: the article confirmed in its detail shows it in the list, where its confirm button takes it back.
+     *  Issue 87, item 2: liked in the list first, it stays drawn liked after the confirm loads it again. */
     private fun unconfirmInTheList(rows: RecyclerView, seen: () -> List<String>) {
         val leaflet = (server.tree().get("article/g-handling") as Map<*, *>).entries.first { "New leaflet" in "${it.value}" }.key
         val row = { seen(); (0 until rows.childCount).map { rows.getChildAt(it) }.first { r -> (texts(r) + pages(r)).any { "New leaflet" in it } } }
         await { row().requireViewById<TextView>(R.id.tv_liked_people).text?.toString()?.takeIf { it == "Sato Kenさんが確認しました" } }
         assertEquals("1", row().requireViewById<GroupActionButton>(R.id.btn_confirm).text.toString())
+        tap(row().requireViewById(R.id.imb_like))
+        await { server.tree().get("user/ou-1/favorite/$leaflet") }
         tap(row().requireViewById(R.id.btn_confirm))
         await { row().requireViewById<GroupActionButton>(R.id.btn_confirm).text.takeIf { it == "0" } }
         await { (server.tree().get("article/g-handling/$leaflet/confirmed") as? Map<*, *>).orEmpty().takeIf { it.isEmpty() } }
         settle(1500)
         assertEquals("0", row().requireViewById<GroupActionButton>(R.id.btn_confirm).text.toString())
+        assertTrue(row().requireViewById<View>(R.id.imb_like).isActivated)
     }
 
     /** Job 23: mr1's comment comes into doctor1's open detail, with no edit button for doctor1. */
@@ -646,6 +650,10 @@ class GroupJobsTest {
         val detail = open(await { shadowOf(list).nextStartedActivity }).also { settle(2000) }
         assertEquals("GroupArticleDetailActivity", detail.javaClass.simpleName)
         await { pages(detail.window.decorView).firstOrNull { "Thanks, please bring two copies." in it } }
+        // issue 87, item 2: the article liked in the list is drawn liked here; unliked here, the list draws it unliked
+        val like = { v: RecyclerView -> count(v); (0 until v.childCount).map { v.getChildAt(it) }.first { r -> (texts(r) + pages(r)).any { "New leaflet" in it } }.requireViewById<View>(R.id.imb_like) }
+        tap(await { like(detail.requireViewById(R.id.rv_content)).takeIf { it.isActivated } })
+        await { like(rows).takeIf { !it.isActivated } }
         val menu = ShadowDialog.getLatestDialog()
         shadowOf(detail).clearNextStartedActivities()  // the flow's earlier starts
         tap(await { count(detail.requireViewById(R.id.rv_content)) })
