@@ -138,7 +138,18 @@ final class Profiles {
         JsonObject p = profiles.getAsJsonObject(u.get("officeUserId"));
         if (p != null) p.entrySet().forEach(e -> { if (!e.getKey().equals("chargeAreas") && !e.getKey().equals("aspiration")) out.add(e.getKey(), e.getValue()); });
         out.addProperty("name", out.has("lastName") ? out.get("lastName").getAsString() + " " + out.get("firstName").getAsString() : "");
+        out.add("departmentFull", departmentName(pickers.getAsJsonObject("departments").getAsJsonArray(u.get("officeId")), u.get("departmentId")));
         return out;
+    }
+
+    /** The name of the department `id` in an office's department tree (the seed's pickers), null when it has none. */
+    private static JsonElement departmentName(JsonArray tree, String id) {
+        for (JsonElement e : tree == null ? new JsonArray() : tree) {
+            JsonObject d = e.getAsJsonObject();
+            JsonElement found = d.get("id").getAsString().equals(id) ? d.get("name") : departmentName(d.getAsJsonArray("children"), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private Accounts.User found(String id) throws ApiError {

@@ -15,6 +15,7 @@ open class UserData : BaseModel() {
     var officeType: String? = null
     var departmentId: String? = null
     var department: String? = null
+    var departmentFull: String? = null
     var lastName: String? = null
     var firstName: String? = null
     var name: String? = null

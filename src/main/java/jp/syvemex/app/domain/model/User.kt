@@ -304,6 +304,7 @@ open class User : Parcelable {
             model.officeType = entity.officeType
             model.departmentId = entity.departmentId
             model.department = entity.department
+            model.departmentFull = entity.departmentFull
             model.lastName = entity.lastName
             model.firstName = entity.firstName
             model.name = entity.name

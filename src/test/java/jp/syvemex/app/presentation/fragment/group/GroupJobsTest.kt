@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.SplashActivity
 import jp.syvemex.app.presentation.activity.common.ImagePreviewActivity
+import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
 import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
 import jp.syvemex.app.presentation.activity.group.GroupArticleListActivity
 import jp.syvemex.app.presentation.activity.group.SettingGroupNotificationActivity
@@ -475,6 +476,7 @@ class GroupJobsTest {
     private fun departmentGroupEditorShowsItsNameOverItsMembers(main: Activity) {
         val (search, rows) = searchGroupList(main, "Ward", "Groups")
         val articles = tapRow(search, rows, "Internal medicine")
+        writerOfAPostShowsTheirDepartment(articles)
         tap(views(articles.window.decorView, CommonToolbar::class.java).first().menu.getItem(1).actionView!!)
         tap(await { articles.findViewById<View>(R.id.btn_edit_group)?.takeIf { it.width > 0 } })
         val editor = open(await { shadowOf(articles).nextStartedActivity })
@@ -484,6 +486,18 @@ class GroupJobsTest {
         assertEquals(listOf("Members", "3"), texts(editor.requireViewById<View>(R.id.tv_number_member).parent as View))
         editor.finish()
         articles.finish()
+    }
+
+    /** Issue 89: a tap on the writer of the department group's post opens provisional1's profile; its Department line names her department (dept-1). */
+    private fun writerOfAPostShowsTheirDepartment(articles: Activity) {
+        val rows = articles.requireViewById<RecyclerView>(R.id.rv_content)
+        val row = await { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 8000); (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> pages(r).any { "Ward meeting moves" in it } } }
+        tap(row.requireViewById(R.id.layout_info_contributor))
+        val profile = open(await { shadowOf(articles.application).nextStartedActivity?.takeIf { it.component?.className == StaffProfileActivity::class.java.name } })
+        val lines = profile.requireViewById<RecyclerView>(R.id.rv_information)
+        await { (0 until lines.childCount).map { texts(lines.getChildAt(it)) }.firstOrNull { "Department" in it }?.takeIf { "Internal medicine" in it } }
+        profile.finish()
     }
 
     /** Job 26: the group's notification settings, opened as the article list's settings open them: "Posts addressed to me" rings for those only; sound off hides the choices. */
