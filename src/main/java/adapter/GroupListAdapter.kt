@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.group.GroupUser
@@ -241,8 +242,13 @@ abstract class GroupListAdapter(context: Context?, listGroup: ArrayList<GroupUse
 		hasHeader = isManyUnseen(unseenCount)
 
 		if (result != null && !emptyDataSource) {
-			// load update item
-			result.dispatchUpdatesTo(this)
+			// load update item: the diff's positions leave out the fixed top row
+			result.dispatchUpdatesTo(object : ListUpdateCallback {
+				override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + ITEM_NORMAL_OFFSET, count)
+				override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + ITEM_NORMAL_OFFSET, count)
+				override fun onMoved(from: Int, to: Int) = notifyItemMoved(from + ITEM_NORMAL_OFFSET, to + ITEM_NORMAL_OFFSET)
+				override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + ITEM_NORMAL_OFFSET, count, payload)
+			})
 		} else {
 			// load initial
 			notifyDataSetChanged()

@@ -5,8 +5,8 @@ import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
 
 /**
- * Adapter positions include an optional header row at position 0, shown when five or more users
- * are unseen-to for the group type.
+ * Positions include an optional header row at position 0, shown when five or more users are
+ * unseen-to for the group type, but not the adapter's fixed top row (GroupListAdapter adds it).
  */
 class GroupUserDiffCallback(
     private val oldGroupUsers: List<GroupUser>,

@@ -472,8 +472,10 @@ class SyvemexApplication : Application() {
         loginUser = null
         setLoggedIn(false)
         // The server drops the device token and the grant first (a failed call still signs out
-        // here); then the stored account and tokens go, so the next start opens the sign-in.
+        // here); then the cached groups (off the main thread), the stored account and tokens go,
+        // so the next start opens the sign-in and the next user's groups tab reads none of them.
         component.getAuthStatusUseCase().checkLogin().ignoreElements().onErrorComplete()
+            .doOnComplete { app.repository.GroupRepository().deleteAllGroups() }
             .subscribeOn(AppEnvironment.networkScheduler)
             .observeOn(AppEnvironment.instance.mainScheduler)
             .subscribe {
