@@ -8,7 +8,7 @@ import jp.syvemex.app.domain.model.common.Attachment
 
 /**
  * A group's attachment as Firebase Storage keeps it (group/<groupId>/<fileId>): its metadata and
- * its download URL, keeping the file id. A missing file ends the stream with the storage error
+ * its download URL, keeping the file id and its group (which names its thumb_ copy). A missing file ends the stream with the storage error
  * ("Object does not exist at location."), which the group contents presenter shows as an errored
  * attachment. Written for that presenter, which calls getAttachment(groupId, fileId).
  */
@@ -17,7 +17,7 @@ class GetAttachmentUseCase {
     fun getAttachment(groupId: String, fileId: String?): Observable<Attachment> {
         val ref = FirebaseStorage.getInstance().reference.child("group").child(groupId).child(fileId ?: "")
         return Observable.zip(ref.observeMetadata(), StorageTaskConverter.downloadUrl(ref)) { metadata, uri ->
-            Attachment.convertFromFirebaseEntity(metadata, uri.toString()).apply { this.fileId = fileId }
+            Attachment.convertFromFirebaseEntity(metadata, uri.toString()).apply { this.fileId = fileId; groupPath = groupId }
         }
     }
 }

@@ -90,8 +90,12 @@ open class Attachment() : Parcelable, Cloneable {
     /** How a chat message shows an audio file: "VOICE" (a voice message) or "ATTACHMENT" (a file). */
     var attachmentType: String? = null
 
-    /** The group storage folder the file belongs to (set by the group loaders, not parcelled). */
+    /** The group storage folder the file belongs to (set by the group loaders, not parcelled); names its thumb_ copy. */
     var groupPath: String? = null
+        set(value) {
+            field = value
+            if (value != null && fileId != null) thumbnailPath = StoragePaths.groupThumbPath(value, fileId!!)
+        }
 
     /** Reads the fields in the order [writeToParcel] writes them. */
     protected fun readParcel(parcel: Parcel) {

@@ -8,6 +8,8 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.MotionEvent
@@ -52,10 +54,12 @@ import java.text.SimpleDateFormat
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import server.Server
 
 /** The group jobs from the start: doctor1 signs in and opens the CM tab's group page. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class GroupJobsTest {
     private lateinit var server: Server
@@ -75,6 +79,10 @@ class GroupJobsTest {
         if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), type, out)
         return out
     }
+
+    /** Whether [v] draws the picked photo's own red and blue along its middle line, not the placeholder colour. */
+    private fun drawsPhoto(v: View) = v.width > 0 && v.height > 0 && Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+        .let { b -> (0 until b.width).map { b.getPixel(it, b.height / 2) }.containsAll(listOf(Color.RED, Color.BLUE)) }
 
     private fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }
 
@@ -584,7 +592,8 @@ class GroupJobsTest {
         tapRow(post, options, post.getString(R.string.COMMON_SELECT_GALLERY), opens = false)
         val gallery = await { shadowOf(post).nextStartedActivityForResult }
         val photo = java.io.File(post.cacheDir, "leaflet.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use { Bitmap.createBitmap(IntArray(1200) { if (it % 40 < 20) Color.RED else Color.BLUE }, 40, 30, Bitmap.Config.ARGB_8888)
+            .compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(post).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(post.requireViewById(R.id.edt_compose), "Stock arrives Friday", "Stock arrives <i>Friday</i>")
@@ -604,10 +613,12 @@ class GroupJobsTest {
         val drawnPhoto = { v: View -> views(v, AttachmentView::class.java).firstOrNull { it.attachment?.fileId == fileId && it.height > 0 } }
         val sized = { a: AttachmentView -> a.attachment!!.let { (it.width ?: 0) > 0 && it.width!! * 3 == (it.height ?: 0) * 4 } }
         assertTrue(sized(await { seen(); drawnPhoto(rows) }))
+        await { seen(); drawnPhoto(rows)?.takeIf(::drawsPhoto) }  // issue 87: the photo's own pixels
         val detail = tapRow(list, rows, "Stock arrives")
         val drawn = await { detail.requireViewById<RecyclerView>(R.id.rv_content).apply { measure(View.MeasureSpec.makeMeasureSpec(1080,
             View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1800) }.let(drawnPhoto) }
         assertTrue(sized(drawn))
+        await { drawn.takeIf(::drawsPhoto) }
         tap(drawn)  // a tap opens it as a photo
         assertEquals(ImagePreviewActivity::class.java.name, await { shadowOf(detail).nextStartedActivityForResult }.intent.component?.className)
         settle(600)  // the fragment's starts are open again after 500 ms
