@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
 import jp.syvemex.app.presentation.activity.SplashActivity
@@ -637,8 +638,9 @@ class GroupJobsTest {
             View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1800) }.let(drawnPhoto) }
         assertTrue(sized(drawn))
         await { drawn.takeIf(::drawsPhoto) }
-        tap(drawn)  // a tap opens it as a photo
-        assertEquals(ImagePreviewActivity::class.java.name, await { shadowOf(detail).nextStartedActivityForResult }.intent.component?.className)
+        tap(drawn)  // a tap opens it as a photo, drawn there too
+        val preview = open(await { shadowOf(detail).nextStartedActivityForResult }.intent.also { assertEquals(ImagePreviewActivity::class.java.name, it.component?.className) })
+        await { views(preview.window.decorView, PhotoView::class.java).firstOrNull(::drawsPhoto) }.also { preview.finish() }
         settle(600)  // the fragment's starts are open again after 500 ms
         // mr1 gets it among the posts addressed to it (the server writes the members' lists after the article); provisional1, a member not picked, does not
         assertEquals(true, await { server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}") })
