@@ -35,20 +35,23 @@ import server.Server
 @Config(qualifiers = "w411dp-h891dp")
 class LogoutTest {
 
-    /** Opens the groups tab and reads its rows top to bottom, once [count] show: each group's name and its unseen badge if shown. */
-    private fun groupRows(main: Activity, count: Int): List<String> {
+    /**
+     * Opens the groups tab and reads its rows top to bottom (each group's name and its unseen badge if shown), from the
+     * first row shown until the server's list has landed: each reading that differs from the one before.
+     */
+    private fun groupRows(main: Activity): List<List<String>> {
         main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(3)!!.select()
-        settle(1000)
-        main.requireViewById<TabLayout>(R.id.chat_tabs).getTabAt(1)!!.select()
+        await { main.findViewById<TabLayout>(R.id.chat_tabs)?.getTabAt(1) }.select()
         val page = await { (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }.firstOrNull { it is HandlingGroupListFragment && it.view != null } }
         val list = page.requireView().requireViewById<RecyclerView>(R.id.rcv_list)
         fun rows() = (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }.mapNotNull { row ->
             row.findViewById<TextView>(R.id.tv_group_name)?.text?.toString()
                 ?.plus(row.requireViewById<TextView>(R.id.tv_unseen).takeIf { it.isShown }?.let { " (${it.text})" } ?: "") }
-        await { settle(300); rows().takeIf { it.size >= count } }
-        settle(3000)
-        return rows()
+        val readings = mutableListOf(await { settle(20); rows().ifEmpty { null } })
+        val end = System.currentTimeMillis() + 3500
+        while (System.currentTimeMillis() < end) rows().takeIf { it != readings.last() }?.let { readings += it } ?: settle(20)
+        return readings
     }
 
     @Test
@@ -60,7 +63,7 @@ class LogoutTest {
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).getString("access_token")
             http(server, "api/pr/group/handling", """{"groupName":"Nagoya renal liaison","members":[{"officeUserId":"ou-5"}]}""", token("doctor1"))
             val main = signIn("doctor1", "Passw0rd!")
-            assertEquals(listOf("Kita Pharma handling (1)", "Nagoya renal liaison"), groupRows(main, 2).sorted())
+            assertEquals(listOf("Kita Pharma handling (1)", "Nagoya renal liaison"), groupRows(main).last().sorted())
             assertEquals(1, server.accounts().devicesOf("user-1").size)
             tapMenuRow(openSideMenu(main), 15)
             tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
@@ -71,8 +74,8 @@ class LogoutTest {
             val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             assertEquals(LoginActivity::class.java.name, await { shadowOf(splash).nextStartedActivityForResult }.intent.component!!.className)
 
-            // mr2 signs in on the same phone: his groups tab lists his group once, and none of doctor1's
-            assertEquals(listOf("Nagoya renal liaison"), groupRows(signIn("mr2", "Passw0rd!"), 1))
+            // mr2 signs in on the same phone: his groups tab lists his group once, and none of doctor1's, from its first row on
+            assertEquals(listOf(listOf("Nagoya renal liaison")), groupRows(signIn("mr2", "Passw0rd!")))
         } finally {
             server.stop()
         }
