@@ -323,7 +323,7 @@ class WeekView @JvmOverloads constructor(
         val lastDay = firstDay.clone() as Calendar
         lastDay.add(Calendar.DAY_OF_MONTH, numberOfVisibleDays)
         events.clear()
-        (month..monthIndex(lastDay)).forEach { m -> source.getEventSummaries(m).forEach { events.add(EventRect(it)) } }
+        (month..monthIndex(lastDay)).flatMap { m -> source.getEventSummaries(m) }.distinct().forEach { events.add(EventRect(it)) }
     }
 
     private fun dayAt(index: Int): Calendar {
