@@ -25,6 +25,7 @@ import jp.syvemex.app.domain.model.chat.ContentMessage
 import jp.syvemex.app.domain.model.chat.SendStatus
 import java.util.Date
 import jp.syvemex.app.domain.model.chat.view.MessageItemView
+import jp.syvemex.app.presentation.activity.common.ImagePreviewActivity
 import jp.syvemex.app.presentation.activity.common.JoinMemberListActivity
 import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
 import jp.syvemex.app.presentation.activity.common.ZalleNoContainerActivity
@@ -312,10 +313,11 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         getScrollHelper()?.setLoadingFinished(true)
     }
 
-    /** The attachment's URL is known: it opens in the app that shows its kind. */
+    /** The attachment's URL is known: a picture opens in the app's preview, another kind in the app that shows it. */
     override fun previewAttachment(item: MessageItemView) {
         val url = item.attachment?.url ?: return
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        if (item.attachment?.isImage == true) startActivity(ImagePreviewActivity.createPreviewIntent(context, item.attachment?.originalPath ?: url))
+        else startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     override fun showKeywords(keywords: String) {

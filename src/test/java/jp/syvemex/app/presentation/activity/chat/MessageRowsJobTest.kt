@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.openRoom
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
@@ -31,7 +32,7 @@ import server.Server
  * Chat rows (jobs 14/20): mr1 has answered doctor1's seeded message with a reply and sent a picture and a file, doctor1
  * a file of his own. In the Kita Pharma room, her text, reply and picture show her name (the writer line) with her avatar
  * on the left and their times, her picture and the one doctor1 then sends are drawn (not the placeholder), both files
- * show their times and names; a tap on her file opens it in a viewer, once, and sends nothing, a tap on her avatar her profile. (A class of its own: a second sign-in in
+ * show their times and names; a tap on her picture opens the preview drawing it, a tap on her file opens it in a viewer, once, and sends nothing, a tap on her avatar her profile. (A class of its own: a second sign-in in
  * MessageActivityTest's process finds the app state that the first one left.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +43,8 @@ class MessageRowsJobTest {
     /** A shown line of [row] with a width to be read in, by its id. */
     private fun line(row: View, id: Int) = row.findViewById<TextView>(id)?.takeIf { it.isShown && it.width > 0 }?.text?.toString().orEmpty()
 
-    /** Whether [row] draws the (red) picture itself in the middle of its image, not the placeholder colour. */
-    private fun drawsPicture(row: View) = row.findViewById<View>(R.id.image_attachment)?.takeIf { it.isShown && it.width > 0 }?.let { v ->
+    /** Whether [row] draws the (red) picture itself in the middle of its image [id], not the placeholder colour. */
+    private fun drawsPicture(row: View, id: Int = R.id.image_attachment) = row.findViewById<View>(id)?.takeIf { it.isShown && it.width > 0 }?.let { v ->
         Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(v.width / 2, v.height / 2) == Color.RED } == true
 
     @Test
@@ -73,6 +74,10 @@ class MessageRowsJobTest {
                 assertTrue(row.requireViewById<View>(R.id.v_avatar_container).let { it.isShown && it.right <= list.width / 2 })
             }
             for (row in listOf(text, reply, picture) + files) assertTrue(line(row, R.id.tv_time_message), line(row, R.id.tv_time_message).matches(Regex("\\d{2}:\\d{2}")))
+            // a tap on her picture opens the preview, drawing its pixels
+            tap(picture.requireViewById(R.id.layoutContent))
+            val preview = open(await { shadowOf(room).nextStartedActivity?.takeIf { it.component != null } })
+            await { drawsPicture(preview.window.decorView, R.id.imv_image).takeIf { it } }
             // doctor1 sends a picture of her own (as RoomFilesJobTest's file): drawn once sent, as mr1's still is
             shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
             shadowOf(room.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO)
