@@ -5,7 +5,7 @@
  * approvedMembers, deptGroupFlag, articles, updatedAt}, member/{g}/{ou} (MemberSettings),
  * user/{ou}/groups/{g} (ArticleThread: title, type, authority, lastArticle, unseenCount, listUnseen,
  * toUnseen, listToUnseen, preview), article/{g}/{a}, comment/{a}/{c}, surveys/{a},
- * attachments/{g}/{fileId}, user/{ou}/information/{id} (the notice also at information/{id}),
+ * attachments/{g}/{key} (a fileId), user/{ou}/information/{id} (the notice also at information/{id}),
  * user/{ou}/userInfo (a member's name), activities/content/{id} and
  * pharmacyOffice/{officeId}/isGroupHandlingBlocked. Seen marks, comments' confirmations, drafts, saved recipient lists and
  * scheduled posts are kept here; a writer's next scheduled article is also written to
@@ -201,11 +201,11 @@ public final class Groups {
                 String fileId = str(f, "fileId");
                 if (fileId == null) continue;
                 files.put(fileId, fileId);   // the app reads the value as the file's storage id, and its name, size and type from storage
-                tree.set("attachments/" + g + "/" + fileId, now);
             }
         }
         art.put("attachments", files.isEmpty() ? null : files);
         tree.update("article/" + g + "/" + id, art);
+        listFiles(g);
         tree.set("group/" + g + "/articles/" + id, true);
         if (survey != null) tree.set("surveys/" + id, survey);
         if (edit) return id;
@@ -346,6 +346,7 @@ public final class Groups {
         m.put("timestamp", now);
         if (medical) m.put("sendToMedicalStaff", true);
         tree.update("comment/" + a + "/" + id, m);
+        listFiles(g);
         summarize(g, a);
         if (edit) return id;
         String article = "article/" + g + "/" + a;
@@ -359,6 +360,18 @@ public final class Groups {
             notify(mem, g, a, id, "GR004", poster, text);
         }
         return id;
+    }
+
+    /** attachments/{g}, {key: fileId}: each file its articles and comments hold, keyed in the order first posted (the app pages
+     *  them by key, newest last, and loads each by its value, the storage id); a file no longer held leaves it. */
+    void listFiles(String g) {
+        Set<Object> held = new LinkedHashSet<>();
+        for (String a : node("article/" + g).keySet()) {
+            held.addAll(node("article/" + g + "/" + a + "/attachments").keySet());
+            for (String c : node("comment/" + a).keySet()) held.addAll(node("comment/" + a + "/" + c + "/attachments").keySet());
+        }
+        node("attachments/" + g).forEach((k, f) -> { if (!held.remove(f)) tree.remove("attachments/" + g + "/" + k); });
+        held.forEach(f -> tree.push("attachments/" + g, f));
     }
 
     /** commentCount, contributorCommentCount (how many members commented) and latestComment of an article. */
@@ -559,6 +572,7 @@ public final class Groups {
             tree.remove("group/" + g + "/articles/" + a);
             tree.remove("comment/" + a);
             tree.remove("surveys/" + a);
+            listFiles(g);
             for (String m : members(g)) markSeen(g, m, List.of(a));
             return null;
         });
@@ -701,6 +715,7 @@ public final class Groups {
             String a = c.var("a"), g = groupOfArticle(a), id = c.var("id");
             if (!ou(c).equals(tree.get("comment/" + a + "/" + id + "/contributorId"))) requireAdmin(g, ou(c));
             tree.remove("comment/" + a + "/" + id);
+            listFiles(g);
             for (String m : members(g)) {
                 tree.remove("user/" + m + "/groups/" + g + "/listUnseen/" + id);
                 tree.remove("user/" + m + "/groups/" + g + "/listToUnseen/comment/" + id);

@@ -21,6 +21,8 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.UserSteps.views
+import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,16 +133,18 @@ class PostApprovalJobTest {
             await { (server.tree().get("article/g-handling") as Map<*, *>)[dosage]?.takeIf { "contents=Dosage table, revised" in "$it" } }
             for (text in listOf("Samples arrive Tuesday", "Dosage table, revised")) assertEquals("{f-1=f-1}", filesOf(text))  // and an approved edit the files it sent
             // issue 78: a comment approved, then its edit with a file approved: the one comment changes and holds the file
+            server.files().put("group/g-handling/f-2", "%PDF-1.4".toByteArray(), "application/pdf", mapOf("name" to "notes.pdf"))
             for ((text, edit) in listOf("Noted" to "", "Noted, see file" to "\"editComment\":true,")) {
                 val id = (server.tree().get("comment/$dosage") as Map<*, *>?)?.keys?.firstOrNull() ?: ""
-                call(server, "api/pr/re/approve_post", """{"type":"COMMENT_TYPE","comment":{"articleId":"$dosage","groupId":"g-handling","commentId":"$id",$edit"text":"$text","contents":"$text","toUserIds":[],"attachments":[$file]}}""", poster)
+                call(server, "api/pr/re/approve_post", """{"type":"COMMENT_TYPE","comment":{"articleId":"$dosage","groupId":"g-handling","commentId":"$id",$edit"text":"$text","contents":"$text","toUserIds":[],"attachments":[${file.replace("f-1", "f-2")}]}}""", poster)
                 tap(approvals.requireViewById(R.id.tv_tab_approve))
                 tap(await { second(); (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.requireViewById<TextView>(R.id.tvContent).text.toString() == text } }.requireViewById(R.id.btnAccept))
                 tap(yes())
                 await { server.tree().get("comment/$dosage")?.takeIf { "content=$text," in "$it" } }
             }
-            assertEquals("[Noted, see file {f-1=f-1}]", "${(server.tree().get("comment/$dosage") as Map<*, *>).values.map { it as Map<*, *>; "${it["content"]} ${it["attachments"]}" }}")
-            val articles = open(GroupArticleListActivity.newIntent(main, GroupUser().apply { id = "g-handling"; type = GroupType.Handling() })).requireViewById<RecyclerView>(R.id.rv_content)
+            assertEquals("[Noted, see file {f-2=f-2}]", "${(server.tree().get("comment/$dosage") as Map<*, *>).values.map { it as Map<*, *>; "${it["content"]} ${it["attachments"]}" }}")
+            val list = open(GroupArticleListActivity.newIntent(main, GroupUser().apply { id = "g-handling"; type = GroupType.Handling() }))
+            val articles = list.requireViewById<RecyclerView>(R.id.rv_content)
             val marked = { articles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
                 articles.layout(0, 0, 1080, 8000); (0 until articles.childCount).map { articles.getChildAt(it) }
                 .firstOrNull { "Dosage table, revised" in "${it.findViewById<WebView>(R.id.wv_content)?.let { w -> shadowOf(w).lastLoadDataWithBaseURL?.data }}" } }
@@ -151,6 +155,12 @@ class PostApprovalJobTest {
             tap(pdf)
             tap(yes())
             assertEquals(server.files().downloadUrl("group/g-handling/f-1"), shadowOf(shadowOf(main.getSystemService(DownloadManager::class.java)).getRequest(1)).uri.toString())
+            // issue 93: the group's settings -> Attached files list the files of its posts and comments by name
+            tap(views(list.window.decorView).filterIsInstance<CommonToolbar>().first().menu.getItem(1).actionView!!)
+            tap(await { list.findViewById<View>(R.id.btn_attachment)?.takeIf { it.width > 0 } })
+            val files = open(await { shadowOf(list).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rv_attach_file)
+            await { files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+                files.layout(0, 0, 1080, 1800); views(files).filter { it.id == R.id.tv_file_name }.map { "${(it as TextView).text}" }.takeIf { it == listOf("dosage.pdf", "notes.pdf") } }
             // the notices screen draws the server's group notices for doctor1
             val notices = open(GroupMessageInfoActivity.newIntent(main, false)).requireViewById<RecyclerView>(R.id.rv_group_message_info)
             await { notices.adapter?.itemCount?.takeIf { it > 0 } }
