@@ -32,7 +32,7 @@ open class Attachment() : Parcelable, Cloneable {
     var localFilePath: String? = null
     var officeId: String? = null
     var sendToMedicalStaff: Boolean = false
-    var isShowMedicalStaff: Boolean = false
+    var isShowMedicalStaff: Boolean = true  // false only for a file sent to the medical staff of another office (AttachmentPresenter)
     var isError: Boolean = false
 
     /** False only for a file picked on this device that is not in storage yet. */

@@ -1,10 +1,14 @@
 package jp.syvemex.app.presentation.fragment.chat
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
+import com.github.chrisbanes.photoview.PhotoView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.open
@@ -12,6 +16,9 @@ import jp.syvemex.app.UserSteps.openRoom
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
+import jp.syvemex.app.presentation.widget.AttachmentView
+import jp.syvemex.app.presentation.widget.CommonToolbar
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.Server
 
-/** mr1 has sent a file into the Kita Pharma room; doctor1 attaches one too (no viewer opens unasked), and finds both in the room's attached files. */
+/** mr1 has sent a file into the Kita Pharma room; doctor1 attaches a PDF, a picture and a video (no viewer opens unasked), finds them in the room's attached files and opens them there (issue 93). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -29,6 +37,10 @@ class RoomFilesJobTest {
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Whether [v] draws the picked picture's own red and blue along its middle line. */
+    private fun drawsPhoto(v: View) = v.width > 0 && v.height > 0 && Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+        .let { b -> (0 until b.width).map { b.getPixel(it, b.height / 2) }.containsAll(listOf(Color.RED, Color.BLUE)) }
 
     @Test
     fun sentFileIsListed() {
@@ -44,20 +56,42 @@ class RoomFilesJobTest {
             settle(1000)
             val rows = room.requireViewById<RecyclerView>(R.id.rcv_message).adapter!!
             val shown = rows.itemCount
-            shadowOf(room.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO)
-            tap(room.requireViewById<View>(R.id.btnCamera))
-            val pick = await { shadowOf(room).nextStartedActivityForResult }
-            shadowOf(room).clearNextStartedActivities()
-            val notes = java.io.File(room.cacheDir, "notes.pdf").apply { writeText("%PDF notes") }
-            shadowOf(room).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(notes)))
-            await { rows.itemCount.takeIf { it > shown } }
-            settle(3000)
+            shadowOf(room.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            // doctor1 picks a file from the input's camera button: a PDF, a red|blue picture, a video
+            fun send(file: java.io.File) {
+                val before = rows.itemCount
+                tap(room.requireViewById<View>(R.id.btnCamera))
+                val pick = await { shadowOf(room).nextStartedActivityForResult }
+                shadowOf(room).clearNextStartedActivities()
+                shadowOf(room).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+                await { rows.itemCount.takeIf { it > before } }
+                settle(3000)
+            }
+            send(java.io.File(room.cacheDir, "notes.pdf").apply { writeText("%PDF notes") })
+            val chart = java.io.File(room.cacheDir, "chart.png")
+            chart.outputStream().use { Bitmap.createBitmap(IntArray(1200) { if (it % 40 < 20) Color.RED else Color.BLUE }, 40, 30, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it) }
+            send(chart)
+            send(java.io.File(room.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) })
             // the upload's success opens no viewer: only a tap on the file does
             assertNull(shadowOf(room).nextStartedActivity)
             tap(room.requireViewById<View>(R.id.btn_attachment))
             val files = open(await { shadowOf(room).nextStartedActivity })
-            for (name in listOf("leaflet.pdf", "notes.pdf"))
-                await { views(files.requireViewById(R.id.rv_attach_file)).firstOrNull { (it as? TextView)?.text == name && it.isShown } }
+            val row = { name: String -> await { views(files.requireViewById(R.id.rv_attach_file)).firstOrNull { (it as? TextView)?.text == name && it.isShown } }
+                .let { var r: View = it; while (r.parent !is RecyclerView) r = r.parent as View; r } }
+            for (name in listOf("leaflet.pdf", "notes.pdf", "clip.mp4")) row(name)
+            // issue 93: the picture's row draws its own pixels; a tap opens the preview at it, at the video, or asks to download the PDF
+            await { row("chart.png").requireViewById<View>(R.id.imv_file_type).takeIf(::drawsPhoto) }
+            val preview = { name: String -> tap(row(name).requireViewById(R.id.view_attachment))
+                open(await { shadowOf(files).nextStartedActivity }).also { p -> await<String> { p.requireViewById<CommonToolbar>(R.id.toolbar).titleText?.takeIf { it == name } } } }
+            preview("chart.png").let { p -> await { views(p.window.decorView).firstOrNull { it is PhotoView && drawsPhoto(it) } }; p.finish() }
+            preview("clip.mp4").let { p -> val page = await { views(p.window.decorView).firstOrNull { it is AttachmentView && it.isShown && it.width > 0 } }
+                page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))
+                tap(page)  // the video's page hands its URL on to a player
+                assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(p).nextStartedActivity?.action); p.finish() }
+            tap(row("leaflet.pdf").requireViewById(R.id.view_attachment))
+            await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && views(it.window!!.decorView).any { v -> (v as? TextView)?.text == files.getString(R.string.COMMON_MESSAGE_DOWNLOAD) } } }
         } finally {
             server.stop()
         }
