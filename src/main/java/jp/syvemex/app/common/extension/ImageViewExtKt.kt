@@ -148,12 +148,12 @@ fun ImageView.displayAttachmentFit(
         attachment.isImage -> {
             if (attachment.isSvg) {
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
-                // Images are passed fallbackRes as their default. The placeholder and callbacks
-                // are not forwarded for images.
+                // Images are passed fallbackRes as their default. The placeholder is not forwarded
+                // for images, nor the callbacks for SVG.
                 loadThumbnailWithOriginal(attachment.thumbnailPath, attachment.originalPath, fallbackRes, true)
             } else {
                 scaleType = ImageView.ScaleType.FIT_CENTER
-                loadThumbnailWithOriginal(attachment.thumbnailPath, attachment.originalPath, fallbackRes, false)
+                loadThumbnailWithOriginal(attachment.thumbnailPath, attachment.originalPath, fallbackRes, false, onSuccess, onFailure)
             }
         }
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -321,6 +323,31 @@ class GroupJobsTest {
         await { comment().requireViewById<GroupActionButton>(R.id.btn_confirm).text.takeIf { it == "0" } }
     }
 
+    /** Issue 92: the preview's arrows step between the post's two photos, its title naming each; a tap on the photo hides and shows
+     *  the bars; download queues the photo; the toolbar's back closes the preview. */
+    private fun previewStepsTogglesDownloadsAndCloses(preview: Activity, fileId: Any?, url: String) {
+        val bar = preview.requireViewById<CommonToolbar>(R.id.toolbar)
+        val download = preview.requireViewById<View>(R.id.imv_download)
+        val title = { bar.requireViewById<TextView>(R.id.tv_title_toolbar).takeIf { it.isShown && it.height > 0 }?.text?.toString() }  // as seen
+        assertEquals("leaflet.png", await { title()?.takeIf { it.isNotEmpty() } })
+        tap(preview.requireViewById(R.id.imv_next)).also { settle(300) }
+        assertEquals("stock.png", title())
+        tap(preview.requireViewById(R.id.imv_back)).also { settle(300) }
+        assertEquals("leaflet.png", title())
+        settle(600)  // the selection's 300 ms debounce, then the photo is bound
+        val photo = await { views(preview.requireViewById(R.id.view_page), PhotoView::class.java).firstOrNull { it.getTag(R.string.ap7002_tag) == fileId } }
+        tap(photo)
+        assertEquals(listOf(false, false), listOf(bar.isShown, download.isShown))
+        tap(photo).also { settle(300) }
+        tap(download)
+        val dm = shadowOf(preview.getSystemService(DownloadManager::class.java))
+        val request = shadowOf(dm.getRequest(dm.requestCount - 1L))
+        assertEquals(url, request.uri.toString())
+        assertTrue("${request.destination}", request.destination.toString().endsWith("/leaflet.png"))
+        tap(views(bar, ImageButton::class.java).first())
+        assertTrue(preview.isFinishing)
+    }
+
     /** Issue 82, item 1: the article confirmed in its detail shows it in the list, where its confirm button takes it back.
      *  Issue 87, item 2: liked in the list first, it stays drawn liked after the confirm loads it again. */
     private fun unconfirmInTheList(rows: RecyclerView, seen: () -> List<String>) {
@@ -610,10 +637,10 @@ class GroupJobsTest {
         val options = views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null }
         tapRow(post, options, post.getString(R.string.COMMON_SELECT_GALLERY), opens = false)
         val gallery = await { shadowOf(post).nextStartedActivityForResult }
-        val photo = java.io.File(post.cacheDir, "leaflet.png")
-        photo.outputStream().use { Bitmap.createBitmap(IntArray(1200) { if (it % 40 < 20) Color.RED else Color.BLUE }, 40, 30, Bitmap.Config.ARGB_8888)
-            .compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(post).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val photos = listOf("leaflet.png", "stock.png").map { n -> Uri.fromFile(java.io.File(post.cacheDir, n).also { f -> f.outputStream().use {
+            Bitmap.createBitmap(IntArray(1200) { if (it % 40 < 20) Color.RED else Color.BLUE }, 40, 30, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, it) } }) }  // issue 92: two photos
+        shadowOf(post).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
         views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(post.requireViewById(R.id.edt_compose), "Stock arrives Friday", "Stock arrives <i>Friday</i>")
         settle(2000)
@@ -621,7 +648,7 @@ class GroupJobsTest {
         val sent = await { (server.tree().get("article/g-handling") as Map<*, *>).entries.firstOrNull { "contents=Stock arrives Friday" in "${it.value}" } }
         assertTrue("${sent.value}", "toUsers={0=ou-2}" in "${sent.value}")
         // the photo and its thumbnail are in the group's storage, and mr1 finds it among the group's files
-        val fileId = ((sent.value as Map<*, *>)["attachments"] as Map<*, *>).keys.single()
+        val fileId = ((sent.value as Map<*, *>)["attachments"] as Map<*, *>).keys.first()
         assertNotNull(server.files().get("group/g-handling/$fileId"))
         assertNotNull(server.files().get("group/g-handling/thumb_$fileId"))
         assertTrue(get("api/dr/gr/attachments?groupId=g-handling", mr1).contains("$fileId"))
@@ -640,7 +667,8 @@ class GroupJobsTest {
         await { drawn.takeIf(::drawsPhoto) }
         tap(drawn)  // a tap opens it as a photo, drawn there too
         val preview = open(await { shadowOf(detail).nextStartedActivityForResult }.intent.also { assertEquals(ImagePreviewActivity::class.java.name, it.component?.className) })
-        await { views(preview.window.decorView, PhotoView::class.java).firstOrNull(::drawsPhoto) }.also { preview.finish() }
+        await { views(preview.window.decorView, PhotoView::class.java).firstOrNull(::drawsPhoto) }
+        previewStepsTogglesDownloadsAndCloses(preview, fileId, server.files().downloadUrl("group/g-handling/$fileId"))
         settle(600)  // the fragment's starts are open again after 500 ms
         // mr1 gets it among the posts addressed to it (the server writes the members' lists after the article); provisional1, a member not picked, does not
         assertEquals(true, await { server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}") })
