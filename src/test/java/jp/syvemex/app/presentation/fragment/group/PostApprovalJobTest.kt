@@ -161,6 +161,11 @@ class PostApprovalJobTest {
             val files = open(await { shadowOf(list).nextStartedActivity }).requireViewById<RecyclerView>(R.id.rv_attach_file)
             await { files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
                 files.layout(0, 0, 1080, 1800); views(files).filter { it.id == R.id.tv_file_name }.map { "${(it as TextView).text}" }.takeIf { it == listOf("dosage.pdf", "notes.pdf") } }
+            // and a tap on a row (dosage.pdf) asks to download it, and yes downloads it
+            shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            tap(views(files).first { it.id == R.id.view_attachment })
+            tap(yes())
+            assertEquals(server.files().downloadUrl("group/g-handling/f-1"), shadowOf(shadowOf(main.getSystemService(DownloadManager::class.java)).getRequest(2)).uri.toString())
             // the notices screen draws the server's group notices for doctor1
             val notices = open(GroupMessageInfoActivity.newIntent(main, false)).requireViewById<RecyclerView>(R.id.rv_group_message_info)
             await { notices.adapter?.itemCount?.takeIf { it > 0 } }
