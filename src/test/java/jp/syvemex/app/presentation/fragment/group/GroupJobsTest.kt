@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.tabs.TabLayout
 import jp.syvemex.app.R
+import jp.syvemex.app.domain.model.common.Attachment
 import jp.syvemex.app.presentation.activity.SplashActivity
 import jp.syvemex.app.presentation.activity.common.ImagePreviewActivity
 import jp.syvemex.app.presentation.activity.common.StaffProfileActivity
@@ -325,15 +326,18 @@ class GroupJobsTest {
 
     /** Issue 92: the preview's arrows step between the post's two photos, its title naming each; a tap on the photo hides and shows
      *  the bars; download queues the photo; the toolbar's back closes the preview. */
-    private fun previewStepsTogglesDownloadsAndCloses(preview: Activity, fileId: Any?, url: String) {
+    private fun previewStepsTogglesDownloadsAndCloses(preview: Activity, fileId: Any?, url: String, pages: List<Attachment>) {
         val bar = preview.requireViewById<CommonToolbar>(R.id.toolbar)
         val download = preview.requireViewById<View>(R.id.imv_download)
         val title = { bar.requireViewById<TextView>(R.id.tv_title_toolbar).takeIf { it.isShown && it.height > 0 }?.text?.toString() }  // as seen
-        assertEquals("leaflet.png", await { title()?.takeIf { it.isNotEmpty() } })
-        tap(preview.requireViewById(R.id.imv_next)).also { settle(300) }
-        assertEquals("stock.png", title())
-        tap(preview.requireViewById(R.id.imv_back)).also { settle(300) }
-        assertEquals("leaflet.png", title())
+        assertEquals(setOf("leaflet.png", "stock.png"), pages.map { it.name }.toSet())
+        val at = pages.indexOfFirst { it.fileId == fileId }  // the post's files in their upload order: the tapped one first or last
+        val (away, home) = if (at == 0) R.id.imv_next to R.id.imv_back else R.id.imv_back to R.id.imv_next
+        assertEquals(pages[at].name, await { title()?.takeIf { it.isNotEmpty() } })
+        tap(preview.requireViewById(away)).also { settle(300) }
+        assertEquals(pages[1 - at].name, title())
+        tap(preview.requireViewById(home)).also { settle(300) }
+        assertEquals(pages[at].name, title())
         settle(600)  // the selection's 300 ms debounce, then the photo is bound
         val photo = await { views(preview.requireViewById(R.id.view_page), PhotoView::class.java).firstOrNull { it.getTag(R.string.ap7002_tag) == fileId } }
         tap(photo)
@@ -343,7 +347,7 @@ class GroupJobsTest {
         val dm = shadowOf(preview.getSystemService(DownloadManager::class.java))
         val request = shadowOf(dm.getRequest(dm.requestCount - 1L))
         assertEquals(url, request.uri.toString())
-        assertTrue("${request.destination}", request.destination.toString().endsWith("/leaflet.png"))
+        assertTrue("${request.destination}", request.destination.toString().endsWith("/${pages[at].name}"))
         tap(views(bar, ImageButton::class.java).first())
         assertTrue(preview.isFinishing)
     }
@@ -666,9 +670,11 @@ class GroupJobsTest {
         assertTrue(sized(drawn))
         await { drawn.takeIf(::drawsPhoto) }
         tap(drawn)  // a tap opens it as a photo, drawn there too
-        val preview = open(await { shadowOf(detail).nextStartedActivityForResult }.intent.also { assertEquals(ImagePreviewActivity::class.java.name, it.component?.className) })
+        val opened = await { shadowOf(detail).nextStartedActivityForResult }.intent.also { assertEquals(ImagePreviewActivity::class.java.name, it.component?.className) }
+        val preview = open(opened)
         await { views(preview.window.decorView, PhotoView::class.java).firstOrNull(::drawsPhoto) }
-        previewStepsTogglesDownloadsAndCloses(preview, fileId, server.files().downloadUrl("group/g-handling/$fileId"))
+        previewStepsTogglesDownloadsAndCloses(preview, fileId, server.files().downloadUrl("group/g-handling/$fileId"),
+            opened.getParcelableArrayListExtra("LIST_ATTACHMENT_LOADED", Attachment::class.java)!!)
         settle(600)  // the fragment's starts are open again after 500 ms
         // mr1 gets it among the posts addressed to it (the server writes the members' lists after the article); provisional1, a member not picked, does not
         assertEquals(true, await { server.tree().get("user/ou-2/groups/g-handling/listToUnseen/article/${sent.key}") })
