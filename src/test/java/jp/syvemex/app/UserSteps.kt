@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -78,6 +79,10 @@ object UserSteps {
 
     /** Where [v] stands on the screen. */
     fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** Whether [v] draws the picked photo's own red and blue along its middle line, not the placeholder colour. */
+    fun drawsPhoto(v: View) = v.width > 0 && v.height > 0 && Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+        .let { b -> (0 until b.width).map { b.getPixel(it, b.height / 2) }.containsAll(listOf(Color.RED, Color.BLUE)) }
 
     /** Opens the room [name] from the main screen's Communication tab: taps the list's row around its shown name. */
     fun openRoom(main: Activity, name: String): Activity {

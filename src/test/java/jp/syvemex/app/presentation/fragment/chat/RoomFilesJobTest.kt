@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.github.chrisbanes.photoview.PhotoView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.drawsPhoto
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.openRoom
 import jp.syvemex.app.UserSteps.settle
@@ -38,9 +39,6 @@ class RoomFilesJobTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Whether [v] draws the picked picture's own red and blue along its middle line. */
-    private fun drawsPhoto(v: View) = v.width > 0 && v.height > 0 && Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
-        .let { b -> (0 until b.width).map { b.getPixel(it, b.height / 2) }.containsAll(listOf(Color.RED, Color.BLUE)) }
 
     @Test
     fun sentFileIsListed() {

@@ -38,6 +38,7 @@ import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.presentation.widget.GroupActionButton
 import jp.syvemex.app.UserSteps.await
+import jp.syvemex.app.UserSteps.drawsPhoto
 import jp.syvemex.app.UserSteps.onScreen
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
@@ -85,9 +86,6 @@ class GroupJobsTest {
         return out
     }
 
-    /** Whether [v] draws the picked photo's own red and blue along its middle line, not the placeholder colour. */
-    private fun drawsPhoto(v: View) = v.width > 0 && v.height > 0 && Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
-        .let { b -> (0 until b.width).map { b.getPixel(it, b.height / 2) }.containsAll(listOf(Color.RED, Color.BLUE)) }
 
     private fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }
 
