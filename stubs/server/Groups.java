@@ -1183,7 +1183,7 @@ public final class Groups {
             if (sc.get("due").getAsLong() > now) continue;
             scheduledComments.remove(str(sc, "id"));
             postComment(str(sc, "articleId"), null, str(sc, "owner"), str(sc, "content"), str(sc, "contentsFormatted"),
-                    strings(sc, "toUsers"), null);
+                    strings(sc, "toUsers"), array(sc, "attachmentInfos"));
         }
     }
 

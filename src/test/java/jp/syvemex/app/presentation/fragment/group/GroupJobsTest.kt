@@ -258,6 +258,7 @@ class GroupJobsTest {
         noticesListThePostsThatReachedMe(main)
         unreadListShowsThePostsToMe(main)
         commentOfAnotherMemberComesIntoTheOpenDetail(detail)
+        scheduledCommentIsPublishedWithItsFile(detail)
     }
 
     /** Job 21 (issues 84, 82): the groups tab's header shows doctor1's scheduled post's time, whose line opens its group; the banner opens its link. */
@@ -375,6 +376,24 @@ class GroupJobsTest {
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> pages(r).any { "Two copies it is" in it } } }
         assertEquals(false, row.requireViewById<View>(R.id.imb_edit).isShown)
+    }
+
+    /** Job 23 (issue 98, item 2): a comment doctor1 schedules with a file, as the detail's timer sends it, is published with
+     *  its file: drawn under it in the open detail and listed in the group's attached files. */
+    private fun scheduledCommentIsPublishedWithItsFile(detail: Activity) {
+        server.files().put("group/g-handling/f-10", "%PDF-1.4".toByteArray(), "application/pdf", mapOf("name" to "slides.pdf"))
+        val a = detail.intent.getStringExtra("KEY_ARTICLE_ID")
+        val doctor1 = token("doctor1")
+        http("api/dr/gr/g-handling/scheduled-comments", """{"articleId":"$a","content":"Slides for 3","contentsFormatted":"Slides for 3","toUsers":[],""" +
+            """"attachmentInfos":[{"fileId":"f-10","mimeType":"application/pdf","width":0,"height":0}],"postTime":"${System.currentTimeMillis() + 1000}"}""", doctor1)
+        await { get("api/dr/gr/g-handling/scheduled-comments?articleIds=$a", doctor1).takeIf { "Slides for 3" !in it } }  // each call publishes what is due
+        val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
+        val pdf = await { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> pages(r).any { "Slides for 3" in it } }
+                ?.requireViewById<RecyclerView>(R.id.rv_attached_files)?.getChildAt(0) }
+        assertEquals("slides.pdf", pdf.requireViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue("f-10" in (server.tree().get("attachments/g-handling") as Map<*, *>).values)
     }
 
     /** Jobs 23 and 31 (issue 78): the comment with a file is listed beside the article's older one, its file by name, and a tap downloads it. */
