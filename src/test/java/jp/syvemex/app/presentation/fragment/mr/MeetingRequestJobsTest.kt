@@ -30,9 +30,10 @@ import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
 /**
- * mr2 asks doctor1 for two meetings; doctor1 signs in from the launcher, finds the requests in the
- * meeting list's partner section, accepts the first (after the time check) and declines the second,
- * and the MR's list holds only the accepted one confirmed; doctor1's accepted row names mr2.
+ * mr2 asks doctor1 for three meetings; doctor1 signs in from the launcher, finds the requests in the
+ * meeting list's partner section, is told the first's place is too long to accept, accepts the second
+ * (after the time check) and declines the third, and the MR's list holds the accepted one confirmed;
+ * doctor1's accepted row names mr2.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,8 +81,9 @@ class MeetingRequestJobsTest {
         try {
             val mr = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=mr2&password=Passw0rd%21" +
                 "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
-            for (h in listOf("10", "11")) http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"New drug information",
-                "place":"Room $h","candidacyTimes":[{"startTime":"2030-01-16T$h:00:00+0900","endTime":"2030-01-16T$h:30:00+0900"}]}""", mr)
+            val places = listOf("Conference room B, 3rd floor", "Room 10", "Room 11")
+            for ((h, place) in listOf("09", "10", "11").zip(places)) http(server, "api/pr/meeting/request/new", """{"dr":{"drOfficeUserId":"ou-1"},"purpose":"New drug information",
+                "place":"$place","candidacyTimes":[{"startTime":"2030-01-16T$h:00:00+0900","endTime":"2030-01-16T$h:30:00+0900"}]}""", mr)
 
             val main = signIn("doctor1", "Passw0rd!") as FragmentActivity
             tap(main.requireViewById<TabLayout>(R.id.footer_tabs).getTabAt(1)!!.view)
@@ -89,25 +91,27 @@ class MeetingRequestJobsTest {
             tap(main.requireViewById<TabLayout>(R.id.mr_tabs).getTabAt(1)!!.view)
             val page = fragments(main.supportFragmentManager).filterIsInstance<MeetingListFragment>().single()
             val list = page.rvMeetingList
-            await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 2 } }
+            await { (list.adapter as MeetingListAdapter).getChildCount(2).takeIf { it == 3 } }
             settle(1000)
             lay(list)
             // the MR's requests are the doctor's received ones
             assertEquals("Requests received", texts(list.findViewHolderForAdapterPosition(2)!!.itemView).last())
             tap(list.findViewHolderForAdapterPosition(2)!!.itemView)
-            for (k in 0..1) {
+            for (k in 0..2) {
                 shadowOf(main).clearNextStartedActivities()
                 tap(await { lay(list); list.findViewHolderForAdapterPosition(3 + k) }.itemView)
                 val request = open(await { shadowOf(main).nextStartedActivityForResult?.intent?.takeIf { it.component!!.className == MeetingRequestFromMrActivity::class.java.name } })
                 shadowOf(main).clearNextStartedActivities()
                 // the screen's rows each hold every view of the item layouts: the request's texts are in its body row
-                await { lay(request.window.decorView); texts(request.window.decorView).takeIf { "New drug information" in it && "Room 1$k" in it } }
+                await { lay(request.window.decorView); texts(request.window.decorView).takeIf { "New drug information" in it && places[k] in it } }
                 tap(request.requireViewById<View>(R.id.sb_accept_or_reject))
                 val choices = ShadowDialog.getLatestDialog() as SelectionCommonDialog
                 lay(choices.window!!.decorView)
                 // doctor1's aspiration sets acceptRequest, so the options are accept, then decline (on the stop screen)
-                tap(choices.rvOption.findViewHolderForAdapterPosition(k)!!.itemView)
-                if (k == 1) tap(open(await { shadowOf(request).nextStartedActivity }).requireViewById(R.id.btn_send))
+                tap(choices.rvOption.findViewHolderForAdapterPosition(k / 2)!!.itemView)
+                // a place over 20 characters is refused on accepting, and the alert says why
+                if (k == 0) assertEquals("The place can be at most 20 characters.", await { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_alert_content) }.text.toString())
+                if (k == 2) tap(open(await { shadowOf(request).nextStartedActivity }).requireViewById(R.id.btn_send))
                 tap(await { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_alert_yes)?.takeIf { it.width > 0 } })
                 settle(1500)
             }
@@ -120,7 +124,7 @@ class MeetingRequestJobsTest {
             val confirmed = JsonParser.parseString(http(server, "api/v2/pr/meeting/list_fixed", "", mr)).asJsonArray.single().asJsonObject
             assertEquals("1", confirmed["status"].asString)
             assertEquals("2030-01-16T01:00:00+0000", confirmed["fixedStart"].asString)
-            assertEquals(1, JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", mr)).asJsonArray.size())
+            assertEquals(2, JsonParser.parseString(http(server, "api/v2/pr/meeting/list", "", mr)).asJsonArray.size())
         } finally {
             server.stop()
         }
