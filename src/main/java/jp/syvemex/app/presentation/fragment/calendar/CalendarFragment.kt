@@ -178,6 +178,7 @@ class CalendarFragment : BaseFragment(), CalendarSettingView, EventListView {
     override fun showSettingDateRange(settingPeriodStart: Date, settingPeriodEnd: Date) {
         (childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_month) as? CalendarMonthFragment)
             ?.highlightDateRange(settingPeriodStart, settingPeriodEnd)
+        (childFragmentManager.findFragmentById(R.id.layout_fragment_calendar_week) as? CalendarWeekFragment)?.let { it.weekView?.refreshEvents(it.presenter::getEventsForMonth) }
     }
 
     override fun getEventsGrouped(settingPeriod: Calendar, settingPeriodStart: Date, settingPeriodEnd: Date): MutableList<MutableList<EventSummary>?>? =

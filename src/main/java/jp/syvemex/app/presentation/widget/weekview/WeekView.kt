@@ -320,11 +320,20 @@ class WeekView @JvmOverloads constructor(
         if (loadedMonth == month) return
         val source = loader ?: return
         loadedMonth = month
-        val lastDay = firstDay.clone() as Calendar
-        lastDay.add(Calendar.DAY_OF_MONTH, numberOfVisibleDays)
         events.clear()
-        (month..monthIndex(lastDay)).flatMap { m -> source.getEventSummaries(m) }.distinct().forEach { events.add(EventRect(it)) }
+        visibleMonths(firstDay).flatMap { m -> source.getEventSummaries(m) }.distinct().forEach { events.add(EventRect(it)) }
     }
+
+    /**
+     * Has the events asked for again at the next draw when [held] (a month's events as held, without a load) differ from
+     * those taken: a month's answer can arrive after the week asked for it, and it asks again only when its month changes.
+     */
+    fun refreshEvents(held: (Int) -> List<EventSummary>) {
+        val first = mFirstVisibleDay ?: return
+        if (loadedMonth != null && visibleMonths(first).flatMap(held).toSet() != events.map { it.originalEvent }.toSet()) { loadedMonth = null; invalidate() }
+    }
+
+    private fun visibleMonths(firstDay: Calendar) = monthIndex(firstDay)..monthIndex((firstDay.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, numberOfVisibleDays) })
 
     private fun dayAt(index: Int): Calendar {
         val day = DateFormatter.getCalendar().clone() as Calendar

@@ -26,6 +26,7 @@ import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.UserSteps.signIn
+import jp.syvemex.app.presentation.widget.datepicker.DatePickerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -183,6 +184,22 @@ class CalendarJobsTest {
             is TextView -> listOf(v.text.toString())
             is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
             else -> emptyList()
+        }
+
+        /** [opener] opens [f]'s date picker on the month of [shown]; its next month up to that of [day], and [day] picked there. */
+        fun pickDay(f: Fragment, opener: View, day: Calendar, shown: Calendar = Calendar.getInstance()) {
+            tap(opener)
+            settle(500)
+            repeat(day.get(Calendar.YEAR) * 12 + day.get(Calendar.MONTH) - (shown.get(Calendar.YEAR) * 12 + shown.get(Calendar.MONTH))) {
+                tap(f.requireView().requireViewById(R.id.imb_next))
+                settle(300)
+            }
+            val page = f.childFragmentManager.fragments.filterIsInstance<DatePickerFragment>()
+                .single { it.isResumed && it.baseTime.get(Calendar.YEAR) == day.get(Calendar.YEAR) && it.baseTime.get(Calendar.MONTH) == day.get(Calendar.MONTH) }
+            // the page shows the ends of the months beside it too: an early day's first cell, a late day's last is the month's
+            val cells = (0 until page.rvMonth.childCount).map { page.rvMonth.getChildAt(it) }.filter { texts(it) == listOf(day.get(Calendar.DATE).toString()) }
+            tap(if (day.get(Calendar.DATE) < 15) cells.first() else cells.last())
+            settle(2000)
         }
 
         /** The activity [a] starts next, plain or for a result. */

@@ -1,7 +1,6 @@
 package jp.syvemex.app.presentation.fragment.calendar
 
 import android.app.Instrumentation
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuItemImpl
@@ -16,6 +15,7 @@ import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.draw
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
+import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.pickDay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,8 +54,9 @@ class CalendarWeekJobTest {
 
     /**
      * doctor1 taps today in the month (weeks from Monday) and switches to the week: it opens on the day tapped; back in the
-     * month he taps the same weekday of the next week, and the switch opens the week on it. His event ten weeks ahead, in the
-     * week moved there, opens its detail, whose edit (the main screen stopped under it, as on a device) the week shows on return.
+     * month he taps the same weekday of the next week, and the switch opens the week on it. His event ten weeks ahead, drawn with no
+     * move in the week opened on its day by the week's title picker, opens its detail, whose edit (the main screen stopped
+     * under it, as on a device) the week shows on return.
      */
     @Test
     fun weekFollowsTheDayTappedAndShowsItsEventsEdited() {
@@ -83,19 +84,15 @@ class CalendarWeekJobTest {
         val next = (now.clone() as Calendar).apply { add(Calendar.DATE, 7) }
         assertEquals(listOf(next.get(Calendar.YEAR), next.get(Calendar.DAY_OF_YEAR)), firstDay())
 
-        // the week moved to the day before the event (seeded at 01:00 UTC ten weeks from the server's day: past the months the month's
-        // reload around the day tapped holds, at any date), then dragged a day on to it
+        // the week's title picker: the day of his event ten weeks ahead (seeded at 01:00 UTC ten weeks from the server's day: past the
+        // months the month's reload around the day tapped holds, at any date); the week opens on it and, with no move, draws the
+        // event (once) when its month's answer comes, after the week was drawn
         val week = find(main, CalendarWeekFragment::class.java)
         val wv = week.weekView!!
         val day = Calendar.getInstance().apply { timeInMillis = java.time.LocalDate.now(ZoneOffset.UTC).plusDays(70).atTime(1, 0).toInstant(ZoneOffset.UTC).toEpochMilli() }
-        wv.scrollToDate((day.clone() as Calendar).apply { add(Calendar.DATE, -1) }, true)
-        repeat(40) { settle(50); draw(main) }
-        val t = SystemClock.uptimeMillis()
-        val path = listOf(MotionEvent.ACTION_DOWN to 0L) + (1..10).map { MotionEvent.ACTION_MOVE to it * 10L } + listOf(MotionEvent.ACTION_MOVE to 400L, MotionEvent.ACTION_UP to 400L)
-        path.forEach { (a, dt) -> wv.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, a, wv.width / 2f + 0.6f * wv.mWidthPerDay - 1.2f * wv.mWidthPerDay * minOf(dt, 100) / 100, wv.height / 2f, 0)) }
-        repeat(30) { settle(40); draw(main) }
+        pickDay(week, tab.headerBar!!.requireViewById(R.id.tv_title_toolbar), day, next)
+        val event = await { draw(main); wv.events.filter { it.originalEvent.title == "Lipid clinic review" }.takeIf { it.isNotEmpty() } }.single()
         assertEquals(listOf(day.get(Calendar.YEAR), day.get(Calendar.DAY_OF_YEAR)), firstDay())
-        val event = await { wv.events.firstOrNull { it.originalEvent.title == "Lipid clinic review" } }
         wv.scrollOffset.y = -wv.mHourHeight * event.originalEvent.startCalendar.get(Calendar.HOUR_OF_DAY)
         draw(main)
         val rect = event.rect!!

@@ -16,7 +16,6 @@ import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.texts
 import jp.syvemex.app.presentation.fragment.mr.ListWebLectureFragment
-import jp.syvemex.app.presentation.widget.datepicker.DatePickerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,22 +73,8 @@ class WebLectureJobTest {
     }
 
     companion object {
-        /** The list's date opens the month picker; its next month up to that of the day [days] after the first lecture's (wl-1's), and that day picked there. */
-        fun pickDay(list: ListWebLectureFragment, days: Int) {
-            val day = Calendar.getInstance().apply { time = list.presenter.lectures[0].eventDate!!; add(Calendar.DATE, days) }
-            tap(list.requireView().requireViewById(R.id.layoutCalendar))
-            settle(500)
-            val now = Calendar.getInstance()
-            repeat(day.get(Calendar.YEAR) * 12 + day.get(Calendar.MONTH) - (now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH))) {
-                tap(list.requireView().requireViewById(R.id.imb_next))
-                settle(300)
-            }
-            val page = list.childFragmentManager.fragments.filterIsInstance<DatePickerFragment>()
-                .single { it.isResumed && it.baseTime.get(Calendar.YEAR) == day.get(Calendar.YEAR) && it.baseTime.get(Calendar.MONTH) == day.get(Calendar.MONTH) }
-            // the page shows the ends of the months beside it too: an early day's first cell, a late day's last is the month's
-            val cells = (0 until page.rvMonth.childCount).map { page.rvMonth.getChildAt(it) }.filter { texts(it) == listOf(day.get(Calendar.DATE).toString()) }
-            tap(if (day.get(Calendar.DATE) < 15) cells.first() else cells.last())
-            settle(2000)
-        }
+        /** The list's date opens the month picker; the day [days] after the first lecture's (wl-1's) picked there. */
+        fun pickDay(list: ListWebLectureFragment, days: Int) = CalendarJobsTest.pickDay(list, list.requireView().requireViewById(R.id.layoutCalendar),
+            Calendar.getInstance().apply { time = list.presenter.lectures[0].eventDate!!; add(Calendar.DATE, days) })
     }
 }
