@@ -37,6 +37,7 @@ import jp.syvemex.app.presentation.widget.AttachmentView
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.presentation.widget.GroupActionButton
+import jp.syvemex.app.presentation.widget.ImagePreviewView
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.drawsPhoto
 import jp.syvemex.app.UserSteps.onScreen
@@ -643,6 +644,8 @@ class GroupJobsTest {
             Bitmap.createBitmap(IntArray(1200) { if (it % 40 < 20) Color.RED else Color.BLUE }, 40, 30, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.PNG, 100, it) } }) }  // issue 92: two photos
         shadowOf(post).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
+        val picked = post.requireViewById<ImagePreviewView>(R.id.rv_image_preview)  // issue 98: the strip draws both picked photos
+        await { (0..1).mapNotNull { picked.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.iv_preview) }.filter(::drawsPhoto).takeIf { it.size == 2 } }
         views(post.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(post.requireViewById(R.id.edt_compose), "Stock arrives Friday", "Stock arrives <i>Friday</i>")
         settle(2000)
@@ -753,11 +756,23 @@ class GroupJobsTest {
     private fun editMyArticle(detail: Activity) {
         tap(detail.requireViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.imb_edit))
         val editor = open(await { shadowOf(detail).nextStartedActivityForResult }.intent).also { settle(1000) }
+        // issue 98: the strip draws each kept photo, its remove button on it; stock.png's remove drops that photo and no other
+        val strip = editor.requireViewById<ImagePreviewView>(R.id.rv_image_preview)
+        val row = { n: String -> strip.findViewHolderForAdapterPosition(strip.getCurrentAttachments().indexOfFirst { it.name == n })?.itemView }
+        val photo = { n: String -> row(n)?.requireViewById<View>(R.id.iv_preview)?.takeIf(::drawsPhoto) }
+        await { photo("leaflet.png")?.let { photo("stock.png") } }
+        val remove = row("stock.png")!!.requireViewById<View>(R.id.iv_remove)
+        assertTrue(onScreen(photo("stock.png")!!).contains(onScreen(remove)))
+        tap(remove)
+        assertEquals(listOf("leaflet.png"), strip.getCurrentAttachments().map { it.name })
+        await { photo("leaflet.png") }
         views(editor.window.decorView, CommonToolbar::class.java).first().menu.performIdentifierAction(0, 0)
         typeInEditor(editor.requireViewById(R.id.edt_compose), "Stock arrives Monday", "Stock arrives <i>Monday</i>")
         settle(1000)
         deliver(detail, 4122, editor)
         await { server.tree().get("article/g-handling")?.takeIf { "contents=Stock arrives Monday" in it.toString() } }
+        assertEquals(strip.getCurrentAttachments().map { it.fileId }.toSet(), ((server.tree().get("article/g-handling") as Map<*, *>).values
+            .first { "contents=Stock arrives Monday" in "$it" } as Map<*, *>)["attachments"].let { (it as Map<*, *>).keys })  // issue 98: the post keeps the other
         // the open detail shows the edited text
         await { pages(detail.window.decorView).firstOrNull { "Stock arrives <i>Monday</i>" in it } }
         detail.finish()
