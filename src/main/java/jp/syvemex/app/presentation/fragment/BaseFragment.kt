@@ -72,6 +72,7 @@ import jp.syvemex.app.presentation.activity.PassCodeActivity
 import jp.syvemex.app.presentation.activity.SplashActivity
 import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
+import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 import jp.syvemex.app.presentation.widget.LoadingDialog
 import jp.syvemex.app.presentation.widget.PauseHandler
 
@@ -834,6 +835,18 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
 
     fun pickVideo() {
         singleVideoPicker?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
+    }
+
+    /** A camera button: photos or a video to attach, picked through the pickers made in onCreate. */
+    protected fun showAttachMediaDialog() {
+        SelectionCommonDialog.Builder(context ?: return)
+            .setTitleFromResource(R.string.COMMON_LIST_POPUP_TITLE)
+            .setOptions(arrayListOf(getString(R.string.COMMON_SELECT_GALLERY), getString(R.string.COMMON_SELECT_MOVIE)))
+            .setShowButtons(false)
+            .setOnItemClickListener { dialog, position ->
+                dialog.dismiss()
+                if (position == 0) pickMultiPhotoPicker() else pickVideo()
+            }.build().show()
     }
 
     protected open fun processMessage(msg: Message) {

@@ -13,12 +13,14 @@ import app.di.FragmentNavigator
 import app.group.adapter.GroupDetailAdapter
 import app.group.adapter.MemberListAdapter
 import app.util.AppEnvironment
+import app.util.AttachmentUtils
 import callback.GroupContentView
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.Member
 import jp.syvemex.app.domain.model.User
 import jp.syvemex.app.domain.model.group.Contents
 import jp.syvemex.app.presentation.fragment.BaseGroupArticleFragment
+import jp.syvemex.app.presentation.fragment.common.TimerBottomSheetFragment
 import jp.syvemex.app.presentation.widget.GroupActionButton
 import jp.syvemex.app.presentation.widget.ImagePreviewView
 import jp.syvemex.app.presentation.widget.SettingView
@@ -81,6 +83,8 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
         presenter.attachView(this)
         presenter.restoreState(activity?.intent?.extras)
         presenter.loadGroups()
+        initMultiPhotoPicker(onSelected = this::handlePreview)
+        initSingleVideoPicker(this::handleVideo)
     }
 
     override fun setupRecyclerView(view: View) {
@@ -105,17 +109,24 @@ class GroupArticleDetailFragment : BaseGroupArticleFragment<ArticleDetailPresent
         super.onViewCreated(view, savedInstanceState)
         btnRichTextTool?.setOnClickListener { showFormatBar(true) }
         btnPostComment?.setOnClickListener { postComment() }
+        btnCamera?.setOnClickListener { showAttachMediaDialog() }
+        // the timer: the comment is sent now, to be posted at the time picked in the timer sheet
+        btnTimer?.setOnClickListener {
+            TimerBottomSheetFragment.newInstance({ postComment(this) }).show(childFragmentManager, "TimerBottomSheetFragment")
+        }
     }
 
-    /** The editor's text and HTML become a comment on the article; the editor is emptied. */
-    private fun postComment() {
+    /** The editor's text and HTML, with the strip's files, become a comment on the article (at [postTime] when given); the editor and the strip are emptied. */
+    private fun postComment(postTime: String? = null) {
         val editor = etContentComment ?: return
         editor.evaluateJavascript("JSON.stringify([document.body.innerText, document.body.firstElementChild.innerHTML])") { json ->
             val values = runCatching { JSONArray(JSONArray("[$json]").getString(0)) }.getOrNull()
             val text = values?.optString(0)?.trim().orEmpty()
             if (text.isEmpty()) return@evaluateJavascript
-            presenter.postContents(text, values?.optString(1).orEmpty(), emptyList(), emptyList(), false, null, false)
+            val files = previewImageView?.getCurrentUri().orEmpty().map { AttachmentUtils.buildAttachment(requireContext(), it) }
+            presenter.postContents(text, values?.optString(1).orEmpty(), emptyList(), files, false, postTime, false)
             editor.evaluateJavascript("document.body.firstElementChild.innerHTML = ''", null)
+            previewImageView?.clearImages()
         }
     }
 

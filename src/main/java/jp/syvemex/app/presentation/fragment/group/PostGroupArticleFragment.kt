@@ -30,7 +30,6 @@ import jp.syvemex.app.presentation.widget.CommonAlertDialog
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.GroupActionButton
 import jp.syvemex.app.presentation.widget.ImagePreviewView
-import jp.syvemex.app.presentation.widget.SelectionCommonDialog
 import jp.syvemex.app.presentation.widget.ToUserView
 import jp.syvemex.app.presentation.widget.richtext.RichEditor
 import org.json.JSONArray
@@ -90,7 +89,7 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
         presenter.attachView(this)
         btnToUser?.setOnClickListener { presenter.openUserSelection() }
         btnRichTextTool?.setOnClickListener { showFormatBar(true) }
-        btnCamera?.setOnClickListener { showAttachFileDialog() }
+        btnCamera?.setOnClickListener { showAttachMediaDialog() }
         imagePreview?.setOnRemoveClickListener { _, uri, attachment -> presenter.removeAttachment(uri, attachment); false }
         // the AI dialog's answer goes into the editor where the cursor is
         btnTextAI?.setOnClickListener {
@@ -185,18 +184,6 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
     }
 
     fun onBtnbtnCloseFormat() = showFormatBar(false)
-
-    /** The camera button: photos or a video to attach, picked through the pickers made in onCreate. */
-    private fun showAttachFileDialog() {
-        SelectionCommonDialog.Builder(context ?: return)
-            .setTitleFromResource(R.string.COMMON_LIST_POPUP_TITLE)
-            .setOptions(arrayListOf(getString(R.string.COMMON_SELECT_GALLERY), getString(R.string.COMMON_SELECT_MOVIE)))
-            .setShowButtons(false)
-            .setOnItemClickListener { dialog, position ->
-                dialog.dismiss()
-                if (position == 0) pickMultiPhotoPicker() else pickVideo()
-            }.build().show()
-    }
 
     /** Picked photos join the post's attachments, which are uploaded to the group's storage when it is sent. */
     fun handlePreview(uris: List<Uri>) {

@@ -37,6 +37,7 @@ import jp.syvemex.app.presentation.widget.AttachmentView
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import jp.syvemex.app.presentation.widget.CustomSearchView
 import jp.syvemex.app.presentation.widget.GroupActionButton
+import jp.syvemex.app.presentation.widget.ImagePreviewView
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.drawsPhoto
 import jp.syvemex.app.UserSteps.onScreen
@@ -112,9 +113,9 @@ class GroupJobsTest {
         return open(await { shadowOf(from).nextStartedActivity }).also { settle(2000) }
     }
 
-    private fun http(path: String, body: String, token: String? = null): String {
+    private fun http(path: String, body: String, token: String? = null, method: String = "POST"): String {
         val c = java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
+        c.requestMethod = method
         c.doOutput = true
         c.setRequestProperty("Content-Type", if (token == null) "application/x-www-form-urlencoded" else "application/json")
         token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
@@ -378,22 +379,39 @@ class GroupJobsTest {
         assertEquals(false, row.requireViewById<View>(R.id.imb_edit).isShown)
     }
 
-    /** Job 23 (issue 98, item 2): a comment doctor1 schedules with a file, as the detail's timer sends it, is published with
-     *  its file: drawn under it in the open detail and listed in the group's attached files. */
+    /** Job 23 (issue 98, item 2): in the open detail doctor1 picks a photo with the camera button (shown in the strip), writes a
+     *  comment and sends it with the timer at the wheels' earliest time (15 minutes on); the server holds it, and when its time
+     *  comes (moved to now, as its edit sends it) it is published with its photo: drawn under it and listed in the group's files. */
     private fun scheduledCommentIsPublishedWithItsFile(detail: Activity) {
-        server.files().put("group/g-handling/f-10", "%PDF-1.4".toByteArray(), "application/pdf", mapOf("name" to "slides.pdf"))
+        tap(detail.requireViewById<View>(R.id.btn_camera))
+        settle(500)
+        tapRow(detail, views(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).first { it.adapter != null },
+            detail.getString(R.string.COMMON_SELECT_GALLERY), opens = false)
+        val photo = Uri.fromFile(java.io.File(detail.cacheDir, "stock.png"))  // the post step's photo
+        shadowOf(detail).receiveResult(await { shadowOf(detail).nextStartedActivityForResult }.intent, Activity.RESULT_OK, Intent().setData(photo))
+        val strip = detail.requireViewById<ImagePreviewView>(R.id.preview_image)
+        assertEquals(listOf(photo), strip.getCurrentUri())
+        val sheet = { name: String -> (detail as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it.javaClass.simpleName == name }.requireView() }
+        tap(detail.requireViewById<View>(R.id.btn_timer))
+        settle(500)
+        tap(sheet("TimerBottomSheetFragment").requireViewById(R.id.rl_timer_calendar))
+        settle(500)
+        tap(sheet("TimerCalendarBottomSheetFragment").requireViewById(R.id.btn_done))
+        typeInEditor(detail.requireViewById(R.id.et_post_comment), "Slides for 3", "Slides for 3")
         val a = detail.intent.getStringExtra("KEY_ARTICLE_ID")
         val doctor1 = token("doctor1")
-        http("api/dr/gr/g-handling/scheduled-comments", """{"articleId":"$a","content":"Slides for 3","contentsFormatted":"Slides for 3","toUsers":[],""" +
-            """"attachmentInfos":[{"fileId":"f-10","mimeType":"application/pdf","width":0,"height":0}],"postTime":"${System.currentTimeMillis() + 1000}"}""", doctor1)
-        await { get("api/dr/gr/g-handling/scheduled-comments?articleIds=$a", doctor1).takeIf { "Slides for 3" !in it } }  // each call publishes what is due
+        val held = { JSONArray(get("api/dr/gr/g-handling/scheduled-comments?articleIds=$a", doctor1)).getJSONObject(0).getJSONArray("scheduledComments").optJSONObject(0) }
+        val sc = await(held)
+        assertEquals(0, strip.count)
+        http("api/dr/gr/g-handling/scheduled-comments/${sc.getString("id")}", sc.put("postTime", "${System.currentTimeMillis()}").toString(), doctor1, "PUT")
+        await { (held() == null).takeIf { it } }  // each call publishes what is due
         val rows = detail.requireViewById<RecyclerView>(R.id.rv_content)
-        val pdf = await { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        val drawn = await { rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY)); rows.layout(0, 0, 1080, 1800)
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> pages(r).any { "Slides for 3" in it } }
-                ?.requireViewById<RecyclerView>(R.id.rv_attached_files)?.getChildAt(0) }
-        assertEquals("slides.pdf", pdf.requireViewById<TextView>(R.id.tv_name).text.toString())
-        assertTrue("f-10" in (server.tree().get("attachments/g-handling") as Map<*, *>).values)
+                ?.let { views(it, AttachmentView::class.java).firstOrNull { v -> v.attachment?.fileId != null && drawsPhoto(v) } } }
+        assertTrue(drawn.attachment!!.fileId in (server.tree().get("attachments/g-handling") as Map<*, *>).values)
     }
 
     /** Jobs 23 and 31 (issue 78): the comment with a file is listed beside the article's older one, its file by name, and a tap downloads it. */
