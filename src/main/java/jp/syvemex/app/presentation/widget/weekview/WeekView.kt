@@ -107,7 +107,7 @@ class WeekView @JvmOverloads constructor(
     val eventRects = ArrayList<RectF>()
 
     private var loader: MonthEventLoader? = null
-    private var loadedMonth: Int? = null
+    private var loadedMonth: IntRange? = null
     private var pendingDate: Calendar? = null
     private var scaling = false
     private val formatter = DateTimeInterpreterImpl(this)
@@ -316,17 +316,17 @@ class WeekView @JvmOverloads constructor(
 
     /** Asks the listener for the events of the months the visible days fall in, when they change. */
     private fun loadEvents(firstDay: Calendar) {
-        val month = monthIndex(firstDay)
-        if (loadedMonth == month) return
+        val months = visibleMonths(firstDay)
+        if (loadedMonth == months) return
         val source = loader ?: return
-        loadedMonth = month
+        loadedMonth = months
         events.clear()
-        visibleMonths(firstDay).flatMap { m -> source.getEventSummaries(m) }.distinct().forEach { events.add(EventRect(it)) }
+        months.flatMap { m -> source.getEventSummaries(m) }.distinct().forEach { events.add(EventRect(it)) }
     }
 
     /**
      * Has the events asked for again at the next draw when [held] (a month's events as held, without a load) differ from
-     * those taken: a month's answer can arrive after the week asked for it, and it asks again only when its month changes.
+     * those taken: a month's answer can arrive after the week asked for it, and it asks again only when its months change.
      */
     fun refreshEvents(held: (Int) -> List<EventSummary>) {
         val first = mFirstVisibleDay ?: return

@@ -195,7 +195,7 @@ class CalendarJobsTest {
                 settle(300)
             }
             val page = f.childFragmentManager.fragments.filterIsInstance<DatePickerFragment>()
-                .single { it.isResumed && it.baseTime.get(Calendar.YEAR) == day.get(Calendar.YEAR) && it.baseTime.get(Calendar.MONTH) == day.get(Calendar.MONTH) }
+                .single { it.isVisible && it.baseTime.get(Calendar.YEAR) == day.get(Calendar.YEAR) && it.baseTime.get(Calendar.MONTH) == day.get(Calendar.MONTH) }
             // the page shows the ends of the months beside it too: an early day's first cell, a late day's last is the month's
             val cells = (0 until page.rvMonth.childCount).map { page.rvMonth.getChildAt(it) }.filter { texts(it) == listOf(day.get(Calendar.DATE).toString()) }
             tap(if (day.get(Calendar.DATE) < 15) cells.first() else cells.last())

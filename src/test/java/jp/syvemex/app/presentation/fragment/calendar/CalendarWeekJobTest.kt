@@ -16,6 +16,8 @@ import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.find
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.next
 import jp.syvemex.app.presentation.fragment.calendar.CalendarJobsTest.Companion.pickDay
+import jp.syvemex.app.presentation.fragment.mr.MeetingRequestJobsTest.Companion.http
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -116,5 +118,19 @@ class CalendarWeekJobTest {
         Instrumentation().run { callActivityOnRestart(main); callActivityOnStart(main); callActivityOnResume(main) }
         repeat(10) { settle(50); draw(main) }
         assertEquals(listOf("Lipid clinic moved"), wv.events.filter { it.rect != null && it.originalEvent.title!!.startsWith("Lipid") }.map { it.originalEvent.title })
+        // his other device's event in a later month's first days; picked, the 1st of the month before, then a late day of it whose
+        // week runs into the event's month (the first day's month unchanged): the week takes that month too and draws the event
+        val first = java.time.LocalDate.now().plusMonths(4).withDayOfMonth(1)
+        val late = first.plusMonths(1).minusDays(3)
+        fun local(d: java.time.LocalDate) = Calendar.getInstance().apply { timeInMillis = d.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() }
+        val token = JsonParser.parseString(http(server, "uaa/oauth/token", "grant_type=password&username=doctor1&password=Passw0rd%21" +
+            "&client_id=syvemex-android&client_secret=syvemex-android-secret")).asJsonObject["access_token"].asString
+        val (start, end) = listOf(0L, 3600L).map { java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC)
+            .format(local(late.plusDays(5)).toInstant().plusSeconds(it)) }
+        http(server, "api/pr/calendar/edit_event", """{"id":"","userId":"","title":"Renal clinic","calendarType":"1","allDay":false,"start":"$start",
+            "end":"$end","attachFiles":[],"settingNotifications":[],"groupId":"","memo":"","place":"Clinic 2"}""", token)
+        pickDay(week, tab.headerBar!!.requireViewById(R.id.tv_title_toolbar), local(first), day)
+        pickDay(week, tab.headerBar!!.requireViewById(R.id.tv_title_toolbar), local(late), local(first))
+        await { draw(main); wv.events.singleOrNull { it.originalEvent.title == "Renal clinic" } }
     }
 }
