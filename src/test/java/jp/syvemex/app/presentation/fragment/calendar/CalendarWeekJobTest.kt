@@ -130,6 +130,7 @@ class CalendarWeekJobTest {
         http(server, "api/pr/calendar/edit_event", """{"id":"","userId":"","title":"Renal clinic","calendarType":"1","allDay":false,"start":"$start",
             "end":"$end","attachFiles":[],"settingNotifications":[],"groupId":"","memo":"","place":"Clinic 2"}""", token)
         pickDay(week, tab.headerBar!!.requireViewById(R.id.tv_title_toolbar), local(first), day)
+        repeat(30) { settle(50); draw(main) }
         pickDay(week, tab.headerBar!!.requireViewById(R.id.tv_title_toolbar), local(late), local(first))
         await { draw(main); wv.events.singleOrNull { it.originalEvent.title == "Renal clinic" } }
     }
