@@ -79,9 +79,9 @@ fun TextView.setTextOrEmpty(text: CharSequence?) {
     this.text = text ?: ""
 }
 
-/** Enables or disables the view (a disabled link text shows its links but does not take clicks of its own). */
+/** Shows the view as enabled or not (its activated state); it still takes taps, as the chat input's camera in its default mode. */
 fun View.setEnabledCompat(enabled: Boolean) {
-    isEnabled = enabled
+    isActivated = enabled
 }
 
 /** Shows a file size in bytes in the device's short form (e.g. "2.0 kB"). */

@@ -105,21 +105,32 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
         }
     }
 
-    /** Files picked to send: each one shows in the room as sending, is uploaded and then sent as an attachment message (type 2). */
+    /**
+     * Files picked to send, as attachment messages (type 2). The input holds one: a single file shows there (in place of one
+     * shown before) until Send; several picked at once each show in the room as sending at once, are uploaded and then sent.
+     */
     fun handlePreview(uris: List<Uri>) {
         val context = context ?: return
         uris.forEach { uri ->
-            val created = ChatMessageHelper.now()
-            presenter.sendAttachmentMessage(ContentMessage().apply {
+            val message = ContentMessage().apply {
                 roomId = presenter.getRoomId()
-                officeUserId = presenter.getMyOfficeUserId()
-                idRequest = officeUserId + created
-                this.created = Date(created)
                 type = 2
-                status = SendStatus.SENDING
                 attachment = AttachmentUtils.buildAttachment(context, uri)
-            })
+            }
+            val input = messageInput?.takeIf { uris.size == 1 }
+            if (input != null) { input.resetToDefaultMode(); input.showContentPreview(message) } else sendAttachment(message)
         }
+    }
+
+    /** The file goes into the room as sending, made now. */
+    private fun sendAttachment(message: ContentMessage) {
+        val created = ChatMessageHelper.now()
+        presenter.sendAttachmentMessage(message.apply {
+            officeUserId = presenter.getMyOfficeUserId()
+            idRequest = officeUserId + created
+            this.created = Date(created)
+            status = SendStatus.SENDING
+        })
     }
 
     fun handleVideo(uri: Uri) {
@@ -443,7 +454,8 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
     }
 
     override fun onSendMessage(messageText: CharSequence, contentMessage: ContentMessage?, reply: Reply?): Boolean {
-        if (messageText.isBlank()) return false
+        contentMessage?.let { sendAttachment(it) }
+        if (messageText.isBlank()) return contentMessage != null
         // Type 0 is a text message
         presenter.onProcessSendMessage(
             ChatMessageHelper.createTextRequest(presenter.getMyOfficeUserId(), presenter.getRoomId(), messageText.toString(), 0, reply)

@@ -85,6 +85,8 @@ class MessageRowsJobTest {
             val pick = await { shadowOf(room).nextStartedActivityForResult }
             val own = java.io.File(room.cacheDir, "own.png").apply { writeBytes(png) }
             shadowOf(room).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(own)))
+            settle(500)
+            tap(room.requireViewById<View>(R.id.messageSendButton))
             settle(3000)
             await { rows().filter { drawsPicture(it) }.takeIf { it.size == 2 } }
             shadowOf(room).clearNextStartedActivities()

@@ -12,6 +12,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.await
 import jp.syvemex.app.UserSteps.drawsPhoto
+import jp.syvemex.app.UserSteps.onScreen
 import jp.syvemex.app.UserSteps.open
 import jp.syvemex.app.UserSteps.openRoom
 import jp.syvemex.app.UserSteps.settle
@@ -21,6 +22,7 @@ import jp.syvemex.app.presentation.widget.AttachmentView
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.Server
 
-/** mr1 has sent a file into the Kita Pharma room; doctor1 attaches a PDF, a picture and a video (no viewer opens unasked), finds them in the room's attached files and opens them there (issue 93). */
+/** mr1 has sent a file into the Kita Pharma room; doctor1 attaches a PDF, a picture and a video, each shown in the input until sent (no viewer opens unasked), finds them in the room's attached files and opens them there (issue 93). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -56,13 +58,20 @@ class RoomFilesJobTest {
             val shown = rows.itemCount
             shadowOf(room.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_AUDIO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            // doctor1 picks a file from the input's camera button: a PDF, a red|blue picture, a video
-            fun send(file: java.io.File) {
-                val before = rows.itemCount
+            // doctor1 picks a file from the input's camera button: a PDF, a red|blue picture, a video; each waits in the input until Send
+            val input = room.requireViewById<View>(R.id.file_preview)
+            fun pick(file: java.io.File) {
                 tap(room.requireViewById<View>(R.id.btnCamera))
                 val pick = await { shadowOf(room).nextStartedActivityForResult }
                 shadowOf(room).clearNextStartedActivities()
                 shadowOf(room).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+                await { input.takeIf { it.isShown && it.height > 0 } }
+            }
+            fun send(file: java.io.File) {
+                val before = rows.itemCount
+                pick(file)
+                settle(500)
+                tap(room.requireViewById<View>(R.id.messageSendButton))
                 await { rows.itemCount.takeIf { it > before } }
                 settle(3000)
             }
@@ -70,6 +79,16 @@ class RoomFilesJobTest {
             val chart = java.io.File(room.cacheDir, "chart.png")
             chart.outputStream().use { Bitmap.createBitmap(IntArray(1200) { if (it % 40 < 20) Color.RED else Color.BLUE }, 40, 30, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.PNG, 100, it) }
+            // issue 98: the picked picture shows in the input with its own pixels, its remove button on it; a remove drops it unsent
+            val sentCount = rows.itemCount
+            pick(chart)
+            val photo = await { views(input).firstOrNull { it.id == R.id.iv_preview && drawsPhoto(it) } }
+            val remove = views(input).first { it.id == R.id.iv_remove }
+            assertTrue(onScreen(photo).contains(onScreen(remove)))
+            tap(remove)
+            await { input.takeIf { !it.isShown } }
+            settle(1000)
+            assertEquals(sentCount, rows.itemCount)
             send(chart)
             send(java.io.File(room.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) })
             // the upload's success opens no viewer: only a tap on the file does
