@@ -6,6 +6,7 @@ import android.os.Bundle
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.Room
 import jp.syvemex.app.presentation.activity.BaseActivity
+import jp.syvemex.app.presentation.fragment.chat.MessageFragment
 
 /**
  * Hosts MessageFragment, the chat room screen (missing from the first commit; written from its
@@ -22,6 +23,11 @@ class MessageActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_message)
+    }
+
+    /** The back key first drops a file waiting in the input (MessageInput.handleBackPress); with none, the room closes. */
+    override fun onBackPressed() {
+        if ((supportFragmentManager.findFragmentById(R.id.message_fragment) as? MessageFragment)?.messageInput?.handleBackPress() != true) super.onBackPressed()
     }
 
     companion object FACTORY {

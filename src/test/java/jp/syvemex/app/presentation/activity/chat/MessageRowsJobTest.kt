@@ -17,6 +17,7 @@ import jp.syvemex.app.UserSteps.openRoom
 import jp.syvemex.app.UserSteps.settle
 import jp.syvemex.app.UserSteps.signIn
 import jp.syvemex.app.UserSteps.tap
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,7 +33,8 @@ import server.Server
  * Chat rows (jobs 14/20): mr1 has answered doctor1's seeded message with a reply and sent a picture and a file, doctor1
  * a file of his own. In the Kita Pharma room, her text, reply and picture show her name (the writer line) with her avatar
  * on the left and their times, her picture and the one doctor1 then sends are drawn (not the placeholder), both files
- * show their times and names; a tap on her picture opens the preview drawing it, a tap on her file opens it in a viewer, once, and sends nothing, a tap on her avatar her profile. (A class of its own: a second sign-in in
+ * show their times and names; a tap on her picture opens the preview drawing it, a tap on her file opens it in a viewer, once, and sends nothing, a tap on her avatar her profile; a file he
+ * picks and then drops by the back key is not sent, the room staying open. (A class of its own: a second sign-in in
  * MessageActivityTest's process finds the app state that the first one left.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +91,16 @@ class MessageRowsJobTest {
             tap(room.requireViewById<View>(R.id.messageSendButton))
             settle(3000)
             await { rows().filter { drawsPicture(it) }.takeIf { it.size == 2 } }
+            // he picks it again and presses back: the file waiting in the input is dropped unsent, the room stays open
+            settle(500)
+            tap(room.requireViewById<View>(R.id.btnCamera))
+            shadowOf(room).receiveResult(await { shadowOf(room).nextStartedActivityForResult }.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(own)))
+            val waiting = await { room.requireViewById<View>(R.id.file_preview).takeIf { it.isShown } }
+            val shown = list.adapter!!.itemCount
+            room.onBackPressed()
+            settle(3000)
+            assertFalse(room.isFinishing || waiting.isShown)
+            assertEquals(shown, list.adapter!!.itemCount)
             shadowOf(room).clearNextStartedActivities()
             tap(files[0].requireViewById(R.id.layoutContent))
             val viewer = await { shadowOf(room).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
