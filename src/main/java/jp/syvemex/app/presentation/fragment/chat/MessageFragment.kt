@@ -95,11 +95,10 @@ class MessageFragment : BaseMessageFragment(), ChatRoomView, StampCategoryView {
                 templatePresenter.restoreFromResult(data)
                 messageInput?.setTemplateContent(templatePresenter.templateContent ?: "")
             }
-            // Files picked to send
+            // Files picked to send: a picker may answer one file as both data and clip data
             4127 -> {
                 val uris = ArrayList<Uri>()
-                data.data?.let { uris.add(it) }
-                data.clipData?.let { clip -> for (i in 0 until clip.itemCount) uris.add(clip.getItemAt(i).uri) }
+                data.clipData?.let { clip -> for (i in 0 until clip.itemCount) uris.add(clip.getItemAt(i).uri) } ?: data.data?.let { uris.add(it) }
                 handlePreview(uris)
             }
         }

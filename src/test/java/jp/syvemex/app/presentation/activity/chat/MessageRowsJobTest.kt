@@ -91,10 +91,12 @@ class MessageRowsJobTest {
             tap(room.requireViewById<View>(R.id.messageSendButton))
             settle(3000)
             await { rows().filter { drawsPicture(it) }.takeIf { it.size == 2 } }
-            // he picks it again and presses back: the file waiting in the input is dropped unsent, the room stays open
+            // he picks it again (the picker answering it as data and clip data, as some do) and presses back: the one file waiting
+            // in the input is dropped unsent, the room stays open
             settle(500)
             tap(room.requireViewById<View>(R.id.btnCamera))
-            shadowOf(room).receiveResult(await { shadowOf(room).nextStartedActivityForResult }.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(own)))
+            shadowOf(room).receiveResult(await { shadowOf(room).nextStartedActivityForResult }.intent, android.app.Activity.RESULT_OK,
+                Intent().setData(Uri.fromFile(own)).apply { clipData = android.content.ClipData.newRawUri(null, data) })
             val waiting = await { room.requireViewById<View>(R.id.file_preview).takeIf { it.isShown } }
             val shown = list.adapter!!.itemCount
             room.onBackPressed()
