@@ -21,6 +21,7 @@ import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.presentation.widget.AttachmentView
 import jp.syvemex.app.presentation.widget.CommonToolbar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,8 +86,12 @@ class RoomFilesJobTest {
             val photo = await { views(input).firstOrNull { it.id == R.id.iv_preview && drawsPhoto(it) } }
             val remove = views(input).first { it.id == R.id.iv_remove }
             assertTrue(onScreen(photo).contains(onScreen(remove)))
+            val sendWord = room.requireViewById<TextView>(R.id.messageSendButton)
+            val waiting = sendWord.currentTextColor
             tap(remove)
             await { input.takeIf { !it.isShown } }
+            // with nothing to send, Send can't be tapped and is drawn so (not in the colour it has with a file waiting)
+            assertNotEquals(waiting, sendWord.currentTextColor)
             settle(1000)
             assertEquals(sentCount, rows.itemCount)
             send(chart)
