@@ -117,9 +117,9 @@ class MonthEventsLoader {
         val loader = if (forceFetch)
             loadEvents(startDate, endDate)
         else {
-            q_2.merge(
-                    loadEvents(startDate, endDate),
-                    daoRepos.fetchEvents(startDate, endDate))
+            q_2.concat(
+                    daoRepos.fetchEvents(startDate, endDate),
+                    loadEvents(startDate, endDate))
         }
         return loader
                 .subscribeOn(u8.a_2.c())
