@@ -29,15 +29,7 @@ class MonthEventsLoaderTest {
                 return Observable.just(emptyList<MeetingCalendarEvent>()).delay(300, TimeUnit.MILLISECONDS)
             }
         }
-        loader.daoRepos = object : CalendarEventSource {
-            override fun getMonthlyEvents(monthDays: Calendar, startDate: Date, endDate: Date) = null
-            override fun getDailyEvents(day: Calendar, startDate: Date, endDate: Date) = null
-            override fun fetchEvents(startDate: Date, endDate: Date) = Observable.empty<List<EventSummary>>()
-            override fun setListener(listener: CalendarEventEntity) = Unit
-            override fun fetchEventsForDate(date: Date) = Observable.empty<List<EventSummary>>()
-            override fun deleteEvents(startDate: Date, endDate: Date) = Unit
-            override fun replaceEvents(startDate: Date, endDate: Date, events: List<EventSummary>) = Unit
-        }
+        loader.daoRepos = localSource(Observable.empty(), mutableListOf())
         val done = loader.observeEvents().test()
         val now = Date()
         loader.requestMonth(now, now, true)
@@ -46,4 +38,33 @@ class MonthEventsLoaderTest {
         assertEquals(1, fetches.get())
         assertEquals(1, done.valueCount())
     }
+
+    @Test
+    fun theApiAnswerIsReplacedLastWhenTheLocalReadComesLater() {
+        val replaced = mutableListOf<List<EventSummary>>()
+        val loader = MonthEventsLoader()
+        loader.apiRepos = object : EventService {
+            override fun fetchEvents(startDate: Date, endDate: Date) = Observable.just(listOf(MeetingCalendarEvent()))
+        }
+        loader.daoRepos = localSource(
+                Observable.just(emptyList<EventSummary>()).delay(150, TimeUnit.MILLISECONDS), replaced)
+        val done = loader.observeEvents().test()
+        val now = Date()
+        loader.requestMonth(now, now, false)
+        done.awaitCount(2, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 2000)
+        assertEquals(listOf(0, 1), replaced.map { it.size })
+    }
+
+    private fun localSource(local: Observable<List<EventSummary>>, replaced: MutableList<List<EventSummary>>) =
+            object : CalendarEventSource {
+                override fun getMonthlyEvents(monthDays: Calendar, startDate: Date, endDate: Date) = null
+                override fun getDailyEvents(day: Calendar, startDate: Date, endDate: Date) = null
+                override fun fetchEvents(startDate: Date, endDate: Date) = local
+                override fun setListener(listener: CalendarEventEntity) = Unit
+                override fun fetchEventsForDate(date: Date) = Observable.empty<List<EventSummary>>()
+                override fun deleteEvents(startDate: Date, endDate: Date) = Unit
+                override fun replaceEvents(startDate: Date, endDate: Date, events: List<EventSummary>) {
+                    replaced.add(events)
+                }
+            }
 }
