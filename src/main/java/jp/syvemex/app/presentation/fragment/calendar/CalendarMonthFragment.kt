@@ -199,6 +199,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
         navigatedByUser = true
         presenter.calendar = date
         moveToMonth(date)
+        presenter.loadAdjacentMonths(date.time)
         weekAdapter.selectedDate = date.time
         presenter.selectedDate = date.time
         shouldUpdateTitle = true
