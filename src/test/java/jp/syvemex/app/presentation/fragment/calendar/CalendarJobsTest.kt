@@ -164,6 +164,19 @@ class CalendarJobsTest {
         tap(tab.headerBar!!.requireViewById(R.id.tv_title_toolbar))
         settle(500)
         assertTrue(month.datePickerView.isShown && month.datePickerView.height > 0 && month.rvCalendarMonth!!.isShown)
+        // the title again closes it; picked there, the day of doctor1's event ten weeks ahead (a month not loaded yet): the month draws
+        // the event, once, in the day's column of its week
+        tap(tab.headerBar!!.requireViewById(R.id.tv_title_toolbar))
+        settle(500)
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, 70) }
+        pickDay(month, tab.headerBar!!.requireViewById(R.id.tv_title_toolbar), day)
+        assertEquals(listOf((day.get(Calendar.DAY_OF_WEEK) + 5) % 7), await {
+            month.rvCalendarMonth!!.layoutManager!!.findViewByPosition(DateFormatter.getWeekPosition(day.time, month.presenter.settingCalendar.startWeek))?.let { w ->
+                ArrayList<Int>().also { columns -> w.draw(object : Canvas(Bitmap.createBitmap(w.width, w.height, Bitmap.Config.ARGB_8888)) {
+                    override fun drawText(text: String, x: Float, y: Float, paint: Paint) { if (text == "Lipid clinic review") columns += (floatArrayOf(x, y).also { matrix.mapPoints(it) }[0] / (w.width / 7)).toInt() }
+                }) }.takeIf { it.isNotEmpty() }
+            }
+        })
     }
 
     companion object {
