@@ -170,8 +170,10 @@ class CalendarJobsTest {
         settle(500)
         val day = Calendar.getInstance().apply { add(Calendar.DATE, 70) }
         pickDay(month, tab.headerBar!!.requireViewById(R.id.tv_title_toolbar), day)
+        val pickedWeek = DateFormatter.getWeekPosition(day.time, month.presenter.settingCalendar.startWeek)
+        month.rvCalendarMonth!!.scrollToPosition(pickedWeek) // a late week may lie below the rows shown: the user scrolls to it
         assertEquals(listOf((day.get(Calendar.DAY_OF_WEEK) + 5) % 7), await {
-            month.rvCalendarMonth!!.layoutManager!!.findViewByPosition(DateFormatter.getWeekPosition(day.time, month.presenter.settingCalendar.startWeek))?.let { w ->
+            month.rvCalendarMonth!!.layoutManager!!.findViewByPosition(pickedWeek)?.let { w ->
                 ArrayList<Int>().also { columns -> w.draw(object : Canvas(Bitmap.createBitmap(w.width, w.height, Bitmap.Config.ARGB_8888)) {
                     override fun drawText(text: String, x: Float, y: Float, paint: Paint) { if (text == "Lipid clinic review") columns += (floatArrayOf(x, y).also { matrix.mapPoints(it) }[0] / (w.width / 7)).toInt() }
                 }) }.takeIf { it.isNotEmpty() }
