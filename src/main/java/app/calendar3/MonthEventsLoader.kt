@@ -87,7 +87,8 @@ class MonthEventsLoader {
     }
 
     private fun isInVisibleRange(date: Date): Boolean {
-        val checkDate = ul.k_2(date)
+        // A range starts the day before its month's first (startOfWeek), so the month checked is the day after.
+        val checkDate = ul.k_2(date).plusDays(1)
         val visibleDate = ul.k_2(visibleMonth)
         // Accepts the visible month plus one month either side, three months in all.
         return listOf(visibleDate.plusMonths(1), visibleDate.plusMonths(-1), visibleDate)
