@@ -40,6 +40,25 @@ class MonthEventsLoaderTest {
     }
 
     @Test
+    fun theMonthBeforeTheShownOneIsFetched() {
+        val fetches = AtomicInteger()
+        val loader = MonthEventsLoader()
+        loader.apiRepos = object : EventService {
+            override fun fetchEvents(startDate: Date, endDate: Date): Observable<List<MeetingCalendarEvent>> {
+                fetches.incrementAndGet()
+                return Observable.just(emptyList())
+            }
+        }
+        loader.daoRepos = localSource(Observable.empty(), mutableListOf())
+        val done = loader.observeEvents().test()
+        val shown = Date()
+        val before = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time
+        loader.requestMonth(shown, before, true)
+        done.awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 2000)
+        assertEquals(1, fetches.get())
+    }
+
+    @Test
     fun theApiAnswerIsReplacedLastWhenTheLocalReadComesLater() {
         val replaced = mutableListOf<List<EventSummary>>()
         val loader = MonthEventsLoader()
