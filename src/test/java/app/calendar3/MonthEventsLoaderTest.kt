@@ -23,12 +23,7 @@ class MonthEventsLoaderTest {
     fun aRangeBeingFetchedIsAskedForOnce() {
         val fetches = AtomicInteger()
         val loader = MonthEventsLoader()
-        loader.apiRepos = object : EventService {
-            override fun fetchEvents(startDate: Date, endDate: Date): Observable<List<MeetingCalendarEvent>> {
-                fetches.incrementAndGet()
-                return Observable.just(emptyList<MeetingCalendarEvent>()).delay(300, TimeUnit.MILLISECONDS)
-            }
-        }
+        loader.apiRepos = countingApi(fetches, 300)
         loader.daoRepos = localSource(Observable.empty(), mutableListOf())
         val done = loader.observeEvents().test()
         val now = Date()
@@ -43,12 +38,7 @@ class MonthEventsLoaderTest {
     fun theMonthBeforeTheShownOneIsFetched() {
         val fetches = AtomicInteger()
         val loader = MonthEventsLoader()
-        loader.apiRepos = object : EventService {
-            override fun fetchEvents(startDate: Date, endDate: Date): Observable<List<MeetingCalendarEvent>> {
-                fetches.incrementAndGet()
-                return Observable.just(emptyList())
-            }
-        }
+        loader.apiRepos = countingApi(fetches, 0)
         loader.daoRepos = localSource(Observable.empty(), mutableListOf())
         val done = loader.observeEvents().test()
         val shown = Date()
@@ -72,6 +62,13 @@ class MonthEventsLoaderTest {
         loader.requestMonth(now, now, false)
         done.awaitCount(2, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 2000)
         assertEquals(listOf(0, 1), replaced.map { it.size })
+    }
+
+    private fun countingApi(fetches: AtomicInteger, delayMs: Long) = object : EventService {
+        override fun fetchEvents(startDate: Date, endDate: Date): Observable<List<MeetingCalendarEvent>> {
+            fetches.incrementAndGet()
+            return Observable.just(emptyList<MeetingCalendarEvent>()).delay(delayMs, TimeUnit.MILLISECONDS)
+        }
     }
 
     private fun localSource(local: Observable<List<EventSummary>>, replaced: MutableList<List<EventSummary>>) =
