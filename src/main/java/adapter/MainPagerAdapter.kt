@@ -27,18 +27,17 @@ class MainPagerAdapter(private val fragment: Fragment, private val pageItems: Ar
     }
 
     /**
-     * The position comes from the map built at construction; after clearItems empties pageItems, a
-     * stale index would make this indexing throw.
+     * The position comes from the map built at construction; clearItems empties it with pageItems.
      */
     private fun findItemByName(fragmentName: String): MainPagerItem? {
         return getPositionOf(fragmentName)?.let { index -> pageItems[index] }
     }
 
     /**
-     * Only the list is cleared; fragmentIndexMap keeps the old name-to-position entries.
+     * Clears the list and the name-to-position entries in fragmentIndexMap.
      */
     fun clearItems() {
-        pageItems.clear(); notifyDataSetChanged()
+        pageItems.clear(); fragmentIndexMap?.clear(); notifyDataSetChanged()
     }
 
     /**
