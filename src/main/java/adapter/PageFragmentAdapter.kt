@@ -45,6 +45,7 @@ class PageFragmentAdapter(
      */
     fun clearPages() {
         pageFragmentItems.clear()
+        fragmentIndexMap.clear()
         notifyDataSetChanged()
     }
 
