@@ -82,6 +82,12 @@ class PurposeAdapter(
 
     override fun getGroupCount(): Int = groups.size
 
+    override fun getGroupTypeCount(): Int = 2
+
+    override fun getGroupType(headPos: Int): Int {
+        return if (groups[headPos].groupName == null) 0 else 1
+    }
+
     /**
      * Group ids equal positions, and hasStableIds below reports them as stable.
      */
@@ -92,8 +98,8 @@ class PurposeAdapter(
     override fun getGroupView(headPos: Int, isExpanded: Boolean, view: View?, parent: ViewGroup?) : View {
         var v: View? = view
         if (v == null) {
-            // The header layout is picked only when inflating. A recycled view keeps the layout it
-            // was first given.
+            // The header layout is picked only when inflating. A recycled view comes from the same
+            // group type, so it already has this layout.
             val headerLayout = if (groups[headPos].groupName == null) R.layout.item_header_null else R.layout.item_header_list_purpose
             v = LayoutInflater.from(parent?.context)
                     .inflate(headerLayout, parent, false)
