@@ -29,9 +29,9 @@ class AdapterCallbacks(private val listWebLecture: ArrayList<WebLecture>, privat
     fun setShowLoading(show: Boolean) {
         this.showLoading = show
         if (show) {
-            notifyItemInserted(itemCount)
+            notifyItemInserted(itemCount - 1)
         } else {
-            notifyItemRemoved(itemCount + 1)
+            notifyItemRemoved(itemCount)
         }
     }
 
