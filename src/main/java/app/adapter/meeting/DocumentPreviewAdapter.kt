@@ -31,6 +31,8 @@ class DocumentPreviewAdapter(
 
     override fun getCount(): Int = mListDocumentPage.size
 
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
+
     /**
      * instantiateItem returns the page view itself as its key, so a page matches only its own
      * view.
