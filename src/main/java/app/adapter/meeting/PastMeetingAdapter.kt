@@ -86,9 +86,9 @@ class PastMeetingAdapter(
     }
 
     fun updateFirstTwoVisitors(listPastMeeting: ArrayList<PastMeeting>) {
-        // Only the first two meetings, or fewer if the new list is shorter, take the new visitor
+        // Only the first two meetings, or fewer if either list is shorter, take the new visitor
         // lists. Every other meeting keeps its current visitors.
-        for (i in 0 until if(listPastMeeting.size <= 2) listPastMeeting.size else 2) {
+        for (i in 0 until minOf(listPastMeeting.size, this.listPastMeeting.size, 2)) {
             this.listPastMeeting[i].listMeetingVisitor = listPastMeeting[i].listMeetingVisitor
         }
         notifyDataSetChanged()
