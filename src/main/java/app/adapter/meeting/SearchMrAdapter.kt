@@ -34,12 +34,12 @@ class SearchMrAdapter(
         this.isLoading = isLoading
         if (isLoading) {
             // Called after isLoading is set, so itemCount already includes the footer. The
-            // footer's index is itemCount, which is one past the items.
-            notifyItemInserted(itemCount)
+            // footer's index is items.size, right after the last item.
+            notifyItemInserted(items.size)
         } else {
             // Called after isLoading is cleared, so itemCount equals items.size. The index passed
-            // here is items.size + 1.
-            notifyItemRemoved(itemCount + 1)
+            // here is items.size, where the footer was.
+            notifyItemRemoved(items.size)
         }
     }
 
