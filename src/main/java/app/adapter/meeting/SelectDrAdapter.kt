@@ -35,11 +35,11 @@ class SelectDrAdapter(
         if (isLoading) {
             // The isLoading flag is already true here, so itemCount counts the footer, and this
             // index is the footer's own position.
-            notifyItemInserted(itemCount)
+            notifyItemInserted(itemCount - 1)
         } else {
             // The isLoading flag is already false here, so itemCount equals items.size. The index
-            // passed is items.size + 1.
-            notifyItemRemoved(itemCount + 1)
+            // passed is items.size.
+            notifyItemRemoved(itemCount)
         }
     }
 
