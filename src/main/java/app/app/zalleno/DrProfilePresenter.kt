@@ -39,6 +39,7 @@ class DrProfilePresenter {
     internal lateinit var dataHelper: OfficeUserChecker
     private var view: ZalleNoView?= null
     private var loaded: Boolean = false
+    private var profileLoaded: Boolean = false
 
     private var acceptRequest:Boolean? = false
 
@@ -205,6 +206,7 @@ class DrProfilePresenter {
     @JvmName("applyProfileState")
     private fun setProfileState(permission: MrUserPermission) {
         profileState = permission
+        view?.showProgressDialog(false)
     }
 
     private fun handleProfileError(error: Throwable) {
@@ -237,6 +239,7 @@ class DrProfilePresenter {
      */
     private fun onDrProfileLoaded(officeUserId: String?, profile: DrProfile) {
         drProfile = profile
+        profileLoaded = true
         loadAspiration(profile)
         loadStaff(officeUserId)
         loadUserInfo(officeUserId)
@@ -349,6 +352,7 @@ class DrProfilePresenter {
 
     private fun setAuthorityDetail(acc: UserAccount) {
         authorityDetail = acc
+        if (profileLoaded) updateActions(drProfile, acceptRequestFlag, hasFrameInOneYear)
     }
 
     private fun handleSessionError(error: Throwable) {
