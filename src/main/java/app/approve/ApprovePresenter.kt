@@ -147,14 +147,16 @@ class ApprovePresenter : MrAcceptAdapter.Interactor {
     }
 
     fun loadApproveStaffList() {
-        // This chain has no error handler or progress dialog, unlike the other loads.
+        // This chain has no progress dialog, unlike the other loads.
         addTo(
             approveUseCase.fetchUserInfo(member.userData.officeUserId ?: "")
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.c())
-                .subscribe {
+                .subscribe({
                     view?.showRequest(it)
-                }
+                }, {
+                    view?.handleError(it)
+                })
             , compositeDisposable
         )
     }
