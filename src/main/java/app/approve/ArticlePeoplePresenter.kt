@@ -84,6 +84,7 @@ class ArticlePeoplePresenter {
      */
     private fun loadConfirmedOnly(groupId: String, articleId: String, type: GroupType) {
         loadConfirmedUsers(groupId, articleId)
+            .subscribeOn(AppContext.instance.getBackgroundScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
