@@ -537,9 +537,9 @@ class GroupArticlePresenter :
                         { handleContentSubscribeError(it) })
                 .apply {
                     // Stored under the article id so it can be disposed singly; a second
-                    // subscription for the same id replaces the map entry.
+                    // subscription for the same id replaces the map entry and disposes the earlier one.
                     addTo(actionDisposables)
-                    subscriptions[article.id!!] = this
+                    subscriptions.put(article.id!!, this)?.dispose()
                 }
     }
 
