@@ -161,6 +161,10 @@ class GroupDetailPresenter : GroupContentsPresenter<ArticleView>() {
                     if (isRefresh) view?.refreshArticles() else view?.hideLoadingView()
                     view?.showContentPage(ArrayList(), 0)
                     scheduleNextHalfHour()
+                } else {
+                    isLoading = false
+                    view?.hideLoadingView()
+                    view?.showError(IllegalStateException())
                 }
             }, { view?.showError(it) })
             .addTo(contentsDisposables)
