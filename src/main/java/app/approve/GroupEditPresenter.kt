@@ -160,6 +160,7 @@ class GroupEditPresenter : MemberEditAdapter.MemberActionListener {
         val requestGroup = Group().apply {
             id = ""
             name = s
+            deptGroupFlag = deptGroup
             approvedMembers.addAll(selectedMembers)
         }
 
