@@ -43,8 +43,14 @@ class GroupListenPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        this.view = null
+    }
+
     fun listenGroup(isForce: Boolean, groupId: String) {
         val officeUserId = currentUser.officeUserId!!
+        disposables.clear()
         // Events arrive on the main thread, so handleEvent may call the view directly; failures
         // are only logged.
         listenGroupUseCase.fetchGroupWithAccess(groupId, officeUserId, 3333L, isForce)
