@@ -141,7 +141,7 @@ class GroupMembersPresenter {
     }
 
     private fun filterByQuery(query: CharSequence): ArrayList<UserWrapper> {
-        return wrappers.filter { matchesQuery(it.user.name, it.user.lastNameKana, query) }.toArrayList()
+        return wrappers.filter { matchesQuery(it.user.name, it.user.nameKana, query) }.toArrayList()
     }
 
     /**
