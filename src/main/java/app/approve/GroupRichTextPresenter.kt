@@ -66,6 +66,7 @@ class GroupRichTextPresenter {
         } else {
             AppEnvironment.instance.application.getString(R.string.ai_gemini_common_error_prompt)
         }
+        running = false
         actionSubject.onNext(Pair(ACTION_ERROR, errorMessage))
         // Clearing streamDisposables cancels the running request, so no more chunks arrive after
         // an error.
@@ -118,6 +119,7 @@ class GroupRichTextPresenter {
     fun requestSummary(prompt: String, language: Pair<String, String>) {
         // State is reset before each request so a new summary never appends to the previous
         // response.
+        streamDisposables.clear()
         responseBuffer.clear()
         displayText = ""
         running = true
