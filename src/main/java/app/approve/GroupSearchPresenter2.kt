@@ -82,6 +82,7 @@ class GroupSearchPresenter2 : OnItemClickListener {
         // Page 1 always runs as a fresh search; later pages stop once a short page has shown there
         // is nothing more.
         if (page!=1 && !hasMore) return
+        if (page == 1) this.page = 1
 
         // Official groups are searched with the same filter as Inside groups.
         val roomType = when (groupType) {
@@ -127,8 +128,8 @@ class GroupSearchPresenter2 : OnItemClickListener {
     }
 
     fun loadNextPage() {
-        // The page counter advances even when search returns early, and a search(1) call does not
-        // reset it.
+        // The page counter advances even when search returns early, and a search(1) call resets
+        // it.
         page += 1
         search(page)
     }
