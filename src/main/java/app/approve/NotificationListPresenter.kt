@@ -22,6 +22,7 @@ import app.content.change.Quad as Quadruple
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import jp.syvemex.app.common.extension.addTo
@@ -75,6 +76,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
     private val disposables = CompositeDisposable()
     private val sendDisposables = CompositeDisposable()
     private val viewDisposables = CompositeDisposable()
+    private val listenerDisposable = SerialDisposable()
     private val items = ArrayList<GroupMessageInfo>()
     private var hasMore = true
     /**
@@ -275,18 +277,20 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
     }
 
     /**
-     * Starts the live change listener. Each call adds another subscription to disposables.
+     * Starts the live change listener. Each call replaces the previous listener subscription.
      */
     private fun loadGroupMessageInfo(interval: Long = 500) {
         if(currentUser.officeUserId==null)return
         var disposable: Disposable =
             listenGroupMessageInfoUseCase.observeChanges(currentUser.officeUserId!!,interval)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { a -> resolveChangePayload(a) }
-                .observeOn(AndroidSchedulers.mainThread()).subscribe({
+                .subscribe({
                     applyChange(it)
                 }, {
                     showLoadError(it)
                 })
+        listenerDisposable.set(disposable)
         disposable.addTo(disposables)
     }
 
@@ -314,7 +318,7 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
      * Returns -1 when the item is gone.
      */
     private fun indexOfId(i: Int, id: String): Int {
-        return if (items[i].id == id) i else items.indexOfFirst { it.id == id }
+        return if (i in items.indices && items[i].id == id) i else items.indexOfFirst { it.id == id }
     }
 
     private fun showLoadError(th: Throwable) {
@@ -463,11 +467,11 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
        )
             .observeOn(AppEnvironment.backgroundScheduler)
             .filter { isNotError(it) }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { (dataSource) ->
                 if (dataSource == DataSource.API && isFirstLoad) loadGroupMessageInfo()
             }
             .map { buildLoadPage(isFirstLoad, it) }
-            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 if (isFirstLoad) {
                     view?.showProgressDialog(true)
@@ -727,9 +731,10 @@ class NotificationListPresenter : GroupMessageInfoAdapter.Interactor {//c√°c ch·
     private fun loadNextPage() {
         // An empty list sends a null last id.
         val lastId = if (items.isEmpty()) null else items.last().id
-        // officeUserId is not checked here, unlike in loadMessages.
+        // officeUserId is checked here, as in loadMessages.
+        val officeUserId = currentUser.officeUserId ?: return
         val disposable=getGroupMessageInfoUseCase.fetchRemoteList(
-            currentUser.officeUserId!!,
+            officeUserId,
             lastId,
             20
         )
