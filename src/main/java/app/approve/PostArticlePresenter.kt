@@ -252,11 +252,12 @@ class PostArticlePresenter {
     }
 
     /**
-     * Only compositeDisposable is cleared; the network subscription in networkDisposable outlives
+     * Both compositeDisposable and the network subscription in networkDisposable are cleared on
      * detach.
      */
     fun detachView() {
         compositeDisposable.clear()
+        networkDisposable.clear()
         this.view = null
     }
 
@@ -376,7 +377,7 @@ class PostArticlePresenter {
         }
         else
         {
-            view?.setInputEnabled(false)
+            Handler(Looper.getMainLooper()).post { view?.setInputEnabled(false) }
         }
 
     }
