@@ -68,6 +68,11 @@ class UserHandlingPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        this.view = null
+    }
+
     fun loadUserHandling(officeId: String, listMemberSelected: ArrayList<UserHandlingEntity>) {
         // The progress dialog is shown on subscribe and hidden in doFinally, so it closes on
         // success, error or disposal alike.
