@@ -304,7 +304,7 @@ class AspirationAdapter(
             }
         }
         if (index != -1) {
-            if (updateItem) notifyItemChanged(sectionIndex, index)
+            if (updateItem) notifyChildItemChanged(sectionIndex, index, null)
             else notifyChildItemInserted(sectionIndex, index)
         }
     }
@@ -570,7 +570,7 @@ class AspirationAdapter(
                 notifyChildItemRemoved(sectionIndex, index)
             } else {
                 if (addPlaceholderIndex == index) {
-                    notifyItemChanged(sectionIndex, index)
+                    notifyChildItemChanged(sectionIndex, index, null)
                 } else {
                     notifyChildItemRemoved(sectionIndex, index)
                     notifyChildItemInserted(sectionIndex, addPlaceholderIndex)
