@@ -75,7 +75,6 @@ class BeaconManager {
 		this.listener = listener
 
 		if (!ensureReady()) {
-			updateState(BeaconInfo(State.BleDisable))
 			// Bluetooth not usable
 			return 3
 		}
@@ -114,7 +113,6 @@ class BeaconManager {
 			return 4
 
 		if (!ensureReady()) {
-			updateState(BeaconInfo(State.BleDisable))
 			return 3
 		}
 
