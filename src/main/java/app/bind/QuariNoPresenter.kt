@@ -36,7 +36,7 @@ class QuariNoPresenter {
 
     fun refresh() {
         slideService.fetchSlideList(FIRST_PAGE, PAGE_SIZE, SORT, ORDER)
-            .map { it.body()?.slides ?: emptyList() }
+            .map { check(it.isSuccessful) { "HTTP ${it.code()}" }; it.body()?.slides ?: emptyList() }
             .compose(applySchedulers())
             .doOnSubscribe { view?.showProgressDialog(true) }
             .doFinally { view?.showProgressDialog(false) }
