@@ -63,7 +63,7 @@ final class GattManager {
             if (status == BluetoothGatt.GATT_SUCCESS && newState != BluetoothAdapter.STATE_DISCONNECTED) {
                 return;
             }
-            queue.clear();
+            cancelRequests(gatt.getDevice().getAddress().toUpperCase());
         }
 
         @Override
@@ -342,13 +342,24 @@ final class GattManager {
     }
 
     // remove queued requests for the given address
-    void cancelRequests(String address) {
+    synchronized void cancelRequests(String address) {
+        GattRequest head = queue.peek();
         Iterator<GattRequest> iterator = queue.iterator();
         while (iterator.hasNext()) {
             GattRequest request = iterator.next();
             if (request.address.equals(address)) {
                 iterator.remove();
             }
+        }
+        if (head != null && head != queue.peek() && !queue.isEmpty()) {
+            // the active request was removed, so start the new head
+            GattRequest peek = queue.peek();
+            BluetoothGatt bluetoothGatt = gatts.get(peek.address);
+            if (bluetoothGatt == null) {
+                processNext2();
+                return;
+            }
+            peek.execute(bluetoothGatt);
         }
     }
 }
