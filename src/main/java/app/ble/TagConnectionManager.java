@@ -69,6 +69,8 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
     private ProgressListener progressListener;
     private final int MAX_TAGS = 100;
     private byte[] ivBuffer = new byte[16];
+    // per-tag connection timeouts
+    private final HashMap<String, Runnable> timeouts = new HashMap<>();
 
     private Runnable timeoutRunnable = new Runnable() {
         @Override
@@ -95,7 +97,7 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
 
     private void cleanupTag(String tagToRemove) {
         Log.e(TAG, "disconnectTag " + tagToRemove);
-        handler.removeCallbacks(timeoutRunnable);
+        cancelTimeout(tagToRemove);
 
         gattManager.disconnect(tagToRemove);
         pendingTags.remove(tagToRemove);
@@ -103,6 +105,13 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
         states.remove(tagToRemove);
 
         gattManager.cancelRequests(tagToRemove);
+    }
+
+    private void cancelTimeout(String label) {
+        Runnable timeout = timeouts.remove(label);
+        if (timeout != null) {
+            handler.removeCallbacks(timeout);
+        }
     }
 
     private void notifyDisconnect(String label) {
@@ -200,7 +209,13 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
         }
 
         //start timer
-        handler.postDelayed(timeoutRunnable, timeoutMillis);
+        cancelTimeout(tagLabel);
+        Runnable timeout = () -> {
+            CalendarCallback.logWithTag(TAG, "execute cd runnable in " + timeoutMillis + "s");
+            setTagDisconnected(tagLabel);
+        };
+        timeouts.put(tagLabel, timeout);
+        handler.postDelayed(timeout, timeoutMillis);
     }
 
     @Override
@@ -362,7 +377,7 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
         String notifiedTag = address.toUpperCase();
 
         CalendarCallback.logWithTag(TAG, "onConnectStateChange " + notifiedTag + " " + status + " " + newState);
-        handler.removeCallbacks(timeoutRunnable);
+        cancelTimeout(notifiedTag);
         if (status == BluetoothGatt.GATT_SUCCESS) {
             switch (newState) {
                 case BluetoothProfile.STATE_CONNECTED:
@@ -392,7 +407,7 @@ class TagConnectionManager extends TagGattCallback implements TagManager {
         if (status == BluetoothGatt.GATT_SUCCESS) {
 
             BluetoothGattService mService = g.getService(SERVICE_UUID);
-            BluetoothGattCharacteristic mCharacteristic = mService.getCharacteristic(CHARACTERISTIC_UUID);
+            BluetoothGattCharacteristic mCharacteristic = mService == null ? null : mService.getCharacteristic(CHARACTERISTIC_UUID);
             if (mCharacteristic == null) {
                 setTagDisconnected(g.getDevice().getAddress());
                 return;
