@@ -221,7 +221,7 @@ class TagScanManager implements TagScanner, BluetoothDataListener {
                 ((DeviceStaticInfoFrame) t).parseFrame(newData);
                 type = FrameType.DEVICE_STATIC_INFO_FRAME;
                 tag.addEntry(type, t);
-                // 没有 break：继续按加密的静态信息帧处理
+                break;
             case -122:
                 if (record.length < 27)
                     return;
