@@ -13,10 +13,10 @@ class BlockTimePresenter {
 
     private var view: ItemSelectionView? = null
     /**
-     * Starts at the first TEXT_MINUTES entry, but later calls store a list position rather than a
-     * minute value.
+     * Starts at position 0, the first TEXT_MINUTES entry; later calls also store a list position
+     * rather than a minute value.
      */
-    private var blockTime: Int = (SelectBlockTimeFragment.TEXT_MINUTES)[0]
+    private var blockTime: Int = 0
     var selectedIndex: Int = 0
         private set
 
