@@ -113,14 +113,16 @@ class CalendarListPresenter :
 	}
 
 	override fun saveSettings(): q_2<EmptyResult> {
-		// The first (empty) entry of each list is removed before saving and never put back here,
-		// so each call removes one more.
-		if (originalSettings?.listOuterGroup?.size ?: 0 > 0) {
+		// The first (empty) entry of each list is removed before saving and put back afterwards.
+		val removedOuter = if (originalSettings?.listOuterGroup?.size ?: 0 > 0) {
 			originalSettings?.listOuterGroup?.removeAt(0)
-		}
-		if (originalSettings?.listInnerGroup?.size ?: 0 > 0) originalSettings?.listInnerGroup?.removeAt(0)
+		} else null
+		val removedInner = if (originalSettings?.listInnerGroup?.size ?: 0 > 0) originalSettings?.listInnerGroup?.removeAt(0) else null
 		// Throws if no data has been loaded, since originalSettings is still null.
-		return updateSettingUseCase.saveCalendarSetting(originalSettings!!)
+		val result = updateSettingUseCase.saveCalendarSetting(originalSettings!!)
+		removedOuter?.let { originalSettings?.listOuterGroup?.add(0, it) }
+		removedInner?.let { originalSettings?.listInnerGroup?.add(0, it) }
+		return result
 	}
 
 }
