@@ -23,7 +23,7 @@ class CalendarPresenter {
     /**
      * Holds every subscription so detachView and a lost connection can dispose them together.
      */
-    private val disposables = z7.b_2()
+    private var disposables = z7.b_2()
 
     lateinit var   getSettingUseCase: SettingCalendarLoader
     lateinit var getEventsUseCase: MonthEventsLoader
@@ -178,9 +178,16 @@ class CalendarPresenter {
         }
         mm.a_2.d(value.toString())
         value?.let {
-            // On disconnect every subscription is disposed, including this network one, so later
-            // status changes are no longer received.
-            if(!value) disposables.dispose()
+            // On disconnect every subscription is disposed and only the network one is taken up
+            // again; on the next connect, settings and events are observed again.
+            if(!value) {
+                disposables.dispose()
+                disposables = z7.b_2()
+                observeNetworkStatus()
+            } else if (disposables.size() == 1) {
+                observeSettings()
+                observeEvents()
+            }
         }
     }
 
