@@ -169,9 +169,12 @@ class CalendarPresenter3 {
      */
     fun restoreState(savedInstanceState: Bundle?) {
         // 一旦選択中の日付
-        val time = savedInstanceState?.getLong(BundleKeys.currentTimeKey) ?:
+        val time = savedInstanceState?.takeIf { it.containsKey(BundleKeys.currentTimeKey) }?.getLong(BundleKeys.currentTimeKey) ?:
                 System.currentTimeMillis()
         val timeStart = Date(time)
+        val savedState = savedInstanceState?.getParcelable<SettingCalendar>(BundleKeys.settingKey)
+
+        setting = savedState ?: setting
 
         // 表示開始日を週の開始曜日に合わせる
         displayStart = DateFormatter.firstDayOfWeekOf(timeStart, setting.startWeek)
@@ -183,8 +186,5 @@ class CalendarPresenter3 {
             timeStart.time = timeLongRecent
             this.lastUpdated = timeStart
         }
-        val savedState = savedInstanceState?.getParcelable<SettingCalendar>(BundleKeys.settingKey)
-
-        setting = savedState ?: setting
     }
 }
