@@ -185,6 +185,8 @@ class CalendarSettingsPresenter : BasePresenter<ItemChangeView, OuterAccounts>()
         firstUrl = settings.urlP?.first
         secondUrl = settings.urlP?.second
         mSettingSaved = settings
+        mSettingEdited.googleAccounts.clear()
+        mSettingEdited.outlookAccounts.clear()
         settings.googleAccounts.forEach {
             var calendars: ArrayList<CalendarSetting> = arrayListOf()
             (it as OuterCalendarAccount).calendars.forEach {
