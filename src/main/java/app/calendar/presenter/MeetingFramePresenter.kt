@@ -174,14 +174,16 @@ class MeetingFramePresenter {
                     .compose(ioToMain())
                     .doOnSubscribe { view?.showLoading(true) }
                     .doFinally { view?.showLoading(false) }
-                    .subscribe {
+                    .subscribe({
                         // A missing setting counts as not excluding holidays.
                         this.excludeHolidays = it.excludeHoliday ?: false
                         view?.run {
                             setAllDay(excludeHolidays)
                             setPrivate(it.requestOnlyFrame ?: false)
                         }
-                    },
+                    }, { e ->
+                        view?.showError(e)
+                    }),
                     compositeDisposable
             )
         }
@@ -420,7 +422,7 @@ class MeetingFramePresenter {
                     resetMeeting(meeting = it, calendar = calendar)
                     pushMeetingToView()
                 }, {
-                    resetMeeting()
+                    resetMeeting(calendar = calendar)
                     pushMeetingToView()
                 }),
                 compositeDisposable
