@@ -63,6 +63,8 @@ class PlaceSearchPresenter {
                     .subscribeOn(AppEnvironment.computationScheduler)
             }
             .observeOn(y7.b_2.c())
+            .doOnError { error -> view?.showError(error) }
+            .retry()
             .subscribe(
                 { results ->
                     searchResults.apply {
