@@ -454,7 +454,7 @@ class ChatMessageRepository {
                 .updateDraft(ChatMessageHelper.createMarkRequest(userId, roomId))
                 .flatMap { memberData -> messageBackupRepos.saveDraft(memberData) }
                 .map { members ->
-                    members.members?.map { Member.convertFromEntity(it) }
+                    members.members?.map { Member.convertFromEntity(it) } ?: emptyList()
                 }
     }
 
@@ -526,10 +526,10 @@ class ChatMessageRepository {
                                         .flatMap { sendMessageRequest(userId, getRoom) }
                             }
                 }
-                .map { result ->
+                .flatMap { result ->
                     result.room?.let { roomEntity ->
-                        Room.convertFromEntity(userId, roomEntity)
-                    }
+                        Observable.just<Room?>(Room.convertFromEntity(userId, roomEntity))
+                    } ?: Observable.empty<Room?>()
                 }
     }
 
@@ -551,7 +551,7 @@ class ChatMessageRepository {
     }
 
     /**
-     * Same two-step lookup as loadTextWithReply; emits null when the second page has no messages.
+     * Same two-step lookup as loadTextWithReply; emits nothing when the second page has no messages.
      */
     fun fetchReplyMessage(userId: String, idRoom: String, idMessage: String, timeout: Long = 3000L): Observable<MessageListedEvent.ListedMessage?> {
         return messageRepos
@@ -560,8 +560,10 @@ class ChatMessageRepository {
                     val lastMessageId = result.messages?.lastOrNull()?.id ?: ""
                     messageRepos
                             .searchRoomMessages(userId, idRoom, lastMessageId, false, 1)
-                            .map { page ->
-                                page.messages?.lastOrNull()
+                            .flatMap { page ->
+                                page.messages?.lastOrNull()?.let { message ->
+                                    Observable.just<MessageListedEvent.ListedMessage?>(message)
+                                } ?: Observable.empty<MessageListedEvent.ListedMessage?>()
                             }
                 }
                 .timeout(timeout, TimeUnit.MILLISECONDS)
@@ -570,8 +572,10 @@ class ChatMessageRepository {
     fun fetchLatestMessage(userId: String, idRoom: String, timeout: Long = 3000L): Observable<MessageListedEvent.ListedMessage?> {
         return messageRepos
                 .searchRoomMessages(userId, idRoom, "", false, 1)
-                .map { result ->
-                    result.messages?.lastOrNull()
+                .flatMap { result ->
+                    result.messages?.lastOrNull()?.let { message ->
+                        Observable.just<MessageListedEvent.ListedMessage?>(message)
+                    } ?: Observable.empty<MessageListedEvent.ListedMessage?>()
                 }
                 .timeout(timeout, TimeUnit.MILLISECONDS)
     }
