@@ -57,7 +57,7 @@ class MemberListUseCase {
     fun getMembers(officeUserId: String, roomId: String, officeId: String, type: MemberAffiliation): q_2<ApiResponse<List<Member>>> {
         // Local members are emitted first, then remote ones, so the caller can show cached data
         // before the network answer arrives.
-        return q_2.merge(loadLocalMembers(roomId),
+        return q_2.concat(loadLocalMembers(roomId),
                 // load from remote
                 loadRemoteMembers(roomId, officeUserId, officeId, type))
     }
