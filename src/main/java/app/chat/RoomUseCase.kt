@@ -42,10 +42,16 @@ class RoomUseCase
         return repos.fetchMembersByIds(roomTypes)
     }
 
+    /** A reply without room info fails, so a caller waiting for the room is told. */
     fun loadRoomInfo(roomId: String): q_2<Room>
     {
-        return repos.fetchRoomTopic(roomId).map { response ->
-            val room = Room.CREATOR.convertFromApiEntity(response.chatInfoData ?: return@map null)
+        return findRoomInfo(roomId).switchIfEmpty(q_2.error(NoSuchElementException("No room info: $roomId")))
+    }
+
+    private fun findRoomInfo(roomId: String): q_2<Room>
+    {
+        return repos.fetchRoomTopic(roomId).flatMap { response ->
+            val room = Room.CREATOR.convertFromApiEntity(response.chatInfoData ?: return@flatMap q_2.empty<Room>())
             val type = room.type
             // Only rooms with a known type are cached; the cached copy keeps just id, type and the
             // new flag.
@@ -58,7 +64,7 @@ class RoomUseCase
                 }
             }
 
-            room
+            q_2.just(room)
         }
     }
 
@@ -83,9 +89,9 @@ class RoomUseCase
             val updateRoomModel: q_2<j_2<ChatEvent, Room?>>? = if (!AppEnvironment.getApplication().roomCache()
                     .containsKey(roomId) || event is MessageSentEvent && event.isMemberLeftRoom())
             {
-                loadRoomInfo(roomId).flatMap { room ->
-                    q_2.just(j_2(event, room))
-                }
+                findRoomInfo(roomId).flatMap { room ->
+                    q_2.just(j_2<ChatEvent, Room?>(event, room))
+                }.defaultIfEmpty(j_2<ChatEvent, Room?>(event, null))
             } else
             {
                 val roomOwner = AppEnvironment.getApplication().roomCache()[roomId]
