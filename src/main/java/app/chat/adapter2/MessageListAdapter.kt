@@ -344,12 +344,12 @@ class MessageListAdapter(
 
     /**
      * Voice holders are rebound with content, progress and play icon each time they attach, so
-     * playback state changed while off screen is shown again. The adapterPosition is used
-     * unchecked here, unlike in the detach handler.
+     * playback state changed while off screen is shown again. The adapterPosition is
+     * range-checked here, as in the detach handler.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        if (holder is BaseMessageVoiceViewHolder) {
+        if (holder is BaseMessageVoiceViewHolder && holder.adapterPosition in messages.indices) {
             holder.bindContent(messages[holder.adapterPosition])
             holder.updateProgress(messages[holder.adapterPosition])
             holder.updatePlayIcon(messages[holder.adapterPosition])
