@@ -15,7 +15,7 @@ class StaffListFetcher {
     fun fetchStaffList(offset: Int, limit: Int, filterText: String?, textSearch: String): q_2<ApiResponse<List<Staff>>> {
         // Local results are emitted first, then the remote ones, so callers may get two lists and
         // should tell them apart by DataSource.
-        return q_2.merge(
+        return q_2.concat(
             fetchLocalStaff(offset, limit, filterText, textSearch),
             fetchRemoteStaff(offset, limit, filterText, textSearch)
         )
