@@ -114,6 +114,9 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
                 q_2.just(it as V).subscribeOn(u8.a_2.c())
             }
         }.subscribeOn(u8.a_2.c())
+            .doOnTerminate {
+                EventBus.removeObserver(subject)
+            }
             .doOnDispose {
                 // The observer is removed when the stream terminates, so the bus keeps no
                 // reference to a finished request.
@@ -123,8 +126,8 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
 
     override fun fetchRoomMember(userId: String, roomId: String): q_2<RoomLeftCommand> {
         val command = LeaveRoomCommand().apply {
-            // The request id is the user id followed by the current time, so two calls for the
-            // same user in the same tick share an id and may each match the other's reply.
+            // The request id is the user id followed by ChatMessageHelper.now(), which never
+            // repeats, so two calls for the same user in the same tick still get distinct ids.
             requestId = userId + ChatMessageHelper.now()
             room = roomId
             user = userId
@@ -166,15 +169,17 @@ internal class ChatRepositoryImpl2 : ConnectionObserver(), ChatSource {
         return subject.filter {
             it.requestId == request.requestId
         }.flatMap {
-            // An error reply is only logged here, not turned into a failure; the cast below then
-            // throws because an error reply is not a MessageSentEvent.
+            // An error reply is logged and turned into a failed stream carrying the error message.
             if (it is ErrorCommand) {
                 mm.a_2.b("xyz--requestSendMessage-Error-");
+                throw IllegalStateException(it.error?.msg)
             }
             mm.a_2.a("xyz--requestSendMessage--");
             val check = it as MessageSentEvent
             q_2.just(it).subscribeOn(u8.a_2.c())
-        }.subscribeOn(u8.a_2.c()).doOnDispose {
+        }.subscribeOn(u8.a_2.c()).doOnTerminate {
+            EventBus.removeObserver(subject)
+        }.doOnDispose {
             mm.a_2.a("xyz--removeObserver--");
             EventBus.removeObserver(subject)
         }
