@@ -153,6 +153,7 @@ open class RealmComment : RealmObject() {
                 comment.attachments.forEach {
                     // attachments was just assigned a new list, so the safe call always adds here.
                     rlm.attachments?.add(it.convertToRlmEntity(groupId))
+                    rlm.attachmentIds?.add(it.id)
                 }
             }
             rlm.seen_count = comment.seenCount
