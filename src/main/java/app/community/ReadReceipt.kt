@@ -24,7 +24,7 @@ class ReadReceipt : Message2() {
                         // stored for them.
                         if (it.key == officeUserId) {
                             readReceipt.isInListSeen = true
-                            readReceipt.isSeen = it.getValue(Boolean::class.java)
+                            readReceipt.isSeen = it.getValue(Boolean::class.java) == true
                         }
                         // Counts only entries stored as true; false or non-boolean entries are
                         // skipped.
