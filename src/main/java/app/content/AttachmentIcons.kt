@@ -32,9 +32,9 @@ class AttachmentIcons {
         attachment.mimeType?.contains("presentationml.presentation") == true -> R.drawable.file_type_pptx
         attachment.mimeType?.contains("text/plain") == true -> R.drawable.file_type_text
         attachment.mimeType?.contains("image/tiff") == true -> R.drawable.file_type_image
-        // The .tiff and .tif tests run on mimeType, not on name.
-        attachment.mimeType?.endsWith(".tiff") == true -> R.drawable.file_type_image
-        attachment.mimeType?.endsWith(".tif") == true -> R.drawable.file_type_image
+        // The .tiff and .tif tests run on name, not on mimeType.
+        attachment.name?.endsWith(".tiff") == true -> R.drawable.file_type_image
+        attachment.name?.endsWith(".tif") == true -> R.drawable.file_type_image
         attachment.mimeType?.contains("zip") == true -> R.drawable.file_type_zip
         attachment.mimeType?.contains("7z") == true -> R.drawable.file_type_zip
         attachment.mimeType?.contains("rar") == true -> R.drawable.file_type_zip
