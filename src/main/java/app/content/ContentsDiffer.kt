@@ -43,7 +43,7 @@ object ContentsDiffer {
     if (number > 0) repeat(number) { oldList.removeAt(0) }
 
     if (newList.isEmpty()) {
-      val size = oldList.size - number
+      val size = oldList.size
       return listOf(ListChange.Remove(number, size))
     }
 
@@ -108,7 +108,7 @@ object ContentsDiffer {
       }
       return result
     } else {
-      val size = oldList.size - number
+      val size = oldList.size
 
       return listOf(ListChange.Remove(number, size), ListChange.Insert(number, newList))
     }
