@@ -50,8 +50,8 @@ object RoomDiffer {
             }
         }
 
-        // Inserts start at the old list's last index; with 3 old rooms they go at position 2.
-        val listChange = if (insert.isNotEmpty()) ListChange.Insert<Room>(oldList.size - 1, insert) else null
+        // Inserts start right after the old list's last index; with 3 old rooms they go at position 3.
+        val listChange = if (insert.isNotEmpty()) ListChange.Insert<Room>(oldList.size, insert) else null
 
         return Triple(changes, remove, listChange)
     }
