@@ -292,7 +292,7 @@ sealed class ContentChange {
                 if (oldContent is Comment
                         && newContent is Comment) {
                     //update seen state for comment
-                    if (oldContent.isUserSeen != newContent.isUserSeen) {
+                    if (!payload.contains("KEY_SEEN_STATE") && oldContent.isUserSeen != newContent.isUserSeen) {
                         updatedContent.isUserSeen = newContent.isUserSeen
                         payload.add("KEY_SEEN_STATE")
                     }
