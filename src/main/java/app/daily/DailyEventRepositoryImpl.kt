@@ -26,9 +26,8 @@ class DailyEventRepositoryImpl(
 
     override fun deleteBeacon(data: BeaconQuery): q_2<Unit>
         = dailyEventApi.saveDailyReferences(data).map {
+        check(it.isSuccessful) { "Delete request failed with code ${it.code()}" }
         it.body() ?: Unit
-    }.onErrorReturn {
-        // errors are turned into a plain Unit result
     }
 
     /**
