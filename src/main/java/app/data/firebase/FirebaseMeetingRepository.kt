@@ -96,7 +96,9 @@ public class FirebaseMeetingRepository : ConnectionObserver(), DrugRepository {
     }
 
     override fun fetchRequestResult(room: WebMeetingRoom): q_2<UserInfo> {
-        return api.createJoinRoomWebMeeting(room).map { it.body() }
+        return api.createJoinRoomWebMeeting(room).map {
+            it.body() ?: throw IllegalStateException("Join room response has no body")
+        }
     }
 
     /**
