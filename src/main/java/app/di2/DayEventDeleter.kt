@@ -23,7 +23,7 @@ class DayEventDeleter @Inject constructor(private val repos: BeaconRemoteSource)
     private fun removeFromCache(referenceId: String?) {
         referenceId?.let {
             val v =
-                BundleKeys.cache.values.toList()[0].keys.toList()
+                BundleKeys.cache.values.flatMap { d -> d.keys }
                     .firstOrNull { x -> x.id.equals(it, ignoreCase = false) }
             if (v != null) {
                 repos.clearSession(it)
