@@ -21,9 +21,9 @@ class SuggestionCreateUseCase  {
                 emitter.onNext(EmptyResult())
                 emitter.onComplete()
             } catch (e: Exception) {
-                // An exception with no cause is swallowed, so the stream neither emits nor
-                // completes.
-                e.cause?.let { emitter.onError(it) }
+                // The underlying cause is signalled when present, otherwise the exception
+                // itself.
+                emitter.onError(e.cause ?: e)
             }
         }
     }
