@@ -22,6 +22,11 @@ class DrugRefinePresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        this.view = null
+    }
+
 
     /**
      * Replaces, never appends to, the held list, so repeated loads do not duplicate headers.
