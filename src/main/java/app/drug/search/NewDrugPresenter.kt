@@ -32,6 +32,7 @@ class NewDrugPresenter {
     private var attachmentRequest = DrugDocumentRequest()
     val searchResults = ArrayList<DrugListItem>()
     private val disposables = CompositeDisposable()
+    private val maintenanceDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val selectedFilters = ArrayList<SelectableCategory>()
     private val pendingFilters = ArrayList<SelectableCategory>()
 
@@ -195,6 +196,7 @@ class NewDrugPresenter {
         // All pending subscriptions are disposed before the view is released, so no callback
         // reaches a detached view.
         disposables.dispose()
+        maintenanceDisposables.dispose()
         view = null
     }
 
@@ -232,7 +234,7 @@ class NewDrugPresenter {
                     AppEnvironment.instance.application.setDrugSearchMaintenance(false);
                 })
 
-        disposables.add(io.reactivex.disposables.Disposables.fromAction { disposable.dispose() })
+        maintenanceDisposables.add(disposable)
     }
 
     fun downloadAttachment(item: NewDrugItem) {
@@ -240,6 +242,7 @@ class NewDrugPresenter {
         // Each download starts from a fresh request. The same instance is passed to the view with
         // the result.
         attachmentRequest = DrugDocumentRequest()
+        val request = attachmentRequest
         // Every field used here must be non-null, or this call throws before any request is made.
         listDrug.add(DrugListItem(item.yjCode!!,"",item.brandName!!,DrugSearchPresenter.SearchTagType.DRUG_NAME.type,item.attachmentDocumentId!!,item.attachmentDocumentBranch!!))
         attachmentRequest.attachmentDocumentId = item.attachmentDocumentId
@@ -251,7 +254,7 @@ class NewDrugPresenter {
             .doOnComplete { view?.showProgressDialog(false) }
             .subscribe({ drugDetailResult: DrugDetailResult ->
                 val drugList = KeywordDrugGroup.convertFromEntity(drugDetailResult)
-                view?.showDrugListPage(drugList,attachmentRequest,listDrug)
+                view?.showDrugListPage(drugList,request,listDrug)
             }) { throwable: Throwable? -> view?.showError(throwable!!) }
         RxExtensions.addTo(newDrugListDate, disposables)
     }
