@@ -17,6 +17,7 @@ class AnsweredUseCase {
     fun getAnsweredUsers(listAnswered: List<Answered>): Observable<List<Answered>> {
         // defer builds the per-user observables only at subscription time.
         return Observable.defer {
+            if (listAnswered.isEmpty()) return@defer Observable.just(emptyList<Answered>())
             // zip keeps input order, and one failing lookup errors the whole list.
             Observable.zip(
                 listAnswered
