@@ -334,7 +334,7 @@ class ContentsUseCase {
         val attachmentsArray = ArrayList<Observable<List<Attachment>>?>()
         for (articleSummary in scheduleGroupList) {
             val groupId = articleSummary.groupId
-            var attachmentArray: ArrayList<Observable<Attachment>>? = null
+            var attachmentArray: ArrayList<Observable<Attachment>>? = ArrayList()
 
 
             if (groupId != null) {
@@ -352,9 +352,8 @@ class ContentsUseCase {
                     }
                 }
 
-                // A null attachmentArray reaches zip when the summary has no attachments list; an
-                // empty one makes zip complete without emitting, and defaultIfEmpty turns that
-                // into an empty list.
+                // An empty attachmentArray, as when the summary has no attachments list, makes
+                // zip complete without emitting, and defaultIfEmpty turns that into an empty list.
                 attachmentsArray.add(
                     Observable.zip<Any, List<Attachment>>(
                         attachmentArray as Iterable<Observable<out Any>>?
@@ -369,15 +368,14 @@ class ContentsUseCase {
                         .defaultIfEmpty(ArrayList())
                 )
             } else {
-                // no group id: the source stays null
-                attachmentsArray.add(null)
+                // no group id: the source emits an empty list
+                attachmentsArray.add(Observable.just<List<Attachment>>(ArrayList()))
             }
 
         }
 
         // One zip source per summary, in list order, so index maps each result back to
-        // scheduleGroupList; a null source from a summary without group id lands in this zip as
-        // well.
+        // scheduleGroupList; a summary without group id contributes an empty list.
         return Observable.zip<Any, List<ScheduleGroup>>(
             attachmentsArray as Iterable<Observable<out Any>>?
         ) { args ->
