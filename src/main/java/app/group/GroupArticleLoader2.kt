@@ -89,7 +89,7 @@ class GroupArticleLoader2 {
     private fun fetchScheduledArticles(groupId: String,filter: String?,page: Int,officeUserId: String): q_2<ApiResponse<Pair<ArrayList<Contents>, ArrayList<Contents>>>> {
         return q_2.zip(
             loadGroupArticles(groupId),
-            fetchCombinedArticles(groupId,filter,page,true,officeUserId),
+            fetchCombinedArticles(groupId,filter,page,filter == null,officeUserId),
             { scheduleArticles, responseArticles ->
                 if (!responseArticles.isError) {
                     // The first slot holds scheduled contents and the second the remote articles.
