@@ -239,7 +239,7 @@ class GroupUserRepository {
                 { rlmUserEntity: RealmUser ->
                     if (rlmUserEntity.getOfficeUserId() == null) {
                         val directoryMember = User()
-                        directoryMember.officeUserId = rlmUserEntity.getOfficeUserId()
+                        directoryMember.officeUserId = officeUserId
                         directoryMember
                     } else User.CREATOR.convertFromRealmEntity(rlmUserEntity)!!
                 }
