@@ -164,11 +164,13 @@ class UserSearchService {
                 }
                 return@map psAccount
             }
+            val countedIndices = psAccounts.indices.filter { psAccounts[it] != null }
+            if (countedIndices.isEmpty()) return q_2.just(listUsers)
             q_2.zip(
-                psAccounts,
+                psAccounts.filterNotNull(),
                 { arrayAccountStatus: Array<Any> ->
                     arrayAccountStatus.forEachIndexed { index, i ->
-                        listUsers[index].user?.accountStatus = i as Int?
+                        listUsers[countedIndices[index]].user?.accountStatus = i as Int?
                     }
                     return@zip listUsers
                 })
