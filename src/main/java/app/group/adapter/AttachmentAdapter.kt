@@ -110,7 +110,7 @@ class AttachmentAdapter(
 
         if (isGrouped) {
             // Grouped mode: images/videos on top as one array
-            if (listAttachment.first().hasDisplayInfoForComment()) {
+            if (listAttachment.firstOrNull()?.hasDisplayInfoForComment() != false) {
                 val array = arrayListOf<Attachment>()
                 // Attachments with a null mimeType are left out of the display but still count in
                 // attachments for click index lookup.
