@@ -45,9 +45,9 @@ class DrugListAdapter(drugList: ArrayList<Drug>, private val interactor: OnDrugC
     fun setFooterVisible(visible: Boolean) {
         loadingVisible = visible
         if (visible) {
-            notifyItemInserted(itemCount)
+            notifyItemInserted(drugList.size)
         } else {
-            notifyItemRemoved(itemCount + 1)
+            notifyItemRemoved(drugList.size)
         }
     }
 
