@@ -268,12 +268,12 @@ open class GroupContentAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.showFooter = showFooter
         if (showFooter) {
             // showFooter is set first, so itemCount already counts the footer here; the notified
-            // position is one past the footer's index, which is itemCount - 1.
-            notifyItemInserted(itemCount)
+            // position is the footer's index, which is itemCount - 1.
+            notifyItemInserted(itemCount - 1)
         } else {
-            // itemCount has already dropped the footer here, so itemCount + 1 is passed; with 3
-            // contents that is position 4, while the footer was at position 3.
-            notifyItemRemoved(itemCount + 1)
+            // itemCount has already dropped the footer here, so itemCount is the footer's old
+            // index; with 3 contents that is position 3, where the footer was.
+            notifyItemRemoved(itemCount)
         }
     }
 
