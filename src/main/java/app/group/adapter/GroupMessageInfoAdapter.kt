@@ -157,8 +157,8 @@ class GroupMessageInfoAdapter(
         footerShown = visible
         // itemCount is read after footerShown changes, so it already includes or excludes the
         // footer here.
-        if (footerShown) notifyItemInserted(itemCount)
-        else notifyItemRemoved(itemCount + 1)
+        if (footerShown) notifyItemInserted(itemCount - 1)
+        else notifyItemRemoved(itemCount)
     }
 
     private fun updateContributor(message: NotificationMessage, position: Int) {
