@@ -151,9 +151,9 @@ class GroupSearchAdapter(listGroup: ArrayList<GroupRoom>,
 
     fun setFooterVisible(visible: Boolean) {
         footerShown = visible
-        // These notify calls use flat adapter positions, which may not match the footer's place
-        // inside the contributor section.
-        if (footerShown) notifyItemInserted(itemCount)
-        else notifyItemRemoved(itemCount + 1)
+        // The footer is the last child of the contributor section; nothing is notified while that
+        // section is collapsed.
+        if (footerShown) notifyChildItemInserted(1, contributors.size)
+        else notifyChildItemRemoved(1, contributors.size)
     }
 }
