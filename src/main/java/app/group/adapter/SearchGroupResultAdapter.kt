@@ -107,9 +107,9 @@ class SearchGroupResultAdapter(
     fun setFooterVisible(visible: Boolean) {
         loadingVisible = visible
         if (visible) {
-            notifyItemInserted(itemCount)
+            notifyItemInserted(itemCount - 1)
         } else {
-            notifyItemRemoved(itemCount + 1)
+            notifyItemRemoved(itemCount)
         }
     }
 }
