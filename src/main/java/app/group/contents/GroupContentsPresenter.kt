@@ -660,7 +660,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
 
     private fun bindPackageResult(list: ArrayList<Attachment>, ga: GroupContentsPresenter<T>, s: String, it: Any): ObservableSource<*> {
         // Once a scan result has come back, the upload is skipped and that result is passed on.
-        if (it is InfectionStatus) {
+        if (it is InfectionStatus && it.isInfected) {
             return Observable.just(it)
         }
         return uploadAttachments(list, s)
@@ -1674,7 +1674,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         val subscription = contentsStore.sendSeenPackage(seenContent, 500L)
             .subscribeOn(AppEnvironment.getComputationScheduler())
             .observeOn(y7.b_2.c())
-            .subscribe({ markArticleSeen(seenContent, it) }, { showErrorDialog(this, it) })
+            .subscribe({ markArticleSeen(seenContent, it) }, { e ->
+                seenContent.articleId?.let { id -> contentsStore.removeSeenMark(id) }
+                showErrorDialog(this, e)
+            })
         subscription.addTo(actionDisposables)
     }
 
@@ -1889,9 +1892,10 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
     }
 
     private fun removeSentContent(result: Any) {
+        if (result is InfectionStatus && result.isInfected) return
         val contentId = currentContent.content.id
         if (contentId != null) {
-            deleteFailureContentUseCase.execute(contentId).subscribe()
+            deleteFailureContentUseCase.execute(contentId).subscribe({ }, { logError(it) })
         }
     }
 
@@ -1968,7 +1972,12 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                         // above skips such items.
                         contentsStore.removeSeenMark(seenContent.articleId!!)
                     }
-                }, { e -> onLoadError(this, e) })
+                }, { e ->
+                    seenContents.forEach { seenContent ->
+                        seenContent.articleId?.let { id -> contentsStore.removeSeenMark(id) }
+                    }
+                    onLoadError(this, e)
+                })
                 .addTo(actionContentDisposable)
     }
 
@@ -2012,8 +2021,8 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
                 }
                 // On disconnect, pending contributor and action work is disposed.
                 // currentDisposable is kept.
-                contributorDisposable.dispose()
-                actionContentDisposable.dispose()
+                contributorDisposable.clear()
+                actionContentDisposable.clear()
             }
         }
     }
@@ -2370,9 +2379,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
      * that are still pending see a null view.
      */
     open fun detachView() {
-        contentsDisposables.dispose()
-        contributorDisposables.dispose()
-        actionDisposables.dispose()
+        contentsDisposables.clear()
+        contributorDisposables.clear()
+        actionDisposables.clear()
         view = null
     }
 
@@ -2438,9 +2447,9 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
         // Pending operations and multi-select options are each mapped and then zipped pairwise, so
         // the output stops at the length of the shorter source.
         w7.q_2.zip(
-            w7.q_2.just(pendingOperations)
+            w7.q_2.just(ArrayList(pendingOperations))
                 .flatMap { mapOptionPackages(this, it) },
-            w7.q_2.just(multiOptions)
+            w7.q_2.just(ArrayList(multiOptions))
                 .flatMap { mapListPackage(this, it) }
         ) { t1, t2 -> combineChoicePackages(t1, t2) }
             .subscribeOn(u8.a_2.c())
@@ -2792,7 +2801,7 @@ abstract class GroupContentsPresenter<T : GroupContentView> : GroupContentAdapte
             .refreshGroup(groupId, 3333L)
             .map { toApiGroupResult(it) }
         // emit the cached group first, then the fetched one
-        if (onlyFromCache) apiResult = w7.q_2.concat(daoResult, apiResult)
+        apiResult = if (onlyFromCache) daoResult else w7.q_2.concat(daoResult, apiResult)
 
         return apiResult
     }
