@@ -273,9 +273,8 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         if (oldGroupUser.isPinned != newGroupUser.isPinned) {
             keys.add("KEY_PIN_STATE")
         }
-        // Pin and approval changes return early, so the other keys are never reported alongside
-        // them; the caller then relies on those two keys alone to decide on a move.
-        if (!keys.isEmpty()) return keys
+        // Pin and approval changes are reported alongside the other keys; the caller uses all of
+        // them to decide on a move.
         if (oldGroupUser.unseenToCount != newGroupUser.unseenToCount) {
             keys.add("KEY_UNSEEN_TO")
         }
@@ -317,7 +316,7 @@ abstract class GroupListPresenter<V: GroupListView>: GroupListAdapter.GroupListI
         // The event is posted only while a BadgePairList subscriber is registered; otherwise the
         // change is dropped.
         if (EventBus.getDefault()
-                .isRegistered(BadgePairList::class.java)
+                .hasSubscriberForEvent(BadgePairList::class.java)
         ) {
             EventBus.getDefault()
                 .post(badgeEvent)
