@@ -188,9 +188,9 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
         val model = createModel()
 
         x_2.fromCallable {
-            val results = searchMembers(model, text)
+            val results = searchMembers(model, text).sortedBy { it.userData.accountLock }
             // detectMoves is true, so reordering against the current members is reported as moves.
-            results to DiffUtil.calculateDiff(MemberDiffCallback(this.members, results.sortedBy { it.userData.accountLock }), true)
+            results to DiffUtil.calculateDiff(MemberDiffCallback(this.members, results), true)
         }
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
@@ -210,9 +210,9 @@ abstract class MemberSelectionPresenter<V : MemberView, M> {
     fun searchObservable(text: String): w7.q_2<Pair<List<Member>, DiffUtil.DiffResult>> {
         val model = createModel()
         return x_2.fromCallable {
-            val results = searchMembers(model, text)
+            val results = searchMembers(model, text).sortedBy { it.userData.accountLock }
             val diff = DiffUtil.calculateDiff(
-                MemberDiffCallback(this.members, results.sortedBy { it.userData.accountLock }),
+                MemberDiffCallback(this.members, results),
                 true
             )
             results to diff
