@@ -59,6 +59,7 @@ class NewDrugPresenter {
      */
     fun detachView() {
         view = null
+        disposables.clear()
         // 非同期実行されているコードがある場合も考慮してenableActionから参照を外しておく
         handler.removeCallbacks(enableAction)
     }
@@ -75,6 +76,7 @@ class NewDrugPresenter {
         getNewDrugDataUseCase.fetchDrugState()
              .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
+             .doOnDispose { AppEnvironment.application.setShowingNewDrugPopup(false) }
              .subscribe(
                   { handleNewDrugResult(fragment, it) },
                   { handleNewDrugError(it) },
