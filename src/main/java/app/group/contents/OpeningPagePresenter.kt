@@ -28,7 +28,7 @@ class OpeningPagePresenter {
      * still running.
      */
     fun saveOpeningPage(page: Int, subPage: Int) {
-        val d = saveOpeningPageUC.requestPage(page, subPage).compose(applySchedulers()).subscribe()
+        val d = saveOpeningPageUC.requestPage(page, subPage).compose(applySchedulers()).subscribe({ }, { })
         d.addTo(disposables)
     }
 
