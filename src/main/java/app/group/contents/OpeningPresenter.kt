@@ -134,7 +134,10 @@ class OpeningPresenter {
             val d = getSessionUC.userInfoSynced
                 .flatMap { this.getLoginUserUC.fetchUser() }  // 사용자 정보 갱신 대기
                 .compose(applySchedulers())
-                .subscribe({ user: User -> this.proceedWithUser(user, deepLink) })
+                .subscribe(
+                    { user: User -> this.proceedWithUser(user, deepLink) },
+                    { throwable: Throwable -> view?.handleError(throwable) }
+                )
             d.addTo(disposables)
         } else {
             // If openingDataChecking is still null, nothing is shown and the flow stops here.
