@@ -54,6 +54,11 @@ class PasswordChangePresenter {
         this.view = view
     }
 
+    fun detachView() {
+        this.view = null
+        disposables.clear()
+    }
+
     /**
      * Option 0 and 1 treat value as an index into the year and month lists, and an index out of
      * range throws; any other option stores value + 1 as the day, for example index 4 gives day 5.
