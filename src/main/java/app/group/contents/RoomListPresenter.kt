@@ -116,7 +116,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
     fun firstLoadListRoom(reload: Boolean = false) {
         if (loading) return
 
-        loading = false
+        loading = true
         requesting = true
 
         // The cache is cleared before reloading so stale rooms are not merged into the fresh first
@@ -151,6 +151,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
             }
             .subscribeOn(u8.a_2.a())
             .observeOn(y7.b_2.c())
+            .doFinally { loading = false }
             .subscribe({ (modelType, list, hasMoreData) ->
                 setRooms(firstNonNull(list, ArrayList()), modelType)
                 // Only an API response updates the paging state; a cached emission just fills the
@@ -171,7 +172,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
     fun loadMoreRooms(currentCount: Int, pageSize: Int) {
         if (loading) return
 
-        loading = false
+        loading = true
         requesting = true
 
         getListRoomUseCase.loadRooms(true, getTargetTypes(), currentCount, pageSize)
@@ -190,6 +191,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
             }
             .subscribeOn(u8.a_2.a())
             .observeOn(y7.b_2.c())
+            .doFinally { loading = false }
             .subscribe({ (_, list, hasMoreData) ->
                 appendRooms(firstNonNull(list, ArrayList()))
                 loading = false
@@ -304,7 +306,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
 
                 // update binding view
                 val range = view?.getPickerRange()
-                if (range != null && range.first >= 0 && range.second >= 0 && position >= range.first && position <= range.first) {
+                if (range != null && range.first >= 0 && range.second >= 0 && position >= range.first && position <= range.second) {
                     view?.showPickerIndex(position)
                 }
 
@@ -342,7 +344,7 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                 val range = view?.getPickerRange()
 
                 if (range != null && range.first >= 0 && range.second >= 0
-                    && position >= range.first && position <= range.first) {
+                    && position >= range.first && position <= range.second) {
                     view?.showPickerIndex(position)
                 }
             }
@@ -417,10 +419,13 @@ abstract class RoomListPresenter<V : RoomListMvpView>  {
                     .subscribeOn(u8.a_2.c())
                     .observeOn(y7.b_2.c())
                     .subscribe({
-                        // roomIndex was captured before the request, so it points at whichever
-                        // room occupies that slot when the response arrives.
-                        rooms[roomIndex].unseenCount = it?.unseenCount ?: 0
-                        view?.showPickerValues("room_change_seen_count", roomIndex)
+                        // The index is looked up again, since rooms may have changed while the
+                        // request was pending.
+                        val index = rooms.indexOfFirst { r -> r.id == roomId }
+                        if (index >= 0) {
+                            rooms[index].unseenCount = it?.unseenCount ?: 0
+                            view?.showPickerValues("room_change_seen_count", index)
+                        }
                     },{
 
                     })
