@@ -200,6 +200,7 @@ class TemplatePresenter {
     }
 
     fun detachView() {
+        disposables.clear()
         view = null
     }
 
