@@ -342,7 +342,7 @@ class WebMeetingPresenter {
                 }
                 mainStreamId == null -> {
                     mainStreamId = stream.streamId
-                    viewMode = MainViewMode.SUBSCRIBER
+                    if (viewMode != MainViewMode.SHARE_FILE) viewMode = MainViewMode.SUBSCRIBER
                     view?.createViewSubscriber(subscriber, true)
                 }
                 else -> view?.createViewMember(subscriber)
@@ -360,10 +360,10 @@ class WebMeetingPresenter {
             mainStreamId = next?.stream?.streamId
             if (next != null) {
                 view?.showVideoName(next.stream.streamId)
-                viewMode = MainViewMode.SUBSCRIBER
+                if (viewMode != MainViewMode.SHARE_FILE) viewMode = MainViewMode.SUBSCRIBER
                 view?.createViewSubscriber(next, true)
             } else {
-                viewMode = MainViewMode.PUBLISHER
+                if (viewMode != MainViewMode.SHARE_FILE) viewMode = MainViewMode.PUBLISHER
                 view?.showVideoReconnect()
                 showNotice(6, R.string.web_meeting_left)
             }
