@@ -35,15 +35,14 @@ class ApiRepository : ClipApi {
                     }
 
     /**
-     * createClip calls updateListTo and updateClip calls createListTo; the mapping is crossed as
-     * written.
+     * createClip calls createListTo and updateClip calls updateListTo.
      */
-    override fun createClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> = api.updateListTo(entity).map {
+    override fun createClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> = api.createListTo(entity).map {
         unwrapResponseBody(it)
     }
 
     override fun updateClip(entity: SavedTOEntity): q_2<SavedTOResponseEntity> =
-            api.createListTo(entity).map {
+            api.updateListTo(entity).map {
                 unwrapResponseEntity(it)
             }
 
