@@ -150,9 +150,10 @@ class GroupArticleRepository2 : ConnectionObserver(), GroupArticleApi {
         groupId: String,
         officeUserId: String
     ): q_2<ChangePayload<ThreadSummary>> {
-        // Each value from observeRef is switched into a child-event stream for the same group
-        // node.
+        // Only the first value from observeRef is used: its child count is how many initial
+        // child events the one child-event stream for the same group node skips.
         return articleReference.child(groupId).observeRef()
+            .take(1)
             .flatMap { buildArticleStream(this, groupId, officeUserId, it.childrenCount.toInt()) }
     }
 
