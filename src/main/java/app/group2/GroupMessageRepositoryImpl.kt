@@ -115,7 +115,7 @@ class GroupMessageRepositoryImpl: ConnectionObserver(), GroupMessageInfoApi {
         limit: Int
     ): q_2<List<Notification2>> {
         val oneWeekago = System.currentTimeMillis() - 604800000// 1 week
-        var query = activitiesRef.child("content").r("sentAt").startAt(oneWeekago.toDouble())
+        var query = activitiesRef.child("content").r("sentAt").startAt(oneWeekago.toDouble()).q(limit)
         cursor?.let {
             query = query.e(it.toDouble())
         }
