@@ -88,8 +88,8 @@ class UserRepository : ConnectionObserver(), UserDetailApi {
      * The roles node is expected to be stored as a list, which the database returns as an
      * ArrayList.
      */
-    private fun readRoles(dataSnapshot: DataSnapshot): ArrayList<String> =
-            dataSnapshot.value as ArrayList<String>
+    private fun readRoles(dataSnapshot: DataSnapshot): ArrayList<String>? =
+            dataSnapshot.value as? ArrayList<String>
 
     private fun createUserRef(): DatabaseReference = FirebaseDatabase.getInstance().getReference("user")
 
