@@ -34,6 +34,7 @@ class HandlingMemberSelectAdapter(context: Context,
         // adapterPosition is read at click time, so the toggled item is the one shown now, even if
         // items moved after binding.
         holder.tvSelect.setOnClick {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClick
 
             listMembers[holder.adapterPosition].isSelected = !listMembers[holder.adapterPosition].isSelectedOffice()
             // Selection time in epoch milliseconds.
