@@ -13,13 +13,13 @@ class UserListRepository : GroupApi {
     lateinit var api: OfficeHandleApi
 
     override fun getGroups(userId: String?): q_2<List<OfficeInfo>> {
-        // The delete runs before the body is checked, so an empty body also leaves this user with
-        // no cached groups.
+        // The delete runs only once a body is present, so a missing body keeps this user's
+        // cached groups.
         return api.fetchOfficeHandles().map {
             // replace the cached groups of this user with the fetched ones
-            dao.deleteByUserId(userId)
             var groups = it.body()
             groups?.let { groupList ->
+                dao.deleteByUserId(userId)
                 val ar = ArrayList<OfficeInfo>().apply {
                     addAll(groupList)
                 }
