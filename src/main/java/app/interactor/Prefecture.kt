@@ -147,7 +147,7 @@ class Prefecture {
       val thumbnailPath = when {
         // Only images and videos get a thumbnail path, made by putting "thumb_" before the file
         // id, so "/meeting/rules/a.png" becomes "/meeting/rules/thumb_a.png".
-        attachment.isImage || attachment.isVideo -> originalPath.replace(fileId, "thumb_${attachment.fileId}")
+        attachment.isImage || attachment.isVideo -> originalPath.replace(fileId, "thumb_$fileId")
         else -> null
       }
 
