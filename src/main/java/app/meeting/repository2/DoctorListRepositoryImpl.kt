@@ -60,9 +60,9 @@ class DoctorListRepositoryImpl : RecordApi {
     }
 
     private fun loadDoctorsFromDao(offset: Int, repo: DoctorListRepositoryImpl, limit: Int, emitter: r_2<List<RoomMember>>) {
-        // Offset 0 reads from row 0, but any other offset reads from offset + 1, so offset 20
-        // starts at row 21.
-        val start = if (offset == 0) 0 else offset + 1
+        // The offset is a page number (DoctorSearchUseCase passes the page), so page 0 reads from
+        // row 0 and page 2 with a limit of 20 starts at row 40.
+        val start = offset * limit
         q_2.just(repo.dao.getPinnedRange(start, limit))
             .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
     }
