@@ -56,9 +56,10 @@ class SearchMrWaitPresenter {
     private fun updateIndustryName2(selectedValue: SelectModel?) {
         when (selectedValue) {
             is SelectAllModel -> {
-                // Choosing "all" clears the industry but keeps any job type.
+                // Choosing "all" clears the industry and the job type.
                 condition.industryId = ""
                 condition.industryName = ""
+                condition.jobTypeId = ""
             }
 
             // No selection clears the industry and the job type.
