@@ -107,6 +107,7 @@ class DrugSelectionPresenter2 : DrugInChargeAdapter.OnItemClickListener {
         // The displayed list is a deep copy, so the selected flags set here do not change the
         // items in allDrugs.
         displayedDrugs = resultTemp.deepCopy()
+        displayedDrugs.forEach { drug -> drug.selected = selectedDrugs.any { it.drugId == drug.drugId } }
         view?.showDrugInChargeList(displayedDrugs)
     }
 
