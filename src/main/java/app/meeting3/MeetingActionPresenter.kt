@@ -116,8 +116,8 @@ class MeetingActionPresenter {
 
     // True when the opening page's top tab is 4
     private fun computeTopTabFour(): Boolean {
-        // blockingGet waits on the calling thread; it runs from a result callback, so that thread
-        // waits until the opening page loads.
+        // blockingFirst waits on the calling thread; it runs inside the stop request chain before
+        // results move to the main scheduler, so a background thread waits until the opening page loads.
         val openingPage = openingPageUC.fetchPageOrDefault().blockingFirst()
         return openingPage.topTab == 4
     }
@@ -126,6 +126,7 @@ class MeetingActionPresenter {
         // Meeting fields are null-safe reads, so a missing meeting passes nulls to the use case
         // rather than failing here.
         stopRequestSpecifiedUseCase.searchReports(meeting?.id, contentStop, meeting?.requestFromDr, meeting?.status?.ordinal)
+            .map { it.also { topTabFour } }
             .compose(applySchedulers())
             .doOnSubscribe { showSpecifiedProgress(it)}
             .doFinally { hideSpecifiedProgress() }
@@ -156,6 +157,7 @@ class MeetingActionPresenter {
 
     private fun stopOtherRequestsOnAccept(contentStop: String) {
         stopOtherRequestWhenAcceptRequestSpecifiedUseCase.updateText(meeting?.meetingFrameId, meeting?.id, contentStop, meeting?.meetingMode, false, meeting?.mr?.mobilePhoneNo)
+            .map { it.also { topTabFour } }
             .compose(applySchedulers())
             .doOnSubscribe { showAcceptProgress(it) }
             .doFinally { hideAcceptProgress() }
@@ -187,6 +189,7 @@ class MeetingActionPresenter {
         // A null deleteOption is sent as the string "null", since toString on a null reference
         // yields that text.
         stopAllRequestInFrameMeetingUseCase.sendText(frameId, contentStop, deleteOption.toString())
+            .map { it.also { topTabFour } }
             .compose(applySchedulers())
             .doOnSubscribe { showStopAllProgress(it) }
             .doFinally { hideStopAllProgress() }
