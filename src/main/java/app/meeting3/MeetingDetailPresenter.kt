@@ -78,15 +78,15 @@ class MeetingDetailPresenter {
     fun isSent(): Boolean = sent
 
     /**
-     * The sent flag is set only on success. Errors are only printed, so isSent stays false and the
-     * view gets no error.
+     * The sent flag is set only on success. Errors are printed and passed to the view, and isSent
+     * stays false.
      */
     fun sendMessage(meetingId: String?) {
         getFinishedMeetingDetailUC.fetchMeetingByParam(DrSeenMrReportRequest(meetingId))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showProgressOnStart(it) }
                 .doFinally { hideProgressAfterChatStart() }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ markSent(it) }, { printError(it) })
                 .addTo(disposables)
     }
@@ -195,6 +195,7 @@ class MeetingDetailPresenter {
 
     private fun printError(e: Throwable) {
         e.printStackTrace()
+        view?.showError(e)
     }
 
     private fun createChatRoom(drId: String?) {
