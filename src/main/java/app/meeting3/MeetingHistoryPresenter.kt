@@ -39,9 +39,9 @@ class MeetingHistoryPresenter {
     private val disposables: z7.b_2 = z7.b_2()
     val meetings = ArrayList<PastMeeting>()
 
-    // Evaluated once, when the presenter is created.
-    val requestEnd = requestPage == -1
-    val pastEnd = pastPage == -1
+    // Evaluated on each read, from the current page counters.
+    val requestEnd get() = requestPage == -1
+    val pastEnd get() = pastPage == -1
 
     var requestKeyword = ""
     var pastKeyword = ""
@@ -57,7 +57,8 @@ class MeetingHistoryPresenter {
     fun detachView() {
         // Unlike dispose, this clears current subscriptions; the container can still take new ones
         // on a later attach.
-        disposables.dispose()
+        disposables.clear()
+        loading = false
         view = null
     }
 
@@ -88,8 +89,8 @@ class MeetingHistoryPresenter {
     }
 
     /**
-     * The loading flag drops repeat calls until the chain finishes; an error leaves it set, which
-     * blocks further loads.
+     * The loading flag drops repeat calls until the chain finishes; an error clears it, so later
+     * loads can run.
      */
     fun loadRequestMeetings(reset: Boolean) {
         if (loading) return
@@ -156,6 +157,7 @@ class MeetingHistoryPresenter {
     }
 
     private fun handleRequestError(e: Throwable) {
+        loading = false
         view?.showError(e)
         view?.showProgressDialog(false)
     }
@@ -215,6 +217,7 @@ class MeetingHistoryPresenter {
     private var firstLoad = true
 
     private fun handlePastError(e: Throwable) {
+        loading = false
         view?.showError(e)
         view?.showProgressDialog(false)
     }
