@@ -73,10 +73,10 @@ class MeetingRequestPresenter(private val context: Context) {
     private var description: String? = ""
     private val disposables = CompositeDisposable()
     /**
-     * Starts true, so until loadApproveStatus succeeds every submit skips the approval check and
-     * posts directly.
+     * Starts false, so until loadApproveStatus succeeds every submit goes through the approval
+     * check.
      */
-    private var noApprovalNeeded: Boolean = true
+    private var noApprovalNeeded: Boolean = false
 
 
     /**
