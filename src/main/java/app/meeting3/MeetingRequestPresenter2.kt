@@ -164,6 +164,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         // Clearing dayCalendar first means that, until the new schedule arrives,
         // isAllDayOrHoliday(null) reports true. A failed fetch leaves it null.
         dayCalendar = null
+        val requestedDate = truncateTime(selectedCalendar.time)
         loadDayInfo().map { it!! }.compose(apiTransformer())
             .subscribeOn(u8.a_2.c())
             .observeOn(y7.b_2.c())
@@ -180,11 +181,11 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                 view?.showProgressDialog(false)
             }
             .subscribe({ schedule ->
-                if (schedule != null) {
+                if (schedule != null && requestedDate == truncateTime(selectedCalendar.time)) {
                     dayCalendar = schedule
                     // The all-day flag is stored under the selected date with its time cut off.
                     // That way isAllDayOrHoliday can look it up for any time of day on that date.
-                    allDayByDate[truncateTime(selectedCalendar.time)] = dayCalendar?.isAllDayOrHoliday ?: false
+                    allDayByDate[requestedDate] = dayCalendar?.isAllDayOrHoliday ?: false
                     view?.showFilteredFrames(schedule.getCalendarEventsAllDayDr(), schedule.getCalendarEventsAllDayMr())
                     view?.showFrames(schedule.calendarEvents)
                     view?.showSpecialties(schedule.meetingEvents)
@@ -199,7 +200,10 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
                     view?.showDate(selectedCalendar.time)
                     buildAllDayTitles()
                 }
-            }, mm.a_2::c)
+            }, { e ->
+                mm.a_2.c(e)
+                view?.showError(e)
+            })
             .addTo(disposables)
     }
 
@@ -248,7 +252,7 @@ abstract class MeetingRequestPresenter2<T : MeetingFrameView>(
         backScreen = intent?.getBooleanExtra("BACK_SCREEN", false)
         loadDrProfile(
             mMeetingRequestOriginBundle.drOfficeUserId
-                ?: intent?.getStringExtra("KEY_DR_OFFICE_USER_ID").toString()
+                ?: intent?.getStringExtra("KEY_DR_OFFICE_USER_ID")
         )
     }
 
