@@ -16,7 +16,6 @@ import app.meeting.model.MeetingInfo
 import app.meeting.model.WarningType
 import app.meeting.view.MeetingActionView
 import app.meeting4.UserAccount
-import app.support.MissingValueHandler
 import app.usecase2.OpeningPageUseCase
 import app.usecase2.UserInfoUseCase
 import app.util.AppEnvironment
@@ -160,9 +159,8 @@ class MeetingRequestPresenter3 : MeetingRequestAdapter.MeetingRequestListener {
 
     fun isPlaceValid(): Boolean {
         val m = meeting ?: return false
-        // The handler is called first, and the next line still requires a non-null place.
-        if (m.place == null) MissingValueHandler.onMissing()
-        val place = m.place!!
+        // A missing place is measured as empty.
+        val place = m.place.orEmpty()
         // The length is measured after trimming, so "  Room A  " counts as 6 characters. The limit
         // is 20.
         val isValid = place.trim().length <= 20
