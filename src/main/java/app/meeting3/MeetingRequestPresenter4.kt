@@ -87,10 +87,9 @@ class MeetingRequestPresenter4 : MeetingRequestPresenter2<WebMeetingJoinView>() 
     }
 
     /**
-     * Throws if purposeProduct is null, so validateSchedule must have set it to a non-null value
-     * first.
+     * A null purposeProduct counts as not too long.
      */
-    private fun isCommentTooLong2() = purposeProduct!!.length > 100
+    private fun isCommentTooLong2() = (purposeProduct?.length ?: 0) > 100
 
     override fun loadDayInfo(): w7.q_2<MeetingScheduleBuilder?> {
         return getMeetingScheduleUseCase.requestDrMr(
