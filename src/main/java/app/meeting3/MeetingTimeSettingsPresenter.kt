@@ -84,7 +84,7 @@ class MeetingTimeSettingsPresenter : MeetingTimeSettingsAdapter.SettingListener 
                 .doOnSubscribe { view?.showProgressDialog(true) }
                 .doFinally { view?.showProgressDialog(false) }
                 .subscribe(e_2 { view?.showDiscardDialog() },
-                        e_2 { view?.setSaveEnabled(accept) })
+                        e_2 { view?.setSaveEnabled(accept); view?.showError(it) })
         disposable.addTo(disposables)
     }
 
