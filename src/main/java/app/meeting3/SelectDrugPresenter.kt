@@ -146,6 +146,10 @@ class SelectDrugPresenter: DrugListAdapter.OnDrugClickListener{
         isDrugTagDialog: Boolean,
         nOfDrug: Int
     ){
+        if (nOfDrug == 0) {
+            hasNext = true
+            loadedDrugs.clear()
+        }
         // Tag-dialog requests ignore hasNext, so they always go out. Other requests stop once a
         // short page has been seen.
         if(isDrugTagDialog || hasNext) {
