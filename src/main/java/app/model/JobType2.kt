@@ -21,15 +21,10 @@ open class JobType2 : RealmObject(), Comparable<JobType2> {
     }
 
     /**
-     * Never returns 0 and reverses natural order: a smaller or equal displayOrder sorts after,
-     * e.g. 1 vs 3 gives 1. Sorting therefore runs descending, and equal items break the compareTo
-     * contract.
+     * Follows natural order: a smaller displayOrder sorts first, e.g. 1 vs 3 gives a negative
+     * value. Sorting therefore runs ascending, and equal displayOrder values compare as 0.
      */
     public override fun compareTo(other: JobType2): Int {
-        return if (displayOrder <= other.displayOrder) {
-            1
-        } else {
-            -1
-        }
+        return displayOrder.compareTo(other.displayOrder)
     }
 }
