@@ -59,9 +59,9 @@ data class WebLecture(
     val startTimeCalendar: Calendar
         get() {
             val result = Calendar.getInstance()
-            // Date part comes from eventDate; only hour and minute are overwritten below, so
-            // seconds and milliseconds keep the values of eventDate.
-            result.time = eventDate
+            // Date part comes from eventDate when it is set; only hour and minute are overwritten
+            // below, so seconds and milliseconds keep the values of eventDate.
+            eventDate?.let { result.time = it }
             try {
                 val parsedTime = parseTime(this.startTime)
                 val parsedc = Calendar.getInstance()
@@ -82,7 +82,7 @@ data class WebLecture(
     val endTimeCalendar: Calendar
         get() {
             val result = Calendar.getInstance()
-            result.time = eventDate
+            eventDate?.let { result.time = it }
             try {
                 val parsedTime = parseTime(this.endTime)
                 val parsedc = Calendar.getInstance()
