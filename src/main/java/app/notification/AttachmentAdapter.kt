@@ -63,10 +63,16 @@ class AttachmentAdapter(
         holder.bind(fileIds[position])
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        disposables.clear()
+    }
+
     /** Add and bind into view */
     private fun bindView(attachment: Attachment, ref: StorageReference, itemView: View) {
         // Appended before the click listener is set, so the list handed over on click already
         // holds this attachment.
+        attachments.removeAll { it.fileId == attachment.fileId }
         attachments.add(attachment)
 
         val imageView = itemView.findViewById<RectBorderImageView>(R.id.attachFileImage)!!
@@ -103,6 +109,7 @@ class AttachmentAdapter(
     }
 
     private fun loadAttachment(officeId: String, fileId: String, itemView: View) {
+        itemView.tag = fileId
         val ref = FirebaseStorage.getInstance().getReference(
                 StoragePaths.officeInfoPath(officeId, fileId))
 
@@ -123,7 +130,7 @@ class AttachmentAdapter(
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         Consumer {
                             // Runs on the main thread because it touches views.
-                            bindView(it, ref, itemView)
+                            if (itemView.tag == fileId) bindView(it, ref, itemView)
                         },
                         Consumer { it.printStackTrace() })
 
