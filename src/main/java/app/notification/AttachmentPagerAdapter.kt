@@ -47,12 +47,17 @@ class AttachmentPagerAdapter(context: Context, listAttachment: ArrayList<Attachm
         container.removeView(obj as View)
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        val index = attachments.indexOfFirst { it.fileId == (obj as View).getTag(R.string.ap7002_tag) }
+        return if (index >= 0) index else POSITION_NONE
+    }
+
     fun setAttachments(listAttachment: ArrayList<Attachment>) {
         attachments.clear()
         attachments.addAll(listAttachment)
 
-        // getItemPosition is not overridden, so pages already created keep their views and only
-        // the count changes.
+        // getItemPosition finds each created page's fileId in the new list, so pages of replaced
+        // attachments are rebuilt and the others kept.
         notifyDataSetChanged()
     }
 
