@@ -50,9 +50,9 @@ class NotificationAdapter2(
     fun setLoadingVisible(loadingVisible: Boolean) {
         this.loadingVisible = loadingVisible
         if (loadingVisible) {
-            notifyItemInserted(itemCount)
+            notifyItemInserted(items.size)
         } else {
-            notifyItemRemoved(itemCount + 1)
+            notifyItemRemoved(itemCount)
         }
     }
 
@@ -83,8 +83,8 @@ class NotificationAdapter2(
     fun appendNotifications(listNotification: List<Notification2>) {
         val posStart = items.size
         items.addAll(listNotification)
-        if (markReadPending) markAllRead()
         notifyItemRangeInserted(posStart, listNotification.size)
+        if (markReadPending) markAllRead()
     }
 
     /**
