@@ -121,9 +121,9 @@ class NotificationInteractor(context: Context?,
         footerVisible = visible
 
         if (visible.not()) {
-            notifyItemRemoved(itemCount + 1)
+            notifyItemRemoved(items.size)
         } else {
-            notifyItemInserted(itemCount)
+            notifyItemInserted(items.size)
         }
     }
 
