@@ -49,9 +49,9 @@ class StaffAdapter(context: Context, listStaff: ArrayList<Staff>, private val in
         footerVisible = visible
 
         if (visible.not()) {
-            notifyItemRemoved(itemCount + 1)
+            notifyItemRemoved(staff.size)
         } else {
-            notifyItemInserted(itemCount)
+            notifyItemInserted(staff.size)
         }
     }
 
