@@ -40,9 +40,9 @@ class MedicalOfficeAdapter(
     fun setLoading(isLoading: Boolean) {
         showLoading = isLoading
         if (isLoading) {
-            notifyItemInserted(itemCount)
+            notifyItemInserted(offices.size)
         } else {
-            notifyItemRemoved(itemCount + 1)
+            notifyItemRemoved(offices.size)
         }
     }
 
