@@ -19,7 +19,7 @@ class BeaconPacket(data: ByteArray) {
     var value = "" // 温湿度 or 消毒
 
     init {
-        seq = data[0].toInt()
+        seq = data[0].toInt() and 0xFF
         // Byte arguments print as unsigned hex, so -1 gives FF.
         macAddress = String.format(
             "%02X:%02X:%02X:%02X:%02X:%02X",
@@ -28,7 +28,7 @@ class BeaconPacket(data: ByteArray) {
         type = data[7].toInt()
         value = when (type) {
             // Little-endian tenths, e.g. bytes 44 and 1 give 44 + 256 = 300, printed as 30.0.
-            1 -> String.format("%.1f", ((data[8] +
+            1 -> String.format("%.1f", (((data[8].toInt() and 0xFF) +
                     (data[9].toInt() shl 8)) / 10.0))
             2 -> "消毒"
             else -> ""
