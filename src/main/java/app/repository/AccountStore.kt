@@ -24,6 +24,7 @@ class AccountStore : BaseRealmDao<UserRecord>() {
             }
         } catch (e: Throwable) {
             a_2.e(e)
+            throw e
         } finally {
             closeRealm(realm)
         }
@@ -101,7 +102,7 @@ class AccountStore : BaseRealmDao<UserRecord>() {
      */
     fun setAccountInfo(info: UserAccount?) {
         val realm = getRealm()
-        realm.executeTransaction {
+        realm.use { r -> r.executeTransaction {
             val account = it.findOrCreate()
             account.userId = info?.userId
             account.officeId = info?.officeId
@@ -123,8 +124,7 @@ class AccountStore : BaseRealmDao<UserRecord>() {
             info?.roles?.forEach {
                 account.tags?.add(it)
             }
-        }
-        realm.close()
+        } }
     }
 
     /**
