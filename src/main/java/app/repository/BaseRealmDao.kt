@@ -31,8 +31,8 @@ open class BaseRealmDao<T : RealmObject> {
     protected fun saveObject(realmObject: RealmObject) {
         val realm = getRealm()
         try {
-            // If copyToRealmOrUpdate throws, the transaction stays open and is never cancelled
-            // before close; the error is only logged.
+            // If copyToRealmOrUpdate throws, the open transaction is cancelled before close and
+            // the error is only logged.
             realm.beginTransaction()
             val copy = realm.copyToRealmOrUpdate(realmObject)
             realm.commitTransaction()
@@ -40,6 +40,9 @@ open class BaseRealmDao<T : RealmObject> {
                 Logger.tag(tag).e("#copyToRealmOrUpdate() FAILED!!! %s", realmObject.toString())
             }
         } catch (ex: Throwable) {
+            if (realm.isInTransaction) {
+                realm.cancelTransaction()
+            }
             Logger.e(ex)
         } finally {
             closeRealm(realm)
