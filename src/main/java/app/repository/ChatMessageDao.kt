@@ -120,8 +120,8 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
     }
 
     /**
-     * Returns a managed object from a Realm that is already closed, and a blank RoomOwner on error
-     * rather than null.
+     * Returns an unmanaged copy of the message, so it stays readable after close, and null when
+     * it is missing or the lookup fails.
      */
     fun getMessage(id: String): RoomOwner? {
         val realm = getRealm()
@@ -129,12 +129,13 @@ class ChatMessageDao : BaseRealmDao<RoomOwner>() {
             return realm.where(RoomOwner::class.java)
                     .equalTo("id", id)
                     .findFirst()
+                    ?.let { realm.copyFromRealm(it) }
         } catch (ex: Throwable) {
             Logger.e(ex)
         } finally {
             closeRealm(realm)
         }
-        return RoomOwner()
+        return null
     }
 
     fun deleteRoomMessages(roomId: String) {
