@@ -46,7 +46,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
                 .filter { it.overlapsDate(current) }
                 .sortedWith { a, b -> compareWithAllDayRule(a, b) }
                 .toList()
-            val cacheKey = "" + current.year + current.monthOfYear + current.dayOfMonth
+            val cacheKey = "" + current.year + "-" + current.monthOfYear + "-" + current.dayOfMonth
             // Days without events are not stored, so getEventsOn gives null for them rather than
             // an empty list.
             if (dayCache[cacheKey] != null || eventsOfDay.isNotEmpty()) {
@@ -66,7 +66,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
             val rangeEnd = k_2(dateEnd)
             var current = k_2(dateStart)
             while (current >= rangeStart && current <= rangeEnd) {
-                val cacheKey = "" + current.year + current.monthOfYear + current.dayOfMonth
+                val cacheKey = "" + current.year + "-" + current.monthOfYear + "-" + current.dayOfMonth
                 dayCache.remove(cacheKey)
                 current = current.plusDays(1)
             }
@@ -102,7 +102,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
 
     fun getEventsOn(date: Date): List<EventSummary>? {
         val calc = k_2(date)
-        val cacheKey = "" + calc.year + calc.monthOfYear + calc.dayOfMonth
+        val cacheKey = "" + calc.year + "-" + calc.monthOfYear + "-" + calc.dayOfMonth
         return dayCache[cacheKey]
     }
 
@@ -178,7 +178,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
 
     /**
      * Order: all-day before timed, earlier start, then later end (longer first). Same type is
-     * ordered by title, with a null title counting as equal. Other types follow the fixed list
+     * ordered by title, with a null title counting as empty. Other types follow the fixed list
      * below, and unlisted types compare as equal.
      */
     private fun compareByPriority(a: EventSummary, b: EventSummary): Int {
@@ -193,7 +193,7 @@ class EventCache : BaseRealmDao<CalendarEventEntity>() {
         if (typeA == typeB) {
             val titleA = a.title
             val titleB = b.title
-            return titleA?.compareTo(titleB ?: "") ?: 0
+            return (titleA ?: "").compareTo(titleB ?: "")
         }
         if (a.calendarType == CalendarType.VISIT) return -1
         if (b.calendarType == CalendarType.VISIT) return 1
