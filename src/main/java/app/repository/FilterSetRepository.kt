@@ -33,10 +33,12 @@ class FilterSetRepository : BaseRealmDao<FilterSet>() {
                 newEntity.getFields()?.forEach { settings.getFields()?.add(it) }
                 settings.getPrefectures()?.clear()
                 newEntity.getPrefectures()?.forEach { settings.getPrefectures()?.add(it) }
-                // A new FilterItem is created for each save and the previous object is not
-                // deleted. createObject is called on the outer realm, the same instance that F0
+                // The stored FilterItem is reused; a new one is created only when none exists.
+                // createObject is called on the outer realm, the same instance that F0
                 // runs on.
-                settings.setPeriodFilter(realm.createObject(FilterItem::class.java))
+                if (settings.getPeriodFilter() == null) {
+                    settings.setPeriodFilter(realm.createObject(FilterItem::class.java))
+                }
                 settings.getPeriodFilter()?.copyFrom(newEntity.getPeriodFilter())
             }
         } catch (t: Throwable) {
