@@ -81,9 +81,11 @@ class MeetingCache : BaseRealmDao<VisitationMeeting>() {
 
     // The new id is one above the highest stored id
     fun saveMeeting(data: VisitationMeeting) {
-        // This Realm instance is never closed here. If the table is empty the id starts at 1, e.g.
+        // The Realm instance is closed once the max is read. If the table is empty the id starts at 1, e.g.
         // a stored max of 7 gives 8.
-        val maxId = getRealm().where(VisitationMeeting::class.java).max("id")
+        val realm = getRealm()
+        val maxId = realm.where(VisitationMeeting::class.java).max("id")
+        closeRealm(realm)
         // Two concurrent saves can read the same max and pick the same id.
         data.id = if (maxId == null) 1 else (maxId.toInt() + 1)
         saveObject(data)
