@@ -73,16 +73,15 @@ class MessageRepository : BaseRealmDao<MessageRecord>() {
         val realm = getRealm()
         var data: MessageRecord?
         try {
-            // first() on an empty result throws, so a room with no messages lands in the catch and
-            // gets a blank MessageRecord, not null.
+            // A room with no messages gets null.
             data = realm.where(MessageRecord::class.java).equalTo("roomId", roomId).equalTo("deleted", false).findAll()
-                    .sort("created", Sort.DESCENDING).first()?.let {
+                    .sort("created", Sort.DESCENDING).firstOrNull()?.let {
                         realm.copyFromRealm(it)
                     }
 
         } catch (e: Throwable) {
             Logger.logException(e)
-            data = MessageRecord()
+            data = null
         } finally {
             closeRealm(realm)
         }
