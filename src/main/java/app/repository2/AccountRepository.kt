@@ -39,7 +39,7 @@ class AccountRepository:LocationService {
                 val application = AppEnvironment.instance.application
                 // Without a payment feature type the lite function applies
                 application.paymentFeatureType = userAccount?.paymentFeatureType ?: PaymentFeatureType.LITE_FUNCTION.value
-                userAccount
+                userAccount ?: throw IllegalStateException("Session response has no body")
             }
     }
 
