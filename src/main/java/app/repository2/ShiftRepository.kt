@@ -34,7 +34,7 @@ class ShiftRepository:ListFetchService {
                 shiftDepartmentDao.deleteAll()
                 shiftDepartmentDao.save(StaffNode.fromEntity(it.get(0)))
             }
-            body
+            body ?: ArrayList()
         }
     }
 
