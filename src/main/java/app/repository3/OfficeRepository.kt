@@ -171,7 +171,7 @@ class OfficeRepository : ConnectionObserver(), GroupService {
             val badgePairList = BadgePairList(BadgeType.HOSPITAL_INFO to officeCount, BadgeType.DRUG_OUT_PATIENT to drugOutPatientCount)
             // The per-type counts are posted only while a BadgePairList subscriber is registered.
             // The summed badge still flows downstream either way.
-            if (EventBus.getDefault().isRegistered(BadgePairList::class.java)) {
+            if (EventBus.getDefault().hasSubscriberForEvent(BadgePairList::class.java)) {
                 EventBus.getDefault().post(badgePairList)
             }
 
