@@ -56,10 +56,10 @@ class MaintenanceRepository : ShiftRemoteApi {
      * @return Void 送信結果
      */
     override fun submitShiftRequest(analytics: AnalyticsBody): Observable<Void> {
-        // The body of a void response carries no data, so subscribers should rely on completion or
-        // error rather than the emitted value.
+        // The body of a void response carries no data, so no value is emitted and subscribers should
+        // rely on completion or error.
         return api.sendAnalytics(analytics)
-            .map { it.body() }
+            .flatMap { Observable.empty<Void>() }
     }
 
     /**
