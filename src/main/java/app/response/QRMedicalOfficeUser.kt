@@ -2,7 +2,6 @@ package app.response
 
 import app.approach.ApproachInfo
 import app.approach.UserSearchResult
-import app.constants.HashHelper
 
 data class QRMedicalOfficeUser(
     var searchDrViewId: String,
@@ -26,8 +25,8 @@ data class QRMedicalOfficeUser(
     }
 
     /**
-     * Equality compares searchDrViewId alone, while hashCode also mixes in names and status. Equal
-     * users whose other fields differ can hash apart.
+     * Equality and hashCode both rest on searchDrViewId alone, so equal users hash alike even when
+     * their other fields differ.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is QRMedicalOfficeUser)
@@ -37,15 +36,7 @@ data class QRMedicalOfficeUser(
     }
 
     override fun hashCode(): Int {
-        var result = searchDrViewId.hashCode()
-        result = HashHelper.hashMultiplier() * result + (lastStatusCode?.hashCode() ?: 0)
-        result = HashHelper.hashMultiplier() * result + (lastStatusName?.hashCode() ?: 0)
-        result = HashHelper.hashMultiplier() * result + (lastName?.hashCode() ?: 0)
-        result = HashHelper.hashMultiplier() * result + (firstName?.hashCode() ?: 0)
-        result = HashHelper.hashMultiplier() * result + (lastNameKana?.hashCode() ?: 0)
-        result = HashHelper.hashMultiplier() * result + (firstNameKana?.hashCode() ?: 0)
-        result = HashHelper.hashMultiplier() * result + (jobType?.hashCode() ?: 0)
-        return result
+        return searchDrViewId.hashCode()
     }
 
     fun isMatchingFilterName(name: String): Boolean {
@@ -54,10 +45,9 @@ data class QRMedicalOfficeUser(
             return true
         // Spaces are ignored and the comparison is case-insensitive
         val filterName = name.replace(" ", "")
-        // A null name part becomes the text "null" inside the concatenated string. A filter like
-        // "null" then matches users who are missing that part.
-        val fullName = "${this.lastName}${this.firstName}".replace(" ", "")
-        val nameKana = "${this.lastNameKana}${this.firstNameKana}".replace(" ", "")
+        // A null name part counts as empty text inside the concatenated string.
+        val fullName = "${this.lastName ?: ""}${this.firstName ?: ""}".replace(" ", "")
+        val nameKana = "${this.lastNameKana ?: ""}${this.firstNameKana ?: ""}".replace(" ", "")
         return fullName.contains(filterName, true) || nameKana.contains(filterName, true)
     }
 
