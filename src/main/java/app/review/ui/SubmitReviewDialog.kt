@@ -2,6 +2,7 @@ package app.review.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -66,11 +67,14 @@ class SubmitReviewDialog(context: Context) : Dialog(context, R.style.ReviewDialo
     companion object {
         private fun onReviewAppClick(submitDialog: SubmitReviewDialog, view: View) {
             val packageName = "jp.syvemex.app"
-            // startActivity runs before the preference write and dismiss. If it throws, neither of
-            // those steps runs.
-            submitDialog.context.startActivity(
-                Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName"))
-            )
+            // startActivity runs before the preference write and dismiss. If no app handles the
+            // link, those steps still run.
+            try {
+                submitDialog.context.startActivity(
+                    Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName"))
+                )
+            } catch (e: ActivityNotFoundException) {
+            }
             // Writes 3, the same value SupportMailDialog stores for its mail button.
             setIntPref(submitDialog.context, submitDialog.userId + "prefs_show_review_type", 3)
             submitDialog.dismiss()
