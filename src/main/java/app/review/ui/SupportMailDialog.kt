@@ -2,6 +2,7 @@ package app.review.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -72,7 +73,11 @@ class SupportMailDialog(context: Context) : Dialog(context, R.style.ReviewDialog
             // Stores 3, the same value the store-review button in SubmitReviewDialog writes. It is
             // written before startActivity, so it persists even if the launch fails.
             setIntPref(submitDialog.context, submitDialog.userId + "prefs_show_review_type", 3)
-            submitDialog.context.startActivity(sendIntent)
+            try {
+                submitDialog.context.startActivity(sendIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device handles mailto links; the dialog is already closed.
+            }
         }
         private fun onNoReviewClick(supportDialog: SupportMailDialog, view: View) {
             // The key is the user id followed by a fixed suffix, the same key that
