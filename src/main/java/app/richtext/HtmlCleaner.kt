@@ -23,8 +23,12 @@ object HtmlCleaner {
 
         // Cleaning mutates the tree before Jsoup.clean applies the safelist, so structural
         // rewrites happen first and any disallowed markup is then stripped.
-        for (child in doc.body().childNodes()) {
+        val bodyChildren = doc.body().childNodes()
+        var i = 0
+        while (i < bodyChildren.size) {
+            val child = bodyChildren[i]
             cleanNode(child, false, depth)
+            if (i < bodyChildren.size && bodyChildren[i] === child) i++
         }
         return Jsoup.clean(doc.body().html(), "", ALLOWED_MARKUP, doc.outputSettings())
     }
@@ -77,14 +81,14 @@ object HtmlCleaner {
         val children = node.childNodes()
         val size = children.size
         var i = 0
-        // size is captured before the loop runs. Unwrapping a child changes childNodes while
-        // iterating, so indexes can shift past the nodes that were spliced in.
-        while (i < size) {
+        // The size is read on every pass. When a child is replaced or unwrapped, the index stays
+        // put so the nodes spliced in are visited too.
+        while (i < children.size) {
             val child = children[i]
 
             // A trailing <br> inside a <p> is moved after the paragraph, where it still produces a
             // visible break.
-            if (node.nodeName() == "p" && child.nodeName() == "br" && i == size - 1) {
+            if (node.nodeName() == "p" && child.nodeName() == "br" && i == children.size - 1) {
                 child.remove()
                 node.after("<br>")
             } else if (node.nodeName() == "li" && child.nodeName() == "p") {
@@ -95,7 +99,7 @@ object HtmlCleaner {
                 val inBqChild = (name == "a") || inBlockquote
                 cleanNode(child, inBqChild, depth)
             }
-            i++
+            if (i < children.size && children[i] === child) i++
         }
     }
 
@@ -103,19 +107,21 @@ object HtmlCleaner {
         // Index-based iteration over childNodes
         val children = node.childNodes()
         val size = children.size
-        for (i in 0 until size) {
+        var i = 0
+        while (i < children.size) {
             val child = children[i]
             // Links are moved out of color spans so the span's color does not override the link
             // styling. The clone is inserted after the parent span.
             if (child.nodeName() == "a") {
                 node.after(child.clone())
                 child.remove()
-            } else if (node.nodeName() == "p" && child.nodeName() == "br" && i == size - 1) {
+            } else if (node.nodeName() == "p" && child.nodeName() == "br" && i == children.size - 1) {
                 child.remove()
                 node.after("<br>")
             } else {
                 cleanNode(child, inBlockquote, depth)
             }
+            if (i < children.size && children[i] === child) i++
         }
     }
 
@@ -191,8 +197,9 @@ object HtmlCleaner {
             }
         }
 
-        // Empty elements other than <br> are unwrapped so they leave no empty markup behind.
-        if (node.nodeName() != "br" && node.childNodeSize() == 0) {
+        // Empty elements other than void elements such as <br> are unwrapped so they leave no
+        // empty markup behind.
+        if (node.nodeName() != "br" && !node.tag().isEmpty() && node.childNodeSize() == 0) {
             node.unwrap()
         }
 
@@ -263,9 +270,9 @@ object HtmlCleaner {
             if (inBlockquote) {
                 node.removeAttr("color")
             } else {
-                // The legacy color attribute becomes an inline style. An empty color yields
-                // "color: ", which later contains "color" and marks the element as a color span.
-                node.attr("style", "color: ${CssColorConverter.replaceHexColors(color)}")
+                // The legacy color attribute becomes an inline style. An empty color sets no
+                // style, so the element is not treated as a color span.
+                if (color.isNotEmpty()) node.attr("style", "color: ${CssColorConverter.replaceHexColors(color)}")
                 node.removeAttr("color")
             }
         }
