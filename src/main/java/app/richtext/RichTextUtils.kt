@@ -89,7 +89,7 @@ object RichTextUtils {
         val gson = Gson()
         responseBody.source().use { source ->
             while (!source.exhausted()) {
-                var line = source.buffer.readUtf8Line()
+                var line = source.readUtf8Line()
                 // A blank line separates server-sent events, so it carries no payload.
                 if (line == null || line.isEmpty()) continue
 
