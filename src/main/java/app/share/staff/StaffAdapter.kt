@@ -48,9 +48,9 @@ class StaffAdapter(
     fun setLoading(isLoading: Boolean) {
         this.showLoading = isLoading
         if (isLoading) {
-            notifyItemInserted(itemCount)
+            notifyItemInserted(staffs.size)
         } else {
-            notifyItemRemoved(itemCount + 1)
+            notifyItemRemoved(staffs.size)
         }
     }
 
