@@ -50,7 +50,10 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
 
     private fun onDataLoaded(quad: Quad<ArrayList<Department>, ArrayList<Department>, ArrayList<Int>, Int>) {
         val (allDepts, filteredDepts, indentLevels, initialIndex) = quad
+        filteredDepartments.clear()
         filteredDepartments.addAll(filteredDepts)
+        this.indentLevels.clear()
+        this.indentLevels.addAll(indentLevels)
         view?.showDepartments(allDepts, indentLevels, initialIndex)
         onClickItemListener(initialIndex, false)
     }
@@ -64,6 +67,7 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
     private fun buildDepartmentTree(listDepartment: List<Department>): Quad<ArrayList<Department>, ArrayList<Department>, ArrayList<Int>, Int> {
         val allDepartments = ArrayList<Department>()
         val filteredDepartments = ArrayList<Department>()
+        val indentLevels = ArrayList<Int>()
         allDepartments.addAll(flattenDepartments(listDepartment))
         filteredDepartments.addAll(listDepartment)
         // The first root is dropped from the filtered list; an empty input list throws
@@ -79,8 +83,7 @@ class DepartmentShiftPresenter : DepartmentTabs.OnItemClickListener {
                     break
                 }
             }
-            // This appends to the presenter's own indentLevels field, not a local list, so each
-            // load adds to entries left by earlier loads.
+            // This appends to a local indentLevels list built fresh for this load.
             indentLevels.add(parentIndex)
         }
         var currentIndex = -1
