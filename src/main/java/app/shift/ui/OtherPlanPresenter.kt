@@ -195,13 +195,14 @@ class OtherPlanPresenter {
     }
 
     private fun isStartAfterEnd(): Boolean {
-        return planItem.planStartDate!!.time > planItem.planEndDate!!.time
+        return !DateUtils2.isSameDay(planItem.planStartDate!!, planItem.planEndDate!!) &&
+            planItem.planStartDate!!.time > planItem.planEndDate!!.time
     }
 
     private fun isSlotOrderInvalid(): Boolean {
-        // Slot order only matters when start and end fall on the same instant. For example, the
+        // Slot order only matters when start and end fall on the same calendar day. For example, the
         // same date with slot 3 to slot 1 is rejected.
-        return planItem.planStartDate!!.time == planItem.planEndDate!!.time && planItem.planStartTimeSlot!! > planItem.planEndTimeSlot!!
+        return DateUtils2.isSameDay(planItem.planStartDate!!, planItem.planEndDate!!) && planItem.planStartTimeSlot!! > planItem.planEndTimeSlot!!
     }
 
     /**
