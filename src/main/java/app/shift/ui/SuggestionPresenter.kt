@@ -680,15 +680,15 @@ class SuggestionPresenter @Inject constructor() : AspirationAdapter.Interacter {
                 }
             }
 
-            // item.timeSlot must be non-null here, so a day-off without a slot throws. When it was
-            // built, a missing slot fell back to all day.
+            // A day-off without a slot is matched as all day, the same fallback used when it was
+            // built.
             val select_index_opt = dateSelects.indexOfFirst {
                 DateUtils2.isSameDay(it.date, item.date)
                         && it.category == ScheduleType.OFF_WORK
                         && TimeSlots.containsAnyTimeSlot(
                     TimeSlots.toTimeSlots(it.timeSlot, it.category),
                     TimeSlots.toTimeSlots(
-                        arrayListOf(item.timeSlot!!),
+                        arrayListOf(item.timeSlot ?: TimeSlot.ALL_DAY.value),
                         ScheduleType.OFF_WORK
                     )
                 )
