@@ -45,9 +45,9 @@ class WebLectureCriteriaPresenter {
         this.savedStates.putString(PRODUCT_KEYWORD, productKeyword)
         this.savedStates.putString(CONTENT_KEYWORD, contentKeyword)
         this.savedStates.putString(OWNER_KEYWORD, ownerKeyword)
-        this.savedStates.putParcelableArrayList(TYPE, selectedTypes)
-        this.savedStates.putParcelableArrayList(FIELDS, selectedFields)
-        this.savedStates.putParcelableArrayList(PREFECTURES, selectedPrefectures)
+        this.savedStates.putParcelableArrayList(TYPE, ArrayList(selectedTypes))
+        this.savedStates.putParcelableArrayList(FIELDS, ArrayList(selectedFields))
+        this.savedStates.putParcelableArrayList(PREFECTURES, ArrayList(selectedPrefectures))
         this.savedStates.putParcelable(PERIOD, selectedPeriod)
     }
 
