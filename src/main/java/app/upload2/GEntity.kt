@@ -17,9 +17,9 @@ class GEntity
     lateinit var uploadFileApi: UploadApi
 
 
-    // Here the result of it.body() is passed on as it is, with no substitute for null.
+    // Here a null result of it.body() is replaced by a response with success false.
     override fun searchDrugs(file: w_2.Part, firPaths: b0_2, officeUserId: b0_2?, groupId: b0_2?, chatRoomId: b0_2?): q_2<ScanResponse>
-        = uploadFileApi.uploadFiles(file, firPaths, officeUserId, groupId, chatRoomId).map { it.body() }
+        = uploadFileApi.uploadFiles(file, firPaths, officeUserId, groupId, chatRoomId).map { it.body() ?: ScanResponse().apply { isSuccess = false } }
 
     override fun fetchDrugDetail(uploadAttachmentData: UploadRequest): q_2<ScanResponse>
             = uploadFileApi.uploadFiles(uploadAttachmentData.file,
