@@ -17,6 +17,9 @@ import w7.q_2
 class ListFetchUseCase {
     lateinit var repos: MessageService
 
+    @Volatile
+    private var cachedOfficeId: String? = null
+
     /** Whether the hospital has unread (and masked unread) notices. */
     fun search(officeId: String): q_2<UnreadStatus> = repos.fetchProfileById(officeId)
 
@@ -25,7 +28,7 @@ class ListFetchUseCase {
      */
     fun fetchList(page: Int, size: Int, fromLocal: Boolean, officeId: String): q_2<ApiResponse<Pair<List<HospitalNotification>, Boolean>>> {
         return when {
-            fromLocal -> q_2.concat(fetchLocalList(page, size), fetchRemoteList(page, size, officeId))
+            fromLocal && officeId == cachedOfficeId -> q_2.concat(fetchLocalList(page, size), fetchRemoteList(page, size, officeId))
             else -> fetchRemoteList(page, size, officeId)
         }
     }
@@ -54,6 +57,9 @@ class ListFetchUseCase {
                         // Page 0 clears the stored notices first, as PagedListUseCase does.
                         if (page == 0) {
                             repos.clearCache()
+                            cachedOfficeId = officeId
+                        } else if (cachedOfficeId != officeId) {
+                            cachedOfficeId = null
                         }
                         repos.updateList(response.data!!.first.map { model -> NotificationItem.create(model) })
                     }
