@@ -589,8 +589,10 @@ class AttachmentUploader {
         val body = MultipartBody.Part.createFormData("files", fileName, RequestBody.create(uri.getMimeType(context).toMediaTypeOrNull(), bytes))
         val rbbp = RequestBody.create("text/plain".toMediaTypeOrNull(),  dir + name)
         val rbffe = RequestBody.create("text/plain".toMediaTypeOrNull(), textA)
-        // Resized uploads always send the two optional fields as null.
-        return uploadFileRepository.searchDrugs(imageData =  body, isbn = rbbp, languageCode = rbffe, idToken = null, deviceToken = null)
+        val rbf = textB?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        val rbfT = textC?.let { RequestBody.create("text/plain".toMediaTypeOrNull(), it) }
+        // Resized uploads send the two optional fields only when they are given.
+        return uploadFileRepository.searchDrugs(imageData =  body, isbn = rbbp, languageCode = rbffe, idToken = rbf, deviceToken = rbfT)
     }
 
     private fun uploadOtherFile(uri: Uri, dir: String, name: String, fileName: String, mime: String, textA: String, textB: String?, textC: String?): q_2<ScanResponse> {
