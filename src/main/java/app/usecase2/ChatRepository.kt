@@ -450,7 +450,7 @@ class ChatRepository() {
         articleId: String?
     ): Observable<ArrayList<ChatItem>> {
         return approveRepos.fetchChatHistory(isInit, isNext, officeUserId, limit, skip, requestType, articleId.orEmpty())
-            .map { it.approvePosts?.let { ChatItem.convertFromResponseEntity(it) } }
+            .map { it.approvePosts?.let { ChatItem.convertFromResponseEntity(it) } ?: ArrayList() }
     }
 
     fun submitApproveStatus(
