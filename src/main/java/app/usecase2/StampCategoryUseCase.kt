@@ -99,8 +99,8 @@ class StampCategoryUseCase {
 
     private fun syncIfEnabled(shouldSync: Boolean) {
         if (shouldSync) {
-            // Subscribes without handlers, so errors from this load are not handled here.
-            loadStampCategories().subscribeOn(a_2.c()).subscribe()
+            // Errors from this load are only printed.
+            loadStampCategories().subscribeOn(a_2.c()).subscribe(::ignoreCategories, ::logCategoriesError)
         }
     }
 
