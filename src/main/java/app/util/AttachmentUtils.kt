@@ -133,16 +133,17 @@ object AttachmentUtils {
             // With inJustDecodeBounds only the header is read, so outWidth and outHeight are
             // filled without allocating pixel memory.
             BitmapFactory.decodeStream(inputStream, null, options)
+            inputStream?.close()
             w = options.outWidth
             h = options.outHeight
             if (inputStream != null) {
                 // Swap dimensions for rotated EXIF orientation
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // ExifInterface reads the same stream that decodeStream has already consumed,
-                    // so its orientation may not be found; the default 0 then leaves the decoded
-                    // size unswapped.
-                    val exif = ExifInterface(inputStream)
-                    when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+                    // ExifInterface reads a freshly opened stream, since decodeStream has already
+                    // consumed the first one; a missing orientation defaults to 0 and leaves the
+                    // decoded size unswapped.
+                    val exif = context.contentResolver.openInputStream(uri)?.use { ExifInterface(it) }
+                    when (exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
                         ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_270, ExifInterface.ORIENTATION_TRANSPOSE, ExifInterface.ORIENTATION_TRANSVERSE -> {
                             // The stored width and height follow the displayed orientation: a
                             // 4000x3000 sensor image tagged ROTATE_90 is recorded as 3000x4000.
@@ -313,10 +314,12 @@ object AttachmentUtils {
             if (type.contains("audio")) {
                 // parse duration
                 val mp = MediaPlayer.create(context, uri)
-                // Duration is stored in whole seconds; integer division drops the remainder, e.g.
-                // 90500 ms gives 90.
-                attach.duration = mp.duration / 1000
-                mp.release()
+                if (mp != null) {
+                    // Duration is stored in whole seconds; integer division drops the remainder, e.g.
+                    // 90500 ms gives 90.
+                    attach.duration = mp.duration / 1000
+                    mp.release()
+                }
             }
         }
         return attach
@@ -401,8 +404,8 @@ object AttachmentUtils {
             if (inputStream != null) {
                 // Swap dimensions for rotated EXIF orientation
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val exif = ExifInterface(inputStream)
-                    when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+                    val exif = ctx.application.applicationContext.contentResolver.openInputStream(uri)?.use { ExifInterface(it) }
+                    when (exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
                         ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_ROTATE_270, ExifInterface.ORIENTATION_TRANSPOSE, ExifInterface.ORIENTATION_TRANSVERSE -> {
                             w = options.outHeight
                             h = options.outWidth
@@ -411,6 +414,7 @@ object AttachmentUtils {
                     }
                 }
             }
+            inputStream?.close()
         } else {
             val f = File(uri.path!!)
             BitmapFactory.decodeFile(f.absolutePath, options)
@@ -477,10 +481,12 @@ object AttachmentUtils {
         val uri = Uri.parse(attachment.localFilePath!!)
         // parse duration
         val mp = MediaPlayer.create(context, uri)
-        // MediaPlayer.duration is in milliseconds; integer division truncates, so 1999 ms becomes
-        // 1 second.
-        attachment.duration = mp.duration / 1000
-        mp.release()
+        if (mp != null) {
+            // MediaPlayer.duration is in milliseconds; integer division truncates, so 1999 ms becomes
+            // 1 second.
+            attachment.duration = mp.duration / 1000
+            mp.release()
+        }
         subscriber.onNext(attachment)
         subscriber.onComplete()
     }
@@ -574,6 +580,11 @@ object AttachmentUtils {
             }
             return FileProvider.getUriForFile(context, "jp.syvemex.app.provider", file)
         } catch (ex: Exception) {
+            Logger.log("!@# " + Log.getStackTraceString(ex))
+            try {
+                inStream?.close()
+            } catch (e: Exception) {
+            }
         }
         return null
     }
