@@ -313,8 +313,7 @@ object ContentMessageMapper {
         m.idRequest = eventMessage.requestId
         m.status = SendStatus.SENT
         eventMessage.message?.apply {
-            // The fileId below is force-unwrapped, so an event attachment with no file id throws
-            // here instead of being skipped as in fromSentMessage.
+            // An event attachment with no file id is skipped, as in fromSentMessage.
             m.id = eventMessage.message!!.id
             m.officeId = officeId
             m.officeUserId = user
@@ -325,7 +324,7 @@ object ContentMessageMapper {
             m.starred = eventMessage.message?.starred
             m.text = eventMessage.message?.text?.trim()
             m.stamp = eventMessage.message?.stamp
-            eventMessage.message?.attachment?.let { attachment ->
+            eventMessage.message?.attachment?.takeIf { it.fileId != null }?.let { attachment ->
                 m.attachment = MessageAttachment(
                     eventMessage.message!!.attachment!!.fileId!!,
                     UploadStatus.UPLOADED
