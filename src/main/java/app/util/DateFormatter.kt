@@ -357,7 +357,7 @@ object DateFormatter {
     fun toMonthIndex(calendar: Calendar): Double {
         return (calendar[Calendar.YEAR] * 12).toDouble() +
                 calendar[Calendar.MONTH] +
-                (calendar[Calendar.DAY_OF_MONTH] - 1) / 30
+                (calendar[Calendar.DAY_OF_MONTH] - 1).toDouble() / calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
     }
 
     // Create Japan calendar
@@ -399,12 +399,13 @@ object DateFormatter {
         format: String = "yyyy-MM-dd'T'HH:mm:ssZ",
         locale: Locale = Locale.getDefault()
     ): SimpleDateFormat {
-        // The cache is keyed by pattern only, so the locale of the first call for a pattern is
-        // kept for every later call with that pattern.
-        if (formatCache[format] == null) {
-            formatCache[format] = SimpleDateFormat(format, locale);
+        // The cache is keyed by locale and pattern, so each locale gets its own formatter for a
+        // pattern.
+        val key = "$locale|$format"
+        if (formatCache[key] == null) {
+            formatCache[key] = SimpleDateFormat(format, locale);
         }
-        return formatCache[format]!!
+        return formatCache[key]!!
     }
 
     // The names that callers ask for the cached formatter under
@@ -491,13 +492,13 @@ object DateFormatter {
         // First day of month
         val startDate = dateCalculator
             .toMonthStart()
-            .minusOneDay()
             .toDate()
 
         // Last day of month
         val endDate = dateCalculator
             .toMonthStart()
             .plusOneMonth()
+            .minusOneDay()
             .toDate()
 
         // Set end date time to end of day (23:59:59)
@@ -532,7 +533,6 @@ object DateFormatter {
     fun startOfWeek(date: Date?): Date {
         return DateCalculator(date)
             .toMonthStart()
-            .minusOneDay()
             .toDate()
     }
 
@@ -541,6 +541,7 @@ object DateFormatter {
         return DateCalculator(date)
             .toMonthStart()
             .plusOneMonth()
+            .minusOneDay()
             .toDate()
             .let { lastDayOfMonth ->
                 val calendar = Calendar.getInstance().apply {
