@@ -108,9 +108,9 @@ object TimeSlots {
                 } else if (DateUtils2.isSameDay(currentDate, endDate)) {
                     val timeSlots = arrayListOf<Int>()
                     items.forEach {
-                        // A missing end slot defaults to 1 here, unlike the single-day branch's 2,
-                        // so the last day gets morning only.
-                        if (it <= (item.planEndTimeSlot ?: 1)) {
+                        // A missing end slot defaults to 2 here, as in the single-day branch,
+                        // so the last day gets the full day.
+                        if (it <= (item.planEndTimeSlot ?: 2)) {
                             timeSlots.add(it)
                         }
                     }
