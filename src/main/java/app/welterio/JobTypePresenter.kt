@@ -93,13 +93,13 @@ class JobTypePresenter {
             else -> NameField.LAST
         }
 
-        // Any non-valid kana result counts here, including empty, so an empty first kana with a
-        // valid last kana gives FIRST.
+        // Only over-length and non-hiragana kana results count here; an empty kana name does not,
+        // so an empty first kana with a valid last kana gives LAST.
         val invalidName = when {
-            nameKanaCheck1 != NAME_VALID && nameKanaCheck2 != NAME_VALID -> {
+            nameKanaCheck1 > NAME_EMPTY && nameKanaCheck2 > NAME_EMPTY -> {
                 NameField.BOTH
             }
-            nameKanaCheck1 != NAME_VALID -> NameField.FIRST
+            nameKanaCheck1 > NAME_EMPTY -> NameField.FIRST
             else -> NameField.LAST
         }
         val emptyNameKana = when {
