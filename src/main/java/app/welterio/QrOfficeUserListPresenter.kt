@@ -39,11 +39,11 @@ class QrOfficeUserListPresenter : MedicalOfficeUserAdapter2.HistoryListener {
     }
     
     fun fetchFirstPage(officeId: String, lastName: String, firstName: String) {
-        // For example, 100 users gives page 2. 0 users gives page 0. A partial count such as 70
+        // For example, 40 users gives page 2. 0 users gives page 0. A partial count such as 30
         // means the last page was short, so nothing is fetched.
-        val hasFullPage = users.size % 50 == 0
+        val hasFullPage = users.size % 20 == 0
         if (hasFullPage) {
-            val page = users.size / 50
+            val page = users.size / 20
             fetchPage(officeId, lastName, firstName, page)
         }
     }
@@ -86,6 +86,7 @@ class QrOfficeUserListPresenter : MedicalOfficeUserAdapter2.HistoryListener {
     private fun handleUsers(list: List<QRMedicalOfficeUser>?) {
         // The view always receives a non-null list. Both a failed fetch and an empty result show
         // as no users.
+        list?.let { users.addAll(it) }
         view?.showUsers(list ?: ArrayList())
     }
     
