@@ -42,6 +42,11 @@ class StaffSearchPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        view = null
+        disposables.clear()
+    }
+
     fun searchStaff(
         officeId: String,
         lastName: String,
