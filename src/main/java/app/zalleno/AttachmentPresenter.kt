@@ -251,9 +251,9 @@ class AttachmentPresenter @Inject constructor() : AttachmentAdapter2.AttachmentL
                     lastCreatedTime = lastCreated?.created!!.time
                 }
                 val listDedup = ArrayList<Attachment>()
-                // listDedup is always empty at this point, so this branch never runs and the whole
-                // received page, including non-error entries, is copied.
-                if (!loadFromTop && listDedup.isNotEmpty() && dataSource == DataSource.DAO) {
+                // A non-top DAO page drops its first entry, the anchor item already shown; otherwise
+                // the whole received page, including error entries, is copied.
+                if (!loadFromTop && messageAttachments.isNotEmpty() && dataSource == DataSource.DAO) {
                     listDedup.addAll(messageAttachments.subList(1, messageAttachments.size))
                 } else {
                     listDedup.addAll(messageAttachments)
