@@ -105,6 +105,11 @@ class QRCodeHandlingFragment : BaseFragment(), ReloadView {
         presenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
