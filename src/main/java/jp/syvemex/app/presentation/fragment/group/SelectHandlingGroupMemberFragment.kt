@@ -625,6 +625,11 @@ class SelectHandlingGroupMemberFragment : BaseFragment(), UserHandlingView {
         presenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
