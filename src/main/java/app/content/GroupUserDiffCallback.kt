@@ -5,8 +5,8 @@ import jp.syvemex.app.domain.model.group.GroupType
 import jp.syvemex.app.domain.model.group.GroupUser
 
 /**
- * Positions include an optional header row at position 0, shown when five or more users are
- * unseen-to for the group type, but not the adapter's fixed top row (GroupListAdapter adds it).
+ * Positions include an optional header row at position 0, shown when the groups hold five or
+ * more unseen articles, but not the adapter's fixed top row (GroupListAdapter adds it).
  */
 class GroupUserDiffCallback(
     private val oldGroupUsers: List<GroupUser>,
@@ -15,9 +15,9 @@ class GroupUserDiffCallback(
 ) : DiffUtil.Callback() {
 
     private val oldShowHeader = if (groupType is GroupType.Inside) {
-        GroupUser.getNumberUnSeenToInner(oldGroupUsers) >= 5
+        GroupUser.getNumberUnSeenInner(oldGroupUsers) >= 5
     } else {
-        GroupUser.getNumberUnSeenToOuter(oldGroupUsers) >= 5
+        GroupUser.getNumberUnSeenOuter(oldGroupUsers) >= 5
     }
     /**
      * Counts are lazy because they are only needed when both lists show the header.
@@ -38,9 +38,9 @@ class GroupUserDiffCallback(
     }
 
     private val newShowHeader = if (groupType is GroupType.Inside) {
-        GroupUser.getNumberUnSeenToInner(newGroupUsers) >= 5
+        GroupUser.getNumberUnSeenInner(newGroupUsers) >= 5
     } else {
-        GroupUser.getNumberUnSeenToOuter(newGroupUsers) >= 5
+        GroupUser.getNumberUnSeenOuter(newGroupUsers) >= 5
     }
 
     private val newUnseenCount: Int by lazy {
