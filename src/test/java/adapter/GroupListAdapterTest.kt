@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.content.GroupUserDiffCallback
 import app.group.adapter.GroupUserAdapter
 import jp.syvemex.app.R
 import jp.syvemex.app.domain.model.group.GroupType
@@ -103,5 +105,26 @@ class GroupListAdapterTest {
         adapter.refreshUnseen()
         layOut(list)
         assertEquals(listOf("header", "A", "B", "C"), shown(list))
+    }
+
+    @Test
+    fun diffUpdateReachesTheGroupsUnderTheRow() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        list.layoutManager = LinearLayoutManager(activity)
+        activity.setContentView(list)
+        val adapter = GroupUserAdapter(activity, arrayListOf(), interactor)
+        list.adapter = adapter
+
+        // 5 unseen, none addressed to the user: the row shows
+        val old = listOf(group("A", GroupType.Handling(), 3, 0).apply { id = "a" }, group("B", GroupType.Handling(), 2, 0).apply { id = "b" })
+        adapter.updateGroups(old, null)
+        layOut(list)
+        assertEquals(listOf("header", "to 0/5", "A", "B"), shown(list))
+        // B is renamed
+        val new = listOf(group("A", GroupType.Handling(), 3, 0).apply { id = "a" }, group("B2", GroupType.Handling(), 2, 0).apply { id = "b" })
+        adapter.updateGroups(new, DiffUtil.calculateDiff(GroupUserDiffCallback(old, new, GroupType.Handling()), false))
+        layOut(list)
+        assertEquals(listOf("header", "to 0/5", "A", "B2"), shown(list))
     }
 }
