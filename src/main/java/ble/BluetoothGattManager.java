@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Queue;
 import java.util.UUID;
@@ -143,11 +144,10 @@ public class BluetoothGattManager {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState){
             callback.onConnectionStateChange(gatt, status, newState);
-            // Any failure status or a disconnect drops every pending request, since their
-            // completion callbacks will not arrive; requests for other addresses are dropped too.
+            // Any failure status or a disconnect drops this address's pending requests, since their
+            // completion callbacks will not arrive; requests for other addresses stay queued.
             if(status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothProfile.STATE_DISCONNECTED){
-                // Clear request queue
-                requestQueue.clear();
+                cancelRequests(gatt.getDevice().getAddress());
             }
         }
 
@@ -238,6 +238,26 @@ public class BluetoothGattManager {
     }
 
 
+
+    private synchronized void cancelRequests(String address) {
+        GattRequest head = requestQueue.peek();
+        Iterator<GattRequest> iterator = requestQueue.iterator();
+        while (iterator.hasNext()) {
+            if (address.equals(iterator.next().address)) {
+                iterator.remove();
+            }
+        }
+        // The request in flight was dropped, so the new head starts now
+        if (head != null && head != requestQueue.peek() && !requestQueue.isEmpty()) {
+            GattRequest r = requestQueue.peek();
+            BluetoothGatt gatt = connections.get(r.address);
+            if (gatt == null) {
+                processNext();
+                return;
+            }
+            r.execute(gatt);
+        }
+    }
 
     /**
      * Closing removes the connection, so any queued requests for this address are skipped when
