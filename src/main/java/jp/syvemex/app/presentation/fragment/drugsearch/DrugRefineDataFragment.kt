@@ -130,6 +130,11 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
         context?.let { progressDLog = LoadingDialog(it) }
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflateView(R.layout.fragment_drug_refine_data)
         ButterKnife.bind(this, rootView)
