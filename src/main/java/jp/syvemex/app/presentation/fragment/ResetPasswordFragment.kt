@@ -74,6 +74,11 @@ class ResetPasswordFragment : BaseFragment(), ActionView {
     presenter.attachView(this)
   }
 
+  override fun onDestroy() {
+    presenter.detachView()
+    super.onDestroy()
+  }
+
   override fun inject(appComponent: FragmentNavigator) {
     appComponent.showResetPassword(this)
   }
