@@ -123,7 +123,11 @@ object MailUtils {
     /** Opens the mail app on a "mailto:" link (a link tapped in an article's text). */
     @JvmStatic
     fun openMailTo(context: android.content.Context, url: String) {
-        context.startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse(url)))
+        try {
+            context.startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            // No app handles the link: nothing to open.
+        }
     }
 
     /** Saves [qrImage] as the PNG [title] and opens a mail with it attached; nothing opens when it cannot be saved. */
