@@ -1,6 +1,7 @@
 package jp.syvemex.app.common.extension
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -31,7 +32,11 @@ fun dialPhone(fragment: Fragment, phone: String?) = fragment.dialPhone(phone)
 /** Opens the mail composer addressed to [mail]; nothing happens for an empty address. */
 fun Fragment.composeMail(mail: String?) {
     if (mail.isNullOrBlank()) return
-    startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$mail")))
+    try {
+        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$mail")))
+    } catch (e: ActivityNotFoundException) {
+        // No mail app: nothing to open.
+    }
 }
 
 @JvmName("composeMailOf")
