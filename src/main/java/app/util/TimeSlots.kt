@@ -74,7 +74,7 @@ object TimeSlots {
         // Both dates must be set or this throws; an end before the start yields an empty list.
         var currentDate = item.planStartDate!!
         val endDate = item.planEndDate!!
-        val singleDay = currentDate.time == endDate.time
+        val singleDay = DateUtils2.isSameDay(currentDate, endDate)
         if (singleDay) {
             val dateSelect = DateSelect()
             dateSelect.date = currentDate
@@ -95,7 +95,7 @@ object TimeSlots {
             var index = 0
             // Multi-day: the first day runs from the start slot onward, the last day up to the end
             // slot, and middle days get both slots.
-            while (currentDate.time <= endDate.time) {
+            while (currentDate.time <= endDate.time || DateUtils2.isSameDay(currentDate, endDate)) {
                 val dateSelect = DateSelect()
                 val timeSlot = if (index == 0) {
                     val timeSlots = arrayListOf<Int>()
