@@ -56,6 +56,11 @@ class QRCodeSearchUserFragment : BaseFragment(), UserSearchView
         initView()
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun setupHeaderBar(headerBar: CommonToolbar)
     {
         headerBar.setTitleText(R.string.QR_INVITATION_SEARCH_USER_TITLE)
