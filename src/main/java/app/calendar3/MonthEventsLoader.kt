@@ -87,7 +87,7 @@ class MonthEventsLoader {
     }
 
     private fun isInVisibleRange(date: Date): Boolean {
-        // A range starts the day before its month's first (startOfWeek), so the month checked is the day after.
+        // A range starts on its month's first (startOfWeek); the day after, checked here, is in the same month.
         val checkDate = ul.k_2(date).plusDays(1)
         val visibleDate = ul.k_2(visibleMonth)
         // Accepts the visible month plus one month either side, three months in all.
