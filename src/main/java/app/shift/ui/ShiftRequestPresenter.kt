@@ -2,6 +2,7 @@ package app.shift.ui
 
 import android.content.Intent
 import app.model.base.ScheduleType
+import app.model.base.TimeSlot
 import app.shift.view.DayOffView
 import app.util.AppEnvironment
 import app.util.DateFormatter
@@ -67,7 +68,7 @@ class ShiftRequestPresenter {
                     select.category
                 ),
                 TimeSlots.toTimeSlots(
-                    arrayListOf(originalDayOffItem.timeSlot!!),
+                    arrayListOf(originalDayOffItem.timeSlot ?: TimeSlot.ALL_DAY.value),
                     ScheduleType.OFF_WORK
                 )
             )
