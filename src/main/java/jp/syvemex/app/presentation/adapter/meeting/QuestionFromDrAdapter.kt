@@ -96,12 +96,14 @@ class QuestionFromDrAdapter(private val listQuestion: MutableList<DrQuestion>, o
             // Clearing the fields fires the change listeners, which store empty text in this item
             // before the delete callback runs.
             btnDelete.setOnClickListener { v: View? ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 btnAnswerLater.setTextColor(itemView.getColorValue(R.color.common_text_primary))
                 editAnswer.text.clear()
                 editQuestion.text.clear()
                 deleteCallback.invoke(adapterPosition)
             }
             btnAnswerLater.setOnClickListener { v: View? ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 listQuestion[adapterPosition].answerLater = if (listQuestion[adapterPosition].answerLater == 0) 1 else 0
                 btnAnswerLater.isSelected = listQuestion[adapterPosition].answerLater == 1
                 btnAnswerLater.setTextColor(if (btnAnswerLater.isSelected) ContextCompat.getColor(btnAnswerLater.context, R.color.colorAccent) else ContextCompat.getColor(btnAnswerLater.context, R.color.common_text_primary))
