@@ -414,7 +414,7 @@ class ZalleNoFragment : BaseFragment(), ProfileDetailView {
         val event = AvatarChangedEvent()
         // The event is posted only when some subscriber for AvatarChangedEvent is registered.
         // Otherwise it is skipped.
-        if (EventHub.getDefault().isRegistered(AvatarChangedEvent::class.java)) {
+        if (EventHub.getDefault().hasSubscriberForEvent(AvatarChangedEvent::class.java)) {
             EventHub.getDefault().post(event)
         }
     }
