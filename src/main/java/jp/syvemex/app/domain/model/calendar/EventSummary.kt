@@ -243,7 +243,7 @@ open class EventSummary: Event() {
                             val calendarEventChangedEvent = CalendarEventChangedEvent()
                             // The post is skipped when nothing is registered for the event, but
                             // the retry count still increases.
-                            if (EventBus.getDefault().isRegistered(CalendarEventChangedEvent::class.java)) {
+                            if (EventBus.getDefault().hasSubscriberForEvent(CalendarEventChangedEvent::class.java)) {
                                 EventBus.getDefault().post(calendarEventChangedEvent)
                             }
                         }
