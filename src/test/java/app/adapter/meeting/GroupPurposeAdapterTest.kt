@@ -2,12 +2,17 @@ package app.adapter.meeting
 
 import android.app.Activity
 import android.view.View
+import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.PurposeAdapter
+import io.realm.RealmList
 import jp.syvemex.app.R
 import jp.syvemex.app.UserSteps.tap
 import jp.syvemex.app.domain.model.meeting.MeetingPurpose
+import jp.syvemex.app.domain.model.reception.Group
+import jp.syvemex.app.domain.model.reception.Purposes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The meeting purpose list: the purpose whose id was passed in is the selected one and the only
  * row with its check shown; each group's last row has no divider; a tap selects the tapped purpose
- * and reports its group and row.
+ * and reports its group and row. The reception's purpose list (PurposeAdapter) keeps a group without
+ * a name under its empty header, and a named group's header shows its title.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupPurposeAdapterTest {
@@ -85,5 +91,34 @@ class GroupPurposeAdapterTest {
         tap(row(list, 4))
         assertEquals(listOf(1 to 0), reported)
         assertEquals("p3", adapter.getSelectedPurpose()?.id)
+    }
+
+    @Test
+    fun headerScrolledIntoViewShowsItsGroupsTitle() {
+        val list = ExpandableListView(activity)
+        activity.setContentView(list)
+        val adapter = PurposeAdapter(object : PurposeAdapter.PurposeSelectListener {
+            override fun onPurposeClick(headPos: Int, childPos: Int) {}
+        })
+        list.setAdapter(adapter)
+        fun purposes(vararg names: String) = RealmList(*names.map { Purposes().apply { purposeName = it } }.toTypedArray())
+        // the first group has no name, so its header is the empty one
+        adapter.replaceGroups(arrayListOf(Group(purposes = purposes("New drug", "Side effects", "Safety")),
+            Group(groupName = "Information", purposes = purposes("Greeting", "Event", "Survey")),
+            Group(groupName = "Other", purposes = purposes("Visit", "Sample", "Leaflet"))))
+        (0 until 3).forEach { list.expandGroup(it) }
+        val layOut = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 300)
+        }
+        layOut()
+        // the first group's header scrolls out, the last group's header in
+        list.scrollListBy(200)
+        layOut()
+        val other = list.getChildAt(list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)) - list.firstVisiblePosition)
+        val title = other.requireViewById<TextView>(R.id.tv_title)
+        assertEquals("Other", title.text.toString())
+        assertEquals(View.VISIBLE, title.visibility)
     }
 }
