@@ -53,6 +53,14 @@ class QRInvitationRowsTest {
     }
 
     @Test
+    fun nameFilterKeepsOnlyTheUsersWhoseNameHasIt() {
+        // neither user has kana names; "N" is in no name of Ito Aya
+        val users = listOf(QRMedicalOfficeUser("u1", lastName = "Nakamura", firstName = "Aki"),
+            QRMedicalOfficeUser("u2", lastName = "Ito", firstName = "Aya"))
+        assertEquals(listOf("u1"), users.filter { it.isMatchingFilterName("N") }.map { it.searchDrViewId })
+    }
+
+    @Test
     fun historyRowsShowReasonAndMemo() {
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(activity)
