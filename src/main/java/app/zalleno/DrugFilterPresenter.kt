@@ -22,7 +22,7 @@ class DrugFilterPresenter{
      */
     fun filterDrugs(pos: Int){
         val listFilter: List<ProductModel> = if(pos == 0){
-            listDrugSearch.flatten()
+            listDrugSearch.firstOrNull().orEmpty()
         }else{
             listDrugSearch[pos]
         }
