@@ -28,6 +28,11 @@ class EmailHandlingPresenter {
         this.view = view
     }
 
+    fun detachView() {
+        disposables.clear()
+        this.view = null
+    }
+
     fun sendHandlingMail(mailAddress: String, isHandling: Boolean) {
         // The request runs on the computation scheduler and results reach the view on the main
         // thread. Each call adds its own subscription to disposables. While no view is attached,

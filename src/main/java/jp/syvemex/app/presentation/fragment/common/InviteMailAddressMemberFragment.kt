@@ -70,6 +70,11 @@ class InviteMailAddressMemberFragment: BaseFragment(), UserHandlingView {
         presenter.attachView(this)
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflateView(R.layout.fragment_invite_mail_address_member)
