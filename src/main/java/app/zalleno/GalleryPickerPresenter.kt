@@ -109,6 +109,7 @@ class GalleryPickerPresenter : CameraRollContract.CameraRollListener {
             ).loadInBackground()
             if (cursor != null && cursor.count > 0) {
                 while (cursor.moveToNext()) {
+                    try {
                     val gallery = CustomGallery()
                     // DATA is looked up with getColumnIndex, so a projection without it yields -1
                     // rather than an exception at this point.
@@ -121,6 +122,9 @@ class GalleryPickerPresenter : CameraRollContract.CameraRollListener {
                         if (File(gallery.sdCardPath).exists()) {
                             tempImages.add(gallery)
                         }
+                    }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
                 // The finally block closes the cursor again; closing an already closed cursor has
