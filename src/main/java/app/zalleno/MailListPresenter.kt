@@ -166,9 +166,9 @@ class MailListPresenter : MailListAdapter.ItemClickListener {
 
     fun onBackPressed() {
         val draft = draftSettings
-        if (draft == null) {
+        if (draft != null) {
             val settings = mailSettings
-            if (settings == null && draft != settings) {
+            if (settings != null && draft != settings) {
                 view?.showUnsavedChangesDialog()
                 return
             }
