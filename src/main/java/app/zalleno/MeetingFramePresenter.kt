@@ -45,12 +45,12 @@ class MeetingFramePresenter {
     }
 
     /**
-     * Index counts over today's frames followed by the other frames; each call appends otherFrames
-     * again, so frames grows on every click.
+     * Index counts over today's frames followed by the other frames; the combined list is built
+     * per call, so frames keeps its size.
      */
     fun onFrameClick(index: Int) {
-        frames.addAll(otherFrames)
-        view?.openMeetingFrame(frames[index], request!!)
+        val allFrames = frames + otherFrames
+        view?.openMeetingFrame(allFrames[index], request!!)
     }
 
 
