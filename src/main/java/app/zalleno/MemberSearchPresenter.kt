@@ -64,10 +64,12 @@ class MemberSearchPresenter : MemberSelectionPresenter<SwitchStateView, Unit>() 
      * is shown from subscription until the search ends, whether it succeeds or fails.
      */
     fun searchMembersByEmail(query: String) {
-        val disposable = getMemberViaEmailUseCase.searchMembers(query, false).map {
-            it.orEmpty().toMutableList().removeSelectedMembers()
-        }.subscribeOn(Schedulers.c())
+        val disposable = getMemberViaEmailUseCase.searchMembers(query, false)
+                .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.c())
+                .map {
+                    it.orEmpty().toMutableList().removeSelectedMembers()
+                }
                 .doOnSubscribe {
                     getView()?.showProgressDialog(true)
                 }
