@@ -39,7 +39,8 @@ class OfficeUploadPresenter {
     fun loadUserInfo(officeUserId: String) {
        listenerUserInfoUC.fetchOfficeUserName(officeUserId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { officeUserName -> view?.showChatText(officeUserName) }
+                .subscribe({ officeUserName -> view?.showChatText(officeUserName) }
+                ) { throwable -> throwable.printStackTrace() }.addTo(disposables)
     }
 
     fun saveOfficeName(officeUserId: String) {
