@@ -127,7 +127,10 @@ class StaffListPresenter: StaffAdapter.StaffInteractor {
         department?.id
         val s: Disposable = getInnerStaffUseCase
                 .fetchStaffList(page, PAGE_SIZE, "", textSearch)
-                .filter { apiResponse: ApiResponse<*> -> isSuccess(apiResponse) }
+                .map { apiResponse: ApiResponse<*> ->
+                    if (!isSuccess(apiResponse)) throw IllegalStateException("Staff search failed")
+                    apiResponse
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { setLoadingOnSubscribe(clear) }
                 .doFinally { finishLoading(clear) }
