@@ -56,6 +56,8 @@ class ZalleNoPresenter {
     lateinit var pinMrUC: MrStatusInteractor
 
     private val disposables = CompositeDisposable()
+    // The pin and block streams live as long as the presenter; detach leaves them running.
+    private val streamDisposables = CompositeDisposable()
     private var view: ProfileDetailView? = null
     private var zalleNo = MrUserPermission()
     var mrInfoEditable = false
@@ -64,9 +66,6 @@ class ZalleNoPresenter {
      */
     private val officeUserId: String by lazy {
         AppEnvironment.instance.getApplication().getLoginUser()?.officeUserId!!
-    }
-    private val officeId: String by lazy {
-        AppEnvironment.instance.getApplication().getLoginUser()?.officeId!!
     }
     /**
      * If there is no logged-in user this falls back to 0.
@@ -109,7 +108,7 @@ class ZalleNoPresenter {
                 }
 
             }
-        pinBehavior.addTo(disposables)
+        pinBehavior.addTo(streamDisposables)
         // This mirrors the pin stream, but it stores and shows the block flag.
         val blockBehavior = blockSubject.debounce(500, TimeUnit.MILLISECONDS)
             .flatMap { req: Boolean ->
@@ -135,7 +134,7 @@ class ZalleNoPresenter {
                 }
 
             }
-        blockBehavior.addTo(disposables)
+        blockBehavior.addTo(streamDisposables)
     }
 
     private fun updateAvatarFirebase(officeUserId: String, newFileName: String): Observable<EmptyResult> {
@@ -187,11 +186,12 @@ class ZalleNoPresenter {
                 if (it.infected == true) {
                     Observable.just(InfectionStatus(true))
                 } else {
-                    val fullPath: String = StoragePaths.staffFullPath(officeUserId, officeId)
+                    val mrOfficeUserId = zalleNo.mrData?.officeUserId ?: ""
+                    val fullPath: String = StoragePaths.staffFullPath(mrOfficeUserId, zalleNo.mrData?.officeId ?: "")
                     // both avatar stores have to be updated before the upload counts as done
                     Observable.zip(
-                        updateAvatarMongo(officeUserId, fullPath),
-                        updateAvatarFirebase(officeUserId, fullPath)
+                        updateAvatarMongo(mrOfficeUserId, fullPath),
+                        updateAvatarFirebase(mrOfficeUserId, fullPath)
                     ) { _, _ ->
                         return@zip InfectionStatus(false)
                     }
@@ -205,8 +205,8 @@ class ZalleNoPresenter {
                     view?.showDialogUploadFileVirus()
                 } else {
                     CacheStore.incrementUnseenCount()
-                    // The path is rebuilt from the logged-in user's ids and not from mrData.
-                    val fullPath: String = StoragePaths.staffFullPath(officeUserId, officeId)
+                    // The path is rebuilt from the shown user's ids in mrData.
+                    val fullPath: String = StoragePaths.staffFullPath(zalleNo.mrData?.officeUserId ?: "", zalleNo.mrData?.officeId ?: "")
                     view?.showProfileDetails(zalleNo.mrData?.officeUserId ?: "", fullPath, zalleNo.mrData?.lastName.orEmpty())
                     view?.showProfileLoaded()
                 }
