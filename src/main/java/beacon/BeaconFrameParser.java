@@ -32,7 +32,7 @@ public class BeaconFrameParser {
             return FrameType.FrameURL;
         }
         if (dataString.startsWith("20")) {
-            if (dataString.substring(2,4).equals("00")){
+            if (dataString.startsWith("00", 2)){
                 return FrameType.FrameTLM;
             }
         }
