@@ -115,11 +115,12 @@ class MrSearchPresenter {
                         view?.showSearchResult(list, isRefresh)
                     } else {
                         // An empty refresh clears the view and ends paging; an empty next page
-                        // only hides load-more, and hasMore stays as it was.
+                        // hides load-more and also ends paging.
                         if (list.isEmpty() && isRefresh) {
                             hasMore = false
                             view?.showSearchResult(java.util.ArrayList(), isRefresh)
                         } else {
+                            hasMore = false
                             view?.showLoadMore(false)
                         }
                     }
