@@ -159,9 +159,9 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         room.type = if (addAccountMode) MemberAffiliation.OUTSIDE else MemberAffiliation.INSIDE
 
         when {
-            // The length check uses the raw input, so spaces that collapseWhitespace would remove
-            // still count toward the 20 characters.
-            !room.name.isNullOrEmpty() && roomName.length > 20 -> view?.showRoomNameTooLong()
+            // The length check uses the collapsed name, so spaces that collapseWhitespace removes
+            // do not count toward the 20 characters.
+            !room.name.isNullOrEmpty() && (room.name?.length ?: 0) > 20 -> view?.showRoomNameTooLong()
             // The checks run in order: name length, then at least two members, then at least one
             // admin. Only the first failing check is reported.
             room.approvedMembers.size < 2 -> view?.showNotEnoughMembers()
