@@ -20,15 +20,15 @@ class StampPresenter {
     }
 
     fun loadStamps() {
-        // Guards against parallel loads; the flag is never reset, so categories load at most once
-        // per presenter.
+        // Guards against parallel loads; the flag is cleared when a load finishes, so a later
+        // call can retry or refresh.
         if (loadStarted) return
         loadStarted = true
         val subscription = stampUseCase.loadCategories()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
-                loadStarted = true
+                loadStarted = false
             }
             .subscribe({
                 Logger.log("xyz--getListStampRemote-" + it.size)
