@@ -255,6 +255,7 @@ public class ConnectService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -403,7 +404,7 @@ public class ConnectService extends Service {
                         }
 
                         int condition = BleUtils.bytesToInt(Arrays.copyOfRange(result, 5, 9));
-                        Logger.debug("ConnectService","getTriggerCondition ,trigger："+d.getTriggerType().name()+" condition:"+condition);
+                        Logger.debug("ConnectService","getTriggerCondition ,trigger："+d.getTriggerType()+" condition:"+condition);
                         d.setCondition(condition);
                         if(((session.connection.deviceInfo.getVersionType()).getValue()>4)){
                             short delay = (short) ((result[9] & 0xff) | ((result[10] & 0xff) << 8));
@@ -541,6 +542,9 @@ public class ConnectService extends Service {
                         }
                         onConnectFailed(gatt.getDevice().getAddress());
                         bleClient.disconnect(gatt.getDevice().getAddress());
+                    } else {
+                        onConnectFailed(gatt.getDevice().getAddress());
+                        bleClient.disconnect(gatt.getDevice().getAddress());
                     }
                 }
             });
@@ -574,6 +578,7 @@ public class ConnectService extends Service {
                             case VERSION2_0_0: {
                                 if (needsAuth) {
                                     // wait for the authentication notification
+                                    state = stateTokenStart;
                                     handler.postDelayed(notifyWaitTask, notifyWaitTimeout);
                                 } else {
                                     state = stateVersionWait;
@@ -1117,7 +1122,7 @@ public class ConnectService extends Service {
         Logger.debug("ConnectService","trigger type, start:"+num+" "+start);
 
         int count = 0;
-        for (int i = 0; i < start; i++) {
+        for (int i = 0; i < 8; i++) {
             count = (1 << i);
             if ((count & start) != 0) {
                 for (TriggerType t : TriggerType.values()) {
@@ -1132,7 +1137,7 @@ public class ConnectService extends Service {
         }
 
         count = 0;
-        for (int i = 0; i < num; i++) {
+        for (int i = 0; i < 8; i++) {
             count = (1 << i);
             if ((count & num) != 0) {
                 for (TriggerType t : TriggerType.values()) {
