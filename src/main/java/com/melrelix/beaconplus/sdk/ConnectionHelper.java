@@ -68,6 +68,7 @@ public class ConnectionHelper extends Observable{
                                 device1.parser.setTimestamp(now);
                                 int frameCount = 10001;
                                 device1.parser.setFrameCount(frameCount);
+                                if (frameType == FrameType.FrameConfig) device1.parser.setConnectable(true);
                                 device1.parser.parse(scanRecord);
                                 devices.add(device1);
                                 devicesByAddress.put(address, device1);
@@ -131,7 +132,7 @@ public class ConnectionHelper extends Observable{
             synchronized (ConnectionHelper.class) {
                 if(instance == null) {
                     instance = new ConnectionHelper();
-                    ConnectionHelper.context = context;
+                    ConnectionHelper.context = context.getApplicationContext();
                 }
             }
         }
