@@ -96,8 +96,7 @@ public class DeviceInfo2 {
         if (deviceInfo != null && deviceInfo.getFrameCount() > 1) {
             frameTypes.add(FrameType.FrameDeviceInfo);
         }
-        data = Arrays.copyOfRange(bytes, buffer.position(), bytes.length - 1);
-        Arrays.sort(data);
+        data = Arrays.copyOfRange(bytes, buffer.position(), bytes.length);
     }
 
     public int getVersion() {
