@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Locale;
 
 import common.ConnectConfig;
 import u5.FrameType;
@@ -79,7 +80,7 @@ public class DeviceSession {
         public void run() {
             writing = false;
             reading = false;
-            StateListener callback = pendingCallbacks.removeFirst();
+            StateListener callback = pendingCallbacks.pollFirst();
             BleError error = new BleError(62008, "Timeout");
             if (callback != null) callback.onStateChanged(false, error);
         }
@@ -101,7 +102,7 @@ public class DeviceSession {
         public void onBytes(byte[] value) {
             if (value.length < 16) return;
             if (value[0] == 0x01 && value[1] == 0x02 && value[2] == 0x15) {
-                StateListener callback = pendingCallbacks.removeFirst();
+                StateListener callback = pendingCallbacks.pollFirst();
                 handler.removeCallbacks(timeoutTask);
                 switch (value[3]) {
                     case 0:
@@ -118,14 +119,14 @@ public class DeviceSession {
                 }
             }
             else if (value[1] == 2 && value[2] == 20) {
-                StateListener callback = pendingCallbacks.removeFirst();
+                StateListener callback = pendingCallbacks.pollFirst();
                 handler.removeCallbacks(timeoutTask);
                 if (value[3] != 0) {
                     BleError error = new BleError(62009, "Failed");
-                    callback.onStateChanged(false, error);
+                    if (callback != null) callback.onStateChanged(false, error);
                 }
                 else {
-                    callback.onStateChanged(true, null);
+                    if (callback != null) callback.onStateChanged(true, null);
                 }
             }
             else if (value[2] == 0x17) {
@@ -146,16 +147,16 @@ public class DeviceSession {
                 DebugLog.log("count", count+"");
             }
             else if (value[2] == 0x1B) {
-                StateListener callback = pendingCallbacks.removeFirst();
+                StateListener callback = pendingCallbacks.pollFirst();
                 handler.removeCallbacks(timeoutTask);
                 switch (value[3]) {
                     case 0:
                         BleUtils.enableNotification(gatt);
-                        callback.onStateChanged(true, null);
+                        if (callback != null) callback.onStateChanged(true, null);
                         break;
                     case 1:
                         BleError error = new BleError(62009, "Failed");
-                        callback.onStateChanged(false, error);
+                        if (callback != null) callback.onStateChanged(false, error);
                         break;
                     default:
                         break;
@@ -172,8 +173,8 @@ public class DeviceSession {
                 int timestamp = BleUtils.toInt(Arrays.copyOfRange(value, 3, 7));
                 float temperature = value[7] + (value[8] & 0xFF) / 256.0f;
                 float humidity = value[9] + (value[10] & 0xFF) / 256.0f;
-                String tempString = String.format("%.2f", temperature);
-                String humString = String.format("%.2f", humidity);
+                String tempString = String.format(Locale.US, "%.2f", temperature);
+                String humString = String.format(Locale.US, "%.2f", humidity);
                 if (timestamp == 0 && temperature == 0.0f && humidity == 0.0f) return;
                 if (value[7] == -128 && value[8] == 0) return;
                 if (value[9] == -128 && value[10] == 0) return;
