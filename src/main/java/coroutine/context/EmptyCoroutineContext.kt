@@ -20,4 +20,6 @@ import java.io.Serializable
     override fun hashCode(): Int = 0
 
     override fun toString(): String = "EmptyCoroutineContext"
+
+    private fun readResolve(): Any = EmptyCoroutineContext
 }
