@@ -33,7 +33,7 @@ class DrugListAdapter(
         // Indexes userManuals with the position the holder passes in, so that must be an index
         // into userManuals.
         userManuals[pos].isSelected = !userManuals[pos].isSelected
-        notifyItemChanged(pos)
+        notifyItemChanged(ITEM_USER_MANUAL)
         userManualClickListener?.invoke(pos, code, str)
     }
 
@@ -83,7 +83,7 @@ class DrugListAdapter(
             // throws.
             datas.addAll(2, dataArray)
             groupedItems.remove(SEARCH_BUTTON_ID)
-            notifyItemChanged(2)
+            notifyItemRangeInserted(2, dataArray.size)
         }
     }
 
@@ -118,24 +118,24 @@ class DrugListAdapter(
                 startPosition--
             }
 
-            val title = datas[groupPosition].title
-            // Hidden rows are saved under the title, but the show branch looks them up by id, so
-            // the two must match for rows to return.
-            title?.let { groupedItems[it] = itemList }
+            val id = datas[groupPosition].id
+            // Hidden rows are saved under the id, which is the key the show branch looks them up
+            // by.
+            id?.let { groupedItems[it] = itemList }
             notifyItemRangeRemoved(
                 groupPosition + 1,
                 datas[groupPosition].numberVisible
             )
         } else {
-            // If nothing is saved for this id, no rows are added, but an insert of numberVisible
-            // rows is still reported.
-            groupedItems[datas[groupPosition].id]?.let {
+            // If nothing is saved for this id, no rows are added and no rows are reported.
+            val savedRows = groupedItems[datas[groupPosition].id]
+            savedRows?.let {
                 datas.addAll(groupPosition + 1, it)
             }
             groupedItems.remove(datas[groupPosition].id)
             notifyItemRangeInserted(
                 groupPosition + 1,
-                datas[groupPosition].numberVisible
+                savedRows?.size ?: 0
             )
         }
         // Rebinds the header so its expanded state shows.
@@ -206,6 +206,7 @@ class DrugListAdapter(
         val currentInserted = datas.size > 1 && datas[0].viewType == ITEM_CATEGORY_BAN && datas[1].viewType == ITEM_USER_MANUAL
         if (removeAll) {
             if (currentInserted.not()) {
+                val sizeBefore = datas.size
                 val itemCategoryArray = groupedItems[CATEGORY_ID]
                 // Category goes in first so that inserting user manual at 1 and search at 2 keeps
                 // the fixed order.
@@ -223,21 +224,22 @@ class DrugListAdapter(
                     groupedItems.remove(SEARCH_BUTTON_ID)
                 }
 
-                // Reports three inserted rows even when the search row was not added.
-                notifyItemRangeInserted(0, 3)
+                // Reports only the rows that were actually added.
+                notifyItemRangeInserted(0, datas.size - sizeBefore)
             }
         } else {
             if (currentInserted) {
-                // Removed from the highest index down so the lower indices do not shift; assumes
-                // slot 2 holds a row.
-                datas.removeAt(2)
+                // Removed from the highest index down so the lower indices do not shift; slot 2
+                // is removed only when it holds the search row.
+                val hasSearchRow = datas.size > 2 && datas[2].viewType == ITEM_SEARCH_BUTTON
+                if (hasSearchRow) datas.removeAt(2)
                 datas.removeAt(1)
                 datas.removeAt(0)
                 // Fresh placeholders are parked so a later removeAll call can put the block back.
                 groupedItems[CATEGORY_ID] = mutableListOf(NewDrugItem(viewType = ITEM_CATEGORY_BAN))
                 groupedItems[USER_MANUAL_ID] = mutableListOf(NewDrugItem(viewType = ITEM_USER_MANUAL))
                 groupedItems[SEARCH_BUTTON_ID] = mutableListOf(NewDrugItem(viewType = ITEM_SEARCH_BUTTON))
-                notifyItemRangeRemoved(0, 3)
+                notifyItemRangeRemoved(0, if (hasSearchRow) 3 else 2)
             }
 
         }
