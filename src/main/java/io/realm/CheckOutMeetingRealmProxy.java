@@ -603,9 +603,9 @@ public class CheckOutMeetingRealmProxy extends CheckOutMeeting
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        // Two proxies are equal only if they share the realm path, the R() result and the version
+        // Two proxies are equal only if they share the realm path, the frozen state and the version
         // ID, then the table name and row index. Field values are not compared.
-        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
