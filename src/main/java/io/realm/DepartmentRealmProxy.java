@@ -537,7 +537,7 @@ public class DepartmentRealmProxy extends StaffNode
         final String path = realm.getPath();
         final String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = proxyState.getRow$realm().getTable().getName();
