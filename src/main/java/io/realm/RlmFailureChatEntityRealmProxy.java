@@ -778,7 +778,7 @@ public class RlmFailureChatEntityRealmProxy extends RoomOwner
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Two proxies are equal only when they share the path, the same R() value and the same
         // version ID, and point to the same table and row key.
-        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = proxyState.getRow$realm().getTable().getName();
