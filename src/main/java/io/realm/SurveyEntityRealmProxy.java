@@ -502,7 +502,7 @@ public class SurveyEntityRealmProxy extends SurveyCache
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies over the same row but at different versions are not equal.
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
