@@ -380,7 +380,7 @@ public class UserSettingEntityRealmProxy extends OpeningPageSetting
         String path1 = thisRealm.getPath();
         String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
-        if (thisRealm.getPath() != otherRealm.getPath()) return false;
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
         // Objects read at different versions are never equal, even for the same row.
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
