@@ -446,7 +446,7 @@ public class a2_2 extends IndustryProfile
     if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
     // Frozen and live objects, or objects from different versions, are never equal even when they
     // point at the same row.
-    if (realm.getPath() != otherRealm.getPath()) return false;
+    if (realm.isFrozen() != otherRealm.isFrozen()) return false;
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
     String tableName1 = d.getRow$realm().getTable().getName();
