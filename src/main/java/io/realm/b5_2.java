@@ -250,7 +250,7 @@ public class b5_2 extends UnseenToCache
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
         // Besides path and table, both Realms must agree on R() and on the version ID before row
         // indices are compared.
-        if (thisRealm.getPath() != otherRealm.getPath()) return false;
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = proxyState.getRow$realm().getTable().getName();
