@@ -172,7 +172,7 @@ public class b6_2 extends RoomSummary
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
         // Both Realms must also agree on R() and on the version ID before row indices are
         // compared.
-        if (thisRealm.getPath() != otherRealm.getPath()) return false;
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = proxyState.getRow$realm().getTable().getName();
