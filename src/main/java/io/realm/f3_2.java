@@ -466,7 +466,7 @@ public class f3_2
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Objects are also unequal when their Realms differ in this flag or in snapshot version,
         // even if the path, table and row key match.
-        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
