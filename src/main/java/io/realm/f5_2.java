@@ -1611,7 +1611,7 @@ public class f5_2 extends MeetingEntity
             return false;
         }
         // A frozen object and a live one on the same row are not equal.
-        if (realm.getPath() != otherRealm.getPath()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
