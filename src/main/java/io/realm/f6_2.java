@@ -616,7 +616,7 @@ public class f6_2 extends NotificationItem
         final String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Frozen and live objects are never equal, even for the same row.
-        if (realm.getPath() != otherRealm.getPath()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Both must be at the same version, because one row index may point to different data in
