@@ -989,7 +989,7 @@ public class h3_2 extends RealmUser
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.getPath() != otherRealm.getPath()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Proxies of the same row seen at different versions compare as unequal, even though
