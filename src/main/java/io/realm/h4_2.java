@@ -387,7 +387,7 @@ public class h4_2 extends ChatMessage
         BaseRealm otherRealm = other.proxyState.getRealm$realm();
         String path = realm.getPath();
         String path2 = otherRealm.getPath();
-        if (!(path == null ? path2 == null : path.equals(path2)) || realm.getPath() != otherRealm.getPath() || !realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!(path == null ? path2 == null : path.equals(path2)) || realm.isFrozen() != otherRealm.isFrozen() || !realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
         String tableName = this.proxyState.getRow$realm().getTable().getName();
