@@ -947,7 +947,7 @@ public class h5_2 extends OfficeEntity
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
     // Proxies from a frozen and a live Realm, or from different versions of the data, are never
     // equal, even when they point at the same row.
-    if (thisRealm.getPath() != otherRealm.getPath()) return false;
+    if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
     if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
