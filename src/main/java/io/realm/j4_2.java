@@ -516,7 +516,7 @@ public class j4_2 extends GroupMember
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // Two objects are equal only if they match on R(), have the same version ID, and point to
         // the same table and row index within the same file path.
-        if (thisRealm.getPath() != otherRealm.getPath()) return false;
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName1 = proxyState.getRow$realm().getTable().getName();
