@@ -473,7 +473,7 @@ public class j6_2 extends StaffRecord
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
-        if (baseRealm.getPath() != baseRealm2.getPath()) {
+        if (baseRealm.isFrozen() != baseRealm2.isFrozen()) {
             return false;
         }
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
