@@ -93,11 +93,14 @@ public class jp_syvemex_app_data_repository_realm_entity_RlmOpeningPageEntityRea
             unmanagedObject = (RlmOpeningPageEntity) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
+        unmanagedObject.setPageLimit(realmObject.getPageLimit());
+        unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setDisplayOrder(realmObject.getDisplayOrder());
         unmanagedObject.setEndPage(realmObject.getEndPage());
         unmanagedObject.setPageIndex(realmObject.getPageIndex());
         unmanagedObject.setPageCount(realmObject.getPageCount());
         unmanagedObject.setColorIndex(realmObject.getColorIndex());
+        unmanagedObject.setFadeDuration(realmObject.getFadeDuration());
         // startPage keeps its default: the model sets it only itself (private setter).
 
         return unmanagedObject;

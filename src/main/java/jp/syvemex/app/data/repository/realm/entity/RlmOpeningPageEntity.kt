@@ -10,16 +10,16 @@ import io.realm.annotations.PrimaryKey
  */
 open class RlmOpeningPageEntity : RealmObject, Parcelable {
 
-    private var pageLimit: Int = 0
+    var pageLimit: Int = 0
     @PrimaryKey
-    private var id: Int = 1
+    var id: Int = 1
     var displayOrder: Int = -1
 
     var endPage: Int = 0
     var pageIndex: Int = 0
     var pageCount: Int = 0
     var colorIndex: Int = 0
-    private var fadeDuration: Int = 0
+    var fadeDuration: Int = 0
 
 
     var startPage: Int = 0
