@@ -671,7 +671,7 @@ public class jp_syvemex_app_domain_model_reception_ReceptionRealmProxy extends R
         String path2 = otherRealm.getPath();
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // Objects whose Realms differ in R() are unequal, even at the same path.
-        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // The same row read at different versions counts as unequal.
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
