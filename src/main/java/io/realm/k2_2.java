@@ -914,7 +914,7 @@ public class k2_2 extends UserRecord
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Frozen and live instances are never equal, even for the same row.
-        if (realm.getPath() != otherRealm.getPath()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Proxies from different versions of the same realm are not equal, even for the same row.
