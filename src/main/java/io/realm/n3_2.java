@@ -1057,9 +1057,9 @@ public class n3_2 extends CalendarEventEntity
     String otherPath = otherRealm.getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    // Objects are equal only when both come from realms with the same R() result and the same
+    // Objects are equal only when both come from realms with the same frozen state and the same
     // version, not just the same row.
-    if (realm.getPath() != otherRealm.getPath()) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) {
       return false;
     }
 
