@@ -432,7 +432,7 @@ public class n4_2 extends GroupSummary
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.getPath() != otherRealm.getPath()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
