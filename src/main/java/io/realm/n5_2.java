@@ -265,7 +265,7 @@ public class n5_2 extends MeetingFeedback
             String thisPath = thisRealm.getPath();
             if (otherPath != null ? !otherPath.equals(thisPath) : thisPath != null) {
                 return false;
-            } else if (otherRealm.getPath() != thisRealm.getPath()) {
+            } else if (otherRealm.isFrozen() != thisRealm.isFrozen()) {
                 return false;
             } else if (!otherRealm.sharedRealm.getVersionID().equals(thisRealm.sharedRealm.getVersionID())) {
                 return false;
