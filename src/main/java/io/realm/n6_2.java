@@ -276,7 +276,7 @@ public class n6_2 extends FilterItem
             String thisPath = thisRealm.getPath();
             if (otherPath != null ? !otherPath.equals(thisPath) : thisPath != null) {
                 return false;
-            } else if (otherRealm.getPath() != thisRealm.getPath()) {
+            } else if (otherRealm.isFrozen() != thisRealm.isFrozen()) {
                 return false;
             } else if (!otherRealm.sharedRealm.getVersionID().equals(thisRealm.sharedRealm.getVersionID())) {
                 return false;
