@@ -434,7 +434,7 @@ public class r5_2 extends DepartmentRealm
                 return false;
             }
 
-            if (realm.getPath() != otherRealm.getPath()) {
+            if (realm.isFrozen() != otherRealm.isFrozen()) {
                 return false;
             } else if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                 return false;
