@@ -236,7 +236,7 @@ public class s1_2
                 return false;
             }
 
-            if (realm.getPath() != otherRealm.getPath()) {
+            if (realm.isFrozen() != otherRealm.isFrozen()) {
                 return false;
             } else if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                 return false;
