@@ -278,7 +278,7 @@ public class t4_2 extends QuestionItem
     // Two proxies are equal only if the Realm path, R(), version, table name and row index all
     // match.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-    if (realm.getPath() != otherRealm.getPath()) return false;
+    if (realm.isFrozen() != otherRealm.isFrozen()) return false;
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
