@@ -1339,7 +1339,7 @@ public class u2_2 extends RoomMember
         final String path1 = currentRealm.getPath();
         final String path2 = otherRealm.getPath();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
-        if (currentRealm.getPath() != otherRealm.getPath()) return false;
+        if (currentRealm.isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies read from different versions of the file are unequal even when they point at the
         // same row.
         if (!currentRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
