@@ -257,7 +257,7 @@ public class w2_2 extends HeightSetting
         String path2 = otherRealm.getPath();
         if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
         // Objects from a frozen and a live Realm are never equal, even on the same row.
-        if (realm.getPath() != otherRealm.getPath()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Equal only when read at the same version, so snapshots from different versions differ.
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
