@@ -1139,7 +1139,7 @@ public class z3_2 extends RealmArticle implements RealmObjectProxy, RealmArticle
 		if (path != null ? !path.equals(otherPath) : otherPath != null) {
 			return false;
 		}
-		if (realm.getPath() != otherRealm.getPath()) {
+		if (realm.isFrozen() != otherRealm.isFrozen()) {
 			return false;
 		}
 		// Comparing version IDs keeps objects read in different transactions apart, even when they
