@@ -451,7 +451,7 @@ class SyvemexApplication : Application() {
     }
 
     /** Whether the master data have been loaded; screens that need them wait with a progress dialog. */
-    private val masterData = MutableLiveData(true)
+    private val masterData = MutableLiveData(false)
 
     fun masterDataLoaded(): LiveData<Boolean> = masterData
 
