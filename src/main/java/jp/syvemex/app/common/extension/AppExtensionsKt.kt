@@ -153,9 +153,8 @@ fun Uri.getMimeType(application: Context?): String {
  * ファイル名が担当するMIMEタイプを返します。
  */
 fun String.getMimeTypeFromName(): String? {
-    // The dot index is taken from the untrimmed string but applied after trim, so leading spaces
-    // shift the cut point.
-    val dotIndex = this.lastIndexOf('.')
+    // The dot index is taken from the trimmed string, the same one the extension is cut from.
+    val dotIndex = this.trim().lastIndexOf('.')
     return if (dotIndex >= 0)
         // The extension is lowercased with Locale.ROOT so that lookups do not depend on the device
         // language.
@@ -448,10 +447,9 @@ private fun buildDownloadRequest(url: String?, name: String?): DownloadManager.R
         setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         setTitle(name)
 
-        // The name is appended after "attachment// ", so the path includes that double slash and a
-        // space.
+        // The name is appended directly after "attachment/".
         setDestinationInExternalPublicDir(
-            Environment.DIRECTORY_DOWNLOADS, "/sampleapp/attachment// $name")
+            Environment.DIRECTORY_DOWNLOADS, "/sampleapp/attachment/$name")
     }
 
     return request
@@ -496,8 +494,10 @@ fun Uri.getDisplayName(context: Context): String? {
             return null
         }
 
-        // The cursor's position is not checked, so an empty result makes getString throw.
-        cursor.moveToFirst()
+        // An empty result has no row to read, so null is returned.
+        if (!cursor.moveToFirst()) {
+            return null
+        }
         // Falls back to the DATA column when DISPLAY_NAME is null.
         return cursor.getString(0) ?: cursor.getString(1)
     } catch (e: IllegalArgumentException) {
