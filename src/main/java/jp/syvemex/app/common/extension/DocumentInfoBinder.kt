@@ -88,7 +88,8 @@ object DocumentInfoBinder {
             documentIconImageView?.visibility = View.GONE
             documentNameTextView?.visibility = View.GONE
             documentSizeTextView?.visibility = View.GONE
-            documentDisplayUrlTextView?.visibility = View.VISIBLE
+            documentDisplayUrlTextView?.visibility = View.GONE
+            clickView?.setOnClickListener(null)
         }
     }
 
