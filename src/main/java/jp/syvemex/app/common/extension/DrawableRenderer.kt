@@ -13,10 +13,9 @@ object DrawableRenderer {
     fun renderToBitmap(context: Context, drawableId: Int, lengthInPx: Int = -1): Bitmap? {
         val drawable = ContextCompat.getDrawable(context, drawableId) ?: return null
 
-        val width = drawable.getIntrinsicWidth()
-        val height = drawable.getIntrinsicHeight()
-        // The bitmap always keeps the intrinsic size, so a lengthInPx larger than it is clipped
-        // and a smaller one leaves empty space.
+        val width = (if (lengthInPx != -1) lengthInPx else drawable.getIntrinsicWidth()).coerceAtLeast(1)
+        val height = (if (lengthInPx != -1) lengthInPx else drawable.getIntrinsicHeight()).coerceAtLeast(1)
+        // The bitmap takes lengthInPx when given, else the intrinsic size (at least one pixel).
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(bitmap)
