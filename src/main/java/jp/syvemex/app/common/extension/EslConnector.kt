@@ -235,13 +235,13 @@ fun getMainActivity(): MainActivity? {
 }
 
 fun String.getTemperatureLabel(isCheckedInHealth: Boolean): String {
-    // "36.8" becomes 368 after the separators are stripped; 374 and below is marked ○, 375 and
+    // "36.8" becomes 368 once scaled by ten and rounded; 374 and below is marked ○, 375 and
     // above △.
     val isNumeric = toFloatOrNull() != null
     return if (isNumeric && isCheckedInHealth) {
-        // Assumes exactly one decimal digit; "37" would become 37 and count as ○.
-        val plain = replace(",", "").replace(".", "")
-        val value = plain.toInt()
+        // Any number of decimal digits is accepted; "37" becomes 370 and counts as ○.
+        val plain = replace(",", "")
+        val value = Math.round(plain.toFloat() * 10)
         when {
             value <= 374 -> "検温済(〇)"
             value >= 375 -> "検温済(△)"
@@ -292,6 +292,8 @@ fun Activity.enterWithoutAppoint(company: String, name: String, temperatureInt: 
             2 -> getMainActivity()?.let { mainActivity ->
                 mainActivity.connectEsl(macAddr) { code ->
                     if (code == 0) {
+                        enterWithoutAppoint(company, name, temperatureInt, macAddr, temperature, onESLResult)
+                    } else {
                         runOnUiThread { onESLResult(code) }
                     }
                 }
