@@ -60,7 +60,7 @@ fun ImageView.displayAttachment(
         // files.
         !attachment.isUploaded -> {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            loadAttachmentUrl(attachment, placeholderRes, errorRes, fallbackRes)
+            loadAttachment(attachment, placeholderRes, errorRes, fallbackRes, onSuccess, onFailure)
         }
 
         attachment.isImage -> {
@@ -68,10 +68,10 @@ fun ImageView.displayAttachment(
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                 // SVGs are given no placeholder (0) and use CENTER_INSIDE, so vector content is
                 // not cropped.
-                loadSvgImage(attachment.thumbnailPath, attachment.originalPath, 0, errorRes, true)
+                loadSvgOrImage(attachment.thumbnailPath, attachment.originalPath, 0, errorRes, true, onSuccess, onFailure)
             } else {
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                loadSvgImage(attachment.thumbnailPath, attachment.originalPath, placeholderRes, errorRes)
+                loadSvgOrImage(attachment.thumbnailPath, attachment.originalPath, placeholderRes, errorRes, onSuccess = onSuccess, onFailure = onFailure)
             }
         }
 
