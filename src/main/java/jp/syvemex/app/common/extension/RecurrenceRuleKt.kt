@@ -36,9 +36,11 @@ fun RecurrenceRule.describeRule(): String {
                 // each list is described.
                 this.byMonthDay.isNotEmpty() -> " ${this.byMonthDay[0]}日"
                 // A set position of -1 means the last such weekday of the month; any other value
-                // is shown as its ordinal.
-                this.byDay.size > 0 -> if (this.bySetPos[0] == -1) " 最終${dayName(this.byDay[0])}"
-                else " 第${this.bySetPos[0]}${dayName(this.byDay[0])}"
+                // is shown as its ordinal. Without a set position the weekday's own ordinal is used.
+                this.byDay.size > 0 && (this.bySetPos.isNotEmpty() || this.byDay[0].num != 0) -> {
+                    val pos = this.bySetPos.firstOrNull() ?: this.byDay[0].num
+                    if (pos == -1) " 最終${dayName(this.byDay[0])}" else " 第${pos}${dayName(this.byDay[0])}"
+                }
                 else -> ""
             }
             "${if (this.interval == 1) "毎月" else "${this.interval}か月ごと"}$dayDescription"
