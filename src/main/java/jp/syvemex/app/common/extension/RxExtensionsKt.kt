@@ -29,7 +29,7 @@ class SchedulersTransformer<T : Any>(private val scheduler: Scheduler?) :
         upstream.subscribeOn(scheduler ?: Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     override fun apply(upstream: io.reactivex.rxjava3.core.Observable<T>): io.reactivex.rxjava3.core.ObservableSource<T> =
-        upstream.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        upstream.subscribeOn(scheduler?.let { s -> io.reactivex.rxjava3.schedulers.Schedulers.from(java.util.concurrent.Executor { s.scheduleDirect(it) }) } ?: io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 }
 
