@@ -280,10 +280,10 @@ class QuariNoEntity() : Parcelable {
         // attributes.
         val widthRegex = Regex("\">")
         val height =
-            (getScreenWidth().pxToDp() * (HEIGHT_DEFAULT.toFloat() / WIDTH_DEFAULT.toFloat())) * REMOVE_BLACK_BORDER
+            (getScreenWidth() * (HEIGHT_DEFAULT.toFloat() / WIDTH_DEFAULT.toFloat())) * REMOVE_BLACK_BORDER
         return widthRegex.replace(
             embedValue,
-            "\" width=\"${getScreenWidth().pxToDp()}\" height=\"$height\">"
+            "\" width=\"${getScreenWidth()}\" height=\"$height\">"
         )
     }
 
