@@ -23,12 +23,15 @@ class Canceler : User {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
+        parcel.writeString(accountType)
     }
 
     /**
-     * Reads only the User part, matching writeToParcel, which writes nothing beyond super.
+     * Reads the User part and then the account type, matching writeToParcel.
      */
-    constructor(parcel: Parcel) : super(parcel)
+    constructor(parcel: Parcel) : super(parcel) {
+        accountType = parcel.readString()
+    }
 
     companion object CREATOR : Parcelable.Creator<Canceler> {
         override fun createFromParcel(parcel: Parcel): Canceler = Canceler(parcel)
