@@ -66,10 +66,6 @@ class CustomGallery : Parcelable {
         var result = sdCardPath.hashCode()
         result = result * HashHelper.hashMultiplier() + isSelected.hashCode()
         result = result * HashHelper.hashMultiplier() + indexChoice
-        result = result * HashHelper.hashMultiplier() + scale.hashCode()
-        result = result * HashHelper.hashMultiplier() + x.hashCode()
-        result = result * HashHelper.hashMultiplier() + y.hashCode()
-        result = result * HashHelper.hashMultiplier() + id.hashCode()
         return result
     }
 
