@@ -51,8 +51,6 @@ class Department() : Parcelable {
         result += this.displayName?.hashCode() ?: 0
         result = HashHelper.multiplier() * result + this.children.hashCode()
         result = HashHelper.multiplier() * result
-        result += this.level ?: 0
-        result = HashHelper.multiplier() * result
         result += this.path?.hashCode() ?: 0
         result = HashHelper.multiplier() * result
         result += this.publishedShift?.hashCode() ?: 0
@@ -174,13 +172,20 @@ class Department() : Parcelable {
             }
 
             /**
-             * Returns 1 whenever either id equals currentDepartment, whichever side it is on.
+             * Returns 1 when only department1's id equals currentDepartment, -1 when only
+             * department2's does, and 0 when both do, so the current department sorts last.
              * Otherwise ids are compared as strings, and a null department or id compares as the
              * text "null".
              */
             fun compare(department1: Department?, department2: Department?, currentDepartment: String): Int {
-                return if (currentDepartment == department1?.id || currentDepartment == department2?.id) {
+                val firstIsCurrent = currentDepartment == department1?.id
+                val secondIsCurrent = currentDepartment == department2?.id
+                return if (firstIsCurrent && secondIsCurrent) {
+                    0
+                } else if (firstIsCurrent) {
                     1
+                } else if (secondIsCurrent) {
+                    -1
                 } else {
                     (department1?.id).toString().compareTo((department2?.id).toString())
                 }
