@@ -238,9 +238,8 @@ class Member() : Parcelable, Cloneable {
             }
             member.userType = entity.userType
             member.inviteFlag = entity.inviteFlag
-            // This overwrites the fallback chosen above, so member.accountStatus ends up null
-            // whenever entity.accountStatus is null, while userData keeps the fallback.
-            member.accountStatus = entity.accountStatus
+            // When entity.accountStatus is null, the fallback chosen above is kept.
+            member.accountStatus = entity.accountStatus ?: member.accountStatus
 
             return member
         }
@@ -462,8 +461,7 @@ class Member() : Parcelable, Cloneable {
 
         @JvmStatic
         fun convertFromEntity(userProfileEntity: UserContext): Member {
-            // A context without userData gives a Member whose userData is never set, so reading it
-            // throws.
+            // A context without userData gives a Member with an empty User.
             return userProfileEntity.getUserData()?.let {
                 val member = Member()
                 val data = User()
@@ -484,7 +482,7 @@ class Member() : Parcelable, Cloneable {
 
                 member.userData = data
                 member
-            } ?: Member()
+            } ?: Member(User())
         }
 
         @JvmStatic
