@@ -12,7 +12,7 @@ import app.meeting.dto.MeetingRestrictionInfo
  * @property otherHandling その他支社店による制限有無（true：支店による制限がかかっている）
  * @property userId ユーザーID
  */
-class MeetingRestriction {
+class MeetingRestriction : java.io.Serializable {
     var meetingRestriction: String? = null
     var officeId: String? = null
     var officeName: String? = null

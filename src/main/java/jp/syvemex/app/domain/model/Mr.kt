@@ -163,10 +163,44 @@ class Mr : User {
 
     constructor()
     /**
-     * Only the User part is read here, so the Mr-specific properties are not restored from the
-     * parcel and keep their defaults.
+     * The User part is read first, then the Mr-specific properties in the order they are written.
      */
-    constructor(parcel: Parcel) : super(parcel)
+    constructor(parcel: Parcel) : super(parcel) {
+        selfPr = parcel.readString()
+        industryType = parcel.readString()
+        industryName = parcel.readString()
+        serviceOfficeName = parcel.readString()
+        serviceOfficeAddress = parcel.readString()
+        drugContactNo = parcel.readString()
+        pharmacyGraduation = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        handlingFields = parcel.createStringArrayList() ?: arrayListOf()
+        company = parcel.readString()
+        parcel.readList(handlingOffices, MeetingRestriction::class.java.classLoader)
+        webMeeting = parcel.readInt() != 0
+        settingRequestMeeting = parcel.readInt() != 0
+        settingShareInfo = parcel.readInt() != 0
+        officeAbbreviation = parcel.readString()
+        mrPhoneNo = parcel.readString()
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
+        parcel.writeString(selfPr)
+        parcel.writeString(industryType)
+        parcel.writeString(industryName)
+        parcel.writeString(serviceOfficeName)
+        parcel.writeString(serviceOfficeAddress)
+        parcel.writeString(drugContactNo)
+        parcel.writeValue(pharmacyGraduation)
+        parcel.writeStringList(handlingFields)
+        parcel.writeString(company)
+        parcel.writeList(handlingOffices)
+        parcel.writeInt(if (webMeeting) 1 else 0)
+        parcel.writeInt(if (settingRequestMeeting) 1 else 0)
+        parcel.writeInt(if (settingShareInfo) 1 else 0)
+        parcel.writeString(officeAbbreviation)
+        parcel.writeString(mrPhoneNo)
+    }
 
     override fun describeContents(): Int {
         return 0
