@@ -38,6 +38,10 @@ class Notify() : Parcelable {
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return 31 * (allow?.hashCode() ?: 0) + (sound?.hashCode() ?: 0)
+    }
+
     /**
      * The order must match the parcel constructor; writeValue keeps nulls so they round-trip as
      * null.
