@@ -5,7 +5,7 @@ import app.meeting4.UserNotificationSettings
 import app.constants.HashHelper
 
 /**
- * Notification preferences; mails must be assigned before hashCode is called, since lateinit
+ * Notification preferences; mails must be assigned before it is read, since lateinit
  * throws otherwise.
  */
 class NotifySettings {
@@ -61,8 +61,8 @@ class NotifySettings {
     }
 
     /**
-     * mails is left out here but included in hashCode, so two equal instances with different mails
-     * can hash differently.
+     * mails is left out here and in hashCode, so two equal instances with different mails
+     * hash the same.
      */
     override fun equals(other: Any?): Boolean {
         if (other is NotifySettings) {
@@ -77,7 +77,7 @@ class NotifySettings {
     }
 
     override fun hashCode(): Int {
-        var result = mails.hashCode()
+        var result = 0
         result = HashHelper.prime() * result + notifyPostEnable.hashCode()
         result = HashHelper.prime() * result + notifyMyPostEnable.hashCode()
         result = HashHelper.prime() * result + notifyPostMessageEnable.hashCode()
