@@ -98,17 +98,19 @@ data class OpeningPage(
     }
 
     /**
-     * Mixes every field, so equal values may hash differently, e.g. two HOME_PAGE values with
-     * different meetingPage. Hash-based collections of OpeningPage depend on this.
+     * Mixes only the tab and the page of that tab, the same fields that equals compares.
      */
     override fun hashCode(): Int {
         var result = topTab?.hashCode() ?: 0
-        result = 31 * result + (homePage?.hashCode() ?: 0)
-        result = 31 * result + (meetingPage?.hashCode() ?: 0)
-        result = 31 * result + (drugSearchPage?.hashCode() ?: 0)
-        result = 31 * result + (cmPage?.hashCode() ?: 0)
-        result = 31 * result + (calendarPage?.hashCode() ?: 0)
-        result = 31 * result + (actionFrom?.hashCode() ?: 0)
+        val page = when (topTab) {
+            HOME_PAGE -> homePage
+            MEETING_PAGE -> meetingPage
+            CM_PAGE -> cmPage
+            CALENDAR_PAGE -> calendarPage
+            DRUG_SEARCH_PAGE -> drugSearchPage
+            else -> null
+        }
+        result = 31 * result + (page?.hashCode() ?: 0)
         return result
     }
 
