@@ -3,7 +3,6 @@ package jp.syvemex.app.domain.model.chat
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import app.constants.HashHelper
 import util.DateUtils2
 import jp.syvemex.app.common.extension.isSameAs
 import jp.syvemex.app.common.extension.readDate
@@ -25,29 +24,29 @@ open class ContentMessage() : Parcelable, Comparable<ContentMessage> {
         idRequest = parcel.readString()
         officeUserId = parcel.readString()
         officeId = parcel.readString()
-        type = parcel.readValue(Int::class.java.classLoader) as Int
+        type = parcel.readValue(Int::class.java.classLoader) as Int?
         text = parcel.readString()
         textDeleted = parcel.readString()
         stamp = parcel.readString()
         attachment = parcel.readParcelable(MessageAttachment::class.java.classLoader)
         stampFir = parcel.readParcelable(StampItemView::class.java.classLoader)
-        seenCnt = parcel.readValue(Int::class.java.classLoader) as Long
-        starred = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        seenCnt = parcel.readValue(Int::class.java.classLoader) as Long?
+        starred = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         created = parcel.readDate()
-        tryPostTime = parcel.readValue(Long::class.java.classLoader) as Long
+        tryPostTime = parcel.readValue(Long::class.java.classLoader) as Long?
         listMember = parcel.readArrayList(InfoMemberInMessage::class.java.classLoader)
                 as ArrayList<InfoMemberInMessage>
         status =
             SendStatus.valueOf(parcel.readString() ?: SendStatus.NONE.status.toString())
-        read = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        isFocus = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        deleted = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        thanked = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        thankedTotal = parcel.readValue(Int::class.java.classLoader) as Int
-        sendToMedicalStaff = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        read = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        isFocus = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        deleted = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        thanked = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        thankedTotal = parcel.readValue(Int::class.java.classLoader) as Int?
+        sendToMedicalStaff = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         isShowMessage = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        createTimeSchedule = parcel.readValue(Long::class.java.classLoader) as Long
-        postTimeSchedule = parcel.readValue(Long::class.java.classLoader) as Long
+        createTimeSchedule = parcel.readValue(Long::class.java.classLoader) as Long?
+        postTimeSchedule = parcel.readValue(Long::class.java.classLoader) as Long?
         reply = parcel.readParcelable(Reply::class.java.classLoader)
     }
 
@@ -103,8 +102,8 @@ open class ContentMessage() : Parcelable, Comparable<ContentMessage> {
         dest.writeValue(starred)
         dest.writeDate(created)
         dest.writeValue(tryPostTime)
-        dest.writeTypedList(listMember)
-        dest.writeValue(status)
+        dest.writeList(listMember)
+        dest.writeString(status.name)
         dest.writeValue(read)
         dest.writeValue(isFocus)
         dest.writeValue(deleted)
@@ -268,11 +267,10 @@ open class ContentMessage() : Parcelable, Comparable<ContentMessage> {
     }
 
     /**
-     * Only roomId and idRequest feed the hash; id is left out.
+     * Only roomId feeds the hash; id and idRequest are left out, since equals may match on either.
      */
     override fun hashCode(): Int {
-        var result = roomId?.hashCode() ?: 0
-        result = HashHelper.PRIME * result + (idRequest?.hashCode() ?: 0)
+        val result = roomId?.hashCode() ?: 0
         return result
     }
 
