@@ -39,6 +39,8 @@ class InfoMemberInMessage() : Parcelable, Cloneable {
             else -> false
         }
 
+    override fun hashCode(): Int = id?.hashCode() ?: 0
+
     /**
      * Field order here must match the Parcel constructor exactly; reordering either side corrupts
      * the read.
@@ -59,11 +61,10 @@ class InfoMemberInMessage() : Parcelable, Cloneable {
         // A missing user in the parcel falls back to an empty User so the lateinit field is always
         // set.
         user = parcel.readParcelable(User::class.java.classLoader) ?: User()
-        // The hard casts throw if a null was written, so type, joined and status must be non-null
-        // before parcelling.
-        type = parcel.readValue(Int::class.java.classLoader) as Int
-        joined = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        status = parcel.readValue(Int::class.java.classLoader) as Int
+        // type, joined and status may be null when read back, matching what was written.
+        type = parcel.readValue(Int::class.java.classLoader) as Int?
+        joined = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        status = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     /**
