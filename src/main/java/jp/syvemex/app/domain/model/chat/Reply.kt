@@ -81,8 +81,8 @@ class Reply() : Parcelable {
         }
         deleted = this@Reply.deleted
         attachment = this@Reply.attachment?.let { MessageAttachment.CREATOR.convertFromReply(roomId, it) }
-        // The reply takes its flag from the built view
-        this@Reply.sendToMedicalStaff = sendToMedicalStaff
+        // The built view takes its flag from the reply
+        this@Reply.sendToMedicalStaff?.let { sendToMedicalStaff = it }
     }
 
     /**
