@@ -22,9 +22,9 @@ class ScheduleMessageSent : ChatEvent() {
   }
 
   /**
-   * Inner class, so each instance holds a reference to its enclosing ScheduleMessageSent.
+   * Nested class, so it has a no-argument constructor and its field initializers run.
    */
-  inner class ScheduleMessage {
+  class ScheduleMessage {
     @SerializedName("id")
     var id: String? = null
 
