@@ -21,7 +21,7 @@ class SchedulePostedEvent : ChatEvent() {
   var scheduleMessage: ScheduledMessageInfo? = null
 
 
-  inner class ScheduledMessageInfo {
+  class ScheduledMessageInfo {
     @SerializedName("requestId")
     var requestId: String? = null
     @SerializedName("sendToMedicalStaff")
