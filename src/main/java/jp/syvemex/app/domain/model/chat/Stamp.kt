@@ -11,11 +11,15 @@ class Stamp {
     var available: Boolean?= null
     var time: Long? = null
     /**
-     * Equality uses stampId alone, so two stamps with null ids are equal; hashCode is not
-     * overridden to match.
+     * Equality uses stampId alone, so two stamps with null ids are equal; hashCode is
+     * derived from stampId to match.
      */
     override fun equals(other: Any?): Boolean {
         return (other is Stamp) && this.stampId == other.stampId
+    }
+
+    override fun hashCode(): Int {
+        return stampId?.hashCode() ?: 0
     }
 
     companion object {
