@@ -146,10 +146,10 @@ open class MessageItemView() : Parcelable, Cloneable {
     }
 
     /**
-     * Only roomId and requestId feed the hash; id is left out.
+     * Only roomId feeds the hash; id and requestId are left out, as either can make items equal.
      */
     override fun hashCode(): Int {
-        return (this.roomId?.hashCode() ?: 0) * HashHelper.prime() + (this.requestId?.hashCode() ?: 0)
+        return (this.roomId?.hashCode() ?: 0) * HashHelper.prime()
     }
 
     fun isAttachmentMessage(): Boolean {
@@ -262,13 +262,14 @@ open class MessageItemView() : Parcelable, Cloneable {
         dest.writeValue(this.starred)
         dest.writeDate(this.created)
         dest.writeValue(this.tryPostTime)
-        dest.writeTypedList(this.listMember)
+        dest.writeList(this.listMember)
 
         dest.writeValue(this.timeSystem)
         // The enum name is written so the reader can rebuild it with SendStatus.valueOf.
         dest.writeString(this.status.name)
         dest.writeValue(this.reSend)
         dest.writeValue(this.read)
+        dest.writeString(this.textTotalSeen)
         dest.writeValue(this.isFocus)
         dest.writeValue(this.sendToMedicalStaff)
         dest.writeValue(this.isShowMessage)
@@ -290,32 +291,33 @@ open class MessageItemView() : Parcelable, Cloneable {
         officeUserId = parcel.readString()
         officeId = parcel.readString()
 
-        type = parcel.readValue(Int::class.java.classLoader) as Int
+        user = parcel.readParcelable(Member::class.java.classLoader)
+        type = parcel.readValue(Int::class.java.classLoader) as Int?
+        thankedCount = parcel.readValue(Int::class.java.classLoader) as Int?
+        thanked = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         text = parcel.readString()
         textDeleted = parcel.readString()
-        deleted = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        deleted = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         stamp = parcel.readParcelable(StampItemView::class.java.classLoader)
         attachment = parcel.readParcelable(MessageAttachment::class.java.classLoader)
-        seenCount = parcel.readValue(Int::class.java.classLoader) as Long
-        starred = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        thanked = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        seenCount = parcel.readValue(Long::class.java.classLoader) as Long?
+        starred = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         created = parcel.readDate()
-        tryPostTime = parcel.readValue(Long::class.java.classLoader) as Long
+        tryPostTime = parcel.readValue(Long::class.java.classLoader) as Long?
         listMember = parcel.readArrayList(InfoMemberInMessage::class.java.classLoader) as ArrayList<InfoMemberInMessage>
-        timeSystem = parcel.readValue(Long::class.java.classLoader) as Long
-        reSend = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        read = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        timeSystem = parcel.readValue(Long::class.java.classLoader) as Long?
         // valueOf throws if the string is not an exact SendStatus name.
         status = SendStatus.valueOf(parcel.readString() ?: SendStatus.NONE.status.toString())
+        reSend = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        read = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
 
         textTotalSeen = parcel.readString()
-        isFocus = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        thankedCount = parcel.readValue(Int::class.java.classLoader) as Int
-        sendToMedicalStaff = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        isFocus = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        sendToMedicalStaff = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         isShowMessage = parcel.readValue(Boolean::class.java.classLoader) as Boolean
         playDuration = parcel.readValue(Int::class.java.classLoader) as Int
-        dateTimeSchedule = parcel.readString()
-        timeSchedule = parcel.readString()
+        dateTimeSchedule = parcel.readValue(String::class.java.classLoader) as String?
+        timeSchedule = parcel.readValue(String::class.java.classLoader) as String?
         postTimeSchedule = parcel.readValue(Long::class.java.classLoader) as Long
         createTimeSchedule = parcel.readValue(Long::class.java.classLoader) as Long
         // A missing list gives an empty set, so readers is never null.
