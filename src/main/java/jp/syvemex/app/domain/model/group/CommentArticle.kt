@@ -21,14 +21,14 @@ data class CommentArticle(
     }
 
     /**
-     * Returns false when the other CommentArticle has a different id; in every other case the
-     * result comes from the base equals.
+     * Returns false when the other CommentArticle has a different id; otherwise returns true
+     * only when the other object is a CommentArticle.
      */
     override fun equals(other: Any?): Boolean {
         (other as? CommentArticle)?.let {
             if (id != it.id) return false
         }
-        return super.equals(other)
+        return other is CommentArticle
     }
 
     /**
