@@ -315,7 +315,7 @@ open class Contents : Parcelable {
             model.seenCount = entity.seenCount
             entity.confirmed?.let { confirmed ->
                 confirmed.toSortedMap()?.let { sortedConfirmed ->
-                    sortedConfirmed.firstKey()?.let {
+                    sortedConfirmed.keys.firstOrNull()?.let {
                         model.firstConfirmed = Confirmed(entity.confirmed?.get(it)!!)
                     }
                 }
