@@ -29,12 +29,12 @@ class Questions() : Parcelable {
     }
 
     /**
-     * contents is not parcelled and stays uninitialised after reading, so accessing it on a
-     * parcelled copy throws.
+     * contents is parcelled after id and restored when reading.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
-        // Write order is id, choices, singleChoiceFlag; the Parcel constructor must read in the
+        parcel.writeString(contents)
+        // Write order is id, contents, choices, singleChoiceFlag; the Parcel constructor must read in the
         // same order.
         parcel.writeTypedList(choices)
         parcel.writeValue(singleChoiceFlag)
@@ -42,6 +42,7 @@ class Questions() : Parcelable {
 
     constructor(parcel: Parcel) : this() {
         id = parcel.readString()?:""
+        contents = parcel.readString()?:""
         parcel.readTypedList(choices, Choices.CREATOR)
         // A hard cast: this fails if the parcel holds null at this position, whereas writeToParcel
         // always writes a non-null Boolean.
