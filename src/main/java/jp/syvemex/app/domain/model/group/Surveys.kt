@@ -83,7 +83,6 @@ class Surveys : Parcelable {
         result = result * i + if (seenUserFlag != null) seenUserFlag.hashCode() else 0
         result = result * i + if (contributorId != null) contributorId.hashCode() else 0
         result = result * i + anonymousCreatorFlag.hashCode()
-        result = result * i + version.hashCode()
         result = result * i + if (surveyPermissionType != null) surveyPermissionType.hashCode() else 0
         result = result * i + viewSummaryFlag.hashCode()
         return result
@@ -194,8 +193,8 @@ class Surveys : Parcelable {
         id = parcel.readString()
         singleChoiceFlag = parcel.readValue(Boolean::class.java.classLoader) as Boolean
         closeDate = parcel.readSerializable() as Date?
-        emergencyNotificationFlag = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        seenUserFlag = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        emergencyNotificationFlag = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+        seenUserFlag = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
         contributorId = parcel.readString()
         // A null list in the parcel becomes an empty list, so choices and questions are never null
         // after unparcelling.
