@@ -17,7 +17,7 @@ class Comment() : Parcelable {
     var userType: AttendeeType? = null
 
     /**
-     * Read order mirrors writeToParcel: officeId, userId, comment, then created.
+     * Read order mirrors writeToParcel: officeId, userId, comment, created, then userType.
      */
     constructor(source: Parcel) : this() {
         officeId = source.readString()
@@ -25,6 +25,7 @@ class Comment() : Parcelable {
         comment = source.readString()
         // Created is stored as a serialized Date, so null is kept as null.
         created = source.readSerializable() as Date?
+        userType = source.readSerializable() as AttendeeType?
     }
 
     constructor(officeId: String?, userId: String?, userType: AttendeeType?, comment: String?, created: Date?) : this() {
@@ -40,6 +41,7 @@ class Comment() : Parcelable {
         parcel.writeString(userId)
         parcel.writeString(comment)
         parcel.writeSerializable(created)
+        parcel.writeSerializable(userType)
     }
 
     override fun describeContents(): Int {
