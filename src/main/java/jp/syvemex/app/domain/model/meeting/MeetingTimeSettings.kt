@@ -270,8 +270,10 @@ class MeetingTimeSettings : Parcelable {
             value.dayOfWeekSettings.sortBy { it.dayOfWeek }
 
             // Move the first day after sorting to the end of the list
-            val mondayModel = value.dayOfWeekSettings.removeAt(0)
-            value.dayOfWeekSettings.add(mondayModel)
+            if (value.dayOfWeekSettings.isNotEmpty()) {
+                val mondayModel = value.dayOfWeekSettings.removeAt(0)
+                value.dayOfWeekSettings.add(mondayModel)
+            }
             return value
         }
 
