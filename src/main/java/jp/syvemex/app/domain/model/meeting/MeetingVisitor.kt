@@ -48,6 +48,7 @@ class MeetingVisitor: Parcelable {
         it.productName = productName
         it.productType = productType
         it.dataType = dataType
+        it.mrReport = mrReport
         it.drugName = drugName
         it.entering = entering
         it.leaving = leaving
@@ -60,6 +61,9 @@ class MeetingVisitor: Parcelable {
         it.requiresReport = requiresReport
         it.drResponse = drResponse
         it.drInfo = drInfo
+        it.isMiss = isMiss
+        it.isRated = isRated
+        it.meetingDeliveryDoc = meetingDeliveryDoc
         it.webMeetingType = webMeetingType
         it.webMeetingUrl = webMeetingUrl
         it.sendToApprover = sendToApprover
@@ -135,7 +139,7 @@ class MeetingVisitor: Parcelable {
         meetingDeliveryDoc = parcel.readValue(Boolean::class.java.classLoader) as Boolean
         webMeetingType = parcel.readString()
         webMeetingUrl = parcel.readString()
-        sendToApprover = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        sendToApprover = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         responseTimeOut = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         isMeetingPast = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     }
