@@ -32,6 +32,7 @@ class MrReport(): Parcelable {
         // writeList pairs with readArrayList in the constructor, and a null list is read back as
         // null.
         parcel.writeList(localDocuments)
+        parcel.writeStringList(drOfficeUserIdsUnseen)
     }
 
     /**
@@ -46,6 +47,7 @@ class MrReport(): Parcelable {
         visibleForDoctorOnly = parcel.readByte() != 0.toByte()
         createdDate = parcel.readString()
         localDocuments = parcel.readArrayList(LocalDocumentResponse::class.java.classLoader) as ArrayList<LocalDocumentResponse>?
+        drOfficeUserIdsUnseen = parcel.createStringArrayList() ?: ArrayList()
     }
 
     class MrReportCreator(): Parcelable.Creator<MrReport> {
