@@ -164,10 +164,10 @@ class MeetingAspiration () : Parcelable{
         title = parcel.readString()
         accountStatus = parcel.readValue(Int::class.java.classLoader) as? Int
         rule = parcel.readString()
-        // A hard cast: if acceptRequest was null when written, readValue returns null and this
-        // cast throws. The same holds for hasMediator, existedRoom and receivedMessage.
-        acceptRequest = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        hasMediator = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        // A safe cast: if acceptRequest was null when written, readValue returns null and it
+        // stays null. The same holds for hasMediator, existedRoom and receivedMessage.
+        acceptRequest = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+        hasMediator = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         jobType = parcel.readString()
         attachment = parcel.createTypedArrayList(AspirationAttachment.CREATOR)
         // readList needs an existing list to append into; the result is then copied into
@@ -178,8 +178,8 @@ class MeetingAspiration () : Parcelable{
         }
         aspirationDetail = parcel.readString()
         meetingFrames = parcel.createTypedArrayList(MeetingFrame.CREATOR)
-        existedRoom = parcel.readValue(Boolean::class.java.classLoader) as Boolean
-        receivedMessage = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        existedRoom = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
+        receivedMessage = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         qrInvitationFunctionRestriction = parcel.readValue(Int::class.java.classLoader) as Int
         meetingMethod = parcel.readString()
         applyStatus = parcel.readString()
