@@ -25,11 +25,11 @@ class MeetingContract(
     }
 
     /**
-     * Reads in write order: status, then the card, then the flag byte, where any nonzero byte
+     * Reads in write order: status, then the flag byte, then the card, where any nonzero byte
      * means true. Combined-payment, histories and schedule fall back to their constructor
      * defaults.
      */
-    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readParcelable(Visitations::class.java.classLoader), parcel.readByte().toInt() != 0)
+    constructor(parcel: Parcel) : this(status = parcel.readString(), isExistingEslCard = parcel.readByte().toInt() != 0, eslCard = parcel.readParcelable(Visitations::class.java.classLoader))
     companion object CREATOR : Parcelable.Creator<MeetingContract> {
         override fun createFromParcel(parcel: Parcel): MeetingContract {
             return MeetingContract(parcel)
