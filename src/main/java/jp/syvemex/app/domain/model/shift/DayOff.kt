@@ -14,10 +14,12 @@ class DayOff(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(dayOffItems.size)
         dayOffItems.forEach {
-            // Only the item list is written; isDisplay, delete and add are not parcelled and come
-            // back at their defaults.
+            // The item list is written first, followed by isDisplay, delete and add.
             dest.writeParcelable(it,flags)
         }
+        dest.writeByte(if (isDisplay) 1 else 0)
+        dest.writeByte(if (delete) 1 else 0)
+        dest.writeByte(if (add) 1 else 0)
     }
 
     /**
@@ -49,7 +51,11 @@ class DayOff(
                 for (i in 0 until size) {
                     dayOffItems.add(parcel.readParcelable<DayOffItem>(DayOff::class.java.classLoader)!!)
                 }
-                return DayOff(dayOffItems)
+                val dayOff = DayOff(dayOffItems)
+                dayOff.isDisplay = parcel.readByte() != 0.toByte()
+                dayOff.delete = parcel.readByte() != 0.toByte()
+                dayOff.add = parcel.readByte() != 0.toByte()
+                return dayOff
             }
 
             override fun newArray(size: Int): Array<DayOff?> {
