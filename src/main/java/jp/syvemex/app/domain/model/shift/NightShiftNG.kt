@@ -8,14 +8,16 @@ class NightShiftNG @JvmOverloads constructor(var shiftNGItems: ArrayList<NightSh
 ) : SuggestionBase(), Parcelable, Cloneable {
 
     /**
-     * Only the list is written; display, delete and add are not, so they come back with their
-     * defaults after unparceling.
+     * The list is written first, followed by the display, delete and add flags.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(shiftNGItems.size)
         for (item in shiftNGItems) {
             dest.writeParcelable(item, flags)
         }
+        dest.writeInt(if (isDisplay == true) 1 else 0)
+        dest.writeInt(if (delete == true) 1 else 0)
+        dest.writeInt(if (add == true) 1 else 0)
     }
 
     /**
@@ -46,7 +48,11 @@ class NightShiftNG @JvmOverloads constructor(var shiftNGItems: ArrayList<NightSh
                     items.add(parcel.readParcelable<NightShiftNGItem>(NightShiftNG::class.java.classLoader))
                 }
                 @Suppress("UNCHECKED_CAST")
-                return NightShiftNG(items as ArrayList<NightShiftNGItem>)
+                val result = NightShiftNG(items as ArrayList<NightShiftNGItem>)
+                result.isDisplay = parcel.readInt() != 0
+                result.delete = parcel.readInt() != 0
+                result.add = parcel.readInt() != 0
+                return result
             }
 
             override fun newArray(size: Int): Array<NightShiftNG?> {
