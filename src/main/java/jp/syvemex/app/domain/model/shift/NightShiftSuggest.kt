@@ -11,14 +11,16 @@ import jp.syvemex.app.data.repository.api.entity.shift.ShiftSuggestResponse
 class NightShiftSuggest(var shiftSuggestItems: ArrayList<NightShiftSuggestItem> = ArrayList()) : SuggestionBase(), Parcelable, Cloneable {
 
     /**
-     * Only the item count and the items are written; the display, delete and add flags are not, so
-     * they come back at their defaults after a Parcel round trip.
+     * The item count and the items are written, followed by the display, delete and add flags.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(shiftSuggestItems.size)
         for (value in shiftSuggestItems) {
             dest.writeParcelable(value, flags)
         }
+        dest.writeInt(if (isDisplay == true) 1 else 0)
+        dest.writeInt(if (delete == true) 1 else 0)
+        dest.writeInt(if (add == true) 1 else 0)
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -53,7 +55,11 @@ class NightShiftSuggest(var shiftSuggestItems: ArrayList<NightShiftSuggestItem> 
                 shiftSuggestItems.add(parcel.readParcelable(NightShiftSuggest::class.java.classLoader)!!)
             }
 
-            return NightShiftSuggest(shiftSuggestItems)
+            val suggest = NightShiftSuggest(shiftSuggestItems)
+            suggest.isDisplay = parcel.readInt() != 0
+            suggest.delete = parcel.readInt() != 0
+            suggest.add = parcel.readInt() != 0
+            return suggest
         }
 
         override fun newArray(size: Int): Array<NightShiftSuggest?> {
