@@ -151,9 +151,9 @@ class ShiftData() : Parcelable {
                 dShift.shifts = shifts
                 dShift.staffs = staffs
                 dShift.date = beginAt
-                // This throws when holidayEvents is null, and the same value is copied to every
+                // A null holidayEvents counts as no holidays, and the same value is copied to every
                 // day in the range.
-                dShift.hasHolidayEvent = entity.holidayEvents?.isNotEmpty()!!
+                dShift.hasHolidayEvent = entity.holidayEvents?.isNotEmpty() ?: false
                 memoList.add(dShift)
                 // Advancing before the loop check ends the loop; the comparison uses epoch
                 // milliseconds.
