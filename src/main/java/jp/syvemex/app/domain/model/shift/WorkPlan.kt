@@ -8,8 +8,7 @@ class WorkPlan(var workPlanItems: ArrayList<WorkPlanItem> = ArrayList()): Sugges
 
 
     /**
-     * Only the item list is written; the inherited isDisplay, delete and add flags are not, so
-     * they come back false after a parcel round trip.
+     * The item list is written first, followed by the inherited isDisplay, delete and add flags.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         with(workPlanItems) {
@@ -18,6 +17,9 @@ class WorkPlan(var workPlanItems: ArrayList<WorkPlanItem> = ArrayList()): Sugges
                 item.writeToParcel(dest, flags)
             }
         }
+        writeInt(if (isDisplay) 1 else 0)
+        writeInt(if (delete) 1 else 0)
+        writeInt(if (add) 1 else 0)
     }
 
     /**
@@ -66,7 +68,11 @@ class WorkPlan(var workPlanItems: ArrayList<WorkPlanItem> = ArrayList()): Sugges
             for (i in 0 until readen) {
                 list.add(WorkPlanItem.CREATOR.createFromParcel(parcel))
             }
-            return WorkPlan(list)
+            return WorkPlan(list).also {
+                it.isDisplay = parcel.readInt() != 0
+                it.delete = parcel.readInt() != 0
+                it.add = parcel.readInt() != 0
+            }
         }
 
         override fun newArray(size: Int): Array<WorkPlan?> =arrayOfNulls(size)
