@@ -19,7 +19,8 @@ class RoomState {
     override fun equals(other: Any?): Boolean {
         if (other is RoomState) {
             // Compares only file and page, so states with different roomStatus can be equal.
-            return if (other.documentInfo?.dataSignal?.page == 1 && other.documentInfo?.type == 1 )
+            return if ((other.documentInfo?.dataSignal?.page == 1 && other.documentInfo?.type == 1)
+                || (documentInfo?.dataSignal?.page == 1 && documentInfo?.type == 1))
                  false else (other.documentInfo?.dataSignal?.file == documentInfo?.dataSignal?.file
                     && other.documentInfo?.dataSignal?.page == documentInfo?.dataSignal?.page)
         }
