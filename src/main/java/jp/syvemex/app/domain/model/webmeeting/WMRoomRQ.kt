@@ -12,7 +12,7 @@ class WMRoomRQ() : Parcelable {
     var webMeeting: Boolean = false
     // Reads always return the first member; writes only store the value
     var senderId : String? = null
-    get() = members?.get(0)
+    get() = members?.firstOrNull()
 
     /**
      * Returns the first member that differs from the given id, or null when members is null, empty
