@@ -35,6 +35,7 @@ class GroupSeenStatusActivity : BaseActivity() {
             bundle.putString("KEY_ARTICLE_ID", articleId)
             bundle.putString("KEY_CONTRIBUTOR_ID", contributorId)
             bundle.putInt("KEY_LIST_TYPE", listType)
+            bundle.putBoolean("KEY_IS_ANONYMOUS", isAnonymous)
             bundle.putString("KEY_COMMENT_ID", commentId)
             intent.putExtras(bundle)
             return intent
