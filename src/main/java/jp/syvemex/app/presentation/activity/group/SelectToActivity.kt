@@ -40,8 +40,8 @@ class SelectToActivity : BaseActivity() {
             val bundle = Bundle()
             bundle.putString("KEY_GROUP_ID", groupId)
             bundle.putParcelable("KEY_GROUP_TYPE", groupType)
-            // With an empty selection officeUserIds is left as it was, so ids from an earlier call
-            // can remain.
+            // With an empty selection officeUserIds is cleared to null.
+            officeUserIds = null
             if (usersSelected.isNotEmpty()) {
                 // keep the office user ids of the selected users, empty when missing
                 val ids = Array(usersSelected.size) { "" }
