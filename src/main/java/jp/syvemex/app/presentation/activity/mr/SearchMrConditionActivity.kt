@@ -57,8 +57,8 @@ class SearchMrConditionActivity : BaseActivity() {
     }
     
     /**
-     * The touch listener consumes ACTION_DOWN and ACTION_UP, so the click listener below may never
-     * fire while it is set.
+     * The touch listener passes ACTION_DOWN on and consumes ACTION_UP only when it closes the
+     * screen, so the click listener below handles the other taps.
      */
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
@@ -80,7 +80,7 @@ class SearchMrConditionActivity : BaseActivity() {
         return when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 event.x
-                true
+                false
             }
             // ACTION_CANCEL is handled like a lift, so an interrupted gesture that ends past the
             // threshold still closes the screen.
@@ -93,7 +93,7 @@ class SearchMrConditionActivity : BaseActivity() {
                 if (event.x.toInt() > swipeThreshold) {
                     onBackPressed()
                 }
-                true
+                event.x.toInt() > swipeThreshold
             }
             else -> false
         }
