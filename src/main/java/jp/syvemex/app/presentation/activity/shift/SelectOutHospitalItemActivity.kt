@@ -21,11 +21,12 @@ class SelectOutHospitalItemActivity : BaseActivity() {
     companion object {
 
         /**
-         * Both the list and the defaults are added only when objectDefaultList is non-null. When
-         * it is null, the intent has no extras at all, not even listOutHospitalItem.
+         * The list is always added; the defaults are added only when objectDefaultList is non-null.
+         * When it is null, the intent carries only listOutHospitalItem.
          */
         fun createIntent(context: Context?, listOutHospitalItem: ArrayList<OutHospitalItem>, objectDefaultList: ArrayList<String>?): Intent {
             val intent = Intent(context, SelectOutHospitalItemActivity::class.java)
+            intent.putParcelableArrayListExtra("ap8006_key_list_out_hospital_item", listOutHospitalItem)
             if(objectDefaultList != null) {
                 val bundle = Bundle().apply {
                     // The key is spelled "KEY_OBJECT_DEFAUT", and the reader must use that exact
