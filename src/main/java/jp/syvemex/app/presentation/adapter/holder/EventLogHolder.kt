@@ -32,7 +32,7 @@ class EventLogHolder(
 
     /**
      * The time is written only when messageTime is positive. For zero or negative times tvTime
-     * keeps whatever text a recycled holder last showed.
+     * is cleared.
      */
     fun bindEvent(event: ChatEvent, useUserTimeZone: Boolean) {
         when ((event.getMessageTimeFromRequestId() > 0)) {
@@ -45,7 +45,7 @@ class EventLogHolder(
                 // messageTime is read as epoch milliseconds by Date.
                 tvTime?.text = formatter.format(Date(event.getMessageTimeFromRequestId()))
             }
-            false -> {}
+            false -> tvTime?.text = ""
         }
         tvType?.text = event.type
         tvContent?.text = event.toPrettyJson()
