@@ -16,8 +16,8 @@ import jp.syvemex.app.presentation.widget.ColorImageView
  */
 class CalendarSettingChildOuterViewHolder(
     itemView: View,
-    private val onVisibleClick: ((Int) -> Unit)?,
-    private val onColorClick: ((Int) -> Unit)?
+    private val onColorClick: ((Int) -> Unit)?,
+    private val onVisibleClick: ((Int) -> Unit)?
 ) : RecyclerView.ViewHolder(itemView) {
 
     @BindView
@@ -31,8 +31,8 @@ class CalendarSettingChildOuterViewHolder(
 
     init {
         ButterKnife.bind(this, itemView)
-        imvColor.setOnClickListener { this.onVisibleClick?.invoke(adapterPosition) }
-        tvVisible.setOnClickListener { this.onColorClick?.invoke(adapterPosition) }
+        imvColor.setOnClickListener { this.onColorClick?.invoke(adapterPosition) }
+        tvVisible.setOnClickListener { this.onVisibleClick?.invoke(adapterPosition) }
     }
 
     fun bindColor(setting: CalendarSetting) {
