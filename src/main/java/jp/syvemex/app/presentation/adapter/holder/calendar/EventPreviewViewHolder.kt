@@ -244,9 +244,9 @@ class EventPreviewViewHolder(itemView: View, onClickItemListener: (Int) -> Unit)
 
     private fun applySpecialDayColor(color: Int) {
         // This mutates the drawable taken from the background's current state, so the new color
-        // shows on the holder's own background; a drawable shared across rows would change them
-        // all.
-        val drawable = tvSpecialDay.background.current as GradientDrawable
+        // shows on the holder's own background; the background is mutated first so its state is
+        // not shared with other rows.
+        val drawable = tvSpecialDay.background.mutate().current as GradientDrawable
         drawable.setColor(color)
         tvSpecialDay.background = drawable
     }
