@@ -66,13 +66,13 @@ class SuggestionViewHolder(itemView: View, private val interactor: SuggestionAda
     }
 
     /**
-     * Partial rebind that only toggles the remove icon from isSelected; other data types are
+     * Partial rebind that only toggles the remove icon from canRemove; other data types are
      * ignored.
      */
     fun bindSelection(data: Any?) {
         if (data is EventGuest)
             if (ivRemove != null)
-                setVisible(ivRemove!!, data.isSelected)
+                setVisible(ivRemove!!, canRemove(data.isSelected, data.owner, data.isMySelf))
     }
 
     fun bindItem(data: Any?) {
