@@ -59,11 +59,12 @@ class MemberViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
     }
 
     /**
-     * Any value other than INSIDE's maps to OUTSIDE, so CUSTOMER never comes from this conversion.
+     * INSIDE's and CUSTOMER's values map to their sides; any other value maps to OUTSIDE.
      */
     private fun toMemberSide(side: Int): MemberAffiliation {
         return when (side) {
             MemberAffiliation.INSIDE.value -> MemberAffiliation.INSIDE
+            MemberAffiliation.CUSTOMER.value -> MemberAffiliation.CUSTOMER
             else -> MemberAffiliation.OUTSIDE
         }
     }
@@ -74,8 +75,8 @@ class MemberViewHolder(itemview: View) : RecyclerView.ViewHolder(itemview) {
      */
     fun updateStatus(data: Member, accountSide: MemberAffiliation?) {
 
-        // Since bind passes toMemberSide's result, this branch is reached only when updateStatus
-        // is called directly.
+        // Reached from bind when toMemberSide yields CUSTOMER, or when updateStatus is called
+        // directly with CUSTOMER.
         if (accountSide == MemberAffiliation.CUSTOMER && data.attemptMr != null) {
             if (data.attemptMr?.restrictedHospital == true) {
                 tvStatus?.visibility = View.VISIBLE
