@@ -34,6 +34,7 @@ class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
         // Set max width
         tvNotification?.maxWidth = DimenConverter.screenWidth() - 200
+        tvNotification?.tag = message
 
         // With no current user the id is empty, so the message counts as mine only if the message
         // check matches an empty id.
@@ -63,16 +64,19 @@ class MessageDeletedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                     .subscribeOn(u8.a_2.c())
                     .observeOn(b_2.c())
 
-                // The result arrives asynchronously; if the row was recycled meanwhile, the text
-                // lands on whichever message it now shows. On failure only the deleted text is
-                // shown, without a name.
+                // The result arrives asynchronously; if the row was recycled meanwhile, the result
+                // is ignored. On failure only the deleted text is shown, without a name.
                 single.subscribe({ member ->
 
-                    tvNotification?.text = "${member.userData.lastName} ${member.userData.firstName}さんが${message.textDeleted}"
+                    if (tvNotification?.tag === message) {
+                        tvNotification?.text = "${member.userData.lastName} ${member.userData.firstName}さんが${message.textDeleted}"
+                    }
 
                 }, { throwable ->
                     // Show default status
-                    tvNotification?.text = message.textDeleted
+                    if (tvNotification?.tag === message) {
+                        tvNotification?.text = message.textDeleted
+                    }
                 })
             }
 
