@@ -68,7 +68,7 @@ open class MrItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 visible = user.isHasFP13 || !user.isHasFP13 && data.userData.isExistedRoom == true
             )
             imgAvatar.loadAvatarImage(
-                officeUserId = data.userData.imageUrl,
+                officeUserId = data.userData.officeUserId,
                 imageUrl = data.userData.imageUrl,
                 lastName = data.userData.lastName,
                 avatarContainer = vAvatarContainer
