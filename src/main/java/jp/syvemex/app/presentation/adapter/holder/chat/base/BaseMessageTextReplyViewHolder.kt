@@ -49,6 +49,8 @@ abstract class BaseMessageTextReplyViewHolder(
 
     private var replyMessageId: String? = null
 
+    private var replyBoundMessage: MessageItemView? = null
+
     @BindView(R.id.layout_start)
     @JvmField
     var layoutStart: LinearLayout? = null
@@ -219,7 +221,7 @@ abstract class BaseMessageTextReplyViewHolder(
                     // show the reply as warning text
                     tvMessage?.setVisible(true)
                     tvMessageReply?.text = ChatMessageHelper.createWarningText(
-                            message.text, tvMessageReply?.lineHeight ?: 0, false
+                            message.reply?.text ?: "", tvMessageReply?.lineHeight ?: 0, false
                     )
                     tvMessageReply?.setVisible(true)
                     ivPreview?.setVisible(false)
@@ -240,7 +242,7 @@ abstract class BaseMessageTextReplyViewHolder(
                 // show the reply as warning text
                 tvMessage?.setVisible(true)
                 tvMessageReply?.text = ChatMessageHelper.createWarningText(
-                        message.text, tvMessageReply?.lineHeight ?: 0, false
+                        message.reply?.text ?: "", tvMessageReply?.lineHeight ?: 0, false
                 )
                 tvMessageReply?.setVisible(true)
                 ivPreview?.setVisible(false)
@@ -261,6 +263,7 @@ abstract class BaseMessageTextReplyViewHolder(
     }
 
     fun bindReplyUser(message: MessageItemView, userId: String? = null, includeAvatar: Boolean = true) {
+        replyBoundMessage = message
         var isReplyDeleted = false
         message.reply?.let {
             isReplyDeleted = it.deleted == true
@@ -289,7 +292,7 @@ abstract class BaseMessageTextReplyViewHolder(
         val replyUser = UserCache.getCachedUser(replyUserId)
         if (replyUser == null || !replyUser.hasFullInfo()) {
             // get user from API
-            userId?.let { requestUserId ->
+            replyUserId.let { requestUserId ->
                 AppEnvironment.application.component.getChatMessageRepository().fetchMemberWithRetry(
                         requestUserId,
                         ChatMessageHelper.getScrollDelay(itemView.context)
@@ -299,8 +302,10 @@ abstract class BaseMessageTextReplyViewHolder(
                         .subscribe(
                                 {
                                     // The result lands on the main thread, so views may be touched
-                                    // here; the holder may already show another message by then.
-                                    bindReplyMember(it, message, includeAvatar)
+                                    // here; a result for a message this holder no longer shows is dropped.
+                                    if (replyBoundMessage === message) {
+                                        bindReplyMember(it, message, includeAvatar)
+                                    }
                                 },
                                 {
                                     // failures are ignored
