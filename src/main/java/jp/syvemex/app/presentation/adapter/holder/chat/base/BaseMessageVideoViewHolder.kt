@@ -111,7 +111,6 @@ abstract class BaseMessageVideoViewHolder(
                 imvThumb.displayAttachmentScaled(
                     attachment,
                     onSuccess = {
-                        imvThumb.setImageDrawable(null)
                         message.isLoadedImage = true
                         message.isDetached = false
                     },
