@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.bumptech.glide.Glide
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import jp.syvemex.app.R
 import jp.syvemex.app.common.component
@@ -72,6 +73,8 @@ abstract class BaseMessageViewHolder(
     @JvmField
     var vAvatarContainer: RelativeLayout? = null
 
+    private var userFetch: Disposable? = null
+
     /**
      * Passed by subclasses as the reload flag when binding thumbnails.
      */
@@ -90,6 +93,8 @@ abstract class BaseMessageViewHolder(
      * Bind user data to the ViewHolder
      */
     protected fun bindUserData(view: MessageItemView, userId: String? = null) {
+        userFetch?.dispose()
+        userFetch = null
         @Suppress("VARIABLE_WITH_REDUNDANT_INITIALIZER")
         var userIdValue: String? = userId ?: view.officeUserId
         if (userIdValue == null) {
@@ -101,11 +106,11 @@ abstract class BaseMessageViewHolder(
         // delivered on the main thread.
         if (user == null || !user.hasFullInfo()) {
             // User info is not cached, fetch the member from the repository
+            bindUser(view)
             val repository = AppEnvironment.application.component.getChatMessageRepository()
             val scrollDelay = ChatMessageHelper.getScrollDelay(itemView.context)
-            // The fetch always uses officeUserId, not the userId argument, and throws if
-            // officeUserId is null even when userId was given.
-            repository.fetchMemberWithRetry(view.officeUserId!!, scrollDelay)
+            // The fetch uses the userId argument, falling back to officeUserId.
+            userFetch = repository.fetchMemberWithRetry(userIdValue, scrollDelay)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -130,8 +135,8 @@ abstract class BaseMessageViewHolder(
                         bindUser(view)
                     }
                 )
-            // The callback may run after this holder has been recycled for another message; it
-            // writes to the captured message and binds its views.
+            // The subscription is disposed when this holder binds another message, so the callback
+            // only binds the message it was started for.
             return
         }
         
