@@ -136,6 +136,9 @@ class JoinMemberViewHolder(itemView: View, onClickItemListener: (Int) -> Unit) :
                 // placeholder.
                 Glide.with(imvAvatar).clear(imvAvatar)
                 imvAvatar.setImageResource(R.drawable.thumb_user_gray)
+                imvAvatar.setGrayscale(false)
+                tvName.setDimmed(false)
+                tvDepartment.setDimmed(false)
                 tvName.text = textInvalidAccount
                 tvDepartment.visibility = View.GONE
             }
