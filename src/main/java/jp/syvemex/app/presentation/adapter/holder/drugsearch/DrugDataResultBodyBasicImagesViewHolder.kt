@@ -85,8 +85,11 @@ class DrugDataResultBodyBasicImagesViewHolder(
 
     fun bind(detail: DrugImageInfo) {
 
-        // Views are only hidden here, never shown again, so a recycled row keeps GONE from an
-        // earlier item.
+        // Views are shown first and then hidden for missing images, so a recycled row does not
+        // keep GONE from an earlier item.
+        ivDrug?.visibility = View.VISIBLE
+        ivDrugPack?.visibility = View.VISIBLE
+        vBreak?.visibility = View.VISIBLE
         if(detail.drugImage == null)
         {
             ivDrug?.visibility = View.GONE
