@@ -40,8 +40,9 @@ class DrugDataResultBodyClassificationViewHolder(
     }
 
     fun bind(effect: DrugEffect) {
-        // With no name the row keeps its old text, and with no code it has no click listener of
-        // its own.
+        // With no name the row shows no text, and with no code it has no click listener.
+        tvClassification?.text = null
+        tvClassification?.setOnClickListener(null)
         effect.effectName?.let { effectName ->
             tvClassification?.text = effectName
             effect.effectCode?.let { effectCode ->
