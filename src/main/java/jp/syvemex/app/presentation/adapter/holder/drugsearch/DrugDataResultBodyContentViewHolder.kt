@@ -238,6 +238,8 @@ class DrugDataResultBodyContentViewHolder(
                     } else if (it == CompatibilityStatus.INCOMPATIBLE.status) {
                         tvContent?.text =
                             itemView.context.getText(R.string.DS_REFER_ATTACHED_DOCUMENT)
+                    } else {
+                        tvContent?.text = drugDetail.reason
                     }
                 }
             }
@@ -270,13 +272,15 @@ class DrugDataResultBodyContentViewHolder(
             if (!label.isBlank()) {
                 // A non-blank label hides the title again even for flags that showed it above, but
                 // chips are filled only for pregnant or lactating. For any other flag the list is
-                // shown without a new adapter.
+                // hidden again.
                 rlTitle?.setVisibility(View.GONE)
                 rcvLabel?.setVisibility(View.VISIBLE)
                 if (contraIndicationFlag == ContraindicationType.PREGNANT.flag) {
                     applyLabels(pregnantLabels, label)
                 } else if (contraIndicationFlag == ContraindicationType.LACTATING_WOMAN.flag) {
                     applyLabels(lactatingLabels, label)
+                } else {
+                    rcvLabel?.setVisibility(View.GONE)
                 }
             }
         }
@@ -328,12 +332,10 @@ class DrugDataResultBodyContentViewHolder(
 
     private fun applyLabels(labels: ArrayList<SelectableText>, label: String) {
         for (selectableText in labels) {
-            // Matching ignores case. Labels are never cleared, so since the lists belong to this
-            // holder, a selection from an earlier bind stays set when the holder is reused for
-            // another label.
-            if (selectableText.text.equals(label, true)) {
-                selectableText.isSelected = true
-            }
+            // Matching ignores case. Every entry is set on each bind, so since the lists belong to
+            // this holder, a selection from an earlier bind is cleared when the holder is reused
+            // for another label.
+            selectableText.isSelected = selectableText.text.equals(label, true)
         }
         labelAdapter = DrugLabelAdapter(labels)
         val layoutManager = ChipsLayoutManager.newBuilder(itemView.context)
@@ -397,10 +399,10 @@ class DrugDataResultBodyContentViewHolder(
             }
         }
         // In the result list the icon keeps its space even when empty, and elsewhere it collapses.
-        // The branches below hide or set the icon; for an unknown flag the old drawable stays.
+        // The branches below hide or set the icon; an unknown flag hides it.
         ivInjectionStatus?.setVisible(isInTheResult)
-        // An empty flag is compared directly, so a null flag matches no branch and the icon stays
-        // visible with its recycled drawable.
+        // An empty flag is compared directly; a null flag matches no status branch and falls to
+        // the final else, which hides the icon.
         if (drugDetail.flag == "") {
             ivInjectionStatus?.setVisibility(if (isInTheResult) View.INVISIBLE else View.GONE)
         } else if (drugDetail.flag == CompatibilityStatus.NO_COMPATIBILITY_DATA.status) {
@@ -425,10 +427,13 @@ class DrugDataResultBodyContentViewHolder(
                     R.drawable.ap17002_injection_compatibility_with_condition
                 )
             )
+        } else {
+            ivInjectionStatus?.setVisibility(if (isInTheResult) View.INVISIBLE else View.GONE)
         }
         tvNoData?.setVisible(false)
-        // clInjectionContent is hidden here but never shown again in this method, so a recycled
-        // holder that once had no injection keeps it hidden.
+        clInjectionContent?.setVisible(true)
+        // clInjectionContent is shown first and hidden only when there is no injection, so a
+        // recycled holder does not keep an old hidden state.
         if (drugDetail.injection == null) {
             tvNoData?.setVisible(true)
             clInjectionContent?.setVisible(false)
