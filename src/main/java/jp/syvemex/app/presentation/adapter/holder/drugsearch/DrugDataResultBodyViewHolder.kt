@@ -260,8 +260,8 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
   private var incompatibilityAdapter: DrugDataAdapter? = null
 
   /**
-   * These page counters start at 0. They are only ever incremented in loadMore; nothing in bind
-   * sets them back to 0.
+   * These page counters start at 0. They are incremented in loadMore and set back to 0 in
+   * bindInjection.
    */
   private var compatibilityPage = 0
   private var incompatibilityPage = 0
@@ -373,11 +373,12 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       }
       val state = AppEnvironment.getApplication().getFilterCondition()
       expDetail?.isExpanded = state.isInjectionCompatibilitySubExpand
-      ivDropDown?.rotation = if (state.isCategoriesExpand) 180F else 0F
+      ivDropDown?.rotation = if (state.isInjectionCompatibilitySubExpand) 180F else 0F
       rlContentTitle?.isVisible = state.isInjectionCompatibilitySubHeaderDisplay
       expInjectionDetail?.isExpanded = state.isCategoriesExpand
       ivInjectionDropDown?.rotation = if (state.isCategoriesExpand) 180F else 0F
       llInjectionCompatibility?.isVisible = state.isInjectionCompatibilityDisplay
+      expInjectionDetail?.isVisible = true
       // Marked items take their header visibility and expansion from the marked-category settings,
       // overriding the values set just above.
       if (detail.isMarked) {
@@ -450,6 +451,9 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       // holder is reused.
       expCompatibility?.isExpanded = false
       tvNoDataCompatibility?.isVisible = false
+      compatibilityPage = 0
+      compatibilityConditionPage = 0
+      incompatibilityPage = 0
       var dataCompatibility = it.injection?.compatible?.toMutableList()
       if (dataCompatibility != null) {
         rvCompatibility?.let { rv ->
@@ -979,6 +983,8 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
       }
       basic.company.let {
         var flg = false
+        tvPharmacyContactLabel?.isVisible = true
+        tvPharmacyName?.isVisible = true
         if (it != null) {
           if (it.name.isNullOrEmpty() && it.address.isNullOrEmpty() && it.phone.isNullOrEmpty()) {
             tvPharmacyContactLabel?.let { v -> v.isVisible = false }
@@ -1038,9 +1044,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
                   } else {
                     raw += phoneTemp.subSequence(start, phoneTemp.indexOf(match, start))
                     phone += TextUtils.htmlEncode(phoneTemp.subSequence(start, phoneTemp.indexOf(match, start)).toString())
-                    if (str.length !in 10..11) {
-                      phone += TextUtils.htmlEncode(match)
-                    }
+                    phone += TextUtils.htmlEncode(match)
                   }
                   raw += match
                 }
@@ -1060,6 +1064,7 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
               setupPharmacyPhone()
               wvPharmacyPhone?.let { wv ->
                 flg = true
+                wv.isVisible = true
                 wv.loadDataWithBaseURL(null, content, null, "UTF-8", null)
               }
             }
@@ -1075,12 +1080,16 @@ class DrugDataResultBodyViewHolder(view: View, private val onGenericClick: (() -
         tvSalesroomLabel?.let { v -> v.isVisible = false }
         tvSalesroom?.let { v -> v.isVisible = false }
       } else {
+        tvSalesroomLabel?.isVisible = true
+        tvSalesroom?.isVisible = true
         tvSalesroom?.text = basic.salesroom
       }
       if (basic.supplier.isNullOrEmpty()) {
         tvSupplierLabel?.let { v -> v.isVisible = false }
         tvSupplier?.let { v -> v.isVisible = false }
       } else {
+        tvSupplierLabel?.isVisible = true
+        tvSupplier?.isVisible = true
         tvSupplier?.text = basic.supplier
       }
       // Reset on every bind so that a reused holder does not keep an earlier drug's image or
