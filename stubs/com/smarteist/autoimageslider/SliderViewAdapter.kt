@@ -3,5 +3,5 @@
 package com.smarteist.autoimageslider
 
 abstract class SliderViewAdapter {
-    open class ViewHolder
+    open class ViewHolder(val itemView: android.view.View)
 }
