@@ -24,10 +24,11 @@ class DrugTagsSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(suggestion: DrugListItem) {
         tvNameChip?.text = suggestion.name
-        // The close icon is only ever hidden here, never shown again, so a recycled chip keeps it
-        // gone.
+        // The close icon is hidden or shown on every bind, so a recycled chip matches its tag.
         if (suggestion.hiddenClose) {
             imCloseChip?.visibility = View.GONE
+        } else {
+            imCloseChip?.visibility = View.VISIBLE
         }
     }
 }
