@@ -324,9 +324,9 @@ open class ContentAttachmentViewHolder(
                 tvSize!!.setFileSize(attachments[0].size)
                 val text = tvSize!!.text
                 tvSize!!.setVisible(false)
-                // The name is placed into HTML unescaped, so markup characters in a file name are
-                // rendered as HTML.
-                val name = Html.fromHtml("${attachments[0].name}    <font color='#8F8F8F'>${text}</font>")
+                // The name is escaped before it is placed into HTML, so markup characters in a file
+                // name are shown as text.
+                val name = Html.fromHtml("${Html.escapeHtml("${attachments[0].name}")}    <font color='#8F8F8F'>${text}</font>")
                 tvName!!.text = name
                 imvFileType!!.setImageResource(FileType.mimeTypeOf(attachments[0].mimeType, attachments[0]).icon)
             } else {
