@@ -197,8 +197,9 @@ class GroupMessageInfoViewHolder(
         }
       }
       else -> {
-        // Only the composer is hidden here, and the department visibility is left as it was.
+        // Both the composer and the department are hidden here.
         tvComposer?.visibility = View.GONE
+        tvDepartment?.visibility = View.GONE
       }
     }
   }
@@ -343,10 +344,12 @@ class GroupMessageInfoViewHolder(
 
         tvDepartment?.run {
           layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-            // The department width is only capped when it overflows the row. Otherwise the width
-            // set on an earlier bind is kept.
+            // The department width is only capped when it overflows the row. Otherwise it wraps
+            // its content.
             if (paddingStartComposerAndDepartmentView <= 0) {
               width = maxSizeDepartmentView.toInt()
+            } else {
+              width = ConstraintLayout.LayoutParams.WRAP_CONTENT
             }
           }
         }
@@ -377,19 +380,20 @@ class GroupMessageInfoViewHolder(
     if (interactionNumber != null) {
       val plainText = text.stripHtml()
 
-      // The index is looked up in the HTML source but used on the stripped text, so the two match
-      // only when no tag comes before the number.
-      val indexStart = text.indexOf(interactionNumber.toString())
+      // The index is looked up in the stripped text. No span is set when the number is absent.
+      val indexStart = plainText.indexOf(interactionNumber.toString())
 
       fun googleTextSettings(): SpannableStringBuilder {
         val spannable = SpannableStringBuilder()
         val ss = SpannableString(plainText)
-        ss.setSpan(
-          ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.ap3015_notify_title)),
-          indexStart,
-          interactionNumber.toString().length + indexStart + 1,
-          0
-        )
+        if (indexStart >= 0) {
+          ss.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.ap3015_notify_title)),
+            indexStart,
+            interactionNumber.toString().length + indexStart,
+            0
+          )
+        }
         spannable.append(ss)
         return spannable
       }
@@ -399,9 +403,9 @@ class GroupMessageInfoViewHolder(
       val indexStart: Int = text.indexOf("<strong>")
       val indexEnd: Int = text.indexOf("</strong>")
 
-      // Content without a full strong pair leaves tvContent unchanged for this bind, which can
-      // show text from the recycled row.
+      // Content without a full strong pair is shown as HTML text with no highlight.
       if (indexStart == -1 || indexEnd == -1) {
+        tvContent?.setHtmlText(text)
         return
       }
       val plainText = text.replace("<strong>", "")
