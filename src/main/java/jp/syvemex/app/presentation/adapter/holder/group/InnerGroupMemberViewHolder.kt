@@ -156,8 +156,8 @@ class InnerGroupMemberViewHolder(
     private fun setAuthorityLabel(authorityType: Int) {
         when (authorityType) {
             NO_AUTHORITY -> {
-                // Only the no-authority case changes visibility; other cases don't set it back to
-                // visible, so a recycled row keeps INVISIBLE.
+                // Only the no-authority case hides the label; setTextAndColor (setLabelStyle)
+                // makes it visible again in the other cases.
                 tvChangeAuthority.visibility = View.INVISIBLE
             }
             ADMIN -> {
