@@ -23,14 +23,11 @@ class ListEmployeeHeaderViewHolder(itemView: View) : SelectableViewHolder(itemVi
     }
 
     /**
-     * Hiding is one way: a false flag never makes rlItem visible again, so a recycled header stays
-     * hidden.
+     * Shows or hides rlItem according to the flag, so a recycled header is shown again when needed.
      */
     fun bindHeader(@StringRes titleRes: Int, isHideHeader: Boolean) {
         tvHeader?.setText(titleRes)
 
-        if (isHideHeader) {
-            rlItem?.setVisible(false)
-        }
+        rlItem?.setVisible(!isHideHeader)
     }
 }
