@@ -310,12 +310,11 @@ class MrAcceptViewHolder(
         tvTitle?.text = AppEnvironment.getString2(R.string.AP8101_WEB_MEETING_WAITING)
         tvTimeMeeting?.setVisible(true)
 
-        // The end time is parsed outside a try block, so a null or malformed endTime throws
-        // instead of showing a dash.
+        // A null or malformed endTime shows a dash.
         var formatter = DateFormatter.createDateFormat()
-        var dtLast = formatter.parse(item.webMeetingWaiting?.endTime)
+        var dtLast = try { formatter.parse(item.webMeetingWaiting?.endTime) } catch (e: Exception) { null }
 
-        tvTimeMeeting?.text = String.format(
+        tvTimeMeeting?.text = if (dtLast == null) AppEnvironment.getString2(R.string.COMMON_TEXT_DASH) else String.format(
             AppEnvironment.getString2(R.string.AP8101_TIME_ONLINE),
             DateFormatter.getDateFormat(AppEnvironment.getString2(R.string.TIME_FORMAT), Locale.JAPAN)
                 .format(dtLast)
@@ -534,11 +533,10 @@ class MrAcceptViewHolder(
             createdFormat
         )
 
-        // A null rejectComment becomes the string "null" through toString, so here a null comment
-        // counts as non-empty and the rows stay visible.
-        tvRejectTitle?.setVisible(item.rejectComment.toString().isNotEmpty())
-        tvRejectComment?.setVisible(item.rejectComment.toString().isNotEmpty())
-        tvRejectComment?.text = item.rejectComment.toString()
+        // A null rejectComment counts as empty, so the rows are hidden.
+        tvRejectTitle?.setVisible(item.rejectComment.orEmpty().isNotEmpty())
+        tvRejectComment?.setVisible(item.rejectComment.orEmpty().isNotEmpty())
+        tvRejectComment?.text = item.rejectComment.orEmpty()
 
         when {
             item.status == ApprovalStatus.APPROVE.value -> {
@@ -556,15 +554,15 @@ class MrAcceptViewHolder(
                 tvStatus?.text = AppEnvironment.getString2(R.string.AP8101_TITLE_STATUS_REJECT)
 
                 // For a rejected web-meeting-waiting item whose end time has passed, the comment
-                // row is forced visible with a not-accepted title. The end time is parsed without
-                // a try, so a missing or malformed end time throws here.
+                // row is forced visible with a not-accepted title. A missing or malformed end time
+                // leaves the row as it is.
                 if (item.type == PostType.WEB_MEETING_WAITING_TYPE.toString()) {
                     val formatter = DateFormatter.createDateFormat()
-                    val timeExpiredInMillis = formatter.parse(item.webMeetingWaiting?.endTime).time
+                    val timeExpiredInMillis = try { formatter.parse(item.webMeetingWaiting?.endTime).time } catch (e: Exception) { null }
                     val now = Calendar.getInstance()
                     // Compares the device's current time in milliseconds against the parsed end
                     // instant.
-                    if (now.timeInMillis > timeExpiredInMillis) {
+                    if (timeExpiredInMillis != null && now.timeInMillis > timeExpiredInMillis) {
                         tvRejectComment?.setVisible(true)
                         tvRejectTitle?.text = AppEnvironment.getString2(R.string.AP8101_REQUEST_NOT_ACCEPT)
                     }
@@ -651,14 +649,13 @@ class MrAcceptViewHolder(
         tvTimeMeeting?.setVisible(true)
 
         // The event date and the deadline are each parsed with the lecture date format and shown
-        // in the ISO date format. A null or malformed value throws because neither parse is
-        // guarded.
+        // in the ISO date format. A null or malformed value shows a dash instead.
         var formatter = DateFormatter.createDateFormat(
             AppEnvironment.getString2(R.string.WBB_LECTURE_DATE_FORMAT)
         )
-        var dtStart = formatter.parse(item.webLecture?.eventDate)
+        var dtStart = try { formatter.parse(item.webLecture?.eventDate) } catch (e: Exception) { null }
 
-        tvTimeMeeting?.text = String.format(
+        tvTimeMeeting?.text = if (dtStart == null) AppEnvironment.getString2(R.string.COMMON_TEXT_DASH) else String.format(
             AppEnvironment.getString2(R.string.AP8101_WEB_LECTURE_START),
             DateFormatter.getDateFormat(
                 AppEnvironment.getString2(R.string.ISO_DATETIME_TIME_ZONE_FORMAT),
@@ -672,9 +669,9 @@ class MrAcceptViewHolder(
         formatter = DateFormatter.createDateFormat(
             AppEnvironment.getString2(R.string.WBB_LECTURE_DATE_FORMAT)
         )
-        dtStart = formatter.parse(item.webLecture?.deadline)
+        dtStart = try { formatter.parse(item.webLecture?.deadline) } catch (e: Exception) { null }
 
-        tvDeadline?.text = String.format(
+        tvDeadline?.text = if (dtStart == null) AppEnvironment.getString2(R.string.COMMON_TEXT_DASH) else String.format(
             AppEnvironment.getString2(R.string.AP8101_WEB_LECTURE_DEADLINE),
             DateFormatter.getDateFormat(
                 AppEnvironment.getString2(R.string.ISO_DATETIME_TIME_ZONE_FORMAT),
@@ -735,6 +732,7 @@ class MrAcceptViewHolder(
         tvCategory?.setVisible(false)
         tvDeadline?.setVisible(false)
         tvCommentPresentation?.setVisible(false)
+        rvAttachedFiles?.setVisible(false)
     }
 
     private fun bindCounts(item: ChatItem) {
@@ -781,6 +779,7 @@ class MrAcceptViewHolder(
                         6,
                         item.medicalStaffTotal.toString().length + 6
                     )
+                    tvCountNurse?.setOnClickListener(null)
                     tvCountNurse?.setText(span, TextView.BufferType.SPANNABLE)
                 } else {
                     btnAcceptOnlyMedical?.setVisible(true)
@@ -810,6 +809,7 @@ class MrAcceptViewHolder(
                         6,
                         item.medicalStaffTotal.toString().length + 6
                     )
+                    tvCountNurse?.setOnClickListener(null)
                     tvCountNurse?.setText(span, TextView.BufferType.SPANNABLE)
                 } else {
                     tvCountNurse?.setOnClick { interactor.onLinkClick(item.id ?: "") }
@@ -825,6 +825,7 @@ class MrAcceptViewHolder(
                 4,
                 item.otherStaffTotal.toString().length + 4
             )
+            tvCountOther?.setOnClickListener(null)
             tvCountOther?.setText(span, TextView.BufferType.SPANNABLE)
         } else {
             tvCountOther?.setOnClick { interactor.onLinkClick(item.id ?: "") }
