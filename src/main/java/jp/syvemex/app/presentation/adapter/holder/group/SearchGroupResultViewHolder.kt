@@ -58,9 +58,8 @@ open class SearchGroupResultViewHolder(itemView: View) : RecyclerView.ViewHolder
         fun bind(contents: Content) {
             currentContent = contents
             bindHeader(contents)
-            // body must be non-null; a null body throws here, after the header has already been
-            // filled.
-            showBody(contents.body!!)
+            // a null body is shown as an empty description.
+            showBody(contents.body.orEmpty())
         }
     }
 
