@@ -51,7 +51,7 @@ class `MeetingRequestFromMrViewHolder$Body_ViewBinding` : Unbinder {
         target.llComment = Utils.listFilteringNull(Utils.findRequiredViewAsType(view, R.id.ll_comment_1, "field 'llComment'", LinearLayout::class.java), Utils.findRequiredViewAsType(view, R.id.ll_comment_2, "field 'llComment'", LinearLayout::class.java), Utils.findRequiredViewAsType(view, R.id.ll_comment_3, "field 'llComment'", LinearLayout::class.java))
         target.cbTypeMeeting = Utils.listFilteringNull(Utils.findRequiredViewAsType(view, R.id.cb_meeting, "field 'cbTypeMeeting'", CheckBox::class.java), Utils.findRequiredViewAsType(view, R.id.cb_web_meeting, "field 'cbTypeMeeting'", CheckBox::class.java))
         target.tvTypeMeeting = Utils.findRequiredViewAsType(view, R.id.tv_type_meeting, "field 'tvTypeMeeting'", TextView::class.java)
-        Utils.findRequiredView(view, R.id.btn_edit_meeting_url, "method 'onClickWebMeetingUrl'").setOnClickListener(object : DebouncingOnClickListener() {
+        view.findViewById<View>(R.id.btn_edit_meeting_url)?.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(p0: View) = target.onClickWebMeetingUrl()
         })
         Utils.findRequiredView(view, R.id.tv_visitor_number, "method 'onBtnClicked'").setOnClickListener(object : DebouncingOnClickListener() {
