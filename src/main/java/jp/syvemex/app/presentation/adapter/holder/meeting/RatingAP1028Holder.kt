@@ -84,8 +84,7 @@ class RatingAP1028Holder(itemView: View, private val interactor: RatingAdapter.R
      */
     private var rating: Int = -1
     /**
-     * Filled only on the first bind (while empty), so later binds with a different source keep
-     * filtering the first list on seek bar moves.
+     * Refilled on every bind, so seek bar moves filter the list of the visitor currently bound.
      */
     private var details: ArrayList<DetailPropriety> = ArrayList()
     private val adapter: ProprietyAdapter
@@ -255,7 +254,8 @@ class RatingAP1028Holder(itemView: View, private val interactor: RatingAdapter.R
                     p.isChecked = true
             }
         }
-        if (details.size < 1) details.addAll(detailProprieties)
+        details.clear()
+        details.addAll(detailProprieties)
         // Filters the fresh copy, not the stored details, so checked states from this visitor
         // show.
         filterProprieties(currentRating, detailProprieties)
@@ -270,6 +270,7 @@ class RatingAP1028Holder(itemView: View, private val interactor: RatingAdapter.R
         // Throws if drugName is null; an empty list hides the product section.
         if (visitor.drugName!!.isEmpty()) layoutContentProduct.visibility = View.GONE
         else {
+            layoutContentProduct.visibility = View.VISIBLE
             var drugName = ""
             // Joins names with newlines, e.g. ["A", "B"] gives "A\nB".
             for (i in 0 until visitor.drugName!!.size) {
