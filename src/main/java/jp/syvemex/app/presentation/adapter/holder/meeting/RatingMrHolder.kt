@@ -336,11 +336,10 @@ class RatingMrHolder(itemView: View, private val interactor: RatingAdapter.Ratin
 		lastLine.visibility = if (isLastLine) View.GONE else View.VISIBLE
 		setMeetingTime(meetingVisitor)
 
-		// proprieties is filled only on the first bind. Later rebinds of this recycled holder keep
-		// the first list, which the seek-bar listener filters.
-		if (this.proprieties.size < 1) {
-			this.proprieties.addAll(results)
-		}
+		// proprieties is refilled on every bind with the current visitor's list, which the
+		// seek-bar listener filters.
+		this.proprieties.clear()
+		this.proprieties.addAll(results)
 		filterProprieties(meetingVisitor.drResponse?.rating, results)
 	}
 
