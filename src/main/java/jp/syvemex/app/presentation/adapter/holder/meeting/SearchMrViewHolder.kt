@@ -73,8 +73,8 @@ class SearchMrViewHolder(
         setBadge(zalleNo.jobType)
         zalleNo.mediator?.let { tvMediator.setVisibleByFlag(it) }
         zalleNo.temporaryRegister?.let { tvTemporaryRegister.setVisibleByFlag(it) }
-        // Throws when mediator is null; with mediator true the label gains a trailing "/".
-        tvTemporaryRegister.text = if (zalleNo.mediator!!) "${tvTemporaryRegister.getStringSafe(R.string.AP1002_LBL_5)}/" else tvTemporaryRegister.getStringSafe(R.string.AP1002_LBL_5)
+        // A null mediator is treated as false; with mediator true the label gains a trailing "/".
+        tvTemporaryRegister.text = if (zalleNo.mediator == true) "${tvTemporaryRegister.getStringSafe(R.string.AP1002_LBL_5)}/" else tvTemporaryRegister.getStringSafe(R.string.AP1002_LBL_5)
     }
 
     fun setUserName(name: String?) {
