@@ -70,6 +70,8 @@ open class SettingMeetingDemandViewHolder(itemView: View) : RecyclerView.ViewHol
         @BindView(R.id.edit_remarks)
         var editRemarks: EditText? = null
 
+        private var remarkWatcher: TextWatcher? = null
+
         init {
             ButterKnife.bind(this, itemView)
         }
@@ -78,15 +80,15 @@ open class SettingMeetingDemandViewHolder(itemView: View) : RecyclerView.ViewHol
          * Null and empty remarks both end up as an empty field.
          */
         fun bind(remark: String?) {
+            remarkWatcher?.let { editRemarks!!.removeTextChangedListener(it) }
             if (remark == null || remark.isEmpty()) {
                 editRemarks!!.setText("")
             } else {
                 editRemarks!!.setText(remark)
             }
 
-            // Every bind adds another watcher without removing earlier ones, so one edit calls
-            // onRemarkChanged once for each bind so far.
-            editRemarks!!.addTextChangedListener(object : TextWatcher {
+            // Each bind replaces the previous watcher, so one edit calls onRemarkChanged once.
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -101,7 +103,9 @@ open class SettingMeetingDemandViewHolder(itemView: View) : RecyclerView.ViewHol
                 }
 
                 override fun afterTextChanged(s: Editable) {}
-            })
+            }
+            editRemarks!!.addTextChangedListener(watcher)
+            remarkWatcher = watcher
         }
     }
 }
