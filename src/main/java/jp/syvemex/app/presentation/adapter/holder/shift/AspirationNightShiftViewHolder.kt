@@ -77,9 +77,12 @@ class AspirationNightShiftViewHolder(itemView: View, onClickItem: (Int) -> Unit,
             else -> View.VISIBLE
         }
 
-        // With no date the text is left unchanged, so a recycled row keeps the previous item's
+        // With no date the text is cleared, so a recycled row does not keep the previous item's
         // date.
-        val date = nightShiftNg.date ?: return
+        val date = nightShiftNg.date ?: run {
+            tvDateOffWork.text = ""
+            return
+        }
         val calendar = DateFormatter.toCalendar(date)
         tvDateOffWork.text = String.format(
             textDate,
