@@ -104,9 +104,8 @@ class AspirationViewHolder(itemView: View, onClickItem: (Int) -> Unit) : Clickab
                 } else {
                     tvTitleAspiration.text = ""
                 }
-                // A missing date returns early, leaving the date text from a previously bound
-                // item.
-                val date = dayOff.date ?: return
+                // A missing date clears the date text and returns early.
+                val date = dayOff.date ?: run { tvDateAspiration.text = ""; return }
                 val calendar = DateFormatter.toCalendar(date)
                 var dateOffTimeText: String = String.format(
                     textDate,
@@ -125,7 +124,7 @@ class AspirationViewHolder(itemView: View, onClickItem: (Int) -> Unit) : Clickab
                 // NIGHT_SHIFT_NG requires a NightShiftNGItem.
                 val nightShiftNgItem = item as NightShiftNGItem
                 tvTitleAspiration.text = nightShiftNgItem.nightShiftNgType?.nameType ?: ""
-                val date = nightShiftNgItem.date ?: return
+                val date = nightShiftNgItem.date ?: run { tvDateAspiration.text = ""; return }
 
                 val calendar = DateFormatter.toCalendar(date)
 
@@ -160,7 +159,7 @@ class AspirationViewHolder(itemView: View, onClickItem: (Int) -> Unit) : Clickab
                         // still appended after it.
                         dateTimeText = textAllDay
                     } else {
-                        val str: String = if (index > 0) "$textComma " else ""
+                        val str: String = if (index > 0 || dateTimeText.isNotEmpty()) "$textComma " else ""
 
                         // Work-plan slots are one-based against the array: slot 1 maps to entry 0.
                         // A missing entry yields "null".
@@ -169,7 +168,7 @@ class AspirationViewHolder(itemView: View, onClickItem: (Int) -> Unit) : Clickab
                         index++
                     }
                 }
-                val date = workPlan.date ?: return
+                val date = workPlan.date ?: run { tvDateAspiration.text = ""; return }
 
                 val calendar = DateFormatter.toCalendar(date)
                 val dateTime = String.format(
