@@ -118,13 +118,13 @@ class DepartmentShiftViewHolder(itemView: View, private var onClickItemListener:
         // Only departments with a published shift are clickable
         if (department.publishedShift == true) {
             llItem.setBackgroundColor(Color.WHITE)
-            // The listener is never cleared in the else branch, so a recycled row can stay
-            // clickable after binding an unpublished department.
+            // The listener is cleared in the else branch when an unpublished department is bound.
             itemView.setOnClickListener {
                 onClickItemListener(adapterPosition, true)
             }
         } else {
             llItem.setBackgroundColor(colorGray)
+            itemView.setOnClickListener(null)
         }
     }
 
