@@ -98,8 +98,9 @@ class HomePageNotificationViewHolder(itemView: View, private val onClickItem: ((
                 setOnClickListener { onClickItem?.invoke(position, link) }
 
             } else {
-                // The click listener set for an earlier linked item is not removed here, so a
-                // recycled holder can still react to taps.
+                // The click listener set for an earlier linked item is removed here, so a
+                // recycled holder does not react to taps.
+                setOnClickListener(null)
                 paintFlags = paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 setTextColor(ContextCompat.getColor(itemView.context, R.color.common_text_primary))
             }
