@@ -148,8 +148,8 @@ class HospitalNotificationViewHolder(itemView: View, private val interactor: Not
                 hide(layoutContent)
                 btnExpand.setImageResource(R.drawable.ic_arrow_down_orange)
             }
-            // A null isCollapse stays null, so every tap takes the expand branch again.
-            notification.isCollapse = notification.isCollapse?.not()
+            // A null isCollapse counts as expanded, so the first tap collapses it.
+            notification.isCollapse = notification.isCollapse != true
             // Only an explicit false marks read; the current adapter position goes along so the
             // row can be refreshed.
             if (notification.read == false) {
@@ -191,8 +191,7 @@ class HospitalNotificationViewHolder(itemView: View, private val interactor: Not
 
     private fun bindOffice(notification: HospitalNotification) {
         fromOffice.text = notification.fromOffice
-        // Any type other than OFFICE or PERSONAL leaves the signature text from the previous
-        // binding.
+        // Any type other than OFFICE or PERSONAL clears the signature text.
         if (notification.officeInfoType == "OFFICE") {
             signature.text = notification.signature
         }
@@ -201,6 +200,9 @@ class HospitalNotificationViewHolder(itemView: View, private val interactor: Not
             val arr = notification.creatorLastName + " " + notification.creatorFirstName + "\n" + notification.creatorDepartment
             signature.text = arr
         }
+        else {
+            signature.text = ""
+        }
     }
 
     private fun bindDate(notification: HospitalNotification) {
@@ -208,8 +210,8 @@ class HospitalNotificationViewHolder(itemView: View, private val interactor: Not
         // 09:30; the weekday follows the default locale.
         val sdf: DateFormat = SimpleDateFormat("yyyy年MM月dd日(E) HH:mm")
         sdf.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
-        // A null date leaves the old text from a recycled row.
-        if (notification.date != null) date.text = sdf.format(notification.date)
+        // A null date clears the text.
+        if (notification.date != null) date.text = sdf.format(notification.date) else date.text = ""
     }
 
     companion object
