@@ -58,7 +58,7 @@ class NotificationWebViewViewHolder(itemView: View) : BaseNotificationViewHolder
                 return true
             }
         }
-        wvContent.loadData(notification.getHtmlContent(), "text/html", "UTF-8")
+        wvContent.loadDataWithBaseURL(null, notification.getHtmlContent(), "text/html", "UTF-8", null)
 
         val imageViews = arrayOf(ivImage1, ivImage2, ivImage3)
         for (imageView in imageViews) {
@@ -73,8 +73,8 @@ class NotificationWebViewViewHolder(itemView: View) : BaseNotificationViewHolder
                 attachment.path?.let { path ->
                     imageViews[index]?.contentDescription = path
                     imageViews[index]?.loadReferencedImage(path, true)
+                    imageViews[index]?.setVisibleIf(true)
                 }
-                imageViews[index]?.setVisibleIf(true)
             }
         }
     }
