@@ -43,7 +43,7 @@ class QuestionFromDrAdapter(private val listQuestion: MutableList<DrQuestion>, o
 
     fun addQuestion() {
         listQuestion.add(DrQuestion())
-        notifyItemInserted(listQuestion.size)
+        notifyItemInserted(listQuestion.size - 1)
     }
 
     fun refreshItem(itemId: Int) {
@@ -89,6 +89,8 @@ class QuestionFromDrAdapter(private val listQuestion: MutableList<DrQuestion>, o
             btnAnswerLater.isSelected = listQuestion[position].answerLater == 1
             editAnswer.visibility = if (listQuestion[position].answerLater == 1) View.GONE else View.VISIBLE
             viewSeparator.visibility = if (listQuestion[position].answerLater == 1) View.GONE else View.VISIBLE
+            editQuestion.setText(listQuestion[position].question)
+            editAnswer.setText(listQuestion[position].answer)
         }
 
         init {
@@ -117,8 +119,8 @@ class QuestionFromDrAdapter(private val listQuestion: MutableList<DrQuestion>, o
             }
             // Each edit is saved into the item at the holder's current position, so getQuestions
             // sees typed text without a separate save step.
-            editAnswer.addChangeListener { s: CharSequence? -> listQuestion[adapterPosition].answer = s.toString() }
-            editQuestion.addChangeListener { s: CharSequence? -> listQuestion[adapterPosition].question = s.toString() }
+            editAnswer.addChangeListener { s: CharSequence? -> if (adapterPosition != RecyclerView.NO_POSITION) listQuestion[adapterPosition].answer = s.toString() }
+            editQuestion.addChangeListener { s: CharSequence? -> if (adapterPosition != RecyclerView.NO_POSITION) listQuestion[adapterPosition].question = s.toString() }
         }
     }
 }
