@@ -671,6 +671,8 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
 
     override fun onDestroy() {
         this.unregisterSubscribeUserReceiver()
+        unregisterQRLimitedReceiver()
+        (activity as? LifecycleOwner)?.lifecycle?.removeObserver(handler)
         // Removes the pending dismiss so it does not run after the fragment is gone.
         handlerDialog.removeCallbacks(runnableCode)
         basePresenter.detachView()
@@ -1439,7 +1441,7 @@ abstract class BaseFragment : Fragment(), BaseView, ErrorListener {
 
     private fun registerQRLimitedReceiver() {
         // Registered at most once; it is dropped only through unregisterQRLimitedReceiver, which
-        // onDestroy does not call.
+        // onDestroy also calls.
         if (qrLimitedUserReceiver == null) {
             qrLimitedUserReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
