@@ -195,7 +195,7 @@ abstract class BaseGroupArticleFragment<P : GroupContentsPresenter<V>, V : Group
             val firstIndex = layoutManager?.findFirstVisibleItemPosition().firstNonNull(0)
             val lastIndex = layoutManager?.findLastVisibleItemPosition().firstNonNull(0)
             // With no list this is -1, so no row can qualify and an empty range is passed on.
-            val maxHeight = rvContent?.bottom ?: -1
+            val maxHeight = rvContent?.height ?: -1
             val visibleRange = arrayListOf<Int>()
             for (i in firstIndex..lastIndex) {
                 layoutManager?.findViewByPosition(i)?.let {
