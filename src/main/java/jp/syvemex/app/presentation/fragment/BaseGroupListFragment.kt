@@ -281,6 +281,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
         // timer.
         if (!isUndo) {
             layoutConfirmUnPin?.setVisible(true)
+            handler.removeCallbacksAndMessages(null)
             // Hide the undo bar again after five seconds
             handler.postDelayed({
                 layoutConfirmUnPin?.setVisible(false)
@@ -385,6 +386,7 @@ abstract class BaseGroupListFragment<V : GroupListView, P : GroupListPresenter<V
     override fun onDestroy() {
         // The view is detached before super.onDestroy so the presenter stops calling into the
         // fragment while it is being torn down.
+        handler.removeCallbacksAndMessages(null)
         presenter.detachView()
         super.onDestroy()
     }
