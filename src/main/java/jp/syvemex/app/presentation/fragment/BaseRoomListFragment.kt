@@ -278,6 +278,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
             layoutConfirmUnPin?.setVisible(false)
             presenter.pinnedRoom = null
         } else {
+            mainHandler.removeCallbacksAndMessages(null)
             layoutConfirmUnPin?.setVisible(true)
             // The undo banner hides itself after five seconds and forgets the pinned room, so undo
             // is only possible inside that window.
