@@ -399,7 +399,7 @@ abstract class BaseSearchFragment<M, V: MemberView, P: MemberSelectionPresenter<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding must come before setupViews, because lateinit views are read there.
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         setupViews(view)
         initData()
     }
