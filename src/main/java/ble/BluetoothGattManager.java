@@ -69,17 +69,18 @@ public class BluetoothGattManager {
 
         /**
          * Posting to the handler moves the actual GATT call off the callback thread; the request
-         * stays at the queue head until its completion callback fires.
+         * stays at the queue head until its completion callback fires or the call is rejected.
          */
         public void execute(final BluetoothGatt gatt) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    boolean result;
+                    boolean result = true;
                     String msg = null;
                     switch (type) {
                         case READ_CHARACTERISTIC:
-                            if (!gatt.readCharacteristic(characteristic)) {
+                            result = gatt.readCharacteristic(characteristic);
+                            if (!result) {
                                     msg = "Characteristic is not valid: "+characteristic.getUuid().toString();
                             }
                             break;
@@ -108,6 +109,9 @@ public class BluetoothGattManager {
                     }
                     if(msg!=null){
                         Logger.INSTANCE.log(msg);
+                    }
+                    if (!result) {
+                        completeIfHead(GattRequest.this);
                     }
                 }
             });
@@ -182,7 +186,9 @@ public class BluetoothGattManager {
             // with status 0; until then every public operation for that address returns without
             // queueing.
             if (status == 0 && gatt != null) {
-                connections.put(gatt.getDevice().getAddress(), gatt);
+                synchronized (BluetoothGattManager.this) {
+                    connections.put(gatt.getDevice().getAddress(), gatt);
+                }
             }
         }
     };
@@ -239,6 +245,12 @@ public class BluetoothGattManager {
 
 
 
+    private synchronized void completeIfHead(GattRequest r) {
+        if (requestQueue.peek() == r) {
+            processNext();
+        }
+    }
+
     private synchronized void cancelRequests(String address) {
         GattRequest head = requestQueue.peek();
         Iterator<GattRequest> iterator = requestQueue.iterator();
@@ -260,10 +272,10 @@ public class BluetoothGattManager {
     }
 
     /**
-     * Closing removes the connection, so any queued requests for this address are skipped when
-     * they reach the head.
+     * Closing removes the connection and drops the queued requests for this address, since a
+     * closed handle delivers no completion callback.
      */
-    public void disconnect(String address) {
+    public synchronized void disconnect(String address) {
         BluetoothGatt gatt = null;
         if(connections.containsKey(address)){
             gatt = connections.get(address);
@@ -274,9 +286,10 @@ public class BluetoothGattManager {
         gatt.disconnect();
         gatt.close();
         connections.remove(address);
+        cancelRequests(address);
     }
 
-    public void readCharacteristic(String address,
+    public synchronized void readCharacteristic(String address,
             UUID serviceUUID, UUID characteristicUUID) {
         BluetoothGatt gatt = null;
         if(connections.containsKey(address)){
@@ -296,7 +309,7 @@ public class BluetoothGattManager {
         queueCharacteristicOp(RequestType.READ_CHARACTERISTIC,characteristic, address, null);
     }
 
-    public void writeDescriptor(String address, UUID serviceUUID, UUID characteristicUUID,
+    public synchronized void writeDescriptor(String address, UUID serviceUUID, UUID characteristicUUID,
             UUID descriptorUUID, byte[] value) {
 
         BluetoothGatt gatt = null;
@@ -324,7 +337,7 @@ public class BluetoothGattManager {
         }
     }
 
-    public void writeCharacteristic(String address, UUID serviceUUID, UUID characteristicUUID, byte[] value) {
+    public synchronized void writeCharacteristic(String address, UUID serviceUUID, UUID characteristicUUID, byte[] value) {
         BluetoothGatt gatt = null;
         if(connections.containsKey(address)){
             gatt = connections.get(address);
