@@ -69,6 +69,7 @@ abstract class BaseRoomListFragment<V : PickerView, P : RoomListPresenter<V>> : 
     }
 
     override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
         presenter.detachView()
         super.onDestroy()
     }
