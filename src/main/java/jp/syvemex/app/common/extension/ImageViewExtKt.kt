@@ -149,8 +149,8 @@ fun ImageView.displayAttachmentFit(
             if (attachment.isSvg) {
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                 // Images are passed fallbackRes as their default. The placeholder is not forwarded
-                // for images, nor the callbacks for SVG.
-                loadThumbnailWithOriginal(attachment.thumbnailPath, attachment.originalPath, fallbackRes, true)
+                // for images.
+                loadThumbnailWithOriginal(attachment.thumbnailPath, attachment.originalPath, fallbackRes, true, onSuccess, onFailure)
             } else {
                 scaleType = ImageView.ScaleType.FIT_CENTER
                 loadThumbnailWithOriginal(attachment.thumbnailPath, attachment.originalPath, fallbackRes, false, onSuccess, onFailure)
@@ -692,7 +692,7 @@ fun ImageView.loadThumbnailWithOriginal(
             .load(ref)
             .error(defaultImage)
             .transition(DrawableTransitionOptions.withCrossFade(500))
-            .listener(SvgListeners.SvgLayerTypeListener())
+            .listener(SvgListeners.SvgLayerTypeCallbackListener(onSuccess, onFailed))
             .into(this)
     } else {
         val originalRef = FirebaseStorage.getInstance().getReference(originalPath)
