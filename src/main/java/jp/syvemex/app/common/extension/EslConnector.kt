@@ -357,7 +357,9 @@ fun Activity.registerEslCard(company: String, name: String, officeUserId: Int, a
         when (errCode) {
             2 -> getMainActivity()?.let { mainActivity ->
                 mainActivity.connectEsl(macAddr) { code ->
-                    if (code != 0) {
+                    if (code == 0) {
+                        registerEslCard(company, name, officeUserId, appointmentId, temperatureInt, macAddr, temperature, onESLResult)
+                    } else {
                         runOnUiThread { onESLResult(code) }
                     }
                 }
