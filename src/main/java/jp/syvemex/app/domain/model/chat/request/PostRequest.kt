@@ -3,6 +3,7 @@ package jp.syvemex.app.domain.model.chat.request
 import app.util.AppEnvironment
 import app.util.DateFormatter
 
+import java.text.ParseException
 import java.util.Date
 import java.util.Locale
 
@@ -27,9 +28,8 @@ class PostRequest {
         get() {
             val format1 = DateFormatter.createDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.JAPAN)
             val format2 = DateFormatter.createDateFormat(AppEnvironment.getString(R.string.ISO_DATETIME_TIME_ZONE_FORMAT_2), Locale.JAPAN)
-            // parse throws on null or badly formatted postTime; the Date() fallback only covers a
-            // null result.
-            val date = format1.parse(this.postTime)
+            // A null or wrongly formatted postTime falls back to the current time.
+            val date = this.postTime?.let { try { format1.parse(it) } catch (e: ParseException) { null } }
             return String.format(AppEnvironment.getString(R.string.AP8101_TITLE_POST_TIME), format2.format(date ?: Date()))
         }
 
