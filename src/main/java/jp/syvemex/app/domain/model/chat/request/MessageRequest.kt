@@ -2,6 +2,7 @@ package jp.syvemex.app.domain.model.chat.request
 
 import app.util.AppEnvironment
 import util.DateUtils3
+import java.text.ParseException
 import java.util.Date
 import java.util.Locale
 import jp.syvemex.app.R
@@ -28,9 +29,8 @@ class MessageRequest() {
                 Locale.JAPAN
             )
 
-            // A null postTime or text not matching this pattern is not caught here; a null parse
-            // result falls back to the current time.
-            val postTimeParse: Date? = formatSource.parse(postTime)
+            // A null postTime or text not matching this pattern falls back to the current time.
+            val postTimeParse: Date? = postTime?.let { try { formatSource.parse(it) } catch (e: ParseException) { null } }
             val postTimeStr = formatDest.format(postTimeParse ?: Date())
 
             return String.format(
