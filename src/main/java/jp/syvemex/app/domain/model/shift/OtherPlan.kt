@@ -10,14 +10,16 @@ import jp.syvemex.app.data.repository.api.entity.shift.ShiftOtherPlanResponse
 class OtherPlan(var otherPlanItems: ArrayList<OtherPlanItem> = ArrayList()) : SuggestionBase(), Parcelable, Cloneable {
 
     /**
-     * The display, delete and add flags are not written, so they return at their defaults after a
-     * Parcel round trip.
+     * The item count and the items are written, followed by the display, delete and add flags.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(otherPlanItems.size)
         for (value in otherPlanItems) {
             dest.writeParcelable(value, flags)
         }
+        dest.writeInt(if (isDisplay) 1 else 0)
+        dest.writeInt(if (delete) 1 else 0)
+        dest.writeInt(if (add) 1 else 0)
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -49,7 +51,11 @@ class OtherPlan(var otherPlanItems: ArrayList<OtherPlanItem> = ArrayList()) : Su
                 otherPlans.add(parcel.readParcelable(OtherPlan::class.java.classLoader)!!)
             }
 
-            return OtherPlan(otherPlans)
+            val otherPlan = OtherPlan(otherPlans)
+            otherPlan.isDisplay = parcel.readInt() != 0
+            otherPlan.delete = parcel.readInt() != 0
+            otherPlan.add = parcel.readInt() != 0
+            return otherPlan
         }
 
         override fun newArray(size: Int): Array<OtherPlan?> {
