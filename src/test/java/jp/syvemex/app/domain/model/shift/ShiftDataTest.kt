@@ -44,4 +44,11 @@ class ShiftDataTest {
         assertNull(days[0].memo)
         assertEquals("bring badges", days[2].memo!!.publicNote)
     }
+
+    @Test
+    fun scheduleWithoutHolidayListHasNoHolidays() {
+        val days = ShiftData.convertFromEntity("2026-03-01", "2026-03-02", ShiftSchedule().apply { departmentId = "d1" })
+
+        assertEquals(listOf(false, false), days.map { it.hasHolidayEvent })
+    }
 }
