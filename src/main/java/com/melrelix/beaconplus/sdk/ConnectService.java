@@ -540,12 +540,9 @@ public class ConnectService extends Service {
                                 return;
                             }
                         }
-                        onConnectFailed(gatt.getDevice().getAddress());
-                        bleClient.disconnect(gatt.getDevice().getAddress());
-                    } else {
-                        onConnectFailed(gatt.getDevice().getAddress());
-                        bleClient.disconnect(gatt.getDevice().getAddress());
                     }
+                    onConnectFailed(gatt.getDevice().getAddress());
+                    bleClient.disconnect(gatt.getDevice().getAddress());
                 }
             });
 
