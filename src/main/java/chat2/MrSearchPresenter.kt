@@ -114,13 +114,12 @@ class MrSearchPresenter {
                         mrObjects.addAll(list)
                         view?.showSearchResult(list, isRefresh)
                     } else {
-                        // An empty refresh clears the view and ends paging; an empty next page
-                        // hides load-more and also ends paging.
+                        // An empty page ends paging; an empty refresh clears the view, an empty
+                        // next page hides load-more.
+                        hasMore = false
                         if (list.isEmpty() && isRefresh) {
-                            hasMore = false
                             view?.showSearchResult(java.util.ArrayList(), isRefresh)
                         } else {
-                            hasMore = false
                             view?.showLoadMore(false)
                         }
                     }
