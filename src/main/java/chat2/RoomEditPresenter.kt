@@ -161,7 +161,7 @@ class RoomEditPresenter : MemberInnerAdapter.ActionListener {
         when {
             // The length check uses the collapsed name, so spaces that collapseWhitespace removes
             // do not count toward the 20 characters.
-            !room.name.isNullOrEmpty() && (room.name?.length ?: 0) > 20 -> view?.showRoomNameTooLong()
+            (room.name?.length ?: 0) > 20 -> view?.showRoomNameTooLong()
             // The checks run in order: name length, then at least two members, then at least one
             // admin. Only the first failing check is reported.
             room.approvedMembers.size < 2 -> view?.showNotEnoughMembers()
