@@ -428,53 +428,6 @@ private fun ImageView.loadAttachment(
     }
 }
 
-private fun ImageView.loadAttachmentUrl(
-    attachment: Attachment,
-    placeholderRes: Int,
-    errorRes: Int,
-    fallbackRes: Int
-) {
-    if (!isContextAlive(context)) return
-    val finalErrorRes = if (attachment.isImage) errorRes else fallbackRes
-    val path = attachment.url ?: return
-
-    if (path.contains("jp.syvemex.app") || path.startsWith("content") || path.contains(
-            Environment.DIRECTORY_DOWNLOADS
-        )
-    ) {
-        try {
-            GlideApp.with(this)
-                .load(attachment.url)
-                .placeholder(placeholderRes)
-                .error(finalErrorRes)
-                .transition(DrawableTransitionOptions.withCrossFade(500))
-                .into(this)
-        } catch (e: ExecutionException) {
-            val uri = ImageUtils.findMediaUriForPath(context, File(path).path)
-            val loadUri = if (isNull(uri)) {
-                ImageUtils.findGalleryUri(File(path).name)
-            } else uri
-            GlideApp.with(this)
-                .load(loadUri)
-                .placeholder(placeholderRes)
-                .error(finalErrorRes)
-                .transition(DrawableTransitionOptions.withCrossFade(500))
-                .into(this)
-        }
-    } else {
-        val uri = ImageUtils.findMediaUriForPath(context, File(path).path)
-        val loadUri = if (isNull(uri)) {
-            ImageUtils.findGalleryUri(File(path).name)
-        } else uri
-        GlideApp.with(this)
-            .load(loadUri)
-            .placeholder(placeholderRes)
-            .error(finalErrorRes)
-            .transition(DrawableTransitionOptions.withCrossFade(500))
-            .into(this)
-    }
-}
-
 fun ImageView.loadImageSource(
     source: String?,
     placeholderRes: Int = R.color.common_default_image_color,
