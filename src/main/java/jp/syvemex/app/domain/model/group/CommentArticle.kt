@@ -21,15 +21,9 @@ data class CommentArticle(
     }
 
     /**
-     * Returns false when the other CommentArticle has a different id; otherwise returns true
-     * only when the other object is a CommentArticle.
+     * Equal when the other object is a CommentArticle with the same id.
      */
-    override fun equals(other: Any?): Boolean {
-        (other as? CommentArticle)?.let {
-            if (id != it.id) return false
-        }
-        return other is CommentArticle
-    }
+    override fun equals(other: Any?): Boolean = other is CommentArticle && id == other.id
 
     /**
      * Hashes only id, which keeps equal ids in the same bucket.
