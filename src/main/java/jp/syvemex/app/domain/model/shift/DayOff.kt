@@ -17,9 +17,7 @@ class DayOff(
             // The item list is written first, followed by isDisplay, delete and add.
             dest.writeParcelable(it,flags)
         }
-        dest.writeByte(if (isDisplay) 1 else 0)
-        dest.writeByte(if (delete) 1 else 0)
-        dest.writeByte(if (add) 1 else 0)
+        super.writeToParcel(dest, flags)
     }
 
     /**
@@ -52,9 +50,7 @@ class DayOff(
                     dayOffItems.add(parcel.readParcelable<DayOffItem>(DayOff::class.java.classLoader)!!)
                 }
                 val dayOff = DayOff(dayOffItems)
-                dayOff.isDisplay = parcel.readByte() != 0.toByte()
-                dayOff.delete = parcel.readByte() != 0.toByte()
-                dayOff.add = parcel.readByte() != 0.toByte()
+                dayOff.readFlags(parcel)
                 return dayOff
             }
 

@@ -15,9 +15,7 @@ class NightShiftNG @JvmOverloads constructor(var shiftNGItems: ArrayList<NightSh
         for (item in shiftNGItems) {
             dest.writeParcelable(item, flags)
         }
-        dest.writeInt(if (isDisplay == true) 1 else 0)
-        dest.writeInt(if (delete == true) 1 else 0)
-        dest.writeInt(if (add == true) 1 else 0)
+        super.writeToParcel(dest, flags)
     }
 
     /**
@@ -49,9 +47,7 @@ class NightShiftNG @JvmOverloads constructor(var shiftNGItems: ArrayList<NightSh
                 }
                 @Suppress("UNCHECKED_CAST")
                 val result = NightShiftNG(items as ArrayList<NightShiftNGItem>)
-                result.isDisplay = parcel.readInt() != 0
-                result.delete = parcel.readInt() != 0
-                result.add = parcel.readInt() != 0
+                result.readFlags(parcel)
                 return result
             }
 

@@ -18,9 +18,7 @@ class NightShiftSuggest(var shiftSuggestItems: ArrayList<NightShiftSuggestItem> 
         for (value in shiftSuggestItems) {
             dest.writeParcelable(value, flags)
         }
-        dest.writeInt(if (isDisplay == true) 1 else 0)
-        dest.writeInt(if (delete == true) 1 else 0)
-        dest.writeInt(if (add == true) 1 else 0)
+        super.writeToParcel(dest, flags)
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -56,9 +54,7 @@ class NightShiftSuggest(var shiftSuggestItems: ArrayList<NightShiftSuggestItem> 
             }
 
             val suggest = NightShiftSuggest(shiftSuggestItems)
-            suggest.isDisplay = parcel.readInt() != 0
-            suggest.delete = parcel.readInt() != 0
-            suggest.add = parcel.readInt() != 0
+            suggest.readFlags(parcel)
             return suggest
         }
 

@@ -17,9 +17,7 @@ class OtherPlan(var otherPlanItems: ArrayList<OtherPlanItem> = ArrayList()) : Su
         for (value in otherPlanItems) {
             dest.writeParcelable(value, flags)
         }
-        dest.writeInt(if (isDisplay) 1 else 0)
-        dest.writeInt(if (delete) 1 else 0)
-        dest.writeInt(if (add) 1 else 0)
+        super.writeToParcel(dest, flags)
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -52,9 +50,7 @@ class OtherPlan(var otherPlanItems: ArrayList<OtherPlanItem> = ArrayList()) : Su
             }
 
             val otherPlan = OtherPlan(otherPlans)
-            otherPlan.isDisplay = parcel.readInt() != 0
-            otherPlan.delete = parcel.readInt() != 0
-            otherPlan.add = parcel.readInt() != 0
+            otherPlan.readFlags(parcel)
             return otherPlan
         }
 

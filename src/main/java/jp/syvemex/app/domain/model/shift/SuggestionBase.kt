@@ -37,6 +37,11 @@ open class SuggestionBase() :Parcelable,Cloneable{
     }
 
     constructor(parcel: Parcel) : this() {
+        readFlags(parcel)
+    }
+
+    /** Reads the three flags as writeToParcel writes them; subclasses call it after their items. */
+    fun readFlags(parcel: Parcel) {
         // The cast fails if a null was written, so all three flags must be present in the parcel.
         isDisplay = parcel.readValue(Boolean::class.java.classLoader) as Boolean
         delete = parcel.readValue(Boolean::class.java.classLoader) as Boolean

@@ -17,9 +17,7 @@ class WorkPlan(var workPlanItems: ArrayList<WorkPlanItem> = ArrayList()): Sugges
                 item.writeToParcel(dest, flags)
             }
         }
-        writeInt(if (isDisplay) 1 else 0)
-        writeInt(if (delete) 1 else 0)
-        writeInt(if (add) 1 else 0)
+        super.writeToParcel(dest, flags)
     }
 
     /**
@@ -68,11 +66,7 @@ class WorkPlan(var workPlanItems: ArrayList<WorkPlanItem> = ArrayList()): Sugges
             for (i in 0 until readen) {
                 list.add(WorkPlanItem.CREATOR.createFromParcel(parcel))
             }
-            return WorkPlan(list).also {
-                it.isDisplay = parcel.readInt() != 0
-                it.delete = parcel.readInt() != 0
-                it.add = parcel.readInt() != 0
-            }
+            return WorkPlan(list).also { it.readFlags(parcel) }
         }
 
         override fun newArray(size: Int): Array<WorkPlan?> =arrayOfNulls(size)
