@@ -123,7 +123,13 @@ abstract class BaseSettingCalendarFragment<V : ItemView<M>, P : BasePresenter<V,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        savedInstanceState?.let { selectedPosition = it.getInt("selectedPosition", selectedPosition) }
         return inflateView(layoutRes)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selectedPosition", selectedPosition)
     }
 
     override fun onDestroy() {
