@@ -320,8 +320,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
         viewPager.isUserInputEnabled = false
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // If headerBar is null the posted state is null; the post still goes out when a
-                // subscriber exists.
+                // If headerBar is null there is no state, so nothing is posted.
                 val state = headerBar?.let {
                     CmPagerToolbarState(
                         pagerItems[position],
@@ -330,7 +329,7 @@ class CMContainerFragment : BaseOpeningPageFragment(), CMContainerView {
                         airplaneBadgeShown
                     )
                 }
-                if (EventBus.getDefault().hasSubscriberForEvent(CmPagerToolbarState::class.java)) {
+                if (state != null && EventBus.getDefault().hasSubscriberForEvent(CmPagerToolbarState::class.java)) {
                     EventBus.getDefault().post(state)
                 }
                 presenter.onPageSelected(position)
