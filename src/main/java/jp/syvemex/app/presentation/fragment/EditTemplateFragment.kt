@@ -57,7 +57,6 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
     var tvTemplate: TextView? = null
     lateinit var templatePresenter: TemplatePresenter
 
-    private var lineStartMarker: Int? = null
     private val fieldSpans = HashMap<Int, DynamicSpan>()
     private var templateText: String? = null
     private fun sendResult() {
@@ -87,6 +86,8 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
         private val color: Int,
         private val xStart: Float
     ) : LineBackgroundSpan {
+        private var firstLineTop: Int? = null
+
         @RequiresApi(Build.VERSION_CODES.M)
         override fun drawBackground(
             c: Canvas,
@@ -107,8 +108,8 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
             p.color = color
             // The first line this span draws records its top; later lines compare against it to
             // know they are continuation lines.
-            if (this@EditTemplateFragment.lineStartMarker == null) {
-                this@EditTemplateFragment.lineStartMarker = top
+            if (firstLineTop == null) {
+                firstLineTop = top
             }
             // The first line is filled from xStart, so text before the field on the same line
             // keeps no background; the bottom adds descent below the line height plus one pixel so
@@ -121,7 +122,7 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
                 p
             )
             // lines after the first one are filled from the left edge
-            if (top != this@EditTemplateFragment.lineStartMarker) {
+            if (top != firstLineTop) {
                 c.drawRect(
                     0F,
                     top.toFloat(),
@@ -151,9 +152,6 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } else {
-            // Cleared so the next draw pass of this span records a fresh first-line top instead of
-            // one left by an earlier layout.
-            lineStartMarker = null
             builder.setSpan(TemplateBackgroundSpan(color, xStart!!), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         builder.setSpan(object : ClickableSpan() {
@@ -560,11 +558,11 @@ class EditTemplateFragment : BaseFragment(), TemplateView {
     private fun saveTemplate() {
         val templateText = StringBuilder()
         val template = templatePresenter.templateDetail
-        template?.items?.forEach {
+        template?.items?.forEachIndexed { index, it ->
 
-            // Items are matched to spans by order, defaulting to 0 here, while populateTemplate
-            // defaulted to the list index.
-            val order = it.order.firstNonNull(0)
+            // Items are matched to spans by order, defaulting to the list index as in
+            // populateTemplate.
+            val order = it.order.firstNonNull(index)
             val span = fieldSpans[order]
             if (span != null) {
                 // Fields still showing their placeholder contribute nothing to the saved text.
