@@ -332,13 +332,16 @@ class LoginFragment : BaseFragment(), FileView, Validator.ValidationListener, La
 
     override fun onValidationFailed(errors: MutableList<ValidationError>) {
         btnLogin.isEnabled = true
-        // Only the first error is considered, and it is toasted only when its text contains the
-        // QR_ERROR_NOT_EXISTED string; other validation errors show nothing.
+        // Only the first error is considered: it is toasted when its text contains the
+        // QR_ERROR_NOT_EXISTED string, otherwise it is shown in the inline error text.
         if (errors.iterator().hasNext()) {
             val message = errors.iterator().next().getCollatedErrorMessage(context)
             val mail = getString(R.string.QR_ERROR_NOT_EXISTED)
             if (message.contains(mail)) {
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+            } else {
+                textError.text = message
+                textError.visibility = View.VISIBLE
             }
         }
     }
@@ -363,8 +366,8 @@ class LoginFragment : BaseFragment(), FileView, Validator.ValidationListener, La
                 }
             }
             else -> {
-                // The activity finishes only after observeUser completes; an error is logged and
-                // leaves the progress shown and the activity open.
+                // The activity finishes only after observeUser completes; an error is logged,
+                // the progress is dismissed and the login button is enabled again.
                 UserRepository.observeUser()
                     .doOnComplete {
                         dismissProgress()
@@ -384,6 +387,8 @@ class LoginFragment : BaseFragment(), FileView, Validator.ValidationListener, La
                         activity?.finish()
                     }.subscribe({}, {
                         Logger.error(it)
+                        dismissProgress()
+                        btnLogin.isEnabled = true
                     })
             }
         }
