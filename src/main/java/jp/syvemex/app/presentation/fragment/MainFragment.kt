@@ -549,6 +549,10 @@ class MainFragment : BaseOpeningPageFragment(), WebMeetingRequestView, DrawerLay
         // The view-bound parts are released here. onDestroy handles the delayed runnable.
         presenter.detachView()
         unregisterEventBus(this)
+        drawerLayout.removeDrawerListener(this)
+        if (AppHolder.app.drawerLayout === drawerLayout) {
+            AppHolder.app.drawerLayout = null
+        }
         Room.CREATOR.clearPinCache()
         super.onDestroyView()
     }
