@@ -29,6 +29,9 @@ class BarcodeScanner internal constructor(private val options: BarcodeScannerOpt
         if (Barcode.FORMAT_QR_CODE !in options.formats) emptyList() else decodeQrCodes(image)
     }
 
+    /** Holds no detector of its own (the executor is shared), so there is nothing to release. */
+    fun close() {}
+
     private fun decodeQrCodes(image: InputImage): List<Barcode> {
         val bitmap = image.bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)

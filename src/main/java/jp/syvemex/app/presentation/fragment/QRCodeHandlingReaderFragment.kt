@@ -243,7 +243,7 @@ class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
             setBarcodeImageEnabled(true)
         }
 
-        barcodeView.decodeSingle(object : BarcodeCallback {
+        barcodeView.decodeContinuous(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult?) {
                 // Paused first so no second result arrives while this one is handled; every branch
                 // must resume or leave the screen.
@@ -325,6 +325,7 @@ class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
             }
             .addOnCompleteListener {
                 showProgressDialog(false)
+                scanner.close()
             }
     }
 
@@ -379,16 +380,19 @@ class QRCodeHandlingReaderFragment : BaseFragment(), StatusView {
     @SuppressLint("CheckResult")
     fun onClickBrowse() {
         pauseScanner()
-        // A result is handled only when its first value is true; denial leaves the scanner paused.
+        // A result is handled only when its first value is true; denial or an error resumes the scanner.
         rxPermission.requestPermissions(
             android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe({
             if (it.first) {
                 (activity as? QRCodeReaderHandlingActivity)?.pickImage()
+            } else {
+                resumeScanner()
             }
         }, {
             it.printStackTrace()
+            resumeScanner()
         })
     }
 
