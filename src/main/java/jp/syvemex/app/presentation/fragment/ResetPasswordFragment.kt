@@ -312,7 +312,7 @@ class ResetPasswordFragment : BaseFragment(), ActionView {
     if (error is ApiException) {
       // Only the first message code is checked. A birthday mismatch flags all three spinners and a
       // reused password flags both password fields. Any other code goes to the base handler.
-      val errorCode = error.error.errorCodes?.first()
+      val errorCode = error.error.errorCodes?.firstOrNull()
       if (errorCode == "RE0022_E001_099") {
         showActionResult(BIRTH_YEAR, getString(R.string.WRONG_BIRTHDAY))
         showActionResult(BIRTH_MONTH, getString(R.string.WRONG_BIRTHDAY))
