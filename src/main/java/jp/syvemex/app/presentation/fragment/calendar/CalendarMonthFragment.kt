@@ -130,8 +130,8 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
                 closeCalendar()
                 presenter.myEventsOnly = false
                 setNavigatedByUser(false)
-            } else if (newState == RecyclerView.SCROLL_STATE_IDLE && planPreviewSheet.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                host?.setEmptyVisible(true)
+            } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (planPreviewSheet.state == BottomSheetBehavior.STATE_COLLAPSED) host?.setEmptyVisible(true)
                 // Ranges queued while settling are replayed here in last-in-first-out order; each
                 // pop rebinds only the week rows between the two dates.
                 while (pendingRanges.isNotEmpty()) {
@@ -153,7 +153,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
 
     fun notifyDateRangeChanged(startDate: Date, endDate: Date) {
         // A fling still settling would have its rows rebound mid-scroll, so the range is queued
-        // and replayed by the scroll listener once the list goes idle with the preview collapsed.
+        // and replayed by the scroll listener once the list goes idle.
         if (rvCalendarMonth?.scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
             pendingRanges.push(startDate to endDate)
             return
@@ -198,11 +198,12 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
         super.onSelectedDate(date)
         navigatedByUser = true
         presenter.calendar = date
+        middleDate = date.time
         moveToMonth(date)
         presenter.loadAdjacentMonths(date.time)
         weekAdapter.selectedDate = date.time
         presenter.selectedDate = date.time
-        shouldUpdateTitle = true
+        shouldUpdateTitle = false
         // Sau 500ms chọn ngày trên tuần tương ứng
         Handler().postDelayed({
             scrollToCalendarWeek(date)
@@ -240,6 +241,7 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
         // Chỉ ghi đè khi tất cả điều kiện hợp lệ
         if (!presenter.myEventsOnly &&
             !navigatedByUser &&
+            calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) &&
             calendar.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)
         ) {
             calendar.time = Calendar.getInstance().time
@@ -524,8 +526,6 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Attach view to presenter
-        presenter.attachView(this)
     }
 
     override fun onCreateView(
@@ -550,6 +550,8 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Attach view to presenter
+        presenter.attachView(this)
         setFaScreenView("AP4101 \u30ab\u30ec\u30f3\u30c0\u30fc(\u6708\u8868\u793a)")
         initView()
         addScrollListener()
@@ -574,8 +576,9 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
         val calendar = Calendar.getInstance()
         calendar.time = date
         // In the current month today is highlighted; any other month highlights its first day.
-        // Only the month field is compared, so the year is ignored.
-        if (calendar.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)) {
+        // Both the year and the month are compared.
+        if (calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) &&
+            calendar.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)) {
             weekAdapter.selectedDate = Calendar.getInstance().time
         } else {
             calendar.set(Calendar.DAY_OF_MONTH, 1)
