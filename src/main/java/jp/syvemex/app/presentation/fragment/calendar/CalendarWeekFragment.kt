@@ -35,7 +35,7 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
 
     companion object {
 
-        val TAG: String = MainFragment::class.java.simpleName
+        val TAG: String = CalendarWeekFragment::class.java.simpleName
 
         fun newInstance(
             currentTime: Date,
@@ -392,6 +392,8 @@ class CalendarWeekFragment : CalendarCommonTabFragment(), AgendaView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.setFaScreenView("AP4102 カレンダー(週表示)")
+        // The view is attached again for each new view, since it is detached in onDestroyView.
+        this.presenter.attachView(this)
         // Listeners are attached before loading data so the first month request and init callback
         // are handled.
         this.initView()
