@@ -67,9 +67,9 @@ class SettingOuterCalendarFragment : BaseSettingCalendarFragment<ItemChangeView,
     override fun updateItem(position: Int, count: Int, scroll: Boolean) {
         adapter.notifyItemRangeInserted(position, count)
         if (scroll) {
-            // Scrolls so the row just above the inserted range is at the top, keeping its context
-            // in view. For a position of 5 the list lands on row 4.
-            layoutManager.scrollToPositionWithOffset(position - 1, 0)
+            // Scrolls so the row just above the inserted range (or the first row) is at the top,
+            // keeping its context in view. For a position of 5 the list lands on row 4.
+            layoutManager.scrollToPositionWithOffset((position - 1).coerceAtLeast(0), 0)
         }
     }
 
