@@ -71,6 +71,8 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
 
     private var queryText = ""
 
+    private var pagedQuery = ""
+
     private var selectedOfficeIds = ArrayList<String>()
 
     private var searchCondition: SearchMrCondition = SearchMrCondition()
@@ -116,6 +118,7 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
         })
         searchView.setupActionSearch { query ->
             searchView.clearFocus()
+            pagedQuery = query
             // A submitted search restarts from the first page and applies both prefecture and
             // office filters.
             presenter.search(query, true, searchCondition.prefecture, searchCondition.officeId)
@@ -127,7 +130,7 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
         }
 
         // Handle list scrolling to load next page of advisers
-        onScroll = rcvListMr.attachEndlessScroll({ presenter.search(queryText, false, searchCondition.prefecture, searchCondition.officeId) })
+        onScroll = rcvListMr.attachEndlessScroll({ presenter.search(pagedQuery, false, searchCondition.prefecture, searchCondition.officeId) })
 
         mrListAdapter = MessageAdapter(context, this)
         rcvListMr.adapter = mrListAdapter
@@ -179,8 +182,8 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
 
     @OnClick(R.id.btnChoseCompany)
     fun selectCompany() {
-        // Ids are appended, not replaced, so opening the picker twice adds the same ids again and
-        // the list can hold duplicates.
+        // Ids are rebuilt from the current condition each time the picker is opened.
+        selectedOfficeIds.clear()
         if (searchCondition.officeId.isNotEmpty()){
             val officeArray = searchCondition.officeId.split(",")
             selectedOfficeIds.addAll(officeArray)
@@ -212,16 +215,16 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
         // Without a context no dialog is shown and the selection is dropped.
         val dialog = CommonAlertDialog(context = context ?: return, widthType = 2)
         val msg = context?.resources?.getString(R.string.AP2005_LBL_3_3)
-        val name = mrListAdapter.getMessage(position).userData.name
+        val member = mrListAdapter.getMessage(position)
+        val name = member.userData.name
         val addAdviserMessage = String.format(msg!!, name)
         dialog.setContentText(addAdviserMessage)
                 .setCancelListener({
                     dialog.dismiss()
                 })
                 .setYesListener({
-                    // The item is read again at confirm time, so it is the one at that position
-                    // when Yes is pressed.
-                    presenter.openChatRoom(mrListAdapter.getMessage(position))
+                    // The item captured when the dialog opened is the one named in the dialog.
+                    presenter.openChatRoom(member)
                     dialog.dismiss()
                 })
                 .show()
@@ -238,9 +241,10 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
                 // Remove company filter
                 val bundle = data.getBundleExtra(SearchConstants.extraSearchBundleKey)
                 val searchCrit: SearchMrCondition = bundle?.getParcelable(SearchConstants.extraSearchDataKey) ?: SearchMrCondition()
-                // Changing prefecture resets the company button label, but
-                // searchCondition.officeId keeps its old value.
+                // Changing prefecture resets the company button label and the office filter.
                 btnChoseCompany.text = getString(R.string.AP2005_LBL_1)
+                searchCondition.officeId = ""
+                searchCondition.officeName = ""
                 if (searchCrit.prefecture.isEmpty()) {
                     searchCondition.prefecture = ""
                     btnSelectPrefecture?.text = getString(R.string.AP2005_LBL_6)
@@ -251,6 +255,7 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
                     btnSelectPrefecture?.text = searchCrit.prefectureName
                 }
                 // The search after a prefecture change sends no office id.
+                pagedQuery = queryText
                 presenter.search(queryText, true, searchCondition.prefecture)
             } else if(requestCode == 58){
                 val selectAll = data.getParcelableExtra<SelectAllModel>("KEY_RETURN_OBJECT")
@@ -296,6 +301,7 @@ class EditMrMessageFragment : BaseFragment(), MrSearchView,
                 // The query is read from the view here because queryText may not match the current
                 // text after the picker closes.
                 queryText  = searchView.query.toString()
+                pagedQuery = queryText
                 presenter.search(queryText, true, searchCondition.prefecture, searchCondition.officeId)
             }
         }
