@@ -239,7 +239,9 @@ class EditOuterMessageFragment : BaseRoomFragment(), ChatMemberView {
     }
 
     override fun onMemberRemovedFromView(officeUserId: String) {
-        resetAuthorityByOfficeUser(selectedOuterMembers, officeUserId)
+        resetAuthorityByOfficeUser(innerMembers, officeUserId)
+        resetAuthorityByOfficeUser(outerMembers, officeUserId)
+        resetAuthorityByOfficeUser(linkedMembers, officeUserId)
     }
 
     override fun showRoomNameTooLong() {
