@@ -50,7 +50,7 @@ class SettingMessageNotificationFragment : BaseFragment(), SettingMessageNotific
      */
     private val player: MediaPlayer by lazy {
         MediaPlayer().apply {
-            setVolume(Float.MAX_VALUE, Float.MAX_VALUE)
+            setVolume(1f, 1f)
             isLooping = false
             setOnCompletionListener {
                 it.reset()
@@ -70,14 +70,17 @@ class SettingMessageNotificationFragment : BaseFragment(), SettingMessageNotific
                     it.stop()
                     it.reset()
                 }
-                // Without a context nothing is played; the descriptor is closed once the player
-                // holds the data source.
+                // Without a context nothing is played; the descriptor is closed once setDataSource
+                // returns or fails.
                 val descriptor = context?.resources?.openRawResourceFd(resId) ?: return
-                it.setDataSource(
-                    descriptor.fileDescriptor,
-                    descriptor.startOffset, descriptor.length
-                )
-                descriptor.close()
+                try {
+                    it.setDataSource(
+                        descriptor.fileDescriptor,
+                        descriptor.startOffset, descriptor.length
+                    )
+                } finally {
+                    descriptor.close()
+                }
                 it.prepare()
                 it.start()
             }
@@ -189,6 +192,7 @@ class SettingMessageNotificationFragment : BaseFragment(), SettingMessageNotific
     }
 
     override fun onDestroy() {
+        player.release()
         presenter.detachView()
         super.onDestroy()
     }
