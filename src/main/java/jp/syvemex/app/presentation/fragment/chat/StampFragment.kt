@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import event.StampClearSelectedEvent
 import event.StampSelectedEvent
@@ -47,6 +48,7 @@ class StampFragment : Fragment(), HasBadgeCount {
     private var selectedIndex: Int? = null
     private var listener: StampListener? = null
     private var selectedStampId: String? = null
+    private var unbinder: Unbinder? = null
 
     private fun initView() {
         // Four stamps per row.
@@ -101,6 +103,14 @@ class StampFragment : Fragment(), HasBadgeCount {
         return inflater.inflate(R.layout.fragment_stamp, container, false)
     }
 
+    override fun onDestroyView() {
+        rcvStamps.adapter = null
+        adapter = null
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         unregisterEventBus(this)
@@ -121,7 +131,7 @@ class StampFragment : Fragment(), HasBadgeCount {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         initView()
     }
 
