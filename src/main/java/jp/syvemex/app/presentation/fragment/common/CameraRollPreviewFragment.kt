@@ -43,7 +43,6 @@ class CameraRollPreviewFragment : BaseFragment(), LoadingTaskView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.attachView(this)
     }
 
     override fun onCreateView(
@@ -54,6 +53,7 @@ class CameraRollPreviewFragment : BaseFragment(), LoadingTaskView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
         initData()
         initView()
     }
@@ -132,17 +132,18 @@ class CameraRollPreviewFragment : BaseFragment(), LoadingTaskView {
 
             override fun onPageSelected(position: Int) {
                 headerBar?.setPageTitle("${position + 1}/$imageCount")
-                // At an end only one arrow is hidden and the other keeps its last state; the early
-                // return skips restoring it.
+                // At an end one arrow is hidden and the other is shown.
                 when (position) {
                     0 -> {
                         imbBack.visibility = View.GONE
+                        imbNext.visibility = View.VISIBLE
                         return
                     }
                     // Must be compared with imageCount, which equals the adapter count since both
                     // come from the same list.
                     imageCount - 1 -> {
                         imbNext.visibility = View.GONE
+                        imbBack.visibility = View.VISIBLE
                         return
                     }
                     else -> {
