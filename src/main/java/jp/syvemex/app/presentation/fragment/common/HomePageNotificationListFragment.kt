@@ -284,7 +284,7 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
         // Guarded because refresh is public and may be called before injection has set the
         // presenter.
         if (::presenter.isInitialized) {
-            presenter.setKey(edtSearch?.text.toString())
+            edtSearch?.let { presenter.setKey(it.text.toString()) }
             presenter.loadPage(pageNumber, isShowLoading)
         }
     }
@@ -305,7 +305,7 @@ class HomePageNotificationListFragment : ContainerBaseFragment(), StaffListView 
 
     private fun scrollToTop() {
         rvNotification?.stopScroll()
-        (rvNotification?.layoutManager as LinearLayoutManager).apply {
+        (rvNotification?.layoutManager as? LinearLayoutManager)?.apply {
             // The scroll is posted so it runs after the adapter has taken the replaced items.
             // Those items are replaced just after this call in showStaffList.
             rvNotification?.post {
