@@ -290,7 +290,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
                         // the same id shows no second toast.
                         presenter.getDownloadIds().remove(downloadId)
                         val query = DownloadManager.Query().setFilterById(downloadId)
-                        val cursor = downloadManager.query(query)
+                        downloadManager.query(query).use { cursor ->
                         // An empty cursor, for example a download removed before the broadcast
                         // arrived, ends handling with nothing shown.
                         if (cursor.moveToFirst()) {
@@ -302,6 +302,7 @@ class ImagePreviewFragment : BaseFragment(), PhotoPickerView {
                                 // the saved-file helper, and a URI without a path is skipped.
                                 contentUri.path?.let { showPhotoFile(File(it)) }
                             }
+                        }
                         }
                     }
                 }
