@@ -196,9 +196,9 @@ class InnerStaffListFragment : BaseFragment(), StaffListScreenView {
 
     override fun onPullRefresh() {
         super.onPullRefresh()
-        // Pull-to-refresh reads the text now in the box, not searchQuery, and does not store it.
-        // Paging after a refresh therefore still uses the last submitted query.
-        presenter.searchStaff(svSearch.getQuery().trim().toString(), true)
+        // Pull-to-refresh reloads searchQuery, not the text now in the box, so paging after a
+        // refresh continues the same last submitted query.
+        presenter.searchStaff(searchQuery, true)
     }
 
     override fun refreshTarget(): RecyclerView? {
