@@ -187,6 +187,7 @@ class InviteMailAddressMemberFragment: BaseFragment(), UserHandlingView {
 
     private fun confirmSelection() {
         val mSelected = members.filter { it.isSelected }
+        selectedMembers.removeAll { old -> members.any { it.officeUserId == old.officeUserId && !it.isSelected } }
         // This uses list contains (equals) rather than officeUserId, unlike the other merges in
         // this class.
         mSelected.forEach { old ->
@@ -212,6 +213,8 @@ class InviteMailAddressMemberFragment: BaseFragment(), UserHandlingView {
                 if (old == null) {
                     selectedMembers.add(new)
                 }
+            } else {
+                selectedMembers.removeAll { old -> old.officeUserId == new.officeUserId }
             }
 
         }
