@@ -157,6 +157,7 @@ class SelectDepartmentFragment : BaseFragment(), DepartmentPickerView {
     override fun showDepartmentSelection(
         displayName: String, selectedSectionIndex: Int, relevantSectionIndex: Int
     ) {
+        tvDepartmentName.text = displayName
         departmentAdapter.updateSelection(selectedSectionIndex, relevantSectionIndex);
     }
 
