@@ -49,6 +49,9 @@ class SelectLinkedMrMemberFragment :
      */
     private var pharmacies = ArrayList<Office>()
 
+    /** Ends the query subscription started in setupSearchView. */
+    private var disposeSearch: (() -> Unit)? = null
+
     private fun openInviteEmail() {
         hideKeyboard()
         // request code of the invite screen, handled in onActivityResult
@@ -121,7 +124,7 @@ class SelectLinkedMrMemberFragment :
         // Queries are trimmed and debounced by 250 ms, and unchanged ones are dropped, so typing
         // does not start a search on every keystroke; the results arrive with their diff so the
         // list can update incrementally.
-        SearchQueryFlow.observeQueries(searchView)
+        val searchSubscription = SearchQueryFlow.observeQueries(searchView)
                 .map { text -> text.trim() }
                 .debounce(250L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
@@ -130,9 +133,12 @@ class SelectLinkedMrMemberFragment :
                 }
                 .subscribeOn(u8.a_2.c())
                 .observeOn(y7.b_2.c())
-                .subscribe { (items, diffResult) ->
+                .subscribe({ (items, diffResult) ->
                     showItems(items, diffResult)
-                }
+                }, {
+                    showMemberError()
+                })
+        disposeSearch = { searchSubscription.dispose() }
     }
 
     override fun setupViews(view: View?) {
@@ -216,6 +222,8 @@ class SelectLinkedMrMemberFragment :
     }
 
     override fun onDestroy() {
+        disposeSearch?.invoke()
+        disposeSearch = null
         presenter.detach()
         super.onDestroy()
     }
