@@ -419,7 +419,6 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.attachView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -436,6 +435,7 @@ class StaffProfileFragment : BaseFragment(), StaffProfileView, View.OnClickListe
         super.onViewCreated(view, savedInstanceState)
         // rxPermission must exist before any picker or trimming path can request permissions.
         rxPermission = PermissionRequester(activity)
+        presenter.attachView(this)
         initView()
         // initView must run first. profileAdapter is lateinit, and loading the staff can lead to
         // showStaff, which uses it.
