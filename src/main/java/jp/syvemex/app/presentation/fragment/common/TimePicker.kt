@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import butterknife.Unbinder
 import com.aigestudio.wheelpicker.WheelPicker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.syvemex.app.R
@@ -24,6 +25,7 @@ class TimePicker : BottomSheetDialogFragment() {
     private lateinit var onSelectedListener: Time.() -> Unit
     private lateinit var onCancelListener: () -> Unit
     private var isShowing: Boolean = false
+    private var unbinder: Unbinder? = null
 
     @BindView
     lateinit var mHour: WheelPicker
@@ -122,8 +124,14 @@ class TimePicker : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.time_picker_view, container, false).also {
-            ButterKnife.bind(this, it)
+            unbinder = ButterKnife.bind(this, it)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     @OnClick
