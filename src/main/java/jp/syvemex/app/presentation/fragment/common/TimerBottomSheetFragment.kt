@@ -12,6 +12,7 @@ import app.util.DateFormatter
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import butterknife.Unbinder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.syvemex.app.R
 import jp.syvemex.app.common.extension.formatDate
@@ -29,6 +30,7 @@ class TimerBottomSheetFragment : BottomSheetDialogFragment() {
     private var tomorrowMorningDate: Date? = null
     private var tomorrowAfternoonDate: Date? = null
     private var fragmentManager: FragmentManager? = null
+    private var unbinder: Unbinder? = null
 
     @BindView
     @JvmField
@@ -101,8 +103,15 @@ class TimerBottomSheetFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_timer_bottom_sheet, container, false).also {
-            ButterKnife.bind(this, it)
+            unbinder = ButterKnife.bind(this, it)
         }
+    }
+
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        fragmentManager = null
+        super.onDestroyView()
     }
 
     @OnClick
