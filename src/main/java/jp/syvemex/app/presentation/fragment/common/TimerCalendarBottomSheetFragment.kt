@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import butterknife.Unbinder
 import com.aigestudio.wheelpicker.WheelPicker
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.text.SimpleDateFormat
@@ -23,6 +24,8 @@ class TimerCalendarBottomSheetFragment : BottomSheetDialogFragment() {
     private var callback: ((String) -> Unit)? = null
 
     private var showing = false
+
+    private var unbinder: Unbinder? = null
 
     @JvmField
     @BindView(R.id.wheelDay)
@@ -65,8 +68,15 @@ class TimerCalendarBottomSheetFragment : BottomSheetDialogFragment() {
             // display.
             val height = (displayMetrics.heightPixels * 0.4).toInt()
             it.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
-            ButterKnife.bind(this, it)
+            unbinder = ButterKnife.bind(this, it)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
+        showing = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -251,8 +261,8 @@ class TimerCalendarBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // Guards against a second show on this shared instance; the flag is cleared by dismiss and
-        // by onCancel.
+        // Guards against a second show on this shared instance; the flag is cleared by dismiss,
+        // by onCancel and when the view is destroyed.
         if (showing)  return
         super.show(manager, tag)
         showing = true
