@@ -345,7 +345,7 @@ class DrugRefineDataFragment : BaseFragment(), DrugResultsView {
 
         // Null entries count as matches, so the initial padding rows keep the visible total from
         // dropping. Only the shortfall to 8 is appended as new placeholders.
-        displayedCompanies.count { it?.name?.lowercase(Locale.getDefault())?.contains(s.lowercase(Locale.ROOT)) == true || it == null }.let { count ->
+        displayedCompanies.count { it?.name?.lowercase(Locale.ROOT)?.contains(s.lowercase(Locale.ROOT)) == true || it == null }.let { count ->
             if (count < 8) {
                 repeat(8 - count) {
                     addedPlaceholderCount++
