@@ -627,6 +627,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
 
     private fun onNonOriginalExpandClick(keywordItem: Int) {
         presenter.searchByPosition(keywordItem, SearchType.BY_KEYWORD)
+        analyticsEvents.clear()
         val item = drugSearchResult?.drugs?.get(keywordItem)?.basic
         item?.also {
             trackDrugView("${it.yjCode}")
@@ -1014,7 +1015,7 @@ class DrugResultFragment : BaseFragment(), DrugResultView {
     }
 
     private fun trackOfficialWebsiteLink(yjCode: String) {
-        firebaseAnalytics.logYjCodeAction(UserEventType.DR_USER_RMP_LINK.eventName, yjCode)
+        firebaseAnalytics.logYjCodeAction(UserEventType.DR_USER_OFFICIAL_WEBSITE_LINK.eventName, yjCode)
     }
 
     private fun trackInterviewLink(yjCode: String) {
