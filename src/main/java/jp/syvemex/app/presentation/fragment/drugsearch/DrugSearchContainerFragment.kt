@@ -124,6 +124,7 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
     override fun onDestroyView() {
         presenter.detachView()
         unregisterEventBus(this)
+        initialized = false
         super.onDestroyView()
     }
 
@@ -323,11 +324,11 @@ class DrugSearchContainerFragment : ContainerBaseFragment(), DrugDetailView {
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 val headerBar: CommonToolbar? = headerBar
-                // With no header bar a null event is built, and it is still posted if a subscriber
-                // exists.
+                // With no header bar a null event is built, and nothing is posted.
                 val visibleEvent = if (headerBar != null) PageVisibleEvent(
                         tabItems[position], headerBar, isHighlighted) else null
-                if (EventBus.getDefault().hasSubscriberForEvent(PageVisibleEvent::class.java)) {
+                if (visibleEvent != null &&
+                        EventBus.getDefault().hasSubscriberForEvent(PageVisibleEvent::class.java)) {
                     EventBus.getDefault().post(visibleEvent)
                 }
                 presenter.selectPage(position)
