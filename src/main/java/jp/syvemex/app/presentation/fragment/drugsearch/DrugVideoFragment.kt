@@ -119,7 +119,7 @@ class DrugVideoFragment : BaseFragment() {
                     it.setMediaSource(videoSource)
                     it.prepare()
                     it.addListener(PlayerListener(this))
-                    it.playWhenReady = true
+                    it.playWhenReady = isResumed
                 }
 
 
