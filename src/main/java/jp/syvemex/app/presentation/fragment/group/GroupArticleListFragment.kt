@@ -500,11 +500,13 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
             context?.let {
                 // Show the review prompt after a short delay once the post count allows it
                 if (ReviewHelper.countToRequestReview(it, key)) {
-                    // This Handler is not tied to the fragment's lifetime. The dialog can open 3 s
-                    // later, using the captured context.
-                    Handler().postDelayed({
-                        ReviewDialog(it).show()
-                        it.setBooleanPref(officeUserId + "prefs_is_showed_review", true)
+                    // The pending prompt is dropped in onDestroy. The dialog can open 3 s
+                    // later, using the captured context, while the activity is not finishing.
+                    handler.postDelayed({
+                        if (activity?.isFinishing == false) {
+                            ReviewDialog(it).show()
+                            it.setBooleanPref(officeUserId + "prefs_is_showed_review", true)
+                        }
                     }, 3000)
                 }
             }
@@ -635,6 +637,7 @@ class GroupArticleListFragment : BaseGroupArticleFragment<GroupDetailPresenter, 
     override fun onDestroy() {
         // The EventBus registration made in onCreate is undone here, so events stop after destroy.
         unregisterEventBus(this)
+        handler.removeCallbacksAndMessages(null)
         btnPin?.disposeClicks()
         super.onDestroy()
     }
