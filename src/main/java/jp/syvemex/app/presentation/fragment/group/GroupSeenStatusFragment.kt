@@ -32,8 +32,8 @@ class GroupSeenStatusFragment : BaseFragment(), GroupTypeView {
     @JvmField
     var peopleConfirmPager: ViewPager? = null
 
-    private val seenTab = GroupSeenStatusFirstTabFragment()
-    private val confirmedTab = GroupSeenStatusSecondTabFragment()
+    private var seenTab = GroupSeenStatusFirstTabFragment()
+    private var confirmedTab = GroupSeenStatusSecondTabFragment()
 
     override fun inject(navigator: FragmentNavigator) {
         navigator.showGroupSeenStatus(this)
@@ -52,6 +52,8 @@ class GroupSeenStatusFragment : BaseFragment(), GroupTypeView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val titles = listOf(getString(R.string.group_seen_status_seen), getString(R.string.group_seen_status_confirmed))
+        childFragmentManager.fragments.filterIsInstance<GroupSeenStatusFirstTabFragment>().firstOrNull()?.let { seenTab = it }
+        childFragmentManager.fragments.filterIsInstance<GroupSeenStatusSecondTabFragment>().firstOrNull()?.let { confirmedTab = it }
         val pages = listOf<Fragment>(seenTab, confirmedTab)
         peopleConfirmPager?.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = pages.size
