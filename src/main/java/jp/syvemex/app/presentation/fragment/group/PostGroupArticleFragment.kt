@@ -33,6 +33,7 @@ import jp.syvemex.app.presentation.widget.ImagePreviewView
 import jp.syvemex.app.presentation.widget.ToUserView
 import jp.syvemex.app.presentation.widget.richtext.RichEditor
 import org.json.JSONArray
+import org.json.JSONObject
 import richtext.color.RichTextColorAdapter
 
 /**
@@ -155,7 +156,8 @@ class PostGroupArticleFragment : BaseFragment(), EditPostView {
     }
 
     private fun format(command: String, value: String? = null) {
-        val arg = value?.let { ", false, '${it.replace("'", "\\'")}'" } ?: ""
+        // JSONObject.quote also escapes every "/", which a JS string does not need.
+        val arg = value?.let { ", false, ${JSONObject.quote(it).replace("\\/", "/")}" } ?: ""
         edtCompose?.evaluateJavascript("document.execCommand('$command'$arg)", null)
     }
 
