@@ -124,9 +124,8 @@ class SearchGroupFragment : BaseFragment(), MemberAggregateView {
 			svSearch.clearFocus()
 			svSearch.hideKeyboard()
 			presenter.searchText = svSearch.editText.text.toString()
-			// The emptiness check happens before trimming, so whitespace-only input still
-			// searches, with a blank string.
-			if (presenter.searchText!!.length > 0) {
+			// The emptiness check uses the trimmed text, so whitespace-only input does not search.
+			if (presenter.searchText!!.trim().length > 0) {
 				presenter.searchMembers(presenter.searchText?.trim().toString())
 			}
 		}
@@ -257,9 +256,7 @@ class SearchGroupFragment : BaseFragment(), MemberAggregateView {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// The view attaches in onCreate, before any views are bound, and detaches in
-		// onDestroyView.
-		presenter.attachView(this)
+		// The view attaches in onViewCreated and detaches in onDestroyView.
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -278,6 +275,7 @@ class SearchGroupFragment : BaseFragment(), MemberAggregateView {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		presenter.attachView(this)
 		initView()
 		bindListeners()
 		initData()
