@@ -116,9 +116,8 @@ class SelectOfficeHandlingMemberFragment : BaseFragment(), LoadableView {
                 getString(R.string.AP3018_title_office_mr_empty)
             }
             else -> {
-                // An unknown type gets the MR header title but the outside empty text, so the two
-                // when blocks differ only in their else branch.
-                getString(R.string.AP3018_title_office_outside_empty)
+                // An unknown type gets the MR empty text, matching the MR header title.
+                getString(R.string.AP3018_title_office_mr_empty)
             }
         }
 
