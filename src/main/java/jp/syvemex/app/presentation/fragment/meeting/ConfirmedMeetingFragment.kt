@@ -314,6 +314,7 @@ class ConfirmedMeetingFragment : BaseFragment(), MeetingView {
 
             // Type code 0 shows a fixed label. Any other non-negative code shows the URL as a
             // tappable link.
+            viewPlace.visibility = View.VISIBLE
             if (webMeetingSelection.first == -1) {
                 viewPlace.visibility = View.GONE
             } else if (webMeetingSelection.first == 0) {
