@@ -502,8 +502,7 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
             viewNumberVisits.setVisible(false)
             viewDividerNumberVisits.setVisible(false)
             var phoneNum = meeting.phoneNo
-            // With no phone number the phone row keeps its earlier visibility, since nothing here
-            // hides it.
+            // With no phone number the phone row and its divider are hidden.
             if(!phoneNum.isNullOrEmpty()){
               viewDividerPhoneNumber.setVisible(true)
               viewPhoneNumber.setVisible(true)
@@ -511,6 +510,10 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
               tvPhoneNumber.setOnClickListener {
                   callPhoneNumber(this, meeting, it)
               }
+            } else {
+              viewDividerPhoneNumber.setVisible(false)
+              viewPhoneNumber.setVisible(false)
+              tvPhoneNumber.setOnClickListener(null)
             }
         } else{
             if (meeting.isPresentation()){
@@ -608,9 +611,9 @@ class MeetingRequestFromMeFragment : BaseFragment(), MeetingRequestFromMeView {
             } else {
                 viewComment?.setVisible(false)
                 var index: Int = 0
-                meeting.comment.forEach {
-                    // Comments fill rows by position, so more than three comments would index past
-                    // the three bound rows and throw; rows beyond the comment count keep whatever
+                meeting.comment.take(llComment.size).forEach {
+                    // Comments fill rows by position, and only as many comments as there are bound
+                    // rows are shown; rows beyond the comment count keep whatever
                     // clearComments or the previous bind left.
                     bindCommentRow(it.userType, it.comment, tvCommentTitle[index], tvCommentContent[index], llComment[index])
                     index++
