@@ -197,7 +197,7 @@ class MeetingRequestFromMrFragment : BaseFragment(), MeetingActionView {
     private fun initView() {
         initFragmentView(this)
         adapter = MeetingRequestAdapter(context, presenter)
-        rcvMeetingFromMr.hasFixedSize()
+        rcvMeetingFromMr.setHasFixedSize(true)
         rcvMeetingFromMr.adapter = adapter
     }
 
