@@ -57,6 +57,8 @@ import meetingview.PastMeetingDetailView
 
 import java.net.URLDecoder
 import java.nio.charset.UnsupportedCharsetException
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.Locale
 
 class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
@@ -66,6 +68,9 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     lateinit var presenter: MeetingDetailPresenter
 
     private lateinit var attachmentAdapter: AttachmentAdapter3
+
+    private val decodedAttachments: MutableSet<Attachment> =
+        Collections.newSetFromMap(IdentityHashMap<Attachment, Boolean>())
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -503,7 +508,7 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
         tvUserName.text = "${drInfo?.lastName} ${drInfo?.firstName}"
         tvOfficeName.text = drInfo?.officeName
         ivUserAvatar.loadAvatar(
-            officeUserId = drInfo?.image,
+            officeUserId = drInfo?.officeUserId,
             imageUrl = drInfo?.image,
             lastName = drInfo?.lastName,
             avatarContainer = vAvatarContainer
@@ -513,9 +518,12 @@ class PastMeetingDetailFragment : BaseFragment(), PastMeetingDetailView {
     private fun onClickAttachment(attachment: Attachment) {
         // Decode the stored paths of all attachments before they are shown
         presenter.attachments.forEach {
+            if (!decodedAttachments.add(it)) return@forEach
             try {
                 it.originalPath = URLDecoder.decode(it.originalPath, "UTF-8")
             } catch (e: UnsupportedCharsetException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
         }
