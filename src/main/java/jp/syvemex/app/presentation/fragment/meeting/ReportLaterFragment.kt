@@ -463,7 +463,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
                 // At 00:00 to 00:04 the result is negative, so entering is left unchanged; Kotlin
                 // division and remainder truncate toward zero, and a negative hour always passes
                 // this test, so the hour test alone does not exclude it.
-                if ((newEnteringHour <= hour)) {
+                if ((newEntering >= 0) && (newEnteringHour <= hour)) {
                     enteringTime = Pair(newEnteringHour, newEnteringMinute)
                     // The adjusted entering text is written into endTimeText and shown in tvStart,
                     // while startTimeText keeps the time that was picked earlier.
