@@ -97,7 +97,7 @@ class SelectHospitalBottomSheetFragment : BottomSheetDialogFragment() {
      */
     @OnClick
     fun onDone() {
-        EventBus.getDefault().post(selectedHospital)
+        selectedHospital?.let { EventBus.getDefault().post(it) }
         dismiss()
     }
 
