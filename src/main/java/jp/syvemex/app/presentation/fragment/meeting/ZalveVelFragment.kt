@@ -323,7 +323,7 @@ class ZalveVelFragment : BaseFragment(), MeetingReportView, TemplateView {
         // values that way.
         tvUserName.text = "${drInfo?.lastName} ${drInfo?.firstName}"
         tvOfficeName.text = drInfo?.officeName
-        ivUserAvatar.loadAvatar(drInfo?.image, drInfo?.image, lastName = drInfo?.lastName, avatarContainer = vAvatarContainer)
+        ivUserAvatar.loadAvatar(drInfo?.officeUserId, drInfo?.image, lastName = drInfo?.lastName, avatarContainer = vAvatarContainer)
     }
 
     @SuppressLint("SetTextI18n")
