@@ -176,9 +176,9 @@ class AdjustRequestMeetingFragment : BaseRequestMeetingFragment<PostMeetingPrese
 
     private fun validateFields(): Boolean {
         return when {
-            // Any new meeting is rejected here with the default visit-count message before the
-            // phone check runs.
-            presenter.isNewMeeting -> {
+            // A new meeting with no visit count chosen, while the field is on screen, is rejected
+            // here with the default visit-count message before the phone check runs.
+            presenter.isNewMeeting && requestPresenter.selectedIndex == -1 && viewNumberVisits.isShown -> {
                 showMessageDialog(getString(R.string.AP1018_number_visits_default))
                 false
             }
