@@ -123,7 +123,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The view is attached before handleIntent, so the presenter can call back into the view while
-    // it reads the intent. It is detached in onDestroyView.
+    // it reads the intent. It is detached in onDestroy.
     presenter.attachView(requestView)
     titleScreen = getString(R.string.AP1018_TITLE)
     presenter.handleIntent(activity?.intent)
@@ -151,8 +151,8 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
     return root
   }
 
-  override fun onDestroyView() {
-    super.onDestroyView()
+  override fun onDestroy() {
+    super.onDestroy()
     presenter.detachView()
   }
 
@@ -674,6 +674,7 @@ abstract class BaseRequestMeetingFragment<P : MeetingRequestPresenter2<V>, V : M
   private fun resetSchedule() {
     scheduleTable.clearDay(presenter.selectedCalendar.time)
     imgExpand.setImageResource(R.drawable.ic_arrow_down)
+    allDayExpanded = false
     tvAllDayDr.text = ""
     tvAllDayMr.text = ""
     imgExpand.visibility = View.GONE
