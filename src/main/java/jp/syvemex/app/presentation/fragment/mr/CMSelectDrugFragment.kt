@@ -76,6 +76,7 @@ class CMSelectDrugFragment : BaseFragment(), DrugInChargeView, DrugSelectionPres
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setFaScreenView("AP1123 薬剤選択")
+        presenter.attachView(this)
         initView()
         initData()
     }
