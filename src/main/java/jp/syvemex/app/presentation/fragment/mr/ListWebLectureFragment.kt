@@ -477,12 +477,12 @@ class ListWebLectureFragment : GroupMessageInfoFragment2(), ResourceListView, Ba
     }
 
     /**
-     * The picker reports its own visibility changes. GONE runs the helper that shows the overlay
-     * and blocks loading, and any other value runs the one that hides the overlay and re-enables
+     * The picker reports its own visibility changes. GONE runs the helper that hides the overlay
+     * and re-enables loading, and any other value runs the one that shows the overlay and blocks
      * loading.
      */
     private fun onDatePickerVisibilityChangedListener(visibility: Int) {
-        if (visibility == View.GONE)  {
+        if (visibility != View.GONE)  {
             hideOverlayAndDisableRefresh()
         } else {
             showOverlayAndEnableRefresh()
