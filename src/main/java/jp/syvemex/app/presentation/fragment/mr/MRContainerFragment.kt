@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -97,6 +98,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     private var hasCalmeLioInfo = false
     private var showAirplaneBadge = false
     private val tabItems = ArrayList<MrPagerItem>()
+    private val reviewHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -126,6 +128,8 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
     }
 
     override fun onDestroyView() {
+        reviewHandler.removeCallbacksAndMessages(null)
+        viewInitialized = false
         presenter.detachView()
         unregisterEventBus()
         super.onDestroyView()
@@ -388,9 +392,9 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         val isReviewCountKey = "${userid}prefs_review_count"
         context?.let { context ->
             if (NetworkUtil.countToRequestReview(context, isReviewCountKey)) {
-                // The review dialog appears 3 seconds later, using the context captured now, even
-                // if the view has gone by then.
-                Handler().postDelayed({ showReviewDialog(context, userid) }, 3000)
+                // The review dialog appears 3 seconds later, using the context captured now,
+                // unless the view is destroyed first.
+                reviewHandler.postDelayed({ showReviewDialog(context, userid) }, 3000)
             }
         }
     }
@@ -500,11 +504,7 @@ class MRContainerFragment : ContainerBaseFragment(), FilterView {
         // reservedWidth comes from the adapter and is 0 if no adapter exists. In that case
         // calculateTabWidth divides by zero.
         val reservedWidth = pagerAdapter?.getTotalTabWidth() ?: 0f
-        val padding = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
-            resources.getDimension(R.dimen.dimen_8dp),
-            resources.displayMetrics
-        ).toInt() * 2
+        val padding = resources.getDimension(R.dimen.dimen_8dp).toInt() * 2
         val deviceWidth = DimenConverter.getScreenWidth()
         // The surplus is what remains of the screen after the summed title widths and two sides of
         // padding per tab. It can be negative on narrow screens, which then shrinks every tab.
