@@ -172,6 +172,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
                 // field or of its paired row, which sits 40 dp plus one field height below it when
                 // tag is 1 and above it otherwise; any other press hides the keyboard and drops
                 // focus.
+                if (e.action == MotionEvent.ACTION_DOWN) focusHandled = false
                 if (hasVisitors && e.action == MotionEvent.ACTION_DOWN) {
                     val curView = activity?.currentFocus ?: run {
                         View(activity)
