@@ -105,10 +105,9 @@ class SearchDetailPastMeetingFragment : BaseFragment(), SelectEmptyView {
     }
 
     private fun readIntentExtras(bundle: Bundle?) {
-        // toString on a null string yields the text "null", so a missing extra or bundle fills the
-        // field with "null" rather than "".
-        mrNameOrMrOfficeName = bundle?.getString("MR_NAME_OR_MR_OFFICE_NAME").toString()
-        productName = bundle?.getString("PRODUCT_NAME").toString()
+        // A missing extra or bundle fills the field with "".
+        mrNameOrMrOfficeName = bundle?.getString("MR_NAME_OR_MR_OFFICE_NAME").orEmpty()
+        productName = bundle?.getString("PRODUCT_NAME").orEmpty()
         // The safe call yields null when there is no bundle, and !! then throws; this requires the
         // activity to be started with extras.
         hadMrReport = bundle?.getBoolean("HAD_MR_REPORT", false)!!
