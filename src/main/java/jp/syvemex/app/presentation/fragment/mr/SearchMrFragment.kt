@@ -316,6 +316,11 @@ class SearchMrFragment : GroupMessageInfoFragment2(), SearchMrView, BaseFragment
         initData()
     }
 
+    override fun onResume() {
+        super.onResume()
+        ignoreResumeRefresh = false
+    }
+
     override fun isRefreshable(): Boolean = true
 
     override fun refreshTarget(): RecyclerView? = rvSearchMr
