@@ -242,8 +242,9 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
         // refresh searches for.
         searchView.editText.setText(searchView.query.trim().toString())
         searchView.clearFocus()
+        currentQuery = searchView.query.trim().toString()
         pageNumber = 0
-        presenter.findDrugs(id, productNameInitial, searchView.query.trim().toString(), true, pageNumber)
+        presenter.findDrugs(id, productNameInitial, currentQuery, true, pageNumber)
     }
 
     override fun hideLoading() {
