@@ -281,7 +281,7 @@ class WebLectureDetailFragment : BaseFragment(), ItemDetailView {
                 btnSendMail?.visibility = View.GONE
                 btnAddCalendar?.visibility = View.GONE
                 btnApplyCancel?.visibility = View.GONE
-                btnShowInterested?.visibility = View.GONE
+                btnShowInterested?.visibility = View.VISIBLE
             }
             eventData.isInvitedEvent -> {
                 btnSendMail?.visibility = View.VISIBLE
