@@ -113,8 +113,8 @@ class WebLectureInterestedUsersFragment: BaseFragment(), ListView {
   }
 
   override fun showItems(listInterestedUser: ArrayList<InterestedUser>) {
-    // Results arrived, so the empty message hides; hideProgress shows it again after every load,
-    // whether or not rows came back.
+    // Results arrived, so the empty message hides; hideProgress shows it again only when the list
+    // is still empty after a load.
     tvEmptyData?.visibility = View.GONE
     listInterestedUserAdapter.addUsers(listInterestedUser)
   }
@@ -136,7 +136,7 @@ class WebLectureInterestedUsersFragment: BaseFragment(), ListView {
   }
 
   override fun hideProgress() {
-    tvEmptyData?.visibility = View.VISIBLE
+    tvEmptyData?.visibility = if (listInterestedUserAdapter.itemCount == 0) View.VISIBLE else View.GONE
     view?.let {
       hideLoadingView(it)
     }
