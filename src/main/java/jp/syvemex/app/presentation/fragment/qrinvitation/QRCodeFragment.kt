@@ -251,9 +251,8 @@ class QRCodeFragment : BaseFragment(), QRInvitationView {
             qrInvitationInfo.titleName = jobType
             qrInvitationInfo.iah = isHospitalActivated
             qrInvitationInfo.source = "1"
-            // Encoding, saving and showing happen only when isValidInvitationQr holds, yet the
-            // controls below are enabled either way, so qrImage can stay uninitialized and a later
-            // tap on send would throw UninitializedPropertyAccessException.
+            // Encoding, saving and showing happen only when isValidInvitationQr holds, and sending
+            // below is enabled only then, so qrImage is always set before a tap on send reads it.
             if (qrInvitationInfo.isValidInvitationQr) {
                 val invitationJson = Gson().toJson(qrInvitationInfo)
                 qrImage = createQrBitmap(invitationJson)
@@ -263,10 +262,10 @@ class QRCodeFragment : BaseFragment(), QRInvitationView {
                 qrCodeView.setImageBitmap(qrImage)
             }
             // Reaching here means the nonce arrived; the dimmed 0.1 alpha set in initView is
-            // lifted and sending is enabled.
+            // lifted and sending is enabled when the invitation is valid.
             qrCodeView.alpha = 1f
             ivSendMail.alpha = 1f
-            ivSendMail.isEnabled = true
+            ivSendMail.isEnabled = qrInvitationInfo.isValidInvitationQr
         } catch (e: WriterException) {
             Logger.logException(e)
         } catch (e: NullPointerException) {
