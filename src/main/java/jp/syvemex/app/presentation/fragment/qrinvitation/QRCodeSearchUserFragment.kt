@@ -87,10 +87,11 @@ class QRCodeSearchUserFragment : BaseFragment(), UserSearchView
             }
         }
     }
-    // Error labels are only ever made visible here; a later valid result never hides an earlier
-    // error.
+    // Error labels are reset on each result, then shown for the names reported as invalid.
     override fun showNameValidity(result: StaffSearchPresenter.NameValidity)
     {
+        tvLastNameError.visibility = View.GONE
+        tvFirstNameError.visibility = View.GONE
         when (result)
         {
             StaffSearchPresenter.NameValidity.BOTH ->
