@@ -125,11 +125,11 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
 
     @SuppressLint("DefaultLocale")
     private fun initView() {
-        // initView runs before initData, so medicalOffice is still null here and the adapter
-        // always gets an empty display name.
+        // initView runs before initData sets medicalOffice, so the display name is read from the
+        // arguments directly.
         qrMedicalOfficeUserAdapter = MedicalOfficeUserAdapter2(
             false,
-            medicalOffice?.displayNameNormal ?: "",
+            (arguments?.getSerializable(ARG_MEDICAL_OFFICE) as? QRMedicalOffice)?.displayNameNormal ?: "",
             presenter
         )
         rvHistoryStatus.layoutManager =
