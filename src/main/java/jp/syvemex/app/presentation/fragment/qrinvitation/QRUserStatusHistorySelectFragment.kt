@@ -41,7 +41,7 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
 
     private lateinit var qrMedicalOfficeUserAdapter: MedicalOfficeUserAdapter2
     private var medicalOffice: QRMedicalOffice? = null
-    private lateinit var listData: List<QRMedicalOfficeUser>
+    private var listData: List<QRMedicalOfficeUser> = ArrayList()
     private var stateController: EndlessScrollListener? = null
     private var first_name = ""
     private var last_name = ""
@@ -60,7 +60,7 @@ class QRUserStatusHistorySelectFragment : BaseFragment(), MedicalOfficeUserView2
             val bundle = Bundle()
             bundle.putSerializable(ARG_MEDICAL_OFFICE, medicalOffice)
             // As in the history screen, these values are kept only in fields and are lost if the
-            // system re-creates the fragment; listData is then uninitialized.
+            // system re-creates the fragment; listData is then empty.
             fragment.listData = listData ?: ArrayList()
             fragment.first_name = firstName
             fragment.last_name = lastName
