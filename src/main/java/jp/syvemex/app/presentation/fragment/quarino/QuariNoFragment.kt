@@ -96,6 +96,7 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
         presenter.detachView()
         baseOpeningPagePresenter.detachView()
         unregisterEventBus(this)
+        viewInitialized = false
         super.onDestroyView()
     }
 
@@ -166,7 +167,7 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
 
     override fun onResume() {
         super.onResume()
-        // The list is built once, 100 ms after the first resume, so the cover hides the screen
+        // The list is built once per view, 100 ms after its first resume, so the cover hides the screen
         // until the adapter is attached; later resumes skip this block.
         if (!viewInitialized) {
             // Deferred first load; the cover stays until the list is set up
@@ -219,6 +220,7 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
         // the menu.
         badgeImageView =
             headerBar.menu.getItem(0).actionView?.findViewById(R.id.imv_badge_air_plane)
+        badgeImageView?.setVisible(badgeVisible)
         headerBar.setTitleText(R.string.HOME)
         headerBar.setVisible(true)
         updateHeaderBarIfNeeded(headerBar)
