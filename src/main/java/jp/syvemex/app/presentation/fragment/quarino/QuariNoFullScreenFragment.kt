@@ -56,8 +56,8 @@ class QuariNoFullScreenFragment : BaseFragment(), GoogleSlideFullScreenView {
     }
 
     private fun initData() {
-        // Without an extra, a single quote is used, which has no "src=" so extraction fails on it.
-        quariNoEntity = activity?.intent?.getStringExtra("IFRAME_CONTENT") ?: "'"
+        // Without an extra, nothing is loaded.
+        quariNoEntity = activity?.intent?.getStringExtra("IFRAME_CONTENT") ?: return
 
         webviewQuariNo.loadUrl(extractIframeSrc(quariNoEntity))
     }
