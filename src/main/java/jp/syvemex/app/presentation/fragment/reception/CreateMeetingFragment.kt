@@ -415,7 +415,7 @@ class CreateMeetingFragment : BaseFragment(), MeetingView {
      */
     private fun submitMeeting() {
         val typeCreate =
-            activity?.intent?.extras?.getInt("KEY_TYPE_CREATE")
+            activity?.intent?.extras?.takeIf { it.containsKey("KEY_TYPE_CREATE") }?.getInt("KEY_TYPE_CREATE")
 
         // The number of people is read back from the displayed label, so the label text must start
         // with the count.
