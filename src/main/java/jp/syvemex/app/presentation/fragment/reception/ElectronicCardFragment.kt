@@ -240,9 +240,8 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
             if (!isContractActive(meetingContract)) return
             val ctx = activity as BaseActivity
             val localCard = context!!.findCurrentUserCard()
-            // The contract's card MAC wins; the previous macAddr is kept when the contract has no
-            // card.
-            macAddr = meetingContract.eslCard?.macAddr ?: macAddr
+            // The contract's card MAC wins; macAddr is cleared when the contract has no card.
+            macAddr = meetingContract.eslCard?.macAddr ?: ""
             // Each branch checks Bluetooth first and permissions second. It returns without
             // starting the ESL operation, and pendingContract stays set so retryPendingContract
             // can run it again later.
@@ -516,12 +515,12 @@ class ElectronicCardFragment : BaseFragment(), ElectronicCardView {
 
     /**
      * Replays the last contract through the ready path using the appointed flag saved with it. The
-     * field is cleared afterwards even if handleContract set it again.
+     * field is cleared first, and handleContract stores the contract again.
      */
     fun retryPendingContract() {
         val contract = pendingContract ?: return
-        handleContract(contract, ready = true, appointed = appointed)
         pendingContract = null
+        handleContract(contract, ready = true, appointed = appointed)
     }
 
     companion object {}
