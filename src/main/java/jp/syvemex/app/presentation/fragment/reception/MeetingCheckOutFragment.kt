@@ -207,6 +207,8 @@ class MeetingCheckOutFragment : BaseFragment(), Injectable {
         // With no meetings the checkbox row cannot be clicked, so the check-out button cannot be
         // enabled.
         layoutCheckbox.isClickable = meetings.isNotEmpty()
+        cbConfirmMeeting.isChecked = cbConfirmMeeting.isChecked && meetings.isNotEmpty()
+        btnCheckOut.isEnabled = cbConfirmMeeting.isChecked
 
         tvNameHospital.text = presenter.hospitalMeeting.officeName
         rootLayout.setVisible(true)
