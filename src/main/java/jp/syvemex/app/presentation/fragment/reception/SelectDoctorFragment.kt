@@ -132,7 +132,7 @@ class SelectDoctorFragment : BaseFragment(), SelectDoctorView {
                     // Clearing the filtered list before showing all members keeps the presenter
                     // from holding results of the previous query.
                     presenter.filteredMembers.clear()
-                    listDoctorAdapter.replaceItems(presenter.members)
+                    showOfficeMembers(presenter.members)
                 }
             }
         })
