@@ -375,6 +375,7 @@ class TemperatureFragment : BaseFragment(), ListChange {
             val data = result.scanRecord?.manufacturerSpecificData?.get(0)
             if (data != null) {
                 val device = CalendarCallback(data)
+                device.mRssi = result.rssi
                 // Only types 1 and 2 are collected. The result runnable shows a value only when
                 // the strongest entry has type 1, so a strongest type 2 leaves the scan to run on
                 // until the 10-second timeout.
@@ -392,12 +393,11 @@ class TemperatureFragment : BaseFragment(), ListChange {
                             item.type = device.type
                             item.value = device.value
                             item.mRssi = result.rssi
-                            break
+                            return
                         }
                     }
-                    // This still appends the new device after an existing entry was refreshed. The
-                    // list can therefore hold the same macAddress more than once, and the
-                    // duplicate carries the advertised values rather than this result's rssi.
+                    // Only a macAddress not yet in the list is appended here, with this result's
+                    // rssi.
                     scannedDevices.add(device)
                     // The first accepted device arms the 3-second result timer; later devices only
                     // add to the list, so the reading is taken from whatever arrived within those
@@ -412,6 +412,8 @@ class TemperatureFragment : BaseFragment(), ListChange {
 
     private fun showRetryDialog() {
         stopScanning()
+        resultHandler.removeCallbacks(resultRunnable)
+        scannedDevices.clear()
         showOptionDialog(R.string.content_dialog_pi_to_syu) {
             // After three failed scans the manual picker is shown. Yes stays disabled until a
             // temperature is chosen from the dialog.
