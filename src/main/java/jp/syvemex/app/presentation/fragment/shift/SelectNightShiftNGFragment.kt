@@ -63,11 +63,12 @@ class SelectNightShiftNGFragment : BaseFragment(), NightShiftView, DatePickerDia
     }
 
     /**
-     * Called from onViewCreated, so each recreation of the view appends the three names again
-     * unless the fragment itself is recreated; the list order drives both index tables in
+     * Called from onViewCreated; the list is refilled from empty so each recreation of the view
+     * leaves exactly the three names; the list order drives both index tables in
      * selectNightShiftNGType.
      */
     private fun loadTypeNames() {
+        ngTypeNames.clear()
         ngTypeNames.add(NgReason.NG_PAID_HOLIDAY.nameType)
         ngTypeNames.add(NgReason.NG_PUBLIC_SERVICE.nameType)
         ngTypeNames.add(NgReason.NG_OTHER.nameType)
