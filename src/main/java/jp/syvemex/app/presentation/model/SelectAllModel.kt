@@ -26,16 +26,20 @@ class SelectAllModel : SelectModel {
     constructor()
 
     /**
-     * Reads nothing from the parcel, matching writeToParcel writing nothing; title and checked
-     * state reset to defaults after unparceling.
+     * Reads title and checked state from the parcel, in the order written by writeToParcel.
      */
-    constructor(parcel: Parcel) : this()
+    constructor(parcel: Parcel) : this() {
+        titleAll = parcel.readString() ?: ""
+        checked = parcel.readByte() != 0.toByte()
+    }
 
     constructor(titleAll: String) : this() {
         this.titleAll = titleAll
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(titleAll)
+        dest.writeByte(if (checked) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -51,13 +55,10 @@ class SelectAllModel : SelectModel {
     }
 
     /**
-     * Hash depends on checked and titleAll while equals ignores them, so two equal select-all
-     * items can hash differently.
+     * Hash ignores checked and titleAll, as equals does, so equal select-all items hash alike.
      */
     override fun hashCode(): Int {
-        var result = checked.hashCode()
-        result = HashHelper.hashMultiplier() * result + titleAll.hashCode()
-        return result
+        return SelectAllModel::class.java.hashCode()
     }
 
     companion object CREATOR : Parcelable.Creator<SelectAllModel> {
