@@ -104,6 +104,8 @@ enum class FileType(val mimeType:String? = null,@DrawableRes val icon:Int,@Drawa
                 iconType = R.drawable.file_type_pdf
             } else if (mimeType.contains(MIME_TYPE_AUDIO)) {
                 iconType = R.drawable.file_type_audio
+            } else if (mimeType.contains(MIME_TYPE_VIDEO)) {
+                iconType = R.drawable.file_type_movie
             } else if (mimeType.contains(MIME_TYPE_EXCEL) || mimeType.contains(MIME_TYPE_CSV)) {
                 iconType = R.drawable.file_type_excel
             } else if (mimeType.contains(MIME_TYPE_WORD)) {
