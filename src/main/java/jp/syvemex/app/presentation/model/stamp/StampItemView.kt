@@ -27,9 +27,8 @@ class StampItemView() : Parcelable {
   }
 
   override fun hashCode(): Int {
-    // Falls back to identity hash for null or empty id; an empty id equals another empty id yet
-    // may hash differently.
-    return if (idStamp.isNullOrEmpty()) super.hashCode() else idStamp!!.hashCode()
+    // Hash follows the stamp id alone, matching equals; a null id hashes to zero.
+    return idStamp?.hashCode() ?: 0
   }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
