@@ -54,7 +54,7 @@ class NetworkChangeReceiver(
         if (isConnected) q_2.just(EmptyResult()) else q_2.error(NetworkErrorException())
       }
       .withRetry(5)
-      .subscribe({ stateSubject?.onNext("NETWORK_IS_CONNECTED") }, { })
+      .subscribe({ stateSubject?.onNext("NETWORK_IS_CONNECTED") }, { stateSubject?.onNext("NETWORK_DISCONNECTED") })
   }
 
   override fun onReceive(context: Context?, intent: Intent?) {
