@@ -17,6 +17,6 @@ class AspectRatioAttachmentView : AttachmentView {
             // For example, a 200x100 drawable at width 400 measures 400x200; an intrinsic width of
             // zero would divide by zero.
             setMeasuredDimension(maxWidth, drawable.intrinsicHeight * maxWidth / drawable.intrinsicWidth)
-        } else setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+        } else setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec))
     }
 }
