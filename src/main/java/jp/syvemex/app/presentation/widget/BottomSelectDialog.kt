@@ -31,6 +31,8 @@ class BottomSelectDialog<T> constructor(
 
     companion object {}
 
+    constructor() : this("", ArrayList(), 0, false, false, false, null)
+
     private var recyclerView: RecyclerView? = null
     private var titleView: TextView? = null
     private var emptyView: TextView? = null
