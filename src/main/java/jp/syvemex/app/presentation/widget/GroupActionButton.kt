@@ -21,11 +21,12 @@ import app.ui.res.StyleableIndexes
 class GroupActionButton : View {
 
   /**
-   * Setting text does not invalidate; onDraw measures the text it draws.
+   * Setting text invalidates; onDraw measures the text it draws.
    */
   var text: String = ""
     set(value) {
       field = value
+      invalidate()
     }
 
   @get:ColorInt
