@@ -54,8 +54,9 @@ class HintSpinner : RelativeLayout {
     backgroundRes = styledAttributes.getResourceId(0, backgroundRes)
     errorBackgroundRes = styledAttributes.getResourceId(1, errorBackgroundRes)
     // getDimension returns pixels, but TextView.textSize treats its value as sp, so a dimension
-    // attribute is scaled twice on dense screens.
-    textSize = styledAttributes.getDimension(3, textSize)
+    // attribute is converted back to sp here.
+    val scaledDensity = resources.displayMetrics.scaledDensity
+    textSize = styledAttributes.getDimension(3, textSize * scaledDensity) / scaledDensity
     styledAttributes.recycle()
 
     // Binding runs after the attributes are read so the views receive them; inflation must precede
