@@ -192,7 +192,8 @@ class HiraganaFilterView : RecyclerView {
             itemView.setOnClickListener {
                 // adapterPosition can be NO_POSITION (-1) while a layout update is pending.
                 // Passing it on would index rows with -1.
-                callback.invoke(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) callback.invoke(position)
             }
         }
 
