@@ -63,7 +63,7 @@ class MessageGroupToolbar : CommonToolbar {
             // keep 0 when the stored value is not a number
         }
 
-        setTruncatedTitle(title, totalMessage, isFirstOpen)
+        setTruncatedTitle(title, totalMessage, isShowOneParticipant)
     }
 
     override fun applyTitleLayoutParams(view: View) {
