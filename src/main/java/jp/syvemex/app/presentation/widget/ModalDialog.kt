@@ -127,16 +127,16 @@ class ModalDialog private constructor(
         tvAccept?.text = this.acceptText
         tvLater?.text = this.laterText
 
-        // An image is loaded and made visible only when its path is non-null and its view is
+        // An image is loaded and made visible only when its path is non-empty and its view is
         // bound. Otherwise the view keeps its layout visibility.
-        leftImagePath?.let { path ->
+        leftImagePath?.takeIf { it.isNotEmpty() }?.let { path ->
             ivModalLeft?.let {
                 it.loadReferencedImage(path)
                 it.setVisible(true)
             }
         }
 
-        rightImagePath?.let { path ->
+        rightImagePath?.takeIf { it.isNotEmpty() }?.let { path ->
             ivModalRight?.let {
                 it.loadReferencedImage(path)
                 it.setVisible(true)
