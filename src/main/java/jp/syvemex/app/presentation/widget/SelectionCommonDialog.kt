@@ -129,6 +129,10 @@ class SelectionCommonDialog private constructor(
             onDrugClick = { index ->
                 onDeleteListener?.invoke(this@SelectionCommonDialog, index)
                 options.removeAt(index)
+                selectedIndices.removeAll { it == index }
+                for (i in selectedIndices.indices) {
+                    if (selectedIndices[i] > index) selectedIndices[i] = selectedIndices[i] - 1
+                }
                 adapter.notifyDataSetChanged()
             })
 
