@@ -122,6 +122,8 @@ class SettingNotificationDialog(
             )
             it.setOnItemSelectedListener(this)
         }
+
+        notification?.type?.let { setTimeVisible(it) }
     }
 
     /**
