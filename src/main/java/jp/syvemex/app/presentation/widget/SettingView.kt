@@ -65,8 +65,8 @@ class SettingView : RelativeLayout {
         }
 
     /**
-     * Dimming only happens when disabled. Re-enabling restores the alpha but does not reinstall
-     * the render click listener here.
+     * Dimming only happens when disabled. Re-enabling restores the alpha and reinstalls
+     * the render click listener.
      */
     private fun setLayoutQRDisable(disabled: Boolean) {
         this.renderQRButton?.let { button ->
@@ -75,6 +75,8 @@ class SettingView : RelativeLayout {
                 button.setOnDisabledClick {
                     // nothing to do while the QR button is disabled
                 }
+            } else {
+                button.setOnClickListener { dispatchRenderQRClick(this, it) }
             }
         }
     }
@@ -206,6 +208,9 @@ class SettingView : RelativeLayout {
 
             thiz.seenButton?.setOnClickListener { dispatchSeenClick(thiz, it) }
             renderQR?.setOnClickListener { dispatchRenderQRClick(thiz, it) }
+
+            thiz.setLayoutSeenEnable(thiz.hasUnseenArticle)
+            thiz.setLayoutQRDisable(thiz.disableQR)
         }
 
         private fun dispatchOutsideClick(thiz: SettingView, view: View) {
