@@ -71,6 +71,13 @@ class StampTab(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
     private val textPaint = TextPaint()
 
     var titleSize: Float = 0.toFloat()
+        set(value) {
+            field = value
+            textPaint.textSize = value
+            if (title != null) {
+                measureTitle()
+            }
+        }
     private var tabPadding: Int = 0
     /**
      * Drawable to be drawn on the tab.
@@ -95,6 +102,10 @@ class StampTab(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
      * Color of the divider strip between tabs.
      */
     var dividerColor: Int = 0
+        set(value) {
+            field = value
+            dividerPaint.color = value
+        }
     /**
      * Draw the divider strip at the end of the view.
      */
@@ -109,6 +120,10 @@ class StampTab(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
      * Thickness of the divider strip in pixels.
      */
     var dividerThick: Float = DEFAULT_DIVIDER_THICK
+        set(value) {
+            field = value
+            dividerPaint.strokeWidth = value
+        }
     /**
      * Indicates whether the tab is currently selected.
      */
