@@ -79,7 +79,7 @@ class SwipeController(
         0f > swipedItemView!!.translationX -> {
             val right = swipedItemView!!.right
             if (swipedItemView!!.translationX < -maxSwipePx.toFloat()) {
-                right + (swipedItemView!!.translationX / 2f).toInt()
+                right - (maxSwipePx / 2)
             } else {
                 right + (swipedItemView!!.translationX / 2f).toInt()
             }
