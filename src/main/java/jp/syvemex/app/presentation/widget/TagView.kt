@@ -13,7 +13,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import jp.syvemex.app.R
-import app.util.DimenConverter
 
 class TagView : View {
 
@@ -45,7 +44,9 @@ class TagView : View {
 
     private val touchMargin = 20f
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initPaints()
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.TagView)
@@ -128,9 +129,9 @@ class TagView : View {
         closeIconBounds.bottom = paddingTop + closeIconSize.toInt()
         closeIcon?.setBounds(closeIconBounds)
 
-        // Overrides the attribute value: tags may use the screen width minus the close icon and a
-        // 30px margin.
-        maxTagWidth = (DimenConverter.screenWidth().toFloat()) - closeIconBounds.width() - 30
+        // Overrides the attribute value: tags may use the view width inside its padding minus the
+        // close icon and a 30px margin.
+        maxTagWidth = (width - paddingLeft - paddingRight).toFloat() - closeIconBounds.width() - 30
     }
 
     /**
@@ -253,9 +254,8 @@ class TagView : View {
 
         // Set the measured dimensions of the view
         val desiredHeight = measureContentHeight()
-        // The width spec is passed as a size as it stands, so mode bits stay in the measured
-        // width.
-        setMeasuredDimension(widthMeasureSpec, desiredHeight.toInt())
+        // The size part of the width spec is used, without its mode bits.
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), desiredHeight.toInt())
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
