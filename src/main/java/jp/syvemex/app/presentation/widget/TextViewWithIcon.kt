@@ -27,14 +27,14 @@ class TextViewWithIcon : AppCompatTextView {
     fun setTextWithIconAfter(text: CharSequence?, beforeText: String, resourceId: Int, tintColorResId: Int) {
         if(text == null) return
 
-        // If beforeText is not found, position is -1 and the building below uses that negative
-        // index.
+        // If beforeText is not found, position is -1; the building below then throws and the
+        // catch leaves the text unchanged.
         val position = text.indexOf(beforeText)
 
-        // Inserts " - " before beforeText; the dash is later replaced by the icon
-        val new_text = "${text.dropLast(text.length - position)} - ${text.drop(position)}"
-
         try {
+            // Inserts " - " before beforeText; the dash is later replaced by the icon
+            val new_text = "${text.dropLast(text.length - position)} - ${text.drop(position)}"
+
             val parser = getResources().getXml(resourceId)
             val drawable: Drawable = Drawable.createFromXml(getResources(), parser)
             val wrapped = DrawableCompat.wrap(drawable)
