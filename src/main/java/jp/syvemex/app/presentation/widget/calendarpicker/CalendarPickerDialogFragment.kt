@@ -124,10 +124,9 @@ class CalendarPickerDialogFragment : AppCompatDialogFragment() {
     }
 
     /**
-     * This is a fixed 2015 to 2035 window, separate from the minDate and maxDate range that the
-     * year picker uses, so a date can be picked there and still leave the header unchanged.
+     * This uses the same minDate and maxDate year range that the year picker uses.
      */
-    private fun isYearInRange(calendar: Calendar) = calendar[Calendar.YEAR] in 2015..2035
+    private fun isYearInRange(calendar: Calendar) = calendar[Calendar.YEAR] in minDate[Calendar.YEAR]..maxDate[Calendar.YEAR]
 
     private fun onSelectedDateListener(calendar: Calendar) {
         if (isYearInRange(calendar)) {
@@ -181,6 +180,7 @@ class CalendarPickerDialogFragment : AppCompatDialogFragment() {
 
     @OnClick
     fun onClickedDay() {
+        showView(ViewMode.VIEW_MONTH_DAY)
         if (::datePickerView.isInitialized) {
             datePickerView.setSelectedDate(selectedCalendar)
         }
@@ -207,7 +207,6 @@ class CalendarPickerDialogFragment : AppCompatDialogFragment() {
             if (useGmt) {
                 selectedCalendar = Calendar.getInstance()
                 selectedCalendar.timeZone = TimeZone.getTimeZone("GMT+09:00")
-                // A plain cast, so a saved state without "ARG_DATE_SELECTED" throws here.
                 selectedCalendar.time = savedInstanceState.getSerializable("ARG_DATE_SELECTED") as Date
             } else {
                 selectedCalendar.time = savedInstanceState.getSerializable("ARG_DATE_SELECTED") as Date
@@ -272,6 +271,17 @@ class CalendarPickerDialogFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("ARG_TITLE", title)
+        outState.putBoolean("GMT", useGmt)
+        outState.putSerializable("ARG_DATE_SELECTED", selectedCalendar.time)
+        outState.putSerializable("DATE_CONFIG", dateConfig)
+        outState.putSerializable("MIN_DATE_CONFIG", minDateConfig)
+        outState.putSerializable("firstDayOfWeek", firstDayOfWeek)
+        arguments?.getStringArrayList("LIST_CALENDAR")?.let { outState.putStringArrayList("LIST_CALENDAR", it) }
     }
 
     class Builder(private val context: Context?, private val fragmentManager: FragmentManager) {
