@@ -61,17 +61,18 @@ class MessageEditText : AppCompatEditText {
 	}
 
 	/**
-	 * Returning true consumes every key here before the IME, not only back. On back the input is
-	 * hidden, focus is cleared and the listener hears of the dismissal.
+	 * Only back is consumed here, and only while the input is shown; other keys go on to the IME. On
+	 * back the input is hidden, focus is cleared and the listener hears of the dismissal.
 	 */
 	override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
 		Logger.log("xyz--onKeyPreIme--" + keyCode)
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && keyboardVisible) {
 			(context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 			clearFocus()
 			keyboardVisible = false
 			keyboardListener?.onKeyboardDismissed()
+			return true
 		}
-		return true
+		return super.onKeyPreIme(keyCode, event)
 	}
 }
