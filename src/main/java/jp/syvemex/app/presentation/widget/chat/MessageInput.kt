@@ -674,7 +674,10 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
                     updateMemberInfo(member, replyMessageId)
                 },
                 {
-                    // errors are ignored
+                    // Without the member details the reply banner is still restored for the draft.
+                    setReplyTarget(
+                        messageToReply = null, messageIdToReply = replyMessageId, isShown = true, isInit = true
+                    )
                 })
     }
 
@@ -744,6 +747,7 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
                 tvTextDisable.visibility = View.VISIBLE
             viewDisabledInput.visibility = View.VISIBLE
             messageSendButton.isEnabled = false
+            btnSend?.isEnabled = false
             messageInput.setEnabled(false)
             btnCamera?.setEnabled(false)
         } else {
@@ -753,9 +757,10 @@ class MessageInput : LinearLayout, TextWatcher, ChatAttachmentPreviewView.FilePr
             // does not enable it here.
             if (messageText.length > 0)
                 messageSendButton.isEnabled = true
+            btnSend?.isEnabled = messageSendButton.isEnabled
             messageInput.setEnabled(true)
-            // The camera is re-enabled only when no reply banner is shown.
-            if (layoutReply?.isShown != true)
+            // The camera is re-enabled only while an attachment is previewed or a reply banner is shown.
+            if (inputMode == 1 || layoutReply?.isShown == true)
                 btnCamera?.setEnabled(true)
         }
     }
