@@ -111,8 +111,9 @@ class DatePickerFragment : Fragment() {
         this.monthOffset = monthOffset
 
         listItems.clear()
-        // Always rebuilds with createMonthDays, even when the fragment was created in week mode.
-        listItems.addAll(DateFormatter.createMonthDays(baseTime, monthOffset))
+        // Rebuilds with the same day layout that initView uses for the current mode.
+        listItems.addAll(if (weekMode) DateFormatter.createWeekModeDays(baseTime, monthOffset, 6)
+        else DateFormatter.createMonthDays(baseTime, monthOffset))
         adapter.notifyDataSetChanged()
     }
 
