@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import app.constants.CalendarOffsetConfig
 import java.util.Calendar
 
@@ -31,8 +32,8 @@ class DatePickerPagerAdapter(
             updateFragmentsFirstDay()
         }
     /**
-     * notifyDataSetChanged alone does not rebuild existing fragments; the new flag reaches pages
-     * only when getItem creates them again.
+     * notifyDataSetChanged rebuilds existing fragments through getItemPosition; the new flag reaches
+     * pages when getItem creates them again.
      */
     var disableFuture = false
         set(value) {
@@ -57,6 +58,8 @@ class DatePickerPagerAdapter(
     fun getFragment(position: Int): DatePickerFragment? {
         return fragments[position]
     }
+
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         super.destroyItem(container, position, obj)
