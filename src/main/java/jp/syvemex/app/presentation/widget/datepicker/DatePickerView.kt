@@ -124,9 +124,11 @@ class DatePickerView : RelativeLayout {
             // Last page: the next button is dimmed; nextButton's click handler also stops here.
             293 - 42 -> {
                 nextButton.alpha = 0.5f
+                prevButton.alpha = 1f
             }
             0 -> {
                 prevButton.alpha = 0.5f
+                nextButton.alpha = 1f
             }
             else -> {
                 // Restores both buttons to full opacity on any middle page, undoing the dimming
