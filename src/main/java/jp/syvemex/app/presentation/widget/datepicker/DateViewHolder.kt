@@ -68,6 +68,7 @@ class DateViewHolder(itemView: View,
         if (DateUtils2.isSameDay(calendar, focusedDay)) {
             tvText.setBackgroundResource(R.drawable.background_date_picker)
             tvText.setTextColor(Color.WHITE)
+            tvText.alpha = 1f
         } else {
             tvText.background = null
             when (calendar.get(Calendar.DAY_OF_WEEK)) {
@@ -92,9 +93,12 @@ class DateViewHolder(itemView: View,
             if (holder.disableFuture && !holder.selectedDate!!.time.after(Date())) {
                 return
             }
-            // adapterPosition can be RecyclerView.NO_POSITION (-1) during a layout change, and it
-            // is passed on unchecked.
+            // adapterPosition can be RecyclerView.NO_POSITION (-1) during a layout change, so such
+            // a tap is ignored.
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) {
+                return
+            }
             listener.invoke(position)
         }
     }
