@@ -197,9 +197,9 @@ class DayViewGestureListener(private val view: DayView) : GestureDetector.Simple
 class DayViewScaleListener(private val view: DayView) : ScaleGestureDetector.OnScaleGestureListener {
 
     override fun onScale(detector: ScaleGestureDetector): Boolean {
-        // Rounding happens on every scale step, so width drifts slightly over a long pinch, and it
-        // has no minimum or maximum.
-        view.columnWidth = Math.round(view.columnWidth * detector.scaleFactor)
+        // Rounding happens on every scale step, so width drifts slightly over a long pinch. It has
+        // no maximum and never drops below one pixel.
+        view.columnWidth = maxOf(1, Math.round(view.columnWidth * detector.scaleFactor))
         view.invalidate()
         return true
     }
