@@ -51,7 +51,7 @@ public abstract class BaseCircleLoading extends FrameLayout {
      */
     private void addDots() {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
         );
         for (int i = 0; i < dotCount; i++) {
             CircleView cView =
