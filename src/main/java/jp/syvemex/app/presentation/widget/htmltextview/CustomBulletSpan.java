@@ -45,7 +45,7 @@ public class CustomBulletSpan extends BulletSpan {
             p.setStyle(Paint.Style.FILL);
             // Left-to-right with radius 8, the centre is at x + 38, so the bullet covers x + 30 to
             // x + 46.
-            c.drawCircle((float)(x + dir * this.bulletRadius + 30), (top + bottom) / 2.0F, (float)this.bulletRadius, p);
+            c.drawCircle((float)(x + dir * (this.bulletRadius + 30)), (top + bottom) / 2.0F, (float)this.bulletRadius, p);
             if (this.hasSpanColor) {
                 p.setColor(oldColor);
             }
