@@ -164,9 +164,9 @@ class LoadingIndicatorView : RelativeLayout {
     private fun start() { alpha = 1f; running = true; tickTask = Runnable { runTick(this) }; tick() }
 
     /**
-     * Hides the view at once; clearing tickTask keeps the already queued frame from reposting.
+     * Hides the view at once; the already queued frame is removed and tickTask cleared.
      */
-    private fun stop() { running = false; alpha = 0f; invalidate(); tickTask = null }
+    private fun stop() { running = false; alpha = 0f; invalidate(); tickTask?.let { handler.removeCallbacks(it) }; tickTask = null }
 
     private fun advance() {
         if (!running) return
