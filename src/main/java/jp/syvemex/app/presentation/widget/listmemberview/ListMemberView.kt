@@ -91,7 +91,7 @@ class ListMemberView<T> : RelativeLayout {
     fun isAdapterSet() = ::memberAdapter.isInitialized
 
     fun isShowing(): Boolean {
-        return visibility == VISIBLE
+        return inflated && visibility == VISIBLE
     }
 
     fun show() {
@@ -106,7 +106,7 @@ class ListMemberView<T> : RelativeLayout {
     fun setDescription(description: String?) {
         this.description = description
         // Before inflation the text is only stored; bindViews applies it once views exist.
-        if (inflated) updateDescription()
+        if (::txtDescription.isInitialized) updateDescription()
     }
 
     fun setOnClickNextListener(listener: (() -> Unit)?) {
