@@ -46,7 +46,7 @@ class ListMemberViewChat<T> : RelativeLayout {
     }
 
     fun toggle() {
-        if (isShowing()) {
+        if (inflated && isShowing()) {
             hide()
         } else {
             show()
