@@ -153,9 +153,9 @@ class ItemMRWaitMeeting : RelativeLayout {
             // bind.
             R.id.tv_read_more_greeting -> {
                 tvReadMoreGreeting.setViewVisible(false)
-                // Raising maxLines to the current line count removes the truncation, for example 2
-                // visible lines become all 5.
-                tvGreeting.maxLines = tvGreeting.lineCount
+                // Lifting the maxLines limit removes the truncation, for example 2 visible lines
+                // become all 5.
+                tvGreeting.maxLines = Int.MAX_VALUE
                 // isShowMoreAll is left at false, so the bottom option gets the plain colour
                 // background and the radius view is hidden.
                 applyBackground(true)
