@@ -190,8 +190,10 @@ class ScheduleTableView @JvmOverloads constructor(
     ): Boolean {
         val item: ScheduleItem? = findItem(layout, oldStartMinute, oldEndMinute, date)
         return if (item != null) {
+            val wasInSet = items.remove(item)
             item.startMinute = newStartMinute
             item.endMinute = newEndMinute
+            if (wasInSet) items.add(item)
             true
         } else {
             false
@@ -999,9 +1001,9 @@ class ScheduleTableView @JvmOverloads constructor(
 
         override fun draw(canvas: Canvas, rect: RectF) {
             canvas.save()
-            // bounds keeps the rect object that was passed in, not a copy, so the insets applied
-            // below change it too.
-            bounds = rect
+            // bounds keeps a copy of the rect that was passed in, taken before the insets applied
+            // below.
+            bounds.set(rect)
 
             textPaint.style = Paint.Style.FILL
             textPaint.color = backgroundColor
@@ -1026,6 +1028,7 @@ class ScheduleTableView @JvmOverloads constructor(
                 rect.right - horizontalPadding - verticalPadding,
                 rect.bottom - verticalPadding
             )
+            canvas.restore()
         }
 
         private fun drawText(
