@@ -59,6 +59,7 @@ class IFrameMrMeetingPreview : RelativeLayout {
     @field:BindView(R.id.wv_container)
     var wvContainer: LinearLayout? = null
     var webViewIFrame: WebView? = null
+    private var popupWebView: WebView? = null
     var loadedFrame = false
 
     @BindView(R.id.img_thumb_nail)
@@ -188,7 +189,7 @@ class IFrameMrMeetingPreview : RelativeLayout {
         val regex = Regex("><")
         return regex.replace(
             obj,
-            "\" width=\"${width()}\" height=\"${height()}\">"
+            "\" width=\"${width()}\" height=\"${height()}\"><"
         )
     }
 
@@ -219,7 +220,9 @@ class IFrameMrMeetingPreview : RelativeLayout {
                     resultMsg: Message?
                 ): Boolean {
                     if (resultMsg == null) return true
+                    popupWebView?.destroy()
                     val newWebView = WebView(context)
+                    popupWebView = newWebView
                     val transport = resultMsg.obj as WebView.WebViewTransport
                     transport.setWebView(newWebView)
                     resultMsg.sendToTarget()
@@ -425,6 +428,8 @@ class IFrameMrMeetingPreview : RelativeLayout {
     }
 
     fun releaseWebView() {
+        popupWebView?.destroy()
+        popupWebView = null
         webViewIFrame?.let {
             wvContainer?.removeAllViews()
             it.destroy()
