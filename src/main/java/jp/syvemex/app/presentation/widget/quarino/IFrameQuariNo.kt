@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.webkit.WebView
@@ -43,7 +44,7 @@ class IFrameQuariNo @JvmOverloads constructor(
                 // Two ACTION_DOWN events within doubleTapTimeout ms count as a double tap. The
                 // time is updated after every press, so a third press is compared with the second.
                 if ((currentTime - lastTouchTime) < doubleTapTimeout) {
-                    doubleTapListener!!.invoke(quariNo)
+                    doubleTapListener?.invoke(quariNo)
                 }
                 lastTouchTime = currentTime
             }
@@ -55,7 +56,7 @@ class IFrameQuariNo @JvmOverloads constructor(
         // The like label is disabled once the slide is liked.
         tvLikeQuariNo.isEnabled = !quariNo.like
         tvLikeQuariNo.setOnClickListener {
-            likeListener!!.invoke(quariNo, this)
+            likeListener?.invoke(quariNo, this)
         }
     }
 
@@ -76,7 +77,7 @@ class IFrameQuariNo @JvmOverloads constructor(
     private var doubleTapListener: Function1<QuariNoEntity, Unit>? = null
 
     private var lastTouchTime = 0L
-    private var doubleTapTimeout: Int = 0
+    private var doubleTapTimeout: Int = ViewConfiguration.getDoubleTapTimeout()
 
     companion object
 }
