@@ -591,11 +591,13 @@ class TableShiftView
         // positioned, since the name is drawn to the right of the avatar.
         nameTextBaseline = staffRowHeight.toFloat() - headerColumnPadding / 2
         availableTextWidth = (if (headerIndent != 0f) headerColumnWidth - indentedHeaderWidth else headerColumnWidth) - nameTextBaseline
-        // dayColumnWidth starts as all width except the staff column, then is swapped for the
-        // one-day width in the draw; it is reset here on every draw.
-        dayColumnWidth = (width - headerColumnWidth)
+        // dayColumnWidth is one day's share of the width right of the staff column; it is reset
+        // here on every draw.
+        dayColumnWidth = (width - headerColumnWidth) / visibleDayCount
 
         // Decide how much room the memo rows need in the day header
+        hasBothMemoTypes = false
+        hasSingleMemoType = false
         if (firstVisibleDay != null && memos.isNotEmpty()) {
             val memoFlags = ArrayList<Pair<Boolean, Boolean>>()
             for (i in 0 until visibleDayCount) {
@@ -1750,8 +1752,8 @@ class TableShiftView
             Math.round(scrolledDays).toDouble()
         } else {
             when (scrollDirection) {
-                ScrollDirection.LEFT -> ceil(scrolledDays)
-                ScrollDirection.RIGHT -> floor(scrolledDays)
+                ScrollDirection.LEFT -> floor(scrolledDays)
+                ScrollDirection.RIGHT -> ceil(scrolledDays)
                 else -> Math.round(scrolledDays).toDouble()
             }
         }
@@ -1916,11 +1918,7 @@ class TableShiftView
                             velocityY.toInt(),
                             Integer.MIN_VALUE,
                             Integer.MAX_VALUE,
-                            (-maxScrollVerticalStaff.toFloat() +
-                                    headerHeight +
-                                    verticalOffset +
-                                    nameTextHeight/2 -
-                                    height).toInt(),
+                            minOf(height - maxScrollVerticalStaff - headerHeight, 0f).toInt(),
                             0
                         )
                         ViewCompat.postInvalidateOnAnimation(this@TableShiftView)
