@@ -104,11 +104,13 @@ class SelectDateTimeDialog(
         when (picker?.id) {
             R.id.year -> {
                 // Year wheel index 0 is 1970, so index 54 means 2024.
+                currentDate.set(Calendar.DAY_OF_MONTH, 1)
                 currentDate.set(Calendar.YEAR, 1970 + (pickerYear?.currentItemPosition ?: 0))
                 updateDayItems(true)
             }
             R.id.month -> {
                 // The month wheel position is zero-based, the same as Calendar.MONTH.
+                currentDate.set(Calendar.DAY_OF_MONTH, 1)
                 currentDate.set(Calendar.MONTH, position)
                 updateDayItems(true)
             }
@@ -255,8 +257,9 @@ class SelectDateTimeDialog(
         val months = (1..(today.get(Calendar.MONTH) + 1)).map { "$it 月" }
         pickerMonth?.data = months
 
-        // Days are cut to today only within the current month of the current year.
-        if (selectedMonth.toInt() == today.get(Calendar.MONTH) + 1) {
+        // Days are cut to today within the current month of the current year, including when a
+        // later month has just been clamped to it.
+        if (selectedMonth.toInt() >= today.get(Calendar.MONTH) + 1) {
             val days = (1..today.get(Calendar.DAY_OF_MONTH)).map { "$it 日" }
             pickerDay?.data = days
         }
