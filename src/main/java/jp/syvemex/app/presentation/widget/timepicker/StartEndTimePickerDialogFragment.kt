@@ -51,6 +51,13 @@ class StartEndTimePickerDialogFragment : AppCompatDialogFragment() {
         this.isCancelable = false
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(ARG_TITLE, title)
+        outState.putParcelable(ARG_DATA, data)
+        outState.putInt(ARG_MINUTE_STEP, minuteStep)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (savedInstanceState != null) {
             title = savedInstanceState.getString(ARG_TITLE)
