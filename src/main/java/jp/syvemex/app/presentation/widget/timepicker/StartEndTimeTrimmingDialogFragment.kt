@@ -50,16 +50,20 @@ class StartEndTimeTrimmingDialogFragment : AppCompatDialogFragment() {
         if (savedInstanceState != null) {
             title = savedInstanceState.getString(ARG_TITLE)
             data = savedInstanceState.getParcelable(ARG_DATA)
+            alignedStart = savedInstanceState.getInt(ARG_ALIGNED_START)
+            alignedEnd = savedInstanceState.getInt(ARG_ALIGNED_END)
         } else {
             title = arguments?.getString(ARG_TITLE)
             data = arguments?.getParcelable(ARG_DATA)
             // Alignment runs only on a fresh show; after recreation alignedStart and alignedEnd
-            // keep their default of 0.
+            // come from the saved state.
             data?.let {
                 it.cancelled = false
                 // Round the start up and the end down to 5-minute steps
                 alignedStart = if (it.start % 5 == 0) it.start else it.start - (it.start % 5) + 5
                 alignedEnd = if (it.end % 5 == 0) it.end else it.end - (it.end % 5) + 0
+                it.start = alignedStart
+                it.end = alignedEnd
             }
         }
 
@@ -74,7 +78,7 @@ class StartEndTimeTrimmingDialogFragment : AppCompatDialogFragment() {
 
         startTime.apply {
             setData(startTimeItems())
-            selectedItemPosition = 0
+            selectedItemPosition = this@StartEndTimeTrimmingDialogFragment.data?.let { d -> (d.start - alignedStart) / 5 } ?: 0
             setOnItemSelectedListener(this@StartEndTimeTrimmingDialogFragment.onItemSelectedListener)
         }
 
@@ -83,7 +87,7 @@ class StartEndTimeTrimmingDialogFragment : AppCompatDialogFragment() {
                 setData(it)
                 // Initially the whole aligned range is selected: first start item and last end
                 // item.
-                selectedItemPosition = it.size - 1
+                selectedItemPosition = this@StartEndTimeTrimmingDialogFragment.data?.let { d -> (d.end - alignedStart) / 5 - 1 } ?: it.size - 1
             }
 
             setOnItemSelectedListener(this@StartEndTimeTrimmingDialogFragment.onItemSelectedListener)
@@ -93,6 +97,14 @@ class StartEndTimeTrimmingDialogFragment : AppCompatDialogFragment() {
         negative.setOnClickListener { onNegativeClick(self, it) }
 
         return dialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(ARG_TITLE, title)
+        outState.putParcelable(ARG_DATA, data)
+        outState.putInt(ARG_ALIGNED_START, alignedStart)
+        outState.putInt(ARG_ALIGNED_END, alignedEnd)
     }
 
     private fun startTimeItems(): List<String> {
@@ -119,6 +131,8 @@ class StartEndTimeTrimmingDialogFragment : AppCompatDialogFragment() {
 
         private const val ARG_TITLE        = "ARG_TITLE"
         private const val ARG_DATA         = "ARG_DATA"
+        private const val ARG_ALIGNED_START = "ARG_ALIGNED_START"
+        private const val ARG_ALIGNED_END   = "ARG_ALIGNED_END"
 
         private fun onPositiveClick(self: StartEndTimeTrimmingDialogFragment, view: View) {
             val listener = self.onConfirm
@@ -146,7 +160,7 @@ class StartEndTimeTrimmingDialogFragment : AppCompatDialogFragment() {
             when (picker.id) {
                 R.id.start_time -> {
                     self.data?.let {
-                        // Until a wheel is moved, data keeps the caller's unaligned start or end.
+                        // Until a wheel is moved, data keeps the aligned start or end.
                         it.start = self.alignedStart + position * 5
                     }
                 }
