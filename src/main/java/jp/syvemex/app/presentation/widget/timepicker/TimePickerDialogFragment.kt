@@ -175,9 +175,9 @@ class TimePickerDialogFragment : AppCompatDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (savedInstanceState != null) {
             title = savedInstanceState.getString(ARG_TITLE)
-            // Only title and data are restored; minuteStep is not saved, so after recreation it
-            // falls back to the field default of 5.
+            // Title, data and minuteStep are restored from the saved state.
             data = savedInstanceState.getParcelable(ARG_DATA)
+            minuteStep = savedInstanceState.getInt(ARG_MINUTE_STEP, 5)
         } else {
             title = arguments?.getString(ARG_TITLE)
             data = arguments?.getParcelable(ARG_DATA)
@@ -206,6 +206,8 @@ class TimePickerDialogFragment : AppCompatDialogFragment() {
             minute.setData((context?.resources?.getStringArray(R.array.minutes_q1)?.toList()))
         } else {
             minute.setData((context?.resources?.getStringArray(R.array.minutes_q5)?.toList()))
+            // The wheel holds 5-minute entries, so the index step must match them.
+            minuteStep = 5
         }
 
         if (data != null) {
@@ -225,6 +227,13 @@ class TimePickerDialogFragment : AppCompatDialogFragment() {
         negative.setOnClickListener { view: View -> onNegativeClicked(view) }
 
         return dialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(ARG_TITLE, title)
+        outState.putParcelable(ARG_DATA, data)
+        outState.putInt(ARG_MINUTE_STEP, minuteStep)
     }
 
     private fun onPositiveClicked(@Suppress("UNUSED_PARAMETER") view: View) {
