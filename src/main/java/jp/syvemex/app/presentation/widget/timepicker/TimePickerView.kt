@@ -30,6 +30,7 @@ class TimePickerView(context: Context?, attrs: AttributeSet?) : RelativeLayout(c
         set(value) {
             field = value
             mHour.selectedItemPosition = value.hour
+            updateMinutes()
             mMinute.selectedItemPosition = value.minute
         }
 
