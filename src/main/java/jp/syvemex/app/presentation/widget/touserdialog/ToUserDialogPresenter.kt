@@ -47,13 +47,13 @@ class ToUserDialogPresenter : OnUserInfoRequestListener {
 
     /**
      * The row may have moved since the request; if the user is gone, nothing is updated. The view
-     * is notified with the original position, not the found index.
+     * is notified with the found index.
      */
     private fun updateUser(position: Int, user: User) {
         val index: Int = indexOfUser(position, user.officeUserId!!)
         if(index != -1) {
             listUser[index] = user
-            view?.onValueChanged(position)
+            view?.onValueChanged(index)
         }
     }
 
