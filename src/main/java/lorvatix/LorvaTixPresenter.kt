@@ -153,9 +153,9 @@ class LorvaTixPresenter  {
             // three empty lists.
             val filteredList = allReferences?.filter { ref ->
                 if (ref.calendarType == "INSIDE_GROUP" || ref.calendarType == "OUTSIDE_GROUP") {
-                    // Group names are not lowercased and nameKana is ignored, so a lowercased key
-                    // only matches group names whose characters are already lowercase.
-                    ref.name?.replace(Regex("\\s+"), "")?.contains(filterKey) == true
+                    // Group names are lowercased before matching, and nameKana is ignored for
+                    // groups.
+                    ref.name?.replace(Regex("\\s+"), "")?.lowercase()?.contains(filterKey) == true
                 } else {
                     val nameClean = ref.name?.replace(Regex("\\s+"), "")?.lowercase()
                     val nameKanaClean = ref.nameKana?.replace(Regex("\\s+"), "")?.lowercase()
