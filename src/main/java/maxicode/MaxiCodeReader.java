@@ -82,7 +82,7 @@ public final class MaxiCodeReader implements Reader {
       for (int x = 0; x < HEX_COLS; x++) {
         // Odd rows add half a cell width before dividing, so with width 60 row 1 column 0 samples
         // at left+3 rather than left+1.
-        int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / HEX_COLS;
+        int ix = left + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / HEX_COLS, width - 1);
         if (matrix.get(ix, iy)) {
           bits.set(x, y);
         }
