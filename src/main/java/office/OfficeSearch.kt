@@ -18,7 +18,7 @@ class OfficeSearch {
      */
     fun fetchOffices(officeId: String): q_2<ApiResponse<List<QRMedicalOfficeUser>>> {
         return repos.fetchDetail(officeId)
-            .map { response -> extractOffices(response) }
+            .map { response -> extractOffices(response).orEmpty() }
             .map { apiData -> wrapSuccess(apiData) }
             .onErrorReturn { error -> wrapError(error) }
     }
