@@ -66,6 +66,10 @@ class PermissionRequester(activity: FragmentActivity?) {
             fragment.requestPermissionsFor(requestPermissions.toTypedArray())
         }
 
+        if (requestObservables.isEmpty()) {
+            return q_2.just(Pair(true, emptyList<Permission?>()))
+        }
+
         val mapper: (Array<Any>) -> Pair<Boolean, List<Permission?>> = ::combineResults
         // Combines the latest value of each source, so it emits after every permission has a
         // result.
