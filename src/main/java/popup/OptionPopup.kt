@@ -49,6 +49,10 @@ class OptionPopup private constructor() {
         return this
     }
 
+    fun showAsDropDown(anchor: View) {
+        window.showAsDropDown(anchor)
+    }
+
     fun dismiss() {
         window.dismiss()
     }
