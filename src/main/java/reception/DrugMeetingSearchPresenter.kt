@@ -214,6 +214,9 @@ class DrugMeetingSearchPresenter {
                 this.page = 0
                 getListDrugMeetingUserCase.searchDrugMeetings(keyword, page, 20)
                     .subscribeOn(AppEnvironment.instance.computationScheduler)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { throwable: Throwable -> this.logKeywordError(throwable) }
+                    .onErrorResumeNext(Observable.empty<List<DrugMeeting>>())
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -226,6 +229,7 @@ class DrugMeetingSearchPresenter {
 
     private fun logKeywordError(throwable: Throwable) {
         Logger.log(throwable)
+        view?.handleError(throwable)
     }
 
     private fun onKeywordResults(result: List<DrugMeeting>) {
@@ -328,13 +332,14 @@ class DrugMeetingSearchPresenter {
      */
     fun loadMore() {
         page++
+        val keyword = currentKeyword
         val observable: Observable<List<DrugMeeting>> =
             getListDrugMeetingUserCase.searchDrugMeetingsFiltered(currentKeyword, page, "", 20).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { view?.setProgressVisible(true) }
 
         val disposable: Disposable = observable.subscribe(
-            { result: List<DrugMeeting> -> this.onMoreResults(result) },
-            { throwable: Throwable -> this.onLoadMoreError(throwable) })
+            { result: List<DrugMeeting> -> if (keyword == currentKeyword) this.onMoreResults(result) else finishLoading() },
+            { throwable: Throwable -> if (keyword == currentKeyword) this.onLoadMoreError(throwable) else finishLoading() })
         disposable addTo disposables
     }
 
