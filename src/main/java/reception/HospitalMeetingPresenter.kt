@@ -66,6 +66,14 @@ class HospitalMeetingPresenter {
     }
 
     /**
+     * Detach view
+     */
+    fun detachView() {
+        compositeDisposable.clear()
+        this.view = null
+    }
+
+    /**
      * Get qr codes
      */
     fun getQrKeyCodes(position : Int) : Pair<String?, String? >{
@@ -130,7 +138,6 @@ class HospitalMeetingPresenter {
         val disposable = getAllHospitalUserCase.loadHospitalMeetings(userOfficesId)
                 .subscribeOn(u8.a_2.c())
                 .doOnSubscribe { view?.showProgressDialog(true) }
-                .doFinally { view?.showProgressDialog(false) }
                 .flatMap ({r  ->
                         var officesId = arrayListOf<String>()
                         r?.forEach {
@@ -146,6 +153,7 @@ class HospitalMeetingPresenter {
                     return@flatMap w7.q_2.just(r)
                 })
                 .observeOn(y7.b_2.c())
+                .doOnTerminate { view?.showProgressDialog(false) }
                 .subscribe({ r ->
                     run {
                         updateHospitalMeetings(r)

@@ -91,6 +91,11 @@ class ListHospitalFragment : BaseFragment(), ListHospitalView {
         presenter.getMeetings().clear()
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     private fun setupErrorMessage() {
         val stringErr = AppEnvironment.instance.getString(R.string.AP1136_ERR)
         val spannableString = SpannableString(stringErr)
