@@ -92,8 +92,11 @@ class IndustryPurposePresenter {
         // KEY_INDEX maps a group index to a purpose index inside that group; the cast throws if
         // the bundle holds no such map.
         var positions: HashMap<Int, Int> = bundle.get("KEY_INDEX") as HashMap<Int, Int>;
-        // With no industry type this returns without loading or hiding the progress dialog shown
-        // in loadUserZalleNo.
+        // With no industry type the purposes are loaded from the industry type saved earlier.
+        if (r?.mrData?.industryType == null) {
+            loadPurposesFromPreferences(bundle, context)
+            return
+        }
         r?.mrData?.industryType?.let {
             val w = createMeetingsUserCase.loadMedicalPurposes(2, it, mode == 0)
                 .subscribeOn(u8.a_2.c())
