@@ -219,6 +219,7 @@ class MeetingListPresenter2 {
      * not a meeting from the list.
      */
     private fun loadMeetings(meeting: HospitalMeeting) {
+        pendingMeetings.clear()
         for (meeting in meetings) {
             //Store current all meetings with type 1 or checked
             if (meeting.type == 1 || meeting.isChecked) {
