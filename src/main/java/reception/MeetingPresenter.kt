@@ -42,10 +42,10 @@ class MeetingPresenter {
             // returns "" and leaves purposeCode unchanged.
             strPurpose = purposeSelected[key]?.let {
                 group?.purposes?.get(it)?.purposeName
-            }.toString()
+            }?.toString() ?: ""
             purposeCode = purposeSelected[key]?.let {
                 group?.purposes?.get(it)?.purposeCode
-            }.toString()
+            }?.toString() ?: ""
         }
         return strPurpose
     }
