@@ -88,6 +88,7 @@ class OfficeMemberPresenter {
           student.isChecked = false
         }
       }
+      members.forEach { if (it !== list[index]) it.isChecked = false }
       view?.showOfficeMembers(list)
     }
   }
