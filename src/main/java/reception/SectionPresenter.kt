@@ -99,9 +99,9 @@ class SectionPresenter {
         // Cut the parent's name and the separator that follows it
         node.name = node.name?.length?.let {
             // Skips the parent name plus one separator character, e.g. parent "Surgery" and name
-            // "Surgery/Heart" gives "Heart". With no parent the name is kept whole. This changes
-            // the stored section, so calling again for the same index strips it a second time.
-            node.name?.substring(if (parentTitle.length > 0) parentTitle.length + 1 else parentTitle.length, it)
+            // "Surgery/Heart" gives "Heart". With no parent, or a name that does not begin with the
+            // parent name and a separator, the name is kept whole.
+            node.name?.substring(if (parentTitle.length > 0 && it > parentTitle.length && node.name?.startsWith(parentTitle) == true) parentTitle.length + 1 else 0, it)
         }
 
         view?.showSection(node)
