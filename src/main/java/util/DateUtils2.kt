@@ -59,7 +59,8 @@ object DateUtils2 {
         if (cal1 == null || cal2 == null) return false
         val a = cal1.clone() as Calendar
         val b = (cal2.clone() as Calendar).apply { firstDayOfWeek = a.firstDayOfWeek }
-        return sameField(a, b, Calendar.YEAR, Calendar.WEEK_OF_YEAR)
+        listOf(a, b).forEach { it.add(Calendar.DAY_OF_MONTH, -((it[Calendar.DAY_OF_WEEK] - a.firstDayOfWeek + 7) % 7)) }
+        return sameField(a, b, Calendar.YEAR, Calendar.DAY_OF_YEAR)
     }
 
     /** True when [date] falls in a month from [start]'s to [end]'s, both included: a shift request period's bounds are months. */
