@@ -53,6 +53,11 @@ class MeetingDetailPresenter {
   private val disposables = z7.b_2()
 
   /**
+   * 実行中のリクエスト数です。
+   */
+  private var loadingCount = 0
+
+  /**
    * 添付ファイル一覧です。
    */
   val attachments = arrayListOf<Attachment>()
@@ -105,8 +110,8 @@ class MeetingDetailPresenter {
    */
   fun loadMeetingDetail(id: String, meetingId: String) {
 
-    // Both requests share the progress dialog, so whichever finishes first hides it while the
-    // other may still be running.
+    // Both requests share the progress dialog, so it is hidden only after the last running one
+    // finishes.
     useCase
       .fetchDetail(id)
       .subscribeOn(u8.a_2.c())
@@ -250,6 +255,7 @@ class MeetingDetailPresenter {
    * showProgressDialog に true を渡して呼びます。
    */
   private fun onStartLoading(disposable: z7.c_2) {
+    loadingCount++
     view?.showProgressDialog(true)
   }
 
@@ -258,6 +264,7 @@ class MeetingDetailPresenter {
    * view の showProgressDialog に false を渡して呼びます。
    */
   private fun onStopLoading() {
+    if (--loadingCount > 0) return
     view?.showProgressDialog(false)
   }
 
@@ -288,6 +295,7 @@ class MeetingDetailPresenter {
    * view の showProgressDialog に false を渡して呼びます。
    */
   private fun onRequestFinished() {
+    if (--loadingCount > 0) return
     view?.showProgressDialog(false)
   }
 
@@ -320,6 +328,7 @@ class MeetingDetailPresenter {
    * showProgressDialog に true を渡して呼びます。
    */
   private fun onStartDetailLoading(disposable: z7.c_2) {
+    loadingCount++
     view?.showProgressDialog(true)
   }
 }
