@@ -38,7 +38,7 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
 
     private lateinit var qrMedicalOfficeUserAdapter: MedicalOfficeUserAdapter2
     private var medicalOffice: QRMedicalOffice? = null
-    private lateinit var listData: List<QRMedicalOfficeUser>
+    private var listData: List<QRMedicalOfficeUser> = ArrayList()
     private var stateController: EndlessScrollListener? = null
     private var first_name = ""
     private var last_name = ""
@@ -57,7 +57,7 @@ class QRUserStatusHistoryFragment : BaseFragment(), MedicalOfficeUserView2 {
             val bundle = Bundle()
             bundle.putSerializable(ARG_MEDICAL_OFFICE, medicalOffice)
             // listData, first_name and last_name live only in fields, not in the arguments bundle,
-            // so a fragment re-created by the system loses them: listData is then uninitialized
+            // so a fragment re-created by the system loses them: listData is then empty
             // and the names are empty.
             fragment.listData = listData ?: ArrayList()
             fragment.first_name = firstName
