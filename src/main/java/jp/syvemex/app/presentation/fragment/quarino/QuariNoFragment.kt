@@ -184,6 +184,8 @@ class QuariNoFragment : BaseOpeningPageFragment(), GoogleSlideView, QuariNoAdapt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
+        baseOpeningPagePresenter.attachView(this)
         registerEventBus(this)
     }
 
