@@ -208,6 +208,7 @@ class SelectDrugFragment constructor() : BaseFragment(), DrugListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setFaScreenView("AP1123 薬剤選択")
+        presenter.attachView(this)
         setupKeyboardHandling(this)
         initView()
         // Must run before setupListeners. The adapter created here is what the filter and search
