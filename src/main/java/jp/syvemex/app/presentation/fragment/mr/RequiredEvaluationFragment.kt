@@ -150,6 +150,7 @@ class RequiredEvaluationFragment : BaseFragment(), WebMeetingView, LayoutListene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
         initView()
         initData()
     }
