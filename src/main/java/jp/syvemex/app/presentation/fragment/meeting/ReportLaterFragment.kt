@@ -327,7 +327,7 @@ class ReportLaterFragment : BaseFragment(), CalendarCallback, TemplateView {
         tvUserName.text = "${dr?.lastName} ${dr?.firstName}"
         tvOfficeName.text = dr?.officeName
         ivUserAvatar.loadAvatar(
-            dr?.avatar,
+            dr?.officeUserId,
             dr?.avatar,
             avatarContainer = vAvatarContainer,
             lastName = dr?.lastName
