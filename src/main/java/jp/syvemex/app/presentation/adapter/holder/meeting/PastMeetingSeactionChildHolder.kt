@@ -80,9 +80,8 @@ class PastMeetingSeactionChildHolder(itemView: View) : ClickableViewHolder(itemV
         // Office name is appended after a slash, e.g. "Sato  Taro/Clinic"; a missing office shows
         // as "null".
         tvNameMr.text = "$mrNameFullName/${visitor.drInfo?.officeName}"
-        val imgUrl = visitor.drInfo?.image
         val imgUrlThumb = visitor.drInfo?.image
-        imgAvatar.loadAvatar(imgUrl, imgUrlThumb, 0, false,
+        imgAvatar.loadAvatar(visitor.drInfo?.officeUserId, imgUrlThumb, 0, false,
             visitor.drInfo?.lastName, vAvatarContainer)
     }
 
