@@ -31,6 +31,7 @@ class QuariNoFullScreenFragment : BaseFragment(), GoogleSlideFullScreenView {
     lateinit var ivClose: RelativeLayout
 
     lateinit var quariNoEntity: String
+    private var popupWebView: WebView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,6 +46,7 @@ class QuariNoFullScreenFragment : BaseFragment(), GoogleSlideFullScreenView {
         inflateView(R.layout.fragment_google_slide_full, false, false)
 
     override fun onDestroy() {
+        popupWebView?.destroy()
         presenter.detachView()
         super.onDestroy()
     }
@@ -76,8 +78,10 @@ class QuariNoFullScreenFragment : BaseFragment(), GoogleSlideFullScreenView {
                 return if (resultMsg == null) {
                     true
                 } else {
+                    popupWebView?.destroy()
                     val newWebView =
                         context?.let { WebView(it) }
+                    popupWebView = newWebView
 
                     // The cast throws if the message object is not a WebViewTransport.
                     val transport = resultMsg.obj as WebView.WebViewTransport
