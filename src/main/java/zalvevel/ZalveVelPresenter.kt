@@ -159,8 +159,8 @@ class ZalveVelPresenter {
     }
 
     /**
-     * A false result falls back to the direct report; a true result leaves the choice to the view,
-     * which is expected to call sendReportLater again.
+     * A false result (no approval choice) sends the report for approval; a true result leaves the
+     * choice to the view, which is expected to call sendReportLater again.
      */
     private fun getFunctionsSuccess(resultVisit: Boolean, visitMessage: String) {
         if (resultVisit) {
