@@ -65,7 +65,7 @@ class CalendarPresenter2 : CalendarContract.CalendarListener, EventPreviewAdapte
     }
 
     fun detachView() {
-        disposables.dispose()
+        disposables.clear()
         view = null
     }
 
