@@ -614,10 +614,9 @@ class CalendarMonthFragment : CalendarCommonTabFragment(), CalendarView {
 
     companion object {
         /**
-         * The tag is taken from MainFragment, not from this class, and it keys this fragment's
-         * entries in the tab maps.
+         * The tag is this class's simple name, and it keys this fragment's entries in the tab maps.
          */
-        private val TAG = MainFragment::class.java.simpleName
+        private val TAG = CalendarMonthFragment::class.java.simpleName
         val tag: String get() = TAG
         fun newInstance(): CalendarMonthFragment {
             MainFragment.tabNameByName[tag] = CalendarFragment.FACTORY.tabName
