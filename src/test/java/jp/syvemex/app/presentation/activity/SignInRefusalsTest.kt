@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Server
 
-/** The login screen shows the server's refusal of each sign-in: unknown id, locked account, wrong password, and past the attempts limit even the right one. */
+/** The login screen shows the refusal of each sign-in: empty id (by the form), unknown id, locked account, wrong password, and past the attempts limit even the right one. */
 @RunWith(RobolectricTestRunner::class)
 class SignInRefusalsTest {
 
@@ -26,7 +26,7 @@ class SignInRefusalsTest {
             val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             val login = open(await { shadowOf(splash).nextStartedActivityForResult }.intent)
             val error = login.requireViewById<TextView>(R.id.tv_error_message)
-            val tries = listOf("nobody" to R.string.ALERT_NOT_FOUND_USER, "locked1" to R.string.ALERT_ACCOUNT_LOCKED) +
+            val tries = listOf("" to R.string.AP6002_VALIDATE_ID_EMPTY, "nobody" to R.string.ALERT_NOT_FOUND_USER, "locked1" to R.string.ALERT_ACCOUNT_LOCKED) +
                 List(5) { "doctor1:wrong" to R.string.ALERT_NOT_FOUND_USER } + ("doctor1" to R.string.AP6002_MAXIMUM_NUMBER_LOGIN)
             for ((who, message) in tries) {
                 error.text = ""
