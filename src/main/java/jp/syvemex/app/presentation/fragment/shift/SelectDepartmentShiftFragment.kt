@@ -88,6 +88,7 @@ class SelectDepartmentShiftFragment : BaseFragment(), DepartmentPickerView {
     }
 
     override fun showDepartmentSelection(displayName: String, position: Int, subPosition: Int) {
+        tvDepartmentName.text = displayName
         departmentAdapter.updateSelection(position, subPosition)
     }
 
