@@ -132,6 +132,7 @@ class TimePicker : BottomSheetDialogFragment() {
         super.onDestroyView()
         unbinder?.unbind()
         unbinder = null
+        isShowing = false
     }
 
     @OnClick
