@@ -111,6 +111,7 @@ class TimerBottomSheetFragment : BottomSheetDialogFragment() {
         unbinder?.unbind()
         unbinder = null
         fragmentManager = null
+        isShowing = false
         super.onDestroyView()
     }
 
