@@ -24,6 +24,8 @@ import app.di.FragmentNavigator
 import app.view.contract.ParticipantView
 
 import java.net.URLDecoder
+import java.util.Collections
+import java.util.IdentityHashMap
 
 import javax.inject.Inject
 
@@ -81,6 +83,9 @@ class DrRequestVisitFragment : BaseFragment(), ParticipantView {
     private lateinit var listAspirationAdapter: AspirationAdapter
     private lateinit var listSpecializedAdapter: SpecializedAdapter
     private lateinit var attachmentAdapter: AttachmentAdapter3
+
+    private val decodedAttachments: MutableSet<Attachment> =
+        Collections.newSetFromMap(IdentityHashMap<Attachment, Boolean>())
 
     companion object {
         fun newInstance(): DrRequestVisitFragment {
@@ -142,9 +147,7 @@ class DrRequestVisitFragment : BaseFragment(), ParticipantView {
     private fun onClickAttachment(attachment: Attachment) {
         // Stored paths are URL-encoded; decode them before they are shown
         presenter.attachments.forEach {
-            // Decoding runs on every click and writes back into the presenter's list, so a path is
-            // decoded again on each later click; a literal "%" or "+" in an already decoded path
-            // will change or throw.
+            if (!decodedAttachments.add(it)) return@forEach
             it.originalPath = URLDecoder.decode(it.originalPath, "UTF-8")
         }
 
