@@ -50,7 +50,7 @@ class SelectLinkedMrMemberFragment :
     private var pharmacies = ArrayList<Office>()
 
     /** Ends the query subscription started in setupSearchView. */
-    private var disposeSearch: (() -> Unit)? = null
+    private var searchSubscription: z7.c_2? = null
 
     private fun openInviteEmail() {
         hideKeyboard()
@@ -124,7 +124,7 @@ class SelectLinkedMrMemberFragment :
         // Queries are trimmed and debounced by 250 ms, and unchanged ones are dropped, so typing
         // does not start a search on every keystroke; the results arrive with their diff so the
         // list can update incrementally.
-        val searchSubscription = SearchQueryFlow.observeQueries(searchView)
+        searchSubscription = SearchQueryFlow.observeQueries(searchView)
                 .map { text -> text.trim() }
                 .debounce(250L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
@@ -138,7 +138,6 @@ class SelectLinkedMrMemberFragment :
                 }, {
                     showMemberError()
                 })
-        disposeSearch = { searchSubscription.dispose() }
     }
 
     override fun setupViews(view: View?) {
@@ -222,8 +221,8 @@ class SelectLinkedMrMemberFragment :
     }
 
     override fun onDestroy() {
-        disposeSearch?.invoke()
-        disposeSearch = null
+        searchSubscription?.dispose()
+        searchSubscription = null
         presenter.detach()
         super.onDestroy()
     }
