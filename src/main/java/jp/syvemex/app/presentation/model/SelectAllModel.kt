@@ -2,7 +2,6 @@ package jp.syvemex.app.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.constants.HashHelper
 import java.util.ArrayList
 
 /**
