@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import java.util.concurrent.atomic.AtomicInteger
 import app.util.AnalyticsSetup
 import app.util.AppEnvironment
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -71,12 +72,14 @@ class AppMessagingService : FirebaseMessagingService() {
     // Android shows nothing.
     AnalyticsSetup.createNotificationChannel(AppEnvironment.application, channelId, packageName, sound, notificationManager)
 
-    // Truncated millisecond time gives each notification its own id so they stack rather than
-    // replace.
-    notificationManager.notify(System.currentTimeMillis().toInt(), builder.build())
+    // Each notification gets its own id (counted up from the truncated start time) so they stack
+    // rather than replace, also when two arrive within one millisecond.
+    notificationManager.notify(lastId.incrementAndGet(), builder.build())
   }
 
-  companion object {}
+  companion object {
+    private val lastId = AtomicInteger(System.currentTimeMillis().toInt())
+  }
 
   // Skip the notification when the chat room it belongs to is already open
   private fun shouldShowNotification(info: NotificationInfo): Boolean {
